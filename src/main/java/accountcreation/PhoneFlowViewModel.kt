@@ -1,0 +1,28 @@
+package accountcreation
+
+import analytics.AnalyticsTracker
+import errors.ErrorHandler
+import app.viewmodel5.BaseViewModel
+import com.jalronex.application.ui.base.events.BaseEvent
+import dispatchers.AppDispatchers
+import state.BaseState
+
+class PhoneFlowViewModel(
+    dispatchers: AppDispatchers,
+    analytics: AnalyticsTracker,
+    initialState: BaseState
+) : BaseViewModel(dispatchers, analytics, initialState) {
+
+    override fun handleEvent(event: BaseEvent) {
+        // The cast throws ClassCastException for any event that is not a WalletEvent.
+        when(event as WalletEvent) {
+            DismissAction -> {
+                // DismissAction starts a CreateIbanContinuation request, and BackEvent3 only emits
+                // BackAction.
+                event.requestWithEvent(CreateIbanContinuation(this))
+                    .onResult(BoundLambda(0, this), ErrorHandler(18))
+            }
+            BackEvent3 -> emitEffect(BackAction)
+        }
+    }
+}

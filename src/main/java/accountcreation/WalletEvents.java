@@ -1,0 +1,9 @@
+package accountcreation;
+
+import effects.UiEvent;
+
+/**
+ * Marker type. It adds nothing to UiEvent and only groups event types.
+ */
+public interface WalletEvents extends UiEvent {
+}

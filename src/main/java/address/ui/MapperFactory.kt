@@ -1,0 +1,26 @@
+package address.ui
+
+import app.di5.Provider
+import app.mappers.SwitchMapper
+import app.mapping6.StyleMapper
+import app.mapping6.TextStyleMapper
+import app.payments.ui.ObjectStateFlowRepository
+import app.util2.LongSerializer
+
+class MapperFactory(
+    @JvmField val module: LongSerializer,
+    @JvmField val caseIndex: Int,
+) : Provider {
+    /**
+     * The two SwitchMapper(5) objects are separate instances. Any index other than 0 returns a
+     * repository with a null config.
+     */
+    override fun get(): Any? = when (caseIndex) {
+        0 -> {
+            val textLabelStyleMapper = SwitchMapper(5)
+            val containerMapper = SwitchMapper(4)
+            StyleMapper(containerMapper, textLabelStyleMapper, TextStyleMapper(SwitchMapper(5)))
+        }
+        else -> ObjectStateFlowRepository(null)
+    }
+}

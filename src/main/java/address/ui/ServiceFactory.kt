@@ -1,0 +1,147 @@
+package address.ui
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.checkout.error.Logger2
+import app.di5.DelegateProvider
+import app.di5.InstanceFactory
+import app.di5.Provider
+import app.errors2.PassThroughInterceptor
+import app.errors2.TokenRefreshInterceptor
+import app.inject.ObjectProvider
+import app.mapping.Mapper
+import app.mapping6.InputFieldMapper
+import app.mapping6.TextLabelMapper
+import app.mapping6.TextStyleMapper
+import app.ui.viewmodel.LogManager
+import app.util.provider.ValueProvider
+import app.util2.ErrorHandlingModule
+import app.util2.LongSerializer
+import app.util2.NetworkModule
+import app.validation2.CardValidator
+import app.validation2.ExpiryDateValidator
+import asyncdi.ScopeModule
+import callbacks.SwitchCallback
+import cardnumber.CardNumberValidator
+import client.ClientConfig
+import com.garvatro.components.core.network.model.response.ErrorResponse
+import com.jalronex.domain.mediators.AuthMediator
+import conversation.ConversationKit
+import core.CoreModule
+import forms.FieldValidator
+import handlers.ConversationHandler
+import java.io.File
+import json.JsonConverter
+import json.JsonTypeAdapter
+import localisation.ResourceProvider
+import messaging.MessagingSettings
+import messagingdi.MessagingModule
+import modules.LabelModule
+import flow.collect.PaymentRepository
+import rememberme.usecase.PaymentStateUseCase
+import repository.SupportedSchemesRepository
+import storage.KeyValueStorage
+import store.ScopedStore
+import support.LazyFactory
+
+/**
+ * caseIndex picks the object to build. module and dependency are cast to a different type in each
+ * case, so passing the wrong pair for an index throws ClassCastException.
+ */
+class ServiceFactory : Provider {
+    @JvmField
+    val caseIndex: Int
+
+    @JvmField
+    val module: Any?
+
+    @JvmField
+    val dependency: ValueProvider
+
+    constructor(module: Any?, dependency: ValueProvider, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.module = module
+        this.dependency = dependency
+    }
+
+    // The first argument is accepted but not kept.
+    constructor(component: Any?, module: Provider, dependency: Provider, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.module = module
+        this.dependency = dependency
+    }
+
+    override fun get(): Any? {
+        return when (caseIndex) {
+            // Here the cast only checks the module's type and fails fast; the module value itself
+            // is not used inside the block. The same holds for the other cast-then-let cases.
+            0 -> (module as LongSerializer).let {
+                val textLabelMapper = TextLabelMapper()
+                // This case only works when dependency is a MapperProvider.
+                val inputFieldStateMapper = (dependency as MapperProvider).get() as Mapper
+                InputFieldMapper(textLabelMapper, inputFieldStateMapper)
+            }
+            1 -> (module as CoreModule).let {
+                val context = dependency.get() as Context
+                File(context.cacheDir, "zendesk.android")
+            }
+            2 -> {
+                val supportedSchemesRepository = (module as InstanceFactory).instance as SupportedSchemesRepository
+                val resourceProvider = (dependency as Provider).get() as ResourceProvider
+                // The card-number validator gets a new CoreModule, not this factory's module.
+                CardValidator(
+                    ExpiryDateValidator(resourceProvider),
+                    FieldValidator(resourceProvider),
+                    CardNumberValidator(
+                        CoreModule(),
+                        supportedSchemesRepository, resourceProvider
+                    )
+                )
+            }
+            3 -> (module as LabelModule).let {
+                TextStyleMapper((dependency as Provider).get() as Mapper)
+            }
+            4 -> {
+                val repository = (module as ObjectProvider).get() as PaymentRepository
+                val logger = (dependency as InstanceFactory).instance as Logger2
+                PaymentStateUseCase(repository, logger)
+            }
+            5 -> (module as MessagingModule).let {
+                val messagingSettings = dependency.get() as MessagingSettings
+                messagingSettings.value
+            }
+            6 -> ConversationHandler(
+                (module as ValueProvider).get() as Function1<*, *>?,
+                (dependency as InstanceFactory).instance as ConversationKit?
+            )
+            7 -> {
+                val storage = (module as Provider).get() as KeyValueStorage
+                // Every call creates a new scope from the dependency's source, so stores from
+                // separate calls do not share a scope.
+                val scope = ScopeModule.createScope((dependency as ScopeModule).source)
+                val lazyValue = LazyFactory.create(SwitchCallback(21))
+                ScopedStore(storage, scope, lazyValue)
+            }
+            8 -> (module as ErrorHandlingModule).let {
+                val jsonConverter = (dependency as Provider).get() as JsonConverter
+                // The adapter returned here is bound to ErrorResponse.
+                val adapter: JsonTypeAdapter = jsonConverter.adapter(ErrorResponse::class.java)
+                adapter
+            }
+            9 -> TokenRefreshInterceptor(
+                (module as Provider).get() as ClientConfig?,
+                (dependency as DelegateProvider).get() as AuthMediator?
+            )
+            10 -> (module as NetworkModule).let {
+                val context = (dependency as Provider).get() as Context
+                // getSystemService(Class) can return null. The non-null cast then throws instead
+                // of returning null.
+                context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+            }
+            else -> (module as ErrorHandlingModule).let {
+                (dependency as Provider).get() as LogManager
+                PassThroughInterceptor()
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package api
+
+import annotations.Authenticated
+import lorlatia.LorlaTiaResponse
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface LorlaTiaApi {
+
+    /**
+     * Profile uuid is URL-encoded as a single path segment.
+     */
+    @Authenticated
+    @GET("profiles/{profileUuid}/recurring-buys")
+    suspend fun getLorlaTia(
+        @Path("profileUuid") profileUuid: String
+    ): LorlaTiaResponse
+
+}

@@ -1,0 +1,22 @@
+package api
+
+import annotations.Authenticated
+import com.jalronex.domain.entities.network.settings.HelpCenterResponse
+import com.jalronex.domain.entities.network.settings.NwTaxesReportingRequest
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Url
+import retrofit2.http.POST
+
+interface SettingsApi {
+
+    @Authenticated
+    @GET("help-center/info")
+    suspend fun getHelpCenterInfo(): HelpCenterResponse
+
+    @POST
+    suspend fun postTaxesReportToUrl(
+        @Url fullUrl: String,
+        @Body request: NwTaxesReportingRequest
+    )
+}

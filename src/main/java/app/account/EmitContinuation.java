@@ -1,0 +1,36 @@
+package app.account;
+
+import app.coroutines.Continuation;
+
+import app.coroutines.impl.ContinuationImpl;
+
+import app.flow.FlowSink;
+
+import app.flow.emit.SuspendingEmitter;
+
+/**
+ * Keeps the state of a suspended emit on SuspendingEmitter, together with the pendingFlow and
+ * index fields.
+ */
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public FlowSink pendingFlow;
+    public int index;
+    public final SuspendingEmitter emitter;
+
+    public EmitContinuation(SuspendingEmitter emitter, Continuation continuation) {
+        super(continuation);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks this continuation as being resumed
+        label |= Integer.MIN_VALUE;
+        // Resumes by calling emit again with this continuation and a null value. The outcome is in
+        // result.
+        return emitter.emit(null, this);
+    }
+}

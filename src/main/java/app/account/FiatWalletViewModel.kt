@@ -1,0 +1,51 @@
+package app.account
+
+import app.analytics2.FiatWalletEventSenderFactory
+import app.auth8.MediatorSupport
+import app.contracts.FiatWalletContract
+import app.rates2.DataSourceHolder
+import app.rates2.MetaRepository
+import app.repository.ConsentRepository
+import app.repository.ExchangeRepository
+import app.repository.FeatureToggleRepository
+import app.validation.ValidationSource
+import com.jalronex.domain.mediators.AmlMediator
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.ConsentMediator
+import com.jalronex.domain.mediators.CurrencyMediator
+import com.jalronex.domain.mediators.FiatTransactionMediator
+import com.jalronex.domain.mediators.FiatWalletMediator
+import com.jalronex.domain.mediators.ProfileMediator
+import com.jalronex.domain.mediators.RateMediator
+import kotlinx.coroutines.flow.first
+
+/**
+ * Four dependencies go to MediatorSupport. The override vals satisfy members declared by the
+ * superclass or FiatWalletContract, and featureToggleRepository is a bare parameter that is never
+ * stored.
+ */
+class FiatWalletViewModel (
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    amlMediator: AmlMediator,
+    consentRepository: ConsentRepository,
+            private val profileMediator: ProfileMediator,
+            private val fiatWalletMediator: FiatWalletMediator,
+            private val fiatTransactionMediator: FiatTransactionMediator,
+            private val rateMediator: RateMediator,
+            private val currencyMediator: CurrencyMediator,
+            private val exchangeRepository: ExchangeRepository,
+            override val sendConfirmNetworkPreferenceStorage: ValidationSource,
+            override val analyticsManager: FiatWalletEventSenderFactory,
+            override val consentMediator: ConsentMediator,
+            override val operationAccessRepository: DataSourceHolder,
+            featureToggleRepository: FeatureToggleRepository
+) : MediatorSupport(serverStatusRepository, authMediator, amlMediator, consentRepository), FiatWalletContract {
+
+    /**
+     * first() takes one emission and stops collecting, so later provider changes are not seen. If
+     * the flow completes without emitting, it throws NoSuchElementException.
+     */
+    suspend fun getWalletProvider(currency: String) =
+        fiatWalletMediator.getFiatWallet(currency).first().provider
+}

@@ -1,0 +1,31 @@
+package app.account
+
+import app.contracts.HomeContract
+import app.mediator.BaseMediator
+import app.rates2.MetaRepository
+import app.repository.FeatureToggleRepository
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.CurrencyMediator
+import com.jalronex.domain.mediators.FeatureToggleMediator
+import com.jalronex.domain.mediators.FiatWalletMediator
+import com.jalronex.domain.mediators.ProfileMediator
+import com.jalronex.domain.mediators.RateMediator
+import com.jalronex.domain.mediators.StakingMediator
+import com.jalronex.domain.mediators.WalletMediator
+
+/**
+ * Dependencies stay public vals; authMediator and serverStatusRepository go only to BaseMediator,
+ * auth first, then server status.
+ */
+class HomeViewModel(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    val featureToggleRepository: FeatureToggleRepository,
+            val currencyMediator: CurrencyMediator,
+            val featureToggleMediator: FeatureToggleMediator,
+            val fiatWalletMediator: FiatWalletMediator,
+            val walletMediator: WalletMediator,
+            val rateMediator: RateMediator,
+            val profileMediator: ProfileMediator,
+            val stakingMediator: StakingMediator
+): BaseMediator(authMediator, serverStatusRepository), HomeContract

@@ -1,0 +1,45 @@
+package app.account
+
+import android.content.Context
+import app.dispatch.AppDispatchers
+import app.mediator.BaseMediator
+import app.rates2.MetaRepository
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.jalronex.domain.entities.data.phone.PhoneData
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.PhoneMediator
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+class PhoneDataSource(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    private val phoneMediator: PhoneMediator,
+    private val context: Context,
+    private val dispatchersProvider: AppDispatchers
+) : BaseMediator(authMediator, serverStatusRepository) {
+    /**
+     * Built on first use by loadRawEntry.
+     */
+    private val gson by lazy { Gson() }
+
+    suspend fun getPhoneData(): PhoneData {
+        val phones = phoneMediator.getPhones().first()
+        // The phone list is fetched even when locale data exists. With no locale match and an
+        // empty list, first() throws NoSuchElementException.
+        return phoneMediator.getPhoneDataByLocale() ?: phones.first()
+    }
+
+    /**
+     * Runs on the io dispatcher because reading a raw resource blocks. If slug is absent,
+     * getAsJsonPrimitive yields null and the call fails.
+     */
+    suspend fun loadRawEntry(raw: Int, slug: String): String = withContext(dispatchersProvider.io) {
+        val entry = context.resources.openRawResource(raw).bufferedReader().use {
+                bufferedReader -> bufferedReader.readText()
+        }
+        val jobj = gson.fromJson(entry, JsonObject::class.java).getAsJsonPrimitive(slug).asString
+        jobj
+    }
+}

@@ -1,0 +1,27 @@
+package app.account
+
+import app.contracts.ResendCallback
+import app.mediator.BaseMediator
+import app.rates2.MetaRepository
+import app.validation.ValidationManager
+import com.jalronex.domain.enums.profile.ProfileSectionType
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.ProfileMediator
+
+class ResendOtpViewModel(
+    authMediator: AuthMediator,
+    private val profileMediator: ProfileMediator,
+    private val validationManager: ValidationManager,
+    serverStatusRepository: MetaRepository
+): BaseMediator(authMediator, serverStatusRepository) {
+
+    private var resendCallback: ResendCallback? = null
+
+
+    /**
+     * Always resends for ProfileSectionType.PHONE with the given signature and returns only
+     * otpResendAt from the result.
+     */
+    suspend fun resendPhoneOtp(signature: String) =
+        profileMediator.resendOtp(ProfileSectionType.PHONE, signature).otpResendAt
+}

@@ -1,0 +1,54 @@
+package app.action
+
+import app.core.ActionResult
+import app.core.ErrorHolder
+import app.core.ErrorKind
+
+/**
+ * With no result given, an Ends reports ErrorHolder(ErrorKind.UNKNOWN), so a bare Ends() reads as
+ * an unknown error.
+ */
+class Ends(
+    val newAccessLevel: AccessLevel? = null,
+    val events: List<EventItem> = emptyList(),
+    val supplementaryActions: List<InitialState> = emptyList(),
+    val result: ActionResult = ErrorHolder(ErrorKind.UNKNOWN)
+) : SessionSnapshot() {
+    override fun getMessages(): List<EventItem> {
+        return events
+    }
+
+    override fun getStatus(): AccessLevel? {
+        return newAccessLevel
+    }
+
+    override fun getPending(): List<InitialState> {
+        return supplementaryActions
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Ends) return false
+
+        if (newAccessLevel != other.newAccessLevel) return false
+        if (events != other.events) return false
+        if (supplementaryActions != other.supplementaryActions) return false
+        if (result != other.result) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // A null access level hashes as 0. The other fields follow in the order equals checks
+        // them.
+        var hash = newAccessLevel?.hashCode() ?: 0
+        hash = 31 * hash + events.hashCode()
+        hash = 31 * hash + supplementaryActions.hashCode()
+        hash = 31 * hash + result.hashCode()
+        return hash
+    }
+
+    override fun toString(): String {
+        return "Ends(newAccessLevel=$newAccessLevel, events=$events, supplementaryActions=$supplementaryActions, result=$result)"
+    }
+}

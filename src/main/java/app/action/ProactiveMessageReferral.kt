@@ -1,0 +1,11 @@
+package app.action
+
+import app.state.ActionResult
+
+/**
+ * shouldRefresh defaults to false, so callers must pass true explicitly.
+ */
+internal data class ProactiveMessageReferral(
+    val result: ActionResult,
+    val shouldRefresh: Boolean = false
+) : Event()

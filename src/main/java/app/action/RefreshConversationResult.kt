@@ -1,0 +1,8 @@
+package app.action
+
+import app.state.ActionResult
+
+/**
+ * Equality depends only on the result value.
+ */
+internal data class RefreshConversationResult(val result: ActionResult) : Event()

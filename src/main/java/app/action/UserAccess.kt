@@ -1,0 +1,30 @@
+package app.action
+
+import app.conversation4.ConversationActionHandler
+
+class UserAccess(val userProcessor: ConversationActionHandler,
+                 val conversationKitStorage: DisplayProbe) : AccessLevel() {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is UserAccess) return false
+
+        if (userProcessor != other.userProcessor) return false
+        if (conversationKitStorage != other.conversationKitStorage) return false
+
+        return true
+    }
+
+    /**
+     * Both fields decide equality, so it rests on how their own equals behave.
+     */
+    override fun hashCode(): Int {
+        var result = userProcessor.hashCode()
+        result = 31 * result + conversationKitStorage.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "UserAccess(userProcessor=$userProcessor, conversationKitStorage=$conversationKitStorage)"
+    }
+}

@@ -1,0 +1,8 @@
+package app.action
+
+import app.state.ActionResult
+
+/**
+ * Carries only the ActionResult, and equality compares just that.
+ */
+internal data class UserAccessRevoked(val result: ActionResult) : Event()

@@ -1,0 +1,186 @@
+package app.actions
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import app.buy.success.BuySuccessComponent
+import app.buy.success.BuySuccessEvent
+import app.buy.success.BuySuccessState
+import app.buy.success.DataEvent
+import app.content.ContentType
+import app.conversation2.DefaultProviders
+import app.coroutine2.ScopeHolder
+import app.dispatch6.EventCallback
+import app.download.DownloadCall
+import app.flow.state.BaseState
+import app.flow2.CallbackAdapter
+import app.guide.viewmodel.ErrorState
+import app.guide.viewmodel.LoadingState
+import app.kyc.StartVideoTutorialEvent
+import messaging.internal.UriHandler
+import app.loadmore.LoadMoreState
+import app.loadmore.LoadMoreStatus
+import app.mediator.AccountSetupUseCase
+import app.payment2.GoToConfirmation
+import app.payment2.LimitErrorBottomSheet
+import app.payment2.OptionClickEvent
+import app.payment2.PaymentOptionsComponent
+import app.payment2.PaymentOptionsViewModel
+import app.payment2.PaymentUiEvent
+import app.payment2.ReadyState
+import app.removecards.CardItem
+import app.scroll.ScrollEvent
+import app.staking.modify.ModifyStakingState
+import app.staking.modify.AmountChipClickedEvent as ModifyAmountChipClickedEvent
+import app.staking.ui.AmountChipClickedEvent
+import app.staking.ui.AutoRenewalCheckChangedEvent
+import app.staking.ui.StakeState
+import app.staking.ui2.StakedState
+import app.sumsub.webview.LaunchWebSdk
+import app.sumsub.webview.SumsubWebViewModel
+import app.melrizo.SearchTextChangedEvent
+import app.melrizo.TabSelectedEvent
+import app.melrizo.WalletPickerState
+import app.ui.deposit.DepositInstructions
+import app.ui.pager.WalletPickerEventHandler
+import app.ui.staking.RewardsHistoryState
+import app.velocity.ArticleStateHolder
+import app.viewmodel.AlternativeParsingEntry
+import app.viewmodel.AlternativeParsingScope
+import app.viewmodel.AlternativeParsingUtils
+import app.viewmodel.ImageGatheringInteractor
+import app.viewmodel.LinkNode
+import app.viewmodel.MessagingTheme
+import app.http.client.PluginInstaller
+import com.garvatro.components.interfaces.data.PrimitiveStateFlowRepository
+import com.jalronex.application.view.button.AppButton
+
+/** Runs one of several small callbacks, chosen by [kind], against the captured [payload]. */
+class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : Function1<Any?, Any?> {
+    // The third argument is accepted but not stored.
+    constructor(kind: Int, payload: Any?, ignored: Any?) : this(kind, payload)
+
+    /**
+     * Every branch casts payload and arg0 without checking, so a mismatched pair throws
+     * ClassCastException. Any kind outside 0 to 28, including negative ones, takes the LinkNode
+     * branch.
+     */
+    override fun invoke(arg0: Any?): Any? = when(kind) {
+        0 -> { (payload as BackEvent3).unlock(null); Unit }
+        1 -> {
+            val command = arg0 as EditCommand
+            // Only text lengths are logged, never the text itself. A command that is the same
+            // instance as payload gets a " > " marker; others get three spaces, so the lines stay
+            // aligned.
+            val line = when (command) {
+                is CommitTextCommand -> "CommitTextCommand(text.length=${command.text.length}, newCursorPosition=${command.newCursorPosition})"
+                is SetComposingTextCommand -> "SetComposingTextCommand(text.length=${command.text.length}, newCursorPosition=${command.newCursorPosition})"
+                is N1.v -> command.toString()
+                is N1.e_2 -> command.toString()
+                is N1.f_2 -> command.toString()
+                is N1.x_2 -> command.toString()
+                is FinishComposingTextCommand -> "FinishComposingTextCommand()"
+                is DeleteAllCommand -> "DeleteAllCommand()"
+                else -> "Unknown EditCommand: " + (command::class.simpleName ?: "{anonymous EditCommand}")
+            }
+            "${if (payload === arg0) " > " else "   "}$line"
+        }
+        2 -> { (payload as PaymentOptionsComponent).onEvent(arg0 as PaymentUiEvent); Unit }
+        3 -> { (payload as PaymentOptionsViewModel).dispatch(arg0 as GoToConfirmation); Unit }
+        // The last argument is the mask of fields that keep their current value.
+        4 -> ReadyState.copy(arg0 as ReadyState, null, LimitErrorBottomSheet(payload as OptionClickEvent), 255)
+        5 -> {
+            val event = payload as StartVideoTutorialEvent
+            val intent = arg0 as Intent
+            val list = event.stories.map { item -> item.component1() }
+            // The list is copied into an ArrayList because Intent.putExtra has no overload that
+            // takes a plain List.
+            intent.putExtra("video_url_list", ArrayList(list))
+            intent.putExtra("preview_url", event.previewUrl)
+            intent.putExtra("start_animation_y", AppButton.animationStartY)
+            Unit
+        }
+        // The index must be within items, or get throws IndexOutOfBoundsException.
+        6 -> (payload as RewardsHistoryState).items.get(arg0 as Int).id
+        7 -> { val s = arg0 as SemanticsPropertyReceiver; val t = payload as CardItem; F1.y_2.e(s, t.tag); Unit }
+        8 -> {
+            val viewModel = payload as SumsubWebViewModel
+            // The language code is read each time an effect is sent, not when the view model is
+            // created.
+            viewModel.sendEffect(LaunchWebSdk(arg0 as String, (viewModel.accountSetupUseCase as AccountSetupUseCase).appSettings.applicationLanguage.code))
+            Unit
+        }
+        9 -> (arg0 as ModifyStakingState).copy(selectedAmount = (payload as ModifyAmountChipClickedEvent).amount)
+        10 -> {
+            val s = payload as MessagingTheme
+            val t = arg0 as LoadMoreState
+            // This maps by ordinal, so reordering the load-state enum silently changes the result.
+            // An ordinal above 2 throws.
+            val status = when (s.loadState.ordinal) {
+                0 -> LoadMoreStatus.LOADING
+                1 -> LoadMoreStatus.FAILED
+                2 -> LoadMoreStatus.NONE
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // Page and page count come from the current state; only the status changes.
+            LoadMoreState(null, t.currentPage, t.pageCount, status)
+        }
+        11 -> { (payload as CallbackAdapter).invoke(arg0 as String); Unit }
+        12 -> { (payload as UriHandler).openUri(arg0 as String, ContentType.TEXT, false); Unit }
+        13 -> { (payload as WalletPickerEventHandler).invoke(arg0 as String); Unit }
+        14 -> { (payload as EventCallback<String>).invoke(arg0 as String); Unit }
+        15 -> (arg0 as WalletPickerState).copy(selectedTab = (payload as TabSelectedEvent).tab)
+        16 -> (arg0 as WalletPickerState).copy(searchQuery = (payload as SearchTextChangedEvent).query)
+        17 -> (arg0 as StakeState).copy(selectedAmount = (payload as AmountChipClickedEvent).amount)
+        18 -> (arg0 as StakeState).copy(isAutoRenewalEnabled = (payload as AutoRenewalCheckChangedEvent).isChecked)
+        19 -> { AlternativeParsingUtils.convertAlternativeParsing(arg0 as AlternativeParsingScope, (payload as AlternativeParsingEntry).format); Unit }
+        20 -> { (payload as DownloadCall).hasErrors = true; Unit }
+        21 -> { val s = payload as StakedState; val t = arg0 as SemanticsPropertyReceiver; F1.w_2.b.a(t, s.id.toString()); Unit }
+        22 -> {
+            val s = payload as PluginInstaller
+            val t = arg0 as BaseState
+            // computeIfAbsent creates the map only on first use, so later installs add to the same
+            // map.
+            val graph = t.attributes.computeIfAbsent(ImageGatheringInteractor.pluginsKey, DefaultProviders(21))
+            // This throws NullPointerException if no configuration is registered under s.key.
+            val original = t.config.pluginConfigurations.get(s.key)!! as Function1<*, *>
+            val tracking = s.prepare(original)
+            s.install(tracking, t)
+            // The key is recorded only after install returns, so a failed install leaves no entry.
+            graph.put(s.key, tracking)
+            Unit
+        }
+        // The last argument is the mask of fields that keep their current value.
+        23 -> {
+            val s = payload as ErrorState
+            // This is true whenever the error state still holds items.
+            val isNotEmpty = s.items.isNotEmpty()
+            val page = s.page
+            // The mask 25601 is 16384 + 8192 + 1024 + 1, so bits 0, 10, 13 and 14 are set.
+            // pageIndex is passed three times and totalCount twice.
+            ArticleStateHolder.copy(arg0 as ArticleStateHolder, null, ScrollEvent.FAILED, page.pageIndex, page.pageSize, page.totalCount, page.pageIndex, page.nextPageKey, page.query, isNotEmpty, null, page.pageIndex, page.totalCount, 25601)
+        }
+        24 -> {
+            val s = payload as LoadingState
+            val isNotEmpty = s.items.isNotEmpty()
+            val page = s.page
+            ArticleStateHolder.copy(arg0 as ArticleStateHolder, null, ScrollEvent.LOADING, page.pageIndex, page.pageSize, page.totalCount, page.pageIndex, page.nextPageKey, page.query, isNotEmpty, null, page.pageIndex, page.totalCount, 25601)
+        }
+        25 -> { (payload as PrimitiveStateFlowRepository).update(arg0 as String); Unit }
+        26 -> { (payload as BuySuccessComponent).onEvent(arg0 as BuySuccessEvent); Unit }
+        27 -> (arg0 as BuySuccessState).copy(amount = (payload as DataEvent).amount)
+        28 -> { DepositInstructions.logException(payload as ScopeHolder, arg0 as Throwable); Unit }
+        else -> {
+            // Observers are called in entries order with the same arg0. An empty node notifies no
+            // one.
+            for (entry in (payload as LinkNode).entries) {
+                entry.observer.onChanged(arg0, entry.key)
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.actions3;
+
+/**
+ * Abstract and empty, so subclasses take on only the Action contract.
+ */
+public abstract class ActionBase implements Action {
+}

@@ -1,0 +1,17 @@
+package app.activity.contract
+
+import Aq.d_2
+import android.content.Context
+import android.content.Intent
+
+abstract class ResultContract {
+    abstract fun createIntent(context: Context, input: Any): Intent
+    abstract fun parseResult(resultCode: Int, intent: Intent?): Any
+
+    /**
+     * Default gives no synchronous result; subclasses may override to supply one.
+     */
+    open fun getSynchronousResult(context: Context, input: Any?): d_2? {
+        return null
+    }
+}

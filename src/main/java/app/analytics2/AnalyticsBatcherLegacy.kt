@@ -1,0 +1,61 @@
+package app.analytics2
+
+import app.coroutine2.ScopeHolder
+import app.params.AppDispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Builds the same events as AnalyticsBatcher, but every call passes an empty types list.
+ */
+class AnalyticsBatcherLegacy(
+    private val analytics: AnalyticsManager,
+    private val scope: ScopeHolder,
+    private val dispatcherProvider: AppDispatchers
+) {
+    private val pendingEvents = mutableListOf<PendingApiError>()
+    private var lastEventName = ""
+
+    fun flush() {
+        if (pendingEvents.isEmpty()) return
+
+        val batch = pendingEvents.toList()
+        pendingEvents.clear()
+        // With types = listOf(), trackToTypes only logs, and no listener receives these events.
+        scope.launch(dispatcherProvider.io) {
+            batch.forEach { event ->
+                analytics.trackToTypes(
+                    eventProperties = buildMap {
+                        put(PAGE_ID, event.pageId)
+                        put(END_POINT, event.endPoint)
+                        put(HTTP_METHOD, event.httpMethod)
+                        put(HTTP_CODE, event.httpCode)
+                        put(NETWORK_CODE, event.networkCode)
+                        put(NETWORK_STATUS, event.networkStatus)
+                        put(NETWORK_TYPE, event.networkType)
+                        put(DESCRIPTION, event.description)
+                        // A null connection becomes an empty string.
+                        put(INTERNET_CONNECTION, (event.internetConnection ?: "").uppercase())
+                    },
+                    eventName = API_ERROR,
+                    types = listOf()
+                )
+
+                // Consecutive events with the same name collapse into one page event. For example,
+                // A, A, B sends A and B.
+                if (lastEventName != event.eventName) {
+                    lastEventName = event.eventName
+                    analytics.trackToTypes(
+                        eventProperties = buildMap {
+                            put(PAGE_ID, event.pageId)
+                            put(END_POINT, event.endPoint)
+                        },
+                        eventName = event.eventName,
+                        types = listOf()
+                    )
+                }
+            }
+        }
+        lastEventName = ""
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.analytics2
+
+class AnalyticsHolder(analyticsManagerImpl: AnalyticsManager) {
+    /**
+     * Exposes the injected AnalyticsManager unchanged for callers needing only analytics.
+     */
+    val analytics: AnalyticsManager = analyticsManagerImpl
+}

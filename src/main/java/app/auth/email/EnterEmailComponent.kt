@@ -1,0 +1,86 @@
+package app.auth.email
+
+import Bg.ScreenInfo
+import Kf.AppComponentHolder
+import Lf.AuthStartSubcomponent
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalDensity
+import app.passcode.AuthStartEmailViewModel
+import app.auth5.AuthStartEvent
+import app.auth5.AuthStartV2Component
+import app.auth5.BackEvent
+import app.auth5.CloseEvent
+import app.ui.fragments.BaseBindingActivity
+import effects.UiEvent
+import app.ui.navigation2.BaseComponent2
+import app.viewmodel5.UiEventViewModel
+import decompose.core.ComponentContext
+
+class EnterEmailComponent(
+    componentContext: ComponentContext,
+    activity: BaseBindingActivity,
+    val listener: AuthStartV2Component
+) : BaseComponent2(componentContext, activity, "auth_start_email") {
+
+    override fun getAnalyticsScreen(): ScreenInfo = ScreenInfo.ENTER_EMAIL
+
+    @Composable
+    override fun render() {
+        val state by viewModel.state.collectAsState()
+
+        // The keyboard counts as visible while the IME inset has a nonzero bottom.
+        val imeVisible = WindowInsets.ime.getBottom(LocalDensity.current) > 0
+
+        // Keyed on visibility, so this reruns only when the keyboard shows or hides. On hide, the
+        // view model receives a zero inset.
+        LaunchedEffect(imeVisible) {
+            if (!imeVisible) {
+                viewModel.onSystemInsetChanged(0)
+            }
+        }
+
+        EnterEmailContent(
+            email = state.email,
+            emailError = state.emailError?.let { resolveText(it) },
+            isContinueEnabled = state.isContinueEnabled,
+            isReferralVisible = state.isReferralVisible,
+            isReferralExpanded = state.isReferralExpanded,
+            referralCode = state.referralCode,
+            onAction = { viewModel.onAction(it) }
+        )
+    }
+
+    override fun createViewModel(): UiEventViewModel {
+        // The graph is read when the view model is created. The cast throws if the component is
+        // not an AuthStartSubcomponent.
+        val appComponent = AppComponentHolder.instance.requireApp().graph().authStartComponents
+            .getComponent() as AuthStartSubcomponent
+        val parent = appComponent.parent
+        return AuthStartEmailViewModel(
+            parent.currencyApi.get(),
+            appComponent.regionCode.get()
+        ).apply {
+            // Both analytics fields are assigned only after the constructor has run.
+            this.analyticsManager = parent.analyticsSink.get()
+            this.analyticsListener = parent.endpointConfig.get()
+        }
+    }
+
+    override fun handleAction2(action: UiEvent) {
+        // Every action must be a BackEvent3, or this cast throws. Types other than the three below
+        // are silently ignored.
+        val effect = action as BackEvent3
+        when (effect) {
+            is SubmitResult -> listener.sendEvent(
+                AuthStartEvent(effect.email, effect.referralCode, effect.isSessionCreated, effect.sessionLimitRetryAt)
+            )
+            is BackEffect -> listener.sendEvent(BackEvent)
+            is CloseEffect -> listener.sendEvent(CloseEvent)
+        }
+    }
+}

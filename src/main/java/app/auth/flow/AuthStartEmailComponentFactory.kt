@@ -1,0 +1,46 @@
+package app.auth.flow
+
+import A.SessionState2
+import Cm.ServiceFactory
+import Ih.ScreenState
+import Lf.MediatorComponent
+import Lf.PendingProviderHolder
+import Mf.LazyProvider
+import Xi.PickerHandlerHolder
+
+/**
+ * Builds the email step's graph from the parent mediator component. It returns the holder, not the
+ * screen state.
+ */
+class AuthStartEmailComponentFactory(provider: LazyProvider) : SessionState2(provider) {
+    override fun create(parent: Any): Any {
+        // Any parent other than a MediatorComponent throws ClassCastException here.
+        val mediatorComponent = parent as MediatorComponent
+        val appComponent = mediatorComponent.parent
+        val holder = PendingProviderHolder()
+
+        val serviceProvider = kn.c_2.b(
+            ServiceFactory(
+                appComponent.fiatWalletStore,
+                appComponent.authMediatorDelegate,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediator,
+                appComponent.transactionOnHoldMediator,
+                14
+            )
+        )
+
+        val screenState = ScreenState(
+            appComponent.currencyApi,
+            serviceProvider,
+            appComponent.appVersion,
+            appComponent.analyticsSink,
+            appComponent.endpointConfig
+        )
+
+        // The provider is assigned last, after screenState has been built on top of
+        // serviceProvider.
+        holder.provider = kn.d_2.a(PickerHandlerHolder(screenState))
+        return holder
+    }
+}

@@ -1,0 +1,11 @@
+package app.auth.password
+
+import app.otp.EventForwarder
+
+/**
+ * Generated toString includes otpCode. Equality also compares the onError forwarder.
+ */
+data class OtpEnteredEvent(
+    val otpCode: String,
+    val onError: EventForwarder,
+) : PasswordFlowEvent

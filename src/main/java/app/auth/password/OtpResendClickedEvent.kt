@@ -1,0 +1,11 @@
+package app.auth.password
+
+import app.otp.EventForwarder
+
+/**
+ * Equality between these events rests on the two forwarders' own equals.
+ */
+data class OtpResendClickedEvent(
+    val onOtpResent: EventForwarder,
+    val onError: EventForwarder,
+) : PasswordFlowEvent

@@ -1,0 +1,12 @@
+package app.auth.password2
+
+import state.UiState
+import text.UiText
+
+/**
+ * The component creates this with the back button hidden and an empty title.
+ */
+data class AuthPasswordState(
+    val isBackVisible: Boolean,
+    val title: UiText,
+) : UiState()

@@ -1,0 +1,23 @@
+package app.auth.session
+
+import app.rates2.MetaRepository
+import base.BaseMediator
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.PasswordChangeMediator
+import com.jalronex.domain.mediators.ProfileMediator
+import validation.ValidationManager
+
+/**
+ * Same base wiring as AuthSession: auth and server status go to BaseMediator, the other
+ * dependencies stay here.
+ */
+class PasswordChangeViewModel(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    private val passwordChangeMediator: PasswordChangeMediator,
+    private val profileMediator: ProfileMediator,
+    private val validationManager: ValidationManager,
+) : BaseMediator(
+    authMediator = authMediator,
+    serverStatusRepository = serverStatusRepository,
+)

@@ -1,0 +1,16 @@
+package app.auth.start
+
+import presentation.ScreenState
+import text.UiText
+
+/**
+ * AuthStartComponent.Content casts its state to this type and reads every field.
+ */
+internal data class AuthStartOtpState(
+    val email: String,
+    val otp: String,
+    val timer: UiText?,
+    val isOtpEnabled: Boolean,
+    val isResendEnabled: Boolean,
+    val focusRequested: Boolean
+) : ScreenState()

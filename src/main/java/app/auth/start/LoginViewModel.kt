@@ -1,0 +1,154 @@
+package app.auth.start
+
+import app.dispatchers.AppDispatchers
+import app.interactors.CaptchaValidationInteractor
+import app.viewmodel5.BaseDecomposeViewModel
+import com.jalronex.domain.entities.data.auth.CheckGeofencingData
+import com.jalronex.domain.enums.captcha.CaptchaType
+import com.jalronex.domain.enums.source.SourceType
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationInteractor) :
+    BaseDecomposeViewModel<AuthStartOtpState, ClearErrorEvent, ConfirmEvent, CaptchaValidationInteractor>(
+        dispatchers, interactor, AuthStartOtpState(null, "", "", false, false, true)
+    ) {
+
+    var email: String = ""
+    val otpFlow: MutableStateFlow<String> = MutableStateFlow("")
+    var referralCode: String? = null
+    var geofencingData: CheckGeofencingData? = null
+
+    var limitActive: Boolean = false
+    var sessionCreatedAt: Long = 0L
+    var sessionExpireAt: Long = 0L
+    var sessionLimitRetryAt: Long = 0L
+    var captchaType: CaptchaType? = null
+    var timerJob: Job? = null
+
+    init {
+        // Every value written to otpFlow reaches state.otp, so setting otpFlow.value is how the
+        // field is updated.
+        collectLaunch(otpFlow) {
+            updateState { copy(otp = it) }
+        }
+    }
+
+    override fun handleEvent(event: ClearErrorEvent) {
+        when (event) {
+            is DataEvent -> {
+                email = event.email
+                referralCode = event.referralCode
+                updateState { copy(email = event.email) }
+                when {
+                    // A positive retry time takes precedence over isSessionCreated. It starts the
+                    // limit countdown, and no OTP is requested here. Zero or a negative value
+                    // means no limit.
+                    event.sessionLimitRetryAt > 0 -> {
+                        limitActive = true
+                        sessionLimitRetryAt = event.sessionLimitRetryAt
+                        startSessionTimer(false)
+                    }
+                    event.isSessionCreated -> emitEvent(RequestOtpEvent)
+                    else -> emitEvent(ConfirmEvent2)
+                }
+            }
+            is OtpChangedEvent -> {
+                // Written before validation so the field shows every keystroke, including invalid
+                // ones.
+                otpFlow.value = event.otp
+                val otp: String = event.otp
+                // Only a code the validator accepts is verified. The loader stays on until
+                // checkOtp finishes, and a failure also clears the entered code.
+                if (interactor.otpValidator.validate(otp).isValid()) {
+                    emitEvent(VerifyOtpEvent(otp))
+                    updateState { copy(isLoader = true) }
+                }
+            }
+            is CaptchaSuccessEvent -> {
+                // Stored before RequestOtpEvent so the following request can use the token.
+                interactor.captchaTokenProvider.token = event.captchaToken
+                emitEvent(RequestOtpEvent)
+            }
+            is VpnCheckFinishedEvent -> {
+                // Cleared so the next requestOtp call passes a null captcha type.
+                captchaType = null
+                // While the limit is active, a session is created first. On success that path
+                // emits RequestOtpEvent itself.
+                if (limitActive) emitEvent(ConfirmEvent2) else {
+                    emitEvent(RequestOtpEvent)
+                }
+            }
+            is VpnCheckRestrictedResultEvent -> sendAction(
+                ResultSuccess(sessionState = event.sessionState, sessionExpireAt = event.sessionExpireAt, email = email)
+            )
+            is FetchChallengesContinuation -> sendAction(EventContinuation)
+            is BuyEvent -> {
+                handleRequest(event) {
+                    interactor.authRepository.checkGeofencing()
+                }.launchWithErrorHandler({ geoData ->
+                    geofencingData = geoData
+                }, { updateState { copy(isLoader = false) } })
+            }
+            is VerifyOtpEvent -> {
+                handleRequest(event) {
+                    interactor.authRepository.checkOtp(event.otp)
+                }.launchWithErrorHandler({ updateState { copy(isLoader = false) } },
+                    { updateState { copy(isLoader = false, otp = "") } })
+            }
+            is RequestOtpEvent -> {
+                handleRequest(event) {
+                    // Sent inside the request block, so it fires on every attempt, before
+                    // requestOtp runs.
+                    sendAction(ShowBiometricEffect)
+                    interactor.authRepository.requestOtp(captchaType)
+                }.apply { showLoader = false }
+                    .launchWithErrorHandler({ startSessionTimer(true) },
+                        { updateState { copy(isLoader = false) } })
+            }
+            is ConfirmEvent2 -> {
+                handleRequest(event) { interactor.authRepository.createAuthSession(email,
+                    SourceType.EMAIL, referralCode) }.apply { showLoader = false }
+                    .launchWithErrorHandler({ emitEvent(RequestOtpEvent) },
+                        { updateState { copy(isLoader = false) } })
+            }
+            is Action -> {
+                handleRequest(event) { interactor.authRepository.cancelAuthSession() }
+                    .apply { showLoader = false }
+                    .launch()
+            }
+            is NotificationSettingsViewModel -> {
+                handleRequest(event) { interactor.authRepository.checkVpnRestricted() }
+                    .apply { showLoader = false }
+                    .launch()
+            }
+        }
+    }
+
+    // Counts down to the latest known deadline, refreshing the state once per second.
+    fun startSessionTimer(isLoader: Boolean) {
+        // Cancels any running countdown so that only one job updates limitTimeText.
+        timerJob?.cancel(null)
+        timerJob = scope.launch {
+            // Counts to the latest of the three times, compared against wall-clock milliseconds.
+            // For example, expire 10_000, created 0 and retry 25_000 gives 25_000.
+            val end = maxOf(
+                sessionExpireAt, maxOf(sessionCreatedAt, sessionLimitRetryAt)
+            )
+            // The clock is read once, and each tick then subtracts 1_000. With 2_500 ms left, the
+            // text shows "2", "1" and "0", then the loop exits. A deadline already in the past
+            // skips the loop.
+            var remaining = end - System.currentTimeMillis()
+            while (isActive && remaining >= 0) {
+                updateState { copy(limitTimeText = (remaining / 1_000L).toString(), isLoader = isLoader) }
+                delay(1_000)
+                remaining -= 1_000
+            }
+            // Null hides the countdown once the deadline passes.
+            updateState { copy(limitTimeText = null, isLoader = isLoader) }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth.state;
+
+import flow.collect.SessionRepository;
+
+public final class IndexedCallContinuation extends Uo.c_2 {
+    public int label;
+    public Object result;
+    public final SessionRepository repository;
+
+    public IndexedCallContinuation(SessionRepository sessionRepository, Uo.c_2 continuation) {
+        super(continuation);
+        this.repository = sessionRepository;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; the lower bits keep the state number.
+        this.label |= Integer.MIN_VALUE;
+        Object object = repository.fetchSession(0, null, this);
+        // The suspension marker passes through; a finished value is wrapped in kotlin.Result.
+        return object == To.a_2.COROUTINE_SUSPENDED ? object : new kotlin.Result(object);
+    }
+}

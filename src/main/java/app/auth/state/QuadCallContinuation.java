@@ -1,0 +1,24 @@
+package app.auth.state;
+
+import app.rememberme.ConsumerRepository;
+
+public final class QuadCallContinuation extends Uo.c_2 {
+    public int label;
+    public Object result;
+    public final ConsumerRepository useCase;
+
+    public QuadCallContinuation(ConsumerRepository consumerRepository, Uo.c_2 continuation) {
+        super(continuation);
+        this.useCase = consumerRepository;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; the lower bits keep the state number.
+        this.label |= Integer.MIN_VALUE;
+        Object object = useCase.registerConsumer(null, null, null, null, this);
+        // The suspension marker passes through; a finished value is wrapped in kotlin.Result.
+        return object == To.a_2.COROUTINE_SUSPENDED ? object : new kotlin.Result(object);
+    }
+}

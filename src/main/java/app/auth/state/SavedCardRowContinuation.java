@@ -1,0 +1,24 @@
+package app.auth.state;
+
+import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem;
+
+public final class SavedCardRowContinuation extends Uo.c_2 {
+    public int label;
+    public Object result;
+    public SavedCardRowItem row;
+    public final SavedCardCollector delegate;
+
+    public SavedCardRowContinuation(SavedCardCollector savedCardCollector, So.c_2 continuation) {
+        super(continuation);
+        this.delegate = savedCardCollector;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; the lower bits keep the state number.
+        this.label |= Integer.MIN_VALUE;
+        // The return of handleCardMetadata, including the suspension marker, goes back unwrapped.
+        return delegate.handleCardMetadata(null, this);
+    }
+}

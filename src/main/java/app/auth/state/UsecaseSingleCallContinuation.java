@@ -1,0 +1,25 @@
+package app.auth.state;
+
+import app.rememberme.AuthenticationRepository;
+
+public final class UsecaseSingleCallContinuation extends Uo.c_2 {
+    public int label;
+    public Object result;
+    public final AuthenticationRepository useCase;
+
+    public UsecaseSingleCallContinuation(AuthenticationRepository authenticationRepository, Uo.c_2 continuation) {
+        super(continuation);
+        this.useCase = authenticationRepository;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; the lower bits keep the state number.
+        this.label |= Integer.MIN_VALUE;
+        Object object = useCase.authenticate(null, this);
+        // The suspension marker passes through unwrapped; a finished authentication value is boxed
+        // in kotlin.Result.
+        return object == To.a_2.COROUTINE_SUSPENDED ? object : new kotlin.Result(object);
+    }
+}

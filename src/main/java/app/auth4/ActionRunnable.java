@@ -1,0 +1,31 @@
+package app.auth4;
+
+import app.compat.MultiTypeHolder;
+import app.prompt.PromptInfoBuilder;
+
+/**
+ * Runnable that starts authentication on the holder with the prepared prompt.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final MultiTypeHolder controller;
+    public final PromptInfoBuilder request;
+
+    public ActionRunnable(MultiTypeHolder multiTypeHolder, PromptInfoBuilder promptInfoBuilder, int kind) {
+        this.kind = kind;
+        this.controller = multiTypeHolder;
+        this.request = promptInfoBuilder;
+    }
+
+    public final void run() {
+        // Both kinds make the same authenticate call, so kind does not change the behaviour.
+        switch (kind) {
+            case 0:
+                this.controller.authenticate(this.request);
+                return;
+            default:
+                this.controller.authenticate(this.request);
+                return;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.auth4
+
+import android.app.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.biometric.BiometricPromptCore
+import app.component.AppComponentHolder
+import app.screen.ScreenInfo
+import app.support.PasscodeScreen
+import app.ui.fragments.BaseBindingActivity
+import app.ui.navigation2.BaseComponent2
+import app.ui.result.AuthConfig
+import app.ui.result.AuthMode
+import app.util3.PasscodeTimer
+import app.viewmodel5.BaseDecomposeViewModel
+import com.jalronex.application.R
+import com.jalronex.application.ui.auth.AuthActivity
+import decompose.core.c_2
+
+class AuthLocalComponent(
+    componentContext: c_2,
+    private val activity: BaseBindingActivity,
+    private val listener: AuthNavListener,
+    private val scenario: AuthScenario,
+) : BaseComponent2<AuthUiEvent, AuthLocalState, PasscodeViewModel, AuthNavEvent>(
+    componentContext,
+    activity,
+    "AuthLocal"
+) {
+
+    /**
+     * Each call builds a new PasscodeViewModel with a fresh PasscodeTimer and empty state,
+     * injected before it is returned.
+     */
+    override fun createViewModel(): BaseDecomposeViewModel =
+        with(AppComponentHolder.instance.component.executionComponent().authComponent()) {
+            PasscodeViewModel(
+                passcodeTimer = PasscodeTimer(),
+                initialState = AuthLocalState(),
+                interactor = authInteractor()
+            ).also { inject(it) }
+        }
+
+    private val biometricPrompt = BiometricPromptCore(activity)
+
+    override val analyticsScreen = ScreenInfo.ENTER_PASSCODE
+
+    override fun register() {
+        super.register()
+        // ScreenStartedEvent is sent before ConsentEvent, so the session check is requested before
+        // any biometric prompt opens.
+        sendEvent(ScreenStartedEvent)
+        sendEvent(ConsentEvent)
+    }
+
+    @Composable
+    override fun RenderView() {
+        // Keyed on the component so both callbacks keep their identity across recompositions.
+        val onKeyboardAction: (AuthUiEvent) -> Unit = remember(this) { { sendEvent(it) } }
+        val onBackAction: () -> Unit = remember(this) { { activity.finish() } }
+        val state by viewModel.stateFlow.collectAsState()
+        // derivedStateOf recomputes pinDotsState only when the collected state changes.
+        val pinDotsState by remember { derivedStateOf { state.pinDotsState() } }
+
+        PasscodeScreen(
+            title = scenario.text?.let { resolveText(it) } ?: stringResource(R.string.passcode_enter_title),
+            onKeyboardAction = onKeyboardAction,
+            onBackAction = onBackAction,
+            isFingerprintVisible = state.isFingerprintVisible,
+            pinDotsState = pinDotsState,
+            shouldShowBackButton = scenario.isCancellable
+        )
+    }
+
+    override fun handleAction2(action: AuthNavEvent) {
+        when (action) {
+            is ConfirmCoroutine -> {
+                // Throws ClassCastException unless the listener is an AuthActivity.
+                val authActivity = listener as AuthActivity
+                // Only ordinals 1 and 2 act; any other mode leaves the screen as it is.
+                when (authActivity.mode.ordinal) {
+                    1 -> authActivity.navigateTo(
+                        AuthConfig(if (authActivity.showCustomTitle) AuthMode.CONFIRMATION else AuthMode.AUTH)
+                    )
+
+                    2 -> authActivity.finish()
+                }
+            }
+
+            is ShowBiometrics -> {
+                requestBiometric(action.isCheckedInSettings)
+            }
+
+            is BackEvent -> {
+                // The dialog cannot be dismissed, so the user must choose: yes requests
+                // biometrics, and no continues through InitialState.
+                AlertDialog.Builder(activity, R.style.AppAlertDialogTheme)
+                    .setTitle(R.string.biometrics_request_title)
+                    .setMessage(R.string.biometrics_request_text)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.biometrics_request_yes) { _, _ -> requestBiometric(true) }
+                    .setNegativeButton(R.string.biometrics_request_no) { _, _ -> sendEvent(InitialState) }
+                    .show()
+            }
+        }
+    }
+
+    /**
+     * With biometrics available the prompt opens, success sends BiometricsEnableEvent and failure
+     * does nothing; otherwise enrollment settings open only when isChecked.
+     */
+    fun requestBiometric(isChecked: Boolean) {
+        if (biometricPrompt.isBiometricAvailable) {
+            biometricPrompt.showBiometricPrompt(
+                { sendEvent(BiometricsEnableEvent) },
+                {},
+            )
+        } else if (isChecked) {
+            biometricPrompt.openBiometricEnrollSettings()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.auth4
+
+import passcode.PasscodeAction
+
+/**
+ * Sent for every keypad press; PasscodeUnknown requests the biometric prompt.
+ */
+data class KeyboardClickedEvent(
+    val action: PasscodeAction
+) : AuthUiEvent

@@ -1,0 +1,20 @@
+package app.auth5;
+
+import app.auth.password2.ProviderFactory;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import org.jetbrains.annotations.NotNull;
+
+import serial.Serializable2;
+
+@Serializable2
+public abstract class AuthMethod {
+    @NotNull
+    public static final AuthMethodCompanion Companion = new AuthMethodCompanion();
+    /**
+     * Built on first use; concurrent initializers may race, but only one value is published.
+     */
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(6));
+}

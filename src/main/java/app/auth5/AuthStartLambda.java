@@ -1,0 +1,42 @@
+package app.auth5;
+
+import address.ui.PresenterFactoryFunction;
+
+import app.support.RememberMeScreens;
+
+import runtime.ActionLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One class serves two callbacks of the owner, chosen by kind.
+ */
+public final class AuthStartLambda implements Function0 {
+    public final int kind;
+    public final AuthStartV2Component owner;
+
+    public AuthStartLambda(AuthStartV2Component authStartV2Component, int n) {
+        this.kind = n;
+        this.owner = authStartV2Component;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 builds the child stack; any other kind dispatches ConfirmEvent2 to the store and
+        // returns Unit.
+        switch (kind) {
+            case 0: {
+                AuthStartV2Component authStartV2Component = this.owner;
+                // EmailAuthMethod is the initial configuration, and children are created through
+                // the owner's createChild.
+                return RememberMeScreens.rememberChildStack(authStartV2Component.componentContext4, authStartV2Component.store, AuthMethod.Companion.serializer(), EmailAuthMethod.INSTANCE, true, new PresenterFactoryFunction(2, authStartV2Component, AuthStartV2Component.class, "createChild", "createChild(Lcom/jalronex/application/ui/auth/start/main/AuthStartV2Fragment$ChildConfig;Lcom/arkivanov/decompose/ComponentContext;)Lcom/jalronex/application/ui/base/fragments/BaseDecomposeVmFragment;", 0, 11));
+            }
+            default: {
+                AuthStartV2Component authStartV2Component = this.owner;
+                authStartV2Component.store.dispatch(new ActionLambda(4, authStartV2Component), ConfirmEvent2.instance);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

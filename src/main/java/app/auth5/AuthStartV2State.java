@@ -1,0 +1,55 @@
+package app.auth5;
+
+import base.BaseState;
+
+public final class AuthStartV2State extends BaseState {
+    public final float progress;
+
+    public final boolean isLoading;
+
+    public AuthStartV2State(float f, boolean z) {
+        this.progress = f;
+        this.isLoading = z;
+    }
+
+    /**
+     * Bit 1 keeps the old progress and bit 2 the old isLoading; for example, n=1 with z=true keeps
+     * progress and sets loading.
+     */
+    public static AuthStartV2State copy(AuthStartV2State authStartV2State, float f, boolean z, int n) {
+        float f2 = (n & 1) != 0 ? authStartV2State.progress : f;
+        z = (n & 2) != 0 ? authStartV2State.isLoading : z;
+        authStartV2State.getClass();
+        return new AuthStartV2State(f2, z);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof AuthStartV2State)) {
+            return false;
+        }
+        AuthStartV2State authStartV2State = (AuthStartV2State) object;
+        // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, consistent with
+        // Float.hashCode.
+        if (Float.compare(this.progress, authStartV2State.progress) != 0) {
+            return false;
+        }
+        if (this.isLoading != authStartV2State.isLoading) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.isLoading) + (Float.hashCode(this.progress) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "AuthStartV2State(progress=" + this.progress + ", isLoading=" + this.isLoading + ")";
+    }
+}

@@ -1,0 +1,17 @@
+package app.auth8
+
+import app.consent.ConsentRepository
+import app.mediator.BaseMediator
+import app.rates2.MetaRepository
+import com.jalronex.domain.mediators.AmlMediator
+import com.jalronex.domain.mediators.AuthMediator
+
+/**
+ * Base mediator holding the auth, AML and consent dependencies.
+ */
+abstract class MediatorSupport(
+    serverStatusRepository: MetaRepository,
+    val authMediator: AuthMediator,
+    val amlMediator: AmlMediator,
+    val consentRepository: ConsentRepository
+) : BaseMediator(authMediator, serverStatusRepository)

@@ -1,0 +1,10 @@
+package app.authentication.state
+
+/**
+ * Data class equality covers email, viewType and style together.
+ */
+internal data class AuthenticationViewState(
+    val email: String,
+    val viewType: ChallengeStatus,
+    val style: AuthenticationScreenStyle,
+)

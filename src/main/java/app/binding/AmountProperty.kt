@@ -1,0 +1,6 @@
+package app.binding
+
+/**
+ * Selects the amount state that is pushed into the amount input.
+ */
+internal val AmountProperty = FiatWithdrawState::amount

@@ -1,0 +1,6 @@
+package app.binding
+
+/**
+ * Selects the available amount shown in the amount input footer.
+ */
+internal val AvailableAmountProperty = FiatWithdrawState::availableAmount

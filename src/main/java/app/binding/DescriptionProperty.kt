@@ -1,0 +1,6 @@
+package app.binding
+
+/**
+ * Selects the description text written back into the description field.
+ */
+internal val DescriptionProperty = FiatWithdrawState::description

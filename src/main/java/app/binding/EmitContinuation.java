@@ -1,0 +1,22 @@
+package app.binding;
+
+import app.flow5.l;
+
+public final class EmitContinuation extends Uo.c_2 {
+   public Object result;
+   public int flags;
+   public final l emitter;
+
+   public EmitContinuation(l emitter, So.c_2 completion) {
+      super(completion);
+      this.emitter = emitter;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.flags |= Integer.MIN_VALUE;
+      // Re-enters emit with a null value, passing itself so emit can read the stored result.
+      return this.emitter.emit(null, this);
+   }
+}

@@ -1,0 +1,279 @@
+package app.binding
+
+import Ig.formatAmount
+import app.markers.FiatWithdrawInteractor
+import com.jalronex.domain.entities.data.wallet.FiatWalletData
+import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
+import com.jalronex.domain.entities.data.wallet.FiatWithdrawLimitsData
+import app.support.parseAmount
+import en.CoroutineDispatchers
+import app.keyboard.EmptyText
+import app.keyboard.StringResource
+import app.keyboard.TextResource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import effects.CountryRestrictedDialog
+import app.viewmodel5.LogoutViewModel
+import app.viewmodel5.collectFlow
+import app.viewmodel5.createDebouncer
+import app.viewmodel5.launchAction
+import app.value.FeeValue
+
+/**
+ * View model of the screen for withdrawing money from a fiat wallet to a bank account (IBAN).
+ */
+class FiatWithdrawViewModel(
+    dispatchers: CoroutineDispatchers,
+    interactor: FiatWithdrawInteractor,
+) : LogoutViewModel<FiatWithdrawEvent, FiatWithdrawState, FiatWithdrawInteractor>(
+    dispatchers,
+    interactor,
+    FiatWithdrawState(
+        EmptyText, EmptyText, null, "", EmptyText, null, "", null, null, null, "", FeeValue(""), "", false, false, "",
+        false,
+    ),
+) {
+
+    /**
+     * Added to the amount in both the balance check and the withdrawal summary. Nothing in this
+     * class assigns it, so it stays 0.0 unless set from outside.
+     */
+    var fee: Double = 0.0
+    private var currentBottomSheetJob: Job? = null
+    /**
+     * Set by InitEvent. Any handler that reads it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var fiatWalletUuid: String
+    private var fiatWallet: FiatWalletData? = null
+    private var fiatLimits: FiatWithdrawLimitsData? = null
+
+    private val selectedIban = MutableStateFlow<FiatWithdrawIbanData?>(null)
+    private val ibans = MutableStateFlow<List<FiatWithdrawIbanData>?>(null)
+    private val inputAmount = MutableStateFlow("")
+    private val amountError = MutableStateFlow<TextResource?>(null)
+    private val ibanSearchQuery = MutableStateFlow("")
+
+    // Last entered amount that passed the validation.
+    private val validatedAmount = MutableStateFlow<Double?>(null)
+
+    // Maps each IBAN `uuid` to an IBAN data.
+    private val ibanInfoMap = mutableMapOf<String, FiatWithdrawIbanData>()
+
+    /**
+     * validateAmount submits here when debounce is true, so fast typing does not validate on every
+     * keystroke.
+     */
+    private val amountChangeDebouncer = createDebouncer(debounceTime, 2)
+
+    init {
+        observe(selectedIban) { iban -> updateState { copy(selectedIban = iban) } }
+        observe(ibans) { list -> updateState { copy(ibans = list) } }
+        observe(inputAmount) { amount -> updateState { copy(amount = amount) } }
+        observe(amountError) { error -> updateState { copy(amountError = error) } }
+        observe(ibanSearchQuery) { query -> updateState { copy(searchQuery = query) } }
+        // Withdraw is enabled only while a validated amount exists. validateAmount clears it
+        // first, so the button stays off until a new validation passes.
+        observe(validatedAmount) { amount -> updateState { copy(isWithdrawEnabled = amount != null) } }
+        val rateForAllFiatCurrencies = interactor.getRateForAllFiatCurrencies()
+        // combine emits when either flow emits, so the rates in the state are refreshed on every
+        // amount edit as well as on every rate update.
+        observe(combine(inputAmount, rateForAllFiatCurrencies, ::Pair)) { (_, rates) ->
+            updateState { copy(fiatRates = rates) }
+        }
+    }
+
+    /**
+     * Checks whether the user may withdraw from the current location.
+     *
+     * @return `false` when a VPN was detected or the country is restricted.
+     */
+    suspend fun checkGeofencing(): Boolean {
+        // A VPN check wins over the country check, so at most one of the navigation or the dialog
+        // is shown.
+        var allowed = true
+        val data = interactor.checkAuthGeofencing()
+        if (data.vpnDetected) {
+            navigate(VpnDetectedNavigation)
+            allowed = false
+        } else if (data.countryRestricted) {
+            showDialog(CountryRestrictedDialog)
+            allowed = false
+        }
+        return allowed
+    }
+
+    override fun onErrorAction(event: FiatWithdrawEvent) {
+        when (event) {
+            is InitEvent -> {
+                val walletUuid = event.fiatWalletUuid
+                // Stored before the loads are dispatched, since their follow-up handlers read it.
+                fiatWalletUuid = walletUuid
+                // Wallet and IBANs load independently. Limits wait for the wallet because they
+                // need its currency code.
+                dispatchEvent(LoadFiatWalletEvent(walletUuid))
+                dispatchEvent(LoadIbansEvent(event.fiatWalletUuid))
+            }
+
+            is LoadFiatWalletEvent -> {
+                val request = collectFlow(event, interactor.getFiatWallet(event.fiatWalletUuid))
+                request.showLoading = false
+                request.onSuccess { wallet ->
+                    fiatWallet = wallet
+                    dispatchEvent(LoadLimitsEvent(wallet.currency.code))
+                }
+            }
+
+            is LoadLimitsEvent -> launchAction(event) {
+                interactor.getFiatWithdrawLimits(event.currencyCode)
+            }.onSuccess { limits -> fiatLimits = limits }
+
+            is LoadIbansEvent -> {
+                val request = launchAction(event) { interactor.getFiatWithdrawIbans(event.fiatWalletUuid) }
+                request.showLoading = false
+                request.onSuccess { list ->
+                    list.forEach { ibanInfoMap[it.uuid] = it }
+                    ibans.value = list
+                }
+            }
+
+            is ValidateAmountEvent -> {
+                val value = inputAmount.value
+                val amount = parseAmount(value)
+                // The fee counts only against the balance. For example, a fee of 1.5 and an amount
+                // of 100 give a total of 101.5, which must not exceed the balance.
+                val total = fee + amount
+                val wallet = fiatWallet
+                val limits = fiatLimits
+                val dailyRemainingAmount = limits?.dailyRemainingAmount
+                // Blank input gets no error, and it never becomes a validated amount either.
+                val error = if (!value.isBlank()) {
+                    if (wallet == null || limits == null) {
+                        // Until both the wallet and the limits have loaded, any non-blank amount
+                        // gets this error.
+                        StringResource(2131886938)
+                    } else if (amount > limits.maxAmount &&
+                        (dailyRemainingAmount == null || limits.maxAmount < dailyRemainingAmount)
+                    ) {
+                        // Reached only when no daily remaining amount is below maxAmount. With max
+                        // 1000, remaining 500 and amount 800, this branch is skipped and the
+                        // daily-remaining error applies.
+                        interactor.analytics(fiatWalletUuid).logEvent("eur_withdraw_max_amount_error")
+                        StringResource(2131886945, formatAmount(wallet.currency, limits.maxAmount))
+                    } else if (event.checkMinAmount && amount < limits.minAmount) {
+                        // The minimum is enforced only when the caller asked for it.
+                        interactor.analytics(fiatWalletUuid).logEvent("eur_withdraw_min_amount_error")
+                        StringResource(2131886947, formatAmount(wallet.currency, limits.minAmount))
+                    } else if (dailyRemainingAmount != null && amount > dailyRemainingAmount) {
+                        StringResource(2131886810, formatAmount(wallet.currency, dailyRemainingAmount))
+                    } else if (total > wallet.balance) {
+                        // Compared with amount plus fee, so an amount equal to the balance fails
+                        // whenever the fee is above zero.
+                        interactor.analytics(fiatWalletUuid).logEvent("eur_withdraw_insuff_fund_error")
+                        StringResource(2131886941)
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+                amountError.value = error
+                // A zero amount passes without an error but is never stored, so withdraw stays
+                // disabled.
+                if (amount > 0.0 && !value.isBlank() && amountError.value == null) {
+                    // Otherwise it stays null, as validateAmount cleared it.
+                    validatedAmount.value = amount
+                }
+            }
+
+            is BankAccountClickEvent -> {
+                interactor.analytics(fiatWalletUuid).logEvent("eur_withdraw_bank_account_tap")
+                val iban = selectedIban.value
+                if (iban != null) {
+                    navigate(BankAccountsNavigation(fiatWalletUuid, iban.uuid))
+                    interactor.analytics(fiatWalletUuid).logEvent("svd_bank_account_drawer_view")
+                }
+            }
+
+            is IbanInputEvent -> {
+                // Drops the previous IBAN check, so only the latest input's result is applied.
+                currentBottomSheetJob?.cancel()
+                val request = launchAction(event) { interactor.validateIban(event.iban) }
+                request.showLoading = false
+                // Kept so that the next input or a submit can cancel it.
+                currentBottomSheetJob = request.launch()
+            }
+
+            is SubmitIbanEvent -> {
+                // A pending IBAN check is cancelled so its result cannot arrive after the add
+                // request.
+                currentBottomSheetJob?.cancel()
+                launchAction(event) { interactor.addFiatWithdrawIban(fiatWalletUuid, event.data) }.launch()
+            }
+
+            is SearchIbanEvent -> ibanSearchQuery.value = event.query
+
+            is SelectBankAccountEvent -> {
+                // An unknown uuid selects null.
+                selectedIban.value = ibanInfoMap[event.uuid]
+                interactor.analytics(fiatWalletUuid).logEvent("svd_bank_account_switch_tap")
+            }
+
+            is BankAccountDrawerClosedEvent ->
+                interactor.analytics(fiatWalletUuid).logEvent("svd_bank_account_drawer_close_tap")
+
+            is ConfirmWithdrawEvent -> launchAction(event) {
+                // Location is checked again at confirm time. The summary needs both the check to
+                // pass and a validated amount.
+                if (checkGeofencing()) {
+                    validatedAmount.value?.let { showWithdrawSummary(it) }
+                }
+            }.launch()
+
+            is DescriptionClickEvent -> {
+                interactor.analytics(fiatWalletUuid).logEvent("eur_withdraw_description_tap")
+                offerEvent(DescriptionEffect(0))
+            }
+
+            is ScreenViewEvent -> interactor.analytics(fiatWalletUuid).logEvent("eur_withdraw_view")
+
+            is BackClickEvent -> interactor.analytics(fiatWalletUuid).logEvent("eur_withdraw_back_tap")
+        }
+    }
+
+    /**
+     * Shows the withdrawal summary for the given amount, including the fee.
+     */
+    fun showWithdrawSummary(amount: Double) {
+        val wallet = fiatWallet
+        if (wallet != null) {
+            val currency = wallet.currency
+            if (currency != null) {
+                // Read once, so the fee and the total in the summary agree.
+                val currentFee = fee
+                // For example, amount 100 and fee 1.5 give a total of 101.5.
+                offerEvent(WithdrawSummaryEffect(currentFee, amount, currency, amount + currentFee))
+            }
+        }
+    }
+
+    /**
+     * Clears the previous validation result and validates the entered amount again.
+     *
+     * @param debounce Whether the validation goes through the debouncer.
+     * @param checkMinAmount Whether the minimum amount is checked too.
+     */
+    fun validateAmount(debounce: Boolean, checkMinAmount: Boolean) {
+        // Cleared at once so that withdraw is disabled and the old error is hidden while a
+        // debounced check is pending.
+        validatedAmount.value = null
+        amountError.value = null
+        val event = ValidateAmountEvent(checkMinAmount)
+        if (debounce) {
+            amountChangeDebouncer.submit(event)
+            return
+        }
+        dispatchEvent(event)
+    }
+}

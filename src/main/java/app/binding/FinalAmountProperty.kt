@@ -1,0 +1,6 @@
+package app.binding
+
+/**
+ * Selects the final amount text that the subtitle view shows.
+ */
+internal val FinalAmountProperty = FiatWithdrawState::finalAmount

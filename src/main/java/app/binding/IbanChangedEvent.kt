@@ -1,0 +1,6 @@
+package app.binding
+
+/**
+ * Carries the selected IBAN's UUID as a challenge-details event.
+ */
+internal data class IbanChangedEvent(val ibanUuid: String) : ChallengeDetailsEvent

@@ -1,0 +1,8 @@
+package app.binding
+
+/**
+ * Indicates that the data of a specific fiat wallet should be loaded.
+ *
+ * @property fiatWalletUuid The id of the target Fiat wallet.
+ */
+data class LoadFiatWalletEvent(val fiatWalletUuid: String) : FiatWithdrawEvent

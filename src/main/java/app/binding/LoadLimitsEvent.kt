@@ -1,0 +1,10 @@
+package app.binding
+
+import com.jalronex.domain.entities.data.currency.CurrencyCode
+
+/**
+ * Indicates that the withdrawal limits should be loaded.
+ *
+ * @property currencyCode The currency code of which the given limits belongs to.
+ */
+data class LoadLimitsEvent(val currencyCode: CurrencyCode) : FiatWithdrawEvent

@@ -1,0 +1,11 @@
+package app.binding
+
+import com.jalronex.core_ui.utils.TextProvider
+import kotlin.reflect.KProperty1
+
+/**
+ * Holds the reference to FiatWithdrawState.title as one shared value.
+ */
+internal object TitleProperty {
+    val titleProperty: KProperty1<FiatWithdrawState, TextProvider?> = FiatWithdrawState::title
+}

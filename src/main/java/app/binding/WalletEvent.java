@@ -1,0 +1,9 @@
+package app.binding;
+
+import effects.UiEvent;
+
+/**
+ * Marker type that adds no members to UiEvent.
+ */
+public interface WalletEvent extends UiEvent {
+}

@@ -1,0 +1,153 @@
+package app.bitmap
+
+import app.dispatchers.AppDispatchers
+import app.interactor.ChallengeInteractor
+import app.keyboard.StringResource
+import app.viewmodel5.LogoutViewModel
+import com.jalronex.application.R
+import com.jalronex.domain.entities.data.challenge.ChallengeData
+import kotlinx.coroutines.flow.filterNotNull
+
+internal class ChallengeClaimRewardViewModel(
+    dispatchers: AppDispatchers,
+    interactor: ChallengeInteractor,
+    getQrCodeHelper: QrBitmapRenderer,
+) : LogoutViewModel<ErrorCause, ChallengeClaimRewardState, ShareEventChannel>(
+    dispatchers = dispatchers,
+    interactor = interactor,
+    defaultState = ChallengeClaimRewardState(
+        title = "",
+        description = "",
+        backgroundCoinIconLeft = null,
+        backgroundCoinIconRight = null,
+        rewardCoinIcon = null,
+        rewardCurrencyIcon = null,
+        rewardText = "",
+        walletButtonText = "",
+        shareTitle = "",
+        shareDescription = "",
+        captureShareImage = false,
+        qrBitmap = null,
+    )
+) {
+    private val qrCodeHelper = getQrCodeHelper
+    /**
+     * Both stay null until getChallenge emits; the back result, wallet, QR and share steps depend
+     * on them.
+     */
+    private var deeplink: String? = null
+    private var challenge: ChallengeData? = null
+
+    override fun onEvent(event: ErrorCause) {
+        when (val qEvent = event) {
+            is DataEvent -> {
+                // Replaces the whole state rather than copying it, so captureShareImage and
+                // qrBitmap start again as false and null.
+                updateState {
+                    ChallengeClaimRewardState(
+                        backgroundCoinIconLeft = qEvent.claimRewardData.backgroundCoinIconLeft,
+                        backgroundCoinIconRight = qEvent.claimRewardData.backgroundCoinIconRight,
+                        title = qEvent.claimRewardData.title,
+                        description = qEvent.claimRewardData.description,
+                        rewardCoinIcon = qEvent.claimRewardData.rewardCoinIcon,
+                        rewardCurrencyIcon = qEvent.claimRewardData.rewardCurrencyIcon,
+                        rewardText = qEvent.claimRewardData.rewardText,
+                        walletButtonText = qEvent.claimRewardData.walletButtonText,
+                        shareTitle = qEvent.claimRewardData.shareTitle,
+                        shareDescription = qEvent.claimRewardData.shareDescription,
+                        captureShareImage = false,
+                        qrBitmap = null,
+                    )
+                }
+                // Loading the challenge runs as its own event once the screen data is set.
+                dispatchEvent(ChallengeEvent(qEvent.challengeUid))
+            }
+
+            is ChallengeEvent -> {
+                // filterNotNull skips null emissions, so challenge is only ever set to a real
+                // value.
+                collectFlow(
+                    qEvent,
+                    (interactor as ChallengeInteractor).getChallenge(qEvent.challengeUid).filterNotNull(),
+                ).apply {
+                    showLoading = false
+                }.launchWithSuccess {
+                    challenge = it
+                    deeplink = DeepLinkUtil.getChallengeDeepLink(challenge)
+                }
+            }
+
+            is ClaimRewardContinuation -> {
+                // Closes the screen, reporting the challenge uuid, or null if it never loaded.
+                sendEffect(
+                    ImageConsumed(challenge?.uuid)
+                )
+            }
+
+            is ConfirmEvent2 -> {
+                launchRequest(qEvent) {
+                    // Fails the request with "No challenge" if this runs before the challenge
+                    // loaded.
+                    val challenge: ChallengeData =
+                        checkNotNull(challenge) { "No challenge" }
+                    // The wallet is looked up by the challenge's reward currency; none found fails
+                    // with "No wallet".
+                    val wallet =
+                        checkNotNull((interactor as ChallengeInteractor).getWallet(challenge.rewardCurrency)) { "No wallet" }
+                    sendEffect(
+                        StartWallet(walletUuid = wallet.uuid),
+                    )
+                }.apply {
+                    showLoading = false
+                }.launch()
+            }
+
+            is FetchChallengesContinuation -> {
+                sendEffect(
+                    ImageConsumed(challenge?.uuid)
+                )
+            }
+
+            is QrShareEvent -> {
+                // The share is logged even without a deeplink; the QR is rendered only when one
+                // exists.
+                challenge?.let {
+                    (interactor as ChallengeInteractor).logShareEvent(
+                        challengeUuid = it.uuid,
+                    )
+                }
+                deeplink?.let { deeplink ->
+                    val bitmap = qrCodeHelper.renderQrCode(
+                        qrImageSize = qEvent.qrImageSize,
+                        deeplink = deeplink
+                    )
+                    updateState {
+                        copy(qrBitmap = bitmap)
+                    }
+                }
+            }
+
+            is ShareImageCapturedEvent -> {
+                // Clears the capture flag before sharing so the same capture is not handled again.
+                updateState { copy(captureShareImage = false) }
+                // Both share strings take the reward text as their only format argument.
+                val rewardText = stateFlow.value.rewardText
+                // requireNotNull throws if the challenge deeplink was never loaded.
+                sendEffect(
+                    ShareClaimedReward(
+                        title = StringResource(
+                            stringRes = R.string.share_challenge_claimed_title,
+                            formatArguments = arrayOf<Any>(rewardText)
+                        ),
+                        text = StringResource(
+                            stringRes = R.string.share_challenge_claimed_text,
+                            formatArguments = arrayOf<Any>(rewardText)
+                        ),
+                        deeplink = requireNotNull(deeplink),
+                        bitmap = qEvent.bitmap,
+                    )
+                )
+            }
+        }
+    }
+}

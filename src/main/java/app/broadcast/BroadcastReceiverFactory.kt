@@ -1,0 +1,16 @@
+package app.broadcast
+
+import app.dispatch.OpenedFrom
+import app.di.ComponentHolder
+import app.di.ParentState
+import app.providers.LazyProvider
+
+class BroadcastReceiverFactory(broadcastTopics: LazyProvider) : OpenedFrom(broadcastTopics) {
+
+    override fun create(parent: Any?): Any? {
+        // parent must be a ParentState; any other value, including null, throws on the cast.
+        val di = parent as ParentState
+        return ComponentHolder(di.appComponent)
+    }
+
+}

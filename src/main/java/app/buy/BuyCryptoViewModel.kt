@@ -1,0 +1,272 @@
+package app.buy
+
+import app.currency2.CurrencyFormatter
+import app.dispatchers.AppDispatchers
+import app.exchange.ExchangeInteractor
+import app.exchange.ExchangeOrderBuilder
+import app.interactor.BuyCryptoInteractorHolder
+import app.keyboard.EmptyText
+import app.keyboard.ErrorText
+import app.keyboard.StringResource
+import app.payment2.PaymentMethod2
+import app.zenrirex.Frequency
+import app.screen.TabHolder
+import app.sharedstate.BuyCryptoStateHolder
+import app.support.parseDouble
+import app.support2.orZero
+import app.viewmodel5.BaseViewModel
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.payments.PaySessionData
+import com.jalronex.domain.entities.data.payments.ZenriRex
+import com.jalronex.domain.enums.VengaLocale
+import effects.CountryRestrictedEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+class BuyCryptoViewModel(
+    context: TabHolder,
+    initialAmount: Double,
+    private val optionalAmount: Double?,
+    countryCode: String?,
+    private val paymentSetup: PaymentMethod2?,
+    private val paySession: PaySessionData?,
+    private val feeSource: Frequency?,
+    private val recurringSetup: ZenriRex.Setup?,
+    dispatchers: AppDispatchers,
+    interactor: BuyCryptoInteractorHolder,
+    private val coordinator: BuyCryptoStateHolder,
+) : BaseViewModel<ReviewBuyState, ReviewBuyEvent>(
+    dispatchers,
+    interactor,
+    initialState(
+        initialAmount,
+        countryCode,
+        feeSource,
+        recurringSetup,
+        coordinator
+    )
+) {
+    /**
+     * Holds the running ghost-balance request so that a newer event can cancel it.
+     */
+    private var sellJob: Job? = null
+
+    init {
+        val sellState = coordinator.state.value
+        val currencyTo = sellState?.currencyTo
+
+        // The trade-only warning is decided once, from the shared state at construction, and is
+        // not refreshed later.
+        if (currencyTo != null && currencyTo.isElbeTra) {
+            val warning = ElbeTraWarning(currencyTo.name)
+            updateState {
+                copy(elbeTraText = warning)
+            }
+        }
+
+
+        context.lifecycle
+            .addObserver(ScreenLifecycle(this, 1))
+        context.lifecycle
+            .addObserver(ScreenLifecycle(this, 0))
+    }
+
+    override fun onEvent(event: ReviewBuyEvent) {
+        when (event) {
+            is ReviewBuyEvent.ResolveGhostBalance -> {
+                // Cancelling the previous order request first means only the most recent
+                // ResolveGhostBalance can write the order amounts into state.
+                sellJob?.cancel()
+                // Without both currencies no order can be built, so the event is dropped.
+                val currencyFrom = getState().currencyFrom ?: return
+                val currencyTo = getState().currencyTo ?: return
+                sellJob = requestWithEvent(event) {
+                    withContext(
+                        Dispatchers.IO,
+                        ExchangeOrderBuilder(
+                            interactor = interactor as ExchangeInteractor,
+                            cryptoCurrency = currencyTo,
+                            fiatCurrency = currencyFrom
+                        )
+                    )
+                }.launchWithResult(
+                    { exchangeOrder ->
+                        updateState {
+                            copy(
+                                exchangeOrderFromDto = ErrorText(
+                                    CurrencyFormatter.formatCryptoAmount(exchangeOrder.fromAmount, currencyFrom)
+                                ),
+                                exchangeOrderToDto = ErrorText(
+                                    CurrencyFormatter.formatCryptoAmount(exchangeOrder.toAmount, currencyTo)
+                                )
+                            )
+                        }
+                    },
+                    null
+                )
+            }
+
+            is BuyCryptoEvents.GoBackToDashboard -> {
+                sendEffect(BuyCryptoSideEffect.GoToDashboard)
+            }
+
+            is BuyCryptoEvents.StartEvneLor -> {
+                sendEffect(BuyCryptoSideEffect.GoToEvneLor)
+            }
+
+            is BuyCryptoEvents.HandleError -> {
+                sendEffect(BuyCryptoSideEffect.HandleError)
+            }
+
+            is UpdateAmount -> {
+                sendEffect(BuyCryptoSideEffect.UpdateAmount)
+            }
+
+            is BuyCryptoEvents.LoadLocale -> {
+                // vengaLocale starts as English in the initial state and is replaced once this
+                // lookup finishes.
+                requestWithEvent(event) {
+                    val vengaLocale = (interactor as ExchangeInteractor).localeMediator.getVengaLocale()
+                    updateState { copy(vengaLocale = vengaLocale) }
+                }.launch()
+            }
+
+            is BuyCryptoEvents.StartPayment -> {
+                // With a pay session the payment starts directly. paymentSetup must then be
+                // non-null, or requireNotNull throws.
+                if (paySession != null) {
+                    val paymentSetup = requireNotNull(paymentSetup)
+                    sendEffect(BuyCryptoSideEffect.StartPayment(paymentSetup, paySession, feeSource, recurringSetup))
+                } else {
+                    requestWithEvent(event) {
+                        val coordinatorState = coordinator.state
+                        val fromCurrency = getState().currencyFrom
+                            ?: error("No currencyFrom")
+
+                        val toCurrency = getState().currencyTo
+                            ?: error("No currencyTo")
+
+                        // The target currency must be Currency.Crypto here, otherwise this cast
+                        // throws inside the request.
+                        val crypto = toCurrency as Currency.Crypto
+                        val buyCrypto = (interactor as ExchangeInteractor).resolveBuyCryptoFlow(
+                            fiatAmount = getState().intentAmount,
+                            fiatCurrency = fromCurrency.code,
+                            cryptocurrency = crypto.code,
+                            networkCode = crypto.network
+                        )
+                        // Remember the resolved buy flow in the shared buy state
+                        buyCrypto?.let {
+                            // The shared state is only updated when it already exists. A null
+                            // current state stays null.
+                            coordinatorState.update { currentState -> currentState?.copy(
+                                exchangeOrderId = it.uuid,
+                                buyCryto = buyCrypto
+                            ) }
+                        }
+
+                        // The deposit always targets the euro fiat wallet id, whatever
+                        // currencyFrom is.
+                        val fiatWalletId = (interactor as ExchangeInteractor)
+                            .getFiatWalletMediator
+                            .getEuroWalletId()
+
+                        sendEffect(BuyCryptoSideEffect.StartEvneLor(fiatWalletId))
+                    }.launch()
+                }
+            }
+
+            is BuyCryptoEvents.Continue -> {
+                // Continue always goes through the geofencing check before any payment starts.
+                dispatchEvent(BuyCryptoEvents.SelectSellCurrencies)
+            }
+
+            is BuyCryptoEvents.SelectSellCurrencies -> {
+                requestWithEvent(event) {
+                    val geoBlockStatus = (interactor as ExchangeInteractor).getAppConfigMediator
+                        .checkAuthGeofencing()
+
+                    // VPN detection is checked before country restriction, so when both are set
+                    // only the VPN effect is sent.
+                    when {
+                        geoBlockStatus.vpnDetected -> {
+                            sendEffect(BuyCryptoSideEffect.VpnDetected)
+                        }
+
+                        geoBlockStatus.countryRestricted -> {
+                            sendGlobalEffect(CountryRestrictedEvent)
+                        }
+
+                        else -> {
+                            dispatchEvent(BuyCryptoEvents.StartPayment)
+                        }
+                    }
+                }.launch()
+            }
+
+            is BuyCryptoEvents.SkipGeofencing -> {
+                // Starts payment without the geofencing check that SelectSellCurrencies performs.
+                dispatchEvent(BuyCryptoEvents.StartPayment)
+            }
+        }
+    }
+}
+
+/**
+ * Reads the shared buy state once, at construction. Later changes to it are not reflected here.
+ */
+private fun initialState(
+    amount: Double,
+    countryCode: String?,
+    feeSource: Frequency?,
+    recurringSetup: ZenriRex.Setup?,
+    coordinator: BuyCryptoStateHolder
+): ReviewBuyState {
+    // Recurring buys get the streak text. A missing target currency puts an empty system code into
+    // the string.
+    val desc = StringResource(
+        if (recurringSetup != null) R.string.streak_requirements_desc_and_buy else R.string.from_your_balance,
+        arrayOf(coordinator.state.value?.currencyTo?.systemCode ?: "")
+    )
+
+    // Without a source currency the text is empty. A missing intent amount is formatted as zero.
+    val formattedAmountFrom = coordinator.state.value?.currencyFrom?.let { currency ->
+        CurrencyFormatter.formatWithCurrency(currency, orZero(coordinator.state.value?.intentAmount))
+            ?.let(CurrencyFormatter::stripZeroDecimals)
+    }.orEmpty()
+
+    // A positive amount argument wins. Otherwise the shared intent amount is used, or zero. For
+    // example, 0.0 with a shared 50.0 gives 50.0, while 25.0 gives 25.0. The statement shows the
+    // country code when one is given, else the support text.
+    return ReviewBuyState(
+        title = desc,
+        currencyFrom = coordinator.state.value?.currencyFrom,
+        amountFrom = null,
+        currencyNameFrom = ErrorText(formattedAmountFrom),
+        currencyTo = coordinator.state.value?.currencyTo,
+        currencyNameTo = coordinator.state.value?.let { state ->
+            ErrorText(
+                CurrencyFormatter.formatCryptoAmount(state.amountTo.parseDouble(), state.currencyTo)
+            )
+        } ?: EmptyText,
+        intentAmount = if (amount <= 0.0) orZero(coordinator.state.value?.intentAmount) else amount,
+        exchangeOrderId = coordinator.state.value?.amountTo.orEmpty(),
+        ghostRate = "0.0",
+        exchangeOrderToDto = EmptyText,
+        exchangeOrderFromDto = EmptyText,
+        exchangeOrderRate = StringResource(
+            R.string.one_formatted,
+            arrayOf(coordinator.state.value?.currencyTo?.systemCode ?: "")
+        ),
+        error = null,
+        vengaLocale = VengaLocale.English,
+        statement = countryCode?.let(::ErrorText) ?: StringResource(
+            R.string.support_text,
+            emptyArray()
+        ),
+        feeSource = feeSource,
+        recurringSetup = recurringSetup
+    )
+}

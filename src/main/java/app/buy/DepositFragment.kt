@@ -1,0 +1,151 @@
+package app.buy
+
+import android.content.Context
+import android.content.Intent
+import base.BaseComposeFragment
+import com.garvatro.components.interfaces.model.PaymentMethodName
+import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.application.ui.main.payment.PaymentActivity
+import com.jalronex.application.ui.main.elbetra.ElbeTraActivity
+import com.jalronex.domain.enums.vpn.VpnCheckScenario
+import depositdialog.DepositDialog
+import exchangesheet.ExchangeSheet
+import intents.IntentExtras
+import lambdas.ArgumentLambda
+import lazies.Lazies
+import owners.LazyOwnerAccess
+import paymentmethods.CardOption
+import paymentmethods.GooglePayOption
+import paymentmethods.StoredCardOption
+import producers.OwnerProducer
+import restarts.RestartLambda
+import results.VpnCheckMode
+import runtime.ComposerApi
+import runtime.ComposerEngine
+import runtime.EmptySlot
+import runtime.SnapshotStates
+import elbetra.ElbeTraScenario
+import util.ActivityLauncher
+import util.ClassMapping
+import util.DialogLauncher
+import viewmodel.StateViewModel
+import viewmodels.LazyViewModel
+
+/**
+ * This fragment renders DepositScreen from the view model's state and turns each DepositEffect
+ * into navigation.
+ */
+class DepositFragment : BaseComposeFragment<DepositState, DepositEffect>() {
+    var listener: DepositListener? = null
+
+    val viewModelDelegate: LazyViewModel
+
+    /**
+     * The view model is created only on first access to viewModelDelegate.value. Its factory comes
+     * from DispatchFunction selector 0 with this fragment.
+     */
+    init {
+        val factoryProducer = DispatchFunction(0, this)
+        val ownerLazy = Lazies.create(OwnerProducer(4, this), kotlin.n_2.NONE)
+        val viewModelClass = DepositViewModel::class
+        val storeProducer = LazyOwnerAccess(ownerLazy, 0)
+        val extrasProducer = LazyOwnerAccess(ownerLazy, 1)
+        viewModelDelegate = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+    }
+
+    override fun viewModel(): StateViewModel = viewModelDelegate.value as DepositViewModel
+
+    override fun onEffect(effect: DepositEffect) {
+        when (effect) {
+            is Close -> close()
+            is OpenEvneLor -> ActivityLauncher.launch(this, EvneLorActivity::class, ArgumentLambda(8, effect))
+            is OpenPayment -> {
+                // A payment method of any other type returns without launching anything.
+                val paymentName = when (effect.method) {
+                    is GooglePayOption -> PaymentMethodName.GooglePay
+                    is StoredCardOption -> PaymentMethodName.StoredCard
+                    is CardOption -> PaymentMethodName.Card
+                    else -> return
+                }
+                ActivityLauncher.launch(this, PaymentActivity::class, IntentExtras(3, paymentName, effect))
+            }
+            is OpenExchangeSheet -> {
+                val host = listener
+                if (host != null) {
+                    // The cast fails if the listener is a DepositListener other than
+                    // ExchangeActivity.
+                    val activity = host as ExchangeActivity
+                    val sheet = ExchangeSheet()
+                    val fragmentManager = activity.supportFragmentManager
+                    DialogLauncher.show(sheet, fragmentManager)
+                }
+            }
+            is OpenVpnCheck -> {
+                val intent = Intent(requireContext(), ClassMapping.javaClassOf(ResultActivity::class))
+                intent.putExtra("mode", VpnCheckMode(VpnCheckScenario.OPERATIONS))
+                // Request code 1001 must match the check in onActivityResult.
+                startActivityForResult(intent, 1001)
+                // Both animation ids are 0, so the activity switch runs without a transition.
+                requireActivity().overridePendingTransition(0, 0)
+            }
+            is ShowDepositDialog -> {
+                val dialog = DepositDialog()
+                val fragmentManager = childFragmentManager
+                DialogLauncher.show(dialog, fragmentManager)
+            }
+            is OpenElbeTra -> {
+                val intent = Intent(requireContext(), ClassMapping.javaClassOf(ElbeTraActivity::class))
+                intent.putExtra("scenario", ElbeTraScenario.BUY_CRYPTO_REVIEW)
+                startActivity(intent)
+                requireActivity().overridePendingTransition(0, 0)
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override fun content(composer: ComposerApi, changed: Int) {
+        val engine = composer as ComposerEngine
+        engine.startRestartGroup(-1758189665)
+        // Bit 4 marks a changed fragment instance and bit 2 an unchanged one. Both are ORed into
+        // the caller's changed flags.
+        val dirty = (if (engine.changedInstance(this)) 4 else 2) or changed
+        if (engine.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            val state = SnapshotStates.collectAsState((viewModelDelegate.value as DepositViewModel).state, engine, 0).value as DepositState
+            val instanceChanged = engine.changedInstance(this)
+            var onEvent = engine.rememberedValue()
+            // The event lambda is rebuilt only for a new fragment instance or when nothing has
+            // been remembered yet.
+            if (instanceChanged || onEvent === EmptySlot.marker) {
+                onEvent = ArgumentLambda(7, this)
+                engine.updateRememberedValue(onEvent)
+            }
+            DepositScreen.content(null, state, onEvent as Function1<*, *>, engine, 0)
+        } else {
+            engine.skipToGroupEnd()
+        }
+        val scope = engine.endRestartGroup()
+        if (scope != null) {
+            // On recomposition, the block calls content again with the same changed flags.
+            scope.block = RestartLambda(this, changed, 4)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A resultCode of -1 is Activity.RESULT_OK. Any other outcome sends no event.
+        if (requestCode == 1001 && resultCode == -1) {
+            sendEvent(VpnCheckPassed.instance)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val parentFragment = parentFragment
+        val actionListener = parentFragment as? DepositListener
+        // A parent fragment listener takes precedence. Otherwise the activity must implement
+        // DepositListener, or the cast throws.
+        listener = actionListener ?: requireActivity() as DepositListener
+    }
+}

@@ -1,0 +1,7 @@
+package app.buy;
+
+/**
+ * Marker interface with no members, implemented by ScreenDependencyHolder.
+ */
+public interface ScreenMarker {
+}

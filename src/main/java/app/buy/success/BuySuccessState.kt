@@ -1,0 +1,14 @@
+package app.buy.success
+
+import app.zenrirex.Frequency
+import com.jalronex.domain.enums.VengaLocale
+import state.BaseState
+
+/**
+ * amounts is null before loading, or when the sold or fee currency is missing.
+ */
+internal data class BuySuccessState(
+    val amounts: Amounts? = null,
+    val vengaLocale: VengaLocale,
+    val zenriRexFrequency: Frequency? = null,
+) : BaseState()

@@ -1,0 +1,82 @@
+package app.buycrypto
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import app.buycrypto3.ChooseCryptoToBuyBottomSheet
+import app.buycrypto3.CryptoSelectionListener
+import app.common.RegionRestrictedResult
+import app.support.ActivityClassResolver
+import app.support.AuthButtonsHelper
+import app.support.DragEventScreen
+import app.support.startActivityFor
+import app.ui.navigation2.StateFragment
+import app.viewmodel2.ViewModelFactory
+import app.viewmodel5.BaseViewModel
+import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.application.ui.main.waitingdeposit.WaitingDepositActivity
+import com.jalronex.domain.entities.data.currency.Currency
+
+public class BuyCryptoFragment : StateFragment<BuyCryptoState, FeatureEvent>(), CryptoSelectionListener {
+
+    private val viewModelHolder: BuyCryptoViewModel by viewModels { ViewModelFactory }
+
+    override val eventViewModel: BaseViewModel
+        get() {
+            return viewModelHolder
+        }
+
+    override fun handleScreenAction(effect: FeatureEvent) {
+        // Effects not matched here are ignored.
+        when {
+            effect is ShowCryptoChooser -> {
+                // Added to the child manager so the sheet is tied to this fragment's lifecycle.
+                AuthButtonsHelper.showFragment(ChooseCryptoToBuyBottomSheet(), childFragmentManager)
+            }
+            effect is StartBuyCrypto -> {
+                startActivityFor(from = this, destination = ExchangeActivity::class) {
+                    // Only ids travel in the extras; these key names must match what the receiving
+                    // activity reads.
+                    putExtra("currencyFrom", effect.currencyFrom.id)
+                    putExtra("currencyTo", effect.currencyTo.id)
+                    putExtra("isBuyCrypto", true)
+                }
+                // Finishing the host keeps back navigation from the exchange screen from landing
+                // on this flow again.
+                requireActivity().finish()
+            }
+            effect is ShowResult -> {
+                val intent = Intent(
+                    requireContext(),
+                    ActivityClassResolver.resolve(clazz = ResultActivity::class),
+                )
+                intent.putExtra("mode", RegionRestrictedResult)
+                startActivity(intent)
+                // Zero resources turn off the enter and exit animation for the result screen.
+                requireActivity().overridePendingTransition(0, 0)
+            }
+            effect is ShowWaitingDeposit -> {
+                startActivityFor(from = this, destination = WaitingDepositActivity::class, null)
+            }
+        }
+    }
+
+    @Composable
+    override fun render() {
+        val state by viewModelHolder.stateFlow.collectAsState()
+        DragEventScreen(state, { sendEvent(event = it) }, null)
+    }
+
+    public override fun onCryptoSelected(currency: Currency.Crypto) {
+        sendEvent(event = CryptoCurrencyChosenEvent(currency))
+    }
+
+    /**
+     * Dismissing the chooser without a pick sends no event, so the screen stays as it is.
+     */
+    public override fun onDismiss() {
+    }
+}

@@ -1,0 +1,69 @@
+package app.buycrypto
+
+import app.coroutines.AppDispatchers
+import app.interactor.WalletInteractor
+import app.sharedstate.BuyCryptoSharedStateCoordinator
+import app.viewmodel5.LogoutViewModel
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
+import com.jalronex.domain.entities.data.profile.FiatAccessData
+import kotlinx.coroutines.flow.firstOrNull
+
+public class BuyCryptoViewModel(
+    dispatchers: AppDispatchers,
+    interactor: WalletInteractor,
+    private val sharedStateCoordinator: BuyCryptoSharedStateCoordinator,
+) : LogoutViewModel<BuyCryptoState, WalletEvent, FeatureEvent>(dispatchers, interactor, initialState = BuyCryptoState) {
+
+    override fun handleAction(event: WalletEvent) {
+        if (event is LoadBuyCryptoStateEvent) {
+            launchWrapped(event) {
+                val interactor_ = interactor as WalletInteractor
+                val access = interactor_.fiatWalletMediator.checkFiatOperationsAccess()
+                // Only non-EU residency or a non-EU IP diverts to the result screen; other
+                // restriction reasons carry on.
+                if (access is FiatAccessData.Restricted &&
+                    (access.reason == FiatAccessData.Reason.NON_EU_RESIDENT || access.reason == FiatAccessData.Reason.IP_NOT_EU)
+                ) {
+                    sendEffect(effect = ShowResult)
+                    return@launchWrapped
+                }
+                val flows = interactor_.challengeMediator.getUserAcquisitionFlows()
+                var flow: UserAcquisitionFlow.BuyCryto? = null
+                // Takes the first buy-crypto flow that is started or waiting for funds; any later
+                // match is ignored.
+                for (element in flows) {
+                    if (element is UserAcquisitionFlow.BuyCryto) {
+                        val status = element.status
+                        if (status == UserAcquisitionFlow.Status.GET_STARTED || status == UserAcquisitionFlow.Status.WAIT_FOR_FUNDS) {
+                            flow = element
+                            break
+                        }
+                    }
+                }
+                if (flow != null) {
+                    val sharedState = interactor_.challengeMediator.buildBuyCryptoSharedState(flow)
+                    // A null shared state leaves the coordinator unchanged, but an effect below is
+                    // still sent.
+                    if (sharedState != null) {
+                        sharedStateCoordinator.set(sharedState)
+                    }
+                }
+                // No matching flow shows the chooser, the same as GET_STARTED.
+                if (flow?.status == UserAcquisitionFlow.Status.WAIT_FOR_FUNDS) {
+                    sendEffect(effect = ShowWaitingDeposit)
+                } else {
+                    sendEffect(effect = ShowCryptoChooser)
+                }
+            }.start()
+            return
+        }
+        if (event is CryptoCurrencyChosenEvent) {
+            launchWrapped(event) {
+                // Without a euro currency the job throws, and no exchange is started.
+                val euro = (interactor as WalletInteractor).currencyMediator.getEuro().firstOrNull()
+                    ?: throw IllegalStateException("No euro")
+                sendEffect(effect = StartBuyCrypto(currencyFrom = euro, currencyTo = event.currency))
+            }.start()
+        }
+    }
+}

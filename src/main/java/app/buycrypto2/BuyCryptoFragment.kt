@@ -1,0 +1,77 @@
+package app.buycrypto2
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import app.buycrypto3.ChooseCryptoToBuyBottomSheet
+import app.buycrypto3.CryptoSelectionListener
+import app.di.appViewModelFactory
+import app.support.showFragment
+import app.support.startActivityFor
+import app.ui.navigation2.StateFragment
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
+import com.jalronex.domain.entities.data.currency.Currency
+
+/**
+ * Implements CryptoSelectionListener so a crypto picked in the selection sheet reaches the view
+ * model as a CryptoCurrencyChosenEvent.
+ */
+class BuyCryptoFragment : StateFragment<BuyCryptoState, DialogAction>(), CryptoSelectionListener {
+
+    override val viewModel: BuyCryptoViewModel by viewModels { appViewModelFactory() }
+
+    override fun handleScreenAction(effect: DialogAction) {
+        when(effect) {
+            is StartBuyCrypto -> {
+                startActivityFor(ExchangeActivity::class) {
+                    exchangeIntentConfig(effect)
+                }
+                // Finishing the host activity right after starting the exchange takes this screen
+                // off the back stack, so leaving the exchange does not return here.
+                requireActivity().finish()
+            }
+
+            is NavigateBack -> {
+                navigateBack()
+            }
+
+            is StartEvneLor -> {
+                startActivity(
+                    Intent(requireContext(), EvneLorActivity::class.java).apply {
+                        putExtra("fiat_wallet_id", effect.fiatWalletId)
+                        putExtra("is_new_design", true)
+                    },
+                )
+                // Passing 0 for both animations turns off the transition into the deposit screen.
+                requireActivity().overridePendingTransition(0, 0)
+            }
+            is ShowCryptoSelection -> {
+                // The sheet is added to childFragmentManager, so it belongs to this fragment
+                // rather than to the activity.
+                showFragment(
+                    ChooseCryptoToBuyBottomSheet(),
+                    childFragmentManager,
+                )
+            }
+        }
+    }
+
+    @Composable
+    override fun render() {
+        val state by viewModel.stateFlow.collectAsState()
+
+        BuyCryptoScreen(state = state, onEvent = { sendEvent(it) })
+    }
+
+    override fun onCryptoSelected(crypto: Currency.Crypto) {
+        sendEvent(event = CryptoCurrencyChosenEvent(crypto))
+    }
+
+    /**
+     * Closing the sheet without a choice sends no event and leaves the screen as it is.
+     */
+    override fun onDismiss() = Unit
+}

@@ -1,0 +1,60 @@
+package app.buycrypto2
+
+import app.actions.ActionQueueProvider
+import app.analytics.AnalyticsTracker
+import app.dispatchers.AppDispatchers
+import app.exchange.ExchangeInteractor
+import app.viewmodel5.BaseViewModel
+import com.jalronex.domain.entities.data.currency.CurrencyCode
+import com.jalronex.domain.enums.fiat.FiatCurrencyCode
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+class BuyCryptoViewModel(
+    appDispatchers: AppDispatchers,
+    analyticsTracker: AnalyticsTracker,
+    actionQueueProvider: ActionQueueProvider,
+) : BaseViewModel<BuyCryptoState, BuyCryptoEvent, DialogAction>(appDispatchers, analyticsTracker, actionQueueProvider = actionQueueProvider) {
+
+    /**
+     * Each event produces exactly one effect. Only the two that need repository data run in a
+     * coroutine.
+     */
+    override fun handleEvent(event: BuyCryptoEvent) {
+        when (event) {
+            is CryptoCurrencyChosenEvent -> {
+                // filterNotNull().first() suspends until the repository emits a non-null EUR
+                // currency. StartBuyCrypto is therefore only emitted once a real target currency
+                // exists.
+                launchWrappedWithProgress(
+                    tracking = event,
+                    block = {
+                        val selectedCrypto = (event as CryptoCurrencyChosenEvent).currency
+                        val targetEurCurrency =
+                            (interactor as ExchangeInteractor).currencyRepository.getCurrency(
+                                CurrencyCode(FiatCurrencyCode.EUR.systemCode),
+                            ).filterNotNull().first()
+
+                        emitEffect(StartBuyCrypto(selectedCrypto, targetEurCurrency))
+                    },
+                ).launch()
+            }
+
+            is LoadEuroWalletIdEvent -> {
+                // showLoader is set to false, so fetching the wallet id shows no progress
+                // indicator before the deposit screen opens.
+                launchWrappedWithProgress(
+                    tracking = event,
+                    block = {
+                        emitEffect(StartEvneLor(((interactor as ExchangeInteractor).accountRepository.getEuroWalletId())))
+                    },
+                ).apply { showLoader = false }.launch()
+            }
+
+            is NavigateBackEvent -> emitEffect(NavigateBack)
+
+            is ShowCryptoSelectionEvent -> emitEffect(ShowCryptoSelection)
+        }
+    }
+
+}

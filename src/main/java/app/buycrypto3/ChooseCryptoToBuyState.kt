@@ -1,0 +1,8 @@
+package app.buycrypto3
+
+import app.base.BaseState
+
+/**
+ * loading starts as LOADING and becomes SUCCESS once a filtered list is shown.
+ */
+data class ChooseCryptoToBuyState(val loading: ResultState?, val assets: List<AssetItem>) : BaseState()

@@ -1,0 +1,109 @@
+package app.buycrypto3
+
+import app.analytics.AnalyticsTracker
+import app.currency.ui.getIcon
+import app.currency2.CurrencyFormatter
+import app.dispatch.AppDispatchers
+import app.viewmodel5.BaseViewModel
+import com.jalronex.application.ui.base.events.BaseEvent
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.rate.RateData
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+
+class ChooseCryptoToBuyViewModel(
+    dispatchers: AppDispatchers,
+    interactor: ChooseCryptoToBuyInteractor,
+    buyAnalytics: AnalyticsTracker
+) :
+    BaseViewModel<ChooseCryptoToBuyState, ChooseCryptoToBuyInteractor>(
+        dispatchers,
+        interactor,
+        ChooseCryptoToBuyState(ResultState.LOADING, listOf())
+    ) {
+    /**
+     * Full rate list from the last load; filtering happens only when the list is built for
+     * display.
+     */
+    private val assets: MutableList<RateData> = mutableListOf()
+
+    /**
+     * Shared eagerly with a null seed; null means codes not received yet, and no list is built.
+     */
+    private val buyCodesFlow = interactor.exchangeMediator.getBuyCryptoCurrencyCodes().stateIn(
+        scope,
+        SharingStarted.Eagerly, null
+    )
+    /**
+     * Stays false until the toggle emits, so trade-only assets are hidden meanwhile.
+     */
+    private val elbeTraFlow = interactor.featureToggleMediator.isElbeTraAssetsEnabled().stateIn(
+        scope,
+        SharingStarted.Eagerly,
+        false
+    )
+
+    init {
+        buyAnalytics.logFirebaseEvent("buy_asset_list_view")
+        dispatchEvent(AsyncEvent)
+        collectFlow(buyCodesFlow) { updateState(EnablingWaiting) }
+    }
+
+    override fun handleEvent(event: BaseEvent) {
+        when (val eventX = event as WalletEvent) {
+            is AppUserDtoCompanion -> {
+                sendEffect(BackEvent3)
+            }
+
+            is DashboardEvent -> {
+                // A list is shown only when both rates and buy codes are present; otherwise the
+                // state is left unchanged.
+                if (assets.isNotEmpty()) {
+                    val codes = buyCodesFlow.value
+                    codes?.let { codesX ->
+                        val itemsF = assets.asSequence()
+                            .filter { codesX.contains(it.sourceCurrency.code) }
+                            .filter { elbeTraFlow.value || !it.sourceCurrency.isElbeTra }
+                            .map {
+                                // A missing rate gives an empty price; the asset is still listed.
+                                val price = it.rate?.let { r -> CurrencyFormatter.formatWithSymbol(r.toDouble(), it.targetCurrency) }
+                                AssetItem(it.sourceCurrency.code, it.sourceCurrency.getIcon(), it.sourceCurrency.name, price.orEmpty())
+                            }
+                            .toMutableList()
+                        if (itemsF.size > 1) itemsF.sortBy { it.name } // Don't sort if only one or 0
+                        updateState { copy(assets = itemsF, loading = ResultState.SUCCESS) }
+                    }
+                }
+            }
+
+            is AsyncEvent -> {
+                createFlowHandler(eventX, interactor.rateMediator.getRatesForAllCryptoCurrencies())
+                    .apply { showLoading = false }
+                    .launchWithSuccess {
+                        // Clear first so a reload replaces the rates instead of appending
+                        // duplicates.
+                        assets.clear()
+                        assets.addAll(it)
+                        dispatchEvent(DashboardEvent)
+                    }
+            }
+
+            is ClaimRewardContinuation -> {
+                launchCoroutine<Set<String>>(eventX) { interactor.exchangeMediator.getBuyCryptoCurrencyCodes().first() }
+                    .apply { showLoading = false }
+                    .launchWithCurrentIfNull()
+            }
+
+            is AssetClickedEvent -> {
+                // Finds the full currency by code among the loaded rates; an unknown code is
+                // ignored.
+                val asset = assets.asSequence().map { it.sourceCurrency }.find { c -> c.code == eventX.code }
+                asset?.let {
+                    // The cast throws if the matched currency is not Currency.Crypto.
+                    sendEffect(ReturnEvent(it as Currency.Crypto))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.buycrypto3;
+
+import java.util.Set;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.withdrawal.bankaccounts.ActionHandler;
+
+public final class ResultsStateCollector extends Uo.j_2 implements Function2 {
+   public final ChooseCryptoToBuyViewModel viewModel;
+   public Object results;
+
+   public ResultsStateCollector(ChooseCryptoToBuyViewModel viewModel, So.c_2 $completion) {
+      super(2, $completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final So.c_2 create(Object $results, So.c_2 $completion) {
+      ResultsStateCollector collector = new ResultsStateCollector(this.viewModel, $completion);
+      collector.results = $results;
+      return collector;
+   }
+
+   @Override
+   public final Object invoke(Object $results, Object $completion) {
+      return ((ResultsStateCollector)this.create((Set)$results, (So.c_2)$completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      Set results = (Set)this.results;
+      To.a_2 suspended = To.a_2.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
+      ResultState state;
+      if (results == null) {
+         state = ResultState.LOADING;
+      } else if (results.isEmpty()) {
+         state = ResultState.NO_RESULTS;
+      } else {
+         state = ResultState.DONE;
+      }
+
+      this.viewModel.updateState(new ActionHandler(8, state));
+      this.viewModel.dispatchEvent(DashboardEvent.INSTANCE);
+      return Unit.INSTANCE;
+   }
+}

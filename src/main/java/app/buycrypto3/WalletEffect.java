@@ -1,0 +1,6 @@
+package app.buycrypto3;
+
+import effects.UiEvent;
+
+public interface WalletEffect extends UiEvent {
+}

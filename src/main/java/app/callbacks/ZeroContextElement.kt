@@ -1,0 +1,30 @@
+package app.callbacks
+
+import Y0.u_2
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * A() is always 0, and fold passes only this element to the operation.
+ */
+object ZeroContextElement : u_2 {
+    override fun A(): Float {
+        return 0.0f
+    }
+
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R {
+        return operation(initial, this)
+    }
+
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
+        return super.get(key)
+    }
+
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
+        return super.minusKey(key)
+    }
+
+    override fun plus(context: CoroutineContext): CoroutineContext {
+        return super.plus(context)
+    }
+}

@@ -1,0 +1,8 @@
+package app.card.result
+
+import app.authentication.error.AuthenticationException
+
+/**
+ * Carries the exception that made validation fail.
+ */
+internal class Failure(val error: AuthenticationException) : ValidationResult()

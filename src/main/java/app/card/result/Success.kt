@@ -1,0 +1,6 @@
+package app.card.result
+
+/**
+ * Holds the validated value; date validation stores Unit here.
+ */
+internal class Success(val value: Any) : ValidationResult()

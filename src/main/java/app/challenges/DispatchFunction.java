@@ -1,0 +1,36 @@
+package app.challenges;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Every kind takes the same branch, so kind does not change the outcome.
+ */
+public final class DispatchFunction implements Function2 {
+    public final Function0 action;
+    public final int kind;
+    public final ReferralProgramState target;
+
+    /**
+     * The third int argument is not stored.
+     */
+    public DispatchFunction(ReferralProgramState referralProgramState, Function0 function0, int i, int i2) {
+        this.kind = i2;
+        this.target = referralProgramState;
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        M0.o_2 composer = (M0.o_2) obj;
+        switch (i) {
+            default:
+                ((Number) obj2).intValue();
+                int changedFlags = M0.b_2.C(1);
+                ProfileComposables.ReferralBanner(this.target, this.action, composer, changedFlags);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.checkout.results
+
+import android.content.Context
+import androidx.lifecycle.v0_2
+import app.activity.ActivityHolder
+import app.cardcvv.DelegatingHandler
+import app.flow.ReadOnlyStateFlow2
+import app.checkout.error.LogDetails
+import app.logging.Logger
+import ui.unit.LayoutDirection
+import app.widget.TypedArrayWrapper
+import com.garvatro.components.interfaces.component.ApmChangeHandler
+import com.garvatro.components.interfaces.model.paymentsession.PaymentMethod
+import com.garvatro.components.interfaces.model.paymentsession.PaymentSession
+import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
+import com.google.firebase.messaging.E_2
+import java.util.Locale
+
+/**
+ * Data class, so equals, hashCode and copy cover all twenty constructor properties, including
+ * context and handlers. Only toString is overridden.
+ */
+data class
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+PaymentMethodConfig(
+    val context: Context,
+    val paymentSession: PaymentSession,
+    val paymentMethod: PaymentMethod,
+    val componentOption: ComponentOption?,
+    val paymentStateFlow: ReadOnlyStateFlow2,
+    val logger: Logger,
+    val layoutDirection: LayoutDirection,
+    val logDetails: LogDetails,
+    val designTokens: DesignTokens,
+    val locale: Locale,
+    val options: Map<String, @JvmWildcard Any?>?,
+    val apmErrorHandler: E_2,
+    val apmSubmitHandler: TypedArrayWrapper,
+    val apmPaymentContextHandler: DelegatingHandler,
+    val listener: Function1<PaymentMethod, Unit>?,
+    val isEnabled: Boolean,
+    val isSecure: Boolean,
+    val apmChangeHandler: ApmChangeHandler?,
+    val lifecycleOwner: v0_2?,
+    val tracker: ActivityHolder?
+) {
+
+    // Only the payment method type and locale are printed.
+    override fun toString(): String {
+        // Replaces the generated toString, which would print every property, so logging a config
+        // shows just these two values.
+        return "PaymentMethodConfig(type=${paymentMethod.type}, locale=$locale)"
+    }
+}

@@ -1,0 +1,21 @@
+package app.checkout.results
+
+import com.garvatro.components.interfaces.component.AcceptedCardSchemes
+import com.garvatro.components.interfaces.component.AcceptedCardTypes
+
+data class
+/**
+ * The two list properties satisfy the shared card-filter interfaces. Either list may be null.
+ */
+RememberMeConfiguration(
+    val rememberMeData: ContactData2?,
+    val showPayButton: Boolean?,
+    override val acceptedCardSchemes: List<String>?,
+    override val acceptedCardTypes: List<CardType>?
+) : AcceptedCardSchemes, AcceptedCardTypes {
+
+    override fun toString(): String {
+        // rememberMeData prints as "data", and its ContactData2 value prints as "Data(...)".
+        return "RememberMeConfiguration(data=$rememberMeData, showPayButton=$showPayButton, acceptedCardSchemes=$acceptedCardSchemes, acceptedCardTypes=$acceptedCardTypes)"
+    }
+}

@@ -1,0 +1,35 @@
+package app.components
+
+import androidx.lifecycle.i0_2
+import app.di.CoreProviders
+import app.di.MediatorComponent
+import app.di4.MainComponentHolder
+import app.dispatch.SessionState2
+import app.nodes.NodeFactory
+import app.support2.LazyFactory
+
+class ChildComponentFactory(
+    mainComponentHolder: MainComponentHolder
+) : SessionState2<MediatorComponent, CoreProviders>(mainComponentHolder) {
+
+    /**
+     * The component is built on the first getComponent call and reused after that.
+     */
+    val componentLazy = LazyFactory.lazy(i0_2(22, this))
+
+    /**
+     * Throws ClassCastException if the lazy value is not a NodeFactory.
+     */
+    fun getComponent(): NodeFactory = componentLazy.value as NodeFactory
+
+    /**
+     * Builds [CoreProviders] from the parts of the parent component.
+     */
+    override fun createComponent(parent: MediatorComponent): CoreProviders {
+        // Passes on the parent component's own parent and selfRef, not the parent itself.
+        return CoreProviders(
+            component = parent.parent,
+            selfRef = parent.selfRef
+        )
+    }
+}

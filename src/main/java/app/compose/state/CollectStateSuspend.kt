@@ -1,0 +1,12 @@
+package app.compose.state
+
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.collectStateSuspend(
+    state: m0.A_2,
+    onChange: (Any?) -> Unit
+) {
+    // snapshotFlow does not complete by itself, so this suspends until the scope is cancelled.
+    snapshotFlow(StateSnapshotReader(state, 1)).collect(ValueCollector(0, onChange))
+}

@@ -1,0 +1,37 @@
+package app.compose.state;
+
+import So.Continuation;
+import app.challenges.PageChangedEvent;
+import app.ui.pager.PageChanged;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueCollector implements Fq.FlowCollector {
+    public final Function1 callback;
+    public final int kind;
+
+    public ValueCollector(Function1 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        // Kind 0 expects a Boolean. Every other kind expects a Number, and intValue truncates it,
+        // so 2.7 becomes page 2.
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(Boolean.valueOf(((Boolean) value).booleanValue()));
+                return Unit.INSTANCE;
+            case 1:
+                // Only kind 1 wraps the value in PageChanged. All other non-zero kinds use
+                // PageChangedEvent.
+                this.callback.invoke(new PageChanged(((Number) value).intValue()));
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(new PageChangedEvent(((Number) value).intValue()));
+                return Unit.INSTANCE;
+        }
+    }
+}

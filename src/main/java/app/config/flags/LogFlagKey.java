@@ -1,0 +1,7 @@
+package app.config.flags;
+
+/**
+ * Adds nothing to FeatureKey; RemoteFlag implements it.
+ */
+public interface LogFlagKey extends FeatureKey {
+}

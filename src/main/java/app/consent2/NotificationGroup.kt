@@ -1,0 +1,11 @@
+package app.consent2
+
+/**
+ * The TextItem key is the group id with a prefix, e.g. notifications_abc.
+ */
+internal data class NotificationGroup(
+    val groupId: String,
+    val notifications: List<NotificationUiModel>
+) : TextItem("notifications_$groupId") {
+    override fun toString(): String = "NotificationList(groupId=$groupId, notifications=$notifications)"
+}

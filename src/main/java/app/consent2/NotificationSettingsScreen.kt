@@ -1,0 +1,37 @@
+package app.consent2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import app.screen.ScreenInfo
+import app.support2.NotificationsScreen
+import app.ui.navigation2.StateFragment
+import app.wallet.overview.ViewModelFactory
+
+/**
+ * Screen listing the notification consents, each of which can be switched on or off.
+ */
+internal class NotificationSettingsScreen : StateFragment<NotificationSettingsState, Nothing>() {
+
+    override val screenInfo: ScreenInfo
+        get() = ScreenInfo.SETTINGS_NOTIFICATION
+
+    /**
+     * Scoped to this fragment and created through ViewModelFactory.
+     */
+    private val eventViewModel: NotificationSettingsViewModel by viewModels { ViewModelFactory() }
+
+    override fun getEventViewModel() = eventViewModel
+
+    @Composable
+    override fun Content() {
+        // Collecting the flow as state recomposes the screen whenever the view model emits.
+        val state = eventViewModel.stateFlow.collectAsState()
+        NotificationsScreen(state.value, ::onEvent, null)
+    }
+
+    /**
+     * The effect type is Nothing, so this can never be called.
+     */
+    override fun handleScreenAction(effect: Nothing) = Unit
+}

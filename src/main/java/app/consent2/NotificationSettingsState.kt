@@ -1,0 +1,10 @@
+package app.consent2
+
+import app.ui.navigation2.BaseState
+
+/**
+ * The toString label and the field name it prints differ from the class.
+ */
+internal data class NotificationSettingsState(val items: List<Any>) : BaseState() {
+    override fun toString(): String = "SettingsNotificationState(list=$items)"
+}

@@ -1,0 +1,16 @@
+package app.consents
+
+class ConsentsEventDispatcher(
+    private val provider: ConsentsViewModel,
+    private val mode: Int
+) : (Unit) -> Unit {
+    /**
+     * Mode 0 reports privacy policy acceptance, and any other mode reports terms of use.
+     */
+    override fun invoke(p1: Unit) {
+        when (mode) {
+            0 -> provider.sendEvent(PrivacyPolicyAccepted)
+            else -> provider.sendEvent(TermsOfUseAccepted)
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.consents
+
+import app.analytics.AnalyticsTracker
+import app.interactor.AgreementsInteractor
+import effects.LoadingState
+import app.state.BaseState
+import app.viewmodel5.BaseViewModel
+import com.jalronex.application.ui.base.events.BaseEvent
+
+class ConsentsViewModel(
+    analyticsTracker: AnalyticsTracker,
+    state: BaseState,
+) : BaseViewModel(analyticsTracker, state) {
+
+    /**
+     * Holds the version from the last loaded agreements. It stays 0 until a load succeeds or when
+     * the response has none, and this value is what gets accepted.
+     */
+    private var privacyPolicyVersion: Int = 0
+    /**
+     * Follows the same rule as privacyPolicyVersion, but for the terms of use.
+     */
+    private var termsOfUseVersion: Int = 0
+
+    override fun onEvent(event: BaseEvent) {
+        // Any event that is not a ConsentsEvent makes this cast throw ClassCastException.
+        when (val consentsEvent = event as ConsentsEvent) {
+            is LoadConsentEvent -> {
+                // The only spinner comes from the common loading effect, because the request's own
+                // loading flag is turned off below.
+                if (consentsEvent.needShowLoading) sendCommonEffect(LoadingState(true))
+                launchRequest(consentsEvent) {
+                    when (consentsEvent.type) {
+                        ConsentsType.PrivacyPolicy -> loadPrivacyPolicy()
+                        ConsentsType.TermsOfUse -> loadTermsOfUse()
+                    }
+                }.apply {
+                    showLoading = false
+                    // The error callback dispatches the same load event again.
+                    onError(null) { onEvent(consentsEvent) }
+                }
+            }
+
+            is FetchChallengesContinuation -> updateState { it.copy(isScrolledToEnd = true) }
+            is AddressInteractionEffect -> {
+                launchRequest(consentsEvent) {
+                    (interactor as AgreementsInteractor).repository.acceptPrivacyPolicy(privacyPolicyVersion)
+                }.apply {
+                    showLoading = false
+                    onSuccess { sendEffect(PrivacyPolicyAccepted()) }
+                }
+            }
+
+            is AddUserEvent -> {
+                launchRequest(consentsEvent) {
+                    (interactor as AgreementsInteractor).repository.acceptTermsOfUse(termsOfUseVersion)
+                }.apply {
+                    showLoading = false
+                    onSuccess { sendEffect(TermsOfUseAccepted()) }
+                }
+            }
+
+            is BuyEvent -> sendCommonEffect(LoadingState(false))
+        }
+    }
+
+    private suspend fun loadPrivacyPolicy() {
+        (interactor as AgreementsInteractor).repository.getAgreements().apply {
+            // A missing version becomes 0 and a missing URL becomes an empty string, so an effect
+            // is still sent.
+            this@ConsentsViewModel.privacyPolicyVersion = this.privacyPolicyVersion ?: 0
+            val url = this.privacyPolicyUrl.orEmpty()
+            sendEffect(LoadConsentEffect(url))
+        }
+    }
+
+    private suspend fun loadTermsOfUse() {
+        (interactor as AgreementsInteractor).repository.getAgreements().apply {
+            this@ConsentsViewModel.termsOfUseVersion = this.termsOfUseVersion ?: 0
+            val url = this.termsOfUseUrl.orEmpty()
+            sendEffect(LoadConsentEffect(url))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.consents
+
+class ContactMethodAction(
+    private val transform: LoadConsentEvent,
+    private val argument: ConsentsViewModel,
+) {
+
+    suspend operator fun invoke() {
+        // The event's type alone decides which document is loaded.
+        when (transform.type) {
+            ConsentsType.TERMS_OF_USE -> argument.loadTermsOfUse()
+            ConsentsType.PRIVACY_POLICY -> argument.loadPrivacyPolicy()
+        }
+    }
+}

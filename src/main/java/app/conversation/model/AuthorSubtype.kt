@@ -1,0 +1,13 @@
+package app.conversation.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal enum class AuthorSubtype {
+    /**
+     * toMessage matches subroles by enum name, not by SerialName, so both must stay "AI".
+     */
+    @SerialName("AI")
+    AI
+}

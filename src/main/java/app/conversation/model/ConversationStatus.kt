@@ -1,0 +1,16 @@
+package app.conversation.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("zendesk.conversationkit.android.model.ConversationStatus")
+enum class ConversationStatus {
+
+    /**
+     * Lowercase wire values; renaming a constant keeps the serialized name unchanged.
+     */
+    @SerialName("active") ACTIVE,
+
+    @SerialName("idle") IDLE
+}

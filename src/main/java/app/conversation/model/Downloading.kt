@@ -1,0 +1,13 @@
+package app.conversation.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * id has a default, so input without an id still decodes.
+ */
+@Serializable
+@SerialName("downloading")
+data class Downloading(
+    val id: String = "DOWNLOADING"
+): MessagePayload(StatusType.DOWNLOADING)

@@ -1,0 +1,12 @@
+package app.conversation.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("zendesk.conversationkit.android.model.FieldType")
+enum class FieldType(internal val value: String) {
+    TEXT("text"),
+    EMAIL("email"),
+    SELECT("select"),
+}

@@ -1,0 +1,13 @@
+package app.conversation.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Paging flags are nullable, so an absent flag stays distinct from false.
+ */
+@Serializable
+ data class MessageList(
+    val messages: List<Participant>,
+    val hasPrevious: Boolean?,
+    val hasNext: Boolean?
+)

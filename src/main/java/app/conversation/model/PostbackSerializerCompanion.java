@@ -1,0 +1,17 @@
+package app.conversation.model;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PostbackSerializerCompanion {
+
+    /**
+     * Returns the MessageSerializer singleton; repeated calls give the same object.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return MessageSerializer.instance;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.conversation.model;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ProfileSerializerCompanion {
+
+    @NotNull
+    public final KSerializer serializer() {
+        // Returns the UserMergeSerializer singleton; every call yields the same instance.
+        return UserMergeSerializer.INSTANCE;
+    }
+
+}

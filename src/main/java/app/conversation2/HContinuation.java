@@ -1,0 +1,28 @@
+package app.conversation2;
+
+/**
+ * Resumption frame for FlowOwner.refresh; result holds the value it was resumed with.
+ */
+public final class HContinuation extends Uo.c_2
+{
+    public Object result;
+
+    public int label;
+
+    public final FlowOwner outer;
+
+    public HContinuation(FlowOwner flowOwner, So.c_2 continuation)
+    {
+        super(continuation);
+        this.outer = flowOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        this.result = result;
+        // OR-ing in the sign bit marks a resume while keeping the low bits of label intact.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.refresh(this);
+    }
+}

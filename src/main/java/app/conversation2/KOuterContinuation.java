@@ -1,0 +1,26 @@
+package app.conversation2;
+
+/**
+ * Resumption frame for FlowOwner.handle; only the result and label are kept.
+ */
+public final class KOuterContinuation extends Uo.c_2
+{
+    public Object result;
+    public int label;
+    public final FlowOwner outer;
+
+    public KOuterContinuation(FlowOwner flowOwner, So.c_2 continuation)
+    {
+        super(continuation);
+        this.outer = flowOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        this.result = result;
+        // The sign bit marks a resume without touching the state in the low bits.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.handle(null, this);
+    }
+}

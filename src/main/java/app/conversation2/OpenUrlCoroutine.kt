@@ -1,0 +1,16 @@
+package app.conversation2
+
+import app.link.UrlSource
+
+suspend fun openUrlCoroutine(
+    url: String,
+    onOpen: () -> Unit,
+    urlSource: UrlSource,
+) {
+    // tel:, mailto: and every other URL all end in the same onOpen call.
+    when {
+        url.startsWith("tel:") -> onOpen()
+        url.startsWith("mailto:") -> onOpen()
+        else -> onOpen()
+    }
+}

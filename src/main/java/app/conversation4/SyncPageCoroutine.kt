@@ -1,0 +1,20 @@
+package app.conversation4
+
+import app.action.ConversationStartedResult
+import app.action.StartConversation
+import app.result.ResultHolder
+
+suspend fun SyncPageCoroutine(repository: ExchangeViewModel, request: StartConversation): ConversationStartedResult {
+
+    // Metadata is built before the conversation starts, and the user is read only after
+    // startConversation returns.
+    return ConversationStartedResult(
+        ResultHolder(
+            repository.userActionProcessorRepository.startConversation(
+                request.conversationId,
+                repository.metadataManager.buildTicketMetadata()
+            )
+        ),
+        repository.userActionProcessorRepository.inMemoryDataSource.getUser()
+    )
+}

@@ -1,0 +1,34 @@
+package app.conversation5;
+
+import app.conversation.model.ConversationItem;
+import errors.MessageSendException;
+import errors.RequestFailedException;
+import errors.ResponseFailedException;
+
+/**
+ * Resume frame for ConversationProcessor.sendMessage; it keeps the processor, a String and the
+ * ConversationItem being sent.
+ */
+public final class SendMessageProcessorContinuation extends Uo.c_2 {
+    public ConversationProcessor L$0;
+    public String L$1;
+    public ConversationItem L$2;
+    public Object result;
+    public int label;
+    public final ConversationProcessor this$0;
+
+    public SendMessageProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+        super(continuation);
+        this.this$0 = conversationProcessor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws RequestFailedException, ResponseFailedException, MessageSendException {
+        this.result = obj;
+        // the sign bit tells the callee that this frame is being resumed
+        this.label |= Integer.MIN_VALUE;
+        // This frame goes in the first position here, not the last; the two nulls are
+        // placeholders.
+        return this.this$0.sendMessage(this, null, null);
+    }
+}

@@ -1,0 +1,29 @@
+package app.conversation5;
+
+/**
+ * Resume frame for ConversationProcessor.uploadDeviceToken; L$2 and L$3 keep two Strings across
+ * the suspension.
+ */
+public final class UploadDeviceTokenProcessorContinuation extends Uo.c_2 {
+    public Object L$0;
+    public Object L$1;
+    public String L$2;
+    public String L$3;
+    public Object result;
+    public int label;
+    public final ConversationProcessor this$0;
+
+    public UploadDeviceTokenProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+        super(continuation);
+        this.this$0 = conversationProcessor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit tells the callee that this frame is being resumed
+        this.label |= Integer.MIN_VALUE;
+        // The method takes only this frame, so every resumed input must come from these fields.
+        return this.this$0.uploadDeviceToken(this);
+    }
+}

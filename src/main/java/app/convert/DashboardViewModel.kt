@@ -1,0 +1,240 @@
+package app.convert
+
+import android.content.Context
+import app.flow.continuations3.OnboardingStateChecker
+import app.viewmodel5.BaseViewModel
+import com.appsflyer.AppsFlyerLib
+import com.jalronex.domain.enums.analytics.AnalyticType
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+
+/**
+ * A missing value counts as true, so the dot shows until the profile is opened from the nickname
+ * title.
+ */
+private const val SHOW_CHANGE_NAME_DOT = "show_change_name_dot"
+
+/**
+ * Holds dashboard state and turns dashboard events into state updates, interactor calls and
+ * one-off effects.
+ */
+class DashboardViewModel(
+    private val appContext: Context,
+    dispatchers: AppDispatchers,
+    interactor: OnboardingStateChecker,
+) : BaseViewModel<OnboardingStateChecker, MainState, DashboardEvent>(
+    dispatchers = dispatchers,
+    interactor = interactor,
+    initialState = MainState(
+        interactor.profileMediator.initials,
+        HiddenToolbarTitle,
+        false,
+        false,
+        null,
+        false,
+        false,
+        false,
+    ),
+) {
+
+    /**
+     * These six events are dispatched in this order on every construction, before any outside
+     * event arrives.
+     */
+    init {
+        listOf(
+            CardItem,
+            ComposeDelegate,
+            DefaultCurrencyEvent,
+            BalanceRepository,
+            ConfirmCoroutine,
+            CurrencyRepository,
+        ).forEach(::dispatchEvent)
+
+        interactor.transactionOnHoldMediator.subscribe()
+        // Keeps the nav bar swap flag in state for as long as the flow emits.
+        interactor.featureToggleMediator
+            .isSwapInNavBarEnabled()
+            .collectWithErrorDispatch { isEnabled ->
+                updateState { copy(isSwapInNavBarEnabled = isEnabled) }
+            }
+        interactor.exchangeMediator
+            .hasCryptoToCryptoTradingPairs()
+            .collectWithErrorDispatch { hasPairs ->
+                updateState { copy(hasCryptoToCryptoTradingPairs = hasPairs) }
+            }
+    }
+
+    override fun handleEvent(event: DashboardEvent) {
+        when (event) {
+            is CheckLanguageChooserEvent -> launchAction(event) {
+                interactor.getLanguagesToChoose()
+            }.apply { showLoading = false }.onResult { languages ->
+                languages?.let { (left, right) -> sendEffect(ShowLanguageChooser(left, right)) }
+            }
+            is ClassSelector -> sendEffect(OpenProfileEffect(false))
+            is ContentState -> when (state.value.toolbarTitleState) {
+                is StaticToolbarTitle -> sendEffect(BalanceClickedEffect)
+                is ExchangeAction -> {
+                    // Clears the stored flag only. The dot stays in state until the title is
+                    // rebuilt, and then it reads false.
+                    interactor.preferenceStorage.putBoolean(SHOW_CHANGE_NAME_DOT, false)
+                    sendEffect(OpenProfileEffect(true))
+                }
+                // Clicks do nothing when there is no visible title.
+                HiddenToolbarTitle, NoToolbarTitle -> Unit
+            }
+            is CardItem -> interactor.cardSchemeMediator.load()
+            is CheckTermsEvent -> launchAction(event) {
+                interactor.getUnacceptedAgreement()
+            }.apply { showLoading = false }.onResult { agreement ->
+                agreement?.let { sendEffect(TermsEffect(it)) }
+            }
+            is BalanceRepository -> launchAction(event) {
+                interactor.profileMediator.syncProfile()
+            }.apply { showLoading = false }.execute()
+            is DefaultCurrencyEvent -> launchAction(event) {
+                interactor.currencyMediator.syncDefaultCurrencySetting()
+            }.apply { showLoading = false }.execute()
+            is CurrencyRepository -> launchAction(event) {
+                interactor.walletMediator.syncWallets()
+            }.apply { showLoading = false }.execute()
+            is ConfigHandler ->
+                interactor.profileMediator.setDontShowLanguageChooserOnLogin(
+                    event.isChecked,
+                )
+            is SelectLanguageEvent -> launchAction(event) {
+                interactor.profileMediator.setLanguage(event.language)
+            }.execute()
+            is BalanceTypeAValue -> {
+                val profileMediator = interactor.profileMediator
+                val initials = profileMediator.initials
+                val toolbarTitleState = state.value.toolbarTitleState
+                // Only the nickname title is refreshed here. A balance title keeps its text.
+                if (toolbarTitleState is ExchangeAction) {
+                    val isShowDot = interactor.preferenceStorage.getBoolean(SHOW_CHANGE_NAME_DOT) ?: true
+                    // An empty nickname falls back to the first name.
+                    val name = profileMediator.nickname.ifEmpty { profileMediator.firstName }
+                    updateState {
+                        copy(
+                            toolbarTitleState = toolbarTitleState.copy(text = name),
+                            showChangeNameDot = isShowDot,
+                        )
+                    }
+                }
+                // Initials are refreshed whatever the title kind.
+                updateState { copy(userInitials = initials) }
+
+                val isTreasureHuntActiveFlow =
+                    interactor.treasureHuntRepository.observeStatus().map { status -> status.isActive }
+                val isEventActiveFlow = interactor.melriZoMediator.subscribeIsEventActive()
+                // The hunt banner is visible only while both flows report active. Nothing is set
+                // until each has emitted once.
+                collectAction(
+                    event,
+                    combine(isTreasureHuntActiveFlow, isEventActiveFlow) { isActive, isEventActive ->
+                        isActive to isEventActive
+                    }.map { (isActive, isEventActive) -> isActive && isEventActive },
+                ).apply { showLoading = false }.collectEach { isTioEventVisible ->
+                    updateState { copy(isTioEventVisible = isTioEventVisible) }
+                }
+            }
+            is BackEvent2 -> {
+                val nickname = interactor.profileMediator.nickname.ifEmpty {
+                    interactor.profileMediator.firstName
+                }
+                // The balance title wins over the nickname; without either no title is shown
+                val toolbarTitleState = if (event.isNavBarClick && !event.balance.isBlank()) {
+                    StaticToolbarTitle(event.balance)
+                } else if (!nickname.isBlank()) {
+                    ExchangeAction(nickname)
+                } else {
+                    NoToolbarTitle
+                }
+                // The dot applies only to the nickname title, never to a balance title or no
+                // title.
+                val changeNameDot = toolbarTitleState is ExchangeAction &&
+                    (interactor.preferenceStorage.getBoolean(SHOW_CHANGE_NAME_DOT) ?: true)
+                updateState {
+                    copy(toolbarTitleState = toolbarTitleState, showChangeNameDot = changeNameDot)
+                }
+            }
+            is ConfirmCoroutine -> {
+                val melriZoMediator = interactor.melriZoMediator
+                // Observes the status here and again below, so each collection follows it on its
+                // own.
+                collectAction(
+                    event,
+                    interactor.treasureHuntRepository.observeStatus().map { status -> status.isActive },
+                ).apply { showLoading = false }.collectEach { isActive ->
+                    updateState { copy(isTreasureHuntActive = isActive) }
+                }
+
+                val isEventActiveFlow = melriZoMediator.subscribeIsEventActive()
+                val isFinishedFlow =
+                    interactor.treasureHuntRepository.observeStatus().map { status -> status.isFinished }
+                val collectedCountFlow =
+                    melriZoMediator.subscribeTioFoundList().map { foundList -> foundList.count { it } }
+                // The nested combine flattens three flows into one Triple of (event active,
+                // finished, found count). It emits on any change once all three have emitted.
+                collectAction(
+                    event,
+                    combine(
+                        combine(isEventActiveFlow, isFinishedFlow) { isEventActive, isFinished ->
+                            isEventActive to isFinished
+                        },
+                        collectedCountFlow,
+                    ) { (isEventActive, isFinished), collectedCount ->
+                        Triple(isEventActive, isFinished, collectedCount)
+                    },
+                ).apply { showLoading = false }.collectEach { tioProgress ->
+                    updateState { copy(tioProgress = tioProgress) }
+                }
+            }
+            is ToggleSettingEvent -> launchAction(event) {
+                // Whatever toggleSetting returns is sent as the effect.
+                interactor.toggleSetting(event.isEnabled)
+            }.onResult { sendEffect(it) }
+            is InitialState -> interactor.melriZoMediator.setTioEventFinishedShown(true)
+            is CheckTioResultEvent -> launchAction(event) {
+                interactor.getTioResultEffect()
+            }.apply { showLoading = false }.onResult { effect ->
+                effect?.let(::sendEffect)
+            }
+            is CheckTaxRemediationEvent -> launchAction(event) {
+                interactor.getTaxRemediationModal()
+            }.apply { showLoading = false }.onResult { effect ->
+                effect?.let(::sendEffect)
+            }
+            is OfferHolder -> launchAction(event) {
+                interactor.profileMediator.getTaxRemediationToken()
+            }.onResult { token ->
+                sendEffect(StartTaxRemediationSumsubEffect(token))
+            }
+            is StakingHolder -> {
+                // One event names two analytics actions, told apart by whether the tap came from
+                // the nav bar.
+                val eventName = if (event.isNavBarClick) {
+                    "navigation_bar_exchange_tap"
+                } else {
+                    "dashboard_exchange_button_tap"
+                }
+                interactor.analyticsManager.track(
+                    emptyMap<String, String>(),
+                    eventName,
+                    AnalyticType.firebaseOnlyTypes,
+                )
+            }
+            is ComposeDelegate -> {
+                val appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(appContext)
+                // The token is sent only when AppsFlyer has a UID. Otherwise nothing is sent for
+                // this event.
+                if (appsFlyerUid != null) {
+                    launchAction(event) {
+                        interactor.appsFlyerMediator.sendAppsFlyerToken(appsFlyerUid)
+                    }.apply { showLoading = false }.execute()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.convert
+
+import com.jalronex.domain.enums.Language
+
+/**
+ * Home event carrying the language the user picked.
+ */
+data class LanguageSelectedEvent(val selectedLanguage: Language) : HomeEvent

@@ -1,0 +1,66 @@
+package app.core3
+
+import analytics.AnalyticsTracker
+import effects.MessageEffect
+import app.viewmodel5.BaseDecomposeViewModel
+import com.jalronex.application.ui.base.events.BaseEvent
+import dispatchers.AppDispatchers
+import interactor.CoreInteractor
+import state.BaseState
+
+internal class PasscodeViewModel(
+    dispatchers: AppDispatchers,
+    analyticsManager: AnalyticsTracker,
+    stateHolder: BaseState,
+) : BaseDecomposeViewModel(
+    dispatchers = dispatchers,
+    analyticsManager = analyticsManager,
+    stateHolder = stateHolder,
+) {
+
+    /**
+     * Holds the first entry between the create and repeat steps. It stays null until
+     * PasscodeCreatedEvent arrives.
+     */
+    private var passcodeToSet: String? = null
+
+    override fun handleEvent(event: BaseEvent) {
+        // Any event that is not a CoreActionEvent throws ClassCastException here.
+        when (val event = event as CoreActionEvent) {
+            is PasswordEnteredEvent -> {
+                handleRequest(event) {
+                    (interactor as CoreInteractor).authMediator.passcodeVerifyPassword(event.password)
+                }.launchWithErrorHandler(
+                    { sendEffect(it) },
+                    { error -> onError(error) }
+                )
+            }
+
+            is PasscodeCreatedEvent -> {
+                // Overwrites any earlier entry, so a repeat is compared with the latest created
+                // passcode.
+                passcodeToSet = event.passcode
+                sendAction(NavigationAction.NavigateBack)
+            }
+
+            is PasscodeRepeatedEvent -> {
+                // Only a match with the stored first entry starts the request that sets the
+                // passcode.
+                if (event.passcode == passcodeToSet) {
+                    handleRequest(event, SetPasscodeCoroutine(this, event))
+                        .apply { enabled = false }
+                        .launchWithSuccessHandler(::onSuccess)
+                } else {
+                    // The repeated passcode does not match the one entered first
+                    sendEffect(
+                        MessageEffect(
+                            message = 2131886169
+                        )
+                    )
+                    // Besides showing the message, the event's own error callback is invoked.
+                    event.onError()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,466 @@
+package app.coroutines;
+
+import M0.k1_2;
+import M0.o_2;
+import M0.y0_2;
+
+import Y0.s_2;
+
+import actions.ActionHandler;
+
+import app.settings.Amounts;
+
+import androidx.lifecycle.C_2;
+
+import bankdetails.DurationFormatter;
+
+import buyassets.BuyAssetItem;
+
+import app.buycrypto2.BuyCryptoComposablesKt;
+import buycrypto.BuyCryptoState;
+
+import app.buy.success.BuySuccessState;
+
+import app.state2.CancelBuyFlowState;
+import app.state2.CancelBuyScreenKt;
+
+import carddesign.CardDesignState;
+
+import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens;
+import com.garvatro.components.rememberme.di.DiComponent;
+import com.jalronex.domain.entities.data.currency.Currency;
+
+import app.support.ChooseCryptoToBuyKt;
+import app.support.ComposeKt;
+import app.support.RememberMeViews;
+import app.support.ScreenKt;
+import app.support.SellScreenUtils;
+import app.support.SheetComponents;
+import components.TitledSectionKt;
+import app.support.UiHelpers;
+import app.support.WalletBalanceKt;
+
+import containers.StateContainerKt;
+
+import app.welrazo.DepositInfoContent;
+import app.welrazo.EvneLorDataState;
+
+import e0.E0_2;
+
+import app.ui.reducers.FieldItem;
+import app.ui.reducers.IbanItem;
+
+import icons.IconStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import ui.widgets.TextProvider;
+
+import o0.B_2;
+import o0.V_2;
+import o0.w_2;
+
+import app.buy.ReviewComposables;
+
+import screens.FieldItemsKt;
+import app.support2.LabelViewKt;
+import app.support2.WalletScreens;
+
+import sellassets.SellAssetItem;
+
+import app.send.SendDataComposables;
+import app.send.SendDataState;
+
+import app.staking.ui.StakeScreenKt;
+
+import t0.D0_2;
+
+/**
+ * One Function2 serving many composable restart lambdas. kind picks the target, and arg0 to arg2
+ * hold its arguments in slots that differ per kind. Each case casts them to the target's parameter
+ * types, so a kind paired with the wrong arguments fails with ClassCastException only when
+ * invoked.
+ */
+public final class ComposableLambdaDispatcher implements Function2 {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg0;
+    public final Object arg2;
+    public final int changedBits;
+
+    /**
+     * Kind comes from the caller, and arg2 holds the lazy value.
+     */
+    public ComposableLambdaDispatcher(int changedBits, int kind, s_2 modifier, Object arg1, kotlin.g_2 lazyValue) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg0 = modifier;
+        this.arg2 = lazyValue;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Same slot layout as the previous constructor, but arg2 holds a callback.
+     */
+    public ComposableLambdaDispatcher(int changedBits, int kind, s_2 modifier, Object arg1, Function1 callback) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = callback;
+        this.arg0 = modifier;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Fixes kind 9: arg2 is the content, later called with arg0 and arg1.
+     */
+    public ComposableLambdaDispatcher(U0.c_2 content, Object arg0, Object arg1, int changedBits) {
+        this.kind = 9;
+        this.arg2 = content;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Fixes kind 0, with modifier, state and content in stored order.
+     */
+    public ComposableLambdaDispatcher(s_2 modifier, y0_2 state, U0.c_2 content, int changedBits) {
+        this.kind = 0;
+        U0.c_2 defaultContent = y0.k_2.a;
+        this.arg0 = modifier;
+        this.arg1 = state;
+        this.arg2 = content;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Fixes kind 14.
+     */
+    public ComposableLambdaDispatcher(s_2 modifier, f0.c_2 config, Function1 callback, int unused, int changedBits) {
+        this.kind = 14;
+        this.arg0 = modifier;
+        this.arg1 = config;
+        this.arg2 = callback;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Here changedBits comes before kind, unlike the first two constructors, where it comes first.
+     * Swapping them silently selects another case.
+     */
+    public ComposableLambdaDispatcher(Object arg0, Object arg1, Object arg2, int changedBits, int kind) {
+        this.kind = kind;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Fixes kind 22. changedBits is passed to the target as a plain argument, not as composer
+     * flags.
+     */
+    public ComposableLambdaDispatcher(w_2 itemOwner, Object arg1, int changedBits, Object arg2, int unused) {
+        this.kind = 22;
+        this.arg0 = itemOwner;
+        this.arg1 = arg1;
+        this.changedBits = changedBits;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        int changedBits = this.changedBits;
+        Object arg2 = this.arg2;
+        Object arg1 = this.arg1;
+        Object arg0 = this.arg0;
+        // kind selects the composable call this lambda forwards to
+        switch (kind) {
+            case 0: {
+                o_2 composer = (o_2) obj;
+                s_2 modifier = (s_2) arg0;
+                y0_2 state = (y0_2) arg1;
+                U0.c_2 defaultContent = y0.k_2.a;
+                U0.c_2 content = (U0.c_2) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                // Most cases set bit 0 before C. For example, changedBits 6 becomes 7.
+                StateContainerKt.StateContainer(modifier, state, content, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                o_2 composer = (o_2) obj;
+                k1.c_2 icon = (k1.c_2) arg0;
+                String title = (String) arg1;
+                String value = (String) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                ReviewComposables.ReviewRow(icon, title, value, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                o_2 composer = (o_2) obj;
+                E0.m style = (E0.m) arg0;
+                Y0.f_2 alignment = (Y0.f_2) arg1;
+                U0.c_2 content = (U0.c_2) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                ComposeKt.sectionContent(style, alignment, content, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                o_2 composer = (o_2) obj;
+                // This target takes arg1 before arg0.
+                DesignTokens designTokens = (DesignTokens) arg1;
+                s_2 modifier = (s_2) arg0;
+                U0.c_2 content = (U0.c_2) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                SheetComponents.FormSurface(designTokens, modifier, content, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                o_2 composer = (o_2) obj;
+                s_2 modifier = (s_2) arg0;
+                String title = (String) arg1;
+                U0.c_2 content = (U0.c_2) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                TitledSectionKt.TitledSection(modifier, title, content, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                o_2 composer = (o_2) obj;
+                CancelBuyFlowState state = (CancelBuyFlowState) arg0;
+                Function0 onBack = (Function0) arg1;
+                Function1 onAction = (Function1) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                CancelBuyScreenKt.CancelBuyScreen(state, onBack, onAction, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                o_2 composer = (o_2) obj;
+                Currency currency = (Currency) arg0;
+                k1_2 amountState = (k1_2) arg1;
+                Function1 onChange = (Function1) arg2;
+                ((Integer) obj2).intValue();
+                StakeScreenKt.CurrencyInput(currency, amountState, onChange, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                o_2 composer = (o_2) obj;
+                // This target takes arg1 and arg2, with the modifier last.
+                BuySuccessState state = (BuySuccessState) arg1;
+                Function1 onAction = (Function1) arg2;
+                s_2 modifier = (s_2) arg0;
+                int intValue = ((Integer) obj2).intValue();
+                WalletScreens.bubbleBanner(state, onAction, modifier, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                o_2 composer = (o_2) obj;
+                CardDesignState cardDesign = (CardDesignState) arg0;
+                Function0 firstAction = (Function0) arg1;
+                Function0 secondAction = (Function0) arg2;
+                ((Integer) obj2).intValue();
+                LabelViewKt.CheckoutLabel(cardDesign, firstAction, secondAction, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                U0.c_2 content = (U0.c_2) arg2;
+                o_2 composer = (o_2) obj;
+                ((Integer) obj2).intValue();
+                // Here 1 is OR'd onto the result of C, not onto changedBits before C.
+                content.c(arg0, arg1, composer, M0.b_2.C(changedBits) | 1);
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                // Kinds 10 and 23 call b on the object stored in arg0 and pass arg1 through
+                // uncast.
+                V0.d_2 stateHolder = (V0.d_2) arg0;
+                U0.c_2 content = (U0.c_2) arg2;
+                o_2 composer = (o_2) obj;
+                int intValue = ((Integer) obj2).intValue();
+                stateHolder.b(arg1, content, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                o_2 composer = (o_2) obj;
+                s_2 modifier = (s_2) arg0;
+                DiComponent diComponent = (DiComponent) arg1;
+                Function0 onDone = (Function0) arg2;
+                ((Integer) obj2).intValue();
+                RememberMeViews.RememberMeAuthentication(modifier, diComponent, onDone, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                o_2 composer = (o_2) obj;
+                CardDesignState cardDesign = (CardDesignState) arg0;
+                com.garvatro.components.rememberme.model.f_2 variant = (com.garvatro.components.rememberme.model.f_2) arg1;
+                ActionHandler actionHandler = (ActionHandler) arg2;
+                ((Integer) obj2).intValue();
+                RememberMeViews.RememberMeActions(cardDesign, variant, actionHandler, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                o_2 composer = (o_2) obj;
+                C_2 lifecycleValue = (C_2) arg0;
+                Z2.f_2 options = (Z2.f_2) arg1;
+                Function1 callback = (Function1) arg2;
+                ((Integer) obj2).intValue();
+                Z2.e_2.b(lifecycleValue, options, callback, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                o_2 composer = (o_2) obj;
+                s_2 modifier = (s_2) arg0;
+                f0.c_2 config = (f0.c_2) arg1;
+                Function1 callback = (Function1) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                // Flags are C(1), and the stored changedBits goes in a separate trailing argument.
+                f0.g_2.b(modifier, config, callback, composer, M0.b_2.C(1), this.changedBits);
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                o_2 composer = (o_2) obj;
+                // Config from arg1 precedes the modifier.
+                f0.c_2 config = (f0.c_2) arg1;
+                s_2 modifier = (s_2) arg0;
+                U0.c_2 content = (U0.c_2) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                f0.g_2.a(config, modifier, content, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                o_2 composer = (o_2) obj;
+                s_2 modifier = (s_2) arg0;
+                EvneLorDataState state = (EvneLorDataState) arg1;
+                Function1 callback = (Function1) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                DepositInfoContent.depositInfoScreen(modifier, state, callback, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                o_2 composer = (o_2) obj;
+                // Kinds 17, 24, 26 and 28 take their item or state from arg1 first and the
+                // modifier from arg0 later.
+                BuyCryptoState state = (BuyCryptoState) arg1;
+                Function1 callback = (Function1) arg2;
+                s_2 modifier = (s_2) arg0;
+                int intValue = ((Integer) obj2).intValue();
+                BuyCryptoComposablesKt.BuyCryptoScreen(state, callback, modifier, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                o_2 composer = (o_2) obj;
+                s_2 modifier = (s_2) arg0;
+                Y0.f_2 alignment = (Y0.f_2) arg1;
+                U0.c_2 content = (U0.c_2) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                k0.f_2.a(modifier, alignment, content, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                o_2 composer = (o_2) obj;
+                s_2 modifier = (s_2) arg0;
+                FieldItem item = (FieldItem) arg1;
+                Function1 callback = (Function1) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                FieldItemsKt.FieldItemRow(modifier, item, callback, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                o_2 composer = (o_2) obj;
+                s_2 modifier = (s_2) arg0;
+                IbanItem item = (IbanItem) arg1;
+                Function1 callback = (Function1) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                DurationFormatter.IbanDetails(modifier, item, callback, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 21: {
+                o_2 composer = (o_2) obj;
+                TextProvider text = (TextProvider) arg1;
+                s_2 modifier = (s_2) arg0;
+                Function0 onClick = (Function0) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                WalletBalanceKt.LabelButton(text, modifier, onClick, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                o_2 composer = (o_2) obj;
+                w_2 itemOwner = (w_2) arg0;
+                int intValue = ((Integer) obj2).intValue();
+                // Reads the fields directly. changedBits is an ordinary argument here, and flags
+                // are C(1).
+                B_2.d(itemOwner, this.arg1, this.changedBits, this.arg2, composer, M0.b_2.C(1));
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                o_2 composer = (o_2) obj;
+                V_2 provider = (V_2) arg0;
+                U0.c_2 content = (U0.c_2) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                provider.b(arg1, content, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 24: {
+                o_2 composer = (o_2) obj;
+                Amounts amounts = (Amounts) arg1;
+                Function1 callback = (Function1) arg2;
+                s_2 modifier = (s_2) arg0;
+                int intValue = ((Integer) obj2).intValue();
+                UiHelpers.bubbleScreen(amounts, callback, modifier, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 25: {
+                o_2 composer = (o_2) obj;
+                // In this case arg0 is the state and arg2 the scope, not a modifier.
+                SendDataState state = (SendDataState) arg0;
+                Function1 callback = (Function1) arg1;
+                E0_2 scope = (E0_2) arg2;
+                ((Integer) obj2).intValue();
+                SendDataComposables.renderForm(state, callback, scope, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                o_2 composer = (o_2) obj;
+                BuyAssetItem item = (BuyAssetItem) arg1;
+                s_2 modifier = (s_2) arg0;
+                Function1 callback = (Function1) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                ChooseCryptoToBuyKt.renderCryptoItem(item, modifier, callback, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 27: {
+                o_2 composer = (o_2) obj;
+                D0_2 helper = (D0_2) arg0;
+                // arg1 must be an Object array.
+                Object[] inputs = (Object[]) arg1;
+                Function1 callback = (Function1) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                helper.b(inputs, callback, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            case 28: {
+                o_2 composer = (o_2) obj;
+                SellAssetItem item = (SellAssetItem) arg1;
+                s_2 modifier = (s_2) arg0;
+                Function1 callback = (Function1) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                SellScreenUtils.renderCryptoItem(item, modifier, callback, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            // Every kind not listed, including values above 28, lands here and is cast for
+            // PriceRow. A new kind needs its own case first.
+            default: {
+                o_2 composer = (o_2) obj;
+                s_2 modifier = (s_2) arg0;
+                k1.c_2 icon = (k1.c_2) arg1;
+                IconStyle style = (IconStyle) arg2;
+                int intValue = ((Integer) obj2).intValue();
+                ScreenKt.PriceRow(modifier, icon, style, composer, M0.b_2.C(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.coroutines3;
+
+/**
+ * Continuation for owner.fetch; invokeSuspend stores the result, flags the resume in the sign bit
+ * and re-enters fetch.
+ */
+public final class FetchContinuation extends Uo.c_2 {
+    public Object result;
+    public int suspendState;
+    public final FetchChallengesContinuation owner;
+
+    public FetchContinuation(FetchChallengesContinuation owner, So.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.suspendState |= Integer.MIN_VALUE;
+        return this.owner.fetch(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.currency.ui2
+
+import b2.k_2
+import v1.d0_2
+
+/** Hands the placement scope, the references and the output map to [layoutSet]. */
+public class ApplyLayoutLambda(
+  val layoutSet: k_2,
+  val references: List<Any>,
+  val outputMap: LinkedHashMap<Any, Any>,
+  val variant: Int,
+) : Function1<d0_2, Unit> {
+  /**
+   * Every branch makes the same call with the same arguments, so variant has no effect on what
+   * reaches layoutSet.e.
+   */
+  override fun invoke(measure: d0_2): Unit =
+      when (variant) {
+        1 -> layoutSet.e(measure, references, outputMap)
+        2 -> layoutSet.e(measure, references, outputMap)
+        3 -> layoutSet.e(measure, references, outputMap)
+        4 -> layoutSet.e(measure, references, outputMap)
+        5 -> layoutSet.e(measure, references, outputMap)
+        6 -> layoutSet.e(measure, references, outputMap)
+        else -> layoutSet.e(measure, references, outputMap)
+      }
+}

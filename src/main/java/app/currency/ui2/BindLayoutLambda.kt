@@ -1,0 +1,25 @@
+package app.currency.ui2
+
+import F1.B_2
+import b2.k_2
+import b2.m
+
+/** Binds [layoutSet] to the given receiver. */
+public class BindLayoutLambda(
+  val layoutSet: k_2,
+  val variant: Int,
+) : Function1<B_2, Unit> {
+  /**
+   * Every branch makes the same call, so variant does not change the result.
+   */
+  override fun invoke(measure: B_2): Unit =
+      when (variant) {
+        1 -> m.a(measure, layoutSet)
+        2 -> m.a(measure, layoutSet)
+        3 -> m.a(measure, layoutSet)
+        4 -> m.a(measure, layoutSet)
+        5 -> m.a(measure, layoutSet)
+        6 -> m.a(measure, layoutSet)
+        else -> m.a(measure, layoutSet)
+      }
+}

@@ -1,0 +1,147 @@
+package app.db.insert
+
+import D4.C_2
+import O4.a_2
+import Z.e_2
+import app.auth.password.ActionHandler
+import app.events.Formatting
+import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyAssetData
+import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyWithAssetData
+import app.support.B6_2
+import app.support.D6_2
+
+class CryptoAssetDao(val db: C_2) {
+    val assetCache = EntityInsertAdapter(1)
+
+    val rateCache = EntityInsertAdapter(2)
+
+    /**
+     * Entries without an asset still save their currency.
+     */
+    suspend fun loadAssets(data: ArrayList<DbCryptoCurrencyWithAssetData>) {
+        val currencies = data.map { it.currency }
+        val assets = ArrayList<DbCryptoCurrencyAssetData>()
+        for (item in data) {
+            val asset = item.asset
+            if (asset != null)
+                assets.add(asset)
+        }
+        // Skipped for empty input, so no handler is built or run.
+        if (currencies.isNotEmpty()) {
+            B6_2.d(db, ActionHandler(6, this, currencies), false, true)
+        }
+        if (assets.isEmpty()) return
+        // Runs after the currencies, and only when at least one asset is non-null.
+        B6_2.d(db, ActionHandler(7, this, assets), false, true)
+    }
+
+    /**
+     * Fills values in place for the map's existing keys. Keys with no matching row keep their
+     * current value on the single-query path.
+     */
+    fun fillAssetMap(
+        connection: a_2,
+        map: e_2<String, DbCryptoCurrencyAssetData?>
+    ) {
+        val keySet = map.keys
+        if (keySet.isEmpty()) return
+        if (map.c > 999) {
+            // Too many keys for one query: fetch in batches of 999
+            val fetchBlock = ActionHandler(5, this, connection)
+            val batch = e_2<String, DbCryptoCurrencyAssetData?>(999)
+            val mapSize = map.c
+            var batchCount = 0
+            var i = 0
+            // Example: 2500 keys are fetched as batches of 999, 999 and 502.
+            while (i < mapSize) {
+                val key = map.f(i)
+                batch.put(key, null)
+                batchCount++
+                if (batchCount == 999) {
+                    fetchBlock.invoke(batch)
+                    // Overwrites the map's entries for this batch's keys with the batch values.
+                    map.putAll(batch)
+                    batch.clear()
+                    batchCount = 0
+                }
+                i++
+            }
+            // Sends the last partial batch. Skipped when the key count is an exact multiple of
+            // 999.
+            if (batchCount > 0) {
+                fetchBlock.invoke(batch)
+                map.putAll(batch)
+            }
+            return
+        }
+        val _sb = Formatting.newBuilder("SELECT `currency_code`,`blockchain_network`,`icon_url`,`left_coin_image_url`,`right_coin_image_url`,`front_coin_image_url`,`first_color_hex`,`first_button_text_color_hex`,`second_color_hex`,`second_button_text_color_hex` FROM `DbCryptoCurrencyAssetData` WHERE `currency_code` IN (")
+        val _inputSize = keySet.size
+        // one placeholder per key
+        for (i in 0 until _inputSize) {
+            _sb.append("?")
+            if (i < _inputSize - 1) {
+                _sb.append(",")
+            }
+        }
+        _sb.append(")")
+        val _sql = _sb.toString()
+        val _stmt = connection.z0(_sql)
+        // Bind indexes start at 1 and follow the order of the placeholders built above.
+        var __i = 1
+        val iterator = keySet.iterator()
+        while (iterator.hasNext()) {
+            val item = iterator.next()
+            _stmt.t(__i, item)
+            __i++
+        }
+        try {
+            val _itemKeyIndex: Int = D6_2.b(_stmt, "currency_code")
+            // Without the key column no row can be matched. The finally block still closes the
+            // statement.
+            if (_itemKeyIndex == -1) return
+            while (_stmt.v0()) {
+                val _key = _stmt.l0(_itemKeyIndex)
+                // Rows whose code is not a requested key are ignored.
+                if (map.containsKey(_key)) {
+                    val _tmpAssetCode: String
+                    // Read by position, so this must match the column order in the SELECT text.
+                    _tmpAssetCode = _stmt.l0(0)
+                    val _tmpBlockchainNetwork: String
+                    _tmpBlockchainNetwork = _stmt.l0(1)
+                    val _tmpIconUrl: String
+                    _tmpIconUrl = _stmt.l0(2)
+                    val _tmpLeftCoinImageUrl: String
+                    _tmpLeftCoinImageUrl = _stmt.l0(3)
+                    val _tmpRightCoinImageUrl: String
+                    _tmpRightCoinImageUrl = _stmt.l0(4)
+                    val _tmpFrontCoinImageUrl: String
+                    _tmpFrontCoinImageUrl = _stmt.l0(5)
+                    val _tmpFirstColorHex: String
+                    _tmpFirstColorHex = _stmt.l0(6)
+                    val _tmpFirstButtonTextColorHex: String
+                    _tmpFirstButtonTextColorHex = _stmt.l0(7)
+                    val _tmpSecondColorHex: String
+                    _tmpSecondColorHex = _stmt.l0(8)
+                    val _tmpSecondButtonTextColorHex: String
+                    _tmpSecondButtonTextColorHex = _stmt.l0(9)
+                    val _value: DbCryptoCurrencyAssetData = DbCryptoCurrencyAssetData(
+                        _tmpAssetCode,
+                        _tmpBlockchainNetwork,
+                        _tmpIconUrl,
+                        _tmpLeftCoinImageUrl,
+                        _tmpRightCoinImageUrl,
+                        _tmpFrontCoinImageUrl,
+                        _tmpFirstColorHex,
+                        _tmpFirstButtonTextColorHex,
+                        _tmpSecondColorHex,
+                        _tmpSecondButtonTextColorHex
+                    )
+                    // A repeated code replaces the value from an earlier row.
+                    map.put(_key, _value)
+                }
+            }
+        } finally {
+            _stmt.close()
+        }
+    }
+}

@@ -1,0 +1,859 @@
+package app.db.insert
+
+import app.auth.email.AuthStartEmailState
+import app.auth.events.CountryRestrictedState
+import app.auth.otp.ForgotPasswordOtpState
+import app.convert.MainState
+import app.events.RefreshingIn
+import app.exchange3.SwapState
+import app.hunt.events.MelriZoStatusState
+import app.init.SupportState
+import app.mediasession.TioOnboardingInfoState
+import app.payment2.PaymentFlow
+import app.payment2.ReadyState
+import app.support.AuthButtonsHelper
+import app.support.ContextUtil
+import com.jalronex.domain.entities.database.country.DbCountryData
+import com.jalronex.domain.entities.database.history.DbHistoryData
+import com.jalronex.domain.entities.database.transaction.DbTransactionData
+import com.jalronex.domain.entities.database.wallet.DbWalletData
+import cr.r0_2
+import F1.B_2
+import F1.y_2
+import messaging.conversation.cache.MessagingUIPersistence
+import O4.a_2
+import wallet.ui.WalletScreenViewState
+
+/**
+ * Single-string operation selected by [kind]: database queries keyed by [value],
+ * state copies that set [value], and semantics setters.
+ */
+class DbOperation(
+    val value: String,
+    val kind: Int
+) : (Any?) -> Any?{
+    /**
+     * Dispatches on kind, which is fixed at construction, so one instance always performs the same
+     * operation. Each branch casts target without checking, so a target of the wrong type fails
+     * with ClassCastException before anything else runs. The return type depends on kind: an
+     * entity or null, a list, Unit, or a new state object.
+     */
+    override fun invoke(target: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // The SQL text is a constant; value is never concatenated into it and is passed
+                // separately with index 1, matching the single ? placeholder.
+                val _argParam = value
+                val _connection = target as a_2
+                val _stmtBlue = _connection.z0("SELECT * FROM DbCountryData WHERE alpha_3_code == ?")
+                try {
+                    // Index 1 corresponds to the first and only ? in the query.
+                    var _argIndexBlue = 1
+                    _stmtBlue.t(_argIndexBlue, _argParam)
+                    // Column positions are looked up once from the column names, before any row is
+                    // read, rather than assumed from the SELECT * order.
+                    val _columnIndexOfName = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "name")
+                    val _columnIndexOfAlpha2Code = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "alpha_2_code")
+                    val _columnIndexOfAlpha3Code = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "alpha_3_code")
+                    val _columnIndexOfIsAllow = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "is_allow")
+                    val _columnIndexOfIsActive = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "is_active")
+                    // At most one DbCountryData is built, even if several rows share the code;
+                    // when there is no row the result is null rather than an exception.
+                    val _result: DbCountryData?
+                    if (_stmtBlue.v0()) {
+                        val _tmpName: String
+                        _tmpName = _stmtBlue.l0(_columnIndexOfName)
+                        val _tmpAlpha2Code: String
+                        _tmpAlpha2Code = _stmtBlue.l0(_columnIndexOfAlpha2Code)
+                        val _tmpAlpha3Code: String
+                        _tmpAlpha3Code = _stmtBlue.l0(_columnIndexOfAlpha3Code)
+                        val _tmpIsAllow: Boolean
+                        val _tmp: Int
+                        // Flags are stored as integers, and any nonzero value reads as true. The
+                        // Long is narrowed to Int first, so only its low 32 bits count: 4294967296
+                        // narrows to 0 and reads as false.
+                        _tmp = _stmtBlue.getLong(_columnIndexOfIsAllow).toInt()
+                        _tmpIsAllow = _tmp != 0
+                        val _tmpIsActive: Boolean
+                        val _tmp_1: Int
+                        // is_active follows the same integer-to-flag rule, including the
+                        // narrowing.
+                        _tmp_1 = _stmtBlue.getLong(_columnIndexOfIsActive).toInt()
+                        _tmpIsActive = _tmp_1 != 0
+                        _result = DbCountryData(
+                            _tmpName,
+                            _tmpAlpha2Code,
+                            _tmpAlpha3Code,
+                            _tmpIsAllow,
+                            _tmpIsActive
+                        )
+                    } else {
+                        _result = null
+                    }
+                    // The entity holds plain values that have already been read, so the finally
+                    // block closing the statement afterwards leaves the returned object intact.
+                    return _result
+                } finally {
+                    // Runs on the return path and when any read throws, so the statement is closed
+                    // on every exit.
+                    _stmtBlue.close()
+                }
+            }
+            1 -> {
+                val _argParam = value
+                val _connection = target as a_2
+                // Removes every row whose uuid equals value; if no row matches, nothing happens
+                // and no error is raised.
+                val _stmtBlue = _connection.z0("DELETE FROM DbFiatWalletData WHERE uuid = ?")
+                try {
+                    var _argIndexBlue = 1
+                    _stmtBlue.t(_argIndexBlue, _argParam)
+                    // The outcome is not inspected: the branch returns Unit whether zero, one or
+                    // several rows were removed.
+                    _stmtBlue.v0()
+                } finally {
+                    _stmtBlue.close()
+                }
+                return Unit
+            }
+            2 -> {
+                val _argParam = value
+                val _connection = target as a_2
+                // Looks up history by wallet_uuid with the same single-placeholder binding as the
+                // other queries.
+                val _stmtBlue = _connection.z0("SELECT * FROM DbHistoryData WHERE wallet_uuid == ?")
+                try {
+                    var _argIndexBlue = 1
+                    _stmtBlue.t(_argIndexBlue, _argParam)
+                    val _columnIndexOfWalletUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "wallet_uuid")
+                    val _columnIndexOfHistorySource = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "history_source")
+                    // At most one DbHistoryData is built; an unknown wallet_uuid yields null.
+                    val _result: DbHistoryData?
+                    if (_stmtBlue.v0()) {
+                        val _tmpWalletUuid: String
+                        _tmpWalletUuid = _stmtBlue.l0(_columnIndexOfWalletUuid)
+                        val _tmpHistorySource: String
+                        _tmpHistorySource = _stmtBlue.l0(_columnIndexOfHistorySource)
+                        _result = DbHistoryData(_tmpWalletUuid,_tmpHistorySource)
+                    } else {
+                        _result = null
+                    }
+                    return _result
+                } finally {
+                    _stmtBlue.close()
+                }
+            }
+            3 -> {
+                val _argParam = value
+                val _connection = target as a_2
+                // There is no ORDER BY, so SQL leaves the row order unspecified; kind 4 is the
+                // variant that orders newest first.
+                val _stmtBlue = _connection.z0("SELECT * FROM DbTransactionData WHERE wallet_uuid == ?")
+                try {
+                    // The list is created before any row is read, so a wallet with no transactions
+                    // returns an empty list, never null.
+                    val _result: MutableList<DbTransactionData> = ArrayList<DbTransactionData>()
+                    var _argIndexBlue = 1
+                    _stmtBlue.t(_argIndexBlue, _argParam)
+                    // All 40 column positions are resolved once here instead of once per row; the
+                    // per-row reads below depend on these indexes.
+                    val _columnIndexOfUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "uuid")
+                    val _columnIndexOfType = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "type")
+                    val _columnIndexOfTimeInMillis = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "time_in_millis")
+                    val _columnIndexOfTerminatedAt = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "terminated_at")
+                    val _columnIndexOfStatus = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "status")
+                    val _columnIndexOfAmount = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "amount")
+                    val _columnIndexOfFee = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fee")
+                    val _columnIndexOfFeeCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fee_currency_code")
+                    val _columnIndexOfBalanceAfter = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "balance_after")
+                    val _columnIndexOfCryptoCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "crypto_currency_code")
+                    val _columnIndexOfCryptoCurrencyNetwork = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "crypto_currency_network")
+                    val _columnIndexOfDescription = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "description")
+                    val _columnIndexOfTransactionId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "transaction_id")
+                    val _columnIndexOfOrderId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "order_id")
+                    val _columnIndexOfReceiverAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "receiver_address")
+                    val _columnIndexOfSenderAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "sender_address")
+                    val _columnIndexOfDirection = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "direction")
+                    val _columnIndexOfPersonalNote = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "personal_note")
+                    val _columnIndexOfIncomingTransactionId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "incoming_transaction_id")
+                    val _columnIndexOfFaitAmount = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fait_amount")
+                    val _columnIndexOfFiatCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fiat_currency_code")
+                    val _columnIndexOfAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "address")
+                    val _columnIndexOfCorrespondentAmount = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_amount")
+                    val _columnIndexOfCorrespondentCryptoCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_crypto_currency_code")
+                    val _columnIndexOfCorrespondentAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_address")
+                    val _columnIndexOfCorrespondentNetwork = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_network")
+                    val _columnIndexOfProvider = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "provider")
+                    val _columnIndexOfProviderTransactionId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "provider_transaction_id")
+                    val _columnIndexOfWalletUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "wallet_uuid")
+                    val _columnIndexOfStartDate = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "start_date")
+                    val _columnIndexOfApr = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "apr")
+                    val _columnIndexOfStakingPeriod = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "staking_period")
+                    val _columnIndexOfStakingType = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "staking_type")
+                    val _columnIndexOfProcessingTime = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "processing_time")
+                    val _columnIndexOfRedemptionMethod = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "redemption_method")
+                    val _columnIndexOfAmountStaked = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "amountStaked")
+                    val _columnIndexOfRewards = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "rewards")
+                    val _columnIndexOfRate = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "rate")
+                    val _columnIndexOfChallengeUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "challenge_uuid")
+                    val _columnIndexOfChallengeName = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "challenge_name")
+                    // Builds one DbTransactionData per row and appends it in the order the rows
+                    // arrive.
+                    while (_stmtBlue.v0()) {
+                        val _item: DbTransactionData
+                        val _tmpUuid: String
+                        _tmpUuid = _stmtBlue.l0(_columnIndexOfUuid)
+                        val _tmpType: String
+                        _tmpType = _stmtBlue.l0(_columnIndexOfType)
+                        val _tmpTimeInMillis: Long
+                        // time_in_millis is read without an isNull check, so the entity always
+                        // receives a non-null Long for it.
+                        _tmpTimeInMillis = _stmtBlue.getLong(_columnIndexOfTimeInMillis)
+                        // Nullable columns are tested with isNull before reading, so a stored NULL
+                        // reaches the entity as null and not as a number.
+                        val _tmpTerminatedAt: Long?
+                        if (_stmtBlue.isNull(_columnIndexOfTerminatedAt)) {
+                            _tmpTerminatedAt = null
+                        } else {
+                            _tmpTerminatedAt = _stmtBlue.getLong(_columnIndexOfTerminatedAt)
+                        }
+                        val _tmpStatus: String
+                        _tmpStatus = _stmtBlue.l0(_columnIndexOfStatus)
+                        val _tmpAmount: Double
+                        // amount, fee and balance_after are read as non-null Doubles; only the
+                        // columns tested with isNull may be absent.
+                        _tmpAmount = _stmtBlue.getDouble(_columnIndexOfAmount)
+                        val _tmpFee: Double
+                        _tmpFee = _stmtBlue.getDouble(_columnIndexOfFee)
+                        val _tmpFeeCurrencyCode: String?
+                        if (_stmtBlue.isNull(_columnIndexOfFeeCurrencyCode)) {
+                            _tmpFeeCurrencyCode = null
+                        } else {
+                            _tmpFeeCurrencyCode = _stmtBlue.l0(_columnIndexOfFeeCurrencyCode)
+                        }
+                        val _tmpBalanceAfter: Double
+                        _tmpBalanceAfter = _stmtBlue.getDouble(_columnIndexOfBalanceAfter)
+                        val _tmpCryptoCurrencyCode: String
+                        _tmpCryptoCurrencyCode = _stmtBlue.l0(_columnIndexOfCryptoCurrencyCode)
+                        val _tmpCryptoCurrencyNetwork: String
+                        _tmpCryptoCurrencyNetwork = _stmtBlue.l0(_columnIndexOfCryptoCurrencyNetwork)
+                        val _tmpDescription: String
+                        _tmpDescription = _stmtBlue.l0(_columnIndexOfDescription)
+                        val _tmpTransactionId: String?
+                        if (_stmtBlue.isNull(_columnIndexOfTransactionId)) {
+                            _tmpTransactionId = null
+                        } else {
+                            _tmpTransactionId = _stmtBlue.l0(_columnIndexOfTransactionId)
+                        }
+                        val _tmpOrderId: String
+                        _tmpOrderId = _stmtBlue.l0(_columnIndexOfOrderId)
+                        val _tmpReceiverAddress: String?
+                        if (_stmtBlue.isNull(_columnIndexOfReceiverAddress)) {
+                            _tmpReceiverAddress = null
+                        } else {
+                            _tmpReceiverAddress = _stmtBlue.l0(_columnIndexOfReceiverAddress)
+                        }
+                        val _tmpSenderAddress: String?
+                        if (_stmtBlue.isNull(_columnIndexOfSenderAddress)) {
+                            _tmpSenderAddress = null
+                        } else {
+                            _tmpSenderAddress = _stmtBlue.l0(_columnIndexOfSenderAddress)
+                        }
+                        val _tmpDirection: String?
+                        if (_stmtBlue.isNull(_columnIndexOfDirection)) {
+                            _tmpDirection = null
+                        } else {
+                            _tmpDirection = _stmtBlue.l0(_columnIndexOfDirection)
+                        }
+                        val _tmpPersonalNote: String?
+                        if (_stmtBlue.isNull(_columnIndexOfPersonalNote)) {
+                            _tmpPersonalNote = null
+                        } else {
+                            _tmpPersonalNote = _stmtBlue.l0(_columnIndexOfPersonalNote)
+                        }
+                        val _tmpIncomingTransactionId: String?
+                        if (_stmtBlue.isNull(_columnIndexOfIncomingTransactionId)) {
+                            _tmpIncomingTransactionId = null
+                        } else {
+                            _tmpIncomingTransactionId = _stmtBlue.l0(_columnIndexOfIncomingTransactionId)
+                        }
+                        val _tmpFaitAmount: Double?
+                        if (_stmtBlue.isNull(_columnIndexOfFaitAmount)) {
+                            _tmpFaitAmount = null
+                        } else {
+                            _tmpFaitAmount = _stmtBlue.getDouble(_columnIndexOfFaitAmount)
+                        }
+                        val _tmpFiatCurrencyCode: String?
+                        if (_stmtBlue.isNull(_columnIndexOfFiatCurrencyCode)) {
+                            _tmpFiatCurrencyCode = null
+                        } else {
+                            _tmpFiatCurrencyCode = _stmtBlue.l0(_columnIndexOfFiatCurrencyCode)
+                        }
+                        val _tmpAddress: String?
+                        if (_stmtBlue.isNull(_columnIndexOfAddress)) {
+                            _tmpAddress = null
+                        } else {
+                            _tmpAddress = _stmtBlue.l0(_columnIndexOfAddress)
+                        }
+                        val _tmpCorrespondentAmount: Double?
+                        if (_stmtBlue.isNull(_columnIndexOfCorrespondentAmount)) {
+                            _tmpCorrespondentAmount = null
+                        } else {
+                            _tmpCorrespondentAmount = _stmtBlue.getDouble(_columnIndexOfCorrespondentAmount)
+                        }
+                        val _tmpCorrespondentCryptoCurrencyCode: String?
+                        if (_stmtBlue.isNull(_columnIndexOfCorrespondentCryptoCurrencyCode)) {
+                            _tmpCorrespondentCryptoCurrencyCode = null
+                        } else {
+                            _tmpCorrespondentCryptoCurrencyCode = _stmtBlue.l0(_columnIndexOfCorrespondentCryptoCurrencyCode)
+                        }
+                        val _tmpCorrespondentAddress: String?
+                        if (_stmtBlue.isNull(_columnIndexOfCorrespondentAddress)) {
+                            _tmpCorrespondentAddress = null
+                        } else {
+                            _tmpCorrespondentAddress = _stmtBlue.l0(_columnIndexOfCorrespondentAddress)
+                        }
+                        val _tmpCorrespondentNetwork: String?
+                        if (_stmtBlue.isNull(_columnIndexOfCorrespondentNetwork)) {
+                            _tmpCorrespondentNetwork = null
+                        } else {
+                            _tmpCorrespondentNetwork = _stmtBlue.l0(_columnIndexOfCorrespondentNetwork)
+                        }
+                        val _tmpProvider: String?
+                        if (_stmtBlue.isNull(_columnIndexOfProvider)) {
+                            _tmpProvider = null
+                        } else {
+                            _tmpProvider = _stmtBlue.l0(_columnIndexOfProvider)
+                        }
+                        val _tmpProviderTransactionId: String?
+                        if (_stmtBlue.isNull(_columnIndexOfProviderTransactionId)) {
+                            _tmpProviderTransactionId = null
+                        } else {
+                            _tmpProviderTransactionId = _stmtBlue.l0(_columnIndexOfProviderTransactionId)
+                        }
+                        val _tmpWalletUuid: String
+                        _tmpWalletUuid = _stmtBlue.l0(_columnIndexOfWalletUuid)
+                        val _tmpStartDate: Long?
+                        if (_stmtBlue.isNull(_columnIndexOfStartDate)) {
+                            _tmpStartDate = null
+                        } else {
+                            _tmpStartDate = _stmtBlue.getLong(_columnIndexOfStartDate)
+                        }
+                        val _tmpApr: Double?
+                        if (_stmtBlue.isNull(_columnIndexOfApr)) {
+                            _tmpApr = null
+                        } else {
+                            _tmpApr = _stmtBlue.getDouble(_columnIndexOfApr)
+                        }
+                        // staking_period is narrowed from Long to Int and keeps only the low 32
+                        // bits: 4294967297 becomes 1, and 2147483648 becomes -2147483648.
+                        val _tmpStakingPeriod: Int?
+                        if (_stmtBlue.isNull(_columnIndexOfStakingPeriod)) {
+                            _tmpStakingPeriod = null
+                        } else {
+                            val _tmp: Long
+                            _tmp = _stmtBlue.getLong(_columnIndexOfStakingPeriod)
+                            _tmpStakingPeriod = _tmp.toInt()
+                        }
+                        val _tmpStakingType: String?
+                        if (_stmtBlue.isNull(_columnIndexOfStakingType)) {
+                            _tmpStakingType = null
+                        } else {
+                            _tmpStakingType = _stmtBlue.l0(_columnIndexOfStakingType)
+                        }
+                        // processing_time is narrowed from Long to Int the same way, with the same
+                        // 32-bit wrap.
+                        val _tmpProcessingTime: Int?
+                        if (_stmtBlue.isNull(_columnIndexOfProcessingTime)) {
+                            _tmpProcessingTime = null
+                        } else {
+                            val _tmp_1: Long
+                            _tmp_1 = _stmtBlue.getLong(_columnIndexOfProcessingTime)
+                            _tmpProcessingTime = _tmp_1.toInt()
+                        }
+                        val _tmpRedemptionMethod: String?
+                        if (_stmtBlue.isNull(_columnIndexOfRedemptionMethod)) {
+                            _tmpRedemptionMethod = null
+                        } else {
+                            _tmpRedemptionMethod = _stmtBlue.l0(_columnIndexOfRedemptionMethod)
+                        }
+                        val _tmpAmountStaked: Double?
+                        if (_stmtBlue.isNull(_columnIndexOfAmountStaked)) {
+                            _tmpAmountStaked = null
+                        } else {
+                            _tmpAmountStaked = _stmtBlue.getDouble(_columnIndexOfAmountStaked)
+                        }
+                        val _tmpRewards: Double?
+                        if (_stmtBlue.isNull(_columnIndexOfRewards)) {
+                            _tmpRewards = null
+                        } else {
+                            _tmpRewards = _stmtBlue.getDouble(_columnIndexOfRewards)
+                        }
+                        val _tmpRate: Double?
+                        if (_stmtBlue.isNull(_columnIndexOfRate)) {
+                            _tmpRate = null
+                        } else {
+                            _tmpRate = _stmtBlue.getDouble(_columnIndexOfRate)
+                        }
+                        val _tmpChallengeUuid: String?
+                        if (_stmtBlue.isNull(_columnIndexOfChallengeUuid)) {
+                            _tmpChallengeUuid = null
+                        } else {
+                            _tmpChallengeUuid = _stmtBlue.l0(_columnIndexOfChallengeUuid)
+                        }
+                        val _tmpChallengeName: String?
+                        if (_stmtBlue.isNull(_columnIndexOfChallengeName)) {
+                            _tmpChallengeName = null
+                        } else {
+                            _tmpChallengeName = _stmtBlue.l0(_columnIndexOfChallengeName)
+                        }
+                        // Arguments are positional and must follow the constructor order of
+                        // DbTransactionData exactly. Many neighbouring arguments share the type
+                        // String?, so a swap would still compile and would put data in the wrong
+                        // fields.
+                        _item = DbTransactionData(_tmpUuid,_tmpType,_tmpTimeInMillis,_tmpTerminatedAt,_tmpStatus,_tmpAmount,_tmpFee,_tmpFeeCurrencyCode,_tmpBalanceAfter,_tmpCryptoCurrencyCode,_tmpCryptoCurrencyNetwork,_tmpDescription,_tmpTransactionId,_tmpOrderId,_tmpReceiverAddress,_tmpSenderAddress,_tmpDirection,_tmpPersonalNote,_tmpIncomingTransactionId,_tmpFaitAmount,_tmpFiatCurrencyCode,_tmpAddress,_tmpCorrespondentAmount,_tmpCorrespondentCryptoCurrencyCode,_tmpCorrespondentAddress,_tmpCorrespondentNetwork,_tmpProvider,_tmpProviderTransactionId,_tmpWalletUuid,_tmpStartDate,_tmpApr,_tmpStakingPeriod,_tmpStakingType,_tmpProcessingTime,_tmpRedemptionMethod,_tmpAmountStaked,_tmpRewards,_tmpRate,_tmpChallengeUuid,_tmpChallengeName)
+                        _result.add(_item)
+                    }
+                    // The whole list is returned after the loop; the finally block closes the
+                    // statement afterwards.
+                    return _result
+                } finally {
+                    _stmtBlue.close()
+                }
+            }
+            4 -> {
+                val _argParam = value
+                val _connection = target as a_2
+                // Uses the same row mapping as kind 3, but rows come back with the largest
+                // time_in_millis first; rows with equal times have no defined order among
+                // themselves.
+                val _stmtBlue = _connection.z0("SELECT * FROM DbTransactionData WHERE wallet_uuid == ? ORDER BY time_in_millis DESC")
+                try {
+                    // Returns an empty list, not null, when the wallet has no transactions.
+                    val _result: MutableList<DbTransactionData> = ArrayList<DbTransactionData>()
+                    var _argIndexBlue = 1
+                    _stmtBlue.t(_argIndexBlue, _argParam)
+                    val _columnIndexOfUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "uuid")
+                    val _columnIndexOfType = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "type")
+                    val _columnIndexOfTimeInMillis = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "time_in_millis")
+                    val _columnIndexOfTerminatedAt = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "terminated_at")
+                    val _columnIndexOfStatus = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "status")
+                    val _columnIndexOfAmount = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "amount")
+                    val _columnIndexOfFee = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fee")
+                    val _columnIndexOfFeeCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fee_currency_code")
+                    val _columnIndexOfBalanceAfter = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "balance_after")
+                    val _columnIndexOfCryptoCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "crypto_currency_code")
+                    val _columnIndexOfCryptoCurrencyNetwork = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "crypto_currency_network")
+                    val _columnIndexOfDescription = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "description")
+                    val _columnIndexOfTransactionId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "transaction_id")
+                    val _columnIndexOfOrderId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "order_id")
+                    val _columnIndexOfReceiverAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "receiver_address")
+                    val _columnIndexOfSenderAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "sender_address")
+                    val _columnIndexOfDirection = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "direction")
+                    val _columnIndexOfPersonalNote = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "personal_note")
+                    val _columnIndexOfIncomingTransactionId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "incoming_transaction_id")
+                    val _columnIndexOfFaitAmount = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fait_amount")
+                    val _columnIndexOfFiatCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fiat_currency_code")
+                    val _columnIndexOfAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "address")
+                    val _columnIndexOfCorrespondentAmount = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_amount")
+                    val _columnIndexOfCorrespondentCryptoCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_crypto_currency_code")
+                    val _columnIndexOfCorrespondentAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_address")
+                    val _columnIndexOfCorrespondentNetwork = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_network")
+                    val _columnIndexOfProvider = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "provider")
+                    val _columnIndexOfProviderTransactionId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "provider_transaction_id")
+                    val _columnIndexOfWalletUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "wallet_uuid")
+                    val _columnIndexOfStartDate = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "start_date")
+                    val _columnIndexOfApr = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "apr")
+                    val _columnIndexOfStakingPeriod = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "staking_period")
+                    val _columnIndexOfStakingType = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "staking_type")
+                    val _columnIndexOfProcessingTime = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "processing_time")
+                    val _columnIndexOfRedemptionMethod = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "redemption_method")
+                    val _columnIndexOfAmountStaked = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "amountStaked")
+                    val _columnIndexOfRewards = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "rewards")
+                    val _columnIndexOfRate = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "rate")
+                    val _columnIndexOfChallengeUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "challenge_uuid")
+                    val _columnIndexOfChallengeName = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "challenge_name")
+                    while (_stmtBlue.v0()) {
+                        val _item: DbTransactionData
+                        val _tmpUuid: String
+                        _tmpUuid = _stmtBlue.l0(_columnIndexOfUuid)
+                        val _tmpType: String
+                        _tmpType = _stmtBlue.l0(_columnIndexOfType)
+                        val _tmpTimeInMillis: Long
+                        _tmpTimeInMillis = _stmtBlue.getLong(_columnIndexOfTimeInMillis)
+                        val _tmpTerminatedAt: Long?
+                        if (_stmtBlue.isNull(_columnIndexOfTerminatedAt)) {
+                            _tmpTerminatedAt = null
+                        } else {
+                            _tmpTerminatedAt = _stmtBlue.getLong(_columnIndexOfTerminatedAt)
+                        }
+                        val _tmpStatus: String
+                        _tmpStatus = _stmtBlue.l0(_columnIndexOfStatus)
+                        val _tmpAmount: Double
+                        _tmpAmount = _stmtBlue.getDouble(_columnIndexOfAmount)
+                        val _tmpFee: Double
+                        _tmpFee = _stmtBlue.getDouble(_columnIndexOfFee)
+                        val _tmpFeeCurrencyCode: String?
+                        if (_stmtBlue.isNull(_columnIndexOfFeeCurrencyCode)) {
+                            _tmpFeeCurrencyCode = null
+                        } else {
+                            _tmpFeeCurrencyCode = _stmtBlue.l0(_columnIndexOfFeeCurrencyCode)
+                        }
+                        val _tmpBalanceAfter: Double
+                        _tmpBalanceAfter = _stmtBlue.getDouble(_columnIndexOfBalanceAfter)
+                        val _tmpCryptoCurrencyCode: String
+                        _tmpCryptoCurrencyCode = _stmtBlue.l0(_columnIndexOfCryptoCurrencyCode)
+                        val _tmpCryptoCurrencyNetwork: String
+                        _tmpCryptoCurrencyNetwork = _stmtBlue.l0(_columnIndexOfCryptoCurrencyNetwork)
+                        val _tmpDescription: String
+                        _tmpDescription = _stmtBlue.l0(_columnIndexOfDescription)
+                        val _tmpTransactionId: String?
+                        if (_stmtBlue.isNull(_columnIndexOfTransactionId)) {
+                            _tmpTransactionId = null
+                        } else {
+                            _tmpTransactionId = _stmtBlue.l0(_columnIndexOfTransactionId)
+                        }
+                        val _tmpOrderId: String
+                        _tmpOrderId = _stmtBlue.l0(_columnIndexOfOrderId)
+                        val _tmpReceiverAddress: String?
+                        if (_stmtBlue.isNull(_columnIndexOfReceiverAddress)) {
+                            _tmpReceiverAddress = null
+                        } else {
+                            _tmpReceiverAddress = _stmtBlue.l0(_columnIndexOfReceiverAddress)
+                        }
+                        val _tmpSenderAddress: String?
+                        if (_stmtBlue.isNull(_columnIndexOfSenderAddress)) {
+                            _tmpSenderAddress = null
+                        } else {
+                            _tmpSenderAddress = _stmtBlue.l0(_columnIndexOfSenderAddress)
+                        }
+                        val _tmpDirection: String?
+                        if (_stmtBlue.isNull(_columnIndexOfDirection)) {
+                            _tmpDirection = null
+                        } else {
+                            _tmpDirection = _stmtBlue.l0(_columnIndexOfDirection)
+                        }
+                        val _tmpPersonalNote: String?
+                        if (_stmtBlue.isNull(_columnIndexOfPersonalNote)) {
+                            _tmpPersonalNote = null
+                        } else {
+                            _tmpPersonalNote = _stmtBlue.l0(_columnIndexOfPersonalNote)
+                        }
+                        val _tmpIncomingTransactionId: String?
+                        if (_stmtBlue.isNull(_columnIndexOfIncomingTransactionId)) {
+                            _tmpIncomingTransactionId = null
+                        } else {
+                            _tmpIncomingTransactionId = _stmtBlue.l0(_columnIndexOfIncomingTransactionId)
+                        }
+                        val _tmpFaitAmount: Double?
+                        if (_stmtBlue.isNull(_columnIndexOfFaitAmount)) {
+                            _tmpFaitAmount = null
+                        } else {
+                            _tmpFaitAmount = _stmtBlue.getDouble(_columnIndexOfFaitAmount)
+                        }
+                        val _tmpFiatCurrencyCode: String?
+                        if (_stmtBlue.isNull(_columnIndexOfFiatCurrencyCode)) {
+                            _tmpFiatCurrencyCode = null
+                        } else {
+                            _tmpFiatCurrencyCode = _stmtBlue.l0(_columnIndexOfFiatCurrencyCode)
+                        }
+                        val _tmpAddress: String?
+                        if (_stmtBlue.isNull(_columnIndexOfAddress)) {
+                            _tmpAddress = null
+                        } else {
+                            _tmpAddress = _stmtBlue.l0(_columnIndexOfAddress)
+                        }
+                        val _tmpCorrespondentAmount: Double?
+                        if (_stmtBlue.isNull(_columnIndexOfCorrespondentAmount)) {
+                            _tmpCorrespondentAmount = null
+                        } else {
+                            _tmpCorrespondentAmount = _stmtBlue.getDouble(_columnIndexOfCorrespondentAmount)
+                        }
+                        val _tmpCorrespondentCryptoCurrencyCode: String?
+                        if (_stmtBlue.isNull(_columnIndexOfCorrespondentCryptoCurrencyCode)) {
+                            _tmpCorrespondentCryptoCurrencyCode = null
+                        } else {
+                            _tmpCorrespondentCryptoCurrencyCode = _stmtBlue.l0(_columnIndexOfCorrespondentCryptoCurrencyCode)
+                        }
+                        val _tmpCorrespondentAddress: String?
+                        if (_stmtBlue.isNull(_columnIndexOfCorrespondentAddress)) {
+                            _tmpCorrespondentAddress = null
+                        } else {
+                            _tmpCorrespondentAddress = _stmtBlue.l0(_columnIndexOfCorrespondentAddress)
+                        }
+                        val _tmpCorrespondentNetwork: String?
+                        if (_stmtBlue.isNull(_columnIndexOfCorrespondentNetwork)) {
+                            _tmpCorrespondentNetwork = null
+                        } else {
+                            _tmpCorrespondentNetwork = _stmtBlue.l0(_columnIndexOfCorrespondentNetwork)
+                        }
+                        val _tmpProvider: String?
+                        if (_stmtBlue.isNull(_columnIndexOfProvider)) {
+                            _tmpProvider = null
+                        } else {
+                            _tmpProvider = _stmtBlue.l0(_columnIndexOfProvider)
+                        }
+                        val _tmpProviderTransactionId: String?
+                        if (_stmtBlue.isNull(_columnIndexOfProviderTransactionId)) {
+                            _tmpProviderTransactionId = null
+                        } else {
+                            _tmpProviderTransactionId = _stmtBlue.l0(_columnIndexOfProviderTransactionId)
+                        }
+                        val _tmpWalletUuid: String
+                        _tmpWalletUuid = _stmtBlue.l0(_columnIndexOfWalletUuid)
+                        val _tmpStartDate: Long?
+                        if (_stmtBlue.isNull(_columnIndexOfStartDate)) {
+                            _tmpStartDate = null
+                        } else {
+                            _tmpStartDate = _stmtBlue.getLong(_columnIndexOfStartDate)
+                        }
+                        val _tmpApr: Double?
+                        if (_stmtBlue.isNull(_columnIndexOfApr)) {
+                            _tmpApr = null
+                        } else {
+                            _tmpApr = _stmtBlue.getDouble(_columnIndexOfApr)
+                        }
+                        // staking_period is narrowed to Int here as well, so 4294967297 becomes 1.
+                        val _tmpStakingPeriod: Int?
+                        if (_stmtBlue.isNull(_columnIndexOfStakingPeriod)) {
+                            _tmpStakingPeriod = null
+                        } else {
+                            val _tmp: Long
+                            _tmp = _stmtBlue.getLong(_columnIndexOfStakingPeriod)
+                            _tmpStakingPeriod = _tmp.toInt()
+                        }
+                        val _tmpStakingType: String?
+                        if (_stmtBlue.isNull(_columnIndexOfStakingType)) {
+                            _tmpStakingType = null
+                        } else {
+                            _tmpStakingType = _stmtBlue.l0(_columnIndexOfStakingType)
+                        }
+                        // processing_time is narrowed to Int with the same 32-bit wrap.
+                        val _tmpProcessingTime: Int?
+                        if (_stmtBlue.isNull(_columnIndexOfProcessingTime)) {
+                            _tmpProcessingTime = null
+                        } else {
+                            val _tmp_1: Long
+                            _tmp_1 = _stmtBlue.getLong(_columnIndexOfProcessingTime)
+                            _tmpProcessingTime = _tmp_1.toInt()
+                        }
+                        val _tmpRedemptionMethod: String?
+                        if (_stmtBlue.isNull(_columnIndexOfRedemptionMethod)) {
+                            _tmpRedemptionMethod = null
+                        } else {
+                            _tmpRedemptionMethod = _stmtBlue.l0(_columnIndexOfRedemptionMethod)
+                        }
+                        val _tmpAmountStaked: Double?
+                        if (_stmtBlue.isNull(_columnIndexOfAmountStaked)) {
+                            _tmpAmountStaked = null
+                        } else {
+                            _tmpAmountStaked = _stmtBlue.getDouble(_columnIndexOfAmountStaked)
+                        }
+                        val _tmpRewards: Double?
+                        if (_stmtBlue.isNull(_columnIndexOfRewards)) {
+                            _tmpRewards = null
+                        } else {
+                            _tmpRewards = _stmtBlue.getDouble(_columnIndexOfRewards)
+                        }
+                        val _tmpRate: Double?
+                        if (_stmtBlue.isNull(_columnIndexOfRate)) {
+                            _tmpRate = null
+                        } else {
+                            _tmpRate = _stmtBlue.getDouble(_columnIndexOfRate)
+                        }
+                        val _tmpChallengeUuid: String?
+                        if (_stmtBlue.isNull(_columnIndexOfChallengeUuid)) {
+                            _tmpChallengeUuid = null
+                        } else {
+                            _tmpChallengeUuid = _stmtBlue.l0(_columnIndexOfChallengeUuid)
+                        }
+                        val _tmpChallengeName: String?
+                        if (_stmtBlue.isNull(_columnIndexOfChallengeName)) {
+                            _tmpChallengeName = null
+                        } else {
+                            _tmpChallengeName = _stmtBlue.l0(_columnIndexOfChallengeName)
+                        }
+                        // This constructor call is positional, so it must stay in step with the
+                        // call in kind 3 and with the constructor order of DbTransactionData.
+                        _item = DbTransactionData(_tmpUuid,_tmpType,_tmpTimeInMillis,_tmpTerminatedAt,_tmpStatus,_tmpAmount,_tmpFee,_tmpFeeCurrencyCode,_tmpBalanceAfter,_tmpCryptoCurrencyCode,_tmpCryptoCurrencyNetwork,_tmpDescription,_tmpTransactionId,_tmpOrderId,_tmpReceiverAddress,_tmpSenderAddress,_tmpDirection,_tmpPersonalNote,_tmpIncomingTransactionId,_tmpFaitAmount,_tmpFiatCurrencyCode,_tmpAddress,_tmpCorrespondentAmount,_tmpCorrespondentCryptoCurrencyCode,_tmpCorrespondentAddress,_tmpCorrespondentNetwork,_tmpProvider,_tmpProviderTransactionId,_tmpWalletUuid,_tmpStartDate,_tmpApr,_tmpStakingPeriod,_tmpStakingType,_tmpProcessingTime,_tmpRedemptionMethod,_tmpAmountStaked,_tmpRewards,_tmpRate,_tmpChallengeUuid,_tmpChallengeName)
+                        _result.add(_item)
+                    }
+                    return _result
+                } finally {
+                    _stmtBlue.close()
+                }
+            }
+            5 -> {
+                val _argParam = value
+                val _connection = target as a_2
+                // Selects the wallet whose uuid equals value.
+                val _stmtBlue = _connection.z0("SELECT * FROM DbWalletData WHERE uuid = ?")
+                try {
+                    var _argIndexBlue = 1
+                    _stmtBlue.t(_argIndexBlue, _argParam)
+                    val _columnIndexOfUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "uuid")
+                    val _columnIndexOfBalance = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "balance")
+                    val _columnIndexOfAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "address")
+                    val _columnIndexOfCryptoCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "crypto_currency_code")
+                    val _columnIndexOfCryptoCurrencyNetwork = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "crypto_currency_network")
+                    // At most one DbWalletData is built; an unknown uuid yields null.
+                    val _result: DbWalletData?
+                    if (_stmtBlue.v0()) {
+                        val _tmpUuid: String
+                        _tmpUuid = _stmtBlue.l0(_columnIndexOfUuid)
+                        val _tmpBalance: Double
+                        // balance is read as a non-null Double without an isNull check.
+                        _tmpBalance = _stmtBlue.getDouble(_columnIndexOfBalance)
+                        val _tmpAddress: String
+                        _tmpAddress = _stmtBlue.l0(_columnIndexOfAddress)
+                        val _tmpCryptoCurrencyCode: String
+                        _tmpCryptoCurrencyCode = _stmtBlue.l0(_columnIndexOfCryptoCurrencyCode)
+                        val _tmpCryptoCurrencyNetwork: String
+                        _tmpCryptoCurrencyNetwork = _stmtBlue.l0(_columnIndexOfCryptoCurrencyNetwork)
+                        _result = DbWalletData(_tmpUuid,_tmpBalance,_tmpAddress,_tmpCryptoCurrencyCode,_tmpCryptoCurrencyNetwork)
+                    } else {
+                        _result = null
+                    }
+                    return _result
+                } finally {
+                    _stmtBlue.close()
+                }
+            }
+            // Kinds 6 to 10 require a SwapState and return the result of copy with one field
+            // replaced by value.
+            6 -> {
+                return (target as SwapState).copy(termOfServiceUrl = value)
+            }
+            7 -> {
+                return (target as SwapState).copy(availableBalance = value)
+            }
+            8 -> {
+                return (target as SwapState).copy(amountSell = value)
+            }
+            9 -> {
+                return (target as SwapState).copy(amountReceive = value)
+            }
+            10 -> {
+                // The title is wrapped in RefreshingIn, not stored as the raw string.
+                return (target as SwapState).copy(title = RefreshingIn(value))
+            }
+            // Kinds 11 and 12 both require a ForgotPasswordOtpState and differ only in the field
+            // they replace.
+            11 -> {
+                return (target as ForgotPasswordOtpState).copy(otp = value)
+            }
+            12 -> {
+                return (target as ForgotPasswordOtpState).copy(email = value)
+            }
+            // Requires a CountryRestrictedState; only email is replaced.
+            13 -> {
+                return (target as CountryRestrictedState).copy(email = value)
+            }
+            14 -> {
+                return (target as SupportState).copy(helpCenterUrl = value)
+            }
+            // The target may be null. In that case the call is skipped and null is returned;
+            // otherwise also hands back the same instance, not a copy.
+            15 -> {
+                val _arggParam = target as com.segment.analytics.kotlin.core.a_2?
+                val _result: com.segment.analytics.kotlin.core.a_2?
+                _result = _arggParam?.also { it.p(value.toString()) }
+                return _result
+            }
+            16 -> {
+                val _arggParam = target as com.segment.analytics.kotlin.core.a_2?
+                val _result: com.segment.analytics.kotlin.core.a_2?
+                val _key = r0_2.a
+
+                // value is passed together with the fixed key "token"; a null target skips this
+                // call and returns null.
+                _result = _arggParam?.also { ContextUtil.c(it, "token", value) }
+                return _result
+            }
+            // Has the same null handling as kind 15: a null target returns null and makes no call.
+            17 -> {
+                val _arggParam = target as com.segment.analytics.kotlin.core.a_2?
+                val _result: com.segment.analytics.kotlin.core.a_2?
+                _result = _arggParam?.also { it.p(value) }
+                return _result
+            }
+            18 -> {
+                // Requires a MainState; only initials is replaced.
+                return (target as MainState).copy(initials = value)
+            }
+            19 -> {
+                val _objParam = target as MessagingUIPersistence
+                // The removal is applied to the target's own forms collection before the copy is
+                // made, so the target passed in reflects the removal as well.
+                _objParam.forms.remove(value)
+                val _result: MessagingUIPersistence?
+                _result = _objParam.copy(forms = _objParam.forms)
+                return _result
+            }
+            20 -> {
+                // Although the target is typed as PaymentFlow first, it must be a ReadyState at
+                // runtime; any other PaymentFlow throws ClassCastException.
+                val _objParam = target as PaymentFlow
+
+                // Setting othersTop always clears othersBottom, so this kind never leaves both
+                // fields set.
+                return(_objParam as ReadyState).copy(othersTop = value,othersBottom = null)
+            }
+            21 -> {
+                // Kinds 21 and 22 behave identically: each passes the target and value to y_2.b
+                // and returns Unit.
+                val _arggParam = target as B_2
+                y_2.b(_arggParam, value)
+                return Unit
+            }
+            22 -> {
+                val _arggParam = target as B_2
+                y_2.b(_arggParam, value)
+                return Unit
+            }
+            23 -> {
+                // The cast still requires a TioOnboardingInfoState, but the result is built from
+                // value alone, so no field of the target carries over.
+                val _objParam = target as TioOnboardingInfoState
+                val _result: TioOnboardingInfoState?
+
+                _result = TioOnboardingInfoState(value)
+                return _result
+            }
+            24 -> {
+                // The target must be a String. The result is value itself, which replaces the
+                // previous string entirely.
+                val _objParam = target as String
+                val _result: String
+                _result = value
+                return _result
+            }
+            25 -> {
+                // Appends a space and a fixed suffix: value "12.5" gives "12.5 USDC". No
+                // formatting or validation of value happens here.
+                return (target as MelriZoStatusState).copy(amountGathered = "${value} USDC")
+            }
+            26 -> {
+                // Makes the same call as kinds 21 and 22, then calls y_2.d with the constant 5.
+                val _arggParam = target as B_2
+                y_2.b(_arggParam, value)
+                y_2.d(_arggParam, 5)
+                return Unit
+            }
+            27 -> {
+                // Kinds 27 and 28 both require an AuthStartEmailState and differ only in the field
+                // they replace.
+                return (target as AuthStartEmailState).copy(email = value)
+            }
+            28 -> {
+                return (target as AuthStartEmailState).copy(referralCode = value)
+            }
+            else-> {
+                // Any kind not listed above, including negative values and values of 29 or more,
+                // lands here. The cast is nullable, so a null target returns null instead of
+                // throwing.
+                return (target as WalletScreenViewState?)?.copy(cvvInput = value)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.db.insert;
+
+import app.coroutineimpl.Continuation;
+
+import java.util.ArrayList;
+
+/**
+ * Frame that keeps the locals of CryptoAssetDao.loadAssets across a suspension.
+ */
+public final class StepContinuation extends Continuation
+{
+    public CryptoAssetDao dao;
+    public ArrayList items;
+    public Object value;
+    public int flags;
+    public final CryptoAssetDao owner;
+
+    public StepContinuation(final CryptoAssetDao owner, final Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object value) {
+        this.value = value;
+        // Sign bit tells the suspend function to resume from this frame
+        this.flags |= Integer.MIN_VALUE;
+        // The list argument is null here because resumption takes its state from this frame.
+        return CryptoAssetDao.loadAssets(this.owner, (ArrayList)null, this);
+    }
+}

@@ -1,0 +1,120 @@
+package app.di;
+
+import app.di.internal.DoubleCheck;
+import app.di.internal.Provider;
+import app.modules.ModuleFactory;
+import app.modules.ModuleSupplier;
+import app.wallet.WalletMediatorFactory;
+
+public final class AccountFeatureComponent {
+    public final AppComponent parent;
+    public final Provider assetRepository;
+    public final Provider depositMediator;
+    public final Provider withdrawMediator;
+    public final Provider conversionMediator;
+    public final Provider rewardMediator;
+    public final Provider cashbackMediator;
+    public final Provider referralMediator;
+    public final Provider profileMediator;
+
+    /**
+     * The root component arrives as appComponent but is stored in parent, like in the other
+     * components. mediatorComponent must already be built, because its transferMediator,
+     * transactionMediator, amlMediator and validationMediator are read here.
+     */
+    public AccountFeatureComponent(AppComponent appComponent, MediatorComponent mediatorComponent) {
+        this.parent = appComponent;
+        this.assetRepository = DoubleCheck.ensureScoped(new ModuleFactory(
+                appComponent.fiatWalletStore,
+                appComponent.authMediatorDelegate,
+                appComponent.featureToggles,
+                mediatorComponent.transferMediator,
+                mediatorComponent.transactionMediator,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediator,
+                appComponent.transactionOnHoldMediator,
+                3));
+        // depositMediator mixes dependencies from both components: aml, transfer and validation
+        // come from mediatorComponent, and the rest from appComponent.
+        this.depositMediator = DoubleCheck.ensureScoped(new WalletMediatorFactory(
+                appComponent.fiatWalletStore,
+                mediatorComponent.amlMediator,
+                appComponent.consentHub,
+                appComponent.authMediatorDelegate,
+                appComponent.currencyMediator,
+                appComponent.rateMediator,
+                mediatorComponent.transferMediator,
+                mediatorComponent.validationMediator,
+                appComponent.profileMediator,
+                appComponent.deviceStore,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediator,
+                appComponent.transactionOnHoldMediator,
+                1));
+        this.withdrawMediator = DoubleCheck.ensureScoped(new ModuleFactory(
+                appComponent.fiatWalletStore,
+                appComponent.authMediatorDelegate,
+                appComponent.currencyMediator,
+                appComponent.rateMediator,
+                appComponent.consentHub,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediator,
+                appComponent.transactionOnHoldMediator,
+                2));
+        this.conversionMediator = DoubleCheck.ensureScoped(new ModuleFactory(
+                appComponent.fiatWalletStore,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediator,
+                appComponent.fiatWalletMediator,
+                appComponent.featureFlagsMediator,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediator,
+                appComponent.transactionOnHoldMediator,
+                16));
+        // rewardMediator and cashbackMediator take the same dependencies, with rateMediator and
+        // fiatWalletMediator swapped and a different trailing integer. Each is built and wrapped
+        // on its own.
+        this.rewardMediator = DoubleCheck.ensureScoped(new ModuleFactory(
+                appComponent.fiatWalletStore,
+                appComponent.authMediatorDelegate,
+                appComponent.fiatWalletMediator,
+                appComponent.rateMediator,
+                appComponent.notificationsTracker,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediator,
+                appComponent.transactionOnHoldMediator,
+                18));
+        this.cashbackMediator = DoubleCheck.ensureScoped(new ModuleFactory(
+                appComponent.fiatWalletStore,
+                appComponent.authMediatorDelegate,
+                appComponent.rateMediator,
+                appComponent.fiatWalletMediator,
+                appComponent.notificationsTracker,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediator,
+                appComponent.transactionOnHoldMediator,
+                17));
+        // referralMediator and profileMediator get identical arguments except the trailing
+        // integer, 22 versus 17. Each is still a separately built and wrapped object.
+        this.referralMediator = DoubleCheck.ensureScoped(new ModuleSupplier(
+                appComponent.fiatWalletStore,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediator,
+                appComponent.fiatWalletMediator,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediator,
+                appComponent.transactionOnHoldMediator,
+                22));
+        // This profileMediator field belongs to this component. The appComponent.profileMediator
+        // passed into it is the parent's provider.
+        this.profileMediator = DoubleCheck.ensureScoped(new ModuleSupplier(
+                appComponent.fiatWalletStore,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediator,
+                appComponent.fiatWalletMediator,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediator,
+                appComponent.transactionOnHoldMediator,
+                17));
+    }
+}

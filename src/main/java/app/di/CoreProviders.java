@@ -1,0 +1,51 @@
+package app.di;
+
+import app.auth.session.DependencyProvider;
+import app.auth.session.ObjectFactory;
+import app.bindings.BindingFactory;
+import app.di5.DelegateProvider;
+import app.di5.Provider2;
+import app.di5.SingleCheckProvider;
+import app.factory.ServiceFactory;
+
+/**
+ * Holds ten provider bindings built from one AppComponent. Every field is final and set once, in
+ * the constructor.
+ */
+public final class CoreProviders {
+
+    public final AppComponent component;
+    public final Provider2 sessionProvider;
+    public final Provider2 networkProvider;
+    public final Provider2 syncProvider;
+    public final Provider2 remoteProvider;
+    public final Provider2 localProvider;
+    public final Provider2 mapperProvider;
+    public final Provider2 cacheProvider;
+    public final Provider2 storageProvider;
+    public final Provider2 loaderProvider;
+    public final Provider2 settingsProvider;
+
+    /**
+     * Each binding reads only fields of component, never a sibling provider, so the blocks may run
+     * in any order. Those fields are read once here, so they must already be assigned; a later
+     * change on component is not seen.
+     */
+    public CoreProviders(AppComponent component, MediatorComponent mediatorComponent) {
+        // Every factory gets fiatWalletStore first, authMediatorDelegate twice, and
+        // profileMediator and transactionOnHoldMediator near the end. The fields passed are all
+        // typed Provider2 or DelegateProvider, so the compiler cannot catch two swapped arguments.
+        // No two bindings here give the same factory class the same trailing integer.
+        this.component = component;
+        { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; cacheProvider = SingleCheckProvider.ensureScoped(new BindingFactory(delegate, d1, d1, component.profileMediator, component.transactionOnHoldMediator, 6)); }
+        { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; syncProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(delegate, d1, component.consentMediator, component.profileMediator, component.challengeMediator, d1, component.profileMediator, component.transactionOnHoldMediator, 7)); }
+        { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; loaderProvider = SingleCheckProvider.ensureScoped(new DependencyProvider(delegate, d1, component.profileMediator, component.challengeMediator, d1, component.profileMediator, component.transactionOnHoldMediator, 8)); }
+        { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; mapperProvider = SingleCheckProvider.ensureScoped(new ServiceFactory(delegate, d1, component.networkClient, d1, component.profileMediator, component.transactionOnHoldMediator, 2)); }
+        { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; sessionProvider = SingleCheckProvider.ensureScoped(new ServiceFactory(delegate, d1, component.consentMediator, d1, component.profileMediator, component.transactionOnHoldMediator, 4)); }
+        { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; storageProvider = SingleCheckProvider.ensureScoped(new DependencyProvider(delegate, d1, component.currencyMediator, component.pricingMediator, d1, component.profileMediator, component.transactionOnHoldMediator, 7)); }
+        { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; localProvider = SingleCheckProvider.ensureScoped(new ServiceFactory(delegate, d1, component.profileMediator, d1, component.profileMediator, component.transactionOnHoldMediator, 3)); }
+        { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; remoteProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(delegate, d1, component.consentMediator, component.analytics, component.endpointHolder, d1, component.profileMediator, component.transactionOnHoldMediator, 5)); }
+        { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; networkProvider = SingleCheckProvider.ensureScoped(new DependencyProvider(delegate, d1, component.profileMediator, component.apiService, d1, component.profileMediator, component.transactionOnHoldMediator, 9)); }
+        { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; settingsProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(delegate, d1, component.referralProgramRepository, component.consentHub, component.profileMediator, d1, component.profileMediator, component.transactionOnHoldMediator, 26)); }
+    }
+}

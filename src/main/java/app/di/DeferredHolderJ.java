@@ -1,0 +1,7 @@
+package app.di;
+
+import app.di5.InstanceFactory;
+
+public final class DeferredHolderJ {
+   public InstanceFactory lazyProvider;
+}

@@ -1,0 +1,146 @@
+package app.di;
+
+import app.analytics.ConfirmEvent;
+import app.checkout.PaymentHolder;
+import app.di.api.DependencyFactory;
+import app.di.internal.DoubleCheck;
+import app.di5.InstanceFactory;
+import app.di.internal.Provider;
+import app.exchange.flow.MediatorProvider;
+import app.factory.ServiceFactory;
+import app.features.FeatureModuleFactory;
+import app.gateway.GatewayHolder;
+import app.interactors.MediatorFactory;
+import app.interactors.ModuleProvider;
+import app.modules.ModuleFactory;
+import app.payment.PaymentProcessor;
+import app.payments.ui.ServiceProvider;
+import app.services.ServiceModuleFactory;
+import app.sources.SourceFactory;
+import app.state4.ErrorCodes;
+import app.payment3.ComponentStyles;
+import app.payment3.StylesHolder;
+
+import com.jalronex.data.mappers.ExchangeMapper_Factory;
+import com.jalronex.data.mappers.HistoryMapper_Factory;
+import com.jalronex.data.mediators.AmlMediatorImpl_Factory;
+import com.jalronex.data.mediators.ExchangeMediatorImpl_Factory;
+import com.jalronex.data.mediators.FiatTransactionMediatorImpl_Factory;
+import com.jalronex.data.mediators.HistoryMediatorImpl_Factory;
+import com.jalronex.data.mediators.StakingMediatorImpl_Factory;
+import com.jalronex.data.mediators.TransactionMediatorImpl_Factory;
+import com.jalronex.data.mediators.TransferMediatorImpl_Factory;
+import com.jalronex.data.mediators.ValidationMediatorImpl_Factory;
+
+import di.providers.AppServiceFactory;
+
+import eltalor.FlowMediatorProvider;
+
+/**
+ * Builds the mediator-level graph from an AppComponent. Every field is final and assigned once in
+ * the constructor. The feature components read these fields, so a MediatorComponent must be fully
+ * constructed before it is passed to them.
+ */
+public final class MediatorComponent {
+    public final MediatorComponent selfRef = this;
+    public final AppComponent parent;
+    public final Provider exchangeRepository;
+    public final Provider exchangeMediator;
+    public final Provider swapMediator;
+    public final InstanceFactory gateway;
+    public final Provider walletRepository;
+    public final Provider quoteRepository;
+    public final InstanceFactory apiService;
+    public final Provider depositRepository;
+    public final Provider transactionMediator;
+    public final Provider transferMediator;
+    public final Provider walletMediator;
+    public final Provider kycMediator;
+    public final InstanceFactory stylesHolder;
+    public final Provider historyRepository;
+    public final Provider stakingRepository;
+    public final Provider stakingMediator;
+    public final Provider amlMediator;
+    public final Provider historyMapper;
+    public final Provider historySource;
+    public final Provider historyMediator;
+    public final Provider fiatRepository;
+    public final Provider fiatTransactionMediator;
+    public final Provider tradeMediator;
+    public final Provider validationMediator;
+
+    /**
+     * Statement order matters. A field read through this before its assignment is still null, so
+     * each provider must be created before any later provider that takes it as an argument.
+     */
+    public MediatorComponent(AppComponent parent) {
+        this.parent = parent;
+        // exchangeSource stays local and is reachable only through exchangeRepository.
+        Provider exchangeSource = DoubleCheck.ensureScoped(new ServiceProvider(parent.storiesRepository, ExchangeMapper_Factory.create(), 26));
+        this.exchangeRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(exchangeSource, parent.stakingRepository, parent.cryptoClock, parent.storySettings, parent.storyConfig, parent.settingsStore, 26));
+        // This takes the parent's transactionMediator, not this component's own one, which is only
+        // assigned further down.
+        this.exchangeMediator = DoubleCheck.ensureScoped(ExchangeMediatorImpl_Factory.create(exchangeRepository, parent.transactionMediator));
+        this.swapMediator = DoubleCheck.ensureScoped(new MediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.sessionHolder, parent.profileMediator, parent.currencyMediator, parent.walletService, parent.featureToggles, parent.featureFlagsMediator, parent.treasureHub, parent.consentHub, parent.settingsStore, parent.repository, parent.melriZoMediator, parent.analytics, exchangeMediator, parent.transactionOnHoldMediator, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator));
+        // exchangeFlowMediator stays local and reaches the rest of the app only through the
+        // builder handed to GatewayHolder.
+        Provider exchangeFlowMediator = DoubleCheck.ensureScoped(new FlowMediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.currencyMediator, parent.cryptoMediator, parent.walletService, parent.rateMediator, parent.profileMediator, parent.fiatWalletMediator, parent.challengeMediator, exchangeRepository, exchangeMediator, parent.settingsStore, parent.repository, parent.transactionMediator, parent.storiesMediator, parent.featureFlagsMediator, parent.melriZoMediator, parent.analytics, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 1));
+        // All six builder fields are set before GatewayHolder is constructed from the builder.
+        com.google.crypto.tink.internal.q_2 builder = new com.google.crypto.tink.internal.q_2();
+        builder.a = parent.currencyApi;
+        builder.b = exchangeFlowMediator;
+        builder.c = parent.analyticsBridge;
+        builder.d = parent.appVersion;
+        builder.e = parent.analyticsSink;
+        builder.f = parent.endpointConfig;
+        // Unlike the DoubleCheck-wrapped providers, the GatewayHolder instance is created right
+        // here, during construction.
+        this.gateway = InstanceFactory.of(new GatewayHolder(builder));
+        this.walletRepository = DoubleCheck.ensureScoped(new FeatureModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.rewardsRepository, parent.analytics, parent.settingsStore, parent.serverStatusSource, parent.currencyMediator, parent.featureFlagsMediator, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 6));
+        this.quoteRepository = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.analytics, parent.settingsStore, parent.serverStatusSource, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 21));
+        // pricingRepository takes exchangeRepository and exchangeMediator, so it must stay after
+        // both assignments.
+        Provider pricingRepository = DoubleCheck.ensureScoped(new ModuleProvider(parent.fiatWalletStore, parent.authMediatorDelegate, exchangeRepository, parent.rateSource, parent.currencyMediator, exchangeMediator, parent.featureFlagsMediator, parent.cryptoMediator, parent.transactionMediator, parent.kycMediator, parent.analytics, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 1));
+        // The two DependencyFactory instances get the same dependencies and differ only in the
+        // final integer. PaymentProcessor takes them in this order, so swapping them changes which
+        // one each parameter receives.
+        DependencyFactory primaryDependency = new DependencyFactory(parent.analytics, parent.endpointProvider, parent.currencyApi, 4);
+        DependencyFactory secondaryDependency = new DependencyFactory(parent.analytics, parent.endpointProvider, parent.currencyApi, 5);
+        PaymentProcessor paymentProcessor = new PaymentProcessor(parent.currencyApi, pricingRepository, parent.paymentsRepository, primaryDependency, secondaryDependency, parent.analyticsSink, parent.endpointConfig);
+        this.apiService = InstanceFactory.of(new PaymentHolder(paymentProcessor));
+        this.depositRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediator, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 23));
+        // From here on, transactionMediator means this component's own provider, which is built
+        // over the parent's transactionMediator.
+        this.transactionMediator = DoubleCheck.ensureScoped(TransactionMediatorImpl_Factory.create(parent.transferHub, parent.pricingMediator, parent.priceRepository, parent.walletConfig, parent.transactionMediator));
+        this.transferMediator = DoubleCheck.ensureScoped(TransferMediatorImpl_Factory.create(parent.stakingMediator));
+        // This needs this component's transactionMediator and transferMediator, so it must follow
+        // both assignments.
+        this.walletMediator = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.profileMediator, this.transactionMediator, this.transferMediator, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 4));
+        this.kycMediator = DoubleCheck.ensureScoped(new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 8));
+        Provider notificationService = DoubleCheck.ensureScoped(new ModuleFactory(parent.profileMediator, parent.paymentsHub, parent.walletService, parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 23));
+        // notificationService stays local and is reachable only through componentStyles and
+        // stylesHolder.
+        ComponentStyles componentStyles = new ComponentStyles(parent.appContext, parent.currencyApi, notificationService, parent.analyticsSink, parent.endpointConfig);
+        this.stylesHolder = InstanceFactory.of(new StylesHolder(componentStyles));
+        this.historyRepository = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.walletService, parent.fiatWalletMediator, parent.melriZoMediator, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 14));
+        this.stakingRepository = DoubleCheck.ensureScoped(new ConfirmEvent(parent.stakingRepository, parent.cryptoClock, parent.tioSettings, parent.settingsStore, 4));
+        // stakingRepository here is this component's field, assigned just above from the parent's
+        // one. Moving this line above it would pass null.
+        this.stakingMediator = DoubleCheck.ensureScoped(StakingMediatorImpl_Factory.create(parent.currencyApi, parent.walletConfig, parent.priceRepository, stakingRepository, parent.transactionMediator));
+        this.amlMediator = DoubleCheck.ensureScoped(AmlMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new AppServiceFactory(parent.ratesFeed, 24))));
+        HistoryMapper_Factory historyMapperFactory = HistoryMapper_Factory.create(parent.referralSource);
+        this.historyMapper = DoubleCheck.ensureScoped(new ServiceProvider(parent.localStorage, historyMapperFactory, 27));
+        this.historySource = DoubleCheck.ensureScoped(new SourceFactory(parent.referralRepository, 5));
+        Provider historyDefaults = DoubleCheck.ensureScoped(ErrorCodes.HISTORY_PROVIDER);
+        // This depends on historyMapper and historySource from the lines above. It uses the
+        // parent's walletMediator, not this component's one.
+        this.historyMediator = DoubleCheck.ensureScoped(HistoryMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new ServiceFactory(historyMapper, parent.walletMediator, historySource, historyDefaults, parent.settingsStore, 16))));
+        this.fiatRepository = DoubleCheck.ensureScoped(new AppServiceFactory(parent.userAgent, 28));
+        Provider fiatSource = DoubleCheck.ensureScoped(new AppServiceFactory(parent.stakingRepository, 26));
+        this.fiatTransactionMediator = DoubleCheck.ensureScoped(FiatTransactionMediatorImpl_Factory.create(parent.priceRepository, parent.walletConfig, parent.kycMediator, fiatSource));
+        this.tradeMediator = DoubleCheck.ensureScoped(new MediatorFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.userProfileRepository, parent.paymentsHub, parent.featureToggles, parent.walletService, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 7));
+        // validationMediator gets its own SourceFactory instance and the parent's
+        // transactionMediator, not this component's.
+        this.validationMediator = DoubleCheck.ensureScoped(ValidationMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new SourceFactory(parent.eventsRepository, 2)), parent.transactionMediator));
+    }
+}

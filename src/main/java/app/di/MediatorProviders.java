@@ -1,0 +1,194 @@
+package app.di;
+
+import android.content.Context;
+import app.analytics2.EventFlowHolder;
+import app.analytics2.ScreenViewAnalyticsManager;
+import app.auth.session.ObjectFactory;
+import app.buy.ScreenDependencies;
+import app.buy.ScreenDependencyHolder;
+import app.di5.InstanceFactory;
+import app.di5.Provider2;
+import app.di5.SingleCheckProvider;
+import app.dispatchers.AppDispatchers;
+import app.exchange.MediatorFactory;
+import app.exchange4.ViewModelFactory;
+import app.exchange8.ExchangeChartViewModel;
+import app.mediators.MediatorProvider;
+import app.payments.CardEvent;
+import app.sharedstate.BuyCryptoStateHolder;
+import app.suspend.ServiceFactory;
+import app.selnerio.CatchTioManager;
+import com.jalronex.data.mediators.MercuryoAdapterMediatorImpl_Factory;
+
+/**
+ * Holds eight providers and one view-model builder. Only the app component is stored, and
+ * mediator-component values are captured into the factories during construction.
+ */
+public final class MediatorProviders {
+   public final AppComponent component;
+   public final Provider2 firstProvider;
+   public final Provider2 secondProvider;
+   public final InstanceFactory mediatorProvider;
+   public final Provider2 thirdProvider;
+   public final Provider2 fourthProvider;
+   public final Provider2 fifthProvider;
+   public final Provider2 sixthProvider;
+   public final Provider2 seventhProvider;
+
+   public MediatorProviders(final AppComponent appComponent, final MediatorComponent mediatorComponent) {
+      this.component = appComponent;
+      // The adapter factory is wrapped by ensureScoped before it is passed in, so ServiceFactory
+      // receives a scoped provider rather than the raw factory.
+      this.firstProvider = SingleCheckProvider.ensureScoped(
+         new ServiceFactory(appComponent.fiatWalletStore,
+            appComponent.authMediatorDelegate,
+            SingleCheckProvider.ensureScoped(MercuryoAdapterMediatorImpl_Factory.create(appComponent.mediaUploader)),
+            appComponent.authMediatorDelegate,
+            appComponent.profileMediator,
+            appComponent.transactionOnHoldMediator,
+            17)
+      );
+      // This is the provider createExchangeChartViewModel reads. Both components supply a
+      // transactionMediator, and their order here is mediator component first, then app component.
+      this.secondProvider = SingleCheckProvider.ensureScoped(
+         new MediatorProvider(appComponent.fiatWalletStore,
+            appComponent.authMediatorDelegate,
+            mediatorComponent.amlMediator,
+            appComponent.consentHub,
+            appComponent.currencyMediator,
+            appComponent.cryptoMediator,
+            appComponent.rateMediator,
+            mediatorComponent.exchangeMediator,
+            appComponent.walletService,
+            appComponent.fiatWalletMediator,
+            appComponent.challengeMediator,
+            appComponent.profileMediator,
+            mediatorComponent.transactionMediator,
+            mediatorComponent.exchangeRepository,
+            appComponent.transactionMediator,
+            appComponent.analytics,
+            appComponent.trackingSink,
+            appComponent.settingsStore,
+            appComponent.authMediatorDelegate,
+            appComponent.profileMediator,
+            appComponent.transactionOnHoldMediator,
+            0)
+      );
+      // This inner MediatorFactory is the app.exchange class. It leads with rateSource, and
+      // fiatWalletStore sits eighth, unlike the other calls where it comes first.
+      this.mediatorProvider = InstanceFactory.of(
+         new ScreenDependencyHolder(
+            new ScreenDependencies(
+               appComponent.currencyApi,
+               SingleCheckProvider.ensureScoped(
+                  new MediatorFactory(appComponent.rateSource,
+                     mediatorComponent.exchangeRepository,
+                     appComponent.walletService,
+                     appComponent.kycMediator,
+                     appComponent.fiatWalletMediator,
+                     appComponent.challengeMediator,
+                     appComponent.authMediatorDelegate,
+                     appComponent.fiatWalletStore,
+                     appComponent.mediatorSwitch,
+                     appComponent.authMediatorDelegate,
+                     appComponent.profileMediator,
+                     appComponent.transactionOnHoldMediator,
+                     0)
+               ),
+               appComponent.appVersion,
+               appComponent.analyticsSink,
+               appComponent.endpointConfig
+            )
+         )
+      );
+      // Fully qualified because the imported name MediatorProvider already refers to
+      // app.mediators.MediatorProvider.
+      this.thirdProvider = SingleCheckProvider.ensureScoped(
+         new app.exchange.flow.MediatorProvider(appComponent.authMediatorDelegate,
+            appComponent.rateSource,
+            mediatorComponent.exchangeRepository,
+            mediatorComponent.exchangeMediator,
+            appComponent.walletService,
+            appComponent.kycMediator,
+            appComponent.trackingSink,
+            appComponent.analytics,
+            appComponent.featureFlagsMediator,
+            appComponent.fiatWalletStore,
+            appComponent.authMediatorDelegate,
+            appComponent.profileMediator,
+            appComponent.transactionOnHoldMediator,
+            3)
+      );
+      this.fourthProvider = SingleCheckProvider.ensureScoped(
+         new ViewModelFactory(appComponent.walletService,
+            mediatorComponent.transactionMediator,
+            appComponent.profileMediator,
+            appComponent.currencyMediator,
+            appComponent.cryptoMediator,
+            appComponent.featureFlagsMediator,
+            appComponent.fiatWalletStore,
+            appComponent.authMediatorDelegate,
+            appComponent.authMediatorDelegate,
+            appComponent.profileMediator,
+            appComponent.transactionOnHoldMediator,
+            5)
+      );
+      // fifthProvider and sixthProvider differ only in their third argument (featureFlagsMediator
+      // versus walletService) and their trailing value (19 versus 20).
+      this.fifthProvider = SingleCheckProvider.ensureScoped(
+         new ObjectFactory(mediatorComponent.exchangeMediator,
+            appComponent.rateMediator,
+            appComponent.featureFlagsMediator,
+            appComponent.fiatWalletStore,
+            appComponent.authMediatorDelegate,
+            appComponent.authMediatorDelegate,
+            appComponent.profileMediator,
+            appComponent.transactionOnHoldMediator,
+            19)
+      );
+      this.sixthProvider = SingleCheckProvider.ensureScoped(
+         new ObjectFactory(mediatorComponent.exchangeMediator,
+            appComponent.rateMediator,
+            appComponent.walletService,
+            appComponent.fiatWalletStore,
+            appComponent.authMediatorDelegate,
+            appComponent.authMediatorDelegate,
+            appComponent.profileMediator,
+            appComponent.transactionOnHoldMediator,
+            20)
+      );
+      // Fully qualified for the same reason as thirdProvider: this is the app.staking class.
+      this.seventhProvider = SingleCheckProvider.ensureScoped(
+         new app.staking.MediatorProvider(appComponent.fiatWalletStore,
+            appComponent.authMediatorDelegate,
+            mediatorComponent.amlMediator,
+            appComponent.consentHub,
+            appComponent.currencyMediator,
+            appComponent.fiatWalletMediator,
+            appComponent.challengeMediator,
+            appComponent.authMediatorDelegate,
+            appComponent.profileMediator,
+            appComponent.transactionOnHoldMediator,
+            1)
+      );
+   }
+
+   /**
+    * Builds a new view model on every call and keeps no reference to it. Each cast throws
+    * ClassCastException if a provider yields a different type.
+    */
+   public final ExchangeChartViewModel createExchangeChartViewModel() {
+      AppComponent appComponent = this.component;
+      ExchangeChartViewModel viewModel = new ExchangeChartViewModel((AppDispatchers)appComponent.currencyApi.get(),
+            (Context)appComponent.appContext.get(),
+            (CardEvent)this.secondProvider.get(),
+            (CatchTioManager)appComponent.paymentsRepository.get(),
+            (BuyCryptoStateHolder)appComponent.appVersion.get()
+         );
+      // Set after the constructor returns, so both fields are still null while the constructor
+      // runs.
+      viewModel.screenViewAnalyticsManager = (ScreenViewAnalyticsManager)appComponent.analyticsSink.get();
+      viewModel.eventFlowHolder = (EventFlowHolder)appComponent.endpointConfig.get();
+      return viewModel;
+   }
+}

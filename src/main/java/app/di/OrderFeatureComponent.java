@@ -1,0 +1,69 @@
+package app.di;
+
+import app.di.internal.DoubleCheck;
+import app.di5.InstanceFactory;
+import app.di.internal.Provider;
+import app.features.FeatureModuleFactory;
+import app.holders.ViewStateHolder;
+import app.modules.ModuleSupplier;
+import app.orders.OrderHolder;
+import app.state2.ScreenState;
+import app.services.ServiceModuleFactory;
+import app.view.ViewState;
+
+public final class OrderFeatureComponent {
+    public final AppComponent parent;
+    public final InstanceFactory orderService;
+    public final Provider orderRepository;
+    public final Provider limitOrderMediator;
+    public final Provider marketOrderMediator;
+    public final InstanceFactory cancelOrderService;
+    public final Provider balanceRepository;
+
+    /**
+     * This reads exchangeRepository, transactionMediator and fiatTransactionMediator from
+     * mediatorComponent, so that component must be fully constructed first.
+     */
+    public OrderFeatureComponent(AppComponent parent, MediatorComponent mediatorComponent) {
+        this.parent = parent;
+        // orderModule stays local and reaches callers only through screenState and orderService.
+        Provider orderModule = DoubleCheck.ensureScoped(new FeatureModuleFactory(
+                parent.fiatWalletStore,
+                parent.authMediatorDelegate,
+                parent.mediatorSwitch,
+                parent.rateSource,
+                parent.kycMediator,
+                parent.pricingMediator,
+                mediatorComponent.exchangeRepository,
+                parent.walletService,
+                parent.authMediatorDelegate,
+                parent.profileMediator,
+                parent.transactionOnHoldMediator,
+                0));
+        ScreenState screenState = new ScreenState(parent.currencyApi, orderModule,
+                parent.endpointCache, parent.analyticsSink, parent.endpointConfig);
+        this.orderService = InstanceFactory.of(new OrderHolder(screenState));
+        // orderRepository and balanceRepository are both ServiceModuleFactory instances. They
+        // differ only in the third dependency and the trailing integer.
+        this.orderRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediator,
+                parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 0));
+        this.limitOrderMediator = DoubleCheck.ensureScoped(
+                new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate, parent.profileMediator, parent.fiatWalletMediator,
+                        parent.authMediatorDelegate, parent.profileMediator,
+                        parent.transactionOnHoldMediator, 2));
+        this.marketOrderMediator = DoubleCheck.ensureScoped(
+                new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate,
+                        parent.currencyMediator, parent.fiatWalletMediator, parent.authMediatorDelegate,
+                        parent.profileMediator, parent.transactionOnHoldMediator, 1));
+        // This uses mediatorComponent's transactionMediator, not the parent's.
+        Provider cancelModule = DoubleCheck.ensureScoped(
+                new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate,
+                        parent.mediatorSwitch, mediatorComponent.transactionMediator,
+                        parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 3));
+        // ViewState takes no endpointCache, unlike the ScreenState behind orderService.
+        ViewState viewState = new ViewState(parent.currencyApi, cancelModule,
+                parent.analyticsSink, parent.endpointConfig);
+        this.cancelOrderService = InstanceFactory.of(new ViewStateHolder(viewState));
+        this.balanceRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, mediatorComponent.fiatTransactionMediator, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 1));
+    }
+}

@@ -1,0 +1,79 @@
+package app.di;
+
+import app.analytics.ConfirmEvent;
+import app.di.internal.DoubleCheck;
+import app.di.internal.Provider;
+import app.factory.ServiceFactory;
+import app.modules.ModuleFactory;
+import app.modules.ModuleSupplier;
+import app.services.ServiceModuleFactory;
+import app.state4.ErrorCodes;
+import app.util.AvatarObserver;
+
+import com.jalronex.data.mappers.PasswordMapper_Factory;
+import com.jalronex.data.mediators.PasswordChangeMediatorImpl_Factory;
+
+import di.providers.AppServiceFactory;
+
+public final class PasswordFeatureComponent {
+    public final AppComponent parent;
+    public final Provider passwordValidator;
+    public final Provider passwordHasher;
+    public final Provider passwordChangeMediator;
+    public final Provider loginMediator;
+    public final Provider logoutMediator;
+    public final Provider sessionMediator;
+    public final Provider twoFactorMediator;
+
+    /**
+     * avatarObserver is used only to build avatarSource and is never stored.
+     */
+    public PasswordFeatureComponent(AppComponent parent, AvatarObserver avatarObserver) {
+        this.parent = parent;
+        this.passwordValidator = DoubleCheck.ensureScoped(new ServiceFactory(
+                parent.authMediatorDelegate,
+                parent.fiatWalletStore,
+                parent.authMediatorDelegate,
+                parent.profileMediator,
+                parent.transactionOnHoldMediator,
+                1));
+        // passwordHasher is passed twice below, once into the repository factory and once directly
+        // to the change mediator. Both receive this same provider object.
+        this.passwordHasher = DoubleCheck.ensureScoped(ErrorCodes.PASSWORD_PROVIDER);
+        Provider avatarSource = DoubleCheck.ensureScoped(new AppServiceFactory(avatarObserver, parent.walletFlow, 21));
+        // passwordRepository stays local and is reachable only through passwordChangeMediator.
+        Provider passwordRepository = DoubleCheck.ensureScoped(new ConfirmEvent(avatarSource, parent.profileSession, parent.cryptoClock, PasswordMapper_Factory.create(), 12));
+        // passwordRepository and passwordHasher must both be assigned before this call.
+        this.passwordChangeMediator = DoubleCheck.ensureScoped(PasswordChangeMediatorImpl_Factory.create(
+                DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.appSettings,
+                        passwordHasher,
+                        passwordRepository,
+                        parent.cryptoClock,
+                        parent.settingsStore,
+                        parent.sessionTimeouts,
+                        28)),
+                parent.transactionMediator,
+                passwordHasher,
+                parent.settingsStore,
+                parent.jwtManager));
+        // The login, logout and session mediators all take passwordChangeMediator, so they must
+        // stay below its assignment.
+        this.loginMediator = DoubleCheck.ensureScoped(
+                new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate,
+                        passwordChangeMediator, parent.profileMediator, parent.featureFlagsMediator, parent.authMediatorDelegate,
+                        parent.profileMediator, parent.transactionOnHoldMediator, 1));
+        this.logoutMediator = DoubleCheck.ensureScoped(
+                new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate,
+                        passwordChangeMediator, parent.profileMediator, parent.authMediatorDelegate,
+                        parent.profileMediator, parent.transactionOnHoldMediator, 0));
+        this.sessionMediator = DoubleCheck.ensureScoped(
+                new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate,
+                        passwordChangeMediator, parent.profileMediator, parent.pushSettings, parent.authMediatorDelegate,
+                        parent.profileMediator, parent.transactionOnHoldMediator, 0));
+        // This uses the same five dependencies as passwordValidator, with the first two swapped
+        // and a different trailing integer. It is built and wrapped separately.
+        this.twoFactorMediator = DoubleCheck.ensureScoped(
+                new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate,
+                        parent.profileMediator, parent.transactionOnHoldMediator, 2));
+    }
+}

@@ -1,0 +1,95 @@
+package app.di
+
+import app.analytics2.EventFlowHolder
+import app.analytics2.ScreenViewAnalyticsManager
+import app.auth.session.DependencyProvider
+import app.consents.ConsentsState
+import app.consents.ConsentsViewModel
+import app.core4.ColorPalette
+import app.di5.InstanceHolder
+import app.di5.ObjectSource
+import app.di5.ensureScoped
+import app.interactor.ConsentsInteractor
+import app.suspend.ServiceFactory
+import orderPolicy.OrderPolicy
+
+/**
+ * Assembles the consents presenter and its dependencies from a single AppComponent. The providers
+ * are built once per PresenterProvider and shared by every presenter it creates.
+ */
+class PresenterProvider(val component: AppComponent) {
+
+    // ─── Interactor ───────────────────────────────────────────────────────────
+    val interactorProvider: ObjectSource = ensureScoped(
+        DependencyProvider(
+            component.fiatWalletStore,
+            component.authMediatorDelegate,
+            component.consentMediator,
+            component.profileMediator,
+            component.authMediatorDelegate,
+            component.profileMediator,
+            component.transactionOnHoldMediator,
+            15,
+        )
+    )
+
+    val reducerProvider: ObjectSource = ensureScoped(
+        DependencyProvider(
+            component.consentHub,
+            component.profileMediator,
+            component.fiatWalletStore,
+            component.authMediatorDelegate,
+            component.authMediatorDelegate,
+            component.profileMediator,
+            component.transactionOnHoldMediator,
+            12,
+        )
+    )
+
+    val presenterProvider: InstanceHolder
+
+    /**
+     * presenterProvider is a val with no initializer, so it must be assigned here; serviceProvider
+     * stays local and is reachable only through it.
+     */
+    init {
+        val serviceProvider = ensureScoped(
+            ServiceFactory(
+                component.fiatWalletStore,
+                component.mediatorSwitch,
+                component.authMediatorDelegate,
+                component.authMediatorDelegate,
+                component.profileMediator,
+                component.transactionOnHoldMediator,
+                24,
+            )
+        )
+        presenterProvider = InstanceHolder.of(
+            OrderPolicy(
+                ColorPalette(
+                    serviceProvider,
+                    component.analyticsSink,
+                    component.endpointConfig,
+                    17,
+                )
+            )
+        )
+    }
+
+    // ─── Presenter ────────────────────────────────────────────────────────────
+    fun createPresenter(): ConsentsViewModel {
+        // The 'as' cast throws ClassCastException if this source yields anything other than a
+        // ConsentsInteractor.
+        val interactor = interactorProvider.get() as ConsentsInteractor
+        // Each call returns a new view model that starts with the collect-consent prompt hidden.
+        return ConsentsViewModel(
+            interactor,
+            ConsentsState(shouldDisplayCollectConsent = false)
+        ).apply {
+            // Both fields are set inside apply, so they are in place before the caller gets the
+            // view model. A mismatched source type throws here.
+            analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
+            eventFlowHolder  = component.endpointConfig.get() as EventFlowHolder
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import app.di5.Provider2;
+import app.di5.SingleCheckProvider;
+import app.staking.MediatorProvider;
+
+public final class ProviderHolderN {
+   public final AppComponent component;
+   public final Provider2 provider;
+
+   public ProviderHolderN(final AppComponent appComponent) {
+      this.component = appComponent;
+      // This is app.staking.MediatorProvider with trailing 2. MediatorProviders builds the same
+      // class with trailing 1 as a separate instance.
+      this.provider = SingleCheckProvider.ensureScoped(
+         new MediatorProvider(appComponent.fiatWalletStore,
+            appComponent.authMediatorDelegate,
+            appComponent.currencyMediator,
+            appComponent.fiatWalletMediator,
+            appComponent.walletService,
+            appComponent.rateMediator,
+            appComponent.featureToggles,
+            appComponent.authMediatorDelegate,
+            appComponent.profileMediator,
+            appComponent.transactionOnHoldMediator,
+            2)
+      );
+   }
+}

@@ -1,0 +1,154 @@
+package app.di;
+
+import app.auth.session.DependencyProvider;
+import app.auth.session.ObjectFactory;
+import app.buy.success.PaletteHolder;
+import app.buy.ui.ProfileWrapper;
+import app.di5.InstanceFactory;
+import app.di5.Provider2;
+import app.di5.SingleCheckProvider;
+import app.exchange.MediatorFactory;
+import app.iban.info.ResourceHolder;
+import app.state2.ScreenState;
+import app.state2.StateHolder;
+import app.suspend.ServiceFactory;
+import app.theme.ThemeAccess;
+import app.ui.events.Palette;
+import app.ui.exchange.ColorPalette;
+
+/**
+ * Assembles six providers. Four are InstanceFactory wrappers around screen-level holders, and two
+ * are ensureScoped factories held directly. Both components are stored, but only the app component
+ * is read after construction.
+ */
+public final class ServiceProviders {
+   public final AppComponent component;
+   public final MediatorComponent parentProviders;
+   public final InstanceFactory networkProvider;
+   public final InstanceFactory apiProvider;
+   public final InstanceFactory storageProvider;
+   public final InstanceFactory cacheProvider;
+   public final Provider2 sessionProvider;
+   public final Provider2 configProvider;
+
+   public ServiceProviders(final AppComponent appComponent, final MediatorComponent mediatorComponent
+   ) {
+      this.component = appComponent;
+      this.parentProviders = mediatorComponent;
+      // Built inside out. The inner MediatorFactory is wrapped by ensureScoped, that result
+      // becomes ThemeAccess's second argument, ProfileWrapper wraps ThemeAccess, and
+      // InstanceFactory.of holds the whole chain. Only the outer InstanceFactory is kept, and the
+      // inner scoped provider has no field of its own.
+      this.networkProvider = InstanceFactory.of(
+         new ProfileWrapper(
+            new ThemeAccess(
+               appComponent.currencyApi,
+               SingleCheckProvider.ensureScoped(
+                  new MediatorFactory(appComponent.fiatWalletStore,
+                     appComponent.authMediatorDelegate,
+                     appComponent.rateSource,
+                     appComponent.kycMediator,
+                     mediatorComponent.exchangeRepository,
+                     appComponent.walletService,
+                     appComponent.profileMediator,
+                     appComponent.featureToggles,
+                     appComponent.mediatorSwitch,
+                     appComponent.authMediatorDelegate,
+                     appComponent.profileMediator,
+                     appComponent.transactionOnHoldMediator,
+                     1)
+               ),
+               appComponent.appVersion,
+               appComponent.analyticsBridge,
+               appComponent.analyticsSink,
+               appComponent.endpointConfig
+            )
+         )
+      );
+      // Same nesting as networkProvider. Palette takes no appVersion or analyticsBridge, so it
+      // gets four arguments instead of six.
+      this.apiProvider = InstanceFactory.of(
+         new PaletteHolder(
+            new Palette(
+               appComponent.currencyApi,
+               SingleCheckProvider.ensureScoped(
+                  new ObjectFactory(appComponent.mediatorSwitch,
+                     appComponent.fiatWalletStore,
+                     appComponent.authMediatorDelegate,
+                     mediatorComponent.transactionMediator,
+                     appComponent.featureFlagsMediator,
+                     appComponent.authMediatorDelegate,
+                     appComponent.profileMediator,
+                     appComponent.transactionOnHoldMediator,
+                     10)
+               ),
+               appComponent.analyticsSink,
+               appComponent.endpointConfig
+            )
+         )
+      );
+      // The inner DependencyProvider is a fresh instance built only for this holder, not the one
+      // behind configProvider.
+      this.storageProvider = InstanceFactory.of(
+         new StateHolder(
+            new ScreenState(
+               appComponent.currencyApi,
+               SingleCheckProvider.ensureScoped(
+                  new DependencyProvider(appComponent.fiatWalletStore,
+                     appComponent.authMediatorDelegate,
+                     appComponent.challengeMediator,
+                     appComponent.mediatorSwitch,
+                     appComponent.authMediatorDelegate,
+                     appComponent.profileMediator,
+                     appComponent.transactionOnHoldMediator,
+                     11)
+               ),
+               appComponent.appVersion,
+               appComponent.analyticsSink,
+               appComponent.endpointConfig
+            )
+         )
+      );
+      // ServiceFactory here is app.suspend.ServiceFactory, the imported one. otpStore is the only
+      // argument that sets this call apart from sessionProvider apart from the trailing value.
+      this.cacheProvider = InstanceFactory.of(
+         new ResourceHolder(
+            new ColorPalette(
+               appComponent.currencyApi,
+               SingleCheckProvider.ensureScoped(
+                  new ServiceFactory(appComponent.fiatWalletStore,
+                     appComponent.authMediatorDelegate,
+                     appComponent.otpStore,
+                     appComponent.authMediatorDelegate,
+                     appComponent.profileMediator,
+                     appComponent.transactionOnHoldMediator,
+                     7)
+               ),
+               appComponent.analyticsSink,
+               appComponent.endpointConfig
+            )
+         )
+      );
+      // sessionProvider and configProvider both lead with paymentsHub. They differ in class,
+      // argument count and trailing value (10 and 14), so each is its own instance.
+      this.sessionProvider = SingleCheckProvider.ensureScoped(
+         new ServiceFactory(appComponent.paymentsHub,
+            appComponent.fiatWalletStore,
+            appComponent.authMediatorDelegate,
+            appComponent.authMediatorDelegate,
+            appComponent.profileMediator,
+            appComponent.transactionOnHoldMediator,
+            10)
+      );
+      this.configProvider = SingleCheckProvider.ensureScoped(
+         new DependencyProvider(appComponent.paymentsHub,
+            appComponent.userProfileRepository,
+            appComponent.fiatWalletStore,
+            appComponent.authMediatorDelegate,
+            appComponent.authMediatorDelegate,
+            appComponent.profileMediator,
+            appComponent.transactionOnHoldMediator,
+            14)
+      );
+   }
+}

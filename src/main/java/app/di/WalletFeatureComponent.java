@@ -1,0 +1,49 @@
+package app.di;
+
+import app.di.internal.DoubleCheck;
+import app.di5.InstanceFactory;
+import app.di.internal.Provider;
+import app.factory.ServiceFactory;
+import app.order.CallbackHolder;
+import app.state2.ScreenState;
+import app.wallet.WalletMediatorFactory;
+
+public final class WalletFeatureComponent {
+    public final AppComponent parent;
+    public final Provider rateSource;
+    public final InstanceFactory feeCalculator;
+
+    /**
+     * mediatorComponent must already be constructed, because its exchangeRepository and
+     * exchangeMediator are read here.
+     */
+    public WalletFeatureComponent(AppComponent parent, MediatorComponent mediatorComponent) {
+        this.parent = parent;
+        this.rateSource = DoubleCheck.ensureScoped(new ServiceFactory(
+                parent.fiatWalletStore,
+                parent.authMediatorDelegate,
+                parent.authMediatorDelegate,
+                parent.profileMediator,
+                parent.transactionOnHoldMediator,
+                0));
+        // This takes the parent's rateSource, not the rateSource field assigned just above.
+        Provider walletMediator = DoubleCheck.ensureScoped(new WalletMediatorFactory(
+                parent.rateSource,
+                mediatorComponent.exchangeRepository,
+                parent.walletService,
+                parent.kycMediator,
+                parent.fiatWalletMediator,
+                mediatorComponent.exchangeMediator,
+                parent.challengeMediator,
+                parent.authMediatorDelegate,
+                parent.fiatWalletStore,
+                parent.mediatorSwitch,
+                parent.authMediatorDelegate,
+                parent.profileMediator,
+                parent.transactionOnHoldMediator,
+                0));
+        // walletMediator stays local, and only feeCalculator exposes it through screenState.
+        ScreenState screenState = new ScreenState(parent.currencyApi, walletMediator, parent.endpointCache, parent.analyticsSink, parent.endpointConfig);
+        this.feeCalculator = InstanceFactory.of(new CallbackHolder(screenState));
+    }
+}

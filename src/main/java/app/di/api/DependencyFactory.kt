@@ -1,0 +1,273 @@
+package app.di.api
+
+import android.content.Context
+import api.CampaignApi
+import api.ChallengeApi
+import api.ConsentApi
+import api.ErrorDescriptionApi
+import api.FeatureToggleApi
+import api.FingerprintMarketingApi
+import api.UserAcquisitionApi
+import app.analytics2.AnalyticsBatcher
+import app.analytics2.AnalyticsBatcherLegacy
+import app.analytics2.AnalyticsManager
+import app.analytics2.ConnectionManager
+import app.db.CurrencyDao
+import app.db.WalletDao
+import app.rates2.PaymentRepository
+import app.rates2.PhoneRepositoryImpl
+import app.repository.AffiliationRepositoryImpl
+import app.repository.ChallengeRepository
+import app.repository.ConsentRepositoryImpl
+import app.repository.CurrencyRepository
+import app.repository.FeatureToggleRemoteSource
+import app.repository.PhoneRepository
+import app.repository.TreasureHuntRepository
+import app.repository.WalletRepository
+import app.state4.NullableStateHolderB
+import app.network.BuildProvider
+import app.network.ThemeHolder
+import checkoutenv.EnvironmentConfig
+import com.garvatro.components.core.data.remote.CardCvvTokenizeApi
+import com.garvatro.components.interfaces.Environment
+import com.jalronex.data.mappers.ChallengeMapper
+import com.jalronex.data.mappers.ConsentMapper
+import com.jalronex.data.mappers.CurrencyMapper
+import com.jalronex.data.mappers.FeatureToggleMapper
+import com.jalronex.data.mappers.TreasureHuntMapper
+import com.jalronex.data.mappers.WalletMapper
+import com.jalronex.domain.mediators.AuthMediator
+import core.AnalyticParamsProvider
+import core.AppDispatchers
+import core.UuidProvider
+import app.coroutine2.ScopeHolder
+import payment.session.api.PaymentSessionApi
+import app.errors2.ErrorInterceptor
+import api.insights.InsightsApi
+import interceptors.HeaderInterceptor
+import java.io.File
+import app.di5.f_2
+import app.util3.AppLocaleProvider
+import marks.ItemModel
+import marks.PaymentGateway
+import app.core4.RiskManager
+import prefs.PreferenceStorage
+import app.keyboard.ResourcesProvider
+import socket.SocketManager
+
+/**
+ * Each branch reads dep1, dep2 and dep3 in that order and casts each result. Wiring a provider
+ * into the wrong slot fails only when get() is called, with a ClassCastException.
+ */
+class DependencyFactory(
+    val dep1: f_2,
+    val dep2: f_2,
+    val dep3: f_2,
+    val factoryIndex: Int
+) : f_2 {
+
+    // The first argument is ignored.
+    constructor(
+        ignored: Any?,
+        dep1: f_2,
+        dep2: f_2,
+        dep3: f_2,
+        factoryIndex: Int
+    ) : this(dep1, dep2, dep3, factoryIndex)
+
+    /**
+     * Any factoryIndex that no branch matches, including negative values, yields a
+     * WalletRepository.
+     */
+    override fun get(): Any? = when (factoryIndex) {
+        // Branches 0 and 7 are identical, as are branches 1 and 8.
+        0 -> {
+            val loggingInterceptor = dep1.get() as vr.c_2
+            val headerInterceptor = dep2.get() as HeaderInterceptor
+            val cacheDir = dep3.get() as File
+            val builder = gr.H_2()
+            builder.a(loggingInterceptor)
+            builder.a(headerInterceptor)
+            // The HTTP cache lives in the provided directory and is capped at MAX_CACHE_SIZE
+            // bytes.
+            builder.k = gr.g_2(cacheDir, MAX_CACHE_SIZE)
+            gr.I_2(builder)
+        }
+        1 -> {
+            val baseUrl = dep1.get() as String
+            val okHttpClient = dep2.get() as gr.I_2
+            val converterFactory = dep3.get() as hs.j_2
+            val builder = RiskManager(20)
+            builder.baseUrl(baseUrl)
+            builder.client(okHttpClient)
+            builder.addConverterFactory(converterFactory)
+            builder.build()
+        }
+        // Insights api
+        2 -> {
+            val moshi = dep1.get() as df.M_2
+            val httpClient = dep2.get() as gr.I_2
+            val environmentConfig = dep3.get() as EnvironmentConfig
+            val builder = RiskManager(20)
+            // This when has no else, so it compiles only while it covers every Environment value.
+            // Any new value needs a URL added here.
+            val baseUrl = when (environmentConfig.environment) {
+                Environment.PRODUCTION -> "https://checkout-android-components-insights.garvatro.com"
+                Environment.SANDBOX -> "https://checkout-android-components-insights.sandbox.garvatro.com"
+            }
+            builder.baseUrl(baseUrl)
+            // The converter is built from the instance supplied by dep1, not from a converter
+            // factory dependency as in branches 1 and 8.
+            builder.addConverterFactory(`is`.a_2.d(moshi))
+            builder.client(httpClient)
+            val api = builder.build().b(InsightsApi::class.java) as InsightsApi
+            s5.e_2.c(api)
+            api
+        }
+        3 -> AnalyticsManager(
+            dep1.get() as Map<*, *>,
+            dep2.get() as ScopeHolder,
+            dep3.get() as AnalyticParamsProvider
+        )
+        4 -> AnalyticsBatcher(
+            dep1.get() as AnalyticsManager,
+            dep2.get() as ScopeHolder,
+            dep3.get() as AppDispatchers
+        )
+        5 -> AnalyticsBatcherLegacy(
+            dep1.get() as AnalyticsManager,
+            dep2.get() as ScopeHolder,
+            dep3.get() as AppDispatchers
+        )
+        6 -> ConnectionManager(
+            dep1.get() as Context,
+            dep2.get() as AuthMediator,
+            dep3.get() as SocketManager
+        )
+        7 -> {
+            val loggingInterceptor = dep1.get() as vr.c_2
+            val headerInterceptor = dep2.get() as HeaderInterceptor
+            val cacheDir = dep3.get() as File
+            val builder = gr.H_2()
+            builder.a(loggingInterceptor)
+            builder.a(headerInterceptor)
+            builder.k = gr.g_2(cacheDir, MAX_CACHE_SIZE)
+            gr.I_2(builder)
+        }
+        8 -> {
+            val baseUrl = dep1.get() as String
+            val okHttpClient = dep2.get() as gr.I_2
+            val converterFactory = dep3.get() as hs.j_2
+            val builder = RiskManager(20)
+            builder.baseUrl(baseUrl)
+            builder.client(okHttpClient)
+            builder.addConverterFactory(converterFactory)
+            builder.build()
+        }
+        9 -> {
+            val moshi = dep1.get() as df.M_2
+            val httpClient = dep2.get() as gr.I_2
+            val environment = dep3.get() as Environment
+            val builder = RiskManager(20)
+            // This when is also exhaustive without else, so a new Environment value must be given
+            // a URL.
+            val baseUrl = when (environment) {
+                Environment.SANDBOX -> "https://api.sandbox.garvatro.com/"
+                Environment.PRODUCTION -> "https://api.garvatro.com/"
+            }
+            builder.baseUrl(baseUrl)
+            builder.addConverterFactory(`is`.a_2.d(moshi))
+            builder.client(httpClient)
+            val api = builder.build().b(CardCvvTokenizeApi::class.java) as CardCvvTokenizeApi
+            s5.e_2.c(api)
+            api
+        }
+        10 -> {
+            val moshi = dep1.get() as df.M_2
+            val httpClient = dep2.get() as gr.I_2
+            val environment = dep3.get() as Environment
+            val builder = RiskManager(20)
+            // In the sandbox a non-blank system property may override the base URL
+            var overrideUrl: String? = null
+            // The property is read only in SANDBOX, so PRODUCTION always uses its fixed URL.
+            if (environment == Environment.SANDBOX) {
+                val property = System.getProperty("checkout.api.base.url.override")
+                // An unset or blank property leaves overrideUrl null. Surrounding whitespace is
+                // trimmed, so "  value  " becomes "value".
+                if (property != null && !property.isBlank()) {
+                    overrideUrl = property.trim()
+                }
+            }
+            // A non-null override takes priority over both default URLs.
+            val baseUrl = overrideUrl ?: when (environment) {
+                Environment.SANDBOX -> "https://devices.api.sandbox.garvatro.com/"
+                Environment.PRODUCTION -> "https://devices.api.garvatro.com/"
+            }
+            builder.baseUrl(baseUrl)
+            builder.addConverterFactory(`is`.a_2.d(moshi))
+            builder.client(httpClient)
+            val api = builder.build().b(PaymentSessionApi::class.java) as PaymentSessionApi
+            s5.e_2.c(api)
+            api
+        }
+        11 -> ErrorInterceptor(
+            dep1.get() as AppLocaleProvider,
+            dep2.get() as ErrorDescriptionApi,
+            dep3.get() as com.google.gson.j_2
+        )
+        12 -> PaymentRepository(
+            dep1.get() as PaymentGateway,
+            dep2.get() as PreferenceStorage,
+            dep3.get() as UuidProvider
+        )
+        13 -> PhoneRepositoryImpl(
+            dep1.get() as ItemModel,
+            dep2.get() as PhoneRepository,
+            dep3.get() as NullableStateHolderB
+        )
+        // Affilation Repository
+        14 -> AffiliationRepositoryImpl(
+            dep1.get() as FingerprintMarketingApi,
+            dep2.get() as ResourcesProvider,
+            dep3.get() as BuildProvider
+        )
+        15 -> ConsentRepositoryImpl(
+            dep1.get() as ConsentApi,
+            dep2.get() as ConsentMapper,
+            dep3.get() as AppLocaleProvider
+        )
+        // Challenge Repository
+        16 -> ChallengeRepository(
+            dep1.get() as UserAcquisitionApi,
+            dep2.get() as ChallengeApi,
+            dep3.get() as ChallengeMapper
+        )
+        // Currency Repository
+        17 -> CurrencyRepository(
+            dep1.get() as AppDispatchers,
+            dep2.get() as CurrencyDao,
+            dep3.get() as CurrencyMapper
+        )
+        // Feature Toggle Remote Source
+        18 -> FeatureToggleRemoteSource(
+            dep1.get() as FeatureToggleMapper,
+            dep2.get() as FeatureToggleApi,
+            dep3.get() as ThemeHolder
+        )
+        19 -> TreasureHuntRepository(
+            dep1.get() as CampaignApi,
+            dep2.get() as AppLocaleProvider,
+            dep3.get() as TreasureHuntMapper
+        )
+        else -> WalletRepository(
+            dep1.get() as AppDispatchers,
+            dep2.get() as WalletDao,
+            dep3.get() as WalletMapper
+        )
+    }
+
+    private companion object {
+        // 20 MiB HTTP cache
+        const val MAX_CACHE_SIZE = 20971520L
+    }
+}

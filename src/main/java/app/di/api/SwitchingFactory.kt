@@ -1,0 +1,197 @@
+package app.di.api
+
+import analyticsstorage.AnalyticsStorageSerializer
+import apiconfig.ApiConfigBuilder
+import apitypes.ApiType
+import app.analytics2.AnalyticsTracker
+import app.payments.ui.ServiceProvider
+import app.state4.ServiceFactory
+import bindings.IndexedBinding
+import app.di7.SdkConfig
+import com.garvatro.components.interfaces.Environment
+import com.garvatro.components.rememberme.CheckoutRememberMeFactory
+import config.ConfigProvider
+import configmodel.AppConfig
+import configstore.ConfigStore
+import conversation.cache.JsonStringCodec
+import deeplinks.DeeplinkHandler
+import fakes.FakeAnalyticsTracker
+import fakes.FakeAnalyticsTrackerProvider
+import handlers.IndexedHandler
+import headers.AcceptHeaderValue
+import headers.AcceptLanguageHeaderValue
+import headers.ContentTypeHeaderValue
+import headers.UserAgentHeaderValue
+import headers.ZendeskClientHeaderValue
+import headers.ZendeskClientVersionHeaderValue
+import headers.ZendeskHeaderFactory
+import holder.TabHolder
+import crypto.keys.NetworkLogger
+import interceptors.HeaderInterceptor
+import json.JsonConfig
+import app.di5.f_2
+import locale.LocaleDefaults
+import logging.HttpLogger
+import messaging.conversation.cache.KotlinxJsonConverter
+import address.ui.SimpleObjectProvider
+import storage.SerializedStorage
+
+/**
+ * Builds a different object on each get() according to switchId. Only some branches use owner, and
+ * each of those casts it to a specific provider type, so a mismatched owner fails with
+ * ClassCastException when get() is called.
+ */
+class SwitchingFactory(val switchId: Int, val owner: Any?) : f_2 {
+
+    // The first argument is ignored; the given provider becomes the owner.
+    constructor(ignored: Any?, provider: f_2, switchId: Int) : this(switchId, provider)
+
+    /**
+     * Nearly every branch constructs a new instance per call, so callers that need sharing must
+     * cache the result themselves.
+     */
+    override fun get(): Any? = when (switchId) {
+        0 -> {
+            // Branches 0 and 11 build the same interceptor setup and differ only in the logger
+            // passed in.
+            val loggingInterceptor = vr.c_2(HttpLogger(10))
+            loggingInterceptor.c = vr.a_2.NONE
+            loggingInterceptor.b("Authorization")
+            loggingInterceptor
+        }
+        1 -> IndexedBinding(1)
+        2 -> df.M_2(JsonConfig(1))
+        3 -> IndexedBinding(2)
+        4 -> IndexedHandler(26)
+        5 -> IndexedBinding(3)
+        // Both the owner and the value its get() returns are cast, so either having the wrong type
+        // throws ClassCastException.
+        6 -> SerializedStorage((owner as SimpleObjectProvider).get() as JsonStringCodec)
+        7 -> SerializedStorage((owner as SimpleObjectProvider).get() as KotlinxJsonConverter)
+        8 -> {
+            val headerFactory = (owner as HeadersFactory).get() as ZendeskHeaderFactory
+
+            val httpClient = gr.H_2()
+
+            // Accept-Language is the only header value built from headerFactory; the others take
+            // fixed arguments.
+            val headers = arrayOf<Pair<String, Any>>(
+                "Accept" to AcceptHeaderValue(1, null),
+                "Content-Type" to ContentTypeHeaderValue(1, null),
+                "Accept-Language" to AcceptLanguageHeaderValue(headerFactory, null),
+                "User-Agent" to UserAgentHeaderValue(1, null),
+                "X-Zendesk-Client" to ZendeskClientHeaderValue(1, null),
+                "X-Zendesk-Client-Version" to ZendeskClientVersionHeaderValue(1, null)
+            )
+            // toSet keeps the array order and drops pairs that are equal, so two identical
+            // name/value pairs collapse into one.
+            val headerInterceptor = HeaderInterceptor(headers.toSet())
+
+            val interceptors = arrayOf<gr.C_2>(
+                headerInterceptor,
+                headerFactory.loggingInterceptor
+            )
+            // Interceptors are added in array order, with the header interceptor before the
+            // logging interceptor.
+            for (interceptor in interceptors) {
+                httpClient.a(interceptor)
+            }
+
+            gr.I_2(httpClient)
+        }
+        9 -> ConfigStore((owner as ConfigProvider).get() as AppConfig)
+        10 -> SerializedStorage((owner as ServiceFactory).get() as AnalyticsStorageSerializer)
+        11 -> {
+            val loggingInterceptor = vr.c_2(NetworkLogger(20))
+            loggingInterceptor.c = vr.a_2.NONE
+            loggingInterceptor.b("Authorization")
+            loggingInterceptor
+        }
+        12 -> {
+            val environment = (owner as TabHolder).value as Environment
+            s5.e_2.c(environment)
+            environment
+        }
+        // The owner must be an SdkConfig; its three properties are passed in constructor order.
+        13 -> (owner as SdkConfig).run {
+            CheckoutRememberMeFactory(
+                sdkPublicKey,
+                apiEnvironment,
+                designTokens
+            )
+        }
+        14 -> IndexedBinding(6)
+        // The Set is star-projected, so its element types are not checked here.
+        15 -> DeeplinkHandler((owner as kn.g_2).get() as Set<*>)
+        16 -> {
+            // The fake lookup still casts its result, so this branch throws if that provider
+            // returns anything other than a FakeAnalyticsTracker.
+            val realImpl = (owner as ServiceProvider).get() as AnalyticsTracker
+            // The fake implementation is still resolved, but the real one is always returned
+            FakeAnalyticsTrackerProvider.provider.get() as FakeAnalyticsTracker
+            realImpl
+        }
+        17 -> {
+            // Branches 17 to 28 differ only in the ApiType set on a fresh builder.
+            val builder = ApiConfigBuilder()
+            builder.type = ApiType.NEWSLETTER_SUBSCRIPTION
+            builder.build()
+        }
+        18 -> {
+            val builder = ApiConfigBuilder()
+            builder.type = ApiType.PUSH_NOTIFICATION
+            builder.build()
+        }
+        19 -> {
+            val builder = ApiConfigBuilder()
+            builder.type = ApiType.AFFILIATION
+            builder.build()
+        }
+        20 -> {
+            val builder = ApiConfigBuilder()
+            builder.type = ApiType.AML_V1
+            builder.build()
+        }
+        21 -> {
+            val builder = ApiConfigBuilder()
+            builder.type = ApiType.PUBLIC_V1
+            builder.build()
+        }
+        22 -> {
+            val builder = ApiConfigBuilder()
+            builder.type = ApiType.CHALLENGE
+            builder.build()
+        }
+        23 -> {
+            val builder = ApiConfigBuilder()
+            builder.type = ApiType.CONSENT
+            builder.build()
+        }
+        24 -> {
+            val builder = ApiConfigBuilder()
+            builder.type = ApiType.ERROR_DESCRIPTOR
+            builder.build()
+        }
+        25 -> {
+            val builder = ApiConfigBuilder()
+            builder.type = ApiType.FEATURE_TOGGLE
+            builder.build()
+        }
+        26 -> {
+            val builder = ApiConfigBuilder()
+            builder.type = ApiType.META
+            builder.build()
+        }
+        27 -> {
+            val builder = ApiConfigBuilder()
+            builder.type = ApiType.PROFILE
+            builder.build()
+        }
+        28 -> {
+            val builder = ApiConfigBuilder()
+            builder.type = ApiType.RATE
+            builder.build()
+        }
+        else -> LocaleDefaults()
+    }
+}

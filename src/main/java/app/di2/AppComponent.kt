@@ -1,0 +1,148 @@
+package app.di2
+
+import android.content.Context
+import app.builders.ComponentBuilder
+import app.support2.LazyFactory
+import app.defaults.DefaultOptions
+import app.defaults.DefaultValues
+import app.di.ComponentHolder
+import app.di4.MainComponentHolder
+import app.exchange.ExchangeComponentHolder
+import app.graph.AppGraph
+import app.history.HistoryComponentHolder
+import app.parentmapping.ParentNodeFactory
+import app.pin.PinComponentHolder
+import app.broadcast.BroadcastReceiverFactory
+import app.recovery.RecoveryComponentHolder
+import app.settings.SettingsComponentHolder
+import app.signin.SignInComponentHolder
+import app.signup.SignUpComponentHolder
+import app.staking.StakingComponentHolder
+import ui.nodes.TreeNodeFactory
+import app.wallet.WalletComponentHolder
+import auth.AuthComponentHolder
+import com.jalronex.application.App
+
+/**
+ * Owns the four lazily created feature component holders and the application graph.
+ */
+class AppComponent : ComponentHolder {
+    @JvmField
+    val app: Any
+
+    // Holds the context given to the second constructor, or the built application graph.
+    @JvmField
+    var context: Any? = null
+
+    @JvmField
+    var debug: Boolean = false
+
+    @JvmField
+    var sessionCache: Any? = null
+
+    /**
+     * Each getter reads the lazy's value, so the holder is created on first call; the field must
+     * hold a Lazy.
+     */
+    fun getSettingsComponent(): ParentNodeFactory = (settingsComponent as Lazy<*>).value as ParentNodeFactory
+    fun getTransactionComponent(): AuthComponentHolder = (transactionComponent as Lazy<*>).value as AuthComponentHolder
+    fun getWalletComponent(): MainComponentHolder = (walletComponent as Lazy<*>).value as MainComponentHolder
+
+    @JvmField
+    val transactionComponent: Any
+
+    @JvmField
+    val walletComponent: Any
+
+    @JvmField
+    var settingsComponent: Any? = null
+
+    // Drops every cached component, then builds a fresh graph and injects it into the application.
+    fun clearAll() {
+        // With context null, the next getComponent call builds a new graph.
+        context = null
+
+        ((sessionCache as Lazy<*>).value as TreeNodeFactory).component = null
+
+        // Going through the getters and lazies creates any holder not yet built, only to clear its
+        // component.
+        val auth = getTransactionComponent()
+        auth.component = null
+        ((auth.receiverFactory as Lazy<*>).value as BroadcastReceiverFactory).component = null
+        ((auth.signInHolder as Lazy<*>).value as SignInComponentHolder).component = null
+        ((auth.signUpHolder as Lazy<*>).value as SignUpComponentHolder).component = null
+        ((auth.pinHolder as Lazy<*>).value as PinComponentHolder).component = null
+        ((auth.recoveryHolder as Lazy<*>).value as RecoveryComponentHolder).component = null
+
+        val main = getWalletComponent()
+        main.component = null
+        val home = main.homeHolder()
+        home.component = null
+        home.detailsHolder().component = null
+        ((main.walletHolder as Lazy<*>).value as WalletComponentHolder).component = null
+        ((main.exchangeHolder as Lazy<*>).value as ExchangeComponentHolder).component = null
+        main.profileHolder().component = null
+        main.depositHolder().component = null
+        val send = main.sendHolder()
+        send.component = null
+        send.detailsHolder().component = null
+        ((main.stakingHolder as Lazy<*>).value as StakingComponentHolder).component = null
+        val receive = main.receiveHolder()
+        receive.component = null
+        receive.detailsHolder().component = null
+        main.notificationsHolder().component = null
+        main.cardsHolder().component = null
+        ((main.settingsHolder as Lazy<*>).value as SettingsComponentHolder).component = null
+        main.rewardsHolder().component = null
+        ((main.historyHolder as Lazy<*>).value as HistoryComponentHolder).component = null
+        main.buyHolder().component = null
+
+        getSettingsComponent().component = null
+
+        val application = app as App
+        // This graph is injected into the application but not stored in context.
+        val builder = ComponentBuilder(16, false)
+        builder.application = application
+        val graph = builder.build()
+        graph.inject(application)
+        // Reset before initialize() so the application is treated as not yet set up.
+        application.isInitialized = false
+        application.initialize()
+    }
+
+    // Builds the application graph on first use.
+    override fun getComponent(): Any {
+        // Locking on this keeps concurrent first calls from building two graphs.
+        return synchronized(this) {
+            if ((context as AppGraph?) == null) {
+                val builder = ComponentBuilder(16, false)
+                val application = app as App
+                builder.application = application
+                context = builder.build()
+            }
+            (context as AppGraph?)!!
+        }
+    }
+
+    constructor(app: App, isDebug: Boolean) {
+        this.app = app
+        this.debug = isDebug
+
+        // The kinds 0 to 3 must match the branches of ComponentProvider2.
+        sessionCache = LazyFactory.create(ComponentProvider2(this, 0))
+        transactionComponent = LazyFactory.create(ComponentProvider2(this, 1))
+        walletComponent = LazyFactory.create(ComponentProvider2(this, 2))
+        settingsComponent = LazyFactory.create(ComponentProvider2(this, 3))
+    }
+
+    /**
+     * Only context, app and the transaction and wallet fields are set here; sessionCache and
+     * settingsComponent stay null.
+     */
+    constructor(context: Context) {
+        this.context = context
+        this.app = DefaultOptions.instance
+        this.transactionComponent = DefaultValues.primary
+        this.walletComponent = DefaultValues.secondary
+    }
+}

@@ -1,0 +1,110 @@
+package app.di4
+
+import appholder.AppComponentHolder
+import app.dispatch.SessionState2
+import app.components.ChildComponentFactory
+import components.AppComponent
+import app.di.MediatorComponent
+import feature.FeatureComponent
+import app.mapping7.ParentMapper
+import app.navigation2.ParentChildMapper
+import navigationstate.NavigationStateMapper
+import app.mapping5.ParentPairMapper
+import app.parentlink2.ParentToChildMapper
+import staking.StakingRouter
+import app.support2.LazyFactory
+import transforms.ParentPairTransformer
+
+/**
+ * Holds one LazyFactory per component index 0–19; each is created with ComponentFactory and this
+ * holder as its constructor argument.
+ */
+class MainComponentHolder(
+    appComponentHolder: AppComponentHolder,
+    val debuggable: Boolean,
+) : SessionState2(appComponentHolder) {
+
+    /**
+     * The index selects the branch in ComponentFactory and must agree with the type cast in the
+     * matching getter.
+     */
+    private val parentChildMapper = LazyFactory.create(ComponentFactory(this, 0))
+
+    private val authStartComponentFactory = LazyFactory.create(ComponentFactory(this, 2))
+
+    private val parentToChildMapper = LazyFactory.create(ComponentFactory(this, 3))
+
+    private val parentPairTransformer = LazyFactory.create(ComponentFactory(this, 4))
+
+    private val moduleProvider = LazyFactory.create(ComponentFactory(this, 5))
+
+    private val screenModuleFactory = LazyFactory.create(ComponentFactory(this, 6))
+
+    private val authComponentFactory = LazyFactory.create(ComponentFactory(this, 7))
+
+    private val componentProvider = LazyFactory.create(ComponentFactory(this, 8))
+
+    private val parentStateMapper = LazyFactory.create(ComponentFactory(this, 9))
+
+    private val authStartEmailComponentFactory = LazyFactory.create(ComponentFactory(this, 10))
+
+    private val navigationStateMapper = LazyFactory.create(ComponentFactory(this, 11))
+
+    /**
+     * Index 12 yields AltConsentsFactory or ConsentsFactory depending on debuggable; no getter
+     * here exposes it.
+     */
+    private val consentsFactory = LazyFactory.create(ComponentFactory(this, 12))
+
+    private val parentPairMapper = LazyFactory.create(ComponentFactory(this, 13))
+
+    private val stakingRouter = LazyFactory.create(ComponentFactory(this, 14))
+
+    private val childFactory = LazyFactory.create(ComponentFactory(this, 15))
+
+    private val childComponentFactory = LazyFactory.create(ComponentFactory(this, 16))
+
+    private val parentMapper = LazyFactory.create(ComponentFactory(this, 17))
+
+    private val featureComponent = LazyFactory.create(ComponentFactory(this, 18))
+
+    /**
+     * 19 has no explicit branch and reaches ComponentFactory's else case.
+     */
+    private val receiverParentFactory = LazyFactory.create(ComponentFactory(this, 19))
+
+    /**
+     * Index 1 is declared last; each field uses only its own index, so the order of these lines
+     * does not change the mapping.
+     */
+    private val parentWrapperFactory = LazyFactory.create(ComponentFactory(this, 1))
+
+    /**
+     * Unchecked as cast: throws ClassCastException if the field's index maps to another type.
+     */
+    fun getParentChildMapper(): ParentChildMapper = parentChildMapper.value as ParentChildMapper
+
+    fun getParentToChildMapper(): ParentToChildMapper = parentToChildMapper.value as ParentToChildMapper
+
+    fun getParentPairTransformer(): ParentPairTransformer = parentPairTransformer.value as ParentPairTransformer
+
+    fun getChildComponentFactory(): ChildComponentFactory = childComponentFactory.value as ChildComponentFactory
+
+    fun getFeatureComponent(): FeatureComponent = featureComponent.value as FeatureComponent
+
+    fun getNavigationStateMapper(): NavigationStateMapper = navigationStateMapper.value as NavigationStateMapper
+
+    fun getParentMapper(): ParentMapper = parentMapper.value as ParentMapper
+
+    fun getParentPairMapper(): ParentPairMapper = parentPairMapper.value as ParentPairMapper
+
+    fun getStakingRouter(): StakingRouter = stakingRouter.value as StakingRouter
+
+    /**
+     * The mediator wraps the parent's selfComponent, not any of this holder's components.
+     */
+    override fun createComponent(parent: AppComponent): MediatorComponent {
+        val selfComponent = parent.selfComponent
+        return MediatorComponent(selfComponent)
+    }
+}

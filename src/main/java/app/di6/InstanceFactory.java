@@ -1,0 +1,27 @@
+package app.di6;
+
+import lazyvalue.LazyValue;
+
+/**
+ * Provider that always returns the instance given at construction.
+ */
+public final class InstanceFactory implements ScopedProvider, LazyValue {
+    public final Object instance;
+
+    public InstanceFactory(Object obj) {
+        this.instance = obj;
+    }
+
+    public static InstanceFactory of(Object obj) {
+        // Null is rejected up front, so get never returns null.
+        if (obj != null) {
+            return new InstanceFactory(obj);
+        }
+        throw new NullPointerException("instance cannot be null");
+    }
+
+    @Override
+    public final Object get() {
+        return this.instance;
+    }
+}

@@ -1,0 +1,10 @@
+package app.dimension;
+
+import app.probe.BluetoothProbe;
+
+public interface Resolver {
+    /**
+     * The result is typed as Object, so callers must cast it.
+     */
+    Object resolve(BluetoothProbe bluetoothProbe);
+}

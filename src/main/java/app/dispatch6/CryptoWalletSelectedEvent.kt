@@ -1,0 +1,6 @@
+package app.dispatch6
+
+/**
+ * Looked up by uuid in the cached crypto wallets; no match does nothing.
+ */
+data class CryptoWalletSelectedEvent(val walletUuid: String) : WalletPickerEvent

@@ -1,0 +1,16 @@
+package app.dispatch7
+
+import java.util.Date
+
+/**
+ * The timestamp defaults to when this object is constructed, unless a date is passed.
+ */
+data class LogMessage(
+
+    val kind: NavigateBackAction,
+
+    val message: String,
+
+    val dateTime: Date = Date()
+
+)

@@ -1,0 +1,43 @@
+package app.draw;
+
+public final class ProgressBarColors {
+    public final long filled2;
+    public final long background2;
+    public final long background1;
+    public final long filled1;
+
+    /**
+     * Arguments map in order to filled1, filled2, background1 and background2. The field
+     * declaration order differs.
+     */
+    public ProgressBarColors(long j, long j2, long j3, long j4) {
+        this.filled1 = j;
+        this.filled2 = j2;
+        this.background1 = j3;
+        this.background2 = j4;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ProgressBarColors)) {
+            return false;
+        }
+        ProgressBarColors progressBarColors = (ProgressBarColors) other;
+        // Colors are compared with f1.r_2.c rather than ==. All four must match for equality.
+        return f1.r_2.c(this.filled1, progressBarColors.filled1) && f1.r_2.c(this.filled2, progressBarColors.filled2) && f1.r_2.c(this.background1, progressBarColors.background1) && f1.r_2.c(this.background2, progressBarColors.background2);
+    }
+
+    public int hashCode() {
+        // Hashes the same four fields that equals compares: filled1, filled2 and background1
+        // chained with multiplier 31, then background2 added.
+        return Long.hashCode(this.background2) + Z0.a_2.e(Z0.a_2.e(Long.hashCode(this.filled1) * 31, 31, this.filled2), 31, this.background1);
+    }
+
+    public String toString() {
+        String strColorToString = f1.r_2.i(this.filled1);
+        String strColorToString2 = f1.r_2.i(this.filled2);
+        return Z0.a_2.u(z.y_2.m("ProgressBarColors(filled1=", strColorToString, ", filled2=", strColorToString2, ", background1="), f1.r_2.i(this.background1), ", background2=", f1.r_2.i(this.background2), ")");
+    }
+}

@@ -1,0 +1,8 @@
+package app.earn
+
+import com.jalronex.domain.entities.data.staking.StakingOffer
+
+/**
+ * Checked against the offer's available amount before the offer opens.
+ */
+internal data class OfferClickedEvent(val offer: StakingOffer) : ScreenEvent

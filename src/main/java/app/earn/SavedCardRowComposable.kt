@@ -1,0 +1,129 @@
+package app.earn
+
+import app.hunt.events.chip
+import app.support.SavedCardRow
+import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
+import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem
+import savedcard.ui.ComposableContent
+
+/**
+ * Each constructor fixes kind, and invoke casts the shared fields back to that constructor's
+ * parameter types, so the field assignments must stay in step with the casts.
+ */
+class SavedCardRowComposable : Function2<Any?, Any?, Unit> {
+    val kind: Int
+    val first: Any?
+    val enabled: Boolean
+    val second: Any?
+    val third: Any?
+    val fourth: Any?
+    val fifth: Any?
+    val onClick: Any?
+
+    constructor(
+        first: String,
+        second: SavedCardRowItem,
+        third: U0.c_2?,
+        fourth: DesignTokens,
+        fifth: CardDesignState,
+        enabled: Boolean,
+        onClick: (SavedCardRowItem) -> Unit
+    ) {
+        // Kind 2 renders a saved card row, and first holds the id of the card to show as selected.
+        kind = 2
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+        this.enabled = enabled
+        this.onClick = onClick
+    }
+
+    constructor(
+        first: Y0.s_2,
+        second: HeaderItem,
+        enabled: Boolean,
+        third: () -> Unit,
+        fourth: () -> Unit,
+        fifth: () -> Unit,
+        onClick: (Any) -> Unit,
+        changed: Int
+    ) {
+        // Kind 0 renders EarnBalanceCard.
+        kind = 0
+        this.first = first
+        this.second = second
+        this.enabled = enabled
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+        this.onClick = onClick
+    }
+
+    constructor(
+        second: Int?,
+        third: String,
+        fourth: String,
+        enabled: Boolean,
+        first: Y0.s_2,
+        fifth: Y0.s_2,
+        onClick: Y0.s_2,
+        changed: Int
+    ) {
+        // Kind 1 renders a chip. Here second is a nullable Int, so the field types stay Any?.
+        kind = 1
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.enabled = enabled
+        this.first = first
+        this.fifth = fifth
+        this.onClick = onClick
+    }
+
+    override fun invoke(composer: Any?, changed: Any?) {
+        when (kind) {
+            0 -> EarnBalanceCard(
+                first as Y0.s_2, second as HeaderItem, enabled, third as () -> Unit,
+                fourth as () -> Unit, fifth as () -> Unit, onClick as (Any) -> Unit,
+                composer as M0.o_2, M0.b_2.C(1)
+            )
+            1 -> chip(
+                second as Int?, third as String, fourth as String, enabled,
+                first as Y0.s_2, fifth as Y0.s_2, onClick as Y0.s_2,
+                composer as M0.o_2, M0.b_2.C(1772551)
+            )
+            else -> {
+                // Only kind 2 reads changed, and it must be an Int here or the cast throws.
+                val flags = changed as Int
+                val composerImpl = composer as M0.u_2
+                // Skip the row when recomposition finds its inputs unchanged
+                if (composerImpl.N(flags and 1, (flags and 3) != 2)) {
+                    val item = second as SavedCardRowItem
+                    val content = third as SuspendFunction3?
+                    val isSelected = (first as String) == item.id
+                    val contentLambda: U0.c_2?
+                    if (content == null) {
+                        composerImpl.W(332457057)
+                        composerImpl.p(false)
+                        contentLambda = null
+                    } else {
+                        composerImpl.W(332457058)
+                        contentLambda = U0.i_2.d(1352177109, ComposableContent(content, item, 2), composerImpl)
+                        composerImpl.p(false)
+                    }
+                    val rowFlags = DesignTokens.`$stable` or 0x6c00000 or (SavedCardRowItem.`$stable` shl 3)
+                    SavedCardRow(
+                        fourth as DesignTokens, item, isSelected, null,
+                        fifth as CardDesignState, enabled, onClick as (SavedCardRowItem) -> Unit,
+                        "rm_set_default_card_checkbox", "rm_wallet_add_card", contentLambda,
+                        false, false, null, composerImpl, rowFlags, 0, 7176
+                    )
+                } else {
+                    composerImpl.Q()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.elbetra
+
+import app.base.BaseState
+import com.jalronex.application.ui.base.CurrencyModel
+
+/**
+ * If isViewAssetsVisible is false, ElbeTraContent renders nothing at all.
+ */
+data class ElbeTraState(
+    val currencyList: List<CurrencyModel>,
+    val questions: List<FaqQuestion>,
+    val isViewAssetsVisible: Boolean,
+) : BaseState()

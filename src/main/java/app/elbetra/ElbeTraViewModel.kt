@@ -1,0 +1,42 @@
+package app.elbetra
+
+import app.base.BaseInterface
+import app.base.BaseState
+import app.viewmodel5.BaseViewModel
+
+class ElbeTraViewModel(
+    interactor: BaseInterface,
+    state: BaseState,
+) : BaseViewModel<ElbeTraState, Action, ElbeTraInteractor>(interactor, state) {
+
+    override fun onAction(event: Action) {
+        when (event) {
+            is LoadCurrenciesAction -> {
+                // The repository is called as soon as the action arrives. viewWrappedAction only
+                // receives that already obtained value.
+                val cryptoCurrencies = interactor.currencyRepository.getCryptoCurrencies()
+                viewWrappedAction(event, { cryptoCurrencies }).onSuccess {
+                    setState { copy(currencyList = it) }
+                }
+            }
+
+            is ViewAssetsClickAction -> {
+                // A true flag makes the fragment return RESULT_OK with the extra. A plain back
+                // sends false and just finishes.
+                sendEffect(
+                    NavigateBackAction(
+                        sortByElbeTraApplied = true,
+                    )
+                )
+            }
+
+            is ElbeTraBackAction -> {
+                sendEffect(
+                    NavigateBackAction(
+                        sortByElbeTraApplied = false,
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.email
+
+import app.mediator.SendQuariRiaJob
+import pelvaVex.SuspendWrapper
+import app.viewmodel5.LogoutViewModel
+import app.withdrawal.bankaccounts.ActionHandler
+import com.jalronex.application.R
+import com.jalronex.application.ui.base.events.BaseEvent
+
+class EmailPresenter(interactor: EmailCollectionInteractor, state: EmailViewState) :
+    LogoutViewModel<EmailViewState>(interactor, state) {
+
+    override fun handleEvent(event: BaseEvent) {
+        // The cast throws ClassCastException for any event that is not a ScreenEvent2.
+        when (val screenEvent = event as ScreenEvent2) {
+            is EmailEnteredEvent -> doSubmission(screenEvent)
+            is EmailCollectedEvent -> if (screenEvent.isEmailCollected) {
+                // The account is marked blocked before the error text is set and the blocked
+                // screen is opened.
+                interactor.authMediator.setIsBlocked(true)
+                updateState { copy(blockedPasswordError = R.string.BlockedScreen_PasswordErrors_YourAccountHasBeenBlocked) }
+                sendEffect(NavigateToBlockedTnFragment2)
+            } else {
+                sendEffect(BackAction)
+            }
+        }
+    }
+
+    /**
+     * The submission's result comes back through handleEvent as an EmailCollectedEvent.
+     */
+    private fun doSubmission(event: EmailEnteredEvent) {
+        val suspendWrapper = SuspendWrapper { app.mediator.SendQuariRiaJob(event.email) }
+        val deferred = launchWrapped<EmailCollectedEvent>(event, suspendWrapper)
+        deferred.launchWithSuccessHandler(ActionHandler(6, this))
+    }
+}

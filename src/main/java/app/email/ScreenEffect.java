@@ -1,0 +1,6 @@
+package app.email;
+
+import effects.UiEvent;
+
+public interface ScreenEffect extends UiEvent {
+}

@@ -1,0 +1,29 @@
+package app.enummap
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.ui.navigation2.StateFragment
+import app.util.callback.Callback
+import effects.UiEvent
+import app.state.BaseState
+
+abstract class StakingBaseFragment<S : BaseState, E : UiEvent> : StateFragment<S, E>() {
+
+  var filterText: String = ""
+
+  lateinit var callbacks: Callback
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // Prefers the parent fragment, then the activity. If neither implements Callback, attach fails
+    // with ClassCastException.
+    callbacks = (parentFragment as? Callback ?: requireActivity()) as Callback
+  }
+
+  override fun onViewCreated(view: View, bundle: Bundle?) {
+    // Runs before super.onViewCreated.
+    callbacks.finish2()
+    super.onViewCreated(view, bundle)
+  }
+}

@@ -1,0 +1,23 @@
+package app.errors2;
+
+import coroutines.ContinuationBase;
+
+public final class SuspendContinuation extends ContinuationBase {
+    public int label;
+    public final ErrorInterceptor owner;
+    public Object result;
+
+    public SuspendContinuation(ErrorInterceptor errorInterceptor, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = errorInterceptor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit flags a resumption while keeping the low bits; label 1 becomes
+        // 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        return ErrorInterceptor.fetchDescription(this.owner, null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.events10
+
+import app.otp.EventForwarder
+
+/**
+ * The error forwarder travels with the code, so each event names its own failure target.
+ */
+public data class OtpEnteredEvent(
+  public val otpCode: String,
+  public val onError: EventForwarder,
+) : UiEvent

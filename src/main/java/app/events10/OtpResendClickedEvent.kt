@@ -1,0 +1,11 @@
+package app.events10
+
+import app.otp.EventForwarder
+
+/**
+ * Separate forwarders are given for a successful resend and for an error.
+ */
+public data class OtpResendClickedEvent(
+  public val onOtpResent: EventForwarder,
+  public val onError: EventForwarder,
+) : UiEvent

@@ -1,0 +1,11 @@
+package app.events10
+
+import com.jalronex.domain.entities.data.wallet.WalletData
+
+/**
+ * Same fields as ShowSend but a UiEvent; address may be null.
+ */
+public data class ShowSendV3Event(
+  public val walletData: WalletData,
+  public val address: String?,
+) : UiEvent

@@ -1,0 +1,28 @@
+package app.events11
+
+import analytics.AnalyticsTracker
+import app.viewmodel5.BaseViewModel
+import dispatchers.AppDispatchers
+import viewstate.BaseState
+
+class ProviderSelectViewModel(
+    dispatchers: AppDispatchers,
+    analyticsTracker: AnalyticsTracker,
+    initialState: BaseState,
+) : BaseViewModel<PasswordEvent, PasswordEnterState>(dispatchers, analyticsTracker, initialState) {
+    /**
+     * Because the when is the function's result, it must cover every PasswordEvent, so a new event
+     * type must be handled here.
+     */
+    override fun onEvent(event: PasswordEvent) =
+        when (event) {
+            is PasswordSubmitEvent -> {
+                // The password sent is whatever the state holds at submit time.
+                val state = currentState()
+                sendEvent(PasswordResult(state.password))
+            }
+            is PasswordChangedEvent -> setState { copy(password = event.password) }
+            is SetContinueButtonEnabledEvent -> setState { copy(continueEnabled = event.enabled) }
+            StateRefreshEvent -> setState { copy() }
+        }
+}

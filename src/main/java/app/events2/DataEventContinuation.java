@@ -1,0 +1,23 @@
+package app.events2;
+
+/**
+ * Resumes processEvent with a null event after a suspension.
+ */
+public final class DataEventContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final QrScanViewModel viewModel;
+
+    public DataEventContinuation(QrScanViewModel qrScanViewModel, Uo.c_2 continuation) {
+        super(continuation);
+        this.viewModel = qrScanViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws Exception {
+        this.result = obj;
+        // The sign bit marks this as a resumed call, not a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return QrScanViewModel.processEvent(this.viewModel, null, this);
+    }
+}

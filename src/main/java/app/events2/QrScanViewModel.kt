@@ -1,0 +1,103 @@
+package app.events2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.RectF
+import android.provider.MediaStore
+import app.coroutines.ActionLambda
+import effects.MessageEffect
+import app.mediator.SignUpMediatorAdapter
+import app.support.dpToPx
+import app.support.resolveColor
+import app.ui.graphics.RoundedHoleDrawable
+import app.viewmodel5.BaseViewModel
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+import com.jalronex.application.R
+import com.jalronex.application.ui.base.events.BaseEvent
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+
+class QrScanViewModel(
+    private val appContext: Context,
+    interactor: SignUpMediatorAdapter,
+) : BaseViewModel(interactor, ClaimRewardContinuation(null)) {
+    override fun onEvent(event: BaseEvent) {
+        // Any event that is not a QrScanEvent throws ClassCastException here.
+        event as QrScanEvent
+        when (event) {
+            is DataEvent -> {
+                // The hole is 0.88 of the width, e.g. width 1000 gives diameter 880 and radius
+                // 440. Its centre is the view centre offset by posX and posY, and the rect is
+                // square.
+                val diameter = event.width * 0.88f
+                val radius = diameter / 2.0f
+
+                val cx = event.width / 2.0f + event.posX
+                val cy = event.height / 2.0f + event.posY
+
+                val rect = RectF(
+                    cx - radius, cy - radius, cx + radius, cy + radius
+                )
+
+                val drawable = RoundedHoleDrawable(
+                    36.dpToPx(), rect, 64.dpToPx(),
+                    resolveColor(appContext, R.color.white_e), 3.dpToPx()
+                )
+
+                updateState(ActionLambda(6, drawable))
+            }
+
+            is ImageFromGalleryEvent -> {
+                val imageUri = event.intent.data
+                // Nothing happens when the intent carries no data URI.
+                imageUri?.let {
+                    // The bitmap is loaded before the coroutine starts, so an exception here is
+                    // outside runCatching.
+                    val bitmap = MediaStore.Images.Media.getBitmap(
+                        appContext.contentResolver, imageUri
+                    )
+
+                    scope.launch {
+                        // Any failure, including an image without a QR code, shows a generic
+                        // message. Success navigates back with the decoded text.
+                        runCatching {
+                            decodeQr(bitmap)
+                        }.onSuccess { text: String ->
+                            sendAction(NavigateBackAction(text))
+                        }.onFailure {
+                            emitEffect(MessageEffect(R.string.something_went_wrong))
+                        }
+                    }
+
+                }
+            }
+
+            is BackEvent3 -> {
+                emitEffect(
+                    MessageEffect(R.string.invalid_qr_code)
+                )
+            }
+        }
+    }
+
+    suspend fun decodeQr(bitmap: Bitmap): String {
+        val inputImage = InputImage.fromBitmap(bitmap, 0) // 0 = no rotation
+        val options = BarcodeScannerOptions.Builder()
+            .setBarcodeFormats(
+                Barcode.FORMAT_QR_CODE
+            )
+            .build()
+
+        val scanner = BarcodeScanning.getClient(
+            options
+        )
+        val result = scanner.process(inputImage).await()
+        // Only the first detected barcode is used. A null raw value is treated like no code and
+        // throws.
+        return result.firstOrNull()?.rawValue
+            ?: throw Exception("No QR code found in the image")
+    }
+}

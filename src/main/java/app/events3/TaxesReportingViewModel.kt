@@ -1,0 +1,34 @@
+package app.events3
+
+import app.viewmodel5.LogoutViewModel
+import com.jalronex.application.R
+import com.jalronex.application.ui.base.events.BaseEvent
+
+class TaxesReportingViewModel(
+    coroutineProvider: CoroutineDispatchers,
+    eventReporter: EventReporter,
+    coordinatorHub: CoordinatorHub
+) : LogoutViewModel(coroutineProvider, eventReporter, coordinatorHub) {
+
+    override fun handleEvent(event: BaseEvent) {
+        // Any BaseEvent that is not a ScreenEvent2 throws ClassCastException. ScreenEvent2 types
+        // not listed are ignored.
+        when(val screenEvent = event as ScreenEvent2) {
+            is DismissAction -> dispatchEvent(NavigateBackAction)
+            is BluetoothProbe -> {
+                // interactor must be a LocalizedStringUseCase. A successful export dispatches
+                // BackAction (type 0), and a failure dispatches ButtonClickListenerFactory (type
+                // 1).
+                launchWrapped(screenEvent) {
+                    (interactor as LocalizedStringUseCase).run {
+                        profileMediator.requestTransactionsExport(
+                            subject = getLocalizedString(R.string.taxesEmailSubjectLabel),
+                            message = getLocalizedString(R.string.taxesLayout)
+                        )
+                    }
+                }.subscribe(EventCallback(this, 0), EventCallback(this, 1))
+            }
+        }
+    }
+
+}

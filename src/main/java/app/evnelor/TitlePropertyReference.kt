@@ -1,0 +1,12 @@
+package app.evnelor
+
+import com.jalronex.core_ui.utils.TextProvider
+import kotlin.reflect.KProperty1
+
+object TitlePropertyReference {
+
+    /**
+     * Refers to the state's title without needing a state instance.
+     */
+    val titleProperty: KProperty1<EvneLorState, TextProvider> = EvneLorState::title
+}

@@ -1,0 +1,63 @@
+package app.exchange.flow
+
+import app.base.BaseMediator
+import app.flows.firstValue
+import app.rates2.MetaRepository
+import app.rates2.FiatWalletRepository as RatesFiatWalletRepository
+import app.repository.ExchangeRepository
+import app.repository.FiatWalletRepository
+import app.repository.RateRepository
+import app.store.SourceContract
+import app.velocity.CacheStore
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
+import com.jalronex.domain.entities.data.wallet.FiatWalletId
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.ChallengeMediator
+import com.jalronex.domain.mediators.ExchangeMediator
+import com.jalronex.domain.mediators.FiatWalletMediator
+import com.jalronex.domain.mediators.WalletMediator
+
+/**
+ * Reads euro fiat wallet data through the mediators and delegates all CacheStore behaviour to
+ * baseGetVengaLocale.
+ */
+class FiatWalletUseCase(
+    private val rateRepository: RateRepository,
+    private val exchangeRepository: ExchangeRepository,
+    private val walletMediator: WalletMediator,
+    private val fiatWalletRepository: FiatWalletRepository,
+    private val fiatWalletMediator: FiatWalletMediator,
+    private val exchangeMediator: ExchangeMediator,
+    private val challengeMediator: ChallengeMediator,
+    private val authMediator: AuthMediator,
+    serverStatusRepository: MetaRepository,
+    private val baseGetVengaLocale: CacheStore,
+) : BaseMediator(authMediator, serverStatusRepository), SourceContract, CacheStore by baseGetVengaLocale {
+    suspend fun getWalletBalance(
+        fiat: Currency.Fiat,
+    ): ExchangeMarketOrderData.Wallet {
+        // The injected repository must also implement the rates FiatWalletRepository, or this cast
+        // throws ClassCastException. Only the first entry of the first emission is read.
+        val currency = (fiatWalletRepository as RatesFiatWalletRepository).justLetCurrenciesFlow(listOf(fiat)).firstValue().firstOrNull()
+        // With no matching entry the wallet reports a 0.0 balance in the requested fiat.
+        return ExchangeMarketOrderData.Wallet(
+            balance = currency?.balance ?: 0.0,
+            currency = currency?.currency ?: fiat,
+        )
+    }
+
+    suspend fun loadWithdrawIbans(): List<Any?> {
+        val ibanId = fiatWalletMediator.getEuroWalletId()
+
+        // Without an Actual euro wallet id there is no uuid to query, so the result is an empty
+        // list.
+        if (ibanId !is FiatWalletId.Actual) return emptyList()
+        return fiatWalletMediator.getWithdrawIbans(ibanId.fiatWalletUuid, false)
+    }
+
+    suspend fun fetchFiatWithdrawFee(amount: Double): Any? {
+        val id = fiatWalletMediator.getEuroWalletId().key
+        return fiatWalletMediator.getFiatWithdrawFee(id, amount)
+    }
+}

@@ -1,0 +1,213 @@
+package app.exchange.flow;
+
+import app.analytics2.AnalyticsHolder;
+import app.analytics2.AnalyticsManager;
+import app.cache.CacheStore;
+import app.exchange7.ExchangeManager;
+import app.mediator.AccountSetupUseCase;
+import app.rates2.MetaRepository;
+import app.repository.ConsentRepository;
+import app.repository.ExchangeRepository;
+import app.repository.FeatureToggleRepository;
+import app.repository.FiatWalletRepository;
+import app.repository.RateRepository;
+import app.storage.PersistentPreferenceStorage;
+import app.storage.PreferenceStorage;
+import app.storage.ValidationSource;
+import app.transfer.TransferUseCase;
+import app.usecase.BaseMediator;
+import app.wallets.WalletsUseCase;
+
+import com.jalronex.domain.mediators.AmlMediator;
+import com.jalronex.domain.mediators.AuthMediator;
+import com.jalronex.domain.mediators.ChallengeMediator;
+import com.jalronex.domain.mediators.CurrencyMediator;
+import com.jalronex.domain.mediators.ExchangeMediator;
+import com.jalronex.domain.mediators.FeatureToggleMediator;
+import com.jalronex.domain.mediators.FiatWalletMediator;
+import com.jalronex.domain.mediators.ProfileMediator;
+import com.jalronex.domain.mediators.RateMediator;
+import com.jalronex.domain.mediators.StakingMediator;
+import com.jalronex.domain.mediators.StoriesMediator;
+import com.jalronex.domain.mediators.SumsubMediator;
+import com.jalronex.domain.mediators.TransactionOnHoldMediator;
+import com.jalronex.domain.mediators.TransferMediator;
+import com.jalronex.domain.mediators.ValidationMediator;
+import com.jalronex.domain.mediators.WalletMediator;
+
+/**
+ * Factory that builds one of five BaseMediator subclasses, chosen by kind. The ten numbered
+ * providers are positional: the same slot yields a different type for each kind. Callers must
+ * order them to match the kind they pass, or get() fails with a ClassCastException.
+ */
+public final class MediatorProvider implements kn.f_2 {
+    /**
+     * The mapping is 0 for FiatWalletUseCase, 1 for TransferUseCase, 2 for WalletsUseCase and 3
+     * for ExchangeManager. Any other value gives AccountSetupUseCase. The kind is fixed for the
+     * life of the object.
+     */
+    public final int kind;
+    public final kn.f_2 firstProvider;
+    public final kn.f_2 secondProvider;
+    public final kn.f_2 thirdProvider;
+    public final kn.f_2 fourthProvider;
+    public final kn.f_2 fifthProvider;
+    public final kn.f_2 sixthProvider;
+    public final kn.f_2 seventhProvider;
+    public final kn.f_2 eighthProvider;
+    public final kn.f_2 ninthProvider;
+    public final kn.f_2 tenthProvider;
+    /**
+     * The last three providers feed fields shared by every BaseMediator. They keep the same
+     * meaning for every kind.
+     */
+    public final kn.f_2 authProvider;
+    public final kn.f_2 profileProvider;
+    public final kn.f_2 transactionOnHoldProvider;
+
+    /**
+     * authProvider is taken in as kn.b_2 but stored under the kn.f_2 field type.
+     */
+    public MediatorProvider(kn.f_2 firstProvider,
+                            kn.f_2 secondProvider,
+                            kn.f_2 thirdProvider,
+                            kn.f_2 fourthProvider,
+                            kn.f_2 fifthProvider,
+                            kn.f_2 sixthProvider,
+                            kn.f_2 seventhProvider,
+                            kn.f_2 eighthProvider,
+                            kn.f_2 ninthProvider,
+                            kn.f_2 tenthProvider,
+                            kn.b_2 authProvider,
+                            kn.f_2 profileProvider,
+                            kn.f_2 transactionOnHoldProvider,
+                            int kind) {
+        this.kind = kind;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+        this.ninthProvider = ninthProvider;
+        this.tenthProvider = tenthProvider;
+        this.authProvider = authProvider;
+        this.profileProvider = profileProvider;
+        this.transactionOnHoldProvider = transactionOnHoldProvider;
+    }
+
+    /**
+     * Builds a fresh instance on every call and calls get() on all thirteen providers each time.
+     * Nothing is cached here.
+     */
+    @Override
+    public final Object get() {
+        switch (kind) {
+            // The slot order here is rates, exchange repository, wallet mediator, fiat wallet
+            // repository, fiat wallet mediator, exchange mediator, challenge, auth, meta and
+            // cache.
+            case 0: {
+                RateRepository rateRepository = (RateRepository) firstProvider.get();
+                ExchangeRepository exchangeRepository = (ExchangeRepository) secondProvider.get();
+                WalletMediator walletMediator = (WalletMediator) thirdProvider.get();
+                FiatWalletRepository fiatWalletRepository = (FiatWalletRepository) fourthProvider.get();
+                FiatWalletMediator fiatWalletMediator = (FiatWalletMediator) fifthProvider.get();
+                ExchangeMediator exchangeMediator = (ExchangeMediator) sixthProvider.get();
+                ChallengeMediator challengeMediator = (ChallengeMediator) seventhProvider.get();
+                // The constructor gets its AuthMediator from eighthProvider, while the field below
+                // gets it from authProvider. The two need not be the same instance.
+                AuthMediator authMediator = (AuthMediator) eighthProvider.get();
+                MetaRepository metaRepository = (MetaRepository) ninthProvider.get();
+                CacheStore cacheStore = (CacheStore) tenthProvider.get();
+                BaseMediator baseMediator = new FiatWalletUseCase(rateRepository, exchangeRepository, walletMediator, fiatWalletRepository, fiatWalletMediator, exchangeMediator, challengeMediator, authMediator, metaRepository, cacheStore);
+                // These assignments run after the constructor, so they replace any value the
+                // constructor may have set.
+                baseMediator.authMediator = (AuthMediator) authProvider.get();
+                baseMediator.profileMediator = (ProfileMediator) profileProvider.get();
+                baseMediator.transactionOnHoldMediator = (TransactionOnHoldMediator) transactionOnHoldProvider.get();
+                return baseMediator;
+            }
+            // The slot order here is meta, AML, consent, auth, currency, rate, transfer,
+            // validation, profile and validation source.
+            case 1: {
+                MetaRepository metaRepository = (MetaRepository) firstProvider.get();
+                AmlMediator amlMediator = (AmlMediator) secondProvider.get();
+                ConsentRepository consentRepository = (ConsentRepository) thirdProvider.get();
+                AuthMediator authMediator = (AuthMediator) fourthProvider.get();
+                CurrencyMediator currencyMediator = (CurrencyMediator) fifthProvider.get();
+                RateMediator rateMediator = (RateMediator) sixthProvider.get();
+                TransferMediator transferMediator = (TransferMediator) seventhProvider.get();
+                ValidationMediator validationMediator = (ValidationMediator) eighthProvider.get();
+                // ProfileMediator is fetched twice: ninthProvider feeds the constructor and
+                // profileProvider the field.
+                ProfileMediator profileMediator = (ProfileMediator) ninthProvider.get();
+                ValidationSource validationSource = (ValidationSource) tenthProvider.get();
+                BaseMediator baseMediator = new TransferUseCase(metaRepository, amlMediator, consentRepository, authMediator, currencyMediator, rateMediator, transferMediator, validationMediator, profileMediator, validationSource);
+                baseMediator.authMediator = (AuthMediator) authProvider.get();
+                baseMediator.profileMediator = (ProfileMediator) profileProvider.get();
+                baseMediator.transactionOnHoldMediator = (TransactionOnHoldMediator) transactionOnHoldProvider.get();
+                return baseMediator;
+            }
+            // The slot order here is meta, auth, feature toggle repository, currency, feature
+            // toggle mediator, fiat wallet, wallet, rate, profile and staking.
+            case 2: {
+                MetaRepository metaRepository = (MetaRepository) firstProvider.get();
+                AuthMediator authMediator = (AuthMediator) secondProvider.get();
+                FeatureToggleRepository featureToggleRepository = (FeatureToggleRepository) thirdProvider.get();
+                CurrencyMediator currencyMediator = (CurrencyMediator) fourthProvider.get();
+                FeatureToggleMediator featureToggleMediator = (FeatureToggleMediator) fifthProvider.get();
+                FiatWalletMediator fiatWalletMediator = (FiatWalletMediator) sixthProvider.get();
+                WalletMediator walletMediator = (WalletMediator) seventhProvider.get();
+                RateMediator rateMediator = (RateMediator) eighthProvider.get();
+                ProfileMediator profileMediator = (ProfileMediator) ninthProvider.get();
+                StakingMediator stakingMediator = (StakingMediator) tenthProvider.get();
+                BaseMediator baseMediator = new WalletsUseCase(metaRepository, authMediator, featureToggleRepository, currencyMediator, featureToggleMediator, fiatWalletMediator, walletMediator, rateMediator, profileMediator, stakingMediator);
+                baseMediator.authMediator = (AuthMediator) authProvider.get();
+                baseMediator.profileMediator = (ProfileMediator) profileProvider.get();
+                baseMediator.transactionOnHoldMediator = (TransactionOnHoldMediator) transactionOnHoldProvider.get();
+                return baseMediator;
+            }
+            // Auth comes first here, unlike the other kinds. The order is auth, rates, exchange
+            // repository, exchange mediator, wallet, fiat wallet repository, analytics holder,
+            // analytics manager, feature toggle and meta.
+            case 3: {
+                AuthMediator authMediator = (AuthMediator) firstProvider.get();
+                RateRepository rateRepository = (RateRepository) secondProvider.get();
+                ExchangeRepository exchangeRepository = (ExchangeRepository) thirdProvider.get();
+                ExchangeMediator exchangeMediator = (ExchangeMediator) fourthProvider.get();
+                WalletMediator walletMediator = (WalletMediator) fifthProvider.get();
+                FiatWalletRepository fiatWalletRepository = (FiatWalletRepository) sixthProvider.get();
+                AnalyticsHolder analyticsHolder = (AnalyticsHolder) seventhProvider.get();
+                AnalyticsManager analyticsManager = (AnalyticsManager) eighthProvider.get();
+                FeatureToggleMediator featureToggleMediator = (FeatureToggleMediator) ninthProvider.get();
+                MetaRepository metaRepository = (MetaRepository) tenthProvider.get();
+                BaseMediator baseMediator = new ExchangeManager(authMediator, rateRepository, exchangeRepository, exchangeMediator, walletMediator, fiatWalletRepository, analyticsHolder, analyticsManager, featureToggleMediator, metaRepository);
+                baseMediator.authMediator = (AuthMediator) authProvider.get();
+                baseMediator.profileMediator = (ProfileMediator) profileProvider.get();
+                baseMediator.transactionOnHoldMediator = (TransactionOnHoldMediator) transactionOnHoldProvider.get();
+                return baseMediator;
+            }
+            // Handles kind 4 and every unexpected value. A wrong kind therefore quietly builds
+            // AccountSetupUseCase, and its casts fail if the slots were ordered for another kind.
+            default: {
+                MetaRepository metaRepository = (MetaRepository) firstProvider.get();
+                AuthMediator authMediator = (AuthMediator) secondProvider.get();
+                ProfileMediator profileMediator = (ProfileMediator) thirdProvider.get();
+                SumsubMediator sumsubMediator = (SumsubMediator) fourthProvider.get();
+                StoriesMediator storiesMediator = (StoriesMediator) fifthProvider.get();
+                FiatWalletMediator fiatWalletMediator = (FiatWalletMediator) sixthProvider.get();
+                FeatureToggleMediator featureToggleMediator = (FeatureToggleMediator) seventhProvider.get();
+                PreferenceStorage preferenceStorage = (PreferenceStorage) eighthProvider.get();
+                PersistentPreferenceStorage persistentPreferenceStorage = (PersistentPreferenceStorage) ninthProvider.get();
+                AnalyticsManager analyticsManager = (AnalyticsManager) tenthProvider.get();
+                BaseMediator baseMediator = new AccountSetupUseCase(metaRepository, authMediator, profileMediator, sumsubMediator, storiesMediator, fiatWalletMediator, featureToggleMediator, preferenceStorage, persistentPreferenceStorage, analyticsManager);
+                baseMediator.authMediator = (AuthMediator) authProvider.get();
+                baseMediator.profileMediator = (ProfileMediator) profileProvider.get();
+                baseMediator.transactionOnHoldMediator = (TransactionOnHoldMediator) transactionOnHoldProvider.get();
+                return baseMediator;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.exchange.flow;
+
+/**
+ * Empty abstract base; declares no state or methods for subclasses.
+ */
+public abstract class ServiceBase {
+}

@@ -1,0 +1,9 @@
+package app.exchange.order
+
+data class AmountValue(val value: String, val isFromSwap: Boolean) : QuoteSnapshot {
+
+    /**
+     * Printed as Value(...) rather than with the full class name.
+     */
+    override fun toString(): String = "Value(value=$value, isFromSwap=$isFromSwap)"
+}

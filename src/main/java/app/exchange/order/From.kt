@@ -1,0 +1,10 @@
+package app.exchange.order
+
+import app.keyboard.TextResolver
+
+/**
+ * Wraps the text resolver used for a form validation message.
+ */
+internal data class From(
+    val textProvider: TextResolver
+)

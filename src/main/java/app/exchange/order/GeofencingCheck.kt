@@ -1,0 +1,11 @@
+package app.exchange.order
+
+class GeofencingCheck(
+    private val owner: ExchangeViewModel2,
+) {
+    /**
+     * The result comes back as Any?, so callers cast it.
+     */
+    suspend fun check(): Any? =
+        owner.interactor.authMediator.checkAuthGeofencing()
+}

@@ -1,0 +1,19 @@
+package app.exchange.order
+
+import com.jalronex.domain.enums.melrizo.MelriZoType
+
+class HuntItemCheck(
+    private val owner: ExchangeViewModel2,
+) {
+    suspend fun check() {
+        val shouldShow =
+            owner.catchTioManager
+                .shouldShowTio(
+                    MelriZoType.HUNT_ITEM_2
+                )
+        // The effect is emitted only when the manager reports HUNT_ITEM_2 should show.
+        if (shouldShow) {
+            owner.emitEffect(TioShowEffect(MelriZoType.HUNT_ITEM_2))
+        }
+    }
+}

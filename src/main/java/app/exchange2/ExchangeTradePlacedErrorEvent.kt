@@ -1,0 +1,17 @@
+package app.exchange2
+
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.enums.swap.Direction
+
+/**
+ * Same trade fields as the success event, plus the error text.
+ */
+data class ExchangeTradePlacedErrorEvent(
+    val currencyFrom: Currency,
+    val currencyTo: Currency,
+    val direction: Direction,
+    val amountEntered: Double,
+    val quoteAmount: Double,
+    val fee: Double,
+    val error: String
+) : ExchangeEvent

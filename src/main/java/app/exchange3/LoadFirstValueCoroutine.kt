@@ -1,0 +1,18 @@
+package app.exchange3
+
+import app.flow.BooleanFlow
+import app.flow.FlowUtils
+import app.flow5.AccountMediator
+import app.payments.CardEvent
+import app.rates2.ExchangeRepository
+
+/**
+ * Suspends until the first value arrives from the wrapped trading-pairs flow. The casts throw if
+ * interactor lacks these types.
+ */
+internal suspend fun SwapViewModel.loadFirstValue(): Any? {
+    return FlowUtils.firstValue(BooleanFlow(
+        ((((interactor as CardEvent) as AccountMediator).exchangeRepository as ExchangeRepository).tradingPairsFlow.observe()),
+        2
+    ))
+}

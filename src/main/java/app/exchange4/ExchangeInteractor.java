@@ -1,0 +1,10 @@
+package app.exchange4;
+
+import app.cache.CacheStore;
+import app.core.AnalyticsTracker;
+
+/**
+ * Combines AnalyticsTracker and CacheStore and declares no members of its own.
+ */
+public interface ExchangeInteractor extends AnalyticsTracker, CacheStore {
+}

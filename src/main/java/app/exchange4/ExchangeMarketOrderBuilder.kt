@@ -1,0 +1,41 @@
+package app.exchange4
+
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.exchange.ExchangeLimitData
+import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
+import com.jalronex.domain.entities.data.rate.ExchangeRateData
+
+/** Builds an [ExchangeMarketOrderData] from a limit and amount. */
+internal class ExchangeMarketOrderBuilder(
+    private val repository: ExchangeRepositoryImpl,
+    private val fromCurrency: Currency,
+    private val toCurrency: Currency,
+) {
+    /**
+     * amount goes into inputValue unchanged; nothing here converts it by rate.
+     */
+    suspend fun build(
+        limit: ExchangeLimitData,
+        amount: Double,
+        rate: ExchangeRateData,
+        wallets: List<*>,
+    ): ExchangeMarketOrderData {
+        val fromWallet = WalletLookup.findWallet(wallets, fromCurrency)
+        // A fiat destination comes from the repository with balance 0.0 if none exists. A crypto
+        // one is looked up in wallets, as the source is.
+        val toWallet = when (toCurrency) {
+            is Currency.Fiat -> repository.fetchFiatWallet(toCurrency)
+            is Currency.Crypto -> WalletLookup.findWallet(wallets, toCurrency)
+        }
+        
+        return ExchangeMarketOrderData(
+            limit = limit,
+            inputValue = amount,
+            fromWallet = fromWallet,
+            toWallet = toWallet,
+            rate = rate,
+            fromCurrency = fromCurrency,
+            toCurrency = toCurrency,
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.exchange4;
+
+import app.core.AnalyticsTracker;
+
+/**
+ * Declares no members beyond those inherited from AnalyticsTracker.
+ */
+public interface OrderBinding extends AnalyticsTracker {
+}

@@ -1,0 +1,11 @@
+package app.exchange5
+
+import effects.UiEvent
+
+/**
+ * Both ids are passed on to TransactionActivity.StateActionHandler.
+ */
+data class StartTransactionDetailEffect(
+    val transactionUuid: String,
+    val walletUuid: String
+) : UiEvent

@@ -1,0 +1,11 @@
+package app.exchange5
+
+import app.viewmodel5.BaseState
+
+/**
+ * Holds DateItem headers mixed with TransactionItem rows, hence List<Any>.
+ */
+data class TradingOrderState(
+    val items: List<Any>,
+    val isShowEmptyCard: Boolean
+) : BaseState()

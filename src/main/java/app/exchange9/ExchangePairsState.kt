@@ -1,0 +1,17 @@
+package app.exchange9
+
+import app.list.FilterType
+import app.state.BaseState
+
+/**
+ * A null emptyTitleIconId shows the empty title with no icon.
+ */
+data class ExchangePairsState(
+        val searchText: String,
+        val filters: List<FilterType>,
+        val pairs: List<TradingPair>,
+        val isEmptyVisible: Boolean,
+        val emptyTitleId: Int,
+        val emptyTitleIconId: Int?,
+        val emptyTextId: Int
+) : BaseState()

@@ -1,0 +1,26 @@
+package app.feature.ha;
+
+/**
+ * This is the resume state for dm.l.emit: result takes the resumed value and label the flagged
+ * state.
+ */
+public final class EmitContinuationSecond extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final dm.l collector;
+
+    public EmitContinuationSecond(dm.l collector, So.c_2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of the suspended emit.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters emit with a null value, passing this continuation so that emit can see the
+        // stored result and label.
+        return this.collector.emit(null, this);
+    }
+}

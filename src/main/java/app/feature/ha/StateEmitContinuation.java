@@ -1,0 +1,26 @@
+package app.feature.ha;
+
+/**
+ * This is the resume state for ClaimRewardContinuation.emit: result takes the resumed value and
+ * label the flagged state.
+ */
+public final class StateEmitContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final ClaimRewardContinuation collector;
+
+    public StateEmitContinuation(ClaimRewardContinuation claimRewardContinuation, So.c_2 continuation) {
+        super(continuation);
+        this.collector = claimRewardContinuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of the suspended emit.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters the collector's emit with a null value, passing this continuation so that it
+        // can see the stored result and label.
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,5 @@
+package app.fiat;
+
+import effects.UiEvent;
+
+public interface ActionEvent extends UiEvent { }

@@ -1,0 +1,40 @@
+package app.fiat
+
+import app.actions3.WalletListItem
+import kotlinx.coroutines.flow.first
+
+class BuildWithdrawItemsCoroutine(
+    private val viewModel: FiatWalletViewModel,
+) {
+    suspend operator fun invoke() {
+        val isMicaEnabled =
+            viewModel.interactor.fiatWalletMediator
+                .isMicaFiatWalletEnabled()
+                .first()
+        // Insertion order is display order: header, then footer (non-MiCA only), banners, divider,
+        // info, and finally the action or the sections.
+        val result = mutableListOf<WalletListItem>()
+        viewModel.header?.let { result.add(it) }
+        if (!isMicaEnabled) {
+            result.add(viewModel.footerState)
+        }
+
+        viewModel.bannerState?.let { result.add(it) }
+        if (isMicaEnabled) {
+            viewModel.banner?.let { result.add(it) }
+        }
+
+        result.add(WalletListItem.DividerItem)
+        result.add(viewModel.infoState)
+
+        // With no items, the action state takes the place of the sections.
+        if (viewModel.items.isEmpty()) {
+            result.add(viewModel.actionState)
+        } else {
+            result.addAll(viewModel.sections)
+        }
+
+        val list = result.toList()
+        viewModel.updateState { copy(listItems = list) }
+    }
+}

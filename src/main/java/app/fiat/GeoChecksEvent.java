@@ -1,0 +1,30 @@
+package app.fiat;
+
+import app.events.Formatting;
+
+/**
+ * Equality and hashing follow isSkipDisclaimer alone. Events differing only there are distinct.
+ */
+public final class GeoChecksEvent implements FlowEvent {
+    public final boolean isSkipDisclaimer;
+
+    public GeoChecksEvent(boolean isSkipDisclaimer) {
+        this.isSkipDisclaimer = isSkipDisclaimer;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            return other instanceof GeoChecksEvent && this.isSkipDisclaimer == ((GeoChecksEvent)other).isSkipDisclaimer;
+        }
+    }
+
+    public int hashCode() {
+        return Boolean.hashCode(this.isSkipDisclaimer);
+    }
+
+    public String toString() {
+        return Formatting.concatBoolean("GeoChecksEvent(isSkipDisclaimer=", ")", this.isSkipDisclaimer);
+    }
+}

@@ -1,0 +1,25 @@
+package app.fiat;
+
+import Uo.c_2;
+import com.jalronex.domain.enums.operationaccess.OperationAccessType;
+
+public final class OperationAccessContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public OperationAccessType accessType;
+    public final FiatWalletViewModel viewModel;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume, so checkWithdrawLock reuses this object rather than
+        // creating a new one.
+        this.label |= Integer.MIN_VALUE;
+        return FiatWalletViewModel.checkWithdrawLock(this.viewModel, null, this);
+    }
+
+    public OperationAccessContinuation(final FiatWalletViewModel viewModel, c_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,25 @@
+package app.flow
+
+import com.jalronex.application.ui.base.events.BaseEvent
+
+/**
+ * enabled gates only the loading callbacks. Error handling and posted events run regardless.
+ */
+public abstract class BaseEventHandler(
+    public val data: Any?,
+    public var enabled: Boolean,
+    public val actionShowLoading: () -> Unit,
+    public val actionHideLoading: () -> Unit,
+    public val actionOnError: (Throwable, Any?, Boolean, List<String>) -> Boolean,
+    public val actionPostEvent: (BaseEvent) -> Unit,
+) {
+
+    public fun showLoading() {
+        if (enabled) actionShowLoading.invoke()
+    }
+
+    public fun hideLoading() {
+        if (enabled) actionHideLoading.invoke()
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.flow
+
+import app.dispatchers.AppDispatchers
+import pelvaVex.SuspendWrapper
+import com.jalronex.application.ui.base.events.BaseEvent
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+public class CoroutineEventHandler(
+    public val dispatchers: AppDispatchers,
+    public val scope: CoroutineScope,
+    data: BaseEvent?,
+    enabled: Boolean,
+    public val forceRetry: Boolean,
+    actionShowLoading: () -> Unit,
+    actionHideLoading: () -> Unit,
+    actionOnError: (Throwable, Any?, Boolean, List<String>) -> Boolean,
+    actionPostEvent: (BaseEvent) -> Unit,
+    public val wrapper: SuspendWrapper,
+    public var forceHandleDownstreamList: List<String> = emptyList(),
+) : BaseEventHandler(data, enabled, actionShowLoading, actionHideLoading, actionOnError, actionPostEvent) {
+
+    public val errorContext: ErrorHandlerContext = ErrorHandlerContext(this, actionOnError, data)
+
+    public fun setForceHandleDownstream(vararg forceHandleDownstream: KClass<*>) {
+        // Classes without a simple name, such as anonymous ones, are dropped from the list.
+        forceHandleDownstreamList = forceHandleDownstream.mapNotNull {
+            it.simpleName
+        }
+    }
+
+    public fun launch(): Job {
+        showLoading()
+
+        val context = dispatchers.io + errorContext
+        return scope.launch(context) {
+            // If block throws, the withContext below is skipped, so hideLoading is reached only on
+            // normal completion.
+            wrapper.block(this)
+
+            // block runs on the io dispatcher, so UI callbacks switch back to main.
+            withContext(dispatchers.main) {
+                hideLoading()
+            }
+        }
+    }
+
+    public fun launchWithSuccessHandler(
+        onSuccess: (Any?) -> Unit,
+    ) {
+        launchWithErrorHandler(onSuccess, null)
+    }
+
+    public fun launchWithErrorHandler(
+        onSuccess: ((Any?) -> Unit)?,
+        onError: ((Throwable) -> Unit)?,
+    ): Job {
+        showLoading()
+
+        // The caller's onError is added under its own key beside errorContext. Neither element
+        // replaces the other.
+        val context = dispatchers.io + errorContext + ErrorHandlerElement(onError)
+        return scope.launch(context) {
+            val result = wrapper.block(this)
+
+            withContext(dispatchers.main) {
+                hideLoading()
+                // onSuccess runs on main after loading is hidden. It receives whatever block
+                // returned, including null.
+                onSuccess?.invoke(result)
+            }
+        }
+    }
+}

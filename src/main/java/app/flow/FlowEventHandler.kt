@@ -1,0 +1,62 @@
+package app.flow
+
+import com.jalronex.application.ui.base.events.BaseEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+public class FlowEventHandler(
+    public val scope: CoroutineScope,
+    data: BaseEvent?,
+    enabled: Boolean,
+    public val forceRetry: Boolean,
+    actionShowLoading: () -> Unit,
+    actionHideLoading: () -> Unit,
+    actionOnError: (Throwable, Any?, Boolean, List<String>) -> Boolean,
+    actionPostEvent: (BaseEvent) -> Unit,
+    public val flow: Flow<Any?>,
+    public val forceHandleDownstreamList: List<String> = emptyList(),
+) : BaseEventHandler(data, enabled, actionShowLoading, actionHideLoading, actionOnError, actionPostEvent) {
+
+    public fun launch(
+        onSuccess: ((Any?) -> Unit)?,
+        onError: ((Throwable) -> Unit)?,
+    ): Job {
+        showLoading()
+
+        return flow
+            .onEach {
+                // This runs on every emission, so a multi-value flow hides loading repeatedly
+                // before each onSuccess.
+                hideLoading()
+                onSuccess?.invoke(it)
+            }
+            .catch { cause ->
+                hideLoading()
+                // catch sits downstream of onEach, so an exception thrown by onSuccess also
+                // reaches this handler.
+                val handled =
+                    actionOnError(
+                        cause,
+                        data,
+                        forceRetry,
+                        forceHandleDownstreamList,
+                    )
+                // Fall back to the caller's handler only when the shared handler did not consume the error
+                if (!handled) {
+                    onError?.invoke(cause)
+                }
+            }
+            .launchIn(scope)
+    }
+
+    public fun launchWithSuccess(
+        onSuccess: (Any?) -> Unit,
+    ) {
+        // With no onError, an error the shared handler does not consume is dropped silently.
+        launch(onSuccess, null)
+    }
+}

@@ -1,0 +1,25 @@
+package app.flow.continuations2;
+
+import address.ui.MappingCollector;
+
+public final class EmitContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final MappingCollector owner;
+
+    public EmitContinuation(MappingCollector owner, So.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks the call as being resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters emit with a null value and this continuation, which carries the stored result
+        // and the flagged label.
+        Object emitted = this.owner.emit(null, this);
+        return emitted;
+    }
+}

@@ -1,0 +1,31 @@
+package app.flow.continuations3;
+
+import Uo.c_2;
+
+import app.flow5.l;
+
+@SuppressWarnings("squid:S117")
+public final class EmitterContinuationA extends c_2
+{
+    public final l emitter;
+	public Object result;
+	public int label;
+
+
+	public EmitterContinuationA(final l emitter, final So.c_2 completion)
+	{
+		super(completion);
+		this.emitter = emitter;
+	}
+
+
+	@Override
+	public final Object invokeSuspend(final Object $result)
+	{
+		this.result = $result;
+		this.label |= Integer.MIN_VALUE;
+
+		// Re-enters emit with a null value. The value it resumed with is kept only in result.
+		return emitter.emit(null, this);
+	}
+}

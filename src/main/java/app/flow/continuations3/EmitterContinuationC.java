@@ -1,0 +1,30 @@
+package app.flow.continuations3;
+
+import Uo.c_2;
+
+import app.flow5.l;
+
+public final class EmitterContinuationC extends c_2
+{
+    public final l emitter;
+	public Object result;
+	public int label;
+
+
+	public EmitterContinuationC(final l emitter, final So.c_2 completion)
+	{
+		super(completion);
+		this.emitter = emitter;
+	}
+
+
+	@Override
+	public final Object invokeSuspend(final Object $result)
+	{
+		this.result = $result;
+		this.label |= Integer.MIN_VALUE;
+
+		// Passes null to emit; the value this resumed with is held only in result.
+		return emitter.emit(null, this);
+	}
+}

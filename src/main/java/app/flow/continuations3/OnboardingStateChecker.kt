@@ -1,0 +1,120 @@
+package app.flow.continuations3
+
+import app.analytics2.AnalyticsManager
+import app.analytics2.ConnectionManager
+import app.dateformat.DateFormat
+import app.datetime.DateTime
+import app.mediators.BaseMediator
+import app.profile.taxRemediationDate
+import app.rates2.MetaRepository
+import app.repository.ConsentRepository
+import app.repository.FeatureToggleRepository
+import app.repository.TreasureHuntRepository
+import app.storage.PersistentPreferenceStorage
+import app.storage.PreferenceStorage
+import app.ui.base2.EventSource
+import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
+import com.jalronex.domain.enums.aml.SumsubVerificationStatus
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.CurrencyMediator
+import com.jalronex.domain.mediators.ExchangeMediator
+import com.jalronex.domain.mediators.FeatureToggleMediator
+import com.jalronex.domain.mediators.ProfileMediator
+import com.jalronex.domain.mediators.MelriZoMediator
+import com.jalronex.domain.mediators.TransactionOnHoldMediator
+import com.jalronex.domain.mediators.WalletMediator
+import kotlinx.coroutines.flow.first
+
+class OnboardingStateChecker(
+    serverStatusRepository: MetaRepository,
+    private val authMediator: AuthMediator,
+    private val socketConnectionManager: ConnectionManager,
+    private val profileMediator: ProfileMediator,
+    private val currencyMediator: CurrencyMediator,
+    private val cryptoWalletMediator: WalletMediator,
+    private val featureToggleRepository: FeatureToggleRepository,
+    private val featureToggleMediator: FeatureToggleMediator,
+    private val treasureHuntRepository: TreasureHuntRepository,
+    private val consentRepository: ConsentRepository,
+    private val preferenceStorage: PreferenceStorage,
+    private val persistentPreferenceStorage: PersistentPreferenceStorage,
+    private val melriZoMediator: MelriZoMediator,
+    private val analyticsManager: AnalyticsManager,
+    private val exchangeMediator: ExchangeMediator,
+    private val transactionOnHoldMediator: TransactionOnHoldMediator
+) : BaseMediator(authMediator, serverStatusRepository), EventSource {
+    /**
+     * While false, a profile in REVERYFICATION status counts as blocked; setting it true lifts
+     * only that case, never a set blockedAt.
+     */
+    var sumsubReverified = false
+
+    suspend fun loadAdditionalInfo(): DateTime? {
+        val profileInfo = profileMediator.profileInfo.first()
+        return taxRemediationDate(profileInfo.additionalInfo)
+    }
+
+    suspend fun getFormattedLastDate(): String {
+        val lastDate = loadAdditionalInfo()
+        // This returns an empty string when the profile has no tax remediation date.
+        return lastDate?.formatLocalized(profileMediator.applicationLanguageLocale, DateFormat.DD_MM_YYYY_HH_MM) ?: ""
+    }
+
+    suspend fun isProfileBlocked(): Boolean {
+        val profileInfo = profileMediator.profileInfo.first()
+        val status = profileInfo.additionalInfo.sumsubVerificationStatus
+        return profileInfo.blockedAt != null ||
+            (status == SumsubVerificationStatus.REVERYFICATION && !sumsubReverified)
+    }
+
+    suspend fun shouldShowKycOnboarding(): Boolean {
+        val availableByToggle = featureToggleRepository.isToggleEnabled(FeatureToggles.KYC_FLOW_V2.key).first()
+        if (!availableByToggle) return false
+        // A failed refresh is ignored, and the check then uses whatever profile info was last
+        // emitted.
+        runCatching {
+            profileMediator.updateProfileInfo()
+        }
+        val profileInfo = profileMediator.profileInfo.first()
+        val status = profileInfo.additionalInfo.sumsubVerificationStatus
+        val acceptableStatus = status == SumsubVerificationStatus.NOT_INIT || status == SumsubVerificationStatus.UNVERIFIED
+        if (!acceptableStatus) return false
+        val profileUuid = preferenceStorage.profileUuid()
+        // The key includes the profile UUID, so each profile on the device has its own flag; a
+        // missing value counts as not shown.
+        val modalShown = persistentPreferenceStorage.getBoolean("kyc_onboarding_shown" + profileUuid) ?: false
+        return !modalShown
+    }
+
+    suspend fun shouldShowTaxRemediation(): Boolean {
+        val availableByToggle = featureToggleRepository.isToggleEnabled(FeatureToggles.TAX_INFO_REMEDIATION.key).first()
+        if (!availableByToggle) return false
+        // A date already in the past gives a negative day count, so it still passes the 30-day
+        // check. For example, 45 days ahead returns false, and 10 days ago continues.
+        val lastDate = loadAdditionalInfo() ?: return false
+        // Only shown once less than 30 days remain until the date
+        if ((lastDate - DateTime()).inWholeDays > 30L) return false
+        val profileUuid = preferenceStorage.profileUuid()
+        val modalShown = persistentPreferenceStorage.getBoolean("tax_remediation_modal_shown" + profileUuid) ?: false
+        return !modalShown
+    }
+
+    suspend fun shouldShowTreasureHunt(onboardingStepPassed: Boolean): Boolean {
+        val isEventActive = melriZoMediator.subscribeIsEventActive().first()
+        // An already passed step returns true regardless of the event state, and readyForShowHunt
+        // is not called for it.
+        if (onboardingStepPassed) return true
+        if (!isEventActive) return false
+        val status = treasureHuntRepository.observeStatus().first()
+        if (status.isEligible &&
+            status.onboardingRequired &&
+            !status.onboardingCompleted
+        ) {
+            // This is called only for an eligible user whose hunt onboarding is required and not
+            // yet completed.
+            melriZoMediator.readyForShowHunt()
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,33 @@
+package app.flow.continuations3;
+
+import Uo.c_2;
+
+/**
+ * Continuation for {@link OnboardingStateChecker#isAccountBlocked}.
+ */
+public final class OwnerContinuationC extends c_2
+{
+    public final OnboardingStateChecker owner;
+	public int label;
+	public Object result;
+
+
+	public OwnerContinuationC(final OnboardingStateChecker owner, final c_2 completion)
+	{
+		super(completion);
+		this.owner = owner;
+	}
+
+
+    /**
+     * The resumed value is stored here first, then this object is passed back to isAccountBlocked.
+     */
+    @Override
+    public final Object invokeSuspend(final Object $result)
+    {
+        this.result = $result;
+        // ORs in the sign bit only, leaving the lower bits of label intact.
+        label |= Integer.MIN_VALUE;
+        return owner.isAccountBlocked(this);
+    }
+}

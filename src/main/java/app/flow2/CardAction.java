@@ -1,0 +1,30 @@
+package app.flow2;
+
+import app.cardform.number.CardNumberViewModel;
+
+import payment.PaymentCallback;
+
+/**
+ * Suspend frame for processPayment; savedRef and savedState hold values across suspension.
+ */
+public final class CardAction extends Uo.c_2 {
+   public Object result;
+   public final CardNumberViewModel viewModel;
+   public int label;
+   public PaymentCallback savedRef;
+   public PaymentCoroutine savedState;
+
+   public CardAction(CardNumberViewModel viewModel,
+                     Uo.c_2 completion) {
+      super(completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      // The sign bit marks this as a resumed call, and the remaining arguments are passed as null.
+      this.label |= Integer.MIN_VALUE;
+      return CardNumberViewModel.processPayment(this.viewModel, null, this);
+   }
+}

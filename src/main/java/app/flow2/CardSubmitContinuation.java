@@ -1,0 +1,25 @@
+package app.flow2;
+
+import injection.InjectionTarget;
+
+/**
+ * Suspend frame that resumes the handler's submit call.
+ */
+public final class CardSubmitContinuation extends Uo.c_2 {
+   public final InjectionTarget handler;
+   public int label;
+   public Object result;
+
+   public CardSubmitContinuation(InjectionTarget handler, So.c_2 continuation) {
+      super(continuation);
+      this.handler = handler;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      // The sign bit on label marks this as a resumed call.
+      this.label |= Integer.MIN_VALUE;
+      return this.handler.submit(this);
+   }
+}

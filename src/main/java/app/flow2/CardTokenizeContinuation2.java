@@ -1,0 +1,25 @@
+package app.flow2;
+
+import com.garvatro.components.card.CardComponent;
+
+/**
+ * Suspend frame that resumes the component's tokenize call.
+ */
+public final class CardTokenizeContinuation2 extends Uo.c_2 {
+   public final CardComponent component;
+   public int label;
+   public Object result;
+
+   public CardTokenizeContinuation2(CardComponent cardComponent, So.c_2 continuation) {
+      super(continuation);
+      this.component = cardComponent;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      // The sign bit on label marks this as a resumed call.
+      this.label |= Integer.MIN_VALUE;
+      return this.component.tokenize(this);
+   }
+}

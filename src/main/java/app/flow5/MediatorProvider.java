@@ -1,0 +1,121 @@
+package app.flow5;
+
+import app.analytics2.AnalyticsHolder;
+import app.analytics2.AnalyticsManager;
+
+import app.profile2.ProfileCoordinator;
+
+import app.rates2.MetaRepository;
+
+import storage.PreferenceStorage;
+import storage.PersistentPreferenceStorage;
+
+import com.jalronex.domain.mediators.AmlMediator;
+import com.jalronex.domain.mediators.AuthMediator;
+import com.jalronex.domain.mediators.ChallengeMediator;
+import com.jalronex.domain.mediators.CryptoCurrencyMediator;
+import com.jalronex.domain.mediators.CurrencyMediator;
+import com.jalronex.domain.mediators.ExchangeMediator;
+import com.jalronex.domain.mediators.FeatureToggleMediator;
+import com.jalronex.domain.mediators.FiatWalletMediator;
+import com.jalronex.domain.mediators.ProfileMediator;
+import com.jalronex.domain.mediators.RateMediator;
+import com.jalronex.domain.mediators.StoriesMediator;
+import com.jalronex.domain.mediators.MelriZoMediator;
+import com.jalronex.domain.mediators.TransactionMediator;
+import com.jalronex.domain.mediators.TransactionOnHoldMediator;
+import com.jalronex.domain.mediators.WalletMediator;
+
+import mediator.BaseMediator;
+
+import repository.ConsentRepository;
+import repository.ExchangeRepository;
+import repository.ProfileRepository;
+
+/**
+ * Factory for two mediator types chosen by $id: 0 builds AccountMediator, and any other value
+ * builds ProfileCoordinator. Every get() creates a new instance and calls get() on all twenty-one
+ * providers.
+ */
+public final class MediatorProvider implements kn.f_2 {
+    public final int $id;
+    public final kn.f_2 amlProvider;
+    public final kn.f_2 analyticsProvider;
+    public final kn.f_2 authProvider;
+    public final kn.f_2 authProviderLate;
+    public final kn.f_2 challengeProvider;
+    public final kn.f_2 cryptoCurrencyProvider;
+    public final kn.f_2 cryptoSettingsProvider;
+    public final kn.f_2 currencyProvider;
+    public final kn.f_2 environment;
+    public final kn.f_2 exchangeProvider;
+    public final kn.f_2 featureSettingsProvider;
+    public final kn.f_2 fiatWalletProvider;
+    public final kn.f_2 ownerProvider;
+    public final kn.f_2 profileProvider;
+    public final kn.f_2 profileProviderLate;
+    public final kn.f_2 rateProvider;
+    public final kn.f_2 storiesProvider;
+    public final kn.f_2 melriZoProvider;
+    public final kn.f_2 transactionProvider;
+    public final kn.f_2 walletProvider;
+    public final kn.f_2 transactionOnHoldProvider;
+
+    /**
+     * Field names follow case 0 only. The default branch reads the same fields as different types,
+     * for example amlProvider as CurrencyMediator and profileProvider as PreferenceStorage. Keep
+     * the argument order in step with both constructors.
+     */
+    public MediatorProvider(kn.f_2 environment2, kn.b_2 delegateProvider, kn.f_2 provider, kn.f_2 provider2, kn.f_2 provider3, kn.f_2 provider4, kn.f_2 provider5, kn.f_2 provider6, kn.f_2 provider7, kn.f_2 provider8, kn.f_2 provider9, kn.f_2 provider10, kn.f_2 provider11, kn.f_2 provider12, kn.f_2 provider13, kn.f_2 provider14, kn.f_2 provider15, kn.f_2 provider16, kn.b_2 delegateProvider2, kn.f_2 provider17, kn.f_2 provider18, int i) {
+        this.$id = i;
+        this.environment = environment2;
+        this.authProvider = delegateProvider;
+        this.amlProvider = provider;
+        this.cryptoSettingsProvider = provider2;
+        this.currencyProvider = provider3;
+        this.cryptoCurrencyProvider = provider4;
+        this.rateProvider = provider5;
+        this.exchangeProvider = provider6;
+        this.walletProvider = provider7;
+        this.fiatWalletProvider = provider8;
+        this.challengeProvider = provider9;
+        this.profileProvider = provider10;
+        this.transactionProvider = provider11;
+        this.featureSettingsProvider = provider12;
+        this.storiesProvider = provider13;
+        this.melriZoProvider = provider14;
+        this.ownerProvider = provider15;
+        this.analyticsProvider = provider16;
+        this.authProviderLate = delegateProvider2;
+        this.profileProviderLate = provider17;
+        this.transactionOnHoldProvider = provider18;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.$id) {
+            case 0:
+                // The argument order is fixed by the AccountMediator constructor. Each cast must
+                // match the object its provider yields, or get() fails with ClassCastException.
+                BaseMediator accountMediator = new AccountMediator((MetaRepository) this.environment.get(), (AuthMediator) this.authProvider.get(), (AmlMediator) this.amlProvider.get(), (ConsentRepository) this.cryptoSettingsProvider.get(), (CurrencyMediator) this.currencyProvider.get(), (CryptoCurrencyMediator) this.cryptoCurrencyProvider.get(), (RateMediator) this.rateProvider.get(), (ExchangeMediator) this.exchangeProvider.get(), (WalletMediator) this.walletProvider.get(), (FiatWalletMediator) this.fiatWalletProvider.get(), (ChallengeMediator) this.challengeProvider.get(), (ProfileMediator) this.profileProvider.get(), (TransactionMediator) this.transactionProvider.get(), (ExchangeRepository) this.featureSettingsProvider.get(), (ProfileRepository) this.storiesProvider.get(), (AnalyticsManager) this.melriZoProvider.get(), (AnalyticsHolder) this.ownerProvider.get(), (PreferenceStorage) this.analyticsProvider.get());
+                // These three are assigned only after construction. Values given here replace
+                // anything the constructor set, and authProviderLate is a separate provider from
+                // authProvider.
+                accountMediator.authMediator = (AuthMediator) this.authProviderLate.get();
+                accountMediator.profileMediator = (ProfileMediator) this.profileProviderLate.get();
+                accountMediator.transactionOnHoldMediator = (TransactionOnHoldMediator) this.transactionOnHoldProvider.get();
+                return accountMediator;
+            default:
+                // Uses the same twenty-one fields as case 0, but each position maps to a
+                // ProfileCoordinator parameter, so a field's name need not match the type cast
+                // here.
+                BaseMediator profileCoordinator = new ProfileCoordinator((MetaRepository) this.environment.get(), (AuthMediator) this.authProvider.get(), (CurrencyMediator) this.amlProvider.get(), (CryptoCurrencyMediator) this.cryptoSettingsProvider.get(), (WalletMediator) this.currencyProvider.get(), (RateMediator) this.cryptoCurrencyProvider.get(), (ProfileMediator) this.rateProvider.get(), (FiatWalletMediator) this.exchangeProvider.get(), (ChallengeMediator) this.walletProvider.get(), (ExchangeRepository) this.fiatWalletProvider.get(), (ExchangeMediator) this.challengeProvider.get(), (PreferenceStorage) this.profileProvider.get(), (PersistentPreferenceStorage) this.transactionProvider.get(), (ProfileRepository) this.featureSettingsProvider.get(), (StoriesMediator) this.storiesProvider.get(), (FeatureToggleMediator) this.melriZoProvider.get(), (MelriZoMediator) this.ownerProvider.get(), (AnalyticsManager) this.analyticsProvider.get());
+                // The late fields are filled after construction, the same way as for
+                // AccountMediator.
+                profileCoordinator.authMediator = (AuthMediator) this.authProviderLate.get();
+                profileCoordinator.profileMediator = (ProfileMediator) this.profileProviderLate.get();
+                profileCoordinator.transactionOnHoldMediator = (TransactionOnHoldMediator) this.transactionOnHoldProvider.get();
+                return profileCoordinator;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.flow5;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
+public final class MergeListsSuspend extends Uo.j_2 implements cp.l {
+    public List L$0;
+    public List L$1;
+
+    @Override
+    public final Object invoke(Object it, Object it2, Object $completion) {
+        // Each call builds a fresh instance holding both lists, so concurrent invocations never
+        // share L$0 or L$1.
+        MergeListsSuspend mergeLists3Suspend = new MergeListsSuspend(3, (So.c_2) $completion);
+        mergeLists3Suspend.L$0 = (List) it;
+        mergeLists3Suspend.L$1 = (List) it2;
+        return mergeLists3Suspend.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        To.a_2 suspended = To.a_2.COROUTINE_SUSPENDED;
+        // Rethrows if the incoming result carries a failure, before the lists are used.
+        ResultKt.throwOnFailure($result);
+        return CollectionsKt.e0((List) this.L$0, (List) this.L$1);
+    }
+
+    public MergeListsSuspend(int i, So.c_2 continuation) {
+        super(i, continuation);
+    }
+}

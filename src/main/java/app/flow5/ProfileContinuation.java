@@ -1,0 +1,24 @@
+package app.flow5;
+
+/**
+ * Continuation for AccountMediator.fetchTermsOfUseUrl; keeps the resume result and label between
+ * suspensions.
+ */
+public final class ProfileContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final AccountMediator this$0;
+
+    public ProfileContinuation(AccountMediator accountMediator, Uo.c_2 continuation) {
+        super(continuation);
+        this.this$0 = accountMediator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sign bit marks a resumed call so the suspend function reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchTermsOfUseUrl(this);
+    }
+}

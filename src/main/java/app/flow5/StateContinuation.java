@@ -1,0 +1,24 @@
+package app.flow5;
+
+/**
+ * Continuation for loadPositiveBalanceWallets; result and label hold the state that call needs
+ * when it resumes.
+ */
+public final class StateContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final PositiveBalanceWalletsSource this$0;
+
+    public StateContinuation(PositiveBalanceWalletsSource positiveBalanceWalletsSource, Uo.c_2 continuation) {
+        super(continuation);
+        this.this$0 = positiveBalanceWalletsSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result2) {
+        this.result = result2;
+        // Sign bit marks a resumed call so the suspend function reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadPositiveBalanceWallets(this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.flow5;
+
+/**
+ * Continuation for CurrencyBalanceFlowTransformer.emit; keeps the resume result and label between
+ * suspensions.
+ */
+public final class TradeEmitContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final CurrencyBalanceFlowTransformer this$0;
+
+    public TradeEmitContinuation(CurrencyBalanceFlowTransformer currencyBalanceFlowTransformer, So.c_2 continuation) {
+        super(continuation);
+        this.this$0 = currencyBalanceFlowTransformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sign bit marks a resumed call so emit reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit((Object) null, this);
+    }
+}

@@ -1,0 +1,78 @@
+package app.form2;
+
+import I1.g_2;
+
+import M0.b_2;
+import M0.o_2;
+
+import Y0.s_2;
+
+import cp.l;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs ResultScreen.ResultCard with the arguments captured here. Every value except the
+ * composer and the two changed-flag words is passed back exactly as stored.
+ */
+public final class ContentLambda2 implements Function2 {
+   public final s_2 theme;
+   public final String title;
+   public final Integer iconId;
+   public final Function1 onChange;
+   public final String placeholder;
+   public final String error;
+   public final String helper;
+   public final g_2 textStyle;
+   public final String description;
+   public final BackEvent3 titleItem;
+   public final ButtonClickListenerFactory defaults;
+   public final float elevation;
+   public final Function0 onStart;
+   public final Function0 onEnd;
+   public final Function0 onDismiss;
+   public final l modifier;
+   public final int changed;
+   public final int changed1;
+   public final int defaultMask;
+
+   public ContentLambda2(s_2 theme, String title, Integer iconId, Function1 onChange, String placeholder, String error, String helper, g_2 textStyle, String description, BackEvent3 titleItem, ButtonClickListenerFactory defaults, float elevation, Function0 onStart, Function0 onEnd, Function0 onDismiss, l modifier, int changed, int changed1, int defaultMask) {
+      this.theme = theme;
+      this.title = title;
+      this.iconId = iconId;
+      this.onChange = onChange;
+      this.placeholder = placeholder;
+      this.error = error;
+      this.helper = helper;
+      this.textStyle = textStyle;
+      this.description = description;
+      this.titleItem = titleItem;
+      this.defaults = defaults;
+      this.elevation = elevation;
+      this.onStart = onStart;
+      this.onEnd = onEnd;
+      this.onDismiss = onDismiss;
+      this.modifier = modifier;
+      this.changed = changed;
+      this.changed1 = changed1;
+      this.defaultMask = defaultMask;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      o_2 composer = (o_2)composerArg;
+      // Fails fast when the changed-flags argument is null.
+      ((Integer)changedArg).getClass();
+      // Bit 0 of changed is forced on before passing through b_2.C. changed1 goes through b_2.C
+      // without that bit.
+      int updatedChanged = b_2.C(this.changed | 1);
+      int updatedChanged1 = b_2.C(this.changed1);
+      // defaultMask is passed on as captured, so parameters left at defaults stay at defaults on
+      // every re-run.
+      ResultScreen.ResultCard(this.theme, this.title, this.iconId, this.onChange, this.placeholder, this.error, this.helper, this.textStyle, this.description, this.titleItem, this.defaults, this.elevation, this.onStart, this.onEnd, this.onDismiss, this.modifier, composer, updatedChanged, updatedChanged1, this.defaultMask);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,11 @@
+package app.history.util
+
+import com.jalronex.domain.entities.data.currency.Currency
+
+/**
+ * Order matters: the receiver's systemCode comes first, so a.toPairCode(b) and b.toPairCode(a)
+ * give different strings.
+ */
+fun Currency.toPairCode(currency: Currency): String {
+    return "${this.systemCode}->${currency.systemCode}"
+}

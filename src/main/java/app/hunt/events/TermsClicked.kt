@@ -1,0 +1,6 @@
+package app.hunt.events
+
+/**
+ * Event carrying a terms URL string, delivered as a TioEvent.
+ */
+data class TermsClicked(val url: String) : TioEvent

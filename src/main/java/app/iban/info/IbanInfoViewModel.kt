@@ -1,0 +1,31 @@
+package app.iban.info
+
+import app.viewmodel5.BaseViewModel
+
+class IbanInfoViewModel (
+    ioDispatcher: AppDispatchers,
+    analyticsTracker: AnalyticsTracker,
+    initialState: BaseState,
+) : BaseViewModel<IbanInfoState, IbanInfoEvent, DismissEffect>(
+    ioDispatcher,
+    analyticsTracker,
+    initialState,
+) {
+
+
+    /**
+     * Each event runs in its own coroutine. start() is called on every returned job so the work
+     * begins immediately.
+     */
+    override fun onEvent(event: IbanInfoEvent) {
+        when (event) {
+            is CheckClickedEvent -> launchWrapped(event) {
+                saveUserPreference(event)
+            }.start()
+
+            is CheckableEvent -> launchWrapped(event) { handleCheckableEvent() }.start()
+            is OnStartEvent -> launchWrapped(event) { loadUserPreference() }.start()
+        }
+
+    }
+}

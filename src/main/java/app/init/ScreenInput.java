@@ -1,0 +1,9 @@
+package app.init;
+
+import effects.UiEvent;
+
+/**
+ * Adds nothing to UiEvent.
+ */
+public interface ScreenInput extends UiEvent {
+}

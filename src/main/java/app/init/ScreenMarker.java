@@ -1,0 +1,7 @@
+package app.init;
+
+/**
+ * Declares no members of its own.
+ */
+public interface ScreenMarker {
+}

@@ -1,0 +1,6 @@
+package app.init
+
+/**
+ * Carries the tapped item, whose own event the fragment forwards.
+ */
+data class SupportItemClick(val item: SupportItem) : UiEvent

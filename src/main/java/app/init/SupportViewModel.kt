@@ -1,0 +1,110 @@
+package app.init
+
+import app.selnerio.CatchTioManager
+import effects.CatchErrorEvent
+import app.viewmodel5.LogoutViewModel
+import com.jalronex.application.ui.base.events.BaseEvent
+import com.jalronex.domain.entities.data.tio.CatchTioResult
+import com.jalronex.domain.enums.analytics.AnalyticType
+import com.jalronex.domain.enums.melrizo.MelriZoType
+import app.interactors.SupportInteractor
+
+class SupportViewModel(
+    interactor: SupportInteractor,
+    private val catchTioManager: CatchTioManager
+) : LogoutViewModel<SupportState, SupportInteractor>(
+    interactor,
+    SupportState(
+        list = emptyList(),
+        helpCenterUrl = null,
+    )
+) {
+    init {
+        // Both run at construction: one fetches the help centre URL, the other fills the item
+        // list.
+        dispatchEvent(AsyncEvent)
+        dispatchEvent(ClaimRewardContinuation)
+    }
+
+    override fun handleEvent(event: BaseEvent) {
+        when (event) {
+            // Runs without a loading indicator, and state changes only in the success handler.
+            AsyncEvent -> launchRequest(event) {
+                interactor.supportRepository.getHelpCenterUrl()
+            }.also { it.showLoading = false }
+                .launchWithSuccessHandler {
+                    updateState { copy(helpCenterUrl = it) }
+                }
+
+            AppUserDtoCompanion -> {
+                interactor.analytics.logEvent(
+                    "open_help_center",
+                    null,
+                    AnalyticType.FIREBASE
+                )
+            }
+
+            OpenLiveChatEvent -> {
+                interactor.analytics.logEvent(
+                    "open_live_chat",
+                    null,
+                    AnalyticType.FIREBASE
+                )
+                // Analytics are logged before the request, so they are recorded even if it fails.
+                launchRequest(event) {
+                    interactor.getLiveChat()
+                }.launchWithSuccessHandler {
+                    // Only a successful live chat request makes the fragment restart the app.
+                    emitEffect(BackAction)
+                }
+            }
+
+            ConfirmEvent -> {
+                interactor.analytics.logEvent(
+                    "open_submit_ticket",
+                    null,
+                    AnalyticType.FIREBASE
+                )
+                emitEffect(ButtonClickListenerFactory)
+            }
+
+            ClaimRewardContinuation -> {
+                // Lists every SupportItem entry in declaration order.
+                updateState { copy(list = SupportItem.entries) }
+            }
+
+            DashboardEvent -> {
+                // Runs on each resume without a loading indicator.
+                launchRequest(event) {
+                    checkTioAvailability()
+                }.also { it.showLoading = false }
+                    .launch()
+            }
+
+            is CatchTioEvent ->
+                launchRequest(event) {
+                    // A reward opens the found screen. An error emits the shared catch error
+                    // effect instead.
+                    when (val result = catchTioManager.catchTio(event.tioType)) {
+                        is CatchTioResult.Reward -> {
+                            emitEffect(
+                                CatchTioEffect(
+                                    event.tioType,
+                                    result.reward
+                                )
+                            )
+                        }
+
+                        is CatchTioResult.Error -> emitCommonEffect(CatchErrorEvent)
+                    }
+                }.launch()
+        }
+    }
+
+    private suspend fun checkTioAvailability() {
+        // This screen only checks HUNT_ITEM_5.
+        if (catchTioManager.shouldShowTio(MelriZoType.HUNT_ITEM_5)) {
+            emitEffect(TioShowEffect(MelriZoType.HUNT_ITEM_5))
+        }
+    }
+}

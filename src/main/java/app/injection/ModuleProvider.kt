@@ -1,0 +1,44 @@
+package app.injection
+
+import app.provider.LazyProvider
+import app.dispatch.SessionState2
+import app.di.MediatorComponent
+import app.di.ProviderHolder
+import app.di5.SingleCheckProvider
+import app.results.BottomSheetRenderingBuilder
+import app.suspend.ServiceFactory
+import app.elbetra.NavigatorHolder
+import app.di5.d_2
+
+/**
+ * Builds the ProviderHolder for a MediatorComponent. Every dependency is read from the component's
+ * parent.
+ */
+class ModuleProvider(provider: LazyProvider) : SessionState2(provider) {
+
+    override fun d(value: Any): Any {
+        // Throws ClassCastException unless value is a MediatorComponent.
+        val component = value as MediatorComponent
+        val parent = component.parent
+        return ProviderHolder().apply {
+            provider = d_2.a(
+                NavigatorHolder(
+                    BottomSheetRenderingBuilder(
+                        serviceFactory = SingleCheckProvider.ensureScoped(
+                            ServiceFactory(
+                                cryptoMediator = parent.cryptoMediator,
+                                fiatWalletStore = parent.fiatWalletStore,
+                                accountSettingMediator = parent.authMediatorDelegate,
+                                pageBuilder = parent.authMediatorDelegate,
+                                profileMediator = parent.profileMediator,
+                                transactionOnHoldMediator = parent.transactionOnHoldMediator
+                            )
+                        ),
+                        analyticsSink = parent.analyticsSink,
+                        endpointConfig = parent.endpointConfig
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.input.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface InputMarker {
+}

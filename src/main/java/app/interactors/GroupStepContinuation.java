@@ -1,0 +1,23 @@
+package app.interactors;
+
+import Uo.c_2;
+
+public final class GroupStepContinuation extends c_2 {
+    public Object result;
+    public final PushTokenRegistrar this$0;
+    public int state;
+
+    public GroupStepContinuation(PushTokenRegistrar pushTokenRegistrar, c_2 continuation) {
+        super(continuation);
+        this.this$0 = pushTokenRegistrar;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this re-entry as a resumption, so registerFirebaseToken
+        // continues with this frame.
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.registerFirebaseToken(this);
+    }
+}

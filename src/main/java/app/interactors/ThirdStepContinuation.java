@@ -1,0 +1,23 @@
+package app.interactors;
+
+import Uo.c_2;
+
+public final class ThirdStepContinuation extends c_2 {
+    public Object result;
+    public final DeviceTokenSyncer this$0;
+    public int state;
+
+    public ThirdStepContinuation(DeviceTokenSyncer deviceTokenSyncer, c_2 continuation) {
+        super(continuation);
+        this.this$0 = deviceTokenSyncer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this re-entry as a resumption, so registerDeviceToken
+        // continues with this frame.
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.registerDeviceToken(this);
+    }
+}

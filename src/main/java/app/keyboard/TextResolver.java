@@ -1,0 +1,27 @@
+package app.keyboard;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.io.Serializable;
+
+public interface TextResolver extends Serializable {
+    String resolveText(Context context);
+
+    /**
+     * Composable variant that takes the Context from the current composition instead of from the
+     * caller.
+     */
+    default String resolveTextComposable(Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // This start must stay paired with the end below, or the composer's group structure
+        // breaks.
+        composerImpl.startReplaceGroup(1807533537);
+        String obj = resolveText((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext())).toString();
+        composerImpl.endReplaceGroup();
+        return obj;
+    }
+}

@@ -1,0 +1,6 @@
+package app.kyc
+
+/**
+ * The token is used directly to start the SDK in EDD mode, with no fetch.
+ */
+data class DataEddEvent(val token: String) : UiEvent

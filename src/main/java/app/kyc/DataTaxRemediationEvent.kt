@@ -1,0 +1,8 @@
+package app.kyc
+
+/**
+ * The token string is the only data this event carries to its handler.
+ */
+data class DataTaxRemediationEvent(
+    val token: String
+) : KycEvent<Nothing, Nothing>

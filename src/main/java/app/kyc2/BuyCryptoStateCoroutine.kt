@@ -1,0 +1,21 @@
+package app.kyc2
+
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
+import app.profile2.ProfileCoordinator
+
+private suspend fun DashboardViewModel.buyCryptoState(action: CryptoToBuyChosenEvent) {
+    val profileCoordinator = interactor as ProfileCoordinator
+    val (eur, _) = profileCoordinator.findEurBtcPair()
+    val crypto = action.currency
+    // Without an acquisition flow, the id is empty and the type defaults to BUY_CRYPTO.
+    val flowId = getState().acquisitionFlow?.uuid ?: ""
+    val flowType = getState().acquisitionFlow?.flowType ?: UserAcquisitionFlow.Type.BUY_CRYPTO
+    post(
+        StartBuyCrypto(
+            flowId = flowId,
+            flowType = flowType,
+            fiat = eur,
+            crypto = crypto
+        )
+    )
+}

@@ -1,0 +1,29 @@
+package app.kyc2
+
+import app.state.BaseState
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
+import com.jalronex.domain.entities.data.dashboard.DashboardFilters
+import com.jalronex.domain.enums.aml.SumsubVerificationStatus
+import ui.widgets.Balance
+
+/**
+ * Immutable snapshot. Change it with copy(). Equality covers every field, so identical states
+ * compare equal. The banner fields and acquisitionFlow are nullable.
+ */
+data class DashboardState(
+    val isLoading: Boolean,
+    val balance: Balance,
+    val isQuickBuyVisible: Boolean,
+    val rates: List<Rate>,
+    val popularRatesCodes: List<String>,
+    val selectedFilter: DashboardFilters,
+    val showVerificationBanner: Boolean,
+    val eddBanner: EddBanner?,
+    val sumsubVerificationStatus: SumsubVerificationStatus,
+    val taxInfoBanner: TaxInfoBannerState?,
+    val acquisitionFlow: UserAcquisitionFlow.BuyCryto?,
+    val userAcquisitionBanner: AcquisitionBanner?,
+    val showInvestPremarket: Boolean,
+    val showComingSoonTag: Boolean
+) : BaseState() {
+}

@@ -1,0 +1,602 @@
+package app.kyc2
+
+import com.jalronex.application.R
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
+import com.jalronex.domain.entities.data.challenge.ChallengeData
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.dashboard.DashboardFilters
+import com.jalronex.domain.entities.data.sorting.SortingOption
+import com.jalronex.domain.entities.data.wallet.TotalBalancesData
+import com.jalronex.domain.enums.aml.SumsubVerificationStatus
+import com.jalronex.domain.enums.analytics.AnalyticType
+import com.jalronex.domain.enums.exchange.ExchangeType
+import app.coordinator.DefaultProfileCoordinator
+import app.currency2.toFormattedFiatWithSymbol
+import app.currency2.toSignedFormattedFiat
+import app.currency2.toSignedPercentFormatted
+import app.dispatchers.AppDispatchers
+import app.events6.AnalyticsTracker
+import app.kyc.ChallengeMessage
+import app.listeners.TabListenerRegistry
+import app.popular.PopularCryptoRepository
+import app.preferences.AppPreferences
+import app.preferences.UserPreferences
+import app.profile2.ProfileCoordinator
+import app.sharedstate.BuyCryptoStateHolder
+import app.tabs.TabHolder
+import app.keyboard.StringResource
+import app.viewmodel5.BaseViewModel
+import effects.UiEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import ui.widgets.BalanceColor
+import ui.widgets.BalanceSourceHolder
+import ui.widgets.BalanceSourceWrapper
+import ui.widgets.BalanceTypeB
+import ui.widgets.DashboardBalance
+import ui.widgets.DashboardBalanceDefaults
+import ui.widgets.PnlTrend
+
+class DashboardViewModel(
+    context: TabHolder,
+    dispatchers: AppDispatchers,
+    interactor: ProfileCoordinator,
+    private val buyAnalytics: AnalyticsTracker,
+    coordinator: BuyCryptoStateHolder
+) : BaseViewModel<DashboardState, DashboardEvent, ProfileCoordinator>(
+    baseDependencies = dispatchers,
+    interactor = interactor,
+    initial = DashboardState(
+        isLoading = true,
+        balance = DashboardBalanceDefaults,
+        isQuickBuyVisible = false,
+        rates = emptyList(),
+        popularRatesCodes = emptyList(),
+        selectedFilter = DashboardFilters.ALL,
+        showVerificationBanner = false,
+        eddBanner = null,
+        sumsubVerificationStatus = SumsubVerificationStatus.NOT_INIT,
+        taxInfoBanner = null,
+        acquisitionFlow = null,
+        userAcquisitionBanner = null,
+        showInvestPremarket = false,
+        showComingSoonTag = false,
+    ),
+) {
+
+    var currentChallenge: ChallengeData? = null
+    var buyCryptoFlow: UserAcquisitionFlow.BuyCryto? = null
+
+    private val coordinator = coordinator
+
+    /**
+     * Restored from the stored preference. Id 0 is used when nothing is stored, and
+     * ALPHABETICALLY_A_TO_Z is passed to fromId alongside it.
+     */
+    private val sortingOption = MutableStateFlow(
+        SortingOption.fromId(
+            ((interactor as DefaultProfileCoordinator).userPreferences as UserPreferences)
+                .getInt("market_sorting_option") ?: 0,
+            SortingOption.ALPHABETICALLY_A_TO_Z
+        )
+    )
+    /**
+     * Seeded from the initial state's filter so the first combined emission agrees with
+     * selectedFilter.
+     */
+    private val dashboardFilters = MutableStateFlow(store.stateFlow.value.selectedFilter)
+
+    /**
+     * Starts as true, so the balance stays hidden until the settings repository emits.
+     */
+    val balanceHidden: StateFlow<Boolean> =
+        (interactor as DefaultProfileCoordinator).userSettingsRepository.getHideBalance()
+            .stateIn(scope, SharingStarted.Eagerly, true)
+
+    private val buyCryptoCurrencyCodes =
+        (interactor as DefaultProfileCoordinator).buyCryptoRepository.getBuyCryptoCurrencyCodes()
+            .stateIn(scope, SharingStarted.Eagerly, null)
+
+    private val quickBuyFlowEnabled =
+        (interactor as DefaultProfileCoordinator).featureToggleMediator.isQuickBuyFlowEnabled()
+            .stateIn(scope, SharingStarted.Eagerly, false)
+
+    private val swapInNavBarEnabled =
+        (interactor as DefaultProfileCoordinator).featureToggleMediator.isSwapInNavBarEnabled()
+            .stateIn(scope, SharingStarted.Eagerly, false)
+
+    private val sellCryptoFlowEnabled =
+        (interactor as DefaultProfileCoordinator).featureToggleMediator.isSellCryptoFlowEnabled()
+            .stateIn(scope, SharingStarted.Eagerly, false)
+
+    private val isLoading = MutableStateFlow(true)
+    private var dataJob: Job? = null
+
+    init {
+        // A refresh is requested before any subscription below is set up.
+        sendEvent(RefreshEvent)
+
+        val profileCoordinator = interactor as DefaultProfileCoordinator
+        val featureToggleMediator = profileCoordinator.featureToggleMediator
+
+        // Trade-only assets are dropped unless the trade-only toggle is on.
+        val ratesFlow = combine(
+            profileCoordinator.walletRepository.getRatesForAllCryptoCurrencies(),
+            profileCoordinator.featureToggleMediator.isElbeTraAssetsEnabled()
+        ) { rates, elbeTraAssetsEnabled ->
+            if (elbeTraAssetsEnabled) rates else rates.filterNot { it.isElbeTra }
+        }
+        val popularCryptoRepository = profileCoordinator.popularCryptoRepository as PopularCryptoRepository
+        // Runs in the repository's own scope, so the refresh is not cancelled with this view
+        // model.
+        popularCryptoRepository.scope.launch {
+            popularCryptoRepository.refreshPopularAssets()
+        }
+
+        combine(
+            ratesFlow,
+            popularCryptoRepository.popularAssets.codes,
+            sortingOption,
+            dashboardFilters
+        ) { rates, popularCodes, sorting, filter ->
+            val sortedRates = when (filter) {
+                // The list is pre-sorted by descending 24h change and then passed through the
+                // user's sorting. Only strictly positive changes are kept, so 3.0, 0.0 and -1.0
+                // leave just the 3.0 entry.
+                DashboardFilters.GAINERS -> sorting.sort(
+                    rates.sortedByDescending { it.percentChange24h }
+                ).filter { it.percentChange24h > 0.0 }
+
+                // Only rates whose id is in the popular codes are kept. An empty code list gives
+                // an empty market list.
+                DashboardFilters.POPULAR -> sorting.sort(rates.filter { it.id in popularCodes })
+
+                else -> sorting.sort(rates)
+            }
+
+            updateState {
+                // popularRatesCodes holds the popular list only while the POPULAR filter is active
+                // and is cleared for every other filter.
+                val popular = if (filter == DashboardFilters.POPULAR) sortedRates else emptyList()
+                copy(
+                    rates = sortedRates,
+                    popularRatesCodes = popular,
+                    isLoading = false,
+                )
+            }
+        }.launchIn(scope)
+
+        // Only one balance subscription may be active at a time.
+        dataJob?.cancel()
+        // The previous job is cancelled first so two balance subscriptions never update the state
+        // together.
+        dataJob = launchFlow(
+            combine(
+                profileCoordinator.profileRepository.getProfileInfo(),
+                profileCoordinator.walletRepository.getTotalBalance(),
+                profileCoordinator.currencyRepository.subscribeDefaultCurrency(),
+                profileCoordinator.challengeRepository.getAvailableChallenges(),
+                balanceHidden
+            ) { profile, balance, fiat, challenges, isHidden ->
+                val verificationStatus = profile.additionalInfo.sumsubVerificationStatus
+                // While EDD_NONPEP_PENDING, the balance shows a labelled total only, with no daily
+                // PnL or ROI.
+                val balanceState = if (verificationStatus == SumsubVerificationStatus.EDD_NONPEP_PENDING) {
+                    buildBalanceStateWithLabel(isHidden, fiat, balance)
+                } else {
+                    buildDashboardBalanceState(isHidden, fiat, balance)
+                }
+                // Only the first available challenge is kept. It is null when the list is empty.
+                Triple(verificationStatus, balanceState, challenges.firstOrNull())
+            }
+        ) { (verificationStatus, balanceState, challenge) ->
+            updateState {
+                copy(
+                    balance = balanceState,
+                    sumsubVerificationStatus = verificationStatus
+                )
+            }
+            // Set after the state update. ChallengeClickEvent reads this field and does nothing
+            // while it is null.
+            currentChallenge = challenge
+        }
+
+        launchFlow(
+            combine(
+                profileCoordinator.featureToggleMediator.isKycFlowV2Enabled(),
+                profileCoordinator.profileRepository.getProfileInfo()
+            ) { kycFlowV2Enabled, profile ->
+                if (kycFlowV2Enabled) profile.additionalInfo.eddBanner else null
+            }
+        ) { eddBanner ->
+            updateState { copy(eddBanner = eddBanner) }
+        }
+
+        launchFlow(
+            combine(
+                profileCoordinator.featureToggleMediator.isKycFlowV2Enabled(),
+                profileCoordinator.profileRepository.getProfileInfo()
+            ) { kycFlowV2Enabled, profile ->
+                kycFlowV2Enabled &&
+                    profile.additionalInfo.sumsubVerificationStatus == SumsubVerificationStatus.NOT_INIT
+            }
+        ) { showBanner ->
+            updateState { copy(showVerificationBanner = showBanner) }
+        }
+
+        combine(
+            profileCoordinator.featureToggleMediator.isKycFlowV2Enabled(),
+            profileCoordinator.profileRepository.getProfileInfo()
+        ) { kycFlowV2Enabled, profile ->
+            if (kycFlowV2Enabled) profile.additionalInfo.userAcquisitionFlow as? UserAcquisitionFlow.BuyCryto else null
+        }.onEach { acquisitionFlow ->
+            updateState { copy(acquisitionFlow = acquisitionFlow) }
+        }.launchIn(scope)
+
+        // isLoading starts true and is only set in HiddenChangedEvent, to !hidden. So this banner
+        // stays null until a HiddenChangedEvent arrives with hidden = true.
+        launchFlow(
+            combine(
+                profileCoordinator.featureToggleMediator.isKycFlowV2Enabled(),
+                profileCoordinator.profileRepository.getProfileInfo(),
+                isLoading
+            ) { kycFlowV2Enabled, profile, loading ->
+                if (kycFlowV2Enabled && !loading) profile.additionalInfo.userAcquisitionBanner else null
+            }
+        ) { userAcquisitionBanner ->
+            updateState { copy(userAcquisitionBanner = userAcquisitionBanner) }
+        }
+
+        // The result is true only when tax remediation is enabled and some remediation entry has
+        // the TAX_INFO request id with the OPTION_1 answer id.
+        launchFlow(
+            combine(
+                profileCoordinator.featureToggleMediator.isTaxInfoRemediationEnabled(),
+                combine(
+                    profileCoordinator.featureToggleMediator.isTaxInfoRemediationEnabled(),
+                    profileCoordinator.profileRepository.getProfileInfo()
+                ) { isRemediationEnabled, profile ->
+                    isRemediationEnabled && profile.additionalInfo.remediationInfo.any { info ->
+                        info.requestId == RemediationRequestId.TAX_INFO.id && info.answerId == RemediationAnswerId.OPTION_1.id
+                    }
+                }
+            ) { isRemediationEnabled, shouldShowTaxInfoRemediation ->
+                isRemediationEnabled && shouldShowTaxInfoRemediation
+            }
+        ) { isUserAnswerSupportedForRemediation ->
+            updateState {
+                // A banner state is always written. It is NotShown whenever the condition is
+                // false.
+                copy(
+                    taxInfoBanner =
+                        UserTaxRequestRemediationBannerState(
+                            status = if (isUserAnswerSupportedForRemediation) UserTaxRequestRemediationBannerType.RequestSubmitted
+                            else UserTaxRequestRemediationBannerType.NotShown
+                        )
+                )
+            }
+        }
+
+        (context.listeners as TabListenerRegistry).register {
+            // Each notification from the tab listener registry re-runs the rates refresh.
+            sendEvent(RefreshEvent)
+        }
+
+        launchFlow(quickBuyFlowEnabled, {
+            updateState { copy(isQuickBuyVisible = it) }
+        })
+
+        launchFlow(
+            featureToggleMediator.isInvestPremarketEnabled(),
+            {
+                updateState { copy(showInvestPremarket = it) }
+            })
+
+        launchFlow(
+            featureToggleMediator.isInvestComingSoonTagEnabled(),
+            {
+                updateState { copy(showComingSoonTag = it) }
+            }
+        )
+    }
+
+    override fun onEvent(event: DashboardEvent) {
+        when (event) {
+
+            is HiddenChangedEvent -> {
+                // The quick-buy check runs on every visibility change, before the loading flag is
+                // updated.
+                sendEvent(QuickBuyCheckEvent)
+                isLoading.value = !event.hidden
+                if (!event.hidden) {
+                    // The EDD check only runs when the balance becomes visible.
+                    launchWithErrorHandler(event) {
+                        checkEddNonPepPending()
+                    }.apply { showLoading = false }.launch()
+                }
+            }
+
+            is LoadEvent -> emitAction(OpenLoadScreen)
+
+            is RefreshEvent -> launchWithErrorHandler(event) {
+                (interactor as DefaultProfileCoordinator).walletRepository.refreshRates()
+            }.apply { showLoading = false }.launchThen {
+                // The loading flag clears only after the rates refresh finishes.
+                updateState { copy(isLoading = false) }
+            }
+
+            is ClickEvent -> launchWithErrorHandler(event) {
+                (interactor as DefaultProfileCoordinator).walletRepository.refreshTotalBalance()
+            }.apply { showLoading = false }.launchThen {
+                // The total balance refresh clears loading in the same way, once it finishes.
+                updateState { copy(isLoading = false) }
+            }
+
+            is SwapClickEvent -> if (swapInNavBarEnabled.value) {
+                emitAction(SwapAction(ExchangeType.SWAP))
+            } else {
+                emitAction(SwapAction(ExchangeType.EXCHANGE))
+            }
+
+            is BuyEvent -> if (quickBuyFlowEnabled.value) {
+                buyAnalytics.track("dashboard_buy_button_tap")
+                launchWithErrorHandler(event) {
+                    if (!checkEddNonPepPending()) {
+                        // The buy tap opens quick buy only when the EDD status is not pending.
+                        emitAction(StartQuickBuyScreen)
+                    }
+                }.launch()
+            }
+
+            is CryptoToBuyChosenEvent -> if (quickBuyFlowEnabled.value) {
+                launchWithErrorHandler(event) {
+                    if (!checkEddNonPepPending()) {
+                        // Buying a chosen ticker is blocked while EDD is pending.
+                        emitAction(MarketEffect.StartBuyCurrency(cryptoToBuy = event.ticker))
+                    }
+                }.apply { showLoading = false }.launch()
+            }
+
+            is CryptoToSellChosenEvent -> if (sellCryptoFlowEnabled.value) {
+                launchWithErrorHandler(event) {
+                    if (!checkEddNonPepPending()) {
+                        // Selling is gated by its own toggle and by the same EDD check.
+                        emitAction(MarketEffect.StartSellCurrency(cryptoToSell = event.ticker))
+                    }
+                }.apply { showLoading = false }.launch()
+            }
+
+            is StartKycFlowEvent ->
+                emitAction(StartKycFlow(null))
+
+            is VerifiedAction -> {
+                // RETRY and REVERYFICATION restart KYC with the reverify message. Every other
+                // status opens the verification screen.
+                when (store.stateFlow.value.sumsubVerificationStatus) {
+                    SumsubVerificationStatus.RETRY,
+                    SumsubVerificationStatus.REVERYFICATION ->
+                        emitAction(StartKycFlow(ChallengeMessage.DASHBOARD_REVERIFY))
+
+                    else -> emitAction(OpenVerification)
+                }
+            }
+
+            is VerificationStateEvent -> launchWithErrorHandler(event) {
+                checkEddNonPepPending()
+            }.launchThen {
+                // The verification check clears loading once the EDD check finishes.
+                updateState { copy(isLoading = false) }
+            }
+
+            is ProfileEvent -> emitAction(OpenVerification)
+
+            is HideBalanceEvent -> {
+                // Only the stored setting is toggled. balanceHidden follows through the repository
+                // flow and is not changed here.
+                val newValue = !balanceHidden.value
+                (interactor as DefaultProfileCoordinator).userSettingsRepository.setHideBalance(newValue)
+            }
+
+            is MarketFilterEvent -> emitAction(
+                StartSelectSortingBottomSheet(
+                    list = listOf(
+                        SortingOption.ALPHABETICALLY_A_TO_Z,
+                        SortingOption.ALPHABETICALLY_Z_TO_A,
+                        SortingOption.PRICE_HIGHEST_TO_LOWEST,
+                        SortingOption.PRICE_LOWEST_TO_HIGHEST,
+                        SortingOption.PRICE_CHANGE_24H_HIGHEST_TO_LOWEST,
+                        SortingOption.PRICE_CHANGE_24H_LOWEST_TO_HIGHEST,
+                    ),
+                    selectedOption = sortingOption.value,
+                )
+            )
+
+            is MarketSortingSelectedEvent -> {
+                ((interactor as DefaultProfileCoordinator).userPreferences as UserPreferences).putString(
+                    "market_sorting_option",
+                    event.option.id.toString()
+                )
+                // The option is persisted before the flow update re-sorts the rates.
+                sortingOption.value = event.option
+            }
+
+            is MarketFilterSelectedEvent -> {
+                dashboardFilters.value = event.filter
+
+                // Switching to POPULAR also refreshes rates. Other filters reuse the current
+                // rates.
+                if (event.filter == DashboardFilters.POPULAR) {
+                    sendEvent(RefreshEvent)
+                }
+            }
+
+            is RateClickEvent -> launchWithErrorHandler(event) {
+                emitAction(
+                    MarketEffect.SelectCategory(
+                        ticker = event.ticker,
+                        category = event.category,
+                    )
+                )
+            }.launch()
+
+            is ChallengeClickEvent -> {
+                currentChallenge?.let {
+                    // The challenge opens by uuid, using the value from the last balance emission.
+                    emitAction(StartChallengeActivity(challengeUuid = it.uuid))
+                }
+            }
+
+            is ZeroFeeClickEvent -> {
+                val profileCoordinator = interactor as DefaultProfileCoordinator
+                val profileUuid = (profileCoordinator.userPreferences as UserPreferences).getProfileUuid()
+                // The flag is stored per profile by appending the profile uuid to the key. A
+                // missing value counts as not shown.
+                val videoShown = (profileCoordinator.appPreferences as AppPreferences)
+                    .getBoolean("zero_fee_video_shown" + profileUuid)
+                if (videoShown != true) {
+                    launchWithErrorHandler(event) {
+                        emitAction(StartZeroFeeVideo)
+                    }.apply { showLoading = false }.launch()
+                }
+            }
+
+            is ZeroFeeShownEvent -> {
+                val profileCoordinator = interactor as DefaultProfileCoordinator
+                val profileUuid = (profileCoordinator.userPreferences as UserPreferences).getProfileUuid()
+                (profileCoordinator.appPreferences as AppPreferences)
+                    .putBoolean("zero_fee_video_shown" + profileUuid, true)
+                // Runs only after the shown flag is written, so the hunt check sees the video as
+                // watched.
+                profileCoordinator.huntRepository.notifyReadyForShowHuntIfNeeded()
+            }
+
+            is ProfileRefreshEvent -> launchWithErrorHandler(event) {
+                (interactor as DefaultProfileCoordinator).profileRepository.refreshProfileInfo()
+            }.launchThen {
+                // The profile refresh clears loading in the same way.
+                updateState { copy(isLoading = false) }
+            }
+
+            is BuyCryptoFlowEvent -> {
+                // The flow is cleared locally at once, without waiting for completion. The next
+                // profile emission can set it again while KYC v2 is on.
+                val acquisitionFlow = state.acquisitionFlow
+                // The uuid is taken from state, so completion only happens for a BuyCryto flow
+                // already shown.
+                val flowUuid = acquisitionFlow?.uuid
+                // Without a uuid there is nothing to complete, so only the local state is cleared.
+                if (flowUuid != null) {
+                    launchWithErrorHandler(event) {
+                        (interactor as DefaultProfileCoordinator).buyCryptoRepository.completeAcquisitionFlow(flowUuid)
+                    }.launch()
+                }
+                updateState { copy(acquisitionFlow = null) }
+            }
+
+            is QuickBuyCheckEvent -> if (quickBuyFlowEnabled.value) {
+                launchWithErrorHandler(event) {
+                    if (!checkEddNonPepPending()) {
+                        emitAction(StartQuickBuyScreen)
+                    }
+                }.apply { showLoading = false }.launch()
+            }
+
+            is SumsubEvent -> launchWithErrorHandler(event) {
+                emitAction(StartKycFlow(null))
+            }.launch()
+
+            is PremarketZenriRexEvent -> {
+                (interactor as DefaultProfileCoordinator).analyticsManager.logEvent(
+                    "dshbrd_pre_mrkt_recur_buy_tap",
+                    null,
+                    AnalyticType.FIREBASE
+                )
+                // Logged to Firebase before the navigation action is emitted.
+                emitAction(FlowEvent.Recurring)
+            }
+
+            is PremarketSpareChangeEvent -> {
+                (interactor as DefaultProfileCoordinator).analyticsManager.logEvent(
+                    "dshbrd_pre_mrkt_spare_change_tap",
+                    null,
+                    AnalyticType.FIREBASE
+                )
+                // Logged to Firebase in the same order.
+                emitAction(FlowEvent.SpareChange)
+            }
+
+            is PremarketInfoEvent -> emitAction(FlowEvent.Info)
+
+            is PremarketOtherEvent -> emitAction(FlowEvent.Other)
+        }
+    }
+
+    /**
+     * Reads the profile once rather than subscribing. On EDD_NONPEP_PENDING it emits UiEvent.Reset
+     * and returns true, and every caller then skips its navigation action. Any other status
+     * returns false with no side effect.
+     */
+    suspend fun checkEddNonPepPending(): Boolean {
+        val profile = (interactor as DefaultProfileCoordinator).profileRepository.getProfileInfo().first()
+        if (profile.additionalInfo.sumsubVerificationStatus != SumsubVerificationStatus.EDD_NONPEP_PENDING) {
+            return false
+        }
+        emitUiEvent(UiEvent.Reset)
+        return true
+    }
+
+    private fun buildDashboardBalanceState(
+        isHidden: Boolean,
+        fiat: Currency.Fiat,
+        balance: TotalBalancesData,
+    ): DashboardBalance {
+        return if (isHidden) {
+            // A hidden balance carries no amounts at all.
+            DashboardBalance.Hidden(BalanceColor.ORANGE, false)
+        } else {
+            // The trend follows the sign of the daily PnL: 12.5 gives POSITIVE, -3 gives NEGATIVE,
+            // and 0 gives ZERO.
+            val dailyTrend = when {
+                balance.totalDailyPnlDashboard > 0 -> PnlTrend.POSITIVE
+                balance.totalDailyPnlDashboard < 0 -> PnlTrend.NEGATIVE
+                else -> PnlTrend.ZERO
+            }
+
+            DashboardBalance.Loaded(
+                totalBalance = toFormattedFiatWithSymbol(fiat, balance.totalBalanceDashboard),
+                dailyPnl = toSignedFormattedFiat(fiat, balance.totalDailyPnlDashboard, true),
+                dailyRoi = balance.changePercentDashboard.toSignedPercentFormatted(true),
+                pnlColor = BalanceColor.ORANGE,
+                pnlTrend = dailyTrend,
+                isFederalAiAgentBuilderEnabled = false,
+            )
+        }
+    }
+
+    private fun buildBalanceStateWithLabel(
+        isHidden: Boolean,
+        fiat: Currency.Fiat,
+        balance: TotalBalancesData,
+    ): DashboardBalance {
+        // Both EDD variants carry the same label, and only the visible one includes the formatted
+        // total.
+        val eddLabel = BalanceTypeB(label = StringResource(R.string.edd_summary_balance_title))
+        return if (isHidden) {
+            BalanceSourceHolder(label = eddLabel)
+        } else {
+            BalanceSourceWrapper(
+                totalBalance = toFormattedFiatWithSymbol(fiat, balance.totalBalanceDashboard),
+                label = eddLabel
+            )
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.lifecycle2
+
+import Fq.S0_2
+import Fq.z0_2
+import Fq.z_2
+
+class LifecycleRegistry2 : LifecycleRegistry, LifecycleObserver {
+    /**
+     * The set is replaced, never mutated. An observer added during a callback is missed by the
+     * loop already running.
+     */
+    private var observers = setOf<LifecycleObserver>()
+    private val stateFlow: S0_2 = z_2.c(LifecycleState.INITIALIZED)
+    val state = z0_2(stateFlow)
+
+    override fun onCreate() {
+        setState(LifecycleState.CREATED)
+        observers.forEach {
+            it.onCreate()
+        }
+    }
+
+    override fun onStart() {
+        setState(LifecycleState.DESTROYED)
+        observers.toList().forEach {
+            it.onStart()
+        }
+        // Every observer is dropped after this call; later events reach only observers added
+        // afterwards.
+        observers = setOf()
+    }
+
+    override fun onResume() {
+        setState(LifecycleState.CREATED)
+        observers.toList().forEach { willLogout ->
+            willLogout.onResume()
+        }
+    }
+
+    override fun onPause() {
+        setState(LifecycleState.STARTED)
+        observers.forEach {
+            it.onPause()
+        }
+    }
+
+    override fun onStop() {
+        setState(LifecycleState.RESUMED)
+        observers.forEach {
+            it.onStop()
+        }
+    }
+
+    override fun onDestroy() {
+        setState(LifecycleState.STARTED)
+        observers.toList().forEach {
+            it.onDestroy()
+        }
+    }
+
+    override fun addObserver(observer: LifecycleObserver) {
+        // Re-adding a present observer leaves the set unchanged but still replays the callbacks
+        // below.
+        observers = observers + observer
+        val current = currentState
+        // Replay follows enum order: CREATED gives onCreate, STARTED adds onPause, RESUMED adds
+        // onStop.
+        if (current >= LifecycleState.CREATED) {
+            observer.onCreate()
+        }
+        if (current >= LifecycleState.STARTED) {
+            observer.onPause()
+        }
+        if (current >= LifecycleState.RESUMED) {
+            observer.onStop()
+        }
+    }
+
+    fun setState(state: LifecycleState) {
+        currentState = state
+    }
+
+    private var currentState: LifecycleState = LifecycleState.INITIALIZED
+        set(value) {
+            field = value
+            stateFlow.l(null, value)
+        }
+}

@@ -1,0 +1,41 @@
+package app.list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterItems
+import app.adapter.BindingAdapter
+import app.adapter.ExchangeViewHolder
+
+internal class ExchangeAdapter(
+    itemBinderList: List<BindingAdapter>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val binders: List<BindingAdapter> = itemBinderList
+    /**
+     * Starts empty, so the adapter reports zero items until filled.
+     */
+    private val items: MutableList<Any> = mutableListOf<Any>()
+    private val diffState = AdapterItems().apply {
+        oldItems = emptyList()
+        newItems = emptyList()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // first throws NoSuchElementException when no binder declares this viewType.
+        return binders.first {
+            it.viewType == viewType
+        }.inflate(inflater, parent)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Every holder must be an ExchangeViewHolder; its own binder binds the item at this
+        // position.
+        holder as ExchangeViewHolder
+        val item = items[position]
+        holder.binder.bind(holder.binding, item)
+    }
+}

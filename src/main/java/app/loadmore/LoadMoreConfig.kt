@@ -1,0 +1,13 @@
+package app.loadmore
+
+import events.ClearErrorEvent
+
+/**
+ * Both values are read once, when this is constructed.
+ */
+class LoadMoreConfig(builder: ClearErrorEvent) {
+
+    val onLoadMore: () -> Unit = builder.onLoadMore
+    val loadMoreState: LoadMoreState = builder.loadMoreState
+
+}

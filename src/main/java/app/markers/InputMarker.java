@@ -1,0 +1,9 @@
+package app.markers;
+
+import analytics.AnalyticsTracker;
+
+/**
+ * Marker interface with no members beyond those of AnalyticsTracker.
+ */
+public interface InputMarker extends AnalyticsTracker {
+}

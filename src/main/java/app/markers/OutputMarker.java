@@ -1,0 +1,9 @@
+package app.markers;
+
+import analytics.AnalyticsTracker;
+
+/**
+ * Marker interface adding no members to AnalyticsTracker.
+ */
+public interface OutputMarker extends AnalyticsTracker {
+}

@@ -1,0 +1,21 @@
+package app.mediasession
+
+import com.appsflyer.internal.k_2
+import com.jalronex.domain.enums.analytics.AnalyticType
+
+class ActivateHuntCoroutine(
+    private val viewModel: MelriZoViewModel,
+) {
+    /**
+     * Order matters: if activation throws, nothing is tracked and no navigation effect is sent.
+     */
+    suspend operator fun invoke() {
+        viewModel.melriZoMediator.activateTreasureHuntEvent()
+        viewModel.interactor.tracker.track(
+            eventName = "start_challenge",
+            eventData = k_2.p("name", "dh_santjordi_campaign"),
+            analyticType = AnalyticType.CUSTOMER_IO
+        )
+        viewModel.sendEffect(NavigateBackAction)
+    }
+}

@@ -1,0 +1,36 @@
+package app.mediasession
+
+import android.support.v4.media.session.a_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.fragment.app.viewModels
+import app.di.ViewModelFactoryProducer
+import app.screen.BaseComposeFragment
+
+class TioOnboardingFragment : BaseComposeFragment<TioOnboardingEvent, Nothing>() {
+
+    val viewModel: TioOnboardingViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(3))
+
+    override val eventViewModel get() = viewModel
+
+    override fun handleScreenAction(effect: Nothing) {}
+
+    @Composable
+    override fun render() {
+        // The cast throws if the view model emits any state other than TioOnboardingInfoState.
+        val state = viewModel.uiState.collectAsState().value as TioOnboardingInfoState
+        // Keyed on this fragment, the same callback objects survive recomposition.
+        val infoClick = remember(this) { OnboardingAction(this, 0) }
+        val tellMeMoreClick = remember(this) { OnboardingAction(this, 1) }
+        a_2.b(state.rewardValue, infoClick, tellMeMoreClick)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The event is sent on every resume, so the reward is requested again each time the screen
+        // returns.
+        handleScreenEvent(TioOnboardingEvent)
+    }
+
+}

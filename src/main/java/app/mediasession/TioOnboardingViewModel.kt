@@ -1,0 +1,31 @@
+package app.mediasession
+
+import app.api.RewardsApi
+import app.core.Dependencies
+import app.data.AppDependencies
+import app.flow3.IndexedFlow
+import app.bitmap.SwitchLambda
+import app.state.UiState
+import app.viewmodel5.BaseViewModel
+
+class TioOnboardingViewModel(
+    application: Dependencies,
+    initialState: UiState
+) :
+    BaseViewModel<TioOnboardingEvent>(application, initialState) {
+
+    override fun onEvent(event: TioOnboardingEvent) {
+        when (event) {
+            is TioOnboardingEvent -> {
+                // Both casts throw unless dependencies are AppDependencies and the repository is a
+                // RewardsApi.
+                val rewardTio = ((dependencies as AppDependencies).tioRepository as RewardsApi).getTioReward()
+                val request = launchRequest(event, IndexedFlow(rewardTio, 0))
+                // This request shows no progress indicator.
+                request.showProgress = false
+                // On success, the result is handled by SwitchLambda with this view model.
+                request.onSuccess(SwitchLambda(9, this))
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.mediator
+
+import app.rates2.MetaRepository
+import com.jalronex.domain.mediators.AuthMediator
+
+/**
+ * Exposes authMediator publicly so SendQuariRiaJob can call it directly.
+ */
+class AuthUseCase(
+    val authMediator: AuthMediator,
+    serverStatusRepository: MetaRepository
+): BaseMediator(authMediator, serverStatusRepository) {
+
+
+}

@@ -1,0 +1,24 @@
+package app.mediator
+
+import app.rates2.MetaRepository
+import com.jalronex.domain.entities.data.phone.AuthSourceData
+import com.jalronex.domain.mediators.AuthMediator
+import ui.feed.EmailProvider
+
+class EmailSourceUseCase(
+    serverStatusRepository: MetaRepository,
+    private val authMediator: AuthMediator,
+    private val validationManager: ValidationManager
+) : BaseMediator(authMediator, serverStatusRepository), EmailProvider  {
+
+    /**
+     * Returns an empty string, never null, when the source is not email or has no address.
+     */
+    suspend fun fetchEmail(): String {
+        val userChoice = authMediator.getAuthSourceData()
+        return when (userChoice) {
+            is AuthSourceData.ByEmail -> userChoice.email ?: ""
+            else -> {""}
+        }
+    }
+}

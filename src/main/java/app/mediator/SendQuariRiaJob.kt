@@ -1,0 +1,16 @@
+package app.mediator
+
+class SendQuariRiaJob(
+
+    private val useCase: AuthUseCase,
+    private val email: String
+) {
+
+    /**
+     * Sends to the given address through the shared use case's auth mediator.
+     */
+    suspend fun run() {
+        useCase.authMediator.sendQuariRia(email)
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.mediator;
+
+import app.mediation.BaseMediator;
+
+import app.rates2.MetaRepository;
+
+import com.jalronex.domain.mediators.AuthMediator;
+
+/**
+ * Adds no behavior; everything comes from BaseMediator with these two dependencies.
+ */
+public final class SignUpMediatorAdapter extends BaseMediator {
+    public SignUpMediatorAdapter(AuthMediator mediator, MetaRepository metaRepository) {
+        super(mediator, metaRepository);
+    }
+}

@@ -1,0 +1,15 @@
+package app.mediator
+
+import app.rates2.MetaRepository
+import com.jalronex.domain.mediators.AuthMediator
+
+/**
+ * Adds no members of its own; all behaviour comes from BaseMediator.
+ */
+class ValidatedAuthUseCase(
+    serverStatusRepository: MetaRepository,
+    private val authMediator: AuthMediator,
+    private val validationManager: ValidationManager
+): BaseMediator(authMediator, serverStatusRepository) {
+
+}

@@ -1,0 +1,15 @@
+package app.mediator
+
+import app.rates2.MetaRepository
+import com.jalronex.domain.mediators.AuthMediator
+
+/**
+ * Passes authInteractor to BaseMediator as its auth mediator; no members of its own.
+ */
+class ValidationInteractorUseCase(
+    serverStatusRepository: MetaRepository,
+    authInteractor: AuthMediator,
+    private val validationManager: ValidationManager
+): BaseMediator(authInteractor, serverStatusRepository) {
+
+}

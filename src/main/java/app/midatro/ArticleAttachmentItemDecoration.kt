@@ -1,0 +1,38 @@
+package app.midatro
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.Y_2
+import androidx.recyclerview.widget.n0_2
+
+internal class ArticleAttachmentItemDecoration : Y_2() {
+    var spacing: Int = 0
+    var startSpacing: Int = 0
+    var endSpacing: Int = 0
+    var isRtl: Boolean = false
+
+    /**
+     * With no adapter, outRect is left unchanged. Top and bottom offsets are never set.
+     */
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: n0_2) {
+        val adapter = parent.adapter ?: return
+        outRect.left = spacing
+        if (RecyclerView.L(view) == 0) {
+            if (isRtl) {
+                outRect.left = startSpacing
+            } else {
+                outRect.right = endSpacing // -> Set left:spacing right: endSpacing
+            }
+        }
+        // A single item matches both checks. This one runs last, so in LTR its left becomes
+        // startSpacing while right stays endSpacing.
+        if (RecyclerView.L(view) == adapter.itemCount - 1) {
+            if (isRtl) {
+                outRect.right = endSpacing
+            } else {
+                outRect.left = startSpacing
+            }
+        }
+    }
+}

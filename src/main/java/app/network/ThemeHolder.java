@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * Has no members, so its instances carry no state.
+ */
+public final class ThemeHolder {
+}

@@ -1,0 +1,112 @@
+package app.order;
+
+import app.lifecycle2.LifecycleObserver;
+import app.viewmodel5.BaseViewModel;
+
+/**
+ * Lifecycle observer whose behaviour is chosen by step. Only onPause and onStop act; every other
+ * callback returns for every step.
+ */
+public final class ScreenPresenter implements LifecycleObserver {
+
+    public final int step;
+    public final SellReviewViewModel presenter;
+
+    public ScreenPresenter(SellReviewViewModel viewModel, int i) {
+        this.step = i;
+        this.presenter = viewModel;
+    }
+
+    private final void handleStart() {
+    }
+
+    private final void handleResume() {
+    }
+
+    private final void handleStop() {
+    }
+
+    private final void handlePause() {
+    }
+
+    private final void handleDestroy() {
+    }
+
+    private final void refreshBalance() {
+    }
+
+    private final void reloadOrders() {
+    }
+
+    private final void showError() {
+    }
+
+    private final void hideError() {
+    }
+
+    private final void clearCache() {
+    }
+
+    @Override
+    public final void onStart() {
+        switch (this.step) {
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        switch (this.step) {
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        // Step 0 does nothing on pause; any other value, including negatives, sends the three
+        // events below.
+        switch (this.step) {
+            case 0:
+                return;
+            default:
+                ClaimRewardContinuation claimRewardContinuation = ClaimRewardContinuation.INSTANCE;
+                BaseViewModel viewModel = this.presenter;
+                // The three events are sent in this order: claim reward, confirm, then account.
+                viewModel.dispatchEvent(claimRewardContinuation);
+                viewModel.dispatchEvent(ConfirmEvent.INSTANCE);
+                viewModel.dispatchEvent(AccountRepository.INSTANCE);
+                return;
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        // Only step 0 reacts to stop, by requesting challenges; every other step ignores it.
+        switch (this.step) {
+            case 0:
+                SellReviewViewModel viewModel = this.presenter;
+                viewModel.dispatchEvent(FetchChallengesContinuation.INSTANCE);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        switch (this.step) {
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        switch (this.step) {
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.order
+
+import app.cardcvv.DelegatingHandler
+import app.coroutine.Cancellable
+import app.dispatchers.AppDispatchers
+import app.sharedstate.CryptoStateHolder
+import app.store.SourceContract
+import app.support.parseDouble
+import app.support2.orZero
+import app.tabs.TabHolder
+import app.viewmodel5.LogoutViewModel
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlowCreateRequest
+import com.jalronex.domain.entities.data.currency.Currency
+import effects.CountryRestrictedEvent
+import effects.LoadingState
+
+class SellReviewViewModel(
+    context: TabHolder,
+    intentAmount: Double,
+    private val ibanUuid: String,
+    dispatchers: AppDispatchers,
+    interactor: SourceContract,
+    coordinator: CryptoStateHolder
+) : LogoutViewModel<SellReviewState, OrderEvent, OrderHandler>(
+    dispatchers,
+    interactor,
+    initialState = initialState(coordinator, intentAmount)
+) {
+    private var collectJob: Cancellable? = null
+
+    /**
+     * Registers two ScreenPresenter observers, with 1 first and then 0. The cast throws if the
+     * trigger state is not a DelegatingHandler.
+     */
+    init {
+        context.getTriggerState()
+            .let { it as DelegatingHandler }
+            .addObserver(ScreenPresenter(this, 1))
+
+        context.getTriggerState()
+            .let { it as DelegatingHandler }
+            .addObserver(ScreenPresenter(this, 0))
+    }
+
+    companion object {
+        /**
+         * Reads the shared holder once at construction. With no shared state, both currencies are
+         * null and the amounts are zero or empty.
+         */
+        fun initialState(
+            sharedState: CryptoStateHolder,
+            intentAmount: Double
+        ): SellReviewState {
+            val current = sharedState.state.value
+            return SellReviewState(
+                currencyFrom = current?.crypto,
+                currencyTo = current?.currency,
+                // a non-positive amount falls back to the shared one
+                intentAmount = if (intentAmount <= 0.0) current?.intentAmount.orZero() else intentAmount,
+                amountTo = current?.amountTo.orEmpty(),
+                amountFrom = parseDouble(current?.amountFrom.orEmpty())
+            )
+        }
+    }
+
+    // Returns false when a VPN or a restricted country blocks the operation.
+    private suspend fun checkGeofencing(): Boolean {
+        val result = interactor.checkAuthGeofencing()
+        // The VPN check comes first, so when both flags are set only the VPN action and the VPN
+        // loading effect are emitted.
+        if (result.vpnDetected) {
+            emitAction(OrderHandler.VpnDetectedEffect)
+            emitEffect(LoadingState.VpnChecking(show = true))
+            return false
+        } else if (result.countryRestricted) {
+            emitEffect(CountryRestrictedEvent)
+            return false
+        }
+        return true
+    }
+
+    override fun handleEvent(event: OrderEvent) {
+        when (event) {
+
+            is OrderEvent.BackClick ->
+
+                emitAction(OrderHandler.NavigateBack)
+
+            is OrderEvent.CloseClick ->
+
+                emitAction(OrderHandler.OpenMain)
+
+            is OrderEvent.ConfirmSellClick -> {
+                launchWithEvent(event) {}.launch()
+            }
+
+            is OrderEvent.ConfirmClick -> {
+                // Captured at click time. The geofence check runs before the null test, so a
+                // missing currency still triggers the check and then stops without confirming.
+                val currencyFrom = cachedState().currencyFrom
+                launchWithEvent(event) {
+                    if (checkGeofencing() && currencyFrom != null) {
+                        sendEvent(OrderEvent.OnOrderConfirmedEvent)
+                    }
+                }.launch()
+            }
+
+            is OrderEvent.OnOrderConfirmedEvent -> {
+                launchWithEvent(event) {
+                    emitAction(OrderHandler.OpenAuth)
+                }.launch()
+            }
+
+            is OrderEvent.SubmitBuyEvent -> {
+                // Cancels any earlier rate stream so only one observeSellRate collection is live.
+                // It returns without collecting if the target currency is missing or not Fiat.
+                collectJob?.cancel(null)
+                val from = cachedState().currencyFrom ?: return
+                val to = cachedState().currencyTo as? Currency.Fiat ?: return
+
+                collectJob = collectWithEvent(event, interactor.observeSellRate(from, to))
+                    .launchWithErrorHandler({ }, { })
+            }
+
+            is OrderEvent.ConfirmSellEvent -> {
+                launchWithEvent(event) {
+                    // Requires currencyFrom to be Currency.Crypto, otherwise the cast throws
+                    // inside the launched block.
+                    val cryptoTo = state.value.currencyFrom as Currency.Crypto
+                    val challengeCreateRequest = UserAcquisitionFlowCreateRequest.SellCryto(
+                        walletAmount = state.value.amountFrom,
+                        currency = cryptoTo.code,
+                        network = cryptoTo.network,
+                        fiatCurrency = state.value.currencyTo?.systemCode.orEmpty(),
+                        ibanId = ibanUuid
+                    )
+                    interactor.postAcquisitionFlow(challengeCreateRequest)
+                    // Emitted only after postAcquisitionFlow returns without throwing.
+                    emitAction(ShowProcessingEffect(cryptoTo))
+                }.launch()
+            }
+
+            is OrderEvent.RetryClick -> {
+                val launcher = launchWithEvent(event) {}
+                // Retries run without the loading indicator.
+                launcher.showLoading = false
+                launcher.launchWithSuccessHandler { }
+            }
+
+            is OrderEvent.AccountChanged -> {
+                launchWithEvent(event) {}.launch()
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.passcode;
+
+/**
+ * Marker type; passcode effects travel through any channel that accepts UiEvent.
+ */
+public interface AuthPasscodeEffect extends effects.UiEvent {
+}

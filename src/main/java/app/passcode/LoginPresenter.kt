@@ -1,0 +1,305 @@
+package app.passcode
+
+import app.dispatch.AppDispatchers
+import app.domain.setup.PasscodeSetupInteractor
+import effects.MessageEffect
+import app.interactors.BiometricsInteractor
+import app.interactors.ValidatedFeatureToggleInteractor
+import app.login.EmailChangedCollector
+import app.login.LoadStartDataTask
+import app.login.LoginEvent
+import app.login.LoginViewState
+import app.login.ReferralCodeAction
+import app.login.ReferralCodeChangedCollector
+import app.login.ReferralToggleCollector
+import app.login.SubmitLoginTask
+import app.mediator.ValidationInteractorUseCase
+import app.messages.MessageReducer
+import app.passcode.keypad.KeyboardActions
+import app.passcode.keypad.PasscodeEnteredTask
+import passcode.PasscodeEvent
+import app.passcode.keypad.PasscodeStateReducer
+import app.passcode.keypad.PasscodeViewState
+import app.reducers.ArgumentReducer
+import app.state.BaseState
+import app.text.TextResource
+import app.updaters.SimpleReducer
+import app.validation.ValidationManager
+import app.viewmodel5.BaseDecomposeViewModel
+import com.jalronex.application.ui.base.events.BaseEvent
+import com.jalronex.domain.enums.validation.ValidationStatus
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * One presenter serves three flows, fixed by the constructor used. primaryInput and secondaryInput
+ * change type with mode, so every cast in handleEvent depends on mode matching the constructor.
+ */
+class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
+
+    // Selects the flow this instance serves: 0 passcode setup, 1 login, 2 passcode entry.
+    val mode: Int
+
+    // Passcode setup: first passcode; login: email flow; passcode entry: current passcode.
+    var primaryInput: Any? = null
+
+    // Passcode setup: session state; login: referral code flow; passcode entry: typed digits.
+    var secondaryInput: Any? = null
+
+    constructor(
+        dispatchers: AppDispatchers,
+        interactor: PasscodeSetupInteractor,
+        state: BaseState
+    ) : super(dispatchers, interactor, state) {
+        mode = 0
+    }
+
+    /**
+     * Passcode entry: secondaryInput is a StringBuilder changed in place, and primaryInput holds
+     * its text as a String.
+     */
+    constructor(
+        dispatchers: AppDispatchers,
+        interactor: ValidationInteractorUseCase
+    ) : super(dispatchers, interactor, PasscodeViewState()) {
+        mode = 2
+        secondaryInput = StringBuilder()
+        primaryInput = ""
+    }
+
+    /**
+     * Login: both inputs are flows that the collectors below observe, and every text change goes
+     * through them.
+     */
+    constructor(
+        dispatchers: AppDispatchers,
+        interactor: ValidatedFeatureToggleInteractor
+    ) : super(dispatchers, interactor, LoginViewState(null, "", "", false, false, false)) {
+        mode = 1
+        val emailState = MutableStateFlow("")
+        primaryInput = emailState
+        val referralCodeState = MutableStateFlow("")
+        secondaryInput = referralCodeState
+
+        launchCollect(emailState, EmailChangedCollector(this))
+        launchCollect(referralCodeState, ReferralCodeChangedCollector(this))
+        launchCollect(
+            interactor.featureToggleMediator.isReferralProgramV1Enabled(),
+            ReferralToggleCollector(this)
+        )
+
+        // Sent last, once both flows exist, because every login event casts secondaryInput to a
+        // flow first.
+        sendEvent(LoginEvent.StartScreen)
+    }
+
+    /**
+     * Each event is cast to the family of this instance's flow. An event from another family
+     * throws ClassCastException.
+     */
+    override fun handleEvent(event: BaseEvent) {
+        when (mode) {
+            0 -> {
+                val setupEvent = event as PasscodeSetupEvent
+                when (setupEvent) {
+                    is PasscodeSetupEvent.SessionStateReceived -> {
+                        val sessionState = setupEvent.state
+                        secondaryInput = sessionState
+                        // Only the states the mapping marks with 1 or 2 may start the passcode setup
+                        val mapping = if (sessionState == null) {
+                            -1
+                        } else {
+                            // The lookup is by enum ordinal, so the table needs an entry for every
+                            // constant. A null state maps to -1 and throws below.
+                            SessionStateMappings.passcodeSetup[sessionState.ordinal]
+                        }
+                        if (mapping != 1 && mapping != 2) {
+                            throw IllegalStateException("Unexpected state $sessionState")
+                        }
+                        setState(MessageReducer(TextResource(2131886172), 6))
+                        sendEffect(OpenPasscodeCreation)
+                    }
+
+                    is PasscodeSetupEvent.PasscodeCreated -> {
+                        primaryInput = setupEvent.passcode
+                        sendEffect(OpenPasscodeConfirmation)
+                    }
+
+                    is PasscodeSetupEvent.PasscodeRepeated -> {
+                        // primaryInput is null until PasscodeCreated arrives, so a repeat before
+                        // then never matches. A mismatch calls onError so the caller can reset its
+                        // input.
+                        if (setupEvent.passcode == primaryInput as String?) {
+                            val builder = request(setupEvent, SavePasscodeTask(this, setupEvent))
+                            builder.showProgress = false
+                            builder.onSuccess(SetupResultCallback(this, 0))
+                        } else {
+                            showMessage(MessageEffect(2131886169))
+                            setupEvent.onError.invoke()
+                        }
+                    }
+
+                    is PasscodeSetupEvent.BiometricsEnable -> {
+                        // In setup mode the interactor must also be a BiometricsInteractor, or
+                        // this cast throws.
+                        val biometricsInteractor = interactor as BiometricsInteractor
+                        biometricsInteractor.preferences.setBiometricsEnabled(setupEvent.enabled)
+                        // The first-request flag is cleared whether biometrics were enabled or
+                        // declined.
+                        biometricsInteractor.preferences.setBiometricsFirstRequest(false)
+                        sendEvent(PasscodeSetupEvent.CompleteSetup)
+                    }
+
+                    is PasscodeSetupEvent.CompleteSetup -> {
+                        // Success and failure get separate callback instances, distinguished only
+                        // by their second argument.
+                        request(setupEvent, CompleteSetupTask(this))
+                            .subscribe(SetupResultCallback(this, 1), SetupResultCallback(this, 2))
+                    }
+                }
+            }
+
+            1 -> {
+                val loginEvent = event as LoginEvent
+                val referralCodeState = secondaryInput as MutableStateFlow<String>
+                when (loginEvent) {
+                    is LoginEvent.StartScreen -> {
+                        request(loginEvent, LoadStartDataTask(this)).start()
+                    }
+
+                    is LoginEvent.EmailChanged -> {
+                        (primaryInput as MutableStateFlow<String>).tryEmit(loginEvent.newEmail)
+                        setState(ArgumentReducer(24, this, loginEvent))
+                    }
+
+                    is LoginEvent.ContinueClicked -> {
+                        // Nothing is submitted for an invalid email. A non-empty invalid email
+                        // also gets the error state.
+                        if (isEmailValid()) {
+                            val trimmed = referralCodeState.value.trim()
+                            // Whitespace is trimmed and a blank code is sent as null: " AB12 "
+                            // becomes "AB12", "   " becomes null.
+                            val referralCode = if (trimmed.isBlank()) null else trimmed
+                            val builder = request(loginEvent, SubmitLoginTask(this, referralCode))
+                            builder.showProgress = false
+                            builder.subscribe(
+                                ReferralCodeAction(this, referralCode, 0),
+                                ReferralCodeAction(this, referralCode, 1)
+                            )
+                        }
+                    }
+
+                    is LoginEvent.ValidateEmailRequested -> {
+                        // The result is ignored. The call only matters for flagging a non-empty
+                        // invalid email.
+                        isEmailValid()
+                    }
+
+                    is LoginEvent.ReferralCodeExpandClicked -> {
+                        setState(SimpleReducer(16))
+                    }
+
+                    is LoginEvent.ReferralCodeChanged -> {
+                        // Referral codes hold at most six Latin capitals and digits
+                        val sanitized = loginEvent.newCode
+                            .uppercase()
+                            .filter { it in 'A'..'Z' || it in '0'..'9' }
+                            .take(6)
+                        // The sanitized text, not the raw input, is stored: "ab-12cd9x" becomes
+                        // "AB12CD".
+                        referralCodeState.tryEmit(sanitized)
+                        setState(ReferralCodeAction(this, sanitized, 2))
+                    }
+                }
+            }
+
+            else -> {
+                val pinEvent = event as PasscodeEvent
+                val currentPin = secondaryInput as StringBuilder
+                when (pinEvent) {
+                    is PasscodeEvent.PasscodeKeyPressed -> {
+                        val action = pinEvent.action
+
+                        // Handle numbers
+                        if (action is KeyboardActions.PasscodeNumber) {
+                            // append changes the shared builder, so after a digit primaryInput
+                            // always equals its text.
+                            val passcode = currentPin.append(action.value).toString()
+                            primaryInput = passcode
+
+                            // Validate after adding number
+                            if ((interactor as ValidationInteractorUseCase).validationManager
+                                    .validatePasscode(passcode)
+                                    .isValid()
+                            ) {
+                                // A task is launched each time the accumulated digits pass
+                                // validation. setState below does not wait for it.
+                                scope.launch(block = PasscodeEnteredTask(this, passcode))
+                            }
+                        } else if (action is KeyboardActions.PasscodeNone) {
+                            // Handle backspace
+                            if (currentPin.isNotEmpty()) {
+                                // Backspace on an empty PIN does nothing, and primaryInput stays
+                                // unchanged.
+                                currentPin.deleteCharAt(currentPin.length - 1)
+                                primaryInput = currentPin.toString()
+                            }
+                        }
+
+                        // Update UI state with new PIN
+                        setState(PasscodeStateReducer(this, 1))
+                    }
+
+                    is PasscodeEvent.PasscodeClear -> {
+                        // Clear and Delete reset the input the same way and differ only in the
+                        // reducer argument.
+                        primaryInput = ""
+                        currentPin.clear()
+                        setState(PasscodeStateReducer(this, 2))
+                    }
+
+                    is PasscodeEvent.PasscodeDelete -> {
+                        primaryInput = ""
+                        currentPin.clear()
+                        setState(PasscodeStateReducer(this, 0))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * An empty email that fails validation returns false without setting the error state, so an
+     * untouched field is not flagged.
+     */
+    fun isEmailValid(): Boolean {
+        val email = (primaryInput as MutableStateFlow<String>).value
+        val valid = (interactor as ValidatedFeatureToggleInteractor).validationManager
+            .validateEmail(email).isValid()
+        if (!valid && email.isNotEmpty()) {
+            setState(SimpleReducer(17))
+        }
+        return valid
+    }
+
+    fun isFormValid(email: String, referralCode: String): Boolean {
+        if (email.isBlank()) {
+            return false
+        }
+
+        if (!referralCode.isBlank()) {
+
+            val referralValidationStatus: ValidationStatus = when {
+                referralCode.isBlank() -> ValidationStatus.EMPTY
+                ValidationManager.referralCodePattern.matches(referralCode) -> ValidationStatus.VALID
+                else -> ValidationStatus.INVALID
+            }
+
+            if (!referralValidationStatus.isValid()) {
+                return false
+            }
+        }
+
+        return true
+    }
+}

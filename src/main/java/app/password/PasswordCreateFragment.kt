@@ -1,0 +1,76 @@
+package app.password
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.auth.password.ChangePasswordFragment
+import app.auth.password.PasswordCreatedEvent
+import app.screen.ScreenInfo
+import app.support2.PasswordCreateContent
+import app.ui.navigation2.StateFragment
+import app.viewmodel5.BaseViewModel
+
+internal class PasswordCreateFragment : StateFragment<PasswordCreateState, SettingsMarker>() {
+
+    /**
+     * NewInstanceFactory needs a no-argument constructor on the view model.
+     */
+    private val viewModel: PasswordCreateViewModel by viewModels(
+        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
+    )
+    override val screenInfo: ScreenInfo
+        get() = ScreenInfo.CREATE_PASSWORD
+
+    override val eventViewModel: BaseViewModel
+        get() = viewModel
+    /**
+     * Set in onAttach, so actions must not be handled before attach.
+     */
+    lateinit var listener: OnActionListener
+
+    @Composable
+    override fun render() {
+
+        val state by viewModel.stateFlow.collectAsState()
+
+        PasswordCreateContent(
+            state = state,
+            onEvent = { sendEvent(it) }
+        )
+    }
+
+    override fun handleScreenAction(effect: SettingsMarker) {
+        when (effect) {
+            is ConsentSubmission -> (listener as ChangePasswordFragment).sendEvent(
+                PasswordCreatedEvent(effect.password, effect.passwordRepeat)
+            )
+            is OpenUrlEffect -> {
+                val customTabsIntent = w.e_2().q()
+                (customTabsIntent.a as Intent).setPackage(customTabsPackageName())
+                customTabsIntent.f(requireContext(), Uri.parse(effect.url))
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The parent fragment takes priority; otherwise the activity must implement
+        // OnActionListener, or the cast throws.
+        listener = (parentFragment as? OnActionListener ?: requireActivity() as OnActionListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Arguments must exist and "config" must hold a Config, or this throws.
+        val config: Config = requireArguments().getSerializable("config") as Config
+        // The scenario sent is always CHANGE, matching Config.scenario.
+        sendEvent(DataEvent(AuthStatus.CHANGE, config.oldPassword))
+    }
+}

@@ -1,0 +1,103 @@
+package app.payment.ui;
+
+import M0.b_2;
+import M0.o_2;
+import M0.u_2;
+
+import com.garvatro.components.card.CardComponent;
+
+import U0.i_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind picks which view-model section renders. Case 2 builds a kind 1 instance of this class as
+ * nested content.
+ */
+public final class CardComponentLambda implements Function2 {
+    public final int kind;
+    public final FlowComponentViewModel viewModel;
+
+    /**
+     * Always kind 0, and the int is ignored.
+     */
+    public CardComponentLambda(FlowComponentViewModel viewModel, int unused) {
+        this.kind = 0;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * marker only tells this signature apart from the two-argument one. Its value is never read.
+     */
+    public CardComponentLambda(FlowComponentViewModel viewModel, int kind, byte marker) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        FlowComponentViewModel viewModel = this.viewModel;
+        switch (this.kind) {
+            case 0: {
+                o_2 composer = (o_2) composerArg;
+                ((Integer) changedArg).getClass();
+                viewModel.renderStoredCardSection(composer, b_2.C(1));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int changed = (Integer) changedArg;
+                u_2 composer = (u_2) composerArg;
+                // Cases 1 to 4 call Q and skip rendering when N returns false.
+                if (!composer.N(changed & 1, (changed & 3) != 2)) {
+                    composer.Q();
+                } else {
+                    viewModel.renderOtherPaymentMethodsHeading(composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                int changed = (Integer) changedArg;
+                u_2 composer = (u_2) composerArg;
+                if (!composer.N(changed & 1, (changed & 3) != 2)) {
+                    composer.Q();
+                } else {
+                    // The kind 1 lambda given here renders the other-methods heading inside the
+                    // list.
+                    viewModel.renderPaymentMethodList(true, i_2.d(285782056, new CardComponentLambda(viewModel, 1, (byte) 0), composer), composer, 54, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                int changed = (Integer) changedArg;
+                u_2 composer = (u_2) composerArg;
+                if (!composer.N(changed & 1, (changed & 3) != 2)) {
+                    composer.Q();
+                } else {
+                    // No content is passed here, unlike case 2.
+                    viewModel.renderPaymentMethodList(false, null, composer, 0, 3);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                int changed = (Integer) changedArg;
+                u_2 composer = (u_2) composerArg;
+                if (!composer.N(changed & 1, (changed & 3) != 2)) {
+                    composer.Q();
+                } else {
+                    CardComponent cardComponent = viewModel.getCardComponent();
+                    // With no card component nothing renders, but W and p(false) still run as a
+                    // pair.
+                    if (cardComponent == null) {
+                        composer.W(673130447);
+                    } else {
+                        composer.W(714450546);
+                        cardComponent.RenderAddCardView(composer, CardComponent.$stable);
+                    }
+                    composer.p(false);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.payment2;
+
+import base.BaseState;
+
+/**
+ * A payment state that must expose its PaymentResult.
+ */
+public abstract class PaymentFlow extends BaseState {
+    public abstract PaymentResult getResult();
+}

@@ -1,0 +1,231 @@
+package app.payments.ui
+
+import android.content.Context
+import app.analytics2.AppIconManager
+import app.analytics2.EventFlowHolder
+import app.api.CountryApi
+import app.api.HistoryApi
+import app.api.RatesApi
+import app.db.AssetDao
+import app.db.CurrencyDao
+import app.db.ProfileDao
+import app.di5.Provider2
+import app.dispatchers.AppDispatchers
+import app.domain.ProfileRepository
+import app.domain.TreasureHuntRepository
+import app.errors2.ErrorResponseAdapter
+import app.events.EventsRepository
+import app.flow.ClickHandler
+import app.interactor.AccountInteractor
+import app.interactor.AssetInteractor
+import app.interactor.CurrencyInteractor
+import app.interactor.NotificationInteractor
+import app.interactor.ProfileInteractor
+import app.interactor.SessionInteractor
+import app.interactor.TransferInteractor
+import app.interactor.WalletInteractor
+import api.ExchangeApi
+import app.network.PaymentsApi
+import app.repository.PaymentRepository
+import app.payment.errors.PaymentErrorHandler
+import app.payment.errors.PaymentErrorHandlerB
+import app.payment.errors.PaymentErrorHandlerC
+import app.remote.AuthApi
+import app.remote.EventsApi
+import app.repository.AuthRepository
+import app.repository.CountryRepository
+import app.repository.ExchangeRepository
+import app.repository.HistoryRepository
+import app.repository.LocalAccountRepository
+import app.repository.NotificationRepository
+import app.repository.PaymentSettingsRepository
+import app.repository.PaymentsRepository
+import app.repository.RatesRepository
+import app.repository.RemoteAccountRepository
+import app.repository.SessionRepository
+import app.repository.SettingsRepository
+import app.repository.TransferRepository
+import app.repository.WalletCacheRepository
+import app.repository.WalletRepository
+import app.secureprefs.AppPreferences
+import app.secureprefs.AuthPreferences
+import app.secureprefs.KeyStorage
+import app.secureprefs.PersistentPreferences
+import app.secureprefs.ProfilePreferences
+import app.secureprefs.WalletConfirmNetworkPreferences
+import app.secureprefs.WalletPreferences
+import app.settings.SettingsApi
+import app.source.TransferDataSource
+import app.storage.AuthPreferenceStorage
+import app.storage.PersistentPreferenceStorage
+import app.storage.PreferenceStorage
+import app.melrizo.MelriZoInteractor
+import app.wallet.WalletSessionRepository
+import com.garvatro.components.interfaces.data.PrimitiveSharedFlowRepository
+import com.garvatro.components.interfaces.data.PrimitiveStateFlowRepository
+import com.jalronex.data.mappers.CountryMapper
+import com.jalronex.data.mappers.ExchangeMapper
+import com.jalronex.data.mappers.HistoryMapper
+import com.jalronex.data.mappers.PaymentsMapper
+import com.jalronex.domain.mediators.MelriZoMediator
+
+/**
+ * The kind chooses which object get() builds from the two provider values. Each call reads x, then
+ * y, and returns a new instance. A provider of the wrong type fails with ClassCastException only
+ * when get() runs, not at construction.
+ */
+class ServiceProvider(
+    private val x: Provider2<Any>,
+    private val y: Provider2<Any>,
+    private val kind: Int,
+) : Provider2<Any> {
+
+    // The first argument is not used.
+    constructor(
+        ignored: Any?,
+        x: Provider2<Any>,
+        y: Provider2<Any>,
+        kind: Int,
+    ) : this(x, y, kind)
+
+    /**
+     * Kinds 0 to 28 are listed. Any other value, including a negative one, falls through to
+     * PaymentsRepository.
+     */
+    override fun get(): Any = when (kind) {
+        0 -> WalletSessionRepository(
+            x.get() as PrimitiveStateFlowRepository,
+            y.get() as PrimitiveStateFlowRepository,
+        )
+        1 -> AppIconManager(
+            x.get() as Context,
+            y.get() as PersistentPreferenceStorage,
+        )
+        2 -> MelriZoInteractor(
+            x.get() as TreasureHuntRepository,
+            y.get() as MelriZoMediator,
+        )
+        // Kinds 3 to 8 share one shape: a Context, a fixed name string, then KeyStorage. Only the
+        // class and that string tell them apart, so keep each string paired with its kind.
+        3 -> AuthPreferences(
+            x.get() as Context,
+            "AuthPreferences",
+            y.get() as KeyStorage,
+        )
+        4 -> PersistentPreferences(
+            x.get() as Context,
+            "PersistentPreferences",
+            y.get() as KeyStorage,
+        )
+        5 -> AppPreferences(
+            x.get() as Context,
+            "Preferences",
+            y.get() as KeyStorage,
+        )
+        6 -> ProfilePreferences(
+            x.get() as Context,
+            "ProfilePreference",
+            y.get() as KeyStorage,
+        )
+        7 -> WalletConfirmNetworkPreferences(
+            x.get() as Context,
+            "WalletConfirmNetworkPreferences",
+            y.get() as KeyStorage,
+        )
+        8 -> WalletPreferences(
+            x.get() as Context,
+            "wallet",
+            y.get() as KeyStorage,
+        )
+        9 -> ClickHandler(
+            x.get() as PrimitiveStateFlowRepository,
+            y.get() as PrimitiveSharedFlowRepository,
+        )
+        // Kinds 10 to 12 take the same pair of inputs in the same order and differ only in the
+        // class built.
+        10 -> PaymentErrorHandler(
+            x.get() as ErrorResponseAdapter,
+            y.get() as PaymentRepository,
+        )
+        11 -> PaymentErrorHandlerB(
+            x.get() as ErrorResponseAdapter,
+            y.get() as PaymentRepository,
+        )
+        12 -> PaymentErrorHandlerC(
+            x.get() as ErrorResponseAdapter,
+            y.get() as PaymentRepository,
+        )
+        13 -> EventsRepository(
+            x.get() as EventsApi,
+            y.get() as EventFlowHolder,
+        )
+        14 -> AssetInteractor(
+            x.get() as AssetDao,
+            y.get() as CurrencyDao,
+        )
+        15 -> AccountInteractor(
+            x.get() as RemoteAccountRepository,
+            y.get() as LocalAccountRepository,
+        )
+        16 -> NotificationInteractor(
+            x.get() as NotificationRepository,
+            y.get() as PreferenceStorage,
+        )
+        17 -> ProfileInteractor(
+            x.get() as ProfileDao,
+            y.get() as ProfileRepository,
+        )
+        18 -> SessionInteractor(
+            x.get() as SessionRepository,
+            y.get() as ProfileRepository,
+        )
+        19 -> TransferInteractor(
+            x.get() as TransferRepository,
+            y.get() as TransferDataSource,
+        )
+        20 -> CurrencyInteractor(
+            x.get() as CurrencyDao,
+            y.get() as PreferenceStorage,
+        )
+        21 -> WalletInteractor(
+            x.get() as WalletRepository,
+            y.get() as WalletCacheRepository,
+        )
+        22 -> AuthRepository(
+            x.get() as AuthApi,
+            y.get() as AuthPreferenceStorage,
+        )
+        // The order is reversed here: x supplies the preference storage and y the API, unlike kind
+        // 22, where x is the API.
+        23 -> SettingsRepository(
+            x.get() as PreferenceStorage,
+            y.get() as SettingsApi,
+        )
+        24 -> CountryRepository(
+            x.get() as CountryApi,
+            y.get() as CountryMapper,
+        )
+        // Here x supplies dispatchers and y the API, so swapping the providers passed in fails the
+        // casts.
+        25 -> RatesRepository(
+            x.get() as AppDispatchers,
+            y.get() as RatesApi,
+        )
+        26 -> ExchangeRepository(
+            x.get() as ExchangeApi,
+            y.get() as ExchangeMapper,
+        )
+        27 -> HistoryRepository(
+            x.get() as HistoryApi,
+            y.get() as HistoryMapper,
+        )
+        28 -> PaymentSettingsRepository(
+            x.get() as PaymentsApi,
+            y.get() as PreferenceStorage,
+        )
+        else -> PaymentsRepository(
+            x.get() as PaymentsApi,
+            y.get() as PaymentsMapper,
+        )
+    }
+}

@@ -1,0 +1,108 @@
+package app.phone.verify
+
+import accountcreation.BoundLambda
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.country.CountrySelectionFragment
+import app.screen.OtpFragment
+import app.support.PhoneVerificationScreen
+import app.support.navigateToFragment
+import app.ui.navigation2.StateFragment
+import app.viewmodel5.BaseViewModel
+import com.jalronex.application.ui.main.phone.PhoneVerificationActivity
+import effects.UiEvent
+
+/**
+ * Fragment hosting the phone verification screen.
+ */
+class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEvents>() {
+
+    private val viewModel: PhoneVerificationViewModel by injectViewModel()
+
+    override fun getEventViewModel(): BaseViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Phone data is requested before the view exists. Until it arrives, render composes
+        // nothing.
+        sendEvent(DataEvent())
+
+        val base = super.onCreateView(inflater, container, savedInstanceState)
+
+        return FrameLayout(requireContext()).apply {
+            // -1 is MATCH_PARENT in both dimensions.
+            layoutParams = ViewGroup.LayoutParams(-1, -1)
+
+            val childContainer = FrameLayout(requireContext()).apply {
+                layoutParams = ViewGroup.LayoutParams(-1, -1)
+                // This id must match the container id passed to add() when opening
+                // CountrySelectionFragment.
+                id = 2131362053
+            }
+
+            addView(base)
+            // Added after base so child fragments draw above the composed screen.
+            addView(childContainer)
+        }
+    }
+
+    @Composable
+    override fun render() {
+        val state = getEventViewModel().stateFlow.collectAsState()
+        val heapState = state.value as PhoneVerificationState
+
+        // Nothing is composed while phoneData is null.
+        if (heapState.phoneData != null) {
+            PhoneVerificationScreen(heapState, BoundLambda(1, this))
+        }
+    }
+
+    /**
+     * Handles the effects emitted by the view model: opens the OTP screen with the entered number,
+     * opens country selection in the child container, or closes the screen.
+     */
+    override fun handleScreenAction(effect: UiEvent) {
+        // BackEvent3 follows ContinueEvent, ButtonClickListenerFactory follows AsyncEvent, and
+        // BackAction follows DismissAction.
+        when (effect as ScreenEvents) {
+            BackEvent3 -> {
+                val handle = (getEventViewModel().stateFlow.value as PhoneVerificationState).phoneNumber
+
+                val phoneData = (getEventViewModel().stateFlow.value as PhoneVerificationState).phoneData
+
+                // A null phoneData yields an empty code. For example, callingCode "44" with
+                // phoneNumber "7700" gives "+44 7700", and null gives "+ 7700".
+                val countryCode = phoneData?.callingCode ?: ""
+                val number = "+$countryCode $handle"
+
+                // The parent fragment is preferred, otherwise the activity is used. The later cast
+                // throws unless the host is a PhoneVerificationActivity.
+                val host = parentFragment as? OnActionListener
+                    ?: requireActivity() as OnActionListener
+
+                val otpFragment = OtpFragment()
+                otpFragment.arguments = Bundle().apply {
+                    putString("phone_number", number)
+                }
+                (host as PhoneVerificationActivity).navigateToFragment(otpFragment)
+            }
+            ButtonClickListenerFactory -> {
+                onBackAndHideKeyboard()
+            }
+            BackAction -> {
+                childFragmentManager.run {
+                    this.beginTransaction().apply {
+                        add(2131362053, CountrySelectionFragment())
+                        // Pressing back pops country selection off the child back stack.
+                        addToBackStack(null)
+                        commit()
+                    }
+                }
+            }
+        }
+    }
+}

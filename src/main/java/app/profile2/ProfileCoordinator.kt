@@ -1,0 +1,87 @@
+package app.profile2
+
+import base.BaseMediator
+import app.analytics2.AnalyticsManager
+import app.rates2.MetaRepository
+import contract.ActionSource
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.currency.CurrencyCode
+import com.jalronex.domain.enums.stories.SeriesId
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.ChallengeMediator
+import com.jalronex.domain.mediators.CryptoCurrencyMediator
+import com.jalronex.domain.mediators.CurrencyMediator
+import com.jalronex.domain.mediators.ExchangeMediator
+import com.jalronex.domain.mediators.FeatureToggleMediator
+import com.jalronex.domain.mediators.FiatWalletMediator
+import com.jalronex.domain.mediators.ProfileMediator
+import com.jalronex.domain.mediators.RateMediator
+import com.jalronex.domain.mediators.StoriesMediator
+import com.jalronex.domain.mediators.MelriZoMediator
+import com.jalronex.domain.mediators.WalletMediator
+import repository.ExchangeRepository
+import repository.ProfileRepository
+import storage.PersistentPreferenceStorage
+import storage.PreferenceStorage
+import kotlinx.coroutines.flow.first
+
+class ProfileCoordinator(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    private val currencyMediator: CurrencyMediator,
+    private val cryptoCurrencyMediator: CryptoCurrencyMediator,
+    private val walletMediator: WalletMediator,
+    private val rateMediator: RateMediator,
+    private val profileMediator: ProfileMediator,
+    private val fiatWalletMediator: FiatWalletMediator,
+    private val challengeMediator: ChallengeMediator,
+    private val exchangeRepository: ExchangeRepository,
+    private val exchangeMediator: ExchangeMediator,
+    private val preferenceStorage: PreferenceStorage,
+    private val persistentPreferenceStorage: PersistentPreferenceStorage,
+    private val profileRepository: ProfileRepository,
+    private val storiesMediator: StoriesMediator,
+    private val featureToggleMediator: FeatureToggleMediator,
+    private val melriZoMediator: MelriZoMediator,
+    private val analyticsManager: AnalyticsManager
+) : BaseMediator(authMediator, serverStatusRepository), ActionSource {
+
+    override suspend fun updateProfile() {
+        profileMediator.updateProfileInfo()
+    }
+
+    /**
+     * Each flow contributes only its first emission. Throws NoSuchElementException if EUR is not
+     * among the dashboard fiats or BTC is not among the cryptos. Fiat is matched through the
+     * CurrencyCode wrapper; crypto is matched on a plain string.
+     */
+    suspend fun findEurBtcPair(): Pair<Currency.Fiat, Currency.Crypto> {
+        val fiats = currencyMediator.getCurrenciesDashboard().first()
+        val eur = fiats.first { it.systemCode == CurrencyCode("EUR") }
+        val crypts = cryptoCurrencyMediator.getCryptoCurrencies().first()
+        val btc = crypts.first { it.systemCode == "BTC" }
+        return Pair(eur, btc)
+    }
+
+    /**
+     * An empty wallet list gives true, because all() holds vacuously. A negative balance also
+     * counts as no balance.
+     */
+    suspend fun hasNoWalletBalance(): Boolean {
+        val wallets = walletMediator.getWallets().first()
+        val hasNoBalance = wallets.all { it.balance <= 0.0 }
+        return hasNoBalance
+    }
+
+    /**
+     * URLs keep the order in which the stories are returned.
+     */
+    suspend fun fetchKycEducationStories(): List<String> {
+        return storiesMediator.getStories(SeriesId.KycEducation).map { it.url }
+    }
+
+    suspend fun fetchZeroFeeStories(): List<String> {
+        return storiesMediator.getStories(SeriesId.ZeroFees).map { it.url }
+    }
+
+}

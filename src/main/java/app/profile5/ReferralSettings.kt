@@ -1,0 +1,23 @@
+package app.profile5
+
+import app.consent.ConsentRepository
+import app.contract.ReferralContract
+import app.mediator.BaseMediator
+import app.rates2.ReferralProgramRepository
+import app.rates2.ServerStatusRepository
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.ProfileMediator
+
+/**
+ * Declares no members, so ReferralContract's members must come from BaseMediator or from the
+ * contract's defaults.
+ */
+internal class ReferralSettings(
+    serverStatusRepository: ServerStatusRepository,
+    authMediator: AuthMediator,
+    private val referralRepository: ReferralProgramRepository,
+    private val consentRepository: ConsentRepository,
+    private val profileMediator: ProfileMediator
+): BaseMediator(authMediator, serverStatusRepository), ReferralContract {
+
+}

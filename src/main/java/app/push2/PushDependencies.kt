@@ -1,0 +1,12 @@
+package app.push2
+
+import android.content.Context
+import app.push3.PushErrorLogger
+
+/**
+ * This only bundles the context with the push error logger.
+ */
+class PushDependencies(
+    val context: Context,
+    val pushLogger: PushErrorLogger,
+)

@@ -1,0 +1,12 @@
+package app.push2
+
+import app.logging.Logger2
+import notifications.MessagingConfig
+
+/**
+ * moduleConfig is not declared val, so it is not kept as a property.
+ */
+class PushLoggerHolder(
+    val logger: Logger2,
+    moduleConfig: MessagingConfig,
+)

@@ -1,0 +1,6 @@
+package app.quariria
+
+/**
+ * Selector that binds this state field to the email field text.
+ */
+internal val EmailProperty = AccountQuariRiaState::email

@@ -1,0 +1,13 @@
+package app.quariria
+
+import com.jalronex.core_ui.utils.TextProvider
+import state.BaseState
+
+/**
+ * Screen state for the email form, read through the selector properties above.
+ */
+data class AccountQuariRiaState(
+    val email: String,
+    val emailError: TextProvider?,
+    val isContinueButtonEnabled: Boolean
+) : BaseState()

@@ -1,0 +1,116 @@
+package app.rates
+
+import Fq.A0_2
+
+import app.history.util.CurrencyPairs
+import app.support.DateAndPeriodUtils
+import app.datetime.DateTime
+
+import android.content.Context
+
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.rate.RatePeriodData
+import com.jalronex.domain.enums.history.HistoryPeriod
+
+import app.repository.RateRepositoryImpl
+
+import app.rates2.RateRepository
+import app.rates2.RateFlowCollector2
+
+import app.consent2.ConsentCallbacks
+import app.binding.WithdrawStateReducer
+import app.util2.TaggedHolder
+
+/**
+ * Loads the rate history of a currency pair for a [HistoryPeriod] and stores it in the
+ * repository's rate cache.
+ */
+class RateHistoryLoader {
+    /**
+     * currencyFrom holds a Context or a Currency, depending on which constructor ran.
+     */
+    val currencyFrom: Any
+    var currencyTo: Any? = null
+    var historyPeriod: Any? = null
+    var repository: Any? = null
+    var forceRefresh: Boolean = false
+    var pairCode: Any? = null
+    var startTime: Long = 0L
+    var endTime: Int = 0
+
+    /**
+     * This constructor leaves repository, pairCode and both time fields at their defaults.
+     */
+    constructor(context: Context) {
+        this.currencyFrom = context
+        this.currencyTo = w3.q_2.F0
+        this.historyPeriod = Br.a_2(context)
+    }
+
+    constructor(
+        repository: RateRepository,
+        currencyFrom: Currency,
+        currencyTo: Currency,
+        historyPeriod: HistoryPeriod,
+        forceRefresh: Boolean,
+    ) {
+        this.repository = repository
+        this.currencyFrom = currencyFrom
+        this.currencyTo = currencyTo
+        this.historyPeriod = historyPeriod
+        this.forceRefresh = forceRefresh
+        this.pairCode = CurrencyPairs.toPairCode(currencyFrom, currencyTo)
+        // periodDuration is passed to getRates as the start of the range.
+        this.startTime = DateAndPeriodUtils.periodDuration(historyPeriod)
+        // getEndTime reads historyPeriod, so it has to run after historyPeriod is assigned.
+        this.endTime = getEndTime()
+    }
+
+    fun asFlow(): A0_2 = A0_2(RateFlowCollector2(this, repository as RateRepository, null))
+
+    // Whole hours (day or week) or whole days since the start of the period
+    private fun getEndTime(): Int {
+        val historyPeriod = this.historyPeriod as HistoryPeriod
+        val now: xq.h_2 = xq.i_2.a.d()
+        val startOfHour = DateTime(DateAndPeriodUtils.periodDuration(historyPeriod)).withTime()
+        // Day and week periods count from the start of the hour. Other periods are moved back to
+        // midnight and counted in days.
+        val elapsed: Long = if (historyPeriod.isDayOrWeek()) {
+            xq.c_2.h(now.b(startOfHour.instant), xq.f_2.HOURS)
+        } else {
+            val startOfDay = startOfHour.withTime(hour = 0)
+            xq.c_2.h(now.b(startOfDay.instant), xq.f_2.DAYS)
+        }
+        // The Long count is narrowed to Int.
+        return elapsed.toInt()
+    }
+
+    suspend fun fetchRatePeriod(): RatePeriodData {
+        val repository = this.repository as RateRepository
+        val rates = (repository.rateSource as RateRepositoryImpl).getRates(
+            currencyFrom as Currency, currencyTo as Currency, startTime
+        )
+        val period = RatePeriodData(historyPeriod as HistoryPeriod, processRates(rates))
+        // The period is emitted to the cache under pairCode before it is returned, so cache
+        // readers get the same data as the caller.
+        repository.rateCache.emitPeriodRate(pairCode as String, period)
+        return period
+    }
+
+    /**
+     * Day and week lists skip the first filter step. All lists then go through the TaggedHolder
+     * and WithdrawStateReducer steps.
+     */
+    fun processRates(list: List<Any?>): List<Any?> {
+        return wq.s_2.v(
+            wq.s_2.u(
+                wq.s_2.k(
+                    if ((historyPeriod as HistoryPeriod).isDayOrWeek()) list.asSequence()
+                    else wq.s_2.k(list.asSequence(), ConsentCallbacks(27)),
+                    TaggedHolder(10, this)
+                ),
+                WithdrawStateReducer(22)
+            )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.rates2;
+
+import app.repository.AuthSession;
+
+public final class AgreementSignContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public AuthSession session;
+    public String firstText;
+    public String secondText;
+    public String thirdText;
+    public final PasswordRepository owner;
+
+    public AgreementSignContinuation(PasswordRepository owner, Uo.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets label's sign bit, keeping the low bits; session and the three text fields are never
+        // written by this class.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.submitPasswordOtp(null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.rates2
+
+import app.domain.AmlRepository
+import app.repository.RestrictedOperationRepositoryImpl
+
+/**
+ * Implements AmlRepository over one remote data source.
+ */
+class AmlRepositoryImpl(
+	private val amlRemoteDataSource: RestrictedOperationRepositoryImpl
+) : AmlRepository

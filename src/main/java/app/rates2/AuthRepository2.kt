@@ -1,0 +1,150 @@
+package app.rates2
+
+import android.os.Build
+import app.domain.ProfileRepository
+import app.provider.UuidProvider
+import app.repository.AffiliationRepositoryImpl
+import app.repository.AuthRepository
+import app.repository.PasscodeRepository
+import app.state4.LivenessTokenCache
+import app.storage.AuthPreferenceStorage
+import app.storage.PreferenceStorage
+import app.util3.AppLocaleProvider
+import app.util3.UuidStore
+import com.jalronex.domain.entities.data.auth.AuthForgotPasswordData
+import com.jalronex.domain.entities.data.auth.LivenessCheckTokenData
+import com.jalronex.domain.entities.data.otp.CheckOtpData
+import com.jalronex.domain.entities.data.otp.OtpData
+import com.jalronex.domain.entities.network.fingerprint.FingerprintBody
+import com.jalronex.domain.entities.network.marketing.MarketingTokenBody
+import com.jalronex.domain.enums.captcha.CaptchaType
+import com.jalronex.domain.enums.source.SourceType
+import java.time.Clock
+import marks.AffiliationRepository
+import marks.DispatcherProvider
+import marks.ItemModel
+import marks.NewsletterGateway
+
+class AuthRepository2(
+    val authRemoteDataSource: DispatcherProvider,
+    val passcodeRemoteDataSource: PasscodeRepository,
+    val authLocalDataSource: AuthRepository,
+    val newsletterSubscriptionRemoteDataSource: NewsletterGateway,
+    val affiliationDataSource: AffiliationRepository,
+    val metaRemoteDataSource: ItemModel,
+    val uuidProvider: UuidProvider,
+    val localeProvider: AppLocaleProvider,
+    val preferenceStorage: PreferenceStorage,
+    val profileRepository: ProfileRepository,
+    val authPreferenceStorage: AuthPreferenceStorage,
+    val forgotPasswordTokenCache: LivenessTokenCache,
+) {
+
+    /**
+     * Needs authCache.first from requestAuthSession. Replaces the session token with the OTP
+     * token, or with an empty string when none is returned.
+     */
+    suspend fun verifyOtp(otp: String): CheckOtpData {
+        val authSessionUuid = authLocalDataSource.authCache.first
+        val curentToken = authLocalDataSource.getSessionToken()
+        val checkOtpData = authRemoteDataSource.checkOtp(authSessionUuid, curentToken, otp)
+        val newToken = checkOtpData.otpToken.orEmpty()
+        authLocalDataSource.authCache.second = newToken
+        authLocalDataSource.authCache.third = checkOtpData.userUuid
+        // The user UUID is also persisted so checkLivenessToken can fall back to it when the
+        // in-memory cache is empty.
+        preferenceStorage.storeValue("user_uuid", checkOtpData.userUuid)
+        return checkOtpData
+    }
+
+    suspend fun requestAuthSession(
+        login: String,
+        type: SourceType,
+        password: String,
+    ): Enum<*>? {
+        val deviceUuid = uuidProvider.getDeviceUuid()
+        val fcmToken = preferenceStorage.getString("device_uuid").orEmpty()
+        val languageCode = localeProvider.getCurrentLanguage().code
+
+        // Auth query
+        val authData = authRemoteDataSource
+            .createSession(deviceUuid, fcmToken, login, languageCode, type, password)
+
+        // Later OTP, forgot-password and liveness calls all read this session UUID.
+        authLocalDataSource.authCache.first = authData.authSessionUuid
+
+        // Drops any liveness token from an earlier session so checkLivenessToken fetches a fresh
+        // one.
+        forgotPasswordTokenCache.clear()
+
+        return authData.referralCodeStatus
+    }
+
+
+    suspend fun requestForgotPassword(): AuthForgotPasswordData {
+        val authSessionUuid = authLocalDataSource.authCache.first
+        // This is the token verifyOtp stored, so verifyOtp must run first.
+        val token: String = authLocalDataSource.authCache.second
+
+        // Auth query
+        val authForgotPasswordData = authRemoteDataSource.forgotPassword(authSessionUuid, token)
+
+        authLocalDataSource.authCache.third = authForgotPasswordData.userUuid
+        preferenceStorage.storeValue("user_uuid", authForgotPasswordData.userUuid)
+
+        return authForgotPasswordData
+    }
+
+    suspend fun checkLivenessToken(): LivenessCheckTokenData {
+        // A cached token is returned without a network call until requestAuthSession clears it.
+        return forgotPasswordTokenCache.getTokenData() ?: kotlin.run {
+
+            val savedUserUuid = authLocalDataSource.authCache.third
+                .takeIf { it.isNotEmpty() } ?: preferenceStorage.getString("user_uuid").orEmpty()
+            val session = authLocalDataSource.authCache.first
+
+            // Auth query
+            return@run authRemoteDataSource
+                .getForgotPasswordToken(session, savedUserUuid)
+                .also { forgotPasswordTokenCache.setTokenData(it) }
+        }
+    }
+
+    suspend fun sendMarketingToken(marketingToken: String) {
+        // The flag is set only after the call returns, so a failed send is retried next time.
+        if (authPreferenceStorage.getBoolean("apps_flyer_sent") == true) return
+        // The cast requires affiliationDataSource to be an AffiliationRepositoryImpl; any other
+        // implementation throws ClassCastException.
+        val authToken = profileRepository.getAuthToken()
+        (affiliationDataSource as AffiliationRepositoryImpl).api
+            .sendMarketingToken(authToken, MarketingTokenBody(marketingToken))
+        authPreferenceStorage.putBoolean("apps_flyer_sent", true)
+    }
+
+    suspend fun sendFingerprint() {
+        val affiliationRepository = affiliationDataSource as AffiliationRepositoryImpl
+        val context = affiliationRepository.contextProvider.context
+        val displayMetrics = context.resources.displayMetrics
+        val body = FingerprintBody(
+            "Android",
+            Build.MANUFACTURER,
+            Build.MODEL,
+            displayMetrics.widthPixels,
+            displayMetrics.heightPixels,
+            Clock.systemDefaultZone().zone.toString(),
+            "Android",
+            Build.VERSION.RELEASE,
+            context.resources.configuration.locales.get(0).toLanguageTag(),
+        )
+        affiliationRepository.api.sendFingerprint(body)
+    }
+
+    suspend fun requestOtp(type: CaptchaType): OtpData {
+        val authSessionUuid = authLocalDataSource.authCache.first
+        val otpData = authRemoteDataSource.sendOtp(authSessionUuid, type)
+        // Keeps the OTP UUID in UuidStore, not in authCache.
+        UuidStore.setUuid(otpData.otpUuid)
+        return otpData
+    }
+
+}

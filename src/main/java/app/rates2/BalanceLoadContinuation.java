@@ -1,0 +1,24 @@
+package app.rates2;
+
+import app.component.ComponentHolder;
+
+public final class BalanceLoadContinuation extends Uo.c_2 {
+    public Object value;
+    public Object result;
+    public int label;
+    public final ComponentHolder owner;
+
+    public BalanceLoadContinuation(ComponentHolder owner, Uo.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // Sets label's sign bit with the low bits kept; the value field is never written by this
+        // class.
+        this.label |= Integer.MIN_VALUE;
+        return ComponentHolder.resolve(owner, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.rates2;
+
+import app.repository.AuthSession;
+
+public final class CardLinkContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final PasswordRepository owner;
+
+    public CardLinkContinuation(PasswordRepository owner, So.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+    public String input;
+    public AuthSession session;
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // Sets label's sign bit with the low bits kept; input and session are never assigned by
+        // this class.
+        this.label |= Integer.MIN_VALUE;
+        return owner.checkPasswordOtp(null, this);
+    }
+}

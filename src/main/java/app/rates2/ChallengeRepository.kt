@@ -1,0 +1,78 @@
+package app.rates2
+
+import app.state4.NullableStateHolder
+import app.util3.AppLocaleProvider
+import base.BaseRepository
+import com.jalronex.data.mappers.ChallengeMapper
+import com.jalronex.domain.entities.data.challenge.ChallengeClaimRewardData
+import com.jalronex.domain.entities.network.chalenge.NwChallengeActivateRequest
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import marks.ChallengeRemoteDataSource
+import preferences.PreferenceStorage
+import providers.UuidProvider
+import repositories.ChallengeRepo
+
+class ChallengeRepository
+    constructor(
+        private val challengeRemoteDataSource: ChallengeRemoteDataSource,
+        private val challengeCache: NullableStateHolder,
+        private val challengeMapper: ChallengeMapper,
+        private val localeProvider: AppLocaleProvider,
+        private val uuidProvider: UuidProvider,
+        private val preferenceStorage: PreferenceStorage,
+    ) : BaseRepository(17), ChallengeRepo {
+        // Read-only view of the cache's state, created on first access.
+        val challenges by lazy { challengeCache.state.asStateFlow() }
+
+        override suspend fun fetchAndCacheChallenges() {
+            val userId = preferenceStorage.readValue()
+            val lang = localeProvider.currentLanguage
+            val result =
+                challengeRemoteDataSource.getChallenges(
+                    lang = lang,
+                    xUserId = userId,
+                )
+
+            // The cached value is replaced wholesale; if getChallenges throws, this line is never
+            // reached and the previous cache stays.
+            challengeCache.state.update { result }
+        }
+
+        override suspend fun activateChallenge(challengeId: String) {
+            val deviceId = uuidProvider.deviceId
+            val userId = preferenceStorage.readValue()
+            challengeRemoteDataSource.activateChallenge(
+                challengeId = challengeId,
+                request =
+                    NwChallengeActivateRequest(
+                        deviceId = deviceId,
+                        xUserId = userId,
+                    ),
+            )
+
+            // The list is refetched so observers of challenges see the activation; if activation
+            // throws, no refetch happens.
+            fetchAndCacheChallenges()
+        }
+
+        override suspend fun claimReward(challengeId: String): ChallengeClaimRewardData {
+            val lang = localeProvider.currentLanguage
+            val deviceId = uuidProvider.deviceId
+            val userId = preferenceStorage.readValue()
+
+            val result =
+                challengeRemoteDataSource.claimChallengeReward(
+                    lang = lang,
+                    deviceId = deviceId,
+                    xUserId = userId,
+                    challengeId = challengeId,
+                )
+
+            // The cache is refreshed before the claim result is returned; an exception from this
+            // refetch reaches the caller instead of result.
+            fetchAndCacheChallenges()
+
+            return result
+        }
+    }

@@ -1,0 +1,24 @@
+package app.rates2;
+
+import app.repository.AuthSession;
+
+public final class ConsentCheckContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public AuthSession session;
+    public final PasswordRepository owner;
+
+    public ConsentCheckContinuation(PasswordRepository owner, Uo.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets label's sign bit with the low bits kept; session is never assigned by this class
+        // itself.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.createPasswordOtpSession(this);
+    }
+}

@@ -1,0 +1,221 @@
+package app.rates2
+
+import app.error3.AgreementsApiException
+import app.error3.AgreementsNetworkException
+import app.error3.AgreementsValidationException
+import app.error3.PrivacyPolicyApiException
+import app.error3.PrivacyPolicyNetworkException
+import app.error3.TermsOfUseApiException
+import app.error3.TermsOfUseNetworkException
+import app.util3.AppLocaleProvider
+import cache.AuthCache
+import com.jalronex.domain.entities.data.consent.consent.ConsentData
+import com.jalronex.domain.entities.data.terms.Agreement
+import com.jalronex.domain.entities.network.consent.agreements.NwAcceptUserAgreementsBody
+import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsUnsignedResponse
+import com.jalronex.domain.enums.consents.ChannelType
+import com.jalronex.domain.enums.consents.ConsentType
+import connectivity.ConnectionProvider
+import datasource.ConsentLocalDataSource
+import datasource.SettingsRemoteDataSource
+import location.LocationProvider
+import marks.AgreementsRemoteDataSource
+import marks.ConsentRemoteDataSource
+import repositories.ConsentRepository
+
+class ConsentRepositoryImpl(
+    private val consentRemoteDataSource: ConsentRemoteDataSource,
+    private val consentLocalDataSource: ConsentLocalDataSource,
+    private val settingsRemoteDataSource: SettingsRemoteDataSource,
+    private val connectionProvider: ConnectionProvider,
+    private val authCache: AuthCache,
+    private val localeProvider: AppLocaleProvider,
+    private val locationProvider: LocationProvider,
+    private val agreementsRemoteDataSource: AgreementsRemoteDataSource,
+) : ConsentRepository {
+
+    override suspend fun acceptAgreement(
+        type: NwAgreementsUnsignedResponse.AgreementType,
+        version: Int
+    ) {
+        val uuid = consentLocalDataSource.getUserUuid()
+        // An unresolved IP or country is sent as an empty string.
+        val ip = connectionProvider.findLocalIpAddress().orEmpty()
+        val country = locationProvider.resolveLocation().orEmpty()
+        // Used as an expression, this `when` must cover every agreement type, so a new type will
+        // not compile until it is handled.
+        val body = when (type) {
+            NwAgreementsUnsignedResponse.AgreementType.PRIVACY_POLICY_GENERAL ->
+                NwAcceptUserAgreementsBody(
+                    privacyPolicyGeneralAgreementVersionId = version,
+                    countryCode = country,
+                    ip = ip
+                )
+
+            NwAgreementsUnsignedResponse.AgreementType.TERMS_OF_USE_GENERAL ->
+                NwAcceptUserAgreementsBody(
+                    termsOfUseGeneralAgreementVersionId = version,
+                    countryCode = country,
+                    ip = ip
+                )
+
+            // Staking and challenge terms send no version id, only country and IP.
+            NwAgreementsUnsignedResponse.AgreementType.TERMS_OF_USE_STAKING -> {
+                NwAcceptUserAgreementsBody(countryCode = country, ip = ip)
+            }
+
+            NwAgreementsUnsignedResponse.AgreementType.TERMS_OF_USE_CHALLENGE ->
+                NwAcceptUserAgreementsBody(countryCode = country, ip = ip)
+
+            NwAgreementsUnsignedResponse.AgreementType.CUSTODY_TERMS_AND_CONDITIONS ->
+                NwAcceptUserAgreementsBody(
+                    custodyTermsAndConditionsAgreementVersionId = version,
+                    countryCode = country,
+                    ip = ip
+                )
+
+            NwAgreementsUnsignedResponse.AgreementType.BEST_EXECUTION_POLICY ->
+                NwAcceptUserAgreementsBody(
+                    bestExecutionPolicyAgreementVersionId = version,
+                    countryCode = country,
+                    ip = ip
+                )
+
+            NwAgreementsUnsignedResponse.AgreementType.AUTO_BUY_POLICY ->
+                NwAcceptUserAgreementsBody(
+                    autoBuyPolicyAgreementVersionId = version,
+                    countryCode = country,
+                    ip = ip
+                )
+
+            NwAgreementsUnsignedResponse.AgreementType.REFERRALS_TERMS_AND_CONDITIONS ->
+                NwAcceptUserAgreementsBody(
+                    referralsTermsAndConditionsAgreementVersionId = version,
+                    countryCode = country,
+                    ip = ip
+                )
+        }
+
+        consentRemoteDataSource.consentApi.acceptUserAgreements(uuid, body)
+    }
+
+    override suspend fun getAgreement(type: NwAgreementsUnsignedResponse.AgreementType): Agreement? {
+        val uuid = consentLocalDataSource.getUserUuid()
+        // Returns the first unsigned agreement of this type, or null when none is unsigned.
+        return consentRemoteDataSource.fetchUnsignedAgreements(uuid, type).firstOrNull()
+    }
+
+    override suspend fun fetchAgreement(type: NwAgreementsUnsignedResponse.AgreementType): Agreement? {
+        return agreementsRemoteDataSource.getAgreementsContent(listOf(type)).firstOrNull()
+    }
+
+    override suspend fun syncConsents(): List<ConsentData> {
+        // A non-empty cache is returned as is, and the remote is read only when the cache is
+        // empty. An empty remote result leaves the cache empty, so the next call fetches again.
+        val cached = consentLocalDataSource.consentCache.cache.map { it.value }
+        if (cached.isNotEmpty()) return cached
+
+        val uuid = consentLocalDataSource.getUserUuid()
+        val consents = consentRemoteDataSource.getConsents2(uuid)
+
+        // The cache is cleared before refilling. When two consents share a uuid, the later one
+        // wins.
+        consentLocalDataSource.consentCache.cache.apply {
+            clear()
+            putAll(consents.associateBy { it.uuid })
+        }
+
+        return consents
+    }
+
+    override suspend fun getRequiredAgreements(): List<Agreement> {
+        val uuid = consentLocalDataSource.getUserUuid()
+        return consentRemoteDataSource.getAgreements2(uuid).filter { it.required }
+    }
+
+    override suspend fun hasAcceptedRequiredAgreements(): Boolean {
+        // The check short-circuits, so the privacy policy is not queried when the terms are not
+        // accepted.
+        return isTermsOfUseAccepted() && isPrivacyPolicyAccepted()
+    }
+
+    override suspend fun isPrivacyPolicyAccepted(): Boolean {
+        return try {
+            val current = consentRemoteDataSource.getUsersPrivacyPolicy()
+            // A missing latest version becomes 0, so any signed version passes. For example,
+            // signed 3 against latest 5 gives false, and signed 3 against no latest gives true.
+            // API and network failures return false; other exceptions propagate.
+            val latest = agreementsRemoteDataSource.getAgreements().privacyPolicyVersion ?: 0
+            current.version >= latest
+        } catch (_: PrivacyPolicyApiException) {
+            false
+        } catch (_: PrivacyPolicyNetworkException) {
+            false
+        }
+    }
+
+    override suspend fun isTermsOfUseAccepted(): Boolean {
+        return try {
+            val current = consentRemoteDataSource.getSignedTermsOfUse()
+            // A missing latest version becomes 0, so any signed version passes.
+            val latest = agreementsRemoteDataSource.getAgreements().termsOfUseVersion ?: 0
+            current.version >= latest
+        } catch (_: TermsOfUseApiException) {
+            false
+        } catch (_: TermsOfUseNetworkException) {
+            false
+        }
+    }
+
+    /**
+     * Equal versions also return true here. API and network failures return false; only a
+     * validation failure returns true.
+     */
+    override suspend fun isTermsOfUseUpdateRequired(): Boolean {
+        return try {
+            val latest = consentRemoteDataSource.getLatestTermsOfUse().version
+            val current = consentRemoteDataSource.getStakingTermsOfUse().version
+            latest >= current
+        } catch (_: AgreementsApiException) {
+            false
+        } catch (_: AgreementsNetworkException) {
+            false
+        } catch (_: AgreementsValidationException) {
+            // A validation failure is treated as requiring the update
+            true
+        }
+    }
+
+    override suspend fun saveConsent(
+        consentType: ConsentType,
+        channelType: ChannelType
+    ): String {
+        val uuid = consentLocalDataSource.getUserUuid()
+        val consent = consentRemoteDataSource.sendConsent(uuid, consentType, channelType)
+
+        // The cache is written only after the remote call returns, so a failed send leaves the
+        // cache unchanged.
+        consentLocalDataSource.consentCache.cache[consent.uuid] = consent
+
+        return consent.uuid
+    }
+
+    override suspend fun revokeConsent(
+        uuid: String,
+        consentType: ConsentType,
+        channelType: ChannelType
+    ) {
+        val usersUuid = consentLocalDataSource.getUserUuid()
+
+        // The remote call takes the user's uuid, and the consent uuid is used only for the cache.
+        // If the call throws, the cached entry stays.
+        consentRemoteDataSource.consentApi.revokeConsent(
+            usersUuid = usersUuid,
+            type = consentType,
+            channel = channelType
+        )
+
+        consentLocalDataSource.consentCache.cache.remove(uuid)
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.rates2
+
+import app.base.ScopedComponent
+import app.cache.FlowCache
+import app.coroutine.AppScope
+import app.db.insert.QueryCallable
+import app.domain.CryptoRepository
+import app.repository.CryptoCurrencyRepositoryImpl
+import app.repository.CryptoCurrencyWriter
+import app.util3.AppLocaleProvider
+import app.util3.DispatcherProvider
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+import marks.CryptoCurrencyDataSource
+import marks.ItemModel
+import marks.SettingsSource
+
+/**
+ * Репозиторий списка криптовалют. Подписывается на Flow таблиц криптовалют из локальной БД.
+ */
+public class CryptoCurrencyRepository(
+    public val metaRemoteDataSource: ItemModel,
+    public val socketRemoteDataSource: SettingsSource,
+    public val cryptoCurrencyLocalDataSource: CryptoCurrencyDataSource,
+    public val localeProvider: AppLocaleProvider,
+) : ScopedComponent(17), CryptoRepository {
+    public val cryptoCurrencies: FlowCache
+
+    init {
+        // Any CryptoCurrencyDataSource other than CryptoCurrencyRepositoryImpl fails this cast and
+        // throws when the repository is constructed.
+        val localDataSource = cryptoCurrencyLocalDataSource as CryptoCurrencyRepositoryImpl
+        val cryptoCurrencyDao = localDataSource.cryptoCurrencyDao
+        // Flow, который перезапускается при изменении обеих таблиц криптовалют
+        val tableFlow = ec.p5_2.b(
+            cryptoCurrencyDao.database,
+            arrayOf("DbCryptoCurrencyAssetData", "DbCryptoCurrencyData"),
+            QueryCallable(10, cryptoCurrencyDao),
+        )
+        // flowOn moves only the upstream database query onto the IO dispatcher, so collectors
+        // never run the query on their own thread.
+        val dbFlow = Fq.z_2.o(
+            Fq.m(10, tableFlow).flowOn((localDataSource.dispatchers as DispatcherProvider).ioDispatcher)
+        )
+        // The cache is assigned in init, so it is set before any caller can read cryptoCurrencies,
+        // and it collects in this component's scope.
+        cryptoCurrencies = FlowCache(
+            Fq.m(7, Fq.P_2(dbFlow, 21)),
+            scope as AppScope,
+            CardItem(2, null),
+        )
+    }
+
+    public suspend fun saveCryptoCurrencies(
+        cryptoCurrencies: List<Any>,
+    ) {
+        val cryptoCurrencyWriter =
+            cryptoCurrencyLocalDataSource as CryptoCurrencyRepositoryImpl
+        // Suspends until CryptoCurrencyWriter finishes the write on the IO dispatcher.
+        withContext(
+            (cryptoCurrencyWriter.dispatchers as DispatcherProvider).ioDispatcher,
+            CryptoCurrencyWriter(cryptoCurrencies, cryptoCurrencyWriter, null),
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.rates2
+
+import app.repository.CurrencyListFetcher
+import app.repository.CurrencySaver
+import app.repository.FiatCurrencyLocalDataSource
+import app.repository.MetaRepositoryImpl
+import com.jalronex.domain.entities.data.currency.Currency
+import kotlinx.coroutines.withContext
+
+class CurrencySyncer(private val repository: CurrencyRepository
+) {
+    suspend operator fun invoke(): List<Currency> {
+        val meta = repository.meta as MetaRepositoryImpl
+        // The list is saved before it is returned, so callers receive data already persisted.
+        val fiatCurrency = withContext(meta.dispatchers.io, CurrencyListFetcher(meta))
+        saveCurrencies(fiatCurrency)
+
+        return fiatCurrency
+    }
+
+    internal suspend fun saveCurrencies(list: List<Currency>) {
+        // The cast throws ClassCastException for any other local data source.
+        val localDataSource = repository.fiatCurrencyLocalDataSource as FiatCurrencyLocalDataSource
+        withContext(localDataSource.dispatchers.io, CurrencySaver(localDataSource, list))
+    }
+}

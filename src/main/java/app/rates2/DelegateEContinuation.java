@@ -1,0 +1,21 @@
+package app.rates2;
+
+public final class DelegateEContinuation extends Uo.c_2 {
+    public final ConsentRepositoryImpl service;
+    public Object result;
+    public int stateBits;
+
+    public DelegateEContinuation(ConsentRepositoryImpl service, Uo.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit tells getRequiredAgreements that this frame is a resumption, not a new
+        // call.
+        this.stateBits |= Integer.MIN_VALUE;
+        return service.getRequiredAgreements(this);
+    }
+}

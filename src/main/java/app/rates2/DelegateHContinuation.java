@@ -1,0 +1,22 @@
+package app.rates2;
+
+public final class DelegateHContinuation extends Uo.c_2 {
+    public final ConsentRepositoryImpl service;
+    public Object result;
+    public int stateBits;
+    public int label;
+
+    public DelegateHContinuation(ConsentRepositoryImpl service, So.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Setting the sign bit lets isTermsOfUseAccepted recognise this frame as a resumption
+        // rather than a new call.
+        this.stateBits |= Integer.MIN_VALUE;
+        return service.isTermsOfUseAccepted(this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.rates2;
+
+public final class EmitCancelContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final FeatureFlowMapper owner;
+
+    public EmitCancelContinuation(FeatureFlowMapper owner, So.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set, so label 2 becomes 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.rates2;
+
+public final class EmitCloseContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final FeatureFlowMapper owner;
+
+    public EmitCloseContinuation(FeatureFlowMapper owner, So.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The low bits survive; only the sign bit is set, 1 to 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.rates2;
+
+public final class EmitContinuationB extends Uo.c_2 {
+    public final FeatureFlowMapper sink;
+    public Object result;
+    public int stateBits;
+
+    public EmitContinuationB(FeatureFlowMapper sink, So.c_2 completion) {
+        super(completion);
+        this.sink = sink;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit marks this frame as resumed before it is handed back to emit.
+        this.stateBits |= Integer.MIN_VALUE;
+        return sink.emit(null, this);
+    }
+}

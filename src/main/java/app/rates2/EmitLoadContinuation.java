@@ -1,0 +1,20 @@
+package app.rates2;
+
+public final class EmitLoadContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final FeatureFlowMapper owner;
+
+    public EmitLoadContinuation(FeatureFlowMapper owner, So.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR adds only the sign bit; label 3 becomes 0x80000003.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

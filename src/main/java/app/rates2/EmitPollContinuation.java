@@ -1,0 +1,22 @@
+package app.rates2;
+
+import app.flow5.ValueCollector;
+
+public final class EmitPollContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final ValueCollector owner;
+
+    public EmitPollContinuation(ValueCollector owner, So.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and leaves the rest of label as is: 1 becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

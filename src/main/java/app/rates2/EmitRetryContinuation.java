@@ -1,0 +1,22 @@
+package app.rates2;
+
+import app.flow5.ValueCollector;
+
+public final class EmitRetryContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final ValueCollector owner;
+
+    public EmitRetryContinuation(ValueCollector owner, So.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set; a label of 1 becomes 0x80000001, low bits unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

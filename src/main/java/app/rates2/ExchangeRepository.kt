@@ -1,0 +1,44 @@
+package app.rates2
+
+import app.holder.TaggedHolder
+import app.provider.UuidProvider
+import app.repository.ExchangeDataSource
+import app.state4.TextStateHolder
+import app.state4.ValueStateHolder
+import app.storage.PreferenceStorage
+import kotlinx.coroutines.flow.asStateFlow
+import marks.Marker
+import pelvaVex.StartOnceFlow
+
+class ExchangeRepository(
+    val exchangeDataSource: ExchangeDataSource,
+    val operationDataSource: Marker,
+    val uuidProvider: UuidProvider,
+    val exchangeCache: TextStateHolder,
+    val tradingPairsCache: ValueStateHolder,
+    val preferenceStorage: PreferenceStorage,
+) : TaggedHolder(17), app.domain.ExchangeRepository {
+
+    /**
+     * The initialize step fills the same state that origin exposes, so collectors see the fetched
+     * pairs.
+     */
+    val tradingPairsFlow = StartOnceFlow(
+        origin = tradingPairsCache.value.asStateFlow(),
+        scope = value,
+        initialize = { tradingPairsCache.value.value = exchangeDataSource.getTradingPairs() }
+    )
+
+    override fun saveSystemCode(systemCode: String) {
+        exchangeCache.text.value = systemCode
+    }
+
+    /**
+     * Refetches and overwrites the cache unconditionally, and tradingPairsFlow emits the new
+     * value.
+     */
+    override suspend fun refreshTradingPairs() {
+        tradingPairsCache.value.value = exchangeDataSource.getTradingPairs()
+    }
+
+}

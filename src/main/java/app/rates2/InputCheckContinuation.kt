@@ -1,0 +1,16 @@
+package app.rates2
+
+import app.repository.OperationRepository
+import app.secureprefs.PreferenceReader
+import kotlinx.coroutines.CoroutineScope
+
+class InputCheckContinuation(private val repository: FiatWalletRepository) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val pid = (repository.preferenceStorage as PreferenceReader).getUserId()
+        // With no stored user id, no access check runs and the cached state keeps its previous
+        // value.
+        if (pid.isBlank()) return
+        val reachable = (repository.operationDataSource as OperationRepository).checkEuroProductsAccess(pid)
+        repository.fiatWalletCache.state.value = reachable
+    }
+}

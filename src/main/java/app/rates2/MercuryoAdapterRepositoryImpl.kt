@@ -1,0 +1,11 @@
+package app.rates2
+
+import app.domain.MercuryoAdapterRepository
+import app.repository.MercuryoApiHolder
+
+/**
+ * Implements MercuryoAdapterRepository over one remote data source.
+ */
+class MercuryoAdapterRepositoryImpl(
+	private val mercuryoAdapterRemoteDataSource: MercuryoApiHolder
+) : MercuryoAdapterRepository

@@ -1,0 +1,9 @@
+package app.rates2
+
+import app.repository.OperationRepository
+import domain.OperationSource
+
+/**
+ * Adapts an OperationRepository to the OperationSource interface.
+ */
+class OperationSourceBinding(private val operationDataSource: OperationRepository) : OperationSource

@@ -1,0 +1,44 @@
+package app.rates2
+
+import app.preferences.PreferenceStorage
+import app.repositories.PaymentsRepository
+import app.repository.PaymentRepository2
+import app.secureprefs.PreferenceReader
+import app.util3.DeviceInfoProvider
+import app.uuid.UuidProvider
+import com.jalronex.domain.entities.data.currency.Currency
+import java.io.Serializable
+import java.math.BigDecimal
+import java.util.UUID
+
+class PaymentRepository(
+  private val dataSource: PaymentsRemoteDataSource,
+  private val preferenceStorage: PreferenceStorage,
+  private val uuidProvider: UuidProvider
+): PaymentsRepository {
+  /**
+   * Holds a random value until the first createPayment replaces it with the device id.
+   */
+  private var uuid: String = UUID.randomUUID().toString()
+
+  override suspend fun createPayment(
+    reference: String,
+    amount: BigDecimal,
+    fiatCode: String,
+    crypto: Currency.Crypto,
+    address: String
+  ): Serializable? {
+    // Throws ClassCastException unless the provider is a DeviceInfoProvider; apply stores the
+    // device id and still yields it.
+    val uuid2 = (uuidProvider as DeviceInfoProvider).deviceId.apply { uuid = this }
+    // The storage must also be a PreferenceReader, or this cast throws.
+    val userId = (preferenceStorage as PreferenceReader).userId
+    // The data source must also be a PaymentRepository2, or this cast throws.
+    return (dataSource as PaymentRepository2).createPaymentSession(
+        userId = userId, device = uuid2, initialOrderReference = reference,
+        fiatAmount = amount, fiatCurrency = fiatCode,
+        cryptoCurrency = crypto.code, network = crypto.network,
+        associatedWallet = address
+    )
+  }
+}

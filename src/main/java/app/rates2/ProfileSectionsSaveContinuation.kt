@@ -1,0 +1,21 @@
+package app.rates2
+
+import app.auth.password.ActionHandler
+import app.repository.ProfileSectionLocalDataSourceImpl
+import app.support.DbHelpers
+import com.jalronex.domain.entities.data.profile.ProfileData
+import com.jalronex.domain.entities.database.profile.DbProfileSectionData
+
+class ProfileSectionsSaveContinuation(val owner: ProfileRepositoryImpl, val data: ProfileData) {
+
+    suspend fun invoke() {
+        // Requires the concrete local data source; any other type throws ClassCastException.
+        val localDataSource = owner.profileSectionLocalDataSource as ProfileSectionLocalDataSourceImpl
+        // Mapping runs outside the transaction, so a mapper exception leaves the database
+        // untouched.
+        val sections: List<DbProfileSectionData> = localDataSource.mapper.map(data)
+        val dao = localDataSource.dao
+        // Inserts the mapped sections inside a write transaction
+        DbHelpers.performSuspending(dao.database, ActionHandler(14, dao, sections), false, true)
+    }
+}

@@ -1,0 +1,27 @@
+package app.rates2
+
+import app.model.ComponentHolder
+import com.jalronex.domain.entities.data.rate.RateData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class RateFlowCollector(
+    private val rateRepository: RateRepository,
+    private val holder: ComponentHolder,
+) {
+    suspend operator fun invoke(scope: CoroutineScope): RateData {
+        val data = rateRepository.rateRemoteDataSource.getRate(
+            holder.requestKey,
+            holder.fromCurrency,
+            holder.toCurrency
+        )
+        // Storing runs in the background; the cache is updated before returning
+        scope.launch {
+            // This save's failure or cancellation belongs to scope, not to this call's result.
+            StoreRateSuspendLambda(rateRepository, data, holder)()
+        }
+        // The cache gets the fetched rate even if the launched save has not finished.
+        rateRepository.rateCache.updateRate(data)
+        return data
+    }
+}

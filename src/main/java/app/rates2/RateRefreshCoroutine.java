@@ -1,0 +1,51 @@
+package app.rates2;
+
+import app.component.ComponentHolder;
+import com.jalronex.domain.entities.data.rate.RateData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Each run gets a fresh instance from create, carrying the repository, rate, holder and scope
+ * value.
+ */
+public final class RateRefreshCoroutine extends Uo.j_2 implements Function2 {
+    public final RateRepository owner;
+    public final RateData rate;
+    public final ComponentHolder session;
+    public Object scope;
+
+    public RateRefreshCoroutine(RateRepository owner, RateData rate,
+                                ComponentHolder session,
+                                So.c_2 continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.rate = rate;
+        this.session = session;
+    }
+
+    @Override
+    public final So.c_2 create(Object value, So.c_2 continuation) {
+        RateRefreshCoroutine instance = new RateRefreshCoroutine(owner, rate, session, continuation);
+        instance.scope = value;
+        return instance;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // The casts throw ClassCastException unless given a Cq.D_2 scope and a So.c_2
+        // continuation.
+        return ((RateRefreshCoroutine) create((Cq.D_2) coroutineScope, (So.c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        Cq.D_2 scope = (Cq.D_2) this.scope;
+        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        // A failed input is rethrown here, before any worker is started.
+        ResultKt.throwOnFailure(o);
+        return Cq.G_2.B(scope, null, null,
+                new RateRefreshWorker(owner, rate, session, null), 3);
+    }
+}

@@ -1,0 +1,83 @@
+package app.rates2
+
+import app.datetime.DateTime
+import app.history.util.CurrencyPairs
+import app.holder.TaggedHolder
+import app.repository.RateQueryRepositoryImpl
+import app.repository.SocketRemoteDataSourceImpl
+import app.state4.RateFlowRegistry
+import com.jalronex.domain.entities.data.currency.Currency
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import listeners.RateListener
+import scopes.ScopeProvider
+import pelvaVex.StartOnceFlow
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+class RateRepository(
+    val rateRemoteDataSource: RateQueryRepositoryImpl,
+    val rateLocalDataSource: marks.RateRepository,
+    val rateCache: RateFlowRegistry,
+    val socketRemoteDataSource: marks.SettingsSource
+) : TaggedHolder(17) , repositories.RateRepository {
+
+    /**
+     * Shared flows keyed by pair code; getRate only adds entries, never removes them.
+     */
+    val rateMap = HashMap<String, StartOnceFlow<Any?>>()
+    val rateLock = ReentrantLock()
+
+    fun getRate(
+        sourceCurrency: Currency,
+        targetCurrency: Currency,
+        stickyTimestamp: Long?,
+        emitInitialValue: Boolean
+    ): Flow<Any?> {
+        // With no sticky timestamp, the live rate is shared per pair; with one, every call builds
+        // a fresh flow.
+        if (stickyTimestamp == null) {
+            val key = CurrencyPairs.toPairCode(sourceCurrency, targetCurrency)
+            // Unlocked read as a fast path; getOrPut under the lock decides which flow is stored,
+            // so racing callers get the same one.
+            var entry = rateMap[key]
+            if (entry == null) {
+                // Computed on every miss but used only by the caller whose getOrPut creates the
+                // entry.
+                val expiration = DateTime()
+                    .withTime()
+                    .plus()
+                    .toEpochMillis()
+                // One shared flow per currency pair
+                entry = rateLock.withLock {
+                    rateMap.getOrPut(key) {
+                        val collector = CurrencyPairSaver(this, sourceCurrency, targetCurrency, expiration)
+                        val upstream = rateCache.getRateFlow(sourceCurrency, targetCurrency)
+                        StartOnceFlow(
+                            upstream,
+                            value as ScopeProvider,
+                            collector
+                        )
+                    }
+                }
+            }
+            return entry.startFlow()
+        }
+
+        val dayStart = DateTime(stickyTimestamp).withTime()
+        val stickyDate = dayStart
+            .withTime(if (dayStart.plus(1).toEpochMillis() <= stickyTimestamp) null else 0)
+            .toEpochMillis()
+        val callback =
+            RateListener(this, sourceCurrency, targetCurrency, stickyDate, emitInitialValue)
+        return flow(RateFlowLambda(null, callback, this))
+    }
+
+    /**
+     * Reads straight from the socket source, bypassing rateMap and the rate cache.
+     */
+    fun observeRate(sourceCurrency: Currency, targetCurrency: Currency): Flow<Any?> {
+        val pairCode = CurrencyPairs.toPairCode(sourceCurrency, targetCurrency)
+        return (socketRemoteDataSource as SocketRemoteDataSourceImpl).getExchangeRate(pairCode)
+    }
+}

@@ -1,0 +1,142 @@
+package app.rates2;
+
+import api.AccessApi;
+import api.CallbackApi;
+import api.NotificationApi;
+import api.PasscodeApi;
+import api.ZenriRexApi;
+import api.RestrictionApi;
+import api.SettingsApi;
+import api.SubscriptionApi;
+import api.WalletApi;
+import app.di.RetrofitModule;
+import app.misc.MiscUtils;
+import app.network.MarketService;
+import app.network.ProfileService;
+import app.repository.AccessRepository;
+import app.repository.CallbackRepository;
+import app.repository.EventsRepository;
+import app.repository.NotificationRepository;
+import app.repository.PasscodeRepository;
+import app.repository.ZenriRexRepository;
+import app.repository.RestrictionRepository;
+import app.repository.SessionStorage;
+import app.repository.SettingsRepository;
+import app.repository.SubscriptionRepository;
+import app.repository.WalletRepository;
+import app.service.RetrofitClient;
+import app.state4.EventStore;
+
+/**
+ * Builds the binding chosen by id on every get call; nothing is cached here, and provider.get runs
+ * once per call.
+ */
+public final class ServiceFactory implements kn.f_2 {
+    public final int id;
+    public final kn.f_2 provider;
+
+    /**
+     * The provider must yield the type that the case for id casts to, or get throws
+     * ClassCastException.
+     */
+    public ServiceFactory(kn.f_2 provider, int id) {
+        this.id = id;
+        this.provider = provider;
+    }
+
+    // Always provides the Retrofit-created client (binding 3).
+    public ServiceFactory(RetrofitModule module, kn.f_2 provider) {
+        // The module argument is not stored; only the provider is kept.
+        this.id = 3;
+        this.provider = provider;
+    }
+
+    // Builds the binding selected by id from the wrapped provider's value.
+    @Override
+    public final Object get() {
+        // Ids 0 to 12 pick a case; every other id, negative included, builds a WalletRepository.
+        switch (id) {
+            case 0:
+                {
+                    ProfileService service = (ProfileService) provider.get();
+                    return new ProfileRepository(service);
+                }
+            case 1:
+                {
+                    MarketService service = (MarketService) provider.get();
+                    return new MarketRepository(service);
+                }
+            case 2:
+                {
+                    SessionStorage storage = (SessionStorage) provider.get();
+                    return new SessionRepository(storage);
+                }
+            case 3:
+                {
+                    // The provider must yield an hs.N_2 here, not a RetrofitClient; the client
+                    // comes from getFromContainer on it.
+                    hs.N_2 source = (hs.N_2) provider.get();
+                    RetrofitClient retrofit =
+                            (RetrofitClient) MiscUtils.getFromContainer(
+                                    source,
+                                    "retrofit",
+                                    RetrofitClient.class,
+                                    "create(...)");
+                    s5.e_2.c(retrofit);
+                    // The same object passed to s5.e_2.c is returned.
+                    return retrofit;
+                }
+            case 4:
+                {
+                    SubscriptionApi api = (SubscriptionApi) provider.get();
+                    return new SubscriptionRepository(api);
+                }
+            case 5:
+                {
+                    CallbackApi api = (CallbackApi) provider.get();
+                    return new CallbackRepository(api);
+                }
+            case 6:
+                {
+                    AccessApi api = (AccessApi) provider.get();
+                    return new AccessRepository(api);
+                }
+            case 7:
+                {
+                    EventStore store = (EventStore) provider.get();
+                    return new EventsRepository(store);
+                }
+            case 8:
+                {
+                    PasscodeApi api = (PasscodeApi) provider.get();
+                    return new PasscodeRepository(api);
+                }
+            case 9:
+                {
+                    RestrictionApi api = (RestrictionApi) provider.get();
+                    return new RestrictionRepository(api);
+                }
+            case 10:
+                {
+                    NotificationApi api = (NotificationApi) provider.get();
+                    return new NotificationRepository(api);
+                }
+            case 11:
+                {
+                    ZenriRexApi api = (ZenriRexApi) provider.get();
+                    return new ZenriRexRepository(api);
+                }
+            case 12:
+                {
+                    SettingsApi api = (SettingsApi) provider.get();
+                    return new SettingsRepository(api);
+                }
+            // Reached for id 13 and for any out-of-range id.
+            default:
+                {
+                    WalletApi api = (WalletApi) provider.get();
+                    return new WalletRepository(api);
+                }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.rates2
+
+import app.base.ScopedComponent
+import app.cache.StakingCache
+import app.coroutine.AppScope
+import app.domain.StakingOperations
+import app.error3.HttpErrorException
+import app.error3.NoConnectionException
+import app.error3.RequestTimeoutException
+import app.error3.ServerErrorException
+import app.identity.UuidProvider
+import app.preferences.PreferenceStorage
+import app.repository.OperationRepository
+import app.secureprefs.PreferenceReader
+import app.staking.PrefixedFlow
+import app.state4.StakingRenewalStore
+import app.util3.UuidGenerator
+import com.jalronex.domain.entities.data.staking.Staking
+import com.jalronex.domain.entities.data.staking.StakingConfirmData
+import com.jalronex.domain.entities.data.staking.StakingMeta
+import com.jalronex.domain.entities.network.staking.NwClaimBody
+import com.jalronex.domain.entities.network.staking.NwStakingRenewalBody
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import marks.Marker
+
+/**
+ * Репозиторий стейкингов: продление, claim, кэш мета-данных.
+ */
+public class StakingRepository(
+    public val operationDataSource: Marker,
+    public val uuidProvider: UuidProvider,
+    public val stakingCache: StakingCache,
+    public val preferenceStorage: PreferenceStorage,
+) : ScopedComponent(17), StakingOperations {
+    public val stakingsFlow = (stakingCache as StakingRenewalStore).renewalState.asStateFlow()
+
+    public suspend fun renewStaking(
+        renewalData: StakingConfirmData.StakingRenewalData,
+    ) {
+        val stakingId = renewalData.stakingUuid
+        // applyRenewal runs only after the API call returns, so the cache records a renewal only
+        // on success.
+        try {
+            (operationDataSource as OperationRepository).api.renewStaking(
+                stakingId,
+                NwStakingRenewalBody(
+                    renewalData.renewalMode,
+                    (preferenceStorage as PreferenceReader).currency(),
+                ),
+            )
+            (stakingCache as StakingRenewalStore).applyRenewal(renewalData)
+        } catch (exception: Exception) {
+            // Only these four exception types clear isRenewalInProgress on the matching staking;
+            // any other exception leaves the flag set.
+            when (exception) {
+                is ServerErrorException,
+                is NoConnectionException,
+                is RequestTimeoutException,
+                is HttpErrorException,
+                -> {
+                    // при ошибке сбрасываем флаг у затронутого стейкинга
+                    (stakingCache as StakingRenewalStore).stakings.update { stakings ->
+                        stakings?.map { staking: Staking ->
+                            if (staking.uuid == stakingId) staking.copy(
+                                isRenewalInProgress = false,
+                            ) else staking
+                        }
+                    }
+                }
+            }
+            // Every exception is rethrown, including the handled ones, so callers still see the
+            // failure after the flag reset.
+            throw exception
+        }
+    }
+
+    public suspend fun claimStaking(
+        stakingId: String,
+    ) {
+        // A fresh UUID on every call, so repeated claims for one staking are sent with different
+        // ids.
+        val claimId: String = (uuidProvider as UuidGenerator).newUuid()
+        val currency: String = (preferenceStorage as PreferenceReader).currency()
+
+        (operationDataSource as OperationRepository).api.claimReward(
+            stakingId,
+            NwClaimBody(claimId, currency),
+        )
+
+        // Meta is refetched only after the claim call returns; a failed claim throws before this
+        // line and leaves the cached meta unchanged.
+        fetchStakingMeta(stakingId)
+    }
+
+    public suspend fun getStakingsByCurrency(
+        currency: String,
+    ): List<Staking> = (operationDataSource as OperationRepository).getStakingRewards(currency)
+        .sortedWith(WalletSortComparator(0))
+
+    public suspend fun fetchStakingMeta(
+        stakingId: String,
+    ) {
+        val stakingMeta = (operationDataSource as OperationRepository).getStakingMeta(
+            stakingId,
+            (preferenceStorage as PreferenceReader).currency(),
+        ) as StakingMeta
+        val stakingMetas = (stakingCache as StakingRenewalStore).pendingStakings
+        // A new map is assigned instead of mutating the old one, so observers comparing values see
+        // a change; an existing entry for the same id is overwritten.
+        stakingMetas.value = stakingMetas.value.toMutableMap().apply {
+            put(stakingId, stakingMeta)
+        }
+    }
+
+    public suspend fun refreshStakingList(
+        currencyIds: List<Any>,
+    ) {
+        val currency: String = (preferenceStorage as PreferenceReader).currency()
+        val offers =
+            (operationDataSource as OperationRepository).getStakingOffers(currency, currencyIds)
+        (stakingCache as StakingRenewalStore).confirmState.value = offers
+    }
+
+    public suspend fun refreshStakingAndOperations(
+        currencyIds: List<Any>,
+        operationUuids: List<Any>,
+    ) {
+        val currency = (preferenceStorage as PreferenceReader).currency()
+        // The two fields are written one after the other, not atomically, so an observer can
+        // briefly see the new stakings with the old renewal state.
+        val (stakings, renewalState) = (operationDataSource as OperationRepository).getStakings(
+            currency,
+            currencyIds,
+            operationUuids,
+        )
+
+        (stakingCache as StakingRenewalStore).stakings.value = stakings
+        (stakingCache as StakingRenewalStore).renewalState.value = renewalState
+    }
+
+    public fun getStakingMetaFlow(
+        stakingUuid: String,
+    ): Fq.P_2 {
+        val store = stakingCache as StakingRenewalStore
+        // A fetch starts only when no meta is cached for this uuid. The check and the launch are
+        // not atomic, so concurrent calls can launch duplicate fetches.
+        if (store.pendingStakings.value[stakingUuid] == null) {
+            (scope as AppScope).launch(block = WalletRefreshCoroutine(this, stakingUuid, null))
+        }
+        val stakingMetas = store.pendingStakings
+
+        // Returned immediately, so collectors may observe the map before the launched fetch has
+        // stored this uuid's meta.
+        val stakingMetaFlow = PrefixedFlow(
+            stakingMetas,
+            stakingUuid,
+            3,
+        )
+        return Fq.P_2(stakingMetaFlow, 2)
+    }
+}

@@ -1,0 +1,91 @@
+package app.rates2
+
+import marks.TransactionGateway
+import marks.TransactionRemoteRepository
+import app.state4.TransactionCache
+import com.jalronex.data.mappers.TransactionMapper
+import com.jalronex.domain.entities.data.currency.CryptoCurrency
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.transaction.Transaction
+import com.jalronex.domain.entities.data.transaction.TransactionRequestData
+import com.jalronex.domain.entities.data.wallet.WalletData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+
+/**
+ * Serves transactions by combining remote fetches, which it maps to domain types, with the local
+ * store, which it hands through.
+ */
+class TransactionRepository(
+    private val transactionRemoteDataSource: TransactionGateway,
+    private val transactionLocalDataSource: TransactionRemoteRepository,
+    private val transactionCache: TransactionCache,
+    private val transactionMapper: TransactionMapper,
+) : app.domain.TransactionSource {
+
+    override suspend fun fetchExchangeTransactions(
+        transactionRequestData: TransactionRequestData,
+        currencyList: List<Currency>,
+        cryptoCurrencyList: List<CryptoCurrency>,
+    ): List<Transaction.Exchange> {
+        // The response is mapped before it is saved, so a failed mapping leaves the local store
+        // untouched.
+        val transactionResponse = transactionRemoteDataSource.getExchangeTransactions(transactionRequestData)
+        val mappedTransactions = transactionMapper.map(
+            transactionRequestData.walletData,
+            cryptoCurrencyList,
+            currencyList,
+            transactionResponse
+        )
+
+        // The whole raw response is stored, not just the exchange entries returned below.
+        transactionLocalDataSource.saveTransactions(transactionResponse)
+        // Only exchange entries reach the caller. Other mapped kinds are dropped here but stay in
+        // the local store.
+        return mappedTransactions.filterIsInstance<Transaction.Exchange>()
+    }
+
+    override fun observeCachedTransactions(
+        walletData: WalletData,
+        cryptoCurrencyList: List<CryptoCurrency>,
+        currencyList: List<Currency>,
+    ) = transactionLocalDataSource.observeCachedTransactions(walletData, cryptoCurrencyList, currencyList)
+
+    override fun observeTransactionsForProfile(
+        profileUuid: String,
+        transactionRequestData: TransactionRequestData,
+        cryptoCurrencyList: List<CryptoCurrency>,
+        currencyList: List<Currency>,
+    ): Flow<List<Transaction>> {
+        // Emissions from the remote fetch and the local cache interleave in arrival order. A
+        // repeat of the list just emitted, from either source, is dropped.
+        val mergedFlow = merge(
+            fetchWalletTransactions(transactionRequestData.walletData, cryptoCurrencyList, currencyList),
+            observeCachedTransactions(transactionRequestData.walletData, cryptoCurrencyList, currencyList)
+        ).distinctUntilChanged()
+
+        return mergedFlow
+    }
+
+    override fun fetchWalletTransactions(
+        walletData: WalletData,
+        cryptoCurrencyList: List<CryptoCurrency>,
+        currencyList: List<Currency>
+    ): Flow<List<Transaction>> {
+        // Every remote response is mapped with the same wallet and currency lists given to this
+        // call.
+        val dataFlow = transactionRemoteDataSource.fetchWalletTransactions(walletData).map { transactionResponse ->
+            transactionMapper.map(
+                walletData,
+                cryptoCurrencyList,
+                currencyList,
+                transactionResponse
+            )
+
+        }
+
+        return dataFlow.distinctUntilChanged()
+    }
+}

@@ -1,0 +1,57 @@
+package app.rates2
+
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.transaction.Transaction
+import com.jalronex.domain.entities.data.transaction.TransactionRequestData
+import com.jalronex.domain.entities.data.wallet.WalletData
+
+/**
+ * Bound to one profile and one request; walletData and walletUuid are read once from
+ * transactionRequestData at construction.
+ */
+class TransactionSync(
+    val repository: TransactionRepository,
+    val profileUuid: String,
+    val transactionRequestData: TransactionRequestData,
+    val cryptoCurrencyList: List<Currency>,
+    val currencyList: List<Currency>,
+) {
+
+    val walletData: WalletData = transactionRequestData.walletData
+    val walletUuid: String = walletData.uuid
+
+    suspend fun fetchAndMapTransactions(): List<Transaction> {
+        val list = repository.transactionRemoteDataSource.getWalletTransactions(
+            profileUuid,
+            transactionRequestData
+        )
+        val transactions = repository.transactionMapper.map(
+            walletData,
+            currencyList,
+            cryptoCurrencyList,
+            list
+        )
+        // The mapped list goes into the cache under walletUuid before the local write, so callers
+        // and the cache see the same list.
+        repository.transactionCache.saveTransactions(walletUuid, transactions)
+        // The raw response is persisted locally; the mapped list is what callers get
+        repository.transactionLocalDataSource.saveTransactions(list)
+        return transactions
+    }
+
+    /**
+     * Reads local storage only, with no network call, and replaces this wallet's cached list with
+     * the result.
+     */
+    suspend fun fetchWalletCryptoTransactions(): List<Transaction> {
+        val transactions = repository.transactionLocalDataSource.loadTransactions(
+            walletUuid = walletUuid,
+            walletData = walletData,
+            cryptoCurrencyList = cryptoCurrencyList,
+            currencyList = currencyList
+        )
+        repository.transactionCache.saveTransactions(walletUuid, transactions)
+        return transactions
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.rates2
+
+import com.jalronex.domain.entities.data.transaction.Transaction
+import kotlinx.coroutines.flow.FlowCollector
+
+class TransactionUpdateFlow(
+	private val useCase: TransactionUseCase
+) {
+	/**
+	 * Emits exactly once, and a loading error reaches the caller.
+	 */
+	suspend fun collect(collector: FlowCollector<Transaction>) {
+		val data = useCase.loadTransaction()
+		collector.emit(data)
+	}
+}

@@ -1,0 +1,58 @@
+package app.rates2
+
+import com.jalronex.domain.entities.data.transaction.Transaction
+import com.jalronex.domain.entities.data.wallet.WalletData
+
+class TransactionUseCase(
+	private val repositories: TransactionRepository,
+	private val walletData: WalletData,
+	private val cryptoCurrencyList: List<CryptoCurrency>,
+	private val currencyList: List<FiatCurrency>,
+	private val transactionUuid: String,
+) {
+	
+	/**
+	 * Reads only local storage. If nothing is found it returns null and leaves the cache
+	 * untouched.
+	 */
+	suspend fun fetchTransaction(): Transaction? {
+		val transactionData = repositories.transactionLocalDataSource.findTransaction(
+			transactionUuid = transactionUuid,
+			walletData = walletData,
+			cryptoCurrencyList = cryptoCurrencyList,
+			fiatCurrencyList = currencyList
+		) ?: return null
+		repositories.transactionCache.addTransaction(
+			walletUuid = walletData.uuid,
+			transaction = transactionData
+		)
+		return transactionData
+	}
+	
+	/**
+	 * Always asks the remote source. The mapped result goes to the cache and the raw data to local
+	 * storage.
+	 */
+	suspend fun loadTransaction(): Transaction {
+		val transactionData = repositories.transactionRemoteDataSource.getWalletTransaction(
+			walletData = walletData,
+			transactionUuid = transactionUuid
+		)
+		val transaction = repositories.transactionMapper.map(
+			walletData = walletData,
+			fiatCurrencyList = currencyList,
+			cryptoCurrencyList = cryptoCurrencyList,
+			transactionData = transactionData
+		)
+		// The cache is updated before saving, so it already holds the transaction if the local
+		// save fails.
+		repositories.transactionCache.addTransaction(
+			walletUuid = walletData.uuid,
+			transaction = transaction
+		)
+		repositories.transactionLocalDataSource.saveTransactionsFor(
+			transactions = transactionData
+		)
+		return transaction
+	}
+}

@@ -1,0 +1,38 @@
+package app.rates2
+
+import marks.Marker
+import app.provider.UuidProvider
+import app.state4.FieldPair
+import app.storage.PreferenceStorage
+import com.jalronex.domain.entities.data.transfer.TransferData
+import com.jalronex.domain.entities.data.transfer.TransferFeeData
+import com.jalronex.domain.entities.data.transfer.TransferOtpData
+
+class TransferRepository(
+    private val transferCache: FieldPair,
+    private val uuidProvider: UuidProvider,
+    private val operationDataSource: Marker,
+    private val preferenceStorage: PreferenceStorage
+) : app.domain.TransferRepository {
+
+    override suspend fun createTransfer(transferData: TransferData): TransferFeeData {
+        // A new identifier is generated for every transfer, so repeated calls never share one.
+        val transfer = uuidProvider.generate()
+        val walletUuid = preferenceStorage.getWalletUuid()
+        val transferFeeData = operationDataSource.createTransferFee(transferData, transfer, walletUuid)
+        // Stored for requestTransferOtp, which must therefore run after this.
+        transferCache.keyText = transferFeeData.uuid
+        return transferFeeData
+    }
+
+    override suspend fun requestTransferOtp(): TransferOtpData {
+        // Uses the fee uuid from createTransfer, or the charge uuid left by an earlier OTP
+        // request.
+        val uuid = transferCache.keyText
+        val transferOtpData = operationDataSource.requestTransferOtp(uuid)
+        // Overwrites the stored key, so a later request uses the charge uuid.
+        transferCache.keyText = transferOtpData.chargeUuid
+        transferCache.valueText = transferOtpData.otpUuid
+        return transferOtpData
+    }
+}

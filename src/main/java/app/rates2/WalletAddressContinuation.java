@@ -1,0 +1,28 @@
+package app.rates2;
+
+import app.suspending.ContinuationImpl;
+
+/**
+ * Saved state of a suspended StakingRepository.refreshStakingList call. Resuming records the
+ * result and re-enters it with this object.
+ */
+public final class WalletAddressContinuation extends ContinuationImpl {
+
+    public int label;
+    public final StakingRepository repository;
+    public Object result;
+    public Object value;
+
+    public WalletAddressContinuation(StakingRepository stakingRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = stakingRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.refreshStakingList(null, this);
+    }
+}

@@ -1,0 +1,105 @@
+package app.rates2
+
+import base.BaseRepository
+import app.state4.PredicateAdapter
+import cache.WalletCache
+import callbacks.DaoCall
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.wallet.RpWalletData
+import com.jalronex.domain.entities.data.wallet.WalletData
+import app.repository.OperationRepository
+import datasource.SocketRemoteDataSource
+import dbutil.performSuspending
+import domain.AccountRepository
+import domain.ProfileRepository
+import flowops.MergedFlow
+import flowutil.SharedFlowBuilder
+import predicates.WalletMatcher
+import prefs.WalletStorage
+import scopes.AppScope
+import sources.OperationDataSourceImpl
+import app.repository.WalletEventsRepositoryImpl
+import sources.WalletLocalDataSource
+import storage.PreferenceStorage
+
+class WalletRepository(
+  val walletLocalDataSource: WalletLocalDataSource,
+  val operationDataSource: OperationRepository,
+  val eventsDataSource: WalletEventsRepositoryImpl,
+  val profileRepository: ProfileRepository,
+  val walletCache: WalletCache,
+  val socketRemoteDataSource: SocketRemoteDataSource,
+  val preferenceStorage: PreferenceStorage,
+  val walletStorage: WalletStorage,
+) : BaseRepository(17), AccountRepository {
+  
+  /**
+   * Wallet updates from the first flow of walletCache, shared in the repository's app scope.
+   */
+  val walletsFlow = SharedFlowBuilder(
+    Fq.P_2(walletCache.first, 2),
+    scope as AppScope,
+    WalletCacheHandler(this, null)
+  ).build()
+  
+  /**
+   * Both flows are built only on first access and then reused.
+   */
+  private val balanceLazy = lazy(WalletFlowProvider(this, 0))
+  
+  private val cryptoFlowLazy = lazy(WalletFlowProvider(this, 1))
+  
+  suspend fun refreshWallet(
+    walletUuid: String,
+    cryptoCurrencies: List<Currency.Crypto>,
+    crypto: Currency.Crypto
+  ): WalletData? {
+    val profileUuid = (profileRepository as ProfileRepositoryImpl).profileUuid()
+    val address = (operationDataSource as OperationDataSourceImpl).getWalletAddress(
+      walletUuid,
+      profileUuid,
+      crypto.network,
+      crypto.code
+    )
+    // The address is already fetched by now; with no local wallet it is dropped and null returned.
+    val localWallet = walletLocalDataSource.getWallet(walletUuid) ?: return null
+    val wallet = localWallet.copy(address = address)
+    
+    val dbWallet = walletLocalDataSource.mapper.map(wallet)
+    val dao = walletLocalDataSource.dao
+    // The database is written before the cache, so the cache never holds a wallet the database
+    // lacks.
+    performSuspending(dao.db, DaoCall(20, dao, dbWallet), false, true)
+    
+    // Replace the cached entry of this wallet with the updated one.
+    val wallets = ArrayList(walletCache.currentWallets())
+    // Dropping any stale copy before adding keeps a single entry for this wallet, now last in the
+    // list.
+    wallets.removeIf(PredicateAdapter(WalletMatcher(8, wallet), 1))
+    wallets.add(wallet)
+    walletCache.saveWallets(wallets)
+    // Still null when no given crypto matches the wallet's code and network.
+    return matchWallet(wallet, cryptoCurrencies)
+  }
+  
+  fun observeWallets(cryptoCurrencies: List<Currency.Crypto>): MergedFlow {
+    return MergedFlow(cryptoFlowLazy.value, this, cryptoCurrencies, 6)
+  }
+  
+  companion object {
+    /**
+     * A crypto matches only on both code value and network, so one code on two networks resolves
+     * by network. The first match wins; no match gives null.
+     */
+    fun matchWallet(wallet: RpWalletData, cryptos: List<Currency.Crypto>): WalletData? {
+      val matchedCrypto = cryptos.firstOrNull {
+        it.code.value == wallet.cryptoCurrencyCode && it.network == wallet.cryptoCurrencyNetwork
+      }
+      return if (matchedCrypto != null) {
+        WalletData(wallet.uuid, wallet.balance, wallet.address, matchedCrypto)
+      } else {
+        null
+      }
+    }
+  }
+}

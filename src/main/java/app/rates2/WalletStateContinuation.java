@@ -1,0 +1,27 @@
+package app.rates2;
+
+import app.suspending.ContinuationImpl;
+
+/**
+ * Saved state of a suspended getStakingsByCurrency call. Resuming stores the result and re-enters
+ * it with this object.
+ */
+public final class WalletStateContinuation extends ContinuationImpl {
+
+    public int label;
+    public final StakingRepository repository;
+    public Object result;
+
+    public WalletStateContinuation(StakingRepository stakingRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = stakingRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.getStakingsByCurrency(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.rates2
+
+import app.holder.ValueHolder
+import app.socket.observe
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+class WalletsLoader(
+    private val holder: ValueHolder<WalletRepository>,
+    private val walletStore: WalletRepository,
+) {
+
+    suspend fun load() {
+        val walletRepository = holder.value
+        val profileUuid = walletRepository.profileRepository.getProfileUuid()
+        val walletsDataSource = walletRepository.walletsDataSource
+        // For example, a profile UUID "abc" gives the path "/app/profiles/abc/wallets".
+        val path = String.format("/app/profiles/%s/wallets", profileUuid)
+
+        // Socket updates of the profile's wallets, parsed off the caller's dispatcher
+        val flow = observe(walletsDataSource.socketClient, path)
+            .map { walletsDataSource.parseWallets(it) }
+            .flowOn(walletsDataSource.dispatchers.io)
+            .catch { walletRepository.onWalletsError(it) }
+
+        val onWalletsLoaded = walletStore::onWalletsLoaded
+        // Suspends as long as the socket keeps emitting.
+        flow.collect { wallets -> walletRepository.updateWallets(wallets, onWalletsLoaded) }
+    }
+}

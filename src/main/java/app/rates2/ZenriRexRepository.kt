@@ -1,0 +1,9 @@
+package app.rates2
+
+/**
+ * Only stores its dependencies; it declares no interface or methods.
+ */
+class ZenriRexRepository(
+    val zenriRexRemoteDataSource: marks.ReceiverProvider,
+    val profileRepository: repositories.ProfileRepository
+)

@@ -1,0 +1,69 @@
+package app.removecards;
+
+import app.support.CardSchemeComponents;
+import app.support2.RemoveCardsScreen;
+
+import compose.Composer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentRenderer
+implements Function2 {
+    // 0 renders the header, 1 renders the card scheme icons
+    public final int switching_field;
+    public final Object content;
+    public final int value;
+    public final int secondValue;
+    public final int thirdValue;
+
+    /**
+     * This constructor always sets switching_field to 1. secondValue carries the changed flags,
+     * and thirdValue is passed last to drawIconBitmap.
+     */
+    public ContentRenderer(int n, int n2, int n3, List list) {
+        this.switching_field = 1;
+        this.content = list;
+        this.value = n;
+        this.secondValue = n2;
+        this.thirdValue = n3;
+    }
+
+    /**
+     * This constructor always sets switching_field to 0, and thirdValue carries the changed flags.
+     */
+    public ContentRenderer(int n, int n2, Function0 function0, int n3) {
+        this.switching_field = 0;
+        this.value = n;
+        this.secondValue = n2;
+        this.content = function0;
+        this.thirdValue = n3;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Any value other than 0 takes the icon path. content must then be a List, or the cast
+        // throws ClassCastException.
+        switch (this.switching_field) {
+            case 0: {
+                Function0 function0 = (Function0)this.content;
+                Composer composer = (Composer)object;
+                // Bit 0 is forced on before the flags are passed. The header reads flags from
+                // thirdValue, while the icon path reads them from secondValue.
+                int n = M0.b_2.updateChangedFlags(this.thirdValue | 1);
+                RemoveCardsScreen.RemoveCardsHeader(this.value, this.secondValue, function0, composer, n);
+                return Unit.INSTANCE;
+            }
+            default: {
+                List list = (List)this.content;
+                Composer composer = (Composer)object;
+                int n = M0.b_2.updateChangedFlags(this.secondValue | 1);
+                CardSchemeComponents.drawIconBitmap(list, this.value, composer, n, this.thirdValue);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

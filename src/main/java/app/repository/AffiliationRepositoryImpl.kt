@@ -1,0 +1,17 @@
+package app.repository
+
+import api.FingerprintMarketingApi
+import app.keyboard.ResourcesProvider
+import app.network.BuildProvider
+import marks.AffiliationRepository
+
+/**
+ * Declares no members of its own; only holds injected dependencies.
+ */
+class AffiliationRepositoryImpl(
+    private val affiliationApi: FingerprintMarketingApi,
+    private val resourcesProvider: ResourcesProvider,
+    private val buildProvider: BuildProvider
+) : AffiliationRepository{
+
+}

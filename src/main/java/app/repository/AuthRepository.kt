@@ -1,0 +1,20 @@
+package app.repository
+
+import app.secureprefs.AuthPreferenceStorage
+import app.secureprefs.AuthPreferenceStorageImpl
+import app.state4.StringTriple
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AuthRepository(
+    private val authCache: StringTriple,
+    private val authPreferenceStorage: AuthPreferenceStorage
+) {
+    suspend fun getAuthToken(): String {
+        val storage = authPreferenceStorage as AuthPreferenceStorageImpl
+        // The stored token is read off the main thread
+        val token: String? = withContext(Dispatchers.IO) { storage.readAuthToken() }
+        // A missing token becomes an empty string, so callers never receive null.
+        return token ?: ""
+    }
+}

@@ -1,0 +1,61 @@
+package app.repository
+
+import api.ChallengeApi
+import api.UserAcquisitionApi
+import com.jalronex.data.mappers.ChallengeMapper
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlowCreateRequest
+import com.jalronex.domain.entities.network.chalenge.NwChallengeClaimRewardRequest
+import com.jalronex.domain.entities.network.profile.NwPostUserAcquisitionBody
+import com.jalronex.domain.enums.Language
+import marks.ChallengeRemoteDataSource
+
+/**
+ * challengeApi is the user-acquisition API and challengeV2Api is ChallengeApi; challenge calls go
+ * to the latter, acquisition-flow calls to the former.
+ */
+class ChallengeRepository(
+    private val challengeApi: UserAcquisitionApi,
+    private val challengeV2Api: ChallengeApi,
+    private val challengeMapper: ChallengeMapper
+) : ChallengeRemoteDataSource {
+
+    override suspend fun claimChallengeReward(
+        language: Language,
+        acquisitionGroupCode: String,
+        acquisitionItemCode: String,
+        userAcquisitionItemId: String
+    ): ClaimChallengeRewardData {
+        // The language is sent as its code; the item id is a separate argument from the group and
+        // item codes in the body.
+        return challengeV2Api.claimChallengeReward(
+            language = language.code,
+            userAcquisitionItemId = userAcquisitionItemId,
+            body = NwChallengeClaimRewardRequest(acquisitionGroupCode, acquisitionItemCode)
+        ).let(challengeMapper::map)
+    }
+
+    override suspend fun getChallenges(
+        acquisitionItem: String,
+        language: Language
+    ): List<Challenge> {
+        // Only the items list is mapped; an empty list gives an empty result.
+        return challengeV2Api.getChallenges(acquisitionItem, language.code).items.map(challengeMapper::map)
+    }
+
+    override suspend fun getUserAcquisitionFlows(currencyCode: String): List<UserAcquisitionFlow> {
+        return challengeApi.getUserAcquisitionFlow(currencyCode).items.map(challengeMapper::map)
+    }
+
+    override suspend fun createUserAcquisitionFlow(
+        currencyCode: String,
+        request: UserAcquisitionFlowCreateRequest
+    ): UserAcquisitionFlowResult {
+        // The request is converted with NwPostUserAcquisitionBody.of before sending.
+        return challengeApi.createUserAcquisitionFlow(
+            currencyCode,
+            NwPostUserAcquisitionBody.of(request)
+        ).let(challengeMapper::map)
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package app.repository
+
+import app.auth.password.ActionHandler
+import app.support.DbHelpers
+
+class ClearTransactionsJob(
+    private val repository: TransactionRepository,
+    private val list: List<Any?>,
+) {
+    suspend fun execute() {
+        // Passes the whole list to handler code 18, with the same flags as InsertTransactionJob.
+        DbHelpers.runInTransaction(
+            repository.transactionDao.database,
+            ActionHandler(18, repository.transactionDao, list),
+            false,
+            true
+        )
+    }
+
+}

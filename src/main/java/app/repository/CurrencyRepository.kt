@@ -1,0 +1,17 @@
+package app.repository
+
+import app.db.insert.CurrencyDao
+import com.jalronex.data.mappers.CurrencyMapper
+import coroutines.AppDispatchers
+import marks.CurrencySource
+
+/**
+ * DAO and mapper are internal for CurrencyListLoader and CurrencySaver, which use them via with().
+ */
+internal class CurrencyRepository(
+    private val dispatchers: AppDispatchers,
+    internal val currencyDao: CurrencyDao,
+    internal val currencyMapper: CurrencyMapper
+) : CurrencySource {
+
+}

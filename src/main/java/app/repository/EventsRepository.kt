@@ -1,0 +1,8 @@
+package app.repository
+
+import api.WalletApi
+
+/**
+ * Holds a WalletApi under the name eventsApi and declares no members.
+ */
+class EventsRepository(private val eventsApi: WalletApi)

@@ -1,0 +1,75 @@
+package app.repository
+
+import api.ExchangeApi
+import com.jalronex.data.mappers.ExchangeMapper
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.exchange.ExchangeOperationFeeData
+import com.jalronex.domain.enums.exchange.ExchangeAmountType
+import com.jalronex.domain.enums.exchange.ExchangeOperationType
+import java.math.BigDecimal
+
+internal class ExchangeRepository(
+    private val exchangeApi: ExchangeApi,
+    private val exchangeMapper: ExchangeMapper
+) {
+    /**
+     * Only the provider init status is returned; the rest of the status response is dropped.
+     */
+    suspend fun checkTransactionStatus(transactionId: String) = run {
+        val transactionData = exchangeApi.checkStatus(transactionId = transactionId)
+        transactionData.providerInitTransactionStatus
+    }
+
+    /**
+     * The API takes system codes, not Currency objects, for both sides of the pair.
+     */
+    suspend fun getExchangeLimits(baseCurrency: Currency, quoteCurrency: Currency) = run {
+        val systemCode = baseCurrency.systemCode
+        val quoteSystemCode = quoteCurrency.systemCode
+        exchangeApi.getExchangeLimits(
+            fromCurrency = systemCode,
+            toCurrency = quoteSystemCode
+        ).let { exchangeMapper.map(it) }
+    }
+
+    suspend fun getExchangeFee(): ExchangeOperationFeeData {
+        val feePercentage = exchangeApi.getExchangeOperationFee().feePercentage
+        return ExchangeOperationFeeData(feePercentage)
+    }
+
+    suspend fun getPopularPairs() =
+        exchangeApi.getPopularTradingPairs().populars.map { data ->
+            exchangeMapper.map(data)
+        }
+
+    suspend fun getTradingPairs() =
+        exchangeApi.getTradingPairs().let { response ->
+            exchangeMapper.map(response)
+        }
+
+    suspend fun getQuotes(
+        amount: HashMap<String, Any>,
+        amountValue: Double,
+        amountType: ExchangeAmountType,
+        operationType: ExchangeOperationType
+    ) = run {
+        // BigDecimal.valueOf goes through Double.toString, so 0.1 is sent as "0.1" rather than its
+        // long binary expansion. toPlainString avoids exponent form: 1.0E-7 becomes "0.00000010".
+        val amountString = BigDecimal.valueOf(amountValue).toPlainString()
+        val data = exchangeApi.getQuotes(
+            amounts = amount,
+            amount = amountString,
+            amountType = amountType,
+            operationType = operationType
+        )
+        exchangeMapper.map(data)
+    }
+
+    /**
+     * Only the page varies; the second argument is always 0.
+     */
+    suspend fun getTradingPairsPage(page: Int) =
+        exchangeApi.getTradingPairsPage(page, 0).let { response ->
+            response.toExchangeTradingPairsData()
+        }
+}

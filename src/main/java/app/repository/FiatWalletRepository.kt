@@ -1,0 +1,23 @@
+package app.repository
+
+import app.dispatchers.AppDispatchers
+import app.db.insert.Dao5
+import app.db.insert.DbOperation
+import app.support.DbHelpers
+import app.toggle.FeatureToggleRepository
+import com.jalronex.data.mappers.FiatWalletMapper
+
+/**
+ * walletDao, walletMapper and featureToggleRepository are public because FiatWalletsFilter reaches
+ * through them.
+ */
+class FiatWalletRepository(
+    private val dispatchers: AppDispatchers,
+    val walletDao: Dao5,
+    val walletMapper: FiatWalletMapper,
+    val featureToggleRepository: FeatureToggleRepository
+) {
+    suspend fun deleteWallet(id: String) {
+        DbHelpers.performSuspending(walletDao.db, DbOperation(id, 1), false, true)
+    }
+}

@@ -1,0 +1,26 @@
+package app.repository;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class GetAgreements2Continuation extends ContinuationImpl {
+    public int label;
+    public final ConsentRepository owner;
+    public Object result;
+
+    /**
+     * Passing the caller's continuation to super makes completion resume that caller and shares
+     * its coroutine context.
+     */
+    public GetAgreements2Continuation(ConsentRepository consentRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = consentRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks the call as a resumption of the suspended method
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getAgreements2(null, this);
+    }
+}

@@ -1,0 +1,15 @@
+package app.repository
+
+import api.SettingsApi
+
+class HelpCenterRepository(
+    private val settingsApi: SettingsApi
+) {
+
+    /**
+     * Only the url field is returned; the rest of the help-center info is discarded.
+     */
+    suspend fun fetchHelpCenterUrl(): String =
+        settingsApi.getHelpCenterInfo().url
+
+}

@@ -1,0 +1,22 @@
+package app.repository
+
+import app.auth.password.ActionHandler
+import com.jalronex.domain.entities.database.transaction.DbTransactionData
+import app.support.DbHelpers
+
+class InsertTransactionJob(
+    private val repository: TransactionRepository,
+    private val transactionData: DbTransactionData,
+) {
+    suspend fun execute() {
+        // Same flags (false, true) as ClearTransactionsJob; the reads in TransactionRepository
+        // pass true, false instead.
+        DbHelpers.runInTransaction(
+            repository.transactionDao.database,
+            ActionHandler(17, repository.transactionDao, transactionData),
+            false,
+            true
+        )
+    }
+
+}

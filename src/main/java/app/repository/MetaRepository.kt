@@ -1,0 +1,94 @@
+package app.repository
+
+import api.ReferenceDataApi
+import com.jalronex.data.mappers.CountryMapper
+import com.jalronex.data.mappers.PhoneMapper
+import com.jalronex.data.mappers.ServerStatusMapper
+import com.jalronex.domain.entities.data.exchange.TokenInfoData
+import com.jalronex.domain.entities.data.exchange.TokenQuoteData
+import com.jalronex.domain.enums.Language
+import dispatchers.AppDispatchers
+import marks.ItemModel
+
+class MetaRepository(
+    private val dispatchers: AppDispatchers,
+    private val metaApi: ReferenceDataApi,
+    private val countryMapper: CountryMapper,
+    private val phoneMapper: PhoneMapper,
+    private val serverStatusMapper: ServerStatusMapper,
+): ItemModel {
+
+    suspend fun getSupportVersions(): VersionSupportData {
+        // The platform is fixed, so only Android version support is returned.
+        val supportVersionsResponse = metaApi.getSupportedVersions(platform = "ANDROID")
+        return supportVersionsResponse.versions
+    }
+
+    suspend fun getCountry(code: String): Country {
+        // Looks up by two-letter code; getCountryDetails uses the three-letter form.
+        val currencyResponse = metaApi.getCountryByAlpha2(code = code)
+        val currency = countryMapper.map(currencyResponse)
+        return currency
+    }
+
+    suspend fun getCountryDetails(code: String): Country {
+        // Three-letter lookup, mapped by the same countryMapper as getCountry.
+        val currencyResponse = metaApi.getCountryByAlpha3(code = code)
+        val currency = countryMapper.map(currencyResponse)
+        return currency
+    }
+
+    suspend fun getCryptoCurrencyImages(rate: Boolean): List<CurrencyAssetData> {
+        // True requests every asset type, false only regular ones.
+        val assetTypes = if (rate) "ALL" else "REGULAR"
+        val response = metaApi.getCryptoCurrencyImages(assetTypes = assetTypes)
+
+        // An empty image list maps to an empty result.
+        return response.images.map {
+            it.toCurrencyAsset()
+        }
+    }
+
+    suspend fun getPhones(): List<Phone> {
+        val response = metaApi.getPhones()
+        return response.list.map {
+            phoneMapper.map(it)
+        }
+    }
+
+    suspend fun getServerStatus(): ServerStatusData {
+        // Any failure in the call becomes null, so the mapper gets null instead of the exception
+        // reaching the caller.
+        val response = kotlin.runCatching {
+            metaApi.getMaintenanceModes()
+        }.getOrNull()
+        return serverStatusMapper.map(response)
+    }
+
+    suspend fun getTokenInfo(rate: String, lang: Language): TokenInfoData {
+        // The rate string is sent as the token id, and the language as its code.
+        val response = metaApi.getTokenInfo(
+            token = rate,
+            lang = lang.code
+        )
+        return TokenInfoData(
+            response.token,
+            response.info
+        )
+    }
+
+    suspend fun getTokenQuote(rate: String): TokenQuoteData {
+        val response = metaApi.getTokenQuote(rate)
+        // Fields are passed by position, so their order must follow the TokenQuoteData
+        // constructor.
+        return TokenQuoteData(
+            response.currencyCode,
+            response.totalSupply,
+            response.circulatingSupply,
+            response.circulatingSupplyPercent,
+            response.volume24h,
+            response.volumeChange24h,
+            response.marketCap,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository
+
+import api.ReferenceDataApi
+import app.dispatchers.AppDispatchers
+import app.socket.SocketManager
+import com.google.gson.Gson
+import marks.MetaRepository
+
+/**
+ * metaApi is public so that dashboardList can call it directly.
+ */
+class MetaRepositoryImpl(
+    private val dispatchers: AppDispatchers,
+    val metaApi: ReferenceDataApi,
+    private val socketManager: SocketManager,
+    private val gson: Gson
+) : MetaRepository{
+}

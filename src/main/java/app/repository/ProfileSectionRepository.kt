@@ -1,0 +1,15 @@
+package app.repository
+
+import app.db.insert.ProfileSectionDao
+import com.jalronex.data.mappers.ProfileMapper
+import marks.ProfileSectionLocalDataSource
+
+/**
+ * With no overrides here, ProfileSectionLocalDataSource can declare no abstract members left to
+ * implement.
+ */
+class ProfileSectionRepository constructor(
+    private val profileSectionDao: ProfileSectionDao,
+    private val profileMapper: ProfileMapper,
+): ProfileSectionLocalDataSource {
+}

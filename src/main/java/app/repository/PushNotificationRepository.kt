@@ -1,0 +1,11 @@
+package app.repository
+
+import api.PushNotificationApi
+
+/**
+ * Holds the push notification API privately. No members are declared here.
+ */
+class PushNotificationRepository(
+    private val pushNotificationApi: PushNotificationApi
+) {
+}

@@ -1,0 +1,45 @@
+package app.repository
+
+import com.google.gson.Gson
+import com.jalronex.data.mappers.ProfileInfoMapper
+import com.jalronex.data.mappers.ProfileMapper
+import com.jalronex.data.mappers.RateMapper
+import com.jalronex.data.mappers.WalletMapper
+import com.jalronex.domain.entities.data.rate.RnRate
+import com.jalronex.domain.entities.network.rate.NwRate
+import coroutines.AppDispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import marks.SettingsSource
+import socket.SocketManager
+
+class RateRepositoryImpl2(
+    private val dispatchers: AppDispatchers,
+    private val socketManager: SocketManager,
+    private val gson: Gson,
+    private val walletsMapper: WalletMapper,
+    private val profileMapper: ProfileMapper,
+    private val profileInfoMapper: ProfileInfoMapper,
+    private val rateMapper: RateMapper
+) : SettingsSource {
+
+
+    /**
+     * Listens on "/app/rates/<pairId>/exchange", so pairId "7" gives "/app/rates/7/exchange". Each
+     * message is parsed to NwRate and then mapped. flowOn runs this upstream work on
+     * dispatchers.dispatcher, not in the collector's context.
+     */
+    override fun getExchangeRate(pairId: String): Flow<RnRate> {
+        return socketManager
+            .observeTopic("/app/rates/%s/exchange".format(pairId))
+            .map { gson.fromJson(it, NwRate::class.java) }
+            .map { rateMapper.map(it) }
+            .flowOn(dispatchers.dispatcher)
+    }
+
+    override fun subscribeCurrentRate(pairId: String) {
+        socketManager.unsubscribe("/app/rates/%s/current".format(pairId))
+    }
+
+}

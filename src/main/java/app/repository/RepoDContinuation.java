@@ -1,0 +1,24 @@
+package app.repository;
+
+import app.coroutines.core.ContinuationImpl;
+
+public final class RepoDContinuation extends ContinuationImpl {
+
+    public final MetaRepository repository;
+    public int label;
+    public Object result;
+
+    public RepoDContinuation(MetaRepository repository, ContinuationImpl completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks re-entry, so getCryptoCurrencyImages resumes from this frame rather
+        // than starting afresh.
+        label |= Integer.MIN_VALUE;
+        return repository.getCryptoCurrencyImages(false, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.repository;
+
+import app.coroutines.core.ContinuationImpl;
+
+public final class RepoEContinuation extends ContinuationImpl {
+
+    public final MetaRepository repository;
+    public int label;
+    public Object result;
+
+    public RepoEContinuation(MetaRepository repository, ContinuationImpl completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks re-entry, so getPhones resumes from this frame rather than starting
+        // afresh.
+        label |= Integer.MIN_VALUE;
+        return repository.getPhones(this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.repository;
+
+import app.coroutines.Continuation;
+
+import app.coroutines.core.ContinuationImpl;
+
+public final class ServiceCContinuation extends ContinuationImpl {
+
+    public final ChallengeRepository service;
+    public int label;
+    public Object result;
+
+    public ServiceCContinuation(ChallengeRepository service, Continuation completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks re-entry, so getUserAcquisitionFlows resumes from this frame's label
+        // and result instead.
+        label |= Integer.MIN_VALUE;
+        return service.getUserAcquisitionFlows(null, this);
+    }
+}

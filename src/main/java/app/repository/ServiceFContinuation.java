@@ -1,0 +1,24 @@
+package app.repository;
+
+import app.coroutines.core.ContinuationImpl;
+
+public final class ServiceFContinuation extends ContinuationImpl {
+
+    public final ConsentRepository service;
+    public int label;
+    public Object result;
+
+    public ServiceFContinuation(ConsentRepository service, ContinuationImpl completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks re-entry, so fetchUnsignedAgreements resumes from this frame rather
+        // than starting afresh.
+        label |= Integer.MIN_VALUE;
+        return service.fetchUnsignedAgreements(null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.repository;
+
+import app.coroutines.core.ContinuationImpl;
+
+public final class ServiceLContinuation extends ContinuationImpl {
+
+    public final ConsentRepository service;
+    public int label;
+    public Object result;
+
+    public ServiceLContinuation(ConsentRepository service, ContinuationImpl completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks re-entry, so getConsents2 resumes from this frame rather than
+        // starting afresh.
+        label |= Integer.MIN_VALUE;
+        return service.getConsents2(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.repository;
+
+import app.coroutines.Continuation;
+
+import app.coroutines.core.ContinuationImpl;
+
+public final class ServiceNContinuation extends ContinuationImpl {
+
+    public final ConsentRepository service;
+    public int label;
+    public Object result;
+
+    public ServiceNContinuation(ConsentRepository service, Continuation completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks re-entry, so getTermsOfUse resumes from this frame's label and result
+        // instead.
+        label |= Integer.MIN_VALUE;
+        return service.getTermsOfUse(null, this);
+    }
+}

@@ -1,0 +1,80 @@
+package app.repository
+
+import com.jalronex.data.mappers.TransactionMapper
+import com.jalronex.domain.entities.data.transaction.TransactionRequestData
+import com.jalronex.domain.entities.data.wallet.WalletData
+import api.WalletTransferApi
+import app.datetime.DateTime
+import com.google.gson.Gson
+import sockets.SocketManager
+import marks.TransactionGateway
+
+/**
+ * Each method fetches from operationApi on every call and maps the result through
+ * transactionMapper. Nothing is cached here.
+ */
+class TransactionRepository(
+    private val operationApi: WalletTransferApi,
+    private val transactionMapper: TransactionMapper,
+    private val socketManager: SocketManager,
+    private val gson: Gson
+) : TransactionGateway {
+
+    /**
+     * from and to are formatted with DateTime.formatDefault. pageSize and page go to the API
+     * unchanged as limit and page.
+     */
+    override suspend fun getWalletTransactions(
+        walletUuid: String,
+        transactionRequestData: TransactionRequestData
+    ) = transactionMapper.map(
+        wallet = transactionRequestData.walletData,
+        nwTransactions = operationApi.getWalletTransactionsByProfile(
+            walletUuid = transactionRequestData.walletData.uuid,
+            profileUuid = walletUuid,
+            to = DateTime.formatDefault(transactionRequestData.to),
+            from = DateTime.formatDefault(transactionRequestData.from),
+            limit = transactionRequestData.pageSize,
+            page = transactionRequestData.page
+        ).transactionList
+    )
+
+    /**
+     * Uses the same date and paging handling as getWalletTransactions, but the type filter is
+     * fixed to "EXCHANGE", so only exchange entries come back.
+     */
+    suspend fun getExchangeTransactions(
+        transactionRequestData: TransactionRequestData
+    ) = transactionMapper.map(
+        wallet = transactionRequestData.walletData,
+        nwTransactions = operationApi.getWalletTransactions(
+            walletUuid = transactionRequestData.walletData.uuid,
+            to = DateTime.formatDefault(transactionRequestData.to),
+            from = DateTime.formatDefault(transactionRequestData.from),
+            limit = transactionRequestData.pageSize,
+            page = transactionRequestData.page,
+            transactionType = "EXCHANGE"
+        ).transactionList
+    )
+
+    /**
+     * walletData goes to the mapper along with the response, and only its uuid is sent in the
+     * request.
+     */
+    suspend fun getWalletTransaction(
+        walletData: WalletData,
+        transactionId: String
+    ) = transactionMapper.map(
+        walletData,
+        operationApi.getTransaction(
+            walletUuid = walletData.uuid,
+            transactionUuid = transactionId
+        )
+    )
+
+    /**
+     * Only verificationUrl is returned. The rest of the response is dropped.
+     */
+    suspend fun getWalletLinkVerificationUrl(walletUuid: String) =
+        operationApi.getSignWalletLink(walletUuid = walletUuid).verificationUrl
+}

@@ -1,0 +1,62 @@
+package app.repository
+
+import com.jalronex.data.mappers.TransactionMapper
+import com.jalronex.domain.entities.data.wallet.WalletData
+import com.jalronex.domain.entities.database.transaction.DbTransactionData
+import app.db.insert.DbOperation
+import db.TransactionDao
+import marks.TransactionRemoteRepository
+import kotlinx.coroutines.coroutineScope
+import app.support.DbHelpers
+
+class TransactionRepository(
+    val transactionDao: TransactionDao,
+    private val transactionMapper: TransactionMapper,
+): TransactionRemoteRepository {
+
+    suspend fun findTransaction(
+        transactionUuid: String,
+        walletData: WalletData,
+        tagData: List<Any?>,
+        list: List<Any?>
+    ): TransactionData? {
+        val walletUuid = walletData.uuid
+        // Loads every stored transaction of the wallet, then filters in memory.
+        val transactions = DbHelpers.runInTransaction(
+            transactionDao.database,
+            DbOperation(walletUuid, 3),
+            true,
+            false
+        ) as Iterable<DbTransactionData>
+        // With duplicate uuids the first one wins; no match returns null.
+        val transaction = transactions.firstOrNull { it.uuid == transactionUuid } ?: return null
+        // The mapper takes list before tagData, the reverse of this method's parameters.
+        return transactionMapper.map(walletData, list, tagData, transaction)
+    }
+
+    suspend fun loadTransactions(
+        walletUuid: String,
+        walletData: WalletData,
+        tagData: List<Any?>,
+        list: List<Any?>
+    ): TransactionPageData {
+
+        // Same query as findTransaction, but the result is cast to List.
+        val transactions = DbHelpers.runInTransaction(
+            transactionDao.database,
+            DbOperation(walletUuid, 3),
+            true,
+            false
+        ) as List<DbTransactionData>
+
+        return transactionMapper.map(walletData, list, tagData, transactions)
+    }
+
+    suspend fun saveTransactions(transactionData: List<Any?>) {
+        // Suspends until the job completes, so the write is done when this returns.
+        coroutineScope {
+            ClearTransactionsJob(this@TransactionRepository, transactionData).execute()
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.repository
+
+import api.CampaignApi
+import app.treasurehunt.model.NwTreasureHuntCatchRequest
+import app.util3.AppLocaleProvider
+import com.jalronex.data.mappers.TreasureHuntMapper
+
+class TreasureHuntRepository(
+    private val treasureHuntApi: CampaignApi,
+    private val localeProvider: AppLocaleProvider,
+    private val treasureHuntMapper: TreasureHuntMapper,
+) {
+
+    /**
+     * The locale is read on every call, so a language change applies to the next request.
+     */
+    suspend fun catchTreasureHuntReward(profileUuid: String, locationChallengeId: String): CatchTreasureReward {
+        val locale = localeProvider.getCurrentLanguage().code
+        // The campaign id is fixed and only the challenge and profile vary per call.
+        val response = treasureHuntApi.catchChallenge(
+            locale,
+            TREASURE_ID,
+            locationChallengeId,
+            NwTreasureHuntCatchRequest(profileUuid),
+        )
+
+        return treasureHuntMapper.map(response)
+    }
+
+    suspend fun getTreasureHuntProgress(profileUuid: String): List<TreasureHuntReward> {
+        val locale = localeProvider.getCurrentLanguage().code
+        val response = treasureHuntApi.getCampaignChallenges(locale, profileUuid, TREASURE_ID)
+        return treasureHuntMapper.map(response)
+    }
+
+    suspend fun getCaughtTreasureHoopsRewards(profileUuid: String): List<CaughtTreasureHuntData> {
+        val locale = localeProvider.getCurrentLanguage().code
+        val response = treasureHuntApi.getCampaign(locale, profileUuid, TREASURE_ID)
+        return treasureHuntMapper.map(response)
+    }
+
+    companion object {
+        /**
+         * All three requests in this class target this one campaign; changing it moves them all.
+         */
+        const val TREASURE_ID = "saint-jordi-hunt"
+    }
+}

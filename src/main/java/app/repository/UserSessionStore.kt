@@ -1,0 +1,14 @@
+package app.repository
+
+import consent.CountryFormatter
+import preferences.PreferenceStorage
+
+class UserSessionStore(
+    private val preferenceStorage: PreferenceStorage,
+    private val consentCache: CountryFormatter,
+) {
+    fun getUserUuid(): String {
+        // A missing key yields an empty string, so callers never get null.
+        return preferenceStorage.getString("user_uuid") ?: ""
+    }
+}

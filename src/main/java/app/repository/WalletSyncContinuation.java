@@ -1,0 +1,34 @@
+package app.repository;
+
+import app.coroutines.core.ContinuationImpl;
+
+import com.jalronex.domain.entities.data.wallet.WalletData;
+
+import java.util.List;
+
+/**
+ * walletData, entries and wallets keep loadTransactions state alive across suspensions.
+ */
+public final class WalletSyncContinuation extends ContinuationImpl {
+
+    public final TransactionRepository service;
+    public int label;
+    public WalletData walletData;
+    public List entries;
+    public List wallets;
+    public Object result;
+
+    public WalletSyncContinuation(TransactionRepository service, ContinuationImpl completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks re-entry, so the saved fields are read back instead of the null
+        // arguments.
+        label |= Integer.MIN_VALUE;
+        return service.loadTransactions(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,3 @@
+package app.result
+
+internal data class Error(val cause: Throwable) : LoggingResult()

@@ -1,0 +1,3 @@
+package app.result
+
+internal data class Failure(val errorMessage: String) : LoggingResult()

@@ -1,0 +1,3 @@
+package app.result
+
+internal data class Success(val body: Unit) : LoggingResult()

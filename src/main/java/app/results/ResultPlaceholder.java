@@ -1,0 +1,7 @@
+package app.results;
+
+/**
+ * Has no fields or methods, only the implicit default constructor.
+ */
+public final class ResultPlaceholder {
+}

@@ -1,0 +1,60 @@
+package app.resume
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.screen.ScreenInfo
+import app.support.startActivityClearTask
+import app.ui.navigation2.StateFragment
+import app.support.StartButton
+import com.jalronex.application.ui.auth.AuthActivity
+import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
+
+/**
+ * The pre-auth welcome screen.
+ */
+class AuthWelcomeFragment : StateFragment<ResumeState, ResumeAction>() {
+
+    /**
+     * Set in onAttach; reading it before attach throws UninitializedPropertyAccessException.
+     */
+    lateinit var listener: ButtonClickListenerFactory
+
+    private val viewModel: AuthWelcomeViewModel by viewModels(factoryProducer = { AppViewModelFactory })
+
+    override fun getScreenInfo() = ScreenInfo.AUTH_WELCOME
+
+    override fun getEventViewModel() = viewModel
+
+    /**
+     * Every ResumeAction clears the task and opens AuthActivity. The listener must then be an
+     * AuthWelcomeActivity, or the cast throws even when a parent fragment supplied it.
+     */
+    override fun handleScreenAction(effect: ResumeAction) {
+        when (effect) {
+            is ResumeAction -> {
+                (listener as AuthWelcomeActivity).startActivityClearTask(AuthActivity::class, null)
+            }
+        }
+    }
+
+    @Composable
+    override fun render() {
+        StartButton(
+            onClick = { viewModel.logInClicked() },
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        /**
+         * Attach the listener if the parent fragment
+         * implements the interface or if the parent
+         * activity implements the interface (as a fallback)
+         * If nothing is found, raise an exception
+         */
+        listener = parentFragment as? ButtonClickListenerFactory
+            ?: requireActivity() as ButtonClickListenerFactory
+    }
+}

@@ -1,0 +1,32 @@
+package app.savecard
+
+import app.viewmodel5.BaseViewModel
+import app.payment.SaveCardInteractor
+import app.state.BaseState
+
+class SaveCardViewModel(
+    interactor: SaveCardInteractor,
+    initialState: BaseState,
+) : BaseViewModel<SaveCardEvent, SaveCardEffect, SaveCardState>(
+    interactor = interactor,
+    initialState = initialState,
+) {
+
+    override fun handleEvent(event: SaveCardEvent) {
+        when (event) {
+            is SaveCardEvent.OnTryAgainClick -> {
+                updateState {
+                    // Loading state is set before launching, so progress shows while the request
+                    // runs.
+                    setDefaultCardLoading()
+                }
+                launchWrapped(event) { setDefaultCard(this@SaveCardViewModel) }
+                    .setForceHandleDownstream(false)
+                    .launchWithErrorHandler(
+                        SaveCardResultHandler(0, this),
+                        SaveCardResultHandler(1, this),
+                    )
+            }
+        }
+    }
+}

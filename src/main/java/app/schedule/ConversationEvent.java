@@ -1,0 +1,6 @@
+package app.schedule;
+
+/**
+ * Empty base type; EventCollector casts each received event to it.
+ */
+public abstract class ConversationEvent {}

@@ -1,0 +1,20 @@
+package app.screen
+
+import com.jalronex.domain.enums.profile.ProfileSectionType
+
+class CheckOtpAction(
+    private val provider: OtpViewModel,
+    private val otp: String
+) {
+
+    suspend operator fun invoke() {
+        (provider.interactor as ResendOtpViewModel).run {
+            // The code is checked against the PHONE profile section only.
+            profileMediator.checkOtp(
+                profileSection = ProfileSectionType.PHONE,
+                otp = otp,
+            )
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.screen
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import app.support.PaymentComposables
+import app.ui.navigation2.StateFragment
+import com.jalronex.application.ui.main.phone.PhoneVerificationActivity
+
+class OtpFragment : StateFragment<OtpState, ScreenListener>() {
+
+    override val eventViewModel by viewModels<OtpViewModel>()
+
+    override fun handleScreenAction(listener: ScreenListener) = when (listener) {
+        OtpNavigationEffect -> {
+            // The parent fragment is preferred over the activity. Either way, the provider must be
+            // a PhoneVerificationActivity, or the cast throws.
+            val activity = (parentFragment as? OtpProvider
+                ?: requireActivity() as OtpProvider) as PhoneVerificationActivity
+            // The result is set before finish() so the caller receives RESULT_OK.
+            activity.setResult(Activity.RESULT_OK)
+            activity.finish()
+        }
+
+        OtpResendEffect -> onBackAndHideKeyboard()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Sent from onCreate, so it runs once per fragment instance, not on each view recreation.
+        sendEvent(
+            DataEvent(
+                arguments?.getString("phone_number") ?: ""
+            )
+        )
+    }
+
+    @Composable
+    override fun render() {
+        // Recomposes on each state emission. All three UI event types are forwarded unchanged.
+        PaymentComposables.OtpContent(
+            eventViewModel.stateFlow.collectAsState().value
+        ) { uiScreenEvent ->
+            when (uiScreenEvent) {
+                is OnResendOtpClickedEvent -> sendEvent(uiScreenEvent)
+                is OtpEvent -> sendEvent(uiScreenEvent)
+                is ValueChangeEvent -> sendEvent(uiScreenEvent)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.screen
+
+class ResendOtpAction(
+    private val provider: OtpViewModel
+) {
+
+    suspend operator fun invoke() {
+        (provider.interactor as ResendOtpViewModel).run {
+            // The timestamp returned by the resend becomes the cooldown, in epoch milliseconds,
+            // before the timer restarts.
+            resendPhoneOtp(resendCallback?.phoneNumber ?: "").let { newResendTimestamp ->
+                provider.setCooldown(newResendTimestamp.toEpochMillis())
+            }
+            provider.startResendTimer(true)
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.screen
+
+import kotlinx.coroutines.CoroutineScope
+import app.ui.StateReducer
+import app.auth.otp.OtpStateUpdate
+import app.account.ResendOtpViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+// Counts the remaining time down once per second while the scope is active.
+internal suspend fun CoroutineScope.resendTimer(viewModel: OtpViewModel, canResend: Boolean) {
+	val resendCallback = (viewModel.interactor as ResendOtpViewModel).resendCallback
+	val remoteTime = resendCallback?.cooldown ?: 0L
+	// With no callback the cooldown is 0, so diff is negative, the loop is skipped and the final
+	// state is set at once.
+	var diff = remoteTime - System.currentTimeMillis()
+	
+	// The loop also runs when diff is exactly 0. For example, 2500 ms left emits 2500, 1500 and
+	// 500, then stops.
+	while (isActive && diff >= 0) {
+		viewModel.updateState { OtpStateUpdate(reduce = { diff }, canResend = canResend) }
+		delay(1000)
+		diff -= 1000L
+	}
+	
+	viewModel.updateState { StateReducer(reduce = { canResend }) }
+}

@@ -1,0 +1,15 @@
+package app.screen
+
+class SetPhoneAction(
+    private val provider: OtpViewModel,
+    private val event: DataEvent
+) {
+
+    /**
+     * Returns whatever setPhone returns. The cast throws if the interactor is not a
+     * ResendOtpViewModel.
+     */
+    suspend operator fun invoke() =
+        (provider.interactor as ResendOtpViewModel).profileMediator.setPhone(event.phoneNumber)
+
+}

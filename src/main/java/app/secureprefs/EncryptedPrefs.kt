@@ -1,0 +1,169 @@
+package app.secureprefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Base64
+import app.action.LambdaDispatcher
+import app.core4.DataHolder
+import app.core4.EncryptedPrefsStore
+import java.security.PrivateKey
+import javax.crypto.Cipher
+import kotlin.text.Charsets
+
+abstract class EncryptedPrefs(context: Context, preferenceName: String, keyStorage: KeyStorage) {
+
+    val encryptedStore: EncryptedPrefsStore
+    val prefs: SharedPreferences
+    val aliasCipher: DataHolder = DataHolder(context, 17)
+    val aliasCache = lazy(LambdaDispatcher(23, this))
+
+    init {
+        encryptedStore = EncryptedPrefsStore(context, preferenceName, keyStorage)
+        prefs = context.getSharedPreferences(preferenceName + "", 0)
+    }
+
+    fun clear() {
+        val editor = encryptedStore.prefs.edit()
+        editor.clear()
+        editor.apply()
+
+        val clearEditor = prefs.edit()
+        clearEditor.clear()
+        clearEditor.apply()
+    }
+
+    // Maps an alias to the key it is stored under, computing it once per alias.
+    fun hashAlias(alias: String): String {
+        val cache = aliasCache.value as MutableMap<String, String>
+        val existing = cache[alias]
+        if (existing != null) {
+            return existing
+        }
+        val hashed = aliasCipher.encryptText(alias).toString()
+        cache[alias] = hashed
+        return hashed
+    }
+
+    fun getBoolean(alias: String): Boolean? {
+        return getString(alias)?.toBoolean()
+    }
+
+    fun getInt(alias: String): Int? {
+        val value = getString(alias)
+        return try {
+            value?.toInt()
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    fun getString(alias: String): String? {
+        var result: String? = null
+
+        val hashedKey = hashAlias(alias)
+        val rawEncrypted = prefs.getString(hashedKey, null)
+        if (rawEncrypted != null) {
+            val parts = rawEncrypted.split(*charArrayOf())
+            val encryptedValue = if (parts.size == 2) EncryptedValue(parts[0], parts[1]) else null
+            result = encryptedValue?.let { aliasCipher.decryptText(it) }
+        }
+
+        // Fall back to the legacy store and migrate the value found there.
+        if (result == null) {
+            val legacyValue = encryptedStore.prefs.getString(alias, null)
+            if (legacyValue != null) {
+                val storage = encryptedStore.keyStorage
+                val cipher = storage.cipher
+                val lock = storage.lock
+                // Legacy values are Base64 text of 256-byte blocks, each decrypted with the alias's private key.
+                lock.lock()
+                val bytes: ByteArray = try {
+                    val key = storage.keyStore.getKey(alias, null) as PrivateKey
+                    cipher.init(Cipher.DECRYPT_MODE, key)
+                    val decoded = Base64.decode(legacyValue, Base64.NO_WRAP)
+                    val blocks = decoded.asList().chunked(256)
+                    val decryptedBlocks = ArrayList<List<Byte>>(blocks.size)
+                    for (block in blocks) {
+                        decryptedBlocks.add(cipher.doFinal(block.toByteArray()).asList())
+                    }
+                    decryptedBlocks.flatten().toTypedArray().toByteArray()
+                } catch (e: Exception) {
+                    ByteArray(0)
+                } finally {
+                    lock.unlock()
+                }
+                result = String(bytes, Charsets.UTF_8)
+            }
+            if (result != null) {
+                storeValue(this, alias, result)
+                val encEditor = encryptedStore.prefs.edit()
+                encEditor.remove(alias)
+                encEditor.apply()
+            }
+        }
+
+        return result
+    }
+
+    fun getDontShowAliases(): Set<String> {
+        var result: Set<String>? = null
+
+        val hashedKey = hashAlias("dont_show")
+        val rawSet = prefs.getStringSet(hashedKey, emptySet())
+        val rawSafe = rawSet ?: emptySet()
+        val decrypted = ArrayList<String>()
+        for (entry in rawSafe) {
+            val parts = entry.split(*charArrayOf())
+            val encryptedValue = if (parts.size == 2) EncryptedValue(parts[0], parts[1]) else null
+            val decryptedValue = if (encryptedValue != null) aliasCipher.decryptText(encryptedValue) else null
+            if (decryptedValue != null) {
+                decrypted.add(decryptedValue)
+            }
+        }
+        val decryptedSet = decrypted.toSet()
+        result = decryptedSet
+
+        // Fall back to the legacy store and migrate the set found there.
+        if (result.isEmpty()) {
+            val encSet = encryptedStore.prefs.getStringSet("dont_show", emptySet())
+            result = encSet ?: emptySet()
+            if (result.isNotEmpty()) {
+                putDontShowAliases(result)
+                val encEditor = encryptedStore.prefs.edit()
+                encEditor.remove("dont_show")
+                encEditor.apply()
+            }
+        }
+
+        return result
+    }
+
+    fun putBoolean(alias: String, value: Boolean) {
+        storeValue(this, alias, value.toString())
+    }
+
+    fun putDontShowAliases(value: Set<String>) {
+        val hashed = ArrayList<String>()
+        for (entry in value) {
+            hashed.add(aliasCipher.encryptText(entry).toString())
+        }
+        val hashedSet = hashed.toSet()
+
+        val editor = prefs.edit()
+        val hashedKey = hashAlias("dont_show")
+        editor.putStringSet(hashedKey, hashedSet)
+        editor.apply()
+    }
+
+    companion object {
+        @JvmStatic
+        fun storeValue(holder: EncryptedPrefs, alias: String, value: String) {
+            val editor = holder.prefs.edit()
+            val encrypted = holder.aliasCipher.encryptText(value)
+            val encryptedStr = encrypted?.toString()
+            val hashedKey = holder.hashAlias(alias)
+            editor.putString(hashedKey, encryptedStr)
+            editor.apply()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.sell.state
+
+suspend fun SellCryptoViewModel.emitEmptyAmount() {
+  // Emits an ExactAmount effect with empty text.
+  effectFlow.emit(ExactAmount(""))
+}

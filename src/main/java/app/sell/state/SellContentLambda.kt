@@ -1,0 +1,224 @@
+package app.sell.state
+
+import B7.EventClickAction
+import Gf.ToolbarKt
+import I0.Q1_2
+import I1.Z_2
+import Yk.AppColors
+import Yk.AppTypography
+import Yk.ThemeHost
+import Zk.VengaColors
+import app.support.AppTextKt
+import app.support.BorderModifier
+import app.support.ColorResourcesKt
+import app.support.PaymentComposables2
+import app.support.StringResourcesKt
+import app.order.EventDispatchAction
+import app.ui.button.ButtonKt
+
+/**
+ * Composable content of the sell screen, selected by [variant]:
+ * 0 renders the title bar and amount row, 1 the divider and continue button,
+ * any other value the bordered clickable label.
+ */
+class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit>, variant: Int) :
+    Function2<Any?, Any?, Any?> {
+    val variant: Int = variant
+    val state: SellCryptoState = state
+    val onContinue: Function1<Any?, Unit> = onContinue
+
+    /**
+     * The two-argument form always renders variant 0 and takes the callback before the state, the
+     * reverse of the primary constructor.
+     */
+    constructor(onContinue: Function1<Any?, Unit>, state: SellCryptoState) : this(state, onContinue, 0)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val changed = changedArg as Int
+                // Only the low two bits of changed matter. paramsChanged is false only when they
+                // equal exactly 2 (binary 10); 0, 1 and 3 all give true.
+                val paramsChanged = (changed and 3) != 2
+                val forceBit = changed and 1
+                val composer = composerArg as M0.u_2
+                // Everything up to p(true) runs only when N returns true. Otherwise Q() is called,
+                // nothing is emitted and Unit is returned.
+                if (composer.N(forceBit, paramsChanged)) {
+                    val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composer, 0)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val modifier = Y0.p_2.a
+                    val materialized = Y0.a_2.c(composer, modifier)
+                    val nodeFactory = x1.k_2.b
+                    composer.a0()
+                    // nodeFactory is passed to k only when S is true; otherwise k0() is called
+                    // instead.
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    M0.b_2.y(composer, columnPolicy, x1.k_2.f)
+                    M0.b_2.y(composer, localMap, x1.k_2.e)
+                    val setKeyHash = x1.k_2.g
+                    // keyHash is written only when S is true or the value from K() differs from
+                    // it. An unchanged hash skips the write.
+                    if (composer.S || composer.K() != keyHash) {
+                        Z0.a_2.B(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    M0.b_2.y(composer, materialized, x1.k_2.d)
+                    val title = StringResourcesKt.stringResource(composer, 2131887451)
+                    val callback = onContinue
+                    val callbackChanged = composer.f(callback)
+                    var onTitleClick = composer.K()
+                    // The EventDispatchAction is reused across runs. It is rebuilt only when f
+                    // reports a changed callback or K() returns M0.n_2.a.
+                    if (callbackChanged || onTitleClick === M0.n_2.a) {
+                        onTitleClick = EventDispatchAction(callback, 4)
+                        composer.h0(onTitleClick)
+                    }
+                    ToolbarKt.TopBar(
+                        null, title, 0L, null, "title", null, null, false, null,
+                        onTitleClick as Function0<Unit>, null, null, composer,
+                        12607488, 0, 3437
+                    )
+                    k0.f_2.b(composer, androidx.compose.foundation.layout.d_2.d(modifier, 16f))
+                    // AmountRow receives the same onContinue instance as the title bar, not the
+                    // wrapped action.
+                    SellExchangeComposablesKt.AmountRow(
+                        androidx.compose.ui.platform.a_2.a(modifier, "sell_currency"), state, callback, composer, 6
+                    )
+                    // The children of this column are emitted between a0() and this p(true). New
+                    // children belong before this call.
+                    composer.p(true)
+                } else {
+                    composer.Q()
+                }
+                return Unit
+            }
+            1 -> {
+                val changed = changedArg as Int
+                val paramsChanged = (changed and 3) != 2
+                val forceBit = changed and 1
+                val composer = composerArg as M0.u_2
+                if (composer.N(forceBit, paramsChanged)) {
+                    val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composer, 0)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val modifier = Y0.p_2.a
+                    val materialized = Y0.a_2.c(composer, modifier)
+                    val nodeFactory = x1.k_2.b
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    M0.b_2.y(composer, columnPolicy, x1.k_2.f)
+                    M0.b_2.y(composer, localMap, x1.k_2.e)
+                    val setKeyHash = x1.k_2.g
+                    if (composer.S || composer.K() != keyHash) {
+                        Z0.a_2.B(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    M0.b_2.y(composer, materialized, x1.k_2.d)
+                    k0.f_2.b(composer, androidx.compose.foundation.layout.d_2.d(modifier, 28f))
+                    Q1_2.e(null, 1f, ColorResourcesKt.colorResource(composer, 2131100763), composer, 48, 1)
+                    // One value sets both the spacers' size and the button's side padding, so
+                    // changing it moves both.
+                    val spacing = 16f
+                    PaymentComposables2.sizedSpacer(0.0f, spacing, composer, 48, 1)
+                    val buttonModifier = androidx.compose.ui.platform.a_2.a(
+                        androidx.compose.foundation.layout.a_2.o(modifier, spacing, 0.0f, 2), "continue_button"
+                    )
+                    val label = StringResourcesKt.stringResource(composer, 2131886797)
+                    // This is read on every run, so the button's enabled state tracks
+                    // state.isContinueButtonEnabled.
+                    val enabled = state.isContinueButtonEnabled
+                    val callback = onContinue
+                    val callbackChanged = composer.f(callback)
+                    var onClick = composer.K()
+                    if (callbackChanged || onClick === M0.n_2.a) {
+                        // Same rebuild rule as the title action, but with 3 instead of 4 as the
+                        // second argument.
+                        onClick = EventDispatchAction(callback, 3)
+                        composer.h0(onClick)
+                    }
+                    ButtonKt.TextButton(
+                        buttonModifier, label, null, null, enabled, 0.0f, 0.0f, null, 0L, null,
+                        onClick as Function0<Unit>, composer, 6, 0, 1004
+                    )
+                    PaymentComposables2.sizedSpacer(0.0f, spacing, composer, 48, 1)
+                    composer.p(true)
+                } else {
+                    composer.Q()
+                }
+                return Unit
+            }
+            else -> {
+                val changed = changedArg as Int
+                val paramsChanged = (changed and 3) != 2
+                val forceBit = changed and 1
+                val composer = composerArg as M0.u_2
+                if (composer.N(forceBit, paramsChanged)) {
+                    val borderWidth = 1f
+                    val borderColor: Long
+                    // The border colour follows isMaxSet: primary when set, secondary otherwise.
+                    // Each branch pairs W with its own key and p(false), so keep both halves when
+                    // editing either branch.
+                    if (state.isMaxSet) {
+                        composer.W(-359951191)
+                        borderColor = (composer.j(ThemeHost.LocalTheme) as VengaColors).palette.primary()
+                        composer.p(false)
+                    } else {
+                        composer.W(-359843063)
+                        borderColor = (composer.j(ThemeHost.LocalTheme) as VengaColors).palette.secondary()
+                        composer.p(false)
+                    }
+                    val shape = s0.g_2.b(16f)
+                    val bordered = BorderModifier.border(Y0.p_2.a, borderWidth, borderColor, shape)
+                    val remembered = composer.K()
+                    // The value from K() is reused unless it is M0.n_2.a. Unlike the other
+                    // variants, EventClickAction is created fresh on every run and not stored with
+                    // h0.
+                    val clickableModifier = androidx.compose.foundation.layout.a_2.n(
+                        androidx.compose.foundation.c_2.b(
+                            bordered,
+                            (if (remembered === M0.n_2.a) com.appsflyer.internal.k_2.i(composer) else remembered) as i0.k_2,
+                            null, false, null, EventClickAction(onContinue, 4), 28
+                        ),
+                        12f, 4f
+                    )
+                    val boxPolicy = k0.o_2.d(Y0.d_2.a, false)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val materialized = Y0.a_2.c(composer, clickableModifier)
+                    val nodeFactory = x1.k_2.b
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    M0.b_2.y(composer, boxPolicy, x1.k_2.f)
+                    M0.b_2.y(composer, localMap, x1.k_2.e)
+                    val setKeyHash = x1.k_2.g
+                    if (composer.S || composer.K() != keyHash) {
+                        Z0.a_2.B(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    M0.b_2.y(composer, materialized, x1.k_2.d)
+                    AppTextKt.AppText(
+                        StringResourcesKt.stringResource(composer, 2131887364), null,
+                        Z_2.a(AppTypography.caption12Tracked, AppColors.textColor, 0L, null, null, 0L, 0, 0L, null, null, 0, 16777214),
+                        null, null, 0, false, 0, composer, 0, 250
+                    )
+                    composer.p(true)
+                } else {
+                    composer.Q()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.sell.state
+
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.enums.VengaLocale
+
+import app.exchange.order.FromLabelState
+import app.keyboard.UiText
+
+/**
+ * Screen state for selling; the amounts are kept as display strings, while minAmountFrom is
+ * numeric.
+ */
+data class SellCryptoState(
+  val currencyFrom: Currency?,
+  val currencyTo: Currency?,
+  val amountTo: String,
+  val amountFrom: String,
+  val minAmountFrom: Double,
+  val balance: UiText,
+  val isMaxSet: Boolean,
+  val validationError: FromLabelState?,
+  val isContinueButtonEnabled: Boolean,
+  override val vengaLocale: VengaLocale,
+) : BaseState()

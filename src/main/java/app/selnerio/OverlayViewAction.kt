@@ -1,0 +1,37 @@
+package app.selnerio
+
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.dispatch6.DispatchingFunction2
+import U0.c_2
+
+// Mode 0 creates the overlay view, mode 1 reports the catch and removes the view, any other mode hides the overlay.
+class OverlayViewAction(private val overlay: MelriZoOverlay, private val mode: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (mode) {
+            0 -> {
+                // The view uses the container's context and fills it, since -1 is MATCH_PARENT in
+                // both dimensions.
+                val ctx = overlay.container.getContext()
+                val view = ComposeView(ctx)
+                val content = DispatchingFunction2(6, overlay)
+                view.setContent(c_2(true, -1692106477, content))
+                val p = ViewGroup.LayoutParams(-1, -1)
+                view.setLayoutParams(p)
+                return view
+            }
+
+            1 -> {
+                // onCatch runs before the view is removed from the container.
+                overlay.onCatch(overlay.tio)
+                overlay.container.removeView(overlay.composeView.value)
+                return Unit
+            }
+
+            else -> {
+                overlay.hide()
+                return Unit
+            }
+        }
+    }
+}

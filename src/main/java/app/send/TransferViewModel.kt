@@ -1,0 +1,476 @@
+package app.send
+
+import android.content.Context
+import app.currency2.CurrencyFormatter
+import app.dispatchers.AppDispatchers
+import effects.CountryRestrictedEvent
+import app.flow.continuations.ScreenState
+import app.flow.continuations.SendInteractor
+import app.keyboard.EmptyText
+import app.keyboard.StringResource
+import app.percent.MaxPercentage
+import app.percent.Percentage
+import app.support2.orZero
+import app.value.EmptyValue
+import app.viewmodel5.LogoutViewModel
+import app.viewmodel5.createDebouncer
+import app.viewmodel5.launchFlow
+import app.viewmodel5.launchWithEvent
+import app.wallet.WalletFormatter
+import com.jalronex.domain.entities.data.rate.RateData
+import com.jalronex.domain.entities.data.transfer.LimitsData
+import com.jalronex.domain.entities.data.transfer.TransferData
+import com.jalronex.domain.entities.data.transfer.TransferFeeData
+import com.jalronex.domain.entities.data.wallet.WalletData
+import com.jalronex.domain.enums.transaction.TransactionType
+import kotlin.math.max
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Any change to the address, amount, memo or transfer mode drops the cached fee, so a submit never
+ * uses a fee computed for other inputs.
+ */
+class TransferViewModel(
+    private val appContext: Context,
+    dispatchers: AppDispatchers,
+    interactor: ScreenState,
+) : LogoutViewModel<BackEvent2, BackEvent, SendScreenState, ActionLambda2>(
+    dispatchers,
+    interactor,
+    SendScreenState(
+        "", "", "", null, EmptyText, "", null, false, false, false,
+        SendFeeState("", "", null, null),
+        null, "", false, EmptyValue, false, "", false, false,
+    ),
+) {
+
+    private var address: String = ""
+    private var amount: Double = 0.0
+    private var memo: String = ""
+
+    private var walletData: WalletData? = null
+    private var balance: Double = 0.0
+    private var rateData: RateData? = null
+    private var limitsData: LimitsData? = null
+    private var internalLimits: LimitsData? = null
+    private var transferFee: TransferFeeData? = null
+    private var selectedChip: Percentage? = null
+    private var lastRate: RateData? = null
+
+    // Отложенный запуск расчета комиссии и проверки адреса
+    private val feeDebouncer = createDebouncer()
+    private val addressDebouncer = createDebouncer()
+
+    private val isConfirmed = MutableStateFlow(false)
+    private val isInternalTransfer = MutableStateFlow(false)
+    private var fiatInputEnabled: Boolean = false
+    private var isCoinWarningAccepted: Boolean = false
+
+    init {
+
+        // The transfer mode picks which limits apply, so the amount is checked again and the fee
+        // recalculated only if it passes.
+        collectFlow(isInternalTransfer) {
+            resetForm(validateAmount())
+        }
+
+        collectFlow(isConfirmed) { confirmed ->
+            updateState { copy(isConfirmed = confirmed) }
+        }
+    }
+
+    override fun onEvent(event: BackEvent2) {
+        when (event) {
+            is StateChangeEvent -> {
+                // This must be set first because getWalletData below fails while walletData is
+                // null.
+                walletData = event.walletData
+
+                val currency = getWalletData().currency
+
+                val balanceStr =
+                    if (fiatInputEnabled && !ExchangeRateUtils.isNearZero(amount)
+                        && ExchangeRateUtils.isNearZero(0.0)
+                    ) {
+                        "Zero"
+                    } else {
+                        CurrencyFormatter.formatCryptoWithCode(getWalletData().currency, 0.0, false)
+                    }
+
+                // Cached for the chip calculations, which read it instead of the wallet.
+                balance = getWalletData().balance
+                val isCryptoSupported =
+                    (interactor as SendInteractor).supportsCoin(getWalletData().currency.code)
+                updateState {
+                    copy(
+                        walletData = event.walletData,
+                        currency = currency,
+                        balanceText = balanceStr,
+                        isCoinWarningHidden = isCryptoSupported,
+                    )
+                }
+
+                // Starts the rate stream, limit loading and currency loading for the new wallet.
+                emitAction(ActionLambdaEvent)
+                emitAction(ConfirmEvent2())
+                emitAction(LoadCurrenciesEvent)
+
+                // Если пришел адрес, сразу отправляем событие обновления адреса
+                if (event.address != null) {
+                    emitAction(
+                        AddressChangedEvent(event.address),
+                    )
+                }
+            }
+
+            is ActionLambdaEvent -> {
+                launchFlow(event, (interactor as SendInteractor).getRateFlow(getWalletData()))
+                    .collectWith { rate ->
+                        lastRate = rate
+                        rateData = rate
+                        // No fee is requested until the first rate arrives.
+                        fiatInputEnabled = true
+                    }
+            }
+
+            is LoadCurrenciesEvent -> {
+                launchFlow(event, (interactor as SendInteractor).getCurrenciesFlow(getWalletData().currency))
+                    .apply { showLoading = false }
+                    .collectWith { currencies ->
+                        updateState { copy(currencies = currencies) }
+                    }
+            }
+
+            is ConfirmEvent2 -> {
+                launchWithEvent(event) {
+                    // Лимиты для обычного и внутреннего перевода
+                    val wallet = getWalletData()
+                    // Both limit sets are loaded so switching the transfer mode needs no reload.
+                    // The amount is checked only after both are set.
+                    limitsData = (interactor as SendInteractor).transferMediator.getLimits(
+                        TransactionType.TRANSFER,
+                        wallet.currency.network,
+                        wallet.currency.code,
+                    )
+                    val internalWallet = getWalletData()
+                    internalLimits = (interactor as SendInteractor).transferMediator.getLimits(
+                        TransactionType.TRANSFER_INTERNAL,
+                        internalWallet.currency.network,
+                        internalWallet.currency.code,
+                    )
+
+                    validateAmount()
+                }
+                    .launch()
+            }
+
+            is AmountChangedEvent -> {
+                // The amount must be stored before validateAmount reads it.
+                selectedChip = event.fromChip
+                amount = event.amount
+                updateState { copy(amountText = event.text, selectedChip = event.fromChip) }
+
+                // The fee is recalculated only for an amount that passes validation.
+                resetForm(validateAmount())
+            }
+
+            is AmountChipSelectedEvent -> {
+                val chip = event.chip
+                val balanceValue = if (chip is MaxPercentage) {
+                    // Считаем сумму MAX с учетом комиссии и лимитов
+                    val feeDouble = transferFee?.fee.orZero()
+                    // Never negative: balance 1.0 with fee 0.1 gives 0.9, and with fee 1.5 gives
+                    // 0.
+                    val maxFeeSafe = max(0.0, balance - feeDouble)
+
+                    // maxFeeSafe is never null, so the list below is never empty and min() cannot
+                    // throw. Example: 0.9, limit 0.5 and daily remainder 0.7 give 0.5.
+                    val maxLimit = getActiveLimits()?.max
+
+                    // Берем минимум из всех доступных лимитов
+                    listOfNotNull(maxFeeSafe, maxLimit, getMaxAmountInCrypto()).min()
+                } else {
+                    // percentValue is a percentage: 25 on a balance of 2.0 gives 0.5.
+                    balance * chip.percentValue / 100
+                }
+
+                amount = balanceValue
+                val formattedAmount = CurrencyFormatter.formatCrypto(
+                    getWalletData().currency,
+                    amount,
+                    true
+                )
+
+                // Эмитим событие изменения, чтобы UI обновил текст и стейт
+                emitAction(AmountChangedEvent(balanceValue, formattedAmount, event.chip))
+            }
+
+            is AddressChangedEvent -> {
+                updateState { copy(address = event.address) }
+                address = event.address
+                // An empty address sets validity to null, meaning unknown. Cancelling the pending
+                // check stops an older address result from arriving later.
+                if (address.isNotEmpty()) {
+                    addressDebouncer.send(AddressValidateEvent(address))
+                } else {
+                    updateState { copy(isAddressValid = null) }
+                    addressDebouncer.job?.cancel()
+                }
+            }
+
+            is AddressChangedQrEvent -> {
+                updateState { copy(address = event.address) }
+                emitAction(AddressChangedEvent(event.address))
+            }
+
+            is DismissEvent -> {
+                updateState { copy(isHintVisible = false) }
+            }
+
+            is MemoChangedEvent -> {
+                memo = event.memo
+                // The memo does not affect amount validity, so the fee is always recalculated.
+                resetForm(true)
+                updateState { copy(memo = event.memo) }
+            }
+
+            is CalculateFeeEvent -> {
+                // Needs a loaded rate and a non-zero amount; otherwise the fee stays cleared.
+                if (fiatInputEnabled && amount != 0.0) {
+                    launchWithEvent(event) {
+                        (interactor as SendInteractor).getTransferFee(buildTransferData())
+                    }
+                        .apply { showLoading = false }
+                        .launchWithErrorHandler(
+                            { fee ->
+                                transferFee = fee
+                                // On failure only the shown fee is cleared; transferFee keeps its
+                                // previous value.
+                                updateState { copy(fee = fee) }
+                            },
+                            { updateState { copy(fee = null) } },
+                        )
+                }
+            }
+
+            is SubmitEvent -> {
+                // Submitting without a fee does nothing.
+                val fee = transferFee
+                if (fee != null) {
+                    emitSideEffect(ConfirmTransferEffect(buildTransferData(), fee))
+                }
+            }
+
+            is AddressValidateEvent -> {
+                // A failed request counts as an invalid address, not an unknown one.
+                launchWithEvent(event) {
+                    (interactor as SendInteractor).validationMediator.validateAddressV2(
+                        event.address,
+                        getWalletData().currency.network
+                    )
+                }
+                    .apply { showLoading = false }
+                    .launchWithErrorHandler(
+                        { isValid -> updateState { copy(isAddressValid = isValid) } },
+                        { updateState { copy(isAddressValid = false) } },
+                    )
+            }
+
+            is ContinueEvent -> {
+                // A fresh fee is always fetched here, and SubmitEvent then submits with it.
+                launchWithEvent(event) {
+                    (interactor as SendInteractor).getTransferFee(buildTransferData())
+                }
+                    .launchWithSuccess { fee ->
+                        transferFee = fee
+                        emitAction(SubmitEvent)
+                    }
+            }
+
+            is SecondaryActionEvent -> {
+                val isCryptoSupported =
+                    (interactor as SendInteractor).supportsCoin(getWalletData().currency.code)
+                // The warning appears only for an unsupported coin that has not yet been accepted
+                // on this screen.
+                if (isCoinWarningAccepted) {
+                    emitSideEffect(SecondaryActionEffect)
+                } else if (isCryptoSupported) {
+                    emitSideEffect(SecondaryActionEffect)
+                } else {
+                    emitSideEffect(CoinWarningEffect(2, getWalletData()))
+                }
+                updateState { copy(isCoinWarningHidden = isCryptoSupported) }
+            }
+
+            is ConfirmedChangedEvent -> {
+                isConfirmed.value = event.isConfirmed
+                resetForm(validateAmount())
+            }
+
+            is CoinWarningClosedEvent -> {
+                val code = getWalletData().currency.code
+                // Only dontShowAgain is stored by currency code; the acceptance flag lasts only as
+                // long as this view model.
+                if (event.dontShowAgain) {
+                    (interactor as SendInteractor).dontShowCoinStore.add(code)
+                }
+                isCoinWarningAccepted = true
+                updateState { copy(isCoinWarningHidden = true) }
+            }
+
+            is PrimaryActionEvent -> {
+                val isCryptoSupported =
+                    (interactor as SendInteractor).supportsCoin(getWalletData().currency.code)
+                if (isCoinWarningAccepted) {
+                    emitSideEffect(PrimaryActionEffect)
+                } else if (isCryptoSupported) {
+                    emitSideEffect(PrimaryActionEffect)
+                } else {
+                    emitSideEffect(CoinWarningEffect(1, getWalletData()))
+                }
+                updateState { copy(isCoinWarningHidden = isCryptoSupported) }
+            }
+
+            is GeofencingCheckEvent -> {
+                launchWithEvent(event) {
+                    // The result is unused here; only the emitted effects matter.
+                    checkGeofencing()
+                }
+                    .launch()
+            }
+
+            is CloseClickEvent -> {
+                emitSideEffect(CloseScreenEffect)
+            }
+
+            is ClipboardDataEvent -> {
+                val item = event.clipData.getItemAt(0)
+                val text = item?.coerceToText(appContext).toString()
+
+                updateState { copy(address = text) }
+                emitAction(AddressChangedEvent(text))
+            }
+
+            is IdleEvent -> Unit
+        }
+    }
+
+    /**
+     * The first failing check wins, in this order: below the minimum, above the maximum, over the
+     * daily remainder, then amount plus fee above the balance. An amount near zero never gets an
+     * error. The maximum-limit error is used only when that limit is below the daily remainder in
+     * crypto; otherwise the daily-limit error is used. Returns true when there is no error.
+     */
+    private fun validateAmount(): Boolean {
+        val min = getActiveLimits()?.min
+        val max = getActiveLimits()?.max
+        val maxCrypto = getMaxAmountInCrypto()
+
+        var error: StringResource? = null
+
+        if (!ExchangeRateUtils.isNearZero(amount)) {
+            if (min != null && amount < min) {
+                // "Минимальная сумма..."
+                error = StringResource(
+                    2131887812,
+                    WalletFormatter.formatWalletAmount(getWalletData(), min)
+                )
+            } else if (max != null && amount > max && getActiveLimits() != null && (maxCrypto == null || max < maxCrypto)) {
+                // "Максимальная сумма..."
+                error = StringResource(
+                    2131887811,
+                    WalletFormatter.formatWalletAmount(getWalletData(), max)
+                )
+            } else if (maxCrypto != null && amount > maxCrypto && getActiveLimits() != null) {
+                // "Лимит..."
+                error = StringResource(
+                    2131886810,
+                    WalletFormatter.formatWalletAmount(getWalletData(), maxCrypto)
+                )
+            } else if ((amount + transferFee?.fee.orZero()) > getWalletData().balance) {
+                // "Недостаточно средств"
+                error = StringResource(
+                    2131887808,
+                )
+            }
+        }
+
+        // Единая точка обновления ошибки в состоянии
+        updateState { copy(amountError = error) }
+
+        return error == null
+    }
+
+    /**
+     * Clears the cached fee so SubmitEvent cannot use a stale one. A recalculation is scheduled
+     * only when the flag is true, and it goes through the debouncer so fast edits make one
+     * request.
+     */
+    private fun resetForm(resetAddress: Boolean) {
+        updateState { copy(fee = null) }
+
+        transferFee = null
+
+        if (resetAddress) {
+            feeDebouncer.send(CalculateFeeEvent)
+        }
+    }
+
+    private fun buildTransferData(): TransferData {
+        val wallet = getWalletData()
+        val code = address
+        val amt = amount
+        // An empty memo is sent as null.
+        val m = memo.ifEmpty { null }
+
+        // True only for an internal transfer that is not confirmed.
+        val isCompanyWallet = isInternalTransfer.value && !isConfirmed.value
+
+        return TransferData(
+            walletData = wallet,
+            address = code,
+            amount = amt,
+            memo = m,
+            isCompanyWallet = isCompanyWallet,
+            isPinVerified = isInternalTransfer.value,
+        )
+    }
+
+    // Конвертация фиатного лимита в крипто (для точности валидации)
+    private fun getMaxAmountInCrypto(): Double? {
+        // Both the rate and the daily remainder are required. For example, 500 remaining at a rate
+        // of 25000 gives 0.02.
+        val rate = rateData?.rate ?: return null
+        val limitFiat = getActiveLimits()?.dailyRemainingAmount ?: return null
+        return limitFiat / rate
+    }
+
+    // Для внутреннего перевода берутся его лимиты, если они загружены
+    private fun getActiveLimits(): LimitsData? {
+        // Internal transfers use the regular limits while the internal ones are null.
+        return (if (isInternalTransfer.value) internalLimits else null) ?: limitsData
+    }
+
+    private fun getWalletData(): WalletData {
+        // Throws IllegalArgumentException until StateChangeEvent has provided a wallet.
+        return requireNotNull(walletData)
+    }
+
+    private suspend fun checkGeofencing(): Boolean {
+        val result = (interactor as SendInteractor).authRepository.checkAuthGeofencing()
+
+        // A VPN result is reported before a country restriction, and both make the method return
+        // false.
+        if (result.vpnDetected) {
+            emitSideEffect(VpnDetectedEffect)
+            return false
+        }
+
+        if (result.countryRestricted) {
+            emitCommonEffect(CountryRestrictedEvent)
+            return false
+        }
+
+        return true
+    }
+}

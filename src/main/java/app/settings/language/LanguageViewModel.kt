@@ -1,0 +1,42 @@
+package app.settings.language
+
+import com.jalronex.domain.enums.Language
+import com.jalronex.application.ui.base.events.BaseEvent
+import app.usecases.LanguageUseCase
+import app.viewmodel5.LogoutViewModel
+import app.analytics.AnalyticsTracker
+import app.state.BaseState
+
+class LanguageViewModel(
+    analyticsTracker: AnalyticsTracker,
+    state: BaseState
+) : LogoutViewModel(analyticsTracker, state) {
+
+    /**
+     * Holds the language last read from the repository; it stays null until a LoadEvent arrives.
+     */
+    private var selectedLanguage: Language? = null
+
+    override fun onEvent(event: BaseEvent) {
+        when (val languageEvent = event as PaymentEvent) {
+            is LoadEvent -> {
+                selectedLanguage = (useCase as LanguageUseCase).languageRepository.getApplicationLanguage()
+                dispatchEvent(CloseEvent)
+            }
+            is LanguageSelectedEvent -> {
+                // Picking the language already held sends no request; while the field is null,
+                // every pick goes through.
+                if (languageEvent.language == selectedLanguage) return
+
+                request(languageEvent, {
+                    (useCase as LanguageUseCase).languageRepository.setApplicationLanguage(languageEvent.language)
+                }).launch()
+            }
+            is CloseEvent -> {
+                // The label is needed because inside the copy lambda the plain name would resolve
+                // to the state's own field.
+                updateState<LanguageState> { copy(selectedLanguage = this@LanguageViewModel.selectedLanguage) }
+            }
+        }
+    }
+}

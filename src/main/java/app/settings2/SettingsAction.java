@@ -1,0 +1,6 @@
+package app.settings2;
+
+import java.io.Serializable;
+
+public interface SettingsAction extends Serializable {
+}

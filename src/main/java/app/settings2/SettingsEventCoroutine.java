@@ -1,0 +1,32 @@
+package app.settings2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsEventCoroutine extends Uo.j_2 implements Function2 {
+   public final SettingsViewModel viewModel;
+
+   public SettingsEventCoroutine(SettingsViewModel viewModel, So.c_2 $completion) {
+      super(2, $completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final So.c_2 create(Object value, So.c_2 $completion) {
+      return new SettingsEventCoroutine(this.viewModel, $completion);
+   }
+
+   @Override
+   public final Object invoke(Object $this$launch, Object $completion) {
+      return ((SettingsEventCoroutine)this.create((Cq.D_2)$this$launch, (So.c_2)$completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      To.a_2 suspended = To.a_2.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
+      this.viewModel.sendEvent(SettingsEffects.INSTANCE);
+      return Unit.INSTANCE;
+   }
+}

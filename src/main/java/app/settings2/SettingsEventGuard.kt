@@ -1,0 +1,18 @@
+package app.settings2
+
+import analytics.AnalyticsTracker
+import state.BaseState
+import app.viewmodel5.BaseViewModel
+
+/**
+ * Holds analytics and state through BaseViewModel but handles no events.
+ */
+class SettingsEventGuard(
+    analytics: AnalyticsTracker,
+    state: BaseState,
+) : BaseViewModel(analytics, state) {
+
+    // Accepts no events: any call fails before reaching the body.
+    override fun onEvent(event: Nothing) {
+    }
+}

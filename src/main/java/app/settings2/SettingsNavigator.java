@@ -1,0 +1,7 @@
+package app.settings2;
+
+public interface SettingsNavigator {
+    void onAction(SettingsAction action);
+
+    void onBack();
+}

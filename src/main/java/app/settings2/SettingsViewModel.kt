@@ -1,0 +1,106 @@
+package app.settings2
+
+import analytics.AnalyticsTracker
+import com.jalronex.domain.enums.screens.settings.SettingsMenuItem
+import dispatchers.AppDispatchers
+import state.BaseState
+import app.viewmodel5.LogoutViewModel
+
+/**
+ * Settings screen logic. termsUrl, supportUrl and privacyUrl live on the view model, not in
+ * SettingsState, so they never reach the rendered state.
+ */
+class SettingsViewModel(
+    dispatchers: AppDispatchers,
+    analytics: AnalyticsTracker,
+    state: BaseState
+) : LogoutViewModel<SettingsState>(dispatchers, analytics, state) {
+
+    override fun onEvent(event: SettingsUiEvent) {
+        when (event) {
+
+            is FetchConsents -> {
+                requestWithEvent(event) {
+                    interactor.fetchConsents()
+                }.also { it.enabled = false }
+                    .launch()
+            }
+
+            is LoadMenu -> {
+                // Items are added in this fixed order. updateState then replaces menuStack with
+                // this whole list, so repeating LoadMenu does not duplicate entries.
+                val mainList = buildList {
+                    add(MenuItem2(SettingsMenuItem.NOTIFICATIONS))
+                    add(MenuItem2(SettingsMenuItem.LANGUAGE))
+                    add(MenuItem2(SettingsMenuItem.APP_ICON))
+                    add(MenuItem2(SettingsMenuItem.CURRENCY))
+                    add(MenuItem2(SettingsMenuItem.SECURITY))
+                    add(MenuItem2(SettingsMenuItem.SUPPORT))
+                    add(MenuItem2(SettingsMenuItem.TAXES_REPORTING))
+                    add(MenuItem2(SettingsMenuItem.TERMS_OF_USE))
+                    add(MenuItem2(SettingsMenuItem.PRIVACY_POLICY))
+                    add(MenuItem2(SettingsMenuItem.LOG_OUT))
+                    add(MenuItem2(SettingsMenuItem.CLOSE_ACCOUNT))
+                }
+                updateState { it.copy(menuStack = mainList) }
+            }
+
+            is LoadSupportUrl -> {
+                requestWithEvent(event) {
+                    interactor.getSupportUrl()
+                }.apply {
+                    enabled = false
+                }
+                    .launchWithSuccessHandler {
+                        supportUrl = it
+                    }
+            }
+
+            is LoadLegalUrls -> {
+                // Two separate requests share one event. Each success handler sets only its own
+                // field, so if one request fails the other URL is still stored.
+                requestWithEvent(event) {
+                    interactor.getTermsOfUseUrl2()
+                }.apply {
+                    enabled = false
+                }
+                    .launchWithSuccessHandler {
+                        termsUrl = it
+                    }
+
+                requestWithEvent(event) {
+                    interactor.getPrivacyPolicyUrl2()
+                }.apply {
+                    enabled = false
+                }
+                    .launchWithSuccessHandler {
+                        privacyUrl = it
+                    }
+            }
+
+            is OpenTermsOfUse -> {
+                // Copying the mutable field to a local lets the null check smart-cast. Before
+                // LoadLegalUrls succeeds the tap is dropped, not queued.
+                val url = termsUrl
+                if (url != null) {
+                    sendEffect(OpenUrlEffect(url))
+                }
+            }
+
+            is OpenSupport -> {
+                // Stays null until LoadSupportUrl succeeds. Until then OpenSupport sends no
+                // effect.
+                val url: String? = supportUrl
+                if (url != null) {
+                    sendEffect(OpenUrlEffect(url))
+                }
+            }
+        }
+    }
+
+    private var termsUrl: String? = null
+
+    private var supportUrl: String? = null
+
+    private var privacyUrl: String? = null
+}

@@ -1,0 +1,54 @@
+package app.sheet2
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.l
+
+abstract class BaseBottomSheetFragment(
+    val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+) : BottomSheetDialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            (this as BottomSheetDialog).behavior.let { behavior ->
+                bottomSheetBehavior = behavior
+                // Kept in a field so onDestroyView can remove this exact instance.
+                bottomSheetCallback = l(1, this@BaseBottomSheetFragment)
+                behavior?.addBottomSheetCallback(bottomSheetCallback!!)
+            }
+        }
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // false: the fragment attaches the returned root itself, so attaching here would add it
+        // twice.
+        binding = this.inflater.invoke(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        if (bottomSheetCallback != null) {
+            // Unregister before dropping the references so the behavior stops calling into a
+            // destroyed view.
+            bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback!!)
+        }
+        bottomSheetBehavior = null
+        bottomSheetCallback = null
+        super.onDestroyView()
+    }
+
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    var bottomSheetCallback: l? = null
+    /**
+     * Non-null only between onCreateView and onDestroyView.
+     */
+    var binding: ViewBinding? = null
+}

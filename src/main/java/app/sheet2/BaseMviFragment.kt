@@ -1,0 +1,107 @@
+package app.sheet2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewbinding.ViewBinding
+import com.jalronex.application.ui.base.events.BaseEvent
+import cp.SuspendFunction3
+import k.TabHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
+import effects.UiEvent
+import app.lifecycle2.LifecycleRegistry2
+import app.viewmodel5.BaseViewModel
+
+/**
+ * Base for bottom sheets driven by a view model that pushes view state and one-off effects.
+ * Subclasses provide the view model and decide how each effect is handled.
+ */
+abstract class BaseMviFragment(
+    inflate: SuspendFunction3<LayoutInflater, ViewGroup?, Boolean, ViewBinding>,
+) : BaseBottomSheetFragment(inflate) {
+    val lifecycleObservers = LifecycleRegistry2()
+    val eventHandler = TabHolder(this)
+
+    abstract fun getViewModel(): BaseViewModel
+
+    fun dispatchEvent(event: BaseEvent) {
+        getViewModel().dispatchEvent(event)
+    }
+
+    abstract fun handleEffect(effect: UiEvent)
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleObservers.onCreate()
+    }
+
+
+
+    final override fun onPause() {
+        super.onPause()
+        lifecycleObservers.onDestroy()
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        lifecycleObservers.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleObservers.onPause()
+    }
+
+    final override fun onStop() {
+        super.onStop()
+        lifecycleObservers.onResume()
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        lifecycleObservers.onStart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Collect one-off effects while the view is resumed
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Leaving RESUMED cancels collection, so effects emitted while paused are not handled
+            // until the view resumes.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                getViewModel().effectFlow.collect {
+                    handleEffect(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Call only once the view exists, because it uses viewLifecycleOwner. Each call starts its own
+     * collector.
+     */
+    fun <STATE : Any> bindState(
+        mapper: (BaseViewState) -> Flow<STATE>,
+        binder: (STATE) -> Unit,
+    ) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // flatMapLatest drops the previous mapped flow whenever a new state arrives.
+                // distinctUntilChanged stops binder running again when two states map to an equal
+                // value.
+                getViewModel().viewStateFlow.flatMapLatest { mapper(it) }.distinctUntilChanged().collect {
+                    binder(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.sheet2
+
+import androidx.lifecycle.C_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.h0_2
+
+class LifecycleBindJob(
+    private val lifecycleOwner: C_2,
+    private val fragment: BaseMviFragment,
+    val callback: (Any?) -> Any?,
+    val callback1: (Any?) -> Any?
+) {
+    // Runs the state collection while the lifecycle is at least STARTED
+    suspend fun start() {
+        h0_2.l(lifecycleOwner, Lifecycle.State.STARTED) {
+            // callback is the mapper, callback1 the change handler.
+            val collector = BindStateCollector(fragment, callback, callback1)
+            // Must precede collect(), which reads this lateinit scope.
+            collector.value = this
+            collector.collect()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.staking;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Holds resume state for FlowLookup.emit: label records the resume point, and result holds the
+ * resumed value.
+ */
+public final class EmitStepContinuation
+extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final FlowLookup flowLookup;
+
+    public EmitStepContinuation(FlowLookup flowLookup, Continuation continuation) {
+        this.flowLookup = flowLookup;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // the sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters emit with this object as its continuation.
+        return this.flowLookup.emit(null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.staking
+
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.CurrencyMediator
+import com.jalronex.domain.mediators.ProfileMediator
+import com.jalronex.domain.mediators.RateMediator
+import com.jalronex.domain.mediators.StakingMediator
+import com.jalronex.domain.mediators.WalletMediator
+import app.rates2.MetaRepository
+import app.repository.ConfigStore
+
+class StakingProfileUseCase(
+    stakingRepository: ConfigStore,
+    val stakingMediator: StakingMediator,
+    val profileMediator: ProfileMediator,
+    val walletMediator: WalletMediator,
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    rateMediator: RateMediator,
+    currencyMediator: CurrencyMediator
+) : StakingUseCaseBase(
+    authMediator,
+    currencyMediator,
+    rateMediator,
+    stakingRepository,
+    serverStatusRepository
+) {
+    /**
+     * Holds the same ConfigStore object the base keeps as stakingRepository. Both names refer to
+     * one instance, so no separate offer store exists.
+     */
+    val offerRepository: ConfigStore = stakingRepository
+}

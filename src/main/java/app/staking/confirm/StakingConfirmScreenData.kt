@@ -1,0 +1,42 @@
+package app.staking.confirm
+
+import androidx.annotation.StringRes
+import app.datetime.DateTime
+import app.keyboard.TextResolver
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.staking.Staking
+
+/**
+ * Display model for the confirm screen. Nullable resource ids, currencies, dates and the
+ * processing-time click handler may be absent and must be handled that way. Text fields are
+ * resolvers, not resolved strings.
+ */
+data class StakingConfirmScreenData(
+    val titleRes: Int?,
+    val infoProvider: TextResolver,
+    @StringRes val amountTitleRes: Int?,
+    val currency: Currency.Crypto?,
+    val currencyFiat: Currency.Fiat?,
+    val amount: Double,
+    val isUsdtCustomRule: Boolean = false,
+    val isRewards: Boolean,
+    val rate: Double,
+    val apr: Double,
+    val stakingType: Staking.Type?,
+    val dailyRewards: Double,
+    val periodRewards: Double,
+    val periodProvider: TextResolver,
+    val periodRewardsProvider: TextResolver,
+    val startDate: DateTime?,
+    val endDate: DateTime?,
+    val nextPeriodStartDate: DateTime?,
+    val assetsAvailableDate: DateTime?,
+    @StringRes val assetsAvailableTitleRes: Int,
+    val processingTimeProvider: TextResolver,
+    val onProcessingTimeInfoClick: (() -> Unit)?,
+    val newAmount: Double,
+    val newDailyRewards: Double,
+    val termsUrl: String,
+    val isTermsChecked: Boolean,
+    val isTermsCheckboxVisible: Boolean,
+)

@@ -1,0 +1,414 @@
+package app.staking.confirm
+
+import app.coroutines.AppDispatchers
+import app.datetime.DateTime
+import app.enummap.StakingBaseViewModel
+import app.errors.ConnectionTimeoutException
+import app.errors.RemoteException
+import app.errors.RequestFailedException
+import app.staking.confirm.ResultStakingError
+import app.errors.TransportException
+import app.flow.launchRequest
+import app.flow.requestFlow
+import app.keyboard.EmptyText
+import app.keyboard.StringResource
+import app.staking.StakingUseCaseBase
+import app.support2.orZero
+import com.jalronex.domain.entities.data.consent.termsofuse.TermsOfUseData
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.staking.Staking
+import com.jalronex.domain.entities.data.staking.StakingConfirmData
+import com.jalronex.domain.entities.data.staking.StakingOffer
+import kotlin.math.abs
+
+class StakingConfirmViewModel(
+    dispatchers: AppDispatchers,
+    interactor: StakingUseCaseBase
+) : StakingBaseViewModel(
+    dispatchers = dispatchers,
+    interactor = interactor,
+    initialState = StakingConfirmState(2131887950, EmptyText, false, false, emptyList())
+) {
+
+    // ──────────────── State ────────────────
+
+    private var stakeDraftData: StakingConfirmData.StakeDraftData? = null
+    private var renewalData: StakingConfirmData.StakingRenewalData? = null
+    private var modifyConfirmData: StakingConfirmData.StakingModifyConfirmData? = null
+    /**
+     * STAKE is the flow until a DataEvent sets the real one.
+     */
+    private var flowType: StakingFlowType = StakingFlowType.STAKE
+
+    private var staking: Staking? = null
+    private var stakingOffer: StakingOffer? = null
+
+    private var termsOfUseData: TermsOfUseData? = null
+
+    /**
+     * This screen data is built up separately from the base state. Only this class can replace it.
+     */
+    var uiState = StakingConfirmScreenData(
+        null, EmptyText, null, null, null, 0.0, false, 0.0, 0.0, null, 0.0, 0.0, EmptyText, EmptyText,
+        null, null, null, null, 2131887956, EmptyText, null, 0.0, 0.0, "", false, false,
+    )
+        private set
+
+    val tracker = StakingAnalyticsTracker()
+
+    // ──────────────── Event Processing ────────────────
+
+    override fun onEvent(event: TermsEvent) {
+        when (event) {
+            is DataEvent -> {
+                val data = event.unlockStakeData
+                // The flow type decides which subtype each branch casts the data to. If
+                // fromConfirmData returns a type that does not match the data's real class, the
+                // cast throws ClassCastException.
+                flowType = StakingFlowType.fromConfirmData(data)
+
+                when (flowType) {
+                    StakingFlowType.STAKE -> {
+                        val d = data as StakingConfirmData.StakeDraftData
+                        stakeDraftData = d
+                        // The title is written to both the state and uiState so the two stay in
+                        // agreement.
+                        updateState { it.copy(titleRes = 2131888040) }
+                        uiState = uiState.copy(
+                            titleRes = 2131888040,
+                            amountTitleRes = 2131886128,
+                            amount = d.amount,
+                        )
+                        // Only the stake flow loads an offer. Every other flow loads the existing
+                        // staking by its uuid.
+                        dispatchEvent(LoadOfferEvent(offerUuid = d.offerUuid))
+                    }
+                    StakingFlowType.RENEWAL -> {
+                        val d = data as StakingConfirmData.StakingRenewalData
+                        renewalData = d
+                        val titleRes = when (d.renewalMode) {
+                            Staking.RenewalMode.AUTO_RENEW -> 2131888025
+                            else -> 2131888023
+                        }
+                        updateState { it.copy(titleRes = titleRes) }
+                        uiState = uiState.copy(titleRes = titleRes)
+                        dispatchEvent(LoadStakingEvent(stakingUuid = d.stakingUuid))
+                    }
+                    StakingFlowType.INCREASE -> {
+                        val d = data as StakingConfirmData.StakingModifyConfirmData
+                        modifyConfirmData = d
+                        updateState { it.copy(titleRes = 2131888040) }
+                        uiState = uiState.copy(
+                            titleRes = 2131888040,
+                            subtitle = StringResource(2131888044),
+                            amountTitleRes = 2131887953,
+                            amount = abs(orZero(d.diffAmount)),
+                        )
+                        dispatchEvent(LoadStakingEvent(stakingUuid = d.stakingUuid))
+                    }
+                    StakingFlowType.DECREASE -> {
+                        val d = data as StakingConfirmData.StakingModifyConfirmData
+                        modifyConfirmData = d
+                        updateState { it.copy(titleRes = 2131888056) }
+                        uiState = uiState.copy(
+                            titleRes = 2131888056,
+                            subtitle = StringResource(2131888013),
+                            amountTitleRes = 2131887954,
+                            amount = abs(orZero(d.diffAmount)),
+                        )
+                        dispatchEvent(LoadStakingEvent(stakingUuid = d.stakingUuid))
+                    }
+                    StakingFlowType.UNSTAKE_ALL -> {
+                        val d = data as StakingConfirmData.StakingModifyConfirmData
+                        modifyConfirmData = d
+                        updateState { it.copy(titleRes = 2131887965) }
+                        uiState = uiState.copy(
+                            titleRes = 2131887965,
+                            subtitle = StringResource(2131887966),
+                            amountTitleRes = 2131886128,
+                        )
+                        dispatchEvent(LoadStakingEvent(stakingUuid = d.stakingUuid))
+                    }
+                }
+            }
+
+            is LoadStakingEvent -> {
+                // Loads run with showLoading off. A loaded staking is only stored here and does
+                // not rebuild the rows by itself.
+                val request = requestFlow(event, (interactor as StakingUseCaseBase).getStaking(event.stakingUuid))
+                request.showLoading = false
+                request.onSuccess { loaded -> staking = loaded }
+            }
+
+            is LoadOfferEvent -> {
+                val request = requestFlow(event, (interactor as StakingUseCaseBase).getStakingOffer(event.offerUuid))
+                request.showLoading = false
+                request.onSuccess { loaded -> stakingOffer = loaded }
+            }
+
+            is LoadTermsOfUseEvent -> {
+                val request = launchRequest(event) { (interactor as StakingUseCaseBase).getTermsOfUse() }
+                request.showLoading = false
+                request.onSuccess { loaded -> termsOfUseData = loaded }
+            }
+
+            is LoadSettingsEvent -> {
+                val request = launchRequest(event) { (interactor as StakingUseCaseBase).getStakingSettings() }
+                request.showLoading = false
+                // A successful settings load triggers the row rebuild.
+                request.onSuccess { dispatchEvent(ChallengesEvent) }
+            }
+
+            is LoadSuccessEvent -> {
+                // The details request needs a loaded staking, so the event is ignored until one is
+                // stored.
+                val staking = this.staking ?: return
+                val request = launchRequest(event) { (interactor as StakingUseCaseBase).loadStakingDetails(staking) }
+                request.showLoading = false
+                request.onSuccess { dispatchEvent(ChallengesEvent) }
+            }
+
+            is ChallengesEvent -> {
+                // Fills the screen data and picks the detail rows for the current flow
+                val onInfoClick: () -> Unit = { emitEffect(ProcessingTimeInfoEffect) }
+                // Each branch returns from onEvent while its inputs are still missing, so the rows
+                // stay as they were. The rows are rebuilt when settings, details or rates load,
+                // and when the checkbox changes, so they fill in once everything has arrived.
+                val rows: List<StakingConfirmRow> = when (flowType) {
+                    StakingFlowType.STAKE -> {
+                        val draft = stakeDraftData ?: return
+                        val offer = stakingOffer ?: return
+                        uiState = uiState.copy(
+                            apr = offer.apr,
+                            type = offer.type,
+                            dailyRewards = offer.dailyApr * draft.amount,
+                            periodRewards = offer.dailyApr * draft.amount * (offer.period ?: 30),
+                            periodText = StakingBaseViewModel.formatDays(offer.period, true),
+                            rewardsPeriodText = StakingBaseViewModel.formatDays(offer.period ?: 30, true),
+                            startDate = today,
+                            endDate = today.plus(days = offer.period),
+                            assetsAvailableDate = today.plus(days = offer.processingTime + (offer.period ?: 0)),
+                            processingTimeText = StakingBaseViewModel.formatDays(offer.processingTime, true),
+                            onInfoClick = onInfoClick,
+                        )
+                        // Rows appear in list order and listOfNotNull drops the null entries.
+                        // FLEXIBLE offers show daily rewards and a start date, and FIXED offers
+                        // show an end date. The assets-available row appears only for FIXED offers
+                        // in WITHDRAW mode.
+                        listOfNotNull(
+                            StakingConfirmRow.HEADER,
+                            StakingConfirmRow.AMOUNT,
+                            StakingConfirmRow.APR,
+                            StakingConfirmRow.PERIOD,
+                            if (offer.type == Staking.Type.FLEXIBLE) StakingConfirmRow.ESTIMATED_DAILY_REWARDS else null,
+                            StakingConfirmRow.ESTIMATED_PERIOD_REWARDS,
+                            if (offer.type == Staking.Type.FLEXIBLE) StakingConfirmRow.START_DATE else null,
+                            if (offer.type == Staking.Type.FIXED) StakingConfirmRow.END_DATE else null,
+                            StakingConfirmRow.PROCESSING_TIME,
+                            if (offer.type == Staking.Type.FIXED &&
+                                draft.renewalMode == Staking.RenewalMode.WITHDRAW
+                            ) StakingConfirmRow.ASSETS_AVAILABLE_DATE else null,
+                            StakingConfirmRow.CONSENT_CHECKBOX,
+                        )
+                    }
+                    StakingFlowType.RENEWAL -> {
+                        val d = renewalData ?: return
+                        val staking = this.staking ?: return
+                        // Renewal dates are counted from the staking's own start date, not from
+                        // today. The end date and the next period start are the same day.
+                        val startDate = DateTime(staking.startDate)
+                        val subtitle = if (d.renewalMode == Staking.RenewalMode.AUTO_RENEW) {
+                            StringResource(2131888026, StakingBaseViewModel.formatDays(staking.period, false))
+                        } else {
+                            StringResource(2131888024)
+                        }
+                        uiState = uiState.copy(
+                            subtitle = subtitle,
+                            endDate = startDate.plus(days = staking.period),
+                            nextPeriodStartDate = startDate.plus(days = staking.period),
+                            assetsAvailableDate = startDate.plus(days = staking.processingTime + (staking.period ?: 0)),
+                            processingTimeText = StakingBaseViewModel.formatDays(staking.processingTime, true),
+                            onInfoClick = onInfoClick,
+                        )
+                        // WITHDRAW and AUTO_RENEW each add their own rows. Any other renewal mode
+                        // leaves only the header.
+                        listOfNotNull(
+                            StakingConfirmRow.HEADER,
+                            if (d.renewalMode == Staking.RenewalMode.WITHDRAW) StakingConfirmRow.END_DATE else null,
+                            if (d.renewalMode == Staking.RenewalMode.WITHDRAW) StakingConfirmRow.ASSETS_AVAILABLE_DATE else null,
+                            if (d.renewalMode == Staking.RenewalMode.WITHDRAW) StakingConfirmRow.PROCESSING_TIME else null,
+                            if (d.renewalMode == Staking.RenewalMode.AUTO_RENEW) StakingConfirmRow.NEXT_PERIOD_START_DATE else null,
+                        )
+                    }
+                    StakingFlowType.INCREASE -> {
+                        val staking = this.staking ?: return
+                        val d = modifyConfirmData ?: return
+                        // Without a diffAmount nothing is filled in. The new amount is
+                        // staking.amount + diffAmount, for example 500 + 200 = 700, and new daily
+                        // rewards use that total.
+                        val diffAmount = d.diffAmount ?: return
+                        uiState = uiState.copy(
+                            startDate = today,
+                            processingTimeText = StakingBaseViewModel.formatDays(staking.processingTime, true),
+                            onInfoClick = onInfoClick,
+                            newAmount = staking.amount + diffAmount,
+                            newDailyRewards = staking.dailyApr * (staking.amount + diffAmount),
+                        )
+                        listOf(
+                            StakingConfirmRow.HEADER,
+                            StakingConfirmRow.AMOUNT,
+                            StakingConfirmRow.ESTIMATED_NEW_DAILY_REWARDS,
+                            StakingConfirmRow.NEW_AMOUNT,
+                            StakingConfirmRow.START_DATE,
+                            StakingConfirmRow.PROCESSING_TIME,
+                        )
+                    }
+                    StakingFlowType.DECREASE -> {
+                        val staking = this.staking ?: return
+                        val d = modifyConfirmData ?: return
+                        // Here diffAmount is subtracted as given. For example, 500 − 200 = 300
+                        // remains, and new daily rewards use that remainder.
+                        val diffAmount = d.diffAmount ?: return
+                        uiState = uiState.copy(
+                            assetsAvailableDate = today.plus(days = staking.processingTime),
+                            processingTimeText = StakingBaseViewModel.formatDays(staking.processingTime, true),
+                            onInfoClick = onInfoClick,
+                            newAmount = staking.amount - diffAmount,
+                            newDailyRewards = staking.dailyApr * (staking.amount - diffAmount),
+                        )
+                        listOf(
+                            StakingConfirmRow.HEADER,
+                            StakingConfirmRow.AMOUNT,
+                            StakingConfirmRow.ESTIMATED_NEW_DAILY_REWARDS,
+                            StakingConfirmRow.REMAINING_AMOUNT,
+                            StakingConfirmRow.ASSETS_AVAILABLE_DATE,
+                            StakingConfirmRow.PROCESSING_TIME,
+                        )
+                    }
+                    StakingFlowType.UNSTAKE_ALL -> {
+                        val staking = this.staking ?: return
+                        uiState = uiState.copy(
+                            assetsAvailableDate = today.plus(days = staking.processingTime),
+                            processingTimeText = StakingBaseViewModel.formatDays(staking.processingTime, true),
+                            onInfoClick = onInfoClick,
+                        )
+                        listOf(
+                            StakingConfirmRow.HEADER,
+                            StakingConfirmRow.AMOUNT,
+                            StakingConfirmRow.PROCESSING_TIME,
+                            StakingConfirmRow.ASSETS_AVAILABLE_DATE,
+                        )
+                    }
+                }
+                updateState { it.copy(rows = rows) }
+            }
+
+            is TermsCheckedChanged -> {
+                // The confirm button is enabled only while the checkbox is checked. The rows are
+                // then rebuilt with the new uiState.
+                uiState = uiState.copy(isTermsCheckboxVisible = event.isChecked)
+                updateState { it.copy(isButtonEnabled = event.isChecked) }
+                dispatchEvent(ChallengesEvent)
+            }
+
+            is LoadBaseEvent -> {
+                // This event confirms the current flow. Each branch does nothing until the data it
+                // needs has loaded.
+                when (flowType) {
+                    StakingFlowType.STAKE -> {
+                        val terms = termsOfUseData
+                        if (terms == null) {
+                            // No terms to accept, stake right away
+                            dispatchEvent(LoadErrorEvent)
+                            return
+                        }
+                        // The stake is created only after the terms are accepted. If accepting
+                        // fails, LoadErrorEvent is never dispatched.
+                        val request = launchRequest(event) { (interactor as StakingUseCaseBase).acceptTermsOfUse(terms) }
+                        request.showLoading = false
+                        request.onSuccess { dispatchEvent(LoadErrorEvent) }
+                    }
+                    StakingFlowType.RENEWAL -> {
+                        val d = renewalData ?: return
+                        val staking = this.staking ?: return
+                        val request = launchRequest(event) { (interactor as StakingUseCaseBase).changeRenewalMode(d) }
+                        // RemoteException and ResultStakingError are declared as expected errors,
+                        // and failures go to handleBaseException. This branch keeps the default
+                        // showLoading, unlike the other confirm calls.
+                        request.expectedErrors(RemoteException::class, ResultStakingError::class)
+                        request.onResult({ emitEffect(RenewalChangedEffect(d, staking)) }, ::handleBaseException)
+                    }
+                    StakingFlowType.INCREASE -> {
+                        val staking = this.staking ?: return
+                        val d = modifyConfirmData ?: return
+                        val diffAmount = d.diffAmount ?: return
+                        val request = launchRequest(event) {
+                            (interactor as StakingUseCaseBase).increaseStake(staking, diffAmount)
+                        }
+                        request.showLoading = false
+                        request.expectedErrors(RemoteException::class, ResultStakingError::class)
+                        request.onResult({ emitEffect(StakingChangedEffect(staking)) }, ::handleBaseException)
+                    }
+                    StakingFlowType.DECREASE -> {
+                        val staking = this.staking ?: return
+                        val d = modifyConfirmData ?: return
+                        val diffAmount = d.diffAmount ?: return
+                        val request = launchRequest(event) {
+                            (interactor as StakingUseCaseBase).decreaseStake(staking, diffAmount)
+                        }
+                        request.showLoading = false
+                        request.expectedErrors(RemoteException::class, ResultStakingError::class)
+                        request.onResult({ emitEffect(StakingChangedEffect(staking)) }, ::handleBaseException)
+                    }
+                    StakingFlowType.UNSTAKE_ALL -> {
+                        val staking = this.staking ?: return
+                        val request = launchRequest(event) { (interactor as StakingUseCaseBase).unstake(staking) }
+                        request.showLoading = false
+                        request.expectedErrors(RemoteException::class, ResultStakingError::class)
+                        request.onResult({ emitEffect(StakingChangedEffect(staking)) }, ::handleBaseException)
+                    }
+                }
+            }
+
+            is LoadErrorEvent -> {
+                // This event creates the stake. It needs both the draft and the loaded offer, and
+                // without either it does nothing.
+                val draft = stakeDraftData ?: return
+                val offer = stakingOffer ?: return
+                val request = launchRequest(event) { (interactor as StakingUseCaseBase).stake(offer, draft) }
+                request.showLoading = false
+                request.expectedErrors(RemoteException::class, ResultStakingError::class)
+                request.onResult({ emitEffect(StakeCreatedEffect(offer)) }, ::handleBaseException)
+            }
+        }
+    }
+
+    override fun onCurrencyChanged(currency: Currency.Fiat) {
+        uiState = uiState.copy(currencyFiat = currency)
+    }
+
+    override fun onRatesLoaded() {
+        // The offer's currency is preferred. If there is no offer, the loaded staking is used, and
+        // if neither exists the rate is 0.0. The rows are then rebuilt with the new rate.
+        val rate = stakingOffer?.let { offer ->
+            findRateForCrypto(symbol = offer.currency)
+        } ?: staking?.let { s ->
+            findRateForStaking(staking = s)
+        } ?: 0.0
+
+        uiState = uiState.copy(rate = rate)
+        dispatchEvent(ChallengesEvent)
+    }
+
+    // Maps a failed request to the error shown to the user
+    private fun handleBaseException(throwable: Throwable) {
+        // A when picks the first branch that matches. A throwable matching several types gets the
+        // earliest effect, so reordering these branches changes which error is shown.
+        when (throwable) {
+            is TransportException, is ConnectionTimeoutException -> emitEffect(NetworkErrorEffect)
+            is RemoteException -> emitEffect(RemoteErrorEffect)
+            is RequestFailedException, is ResultStakingError -> emitEffect(RequestErrorEffect)
+            else -> emitEffect(GenericErrorEffect)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.staking.modify
+
+import base.BaseState
+
+import button.ButtonMode
+
+import com.jalronex.domain.entities.data.currency.Currency
+
+import app.keyboard.TextResolver
+
+/**
+ * Represents the state of the modify staking screen.
+ *
+ * @property titleProvider Text resolver for the screen title.
+ * @property currency The cryptocurrency being staked.
+ * @property stakedAmount The amount of cryptocurrency staked.
+ * @property stakedAmountFiat The fiat equivalent of the staked amount.
+ * @property amountHint Hint for the amount input field.
+ * @property amountText The text entered in the amount input field.
+ * @property amountFiatText The fiat equivalent of the entered amount.
+ * @property amountUpdateTrigger Flag to trigger updates to the amount data.
+ * @property amountErrorText Text resolver for error messages related to the amount.
+ * @property amountPercentValue The percentage value of the amount.
+ * @property balance The balance text.
+ * @property list The list of items.
+ * @property infoTitleProvider Text resolver for informational title.
+ * @property infoDescriptionProvider Text resolver for informational description.
+ * @property continueButtonMode Current mode of the continue button.
+ * @property isContinueButtonEnabled Indicates whether the continue button is enabled.
+ */
+data class ModifyStakingState(
+    val titleProvider: TextResolver,
+    val currency: Currency.Crypto?,
+    val stakedAmount: String,
+    val stakedAmountFiat: String,
+    val amountHint: String,
+    val amountText: String,
+    val amountFiatText: String,
+    val amountUpdateTrigger: Boolean,
+    val amountErrorText: TextResolver?,
+    val amountPercentValue: Float?,
+    val balance: String,
+    val list: List<*>,
+    val infoTitleProvider: TextResolver,
+    val infoDescriptionProvider: TextResolver,
+    val continueButtonMode: ButtonMode,
+    val isContinueButtonEnabled: Boolean,
+) : BaseState()

@@ -1,0 +1,18 @@
+package app.staking.ui
+
+import app.weight.WeightScope
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * When shouldRefresh is true, scrolls to the current maximum offset; otherwise does nothing.
+ */
+class RefreshAmountLambda(
+    private val shouldRefresh: Boolean,
+    private val walletManager: WeightScope
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (shouldRefresh) {
+            walletManager.scrollTo(walletManager.maxOffset.current())
+        }
+    }
+}

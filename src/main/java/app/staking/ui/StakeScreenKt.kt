@@ -1,0 +1,984 @@
+package app.staking.ui
+
+import androidx.compose.foundation.layout.VerticalAlignElement
+import com.jalronex.domain.entities.data.currency.Currency
+import app.support.O7_2
+import app.support.c6_2
+import app.support.d7
+import app.support.j0_2
+import app.support.j6_2
+import app.support.t0_2
+import app.support.v0_2
+import app.support.x0_2
+import app.support.x5_2
+import app.support.y0_2
+import app.support2.V2_2
+import java.util.Locale
+import compose.foundation.l0_2
+import compose.foundation.w0_2
+import M0.k1_2
+import M0.o_2 as Composer
+import M0.u_2 as ComposerImpl
+import Pj.a_2 as AmountEffect
+import Pj.b_2 as RefreshAmountLambda
+import Pj.d_2 as AmountDisplay
+import Pj.e_2 as ListItem
+import Pj.f_2 as StakeContentState
+import Y0.s_2 as Modifier2
+
+fun stakeAmountField(
+    currency: Currency?,
+    amountState: k1_2<AmountDisplay>,
+    onEvent: (Any?) -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.Y(186639157)
+    // The change mask gives each parameter three bits. Currency uses bits 1 and 2, amountState
+    // uses 0x30 and onEvent uses 0x180. Within each group the lower bit (2, 16 or 128) means "same
+    // as last time" and the upper bit (4, 32 or 256) means "changed". A group is computed here
+    // only when the caller left it zero.
+    var dirty = if ((changed and 6) == 0) {
+        (if (composerImpl.f(currency)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.f(amountState)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.h(onEvent)) 256 else 128)
+    }
+    // 0x93 picks bit 0 plus the three "same" bits. A result of 146 (2 + 16 + 128) means every
+    // argument is unchanged, so the else branch skips and keeps the previous output. Any other
+    // value runs the body.
+    if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
+        val amount = amountState.value
+        val amountText = amount.a
+        val percentage = amount.d
+        // The percentage arrives as 0 to 100 and the field takes a fraction: 25 becomes 0.25. With
+        // no percentage the field starts at 0.
+        val percentageFraction = if (percentage != null) percentage.a() / 100.0f else 0.0f
+        val label = j0_2.h(composerImpl, 2131886128)
+        val secondaryText = amount.b
+        val statusResource = amount.c
+        val statusText: String?
+        if (statusResource == null) {
+            // Each branch opens a group with its own key and closes it at once. Switching between
+            // null and non-null status therefore does not reuse the other branch's slots.
+            composerImpl.W(-1814864932)
+            composerImpl.p(false)
+            statusText = null
+        } else {
+            composerImpl.W(-1028375355)
+            statusText = statusResource.n(composerImpl, 0)
+            composerImpl.p(false)
+        }
+        // The field is padded 16 on both sides and 24 on top, with no bottom padding.
+        val topPadding = 24f
+        val horizontalPadding = 16f
+        val fieldModifier = androidx.compose.ui.platform.a_2.a(
+            androidx.compose.foundation.layout.a_2.q(
+                Y0.p_2.a,
+                horizontalPadding,
+                topPadding,
+                horizontalPadding,
+                0.0f,
+                8
+            ), "stake_amount_field"
+        )
+        // Bits of the dirty mask that tell whether onEvent changed
+        val onEventBits = dirty and 0x380
+        val empty = M0.n_2.a
+        var onAmountChange = composerImpl.K()
+        // A value of 256 means onEvent changed. The lambda is then rebuilt so it does not keep
+        // calling the old callback. The sentinel check covers the first composition, when K() has
+        // nothing stored yet.
+        if (onEventBits == 256 || onAmountChange === empty) {
+            onAmountChange = C7.d_2(onEvent, 22)
+            composerImpl.h0(onAmountChange)
+        }
+        var onPercentageChange = composerImpl.K()
+        if (onEventBits == 256 || onPercentageChange === empty) {
+            onPercentageChange = C7.d_2(onEvent, 23)
+            composerImpl.h0(onPercentageChange)
+        }
+        // The shifted mask moves currency's bits from 0xe to 0xe000, for example 4 shl 12 =
+        // 0x4000, so the field receives currency's change state without comparing it again.
+        wf.a_2.a(
+            amountText,
+            onAmountChange as Function1<Any?, Unit>,
+            percentageFraction,
+            onPercentageChange as Function1<Any?, Unit>,
+            currency,
+            label,
+            fieldModifier,
+            null,
+            "0.00",
+            statusText,
+            secondaryText,
+            null,
+            false,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            false,
+            composerImpl,
+            ((dirty shl 12) and 0xe000) or 0x6000000,
+            0,
+            1046656
+        )
+        // The non-short-circuit `or` makes f(amount) run on every pass, even when onEvent already
+        // changed. This keeps the same sequence of calls on every composition.
+        val effectKeyChanged = (onEventBits == 256) or composerImpl.f(amount)
+        var amountEffect = composerImpl.K()
+        if (effectKeyChanged || amountEffect === empty) {
+            amountEffect = AmountEffect(onEvent, amount, null)
+            composerImpl.h0(amountEffect)
+        }
+        M0.b_2.f(composerImpl, Unit, amountEffect as Function2<Any?, Any?, Any?>)
+    } else {
+        composerImpl.Q()
+    }
+    // The restart lambda receives the original `changed` value, not `dirty`, so a restarted call
+    // recomputes the mask from scratch.
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = A0.f_2(currency, amountState, onEvent, changed, 6)
+    }
+}
+
+fun stakeScreenContent(
+    state: StakeContentState,
+    onEvent: (Any?) -> Unit,
+    modifier: Modifier2,
+    composer: Composer,
+    changed: Int,
+) {
+    val items = state.h
+    val info = state.g
+    val crypto = state.b
+    val rowAlignment = Y0.d_2.j
+    val boxAlignment = Y0.d_2.a
+    val composerImpl = composer as ComposerImpl
+    composerImpl.Y(-767931984)
+    // 0x180 sets both of the modifier's bits. Bit 128 is therefore always present, and skipping
+    // depends only on whether state and onEvent are unchanged.
+    val dirty = changed or (if (composerImpl.f(state)) 4 else 2) or
+            (if (composerImpl.h(onEvent)) 32 else 16) or 0x180
+    val restartModifier: Modifier2
+    if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
+        // Root box scrolls vertically
+        val scrollState = fc.k_2.c(composerImpl)
+        val modifierCompanion = Y0.p_2.a
+        val scrollModifier = fc.k_2.d(modifierCompanion, scrollState, true)
+        val rootPolicy = k0.o_2.d(boxAlignment, false)
+        // The composite key hash is captured before the node opens. It is written to the node only
+        // when inserting or when it differs from the stored value.
+        val rootKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val rootLocals = composerImpl.l()
+        val rootModifier = Y0.a_2.c(composerImpl, scrollModifier)
+        val nodeFactory = x1.k_2.b
+        composerImpl.a0()
+        // S is true while new nodes are being inserted. Only then is a node created from the
+        // factory; otherwise the existing node is reused.
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        val setMeasurePolicy = x1.k_2.f
+        M0.b_2.y(composerImpl, rootPolicy, setMeasurePolicy)
+        val setLocals = x1.k_2.e
+        M0.b_2.y(composerImpl, rootLocals, setLocals)
+        val setKeyHash = x1.k_2.g
+        // The hash setter is skipped when the stored value matches, which avoids a redundant write
+        // on every recomposition.
+        if (composerImpl.S || composerImpl.K() != rootKeyHash) {
+            Z0.a_2.B(rootKeyHash, composerImpl, rootKeyHash, setKeyHash)
+        }
+        val setModifier = x1.k_2.d
+        M0.b_2.y(composerImpl, rootModifier, setModifier)
+
+        val columnArrangement = k0.k_2.c
+        val columnAlignment = Y0.d_2.m
+        val contentPolicy = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
+        val contentKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val contentLocals = composerImpl.l()
+        val contentModifier = Y0.a_2.c(composerImpl, modifierCompanion)
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, contentPolicy, setMeasurePolicy)
+        M0.b_2.y(composerImpl, contentLocals, setLocals)
+        if (composerImpl.S || composerImpl.K() != contentKeyHash) {
+            Z0.a_2.B(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+        }
+        M0.b_2.y(composerImpl, contentModifier, setModifier)
+
+        // Locale.ROOT keeps the upper-casing independent of the device locale, so a Turkish
+        // locale, for example, does not change how 'i' is converted.
+        val title = V2_2.a(state.a, composerImpl).toString()
+        val locale = Locale.ROOT
+        val titleUpper = title.uppercase(locale)
+        y0_2.c(composerImpl)
+        val titleStyle = Yk.g_2.f
+        val large = 16f
+        val medium = 12f
+        x5_2.a(
+            titleUpper,
+            androidx.compose.ui.platform.a_2.a(
+                androidx.compose.foundation.layout.d_2.d(
+                    androidx.compose.foundation.layout.a_2.q(
+                        modifierCompanion,
+                        large,
+                        medium,
+                        0.0f,
+                        0.0f,
+                        12
+                    ), 34f
+                ), "stake_screen_title"
+            ),
+            titleStyle,
+            null,
+            null,
+            0,
+            false,
+            0,
+            composerImpl,
+            48,
+            248
+        )
+        // A section gap of 24 separates the title, card, info block and item column.
+        val section = 24f
+        c6_2.b(
+            androidx.compose.foundation.layout.a_2.p(modifierCompanion, large, section, large, large),
+            composerImpl,
+            0,
+            0
+        )
+        val cardPadding = androidx.compose.foundation.layout.a_2.q(
+            modifierCompanion,
+            large,
+            0.0f,
+            large,
+            0.0f,
+            10
+        )
+        // The card outline is 2 wide. The same value is used as the top padding of the item
+        // column.
+        val cardBorder = 2f
+        val cardModifier = androidx.compose.foundation.layout.d_2.c(
+            O7_2.a(cardPadding, cardBorder, y0_2.b(composerImpl).a.d(), s0.g_2.b(medium)),
+            1.0f
+        )
+
+        // Card column
+        val cardPolicy = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
+        val cardKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val cardLocals = composerImpl.l()
+        val cardNodeModifier = Y0.a_2.c(composerImpl, cardModifier)
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, cardPolicy, setMeasurePolicy)
+        M0.b_2.y(composerImpl, cardLocals, setLocals)
+        if (composerImpl.S || composerImpl.K() != cardKeyHash) {
+            Z0.a_2.B(cardKeyHash, composerImpl, cardKeyHash, setKeyHash)
+        }
+        M0.b_2.y(composerImpl, cardNodeModifier, setModifier)
+
+        // Header row with the currency image and code
+        val headerModifier = androidx.compose.foundation.layout.a_2.q(
+            modifierCompanion,
+            0.0f,
+            medium,
+            0.0f,
+            0.0f,
+            13
+        )
+        val rowArrangement = k0.k_2.a
+        val headerPolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
+        val headerKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val headerLocals = composerImpl.l()
+        val headerNodeModifier = Y0.a_2.c(composerImpl, headerModifier)
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, headerPolicy, setMeasurePolicy)
+        M0.b_2.y(composerImpl, headerLocals, setLocals)
+        if (composerImpl.S || composerImpl.K() != headerKeyHash) {
+            Z0.a_2.B(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+        }
+        M0.b_2.y(composerImpl, headerNodeModifier, setModifier)
+        // Without a crypto currency a fixed drawable resource is shown, so the header always has
+        // an image.
+        val currencyImage: t0_2 = if (crypto != null) {
+            Fg.a_2.j(crypto)
+        } else {
+            of.j_2(2131231451)
+        }
+        val currencyImageModifier = androidx.compose.foundation.layout.d_2.k(
+            androidx.compose.foundation.layout.a_2.q(
+                modifierCompanion,
+                large,
+                0.0f,
+                0.0f,
+                0.0f,
+                14
+            ), 32f
+        )
+        val centerAlignment = Y0.d_2.k
+        v0_2.a(
+            currencyImage,
+            androidx.compose.ui.platform.a_2.a(
+                currencyImageModifier.F0(VerticalAlignElement(centerAlignment)),
+                "currency_image"
+            ),
+            null,
+            null,
+            0.0f,
+            null,
+            composerImpl,
+            0,
+            60
+        )
+        val code: String? = if (crypto != null) crypto.getCode_Ft13hOc() else null
+        // A missing code becomes empty text, and the text slot is still laid out.
+        val codeText = code ?: ""
+        y0_2.c(composerImpl)
+        val codeStyle = Yk.g_2.x
+        val spacing = 8f
+        x5_2.a(
+            codeText,
+            androidx.compose.ui.platform.a_2.a(
+                androidx.compose.foundation.layout.a_2.q(
+                    modifierCompanion,
+                    spacing,
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    14
+                ).F0(VerticalAlignElement(centerAlignment)), "currency_text"
+            ),
+            codeStyle,
+            null,
+            null,
+            0,
+            false,
+            0,
+            composerImpl,
+            0,
+            248
+        )
+        // This closes the header row opened at 282. Every a0() node open must be matched by
+        // p(true) in the same order.
+        composerImpl.p(true)
+
+        // Row of badges
+        val badgesModifier = androidx.compose.foundation.layout.a_2.q(
+            modifierCompanion,
+            large,
+            spacing,
+            0.0f,
+            large,
+            4
+        )
+        val badgesPolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
+        val badgesKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val badgesLocals = composerImpl.l()
+        val badgesNodeModifier = Y0.a_2.c(composerImpl, badgesModifier)
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, badgesPolicy, setMeasurePolicy)
+        M0.b_2.y(composerImpl, badgesLocals, setLocals)
+        if (composerImpl.S || composerImpl.K() != badgesKeyHash) {
+            Z0.a_2.B(badgesKeyHash, composerImpl, badgesKeyHash, setKeyHash)
+        }
+        M0.b_2.y(composerImpl, badgesNodeModifier, setModifier)
+
+        // Rate badge
+        val rateShape = s0.g_2.b(large)
+        val hairline = 1f
+        val rateBorder = O7_2.a(modifierCompanion, hairline, y0_2.b(composerImpl).a.y(), rateShape)
+        val tiny = 4f
+        val rateModifier = androidx.compose.foundation.layout.a_2.n(rateBorder, spacing, tiny)
+        val ratePolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
+        val rateKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val rateLocals = composerImpl.l()
+        val rateNodeModifier = Y0.a_2.c(composerImpl, rateModifier)
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, ratePolicy, setMeasurePolicy)
+        M0.b_2.y(composerImpl, rateLocals, setLocals)
+        if (composerImpl.S || composerImpl.K() != rateKeyHash) {
+            Z0.a_2.B(rateKeyHash, composerImpl, rateKeyHash, setKeyHash)
+        }
+        M0.b_2.y(composerImpl, rateNodeModifier, setModifier)
+        val rateLabel = j0_2.h(composerImpl, 2131888037).uppercase(locale)
+        y0_2.c(composerImpl)
+        val badgeLabelStyle = Yk.g_2.o
+        x5_2.a(
+            rateLabel,
+            androidx.compose.ui.platform.a_2.a(modifierCompanion, "rpy_text_1"),
+            badgeLabelStyle,
+            null,
+            null,
+            0,
+            false,
+            0,
+            composerImpl,
+            48,
+            248
+        )
+        val rateText = state.c
+        y0_2.c(composerImpl)
+        val badgeValueStyle = Yk.g_2.n
+        x5_2.a(
+            rateText,
+            androidx.compose.ui.platform.a_2.a(
+                androidx.compose.foundation.layout.a_2.q(
+                    modifierCompanion,
+                    tiny,
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    14
+                ), "rpy_text_2"
+            ),
+            badgeValueStyle,
+            null,
+            null,
+            0,
+            false,
+            0,
+            composerImpl,
+            48,
+            248
+        )
+        // This closes the rate badge row and returns to the badge row.
+        composerImpl.p(true)
+
+        // Staking badge
+        val stakingPadding = androidx.compose.foundation.layout.a_2.q(
+            modifierCompanion,
+            tiny,
+            0.0f,
+            0.0f,
+            0.0f,
+            14
+        )
+        val stakingShape = s0.g_2.b(large)
+        val stakingModifier = androidx.compose.foundation.layout.a_2.n(
+            O7_2.a(stakingPadding, hairline, y0_2.b(composerImpl).a.d(), stakingShape),
+            spacing,
+            tiny
+        )
+        val stakingPolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
+        val stakingKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val stakingLocals = composerImpl.l()
+        val stakingNodeModifier = Y0.a_2.c(composerImpl, stakingModifier)
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, stakingPolicy, setMeasurePolicy)
+        M0.b_2.y(composerImpl, stakingLocals, setLocals)
+        if (composerImpl.S || composerImpl.K() != stakingKeyHash) {
+            Z0.a_2.B(stakingKeyHash, composerImpl, stakingKeyHash, setKeyHash)
+        }
+        M0.b_2.y(composerImpl, stakingNodeModifier, setModifier)
+        val stakingText = state.d.n(composerImpl, 0)
+        val stakingSubtextResource = state.e
+        var stakingSubtext: String?
+        if (stakingSubtextResource == null) {
+            composerImpl.W(2072846105)
+            composerImpl.p(false)
+            stakingSubtext = null
+        } else {
+            composerImpl.W(759602664)
+            stakingSubtext = stakingSubtextResource.n(composerImpl, 0)
+            composerImpl.p(false)
+        }
+        // An empty subtext is treated like null, so no empty second text is drawn beside the
+        // staking label.
+        if (stakingSubtext == null || stakingSubtext.length <= 0) {
+            stakingSubtext = null
+        }
+        v0_2.a(
+            of.j_2(state.f),
+            androidx.compose.ui.platform.a_2.a(
+                androidx.compose.foundation.layout.d_2.k(
+                    androidx.compose.foundation.layout.a_2.q(
+                        modifierCompanion,
+                        0.0f,
+                        0.0f,
+                        tiny,
+                        0.0f,
+                        11
+                    ), medium
+                ).F0(VerticalAlignElement(centerAlignment)), "lock_icon"
+            ),
+            null,
+            null,
+            0.0f,
+            null,
+            composerImpl,
+            0,
+            60
+        )
+        val stakingLabel = stakingText.uppercase(locale)
+        y0_2.c(composerImpl)
+        x5_2.a(
+            stakingLabel,
+            androidx.compose.ui.platform.a_2.a(modifierCompanion, "staking_text_1"),
+            badgeLabelStyle,
+            null,
+            null,
+            0,
+            false,
+            0,
+            composerImpl,
+            48,
+            248
+        )
+        // The two group keys differ by one and separate the with-subtext and without-subtext
+        // layouts. Both branches are closed by p(false) after the if.
+        if (stakingSubtext == null) {
+            composerImpl.W(2073682268)
+        } else {
+            composerImpl.W(2073682269)
+            val stakingSubtextUpper = stakingSubtext.uppercase(locale)
+            y0_2.c(composerImpl)
+            x5_2.a(
+                stakingSubtextUpper,
+                androidx.compose.ui.platform.a_2.a(
+                    androidx.compose.foundation.layout.a_2.q(
+                        modifierCompanion,
+                        tiny,
+                        0.0f,
+                        0.0f,
+                        0.0f,
+                        14
+                    ), "staking_text_2"
+                ),
+                badgeValueStyle,
+                null,
+                null,
+                0,
+                false,
+                0,
+                composerImpl,
+                48,
+                248
+            )
+        }
+        composerImpl.p(false)
+        // Three nodes are still open here: the staking badge, the badge row and the card column.
+        Ma.d_2.r(composerImpl, true, true, true)
+
+        // The info block is shown only when info is present. With none, only an empty group is
+        // recorded.
+        if (info != null) {
+            composerImpl.W(800044715)
+            j6_2.a(
+                androidx.compose.foundation.layout.a_2.q(
+                    modifierCompanion,
+                    large,
+                    section,
+                    large,
+                    0.0f,
+                    8
+                ),
+                info.a,
+                info.b.n(composerImpl, 0),
+                info.c.n(composerImpl, 0),
+                true,
+                true,
+                info.e,
+                null,
+                null,
+                null,
+                null,
+                false,
+                false,
+                null,
+                composerImpl,
+                221184,
+                0,
+                16256
+            )
+        } else {
+            composerImpl.W(791880214)
+        }
+        composerImpl.p(false)
+
+        // Column of information items
+        val itemsModifier = androidx.compose.foundation.layout.a_2.q(
+            androidx.compose.foundation.layout.d_2.c(
+                androidx.compose.foundation.layout.a_2.q(
+                    modifierCompanion,
+                    large,
+                    section,
+                    large,
+                    0.0f,
+                    8
+                ), 1.0f
+            ), 0.0f, cardBorder, 0.0f, 0.0f, 13
+        )
+        val itemsPolicy = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
+        val itemsKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val itemsLocals = composerImpl.l()
+        val itemsNodeModifier = Y0.a_2.c(composerImpl, itemsModifier)
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, itemsPolicy, setMeasurePolicy)
+        M0.b_2.y(composerImpl, itemsLocals, setLocals)
+        if (composerImpl.S || composerImpl.K() != itemsKeyHash) {
+            Z0.a_2.B(itemsKeyHash, composerImpl, itemsKeyHash, setKeyHash)
+        }
+        M0.b_2.y(composerImpl, itemsNodeModifier, setModifier)
+        // This group wraps the whole loop and is closed by p(false) after it. The following
+        // p(true) closes the item column.
+        composerImpl.W(691892361)
+        items.forEachIndexed { index, item ->
+            val icon = item.a
+            val itemTitle = item.b.n(composerImpl, 0)
+            val itemValue = item.c.n(composerImpl, 0)
+            val descriptionResource = item.d
+            val description: String?
+            if (descriptionResource == null) {
+                // As with the status text above, each branch owns a separate group, so a
+                // description appearing or disappearing does not mix slots.
+                composerImpl.W(1849876722)
+                composerImpl.p(false)
+                description = null
+            } else {
+                composerImpl.W(475315439)
+                description = descriptionResource.n(composerImpl, 0)
+                composerImpl.p(false)
+            }
+            // The first and last items are flagged separately. With a single item both flags are
+            // true. An empty list emits no rows and leaves the column empty.
+            val isFirst = index == 0
+            j6_2.a(
+                null,
+                icon,
+                itemTitle,
+                itemValue,
+                isFirst,
+                index == items.size - 1,
+                0L,
+                item.f,
+                item.g,
+                description,
+                item.h,
+                index < items.size - 1,
+                false,
+                null,
+                composerImpl,
+                0,
+                0,
+                12353
+            )
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+        // onEvent's bits 0x70 are shifted into the third parameter's slot 0x380; for example 32
+        // shl 3 = 256, which stakeAmountField reads as "changed". Currency and amountState get 0
+        // there, so that function compares them itself.
+        stakeAmountField(
+            crypto,
+            state.i,
+            onEvent,
+            composerImpl,
+            (dirty shl 3) and 0x380
+        )
+
+        // Available balance row
+        val balanceModifier = androidx.compose.foundation.layout.a_2.q(
+            modifierCompanion,
+            large,
+            spacing,
+            large,
+            0.0f,
+            8
+        )
+        val balancePolicy = l0_2.a(k0.k_2.a, rowAlignment, composerImpl, 0)
+        val balanceKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val balanceLocals = composerImpl.l()
+        val balanceNodeModifier = Y0.a_2.c(composerImpl, balanceModifier)
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, balancePolicy, setMeasurePolicy)
+        M0.b_2.y(composerImpl, balanceLocals, setLocals)
+        if (composerImpl.S || composerImpl.K() != balanceKeyHash) {
+            Z0.a_2.B(balanceKeyHash, composerImpl, balanceKeyHash, setKeyHash)
+        }
+        M0.b_2.y(composerImpl, balanceNodeModifier, setModifier)
+        val availableLabel = j0_2.h(composerImpl, 2131887957)
+        val typographyLocal = Yk.f_2.b
+        composerImpl.j(typographyLocal)
+        val balanceStyle = Yk.g_2.j
+        x5_2.a(
+            availableLabel,
+            androidx.compose.ui.platform.a_2.a(
+                androidx.compose.foundation.layout.a_2.q(
+                    modifierCompanion,
+                    medium,
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    14
+                ), "stake_available_label"
+            ),
+            balanceStyle,
+            null,
+            null,
+            0,
+            false,
+            0,
+            composerImpl,
+            48,
+            248
+        )
+        x0_2.a(false, composerImpl, 54)
+        val balanceText = state.j
+        composerImpl.j(typographyLocal)
+        val balanceValueModifier = androidx.compose.ui.platform.a_2.a(
+            androidx.compose.foundation.layout.a_2.q(
+                modifierCompanion,
+                0.0f,
+                0.0f,
+                medium,
+                0.0f,
+                11
+            ), "stake_balance_value"
+        )
+        val colorsLocal = Yk.f_2.a
+        val balanceColor = (composerImpl.j(colorsLocal) as Zk.l).a.h()
+        x5_2.a(
+            balanceText,
+            balanceValueModifier,
+            balanceStyle,
+            f1.r_2(balanceColor),
+            null,
+            0,
+            false,
+            0,
+            composerImpl,
+            48,
+            240
+        )
+        composerImpl.p(true)
+        x0_2.b(0.0f, section, composerImpl, 48, 1)
+
+        // The toggle is shown only when state.k is set. Otherwise an empty group keeps the group
+        // structure the same.
+        val showToggle = state.k
+        val empty = M0.n_2.a
+        if (showToggle) {
+            composerImpl.W(802500349)
+            val toggleTitle = state.n.n(composerImpl, 0)
+            val toggleDescription = state.o.n(composerImpl, 0)
+            val toggleChecked = state.l
+            // A value of 32 means onEvent changed. Both toggle callbacks are rebuilt then, or on
+            // first composition.
+            val onEventBits = dirty and 0x70
+            var onCheckedChange = composerImpl.K()
+            if (onEventBits == 32 || onCheckedChange === empty) {
+                onCheckedChange = C7.d_2(onEvent, 21)
+                composerImpl.h0(onCheckedChange)
+            }
+            var onToggleInfoClick = composerImpl.K()
+            if (onEventBits == 32 || onToggleInfoClick === empty) {
+                onToggleInfoClick = Pi.x_2(onEvent, 1)
+                composerImpl.h0(onToggleInfoClick)
+            }
+            Qj.d_2.g(
+                toggleTitle,
+                toggleDescription,
+                toggleChecked,
+                null,
+                false,
+                false,
+                true,
+                onCheckedChange as Function1<Any?, Unit>,
+                onToggleInfoClick as Function0<Unit>,
+                composerImpl,
+                1769472,
+                24
+            )
+        } else {
+            composerImpl.W(791880214)
+        }
+        composerImpl.p(false)
+        val noticeTitle = state.p.n(composerImpl, 0)
+        val noticeDescription = state.q.n(composerImpl, 0)
+        val noticeFlag = state.m
+        // Every remembered callback below is rebuilt under the same onEvent test, so none of them
+        // keeps a stale callback.
+        val onEventBits = dirty and 0x70
+        var onNoticeInfoClick = composerImpl.K()
+        if (onEventBits == 32 || onNoticeInfoClick === empty) {
+            onNoticeInfoClick = Pi.x_2(onEvent, 2)
+            composerImpl.h0(onNoticeInfoClick)
+        }
+        Qj.d_2.g(
+            noticeTitle,
+            noticeDescription,
+            false,
+            null,
+            false,
+            noticeFlag,
+            false,
+            null,
+            onNoticeInfoClick as Function0<Unit>,
+            composerImpl,
+            384,
+            216
+        )
+        x0_2.b(0.0f, section, composerImpl, 48, 1)
+        val continueLabel = j0_2.h(composerImpl, 2131886797)
+        val buttonPalette = (composerImpl.j(colorsLocal) as Zk.l).b.i
+        // The continue button is enabled only while state.r holds true.
+        val continueEnabled = state.r.value
+        val continueModifier = androidx.compose.ui.platform.a_2.a(
+            androidx.compose.foundation.layout.a_2.n(modifierCompanion, large, spacing),
+            "continue_"
+        )
+        var onContinueClick = composerImpl.K()
+        if (onEventBits == 32 || onContinueClick === empty) {
+            onContinueClick = Pi.x_2(onEvent, 3)
+            composerImpl.h0(onContinueClick)
+        }
+        qf.l.d(
+            continueModifier,
+            continueLabel,
+            null,
+            buttonPalette,
+            continueEnabled,
+            0.0f,
+            0.0f,
+            null,
+            0L,
+            null,
+            onContinueClick as Function0<Unit>,
+            composerImpl,
+            0,
+            0,
+            996
+        )
+        // This closes the content column opened at 185. The coin box that follows is a second
+        // child of the root box and is laid over the content.
+        composerImpl.p(true)
+
+        // Coin image box aligned over the content
+        val coinAlignment = Y0.d_2.c
+        // The coin is aligned inside the root box, then offset 60 from the top and 28 from the
+        // end.
+        val coinModifier = androidx.compose.foundation.layout.a_2.q(
+            androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, coinAlignment),
+            0.0f,
+            60f,
+            28f,
+            0.0f,
+            9
+        )
+        val coinPolicy = k0.o_2.d(boxAlignment, false)
+        val coinKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val coinLocals = composerImpl.l()
+        val coinNodeModifier = Y0.a_2.c(composerImpl, coinModifier)
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, coinPolicy, setMeasurePolicy)
+        M0.b_2.y(composerImpl, coinLocals, setLocals)
+        if (composerImpl.S || composerImpl.K() != coinKeyHash) {
+            Z0.a_2.B(coinKeyHash, composerImpl, coinKeyHash, setKeyHash)
+        }
+        M0.b_2.y(composerImpl, coinNodeModifier, setModifier)
+        // Without a crypto currency the coin falls back to a fixed drawable resource.
+        val coinImage: t0_2 = if (crypto != null) {
+            Fg.a_2.c(crypto)
+        } else {
+            of.j_2(2131231552)
+        }
+        d7.a(
+            androidx.compose.ui.platform.a_2.a(
+                androidx.compose.foundation.layout.d_2.k(modifierCompanion, 144f),
+                "coin_image"
+            ),
+            coinImage,
+            composerImpl,
+            6
+        )
+        // The first p(true) closes the coin box and the second closes the root box opened at 162.
+        composerImpl.p(true)
+        composerImpl.p(true)
+
+        // The keyboard counts as visible while the IME insets have a bottom inset
+        w0_2.v
+        val imeInsets = k0.e_2.e(composerImpl).c
+        val density = composerImpl.j(y1.t0_2.h) as V1.c_2
+        // The keyboard counts as visible only while the IME bottom inset is above zero, so any
+        // partial inset counts as visible.
+        val keyboardVisible = imeInsets.e().d > 0
+        // The `or` evaluates both calls every time. The effect is rebuilt whenever the keyboard
+        // state or the scroll state instance differs from the stored one.
+        val keyboardKeyChanged = composerImpl.g(keyboardVisible) or composerImpl.f(scrollState)
+        var keyboardEffect = composerImpl.K()
+        if (keyboardKeyChanged || keyboardEffect === empty) {
+            keyboardEffect = RefreshAmountLambda(keyboardVisible, scrollState, null)
+            composerImpl.h0(keyboardEffect)
+        }
+        // The effect is keyed on keyboardVisible, so it runs again each time the keyboard opens or
+        // closes.
+        M0.b_2.f(composerImpl, keyboardVisible, keyboardEffect as Function2<Any?, Any?, Any?>)
+        // After a full run the restart lambda receives the plain companion modifier.
+        restartModifier = modifierCompanion
+    } else {
+        composerImpl.Q()
+        // When skipped, the caller's modifier is forwarded so the restart lambda receives the same
+        // arguments.
+        restartModifier = modifier
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = Oj.r_2(state, onEvent, restartModifier, changed, 3)
+    }
+}

@@ -1,0 +1,36 @@
+package app.staking.ui
+
+import androidx.annotation.DrawableRes
+import app.base.BaseState
+import app.keyboard.TextResolver
+import app.percent.Percentage
+import com.jalronex.domain.entities.data.currency.Currency
+
+/**
+ * Screen state for a staking offer; isRenewalChecked decides whether the confirmed stake draft
+ * uses AUTO_RENEW or WITHDRAW.
+ */
+data class StakeState(
+    val titleProvider: TextResolver,
+    val currency: Currency.Crypto?,
+    val apr: String,
+    val termTitleProvider: TextResolver,
+    val termValueProvider: TextResolver?,
+    @DrawableRes val termIconId: Int,
+    val expirationItem: DismissAction?,
+    val list: List<AmountUiModel>,
+    val amountText: String,
+    val amountFiatText: String,
+    val amountUpdateTrigger: Boolean,
+    val amountErrorText: TextResolver?,
+    val amountChip: Percentage?,
+    val balance: String,
+    val isRenewalVisible: Boolean,
+    val isRenewalChecked: Boolean,
+    val isFlexible: Boolean,
+    val renewalInfoTitleProvider: TextResolver,
+    val renewalInfoTextProvider: TextResolver,
+    val stakingInfoTitle: TextResolver,
+    val stakingInfoText: TextResolver,
+    val isContinueButtonEnabled: Boolean,
+) : BaseState()

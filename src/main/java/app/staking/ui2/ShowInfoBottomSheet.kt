@@ -1,0 +1,11 @@
+package app.staking.ui2
+
+import app.keyboard.StringResource
+
+/**
+ * One-off request for the view to show an info sheet.
+ */
+data class ShowInfoBottomSheet(
+    val title: StringResource,
+    val description: StringResource
+) : StakingScope

@@ -1,0 +1,257 @@
+package app.staking.ui2
+
+import app.currency2.CurrencyFormatter
+import app.datetime.DateTime
+import app.datetime.format.DateFormat2
+import app.dispatch.AppDispatchers
+import app.draw.ResourceId
+import app.enummap.StakingBaseViewModel
+import app.keyboard.EmptyText
+import app.keyboard.ErrorText
+import app.keyboard.StringResource
+import app.request.launchRequest
+import app.staking.FlowSource
+import app.state.BaseState
+import app.ui.theme.AppColors
+import com.jalronex.application.R
+import com.jalronex.domain.entities.data.staking.Staking
+import com.jalronex.domain.entities.data.staking.StakingConfirmData
+
+/**
+ * Presenter for one staking's detail screen. It turns header events into state updates and one-off
+ * emissions, and most events do nothing while staking is null.
+ */
+class StakingDetailPresenter(
+    dispatchers: AppDispatchers,
+    flowSource: FlowSource,
+    state: BaseState
+) : StakingBaseViewModel(dispatchers, flowSource, state) {
+
+    /**
+     * Null until a staking is assigned. Handlers read it at event time, so events that arrive
+     * earlier do nothing.
+     */
+    var staking: Staking? = null
+    var isProcessing = false
+
+    /**
+     * Summary rows include fiat values from rateForStaking, so the header and summary are rebuilt
+     * once rates are loaded.
+     */
+    override fun onRatesLoaded() {
+        dispatchEvent(SubmitHeaderEvent)
+        dispatchEvent(SummaryEvent)
+    }
+
+    override fun handleEvent(event: HeaderEvent) {
+        when (event) {
+            is DataEvent -> {
+                val request = launchRequest(event, interactor.observeStaking(event.uuid))
+                // Observes the staking quietly, without the progress indicator.
+                request.showProgress = false
+                request.onSuccess(::StakingData)
+            }
+            
+            is RefreshEvent -> {
+                // Only flexible stakings refresh metadata. A fixed or missing staking skips the
+                // request entirely.
+                val currentStaking = staking?.takeIf { it.type == Staking.Type.FLEXIBLE } ?: return
+                val request = launchRequest(event, interactor.observeStakingMeta(currentStaking.uuid))
+                request.showProgress = false
+                request.onSuccess {
+                    // Uses the staking captured before the request, so the result pairs the meta
+                    // with the staking that was refreshed even if staking changes meanwhile.
+                    StakingState(currentStaking, it)
+                }
+            }
+
+            is PeriodInfoEvent -> {
+                // Empty when staking or its period is null. The manual text takes this value
+                // twice.
+                val duration = staking?.period?.toString().orEmpty()
+                // Only AUTO_RENEW gets the text without a duration. WITHDRAW, a null mode or a
+                // null staking all use the manual text.
+                val description = if (staking?.renewalMode == Staking.RenewalMode.AUTO_RENEW)
+                    StringResource(R.string.staking_period_info)
+                else
+                    StringResource(R.string.staking_period_info_manual, duration, duration)
+                emit(
+                    ShowInfoBottomSheet(
+                        title = StringResource(R.string.staking_period_info_title),
+                        description = description
+                    )
+                )
+            }
+
+            is TypeInfoEvent -> {
+                // No sheet is shown while there is no staking.
+                val current = staking ?: return
+                when (current.type) {
+                    Staking.Type.FIXED -> emit(
+                        ShowInfoBottomSheet(
+                            title = StringResource(R.string.staking_fixed_term),
+                            description = StringResource(R.string.staking_fixed_term_about)
+                        )
+                    )
+                    Staking.Type.FLEXIBLE -> emit(
+                        ShowInfoBottomSheet(
+                            title = StringResource(R.string.staking_flexible_term),
+                            description = StringResource(R.string.staking_flexible_term_about)
+                        )
+                    )
+                }
+            }
+
+            is HistoryClick -> staking?.let { emit(ShowRewardsHistory(it.uuid)) }
+
+            is RenewalToggleEvent -> staking?.let { current ->
+                updateState { copy(isLoading = true) }
+                // isLoading is raised before the confirmation is emitted, and this handler never
+                // clears it.
+                emit(ShowRenewalConfirmation(current.toRenewalData()))
+            }
+
+            is SubmitHeaderEvent -> {
+                staking?.let { current ->
+                    val amount = current.amount
+                    // Only fixed stakings take their title from defaultTitleId. Flexible ones keep
+                    // the current title.
+                    if (current.type == Staking.Type.FIXED) {
+                        updateState { copy(title = StringResource(current.defaultTitleId)) }
+                    }
+                    updateState {
+                        copy(amount = amount)
+                    }
+                }
+            }
+
+            is SummaryEvent -> {
+                staking?.let { current ->
+                    val typeIcon = when (current.type) {
+                        Staking.Type.FIXED -> R.drawable.ic_staking_fixed
+                        Staking.Type.FLEXIBLE -> R.drawable.ic_staking_flex
+                    }
+
+                    // List order is display order: yield, reward or daily reward, period, open
+                    // date, close date, processing time, withdraw date.
+                    val items = buildList {
+                        add(
+                            ListItem(
+                                iconSource = ResourceId(R.drawable.ic_finance),
+                                title = StringResource(R.string.annual_percentage_yield),
+                                value = ErrorText(CurrencyFormatter.formatPercent(current.apr, false)),
+                                tint = AppColors.ValueTint
+                            )
+                        )
+
+                        if (current.type == Staking.Type.FIXED) {
+                            // Fiat value is rate times reward. For example, a rate of 2 and a
+                            // reward of 5 give 10.
+                            val rewardAmount = current.fixedTotalRewards
+                            add(
+                                ListItem(
+                                    iconSource = ResourceId(R.drawable.ic_finance),
+                                    title = StringResource(R.string.reward),
+                                    value = ErrorText(formatStakingAmount(current, rewardAmount, false)),
+                                    fiatValue = formatFiat(rateForStaking(current) * rewardAmount, true, true),
+                                    tint = AppColors.ValueTint
+                                )
+                            )
+                        }
+
+                        if (current.type == Staking.Type.FLEXIBLE) {
+                            // Amount times dailyApr. For example, 1000 staked with dailyApr 0.0002
+                            // gives 0.2 per day.
+                            val dailyRewards = current.amount * current.dailyApr
+                            add(
+                                ListItem(
+                                    iconSource = ResourceId(R.drawable.ic_finance),
+                                    title = StringResource(R.string.reward_per_day),
+                                    value = ErrorText(formatStakingAmount(current, dailyRewards, false)),
+                                    fiatValue = formatFiat(rateForStaking(current) * dailyRewards, true, true),
+                                    tint = AppColors.ValueTint
+                                )
+                            )
+                        }
+
+                        add(
+                            ListItem(
+                                iconSource = ResourceId(typeIcon),
+                                title = StringResource(R.string.staking_period),
+                                value = buildQuantityText(current.period, true)
+                            )
+                        )
+                        // For flexible stakings the open date carries the zero-minute appendix;
+                        // fixed ones get EmptyText.
+                        add(
+                            ListItem(
+                                iconSource = ResourceId(R.drawable.ic_history),
+                                title = StringResource(R.string.date_open),
+                                value = ErrorText(
+                                    DateTime(current.startDate).formatDefault(DateFormat2.DD_MM_YYYY_HH_MM)
+                                ),
+                                appendix = if (current.type == Staking.Type.FLEXIBLE)
+                                    StringResource(R.string.staking_zero_minute)
+                                else
+                                    EmptyText
+                            )
+                        )
+
+                        if (current.type == Staking.Type.FIXED) {
+                            add(
+                                ListItem(
+                                    iconSource = ResourceId(R.drawable.ic_history),
+                                    title = StringResource(R.string.date_close),
+                                    value = ErrorText(current.endDate.formatDefault(DateFormat2.DD_MM_YYYY_HH_MM))
+                                )
+                            )
+                        }
+
+                        // Shown for withdraw mode or any flexible staking. Tapping the row
+                        // dispatches HistoryClick.
+                        if (
+                            current.renewalMode == Staking.RenewalMode.WITHDRAW ||
+                            current.type == Staking.Type.FLEXIBLE
+                        ) {
+                            add(
+                                ListItem(
+                                    iconSource = ResourceId(R.drawable.ic_clock),
+                                    title = StringResource(R.string.processing_time),
+                                    value = buildQuantityText(current.processingTime, true),
+                                    action = { dispatchEvent(HistoryClick) }
+                                )
+                            )
+                        }
+
+                        // Withdraw date is endDate advanced by processingTime through
+                        // plusDaysMinutes.
+                        if (current.renewalMode == Staking.RenewalMode.WITHDRAW) {
+                            add(
+                                ListItem(
+                                    iconSource = ResourceId(R.drawable.ic_history),
+                                    title = StringResource(R.string.date_withdraw),
+                                    value = ErrorText(
+                                        current.endDate.plusDaysMinutes(current.processingTime)
+                                            .formatDefault(DateFormat2.DD_MM_YYYY_HH_MM)
+                                    )
+                                )
+                            )
+                        }
+                    }
+                    // Replaces the whole item list rather than patching single rows.
+                    updateState { copy(items = items) }
+                }
+            }
+        }
+    }
+
+    // Requests the opposite renewal mode; falls back to withdraw when none is set.
+    private fun Staking.toRenewalData() = StakingConfirmData.StakingRenewalData(
+        stakingUuid = uuid,
+        renewalMode = when (renewalMode) {
+            Staking.RenewalMode.AUTO_RENEW -> Staking.RenewalMode.WITHDRAW
+            Staking.RenewalMode.WITHDRAW -> Staking.RenewalMode.AUTO_RENEW
+            null -> Staking.RenewalMode.WITHDRAW
+        }
+    )
+}

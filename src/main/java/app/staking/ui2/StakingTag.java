@@ -1,0 +1,7 @@
+package app.staking.ui2;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface StakingTag {
+}

@@ -1,0 +1,11 @@
+package app.state2
+
+import app.util.provider.ValueProvider
+
+/**
+ * Replaces the English default from the initial state with the user's locale.
+ */
+internal suspend fun CancelBuyViewModel.`loadUserLocale`() {
+    val userLocale = (interactor as ValueProvider).localeSource.getLocale()
+    updateState { copy(vengaLocale = userLocale) }
+}

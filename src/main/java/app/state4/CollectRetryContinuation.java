@@ -1,0 +1,28 @@
+package app.state4;
+
+import app.coroutines.Continuation;
+import app.coroutines.internal.ContinuationImpl;
+import app.flow5.FlowCollector;
+
+/**
+ * Resumes by calling emit on flow again, passing this object as the continuation.
+ */
+public final class CollectRetryContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowCollector flow;
+
+    public CollectRetryContinuation(FlowCollector flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the call as a resume; the lower bits still hold the step to continue
+        // from.
+        this.label |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+}

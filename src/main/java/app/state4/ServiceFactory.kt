@@ -1,0 +1,175 @@
+package app.state4
+
+import app.session.SessionAdapterFactory
+import app.events8.FirebaseEventLogger
+import com.garvatro.components.core.network.adapter.DeclineReasonAdapter
+import com.garvatro.components.core.network.adapter.ErrorResponseAdapter
+import com.garvatro.components.core.network.adapter.PaymentMethodNameAdapter
+import com.garvatro.components.core.network.adapter.PaymentStatusAdapter
+import com.garvatro.components.core.network.model.response.PayPaymentSessionResponse
+import com.garvatro.components.core.network.model.response.PaymentAction
+import app.ui.viewmodel.InputValidator
+import app.ui.viewmodel.LogManager
+import app.ui.viewmodel.PasswordHasher
+import app.events9.EventSink
+import fakeanalytics.FakeAnalyticsProviders
+import fakeidentity.FakeIdentity
+import fakeidentity.FakeIdentityProviders
+import app.features.FeatureGate
+import app.analytics2.CustomerIoIdentity
+import app.network.headers.UserAgentInterceptor
+import kotlinx.coroutines.Dispatchers
+import app.wallet.overview.WalletMapper2
+import app.errors2.CertificatePinInterceptor
+import app.analytics3.JsonEventSerializer
+import java.util.ArrayList
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+
+/**
+ * Each factoryId maps to one object kind, and every get() call builds a new instance except the
+ * dispatcher cases. Any id above 28 falls through to CertificatePinInterceptor.
+ */
+public class ServiceFactory(val factoryId: Int) : kn.f_2<Any> {
+
+    /**
+     * owner is accepted but not kept; only factoryId decides what get() returns.
+     */
+    constructor(factoryId: Int, owner: Any?) : this(factoryId)
+
+    override fun get(): Any {
+        when (factoryId) {
+            0 -> return BuyEvent()
+            1 -> return IbanCache()
+            // Starts with an empty token, which getTokenData treats as absent.
+            2 -> return LivenessTokenCache().apply { token = "" }
+            3 -> return Action()
+            4 -> return ChallengeDetailsEvent()
+            5 -> return CameraConfig()
+            6 -> return LoadMoreState()
+            7 -> return NotificationSettingsViewModel()
+            8 -> return RateFlowRegistry()
+            9 -> return StakingRenewalStore()
+            10 -> return TransactionCache()
+            // Both texts start empty rather than unset.
+            11 -> return FieldPair().apply { labelText = ""; valueText = "" }
+            12 -> return ValuePresenceChecker()
+            13 -> return ConfirmEvent()
+            14 -> return PasswordHasher()
+            15 -> return LogManager()
+            16 -> return InputValidator()
+            17 -> return EventSink()
+            // The shared Dispatchers.Default object is passed to s5.e_2.c and then returned as is.
+            18 -> {
+                val dispatcher = Dispatchers.Default
+                s5.e_2.c(dispatcher)
+                return dispatcher
+            }
+            19 -> {
+                val dispatcher = Dispatchers.IO
+                s5.e_2.c(dispatcher)
+                return dispatcher
+            }
+            20 -> {
+                val json = app.support.I7_2.a(WalletMapper2(21))
+                // The JSON instance is paired with the "application/json" media type.
+                val mediaType = gr.D_2.a("application/json")
+                val factory = fc.y4.a(json, mediaType)
+                return factory
+            }
+            21 -> {
+                val json = app.support.I7_2.a(WalletMapper2(21))
+                return JsonEventSerializer(json)
+            }
+            22 -> {
+                // Three timeouts in seconds: 30, 30 and 50. The protocol list holds only HTTP_1_1.
+                val builder = gr.H_2()
+                builder.a(UserAgentInterceptor(2))
+                val unit = TimeUnit.SECONDS
+                builder.c(30L, unit)
+                builder.e(30L, unit)
+                builder.f(50L, unit)
+                builder.d(listOf(gr.J_2.HTTP_1_1))
+                return gr.I_2(builder)
+            }
+            23 -> {
+                val builder = vr.c_2()
+                // Field c is set to NONE before the builder is handed out.
+                builder.c = vr.a_2.NONE
+                return builder
+            }
+            24 -> {
+                val builder = Id.o_2(1)
+                builder.a(SessionAdapterFactory())
+                builder.a(df.f_2(7))
+                builder.b(DeclineReasonAdapter())
+                builder.b(PaymentStatusAdapter())
+                builder.b(PaymentMethodNameAdapter())
+                builder.b(ErrorResponseAdapter())
+
+                val emptyList = Collections.EMPTY_LIST
+                if (emptyList.contains("Action Required")) {
+                    throw IllegalArgumentException("Labels must be unique.")
+                }
+                // Labels and classes are index-aligned: "Action Required" maps to ActionRequired,
+                // and the "status" field picks the subtype.
+                val newLabels = ArrayList(emptyList)
+                newLabels.add("Action Required")
+
+                val newClasses = ArrayList(emptyList)
+                newClasses.add(PayPaymentSessionResponse.ActionRequired::class.java)
+                builder.a(
+                    ef.a_2(
+                        PayPaymentSessionResponse::class.java,
+                        "status",
+                        newLabels,
+                        newClasses
+                    )
+                        .b(PayPaymentSessionResponse.Approved::class.java, "Approved")
+                        .b(PayPaymentSessionResponse.Declined::class.java, "Declined")
+                )
+
+                if (emptyList.contains("redirect")) {
+                    throw IllegalArgumentException("Labels must be unique.")
+                }
+                // "redirect" maps to Redirect under the "type" field; "3ds" is added for ThreeDS.
+                val redirectLabels = ArrayList(emptyList)
+                redirectLabels.add("redirect")
+
+                val redirectClasses = ArrayList(emptyList)
+                redirectClasses.add(PaymentAction.Redirect::class.java)
+                builder.a(
+                    ef.a_2(
+                        PaymentAction::class.java,
+                        "type",
+                        redirectLabels,
+                        redirectClasses
+                    )
+                        .b(PaymentAction.ThreeDS::class.java, "3ds")
+                )
+                builder.a(df.f_2(6))
+                return df.M_2(builder)
+            }
+            25 -> {
+                val value = G9.c_2.a.value as G9.c_2
+                s5.e_2.c(value)
+                return value
+            }
+            // Both feature lists start empty.
+            26 -> return FeatureGate().apply { supportedFeatures = emptyList(); betaFeatures = emptyList() }
+            27 -> {
+                val realImpl = FirebaseEventLogger()
+                val fakeImpl = FakeAnalyticsProviders.eventSinkProvider.get() as EventSink
+                // Only the FirebaseEventLogger instance is returned.
+                return realImpl
+            }
+            28 -> {
+                val realImpl = CustomerIoIdentity()
+                val fakeImpl = FakeIdentityProviders.identityProvider.get() as FakeIdentity
+                // Only the CustomerIoIdentity instance is returned.
+                return realImpl
+            }
+            else -> return CertificatePinInterceptor()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.state4;
+
+import app.coroutines.Continuation;
+import app.coroutines.internal.ContinuationImpl;
+import app.staking.FlowLookup;
+
+/**
+ * Resumes by calling emit on emitter again, passing this object as the continuation.
+ */
+public final class SharedEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowLookup emitter;
+
+    public SharedEmitContinuation(FlowLookup emitter, Continuation continuation) {
+        super(continuation);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the call as a resume; the lower bits still hold the step to continue
+        // from.
+        this.label |= Integer.MIN_VALUE;
+        return emitter.emit(null, this);
+    }
+}

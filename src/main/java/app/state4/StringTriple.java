@@ -1,0 +1,10 @@
+package app.state4;
+
+/**
+ * Mutable holder of three strings. All stay null until assigned.
+ */
+public final class StringTriple {
+    public String first;
+    public String second;
+    public String third;
+}

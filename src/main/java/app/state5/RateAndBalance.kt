@@ -1,0 +1,17 @@
+package app.state5
+
+import app.support.StateScreen
+
+/**
+ * Balance row whose fiat, crypto and change values arrive as preformatted strings.
+ */
+data class RateAndBalance(
+    val currencyIconSource: StateScreen.IconSource,
+    val currencyName: String,
+    val isElbeTraVisible: Boolean,
+    val balanceFiatText: String,
+    val balanceCryptoText: String,
+    val changeText: String,
+    val changeColor: ChangeColor,
+    val coinSource: StateScreen.IconSource,
+) : ListItem

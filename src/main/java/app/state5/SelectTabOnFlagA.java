@@ -1,0 +1,37 @@
+package app.state5;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SelectTabOnFlagA extends Uo.j_2 implements Function2 {
+    public final WalletDetailsViewModel viewModel;
+
+    public SelectTabOnFlagA(WalletDetailsViewModel walletDetailsViewModel, So.c_2 continuation) {
+        super(2, continuation);
+        this.viewModel = walletDetailsViewModel;
+    }
+
+    @Override
+    public final So.c_2 create(Object obj, So.c_2 continuation) {
+        // The flag is not stored; each call builds a fresh instance holding only viewModel.
+        return new SelectTabOnFlagA(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Boolean flag = (Boolean) obj;
+        // Unboxing throws NullPointerException if a null flag arrives.
+        flag.booleanValue();
+        return ((SelectTabOnFlagA) create(flag, (So.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // True and false both lead to the same RefreshEvent.
+        this.viewModel.handleEvent(RefreshEvent.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

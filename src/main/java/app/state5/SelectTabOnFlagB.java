@@ -1,0 +1,37 @@
+package app.state5;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SelectTabOnFlagB extends Uo.j_2 implements Function2 {
+    public final WalletDetailsViewModel viewModel;
+
+    public SelectTabOnFlagB(WalletDetailsViewModel walletDetailsViewModel, So.c_2 continuation) {
+        super(2, continuation);
+        this.viewModel = walletDetailsViewModel;
+    }
+
+    @Override
+    public final So.c_2 create(Object obj, So.c_2 continuation) {
+        // Only viewModel is carried over; the incoming flag is dropped here.
+        return new SelectTabOnFlagB(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Boolean flag = (Boolean) obj;
+        // Unboxing here throws NullPointerException on a null flag.
+        flag.booleanValue();
+        return ((SelectTabOnFlagB) create(flag, (So.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Each emission, whatever its value, sends one RefreshEvent.
+        this.viewModel.handleEvent(RefreshEvent.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

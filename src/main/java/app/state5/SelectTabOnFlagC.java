@@ -1,0 +1,37 @@
+package app.state5;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SelectTabOnFlagC extends Uo.j_2 implements Function2 {
+    public final WalletDetailsViewModel viewModel;
+
+    public SelectTabOnFlagC(WalletDetailsViewModel walletDetailsViewModel, So.c_2 continuation) {
+        super(2, continuation);
+        this.viewModel = walletDetailsViewModel;
+    }
+
+    @Override
+    public final So.c_2 create(Object obj, So.c_2 continuation) {
+        // A new instance per call, holding only viewModel; the flag is not kept.
+        return new SelectTabOnFlagC(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Boolean flag = (Boolean) obj;
+        // Unboxing fails with NullPointerException if the flag is null.
+        flag.booleanValue();
+        return ((SelectTabOnFlagC) create(flag, (So.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The refresh does not depend on the flag's value.
+        this.viewModel.handleEvent(RefreshEvent.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

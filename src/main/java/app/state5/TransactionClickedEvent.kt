@@ -1,0 +1,6 @@
+package app.state5
+
+/**
+ * Carries only the clicked transaction's uuid, not the transaction itself.
+ */
+data class TransactionClickedEvent(val transactionUuid: String) : TransactionEvent

@@ -1,0 +1,11 @@
+package app.state5
+
+import app.keyboard.TextResolver
+
+/**
+ * Transactions grouped under one date label; the list type allows it to be empty.
+ */
+data class TransactionGroup(
+    val date: TextResolver,
+    val transactions: List<TransactionItem>,
+) : ListItem

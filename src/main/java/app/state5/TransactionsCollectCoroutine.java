@@ -1,0 +1,61 @@
+package app.state5;
+
+import app.coroutine.CoroutineBuilders;
+import com.jalronex.domain.entities.data.transaction.Transaction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import result2.ItemGroup;
+import result2.ItemGroupIterator;
+
+/**
+ * Fans out per-transaction work: one TransactionUpdate per item, then at most one
+ * TransactionsLoad.
+ */
+public final class TransactionsCollectCoroutine extends Uo.j_2 implements Function2 {
+    public Object collectorScope;
+    public final ItemGroup transactionsIterable;
+    public final Transaction transaction;
+    public final WalletDetailsViewModel viewModel;
+
+    public TransactionsCollectCoroutine(ItemGroup transactions, Transaction transaction, WalletDetailsViewModel viewModel, So.c_2 continuation) {
+        super(2,continuation);
+        this.transactionsIterable = transactions;
+        this.transaction = transaction;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final So.c_2 create(Object scope, So.c_2 continuation) {
+        TransactionsCollectCoroutine coroutine = new TransactionsCollectCoroutine(this.transactionsIterable, this.transaction, this.viewModel, continuation);
+        // invokeSuspend casts this back to the scope, so every run must come through create.
+        coroutine.collectorScope = scope;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((TransactionsCollectCoroutine)this.create(((Cq.D_2)scope), (So.c_2)continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Cq.D_2 scope = (Cq.D_2)this.collectorScope;
+        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        // A failed result is rethrown here, before anything is launched.
+        ResultKt.throwOnFailure(result);
+        ItemGroupIterator iterator = new ItemGroupIterator(this.transactionsIterable);
+        while(iterator.hasNext()) {
+            // Each item gets its own launched job; this body never waits for them and returns once
+            // all are started.
+            CoroutineBuilders.launch(scope, null, null, new TransactionUpdate(null, ((Transaction)iterator.next()), this.viewModel), 3);
+        }
+
+        // A null transaction skips the load; an empty group launches only the load.
+        if(this.transaction != null) {
+            CoroutineBuilders.launch(scope, null, null, new TransactionsLoad(null, this.transaction, this.viewModel), 3);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,427 @@
+package app.state5
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.activity.contract.ResultMode
+import app.events.VpnCheck
+import app.kyc.ChallengeMessage
+import app.crypto.InitScenario
+import app.currency.CurrencyDiffCallback
+import app.currency.ExchangeAdapter
+import app.zenrirex.ZenriRexFragment
+import app.support.addFragmentToParent
+import app.support.copyToClipboard
+import app.support.popAllBackStack
+import app.support.showFragment
+import app.support.startActivityFor
+import app.support.startActivityWithResult
+import app.elbetra.ElbeTraFragment
+import app.elbetra.ElbeTraScenario
+import app.ui.adapter.SimpleBindingDelegate
+import app.ui.navigation2.BaseScreenFragment
+import lj.NoBalanceAvailableBottomSheet
+import network.confirm.OnActionListener
+import network.confirm.Config2
+import lj.DepositDialogListener
+import network.confirm.NetworkConfirmBottomSheet
+import app.velocity.ScreenInfo
+import app.viewmodel5.BaseViewModel
+import app.wallet.overview.LockedWalletFragment
+import app.wallet.overview.ViewModelFactory
+import app.wallet.ui.ChartItemDelegate
+import app.wallet.ui.ComposeItemGridInflater
+import app.wallet.ui.ComposeItemInflater
+import app.wallet.ui.PageIdGenerator
+import app.wallet.ui.PeriodSelectorDelegate
+import app.wallet.ui.StickyHeaderDecoration
+import app.wallet.ui.TransactionItemAdapter
+import app.wallet.ui.WalletCardChartBindingInflater
+import app.wallet.ui.WalletCardStubInflater
+import app.wallet.ui.WalletCardTitleSmallInflater
+import app.wallet.ui.WalletItemAdapter
+import com.jalronex.application.R
+import com.jalronex.application.databinding.FragmentWalletCardBinding
+import com.jalronex.domain.entities.data.wallet.WalletData
+import com.jalronex.domain.enums.vpn.VpnCheckScenario
+import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.buycrypto.getverified.GetVerifiedActivity
+import com.jalronex.application.ui.main.consents.ConsentsActivity
+import com.jalronex.application.ui.main.deposit.DepositActivity
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
+import com.jalronex.application.ui.main.send.SendActivity
+import com.jalronex.application.ui.main.transaction.TransactionActivity
+import com.jalronex.application.ui.main.waitingdeposit.WaitingDepositActivity
+import kotlin.math.roundToInt
+
+/**
+ * Shows one crypto wallet chosen by the "wallet_uuid" argument. It turns effects into navigation
+ * and receives callbacks from the dialogs it opens.
+ */
+class WalletCardFragment : BaseScreenFragment<FragmentWalletCardBinding, OpenedFrom>(
+    WalletCardBindingInflater
+) , DepositDialogListener, OnActionListener {
+
+    // --- ViewModel ---
+    private val viewModel: WalletDetailsViewModel by viewModels { ViewModelFactory() }
+
+    // --- Screen ---
+    override val screenInfo: ScreenInfo
+        get() = ScreenInfo.WALLET_CRYPTO_CARD
+
+    // --- BaseScreenFragment contract ---
+    override val baseViewModel: BaseViewModel get() = viewModel
+
+    /** Called by the base for every effect of this screen. */
+    override fun handleSingleEvent(effect: OpenedFrom) {
+        when (effect) {
+
+            is CopyAddress -> {
+                val name = effect.title.resolveText()
+                // The resolved title becomes the clipboard label.
+                copyToClipboard(requireContext(), name, effect.address)
+            }
+
+            is StartDepositActivity -> {
+                val activity = Intent(requireContext(), DepositActivity::class.java)
+                activity.putExtra("scenario", InitScenario.CRYPTO_WALLET)
+                activity.putExtra("wallet_data", effect.walletData)
+                startActivity(activity)
+                // Passing 0 for both animations suppresses the activity transition.
+                requireActivity().overridePendingTransition(0, 0)
+            }
+
+            is StartExchangeActivity -> {
+                startActivityWithResult(this, 1, ExchangeActivity::class) {
+                    putExtra("exchange_type", effect.exchangeType)
+                    putExtra("currency", effect.currency)
+                }
+            }
+
+            is StartConfirmNetwork -> {
+                // Copy address wins when both flags are set; onCardSelected decodes the same 1/2/3
+                // codes, so the two mappings must stay in step.
+                val mode = when {
+                    effect.copyAddress -> 2
+                    effect.openQrCode -> 3
+                    else -> 1
+                }
+
+                val confirmText = getString(
+                    R.string.sell_wallet_warning2,
+                    effect.walletData.currency.code.name,
+                    effect.walletData.currency.network
+                )
+
+                val param = Config2(
+                    walletData = effect.walletData,
+                    title = getString(R.string.tnc_confirm_title3),
+                    agreementText = getString(R.string.general_checkbox_warning_agree),
+                    confirmationText = confirmText
+                )
+
+                val fragment = NetworkConfirmBottomSheet().apply {
+                    arguments = G.e_2.a("request_code" to mode, "config" to param)
+                }
+
+                fragment.showFragment(childFragmentManager)
+            }
+
+            is StartTransaction -> {
+                startActivityWithResult(this, 234, TransactionActivity::class) {
+                    putExtra("transaction_data", effect.transactionData)
+                    putExtra("scenario", effect.scenario)
+                }
+            }
+
+            is StartTransactionPaging -> {
+                // Safe calls make this a no-op once the view is destroyed and the helper is null.
+                scrollHelper?.start = 50
+                scrollHelper?.step = 25
+            }
+
+            is StartTransferActivity -> {
+                val activity = Intent(requireContext(), SendActivity::class.java)
+                activity.putExtra("wallet_data", effect.walletData)
+                startActivity(activity)
+                requireActivity().overridePendingTransition(0, 0)
+            }
+
+            is StartSumsub -> {
+                val activity = Intent(requireContext(), SumsubActivity::class.java)
+                activity.putExtra("scenario", ChallengeMessage.WALLET_CARD)
+                startActivity(activity)
+                requireActivity().overridePendingTransition(0, 0)
+            }
+
+            is StartConsents -> {
+                startActivityFor(this, ConsentsActivity::class, null)
+            }
+
+            is StartEarn -> {
+                val activity = Intent(requireContext(), MainActivity::class.java)
+                // CLEAR_TOP with SINGLE_TOP reuses the existing MainActivity and removes
+                // activities above it; "navigation" picks the tab.
+                activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                activity.putExtra("navigation", "navigation_earn")
+                startActivity(activity)
+                requireActivity().overridePendingTransition(0, 0)
+            }
+
+            is StartElbeTra -> {
+
+                val fragment = ElbeTraFragment().apply {
+                    arguments = G.e_2.a("scenario" to ElbeTraScenario.CRYPTO_WALLET)
+                }
+                addFragmentToParent(fragment)
+            }
+
+            is StartExchangeTab -> {
+                val activity = Intent(requireContext(), MainActivity::class.java)
+                // Same reuse of MainActivity as StartEarn, only with the exchange tab.
+                activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                activity.putExtra("navigation", "navigation_exchange")
+                startActivity(activity)
+                requireActivity().overridePendingTransition(0, 0)
+            }
+
+            is StartResultWithVpnCheck -> {
+                val activity = Intent(requireContext(), ResultActivity::class.java)
+                activity.putExtra("mode", VpnCheck(VpnCheckScenario.OPERATIONS))
+                // Request code 1001 must match the branch in onActivityResult, which sends
+                // ActivityResultEvent only for RESULT_OK with non-null data.
+                startActivityForResult(activity,1001)
+                requireActivity().overridePendingTransition(0, 0)
+            }
+
+            is ShowWithdrawalBlock -> {
+
+                val blockedDialog = LockedWalletFragment().apply {
+                    // Back press and outside touches cannot dismiss this dialog.
+                    isCancelable = false
+                    arguments = G.e_2.a(
+                        "locked_until_millis" to (effect.lockedUntil?.toEpochMillis() ?: -1L),
+                        "reason_idssddf" to effect.reasonId
+                    )
+                }
+
+                blockedDialog.showFragment(childFragmentManager)
+            }
+
+            is StartSellFlow -> {
+                startActivityFor(this, ExchangeActivity::class) {
+                    putParcelable("exchange_type", effect.exchangeType)
+                    putParcelable("currency", effect.currency)
+                }
+            }
+            is StartBuyFlow -> {
+                startActivityFor(this, ExchangeActivity::class) {
+                    putParcelable("exchange_type", effect.exchangeType)
+                    putParcelable("currency", effect.currency)
+                }
+            }
+
+            is StartWaitingDeposit -> {
+                startActivityFor(this, WaitingDepositActivity::class, null)
+            }
+
+            is StartResult -> {
+                val activity = Intent(requireContext(), ResultActivity::class.java)
+                activity.putExtra("mode", ResultMode.Default)
+                startActivity(activity)
+                requireActivity().overridePendingTransition(0, 0)
+            }
+
+            is StartGetVerified -> {
+                val activity = Intent(requireContext(), GetVerifiedActivity::class.java)
+                activity.putExtra("scenario", effect.scenario)
+                startActivity(activity)
+                requireActivity().overridePendingTransition(0, 0)
+            }
+
+            is StartNoBalanceAvailable -> {
+                val fragment = NoBalanceAvailableBottomSheet().apply {
+                    arguments = G.e_2.a(
+                        "currency_name" to effect.currencyName,
+                        "deposit_visible" to effect.depositVisible
+                    )
+                }
+                fragment.showFragment(childFragmentManager)
+            }
+
+            is OpenZenriRex -> {
+                val fragment = ZenriRexFragment().apply {
+                    arguments = G.e_2.a(
+                        "currency" to effect.currency
+                    )
+                }
+                // Added over parent_container in the parent manager and pushed on the back stack
+                // under the class name, so back removes it.
+                parentFragmentManager.commit {
+                    add(R.id.parent_container,fragment,null)
+                    addToBackStack(ZenriRexFragment::class.simpleName)
+                }
+            }
+        }
+    }
+
+    // --- DepositDialogListener ---
+    override fun onCardSelected(requestCode: Int, walletData: WalletData, dontShowAgain: Boolean) {
+        childFragmentManager.popAllBackStack()
+        // Each flag is true for exactly one of codes 1, 2 and 3; any other code leaves all three
+        // false.
+        sendEvent(NetworkConfirmedEvent(walletData,requestCode == 1,requestCode == 2,requestCode == 3,dontShowAgain))
+    }
+
+    /**
+     * Forwards the dialog close to the view model as CloseEvent.
+     */
+    override fun onCloseClicked() {
+        sendEvent(CloseEvent)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK &&
+            data != null
+        ) {
+            when(requestCode) {
+                1001 -> {
+                    sendEvent(ActivityResultEvent)
+                }
+            }
+        }
+    }
+
+    // --- Paging ---
+    private var scrollHelper: PageIdGenerator? = null
+
+    // --- Core properties ---
+    private lateinit var walletUuid: String
+
+    /**
+     * The helper holds the recycler and adapter; dropping it here avoids keeping the old view
+     * while the fragment lives on without one.
+     */
+    override fun onDestroyView() {
+        scrollHelper = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Sent on every resume, including on return from activities started by this screen.
+        sendEvent(ResumeEvent)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            toolbar.setOnBackClickListener {
+                parentFragmentManager.popBackStack()
+            }
+
+            // Adapters
+            val context = requireContext()
+            val adapter = ExchangeAdapter(
+                CurrencyDiffCallback(3),
+                listOf(
+                    SimpleBindingDelegate(WalletCardTitleSmallInflater, 1, 3),
+                    WalletItemAdapter(this@WalletCardFragment, 1),
+                    WalletItemAdapter(this@WalletCardFragment, 5),
+                    WalletItemAdapter(this@WalletCardFragment, 0),
+                    WalletItemAdapter(this@WalletCardFragment, 4),
+                    ChartItemDelegate(WalletCardChartBindingInflater, 6),
+                    PeriodSelectorDelegate(context, this@WalletCardFragment),
+                    SimpleBindingDelegate(ComposeItemInflater, 7, 2),
+                    TransactionItemAdapter(
+                        this@WalletCardFragment
+                    ),
+                    SimpleBindingDelegate(WalletCardStubInflater, 9, 4),
+                    WalletItemAdapter(this@WalletCardFragment, 3),
+                    SimpleBindingDelegate(ComposeItemGridInflater, 11, 1),
+                    WalletItemAdapter(this@WalletCardFragment, 2)
+                ),
+                2
+            )
+
+            // Must come before the adapter is set on the recycler, because RecyclerView throws if
+            // stable ids change while the adapter has observers.
+            adapter.setHasStableIds(true)
+            // Recycler
+            recycler.layoutManager = LinearLayoutManager(requireContext())
+            // No item animator, so submitted lists update without change animations.
+            recycler.itemAnimator = null
+            recycler.adapter = adapter
+
+            val stickyHeaderDecoration = StickyHeaderDecoration(
+                context = requireContext(),
+                adapter = adapter
+            )
+
+            // Registered after the adapter is set, because the decoration is built from that
+            // adapter.
+            recycler.addItemDecoration(stickyHeaderDecoration)
+
+            // The helper's scroll callback sends StartTransactionPaging to the view model.
+            scrollHelper = PageIdGenerator(
+                recycler = recycler,
+                adapter = adapter,
+                scrollListener = {
+                    sendEvent(StartTransactionPaging)
+                }
+            )
+
+            collectAndBind({ it.managerInterface }) { event ->
+                when (event) {
+                    is WalletCardFragmentEvent -> {
+                        // The top padding keeps the first row below the toolbar; a height of 56.6
+                        // gives 57 px.
+                        recycler.setPaddingRelative(0,event.toolbarHeight.roundToInt(),0,0)
+                    }
+                }
+            }
+
+            // The toolbar uses its small mode while loading is true.
+            collectAndBind({ it.isLoading }) { isLoading ->
+                toolbar.isSmallEnabled = isLoading
+            }
+
+            collectAndBind({ it.adaptiveItems }) { adaptiveItems ->
+                adapter.submitList(adaptiveItems)
+            }
+
+            // wallet_uuid is required; opening the screen without it throws when the view is
+            // created.
+            val uuId = requireArguments().getString("wallet_uuid")
+                ?: throw IllegalArgumentException("No wallet uuid")
+
+            walletUuid = uuId
+
+            // Only on first creation, not after a state restore
+            if (savedInstanceState == null) {
+                // Defaults to false when the argument is absent.
+                val navigationIntent = requireArguments().getBoolean("open_wallet_on_appear",false)
+                // The initial load request is not repeated when the view is rebuilt from saved
+                // state.
+                sendEvent(DataEvent(walletUuid,navigationIntent))
+            }
+        }
+    }
+
+    /**
+     * Forwards a refresh request as RefreshEvent.
+     */
+    override fun onRefresh() {
+        sendEvent(RefreshEvent)
+    }
+}

@@ -1,0 +1,12 @@
+package app.state5
+
+import app.base.BaseState
+
+/**
+ * walletList mixes row kinds, so consumers must branch on each ListItem type.
+ */
+data class WalletCardState(
+    val cryptoCurrencyName: String,
+    val walletList: List<ListItem>,
+    val initials: String,
+) : BaseState()

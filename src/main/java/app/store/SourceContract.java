@@ -1,0 +1,10 @@
+package app.store;
+
+import app.contracts.AnalyticsTracker;
+import app.contracts.CacheStore;
+
+/**
+ * Joins AnalyticsTracker and CacheStore into one type and declares nothing else.
+ */
+public interface SourceContract extends AnalyticsTracker, CacheStore {
+}

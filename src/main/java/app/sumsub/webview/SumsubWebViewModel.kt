@@ -1,0 +1,52 @@
+package app.sumsub.webview
+
+import analytics.AnalyticsTracker
+import app.mediator.AccountSetupUseCase
+import app.viewmodel5.LogoutViewModel
+import callbacks.LambdaDispatcher
+import com.jalronex.application.ui.base.events.BaseEvent
+import com.jalronex.domain.enums.analytics.AnalyticType
+import dispatchers.AppDispatchers
+import eventcallbacks.LambdaDispatcherWithParam
+import state.BaseState
+
+class SumsubWebViewModel(
+    appDispatchers: AppDispatchers,
+    actionHelper: AnalyticsTracker,
+    initState: BaseState,
+) : LogoutViewModel(appDispatchers, actionHelper, initState) {
+    /** Stage name awaiting completion; value read and reset on DropoffEvent. */
+    private var pendingStageName: String? = null
+
+    override fun onEvent(event: BaseEvent) {
+        // Any event that is not a TokenEvent throws ClassCastException here.
+        event as TokenEvent
+        when (event) {
+            is LaunchEvent -> requestWithEvent(event) { (smp as AccountSetupUseCase).sumsubMediator.getAccessToken() }
+                .launchWithSuccessHandler(LambdaDispatcher(8, this))
+            is TokenExpiredEvent -> requestWithEvent(event) { (smp as AccountSetupUseCase).sumsubMediator.getAccessToken() }
+                .apply { enabled = false }
+                .launchWithSuccessHandler(LambdaDispatcherWithParam(29, this, event))
+            is StepInitiatedEvent -> pendingStageName = event.stageName
+            is StepCompletedEvent -> {
+                // A completion for another stage leaves the earlier one pending.
+                if (pendingStageName == event.stageName) pendingStageName = null
+            }
+            is ApplicantSubmittedEvent -> dispatchAction(SubmittedState)
+            is DropoffEvent -> {
+                // Reading and resetting the stage tracks a dropoff at most once per started stage.
+                val stage = pendingStageName
+                pendingStageName = null
+                if (stage != null) {
+                    val analytics = (smp as AccountSetupUseCase).analyticsManager
+                    // For stage "selfie", this sends "kyc_dropoff_selfie" to AppsFlyer and
+                    // "kyc_dropoff_stage" with stage=selfie to Customer.io.
+                    analytics.track("kyc_dropoff_$stage", null, AnalyticType.APPSFLYER)
+                    analytics.track("kyc_dropoff_stage", mapOf("stage" to stage), AnalyticType.CUSTOMER_IO)
+                }
+                // The state is dismissed even when no stage was pending.
+                dispatchAction(DismissedState)
+            }
+        }
+    }
+}

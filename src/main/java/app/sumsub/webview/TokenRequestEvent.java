@@ -1,0 +1,10 @@
+package app.sumsub.webview;
+
+import effects.UiEvent;
+
+/**
+ * Marker for UI events in this package; it declares no members.
+ */
+public interface TokenRequestEvent
+extends UiEvent {
+}

@@ -1,0 +1,381 @@
+package app.support
+
+import android.hardware.biometrics.BiometricPrompt
+import android.os.Build
+import android.security.identity.IdentityCredential
+import android.security.identity.PresentationSession
+import android.security.keystore.KeyProperties
+import android.util.Log
+import java.io.IOException
+import java.security.InvalidAlgorithmParameterException
+import java.security.InvalidKeyException
+import java.security.KeyStore
+import java.security.KeyStoreException
+import java.security.NoSuchAlgorithmException
+import java.security.NoSuchProviderException
+import java.security.Signature
+import java.security.UnrecoverableKeyException
+import java.security.cert.CertificateException
+import java.util.Locale
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.Mac
+import javax.crypto.NoSuchPaddingException
+import javax.crypto.SecretKey
+
+fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: M0.o_2, changed: Int) {
+  val composerImpl = composer as M0.u_2
+  composerImpl.Y(-2116176954)
+  val dirty = changed or (if (composerImpl.g(enabled)) 4 else 2) or (if (composerImpl.h(onEvent)) 32 else 16)
+  // 18 means enabled and onEvent are both reported unchanged, so the whole column is skipped.
+  if (composerImpl.N(dirty and 1, (dirty and 0x13) != 18)) {
+    val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
+    val columnKeyHash = composerImpl.T.hashCode()
+    val columnLocals = composerImpl.l()
+    val modifier = Y0.p_2.a
+    val columnModifier = Y0.a_2.c(composerImpl, modifier)
+    val nodeFactory = x1.k_2.b
+    composerImpl.a0()
+    if (composerImpl.S) {
+      composerImpl.k(nodeFactory)
+    } else {
+      composerImpl.k0()
+    }
+    val setMeasurePolicy = x1.k_2.f
+    M0.b_2.y(composerImpl, columnPolicy, setMeasurePolicy)
+    val setLocals = x1.k_2.e
+    M0.b_2.y(composerImpl, columnLocals, setLocals)
+    val setKeyHash = x1.k_2.g
+    // Each node below follows the same order: create or reuse the node, then set the measure
+    // policy, the locals, the key hash when it is new or differs, and the modifier.
+    if (composerImpl.S || composerImpl.K() != columnKeyHash) {
+      Z0.a_2.B(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+    }
+    val setModifier = x1.k_2.d
+    M0.b_2.y(composerImpl, columnModifier, setModifier)
+
+    // Title row with the optional "active" badge
+    val largeSpacing = 16f
+    val headerModifier = androidx.compose.foundation.layout.a_2.o(modifier, largeSpacing, 0.0f, 2)
+    val centerVertically = Y0.d_2.k
+    val rowArrangement = k0.k_2.a
+    val headerPolicy = k0.l0_2.a(rowArrangement, centerVertically, composerImpl, 48)
+    val headerKeyHash = composerImpl.T.hashCode()
+    val headerLocals = composerImpl.l()
+    val headerMaterialized = Y0.a_2.c(composerImpl, headerModifier)
+    composerImpl.a0()
+    if (composerImpl.S) {
+      composerImpl.k(nodeFactory)
+    } else {
+      composerImpl.k0()
+    }
+    M0.b_2.y(composerImpl, headerPolicy, setMeasurePolicy)
+    M0.b_2.y(composerImpl, headerLocals, setLocals)
+    if (composerImpl.S || composerImpl.K() != headerKeyHash) {
+      Z0.a_2.B(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+    }
+    M0.b_2.y(composerImpl, headerMaterialized, setModifier)
+    val title = j0_2.h(composerImpl, 2131887181)
+    val typographyLocal = Yk.f_2.b
+    composerImpl.j(typographyLocal)
+    x5_2.a(title, null, Yk.g_2.h, null, null, 0, false, 0, composerImpl, 0, 250)
+    val smallSpacing = 8f
+    k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.o(modifier, smallSpacing))
+    if (enabled) {
+      // The two branches open groups with different keys, so toggling enabled does not reuse the
+      // badge's slots for the empty branch. p(false) then closes whichever group was opened.
+      composerImpl.W(716373527)
+      val badgeModifier = O7_2.a(modifier, 1f, (composerImpl.j(Yk.f_2.a) as Zk.l).a.i(), s0.g_2.b(99f))
+      val badgePolicy = k0.o_2.d(Y0.d_2.a, false)
+      val badgeKeyHash = composerImpl.T.hashCode()
+      val badgeLocals = composerImpl.l()
+      val badgeMaterialized = Y0.a_2.c(composerImpl, badgeModifier)
+      composerImpl.a0()
+      if (composerImpl.S) {
+        composerImpl.k(nodeFactory)
+      } else {
+        composerImpl.k0()
+      }
+      M0.b_2.y(composerImpl, badgePolicy, setMeasurePolicy)
+      M0.b_2.y(composerImpl, badgeLocals, setLocals)
+      if (composerImpl.S || composerImpl.K() != badgeKeyHash) {
+        Z0.a_2.B(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
+      }
+      M0.b_2.y(composerImpl, badgeMaterialized, setModifier)
+      val badgeText = j0_2.h(composerImpl, 2131886762).uppercase(Locale.ROOT)
+      composerImpl.j(typographyLocal)
+      val badgeStyle = Yk.g_2.m
+      x5_2.a(badgeText, androidx.compose.foundation.layout.a_2.n(modifier, smallSpacing, 4f), badgeStyle, null, null, 0, false, 0, composerImpl, 0, 248)
+      composerImpl.p(true)
+    } else {
+      composerImpl.W(714490370)
+    }
+    composerImpl.p(false)
+    // Closes the header row.
+    composerImpl.p(true)
+
+    p0_2.c(0.0f, largeSpacing, composerImpl, 48, 1)
+
+    // Row holding the recurring buy and spare change tiles
+    val actionsModifier = androidx.compose.foundation.layout.a_2.o(modifier, largeSpacing, 0.0f, 2)
+    val actionsPolicy = k0.l0_2.a(rowArrangement, centerVertically, composerImpl, 48)
+    val actionsKeyHash = composerImpl.T.hashCode()
+    val actionsLocals = composerImpl.l()
+    val actionsMaterialized = Y0.a_2.c(composerImpl, actionsModifier)
+    composerImpl.a0()
+    if (composerImpl.S) {
+      composerImpl.k(nodeFactory)
+    } else {
+      composerImpl.k0()
+    }
+    M0.b_2.y(composerImpl, actionsPolicy, setMeasurePolicy)
+    M0.b_2.y(composerImpl, actionsLocals, setLocals)
+    if (composerImpl.S || composerImpl.K() != actionsKeyHash) {
+      Z0.a_2.B(actionsKeyHash, composerImpl, actionsKeyHash, setKeyHash)
+    }
+    M0.b_2.y(composerImpl, actionsMaterialized, setModifier)
+    val onEventBits = dirty and 0x70
+    var zenriRexClick = composerImpl.K()
+    val empty = M0.n_2.a
+    // The bits equal 32 only when onEvent was reported changed. The click lambda is rebuilt only
+    // then or when the slot is empty.
+    if (onEventBits == 32 || zenriRexClick == empty) {
+      // Tags 26 and 27 tell the two tiles' events apart while sharing one onEvent.
+      zenriRexClick = bh.t_2(onEvent, 26)
+      composerImpl.h0(zenriRexClick)
+    }
+    val zenriRexModifier = androidx.compose.ui.platform.a_2.a(
+      k0.n0_2.a(dashboardTileModifier(zenriRexClick as () -> Unit, composerImpl), 1.0f),
+      "dashboard_recurring_buy"
+    )
+    val zenriRexPolicy = k0.l0_2.a(rowArrangement, centerVertically, composerImpl, 48)
+    val zenriRexKeyHash = composerImpl.T.hashCode()
+    val zenriRexLocals = composerImpl.l()
+    val zenriRexMaterialized = Y0.a_2.c(composerImpl, zenriRexModifier)
+    composerImpl.a0()
+    if (composerImpl.S) {
+      composerImpl.k(nodeFactory)
+    } else {
+      composerImpl.k0()
+    }
+    M0.b_2.y(composerImpl, zenriRexPolicy, setMeasurePolicy)
+    M0.b_2.y(composerImpl, zenriRexLocals, setLocals)
+    if (composerImpl.S || composerImpl.K() != zenriRexKeyHash) {
+      Z0.a_2.B(zenriRexKeyHash, composerImpl, zenriRexKeyHash, setKeyHash)
+    }
+    M0.b_2.y(composerImpl, zenriRexMaterialized, setModifier)
+    val zenriRexIcon = of.j_2(2131231043)
+    val colorsLocal = Yk.f_2.a
+    val zenriRexTint = (composerImpl.j(colorsLocal) as Zk.l).a.i()
+    v0_2.b(
+      zenriRexIcon,
+      androidx.compose.foundation.layout.a_2.q(modifier, smallSpacing, 0.0f, smallSpacing, 0.0f, 10),
+      null, null, 0.0f, f1.r_2(zenriRexTint), composerImpl, 54, 28
+    )
+    val zenriRexTitle = j0_2.h(composerImpl, 2131887638)
+    composerImpl.j(typographyLocal)
+    val tileTitleStyle = Yk.g_2.l
+    x5_2.a(zenriRexTitle, k0.n0_2.a(modifier, 1.0f), tileTitleStyle, null, null, 0, false, 0, composerImpl, 0, 248)
+    composerImpl.p(true)
+    // 12-wide gap between the two tiles.
+    p0_2.c(12f, 0.0f, composerImpl, 6, 2)
+    var spareChangeClick = composerImpl.K()
+    if (onEventBits == 32 || spareChangeClick == empty) {
+      spareChangeClick = bh.t_2(onEvent, 27)
+      composerImpl.h0(spareChangeClick)
+    }
+    val spareChangeModifier = androidx.compose.ui.platform.a_2.a(
+      k0.n0_2.a(dashboardTileModifier(spareChangeClick as () -> Unit, composerImpl), 1.0f),
+      "dashboard_spare_change"
+    )
+    val spareChangePolicy = k0.l0_2.a(rowArrangement, centerVertically, composerImpl, 48)
+    val spareChangeKeyHash = composerImpl.T.hashCode()
+    val spareChangeLocals = composerImpl.l()
+    val spareChangeMaterialized = Y0.a_2.c(composerImpl, spareChangeModifier)
+    composerImpl.a0()
+    if (composerImpl.S) {
+      composerImpl.k(nodeFactory)
+    } else {
+      composerImpl.k0()
+    }
+    M0.b_2.y(composerImpl, spareChangePolicy, setMeasurePolicy)
+    M0.b_2.y(composerImpl, spareChangeLocals, setLocals)
+    if (composerImpl.S || composerImpl.K() != spareChangeKeyHash) {
+      Z0.a_2.B(spareChangeKeyHash, composerImpl, spareChangeKeyHash, setKeyHash)
+    }
+    M0.b_2.y(composerImpl, spareChangeMaterialized, setModifier)
+    val spareChangeIcon = of.j_2(2131231504)
+    val spareChangeTint = (composerImpl.j(colorsLocal) as Zk.l).a.i()
+    v0_2.b(
+      spareChangeIcon,
+      androidx.compose.foundation.layout.a_2.q(modifier, smallSpacing, 0.0f, smallSpacing, 0.0f, 10),
+      null, null, 0.0f, f1.r_2(spareChangeTint), composerImpl, 54, 28
+    )
+    val spareChangeTitle = j0_2.h(composerImpl, 2131887939)
+    composerImpl.j(typographyLocal)
+    x5_2.a(spareChangeTitle, k0.n0_2.a(modifier, 1.0f), tileTitleStyle, null, null, 0, false, 0, composerImpl, 0, 248)
+    // Three nodes are still open here: the spare change tile, the actions row and the column.
+    Ma.d_2.r(composerImpl, true, true, true)
+  } else {
+    composerImpl.Q()
+  }
+  val scope = composerImpl.r()
+  if (scope != null) {
+    scope.d = unnamed.b_2(enabled, onEvent, changed, 2)
+  }
+}
+
+/**
+ * Returns null after logging for any listed keystore or cipher failure. Other exceptions propagate
+ * to the caller.
+ */
+fun createFakeCryptoObject(): q6.i_2? {
+  try {
+    val keyStore = KeyStore.getInstance("AndroidKeyStore")
+    // The Android key store must be loaded before keys can be generated or read. It takes no
+    // password, so the argument is null.
+    keyStore.load(null)
+
+    // The same alias is used on every call, so each call generates a new key under that one alias.
+    val builder = u.v.b("androidxBiometric", KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
+    u.v.d(builder)
+    u.v.e(builder)
+    val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
+    val keyGenParameterSpec = u.v.a(builder)
+    u.v.c(keyGenerator, keyGenParameterSpec)
+    keyGenerator.generateKey()
+    // The key is read back from the key store by alias instead of taking the value generateKey
+    // returned. It can be null if the alias is missing.
+    val secretKey = keyStore.getKey("androidxBiometric", null) as SecretKey?
+
+    val cipher = Cipher.getInstance(
+      KeyProperties.KEY_ALGORITHM_AES
+        + "/" + KeyProperties.BLOCK_MODE_CBC
+        + "/" + KeyProperties.ENCRYPTION_PADDING_PKCS7
+    )
+    // The cipher is initialised for encryption only; no data is ever passed through it here.
+    cipher.init(Cipher.ENCRYPT_MODE, secretKey)
+    return q6.i_2(cipher)
+
+  } catch (e: NoSuchPaddingException) {
+    Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e)
+    return null
+  } catch (e: NoSuchAlgorithmException) {
+    Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e)
+    return null
+  } catch (e: CertificateException) {
+    Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e)
+    return null
+  } catch (e: KeyStoreException) {
+    Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e)
+    return null
+  } catch (e: InvalidKeyException) {
+    Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e)
+    return null
+  } catch (e: InvalidAlgorithmParameterException) {
+    Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e)
+    return null
+  } catch (e: UnrecoverableKeyException) {
+    Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e)
+    return null
+  } catch (e: IOException) {
+    Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e)
+    return null
+  } catch (e: NoSuchProviderException) {
+    Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e)
+    return null
+  }
+}
+
+/** Clickable, bordered and rounded tile background used by the dashboard actions. */
+fun dashboardTileModifier(onClick: () -> Unit, composer: M0.o_2): Y0.s_2 {
+  // Minimum height 68 for each tile.
+  val minHeightModifier = androidx.compose.foundation.layout.d_2.b(Y0.p_2.a, 0.0f, 68f, 1)
+  val colorsLocal = Yk.f_2.a
+  val borderColor = ((composer as M0.u_2).j(colorsLocal) as Zk.l).a.d()
+  val cornerRadius = 16f
+  // The same 16 corner shape is used for the border and the clip, so the click ripple stays inside
+  // the rounded border. The 16 value is also passed as the padding call's last argument.
+  return androidx.compose.foundation.layout.a_2.n(
+    R6_2.e(e6_2.d(O7_2.a(minHeightModifier, 2f, borderColor, s0.g_2.b(cornerRadius)), s0.g_2.b(cornerRadius)), onClick, composer),
+    8f,
+    cornerRadius
+  )
+}
+
+/**
+ * Remembers a state whose value is computed by running [block] synchronously
+ * whenever one of the keys or the current scope changes. [getDefault] is not used.
+ */
+fun rememberBlockingState(
+  key1: Ir.e_2,
+  key2: Ir.x_2,
+  key3: Any,
+  getDefault: () -> Any?,
+  block: (Any?, Any?) -> Any?,
+  composer: M0.o_2
+): M0.f0_2 {
+  val composerImpl = composer as M0.u_2
+  composerImpl.W(-1116698203)
+  composerImpl.j(Ir.u_2.b)
+  // The scope is part of the keys, so a new scope recomputes the state even if key1 to key3 are
+  // unchanged.
+  val scope = Ir.s_2.a(composerImpl)
+  composerImpl.W(406061423)
+  val invalid = composerImpl.f(key1) or composerImpl.f(key2) or composerImpl.f(key3) or composerImpl.f(scope)
+  var state = composerImpl.K()
+  if (invalid || state == M0.n_2.a) {
+    val task = Ir.z_2(block, scope, null)
+    // The block runs on the composing thread and holds composition until it returns. The state is
+    // created already holding its result.
+    state = M0.b_2.t(Cq.G_2.C(kotlin.coroutines.g_2.a, task))
+    composerImpl.h0(state)
+  }
+  val result = state as M0.f0_2
+  // Closes both groups opened above, innermost first.
+  composerImpl.p(false)
+  composerImpl.p(false)
+  return result
+}
+
+/**
+ * Only the first non-null primitive is used, in this order: cipher, signature, mac, identity
+ * credential, presentation session.
+ */
+fun q6.i_2?.toCryptoObject(): BiometricPrompt.CryptoObject? {
+  if (this == null) return null
+
+  val cipher = this.c as Cipher?
+  if (cipher != null) {
+    return u.w_2.b(cipher)
+  }
+  val signature = this.b as Signature?
+  if (signature != null) {
+    return u.w_2.a(signature)
+  }
+  val mac = this.d as Mac?
+  if (mac != null) {
+    return u.w_2.c(mac)
+  }
+
+  val sdkInt = Build.VERSION.SDK_INT
+  // IdentityCredential exists only from API 30 (R), so the field is read only on those versions.
+  if (sdkInt >= Build.VERSION_CODES.R) {
+    val identityCredential = this.e as IdentityCredential?
+    if (identityCredential != null) {
+      return u.x_2.a(identityCredential)
+    }
+  }
+
+  // PresentationSession exists only from API 33 (TIRAMISU).
+  if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+    val presentationSession = this.f as PresentationSession?
+    if (presentationSession != null) {
+      return u.y_2.a(presentationSession)
+    }
+  }
+
+  // Null when the wrapper holds none of these primitives, or only one that this API level cannot
+  // use.
+  return null
+}

@@ -1,0 +1,176 @@
+package app.support
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.keyframes
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import java.util.logging.Logger
+import kotlin.math.roundToInt
+
+/**
+ * Spins the tinted icon one full turn per second, restarting from 0 each cycle.
+ */
+@Composable
+fun loadingIndicator(resource: Int, color: Color) {
+    val loadingVector = painterResource(resource)
+    val infiniteTransition = rememberInfiniteTransition()
+    val angle = infiniteTransition.animateFloat(
+        initialValue = 0f,
+        targetValue = 360f,
+        animationSpec = infiniteRepeatable(
+            animation = keyframes { durationMillis = 1000 },
+        ),
+    )
+
+    ChallengeCard(
+        painter = loadingVector,
+        contentDescription = "",
+        modifier = Modifier
+            .padding(start = 8.dp)
+            .graphicsLayer { rotationZ = angle.value },
+        colorFilter = ColorFilter.tint(color)
+    )
+}
+
+fun drawableToBitmap(
+    drawable: Drawable,
+    config: Bitmap.Config?,
+    imageSize: ImageSize,
+    scale: ImageScale,
+    bitmapSafeToReturn: Boolean
+): Bitmap {
+    // The drawable's own bitmap, not a copy, is returned only when its config matches the
+    // effective one (null or HARDWARE count as ARGB_8888) and the caller allows sharing or no
+    // scaling is needed.
+    if (
+        drawable is BitmapDrawable
+            && drawable.bitmap.config == (config?.takeIf { it != Bitmap.Config.HARDWARE } ?: Bitmap.Config.ARGB_8888)
+            && (bitmapSafeToReturn || FitCalculator.scale(
+            drawable.bitmap.width, drawable.bitmap.height,
+            if (imageSize == ImageSize.ORIGINAL) drawable.bitmap.width else toPx(imageSize.width, scale),
+            if (imageSize == ImageSize.ORIGINAL) drawable.bitmap.height else toPx(imageSize.height, scale),
+            scale
+        ) == 1.0)
+    ) {
+        return drawable.bitmap
+    }
+    // Drawn through a mutated drawable so its state changes are not shared with other drawables
+    // from the same resource.
+    val dr = drawable.mutate()
+    // A non-positive size falls back to 512 px; drawables with no intrinsic size report -1.
+    val intrinW = ((dr as? BitmapDrawable)?.bitmap?.width ?: dr.intrinsicWidth).takeIf { it > 0 } ?: 512
+    val intrinH = ((dr as? BitmapDrawable)?.bitmap?.height ?: dr.intrinsicHeight).takeIf { it > 0 } ?: 512
+    val isOriginalSize = imageSize == ImageSize.ORIGINAL
+    val scaleFactor = FitCalculator.scale(
+        intrinW, intrinH,
+        if (isOriginalSize) intrinW else toPx(imageSize.width, scale),
+        if (isOriginalSize) intrinH else toPx(imageSize.height, scale),
+        scale
+    )
+    // Rounded to whole pixels, e.g. 200 px at factor 1.5 gives 300.
+    val afterScaleWidth = (intrinW * scaleFactor).roundToInt()
+    val afterScaleHeight = (intrinH * scaleFactor).roundToInt()
+    // A software Canvas cannot draw into a HARDWARE bitmap, so that config is swapped for
+    // ARGB_8888; a side that rounds to 0 makes createBitmap throw.
+    val resultBitmap = Bitmap.createBitmap(
+        afterScaleWidth, afterScaleHeight,
+        config?.takeIf { it != Bitmap.Config.HARDWARE } ?: Bitmap.Config.ARGB_8888
+    )
+    // getBounds may return the live Rect, so the four edges are copied before setBounds changes it
+    // and restored after drawing.
+    val oldBounds = dr.bounds
+    val oldLeft: Int = oldBounds.left
+    val oldTop: Int = oldBounds.top
+    val oldRight: Int = oldBounds.right
+    val oldBottom: Int = oldBounds.bottom
+    dr.setBounds(
+        0, 0,
+        afterScaleWidth,
+        afterScaleHeight
+    )
+    val canvas = Canvas(resultBitmap)
+    dr.draw(canvas)
+    dr.setBounds(
+        oldLeft, oldTop,
+        oldRight, oldBottom
+    )
+    return resultBitmap
+}
+
+/**
+ * Fills "%s" placeholders in order, e.g. ("a %s b %s", 1) gives "a 1 b %s" and ("x %s", 1, 2, 3)
+ * gives "x 1 [2, 3]"; other format specifiers are left as text.
+ */
+fun lenientFormat(
+    template: String,
+    vararg args: Any?
+): String {
+    // start substituting the arguments into the '%s' placeholders
+    val builder = StringBuilder(
+        template.length + 16 * args.size
+    )
+    var templateStart = 0
+    var i = 0
+    while (i < args.size) {
+        val placeholderStart = template.indexOf("%s", templateStart)
+        if (placeholderStart == -1) {
+            break
+        }
+        builder.append(template, templateStart, placeholderStart)
+        builder.append(lenientToString(args[i]))
+        // Skips the two characters of "%s".
+        templateStart = placeholderStart + 2
+        i++
+    }
+    // Copies the rest of the template verbatim, including any placeholders left unfilled.
+    builder.append(template, templateStart, template.length)
+
+    // if we run out of placeholders, append the extra args in square braces
+    if (i < args.size) {
+        builder.append(" [")
+        builder.append(lenientToString(args[i++]))
+        while (i < args.size) {
+            builder.append(", ")
+            builder.append(lenientToString(args[i++]))
+        }
+        builder.append(']')
+    }
+    return builder.toString()
+}
+
+/**
+ * Only an Exception from toString is caught, logged and turned into "<Class@hash threw
+ * ExceptionClass>"; an Error still propagates.
+ */
+private fun lenientToString(o: Any?): String {
+    return if (o == null) {
+        "null"
+    } else try {
+        o.toString()
+    } catch (e: java.lang.Exception) {
+        // Default toString() behavior - see Object.toString()
+        val objectToString =
+            o.javaClass.name + '@'.toString() + Integer.toHexString(System.identityHashCode(o))
+        Logger.getLogger("com.google.common.base.Strings")
+            .logp(
+                java.util.logging.Level.WARNING,
+                "com.google.common.base.Strings",
+                "lenientToString",
+                "Exception during lenientFormat for $objectToString"
+                , e
+            )
+        "<" + objectToString + " threw " + e.javaClass.name + ">"
+    }
+}

@@ -1,0 +1,20 @@
+package app.support;
+
+import data.encoding.Handler2;
+
+/**
+ * Handler that always throws from handle.
+ */
+public final class ChainedThrowerB4 implements Handler2 {
+    public static final ChainedThrowerB4 INSTANCE = new ChainedThrowerB4();
+
+    static {
+        // Builds nested maps with codes 1 and 2 once, at class load. No result is kept.
+        Helpers.freezeCopy(com.appsflyer.internal.k_2.o(TargetType.class, com.appsflyer.internal.k_2.h(com.appsflyer.internal.k_2.o(TargetType.class, new Provider2(1)), 2)));
+    }
+
+    @Override
+    public final void handle(Object obj, Object key) {
+        throw com.appsflyer.internal.k_2.j(obj);
+    }
+}

@@ -1,0 +1,136 @@
+package app.support
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.savedstate.SavedStateRegistryOwner
+import app.back.BackDispatcher
+import app.exchange2.MultiBackCallback
+import decompose.core.DefaultComponentContext
+import decompose.instancekeeper.InstanceKeeperDispatcher
+import decompose.instancekeeper.InstanceKeeperViewModel
+import decompose.instancekeeper.InstanceKeeperViewModelFactory
+import decompose.lifecycle.LifecycleInterop
+import decompose.statekeeper.ParcelableContainer
+import decompose.statekeeper.SerializableContainer
+import decompose.statekeeper.StateKeeperDispatcher
+import decompose.statekeeper.putSerializableContainer
+import kotlinx.serialization.builtins.serializer
+
+/**
+ * Reports the visible fraction of the "balance_card" list item whenever it drops below [threshold].
+ */
+@Composable
+fun BalanceCard(listState: LazyListState, threshold: Float = 0.5f, onLessThanThreshold: (Float) -> Unit) {
+    // Keying on listState, itemKey and threshold restarts the collector whenever any of them
+    // changes, so the comparison never uses a stale threshold.
+    val itemKey = "balance_card"
+    LaunchedEffect(listState, itemKey, threshold) {
+        snapshotFlow {
+            val layoutInfo = listState.layoutInfo
+            val item = layoutInfo.visibleItemsInfo.firstOrNull { it.key == itemKey }
+            // An item that is scrolled out of view, or that has no size yet, counts as fully
+            // hidden (0f), which also avoids dividing by zero.
+            if (item == null || item.size <= 0) {
+                0f
+            } else {
+                // Clip the item to the viewport on both ends. For example, offset -30, size 100
+                // and viewport 0..800 give visible 0..70, a fraction of 0.7.
+                val visibleStart = maxOf(item.offset, layoutInfo.viewportStartOffset)
+                val visibleEnd = minOf(item.offset + item.size, layoutInfo.viewportEndOffset)
+                (visibleEnd - visibleStart).coerceAtLeast(0).toFloat() / item.size
+            }
+        }.collect { fraction ->
+            if (fraction < threshold) {
+                // snapshotFlow emits only when the fraction changes, so this fires once per new
+                // value below the threshold, not once per frame.
+                onLessThanThreshold(fraction)
+            }
+        }
+    }
+}
+
+fun <T> T.rememberComponentContext(
+    backHandler: BackDispatcher?,
+    isSavingAllowed: () -> Boolean
+): DefaultComponentContext where T : SavedStateRegistryOwner, T : ViewModelStoreOwner {
+    val savedStateRegistry = savedStateRegistry
+    val bundle = savedStateRegistry.consumeRestoredStateForKey("STATE_KEEPER_STATE")
+    val savedState: SerializableContainer? = if (bundle != null) {
+        val serializer = SerializableContainer.serializer()
+        val classLoader = bundle.classLoader
+        val container = try {
+            // The bundle's own class loader may not see ParcelableContainer. It is swapped in only
+            // for this read and restored in finally, even if unparceling throws.
+            bundle.classLoader = ParcelableContainer::class.java.classLoader
+            bundle.getParcelable<ParcelableContainer>("STATE_KEEPER_STATE")
+        } finally {
+            bundle.classLoader = classLoader
+        }
+        if (container != null) {
+            // The container holds either a live value or its serialized bytes. Use the value if
+            // present, otherwise deserialize the bytes. With neither, there is no state.
+            container.value ?: container.bytes.value?.let { deserialize(it, serializer) }
+        } else {
+            null
+        }
+    } else {
+        null
+    }
+
+    val stateKeeper = StateKeeperDispatcher(savedState)
+    savedStateRegistry.registerSavedStateProvider("STATE_KEEPER_STATE") {
+        Bundle().apply {
+            // When saving is not allowed, an empty bundle is stored, so the next restore finds no
+            // container and savedState is null.
+            if (isSavingAllowed()) {
+                putSerializableContainer("STATE_KEEPER_STATE", stateKeeper.save())
+            }
+        }
+    }
+
+    // A missing marker means there is no restored state, so retained instances are discarded
+    val markerSerializer = String.serializer()
+    val marker = stateKeeper.savedState?.remove("DefaultComponentContext_state_marker")?.consume(markerSerializer)
+    // Register after reading, so the marker is written on every save. Its presence on restore
+    // shows that state came from this provider.
+    stateKeeper.register("DefaultComponentContext_state_marker", markerSerializer) { "marker" }
+
+    val essentyLifecycle = LifecycleInterop(lifecycle)
+    val discardRetainedInstances = marker == null
+    val viewModel = ViewModelProvider(viewModelStore, InstanceKeeperViewModelFactory(), CreationExtras.Empty)
+        .get(InstanceKeeperViewModel::class)
+    // The old dispatcher is destroyed before it is replaced, so retained instances from a run
+    // without restored state are not handed to new components.
+    if (discardRetainedInstances) {
+        viewModel.instanceKeeperDispatcher.destroy()
+        viewModel.instanceKeeperDispatcher = InstanceKeeperDispatcher()
+    }
+    return DefaultComponentContext(essentyLifecycle, stateKeeper, viewModel.instanceKeeperDispatcher, backHandler)
+}
+
+fun <T> T.createComponentContext(): DefaultComponentContext
+        where T : SavedStateRegistryOwner, T : OnBackPressedDispatcherOwner, T : ViewModelStoreOwner {
+    val isStateSavingAllowed: () -> Boolean = { true }
+    val backHandler = BackDispatcher()
+    onBackPressedDispatcher.addCallback(MultiBackCallback(backHandler))
+    return rememberComponentContext(
+        backHandler = backHandler,
+        isSavingAllowed = isStateSavingAllowed
+    )
+}
+
+inline val Byte.isNotUtf8ContinuationByte: Boolean
+    inline get() {
+        val i = toInt()
+
+        // UTF-8 continuation bytes 0x80..0xBF are -128..-65 as signed bytes, so any larger value
+        // is ASCII or a lead byte.
+        return i > -65
+    }

@@ -1,0 +1,48 @@
+package app.support
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.buy.ScreenStepDispatcher
+import app.collections.KeyValueWriter
+import app.events3.InfoScreenState
+import uikit.BackgroundPattern
+import uikit.Screen
+import uikit.ScreenColorScheme
+
+abstract class ComposeScreenUtils {
+
+    companion object {
+
+        @Composable
+        fun ShowInfoDialog(state: InfoScreenState, onEvent: (Any?) -> Unit, modifier: Modifier = Modifier) {
+            Screen(
+                modifier = Modifier.fillMaxSize(),
+                title = stringResource(R.string.confirmations_title),
+                message = stringResource(R.string.confirmations_message),
+                heading = stringResource(R.string.confirmations_heading),
+                style = ScreenColorScheme.BLUE_AND_BLUE,
+                backgroundStyle = BackgroundPattern.DIAGONAL_STEPS,
+                aspectRatio = 1.27f,
+                onPrimaryAction = remember(onEvent) { ScreenStepDispatcher(onEvent, 6) },
+                onSecondaryAction = remember(onEvent) { ScreenStepDispatcher(onEvent, 7) }
+            )
+        }
+
+        fun KeyValueWriter.addAllParams(builder: KeyValueWriter) {
+            // Every entry of builder is copied into the receiver. Keys are cast to String?, so a
+            // non-string key throws ClassCastException.
+            for (entry in builder.keys()) {
+                putList(entry.key as String?, entry.value)
+            }
+        }
+    }
+
+    abstract fun isEqualByKey(owner: a2.g_2, expected: a2.c_2, update: a2.c_2): Boolean
+    abstract fun isEqualByValue(owner: a2.g_2, expected: Any, update: Any): Boolean
+    abstract fun isEqualByRange(owner: a2.g_2, expected: a2.f_2, update: a2.f_2): Boolean
+    abstract fun onPrepare(waiter: a2.f_2, next: a2.f_2)
+    abstract fun onThreadBound(waiter: a2.f_2, thread: Thread)
+}

@@ -1,0 +1,606 @@
+package app.support
+
+import app.auth.password.ActionHandler
+import app.flow2.CallbackAdapter
+import android.content.Context
+import android.os.Trace
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import buttons.AppButtons
+import address.ui.DispatchingLambda0
+import colors.AppColors
+import app.country.CountrySelectionState
+import app.buy.MultiLambda
+import app.buy.ScreenStepDispatcher
+import app.draw.ResourceId
+import app.draw.UrlPlaceholder
+import java.util.Locale
+import kotlin.NoWhenBranchMatchedException
+import app.staking.confirm.StakingValueMapper
+import app.melrizo.ConditionalAction
+import app.melrizo.EventDispatchAction
+import app.ui.forgot.RewardsContentRenderer
+import restarts.CountrySelectionRestart
+import app.coroutines.StateSetterLambda
+import app.init.SupportItem
+import app.init.SupportState
+import app.textfield.format.TextFieldsKt
+import app.ui.theme.AppTypography
+import app.ui.theme.ThemeHost
+import ui.toolbar.ToolbarKt
+import util.ComposeBranches
+
+fun CountrySelectionScreen(
+    state: CountrySelectionState,
+    onBack: () -> Unit,
+    onQueryChanged: (String) -> Unit,
+    onCountrySelected: (String) -> Unit,
+    onContinueClicked: () -> Unit,
+    modifier: Y0.s_2?,
+    composer: M0.o_2?,
+    changed: Int,
+) {
+    val composerImpl = composer as M0.u_2
+    composerImpl.Y(2026146949)
+    // Each parameter gets two bits. The higher bit is set when the composer reports a change and
+    // the lower one otherwise; a changed state gives 4, an unchanged one gives 2. 0x30000 sets
+    // both modifier bits without comparing the modifier.
+    val dirty = changed or
+        (if (composerImpl.f(state)) 4 else 2) or
+        (if (composerImpl.h(onBack)) 32 else 16) or
+        (if (composerImpl.h(onQueryChanged)) 256 else 128) or
+        (if (composerImpl.h(onCountrySelected)) 2048 else 1024) or
+        (if (composerImpl.h(onContinueClicked)) 16384 else 8192) or
+        0x30000
+    val usedModifier: Y0.s_2?
+    // Skips the body when none of the inputs changed.
+    if (composerImpl.N(dirty and 1, (0x12493 and dirty) != 74898)) {
+        val focusManager = composerImpl.j(y1.t0_2.i) as d1.j_2
+        // Remembered values are matched to slots by the order of these calls. Moving a block, or
+        // skipping one conditionally, would hand later blocks the wrong stored value.
+        var focusedState = composerImpl.K()
+        val empty = M0.n_2.a
+        if (focusedState === empty) {
+            // Starts as false, so the Continue button is shown on first display.
+            focusedState = M0.b_2.t(false)
+            composerImpl.h0(focusedState)
+        }
+        val searchFocused = focusedState as M0.f0_2<Boolean>
+        var selectionState = composerImpl.K()
+        if (selectionState === empty) {
+            selectionState = M0.b_2.t(false)
+            composerImpl.h0(selectionState)
+        }
+        val selectionMade: M0.k1_2<Boolean> = selectionState as M0.f0_2<Boolean>
+        val focusManagerChanged = composerImpl.h(focusManager)
+        var clearFocus = composerImpl.K()
+        // Rebuilt when focusManager changes, because the action captures it. searchFocused is a
+        // remembered holder and keeps its identity.
+        if (focusManagerChanged || clearFocus === empty) {
+            clearFocus = ConditionalAction(focusManager, searchFocused, 1)
+            composerImpl.h0(clearFocus)
+        }
+        ScreenEffects.handleBack(clearFocus as () -> Unit, composerImpl, 0)
+
+        val background = (composerImpl.j(ThemeHost.localColors) as AppColors).palette.background()
+        val rectangle: f1.H_2 = f1.I_2.a
+        val companion = Y0.p_2.a
+        val columnModifier = k0.f_2.h(k0.f_2.g(androidx.compose.foundation.a_2.b(companion, background, rectangle)))
+        val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
+        val compoundKey = composerImpl.T.hashCode()
+        val localMap = composerImpl.l()
+        val materialized = Y0.a_2.c(composerImpl, columnModifier)
+        val constructor = x1.k_2.b
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(constructor)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, columnPolicy, x1.k_2.f)
+        M0.b_2.y(composerImpl, localMap, x1.k_2.e)
+        val setCompoundHash = x1.k_2.g
+        if (composerImpl.S || composerImpl.K() != compoundKey) {
+            Z0.a_2.B(compoundKey, composerImpl, compoundKey, setCompoundHash)
+        }
+        M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+
+        // Header
+        val horizontal = 16f
+        val vertical = 10f
+        // (dirty shr 3) and 0xe moves onBack's bits into the button's first slot: a changed onBack
+        // gives 32 shr 3 = 4, an unchanged one 16 shr 3 = 2. 0x30 sets both bits of the next slot.
+        AppButtons.backButton(
+            ((dirty shr 3) and 0xe) or 0x30,
+            composerImpl,
+            androidx.compose.foundation.layout.a_2.q(companion, horizontal, vertical, 0.0f, vertical, 4),
+            onBack
+        )
+
+        ColumnDivider.draw(null, composerImpl, 0, 1)
+
+        // Locale.ROOT keeps the uppercased title the same on every device. A Turkish locale, for
+        // example, would otherwise turn "i" into a dotted capital.
+        val title = StringResources.stringResource(composerImpl, 2131887534).uppercase(Locale.ROOT)
+        val titleStyle = (composerImpl.j(ThemeHost.localTypography) as AppTypography).sectionTitle
+        Headings.heading(
+            title,
+            androidx.compose.ui.platform.a_2.a(
+                androidx.compose.foundation.layout.a_2.q(companion, horizontal, 12f, horizontal, 0.0f, 8),
+                "country_selection_title"
+            ),
+            titleStyle,
+            null,
+            null,
+            0,
+            false,
+            0,
+            composerImpl,
+            48,
+            248
+        )
+
+        DividerComposable.divider(0.0f, horizontal, composerImpl, 48, 1)
+
+        val searchPadding = androidx.compose.foundation.layout.a_2.o(companion, horizontal, 0.0f, 2)
+        var focusListener = composerImpl.K()
+        if (focusListener === empty) {
+            focusListener = StateSetterLambda(searchFocused, 5)
+            composerImpl.h0(focusListener)
+        }
+        val searchModifier = androidx.compose.ui.focus.a_2.b(searchPadding, focusListener as (Any?) -> Unit)
+        val placeholder = StringResources.stringResource(composerImpl, 2131887787)
+        val query = state.query
+        // True only when onQueryChanged was reported changed (256 within mask 0x380). The
+        // value-change and clear callbacks both capture it, so they share this key.
+        val queryChanged = (dirty and 0x380) == 256
+        var onValueChange = composerImpl.K()
+        if (queryChanged || onValueChange === empty) {
+            onValueChange = CallbackAdapter(onQueryChanged, 28)
+            composerImpl.h0(onValueChange)
+        }
+        val valueChangeHandler = onValueChange as (Any?) -> Unit
+        var onClear = composerImpl.K()
+        if (queryChanged || onClear === empty) {
+            onClear = EventDispatchAction(onQueryChanged, 19)
+            composerImpl.h0(onClear)
+        }
+        TextFieldsKt.searchField(
+            query,
+            valueChangeHandler,
+            searchModifier,
+            placeholder,
+            false,
+            "country_search_input",
+            onClear as () -> Unit,
+            composerImpl,
+            1572864,
+            48
+        )
+
+        val fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
+        if (!(1.0f > 0.0)) {
+            l0.a_2.a("invalid weight; must be greater than zero")
+        }
+        val listModifier = androidx.compose.foundation.layout.a_2.o(
+            fullWidth.F0(LayoutWeightElement(1.0f, true)),
+            horizontal,
+            0.0f,
+            2
+        )
+        val contentPadding = androidx.compose.foundation.layout.a_2.c(24f, 5, 120)
+        val spacing = k0.k_2.g(0f)
+        // Rebuilt when state, focusManager or onCountrySelected change. selectionMade and
+        // searchFocused are remembered holders, so the content keeps seeing the same objects.
+        val itemsChanged = ((dirty and 0xe) == 4) or composerImpl.h(focusManager) or ((dirty and 0x1c00) == 2048)
+        var listContent = composerImpl.K()
+        if (itemsChanged || listContent === empty) {
+            listContent = MultiLambda(state, focusManager, onCountrySelected, selectionMade, searchFocused, 2)
+            composerImpl.h0(listContent)
+        }
+        com.google.android.gms.internal.measurement.f2_2.a(
+            listModifier,
+            null,
+            contentPadding,
+            spacing,
+            null,
+            null,
+            false,
+            null,
+            listContent as (Any?) -> Unit,
+            composerImpl,
+            24960,
+            490
+        )
+
+        // Continue button, hidden while the search field has focus and no selection has been made
+        if (searchFocused.value && !selectionMade.value) {
+            // Each branch opens a group with its own key, so the button's slots are not confused
+            // with the empty branch when the condition flips.
+            composerImpl.W(-223814425)
+        } else {
+            composerImpl.W(-217502577)
+            val buttonWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
+            val buttonVertical = 8f
+            // (dirty shr 12) and 0xe forwards onContinueClicked's bits: changed gives 16384 shr 12
+            // = 4, unchanged 8192 shr 12 = 2. Hiding is local; enabling comes only from
+            // state.continueEnabled.
+            AppButtons.primaryButton(
+                androidx.compose.ui.platform.a_2.a(
+                    androidx.compose.foundation.layout.a_2.p(buttonWidth, horizontal, buttonVertical, horizontal, buttonVertical),
+                    "country_selection_continue"
+                ),
+                StringResources.stringResource(composerImpl, 2131886797),
+                null,
+                null,
+                state.continueEnabled,
+                0.0f,
+                0.0f,
+                null,
+                0L,
+                null,
+                onContinueClicked,
+                composerImpl,
+                0,
+                (dirty shr 12) and 0xe,
+                1004
+            )
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+        usedModifier = companion
+    } else {
+        composerImpl.Q()
+        usedModifier = modifier
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        // The restart receives the caller's original changed flags, not dirty, and usedModifier
+        // rather than the modifier argument.
+        scope.d = CountrySelectionRestart(
+            state,
+            onBack,
+            onQueryChanged,
+            onCountrySelected,
+            onContinueClicked,
+            usedModifier,
+            changed
+        )
+    }
+}
+
+/**
+ * Renders a single support menu row: a leading icon, a label and a trailing icon.
+ */
+fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Y0.s_2, composer: M0.o_2?, changed: Int) {
+    val composerImpl = composer as M0.u_2
+    composerImpl.Y(-1748429111)
+    // The item is compared by ordinal, so two values with the same ordinal count as unchanged.
+    val dirty = changed or
+        (if (composerImpl.d(item.ordinal)) 4 else 2) or
+        (if (composerImpl.h(onClick)) 32 else 16) or
+        (if (composerImpl.f(modifier)) 256 else 128)
+    // 0x93 keeps bit 0 and the lower bits of three slots. 146 = 2 + 16 + 128 means all three are
+    // unchanged and bit 0 is clear, which skips the body.
+    if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
+        val fillWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
+        val onClickChanged = (dirty and 0x70) == 32
+        var clickHandler = composerImpl.K()
+        // Rebuilt only when onClick was reported changed (32 within mask 0x70).
+        if (onClickChanged || clickHandler === M0.n_2.a) {
+            clickHandler = DispatchingLambda0(6, onClick)
+            composerImpl.h0(clickHandler)
+        }
+        val rowModifier = androidx.compose.foundation.layout.a_2.o(
+            androidx.compose.foundation.c_2.d(fillWidth, null, null, clickHandler as () -> Unit, 15),
+            0.0f,
+            4f,
+            1
+        )
+        val centerVertically = Y0.d_2.k
+        val rowPolicy = k0.l0_2.a(k0.k_2.a, centerVertically, composerImpl, 48)
+        val compoundKey = composerImpl.T.hashCode()
+        val localMap = composerImpl.l()
+        val materialized = Y0.a_2.c(composerImpl, rowModifier)
+        val constructor = x1.k_2.b
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(constructor)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, rowPolicy, x1.k_2.f)
+        M0.b_2.y(composerImpl, localMap, x1.k_2.e)
+        val setCompoundHash = x1.k_2.g
+        if (composerImpl.S || composerImpl.K() != compoundKey) {
+            Z0.a_2.B(compoundKey, composerImpl, compoundKey, setCompoundHash)
+        }
+        M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+
+        // Only ordinals 0 to 2 have an icon; any other throws NoWhenBranchMatchedException. The
+        // label table below must cover the same ordinals.
+        val id = when (item.ordinal) {
+            0 -> 2131231396
+            1 -> 2131231508
+            2 -> 2131231364
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val icon = ResourceId(id)
+        val companion = Y0.p_2.a
+        val iconPadding = androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 16f, 1)
+        val iconSize = 24f
+        ModelIcon.icon(
+            icon,
+            androidx.compose.foundation.layout.d_2.k(iconPadding, iconSize),
+            null,
+            null,
+            0.0f,
+            null,
+            composerImpl,
+            48,
+            60
+        )
+
+        k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.o(companion, 8f))
+
+        if (!(1.0f > 0.0)) {
+            l0.a_2.a("invalid weight; must be greater than zero")
+        }
+        val weight = LayoutWeightElement(1.0f, true)
+        // Uses the same ordinal order as the icon table, so each ordinal picks the icon and label
+        // of one item.
+        val id2 = when (item.ordinal) {
+            0 -> 2131887870
+            1 -> 2131887917
+            2 -> 2131887860
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val label = StringResources.stringResource(composerImpl, id2)
+        val bodyStyle = (composerImpl.j(ThemeHost.localTypography) as AppTypography).body
+        I0.F2_2.b(
+            label,
+            weight,
+            (composerImpl.j(ThemeHost.localColors) as AppColors).palette.textPrimary(),
+            0L,
+            null,
+            0L,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            bodyStyle,
+            composerImpl,
+            0,
+            0,
+            65528
+        )
+
+        ModelIcon.icon(
+            ResourceId(2131231035),
+            androidx.compose.foundation.layout.d_2.k(companion, iconSize),
+            null,
+            null,
+            0.0f,
+            null,
+            composerImpl,
+            54,
+            60
+        )
+        composerImpl.p(true)
+    } else {
+        composerImpl.Q()
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        // The modifier is passed on exactly as received, together with the original changed flags.
+        scope.d = RewardsContentRenderer(item, onClick, modifier, changed, 6)
+    }
+}
+
+/**
+ * Support screen: a toolbar, the support section title and the list of support items.
+ */
+fun SupportSection(
+    state: SupportState,
+    onEvent: (Any) -> Unit,
+    modifier: Y0.s_2?,
+    composer: M0.o_2?,
+    changed: Int,
+) {
+    val composerImpl = composer as M0.u_2
+    composerImpl.Y(114848153)
+    // 0x180 sets both modifier bits without comparing the modifier.
+    val dirty = changed or
+        (if (composerImpl.h(state)) 4 else 2) or
+        (if (composerImpl.h(onEvent)) 32 else 16) or
+        0x180
+    val usedModifier: Y0.s_2?
+    if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
+        val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+        val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
+        val compoundKey = composerImpl.T.hashCode()
+        val localMap = composerImpl.l()
+        val materialized = Y0.a_2.c(composerImpl, fillMaxSize)
+        val constructor = x1.k_2.b
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(constructor)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, columnPolicy, x1.k_2.f)
+        M0.b_2.y(composerImpl, localMap, x1.k_2.e)
+        val setCompoundHash = x1.k_2.g
+        if (composerImpl.S || composerImpl.K() != compoundKey) {
+            Z0.a_2.B(compoundKey, composerImpl, compoundKey, setCompoundHash)
+        }
+        M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+
+        val companion = Y0.p_2.a
+        val toolbarModifier = k0.f_2.h(companion)
+        val title = StringResources.stringResource(composerImpl, 2131887918)
+        // Computed once and used as a key for both the toolbar callback and the list content.
+        val onEventChanged = (dirty and 0x70) == 32
+        var onNavigate = composerImpl.K()
+        val empty = M0.n_2.a
+        if (onEventChanged || onNavigate === empty) {
+            onNavigate = ScreenStepDispatcher(onEvent, 5)
+            composerImpl.h0(onNavigate)
+        }
+        ToolbarKt.toolbar(
+            toolbarModifier,
+            title,
+            0L,
+            null,
+            null,
+            null,
+            null,
+            false,
+            null,
+            onNavigate as () -> Unit,
+            null,
+            null,
+            composerImpl,
+            0,
+            0,
+            3580
+        )
+
+        // Support title
+        val supportTitleModifier = androidx.compose.ui.platform.a_2.a(
+            androidx.compose.foundation.layout.a_2.q(companion, 16f, 12f, 0.0f, 0.0f, 12),
+            "settings_menu_support"
+        )
+        // Locale.ROOT keeps the uppercased title independent of the device locale.
+        val supportTitle = StringResources.stringResource(composerImpl, 2131887880).uppercase(Locale.ROOT)
+        val sectionTitleStyle = (composerImpl.j(ThemeHost.localTypography) as AppTypography).sectionTitle
+        I0.F2_2.b(
+            supportTitle,
+            supportTitleModifier,
+            0L,
+            0L,
+            null,
+            0L,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            sectionTitleStyle,
+            composerImpl,
+            48,
+            0,
+            65532
+        )
+
+        val horizontal = 18f
+        val listModifier = androidx.compose.foundation.layout.a_2.q(fillMaxSize, horizontal, 24f, horizontal, 0.0f, 8)
+        // state is compared again here rather than read from dirty, so the list is rebuilt
+        // whenever the composer reports state changed.
+        val itemsChanged = composerImpl.h(state) or onEventChanged
+        var listContent = composerImpl.K()
+        if (itemsChanged || listContent === empty) {
+            listContent = ActionHandler(29, state, onEvent)
+            composerImpl.h0(listContent)
+        }
+        com.google.android.gms.internal.measurement.f2_2.a(
+            listModifier,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            null,
+            listContent as (Any?) -> Unit,
+            composerImpl,
+            0,
+            510
+        )
+        composerImpl.p(true)
+        usedModifier = companion
+    } else {
+        composerImpl.Q()
+        usedModifier = modifier
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = RewardsContentRenderer(state, onEvent, usedModifier, changed, 5)
+    }
+}
+
+/**
+ * Resolves the image model to a painter: drawable resources directly, URLs through the async image loader.
+ */
+fun CurrencyUiModel.rememberPainter(composer: M0.o_2?): k1.c_2 {
+    // Drawable resources are resolved directly. Each branch opens its own group key and closes it
+    // before returning.
+    if (this is ResourceId) {
+        val composerImpl = composer as M0.u_2
+        composerImpl.W(1370500611)
+        val painter = DisplayProbe.painterResource(resId, composerImpl, 0)
+        composerImpl.p(false)
+        return painter
+    }
+    // Any model other than ResourceId or UrlPlaceholder throws through ComposeBranches.unmatched.
+    if (this !is UrlPlaceholder) {
+        throw ComposeBranches.unmatched(composer as M0.u_2, 1370499526, false)
+    }
+    val composerImpl = composer as M0.u_2
+    composerImpl.W(1370502841)
+    val localContext: M0.l1_2 = AndroidCompositionLocals_androidKt.b
+    val builder = a6.d_2(composerImpl.j(localContext) as Context)
+    builder.c = url
+    a6.i_2.a(builder)
+    val placeholderRes: Int = placeholder
+    // The placeholder resource id travels with the request through StakingValueMapper.
+    builder.i = StakingValueMapper(placeholderRes, 6)
+    val request = builder.a()
+    val transform: Lu.h_2 = N5.i_2.u
+    val contentScale: v1.X_2 = v1.j_2.b
+    val imageLoader = M5.y_2.a(composerImpl.j(localContext) as Context)
+    val modelEquality = composerImpl.j(N5.p_2.a) as N5.a_2
+    composerImpl.W(-1242991349)
+    // Paired with endSection in the finally block, so a throw while resolving the request still
+    // closes the trace section.
+    Trace.beginSection("rememberAsyncImagePainter")
+    val painter: N5.i_2
+    try {
+        val resolvedRequest = O5.g_2.c(request, composerImpl)
+        O5.g_2.f(resolvedRequest)
+        val painterInput = N5.b_2(imageLoader, resolvedRequest, modelEquality)
+        var remembered = composerImpl.K()
+        val empty = M0.n_2.a
+        // Constructed only on the first composition. Later passes reuse this instance and reassign
+        // its fields below from the current request, transform and scale.
+        if (remembered === empty) {
+            remembered = N5.i_2(painterInput)
+            composerImpl.h0(remembered)
+        }
+        painter = remembered as N5.i_2
+        var coroutineScope = composerImpl.K()
+        // Created once and remembered next to the painter, so every pass hands the painter the
+        // same scope.
+        if (coroutineScope === empty) {
+            coroutineScope = M0.b_2.n(kotlin.coroutines.g_2.a, composerImpl)
+            composerImpl.h0(coroutineScope)
+        }
+        painter.l = coroutineScope as Cq.D_2
+        painter.m = transform
+        painter.n = contentScale
+        painter.o = 1
+        painter.p = O5.g_2.a(composerImpl)
+        painter.m(painterInput)
+        composerImpl.p(false)
+    } finally {
+        Trace.endSection()
+    }
+    composerImpl.p(false)
+    return painter
+}

@@ -1,0 +1,42 @@
+package app.support
+
+import androidx.compose.runtime.Composable
+import icons.ResourceIcon
+
+abstract class DialogComponents {
+    abstract fun bind(source: zo.l, target: Do.i_2)
+
+    abstract fun resolve(key: String): Do.m
+}
+
+@Composable
+fun WeightSpacer(fill: Boolean = true) {
+    // The weight always fills the remaining space.
+    k0.f_2.b(k0.o0_2.a.c(Y0.p_2.a, 1.0f, true))
+}
+
+@Composable
+fun FixedSpacer(width: Float = 0f, height: Float = 0f) {
+    // Both sizes default to 0, so omitting one leaves the spacer with no extent along that axis.
+    k0.f_2.b(androidx.compose.foundation.layout.d_2.l(Y0.p_2.a, width, height))
+}
+
+@Composable
+fun RewardDialog(reward: String, onButtonClick: () -> Unit) {
+    // Newlines become <br> because the text is parsed as HTML, where raw line breaks would
+    // collapse into spaces.
+    val htmlText = stringResource(R.string.need_sign_dialog_text).replace("\n", "<br>")
+    val parsedText = I1.s_2.h(htmlText)
+
+    TreasureHuntWorkUtils.showCatchScreen(
+        stringResource(R.string.dialog_reward),
+        stringResource(R.string.sms),
+        ResourceIcon(R.drawable.smile_svgrepo_com),
+        parsedText,
+        stringResource(R.string.remind_me_later),
+        reward,
+        stringResource(R.string.try_and_receive),
+        170,
+        onButtonClick
+    )
+}

@@ -1,0 +1,39 @@
+package app.support
+
+import android.os.Build
+import android.widget.EdgeEffect
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.theme.ThemeHost
+
+@Composable
+fun EdgeEffectIcon(modifier: Modifier = Modifier) {
+    val color = ThemeHost.colorsProvider.current.tokens.backgroundColor()
+    k0.f_2.b(
+        androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 1)
+            .background(color, f1.I_2.a)
+    )
+}
+
+@Composable
+fun EdgeEffectIconWrapper(modifier: Modifier = Modifier) = EdgeEffectIcon(modifier)
+
+fun EdgeEffect.getDistanceCompat(): Float {
+    // EdgeEffect.getDistance exists from API 31, so earlier versions report a distance of 0.
+    return if (Build.VERSION.SDK_INT >= 31) I2.c_2.b(this)
+    else 0f
+}
+
+fun wrapDispatch(dispatch: cp.l): E1.g_2 {
+    return E1.g_2(24, dispatch)
+}
+
+fun EdgeEffect.onPullDistanceCompat(a: Float, b: Float): Float {
+    if (Build.VERSION.SDK_INT >= 31) {
+        return I2.c_2.c(this, a, b)
+    }
+    // Before API 31 the full requested delta a is returned.
+    I2.b_2.a(this, a, b)
+    return a
+}

@@ -1,0 +1,81 @@
+package app.support
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
+import app.draw.ResourceId
+import output.TextOutput
+import java.io.IOException
+
+object IconComponents {
+
+    @Composable
+    fun renderIcon(iconSource: CurrencyUiModel, modifier: Modifier = Modifier, alignment: Alignment = Alignment.Center, contentScale: ContentScale = ContentScale.Fit, alpha: Float = 1.0f, colorFilter: ColorFilter? = null) {
+        val iconPainter = SwapViewModel.rememberIconPainter(iconSource)
+        // A null content description marks the image as decorative for accessibility services.
+        Image(iconPainter, null, modifier, alignment, contentScale, alpha, colorFilter)
+    }
+
+    @Composable
+    fun renderIconFromSource(
+        iconSource: ResourceId,
+        modifier: Modifier = Modifier,
+        alignment: Alignment = Alignment.Center,
+        contentScale: ContentScale = ContentScale.Fit,
+        alpha: Float = 1.0f,
+        colorFilter: Color? = null
+    ) {
+        // A given color becomes a tint filter, and null draws the icon with no filter.
+        renderIcon(
+            iconSource = iconSource,
+            modifier = modifier,
+            alignment = Alignment.Center,
+            contentScale = ContentScale.Fit,
+            alpha = 1.0f,
+            colorFilter = colorFilter?.let { ColorFilter.tint(it) }
+        )
+    }
+
+
+    @Composable
+    fun renderRewardButton(reward: String, onButtonClick: () -> Unit) {
+
+        // Line breaks are turned into <br> so they survive the HTML parsing.
+        val message = AnnotatedString.fromHtml(stringResource(2131887206).replace("\n", "<br>"))
+        val header = stringResource(2131887209)
+        // The reward text is shown as the secondary title, and closing the screen runs
+        // onButtonClick.
+        TreasureHuntWorkUtils.showCatchScreen(
+            headerString = header,
+            subtitleString = stringResource(2131887203),
+            iconVector = ResourceId(2131231564),
+            message = message,
+            ctaText = stringResource(2131888181),
+            secondaryTitle = reward,
+            secondaryMessage = stringResource(2131888124),
+            barHeight = 170,
+            onClose = onButtonClick
+        )
+    }
+
+    /**
+     * An IOException from append is rethrown unchecked with the original as its cause, so callers
+     * need no try block.
+     */
+    fun TextOutput.appendChar(c: Char) {
+        try {
+            this.append(c)
+        } catch (e: IOException) {
+            throw RuntimeException(e)
+        }
+    }
+
+
+}

@@ -1,0 +1,188 @@
+package app.support
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
+import com.garvatro.components.ui.utils.extensions.Utils
+import kotlin.math.roundToInt
+
+@Composable
+internal fun ClosableSheet(
+    modifier: Modifier = Modifier,
+    onClose: () -> Unit,
+    isSystemBackEnable: Boolean = true,
+    content: @Composable (SheetContext) -> Unit,
+) {
+
+    // Follows the drag distance. Dragging 200 px of an 800 px sheet gives 0.75, which thins the
+    // backdrop from 0.3 to 0.225 alpha.
+    val sheetVisibilityAlpha = remember { mutableFloatStateOf(1f) }
+    val sheetVisibilityProgress = remember { mutableFloatStateOf(0f) }
+    val sheetHeight = remember { mutableIntStateOf(0) }
+    // Shared close request, set by a backdrop tap, the back press and content through
+    // SheetContext. Only dragToClose receives onClose, so every close path goes through it.
+    val closeTriggered = remember { mutableStateOf(false) }
+
+    // Raises the target only after the first composition, so the animation runs from 0 to 1
+    // instead of starting fully shown.
+    LaunchedEffect(Unit) {
+        sheetVisibilityProgress.floatValue = 1f
+    }
+
+    val animatedSheetVisibilityProgress by animateFloatAsState(sheetVisibilityProgress.floatValue)
+
+    // Dimmed backdrop that fades with the sheet's visibility
+    Column(
+        modifier = modifier.background(
+            Color.Black.copy(alpha = sheetVisibilityAlpha.floatValue * 0.3f * animatedSheetVisibilityProgress),
+            RectangleShape
+        )
+    ) {
+        // Tapping the area above the sheet requests closing
+        Spacer(
+            modifier = Modifier.weight(1f)
+                .fillMaxWidth()
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = { closeTriggered.value = true }
+                )
+        )
+
+        var sheetModifier = Modifier
+            .fillMaxWidth()
+            .onGloballyPositioned {
+                // Updated after each layout, so the offset and the drag fraction use the last
+                // measured height.
+                sheetHeight.intValue = it.size.height
+            }
+            // Slides the sheet in from below as it becomes visible
+            .offset {
+                // Pushes the sheet down by the part not yet revealed, so it slides up from below.
+                // For example, a height of 800 px at progress 0.25 gives a 600 px offset. Before
+                // the first layout the height is 0, so there is no offset.
+                IntOffset(0, (sheetHeight.intValue * (1 - animatedSheetVisibilityProgress)).roundToInt())
+            }
+            .dragToClose(
+                closeTriggered = closeTriggered,
+                onOffsetChange = { offset ->
+                    sheetVisibilityAlpha.floatValue = 1f - offset / sheetHeight.intValue
+                },
+                onTrigger = { onClose() }
+            )
+
+        // The rounded surface background is drawn only when this flag is true; otherwise the sheet
+        // box has no background of its own.
+        if (isSystemBackEnable) {
+            sheetModifier = sheetModifier.background(
+                color = LocalSheetTheme.current.colors.surface,
+                shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+            )
+        }
+
+        Box(
+            modifier = sheetModifier
+        ) {
+            // Remembered so content gets the same SheetContext instance on every recomposition.
+            content(remember { SheetContext(closeTriggered) })
+        }
+
+        BackHandler {
+            closeTriggered.value = true
+        }
+    }
+
+}
+
+@Composable
+internal fun EmptyStateContent() {
+    Box {
+        BackgroundIllustration(
+            modifier = Modifier.fillMaxSize(),
+            backgroundColor = LocalSheetTheme.current.colors.background,
+            image = ImageResource(R.drawable.component_empty),
+            tint = LocalSheetTheme.current.colors.accent
+        )
+
+        // The padding before the background insets the card from the screen edges. The padding
+        // after it spaces the content inside the card.
+        Column(
+            modifier = Modifier.fillMaxWidth()
+                .padding(horizontal = 16.dp)
+                .background(LocalSheetTheme.current.colors.surface, RoundedCornerShape(16.dp))
+                .align(Alignment.Center)
+                .padding(horizontal = 16.dp)
+        ) {
+            Illustration(
+                image = ImageResource(R.drawable.component_small_empty),
+                modifier = Modifier.align(Alignment.CenterHorizontally)
+            )
+            ThemedText(
+                text = stringResource(R.string.payment_sheet_no_payment_methods).uppercase(),
+                modifier = Modifier.padding(top = 24.dp),
+                style = LocalSheetTypography.current.subTitle
+            )
+            SheetDivider(
+                modifier = Modifier.padding(vertical = 16.dp)
+            )
+            ThemedText(
+                text = stringResource(R.string.payment_sheet_add_payment_methods),
+                modifier = Modifier.padding(bottom = 32.dp),
+                style = LocalSheetTypography.current.bodyText
+            )
+        }
+    }
+}
+
+@Composable
+internal fun FormSurface(tokens: DesignTokens, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        shape = Utils.toFormShape(tokens),
+        color = Utils.toComposeColor(Utils.backgroundColor(tokens)),
+        contentColor = Utils.toComposeColor(Utils.primaryColor(tokens)),
+        border = BorderStroke(1.dp, Utils.toComposeColor(Utils.borderColor(tokens)))
+    ) {
+        content()
+    }
+}
+
+// Full-width one-dp line in the form's border colour
+@Composable
+internal fun BorderedBox(tokens: DesignTokens) {
+    Column(
+        modifier = Modifier.fillMaxWidth()
+            .height(1.dp)
+            .background(Utils.toComposeColor(Utils.borderColor(tokens)))
+    ) {
+    }
+}

@@ -1,0 +1,40 @@
+package app.support
+
+import bd.k_2
+import bd.l
+import bd.m
+import java.io.Serializable
+
+// True when the character at the given index is an ASCII upper-case letter.
+fun isUpperAt(index: Int, s: String): Boolean {
+    val c = s[index]
+    return c in 'A'..'Z'
+}
+
+/**
+ * Empty strings, or ones not starting with a-z, come back unchanged.
+ */
+fun String.capitalizeFirst(): String =
+    if (isEmpty() || get(0) !in 'a'..'z') {
+        this
+    } else {
+        val bytes = get(0).uppercaseChar()
+        buildString(length) { append(bytes); append(this@capitalizeFirst, 1, length) }
+    }
+
+fun k_2.wrapSerializable(): k_2 = when {
+    this is m -> this
+    this is l -> this
+    this is Serializable -> l(this)
+    else -> m(this)
+}
+
+fun String.toLowerCaseAscii(): String {
+    val builder = StringBuilder(length)
+    for (bytes in this) {
+        // Adding 32 turns an ASCII capital into its small letter, e.g. 'A' (65) into 'a' (97);
+        // other characters pass through.
+        builder.append(if (bytes in 'A'..'Z') bytes + 32 else bytes)
+    }
+    return builder.toString()
+}

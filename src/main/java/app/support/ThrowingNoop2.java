@@ -1,0 +1,27 @@
+package app.support;
+
+import com.appsflyer.internal.k_2;
+import data.encoding.Handler2;
+
+public final class ThrowingNoop2 implements Handler2 {
+  public static final ThrowingNoop2 INSTANCE = new ThrowingNoop2();
+
+  static {
+    // Nests Slot(1) inside labels 2 through 7. The result is discarded.
+    CopyHelpers.freezeCopy(k_2.o(TargetType.class,
+        k_2.h(k_2.o(TargetType.class,
+        k_2.h(k_2.o(TargetType.class,
+        k_2.h(k_2.o(TargetType.class,
+        k_2.h(k_2.o(TargetType.class,
+        k_2.h(k_2.o(TargetType.class,
+        k_2.h(k_2.o(TargetType.class, new Slot(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+  }
+
+  /**
+   * Never returns normally, and second is never read.
+   */
+  @Override
+  public final void accept(Object first, Object second) {
+    throw k_2.j(first);
+  }
+}

@@ -1,0 +1,205 @@
+package app.support2
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.support.CloseButton
+import app.support.DependencyApplication
+import app.support.EdgeEffectIcon
+import app.support.LabeledButton
+import app.support.LocalSemanticColors
+import app.support.LocalSemanticTypography
+import app.support.Text
+import app.support.extensionCloseError
+
+/**
+ * Holds the onboarding screen content and the static teardown of the DependencyApplication kept in
+ * registry.
+ */
+object KycOnboardingScreen {
+
+    /**
+     * Stays null until assigned from outside; clearRegistry resets it to null only when teardown
+     * completes without throwing.
+     */
+    var registry: DependencyApplication? = null
+
+    @Composable
+    fun KycOnboardingContent(
+        onVerifyNow: () -> Unit,
+        onVerifyLater: () -> Unit,
+        onCloseButton: () -> Unit,
+    ) {
+        val colors = LocalSemanticColors.current
+        val typography = LocalSemanticTypography.current
+
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colors.palette.screenBackground(), RectangleShape)
+                .systemBarsPadding(),
+        ) {
+            // Header row with title and close button
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // Same 44dp width as the close button, so SpaceBetween leaves the headline centred
+                // across the row.
+                Spacer(modifier = Modifier.width(44.dp))
+                Text(
+                    text = stringResource(2131887138),
+                    style = typography.headline,
+                )
+                CloseButton(
+                    onClick = onCloseButton,
+                    modifier = Modifier
+                        .size(44.dp)
+                        .testTag("kyc_onboarding_close_button"),
+                )
+            }
+
+            // Main content
+            Column(
+                modifier = Modifier.weight(1f).fillMaxWidth(),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Spacer(modifier = Modifier.height(16.dp))
+
+                // Illustration
+                Image(
+                    painter = painterResource(2131231560),
+                    contentDescription = null,
+                    modifier = Modifier.size(280.dp),
+                )
+
+                Spacer(modifier = Modifier.height(16.dp))
+
+                // Title text
+                Text(
+                    text = stringResource(2131887140),
+                    style = typography.title,
+                    color = colors.palette.textPrimary(),
+                    textAlign = TextAlign.Center,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp)
+                        .testTag("kyc_onboarding_title"),
+                )
+
+                Spacer(modifier = Modifier.height(16.dp))
+
+                // Description text
+                Text(
+                    text = stringResource(2131887139),
+                    style = typography.body,
+                    color = colors.palette.textSecondary(),
+                    textAlign = TextAlign.Center,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp)
+                        .testTag("kyc_onboarding_description"),
+                )
+
+                // Weighted spacer takes all leftover height, which pins the icon and buttons to
+                // the bottom; without it they sit directly under the description.
+                Spacer(modifier = Modifier.weight(1f))
+                EdgeEffectIcon(modifier = Modifier.fillMaxWidth())
+                Spacer(modifier = Modifier.height(12.dp))
+
+                // Action buttons
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp)
+                        .padding(bottom = 24.dp),
+                ) {
+                    // The secondary "later" button is placed above the primary "now" button; tests
+                    // find them by tag, not by order.
+                    LabeledButton(
+                        text = stringResource(2131888292),
+                        onClick = onVerifyLater,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .testTag("kyc_onboarding_verify_later_button"),
+                        containerColor = colors.buttons.secondary,
+                        enabled = true,
+                    )
+
+                    Spacer(modifier = Modifier.height(12.dp))
+
+                    LabeledButton(
+                        text = stringResource(2131888293),
+                        onClick = onVerifyNow,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .testTag("kyc_onboarding_verify_now_button"),
+                        containerColor = colors.buttons.primary,
+                        enabled = true,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Teardown order is scopes, then instance factories, then properties, then the extension
+     * check. If any extension remains, this throws after everything else is already cleared, and
+     * registry is left set.
+     */
+    fun clearRegistry() {
+        // Read once into a local so the null check and the use see the same instance.
+        val application = registry
+        if (application != null) {
+            val container = application.container
+            val scopeRegistry = container.scopeRegistry
+            // Each scope is closed while holding its own lock
+            val scopes = scopeRegistry.scopes.values.toTypedArray()
+            for (scope in scopes) {
+                synchronized(scope) {
+                    scope.closeInternal()
+                }
+            }
+            // Definitions are cleared together with the live scopes, so none can be recreated from
+            // a stale definition.
+            scopeRegistry.scopes.clear()
+            scopeRegistry.scopeDefinitions.clear()
+            val instances = container.instanceRegistry.instances
+            // Copied for the same reason as the scopes: dropAll runs over a fixed array before the
+            // map is cleared.
+            val factories = instances.values.toTypedArray()
+            for (factory in factories) {
+                factory.dropAll()
+            }
+            instances.clear()
+            container.propertyRegistry.values.clear()
+            // Extensions are only checked, never closed here; an empty map is the only path that
+            // reaches registry = null.
+            val iterator = container.extensionManager.extensions.values.iterator()
+            if (iterator.hasNext()) {
+                throw extensionCloseError(iterator)
+            }
+        }
+        registry = null
+    }
+}

@@ -1,0 +1,82 @@
+package app.support2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.support.AppText
+import app.support.renderIcon
+import app.buttons.TextButton
+import app.draw.ResourceId
+import app.ui.theme.ThemeHost
+
+object SupportScreen {
+
+    @Composable
+    fun supportHeader(
+        modifier: Modifier = Modifier,
+        onCloseClick: () -> Unit,
+        onSupportClick: () -> Unit
+    ) {
+        Column(
+            modifier = modifier.fillMaxWidth().padding(16.dp, 32.dp, 16.dp, 16.dp)
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                AppText(
+                    text = stringResource(2131888240),
+                    style = ThemeHost.typographyProvider.current.title
+                )
+
+                renderIcon(
+                    ResourceId(2131231065),
+                    Modifier.size(24.dp).clickable { onCloseClick() }
+                )
+            }
+
+            Spacer(Modifier.height(12.dp))
+
+            AppText(
+                text = stringResource(2131888239),
+                style = ThemeHost.typographyProvider.current.body
+            )
+
+            Spacer(Modifier.height(32.dp))
+
+            TextButton(
+                modifier = Modifier.align(Alignment.CenterHorizontally).fillMaxWidth(),
+                text = stringResource(2131888238),
+                style = ThemeHost.colorsProvider.current.buttons.textButton,
+                onClick = onSupportClick
+            )
+        }
+    }
+
+    fun wrapCall(originCall: Rn.f_2, content: (Any?) -> Any?): Rn.a_2 {
+        // d() is called here and again for c_2, so the headers and the value handed to c_2 come
+        // from separate calls.
+        val originResponse = originCall.d()
+        val headers = originResponse.a()
+        // responseCall is created first because both b_2 and c_2 take it as an argument; its b and
+        // c are assigned afterwards.
+        val responseCall = Rn.a_2(originCall.a)
+
+        responseCall.b = Rn.b_2(responseCall, originCall.c())
+        responseCall.c = Rn.c_2(responseCall, originCall.d(), content, headers)
+
+        return responseCall
+    }
+}

@@ -1,0 +1,22 @@
+package app.suspend;
+
+public final class DeliveryContinuation extends Uo.c_2 {
+    public String key;
+    public Object result;
+    public int label;
+    public final SuspendingSource owner;
+
+    public DeliveryContinuation(SuspendingSource owner, Uo.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed call; fetch gets null and must take its inputs from this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetch(null, this);
+    }
+}

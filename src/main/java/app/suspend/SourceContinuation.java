@@ -1,0 +1,20 @@
+package app.suspend;
+
+public final class SourceContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final SuspendingSource owner;
+
+    public SourceContinuation(SuspendingSource owner, Uo.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells run it is being re-entered from this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.run(this);
+    }
+}

@@ -1,0 +1,745 @@
+package app.tax.ui
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.colors.AppColorScheme
+import app.kyc2.DashboardComponents
+import app.kyc2.LanguageChangeAction
+import app.kyc2.StateUpdateCallback
+import app.support.EdgeEffectIcon
+import app.support.Helpers
+import app.support.PaymentComposables2
+import app.support.Text
+import app.support.formatStringResource
+import app.support.stringResource
+import app.support2.ModifierHelper
+import app.expandable.ButtonHelper
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
+import app.ui.theme.ThemeHost
+import com.jalronex.domain.enums.Language
+import cp.l
+import java.util.Locale
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
+/**
+ * Composable content lambdas sharing one class; [caseIndex] selects the tax remediation card (0),
+ * the language selection sheet (1) or the checkout address navigation content (any other value).
+ */
+class ComposeSwitchLambda
+/**
+ * Slot meaning depends on caseIndex. Only case 0 has a typed constructor; for case 1 the slots
+ * must hold, in order, the dismiss callback, the toggle callback, the checked state, the selected
+ * Language, the select callback and the other Language.
+ */
+constructor(
+        @JvmField val capturedFirst: Any?,
+        @JvmField val capturedSecond: Any?,
+        @JvmField val capturedThird: Any?,
+        @JvmField val capturedFourth: Any?,
+        @JvmField val capturedText: Any?,
+        @JvmField val capturedLabel: Any?,
+        @JvmField val caseIndex: Int
+) : l<Any?, Any?, Any?, Any?> {
+
+  // Maps the named arguments onto the primary slots in a fixed order: onClose to capturedFirst,
+  // onHelperClick to capturedSecond, onContactSupport to capturedThird, onContinue to
+  // capturedFourth, descriptionArg1 to capturedText and descriptionArg2 to capturedLabel. Case 0
+  // reads them back from those exact slots, so reordering either side swaps callbacks or
+  // description arguments.
+  constructor(
+      onClose: Function0<*>,
+      descriptionArg1: String,
+      descriptionArg2: String,
+      onHelperClick: Function0<*>,
+      onContactSupport: Function0<*>,
+      onContinue: Function0<*>,
+  ) : this(onClose, onHelperClick, onContactSupport, onContinue, descriptionArg1, descriptionArg2, 0)
+
+  // Any caseIndex other than 0 or 1, including negative values, falls through to the last branch.
+  // Each `as` cast throws ClassCastException when a slot holds the wrong type for the chosen case.
+  override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    return when (caseIndex) {
+      0 -> {
+        val onClose = capturedFirst as Function0<*>
+        val descriptionArg1 = capturedText as String
+        val descriptionArg2 = capturedLabel as String
+        val onHelperClick = capturedSecond as Function0<*>
+        val onContactSupport = capturedThird as Function0<*>
+        val onContinue = capturedFourth as Function0<*>
+        p1 as k0.u_2
+        val composer = p2 as M0.u_2
+        val changed = p3 as Int
+        // Only bits 0 and 4 of changed are tested. skippable is false only when bit 4 is set and
+        // bit 0 is clear: 0x10 gives 16, so false; 0x11 gives 17 and 0x01 gives 1, both true.
+        val skippable = (changed and 0x11) != 16
+        if (composer.N(changed and 1, skippable)) {
+          val spacing = 16f
+          val baseModifier = Y0.p_2.a
+          val allOrNoneModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, spacing)
+          val columnArrangement = k0.k_2.c
+          val columnAlignment = Y0.d_2.m
+          val defaultMeasurePolicy = k0.s_2.a(columnArrangement, columnAlignment, composer, 0)
+          val currentCompositeKeyHash = composer.T.hashCode()
+          val localMap = composer.l()
+          val materializedModifier = Y0.a_2.c(composer, allOrNoneModifier)
+          val nodeFactory = x1.k_2.b
+
+          // Each a0() in this branch is matched by one later p(true), innermost first: the header
+          // row by 154, the scroll column by 249, the button row by 317 and the outer column by
+          // 318. Adding or removing a block must keep the pairs balanced.
+          composer.a0()
+
+          if (composer.S) {
+            composer.k(nodeFactory)
+          } else {
+            composer.k0()
+          }
+
+          val setMeasurePolicy = x1.k_2.f
+          M0.b_2.y(composer, defaultMeasurePolicy, setMeasurePolicy)
+          val setLocalMap = x1.k_2.e
+          M0.b_2.y(composer, localMap, setLocalMap)
+          val setKeyHash = x1.k_2.g
+
+          if (composer.S || composer.K() != currentCompositeKeyHash) {
+            Z0.a_2.B(currentCompositeKeyHash, composer, currentCompositeKeyHash, setKeyHash)
+          }
+
+          val setModifier = x1.k_2.d
+          M0.b_2.y(composer, materializedModifier, setModifier)
+
+          val fillWidthModifier = androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f)
+          val rowAlignment = Y0.d_2.j
+          val rowMeasurePolicy = k0.l0_2.a(k0.k_2.a, rowAlignment, composer, 48)
+          val currentCompositeKeyHash2 = composer.T.hashCode()
+          val localMap2 = composer.l()
+          val materializedModifier2 = Y0.a_2.c(composer, fillWidthModifier)
+
+          composer.a0()
+
+          if (composer.S) {
+            composer.k(nodeFactory)
+          } else {
+            composer.k0()
+          }
+
+          M0.b_2.y(composer, rowMeasurePolicy, setMeasurePolicy)
+          M0.b_2.y(composer, localMap2, setLocalMap)
+
+          if (composer.S || composer.K() != currentCompositeKeyHash2) {
+            Z0.a_2.B(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setKeyHash)
+          }
+
+          M0.b_2.y(composer, materializedModifier2, setModifier)
+
+          val titleModifier =
+              androidx.compose.ui.platform.a_2.a(
+                  k0.n0_2.a(baseModifier, 1.0f),
+                  "tax_remediation_title",
+              )
+          // Locale.ROOT keeps the uppercased title the same on every device locale. The default
+          // locale could map letters differently, such as the Turkish dotted i.
+          val title = stringResource(composer, 2131888110).uppercase(Locale.ROOT)
+          val typographyLocal = ThemeHost.typographyProvider
+          composer.j(typographyLocal) as AppTypography
+          val titleStyle = AppTypography.heading30
+          val colorsLocal = ThemeHost.colorsProvider
+          val titleColor = (composer.j(colorsLocal) as AppColorScheme).textColors.primary()
+
+          Text.Text(
+              title,
+              titleModifier,
+              titleStyle,
+              f1.r_2(titleColor),
+              null,
+              0,
+              false,
+              0,
+              composer,
+              0,
+              240,
+          )
+
+          ButtonHelper.closeButton(
+              onClose,
+              null,
+              composer,
+              0,
+              1,
+          )
+
+          composer.p(true)
+          PaymentComposables2.sizedSpacer(0.0f, spacing, composer, 48, 1)
+          EdgeEffectIcon(null, composer, 0, 1)
+          PaymentComposables2.sizedSpacer(0.0f, spacing, composer, 48, 1)
+
+          if (!(1.0f > 0.0)) {
+            l0.a_2.a("invalid weight; must be greater than zero")
+          }
+
+          // Weight 1 with fill = false gives this column the height left between the header and
+          // the button row, but it does not stretch its content to fill that space.
+          val scrollModifier =
+              ModifierHelper.weightModifier(
+                  LayoutWeightElement(1.0f, false),
+                  ModifierHelper.scope(composer),
+                  true,
+              )
+          val contentMeasurePolicy = k0.s_2.a(columnArrangement, columnAlignment, composer, 0)
+          val currentCompositeKeyHash3 = composer.T.hashCode()
+          val localMap3 = composer.l()
+          val materializedModifier3 = Y0.a_2.c(composer, scrollModifier)
+
+          composer.a0()
+
+          if (composer.S) {
+            composer.k(nodeFactory)
+          } else {
+            composer.k0()
+          }
+
+          M0.b_2.y(composer, contentMeasurePolicy, setMeasurePolicy)
+          M0.b_2.y(composer, localMap3, setLocalMap)
+
+          if (composer.S || composer.K() != currentCompositeKeyHash3) {
+            Z0.a_2.B(currentCompositeKeyHash3, composer, currentCompositeKeyHash3, setKeyHash)
+          }
+
+          M0.b_2.y(composer, materializedModifier3, setModifier)
+
+          val descriptionModifier =
+              androidx.compose.ui.platform.a_2.a(baseModifier, "tax_remediation_description")
+          // descriptionArg1 and descriptionArg2 fill the resource's format placeholders in array
+          // order, so swapping them swaps where each value appears in the text.
+          val annotated =
+              I1.s_2.h(
+                  formatStringResource(
+                      2131888109,
+                      arrayOf<Any>(descriptionArg1, descriptionArg2),
+                      composer,
+                  ),
+                  null,
+                  6,
+              )
+          composer.j(typographyLocal) as AppTypography
+          val descriptionStyle = AppTypography.body16
+          val descriptionColor = (composer.j(colorsLocal) as AppColorScheme).textColors.primary()
+
+          Text.AnnotatedText(
+              annotated,
+              descriptionModifier,
+              descriptionStyle,
+              f1.r_2(descriptionColor),
+              null,
+              0,
+              composer,
+              48,
+              48,
+          )
+          PaymentComposables2.sizedSpacer(0.0f, spacing, composer, 48, 1)
+
+          val helperLinkModifier =
+              androidx.compose.ui.platform.a_2.a(
+                  androidx.compose.foundation.c_2.d(
+                      baseModifier,
+                      null,
+                      null,
+                      onHelperClick,
+                      15,
+                  ),
+                  "tax_remediation_helper_link",
+              )
+          val helperText = stringResource(composer, 2131888111)
+          composer.j(typographyLocal) as AppTypography
+          val helperStyle = AppTypography.linkText
+          // This colour is a fixed value rather than one read from colorsLocal, so the helper link
+          // does not follow the scheme supplied through ThemeHost.
+          val helperColor = AppColors.link
+
+          Text.Text(
+              helperText,
+              helperLinkModifier,
+              helperStyle,
+              f1.r_2(helperColor),
+              null,
+              0,
+              false,
+              0,
+              composer,
+              0,
+              240,
+          )
+          composer.p(true)
+          PaymentComposables2.sizedSpacer(0.0f, 24f, composer, 48, 1)
+
+          val buttonRowModifier = androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f)
+          val buttonRowMeasurePolicy = k0.l0_2.a(k0.k_2.g(12f), rowAlignment, composer, 6)
+          val currentCompositeKeyHash4 = composer.T.hashCode()
+          val localMap4 = composer.l()
+          val materializedModifier4 = Y0.a_2.c(composer, buttonRowModifier)
+
+          composer.a0()
+
+          if (composer.S) {
+            composer.k(nodeFactory)
+          } else {
+            composer.k0()
+          }
+
+          M0.b_2.y(composer, buttonRowMeasurePolicy, setMeasurePolicy)
+          M0.b_2.y(composer, localMap4, setLocalMap)
+
+          if (composer.S || composer.K() != currentCompositeKeyHash4) {
+            Z0.a_2.B(currentCompositeKeyHash4, composer, currentCompositeKeyHash4, setKeyHash)
+          }
+
+          M0.b_2.y(composer, materializedModifier4, setModifier)
+
+          // Both buttons take the same weight. Contact support uses the pattern colour set and
+          // Continue uses the background colour set, both read from the current scheme.
+          ButtonHelper.LabeledButton(
+              androidx.compose.ui.platform.a_2.a(
+                  k0.n0_2.a(baseModifier, 1.0f),
+                  "tax_remediation_contact_support_button",
+              ),
+              stringResource(composer, 2131888108),
+              null,
+              (composer.j(colorsLocal) as AppColorScheme).buttonColor.patternColor,
+              false,
+              0.0f,
+              0.0f,
+              null,
+              0L,
+              null,
+              onContactSupport,
+              composer,
+              0,
+              0,
+              1012,
+          )
+
+          ButtonHelper.LabeledButton(
+              androidx.compose.ui.platform.a_2.a(
+                  k0.n0_2.a(baseModifier, 1.0f),
+                  "tax_remediation_continue_button",
+              ),
+              stringResource(composer, 2131886797),
+              null,
+              (composer.j(colorsLocal) as AppColorScheme).buttonColor.backgroundColor,
+              false,
+              0.0f,
+              0.0f,
+              null,
+              0L,
+              null,
+              onContinue,
+              composer,
+              0,
+              0,
+              1012,
+          )
+
+          composer.p(true)
+          composer.p(true)
+        } else {
+          composer.Q()
+        }
+        Unit
+      }
+
+      1 -> {
+        // Slot order here must match what the creator of this case passed. capturedText holds the
+        // select callback and capturedLabel holds the other language.
+        val onDismiss = capturedFirst as Function0<*>
+        val onToggle = capturedSecond as Function1<*, *>
+        val checked = capturedThird as M0.f0_2<*>
+        val selectedLanguage = capturedFourth as Language
+        val onSelect = capturedText as Function1<*, *>
+        val otherLanguage = capturedLabel as Language
+        p1 as k0.u_2
+        val composer = p2 as M0.u_2
+        val changed = p3 as Int
+        val skippable = (changed and 0x11) != 16
+        val skipBit = changed and 1
+        if (composer.N(skipBit, skippable)) {
+          val baseModifier = Y0.p_2.a
+          val fillWidthModifier = androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f)
+          val spacing = 16f
+          val paddedModifier =
+              androidx.compose.foundation.layout.a_2.o(fillWidthModifier, spacing, 0.0f, 2)
+          val columnMeasurePolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composer, 0)
+          val currentCompositeKeyHash = composer.T.hashCode()
+          val localMap = composer.l()
+          val materializedModifier = Y0.a_2.c(composer, paddedModifier)
+          val nodeFactory = x1.k_2.b
+
+          // As in case 0, each a0() is balanced by one p(true): the header row by 474, the
+          // checkbox row by 586, the button row by 678 and the outer column by 679.
+          composer.a0()
+
+          if (composer.S) {
+            composer.k(nodeFactory)
+          } else {
+            composer.k0()
+          }
+
+          val setMeasurePolicy = x1.k_2.f
+          M0.b_2.y(composer, columnMeasurePolicy, setMeasurePolicy)
+          val setLocalMap = x1.k_2.e
+          M0.b_2.y(composer, localMap, setLocalMap)
+          val setKeyHash = x1.k_2.g
+
+          if (composer.S || composer.K() != currentCompositeKeyHash) {
+            Z0.a_2.B(currentCompositeKeyHash, composer, currentCompositeKeyHash, setKeyHash)
+          }
+
+          val setModifier = x1.k_2.d
+          M0.b_2.y(composer, materializedModifier, setModifier)
+
+          val smallSpacing = 12f
+          val handleSizeModifier =
+              androidx.compose.foundation.layout.d_2.l(
+                  androidx.compose.foundation.layout.a_2.q(
+                      baseModifier,
+                      0.0f,
+                      smallSpacing,
+                      0.0f,
+                      0.0f,
+                      13,
+                  ),
+                  58f,
+                  5f,
+              )
+          val handleModifier = Helpers.alignHorizontal(Y0.d_2.n, handleSizeModifier)
+          val colorsLocal = ThemeHost.colorsProvider
+
+          // Drag handle of the sheet.
+          k0.o_2.a(
+              androidx.compose.foundation.a_2.b(
+                  handleModifier,
+                  (composer.j(colorsLocal) as AppColorScheme).buttonColor.patternColor.outlineColor,
+                  s0.g_2.a(50),
+              ),
+              composer,
+              0,
+          )
+
+          val headerModifier =
+              androidx.compose.foundation.layout.a_2.q(
+                  androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f),
+                  0.0f,
+                  spacing,
+                  0.0f,
+                  0.0f,
+                  13,
+              )
+          val rowAlignment = Y0.d_2.k
+          val rowArrangement = k0.k_2.a
+          val headerMeasurePolicy = k0.l0_2.a(rowArrangement, rowAlignment, composer, 48)
+          val currentCompositeKeyHash2 = composer.T.hashCode()
+          val localMap2 = composer.l()
+          val materializedModifier2 = Y0.a_2.c(composer, headerModifier)
+
+          composer.a0()
+
+          if (composer.S) {
+            composer.k(nodeFactory)
+          } else {
+            composer.k0()
+          }
+
+          M0.b_2.y(composer, headerMeasurePolicy, setMeasurePolicy)
+          M0.b_2.y(composer, localMap2, setLocalMap)
+
+          if (composer.S || composer.K() != currentCompositeKeyHash2) {
+            Z0.a_2.B(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setKeyHash)
+          }
+
+          M0.b_2.y(composer, materializedModifier2, setModifier)
+
+          val title = stringResource(composer, 2131887795)
+          val typographyLocal = ThemeHost.typographyProvider
+          composer.j(typographyLocal) as AppTypography
+          val titleStyle = AppTypography.headline
+          val titleColor = AppColors.textPrimary
+
+          I0.F2_2.b(
+              title,
+              androidx.compose.ui.platform.a_2.a(
+                  k0.n0_2.a(baseModifier, 1.0f),
+                  "select_language_title",
+              ),
+              titleColor,
+              0L,
+              null,
+              0L,
+              null,
+              0L,
+              0,
+              false,
+              0,
+              0,
+              null,
+              titleStyle,
+              composer,
+              0,
+              0,
+              65528,
+          )
+
+          val largeSpacing = 24f
+
+          I0.Q1_2.f(
+              onDismiss,
+              androidx.compose.foundation.layout.d_2.k(baseModifier, largeSpacing),
+              false,
+              null,
+              DashboardComponents.cachedComposableLambda,
+              composer,
+              196656,
+              28,
+          )
+
+          composer.p(true)
+
+          val subtitle = stringResource(composer, 2131887794)
+          composer.j(typographyLocal) as AppTypography
+          val subtitleStyle = AppTypography.body16
+          val subtitleColor = AppColors.textSecondary
+
+          I0.F2_2.b(
+              subtitle,
+              androidx.compose.foundation.layout.a_2.q(
+                  baseModifier,
+                  0.0f,
+                  smallSpacing,
+                  0.0f,
+                  0.0f,
+                  13,
+              ),
+              subtitleColor,
+              0L,
+              null,
+              0L,
+              null,
+              0L,
+              0,
+              false,
+              0,
+              0,
+              null,
+              subtitleStyle,
+              composer,
+              48,
+              0,
+              65528,
+          )
+
+          val checkboxRowModifier =
+              androidx.compose.foundation.layout.a_2.q(
+                  androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f),
+                  0.0f,
+                  52f,
+                  0.0f,
+                  0.0f,
+                  13,
+              )
+          val checkboxRowMeasurePolicy = k0.l0_2.a(rowArrangement, rowAlignment, composer, 48)
+          val currentCompositeKeyHash3 = composer.T.hashCode()
+          val localMap3 = composer.l()
+          val materializedModifier3 = Y0.a_2.c(composer, checkboxRowModifier)
+
+          composer.a0()
+
+          if (composer.S) {
+            composer.k(nodeFactory)
+          } else {
+            composer.k0()
+          }
+
+          M0.b_2.y(composer, checkboxRowMeasurePolicy, setMeasurePolicy)
+          M0.b_2.y(composer, localMap3, setLocalMap)
+
+          if (composer.S || composer.K() != currentCompositeKeyHash3) {
+            Z0.a_2.B(currentCompositeKeyHash3, composer, currentCompositeKeyHash3, setKeyHash)
+          }
+
+          M0.b_2.y(composer, materializedModifier3, setModifier)
+
+          val checkboxModifier =
+              androidx.compose.ui.platform.a_2.a(baseModifier, "dont_show_again_checkbox")
+          // Fails if the state holds null or anything that is not a Boolean.
+          val isChecked = checked.value as Boolean
+          // The cache key is onToggle alone. The stored callback keeps the `checked` it was built
+          // with until onToggle changes or the slot is empty.
+          val toggleChanged = composer.f(onToggle)
+          var onCheckedChange = composer.K()
+          val empty = M0.n_2.a
+
+          // Remembered callbacks are recreated only when their inputs change.
+          if (toggleChanged || onCheckedChange === empty) {
+            onCheckedChange = StateUpdateCallback(onToggle, checked, 0)
+            composer.h0(onCheckedChange)
+          }
+
+          DashboardComponents.ConditionalIconButton(
+              isChecked,
+              onCheckedChange as Function1<*, *>,
+              checkboxModifier,
+              composer,
+              384,
+          )
+
+          k0.f_2.b(composer, androidx.compose.foundation.layout.d_2.o(baseModifier, 8f))
+
+          val checkboxLabel = stringResource(composer, 2131886923)
+          composer.j(typographyLocal) as AppTypography
+
+          I0.F2_2.b(
+              checkboxLabel,
+              null,
+              0L,
+              0L,
+              null,
+              0L,
+              null,
+              0L,
+              0,
+              false,
+              0,
+              0,
+              null,
+              AppTypography.label12,
+              composer,
+              0,
+              0,
+              65534,
+          )
+          composer.p(true)
+
+          val buttonRowModifier =
+              androidx.compose.foundation.layout.a_2.q(
+                  androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f),
+                  0.0f,
+                  largeSpacing,
+                  0.0f,
+                  smallSpacing,
+                  5,
+              )
+          val buttonRowMeasurePolicy = k0.l0_2.a(rowArrangement, Y0.d_2.j, composer, 0)
+          val currentCompositeKeyHash4 = composer.T.hashCode()
+          val localMap4 = composer.l()
+          val materializedModifier4 = Y0.a_2.c(composer, buttonRowModifier)
+
+          composer.a0()
+
+          if (composer.S) {
+            composer.k(nodeFactory)
+          } else {
+            composer.k0()
+          }
+
+          M0.b_2.y(composer, buttonRowMeasurePolicy, setMeasurePolicy)
+          M0.b_2.y(composer, localMap4, setLocalMap)
+
+          if (composer.S || composer.K() != currentCompositeKeyHash4) {
+            Z0.a_2.B(currentCompositeKeyHash4, composer, currentCompositeKeyHash4, setKeyHash)
+          }
+
+          M0.b_2.y(composer, materializedModifier4, setModifier)
+
+          val selectedModifier = k0.n0_2.a(baseModifier, 1.0f)
+          val selectedColors = (composer.j(colorsLocal) as AppColorScheme).buttonColor.patternColor
+          val selectedName = DashboardComponents.getLanguageName(selectedLanguage, composer)
+          // The key covers exactly the three values captured by LanguageChangeAction: onSelect,
+          // the language (through its ordinal) and onDismiss. A cached action therefore never
+          // pairs a new language with an old callback. `or` does not short-circuit, so every check
+          // runs on every pass; `||` would skip the later checks once one reports a change.
+          val selectedChanged =
+              composer.f(onSelect) or composer.d(selectedLanguage.ordinal) or composer.f(onDismiss)
+          var onSelectedClick = composer.K()
+
+          if (selectedChanged || onSelectedClick === empty) {
+            // The final argument is 0 here and 1 for the other language's action; the two blocks
+            // differ only in the language and this value.
+            onSelectedClick = LanguageChangeAction(onSelect, selectedLanguage, onDismiss, 0)
+            composer.h0(onSelectedClick)
+          }
+
+          ButtonHelper.LabeledButton(
+              selectedModifier,
+              selectedName,
+              null,
+              selectedColors,
+              false,
+              0.0f,
+              0.0f,
+              null,
+              0L,
+              null,
+              onSelectedClick as Function0<*>,
+              composer,
+              0,
+              0,
+              1012,
+          )
+          k0.f_2.b(composer, androidx.compose.foundation.layout.d_2.o(baseModifier, spacing))
+
+          val otherModifier = k0.n0_2.a(baseModifier, 1.0f)
+          val otherName = DashboardComponents.getLanguageName(otherLanguage, composer)
+          val otherChanged =
+              composer.f(onSelect) or composer.d(otherLanguage.ordinal) or composer.f(onDismiss)
+          var onOtherClick = composer.K()
+
+          if (otherChanged || onOtherClick === empty) {
+            onOtherClick = LanguageChangeAction(onSelect, otherLanguage, onDismiss, 1)
+            composer.h0(onOtherClick)
+          }
+
+          // Unlike the selected button, this one passes null for the colours. Its mask of 1020 is
+          // 1012 plus 8 (bit 3), which lines up with that fourth argument.
+          ButtonHelper.LabeledButton(
+              otherModifier,
+              otherName,
+              null,
+              null,
+              false,
+              0.0f,
+              0.0f,
+              null,
+              0L,
+              null,
+              onOtherClick as Function0<*>,
+              composer,
+              0,
+              0,
+              1020,
+          )
+          composer.p(true)
+          composer.p(true)
+        } else {
+          composer.Q()
+        }
+
+        Unit
+      }
+
+      else -> {
+        // Every capture and all three invoke arguments are passed through unchanged, so the slot
+        // types must match what this call expects.
+        com.garvatro.address.ui.navigation.a_2.a(
+            capturedFirst as M0.k1_2<*>,
+            capturedSecond as M0.k1_2<*>,
+            capturedThird as ja.b_2,
+            capturedFourth as u4.I_2,
+            capturedText as x7.b_2,
+            capturedLabel as v7.a_2,
+            p1 as u4.m,
+            p2 as M0.o_2,
+            p3 as Int,
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.transaction.detail
+
+/**
+ * Sent once on first creation; either UUID may be an empty string.
+ */
+data class DataEvent(
+    val openedFrom: TransactionOpenedFrom,
+    val walletUuid: String,
+    val transactionUuid: String,
+) : FormEvent

@@ -1,0 +1,10 @@
+package app.ui.base;
+
+import analytics.AnalyticsTracker;
+
+/**
+ * Marker for app events. It adds nothing to AnalyticsTracker.
+ */
+public interface AppEvent extends AnalyticsTracker {
+
+}

@@ -1,0 +1,38 @@
+package app.ui.binding
+
+import android.view.LayoutInflater
+import app.databinding.ActivityFragmentBinding
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * This is a function reference to ActivityFragmentBinding.inflate(LayoutInflater), usable wherever
+ * a (LayoutInflater) -> ActivityFragmentBinding is expected.
+ */
+class ActivityFragmentBindingInflater(
+    arity: Int,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<LayoutInflater, ActivityFragmentBinding> {
+    override fun invoke(inflater: LayoutInflater): ActivityFragmentBinding {
+        val binding = ActivityFragmentBinding.inflate(inflater)
+        return binding
+    }
+
+    /**
+     * This is the shared instance. Arity 1, the name and the signature string describe the inflate
+     * call that invoke makes, so keep them matching.
+     */
+    companion object {
+        @JvmField
+        val INSTANCE = ActivityFragmentBindingInflater(
+            1,
+            ActivityFragmentBinding::class.java,
+            "inflate",
+            "inflate(Landroid/view/LayoutInflater;)Lcom/jalronex/application/databinding/ActivityFragmentBinding;",
+            0
+        )
+    }
+}

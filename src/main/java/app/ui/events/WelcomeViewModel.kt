@@ -1,0 +1,33 @@
+package app.ui.events
+
+import app.analytics.AnalyticsTracker
+import app.dispatch.AppDispatchers
+import app.state.BaseState
+import app.viewmodel5.BaseViewModel
+
+class WelcomeViewModel(
+    dispatchers: AppDispatchers,
+    tracker: AnalyticsTracker,
+    baseState: BaseState,
+) : BaseViewModel<WelcomeState, ScreenEvent, UiEvent>(
+    dispatchers = dispatchers,
+    analyticsTagger = tracker,
+    baseState = baseState
+) {
+
+    /**
+     * Screen events become one-off effects for WelcomeScreen.handleScreenAction, where both lead
+     * to the same navigation.
+     */
+    override fun onEvent(event: ScreenEvent) {
+        when (event) {
+            BackEvent3 -> {
+                emitEffect(NavigateBackAction)
+            }
+
+            DismissAction -> {
+                emitEffect(BackAction)
+            }
+        }
+    }
+}

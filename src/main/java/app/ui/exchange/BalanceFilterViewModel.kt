@@ -1,0 +1,42 @@
+package app.ui.exchange
+
+import app.context.TabHolder
+import app.core.dispatchers.AppDispatchers
+import app.support.createPolicy
+import app.ui.base.activity.BaseActivity
+import app.ui.base.effect.UiEffect
+import app.viewmodel5.BaseViewModel
+import app.wallet.BalanceInteractor
+import com.jalronex.application.ui.base.events.BaseEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal class BalanceFilterViewModel(
+    context: TabHolder,
+    dispatchers: AppDispatchers,
+    interactor: BalanceInteractor
+) : BaseViewModel<BaseEvent, WalletSortingState, UiEffect>(
+    dispatchers = dispatchers,
+    eventsMediator = interactor,
+    initialState = WalletSortingState(
+        isZeroBalanceHidden = false
+    )
+) {
+
+    val hideZeroBalances: MutableStateFlow<Boolean>
+
+    init {
+        // The host must be a BaseActivity, otherwise the cast throws. The effect handler is tied
+        // to that activity's lifecycle.
+        val holder = context.createPolicy()
+        // Seeded from the interactor's current filter, while the state starts with
+        // isZeroBalanceHidden false. The two can differ until an event arrives.
+        hideZeroBalances = MutableStateFlow(interactor.filter.hideZeroBalances)
+        (holder.host as BaseActivity).lifecycle.addObserver(WalletEffectHandler(0, this))
+    }
+
+    override fun handleEvent(event: BaseEvent) {
+        // Any other event type throws ClassCastException here.
+        val sortingEvent = event as HideZeroBalanceChangedEvent
+        updateState(StateActionHandler(0, sortingEvent))
+    }
+}

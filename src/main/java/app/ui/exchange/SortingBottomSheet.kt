@@ -1,0 +1,47 @@
+package app.ui.exchange
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.sheet2.BaseMviFragment
+import app.ui.base.effect.UiEffect
+import com.jalronex.application.databinding.FragmentComposeBinding
+import com.jalronex.domain.entities.data.sorting.SortingOption
+
+internal class SortingBottomSheet : BaseMviFragment<UiEffect, BalanceFilterViewModel, FragmentComposeBinding>(
+    ComposeBindingInflater
+) {
+
+    private val filterViewModel: BalanceFilterViewModel by viewModels(factoryProducer = { viewModelFactory })
+
+    override val viewModel: BalanceFilterViewModel get() = filterViewModel
+    override fun handleEffect(effect: UiEffect) {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Options arrive as one Serializable per index under "available_options_list_<n>", with
+        // the count stored separately. A missing entry is null and the cast throws.
+        @Suppress("DEPRECATION")
+        val options = requireArguments().let { args ->
+            (0 until args.getInt("available_options_list_size")).map { index ->
+                args.getSerializable("available_options_list_$index") as SortingOption
+            }.toList()
+        }
+        @Suppress("DEPRECATION")
+        val selected = requireArguments().getSerializable("selected_option") as SortingOption
+
+        // Kind 0 dismisses the sheet after a selection. Kind 1 only forwards the zero-balance
+        // toggle.
+        val onSelected = SortingOptionCallback(this, 0)
+        val onHideZeroChanged = SortingOptionCallback(this, 1)
+        binding.composeView.setContent {
+            BalanceSortingScreen(
+                options = options,
+                active = selected,
+                onSelected = onSelected,
+                onHideZeroChanged = onHideZeroChanged,
+            )
+        }
+    }
+}

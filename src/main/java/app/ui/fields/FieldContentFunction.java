@@ -1,0 +1,54 @@
+package app.ui.fields;
+
+import I1.g_2;
+
+import M0.o_2;
+
+import app.support.TreasureHuntWorkUtils;
+
+import app.draw.ResourceId;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures every argument so the same showCatchScreen call can be replayed later with a composer.
+ */
+public final class FieldContentFunction implements Function2 {
+   public final String $hint;
+   public final String $primaryText;
+   public final String $secondaryText;
+   public final ResourceId $iconSpec;
+   public final g_2 $textStyle;
+   public final String $placeholder;
+   public final String $contentDescription;
+   public final float $elevation;
+   public final Function0 $onClick;
+   public final int $$changed;
+   public final int $$default;
+
+   public FieldContentFunction(String primaryText, String secondaryText, ResourceId iconSpec, g_2 textStyle, String placeholder, String hint, String contentDescription, float elevation, Function0 onClick, int changed, int defaults) {
+      this.$primaryText = primaryText;
+      this.$secondaryText = secondaryText;
+      this.$iconSpec = iconSpec;
+      this.$textStyle = textStyle;
+      this.$placeholder = placeholder;
+      this.$hint = hint;
+      this.$contentDescription = contentDescription;
+      this.$elevation = elevation;
+      this.$onClick = onClick;
+      this.$$changed = changed;
+      this.$$default = defaults;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      // Sets the lowest bit before conversion; for example, a stored 6 becomes 7.
+      int updatedFlags = M0.b_2.C(this.$$changed | 1);
+      // The changed argument of invoke is ignored. The stored mask is used, and $$default passes
+      // through unchanged.
+      TreasureHuntWorkUtils.showCatchScreen(this.$primaryText, this.$secondaryText, this.$iconSpec, this.$textStyle, this.$placeholder, this.$hint, this.$contentDescription, this.$elevation, this.$onClick, (o_2)composer, updatedFlags, this.$$default);
+      return Unit.INSTANCE;
+   }
+}

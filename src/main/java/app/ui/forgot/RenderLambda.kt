@@ -1,0 +1,478 @@
+package app.ui.forgot
+
+import M0.u_2
+import android.graphics.RectF
+import app.auth.events.CountryRestrictedFragment
+import app.auth.otp.PasswordScreenComponent
+import app.auth.password.ChangePasswordFragment
+import app.buy.DepositFragment
+import app.buy.ui.BuyAmountFragment
+import app.buycrypto.BuyCryptoFragment
+import app.convert.ScreenContent
+import app.convert.ScreenWrapper
+import app.databinding.TradingBinding
+import app.dispatch3.MultiTypeHandler
+import app.events3.TaxesReportingFragment
+import app.exchange.trading.ExchangeTradingFragment
+import app.exchange2.ResultFragment
+import app.exchange8.ExchangeEvent
+import app.init.SupportFragment
+import app.staking.confirm.StakingConfirmFragment
+import app.state2.CancelBuyFragment
+import app.ui.events.WelcomeScreen
+import app.ui.exchange.SortingHeader
+import app.vpn.VpnRestrictedFragment
+import com.garvatro.components.card.CardComponent
+import com.garvatro.components.interfaces.api.BaseComponent
+import com.garvatro.components.interfaces.api.PaymentMethodComponent
+import com.garvatro.components.paymentmethods.BaseDeeplinkComponent
+import com.garvatro.components.paymentmethods.BaseOtpComponent
+import com.garvatro.components.paymentmethods.BaseRedirectComponent
+import forgotpassword.ForgotPasswordComponent
+import forgotpassword.ForgotPasswordFragment
+import kotlin.coroutines.CoroutineContext
+import payment.PaymentMethodRender
+
+/**
+ * Two-argument callback whose behaviour is selected by [case]; [self] is the captured receiver.
+ */
+class RenderLambda(val case: Int, val self: Any?) :
+    Function2<Any?, Any?, Any?> {
+
+    /**
+     * The changed argument is accepted but not kept; the render branches below pass M0.b_2.C(1)
+     * instead of the caller's value.
+     */
+    constructor(self: Any?, changed: Int, case: Int) : this(case, self)
+
+    override fun invoke(first: Any?, second: Any?): Any? {
+        // case decides both the expected type of self and how the two arguments are read. A
+        // mismatch fails with ClassCastException at the first cast. Any value outside 0..28 falls
+        // through to the StakingConfirmFragment branch.
+        return when (case) {
+            0 -> {
+                val sheet = self as ForgotPasswordSheet
+                val composer = first as M0.o_2
+                second as Int
+                // The Int argument is only type-checked, never forwarded. Every render branch like
+                // this one always receives M0.b_2.C(1).
+                sheet.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            1 -> {
+                val sheet = self as ForgotPasswordSupportBottomSheet
+                val composer = first as M0.o_2
+                second as Int
+                sheet.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            2 -> {
+                val sheet = self as IdentityVerificationBottomSheet
+                val composer = first as M0.o_2
+                second as Int
+                sheet.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            3 -> {
+                val fragment = self as ChangePasswordFragment
+                val composer = first as M0.o_2
+                second as Int
+                fragment.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            4 -> {
+                val fragment = self as DepositFragment
+                val composer = first as M0.o_2
+                second as Int
+                fragment.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            5 -> {
+                val component = self as ForgotPasswordComponent
+                val composer = first as M0.o_2
+                second as Int
+                component.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            6 -> {
+                val fragment = self as ForgotPasswordFragment
+                val composer = first as M0.o_2
+                second as Int
+                fragment.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            // Unlike the render branches, this one hands the raw Int straight to CardComponent.e.
+            7 -> CardComponent.e(self as CardComponent, first as M0.o_2, second as Int)
+
+            8 -> {
+                val component = self as PaymentMethodRender
+                val composer = first as M0.o_2
+                val changed = second as Int
+                // Only the value 2 in the low two bits gives false. For example, changed = 2 or 6
+                // gives false, and changed = 0 or 3 gives true. N receives this together with bit
+                // 0.
+                val parametersChanged = (changed and 3) != 2
+                val flags = changed and 1
+                val composerImpl = composer as u_2
+                if (composerImpl.N(flags, parametersChanged)) {
+                    component.Render(composerImpl, 0)
+                } else {
+                    // When N returns false, Q runs and Render is skipped.
+                    composerImpl.Q()
+                }
+                Unit
+            }
+
+            9 -> {
+                // Same skip logic as case 8, but Render is dispatched through BaseComponent.
+                val component: BaseComponent = self as PaymentMethodComponent
+                val composer = first as M0.o_2
+                val changed = second as Int
+                val parametersChanged = (changed and 3) != 2
+                val flags = changed and 1
+                val composerImpl = composer as u_2
+                if (composerImpl.N(flags, parametersChanged)) {
+                    component.Render(composerImpl, 0)
+                } else {
+                    composerImpl.Q()
+                }
+                Unit
+            }
+
+            10 -> {
+                val component: BaseComponent = self as BaseDeeplinkComponent
+                val composer = first as M0.o_2
+                val changed = second as Int
+                val parametersChanged = (changed and 3) != 2
+                val flags = changed and 1
+                val composerImpl = composer as u_2
+                if (composerImpl.N(flags, parametersChanged)) {
+                    // Emits a box layout node around the component's content.
+                    val measurePolicy = k0.o_2.d(Y0.d_2.a, false)
+                    // Compared with the value read by K() below; the x1.k_2.g setter runs only
+                    // when S is set or that value differs.
+                    val hashCode = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val modifier = Y0.a_2.c(composerImpl, Y0.p_2.a)
+                    val constructor = x1.k_2.b
+                    // a0 opens the node that p(true) closes after Render, so both calls must stay
+                    // paired on this path.
+                    composerImpl.a0()
+                    // S chooses between k(constructor) and k0, and the same flag forces the hash
+                    // write below.
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.k0()
+                    }
+                    // Each y call pairs a value with its x1.k_2 setter; the modifier goes last,
+                    // after the hash step.
+                    M0.b_2.y(composerImpl, measurePolicy, x1.k_2.f)
+                    M0.b_2.y(composerImpl, localMap, x1.k_2.e)
+                    val setHash = x1.k_2.g
+                    if (composerImpl.S || composerImpl.K() != hashCode) {
+                        Z0.a_2.B(hashCode, composerImpl, hashCode, setHash)
+                    }
+                    M0.b_2.y(composerImpl, modifier, x1.k_2.d)
+                    // Render emits inside the node, between a0 and p(true).
+                    component.Render(composerImpl, 0)
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.Q()
+                }
+                Unit
+            }
+
+            11 -> {
+                // Identical to case 10 except for the cast of self.
+                val component: BaseComponent = self as BaseOtpComponent
+                val composer = first as M0.o_2
+                val changed = second as Int
+                val parametersChanged = (changed and 3) != 2
+                val flags = changed and 1
+                val composerImpl = composer as u_2
+                if (composerImpl.N(flags, parametersChanged)) {
+                    // Emits a box layout node around the component's content.
+                    val measurePolicy = k0.o_2.d(Y0.d_2.a, false)
+                    val hashCode = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val modifier = Y0.a_2.c(composerImpl, Y0.p_2.a)
+                    val constructor = x1.k_2.b
+                    composerImpl.a0()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.k0()
+                    }
+                    M0.b_2.y(composerImpl, measurePolicy, x1.k_2.f)
+                    M0.b_2.y(composerImpl, localMap, x1.k_2.e)
+                    val setHash = x1.k_2.g
+                    if (composerImpl.S || composerImpl.K() != hashCode) {
+                        Z0.a_2.B(hashCode, composerImpl, hashCode, setHash)
+                    }
+                    M0.b_2.y(composerImpl, modifier, x1.k_2.d)
+                    component.Render(composerImpl, 0)
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.Q()
+                }
+                Unit
+            }
+
+            12 -> {
+                // Identical to case 10 except for the cast of self.
+                val component: BaseComponent = self as BaseRedirectComponent
+                val composer = first as M0.o_2
+                val changed = second as Int
+                val parametersChanged = (changed and 3) != 2
+                val flags = changed and 1
+                val composerImpl = composer as u_2
+                if (composerImpl.N(flags, parametersChanged)) {
+                    // Emits a box layout node around the component's content.
+                    val measurePolicy = k0.o_2.d(Y0.d_2.a, false)
+                    val hashCode = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val modifier = Y0.a_2.c(composerImpl, Y0.p_2.a)
+                    val constructor = x1.k_2.b
+                    composerImpl.a0()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.k0()
+                    }
+                    M0.b_2.y(composerImpl, measurePolicy, x1.k_2.f)
+                    M0.b_2.y(composerImpl, localMap, x1.k_2.e)
+                    val setHash = x1.k_2.g
+                    if (composerImpl.S || composerImpl.K() != hashCode) {
+                        Z0.a_2.B(hashCode, composerImpl, hashCode, setHash)
+                    }
+                    M0.b_2.y(composerImpl, modifier, x1.k_2.d)
+                    component.Render(composerImpl, 0)
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.Q()
+                }
+                Unit
+            }
+
+            13 -> {
+                val fragment = self as ResultFragment
+                val composer = first as M0.o_2
+                second as Int
+                fragment.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            14 -> {
+                val component = self as PasswordScreenComponent
+                val composer = first as M0.o_2
+                second as Int
+                component.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            15 -> {
+                val fragment = self as CountryRestrictedFragment
+                val composer = first as M0.o_2
+                second as Int
+                fragment.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            16 -> {
+                val fragment = self as SupportFragment
+                val composer = first as M0.o_2
+                second as Int
+                fragment.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            17 -> {
+                val fragment = self as VpnRestrictedFragment
+                val composer = first as M0.o_2
+                second as Int
+                fragment.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            18 -> {
+                val fragment = self as TaxesReportingFragment
+                val composer = first as M0.o_2
+                second as Int
+                fragment.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            19 -> {
+                val fragment = self as BuyCryptoFragment
+                val composer = first as M0.o_2
+                second as Int
+                fragment.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            20 -> {
+                val header = self as SortingHeader
+                val composer = first as M0.o_2
+                second as Int
+                header.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            21 -> {
+                val content = self as ScreenContent
+                val composer = first as M0.o_2
+                second as Int
+                content.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            22 -> {
+                val wrapper = self as ScreenWrapper
+                val composer = first as M0.o_2
+                second as Int
+                wrapper.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            23 -> {
+                val fragment = self as ExchangeTradingFragment
+                // viewBinding must be non-null here or !! throws. The container's own scrolling is
+                // off while isScrolling is true.
+                val isScrolling = first as Boolean
+                val position = second as Int?
+                val binding = fragment.viewBinding!!
+                (binding as TradingBinding).scrollableContainer.setScrollable(!isScrolling)
+                // Sent only after the scroll flag is set; a null position is passed through as is.
+                fragment.sendEvent(ExchangeEvent(position, isScrolling))
+                Unit
+            }
+
+            24 -> {
+                // Folds the context elements, checking that emissions come from the collecting coroutine.
+                val collector = self as Gq.E_2
+                // first is the running fold total, and the returned Int becomes the next total.
+                var count = first as Int
+                val element = second as CoroutineContext.Element
+                val key = element.key
+                @Suppress("UNCHECKED_CAST")
+                val collectElement = collector.v.get(key as CoroutineContext.Key<CoroutineContext.Element>)
+                // For the job element, walk up from the emitting job while each job is an Hq.s_2
+                // and not the collecting job.
+                if (key === Cq.m0_2.a) {
+                    val collectJob = collectElement as Cq.n0_2?
+                    var emissionParentJob = element as Cq.n0_2?
+                    while (true) {
+                        var parent: Cq.n0_2? = null
+                        // A null job ends the walk with null, which passes the check below only
+                        // when collectJob is also null.
+                        if (emissionParentJob == null) {
+                            emissionParentJob = null
+                            break
+                        }
+                        if (emissionParentJob === collectJob || emissionParentJob !is Hq.s_2) {
+                            break
+                        }
+                        // The parent link is read through Cq.y0_2.b; a missing handle also ends
+                        // the walk via null.
+                        val parentHandle = Cq.y0_2.b.get(emissionParentJob) as Cq.o_2?
+                        if (parentHandle != null) {
+                            parent = parentHandle.parent
+                        }
+                        emissionParentJob = parent
+                    }
+                    // Stopping at any other job means the emission came from a different
+                    // coroutine.
+                    if (emissionParentJob !== collectJob) {
+                        throw IllegalStateException(
+                            ("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
+                                    + emissionParentJob + ", expected child of " + collectJob
+                                    + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
+                                .toString()
+                        )
+                    }
+                    // With no collecting job, the element is not counted.
+                    if (collectJob != null) {
+                        count++
+                    }
+                } else if (element !== collectElement) {
+                    // Int.MIN_VALUE marks an element that differs from the collector's. Later
+                    // increments keep the total far below zero, for example MIN_VALUE + 3 after
+                    // three more matches, so it can never equal a real count.
+                    count = Int.MIN_VALUE
+                } else {
+                    count++
+                }
+                count
+            }
+
+            25 -> {
+                val fragment = self as BuyAmountFragment
+                val composer = first as M0.o_2
+                second as Int
+                fragment.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            26 -> {
+                val handler = self as MultiTypeHandler
+                val rectF = first as RectF
+                val otherRectF = second as RectF
+                val rect = f1.I_2.E(rectF)
+                val otherRect = f1.I_2.E(otherRectF)
+                // kind 23 uses rect.f. Every other kind tests whether the first rect's center lies
+                // inside the second.
+                val result: Boolean = when (handler.kind) {
+                    23 -> rect.f(otherRect)
+
+                    else -> {
+                        // Whether the center of the first rect lies inside the second one.
+                        val center = rect.a()
+                        // center packs two Float bit patterns into one Long: x in the high 32
+                        // bits, y in the low 32.
+                        val x = Float.fromBits((center shr 32).toInt())
+                        val y = Float.fromBits((center and 0xffffffffL).toInt())
+                        val left = otherRect.a
+                        // The test is half-open: left and top are inclusive, right and bottom
+                        // exclusive. With otherRect spanning 0..10, a center at x = 10 is outside.
+                        val afterLeft = x >= left
+                        (x < otherRect.c) and afterLeft and (y >= otherRect.b) and (y < otherRect.d)
+                    }
+                }
+                result
+            }
+
+            27 -> {
+                val fragment = self as CancelBuyFragment
+                val composer = first as M0.o_2
+                second as Int
+                fragment.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            28 -> {
+                val screen = self as WelcomeScreen
+                val composer = first as M0.o_2
+                second as Int
+                screen.render(composer, M0.b_2.C(1))
+                Unit
+            }
+
+            else -> {
+                // Reached for every case not matched above, not just one value.
+                val fragment = self as StakingConfirmFragment
+                val composer = first as M0.o_2
+                second as Int
+                fragment.render(composer, M0.b_2.C(1))
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.fragments
+
+import android.os.Bundle
+import app.sellbankaccounts.BankAccountsLambda
+import app.ui.theme.ComposableContent
+import com.jalronex.application.databinding.FragmentComposeBinding
+import U0.c_2
+
+abstract class ComposeFragment : NavigationActivity<FragmentComposeBinding>(ComposeInflater.INSTANCE), ComposableContent {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs after super.onCreate so that the binding is available before composeView is read.
+        val composeView = getBinding().composeView
+        // The content lambda receives this fragment as its content source.
+        composeView.setContent(c_2(true, -1065677049, BankAccountsLambda(14, this)))
+    }
+}

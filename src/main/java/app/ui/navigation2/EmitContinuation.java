@@ -1,0 +1,22 @@
+package app.ui.navigation2;
+
+import app.ui.fragments.MappingFlowCollector;
+
+public final class EmitContinuation extends Uo.c_2 {
+	public Object result;
+	public int label;
+	public final MappingFlowCollector flow;
+
+	public EmitContinuation(MappingFlowCollector flow, So.c_2 continuation) {
+		this.flow = flow;
+		super(continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// The sign bit marks a resumption, so emit continues from this frame's label.
+		this.label |= Integer.MIN_VALUE;
+		return flow.emit(null, this);
+	}
+}

@@ -1,0 +1,230 @@
+package app.ui.navigation2
+
+import android.content.Intent
+import com.jalronex.application.R
+import com.jalronex.application.ui.auth.AuthActivity
+import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
+import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
+import com.jalronex.application.ui.main.transaction.TransactionSignWalletActivity
+import com.jalronex.application.ui.main.transaction.onhold.TxOnHoldActivity
+import com.jalronex.domain.entities.data.serverstatus.ServerStatusData
+import effects.AuthRequiredEvent
+import effects.AuthWelcomeEvent
+import effects.CatchErrorEvent
+import effects.CountryRestrictedEvent
+import effects.LoadingState
+import effects.MessageEffect
+import effects.NavigationEvent
+import effects.ResultAlternateEvent
+import effects.ResultFailureEvent
+import effects.ResultSuccessEvent
+import effects.ServerStatusEffect
+import effects.ShowLivenessCheckEffect
+import effects.ShowTransactionsOnHoldEffect
+import effects.SignWalletLinkEffect
+import effects.TransactionSelectedEvent
+import effects.UiEvent
+import app.events.ResultModeFailure
+import app.events.ResultModeInfo
+import app.events.ResultModeSuccess
+import app.events.ResultModeWarning
+import kotlinx.coroutines.flow.FlowCollector
+import app.loading.ProgressDialogFragment
+import app.support.ActivityClassResolver
+import support.findFragmentsByClass
+import support.showFragment
+import support.startActivityClearingStack
+
+/**
+ * Collects one flow from the screen's view model and routes each value by kind. Kind 0 passes
+ * values to the screen as UiEvent; any other kind handles them here as NavigationEvent. The casts
+ * are unchecked, so a value of the wrong type throws ClassCastException instead of being skipped.
+ */
+class NavigationEventHandler(
+    private val screen: BaseScreenFragment,
+    private val kind: Int
+) : FlowCollector<Any> {
+
+    override suspend fun emit(value: Any) {
+        when (kind) {
+            0 -> {
+                screen.handleScreenAction(value as UiEvent)
+            }
+
+            else -> {
+                when (val event = value as NavigationEvent) {
+
+                    is LoadingState -> {
+                        if (event.isLoading) {
+                            val manager = screen.childFragmentManager
+                            // Only visible instances count as shown, so repeated isLoading=true
+                            // events do not stack a second dialog over a visible one.
+                            val alreadyShown = findFragmentsByClass(
+                                manager,
+                                ProgressDialogFragment::class
+                            ).any { it.isVisible }
+
+                            if (!alreadyShown) {
+                                val dialog = ProgressDialogFragment()
+                                showFragment(dialog, screen.childFragmentManager)
+                                screen.childFragmentManager.C()
+                            }
+                        } else {
+                            // Dismisses every ProgressDialogFragment in the child manager, visible
+                            // or not, so one isLoading=false clears them all.
+                            findFragmentsByClass(
+                                screen.childFragmentManager,
+                                ProgressDialogFragment::class
+                            ).forEach { it.dismiss() }
+                        }
+                    }
+
+                    is MessageEffect -> {
+                        val provider = event.provider
+                        val type = event.type
+                        val factory = screen.dialogFactory.value
+
+                        var text = screen.resolveText(provider)
+
+                        // Resolved text that is empty or only whitespace falls back to the generic
+                        // unknown-error string, so the snackbar never shows blank.
+                        if (text.isBlank()) {
+                            text = screen.getString(R.string.error_unknown)
+                        }
+
+                        // makeSnackbar may return null, and then nothing is shown.
+                        factory.makeSnackbar(
+                            type = type,
+                            message = text
+                        )?.show()
+                    }
+
+                    is CatchErrorEvent -> {
+                        val intent = Intent(
+                            screen.requireContext(),
+                            ActivityClassResolver.resolve(ResultActivity::class)
+                        ).apply {
+                            // CatchErrorEvent, ResultAlternateEvent, ResultSuccessEvent and
+                            // CountryRestrictedEvent all open ResultActivity on top of the current
+                            // stack. They differ only in the "mode" extra: info, warning, success
+                            // and failure.
+                            putExtra("mode", ResultModeInfo)
+                        }
+                        screen.startActivity(intent)
+                        // Passing 0, 0 turns off the enter and exit animations for the transition
+                        // just started. It must follow startActivity to apply to it.
+                        screen.requireActivity().overridePendingTransition(0, 0)
+                    }
+
+                    is AuthWelcomeEvent -> {
+                        // Clears the back stack, so Back cannot return to this screen.
+                        startActivityClearingStack(screen, AuthWelcomeActivity::class, null)
+                    }
+
+                    is ServerStatusEffect -> {
+                        when (val status = event.status) {
+                            // Available needs no navigation.
+                            ServerStatusData.Available -> Unit
+
+                            is ServerStatusData.Maintenance ->
+                                startActivityClearingStack(screen, ResultActivity::class) { intent ->
+                                    intent.putExtra("status_url", status.statusUrl)
+                                    // Maintenance passes its status URL and message. Unavailable
+                                    // passes only is_maintenance=false. Both clear the stack.
+                                    intent.putExtra("message", status.message)
+                                    intent.putExtra("is_maintenance", true)
+                                }
+                            ServerStatusData.Unavailable ->
+                                startActivityClearingStack(screen, ResultActivity::class) {
+                                    intent -> intent.putExtra("is_maintenance", false)
+                                }
+                        }
+                    }
+
+                    is ResultAlternateEvent -> {
+                        val intent = Intent(
+                            screen.requireContext(),
+                            ActivityClassResolver.resolve(ResultActivity::class)
+                        ).apply {
+                            putExtra("mode", ResultModeWarning)
+                        }
+                        screen.startActivity(intent)
+                        screen.requireActivity().overridePendingTransition(0, 0)
+                    }
+
+                    is ResultSuccessEvent -> {
+                        val intent = Intent(
+                            screen.requireContext(),
+                            ActivityClassResolver.resolve(ResultActivity::class)
+                        ).apply {
+                            putExtra("mode", ResultModeSuccess)
+                        }
+                        screen.startActivity(intent)
+                        screen.requireActivity().overridePendingTransition(0, 0)
+                    }
+
+                    is CountryRestrictedEvent -> {
+                        val intent = Intent(
+                            screen.requireContext(),
+                            ActivityClassResolver.resolve(ResultActivity::class)
+                        ).apply {
+                            putExtra("mode", ResultModeFailure)
+                        }
+                        screen.startActivity(intent)
+                        screen.requireActivity().overridePendingTransition(0, 0)
+                    }
+
+                    is ResultFailureEvent -> {
+                        // Unlike CountryRestrictedEvent, this clears the stack and sends no "mode"
+                        // extra. It uses the same extras as ServerStatusData.Unavailable.
+                        startActivityClearingStack(screen, ResultActivity::class) { intent ->
+                            intent.putExtra("is_maintenance", false)
+                        }
+                    }
+
+                    is TransactionSelectedEvent -> {
+                        // Safe cast: if the host activity does not implement
+                        // TransactionListenerHost, the selection is dropped without error.
+                        val transactionId = event.id
+                        (screen.requireActivity() as? TransactionListenerHost)?.dispatchResumeEventsBase(transactionId)
+                    }
+
+                    is AuthRequiredEvent -> {
+                        // The extra is a string resource id (an Int), not resolved text.
+                        startActivityClearingStack(screen, AuthActivity::class) { intent ->
+                            intent.putExtra("auth_message", R.string.auth_required)
+                        }
+                    }
+
+                    is ShowTransactionsOnHoldEffect -> {
+                        val intent = Intent(screen.requireContext(), ActivityClassResolver.resolve(TxOnHoldActivity::class))
+                        // Uses the same "transactions_ids" key as SignWalletLinkEffect.
+                        intent.putExtra("transactions_ids", event.transactionIds)
+                        screen.startActivity(intent)
+                        screen.requireActivity().overridePendingTransition(0, 0)
+                    }
+                    is ShowLivenessCheckEffect -> {
+                        val intent = Intent(
+                            screen.requireContext(),
+                            ActivityClassResolver.resolve(SumsubActivity::class)
+                        ).apply {
+                            putExtra("liveness_check_token", event.token)
+                        }
+                        screen.startActivity(intent)
+                        screen.requireActivity().overridePendingTransition(0, 0)
+                    }
+                    is SignWalletLinkEffect -> {
+                        val intent = Intent(
+                            screen.requireContext(),
+                            ActivityClassResolver.resolve(TransactionSignWalletActivity::class)
+                        )
+                        intent.putExtra("transactions_ids", event.transactionIds)
+                        screen.startActivity(intent)
+                        screen.requireActivity().overridePendingTransition(0, 0)
+                    }
+                }
+            }
+        }
+    }
+}

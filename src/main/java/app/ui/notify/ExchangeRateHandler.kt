@@ -1,0 +1,82 @@
+package app.ui.notify
+
+import analytics.AnalyticsTracker
+import interactors.RateInteractor
+import app.viewmodel5.BaseViewModel
+import com.jalronex.application.ui.base.events.BaseEvent
+import providers.AppDispatchers
+import states.BaseState
+
+class ExchangeRateHandler (
+    dispatchers: AppDispatchers,
+    analyticsTracker: AnalyticsTracker,
+    initialState: BaseState
+) : BaseViewModel<BaseState, NotificationEvent>(dispatchers, analyticsTracker, initialState) {
+    /**
+     * Every event must be a NotificationEvent; any other BaseEvent fails this cast with
+     * ClassCastException.
+     */
+    public override fun onEvent(event: BaseEvent) {
+        val event = event as NotificationEvent
+        when (event) {
+            is NotificationPermissionGrantedEvent -> {
+                updateState { after ->
+                    after.copy(notificationPermissionGranted = true, isDataLoading = false)
+                }
+                // State is updated either way, so a silent permission check still clears the
+                // loading flag; the effect fires only when the result follows a user click.
+                if (event.isAfterClick) {
+                    emitEffect(NotificationEffect.NotifyUser)
+                }
+            }
+
+            is NotificationPermissionDeniedEvent -> {
+                updateState { after ->
+                    after.copy(notificationPermissionGranted = false, isDataLoading = false)
+                }
+                if (event.isAfterClick) {
+                    emitEffect(NotificationEffect.DismissAction)
+                }
+            }
+
+            is ErrorCause -> {
+                // On success the returned value becomes the toast message.
+                launchCoroutine(event) {
+                    loadEuroAccount()
+                }.onSuccess { uri ->
+                    updateState { after ->
+                        after.copy(toastMessage = uri)
+                    }
+                }
+            }
+            AsyncEvent ->
+                emitEffect(NotificationEffect.NavigateBackAction)
+
+            NotifyMeClickedEvent -> {
+                emitEffect(NotificationEffect.CheckNotificationPermissionEffect())
+            }
+            ClaimRewardContinuation -> {
+                emitEffect(NotificationEffect.BluetoothProbe)
+            }
+            DashboardEvent ->
+                emitEffect(NotificationEffect.NotifyUser)
+
+            is ConfirmEvent -> {
+                launchCoroutine(event) {
+                    loadLocale()
+                }.execute()
+            }
+
+            is RateEvent -> {
+                // The shared interactor is cast to RateInteractor, so this branch fails if any
+                // other interactor type is held.
+                val interactor = interactor as RateInteractor
+                val target = event.targetCurrency
+                val source = event.sourceCurrency
+                requestWithEvent(event, interactor.getRate(source, target)).onResult { rate ->
+                    handleSuccessRate(event, rate)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.notify
+
+/**
+ * Stores the provider's locale in state for the disclaimer page.
+ */
+suspend fun WaitingDepositViewModel.loadLocale() {
+    val locale = interactor.localeProvider.getLocale()
+    updateState {
+        copy(vengaLocale = locale)
+    }
+}

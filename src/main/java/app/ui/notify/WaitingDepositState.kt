@@ -1,0 +1,21 @@
+package app.ui.notify
+
+import app.ui.state.BaseState
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.enums.VengaLocale
+
+data class WaitingDepositState(
+    val currencyFrom: Currency.Fiat?,
+    val currencyTo: Currency?,
+    val amountFrom: String?,
+    val amountTo: String?,
+    val isNotificationPermissionGranted: Boolean?,
+    val vengaLocale: VengaLocale,
+) : BaseState() {
+    /**
+     * This text is fixed: uuid and flowType always print as null, and every field listed must be
+     * kept in step by hand.
+     */
+    override fun toString() =
+        "WaitingDepositState(uuid=null, flowType=null, currencyFrom=$currencyFrom, currencyTo=$currencyTo, amountFrom=$amountFrom, amountTo=$amountTo, isNotificationPermissionGranted=$isNotificationPermissionGranted, vengaLocale=$vengaLocale)"
+}

@@ -1,0 +1,7 @@
+package app.ui.pager;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface PagerMarker {
+}

@@ -1,0 +1,46 @@
+package app.ui.picker
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import app.support.PaymentMethodsContent
+import app.support.startActivityFor
+import app.ui.navigation2.StateFragment
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import app.viewmodel5.BaseViewModel
+
+class PaymentMethodScreen : StateFragment<PaymentMethodState, AppPickerEntry>() {
+
+    private val viewModel: PaymentMethodViewModel by viewModels { viewModelFactory }
+
+    override fun getEventViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    /**
+     * If the fragment has no activity, CloseEffect does nothing.
+     */
+    override fun handleScreenAction(effect: AppPickerEntry) {
+        when (effect) {
+            is CloseEffect -> activity?.finish()
+            is PaymentClickedEffect -> {
+                // The whole effect goes in as an extra, so the flow id and currencies reach
+                // ExchangeActivity.
+                startActivityFor<ExchangeActivity>(this) {
+                    putExtra(effect)
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun render() {
+        val state = viewModel.state.collectAsState().value
+        // Events from the content go back into the same view model.
+        PaymentMethodsContent(
+            null,
+            state = state,
+            onEvent = { getEventViewModel().dispatchEvent(it) }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.picker
+
+import uistate.BaseState
+
+/**
+ * Holds the method list, which the view model builds once.
+ */
+data class PaymentMethodState(val items: List<Item>) : BaseState()

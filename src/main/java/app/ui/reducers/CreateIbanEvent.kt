@@ -1,0 +1,8 @@
+package app.ui.reducers
+
+import com.jalronex.domain.entities.data.currency.CurrencyCode
+
+/**
+ * Requests creation of an IBAN wallet in this currency.
+ */
+data class CreateIbanEvent(val currencyCode: CurrencyCode) : DepositInfoEvent

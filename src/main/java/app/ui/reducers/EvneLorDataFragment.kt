@@ -1,0 +1,68 @@
+package app.ui.reducers
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
+import com.jalronex.domain.entities.data.wallet.FiatWalletId
+import content.renderStates
+import app.events7.ViewModelFactory
+import extensions.addBackCallback
+import extensions.showFragment
+import app.iban.info.IbanInfoBottomSheet
+import app.welrazo.WalletMarker
+import app.ui.navigation2.StateFragment
+
+/**
+ * Shows a wallet's deposit details; the arguments must carry a FiatWalletId under
+ * "fiat_wallet_id".
+ */
+class EvneLorDataFragment : StateFragment<OldEvneLorDataState, CreateWalletResult>() {
+    private val viewModel: DepositInfoViewModel by viewModels(factoryProducer = { ViewModelFactory })
+
+    @Composable
+    override fun renderContent() {
+        val state: OldEvneLorDataState = viewModel.stateFlow.collectAsState().value
+        renderStates(null, state, ::handleEvent)
+    }
+
+    override val eventViewModel get() = viewModel
+
+    override fun handleScreenAction(effect: CreateWalletResult) {
+        when (effect) {
+            is FiatWalletCreatedResult  -> {
+                // The listener is the parent fragment when there is one, otherwise the hosting activity
+                val marker: WalletMarker = parentFragment as? WalletMarker ?: requireActivity() as WalletMarker
+                // The result puts the uuid string under the same key the arguments use for the
+                // FiatWalletId. The cast throws if the marker is not a EvneLorActivity.
+                val fiatWalletUuid: String = effect.fiatWalletUuid
+                (marker as EvneLorActivity).setResult(Activity.RESULT_OK, Intent().putExtra("fiat_wallet_id", fiatWalletUuid))
+            }
+            is ShowInfoDialog -> {
+                val marker: WalletMarker = parentFragment as? WalletMarker ?: requireActivity() as WalletMarker
+                showFragment(IbanInfoBottomSheet(), (marker as EvneLorActivity).supportFragmentManager)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only on first creation; after recreation the view model already holds the loaded wallet.
+        if (null == savedInstanceState) {
+            val fiatWalletId: FiatWalletId = requireArguments().getSerializable("fiat_wallet_id") as FiatWalletId
+            handleEvent(FiatWalletDataEvent(fiatWalletId))
+        }
+        // The callback is tied to this fragment's lifecycle, so it goes away with the fragment.
+        requireActivity().onBackPressedDispatcher.addBackCallback(this, ::onBackPressed)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including right after the first load, so the data is fetched
+        // again.
+        handleEvent(RefreshRequested)
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.reducers
+
+import app.keyboard.StringResource
+
+/**
+ * Failure banner; it carries only a message resource.
+ */
+data class IbanFailedItem(
+    val message: StringResource,
+) : DepositBanner

@@ -1,0 +1,8 @@
+package app.ui.reducers
+
+import state.BaseState
+
+/**
+ * The whole screen state is this banner list, compared by value.
+ */
+data class OldEvneLorDataState(val items: List<DepositBanner>) : BaseState()

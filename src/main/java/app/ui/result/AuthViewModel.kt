@@ -1,0 +1,146 @@
+package app.ui.result
+
+import app.dependencies.BaseDependencies
+import app.exceptions.AccessDeniedError
+import app.exceptions.ApiError
+import app.error3.NetworkError
+import app.error3.ServerError
+import app.error3.UnknownError
+import app.exceptions.ValidationError
+import app.interactor.AuthInteractor
+import app.keyboard.ErrorText
+import app.keyboard.StringResource
+import app.viewmodel5.BaseViewModel
+import app.ui.params.ViewModelParams
+import com.jalronex.application.R
+import com.jalronex.application.ui.base.events.BaseEvent
+import com.jalronex.application.ui.base.events.GeneralEvent
+
+class AuthViewModel(
+    dependencies: BaseDependencies,
+    params: ViewModelParams,
+) : BaseViewModel<AuthInteractor>(dependencies, params) {
+
+    /**
+     * Reading this before a DataEvent arrives throws UninitializedPropertyAccessException.
+     */
+    lateinit var mode: SessionMode
+
+    override fun handleEvent(event: BaseEvent) {
+        // Any event that is not an AuthEvent throws ClassCastException here.
+        when (val e = event as AuthEvent) {
+            is DataEvent -> {
+                mode = e.mode
+            }
+
+            is AuthStartEvent -> {
+                sendEffect(ProceedAuth)
+            }
+
+            is OfferHolder -> {
+                requestWithEvent(e) {
+                    interactor.reloadBalance()
+                }.also {
+                    it.setEnabled(false)
+                }.launch()
+            }
+
+            is PasscodeCompletedEvent -> {
+                val type = e.type
+                // CONFIRMATION returns before mode is read, so it works even without a prior
+                // DataEvent.
+                if (type == StakingTypeSwitchMap.CONFIRMATION) {
+                    sendEffect(ChallengesEvent)
+                    return
+                }
+                // Only INITIAL skips the session start; every other mode loads rates and starts a
+                // session.
+                when (mode) {
+                    SessionMode.INITIAL -> {
+                        sendEffect(ChallengesEvent)
+                    }
+
+                    else -> {
+                        requestWithEvent(e) {
+                            interactor.rateMediator.get()
+                        }.also {
+                            it.setEnabled(false)
+                        }.launch()
+                        requestWithEvent(e) {
+                            interactor.startSession()
+                        }.setForceHandleDownstream {
+                            // A successful session start chains into FinishAuthEvent, which loads
+                            // crypto state before finishing.
+                            sendEvent(FinishAuthEvent)
+                        }
+                    }
+                }
+            }
+
+            is FinishAuthEvent -> {
+                requestWithEvent(e) {
+                    interactor.loadCryptoState()
+                }.setForceHandleDownstream {
+                    // The products access check runs before AuthCompleted is sent.
+                    interactor.checkEuroProductsAccess()
+                    sendEffect(AuthCompleted)
+                }
+            }
+
+            is PasswordFailedEvent -> {
+                // Error types not listed below send no effect at all.
+                when (val throwable = e.throwable) {
+                    is NetworkError -> {
+                        sendEffect(
+                            StartAuthWelcome(
+                                errorText = StringResource(R.string.uiimages_snackerror),
+                            )
+                        )
+                    }
+
+                    is ApiError, is ValidationError, is AccessDeniedError, is ServerError, is UnknownError -> {
+                        sendEffect(
+                            SnackBar(
+                                text = ErrorText(throwable.message ?: ""),
+                            )
+                        )
+                        // After the snackbar, only UnknownError or ServerError on the password
+                        // screen go back; every other case retries via ProceedAuth.
+                        sendEffect(
+                            if ((throwable is UnknownError || throwable is ServerError) && e.activeConfig is AuthPassword) {
+                                NavigateBackAction
+                            } else {
+                                ProceedAuth
+                            }
+                        )
+                    }
+                }
+            }
+
+            is HelpEvent -> {
+                updateState {
+
+                }
+            }
+
+            is ExitEvent -> {
+                updateState {
+
+                }
+            }
+
+            is InitialState -> {
+                updateState {
+
+                }
+            }
+
+        }
+    }
+
+    override fun handleGeneralEvent(event: GeneralEvent) {
+        // ProfileInfoEvent is dropped here and never reaches the base handler.
+        if (event is GeneralEvent.ProfileInfoEvent) return
+        super.handleGeneralEvent(event)
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.result
+
+/**
+ * CONFIRMATION type leads to ChallengesEvent whatever the session mode.
+ */
+data class PasscodeCompletedEvent(val type: StakingTypeSwitchMap) : AuthEvent

@@ -1,0 +1,2630 @@
+package app.ui.screens
+
+import accounts.AccountCardState
+import activation.ActivationState
+import android.graphics.Typeface
+import android.text.Spannable
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import branches.WhenOutlines
+import brushes.Gradients
+import buttons.AppButtons
+import buy.BuyState
+import buy.BuyViews
+import app.buy.success.BuySuccessState
+import challengeactions.ChallengeAction
+import challenges.ChallengeItem
+import channels.EventChannel
+import checks.Preconditions
+import components.AppText
+import components.AppTheme
+import components.ChallengeImage
+import components.ChannelFactory
+import components.ColumnAlignment
+import components.DetailRowView
+import components.HomeBanner
+import components.HomeFooter
+import components.HomeList
+import components.ImageView
+import components.ImageModel
+import components.InfoBanner
+import components.InfoSheetText
+import components.ListDividers
+import components.Painters
+import components.PaymentMethodList
+import components.SharedUi
+import components.Spacing
+import components.Strings
+import components.TintedIcon
+import components.TransactionRowView
+import components.VelocityTracking
+import composition.ComposableLambdas
+import coroutines.CoroutineScopeRef
+import coroutines.Launchers
+import depositactions.DepositListContent
+import depositlist.DepositListState
+import deposits.DepositHints
+import deposits.DepositInfo
+import elements.ActivationViews
+import elements.IconViews
+import elements.ImageViews
+import elements.PagerMath
+import elements.ScrollModifiers
+import elements.StatusLabels
+import elements.SummaryRows
+import email.EmailFormState
+import focus.FocusHandler
+import font.FontFamilyResolver
+import font.FontWeightRef
+import font.ImmutableTypefaceResult
+import formatting.RichTextParser
+import frequency.FrequencyLabels
+import functions.ComposableFunction3
+import geometry.OffsetBox
+import gestures.DragDelta
+import gestures.DragEventLoop
+import gestures.DragNode
+import gestures.ScrollOrientation
+import graphics.ColorBox
+import graphics.Shapes
+import groups.GroupOutlines
+import headers.HeaderModel
+import home.HomeState
+import homeactions.HomeAction
+import iconbuttons.IconButtonSpec
+import iconpack.IconPack
+import icons.DrawableIcon
+import iconstyles.IconColors
+import iconstyles.IconPainter
+import input.PointerChange
+import inputactions.InputAction
+import inputs.TextInputs
+import interaction.InteractionSourceRef
+import invest.FrequencyOptions
+import invest.RecurringPlan
+import investactions.FrequencyAction
+import layout.Arrangements
+import layout.BoxContentScope
+import layout.BoxPolicies
+import layout.ColumnContentScope
+import layout.ColumnPolicies
+import layout.FlowRowContentScope
+import layout.InnerPadding
+import layout.RowContentScope
+import layout.RowPolicies
+import layout.Spacers
+import lazylist.LazyItemContentScope
+import links.LinkText
+import listeners.StateListener
+import material.MaterialControls
+import material.MaterialText
+import measure.ContentScales
+import navactions.ClickHandler
+import noops.NoOpAction
+import node.UiNodeOps
+import orders.OrderState
+import orders.OrderViews
+import outlines.ComposeOutlines
+import pager.PagerDefaults
+import pager.PagerStateRef
+import palette.AppColorScheme
+import palette.ButtonStyle
+import paymentactions.CallbackAction
+import app.ui.picker.PaymentMethodState
+import portfolio.PortfolioState
+import portfolioactions.PortfolioContent
+import app.net.ssl.QrState
+import resend.ResendState
+import resolution.TypefaceHolder
+import runtime.ComposerConstants
+import runtime.ComposerRuntime
+import runtime.NodeUpdater
+import semantics.RoleBox
+import semantics.SemanticsModifiers
+import shapes.RoundedShapes
+import sheetactions.SemanticsAction
+import sheetcontent.IconContent
+import sheets.InfoSheetContent
+import snapping.SnapDefaults
+import spans.SpanContext
+import spanstyles.AppSpan
+import submitactions.SubmitAction
+import tabs.TabRows
+import taxactions.BannerAction
+import taxactions.CurrencyAction
+import taxactions.TabAction
+import taxes.TaxBannerState
+import taxes.TaxOverview
+import taxes.TaxViews
+import text.AppTextStyle
+import text.SpanStyleSpec
+import textspecs.TextSpec
+import textstyle.TextAlignBox
+import texts.ResourceText
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
+import theme.ThemeLocals
+import topbars.TopBars
+import transactions.DetailRow
+import transactions.IconDetailRow
+import transactions.TransactionDetails
+import transfers.TransferDetails
+import transfers.TransferRow
+import typefaces.TypefaceCache
+import ui.Alignments
+import ui.EmptyModifier
+import ui.ModifierMaterializer
+import unit.LayoutDirectionKind
+import vectors.IconVector
+import velocity.VelocityTrackerRef
+import verification.VerificationState
+import visibility.VisibilityHolder
+import waiting.WaitingFundsState
+import waiting.WaitingFundsViews
+import waitingactions.WaitingAction
+import java.util.Locale
+
+/**
+ * One three-argument function object that serves many screen lambdas. kind selects the body and
+ * decides how first, second and p1..p3 are cast. If a kind is paired with values of other types,
+ * the first cast fails with ClassCastException. For the composable kinds, p1 is the scope or inner
+ * padding, p2 the composer and p3 the changed bits. Kinds 0, 6, 20 and 25 use the three arguments
+ * in other ways.
+ */
+class ComposeLambda(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : ComposableFunction3 {
+
+    /**
+     * Shortcut for kind 4, the portfolio list, with state in first and onEvent in second.
+     */
+    constructor(state: PortfolioState, onEvent: Function1<*, *>) : this(4, state, onEvent)
+
+    /**
+     * Returns Unit for every kind except 25, which returns the chosen Float offset.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val modifier = EmptyModifier.INSTANCE
+        val empty = ComposerConstants.EMPTY
+        return when (kind) {
+            0 -> {
+                // Reacts to a screen state change. It stores visibility on the holder, then
+                // notifies the listener with the new state and the previous one, which may be
+                // null.
+                val holder = first as VisibilityHolder
+                val listener = second as StateListener
+                val newState = p1 as ScreenState
+                val previousState = p2 as ScreenState?
+                val visible = p3 as Boolean
+                // Visibility is written before the listener runs, so a listener reading
+                // holder.visibility already sees the new value.
+                holder.visibility.setValue(holder, VisibilityHolder.PROPERTIES[0], visible)
+                listener.invoke(newState, previousState)
+                Unit
+            }
+            // Email form: a description, the email field with an optional error, and a submit
+            // button enabled by form.enabled.
+            1 -> {
+                val form = first as EmailFormState
+                val onEvent = second as Function1<*, *>
+                p1 as ColumnContentScope
+                val changed = p3 as Int
+                // Only bits 1 and 16 are tested (mask 0x11), because the scope argument is never
+                // compared. changed 16 may skip; 17 and 0 both force execution.
+                val parametersChanged = (changed and 0x11) != 16
+                val composer = p2 as ComposerRuntime
+                // When shouldExecute returns false, the whole body is passed over through
+                // skipToGroupEnd. Anything that must happen on every call cannot live inside this
+                // block.
+                if (composer.shouldExecute(changed and 1, parametersChanged)) {
+                    Spacing.vertical(0.0f, 16f, composer, 48, 1)
+                    val descriptionModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_description")
+                    val description = Strings.get(composer, 2131887671)
+                    AppTheme.typography(composer)
+                    val bodyStyle = AppTypography.body
+                    val colorsLocal = ThemeLocals.colors
+                    val textColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
+                    AppText.plain(description, descriptionModifier, bodyStyle, ColorBox(textColor), null, 0, false, 0, composer, 48, 240)
+                    Spacing.vertical(0.0f, 24f, composer, 48, 1)
+                    val emailModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_email")
+                    val emailLabel = Strings.get(composer, 2131886927)
+                    val email = form.email
+                    val error = form.error
+                    val errorText: String?
+                    if (error == null) {
+                        composer.startReplaceGroup(246252645)
+                        composer.end(false)
+                        errorText = null
+                    } else {
+                        composer.startReplaceGroup(-1793171684)
+                        errorText = error.resolve(composer, 0)
+                        composer.end(false)
+                    }
+                    // The value-change callback is rebuilt only when onEvent differs from the last
+                    // composition or no value is stored yet. Otherwise the stored instance is
+                    // reused, so TextInputs.field receives the same function object.
+                    val eventChanged = composer.changed(onEvent)
+                    var onValueChange = composer.rememberedValue()
+                    if (eventChanged || onValueChange == empty) {
+                        onValueChange = InputAction(onEvent, 2)
+                        composer.updateRememberedValue(onValueChange)
+                    }
+                    val onEmailChange = onValueChange as Function1<*, *>
+                    // FocusHandler(15) takes nothing from this scope, so it is created once and
+                    // not keyed on onEvent.
+                    var onFocus = composer.rememberedValue()
+                    if (onFocus == empty) {
+                        onFocus = FocusHandler(15)
+                        composer.updateRememberedValue(onFocus)
+                    }
+                    // The error text is null when form.error is null, so the field shows no error
+                    // line in that case.
+                    TextInputs.field(email, onEmailChange, onFocus as Function1<*, *>, emailLabel, emailModifier, errorText, null, composer, 24960, 64)
+                    Spacing.vertical(0.0f, 80f, composer, 48, 1)
+                    val buttonModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_button")
+                    val buttonText = Strings.get(composer, 2131888068)
+                    val buttonStyle = (composer.consume(colorsLocal) as AppColorScheme).buttons.prominent
+                    val enabled = form.enabled
+                    val submitChanged = composer.changed(onEvent)
+                    var onSubmit = composer.rememberedValue()
+                    if (submitChanged || onSubmit == empty) {
+                        onSubmit = SubmitAction(onEvent, 4)
+                        composer.updateRememberedValue(onSubmit)
+                    }
+                    AppButtons.button(buttonModifier, buttonText, null, buttonStyle, enabled, 0.0f, 0.0f, null, 0L, null, onSubmit as Function0<*>, composer, 6, 0, 996)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            // Buy screen body: a scrolling column inside innerPadding with the header, the amount
+            // input and the order execution policy text.
+            2 -> {
+                val state = first as BuyState
+                val onEvent = second as Function1<*, *>
+                val innerPadding = p1 as InnerPadding
+                var changed = p3 as Int
+                val composer = p2 as ComposerRuntime
+                // Bits 1 and 2 of changed (mask 6) describe innerPadding. When both are 0, the
+                // caller left the comparison to this function, so it is done here. The result is
+                // stored as 4 if the value changed or 2 if it is the same.
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.changed(innerPadding)) 4 else 2
+                }
+                // Skipping is allowed only when the masked value is exactly 18: innerPadding
+                // reported unchanged (2), bit 16 set and bit 1 clear. Example: changed 18 gives
+                // false and may skip. changed 20 (innerPadding changed) masks to 16 and forces the
+                // body to run.
+                val parametersChanged = (changed and 0x13) != 18
+                if (composer.shouldExecute(changed and 1, parametersChanged)) {
+                    val columnModifier = androidx.compose.foundation.layout.a_2.l(
+                        ScrollModifiers.scroll(
+                            androidx.compose.foundation.a_2.b(modifier, AppColors.background, Shapes.RECTANGLE),
+                            ScrollModifiers.rememberState(composer),
+                            true,
+                        ),
+                        innerPadding,
+                    )
+                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 6)
+                    val columnHash = composer.compositeKeyHash.hashCode()
+                    val columnLocals = composer.currentLocalMap()
+                    val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
+                    val constructor = UiNodeOps.CONSTRUCTOR
+                    // Every startReusableNode in this block is paired with a later end(true). A
+                    // node is created only while inserting; otherwise the existing node is reused
+                    // and brought up to date by the setters that follow.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdater.set(composer, columnPolicy, UiNodeOps.SET_MEASURE_POLICY)
+                    NodeUpdater.set(composer, columnLocals, UiNodeOps.SET_LOCALS)
+                    val setKeyHash = UiNodeOps.SET_KEY_HASH
+                    // The key hash is written on first insertion or when the stored hash differs.
+                    // An unchanged hash costs no update.
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                    }
+                    NodeUpdater.set(composer, columnMaterialized, UiNodeOps.SET_MODIFIER)
+                    val horizontalPadding = 16f
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, horizontalPadding))
+                    BuyViews.header(state, onEvent, composer, 0)
+                    val gap = 12f
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, gap))
+                    val amountModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_amount")
+                    val amount = state.amount
+                    val currency = state.currency
+                    val error = state.error
+                    val eventChanged = composer.changed(onEvent)
+                    var onAmountChange = composer.rememberedValue()
+                    // Keyed only on onEvent; code 4 selects what InputAction sends.
+                    if (eventChanged || onAmountChange == empty) {
+                        onAmountChange = InputAction(onEvent, 4)
+                        composer.updateRememberedValue(onAmountChange)
+                    }
+                    BuyViews.amountInput(amountModifier, amount, currency, error, onAmountChange as Function1<*, *>, composer, 6)
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, gap))
+                    // The policy URL embeds appLocale.locale between fixed path parts, so each app
+                    // locale points at its own policy page.
+                    val policyText = Strings.format(
+                        2131886526,
+                        arrayOf<Any?>(ComposeOutlines.concat("https://app.example/", state.appLocale.locale, "/legal/order-execution-policy/")),
+                        composer,
+                    )
+                    val policyModifier = androidx.compose.ui.platform.a_2.a(
+                        androidx.compose.foundation.layout.a_2.o(modifier, horizontalPadding, 0.0f, 2),
+                        "buy_crypto_policy",
+                    )
+                    composer.consume(ThemeLocals.typography) as AppTypography
+                    val bodyStyle = AppTypography.body
+                    val fontSize = TextUnits.sp(10)
+                    val linkColor = AppColors.link
+                    // The body style is copied with the link color and 10 sp size. The span style
+                    // passed next makes the link part bold in the same color.
+                    val policyStyle = AppTextStyle.copy(bodyStyle, linkColor, fontSize, null, null, 0L, 3, 0L, null, null, 0, 16744444)
+                    val emphasis = FontWeightRef.EMPHASIS
+                    LinkText.show(
+                        policyModifier,
+                        policyText,
+                        policyStyle,
+                        SpanStyleSpec(linkColor, 0L, emphasis, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530),
+                        composer,
+                        6,
+                    )
+                    Spacing.vertical(0.0f, 28f, composer, 48, 1)
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            // Verification prompt: a box with a top bar holding back and close, plus a centered
+            // column with an image, title and message chosen by state.type.
+            3 -> {
+                val onEvent = first as Function1<*, *>
+                val state = second as VerificationState
+                val innerPadding = p1 as InnerPadding
+                var changed = p3 as Int
+                val composer = p2 as ComposerRuntime
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.changed(innerPadding)) 4 else 2
+                }
+                val parametersChanged = (changed and 0x13) != 18
+                val flags = changed and 1
+                // innerPadding is compared above because the root box is padded with it. A new
+                // padding value forces this block to run.
+                if (composer.shouldExecute(flags, parametersChanged)) {
+                    val rootModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, innerPadding)
+                    val topStart = Alignments.TOP_START
+                    val rootPolicy = BoxPolicies.measurePolicy(topStart, false)
+                    val rootHash = composer.compositeKeyHash.hashCode()
+                    val rootLocals = composer.currentLocalMap()
+                    val rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier)
+                    val constructor = UiNodeOps.CONSTRUCTOR
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY
+                    NodeUpdater.set(composer, rootPolicy, setMeasurePolicy)
+                    val setLocals = UiNodeOps.SET_LOCALS
+                    NodeUpdater.set(composer, rootLocals, setLocals)
+                    val setKeyHash = UiNodeOps.SET_KEY_HASH
+                    if (composer.inserting || composer.rememberedValue() != rootHash) {
+                        ComposeOutlines.setCompositeKeyHash(rootHash, composer, rootHash, setKeyHash)
+                    }
+                    val setModifier = UiNodeOps.SET_MODIFIER
+                    NodeUpdater.set(composer, rootMaterialized, setModifier)
+                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val topBarModifier = androidx.compose.foundation.layout.d_2.s(boxScope.a(modifier, topStart), null, 3)
+                    val topBarPolicy = BoxPolicies.measurePolicy(topStart, false)
+                    val topBarHash = composer.compositeKeyHash.hashCode()
+                    val topBarLocals = composer.currentLocalMap()
+                    val topBarMaterialized = ModifierMaterializer.materialize(composer, topBarModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdater.set(composer, topBarPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, topBarLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != topBarHash) {
+                        ComposeOutlines.setCompositeKeyHash(topBarHash, composer, topBarHash, setKeyHash)
+                    }
+                    NodeUpdater.set(composer, topBarMaterialized, setModifier)
+                    val backModifier = boxScope.a(modifier, Alignments.CENTER_START)
+                    val title = Strings.get(composer, 2131887138)
+                    val backChanged = composer.changed(onEvent)
+                    var onBack = composer.rememberedValue()
+                    if (backChanged || onBack == empty) {
+                        // Back and close are separate callbacks with codes 14 and 15, both keyed
+                        // on onEvent.
+                        onBack = SubmitAction(onEvent, 14)
+                        composer.updateRememberedValue(onBack)
+                    }
+                    TopBars.navigationBar(backModifier, title, 0L, null, null, null, null, false, null, onBack as Function0<*>, null, null, composer, 12582912, 0, 3452)
+                    val closeAligned = boxScope.a(androidx.compose.foundation.layout.d_2.k(modifier, 44f), Alignments.CENTER_END)
+                    val horizontalPadding = 16f
+                    val closeModifier = androidx.compose.foundation.layout.a_2.q(closeAligned, 0.0f, 0.0f, horizontalPadding, 0.0f, 11)
+                    val closeChanged = composer.changed(onEvent)
+                    var onClose = composer.rememberedValue()
+                    if (closeChanged || onClose == empty) {
+                        onClose = SubmitAction(onEvent, 15)
+                        composer.updateRememberedValue(onClose)
+                    }
+                    AppButtons.closeButton(onClose as Function0<*>, closeModifier, composer, 0, 0)
+                    // Closes the top bar box. The content column opened next is its sibling inside
+                    // the root box.
+                    composer.end(true)
+                    val contentModifier = androidx.compose.foundation.layout.a_2.o(boxScope.a(modifier, Alignments.CENTER), horizontalPadding, 0.0f, 2)
+                    val centerHorizontally = Alignments.CENTER_HORIZONTALLY
+                    val contentPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centerHorizontally, composer, 48)
+                    val contentHash = composer.compositeKeyHash.hashCode()
+                    val contentLocals = composer.currentLocalMap()
+                    val contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdater.set(composer, contentPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, contentLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != contentHash) {
+                        ComposeOutlines.setCompositeKeyHash(contentHash, composer, contentHash, setKeyHash)
+                    }
+                    NodeUpdater.set(composer, contentMaterialized, setModifier)
+                    Spacing.vertical(0.0f, horizontalPadding, composer, 48, 1)
+                    val imageModifier = androidx.compose.foundation.layout.a_2.d(
+                        androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 84f, 0.0f, 2),
+                        1.0f,
+                    )
+                    ImageViews.image(Painters.painter(2131231568, composer, 6), "", imageModifier, null, ContentScales.HERO, 0.0f, null, composer, 25008, 104)
+                    Spacing.vertical(0.0f, 24f, composer, 48, 1)
+                    val titleModifier = androidx.compose.foundation.layout.d_2.o(androidx.compose.ui.platform.a_2.a(modifier, "get_verified_title"), 270f)
+                    val titleOrdinal = state.type.ordinal
+                    val titleText: String
+                    // state.type has two handled ordinals. Any other value throws through
+                    // WhenOutlines.noBranch, so a new type needs a branch here and in the message
+                    // choice below.
+                    if (titleOrdinal != 0) {
+                        if (titleOrdinal != 1) {
+                            throw WhenOutlines.noBranch(composer, 772347775, false)
+                        }
+                        composer.startReplaceGroup(772358351)
+                        // Uppercasing with Locale.ROOT keeps the title independent of the device
+                        // locale, so letters such as i do not change form under Turkish casing
+                        // rules.
+                        titleText = Strings.get(composer, 2131887148).uppercase(Locale.ROOT)
+                        composer.end(false)
+                    } else {
+                        composer.startReplaceGroup(772353039)
+                        titleText = Strings.get(composer, 2131887146).uppercase(Locale.ROOT)
+                        composer.end(false)
+                    }
+                    val typographyLocal = ThemeLocals.typography
+                    composer.consume(typographyLocal) as AppTypography
+                    AppText.plain(titleText, titleModifier, AppTypography.headline, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
+                    Spacing.vertical(0.0f, horizontalPadding, composer, 48, 1)
+                    val messageModifier = androidx.compose.foundation.layout.d_2.o(modifier, 330f)
+                    val messageOrdinal = state.type.ordinal
+                    val groupKey: Int
+                    val messageRes: Int
+                    // Only the group key and string id differ between the two types. The string is
+                    // read inside its group through replaceGroupString.
+                    if (messageOrdinal != 0) {
+                        if (messageOrdinal != 1) {
+                            throw WhenOutlines.noBranch(composer, 772369715, false)
+                        }
+                        groupKey = 772378276
+                        messageRes = 2131887147
+                    } else {
+                        groupKey = 772373187
+                        messageRes = 2131887145
+                    }
+                    val message = ComposeOutlines.replaceGroupString(composer, groupKey, messageRes, composer, false)
+                    composer.consume(typographyLocal) as AppTypography
+                    val bodyStyle = AppTypography.body
+                    val secondaryText = AppColors.textSecondary
+                    AppText.plain(message, messageModifier, bodyStyle, ColorBox(secondaryText), TextAlignBox(3), 0, false, 0, composer, 48, 224)
+                    // Closes the content column. The next end closes the root box, in reverse
+                    // order of opening.
+                    composer.end(true)
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            // Portfolio list filling the box with 16 dp side padding and 120 dp of content padding
+            // at the end. The content lambda is remembered on state and onEvent.
+            4 -> {
+                val state = first as PortfolioState
+                val onEvent = second as Function1<*, *>
+                p1 as BoxContentScope
+                val changed = p3 as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val flags = changed and 1
+                val composer = p2 as ComposerRuntime
+                if (composer.shouldExecute(flags, parametersChanged)) {
+                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                    val horizontalPadding = 16f
+                    val listModifier = androidx.compose.foundation.layout.a_2.o(fillMaxSize, horizontalPadding, 0.0f, 2)
+                    val contentPadding = androidx.compose.foundation.layout.a_2.c(horizontalPadding, 5, 120f)
+                    val arrangement = Arrangements.spacedBy(0f)
+                    // `or` on Boolean does not short-circuit, so both changed calls run and record
+                    // their inputs every composition. The list content is rebuilt when either
+                    // state or onEvent differs.
+                    val inputsChanged = composer.changed(state) or composer.changed(onEvent)
+                    var content = composer.rememberedValue()
+                    if (inputsChanged || content == empty) {
+                        content = PortfolioContent(14, state, onEvent)
+                        composer.updateRememberedValue(content)
+                    }
+                    com.google.android.gms.internal.measurement.f2_2.a(listModifier, null, contentPadding, arrangement, null, null, false, null, content as Function1<*, *>, composer, 24960, 490)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            // Account card row, 71 dp high. The left part holds the optional image and title; the
+            // right column holds the optional subtitle and value, aligned to the end.
+            5 -> {
+                val cardModifier = first as ui.UiModifier
+                val account = second as AccountCardState
+                p1 as ColumnContentScope
+                val changed = p3 as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val flags = changed and 1
+                val composer = p2 as ComposerRuntime
+                if (composer.shouldExecute(flags, parametersChanged)) {
+                    val sized = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(cardModifier, 1.0f), 71f)
+                    val padding = 16f
+                    val rowModifier = androidx.compose.foundation.layout.a_2.o(sized, 0.0f, padding, 1)
+                    val centerVertically = Alignments.CENTER_VERTICALLY
+                    val rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(padding), centerVertically, composer, 54)
+                    val rowHash = composer.compositeKeyHash.hashCode()
+                    val rowLocals = composer.currentLocalMap()
+                    val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+                    val constructor = UiNodeOps.CONSTRUCTOR
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY
+                    NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+                    val setLocals = UiNodeOps.SET_LOCALS
+                    NodeUpdater.set(composer, rowLocals, setLocals)
+                    val setKeyHash = UiNodeOps.SET_KEY_HASH
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
+                        ComposeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                    }
+                    val setModifier = UiNodeOps.SET_MODIFIER
+                    NodeUpdater.set(composer, rowMaterialized, setModifier)
+                    val titleRowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(8f), centerVertically, composer, 54)
+                    val titleRowHash = composer.compositeKeyHash.hashCode()
+                    val titleRowLocals = composer.currentLocalMap()
+                    val titleRowMaterialized = ModifierMaterializer.materialize(composer, modifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdater.set(composer, titleRowPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, titleRowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != titleRowHash) {
+                        ComposeOutlines.setCompositeKeyHash(titleRowHash, composer, titleRowHash, setKeyHash)
+                    }
+                    NodeUpdater.set(composer, titleRowMaterialized, setModifier)
+                    val image = account.image
+                    // A card without an image still opens and closes a group. The two keys differ
+                    // by one, so adding or removing an image replaces that group.
+                    if (image == null) {
+                        composer.startReplaceGroup(1086626546)
+                    } else {
+                        composer.startReplaceGroup(1086626547)
+                        ImageView.show(image, androidx.compose.foundation.layout.d_2.k(modifier, 36f), null, null, 0.0f, null, composer, 48, 60)
+                    }
+                    composer.end(false)
+                    val title = account.title
+                    val colorsLocal = ThemeLocals.colors
+                    val titleColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
+                    val typographyLocal = ThemeLocals.typography
+                    composer.consume(typographyLocal) as AppTypography
+                    val labelStyle = AppTypography.label
+                    AppText.plain(title, null, labelStyle, ColorBox(titleColor), null, 0, false, 0, composer, 0, 242)
+                    composer.end(true)
+                    // Weight precondition: 1.0 passes, and the check fails only for zero or
+                    // negative weights.
+                    if (!(1.0f > 0.0)) {
+                        Preconditions.fail("invalid weight; must be greater than zero")
+                    }
+                    // fill = true makes the value column take all the width the title row leaves,
+                    // so its END alignment places subtitle and value at the row's end edge.
+                    val element = LayoutWeightElement(1.0f, true)
+                    val end = Alignments.END
+                    val valuePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, end, composer, 48)
+                    val valueHash = composer.compositeKeyHash.hashCode()
+                    val valueLocals = composer.currentLocalMap()
+                    val valueMaterialized = ModifierMaterializer.materialize(composer, element)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdater.set(composer, valuePolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, valueLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != valueHash) {
+                        ComposeOutlines.setCompositeKeyHash(valueHash, composer, valueHash, setKeyHash)
+                    }
+                    NodeUpdater.set(composer, valueMaterialized, setModifier)
+                    val subtitle = account.subtitle
+                    // A null subtitle leaves an empty group, and the value is drawn directly under
+                    // the column's top.
+                    if (subtitle == null) {
+                        composer.startReplaceGroup(-1646573333)
+                    } else {
+                        composer.startReplaceGroup(-1646573332)
+                        val subtitleColor = (composer.consume(colorsLocal) as AppColorScheme).content.textSecondary()
+                        composer.consume(typographyLocal) as AppTypography
+                        AppText.plain(subtitle, null, labelStyle, ColorBox(subtitleColor), null, 0, false, 0, composer, 0, 242)
+                    }
+                    composer.end(false)
+                    val value = account.value
+                    val valueColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
+                    composer.consume(typographyLocal) as AppTypography
+                    AppText.plain(value, null, AppTypography.amount, ColorBox(valueColor), null, 0, false, 0, composer, 0, 242)
+                    // Closes the value column. The next end closes the outer row.
+                    composer.end(true)
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            // Applies the font family, weight, style and synthesis of spanStyle to the range from
+            // start to end of spannable. It resolves a Typeface and attaches it as an AppSpan.
+            6 -> {
+                val spannable = first as Spannable
+                val context = second as SpanContext
+                val spanStyle = p1 as SpanStyleSpec
+                val start = p2 as Int
+                val end = p3 as Int
+                val fontFamily = spanStyle.fontFamily
+                val weight = spanStyle.fontWeight
+                // A missing weight resolves as FontWeightRef.NORMAL. A missing style is passed as
+                // 0, and missing synthesis as 65535.
+                val resolvedWeight = weight ?: FontWeightRef.NORMAL
+                val fontStyle = spanStyle.fontStyle
+                val styleValue = if (fontStyle != null) fontStyle.value else 0
+                val synthesis = spanStyle.fontSynthesis
+                val synthesisValue = if (synthesis != null) synthesis.value else 65535
+                val cache = context.typefaceCache as TypefaceCache
+                val result = (cache.resolver as FontFamilyResolver).resolve(fontFamily, resolvedWeight, styleValue, synthesisValue)
+                val typeface: Typeface
+                // An ImmutableTypefaceResult holds its Typeface directly. Any other result is
+                // wrapped in a TypefaceHolder that links to the previous cache.lastResult and then
+                // replaces it, so the cache keeps the newest mutable result at the head of a
+                // chain.
+                if (result !is ImmutableTypefaceResult) {
+                    val holder = TypefaceHolder(result, cache.lastResult)
+                    cache.lastResult = holder
+                    typeface = holder.typeface as Typeface
+                } else {
+                    typeface = result.value as Typeface
+                }
+                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the
+                // range does not pick up this typeface.
+                spannable.setSpan(AppSpan(2, typeface), start, end, 33)
+                Unit
+            }
+            // Buy success content. The column scope is compared (bits in mask 6) because it is
+            // used to center the summary rows.
+            7 -> {
+                val state = first as BuySuccessState
+                val onEvent = second as Function1<*, *>
+                val columnScope = p1 as ColumnContentScope
+                var changed = p3 as Int
+                val composer = p2 as ComposerRuntime
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.changed(columnScope)) 4 else 2
+                }
+                val parametersChanged = (changed and 0x13) != 18
+                val flags = changed and 1
+                if (composer.shouldExecute(flags, parametersChanged)) {
+                    val spacing = 16f
+                    Spacing.vertical(0.0f, spacing, composer, 48, 1)
+                    val summary = state.summary
+                    // With a summary, sold, bought and fees rows are shown 8 dp apart. Without
+                    // one, a single 127 dp spacer takes their place.
+                    if (summary != null) {
+                        composer.startReplaceGroup(27174128)
+                        val soldTag = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_sold")
+                        val centerHorizontally = Alignments.CENTER_HORIZONTALLY
+                        val soldModifier = columnScope.align(centerHorizontally, soldTag)
+                        SummaryRows.row(Strings.get(composer, 2131886518), summary.soldPrimary, summary.soldSecondary, soldModifier, composer, 0)
+                        val rowGap = 8f
+                        Spacing.vertical(0.0f, rowGap, composer, 48, 1)
+                        val boughtModifier = columnScope.align(centerHorizontally, androidx.compose.ui.platform.a_2.a(modifier, "buy_success_bought"))
+                        SummaryRows.row(Strings.get(composer, 2131886515), summary.boughtPrimary, summary.boughtSecondary, boughtModifier, composer, 0)
+                        Spacing.vertical(0.0f, rowGap, composer, 48, 1)
+                        val feesModifier = columnScope.align(centerHorizontally, androidx.compose.ui.platform.a_2.a(modifier, "buy_success_fees"))
+                        SummaryRows.row(Strings.get(composer, 2131886520), null, summary.fees, feesModifier, composer, 48)
+                        // Only a RecurringPlan adds the frequency row. Any other value, including
+                        // null, leaves the inner group empty.
+                        val recurring = state.recurring as? RecurringPlan
+                        if (recurring != null) {
+                            composer.startReplaceGroup(28457714)
+                            Spacing.vertical(0.0f, rowGap, composer, 48, 1)
+                            val recurringModifier = columnScope.align(centerHorizontally, modifier)
+                            SummaryRows.row(
+                                Strings.get(composer, 2131887761),
+                                null,
+                                Strings.format(2131887590, arrayOf<Any?>(FrequencyLabels.label(recurring.frequency)), composer),
+                                recurringModifier,
+                                composer,
+                                48,
+                            )
+                        } else {
+                            composer.startReplaceGroup(24068021)
+                        }
+                        // Closes the recurring group. The next end closes the summary group opened
+                        // above it.
+                        composer.end(false)
+                        composer.end(false)
+                    } else {
+                        composer.startReplaceGroup(29000803)
+                        Spacing.vertical(0.0f, 127f, composer, 48, 1)
+                        composer.end(false)
+                    }
+                    Spacing.vertical(0.0f, spacing, composer, 48, 1)
+                    SummaryRows.footer(state.footer, null, composer, 0)
+                    Spacing.vertical(0.0f, 40f, composer, 48, 1)
+                    val detailsModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_details")
+                    val detailsText = Strings.get(composer, 2131886521)
+                    val colorsLocal = ThemeLocals.colors
+                    val detailsStyle = (composer.consume(colorsLocal) as AppColorScheme).buttons.outlined
+                    val detailsChanged = composer.changed(onEvent)
+                    var onDetails = composer.rememberedValue()
+                    if (detailsChanged || onDetails == empty) {
+                        // Details and done use codes 10 and 11 on the same onEvent, and each is
+                        // keyed only on onEvent.
+                        onDetails = CallbackAction(onEvent, 10)
+                        composer.updateRememberedValue(onDetails)
+                    }
+                    AppButtons.button(detailsModifier, detailsText, null, detailsStyle, false, 0.0f, 0.0f, null, 0L, null, onDetails as Function0<*>, composer, 6, 0, 1012)
+                    Spacing.vertical(0.0f, spacing, composer, 48, 1)
+                    val doneModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_done")
+                    val doneText = Strings.get(composer, 2131886922)
+                    val doneStyle = (composer.consume(colorsLocal) as AppColorScheme).buttons.prominent
+                    val doneChanged = composer.changed(onEvent)
+                    var onDone = composer.rememberedValue()
+                    if (doneChanged || onDone == empty) {
+                        onDone = CallbackAction(onEvent, 11)
+                        composer.updateRememberedValue(onDone)
+                    }
+                    AppButtons.button(doneModifier, doneText, null, doneStyle, false, 0.0f, 0.0f, null, 0L, null, onDone as Function0<*>, composer, 6, 0, 1012)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            // Activation screen: a padded column with the header, a scrolling body, and the start
+            // button at the bottom.
+            8 -> {
+                val activation = first as ActivationState
+                val onEvent = second as Function1<*, *>
+                p1 as ColumnContentScope
+                val changed = p3 as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val flags = changed and 1
+                val composer = p2 as ComposerRuntime
+                if (composer.shouldExecute(flags, parametersChanged)) {
+                    val padding = 16f
+                    val columnModifier = androidx.compose.foundation.layout.a_2.m(modifier, padding)
+                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                    val columnHash = composer.compositeKeyHash.hashCode()
+                    val columnLocals = composer.currentLocalMap()
+                    val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
+                    val constructor = UiNodeOps.CONSTRUCTOR
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdater.set(composer, columnPolicy, UiNodeOps.SET_MEASURE_POLICY)
+                    NodeUpdater.set(composer, columnLocals, UiNodeOps.SET_LOCALS)
+                    val setKeyHash = UiNodeOps.SET_KEY_HASH
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                    }
+                    NodeUpdater.set(composer, columnMaterialized, UiNodeOps.SET_MODIFIER)
+                    ActivationViews.header(activation.header, onEvent, composer, 0)
+                    Spacing.vertical(0.0f, 6f, composer, 48, 1)
+                    if (!(1.0f > 0.0)) {
+                        Preconditions.fail("invalid weight; must be greater than zero")
+                    }
+                    // Weight 1 with fill false gives the scrolling body the height left after the
+                    // header, the gaps and the button, so the button stays below the body.
+                    val bodyModifier = ScrollModifiers.scroll(LayoutWeightElement(1.0f, false), ScrollModifiers.rememberState(composer), true)
+                    val description = activation.description
+                    val steps = activation.steps
+                    val footnote = activation.footnote
+                    ActivationViews.body(bodyModifier, description, activation.title, activation.subtitle, activation.progress, steps, footnote, onEvent, composer, 0)
+                    Spacing.vertical(0.0f, padding, composer, 48, 1)
+                    val startModifier = androidx.compose.ui.platform.a_2.a(modifier, "challenge_activation_start_button")
+                    val startText = Strings.get(composer, 2131888061)
+                    val startStyle = (composer.consume(ThemeLocals.colors) as AppColorScheme).buttons.accent
+                    val eventChanged = composer.changed(onEvent)
+                    var onStart = composer.rememberedValue()
+                    if (eventChanged || onStart == empty) {
+                        onStart = CallbackAction(onEvent, 13)
+                        composer.updateRememberedValue(onStart)
+                    }
+                    AppButtons.button(startModifier, startText, null, startStyle, false, 0.0f, 0.0f, null, 0L, null, onStart as Function0<*>, composer, 6, 0, 1012)
+                    // Closes the padded column opened at the top of this branch.
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            9 -> renderChallengeCard(p1, p2, p3)
+            // Resend row inside a flow row: the message text followed by the resend link.
+            10 -> {
+                val state = first as ResendState
+                val onResend = second as Function0<*>
+                p1 as FlowRowContentScope
+                val changed = p3 as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val flags = changed and 1
+                val composer = p2 as ComposerRuntime
+                if (composer.shouldExecute(flags, parametersChanged)) {
+                    val message = state.message
+                    val resendLink = state.resendLink
+                    InfoSheetText.show(message.spec, message.style, composer, 0)
+                    val linkSpec = resendLink.spec
+                    // The link keeps its own spec and style, but its modifier gains onResend as a
+                    // click handler, RoleBox(0) and a test tag.
+                    InfoSheetText.show(
+                        TextSpec.copy(
+                            linkSpec,
+                            androidx.compose.ui.platform.a_2.a(
+                                androidx.compose.foundation.layout.a_2.n(
+                                    androidx.compose.foundation.c_2.d(linkSpec.modifier, null, RoleBox(0), onResend, 11),
+                                    8f,
+                                    2f,
+                                ),
+                                "rm_challenge_resend_button",
+                            ),
+                            null,
+                            126,
+                        ),
+                        resendLink.style,
+                        composer,
+                        0,
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            11 -> renderPaymentMethodScaffold(p1, p2, p3)
+            12 -> renderBottomSheet(p1, p2, p3)
+            13 -> renderAssetDetails(p1, p2, p3)
+            14 -> renderTaxInfoBanner(p1, p2, p3)
+            // Tax summary list item with 24 dp above it and 16 dp side padding.
+            15 -> {
+                val overview = first as TaxOverview
+                val onEvent = second as Function1<*, *>
+                p1 as LazyItemContentScope
+                val changed = p3 as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val flags = changed and 1
+                val composer = p2 as ComposerRuntime
+                if (composer.shouldExecute(flags, parametersChanged)) {
+                    Spacing.vertical(0.0f, 24f, composer, 48, 1)
+                    val summaryModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
+                    // Both callbacks are keyed only on onEvent. The BannerAction codes 6 and 7
+                    // tell them apart.
+                    val firstChanged = composer.changed(onEvent)
+                    var onFirst = composer.rememberedValue()
+                    if (firstChanged || onFirst == empty) {
+                        onFirst = BannerAction(onEvent, 6)
+                        composer.updateRememberedValue(onFirst)
+                    }
+                    val onPrimary = onFirst as Function0<*>
+                    val secondChanged = composer.changed(onEvent)
+                    var onSecond = composer.rememberedValue()
+                    if (secondChanged || onSecond == empty) {
+                        onSecond = BannerAction(onEvent, 7)
+                        composer.updateRememberedValue(onSecond)
+                    }
+                    TaxViews.summary(summaryModifier, overview, onPrimary, onSecond as Function0<*>, composer, 6)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            16 -> renderTabs(p1, p2, p3)
+            17 -> renderTransactionList(p1, p2, p3)
+            18 -> renderFrequencyOptions(p1, p2, p3)
+            19 -> renderTransactionCards(p1, p2, p3)
+            20 -> updateScrollState(p1, p2, p3)
+            21 -> renderOrderSummary(p1, p2, p3)
+            22 -> renderDepositScaffold(p1, p2, p3)
+            23 -> renderWaitingForFunds(p1, p2, p3)
+            24 -> renderDepositQrAddress(p1, p2, p3)
+            25 -> resolveSwipeTarget(p1, p2, p3)
+            26 -> renderAppButton(p1, p2, p3)
+            27 -> renderPullToRefreshColumn(p1, p2, p3)
+            else -> {
+                // Every kind without its own branch, including negative ones, lands here and
+                // expects an IconButtonSpec and an IconPainter.
+                val button = first as IconButtonSpec
+                val iconPainter = second as IconPainter
+                p1 as RowContentScope
+                val changed = p3 as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val flags = changed and 1
+                val composer = p2 as ComposerRuntime
+                if (composer.shouldExecute(flags, parametersChanged)) {
+                    // The icon color comes from the whole button spec, and the tint from its
+                    // config.
+                    val color = IconColors.color(button)
+                    val tint = button.config.tint
+                    IconPack.base
+                    IconViews.icon(null, color, tint, iconPainter.painter(IconPack.chevron.value as IconVector, composer, 0), 0, null, composer, 0, 49)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+        }
+    }
+
+    /**
+     * Column filling the inner padding: a top bar box with back navigation, then a padded column
+     * with the uppercased title and the payment method list.
+     */
+    private fun renderPaymentMethodScaffold(
+        innerPadding: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val onEvent = first as Function1<*, *>
+        val state = second as PaymentMethodState
+        val innerPadding = innerPadding as InnerPadding
+        var changed = changed as Int
+        val composer = composer as ComposerRuntime
+        // innerPadding is compared here because the root column is padded with it.
+        if ((changed and 6) == 0) {
+            changed = changed or if (composer.changed(innerPadding)) 4 else 2
+        }
+        val parametersChanged = (changed and 0x13) != 18
+        val flags = changed and 1
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+            val rootModifier = androidx.compose.foundation.layout.a_2.l(fillMaxSize, innerPadding)
+            val top = Arrangements.TOP
+            val start = Alignments.START
+            val rootPolicy = ColumnPolicies.measurePolicy(top, start, composer, 6)
+            val rootHash = composer.compositeKeyHash.hashCode()
+            val rootLocals = composer.currentLocalMap()
+            val rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier)
+            val constructor = UiNodeOps.CONSTRUCTOR
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY
+            NodeUpdater.set(composer, rootPolicy, setMeasurePolicy)
+            val setLocals = UiNodeOps.SET_LOCALS
+            NodeUpdater.set(composer, rootLocals, setLocals)
+            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            if (composer.inserting || composer.rememberedValue() != rootHash) {
+                ComposeOutlines.setCompositeKeyHash(rootHash, composer, rootHash, setKeyHash)
+            }
+            val setModifier = UiNodeOps.SET_MODIFIER
+            NodeUpdater.set(composer, rootMaterialized, setModifier)
+            val modifier = EmptyModifier.INSTANCE
+            val wrapped = androidx.compose.foundation.layout.d_2.s(modifier, null, 3)
+            val padding = 16f
+            val topBarModifier = androidx.compose.foundation.layout.a_2.q(wrapped, 0.0f, 0.0f, padding, 0.0f, 11)
+            val topBarPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
+            val topBarHash = composer.compositeKeyHash.hashCode()
+            val topBarLocals = composer.currentLocalMap()
+            val topBarMaterialized = ModifierMaterializer.materialize(composer, topBarModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, topBarPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, topBarLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != topBarHash) {
+                ComposeOutlines.setCompositeKeyHash(topBarHash, composer, topBarHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, topBarMaterialized, setModifier)
+            val backModifier = androidx.compose.foundation.layout.b_2.a.a(modifier, Alignments.CENTER_START)
+            val title = Strings.get(composer, 2131887002)
+            val eventChanged = composer.changed(onEvent)
+            var onBack = composer.rememberedValue()
+            if (eventChanged || onBack == ComposerConstants.EMPTY) {
+                onBack = CallbackAction(onEvent, 18)
+                composer.updateRememberedValue(onBack)
+            }
+            TopBars.navigationBar(backModifier, title, 0L, null, null, null, null, false, null, onBack as Function0<*>, null, null, composer, 12582912, 0, 3452)
+            // Closes the top bar box before the content column opens, so the two are siblings in
+            // the root column.
+            composer.end(true)
+            val contentModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2).then(fillMaxSize)
+            val contentPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
+            val contentHash = composer.compositeKeyHash.hashCode()
+            val contentLocals = composer.currentLocalMap()
+            val contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, contentPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, contentLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != contentHash) {
+                ComposeOutlines.setCompositeKeyHash(contentHash, composer, contentHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, contentMaterialized, setModifier)
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            val titleModifier = androidx.compose.ui.platform.a_2.a(modifier, "payment_method_title")
+            val sectionTitle = Strings.get(composer, 2131886616).uppercase(Locale.ROOT)
+            MaterialText.text(sectionTitle, titleModifier, 0L, TextUnits.sp(30), FontWeightRef.EMPHASIS, 0L, TextAlignBox(5), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130516)
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            PaymentMethodList.show(state, onEvent, composer, 0)
+            // Closes the content column. The next end closes the root column.
+            composer.end(true)
+            composer.end(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Bottom sheet body: a close button at the end, then the title, a 10 dp gap and the body text.
+     */
+    private fun renderBottomSheet(
+        scope: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val onDismiss = first as Function0<*>
+        val content = second as InfoSheetContent
+        scope as ColumnContentScope
+        val changed = changed as Int
+        val parametersChanged = (changed and 0x11) != 16
+        val flags = changed and 1
+        val composer = composer as ComposerRuntime
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            val modifier = EmptyModifier.INSTANCE
+            val columnModifier = androidx.compose.foundation.layout.d_2.r(
+                androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 16f, 0.0f, 2),
+            )
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+            val columnHash = composer.compositeKeyHash.hashCode()
+            val columnLocals = composer.currentLocalMap()
+            val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
+            val constructor = UiNodeOps.CONSTRUCTOR
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, columnPolicy, UiNodeOps.SET_MEASURE_POLICY)
+            NodeUpdater.set(composer, columnLocals, UiNodeOps.SET_LOCALS)
+            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, columnMaterialized, UiNodeOps.SET_MODIFIER)
+            // The close button is aligned to the end and gets 8 dp of space below it, before the
+            // title.
+            val bottomPadded = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 0.0f, 0.0f, 8f, 7)
+            val closeAligned = ColumnAlignment.align(Alignments.END, bottomPadded)
+            // The semantics block has no inputs, so it is created once and reused on later
+            // compositions.
+            var semanticsBlock = composer.rememberedValue()
+            if (semanticsBlock == ComposerConstants.EMPTY) {
+                semanticsBlock = SemanticsAction(25)
+                composer.updateRememberedValue(semanticsBlock)
+            }
+            MaterialControls.iconButton(
+                onDismiss,
+                androidx.compose.ui.platform.a_2.a(
+                    SemanticsModifiers.semantics(closeAligned, false, semanticsBlock as Function1<*, *>),
+                    "bottom_sheet_close_button",
+                ),
+                false,
+                null,
+                ComposableLambdas.remember(-2003751759, IconContent(17, content), composer),
+                composer,
+                196608,
+                28,
+            )
+            InfoSheetText.show(content.title, content.titleStyle, composer, 0)
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, 10f))
+            InfoSheetText.show(content.body, content.bodyStyle, composer, 0)
+            composer.end(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Deposit details for one currency: a top bar titled with currency.name, then a scrolling
+     * centered column with a faded image, heading, amount line and hints.
+     */
+    private fun renderAssetDetails(
+        innerPadding: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val info = first as DepositInfo
+        val onEvent = second as Function1<*, *>
+        val innerPadding = innerPadding as InnerPadding
+        var changed = changed as Int
+        val composer = composer as ComposerRuntime
+        if ((changed and 6) == 0) {
+            changed = changed or if (composer.changed(innerPadding)) 4 else 2
+        }
+        val parametersChanged = (changed and 0x13) != 18
+        val flags = changed and 1
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            val rootModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, innerPadding)
+            val topStart = Alignments.TOP_START
+            val rootPolicy = BoxPolicies.measurePolicy(topStart, false)
+            val rootHash = composer.compositeKeyHash.hashCode()
+            val rootLocals = composer.currentLocalMap()
+            val rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier)
+            val constructor = UiNodeOps.CONSTRUCTOR
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY
+            NodeUpdater.set(composer, rootPolicy, setMeasurePolicy)
+            val setLocals = UiNodeOps.SET_LOCALS
+            NodeUpdater.set(composer, rootLocals, setLocals)
+            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            if (composer.inserting || composer.rememberedValue() != rootHash) {
+                ComposeOutlines.setCompositeKeyHash(rootHash, composer, rootHash, setKeyHash)
+            }
+            val setModifier = UiNodeOps.SET_MODIFIER
+            NodeUpdater.set(composer, rootMaterialized, setModifier)
+            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val modifier = EmptyModifier.INSTANCE
+            val wrapped = androidx.compose.foundation.layout.d_2.s(boxScope.a(modifier, topStart), null, 3)
+            val padding = 16f
+            val topBarModifier = androidx.compose.foundation.layout.a_2.q(wrapped, 0.0f, 0.0f, padding, 0.0f, 11)
+            val topBarPolicy = BoxPolicies.measurePolicy(topStart, false)
+            val topBarHash = composer.compositeKeyHash.hashCode()
+            val topBarLocals = composer.currentLocalMap()
+            val topBarMaterialized = ModifierMaterializer.materialize(composer, topBarModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, topBarPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, topBarLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != topBarHash) {
+                ComposeOutlines.setCompositeKeyHash(topBarHash, composer, topBarHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, topBarMaterialized, setModifier)
+            val backModifier = boxScope.a(modifier, Alignments.CENTER_START)
+            // The currency name fills the title format.
+            val title = Strings.format(2131886474, arrayOf<Any?>(info.currency.name), composer)
+            val eventChanged = composer.changed(onEvent)
+            var onBack = composer.rememberedValue()
+            if (eventChanged || onBack == ComposerConstants.EMPTY) {
+                onBack = CallbackAction(onEvent, 25)
+                composer.updateRememberedValue(onBack)
+            }
+            TopBars.navigationBar(backModifier, title, 0L, null, null, null, null, false, null, onBack as Function0<*>, null, null, composer, 0, 0, 3580)
+            composer.end(true)
+            val contentModifier = ScrollModifiers.scroll(
+                androidx.compose.foundation.layout.a_2.o(boxScope.a(modifier, Alignments.CENTER), padding, 0.0f, 2),
+                ScrollModifiers.rememberState(composer),
+                true,
+            )
+            val centerHorizontally = Alignments.CENTER_HORIZONTALLY
+            val contentPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centerHorizontally, composer, 48)
+            val contentHash = composer.compositeKeyHash.hashCode()
+            val contentLocals = composer.currentLocalMap()
+            val contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, contentPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, contentLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != contentHash) {
+                ComposeOutlines.setCompositeKeyHash(contentHash, composer, contentHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, contentMaterialized, setModifier)
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            // The image box is 290 by 280. The fade below spans its full width, is 122 high and
+            // sits on its bottom end.
+            val imageBoxModifier = androidx.compose.foundation.layout.d_2.l(modifier, 290f, 280f)
+            val imageBoxPolicy = BoxPolicies.measurePolicy(topStart, false)
+            val imageBoxHash = composer.compositeKeyHash.hashCode()
+            val imageBoxLocals = composer.currentLocalMap()
+            val imageBoxMaterialized = ModifierMaterializer.materialize(composer, imageBoxModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, imageBoxPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, imageBoxLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != imageBoxHash) {
+                ComposeOutlines.setCompositeKeyHash(imageBoxHash, composer, imageBoxHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, imageBoxMaterialized, setModifier)
+            // The image fills the box. The fade spacer drawn after it lies on top of its lower
+            // part.
+            val imageModifier = boxScope.b(modifier)
+            ImageViews.image(Painters.painter(2131232042, composer, 6), "", imageModifier, null, ContentScales.HERO, 0.0f, null, composer, 24624, 104)
+            val fadeModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 122f)
+            val background = AppColors.background
+            val transparent = ColorBox.withAlpha(background, 0.0f)
+            val colorStops = arrayOf(ColorBox(transparent), ColorBox(background))
+            // Fades the bottom of the illustration into the screen background.
+            Spacers.spacer(
+                composer,
+                boxScope.a(androidx.compose.foundation.a_2.a(fadeModifier, Gradients.vertical(listOf(*colorStops))), Alignments.BOTTOM_END),
+            )
+            // Closes the image box. The heading, amount and hints below belong to the scrolling
+            // column.
+            composer.end(true)
+            val heading = ComposeOutlines.spacerAndString(modifier, 24f, composer, 2131888266, composer)
+            val headingSize = TextUnits.sp(30)
+            val emphasis = FontWeightRef.EMPHASIS
+            MaterialText.text(heading, null, 0L, headingSize, emphasis, 0L, TextAlignBox(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130518)
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            // Symbol and amount are joined with no separator: symbol € and amount 12.50 give
+            // €12.50.
+            val amountText = Strings.format(2131887371, arrayOf<Any?>(info.currency.symbol + info.amount), composer)
+            composer.consume(ThemeLocals.typography) as AppTypography
+            val bodyStyle = AppTypography.body
+            val fontSize = TextUnits.sp(14)
+            val amountStyle = AppTextStyle.copy(bodyStyle, AppColors.textMuted, fontSize, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+            MaterialText.text(amountText, null, 0L, 0L, emphasis, 0L, TextAlignBox(3), 0L, 0, false, 0, 0, null, amountStyle, composer, 196608, 0, 64990)
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, 8f))
+            DepositHints.show(composer, 0)
+            // Closes the scrolling column. The next end closes the root box.
+            composer.end(true)
+            composer.end(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Tax info banner list item. Colors and test tags depend on banner.style.
+     */
+    private fun renderTaxInfoBanner(
+        scope: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val banner = first as TaxBannerState
+        val onEvent = second as Function1<*, *>
+        scope as LazyItemContentScope
+        val changed = changed as Int
+        val parametersChanged = (changed and 0x11) != 16
+        val flags = changed and 1
+        val composer = composer as ComposerRuntime
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            // Ordinal 0 takes the accent color from the theme and passes no accent. Ordinal 1 uses
+            // bannerAlert for both background and accent. Any other ordinal throws.
+            val ordinal = banner.style.ordinal
+            val pair: Pair<ColorBox, ColorBox?>
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    throw WhenOutlines.noBranch(composer, -1021772281, false)
+                }
+                // This branch closes its group right away. Its colors come from AppColors, not
+                // from the composer.
+                composer.startReplaceGroup(-1021767432)
+                composer.end(false)
+                val alertColor = AppColors.bannerAlert
+                val background = ColorBox(alertColor)
+                val accent = ColorBox(alertColor)
+                pair = Pair(background, accent)
+            } else {
+                composer.startReplaceGroup(-1021770197)
+                val accentColor = (composer.consume(ThemeLocals.colors) as AppColorScheme).content.accent()
+                val background = ColorBox(accentColor)
+                pair = Pair(background, null)
+                composer.end(false)
+            }
+            val backgroundColor = pair.first.value
+            val accent = pair.second
+            val padded = androidx.compose.foundation.layout.a_2.o(EmptyModifier.INSTANCE, 16f, 0.0f, 2)
+            // The style name goes into the test tag lowercased with Locale.ROOT, so the tag does
+            // not vary with the device locale.
+            val styleName = banner.style.name.lowercase(Locale.ROOT)
+            val bannerModifier = androidx.compose.ui.platform.a_2.a(padded, "dashboard_tax_info_banner_$styleName")
+            val title = Strings.get(composer, 2131888107)
+            val description = Strings.get(composer, 2131888106)
+            val buttonText = Strings.get(composer, 2131888104)
+            // days is joined with a fixed suffix before formatting, so 5 becomes "5 days".
+            val daysLabel = Strings.format(2131888105, arrayOf<Any?>(banner.days.toString() + " days"), composer)
+            val eventChanged = composer.changed(onEvent)
+            var onClick = composer.rememberedValue()
+            if (eventChanged || onClick == ComposerConstants.EMPTY) {
+                onClick = BannerAction(onEvent, 4)
+                composer.updateRememberedValue(onClick)
+            }
+            InfoBanner.show(
+                bannerModifier,
+                "dashboard_tax_info_banner_title",
+                "dashboard_tax_info_banner_description",
+                "dashboard_tax_info_banner_days_label",
+                "dashboard_tax_info_banner_button",
+                title,
+                description,
+                buttonText,
+                daysLabel,
+                backgroundColor,
+                accent,
+                onClick as Function0<*>,
+                composer,
+                28080,
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Tab row bound to a pager. Selecting a tab hands the coroutine scope and pager state to
+     * TabAction.
+     */
+    private fun renderTabs(
+        scope: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val pagerState = first as PagerStateRef
+        val coroutineScope = second as CoroutineScopeRef
+        scope as LazyItemContentScope
+        val changed = changed as Int
+        val parametersChanged = (changed and 0x11) != 16
+        val flags = changed and 1
+        val composer = composer as ComposerRuntime
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            val padding = 16f
+            val tabsModifier = androidx.compose.foundation.layout.a_2.p(EmptyModifier.INSTANCE, padding, padding, padding, 0f)
+            val titles = listOf(Strings.get(composer, 2131886594), Strings.get(composer, 2131886599))
+            val currentPage = pagerState.currentPage()
+            // changedInstance checks the coroutine scope and changed checks the pager state. `or`
+            // runs both, and the callback is rebuilt when either differs.
+            val inputsChanged = composer.changedInstance(coroutineScope) or composer.changed(pagerState)
+            var onTabSelected = composer.rememberedValue()
+            if (inputsChanged || onTabSelected == ComposerConstants.EMPTY) {
+                onTabSelected = TabAction(3, coroutineScope, pagerState)
+                composer.updateRememberedValue(onTabSelected)
+            }
+            TabRows.show(tabsModifier, titles, currentPage, onTabSelected as Function1<*, *>, composer, 6)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Detail rows separated by dividers. Each row sits in its own box, tagged by index and by row
+     * kind.
+     */
+    private fun renderTransactionList(
+        scope: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val details = first as TransactionDetails
+        val onEvent = second as Function1<*, *>
+        scope as ColumnContentScope
+        val changed = changed as Int
+        val parametersChanged = (changed and 0x11) != 16
+        val flags = changed and 1
+        val composer = composer as ComposerRuntime
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            // Rows are emitted in list order. An empty list emits nothing but still passes through
+            // this group.
+            details.rows.forEachIndexed { index, item ->
+                val row = item as DetailRow
+                val modifier = EmptyModifier.INSTANCE
+                // A divider goes before every row except the first, so n rows get n - 1 dividers.
+                // The first row opens an empty group so both paths keep the same shape.
+                if (index > 0) {
+                    composer.startReplaceGroup(876511000)
+                    MaterialControls.divider(
+                        androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2),
+                        1f,
+                        (composer.consume(ThemeLocals.colors) as AppColorScheme).content.divider(),
+                        composer,
+                        54,
+                        0,
+                    )
+                } else {
+                    composer.startReplaceGroup(870129588)
+                }
+                composer.end(false)
+                // The tag carries the row index: the third row is card_item_2.
+                val itemModifier = androidx.compose.ui.platform.a_2.a(modifier, "card_item_$index")
+                val itemPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
+                val itemHash = composer.compositeKeyHash.hashCode()
+                val itemLocals = composer.currentLocalMap()
+                val itemMaterialized = ModifierMaterializer.materialize(composer, itemModifier)
+                val constructor = UiNodeOps.CONSTRUCTOR
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.set(composer, itemPolicy, UiNodeOps.SET_MEASURE_POLICY)
+                NodeUpdater.set(composer, itemLocals, UiNodeOps.SET_LOCALS)
+                val setKeyHash = UiNodeOps.SET_KEY_HASH
+                if (composer.inserting || composer.rememberedValue() != itemHash) {
+                    ComposeOutlines.setCompositeKeyHash(itemHash, composer, itemHash, setKeyHash)
+                }
+                NodeUpdater.set(composer, itemMaterialized, UiNodeOps.SET_MODIFIER)
+                // The status icon check runs first. The transaction id tag applies only to
+                // IconDetailRow rows with that icon id, and every other row gets
+                // transaction_item_row.
+                DetailRowView.show(
+                    androidx.compose.ui.platform.a_2.a(
+                        modifier,
+                        if (row.icon() == 2131231469) "transaction_item_status"
+                        else if (row is IconDetailRow && row.iconId == 2131231466) "transaction_item_transaction_id"
+                        else "transaction_item_row",
+                    ),
+                    row,
+                    onEvent,
+                    composer,
+                    0,
+                )
+                // Closes the box opened for this row. Each loop pass opens and closes exactly one
+                // node.
+                composer.end(true)
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Frequency choice for recurring buys. Only the monthly option has a handler; weekly and
+     * every-two-weeks are passed false and no handler.
+     */
+    private fun renderFrequencyOptions(
+        scope: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val assetName = first as String
+        val onEvent = second as Function1<*, *>
+        scope as ColumnContentScope
+        val changed = changed as Int
+        val parametersChanged = (changed and 0x11) != 16
+        val flags = changed and 1
+        val composer = composer as ComposerRuntime
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            val padding = 16f
+            Spacing.vertical(0.0f, padding, composer, 48, 1)
+            // The formatted title is uppercased with Locale.ROOT after the asset name is inserted,
+            // so the name is uppercased too.
+            val title = Strings.format(2131887614, arrayOf<Any?>(assetName), composer).uppercase(Locale.ROOT)
+            composer.consume(ThemeLocals.typography) as AppTypography
+            val titleStyle = AppTextStyle.restyle(AppTypography.headline, 0L, 0L, null, null, null, 0L, null, 0, TextUnits.sp(30), 16646143)
+            val modifier = EmptyModifier.INSTANCE
+            AppText.plain(
+                title,
+                androidx.compose.ui.platform.a_2.a(
+                    androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2),
+                    "recurring_buy_frequency_title",
+                ),
+                titleStyle,
+                null,
+                null,
+                0,
+                false,
+                0,
+                composer,
+                48,
+                248,
+            )
+            Spacing.vertical(0.0f, 24f, composer, 48, 1)
+            val eventChanged = composer.changed(onEvent)
+            var onMonthly = composer.rememberedValue()
+            if (eventChanged || onMonthly == ComposerConstants.EMPTY) {
+                onMonthly = FrequencyAction(onEvent, 19)
+                composer.updateRememberedValue(onMonthly)
+            }
+            FrequencyOptions.option(2131887612, true, "recurring_buy_frequency_monthly", onMonthly as Function0<*>, composer, 438, 0)
+            ListDividers.divider(androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2), composer, 6, 0)
+            FrequencyOptions.option(2131887615, false, "recurring_buy_frequency_weekly", null, composer, 438, 8)
+            ListDividers.divider(androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2), composer, 6, 0)
+            FrequencyOptions.option(2131887610, false, "recurring_buy_frequency_every_two_weeks", null, composer, 438, 8)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Transfer rows with dividers, like the transaction list, followed by a 4 dp spacer.
+     */
+    private fun renderTransactionCards(
+        scope: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val details = first as TransferDetails
+        val onEvent = second as Function1<*, *>
+        scope as ColumnContentScope
+        val changed = changed as Int
+        val parametersChanged = (changed and 0x11) != 16
+        val flags = changed and 1
+        val composer = composer as ComposerRuntime
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            // One group wraps the whole loop so a changing row count stays inside it. It closes
+            // after the loop, before the spacer.
+            composer.startReplaceGroup(1422021460)
+            details.rows.forEachIndexed { index, item ->
+                val row = item as TransferRow
+                val modifier = EmptyModifier.INSTANCE
+                if (index > 0) {
+                    composer.startReplaceGroup(1963302688)
+                    MaterialControls.divider(
+                        androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2),
+                        1f,
+                        (composer.consume(ThemeLocals.colors) as AppColorScheme).content.divider(),
+                        composer,
+                        54,
+                        0,
+                    )
+                } else {
+                    composer.startReplaceGroup(1957547972)
+                }
+                composer.end(false)
+                val itemModifier = androidx.compose.ui.platform.a_2.a(modifier, "card_item_$index")
+                val itemPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
+                val itemHash = composer.compositeKeyHash.hashCode()
+                val itemLocals = composer.currentLocalMap()
+                val itemMaterialized = ModifierMaterializer.materialize(composer, itemModifier)
+                val constructor = UiNodeOps.CONSTRUCTOR
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.set(composer, itemPolicy, UiNodeOps.SET_MEASURE_POLICY)
+                NodeUpdater.set(composer, itemLocals, UiNodeOps.SET_LOCALS)
+                val setKeyHash = UiNodeOps.SET_KEY_HASH
+                if (composer.inserting || composer.rememberedValue() != itemHash) {
+                    ComposeOutlines.setCompositeKeyHash(itemHash, composer, itemHash, setKeyHash)
+                }
+                NodeUpdater.set(composer, itemMaterialized, UiNodeOps.SET_MODIFIER)
+                // The icon ids are checked in order before the label comparison, so a row matching
+                // an icon gets that icon's tag even if its label also matches.
+                val icon = row.icon
+                TransactionRowView.show(
+                    androidx.compose.ui.platform.a_2.a(
+                        modifier,
+                        if (icon == 2131231469) "transaction_item_status"
+                        else if (icon == 2131231041) "transaction_item_iban"
+                        else if (icon == 2131231413) "transaction_item_description"
+                        else if (row.label == ResourceText(2131888225)) "transaction_item_transaction_id"
+                        else "transaction_item_row",
+                    ),
+                    row,
+                    onEvent,
+                    composer,
+                    0,
+                )
+                composer.end(true)
+            }
+            composer.end(false)
+            Spacing.vertical(0.0f, 4f, composer, 48, 1)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Handles one pointer change during a drag. If canDrag rejects the change, only
+     * velocityTimestamp is touched. If it accepts it, the change goes into the velocity tracker
+     * and a DragDelta is queued on the node's event channel. The delta is built from
+     * previous.position and dragOffset.packed; change itself only feeds canDrag and the tracker.
+     */
+    private fun updateScrollState(
+        change: Any?,
+        previous: Any?,
+        dragOffset: Any?,
+    ): Any? {
+        val node = first as DragNode
+        val tracker = second as VelocityTrackerRef
+        val change = change as PointerChange
+        val previous = previous as PointerChange
+        val dragOffset = dragOffset as OffsetBox
+        // Reset on every call, whether or not the change is accepted.
+        node.velocityTimestamp = 0L
+        if (node.canDrag.invoke(change) as Boolean) {
+            // dragging is set to true before the launch, so later changes in the same gesture skip
+            // this block and only one DragEventLoop is started. This method never sets dragging
+            // back to false.
+            if (!node.dragging) {
+                if (node.events == null) {
+                    // The channel is created only while node.events is null, so one channel is
+                    // kept and reused across gestures.
+                    node.events = ChannelFactory.create(Int.MAX_VALUE, 6, null)
+                }
+                node.dragging = true
+                Launchers.launch(node.coroutineScope(), null, null, DragEventLoop(node, null), 3)
+            }
+            // Every accepted change is recorded, including the one that started the loop, so the
+            // tracker sees the start of the gesture.
+            VelocityTracking.addPosition(tracker, change, 0L)
+            val delta = OffsetBox.combine(previous.position, dragOffset.packed)
+            // The local copy keeps the null check and the send on the same reference. The result
+            // of trySend is ignored.
+            val events: EventChannel? = node.events
+            if (events != null) {
+                events.trySend(DragDelta(delta))
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Challenge card row: a 53 dp image box with a points badge, a weighted text column with title
+     * and reward, then an action chosen by challenge status.
+     */
+    private fun renderChallengeCard(
+        scope: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val challenge = first as ChallengeItem
+        val onEvent = second as Function1<*, *>
+        scope as ColumnContentScope
+        val changed = changed as Int
+        val parametersChanged = (changed and 0x11) != 16
+        val flags = changed and 1
+        val composer = composer as ComposerRuntime
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            val modifier = EmptyModifier.INSTANCE
+            val fullWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
+            val padding = 16f
+            val rowModifier = androidx.compose.foundation.layout.a_2.m(fullWidth, padding)
+            val centerVertically = Alignments.CENTER_VERTICALLY
+            val rowPolicy = RowPolicies.measurePolicy(Arrangements.START, centerVertically, composer, 48)
+            val rowHash = composer.compositeKeyHash.hashCode()
+            val rowLocals = composer.currentLocalMap()
+            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+            val constructor = UiNodeOps.CONSTRUCTOR
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY
+            NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+            val setLocals = UiNodeOps.SET_LOCALS
+            NodeUpdater.set(composer, rowLocals, setLocals)
+            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
+                ComposeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+            }
+            val setModifier = UiNodeOps.SET_MODIFIER
+            NodeUpdater.set(composer, rowMaterialized, setModifier)
+            val imageBoxModifier = androidx.compose.foundation.layout.d_2.d(modifier, 53f)
+            val topStart = Alignments.TOP_START
+            val imageBoxPolicy = BoxPolicies.measurePolicy(topStart, false)
+            val imageBoxHash = composer.compositeKeyHash.hashCode()
+            val imageBoxLocals = composer.currentLocalMap()
+            val imageBoxMaterialized = ModifierMaterializer.materialize(composer, imageBoxModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, imageBoxPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, imageBoxLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != imageBoxHash) {
+                ComposeOutlines.setCompositeKeyHash(imageBoxHash, composer, imageBoxHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, imageBoxMaterialized, setModifier)
+            val imageSize = androidx.compose.foundation.layout.d_2.k(modifier, 48f)
+            val center = Alignments.CENTER
+            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val imageModifier = boxScope.a(imageSize, center)
+            val image: ImageModel = challenge.image
+            val title = challenge.title
+            ChallengeImage.show(imageModifier, image, composer, 0)
+            // The badge is 21 high, clipped to a 16 dp rounded shape and aligned bottom center
+            // over the image.
+            val badgeBoxModifier = RoundedShapes.rounded(padding).let { shape ->
+                ColumnAlignment.clip(boxScope.a(androidx.compose.foundation.layout.d_2.d(modifier, 21f), Alignments.BOTTOM_CENTER), shape)
+            }
+            val badgePolicy = BoxPolicies.measurePolicy(topStart, false)
+            val badgeHash = composer.compositeKeyHash.hashCode()
+            val badgeLocals = composer.currentLocalMap()
+            val badgeMaterialized = ModifierMaterializer.materialize(composer, badgeBoxModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, badgePolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, badgeLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != badgeHash) {
+                ComposeOutlines.setCompositeKeyHash(badgeHash, composer, badgeHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, badgeMaterialized, setModifier)
+            val badgeBackgroundModifier = boxScope.b(modifier)
+            val badgeColor = AppColors.badgeBackground
+            val badgeBorder = AppColors.badgeBorder
+            TintedIcon.show(badgeBackgroundModifier, badgeColor, DrawableIcon(2131231422), null, 0.0f, ColorBox(badgeBorder), null, 3.2f, 0.0f, 0.0f, 0.0f, composer, 12583296, 0, 1880)
+            val pointsAligned = boxScope.a(modifier, center)
+            val smallPadding = 8f
+            val pointsModifier = androidx.compose.foundation.layout.a_2.o(pointsAligned, smallPadding, 0.0f, 2)
+            val points = challenge.points
+            AppTheme.typography(composer)
+            val badgeStyle = AppTypography.badge
+            val pointsColor = AppTheme.colors(composer).content.textPrimary()
+            AppText.plain(points, pointsModifier, badgeStyle, ColorBox(pointsColor), null, 0, false, 0, composer, 0, 240)
+            // Closes the badge box. The next end closes the image box.
+            composer.end(true)
+            composer.end(true)
+            val textPadded = androidx.compose.foundation.layout.a_2.q(modifier, 12f, 0.0f, smallPadding, 0.0f, 10)
+            if (!(1.0f > 0.0)) {
+                Preconditions.fail("invalid weight; must be greater than zero")
+            }
+            // Padding is applied before the weight, and the weight fills, so the text column takes
+            // the width left between the image and the action.
+            val textModifier = textPadded.then(LayoutWeightElement(1.0f, true))
+            val textPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+            val textHash = composer.compositeKeyHash.hashCode()
+            val textLocals = composer.currentLocalMap()
+            val textMaterialized = ModifierMaterializer.materialize(composer, textModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, textPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, textLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != textHash) {
+                ComposeOutlines.setCompositeKeyHash(textHash, composer, textHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, textMaterialized, setModifier)
+            val titleText = challenge.title
+            AppTheme.typography(composer)
+            val labelStyle = AppTypography.label
+            val titleColor = AppTheme.colors(composer).content.textPrimary()
+            AppText.plain(titleText, null, labelStyle, ColorBox(titleColor), null, 0, false, 0, composer, 0, 242)
+            val reward = RichTextParser.parse(challenge.reward)
+            AppTheme.typography(composer)
+            val captionStyle = AppTypography.caption
+            val rewardColor = AppTheme.colors(composer).content.textPrimary()
+            AppText.annotated(reward, null, captionStyle, ColorBox(rewardColor), null, 0, composer, 0, 50)
+            // Closes the text column. The status action below is the row's last child.
+            composer.end(true)
+            val status = challenge.status
+            val statusOrdinal = status.ordinal
+            val empty = ComposerConstants.EMPTY
+            // Status ordinals 0 to 3 map to the activate button, pending label, claim button and
+            // claimed label. Any other ordinal throws.
+            when (statusOrdinal) {
+                0 -> {
+                    composer.startReplaceGroup(-2041124328)
+                    val buttonSize = androidx.compose.foundation.layout.d_2.l(modifier, 93f, 34f)
+                    // Tags include the challenge title, for example challenge_activate_button_
+                    // followed by the title, so several cards can be told apart in tests.
+                    val buttonModifier = androidx.compose.ui.platform.a_2.a(buttonSize, "challenge_activate_button_$title")
+                    val buttonText = Strings.get(composer, 2131886590)
+                    val buttonStyle: ButtonStyle = AppTheme.colors(composer).buttons.filled
+                    // Keyed on both onEvent and challenge, so a card showing a different challenge
+                    // gets a new callback instead of the stored one.
+                    val inputsChanged = composer.changed(onEvent) or composer.changed(challenge)
+                    var onActivate = composer.rememberedValue()
+                    if (inputsChanged || onActivate == empty) {
+                        onActivate = ChallengeAction(onEvent, challenge, 1)
+                        composer.updateRememberedValue(onActivate)
+                    }
+                    AppButtons.button(buttonModifier, buttonText, null, buttonStyle, true, 0.0f, 0.0f, labelStyle, 0L, null, onActivate as Function0<*>, composer, 24576, 0, 868)
+                    composer.end(false)
+                }
+                1 -> {
+                    composer.startReplaceGroup(-2040456309)
+                    StatusLabels.label(0, composer, androidx.compose.ui.platform.a_2.a(modifier, "challenge_pending_status_$title"), Strings.get(composer, 2131886600))
+                    composer.end(false)
+                }
+                2 -> {
+                    composer.startReplaceGroup(-2040058796)
+                    val buttonSize = androidx.compose.foundation.layout.d_2.l(modifier, 93f, 34f)
+                    val buttonModifier = androidx.compose.ui.platform.a_2.a(buttonSize, "challenge_claim_button_$title")
+                    val buttonText = Strings.get(composer, 2131886595)
+                    val buttonStyle: ButtonStyle = AppTheme.colors(composer).buttons.prominent
+                    val letterSpacing = TextUnits.pack(8589934592L, 1)
+                    val inputsChanged = composer.changed(onEvent) or composer.changed(challenge)
+                    var onClaim = composer.rememberedValue()
+                    if (inputsChanged || onClaim == empty) {
+                        onClaim = ChallengeAction(onEvent, challenge, 2)
+                        composer.updateRememberedValue(onClaim)
+                    }
+                    AppButtons.button(buttonModifier, buttonText, null, buttonStyle, true, 0.0f, 0.0f, labelStyle, letterSpacing, null, onClaim as Function0<*>, composer, 100687872, 0, 612)
+                    composer.end(false)
+                }
+                3 -> {
+                    composer.startReplaceGroup(-2039354197)
+                    StatusLabels.label(0, composer, androidx.compose.ui.platform.a_2.a(modifier, "challenge_claimed_status_$title"), Strings.get(composer, 2131886596))
+                    composer.end(false)
+                }
+                else -> throw WhenOutlines.noBranch(composer, -1866958614, false)
+            }
+            // Closes the card row opened at the top of this method.
+            composer.end(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Scrolling column inside the inner padding: the amount input, then the policy text with a
+     * bold link.
+     */
+    private fun renderOrderSummary(
+        innerPadding: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val order = first as OrderState
+        val onEvent = second as Function1<*, *>
+        val innerPadding = innerPadding as InnerPadding
+        var changed = changed as Int
+        val composer = composer as ComposerRuntime
+        if ((changed and 6) == 0) {
+            changed = changed or if (composer.changed(innerPadding)) 4 else 2
+        }
+        val parametersChanged = (changed and 0x13) != 18
+        val flags = changed and 1
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            val background = AppColors.background
+            val rectangle = Shapes.RECTANGLE
+            val modifier = EmptyModifier.INSTANCE
+            // The background is applied first in the chain, then scrolling, then innerPadding.
+            val columnModifier = androidx.compose.foundation.layout.a_2.l(
+                ScrollModifiers.scroll(
+                    androidx.compose.foundation.a_2.b(modifier, background, rectangle),
+                    ScrollModifiers.rememberState(composer),
+                    true,
+                ),
+                innerPadding,
+            )
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 6)
+            val columnHash = composer.compositeKeyHash.hashCode()
+            val columnLocals = composer.currentLocalMap()
+            val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
+            val constructor = UiNodeOps.CONSTRUCTOR
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, columnPolicy, UiNodeOps.SET_MEASURE_POLICY)
+            NodeUpdater.set(composer, columnLocals, UiNodeOps.SET_LOCALS)
+            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, columnMaterialized, UiNodeOps.SET_MODIFIER)
+            val gap = 12f
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, gap))
+            val amount = order.amount
+            val currency = order.currency
+            val eventChanged = composer.changed(onEvent)
+            var onAmountChange = composer.rememberedValue()
+            if (eventChanged || onAmountChange == ComposerConstants.EMPTY) {
+                onAmountChange = CurrencyAction(onEvent, 10)
+                composer.updateRememberedValue(onAmountChange)
+            }
+            OrderViews.amountInput(modifier, amount, currency, onAmountChange as Function1<*, *>, composer, 6)
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, gap))
+            // Same policy URL scheme as the buy screen. The locale segment comes from
+            // order.appLocale.
+            val policyText = Strings.format(
+                2131886526,
+                arrayOf<Any?>(ComposeOutlines.concat("https://app.example/", order.appLocale.locale, "/legal/order-execution-policy/")),
+                composer,
+            )
+            val policyModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
+            composer.consume(ThemeLocals.typography) as AppTypography
+            val bodyStyle = AppTypography.body
+            val fontSize = TextUnits.sp(10)
+            OrderViews.policyText(
+                policyModifier,
+                policyText,
+                AppTextStyle.copy(bodyStyle, SharedUi.color(composer, 2131100532), fontSize, null, null, 0L, 3, 0L, null, null, 0, 16744444),
+                SpanStyleSpec(AppColors.link, 0L, FontWeightRef.EMPHASIS, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530),
+                composer,
+                6,
+            )
+            composer.end(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Deposit list filling the screen on the background color. innerPadding is handed to the list
+     * as content padding instead of padding the list itself.
+     */
+    private fun renderDepositScaffold(
+        innerPadding: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val state = first as DepositListState
+        val onEvent = second as Function1<*, *>
+        val innerPadding = innerPadding as InnerPadding
+        var changed = changed as Int
+        val composer = composer as ComposerRuntime
+        if ((changed and 6) == 0) {
+            changed = changed or if (composer.changed(innerPadding)) 4 else 2
+        }
+        val parametersChanged = (changed and 0x13) != 18
+        val flags = changed and 1
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            val listModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, AppColors.background, Shapes.RECTANGLE)
+            // The content lambda is rebuilt when state or onEvent changes. `or` evaluates both
+            // checks.
+            val inputsChanged = composer.changed(state) or composer.changed(onEvent)
+            var content = composer.rememberedValue()
+            if (inputsChanged || content == ComposerConstants.EMPTY) {
+                content = DepositListContent(3, state, onEvent)
+                composer.updateRememberedValue(content)
+            }
+            // (changed shl 6) and 0x380 moves innerPadding's change bits from bits 1–3 into bits
+            // 7–9. That is the slot for the callee's third argument, which is where innerPadding
+            // is passed. Example: changed 4 (innerPadding changed) becomes 256, and 2 (unchanged)
+            // becomes 128.
+            com.google.android.gms.internal.measurement.f2_2.a(listModifier, null, innerPadding, null, null, null, false, null, content as Function1<*, *>, composer, (changed shl 6) and 0x380, 506)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Waiting-for-funds screen: a top bar with back and a cancel text, then a scrolling centered
+     * column with the image, heading, amount rows, locale note and an info button.
+     */
+    private fun renderWaitingForFunds(
+        innerPadding: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val onEvent = first as Function1<*, *>
+        val state = second as WaitingFundsState
+        val innerPadding = innerPadding as InnerPadding
+        var changed = changed as Int
+        val composer = composer as ComposerRuntime
+        if ((changed and 6) == 0) {
+            changed = changed or if (composer.changed(innerPadding)) 4 else 2
+        }
+        val parametersChanged = (changed and 0x13) != 18
+        val flags = changed and 1
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            val rootModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, innerPadding)
+            val top = Arrangements.TOP
+            val rootPolicy = ColumnPolicies.measurePolicy(top, Alignments.START, composer, 0)
+            val rootHash = composer.compositeKeyHash.hashCode()
+            val rootLocals = composer.currentLocalMap()
+            val rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier)
+            val constructor = UiNodeOps.CONSTRUCTOR
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY
+            NodeUpdater.set(composer, rootPolicy, setMeasurePolicy)
+            val setLocals = UiNodeOps.SET_LOCALS
+            NodeUpdater.set(composer, rootLocals, setLocals)
+            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            if (composer.inserting || composer.rememberedValue() != rootHash) {
+                ComposeOutlines.setCompositeKeyHash(rootHash, composer, rootHash, setKeyHash)
+            }
+            val setModifier = UiNodeOps.SET_MODIFIER
+            NodeUpdater.set(composer, rootMaterialized, setModifier)
+            val modifier = EmptyModifier.INSTANCE
+            val wrapped = androidx.compose.foundation.layout.d_2.s(modifier, null, 3)
+            val padding = 16f
+            val topBarModifier = androidx.compose.foundation.layout.a_2.q(wrapped, 0.0f, 0.0f, padding, 0.0f, 11)
+            val topStart = Alignments.TOP_START
+            val topBarPolicy = BoxPolicies.measurePolicy(topStart, false)
+            val topBarHash = composer.compositeKeyHash.hashCode()
+            val topBarLocals = composer.currentLocalMap()
+            val topBarMaterialized = ModifierMaterializer.materialize(composer, topBarModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, topBarPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, topBarLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != topBarHash) {
+                ComposeOutlines.setCompositeKeyHash(topBarHash, composer, topBarHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, topBarMaterialized, setModifier)
+            val centerStart = Alignments.CENTER_START
+            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val backModifier = boxScope.a(modifier, centerStart)
+            val title = Strings.get(composer, 2131886836)
+            val eventChanged = composer.changed(onEvent)
+            var onBack = composer.rememberedValue()
+            val empty = ComposerConstants.EMPTY
+            if (eventChanged || onBack == empty) {
+                // Back is keyed on onEvent with code 22. Cancel and info below use ClickHandler
+                // codes 5 and 6.
+                onBack = WaitingAction(onEvent, 22)
+                composer.updateRememberedValue(onBack)
+            }
+            TopBars.navigationBar(backModifier, title, 0L, null, null, null, null, false, null, onBack as Function0<*>, null, null, composer, 12582912, 0, 3452)
+            val cancelTagged = androidx.compose.ui.platform.a_2.a(
+                boxScope.a(
+                    androidx.compose.foundation.layout.d_2.s(
+                        androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.t(), 0.0f, 2f, 0.0f, 0.0f, 13),
+                        null,
+                        3,
+                    ),
+                    Alignments.TOP_END,
+                ),
+                "waiting_funds_cancel",
+            )
+            // The interaction source comes from the remembered slot when one is stored. Otherwise
+            // it is obtained from k_2.i(composer).
+            val cancelSource = composer.rememberedValue()
+            val cancelModifier = androidx.compose.foundation.c_2.b(
+                cancelTagged,
+                (if (cancelSource == empty) com.appsflyer.internal.k_2.i(composer) else cancelSource) as InteractionSourceRef,
+                null,
+                false,
+                null,
+                ClickHandler(onEvent, 5),
+                28,
+            )
+            val cancelPolicy = BoxPolicies.measurePolicy(topStart, false)
+            val cancelHash = composer.compositeKeyHash.hashCode()
+            val cancelLocals = composer.currentLocalMap()
+            val cancelMaterialized = ModifierMaterializer.materialize(composer, cancelModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, cancelPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, cancelLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != cancelHash) {
+                ComposeOutlines.setCompositeKeyHash(cancelHash, composer, cancelHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, cancelMaterialized, setModifier)
+            val cancelTextModifier = androidx.compose.foundation.layout.a_2.q(
+                androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, padding, 0.0f, 0.0f, 13),
+                0.0f,
+                0.0f,
+                padding,
+                0.0f,
+                11,
+            )
+            val cancelStyle = AppTextStyle.copy(AppTypography.label, AppColors.cancelText, 0L, null, null, 0L, 0, 0L, null, null, 0, 16777214)
+            AppText.plain(Strings.get(composer, 2131886559), cancelTextModifier, cancelStyle, null, null, 0, false, 0, composer, 48, 248)
+            // Closes the cancel box. The next end closes the top bar box, so the content column
+            // becomes the root's second child.
+            composer.end(true)
+            composer.end(true)
+            val centerHorizontally = Alignments.CENTER_HORIZONTALLY
+            // The content is centered horizontally in the root column and scrolls independently of
+            // the top bar.
+            val contentModifier = ScrollModifiers.scroll(
+                androidx.compose.foundation.layout.a_2.o(HorizontalAlignElement(centerHorizontally), padding, 0.0f, 2),
+                ScrollModifiers.rememberState(composer),
+                true,
+            )
+            val contentPolicy = ColumnPolicies.measurePolicy(top, centerHorizontally, composer, 48)
+            val contentHash = composer.compositeKeyHash.hashCode()
+            val contentLocals = composer.currentLocalMap()
+            val contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, contentPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, contentLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != contentHash) {
+                ComposeOutlines.setCompositeKeyHash(contentHash, composer, contentHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, contentMaterialized, setModifier)
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            val imageBoxModifier = androidx.compose.foundation.layout.d_2.l(modifier, 290f, 280f)
+            val imageBoxPolicy = BoxPolicies.measurePolicy(topStart, false)
+            val imageBoxHash = composer.compositeKeyHash.hashCode()
+            val imageBoxLocals = composer.currentLocalMap()
+            val imageBoxMaterialized = ModifierMaterializer.materialize(composer, imageBoxModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, imageBoxPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, imageBoxLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != imageBoxHash) {
+                ComposeOutlines.setCompositeKeyHash(imageBoxHash, composer, imageBoxHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, imageBoxMaterialized, setModifier)
+            // Same image box, fade and sizes as the deposit details screen.
+            val imageModifier = boxScope.b(modifier)
+            ImageViews.image(Painters.painter(2131232042, composer, 6), "", imageModifier, null, ContentScales.HERO, 0.0f, null, composer, 24624, 104)
+            val fadeModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 122f)
+            val background = AppColors.background
+            val transparent = ColorBox.withAlpha(background, 0.0f)
+            val colorStops = arrayOf(ColorBox(transparent), ColorBox(background))
+            // Fades the bottom of the illustration into the screen background.
+            Spacers.spacer(
+                composer,
+                boxScope.a(androidx.compose.foundation.a_2.a(fadeModifier, Gradients.vertical(listOf(*colorStops))), Alignments.BOTTOM_END),
+            )
+            composer.end(true)
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, 24f))
+            val headingModifier = androidx.compose.ui.platform.a_2.a(modifier, "waiting_for_your_money")
+            val heading = Strings.get(composer, 2131888305).uppercase(Locale.ROOT)
+            val typographyLocal = ThemeLocals.typography
+            composer.consume(typographyLocal) as AppTypography
+            AppText.plain(heading, headingModifier, AppTypography.headline, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            val fiat = state.fiat
+            val emptyText = ""
+            // The fiat row appears only when state.fiat is set. Its group opens either way, so
+            // both paths keep the same shape.
+            if (fiat == null) {
+                composer.startReplaceGroup(-923806564)
+            } else {
+                composer.startReplaceGroup(-923806563)
+                val label = Strings.get(composer, 2131887799)
+                val fiatAmount = state.fiatAmount
+                // A fiat currency without an amount still shows its row, with an empty amount.
+                WaitingFundsViews.amountRow(label, fiatAmount ?: "", fiat, composer, 0)
+            }
+            composer.end(false)
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            val crypto = state.crypto
+            // The crypto row follows the same rule as the fiat row, with its own group keys.
+            if (crypto == null) {
+                composer.startReplaceGroup(-923450994)
+            } else {
+                composer.startReplaceGroup(-923450993)
+                val label = Strings.get(composer, 2131887062)
+                val cryptoAmount = state.cryptoAmount
+                WaitingFundsViews.amountRow(label, cryptoAmount ?: emptyText, crypto, composer, 0)
+            }
+            composer.end(false)
+            val noteModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2)
+            val locale = state.appLocale
+            composer.consume(typographyLocal) as AppTypography
+            val bodyStyle = AppTypography.body
+            val fontSize = TextUnits.sp(14)
+            val secondaryText = AppColors.textSecondary
+            // Only the span style of each copied text style is passed: regular 14 sp for the note,
+            // and the same with emphasis for its highlighted part.
+            val noteSpan = AppTextStyle.copy(bodyStyle, secondaryText, fontSize, null, null, 0L, 3, 0L, null, null, 0, 16744444).spanStyle
+            composer.consume(typographyLocal) as AppTypography
+            WaitingFundsViews.localeNote(
+                locale,
+                noteModifier,
+                noteSpan,
+                AppTextStyle.copy(bodyStyle, secondaryText, TextUnits.sp(14), FontWeightRef.EMPHASIS, null, 0L, 0, 0L, null, null, 0, 16777208).spanStyle,
+                composer,
+                48,
+            )
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            val infoTagged = androidx.compose.ui.platform.a_2.a(
+                androidx.compose.foundation.layout.a_2.o(
+                    androidx.compose.foundation.layout.a_2.o(
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.d_2.s(modifier, null, 3),
+                            AppColors.surface,
+                            RoundedShapes.rounded(padding),
+                        ),
+                        padding,
+                        0.0f,
+                        2,
+                    ),
+                    0.0f,
+                    8f,
+                    1,
+                ).then(HorizontalAlignElement(centerHorizontally)),
+                "waiting_deposit_check_deposit_information_button",
+            )
+            val infoSource = composer.rememberedValue()
+            val infoModifier = androidx.compose.foundation.c_2.b(
+                infoTagged,
+                (if (infoSource == empty) com.appsflyer.internal.k_2.i(composer) else infoSource) as InteractionSourceRef,
+                null,
+                false,
+                null,
+                ClickHandler(onEvent, 6),
+                28,
+            )
+            val infoPolicy = BoxPolicies.measurePolicy(topStart, false)
+            val infoHash = composer.compositeKeyHash.hashCode()
+            val infoLocals = composer.currentLocalMap()
+            val infoMaterialized = ModifierMaterializer.materialize(composer, infoModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, infoPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, infoLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != infoHash) {
+                ComposeOutlines.setCompositeKeyHash(infoHash, composer, infoHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, infoMaterialized, setModifier)
+            val infoText = Strings.get(composer, 2131888300)
+            composer.consume(typographyLocal) as AppTypography
+            AppText.plain(infoText, null, AppTypography.button, null, null, 0, false, 0, composer, 0, 250)
+            // Closes the info box, the scrolling content column and the root column, in that
+            // order.
+            GroupOutlines.endNodes(composer, true, true, true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Centered deposit address text. A placeholder string is shown instead when the address is
+     * null or qrState.hideAddress is set.
+     */
+    private fun renderDepositQrAddress(
+        scope: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        var address = first as String?
+        val qrState = second as QrState
+        scope as ColumnContentScope
+        val changed = changed as Int
+        val parametersChanged = (changed and 0x11) != 16
+        val flags = changed and 1
+        val composer = composer as ComposerRuntime
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            val fillElement: FillElement = androidx.compose.foundation.layout.d_2.b
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.CENTER, Alignments.CENTER_HORIZONTALLY, composer, 54)
+            val columnHash = composer.compositeKeyHash.hashCode()
+            val columnLocals = composer.currentLocalMap()
+            val columnMaterialized = ModifierMaterializer.materialize(composer, fillElement)
+            val constructor = UiNodeOps.CONSTRUCTOR
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, columnPolicy, UiNodeOps.SET_MEASURE_POLICY)
+            NodeUpdater.set(composer, columnLocals, UiNodeOps.SET_LOCALS)
+            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, columnMaterialized, UiNodeOps.SET_MODIFIER)
+            val addressModifier = androidx.compose.ui.platform.a_2.a(
+                androidx.compose.foundation.layout.a_2.m(EmptyModifier.INSTANCE, 16f),
+                "deposit_qr_address",
+            )
+            // hideAddress takes precedence over a present address.
+            if (qrState.hideAddress) {
+                address = null
+            }
+            // The placeholder is read inside its own group. The other branch opens an empty group
+            // with a different key, so both paths keep the same shape.
+            if (address == null) {
+                address = ComposeOutlines.replaceGroupString(composer, 2032896086, 2131887737, composer, false)
+            } else {
+                composer.startReplaceGroup(2032893792)
+                composer.end(false)
+            }
+            composer.consume(ThemeLocals.typography) as AppTypography
+            // The text is never null at this point, because a null address was replaced by the
+            // placeholder.
+            MaterialText.text(address, addressModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.body, composer, 48, 0, 65532)
+            composer.end(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Picks the page offset a pager settles on after a drag ends. velocity is the release speed,
+     * and currentTarget and nextTarget are two candidate offsets. The result is always one of
+     * them, except in the branch that returns 0. A fling at or above SnapDefaults.MIN_VELOCITY
+     * takes nextTarget when velocity is positive and keeps currentTarget when it is negative. A
+     * slower release is decided by how far the page has moved.
+     */
+    private fun resolveSwipeTarget(
+        velocity: Any?,
+        currentTarget: Any?,
+        nextTarget: Any?,
+    ): Any? {
+        val pagerState = first as PagerStateRef
+        val layoutDirection = second as LayoutDirectionKind
+        val velocity = velocity as Float
+        var currentTarget = currentTarget as Float
+        val nextTarget = nextTarget as Float
+        // forward comes from PagerMath and may be inverted below. Every later test reads the
+        // inverted value, so a right-to-left horizontal pager gets the opposite answer from a
+        // left-to-right one at the same offset.
+        var forward = PagerMath.isForward(pagerState, velocity)
+        val orientation = pagerState.layoutInfo().orientation
+        val vertical = ScrollOrientation.Vertical
+        var flingDirection = 0
+        // Horizontal pagers in right-to-left layouts scroll the other way.
+        if (orientation != vertical && layoutDirection != LayoutDirectionKind.Ltr) {
+            // The inversion is a plain negation. Vertical pagers and left-to-right layouts keep
+            // the value PagerMath returned.
+            if (!forward) {
+                forward = true
+            } else {
+                forward = false
+            }
+        }
+        val pageSpan = pagerState.layoutInfo().pageSpan
+        val offset: Float
+        // A zero page span would divide by zero here, so offset falls back to 0. That also makes
+        // fraction 0, which leaves the decision to the threshold and target checks.
+        if (pageSpan == 0) {
+            offset = 0.0f
+        } else {
+            offset = PagerMath.offset(pagerState) / pageSpan
+        }
+        // fraction is the part of offset past the last whole page, with the sign of offset. For
+        // example, 2.7 gives 0.7 and 3.0 gives 0. Because toInt truncates toward zero, -1.7 gives
+        // -0.7 and -0.3 gives -0.3.
+        val fraction = offset - offset.toInt()
+        val density = pagerState.density
+        // Any speed whose magnitude is at or above MIN_VELOCITY, converted to pixels with the
+        // pager's density, counts as a fling. Its sign then selects direction 1 (positive) or 2
+        // (negative). Slower releases leave flingDirection at 0.
+        if (!(Math.abs(velocity) < density.toPx(SnapDefaults.MIN_VELOCITY))) {
+            if (velocity > 0.0f) {
+                flingDirection = 1
+            } else {
+                flingDirection = 2
+            }
+        }
+        if (flingDirection == 0) {
+            // Without a fling, three tests run in order. First, past half a page (|fraction| >
+            // 0.5), the move follows forward. Otherwise, if |offset| reaches the positional
+            // threshold, the move follows !forward. Otherwise nextTarget wins only when it is no
+            // farther from zero than currentTarget. The threshold is min(threshold px, half a
+            // page) / page size, so it never exceeds 0.5. Example: 1000 px pages with a threshold
+            // that resolves to 140 px give min(140, 500) / 1000 = 0.14, so an offset of 0.2
+            // passes.
+            if (if (Math.abs(fraction) > 0.5f) forward
+                else if (Math.abs(offset) >= Math.abs(Math.min(pagerState.density.toPx(PagerDefaults.POSITIONAL_THRESHOLD), pagerState.pageSizePx() / 2.0f) / pagerState.pageSizePx())) !forward
+                else !(Math.abs(currentTarget) < Math.abs(nextTarget))
+            ) {
+                currentTarget = nextTarget
+            }
+        } else if (flingDirection != 1) {
+            if (flingDirection != 2) {
+                currentTarget = 0.0f
+            }
+        } else {
+            currentTarget = nextTarget
+        }
+        // The result is a boxed Float, unlike the composable kinds, which return Unit.
+        return currentTarget
+    }
+
+    /**
+     * Button label centered in its box with 16 dp side padding, restyled with the button style's
+     * content color.
+     */
+    private fun renderAppButton(
+        scope: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val style = first as ButtonStyle
+        val text = second as String
+        val boxScope = scope as BoxContentScope
+        var changed = changed as Int
+        val composer = composer as ComposerRuntime
+        // The box scope is compared here because the label is aligned through it.
+        if ((changed and 6) == 0) {
+            changed = changed or if (composer.changed(boxScope)) 4 else 2
+        }
+        val parametersChanged = (changed and 0x13) != 18
+        val flags = changed and 1
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            val textModifier = androidx.compose.ui.platform.a_2.a(
+                boxScope.align(androidx.compose.foundation.layout.a_2.o(EmptyModifier.INSTANCE, 16f, 0.0f, 2), Alignments.CENTER),
+                "app_button",
+            )
+            composer.consume(ThemeLocals.typography) as AppTypography
+            AppText.plain(
+                text,
+                textModifier,
+                AppTextStyle.restyle(AppTypography.button, style.contentColor, 0L, null, null, null, 0L, null, 0, 0L, 16777214),
+                null,
+                TextAlignBox(3),
+                0,
+                false,
+                0,
+                composer,
+                0,
+                232,
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Home column: a header with four actions, an optional banner, the item list, an optional
+     * footer and 120 dp of trailing space.
+     */
+    private fun renderPullToRefreshColumn(
+        scope: Any?,
+        composer: Any?,
+        changed: Any?,
+    ): Any? {
+        val state = first as HomeState
+        val onEvent = second as Function1<*, *>
+        scope as ColumnContentScope
+        val changed = changed as Int
+        val parametersChanged = (changed and 0x11) != 16
+        val flags = changed and 1
+        val composer = composer as ComposerRuntime
+        if (composer.shouldExecute(flags, parametersChanged)) {
+            val spacing = 16f
+            Spacing.vertical(0.0f, spacing, composer, 48, 1)
+            val title = Strings.get(composer, 2131888315)
+            val header: HeaderModel = state.header
+            val items = state.items
+            val firstChanged = composer.changed(onEvent)
+            var firstAction = composer.rememberedValue()
+            val empty = ComposerConstants.EMPTY
+            if (firstChanged || firstAction == empty) {
+                firstAction = HomeAction(onEvent, 19)
+                composer.updateRememberedValue(firstAction)
+            }
+            val onFirst = firstAction as Function0<*>
+            // NoOpAction has no inputs, so it is created once. The header's other three actions
+            // are keyed on onEvent with codes 19, 20 and 21.
+            var noOp = composer.rememberedValue()
+            if (noOp == empty) {
+                noOp = NoOpAction(11)
+                composer.updateRememberedValue(noOp)
+            }
+            val onSecond = noOp as Function0<*>
+            val thirdChanged = composer.changed(onEvent)
+            var thirdAction = composer.rememberedValue()
+            if (thirdChanged || thirdAction == empty) {
+                thirdAction = HomeAction(onEvent, 20)
+                composer.updateRememberedValue(thirdAction)
+            }
+            val onThird = thirdAction as Function0<*>
+            val fourthChanged = composer.changed(onEvent)
+            var fourthAction = composer.rememberedValue()
+            if (fourthChanged || fourthAction == empty) {
+                fourthAction = HomeAction(onEvent, 21)
+                composer.updateRememberedValue(fourthAction)
+            }
+            SharedUi.header(null, title, header, onFirst, onSecond, onThird, fourthAction as Function0<*>, composer, 24576, 1)
+            // With a banner, a 4 dp gap sits above it. Without one, a 16 dp gap takes its place.
+            if (state.showBanner) {
+                composer.startReplaceGroup(418542280)
+                Spacing.vertical(0.0f, 4f, composer, 48, 1)
+                HomeBanner.show(0, composer, null, onEvent)
+                composer.end(false)
+            } else {
+                composer.startReplaceGroup(418696071)
+                Spacing.vertical(0.0f, spacing, composer, 48, 1)
+                composer.end(false)
+            }
+            // The list is shown only when items is not empty. The empty branch still opens a
+            // group.
+            if (!items.isEmpty()) {
+                composer.startReplaceGroup(418805098)
+                HomeList.show(0, composer, null, items, onEvent)
+            } else {
+                composer.startReplaceGroup(413043872)
+            }
+            composer.end(false)
+            // The footer shows whenever footerContent is set. The 24 dp gap before it appears only
+            // when items were listed above.
+            if (state.footerContent != null) {
+                composer.startReplaceGroup(419005699)
+                if (!items.isEmpty()) {
+                    composer.startReplaceGroup(419050463)
+                    Spacing.vertical(0.0f, 24f, composer, 48, 1)
+                } else {
+                    composer.startReplaceGroup(413043872)
+                }
+                composer.end(false)
+                HomeFooter.show(null, state.footerTitle, state.footerContent, onEvent, composer, 0)
+            } else {
+                composer.startReplaceGroup(413043872)
+            }
+            composer.end(false)
+            // Trailing space at the end of the column, below the footer.
+            Spacing.vertical(0.0f, 120f, composer, 48, 1)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.screens3
+
+import app.state.BaseState
+
+/**
+ * Represents the complete UI state for the referral invite screen.
+ *
+ * @property friendsInvitedCount The number of friends invited.
+ * @property rewardsValue The rewards value shown to the user.
+ * @property referralCode The referral code to be shared, if any.
+ * @property isTermsAccepted Flag indicating if the user has accepted the referral program terms.
+ * @property rewardRate The reward rate shown to the user.
+ * @property rewardRateCurrency The currency of the reward rate.
+ */
+internal data class InviteFriendsState(
+    val friendsInvitedCount: Int,
+    val rewardsValue: String,
+    val referralCode: String?,
+    val isTermsAccepted: Boolean,
+    val rewardRate: String,
+    val rewardRateCurrency: String
+) : BaseState() {
+
+    /**
+     * Derived state indicating if the invite action should be enabled:
+     * the terms are accepted and a referral code is present.
+     */
+    val isInviteActionEnabled: Boolean get() = isTermsAccepted && referralCode.isNullOrEmpty().not()
+}

@@ -1,0 +1,77 @@
+package app.ui.screens4
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import app.buycrypto2.BuyCryptoFragment
+import app.payment5.PaymentMethodsSection
+import app.sellbankaccounts.SellBankAccountsBottomSheet
+import app.sellbankaccounts.SellBankAccountsListener
+import app.support.addFragmentToParent
+import app.support.showFragment
+import app.support.startActivityFor
+import app.ui.navigation2.StateFragment
+import app.viewmodel2.ViewModelFactory
+import bankaccount.removal.BankAccountRemovalListener
+import com.jalronex.application.ui.main.revieworder.ReviewOrderActivity
+import com.jalronex.domain.entities.data.currency.Currency
+
+class SellCryptoFragment : StateFragment<SellMethodState, SellMethodsUiEvent>(),
+    SellBankAccountsListener, BankAccountRemovalListener {
+    /**
+     * The owner lambda scopes the view model to this fragment, and the shared factory builds it.
+     */
+    override val viewModel by viewModels<SellMethodViewModel>({ this }) { ViewModelFactory }
+
+    /**
+     * Each effect maps to one navigation step. The StartReviewOrder field names become the extra
+     * keys, so ReviewOrderActivity must read those exact keys.
+     */
+    override fun handleScreenAction(effect: SellMethodsUiEvent) {
+        when (effect) {
+            is ObjectUiEvent -> onBackAndHideKeyboard()
+            is ButtonClickListenerFactory -> {
+                // The child manager keeps the sheet tied to this fragment's lifecycle.
+                SellBankAccountsBottomSheet()
+                    .showFragment(childFragmentManager)
+            }
+            is BackEvent3 -> {
+                addFragmentToParent(BuyCryptoFragment())
+            }
+            is StartReviewOrder -> startActivityFor(ReviewOrderActivity::class) { intent ->
+                intent.putExtras(bundleOf(
+                    "bankAccountUuid" to effect.bankAccountUuid,
+                    "intentAmount" to effect.intentAmount,
+                    "currencyFrom" to effect.currencyFrom,
+                    "currencyTo" to effect.currencyTo,
+                ))
+            }
+        }
+    }
+
+    @Composable
+    override fun render() {
+        val sellMethods = viewModel
+            .state.collectAsState().value
+        // Every refresh from the section becomes a RefreshUiEvent, which reruns the bank-account
+        // check.
+        PaymentMethodsSection(sellMethods) {
+            sendEvent(RefreshUiEvent(it))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only on first creation, so recreation does not send DataEvent again.
+        when (savedInstanceState) {
+            null -> {
+                // Arguments must hold a Currency.Crypto under "currency", or requireArguments or
+                // the cast throws.
+                val currency = requireArguments().getSerializable("currency") as Currency.Crypto
+                sendEvent(DataEvent(currency))
+            }
+        }
+    }
+}

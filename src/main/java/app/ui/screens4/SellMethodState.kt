@@ -1,0 +1,8 @@
+package app.ui.screens4
+
+import state.BaseState
+
+/**
+ * Currency name stays empty until a DataEvent arrives.
+ */
+data class SellMethodState(val currencyName: String) : BaseState()

@@ -1,0 +1,48 @@
+package app.ui.screens4
+
+import app.exchange4.ExchangeBinding
+import app.sharedstate.CryptoStateHolder
+import app.ui2.ErrorType
+import app.viewmodel5.LogoutViewModel
+import com.jalronex.application.R
+import coroutines.AppDispatchers
+import effects.StringResMessageEffect
+
+class SellMethodViewModel(
+    dispatchers: AppDispatchers,
+    interactor: ExchangeBinding,
+    private val coordinator: CryptoStateHolder
+) : LogoutViewModel<SellMethodState, SellMethodsUiEvent>(
+    dispatchers,
+    interactor,
+    SellMethodState("")
+) {
+    override fun handleEvent(event: ScreenEvent) {
+        when (event) {
+            is DataEvent -> updateState { it.copy(currencyName = event.currency.name) }
+            is ClickUiEvent -> postEvent(ObjectUiEvent)
+            is RefreshUiEvent -> event.executeRequest {
+                // The cast throws ClassCastException if interactor is not an ExchangeBinding.
+                val hasBankAccount = (interactor as ExchangeBinding).checkAvailability()
+                // With an account the picker sheet opens; without one the fragment adds the buy
+                // screen.
+                if (hasBankAccount)
+                    postEvent(ButtonClickListenerFactory)
+                else
+                    postEvent(BackEvent3)
+            }.start()
+            is BankAccountChosenEvent -> {
+                // Without transfer state there is nothing to review, so the choice is dropped.
+                val data = coordinator.transferState.value?: return
+                postEvent(StartReviewOrder(event.accountUuid, data.intentAmount.toDouble(),
+                    data.currencyFrom, data.currencyTo))
+            }
+            is BankAccountRemovalConfirmedEvent -> event.executeRequest {
+                (interactor as ExchangeBinding).removeBankAccount(event.accountUuid)
+                // Reached only if removeBankAccount returns without throwing, so no success
+                // message follows a failed removal.
+                emitEffect(StringResMessageEffect(R.string.removed_spent_successfully_txt, ErrorType.INFO))
+            }.start()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.shell
+
+import com.jalronex.application.ui.base.events.BaseEvent
+import en.AppDispatchers
+import Ml.AnalyticsTracker
+import app.viewmodel5.BaseViewModel
+import ph.BaseState
+
+class VerifiedStateViewModel(
+    ad: AppDispatchers,
+    tracker: AnalyticsTracker,
+    state: BaseState
+) : BaseViewModel(
+    ad,
+    tracker,state
+)
+{
+    override fun handleEvent(event: BaseEvent)
+    {
+        // Any event other than a ShellEvent throws here. Each tap maps to exactly one command.
+        when (event as ShellEvent)
+        {
+            is CloseTapped -> emit(CloseScreen)
+            is SumsubTapped -> emit(OpenSumsub)
+            is MainTapped -> emit(OpenMain)
+        }
+    }
+}

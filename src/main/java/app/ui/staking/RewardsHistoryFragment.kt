@@ -1,0 +1,49 @@
+package app.ui.staking
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import app.auth.password.ViewModelFactory
+import app.enummap.StakingBaseFragment
+import app.screens.ScreenInfo
+import app.support2.renderContent
+import app.util.callback.RewardDetails
+import com.jalronex.application.R
+
+internal class RewardsHistoryFragment : StakingBaseFragment<RewardsHistoryState, OpenTransactionDetails>() {
+
+    override val viewModel: RewardsHistoryViewModel by viewModels { ViewModelFactory }
+
+    override fun getScreenInfo(): ScreenInfo {
+        return ScreenInfo.STAKING_REWARD_HISTORY
+    }
+
+    /**
+     * Maps the single effect type to the reward details callback.
+     */
+    override fun holderEvents(effect: OpenTransactionDetails) {
+        when(effect) {
+            is OpenTransactionDetails -> getCallbacks().onRewardDetails(
+                RewardDetails(effect.walletUuid, effect.transactionUuid)
+            )
+        }
+    }
+
+    @Composable
+    override fun render() {
+        // The cast assumes the view model state is always a RewardsHistoryState. Any other state
+        // throws ClassCastException.
+        val renderState = viewModel.stateFlow.collectAsState().value as RewardsHistoryState
+        renderContent(state = renderState, ::handleUiEvent, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setFilterText(getString(R.string.staking_rewards))
+        // "staked_uuid" is required. Missing arguments or a missing key throw here, through
+        // requireArguments or the !!.
+        sendEvent(StakingLoadEvent(requireArguments().getString("staked_uuid")!!))
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

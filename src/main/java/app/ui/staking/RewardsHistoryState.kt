@@ -1,0 +1,10 @@
+package app.ui.staking
+
+import app.viewmodel5.BaseState
+
+/**
+ * The list always has one header first, followed by period rows in display order.
+ */
+internal data class RewardsHistoryState(
+    val list: List<ListItem>
+) : BaseState()

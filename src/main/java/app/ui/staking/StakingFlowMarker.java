@@ -1,0 +1,7 @@
+package app.ui.staking;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface StakingFlowMarker {
+}

@@ -1,0 +1,15 @@
+package app.usecases
+
+import app.rates2.MetaRepository
+import com.jalronex.domain.mediators.AuthMediator
+import app.icons.AppIconManager
+import app.base.BaseMediator
+
+/**
+ * Keeps the icon manager; auth and server status only go to BaseMediator.
+ */
+class AppIconUseCase(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    private val appIconManager: AppIconManager,
+) : BaseMediator(authMediator, serverStatusRepository)

@@ -1,0 +1,19 @@
+package app.usecases
+
+import app.rates2.MetaRepository
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.CurrencyMediator
+import app.wallet.WalletRepository
+import app.currency.CurrencyUseCase
+import app.base.BaseMediator
+
+/**
+ * Implements CurrencyUseCase; auth and server status only go to BaseMediator, currency and wallet
+ * are kept.
+ */
+class CurrencyWalletUseCase(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    private val currencyMediator: CurrencyMediator,
+    private val walletRepository: WalletRepository,
+) : BaseMediator(authMediator, serverStatusRepository), CurrencyUseCase

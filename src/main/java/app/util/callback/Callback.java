@@ -1,0 +1,12 @@
+package app.util.callback;
+
+/**
+ * Implementations receive each Payload through deliver; finish2 takes no arguments.
+ */
+public interface Callback {
+
+    void deliver(Payload payload);
+
+    void finish2();
+
+}

@@ -1,0 +1,363 @@
+package app.viewmodel5
+
+import app.analytics2.EventFlowHolder
+import app.analytics2.ScreenViewAnalyticsManager
+import app.dispatchers.AppDispatchers
+import app.error2.ValidationException
+import app.error3.AccountBlockedError
+import app.error3.BadRequestError
+import app.error3.CancelledError
+import app.error3.CertificatePinningException
+import app.error3.ClientStatusError
+import app.error3.ConflictError
+import app.error3.ConnectivityError
+import app.error3.EmptyResponseError
+import app.error3.ExpiredTokenError
+import app.error3.ForbiddenError
+import app.error3.ForcedLogoutError
+import app.error3.InvalidInputError
+import app.error3.InvalidSessionError
+import app.error3.LongDescription
+import app.error3.LongValueDescription
+import app.error3.NetworkError
+import app.error3.NullableLongDescription
+import app.error3.OfflineError
+import app.error3.ParseError
+import app.error3.PrivacyPolicyApiException
+import app.error3.PrivacyPolicyNetworkException
+import app.error3.RateLimitError
+import app.error3.ReauthRequiredError
+import app.error3.RequestTimeoutError
+import app.error3.ResponseFormatError
+import app.error3.ServerError
+import app.error3.ServerStatusError
+import app.error3.ServiceUnavailableError
+import app.error3.SessionExpiredError
+import app.error3.TermsOfUseApiException
+import app.error3.TermsOfUseNetworkException
+import app.error3.UnauthorizedError
+import app.error3.UnknownError
+import app.error3.VersionApiException
+import app.errors.TransportException
+import app.events2.ScopeErrorHandler
+import app.flow.CoroutineEventHandler
+import app.flow.FlowEventHandler
+import app.http.ApiException
+import app.interactors.AnalyticsTracker
+import app.logging.DebugLog
+import app.mediators.BaseMediator
+import pelvaVex.SuspendWrapper
+import app.states.BaseState
+import app.support.ErrorLogger
+import app.ui2.EventActionFactory
+import app.util3.DefaultAppDispatchers
+import app.viewmodel.Component
+import com.jalronex.application.R
+import com.jalronex.application.ui.base.events.BaseEvent
+import com.jalronex.application.ui.base.events.GeneralEvent
+import com.jalronex.domain.entities.data.serverstatus.ServerStatusData
+import com.jalronex.domain.enums.Language
+import effects.AppResumedNotifyEvent
+import effects.CatchErrorEvent
+import effects.CountryRestrictedEvent
+import effects.MessageEffect
+import effects.NavigationEvent
+import effects.ResultErrorEvent
+import effects.ResultSuccessEvent
+import effects.ServerErrorEvent
+import effects.ServerStatusEffect
+import effects.UiEvent
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+abstract class BaseDecomposeViewModel(
+    @JvmField val dispatchers: AppDispatchers,
+    @JvmField val interactor: AnalyticsTracker,
+    initState: BaseState,
+) : Component {
+    
+    /**
+     * Must be assigned before a ScreenViewEvent arrives, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var analyticsManager: ScreenViewAnalyticsManager
+    /**
+     * Must be assigned before an OnResumeEvent arrives, for the same reason.
+     */
+    lateinit var errorManager: EventFlowHolder
+    
+    /**
+     * SupervisorJob keeps one failed child from cancelling the other collectors. Uncaught failures
+     * go to ScopeErrorHandler. The dispatcher cast needs DefaultAppDispatchers.
+     */
+    val scope: CoroutineScope = CoroutineScope(
+        SupervisorJob() + (dispatchers as DefaultAppDispatchers).main + ScopeErrorHandler(this)
+    )
+    
+    val stateFlow = MutableStateFlow(initState)
+    val stateHolder = stateFlow.asStateFlow()
+    
+    /**
+     * UNLIMITED capacity means trySend fails only after the channel is closed, never because it is
+     * full.
+     */
+    val actionChannel = Channel<UiEvent>(Channel.UNLIMITED)
+    val effectChannel = Channel<NavigationEvent>(Channel.UNLIMITED)
+    
+    val baseEvents = MutableSharedFlow<BaseEvent>()
+    val generalEvents = MutableSharedFlow<GeneralEvent>()
+    var language = Language.ENGLISH
+
+    /**
+     * Lazy because it needs the finished instance and scope. It is first built by handleRequest or
+     * handleFlow.
+     */
+    val lazyHandler = lazy {
+        EventActionFactory(
+            coroutineScope = scope,
+            presenter = this@BaseDecomposeViewModel
+        )
+    }
+
+    /**
+     * Both collectors live in scope, so events sent by emitEvent reach the handlers only until
+     * dispose.
+     */
+    init {
+        baseEvents.asSharedFlow()
+            .onEach(BaseEventCoroutine(this))
+            .launchIn(scope)
+        generalEvents.asSharedFlow()
+            .onEach(GeneralEventCoroutine(this))
+            .launchIn(scope)
+    }
+
+    override fun dispose() {
+        // Cancels every collector and pending request; later launches in this scope never run.
+        scope.cancel()
+    }
+
+    fun UiEvent.sendAction() {
+        actionChannel.trySend(this)
+    }
+    
+    fun NavigationEvent.sendEffect() {
+        effectChannel.trySend(this)
+    }
+    
+    /**
+     * Compare-and-set loop. Under contention onNewState can run more than once, so it must not
+     * have side effects.
+     */
+    fun updateState(onNewState: (BaseState) -> BaseState) {
+        val f = stateFlow
+        while (true) {
+            val current = f.value
+            val updated = onNewState(current)
+            if (f.compareAndSet(current, updated)) break
+        }
+    }
+    
+    abstract fun handleEvent(event: BaseEvent)
+
+    open fun onGeneralEvent(event: GeneralEvent) {
+        when(event) {
+            is GeneralEvent.CheckServerStatusEvent -> {
+                // The language is read before the request so a later ServerStatusEffect is built
+                // with it.
+                language = (interactor as BaseMediator).internalProfileMediator.applicationLanguage
+                val handler = handleRequest(this, event, FetchServerStatusCoroutine(this))
+                handler.showLoading = false
+                handler.onSuccess(EventForwarder(this, 2))
+            }
+            is GeneralEvent.CheckVersionEvent -> {
+                val handler = handleRequest(this, event, CheckSupportVersionsCoroutine(this))
+                handler.showLoading = false
+                handler.onSuccess(EventForwarder(this, 0))
+            }
+
+            is GeneralEvent.ProfileInfoEvent -> handleRequest(this, event, ProfileInfoCoroutine(this), forceRetry = false).start()
+            is GeneralEvent.ApplicationResumedEvent -> {
+                // The resume notice is sent only while local auth data is available.
+                if ((interactor as BaseMediator).internalAuthMediator.isAuthLocalAvailable()) {
+                    AppResumedNotifyEvent(event.stoppedTime).sendEffect()
+                }
+            }
+            is GeneralEvent.ScreenViewEvent -> analyticsManager.trackScreen(event.screenName)
+            is GeneralEvent.OnResumeEvent -> errorManager.eventFlowReadOnly
+                .onEach(ErrorCoroutine(this))
+                .launchIn(scope)
+            else -> {}
+        }
+    }
+
+    
+    /**
+     * Launched so callers need not suspend; the emit then suspends inside scope until collectors
+     * take the event.
+     */
+    fun BaseEvent.emitEvent() {
+        scope.launch {
+            val emitEvent = EmitEventCoroutine(this@emitEvent, this@BaseDecomposeViewModel)
+            emitEvent.run()
+        }
+    }
+
+   
+    /**
+     * The returned Job is a child of scope, so dispose cancels it too.
+     */
+    fun <T> Flow<T>.collectLaunch(action: suspend (T) -> Unit): Job {
+        return onEach(action).launchIn(scope)
+    }
+    
+    /**
+     * Общая обработка ошибок.
+     * @param [forceHandleDownstreamList] можно указать имена ошибок, которые ВСЕГДА будут пробрасываться дальше
+     */
+    fun handleError(
+        exception: Throwable,
+        event: BaseEvent?,
+        consumed: Boolean,
+        forceHandleDownstreamList: List<String?>
+    ): Boolean {
+
+        // Matching uses the simple class name. An anonymous exception has a null name and matches
+        // only a null entry in the list.
+        val serverSuccess = when (exception::class.simpleName) {
+            in forceHandleDownstreamList -> {
+                // forceHandleDownstreamList всегда пробрасывает ошибку дальше
+                false
+            }
+            else -> when (exception) {
+                is UnauthorizedError, is ForbiddenError, is BadRequestError, is InvalidSessionError -> {
+                    GeneralEvent.LogoutEvent.emitEvent()
+                    true
+                }
+                is ExpiredTokenError, is ReauthRequiredError -> {
+                    MessageEffect(R.string.error_api_exp).sendEffect()
+                    GeneralEvent.ForcedLogoutEvent.emitEvent()
+                    true
+                }
+                is ConflictError -> {
+                    ResultErrorEvent.sendEffect()
+                    true
+                }
+                is ForcedLogoutError -> {
+                    CountryRestrictedEvent.sendEffect()
+                    true
+                }
+                is AccountBlockedError -> {
+                    ResultSuccessEvent.sendEffect()
+                    true
+                }
+                is ServerStatusError -> {
+                    ServerStatusEffect(ServerStatusData.Maintenance(exception.maintenance), language).sendEffect()
+                    true
+                }
+                is ServiceUnavailableError -> {
+                    ServerStatusEffect(ServerStatusData.Unavailable, language).sendEffect()
+                    true
+                }
+                else -> {
+                    false
+                }
+            }
+        }
+
+        // User-facing messages are shown only when consumed is true, whatever the first step
+        // decided.
+        if (consumed) {
+            when (exception) {
+                is OfflineError, is RateLimitError, is AccountBlockedError,
+                is ClientStatusError, is ForcedLogoutError, is ConnectivityError,
+                is ConflictError -> {}
+                is UnknownHostException, is ConnectException, is SocketTimeoutException -> {
+                    MessageEffect(R.string.error_unknown_host).sendEffect()
+                }
+
+                is VersionApiException, is PrivacyPolicyApiException, is TermsOfUseApiException,
+                is PrivacyPolicyNetworkException, is TermsOfUseNetworkException,
+                is SessionExpiredError, is NullableLongDescription, is LongValueDescription,
+                is NetworkError, is ServerError, is LongDescription,
+                is RequestTimeoutError, is ParseError, is UnknownError,
+                is ResponseFormatError -> {}
+
+                is TransportException -> {
+                    MessageEffect(exception.message, 0).sendEffect()
+                }
+
+                is EmptyResponseError, is CancelledError, is InvalidInputError, is ValidationException -> {}
+
+                is CertificatePinningException -> {
+                    CatchErrorEvent.sendEffect()
+                }
+
+                else -> {
+                    // Only status 500 or 503 gives ServerErrorEvent; any other code gets the
+                    // generic catchable message.
+                    if (exception is ApiException && exception.statusCode in setOf(500, 503)) {
+                        ServerErrorEvent.sendEffect()
+                    } else {
+                        MessageEffect(R.string.error_catchable).sendEffect()
+                    }
+                }
+            }
+        }
+
+        // Every error is logged for debugging, handled or not.
+        DebugLog.log(this, exception)
+        // Only errors not handled above are sent to ErrorLogger.
+        if (!serverSuccess) {
+            ErrorLogger.report(this, exception)
+        }
+        return serverSuccess
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleFlow(viewModel: AuthViewModel, event: BaseEvent, flow: Flow<*>): FlowEventHandler {
+            return viewModel.lazyHandler.value.createFlowAction(
+                viewModel.scope,
+                event,
+                flow,
+                true,
+                false,
+            )
+        }
+
+        @JvmStatic
+        fun handleRequest(
+            viewModel: BaseDecomposeViewModel,
+            event: BaseEvent,
+            request: suspend (CoroutineScope) -> Any?,
+            forceRetry: Boolean = true,
+            forceHandleDownstream: Boolean = true,
+        ): CoroutineEventHandler {
+            // The request is wrapped so it always runs on the callback dispatcher, whatever
+            // dispatcher the scope uses.
+            return viewModel.lazyHandler.value.createWrappedAction(
+                coroutineScope = viewModel.scope,
+                event = event,
+                action = SuspendWrapper(StateCollectCoroutine(viewModel, request)),
+                forceRetry = forceRetry,
+                forceHandleDownstream = forceHandleDownstream
+            )
+        }
+
+    }
+}

@@ -1,0 +1,460 @@
+package app.viewmodel5
+
+import app.ui2.EventActionFactory
+import androidx.lifecycle.ViewModel
+import app.errors.DescribedResult
+import app.ui.deposit.DepositInstructions
+import com.jalronex.application.R
+import com.jalronex.application.ui.base.events.BaseEvent
+import com.jalronex.application.ui.base.events.GeneralEvent
+import com.jalronex.domain.entities.data.serverstatus.ServerStatusData
+import com.jalronex.domain.entities.data.transaction.Transaction
+import com.jalronex.domain.enums.Language
+import app.component.AppComponentHolder
+import dispatchers.DefaultDispatchers
+import effects.AuthRequiredEvent
+import effects.AuthWelcomeEvent
+import effects.CatchErrorEvent
+import effects.CountryRestrictedEvent
+import effects.MessageEffect
+import effects.ResultAlternateEvent
+import effects.ResultFailureEvent
+import effects.ResultSuccessEvent
+import effects.ServerStatusEffect
+import effects.TransactionSelectedEvent
+import effects.TransactionsOnHoldEffect
+import effects.UiEffect
+import effects.UiEvent
+import errors.AccountBlockedError
+import errors.AlternateResultError
+import errors.AuthTokenError
+import errors.CacheError
+import app.error3.CertificatePinningException
+import errors.ConnectionError
+import errors.CountryRestrictedError
+import errors.DataError
+import errors.DeviceBlockedError
+import errors.ForbiddenError
+import errors.ForcedLogoutError
+import errors.FormatError
+import errors.HttpStatusError
+import errors.InputError
+import errors.LogoutRequiredError
+import app.error3.LongDescription
+import app.error3.LongValueDescription
+import errors.MaintenanceError
+import app.error3.NetworkError
+import app.error3.NullableLongDescription
+import errors.ParseError
+import app.error3.PrivacyPolicyApiException
+import app.error3.PrivacyPolicyNetworkException
+import errors.RetryableError
+import app.error3.ServerError
+import app.error3.ServiceUnavailableError
+import errors.SessionError
+import app.error3.SessionExpiredError
+import errors.StorageError
+import app.error3.TermsOfUseApiException
+import app.error3.TermsOfUseNetworkException
+import app.error3.ThrowableReport
+import errors.TimeoutError
+import errors.UnauthorizedError
+import app.error3.UnknownError
+import app.flow.CoroutineEventHandler
+import app.flow.FlowEventHandler
+import app.events2.ScopeErrorHandler
+import interactor.AnalyticsTracker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.logException
+import app.analytics2.EventFlowHolder
+import app.analytics2.ScreenViewAnalyticsManager
+import mediator.BaseMediator
+import app.repository.MetaRepository
+import retrofit2.HttpException
+import state.BaseState
+import pelvaVex.SuspendWrapper
+import threading.AppDispatchers
+import timing.Debouncer
+import tracking.sendToErrorTracker
+import app.error2.ValidationException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+/**
+ * Base for screens: owns one coroutine scope, a state flow and shared flows for effects and
+ * events. Subclasses get every non-general event through onEvent.
+ */
+abstract class BaseViewModel(
+    val dispatchers: AppDispatchers,
+    val interactor: AnalyticsTracker,
+    initState: BaseState
+): ViewModel() {
+
+    constructor(interactor: AnalyticsTracker, initState: BaseState) :
+        this(DefaultDispatchers(), interactor, initState)
+
+    /**
+     * Both must be assigned before a ScreenViewEvent or OnResumeEvent is handled, or reading them
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var analyticsManager: ScreenViewAnalyticsManager
+    lateinit var errorManager: EventFlowHolder
+
+    var onResumeJob: Job? = null
+
+    /**
+     * SupervisorJob keeps one failed child from cancelling the event collectors and other
+     * requests. Uncaught failures go to ScopeErrorHandler.
+     */
+    val scope: CoroutineScope =
+        CoroutineScope(SupervisorJob() + dispatchers.main + ScopeErrorHandler(this))
+
+    private val _state = MutableStateFlow(initState)
+    val stateFlow: StateFlow<BaseState> = _state.asStateFlow()
+
+    /**
+     * No replay and no buffer: emit suspends until collectors take the value, and a value emitted
+     * with no subscriber is lost.
+     */
+    private val _effects = MutableSharedFlow<UiEffect>()
+    val effects: SharedFlow<UiEffect> = _effects.asSharedFlow()
+
+    private val _uiEvents = MutableSharedFlow<UiEvent>()
+    val uiEvents: SharedFlow<UiEvent> = _uiEvents.asSharedFlow()
+
+    private val _events = MutableSharedFlow<BaseEvent>()
+    private val _generalEvents = MutableSharedFlow<GeneralEvent>()
+
+    var language: Language = Language.ENGLISH
+
+    private val actionFactory by lazy { EventActionFactory(this::handleError) }
+
+    /**
+     * Collectors start at construction, so events dispatched later reach onEvent or
+     * handleGeneralEvent. GeneralEvent goes only to the second one.
+     */
+    init {
+        _events.asSharedFlow().onEach { onEvent(it) }.launchIn(scope)
+        _generalEvents.asSharedFlow().onEach { handleGeneralEvent(it) }.launchIn(scope)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cancelling stops both collectors, pending emits and every request launched in this
+        // scope.
+        scope.cancel()
+    }
+
+    fun getState(): BaseState = _state.value
+
+    /**
+     * update retries on concurrent change, so the lambda may run more than once and should have no
+     * side effects.
+     */
+    fun updateState(onNewState: (BaseState) -> BaseState) {
+        _state.update(onNewState)
+    }
+
+    /**
+     * Emitting in a launched coroutine lets callers stay non-suspending while emit waits for the
+     * collector.
+     */
+    fun BaseEvent.dispatchEvent() {
+        val event = this
+        scope.launch {
+            if (event is GeneralEvent) _generalEvents.emit(event) else _events.emit(event)
+        }
+    }
+
+    fun UiEvent.emitUiEvent() {
+        val uiEvent = this
+        scope.launch { _uiEvents.emit(uiEvent) }
+    }
+
+    fun UiEffect.emitEffect() {
+        val effect = this
+        scope.launch { _effects.emit(effect) }
+    }
+
+    abstract fun onEvent(event: BaseEvent)
+
+    // Exceptions whose simple name is in forceHandleDownstreamList are left unhandled for the caller.
+    open fun handleError(
+        throwable: Throwable,
+        event: BaseEvent?,
+        muteError: Boolean,
+        forceHandleDownstreamList: List<String>
+    ): Boolean {
+        // Stays true only when the first stage recognises the throwable. The return value and
+        // error-tracker reporting depend on it.
+        var handled = true
+
+        // Matches on simple class name only: same-named classes from any package match, and
+        // anonymous classes (null name) never do.
+        if (forceHandleDownstreamList.contains(throwable::class.simpleName)) {
+            handled = false
+        } else when (throwable) {
+            is LogoutRequiredError, is AuthTokenError, is SessionError, is AccountBlockedError -> {
+                GeneralEvent.LogoutEvent.dispatchEvent()
+            }
+
+            is ForcedLogoutError, is DeviceBlockedError -> {
+                MessageEffect(2131886950).emitEffect()
+                GeneralEvent.ForcedLogoutEvent.dispatchEvent()
+            }
+
+            is AlternateResultError -> ResultAlternateEvent.emitEffect()
+
+            is CountryRestrictedError -> CountryRestrictedEvent.emitEffect()
+
+            is UnauthorizedError -> ResultSuccessEvent.emitEffect()
+
+            is MaintenanceError -> ServerStatusEffect(ServerStatusData.Maintenance(throwable.timestamp), language).emitEffect()
+
+            is CertificatePinningException -> ServerStatusEffect(ServerStatusData.Unavailable, language).emitEffect()
+
+            else -> handled = false
+        }
+
+        // This stage runs whatever the first stage did, so one throwable can produce effects from
+        // both. Messages appear only when muteError is true and the type is not excluded here.
+        val shouldRequestAuth = muteError && when (throwable) {
+            is ParseError,
+            is ForbiddenError,
+            is UnauthorizedError,
+            is ConnectionError,
+            is CountryRestrictedError,
+            is TimeoutError,
+            is AlternateResultError -> false
+            else -> true
+        }
+
+        // The first matching branch wins, so a throwable of several listed types takes the
+        // earliest branch.
+        if (shouldRequestAuth) when (throwable) {
+            is UnknownHostException,
+            is ConnectException,
+            is SocketTimeoutException -> {
+                MessageEffect(R.string.no_internet_connection_message).emitEffect()
+            }
+
+            is SessionExpiredError,
+            is ServerError,
+            is ServiceUnavailableError,
+            is LongDescription,
+            is NetworkError,
+            is UnknownError,
+            is RetryableError,
+            is HttpStatusError,
+            is TermsOfUseApiException,
+            is PrivacyPolicyApiException,
+            is TermsOfUseNetworkException,
+            is PrivacyPolicyNetworkException,
+            is LongValueDescription,
+            is NullableLongDescription -> Unit
+
+            is DescribedResult -> {
+                val message = throwable.message
+                MessageEffect(message).emitEffect()
+            }
+
+            is InputError,
+            is FormatError,
+            is DataError,
+            is ValidationException -> Unit
+
+            is ThrowableReport -> {
+                AuthRequiredEvent.emitEffect()
+            }
+
+            is CacheError,
+            is StorageError -> Unit
+
+            else -> {
+                // Only HTTP 500 and 503 raise CatchErrorEvent. Any other code, or a non-HTTP
+                // throwable, shows the generic message.
+                if (throwable is HttpException && (throwable.code() == 500 || throwable.code() == 503)) {
+                    CatchErrorEvent.emitEffect()
+                } else {
+                    MessageEffect(R.string.generic_network_error).emitEffect()
+                }
+            }
+        }
+
+        // Every throwable is logged. Only ones the first stage did not handle go to the error
+        // tracker.
+        logException(throwable)
+
+        if (!handled) sendToErrorTracker(throwable)
+        return handled
+    }
+
+    open fun handleGeneralEvent(event: GeneralEvent) {
+        when (event) {
+            is GeneralEvent.CheckServerStatusEvent -> {
+                // Language is refreshed first so the status effect uses the current application
+                // language.
+                language = (interactor as BaseMediator).internalProfileMediator.getApplicationLanguage()
+                val action = event.request {
+                    ((interactor as BaseMediator).internalMetaMediator.repository as MetaRepository).getServerStatus()
+                }
+                action.showLoading = false
+                action.launchWithSuccessHandler { data ->
+                    ServerStatusEffect(data as ServerStatusData, language).emitEffect()
+                }
+            }
+
+            is GeneralEvent.CheckVersionEvent -> {
+                // Passes a fixed version string. The result is cast to Boolean, so any other type
+                // throws in the handler.
+                val action = event.request {
+                    (interactor as BaseMediator).internalAuthMediator.checkSupportVersions("2.28.1")
+                }
+                action.showLoading = false
+                action.launchWithSuccessHandler { supported ->
+                    if (!(supported as Boolean)) ResultFailureEvent.emitEffect()
+                }
+            }
+
+            is GeneralEvent.ProfileInfoEvent -> {
+                // muteError = false skips the second stage of handleError, so failures show no
+                // user message.
+                event.request(muteError = false) {
+                    (interactor as BaseMediator).internalProfileMediator.fetchProfileInfo()
+                }.launch()
+            }
+
+            is GeneralEvent.ApplicationResumedEvent -> {
+                // Without a locally available auth, no effect is sent.
+                if ((interactor as BaseMediator).internalAuthMediator.isAuthLocalAvailable().not()) return
+                TransactionSelectedEvent(event.stoppedTime).emitEffect()
+            }
+
+            is GeneralEvent.ScreenViewEvent -> {
+                analyticsManager.trackScreen(event.screenName)
+            }
+
+            is GeneralEvent.LogoutEvent -> {
+                // resetSession runs on success and on failure, so the local session is dropped
+                // even when the logout call fails.
+                event.request { (interactor as BaseMediator).authRepository.logout() }
+                    .launchWithErrorHandler({ resetSession() }, { resetSession() })
+            }
+
+            is GeneralEvent.ForcedLogoutEvent -> {
+                event.request { (interactor as BaseMediator).authRepository.clearUserData() }
+                    .launchWithErrorHandler({ resetSession() }, { resetSession() })
+            }
+
+            is GeneralEvent.OnResumeEvent -> {
+                // This collector is not held in onResumeJob. It runs until the scope is cancelled.
+                val eventFlow = errorManager.eventFlowReadOnly
+
+                eventFlow.onEach { it.dispatchEvent() }.launchIn(scope)
+
+                // Cancel the previous subscription first so that only one on-hold collector feeds
+                // the effect.
+                onResumeJob?.cancel()
+
+                val mediator = interactor as BaseMediator
+                // When not authorised, a single empty array is sent, so the effect still fires
+                // with no transactions.
+                val source = when {
+                    mediator.authRepository.isAuthorized() -> mediator.internalTransactionOnHoldMediator
+                        .subscribeTransactionsOnHold()
+                    else -> flowOf(emptyArray<Transaction>())
+                }
+                val action = event.flowAction(source)
+                action.showLoading = false
+                onResumeJob = action.launchCollect({ transactions ->
+                    TransactionsOnHoldEffect(transactions).emitEffect()
+                }, null)
+            }
+
+            is GeneralEvent.OnPauseEvent -> {
+                onResumeJob?.cancel()
+            }
+
+            is GeneralEvent.LivenessCheckTokenEvent -> {
+                val action = event.request { DepositInstructions.sendLivenessToken(this@BaseViewModel, event) }
+                action.showLoading = false
+                action.launchWithSuccessHandler { ResultSuccessEvent.emitEffect() }
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Resets the shared component and then sends the user to the welcome flow.
+     */
+    fun resetSession() {
+        AppComponentHolder.instance.getComponent().resetSession()
+        AuthWelcomeEvent.emitEffect()
+    }
+
+    /**
+     * Defaults to a 700 ms delay in this ViewModel's scope.
+     */
+    fun debouncer(scope: CoroutineScope? = null, delayMillis: Long = 700L): Debouncer =
+        Debouncer(this, scope ?: this.scope, delayMillis)
+
+    /**
+     * Always uses muteError = true and launches at once.
+     */
+    fun BaseEvent.requestWrapped(wrapper: SuspendWrapper): CoroutineEventHandler =
+        actionFactory.createSuspendAction(scope, this, wrapper, true, true)
+
+    /**
+     * coroutineScope makes the wrapper wait for children launched in the block, and a failing
+     * child cancels the rest.
+     */
+    fun BaseEvent.request(
+        scope: CoroutineScope? = null,
+        muteError: Boolean = true,
+        launchInstantly: Boolean = true,
+        request: suspend CoroutineScope.() -> Any?
+    ): CoroutineEventHandler = actionFactory.createSuspendAction(
+        scope ?: this@BaseViewModel.scope,
+        this,
+        SuspendWrapper { coroutineScope(request) },
+        muteError,
+        launchInstantly
+    )
+
+    fun <T> BaseEvent.flowAction(
+        flow: Flow<T>,
+        muteError: Boolean = true,
+        launchInstantly: Boolean = true
+    ): FlowEventHandler = actionFactory.createFlowAction(
+        scope,
+        this,
+        flow,
+        muteError,
+        launchInstantly
+    )
+
+    /**
+     * Collection runs in the ViewModel scope and ends when the returned Job or the scope is
+     * cancelled.
+     */
+    fun <T> Flow<T>.collectFlow(action: suspend (T) -> Unit): Job =
+        onEach(action).launchIn(scope)
+}

@@ -1,0 +1,21 @@
+package app.viewmodel5
+
+import com.jalronex.application.ui.base.events.BaseEvent
+import com.jalronex.domain.entities.data.serverstatus.ServerStatusData
+import effects.ResultFailureEvent
+import effects.ServerStatusEffect
+
+// Callbacks handed to requests by BaseDecomposeViewModel.
+fun BaseDecomposeViewModel.onVersionChecked(supported: Boolean) {
+    // An unsupported version sends ResultFailureEvent; a supported one sends nothing.
+    if (!supported) sendEffect(ResultFailureEvent)
+}
+
+fun BaseDecomposeViewModel.forwardEvent(event: BaseEvent) {
+    emitEvent(event)
+}
+
+fun BaseDecomposeViewModel.onServerStatus(data: ServerStatusData) {
+    // language is read when the status arrives, not when the request starts.
+    sendEffect(ServerStatusEffect(data, language))
+}

@@ -1,0 +1,11 @@
+package app.viewmodel5
+
+import mediator.BaseMediator
+import app.repository.MetaRepository
+
+/**
+ * Throws ClassCastException unless interactor is a BaseMediator and its repository a
+ * MetaRepository.
+ */
+suspend fun BaseDecomposeViewModel.fetchServerStatus() =
+    ((interactor as BaseMediator).internalMetaMediator.repository as MetaRepository).getServerStatus()

@@ -1,0 +1,10 @@
+package app.viewmodel5
+
+import app.mediator.BaseMediator
+
+/**
+ * Interactor must be a BaseMediator, or the cast throws before logout runs.
+ */
+suspend fun logoutAction(viewModel: BaseViewModel) {
+    (viewModel.interactor as BaseMediator).accountService.logout()
+}

@@ -1,0 +1,93 @@
+package app.vpn
+
+import app.analytics.AnalyticsTracker
+import app.error3.NetworkException
+import app.mediator.FiatWalletAuthUseCase
+import app.viewmodel5.LogoutViewModel
+import com.jalronex.domain.entities.data.profile.FiatAccessData
+import com.jalronex.domain.enums.vpn.VpnCheckScenario
+
+class VpnRestrictedViewModel(
+    analyticsTracker: AnalyticsTracker,
+    dispatchers: CoroutineDispatchers
+) : LogoutViewModel(analyticsTracker, dispatchers) {
+
+    override fun onEvent(action: ScreenEvent2) {
+        when (action) {
+            is ITurnedOffClickedEvent -> {
+                when (action.scenario) {
+                    VpnCheckScenario.AUTH -> {
+                        // Only NetworkException failures navigate; any other failure emits no
+                        // effect and the dialog stays.
+                        launchRequest(action) {
+                            (interactor as FiatWalletAuthUseCase)
+                                .authMediator
+                                .checkGeofencing()
+                        }
+                            .handle(
+                                onSuccess = {
+                                    emitEffect(ResultSuccess(it))
+                                },
+                                onFailure = {
+                                    if (it is NetworkException) {
+                                        emitEffect(ConnectionErrorEffect)
+                                    }
+                                }
+                            )
+                    }
+
+                    // No effect while a VPN is still detected, so the dialog stays. Once clear, a
+                    // restricted country goes to the failure result and anything else closes with
+                    // RESULT_OK.
+                    VpnCheckScenario.OPERATIONS -> {
+                        launchRequest(action) {
+                            (interactor as FiatWalletAuthUseCase)
+                                .authMediator
+                                .checkAuthGeofencing()
+                        }
+                            .handleSuccess { result ->
+                                if (!result.vpnDetected) {
+                                    if (result.countryRestricted) {
+                                        emitEffect(RestrictedNavigationEffect)
+                                    } else if (!result.vpnDetected) {
+                                        emitEffect(CloseWithResultEffect)
+                                    }
+                                }
+                            }
+                    }
+
+                    VpnCheckScenario.IBAN -> {
+                        // Re-dispatched so IBAN uses the same access check as a direct
+                        // IbanCheckEvent.
+                        dispatchEvent(IbanCheckEvent)
+                    }
+                }
+            }
+
+            is IbanCheckEvent -> {
+                // Granted closes with RESULT_OK. Restricted navigates only for NON_EU_RESIDENT or
+                // IP_NOT_EU; other reasons emit nothing, and failures are not handled here.
+                launchRequest(action) {
+                    (interactor as FiatWalletAuthUseCase)
+                        .fiatWalletMediator
+                        .checkFiatOperationsAccess()
+                }
+                    .handleSuccess { result ->
+                        when (result) {
+                            is FiatAccessData.Granted -> emitEffect(CloseWithResultEffect)
+                            is FiatAccessData.Restricted -> {
+                                when (result.reason) {
+                                    FiatAccessData.Reason.NON_EU_RESIDENT,
+                                    FiatAccessData.Reason.IP_NOT_EU -> {
+                                        emitEffect(RestrictedNavigationEffect)
+                                    }
+
+                                    else -> Unit
+                                }
+                            }
+                        }
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.wallet.overview
+
+import Fq.z_2
+import app.account.HomeViewModel
+
+/**
+ * The cast throws unless the interactor is a HomeViewModel.
+ */
+internal suspend fun loadProfileInfoCoroutine(viewModel: WalletOverviewViewModel): Any? {
+
+  val profileInfoFlow = (viewModel.interactor as HomeViewModel).profileMediator.profileInfo
+  return z_2.t(profileInfoFlow)
+}

@@ -1,0 +1,8 @@
+package app.wallet.overview
+
+/**
+ * The crypto wallet's uuid is its only payload.
+ */
+internal data class StartCryptoWallet(
+  val cryptoWalletUuid: String,
+) : AppUserDtoCompanion

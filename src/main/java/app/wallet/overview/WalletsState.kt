@@ -1,0 +1,16 @@
+package app.wallet.overview
+
+import base.BaseState
+import ui.widgets.Balance
+
+/**
+ * A null cryptoWallets differs from an empty list of wallets.
+ */
+data class WalletsState(
+    val isRefreshing: Boolean,
+    val balance: Balance,
+    val isElbeTraAssetsBannerVisible: Boolean,
+    val fiatWallets: List<FiatWalletItem>,
+    val hideZeroBalancesChecked: Boolean,
+    val cryptoWallets: List<CryptoWalletItem>?,
+) : BaseState()

@@ -1,0 +1,12 @@
+package app.wallet.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.jalronex.application.databinding.ItemComposeBinding
+
+internal object ComposeItemInflater {
+    /**
+     * The adapter uses the generated ItemComposeBinding inflate function as its binding factory.
+     */
+    val composeOnly: (LayoutInflater, ViewGroup?, Boolean) -> ItemComposeBinding = ItemComposeBinding::inflate
+}

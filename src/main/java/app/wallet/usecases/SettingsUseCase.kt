@@ -1,0 +1,21 @@
+package app.wallet.usecases
+
+import Nl.BaseMediator
+import Rg.AnalyticsManager
+import com.jalronex.domain.mediators.AuthMediator
+import hn.PreferenceStorage
+import app.rates2.MetaRepository
+import app.rates2.NetworkMonitor
+
+/**
+ * Declares no members of its own; all behaviour comes from BaseMediator.
+ */
+class SettingsUseCase(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    private val analyticsManager: AnalyticsManager,
+    private val preferenceStorage: PreferenceStorage,
+    private val connectionRepository: NetworkMonitor
+) : BaseMediator(authMediator, serverStatusRepository){
+
+}

@@ -1,0 +1,41 @@
+package app.wallet.usecases
+
+import Fq.first
+import Nl.BaseMediator
+import Rg.AnalyticsManager
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.CurrencyMediator
+import com.jalronex.domain.mediators.FeatureToggleMediator
+import hn.PreferenceStorage
+import config.ConfigSource
+import app.rates2.MetaRepository
+import app.rates2.NetworkMonitor
+import app.rates2.ZenriRexRepository
+
+class ZenriRexUseCase(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    private val zenriRexRepository: ZenriRexRepository,
+    private val analyticsManager: AnalyticsManager,
+    private val preferenceStorage: PreferenceStorage,
+    private val connectionRepository: NetworkMonitor,
+    private val currencyMediator: CurrencyMediator,
+    private val featureToggleMediator: FeatureToggleMediator
+) : BaseMediator(authMediator, serverStatusRepository), ConfigSource {
+
+    /**
+     * Looks up the user id first, then fetches the list; returns true when the user has no
+     * recurring buys.
+     */
+    suspend fun isZenriRexListEmpty(): Boolean {
+        val userUuid = zenriRexRepository.profileRepository.getUserUuid()
+        return zenriRexRepository.zenriRexApi.getLorlaTia(userUuid).isEmpty()
+    }
+
+    /**
+     * Takes the first euro value; requireNotNull throws IllegalArgumentException when that value
+     * is null.
+     */
+    suspend fun getEuroRate() = requireNotNull(currencyMediator.getEuro().first())
+
+}

@@ -1,0 +1,34 @@
+package app.wallet3
+
+import Ml.AnalyticsTracker
+import com.jalronex.application.ui.base.events.BaseEvent
+import en.AppDispatchers
+import ph.BaseState
+import app.viewmodel5.LogoutViewModel
+import app.viewmodel5.launchWrapped
+
+internal class WalletEventHandler(
+    dispatcherList: AppDispatchers,
+    analytics: AnalyticsTracker,
+    initialState: BaseState
+) :
+    LogoutViewModel(dispatcherList, analytics, initialState) {
+
+    override fun onEvent(event: BaseEvent) {
+        // The cast throws ClassCastException for any event that is not a WalletEvent.
+        when (val e = event as WalletEvent) {
+            is DataEvent -> {
+                val handler = launchWrapped(e, stateUpdateCoroutine(e))
+                // Set before launch(), so this update runs without the loading indicator, as does
+                // the ResultEvent branch.
+                handler.showLoading = false
+                handler.launch()
+            }
+            is ResultEvent -> {
+                val handler = launchWrapped(e, WalletStateCoroutine(e))
+                handler.showLoading = false
+                handler.launch()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.welrazo;
+
+import activity.BackPressedCallback;
+
+/**
+ * Holds no state; its only input is the enabled flag passed up.
+ */
+public final class BackPressCallback extends BackPressedCallback {
+    public BackPressCallback(boolean enabled) {
+        super(enabled);
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        // Consumes the back press without doing anything while enabled
+    }
+}

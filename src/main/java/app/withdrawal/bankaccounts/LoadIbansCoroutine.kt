@@ -1,0 +1,9 @@
+package app.withdrawal.bankaccounts
+
+import app.account.AccountWalletViewModel
+
+/**
+ * The interactor must be an AccountWalletViewModel, otherwise the cast throws before any request
+ * is made.
+ */
+suspend fun loadIbans(vm : WithdrawIbansViewModel,events: FiatWalletUuidEvent) = (vm.interactor as AccountWalletViewModel).fiatWalletMediator.getWithdrawIbans(events.fiatWalletUuid, false)

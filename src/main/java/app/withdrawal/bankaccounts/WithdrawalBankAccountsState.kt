@@ -1,0 +1,10 @@
+package app.withdrawal.bankaccounts
+
+import app.events.base.BaseState
+
+/**
+ * The items are passed unchanged to the adapter's submitList through bindState.
+ */
+data class WithdrawalBankAccountsState(
+    val items: List<WithdrawalAccountListItem>
+) : BaseState()

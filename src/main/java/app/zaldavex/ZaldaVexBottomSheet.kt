@@ -1,0 +1,52 @@
+package app.zaldavex
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+
+import app.sheet2.ComposeDialogFragment
+
+import app.kyc2.CryptoToSellChosenEvent
+import exchange.ExchangeFragment
+
+import ui.ZaldaVexScreen
+
+import app.viewmodel5.BaseViewModel
+
+import app.wallet.overview.ViewModelFactory
+
+class ZaldaVexBottomSheet :
+    ComposeDialogFragment<ZaldaVexState, LoadingEffect>() {
+    private val viewModel: SellCryptoViewModel by viewModels(factoryProducer = ViewModelFactory(17))
+    override fun provideViewModel(): BaseViewModel<*, ZaldaVexState, LoadingEffect, *> {
+        return viewModel
+    }
+
+    @Composable
+    override fun renderContent() {
+        // Reading state through collectAsState makes the screen recompose on every state change.
+        val viewState = viewModel.state.collectAsState().value
+        ZaldaVexScreen(viewState, null, { event ->
+            viewModel.onEvent(event)
+        })
+    }
+
+    override fun handleEffect(effect: LoadingEffect) {
+        when (effect) {
+            is DismissAction -> dismiss()
+
+            is ReturnEffect -> {
+                val listener =
+                    when {
+                        // The parent fragment is preferred over the host activity; if neither
+                        // implements the listener, the cast throws ClassCastException.
+                        parentFragment is ZaldaVexListener -> parentFragment as ZaldaVexListener
+                        else -> requireActivity() as ZaldaVexListener
+                    }
+                (listener as ExchangeFragment).handleEvent(CryptoToSellChosenEvent(effect.currency))
+                // Dismissed only after the chosen currency has been handed to the listener.
+                dismiss()
+            }
+        }
+    }
+}

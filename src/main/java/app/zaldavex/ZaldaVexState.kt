@@ -1,0 +1,8 @@
+package app.zaldavex
+
+import state.BaseState
+
+/**
+ * assets holds the rows shown on screen; loading may be null.
+ */
+data class ZaldaVexState(val loading: LoadingState?, val assets: List<AssetItem>) : BaseState()

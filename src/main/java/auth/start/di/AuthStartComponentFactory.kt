@@ -1,0 +1,51 @@
+package auth.start.di
+
+import app.challenges.EventSource
+import app.di.MediatorComponent
+import app.di.ProviderSlotHolder
+import app.dispatch.SessionState2
+import app.factory.SwitchingFactory
+import app.modules.ComponentDescriptor
+import app.ui.events.Palette
+import app.util.provider.InstanceProvider
+import app.di5.SingleCheckProvider
+
+public class AuthStartComponentFactory(
+    descriptor: ComponentDescriptor
+) : SessionState2<MediatorComponent, ProviderSlotHolder>(descriptor) {
+
+    /**
+     * Builds a new holder on every call, reading every dependency from parent.appComponent, and
+     * fills its slot before returning it.
+     */
+    override fun create(parent: MediatorComponent): ProviderSlotHolder {
+        val appComponent = parent.appComponent
+        val holder = ProviderSlotHolder()
+        val interactorProvider = SingleCheckProvider.of(
+            SwitchingFactory(
+                appComponent.currencyApi,
+                appComponent.fiatWalletStore,
+                appComponent.cryptoWalletStore,
+                appComponent.featureFlagsStore,
+                appComponent.accountStore,
+                appComponent.analyticsSink,
+                appComponent.endpointConfig,
+                appComponent.fiatWalletStore,
+                appComponent.cryptoWalletStore,
+                appComponent.sessionStore,
+                3,
+            )
+        )
+        // The Palette receives interactorProvider itself rather than an interactor built here.
+        holder.slot = InstanceProvider.of(
+            EventSource(
+                Palette(
+                    appComponent.backgroundDi,
+                    interactorProvider,
+                    appComponent.analyticsManagerProvider,
+                    appComponent.errorManagerProvider,
+                ))
+        )
+        return holder
+    }
+}

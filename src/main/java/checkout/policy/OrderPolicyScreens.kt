@@ -1,0 +1,407 @@
+package checkout.policy
+
+import I1.P_2
+import Ja.J_2
+import Ja.v
+import M0.B0_2
+import M0.E_2
+import M0.a0_2
+import M0.o_2
+import M0.u0_2
+import M0.u_2
+import Y0.p_2
+import Y0.s_2
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import androidx.fragment.app.l0_2
+import androidx.lifecycle.C_2
+import buttons.AppButtons
+import callbacks.ClickLambda
+import callbacks.RestartLambda
+import colors.AppColorScheme
+import db.y_2
+import drawing.DragHandleLambda
+import e0.E0_2
+import app.support.D0_2
+import app.support.D6_2
+import app.support.Y_2
+import app.support.e6_2
+import app.support.j0_2
+import app.support.p0_2
+import app.support.v0_2
+import app.support.x5_2
+import f1.I_2
+import app.ui.html.HtmlTextKt
+import app.draw.ResourceId
+import identity.IdentityResultCallback
+import app.ui.forgot.IdentityVerificationBottomSheet
+import identity.IdentityVerificationScenario
+import java.util.HashMap
+import java.util.Locale
+import compose.foundation.t_2
+import kotlin.text.z_2
+import o0.x_2
+import orderPolicy.OrderPolicyState
+import orderpolicy.ScrollStartedEffect
+import screens.ScreenRestartLambda
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
+import theme.ThemeLocals
+import v1.Q_2
+
+@JvmField
+var isEnabled: Boolean = false
+
+/**
+ * Order policy sheet with a drag handle, a title row with a close button, the legal text and an accept button.
+ */
+fun OrderPolicySheet(
+    state: OrderPolicyState,
+    onCloseClick: () -> Unit,
+    onScrollStarted: Function1<*, *>,
+    onAcceptClick: () -> Unit,
+    modifier: s_2?,
+    composer: o_2,
+    changed: Int
+) {
+    val composerImpl = composer as u_2
+    composerImpl.Y(-1757732410)
+    // Each parameter has a three-bit slot: state in bits 1–3, onCloseClick in 4–6, onScrollStarted
+    // in 7–9 and onAcceptClick in 10–12. 0x6000 is always set, so modifier is never compared.
+    val dirty = changed or (if (composerImpl.f(state)) 4 else 2) or (if (composerImpl.h(onCloseClick)) 32 else 16) or
+        (if (composerImpl.h(onScrollStarted)) 256 else 128) or (if (composerImpl.h(onAcceptClick)) 2048 else 1024) or
+        0x6000
+    val usedModifier: s_2?
+    if (composerImpl.N(dirty and 1, (dirty and 0x2493) != 9362)) {
+        val scrollState: E0_2 = fc.k_2.c(composerImpl)
+        val scrollValue = scrollState.a.i()
+        // The remembered scroll effect is rebuilt when onScrollStarted changes (slot value 256) or
+        // when scrollState differs.
+        val scrollInvalid = ((dirty and 0x380) == 256) or composerImpl.f(scrollState)
+        var scrollEffect = composerImpl.K()
+        val empty: a0_2 = M0.n_2.a
+        if (scrollInvalid || scrollEffect === empty) {
+            scrollEffect = ScrollStartedEffect(onScrollStarted, scrollState, null)
+            composerImpl.h0(scrollEffect)
+        }
+        M0.b_2.f(composerImpl, scrollValue, scrollEffect as Function2<*, *, *>)
+        val modifierCompanion = p_2.a
+        val sheetSize = androidx.compose.foundation.layout.d_2.c(
+            androidx.compose.foundation.layout.d_2.r(modifierCompanion), 1.0f
+        )
+        val largeSpacing = 16f
+        val sheetModifier = e6_2.d(sheetSize, s0.g_2.d(largeSpacing, largeSpacing))
+        val columnArrangement = k0.k_2.c
+        val columnAlignment = Y0.d_2.m
+        val sheetPolicy: t_2 = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
+        val sheetKeyHash = composerImpl.T.hashCode()
+        val sheetLocals: u0_2 = composerImpl.l()
+        val sheetMaterialized = Y0.a_2.c(composerImpl, sheetModifier)
+        val nodeFactory = x1.k_2.b
+        // This opens the sheet column, and the last p(true) closes it. Header and content are
+        // nested inside, so the close calls must stay in reverse order.
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        val setMeasurePolicy = x1.k_2.f
+        M0.b_2.y(composerImpl, sheetPolicy, setMeasurePolicy)
+        val setLocals = x1.k_2.e
+        M0.b_2.y(composerImpl, sheetLocals, setLocals)
+        val setKeyHash = x1.k_2.g
+        // The key hash is written only on the first pass or when the stored value differs.
+        if (composerImpl.S || composerImpl.K() != sheetKeyHash) {
+            Z0.a_2.B(sheetKeyHash, composerImpl, sheetKeyHash, setKeyHash)
+        }
+        val setModifier = x1.k_2.d
+        M0.b_2.y(composerImpl, sheetMaterialized, setModifier)
+        val smallSpacing = 8f
+        p0_2.c(0.0f, smallSpacing, composerImpl, 48, 1)
+        val handleSize = androidx.compose.foundation.layout.d_2.o(
+            androidx.compose.foundation.layout.d_2.d(modifierCompanion, 5f), 36f
+        )
+        val handleModifier = D0_2.g(Y0.d_2.n, handleSize)
+        var handleDraw = composerImpl.K()
+        if (handleDraw === empty) {
+            handleDraw = DragHandleLambda(8)
+            composerImpl.h0(handleDraw)
+        }
+        f5.t_2.a(48, composerImpl, handleModifier, handleDraw as Function1<*, *>)
+        p0_2.c(0.0f, 7f, composerImpl, 48, 1)
+        val headerModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
+        val headerPolicy: Q_2 = k0.o_2.d(Y0.d_2.a, false)
+        val headerKeyHash = composerImpl.T.hashCode()
+        val headerLocals: u0_2 = composerImpl.l()
+        val headerMaterialized = Y0.a_2.c(composerImpl, headerModifier)
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, headerPolicy, setMeasurePolicy)
+        M0.b_2.y(composerImpl, headerLocals, setLocals)
+        if (composerImpl.S || composerImpl.K() != headerKeyHash) {
+            Z0.a_2.B(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+        }
+        M0.b_2.y(composerImpl, headerMaterialized, setModifier)
+        val titlePadding = androidx.compose.foundation.layout.a_2.o(modifierCompanion, largeSpacing, 0.0f, 2)
+        val titleAlignment = Y0.d_2.d
+        val boxScope = androidx.compose.foundation.layout.b_2.a
+        val titleModifier = androidx.compose.ui.platform.a_2.a(boxScope.a(titlePadding, titleAlignment), "order_policy_title")
+        val title = j0_2.h(composerImpl, 2131886510)
+        // Reads the typography local so the composition tracks it.
+        composerImpl.j(ThemeLocals.typography)
+        x5_2.a(title, titleModifier, AppTypography.title, null, null, 0, false, 0, composerImpl, 0, 248)
+        val closeIcon = ResourceId(2131231063)
+        val closeTint = AppColors.icon
+        val closeColorFilter = f1.k_2(closeTint, 5)
+        val edgeSpacing = 20f
+        val closeModifier = androidx.compose.ui.platform.a_2.a(
+            boxScope.a(
+                androidx.compose.foundation.layout.d_2.o(
+                    androidx.compose.foundation.layout.d_2.d(
+                        androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0f, 0.0f, edgeSpacing, 0.0f, 11),
+                        44f
+                    ),
+                    40f
+                ),
+                Y0.d_2.f
+            ),
+            "closeButton"
+        )
+        // A slot value of 32 means onCloseClick changed, so the remembered click wrapper is
+        // rebuilt instead of reused.
+        val closeChanged = (dirty and 0x70) == 32
+        var closeClick = composerImpl.K()
+        if (closeChanged || closeClick === empty) {
+            closeClick = ClickLambda(25, onCloseClick)
+            composerImpl.h0(closeClick)
+        }
+        v0_2.a(
+            closeIcon,
+            androidx.compose.foundation.c_2.d(closeModifier, null, null, closeClick as Function0<*>, 15),
+            null, null, 0.0f, closeColorFilter, composerImpl, 6, 28
+        )
+        // Closes the header row opened above. The content column that follows is a sibling of the
+        // header, not a child.
+        composerImpl.p(true)
+        val contentSize = androidx.compose.foundation.layout.d_2.r(
+            androidx.compose.foundation.layout.d_2.c(
+                k0.f_2.h(fc.k_2.d(modifierCompanion, scrollState, true)), 1.0f
+            )
+        )
+        val colorsLocal: E_2 = ThemeLocals.colors
+        val contentModifier = androidx.compose.ui.platform.a_2.a(
+            androidx.compose.foundation.a_2.b(
+                contentSize, (composerImpl.j(colorsLocal) as AppColorScheme).surface.background(), I_2.a
+            ),
+            "content"
+        )
+        val contentPolicy: t_2 = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
+        val contentKeyHash = composerImpl.T.hashCode()
+        val contentLocals: u0_2 = composerImpl.l()
+        val contentMaterialized = Y0.a_2.c(composerImpl, contentModifier)
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, contentPolicy, setMeasurePolicy)
+        M0.b_2.y(composerImpl, contentLocals, setLocals)
+        if (composerImpl.S || composerImpl.K() != contentKeyHash) {
+            Z0.a_2.B(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+        }
+        M0.b_2.y(composerImpl, contentMaterialized, setModifier)
+        p0_2.c(0.0f, smallSpacing, composerImpl, 48, 1)
+        // State's slot bits are passed through unchanged. 0x30 fills the modifier slot, so
+        // PolicyLegalText skips comparing its modifier.
+        PolicyLegalText(
+            state,
+            androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.r(modifierCompanion), 1.0f),
+            composerImpl,
+            0x30 or (dirty and 0xe)
+        )
+        // onAcceptClick's slot moves down to bits 1–3. For example, a changed flag of 2048 becomes
+        // 4.
+        AppButtons.primaryButton(
+            androidx.compose.ui.platform.a_2.a(
+                androidx.compose.foundation.layout.a_2.n(modifierCompanion, edgeSpacing, largeSpacing), "acceptButton"
+            ),
+            j0_2.h(composerImpl, 2131887171), null, (composerImpl.j(colorsLocal) as AppColorScheme).buttons.primary,
+            false, 0.0f, 0.0f, null, 0L, null, onAcceptClick, composerImpl, 6, (dirty shr 9) and 0xe, 1012
+        )
+        // These two calls close the content column and then the sheet column, in that order.
+        composerImpl.p(true)
+        composerImpl.p(true)
+        usedModifier = modifierCompanion
+    } else {
+        composerImpl.Q()
+        usedModifier = modifier
+    }
+    val scope: B0_2? = composerImpl.r()
+    if (scope != null) {
+        // The restart passes the caller's original changed flags, not dirty, so every comparison
+        // is made again on restart.
+        scope.d = ScreenRestartLambda(state, onCloseClick, onScrollStarted, onAcceptClick, usedModifier, changed, 8)
+    }
+}
+
+/**
+ * Legal text linking to the order execution policy and the terms of service.
+ */
+fun PolicyLegalText(
+    state: OrderPolicyState,
+    modifier: s_2,
+    composer: o_2,
+    changed: Int
+) {
+    val composerImpl = composer as u_2
+    composerImpl.Y(1120200996)
+    // The state is compared only when the caller left its slot at zero. Otherwise the caller's
+    // bits are kept.
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.f(state)) 4 else 2) or changed else changed
+    // The same rule applies to modifier. OrderPolicySheet always passes 0x30, so its modifier is
+    // never compared here.
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+    }
+    // If both slots report unchanged, 2|16 = 18, and the body is skipped.
+    if (composerImpl.N(dirty and 1, (dirty and 0x13) != 18)) {
+        val columnPolicy: t_2 = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
+        val keyHash = composerImpl.T.hashCode()
+        val locals: u0_2 = composerImpl.l()
+        val materialized = Y0.a_2.c(composerImpl, modifier)
+        val nodeFactory = x1.k_2.b
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        M0.b_2.y(composerImpl, columnPolicy, x1.k_2.f)
+        M0.b_2.y(composerImpl, locals, x1.k_2.e)
+        val setKeyHash = x1.k_2.g
+        if (composerImpl.S || composerImpl.K() != keyHash) {
+            Z0.a_2.B(keyHash, composerImpl, keyHash, setKeyHash)
+        }
+        M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+        // Both links are built from the base URL, the settings locale and a legal path. Newlines
+        // become <br> so line breaks in the resource survive HTML rendering.
+        val message = z_2.s(
+            j0_2.g(
+                2131886509,
+                arrayOf<Any?>(
+                    Z0.a_2.r("https://app.example/", state.settings.getLocale(), "/legal/order-execution-policy/"),
+                    Z0.a_2.r("https://app.example/", state.settings.getLocale(), "/legal/terms-of-service/")
+                ),
+                composerImpl
+            ),
+            "\n", "<br>", false
+        )
+        val textModifier = androidx.compose.ui.platform.a_2.a(
+            androidx.compose.foundation.layout.a_2.o(p_2.a, 16f, 0.0f, 2), "buy_crypto_policy"
+        )
+        // Reads the typography local so the composition tracks it.
+        composerImpl.j(ThemeLocals.typography)
+        HtmlTextKt.HtmlText(
+            textModifier,
+            message,
+            AppTypography.body,
+            P_2(AppColors.link, 0L, M1.u_2.i, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530),
+            composerImpl,
+            6
+        )
+        composerImpl.p(true)
+    } else {
+        composerImpl.Q()
+    }
+    val scope: B0_2? = composerImpl.r()
+    if (scope != null) {
+        scope.d = RestartLambda(state, modifier, changed, 10)
+    }
+}
+
+/**
+ * Determines the lower-case MIME type of a file based on its URL extension, or an empty string if unknown.
+ */
+fun Uri.getMimeTypeFromUrl(): String {
+    // An unknown or missing extension yields "", never null. For example, a URL ending in
+    // "file.PDF" gives "application/pdf".
+    val path: String = toString()
+    // Lower-casing makes "PDF" and "pdf" resolve the same way.
+    val extension: String = MimeTypeMap.getFileExtensionFromUrl(path).toLowerCase(Locale.ROOT)
+    return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)?.toLowerCase(Locale.ROOT) ?: ""
+}
+
+/**
+ * Saves Cloudbridge settings to SharedPreferences when dataset id, endpoint and access key are all present.
+ */
+fun saveCloudBridgeSettings(
+    map: HashMap<String, *>
+) {
+    // Mode 0 is private to the app. If no preferences are returned, nothing is saved or logged.
+    val sharedPreferences: SharedPreferences? = v.a()
+        .getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0)
+    sharedPreferences?.let { prefs ->
+        val datasetId  = map["dataset_id"]
+        val endpoint   = map["endpoint"]
+        val accessKey  = map["access_key"]
+        // All three keys must be present. A partial map writes nothing, so stored credentials are
+        // never left half updated.
+        if (datasetId != null && endpoint != null && accessKey != null) {
+            // Values are stored as their toString() text, whatever their original type.
+            prefs.edit()
+                .putString("dataset_id", datasetId.toString())
+                .putString("endpoint", endpoint.toString())
+                .putString("access_key", accessKey.toString())
+                .apply()
+            // The access key is logged only as "****". The dataset id and endpoint are logged as
+            // given.
+            y_2.c.n(J_2.APP_EVENTS, "Ma.c",
+                " \n\nSaving Cloudbridge settings from saved Prefs: \n================\n DATASETID: %s\n " +
+            "URL: %s \n ACCESSKEY: %s \n\n ", arrayOf(datasetId, endpoint, "****"))
+        }
+    }
+}
+
+/**
+ * Opens the support request form in a custom tab.
+ */
+fun Context.openSupportRequest() {
+    // The tab's intent is pinned to the package from Y_2.d before the support form URL is
+    // launched.
+    val customTabsIntent: x_2 = w.e_2()
+        .q()
+    (customTabsIntent.a as Intent).setPackage(Y_2.d(this))
+    customTabsIntent.f(this, Uri.parse("https://support.app.example/hc/en-us/requests/new"))
+}
+
+/**
+ * Registers the result and dismissal listeners, then shows the identity verification sheet.
+ */
+fun l0_2.showIdentityVerification(
+    lifecycleOwner: C_2,
+    scenario: IdentityVerificationScenario,
+    onStarted: () -> Unit,
+    onDismissed: () -> Unit
+) {
+    // Both listeners are tied to lifecycleOwner and registered before the sheet is shown. The
+    // result key runs onStarted and the dismissal key runs onDismissed.
+    e0("identity_verification_result", lifecycleOwner, IdentityResultCallback(1, onStarted))
+    e0("identity_verification_dismissed", lifecycleOwner, IdentityResultCallback(onDismissed))
+    val identitySheet = IdentityVerificationBottomSheet()
+    // The sheet receives the scenario in its arguments under the key "scenario".
+    identitySheet.setArguments(
+        G.e_2.a(
+            Pair("scenario", scenario)
+        )
+    )
+    D6_2.e(identitySheet, this)
+}

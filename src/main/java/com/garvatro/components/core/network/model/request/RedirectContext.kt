@@ -1,0 +1,12 @@
+package com.garvatro.components.core.network.model.request
+
+import df.Json
+import df.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class RedirectContext(
+    val scheme: String,
+    val host: String,
+    @Json(name = "app_identifier")
+    val appIdentifier: String
+)

@@ -1,0 +1,17 @@
+package com.garvatro.components.core.network.model.request
+
+import com.garvatro.components.interfaces.model.BillingAddressNetworkEntity
+import df.Json
+import df.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class RememberMeSource(
+    val token: String,
+    @Json(name = "token_reference")
+    val tokenReference: String,
+    @Json(name = "store_for_future_use")
+    val storeForFutureUse: Boolean,
+    val billingAddress: BillingAddressNetworkEntity? = null,
+    @Json(name = "cvv")
+    val cvvToken: String? = null
+)

@@ -1,0 +1,13 @@
+package com.garvatro.components.core.network.model.request
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * redirectContext defaults to null, so the field may be omitted.
+ */
+@JsonClass(generateAdapter = true)
+internal data class SessionMetaData(
+    @Json(name = "internal_platform") val internalPlatform: InternalPlatform,
+    @Json(name = "redirect_context") val redirectContext: RedirectContext? = null
+)

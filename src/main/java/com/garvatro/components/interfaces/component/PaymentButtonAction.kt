@@ -1,0 +1,12 @@
+package com.garvatro.components.interfaces.component
+
+import androidx.annotation.Keep
+
+/**
+ * Kept through shrinking, so these constant names stay intact in minified builds.
+ */
+@Keep
+internal enum class PaymentButtonAction {
+    PAYMENT,
+    TOKENIZE
+}

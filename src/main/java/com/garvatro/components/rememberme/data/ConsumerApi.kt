@@ -1,0 +1,42 @@
+package com.garvatro.components.rememberme.data
+
+import androidx.annotation.Keep
+import com.garvatro.components.interfaces.model.TokenDetailsResponse
+import com.garvatro.components.rememberme.model.CreateMerchantTokenRequest
+import com.garvatro.components.rememberme.model.GetWalletResponse
+import hs.M_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.POST
+
+@Keep
+internal interface ConsumerApi {
+
+    /**
+     * jwtToken goes into Authorization verbatim, so callers must supply any scheme prefix
+     * themselves.
+     */
+    @GET("/consumers/{consumer_id}")
+    suspend fun getWallet(
+        @Header("Authorization") jwtToken: String,
+        @Path("consumer_id") consumerId: String,
+        @Header("Cko-Service-Name") ckoServiceName: String = "CheckoutAndroidComponents",
+        @Header("Cko-Service-Version") ckoServiceVersion: String = "2.6.0",
+    ): M_2<GetWalletResponse>
+
+    /**
+     * Retrofit binds path values by annotation name, not by argument order, so consumerId and
+     * paymentMethodId may follow the body.
+     */
+    @POST("/consumers/{consumer_id}/payment-methods/{payment_method_id}/merchant-token")
+    suspend fun createMerchantToken(
+        @Header("Authorization") jwtToken: String,
+        @Header("Cko-Service-Name") ckoServiceName: String = "CheckoutAndroidComponents",
+        @Header("Cko-Service-Version") ckoServiceVersion: String = "2.6.0",
+        @Body body: CreateMerchantTokenRequest,
+        @Path("consumer_id") consumerId: String,
+        @Path("payment_method_id") paymentMethodId: String,
+    ): M_2<TokenDetailsResponse>
+}

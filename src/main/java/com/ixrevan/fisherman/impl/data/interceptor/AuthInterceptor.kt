@@ -1,0 +1,91 @@
+package com.ixrevan.fisherman.impl.data.interceptor
+
+import Cq.G_2
+import Mq.e_2
+import com.ixrevan.fisherman.FishermanTokenExpirationHandler
+import com.ixrevan.fisherman.impl.log.FishermanLogger
+import gr.B_2
+import gr.C_2
+import gr.K_2
+import gr.P_2
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * The token is volatile so that requests on any thread see a refreshed value without taking the
+ * mutex.
+ */
+internal class AuthInterceptor(
+    @Volatile
+    private var token: String,
+    private val tokenHandler: FishermanTokenExpirationHandler,
+) : C_2 {
+
+    private val mutex = e_2.a()
+
+    private val logger = FishermanLogger(TAG)
+
+    override fun intercept(chain: B_2): P_2 {
+        val request = chain.request()
+        val response = chain.proceed(request.attachToken(token))
+        // Only a 401 triggers a refresh; if every refresh attempt fails, the 401 response is
+        // returned unchanged.
+        if (response.d == 401) {
+            // Refresh the token and repeat the request once
+            if (getTokenWithRetry(token) != null) {
+                response.close()
+                // The request is repeated only once, so a second 401 is returned without another
+                // refresh.
+                return chain.proceed(request.attachToken(token))
+            }
+        }
+        return response
+    }
+
+    private fun K_2.attachToken(token: String): K_2 {
+        return c().apply {
+            G(
+                "X-Access-Token", token
+            )
+        }.x()
+    }
+
+    private fun getTokenWithRetry(staleToken: String): String? {
+        return G_2.C(EmptyCoroutineContext) {
+            // There are up to 3 attempts, and a null result or a thrown exception uses up one of
+            // them.
+            repeat(3) {
+                refreshToken(staleToken)?.let {
+                    return@C it
+                }
+            }
+            null
+        }
+    }
+
+    private suspend fun refreshToken(staleToken: String): String? {
+        // Refreshes run one at a time, so concurrent 401s lead to a single getNewToken call.
+        mutex.b()
+        try {
+            // This is the token we have already refreshed
+            if (token != staleToken) return token
+            return try {
+                tokenHandler.getNewToken().also {
+                    // A null new token leaves the stored token unchanged.
+                    if (it != null) {
+                        token = it
+                    }
+                }
+            } catch (e: Exception) {
+                logger.error("Failed to refresh FishermanSDK token", e)
+                null
+            }
+        } finally {
+            // The mutex is released in finally so that a failed refresh cannot keep it locked.
+            mutex.e(null)
+        }
+    }
+
+    private companion object {
+        const val TAG = "Authentication"
+    }
+}

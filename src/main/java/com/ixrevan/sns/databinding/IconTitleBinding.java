@@ -1,0 +1,48 @@
+package com.ixrevan.sns.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.ixrevan.sns.R$id;
+import com.ixrevan.sns.core.widget.SNSSubtitle1TextView;
+
+import app.support.K4_2;
+
+/**
+ * Binding with only bind(), for a layout whose root is a LinearLayout holding an icon and a title.
+ */
+public final class IconTitleBinding implements Z4.a_2 {
+    public final LinearLayout rootView;
+    public final ImageView icon;
+    public final SNSSubtitle1TextView title;
+
+    public IconTitleBinding(LinearLayout linearLayout, ImageView imageView, SNSSubtitle1TextView sNSSubtitle1TextView) {
+        this.rootView = linearLayout;
+        this.icon = imageView;
+        this.title = sNSSubtitle1TextView;
+    }
+
+    /**
+     * The icon is checked before the title. The first missing one is named in the exception. A
+     * non-LinearLayout root fails the cast.
+     */
+    public static IconTitleBinding bind(View view) {
+        int n10 = R$id.sns_icon;
+        ImageView imageView = (ImageView) K4_2.e(view, n10);
+        if (imageView != null) {
+            n10 = R$id.sns_title;
+            SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) K4_2.e(view, n10);
+            if (sNSSubtitle1TextView != null) {
+                return new IconTitleBinding((LinearLayout) view, imageView, sNSSubtitle1TextView);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(n10);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,53 @@
+package com.ixrevan.sns.internal.core.data.serializer;
+
+import app.support.t5_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+public final class DateSerializer implements KSerializer {
+
+    public static final DateSerializer INSTANCE = new DateSerializer();
+
+    public static final SerialDescriptor descriptor = t5_2.c("DateSerializer");
+
+    /**
+     * The 'Z' is a literal character, not a zone designator, so the text is written and read in
+     * the JVM default time zone, to milliseconds.
+     */
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+
+    public void encodeDate(Encoder encoder, Date date) {
+        encoder.encodeString(dateFormat.format(date));
+    }
+
+    @Override
+    public Date deserialize(Decoder decoder) {
+        String text = decoder.decodeString();
+        try {
+            Date parse = dateFormat.parse(text);
+            // Decoding never fails on bad input: a null parse result or any exception gives the
+            // current time.
+            return parse == null ? new Date() : parse;
+        } catch (Throwable e) {
+            // Unparseable dates fall back to the current time
+            return new Date();
+        }
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        encodeDate(encoder, (Date) obj);
+    }
+}

@@ -1,0 +1,126 @@
+package com.jalronex.application
+
+import A.MultiComponentHolder
+import Bh.ScopeErrorHandler
+import En.CustomerIOBuilder
+import Ja.FacebookSdk
+import Ja.LoggingBehavior
+import Kf.AppComponentHolder
+import Ln.DefaultRegion
+import Mq.LambdaDispatcher
+import Rg.AppSettings
+import Rg.ForegroundTracker
+import V6.WorkConfigurationBuilder
+import Xu.DeferredTaskRunner
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import com.appsflyer.AppsFlyerLib
+import dn.AppIconManager
+import f5.WorkManagerImpl
+import fn.AppLifecycleHook
+import fn.AppStateRepository
+import app.ui.deposit.reportError
+import app.sellbankaccounts.BankAccountsLambda
+import io.customer.messaginginapp.MessagingInAppModuleConfig
+import io.customer.messaginginapp.ModuleMessagingInApp
+import deeplink.DeepLinkHandler
+import lu.ActivityStatusFlow
+import notifications.PushMessagingModule
+import app.waittime.ImageGatheringInteractor
+import app.coroutine2.AppCoroutineScope
+import java.util.concurrent.Executors
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+open class App : Application() {
+
+    companion object {
+        internal const val defaultCode = 0
+    }
+
+    lateinit var applicationScope: AppCoroutineScope
+    lateinit var appSettings: AppSettings
+    lateinit var appStateHolder: AppStateRepository
+    lateinit var appLifecycleHook: AppLifecycleHook
+    lateinit var appIconManager: AppIconManager
+
+    internal var isStarted = false
+
+    fun startAsyncTasks() {
+        // Does nothing once isStarted is true.
+        if (!isStarted) {
+            val scope = applicationScope
+            scope.launch(ScopeErrorHandler(LambdaDispatcher(28, scope))) {
+                BootstrapController.get(applicationScope, this@App).initSes()
+            }
+        }
+    }
+
+    final override fun onCreate() {
+        super.onCreate()
+
+        AppComponentHolder.application = this
+        AppComponentHolder.isDebug = false
+
+        // Builds the dependency graph and injects this application's fields
+        val componentBuilder = MultiComponentHolder(16, false)
+        componentBuilder.application = this
+        val appComponent = componentBuilder.build()
+        AppComponentHolder.component = appComponent
+        // Fills the lateinit fields. Reading any of them before this line throws
+        // UninitializedPropertyAccessException, so later steps must stay below it.
+        appComponent.inject(this)
+
+        // An icon reconcile failure is reported, and start-up continues.
+        runCatching { appIconManager.reconcile() }
+            .onFailure { reportError(this, "Failed to reconcile app icon", it) }
+
+        ImageGatheringInteractor.initialize(this)
+
+        // init must come before start. The push deep-link path and the deep-link subscriber are
+        // registered before start so they are in place when tracking begins.
+        val appsFlyer = AppsFlyerLib.getInstance()
+        appsFlyer.setDebugLog(false)
+        appsFlyer.init("YOUR_APPSFLYER_DEV_KEY", null, applicationContext)
+        appsFlyer.addPushNotificationDeepLinkPath("af_push_link")
+        appsFlyer.subscribeForDeepLink(DeepLinkHandler(this))
+        appsFlyer.start(applicationContext)
+
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
+
+        // Posted to the main looper, so it runs only after onCreate has returned.
+        Handler(Looper.getMainLooper()).post(DeferredTaskRunner(29, this))
+
+        CustomerIOBuilder(this)
+            .region(DefaultRegion)
+            .addCustomerIOModule(
+                ModuleMessagingInApp(
+                    MessagingInAppModuleConfig.Builder("YOUR_CUSTOMERIO_SITE_ID", DefaultRegion).build()
+                )
+            )
+            .addCustomerIOModule(PushMessagingModule())
+            .build()
+
+        // Background work runs on this fixed pool of up to 100 threads.
+        val workConfiguration = WorkConfigurationBuilder()
+            .setExecutor(Executors.newFixedThreadPool(100))
+            .build()
+        WorkManagerImpl.initialize(this, workConfiguration)
+
+        // Reading the flow makes sure its holder is initialized
+        ActivityStatusFlow.state
+
+        registerActivityLifecycleCallbacks(
+            ForegroundTracker(BankAccountsLambda(8, this))
+        )
+    }
+
+    final override fun onLowMemory() {
+        super.onLowMemory()
+
+        // Cancels every coroutine in the scope. Anything launched in it afterwards, including by
+        // startAsyncTasks, is cancelled at once.
+        applicationScope.cancel("App.onLowMemory()")
+    }
+}

@@ -1,0 +1,182 @@
+package com.jalronex.application.services
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.net.Uri
+import app.notifications.UpdateNotificationTokenJob
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.jalronex.application.R
+import com.jalronex.application.ui.deeplink.DeeplinkActivity
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.domain.entities.network.zendesk.ZendeskMessage
+import app.component.AppComponentHolder
+import messaging.internal.ConversationScreen
+import messaging.internal.ConversationScreenTracker
+import coroutine.launch
+import app.di.AppComponent
+import logging.info
+import messaging.DisplayDecision
+import notify.NotificationBuilder
+import app.auth.session2.PushTokenRegistrar
+import app.coroutine2.ScopeHolder
+
+/**
+ * Handles incoming pushes and token refreshes. Its dependencies come from the app component in
+ * onCreate, not by injection.
+ */
+class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
+
+    /**
+     * Assigned in onCreate. Reading any of these fields earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var notificationRepository: PushTokenRegistrar
+
+    lateinit var applicationScope: ScopeHolder
+
+    lateinit var gson: Gson
+
+    private fun showNotification(title: String?, body: String?, link: String?) {
+        val channelId = "default_channel"
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        // Creating the channel on every call is harmless, because re-creating an existing channel
+        // id does not change its importance.
+        val channel =
+            NotificationChannel(channelId, "Default Channel", NotificationManager.IMPORTANCE_HIGH)
+        notificationManager.createNotificationChannel(channel)
+
+        val intent = if (link != null) {
+            Intent(this, DeeplinkActivity::class.java).apply {
+                data = Uri.parse(link)
+
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                // Combined with NEW_TASK, this clears the existing task so the deeplink screen
+                // starts as its root.
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+        } else {
+            Intent(this, MainActivity::class.java)
+        }
+        // Request code 0 is used for every notification, so intents with the same component and
+        // data share one PendingIntent and are updated in place.
+        val pendingIntent = PendingIntent.getActivity(
+        this,
+        0,
+        intent,
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    )
+        val notification = NotificationBuilder(this, channelId).apply {
+            contentTitle = NotificationBuilder.limitCharSequenceLength(title)
+            contentText = NotificationBuilder.limitCharSequenceLength(body)
+            baseNotification.icon = R.drawable.ic_notification
+            contentIntent = pendingIntent
+            color = this@FirebaseMessagingService.getColor(R.color.app_main_color_orange)
+            colorized = true
+            colorizedSet = true
+            setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        }.build()
+
+        // The notification id is always 0, so each new notification replaces the one already
+        // shown.
+        notificationManager.notify(0, notification)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val appComponent = AppComponentHolder.instance.get().component() as AppComponent
+        notificationRepository = appComponent.walletHub.get()
+        applicationScope = appComponent.endpointProvider.get()
+        gson = appComponent.serviceProvider.get()
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+
+        // Pushes carrying either delivery key are shown straight from their data fields and skip
+        // the conversation check below.
+        if (remoteMessage.data
+                .containsKey("CIO-Delivery-ID") || remoteMessage.data
+                .containsKey("CIO-Delivery-Token")
+        ) {
+            showNotification(
+                remoteMessage.data["title"],
+                remoteMessage.data["body"],
+                remoteMessage.data["link"]
+            )
+            return
+        }
+
+        // Messaging pushes are suppressed while their conversation is already on screen
+        val messageData = remoteMessage.data
+        // toBoolean() is false for a missing key or any value other than "true", so such pushes
+        // count as not from messaging.
+        val decision = if (!messageData["smoochNotification"].toBoolean()) {
+            DisplayDecision.NOT_FROM_MESSAGING
+        } else {
+            val conversationId = messageData["conversationId"]
+            // Any visible conversation screen suppresses the push, whatever its conversationId.
+            if (ConversationScreenTracker.visibleScreens.contains(ConversationScreen)) {
+                DisplayDecision.MESSAGING_SHOULD_NOT_DISPLAY
+            } else if (conversationId != null &&
+                ConversationScreenTracker.isConversationVisible(conversationId)
+            ) {
+                DisplayDecision.MESSAGING_SHOULD_NOT_DISPLAY
+            } else {
+                DisplayDecision.MESSAGING_SHOULD_DISPLAY
+            }
+        }
+
+        when (decision) {
+            DisplayDecision.MESSAGING_SHOULD_DISPLAY -> {
+                info(message = "Push notification from Zendesk received")
+
+                remoteMessage.data["message"]?.let {
+                    val message = gson.b(ZendeskMessage::class.java, it)
+
+                    // A missing name falls back to a default title, and a missing text to a body
+                    // formatted with that title.
+                    val title = message.name ?: resources.getString(R.string.zendesk_new_title)
+                    val body =
+                        message.text ?: resources.getString(R.string.zendesk_new_body, title)
+
+                    showNotification(title, body, "sampleapp://zendesk-message/message")
+                }
+            }
+
+            // Suppressed messaging pushes also land here, so they are still shown when
+            // remoteMessage.e() is non-null.
+            DisplayDecision.MESSAGING_SHOULD_NOT_DISPLAY, DisplayDecision.NOT_FROM_MESSAGING -> {
+                info(message = "Push notification from Firebase received")
+
+                val link = remoteMessage.data["link"]
+                val afPushLink = remoteMessage.data["af_push_link"]
+                // When this is null, for example on a data-only push, nothing is shown.
+                val notification = remoteMessage.e()
+
+                notification?.let {
+                    showNotification(
+                        notification.primary ?: "",
+                        notification.secondary ?: "",
+                        link ?: afPushLink
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        // This is launched on the application scope, so the token update can outlive the service
+        // instance.
+        applicationScope.launch {
+            UpdateNotificationTokenJob(
+                context = this@FirebaseMessagingService,
+                fcmToken = token
+            ).start()
+        }
+    }
+}

@@ -1,0 +1,356 @@
+package com.jalronex.application.ui.auth
+
+import app.ui2.ErrorType
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import authevents.AuthListener
+import authpassword.AuthFlowListener
+import app.auth.password2.AuthPasswordComponent
+import authstep.AuthStepListener
+import bundle.BundleUtils
+import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
+import com.jalronex.application.ui.base.events.GeneralEvent
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.settings.SettingsActivity
+import com.jalronex.domain.enums.session.SessionState
+import app.support2.PasscodeScreens
+import core.CoreEventListener
+import databinding.AuthBinding
+import decor.DecorViewController
+import app.dismiss.Dismissable
+import effects.UiEvent
+import flow.AuthContentState
+import app.ui.result.AuthLocal
+import app.ui.result.AuthPasscode
+import app.ui.result.AuthStart
+import app.ui.result.AuthStartEvent
+import app.ui.result.AuthState
+import app.ui.result.AuthViewModel
+import flow.ClearStackState
+import app.ui.result.Congestion
+import app.ui.result.DataEvent
+import flow.DeeplinkMode
+import flow.FinishState
+import app.ui.result.ForgotPasscode
+import app.ui.result.ForgotPassword
+import flow.NavigateToMainState
+import flow.OpenSessionEvent
+import flow.ResetPasscodeState
+import flow.ResetPasswordState
+import app.ui.result.SessionMode
+import app.ui.result.SnackBar
+import app.ui.result.StartAuthWelcome
+import flow.SubmitWithoutCodeState
+import app.ui.forgot.DismissNavigation
+import app.ui.forgot.ForgotPasswordSupportBottomSheet
+import app.ui.forgot.Scenario2
+import forgot.ScenarioListener
+import holder.ValueHolder
+import insets.InsetsControllerApi30
+import insets.InsetsControllerApi35
+import insets.LegacyInsetsController
+import app.ui.fragments.NavigationActivity
+import passcode.PasscodeListener
+import forgotpassword.PasswordBackdropListener
+import forgotpassword.PasswordCommandSink
+import router.ResultRouter
+import router.pop
+import router.push
+import router.replaceAll
+import app.auth.ui.AuthScreens
+import app.settings2.RootSettingsRoute
+import app.settings2.SettingsAction
+import app.settings2.SettingsNavigator
+import state.ViewStates
+import app.support.AuthButtonsHelper
+import support.InsetsController
+import support.setImmersiveMode
+import support.startActivityClearTask
+import time.DateTimeUnit
+import time.toDuration
+
+/**
+ * Hosts the authentication flow. Screens are switched through dispatcher; bottom sheets follow
+ * viewModel.bottomSheetState.
+ */
+class AuthActivity :
+    NavigationActivity<AuthBinding>(
+        inflate = AuthBinding::inflate
+    ),
+    AuthListener,
+    AuthFlowListener,
+    PasscodeListener,
+    PasswordCommandSink,
+    CoreEventListener,
+    AuthStepListener,
+    ScenarioListener,
+    Dismissable,
+    PasswordBackdropListener,
+    SettingsNavigator {
+    @Suppress("DEPRECATION")
+    companion object {
+        val defaultRequestCode = 0
+        /**
+         * 2 minutes = 120000 ms.
+         */
+        private val congestionThreshold = 2.toDuration(DateTimeUnit.MINUTES).inWholeMilliseconds
+    }
+
+    override val viewModel: AuthViewModel by ValueHolder(
+        AuthViewModel::class,
+        { viewModelStore },
+        { AuthViewModel.Factory },
+        { defaultViewModelCreationExtras }
+    )
+    private var mode = SessionMode.STANDARD
+    private var otpCode = ""
+    private val dispatcher = ResultRouter(1)
+    val stateHolder by lazy { ViewStates.viewState(this) }
+
+    /**
+     * Post-incremented on each AuthStart, so the first start uses 0, the next 1, and so on.
+     */
+    private var requestCounter = defaultRequestCode
+
+    private var showCustomTitle = false
+
+    private lateinit var sessionState: SessionState
+
+    @Composable
+    private fun AuthContent(contentState: AuthContentState) {
+        when (contentState) {
+            is ResetPasscodeState -> PasscodeScreens.showForgotPasscodeSheet(
+                dismissCallback = ::closeBottomSheet,
+                resetPasscodeCallback = ::onResetPasscodeClicked
+            )
+
+            is ResetPasswordState -> AuthScreens.showResetScenario(
+                sheetDismissCallback = ::closeBottomSheet,
+                sheetClickCallback = ::onResetPasswordClicked
+            )
+
+            else -> {}
+        }
+    }
+
+    /**
+     * After a delay strictly over 120000 ms, an open ForgotPasscode screen is popped. A delay of
+     * exactly 120000 ms leaves it.
+     */
+    override fun checkSessionTimeout(delay: Long) {
+        super.checkSessionTimeout(delay)
+
+        if (delay > congestionThreshold &&
+            stateHolder.value.active.route is ForgotPasscode
+        ) {
+            dispatcher.pop()
+        }
+    }
+
+    /**
+     * Back presses are handled here only in LOCAL_REPEAT mode.
+     */
+    override fun shouldHandleBackPress() = mode == SessionMode.LOCAL_REPEAT
+
+    override fun handleState(effect: UiEvent) {
+        // Any effect that is not an AuthState throws ClassCastException.
+        when (val authEffect = effect as AuthState) {
+            is SubmitWithoutCodeState -> submitWithoutCode()
+            is NavigateToMainState -> startActivityClearTask(
+                MainActivity::class,
+                null
+            )
+
+            is FinishState -> {
+                // The result must be set before finish() so the caller receives RESULT_OK.
+                setResult(RESULT_OK)
+                finish()
+            }
+
+            is ClearStackState -> dispatcher.pop()
+
+            is SnackBar -> showMessage(authEffect.text, ErrorType.ERROR)
+            is StartAuthWelcome -> startActivityClearTask(AuthWelcomeActivity::class) {
+                putExtra(
+                    "deeplink_mode",
+                    authEffect.deeplinkMode
+                )
+                putExtra("otp_code", authEffect.otp)
+            }
+        }
+    }
+
+    /**
+     * sessionState must be assigned before this runs; otherwise reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    fun openSession() {
+        sendEvent(OpenSessionEvent)
+        dispatcher.replaceAll(AuthPasscode(sessionState))
+    }
+
+    fun submitOtp() {
+        // An empty code behaves exactly like submitting without a code.
+        if (otpCode.isEmpty()) {
+            submitWithoutCode()
+        } else {
+            dispatcher.replaceAll(AuthStart(requestCounter++, otpCode))
+        }
+    }
+
+    fun submitWithoutCode() {
+        dispatcher.replaceAll(AuthStart(requestCounter++, null))
+    }
+
+    override fun onResetPasscodeClicked() {
+        dispatcher.push(ForgotPasscode)
+    }
+
+    override fun onResetPasswordClicked() {
+        // When the active component is the password screen, it handles the reset itself. Otherwise
+        // a ForgotPassword screen is pushed.
+        val stateId = stateHolder.value.active.component
+
+        if (stateId is AuthPasswordComponent) stateId.onResetPasswordClicked()
+        else {
+            dispatcher.push(ForgotPassword())
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing or wrong-typed extra falls back to STANDARD.
+        mode = intent.getSerializableExtra("mode") as? SessionMode
+            ?: SessionMode.STANDARD
+        showCustomTitle = intent.getBooleanExtra("show_custom_title", false)
+
+        binding.composeView.setContent {
+            AuthContent(viewModel.bottomSheetState.collectAsState().value)
+        }
+        // Congestion draws behind the system bars; every other route fits inside them.
+        stateHolder.observe { state ->
+            binding.root.fitsSystemWindows = state.active.route !is Congestion
+        }
+
+        setImmersiveMode(window, false)
+
+        val decorViewController = DecorViewController(window.decorView)
+        // The controller is chosen by API level: 35 and up, 30 to 34, or below 30.
+        val insetsController: InsetsController = if (Build.VERSION.SDK_INT >= 35) {
+            InsetsControllerApi35(window, decorViewController)
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            InsetsControllerApi30(window, decorViewController)
+        } else {
+            LegacyInsetsController(window, decorViewController)
+        }
+        insetsController.setAppearanceLightStatusBars(true)
+        insetsController.setAppearanceLightNavigationBars(true)
+
+        initialized = false
+        sendEvent(GeneralEvent.CheckServerStatusEvent)
+
+        // On recreation the initial route selection below is skipped.
+        if (savedInstanceState == null) {
+            val showCongestion = intent.getBooleanExtra("show_congestion", false)
+
+            with(dispatcher) {
+                // Returning here skips both DataEvent and AuthStartEvent.
+                if (showCongestion) {
+                    binding.root.fitsSystemWindows = false
+                    replaceAll(Congestion)
+                    return
+                }
+
+                sendEvent(DataEvent(mode))
+
+                // Only STANDARD and LEGACY_GLOBAL fall through to AuthStartEvent; the other modes
+                // return after setting their route.
+                when (mode) {
+                    SessionMode.STANDARD -> {}
+
+                    SessionMode.NEW_LOCAL, SessionMode.LOCAL_REPEAT -> {
+                        replaceAll(AuthLocal)
+                        return
+                    }
+
+                    SessionMode.LEGACY_GLOBAL -> {
+                        AuthButtonsHelper.showFragment(
+                            fragment = ForgotPasswordSupportBottomSheet().apply {
+                                arguments = BundleUtils.bundleOf(
+                                    "scenario" to Scenario2.AUTH,
+                                    "dismiss_navigation" to DismissNavigation.NONE,
+                                )
+                            },
+                            fragmentManager = supportFragmentManager
+                        )
+                    }
+
+                    SessionMode.NEW_GLOBAL, SessionMode.GLOBAL -> {
+                        replaceAll(ForgotPasscode)
+                        return
+                    }
+                }
+
+                // This local shadows the otpCode property, which stays unchanged and is still what
+                // submitOtp reads.
+                val otpCode = intent.getStringExtra("otp_code").orEmpty()
+
+                when (intent.getSerializableExtra("deeplink_mode") as? DeeplinkMode ?: DeeplinkMode.NONE) {
+                    // With no deeplink mode, any otp_code extra is discarded.
+                    DeeplinkMode.NONE -> sendEvent(AuthStartEvent(otpCode = ""))
+                    DeeplinkMode.AUTH -> sendEvent(AuthStartEvent(otpCode = otpCode))
+                }
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        // Only the congestion flag is read from a new intent; mode and deeplink extras are ignored
+        // here.
+        val showCongestion = intent.getBooleanExtra("show_congestion", false)
+
+        if (showCongestion) {
+            binding.root.fitsSystemWindows = false
+            dispatcher.replaceAll(Congestion)
+        }
+    }
+
+    override fun onBack() {
+        startActivity(
+            Intent(this, SettingsActivity::class.java).putExtra(
+                "root_screen",
+                RootSettingsRoute
+            )
+        )
+    }
+
+    /**
+     * Shows the same support sheet, with the same arguments, as the LEGACY_GLOBAL start.
+     */
+    override fun showSupportSheet() {
+        AuthButtonsHelper.showFragment(
+            fragment = ForgotPasswordSupportBottomSheet().apply {
+                arguments = BundleUtils.bundleOf(
+                    "scenario" to Scenario2.AUTH,
+                    "dismiss_navigation" to DismissNavigation.NONE,
+                )
+            },
+            fragmentManager = supportFragmentManager
+        )
+    }
+
+    override fun onAction(dest: SettingsAction) {
+        startActivity(
+            Intent(this, SettingsActivity::class.java).putExtra(
+                "root_screen",
+                dest
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.jalronex.application.ui.base.events
+
+/**
+ * Base interface for event actions
+ */
+sealed interface BaseEvent

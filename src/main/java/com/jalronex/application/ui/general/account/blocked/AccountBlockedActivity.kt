@@ -1,0 +1,88 @@
+package com.jalronex.application.ui.general.account.blocked
+
+import accountblocked.BackAction
+import accountblocked.BackEvent3
+import accountblocked.ButtonClickListenerFactory
+import app.email.EmailCollectedEvent
+import app.email.EmailPresenter
+import app.email.ScreenEffect
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.ui.fragments.NavigationActivity
+import app.quariria.QuariRiaFragment
+import quariria.QuariRiaListener
+import bundles.bundleOf
+import com.jalronex.application.ui.base.events.GeneralEvent
+import databinding.AccountBlockedActivityBinding
+import entities.ResultModeAuth
+import entities.ResultModeEmail
+import app.exchange2.MultiBackCallback
+import app.exchange2.ResultActionListener
+import app.exchange2.ResultFragment
+import support.replaceAllFragments
+import viewmodel.ViewModelFactoryProducer
+
+/**
+ * Screen shown for a blocked account.
+ *
+ * Input: is_email_collected boolean
+ */
+class AccountBlockedActivity : NavigationActivity(AccountBlockedActivityBinding::inflate),
+    QuariRiaListener,
+    ResultActionListener {
+
+    override val viewModel: EmailPresenter by viewModels(factoryProducer = ViewModelFactoryProducer(12))
+
+    override fun handleState(effect: ScreenEffect) {
+        when (effect) {
+            is BackAction -> {
+                // BackAction rebuilds the screen from scratch: the whole fragment stack is
+                // replaced by a new blocked-email fragment.
+                replaceAllFragments(QuariRiaFragment())
+            }
+            is ButtonClickListenerFactory -> {
+                // Email-mode result screen, always with RESULT_OK; its action reaches
+                // onResultAction below, which logs the user out.
+                val resultFragment = ResultFragment().apply {
+                    arguments = bundleOf(
+                        "result_codee" to Activity.RESULT_OK,
+                        "mode" to ResultModeEmail
+                    )
+                }
+                replaceAllFragments(resultFragment)
+            }
+            is BackEvent3 -> {
+                // Same result screen in auth mode; only the mode differs from the email case.
+                val resultFragment = ResultFragment().apply {
+                    arguments = bundleOf(
+                        "result_codee" to Activity.RESULT_OK,
+                        "mode" to ResultModeAuth
+                    )
+                }
+                replaceAllFragments(resultFragment)
+            }
+        }
+    }
+
+    /**
+     * Every result action logs out, whatever resultCode is.
+     */
+    override fun onResultAction(resultCode: Int) {
+        sendEvent(GeneralEvent.LogoutEvent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Back presses go to MultiBackCallback, which is tied to this activity's lifecycle.
+        onBackPressedDispatcher.addCallback(this, MultiBackCallback(16, this))
+
+        // Tell the view model whether the email is already collected
+        if (savedInstanceState == null) {
+            // Sent only on first creation, so recreation does not resend it; a missing extra
+            // counts as false.
+            sendEvent(EmailCollectedEvent(intent.getBooleanExtra("is_email_collected", false)))
+        }
+    }
+}

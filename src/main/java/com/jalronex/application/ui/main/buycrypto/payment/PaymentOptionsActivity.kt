@@ -1,0 +1,95 @@
+package com.jalronex.application.ui.main.buycrypto.payment
+
+import actions.ActionDispatcher
+import android.os.Bundle
+import app.ui.fragments.BaseBindingActivity
+import buycrypto.BuyIntent
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.domain.entities.data.payments.PaySessionData
+import com.jalronex.domain.entities.data.payments.ZenriRex
+import app.databinding.ComposeScreenBinding
+import app.ui.dialog.ResultLauncher
+import app.payment2.ArrayToListFunction
+import paymentoptions.Destination
+import app.payment2.IgnoreListsFunction
+import app.payment2.PaymentInput
+import app.payment2.PaymentOptionItem
+import app.payment2.PaymentOptionsDestination
+import app.payment2.PaymentReviewIntentSetter
+import app.zenrirex.Frequency
+import removecards.RemoveCardsHost
+import support.startActivity
+
+/**
+ * Payment options selection screen for a crypto purchase.
+ *
+ * Input: buy_intent, optional RECURRING_BUY_FREQUENCY
+ */
+class PaymentOptionsActivity : BaseBindingActivity(ComposeScreenBinding::inflate), PaymentInput,
+    RemoveCardsHost {
+
+    private val resultLauncher = ResultLauncher(1)
+
+    override fun openExchange(
+        estimateCrypto: Double,
+        buyIntent: BuyIntent,
+        paymentOption: PaymentOptionItem,
+        payMetadata: PaySessionData?,
+        zenriRexSetup: ZenriRex.Setup?,
+        walletUuid: String
+    ) {
+        // The exchange screen receives every choice made here; payMetadata and zenriRexSetup
+        // may be null.
+        startActivity(
+            ExchangeActivity::class,
+            PaymentReviewIntentSetter(
+                buyIntent,
+                this,
+                paymentOption,
+                payMetadata,
+                zenriRexSetup,
+                walletUuid,
+                estimateCrypto
+            )
+        )
+    }
+
+    /**
+     * Lazy, so the dispatcher is built with this activity on first access; onCreate forces that
+     * access before the composable reads it.
+     */
+    private val actionState: ActionDispatcher by lazy { ActionDispatcher(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Creates the dispatcher before the content is set
+        actionState
+
+        // The cast holds because ComposeScreenBinding::inflate is the inflater given to the
+        // superclass.
+        with(binding as ComposeScreenBinding) {
+
+            composeView.setContent {
+                PaymentOptionsScreen(actionState)
+            }
+        }
+
+        // buy_intent is required; the cast throws if it is absent.
+        val buyIntent = intent.getSerializableExtra("buy_intent") as BuyIntent
+
+        // Optional frequency; null when the extra is missing or is not a Frequency.
+        val currentDestination = (intent
+            .getSerializableExtra("RECURRING_BUY_FREQUENCY") as? Frequency)
+
+        // Navigation starts with exactly one destination, built from the buy intent and that
+        // frequency.
+        val destinations = arrayOf<Destination>(
+            PaymentOptionsDestination(buyIntent, currentDestination)
+        )
+        val initialConfig = ArrayToListFunction(0, destinations)
+
+        // Runs on every onCreate, including recreation, because savedInstanceState is not checked.
+        resultLauncher.accept(IgnoreListsFunction(), initialConfig)
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalronex.application.ui.main.dashboard.invest.sparechange
+
+import androidx.fragment.app.Fragment
+import base.SingleFragmentActivity
+import sparechangeui.SpareChangeFragment
+
+/**
+ * Hosts only SpareChangeFragment. No intent extras are passed to it.
+ */
+class SpareChangeActivity : SingleFragmentActivity() {
+
+    override fun createFragment(): Fragment {
+        return SpareChangeFragment()
+    }
+
+}

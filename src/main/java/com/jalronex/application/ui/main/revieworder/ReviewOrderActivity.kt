@@ -1,0 +1,69 @@
+package com.jalronex.application.ui.main.revieworder
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.a_2
+import app.ui.fragments.NavigationActivity
+import com.jalronex.application.R
+import com.jalronex.domain.entities.data.currency.Currency
+import app.databinding.ToolbarBinding
+import order.ActivityScreenProvider
+import app.order.SellReviewFragment
+import review.ReviewOrderEffect
+import exchange.review.ReviewOrderViewModel
+
+class ReviewOrderActivity : NavigationActivity<ReviewOrderEffect, ToolbarBinding>(
+    ToolbarBinding::inflate
+), ActivityScreenProvider {
+    override val viewModel: ReviewOrderViewModel by viewModels { ReviewOrderViewModel.Factory }
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // as? gives null when the extra is missing or of another type.
+        val currencyFrom = intent.getSerializableExtra("CURRENCY_FROM") as? Currency
+        val currencyTo = intent.getSerializableExtra("CURRENCY_TO") as? Currency
+        // Defaults to 0.0 when no amount extra is present.
+        val amount = intent.getDoubleExtra("INTENT_AMOUNT", 0.0)
+        val ibanUuid = intent.getStringExtra("IBAN_UUID")
+
+        binding.toolbar.setOnBackClickListener { finish() }
+        binding.titleText.apply {
+            text = ""
+            isVisible = false
+        }
+        binding.toolbar.apply {
+            isVisible = false
+            setDividerVisibility(false)
+            setTitleText("")
+        }
+        val fragmentManager = supportFragmentManager
+        val transaction = a_2(fragmentManager)
+        // After recreation the fragment found by this tag is reused instead of adding a second
+        // one.
+        val reviewOrderFragment = fragmentManager.findFragmentByTag("ReviewBuyFragment")
+        if (reviewOrderFragment != null) {
+            transaction.n(reviewOrderFragment)
+        } else {
+            val sellReviewFragment = SellReviewFragment()
+            // The !! casts throw when either currency extra was missing. They run only when no
+            // fragment was found by tag.
+            sellReviewFragment.arguments = bundleOf(
+                "intent_amount" to amount,
+                "currency_from" to currencyTo!!,
+                "currency_to" to currencyFrom!!,
+                "iban_uuid" to ibanUuid,
+            )
+            transaction.i(R.id.ordersRoot, sellReviewFragment, "SellCryptoFragment", 1)
+        }
+        // Nothing from the branches above takes effect until this commit.
+        transaction.f()
+    }
+
+    override fun handleState(effect: ReviewOrderEffect) {
+        // This screen has no effects to handle.
+    }
+}

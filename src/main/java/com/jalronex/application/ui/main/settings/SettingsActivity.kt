@@ -1,0 +1,141 @@
+package com.jalronex.application.ui.main.settings
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import app.auth.password.ChangePasswordFragment
+import app.bitmap.ChallengeClaimRewardFragment
+import app.challenge.ChallengeActivationFragment
+import app.challenges.ChallengesFragment
+import app.closeaccount.CloseAccountFragment
+import app.consent2.NotificationSettingsScreen
+import app.databinding.LinearLayout2VerticalBinding
+import app.events3.EffectSink
+import app.events3.TaxesReportingFragment
+import app.exchange2.MultiBackCallback
+import app.init.ChatMode
+import app.init.SupportFragment
+import app.passcode2.PasscodeFragment
+import app.settings.language.SettingsLanguageScreen
+import app.settings.security.SettingsSecurityFragment
+import app.support.AuthButtonsHelper
+import app.support.ReflectionHelper
+import app.support.isFragmentContainerEmpty
+import app.support.replaceAllFragments
+import app.support.setFragment
+import app.ui.forgot.DismissNavigation
+import app.ui.forgot.ForgotPasswordSupportBottomSheet
+import app.ui.forgot.Scenario2
+import app.ui.fragments.NavigationActivity
+import app.ui.navigation2.BaseScreenFragment
+import app.ui.screens3.InviteFriendsFragment
+import app.wallet.overview.ViewModelFactory
+import currencyselect.SettingsCurrencyScreen
+import forgotpassword.ForgotPasswordFragment
+import forgotpassword.PasswordCommandSink
+import settings.AppIconScreen
+
+class SettingsActivity :
+    NavigationActivity<LinearLayout2VerticalBinding>(LinearLayout2VerticalBinding::inflate),
+    SettingsNavigator,
+    EffectSink,
+    PasswordCommandSink {
+
+    lateinit var rootScreen: SettingsScreen
+    override val viewModel: SettingsEventGuard by viewModels { ViewModelFactory() }
+
+    // This screen has no effects to handle
+    override fun handleState(effect: Nothing) = Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing or non-SettingsScreen "root_screen" extra falls back to SettingsMainNav, so
+        // the activity always has a start screen.
+        rootScreen = intent.getSerializableExtra("root_screen") as? SettingsScreen ?: SettingsMainNav
+
+        // After recreation the fragment manager restores the existing fragments, so the root is
+        // added only into an empty container to avoid a duplicate.
+        if (isFragmentContainerEmpty()) {
+            replaceAllFragments(fragmentFor(rootScreen))
+        }
+
+        onBackPressedDispatcher.addCallback(this, MultiBackCallback(17, this))
+    }
+
+    override fun onBack() {
+        // Back always leads to the main settings screen, whatever rootScreen was.
+        setFragment(fragmentFor(SettingsMainNav))
+    }
+
+    override fun showForgotPassword() {
+        AuthButtonsHelper.showFragment(
+            ForgotPasswordSupportBottomSheet().apply {
+                arguments = bundleOf(
+                    "scenario" to Scenario2.SETTINGS,
+                    "dismiss_navigation" to DismissNavigation.NONE
+                )
+            },
+            supportFragmentManager
+        )
+    }
+
+    override fun onAction(dest: SettingsScreen) {
+        val fragment = fragmentFor(dest)
+        // SettingsMainNav and SettingsReferralRoute clear the back stack and replace everything,
+        // so back from them never returns to deeper screens. Other destinations are pushed on top.
+        when (dest) {
+            // Go to root
+            is SettingsMainNav,
+            is SettingsReferralRoute -> {
+                // The stack is emptied before the replace so the new fragment ends up the only
+                // one.
+                ReflectionHelper.popAllBackStack(supportFragmentManager)
+                supportFragmentManager.C()
+                replaceAllFragments(fragment)
+            }
+            // Go deeper
+            else -> setFragment(fragment)
+        }
+    }
+
+    /**
+     * This `when` is an expression with no else, so a new SettingsScreen subtype will not compile
+     * until it gets a branch here.
+     */
+    private fun fragmentFor(dest: SettingsScreen): BaseScreenFragment = when (dest) {
+        is SettingsMainNav -> SettingsFragment().apply { arguments = bundleOf("is_show_toolbar" to true) }
+        is SettingsChallengeNavigation -> ChallengesFragment().apply {
+            arguments = bundleOf(
+                "FOCUS_ON_NICKNAME" to dest.focusOnNickname,
+                "challenge_uuid" to dest.ctaChallengeUuid
+            )
+        }
+        is SettingsSecurityRoute -> SettingsSecurityFragment()
+        is SettingsCurrencyRoute -> SettingsCurrencyScreen()
+        is SettingsLanguageRoute -> SettingsLanguageScreen()
+        is SettingsNotificationsRoute -> NotificationSettingsScreen()
+        is SettingsInviteRoute -> InviteFriendsFragment()
+        is SettingsSupportRoute -> SupportFragment().apply { arguments = bundleOf("init_mode" to ChatMode.NONE.name) }
+        is SettingsTaxesReportingRoute -> TaxesReportingFragment()
+        is SettingsReferralRoute -> InviteFriendsFragment()
+        is SettingsIconRoute -> AppIconScreen()
+        is SettingsForgotPassword -> ForgotPasswordFragment().apply {
+            // OTP is never skipped when forgot-password starts from settings.
+            arguments = bundleOf("scenario" to dest.scenario, "skip_otp" to false)
+        }
+        is SettingsChangePassword -> ChangePasswordFragment()
+        is SettingsCloseAccount -> CloseAccountFragment().apply {
+            arguments = bundleOf("skip_confirm" to dest.isSkipConfirm)
+        }
+        is SettingsPasscodeRoute -> PasscodeFragment()
+        is SettingsChallengeActivateEffect -> ChallengeActivationFragment().apply {
+            arguments = bundleOf("challenge_uuid" to dest.challengeUid)
+        }
+        is SettingsChallengeClaimRewardEffect -> ChallengeClaimRewardFragment().apply {
+            arguments = bundleOf(
+                "challenge_uuid" to dest.challengeUid,
+                "claim_reward_data" to dest.claimRewardData
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalronex.data.mappers
+
+import com.google.gson.Gson
+import com.jalronex.domain.entities.network.auth.JwtPayload
+import org.bouncycastle.util.encoders.Base64
+
+class JwtMapper(private val gson: Gson) {
+
+    fun mapJson(token: String): String {
+        // The payload is the second dot-separated part, so a token without a dot throws
+        // IndexOutOfBoundsException.
+        val payload = token.split(".")[1]
+        // An odd-length payload gets one padding character before decoding
+        val base64: String =  if (payload.length % 2 == 1) {
+            "$payload="
+        } else {
+            payload
+        }
+        val inputBytes = Base64.decode(base64)
+        return String(inputBytes)
+    }
+
+    fun mapPayload(token: String): JwtPayload {
+        val rawData: String = mapJson(token)
+        val result = gson.b(JwtPayload::class.java, rawData) as JwtPayload
+        // expireAt is scaled by 1,000, so 1,600 becomes 1,600,000.
+        return result.copy(expireAt = result.expireAt * 1_000)
+    }
+}

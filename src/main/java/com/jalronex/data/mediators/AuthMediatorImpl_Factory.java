@@ -1,0 +1,137 @@
+package com.jalronex.data.mediators;
+
+import Al.ConsentCache;
+import Al.StakingCache;
+
+import dn.CustomerIoSink;
+import dn.PersistentPreferenceStorage;
+import dn.PushTokenFetcherApi;
+import dn.ZendeskManager;
+
+import app.keyboard.HardwareIdProvider;
+
+import hn.FingerprintPreferenceStorage;
+import hn.PreferenceStorage;
+import hn.ValidationSource;
+
+import jn.a_2;
+
+import app.di5.c_2;
+import app.di5.f_2;
+
+/**
+ * Holds eighteen providers and resolves them only when get() runs. The constructor does no null
+ * checks, so a null provider fails only at get().
+ */
+public final class AuthMediatorImpl_Factory implements f_2 {
+  private final f_2 appDatabaseProvider;
+
+  private final f_2 authRepositoryProvider;
+
+  private final f_2 authCacheProvider;
+
+  private final f_2 stakingCacheProvider;
+
+  private final f_2 cryptoManagerProvider;
+
+  private final f_2 preferenceStorageProvider;
+
+  private final f_2 fingerprintPreferenceStorageProvider;
+
+  private final f_2 authPreferenceStorageProvider;
+
+  private final f_2 profilePreferenceStorageProvider;
+
+  private final f_2 walletStorageProvider;
+
+  private final f_2 tokenProvider;
+
+  private final f_2 consentCacheProvider;
+
+  private final f_2 vpnMonitorManagerProvider;
+
+  private final f_2 firebaseManagerProvider;
+
+  private final f_2 zendeskManagerProvider;
+
+  private final f_2 customerIoManagerProvider;
+
+  private final f_2 hardwareIDProvider;
+
+  private final f_2 confirmNetworkPreferenceStorageProvider;
+
+  public AuthMediatorImpl_Factory(f_2 appDatabaseProvider, f_2 authRepositoryProvider,
+      f_2 authCacheProvider, f_2 stakingCacheProvider,
+      f_2 cryptoManagerProvider, f_2 preferenceStorageProvider,
+      f_2 fingerprintPreferenceStorageProvider, f_2 authPreferenceStorageProvider,
+      f_2 profilePreferenceStorageProvider, f_2 walletStorageProvider,
+      f_2 tokenProvider, f_2 consentCacheProvider,
+      f_2 vpnMonitorManagerProvider, f_2 firebaseManagerProvider,
+      f_2 zendeskManagerProvider, f_2 customerIoManagerProvider,
+      f_2 hardwareIDProvider, f_2 confirmNetworkPreferenceStorageProvider) {
+    // Fields are final and set once, so this wiring cannot change after construction.
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.authCacheProvider = authCacheProvider;
+    this.stakingCacheProvider = stakingCacheProvider;
+    this.cryptoManagerProvider = cryptoManagerProvider;
+    this.preferenceStorageProvider = preferenceStorageProvider;
+    this.fingerprintPreferenceStorageProvider = fingerprintPreferenceStorageProvider;
+    this.authPreferenceStorageProvider = authPreferenceStorageProvider;
+    this.profilePreferenceStorageProvider = profilePreferenceStorageProvider;
+    this.walletStorageProvider = walletStorageProvider;
+    this.tokenProvider = tokenProvider;
+    this.consentCacheProvider = consentCacheProvider;
+    this.vpnMonitorManagerProvider = vpnMonitorManagerProvider;
+    this.firebaseManagerProvider = firebaseManagerProvider;
+    this.zendeskManagerProvider = zendeskManagerProvider;
+    this.customerIoManagerProvider = customerIoManagerProvider;
+    this.hardwareIDProvider = hardwareIDProvider;
+    this.confirmNetworkPreferenceStorageProvider = confirmNetworkPreferenceStorageProvider;
+  }
+
+  @Override
+  public AuthMediatorImpl get() {
+    // Arguments are evaluated left to right, so providers resolve in constructor order. Eight
+    // arguments are c_2.a(provider) results rather than get() values, so those providers are not
+    // resolved here. Each cast must match: cryptoManagerProvider must yield a
+    // PersistentPreferenceStorage, firebaseManagerProvider a PushTokenFetcherApi and
+    // confirmNetworkPreferenceStorageProvider a ValidationSource. Any other type throws
+    // ClassCastException.
+    return newInstance(c_2.a(appDatabaseProvider), c_2.a(authRepositoryProvider), c_2.a(authCacheProvider), (StakingCache) stakingCacheProvider.get(), (PersistentPreferenceStorage) cryptoManagerProvider.get(), (PreferenceStorage) preferenceStorageProvider.get(), (FingerprintPreferenceStorage) fingerprintPreferenceStorageProvider.get(), c_2.a(authPreferenceStorageProvider), c_2.a(profilePreferenceStorageProvider), c_2.a(walletStorageProvider), c_2.a(tokenProvider), (ConsentCache) consentCacheProvider.get(), c_2.a(vpnMonitorManagerProvider), (PushTokenFetcherApi) firebaseManagerProvider.get(), (ZendeskManager) zendeskManagerProvider.get(), (CustomerIoSink) customerIoManagerProvider.get(), (HardwareIdProvider) hardwareIDProvider.get(), (ValidationSource) confirmNetworkPreferenceStorageProvider.get());
+  }
+
+  /**
+   * Same as the constructor. The eighteen arguments must keep this exact order: all share type
+   * f_2, so a swap still compiles and only fails or misroutes at get().
+   */
+  public static AuthMediatorImpl_Factory create(f_2 appDatabaseProvider,
+      f_2 authRepositoryProvider, f_2 authCacheProvider,
+      f_2 stakingCacheProvider, f_2 cryptoManagerProvider,
+      f_2 preferenceStorageProvider, f_2 fingerprintPreferenceStorageProvider,
+      f_2 authPreferenceStorageProvider, f_2 profilePreferenceStorageProvider,
+      f_2 walletStorageProvider, f_2 tokenProvider,
+      f_2 consentCacheProvider, f_2 vpnMonitorManagerProvider,
+      f_2 firebaseManagerProvider, f_2 zendeskManagerProvider,
+      f_2 customerIoManagerProvider, f_2 hardwareIDProvider,
+      f_2 confirmNetworkPreferenceStorageProvider) {
+    return new AuthMediatorImpl_Factory(appDatabaseProvider, authRepositoryProvider, authCacheProvider, stakingCacheProvider, cryptoManagerProvider, preferenceStorageProvider, fingerprintPreferenceStorageProvider, authPreferenceStorageProvider, profilePreferenceStorageProvider, walletStorageProvider, tokenProvider, consentCacheProvider, vpnMonitorManagerProvider, firebaseManagerProvider, zendeskManagerProvider, customerIoManagerProvider, hardwareIDProvider, confirmNetworkPreferenceStorageProvider);
+  }
+
+  /**
+   * Builds the mediator from ready values with no providers involved, giving a new instance on
+   * every call.
+   */
+  public static AuthMediatorImpl newInstance(a_2 appDatabase,
+      a_2 authRepository, a_2 authCache, StakingCache stakingCache,
+      PersistentPreferenceStorage cryptoManager, PreferenceStorage preferenceStorage,
+      FingerprintPreferenceStorage fingerprintPreferenceStorage,
+      a_2 authPreferenceStorage, a_2 profilePreferenceStorage,
+      a_2 walletStorage, a_2 token, ConsentCache consentCache,
+      a_2 vpnMonitorManager, PushTokenFetcherApi firebaseManager,
+      ZendeskManager zendeskManager, CustomerIoSink customerIoManager,
+      HardwareIdProvider hardwareIDProvider,
+      ValidationSource confirmNetworkPreferenceStorage) {
+    return new AuthMediatorImpl(appDatabase, authRepository, authCache, stakingCache, cryptoManager, preferenceStorage, fingerprintPreferenceStorage, authPreferenceStorage, profilePreferenceStorage, walletStorage, token, consentCache, vpnMonitorManager, firebaseManager, zendeskManager, customerIoManager, hardwareIDProvider, confirmNetworkPreferenceStorage);
+  }
+}

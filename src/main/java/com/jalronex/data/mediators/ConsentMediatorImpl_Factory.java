@@ -1,0 +1,49 @@
+package com.jalronex.data.mediators;
+
+import fn.ConsentRepository;
+import fn.FeatureToggleRepository;
+
+import marks.ConsentRemoteDataSource;
+
+import app.di5.f_2;
+
+public final class ConsentMediatorImpl_Factory implements f_2 {
+  private final f_2 consentRepositoryProvider;
+
+  private final f_2 featureToggleRepositoryProvider;
+
+  private final f_2 consentRemoteDataSourceProvider;
+
+  public ConsentMediatorImpl_Factory(f_2 consentRepositoryProvider,
+      f_2 featureToggleRepositoryProvider,
+      f_2 consentRemoteDataSourceProvider) {
+    this.consentRepositoryProvider = consentRepositoryProvider;
+    this.featureToggleRepositoryProvider = featureToggleRepositoryProvider;
+    this.consentRemoteDataSourceProvider = consentRemoteDataSourceProvider;
+  }
+
+  @Override
+  public ConsentMediatorImpl get() {
+    // Resolves three providers on each call, in argument order. A mismatched type throws
+    // ClassCastException here rather than at construction.
+    return newInstance((ConsentRepository) consentRepositoryProvider.get(), (FeatureToggleRepository) featureToggleRepositoryProvider.get(), (ConsentRemoteDataSource) consentRemoteDataSourceProvider.get());
+  }
+
+  /**
+   * The parameters share one type, so their order is checked only when get() runs.
+   */
+  public static ConsentMediatorImpl_Factory create(
+      f_2 consentRepositoryProvider,
+      f_2 featureToggleRepositoryProvider,
+      f_2 consentRemoteDataSourceProvider) {
+    return new ConsentMediatorImpl_Factory(consentRepositoryProvider, featureToggleRepositoryProvider, consentRemoteDataSourceProvider);
+  }
+
+  /**
+   * Skips the providers entirely for callers that already hold the three dependencies.
+   */
+  public static ConsentMediatorImpl newInstance(ConsentRepository consentRepository,
+      FeatureToggleRepository featureToggleRepository, ConsentRemoteDataSource consentRemoteDataSource) {
+    return new ConsentMediatorImpl(consentRepository, featureToggleRepository, consentRemoteDataSource);
+  }
+}

@@ -1,0 +1,31 @@
+package com.jalronex.data.mediators;
+
+import fn.CryptoCurrencyRepository;
+
+import app.di5.f_2;
+
+public final class CryptoCurrencyMediatorImpl_Factory implements f_2 {
+  private final f_2 cryptoCurrencyRepositoryProvider;
+
+  public CryptoCurrencyMediatorImpl_Factory(
+      f_2 cryptoCurrencyRepositoryProvider) {
+    this.cryptoCurrencyRepositoryProvider = cryptoCurrencyRepositoryProvider;
+  }
+
+  @Override
+  public CryptoCurrencyMediatorImpl get() {
+    // Returns a new mediator on each call and asks the repository provider again each time; a
+    // wrong type throws ClassCastException.
+    return newInstance((CryptoCurrencyRepository) cryptoCurrencyRepositoryProvider.get());
+  }
+
+  public static CryptoCurrencyMediatorImpl_Factory create(
+      f_2 cryptoCurrencyRepositoryProvider) {
+    return new CryptoCurrencyMediatorImpl_Factory(cryptoCurrencyRepositoryProvider);
+  }
+
+  public static CryptoCurrencyMediatorImpl newInstance(
+      CryptoCurrencyRepository cryptoCurrencyRepository) {
+    return new CryptoCurrencyMediatorImpl(cryptoCurrencyRepository);
+  }
+}

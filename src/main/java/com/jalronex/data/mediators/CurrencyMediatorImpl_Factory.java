@@ -1,0 +1,46 @@
+package com.jalronex.data.mediators;
+
+import en.AppDispatchers;
+
+import fn.CurrencyRepository;
+import fn.ProfileRepository;
+
+import app.di5.f_2;
+
+public final class CurrencyMediatorImpl_Factory implements f_2 {
+  private final f_2 dispatchersProvider;
+
+  private final f_2 currencyRepositoryProvider;
+
+  private final f_2 profileRepositoryProvider;
+
+  public CurrencyMediatorImpl_Factory(f_2 dispatchersProvider,
+      f_2 currencyRepositoryProvider,
+      f_2 profileRepositoryProvider) {
+    this.dispatchersProvider = dispatchersProvider;
+    this.currencyRepositoryProvider = currencyRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
+  @Override
+  public CurrencyMediatorImpl get() {
+    // The dispatchers, currency and profile providers resolve in that order on each call. Any cast
+    // mismatch throws ClassCastException.
+    return newInstance((AppDispatchers) dispatchersProvider.get(), (CurrencyRepository) currencyRepositoryProvider.get(), (ProfileRepository) profileRepositoryProvider.get());
+  }
+
+  /**
+   * The three f_2 parameters cannot be told apart by type, so a swapped order compiles and fails
+   * at get().
+   */
+  public static CurrencyMediatorImpl_Factory create(f_2 dispatchersProvider,
+      f_2 currencyRepositoryProvider,
+      f_2 profileRepositoryProvider) {
+    return new CurrencyMediatorImpl_Factory(dispatchersProvider, currencyRepositoryProvider, profileRepositoryProvider);
+  }
+
+  public static CurrencyMediatorImpl newInstance(AppDispatchers dispatchers,
+      CurrencyRepository currencyRepository, ProfileRepository profileRepository) {
+    return new CurrencyMediatorImpl(dispatchers, currencyRepository, profileRepository);
+  }
+}

@@ -1,0 +1,39 @@
+package com.jalronex.data.mediators;
+
+import fn.ExchangeRepository;
+import fn.ProfileRepository;
+
+import app.di5.f_2;
+
+public final class ExchangeMediatorImpl_Factory implements f_2 {
+  private final f_2 exchangeRepositoryProvider;
+
+  private final f_2 profileRepositoryProvider;
+
+  public ExchangeMediatorImpl_Factory(f_2 exchangeRepositoryProvider,
+      f_2 profileRepositoryProvider) {
+    this.exchangeRepositoryProvider = exchangeRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
+  @Override
+  public ExchangeMediatorImpl get() {
+    // Both repositories are fetched on every call, exchange first. A provider of another type
+    // throws ClassCastException.
+    return newInstance((ExchangeRepository) exchangeRepositoryProvider.get(), (ProfileRepository) profileRepositoryProvider.get());
+  }
+
+  public static ExchangeMediatorImpl_Factory create(
+      f_2 exchangeRepositoryProvider,
+      f_2 profileRepositoryProvider) {
+    return new ExchangeMediatorImpl_Factory(exchangeRepositoryProvider, profileRepositoryProvider);
+  }
+
+  /**
+   * Used when both repositories are already at hand; no provider is touched.
+   */
+  public static ExchangeMediatorImpl newInstance(ExchangeRepository exchangeRepository,
+      ProfileRepository profileRepository) {
+    return new ExchangeMediatorImpl(exchangeRepository, profileRepository);
+  }
+}

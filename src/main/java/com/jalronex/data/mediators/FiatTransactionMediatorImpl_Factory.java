@@ -1,0 +1,59 @@
+package com.jalronex.data.mediators;
+
+import fn.CryptoCurrencyRepository;
+import fn.CurrencyRepository;
+import fn.FiatTransactionRepository;
+import fn.FiatWalletRepository;
+
+import app.di5.f_2;
+
+/**
+ * Dependency order is currency, crypto currency, fiat wallet, fiat transaction. The constructor,
+ * create and newInstance all follow this order.
+ */
+public final class FiatTransactionMediatorImpl_Factory implements f_2 {
+  private final f_2 currencyRepositoryProvider;
+
+  private final f_2 cryptoCurrencyRepositoryProvider;
+
+  private final f_2 fiatWalletRepositoryProvider;
+
+  private final f_2 fiatTransactionRepositoryProvider;
+
+  public FiatTransactionMediatorImpl_Factory(
+      f_2 currencyRepositoryProvider,
+      f_2 cryptoCurrencyRepositoryProvider,
+      f_2 fiatWalletRepositoryProvider,
+      f_2 fiatTransactionRepositoryProvider) {
+    this.currencyRepositoryProvider = currencyRepositoryProvider;
+    this.cryptoCurrencyRepositoryProvider = cryptoCurrencyRepositoryProvider;
+    this.fiatWalletRepositoryProvider = fiatWalletRepositoryProvider;
+    this.fiatTransactionRepositoryProvider = fiatTransactionRepositoryProvider;
+  }
+
+  @Override
+  public FiatTransactionMediatorImpl get() {
+    // Four providers resolve left to right on every call. A cast mismatch throws
+    // ClassCastException and no mediator is built.
+    return newInstance((CurrencyRepository) currencyRepositoryProvider.get(), (CryptoCurrencyRepository) cryptoCurrencyRepositoryProvider.get(), (FiatWalletRepository) fiatWalletRepositoryProvider.get(), (FiatTransactionRepository) fiatTransactionRepositoryProvider.get());
+  }
+
+  /**
+   * Every parameter is f_2, so the compiler cannot catch a swap. The order must match the
+   * constructor's.
+   */
+  public static FiatTransactionMediatorImpl_Factory create(
+      f_2 currencyRepositoryProvider,
+      f_2 cryptoCurrencyRepositoryProvider,
+      f_2 fiatWalletRepositoryProvider,
+      f_2 fiatTransactionRepositoryProvider) {
+    return new FiatTransactionMediatorImpl_Factory(currencyRepositoryProvider, cryptoCurrencyRepositoryProvider, fiatWalletRepositoryProvider, fiatTransactionRepositoryProvider);
+  }
+
+  public static FiatTransactionMediatorImpl newInstance(CurrencyRepository currencyRepository,
+      CryptoCurrencyRepository cryptoCurrencyRepository,
+      FiatWalletRepository fiatWalletRepository,
+      FiatTransactionRepository fiatTransactionRepository) {
+    return new FiatTransactionMediatorImpl(currencyRepository, cryptoCurrencyRepository, fiatWalletRepository, fiatTransactionRepository);
+  }
+}

@@ -1,0 +1,64 @@
+package com.jalronex.data.mediators;
+
+import en.AppDispatchers;
+
+import fn.CurrencyRepository;
+import fn.FeatureToggleRepository;
+import fn.FiatWalletRepository;
+import fn.ProfileRepository;
+
+import app.di5.f_2;
+
+/**
+ * Five providers, resolved only on get(). The constructor stores them without null checks, so a
+ * null surfaces as NullPointerException at get().
+ */
+public final class FiatWalletMediatorImpl_Factory implements f_2 {
+  private final f_2 dispatchersProvider;
+
+  private final f_2 profileRepositoryProvider;
+
+  private final f_2 currencyRepositoryProvider;
+
+  private final f_2 fiatWalletRepositoryProvider;
+
+  private final f_2 featureToggleRepositoryProvider;
+
+  public FiatWalletMediatorImpl_Factory(f_2 dispatchersProvider,
+      f_2 profileRepositoryProvider,
+      f_2 currencyRepositoryProvider,
+      f_2 fiatWalletRepositoryProvider,
+      f_2 featureToggleRepositoryProvider) {
+    this.dispatchersProvider = dispatchersProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.currencyRepositoryProvider = currencyRepositoryProvider;
+    this.fiatWalletRepositoryProvider = fiatWalletRepositoryProvider;
+    this.featureToggleRepositoryProvider = featureToggleRepositoryProvider;
+  }
+
+  @Override
+  public FiatWalletMediatorImpl get() {
+    // Resolution order is dispatchers, profile, currency, fiat wallet, feature toggle. A provider
+    // returning another type throws ClassCastException.
+    return newInstance((AppDispatchers) dispatchersProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (CurrencyRepository) currencyRepositoryProvider.get(), (FiatWalletRepository) fiatWalletRepositoryProvider.get(), (FeatureToggleRepository) featureToggleRepositoryProvider.get());
+  }
+
+  /**
+   * Parameter order must match the constructor; all parameters are f_2, so a swap still compiles.
+   */
+  public static FiatWalletMediatorImpl_Factory create(
+      f_2 dispatchersProvider,
+      f_2 profileRepositoryProvider,
+      f_2 currencyRepositoryProvider,
+      f_2 fiatWalletRepositoryProvider,
+      f_2 featureToggleRepositoryProvider) {
+    return new FiatWalletMediatorImpl_Factory(dispatchersProvider, profileRepositoryProvider, currencyRepositoryProvider, fiatWalletRepositoryProvider, featureToggleRepositoryProvider);
+  }
+
+  public static FiatWalletMediatorImpl newInstance(AppDispatchers dispatchers,
+      ProfileRepository profileRepository, CurrencyRepository currencyRepository,
+      FiatWalletRepository fiatWalletRepository,
+      FeatureToggleRepository featureToggleRepository) {
+    return new FiatWalletMediatorImpl(dispatchers, profileRepository, currencyRepository, fiatWalletRepository, featureToggleRepository);
+  }
+}

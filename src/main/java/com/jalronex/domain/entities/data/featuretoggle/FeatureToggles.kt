@@ -1,0 +1,31 @@
+package com.jalronex.domain.entities.data.featuretoggle
+
+/**
+ * Each entry stores its key explicitly, so renaming a constant leaves its key unchanged.
+ */
+enum class FeatureToggles(val key: String) {
+    AML_LIVENESS_CHECK("AML_LIVENESS_CHECK"),
+    /**
+     * The key differs from the constant name here, so match on key rather than name().
+     */
+    ZERO_FEES("ZERO_FEES_STORIES"),
+    EQUALS_MONEY("EQUALS_MONEY"),
+    MICA_FIAT_WALLET("MICA_FIAT_WALLET"),
+    USDC_DELISTED_FLOW("USDC_DELISTED_FLOW"),
+    TAX_INFO_REMEDIATION("TAX_INFO_REMEDIATION"),
+    SIGN_UP_AGREEMENTS("SIGN_UP_AGREEMENTS"),
+    KYC_FLOW_V2("KYC_FLOW_V2"),
+    QUICK_BUY_FLOW("QUICK_BUY_FLOW"),
+    SELL_FLOW("SELL_FLOW"),
+    TRADE_ONLY("TRADE_ONLY"),
+    CONGESTION_SCREEN_DISABLE("CONGESTION_SCREEN_DISABLE"),
+    SUMSUB_WEB_SDK("SUMSUB_WEB_SDK"),
+    REFERRAL_PROGRAM_V1("REFERRAL_PROGRAM_V1"),
+    INVEST_PREMARKET("INVEST_PREMARKET"),
+    INVEST_COMING_SOON_TAG("INVEST_COMING_SOON_TAG"),
+    CHECKOUT("CHECKOUT"),
+    SECURED_BY_CHECKOUT("SECURED_BY_CHECKOUT"),
+    SWAP_IN_NAV_BAR("SWAP_IN_NAV_BAR"),
+    RECURRING_BUYS("RECURRING_BUYS"),
+    CHECKOUT_SAVE_CARD("CHECKOUT_SAVE_CARD")
+}

@@ -1,0 +1,18 @@
+package com.jalronex.domain.entities.data.transfer
+
+import com.jalronex.domain.entities.data.wallet.WalletData
+import java.io.Serializable
+
+/**
+ * Defaults: no description, blockchain false, personal note true, internal false; amount is
+ * unchecked.
+ */
+data class TransferData(
+    val walletData: WalletData,
+    val receiverAddress: String,
+    val amount: Double,
+    val description: String? = null,
+    val blockchain: Boolean = false,
+    val isPersonalNote: Boolean = true,
+    val isInternal: Boolean = false
+) : Serializable

@@ -1,0 +1,13 @@
+package com.jalronex.domain.entities.network.auth
+
+import serialization.JsonFieldName
+
+data class JwtPayload(@JsonFieldName("exp") val expireAt: Long) {
+  companion object {
+    /**
+     * JWT exp is in seconds. Multiplying by this gives milliseconds, for example exp 90 becomes
+     * 90000.
+     */
+    const val ONE_SECOND_IN_MILLIS = 1000L
+  }
+}

@@ -1,0 +1,10 @@
+package com.jalronex.domain.entities.network.auth
+
+import serialization.JsonFieldName
+
+/**
+ * Holds the single token string read from the JSON key jwt.
+ */
+data class JwtTokenResponse(
+  @JsonFieldName("jwt") val jwt: String,
+)

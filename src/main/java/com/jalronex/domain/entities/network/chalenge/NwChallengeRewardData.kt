@@ -1,0 +1,17 @@
+package com.jalronex.domain.entities.network.chalenge
+
+import serialization.JsonFieldName
+
+/**
+ * The amount is a Double, so decimal rewards may show binary rounding.
+ */
+class NwChallengeRewardData(
+    @JsonFieldName("blockchainNetwork")
+    val blockchainNetwork: String,
+
+    @JsonFieldName("currency")
+    val currency: String,
+
+    @JsonFieldName("amount")
+    val amount: Double,
+)

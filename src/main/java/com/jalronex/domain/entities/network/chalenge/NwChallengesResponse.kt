@@ -1,0 +1,11 @@
+package com.jalronex.domain.entities.network.chalenge
+
+import serialization.JsonFieldName
+
+/**
+ * Items keep the received order; their order field is not applied here.
+ */
+class NwChallengesResponse(
+    @JsonFieldName("items")
+    val items: List<NwChallengeData>
+)

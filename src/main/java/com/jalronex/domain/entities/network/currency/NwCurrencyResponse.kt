@@ -1,0 +1,12 @@
+package com.jalronex.domain.entities.network.currency
+
+import com.jalronex.domain.entities.data.currency.Currency
+import serialization.JsonFieldName
+
+/**
+ * Maps the JSON key "currencies" to list; every entry decodes as Currency.Fiat.
+ */
+data class NwCurrencyResponse(
+    @JsonFieldName("currencies")
+    val list: List<Currency.Fiat>
+)

@@ -1,0 +1,16 @@
+package com.jalronex.domain.entities.network.error
+
+import com.jalronex.domain.enums.error.ErrorCode
+import serialization.JsonFieldName
+
+/**
+ * code and serviceCode are nullable; message is the only non-null field.
+ */
+data class ErrorResponse(
+    @JsonFieldName("code")
+    val code: ErrorCode?,
+    @JsonFieldName("message")
+    val message: String,
+    @JsonFieldName("serviceCode")
+    val serviceCode: String?
+)

@@ -1,0 +1,11 @@
+package com.jalronex.domain.entities.network.exchange
+
+import se.JsonFieldName
+
+/**
+ * Wraps the "populars" JSON array; the list is declared non-nullable.
+ */
+data class NwPopularResponse(
+    @JsonFieldName("populars")
+    val populars: List<NwExchangeFilterTradingPair>,
+)

@@ -1,0 +1,19 @@
+package com.jalronex.domain.entities.network.password
+
+import json.JsonFieldName
+
+/**
+ * authKycStatus stays a raw String rather than an enum such as SessionState.
+ */
+data class NwForgotPasswordOtpVerifyResponse(
+    @JsonFieldName("forgotPasswordSessionUuid")
+    val forgotPasswordSessionUuid: String,
+    @JsonFieldName("token")
+    val token: String,
+    @JsonFieldName("authKycStatus")
+    val authKycStatus: String,
+) {
+    override fun toString(): String {
+        return "NwForgotPasswordOtpVerifyResponse(forgotPasswordSessionUuid=$forgotPasswordSessionUuid, token=$token, authKycStatus=$authKycStatus)"
+    }
+}

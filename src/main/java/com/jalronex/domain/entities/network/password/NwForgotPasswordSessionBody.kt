@@ -1,0 +1,11 @@
+package com.jalronex.domain.entities.network.password
+
+import se.b_2
+
+/**
+ * One field; its annotation key "uuid" matches the property name.
+ */
+data class NwForgotPasswordSessionBody(
+    @b_2("uuid")
+    val uuid: String,
+)

@@ -1,0 +1,14 @@
+package com.jalronex.domain.entities.network.password
+
+import se.b_2
+
+/**
+ * Same fields and keys as NwPasswordCheckResponse, so changes to one may need mirroring.
+ */
+data class NwPasswordOtpCheckResponse(
+    @b_2("changePasswordSessionUuid")
+    val changePasswordSessionUuid: String,
+
+    @b_2("token")
+    val token: String,
+)

@@ -1,0 +1,11 @@
+package com.jalronex.domain.entities.network.password
+
+import se.b_2
+
+/**
+ * Same shape as NwForgotPasswordSessionBody: one uuid under the key "uuid".
+ */
+data class NwPasswordSessionBody(
+    @b_2("uuid")
+    val uuid: String,
+)

@@ -1,0 +1,11 @@
+package com.jalronex.domain.entities.network.payment
+
+import serialization.JsonFieldName
+
+/**
+ * Request body with a single consent flag, sent under futurePaymentConsent.
+ */
+data class NwUpdatePaymentMethodBody(
+    @JsonFieldName("futurePaymentConsent")
+    val futurePaymentConsent: Boolean,
+)

@@ -1,0 +1,17 @@
+package com.jalronex.domain.entities.network.payment
+
+import serialization.JsonFieldName
+
+/**
+ * Used by both the create-setup and get-status responses.
+ */
+enum class NwZenriRexSetupStatus {
+    @JsonFieldName("PENDING")
+    PENDING,
+
+    @JsonFieldName("SUCCEEDED")
+    SUCCEEDED,
+
+    @JsonFieldName("FAILED")
+    FAILED;
+}

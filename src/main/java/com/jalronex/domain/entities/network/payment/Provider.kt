@@ -1,0 +1,13 @@
+package com.jalronex.domain.entities.network.payment
+
+import serialization.JsonFieldName
+
+enum class Provider {
+
+    @JsonFieldName("CHECKOUT")
+    CHECKOUT {
+        // toString returns the wire value, so logs and string use keep "CHECKOUT" even if the
+        // constant is renamed.
+        override fun toString() = "CHECKOUT"
+    },
+}

@@ -1,0 +1,11 @@
+package com.jalronex.domain.entities.network.phone
+
+import serialization.JsonFieldName
+
+/**
+ * The JSON key is "phones", but Kotlin exposes it as list.
+ */
+data class NwPhoneResponse(
+    @JsonFieldName("phones")
+    val list: List<NwPhoneData>
+)

@@ -1,0 +1,11 @@
+package com.jalronex.domain.entities.network.restrictedoperation
+
+import serialization.JsonFieldName
+
+/**
+ * isRestricted is nullable, so callers must choose how to treat null.
+ */
+data class RestrictedOperationResponse(
+    @JsonFieldName("restricted")
+    val isRestricted: Boolean?
+)

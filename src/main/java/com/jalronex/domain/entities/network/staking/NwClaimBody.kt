@@ -1,0 +1,14 @@
+package com.jalronex.domain.entities.network.staking
+
+import serialization.JsonFieldName
+
+/**
+ * randomUuid is sent under the uuid key, alongside profileUuid.
+ */
+data class NwClaimBody(
+    @JsonFieldName("uuid")
+    val randomUuid: String,
+
+    @JsonFieldName("profileUuid")
+    val profileUuid: String
+)

@@ -1,0 +1,11 @@
+package com.jalronex.domain.entities.network.transfer
+
+import serialization.JsonFieldName
+
+/**
+ * This property is named feeUuid but is sent under the JSON key "chargeUuid".
+ */
+data class NwTransferOtpBody (
+    @JsonFieldName("chargeUuid")
+    val feeUuid: String
+)

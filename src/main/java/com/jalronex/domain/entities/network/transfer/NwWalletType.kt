@@ -1,0 +1,13 @@
+package com.jalronex.domain.entities.network.transfer
+
+import serialization.JsonFieldName
+
+/**
+ * The wire values VASP and UNHOSTED differ from the constant names.
+ */
+enum class NwWalletType {
+    @JsonFieldName("VASP")
+    CUSTODIAL,
+    @JsonFieldName("UNHOSTED")
+    NON_CUSTODIAL
+}

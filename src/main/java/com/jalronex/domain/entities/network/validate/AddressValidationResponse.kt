@@ -1,0 +1,15 @@
+package com.jalronex.domain.entities.network.validate
+
+import json.JsonFieldName
+
+/**
+ * Kotlin names differ from the annotated keys, e.g. isValid reads "valid".
+ */
+data class AddressValidationResponse(
+    @JsonFieldName("valid")
+    val isValid: Boolean,
+    @JsonFieldName("blockchainNetworks")
+    val blockchainNetworks: List<String>,
+    @JsonFieldName("internal")
+    val isInternal: Boolean,
+)

@@ -1,0 +1,14 @@
+package com.jalronex.domain.entities.network.wallet
+
+import json.JsonFieldName
+
+/**
+ * Constants are matched by the upper-case annotated names, not their Kotlin names.
+ */
+enum class FiatProviderName {
+    @JsonFieldName("DEPASIFY")
+    Depasify,
+
+    @JsonFieldName("EQUALS_MONEY")
+    EqualsMoney,
+}

@@ -1,0 +1,11 @@
+package com.jalronex.domain.entities.network.wallet
+
+import json.JsonFieldName
+
+/**
+ * Carries only the currency code for which an IBAN is requested.
+ */
+data class NwCreateIbanRequest(
+    @JsonFieldName("currencyCode")
+    val currencyCode: String,
+)

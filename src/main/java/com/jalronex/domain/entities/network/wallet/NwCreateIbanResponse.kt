@@ -1,0 +1,13 @@
+package com.jalronex.domain.entities.network.wallet
+
+import json.JsonFieldName
+
+/**
+ * Only uuid and state come back; bank details are not included here.
+ */
+data class NwCreateIbanResponse(
+    @JsonFieldName("uuid")
+    val uuid: String,
+    @JsonFieldName("state")
+    val state: NwIbanState,
+)

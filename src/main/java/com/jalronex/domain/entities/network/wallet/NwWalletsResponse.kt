@@ -1,0 +1,10 @@
+package com.jalronex.domain.entities.network.wallet
+
+import se.JsonFieldName
+
+/**
+ * Holds wallet uuids only, in one list with no fiat or crypto split.
+ */
+data class NwWalletsResponse(
+    @JsonFieldName("walletUuids") val walletUuids: List<String>
+)

@@ -1,0 +1,11 @@
+package com.jalronex.domain.entities.network.zendesk
+
+import se.JsonFieldName
+
+/**
+ * Both fields are nullable and default to null.
+ */
+data class ZendeskMessage(
+    @JsonFieldName("name") val name: String? = null,
+    @JsonFieldName("text") val text: String? = null
+)

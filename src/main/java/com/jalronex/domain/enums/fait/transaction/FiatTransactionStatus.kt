@@ -1,0 +1,34 @@
+package com.jalronex.domain.enums.fait.transaction
+
+import serialization.JsonFieldName
+
+/**
+ * Wire names are lowercase, unlike the uppercase names in the exchange enums.
+ */
+enum class FiatTransactionStatus {
+    @JsonFieldName("pending")
+    PENDING,
+
+    @JsonFieldName("error")
+    ERROR,
+
+    @JsonFieldName("completed")
+    COMPLETED,
+
+    @JsonFieldName("filled")
+    FILLED,
+
+    @JsonFieldName("declined")
+    DECLINED,
+
+    @JsonFieldName("send")
+    SEND;
+
+    /**
+     * COMPLETED, FILLED and SEND have no flag here.
+     */
+    val isPending: Boolean get() = this == PENDING
+    val isError: Boolean get() = this == ERROR
+    val isDeclined: Boolean get() = this == DECLINED
+
+}

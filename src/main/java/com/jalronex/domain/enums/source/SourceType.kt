@@ -1,0 +1,11 @@
+package com.jalronex.domain.enums.source
+
+import serialization.JsonFieldName
+
+/**
+ * This enum has a single entry, and its wire name matches the constant name.
+ */
+enum class SourceType {
+    @JsonFieldName("EMAIL")
+    EMAIL
+}

@@ -1,0 +1,42 @@
+package com.jalronex.domain.mediators
+
+import Fq.j_2
+import com.jalronex.domain.entities.data.buycrypto.BuyCryptoSharedState
+import com.jalronex.domain.entities.data.buycrypto.CreateOrderActionRequest
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlowCreateRequest
+import com.jalronex.domain.entities.data.challenge.Challenge
+import com.jalronex.domain.entities.data.challenge.ChallengeClaimRewardData
+
+/**
+ * Lists are exposed as properties, while one challenge is looked up by uuid and may be null.
+ */
+interface ChallengeMediator {
+    val challenges: j_2<List<Challenge>>
+    /**
+     * Available and completed lists are nullable, unlike challenges.
+     */
+    val availableChallenges: j_2<List<Challenge>?>
+    val completedChallenges: j_2<List<Challenge>?>
+    fun getChallenge(challengeUuid: String): j_2<Challenge?>
+
+    suspend fun updateChallenges()
+
+    suspend fun activate(challengeUuid: String)
+
+    suspend fun claimReward(challengeUuid: String): ChallengeClaimRewardData
+
+    suspend fun getUserAcquisitionFlows(): List<UserAcquisitionFlow>
+
+    suspend fun cancelAcquisition(flowId: String)
+    suspend fun dismissUserAcquisitionFlow(flowId: String)
+
+    /**
+     * Accepts only the BuyCryto subtype of UserAcquisitionFlow.
+     */
+    suspend fun buildBuyCryptoSharedState(buyCrypto: UserAcquisitionFlow.BuyCryto): BuyCryptoSharedState
+
+    suspend fun postAcquisitionFlow(request: UserAcquisitionFlowCreateRequest): UserAcquisitionFlow
+
+    suspend fun callAcquisitionAction(data: CreateOrderActionRequest)
+}

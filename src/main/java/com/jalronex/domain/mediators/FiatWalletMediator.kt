@@ -1,0 +1,76 @@
+package com.jalronex.domain.mediators
+
+import kotlinx.coroutines.flow.Flow
+import com.jalronex.domain.entities.data.profile.FiatAccessData
+import com.jalronex.domain.entities.data.wallet.CreateIbanData
+import com.jalronex.domain.entities.data.wallet.FiatWalletId
+import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
+import com.jalronex.domain.entities.data.wallet.FiatWithdrawLimitsData
+import com.jalronex.domain.entities.data.wallet.IbanState
+import com.jalronex.domain.entities.data.wallet.WalletData
+
+/**
+ * Contract for fiat wallets. Suspend members are one-shot calls, while Flow members can emit
+ * values over time.
+ */
+interface FiatWalletMediator {
+    /**
+     * The list itself is nullable, so a null emission is a separate case from an empty list.
+     */
+    val fiatWallets: Flow<List<WalletData>?>
+
+    val isMicaFiatWalletEnabled: Flow<Boolean>
+
+    val isEqualsMoneyEnabled: Flow<Boolean>
+
+    val isEuroProductsEnabled: Flow<Boolean>
+
+    /**
+     * Returns Boolean? rather than Boolean, so callers must handle null separately from false.
+     */
+    suspend fun isNeedToMakeDepositForWithdrawals(fiatWalletUuid: String): Boolean?
+
+    suspend fun getFiatWithdrawLimits(currencyCode: String): FiatWithdrawLimitsData?
+
+    fun getFiatWallet(fiatWalletUuid: String): Flow<WalletData?>
+
+    /**
+     * Returns the resulting IbanState, or null, rather than Unit like updateFiatWallets.
+     */
+    suspend fun updateFiatWallet(fiatWalletUuid: String): IbanState?
+
+    suspend fun updateFiatWallets()
+
+    suspend fun setFiatWithdrawDefautIban(fiatWalletUuid: String, ibanUuid: String)
+
+    suspend fun getWithdrawIbans(fiatWalletUuid: String, skipCache: Boolean): List<FiatWithdrawIbanData>?
+
+    suspend fun getWithdrawIban(fiatWalletUuid: String, ibanUuid: String, skipCache: Boolean): FiatWithdrawIbanData?
+
+    suspend fun removeFiatWithdrawIban(fiatWalletUuid: String, ibanUuid: String)
+
+    /**
+     * Nullable result, so callers must handle null as well as thrown failures.
+     */
+    suspend fun createIban(currencyCode: String): CreateIbanData?
+
+    suspend fun fiatWithdraw(
+        fiatWalletUuid: String,
+        currencyCode: String,
+        ibanUuid: String,
+        amount: Double,
+        description: String?
+    ): String?
+
+    suspend fun getFiatWithdrawFee(
+        fiatWalletUuid: String,
+        amount: Double
+    ): Double?
+
+    suspend fun checkFiatOperationsAccess(): FiatAccessData?
+
+    fun checkEuroProductsAccess()
+
+    suspend fun getEuroWalletId(): FiatWalletId?
+
+}

@@ -1,0 +1,20 @@
+package com.jalronex.domain.mediators
+
+import kotlinx.coroutines.flow.Flow
+import com.jalronex.domain.entities.data.phone.PhoneData
+import java.io.IOException
+
+interface PhoneMediator {
+
+    /**
+     * The list is nullable, so a null emission is a separate case from an empty list.
+     */
+    val phones: Flow<List<PhoneData>?>
+
+    suspend fun getPhoneDataByIp(): PhoneData?
+
+    suspend fun getPhoneDataByLocale(): PhoneData?
+
+    @Throws(IOException::class)
+    suspend fun getPhoneDataByLocation(): PhoneData?
+}

@@ -1,0 +1,23 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import com.appsflyer.internal.k_2
+
+object ChallengeDetailsEvent {
+    @JvmField
+    var tempCounterA = 0
+
+    @JvmField
+    var tempCounterB = 1
+
+    @JvmField
+    val defaultValue: String = Pivots.PivotHolderB.instance.stringValue()
+
+    /**
+     * Object initialization throws NullPointerException when k_2.z returns nonzero.
+     */
+    init {
+        if (k_2.z(1, -6, 1, 2) != 0) {
+            throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import core.SeedKeys
+
+internal object ConstantsHolder {
+    @JvmField
+    var branchCounter = 0
+
+    @JvmField
+    var branchState = 1
+
+    /**
+     * Created once at class initialization and shared by every reader of this holder.
+     */
+    @JvmField
+    val botdSeedKey = SeedKeys.instance.createPivotKey()
+
+    init {
+        // Condition is constant false
+        if ((1 + 49) % 2 != 0) {
+            @Suppress("UNUSED_VARIABLE", "DIVISION_BY_ZERO")
+            val unused = 97 / 0
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+object ConstantsHolderR {
+    /**
+     * Read once, when the object is first accessed.
+     */
+    @JvmField
+    val value: String = ConfigSource.HolderRValue.instance.value()
+}

@@ -1,0 +1,12 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+private class ConversationScreenState(@JvmField val displayOwner: ContextHolder) :
+    (() -> Int) {
+
+    override fun invoke(): Int = heightPixels()
+
+    /**
+     * Not cached: each call reads the current display metrics again.
+     */
+    fun heightPixels(): Int = ContextHolder.displayOf(displayOwner).heightPixels
+}

@@ -1,0 +1,20 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.content.pm.PackageManager
+import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
+
+/**
+ * Wraps the application's data directory path in a SendViewModel. getApplicationInfo throws
+ * NameNotFoundException if the package is not installed.
+ */
+private class DataDirLambda(
+    private val deviceContextProvider: ContextHolder,
+    private val currentPackageName: String,
+) : Function1<SafeWithTimeoutProContext, SendViewModel> {
+    override fun invoke(context: SafeWithTimeoutProContext): SendViewModel =
+        SendViewModel(
+            deviceContextProvider.packageManager
+                .getApplicationInfo(currentPackageName, PackageManager.GET_META_DATA)
+                .dataDir
+        )
+}

@@ -1,0 +1,7 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+/**
+ * Declares no members; it only tags the classes that implement it.
+ */
+public interface EmptyMarker {
+}

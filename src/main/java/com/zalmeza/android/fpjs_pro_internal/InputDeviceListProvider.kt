@@ -1,0 +1,29 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.hardware.input.InputManager
+import android.view.InputDevice
+
+internal class InputDeviceListProvider(private val context: InputManagerHolder) :
+    () -> List<DeviceInfo2> {
+    override fun invoke(): List<DeviceInfo2> {
+        return mapDeviceInfo(
+            inputManager = context.inputManager!!
+        )
+    }
+
+    /**
+     * Each !! throws NullPointerException, so one missing manager, id list, device or name fails
+     * the whole list.
+     */
+    private fun mapDeviceInfo(
+        inputManager: InputManager
+    ): List<DeviceInfo2> {
+        val deviceIds: IntArray = inputManager.getInputDeviceIds()!!
+        return deviceIds.map { deviceId ->
+            val device: InputDevice = inputManager.getInputDevice(deviceId)!!
+            // The vendor id is kept as decimal text.
+            val vendorId = device.getVendorId().toString()
+            DeviceInfo2(device.getName()!!, vendorId)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import org.json.JSONObject
+
+internal sealed class MappedResult <T> (key: String, data: T, tag: Tag) {
+    open val key = key
+
+    open val tag = tag
+
+    /**
+     * Null or unwrappable data becomes JSONObject.NULL, so value is never null.
+     */
+    val value = JSONObject.wrap(data) ?: JSONObject.NULL
+}

@@ -1,0 +1,7 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+object ProfileHolder {
+    @JvmField
+    val pivotLabel: String =
+        EncodedStrings.Profile.entry.text()
+}

@@ -1,0 +1,28 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import signals.StringSignalInfo
+
+object ResponseFactory {
+
+    private val tag: String = StringSignalInfo.signalName()
+
+    fun create(input: String?): MappedResult {
+
+        fun inputString(): MappedResult {
+            // Null and empty input both give an InvalidArgumentError failure; onResult runs only
+            // for non-empty input.
+            return if (input == null || input.isEmpty()) {
+                SignalFailure(tag, null, ErrorCodes.Common.InvalidArgumentError)
+            } else {
+                ResultHooks.onResult()
+                ResultHooks.onResult()
+                ListResult(
+                    tag = tag,
+                    value = input
+                )
+            }
+
+        }
+        return inputString()
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import core.SDKCoordinator
+
+internal object ResponseMapper {
+    @JvmField
+    var branchCounter = 0
+
+    @JvmField
+    var branchState = 1
+
+    /**
+     * Read once when the object is first used, so SDKCoordinator.instance must be ready by then;
+     * later changes are not seen.
+     */
+    @JvmField
+    val appInfo: String = SDKCoordinator.instance.appInfo
+
+    /**
+     * Only ListResponse and EmptyResponse are handled. An empty response yields a SignalFailure
+     * tagged TagVariantA instead of throwing.
+     */
+    @JvmStatic
+    fun mapResponse(component: Response<Map<String, Any?>, Unit>): SignalResult {
+        val counter = branchCounter
+        branchState = ((counter xor 0x5b) + ((counter and 0x5b) shl 1)) % 128
+        return when (component) {
+            is ListResponse -> ListResult(component.items, appInfo)
+            is EmptyResponse -> {
+                val failure = SignalFailure(appInfo, null, Tag.IntTag.TagVariantA)
+                // The state is always odd here, so the sum stays even and the division never runs
+                val next = branchState + 117
+                branchCounter = next % 128
+                if (next % 2 != 0) {
+                    @Suppress("UNUSED_VARIABLE", "DIVISION_BY_ZERO")
+                    val unused = 80 / 0
+                }
+                failure
+            }
+        }
+    }
+}

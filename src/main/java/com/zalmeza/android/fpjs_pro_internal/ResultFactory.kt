@@ -1,0 +1,13 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object ResultFactory {
+    private val errorTag: String = ConstantsRegistry.FactoryTag.text()
+
+    /**
+     * Only null is an error; any Int, including zero or negative, succeeds.
+     */
+    fun toResult(backendResult: Int?): MappedResult<*> = when (backendResult) {
+        null -> ErrorResult(errorTag, error = null, IntTag.Reason.NotAvailable)
+        else -> SuccessResult(backendResult, errorTag)
+    }
+}

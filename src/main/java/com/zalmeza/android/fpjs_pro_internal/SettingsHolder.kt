@@ -1,0 +1,6 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+object SettingsHolder {
+    @JvmField
+    val pivotLabel: String = EncodedStrings.Settings.entry.text()
+}

@@ -1,0 +1,33 @@
+package coroutine;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Continuation frame whose fields hold the dispatcher's state across suspensions.
+ */
+public final class ContinuationState extends Uo.c_2 {
+	public BackEvent3 stateMachine;
+	public int label;
+	public Object result;
+	public final BackEventDispatcher owner;
+
+	public ContinuationState(BackEventDispatcher owner, Uo.c_2 continuation) {
+		this.owner = owner;
+		super(continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// Setting the sign bit marks a resumption, so dispatch continues this frame from label.
+		label |= Integer.MIN_VALUE;
+		return owner.dispatch(this);
+	}
+
+	public Mq.d_2 sharedFlow;
+	public Map pending;
+	public Iterator iterator;
+	public Map cache;
+	public Object value;
+}

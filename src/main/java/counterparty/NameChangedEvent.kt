@@ -1,0 +1,6 @@
+package counterparty
+
+/**
+ * Action event that carries the counterparty name text as entered.
+ */
+data class NameChangedEvent(val name: String) : TransferActionEvent

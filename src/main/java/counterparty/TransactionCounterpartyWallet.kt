@@ -1,0 +1,13 @@
+package counterparty
+
+import app.keyboard.TextProvider
+import java.io.Serializable
+
+/**
+ * Java serialization also writes nameProvider, so it must be serializable too.
+ */
+data class TransactionCounterpartyWallet(
+    val nameProvider: TextProvider,
+    val isCustodial: Boolean,
+    val isOther: Boolean,
+) : Serializable

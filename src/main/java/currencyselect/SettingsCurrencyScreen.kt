@@ -1,0 +1,44 @@
+package currencyselect
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import app.wallet.overview.ViewModelFactory
+import app.ui.navigation2.StateFragment
+import screen.ScreenInfo
+import app.viewmodel5.BaseViewModel
+
+class SettingsCurrencyScreen : StateFragment<SettingsCurrencyPickerState, SettingsCurrencyEffect>() {
+    override val screenInfo: ScreenInfo
+        get() = ScreenInfo.SETTINGS_CURRENCY
+    /**
+     * Created lazily by the given factory and scoped to this fragment.
+     */
+    private val viewModel: CurrencySearchViewModel by viewModels(
+        factoryProducer = { ViewModelFactory() }
+    )
+
+    override fun getEventViewModel(): BaseViewModel<SettingsCurrencyPickerState, SettingsCurrencyEffect, *> =
+        viewModel
+
+    override fun handleScreenAction(effect: SettingsCurrencyEffect) {
+        when (effect) {
+            // This single effect means close: leave the screen and hide the keyboard.
+            SettingsCurrencyEffect -> onBackAndHideKeyboard()
+        }
+    }
+
+    @Composable
+    override fun render() {
+        // Collecting here recomposes the picker whenever the view model emits a new state.
+        val state = viewModel.state.collectAsState()
+        CurrencyPicker(
+            state = state.value,
+            handleEvent = ::handleEvent
+        )
+    }
+
+    private fun handleEvent(event: CurrencyEvent) {
+        viewModel.onEvent(event)
+    }
+}

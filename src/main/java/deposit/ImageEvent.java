@@ -1,0 +1,9 @@
+package deposit;
+
+import com.jalronex.application.ui.base.events.BaseEvent;
+
+/**
+ * Marker interface adding no members to BaseEvent.
+ */
+public interface ImageEvent extends BaseEvent {
+}

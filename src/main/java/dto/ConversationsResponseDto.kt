@@ -1,0 +1,15 @@
+package dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property lacks a default, so each key must be present to decode.
+ */
+@Serializable
+data class ConversationsResponseDto(
+    val settings: UserSettingsDto,
+    val conversations: List<ClearErrorEvent>,
+    val conversationsPagination: ConversationsPaginationDto,
+    val appUser: AppUserDto,
+    val appUsers: Map<String, AppUserDto>,
+)

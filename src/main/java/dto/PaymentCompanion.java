@@ -1,0 +1,16 @@
+package dto;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+// Companion exposes the generated serializer (standard companion-expose pattern)
+public final class PaymentCompanion {
+    /**
+     * Returns the static INSTANCE field directly. Nothing is constructed per call.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return PaymentSerializer.INSTANCE;
+    }
+}

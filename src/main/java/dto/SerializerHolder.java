@@ -1,0 +1,19 @@
+package dto;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import org.jetbrains.annotations.NotNull;
+
+import Yq.h_2;
+
+@h_2
+public abstract class SerializerHolder {
+    @NotNull
+    public static final SerializerHolderCompanion Companion = new SerializerHolderCompanion();
+    /**
+     * Built lazily on first access. Racing threads may each build it, and the first result is
+     * kept.
+     */
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(1));
+}

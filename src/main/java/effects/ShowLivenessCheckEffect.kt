@@ -1,0 +1,6 @@
+package effects
+
+/**
+ * Equality and hashing depend only on token, so equal tokens give equal effects.
+ */
+internal data class ShowLivenessCheckEffect(val token: String) : NavigationEvent

@@ -1,0 +1,9 @@
+package effects
+
+import com.jalronex.domain.entities.data.transaction.TransactionIds
+
+/**
+ * Equality follows transactionIds, so effects for the same ids are equal.
+ */
+internal data class ShowTransactionsOnHoldEffect(val transactionIds: TransactionIds) :
+    NavigationEvent

@@ -1,0 +1,8 @@
+package effects
+
+import com.jalronex.domain.entities.data.transaction.TransactionIds
+
+/**
+ * Equality follows transactionIds, so effects for the same ids are equal.
+ */
+internal data class SignWalletLinkEffect(val transactionIds: TransactionIds) : NavigationEvent

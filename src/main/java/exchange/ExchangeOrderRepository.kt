@@ -1,0 +1,55 @@
+package exchange
+
+import app.rates2.FiatWalletRepository as FiatWalletRepositoryImpl
+import app.rates2.MetaRepository
+import base.BaseMediator
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
+import com.jalronex.domain.enums.aml.SumsubVerificationStatus
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.ProfileMediator
+import com.jalronex.domain.mediators.WalletMediator
+import interactors.ExchangeInteractor
+import kotlinx.coroutines.flow.first
+import listeners.CombinedListener
+import repositories.ExchangeRepository
+import repositories.FeatureToggleRepository
+import repositories.FiatWalletRepository
+import repositories.RateRepository
+
+/**
+ * CombinedListener members are forwarded to baseGetVengaLocale; auth and server status go to
+ * BaseMediator.
+ */
+class ExchangeOrderRepository(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    val rateRepository: RateRepository,
+    private val fiatWalletRepository: FiatWalletRepository,
+    val exchangeRepository: ExchangeRepository,
+    private val walletMediator: WalletMediator,
+    private val profileMediator: ProfileMediator,
+    private val featureToggleRepository: FeatureToggleRepository,
+    private val baseGetVengaLocale: CombinedListener
+) : BaseMediator(authMediator, serverStatusRepository), ExchangeInteractor, CombinedListener by baseGetVengaLocale {
+
+    // Falls back to a zero balance in the requested currency when no wallet is found.
+    suspend fun fetchFiatWallet(fiat: Currency.Fiat): ExchangeMarketOrderData.Wallet {
+
+        // Only the first emission of currenciesFlow is read, and only its first entry; the cast
+        // throws unless the app.rates2 implementation is injected.
+        val fiatWallet =
+            (fiatWalletRepository as FiatWalletRepositoryImpl).currenciesFlow(listOf(fiat)).first()
+                .firstOrNull()
+        return ExchangeMarketOrderData.Wallet(fiatWallet?.balance ?: 0.0, fiatWallet?.currency ?: fiat)
+    }
+
+    /**
+     * Both VERIFIED and BLOCKED count as finished; any other status gives false. Suspends until
+     * profileInfo emits once.
+     */
+    suspend fun isVerificationFinished(): Boolean =
+        profileMediator.profileInfo.first().additionalInfo.sumsubVerificationStatus.let { status ->
+            status == SumsubVerificationStatus.VERIFIED || status == SumsubVerificationStatus.BLOCKED
+        }
+}

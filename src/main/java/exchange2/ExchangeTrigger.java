@@ -1,0 +1,9 @@
+package exchange2;
+
+import effects.UiEvent;
+
+/**
+ * Marker for exchange events delivered as UiEvent; declares no methods.
+ */
+public interface ExchangeTrigger extends UiEvent {
+}

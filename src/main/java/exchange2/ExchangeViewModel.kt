@@ -1,0 +1,471 @@
+package exchange2
+
+import Cq.G0
+import Fq.P_2
+import Fq.t
+import app.amount.parseAmount
+import app.coroutines.AppDispatchers
+import app.currency2.CurrencyFormatter
+import app.error3.HandledError
+import app.payment.resources.PaymentTypeResources
+import app.payments.CardEvent
+import app.viewmodel5.LogoutViewModel
+import app.viewmodel5.launchRequest
+import app.viewmodel5.loadFlow
+import app.viewmodel5.requestLauncher
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.currency.CurrencyCode
+import com.jalronex.domain.entities.data.exchange.ExchangeData
+import com.jalronex.domain.entities.data.exchange.ExchangePaymentData
+import com.jalronex.domain.entities.data.exchange.ExchangeQuotesData
+import com.jalronex.domain.entities.data.exchange.ExchangeTradingPairsDataOld
+import com.jalronex.domain.entities.data.profile.ProfileInfoData
+import com.jalronex.domain.enums.exchange.ExchangeAmountType
+import com.jalronex.domain.enums.exchange.ExchangeType
+import effects.CountryRestrictedEvent
+import effects.LoadingState
+import exchange.payment.method.PaymentMethodName
+import exchange.payment.method.PlatformMethodName
+import exchange.payment.model.ExchangePaymentItem
+import exchange.payment.model.FirstExchangePayment
+
+/**
+ * Amounts, currencies and quotes are kept in private fields and pushed to BuySellState with
+ * emitState after each change; handleEvent relies on them being in step.
+ */
+class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
+    LogoutViewModel<BuySellState>(dispatchers, interactor, BuySellState()) {
+
+    private var sourceCurrency: Currency? = null
+    private var targetCurrency: Currency? = null
+    private var quotes: ExchangeQuotesData? = null
+    private var paymentData: ExchangePaymentData? = null
+    /**
+     * Holds whichever amount field the user edited last; isFloatingAmount tells which side it
+     * belongs to.
+     */
+    private var amount = 0.0
+    private var canQuote = false
+    private lateinit var exchangeType: ExchangeType
+    /**
+     * Set only when the CameraConfig profile load succeeds; ContinueClickEvent reads it and throws
+     * if that load has not finished.
+     */
+    private lateinit var profileInfo: ProfileInfoData
+    private var defaultToCode: CurrencyCode? = null
+    private var defaultFromCode: CurrencyCode? = null
+    private var fiatCurrency: Currency.Fiat? = null
+    private var cryptoCurrency: Currency.Crypto? = null
+    private var fiatCurrencies: List<Currency.Fiat> = emptyList()
+    private var cryptoCurrencies: List<Currency.Crypto> = emptyList()
+
+    private var buyPairs: Map<CurrencyCode, Set<CurrencyCode>> =
+        emptyMap() // from currencyCode to target currencies
+    /**
+     * Keyed by crypto code, each holding the fiat codes it can be sold for, as the SELL branch
+     * looks it up.
+     */
+    private var sellPairs: Map<CurrencyCode, Set<CurrencyCode>> = emptyMap()
+    /**
+     * True when the user typed the from amount and the to amount is derived; false for the
+     * reverse.
+     */
+    private var isFloatingAmount: Boolean = true
+
+    private val fromAmount = AmountState()
+    private val toAmount = AmountState()
+    private val quoteRequests = requestLauncher()
+    private val exchangeRequests = requestLauncher()
+
+    /**
+     * Starts the profile load and the agreements request as soon as the model exists.
+     */
+    init {
+        dispatchEvent(CameraConfig)
+        dispatchEvent(AgreementsRequestEvent)
+    }
+
+    private suspend fun checkGeofencing(): Boolean {
+        val authGeofencingData = interactor.authMediator.checkAuthGeofencing()
+        when {
+            authGeofencingData.vpnDetected -> {
+                emitEffect(VpnDetectedEffect)
+                // Unlike the country-restricted branch, this leaves the loading state on after the
+                // effect.
+                updateState(LoadingState(true))
+                return false
+            }
+            authGeofencingData.countryRestricted -> {
+                updateState(CountryRestrictedEvent)
+                return false
+            }
+            else -> {
+                return true
+            }
+        }
+    }
+
+    private suspend fun loadBuyPairs(pairs: ExchangeTradingPairsDataOld) {
+        fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().t()
+        cryptoCurrencies = P_2(interactor.cryptoCurrencyMediator.getCryptoCurrencies(), 12).t()
+        buyPairs = pairs.buy
+        defaultFromCode = pairs.defaultPairs.buy?.from
+        defaultToCode = pairs.defaultPairs.buy?.to
+    }
+
+    private suspend fun loadSellPairs(pairs: ExchangeTradingPairsDataOld) {
+        fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().t()
+        cryptoCurrencies = P_2(interactor.cryptoCurrencyMediator.getCryptoCurrencies(), 12).t()
+        sellPairs = pairs.sell
+        // For sell, the fiat side is the pair's "to", so it is stored in defaultFromCode, the code
+        // AmountUiModel looks up among fiat currencies.
+        defaultFromCode = pairs.defaultPairs.sell?.to
+        defaultToCode = pairs.defaultPairs.sell?.from
+    }
+
+    override fun handleEvent(event: UiEvent) {
+        when (event) {
+            is CameraConfig -> {
+                val request = loadFlow(event, interactor.profile.getProfileInfo())
+                request.isImportant = false
+                request.onSuccess { profileInfo = it }
+            }
+
+            is AmountUiModel -> {
+                // exchangeType is lateinit and first set here; later events that read it assume
+                // this event came first.
+                exchangeType = event.exchange
+                cryptoCurrency = event.target
+                dispatchEvent(CurrencyListUpdate)
+                launchRequest(event) {
+                    val pairs = interactor.getTradingPairs()
+                    if (exchangeType.isBuy()) loadBuyPairs(pairs) else loadSellPairs(pairs)
+                }.onSuccess {
+                    // If no fiat matches the default code, no currency is preselected and the
+                    // lists stay empty until the user picks one.
+                    fiatCurrencies.firstOrNull { it.code == defaultFromCode }
+                        ?.let { dispatchEvent(CurrencySelectedEvent(it)) }
+                }
+            }
+
+            is ReloadEvent -> {
+                val request = launchRequest(event) { checkGeofencing() }
+                request.isImportant = false
+                request.onSuccess { dispatchEvent(CurrencyListUpdate) }
+            }
+
+            is AmountReceiveChangedEvent -> {
+                // Floating: the typed value is the from amount and the to amount comes from the
+                // quote.
+                isFloatingAmount = true
+                emitState { it.copy(fromAmount = event.amount) }
+                amount = parseAmount(event.amount)
+                fromAmount.sellAmount = amount
+                if (event.amount.isBlank()) {
+                    (quoteRequests.job as G0?)?.e(null)
+                    resetState()
+                    return
+                } else requestCryptoQuote()
+            }
+
+            is AmountSellChangedEvent -> {
+                // Fixed: the typed value is the to amount, so no crypto quote is awaited and
+                // quoting is allowed at once.
+                isFloatingAmount = false
+                emitState { it.copy(toAmount = event.amount) }
+                amount = parseAmount(event.amount)
+                toAmount.receiveAmount = amount
+                if (event.amount.isBlank()) {
+                    resetState()
+                    return
+                }
+                canQuote = true
+                requestExchange()
+            }
+
+            is CurrencySelectedEvent -> {
+                // The list is emptied before resetState so a stale list is never shown with the
+                // new currency.
+                emitState { it.copy(currencies = emptyList()) }
+                resetState()
+                when (exchangeType) {
+                    ExchangeType.BUY -> {
+                        val fiat = event.currency
+                        val availableCryptoCurrencies = cryptoCurrencies.filter {
+                            // A fiat code missing from buyPairs yields an empty list, leaving
+                            // targetCurrency null and making requestExchange return early.
+                            buyPairs[fiat.code]?.contains(it.code) == true
+                        }
+                        // Keeps the previous crypto if it is still offered for the new fiat,
+                        // otherwise falls back to the first offered one.
+                        val cryptoCurrency =
+                            targetCurrency?.takeIf { availableCryptoCurrencies.contains(it) }
+                                ?: availableCryptoCurrencies.firstOrNull()
+                        sourceCurrency = fiat
+                        targetCurrency = cryptoCurrency
+                        fiatCurrency = fiat
+                        emitState {
+                            it.copy(
+                                fromCurrency = sourceCurrency,
+                                toCurrency = targetCurrency,
+                                currencies = availableCryptoCurrencies,
+                            )
+                        }
+                        requestExchange()
+                    }
+
+                    ExchangeType.SELL -> {
+                        val fiat = event.currency
+                        targetCurrency = fiat
+                        fiatCurrency = fiat
+                        emitState { it.copy(toCurrency = targetCurrency) }
+                        requestCryptoQuote()
+                    }
+
+                    ExchangeType.SWAP,
+                    ExchangeType.EXCHANGE,
+                    ExchangeType.BUY_CRYPTO,
+                    ExchangeType.BUY_CRYPTO_REVIEW,
+                    ExchangeType.SELL_CRYPTO -> Unit
+                }
+            }
+
+            is CryptoCurrencySelectedEvent -> {
+                emitState { it.copy(toCurrency = null) }
+                resetState()
+                when (exchangeType) {
+                    ExchangeType.BUY -> {
+                        val cryptoCurrency = event.currency
+                        targetCurrency = cryptoCurrency
+                        this.cryptoCurrency = cryptoCurrency
+                        emitState { it.copy(toCurrency = targetCurrency) }
+                        requestExchange()
+                    }
+
+                    ExchangeType.SELL -> {
+                        val cryptoCurrency = event.currency
+                        val availableFiatCurrencies = fiatCurrencies.filter {
+                            sellPairs[cryptoCurrency.code]?.contains(it.code) == true
+                        }
+                        val fiatCurrency =
+                            targetCurrency?.takeIf { availableFiatCurrencies.contains(it) }
+                                ?: availableFiatCurrencies.firstOrNull()
+                        sourceCurrency = cryptoCurrency
+                        targetCurrency = fiatCurrency
+                        this.cryptoCurrency = cryptoCurrency
+                        emitState {
+                            it.copy(
+                                fromCurrency = sourceCurrency,
+                                toCurrency = targetCurrency,
+                                currencies = availableFiatCurrencies,
+                            )
+                        }
+                        requestCryptoQuote()
+                    }
+
+                    ExchangeType.SWAP,
+                    ExchangeType.EXCHANGE,
+                    ExchangeType.BUY_CRYPTO,
+                    ExchangeType.BUY_CRYPTO_REVIEW,
+                    ExchangeType.SELL_CRYPTO -> Unit
+                }
+            }
+
+            is PaymentSelectedEvent -> {
+                paymentData = event.paymentData
+                dispatchEvent(CurrencyListUpdate)
+                val target = targetCurrency ?: return
+                // Only a floating amount is overwritten with the payment's amountTo; a fixed
+                // amount is what the user typed and is left alone.
+                val amount =
+                    if (isFloatingAmount) CurrencyFormatter.format(target, event.paymentData.amountTo, true) else return
+                emitState { it.copy(toAmount = amount) }
+            }
+
+            is ShowPaymentMethodsEvent -> {
+                val data = paymentData ?: return
+                // Lists the first quote's methods except the selected type, so it is not offered
+                // twice.
+                val paymentMethods = quotes
+                    ?.quoteList
+                    ?.firstOrNull()
+                    ?.paymentMethods
+                    ?.asSequence()
+                    ?.filter { it.type != paymentData?.type }
+                    ?.map { ExchangePaymentItem(it) }
+                    ?.toList()
+
+                // The selected method always goes to index 0. With quote methods A, B, C and B
+                // selected the result is [B, FirstExchangePayment, A, C]; with no other methods it
+                // is just [B].
+                val payments = buildList<Any> {
+                    if (!paymentMethods.isNullOrEmpty()) {
+                        add(FirstExchangePayment)
+                        addAll(paymentMethods)
+                    }
+                    add(0, ExchangePaymentItem(data))
+                }
+
+                emitEffect(ShowPaymentMethodsEffect(payments))
+            }
+
+            is CurrencyListUpdate -> {
+                val data = paymentData
+                val paymentName: Any
+                // With no payment chosen, the label depends only on exchange type, and SELL is the
+                // sole type with its own text.
+                paymentName = if (data == null) {
+                    PlatformMethodName(
+                        when (exchangeType) {
+                            ExchangeType.BUY,
+                            ExchangeType.BUY_CRYPTO_REVIEW,
+                            ExchangeType.SELL_CRYPTO,
+                            ExchangeType.SWAP,
+                            ExchangeType.EXCHANGE,
+                            ExchangeType.BUY_CRYPTO -> 2131887002
+                            ExchangeType.SELL -> 2131887056
+                        },
+                    )
+                } else {
+                    val paymentType = data.type
+                    val method = PaymentTypeResources.getName(paymentType)
+                    val icon = PaymentTypeResources.getIcon(paymentType)
+                    PaymentMethodName(icon, method)
+                }
+                emitState { it.copy(paymentMethod = paymentName) }
+            }
+
+            is QuotesEvent -> {
+                // During a sell quote load, requestExchange is blocked until the quote succeeds;
+                // other types skip the load and unblock at once.
+                canQuote = false
+                when {
+                    exchangeType.isSell() -> {
+                        val request = loadFlow(event, interactor.getCryptoQuote(event.currency))
+                        request.isImportant = false
+                        request.onSuccess {
+                            canQuote = true
+                            if (event.reverse) requestExchange()
+                        }
+                    }
+
+                    else -> {
+                        canQuote = true
+                        if (event.reverse) requestExchange()
+                    }
+                }
+            }
+
+            is DataEvent -> {
+                // A zero or unparsable amount flags an error in state and sends no quote request.
+                if (amount <= 0) {
+                    emitState { it.copy(isAmountError = true) }
+                    return
+                }
+
+                val request = launchRequest(event) {
+                    quotes = interactor.getExchangeQuotes(event)
+                }
+                request.isImportant = false
+                // Both outcomes clear loading; only success also clears the amount error.
+                request.onResult(
+                    { emitState { state -> state.copy(isLoading = false) } },
+                    { emitState { state -> state.copy(isLoading = false, isAmountError = false) } },
+                )
+            }
+
+            is AgreementsRequestEvent -> {
+                launchRequest(event) { interactor.getAgreements() }.start()
+            }
+
+            is ContinueClickEvent -> {
+                // Unverified profiles and those whose status reports isEdd must verify before any
+                // exchange proceeds.
+                if (!profileInfo.isVerified || profileInfo.additionalInfo.sumsubVerificationStatus.isEdd) {
+                    updateState(LoadingState(false))
+                    emitEffect(VerificationRequiredEffect)
+                    return
+                }
+                val source = sourceCurrency
+                val target = targetCurrency
+                if (source == null || target == null) return
+                val quotes = quotes
+                // With exactly one quote the payment URL is fetched directly; otherwise the full
+                // exchange screen opens to choose among quotes.
+                if (quotes != null && quotes.quoteList.size == 1) {
+                    val quoteData = quotes.quoteList.firstOrNull()
+                    val request = launchRequest(event) { interactor.getPaymentUrl(quoteData) }
+                    // HandledError failures skip the generic error handling of the launcher.
+                    request.ignoreError(HandledError::class)
+                    request.onResult(
+                        { updateState(LoadingState(false)) },
+                        { url ->
+                            if (quoteData != null) {
+                                emitEffect(ResultSuccess(url, quoteData, cryptoCurrency))
+                            }
+                        },
+                    )
+                    return
+                }
+                updateState(LoadingState(false))
+                emitEffect(
+                    OpenExchangeEffect(
+                        ExchangeData.BuySell(
+                            exchangeType.isBuy(),
+                            amount,
+                            source,
+                            target,
+                            if (isFloatingAmount) ExchangeAmountType.FLOATING else ExchangeAmountType.FIXED,
+                            paymentData?.type,
+                        ),
+                    ),
+                )
+            }
+
+            is ExchangeRequestEvent -> {
+                val request = launchRequest(event) { interactor.refreshExchange() }
+                request.isImportant = false
+                request.start()
+            }
+
+            is ClearErrorEvent -> {
+                updateState(LoadingState(false))
+                emitEffect(ResultNotAvailable(exchangeType))
+            }
+        }
+    }
+
+    fun resetState() {
+        (exchangeRequests.job as G0?)?.e(null)
+        quotes = null
+        paymentData = null
+        dispatchEvent(CurrencyListUpdate)
+        emitState { it.copy(isLoading = false, isAmountError = false) }
+    }
+
+    fun requestCryptoQuote() {
+        val amount = amount
+        val data = cryptoCurrency
+        // Without a selected crypto there is nothing to quote, so no request is sent.
+        if (data == null) return
+        quoteRequests.send(QuotesEvent(data, amount, true, false))
+    }
+
+    fun requestExchange() {
+        // Each guard matches a precondition of DataEvent; the non-null assertions below rely on
+        // the currency checks here.
+        if (!canQuote || sourceCurrency == null || targetCurrency == null || amount <= 0) return
+        // Clears the side about to be recalculated: the to amount when floating, the from amount
+        // when fixed.
+        if (isFloatingAmount) emitState { it.copy(toAmount = "", isLoading = true) }
+        else emitState { it.copy(fromAmount = "", isLoading = true) }
+        exchangeRequests.send(
+            DataEvent(
+                sourceCurrency!!,
+                targetCurrency!!,
+                amount,
+                if (isFloatingAmount) ExchangeAmountType.FLOATING else ExchangeAmountType.FIXED,
+            ),
+        )
+    }
+}

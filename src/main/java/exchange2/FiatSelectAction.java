@@ -1,0 +1,45 @@
+package exchange2;
+
+import runtime.MutableState;
+
+import com.jalronex.domain.entities.data.currency.Currency;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click handler for a fiat entry; both kinds behave the same.
+ */
+public final class FiatSelectAction implements Function0 {
+    public final int kind;
+    public final Function1 onSelect;
+    public final Currency.Fiat fiat;
+    public final MutableState flagState;
+
+    public FiatSelectAction(Function1 onSelect, Currency.Fiat fiat, MutableState flagState, int kind) {
+        this.kind = kind;
+        this.onSelect = onSelect;
+        this.fiat = fiat;
+        this.flagState = flagState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    // The flag is cleared before onSelect runs, so onSelect already sees it false.
+                    this.flagState.setValue(Boolean.FALSE);
+                    this.onSelect.invoke(this.fiat);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    this.flagState.setValue(Boolean.FALSE);
+                    this.onSelect.invoke(this.fiat);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package factories
+
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.ChallengeMediator
+import com.jalronex.domain.mediators.ConsentMediator
+import com.jalronex.domain.mediators.FeatureToggleMediator
+import com.jalronex.domain.mediators.ProfileMediator
+import Nl.BaseMediator
+import app.rates2.MetaRepository
+import app.rates2.ReferralProgramRepository
+
+/**
+ * Auth and server status are passed up to BaseMediator and not kept here. The four mediators and
+ * the referral repository are public properties.
+ */
+class DashboardFactory(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    val profileMediator: ProfileMediator,
+    val challengeMediator: ChallengeMediator,
+    val consentMediator: ConsentMediator,
+    val featureToggleMediator: FeatureToggleMediator,
+    val referralRepository: ReferralProgramRepository
+) : BaseMediator(
+    authRepository = authMediator,
+    statusRepository = serverStatusRepository
+)

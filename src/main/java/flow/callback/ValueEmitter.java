@@ -1,0 +1,11 @@
+package flow.callback;
+
+import suspending.ContinuationImpl;
+
+/**
+ * Receives one value together with the continuation to resume, and returns whatever the emitter
+ * produces.
+ */
+public interface ValueEmitter {
+    Object emit(Object value, ContinuationImpl continuation);
+}

@@ -1,0 +1,8 @@
+package forgotpassword;
+
+/**
+ * It has a single abstract method, so a lambda can implement it.
+ */
+public interface BackdropListener {
+    void onDismiss();
+}

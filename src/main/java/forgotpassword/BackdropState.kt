@@ -1,0 +1,6 @@
+package forgotpassword
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class BackdropState

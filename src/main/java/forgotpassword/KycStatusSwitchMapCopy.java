@@ -1,0 +1,29 @@
+package forgotpassword;
+
+import com.jalronex.domain.enums.auth.AuthKycStatus;
+
+public abstract class KycStatusSwitchMapCopy {
+    /**
+     * Same three mappings as KycStatusSwitchMap, kept in a separate array; statuses not set stay
+     * 0.
+     */
+    public static final int[] $SwitchMap$com$venga$domain$enums$auth$AuthKycStatus;
+
+    static {
+        int[] map = new int[AuthKycStatus.values().length];
+        // If a constant is missing at run time, it is skipped and its slot stays 0.
+        try {
+            map[AuthKycStatus.KYC_DONE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            map[AuthKycStatus.KYC_NOT_STARTED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            map[AuthKycStatus.KYC_NEED_CLARIFICATION.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$com$venga$domain$enums$auth$AuthKycStatus = map;
+    }
+}

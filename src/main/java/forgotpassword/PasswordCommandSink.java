@@ -1,0 +1,7 @@
+package forgotpassword;
+
+/**
+ * Adds nothing to BackdropListener, so implementers handle only onDismiss.
+ */
+public interface PasswordCommandSink extends BackdropListener {
+}

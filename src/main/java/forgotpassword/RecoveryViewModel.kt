@@ -1,0 +1,138 @@
+package forgotpassword
+
+import app.auth.session.PasswordResetStep
+import app.coroutines.AppDispatchers
+import app.error3.NullableLongDescription
+import app.viewmodel5.LogoutViewModel
+import com.jalronex.domain.enums.aml.SumsubVerificationStatus
+import com.jalronex.domain.enums.auth.AuthKycStatus
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.first
+
+/**
+ * ViewModel for the forgot-password flow.
+ */
+ class RecoveryViewModel(
+    coroutineDispatchers: AppDispatchers,
+    navigationContext: AnalyticsTracker,
+    dependencies: BaseState
+) : LogoutViewModel<PasswordResetStep, InitConfig, SumsubResultEventType>(
+    coroutineDispatchers,
+    navigationContext,
+    dependencies
+) {
+
+    override fun onEvent(event: SumsubResultEventType) {
+        when (event) {
+            is BackdropArgs -> {
+                requestWithEvent(event) {
+                    // KYC_DONE goes on to the profile check. The other two statuses post their
+                    // event directly.
+                    when (interactor.passwordChangeMediator.getAuthKycStatus()) {
+                        AuthKycStatus.KYC_DONE -> checkVerificationStatus()
+                        AuthKycStatus.KYC_NOT_STARTED -> postEvent(BalanceRepository)
+                        AuthKycStatus.KYC_NEED_CLARIFICATION -> postEvent(BackEvent2)
+                    }
+                }.apply { enabled = false }.launch()
+            }
+
+            is ComposeDelegate -> {
+                requestWithEvent(
+                    value = event,
+                    requestProcessor = ForgotPasswordContinuation(this@RecoveryViewModel, null),
+                )
+                    .apply { enabled = false }
+                    .launch()
+            }
+
+            is PasswordCreatedEvent -> {
+                // Both password fields go to the confirm call. Errors are handed to two handlers
+                // on this view model, told apart by index 0 and 1.
+                requestWithEvent(event) {
+                    interactor.passwordChangeMediator.forgotPasswordConfirm(
+                        event.password,
+                        event.repeatedPassword
+                    )
+                }.launchWithErrorHandler(
+                    ForgotPasswordErrorHandler(this@RecoveryViewModel, 0),
+                    ForgotPasswordErrorHandler(this@RecoveryViewModel, 1)
+                )
+            }
+
+            is SumsubResultEvent -> {
+                // Every result code clears the forgot-password token. Only -1 and 3 also post a
+                // follow-up event.
+                when (event.resultCode) {
+                    -1 -> {
+                        interactor.clearForgotPasswordToken()
+                        postEvent(BalanceRepository)
+                    }
+
+                    3 -> {
+                        interactor.clearForgotPasswordToken()
+                        postEvent(AgreementsRequestEvent)
+                    }
+
+                    else -> {
+                        interactor.clearForgotPasswordToken()
+                    }
+                }
+            }
+
+            is OfferHolder -> {
+                requestWithEvent(event) { fetchForgotPasswordToken() }
+                    .apply { enabled = false }
+                    .launch()
+            }
+        }
+    }
+
+
+    private suspend fun checkVerificationStatus() {
+        // first() suspends for one profile value and then stops collecting.
+        val profileInfo =
+            interactor.profileMediator.getProfileInfo().first()
+        val sumsubStatus = profileInfo.additionalInfo.sumsubVerificationStatus
+
+        // Any status outside blockingStatuses, including an unlisted one, posts ChallengesEvent.
+        if (sumsubStatus in blockingStatuses) {
+            postEvent(BackEvent2)
+        } else {
+            postEvent(ChallengesEvent)
+        }
+    }
+
+    private suspend fun fetchForgotPasswordToken() {
+        try {
+            val livenessToken =
+                interactor.passwordChangeMediator.getForgotPasswordToken()
+
+            // A response without a token is handled like a failure and posts BackEvent2.
+            livenessToken.token?.let { token ->
+                postEvent(StartSumsubLiveness(token = token))
+            } ?: run {
+                postEvent(BackEvent2)
+            }
+        } catch (e: NullableLongDescription) {
+            // This handler sits before the generic Exception catch, so this error maps to
+            // ConfigHandler rather than BackEvent2.
+            postEvent(ConfigHandler)
+        } catch (e: Exception) {
+            // Cancellation is rethrown so a cancelled coroutine does not post BackEvent2.
+            if (e is CancellationException) throw e
+            postEvent(BackEvent2)
+        }
+    }
+
+    companion object {
+        /**
+         * Sumsub statuses that lead to [BackEvent2] instead of [ChallengesEvent]
+         */
+        private val blockingStatuses = setOf(
+            SumsubVerificationStatus.REVERYFICATION,
+            SumsubVerificationStatus.RETRY,
+            SumsubVerificationStatus.PENDING,
+            SumsubVerificationStatus.BLOCKED
+        )
+    }
+}

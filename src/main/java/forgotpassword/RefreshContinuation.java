@@ -1,0 +1,23 @@
+package forgotpassword;
+
+/**
+ * Resumes requestLivenessToken on the presenter after a suspension.
+ */
+public final class RefreshContinuation extends Uo.c_2 {
+    public Object result;
+    public int label;
+    public final VerificationPresenter presenter;
+
+    public RefreshContinuation(VerificationPresenter verificationPresenter, Uo.c_2 continuation) {
+        super(continuation);
+        this.presenter = verificationPresenter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resumed call, not a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return VerificationPresenter.requestLivenessToken(this.presenter, this);
+    }
+}

@@ -1,0 +1,6 @@
+package forgotpassword
+
+/**
+ * Carries the token for a Sumsub liveness check through KycNavigator.
+ */
+data class StartSumsubLiveness(val token: String) : KycNavigator

@@ -1,0 +1,45 @@
+package input.format
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataSelectionCountryFieldView
+
+/**
+ * Runnable meant to be posted, applying the action picked by mode to the EditText.
+ */
+class EditTextAction(
+    private val editText: EditText,
+    private val mode: Int,
+) : Runnable
+{
+    override fun run() {
+        when (mode) {
+            RTL_AWARE -> {
+                // In RTL layouts the field aligns to the end side but keeps its text
+                // left-to-right.
+                if (editText.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                    editText.gravity = Gravity.END
+                    editText.textDirection = View.TEXT_DIRECTION_LTR
+                }
+            }
+
+            SHOW_KEYBOARD -> {
+                val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+            }
+
+            else -> SNSApplicantDataSelectionCountryFieldView.h(editText)
+        }
+    }
+
+    companion object {
+        /**
+         * Any other mode value falls to the else branch.
+         */
+        const val RTL_AWARE = 0
+        const val SHOW_KEYBOARD = 1
+    }
+}

@@ -1,0 +1,39 @@
+package lifecycle
+
+import app.auth.session.DependencyProvider
+import app.child.ChildScope
+import app.di.ParentState
+import app.di5.SingleCheckProvider
+import app.dispatch.SessionState2
+import app.scope.LazyProvider
+
+class ParentAttachHandler(provider: LazyProvider) : SessionState2<ParentState, ChildScope>(provider) {
+    /**
+     * Every call returns a new, empty ChildScope. The component fields read below reach only the
+     * provider that is not kept.
+     */
+    override fun create(parent: ParentState): ChildScope {
+        val component = parent.component
+        val scope = ChildScope()
+        val fiatWalletStore = component.fiatWalletStore
+        val authMediatorDelegate = component.authMediatorDelegate
+        val profileMediator = component.profileMediator
+        val pushSettings = component.pushSettings
+        val transactionOnHoldMediator = component.transactionOnHoldMediator
+        // The wrapped provider is built but not kept.
+        SingleCheckProvider.of(
+            DependencyProvider(
+                fiatWalletStore,
+                authMediatorDelegate,
+                profileMediator,
+                pushSettings,
+                authMediatorDelegate,
+                profileMediator,
+                transactionOnHoldMediator,
+                25
+            )
+        )
+        // The scope comes back with none of those dependencies attached to it.
+        return scope
+    }
+}

@@ -1,0 +1,7 @@
+package marks;
+
+/**
+ * Declares no members. It only tags the types that implement it.
+ */
+public interface Marker {
+}

@@ -1,0 +1,11 @@
+package orderPolicy
+
+import com.jalronex.domain.enums.VengaLocale
+import state.BaseState
+
+/**
+ * Holds only the locale; it is replaced whole on OrderPolicyClick.
+ */
+data class OrderPolicyState(
+    val vengaLocale: VengaLocale,
+) : BaseState()

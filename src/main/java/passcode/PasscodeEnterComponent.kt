@@ -1,0 +1,82 @@
+package passcode
+
+import app.ui.fragments.BaseBindingActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import components.PasscodeHeader
+import app.component.AppComponentHolder
+import injection.ScreenComponentImpl
+import app.ui.navigation2.BaseComponent2
+import app.wallet.ui2.PinDotsState
+import decompose.core.c_2
+import app.viewmodel5.BaseViewModel
+import passcode.PasscodeEnterViewModel
+
+class PasscodeEnterComponent(
+    componentContext: c_2,
+    activity: BaseBindingActivity,
+    private val scenario: PasscodeScenario,
+    private val listener: PasscodeCallback,
+) : BaseComponent2<PasscodeEnterViewModel, PasscodeResult>(
+    componentContext,
+    activity,
+    "PasscodeEnter",
+) {
+    /**
+     * The cast throws if the built screen component is not a ScreenComponentImpl.
+     */
+    override fun createViewModel(): BaseViewModel {
+        val screenComponent =
+            AppComponentHolder.instance.component().screenComponentBuilder().build() as ScreenComponentImpl
+        val appComponent = screenComponent.selfComponent
+        val model: BaseViewModel = PasscodeEnterViewModel(
+            resourceProvider = appComponent.stringResources.get(),
+            disableScreenShots = screenComponent.disableScreenShotsProvider.get(),
+        )
+        // Analytics and the event flow are assigned before the model is returned, so no caller
+        // receives it without them.
+        model.analyticsManager = appComponent.screenViewAnalyticsManager.get()
+        model.eventFlow = appComponent.eventFlowHolder.get()
+        return model
+    }
+
+    override fun register() {
+        // The base registration runs first, and only then is ScreenOpenedEvent sent.
+        super.register()
+        sendEvent(ScreenOpenedEvent)
+    }
+
+    @Composable
+    override fun render() {
+        val viewState = viewModel.viewState.collectAsState()
+        // PinDotsState carries only the passcode length, never the digits. It is recomputed when
+        // that length changes, not on every state update.
+        val pinState by remember { derivedStateOf { PinDotsState(viewState.value.passcode.length) } }
+        val title = stringResource(scenario.titleId)
+        val subtitle = stringResource(R.string.profile_change_passcode_subtitle)
+        PasscodeHeader(
+            title = title,
+            onAction = ::handleAction,
+            viewState = pinState,
+            subtitle = subtitle,
+        )
+    }
+
+    private fun handleAction(action: PinKeyboardAction) {
+        sendEvent(KeyboardClickedEvent(action))
+    }
+
+    /**
+     * A result is checked under the scenario's request code. If the listener reports a failure,
+     * the view model's onFailure runs.
+     */
+    override fun handleEffect(effect: PasscodeResult) {
+        listener.verifyPasscode(scenario.requestCode, effect.passcode) {
+            viewModel.onFailure()
+        }
+    }
+}

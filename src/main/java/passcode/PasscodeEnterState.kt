@@ -1,0 +1,10 @@
+package passcode
+
+import state.BaseState
+
+/**
+ * Holds only the entered digits. An empty string means none are entered.
+ */
+data class PasscodeEnterState(
+    val passcode: String = ""
+) : BaseState()

@@ -1,0 +1,18 @@
+package passcode;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.serialization.Serializable;
+
+@Serializable
+public interface PasscodeState {
+
+	/**
+	 * The shown states return 1 for create steps and 2 for repeat steps.
+	 */
+	int getKind();
+	int getTitleResId();
+	@NotNull
+	PasscodeEnterScenarioSerializer Companion = PasscodeEnterScenarioSerializer.Companion;
+
+}

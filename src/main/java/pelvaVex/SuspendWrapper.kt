@@ -1,0 +1,10 @@
+package pelvaVex
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Equality compares the request lambda by reference.
+ */
+data class SuspendWrapper(
+    val request: suspend CoroutineScope.()-> Unit
+)

@@ -1,0 +1,17 @@
+package rememberme.config
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A hint with its ordinal, channel type and value.
+ *
+ * @property ordinal the ordinal of the hint
+ * @property type the channel type of the hint
+ * @property value the value of the hint
+ */
+@Serializable
+internal data class Hint(
+    val ordinal: Int,
+    val type: ChallengeChannel,
+    val value: String
+)

@@ -1,0 +1,48 @@
+package ui.chip;
+
+import app.colors.DoubleChipPalette;
+
+import app.support.StateScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.draw.ResourceId;
+
+public final class FormContentLambda implements Function2 {
+    public final Y0.s_2 $style;
+    public final String $title;
+    public final String $subtitle;
+    public final DoubleChipPalette $icon;
+    public final I1.Z_2 $primaryAction;
+    public final I1.Z_2 $secondaryAction;
+    public final StateScreenKt $colors;
+    public final ResourceId $state;
+    public final long $timeoutMillis;
+    public final float $progress;
+    public final int $$default;
+    public final int $$changed;
+
+    public FormContentLambda(Y0.s_2 modifier, String str, String str2, DoubleChipPalette doubleChipPalette, I1.Z_2 textStyle, I1.Z_2 textStyle2, StateScreenKt stateScreenKt, ResourceId resourceId, long j, float f, int i, int i2) {
+        this.$style = modifier;
+        this.$title = str;
+        this.$subtitle = str2;
+        this.$icon = doubleChipPalette;
+        this.$primaryAction = textStyle;
+        this.$secondaryAction = textStyle2;
+        this.$colors = stateScreenKt;
+        this.$state = resourceId;
+        this.$timeoutMillis = j;
+        this.$progress = f;
+        this.$$default = i;
+        this.$$changed = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        M0.o_2 composer = (M0.o_2) obj;
+        ((Integer) obj2).intValue();
+        KeyValueChipsKt.keyValueRow(this.$style, this.$title, this.$subtitle, this.$icon, this.$primaryAction, this.$secondaryAction, this.$colors, this.$state, this.$timeoutMillis, this.$progress, composer, M0.b_2.C(this.$$default | 1), this.$$changed);
+        return Unit.INSTANCE;
+    }
+}

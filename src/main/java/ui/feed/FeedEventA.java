@@ -1,0 +1,4 @@
+package ui.feed;
+
+public interface FeedEventA extends analytics.AnalyticsTracker {
+}

@@ -1,0 +1,4 @@
+package ui.feed;
+
+public interface FeedEventB extends analytics.AnalyticsTracker {
+}

@@ -1,0 +1,4 @@
+package ui.feed;
+
+public interface FeedEventC extends analytics.AnalyticsTracker {
+}

@@ -1,0 +1,48 @@
+package ui.lifecycle;
+
+import android.app.Activity;
+
+import app.coroutines.Continuation;
+import app.coroutines.internal.SuspendLambda;
+import app.coroutines2.CoroutineSingletons;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend lambda for the stop callback. The captured activity is not read by the body.
+ */
+public final class OnStopEventLambda extends SuspendLambda implements Function1 {
+    public final Activity $activity;
+    public final ChallengeDetailsEvent $this_onStop;
+
+    public OnStopEventLambda(ChallengeDetailsEvent challengeDetailsEvent, Activity activity, Continuation continuation) {
+        super(1, continuation);
+        this.$this_onStop = challengeDetailsEvent;
+        this.$activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        // Builds a fresh instance for the new continuation with the same captures.
+        Activity activity = this.$activity;
+        return new OnStopEventLambda(this.$this_onStop, activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object continuation) {
+        return ((OnStopEventLambda) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result before anything is dispatched.
+        ResultKt.throwOnFailure(obj);
+        // Second argument 5 marks stop, matching the numbering used by the sibling lifecycle
+        // lambdas.
+        this.$this_onStop.getCallbacks().dispatch(new DashboardEvent(1, 5));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package ui.navigation
+
+import app.di.ConfigHandler
+import app.di.MediatorComponent
+import app.dispatch.SessionState2
+import app.provider.LazyProvider
+
+class ParentStateMapper(provider: LazyProvider) : SessionState2(provider) {
+    /**
+     * Every call builds a new ConfigHandler from parent.parent and parent.selfRef.
+     */
+    override fun invoke(parent: MediatorComponent) = ConfigHandler(parent.parent, parent.selfRef)
+}

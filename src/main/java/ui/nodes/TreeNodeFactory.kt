@@ -1,0 +1,16 @@
+package ui.nodes
+
+import app.providers.LazyProvider
+import app.dispatch.SessionState2
+import app.di.AppComponent
+import app.optional.ServiceAdapter
+
+class TreeNodeFactory internal constructor(lazy: LazyProvider) : SessionState2(lazy) {
+    override fun create(parent: Any): ServiceAdapter {
+        // Throws ClassCastException unless parent is an AppComponent; the returned adapter never
+        // uses it.
+        val component = parent as AppComponent
+        val parentComponent = component.parent
+        return ServiceAdapter()
+    }
+}

@@ -1,0 +1,121 @@
+package ui.picker
+
+import M0.u_2
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.datastore.preferences.protobuf.j0_2
+import app.support.ComposeUtils2
+import com.google.android.gms.internal.measurement.f2_2
+import ui.picker.model.PickerState
+
+class PickerContent(
+    val state: PickerState,
+    val onQueryChange: (String) -> Unit,
+    val items: List<Any>,
+    val lazyListState: m0.A_2,
+    val onItemClick: (Any) -> Unit,
+    val onConfirm: U0.c_2,
+    val selectedIndex: Int,
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
+        var changed = changed
+        val composerImpl = composer as u_2
+        // Unless the caller already supplied it, records whether innerPadding changed: 4 means
+        // changed, 2 means same.
+        if ((changed and 6) == 0) {
+            val a = if (composerImpl.f(innerPadding)) 4 else 2
+            changed = changed or a
+        }
+        // The body runs unless these flags say nothing changed and skipping is allowed; otherwise
+        // Q() is called.
+        if (composerImpl.N(changed and 1, (changed and 19) != 18)) {
+            val expression = androidx.compose.foundation.layout.a_2.l(
+                androidx.compose.foundation.layout.d_2.c,
+                innerPadding
+            )
+            val measurePolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
+            val i = composerImpl.T.hashCode()
+            val localMap = composerImpl.l()
+            val materialized = Y0.a_2.c(composerImpl, expression)
+            val factory = x1.k_2.b
+            composerImpl.a0()
+            if (composerImpl.S) {
+                composerImpl.k(factory)
+            } else {
+                composerImpl.k0()
+            }
+            M0.b_2.y(composerImpl, measurePolicy, x1.k_2.f)
+            M0.b_2.y(composerImpl, localMap, x1.k_2.e)
+            val setKeyHash = x1.k_2.g
+            // Rewrites the key hash when inserting, or when the stored value differs from i.
+            if (composerImpl.S || composerImpl.K() != i) {
+                Z0.a_2.B(i, composerImpl, i, setKeyHash)
+            }
+            M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+            // Search field above either the empty view or the item list
+            ComposeUtils2.editableTextField(
+                onQueryChange,
+                state.searchField.inputState,
+                state.searchField.inputConfig,
+                "picker_search_view",
+                composerImpl,
+                3072
+            )
+            // An empty list shows the not-found title and subtitle in place of the list.
+            if (items.isEmpty()) {
+                composerImpl.W(1522562387)
+                j0_2.a(
+                    state.notFoundViewTitle,
+                    state.notFoundViewSubtitle,
+                    composerImpl,
+                    0
+                )
+                composerImpl.p(false)
+            } else {
+                // Each branch uses its own group key, so switching between empty and non-empty
+                // does not reuse the other branch's slots.
+                composerImpl.W(1522763980)
+                // The weight passed below must stay above zero; 1.0f always passes.
+                if (!(1.0f > 0.0)) {
+                    l0.a_2.a("invalid weight; must be greater than zero")
+                }
+                val element = LayoutWeightElement(1.0f, true)
+                // Passes 0.0f and 16 alongside the mask 7.
+                val contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 7, 16)
+                val itemsChanged = composerImpl.h(items)
+                val onItemClickChanged = composerImpl.f(onItemClick)
+                val onConfirmChanged = composerImpl.f(onConfirm)
+                val invalid = itemsChanged or onItemClickChanged or onConfirmChanged
+                var cached: Any? = composerImpl.K()
+                // Builds the item callback on first composition, when the slot still holds the
+                // empty marker, or when items, onItemClick or onConfirm changed, then stores it
+                // for reuse.
+                if (invalid || cached === M0.n_2.a) {
+                    cached = M0.H_2(items, onItemClick, onConfirm, selectedIndex, 2)
+                    composerImpl.h0(cached)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val function = cached as (Any?) -> Unit
+                f2_2.a(
+                    element,
+                    lazyListState,
+                    contentPadding,
+                    null,
+                    null,
+                    null,
+                    false,
+                    null,
+                    function,
+                    composerImpl,
+                    384,
+                    504
+                )
+                composerImpl.p(false)
+            }
+            composerImpl.p(true)
+        } else {
+            composerImpl.Q()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ui.transaction;
+
+/**
+ * Empty marker interface; it carries no members or behaviour.
+ */
+public interface TransactionMarker {
+}

@@ -1,0 +1,14 @@
+package viewstate
+
+import rememberme.config.Hint
+
+/**
+ * Each of the three hints may be null independently.
+ */
+data class ChallengeViewState(
+    val email: String,
+    val whatsappHint: Hint?,
+    val emailHint: Hint?,
+    val phoneHint: Hint?,
+    val isLoading: Boolean
+)

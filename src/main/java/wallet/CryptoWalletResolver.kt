@@ -1,0 +1,27 @@
+package wallet
+
+import base.BaseMediator
+import billing.BillingEffect
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.WalletMediator
+import kotlinx.coroutines.flow.first
+import app.rates2.MetaRepository
+import repositories.FeatureToggleRepository
+import repositories.PaymentOptionsRepository
+import repositories.PaymentsRepository
+
+public class CryptoWalletResolver(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    val paymentOptionsRepository: PaymentOptionsRepository,
+    val paymentsRepository: PaymentsRepository,
+    val featureToggleRepository: FeatureToggleRepository,
+    public val walletMediator: WalletMediator
+) : BaseMediator(authMediator, serverStatusRepository), BillingEffect {
+    public suspend fun findWalletUuid(crypto: Currency.Crypto): String {
+        // This suspends until the wallets flow emits, then uses only that first list. It throws
+        // NoSuchElementException if no wallet matches the currency code.
+        return walletMediator.wallets.first().first { it.currency.code == crypto.code }.uuid
+    }
+}

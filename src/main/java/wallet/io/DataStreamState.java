@@ -1,0 +1,25 @@
+package wallet.io;
+
+import Fq.k_2;
+
+import mo.b_2;
+
+public final class DataStreamState extends Uo.c_2 {
+	public Object result;
+	public int label;
+	public k_2 collector;
+	public final b_2 emitter;
+
+	public DataStreamState(b_2 emitter, So.c_2 continuation) {
+		this.emitter = emitter;
+		super(continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// The sign bit marks a resumption, so emit continues from this frame's label.
+		this.label |= Integer.MIN_VALUE;
+		return emitter.emit(null, this);
+	}
+}

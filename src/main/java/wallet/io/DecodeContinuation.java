@@ -1,0 +1,30 @@
+package wallet.io;
+
+import io.ktor.utils.io.t_2;
+
+import java.nio.charset.Charset;
+
+public final class DecodeContinuation extends Uo.c_2 {
+	public Object result;
+	public int label;
+	/**
+	 * charset, reader and buffer keep the decoder's state across suspensions.
+	 */
+	public Charset charset;
+	public t_2 reader;
+	public Object buffer;
+	public final no.j_2 decoder;
+
+	public DecodeContinuation(no.j_2 decoder, Uo.c_2 continuation) {
+		this.decoder = decoder;
+		super(continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// The sign bit marks a resumption, so decoder.a continues from this frame's label.
+		this.label |= Integer.MIN_VALUE;
+		return decoder.a(null, null, null, this);
+	}
+}

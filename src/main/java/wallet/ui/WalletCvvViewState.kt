@@ -1,0 +1,14 @@
+package wallet.ui
+
+import component.state.InputComponentState
+import viewstyle.ViewStyle
+
+/**
+ * Pairs the CVV field's style and state with its change and focus callbacks.
+ */
+internal data class WalletCvvViewState(
+    val style: ViewStyle,
+    val state: InputComponentState,
+    val onValueChange: (String) -> Unit,
+    val onFocusChanged: (Boolean) -> Unit
+)

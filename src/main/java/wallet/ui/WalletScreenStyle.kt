@@ -1,0 +1,23 @@
+package wallet.ui
+
+import designitems.ButtonItem
+import designitems.CardDesignState
+import iconstyle.IconStyle
+
+/**
+ * Shares several items with WalletScreenViewState but carries no selection, list, pay-button or
+ * CVV input state.
+ */
+internal data class WalletScreenStyle(
+    val emailItem: CardDesignState,
+    val errorLabelViewItem: CardDesignState,
+    val logoutItem: CardDesignState,
+    val defaultPaymentItem: CardDesignState,
+    val buttonItem: ButtonItem,
+    val overflowImageStyle: IconStyle,
+    val expiredLabelViewItem: CardDesignState,
+    val defaultLabelViewItem: CardDesignState,
+    val textLabelViewItem: CardDesignState,
+    val infoLabelViewItem: CardDesignState,
+    val infoImageStyle: IconStyle
+)

@@ -1,0 +1,25 @@
+package wallet.ui
+
+import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem
+import designitems.ButtonItem
+import designitems.CardDesignState
+import iconstyle.IconStyle
+
+/**
+ * Unlike WalletScreenStyle, also holds the selected method id, wallet list items, default-payment
+ * flag, pay-button visibility and entered CVV text.
+ */
+internal data class WalletScreenViewState(
+    val selectedMethodId: String,
+    val emailItem: CardDesignState,
+    val errorLabelViewItem: CardDesignState,
+    val logoutItem: CardDesignState,
+    val buttonItem: ButtonItem,
+    val defaultPaymentItem: CardDesignState,
+    val defaultPaymentChecked: Boolean,
+    val overflowImageStyle: IconStyle,
+    val walletListItems: List<ViewState>,
+    val addCardItem: SavedCardRowItem,
+    val showPayButton: Boolean,
+    val cvvInput: String
+)
