@@ -1,18 +1,18 @@
 package payment.session.api
 
-import app.error.BackAction
+import com.garvatro.components.core.network.model.response.PayPaymentSessionResponse
 import com.garvatro.components.core.network.model.request.PayPaymentSessionRequest.Card
 import com.garvatro.components.core.network.model.request.PayPaymentSessionRequest.GooglePay
 import com.garvatro.components.core.network.model.request.PayPaymentSessionRequest.RememberMe
 import com.garvatro.components.core.network.model.request.PayPaymentSessionRequest.StoredCard
 import com.garvatro.components.core.network.model.response.PaymentContextResponse
 import com.garvatro.components.interfaces.model.paymentsession.PaymentSession
-import hs.M_2
-import ls.a_2
-import ls.f_2
-import ls.i_2
-import ls.o_2
-import ls.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 import payment.session.request.SdkRequestBody
 import payment.session.request.SubmitRequestBody
 
@@ -20,7 +20,7 @@ import payment.session.request.SubmitRequestBody
  * Interface for Payment Session API. This interface defines the methods that are required to be
  * implemented for the Payment Session API.
  */
-interface PaymentSessionApi {
+internal interface PaymentSessionApi {
 
     /**
      * Returns the Payment Session details to be used in the component.
@@ -35,17 +35,17 @@ interface PaymentSessionApi {
      * @param ckoMobileSessionId Mobile session ID
      * @return Payment Session (see [PaymentSession])
      */
-    @f_2("/payment-sessions/{payment_session_id}")
+    @GET("/payment-sessions/{payment_session_id}")
     suspend fun getPaymentSession(
-        @i_2("Content-Type") contentType: String,
-        @i_2("Authorization") publicKey: String,
-        @i_2("cko-payment-session-secret") paymentSessionSecret: String,
-        @i_2("cko-version") ckoVersion: String,
-        @i_2("Cko-Service-Name") ckoServiceName: String,
-        @i_2("Cko-Service-Version") ckoServiceVersion: String,
-        @s_2("payment_session_id") paymentSessionId: String,
-        @i_2("Cko-Mobile-Session-Id") ckoMobileSessionId: String
-    ): M_2<PaymentSession>
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") publicKey: String,
+        @Header("cko-payment-session-secret") paymentSessionSecret: String,
+        @Header("cko-version") ckoVersion: String,
+        @Header("Cko-Service-Name") ckoServiceName: String,
+        @Header("Cko-Service-Version") ckoServiceVersion: String,
+        @Path("payment_session_id") paymentSessionId: String,
+        @Header("Cko-Mobile-Session-Id") ckoMobileSessionId: String
+    ): Response<PaymentSession>
 
     /**
      * Submits the Payment Session details to be used in the component.
@@ -60,17 +60,17 @@ interface PaymentSessionApi {
      * @param body Submit card request body (see [Card])
      * @return Back action (see [BackAction])
      */
-    @o_2("/payment-sessions/{id}/submit")
+    @POST("/payment-sessions/{id}/submit")
     suspend fun submitCard(
-        @i_2("Content-Type") contentType: String,
-        @i_2("Cko-Service-Name") ckoServiceName: String,
-        @i_2("Cko-Service-Version") ckoServiceVersion: String,
-        @i_2("Authorization") publicKey: String,
-        @i_2("cko-payment-session-secret") paymentSessionSecret: String,
-        @i_2("cko-version") ckoVersion: String,
-        @s_2("id") paymentSessionId: String,
-        @a_2 body: Card
-    ): M_2<BackAction>
+        @Header("Content-Type") contentType: String,
+        @Header("Cko-Service-Name") ckoServiceName: String,
+        @Header("Cko-Service-Version") ckoServiceVersion: String,
+        @Header("Authorization") publicKey: String,
+        @Header("cko-payment-session-secret") paymentSessionSecret: String,
+        @Header("cko-version") ckoVersion: String,
+        @Path("id") paymentSessionId: String,
+        @Body body: Card
+    ): Response<PayPaymentSessionResponse>
 
     /**
      * Submits the Payment Session details to be used in the component with Google Pay payment.
@@ -85,17 +85,17 @@ interface PaymentSessionApi {
      * @param body Google Pay request body (see [GooglePay])
      * @return Back action (see [BackAction])
      */
-    @o_2("/payment-sessions/{id}/submit")
+    @POST("/payment-sessions/{id}/submit")
     suspend fun submitGooglePay(
-        @i_2("Content-Type") contentType: String,
-        @i_2("Cko-Service-Name") ckoServiceName: String,
-        @i_2("Cko-Service-Version") ckoServiceVersion: String,
-        @i_2("Authorization") publicKey: String,
-        @i_2("cko-payment-session-secret") paymentSessionSecret: String,
-        @i_2("cko-version") ckoVersion: String,
-        @s_2("id") paymentSessionId: String,
-        @a_2 body: GooglePay
-    ): M_2<BackAction>
+        @Header("Content-Type") contentType: String,
+        @Header("Cko-Service-Name") ckoServiceName: String,
+        @Header("Cko-Service-Version") ckoServiceVersion: String,
+        @Header("Authorization") publicKey: String,
+        @Header("cko-payment-session-secret") paymentSessionSecret: String,
+        @Header("cko-version") ckoVersion: String,
+        @Path("id") paymentSessionId: String,
+        @Body body: GooglePay
+    ): Response<PayPaymentSessionResponse>
 
     /**
      * Submits the Payment Session details to be used in the component.
@@ -110,17 +110,17 @@ interface PaymentSessionApi {
      * @param body Stored card request body (see [StoredCard])
      * @return Back action (see [BackAction])
      */
-    @o_2("/payment-sessions/{id}/submit")
+    @POST("/payment-sessions/{id}/submit")
     suspend fun submitStoredCard(
-        @i_2("Content-Type") contentType: String,
-        @i_2("Cko-Service-Name") ckoServiceName: String,
-        @i_2("Cko-Service-Version") ckoServiceVersion: String,
-        @i_2("Authorization") publicKey: String,
-        @i_2("cko-payment-session-secret") paymentSessionSecret: String,
-        @i_2("cko-version") ckoVersion: String,
-        @s_2("id") paymentSessionId: String,
-        @a_2 body: StoredCard
-    ): M_2<BackAction>
+        @Header("Content-Type") contentType: String,
+        @Header("Cko-Service-Name") ckoServiceName: String,
+        @Header("Cko-Service-Version") ckoServiceVersion: String,
+        @Header("Authorization") publicKey: String,
+        @Header("cko-payment-session-secret") paymentSessionSecret: String,
+        @Header("cko-version") ckoVersion: String,
+        @Path("id") paymentSessionId: String,
+        @Body body: StoredCard
+    ): Response<PayPaymentSessionResponse>
 
     /**
      * Submits the Payment Session payload to be used in the component.
@@ -135,17 +135,17 @@ interface PaymentSessionApi {
      * @param body Body of the request (see [SubmitRequestBody])
      * @return Back action (see [BackAction])
      */
-    @o_2("/payment-sessions/{id}/submit")
+    @POST("/payment-sessions/{id}/submit")
     suspend fun submitPaymentSession(
-        @i_2("Content-Type") contentType: String,
-        @i_2("Cko-Service-Name") ckoServiceName: String,
-        @i_2("Cko-Service-Version") ckoServiceVersion: String,
-        @i_2("Authorization") publicKey: String,
-        @i_2("cko-payment-session-secret") paymentSessionSecret: String,
-        @i_2("cko-version") ckoVersion: String,
-        @s_2("id") paymentSessionId: String,
-        @a_2 body: SubmitRequestBody
-    ): M_2<BackAction>
+        @Header("Content-Type") contentType: String,
+        @Header("Cko-Service-Name") ckoServiceName: String,
+        @Header("Cko-Service-Version") ckoServiceVersion: String,
+        @Header("Authorization") publicKey: String,
+        @Header("cko-payment-session-secret") paymentSessionSecret: String,
+        @Header("cko-version") ckoVersion: String,
+        @Path("id") paymentSessionId: String,
+        @Body body: SubmitRequestBody
+    ): Response<PayPaymentSessionResponse>
 
     /**
      * Calls the payment context endpoint of the payment session.
@@ -160,17 +160,17 @@ interface PaymentSessionApi {
      * @param body Data to be sent in the request (see [SdkRequestBody])
      * @return Returns the payment context server response (see [PaymentContextResponse])
      */
-    @o_2("/payment-sessions/{id}/payment-context")
+    @POST("/payment-sessions/{id}/payment-context")
     suspend fun getPaymentContext(
-        @i_2("Content-Type") contentType: String,
-        @i_2("Cko-Service-Name") ckoServiceName: String,
-        @i_2("Cko-Service-Version") ckoServiceVersion: String,
-        @i_2("Authorization") publicKey: String,
-        @i_2("cko-payment-session-secret") paymentSessionSecret: String,
-        @i_2("cko-version") ckoVersion: String,
-        @s_2("id") paymentSessionId: String,
-        @a_2 body: SdkRequestBody
-    ): M_2<PaymentContextResponse>
+        @Header("Content-Type") contentType: String,
+        @Header("Cko-Service-Name") ckoServiceName: String,
+        @Header("Cko-Service-Version") ckoServiceVersion: String,
+        @Header("Authorization") publicKey: String,
+        @Header("cko-payment-session-secret") paymentSessionSecret: String,
+        @Header("cko-version") ckoVersion: String,
+        @Path("id") paymentSessionId: String,
+        @Body body: SdkRequestBody
+    ): Response<PaymentContextResponse>
 
     /**
      * Submits the Remember Me payment session details to be used in the component.
@@ -185,15 +185,15 @@ interface PaymentSessionApi {
      * @param body Remember me payment request body (see [RememberMe])
      * @return Back action (see [BackAction])
      */
-    @o_2("/payment-sessions/{id}/submit")
+    @POST("/payment-sessions/{id}/submit")
     suspend fun submitRememberMe(
-        @i_2("Content-Type") contentType: String,
-        @i_2("Cko-Service-Name") ckoServiceName: String,
-        @i_2("Cko-Service-Version") ckoServiceVersion: String,
-        @i_2("Authorization") publicKey: String,
-        @i_2("cko-payment-session-secret") paymentSessionSecret: String,
-        @i_2("cko-version") ckoVersion: String,
-        @s_2("id") paymentSessionId: String,
-        @a_2 body: RememberMe
-    ): M_2<BackAction>
+        @Header("Content-Type") contentType: String,
+        @Header("Cko-Service-Name") ckoServiceName: String,
+        @Header("Cko-Service-Version") ckoServiceVersion: String,
+        @Header("Authorization") publicKey: String,
+        @Header("cko-payment-session-secret") paymentSessionSecret: String,
+        @Header("cko-version") ckoVersion: String,
+        @Path("id") paymentSessionId: String,
+        @Body body: RememberMe
+    ): Response<PayPaymentSessionResponse>
 }

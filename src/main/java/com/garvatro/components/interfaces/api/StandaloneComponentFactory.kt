@@ -10,5 +10,5 @@ public interface StandaloneComponentFactory {
     /**
      * The name's type argument fixes the return type, so callers need no cast.
      */
-    public fun <C : StandaloneComponent> create(componentName: StandaloneComponentName<out C>): C
+    public fun create(componentName: StandaloneComponentName): StandaloneComponent
 }

@@ -7,7 +7,7 @@ import com.garvatro.components.rememberme.model.authentication.CreateHintRequest
 import com.garvatro.components.rememberme.model.authentication.CreateHintResponse
 import com.garvatro.components.rememberme.model.authentication.RespondChallengeRequest
 import com.garvatro.components.rememberme.model.authentication.RespondChallengeResponse
-import hs.M_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -29,7 +29,7 @@ internal interface AuthenticationApi {
         @Header("Cko-Service-Name") ckoServiceName: String = "CheckoutAndroidComponents",
         @Header("Cko-Service-Version") ckoServiceVersion: String = "2.6.0",
         @Body body: CreateChallengeRequestBody,
-    ): M_2<CreateChallengeResponse>
+    ): Response<CreateChallengeResponse>
 
     /**
      * Retrofit URL-encodes challengeId when substituting it into the path.
@@ -40,7 +40,7 @@ internal interface AuthenticationApi {
         @Header("Cko-Service-Name") ckoServiceName: String = "CheckoutAndroidComponents",
         @Header("Cko-Service-Version") ckoServiceVersion: String = "2.6.0",
         @Body body: RespondChallengeRequest,
-    ): M_2<RespondChallengeResponse>
+    ): Response<RespondChallengeResponse>
 
     /**
      * Each call sends both Cko-Service headers on every request, whether or not the caller
@@ -51,5 +51,5 @@ internal interface AuthenticationApi {
         @Header("Cko-Service-Name") ckoServiceName: String = "CheckoutAndroidComponents",
         @Header("Cko-Service-Version") ckoServiceVersion: String = "2.6.0",
         @Body body: CreateHintRequest,
-    ): M_2<CreateHintResponse>
+    ): Response<CreateHintResponse>
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.garvatro.components.interfaces.model.TokenDetailsResponse
 import com.garvatro.components.rememberme.model.CreateMerchantTokenRequest
 import com.garvatro.components.rememberme.model.GetWalletResponse
-import hs.M_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -24,7 +24,7 @@ internal interface ConsumerApi {
         @Path("consumer_id") consumerId: String,
         @Header("Cko-Service-Name") ckoServiceName: String = "CheckoutAndroidComponents",
         @Header("Cko-Service-Version") ckoServiceVersion: String = "2.6.0",
-    ): M_2<GetWalletResponse>
+    ): Response<GetWalletResponse>
 
     /**
      * Retrofit binds path values by annotation name, not by argument order, so consumerId and
@@ -38,5 +38,5 @@ internal interface ConsumerApi {
         @Body body: CreateMerchantTokenRequest,
         @Path("consumer_id") consumerId: String,
         @Path("payment_method_id") paymentMethodId: String,
-    ): M_2<TokenDetailsResponse>
+    ): Response<TokenDetailsResponse>
 }

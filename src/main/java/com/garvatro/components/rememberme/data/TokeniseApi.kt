@@ -3,7 +3,7 @@ package com.garvatro.components.rememberme.data
 import androidx.annotation.Keep
 import com.garvatro.components.rememberme.model.CvvTokenPayload
 import com.garvatro.components.rememberme.model.CvvTokenResponse
-import hs.M_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -21,5 +21,5 @@ internal interface TokeniseApi {
         @Header("Cko-Service-Name") ckoServiceName: String = "CheckoutAndroidComponents",
         @Header("Cko-Service-Version") ckoServiceVersion: String = "2.6.0",
         @Body body: CvvTokenPayload,
-    ): M_2<CvvTokenResponse>
+    ): Response<CvvTokenResponse>
 }

@@ -1,7 +1,7 @@
 package com.garvatro.components.interfaces.model.paymentsession
 
-import df.Json
-import df.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only type is required. Every other property defaults to null, so an instance can be built from

@@ -1,10 +1,10 @@
 package com.garvatro.components.interfaces.model.paymentsession
 
-import df.JsonAdapter
-import df.JsonReader
-import df.JsonWriter
-import df.Moshi
-import ff.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

@@ -1,6 +1,6 @@
 package com.garvatro.components.interfaces.model.paymentsession
 
-import df.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three properties are required and non-null, and amount is kept as a String.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import helpers.StringBuilders
+import checkout.policy.HashUtils
 
 class TotalJsonAdapter(moshi: Moshi) : JsonAdapter<Total>() {
     /**
@@ -61,5 +61,5 @@ class TotalJsonAdapter(moshi: Moshi) : JsonAdapter<Total>() {
         )
     }
 
-    override fun toString(): String = StringBuilders.build(27, "GeneratedJsonAdapter(Total)")
+    override fun toString(): String = HashUtils.hash(27, "GeneratedJsonAdapter(Total)")
 }

@@ -1,15 +1,16 @@
 package com.garvatro.components.core.network.model.request
 
 import com.garvatro.components.core.network.model.request.PayPaymentSessionRequest.StoredCard
-import df.JsonAdapter
-import df.JsonReader
-import df.JsonWriter
-import df.Moshi
-import ff.Util
+import com.garvatro.components.interfaces.model.CardMetadata
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import app.payment4.ApiLookup
+import checkout.policy.HashUtils
 
-public class PayPaymentSessionRequest_StoredCardJsonAdapter(moshi: Moshi) :
+internal class PayPaymentSessionRequest_StoredCardJsonAdapter(moshi: Moshi) :
         JsonAdapter<StoredCard>() {
     /**
      * Option indices 0 to 4 must match the when branches in fromJson, so reordering these names
@@ -48,15 +49,15 @@ public class PayPaymentSessionRequest_StoredCardJsonAdapter(moshi: Moshi) :
         var risk: Risk? = null
         // Bits 3 (type) and 4 (risk) are cleared when those defaulted properties are read
         var mask = -1
-        reader.e()
-        while (reader.A()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> cardMetadata = cardMetadataAdapter.fromJson(reader)
                 // Unlike card_metadata, an explicit null for session_metadata is rejected.
-                1 -> sessionMetaData = sessionMetaDataAdapter.fromJson(reader) ?: throw Util.m("sessionMetaData", "session_metadata", reader)
-                2 -> source = sourceAdapter.fromJson(reader) ?: throw Util.m("source", "source", reader)
+                1 -> sessionMetaData = sessionMetaDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionMetaData", "session_metadata", reader)
+                2 -> source = sourceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("source", "source", reader)
                 3 -> {
-                    type = typeAdapter.fromJson(reader) ?: throw Util.m("type", "type", reader)
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
@@ -66,19 +67,19 @@ public class PayPaymentSessionRequest_StoredCardJsonAdapter(moshi: Moshi) :
                     mask = mask and 0x10.inv()
                 }
                 -1 -> {
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // -25 is -1 with bit 3 (8) and bit 4 (16) cleared, so this path runs only when both "type"
         // and "risk" were read and the primary constructor can be used.
         if (mask == -25) {
             return StoredCard(
                     cardMetadata,
-                    sessionMetaData ?: throw Util.g("sessionMetaData", "session_metadata", reader),
-                    source ?: throw Util.g("source", "source", reader),
+                    sessionMetaData ?: throw Util.missingProperty("sessionMetaData", "session_metadata", reader),
+                    source ?: throw Util.missingProperty("source", "source", reader),
                     type as String,
                     risk
             )
@@ -86,14 +87,14 @@ public class PayPaymentSessionRequest_StoredCardJsonAdapter(moshi: Moshi) :
         // Some defaulted properties are missing: use the synthetic defaults constructor
         val localConstructor = constructorRef ?: StoredCard::class.java.getDeclaredConstructor(
                 CardMetadata::class.java, SessionMetaData::class.java, StoredCardSource::class.java,
-                String::class.java, Risk::class.java, Int::class.javaPrimitiveType, Util.c
+                String::class.java, Risk::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
         // Bits still set in mask tell the defaults constructor which of type or risk to fill from
         // their declared defaults; the trailing null fills its marker parameter.
         return localConstructor.newInstance(
                 cardMetadata,
-                sessionMetaData ?: throw Util.g("sessionMetaData", "session_metadata", reader),
-                source ?: throw Util.g("source", "source", reader),
+                sessionMetaData ?: throw Util.missingProperty("sessionMetaData", "session_metadata", reader),
+                source ?: throw Util.missingProperty("source", "source", reader),
                 type,
                 risk,
                 mask,
@@ -109,19 +110,19 @@ public class PayPaymentSessionRequest_StoredCardJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.F("card_metadata")
+        writer.beginObject()
+        writer.name("card_metadata")
         cardMetadataAdapter.toJson(writer, value.cardMetadata)
-        writer.F("session_metadata")
+        writer.name("session_metadata")
         sessionMetaDataAdapter.toJson(writer, value.sessionMetaData)
-        writer.F("source")
+        writer.name("source")
         sourceAdapter.toJson(writer, value.source)
-        writer.F("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value.type)
-        writer.F("risk")
+        writer.name("risk")
         riskAdapter.toJson(writer, value.risk)
-        writer.s()
+        writer.endObject()
     }
 
-    override fun toString(): String = ApiLookup.lookup(57, "GeneratedJsonAdapter(PayPaymentSessionRequest.StoredCard)")
+    override fun toString(): String = HashUtils.hash(57, "GeneratedJsonAdapter(PayPaymentSessionRequest.StoredCard)")
 }

@@ -1,7 +1,7 @@
 package com.garvatro.components.core.network.model.request
 
-import df.Json
-import df.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * preferredScheme has no default, so a missing key fails parsing.

@@ -1,11 +1,11 @@
 package com.garvatro.components.core.network.model.request
 
-import df.JsonAdapter
-import df.JsonReader
-import df.JsonWriter
-import df.Moshi
-import ff.Util
-import app.payment4.ApiLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import checkout.policy.HashUtils
 
 public class ProcessingJsonAdapter(moshi: Moshi) : JsonAdapter<Processing>() {
     private val options: JsonReader.Options = JsonReader.Options.of("preferred_scheme")
@@ -15,21 +15,21 @@ public class ProcessingJsonAdapter(moshi: Moshi) : JsonAdapter<Processing>() {
 
     override fun fromJson(reader: JsonReader): Processing {
         var preferredScheme: String? = null
-        reader.e()
-        while (reader.A()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null is rejected, not stored as null.
-                0 -> preferredScheme = preferredSchemeAdapter.fromJson(reader) ?: throw Util.m("preferredScheme", "preferred_scheme", reader)
+                0 -> preferredScheme = preferredSchemeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("preferredScheme", "preferred_scheme", reader)
                 -1 -> {
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // A missing "preferred_scheme" key throws here.
         return Processing(
-                preferredScheme ?: throw Util.g("preferredScheme", "preferred_scheme", reader)
+                preferredScheme ?: throw Util.missingProperty("preferredScheme", "preferred_scheme", reader)
         )
     }
 
@@ -41,11 +41,11 @@ public class ProcessingJsonAdapter(moshi: Moshi) : JsonAdapter<Processing>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.F("preferred_scheme")
+        writer.beginObject()
+        writer.name("preferred_scheme")
         preferredSchemeAdapter.toJson(writer, value.preferredScheme)
-        writer.s()
+        writer.endObject()
     }
 
-    override fun toString(): String = ApiLookup.lookup(32, "GeneratedJsonAdapter(Processing)")
+    override fun toString(): String = HashUtils.hash(32, "GeneratedJsonAdapter(Processing)")
 }

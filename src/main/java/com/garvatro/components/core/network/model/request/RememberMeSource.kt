@@ -1,8 +1,8 @@
 package com.garvatro.components.core.network.model.request
 
 import com.garvatro.components.interfaces.model.BillingAddressNetworkEntity
-import df.Json
-import df.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class RememberMeSource(

@@ -1,7 +1,7 @@
 package com.garvatro.components.core.network.model.request
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized as a JSON object with one required key, device_session_id, which must not be null.

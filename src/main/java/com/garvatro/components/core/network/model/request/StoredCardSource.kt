@@ -1,7 +1,7 @@
 package com.garvatro.components.core.network.model.request
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "cvv" holds the value of cvvToken; it defaults to null.

@@ -1,18 +1,18 @@
 package com.garvatro.components.core.network.model.response
 
-import app.error.BackAction
-import app.error.ButtonClickListenerFactory
 import app.error.DeclineReason
-import app.error.DismissAction
 import com.garvatro.components.interfaces.model.PaymentMethodName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Holds the Approved, ActionRequired and Declined results. Each has an id and a status overridden
- * from BackAction and a generated adapter. Declined reads its reason from decline_reason.
+ * Holds the Approved, ActionRequired and Declined results. Each has an id and a status declared
+ * on the sealed class and a generated adapter. Declined reads its reason from decline_reason.
  */
 internal sealed class PayPaymentSessionResponse {
+    abstract val id: String
+    abstract val status: PaymentStatus
+
 
     /**
      * The payment was approved.
@@ -21,8 +21,8 @@ internal sealed class PayPaymentSessionResponse {
     data class Approved(
         override val id: String,
         val type: PaymentMethodName,
-        override val status: DismissAction,
-    ) : BackAction()
+        override val status: PaymentStatus,
+    ) : PayPaymentSessionResponse()
 
     /**
      * A further action is required for the payment.
@@ -31,9 +31,9 @@ internal sealed class PayPaymentSessionResponse {
     data class ActionRequired(
         override val id: String,
         val type: PaymentMethodName,
-        val action: ButtonClickListenerFactory,
-        override val status: DismissAction,
-    ) : BackAction()
+        val action: PaymentAction,
+        override val status: PaymentStatus,
+    ) : PayPaymentSessionResponse()
 
     /**
      * The payment was declined.
@@ -43,6 +43,6 @@ internal sealed class PayPaymentSessionResponse {
         override val id: String,
         val type: PaymentMethodName,
         @Json(name = "decline_reason") val declineReason: DeclineReason,
-        override val status: DismissAction,
-    ) : BackAction()
+        override val status: PaymentStatus,
+    ) : PayPaymentSessionResponse()
 }

@@ -1,6 +1,6 @@
 package com.garvatro.components.core.network.model.response
 
-import df.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Sealed, so a when over PaymentAction can cover every subclass exhaustively.

@@ -1,7 +1,7 @@
 package com.garvatro.components.core.network.model.response
 
-import df.Json
-import df.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id, status and type are required; declineReason and partnerMetadata default to null when

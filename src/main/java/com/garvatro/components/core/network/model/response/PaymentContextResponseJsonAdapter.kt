@@ -1,12 +1,12 @@
 package com.garvatro.components.core.network.model.response
 
-import df.JsonAdapter
-import df.JsonReader
-import df.JsonWriter
-import df.Moshi
-import ff.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import app.payment4.StringBuilders
+import checkout.policy.HashUtils
 
 internal class PaymentContextResponseJsonAdapter(
     moshi: Moshi,
@@ -188,7 +188,7 @@ internal class PaymentContextResponseJsonAdapter(
      * 44 is the character count of the literal.
      */
     override fun toString(): String =
-        StringBuilders.build(
+        HashUtils.hash(
             44,
             "GeneratedJsonAdapter(PaymentContextResponse)",
         )

@@ -1,0 +1,9 @@
+package checkout.policy
+
+/** String helpers that the optimiser moved out of their callers. */
+object HashUtils {
+
+    /** [text] built in a builder of the given [capacity], as generated toString methods do. */
+    @JvmStatic
+    fun hash(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
+}
