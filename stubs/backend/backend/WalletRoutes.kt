@@ -1,0 +1,371 @@
+/*
+ * Stand-in for the app's REST backend: wallets, balances, their history and transactions, and
+ * transfers out (a fee charge, a one-time code, the transfer itself); the wallet calls of
+ * WalletApi and WalletTransferApi.
+ */
+package backend
+
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+
+/** A transfer fee offered to a profile, with the code that confirms it once requested. */
+class TransferCharge(
+    val uuid: String,
+    val account: Account,
+    val wallet: CryptoWallet,
+    val receiverAddress: String,
+    val amount: BigDecimal,
+    val fee: BigDecimal,
+    val description: String?,
+    val expiresAt: Instant,
+) {
+    var otp: Otp? = null
+    var transactionUuid: String? = null
+}
+
+object WalletRoutes {
+
+    fun register(server: BackendServer) = with(server) {
+        route("GET", "profiles/{profileUuid}/wallets") { call ->
+            val account = call.profileAccount()
+            ok(obj("walletUuids" to call.state.walletsOf(account).map { it.uuid }))
+        }
+        route("POST", "profiles/{profileUuid}/wallets") { call ->
+            val account = call.profileAccount()
+            val currency = call.state.market.crypto(call.string("currencyCode"), call.json().str("blockchainNetwork"))
+            val wallet = call.state.openCryptoWallet(account, currency.code, currency.network)
+            ok(obj("walletUuid" to wallet.uuid, "address" to wallet.address))
+        }
+        route("GET", "wallets/{walletUuid}/info") { call ->
+            val account = call.profileAccount(call.requireQuery("profileUuid"))
+            ok(walletJson(call.state.ownCryptoWallet(account, call.param("walletUuid"))))
+        }
+        route("GET", "wallets/{walletUuid}/history") { call ->
+            val account = call.profileAccount(call.requireQuery("profileUuid"))
+            ok(history(call.state, call.state.ownCryptoWallet(account, call.param("walletUuid"))))
+        }
+        route("GET", "profiles/{profileUuid}/fiat-wallets") { call ->
+            val account = call.profileAccount()
+            ok(obj("walletUuids" to call.state.fiatWalletsOf(account).map { it.uuid }))
+        }
+        route("POST", "profiles/{profileUuid}/fiat-wallets") { call ->
+            val account = call.profileAccount()
+            val code = call.string("currencyCode").uppercase()
+            if (!call.state.market.isFiat(code)) fail(400, "UNSUPPORTED_OPERATION", "No fiat currency $code")
+            val wallet = call.state.openFiatWallet(account, code)
+            if (wallet.iban == null) {
+                wallet.iban = iban(wallet.uuid)
+                wallet.holderName = listOfNotNull(account.firstName, account.lastName).joinToString(" ").ifEmpty { account.alias }
+            }
+            ok(obj("uuid" to wallet.uuid, "state" to "ACTIVE"))
+        }
+        route("GET", "fiat-wallets/{walletUuid}/info") { call ->
+            val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
+            ok(obj(
+                "uuid" to wallet.uuid,
+                "currencyCode" to wallet.currencyCode,
+                "balance" to wallet.balance,
+                "state" to if (wallet.iban == null) "NOT_CREATED" else "ACTIVE",
+                "data" to wallet.iban?.let {
+                    obj("iban" to it, "holderName" to wallet.holderName, "holderAddress" to null,
+                        "bankName" to "Stand-in Bank", "bankBic" to "STNDDEFFXXX")
+                },
+                "provider" to "STAND_IN",
+            ))
+        }
+        route("GET", "wallets/{walletUuid}/transactions") { call -> transactions(call) }
+        route("GET", "wallets/{walletUuid}/transactions/{transactionUuid}") { call ->
+            val account = call.account()
+            val walletUuid = call.param("walletUuid")
+            ownWallet(call.state, account, walletUuid)
+            val transaction = call.state.transactions.firstOrNull { it.walletUuid == walletUuid && it.uuid == call.param("transactionUuid") }
+                ?: fail(404, "NOT_FOUND", "No such transaction")
+            ok(transactionJson(transaction))
+        }
+        route("GET", "validations/addresses/{address}") { call ->
+            call.account()
+            val address = call.param("address")
+            val networks = call.state.market.networksOf(address)
+            val network = call.requireQuery("blockchainNetwork")
+            ok(obj(
+                "valid" to networks.any { it.equals(network, true) },
+                "blockchainNetworks" to networks,
+                "internal" to call.state.cryptoWallets.values.any { it.address == address },
+            ))
+        }
+        route("POST", "profiles/{profileUuid}/counterparties/search") { call ->
+            val account = call.profileAccount()
+            val address = call.string("walletAddress")
+            val owner = call.state.cryptoWallets.values.firstOrNull { it.address == address }
+                ?.let { call.state.accountByProfile(it.profileUuid) }
+            ok(obj(
+                "fullName" to owner?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifEmpty { it.alias } },
+                "walletType" to if (owner != null) "VASP" else "UNHOSTED",
+                "platform" to if (owner != null) "INTERNAL" else null,
+                "walletBelongsToCustomer" to (owner === account),
+                "needSaveData" to (owner == null),
+            ))
+        }
+        route("GET", "transactions/{transactionType}/blockchainNetwork/{blockchainNetwork}/limits") { call ->
+            val account = call.profileAccount(call.requireQuery("profileUuid"))
+            val currency = call.state.market.crypto(call.requireQuery("currencyCode"), call.param("blockchainNetwork"))
+            val eur = BigDecimal(call.state.market.priceInEur(currency.code, call.state.now()))
+            val sentToday = sentSince(call.state, account, call.state.now().minus(Duration.ofDays(1)))
+            ok(obj(
+                "minFiat" to 5, "maxFiat" to DAILY_TRANSFER_LIMIT_EUR,
+                "min" to BigDecimal(5).divide(eur, 8, RoundingMode.UP),
+                "max" to BigDecimal(DAILY_TRANSFER_LIMIT_EUR).divide(eur, 8, RoundingMode.DOWN),
+                "dailyRemainingAmount" to (BigDecimal(DAILY_TRANSFER_LIMIT_EUR) - sentToday).max(BigDecimal.ZERO),
+                "limitCurrencyCode" to "EUR",
+                "blockchainNetwork" to currency.network,
+                "currencyCode" to currency.code,
+            ))
+        }
+        route("POST", "processes/transfer/charge") { call -> charge(call) }
+        route("POST", "processes/transfer/confirmation") { call ->
+            val charge = chargeOf(call, call.string("chargeUuid"))
+            call.state.checkResend(charge.otp)
+            charge.otp = call.state.sendOtp(charge.account.email)
+            ok(obj("chargeUuid" to charge.uuid, "otpUuid" to charge.otp!!.uuid, "otpResendAt" to charge.otp!!.resendAt))
+        }
+        route("POST", "processes/transfer") { call ->
+            val body = call.json()
+            val charge = chargeOf(call, call.string("chargeUuid"))
+            call.state.verifyOtp(charge.otp, body.str("otpUuid"), call.string("otpCode"))
+            ok(obj("uuid" to transfer(call.state, charge, body.str("personalNote")).uuid))
+        }
+        route("GET", "processes/{processUuid}/otp-confirm") { call ->
+            val charge = chargeOf(call, call.param("processUuid"))
+            call.state.verifyOtp(charge.otp, call.query("otpUuid"), call.requireQuery("code"))
+            transfer(call.state, charge, null)
+            ok()
+        }
+        route("POST", "processes/{transactionUuid}/cancel") { call ->
+            val account = call.account()
+            val id = call.param("transactionUuid")
+            val charge = call.state.transferCharges[id]?.takeIf { it.account === account }
+            if (charge != null && charge.transactionUuid == null) {
+                call.state.transferCharges.remove(id)
+                return@route ok()
+            }
+            val transaction = call.state.transactions.firstOrNull { it.uuid == id || it.orderId == id }
+                ?.takeIf { ownsWallet(call.state, account, it.walletUuid) }
+                ?: fail(404, "TRANSACTION_CHARGE_NOT_FOUND", "Nothing to cancel")
+            if (transaction.status != "PENDING") fail(409, "OPERATION_ALREADY_SUCCEED", "The transaction is ${transaction.status}")
+            transaction.status = "CANCELED"
+            call.state.book(transaction.walletUuid, "TRANSFER", transaction.amount + transaction.fee, description = "Cancelled ${transaction.uuid}")
+            ok()
+        }
+        route("POST", "processes/{transactionUuid}/counterparty-data") { call ->
+            call.account()
+            ok()
+        }
+        route("GET", "profiles/{profileUuid}/euro-products-access") { call ->
+            val account = call.profileAccount()
+            ok(obj("success" to (account.countryAlpha3 == null || call.state.market.countries.any { it.alpha3 == account.countryAlpha3 && it.allowed })))
+        }
+        route("GET", "profiles/{profileUuid}/fiat-access") { call ->
+            val account = call.profileAccount()
+            val eu = account.countryAlpha3 == null || call.state.market.countries.any { it.alpha3 == account.countryAlpha3 && it.allowed }
+            ok(if (eu) obj("success" to true, "failure" to null)
+            else obj("success" to false, "failure" to obj("reason" to "NON_EU_RESIDENT", "message" to "Fiat wallets are for EU residents")))
+        }
+        route("GET", "fiat-wallets/{walletUuid}/whitelist") { call ->
+            val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
+            ok(obj("ibans" to wallet.whitelist.map { (uuid, iban) ->
+                obj("uuid" to uuid, "iban" to iban, "default" to (uuid == wallet.defaultWhitelistUuid))
+            }))
+        }
+        route("DELETE", "fiat-wallets/{walletUuid}/whitelist") { call ->
+            val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
+            call.queryAll("whitelistUuids").forEach { wallet.whitelist.remove(it) }
+            if (wallet.defaultWhitelistUuid !in wallet.whitelist) wallet.defaultWhitelistUuid = wallet.whitelist.keys.firstOrNull()
+            ok()
+        }
+        route("PUT", "fiat-wallets/{walletUuid}/whitelist/default/{ibanUuid}") { call ->
+            val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
+            if (call.param("ibanUuid") !in wallet.whitelist) fail(404, "NOT_FOUND", "No such IBAN")
+            wallet.defaultWhitelistUuid = call.param("ibanUuid")
+            ok()
+        }
+        route("GET", "fiat-wallets/{fiatWalletUuid}/withdrawals/fee") { call ->
+            call.state.ownFiatWallet(call.account(), call.param("fiatWalletUuid"))
+            ok(obj("feeAmount" to fiatWithdrawFee(BigDecimal(call.requireQuery("amount")))))
+        }
+        route("POST", "fiat-wallets/{walletUuid}/withdrawals") { call ->
+            val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
+            val body = call.json()
+            val amount = body.decimal("amount") ?: fail(400, "VALIDATION_ERROR", "Missing amount")
+            if (amount.signum() <= 0) fail(400, "INCORRECT_AMOUNT", "The amount must be positive")
+            val receiver = body.get("receiver")?.let { if (it.isJsonObject) it.asJsonObject.str("iban") else it.asString }
+                ?: fail(400, "VALIDATION_ERROR", "Missing receiver")
+            if (wallet.whitelist.values.none { it == receiver }) wallet.whitelist[call.state.uuid()] = receiver
+            val fee = fiatWithdrawFee(amount)
+            val transaction = call.state.book(wallet.uuid, "TRANSFER", (amount + fee).negate(), fee, body.str("description").orEmpty(),
+                extra = mapOf("receiverAddress" to receiver))
+            ok(obj("uuid" to transaction.uuid))
+        }
+        route("GET", "fiat-wallets/limits") { call ->
+            val account = call.profileAccount(call.requireQuery("profileUuid"))
+            val code = call.requireQuery("currencyCode")
+            ok(obj("limits" to listOf(obj("currencyCode" to code, "min" to 1, "max" to DAILY_TRANSFER_LIMIT_EUR,
+                "dailyRemainingAmount" to (BigDecimal(DAILY_TRANSFER_LIMIT_EUR) - sentSince(call.state, account, call.state.now().minus(Duration.ofDays(1)))).max(BigDecimal.ZERO)))))
+        }
+        route("GET", "transactions/card-payments/limits") { call ->
+            call.account()
+            ok(obj("dailyLimit" to 1_000, "weeklyLimit" to 5_000))
+        }
+    }
+
+    fun walletJson(wallet: CryptoWallet) = obj(
+        "uuid" to wallet.uuid,
+        "blockchainNetwork" to wallet.network,
+        "address" to wallet.address,
+        "currencyCode" to wallet.currencyCode,
+        "balance" to wallet.balance,
+        "placeholder" to false,
+    )
+
+    fun transactionJson(t: Transaction): JsonObject = obj(
+        "uuid" to t.uuid,
+        "type" to t.type,
+        "date" to t.createdAt,
+        "status" to t.status,
+        "amount" to t.amount,
+        "fee" to t.fee,
+        "description" to t.description,
+        "transactionId" to t.uuid.replace("-", ""),
+        "orderId" to t.orderId,
+    ).apply { t.extra.forEach { (name, value) -> add(name, json(value)) } }
+
+    private fun transactions(call: Call): Reply {
+        val account = call.query("profileUuid")?.let { call.profileAccount(it) } ?: call.account()
+        val walletUuid = call.param("walletUuid")
+        ownWallet(call.state, account, walletUuid)
+        val types = call.queryAll("transactionTypes").map { it.uppercase() }.toSet()
+        val from = call.query("from")?.let(::parseTime)
+        val to = call.query("to")?.let(::parseTime)
+        val limit = call.query("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+        val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val list = call.state.transactions
+            .filter { it.walletUuid == walletUuid }
+            .filter { types.isEmpty() || it.type in types }
+            .filter { from == null || !it.createdAt.isBefore(from) }
+            .filter { to == null || !it.createdAt.isAfter(to) }
+            .sortedByDescending { it.createdAt }
+            .drop(page * limit).take(limit)
+        return ok(obj("uuid" to walletUuid, "transactions" to list.map(::transactionJson)))
+    }
+
+    /** The balance of [wallet] over each chart period, rebuilt from its transactions. */
+    private fun history(state: BackendState, wallet: CryptoWallet): JsonObject {
+        val now = state.now()
+        val booked = state.transactions.filter { it.walletUuid == wallet.uuid }.sortedBy { it.createdAt }
+        fun balanceAt(at: Instant) = wallet.balance - booked.filter { it.createdAt.isAfter(at) }.fold(BigDecimal.ZERO) { sum, t -> sum + t.delta }
+        val periods = listOf("DAY", "WEEK", "MONTH", "QUARTER", "HALF_OF_YEAR", "YEAR", "FIVE_YEARS").associateWith { period ->
+            val start = now.minus(state.market.period(period).first)
+            obj(
+                "balanceChanges" to booked.filter { it.createdAt.isAfter(start) }.map { obj("amount" to balanceAt(it.createdAt), "dateTime" to it.createdAt) },
+                "from" to start,
+                "to" to now,
+                "balanceOfStartOfPeriod" to balanceAt(start),
+                "balanceOfEndOfPeriod" to wallet.balance,
+            )
+        }
+        return obj("uuid" to wallet.uuid, "histories" to periods)
+    }
+
+    private fun charge(call: Call): Reply {
+        val body = call.json()
+        val account = call.profileAccount(call.string("profileUuid"))
+        val currency = call.state.market.crypto(call.string("currencyCode"), body.str("blockchainNetwork"))
+        val wallet = call.state.walletFor(account, currency.code, currency.network)
+        val receiver = call.string("receiverAddress").trim()
+        if (!currency.addressPattern.matches(receiver)) fail(400, "INCORRECT_ADDRESS", "Not a ${currency.network} address")
+        if (receiver == wallet.address) fail(400, "SAME_ADDRESS_TRANSFER", "That is this wallet's own address")
+        val amount = body.decimal("amount") ?: fail(400, "VALIDATION_ERROR", "Missing amount")
+        if (amount.signum() <= 0) fail(400, "INCORRECT_AMOUNT", "The amount must be positive")
+        val internal = call.state.cryptoWallets.values.any { it.address == receiver }
+        // On-chain transfers pay a network fee of about one euro; internal ones are free.
+        val fee = if (internal) BigDecimal.ZERO
+        else BigDecimal.ONE.divide(BigDecimal(call.state.market.priceInEur(currency.code, call.state.now())), currency.minorUnit, RoundingMode.UP)
+        if (amount + fee > wallet.balance) fail(400, "RED_BALANCE", "The balance is too low")
+        val sentToday = sentSince(call.state, account, call.state.now().minus(Duration.ofDays(1)))
+        val inEur = amount.multiply(BigDecimal(call.state.market.priceInEur(currency.code, call.state.now())))
+        if (sentToday + inEur > BigDecimal(DAILY_TRANSFER_LIMIT_EUR)) fail(400, "AMOUNT_OUT_OF_LIMITS", "Over the daily limit")
+        val charge = TransferCharge(body.str("uuid") ?: call.state.uuid(), account, wallet, receiver, amount, fee,
+            body.str("description"), call.state.now().plus(Duration.ofMinutes(10)))
+        call.state.transferCharges[charge.uuid] = charge
+        return ok(obj("uuid" to charge.uuid, "expireAt" to charge.expiresAt, "fee" to fee, "currencyCode" to currency.code))
+    }
+
+    private fun chargeOf(call: Call, uuid: String): TransferCharge {
+        val charge = call.state.transferCharges[uuid]?.takeIf { it.account === call.account() }
+            ?: fail(404, "TRANSACTION_CHARGE_NOT_FOUND", "No such charge")
+        if (charge.transactionUuid != null) fail(409, "OPERATION_ALREADY_SUCCEED", "Already sent")
+        if (call.state.now().isAfter(charge.expiresAt)) fail(400, "TRANSACTION_CHARGE_NOT_FOUND", "The charge has expired")
+        return charge
+    }
+
+    /** Sends [charge]: out of its wallet, and into the receiving wallet when that is one of ours. */
+    private fun transfer(state: BackendState, charge: TransferCharge, note: String?): Transaction {
+        val receiving = state.cryptoWallets.values.firstOrNull { it.address == charge.receiverAddress }
+        val orderId = state.uuid()
+        val sent = if (receiving != null) {
+            state.book(charge.wallet.uuid, "TRANSFER_INTERNAL", (charge.amount + charge.fee).negate(), charge.fee,
+                charge.description.orEmpty(), orderId, mapOf("personalNote" to note, "receiverAddress" to charge.receiverAddress,
+                    "senderAddress" to charge.wallet.address, "direction" to "SENT"))
+                .also {
+                    state.book(receiving.uuid, "TRANSFER_INTERNAL", charge.amount, description = charge.description.orEmpty(),
+                        orderId = orderId, extra = mapOf("personalNote" to note, "receiverAddress" to charge.receiverAddress,
+                            "senderAddress" to charge.wallet.address, "direction" to "RECEIVED"))
+                }
+        } else {
+            state.book(charge.wallet.uuid, "TRANSFER", (charge.amount + charge.fee).negate(), charge.fee,
+                charge.description.orEmpty(), orderId, mapOf("receiverAddress" to charge.receiverAddress))
+        }
+        charge.transactionUuid = sent.uuid
+        return sent
+    }
+
+    /** What [account] sent out since [since], in EUR at today's prices. */
+    private fun sentSince(state: BackendState, account: Account, since: Instant): BigDecimal =
+        state.transactions
+            .filter { it.type.startsWith("TRANSFER") && it.delta.signum() < 0 && it.createdAt.isAfter(since) }
+            .mapNotNull { t -> state.cryptoWallets[t.walletUuid]?.takeIf { it.profileUuid == account.profileUuid }?.let { t to it } }
+            .fold(BigDecimal.ZERO) { sum, (t, wallet) ->
+                sum + t.amount.multiply(BigDecimal(state.market.priceInEur(wallet.currencyCode, state.now())))
+            }
+
+    private fun fiatWithdrawFee(amount: BigDecimal): BigDecimal =
+        amount.multiply(BigDecimal("0.002")).max(BigDecimal.ONE).setScale(2, RoundingMode.UP)
+
+    private fun ownsWallet(state: BackendState, account: Account, walletUuid: String) =
+        state.cryptoWallets[walletUuid]?.profileUuid == account.profileUuid || state.fiatWallets[walletUuid]?.profileUuid == account.profileUuid
+
+    private fun ownWallet(state: BackendState, account: Account, walletUuid: String) {
+        if (!ownsWallet(state, account, walletUuid)) fail(404, "CRYPTO_WALLET_NOT_FOUND", "No wallet $walletUuid")
+    }
+
+    private fun iban(seed: String): String {
+        val account = seed.filter { it.isDigit() }.padEnd(10, '7').take(10)
+        val bban = "37040044" + account
+        // ISO 13616 check digits: the BBAN, then DE00 as digits (D=13, E=14), mod 97.
+        val check = 98 - (bban + "131400").toBigInteger().mod(97.toBigInteger()).toInt()
+        return "DE%02d%s".format(check, bban)
+    }
+
+    /** Reads a time the app sends: an ISO instant, an ISO date-time (UTC), a date, or epoch millis. */
+    fun parseTime(text: String): Instant? = runCatching { Instant.parse(text) }.getOrNull()
+        ?: runCatching { LocalDateTime.parse(text.replace(' ', 'T')).toInstant(ZoneOffset.UTC) }.getOrNull()
+        ?: runCatching { LocalDate.parse(text).atStartOfDay().toInstant(ZoneOffset.UTC) }.getOrNull()
+        ?: text.toLongOrNull()?.let { Instant.ofEpochMilli(it) }
+
+    private const val DAILY_TRANSFER_LIMIT_EUR = 10_000
+}
