@@ -4,15 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.ixrevan.sns.R$id;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSSubtitle1TextView;
 
-import app.support.K4_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with only bind(), for a layout whose root is a LinearLayout holding an icon and a title.
  */
-public final class IconTitleBinding implements Z4.a_2 {
+public final class IconTitleBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView icon;
     public final SNSSubtitle1TextView title;
@@ -28,11 +29,11 @@ public final class IconTitleBinding implements Z4.a_2 {
      * non-LinearLayout root fails the cast.
      */
     public static IconTitleBinding bind(View view) {
-        int n10 = R$id.sns_icon;
-        ImageView imageView = (ImageView) K4_2.e(view, n10);
+        int n10 = R.id.sns_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, n10);
         if (imageView != null) {
-            n10 = R$id.sns_title;
-            SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) K4_2.e(view, n10);
+            n10 = R.id.sns_title;
+            SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) ViewBindings.findChildViewById(view, n10);
             if (sNSSubtitle1TextView != null) {
                 return new IconTitleBinding((LinearLayout) view, imageView, sNSSubtitle1TextView);
             }

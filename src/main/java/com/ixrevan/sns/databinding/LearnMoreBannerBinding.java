@@ -6,20 +6,21 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.ixrevan.sns.R$id;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSAspectRatioImageView;
 import com.ixrevan.sns.core.widget.SNSBottomSheetHandleView;
 import com.ixrevan.sns.core.widget.SNSH1TextView;
 import com.ixrevan.sns.core.widget.SNSPrimaryButton;
 import com.ixrevan.sns.core.widget.SNSSubtitle1TextView;
 
-import app.support.K4_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with only bind(), for a ConstraintLayout root holding the learn-more banner, benefits
  * list, button, handle, scroll view, subtitle and title.
  */
-public final class LearnMoreBannerBinding implements Z4.a_2 {
+public final class LearnMoreBannerBinding implements ViewBinding {
     public final SNSAspectRatioImageView banner;
     public final LinearLayout benefits;
     public final SNSPrimaryButton button;
@@ -46,26 +47,26 @@ public final class LearnMoreBannerBinding implements Z4.a_2 {
      * ConstraintLayout, or the cast throws.
      */
     public static LearnMoreBannerBinding bind(View view) {
-        int n10 = R$id.sns_sumsubid_learn_more_banner;
-        SNSAspectRatioImageView sNSAspectRatioImageView = (SNSAspectRatioImageView) K4_2.e(view, n10);
+        int n10 = R.id.sns_sumsubid_learn_more_banner;
+        SNSAspectRatioImageView sNSAspectRatioImageView = (SNSAspectRatioImageView) ViewBindings.findChildViewById(view, n10);
         if (sNSAspectRatioImageView != null) {
-            n10 = R$id.sns_sumsubid_learn_more_benefits;
-            LinearLayout linearLayout = (LinearLayout) K4_2.e(view, n10);
+            n10 = R.id.sns_sumsubid_learn_more_benefits;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, n10);
             if (linearLayout != null) {
-                n10 = R$id.sns_sumsubid_learn_more_button;
-                SNSPrimaryButton sNSPrimaryButton = (SNSPrimaryButton) K4_2.e(view, n10);
+                n10 = R.id.sns_sumsubid_learn_more_button;
+                SNSPrimaryButton sNSPrimaryButton = (SNSPrimaryButton) ViewBindings.findChildViewById(view, n10);
                 if (sNSPrimaryButton != null) {
-                    n10 = R$id.sns_sumsubid_learn_more_handle;
-                    SNSBottomSheetHandleView sNSBottomSheetHandleView = (SNSBottomSheetHandleView) K4_2.e(view, n10);
+                    n10 = R.id.sns_sumsubid_learn_more_handle;
+                    SNSBottomSheetHandleView sNSBottomSheetHandleView = (SNSBottomSheetHandleView) ViewBindings.findChildViewById(view, n10);
                     if (sNSBottomSheetHandleView != null) {
-                        n10 = R$id.sns_sumsubid_learn_more_scroll;
-                        NestedScrollView nestedScrollView = (NestedScrollView) K4_2.e(view, n10);
+                        n10 = R.id.sns_sumsubid_learn_more_scroll;
+                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, n10);
                         if (nestedScrollView != null) {
-                            n10 = R$id.sns_sumsubid_learn_more_subtitle;
-                            SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) K4_2.e(view, n10);
+                            n10 = R.id.sns_sumsubid_learn_more_subtitle;
+                            SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) ViewBindings.findChildViewById(view, n10);
                             if (sNSSubtitle1TextView != null) {
-                                n10 = R$id.sns_sumsubid_learn_more_title;
-                                SNSH1TextView sNSH1TextView = (SNSH1TextView) K4_2.e(view, n10);
+                                n10 = R.id.sns_sumsubid_learn_more_title;
+                                SNSH1TextView sNSH1TextView = (SNSH1TextView) ViewBindings.findChildViewById(view, n10);
                                 if (sNSH1TextView != null) {
                                     return new LearnMoreBannerBinding((ConstraintLayout) view, sNSAspectRatioImageView, linearLayout, sNSPrimaryButton, sNSBottomSheetHandleView, nestedScrollView, sNSSubtitle1TextView, sNSH1TextView);
                                 }

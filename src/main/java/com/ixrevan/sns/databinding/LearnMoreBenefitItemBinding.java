@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.ixrevan.sns.R$id;
-import com.ixrevan.sns.R$layout;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSBodyTextView;
 import com.ixrevan.sns.core.widget.SNSSubtitle1TextView;
 
-import app.support.K4_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for sns_sumsubid_learn_more_benefit_item with body, icon and title children.
  */
-public final class LearnMoreBenefitItemBinding implements Z4.a_2 {
+public final class LearnMoreBenefitItemBinding implements ViewBinding {
     public final SNSBodyTextView body;
     public final ImageView icon;
     public final LinearLayout rootView;
@@ -34,14 +34,14 @@ public final class LearnMoreBenefitItemBinding implements Z4.a_2 {
      * first missing view. The root must be a LinearLayout.
      */
     public static LearnMoreBenefitItemBinding bind(View view) {
-        int n10 = R$id.sns_sumsubid_learn_more_benefit_item_body;
-        SNSBodyTextView sNSBodyTextView = (SNSBodyTextView) K4_2.e(view, n10);
+        int n10 = R.id.sns_sumsubid_learn_more_benefit_item_body;
+        SNSBodyTextView sNSBodyTextView = (SNSBodyTextView) ViewBindings.findChildViewById(view, n10);
         if (sNSBodyTextView != null) {
-            n10 = R$id.sns_sumsubid_learn_more_benefit_item_icon;
-            ImageView imageView = (ImageView) K4_2.e(view, n10);
+            n10 = R.id.sns_sumsubid_learn_more_benefit_item_icon;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, n10);
             if (imageView != null) {
-                n10 = R$id.sns_sumsubid_learn_more_benefit_item_title;
-                SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) K4_2.e(view, n10);
+                n10 = R.id.sns_sumsubid_learn_more_benefit_item_title;
+                SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) ViewBindings.findChildViewById(view, n10);
                 if (sNSSubtitle1TextView != null) {
                     return new LearnMoreBenefitItemBinding((LinearLayout) view, sNSBodyTextView, imageView, sNSSubtitle1TextView);
                 }
@@ -54,7 +54,7 @@ public final class LearnMoreBenefitItemBinding implements Z4.a_2 {
     public static LearnMoreBenefitItemBinding inflate(LayoutInflater layoutInflater, ViewGroup object, boolean bl) {
         // Not attached during inflation. Attachment happens only when bl is true, and then the
         // parent must be non-null.
-        View view = layoutInflater.inflate(R$layout.sns_sumsubid_learn_more_benefit_item, object, false);
+        View view = layoutInflater.inflate(R.layout.sns_sumsubid_learn_more_benefit_item, object, false);
         if (bl) {
             object.addView(view);
         }

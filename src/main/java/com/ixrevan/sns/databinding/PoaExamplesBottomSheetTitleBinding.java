@@ -5,17 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.ixrevan.sns.R$id;
-import com.ixrevan.sns.R$layout;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSImageView;
 import com.ixrevan.sns.core.widget.SNSSubtitle1TextView;
 
-import app.support.K4_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for sns_poa_examples_bottom_sheet_title. All fields are fixed at construction.
  */
-public final class PoaExamplesBottomSheetTitleBinding implements Z4.a_2 {
+public final class PoaExamplesBottomSheetTitleBinding implements ViewBinding {
     public final SNSImageView image;
     public final LinearLayout rootView;
     public final SNSSubtitle1TextView title;
@@ -31,11 +31,11 @@ public final class PoaExamplesBottomSheetTitleBinding implements Z4.a_2 {
      * root is cast to LinearLayout and throws if it is another type.
      */
     public static PoaExamplesBottomSheetTitleBinding bind(View view) {
-        int n10 = R$id.sns_image;
-        SNSImageView sNSImageView = (SNSImageView) K4_2.e(view, n10);
+        int n10 = R.id.sns_image;
+        SNSImageView sNSImageView = (SNSImageView) ViewBindings.findChildViewById(view, n10);
         if (sNSImageView != null) {
-            n10 = R$id.sns_title;
-            SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) K4_2.e(view, n10);
+            n10 = R.id.sns_title;
+            SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) ViewBindings.findChildViewById(view, n10);
             if (sNSSubtitle1TextView != null) {
                 return new PoaExamplesBottomSheetTitleBinding((LinearLayout) view, sNSImageView, sNSSubtitle1TextView);
             }
@@ -53,7 +53,7 @@ public final class PoaExamplesBottomSheetTitleBinding implements Z4.a_2 {
     public static PoaExamplesBottomSheetTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup object, boolean bl) {
         // attachToRoot stays false so that adding is governed by bl alone. Passing bl true with a
         // null parent throws NullPointerException.
-        View view = layoutInflater.inflate(R$layout.sns_poa_examples_bottom_sheet_title, object, false);
+        View view = layoutInflater.inflate(R.layout.sns_poa_examples_bottom_sheet_title, object, false);
         if (bl) {
             object.addView(view);
         }

@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixrevan.sns.R$layout;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSSubtitle2TextView;
 
-public final class SimplePickerItemBinding implements Z4.a_2 {
+public final class SimplePickerItemBinding implements ViewBinding {
     public final SNSSubtitle2TextView rootView;
     public final SNSSubtitle2TextView subtitle;
 
@@ -34,7 +36,7 @@ public final class SimplePickerItemBinding implements Z4.a_2 {
      * bl true with a null parent throws when addView is called.
      */
     public static SimplePickerItemBinding inflate(LayoutInflater layoutInflater, ViewGroup object, boolean bl) {
-        View view = layoutInflater.inflate(R$layout.sns_simple_picker_item, object, false);
+        View view = layoutInflater.inflate(R.layout.sns_simple_picker_item, object, false);
         if (bl) {
             object.addView(view);
         }

@@ -3,16 +3,17 @@ package com.ixrevan.sns.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.ixrevan.sns.R$id;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSH1TextView;
 import com.ixrevan.sns.core.widget.SNSSubtitle2TextView;
 
-import app.support.K4_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with only bind(). The root is a LinearLayout with a subtitle and an H1 title.
  */
-public final class SubtitleTitleBinding implements Z4.a_2 {
+public final class SubtitleTitleBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final SNSSubtitle2TextView subtitle;
     public final SNSH1TextView title;
@@ -28,11 +29,11 @@ public final class SubtitleTitleBinding implements Z4.a_2 {
      * subtitle. The root must be a LinearLayout.
      */
     public static SubtitleTitleBinding bind(View view) {
-        int n10 = R$id.sns_subtitle;
-        SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) K4_2.e(view, n10);
+        int n10 = R.id.sns_subtitle;
+        SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) ViewBindings.findChildViewById(view, n10);
         if (sNSSubtitle2TextView != null) {
-            n10 = R$id.sns_title;
-            SNSH1TextView sNSH1TextView = (SNSH1TextView) K4_2.e(view, n10);
+            n10 = R.id.sns_title;
+            SNSH1TextView sNSH1TextView = (SNSH1TextView) ViewBindings.findChildViewById(view, n10);
             if (sNSH1TextView != null) {
                 return new SubtitleTitleBinding((LinearLayout) view, sNSSubtitle2TextView, sNSH1TextView);
             }

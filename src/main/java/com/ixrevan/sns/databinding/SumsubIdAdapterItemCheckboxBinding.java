@@ -7,18 +7,18 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixrevan.sns.R$id;
-import com.ixrevan.sns.R$layout;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSBodyTextView;
 import com.ixrevan.sns.core.widget.SNSCardCheckBox;
 import com.ixrevan.sns.core.widget.SNSSubtitle2TextView;
 
-import app.support.K4_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for sns_sumsubid_adapter_item_checkbox with four required children.
  */
-public final class SumsubIdAdapterItemCheckboxBinding implements Z4.a_2 {
+public final class SumsubIdAdapterItemCheckboxBinding implements ViewBinding {
     public final SNSCardCheckBox checkbox;
     public final ImageView flag;
     public final ConstraintLayout rootView;
@@ -38,17 +38,17 @@ public final class SumsubIdAdapterItemCheckboxBinding implements Z4.a_2 {
      * is named in the exception. The root must be a ConstraintLayout, or the cast throws.
      */
     public static SumsubIdAdapterItemCheckboxBinding bind(View view) {
-        int n10 = R$id.sns_checkbox;
-        SNSCardCheckBox sNSCardCheckBox = (SNSCardCheckBox) K4_2.e(view, n10);
+        int n10 = R.id.sns_checkbox;
+        SNSCardCheckBox sNSCardCheckBox = (SNSCardCheckBox) ViewBindings.findChildViewById(view, n10);
         if (sNSCardCheckBox != null) {
-            n10 = R$id.sns_flag;
-            ImageView imageView = (ImageView) K4_2.e(view, n10);
+            n10 = R.id.sns_flag;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, n10);
             if (imageView != null) {
-                n10 = R$id.sns_subtitle;
-                SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) K4_2.e(view, n10);
+                n10 = R.id.sns_subtitle;
+                SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) ViewBindings.findChildViewById(view, n10);
                 if (sNSSubtitle2TextView != null) {
-                    n10 = R$id.sns_title;
-                    SNSBodyTextView sNSBodyTextView = (SNSBodyTextView) K4_2.e(view, n10);
+                    n10 = R.id.sns_title;
+                    SNSBodyTextView sNSBodyTextView = (SNSBodyTextView) ViewBindings.findChildViewById(view, n10);
                     if (sNSBodyTextView != null) {
                         return new SumsubIdAdapterItemCheckboxBinding((ConstraintLayout) view, sNSCardCheckBox, imageView, sNSSubtitle2TextView, sNSBodyTextView);
                     }
@@ -63,7 +63,7 @@ public final class SumsubIdAdapterItemCheckboxBinding implements Z4.a_2 {
     public static SumsubIdAdapterItemCheckboxBinding inflate(LayoutInflater layoutInflater, ViewGroup object, boolean bl) {
         // attachToRoot is false, so the view is added to the parent only through bl. Passing bl
         // true with a null parent throws.
-        View view = layoutInflater.inflate(R$layout.sns_sumsubid_adapter_item_checkbox, object, false);
+        View view = layoutInflater.inflate(R.layout.sns_sumsubid_adapter_item_checkbox, object, false);
         if (bl) {
             object.addView(view);
         }

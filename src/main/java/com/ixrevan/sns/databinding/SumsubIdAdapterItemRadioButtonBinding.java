@@ -8,18 +8,18 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.ixrevan.sns.R$id;
-import com.ixrevan.sns.R$layout;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSBodyTextView;
 import com.ixrevan.sns.core.widget.SNSCardRadioButton;
 import com.ixrevan.sns.core.widget.SNSSubtitle2TextView;
 
-import app.support.K4_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for sns_sumsubid_adapter_item_radio_button with five required children.
  */
-public final class SumsubIdAdapterItemRadioButtonBinding implements Z4.a_2 {
+public final class SumsubIdAdapterItemRadioButtonBinding implements ViewBinding {
     public final ImageView flag;
     public final ShapeableImageView image;
     public final SNSCardRadioButton radioButton;
@@ -42,20 +42,20 @@ public final class SumsubIdAdapterItemRadioButtonBinding implements Z4.a_2 {
      * fails the cast.
      */
     public static SumsubIdAdapterItemRadioButtonBinding bind(View view) {
-        int n10 = R$id.sns_flag;
-        ImageView imageView = (ImageView) K4_2.e(view, n10);
+        int n10 = R.id.sns_flag;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, n10);
         if (imageView != null) {
-            n10 = R$id.sns_image;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) K4_2.e(view, n10);
+            n10 = R.id.sns_image;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, n10);
             if (shapeableImageView != null) {
-                n10 = R$id.sns_radio_button;
-                SNSCardRadioButton sNSCardRadioButton = (SNSCardRadioButton) K4_2.e(view, n10);
+                n10 = R.id.sns_radio_button;
+                SNSCardRadioButton sNSCardRadioButton = (SNSCardRadioButton) ViewBindings.findChildViewById(view, n10);
                 if (sNSCardRadioButton != null) {
-                    n10 = R$id.sns_subtitle;
-                    SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) K4_2.e(view, n10);
+                    n10 = R.id.sns_subtitle;
+                    SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) ViewBindings.findChildViewById(view, n10);
                     if (sNSSubtitle2TextView != null) {
-                        n10 = R$id.sns_title;
-                        SNSBodyTextView sNSBodyTextView = (SNSBodyTextView) K4_2.e(view, n10);
+                        n10 = R.id.sns_title;
+                        SNSBodyTextView sNSBodyTextView = (SNSBodyTextView) ViewBindings.findChildViewById(view, n10);
                         if (sNSBodyTextView != null) {
                             return new SumsubIdAdapterItemRadioButtonBinding((ConstraintLayout) view, imageView, shapeableImageView, sNSCardRadioButton, sNSSubtitle2TextView, sNSBodyTextView);
                         }
@@ -71,7 +71,7 @@ public final class SumsubIdAdapterItemRadioButtonBinding implements Z4.a_2 {
     public static SumsubIdAdapterItemRadioButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup object, boolean bl) {
         // attachToRoot is false, so the view is attached only when bl is true. A null parent with
         // bl true throws NullPointerException.
-        View view = layoutInflater.inflate(R$layout.sns_sumsubid_adapter_item_radio_button, object, false);
+        View view = layoutInflater.inflate(R.layout.sns_sumsubid_adapter_item_radio_button, object, false);
         if (bl) {
             object.addView(view);
         }

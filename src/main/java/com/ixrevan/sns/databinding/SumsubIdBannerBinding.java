@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.ixrevan.sns.R$id;
-import com.ixrevan.sns.R$layout;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSBodyTextView;
 import com.ixrevan.sns.core.widget.SNSSubtitle1TextView;
 import com.ixrevan.sns.core.widget.SNSSwitch;
 
-import app.support.K4_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SumsubIdBannerBinding implements Z4.a_2 {
+public final class SumsubIdBannerBinding implements ViewBinding {
     public final ImageView icon;
     /**
      * Typed as View because the root is whatever parent the merge layout was inflated into.
@@ -36,17 +36,17 @@ public final class SumsubIdBannerBinding implements Z4.a_2 {
      * title, and the first ID not found is reported.
      */
     public static SumsubIdBannerBinding bind(View view) {
-        int n10 = R$id.sns_sumsubid_banner_icon;
-        ImageView imageView = (ImageView) K4_2.e(view, n10);
+        int n10 = R.id.sns_sumsubid_banner_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, n10);
         if (imageView != null) {
-            n10 = R$id.sns_sumsubid_banner_subtitle;
-            SNSBodyTextView sNSBodyTextView = (SNSBodyTextView) K4_2.e(view, n10);
+            n10 = R.id.sns_sumsubid_banner_subtitle;
+            SNSBodyTextView sNSBodyTextView = (SNSBodyTextView) ViewBindings.findChildViewById(view, n10);
             if (sNSBodyTextView != null) {
-                n10 = R$id.sns_sumsubid_banner_switch;
-                SNSSwitch sNSSwitch = (SNSSwitch) K4_2.e(view, n10);
+                n10 = R.id.sns_sumsubid_banner_switch;
+                SNSSwitch sNSSwitch = (SNSSwitch) ViewBindings.findChildViewById(view, n10);
                 if (sNSSwitch != null) {
-                    n10 = R$id.sns_sumsubid_banner_title;
-                    SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) K4_2.e(view, n10);
+                    n10 = R.id.sns_sumsubid_banner_title;
+                    SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) ViewBindings.findChildViewById(view, n10);
                     if (sNSSubtitle1TextView != null) {
                         return new SumsubIdBannerBinding(view, imageView, sNSBodyTextView, sNSSwitch, sNSSubtitle1TextView);
                     }
@@ -64,7 +64,7 @@ public final class SumsubIdBannerBinding implements Z4.a_2 {
         if (viewGroup == null) {
             throw new NullPointerException("parent");
         }
-        layoutInflater.inflate(R$layout.sns_sumsubid_banner, viewGroup);
+        layoutInflater.inflate(R.layout.sns_sumsubid_banner, viewGroup);
         // Lookup runs on the whole parent, so a matching ID already under it before inflation
         // could be returned instead.
         return SumsubIdBannerBinding.bind(viewGroup);

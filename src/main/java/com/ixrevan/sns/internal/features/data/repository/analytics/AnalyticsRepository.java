@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.data.repository.analytics;
 
-import So.c_2;
+import kotlin.coroutines.Continuation;
 
 import com.ixrevan.sns.internal.log.cacher.EventSender;
 
@@ -17,7 +17,7 @@ public final class AnalyticsRepository {
     /**
      * The list is passed unchanged to the sender; the result may be the suspend marker.
      */
-    public final Object sendEvents(List list, c_2 continuation) {
+    public final Object sendEvents(List list, Continuation continuation) {
         return this.sender.send(list, continuation);
     }
 }
