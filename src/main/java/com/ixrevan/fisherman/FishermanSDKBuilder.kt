@@ -16,11 +16,11 @@ public fun FishermanSDK.Companion.create(
     // The version may be null, and then both app version fields stay null.
     val version = AppVersionUtils.getAppVersion(applicationContext)
     val sessionInfo = FishermanSessionInfo(
-        sdkVersion = "1.4.0",
-        sdkCoreVersion = "1.4.0",
-        appId = applicationContext.packageName,
-        appVersion = version?.name,
-        appVideoVersion = version?.code,
+        fishermanVersion = "1.4.0",
+        fishermanBuild = "1.4.0",
+        parentAppId = applicationContext.packageName,
+        parentAppVersionName = version?.name,
+        parentAppVersionCode = version?.code,
     )
     // The factory receives the session info together with the caller's configuration and token
     // handler.

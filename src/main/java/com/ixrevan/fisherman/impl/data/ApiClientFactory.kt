@@ -6,15 +6,13 @@ import com.ixrevan.fisherman.impl.data.interceptor.AuthInterceptor
 import com.ixrevan.fisherman.impl.data.interceptor.HeadersInterceptor
 import com.ixrevan.fisherman.impl.log.LogLevel
 import com.ixrevan.fisherman.impl.utils.FishermanSessionInfo
-import dr.d_2
-import app.support2.F3_2
-import gr.D_2
-import gr.H_2
-import gr.I_2
+import kotlinx.serialization.StringFormat
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.util.concurrent.TimeUnit
-import app.core4.i_2
-import vr.a_2
-import vr.c_2
 
 /**
  * Each call to createHttpClient builds a fresh AuthInterceptor, so a refreshed token is held only
@@ -27,38 +25,38 @@ internal object ApiClientFactory {
         token: String,
         tokenExpirationHandler: FishermanTokenExpirationHandler,
         logLevel: LogLevel,
-    ): I_2 {
-        val clientBuilder = H_2().apply {
-            a(AuthInterceptor(token, tokenExpirationHandler))
-            a(HeadersInterceptor(sdkInfo))
-            b(30, TimeUnit.SECONDS)
-            c(30, TimeUnit.SECONDS)
-            e(30, TimeUnit.SECONDS)
-            f(30, TimeUnit.SECONDS)
+    ): OkHttpClient {
+        val clientBuilder = OkHttpClient.Builder().apply {
+            addInterceptor(AuthInterceptor(token, tokenExpirationHandler))
+            addInterceptor(HeadersInterceptor(sdkInfo))
+            callTimeout(30, TimeUnit.SECONDS)
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
+            writeTimeout(30, TimeUnit.SECONDS)
         }
-        val logger = c_2()
+        val logger = HttpLoggingInterceptor()
         // Levels whose priority is at or below DEBUG log full bodies; every other level logs
         // nothing.
-        val logLvl = if (logLevel.priority <= LogLevel.DEBUG.priority) a_2.BODY else a_2.NONE
-        logger.c = logLvl
+        val logLvl = if (logLevel.priority <= LogLevel.DEBUG.priority) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        logger.level = logLvl
         // Keep the access token out of the logs
-        logger.b("X-Access-Token")
+        logger.redactHeader("X-Access-Token")
         // Registered after the auth and header interceptors.
-        clientBuilder.a(logger)
-        return I_2(clientBuilder)
+        clientBuilder.addInterceptor(logger)
+        return clientBuilder.build()
     }
 
     fun createApi(
-        client: I_2,
+        client: OkHttpClient,
         baseUrl: String,
-        converter: d_2,
+        converter: StringFormat,
     ): FishermanApi {
-        return i_2(20).apply {
-            B(client)
-            k(baseUrl)
+        return Retrofit.Builder().apply {
+            client(client)
+            baseUrl(baseUrl)
             // Bodies are encoded and decoded through the given converter as application/json.
-            j(F3_2.b(converter, D_2.a("application/json")))
-        }.m().b(FishermanApi::class.java)
+            addConverterFactory(converter.asConverterFactory("application/json".toMediaType()))
+        }.build().create(FishermanApi::class.java)
     }
 
 }

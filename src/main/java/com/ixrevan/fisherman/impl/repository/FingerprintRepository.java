@@ -1,6 +1,6 @@
 package com.ixrevan.fisherman.impl.repository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.ixrevan.fisherman.impl.fingerprint.ZalmeZaResult;
 

@@ -6,37 +6,37 @@ import com.ixrevan.fisherman.impl.data.model.ErrorReport
 import com.ixrevan.fisherman.impl.data.model.FishermanRequest
 import com.ixrevan.fisherman.impl.data.model.SessionResponse
 import com.ixrevan.fisherman.impl.fingerprint.ZalmeZaResult
-import hs.n_2
-import java.util.UUID
+import com.ixrevan.fisherman.impl.model.SimulationMode
+import retrofit2.HttpException
 
 /**
  * Every method wraps its work in runCatching, so a network or mapping failure reaches the caller
  * as a failed Result instead of being thrown.
  */
-class FishermanRepositoryImpl(
+internal class FishermanRepositoryImpl(
     private val api: FishermanApi,
     private val mapper: ConfigMapper,
 ) : FingerprintRepository {
 
-    override suspend fun fetch(): Result<UUID> {
+    override suspend fun fetch(): Result<SimulationMode> {
         return runCatching {
             val response = api.getInfo()
             // An unsuccessful HTTP response is turned into an exception carrying the response
-            if (!response.a.h())
-                throw n_2(response)
+            if (!response.isSuccessful)
+                throw HttpException(response)
 
             // A body that is not a SessionResponse makes this cast throw, which also ends up as a
             // failed Result.
-            mapper.toSimulationMode(response.b as SessionResponse)
+            mapper.toSimulationMode(response.body() as SessionResponse)
         }
     }
 
     override suspend fun submitFingerprint(zalmeZaResult: ZalmeZaResult): Result<Unit> {
         return runCatching {
             api.sendDeviceInfo(
-                snsFisherman = FishermanRequest(
-                    deviceID = zalmeZaResult.requestId,
-                    app = zalmeZaResult.simulation,
+                request = FishermanRequest(
+                    fpRequestId = zalmeZaResult.requestId,
+                    fpSimulation = zalmeZaResult.simulation,
                 ),
             )
         }
@@ -46,10 +46,10 @@ class FishermanRepositoryImpl(
         return runCatching {
             // The full stack trace is always sent, even when the message is null.
             api.sendServiceLog(
-                severity = SNS_ERROR,
-                request = ErrorReport(
+                type = SNS_ERROR,
+                body = ErrorReport(
                     message = message,
-                    stack = throwable.stackTraceToString(),
+                    stacktrace = throwable.stackTraceToString(),
                 ),
             )
         }

@@ -19,10 +19,10 @@ public abstract class AppVersionUtils {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             // getLongVersionCode exists only from API 28; older releases fall back to the int
             // versionCode field.
-            result = Result.constructor_impl(new AppVersion(packageInfo.versionName, Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode));
+            result = new AppVersion(packageInfo.versionName, Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode);
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+            result = ResultKt.createFailure(throwable);
         }
         return (AppVersion) (result instanceof Result.Failure ? null : result);
     }

@@ -1,13 +1,12 @@
 package com.ixrevan.fisherman.impl.data.interceptor
 
-import Cq.G_2
-import Mq.e_2
 import com.ixrevan.fisherman.FishermanTokenExpirationHandler
 import com.ixrevan.fisherman.impl.log.FishermanLogger
-import gr.B_2
-import gr.C_2
-import gr.K_2
-import gr.P_2
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -18,18 +17,18 @@ internal class AuthInterceptor(
     @Volatile
     private var token: String,
     private val tokenHandler: FishermanTokenExpirationHandler,
-) : C_2 {
+) : Interceptor {
 
-    private val mutex = e_2.a()
+    private val mutex = Mutex()
 
     private val logger = FishermanLogger(TAG)
 
-    override fun intercept(chain: B_2): P_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request.attachToken(token))
         // Only a 401 triggers a refresh; if every refresh attempt fails, the 401 response is
         // returned unchanged.
-        if (response.d == 401) {
+        if (response.code == 401) {
             // Refresh the token and repeat the request once
             if (getTokenWithRetry(token) != null) {
                 response.close()
@@ -41,21 +40,21 @@ internal class AuthInterceptor(
         return response
     }
 
-    private fun K_2.attachToken(token: String): K_2 {
-        return c().apply {
-            G(
+    private fun Request.attachToken(token: String): Request {
+        return newBuilder().apply {
+            header(
                 "X-Access-Token", token
             )
-        }.x()
+        }.build()
     }
 
     private fun getTokenWithRetry(staleToken: String): String? {
-        return G_2.C(EmptyCoroutineContext) {
+        return runBlocking(EmptyCoroutineContext) {
             // There are up to 3 attempts, and a null result or a thrown exception uses up one of
             // them.
             repeat(3) {
                 refreshToken(staleToken)?.let {
-                    return@C it
+                    return@runBlocking it
                 }
             }
             null
@@ -64,7 +63,7 @@ internal class AuthInterceptor(
 
     private suspend fun refreshToken(staleToken: String): String? {
         // Refreshes run one at a time, so concurrent 401s lead to a single getNewToken call.
-        mutex.b()
+        mutex.lock()
         try {
             // This is the token we have already refreshed
             if (token != staleToken) return token
@@ -81,7 +80,7 @@ internal class AuthInterceptor(
             }
         } finally {
             // The mutex is released in finally so that a failed refresh cannot keep it locked.
-            mutex.e(null)
+            mutex.unlock()
         }
     }
 

@@ -2,11 +2,10 @@ package com.ixrevan.fisherman.impl.data.interceptor
 
 import com.ixrevan.fisherman.impl.utils.DeviceNameUtils
 import com.ixrevan.fisherman.impl.utils.FishermanSessionInfo
-import gr.B_2
-import gr.C_2
-import gr.P_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal class HeadersInterceptor(private val sdkInfo: FishermanSessionInfo) : C_2 {
+internal class HeadersInterceptor(private val sdkInfo: FishermanSessionInfo) : Interceptor {
 
     /**
      * Device name and app version are read once when the interceptor is built, not on every
@@ -16,17 +15,17 @@ internal class HeadersInterceptor(private val sdkInfo: FishermanSessionInfo) : C
 
     private val appVersion = sdkInfo.parentAppVersion
 
-    override fun intercept(chain: B_2): P_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Every outgoing request gets these seven headers, set on a copy of it.
-        return chain.request().c().apply {
-            G("X-Client-Id", "fisherman")
-            G("X-Mob-Fisherman-Ver", sdkInfo.fishermanVersion)
-            G("X-Mob-Fisherman-Build", sdkInfo.fishermanBuild)
-            G("X-Mob-App", sdkInfo.parentAppId)
-            G("X-Mob-App-Ver", appVersion)
-            G("X-Mob-OS", "Android")
-            G("X-Mob-Dev", devId)
-        }.x().run {
+        return chain.request().newBuilder().apply {
+            header("X-Client-Id", "fisherman")
+            header("X-Mob-Fisherman-Ver", sdkInfo.fishermanVersion)
+            header("X-Mob-Fisherman-Build", sdkInfo.fishermanBuild)
+            header("X-Mob-App", sdkInfo.parentAppId)
+            header("X-Mob-App-Ver", appVersion)
+            header("X-Mob-OS", "Android")
+            header("X-Mob-Dev", devId)
+        }.build().run {
             chain.proceed(this)
         }
     }

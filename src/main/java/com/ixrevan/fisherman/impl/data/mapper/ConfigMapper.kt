@@ -15,28 +15,27 @@ internal class ConfigMapper() {
         // decide.
         if (response.simulation?.enabled == true && response.simulation.config != null) {
             val config = response.simulation.config
-            // The config's path is passed as the secret.
             return SimulationMode.Simulated(
                 FishermanSimulationConfig(
-                    host = config.host,
-                    port = config.port,
-                    secret = config.path
+                    visitorId = config.visitorId,
+                    requestId = config.requestId,
+                    riskLabels = config.riskLabels
                 )
             )
         }
         return when {
             // A blank url counts the same as a missing one.
-            !response.url.isNullOrBlank() -> {
+            !response.fpUrl.isNullOrBlank() -> {
                 when {
                     // When both id and name are present, the id is used.
-                    !response.id.isNullOrBlank() -> SimulationMode.Remote(
-                        url = response.url,
-                        target = SimulationMode.Remote.Target.Id(response.id)
+                    !response.fpKey.isNullOrBlank() -> SimulationMode.Remote(
+                        url = response.fpUrl,
+                        target = SimulationMode.Remote.Target.Id(response.fpKey)
                     )
 
-                    !response.name.isNullOrBlank() -> SimulationMode.Remote(
-                        url = response.url,
-                        target = SimulationMode.Remote.Target.Name(response.name)
+                    !response.region.isNullOrBlank() -> SimulationMode.Remote(
+                        url = response.fpUrl,
+                        target = SimulationMode.Remote.Target.Name(response.region)
                     )
 
                     else -> SimulationMode.Off

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.ixrevan.fisherman.impl.data.model.FishermanErrorReport")
 internal data class ErrorReport(
     val errorType: String = "fishermanError",
-    val message: String,
+    val message: String?,
     val stacktrace: String,
 ) {
     /**
