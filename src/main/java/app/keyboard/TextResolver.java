@@ -3,7 +3,6 @@ package app.keyboard;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.io.Serializable;
@@ -16,12 +15,11 @@ public interface TextResolver extends Serializable {
      * caller.
      */
     default String resolveTextComposable(Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
         // This start must stay paired with the end below, or the composer's group structure
         // breaks.
-        composerImpl.startReplaceGroup(1807533537);
-        String obj = resolveText((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext())).toString();
-        composerImpl.endReplaceGroup();
+        composer.startReplaceGroup(1807533537);
+        String obj = resolveText((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).toString();
+        composer.endReplaceGroup();
         return obj;
     }
 }

@@ -1,13 +1,16 @@
 package app.ui.theme;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+
 /**
- * Shared spacing constants; each field's number matches the value passed to b.
+ * Shared spacing constants; each field's number matches the value passed to RoundedCornerShape.
  */
 public abstract class Spacing {
-    public static final s0.f_2 space4 = s0.g_2.b(4);
-    public static final s0.f_2 space6 = s0.g_2.b(6);
-    public static final s0.f_2 space8 = s0.g_2.b(8);
-    public static final s0.f_2 space12 = s0.g_2.b(12);
-    public static final s0.f_2 space16 = s0.g_2.b(16);
-    public static final s0.f_2 space24 = s0.g_2.b(24);
+    public static final RoundedCornerShape space4 = RoundedCornerShapeKt.RoundedCornerShape(4);
+    public static final RoundedCornerShape space6 = RoundedCornerShapeKt.RoundedCornerShape(6);
+    public static final RoundedCornerShape space8 = RoundedCornerShapeKt.RoundedCornerShape(8);
+    public static final RoundedCornerShape space12 = RoundedCornerShapeKt.RoundedCornerShape(12);
+    public static final RoundedCornerShape space16 = RoundedCornerShapeKt.RoundedCornerShape(16);
+    public static final RoundedCornerShape space24 = RoundedCornerShapeKt.RoundedCornerShape(24);
 }

@@ -1,0 +1,18 @@
+package app.keyboard
+
+import android.content.Context
+
+/**
+ * A string resource with its format arguments, resolved against the Context that shows it.
+ */
+class StringResource(val resId: Int, vararg val args: Any) : TextResolver {
+    override fun resolveText(context: Context): String =
+        if (args.isEmpty()) context.getString(resId) else context.getString(resId, *args)
+
+    override fun equals(other: Any?): Boolean =
+        other is StringResource && resId == other.resId && args.contentEquals(other.args)
+
+    override fun hashCode(): Int = 31 * resId + args.contentHashCode()
+
+    override fun toString(): String = "StringResource(resId=$resId, args=${args.contentToString()})"
+}

@@ -1,0 +1,36 @@
+package app.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The colour roles that a theme provides; ColorPalette holds the app's values and VengaColors
+ * hands them on.
+ */
+interface ColorTokens {
+    val background: Color
+    val surface: Color
+    val primary: Color
+    val onPrimary: Color
+    val secondary: Color
+    val onSecondary: Color
+    val error: Color
+    val onBackground: Color
+    val onSurface: Color
+    val outline: Color
+    val divider: Color
+    val accent: Color
+    val disabled: Color
+    val hint: Color
+    val link: Color
+    val success: Color
+    val warning: Color
+    val highlight: Color
+    val tint: Color
+    val shadow: Color
+    val border: Color
+    val ripple: Color
+    val placeholder: Color
+    val selection: Color
+    val overlay: Color
+    val scrim: Color
+}
