@@ -2,6 +2,7 @@ package app.checkout.results
 
 import com.garvatro.components.interfaces.component.AcceptedCardSchemes
 import com.garvatro.components.interfaces.component.AcceptedCardTypes
+import com.garvatro.components.interfaces.model.CardTypeName
 
 data class
 /**
@@ -11,7 +12,7 @@ RememberMeConfiguration(
     val rememberMeData: ContactData2?,
     val showPayButton: Boolean?,
     override val acceptedCardSchemes: List<String>?,
-    override val acceptedCardTypes: List<CardType>?
+    override val acceptedCardTypes: List<CardTypeName>?
 ) : AcceptedCardSchemes, AcceptedCardTypes {
 
     override fun toString(): String {

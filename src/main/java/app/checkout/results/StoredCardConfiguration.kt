@@ -2,6 +2,7 @@ package app.checkout.results
 
 import com.garvatro.components.interfaces.component.AcceptedCardSchemes
 import com.garvatro.components.interfaces.component.AcceptedCardTypes
+import com.garvatro.components.interfaces.model.CardTypeName
 import com.garvatro.components.interfaces.model.StoredCardDisplayMode
 
 /**
@@ -12,7 +13,7 @@ class StoredCardConfiguration : AcceptedCardSchemes, AcceptedCardTypes {
     val displayMode: StoredCardDisplayMode = StoredCardDisplayMode.DEFAULT_ONLY
     val captureCardCvv: Boolean = false
     override val acceptedCardSchemes: List<String>? = null
-    override val acceptedCardTypes: List<CardType>? = null
+    override val acceptedCardTypes: List<CardTypeName>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept through shrinking, so these constant names stay intact in minified builds.
  */
 @Keep
-internal enum class PaymentButtonAction {
+enum class PaymentButtonAction {
     PAYMENT,
     TOKENIZE
 }
