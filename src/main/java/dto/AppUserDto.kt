@@ -17,7 +17,7 @@ data class AppUserDto(
     val email: String?,
     val locale: String?,
     val signedUpAt: String?,
-    val clients: List<Client>,
-    val pendingClients: List<Client>,
+    val clients: List<ClientDto>,
+    val pendingClients: List<ClientDto>,
     val properties: Map<String, @Contextual Any>
 )

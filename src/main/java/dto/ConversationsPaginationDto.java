@@ -2,11 +2,11 @@ package dto;
 
 import org.jetbrains.annotations.NotNull;
 
-import Yq.h_2;
+import kotlinx.serialization.Serializable;
 
 import text.StringUtils;
 
-@h_2
+@Serializable
 public final class ConversationsPaginationDto {
     @NotNull
     public static final ConversationsPaginationDtoCompanion Companion = new ConversationsPaginationDtoCompanion();

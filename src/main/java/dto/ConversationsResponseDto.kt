@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ConversationsResponseDto(
     val settings: UserSettingsDto,
-    val conversations: List<ClearErrorEvent>,
-    val conversationsPagination: ConversationsPaginationDto,
+    val conversations: List<ConversationDto>,
+    val conversationsPagination: @Serializable(with = ConversationsPaginationDtoSerializer::class) ConversationsPaginationDto,
     val appUser: AppUserDto,
     val appUsers: Map<String, AppUserDto>,
 )

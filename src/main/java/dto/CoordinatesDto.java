@@ -2,9 +2,9 @@ package dto;
 
 import org.jetbrains.annotations.NotNull;
 
-import Yq.h_2;
+import kotlinx.serialization.Serializable;
 
-@h_2
+@Serializable
 public final class CoordinatesDto {
     @NotNull
     public static final CoordinatesDtoCompanion Companion = new CoordinatesDtoCompanion();
@@ -17,7 +17,7 @@ public final class CoordinatesDto {
      */
     public CoordinatesDto(double latitude, double longitude, int seen) {
         if (3 != (seen & 0x03)) {
-            cr.c0_2.m(seen, 3, CoordinatesDtoSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, CoordinatesDtoSerializer.INSTANCE.getDescriptor());
             // If m returns normally, throwing null raises a NullPointerException, so construction
             // never completes without both bits.
             throw null;

@@ -44,7 +44,7 @@ object CoordinatesDtoSerializer : kotlinx.serialization.internal.GeneratedSerial
         if ((seen and 3) != 3) {
             kotlinx.serialization.internal.throwMissingFieldException(seen, 3, descriptor)
         }
-        return CoordinatesDto(latitude, longitude)
+        return CoordinatesDto(latitude, longitude, seen)
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: CoordinatesDto) {

@@ -18,7 +18,7 @@ data class MessageFieldDto(
     val minSize: Int?,
     val maxSize: Int?,
     val email: String?,
-    val options: List<ApiParticipant>?,
-    val select: List<ApiParticipant>?,
+    val options: List<@Serializable(with = MessageFieldOptionDtoSerializer::class) MessageFieldOptionDto>?,
+    val select: List<@Serializable(with = MessageFieldOptionDtoSerializer::class) MessageFieldOptionDto>?,
     val selectSize: Int?
 )

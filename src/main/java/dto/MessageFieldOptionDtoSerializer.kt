@@ -13,9 +13,9 @@ import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Maps an option object with required "name" and "label" strings onto ApiParticipant.
+ * Maps an option object with required "name" and "label" strings onto MessageFieldOptionDto.
  */
-object MessageFieldOptionDtoSerializer : GeneratedSerializer<ApiParticipant> {
+object MessageFieldOptionDtoSerializer : GeneratedSerializer<MessageFieldOptionDto> {
     /**
      * Indices 0 and 1 here must match the childSerializers order and the indices used in
      * deserialize and serialize.
@@ -35,7 +35,7 @@ object MessageFieldOptionDtoSerializer : GeneratedSerializer<ApiParticipant> {
         StringSerializer, StringSerializer
     )
 
-    override fun deserialize(decoder: Decoder): ApiParticipant {
+    override fun deserialize(decoder: Decoder): MessageFieldOptionDto {
         val s: CompositeDecoder = decoder.beginStructure(descriptor)
         // Each bit records a field seen: 0x1 for name, 0x2 for label. A repeated key overwrites
         // the earlier value.
@@ -66,13 +66,13 @@ object MessageFieldOptionDtoSerializer : GeneratedSerializer<ApiParticipant> {
             throwMissingFieldException(bits0, 0x3, descriptor)
         }
         // These casts cannot fail because the mask check above ensures both values were decoded.
-        return ApiParticipant(
+        return MessageFieldOptionDto(
             l0 as String,
             l1 as String,
         )
     }
 
-    override fun serialize(encoder: Encoder, obj: ApiParticipant) {
+    override fun serialize(encoder: Encoder, obj: MessageFieldOptionDto) {
         val out = encoder.beginStructure(descriptor)
         out.encodeStringElement(descriptor, 0, obj.name)
         out.encodeStringElement(descriptor, 1, obj.label)

@@ -26,7 +26,7 @@ object SelectSerializer : kotlinx.serialization.internal.GeneratedSerializer<Sel
         var id: String? = null
         var name: String? = null
         var label: String? = null
-        var select: List<OptionDto>? = null
+        var select: List<MessageFieldOptionDto>? = null
         // Bit n is set once element n has been read.
         var seen = 0
         var done = true
@@ -52,8 +52,8 @@ object SelectSerializer : kotlinx.serialization.internal.GeneratedSerializer<Sel
                 }
                 4 -> {
                     // Any list already decoded is passed as the previous value. The cast to
-                    // List<OptionDto> is unchecked.
-                    select = input.decodeSerializableElement(descriptor, 4, serializers[4], select) as List<OptionDto>
+                    // List<MessageFieldOptionDto> is unchecked.
+                    select = input.decodeSerializableElement(descriptor, 4, serializers[4], select) as List<MessageFieldOptionDto>
                     seen = seen or 16
                 }
                 else -> throw kotlinx.serialization.SerializationException("An unknown field for index $index")

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SendMessageRequestDto(
-    val author: Author,
-    val message: SerializerHolder
+    val author: AuthorDto,
+    val message: SendMessageDto
 )

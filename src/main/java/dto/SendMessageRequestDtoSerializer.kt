@@ -36,7 +36,7 @@ internal object SendMessageRequestDtoSerializer : GeneratedSerializer<SendMessag
         encoder.encodeStructure(descriptor) {
             encodeSerializableElement(descriptor, 0, AuthorDto.serializer(), value.author)
             // The messageDto property is written under the key "message".
-            encodeSerializableElement(descriptor, 1, SendMessageDto.serializer(), value.messageDto)
+            encodeSerializableElement(descriptor, 1, SendMessageDto.serializer(), value.message)
         }
     }
 

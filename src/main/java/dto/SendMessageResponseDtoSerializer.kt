@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Decodes a response with a single required "messages" list of SerializerHolder.
+ * Decodes a response with a single required "messages" list of MessageDto.
  */
 object SendMessageResponseDtoSerializer : GeneratedSerializer<SendMessageResponseDto> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
@@ -38,14 +38,14 @@ object SendMessageResponseDtoSerializer : GeneratedSerializer<SendMessageRespons
         val s: CompositeDecoder = decoder.beginStructure(descriptor)
         val serial1: Array<KSerializer<Any?>> = SendMessageResponseDto.serializers
         var bits0 = 0
-        var l0: List<SerializerHolder>? = null
+        var l0: List<MessageDto>? = null
         loop@ while (true) {
             when (val index = s.decodeElementIndex(descriptor)) {
                 DECODE_DONE -> break@loop
                 0 -> {
                     // Bit 0x1 marks "messages" as seen for the required-field check below.
                     bits0 = bits0 or 0x1
-                    l0 = s.decodeSerializableElement(descriptor, 0, serial1[0], l0) as List<SerializerHolder>?
+                    l0 = s.decodeSerializableElement(descriptor, 0, serial1[0], l0) as List<MessageDto>?
                 }
 
                 else -> throw UnknownFieldException(index)
@@ -60,7 +60,7 @@ object SendMessageResponseDtoSerializer : GeneratedSerializer<SendMessageRespons
         }
         // This cast cannot fail because the mask check ensures l0 was decoded.
         return SendMessageResponseDto(
-            l0 as List<SerializerHolder>
+            l0 as List<MessageDto>
         )
     }
 

@@ -2,11 +2,11 @@ package dto;
 
 import org.jetbrains.annotations.NotNull;
 
-import Yq.h_2;
+import kotlinx.serialization.Serializable;
 
 import text.StringUtils;
 
-@h_2
+@Serializable
 public final class TypingSettingsDto {
     @NotNull
     public static final TypingSettingsDtoCompanion Companion = new TypingSettingsDtoCompanion();
@@ -18,7 +18,7 @@ public final class TypingSettingsDto {
      */
     public TypingSettingsDto(int seen, boolean enabled) {
         if (1 != (seen & 0x01)) {
-            cr.c0_2.m(seen, 1, TypingSettingsDtoSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, TypingSettingsDtoSerializer.INSTANCE.getDescriptor());
             // Throwing null guarantees the constructor cannot complete even if m returns.
             throw null;
         }

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-public object UpdatePushTokenDtoSerializer : GeneratedSerializer<ComponentStatus> {
+public object UpdatePushTokenDtoSerializer : GeneratedSerializer<UpdatePushTokenDto> {
     /**
      * Index 0 is pushNotificationToken and index 1 is integrationId. Both are required keys but
      * may hold null.
@@ -37,7 +37,7 @@ public object UpdatePushTokenDtoSerializer : GeneratedSerializer<ComponentStatus
         return arrayOf(doubleSerializer.nullable, doubleSerializer.nullable)
     }
 
-    override fun deserialize(decoder: Decoder): ComponentStatus {
+    override fun deserialize(decoder: Decoder): UpdatePushTokenDto {
         val descriptor = descriptor
 
         return decoder.beginStructure(descriptor).run {
@@ -83,13 +83,13 @@ public object UpdatePushTokenDtoSerializer : GeneratedSerializer<ComponentStatus
 
             endStructure(descriptor)
 
-            ComponentStatus(index, token, id)
+            UpdatePushTokenDto(index, token, id)
         }
     }
 
     override fun serialize(
         encoder: Encoder,
-        value: ComponentStatus,
+        value: UpdatePushTokenDto,
     ) = encoder.beginStructure(descriptor).run {
         // Both elements are written even when null, always at indices 0 then 1 to match the
         // descriptor.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required, so a payload missing either fails to decode.
  */
 @Serializable
-data class UserMergeDataDTO(
+data class UserMergeDataDto(
     val survivingAppUser: SurvivingAppUserDto,
     val reason: String,
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UserSettingsDto(
-    val realtime: ProfileData2,
-    val typing: TypingSettingsDto,
+    val realtime: RealtimeSettingsDto,
+    val typing: @Serializable(with = TypingSettingsDtoSerializer::class) TypingSettingsDto,
 )

@@ -3,7 +3,7 @@ package app.conversation.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable(with = UnknownFallbackSerializer::class)
+@Serializable(with = RoutingStatusSerializer::class)
 enum class RoutingStatus {
     @SerialName("queued")
     QUEUED,
@@ -16,3 +16,11 @@ enum class RoutingStatus {
      */
     UNKNOWN
 }
+
+/**
+ * RoutingStatus is read with UnknownFallbackSerializer, so a status this client does not know
+ * reads as UNKNOWN.
+ */
+@Suppress("UNCHECKED_CAST")
+internal object RoutingStatusSerializer :
+    kotlinx.serialization.KSerializer<RoutingStatus> by (UnknownFallbackSerializer.fallback as kotlinx.serialization.KSerializer<RoutingStatus>)
