@@ -21,5 +21,6 @@ data class MessageActionDto(
     val state: String? = null,
     val size: String? = null,
     val fallback: String? = null,
+    val openOnReceive: Boolean? = null,
     val metadata: Map<String, @Contextual Any>? = null,
 )

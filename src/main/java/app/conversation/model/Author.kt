@@ -7,7 +7,7 @@ import java.util.UUID
  * Each default-built Author gets a new random userId, so two default instances are not equal.
  */
 @Serializable
-internal data class Author(
+data class Author(
     val userId: String = UUID.randomUUID().toString(),
     val type: UserRole = UserRole.USER,
     val subtypes: List<AuthorSubtype> = emptyList(),

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class AuthorSubtype {
+enum class AuthorSubtype {
     /**
      * toMessage matches subroles by enum name, not by SerialName, so both must stay "AI".
      */

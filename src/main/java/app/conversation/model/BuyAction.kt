@@ -18,7 +18,7 @@ public class BuyAction constructor(
     /**
      * The reported name is the id, not the display text.
      */
-    override fun getName(): String = this.id
+    override val name: String get() = id
 
     /**
      * Compares all seven constructor fields. Keep this in step with hashCode when a field is

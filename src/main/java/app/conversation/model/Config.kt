@@ -1,7 +1,7 @@
 package app.conversation.model
 
  data class Config(
-    val app: BackEvent3,
+    val app: App,
     val baseUrl: String,
     val settingsBaseUrl: String,
     val integration: Integration,

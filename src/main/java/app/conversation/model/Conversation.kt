@@ -18,7 +18,7 @@ data class Conversation(
     val lastUpdatedAt: Double?,
     val myself: Participant?,
     val participants: List<Participant>,
-    val messages: List<Message>,
+    val messages: List<ConversationItem>,
     val hasPrevious: Boolean,
     val status: ConversationStatus,
     val metadata: Map<String, @Contextual Any>?,

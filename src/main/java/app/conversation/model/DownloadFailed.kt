@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("download_failed")
-public data class DownloadFailed(val id: String = "DOWNLOAD_FAILED") : MessagePayload(StatusType.DOWNLOAD_FAILED)
+public data class DownloadFailed(override val id: String = "DOWNLOAD_FAILED") : MessagePayload(StatusType.DOWNLOAD_FAILED)

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("downloading")
 data class Downloading(
-    val id: String = "DOWNLOADING"
+    override val id: String = "DOWNLOADING"
 ): MessagePayload(StatusType.DOWNLOADING)

@@ -1,16 +1,16 @@
 package app.conversation.model
 
-import hs.ApiException
+import retrofit2.HttpException
 
 internal object ErrorMapping {
     /**
-     * Only ApiException with status 413 maps to CONTENT_TOO_LARGE; everything else becomes
+     * Only an HttpException with status 413 maps to CONTENT_TOO_LARGE; everything else becomes
      * GENERAL.
      */
-    fun mapThrowable(throwable: Throwable): MessageStatus.Failed {
-        if (throwable is ApiException && throwable.statusCode == 413) {
-            return MessageStatus.Failed(MessageStatusFailure.CONTENT_TOO_LARGE)
+    fun mapThrowable(throwable: Throwable): Failed {
+        if (throwable is HttpException && throwable.code() == 413) {
+            return Failed(MessageStatusFailure.CONTENT_TOO_LARGE)
         }
-        return MessageStatus.Failed(MessageStatusFailure.GENERAL)
+        return Failed(MessageStatusFailure.GENERAL)
     }
 }

@@ -12,7 +12,7 @@ data class EssentialMessageData(
     val received: LocalDateTime,
     val created: LocalDateTime?,
     val content: MessageContent,
-    val metadata: Map<String, JsonElement>?,
+    val metadata: Map<String, Any>?,
     val sourceId: String?,
     val localId: String,
 ) {

@@ -1,15 +1,15 @@
 package app.conversation.model
 
-import Yq.g_2
-import Yq.h_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
-@g_2("locationRequest")
-@h_2
+@SerialName("locationRequest")
+@Serializable
 data class LocationRequest(
     @JvmField
     val id: String,
     @JvmField
-    val metadata: Map<String, Any?> = emptyMap(),
+    val metadata: Map<String, @kotlinx.serialization.Contextual Any?> = emptyMap(),
     @JvmField
     val text: String
 ) : EventBase(MessageType.LOCATION_REQUEST) {
@@ -17,7 +17,6 @@ data class LocationRequest(
     /**
      * The id doubles as the name; text plays no part in it.
      */
-    override fun getName(): String {
-        return id
-    }
+    override val name: String
+        get() = id
 }

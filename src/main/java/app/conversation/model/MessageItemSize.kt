@@ -1,10 +1,10 @@
 package app.conversation.model
 
-import Yq.g_2
-import Yq.h_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
-@g_2("zendesk.conversationkit.android.model.MessageItemSize")
-@h_2
+@SerialName("zendesk.conversationkit.android.model.MessageItemSize")
+@Serializable
 enum class MessageItemSize {
     COMPACT,
     LARGE

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
  data class MessageList(
-    val messages: List<Participant>,
+    val messages: List<ConversationItem>,
     val hasPrevious: Boolean?,
     val hasNext: Boolean?
 )

@@ -1,7 +1,7 @@
 package app.conversation.model
 
 import app.support2.toEventModel
-import app.support2.toFormField
+import app.support2.toMessage
 import dto.MessageDto
 import java.time.Instant
 import java.time.LocalDateTime
@@ -48,8 +48,8 @@ internal fun MessageDto.toMessage(
     val content: MessageContent = when (messageType) {
         MessageType.TEXT -> TextContent(text.orEmpty(), actions.orEmpty().mapNotNull { it.toEventModel() }, htmlText)
 
-        MessageType.FORM -> Form(messageId, fields.orEmpty().mapNotNull { it.toFormField() }, blockChatInput ?: false)
-        MessageType.FORM_RESPONSE -> FormResponse(quotedMessageId.orEmpty(), fields.orEmpty().mapNotNull { it.toFormField() })
+        MessageType.FORM -> Form(messageId, fields.orEmpty().mapNotNull { toMessage(it) }, blockChatInput ?: false)
+        MessageType.FORM_RESPONSE -> FormResponse(quotedMessageId.orEmpty(), fields.orEmpty().mapNotNull { toMessage(it) })
 
         MessageType.IMAGE ->
             ImageMessage(
@@ -70,7 +70,7 @@ internal fun MessageDto.toMessage(
                     item.title,
                     item.description,
                     item.actions.mapNotNull { it.toEventModel() },
-                    if (item.size == "large") CarouselItemSize.LARGE else CarouselItemSize.COMPACT,
+                    if (item.size == "large") MessageItemSize.LARGE else MessageItemSize.COMPACT,
                     item.metadata,
                     item.mediaUrl,
                     item.mediaType
@@ -120,10 +120,11 @@ internal fun ConversationItem.fillFormFields(
             val field = content.fields[index]
             fields.add(
                 when (field) {
-                    // Update the form response MediaItems from the server Form message since they contain the url
+                    // Update the form response MediaItems from the server Form message since they contain the
+                    // placeholder and the size limits
                     is MediaItem ->
                         (message.content.fields.find { item -> item.title == field.title } as? MediaItem)
-                            ?.let { item -> field.copy(url = item.url, width = item.width, height = item.height) }
+                            ?.let { item -> field.copy(placeholder = item.placeholder, minSize = item.minSize, maxSize = item.maxSize) }
                             ?: field
 
                     // Update the form response EmailContent from the server Form message since it contains the placeholder
@@ -132,11 +133,11 @@ internal fun ConversationItem.fillFormFields(
                             ?.let { item -> field.copy(placeholder = item.placeholder) }
                             ?: field
 
-                    // Update the form response TextItems from the server Form message since it contains metadata that is
-                    // not returned in the form response.
+                    // Update the form response TextItems from the server Form message since it contains the options
+                    // that are not returned in the form response.
                     is TextItem ->
                         (message.content.fields.find { item -> item.title == field.title } as? TextItem)
-                            ?.let { item -> field.copy(text = item.text, label = item.label, position = item.position) }
+                            ?.let { item -> field.copy(options = item.options, selectSize = item.selectSize) }
                             ?: field
                 }
             )

@@ -10,9 +10,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("postback")
 data class Postback (
-    override val id: String,
+    val id: String,
     val metadata: Map<String, @Contextual Any> = emptyMap(),
     val text: String,
     val payload: String,
     val isLoading: Boolean
-) : EventBase(MessageType.POSTBACK)
+) : EventBase(MessageType.POSTBACK) {
+    override val name: String
+        get() = id
+}

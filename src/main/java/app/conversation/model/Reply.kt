@@ -10,9 +10,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("reply")
 data class Reply(
-    override val id: String,
+    val id: String,
     val metadata: Map<String, @Contextual Any> = emptyMap(),
     val text: String,
     val iconUrl: String?,
     val payload: String
-) : EventBase(MessageType.REPLY)
+) : EventBase(MessageType.REPLY) {
+    override val name: String
+        get() = id
+}

@@ -2,7 +2,7 @@ package app.conversation.model;
 
 import org.jetbrains.annotations.NotNull;
 
-@serial.Serializable2
+@kotlinx.serialization.Serializable
 public final class ResponseTimeDto {
 
     @NotNull
@@ -22,7 +22,7 @@ public final class ResponseTimeDto {
     ) {
         // All three fields are required when deserializing
         if (7 != (seenMask & 7)) {
-            plugin.GeneratedSerializerUtils.throwMissingFieldException(seenMask, 7,
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 7,
                     SuccessResult.instance.getDescriptor());
             // Reached only if the helper returns; throwing null then raises a
             // NullPointerException.

@@ -2,7 +2,7 @@ package app.conversation.model;
 
 import org.jetbrains.annotations.NotNull;
 
-@serial.Serializable2
+@kotlinx.serialization.Serializable
 public final class TypingSettings {
     
     @NotNull
@@ -15,7 +15,7 @@ public final class TypingSettings {
     public TypingSettings(int seenMask, boolean enabled) {
         // The enabled field is required when deserializing
         if (1 != (seenMask & 1)) {
-            plugin.GeneratedSerializerUtils.throwMissingFieldException(seenMask, 1, TypingSettingsSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 1, TypingSettingsSerializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns; throwing null then raises a
             // NullPointerException.
             throw null;

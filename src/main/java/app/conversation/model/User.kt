@@ -1,13 +1,13 @@
 package app.conversation.model
 
-import Yq.h_2
+import kotlinx.serialization.Serializable
 import app.support2.ProtoExtensions
 
 /**
  * auth is recomputed on every read from jwt and sessionToken, so a copy with either changed gives
  * a different auth.
  */
-@h_2
+@Serializable
 internal data class User(
     @JvmField val id: String,
     @JvmField val externalId: String?,
@@ -18,7 +18,7 @@ internal data class User(
     @JvmField val signedUpAt: String?,
     @JvmField val conversations: List<Conversation>,
     @JvmField val realtimeSettings: RealtimeSettings,
-    @JvmField val typingSettings: TypingSettings,
+    @JvmField val typingSettings: @kotlinx.serialization.Serializable(with = TypingSettingsSerializer::class) TypingSettings,
     @JvmField val sessionToken: String? = null,
     @JvmField val jwt: String? = null,
     @JvmField val hasMore: Boolean = false
@@ -27,5 +27,5 @@ internal data class User(
     val auth: ProtoExtensions
         get() = jwt?.let(::JwtAuth)
             ?: sessionToken?.let(::PasswordAuthentication)
-            ?: ObjectFallbackSerializer
+            ?: ObjectFallbackSerializer.instance
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 public data class WaitTimeData(
     val queuePosition: Int,
     val lowestQueuePosition: Int,
-    val responseTimeDto: ResponseTimeDto?,
+    val responseTimeDto: @kotlinx.serialization.Contextual ResponseTimeDto?,
     val isInitialRouting: Boolean
 )

@@ -22,5 +22,5 @@ data class WebView(
     /**
      * Returns id, not the display text.
      */
-    override fun getName(): String = id
+    override val name: String get() = id
 }

@@ -1,0 +1,4 @@
+package app.conversation.model
+
+/** File content, declared as File. */
+typealias FileContent = File

@@ -1,0 +1,35 @@
+package app.conversation.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The content of a message; each kind is a subclass, tagged by its serial name. MessageContent.java
+ * is the compiled form of this class and stays out of the build.
+ */
+@Serializable
+sealed class MessageContent(@JvmField val kind: ContentType)
+
+/**
+ * A field of a form, or the answer to one.
+ */
+@Serializable
+sealed class ContentBase(@JvmField val kind: FieldType) {
+    abstract val title: String
+    abstract val subtitle: String
+}
+
+/**
+ * An action attached to a message; type tells which kind it is.
+ */
+@Serializable
+sealed class EventBase(@kotlinx.serialization.SerialName("messageActionType") @JvmField val type: MessageType) {
+    abstract val name: String
+}
+
+/**
+ * The delivery status of a message.
+ */
+@Serializable
+sealed class MessagePayload(@kotlinx.serialization.SerialName("statusType") @JvmField val type: StatusType) {
+    open val id: String get() = type.name
+}

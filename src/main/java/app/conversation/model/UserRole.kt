@@ -1,0 +1,12 @@
+package app.conversation.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Who wrote a message or sent an activity: the user of this app or the business.
+ */
+@Serializable
+enum class UserRole(val value: String) {
+    USER("appUser"),
+    BUSINESS("business"),
+}
