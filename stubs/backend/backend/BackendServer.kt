@@ -104,6 +104,8 @@ class BackendServer(port: Int = 0, val state: BackendState = BackendState()) : A
         MarketRoutes.register(this)
         WalletRoutes.register(this)
         StakingRoutes.register(this)
+        PaymentRoutes.register(this)
+        ChallengeRoutes.register(this)
         server.createContext("/") { exchange -> serve(exchange) }
         server.executor = executor
     }

@@ -129,6 +129,14 @@ class BackendState(
     val fiatWallets = linkedMapOf<String, FiatWallet>()
     val transactions = mutableListOf<Transaction>()
     val transferCharges = mutableMapOf<String, TransferCharge>()
+    val cardPayments = mutableMapOf<String, CardPayment>()
+    val storedCards = linkedMapOf<String, StoredCard>()
+    val recurringBuys = linkedMapOf<String, RecurringBuy>()
+    val challenges by lazy { ChallengeRoutes.definitions(this) }
+    val challengeProgress = mutableMapOf<Pair<String, String>, ChallengeProgress>()
+    val campaignsActivated = mutableSetOf<Pair<String, String>>()
+    val dishesCaught = mutableMapOf<Triple<String, String, String>, Instant>()
+    val acquisitionFlows = mutableListOf<com.google.gson.JsonObject>()
     /** Changed e-mails and phones waiting for their codes, by section uuid. */
     val pendingSections = mutableMapOf<String, PendingSection>()
     val market = Market(this)

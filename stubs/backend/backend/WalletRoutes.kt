@@ -217,6 +217,15 @@ object WalletRoutes {
             ok(obj("limits" to listOf(obj("currencyCode" to code, "min" to 1, "max" to DAILY_TRANSFER_LIMIT_EUR,
                 "dailyRemainingAmount" to (BigDecimal(DAILY_TRANSFER_LIMIT_EUR) - sentSince(call.state, account, call.state.now().minus(Duration.ofDays(1)))).max(BigDecimal.ZERO)))))
         }
+        route("GET", "operation-access/{operationType}") { call ->
+            val account = call.account()
+            val type = call.param("operationType")
+            val verified = account.firstName != null && account.countryAlpha3 != null
+            val eu = account.countryAlpha3 == null || call.state.market.countries.any { it.alpha3 == account.countryAlpha3 && it.allowed }
+            // Fiat needs an EU resident; taking money out needs a verified identity.
+            val granted = (!type.startsWith("FIAT_") || eu) && (!type.endsWith("WITHDRAW") || verified)
+            ok(obj("isAccessGranted" to granted, "accessGranted" to granted, "details" to null))
+        }
         route("GET", "transactions/card-payments/limits") { call ->
             call.account()
             ok(obj("dailyLimit" to 1_000, "weeklyLimit" to 5_000))
