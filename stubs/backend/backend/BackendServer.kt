@@ -89,13 +89,15 @@ class BackendServer(port: Int = 0, val state: BackendState = BackendState()) : A
 
     private val routes = mutableListOf<Route>()
     private val server: HttpServer =
-        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val executor = Executors.newCachedThreadPool { runnable ->
         Thread(runnable, "backend-stand-in").apply { isDaemon = true }
     }
+    /** What the app connects to: the rates socket, and every other call passed on to [server]. */
+    private val front = FrontDoor(port, server.address.port, state)
 
     /** The base URL to give the app, with its trailing slash. */
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+    val url: String get() = "http://127.0.0.1:${front.port}/"
 
     init {
         AuthRoutes.register(this)
@@ -114,9 +116,13 @@ class BackendServer(port: Int = 0, val state: BackendState = BackendState()) : A
         routes += Route(method, pattern.trim('/').split('/'), handler)
     }
 
-    fun start(): BackendServer = apply { server.start() }
+    fun start(): BackendServer = apply {
+        server.start()
+        front.start()
+    }
 
     override fun close() {
+        front.close()
         server.stop(0)
         executor.shutdownNow()
     }
@@ -131,6 +137,8 @@ class BackendServer(port: Int = 0, val state: BackendState = BackendState()) : A
         }
         exchange.use {
             reply.headers.forEach { (name, value) -> it.responseHeaders.add(name, value) }
+            // One call a connection: each new one passes the front, which picks out the socket.
+            it.responseHeaders.set("Connection", "close")
             val bytes = (reply.body?.let { body -> gson.toJson(body) } ?: reply.text)?.toByteArray(StandardCharsets.UTF_8)
             if (bytes == null) {
                 it.sendResponseHeaders(reply.status, -1)
