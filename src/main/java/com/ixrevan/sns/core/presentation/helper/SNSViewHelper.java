@@ -13,7 +13,7 @@ import com.ixrevan.sns.internal.core.common.SNSCore;
 import com.ixrevan.sns.internal.core.common.ViewExtensions;
 import com.ixrevan.sns.internal.core.presentation.theme.ThemeData;
 
-import q.P0_2;
+import androidx.appcompat.widget.SwitchCompat;
 
 public abstract class SNSViewHelper {
     public static final boolean isRtl(Context context) {
@@ -56,7 +56,7 @@ public abstract class SNSViewHelper {
     /**
      * Same color rule as applyCompoundButtonTint, but only the switch track is tinted.
      */
-    public static final void applyTrackTint(P0_2 switchView) {
+    public static final void applyTrackTint(SwitchCompat switchView) {
         Integer weakColor = SNSViewHelper.resolveColorOrNull(switchView, SNSColorElement.CONTENT_WEAK);
         if (weakColor != null) {
             int n10 = weakColor;

@@ -4,12 +4,11 @@ import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataFileFieldView;
 import com.ixrevan.sns.internal.core.presentation.form.model.FormItem;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.x_2;
 
 public abstract class FileFieldBinder {
     public static final void bindFiles(SNSApplicantDataFileFieldView sNSApplicantDataFileFieldView, FormItem.FileItem fileItem, String object) {
         if (object != null) {
-            sNSApplicantDataFileFieldView.setFiles(x_2.c(new SNSApplicantDataFileFieldView.Attachment(object, fileItem.getName(), fileItem.getSize(), fileItem.getType())));
+            sNSApplicantDataFileFieldView.setFiles(CollectionsKt.listOf(new SNSApplicantDataFileFieldView.Attachment(object, fileItem.getName(), fileItem.getSize(), fileItem.getType())));
         }
         // This runs after the attachment is set, so a null URL clears the files even when an
         // attachment was just built.

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.core.presentation.base.adapter.decorator;
 
-import views.ViewChildren;
+import androidx.core.view.ViewGroupKt;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -37,7 +37,7 @@ public final class LineDividerDecoration extends RecyclerView.ItemDecoration {
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int childCount = recyclerView.getChildCount();
-        Iterator<View> iterator = new ViewChildren(recyclerView).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(recyclerView).iterator();
         int i = 0;
         while (iterator.hasNext()) {
             View view = iterator.next();

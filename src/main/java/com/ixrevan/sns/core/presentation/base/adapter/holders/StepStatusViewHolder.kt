@@ -39,7 +39,7 @@ internal class StepStatusViewHolder(view: View, onLinkClick: ((String) -> Unit)?
             val state = item.state
 
             iconView?.apply {
-                setVisible(state == null)
+                setVisible(state != null)
 
                 // Only APPROVED and REJECTED map to an icon. Any other state, including null,
                 // yields null.
