@@ -217,6 +217,28 @@ object WalletRoutes {
             ok(obj("limits" to listOf(obj("currencyCode" to code, "min" to 1, "max" to DAILY_TRANSFER_LIMIT_EUR,
                 "dailyRemainingAmount" to (BigDecimal(DAILY_TRANSFER_LIMIT_EUR) - sentSince(call.state, account, call.state.now().minus(Duration.ofDays(1)))).max(BigDecimal.ZERO)))))
         }
+        route("GET", "processes/{transactionUuid}/kyt-liveness-check-info") { call ->
+            val account = call.account()
+            val transaction = ownTransaction(call, account)
+            ok(obj("actionId" to "kyt-${transaction.uuid}",
+                "token" to call.state.jwt(account.userUuid, Duration.ofMinutes(20), mapOf("transaction" to transaction.uuid))))
+        }
+        route("GET", "processes/{transactionUuid}/self-hosted-wallet-verification-info") { call ->
+            val transaction = ownTransaction(call, call.account())
+            ok(obj("verificationUrl" to "http://${call.header("Host") ?: "127.0.0.1"}/documents/WALLET_VERIFICATION_${transaction.uuid}/1"))
+        }
+        route("GET", "stories/series/{seriesId}") { call ->
+            call.account()
+            val id = call.param("seriesId")
+            val host = call.header("Host") ?: "127.0.0.1"
+            ok(obj(
+                "series" to obj("id" to id, "title" to "Stories $id", "description" to "The stories of series $id"),
+                "items" to (1..3).map { n ->
+                    val url = "http://$host/documents/STORY_${id}_$n/1"
+                    obj("id" to "$id-$n", "type" to "html", "durationMs" to 5_000, "content" to obj("url" to url, "previewUrl" to url))
+                },
+            ))
+        }
         route("GET", "operation-access/{operationType}") { call ->
             val account = call.account()
             val type = call.param("operationType")
@@ -351,6 +373,12 @@ object WalletRoutes {
             .fold(BigDecimal.ZERO) { sum, (t, wallet) ->
                 sum + t.amount.multiply(BigDecimal(state.market.priceInEur(wallet.currencyCode, state.now())))
             }
+
+    private fun ownTransaction(call: Call, account: Account): Transaction {
+        val id = call.param("transactionUuid")
+        return call.state.transactions.firstOrNull { (it.uuid == id || it.orderId == id) && ownsWallet(call.state, account, it.walletUuid) }
+            ?: fail(404, "NOT_FOUND", "No transaction $id")
+    }
 
     private fun fiatWithdrawFee(amount: BigDecimal): BigDecimal =
         amount.multiply(BigDecimal("0.002")).max(BigDecimal.ONE).setScale(2, RoundingMode.UP)

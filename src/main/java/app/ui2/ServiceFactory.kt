@@ -1,22 +1,21 @@
 package app.ui2
 
-import `is`.a_2
 import com.google.gson.Gson
-import gr.I_2
-import hs.N_2
-import app.core4.i_2
-import network.ServiceType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import service.ServiceType
 import util.StringUtils
 
 class ServiceFactory(
-    private val client: I_2,
+    private val client: OkHttpClient,
     private val baseUrl: String,
 ) {
 
     fun createService(
         gson: Gson,
         type: ServiceType,
-    ): N_2 {
+    ): Retrofit {
         val urlWithPath =
             when (type.ordinal) {
                 // The first two types use baseUrl with no path suffix.
@@ -52,17 +51,17 @@ class ServiceFactory(
                 else -> throw NoWhenBranchMatchedException()
             }
 
-        val retrofit = i_2(20)
-        retrofit.B(client)
-        retrofit.k(urlWithPath)
+        val retrofit = Retrofit.Builder()
+        retrofit.client(client)
+        retrofit.baseUrl(urlWithPath)
         // gson is non-null in Kotlin, so this check matters only for Java callers passing null.
         if (gson == null) {
             throw NullPointerException("gson == null")
         }
         // Both converters are built from the same gson instance.
-        retrofit.j(a_2(0, gson))
-        retrofit.j(a_2(gson))
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson))
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson))
 
-        return retrofit.m()
+        return retrofit.build()
     }
 }
