@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.core.exception;
 
-import So.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A handler may suspend, returning the suspend marker through the continuation.
@@ -10,5 +10,5 @@ public interface CrashHandler {
     /**
      * Obsługuje nieprzejęty wyjątek.
      */
-    Object handleUncaught(Thread thread, Throwable throwable, String str, c_2 continuation);
+    Object handleUncaught(Thread thread, Throwable throwable, String str, Continuation continuation);
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-import kotlin.text.z_2;
+import kotlin.text.StringsKt;
 
 public final class ExceptionFilter {
 
@@ -16,7 +16,7 @@ public final class ExceptionFilter {
 
     /**
      * True if any frame of the throwable or any of its causes matches an entry of classNames
-     * through z_2.w.
+     * by class-name prefix.
      */
     public final boolean hasMatchingStackTrace(Throwable th) {
         ArrayList arrayList = new ArrayList();
@@ -36,7 +36,7 @@ public final class ExceptionFilter {
                     continue;
                 } else {
                     for (String str : set) {
-                        if (z_2.w(className, str, false)) {
+                        if (StringsKt.startsWith(className, str, false)) {
                             return true;
                         }
                     }

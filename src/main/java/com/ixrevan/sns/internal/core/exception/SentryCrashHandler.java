@@ -5,8 +5,8 @@ import com.ixrevan.sentry.CrashEventFactory;
 import com.ixrevan.sns.internal.log.cacher.LogSender;
 
 import kotlin.Unit;
-
-import So.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SentryCrashHandler implements CrashHandler {
 
@@ -20,7 +20,7 @@ public final class SentryCrashHandler implements CrashHandler {
     }
 
     @Override
-    public final Object handleUncaught(Thread thread, Throwable throwable, String str, c_2 continuation) {
+    public final Object handleUncaught(Thread thread, Throwable throwable, String str, Continuation continuation) {
         CrashEvent event = this.eventFactory.createEvent(thread, throwable, str);
         // The factory may give no event; then nothing is sent and the handler completes at once.
         if (event == null) {
@@ -28,6 +28,6 @@ public final class SentryCrashHandler implements CrashHandler {
         }
         Object objSend = this.sender.send(event, continuation);
         // The suspend marker is passed up; otherwise the send result is replaced by Unit.
-        return objSend == To.a_2.COROUTINE_SUSPENDED ? objSend : Unit.INSTANCE;
+        return objSend == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objSend : Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import java.io.StringWriter;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
-
-import So.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class UncaughtExceptionLogger implements CrashHandler {
 
@@ -25,7 +25,7 @@ public final class UncaughtExceptionLogger implements CrashHandler {
         // The full printed trace, causes included, goes into the log parameters.
         throwable.printStackTrace(new PrintWriter(stringWriter));
         // When no frame is found, location becomes "unknown" and the file name null.
-        StackTraceElement stackTraceElement = (StackTraceElement) ArraysKt.y(throwable.getStackTrace());
+        StackTraceElement stackTraceElement = (StackTraceElement) ArraysKt.firstOrNull(throwable.getStackTrace());
         if (stackTraceElement != null) {
             // Location has the form "File.java:42", file name and line number of the chosen frame.
             str2 = stackTraceElement.getFileName() + ":" + stackTraceElement.getLineNumber();
@@ -48,9 +48,9 @@ public final class UncaughtExceptionLogger implements CrashHandler {
     }
 
     @Override
-    public Object handleUncaught(Thread thread, Throwable throwable, String str, c_2 continuation) {
+    public Object handleUncaught(Thread thread, Throwable throwable, String str, Continuation continuation) {
         Object objSend = this.sender.send(buildLogParams(throwable, str), continuation);
         // The suspend marker is passed up; otherwise the send result is replaced by Unit.
-        return objSend == To.a_2.COROUTINE_SUSPENDED ? objSend : Unit.INSTANCE;
+        return objSend == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objSend : Unit.INSTANCE;
     }
 }

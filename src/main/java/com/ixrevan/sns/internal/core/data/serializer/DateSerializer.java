@@ -1,13 +1,13 @@
 package com.ixrevan.sns.internal.core.data.serializer;
 
-import app.support.t5_2;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -15,7 +15,7 @@ public final class DateSerializer implements KSerializer {
 
     public static final DateSerializer INSTANCE = new DateSerializer();
 
-    public static final SerialDescriptor descriptor = t5_2.c("DateSerializer");
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DateSerializer", PrimitiveKind.STRING.INSTANCE);
 
     /**
      * The 'Z' is a literal character, not a zone designator, so the text is written and read in

@@ -2,10 +2,10 @@ package com.ixrevan.sns.internal.core.data.serializer;
 
 import com.ixrevan.sns.core.data.model.FlowActionType;
 
-import app.support.t5_2;
-
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -17,7 +17,7 @@ public final class FlowActionTypeSerializer implements KSerializer {
      * The descriptor is named by this class's full name, so it differs from any other string
      * serializer.
      */
-    public static final SerialDescriptor descriptor = t5_2.c("com.ixrevan.sns.internal.core.data.serializer.FlowActionTypeSerializer");
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("com.ixrevan.sns.internal.core.data.serializer.FlowActionTypeSerializer", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public FlowActionType deserialize(Decoder decoder) {

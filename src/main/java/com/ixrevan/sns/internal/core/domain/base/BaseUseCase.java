@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.core.domain.base;
 
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
 
-import So.c_2;
+import kotlin.coroutines.Continuation;
 
 public abstract class BaseUseCase {
 
@@ -19,7 +19,7 @@ public abstract class BaseUseCase {
     /**
      * The continuation is unused; the handler's result for this repository is returned as is.
      */
-    public final Object handleError(Exception exc, c_2 continuation) {
+    public final Object handleError(Exception exc, Continuation continuation) {
         return UseCaseErrorHandler.handle(this.repository, exc);
     }
 }

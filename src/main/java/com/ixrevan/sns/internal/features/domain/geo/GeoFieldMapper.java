@@ -26,7 +26,7 @@ public abstract class GeoFieldMapper {
     @NotNull
     public static final List<FilledFormField> toFilledFields(@NotNull List<? extends FormSchema.FormField> list, @NotNull Map<String, ?> map) {
         // The result has one entry per schema field, in schema order, including unfilled ones.
-        ArrayList arrayList = new ArrayList(CollectionsKt.y(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (FormSchema.FormField formField : list) {
             FieldName name = formField.getName();
             String str = null;

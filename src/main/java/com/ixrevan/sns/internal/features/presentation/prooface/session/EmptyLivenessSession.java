@@ -1,7 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.prooface.session;
 
-import flow.Flow2;
-import flow.FlowDefaults;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import android.graphics.RectF;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class EmptyLivenessSession implements LivenessSession {
 
-    public final Flow2 state = FlowDefaults.EMPTY;
+    public final Flow state = FlowKt.emptyFlow();
 
     @Override
     public boolean checkFace(ImageProxy imageProxy, RectF rectF, float factor) {
@@ -25,7 +25,7 @@ public final class EmptyLivenessSession implements LivenessSession {
     }
 
     @Override
-    public Flow2 getState() {
+    public Flow getState() {
         return this.state;
     }
 

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.prooface.session;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.graphics.RectF;
 
@@ -19,7 +19,7 @@ public interface LivenessSession {
 
     boolean checkFace(ImageProxy imageProxy, RectF rectF, float factor);
 
-    Flow2 getState();
+    Flow getState();
 
     Object handleResult(Liveness3dFaceRepository.LivenessRepositoryResult livenessRepositoryResult, Continuation continuation);
 

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.prooface.session;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.graphics.RectF;
 
@@ -17,5 +17,5 @@ public interface LivenessSessionHandle {
 
     boolean checkFace(ImageProxy imageProxy, RectF rectF, float factor);
 
-    Flow2 getState();
+    Flow getState();
 }

@@ -1,7 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.prooface.session;
 
-import flow.FlowFactory;
-import flow.StateFlow2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.graphics.RectF;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class StatefulLivenessSession implements LivenessSession {
 
-    public final StateFlow2 state = FlowFactory.stateOf(LivenessState.INITIAL);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(LivenessState.INITIAL);
 
     @Override
     public boolean checkFace(ImageProxy imageProxy, RectF rectF, float factor) {
@@ -25,7 +25,7 @@ public final class StatefulLivenessSession implements LivenessSession {
     }
 
     @Override
-    public StateFlow2 getState() {
+    public MutableStateFlow getState() {
         return this.state;
     }
 
