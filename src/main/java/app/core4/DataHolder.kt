@@ -207,7 +207,7 @@ open class DataHolder : Marker, WordBoundaries, ListSource, TaskContinuation, Fu
         tag = 21
         tag_primary = internalConfig
         val l3 = L3_2(context)
-        val f = com.zalmeza.android.fpjs_pro.f_2(fingerprintPublicKey, null, internalConfig.d, 250)
+        val f = com.zalmeza.android.fpjs_pro.FingerprintRequest(fingerprintPublicKey, null, internalConfig.d, 250)
         tag_secondary = c3_2(L3_2.a(l3, f))
     }
 

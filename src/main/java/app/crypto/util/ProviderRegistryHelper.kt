@@ -11,7 +11,6 @@ import org.bouncycastle.asn1.ASN1OctetString
 import org.bouncycastle.asn1.ASN1Sequence
 import org.bouncycastle.asn1.ASN1TaggedObject
 import org.bouncycastle.crypto.CipherParameters
-import org.bouncycastle.jcajce.provider.asymmetric.EC
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
 import org.bouncycastle.util.Arrays
 
@@ -209,10 +208,16 @@ fun registerEcAlgorithms(
     configurableProvider: ConfigurableProvider
 ): Map<*, *>? {
 
-    configurableProvider.addAlgorithm(s2, ecKeyFactory, EC.generalEcAttributes)
-    configurableProvider.addAlgorithm(duplicateKey, ecDH, EC.generalEcAttributes)
-    return EC.generalEcAttributes
+    configurableProvider.addAlgorithm(s2, ecKeyFactory, generalEcAttributes)
+    configurableProvider.addAlgorithm(duplicateKey, ecDH, generalEcAttributes)
+    return generalEcAttributes
 }
+
+// The key classes and formats that BouncyCastle's EC registration attaches (its own map is private).
+private val generalEcAttributes: Map<String, String> = mapOf(
+    "SupportedKeyClasses" to "java.security.interfaces.ECPublicKey|java.security.interfaces.ECPrivateKey",
+    "SupportedKeyFormats" to "PKCS#8|X.509"
+)
 
 /**
  * intern() returns the shared canonical instance for this OID string.

@@ -16,12 +16,12 @@ public final class FingerprintRequest {
      * Only apiKey and the region and endpoint choice come from arguments; timeout is fixed at 5000
      * ms, caching off and both source lists empty.
      */
-    public FingerprintRequest(String apiKey, e_2 region, String endpoint, int defaultsMask) {
+    public FingerprintRequest(String apiKey, Region region, String endpoint, int defaultsMask) {
         // Bit 2 selects the default region, bit 4 the region's default endpoint
-        e_2 selectedRegion = (defaultsMask & 2) != 0 ? e_2.US : region;
-        // Mask 6 takes e_2.US's a; mask 4 alone takes the given region's a; without bit 4 the
+        Region selectedRegion = (defaultsMask & 2) != 0 ? Region.US : region;
+        // Mask 6 takes Region.US's endpoint; mask 4 alone takes the given region's endpoint; without bit 4 the
         // endpoint argument is used.
-        String selectedEndpoint = (defaultsMask & 4) != 0 ? selectedRegion.a : endpoint;
+        String selectedEndpoint = (defaultsMask & 4) != 0 ? selectedRegion.endpoint : endpoint;
         List excluded = CollectionsKt.emptyList();
         List included = CollectionsKt.emptyList();
         this.apiKey = apiKey;

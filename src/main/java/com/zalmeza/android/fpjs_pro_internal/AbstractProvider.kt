@@ -1,8 +1,9 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 /**
- * Sealed, so every subclass must be in this module and package.
+ * A provider of one signal's value. Its subclasses are in Java, so it is abstract rather than
+ * sealed; the constructor's argument is unused and they pass null.
  */
-sealed class AbstractProvider<T> {
-    abstract fun getItem(): T?
+abstract class AbstractProvider<T>(@Suppress("UNUSED_PARAMETER") marker: Any?) {
+    abstract fun compute(): T?
 }

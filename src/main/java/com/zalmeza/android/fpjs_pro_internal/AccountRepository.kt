@@ -38,8 +38,8 @@ class AccountRepository() {
             val merged = checkOnly or maskOnly
             // This equals check XOR code. For example, check 0b1100 and code 0b1010 give 0b0110.
             val codeXor = checkOnly or (code.inv() or check).inv()
-            val scrambled = KeyMath.Ops.mix(salt, 1201824936, 762724209 * token + (check + code + pad))
-            val selector = KeyMath.Ops.select(
+            val scrambled = app.crypto.util.squareOfLinear(salt, 1201824936, 762724209 * token + (check + code + pad))
+            val selector = app.crypto.util.scaledSquareOffset(
                 scrambled, -223608832,
                 237771736 * salt + (701011807 * token + (162560975 * pad
                         + (codeXor * 978 + (merged * -1956 + (maskOnly * 1956 + (code * 162559997 + (check * 162561953 - 555857873))))))),
@@ -137,14 +137,14 @@ class AccountRepository() {
                     // Drops the entries before the first "processor" entry.
                     val entries = args[0] as List<*>
                     entries.dropWhile { entry ->
-                        val noise = DispatchKeys.component9()
-                        val noise2 = DispatchKeys.component9()
+                        val noise = DispatchSeed.next()
+                        val noise2 = DispatchSeed.next()
                         // The result is negated, so dropping stops at the first entry for which
                         // the dispatched check returns true. That entry and everything after it
                         // are kept.
                         !(dispatch(
-                            arrayOf(entry as Pair<*, *>), DispatchKeys.component9(), -846226338,
-                            DispatchKeys.component9(), noise2, 846226341, noise
+                            arrayOf(entry as Pair<*, *>), DispatchSeed.next(), -846226338,
+                            DispatchSeed.next(), noise2, 846226341, noise
                         ) as Boolean)
                     }
                 }
@@ -194,21 +194,21 @@ class AccountRepository() {
             val processorSections =
                 keyValuePairs
                     .map { section ->
-                        val noise = DispatchKeys.component9()
-                        val noise2 = DispatchKeys.component9()
+                        val noise = DispatchSeed.next()
+                        val noise2 = DispatchSeed.next()
                         dispatch(
-                            arrayOf(section), DispatchKeys.component9(), -303916960,
-                            DispatchKeys.component9(), noise2, 303916960, noise
+                            arrayOf(section), DispatchSeed.next(), -303916960,
+                            DispatchSeed.next(), noise2, 303916960, noise
                         ) as List<Pair<String, String>>
                     }
                     .filter { it.any() }
                     .map { section ->
                         section.filterNot { pair ->
-                            val noise = DispatchKeys.component9()
-                            val noise2 = DispatchKeys.component9()
+                            val noise = DispatchSeed.next()
+                            val noise2 = DispatchSeed.next()
                             dispatch(
-                                arrayOf(pair), DispatchKeys.component9(), -846226338,
-                                DispatchKeys.component9(), noise2, 846226341, noise
+                                arrayOf(pair), DispatchSeed.next(), -846226338,
+                                DispatchSeed.next(), noise2, 846226341, noise
                             ) as Boolean
                         }
                     }
@@ -217,11 +217,11 @@ class AccountRepository() {
                 keyValuePairs
                     .map { section ->
                         section.takeWhile { pair ->
-                            val noise = DispatchKeys.component9()
-                            val noise2 = DispatchKeys.component9()
+                            val noise = DispatchSeed.next()
+                            val noise2 = DispatchSeed.next()
                             !(dispatch(
-                                arrayOf(pair), DispatchKeys.component9(), -846226338,
-                                DispatchKeys.component9(), noise2, 846226341, noise
+                                arrayOf(pair), DispatchSeed.next(), -846226338,
+                                DispatchSeed.next(), noise2, 846226341, noise
                             ) as Boolean)
                         }
                     }

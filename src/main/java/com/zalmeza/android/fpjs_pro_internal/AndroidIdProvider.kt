@@ -8,7 +8,7 @@ import android.provider.Settings
  * Reads the device's android_id.
  */
 class AndroidIdProvider(
-    private val reader: SettingsReader
+    private val reader: SettingsReader2
 ) : () -> String {
     @SuppressLint("HardwareIds")
     override fun invoke(): String {

@@ -15,7 +15,7 @@ internal class ApiRequest(
     private val referrer: String?,
     private val userAgent: String?,
     private val sessionId: String?,
-    private val payloadBuilder: (CertificateChain) -> List<MappedResult<*>>,
+    private val payloadBuilder: (CertificateChain) -> List<MappedResult>,
     private val extraParams: Map<String, Any>,
     private val token: String,
     private val tag: String?,
@@ -44,32 +44,32 @@ internal class ApiRequest(
         val payload = HashMap<String, Any?>()
         val entries = mapOf(
             ConstantsRegistry.ValueKey.text() to mapOf(
-                StringConstants.sessionIdKey to (sessionId ?: ""),
+                ConstantsRegistry.SessionIdKey.text() to (sessionId ?: ""),
                 run {
-                    val first = LookupSeed.next()
-                    val second = LookupSeed.next()
-                    val third = LookupSeed.next()
-                    StringConstants.lookup(LookupSeed.next(), third, second, -1676739157, first, 1676739160)
+                    val first = DispatchSeed.next()
+                    val second = DispatchSeed.next()
+                    val third = DispatchSeed.next()
+                    StringConstants.lookup(DispatchSeed.next(), third, second, -1676739157, first, 1676739160)
                 } to ConstantsRegistry.FixedValue.text()
             ),
             ConstantsRegistry.StatusKey.text() to 0
         )
-        payload[StringConstants.sdkVersionKey] = sdkVersion
+        payload[ConstantsRegistry.SdkVersionKey.text()] = sdkVersion
         payload[run {
-            val first = LookupSeed.next()
-            val second = LookupSeed.next()
-            val third = LookupSeed.next()
-            StringConstants.lookup(LookupSeed.next(), third, second, -1790072276, first, 1790072276)
+            val first = DispatchSeed.next()
+            val second = DispatchSeed.next()
+            val third = DispatchSeed.next()
+            StringConstants.lookup(DispatchSeed.next(), third, second, -1790072276, first, 1790072276)
         }] = tag ?: ""
-        payload[StringConstants.sessionBlockKey] = entries
+        payload[ConstantsRegistry.SessionBlockKey.text()] = entries
 
         // Optional fields are sent with status 0 and their value, or with status -1 when absent.
         requestId?.takeIf { it.isNotEmpty() }?.let {
             payload[run {
-                val first = LookupSeed.next()
-                val second = LookupSeed.next()
-                val third = LookupSeed.next()
-                StringConstants.lookup(LookupSeed.next(), third, second, -42656110, first, 42656112)
+                val first = DispatchSeed.next()
+                val second = DispatchSeed.next()
+                val third = DispatchSeed.next()
+                StringConstants.lookup(DispatchSeed.next(), third, second, -42656110, first, 42656112)
             }] = mapOf(
                 ConstantsRegistry.StatusKey.text() to 0,
                 ConstantsRegistry.ValueKey.text() to it
@@ -77,75 +77,75 @@ internal class ApiRequest(
         } ?: run {
             // Same lookup constants as the branch above, so both branches fill one slot.
             payload[run {
-                val first = LookupSeed.next()
-                val second = LookupSeed.next()
-                val third = LookupSeed.next()
-                StringConstants.lookup(LookupSeed.next(), third, second, -42656110, first, 42656112)
+                val first = DispatchSeed.next()
+                val second = DispatchSeed.next()
+                val third = DispatchSeed.next()
+                StringConstants.lookup(DispatchSeed.next(), third, second, -42656110, first, 42656112)
             }] = mapOf(ConstantsRegistry.StatusKey.text() to -1)
         }
 
         // An empty referrer counts as absent and gets status -1.
         referrer?.takeIf { it.isNotEmpty() }?.let {
             payload[run {
-                val first = LookupSeed.next()
-                val second = LookupSeed.next()
-                val third = LookupSeed.next()
-                StringConstants.lookup(LookupSeed.next(), third, second, 61982808, first, -61982803)
+                val first = DispatchSeed.next()
+                val second = DispatchSeed.next()
+                val third = DispatchSeed.next()
+                StringConstants.lookup(DispatchSeed.next(), third, second, 61982808, first, -61982803)
             }] = mapOf(
                 ConstantsRegistry.StatusKey.text() to 0,
                 ConstantsRegistry.ValueKey.text() to it
             )
         } ?: run {
             payload[run {
-                val first = LookupSeed.next()
-                val second = LookupSeed.next()
-                val third = LookupSeed.next()
-                StringConstants.lookup(LookupSeed.next(), third, second, 61982808, first, -61982803)
+                val first = DispatchSeed.next()
+                val second = DispatchSeed.next()
+                val third = DispatchSeed.next()
+                StringConstants.lookup(DispatchSeed.next(), third, second, 61982808, first, -61982803)
             }] = mapOf(ConstantsRegistry.StatusKey.text() to -1)
         }
 
         // An empty user agent counts as absent and gets status -1.
         userAgent?.takeIf { it.isNotEmpty() }?.let {
             payload[run {
-                val first = LookupSeed.next()
-                val second = LookupSeed.next()
-                val third = LookupSeed.next()
-                StringConstants.lookup(LookupSeed.next(), third, second, 1409716868, first, -1409716864)
+                val first = DispatchSeed.next()
+                val second = DispatchSeed.next()
+                val third = DispatchSeed.next()
+                StringConstants.lookup(DispatchSeed.next(), third, second, 1409716868, first, -1409716864)
             }] = mapOf(
                 ConstantsRegistry.StatusKey.text() to 0,
                 ConstantsRegistry.ValueKey.text() to it
             )
         } ?: run {
             payload[run {
-                val first = LookupSeed.next()
-                val second = LookupSeed.next()
-                val third = LookupSeed.next()
-                StringConstants.lookup(LookupSeed.next(), third, second, 1409716868, first, -1409716864)
+                val first = DispatchSeed.next()
+                val second = DispatchSeed.next()
+                val third = DispatchSeed.next()
+                StringConstants.lookup(DispatchSeed.next(), third, second, 1409716868, first, -1409716864)
             }] = mapOf(ConstantsRegistry.StatusKey.text() to -1)
         }
 
         // Added as 1 only when set; with debug off the key is left out, not sent as 0.
         if (debug) {
             payload[run {
-                val first = LookupSeed.next()
-                val second = LookupSeed.next()
-                val third = LookupSeed.next()
-                StringConstants.lookup(LookupSeed.next(), third, second, 401747268, first, -401747267)
+                val first = DispatchSeed.next()
+                val second = DispatchSeed.next()
+                val third = DispatchSeed.next()
+                StringConstants.lookup(DispatchSeed.next(), third, second, 401747268, first, -401747267)
             }] = 1
         }
 
         // An empty name is left out entirely.
         if (name.isNotEmpty()) {
-            payload[StringConstants.nameKey] = name
+            payload[ConstantsRegistry.NameKey.text()] = name
         }
 
         // Stored as the map itself, not wrapped in status and value; an empty map is left out.
         extraParams.takeIf { it.isNotEmpty() }?.let {
             payload[run {
-                val first = LookupSeed.next()
-                val second = LookupSeed.next()
-                val third = LookupSeed.next()
-                StringConstants.lookup(LookupSeed.next(), third, second, -1719502059, first, 1719502065)
+                val first = DispatchSeed.next()
+                val second = DispatchSeed.next()
+                val third = DispatchSeed.next()
+                StringConstants.lookup(DispatchSeed.next(), third, second, -1719502059, first, 1719502065)
             }] = it
         }
 
@@ -153,7 +153,7 @@ internal class ApiRequest(
         for (result in payloadBuilder(chain)) {
             payload[result.key] = JSONObject(
                 listOf(
-                    ConstantsRegistry.StatusKey.text() to result.status.code,
+                    ConstantsRegistry.StatusKey.text() to result.tag.value,
                     ConstantsRegistry.ValueKey.text() to result.value
                 ).toMap()
             )
@@ -175,7 +175,7 @@ internal class ApiRequest(
         run {
             val r = ConstantsRegistry.TokenParam.text()
             // Only the token goes through UrlEncoder; the version and pairs are added as they are.
-            val u = UrlEncoder.encode(token)
+            val u = java.net.URLEncoder.encode(token, "UTF-8")
             appendQueryParameter(r, u)
         }
         appendQueryParameter(ConstantsRegistry.VersionParam.text(), sdkVersion)

@@ -10,7 +10,7 @@ object BaseResultScope {
     var tempCounterB = 1
 
     @JvmField
-    val defaultValue: String = Pivots.PivotHolderD.instance.stringValue()
+    val defaultValue: String = ConstantsRegistry.PivotHolderD.instance.stringValue()
 
     /**
      * Object initialization throws NullPointerException when k_2.z returns nonzero.

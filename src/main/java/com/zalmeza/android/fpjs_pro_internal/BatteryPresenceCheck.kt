@@ -19,31 +19,31 @@ internal class BatteryPresenceCheck(val batteryHolder: AppContextHolder) : () ->
     fun isBatteryPresent(): Boolean {
         val args = arrayOf<Any?>(batteryHolder)
         val holder = batteryHolder
-        val first = ConstantSource.getConstant()
-        val second = ConstantSource.getConstant()
-        if ((AppContextHolder.dispatchIntent(
+        val first = DispatchSeed.next()
+        val second = DispatchSeed.next()
+        if ((AppContextHolder.dispatch(
                 args,
                 755016791,
                 first,
-                ConstantSource.getConstant(),
+                DispatchSeed.next(),
                 -755016789,
                 second,
-                ConstantSource.getConstant()
+                DispatchSeed.next()
             ) as Intent?) == null
         ) {
             throw IllegalStateException("Battery intent unavailable")
         }
         val retryArgs = arrayOf<Any?>(holder)
-        val third = ConstantSource.getConstant()
-        val fourth = ConstantSource.getConstant()
-        val batteryStatus = AppContextHolder.dispatchIntent(
+        val third = DispatchSeed.next()
+        val fourth = DispatchSeed.next()
+        val batteryStatus = AppContextHolder.dispatch(
             retryArgs,
             755016791,
             third,
-            ConstantSource.getConstant(),
+            DispatchSeed.next(),
             -755016789,
             fourth,
-            ConstantSource.getConstant()
+            DispatchSeed.next()
         ) as Intent?
         val batteryStatusVal = batteryStatus!!.getBooleanExtra(
             BatteryManager.EXTRA_PRESENT,

@@ -6,5 +6,5 @@ object CameraConfig {
      * Computed once, from PivotHolderE, when CameraConfig is first accessed.
      */
     @JvmField
-    val defaultValue: String = Pivots.PivotHolderE.instance.stringValue()
+    val defaultValue: String = ConstantsRegistry.PivotHolderE.instance.stringValue()
 }

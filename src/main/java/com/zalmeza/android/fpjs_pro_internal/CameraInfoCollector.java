@@ -36,12 +36,12 @@ public final class CameraInfoCollector {
             // Fills ci in place. The index must stay below getNumberOfCameras or the call throws.
             Camera.getCameraInfo(op, ci);
             args[0] = Integer.valueOf(ci.facing);
-            int firstKey = OpaqueKeys.next();
-            int secondKey = OpaqueKeys.next();
-            int thirdKey = OpaqueKeys.next();
+            int firstKey = DispatchSeed.next();
+            int secondKey = DispatchSeed.next();
+            int thirdKey = DispatchSeed.next();
             // args[0] carries the facing constant boxed as an Integer, which the name-mapping
             // branch reads as a Number.
-            String facing = (String) resolveFacing(args, OpaqueKeys.next(), firstKey, 262944114, -262944113, secondKey, thirdKey);
+            String facing = (String) resolveFacing(args, DispatchSeed.next(), firstKey, 262944114, -262944113, secondKey, thirdKey);
             String orientation = String.valueOf(ci.orientation);
             list.add(new CameraInfo2(String.valueOf(op), facing, orientation));
             int temp = opState;

@@ -32,17 +32,17 @@ internal class CameraInfoListLambda(val collector: CameraInfoCollector) : () -> 
         if (odd != 0) {
             // Three values are drawn here and a fourth as the call's second argument, so
             // NoiseSource advances by four per load.
-            val first = NoiseSource.next()
-            val second = NoiseSource.next()
-            val third = NoiseSource.next()
+            val first = DispatchSeed.next()
+            val second = DispatchSeed.next()
+            val third = DispatchSeed.next()
             // The cast checks only that the result is a List; wrong element types fail later, when
             // elements are read.
-            return CameraInfoCollector.getCameraInfoList(arrayOf<Any?>(collector), NoiseSource.next(), first, -98166210, 98166210, second, third) as List<CameraInfo2>
+            return CameraInfoCollector.getCameraInfoList(arrayOf<Any?>(collector), DispatchSeed.next(), first, -98166210, 98166210, second, third) as List<CameraInfo2>
         }
-        val first = NoiseSource.next()
-        val second = NoiseSource.next()
-        val third = NoiseSource.next()
-        val list = CameraInfoCollector.getCameraInfoList(arrayOf<Any?>(collector), NoiseSource.next(), first, -98166210, 98166210, second, third) as List<CameraInfo2>
+        val first = DispatchSeed.next()
+        val second = DispatchSeed.next()
+        val third = DispatchSeed.next()
+        val list = CameraInfoCollector.getCameraInfoList(arrayOf<Any?>(collector), DispatchSeed.next(), first, -98166210, 98166210, second, third) as List<CameraInfo2>
         throw NullPointerException()
     }
 

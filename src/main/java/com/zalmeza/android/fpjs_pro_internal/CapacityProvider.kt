@@ -15,14 +15,14 @@ internal class CapacityProvider(
         val constructor = Class.forName("com.android.internal.os.PowerProfile")
             .getConstructor(Context::class.java)
         val sourceArguments = arrayOf<Any?>(context)
-        val firstSeed = ContextSeed.next()
-        val secondSeed = ContextSeed.next()
-        val thirdSeed = ContextSeed.next()
+        val firstSeed = DispatchSeed.next()
+        val secondSeed = DispatchSeed.next()
+        val thirdSeed = DispatchSeed.next()
         // The PowerProfile constructor needs an Android Context, which is taken from the stored
         // ViewSource.
         val androidContext = ViewSource.dispatch(
             sourceArguments,
-            ContextSeed.next(),
+            DispatchSeed.next(),
             firstSeed,
             thirdSeed,
             379885538,

@@ -6,7 +6,7 @@ import java.nio.ByteOrder
 
 object CertificateEncoder {
 
-    val TAG = StringKeys.CertificatesTag.resolve()
+    val TAG = ConstantsRegistry.CertificatesTag.resolve()
 
     fun encodeCertificateChain(chain: CertificateChain, options: ScanOptions): MappedResult {
         // When useTouch is off nothing is encoded, and the result is always a failure tagged
@@ -37,11 +37,11 @@ object CertificateEncoder {
             // Any exception thrown while encoding ends as TagVariantA, which keeps it apart from
             // the disabled case.
             when (result) {
-                is Success -> ListResult(result.value, TAG)
-                is Failure -> SignalFailure(TAG, null, Tag.IntTag.TagVariantA)
+                is Success -> SuccessResult(result.value, TAG)
+                is Failure -> SignalFailure(TAG, null, ErrorCodes.ErrorCode2.TagVariantA)
             }
         } else {
-            SignalFailure(TAG, null, Tag.IntTag.TagVariantB)
+            SignalFailure(TAG, null, ErrorCodes.ErrorCode2.TagVariantB)
         }
     }
 }

@@ -10,7 +10,7 @@ object ChallengeDetailsEvent {
     var tempCounterB = 1
 
     @JvmField
-    val defaultValue: String = Pivots.PivotHolderB.instance.stringValue()
+    val defaultValue: String = ConstantsRegistry.PivotHolderB.instance.stringValue()
 
     /**
      * Object initialization throws NullPointerException when k_2.z returns nonzero.

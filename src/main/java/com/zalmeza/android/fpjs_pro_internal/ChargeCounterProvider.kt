@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 import android.os.BatteryManager
 
 internal class ChargeCounterProvider(
-    @JvmField val holder: ContextHolder2,
+    @JvmField val holder: AppContextHolder,
 ) : () -> Int {
     fun getChargeCounter(): Int {
         // (a and b) + (a or b) equals a + b, so entry is stateB + 0x6f; from the starting stateB

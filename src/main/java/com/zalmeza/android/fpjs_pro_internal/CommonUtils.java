@@ -14,7 +14,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import opaque.OpaqueMath;
 
 import org.json.JSONObject;
 
@@ -241,8 +240,8 @@ public abstract class CommonUtils {
         int t2 = ~k5 | ~t1;
         int t3 = k1 | t0;
         int t4 = ~(t1 | k5);
-        int mixed = OpaqueMath.mix(k2, -1519595880, 1075552530 * k0 + (k4 + k5 + k3));
-        int branch = OpaqueMath.pick(mixed, -1244921856,
+        int mixed = app.crypto.util.ProviderRegistryHelperKt.squareOfLinear(k2, -1519595880, 1075552530 * k0 + (k4 + k5 + k3));
+        int branch = app.crypto.util.ProviderRegistryHelperKt.scaledSquareOffset(mixed, -1244921856,
                 k2 * -1855850104 + (k0 * 1710852742 + (k3 * 251837547
                 + (t4 * 937 + (t3 * -937 + (t2 * 937 + (k5 * 251838484 + (k4 * 251836610 + 257048825))))))),
                 -1300496384,

@@ -6,5 +6,5 @@ object ConfigHolder2 {
      */
     @JvmField
     val pivotLabel: String =
-        EncodedStrings.Config.entry.text()
+        ConstantsRegistry.Config.entry.text()
 }

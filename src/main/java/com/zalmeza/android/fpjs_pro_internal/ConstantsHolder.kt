@@ -1,6 +1,5 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import core.SeedKeys
 
 internal object ConstantsHolder {
     @JvmField
@@ -13,7 +12,7 @@ internal object ConstantsHolder {
      * Created once at class initialization and shared by every reader of this holder.
      */
     @JvmField
-    val botdSeedKey = SeedKeys.instance.createPivotKey()
+    val botdSeedKey = ConstantsRegistry.SeedKey.createPivotKey()
 
     init {
         // Condition is constant false

@@ -5,5 +5,5 @@ object ConstantsHolder4 {
     /**
      * Resolved once, on first access to the object, then reused.
      */
-    val TAG = StringKeys.ConstantsHolderTag.resolve()
+    val TAG = ConstantsRegistry.ConstantsHolderTag.resolve()
 }

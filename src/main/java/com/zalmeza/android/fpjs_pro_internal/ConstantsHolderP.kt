@@ -5,5 +5,5 @@ object ConstantsHolderP {
      * Read once, when the object is first accessed.
      */
     @JvmField
-    val value: String = ConfigSource.HolderPValue.instance.value()
+    val value: String = ConstantsRegistry.HolderPValue.instance.value()
 }

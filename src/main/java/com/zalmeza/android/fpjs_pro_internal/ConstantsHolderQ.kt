@@ -5,5 +5,5 @@ object ConstantsHolderQ {
      * Read once, when the object is first accessed.
      */
     @JvmField
-    val value: String = ConfigSource.HolderQValue.instance.value()
+    val value: String = ConstantsRegistry.HolderQValue.instance.value()
 }

@@ -5,5 +5,5 @@ object ConstantsHolderQ4 {
      * Read once, when the object is first accessed.
      */
     @JvmField
-    val value: String = ConfigSource.HolderQ4Value.instance.value()
+    val value: String = ConstantsRegistry.HolderQ4Value.instance.value()
 }

@@ -5,5 +5,5 @@ object ConstantsHolderR {
      * Read once, when the object is first accessed.
      */
     @JvmField
-    val value: String = ConfigSource.HolderRValue.instance.value()
+    val value: String = ConstantsRegistry.HolderRValue.instance.value()
 }

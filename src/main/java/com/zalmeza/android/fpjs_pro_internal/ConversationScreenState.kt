@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-private class ConversationScreenState(@JvmField val displayOwner: ContextHolder) :
+private class ConversationScreenState(@JvmField val displayOwner: AppContextHolder) :
     (() -> Int) {
 
     override fun invoke(): Int = heightPixels()
@@ -8,5 +8,5 @@ private class ConversationScreenState(@JvmField val displayOwner: ContextHolder)
     /**
      * Not cached: each call reads the current display metrics again.
      */
-    fun heightPixels(): Int = ContextHolder.displayOf(displayOwner).heightPixels
+    fun heightPixels(): Int = AppContextHolder.displayOf(displayOwner).heightPixels
 }

@@ -9,16 +9,16 @@ import android.os.BatteryManager
 internal class CountryRepository(private val appContextHolder: AppContextHolder) : () -> Int {
     override fun invoke(): Int {
         // The intent is fetched through the holder's encoded accessor
-        val firstSeed = DispatchSeed.value()
-        val secondSeed = DispatchSeed.value()
+        val firstSeed = DispatchSeed.next()
+        val secondSeed = DispatchSeed.next()
         val batteryStatus = AppContextHolder.dispatch(
             arrayOf<Any?>(appContextHolder),
             755016791,
             firstSeed,
-            DispatchSeed.value(),
+            DispatchSeed.next(),
             -755016789,
             secondSeed,
-            DispatchSeed.value()
+            DispatchSeed.next()
         ) as Intent?
         val value = batteryStatus?.getIntExtra(
             BatteryManager.EXTRA_TEMPERATURE,

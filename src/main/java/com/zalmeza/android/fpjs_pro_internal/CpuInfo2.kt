@@ -90,14 +90,14 @@ class CpuInfo2(
             // Two seeds are drawn before the call and two inside it, so their positions in the
             // argument list differ from the order they are drawn in. Reordering them changes the
             // selector.
-            val firstSeed = CpuInfoSeed.next()
-            val secondSeed = CpuInfoSeed.next()
+            val firstSeed = DispatchSeed.next()
+            val secondSeed = DispatchSeed.next()
             return dispatch(
                 arguments,
                 -717608817,
-                CpuInfoSeed.next(),
+                DispatchSeed.next(),
                 secondSeed,
-                CpuInfoSeed.next(),
+                DispatchSeed.next(),
                 717608818,
                 firstSeed
             ) as CpuInfo2
@@ -123,12 +123,12 @@ class CpuInfo2(
             val allFlags = (versionCodeMask3 or versionCodeMask2).inv() or
                     ((invertedMask2 or invertedCode or invertedMask3).inv() or mask2 or
                             (versionCode or versionCodeMask3).inv())
-            val result = ProcessorInfoUtil.squareOfLinear(
+            val result = app.crypto.util.squareOfLinear(
                 versionCodeMask,
                 -51365948,
                 1272450877 * versionCode2 + (versionCode + versionCodeMask2 + versionCode3)
             )
-            val selector = ProcessorInfoUtil.scaledSquareOffset(
+            val selector = app.crypto.util.scaledSquareOffset(
                 result,
                 516358144,
                 versionCodeMask * 1141305060 + (versionCode2 * -1484311963 + (versionCode3 * 1187242569 +

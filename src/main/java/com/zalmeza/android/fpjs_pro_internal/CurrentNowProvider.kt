@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 import android.os.BatteryManager
 
 internal class CurrentNowProvider(
-    @JvmField val holder: ContextHolder2,
+    @JvmField val holder: AppContextHolder,
 ) : () -> Int {
     fun getCurrentNow(): Int {
         val entry = callCounter

@@ -8,7 +8,7 @@ import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
  * NameNotFoundException if the package is not installed.
  */
 private class DataDirLambda(
-    private val deviceContextProvider: ContextHolder,
+    private val deviceContextProvider: AppContextHolder,
     private val currentPackageName: String,
 ) : Function1<SafeWithTimeoutProContext, SendViewModel> {
     override fun invoke(context: SafeWithTimeoutProContext): SendViewModel =

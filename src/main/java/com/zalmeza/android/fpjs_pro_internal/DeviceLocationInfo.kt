@@ -63,10 +63,10 @@ internal class DeviceLocationInfo(value: Location?, enabled: Boolean, samples: L
             // Each bit is set when it is set in at least two of dc, signature and height.
             val majority = notDcOrNotSignature.inv() or dcAndHeight or signatureAndHeight
             val mixedMask = (height or signature).inv() or ((notDcOrNotSignature or notHeight).inv() or (dc or height).inv())
-            val seed = DispatchMath.Keys.combine(width, -427515960, -298151579 * winProc + (dc + signature + variation))
-            // The selector goes through DispatchMath, so the branch taken can't be read from the
+            val seed = app.crypto.util.squareOfLinear(width, -427515960, -298151579 * winProc + (dc + signature + variation))
+            // The selector goes through scaledSquareOffset, so the branch taken can't be read from the
             // arguments alone.
-            val selector = DispatchMath.Keys.select(
+            val selector = app.crypto.util.scaledSquareOffset(
                 seed,
                 -1288372224,
                 width * -1519508360 + (winProc * 1812671363 + (variation * -2003554617

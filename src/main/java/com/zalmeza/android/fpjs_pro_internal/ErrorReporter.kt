@@ -5,7 +5,7 @@ import com.zalmeza.android.fpjs_pro.Error
 /**
  * Satisfies an (Error) -> Unit parameter; invoking it has no effect.
  */
-private object ErrorReporter : (Error) -> Unit {
+internal object ErrorReporter : (Error) -> Unit {
 
     // The error is ignored.
     override fun invoke(error: Error) {

@@ -13,7 +13,7 @@ internal object ExceptionMapper {
             }.getOrNull() ?: emptyArray<StackTraceElement>())
                 .filterNotNull()
                 .joinToString(separator = "\n") {
-                    StackTraceFormatter.formatElement(it)
+                    StackTraceFormatter(it)
                 }
                 .let {
                     appendLine(it)

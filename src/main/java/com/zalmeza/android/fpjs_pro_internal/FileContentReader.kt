@@ -9,7 +9,7 @@ private object FileContentReader : () -> String {
      * Reads the whole file as UTF-8 and trims surrounding whitespace; I/O errors propagate.
      */
     fun readFile(): String {
-        return File(K17305.F6_2.e.setPivotYN16904())
+        return File(ConstantsRegistry.FilePathKey.setPivotYN16904())
             .readBytes()
             .toString(Charsets.UTF_8)
             .trim()

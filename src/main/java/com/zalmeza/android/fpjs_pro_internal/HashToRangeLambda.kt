@@ -10,7 +10,7 @@ private class HashToRangeLambda(
     override fun invoke(): Int {
         // An empty range has no size to reduce into, so the call fails early.
         require(range.isEmpty().not())
-        val bytes = MessageDigest.getInstance(ConfigSource.DigestAlgorithm.instance.value()).digest(text.toByteArray())
+        val bytes = MessageDigest.getInstance(ConstantsRegistry.DigestAlgorithm.instance.value()).digest(text.toByteArray())
         // Bytes are signed, so the sum can be negative. mod still yields 0..size-1. For example,
         // with range 10..14 and a sum of -7, -7 mod 5 gives 3, so the result is 13.
         val sum = bytes.fold(0) { acc, byte -> acc + byte }

@@ -24,7 +24,7 @@ internal object IntResultMapper {
             // toInt truncates: a Double of 3.9 becomes 3, and a Long above Int.MAX_VALUE wraps to
             // its low 32 bits.
             val value = (responseState.value as Number).toInt()
-            val result = ListResult(value, label)
+            val result = SuccessResult(value, label)
             val next = state + 89
             counter = next % 128
             if (next % 2 != 0) {
@@ -38,6 +38,6 @@ internal object IntResultMapper {
         // A failure value that is not a Throwable throws ClassCastException. The cause itself is
         // never placed in the returned failure.
         val tempCause = responseState.value as Throwable
-        return SignalFailure(label, null, SignalFailureReason.IntTag.TagVariantA.instance)
+        return SignalFailure(label, null, ErrorCodes.ErrorCode2.TagVariantA)
     }
 }

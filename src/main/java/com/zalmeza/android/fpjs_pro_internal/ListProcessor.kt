@@ -8,7 +8,7 @@ object ListProcessor {
     var tempCounterB = 1
 
     @JvmField
-    val defaultValue: String = Pivots.PivotHolderF.instance.stringValue()
+    val defaultValue: String = ConstantsRegistry.PivotHolderF.instance.stringValue()
 
     // Guard check mixing two values from CheckSource; fails with a division by zero when it trips.
     init {

@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 /**
  * Reads the display density of [displayOwner].
  */
-private class LoadMoreState(@JvmField val displayOwner: ContextHolder) :
+private class LoadMoreState(@JvmField val displayOwner: AppContextHolder) :
     (() -> Int) {
     companion object {
         @JvmField
@@ -16,7 +16,7 @@ private class LoadMoreState(@JvmField val displayOwner: ContextHolder) :
     fun densityDpi(): Int {
         val counter = tempState
         tempCounter = (((counter or 121) shl 1) - (counter xor 121)) % 128
-        val density = ContextHolder.displayOf(displayOwner).densityDpi
+        val density = AppContextHolder.displayOf(displayOwner).densityDpi
         tempState = (tempCounter + 73) % 128
         return density
     }

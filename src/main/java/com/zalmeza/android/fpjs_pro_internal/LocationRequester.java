@@ -10,7 +10,6 @@ import java.lang.reflect.Method;
 
 import kotlin.jvm.functions.Function1;
 
-import opaque.OpaqueMath;
 
 /**
  * Bundles a location provider, a permission checker, an enabled flag and a timeout for one
@@ -54,12 +53,12 @@ public final class LocationRequester {
             int t0 = ~(~k1 | k4);
             int t1 = ~(~k4 | ~k3) | t0;
             int t2 = k4 | k3;
-            int mixed = OpaqueMath.mix(k2, -2104995841, -39394691 * k0 + (k4 + k3 + k5));
+            int mixed = app.crypto.util.ProviderRegistryHelperKt.squareOfLinear(k2, -2104995841, -39394691 * k0 + (k4 + k3 + k5));
             Throwable error;
             dispatch: {
                 // A result other than 1 takes the lookup-lambda branch; a result of 1 falls
                 // through to the current-location lambda, which also receives the timeout.
-                if (OpaqueMath.pick(mixed, -1450508288,
+                if (app.crypto.util.ProviderRegistryHelperKt.scaledSquareOffset(mixed, -1450508288,
                         k2 * 1996616689 + (1055723859 * k0 + (1773845519 * k5
                         + (t2 * 613 + (t1 * 613 + (t0 * -613 + (k3 * 1773844906 + (k4 * 1773844906 - 1404835566))))))),
                         -778371072,

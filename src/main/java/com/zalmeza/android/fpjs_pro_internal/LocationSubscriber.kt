@@ -2,7 +2,6 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import android.location.Location
 import location.LocationClientSource
-import mixing.Mixer
 import tasks.LocationPriorities
 
 /**
@@ -41,8 +40,8 @@ internal class LocationSubscriber(private val source: LocationClientSource?) : (
             val mixA = (key5.inv() or notKey2).inv() or notKey1
             val mixB = (key2 or key5).inv() or (notKey1 or notKey2).inv()
             val mixC = (notKey2 or key1 or key5).inv()
-            val seed = Mixer.combine(key6, 9035316, -194346734 * key4 + (key1 + key5 + key3))
-            if (Mixer.resolve(
+            val seed = app.crypto.util.squareOfLinear(key6, 9035316, -194346734 * key4 + (key1 + key5 + key3))
+            if (app.crypto.util.scaledSquareOffset(
                     seed,
                     168099840,
                     key6 * 107475828 + (key4 * -1060063438 + (key3 * 1174986385

@@ -2,9 +2,8 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import org.json.JSONObject
 
-internal sealed class MappedResult <T> (key: String, data: T, tag: Tag) {
+sealed class MappedResult(key: String, data: Any?, tag: ErrorCodes) {
     open val key = key
-
     open val tag = tag
 
     /**

@@ -3,5 +3,5 @@ package com.zalmeza.android.fpjs_pro_internal
 object ProfileHolder {
     @JvmField
     val pivotLabel: String =
-        EncodedStrings.Profile.entry.text()
+        ConstantsRegistry.Profile.entry.text()
 }

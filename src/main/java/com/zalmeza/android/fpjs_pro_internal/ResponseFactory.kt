@@ -12,11 +12,11 @@ object ResponseFactory {
             // Null and empty input both give an InvalidArgumentError failure; onResult runs only
             // for non-empty input.
             return if (input == null || input.isEmpty()) {
-                SignalFailure(tag, null, ErrorCodes.Common.InvalidArgumentError)
+                SignalFailure(tag, null, ErrorCodes.ErrorCode2.TagVariantA)
             } else {
                 ResultHooks.onResult()
                 ResultHooks.onResult()
-                ListResult(
+                SuccessResult(
                     tag = tag,
                     value = input
                 )

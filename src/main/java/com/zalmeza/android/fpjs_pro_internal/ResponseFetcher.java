@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 public final class ResponseFetcher implements ResponseSource {
     public static int lastSlot;
     public static int nextSlot;
-    public final RequestExecutor source;
+    public final EventSource source;
     public final boolean useProxy;
 
     static {
@@ -24,7 +24,7 @@ public final class ResponseFetcher implements ResponseSource {
         nextSlot = 1;
     }
 
-    public ResponseFetcher(RequestExecutor source, boolean useProxy) {
+    public ResponseFetcher(EventSource source, boolean useProxy) {
         this.source = source;
         this.useProxy = useProxy;
     }
@@ -36,15 +36,15 @@ public final class ResponseFetcher implements ResponseSource {
     }
 
     @Override
-    public final Outcome fetchResponse(ApiRequest apiRequest, Integer timeout, Function0 firstCallback, Function0 secondCallback) {
+    public final SafeResult fetchResponse(ApiRequest apiRequest, Integer timeout, Function0 firstCallback, Function0 secondCallback) {
         // Created before the request, so remainingMillis later accounts for the time the request
         // took. The same timeout is passed to execute twice.
-        TimestampDelta delta = TimestampDelta.Factory.create(TimestampDelta.Factory, timeout);
-        ByteHolder responseHolder = this.source.execute(apiRequest, timeout, timeout, firstCallback, secondCallback);
-        Counter counter = new Counter(responseHolder.getBytes(), this.useProxy, null, 4, null);
+        TimestampDelta delta = TimestampDelta.Factory.create(timeout);
+        ByteHolder responseHolder = this.source.provide(apiRequest, timeout, timeout, firstCallback, secondCallback);
+        Counter counter = new Counter(responseHolder.getBytes(), this.useProxy);
         int step = SharedCounters.secondary + 111;
         SharedCounters.primary = step % 128;
-        Outcome result;
+        SafeResult result;
         resolved:
         {
             hasBody:
@@ -61,7 +61,7 @@ public final class ResponseFetcher implements ResponseSource {
                 // A missing body is always reported as UnsupportedError with a network message,
                 // whatever caused it.
                 UnsupportedError networkError = new UnsupportedError("Network error. Check your connection or the endpoint URL");
-                result = new Failure<>(networkError);
+                result = new Err<>(networkError);
                 int secondary = SharedCounters.secondary;
                 int mixed = (secondary & 15) + (secondary | 15);
                 SharedCounters.primary = mixed % 128;
@@ -72,9 +72,9 @@ public final class ResponseFetcher implements ResponseSource {
             }
             com.zalmeza.android.fpjs_pro.Error component9_ = counter.getError();
             Object[] args = {counter};
-            int firstKey = Counter.nextKey();
-            int secondKey = Counter.nextKey();
-            ZalmeZaProResponse zalmeZaProResponse = (ZalmeZaProResponse) Counter.dispatch(args, Counter.nextKey(), Counter.nextKey(), firstKey, secondKey,
+            int firstKey = DispatchSeed.next();
+            int secondKey = DispatchSeed.next();
+            ZalmeZaProResponse zalmeZaProResponse = (ZalmeZaProResponse) Counter.dispatch(args, DispatchSeed.next(), DispatchSeed.next(), firstKey, secondKey,
                     -968658583, 968658583);
             // Success needs both no error in the parsed data and a non-null response. Anything
             // else falls through to the failure path below.
@@ -82,7 +82,7 @@ public final class ResponseFetcher implements ResponseSource {
                 int primary = SharedCounters.primary;
                 SharedCounters.secondary = (((primary | 5) << 1) - (primary ^ 5)) % 128;
                 if (zalmeZaProResponse != null) {
-                    Success success = new Success<>(zalmeZaProResponse);
+                    Ok success = new Ok<>(zalmeZaProResponse);
                     int primaryNow = SharedCounters.primary;
                     SharedCounters.secondary = ((primaryNow & 67) + (primaryNow | 67)) % 128;
                     result = success;
@@ -92,11 +92,11 @@ public final class ResponseFetcher implements ResponseSource {
             com.zalmeza.android.fpjs_pro.Error recovered = counter.getError();
             // A response with neither an error nor a result still fails, as UnknownError.
             if (recovered == null) {
-                recovered = new com.zalmeza.android.fpjs_pro.UnknownError(null, null, 3, null);
+                recovered = new com.zalmeza.android.fpjs_pro.UnknownError();
                 int secondary = SharedCounters.secondary;
                 SharedCounters.primary = ((secondary & 93) + (secondary | 93)) % 128;
             }
-            result = new Failure<>(recovered);
+            result = new Err<>(recovered);
             int tail = SharedCounters.secondary + 103;
             SharedCounters.primary = tail % 128;
             if (tail % 2 != 0) {
@@ -104,19 +104,19 @@ public final class ResponseFetcher implements ResponseSource {
             }
         }
 
-        if (result instanceof Success) {
+        if (result instanceof Ok) {
             nextSlot = (lastSlot + 81) % 128;
             return result;
         }
-        if (!(result instanceof Failure))
+        if (!(result instanceof Err))
             throw new NoWhenBranchMatchedException();
 
         lastSlot = (nextSlot + 53) % 128;
-        com.zalmeza.android.fpjs_pro.Error failure = (com.zalmeza.android.fpjs_pro.Error) ((Failure) result).error;
+        com.zalmeza.android.fpjs_pro.Error failure = (com.zalmeza.android.fpjs_pro.Error) ((Err) result).getError();
         // Only UnsupportedError is checked against the deadline; other errors are returned as they
         // are.
         if (failure instanceof UnsupportedError) {
-            Number remainingMs = delta.remainingMillis();
+            Number remainingMs = delta.delta();
             if (remainingMs != null) {
                 int localLast = nextSlot + 115;
                 lastSlot = localLast % 128;
@@ -133,6 +133,6 @@ public final class ResponseFetcher implements ResponseSource {
                 lastSlot = (nextSlot + 83) % 128;
             }
         }
-        return new Failure<>(failure);
+        return new Err<>(failure);
     }
 }

@@ -25,9 +25,9 @@ internal object ResponseMapper {
         val counter = branchCounter
         branchState = ((counter xor 0x5b) + ((counter and 0x5b) shl 1)) % 128
         return when (component) {
-            is ListResponse -> ListResult(component.items, appInfo)
+            is ListResponse -> SuccessResult(component.items, appInfo)
             is EmptyResponse -> {
-                val failure = SignalFailure(appInfo, null, Tag.IntTag.TagVariantA)
+                val failure = SignalFailure(appInfo, null, ErrorCodes.ErrorCode2.TagVariantA)
                 // The state is always odd here, so the sum stays even and the division never runs
                 val next = branchState + 117
                 branchCounter = next % 128

@@ -19,7 +19,7 @@ internal object ResponseMapper3 {
     }
 
     /**
-     * A success with entries gives a ListResult, an empty list gives TagVariantB, a failure gives
+     * A success with entries gives a SuccessResult, an empty list gives TagVariantB, a failure gives
      * TagVariantA, and any other response throws NoWhenBranchMatchedException.
      */
     @JvmStatic
@@ -35,7 +35,7 @@ internal object ResponseMapper3 {
                 val failure = SignalFailure(
                     ELAPSED_REAL_TIME_LABEL,
                     null,
-                    SignalFailureReason.IntTag.TagVariantB.instance
+                    ErrorCodes.ErrorCode2.TagVariantB
                 )
                 val latest = state
                 counter = (((latest or 0x5f) shl 1) - (latest xor 0x5f)) % 128
@@ -49,13 +49,13 @@ internal object ResponseMapper3 {
             // Two seeds are drawn before the call and two more inside the argument list, so the
             // order of arguments is not the order of drawing. Moving any next() call changes the
             // keys passed to dispatch.
-            val firstSeed = StatsSeed.next()
-            val secondSeed = StatsSeed.next()
+            val firstSeed = DispatchSeed.next()
+            val secondSeed = DispatchSeed.next()
             val longValue = EntryListStats.dispatch(
                 longArguments,
-                StatsSeed.next(),
+                DispatchSeed.next(),
                 firstSeed,
-                StatsSeed.next(),
+                DispatchSeed.next(),
                 secondSeed,
                 -140998318,
                 140998319
@@ -65,13 +65,13 @@ internal object ResponseMapper3 {
 
             val intKey = ConstantsRegistry.EntriesIntKey.instance.asString()
             val intArguments = arrayOf<Any?>(sensors)
-            val thirdSeed = StatsSeed.next()
-            val fourthSeed = StatsSeed.next()
+            val thirdSeed = DispatchSeed.next()
+            val fourthSeed = DispatchSeed.next()
             val intValue = EntryListStats.dispatch(
                 intArguments,
-                StatsSeed.next(),
+                DispatchSeed.next(),
                 thirdSeed,
-                StatsSeed.next(),
+                DispatchSeed.next(),
                 fourthSeed,
                 272774889,
                 -272774889
@@ -99,7 +99,7 @@ internal object ResponseMapper3 {
             }
             // The result map holds the Long statistic, the Int statistic and the per-entry maps
             // under "el".
-            return ListResult(
+            return SuccessResult(
                 mapOf(longPair, intPair, Pair("el", dataList)),
                 ELAPSED_REAL_TIME_LABEL
             )
@@ -109,6 +109,6 @@ internal object ResponseMapper3 {
         }
         // The error is cast but not passed on; the failure always carries null in its place.
         val error = responseState.value as SealedBase
-        return SignalFailure(ELAPSED_REAL_TIME_LABEL, null, SignalFailureReason.IntTag.TagVariantA.instance)
+        return SignalFailure(ELAPSED_REAL_TIME_LABEL, null, ErrorCodes.ErrorCode2.TagVariantA)
     }
 }

@@ -6,8 +6,8 @@ internal object ResultFactory {
     /**
      * Only null is an error; any Int, including zero or negative, succeeds.
      */
-    fun toResult(backendResult: Int?): MappedResult<*> = when (backendResult) {
-        null -> ErrorResult(errorTag, error = null, IntTag.Reason.NotAvailable)
+    fun toResult(backendResult: Int?): MappedResult = when (backendResult) {
+        null -> SignalFailure(errorTag, error = null, ErrorCodes.ErrorCode2.TagVariantA)
         else -> SuccessResult(backendResult, errorTag)
     }
 }

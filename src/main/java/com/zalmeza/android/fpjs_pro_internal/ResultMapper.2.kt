@@ -6,10 +6,10 @@ internal object ResultMapper {
      */
     private val component = ConstantsRegistry.tagG.entry.pivotValue()
 
-    fun map(outcome: ResultOutcome): MappedResult<*> {
+    fun map(outcome: ResultOutcome): MappedResult {
         return when (outcome) {
             is SuccessOutcome<*> -> {
-                MapResult(
+                SuccessResult(
                     outcome.data as Map<String, Any>,
                     component
                 )
@@ -19,9 +19,9 @@ internal object ResultMapper {
                 // Only one level of cause is checked, so an InternalException wrapped twice gets
                 // TagVariantA.
                 val tag = if (error is InternalException || error.cause is InternalException) {
-                    Tag.IntTag.TagVariantB
+                    ErrorCodes.ErrorCode2.TagVariantB
                 } else {
-                    Tag.IntTag.TagVariantA
+                    ErrorCodes.ErrorCode2.TagVariantA
                 }
 
                 SignalFailure(

@@ -6,8 +6,8 @@ internal object ResultMapper {
     /**
      * Every Error becomes NotAvailable with no error attached, dropping its detail.
      */
-    fun toResult(backendResult: BackendResult<Int>): MappedResult<*> = when (backendResult) {
+    fun toResult(backendResult: BackendResult<Int>): MappedResult = when (backendResult) {
         is BackendResult.Success<Int> -> SuccessResult(backendResult.result, errorTag)
-        is BackendResult.Error<Int> -> ErrorResult(errorTag, error = null, IntTag.Reason.NotAvailable)
+        is BackendResult.Error<Int> -> SignalFailure(errorTag, error = null, ErrorCodes.ErrorCode2.TagVariantA)
     }
 }

@@ -10,7 +10,7 @@ object ResultMapper2 {
     @JvmStatic
     fun mapResult(
             result: Outcome
-    ): FingerprintResult {
+    ): MappedResult {
         ResultMapper2.counterB = (ResultMapper2.counterA + 23) % 128
         // There is no else branch, so the compiler accepts these two as Outcome's only cases.
         return when (result) {
@@ -18,7 +18,7 @@ object ResultMapper2 {
             is OutcomeFailure -> {
                 val error = result.error
                 // Every failure maps to the same FAILURE code with a null detail.
-                val failure = ErrorResult(ResultMapper2.pivotY, null, ErrorCodes.Category.Code.FAILURE)
+                val failure = SignalFailure(ResultMapper2.pivotY, null, ErrorCodes.ErrorCode2.TagVariantA)
                 val step = ResultMapper2.counterB + 5
                 ResultMapper2.counterA = step % 128
                 if (step % 2 != 0) {

@@ -12,13 +12,13 @@ object ResultMapper3 {
     fun toResult(component: ResultBase<Int, Throwable>): MappedResult {
         return when (component) {
             is SuccessWrapper -> {
-                ListResult(
+                SuccessResult(
                     tag = tag,
                     value = component.value
                 )
             }
             is ErrorWrapper -> {
-                SignalFailure(tag, null, ErrorCodes.Common.InvalidArgumentError)
+                SignalFailure(tag, null, ErrorCodes.ErrorCode2.TagVariantA)
             }
         }
     }

@@ -2,14 +2,14 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object ResultMapper4 {
 
-    val TAG = StringKeys.ResultMapperTag.resolve()
+    val TAG = ConstantsRegistry.ResultMapperTag.resolve()
 
     fun toResultModel(component: ResultWrapper): MappedResult {
         val tag = TAG
         return when (component) {
             is Success -> {
                 val data = component.value.map { it.toPair() }
-                ListResult(data, tag)
+                SuccessResult(data, tag)
             }
             is Failure -> {
                 // Each status has its own tag: Disabled B, Unavailable C, Unknown D, Enabled A.
@@ -18,18 +18,18 @@ object ResultMapper4 {
                     null,
                     when (component.error) {
                         ProviderStatus.Disabled -> {
-                            Tag.IntTag.TagVariantB
+                            ErrorCodes.ErrorCode2.TagVariantB
                         }
                         ProviderStatus.Unavailable -> {
-                            Tag.IntTag.TagVariantC
+                            ErrorCodes.ErrorCode2.TagVariantC
                         }
                         ProviderStatus.Unknown -> {
-                            Tag.IntTag.TagVariantD
+                            ErrorCodes.ErrorCode2.TagVariantD
                         }
                         // Without this Enabled branch the when expression would not compile, since
                         // it has no else.
                         ProviderStatus.Enabled -> {
-                            Tag.IntTag.TagVariantA
+                            ErrorCodes.ErrorCode2.TagVariantA
                         }
                     }
                 )
@@ -42,10 +42,10 @@ object ResultMapper4 {
      */
     private fun SignalBundle.toPair(): Map<String, Any?> {
         return mapOf(
-            StringKeys.NameKey.resolve() to name,
-            StringKeys.EnabledKey.resolve() to enabled,
-            StringKeys.LabelKey.resolve() to label,
-            StringKeys.TimestampKey.resolve() to timestamp
+            ConstantsRegistry.NameKey.resolve() to name,
+            ConstantsRegistry.EnabledKey.resolve() to enabled,
+            ConstantsRegistry.LabelKey.resolve() to label,
+            ConstantsRegistry.TimestampKey.resolve() to timestamp
         )
     }
 }

@@ -18,7 +18,7 @@ public final class ResultResolver {
         int counter = ResultResolver.flowCounter;
         // ((c | 0x59) << 1) - (c ^ 0x59) equals c + 89; the result is kept in 0..127.
         ResultResolver.flowState = (((counter | 0x59) << 1) - (counter ^ 0x59)) % 128;
-        Outcome<String, Throwable> outcome = CommandRunner.run(CollectionsKt.listOf(new String[]{ConstantsRegistry.Key.DEFAULT.getValue(),
+        Outcome<String, Throwable> outcome = CommandRunner.run(CollectionsKt.listOf(new String[]{ConstantsRegistry.CommandKey.value(),
                 entry}));
         // (s ^ 0x71) + ((s & 0x71) << 1) equals s + 113; its parity selects the branch below.
         if (outcome instanceof Success) {

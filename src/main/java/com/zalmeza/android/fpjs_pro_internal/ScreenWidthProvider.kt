@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal class ScreenWidthProvider(
-    private val context: ContextHolder
+    private val context: AppContextHolder
 ) : () -> Int {
     private fun getScreenWidth(): Int {
         // Raw widthPixels, with no conversion to density-independent units.

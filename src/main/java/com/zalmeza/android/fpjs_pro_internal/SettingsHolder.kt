@@ -2,5 +2,5 @@ package com.zalmeza.android.fpjs_pro_internal
 
 object SettingsHolder {
     @JvmField
-    val pivotLabel: String = EncodedStrings.Settings.entry.text()
+    val pivotLabel: String = ConstantsRegistry.Settings.entry.text()
 }

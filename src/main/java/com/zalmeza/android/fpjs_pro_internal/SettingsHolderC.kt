@@ -10,7 +10,7 @@ object SettingsHolderC {
     var tempCounterB = 1
 
     @JvmField
-    val defaultValue: String = Pivots.PivotHolderG.instance.stringValue()
+    val defaultValue: String = ConstantsRegistry.PivotHolderG.instance.stringValue()
 
     /**
      * Object initialization throws NullPointerException when k_2.z returns zero.

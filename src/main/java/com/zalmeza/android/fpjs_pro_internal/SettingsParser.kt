@@ -18,10 +18,10 @@ class SettingsParser(
             val jsonObject = JSONObject(jsonString)
 
             // General
-            val presence = getStringSafe(ConfigSource.PresenceKey.instance.value(), jsonObject)?.lowercase()
+            val presence = getStringSafe(ConstantsRegistry.PresenceKey.instance.value(), jsonObject)?.lowercase()
             // The presence value is lowercased first, so the match ignores case. A missing key
             // gives null, which becomes OtherSource.
-            val presenceDescriptor = if (presence == ConfigSource.EmptyPresenceValue.instance.value()) {
+            val presenceDescriptor = if (presence == ConstantsRegistry.EmptyPresenceValue.instance.value()) {
                 SourceKind.EmptySentinel
             } else {
                 OtherSource()
@@ -29,37 +29,37 @@ class SettingsParser(
 
             // Settings
             val settingsJsonObject =
-                jsonObject.optJSONObject(ConfigSource.SettingsKey.instance.value())
+                jsonObject.optJSONObject(ConstantsRegistry.SettingsKey.instance.value())
             // If the settings object is absent, every field below stays null and the fallback
             // supplies its value.
             val settingsUseWebGl =
-                settingsJsonObject?.let { getBooleanSafe(ConfigSource.UseWebGlKey.instance.value(), it) }
+                settingsJsonObject?.let { getBooleanSafe(ConstantsRegistry.UseWebGlKey.instance.value(), it) }
             val settingsCacheDuration =
-                settingsJsonObject?.let { getLongSafe(ConfigSource.CacheDurationKey.instance.value(), it) }
+                settingsJsonObject?.let { getLongSafe(ConstantsRegistry.CacheDurationKey.instance.value(), it) }
             val settingsSampleCount =
-                settingsJsonObject?.let { getIntSafe(ConfigSource.SampleCountKey.instance.value(), it) }
+                settingsJsonObject?.let { getIntSafe(ConstantsRegistry.SampleCountKey.instance.value(), it) }
             val settingsRetryCount =
-                settingsJsonObject?.let { getIntSafe(ConfigSource.RetryCountKey.instance.value(), it) }
+                settingsJsonObject?.let { getIntSafe(ConstantsRegistry.RetryCountKey.instance.value(), it) }
             val settingsUseAudio =
-                settingsJsonObject?.let { getBooleanSafe(ConfigSource.UseAudioKey.instance.value(), it) }
+                settingsJsonObject?.let { getBooleanSafe(ConstantsRegistry.UseAudioKey.instance.value(), it) }
             val settingsTimeout =
-                settingsJsonObject?.let { getLongSafe(ConfigSource.TimeoutKey.instance.value(), it) }
+                settingsJsonObject?.let { getLongSafe(ConstantsRegistry.TimeoutKey.instance.value(), it) }
             val settingsMaxRetries =
-                settingsJsonObject?.let { getIntSafe(ConfigSource.MaxRetriesKey.instance.value(), it) }
+                settingsJsonObject?.let { getIntSafe(ConstantsRegistry.MaxRetriesKey.instance.value(), it) }
             val settingsPollInterval =
-                settingsJsonObject?.let { getIntSafe(ConfigSource.PollIntervalKey.instance.value(), it) }
+                settingsJsonObject?.let { getIntSafe(ConstantsRegistry.PollIntervalKey.instance.value(), it) }
             val settingsUseFonts =
-                settingsJsonObject?.let { getBooleanSafe(ConfigSource.UseFontsKey.instance.value(), it) }
+                settingsJsonObject?.let { getBooleanSafe(ConstantsRegistry.UseFontsKey.instance.value(), it) }
             val settingsUseLocalStorage =
-                settingsJsonObject?.let { getBooleanSafe(ConfigSource.UseLocalStorageKey.instance.value(), it) }
+                settingsJsonObject?.let { getBooleanSafe(ConstantsRegistry.UseLocalStorageKey.instance.value(), it) }
             val settingsExpiry =
-                settingsJsonObject?.let { getLongSafe(ConfigSource.ExpiryKey.instance.value(), it) }
+                settingsJsonObject?.let { getLongSafe(ConstantsRegistry.ExpiryKey.instance.value(), it) }
             val settingsBufferSize =
-                settingsJsonObject?.let { getIntSafe(ConfigSource.BufferSizeKey.instance.value(), it) }
+                settingsJsonObject?.let { getIntSafe(ConstantsRegistry.BufferSizeKey.instance.value(), it) }
             val settingsUseScreen =
-                settingsJsonObject?.let { getBooleanSafe(ConfigSource.UseScreenKey.instance.value(), it) }
+                settingsJsonObject?.let { getBooleanSafe(ConstantsRegistry.UseScreenKey.instance.value(), it) }
             val settingsUseTouch =
-                settingsJsonObject?.let { getBooleanSafe(ConfigSource.UseTouchKey.instance.value(), it) }
+                settingsJsonObject?.let { getBooleanSafe(ConstantsRegistry.UseTouchKey.instance.value(), it) }
 
             // Each field takes its parsed value when present and the matching fallback field
             // otherwise. So a partial settings object overrides only the keys it contains, and an

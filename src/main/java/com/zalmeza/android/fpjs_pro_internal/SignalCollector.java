@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.zalmeza.android.fpjs_pro_internal.mn.ProcessorInfoUtil;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -78,8 +77,8 @@ public final class SignalCollector {
             int thirdMix = ~(maskHigh | maskLow) | (selector | bothMasks);
             // The three mixes and this hash only choose the branch; none of them reaches a
             // collected value.
-            int hashed = ProcessorInfoUtil.squareOfLinear(seed, -1076018391, 5090439 * salt + (maskLow + selector + offset));
-            int branch = ProcessorInfoUtil.blendedSquare(hashed, -1125187584,
+            int hashed = app.crypto.util.ProviderRegistryHelperKt.squareOfLinear(seed, -1076018391, 5090439 * salt + (maskLow + selector + offset));
+            int branch = app.crypto.util.ProviderRegistryHelperKt.scaledSquareOffset(hashed, -1125187584,
                     741505039 * seed + (1582232257 * salt + (-1092730761 * offset
                     + (thirdMix * 307 + (secondMix * -307 + (firstMix * -307 + (selector * -1092731068 + (maskLow * -1092730454 + 799718796))))))),
                     -410583040,
@@ -444,9 +443,9 @@ public final class SignalCollector {
                 // The CPU name is delegated to CpuInfoReader.dispatch. It uses different selector
                 // arguments from getCpuInfo, and its result here is cast to String.
                 Object[] readerArgs = {((SignalCollector) args[0]).configSource};
-                int firstKey = OpaqueKeys.component9();
-                int secondKey = OpaqueKeys.component9();
-                String value = (String) CpuInfoReader.dispatch(readerArgs, OpaqueKeys.component9(), 1199197372, OpaqueKeys.component9(), secondKey,
+                int firstKey = DispatchSeed.next();
+                int secondKey = DispatchSeed.next();
+                String value = (String) CpuInfoReader.dispatch(readerArgs, DispatchSeed.next(), 1199197372, DispatchSeed.next(), secondKey,
                         -1199197368, firstKey);
                 CpuNameValue signal = new CpuNameValue(value);
                 int step = SignalCollector.opCounter + 115;
@@ -593,9 +592,9 @@ public final class SignalCollector {
     public final CpuInfo getCpuInfo() {
         int classState = CpuInfo.opState;
         Object[] readerArgs = {configSource};
-        int firstKey = OpaqueKeys.component9();
-        int secondKey = OpaqueKeys.component9();
-        CpuInfo2 details = (CpuInfo2) CpuInfoReader.dispatch(readerArgs, OpaqueKeys.component9(), -182724072, OpaqueKeys.component9(), secondKey, 182724074,
+        int firstKey = DispatchSeed.next();
+        int secondKey = DispatchSeed.next();
+        CpuInfo2 details = (CpuInfo2) CpuInfoReader.dispatch(readerArgs, DispatchSeed.next(), -182724072, DispatchSeed.next(), secondKey, 182724074,
                 firstKey);
         CpuInfo signal = new CpuInfo(details);
         int counter = SignalCollector.opCounter;

@@ -3,14 +3,15 @@ package com.zalmeza.android.fpjs_pro_internal;
 import java.util.Map;
 
 /**
- * A named provider that builds a signal map from a certificate chain.
+ * A request to send: the signal map built from the server's certificate chain, the fixed entries
+ * sent beside it, and the URL it goes to.
  */
 public interface SignalProvider {
     Map collectSignals(CertificateChain certificateChain);
 
-    FavoritesContinuation getContinuation();
+    Region getRegion();
 
-    Map getExtras();
+    Map defaultEntries();
 
-    String getName();
+    String requestUrl();
 }

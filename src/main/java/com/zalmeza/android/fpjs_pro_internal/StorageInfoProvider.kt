@@ -8,13 +8,13 @@ internal class StorageInfoProvider(
 ) : () -> Map<String, Any?>{
     private fun collectStorageInfo(): Map<String, Any?> {
         return buildMap<String, Any?> {
-            put(StringKeys.AvailableMemoryKey.resolve(), context.memoryInfo.availMem)
-            put(StringKeys.LowMemoryKey.resolve(), context.memoryInfo.lowMemory)
-            put(StringKeys.MemoryThresholdKey.resolve(), context.memoryInfo.threshold)
+            put(ConstantsRegistry.AvailableMemoryKey.resolve(), context.memoryInfo.availMem)
+            put(ConstantsRegistry.LowMemoryKey.resolve(), context.memoryInfo.lowMemory)
+            put(ConstantsRegistry.MemoryThresholdKey.resolve(), context.memoryInfo.threshold)
 
             // A failing StatFs lookup stores null for its key instead of aborting the whole map.
             put(
-                StringKeys.RootAvailableBytesKey.resolve(),
+                ConstantsRegistry.RootAvailableBytesKey.resolve(),
                 runCatching { StatFs(Environment.getRootDirectory().absolutePath).availableBytes }.getOrNull()
             )
 
@@ -35,7 +35,7 @@ internal class StorageInfoProvider(
                     }
                 }
             }.getOrNull()
-            put(StringKeys.ExternalAvailableBytesKey.resolve(), externalAvailableBytes)
+            put(ConstantsRegistry.ExternalAvailableBytesKey.resolve(), externalAvailableBytes)
         }
     }
 

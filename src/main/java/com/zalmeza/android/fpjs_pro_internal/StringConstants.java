@@ -54,9 +54,9 @@ public abstract class StringConstants {
         int termC = ~(notFourth | notFifth) | termA | termB;
         int termD = termB | ~(notFourth | notSixth | notFifth);
         int termE = ~sixthMask | termA;
-        int mixed = app.crypto.util.IntMixer.combine(first, -1595597844, -573665793 * second + (fourth + sixth + third));
+        int mixed = app.crypto.util.ProviderRegistryHelperKt.squareOfLinear(first, -1595597844, -573665793 * second + (fourth + sixth + third));
         // Any selector outside 1 to 6 falls to the default branch and returns constantC.
-        switch (app.crypto.util.IntMixer.select(mixed, 1827733504,
+        switch (app.crypto.util.ProviderRegistryHelperKt.scaledSquareOffset(mixed, 1827733504,
                 first * -1943733020 + (second * 1405922725 + (third * 2143800411
                 + (termE * 162 + (termD * 324 + (termC * -324 + (sixth * 2143800249 + (fourth * 2143800573 - 1595758))))))),
                 -911933440,

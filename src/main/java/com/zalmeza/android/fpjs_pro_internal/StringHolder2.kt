@@ -6,5 +6,5 @@ object StringHolder2 {
      */
     @JvmField
     val pivotLabel: String =
-        EncodedStrings.Labels.entry.text()
+        ConstantsRegistry.Labels.entry.text()
 }

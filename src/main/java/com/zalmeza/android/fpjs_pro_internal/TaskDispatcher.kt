@@ -2,7 +2,7 @@
 
 package com.zalmeza.android.fpjs_pro_internal
 
-fun collectApi(api: ApiProvider?): FingerprintResult<Any?> {
+fun collectApi(api: AbstractProvider<*>?): MappedResult {
     return compare(
         api,
         ConstantsRegistry.keyApi.entry.key(),
@@ -13,7 +13,7 @@ fun collectApi(api: ApiProvider?): FingerprintResult<Any?> {
 /**
  * Any number that becomes 0 after conversion to Long is reported as unavailable.
  */
-fun collectSignals(signals: SignalsProvider?): FingerprintResult<Any?> {
+fun collectSignals(signals: AbstractProvider<*>?): MappedResult {
     return compare(
         signals,
         ConstantsRegistry.keySignals.entry.key(),
@@ -21,7 +21,7 @@ fun collectSignals(signals: SignalsProvider?): FingerprintResult<Any?> {
     )
 }
 
-fun collectBatch(batch: BatchProvider?): FingerprintResult<List<Any?>> {
+fun collectBatch(batch: AbstractProvider<*>?): MappedResult {
     return compareEach(
         batch,
         ConstantsRegistry.keyBatch.entry.key(),
@@ -29,7 +29,7 @@ fun collectBatch(batch: BatchProvider?): FingerprintResult<List<Any?>> {
     )
 }
 
-fun collectMetrics(metrics: MetricsProvider?): FingerprintResult<Any?> {
+fun collectMetrics(metrics: AbstractProvider<*>?): MappedResult {
     val result = compare(
         metrics,
         ConstantsRegistry.keyMetrics.entry.key(),
@@ -41,7 +41,7 @@ fun collectMetrics(metrics: MetricsProvider?): FingerprintResult<Any?> {
 /**
  * Only this signal goes through GroupingMapper, so it stores the grouped map, not the raw signals.
  */
-fun collectFingerprint(uuid: FingerprintProvider?): FingerprintResult<Any?> {
+fun collectFingerprint(uuid: AbstractProvider<*>?): MappedResult {
     return compareMapped(
         uuid,
         ConstantsRegistry.keyFingerprint.entry.key(),
@@ -50,7 +50,7 @@ fun collectFingerprint(uuid: FingerprintProvider?): FingerprintResult<Any?> {
     )
 }
 
-fun collectCount(count: CountProvider?): FingerprintResult<Any?> {
+fun collectCount(count: AbstractProvider<*>?): MappedResult {
     return compare(
         count,
         ConstantsRegistry.keyCount.entry.key(),
@@ -58,7 +58,7 @@ fun collectCount(count: CountProvider?): FingerprintResult<Any?> {
     )
 }
 
-fun collectExtras(encryption: ExtrasProvider?): FingerprintResult<Any?> {
+fun collectExtras(encryption: AbstractProvider<*>?): MappedResult {
     return compare(
         encryption,
         ConstantsRegistry.keyExtras.entry.key(),
@@ -66,7 +66,7 @@ fun collectExtras(encryption: ExtrasProvider?): FingerprintResult<Any?> {
     )
 }
 
-fun collectStatus(status: StatusProvider?): FingerprintResult<Any?> {
+fun collectStatus(status: AbstractProvider<*>?): MappedResult {
     return compare(
         status,
         ConstantsRegistry.keyStatus.entry.key(),
@@ -74,7 +74,7 @@ fun collectStatus(status: StatusProvider?): FingerprintResult<Any?> {
     )
 }
 
-fun collectSettings(settings: SettingsProvider?): FingerprintResult<Any?> {
+fun collectSettings(settings: AbstractProvider<*>?): MappedResult {
     return compare(
         settings,
         ConstantsRegistry.keySettings.entry.key(),
@@ -82,7 +82,7 @@ fun collectSettings(settings: SettingsProvider?): FingerprintResult<Any?> {
     )
 }
 
-fun collectEntries(entries: EntriesProvider?): FingerprintResult<List<Any?>> {
+fun collectEntries(entries: AbstractProvider<*>?): MappedResult {
     return compareEach(
         entries,
         ConstantsRegistry.keyEntries.entry.key(),
@@ -90,7 +90,7 @@ fun collectEntries(entries: EntriesProvider?): FingerprintResult<List<Any?>> {
     )
 }
 
-fun collectItems(items: ItemsProvider?): FingerprintResult<List<Any?>> {
+fun collectItems(items: AbstractProvider<*>?): MappedResult {
     return compareEach(
         items,
         ConstantsRegistry.keyItems.entry.key(),
@@ -98,7 +98,7 @@ fun collectItems(items: ItemsProvider?): FingerprintResult<List<Any?>> {
     )
 }
 
-fun collectProperties(properties: PropertiesProvider?): FingerprintResult<Any?> {
+fun collectProperties(properties: AbstractProvider<*>?): MappedResult {
     return compare(
         properties,
         ConstantsRegistry.keyProperties.entry.key(),
@@ -106,7 +106,7 @@ fun collectProperties(properties: PropertiesProvider?): FingerprintResult<Any?> 
     )
 }
 
-fun collectFeatures(features: FeaturesProvider?): FingerprintResult<Any?> {
+fun collectFeatures(features: AbstractProvider<*>?): MappedResult {
     return compare(
         features,
         ConstantsRegistry.keyFeatures.entry.key(),
@@ -122,7 +122,7 @@ fun compare(
     provider: AbstractProvider<*>?,
     storageKey: String,
     finalizer: (Any?) -> Any?,
-): FingerprintResult<Any?> {
+): MappedResult {
     return compareMapped(provider, storageKey, finalizer, IdentityMapper)
 }
 
@@ -132,19 +132,19 @@ fun compareMapped(
     storageKey: String,
     finalizer: (Any?) -> Any?,
     mapper: (Any?) -> Any?,
-): FingerprintResult<Any?> {
+): MappedResult {
     if (provider != null) {
         // A true result means missing, so only false leads to success; a finalizer returning a
         // non-Boolean throws here instead of failing.
         if (!(finalizer(provider.compute()) as Boolean)) {
-            return FingerprintSuccess(
+            return SuccessResult(
                 mapper(provider.compute()),
                 storageKey
             )
         }
     }
     // A null provider and a rejected value both end here with the same NOT_AVAILABLE failure.
-    return SignalFailure(storageKey, null, SignalError.Cause.Kind.NOT_AVAILABLE)
+    return SignalFailure(storageKey, null, ErrorCodes.ErrorCode2.TagVariantA)
 }
 
 // Same as compareMapped for list values: every element is mapped separately.
@@ -152,12 +152,12 @@ fun compareEach(
     provider: AbstractProvider<*>?,
     storageKey: String,
     mapper: (Any?) -> Any?,
-): FingerprintResult<List<Any?>> {
+): MappedResult {
     // A value that is not an Iterable throws at the cast below rather than producing a failure.
     if (provider != null && !(EmptyListCheck(provider.compute()) as Boolean)) {
         // Keeps the source order, one mapped element per input element.
         val mapped = (provider.compute() as Iterable<*>).map { mapper(it) }
-        return FingerprintSuccess(mapped, storageKey)
+        return SuccessResult(mapped, storageKey)
     }
-    return SignalFailure(storageKey, null, SignalError.Cause.Kind.NOT_AVAILABLE)
+    return SignalFailure(storageKey, null, ErrorCodes.ErrorCode2.TagVariantA)
 }

@@ -6,18 +6,18 @@ import android.os.BatteryManager
 internal class TechnologyProvider(private val appContextHolder: AppContextHolder) : () -> String {
     override fun invoke(): String {
         // The intent is fetched through the holder's encoded accessor
-        val firstSeed = DispatchSeed.value()
-        val secondSeed = DispatchSeed.value()
+        val firstSeed = DispatchSeed.next()
+        val secondSeed = DispatchSeed.next()
         // A null intent and a missing technology extra both end in IllegalStateException, so the
         // returned string is never null.
         val batteryStatus: Intent? = AppContextHolder.dispatch(
             arrayOf<Any?>(appContextHolder),
             755016791,
             firstSeed,
-            DispatchSeed.value(),
+            DispatchSeed.next(),
             -755016789,
             secondSeed,
-            DispatchSeed.value()
+            DispatchSeed.next()
         ) as Intent?
         val technology = batteryStatus?.getStringExtra(
             BatteryManager.EXTRA_TECHNOLOGY

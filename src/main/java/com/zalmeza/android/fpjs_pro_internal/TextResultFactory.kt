@@ -11,7 +11,7 @@ object TextResultFactory {
 
     @JvmField
     val defaultValue: String =
-        Pivots.PivotHolderC.instance.stringValue()
+        ConstantsRegistry.PivotHolderC.instance.stringValue()
 
     init {
         if (107 % 2 == 0) {
@@ -41,7 +41,7 @@ object TextResultFactory {
                 throw NullPointerException()
             }
             if (payload.length != 0) {
-                val result = ListResult(payload, fallback)
+                val result = SuccessResult(payload, fallback)
                 tempCounterA = (tempCounterB + 107) % 128
                 return result
             }

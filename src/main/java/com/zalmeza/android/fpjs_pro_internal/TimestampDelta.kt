@@ -6,12 +6,18 @@ internal class TimestampDelta private constructor(startTime: Long?, private val 
      * Example: create(500) at time 1000 sets 1500, so at 1200 this returns 300. It goes negative
      * once the deadline passes.
      */
-    fun delta(): Long? = (sumMillis ?: return null) - (currentTimeMillis() ?: return null)
+    fun delta(): Long? {
+        val end = sumMillis ?: return null
+        return end - (currentTimeMillis() ?: return null)
+    }
 
-    companion object {
+    companion object Factory {
         fun create(timeoutMs: Int?): TimestampDelta {
             val now = currentTimeMillis()
             return TimestampDelta(now, if (now != null && timeoutMs != null) now + timeoutMs else null)
         }
     }
 }
+
+/** The current time in milliseconds, or null when it cannot be read. */
+private fun currentTimeMillis(): Long? = runCatching { System.currentTimeMillis() }.getOrNull()

@@ -11,11 +11,11 @@ internal class TotalMemoryProvider(
         val memoryInfo = MemoryStorageProbe.selectValue(
             arrayOf(context),
             997964534,
-            DispatchKeys.next(),
-            DispatchKeys.next(),
+            DispatchSeed.next(),
+            DispatchSeed.next(),
             -997964533,
-            DispatchKeys.next(),
-            DispatchKeys.next()
+            DispatchSeed.next(),
+            DispatchSeed.next()
         ) as ActivityManager.MemoryInfo
 
         // totalMem is the total memory accessible by the kernel, in bytes.

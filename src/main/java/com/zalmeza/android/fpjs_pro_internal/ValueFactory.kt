@@ -5,7 +5,7 @@ object ValueFactory {
     var tempCounter = 1
 
     @JvmField
-    val defaultValue: String = Pivots.PivotHolderA.instance.stringValue()
+    val defaultValue: String = ConstantsRegistry.PivotHolderA.instance.stringValue()
 
     init {
         // 113 is odd, so this never throws.
@@ -16,7 +16,7 @@ object ValueFactory {
 
     /**
      * A null or empty payload yields SignalFailure with TagVariantA. Otherwise the payload is
-     * paired with defaultValue in a ListResult.
+     * paired with defaultValue in a SuccessResult.
      */
     @JvmStatic
     fun create(payload: String?): MappedResult {
@@ -26,7 +26,7 @@ object ValueFactory {
         if (payload != null) {
             tempCounter = (((step or 107) shl 1) - (step xor 107)) % 128
             if (payload.length != 0) {
-                val result = ListResult(payload, fallback)
+                val result = SuccessResult(payload, fallback)
                 val current = tempCounter
                 if (((current xor 95) + ((current and 95) shl 1)) % 2 != 0) {
                     33 / 0
