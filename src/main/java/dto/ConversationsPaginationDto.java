@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.Serializable;
 
-import text.StringUtils;
+import util.StringUtils;
 
 @Serializable
 public final class ConversationsPaginationDto {
@@ -37,6 +37,6 @@ public final class ConversationsPaginationDto {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("ConversationsPaginationDto(hasMore="), hasMore, ')');
+        return StringUtils.finishBoolean(new StringBuilder("ConversationsPaginationDto(hasMore="), hasMore, ')');
     }
 }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.Serializable;
 
-import text.StringUtils;
+import util.StringUtils;
 
 @Serializable
 public final class TypingSettingsDto {
@@ -41,6 +41,6 @@ public final class TypingSettingsDto {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("TypingSettingsDto(enabled="), enabled, ')');
+        return StringUtils.finishBoolean(new StringBuilder("TypingSettingsDto(enabled="), enabled, ')');
     }
 }

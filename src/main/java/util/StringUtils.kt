@@ -11,4 +11,13 @@ object StringUtils {
     /** [extension] appended to [base], which keeps its trailing slash. */
     @JvmStatic
     fun appendPath(base: String, extension: String): String = base + extension
+
+    /** [value] and then [end] appended to [builder], as a generated toString ends. */
+    @JvmStatic
+    fun finishBoolean(builder: StringBuilder, value: Boolean, end: Char): String =
+        builder.append(value).append(end).toString()
+
+    /** The running hash [hash] combined with [value], as a generated hashCode does: (hash + value) * [factor]. */
+    @JvmStatic
+    fun combineHash(value: Int, hash: Int, factor: Int): Int = (hash + value) * factor
 }
