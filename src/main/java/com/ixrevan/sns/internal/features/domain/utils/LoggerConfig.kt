@@ -12,12 +12,16 @@ class LoggerConfig(private val name: String = "SumSub") {
     fun debug(tag: String, msg: String?, t: Throwable? = null) = LogFactory.getLogger(name).d(tag, msg.orEmpty(), t)
 }
 
+/** A feature's logger under one tag. */
+class FeatureLogger(private val logger: TaggedLogger) {
+
+    fun logDebug(msg: String, t: Throwable? = null) = logger.debug(msg, t)
+
+    fun logError(msg: String, t: Throwable? = null) = logger.error(msg, t)
+}
+
 /** Loggers of a feature under one tag. */
 object LoggerFactory {
 
-    fun create(config: LoggerConfig, tag: String): TaggedLogger = TaggedLogger(tag, config)
+    fun create(config: LoggerConfig, tag: String): FeatureLogger = FeatureLogger(TaggedLogger(tag, config))
 }
-
-fun TaggedLogger.logDebug(msg: String, t: Throwable? = null) = debug(msg, t)
-
-fun TaggedLogger.logError(msg: String, t: Throwable? = null) = error(msg, t)

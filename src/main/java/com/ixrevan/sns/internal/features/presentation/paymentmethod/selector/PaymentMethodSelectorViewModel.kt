@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.presentation.base.BaseViewModel
 import com.ixrevan.sns.core.presentation.base.BaseViewModel.ScreenState
 import com.ixrevan.sns.core.presentation.base.BaseViewModel.ViewEvent
-import com.ixrevan.sns.core.presentation.base.BaseViewModelHelpers.ScreenEvent2
+import com.ixrevan.sns.core.presentation.base.BaseViewModel.ScreenEvent2
 
 import com.ixrevan.sns.internal.core.analytics.AnalyticsTracker
 import com.ixrevan.sns.internal.core.analytics.Control
