@@ -94,7 +94,7 @@ class BackendServer(port: Int = 0, val state: BackendState = BackendState()) : A
         Thread(runnable, "backend-stand-in").apply { isDaemon = true }
     }
     /** What the app connects to: the rates socket, and every other call passed on to [server]. */
-    private val front = FrontDoor(port, server.address.port, state)
+    private val front = FrontDoor(port, server.address.port, this)
 
     /** The base URL to give the app, with its trailing slash. */
     val url: String get() = "http://127.0.0.1:${front.port}/"
@@ -157,28 +157,34 @@ class BackendServer(port: Int = 0, val state: BackendState = BackendState()) : A
         "serviceCode" to servicePrefix.find(exchange.requestURI.rawPath)?.groupValues?.get(1),
     )
 
-    private fun dispatch(exchange: HttpExchange): Reply {
-        val rawPath = exchange.requestURI.rawPath
+    private fun dispatch(exchange: HttpExchange): Reply = dispatch(
+        exchange.requestMethod,
+        exchange.requestURI.rawPath,
+        exchange.requestURI.rawQuery,
+        exchange.requestHeaders.entries.associate { (name, values) -> name.lowercase() to values.first() },
+        exchange.requestBody.readBytes().toString(StandardCharsets.UTF_8),
+    )
+
+    /** Answers one call; the rates socket asks it too, for what its topics carry. */
+    fun dispatch(requestMethod: String, rawPath: String, rawQuery: String?, headers: Map<String, String>, text: String): Reply {
         val match = servicePrefix.find(rawPath)
         val service = match?.groupValues?.get(1).orEmpty()
         val rest = rawPath.removePrefix(match?.value ?: "/").trim('/')
         val segments = rest.split('/').map { decode(it) }
-        val method = exchange.requestMethod.uppercase()
+        val method = requestMethod.uppercase()
         val candidates = routes.filter { it.segments.size == segments.size && matches(it.segments, segments) }
         val route = candidates.firstOrNull { it.method == method }
-            ?: if (candidates.isEmpty()) fail(404, "NOT_FOUND", "No call ${exchange.requestMethod} $rawPath")
-            else fail(405, "NOT_FOUND", "Method ${exchange.requestMethod} not allowed on $rawPath")
+            ?: if (candidates.isEmpty()) fail(404, "NOT_FOUND", "No call $requestMethod $rawPath")
+            else fail(405, "NOT_FOUND", "Method $requestMethod not allowed on $rawPath")
         val params = route.segments.zip(segments)
             .filter { (pattern, _) -> pattern.startsWith("{") }
             .associate { (pattern, value) -> pattern.trim('{', '}') to value }
-        val text = exchange.requestBody.readBytes().toString(StandardCharsets.UTF_8)
         val body = if (text.isBlank()) null else try {
             JsonParser.parseString(text)
         } catch (e: Exception) {
             fail(400, "VALIDATION_ERROR", "The body is not JSON")
         }
-        val headers = exchange.requestHeaders.entries.associate { (name, values) -> name.lowercase() to values.first() }
-        val call = Call(state, method, service, rest, params, parseQuery(exchange.requestURI.rawQuery), headers, body)
+        val call = Call(state, method, service, rest, params, parseQuery(rawQuery), headers, body)
         return synchronized(state) { route.handler(call) }
     }
 

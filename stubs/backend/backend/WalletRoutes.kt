@@ -50,6 +50,7 @@ object WalletRoutes {
             val account = call.profileAccount(call.requireQuery("profileUuid"))
             ok(history(call.state, call.state.ownCryptoWallet(account, call.param("walletUuid"))))
         }
+        route("GET", "profiles/{profileUuid}/balance") { call -> ok(totalBalance(call.state, call.profileAccount())) }
         route("GET", "profiles/{profileUuid}/fiat-wallets") { call ->
             val account = call.profileAccount()
             ok(obj("walletUuids" to call.state.fiatWalletsOf(account).map { it.uuid }))
@@ -252,6 +253,36 @@ object WalletRoutes {
             call.account()
             ok(obj("dailyLimit" to 1_000, "weeklyLimit" to 5_000))
         }
+    }
+
+    /** The worth of the profile's wallets now and its change over a day, in EUR and its dashboard currency. */
+    private fun totalBalance(state: BackendState, account: Account): JsonObject {
+        val now = state.now()
+        val dayAgo = now.minus(Duration.ofDays(1))
+        val byCurrency = (state.walletsOf(account).map { it.currencyCode to it.balance } +
+            state.fiatWalletsOf(account).map { it.currencyCode to it.balance })
+            .groupBy({ it.first }, { it.second }).mapValues { (_, v) -> v.fold(BigDecimal.ZERO, BigDecimal::add) }
+        fun worth(at: Instant, currency: String) = byCurrency.entries.fold(BigDecimal.ZERO) { sum, (code, amount) ->
+            sum + amount.multiply(BigDecimal(state.market.priceInEur(code, at) / state.market.priceInEur(currency, at)))
+        }
+        fun change(now: BigDecimal, before: BigDecimal) =
+            if (before.signum() == 0) BigDecimal.ZERO else (now - before).multiply(BigDecimal(100)).divide(before, 2, RoundingMode.HALF_UP)
+        val dashboard = account.dashboardCurrency
+        val total = worth(now, "EUR")
+        val totalDashboard = worth(now, dashboard)
+        return obj(
+            "currencyCode" to "EUR",
+            "assetPnl" to byCurrency.map { (code, amount) ->
+                obj("currencyCode" to code, "dailyPnl" to amount.multiply(BigDecimal(
+                    state.market.priceInEur(code, now) - state.market.priceInEur(code, dayAgo))).setScale(2, RoundingMode.HALF_UP))
+            },
+            "totalDailyPnl" to (total - worth(dayAgo, "EUR")).setScale(2, RoundingMode.HALF_UP),
+            "changePercent" to change(total, worth(dayAgo, "EUR")),
+            "totalBalance" to total.setScale(2, RoundingMode.HALF_UP),
+            "totalBalanceDashboard" to totalDashboard.setScale(2, RoundingMode.HALF_UP),
+            "totalDailyPnlDashboard" to (totalDashboard - worth(dayAgo, dashboard)).setScale(2, RoundingMode.HALF_UP),
+            "changePercentDashboard" to change(totalDashboard, worth(dayAgo, dashboard)),
+        )
     }
 
     fun walletJson(wallet: CryptoWallet) = obj(
