@@ -18,19 +18,20 @@ enum class ConstantsRegistry {
     EntrySecondaryNumberKey, EntrySecondaryTextKey, EntrySixthMeasureKey, EntryThirdMeasureKey,
     ExpiryKey, ExternalAvailableBytesKey, FactoryTag, FilePathKey, FixedValue,
     GlobalSettingName, Holder3Label, HolderPValue, HolderQ4Value, HolderQValue, HolderRValue,
-    IntMapperLabel, LabelKey, Labels, LowMemoryKey, Mapper3Label, MapperTag, MaxRetriesKey,
-    MemoryThresholdKey, NameKey, PairParam, PayloadA, PayloadB, PayloadC, PayloadD, PayloadE,
-    PayloadF, PayloadG, PayloadH, PayloadI, PayloadJ, PayloadK, PayloadL, PayloadM, PayloadN,
-    PayloadO, PivotHolderA, PivotHolderB, PivotHolderC, PivotHolderD, PivotHolderE,
-    PivotHolderF, PivotHolderG, PollIntervalKey, PresenceKey, Profile, ResponseConfidenceKey,
-    ResponseErrorCodeKey, ResponseErrorKey, ResponseErrorMessageKey, ResponseRequestIdKey,
-    ResponseVisitorIdKey, ResultMapperKey, ResultMapperTag, RetryCountKey,
+    IntMapperLabel, IntSignalName, LabelKey, Labels, LowMemoryKey, Mapper3Label, MapperTag,
+    MaxRetriesKey, MemoryThresholdKey, NameKey, PairParam, PayloadA, PayloadB, PayloadC,
+    PayloadD, PayloadE, PayloadF, PayloadG, PayloadH, PayloadI, PayloadJ, PayloadK, PayloadL,
+    PayloadM, PayloadN, PayloadO, PivotHolderA, PivotHolderB, PivotHolderC, PivotHolderD,
+    PivotHolderE, PivotHolderF, PivotHolderG, PollIntervalKey, PresenceKey, Profile,
+    ResponseConfidenceKey, ResponseErrorCodeKey, ResponseErrorKey, ResponseErrorMessageKey,
+    ResponseRequestIdKey, ResponseVisitorIdKey, ResultMapperKey, ResultMapperTag, RetryCountKey,
     RootAvailableBytesKey, SampleCountKey, SdkVersion, SdkVersionKey, SeedKey, SessionBlockKey,
-    SessionIdKey, Settings, SettingsKey, StatusKey, TimeoutKey, TimestampKey, TokenParam,
-    UseAudioKey, UseFontsKey, UseLocalStorageKey, UseScreenKey, UseTouchKey, UseWebGlKey,
-    ValueKey, VersionParam, keyApi, keyAttributes, keyBatch, keyCommonAttributes, keyCount,
-    keyEntries, keyExtras, keyFeatures, keyFingerprint, keyFirst, keyHeaders, keyItems,
-    keyMetrics, keyProperties, keySecond, keySettings, keySignals, keyStatus, tagC, tagG, tagQ;
+    SessionIdKey, Settings, SettingsKey, StatusKey, StringSignalName, TimeoutKey, TimestampKey,
+    TokenParam, UseAudioKey, UseFontsKey, UseLocalStorageKey, UseScreenKey, UseTouchKey,
+    UseWebGlKey, ValueKey, VersionParam, keyApi, keyAttributes, keyBatch, keyCommonAttributes,
+    keyCount, keyEntries, keyExtras, keyFeatures, keyFingerprint, keyFirst, keyHeaders,
+    keyItems, keyMetrics, keyProperties, keySecond, keySettings, keySignals, keyStatus, tagC,
+    tagG, tagQ;
 
     /** The same entry, under the names the callers reach it by. */
     @JvmField

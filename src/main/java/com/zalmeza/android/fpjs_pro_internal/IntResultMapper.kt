@@ -11,7 +11,7 @@ internal object IntResultMapper {
     val RESULT_LABEL: String = ConstantsRegistry.IntMapperLabel.instance.asString()
 
     @JvmStatic
-    fun mapResponse(responseState: SealedResponse): MappedResult {
+    fun mapResponse(responseState: SafeResult<*, *>): MappedResult {
         // counter + 27 is always odd when counter is even, so from the starting counter of 0 the
         // NullPointerException branch is never taken.
         val entry = counter + 27
@@ -20,7 +20,7 @@ internal object IntResultMapper {
             throw NullPointerException()
         }
         val label = RESULT_LABEL
-        if (responseState is SuccessValue) {
+        if (responseState is Ok) {
             // toInt truncates: a Double of 3.9 becomes 3, and a Long above Int.MAX_VALUE wraps to
             // its low 32 bits.
             val value = (responseState.value as Number).toInt()
@@ -32,12 +32,12 @@ internal object IntResultMapper {
             }
             return result
         }
-        if (responseState !is FailureValue) {
+        if (responseState !is Err) {
             throw NoWhenBranchMatchedException()
         }
         // A failure value that is not a Throwable throws ClassCastException. The cause itself is
         // never placed in the returned failure.
-        val tempCause = responseState.value as Throwable
+        val tempCause = responseState.error as Throwable
         return SignalFailure(label, null, ErrorCodes.ErrorCode2.TagVariantA)
     }
 }

@@ -9,12 +9,12 @@ class PackagePermissionReader(
 
     /**
      * Maps each requested permission to its flags; a missing manager or name, or any failure while
-     * reading, gives ErrorWrapper(Unit).
+     * reading, gives Err(Unit).
      */
-    fun getRequestedPermissions(): ResultBase<Map<String, Int>, Unit> {
+    fun getRequestedPermissions(): SafeResult<Map<String, Int>, Unit> {
 
-        val actualPackageManager = packageManager ?: return ErrorWrapper(Unit)
-        val actualPackageName = packageName ?: return ErrorWrapper(Unit)
+        val actualPackageManager = packageManager ?: return Err(Unit)
+        val actualPackageName = packageName ?: return Err(Unit)
 
         val permissionsResult = runCatching {
             val packageInfo = actualPackageManager.getPackageInfo(
@@ -33,10 +33,10 @@ class PackagePermissionReader(
                     }
                 }
             }.toMap()
-        }.toResultBase()
+        }.wrap()
         return when (permissionsResult) {
-            is SuccessWrapper -> permissionsResult
-            is ErrorWrapper -> ErrorWrapper(Unit)
+            is Ok -> permissionsResult
+            is Err -> Err(Unit)
         }
     }
 }

@@ -1,10 +1,9 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import signals.StringSignalInfo
 
 object ResponseFactory {
 
-    private val tag: String = StringSignalInfo.signalName()
+    private val tag: String = ConstantsRegistry.StringSignalName.text()
 
     fun create(input: String?): MappedResult {
 

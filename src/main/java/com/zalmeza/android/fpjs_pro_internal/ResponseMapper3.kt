@@ -23,10 +23,10 @@ internal object ResponseMapper3 {
      * TagVariantA, and any other response throws NoWhenBranchMatchedException.
      */
     @JvmStatic
-    fun mapResponse(responseState: SealedResponse): MappedResult {
+    fun mapResponse(responseState: SafeResult<*, *>): MappedResult {
         val current = (counter + 9) % 128
         state = current
-        if (responseState is SuccessValue) {
+        if (responseState is Ok) {
             counter = (((current or 0x53) shl 1) - (current xor 0x53)) % 128
             @Suppress("UNCHECKED_CAST")
             val sensors = responseState.value as List<LocationEntry>
@@ -104,7 +104,7 @@ internal object ResponseMapper3 {
                 ELAPSED_REAL_TIME_LABEL
             )
         }
-        if (responseState !is FailureValue) {
+        if (responseState !is Err) {
             throw NoWhenBranchMatchedException()
         }
         // The error is cast but not passed on; the failure always carries null in its place.

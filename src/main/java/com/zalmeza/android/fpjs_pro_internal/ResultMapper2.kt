@@ -9,13 +9,13 @@ object ResultMapper2 {
      */
     @JvmStatic
     fun mapResult(
-            result: Outcome
+            result: SafeResult<*, *>
     ): MappedResult {
         ResultMapper2.counterB = (ResultMapper2.counterA + 23) % 128
-        // There is no else branch, so the compiler accepts these two as Outcome's only cases.
+        // There is no else branch, so the compiler accepts these two as SafeResult.s only cases.
         return when (result) {
-            is OutcomeSuccess -> SuccessResult((result.value as Number).toInt(), ResultMapper2.pivotY)
-            is OutcomeFailure -> {
+            is Ok -> SuccessResult((result.value as Number).toInt(), ResultMapper2.pivotY)
+            is Err -> {
                 val error = result.error
                 // Every failure maps to the same FAILURE code with a null detail.
                 val failure = SignalFailure(ResultMapper2.pivotY, null, ErrorCodes.ErrorCode2.TagVariantA)

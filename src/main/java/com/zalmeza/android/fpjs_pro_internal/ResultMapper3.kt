@@ -1,23 +1,22 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import signals.IntSignalInfo
 
 object ResultMapper3 {
 
-    private val tag: String = IntSignalInfo.signalName()
+    private val tag: String = ConstantsRegistry.IntSignalName.text()
 
     /**
      * Every error maps to InvalidArgumentError with a null value; the Throwable is dropped.
      */
-    fun toResult(component: ResultBase<Int, Throwable>): MappedResult {
+    fun toResult(component: SafeResult<Int, Throwable>): MappedResult {
         return when (component) {
-            is SuccessWrapper -> {
+            is Ok -> {
                 SuccessResult(
                     tag = tag,
                     value = component.value
                 )
             }
-            is ErrorWrapper -> {
+            is Err -> {
                 SignalFailure(tag, null, ErrorCodes.ErrorCode2.TagVariantA)
             }
         }

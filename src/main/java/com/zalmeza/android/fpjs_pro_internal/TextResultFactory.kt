@@ -47,8 +47,8 @@ object TextResultFactory {
             }
         }
         // A null or empty payload advances the counter twice before failing.
-        RuntimeHooks.Counter.advance()
-        RuntimeHooks.Counter.advance()
+        ResultHooks.onResult()
+        ResultHooks.onResult()
         return SignalFailure(fallback, null, ErrorCodes.ErrorCode2.TagVariantA)
     }
 
