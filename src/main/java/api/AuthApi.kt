@@ -1,10 +1,10 @@
 package api
 
-import annotations.Authorized
-import annotations.NoRetry
-import annotations.SecuredOperation
-import annotations.TokenRefresh
-import annotations.WithRefreshToken
+import api.annotations.Authorized
+import api.annotations.NoRetry
+import api.annotations.SecuredOperation
+import api.annotations.TokenRefresh
+import api.annotations.WithRefreshToken
 import com.jalronex.domain.entities.data.sumsub.SumsubTokenData
 import com.jalronex.domain.entities.network.auth.GeofencingBody
 import com.jalronex.domain.entities.network.auth.GeofencingResponse
@@ -14,8 +14,8 @@ import com.jalronex.domain.entities.network.auth.NwQuariRiaBody
 import com.jalronex.domain.entities.network.auth.NwDeactivateAccountBody
 import com.jalronex.domain.entities.network.auth.NwSubscribeRequest
 import com.jalronex.domain.entities.network.auth.NwSubscribeResponse
-import gr.T_2
-import hs.M_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -50,7 +50,7 @@ interface AuthApi {
     suspend fun deactivateAccount(@Body body: NwDeactivateAccountBody)
 
     @GET("countries")
-    suspend fun getCountries(): M_2<T_2>
+    suspend fun getCountries(): Response<ResponseBody>
 
     /**
      * Like the other auth-session calls, this is keyed by authSessionUuid in the path and declared
@@ -93,6 +93,6 @@ interface AuthApi {
     @TokenRefresh
     @NoRetry
     @POST("auth/refresh")
-    suspend fun refreshToken(): M_2<T_2>
+    suspend fun refreshToken(): Response<ResponseBody>
 
 }

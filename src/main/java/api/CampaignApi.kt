@@ -1,7 +1,7 @@
 package api
 
-import annotations.Authorized
-import annotations.ProfileScoped
+import api.annotations.Authorized
+import api.annotations.ProfileScoped
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

@@ -1,6 +1,6 @@
 package api
 
-import annotations.Authorized
+import api.annotations.Authorized
 import com.jalronex.domain.entities.network.chalenge.NwChallengeClaimRewardRequest
 import com.jalronex.domain.entities.network.chalenge.NwChallengeClaimRewardResponse
 import com.jalronex.domain.entities.network.chalenge.NwChallengesResponse

@@ -1,7 +1,7 @@
 package api
 
-import annotations.Authorized
-import annotations.ProfileScoped
+import api.annotations.Authorized
+import api.annotations.ProfileScoped
 import com.jalronex.domain.entities.network.consent.agreements.NwAcceptUserAgreementsBody
 import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsContentResponse
 import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsResponse

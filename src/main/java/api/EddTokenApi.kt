@@ -1,8 +1,8 @@
 package api
 
-import annotations.Authorized
-import annotations.ProfileScoped
-import annotations.SecuredOperation
+import api.annotations.Authorized
+import api.annotations.ProfileScoped
+import api.annotations.SecuredOperation
 import com.jalronex.domain.entities.network.profile.EddTokenResponse
 import retrofit2.http.GET
 import retrofit2.http.POST

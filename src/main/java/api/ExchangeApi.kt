@@ -1,8 +1,8 @@
 package api
 
-import annotations.Authorized
-import annotations.QuoteRequest
-import annotations.SecuredOperation
+import api.annotations.Authorized
+import api.annotations.QuoteRequest
+import api.annotations.SecuredOperation
 import com.jalronex.domain.entities.network.exchange.ExchangeInfoResponse
 import com.jalronex.domain.entities.network.exchange.ExchangeLimitResponse
 import com.jalronex.domain.entities.network.exchange.ExchangeOperationFeeResponse

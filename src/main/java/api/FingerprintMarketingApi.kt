@@ -1,9 +1,9 @@
 package api
 
-import annotations.Authorized
-import annotations.DeviceFingerprint
-import annotations.ProfileScoped
-import annotations.SecuredOperation
+import api.annotations.Authorized
+import api.annotations.DeviceFingerprint
+import api.annotations.ProfileScoped
+import api.annotations.SecuredOperation
 import com.jalronex.domain.entities.network.fingerprint.FingerprintBody
 import com.jalronex.domain.entities.network.marketing.MarketingTokenBody
 import retrofit2.http.Body

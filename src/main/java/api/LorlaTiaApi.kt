@@ -1,7 +1,7 @@
 package api
 
-import annotations.Authenticated
-import lorlatia.LorlaTiaResponse
+import api.annotations.Authenticated
+import lorlatia.NwLorlaTiaResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -14,6 +14,6 @@ interface LorlaTiaApi {
     @GET("profiles/{profileUuid}/recurring-buys")
     suspend fun getLorlaTia(
         @Path("profileUuid") profileUuid: String
-    ): LorlaTiaResponse
+    ): NwLorlaTiaResponse
 
 }

@@ -1,11 +1,11 @@
 package api
 
-import annotations.Captcha
+import api.annotations.Captcha
 import com.jalronex.domain.entities.network.otp.OtpResponse
 import com.jalronex.domain.entities.network.password.NwPasswordCreateBody
 import com.jalronex.domain.enums.captcha.CaptchaType
-import gr.T_2
-import hs.M_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -16,7 +16,7 @@ interface PasswordOtpApi {
     suspend fun createPassword(
         @Path(value = "authSessionUuid") authSessionUuid: String,
         @Body body: NwPasswordCreateBody
-    ): M_2<T_2>
+    ): Response<ResponseBody>
 
     /**
      * Retrofit skips null query values, so a null captchaType leaves that parameter out entirely.

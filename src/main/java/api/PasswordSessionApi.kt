@@ -1,8 +1,8 @@
 package api
 
-import annotations.Authenticated
-import annotations.DeviceBound
-import annotations.RawResponse
+import api.annotations.Authenticated
+import api.annotations.DeviceBound
+import api.annotations.RawResponse
 import com.jalronex.domain.entities.network.password.NwForgotPasswordConfirmBody
 import com.jalronex.domain.entities.network.password.NwForgotPasswordOtpSessionResponse
 import com.jalronex.domain.entities.network.password.NwForgotPasswordOtpVerifyResponse
@@ -15,8 +15,8 @@ import com.jalronex.domain.entities.network.password.NwPasswordOtpSessionRespons
 import com.jalronex.domain.entities.network.password.NwPasswordSessionBody
 import com.jalronex.domain.entities.network.password.NwPasswordSessionResponse
 import com.jalronex.domain.entities.network.password.NwPasswordSetBody
-import http.ResponseBody
-import network.ApiResponse
+import okhttp3.ResponseBody
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -38,7 +38,7 @@ interface PasswordSessionApi {
     suspend fun confirmPassword(
         @Path("uuid") sessionUUID: String,
         @Body body: NwPasswordSetBody
-    ): ApiResponse<ResponseBody>
+    ): Response<ResponseBody>
 
     @Authenticated
     @POST("password-sessions/{uuid}/otp")
@@ -98,7 +98,7 @@ interface PasswordSessionApi {
     suspend fun confirmForgotPassword(
         @Path("uuid") uuid: String,
         @Body body: NwForgotPasswordConfirmBody
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 
     @Authenticated
     @POST("password-sessions/{uuid}/password/verify")

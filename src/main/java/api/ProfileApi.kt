@@ -1,7 +1,7 @@
 package api
 
-import annotations.Authenticated
-import annotations.ProfileScoped
+import api.annotations.Authenticated
+import api.annotations.ProfileScoped
 import com.jalronex.domain.entities.network.exchange.NwFavoritesResponse
 import com.jalronex.domain.entities.network.profile.NwProfileEmailBody
 import com.jalronex.domain.entities.network.profile.NwProfileLanguageBody

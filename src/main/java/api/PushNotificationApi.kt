@@ -1,7 +1,7 @@
 package api
 
-import annotations.Authenticated
-import annotations.DeviceBound
+import api.annotations.Authenticated
+import api.annotations.DeviceBound
 import com.jalronex.domain.entities.network.notification.NwPushNotificationBody
 import retrofit2.http.Body
 import retrofit2.http.Path

@@ -1,7 +1,7 @@
 package api
 
-import annotations.Authenticated
-import annotations.ReferralScoped
+import api.annotations.Authenticated
+import api.annotations.ReferralScoped
 import app.referral.ReferralProgramResponse
 import retrofit2.http.GET
 import retrofit2.http.Path

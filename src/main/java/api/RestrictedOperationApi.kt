@@ -1,6 +1,6 @@
 package api
 
-import annotations.Authenticated
+import api.annotations.Authenticated
 import com.jalronex.domain.entities.network.restrictedoperation.RestrictedOperationResponse
 import com.jalronex.domain.enums.transaction.RestrictedOperationType
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package api
 
-import annotations.Authenticated
+import api.annotations.Authenticated
 import com.jalronex.domain.entities.network.settings.HelpCenterResponse
 import com.jalronex.domain.entities.network.settings.NwTaxesReportingRequest
 import retrofit2.http.Body

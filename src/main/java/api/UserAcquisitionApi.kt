@@ -1,6 +1,6 @@
 package api
 
-import annotations.Authorized
+import api.annotations.Authorized
 import com.jalronex.domain.entities.network.chalenge.NwChallengeActivateRequest
 import com.jalronex.domain.entities.network.chalenge.NwUserAcquisitionActionRequest
 import com.jalronex.domain.entities.network.profile.NwGetUserAcquisitionResponse

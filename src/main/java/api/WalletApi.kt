@@ -1,6 +1,6 @@
 package api
 
-import annotations.Authorized
+import api.annotations.Authorized
 import com.jalronex.domain.entities.data.history.HistoryData
 import com.jalronex.domain.entities.network.validate.AddressValidationResponse
 import com.jalronex.domain.entities.network.wallet.NwWalletData

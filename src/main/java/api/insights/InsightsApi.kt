@@ -1,10 +1,10 @@
 package api.insights
 
 import com.garvatro.components.insight.data.dto.Events
-import hs.M_2
-import ls.a_2
-import ls.i_2
-import ls.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * API for posting insight events to the remote endpoint.
@@ -14,12 +14,12 @@ interface InsightsApi {
      * The public key goes in the Authorization header, and every post must carry the content type
      * and the service name and version.
      */
-    @o_2("/v1/insights")
+    @POST("/v1/insights")
     suspend fun postInsights(
-        @i_2("Content-Type") contentType: String,
-        @i_2("Authorization") publicKey: String,
-        @i_2("Cko-Service-Name") ckoServiceName: String,
-        @i_2("Cko-Service-Version") ckoServiceVersion: String,
-        @a_2 body: Events,
-    ): M_2<Unit>
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") publicKey: String,
+        @Header("Cko-Service-Name") ckoServiceName: String,
+        @Header("Cko-Service-Version") ckoServiceVersion: String,
+        @Body body: Events,
+    ): Response<Unit>
 }

@@ -4,7 +4,7 @@ import api.OperationAccessApi
 import com.jalronex.domain.entities.data.operationaccess.OperationAccessData
 import com.jalronex.domain.enums.operationaccess.OperationAccessType
 import app.datetime.DateTime
-import formats.DateFormat
+import app.dateformat.DateFormat2 as DateFormat
 import marks.OperationAccessGateway
 import Oq.F_2
 import xq.j_2

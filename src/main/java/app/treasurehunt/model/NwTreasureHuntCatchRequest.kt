@@ -1,11 +1,11 @@
 package app.treasurehunt.model
 
-import app.serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying only the profile uuid, under the JSON key profileUuid.
  */
 data class NwTreasureHuntCatchRequest(
-    @JsonFieldName("profileUuid")
+    @SerializedName("profileUuid")
     private val profileUuid: String
 )

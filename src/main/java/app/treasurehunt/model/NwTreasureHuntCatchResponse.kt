@@ -1,33 +1,33 @@
 package app.treasurehunt.model
 
-import app.serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field maps to the JSON key named in its annotation; all three parts are non-null.
  */
 data class NwTreasureHuntCatchResponse(
-    @JsonFieldName("challenge")
+    @SerializedName("challenge")
     var challenge: Challenge,
-    @JsonFieldName("reward")
+    @SerializedName("reward")
     var reward: Reward,
-    @JsonFieldName("progress")
+    @SerializedName("progress")
     var progress: Progress,
 ) {
     data class Challenge(
-        @JsonFieldName("uuid")
+        @SerializedName("uuid")
         var uuid: String,
-        @JsonFieldName("title")
+        @SerializedName("title")
         var title: String,
-        @JsonFieldName("caughtAt")
+        @SerializedName("caughtAt")
         var caughtAt: String?,
     )
 
     data class Reward(
-        @JsonFieldName("amount")
+        @SerializedName("amount")
         var amount: String,
-        @JsonFieldName("currency")
+        @SerializedName("currency")
         var currency: String,
-        @JsonFieldName("blockchainNetwork")
+        @SerializedName("blockchainNetwork")
         var blockchainNetwork: String,
     )
 
@@ -35,13 +35,13 @@ data class NwTreasureHuntCatchResponse(
      * Counts are plain Ints, for example 3 caught of 10 total.
      */
     data class Progress(
-        @JsonFieldName("dishesCaught")
+        @SerializedName("dishesCaught")
         var dishesCaught: Int,
-        @JsonFieldName("totalDishes")
+        @SerializedName("totalDishes")
         var totalDishes: Int,
-        @JsonFieldName("totalRewardEarned")
+        @SerializedName("totalRewardEarned")
         var totalRewardEarned: String,
-        @JsonFieldName("currency")
+        @SerializedName("currency")
         var currency: String,
     )
 }

@@ -1,46 +1,46 @@
 package app.treasurehunt.model
 
-import app.serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * These nested types mirror the catch response's but are separate classes.
  */
 data class NwTreasureHuntChallengesResponse(
-    @JsonFieldName("challenges")
+    @SerializedName("challenges")
     var challenges: List<Challenge>,
-    @JsonFieldName("progress")
+    @SerializedName("progress")
     var progress: Progress,
 ) {
     data class Challenge(
-        @JsonFieldName("uuid")
+        @SerializedName("uuid")
         var uuid: String,
-        @JsonFieldName("order")
+        @SerializedName("order")
         var order: Int,
-        @JsonFieldName("status")
+        @SerializedName("status")
         var status: String,
-        @JsonFieldName("reward")
+        @SerializedName("reward")
         var reward: Reward,
-        @JsonFieldName("caughtAt")
+        @SerializedName("caughtAt")
         var caughtAt: String?,
     )
 
     data class Reward(
-        @JsonFieldName("amount")
+        @SerializedName("amount")
         var amount: String,
-        @JsonFieldName("currency")
+        @SerializedName("currency")
         var currency: String,
-        @JsonFieldName("blockchainNetwork")
+        @SerializedName("blockchainNetwork")
         var blockchainNetwork: String,
     )
 
     data class Progress(
-        @JsonFieldName("dishesCaught")
+        @SerializedName("dishesCaught")
         var dishesCaught: Int,
-        @JsonFieldName("totalDishes")
+        @SerializedName("totalDishes")
         var totalDishes: Int,
-        @JsonFieldName("totalRewardEarned")
+        @SerializedName("totalRewardEarned")
         var totalRewardEarned: String,
-        @JsonFieldName("currency")
+        @SerializedName("currency")
         var currency: String,
     )
 }

@@ -41,7 +41,7 @@ internal class PaymentsMapper {
             setup = ZenriRex.Setup(
                 referenceId = data.referenceId,
                 status = data.setupStatus,
-                purchaseDate = PurchaseDate.parse(
+                firstPurchaseData = PurchaseDate.parse(
                     utc = data.firstPurchaseDate,
                     zone = DefaultZoneHolder.zone.value,
                 ),

@@ -1,6 +1,6 @@
 package com.jalronex.domain.mediators
 
-import Fq.j_2
+import kotlinx.coroutines.flow.Flow
 import com.jalronex.domain.entities.data.buycrypto.BuyCryptoSharedState
 import com.jalronex.domain.entities.data.buycrypto.CreateOrderActionRequest
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
@@ -12,13 +12,13 @@ import com.jalronex.domain.entities.data.challenge.ChallengeClaimRewardData
  * Lists are exposed as properties, while one challenge is looked up by uuid and may be null.
  */
 interface ChallengeMediator {
-    val challenges: j_2<List<Challenge>>
+    val challenges: Flow<List<Challenge>>
     /**
      * Available and completed lists are nullable, unlike challenges.
      */
-    val availableChallenges: j_2<List<Challenge>?>
-    val completedChallenges: j_2<List<Challenge>?>
-    fun getChallenge(challengeUuid: String): j_2<Challenge?>
+    val availableChallenges: Flow<List<Challenge>?>
+    val completedChallenges: Flow<List<Challenge>?>
+    fun getChallenge(challengeUuid: String): Flow<Challenge?>
 
     suspend fun updateChallenges()
 

@@ -1,17 +1,17 @@
 package com.jalronex.domain.mediators
 
-import Fq.j_2
+import kotlinx.coroutines.flow.Flow
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.TokenInfoData
 import com.jalronex.domain.entities.data.exchange.TokenQuoteData
 
 interface CryptoCurrencyMediator {
-    val cryptoCurrencies: j_2<List<Currency.Crypto>>
+    val cryptoCurrencies: Flow<List<Currency.Crypto>>
 
     /**
      * A code lookup may yield null, and token info and quote are nullable too.
      */
-    fun getCryptoCurrency(code: String): j_2<Currency.Crypto?>
+    fun getCryptoCurrency(code: String): Flow<Currency.Crypto?>
 
     suspend fun getTokenInfo(currencyCode: String): TokenInfoData?
 

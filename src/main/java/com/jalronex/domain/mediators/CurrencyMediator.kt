@@ -1,23 +1,23 @@
 package com.jalronex.domain.mediators
 
-import Fq.j_2
+import kotlinx.coroutines.flow.Flow
 import com.jalronex.domain.entities.data.currency.Currency
 
 interface CurrencyMediator {
-    val currencies: j_2<List<Currency>>
+    val currencies: Flow<List<Currency>>
 
-    val currenciesDashboard: j_2<List<Currency>>
+    val currenciesDashboard: Flow<List<Currency>>
 
-    fun getCurrency(currencyCode: String): j_2<Currency?>
+    fun getCurrency(currencyCode: String): Flow<Currency?>
 
-    val euro: j_2<Currency?>
+    val euro: Flow<Currency?>
 
     suspend fun setDefaultCurrencyCode(currencyCode: String)
 
     /**
      * The subscription may emit null, while getDefaultCurrencyData returns a non-null Fiat.
      */
-    fun subscribeDefaultCurrency(): j_2<Currency.Fiat?>
+    fun subscribeDefaultCurrency(): Flow<Currency.Fiat?>
 
     suspend fun getDefaultCurrencyData(): Currency.Fiat
 

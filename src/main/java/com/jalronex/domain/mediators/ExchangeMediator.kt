@@ -1,6 +1,6 @@
 package com.jalronex.domain.mediators
 
-import Fq.j_2
+import kotlinx.coroutines.flow.Flow
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangePaymentData
 import com.jalronex.domain.entities.data.exchange.ExchangeQuotesData
@@ -29,8 +29,8 @@ interface ExchangeMediator {
         exchangeOperationType: ExchangeOperationType? = null,
     ): ExchangeQuotesData?
 
-    val buyCryptoCurrencyCodes: j_2<List<String>?>
-    val sellCryptoCurrencyCodes: j_2<List<String>?>
+    val buyCryptoCurrencyCodes: Flow<List<String>?>
+    val sellCryptoCurrencyCodes: Flow<List<String>?>
     /**
      * exchange, exchangeSwap and swap all take a quote uuid; payment type may be null.
      */
@@ -45,5 +45,5 @@ interface ExchangeMediator {
      * A null status must be handled separately from every TransactionStatus value.
      */
     suspend fun checkStatus(uuid: String): TransactionStatus?
-    fun hasCryptoToCryptoTradingPairs(): j_2<Boolean>
+    fun hasCryptoToCryptoTradingPairs(): Flow<Boolean>
 }

@@ -1,24 +1,24 @@
 package com.jalronex.domain.mediators
 
-import Fq.j_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each toggle is a non-null Boolean inside j_2; adding one extends every implementation of this
  * interface.
  */
 interface FeatureToggleMediator {
-    val isSellCryptoFlowEnabled: j_2<Boolean>
-    val isCheckoutSaveCardEnabled: j_2<Boolean>
-    val isUsdcDelistedFlow: j_2<Boolean>
-    val isTaxInfoRemediationEnabled: j_2<Boolean>
-    val isElbeTraAssetsEnabled: j_2<Boolean>
-    val isZeroFeeEnabled: j_2<Boolean>
-    val isSwapInNavBarEnabled: j_2<Boolean>
-    val isQuickBuyFlowEnabled: j_2<Boolean>
-    val isLorlaTiaEnabled: j_2<Boolean>
-    val isReferralProgramV1Enabled: j_2<Boolean>
-    val isInvestPremarketEnabled: j_2<Boolean>
-    val isInvestComingSoonTagEnabled: j_2<Boolean>
-    val isKycFlowV2Enabled: j_2<Boolean>
-    val isSumsubWebSdkEnabled: j_2<Boolean>
+    val isSellCryptoFlowEnabled: Flow<Boolean>
+    val isCheckoutSaveCardEnabled: Flow<Boolean>
+    val isUsdcDelistedFlow: Flow<Boolean>
+    val isTaxInfoRemediationEnabled: Flow<Boolean>
+    val isElbeTraAssetsEnabled: Flow<Boolean>
+    val isZeroFeeEnabled: Flow<Boolean>
+    val isSwapInNavBarEnabled: Flow<Boolean>
+    val isQuickBuyFlowEnabled: Flow<Boolean>
+    val isLorlaTiaEnabled: Flow<Boolean>
+    val isReferralProgramV1Enabled: Flow<Boolean>
+    val isInvestPremarketEnabled: Flow<Boolean>
+    val isInvestComingSoonTagEnabled: Flow<Boolean>
+    val isKycFlowV2Enabled: Flow<Boolean>
+    val isSumsubWebSdkEnabled: Flow<Boolean>
 }

@@ -1,16 +1,16 @@
 package com.jalronex.domain.enums.exchange
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire names are fixed by annotation, so renaming constants keeps serialized values.
  */
 enum class ExchangeAmountType {
 
-    @JsonFieldName("FLOATING")
+    @SerializedName("FLOATING")
     FLOATING,
 
-    @JsonFieldName("FIXED")
+    @SerializedName("FIXED")
     FIXED,
 
 }

@@ -1,22 +1,22 @@
 package com.jalronex.domain.enums.exchange
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire names are fixed by annotation, so renaming constants keeps serialized values.
  */
 enum class ExchangeOperationType {
 
-    @JsonFieldName("EXCHANGE")
+    @SerializedName("EXCHANGE")
     EXCHANGE,
 
-    @JsonFieldName("SELL")
+    @SerializedName("SELL")
     SELL,
 
-    @JsonFieldName("BUY")
+    @SerializedName("BUY")
     BUY,
 
-    @JsonFieldName("SWAP")
+    @SerializedName("SWAP")
     SWAP
 
 }

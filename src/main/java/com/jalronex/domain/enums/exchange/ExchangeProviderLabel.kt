@@ -1,14 +1,14 @@
 package com.jalronex.domain.enums.exchange
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire names are fixed by annotation, so renaming constants keeps serialized values.
  */
 enum class ExchangeProviderLabel {
-    @JsonFieldName("FASTEST")
+    @SerializedName("FASTEST")
     FASTEST,
 
-    @JsonFieldName("BEST_PRICE")
+    @SerializedName("BEST_PRICE")
     BEST_PRICE
 }

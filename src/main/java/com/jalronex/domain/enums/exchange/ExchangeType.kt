@@ -1,28 +1,28 @@
 package com.jalronex.domain.enums.exchange
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 enum class ExchangeType {
 
-    @JsonFieldName("BUY")
+    @SerializedName("BUY")
     BUY,
 
-    @JsonFieldName("SELL_CRYPTO")
+    @SerializedName("SELL_CRYPTO")
     SELL_CRYPTO,
 
-    @JsonFieldName("SELL")
+    @SerializedName("SELL")
     SELL,
 
-    @JsonFieldName("EXCHANGE")
+    @SerializedName("EXCHANGE")
     EXCHANGE,
 
-    @JsonFieldName("SWAP")
+    @SerializedName("SWAP")
     SWAP,
 
-    @JsonFieldName("BUY_CRYPTO")
+    @SerializedName("BUY_CRYPTO")
     BUY_CRYPTO,
 
-    @JsonFieldName("BUY_CRYPTO_REVIEW")
+    @SerializedName("BUY_CRYPTO_REVIEW")
     BUY_CRYPTO_REVIEW;
 
     /**

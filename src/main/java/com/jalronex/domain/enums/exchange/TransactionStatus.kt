@@ -1,16 +1,16 @@
 package com.jalronex.domain.enums.exchange
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only two outcomes; there is no pending state, unlike FiatTransactionStatus.
  */
 enum class TransactionStatus {
 
-    @JsonFieldName("ERROR")
+    @SerializedName("ERROR")
     ERROR,
 
-    @JsonFieldName("SUCCESS")
+    @SerializedName("SUCCESS")
     SUCCESS,
 
 }

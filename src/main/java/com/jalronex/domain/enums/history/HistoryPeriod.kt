@@ -1,6 +1,6 @@
 package com.jalronex.domain.enums.history
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * order runs 0 to 6 from shortest to longest span, matching declaration order.
@@ -8,25 +8,25 @@ import serialization.JsonFieldName
 enum class HistoryPeriod(
     val order: Int
 ) {
-    @JsonFieldName("DAY")
+    @SerializedName("DAY")
     DAY(0),
 
-    @JsonFieldName("WEEK")
+    @SerializedName("WEEK")
     WEEK(1),
 
-    @JsonFieldName("MONTH")
+    @SerializedName("MONTH")
     MONTH(2),
 
-    @JsonFieldName("QUARTER")
+    @SerializedName("QUARTER")
     QUARTER(3),
 
-    @JsonFieldName("HALF_OF_YEAR")
+    @SerializedName("HALF_OF_YEAR")
     HALF_OF_YEAR(4),
 
-    @JsonFieldName("YEAR")
+    @SerializedName("YEAR")
     YEAR(5),
 
-    @JsonFieldName("FIVE_YEARS")
+    @SerializedName("FIVE_YEARS")
     FIVE_YEARS(6);
 
     val isDay: Boolean

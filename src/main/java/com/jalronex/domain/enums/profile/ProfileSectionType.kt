@@ -1,25 +1,25 @@
 package com.jalronex.domain.enums.profile
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 enum class ProfileSectionType(val id: Int) {
     UNKNOWN(id = 0),
-    @JsonFieldName("EMAIL")
+    @SerializedName("EMAIL")
     EMAIL(id = 1),
     /**
      * Sent on the wire as MSISDN, not PHONE; renaming the constant leaves the JSON name unchanged.
      */
-    @JsonFieldName("MSISDN")
+    @SerializedName("MSISDN")
     PHONE(id = 2),
-    @JsonFieldName("PERSONAL_DATA")
+    @SerializedName("PERSONAL_DATA")
     PERSONAL_DATA(id = 3),
-    @JsonFieldName("COUNTRY")
+    @SerializedName("COUNTRY")
     COUNTRY(id = 4),
-    @JsonFieldName("LANGUAGE")
+    @SerializedName("LANGUAGE")
     LANGUAGE(id = 5),
-    @JsonFieldName("DASHBOARD_CURRENCY")
+    @SerializedName("DASHBOARD_CURRENCY")
     DASHBOARD_CURRENCY(id = 6),
-    @JsonFieldName("ADDRESS")
+    @SerializedName("ADDRESS")
     ADDRESS(id = 7)
     ;
 

@@ -1,17 +1,17 @@
 package com.jalronex.domain.enums.referral
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant is read and written as the string in its JsonFieldName annotation.
  */
 enum class ReferralCodeStatus {
-    @JsonFieldName("VALID")
+    @SerializedName("VALID")
     VALID,
 
-    @JsonFieldName("NOT_PROVIDED")
+    @SerializedName("NOT_PROVIDED")
     NOT_PROVIDED,
 
-    @JsonFieldName("NOT_APPLICABLE")
+    @SerializedName("NOT_APPLICABLE")
     NOT_APPLICABLE,
 }

@@ -1,36 +1,36 @@
 package com.jalronex.domain.enums.session
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 enum class SessionState {
-    @JsonFieldName("OTP")
+    @SerializedName("OTP")
     OTP,
 
-    @JsonFieldName("OTP_CONFIRMED")
+    @SerializedName("OTP_CONFIRMED")
     OTP_CONFIRMED,
 
     /**
      * The wire names differ from the constants here: PASSWORD_CREATE is CREATE_PASSWORD, and
      * PASSWORD_ENTER is VERIFY_PASSWORD.
      */
-    @JsonFieldName("CREATE_PASSWORD")
+    @SerializedName("CREATE_PASSWORD")
     PASSWORD_CREATE,
 
-    @JsonFieldName("VERIFY_PASSWORD")
+    @SerializedName("VERIFY_PASSWORD")
     PASSWORD_ENTER,
 
-    @JsonFieldName("FINISH")
+    @SerializedName("FINISH")
     FINISH,
 
-    @JsonFieldName("BLACKLISTED")
+    @SerializedName("BLACKLISTED")
     BLACKLISTED,
 
-    @JsonFieldName("BANNED")
+    @SerializedName("BANNED")
     BANNED,
 
-    @JsonFieldName("FORGOT_PASSWORD")
+    @SerializedName("FORGOT_PASSWORD")
     FORGOT_PASSWORD,
 
-    @JsonFieldName("KYC_CONFIRMATION_REQUIRED")
+    @SerializedName("KYC_CONFIRMATION_REQUIRED")
     KYC_CONFIRMATION_REQUIRED,
 }

@@ -1,11 +1,11 @@
 package com.jalronex.domain.enums.source
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This enum has a single entry, and its wire name matches the constant name.
  */
 enum class SourceType {
-    @JsonFieldName("EMAIL")
+    @SerializedName("EMAIL")
     EMAIL
 }

@@ -1,14 +1,14 @@
 package com.jalronex.domain.enums.transaction
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same wire names as TransactionDirection, but this enum has no isSend helper.
  */
 enum class FiatTransactionDirection {
-    @JsonFieldName("SENT")
+    @SerializedName("SENT")
     SENT,
 
-    @JsonFieldName("RECEIVED")
+    @SerializedName("RECEIVED")
     RECEIVED,
 }

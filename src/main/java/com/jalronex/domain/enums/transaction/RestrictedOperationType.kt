@@ -1,26 +1,26 @@
 package com.jalronex.domain.enums.transaction
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 enum class RestrictedOperationType {
-    @JsonFieldName("BUY")
+    @SerializedName("BUY")
     BUY,
 
-    @JsonFieldName("SELL")
+    @SerializedName("SELL")
     SELL,
 
     /**
      * On the wire, SWAP is sent as EXCHANGE and SEND as WITHDRAWAL.
      */
-    @JsonFieldName("EXCHANGE")
+    @SerializedName("EXCHANGE")
     SWAP,
 
-    @JsonFieldName("WITHDRAWAL")
+    @SerializedName("WITHDRAWAL")
     SEND,
 
-    @JsonFieldName("DEPOSIT")
+    @SerializedName("DEPOSIT")
     DEPOSIT,
 
-    @JsonFieldName("STAKING")
+    @SerializedName("STAKING")
     STAKING,
 }

@@ -1,12 +1,12 @@
 package com.jalronex.domain.enums.transaction
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 enum class TransactionDirection {
-    @JsonFieldName("SENT")
+    @SerializedName("SENT")
     SENT,
 
-    @JsonFieldName("RECEIVED")
+    @SerializedName("RECEIVED")
     RECEIVED;
 
     /**

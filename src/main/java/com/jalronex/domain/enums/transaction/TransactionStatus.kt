@@ -1,43 +1,43 @@
 package com.jalronex.domain.enums.transaction
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 enum class TransactionStatus {
-    @JsonFieldName("EMAIL_CONFIRMATION")
+    @SerializedName("EMAIL_CONFIRMATION")
     EMAIL_CONFIRMATION,
 
     /**
      * These constant names drop TRAVEL_RULE from their wire names; the liveness and frozen AML
      * states keep matching names.
      */
-    @JsonFieldName("AML_TRAVEL_RULE_AWAITING_USER_DATA")
+    @SerializedName("AML_TRAVEL_RULE_AWAITING_USER_DATA")
     AML_AWAITING_USER_DATA,
 
-    @JsonFieldName("AML_TRAVEL_RULE_AWAITING_SELF_HOSTED_WALLET_SIGNED")
+    @SerializedName("AML_TRAVEL_RULE_AWAITING_SELF_HOSTED_WALLET_SIGNED")
     AML_AWAITING_SELF_HOSTED_WALLET_SIGNED,
 
-    @JsonFieldName("AML_AWAITING_USER_LIVENESS_CHECK")
+    @SerializedName("AML_AWAITING_USER_LIVENESS_CHECK")
     AML_AWAITING_USER_LIVENESS_CHECK,
 
-    @JsonFieldName("AML_FROZEN")
+    @SerializedName("AML_FROZEN")
     AML_FROZEN,
 
-    @JsonFieldName("PENDING")
+    @SerializedName("PENDING")
     PENDING,
 
-    @JsonFieldName("DONE")
+    @SerializedName("DONE")
     DONE,
 
-    @JsonFieldName("CANCELED")
+    @SerializedName("CANCELED")
     CANCELED,
 
-    @JsonFieldName("DECLINED")
+    @SerializedName("DECLINED")
     DECLINED,
 
-    @JsonFieldName("ERROR")
+    @SerializedName("ERROR")
     ERROR,
 
-    @JsonFieldName("IN_PROGRESS")
+    @SerializedName("IN_PROGRESS")
     IN_PROGRESS,
     ;
 

@@ -1,47 +1,47 @@
 package com.jalronex.domain.enums.transaction
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Suppress("SpellCheckingInspection")
 enum class TransactionType {
-    @JsonFieldName("DEPOSIT")
+    @SerializedName("DEPOSIT")
     DEPOSIT,
 
-    @JsonFieldName("TRANSFER")
+    @SerializedName("TRANSFER")
     TRANSFER,
 
-    @JsonFieldName("TRANSFER_INTERNAL")
+    @SerializedName("TRANSFER_INTERNAL")
     TRANSFER_INTERNAL,
 
-    @JsonFieldName("BUY")
+    @SerializedName("BUY")
     BUY,
 
-    @JsonFieldName("SELL")
+    @SerializedName("SELL")
     SELL,
 
-    @JsonFieldName("EXCHANGE")
+    @SerializedName("EXCHANGE")
     EXCHANGE,
 
     /**
      * The four staking constants differ from their wire names: STAKING_INIT,
      * STAKING_CHANGE_AMOUNT, STAKING_CLAIM_REWARDS and STAKING_TERMINATION.
      */
-    @JsonFieldName("STAKING_INIT")
+    @SerializedName("STAKING_INIT")
     STAKE,
 
-    @JsonFieldName("STAKING_CHANGE_AMOUNT")
+    @SerializedName("STAKING_CHANGE_AMOUNT")
     STAKING_AMOUNT,
 
-    @JsonFieldName("STAKING_CLAIM_REWARDS")
+    @SerializedName("STAKING_CLAIM_REWARDS")
     STAKING_REWARDS,
 
-    @JsonFieldName("STAKING_TERMINATION")
+    @SerializedName("STAKING_TERMINATION")
     UNSTAKE,
 
-    @JsonFieldName("SWAP")
+    @SerializedName("SWAP")
     SWAP,
 
-    @JsonFieldName("CHALLENGE_REWARD")
+    @SerializedName("CHALLENGE_REWARD")
     CHALLENGE_REWARD,
     ;
 

@@ -3,9 +3,9 @@ package com.jalronex.domain.entities.data.currency
 import java.io.Serializable
 
 @JvmInline
-value class CurrencyCode(val systemCode: String) : Serializable {
+value class CurrencyCode(val value: String) : Serializable {
     /**
-     * Equality uses systemCode as stored, so "btc" and "BTC" differ; only getName uppercases.
+     * Equality uses value as stored, so "btc" and "BTC" differ; only getName uppercases.
      */
-    fun getName(): String = systemCode.uppercase()
+    fun getName(): String = value.uppercase()
 }

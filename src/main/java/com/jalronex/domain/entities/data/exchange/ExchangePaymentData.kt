@@ -2,15 +2,15 @@ package com.jalronex.domain.entities.data.exchange
 
 import java.io.Serializable
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java Serializable; enum fields are serialized by constant name.
  */
 data class ExchangePaymentData(
-    @field:JsonFieldName("methodType")
+    @field:SerializedName("methodType")
     val type: Type,
-    @field:JsonFieldName("amountTo")
+    @field:SerializedName("amountTo")
     val amountTo: Double) : Serializable {
 
     /**
@@ -18,76 +18,76 @@ data class ExchangePaymentData(
      * existing JSON will no longer map.
      */
     enum class Type {
-        @JsonFieldName("VISA")
+        @SerializedName("VISA")
         VISA,
 
-        @JsonFieldName("MASTERCARD")
+        @SerializedName("MASTERCARD")
         MASTERCARD,
 
-        @JsonFieldName("MAESTRO")
+        @SerializedName("MAESTRO")
         MAESTRO,
 
-        @JsonFieldName("BANK_TRANSFER")
+        @SerializedName("BANK_TRANSFER")
         BANK_TRANSFER,
 
-        @JsonFieldName("EASY_BANK_TRANSFER")
+        @SerializedName("EASY_BANK_TRANSFER")
         EASY_BANK_TRANSFER,
 
-        @JsonFieldName("BANK_TRANSFER_TURKEY")
+        @SerializedName("BANK_TRANSFER_TURKEY")
         BANK_TRANSFER_TURKEY,
 
-        @JsonFieldName("BANK_TRANSFER_SOUTH_AFRICA")
+        @SerializedName("BANK_TRANSFER_SOUTH_AFRICA")
         BANK_TRANSFER_SOUTH_AFRICA,
 
-        @JsonFieldName("BANK_TRANSFER_YELLOW_CARD")
+        @SerializedName("BANK_TRANSFER_YELLOW_CARD")
         BANK_TRANSFER_YELLOW_CARD,
 
-        @JsonFieldName("OSKO")
+        @SerializedName("OSKO")
         OSKO,
 
-        @JsonFieldName("ACH")
+        @SerializedName("ACH")
         ACH,
 
-        @JsonFieldName("INTERAC")
+        @SerializedName("INTERAC")
         INTERAC,
 
-        @JsonFieldName("FASTER_PAYMENTS")
+        @SerializedName("FASTER_PAYMENTS")
         FASTER_PAYMENTS,
 
-        @JsonFieldName("WIRE_TRANSFER")
+        @SerializedName("WIRE_TRANSFER")
         WIRE_TRANSFER,
 
-        @JsonFieldName("GOOGLE_PAY")
+        @SerializedName("GOOGLE_PAY")
         GOOGLE_PAY,
 
-        @JsonFieldName("APPLE_PAY")
+        @SerializedName("APPLE_PAY")
         APPLE_PAY,
 
-        @JsonFieldName("PSE")
+        @SerializedName("PSE")
         PSE,
 
-        @JsonFieldName("POLI")
+        @SerializedName("POLI")
         POLI,
 
-        @JsonFieldName("IDEAL")
+        @SerializedName("IDEAL")
         IDEAL,
 
-        @JsonFieldName("KHIPU")
+        @SerializedName("KHIPU")
         KHIPU,
 
-        @JsonFieldName("THAI_QR")
+        @SerializedName("THAI_QR")
         THAI_QR,
 
-        @JsonFieldName("PIX")
+        @SerializedName("PIX")
         PIX,
 
-        @JsonFieldName("REVOLUT_PAY")
+        @SerializedName("REVOLUT_PAY")
         REVOLUT_PAY,
 
-        @JsonFieldName("SEPA_BANK_TRANSFER")
+        @SerializedName("SEPA_BANK_TRANSFER")
         SEPA_BANK_TRANSFER,
 
-        @JsonFieldName("SPEI")
+        @SerializedName("SPEI")
         SPEI
     }
 }

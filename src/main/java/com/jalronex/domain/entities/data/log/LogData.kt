@@ -1,7 +1,7 @@
 package com.jalronex.domain.entities.data.log
 
 import com.jalronex.domain.enums.debug.LogType
-import dates.DateFormat
+import app.dateformat.DateFormat2 as DateFormat
 import java.io.Serializable
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant

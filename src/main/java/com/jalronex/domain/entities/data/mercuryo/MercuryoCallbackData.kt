@@ -1,15 +1,15 @@
 package com.jalronex.domain.entities.data.mercuryo
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JsonFieldName fixes each JSON key, so renaming a property leaves the wire format unchanged.
  */
 data class MercuryoCallbackData(
-    @field:JsonFieldName("address")
+    @field:SerializedName("address")
     val address: String,
-    @field:JsonFieldName("merchantTransactionId")
+    @field:SerializedName("merchantTransactionId")
     val merchantTransactionId: String,
-    @field:JsonFieldName("signature")
+    @field:SerializedName("signature")
     val signature: String,
 )

@@ -1,10 +1,12 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package com.jalronex.domain.entities.data.staking
 
 import com.jalronex.domain.entities.data.currency.Currency
 import app.datetime.DateTime
-import serialization.JsonFieldName
-import time.Clock
-import time.DateTimeUnit
+import com.google.gson.annotations.SerializedName
+import kotlin.time.Clock.System as Clock
+import kotlin.time.DurationUnit as DateTimeUnit
 
 data class Staking(
     val uuid: String,
@@ -30,7 +32,7 @@ data class Staking(
      */
     val dailyApr = apr / 100.0 / DAYS_NUMBER_IN_YEAR
 
-    val endDate: DateTime = DateTime(startDate).plusDays(period, minute = 59)
+    val endDate: DateTime = DateTime(startDate).plus(days = period, minutes = 59)
 
     /**
      * Null when no period is set; otherwise simple interest, e.g. 1000 at 7.3 for 30 days gives
@@ -72,9 +74,9 @@ data class Staking(
     }
 
     enum class Status {
-        @JsonFieldName("ACTIVE") ACTIVE,
-        @JsonFieldName("PENDING") PENDING,
-        @JsonFieldName("TERMINATED") TERMINATED;
+        @SerializedName("ACTIVE") ACTIVE,
+        @SerializedName("PENDING") PENDING,
+        @SerializedName("TERMINATED") TERMINATED;
 
         fun isActive() = this == ACTIVE
 
@@ -88,13 +90,13 @@ data class Staking(
         /**
          * The serialized name REGULAR maps to FIXED.
          */
-        @JsonFieldName("REGULAR") FIXED,
-        @JsonFieldName("FLEXIBLE") FLEXIBLE
+        @SerializedName("REGULAR") FIXED,
+        @SerializedName("FLEXIBLE") FLEXIBLE
     }
 
     enum class RenewalMode {
-        @JsonFieldName("AUTO_RENEW") AUTO_RENEW,
-        @JsonFieldName("WITHDRAW") WITHDRAW
+        @SerializedName("AUTO_RENEW") AUTO_RENEW,
+        @SerializedName("WITHDRAW") WITHDRAW
     }
 
     companion object {

@@ -1,7 +1,9 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package com.jalronex.domain.entities.data.staking
 
 import app.datetime.DateTime
-import app.time.UtilTimeNative
+import kotlin.time.Clock
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import java.io.Serializable
@@ -38,7 +40,7 @@ data class StakingOffer(
             // An offer without an expiration date never expires.
             if (expirationDate == null) return false
             // Strict comparison: at the exact expiration instant the offer is not yet expired.
-            return (UtilTimeNative.instance.now() > expirationDate.instant)
+            return (Clock.System.now() > expirationDate.instant)
         }
 
 }

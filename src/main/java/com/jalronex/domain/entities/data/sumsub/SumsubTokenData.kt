@@ -1,8 +1,8 @@
 package com.jalronex.domain.entities.data.sumsub
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SumsubTokenData(
-    @field:JsonFieldName("token")
+    @field:SerializedName("token")
     val token: String
 )

@@ -1,6 +1,5 @@
 package com.jalronex.domain.entities.data.wallet
 
-import kotlin.d_2
 
 /**
  * Only the daily remaining amount may be null; min, max and fee are always given.
@@ -9,6 +8,5 @@ data class FiatWithdrawLimitsData(
     val minAmount: Double,
     val maxAmount: Double,
     val dailyRemainingAmount: Double?,
-    @property:d_2
     val fee: Double
 )

@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.auth
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body that carries only the vpnDetected flag under that exact key.
  */
 data class GeofencingBody(
-    @JsonFieldName("vpnDetected") val vpnDetected: Boolean
+    @SerializedName("vpnDetected") val vpnDetected: Boolean
 )

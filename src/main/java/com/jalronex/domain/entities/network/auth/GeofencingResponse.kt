@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.auth
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two separate non-null flags, so a VPN result and a country restriction can each be true alone.
  */
 data class GeofencingResponse(
-    @JsonFieldName("vpnDetected") val vpnDetected: Boolean,
-    @JsonFieldName("countryRestricted") val countryRestricted: Boolean
+    @SerializedName("vpnDetected") val vpnDetected: Boolean,
+    @SerializedName("countryRestricted") val countryRestricted: Boolean
 )

@@ -1,8 +1,8 @@
 package com.jalronex.domain.entities.network.auth
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class JwtPayload(@JsonFieldName("exp") val expireAt: Long) {
+data class JwtPayload(@SerializedName("exp") val expireAt: Long) {
   companion object {
     /**
      * JWT exp is in seconds. Multiplying by this gives milliseconds, for example exp 90 becomes

@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.auth
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the single token string read from the JSON key jwt.
  */
 data class JwtTokenResponse(
-  @JsonFieldName("jwt") val jwt: String,
+  @SerializedName("jwt") val jwt: String,
 )

@@ -2,19 +2,19 @@ package com.jalronex.domain.entities.network.auth
 
 import app.datetime.DateTime
 import com.jalronex.domain.enums.session.SessionState
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class NwAuthForgotPasswordData(
-    @JsonFieldName("userUuid") val userUuid: String,
-    @JsonFieldName("authSessionUuid") val authSessionUuid: String,
-    @JsonFieldName("sessionState") val sessionState: SessionState,
-    @JsonFieldName("authSessionExpiredAt") val authSessionExpiredAt: DateTime,
-    @JsonFieldName("kycStatus") val kycStatus: KycStatus,
-    @JsonFieldName("sumsubToken") val sumsubToken: String?
+    @SerializedName("userUuid") val userUuid: String,
+    @SerializedName("authSessionUuid") val authSessionUuid: String,
+    @SerializedName("sessionState") val sessionState: SessionState,
+    @SerializedName("authSessionExpiredAt") val authSessionExpiredAt: DateTime,
+    @SerializedName("kycStatus") val kycStatus: KycStatus,
+    @SerializedName("sumsubToken") val sumsubToken: String?
 ) {
     enum class KycStatus {
-        @JsonFieldName("KYC_NOT_STARTED") KYC_NOT_STARTED,
-        @JsonFieldName("KYC_DONE") KYC_DONE,
-        @JsonFieldName("KYC_NEED_CLARIFICATION") KYC_NEED_CLARIFICATION
+        @SerializedName("KYC_NOT_STARTED") KYC_NOT_STARTED,
+        @SerializedName("KYC_DONE") KYC_DONE,
+        @SerializedName("KYC_NEED_CLARIFICATION") KYC_NEED_CLARIFICATION
     }
 }

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.auth
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so a body cannot be built without the OTP token.
  */
 data class NwAuthPasswordCheckBody(
-    @JsonFieldName("password") val password: String,
-    @JsonFieldName("otpToken") val otpToken: String,
+    @SerializedName("password") val password: String,
+    @SerializedName("otpToken") val otpToken: String,
 )

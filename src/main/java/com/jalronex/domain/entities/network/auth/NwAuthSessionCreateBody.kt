@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.auth
 
 import com.jalronex.domain.enums.source.SourceType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * referralCode defaults to null. source is free text, while sourceType is the typed value.
  */
 data class NwAuthSessionCreateBody(
-    @JsonFieldName("uuid") val uuid: String,
-    @JsonFieldName("deviceUuid") val deviceUuid: String,
-    @JsonFieldName("source") val source: String,
-    @JsonFieldName("language") val language: String,
-    @JsonFieldName("sourceType") val sourceType: SourceType,
-    @JsonFieldName("referralCode") val referralCode: String? = null,
+    @SerializedName("uuid") val uuid: String,
+    @SerializedName("deviceUuid") val deviceUuid: String,
+    @SerializedName("source") val source: String,
+    @SerializedName("language") val language: String,
+    @SerializedName("sourceType") val sourceType: SourceType,
+    @SerializedName("referralCode") val referralCode: String? = null,
 )

@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.auth
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The password is the only field, sent under the JSON key "password".
  */
 data class NwDeactivateAccountBody(
-    @JsonFieldName("password") val password: String
+    @SerializedName("password") val password: String
 )

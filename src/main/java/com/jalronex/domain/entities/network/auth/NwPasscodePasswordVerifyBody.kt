@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.auth
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class rather than a data class, so it has no generated equals, hashCode, copy or
  * toString.
  */
 class NwPasscodePasswordVerifyBody(
-    @JsonFieldName("password") val password: String,
+    @SerializedName("password") val password: String,
 )

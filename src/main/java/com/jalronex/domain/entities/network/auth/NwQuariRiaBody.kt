@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.auth
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one email so it is sent as an object with a single "email" key.
  */
 data class NwQuariRiaBody(
-    @JsonFieldName("email") val email: String
+    @SerializedName("email") val email: String
 )

@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.auth
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for a subscribe call. Both fields are non-null Strings, so both must be set.
  */
 data class NwSubscribeRequest(
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
 
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String
 )

@@ -1,19 +1,19 @@
 package com.jalronex.domain.entities.network.auth
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class NwSubscribeResponse(
-    @JsonFieldName("notificationStatus")
+    @SerializedName("notificationStatus")
     val notificationStatus: NotificationStatus
 ) {
     /**
      * Each constant carries its wire string; keep the annotation matching when adding values.
      */
     enum class NotificationStatus {
-        @JsonFieldName("NOTIFICATION_SENT")
+        @SerializedName("NOTIFICATION_SENT")
         NOTIFICATION_SENT,
 
-        @JsonFieldName("NOTIFICATION_NOT_NEEDED")
+        @SerializedName("NOTIFICATION_NOT_NEEDED")
         NOTIFICATION_NOT_NEEDED
     }
 }

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.auth
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Version strings are kept exactly as received; nothing here parses or sorts them.
  */
 data class NwSupportVersions(
-    @JsonFieldName("versions")
+    @SerializedName("versions")
     val versions: List<String>
 )

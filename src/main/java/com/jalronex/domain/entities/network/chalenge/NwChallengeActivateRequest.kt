@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.chalenge
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the challenge uuid with the profile uuid; neither may be null.
  */
 class NwChallengeActivateRequest(
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
 
-    @JsonFieldName("profileUuid")
+    @SerializedName("profileUuid")
     val profileUuid: String,
 )

@@ -1,35 +1,35 @@
 package com.jalronex.domain.entities.network.chalenge
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both sections are non-null, so a claim response must always carry sharing and success texts.
  */
 class NwChallengeClaimRewardResponse(
-    @JsonFieldName("sharing")
+    @SerializedName("sharing")
     val sharing: SharingData,
 
-    @JsonFieldName("claimSuccess")
+    @SerializedName("claimSuccess")
     val claimSuccess: ClaimData
 ) {
     /**
      * Holds the texts for the claim confirmation, including its button label.
      */
     class ClaimData(
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String,
 
-        @JsonFieldName("description")
+        @SerializedName("description")
         val description: String,
-        @JsonFieldName("button")
+        @SerializedName("button")
         val button: String
     )
 
     class SharingData(
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String,
 
-        @JsonFieldName("description")
+        @SerializedName("description")
         val description: String,
     )
 }

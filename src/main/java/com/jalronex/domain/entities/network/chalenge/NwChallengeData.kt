@@ -2,40 +2,40 @@ package com.jalronex.domain.entities.network.chalenge
 
 import com.jalronex.domain.enums.challenge.NwChallengeStatus
 import com.jalronex.domain.enums.challenge.NwChallengeType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status, type and deeplink are nullable, so callers must handle their absence. The order value is
  * an unchecked Int.
  */
 class NwChallengeData(
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String,
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String,
 
-    @JsonFieldName("activationText")
+    @SerializedName("activationText")
     val activationText: NwChallengesActivationText,
 
-    @JsonFieldName("order")
+    @SerializedName("order")
     val order: Int,
 
-    @JsonFieldName("image")
+    @SerializedName("image")
     val image: String,
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: NwChallengeStatus?,
 
-    @JsonFieldName("reward")
+    @SerializedName("reward")
     val reward: NwChallengeRewardData,
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: NwChallengeType?,
 
-    @JsonFieldName("deeplink")
+    @SerializedName("deeplink")
     val deeplink: String?
 )

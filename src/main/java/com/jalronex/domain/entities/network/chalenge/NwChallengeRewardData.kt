@@ -1,17 +1,17 @@
 package com.jalronex.domain.entities.network.chalenge
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The amount is a Double, so decimal rewards may show binary rounding.
  */
 class NwChallengeRewardData(
-    @JsonFieldName("blockchainNetwork")
+    @SerializedName("blockchainNetwork")
     val blockchainNetwork: String,
 
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     val currency: String,
 
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     val amount: Double,
 )

@@ -1,25 +1,25 @@
 package com.jalronex.domain.entities.network.chalenge
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including each table entry, so render only what is present.
  */
 data class NwChallengesActivationText(
-    @JsonFieldName("header")
+    @SerializedName("header")
     val header: String?,
 
-    @JsonFieldName("table")
+    @SerializedName("table")
     val table: List<NwActivationTextItem>?,
 
-    @JsonFieldName("footer")
+    @SerializedName("footer")
     val footer: String?
 ) {
     data class NwActivationTextItem(
-        @JsonFieldName("icon")
+        @SerializedName("icon")
         val icon: String?,
 
-        @JsonFieldName("text")
+        @SerializedName("text")
         val text: String?
     )
 }

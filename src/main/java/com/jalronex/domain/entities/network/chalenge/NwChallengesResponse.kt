@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.chalenge
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Items keep the received order; their order field is not applied here.
  */
 class NwChallengesResponse(
-    @JsonFieldName("items")
+    @SerializedName("items")
     val items: List<NwChallengeData>
 )

@@ -1,29 +1,29 @@
 package com.jalronex.domain.entities.network.chalenge
 
 import com.jalronex.domain.entities.data.buycrypto.CreateOrderActionRequest
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class NwUserAcquisitionActionRequest(
-    @JsonFieldName("actionType")
+    @SerializedName("actionType")
     val actionType: ActionType,
 
-    @JsonFieldName("sourceAmount")
+    @SerializedName("sourceAmount")
     val sourceAmount: Double,
 
-    @JsonFieldName("sourceCurrency")
+    @SerializedName("sourceCurrency")
     val sourceCurrency: String,
 
-    @JsonFieldName("targetCurrency")
+    @SerializedName("targetCurrency")
     val targetCurrency: String,
 
-    @JsonFieldName("targetNetwork")
+    @SerializedName("targetNetwork")
     val targetNetwork: String
 ) {
     /**
      * Mirrors CreateOrderActionRequest.ActionType on the wire; extend both together.
      */
     enum class ActionType {
-        @JsonFieldName("CREATE_ORDER")
+        @SerializedName("CREATE_ORDER")
         CREATE_ORDER
     }
 

@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.currency
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fiat currency entries stay raw strings from the "fiatCurrencies" key.
  */
 data class NwCurrencyDashboardResponse(
-    @JsonFieldName("fiatCurrencies") val list: List<String>
+    @SerializedName("fiatCurrencies") val list: List<String>
 )

@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.network.currency
 
 import com.jalronex.domain.entities.data.currency.Currency
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the JSON key "currencies" to list; every entry decodes as Currency.Fiat.
  */
 data class NwCurrencyResponse(
-    @JsonFieldName("currencies")
+    @SerializedName("currencies")
     val list: List<Currency.Fiat>
 )

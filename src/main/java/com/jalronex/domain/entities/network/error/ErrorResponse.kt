@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.error
 
 import com.jalronex.domain.enums.error.ErrorCode
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * code and serviceCode are nullable; message is the only non-null field.
  */
 data class ErrorResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: ErrorCode?,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String,
-    @JsonFieldName("serviceCode")
+    @SerializedName("serviceCode")
     val serviceCode: String?
 )

@@ -1,18 +1,18 @@
 package com.jalronex.domain.entities.network.error
 
 import com.jalronex.domain.enums.error.ErrorCode
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ErrorResponse, every field here is non-null, including serviceCode and errorCode.
  */
 data class NwErrorDescriptionResponse(
-    @JsonFieldName("serviceCode")
+    @SerializedName("serviceCode")
     val serviceCode: String,
-    @JsonFieldName("errorCode")
+    @SerializedName("errorCode")
     val errorCode: ErrorCode,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String,
-    @JsonFieldName("language")
+    @SerializedName("language")
     val language: String
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.exchange
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * feePercentage is a Float here, while ExchangeOperationFeeResponse decodes it as Double.
  */
 data class ExchangeInfoResponse(
-    @JsonFieldName("feePercentage")
+    @SerializedName("feePercentage")
     val feePercentage: Float
 )

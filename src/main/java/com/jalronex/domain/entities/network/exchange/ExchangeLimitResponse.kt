@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.exchange
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Min and max bounds for both the From and To amounts; Java-serializable.
  */
 data class ExchangeLimitResponse(
-    @JsonFieldName("minAmountFrom") val minAmountFrom: Double,
-    @JsonFieldName("maxAmountFrom") val maxAmountFrom: Double,
+    @SerializedName("minAmountFrom") val minAmountFrom: Double,
+    @SerializedName("maxAmountFrom") val maxAmountFrom: Double,
 
-    @JsonFieldName("minAmountTo") val minAmountTo: Double,
-    @JsonFieldName("maxAmountTo") val maxAmountTo: Double,
+    @SerializedName("minAmountTo") val minAmountTo: Double,
+    @SerializedName("maxAmountTo") val maxAmountTo: Double,
 
     ) : Serializable

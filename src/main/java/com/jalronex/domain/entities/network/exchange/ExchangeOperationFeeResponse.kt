@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.exchange
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same JSON key as ExchangeInfoResponse, but decoded as Double, not Float.
  */
 data class ExchangeOperationFeeResponse(
-    @JsonFieldName("feePercentage") val feePercentage: Double
+    @SerializedName("feePercentage") val feePercentage: Double
 )

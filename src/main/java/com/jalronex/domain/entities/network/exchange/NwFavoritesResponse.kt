@@ -1,8 +1,8 @@
 package com.jalronex.domain.entities.network.exchange
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the favorites array as parsed. Entries are not deduplicated here.
  */
-data class NwFavoritesResponse(@JsonFieldName("favorites") val favorites: List<NwExchangeFilterTradingPair>)
+data class NwFavoritesResponse(@SerializedName("favorites") val favorites: List<NwExchangeFilterTradingPair>)

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.exchange
 
-import se.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the "populars" JSON array; the list is declared non-nullable.
  */
 data class NwPopularResponse(
-    @JsonFieldName("populars")
+    @SerializedName("populars")
     val populars: List<NwExchangeFilterTradingPair>,
 )

@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.exchange
 
-import se.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a token identifier with its info text; both fields are required strings.
  */
 data class NwTokenInfoResponse(
-    @JsonFieldName("token")
+    @SerializedName("token")
     val token: String,
-    @JsonFieldName("info")
+    @SerializedName("info")
     val info: String,
 )

@@ -1,24 +1,24 @@
 package com.jalronex.domain.entities.network.exchange
 
-import se.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Market figures for one token, keyed by currencyCode; every amount is a Double, so supplies
  * beyond 2^53 lose integer precision.
  */
 data class NwTokenQuoteResponse(
-    @JsonFieldName("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String,
-    @JsonFieldName("totalSupply")
+    @SerializedName("totalSupply")
     val totalSupply: Double,
-    @JsonFieldName("circulatingSupply")
+    @SerializedName("circulatingSupply")
     val circulatingSupply: Double,
-    @JsonFieldName("circulatingSupplyPercent")
+    @SerializedName("circulatingSupplyPercent")
     val circulatingSupplyPercent: Double,
-    @JsonFieldName("volume24h")
+    @SerializedName("volume24h")
     val volume24h: Double,
-    @JsonFieldName("volumeChange24h")
+    @SerializedName("volumeChange24h")
     val volumeChange24h: Double,
-    @JsonFieldName("marketCap")
+    @SerializedName("marketCap")
     val marketCap: Double,
 )

@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.network.exchange
 
 import com.jalronex.domain.enums.exchange.TransactionStatus
-import se.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the provider's init status, read into the TransactionStatus enum.
  */
 data class TransactionStatusResponse(
-    @JsonFieldName("providerInitTransactionStatus")
+    @SerializedName("providerInitTransactionStatus")
     val providerInitTransactionStatus: TransactionStatus
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.featuretoggle
 
-import se.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Feature flags keyed by name; each flag value is an Int, not a Boolean.
  */
 data class NwFeatureToggleData(
-    @JsonFieldName("features")
+    @SerializedName("features")
     val features: Map<String, Int>,
 )

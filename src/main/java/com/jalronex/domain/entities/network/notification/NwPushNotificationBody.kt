@@ -1,15 +1,15 @@
 package com.jalronex.domain.entities.network.notification
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The token goes out under the JSON name "deviceToken", and platform defaults to "ANDROID" when
  * not given.
  */
 data class NwPushNotificationBody(
-    @JsonFieldName("deviceToken")
+    @SerializedName("deviceToken")
     val token: String,
-    @JsonFieldName("platform")
+    @SerializedName("platform")
     val platform: String = "ANDROID"
 ) {
     override fun toString(): String {

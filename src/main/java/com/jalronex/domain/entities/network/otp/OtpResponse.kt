@@ -2,24 +2,24 @@ package com.jalronex.domain.entities.network.otp
 
 import app.datetime.DateTime
 import com.jalronex.domain.enums.session.SessionState
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two property names differ from their JSON names: sessionUuid maps to "authSessionUuid" and
  * authSessionExpireAt maps to "authSessionExpiredAt".
  */
 data class OtpResponse(
-    @JsonFieldName("authSessionUuid")
+    @SerializedName("authSessionUuid")
     val sessionUuid: String,
-    @JsonFieldName("authSessionExpiredAt")
+    @SerializedName("authSessionExpiredAt")
     val authSessionExpireAt: DateTime,
-    @JsonFieldName("sessionState")
+    @SerializedName("sessionState")
     val sessionState: SessionState,
-    @JsonFieldName("otpUuid")
+    @SerializedName("otpUuid")
     val otpUuid: String,
-    @JsonFieldName("otpResendAt")
+    @SerializedName("otpResendAt")
     val otpResendAt: DateTime,
-    @JsonFieldName("userUuid")
+    @SerializedName("userUuid")
     val userUuid: String
 ) {
 

@@ -1,19 +1,19 @@
 package com.jalronex.domain.entities.network.password
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Custody and best-execution versions default to null, so a body may carry only the terms and
  * privacy versions.
  */
 data class NwAgreementVersionsBody(
-    @JsonFieldName("termsOfUseVersion")
+    @SerializedName("termsOfUseVersion")
     val termsOfUseVersion: Int,
-    @JsonFieldName("privacyPolicyVersion")
+    @SerializedName("privacyPolicyVersion")
     val privacyPolicyVersion: Int,
-    @JsonFieldName("custodyTermsAndConditionsVersion")
+    @SerializedName("custodyTermsAndConditionsVersion")
     val custodyTermsAndConditionsVersion: Int? = null,
-    @JsonFieldName("bestExecutionPolicyVersion")
+    @SerializedName("bestExecutionPolicyVersion")
     val bestExecutionPolicyVersion: Int? = null,
 ) {
 

@@ -1,15 +1,15 @@
 package com.jalronex.domain.entities.network.password
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is a plain class, so it gets no generated equals or toString.
  */
 class NwForgotPasswordConfirmBody(
-    @JsonFieldName("password")
+    @SerializedName("password")
     val password: String,
-    @JsonFieldName("repeatedPassword")
+    @SerializedName("repeatedPassword")
     val repeatedPassword: String,
-    @JsonFieldName("otpToken")
+    @SerializedName("otpToken")
     val otpToken: String
 )

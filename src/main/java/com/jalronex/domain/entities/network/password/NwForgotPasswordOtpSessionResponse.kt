@@ -1,17 +1,17 @@
 package com.jalronex.domain.entities.network.password
 
 import app.datetime.DateTime
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * otpExpireAt is filled from the "otpResendAt" JSON field, not from any expiry field.
  */
 data class NwForgotPasswordOtpSessionResponse(
-    @JsonFieldName("forgotPasswordSessionUuid")
+    @SerializedName("forgotPasswordSessionUuid")
     val forgotPasswordSessionUuid: String,
-    @JsonFieldName("otpUuid")
+    @SerializedName("otpUuid")
     val otpUuid: String,
-    @JsonFieldName("otpResendAt")
+    @SerializedName("otpResendAt")
     val otpExpireAt: DateTime
 ) {
 

@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.password
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * authKycStatus stays a raw String rather than an enum such as SessionState.
  */
 data class NwForgotPasswordOtpVerifyResponse(
-    @JsonFieldName("forgotPasswordSessionUuid")
+    @SerializedName("forgotPasswordSessionUuid")
     val forgotPasswordSessionUuid: String,
-    @JsonFieldName("token")
+    @SerializedName("token")
     val token: String,
-    @JsonFieldName("authKycStatus")
+    @SerializedName("authKycStatus")
     val authKycStatus: String,
 ) {
     override fun toString(): String {

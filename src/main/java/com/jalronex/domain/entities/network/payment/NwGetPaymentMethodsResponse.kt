@@ -2,15 +2,15 @@ package com.jalronex.domain.entities.network.payment
 
 import com.jalronex.domain.entities.data.payments.PaymentOption
 import app.datetime.DateTime
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Network shape of the payment-methods reply; getModel turns it into the app's PaymentOption view.
  */
 class NwGetPaymentMethodsResponse(
-    @JsonFieldName("storedPaymentMethods")
+    @SerializedName("storedPaymentMethods")
     val storedPaymentMethods: List<StoredPaymentMethod>,
-    @JsonFieldName("availablePaymentMethods")
+    @SerializedName("availablePaymentMethods")
     val availablePaymentMethods: List<AvailablePaymentMethod>,
 ) {
 
@@ -111,85 +111,85 @@ class NwGetPaymentMethodsResponse(
     }
 
     enum class Type {
-        @JsonFieldName("CARD_DEBIT")
+        @SerializedName("CARD_DEBIT")
         CARD_DEBIT,
 
-        @JsonFieldName("BANK_TRANSFER")
+        @SerializedName("BANK_TRANSFER")
         BANK_TRANSFER,
 
-        @JsonFieldName("APPLE_PAY")
+        @SerializedName("APPLE_PAY")
         APPLE_PAY,
 
-        @JsonFieldName("GOOGLE_PAY")
+        @SerializedName("GOOGLE_PAY")
         GOOGLE_PAY,
     }
 
     enum class Platform {
-        @JsonFieldName("IOS")
+        @SerializedName("IOS")
         IOS,
 
-        @JsonFieldName("ANDROID")
+        @SerializedName("ANDROID")
         ANDROID,
     }
 
     enum class Status {
-        @JsonFieldName("VERIFIED")
+        @SerializedName("VERIFIED")
         VERIFIED,
 
-        @JsonFieldName("DECLINED")
+        @SerializedName("DECLINED")
         DECLINED,
     }
 
 
 
     data class AvailablePaymentMethod(
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: Type,
-        @JsonFieldName("name")
+        @SerializedName("name")
         val name: String,
-        @JsonFieldName("provider")
+        @SerializedName("provider")
         val provider: Provider,
-        @JsonFieldName("platforms")
+        @SerializedName("platforms")
         val platforms: List<Platform>,
-        @JsonFieldName("minFee")
+        @SerializedName("minFee")
         val minFee: Double?,
-        @JsonFieldName("maxFee")
+        @SerializedName("maxFee")
         val maxFee: Double?,
     )
 
     data class StoredPaymentMethod(
-        @JsonFieldName("uuid")
+        @SerializedName("uuid")
         val uuid: String,
-        @JsonFieldName("profileUuid")
+        @SerializedName("profileUuid")
         val profileUuid: String,
-        @JsonFieldName("createdAt")
+        @SerializedName("createdAt")
         val createdAt: DateTime,
-        @JsonFieldName("updatedAt")
+        @SerializedName("updatedAt")
         val updatedAt: DateTime,
-        @JsonFieldName("status")
+        @SerializedName("status")
         val status: Status,
-        @JsonFieldName("provider")
+        @SerializedName("provider")
         val provider: Provider,
-        @JsonFieldName("details")
+        @SerializedName("details")
         val details: Details,
     ) {
 
         data class Details(
-            @JsonFieldName("type")
+            @SerializedName("type")
             val type: Type,
-            @JsonFieldName("id")
+            @SerializedName("id")
             val id: String,
-            @JsonFieldName("scheme")
+            @SerializedName("scheme")
             val scheme: String,
-            @JsonFieldName("last4")
+            @SerializedName("last4")
             val last4: String,
-            @JsonFieldName("expiryMonth")
+            @SerializedName("expiryMonth")
             val expiryMonth: Int,
-            @JsonFieldName("expiryYear")
+            @SerializedName("expiryYear")
             val expiryYear: Int,
-            @JsonFieldName("minFee")
+            @SerializedName("minFee")
             val minFee: Double?,
-            @JsonFieldName("maxFee")
+            @SerializedName("maxFee")
             val maxFee: Double?,
         )
     }

@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.payment
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class NwGetPaymentStatusResponse(
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     val status: Status,
-    @field:JsonFieldName("payment3dsLink")
+    @field:SerializedName("payment3dsLink")
     val payment3dsLink: String,
-    @field:JsonFieldName("transactionUuid")
+    @field:SerializedName("transactionUuid")
     val transactionUuid: String,
 ) {
     /**
@@ -15,31 +15,31 @@ data class NwGetPaymentStatusResponse(
      * counts as processing unless it is listed in one of them.
      */
     enum class Status {
-        @JsonFieldName("PENDING")
+        @SerializedName("PENDING")
         PENDING,
 
-        @JsonFieldName("PENDING_3DS")
+        @SerializedName("PENDING_3DS")
         PENDING_3DS,
 
-        @JsonFieldName("ORDER_PROCESSING")
+        @SerializedName("ORDER_PROCESSING")
         ORDER_PROCESSING,
 
-        @JsonFieldName("APPROVED")
+        @SerializedName("APPROVED")
         APPROVED,
 
-        @JsonFieldName("FUNDS_COLLECTED")
+        @SerializedName("FUNDS_COLLECTED")
         FUNDS_COLLECTED,
 
-        @JsonFieldName("DECLINED")
+        @SerializedName("DECLINED")
         DECLINED,
 
-        @JsonFieldName("REFUND_PENDING")
+        @SerializedName("REFUND_PENDING")
         REFUND_PENDING,
 
-        @JsonFieldName("REFUND_COMPLETED")
+        @SerializedName("REFUND_COMPLETED")
         REFUND_COMPLETED,
 
-        @JsonFieldName("REFUND_DECLINED")
+        @SerializedName("REFUND_DECLINED")
         REFUND_DECLINED;
 
         fun isPending3DS(): Boolean = this == PENDING_3DS

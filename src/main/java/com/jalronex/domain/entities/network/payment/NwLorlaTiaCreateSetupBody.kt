@@ -1,6 +1,6 @@
 package com.jalronex.domain.entities.network.payment
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,14 +8,14 @@ import java.math.BigDecimal
  * field that may be null.
  */
 data class NwLorlaTiaCreateSetupBody(
-    @field:JsonFieldName("referenceId")
+    @field:SerializedName("referenceId")
     val referenceId: String,
-    @field:JsonFieldName("walletUuid")
+    @field:SerializedName("walletUuid")
     val walletUuid: String,
-    @field:JsonFieldName("fiatAmount")
+    @field:SerializedName("fiatAmount")
     val fiatAmount: BigDecimal,
-    @field:JsonFieldName("dayOfMonth")
+    @field:SerializedName("dayOfMonth")
     val dayOfMonth: Int,
-    @field:JsonFieldName("paymentMethodUuid")
+    @field:SerializedName("paymentMethodUuid")
     val paymentMethodUuid: String?
 )

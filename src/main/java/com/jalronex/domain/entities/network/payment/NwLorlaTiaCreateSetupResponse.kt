@@ -1,21 +1,21 @@
 package com.jalronex.domain.entities.network.payment
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * firstPurchaseDate is kept as a raw string and is not parsed here.
  */
 data class NwLorlaTiaCreateSetupResponse(
-    @field:JsonFieldName("referenceId")
+    @field:SerializedName("referenceId")
     val referenceId: String,
 
-    @field:JsonFieldName("setupStatus")
+    @field:SerializedName("setupStatus")
     val setupStatus: NwZenriRexSetupStatus,
 
-    @field:JsonFieldName("firstPurchaseDate")
+    @field:SerializedName("firstPurchaseDate")
     val firstPurchaseDate: String,
 
-    @field:JsonFieldName("checkoutSession")
+    @field:SerializedName("checkoutSession")
     val checkoutSession: CheckoutSession,
 ) {
     /**
@@ -23,19 +23,19 @@ data class NwLorlaTiaCreateSetupResponse(
      * each wire name.
      */
     data class CheckoutSession(
-        @field:JsonFieldName("id")
+        @field:SerializedName("id")
         val id: String,
 
-        @field:JsonFieldName("payment_session_token")
+        @field:SerializedName("payment_session_token")
         val paymentSessionToken: String,
 
-        @field:JsonFieldName("payment_session_secret")
+        @field:SerializedName("payment_session_secret")
         val paymentSessionSecret: String,
 
-        @field:JsonFieldName("link")
+        @field:SerializedName("link")
         val link: String,
 
-        @field:JsonFieldName("reference_id")
+        @field:SerializedName("reference_id")
         val referenceId: String,
     )
 }

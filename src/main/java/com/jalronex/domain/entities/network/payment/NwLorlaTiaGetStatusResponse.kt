@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.payment
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * errorCode is the only nullable field, and status reuses the setup enum.
  */
 data class NwLorlaTiaGetStatusResponse(
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     val status: NwZenriRexSetupStatus,
 
-    @field:JsonFieldName("errorCode")
+    @field:SerializedName("errorCode")
     val errorCode: String?,
 )

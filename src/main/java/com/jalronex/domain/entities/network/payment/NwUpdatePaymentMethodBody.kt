@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.payment
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body with a single consent flag, sent under futurePaymentConsent.
  */
 data class NwUpdatePaymentMethodBody(
-    @JsonFieldName("futurePaymentConsent")
+    @SerializedName("futurePaymentConsent")
     val futurePaymentConsent: Boolean,
 )

@@ -1,17 +1,17 @@
 package com.jalronex.domain.entities.network.payment
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used by both the create-setup and get-status responses.
  */
 enum class NwZenriRexSetupStatus {
-    @JsonFieldName("PENDING")
+    @SerializedName("PENDING")
     PENDING,
 
-    @JsonFieldName("SUCCEEDED")
+    @SerializedName("SUCCEEDED")
     SUCCEEDED,
 
-    @JsonFieldName("FAILED")
+    @SerializedName("FAILED")
     FAILED;
 }

@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.payment
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 enum class Provider {
 
-    @JsonFieldName("CHECKOUT")
+    @SerializedName("CHECKOUT")
     CHECKOUT {
         // toString returns the wire value, so logs and string use keep "CHECKOUT" even if the
         // constant is renamed.

@@ -1,25 +1,25 @@
 package com.jalronex.domain.entities.network.phone
 
 import com.jalronex.domain.enums.country.CountryCode
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * countryName is read from the English name key; leadingDigits is the only nullable field and may
  * be absent.
  */
 data class NwPhoneData(
-    @JsonFieldName("countryCode")
+    @SerializedName("countryCode")
     val countryCode: CountryCode,
-    @JsonFieldName("countryNameEn")
+    @SerializedName("countryNameEn")
     val countryName: String,
-    @JsonFieldName("callingCode")
+    @SerializedName("callingCode")
     val callingCode: String,
-    @JsonFieldName("leadingDigits")
+    @SerializedName("leadingDigits")
     val leadingDigits: String?,
-    @JsonFieldName("example")
+    @SerializedName("example")
     val example: String,
-    @JsonFieldName("allow")
+    @SerializedName("allow")
     val isAllow: Boolean,
-    @JsonFieldName("active")
+    @SerializedName("active")
     val isActive: Boolean
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.phone
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is "phones", but Kotlin exposes it as list.
  */
 data class NwPhoneResponse(
-    @JsonFieldName("phones")
+    @SerializedName("phones")
     val list: List<NwPhoneData>
 )

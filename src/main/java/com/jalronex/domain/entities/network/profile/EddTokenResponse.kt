@@ -1,28 +1,28 @@
 package com.jalronex.domain.entities.network.profile
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * accessToken and errorDescription are both nullable, so no status guarantees either is present.
  */
 data class EddTokenResponse(
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @JsonFieldName("accessToken")
+    @SerializedName("accessToken")
     val accessToken: String?,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Status,
-    @JsonFieldName("errorDescription")
+    @SerializedName("errorDescription")
     val errorDescription: String?,
 ) {
     enum class Status {
-        @JsonFieldName("PENDING")
+        @SerializedName("PENDING")
         PENDING,
 
-        @JsonFieldName("READY")
+        @SerializedName("READY")
         READY,
 
-        @JsonFieldName("FAILED")
+        @SerializedName("FAILED")
         FAILED
     }
 }

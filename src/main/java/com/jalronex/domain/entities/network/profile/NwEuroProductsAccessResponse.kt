@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.profile
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only a success flag, with no failure reason.
  */
 data class NwEuroProductsAccessResponse(
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean
 )

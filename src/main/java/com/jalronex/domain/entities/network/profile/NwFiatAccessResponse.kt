@@ -1,20 +1,20 @@
 package com.jalronex.domain.entities.network.profile
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * failure is nullable, so success false may still carry no reason or message.
  */
 data class NwFiatAccessResponse(
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonFieldName("failure")
+    @SerializedName("failure")
     val failure: Failure?
 ) {
     data class Failure(
-        @JsonFieldName("reason")
+        @SerializedName("reason")
         val reason: Reason,
-        @JsonFieldName("message")
+        @SerializedName("message")
         val message: String,
     )
 
@@ -22,16 +22,16 @@ data class NwFiatAccessResponse(
      * Each reason's JSON name is pinned by its annotation, not by the constant name.
      */
     enum class Reason {
-        @JsonFieldName("VPN_ON")
+        @SerializedName("VPN_ON")
         VPN_ON,
 
-        @JsonFieldName("KYC_NOT_VERIFIED")
+        @SerializedName("KYC_NOT_VERIFIED")
         KYC_NOT_VERIFIED,
 
-        @JsonFieldName("NON_EU_RESIDENT")
+        @SerializedName("NON_EU_RESIDENT")
         NON_EU_RESIDENT,
 
-        @JsonFieldName("IP_NOT_EU")
+        @SerializedName("IP_NOT_EU")
         IP_NOT_EU,
     }
 }

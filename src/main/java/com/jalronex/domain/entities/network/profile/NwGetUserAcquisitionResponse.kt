@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.profile
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the JSON "items" array; the list itself is non-null.
  */
 data class NwGetUserAcquisitionResponse(
-    @JsonFieldName("items")
+    @SerializedName("items")
     val items: List<NwUserAcquisitionFlow>,
 )

@@ -1,26 +1,26 @@
 package com.jalronex.domain.entities.network.profile
 
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlowCreateRequest
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for creating a user acquisition flow; each field goes out under the name in its
  * JsonFieldName.
  */
 data class NwPostUserAcquisitionBody(
-    @JsonFieldName("flowType")
+    @SerializedName("flowType")
     val flowType: String,
-    @JsonFieldName("sourceAmount")
+    @SerializedName("sourceAmount")
     val sourceAmount: Double,
-    @JsonFieldName("sourceCurrency")
+    @SerializedName("sourceCurrency")
     val sourceCurrency: String,
-    @JsonFieldName("sourceNetwork")
+    @SerializedName("sourceNetwork")
     val sourceNetwork: String?,
-    @JsonFieldName("targetNetwork")
+    @SerializedName("targetNetwork")
     val targetNetwork: String?,
-    @JsonFieldName("targetCurrency")
+    @SerializedName("targetCurrency")
     val targetCurrency: String,
-    @JsonFieldName("ibanUuid")
+    @SerializedName("ibanUuid")
     val ibanUuid: String? = null,
 ) {
     companion object {

@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.profile
 
 import com.jalronex.domain.enums.profile.ProfileSectionType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON names match property names; uuid and sectionType accompany the email.
  */
 data class NwProfileEmailBody(
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @JsonFieldName("sectionType")
+    @SerializedName("sectionType")
     val sectionType: ProfileSectionType,
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String,
 )

@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.profile
 
 import com.jalronex.domain.enums.profile.ProfileSectionType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON names match property names; uuid and sectionType accompany the language.
  */
 data class NwProfileLanguageBody(
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @JsonFieldName("sectionType")
+    @SerializedName("sectionType")
     val sectionType: ProfileSectionType,
-    @JsonFieldName("language")
+    @SerializedName("language")
     val language: String,
 )

@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.profile
 
 import com.jalronex.domain.enums.profile.ProfileSectionType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property phone is sent under the JSON name msisdn, not phone.
  */
 data class NwProfilePhoneBody(
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @JsonFieldName("sectionType")
+    @SerializedName("sectionType")
     val sectionType: ProfileSectionType,
-    @JsonFieldName("msisdn")
+    @SerializedName("msisdn")
     val phone: String,
 )

@@ -1,127 +1,127 @@
 package com.jalronex.domain.entities.network.profile
 
 import com.jalronex.domain.enums.profile.ProfileSectionType
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The profile arrives as a list of sections. Each subclass adds the fields for one kind of
  * section, and the shared fields live in Section.
  */
-internal data class NwProfileResponse(
-    @JsonFieldName("sections")
+data class NwProfileResponse(
+    @SerializedName("sections")
     val sectionList: List<Section>,
 ) {
     /**
      * Base class for every section. Each subclass constructor must pass uuid, type, isVerified and
      * isMutable up to it, so a new section class has to forward all four.
      */
-    internal sealed class Section(
-        @JsonFieldName("uuid")
+    sealed class Section(
+        @SerializedName("uuid")
         val uuid: String,
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: ProfileSectionType,
-        @JsonFieldName("verified")
+        @SerializedName("verified")
         val isVerified: Boolean,
-        @JsonFieldName("mutable")
+        @SerializedName("mutable")
         val isMutable: Boolean,
     )
 
     /**
      * Both name parts are nullable, so a section may lack either name or both.
      */
-    internal class SectionPersonalData(
+    class SectionPersonalData(
         uuid: String,
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @JsonFieldName("firstName")
+        @SerializedName("firstName")
         val firstName: String?,
-        @JsonFieldName("lastName")
+        @SerializedName("lastName")
         val lastName: String?,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
     /**
      * The JSON key is msisdn, not phone, so renaming the property leaves the wire name unchanged.
      */
-    internal class SectionPhone(
+    class SectionPhone(
         uuid: String,
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @JsonFieldName("msisdn")
+        @SerializedName("msisdn")
         val phone: String,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
-    internal class SectionEmail(
+    class SectionEmail(
         uuid: String,
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @JsonFieldName("email")
+        @SerializedName("email")
         val email: String,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
     /**
      * Every address part is nullable, so a partial address is still a valid section.
      */
-    internal class SectionAddress(
+    class SectionAddress(
         uuid: String,
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @JsonFieldName("street")
+        @SerializedName("street")
         val street: String?,
-        @JsonFieldName("subStreet")
+        @SerializedName("subStreet")
         val subStreet: String?,
-        @JsonFieldName("state")
+        @SerializedName("state")
         val state: String?,
-        @JsonFieldName("town")
+        @SerializedName("town")
         val town: String?,
-        @JsonFieldName("postCode")
+        @SerializedName("postCode")
         val postCode: String?,
-        @JsonFieldName("country")
+        @SerializedName("country")
         val country: String?,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
     /**
      * Unlike SectionAddress.country, this field is non-null.
      */
-    internal class SectionCountry(
+    class SectionCountry(
         uuid: String,
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @JsonFieldName("countryAlpha3Code")
+        @SerializedName("countryAlpha3Code")
         val countryAlpha3Code: String,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
     /**
      * Only language may be null. languageDesignator is non-null.
      */
-    internal class SectionLanguage(
+    class SectionLanguage(
         uuid: String,
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @JsonFieldName("language")
+        @SerializedName("language")
         val language: String?,
-        @JsonFieldName("languageDesignator")
+        @SerializedName("languageDesignator")
         val languageDesignator: String,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
-    internal class SectionDashboardCurrency(
+    class SectionDashboardCurrency(
         uuid: String,
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @JsonFieldName("currencyCode")
+        @SerializedName("currencyCode")
         val currencyCode: String,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
     /**
      * Carries only the shared fields and has no section-specific data.
      */
-    internal class SectionUnknown(
+    class SectionUnknown(
         uuid: String,
         type: ProfileSectionType,
         isVerified: Boolean,

@@ -1,9 +1,9 @@
 package com.jalronex.domain.entities.network.profile
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-internal enum class NwProfileSettingType {
-    @JsonFieldName(value = "DEFAULT_CURRENCY")
+enum class NwProfileSettingType {
+    @SerializedName(value = "DEFAULT_CURRENCY")
     DEFAULT_CURRENCY,
 
     /**

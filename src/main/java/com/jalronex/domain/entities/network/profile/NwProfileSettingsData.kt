@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.profile
 
 import com.jalronex.domain.entities.data.profile.ProfileSettingsData
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The settings payload. Each variant converts itself to the matching domain ProfileSettingsData.
  */
-internal sealed interface NwProfileSettingsData {
+sealed interface NwProfileSettingsData {
     fun toProfileSettingsData(): ProfileSettingsData
 
-    internal class DefaultCurrency(
-        @JsonFieldName("currencyCode")
+    class DefaultCurrency(
+        @SerializedName("currencyCode")
         val currencyCode: String,
     ) : NwProfileSettingsData {
         override fun toProfileSettingsData(): ProfileSettingsData {
@@ -23,7 +23,7 @@ internal sealed interface NwProfileSettingsData {
     /**
      * Has no fields and always maps to ProfileSettingsData.Unknown.
      */
-    internal class Unknown : NwProfileSettingsData {
+    class Unknown : NwProfileSettingsData {
         override fun toProfileSettingsData(): ProfileSettingsData {
             return ProfileSettingsData.Unknown
         }

@@ -1,15 +1,15 @@
 package com.jalronex.domain.entities.network.profile
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body. Both uuid and currencyCode are required and non-null.
  */
-internal class NwProfileSettingsDefaultCurrencyBody(
+class NwProfileSettingsDefaultCurrencyBody(
 
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
 
-    @JsonFieldName("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String,
 )

@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.profile
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data holds one NwProfileSettingsData variant, either DefaultCurrency or Unknown.
  */
-internal class NwProfileSettingsResponse(
-    @JsonFieldName("uuid")
+class NwProfileSettingsResponse(
+    @SerializedName("uuid")
     val uuid: String,
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: NwProfileSettingsData,
 )

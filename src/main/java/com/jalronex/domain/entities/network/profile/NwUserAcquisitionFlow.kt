@@ -1,25 +1,25 @@
 package com.jalronex.domain.entities.network.profile
 
 import app.datetime.DateTime
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A flow is SellCrypto, BuyCrypto or Unknown. FlowType names the buy and sell kinds.
  */
-internal sealed interface NwUserAcquisitionFlow {
+sealed interface NwUserAcquisitionFlow {
 
-    internal class Unknown : NwUserAcquisitionFlow
+    class Unknown : NwUserAcquisitionFlow
 
-    internal enum class FlowType {
+    enum class FlowType {
 
         /**
          * These JSON names come from the companion constants, so editing FLOW_TYPE_BUY or
          * FLOW_TYPE_SELL changes what is read.
          */
-        @JsonFieldName(value = FLOW_TYPE_BUY)
+        @SerializedName(value = FLOW_TYPE_BUY)
         QUICK_BUY,
 
-        @JsonFieldName(value = FLOW_TYPE_SELL)
+        @SerializedName(value = FLOW_TYPE_SELL)
         QUICK_SELL,
 
         /**
@@ -28,59 +28,59 @@ internal sealed interface NwUserAcquisitionFlow {
         UNKNOWN,
     }
 
-    internal enum class Status {
-        @JsonFieldName(value = "GET_STARTED")
+    enum class Status {
+        @SerializedName(value = "GET_STARTED")
         GET_STARTED,
 
-        @JsonFieldName(value = "WAIT_FOR_FUNDS")
+        @SerializedName(value = "WAIT_FOR_FUNDS")
         WAIT_FOR_FUNDS,
 
-        @JsonFieldName(value = "FUNDS_ARRIVED")
+        @SerializedName(value = "FUNDS_ARRIVED")
         FUNDS_ARRIVED,
 
-        @JsonFieldName(value = "EXCHANGE_IN_PROGRESS")
+        @SerializedName(value = "EXCHANGE_IN_PROGRESS")
         EXCHANGE_IN_PROGRESS,
 
-        @JsonFieldName(value = "WITHDRAWAL_IN_PROGRESS")
+        @SerializedName(value = "WITHDRAWAL_IN_PROGRESS")
         WITHDRAWAL_IN_PROGRESS,
 
-        @JsonFieldName(value = "CANCELED")
+        @SerializedName(value = "CANCELED")
         CANCELED,
 
-        @JsonFieldName(value = "COMPLETED")
+        @SerializedName(value = "COMPLETED")
         COMPLETED,
 
-        @JsonFieldName(value = "FAILED")
+        @SerializedName(value = "FAILED")
         FAILED,
     }
 
     /**
      * Only uuid and status are non-null. Unlike BuyCrypto, it carries sourceNetwork and ibanUuid.
      */
-    internal class SellCrypto(
+    class SellCrypto(
 
-        @JsonFieldName(value = "uuid")
+        @SerializedName(value = "uuid")
         val uuid: String,
 
-        @JsonFieldName(value = "status")
+        @SerializedName(value = "status")
         val status: Status,
 
-        @JsonFieldName(value = "dismissedAt")
+        @SerializedName(value = "dismissedAt")
         val dismissedAt: DateTime?,
 
-        @JsonFieldName(value = "sourceAmount")
+        @SerializedName(value = "sourceAmount")
         val sourceAmount: Double?,
 
-        @JsonFieldName(value = "sourceCurrency")
+        @SerializedName(value = "sourceCurrency")
         val sourceCurrency: String?,
 
-        @JsonFieldName(value = "sourceNetwork")
+        @SerializedName(value = "sourceNetwork")
         val sourceNetwork: String?,
 
-        @JsonFieldName(value = "targetCurrency")
+        @SerializedName(value = "targetCurrency")
         val targetCurrency: String?,
 
-        @JsonFieldName(value = "ibanUuid")
+        @SerializedName(value = "ibanUuid")
         val ibanUuid: String?,
     ) : NwUserAcquisitionFlow
 
@@ -88,27 +88,27 @@ internal sealed interface NwUserAcquisitionFlow {
      * Carries targetNetwork instead of sourceNetwork and has no ibanUuid. Only uuid and status are
      * non-null.
      */
-    internal class BuyCrypto(
+    class BuyCrypto(
 
-        @JsonFieldName(value = "uuid")
+        @SerializedName(value = "uuid")
         val uuid: String,
 
-        @JsonFieldName(value = "status")
+        @SerializedName(value = "status")
         val status: Status,
 
-        @JsonFieldName(value = "dismissedAt")
+        @SerializedName(value = "dismissedAt")
         val dismissedAt: DateTime?,
 
-        @JsonFieldName(value = "sourceAmount")
+        @SerializedName(value = "sourceAmount")
         val sourceAmount: Double?,
 
-        @JsonFieldName(value = "sourceCurrency")
+        @SerializedName(value = "sourceCurrency")
         val sourceCurrency: String?,
 
-        @JsonFieldName(value = "targetCurrency")
+        @SerializedName(value = "targetCurrency")
         val targetCurrency: String?,
 
-        @JsonFieldName(value = "targetNetwork")
+        @SerializedName(value = "targetNetwork")
         val targetNetwork: String?,
     ) : NwUserAcquisitionFlow
 

@@ -1,28 +1,28 @@
 package com.jalronex.domain.entities.network.profile
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * accessToken and errorDescription are nullable, so neither can be assumed present for any status.
  */
-internal data class PoaTokenResponse(
-    @JsonFieldName("uuid")
+data class PoaTokenResponse(
+    @SerializedName("uuid")
     val uuid: String,
-    @JsonFieldName("accessToken")
+    @SerializedName("accessToken")
     val accessToken: String?,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Status,
-    @JsonFieldName("errorDescription")
+    @SerializedName("errorDescription")
     val errorDescription: String?,
 ) {
-    internal enum class Status {
-        @JsonFieldName(value = "PENDING")
+    enum class Status {
+        @SerializedName(value = "PENDING")
         PENDING,
 
-        @JsonFieldName(value = "READY")
+        @SerializedName(value = "READY")
         READY,
 
-        @JsonFieldName(value = "FAILED")
+        @SerializedName(value = "FAILED")
         FAILED,
     }
 }

@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.network.profile
 
 import com.jalronex.domain.enums.aml.AmlStatus
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single AmlStatus read from the result key.
  */
-internal data class ProfileAmlResponse(
-    @JsonFieldName("result")
+data class ProfileAmlResponse(
+    @SerializedName("result")
     val result: AmlStatus,
 )

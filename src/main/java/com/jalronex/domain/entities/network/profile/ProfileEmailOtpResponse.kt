@@ -2,25 +2,25 @@ package com.jalronex.domain.entities.network.profile
 
 import app.datetime.DateTime
 import com.jalronex.domain.enums.profile.ProfileSectionType
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from the JSON keys (uuid, type, verified, mutable), so renaming a property
  * is safe only if its JsonFieldName stays.
  */
 data class ProfileEmailOtpResponse(
-    @field:JsonFieldName("uuid")
+    @field:SerializedName("uuid")
     val sectionUuid: String,
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val sectionType: ProfileSectionType,
-    @field:JsonFieldName("verified")
+    @field:SerializedName("verified")
     val isVerified: Boolean,
-    @field:JsonFieldName("mutable")
+    @field:SerializedName("mutable")
     val isMutable: Boolean,
-    @field:JsonFieldName("email")
+    @field:SerializedName("email")
     val email: String,
-    @field:JsonFieldName("otpUuid")
+    @field:SerializedName("otpUuid")
     val otpUuid: String,
-    @field:JsonFieldName("otpResendAt")
+    @field:SerializedName("otpResendAt")
     val otpResendAt: DateTime
 )

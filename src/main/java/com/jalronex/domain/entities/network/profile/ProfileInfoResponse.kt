@@ -3,26 +3,26 @@ package com.jalronex.domain.entities.network.profile
 import app.datetime.DateTime
 import com.jalronex.domain.enums.aml.AddressVerificationStatus
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * blockingReason, blockedAt and deactivatedAt are nullable, while additionalInfo must always be
  * present.
  */
 data class ProfileInfoResponse(
-    @field:JsonFieldName("alias")
+    @field:SerializedName("alias")
     val alias: String,
-    @field:JsonFieldName("verified")
+    @field:SerializedName("verified")
     val isVerified: Boolean,
-    @field:JsonFieldName("blockingReason")
+    @field:SerializedName("blockingReason")
     val blockingReason: String?,
-    @field:JsonFieldName("createdAt")
+    @field:SerializedName("createdAt")
     val createdAt: DateTime,
-    @field:JsonFieldName("blockedAt")
+    @field:SerializedName("blockedAt")
     val blockedAt: DateTime?,
-    @field:JsonFieldName("deactivatedAt")
+    @field:SerializedName("deactivatedAt")
     val deactivatedAt: DateTime?,
-    @field:JsonFieldName("additionalInfo")
+    @field:SerializedName("additionalInfo")
     val additionalInfo: AdditionalInfo
 ) {
     /**
@@ -30,15 +30,15 @@ data class ProfileInfoResponse(
      * other four are nullable, so callers must handle null.
      */
     data class AdditionalInfo(
-        @field:JsonFieldName("sverificationStatus")
+        @field:SerializedName("sverificationStatus")
         val sumsubVerificationStatus: SumsubVerificationStatus,
-        @field:JsonFieldName("addressVerificationStatus")
+        @field:SerializedName("addressVerificationStatus")
         val addressVerificationStatus: AddressVerificationStatus?,
-        @field:JsonFieldName("proofOfAddressIsExpired")
+        @field:SerializedName("proofOfAddressIsExpired")
         val proofOfAddressIsExpired: Boolean?,
-        @field:JsonFieldName("tinMissing")
+        @field:SerializedName("tinMissing")
         val isTinMissing: Boolean?,
-        @field:JsonFieldName("remediationStartedAt")
+        @field:SerializedName("remediationStartedAt")
         val remediationStartedAt: DateTime?
     )
 }

@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.profile
 
 import app.datetime.DateTime
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the same two OTP keys as ProfileEmailOtpResponse, without the section fields.
  */
 data class ProfileOtpResponse(
-    @field:JsonFieldName("otpUuid")
+    @field:SerializedName("otpUuid")
     val otpUuid: String,
-    @field:JsonFieldName("otpResendAt")
+    @field:SerializedName("otpResendAt")
     val otpResendAt: DateTime
 )

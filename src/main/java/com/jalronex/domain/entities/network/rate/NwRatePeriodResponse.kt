@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.rate
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality reaches NwRateData's identity check, so payloads parsed twice differ unless rateList is
  * empty.
  */
 data class NwRatePeriodResponse(
-    @JsonFieldName("rates") val rateList: List<NwRateData>
+    @SerializedName("rates") val rateList: List<NwRateData>
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.rate
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * type is a raw String, so any value parses and callers must check it.
  */
 data class NwRateResponse(
-    @JsonFieldName("type") val type: String,
-    @JsonFieldName("rates") val rateList: List<NwRateData>
+    @SerializedName("type") val type: String,
+    @SerializedName("rates") val rateList: List<NwRateData>
 )

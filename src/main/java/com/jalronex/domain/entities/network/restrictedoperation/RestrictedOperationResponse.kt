@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.restrictedoperation
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isRestricted is nullable, so callers must choose how to treat null.
  */
 data class RestrictedOperationResponse(
-    @JsonFieldName("restricted")
+    @SerializedName("restricted")
     val isRestricted: Boolean?
 )

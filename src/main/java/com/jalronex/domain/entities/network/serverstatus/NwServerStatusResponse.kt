@@ -1,15 +1,15 @@
 package com.jalronex.domain.entities.network.serverstatus
 
 import app.datetime.DateTime
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * to is nullable, so maintenance may come with no end time.
  */
 data class NwServerStatusResponse(
-    @JsonFieldName("maintenanceMode")
+    @SerializedName("maintenanceMode")
     val maintenanceMode: Boolean,
 
-    @JsonFieldName("to")
+    @SerializedName("to")
     val to: DateTime?
 )

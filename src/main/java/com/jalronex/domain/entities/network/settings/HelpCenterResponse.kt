@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.settings
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the help center address sent under the url key.
  */
 data class HelpCenterResponse(
-    @JsonFieldName("url")
+    @SerializedName("url")
     val url: String
 )

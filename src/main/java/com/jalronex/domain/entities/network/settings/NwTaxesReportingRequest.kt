@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.settings
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The primary constructor is private, so every request carries the fixed form and custom field ids
  * set below.
  */
 class NwTaxesReportingRequest private constructor(
-    @JsonFieldName("request")
+    @SerializedName("request")
     val request: Request
 ) {
 
@@ -26,19 +26,19 @@ class NwTaxesReportingRequest private constructor(
      * Sent under the top-level request key, with snake_case field names.
      */
     class Request(
-        @JsonFieldName("subject")
+        @SerializedName("subject")
         val subject: String,
 
-        @JsonFieldName("ticket_form_id")
+        @SerializedName("ticket_form_id")
         val ticketFormId: Long,
 
-        @JsonFieldName("custom_fields")
+        @SerializedName("custom_fields")
         val customFields: List<Field>,
 
-        @JsonFieldName("requester")
+        @SerializedName("requester")
         val requester: Requester,
 
-        @JsonFieldName("comment")
+        @SerializedName("comment")
         val comment: Comment,
     )
 
@@ -46,23 +46,23 @@ class NwTaxesReportingRequest private constructor(
      * One custom field entry, an id paired with its string value.
      */
     class Field(
-        @JsonFieldName("id")
+        @SerializedName("id")
         val id: Long,
 
-        @JsonFieldName("value")
+        @SerializedName("value")
         val value: String
     )
 
     class Requester(
-        @JsonFieldName("name")
+        @SerializedName("name")
         val name: String,
 
-        @JsonFieldName("email")
+        @SerializedName("email")
         val email: String,
     )
 
     class Comment(
-        @JsonFieldName("body")
+        @SerializedName("body")
         val body: String,
     )
 }

@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.staking
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * randomUuid is sent under the uuid key, alongside profileUuid.
  */
 data class NwClaimBody(
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val randomUuid: String,
 
-    @JsonFieldName("profileUuid")
+    @SerializedName("profileUuid")
     val profileUuid: String
 )

@@ -1,24 +1,24 @@
 package com.jalronex.domain.entities.network.staking
 
 import app.datetime.DateTime
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names drop the JSON keys' staking prefix, e.g. stakingUuid becomes uuid.
  */
 data class NwPrevStaking(
-    @JsonFieldName("stakingUuid")
+    @SerializedName("stakingUuid")
     val uuid: String,
 
-    @JsonFieldName("startDate")
+    @SerializedName("startDate")
     val startDate: DateTime,
 
-    @JsonFieldName("stakingPeriod")
+    @SerializedName("stakingPeriod")
     val period: Int,
 
-    @JsonFieldName("stakingAmount")
+    @SerializedName("stakingAmount")
     val amount: Double,
 
-    @JsonFieldName("apr")
+    @SerializedName("apr")
     val apr: Double
 )

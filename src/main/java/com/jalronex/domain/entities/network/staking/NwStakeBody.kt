@@ -1,28 +1,28 @@
 package com.jalronex.domain.entities.network.staking
 
 import com.jalronex.domain.entities.data.staking.Staking
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * configId is sent as stakingUuid and renewalMode as redemptionMethod; renewalMode and
  * stakingPeriod may be null.
  */
 data class NwStakeBody(
-    @JsonFieldName("stakingUuid")
+    @SerializedName("stakingUuid")
     val configId: String,
 
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     val amount: Double,
 
-    @JsonFieldName("redemptionMethod")
+    @SerializedName("redemptionMethod")
     val renewalMode: Staking.RenewalMode? = null,
 
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val randomUuid: String,
 
-    @JsonFieldName("profileUuid")
+    @SerializedName("profileUuid")
     val profileUuid: String,
 
-    @JsonFieldName("stakingPeriod")
+    @SerializedName("stakingPeriod")
     val stakingPeriod: Int?
 )

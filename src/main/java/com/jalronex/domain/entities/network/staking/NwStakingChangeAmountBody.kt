@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.network.staking
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body; the JSON key uuid is filled from randomUuid.
  */
 data class NwStakingChangeAmountBody(
-    @JsonFieldName("uuid") val randomUuid: String,
-    @JsonFieldName("profileUuid") val profileUuid: String,
-    @JsonFieldName("amount") val amount: Double
+    @SerializedName("uuid") val randomUuid: String,
+    @SerializedName("profileUuid") val profileUuid: String,
+    @SerializedName("amount") val amount: Double
 )

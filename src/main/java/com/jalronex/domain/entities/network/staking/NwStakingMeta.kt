@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.network.staking
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key availableRewardAmount fills unclaimedRewards; both limits keep their names.
  */
 data class NwStakingMeta(
-    @JsonFieldName("availableRewardAmount") val unclaimedRewards: Double,
-    @JsonFieldName("maxLimit") val maxLimit: Double,
-    @JsonFieldName("minLimit") val minLimit: Double
+    @SerializedName("availableRewardAmount") val unclaimedRewards: Double,
+    @SerializedName("maxLimit") val maxLimit: Double,
+    @SerializedName("minLimit") val minLimit: Double
 )

@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.staking
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized to a JSON object holding only the profileUuid key.
  */
 data class NwUnstakeBody(
-    @field:JsonFieldName("profileUuid") val profileUuid: String,
+    @field:SerializedName("profileUuid") val profileUuid: String,
 )

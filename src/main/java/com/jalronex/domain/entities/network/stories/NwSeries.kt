@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.network.stories
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each JSON key comes from its annotation, not the property name.
  */
 data class NwSeries(
-    @field:JsonFieldName("id") val id: String,
-    @field:JsonFieldName("title") val title: String,
-    @field:JsonFieldName("description") val description: String,
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("description") val description: String,
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.stories
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One series header together with the list of items it contains.
  */
 data class NwStoriesSeriesResponse(
-    @field:JsonFieldName("series") val series: NwSeries,
-    @field:JsonFieldName("items") val items: List<NwItem>,
+    @field:SerializedName("series") val series: NwSeries,
+    @field:SerializedName("items") val items: List<NwItem>,
 )

@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.transaction
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Liveness reply: each non-null field maps to its annotated JSON key.
  */
 data class NwLivenessCheckResponse(
-    @JsonFieldName("actionId")
+    @SerializedName("actionId")
     val actionId: String,
-    @JsonFieldName("token")
+    @SerializedName("token")
     val token: String
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.transaction
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wallet-link signing reply: one non-null URL read from the annotated key.
  */
 data class NwSignWalletLinkResponse(
-    @JsonFieldName("verificationUrl")
+    @SerializedName("verificationUrl")
     val verificationUrl: String
 )

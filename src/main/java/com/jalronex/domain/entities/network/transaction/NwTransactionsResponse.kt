@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.transaction
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read from the JSON key "transactions"; each element is one of the sealed subtypes.
  */
 data class NwTransactionsResponse(
-    @field:JsonFieldName("uuid") val uuid: String,
-    @field:JsonFieldName("transactions") val transactionList: List<NwTransactionResponse>
+    @field:SerializedName("uuid") val uuid: String,
+    @field:SerializedName("transactions") val transactionList: List<NwTransactionResponse>
 )

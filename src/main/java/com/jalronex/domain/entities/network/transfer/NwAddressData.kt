@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.transfer
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys come from the annotations, so renaming properties leaves the JSON unchanged.
  */
 data class NwAddressData(
-    @JsonFieldName("blockchainNetwork") val network: String,
-    @JsonFieldName("walletAddress") val address: String
+    @SerializedName("blockchainNetwork") val network: String,
+    @SerializedName("walletAddress") val address: String
 )

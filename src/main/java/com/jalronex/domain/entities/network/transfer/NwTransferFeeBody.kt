@@ -1,6 +1,6 @@
 package com.jalronex.domain.entities.network.transfer
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,22 +8,22 @@ import java.math.BigDecimal
  * as "internal". Description may be left null.
  */
 data class NwTransferFeeBody(
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @JsonFieldName("profileUuid")
+    @SerializedName("profileUuid")
     val profileUuid: String,
-    @JsonFieldName("receiverAddress")
+    @SerializedName("receiverAddress")
     val receiverAddress: String,
-    @JsonFieldName("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String,
-    @JsonFieldName("blockchainNetwork")
+    @SerializedName("blockchainNetwork")
     val network: String,
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     val amount: BigDecimal,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String? = null,
-    @JsonFieldName("forcedBlockchain")
+    @SerializedName("forcedBlockchain")
     val forcedBlockchain: Boolean,
-    @JsonFieldName("internal")
+    @SerializedName("internal")
     val isInternal: Boolean,
 )

@@ -1,18 +1,18 @@
 package com.jalronex.domain.entities.network.transfer
 
 import app.datetime.DateTime
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON "currencyCode" maps to cryptoCurrencyCode, and fee is a Double.
  */
 data class NwTransferFeeResponse (
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @JsonFieldName("expireAt")
+    @SerializedName("expireAt")
     val expireAt: DateTime,
-    @JsonFieldName("fee")
+    @SerializedName("fee")
     val fee: Double,
-    @JsonFieldName("currencyCode")
+    @SerializedName("currencyCode")
     val cryptoCurrencyCode: String
 )

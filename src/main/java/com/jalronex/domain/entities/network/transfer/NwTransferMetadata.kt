@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.transfer
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "counterpartyInfo" maps to the recipientInfo property.
  */
 data class NwTransferMetadata(
-    @JsonFieldName("counterpartyInfo")
+    @SerializedName("counterpartyInfo")
     val recipientInfo: NwRecipientInfo
 )

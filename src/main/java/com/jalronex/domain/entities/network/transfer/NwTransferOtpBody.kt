@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.transfer
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This property is named feeUuid but is sent under the JSON key "chargeUuid".
  */
 data class NwTransferOtpBody (
-    @JsonFieldName("chargeUuid")
+    @SerializedName("chargeUuid")
     val feeUuid: String
 )

@@ -1,22 +1,22 @@
 package com.jalronex.domain.entities.network.transfer
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * feeUuid is sent as "chargeUuid" and metadata as "additionalInfo". The three optional fields
  * default to null.
  */
 data class NwTransferOtpCheckBody (
-    @JsonFieldName("chargeUuid")
+    @SerializedName("chargeUuid")
     val feeUuid: String,
-    @JsonFieldName("otpUuid")
+    @SerializedName("otpUuid")
     val otpUuid: String,
-    @JsonFieldName("otpCode")
+    @SerializedName("otpCode")
     val otpCode: String,
-    @JsonFieldName("personalNote")
+    @SerializedName("personalNote")
     val personalNote: String? = null,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String? = null,
-    @JsonFieldName("additionalInfo")
+    @SerializedName("additionalInfo")
     val metadata: NwTransferMetadata? = null,
 )

@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.transfer
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire values VASP and UNHOSTED differ from the constant names.
  */
 enum class NwWalletType {
-    @JsonFieldName("VASP")
+    @SerializedName("VASP")
     CUSTODIAL,
-    @JsonFieldName("UNHOSTED")
+    @SerializedName("UNHOSTED")
     NON_CUSTODIAL
 }

@@ -1,19 +1,19 @@
 package com.jalronex.domain.entities.network.transfer
 
 import app.datetime.DateTime
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Java serialization also writes otpResendAt, so DateTime must be Serializable too.
  */
 class TransferOtpResponse(
-    @JsonFieldName("chargeUuid")
+    @SerializedName("chargeUuid")
     val chargeUuid: String,
 
-    @JsonFieldName("otpUuid")
+    @SerializedName("otpUuid")
     val otpUuid: String,
 
-    @JsonFieldName("otpResendAt")
+    @SerializedName("otpResendAt")
     val otpResendAt: DateTime
 ) : Serializable

@@ -1,15 +1,15 @@
 package com.jalronex.domain.entities.network.validate
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin names differ from the annotated keys, e.g. isValid reads "valid".
  */
 data class AddressValidationResponse(
-    @JsonFieldName("valid")
+    @SerializedName("valid")
     val isValid: Boolean,
-    @JsonFieldName("blockchainNetworks")
+    @SerializedName("blockchainNetworks")
     val blockchainNetworks: List<String>,
-    @JsonFieldName("internal")
+    @SerializedName("internal")
     val isInternal: Boolean,
 )

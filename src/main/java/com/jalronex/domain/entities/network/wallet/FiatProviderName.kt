@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.wallet
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constants are matched by the upper-case annotated names, not their Kotlin names.
  */
 enum class FiatProviderName {
-    @JsonFieldName("DEPASIFY")
+    @SerializedName("DEPASIFY")
     Depasify,
 
-    @JsonFieldName("EQUALS_MONEY")
+    @SerializedName("EQUALS_MONEY")
     EqualsMoney,
 }

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.wallet
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the currency code for which an IBAN is requested.
  */
 data class NwCreateIbanRequest(
-    @JsonFieldName("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String,
 )

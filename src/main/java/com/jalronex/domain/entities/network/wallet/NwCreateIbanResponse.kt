@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.wallet
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only uuid and state come back; bank details are not included here.
  */
 data class NwCreateIbanResponse(
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @JsonFieldName("state")
+    @SerializedName("state")
     val state: NwIbanState,
 )

@@ -1,34 +1,34 @@
 package com.jalronex.domain.entities.network.wallet
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * balance is a Double, so amounts are binary floating point, not exact decimals.
  */
 data class NwFiatWalletData(
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @JsonFieldName("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String,
-    @JsonFieldName("balance")
+    @SerializedName("balance")
     val balance: Double,
-    @JsonFieldName("state")
+    @SerializedName("state")
     val state: NwIbanState,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: Data?,
-    @JsonFieldName("provider")
+    @SerializedName("provider")
     val provider: FiatProviderName?,
 ) {
     data class Data(
-        @JsonFieldName("iban")
+        @SerializedName("iban")
         val iban: String,
-        @JsonFieldName("holderName")
+        @SerializedName("holderName")
         val holderName: String,
-        @JsonFieldName("holderAddress")
+        @SerializedName("holderAddress")
         val holderAddress: String,
-        @JsonFieldName("bankName")
+        @SerializedName("bankName")
         val bankName: String,
-        @JsonFieldName("bankBic")
+        @SerializedName("bankBic")
         val bankBic: String,
     )
 }

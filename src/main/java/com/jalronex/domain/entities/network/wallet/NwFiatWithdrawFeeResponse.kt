@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.wallet
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * feeAmount is a Double, so sums and display need rounding.
  */
 data class NwFiatWithdrawFeeResponse(
-    @JsonFieldName("feeAmount")
+    @SerializedName("feeAmount")
     val feeAmount: Double,
 )

@@ -1,20 +1,20 @@
 package com.jalronex.domain.entities.network.wallet
 
 import app.datetime.DateTime
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property default maps to key defaultIban; both timestamps are non-null.
  */
 data class NwFiatWithdrawIbanData(
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @JsonFieldName("iban")
+    @SerializedName("iban")
     val iban: String,
-    @JsonFieldName("lastUsingAt")
+    @SerializedName("lastUsingAt")
     val lastUsingAt: DateTime,
-    @JsonFieldName("createdAt")
+    @SerializedName("createdAt")
     val createdAt: DateTime,
-    @JsonFieldName("defaultIban")
+    @SerializedName("defaultIban")
     val default: Boolean,
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.wallet
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for the IBAN list response; the list itself sits under the "ibans" key.
  */
 data class NwFiatWithdrawIbansResponse(
-    @field:JsonFieldName("ibans")
+    @field:SerializedName("ibans")
     val ibans: List<NwFiatWithdrawIbanData>
 )

@@ -1,20 +1,20 @@
 package com.jalronex.domain.entities.network.wallet
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only dailyRemainingAmount may be absent. Min, max and fee are always required doubles.
  */
 data class NwFiatWithdrawLimitsData(
-    @field:JsonFieldName("minAmount")
+    @field:SerializedName("minAmount")
     val minAmount: Double,
 
-    @field:JsonFieldName("maxAmount")
+    @field:SerializedName("maxAmount")
     val maxAmount: Double,
 
-    @field:JsonFieldName("dailyRemainingAmount")
+    @field:SerializedName("dailyRemainingAmount")
     val dailyRemainingAmount: Double?,
 
-    @field:JsonFieldName("fee")
+    @field:SerializedName("fee")
     val fee: Double
 )

@@ -1,23 +1,23 @@
 package com.jalronex.domain.entities.network.wallet
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only description is optional. The amount is sent as a Double, not a decimal string.
  */
 data class NwFiatWithdrawRequest(
-    @field:JsonFieldName("uuid")
+    @field:SerializedName("uuid")
     val uuid: String,
 
-    @field:JsonFieldName("receiver")
+    @field:SerializedName("receiver")
     val receiver: String,
 
-    @field:JsonFieldName("currencyCode")
+    @field:SerializedName("currencyCode")
     val currencyCode: String,
 
-    @field:JsonFieldName("amount")
+    @field:SerializedName("amount")
     val amount: Double,
 
-    @field:JsonFieldName("description")
+    @field:SerializedName("description")
     val description: String?
 )

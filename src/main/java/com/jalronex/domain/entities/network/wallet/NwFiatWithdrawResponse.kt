@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.wallet
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The withdraw reply carries nothing but a uuid string.
  */
 data class NwFiatWithdrawResponse(
-    @field:JsonFieldName("uuid")
+    @field:SerializedName("uuid")
     val uuid: String
 )

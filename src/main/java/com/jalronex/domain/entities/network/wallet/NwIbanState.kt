@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.network.wallet
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant names its JSON value explicitly through the annotation.
  */
 enum class NwIbanState {
-    @JsonFieldName("INITIAL") INITIAL,
-    @JsonFieldName("ACTIVE") ACTIVE,
-    @JsonFieldName("FAILED") FAILED
+    @SerializedName("INITIAL") INITIAL,
+    @SerializedName("ACTIVE") ACTIVE,
+    @SerializedName("FAILED") FAILED
 }

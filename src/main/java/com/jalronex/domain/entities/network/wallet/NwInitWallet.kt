@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.wallet
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The init reply pairs the new wallet's uuid with its address.
  */
 data class NwInitWallet(
-    @field:JsonFieldName("walletUuid")
+    @field:SerializedName("walletUuid")
     val walletUuid: String,
 
-    @field:JsonFieldName("address")
+    @field:SerializedName("address")
     val address: String
 )

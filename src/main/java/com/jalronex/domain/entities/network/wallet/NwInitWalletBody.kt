@@ -1,17 +1,17 @@
 package com.jalronex.domain.entities.network.wallet
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for wallet init; all three fields are required strings.
  */
 data class NwInitWalletBody(
-    @field:JsonFieldName("uuid")
+    @field:SerializedName("uuid")
     val uuid: String,
 
-    @field:JsonFieldName("blockchainNetwork")
+    @field:SerializedName("blockchainNetwork")
     val blockchainNetwork: String,
 
-    @field:JsonFieldName("currencyCode")
+    @field:SerializedName("currencyCode")
     val currencyCode: String
 )

@@ -1,34 +1,34 @@
 package com.jalronex.domain.entities.network.wallet
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class, not a data class, so no equals, hashCode or copy is generated and instances
  * compare by identity.
  */
 class NwTotalBalancesData(
-    @field:JsonFieldName("currencyCode")
+    @field:SerializedName("currencyCode")
     val currencyCode: String,
 
-    @field:JsonFieldName("assetPnl")
+    @field:SerializedName("assetPnl")
     val assetPnl: List<AssetPnl>,
 
-    @field:JsonFieldName("totalDailyPnl")
+    @field:SerializedName("totalDailyPnl")
     val totalDailyPnl: Double,
 
-    @field:JsonFieldName("changePercent")
+    @field:SerializedName("changePercent")
     val changePercent: Double,
 
-    @field:JsonFieldName("totalBalance")
+    @field:SerializedName("totalBalance")
     val totalBalance: Double,
 
-    @field:JsonFieldName("totalBalanceDashboard")
+    @field:SerializedName("totalBalanceDashboard")
     val totalBalanceDashboard: Double,
 
-    @field:JsonFieldName("totalDailyPnlDashboard")
+    @field:SerializedName("totalDailyPnlDashboard")
     val totalDailyPnlDashboard: Double,
 
-    @field:JsonFieldName("changePercentDashboard")
+    @field:SerializedName("changePercentDashboard")
     val changePercentDashboard: Double,
 ) {
 
@@ -36,10 +36,10 @@ class NwTotalBalancesData(
      * Per-currency daily PnL entry. It is also a plain class with identity equality.
      */
     class AssetPnl(
-        @field:JsonFieldName("currencyCode")
+        @field:SerializedName("currencyCode")
         val currencyCode: String,
 
-        @field:JsonFieldName("dailyPnl")
+        @field:SerializedName("dailyPnl")
         val dailyPnl: Double
     )
 }

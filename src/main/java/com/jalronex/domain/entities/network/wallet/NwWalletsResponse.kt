@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.wallet
 
-import se.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds wallet uuids only, in one list with no fiat or crypto split.
  */
 data class NwWalletsResponse(
-    @JsonFieldName("walletUuids") val walletUuids: List<String>
+    @SerializedName("walletUuids") val walletUuids: List<String>
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.zendesk
 
-import se.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null.
  */
 data class ZendeskMessage(
-    @JsonFieldName("name") val name: String? = null,
-    @JsonFieldName("text") val text: String? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("text") val text: String? = null
 )

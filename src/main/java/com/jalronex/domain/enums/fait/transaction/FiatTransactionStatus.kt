@@ -1,27 +1,27 @@
 package com.jalronex.domain.enums.fait.transaction
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire names are lowercase, unlike the uppercase names in the exchange enums.
  */
 enum class FiatTransactionStatus {
-    @JsonFieldName("pending")
+    @SerializedName("pending")
     PENDING,
 
-    @JsonFieldName("error")
+    @SerializedName("error")
     ERROR,
 
-    @JsonFieldName("completed")
+    @SerializedName("completed")
     COMPLETED,
 
-    @JsonFieldName("filled")
+    @SerializedName("filled")
     FILLED,
 
-    @JsonFieldName("declined")
+    @SerializedName("declined")
     DECLINED,
 
-    @JsonFieldName("send")
+    @SerializedName("send")
     SEND;
 
     /**

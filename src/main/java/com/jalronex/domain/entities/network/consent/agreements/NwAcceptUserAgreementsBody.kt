@@ -1,33 +1,33 @@
 package com.jalronex.domain.entities.network.consent.agreements
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for accepting agreements. The JSON keys come from the JsonFieldName annotations, so
  * renaming a property leaves the wire format unchanged. Every field may be null.
  */
 data class NwAcceptUserAgreementsBody(
-    @field:JsonFieldName("termsOfUseVersion")
+    @field:SerializedName("termsOfUseVersion")
     val termsOfUseVersion: Int?,
 
-    @field:JsonFieldName("privacyPolicyVersion")
+    @field:SerializedName("privacyPolicyVersion")
     val privacyPolicyVersion: Int?,
 
-    @field:JsonFieldName("custodyTermsAndConditionsVersion")
+    @field:SerializedName("custodyTermsAndConditionsVersion")
     val custodyTermsAndConditionsVersion: Int?,
 
-    @field:JsonFieldName("bestExecutionPolicyVersion")
+    @field:SerializedName("bestExecutionPolicyVersion")
     val bestExecutionPolicyVersion: Int?,
 
-    @field:JsonFieldName("autoBuyPolicyVersion")
+    @field:SerializedName("autoBuyPolicyVersion")
     val autoBuyPolicyVersion: Int?,
 
-    @field:JsonFieldName("referralsTermsAndConditionsVersion")
+    @field:SerializedName("referralsTermsAndConditionsVersion")
     val referralsTermsAndConditionsVersion: Int?,
 
-    @field:JsonFieldName("country")
+    @field:SerializedName("country")
     val country: String?,
 
-    @field:JsonFieldName("ipAddress")
+    @field:SerializedName("ipAddress")
     val ipAddress: String?,
 )

@@ -1,17 +1,17 @@
 package com.jalronex.domain.entities.network.consent.agreements
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * agreementType is a raw String here, while NwAgreementContent types it as AgreementType.
  */
 data class NwAgreementVersion(
-    @field:JsonFieldName("agreementType")
+    @field:SerializedName("agreementType")
     val agreementType: String,
 
-    @field:JsonFieldName("currentVersion")
+    @field:SerializedName("currentVersion")
     val currentVersion: Int,
 
-    @field:JsonFieldName("url")
+    @field:SerializedName("url")
     val url: String,
 )

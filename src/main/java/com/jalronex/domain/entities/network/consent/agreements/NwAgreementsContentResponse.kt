@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.consent.agreements
 
 import app.datetime.DateTime
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the list of agreement contents under the "versions" key.
  */
 data class NwAgreementsContentResponse(
-    @field:JsonFieldName("versions")
+    @field:SerializedName("versions")
     val versions: List<NwAgreementsContentResponse.NwAgreementContent>,
 ) {
     /**
@@ -15,28 +15,28 @@ data class NwAgreementsContentResponse(
      * callers must handle a missing link.
      */
     data class NwAgreementContent(
-        @field:JsonFieldName("agreementType")
+        @field:SerializedName("agreementType")
         val agreementType: NwAgreementsUnsignedResponse.AgreementType,
 
-        @field:JsonFieldName("currentVersion")
+        @field:SerializedName("currentVersion")
         val currentVersion: Int,
 
-        @field:JsonFieldName("url")
+        @field:SerializedName("url")
         val url: String?,
 
-        @field:JsonFieldName("semanticVersion")
+        @field:SerializedName("semanticVersion")
         val semanticVersion: String,
 
-        @field:JsonFieldName("policyHeader")
+        @field:SerializedName("policyHeader")
         val policyHeader: String,
 
-        @field:JsonFieldName("policyHeaderWithArticle")
+        @field:SerializedName("policyHeaderWithArticle")
         val policyHeaderWithArticle: String,
 
-        @field:JsonFieldName("content")
+        @field:SerializedName("content")
         val content: String,
 
-        @field:JsonFieldName("createdAt")
+        @field:SerializedName("createdAt")
         val createdAt: DateTime,
     )
 }

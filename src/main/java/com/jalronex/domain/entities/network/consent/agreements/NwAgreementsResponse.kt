@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.consent.agreements
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same "versions" wrapper as NwAgreementsContentResponse, but it holds NwAgreementVersion entries.
  */
 data class NwAgreementsResponse(
-    @field:JsonFieldName("versions")
+    @field:SerializedName("versions")
     val versions: List<NwAgreementVersion>,
 )

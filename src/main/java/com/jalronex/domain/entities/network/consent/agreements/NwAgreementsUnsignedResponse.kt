@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.consent.agreements
 
 import app.datetime.DateTime
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the "agreements" array of the response. Each entry describes one agreement document.
  */
 data class NwAgreementsUnsignedResponse(
-    @field:JsonFieldName("agreements")
+    @field:SerializedName("agreements")
     val agreements: List<NwAgreement>
 ) {
     /**
@@ -15,25 +15,25 @@ data class NwAgreementsUnsignedResponse(
      * version as text.
      */
     data class NwAgreement(
-        @field:JsonFieldName("agreementType")
+        @field:SerializedName("agreementType")
         val agreementType: AgreementType,
-        @field:JsonFieldName("currentVersion")
+        @field:SerializedName("currentVersion")
         val currentVersion: Int,
-        @field:JsonFieldName("url")
+        @field:SerializedName("url")
         val url: String?,
-        @field:JsonFieldName("semanticVersion")
+        @field:SerializedName("semanticVersion")
         val semanticVersion: String,
-        @field:JsonFieldName("policyHeader")
+        @field:SerializedName("policyHeader")
         val policyHeader: String,
-        @field:JsonFieldName("policyHeaderWithArticle")
+        @field:SerializedName("policyHeaderWithArticle")
         val policyHeaderWithArticle: String,
-        @field:JsonFieldName("content")
+        @field:SerializedName("content")
         val content: String,
-        @field:JsonFieldName("createdAt")
+        @field:SerializedName("createdAt")
         val createdAt: DateTime,
-        @field:JsonFieldName("isNew")
+        @field:SerializedName("isNew")
         val isNew: Boolean,
-        @field:JsonFieldName("required")
+        @field:SerializedName("required")
         val required: Boolean,
     )
 
@@ -42,21 +42,21 @@ data class NwAgreementsUnsignedResponse(
          * The annotation string is the value matched in JSON. A constant can be renamed only if
          * its string stays unchanged.
          */
-        @JsonFieldName("PRIVACY_POLICY_GENERAL")
+        @SerializedName("PRIVACY_POLICY_GENERAL")
         PRIVACY_POLICY_GENERAL,
-        @JsonFieldName("TERMS_OF_USE_GENERAL")
+        @SerializedName("TERMS_OF_USE_GENERAL")
         TERMS_OF_USE_GENERAL,
-        @JsonFieldName("TERMS_OF_USE_STAKING")
+        @SerializedName("TERMS_OF_USE_STAKING")
         TERMS_OF_USE_STAKING,
-        @JsonFieldName("TERMS_OF_USE_CHALLENGE")
+        @SerializedName("TERMS_OF_USE_CHALLENGE")
         TERMS_OF_USE_CHALLENGE,
-        @JsonFieldName("CUSTODY_TERMS_AND_CONDITIONS")
+        @SerializedName("CUSTODY_TERMS_AND_CONDITIONS")
         CUSTODY_TERMS_AND_CONDITIONS,
-        @JsonFieldName("BEST_EXECUTION_POLICY")
+        @SerializedName("BEST_EXECUTION_POLICY")
         BEST_EXECUTION_POLICY,
-        @JsonFieldName("AUTO_BUY_POLICY")
+        @SerializedName("AUTO_BUY_POLICY")
         AUTO_BUY_POLICY,
-        @JsonFieldName("REFERRALS_TERMS_AND_CONDITIONS")
+        @SerializedName("REFERRALS_TERMS_AND_CONDITIONS")
         REFERRALS_TERMS_AND_CONDITIONS,
     }
 }

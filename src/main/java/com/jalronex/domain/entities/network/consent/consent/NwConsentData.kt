@@ -3,20 +3,20 @@ package com.jalronex.domain.entities.network.consent.consent
 import app.datetime.DateTime
 import com.jalronex.domain.enums.consents.ChannelType
 import com.jalronex.domain.enums.consents.ConsentType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * createdAt is the only nullable field, so a consent can exist without a timestamp.
  */
 data class NwConsentData(
-    @field:JsonFieldName("uuid")
+    @field:SerializedName("uuid")
     val uuid: String,
     //enum
-    @field:JsonFieldName("consentType")
+    @field:SerializedName("consentType")
     val consentType: ConsentType,
     //enum
-    @field:JsonFieldName("channelType")
+    @field:SerializedName("channelType")
     val channelType: ChannelType,
-    @field:JsonFieldName("createdAt")
+    @field:SerializedName("createdAt")
     val createdAt: DateTime?, //date
 )

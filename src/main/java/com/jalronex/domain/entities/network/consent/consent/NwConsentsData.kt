@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.consent.consent
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as NwSendConsentsData: a "consents" list of NwConsentData.
  */
 data class NwConsentsData(
-    @field:JsonFieldName("consents")
+    @field:SerializedName("consents")
     val consents: List<NwConsentData>,
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.consent.consent
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outgoing consents reuse NwConsentData, so each one carries a uuid and an optional createdAt.
  */
 data class NwSendConsentsData(
-    @field:JsonFieldName("consents")
+    @field:SerializedName("consents")
     val consents: List<NwConsentData>,
 )

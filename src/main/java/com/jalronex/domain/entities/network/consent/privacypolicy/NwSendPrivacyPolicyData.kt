@@ -1,6 +1,6 @@
 package com.jalronex.domain.entities.network.consent.privacypolicy
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  *  Network entity for Privacy Policy consented to send to backend
@@ -12,12 +12,12 @@ import serialization.JsonFieldName
  *
  */
 data class NwSendPrivacyPolicyData(
-    @JsonFieldName(value = "uuid")
+    @SerializedName(value = "uuid")
     val uuid: String,
-    @JsonFieldName(value = "userUUID")
+    @SerializedName(value = "userUUID")
     val userUuid: String,
-    @JsonFieldName(value = "ipAddress")
+    @SerializedName(value = "ipAddress")
     val ipAddress: String?,
-    @JsonFieldName(value = "privatePolicyVersion")
+    @SerializedName(value = "privatePolicyVersion")
     val privatePolicyVersion: Int
 )

@@ -1,7 +1,7 @@
 package com.jalronex.domain.entities.network.consent.privacypolicy
 
 import app.datetime.DateTime
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  *  Network entity for Privacy Policy accepted by the user
@@ -10,10 +10,10 @@ import serialization.JsonFieldName
  *  @param createdAt Date and time when Privacy Policy was accepted
  */
 data class NwUsersPrivacyPolicyData(
-    @JsonFieldName(value = "version")
+    @SerializedName(value = "version")
     val version: Int,
-    @JsonFieldName(value = "url")
+    @SerializedName(value = "url")
     val url: String,
-    @JsonFieldName(value = "createdAt")
+    @SerializedName(value = "createdAt")
     val createdAt: DateTime
 )

@@ -1,6 +1,6 @@
 package com.jalronex.domain.entities.network.consent.termsofuse
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  *  Network entity for Terms of Use consented to send to backend
@@ -12,12 +12,12 @@ import serialization.JsonFieldName
  *
  */
 data class NwSendTermsOfUseData(
-    @JsonFieldName(value = "uuid")
+    @SerializedName(value = "uuid")
     val uuid: String,
-    @JsonFieldName(value = "userUUID")
+    @SerializedName(value = "userUUID")
     val userUuid: String,
-    @JsonFieldName(value = "ipAddress")
+    @SerializedName(value = "ipAddress")
     val ipAddress: String?,
-    @JsonFieldName(value = "termsOfUseVersion")
+    @SerializedName(value = "termsOfUseVersion")
     val termsOfUseVersion: Int
 )

@@ -1,6 +1,6 @@
 package com.jalronex.domain.entities.network.consent.termsofuse
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  *  Network entity for Terms of Use existing in the backend
@@ -9,8 +9,8 @@ import serialization.JsonFieldName
  *  @param url URL to view Terms of Use content
  */
 data class NwTermsOfUseData(
-    @JsonFieldName(value = "currentVersion")
+    @SerializedName(value = "currentVersion")
     val currentVersion: Int,
-    @JsonFieldName(value = "url")
+    @SerializedName(value = "url")
     val url: String
 )

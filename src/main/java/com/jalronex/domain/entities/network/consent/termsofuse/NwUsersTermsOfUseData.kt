@@ -1,7 +1,7 @@
 package com.jalronex.domain.entities.network.consent.termsofuse
 
 import app.datetime.DateTime
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  *  Network entity for Terms of Use accepted by the user
@@ -10,10 +10,10 @@ import serialization.JsonFieldName
  *  @param createdAt Date and time when Terms of Use were accepted
  */
 data class NwUsersTermsOfUseData(
-    @JsonFieldName(value = "version")
+    @SerializedName(value = "version")
     val version: Int,
-    @JsonFieldName(value = "url")
+    @SerializedName(value = "url")
     val url: String,
-    @JsonFieldName(value = "createdAt")
+    @SerializedName(value = "createdAt")
     val createdAt: DateTime
 )

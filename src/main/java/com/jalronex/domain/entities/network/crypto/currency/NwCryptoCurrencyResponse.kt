@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.crypto.currency
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the list found under the "currencies" key of the response.
  */
 data class NwCryptoCurrencyResponse(
-    @JsonFieldName("currencies") val list: List<NwCryptoCurrencyData>
+    @SerializedName("currencies") val list: List<NwCryptoCurrencyData>
 )

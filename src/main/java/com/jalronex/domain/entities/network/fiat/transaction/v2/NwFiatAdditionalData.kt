@@ -3,51 +3,51 @@ package com.jalronex.domain.entities.network.fiat.transaction.v2
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.enums.transaction.FiatTransactionDirection
 import app.datetime.DateTime
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class NwFiatAdditionalData(
-    @field:JsonFieldName("iban")
+    @field:SerializedName("iban")
     val iban: String?,
 
-    @field:JsonFieldName("fiatPaymentFee")
+    @field:SerializedName("fiatPaymentFee")
     val fiatPaymentFee: Double,
 
-    @field:JsonFieldName("fiatCurrencyCode")
+    @field:SerializedName("fiatCurrencyCode")
     val fiatCurrencyCode: CurrencyCode?,
 
-    @field:JsonFieldName("senderCurrencyCode")
+    @field:SerializedName("senderCurrencyCode")
     val senderCurrencyCode: CurrencyCode?,
 
-    @field:JsonFieldName("senderBlockchainNetwork")
+    @field:SerializedName("senderBlockchainNetwork")
     val senderBlockchainNetwork: String?,
 
-    @field:JsonFieldName("receiverCurrencyCode")
+    @field:SerializedName("receiverCurrencyCode")
     val receiverCurrencyCode: CurrencyCode?,
 
-    @field:JsonFieldName("receiverBlockchainNetwork")
+    @field:SerializedName("receiverBlockchainNetwork")
     val receiverBlockchainNetwork: String?,
 
-    @field:JsonFieldName("senderFiatExchangeRate")
+    @field:SerializedName("senderFiatExchangeRate")
     val senderFiatExchangeRate: Double,
 
-    @field:JsonFieldName("correspondentAmount")
+    @field:SerializedName("correspondentAmount")
     val correspondentAmount: Double,
 
-    @field:JsonFieldName("receiverFiatExchangeRate")
+    @field:SerializedName("receiverFiatExchangeRate")
     val receiverFiatExchangeRate: Double,
 
-    @field:JsonFieldName("terminatedAt")
+    @field:SerializedName("terminatedAt")
     val terminatedAt: DateTime?,
 
-    @field:JsonFieldName("orderId")
+    @field:SerializedName("orderId")
     val orderId: String?,
 
-    @field:JsonFieldName("fee")
+    @field:SerializedName("fee")
     val fee: Double?,
 
-    @field:JsonFieldName("feeCurrencyCode")
+    @field:SerializedName("feeCurrencyCode")
     val feeCurrencyCode: CurrencyCode?,
 
-    @field:JsonFieldName("direction")
+    @field:SerializedName("direction")
     val direction: FiatTransactionDirection?,
 )

@@ -3,31 +3,31 @@ package com.jalronex.domain.entities.network.fiat.transaction.v2
 import com.jalronex.domain.enums.fait.transaction.FiatTransactionStatus
 import com.jalronex.domain.enums.fait.transaction.FiatTransactionType
 import app.datetime.DateTime
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "id" maps to uuid. Type may be null, but status and additionalData are required, so
  * callers need no null check on them.
  */
 data class NwFiatTransactionDataV2(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val uuid: String,
 
-    @field:JsonFieldName("amount")
+    @field:SerializedName("amount")
     val amount: Double,
 
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: FiatTransactionType?,
 
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     val status: FiatTransactionStatus,
 
-    @field:JsonFieldName("description")
+    @field:SerializedName("description")
     val description: String,
 
-    @field:JsonFieldName("createdAt")
+    @field:SerializedName("createdAt")
     val createdAt: DateTime,
 
-    @field:JsonFieldName("additionalData")
+    @field:SerializedName("additionalData")
     val additionalData: NwFiatAdditionalData
 )
