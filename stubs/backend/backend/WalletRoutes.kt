@@ -50,6 +50,7 @@ object WalletRoutes {
             val account = call.profileAccount(call.requireQuery("profileUuid"))
             ok(history(call.state, call.state.ownCryptoWallet(account, call.param("walletUuid"))))
         }
+        route("GET", "profiles/{profileUuid}/balance") { call -> ok(totalBalance(call.state, call.profileAccount())) }
         route("GET", "profiles/{profileUuid}/fiat-wallets") { call ->
             val account = call.profileAccount()
             ok(obj("walletUuids" to call.state.fiatWalletsOf(account).map { it.uuid }))
@@ -217,6 +218,28 @@ object WalletRoutes {
             ok(obj("limits" to listOf(obj("currencyCode" to code, "min" to 1, "max" to DAILY_TRANSFER_LIMIT_EUR,
                 "dailyRemainingAmount" to (BigDecimal(DAILY_TRANSFER_LIMIT_EUR) - sentSince(call.state, account, call.state.now().minus(Duration.ofDays(1)))).max(BigDecimal.ZERO)))))
         }
+        route("GET", "processes/{transactionUuid}/kyt-liveness-check-info") { call ->
+            val account = call.account()
+            val transaction = ownTransaction(call, account)
+            ok(obj("actionId" to "kyt-${transaction.uuid}",
+                "token" to call.state.jwt(account.userUuid, Duration.ofMinutes(20), mapOf("transaction" to transaction.uuid))))
+        }
+        route("GET", "processes/{transactionUuid}/self-hosted-wallet-verification-info") { call ->
+            val transaction = ownTransaction(call, call.account())
+            ok(obj("verificationUrl" to "http://${call.header("Host") ?: "127.0.0.1"}/documents/WALLET_VERIFICATION_${transaction.uuid}/1"))
+        }
+        route("GET", "stories/series/{seriesId}") { call ->
+            call.account()
+            val id = call.param("seriesId")
+            val host = call.header("Host") ?: "127.0.0.1"
+            ok(obj(
+                "series" to obj("id" to id, "title" to "Stories $id", "description" to "The stories of series $id"),
+                "items" to (1..3).map { n ->
+                    val url = "http://$host/documents/STORY_${id}_$n/1"
+                    obj("id" to "$id-$n", "type" to "html", "durationMs" to 5_000, "content" to obj("url" to url, "previewUrl" to url))
+                },
+            ))
+        }
         route("GET", "operation-access/{operationType}") { call ->
             val account = call.account()
             val type = call.param("operationType")
@@ -230,6 +253,36 @@ object WalletRoutes {
             call.account()
             ok(obj("dailyLimit" to 1_000, "weeklyLimit" to 5_000))
         }
+    }
+
+    /** The worth of the profile's wallets now and its change over a day, in EUR and its dashboard currency. */
+    private fun totalBalance(state: BackendState, account: Account): JsonObject {
+        val now = state.now()
+        val dayAgo = now.minus(Duration.ofDays(1))
+        val byCurrency = (state.walletsOf(account).map { it.currencyCode to it.balance } +
+            state.fiatWalletsOf(account).map { it.currencyCode to it.balance })
+            .groupBy({ it.first }, { it.second }).mapValues { (_, v) -> v.fold(BigDecimal.ZERO, BigDecimal::add) }
+        fun worth(at: Instant, currency: String) = byCurrency.entries.fold(BigDecimal.ZERO) { sum, (code, amount) ->
+            sum + amount.multiply(BigDecimal(state.market.priceInEur(code, at) / state.market.priceInEur(currency, at)))
+        }
+        fun change(now: BigDecimal, before: BigDecimal) =
+            if (before.signum() == 0) BigDecimal.ZERO else (now - before).multiply(BigDecimal(100)).divide(before, 2, RoundingMode.HALF_UP)
+        val dashboard = account.dashboardCurrency
+        val total = worth(now, "EUR")
+        val totalDashboard = worth(now, dashboard)
+        return obj(
+            "currencyCode" to "EUR",
+            "assetPnl" to byCurrency.map { (code, amount) ->
+                obj("currencyCode" to code, "dailyPnl" to amount.multiply(BigDecimal(
+                    state.market.priceInEur(code, now) - state.market.priceInEur(code, dayAgo))).setScale(2, RoundingMode.HALF_UP))
+            },
+            "totalDailyPnl" to (total - worth(dayAgo, "EUR")).setScale(2, RoundingMode.HALF_UP),
+            "changePercent" to change(total, worth(dayAgo, "EUR")),
+            "totalBalance" to total.setScale(2, RoundingMode.HALF_UP),
+            "totalBalanceDashboard" to totalDashboard.setScale(2, RoundingMode.HALF_UP),
+            "totalDailyPnlDashboard" to (totalDashboard - worth(dayAgo, dashboard)).setScale(2, RoundingMode.HALF_UP),
+            "changePercentDashboard" to change(totalDashboard, worth(dayAgo, dashboard)),
+        )
     }
 
     fun walletJson(wallet: CryptoWallet) = obj(
@@ -351,6 +404,12 @@ object WalletRoutes {
             .fold(BigDecimal.ZERO) { sum, (t, wallet) ->
                 sum + t.amount.multiply(BigDecimal(state.market.priceInEur(wallet.currencyCode, state.now())))
             }
+
+    private fun ownTransaction(call: Call, account: Account): Transaction {
+        val id = call.param("transactionUuid")
+        return call.state.transactions.firstOrNull { (it.uuid == id || it.orderId == id) && ownsWallet(call.state, account, it.walletUuid) }
+            ?: fail(404, "NOT_FOUND", "No transaction $id")
+    }
 
     private fun fiatWithdrawFee(amount: BigDecimal): BigDecimal =
         amount.multiply(BigDecimal("0.002")).max(BigDecimal.ONE).setScale(2, RoundingMode.UP)
