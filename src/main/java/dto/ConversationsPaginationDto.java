@@ -2,11 +2,11 @@ package dto;
 
 import org.jetbrains.annotations.NotNull;
 
-import Yq.h_2;
+import kotlinx.serialization.Serializable;
 
-import text.StringUtils;
+import util.StringUtils;
 
-@h_2
+@Serializable
 public final class ConversationsPaginationDto {
     @NotNull
     public static final ConversationsPaginationDtoCompanion Companion = new ConversationsPaginationDtoCompanion();
@@ -37,6 +37,6 @@ public final class ConversationsPaginationDto {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("ConversationsPaginationDto(hasMore="), hasMore, ')');
+        return StringUtils.finishBoolean(new StringBuilder("ConversationsPaginationDto(hasMore="), hasMore, ')');
     }
 }

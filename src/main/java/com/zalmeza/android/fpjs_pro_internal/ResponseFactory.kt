@@ -1,10 +1,9 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import signals.StringSignalInfo
 
 object ResponseFactory {
 
-    private val tag: String = StringSignalInfo.signalName()
+    private val tag: String = ConstantsRegistry.StringSignalName.text()
 
     fun create(input: String?): MappedResult {
 
@@ -12,11 +11,11 @@ object ResponseFactory {
             // Null and empty input both give an InvalidArgumentError failure; onResult runs only
             // for non-empty input.
             return if (input == null || input.isEmpty()) {
-                SignalFailure(tag, null, ErrorCodes.Common.InvalidArgumentError)
+                SignalFailure(tag, null, ErrorCodes.ErrorCode2.TagVariantA)
             } else {
                 ResultHooks.onResult()
                 ResultHooks.onResult()
-                ListResult(
+                SuccessResult(
                     tag = tag,
                     value = input
                 )

@@ -11,7 +11,7 @@ object TextResultFactory {
 
     @JvmField
     val defaultValue: String =
-        Pivots.PivotHolderC.instance.stringValue()
+        ConstantsRegistry.PivotHolderC.instance.stringValue()
 
     init {
         if (107 % 2 == 0) {
@@ -41,14 +41,14 @@ object TextResultFactory {
                 throw NullPointerException()
             }
             if (payload.length != 0) {
-                val result = ListResult(payload, fallback)
+                val result = SuccessResult(payload, fallback)
                 tempCounterA = (tempCounterB + 107) % 128
                 return result
             }
         }
         // A null or empty payload advances the counter twice before failing.
-        RuntimeHooks.Counter.advance()
-        RuntimeHooks.Counter.advance()
+        ResultHooks.onResult()
+        ResultHooks.onResult()
         return SignalFailure(fallback, null, ErrorCodes.ErrorCode2.TagVariantA)
     }
 

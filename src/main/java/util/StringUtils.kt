@@ -1,0 +1,23 @@
+package util
+
+/**
+ * Outlined string helpers of the app.
+ */
+object StringUtils {
+    /** [first] followed by [second], as "first + second" would give. */
+    @JvmStatic
+    fun concat(first: String, second: String): String = first + second
+
+    /** [extension] appended to [base], which keeps its trailing slash. */
+    @JvmStatic
+    fun appendPath(base: String, extension: String): String = base + extension
+
+    /** [value] and then [end] appended to [builder], as a generated toString ends. */
+    @JvmStatic
+    fun finishBoolean(builder: StringBuilder, value: Boolean, end: Char): String =
+        builder.append(value).append(end).toString()
+
+    /** The running hash [hash] combined with [value], as a generated hashCode does: (hash + value) * [factor]. */
+    @JvmStatic
+    fun combineHash(value: Int, hash: Int, factor: Int): Int = (hash + value) * factor
+}
