@@ -19,6 +19,12 @@ object k_2 {
     fun d(key: Int): Int = key xor Process.myPid()
 
     /**
+     * A filler number: the app's user id.
+     */
+    @JvmStatic
+    fun c(): Int = Process.myUid()
+
+    /**
      * A map holding the one pair key to value.
      */
     @JvmStatic

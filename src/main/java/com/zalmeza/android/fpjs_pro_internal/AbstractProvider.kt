@@ -5,5 +5,5 @@ package com.zalmeza.android.fpjs_pro_internal
  * sealed; the constructor's argument is unused and they pass null.
  */
 abstract class AbstractProvider<T>(@Suppress("UNUSED_PARAMETER") marker: Any?) {
-    abstract fun compute(): T?
+    abstract fun compute(): Any?
 }

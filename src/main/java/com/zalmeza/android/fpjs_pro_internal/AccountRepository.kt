@@ -58,7 +58,7 @@ class AccountRepository() {
                     val result: Any? = try {
                         // The reflected method is looked up in the cache first and resolved only
                         // when the cache has no entry.
-                        var method = MethodCache.lookup(315472261)
+                        var method = MethodCache.cached(315472261)
                         if (method == null) {
                             val first = TextUtils.lastIndexOf("", '0', 0) + 1501
                             val minVolume = AudioTrack.getMinVolume()
@@ -105,7 +105,7 @@ class AccountRepository() {
                 4 -> {
                     args[0] as AccountRepository
                     val result: Any? = try {
-                        var method = MethodCache.lookup(315472261)
+                        var method = MethodCache.cached(315472261)
                         if (method == null) {
                             val first = ImageFormat.getBitsPerPixel(0) + 1501
                             val second = (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 52

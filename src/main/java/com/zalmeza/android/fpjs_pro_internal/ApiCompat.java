@@ -7,7 +7,6 @@ import android.os.ext.SdkExtensions;
 
 import java.util.List;
 
-import routing.FeatureList;
 
 /**
  * Each method wraps a single platform call. Callers must check the device API level first, because
@@ -30,7 +29,7 @@ public abstract class ApiCompat {
         return SdkExtensions.getExtensionVersion(1000000);
     }
 
-    public static RouteDiscoveryPreference.Builder createRouteDiscoveryBuilder(FeatureList routeDiscovery) {
+    public static RouteDiscoveryPreference.Builder createRouteDiscoveryBuilder(List<String> routeDiscovery) {
         return new RouteDiscoveryPreference.Builder(routeDiscovery, false);
     }
 

@@ -15,7 +15,7 @@ internal class BatteryManagerProvider(private val context: AppContextHolder) : (
 
     override fun invoke(): BatteryManager? {
         val lookup = BatteryManagerLookup(context)
-        val result: SafeResult<BatteryManager?> = try {
+        val result: SafeResult<BatteryManager?, *> = try {
             // The argument order must match the six parameter types given to MethodCache.resolve,
             // or Method.invoke throws IllegalArgumentException.
             val args = arrayOf<Any?>(0L, false, false, lookup, 7, null)
@@ -39,7 +39,7 @@ internal class BatteryManagerProvider(private val context: AppContextHolder) : (
                 )
             }
             @Suppress("UNCHECKED_CAST")
-            (method as Method).invoke(null, *args) as SafeResult<BatteryManager?>
+            (method as Method).invoke(null, *args) as SafeResult<BatteryManager?, *>
         } catch (e: Throwable) {
             // Method.invoke wraps failures in InvocationTargetException, so the cause is rethrown
             // to surface the original exception.

@@ -132,7 +132,7 @@ public abstract class CommonUtils {
                 args[2] = fallback;
                 args[1] = fallback;
                 args[0] = 0L;
-                Object method = MethodCache.getCached(1891373281);
+                Object method = MethodCache.cached(1891373281);
                 if (method == null) {
                     int baseKey = 812 - (android.os.Process.myPid() >> 22);
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();

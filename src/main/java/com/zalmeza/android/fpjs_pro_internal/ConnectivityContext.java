@@ -67,9 +67,9 @@ public final class ConnectivityContext {
                     callArgs[0] = 0L;
                     // A cached method is used when present; otherwise it is looked up by name and
                     // parameter types.
-                    Object cachedMethod = ReflectionCache.cachedMethod(-1526103662);
+                    Object cachedMethod = MethodCache.cached(-1526103662);
                     result = (ProbeResult) ((Method) (cachedMethod == null
-                            ? ReflectionCache.findMethod((ViewConfiguration.getFadingEdgeLength() >> 16) + 812,
+                            ? MethodCache.resolve((ViewConfiguration.getFadingEdgeLength() >> 16) + 812,
                             52 - KeyEvent.normalizeMetaState(0), (char) (-1 - TextUtils.lastIndexOf("", '0')),
                             -713291299, "setPivotYN16904",
                             new Class[]{long.class, Function0.class, int.class, Object.class}) : cachedMethod)).invoke(null, callArgs);

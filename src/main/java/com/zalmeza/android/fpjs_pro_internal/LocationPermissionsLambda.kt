@@ -11,10 +11,10 @@ private class LocationPermissionsLambda(
      * always fine before coarse.
      */
     override fun invoke(context: SafeWithTimeoutProContext): List<LocationPermission> = buildList {
-        if (permissionsChecker.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionChecker.hasPermission(permissionsChecker, Manifest.permission.ACCESS_FINE_LOCATION)) {
             add(LocationPermission.FineLocation)
         }
-        if (permissionsChecker.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (PermissionChecker.hasPermission(permissionsChecker, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             add(LocationPermission.CoarseLocation)
         }
     }

@@ -83,7 +83,7 @@ public final class LocationRequester {
                         callArgs[0] = timeout;
                         // Every reflective call site in these classes uses cache key 1891373281
                         // and resolves the same name and parameter types.
-                        Object method = MethodCache.getCached(1891373281);
+                        Object method = MethodCache.cached(1891373281);
                         if (method == null) {
                             int baseKey = 812 - TextUtils.indexOf("", "", 0);
                             int lengthKey = (android.os.Process.myTid() >> 22) + 52;
@@ -130,7 +130,7 @@ public final class LocationRequester {
                     callArgs[3] = current;
                     callArgs[1] = callArgs[2] = Boolean.FALSE;
                     callArgs[0] = timeout;
-                    Object method = MethodCache.getCached(1891373281);
+                    Object method = MethodCache.cached(1891373281);
                     if (method == null) {
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                         int baseKey = 813 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);

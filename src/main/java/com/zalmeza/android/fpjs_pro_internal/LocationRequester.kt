@@ -261,9 +261,9 @@ internal class LocationRequester(
                     val value = try {
                         val charArgs = arrayOf<Any?>(encoded.code)
                         // Loaded only when the registry lookup returns null.
-                        var charMethod = MethodRegistry.lookup(-142139376)
+                        var charMethod = MethodCache.cached(-142139376)
                         if (charMethod == null) {
-                            charMethod = MethodRegistry.load(
+                            charMethod = MethodCache.resolve(
                                 2154 - View.MeasureSpec.getMode(0),
                                 Color.red(0) + 51,
                                 TextUtils.getOffsetAfter("", 0).toChar(),
@@ -279,7 +279,7 @@ internal class LocationRequester(
                         mixArgs[2] = secretSeed
                         mixArgs[1] = index.toLong()
                         mixArgs[0] = charValue
-                        var mixMethod = MethodRegistry.lookup(-508509487)
+                        var mixMethod = MethodCache.cached(-508509487)
                         if (mixMethod == null) {
                             val nameLength = 4861 - TextUtils.indexOf("", '0')
                             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
@@ -288,7 +288,7 @@ internal class LocationRequester(
                             val keyBit = (keyIndex and 1).toByte()
                             // This is the low bit of keyIndex minus one, so it is 0 or -1.
                             val keyBitLess = (keyBit - 1).toByte()
-                            mixMethod = MethodRegistry.load(
+                            mixMethod = MethodCache.resolve(
                                 nameLength,
                                 nameOffset,
                                 nameKey,
@@ -305,14 +305,14 @@ internal class LocationRequester(
                     values[index] = value
                     try {
                         val stepArgs = arrayOf<Any?>(counter, counter)
-                        var stepMethod = MethodRegistry.lookup(1966786428)
+                        var stepMethod = MethodCache.cached(1966786428)
                         if (stepMethod == null) {
                             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                             val nameLength = (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 3369
                             val nameOffset = View.combineMeasuredStates(0, 0) + 52
                             val nameKey = (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar()
                             val zero: Byte = 0
-                            stepMethod = MethodRegistry.load(
+                            stepMethod = MethodCache.resolve(
                                 nameLength,
                                 nameOffset,
                                 nameKey,
@@ -335,7 +335,7 @@ internal class LocationRequester(
                     chars[index] = values[index].toInt().toChar()
                     try {
                         val stepArgs = arrayOf<Any?>(counter, counter)
-                        var stepMethod = MethodRegistry.lookup(1966786428)
+                        var stepMethod = MethodCache.cached(1966786428)
                         if (stepMethod == null) {
                             // This computes its load arguments differently but asks for the same
                             // id as the first pass.
@@ -346,7 +346,7 @@ internal class LocationRequester(
                             val uptime = SystemClock.uptimeMillis()
                             val nameKey = (1 - (if (uptime < 0L) -1 else if (uptime == 0L) 0 else 1)).toChar()
                             val zero: Byte = 0
-                            stepMethod = MethodRegistry.load(
+                            stepMethod = MethodCache.resolve(
                                 nameLength,
                                 nameOffset,
                                 nameKey,

@@ -66,7 +66,7 @@ public final class PermissionChecker {
                 args[3] = locationPermissionsLambda;
                 args[1] = args[2] = Boolean.FALSE;
                 args[0] = 0L;
-                Object method = MethodCache.getCached(1891373281);
+                Object method = MethodCache.cached(1891373281);
                 if (method == null) {
                     int baseKey = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 812;
                     int lengthKey = TextUtils.getOffsetAfter("", 0) + 52;

@@ -46,9 +46,9 @@ public final class ProxyInvoker {
                 args[1] = action;
                 args[0] = 0L;
                 // The target method is resolved once and then taken from the cache
-                Object cached = ReflectionCache.getCached(-1526103662);
+                Object cached = MethodCache.cached(-1526103662);
                 outcome = (Outcome) ((Method) (cached == null
-                        ? ReflectionCache.resolve(812 - (ViewConfiguration.getScrollBarSize() >> 8), 52 - KeyEvent.getDeadChar(0, 0),
+                        ? MethodCache.resolve(812 - (ViewConfiguration.getScrollBarSize() >> 8), 52 - KeyEvent.getDeadChar(0, 0),
                         (char) View.getDefaultSize(0, 0), -713291299, "setPivotYN16904",
                         new Class[]{long.class, Function0.class, int.class, Object.class}) : cached)).invoke(null, args);
             } catch (Throwable e) {

@@ -63,7 +63,7 @@ public final class ReadingProvider {
                 args[1] = args[2] = Boolean.FALSE;
                 args[0] = 0L;
                 // The target method is resolved reflectively and cached by id.
-                Object method = ReflectionUtils.cached(315472261);
+                Object method = MethodCache.cached(315472261);
                 fallback = "";
                 if (method == null) {
                     // getAbsoluteGravity(0, 0) is 0, so first is 1500; second is 52 while the
@@ -81,7 +81,7 @@ public final class ReadingProvider {
                     types[3] = Function0.class;
                     types[4] = intType;
                     types[5] = Object.class;
-                    method = ReflectionUtils.resolve(first, second, third, 1656238538, "setPivotYN16904", types);
+                    method = MethodCache.resolve(first, second, third, 1656238538, "setPivotYN16904", types);
                 }
                 // A null receiver works only because the resolved method is static.
                 result = ((Method) method).invoke(null, args);
@@ -145,7 +145,7 @@ public final class ReadingProvider {
                 args[1] = args[2] = Boolean.FALSE;
                 args[0] = 0L;
                 // The target method is resolved reflectively and cached by id.
-                Object method = ReflectionUtils.cached(315472261);
+                Object method = MethodCache.cached(315472261);
                 fallback = "";
                 if (method == null) {
                     // Produces the same arguments as readSensorValue: 1500, 52 for a positive zoom
@@ -163,7 +163,7 @@ public final class ReadingProvider {
                     types[3] = Function0.class;
                     types[4] = intType;
                     types[5] = Object.class;
-                    method = ReflectionUtils.resolve(first, second, third, 1656238538, "setPivotYN16904", types);
+                    method = MethodCache.resolve(first, second, third, 1656238538, "setPivotYN16904", types);
                 }
                 result = ((Method) method).invoke(null, args);
             } catch (Throwable e) {

@@ -30,13 +30,13 @@ public final class ReflectiveLoader {
                 objArr[1] = lister;
                 // Argument order must match the parameter types long, Function0, int, Object.
                 objArr[0] = 0L;
-                Object cachedMethod = ReflectionCache.cachedMethod(-1526103662);
+                Object cachedMethod = MethodCache.cached(-1526103662);
                 // Looks the method up by name and parameter types only when no cached one exists.
                 if (cachedMethod == null) {
                     Class<?>[] clsArr = {Long.TYPE, Function0.class, Integer.TYPE, Object.class};
                     int blue = Color.blue(0);
                     int combineMeasuredStates = View.combineMeasuredStates(0, 0);
-                    cachedMethod = ReflectionCache.findMethod(combineMeasuredStates + 812, 52 + blue, (char) (ViewConfiguration.getFadingEdgeLength() >> 16), -713291299, "setPivotYN16904", clsArr);
+                    cachedMethod = MethodCache.resolve(combineMeasuredStates + 812, 52 + blue, (char) (ViewConfiguration.getFadingEdgeLength() >> 16), -713291299, "setPivotYN16904", clsArr);
                 }
                 return (ProbeResult) ((Method) cachedMethod).invoke(null, objArr);
             } catch (Throwable th) {

@@ -30,11 +30,11 @@ public final class SettingsReader2 {
                 args[1] = query;
                 args[0] = 0L;
                 // The target method is resolved reflectively and cached by id.
-                Object method = ReflectionUtils.cached(-1526103662);
+                Object method = MethodCache.cached(-1526103662);
                 // With the default fling velocity of 50, first is 812; Color.rgb(0, 0, 0) is
                 // -16777216, so second is 52; third is (char) 0.
                 result = (SealedResult) ((Method) (method == null
-                        ? ReflectionUtils.resolve((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 812,
+                        ? MethodCache.resolve((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 812,
                         16777268 + Color.rgb(0, 0, 0), (char) Color.red(0), -713291299, "setPivotYN16904",
                         new Class[]{long.class, Function0.class, int.class, Object.class}) : method)).invoke(null, args);
             } catch (Throwable e) {

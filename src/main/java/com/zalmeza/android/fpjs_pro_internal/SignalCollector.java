@@ -108,7 +108,7 @@ public final class SignalCollector {
                                     callArgs[1] = callArgs[2] = Boolean.FALSE;
                                     callArgs[0] = longResult;
                                     // The safe-call helper is resolved reflectively on first use and cached.
-                                    Object method = ReflectionCache.get(315472261);
+                                    Object method = MethodCache.cached(315472261);
                                     if (method == null) {
                                         int start = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1500;
                                         // ViewConfiguration.getKeyRepeatDelay() is a small
@@ -127,7 +127,7 @@ public final class SignalCollector {
                                         paramTypes[3] = Function0.class;
                                         paramTypes[4] = intType;
                                         paramTypes[5] = Object.class;
-                                        method = ReflectionCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
+                                        method = MethodCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
                                     }
                                     // The receiver is null because the helper is static.
                                     // Reflection wraps anything the helper throws in an
@@ -187,7 +187,7 @@ public final class SignalCollector {
                                 callArgs[3] = provider;
                                 callArgs[1] = callArgs[2] = Boolean.FALSE;
                                 callArgs[0] = longResult;
-                                Object method = ReflectionCache.get(315472261);
+                                Object method = MethodCache.cached(315472261);
                                 if (method == null) {
                                     int start = (android.os.Process.myTid() >> 22) + 1500;
                                     // Color.rgb(0, 0, 0) is opaque black, 0xFF000000, which is
@@ -206,7 +206,7 @@ public final class SignalCollector {
                                     paramTypes[3] = Function0.class;
                                     paramTypes[4] = intType;
                                     paramTypes[5] = Object.class;
-                                    method = ReflectionCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
+                                    method = MethodCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
                                 }
                                 outcome = ((Method) method).invoke(null, callArgs);
                             } catch (Throwable t) {
@@ -249,7 +249,7 @@ public final class SignalCollector {
                             callArgs[3] = call;
                             callArgs[1] = callArgs[2] = Boolean.FALSE;
                             callArgs[0] = longResult;
-                            Object method = ReflectionCache.get(315472261);
+                            Object method = MethodCache.cached(315472261);
                             if (method == null) {
                                 // Color.green(0) is 0 and TypedValue.complexToFloat(0) is 0.0, so
                                 // start is 1500 and length is 52.
@@ -267,7 +267,7 @@ public final class SignalCollector {
                                 paramTypes[3] = Function0.class;
                                 paramTypes[4] = intType;
                                 paramTypes[5] = Object.class;
-                                method = ReflectionCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
+                                method = MethodCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
                             }
                             outcome = ((Method) method).invoke(null, callArgs);
                         } catch (Throwable t) {
@@ -333,7 +333,7 @@ public final class SignalCollector {
                                         callArgs[3] = provider;
                                         callArgs[1] = callArgs[2] = Boolean.FALSE;
                                         callArgs[0] = 1L;
-                                        Object method = ReflectionCache.get(315472261);
+                                        Object method = MethodCache.cached(315472261);
                                         if (method == null) {
                                             int start = MotionEvent.axisFromString("") + 1501;
                                             // AndroidCharacter.getMirror('0') returns '0' (48)
@@ -351,7 +351,7 @@ public final class SignalCollector {
                                             paramTypes[3] = Function0.class;
                                             paramTypes[4] = intType;
                                             paramTypes[5] = Object.class;
-                                            method = ReflectionCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
+                                            method = MethodCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
                                         }
                                         outcome = ((Method) method).invoke(null, callArgs);
                                     } catch (Throwable t) {
@@ -375,7 +375,7 @@ public final class SignalCollector {
                                     callArgs[3] = provider;
                                     callArgs[1] = callArgs[2] = Boolean.FALSE;
                                     callArgs[0] = longResult;
-                                    Object method = ReflectionCache.get(315472261);
+                                    Object method = MethodCache.cached(315472261);
                                     if (method == null) {
                                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                         // getGlobalActionKeyTimeout() is positive, so the sign
@@ -394,7 +394,7 @@ public final class SignalCollector {
                                         paramTypes[3] = Function0.class;
                                         paramTypes[4] = intType;
                                         paramTypes[5] = Object.class;
-                                        method = ReflectionCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
+                                        method = MethodCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
                                     }
                                     outcome = ((Method) method).invoke(null, callArgs);
                                 } catch (Throwable t) {
@@ -467,7 +467,7 @@ public final class SignalCollector {
                 callArgs[3] = call;
                 callArgs[1] = callArgs[2] = Boolean.FALSE;
                 callArgs[0] = longResult;
-                Object method = ReflectionCache.get(315472261);
+                Object method = MethodCache.cached(315472261);
                 if (method == null) {
                     int start = (ViewConfiguration.getFadingEdgeLength() >> 16) + 1500;
                     int length = Color.green(0) + 52;
@@ -482,7 +482,7 @@ public final class SignalCollector {
                     paramTypes[3] = Function0.class;
                     paramTypes[4] = intType;
                     paramTypes[5] = Object.class;
-                    method = ReflectionCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
+                    method = MethodCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
                 }
                 outcome = ((Method) method).invoke(null, callArgs);
             } catch (Throwable t) {
@@ -530,7 +530,7 @@ public final class SignalCollector {
                 callArgs[3] = call;
                 callArgs[1] = callArgs[2] = Boolean.FALSE;
                 callArgs[0] = memoryValue;
-                Object method = ReflectionCache.get(315472261);
+                Object method = MethodCache.cached(315472261);
                 if (method == null) {
                     // View.resolveSizeAndState(0, 0, 0) is 0 and PointF.length(0, 0) is 0.0, so
                     // start is 1500 and length is 52.
@@ -547,7 +547,7 @@ public final class SignalCollector {
                     paramTypes[3] = Function0.class;
                     paramTypes[4] = intType;
                     paramTypes[5] = Object.class;
-                    method = ReflectionCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
+                    method = MethodCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
                 }
                 outcome = ((Method) method).invoke(null, callArgs);
             } catch (Throwable t) {
@@ -623,7 +623,7 @@ public final class SignalCollector {
                 callArgs[3] = call;
                 callArgs[1] = callArgs[2] = Boolean.FALSE;
                 callArgs[0] = 0L;
-                Object method = ReflectionCache.get(315472261);
+                Object method = MethodCache.cached(315472261);
                 if (method == null) {
                     // getWindowTouchSlop() is a small pixel count, so shifting it right by 8 gives
                     // 0 and start is 1500.
@@ -639,7 +639,7 @@ public final class SignalCollector {
                     paramTypes[3] = Function0.class;
                     paramTypes[4] = intType;
                     paramTypes[5] = Object.class;
-                    method = ReflectionCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
+                    method = MethodCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
                 }
                 outcome = ((Method) method).invoke(null, callArgs);
             } catch (Throwable t) {
@@ -708,7 +708,7 @@ public final class SignalCollector {
                                 callArgs[3] = provider;
                                 callArgs[1] = callArgs[2] = Boolean.FALSE;
                                 callArgs[0] = timeout;
-                                Object method = ReflectionCache.get(315472261);
+                                Object method = MethodCache.cached(315472261);
                                 if (method == null) {
                                     int start = Drawable.resolveOpacity(0, 0) + 1500;
                                     int length = 51 - TextUtils.indexOf("", '0');
@@ -722,7 +722,7 @@ public final class SignalCollector {
                                     paramTypes[3] = Function0.class;
                                     paramTypes[4] = intType;
                                     paramTypes[5] = Object.class;
-                                    method = ReflectionCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
+                                    method = MethodCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
                                 }
                                 outcome = ((Method) method).invoke(null, callArgs);
                             } catch (Throwable t) {
@@ -746,7 +746,7 @@ public final class SignalCollector {
                             callArgs[3] = provider;
                             callArgs[1] = callArgs[2] = Boolean.FALSE;
                             callArgs[0] = timeout;
-                            Object method = ReflectionCache.get(315472261);
+                            Object method = MethodCache.cached(315472261);
                             if (method == null) {
                                 // View.MeasureSpec.getMode(0) and View.resolveSizeAndState(0, 0,
                                 // 0) are both 0, so start is 1500 and length is 52.
@@ -762,7 +762,7 @@ public final class SignalCollector {
                                 paramTypes[3] = Function0.class;
                                 paramTypes[4] = intType;
                                 paramTypes[5] = Object.class;
-                                method = ReflectionCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
+                                method = MethodCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
                             }
                             outcome = ((Method) method).invoke(null, callArgs);
                         } catch (Throwable t) {
@@ -825,7 +825,7 @@ public final class SignalCollector {
                 callArgs[3] = call;
                 callArgs[1] = callArgs[2] = Boolean.FALSE;
                 callArgs[0] = 0L;
-                Object method = ReflectionCache.get(315472261);
+                Object method = MethodCache.cached(315472261);
                 if (method == null) {
                     int start = (ViewConfiguration.getFadingEdgeLength() >> 16) + 1500;
                     int length = 52 - ExpandableListView.getPackedPositionGroup(0L);
@@ -839,7 +839,7 @@ public final class SignalCollector {
                     paramTypes[3] = Function0.class;
                     paramTypes[4] = intType;
                     paramTypes[5] = Object.class;
-                    method = ReflectionCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
+                    method = MethodCache.resolve(start, length, key, 1656238538, "setPivotYN16904", paramTypes);
                 }
                 outcome = ((Method) method).invoke(null, callArgs);
             } catch (Throwable t) {
