@@ -5,7 +5,7 @@ import app.keyboard.ErrorText
 import app.keyboard.StringResource
 import app.keyboard.TextResolver
 
-internal data class Message(
+data class MessageEffect(
     val provider: TextResolver,
     val type: ErrorType
 ) : NavigationEvent {

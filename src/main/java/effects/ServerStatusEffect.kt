@@ -6,7 +6,7 @@ import com.jalronex.domain.enums.Language
 /**
  * As a data class, two effects with equal status and language compare equal.
  */
-internal data class ServerStatus(
+data class ServerStatusEffect(
         val status: ServerStatusData,
         val language: Language
 ) : NavigationEvent

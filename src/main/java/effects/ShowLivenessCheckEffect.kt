@@ -3,4 +3,4 @@ package effects
 /**
  * Equality and hashing depend only on token, so equal tokens give equal effects.
  */
-internal data class ShowLivenessCheckEffect(val token: String) : NavigationEvent
+data class ShowLivenessCheckEffect(val token: String) : NavigationEvent

@@ -5,5 +5,5 @@ import com.jalronex.domain.entities.data.transaction.TransactionIds
 /**
  * Equality follows transactionIds, so effects for the same ids are equal.
  */
-internal data class ShowTransactionsOnHoldEffect(val transactionIds: TransactionIds) :
+data class ShowTransactionsOnHoldEffect(val transactionIds: TransactionIds) :
     NavigationEvent

@@ -5,4 +5,4 @@ import com.jalronex.domain.entities.data.transaction.TransactionIds
 /**
  * Equality follows transactionIds, so effects for the same ids are equal.
  */
-internal data class SignWalletLinkEffect(val transactionIds: TransactionIds) : NavigationEvent
+data class SignWalletLinkEffect(val transactionIds: TransactionIds) : NavigationEvent

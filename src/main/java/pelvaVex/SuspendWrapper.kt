@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Equality compares the request lambda by reference.
  */
 data class SuspendWrapper(
-    val request: suspend CoroutineScope.()-> Unit
+    val request: suspend CoroutineScope.()-> Any?
 )

@@ -39,7 +39,7 @@ public class CoroutineEventHandler(
         return scope.launch(context) {
             // If block throws, the withContext below is skipped, so hideLoading is reached only on
             // normal completion.
-            wrapper.block(this)
+            wrapper.request(this)
 
             // block runs on the io dispatcher, so UI callbacks switch back to main.
             withContext(dispatchers.main) {
@@ -64,7 +64,7 @@ public class CoroutineEventHandler(
         // replaces the other.
         val context = dispatchers.io + errorContext + ErrorHandlerElement(onError)
         return scope.launch(context) {
-            val result = wrapper.block(this)
+            val result = wrapper.request(this)
 
             withContext(dispatchers.main) {
                 hideLoading()

@@ -1,10 +1,9 @@
 package app.flow;
 
-import app.coroutine.CoroutineBuilders;
-import app.coroutine.CoroutineExceptionHandler;
-import app.coroutine.CoroutineExceptionHandlerKey;
-import app.functions.FourParamLambda;
-import app.util3.DispatcherHolder;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -16,11 +15,11 @@ import kotlin.coroutines.CoroutineContext;
 public final class ErrorHandlerContext extends AbstractCoroutineContextElement implements CoroutineExceptionHandler
 {
     public final CoroutineEventHandler store;
-    public final FourParamLambda reducer;
+    public final Function4 reducer;
     public final Object state;
 
-    public ErrorHandlerContext(final CoroutineEventHandler store, final FourParamLambda reducer, final Object state) {
-        super(CoroutineExceptionHandlerKey.INSTANCE);
+    public ErrorHandlerContext(final CoroutineEventHandler store, final Function4 reducer, final Object state) {
+        super(CoroutineExceptionHandler.Key);
         this.store = store;
         this.reducer = reducer;
         this.state = state;
@@ -32,6 +31,6 @@ public final class ErrorHandlerContext extends AbstractCoroutineContextElement i
         // Reporting is launched as a new coroutine on the store's scope and dispatcher rather than
         // run inside handleException. The reducer and handler therefore run later, in that
         // coroutine.
-        CoroutineBuilders.launch$default(store.scope, ((DispatcherHolder)store.dispatchers).dispatcher, null, new ErrorReportLambda(store, this.reducer, t, this.state, coroutineContext, null), 2);
+        BuildersKt.launch(store.getScope(), store.getDispatchers().getMain(), CoroutineStart.DEFAULT, new ErrorReportLambda(store, this.reducer, t, this.state, coroutineContext, null));
     }
 }

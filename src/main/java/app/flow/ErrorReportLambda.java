@@ -1,9 +1,9 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.coroutineimpl.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
-import app.functions.FourParamLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -18,15 +18,15 @@ import kotlin.jvm.functions.Function2;
  * the error. If the reducer does not consume it, the error goes to the handler found in the failed
  * coroutine's context.
  */
-public final class ErrorReportLambda extends SuspendLambda implements Function2
+public final class ErrorReportLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final CoroutineEventHandler store;
-    public final FourParamLambda reducer;
+    public final Function4 reducer;
     public final Throwable error;
     public final Object state;
     public final CoroutineContext context;
 
-    public ErrorReportLambda(final CoroutineEventHandler store, final FourParamLambda reducer, final Throwable error, final Object state, final CoroutineContext context, final Continuation continuation) {
+    public ErrorReportLambda(final CoroutineEventHandler store, final Function4 reducer, final Throwable error, final Object state, final CoroutineContext context, final Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.reducer = reducer;
@@ -53,16 +53,16 @@ public final class ErrorReportLambda extends SuspendLambda implements Function2
         store.hideLoading();
         // The retry flag and downstream list are read from the store when this body runs, not when
         // the exception was caught.
-        final Boolean forceRetry = store.forceRetry;
-        final List forceRetries = store.forceHandleDownstream;
+        final Boolean forceRetry = store.getForceRetry();
+        final List forceRetries = store.getForceHandleDownstreamList();
         // The reducer returns true when it has consumed the error itself
         if (!((Boolean)this.reducer.invoke(this.error, this.state, forceRetry, forceRetries)).booleanValue()) {
             // The lookup uses the context of the coroutine that failed, not this one. If the
             // element is missing or its handler is null, the error is dropped without further
             // action.
-            final ErrorHandlerElement errorHandlerElement = (ErrorHandlerElement)this.context.get((CoroutineContext.Key)ErrorHandlerElement.KEY);
+            final ErrorHandlerElement errorHandlerElement = (ErrorHandlerElement)this.context.get((CoroutineContext.Key)ErrorHandlerElement.Key);
             if (errorHandlerElement != null) {
-                final Function1 handler = errorHandlerElement.handler;
+                final Function1 handler = errorHandlerElement.getHandler();
                 if (handler != null) {
                     handler.invoke(this.error);
                 }

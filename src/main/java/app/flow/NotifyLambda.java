@@ -1,8 +1,8 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.coroutineimpl.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hides the store's loading indicator and then passes the payload fixed at
  * construction to the optional callback.
  */
-public final class NotifyLambda extends SuspendLambda implements Function2
+public final class NotifyLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final CoroutineEventHandler store;
     public final Function1 callback;

@@ -1,8 +1,8 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.coroutineimpl.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body whose only effect is hiding the store's loading indicator.
  */
-public final class ReleaseLambda extends SuspendLambda implements Function2
+public final class ReleaseLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final CoroutineEventHandler store;
 

@@ -1,12 +1,11 @@
 package app.ui2
 
-import Cq.D_2
-import Fq.j_2
 import app.flow.CoroutineEventHandler
 import app.flow.FlowEventHandler
-import callback.FourParamLambda
 import com.jalronex.application.ui.base.events.BaseEvent
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import pelvaVex.SuspendWrapper
 
 /**
@@ -17,7 +16,7 @@ class EventActionFactory(
     private val dispatchers: AppDispatchers,
     private val actionShowLoading: () -> Unit,
     private val actionHideLoading: () -> Unit,
-    private val actionOnError: FourParamLambda,
+    private val actionOnError: (Throwable, Any?, Boolean, List<String>) -> Boolean,
     private val actionPostEvent: (BaseEvent) -> Unit
 ) {
 
@@ -25,9 +24,9 @@ class EventActionFactory(
      * Unlike createWrappedAction, the flow handler receives no dispatchers.
      */
     fun createFlowAction(
-        scope: D_2,
+        scope: CoroutineScope,
         event: BaseEvent,
-        flow: j_2<*>,
+        flow: Flow<Any?>,
         showLoading: Boolean,
         skipLoadingOnSuccess: Boolean
     ) = FlowEventHandler(
@@ -46,13 +45,13 @@ class EventActionFactory(
      * showLoading and skipLoadingOnSuccess pass through unchanged; the handler decides what they
      * mean.
      */
-    fun <T> createWrappedAction(
-        scope: D_2,
+    fun createWrappedAction(
+        scope: CoroutineScope,
         event: BaseEvent,
-        wrapper: SuspendWrapper<T>,
+        wrapper: SuspendWrapper,
         showLoading: Boolean,
         skipLoadingOnSuccess: Boolean
-    ) = CoroutineEventHandler<T>(
+    ) = CoroutineEventHandler(
         dispatchers,
         scope,
         event,

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Base of every screen state that a BaseViewModel holds.
+ */
+open class BaseState
