@@ -3,7 +3,6 @@ package app.validation2
 import app.errors.ValidationException
 import localisation.ResourceProvider
 import com.garvatro.components.R
-import kotlin.text.D_2
 import java.util.Calendar
 import java.util.Date
 
@@ -44,11 +43,11 @@ class ExpiryDateValidator(val resourceProvider: ResourceProvider) {
         val yearInt =
             year.toIntOrNull()?.takeIf { it >= 0 }
                 ?: throw invalidYearError.value
-        val currentDecade = D_2.I(2, calendar.get(Calendar.YEAR).toString())
+        val currentDecade = calendar.get(Calendar.YEAR).toString().takeLast(2)
         val fours = yearInt + 2000
         val tour = yearInt
         return when {
-            year.length == 1 && D_2.F(year).compareTo(D_2.F(currentDecade)) < 0 -> fours
+            year.length == 1 && year.first().compareTo(currentDecade.first()) < 0 -> fours
             // Two digits always map into the 2000s: "27" gives 2027.
             year.length == 2 -> fours
             year.length == 4 -> tour
