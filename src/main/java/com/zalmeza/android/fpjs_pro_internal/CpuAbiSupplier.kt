@@ -16,19 +16,19 @@ private object CpuAbiSupplier : (() -> String) {
     }
 
     /**
-     * Each call advances uidCallCounter by two. It reads and discards the uid whenever a counter
+     * Each call advances callCount by two. It reads and discards the uid whenever a counter
      * value is a multiple of 7404536.
      */
     override fun invoke(): String {
-        val counter = ConfigFailure.uidCallCounter
+        val counter = ConfigFailure.callCount
         val remainder = counter % 7404536
-        ConfigFailure.uidCallCounter = counter + 1
+        ConfigFailure.callCount = counter + 1
         if (remainder == 0) {
             Process.myUid()
         }
-        val nextCounter = ConfigFailure.uidCallCounter
+        val nextCounter = ConfigFailure.callCount
         val nextRemainder = nextCounter % 7404536
-        ConfigFailure.uidCallCounter = nextCounter + 1
+        ConfigFailure.callCount = nextCounter + 1
         if (nextRemainder == 0) {
             Process.myUid()
         }

@@ -4,8 +4,8 @@ import android.hardware.input.InputManager
 import android.view.InputDevice
 
 internal class InputDeviceListProvider(private val context: InputManagerHolder) :
-    () -> List<DeviceInfo2> {
-    override fun invoke(): List<DeviceInfo2> {
+    () -> List<InputDevice2> {
+    override fun invoke(): List<InputDevice2> {
         return mapDeviceInfo(
             inputManager = context.inputManager!!
         )
@@ -17,13 +17,13 @@ internal class InputDeviceListProvider(private val context: InputManagerHolder) 
      */
     private fun mapDeviceInfo(
         inputManager: InputManager
-    ): List<DeviceInfo2> {
+    ): List<InputDevice2> {
         val deviceIds: IntArray = inputManager.getInputDeviceIds()!!
         return deviceIds.map { deviceId ->
             val device: InputDevice = inputManager.getInputDevice(deviceId)!!
             // The vendor id is kept as decimal text.
             val vendorId = device.getVendorId().toString()
-            DeviceInfo2(device.getName()!!, vendorId)
+            InputDevice2(device.getName()!!, vendorId)
         }
     }
 }

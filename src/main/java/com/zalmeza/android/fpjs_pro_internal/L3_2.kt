@@ -1,6 +1,8 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.Context
+import android.hardware.SensorManager
+import android.hardware.input.InputManager
 import com.zalmeza.android.fpjs_pro.Error
 import com.zalmeza.android.fpjs_pro.FingerprintRequest
 import com.zalmeza.android.fpjs_pro.ZalmeZaProResponse
@@ -20,7 +22,11 @@ class L3_2(context: Context) {
     internal fun signals(): List<MappedResult> = listOf(
         ResultFactory.toResult(runCatching { BatteryLevelProvider(holder)() }.getOrNull()),
         collectStatus(runCatching { IntValue(BatteryHealthProvider(holder)()) }.getOrNull()),
+        collectBatch(runCatching { ListResult2(SensorListProvider(SensorManagerHolder(service<SensorManager>(Context.SENSOR_SERVICE)))()) }.getOrNull()),
+        collectItems(runCatching { SensorListValue(InputDeviceListProvider(InputManagerHolder(service<InputManager>(Context.INPUT_SERVICE)))()) }.getOrNull()),
     )
+
+    private inline fun <reified T> service(name: String): T? = holder.context.getSystemService(name) as? T
 
     /**
      * Sends the device signals to the request's endpoint with the request's key and time budget.

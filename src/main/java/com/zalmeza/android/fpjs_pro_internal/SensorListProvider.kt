@@ -6,16 +6,16 @@ internal class SensorListProvider(
     @JvmField val holder: SensorManagerHolder
 ) : () -> List<StringPair> {
     fun getSensors(): List<StringPair> {
-        val entry = SensorManagerHolder.counter
+        val entry = SensorManagerHolder.lastState
         val mixed = (entry and 0x55) + (entry or 0x55)
         var current = mixed % 128
-        SensorManagerHolder.phase = current
+        SensorManagerHolder.nextState = current
         if (mixed % 2 != 0) {
             throw NullPointerException()
         }
         val sensorManager = holder.sensorManager
         current += 17
-        SensorManagerHolder.counter = current % 128
+        SensorManagerHolder.lastState = current % 128
         if (current % 2 == 0) {
             61 / 0
         }

@@ -1,7 +1,10 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.BatteryManager
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
@@ -20,7 +23,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,7 +61,10 @@ class FingerprintAgentTest {
     }
 
     @Test
-    fun sendsTheBatterySignalsAndReadsTheVisitor() {
+    fun sendsTheDeviceSignalsAndReadsTheVisitor() {
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensor).setName("accel")
+        shadowOf(context.getSystemService(Context.SENSOR_SERVICE) as SensorManager).addSensor(sensor)
         context.sendStickyBroadcast(
             Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 37)
@@ -76,6 +84,8 @@ class FingerprintAgentTest {
         assertEquals(ZalmeZaProResponse("r1", "v1", ConfidenceScore(0.9)), (result as Ok).value)
         assertEquals(0 to 74, signal(ConstantsRegistry.FactoryTag))
         assertEquals(0 to BatteryManager.BATTERY_HEALTH_GOOD, signal(ConstantsRegistry.keyStatus))
+        val sensors = signal(ConstantsRegistry.keyBatch).second as org.json.JSONArray
+        assertEquals("accel", sensors.getJSONObject(0).getString(key(ConstantsRegistry.keyFirst)))
         assertTrue(query!!.contains("${key(ConstantsRegistry.TokenParam)}=key-1"))
     }
 
@@ -87,6 +97,7 @@ class FingerprintAgentTest {
 
         assertEquals(-1 to null, signal(ConstantsRegistry.FactoryTag))
         assertEquals(-1 to null, signal(ConstantsRegistry.keyStatus))
+        assertEquals(-1 to null, signal(ConstantsRegistry.keyBatch))
         // A body with neither an error nor ids is an unknown error.
         assertTrue((result as Err).error is UnknownError)
     }
