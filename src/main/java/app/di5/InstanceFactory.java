@@ -1,7 +1,7 @@
 package app.di5;
 
-import app.di.internal.ScopedProvider;
-import app.http2.Preconditions;
+import app.di6.ScopedProvider;
+import dagger.internal.Preconditions;
 
 public final class InstanceFactory implements Provider2, ScopedProvider {
     /**

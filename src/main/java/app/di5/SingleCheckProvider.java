@@ -1,6 +1,6 @@
 package app.di5;
 
-import app.di.internal.ScopedProvider;
+import app.di6.ScopedProvider;
 
 import java.util.Objects;
 

@@ -2,12 +2,12 @@ package app.di6;
 
 import app.util.provider.ValueProvider;
 
-import lazyvalue.LazyValue;
+import dagger.Lazy;
 
 /**
  * Caches the first value from factory; after that, get returns it without locking.
  */
-public final class DoubleCheck implements ValueProvider, LazyValue {
+public final class DoubleCheck implements ValueProvider, Lazy {
     public static final Object UNINITIALIZED = new Object();
     public volatile ValueProvider factory;
     public volatile Object value = UNINITIALIZED;

@@ -1,11 +1,11 @@
 package app.di6;
 
-import lazyvalue.LazyValue;
+import dagger.Lazy;
 
 /**
  * Provider that always returns the instance given at construction.
  */
-public final class InstanceFactory implements ScopedProvider, LazyValue {
+public final class InstanceFactory implements ScopedProvider, Lazy {
     public final Object instance;
 
     public InstanceFactory(Object obj) {

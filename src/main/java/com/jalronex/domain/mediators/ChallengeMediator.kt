@@ -5,20 +5,20 @@ import com.jalronex.domain.entities.data.buycrypto.BuyCryptoSharedState
 import com.jalronex.domain.entities.data.buycrypto.CreateOrderActionRequest
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlowCreateRequest
-import com.jalronex.domain.entities.data.challenge.Challenge
+import com.jalronex.domain.entities.data.challenge.ChallengeData
 import com.jalronex.domain.entities.data.challenge.ChallengeClaimRewardData
 
 /**
  * Lists are exposed as properties, while one challenge is looked up by uuid and may be null.
  */
 interface ChallengeMediator {
-    val challenges: Flow<List<Challenge>>
+    val challenges: Flow<List<ChallengeData>>
     /**
      * Available and completed lists are nullable, unlike challenges.
      */
-    val availableChallenges: Flow<List<Challenge>?>
-    val completedChallenges: Flow<List<Challenge>?>
-    fun getChallenge(challengeUuid: String): Flow<Challenge?>
+    val availableChallenges: Flow<List<ChallengeData>?>
+    val completedChallenges: Flow<List<ChallengeData>?>
+    fun getChallenge(challengeUuid: String): Flow<ChallengeData?>
 
     suspend fun updateChallenges()
 
