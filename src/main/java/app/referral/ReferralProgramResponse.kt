@@ -11,8 +11,8 @@ data class ReferralProgramResponse(
     @SerializedName("details") val details: Details?,
 ) {
     data class Program(
-        @SerializedName("name") val name: String,
-        @SerializedName("description") val description: String,
+        @SerializedName("rewardAmount") val rewardAmount: String,
+        @SerializedName("rewardCurrency") val rewardCurrency: String,
     )
 
     data class Access(

@@ -9,9 +9,9 @@ import com.jalronex.domain.entities.network.auth.AuthSessionCreateResponse
 import com.jalronex.domain.entities.network.auth.GeofencingResponse
 import com.jalronex.domain.entities.network.auth.NwAuthForgotPasswordData
 import com.jalronex.domain.entities.network.auth.NwAuthGeofencingCheckData
-import gr.T_2
-import gr.y_2
-import hs.M_2
+import okhttp3.ResponseBody
+import okhttp3.Headers
+import retrofit2.Response
 
 internal class AuthMapper {
 
@@ -45,7 +45,7 @@ internal class AuthMapper {
             userUuid = data.userUuid,
             authSessionUuid = data.authSessionUuid,
             sessionState = data.sessionState,
-            sessionExpiredAt = data.authSessionExpiredAt,
+            authSessionExpiredAt = data.authSessionExpiredAt,
             kycStatus = when (data.kycStatus) {
                 NwAuthForgotPasswordData.KycStatus.KYC_NOT_STARTED -> AuthForgotPasswordData.KycStatus.KYC_NOT_STARTED
                 NwAuthForgotPasswordData.KycStatus.KYC_DONE -> AuthForgotPasswordData.KycStatus.KYC_DONE
@@ -58,15 +58,15 @@ internal class AuthMapper {
     /**
      * Unlike the other overloads, this one reads the response headers and not a body.
      */
-    fun map(data: M_2<T_2>): AuthData {
+    fun map(data: Response<ResponseBody>): AuthData {
         // auth values are taken from the response headers
-        val headers: y_2 = data.a.f
+        val headers: Headers = data.headers()
         // A missing header gives an empty string rather than null, so no field of AuthData is null
         // here. Callers must check for an empty value instead.
         return AuthData(
-            token = headers.b("X-Token") ?: "",
-            refreshToken = headers.b("X-Refresh-Token") ?: "",
-            profileUuid = headers.b("X-Profile-Uuid") ?: ""
+            accessToken = headers["X-Token"] ?: "",
+            refreshToken = headers["X-Refresh-Token"] ?: "",
+            profileUuid = headers["X-Profile-Uuid"] ?: ""
         )
     }
 }

@@ -58,7 +58,7 @@ internal class ConsentMapper {
             content = data.content,
             createdAt = data.createdAt.toEpochMillis(),
             isNew = data.isNew,
-            fromFeatureFlag = data.required
+            required = data.required
         )
     }
 
@@ -73,7 +73,7 @@ internal class ConsentMapper {
             content = data.content,
             createdAt = data.createdAt.toEpochMillis(),
             isNew = false,
-            fromFeatureFlag = false
+            required = false
         )
     }
 }

@@ -9,19 +9,19 @@ internal class CounterpartyDataMapper {
 
 
     fun map(data: NwRecipientInfo): TransferCounterpartyData {
-        // isValid is always true for data that comes from the network.
+        // isInfoSaved is always true for data that comes from the network.
         return TransferCounterpartyData(
             name = data.name,
             isCustodial = data.walletType == NwWalletType.CUSTODIAL,
             walletName = data.walletName,
             isSelfTransfer = data.isSelfTransfer,
             isSaveInfo = data.isSaveInfo,
-            isValid = true
+            isInfoSaved = true
         )
     }
 
     /**
-     * Reverse of the mapping above. isValid is not sent back.
+     * Reverse of the mapping above. isInfoSaved is not sent back.
      */
     fun map(data: TransferCounterpartyData): NwTransferMetadata {
         return NwTransferMetadata(

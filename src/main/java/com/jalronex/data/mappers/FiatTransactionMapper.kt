@@ -21,13 +21,13 @@ class FiatTransactionMapper {
         data: NwFiatTransactionDataV2
     ): FiatTransactionData = FiatTransactionData(
         uuid = requireNotNull(data.uuid),
-        accountNumber = data.additionalData.iban,
+        iban = data.additionalData.iban,
         currency = requireNotNull(walletData.currency),
         amount = data.amount,
         type = data.type ?: FiatTransactionType.UNKNOWN,
         status = data.status,
         description = requireNotNull(data.description),
-        receivedAt = data.createdAt.toEpochMillis(),
+        createdAtMillis = data.createdAt.toEpochMillis(),
         receiverCurrency = mapFind(
             code = data.additionalData.receiverCurrencyCode,
             fiatCurrencies = fiatCurrencies,
@@ -46,7 +46,7 @@ class FiatTransactionMapper {
         senderFiatExchangeRate = data.additionalData.senderFiatExchangeRate,
         receiverFiatExchangeRate = data.additionalData.receiverFiatExchangeRate,
         correspondentAmount = data.additionalData.correspondentAmount,
-        processedAt = data.additionalData.terminatedAt?.toEpochMillis(),
+        terminatedAtMillis = data.additionalData.terminatedAt?.toEpochMillis(),
         fiatPaymentFee = data.additionalData.fiatPaymentFee,
         fee = data.additionalData.fee,
         orderId = data.additionalData.orderId,

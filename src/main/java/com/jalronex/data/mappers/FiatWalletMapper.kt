@@ -96,7 +96,7 @@ class FiatWalletMapper {
 
     fun map(createIbanData: NwCreateIbanResponse): CreateIbanData {
         return CreateIbanData(
-            uuid = createIbanData.uuid,
+            fiatWalletUuid = createIbanData.uuid,
             state = map(createIbanData.state)
         )
     }

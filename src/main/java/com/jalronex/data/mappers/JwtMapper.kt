@@ -22,7 +22,7 @@ class JwtMapper(private val gson: Gson) {
 
     fun mapPayload(token: String): JwtPayload {
         val rawData: String = mapJson(token)
-        val result = gson.b(JwtPayload::class.java, rawData) as JwtPayload
+        val result = gson.fromJson(rawData, JwtPayload::class.java)
         // expireAt is scaled by 1,000, so 1,600 becomes 1,600,000.
         return result.copy(expireAt = result.expireAt * 1_000)
     }

@@ -32,25 +32,25 @@ class PasswordMapper {
     }
 
     fun map(data: NwPasswordCheckResponse): PasswordCheckData {
-        // The change-password session uuid is exposed under the shorter name sessionUuid.
+        // The change-password session uuid keeps its name.
         return PasswordCheckData(
-            sessionUuid = data.changePasswordSessionUuid,
+            changePasswordSessionUuid = data.changePasswordSessionUuid,
             token = data.token
         )
     }
 
     fun map(data: NwPasswordOtpSessionResponse): PasswordOtpSessionData {
         return PasswordOtpSessionData(
-            changePasswordSessionUUID = data.changePasswordSessionUuid,
+            changePasswordSessionUuid = data.changePasswordSessionUuid,
             otpUuid = data.otpUuid,
             otpExpireAt = data.otpExpireAt
         )
     }
 
     fun map(data: NwPasswordOtpCheckResponse): PasswordOtpCheckData {
-        // This is the same session uuid as above, but this type spells it sessionUUID.
+        // This is the same session uuid as above.
         return PasswordOtpCheckData(
-            sessionUUID = data.changePasswordSessionUuid,
+            changePasswordSessionUuid = data.changePasswordSessionUuid,
             token = data.token
         )
     }
@@ -63,7 +63,7 @@ class PasswordMapper {
 
     fun map(data: NwForgotPasswordOtpSessionResponse): ForgotPasswordOtpSessionData {
         return ForgotPasswordOtpSessionData(
-            forgotPasswordSessionUUID = data.forgotPasswordSessionUuid,
+            forgotPasswordSessionUuid = data.forgotPasswordSessionUuid,
             otpUuid = data.otpUuid,
             otpExpireAt = data.otpExpireAt
         )
@@ -88,6 +88,6 @@ class PasswordMapper {
      */
     fun map(data: NwForgotPasswordTokenResponse) = LivenessCheckTokenData(
         token = data.token,
-        ttl = data.ttl
+        tokenTtl = data.ttl
     )
 }

@@ -57,8 +57,8 @@ internal class PaymentsMapper {
 
     fun map(data: NwGetCardPaymentLimitResponse): CardPaymentLimit =
         CardPaymentLimit(
-            dailyLimit = data.dailyLimit,
-            weeklyLimit = data.weeklyLimit,
+            daily = data.dailyLimit,
+            weekly = data.weeklyLimit,
         )
 
     /**

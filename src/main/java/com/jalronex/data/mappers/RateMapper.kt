@@ -1,6 +1,6 @@
 package com.jalronex.data.mappers
 
-import app.support2.NumericUtils
+import app.support2.valueOrZero
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.rate.ExchangeRateData
 import com.jalronex.domain.entities.data.rate.RateData
@@ -55,22 +55,22 @@ class RateMapper {
             change = rate.change,
             delta = rate.delta,
             timestamp = rate.timestamp,
-            fromCurrencySystemCode = rate.sourceCurrency.systemCode,
-            toCurrencySystemCode = rate.targetCurrency.systemCode,
+            cryptoCurrencyCode = rate.sourceCurrency.systemCode,
+            quoteCurrencyCode = rate.targetCurrency.systemCode,
         )
     }
 
     /**
-     * Unlike the RateData mappings, rate, change and delta go through NumericUtils.orZero here,
+     * Unlike the RateData mappings, rate, change and delta go through valueOrZero here,
      * and the currencies come from the response itself.
      */
     fun map(rate: NwRateData): ExchangeRateData {
         return ExchangeRateData(
             sourceCurrency = rate.sourceCurrency,
             targetCurrency = rate.targetCurrency,
-            rate = NumericUtils.orZero(rate.rate),
-            change = NumericUtils.orZero(rate.change),
-            delta = NumericUtils.orZero(rate.delta),
+            rate = valueOrZero(rate.rate),
+            change = valueOrZero(rate.change),
+            delta = valueOrZero(rate.delta),
             timestamp = rate.timestamp.toEpochMillis()
         )
     }

@@ -11,9 +11,9 @@ class ReferralProgramMapper {
      */
     fun map(nw: ReferralProgramResponse): ReferralProgram = nw.details?.stats.let { stats ->
         ReferralProgram(
-            name = nw.program.name,
-            description = nw.program.description,
-            accessEnabled = nw.access.enabled,
+            rewardAmount = nw.program.rewardAmount,
+            rewardCurrency = nw.program.rewardCurrency,
+            canAccess = nw.access.enabled,
             referralCode = nw.details?.referralCode,
             friendsInvited = stats?.friendsInvited ?: 0,
             rewardsEarned = stats?.rewardsEarned ?: DEFAULT_REWARDS_EARNED,

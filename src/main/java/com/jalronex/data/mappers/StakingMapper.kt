@@ -1,6 +1,7 @@
 package com.jalronex.data.mappers
 
-import app.support2.NumericUtils
+import app.support2.roundToScale
+import app.support2.valueOrZero
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.entities.data.staking.Staking
@@ -56,7 +57,7 @@ class StakingMapper {
                         // Rounds down to the currency's minorUnit decimals so the shown amount
                         // never exceeds the given one. With RoundingMode.DOWN, 1.239 at scale 2
                         // gives 1.23.
-                        NumericUtils.roundToScale(amount, scale, RoundingMode.DOWN)
+                        roundToScale(amount, scale, RoundingMode.DOWN)
                     },
                 )
             }
@@ -101,7 +102,7 @@ class StakingMapper {
                             // by the raw type. With no type, both stay null.
                             staking.type == Staking.Type.FLEXIBLE
                         },
-                    rewardsDaily = NumericUtils.orZero(staking.rewardsDaily?.toDoubleOrNull()),
+                    rewardsDaily = valueOrZero(staking.rewardsDaily?.toDoubleOrNull()),
                     prevStakings =
                         staking.prevStakings.map {
                             // Previous stakings keep the response order, and each start date

@@ -47,12 +47,12 @@ class TransferMapper {
     )
 
     /**
-     * The response url becomes redirectUrl, and the created fiat wallet becomes the buy wallet.
+     * The response url and the created fiat wallet are copied as they are.
      */
     fun map(data: ExchangeResponse): ExchangeResultData {
         return ExchangeResultData(
-            redirectUrl = data.url,
-            buyWalletUuid = data.createdFiatWalletUuid
+            url = data.url,
+            createdFiatWalletUuid = data.createdFiatWalletUuid
         )
     }
 }

@@ -15,14 +15,14 @@ class WalletMapper {
      */
     fun map(data: NwTotalBalancesData) =
         TotalBalancesData(
-            totalBalanceFiatCurrencyCode = CurrencyCode(data.currencyCode),
-            dailyChangePercentByCryptoCurrencyCode = data.assetPnl.associate { pnl -> pnl.currencyCode to pnl.dailyPnl },
-            totalDailyChangeAmount = data.totalDailyPnl,
-            totalDailyChangePercent = data.changePercent,
+            currencyCode = CurrencyCode(data.currencyCode),
+            assetPnl = data.assetPnl.associate { pnl -> pnl.currencyCode to pnl.dailyPnl },
+            totalDailyPnl = data.totalDailyPnl,
+            changePercent = data.changePercent,
             totalBalance = data.totalBalance,
             totalBalanceDashboard = data.totalBalanceDashboard,
             totalDailyPnlDashboard = data.totalDailyPnlDashboard,
-            totalPnlPercentDashboard = data.changePercentDashboard,
+            changePercentDashboard = data.changePercentDashboard,
         )
 
     /**

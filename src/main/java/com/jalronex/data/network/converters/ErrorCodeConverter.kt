@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.jalronex.data.network.converters.base.BaseConverter
 import com.jalronex.domain.enums.error.ErrorCode
-import serialization.ConverterContext
+import com.google.gson.JsonDeserializationContext
 
 /**
  * Maps error codes to and from their JSON string names in both directions. The names are kept
@@ -100,7 +100,7 @@ class ErrorCodeConverter: BaseConverter<ErrorCode>() {
      */
     override fun deserialize(
         json: JsonElement,
-        context: ConverterContext
+        context: JsonDeserializationContext
     ): ErrorCode {
         // A JSON number gives its text, which matches no entry and so yields UNKNOWN. A JSON null
         // or object makes Gson's asString throw instead.

@@ -7,11 +7,11 @@ import com.jalronex.domain.entities.network.profile.NwUserAcquisitionFlow
 import com.jalronex.domain.entities.network.profile.NwUserAcquisitionFlow.FlowType
 import jsonext.deserializeAs
 import jsonext.getObjectOrDefault
-import serialization.BackEvent3
+import com.google.gson.JsonDeserializationContext
 
 internal class NwUserAcquisitionFlowConverter: BaseDeserializer<NwUserAcquisitionFlow>() {
 
-    public override fun deserialize(json: JsonElement, context: BackEvent3): NwUserAcquisitionFlow {
+    public override fun deserialize(json: JsonElement, context: JsonDeserializationContext): NwUserAcquisitionFlow {
         val jsonObject: JsonObject = json.asJsonObject
         // When getObjectOrDefault yields no value for "flowType", UNKNOWN is used and the object
         // is read as NwUserAcquisitionFlow.Unknown.

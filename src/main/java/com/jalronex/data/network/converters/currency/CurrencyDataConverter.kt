@@ -12,25 +12,23 @@ import jsonext.getObject
 import jsonext.getObjectOrDefault
 import jsonext.getString
 import jsonext.getStringOrNull
-import serialization.BackEvent3
+import com.google.gson.JsonDeserializationContext
 
 internal class CurrencyDataConverter: BaseDeserializer<Currency.Fiat>() {
 
-    public override fun deserialize(json: JsonElement, context: BackEvent3): Currency.Fiat {
+    public override fun deserialize(json: JsonElement, context: JsonDeserializationContext): Currency.Fiat {
         val jsonObject: JsonObject = json.asJsonObject
 
         // currencyCode, numericCode, name, minorUnit and countryAlpha2Code are read without
         // defaults. A missing symbol becomes an empty string and a missing direction becomes RTL.
-        // fiatProviderInfo is always null from this converter.
         return Currency.Fiat(
             code = CurrencyCode(jsonObject.getString("currencyCode")),
             numericCode = jsonObject.getString("numericCode"),
-            displayName = jsonObject.getString("name"),
+            name = jsonObject.getString("name"),
             symbol = jsonObject.getStringOrNull("symbol").orEmpty(),
             direction = jsonObject.getObjectOrDefault(context, "direction", CurrencyDirection::class, default = CurrencyDirection.RTL),
             minorUnit = jsonObject.getInt("minorUnit"),
-            countryCode = jsonObject.getObject(context, "countryAlpha2Code", CountryCode::class),
-            fiatProviderInfo = null
+            countryAlpha2Code = jsonObject.getObject(context, "countryAlpha2Code", CountryCode::class)
         )
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.jalronex.data.network.converters.base.BaseConverter
 import app.datetime.DateTime
-import serialization.BackEvent3
+import com.google.gson.JsonDeserializationContext
 
 /**
  * Handles both directions: incoming JSON strings are parsed, and outgoing values are written as
@@ -12,13 +12,13 @@ import serialization.BackEvent3
  */
 internal class DateTimeConverter: BaseConverter<DateTime>() {
 
-    public override fun deserialize(json: JsonElement, context: BackEvent3): DateTime {
+    public override fun deserialize(json: JsonElement, context: JsonDeserializationContext): DateTime {
         val dateString: String = json.asString
 
-        return DateTime(dateString, 6)
+        return DateTime(dateString)
     }
 
     public override fun serialize(source: DateTime): JsonPrimitive {
-        return JsonPrimitive(DateTime.format(3, source))
+        return JsonPrimitive(source.format2())
     }
 }

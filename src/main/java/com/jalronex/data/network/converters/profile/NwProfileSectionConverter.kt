@@ -6,12 +6,12 @@ import com.jalronex.domain.entities.network.profile.NwProfileResponse
 import com.jalronex.domain.enums.profile.ProfileSectionType
 import jsonext.deserializeAs
 import jsonext.getObjectOrDefault
-import serialization.BackEvent3
+import com.google.gson.JsonDeserializationContext
 
 internal class NwProfileSectionConverter: BaseDeserializer<NwProfileResponse.Section>() {
     override fun deserialize(
         json: JsonElement,
-        context: BackEvent3
+        context: JsonDeserializationContext
     ): NwProfileResponse.Section = json.asJsonObject.run {
         // Dispatches on the "type" field, falling back to UNKNOWN, and reads the same object as
         // the matching Section subclass. The when is exhaustive, so each new ProfileSectionType

@@ -6,12 +6,12 @@ import com.jalronex.domain.entities.network.profile.NwProfileSettingType
 import com.jalronex.domain.entities.network.profile.NwProfileSettingsData
 import jsonext.deserializeAs
 import jsonext.getObjectOrDefault
-import serialization.BackEvent3
+import com.google.gson.JsonDeserializationContext
 
 internal class NwProfileSettingsDataConverter: BaseDeserializer<NwProfileSettingsData>() {
     override fun deserialize(
         json: JsonElement,
-        context: BackEvent3
+        context: JsonDeserializationContext
     ): NwProfileSettingsData = json.asJsonObject.run {
         // A "type" field selects the subclass, with UNKNOWN as the fallback. Each new
         // NwProfileSettingType constant needs its own branch here.

@@ -1,15 +1,15 @@
 package com.jalronex.data.network.converters.transaction
 
-import app.core2.JwtDecoder
+import com.google.gson.JsonDeserializationContext
 import app.datetime.DateTime
-import app.json.getDateTimeOrNull
-import app.json.getDouble
-import app.json.getEnum
-import app.json.getEnumOrDefault
-import app.json.getEnumOrNull
-import app.json.getInt
-import app.json.getString
-import app.json.getStringOrNull
+import jsonext.getDateTimeOrNull
+import jsonext.getDouble
+import jsonext.getEnum
+import jsonext.getEnumOrDefault
+import jsonext.getEnumOrNull
+import jsonext.getInt
+import jsonext.getString
+import jsonext.getStringOrNull
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.jalronex.data.network.converters.base.BaseDeserializer
@@ -26,7 +26,7 @@ import com.jalronex.domain.enums.transaction.TransactionType
 class NwTransactionConverter : BaseDeserializer<NwTransactionResponse>() {
     override fun deserialize(
         json: JsonElement,
-        context: JwtDecoder
+        context: JsonDeserializationContext
     ): NwTransactionResponse? {
         // Gson's asJsonObject throws IllegalStateException when the element is an array, primitive
         // or JSON null, so the input must be an object.
@@ -36,7 +36,7 @@ class NwTransactionConverter : BaseDeserializer<NwTransactionResponse>() {
         // Only an unreadable "type" drops the record, by returning null. Every other missing enum
         // falls back to null or to a default.
         val type = obj.getEnum(context, "type", TransactionType::class) ?: return null
-        val date = DateTime(obj.getString("date"), 6)
+        val date = DateTime(obj.getString("date"))
         // Status is optional, so a transaction with an unknown or absent status still
         // deserializes, with status set to null.
         val status = obj.getEnumOrNull(context, "status", TransactionStatus::class)
