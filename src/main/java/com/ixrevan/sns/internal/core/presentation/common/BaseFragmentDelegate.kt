@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding
 import com.ixrevan.sns.core.presentation.base.BaseScreen
 import com.ixrevan.sns.internal.core.common.getParcelableCompat
 import com.ixrevan.sns.internal.core.common.observeWithLifecycle
-import com.ixrevan.sns.internal.features.data.model.common.BackEvent3
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import com.ixrevan.sns.internal.log.LogFactory
 import kotlinx.coroutines.Job
@@ -162,9 +161,9 @@ internal abstract class BaseFragmentDelegate @JvmOverloads constructor(
     fun getActivityFragmentManager() = screen.requireActivity().supportFragmentManager
     fun getActivityResultRegistry(): ActivityResultRegistry = screen.requireActivity().activityResultRegistry
 
-    fun Stateful.observeState(processor: (Stateful.State) -> Unit) {
-        observeWithLifecycle(getState(), getViewLifecycleOwner()) { state: Stateful.State? ->
-            state?.let(processor)
+    fun Stateful.observeState(processor: (Stateful.StateMarker) -> Unit) {
+        observeWithLifecycle(getState(), getViewLifecycleOwner()) { state ->
+            (state as? Stateful.StateMarker)?.let(processor)
         }
     }
 
@@ -205,7 +204,7 @@ internal abstract class BaseFragmentDelegate @JvmOverloads constructor(
             processor(strings)
         }
 
-    fun collectConfig(processor: (BackEvent3) -> Unit): Job =
+    fun collectConfig(processor: (DynamicRepository.Config) -> Unit): Job =
         getLifecycleScope().launch {
             // When there is no config, the processor is never called.
             val config = getViewModel().getConfig() ?: return@launch
@@ -260,7 +259,7 @@ internal abstract class BaseFragmentDelegate @JvmOverloads constructor(
             // With no arguments bundle the value is null. Setting a value is then silently
             // dropped.
             val args = thisRef.getHost().arguments ?: return null
-            return getParcelableCompat(args, thisRef.uniqueKey(key), type, thisRef.getHost().requireContext())
+            return args.getParcelableCompat(thisRef.uniqueKey(key), type, thisRef.getHost().requireContext()) as Parcelable?
         }
 
         operator fun setValue(thisRef: BaseFragmentDelegate, property: KProperty<*>, value: Parcelable?) {

@@ -1,13 +1,13 @@
 package com.ixrevan.sns.internal.core.presentation.common;
 
-import Fq.Q0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * StateMarker declares no members; it only tags types.
  */
 public interface Stateful {
 
-    Q0_2 getState();
+    StateFlow getState();
 
     public interface StateMarker {
     }

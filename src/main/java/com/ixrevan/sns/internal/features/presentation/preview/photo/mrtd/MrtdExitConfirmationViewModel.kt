@@ -26,9 +26,11 @@ internal class MrtdExitConfirmationViewModel(
      * Reads the same key the property writes. Starts eagerly as StateIdle, so the state has a
      * value before anything collects it.
      */
-    override val state: StateFlow<State> = handle.getStateFlow(STATE_IS_SHOWING_EXIT_CONFIRMATION, false)
+    private val state: StateFlow<State> = handle.getStateFlow(STATE_IS_SHOWING_EXIT_CONFIRMATION, false)
         .map { if (it) StateShowing else StateIdle }
         .stateIn(scope, SharingStarted.Eagerly, StateIdle)
+
+    override fun getState(): StateFlow<State> = state
 
     fun show() {
         isShowing = true
