@@ -233,14 +233,15 @@ fun json(value: Any?): JsonElement = when (value) {
     is JsonElement -> value
     is java.math.BigDecimal -> com.google.gson.JsonPrimitive(value.stripTrailingZeros().toDouble())
     is Enum<*> -> com.google.gson.JsonPrimitive(value.name)
-    is java.time.Instant -> com.google.gson.JsonPrimitive(isoTime(value))
+    is java.time.Instant -> com.google.gson.JsonPrimitive(wireTime(value))
     is Map<*, *> -> JsonObject().apply { value.forEach { (k, v) -> add(k.toString(), json(v)) } }
     is Iterable<*> -> com.google.gson.JsonArray().apply { value.forEach { add(json(it)) } }
     else -> BackendServer.gson.toJsonTree(value)
 }
 
-fun isoTime(instant: java.time.Instant): String =
-    java.time.format.DateTimeFormatter.ISO_INSTANT.format(instant.truncatedTo(java.time.temporal.ChronoUnit.SECONDS))
+/** A time as the app reads and writes it (its DateTime's YYYY_MM_DD_HH_MM_SS mask), in UTC. */
+fun wireTime(instant: java.time.Instant): String =
+    java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC).format(instant)
 
 fun JsonObject.str(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
 

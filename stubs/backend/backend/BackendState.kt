@@ -184,7 +184,7 @@ class BackendState(
     /** Refuses a new code while the last one may not be resent yet. */
     fun checkResend(previous: Otp?) {
         if (previous != null && !previous.used && now().isBefore(previous.resendAt)) {
-            fail(429, "OTP_TIMEOUT", "A new code can be sent at ${isoTime(previous.resendAt)}")
+            fail(429, "OTP_TIMEOUT", "A new code can be sent at ${wireTime(previous.resendAt)}")
         }
     }
 

@@ -49,8 +49,8 @@ object ChallengeRoutes {
             val slug = call.param("slug")
             val verified = account.firstName != null
             ok(obj(
-                "campaign" to obj("uuid" to campaignUuid(slug), "slug" to slug, "startDate" to isoTime(account.createdAt),
-                    "endDate" to isoTime(account.createdAt.plus(Duration.ofDays(30))),
+                "campaign" to obj("uuid" to campaignUuid(slug), "slug" to slug, "startDate" to wireTime(account.createdAt),
+                    "endDate" to wireTime(account.createdAt.plus(Duration.ofDays(30))),
                     "totalReward" to obj("amount" to DISH_REWARD.multiply(BigDecimal(DISHES)).toPlainString(), "currency" to DISH_CURRENCY)),
                 "eligibility" to obj("isEligible" to true, "reason" to null),
                 "onboarding" to obj("required" to false, "completed" to true),
@@ -101,7 +101,7 @@ object ChallengeRoutes {
                 addProperty("uuid", call.state.uuid())
                 addProperty("profileUuid", account.profileUuid)
                 addProperty("status", "ACTIVE")
-                addProperty("createdAt", isoTime(call.state.now()))
+                addProperty("createdAt", wireTime(call.state.now()))
             }
             call.state.acquisitionFlows += flow
             ok(flow)

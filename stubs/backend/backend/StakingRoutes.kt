@@ -108,7 +108,7 @@ object StakingRoutes {
             val position = own(call)
             val end = position.offer.periodDays?.let { position.startedAt.plus(Duration.ofDays(it.toLong())) }
             if (end != null && call.state.now().isBefore(end)) {
-                fail(400, "STAKING_WALLET_STATUS_ERROR", "A fixed-term staking ends on ${isoTime(end)}")
+                fail(400, "STAKING_WALLET_STATUS_ERROR", "A fixed-term staking ends on ${wireTime(end)}")
             }
             val rewards = call.state.market.unclaimedRewards(position)
             call.state.book(position.walletUuid, "STAKING_TERMINATION", position.amount + rewards, description = "Unstake",
