@@ -1,5 +1,6 @@
 package apiv2
 
+import android.app.Application
 import api.AuthApi
 import api.PasswordOtpApi
 import app.datetime.DateTime
@@ -22,10 +23,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import service.ServiceType
 
 /** Sign-up, log-in and token refresh through the app's auth APIs, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AuthFlowTest {
 
     private val server = BackendServer().start()
