@@ -2,25 +2,24 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import android.location.LocationManager
 import android.os.CancellationSignal
-import compat.ContextExecutors
-import kotlin.Unit
+import androidx.core.content.ContextCompat
 
-private class CurrentLocationLambda(
-    private val locationProvider: LocationSourceHolder,
+internal class CurrentLocationLambda(
+    private val locationProvider: LocationProvider,
     private val internalSource: String,
-) : Function1<CreateForgotPasswordOtpContinuation, Unit> {
-    override fun invoke(callback: CreateForgotPasswordOtpContinuation) {
+) : Function1<LocationSink, Unit> {
+    override fun invoke(callback: LocationSink) {
         // A fresh signal is created per request and is also handed to the consumer.
         val cancellationSignal = CancellationSignal()
 
-        val locationManager: LocationManager = locationProvider.locationManager
+        val locationManager: LocationManager = locationProvider.locationManager!!
 
         // getCurrentLocation requires API 30 (R). The result is delivered on the executor bound to
         // the provider's context.
         locationManager.getCurrentLocation(
             internalSource,
             cancellationSignal,
-            ContextExecutors.executorFor(locationProvider.getContext()),
+            ContextCompat.getMainExecutor(locationProvider.context),
             LocationConsumer(callback, cancellationSignal)
         )
     }

@@ -1,10 +1,9 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
-import com.zalmeza.android.fpjs_pro.Error;
 
-import sc.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class FailureCallbackAdapter implements FailureListener {
+public final class FailureCallbackAdapter implements OnFailureListener {
     public final int mode;
     public final LocationSink sink;
 
@@ -18,8 +17,8 @@ public final class FailureCallbackAdapter implements FailureListener {
         switch (mode) {
             case 0:
                 // Mode 0 hands the sink and the exception on, and drops nothing before the call.
-                ProcessorInfoUtil.invokeWithChecks(new Object[]{sink, e}, 529467374, Error.marker(),
-                        Error.marker(), Error.marker(), -529467374, Error.marker());
+                LocationSubscriber.handleTaskResult(new Object[]{sink, e}, 529467374, DispatchSeed.next(),
+                        DispatchSeed.next(), DispatchSeed.next(), -529467374, DispatchSeed.next());
                 return;
             case 1:
                 {
@@ -42,13 +41,13 @@ public final class FailureCallbackAdapter implements FailureListener {
             default:
                 {
                     Object[] args = {sink, e};
-                    int firstId = NativeProbe.getProcessId();
-                    int secondId = NativeProbe.getProcessId();
-                    int thirdId = NativeProbe.getProcessId();
+                    int firstId = DispatchSeed.next();
+                    int secondId = DispatchSeed.next();
+                    int thirdId = DispatchSeed.next();
                     // Arguments are not passed in call order: the second id comes before the
                     // first, and the fourth call comes before the third id.
                     LocationSubscriber.dispatch(args, 1617971766, secondId, firstId, -1617971766,
-                            NativeProbe.getProcessId(), thirdId);
+                            DispatchSeed.next(), thirdId);
                     return;
                 }
         }

@@ -6,10 +6,10 @@ import android.os.Process
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
 
 /**
- * Usable as a receiver lambda inside a SafeWithTimeoutProContext. The result may be null,
+ * Usable as a function of a SafeWithTimeoutProContext. The result may be null,
  * including when no preferred provider is available.
  */
-internal class LastLocationLambda(private val receiver: LocationRequester) : SafeWithTimeoutProContext.() -> Location? {
+internal class LastLocationLambda(private val receiver: LocationRequester) : (SafeWithTimeoutProContext) -> Location? {
 
     companion object {
 
@@ -35,13 +35,13 @@ internal class LastLocationLambda(private val receiver: LocationRequester) : Saf
         // API 30 and above pick a provider from the preferred list; older versions use the legacy
         // lookup.
         val location = if (Build.VERSION.SDK_INT >= 30) {
-            val availableProviders = source.getProviders()
+            val availableProviders = source.getAvailableProviders()
             // First provider from the preferred list that is currently available
-            LocationSource.providers.firstOrNull { it in availableProviders }?.let {
+            LocationProvider.PROVIDERS.firstOrNull { it in availableProviders }?.let {
                 source.getLastKnownLocation(it)
             }
         } else {
-            source.getLastKnownLocationLegacy()
+            source.requestSingleGpsLocation()
         }
         SafeWithTimeoutProContext.a()
         return location

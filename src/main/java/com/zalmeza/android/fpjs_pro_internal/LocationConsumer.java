@@ -9,7 +9,7 @@ import java.util.function.Consumer;
  * Receives one location, passes it to the listener and cancels the pending request through the
  * signal.
  */
-public final class LocationConsumer implements Consumer {
+public final class LocationConsumer implements Consumer<Location> {
 
     public final LocationSink listener;
     public final CancellationSignal cancellationSignal;
@@ -22,16 +22,15 @@ public final class LocationConsumer implements Consumer {
 
     // Forwards a non-null location to the listener and cancels the pending request.
     @Override
-    public final void accept(Object obj) {
-        // obj must be a Location or null; null skips delivery and cancellation.
-        Location location = (Location) obj;
-        int counter = LocationSource.acceptCounter;
+    public final void accept(Location location) {
+        // A null location skips delivery and cancellation.
+        int counter = LocationProvider.acceptCounter;
         // (c ^ 0x3f) + ((c & 0x3f) << 1) equals c + 63, kept in 0..127.
         int state = ((counter ^ 0x3f) + ((counter & 0x3f) << 1)) % 128;
-        LocationSource.acceptState = state;
+        LocationProvider.acceptState = state;
         if (location != null) {
             int step = (state & 0x1b) + (state | 0x1b);
-            LocationSource.acceptCounter = step % 128;
+            LocationProvider.acceptCounter = step % 128;
             int parity = step % 2;
             // The listener is cast to LocationCollector, so another LocationSink type throws
             // ClassCastException before the signal is cancelled. On both paths the location is set
@@ -39,16 +38,16 @@ public final class LocationConsumer implements Consumer {
             LocationSink sink = this.listener;
             CancellationSignal signal = this.cancellationSignal;
             if (parity == 0) {
-                ((LocationCollector) sink).setLocation(location);
+                ((LocationFuture) sink).setLocation(location);
                 signal.cancel();
                 throw null;
             }
-            ((LocationCollector) sink).setLocation(location);
+            ((LocationFuture) sink).setLocation(location);
             signal.cancel();
         }
-        int nextCounter = LocationSource.acceptCounter;
+        int nextCounter = LocationProvider.acceptCounter;
         int step = (nextCounter ^ 0x1d) + ((nextCounter & 0x1d) << 1);
-        LocationSource.acceptState = step % 128;
+        LocationProvider.acceptState = step % 128;
         if (step % 2 != 0) {
             throw null;
         }

@@ -1,20 +1,18 @@
 package com.zalmeza.android.fpjs_pro_internal
 
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.TaskExecutors
 import android.location.Location
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
 
-internal class LocationFetcher(private val contextHolder: LocationCollector) : (SafeWithTimeoutProContext) -> Location? {
+internal class LocationFetcher(private val contextHolder: LocationRequester) : (SafeWithTimeoutProContext) -> Location? {
 
     fun fetch(context: SafeWithTimeoutProContext): Location? {
 
-        val applicationContext = contextHolder.dispatchCall()
+        val applicationContext = contextHolder.source.context
 
-        val client = cc.a_2(
-            applicationContext,
-            cc.a_2.i,
-            Kb.b_2.a,
-            Kb.e_2.b,
-        )
+        val client = LocationServices.getFusedLocationProviderClient(applicationContext)
 
 
         val future = LocationFuture()
@@ -25,7 +23,7 @@ internal class LocationFetcher(private val contextHolder: LocationCollector) : (
 
 
         // Returns what the subscriber completes the future with; null when the request fails.
-        return future.awaitLocation()
+        return future.awaitLocation() as Location?
     }
 
     /**
@@ -35,22 +33,22 @@ internal class LocationFetcher(private val contextHolder: LocationCollector) : (
         return fetch(context)
     }
 
-    private class LocationSubscriber(private val locationClient: cc.a_2) : (LocationSink<*>) -> Unit {
+    private class LocationSubscriber(private val locationClient: FusedLocationProviderClient) : (LocationSink) -> Unit {
         /**
          * The failure branch casts the sink to LocationFuture, so any other sink type throws
          * ClassCastException.
          */
-        override fun invoke(sink: LocationSink<*>) {
+        override fun invoke(sink: LocationSink) {
             locationClient
-                .c()
+                .lastLocation
                 .run {
-                    f(
-                        sc.h_2.a,
-                        SuccessListenerAdapter(LocationSuccessCallback(sink), 2),
+                    addOnSuccessListener(
+                        TaskExecutors.MAIN_THREAD,
+                        SuccessCallbackAdapter(LocationForwarder(sink), 2),
                     )
                     // On failure the future completes without a location.
-                    e {
-                        (sink as LocationFuture).complete(null)
+                    addOnFailureListener {
+                        (sink as LocationFuture).setLocation(null)
                     }
                 }
         }

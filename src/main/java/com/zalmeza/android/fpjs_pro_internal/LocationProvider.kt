@@ -4,7 +4,10 @@ import android.content.Context
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
-import android.os.WorkSource
+import com.google.android.gms.location.CurrentLocationRequest
+import com.google.android.gms.location.Granularity
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import java.util.ArrayList
 
 /**
@@ -18,6 +21,30 @@ class LocationProvider(
 ) {
 
     companion object {
+        @JvmField
+        var callCount = 0
+
+        /** Step counters LocationConsumer updates as it hands a location over. */
+        @JvmField
+        var acceptCounter = 1
+
+        @JvmField
+        var acceptState = 0
+
+        /**
+         * Runs one operation on the provider in args[0]. The operation is the sum of the two fixed
+         * keys, the second and third arguments; the other four are filler. 1 gives the current
+         * location within the timeout in args[1], 2 the LocationManager.
+         */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, a: Int, key1: Int, key2: Int, b: Int, c: Int, d: Int): Any? {
+            val provider = args[0] as LocationProvider
+            return when (key1 + key2) {
+                1 -> provider.checkCurrentLocation((args[1] as Number).toLong())
+                2 -> provider.locationManager
+                else -> throw IllegalArgumentException("No operation ${key1 + key2}")
+            }
+        }
 
         @JvmField
         val PROVIDERS = listOf(
@@ -29,12 +56,12 @@ class LocationProvider(
 
     fun getSingleCurrentLocation(): Location? {
         // Fused location client bound to this context
-        val client = cc.a_2(context, cc.a_2.i, Kb.b_2.a, Kb.e_2.b)
-        // awaitResult returns whatever the subscriber supplied, cast to Location, so a null result
+        val client = LocationServices.getFusedLocationProviderClient(context)
+        // awaitLocation returns whatever the subscriber supplied, cast to Location, so a null result
         // passes through.
-        val result = BlockingResult()
+        val result = LocationFuture()
         LocationSubscriber(client).invoke(result)
-        return result.awaitResult() as Location?
+        return result.awaitLocation() as Location?
     }
 
     fun getLastKnownLocation(provider: String): Location? {
@@ -46,25 +73,28 @@ class LocationProvider(
         return if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                 locationManager!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         ) {
-            val result = BlockingResult()
+            val result = LocationFuture()
             LocationRequester(this@LocationProvider).invoke(result)
-            result.awaitResult() as Location?
+            result.awaitLocation() as Location?
         } else {
             null
         }
     }
 
     fun checkCurrentLocation(timeoutMillis: Long): Location?  {
-        val client = cc.a_2(context, cc.a_2.i, Kb.b_2.a, Kb.e_2.b)
+        val client = LocationServices.getFusedLocationProviderClient(context)
         // Request for a single current fix limited to the given duration
-        jc.g_2.a(100)
-        // A zero or negative timeout fails this check before any request is built.
-        Mb.D_2.a("durationMillis must be greater than 0", timeoutMillis > 0L)
-        val request = jc.a_2(10000L, 0, 100, timeoutMillis, false, 0, WorkSource(null as WorkSource?), null)
-        val locationRequester = CurrentLocationLambda(client, request)
-        val result = BlockingResult()
+        // A zero or negative timeout fails the builder's check before any request is built.
+        val request = CurrentLocationRequest.Builder()
+            .setMaxUpdateAgeMillis(10000L)
+            .setGranularity(Granularity.GRANULARITY_PERMISSION_LEVEL)
+            .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
+            .setDurationMillis(timeoutMillis)
+            .build()
+        val locationRequester = FetchTaskLambda(client, request)
+        val result = LocationFuture()
         locationRequester(result)
-        return result.awaitResult() as Location?
+        return result.awaitLocation() as Location?
     }
 
     fun getAvailableProviders(): List<String> {
@@ -76,9 +106,9 @@ class LocationProvider(
         if (!locationManager!!.isLocationEnabled) {
             return null
         }
-        val result = BlockingResult()
-        ProviderLocationRequester(this@LocationProvider, provider).invoke(result)
-        return result.awaitResult() as Location?
+        val result = LocationFuture()
+        CurrentLocationLambda(this@LocationProvider, provider).invoke(result)
+        return result.awaitLocation() as Location?
     }
 
     fun fetchCountryCodes(latitude: Double, longitude: Double, maxResults: Int): ArrayList<String> {

@@ -14,16 +14,29 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
 import java.lang.reflect.Method
 
 /**
+ * Bundles a location provider, a permission checker, an enabled flag and a timeout for one
+ * location lookup, and requests single location fixes from the provider.
+ *
  * Broad Throwable catches are needed because reflective calls wrap failures, and each catch
  * rethrows the underlying cause.
  */
 @Suppress("TooGenericExceptionCaught")
 internal class LocationRequester(
-    val locationHolder: LocationProvider
+    @JvmField val source: LocationProvider,
+    @JvmField val permissionChecker: PermissionChecker?,
+    @JvmField val enabled: Boolean,
+    @JvmField val timeout: Long,
 ) : (LocationSink) -> Unit {
+
+    /** A requester of single fixes from locationHolder, with no permission checker or timeout. */
+    constructor(locationHolder: LocationProvider) : this(locationHolder, null, true, 0L)
+
+    val locationHolder: LocationProvider
+        get() = source
 
     override fun invoke(callback: LocationSink) {
         return requestSingleLocation(callback)
@@ -366,4 +379,92 @@ internal class LocationRequester(
 
     }
 
+
+    companion object {
+        @JvmField
+        var flowCounter = 0
+
+        @JvmField
+        var flowState = 1
+
+        @JvmField
+        var tidCallCount = 0
+
+        @JvmField
+        var lambdaName = 0
+
+        @JvmStatic
+        fun vmName(): Int {
+            val randomInt = tidCallCount % 6292291
+            tidCallCount++
+            if (randomInt == 0) {
+                lambdaName = android.os.Process.myTid()
+            }
+            return lambdaName
+        }
+
+        /**
+         * Looks up a location for the requester in args[0] within the timeout in args[1] (any
+         * Number). The six keys pick the lookup: a selector of 1 asks for the current location
+         * with the timeout, any other for the last known location. Either runs through the
+         * safe-call helper, and a failed lookup gives null. Anything the helper throws reaches the
+         * caller unwrapped.
+         */
+        @JvmStatic
+        fun fetchLocation(args: Array<Any?>, k0: Int, k1: Int, k2: Int, k3: Int, k4: Int, k5: Int): Location? {
+            val flags = 6
+            val t0 = (k1.inv() or k4).inv()
+            val t1 = (k4.inv() or k3.inv()).inv() or t0
+            val t2 = k4 or k3
+            val mixed = app.crypto.util.squareOfLinear(k2, -2104995841, -39394691 * k0 + (k4 + k3 + k5))
+            val selector = app.crypto.util.scaledSquareOffset(
+                mixed, -1450508288,
+                k2 * 1996616689 + (1055723859 * k0 + (1773845519 * k5
+                    + (t2 * 613 + (t1 * 613 + (t0 * -613 + (k3 * 1773844906 + (k4 * 1773844906 - 1404835566))))))),
+                -778371072,
+                -289079296 * mixed + (-319553536 * k2 + (-1529085952 * k0 + (-754188288 * k5 + (1126725195 * t2
+                    + (t1 * 1126725195 + (-1126725195 * t0 + (-1880913482 * k3 + (k4 * -1880913482 + 198443008))))))))
+            )
+            // args[0] must be a LocationRequester and args[1] a Number; anything else throws
+            // ClassCastException.
+            val requester = args[0] as LocationRequester
+            val timeout = (args[1] as Number).toLong()
+            val lookup: (SafeWithTimeoutProContext) -> Location? =
+                if (selector != 1) LastLocationLambda(requester) else TimedLocationFetcher(requester, timeout)
+            val outcome = try {
+                // The slots line up with the parameter types: long, boolean, boolean, Function1,
+                // int, Object.
+                var method = MethodCache.cached(1891373281)
+                if (method == null) {
+                    method = MethodCache.resolve(
+                        812, 52, 0.toChar(), 13211822, "vD14832N6715",
+                        arrayOf<Class<*>>(
+                            java.lang.Long.TYPE, java.lang.Boolean.TYPE, java.lang.Boolean.TYPE,
+                            Function1::class.java, Integer.TYPE, Any::class.java
+                        )
+                    )
+                }
+                @Suppress("UNCHECKED_CAST")
+                (method as Method).invoke(null, timeout, false, false, lookup, flags, null) as SafeResult<Location?, *>
+            } catch (e: Throwable) {
+                throw e.cause ?: e
+            }
+            val location = SafeResults.valueOrDefault(outcome, null)
+            if (selector != 1) {
+                flowState = (flowCounter + 105) % 128
+            } else {
+                flowCounter = (flowState + 53) % 128
+            }
+            return location
+        }
+
+        /**
+         * Returns requester.source; the counter write does not affect the result.
+         */
+        @JvmStatic
+        fun getSource(requester: LocationRequester): LocationProvider {
+            flowCounter = (flowState + 77) % 128
+            return requester.source
+        }
+    }
 }

@@ -1,13 +1,13 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.location.Location
-import location.LocationClientSource
-import tasks.LocationPriorities
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.TaskExecutors
 
 /**
  * A null source makes subscribe throw NullPointerException.
  */
-internal class LocationSubscriber(private val source: LocationClientSource?) : (LocationSink) -> Unit {
+internal class LocationSubscriber(private val source: FusedLocationProviderClient?) : (LocationSink) -> Unit {
     override fun invoke(locationSink: LocationSink) = subscribe(locationSink)
 
     /**
@@ -15,11 +15,11 @@ internal class LocationSubscriber(private val source: LocationClientSource?) : (
      * failure path's result.
      */
     private fun subscribe(sink: LocationSink) {
-        val task = source!!.locationTask()!!
+        val task = source!!.lastLocation
         val callback = LocationCallback(locationSink = sink)
-        val successListener = TaskSuccessListener(callback, 0)
-        task.addSuccessListener(LocationPriorities.DEFAULT, successListener)
-        task.addFailureListener(TaskFailureListener(sink, 0))
+        val successListener = SuccessCallbackAdapter(callback, 0)
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener)
+        task.addOnFailureListener(FailureCallbackAdapter(sink, 0))
     }
 
     /**
@@ -27,11 +27,26 @@ internal class LocationSubscriber(private val source: LocationClientSource?) : (
      */
     private class LocationCallback(private val locationSink: LocationSink) : (Location?) -> Unit {
         override fun invoke(location: Location?) {
-            (locationSink as DefaultLocationSink).setLocation(location)
+            (locationSink as LocationFuture).setLocation(location)
         }
     }
 
     companion object {
+        /** Step counters the callback adapters update in their default mode. */
+        @JvmField
+        var callCounter = 1
+
+        @JvmField
+        var callState = 0
+
+        /**
+         * handleTaskResult with its fixed keys in the first and fourth key places, as the failure
+         * adapter's default mode passes them.
+         */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, key1: Int, key2: Int, key3: Int, key4: Int, key5: Int, key6: Int) =
+            handleTaskResult(args, key1, key2, key3, key5, key4, key6)
+
         // The key arguments select between the failure path (reports no location) and the success path
         @JvmStatic
         fun handleTaskResult(args: Array<Any?>, key1: Int, key2: Int, key3: Int, key4: Int, key5: Int, key6: Int) {
@@ -55,7 +70,7 @@ internal class LocationSubscriber(private val source: LocationClientSource?) : (
                 // the sink only receives a null location.
                 val sink = args[0] as LocationSink
                 val error = args[1] as Exception?
-                (sink as DefaultLocationSink).setLocation(null)
+                (sink as LocationFuture).setLocation(null)
                 return
             }
             // On this path args[0] must be a one-argument function; it is applied to args[1] and

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import compat.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wraps a Context for permission checks and for listing location-related items.
@@ -33,7 +33,7 @@ public final class PermissionChecker {
         int counter = (((state | 0x1d) << 1) - (state ^ 0x1d)) % 128;
         flowCounter = counter;
         PermissionChecker.flowState = (((counter | 0x4b) << 1) - (counter ^ 0x4b)) % 128;
-        if (PermissionCheck.checkPermission(checker.context, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(checker.context, permission) == 0) {
             int step = PermissionChecker.flowState + 79;
             flowCounter = step % 128;
             if (step % 2 != 0) {
@@ -58,7 +58,7 @@ public final class PermissionChecker {
     public final List fetchItems() {
         try {
             LocationPermissionsLambda locationPermissionsLambda = new LocationPermissionsLambda(this);
-            Outcome outcome;
+            SafeResult outcome;
             try {
                 Object[] args = new Object[6];
                 args[5] = null;
@@ -82,7 +82,7 @@ public final class PermissionChecker {
                     parameterTypes[5] = Object.class;
                     method = MethodCache.resolve(baseKey, lengthKey, charKey, 13211822, "vD14832N6715", parameterTypes);
                 }
-                outcome = (Outcome) ((Method) method).invoke(null, args);
+                outcome = (SafeResult) ((Method) method).invoke(null, args);
             } catch (Throwable e) {
                 // Rethrows the invoked method's own exception rather than the reflection wrapper.
                 Throwable cause = e.getCause();
@@ -91,7 +91,7 @@ public final class PermissionChecker {
                 }
                 throw e;
             }
-            List list = vD14832N6715.vD14832N6715(outcome, CollectionsKt.emptyList());
+            List list = (List) SafeResults.valueOrDefault(outcome, CollectionsKt.emptyList());
             PermissionChecker.flowState = (flowCounter + 87) % 128;
             return list;
         } catch (Throwable throwable) {

@@ -1,11 +1,10 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
-import com.zalmeza.android.fpjs_pro.Error;
 
 import kotlin.jvm.functions.Function1;
-import sc.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class SuccessCallbackAdapter implements SuccessListener {
+public final class SuccessCallbackAdapter implements OnSuccessListener {
     public final int mode;
     public final Function1 callback;
 
@@ -20,8 +19,8 @@ public final class SuccessCallbackAdapter implements SuccessListener {
         // counters they update.
         switch (mode) {
             case 0:
-                ProcessorInfoUtil.invokeWithChecks(new Object[]{callback, obj}, -1839435079, Error.marker(),
-                        Error.marker(), Error.marker(), 1839435080, Error.marker());
+                LocationSubscriber.handleTaskResult(new Object[]{callback, obj}, -1839435079, DispatchSeed.next(),
+                        DispatchSeed.next(), DispatchSeed.next(), 1839435080, DispatchSeed.next());
                 return;
             case 1:
                 {

@@ -4,7 +4,7 @@ import android.location.Location
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
 
 internal class TimedLocationFetcher(
-    val provider: LocationCollector,
+    val provider: LocationRequester,
     val timeoutMillis: Long
 ) : (SafeWithTimeoutProContext) -> Location? {
 
@@ -21,7 +21,7 @@ internal class TimedLocationFetcher(
     fun getLocationWithTimeout(context: SafeWithTimeoutProContext): Location? {
         val timeout = timeoutMillis
         val source = provider
-        val args = arrayOf<Any?>(LocationCollector.getSource(source), timeout)
+        val args = arrayOf<Any?>(LocationRequester.getSource(source), timeout)
         val first = UidRecord.getUid()
         val second = UidRecord.getUid()
         val third = UidRecord.getUid()
