@@ -10,7 +10,7 @@ import com.ixrevan.sns.core.widget.SNSAlertDialogBuilder
 import com.ixrevan.sns.internal.core.presentation.common.BaseScreenDelegate
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 
-class LocationPermissionController(
+internal class LocationPermissionController(
     screen : BaseScreen,
     private val onLocationEnabled : () -> Unit,
     private val onCancel : () -> Unit

@@ -3,10 +3,10 @@ package com.ixrevan.sns.internal.core.presentation.android
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.ixrevan.sns.internal.core.presentation.common.Stateful
-import com.ixrevan.sns.internal.core.presentation.screen.base.SavedStateDelegate
+import com.ixrevan.sns.internal.core.presentation.screen.base.StateProperty
 import kotlinx.parcelize.Parcelize
 
-class PermissionController(handle: SavedStateHandle) : Stateful {
+internal class PermissionController(handle: SavedStateHandle) : Stateful {
 
     /**
      * Parcelable so the state can be kept in the SavedStateHandle.
@@ -27,7 +27,7 @@ class PermissionController(handle: SavedStateHandle) : Stateful {
     /**
      * Persisted under this key, and starts as Idle when nothing is saved.
      */
-    private val stateDelegate: SavedStateDelegate<State> = SavedStateDelegate(
+    private val stateDelegate: StateProperty<State> = StateProperty(
         handle,
         "PERMISSION_CONTROLLER_STATE",
         Idle
@@ -35,7 +35,9 @@ class PermissionController(handle: SavedStateHandle) : Stateful {
 
     private var _state: State by stateDelegate
 
-    override val state = handle.c(getCurrentState(), "PERMISSION_CONTROLLER_STATE")
+    private val state = handle.getStateFlow("PERMISSION_CONTROLLER_STATE", getCurrentState())
+
+    override fun getState() = state
 
     fun setState(newState: State) {
         _state = newState

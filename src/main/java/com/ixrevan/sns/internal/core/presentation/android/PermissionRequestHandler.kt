@@ -13,7 +13,7 @@ import com.ixrevan.sns.internal.core.presentation.common.BaseFragmentDelegate
 import com.ixrevan.sns.internal.core.presentation.common.BaseScreenDelegate
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 
-class PermissionRequestHandler : BaseScreenDelegate {
+internal class PermissionRequestHandler : BaseScreenDelegate {
 
     private val permissions: Set<Permission>
     private val savedStateHandle: () -> SavedStateHandle
@@ -147,7 +147,7 @@ class PermissionRequestHandler : BaseScreenDelegate {
      */
     fun handleResult(permission: Permission) {
         isWaitingForSettings = true
-        if (permission is Permission.NotificationsPermission) {
+        if (permission is Permission.Notifications) {
             requireHostActivity().openAppNotificationSettings()
         } else {
             requireHostActivity().openAppSettings()
@@ -156,7 +156,7 @@ class PermissionRequestHandler : BaseScreenDelegate {
 
     fun isPermissionGranted(permission : Permission): Boolean {
         return when (permission) {
-            is Permission.NotificationsPermission -> requireContext().isNotificationChannelEnabled(permission.channelId)
+            is Permission.Notifications -> requireContext().isNotificationChannelEnabled(permission.channelId)
             else -> permission.permission?.let { requireContext().isPermissionGranted(it) } ?: true
         }
     }

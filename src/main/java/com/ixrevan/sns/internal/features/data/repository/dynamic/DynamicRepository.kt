@@ -12,6 +12,8 @@ interface DynamicRepository {
     /** The flow's texts by key; a missing key gives null. */
     fun interface StringResolver {
         fun getString(key: String): CharSequence?
+
+        fun resolve(key: String): CharSequence? = getString(key)
     }
 
     /** The flow's settings per document type. */
