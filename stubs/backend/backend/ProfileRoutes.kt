@@ -112,7 +112,12 @@ object ProfileRoutes {
         route("GET", "profiles/{profileUuid}/referral-program") { call ->
             val account = call.profileAccount()
             val invited = call.state.accounts.count { it.referredBy.equals(account.referralCode, ignoreCase = true) }
-            ok(obj("referralCode" to account.referralCode, "invitedCount" to invited))
+            ok(obj(
+                "program" to obj("name" to "Invite friends", "description" to "Share your code; friends sign up with it."),
+                "access" to obj("enabled" to (account.deactivatedAt == null)),
+                "details" to obj("referralCode" to account.referralCode,
+                    "stats" to obj("friendsInvited" to invited, "rewardsEarned" to "0")),
+            ))
         }
         listOf("edd-token", "address-refill", "tax-remediation-refill").forEach { kind ->
             route("POST", "profiles/{profileUuid}/$kind") { call ->

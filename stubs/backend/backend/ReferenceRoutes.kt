@@ -29,10 +29,13 @@ object ReferenceRoutes {
             ok(obj("fiatCurrencies" to call.state.market.fiatCurrencies.map { it.code }))
         }
         route("GET", "currencies/crypto") { call ->
+            val explorer = "http://${call.header("Host") ?: "127.0.0.1"}/documents/EXPLORER"
             ok(obj("currencies" to cryptoList(call).mapIndexed { order, it ->
-                obj("currencyCode" to it.code, "name" to it.name, "minorUnit" to it.minorUnit, "blockchainNetwork" to it.network,
-                    "coin" to (it.network != "ETHEREUM" || it.code == "ETH"), "enabled" to true, "stableCoin" to it.stable,
-                    "type" to "REGULAR", "order" to order)
+                obj("code" to it.code, "name" to it.name, "minorUnit" to it.minorUnit, "network" to it.network,
+                    "isCoin" to (it.network != "ETHEREUM" || it.code == "ETH"), "browserUrl" to "$explorer/1",
+                    "isEnabled" to (it.code !in call.state.restrictedCurrencies),
+                    "transactionSearchPrefix" to "?tx=", "accountSearchPrefix" to "?address=",
+                    "isStableCoin" to it.stable, "type" to "REGULAR", "order" to order)
             }))
         }
         route("GET", "currencies/crypto/images") { call ->
@@ -70,12 +73,13 @@ object ReferenceRoutes {
         }
 
         route("GET", "agreements") { call ->
-            val types = call.queryAll("agreementTypes").ifEmpty { AGREEMENTS.keys.toList() }
+            val types = call.queryAll("agreementTypes").ifEmpty { AGREEMENTS.keys - FIAT_TERMS }
             ok(obj("versions" to types.map { agreementJson(call, it) }))
         }
         route("GET", "users/{userUuid}/agreements/unsigned") { call ->
             val account = call.state.accountByUser(call.param("userUuid")) ?: fail(404, "USER_NOT_FOUND", "No such user")
-            ok(obj("agreements" to AGREEMENTS.keys.filter { (account.agreements[it] ?: 0) < AGREEMENTS.getValue(it) }.map { agreementJson(call, it) }))
+            ok(obj("agreements" to (AGREEMENTS.keys - FIAT_TERMS).filter { (account.agreements[it] ?: 0) < AGREEMENTS.getValue(it) }
+                .map { agreementJson(call, it) }))
         }
         route("GET", "users/{userUuid}/agreements/check") { call ->
             val account = call.account()
@@ -89,7 +93,7 @@ object ReferenceRoutes {
             ok()
         }
         listOf("terms-of-use" to "TERMS_OF_USE_GENERAL", "terms-of-use-staking" to "TERMS_OF_USE_STAKING",
-            "terms-of-use-fiat" to "TERMS_OF_USE_FIAT", "private-policies" to "PRIVACY_POLICY_GENERAL").forEach { (path, type) ->
+            "terms-of-use-fiat" to FIAT_TERMS, "private-policies" to "PRIVACY_POLICY_GENERAL").forEach { (path, type) ->
             route("GET", "users/$path") { call ->
                 val account = call.account()
                 val version = account.agreements[type] ?: fail(404, "USER_TERMS_OF_USE_NOT_FOUND", "Not accepted")
@@ -102,11 +106,11 @@ object ReferenceRoutes {
                     ?: fail(400, "VALIDATION_ERROR", "Missing version")
                 if (version != AGREEMENTS[type]) fail(400, "TERMS_OF_USE_NOT_ACCEPTED", "Version $version is not current")
                 account.agreements[type] = version
-                ok(if (type == "TERMS_OF_USE_FIAT") obj("uuid" to (body.str("uuid") ?: call.state.uuid())) else null)
+                ok(if (type == FIAT_TERMS) obj("uuid" to (body.str("uuid") ?: call.state.uuid())) else null)
             }
         }
         listOf("terms-of-use-challenges" to "TERMS_OF_USE_CHALLENGE", "terms-of-use-staking" to "TERMS_OF_USE_STAKING",
-            "terms-of-use-fiat" to "TERMS_OF_USE_FIAT").forEach { (path, type) ->
+            "terms-of-use-fiat" to FIAT_TERMS).forEach { (path, type) ->
             route("GET", path) { call -> ok(obj("currentVersion" to AGREEMENTS[type], "url" to documentUrl(call, type, AGREEMENTS.getValue(type)))) }
         }
         route("GET", "consents") { call ->
@@ -167,6 +171,8 @@ object ReferenceRoutes {
         "CUSTODY_TERMS_AND_CONDITIONS" to 1, "BEST_EXECUTION_POLICY" to 1, "AUTO_BUY_POLICY" to 1,
         "REFERRALS_TERMS_AND_CONDITIONS" to 1, "TERMS_OF_USE_FIAT" to 1,
     )
+    /** The fiat terms have calls of their own and are no agreement type of the lists. */
+    private const val FIAT_TERMS = "TERMS_OF_USE_FIAT"
     private val REQUIRED = setOf("PRIVACY_POLICY_GENERAL", "TERMS_OF_USE_GENERAL")
     /** The agreement each version field of an acceptance names. */
     val ACCEPT_FIELDS = mapOf(

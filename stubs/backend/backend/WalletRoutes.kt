@@ -247,7 +247,7 @@ object WalletRoutes {
             val eu = account.countryAlpha3 == null || call.state.market.countries.any { it.alpha3 == account.countryAlpha3 && it.allowed }
             // Fiat needs an EU resident; taking money out needs a verified identity.
             val granted = (!type.startsWith("FIAT_") || eu) && (!type.endsWith("WITHDRAW") || verified)
-            ok(obj("isAccessGranted" to granted, "accessGranted" to granted, "details" to null))
+            ok(obj("isAccessGranted" to granted, "details" to null))
         }
         route("GET", "transactions/card-payments/limits") { call ->
             call.account()
