@@ -1,7 +1,7 @@
 package app.action
 
 import app.core.TaggedHolder
-import app.state.ConnectionStatus
+import connection.ConnectionStatus
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull

@@ -14,34 +14,22 @@ class ClientRequestFactory(
         clientId: String,
         token: String?
     ): ClientDto {
-        // Destructuring is positional, so reordering HostAppInfo's components would silently swap
-        // these values.
-        val (
-            packageName,
-            installerPackage,
-            appName,
-            appVersion,
-            deviceManufacturer,
-            deviceModel,
-            deviceOperatingSystemVersion,
-            carrierName
-        ) = hostAppInfo
         val clientInfo = ClientInfoDto(
-            osPackageName = packageName,
-            appName = appName,
+            appId = hostAppInfo.appPackage,
+            appName = hostAppInfo.appName,
             sdkVersion = sdkVersion,
-            deviceName = "$deviceManufacturer $deviceModel",
-            deviceOperatingSystemVersion = deviceOperatingSystemVersion,
-            appInstallerPackage = installerPackage,
-            carrierName = carrierName,
-            localeTag = localeProvider.locale().toLanguageTag()
+            devicePlatform = "${hostAppInfo.deviceManufacturer} ${hostAppInfo.deviceModel}",
+            osVersion = hostAppInfo.deviceOperatingSystemVersion,
+            installer = hostAppInfo.appInstallerPackage,
+            carrier = hostAppInfo.deviceCarrierName,
+            locale = localeProvider.locale().toLanguageTag()
         )
 
         return ClientDto(
             userId = clientId,
             integrationId = integrationId,
             token = token,
-            appVersion = appVersion,
+            appVersion = hostAppInfo.appVersion,
             clientInfo = clientInfo
         )
     }

@@ -19,7 +19,7 @@ class Continues(
         return newAccessLevel
     }
 
-    override fun getPending(): List<InitialState> {
+    override fun getDanglingDeliveries(): List<InitialState> {
         return supplementaryActions
     }
 

@@ -22,7 +22,7 @@ import app.conversations.handleConversationsListEvent
 import app.core.ActivityDataReceived
 import app.action.ActivityEventReceived
 import app.core.AuthenticationFailed
-import app.core.ConnectionStatus
+import connection.ConnectionStatus
 import app.core.ConnectionStatusChanged
 import app.core.ConversationAdded
 import app.core.ConversationBackgrounded

@@ -2,7 +2,7 @@ package app.action
 
 import app.core.ActionResult
 import app.core.ErrorHolder
-import app.core.ErrorKind
+import app.core.ConversationKitError as ErrorKind
 
 /**
  * With no result given, an Ends reports ErrorHolder(ErrorKind.UNKNOWN), so a bare Ends() reads as
@@ -22,7 +22,7 @@ class Ends(
         return newAccessLevel
     }
 
-    override fun getPending(): List<InitialState> {
+    override fun getDanglingDeliveries(): List<InitialState> {
         return supplementaryActions
     }
 

@@ -1,6 +1,6 @@
 package app.action
 
-import app.state.ConnectionStatus
+import connection.ConnectionStatus
 
 /**
  * Equality and hash use only connectionStatus, so two events carrying the same status compare

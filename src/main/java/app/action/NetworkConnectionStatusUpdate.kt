@@ -1,6 +1,6 @@
 package app.action
 
-import app.core.ConnectionStatus
+import connection.ConnectionStatus
 
 class NetworkConnectionStatusUpdate(val connectionStatus: ConnectionStatus) : InitialState() {
 

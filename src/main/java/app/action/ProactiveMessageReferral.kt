@@ -1,6 +1,6 @@
 package app.action
 
-import app.state.ActionResult
+import app.core.ActionResult
 
 /**
  * shouldRefresh defaults to false, so callers must pass true explicitly.

@@ -1,6 +1,6 @@
 package app.action
 
-import app.state.ActionResult
+import app.core.ActionResult
 
 /**
  * Pairs the result with the token it applies to; both count in equality.

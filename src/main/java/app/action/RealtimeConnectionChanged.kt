@@ -1,6 +1,6 @@
 package app.action
 
-import app.state.ConnectionStatus
+import connection.ConnectionStatus
 
 /**
  * Equal only to another RealtimeConnectionChanged with the same status, so it never equals a

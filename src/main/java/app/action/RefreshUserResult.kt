@@ -1,7 +1,7 @@
 package app.action
 
 import app.conversation.model.Conversation
-import app.state.ActionResult
+import app.core.ActionResult
 
 /**
  * persistedConversation is nullable, so handlers must allow for none being present.

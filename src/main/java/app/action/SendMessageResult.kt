@@ -2,7 +2,7 @@ package app.action
 
 import app.conversation.model.Conversation
 import app.conversation.model.ConversationItem
-import app.state.ActionResult
+import app.core.ActionResult
 
 /**
  * message and conversation may be null, while conversationId is always present.

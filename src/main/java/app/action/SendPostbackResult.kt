@@ -1,6 +1,6 @@
 package app.action
 
-import app.state.ActionResult
+import app.core.ActionResult
 
 /**
  * Equality depends only on the result value.

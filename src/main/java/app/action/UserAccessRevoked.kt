@@ -1,6 +1,6 @@
 package app.action
 
-import app.state.ActionResult
+import app.core.ActionResult
 
 /**
  * Carries only the ActionResult, and equality compares just that.

@@ -8,7 +8,7 @@ import app.support2.ProtoExtensions
  * a different auth.
  */
 @Serializable
-internal data class User(
+data class User(
     @JvmField val id: String,
     @JvmField val externalId: String?,
     @JvmField val givenName: String?,

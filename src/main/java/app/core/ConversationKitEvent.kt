@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * An event the conversation store reports to its listeners.
+ */
+abstract class ConversationKitEvent
