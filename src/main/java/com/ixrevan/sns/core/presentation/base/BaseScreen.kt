@@ -3,6 +3,7 @@ package com.ixrevan.sns.core.presentation.base
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate
+import com.ixrevan.sns.internal.core.analytics.Screen
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -12,6 +13,12 @@ import java.util.concurrent.atomic.AtomicInteger
 abstract class BaseScreen : Fragment() {
 
     abstract val viewModel: BaseViewModel
+
+    /** The screen as analytics names it, if it is tracked. */
+    open val screen: Screen? = null
+
+    /** The document set the screen is for, if any. */
+    open val idDocSetType: String? = null
 
     val analyticsDelegate = AnalyticsDelegate()
 

@@ -11,6 +11,13 @@ enum class Screen(val screenName: String) {
 enum class Control(val controlName: String) {
     ListItem("listItem"),
     ContinueButton("continueButton"),
+    ConfirmButton("confirmButton"),
+    CancelButton("cancelButton"),
+}
+
+/** The SDK's popups as analytics names them. */
+enum class Popup(val popupName: String) {
+    MrtdExitPopup("MrtdExit"),
 }
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.ixrevan.sns.core.presentation.base.BaseViewModel;
 
-import Z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class ScreenSwitcher {
 
     public final Function2 onStateChanged;
 
-    public a_2 binding;
+    public ViewBinding binding;
 
     public BaseViewModel.ViewStates currentState;
 
@@ -28,15 +28,15 @@ public final class ScreenSwitcher {
     /**
      * Bit 4 drops function1 and bit 8 drops function12; a mask of 12 drops both.
      */
-    public static a_2 show$default(ScreenSwitcher screenSwitcher, BaseViewModel.ViewStates viewStates, Function2 function2, Function1 function1, Function1 function12, int i11, Object obj) {
+    public static ViewBinding show$default(ScreenSwitcher screenSwitcher, BaseViewModel.ViewStates viewStates, Function2 function2, Function1 function1, Function1 function12, int i11, Object obj) {
         return screenSwitcher.show(viewStates, function2, (i11 & 4) != 0 ? null : function1, (i11 & 8) != 0 ? null : function12);
     }
 
-    public final a_2 show(BaseViewModel.ViewStates viewStates, Function2 function2, Function1 function1, Function1 function12) {
+    public final ViewBinding show(BaseViewModel.ViewStates viewStates, Function2 function2, Function1 function1, Function1 function12) {
         BaseViewModel.ViewStates viewStates2 = this.currentState;
         // Same kind of state: reuse the current binding instead of inflating again
         if (viewStates2 != null && viewStates2.getClass() == viewStates.getClass()) {
-            a_2 viewBinding = this.binding;
+            ViewBinding viewBinding = this.binding;
             // On reuse only function12 runs; function1 runs only after a fresh inflate, and
             // currentState keeps the earlier instance.
             if (function12 != null && viewBinding != null) {
@@ -52,7 +52,7 @@ public final class ScreenSwitcher {
         }
         // Old views are removed first so the container holds one screen only.
         viewGroup.removeAllViews();
-        a_2 viewBinding2 = (a_2) function2.invoke(LayoutInflater.from(this.container.getContext()), this.container);
+        ViewBinding viewBinding2 = (ViewBinding) function2.invoke(LayoutInflater.from(this.container.getContext()), this.container);
         Function2 function22 = this.onStateChanged;
         if (function22 != null) {
             // The listener receives the previous state, which is null on the first show, and the

@@ -91,8 +91,8 @@ internal class MrtdExitConfirmationDialog(
     override fun observeState() {
         observe(stateHolder) { state: MrtdExitConfirmationViewModel.State ->
             when (state) {
-                MrtdExitConfirmationViewModel.StateShowing -> dismiss()
-                MrtdExitConfirmationViewModel.StateIdle -> show()
+                MrtdExitConfirmationViewModel.StateShowing -> show()
+                MrtdExitConfirmationViewModel.StateIdle -> dismiss()
             }
         }
     }
