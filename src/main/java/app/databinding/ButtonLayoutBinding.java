@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalronex.application.view.button.AppButton;
 
@@ -11,7 +12,7 @@ import com.jalronex.application.view.button.AppButton;
  * Binding for a LinearLayout root holding one AppButton. Both fields are final and set only by the
  * constructor.
  */
-public final class ButtonLayoutBinding implements Z4.a_2 {
+public final class ButtonLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

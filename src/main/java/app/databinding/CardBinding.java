@@ -3,13 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * Binding whose only view is its MaterialCardView root, returned by getRoot as is.
  */
-public final class CardBinding implements Z4.a_2 {
+public final class CardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

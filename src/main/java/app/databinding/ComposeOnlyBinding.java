@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
@@ -12,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
  * The root is itself the Compose view, so after inflate, rootView and composeView refer to the
  * same object.
  */
-public final class ComposeOnlyBinding implements Z4.a_2 {
+public final class ComposeOnlyBinding implements ViewBinding {
   @NonNull
   public final ComposeView rootView;
 

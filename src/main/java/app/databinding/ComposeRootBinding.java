@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
@@ -12,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
  * The root is the Compose view itself, so rootView and composeView are the same instance after
  * inflate.
  */
-public final class ComposeRootBinding implements Z4.a_2 {
+public final class ComposeRootBinding implements ViewBinding {
   @NonNull
   public final ComposeView rootView;
 

@@ -4,13 +4,14 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for a ConstraintLayout root and its WebView. Both fields are fixed at construction and
  * non-null by contract.
  */
-public final class ConstraintWebBinding implements Z4.a_2 {
+public final class ConstraintWebBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * One binding type serves two layouts that differ only in root class.
  */
-public final class ContainerBinding implements Z4.a_2 {
+public final class ContainerBinding implements ViewBinding {
   // 0 means the root is a FrameLayout, any other value a ConstraintLayout
   public final int variant;
 

@@ -6,19 +6,20 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.jalronex.application.R;
 
-import app.support.K4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card in a FrameLayout root with title, subtitle, icon, price, date and count
  * views.
  */
-public final class DetailCardBinding implements Z4.a_2 {
+public final class DetailCardBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -75,22 +76,22 @@ public final class DetailCardBinding implements Z4.a_2 {
     final int id = R.id.item_title;
     // Each result is cast to the widget class the binding expects, and a view of another type
     // throws ClassCastException here.
-    final AppCompatTextView aTitle = (AppCompatTextView) K4_2.e(root, id);
+    final AppCompatTextView aTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
     if (aTitle != null) {
       final int id1 = R.id.item_subtitle;
-      final AppCompatTextView aSubtitle = (AppCompatTextView) K4_2.e(root, id1);
+      final AppCompatTextView aSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id1);
       if (aSubtitle != null) {
         final int id2 = R.id.item_icon;
-        final AppCompatImageView aIcon = (AppCompatImageView) K4_2.e(root, id2);
+        final AppCompatImageView aIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id2);
         if (aIcon != null) {
           final int id3 = R.id.item_price;
-          final AppCompatTextView aPrice = (AppCompatTextView) K4_2.e(root, id3);
+          final AppCompatTextView aPrice = (AppCompatTextView) ViewBindings.findChildViewById(root, id3);
           if (aPrice != null) {
             final int id4 = R.id.item_date;
-            final AppCompatTextView aDate = (AppCompatTextView) K4_2.e(root, id4);
+            final AppCompatTextView aDate = (AppCompatTextView) ViewBindings.findChildViewById(root, id4);
             if (aDate != null) {
               final int id5 = R.id.item_count;
-              final AppCompatTextView aCount = (AppCompatTextView) K4_2.e(root, id5);
+              final AppCompatTextView aCount = (AppCompatTextView) ViewBindings.findChildViewById(root, id5);
               if (aCount != null)
                 return new DetailCardBinding((FrameLayout) root, aTitle, aSubtitle, aIcon, aPrice,
                     aDate, aCount);

@@ -3,13 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Root and firstText are both AppCompatTextViews. Nothing stops a caller from passing the same
  * view for both.
  */
-public final class DoubleTextBinding implements Z4.a_2 {
+public final class DoubleTextBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView rootView;
 

@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameBinding implements Z4.a_2 {
+public final class FrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -3,12 +3,13 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
  * Binding made of a single LinearLayoutCompat, which getRoot hands back unchanged.
  */
-public final class LinearCompatBinding implements Z4.a_2 {
+public final class LinearCompatBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
 
@@ -10,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
  * Holds a LinearLayoutCompat root and its Compose view. Both references are set once in the
  * constructor and never reassigned.
  */
-public final class LinearComposeBinding implements Z4.a_2 {
+public final class LinearComposeBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.ui.platform.ComposeView;
 
 /**
  * Binding for a LinearLayout root and one ComposeView child, both set once in the constructor.
  */
-public final class LinearComposeViewBinding implements Z4.a_2 {
+public final class LinearComposeViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
  * Binding for a LinearLayoutCompat root and one AppCompatTextView label. Both are assigned once in
  * the constructor and never changed.
  */
-public final class LinearTextBinding implements Z4.a_2 {
+public final class LinearTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

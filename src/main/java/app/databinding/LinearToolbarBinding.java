@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalronex.application.view.toolbar.AppToolbar;
 
@@ -11,7 +12,7 @@ import com.jalronex.application.view.toolbar.AppToolbar;
  * Binding for a LinearLayout root holding an AppToolbar. Both fields are final and assigned only
  * in the constructor.
  */
-public final class LinearToolbarBinding implements Z4.a_2 {
+public final class LinearToolbarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalronex.application.view.toolbar.AppToolbar;
 
@@ -11,7 +12,7 @@ import com.jalronex.application.view.toolbar.AppToolbar;
  * Holds a LinearLayout root and an AppToolbar. It is a separate type, so it cannot stand in for
  * other toolbar bindings.
  */
-public final class LinearToolbarTwoBinding implements Z4.a_2 {
+public final class LinearToolbarTwoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

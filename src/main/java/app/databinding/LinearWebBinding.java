@@ -5,12 +5,13 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root holding a WebView. Both references are final and never
  * reassigned.
  */
-public final class LinearWebBinding implements Z4.a_2 {
+public final class LinearWebBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -12,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalronex.application.R;
 
-import app.support.K4_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerListBinding implements Z4.a_2 {
+public final class RecyclerListBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -52,10 +53,10 @@ public final class RecyclerListBinding implements Z4.a_2 {
     }
     final int id = R.id.list_label;
     // A null result is treated as a missing view. The cast throws if the view has another type.
-    final AppCompatTextView aLabel = (AppCompatTextView) K4_2.e(root, id);
+    final AppCompatTextView aLabel = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
     if (aLabel != null) {
       final int id1 = R.id.recycler_view;
-      final RecyclerView aList = (RecyclerView) K4_2.e(root, id1);
+      final RecyclerView aList = (RecyclerView) ViewBindings.findChildViewById(root, id1);
       if (aList != null)
         return new RecyclerListBinding((LinearLayoutCompat) root, aLabel, aList);
       else

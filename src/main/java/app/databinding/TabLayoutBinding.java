@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalronex.application.view.tab.AppTabLayout;
 
@@ -11,7 +12,7 @@ import com.jalronex.application.view.tab.AppTabLayout;
  * Binding for a LinearLayout root and its AppTabLayout. Both references are final and non-null by
  * contract.
  */
-public final class TabLayoutBinding implements Z4.a_2 {
+public final class TabLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -3,12 +3,13 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Binding whose whole layout is a single AppCompatTextView, which is also the root.
  */
-public final class TextBinding implements Z4.a_2 {
+public final class TextBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView rootView;
 

@@ -6,14 +6,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.jalronex.application.R;
 import com.jalronex.application.view.toolbar.AppToolbar;
 
-import app.support.K4_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class ToolbarBinding implements Z4.a_2 {
+public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,15 +47,15 @@ public final class ToolbarBinding implements Z4.a_2 {
     // The required views are checked in the order notice_container, app_title, app_toolbar. The
     // first missing one throws with its resource name.
     final int id = R.id.notice_container;
-    final FrameLayout aNotice = (FrameLayout) K4_2.e(root, id);
+    final FrameLayout aNotice = (FrameLayout) ViewBindings.findChildViewById(root, id);
     if (aNotice != null) {
       final int id1 = R.id.app_title;
-      final AppCompatTextView aTitle = (AppCompatTextView) K4_2.e(root, id1);
+      final AppCompatTextView aTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id1);
       if (aTitle != null) {
         final int id2 = R.id.app_toolbar;
         // The cast assumes app_toolbar is declared as AppToolbar. Any other view class there
         // throws ClassCastException.
-        final AppToolbar aToolbar = (AppToolbar) K4_2.e(root, id2);
+        final AppToolbar aToolbar = (AppToolbar) ViewBindings.findChildViewById(root, id2);
         if (aToolbar != null)
           return new ToolbarBinding((LinearLayout) root, aTitle, aToolbar);
         else

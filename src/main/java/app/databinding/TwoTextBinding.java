@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root and firstText are both TextViews. The constructor does not require them to be different
  * instances.
  */
-public final class TwoTextBinding implements Z4.a_2 {
+public final class TwoTextBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -1,0 +1,19 @@
+package logging
+
+import android.util.Log
+
+/*
+ * Debug logging, tagged with the caller's class name.
+ */
+
+fun Any.logInfo(message: String) {
+    Log.i(this::class.java.simpleName, message)
+}
+
+fun Any.logError(message: String, throwable: Throwable) {
+    Log.e(this::class.java.simpleName, message, throwable)
+}
+
+fun Any.logException(throwable: Throwable) {
+    Log.e(this::class.java.simpleName, throwable.message, throwable)
+}

@@ -1,0 +1,27 @@
+package timing
+
+import app.viewmodel5.BaseViewModel
+import com.jalronex.application.ui.base.events.BaseEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Dispatches only the last event sent within delayMillis; each send restarts the wait.
+ */
+class Debouncer(
+    private val viewModel: BaseViewModel,
+    private val scope: CoroutineScope,
+    private val delayMillis: Long
+) {
+    private var job: Job? = null
+
+    fun send(event: BaseEvent) {
+        job?.cancel()
+        job = scope.launch {
+            delay(delayMillis)
+            with(viewModel) { event.dispatchEvent() }
+        }
+    }
+}
