@@ -22,6 +22,7 @@ class CardPayment(
     val fiatAmount: BigDecimal,
     val fiatCurrency: String,
     val secret: String,
+    val createdAt: Instant,
 ) {
     var status = "PENDING"
     var transactionUuid: String? = null
@@ -135,12 +136,13 @@ object PaymentRoutes {
         val amount = body.decimal("fiatAmount")?.takeIf { it.signum() > 0 } ?: fail(400, "INCORRECT_AMOUNT", "The amount must be positive")
         val currency = body.str("fiatCurrency")?.uppercase() ?: "EUR"
         if (!call.state.market.isFiat(currency)) fail(400, "UNSUPPORTED_OPERATION", "No fiat currency $currency")
+        val dayAgo = call.state.now().minus(java.time.Duration.ofDays(1))
         val spentToday = call.state.cardPayments.values
-            .filter { it.account === account && it.status == "APPROVED" }
+            .filter { it.account === account && it.status == "APPROVED" && it.createdAt.isAfter(dayAgo) }
             .fold(BigDecimal.ZERO) { sum, p -> sum + p.fiatAmount }
         if (spentToday + amount > BigDecimal(DAILY_CARD_LIMIT)) fail(400, "CARD_PAYMENT_DAILY_LIMIT_EXCEEDED", "Over the daily card limit")
         val payment = CardPayment("ps_" + call.state.randomToken().take(20), body.str("referenceId") ?: call.state.uuid(), account,
-            wallet, amount, currency, call.state.randomToken())
+            wallet, amount, currency, call.state.randomToken(), call.state.now())
         call.state.cardPayments[payment.id] = payment
         return payment
     }
