@@ -3,4 +3,4 @@ package com.jalronex.application.ui.base.events
 /**
  * Base interface for event actions
  */
-sealed interface BaseEvent
+interface BaseEvent

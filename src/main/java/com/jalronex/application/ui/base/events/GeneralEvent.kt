@@ -3,8 +3,8 @@ package com.jalronex.application.ui.base.events
 import com.jalronex.domain.entities.data.currency.Currency
 
 /**
- * Sealed, like BaseEvent, so subtypes stay in this package and module and a when over them can be
- * exhaustive.
+ * Sealed, so a when over the general events can be exhaustive; screen events implement BaseEvent
+ * in their own packages.
  */
 sealed interface GeneralEvent : BaseEvent {
     data class ScreenViewEvent(val screenName: String) : GeneralEvent
