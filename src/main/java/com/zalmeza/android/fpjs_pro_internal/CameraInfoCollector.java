@@ -2,7 +2,6 @@ package com.zalmeza.android.fpjs_pro_internal;
 
 import android.hardware.Camera;
 
-import guard.OpaquePredicate;
 
 import java.io.Serializable;
 import java.util.LinkedList;
@@ -62,8 +61,8 @@ public final class CameraInfoCollector {
         int termA = ~(notKey2 | notKey1) | notKey3;
         int termB = ~(notKey2 | key3 | key1);
         int termC = ~(key1 | key3) | (~(notKey3 | notKey1) | notKey2);
-        int mixed = OpaquePredicate.mix(key0, -2032430997, 62936680 * key5 + (key2 + key3 + key4));
-        if (OpaquePredicate.evaluate(mixed, 1798373376,
+        int mixed = app.crypto.util.ProviderRegistryHelperKt.squareOfLinear(key0, -2032430997, 62936680 * key5 + (key2 + key3 + key4));
+        if (app.crypto.util.ProviderRegistryHelperKt.scaledSquareOffset(mixed, 1798373376,
                 key0 * -816965221 + (key5 * 1188219112 + (key4 * 1175660433
                 + (termC * 774 + (termB * -774 + (termA * -774 + (key3 * 1175659659 + (key2 * 1175661207 - 43826732))))))),
                 914292736,

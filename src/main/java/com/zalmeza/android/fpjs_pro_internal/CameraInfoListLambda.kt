@@ -37,12 +37,12 @@ internal class CameraInfoListLambda(val collector: CameraInfoCollector) : () -> 
             val third = DispatchSeed.next()
             // The cast checks only that the result is a List; wrong element types fail later, when
             // elements are read.
-            return CameraInfoCollector.getCameraInfoList(arrayOf<Any?>(collector), DispatchSeed.next(), first, -98166210, 98166210, second, third) as List<CameraInfo2>
+            return CameraInfoCollector.resolveFacing(arrayOf<Any?>(collector), DispatchSeed.next(), first, -98166210, 98166210, second, third) as List<CameraInfo2>
         }
         val first = DispatchSeed.next()
         val second = DispatchSeed.next()
         val third = DispatchSeed.next()
-        val list = CameraInfoCollector.getCameraInfoList(arrayOf<Any?>(collector), DispatchSeed.next(), first, -98166210, 98166210, second, third) as List<CameraInfo2>
+        val list = CameraInfoCollector.resolveFacing(arrayOf<Any?>(collector), DispatchSeed.next(), first, -98166210, 98166210, second, third) as List<CameraInfo2>
         throw NullPointerException()
     }
 

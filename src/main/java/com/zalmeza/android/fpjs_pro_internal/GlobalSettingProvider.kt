@@ -7,11 +7,11 @@ internal class GlobalSettingProvider(
 ) : () -> String {
     fun getGlobalSetting(): String {
         val entry = SettingsReader2.counter
-        SettingsReader2.phase = (((entry or 0x61) shl 1) - (entry xor 0x61)) % 128
+        SettingsReader2.cacheCount = (((entry or 0x61) shl 1) - (entry xor 0x61)) % 128
         val resolver = settings.resolver
         // Both writes start from the same entry, so the second one wins: with counter 0, phase
         // ends as 0x45 = 69.
-        SettingsReader2.phase = (((entry or 0x45) shl 1) - (entry xor 0x45)) % 128
+        SettingsReader2.cacheCount = (((entry or 0x45) shl 1) - (entry xor 0x45)) % 128
         return Settings.Global.getString(
             resolver!!,
             ConstantsRegistry.GlobalSettingName.instance.asString()

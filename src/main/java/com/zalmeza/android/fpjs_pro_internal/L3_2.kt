@@ -24,6 +24,8 @@ class L3_2(context: Context) {
         collectStatus(runCatching { IntValue(BatteryHealthProvider(holder)()) }.getOrNull()),
         collectBatch(runCatching { ListResult2(SensorListProvider(SensorManagerHolder(service<SensorManager>(Context.SENSOR_SERVICE)))()) }.getOrNull()),
         collectItems(runCatching { SensorListValue(InputDeviceListProvider(InputManagerHolder(service<InputManager>(Context.INPUT_SERVICE)))()) }.getOrNull()),
+        collectEntries(runCatching { CameraListValue(CameraInfoListLambda(CameraInfoCollector())()) }.getOrNull()),
+        collectApi(runCatching { StringHolder(AndroidIdProvider(SettingsReader2(holder.context.contentResolver))()) }.getOrNull()),
     )
 
     private inline fun <reified T> service(name: String): T? = holder.context.getSystemService(name) as? T

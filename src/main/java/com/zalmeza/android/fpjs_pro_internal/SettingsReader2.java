@@ -18,10 +18,10 @@ public final class SettingsReader2 {
         this.resolver = resolver;
     }
 
-    public final SealedResult number() {
+    public final SafeResult number() {
         try {
-            ResolverQuery query = new ResolverQuery(this);
-            SealedResult result;
+            AndroidIdProvider query = new AndroidIdProvider(this);
+            SafeResult result;
             try {
                 // Slots must match the types array order: long, Function0, int, Object.
                 Object[] args = new Object[4];
@@ -33,7 +33,7 @@ public final class SettingsReader2 {
                 Object method = MethodCache.cached(-1526103662);
                 // With the default fling velocity of 50, first is 812; Color.rgb(0, 0, 0) is
                 // -16777216, so second is 52; third is (char) 0.
-                result = (SealedResult) ((Method) (method == null
+                result = (SafeResult) ((Method) (method == null
                         ? MethodCache.resolve((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 812,
                         16777268 + Color.rgb(0, 0, 0), (char) Color.red(0), -713291299, "setPivotYN16904",
                         new Class[]{long.class, Function0.class, int.class, Object.class}) : method)).invoke(null, args);

@@ -3,7 +3,9 @@ package com.zalmeza.android.fpjs_pro_internal
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.hardware.Camera
 import android.hardware.Sensor
+import android.provider.Settings
 import android.hardware.SensorManager
 import android.os.BatteryManager
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +68,8 @@ class FingerprintAgentTest {
         val sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensor).setName("accel")
         shadowOf(context.getSystemService(Context.SENSOR_SERVICE) as SensorManager).addSensor(sensor)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT; orientation = 270 })
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2")
         context.sendStickyBroadcast(
             Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 37)
@@ -86,6 +91,9 @@ class FingerprintAgentTest {
         assertEquals(0 to BatteryManager.BATTERY_HEALTH_GOOD, signal(ConstantsRegistry.keyStatus))
         val sensors = signal(ConstantsRegistry.keyBatch).second as org.json.JSONArray
         assertEquals("accel", sensors.getJSONObject(0).getString(key(ConstantsRegistry.keyFirst)))
+        val camera = (signal(ConstantsRegistry.keyEntries).second as org.json.JSONArray).getJSONObject(0)
+        assertEquals("front" to "270", camera.getString(key(ConstantsRegistry.CameraTypeKey)) to camera.getString(key(ConstantsRegistry.CameraOrientationKey)))
+        assertEquals(0 to "a1b2", signal(ConstantsRegistry.keyApi))
         assertTrue(query!!.contains("${key(ConstantsRegistry.TokenParam)}=key-1"))
     }
 
