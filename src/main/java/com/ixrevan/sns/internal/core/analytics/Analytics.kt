@@ -5,6 +5,7 @@ import com.ixrevan.sns.internal.log.LogFactory
 /** The SDK's screens as analytics names them. */
 enum class Screen(val screenName: String) {
     PaymentMethodsSelectorScreen("PaymentMethodsSelector"),
+    MrtdTipsScreen("MrtdTips"),
 }
 
 /** The controls a click is tracked on. */
@@ -13,11 +14,13 @@ enum class Control(val controlName: String) {
     ContinueButton("continueButton"),
     ConfirmButton("confirmButton"),
     CancelButton("cancelButton"),
+    DismissButton("dismissButton"),
 }
 
 /** The SDK's popups as analytics names them. */
 enum class Popup(val popupName: String) {
     MrtdExitPopup("MrtdExit"),
+    EkycConfirmationPopup("EkycConfirmation"),
 }
 
 /**

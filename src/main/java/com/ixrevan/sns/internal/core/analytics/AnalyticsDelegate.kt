@@ -15,6 +15,16 @@ class AnalyticsDelegate {
         LogFactory.d("Analytics", "event $params")
     }
 
+    /** What every event of this delegate carries. */
+    fun payload(): Map<String, Any> = emptyMap()
+
+    fun trackClick(control: Control, params: Map<String, Any>, popupName: String) =
+        LogFactory.d("Analytics", "popup $popupName click ${control.controlName} $params")
+
+    fun trackShow(popupName: String) = LogFactory.d("Analytics", "popup $popupName shown")
+
+    fun trackHide(popupName: String) = LogFactory.d("Analytics", "popup $popupName hidden")
+
     fun trackPopupShown(screen: String, idDocSetType: String?, params: Map<String, Any>, popup: Popup) =
         logPopup("shown", screen, idDocSetType, null, params, popup)
 
@@ -28,3 +38,9 @@ class AnalyticsDelegate {
         LogFactory.d("Analytics", "popup ${popup.popupName} $event ${control?.controlName.orEmpty()} screen=$screen doc=$idDocSetType $params")
     }
 }
+
+fun AnalyticsDelegate.logScreenEvent(screen: Screen, payload: Map<String, Any>, control: Control? = null, params: Map<String, Any> = emptyMap()) =
+    LogFactory.d("Analytics", "screen ${screen.screenName} ${control?.controlName ?: "shown"} ${payload + params}")
+
+fun AnalyticsDelegate.logScreenClose(screen: Screen, payload: Map<String, Any>) =
+    LogFactory.d("Analytics", "screen ${screen.screenName} closed $payload")

@@ -19,3 +19,7 @@ fun TextView.setTextOrGone(text: CharSequence?) {
     this.text = text
     setVisible(!text.isNullOrEmpty())
 }
+
+fun View.setClickListener(listener: (View) -> Unit) {
+    setOnClickListener { listener(it) }
+}

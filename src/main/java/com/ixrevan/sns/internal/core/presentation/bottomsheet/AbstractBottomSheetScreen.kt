@@ -10,20 +10,20 @@ import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.compat.CornerCompat
-import app.corners.CornerTreatments
-import app.delegate.ButtonClickListenerFactory
-import app.optional.FixedCornerSize
-import app.optional.ImageGatheringInteractor
-import app.optional.ShapeModel
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.ixrevan.sns.core.presentation.base.BaseScreen
 import com.ixrevan.sns.core.presentation.helper.PresentationHelper
 import com.ixrevan.sns.internal.core.analytics.Control
 import com.ixrevan.sns.internal.core.analytics.logScreenClose
 import com.ixrevan.sns.internal.core.analytics.logScreenEvent
 import com.ixrevan.sns.internal.core.presentation.common.BaseFragmentDelegate
+import kotlin.properties.ReadOnlyProperty
 
 internal abstract class AbstractBottomSheetScreen : BaseFragmentDelegate {
 
@@ -34,6 +34,8 @@ internal abstract class AbstractBottomSheetScreen : BaseFragmentDelegate {
     protected abstract val state: BottomSheetAction
 
     protected abstract val sheetTag: String
+
+    private val analytics get() = getAnalyticsDelegate()
 
     constructor(screen: BaseScreen) : super(screen)
 
@@ -84,7 +86,7 @@ internal abstract class AbstractBottomSheetScreen : BaseFragmentDelegate {
             // Set up in order: behavior first, then corners and window, then the show event is
             // logged before subclasses run onSheetShown.
             val dialog = di as BottomSheetDialog
-            val layout = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
+            val layout = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(layout)
             // Keeps the rounded top corners when the sheet is expanded.
             behavior.setShouldRemoveExpandedCorners(false)
@@ -104,14 +106,16 @@ internal abstract class AbstractBottomSheetScreen : BaseFragmentDelegate {
      * The binding resolves lazily through contentView, so it only works while the sheet has a
      * view.
      */
-    fun registerView(init: (View) -> Any?): ButtonClickListenerFactory {
+    fun <T : ViewBinding> registerView(init: (View) -> T?): ReadOnlyProperty<BaseFragmentDelegate, T?> {
         return LazyViewBinding(init) { contentView }.also { views.add(it) }
     }
 
-    fun registerViewById(@IdRes id: Int): ButtonClickListenerFactory {
-        return LazyViewIdDelegate(id) { contentView }.also {
+    fun <T : View> registerViewById(@IdRes id: Int): ReadOnlyProperty<BaseFragmentDelegate, T?> {
+        val delegate = LazyViewIdDelegate(id) { contentView }.also {
             views.add(it)
         }
+        @Suppress("UNCHECKED_CAST")
+        return ReadOnlyProperty { thisRef, property -> delegate.getValue(thisRef, property) as T? }
     }
 
     fun dismissSheet() {
@@ -129,34 +133,34 @@ internal abstract class AbstractBottomSheetScreen : BaseFragmentDelegate {
 
         val newSheet = BottomSheetFragment()
         attachSheet(newSheet)
-        newSheet.show(host.childFragmentManager, sheetTag)
+        newSheet.show(getHost().childFragmentManager, sheetTag)
         logLifecycle("Showing bottom sheet")
     }
 
     fun trackClick(control: Control, params: Map<String, Any> = emptyMap()) {
         when (val action = state) {
-            is BottomSheetAction.Screen ->
+            is BottomSheetAction.ScreenAction ->
                 analytics.logScreenEvent(action.screen, analytics.payload(), control, params)
-            is BottomSheetAction.Custom ->
-                analytics.trackClick(control, params, action.name)
+            is BottomSheetAction.PopupAction ->
+                analytics.trackClick(control, params, action.popup.popupName)
         }
     }
 
     fun trackClose() {
         when (val action = state) {
-            is BottomSheetAction.Screen ->
+            is BottomSheetAction.ScreenAction ->
                 analytics.logScreenClose(action.screen, analytics.payload())
-            is BottomSheetAction.Custom ->
-                analytics.trackHide(action.name)
+            is BottomSheetAction.PopupAction ->
+                analytics.trackHide(action.popup.popupName)
         }
     }
 
     private fun trackDismiss() {
         when (val action = state) {
-            is BottomSheetAction.Screen ->
+            is BottomSheetAction.ScreenAction ->
                 analytics.logScreenEvent(action.screen, analytics.payload())
-            is BottomSheetAction.Custom ->
-                analytics.trackShow(action.name)
+            is BottomSheetAction.PopupAction ->
+                analytics.trackShow(action.popup.popupName)
         }
     }
 
@@ -166,39 +170,37 @@ internal abstract class AbstractBottomSheetScreen : BaseFragmentDelegate {
     protected open fun applyCornerRadius(layout: FrameLayout) {
         PresentationHelper.prepare()
         // Leaves the default shape when the background is of another type or no radius is defined.
-        val background = layout.background as? ImageGatheringInteractor ?: return
+        val background = layout.background as? MaterialShapeDrawable ?: return
         // Null when the theme attribute does not resolve.
         val radius = resolveCornerRadius() ?: return
 
         // Round only the top corners, the bottom ones stay square.
-        val builder = background.drawableState.shapeModel.toBuilder()
+        val builder = background.shapeAppearanceModel.toBuilder()
         builder.setTopLeftCornerSize(radius)
         builder.setTopRightCornerSize(radius)
-        val bottomLeft = CornerTreatments.create(0)
-        builder.bottomLeftCorner = bottomLeft
-        builder.bottomLeftCornerSize = CornerCompat.cornerSize(bottomLeft, 0f)
-        val bottomRight = CornerTreatments.create(0)
-        builder.bottomRightCorner = bottomRight
-        builder.bottomRightCornerSize = CornerCompat.cornerSize(bottomRight, 0f)
+        builder.setBottomLeftCorner(RoundedCornerTreatment())
+        builder.setBottomLeftCornerSize(AbsoluteCornerSize(0f))
+        builder.setBottomRightCorner(RoundedCornerTreatment())
+        builder.setBottomRightCornerSize(AbsoluteCornerSize(0f))
         background.setShapeAppearanceModel(builder.build())
     }
 
     fun resolveCornerRadius(): Float? {
         val value = TypedValue()
         // The radius is taken from the shape appearance referenced by a theme attribute.
-        if (!context.theme.resolveAttribute(2130969803, value, true)) {
+        if (!requireContext().theme.resolveAttribute(2130969803, value, true)) {
             return null
         }
         // The size is read against a shared empty rectangle, so it does not depend on any view's
         // size.
-        return ShapeModel.builder(context, value.resourceId, 0, FixedCornerSize(0))
+        return ShapeAppearanceModel.builder(requireContext(), value.resourceId, 0)
             .build()
             .topLeftCornerSize
-            .getSize(cornerBounds)
+            .getCornerSize(cornerBounds)
     }
 
     private fun findSheet(): BottomSheetFragment? {
-        val fm = host.childFragmentManager
+        val fm = getHost().childFragmentManager
         // Runs pending transactions first, so a sheet just committed by show() is found by tag and
         // showSheet never adds a second one.
         fm.executePendingTransactions()

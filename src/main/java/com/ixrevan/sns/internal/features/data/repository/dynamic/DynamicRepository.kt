@@ -13,7 +13,7 @@ interface DynamicRepository {
     fun interface StringResolver {
         fun getString(key: String): CharSequence?
 
-        fun resolve(key: String): CharSequence? = getString(key)
+        fun resolve(key: String): String? = getString(key)?.toString()
     }
 
     /** The flow's settings per document type. */

@@ -18,7 +18,7 @@ internal class EkycInstructionsBottomSheet(
     private val onContinue: () -> Unit,
 ) : AbstractBottomSheetScreen(parentScreen) {
 
-    override val screenName: String = "SNSEkycInstructionsBottomSheet"
+    override fun getScreenName(): String = "SNSEkycInstructionsBottomSheet"
 
     override val sheetTag: String = "SNSEkycInstructionsBottomSheet"
 
@@ -30,7 +30,7 @@ internal class EkycInstructionsBottomSheet(
 
     private val btnContinue by registerViewById<Button>(R.id.sns_ekyc_instructions_button)
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View =
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View =
         inflater.inflate(R.layout.sns_ekyc_instructions_bottom_sheet, parent, false)
 
     override fun onLifecycleCreate() {

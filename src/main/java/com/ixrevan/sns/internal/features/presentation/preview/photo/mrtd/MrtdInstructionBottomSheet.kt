@@ -24,7 +24,7 @@ internal class MrtdInstructionBottomSheet(
         val idDocType: String,
     )
 
-    override val screenName: String = "MrtdInstructionBottomSheet"
+    override fun getScreenName(): String = "MrtdInstructionBottomSheet"
     override val sheetTag: String
         get() = "MrtdInstructionBottomSheet"
 
@@ -45,7 +45,7 @@ internal class MrtdInstructionBottomSheet(
     private val animation by registerViewById<LottieAnimationView>(R.id.sns_animation)
     private val btnPrimary by registerViewById<Button>(R.id.sns_primary_button)
 
-    override fun createContentView(inflater: LayoutInflater, root: ViewGroup): View =
+    override fun createContentView(inflater: LayoutInflater, root: ViewGroup?): View =
         inflater.inflate(R.layout.sns_layout_mrtd_instruction_bottom_sheet, root, false)
 
     override fun onLifecycleCreate() {
