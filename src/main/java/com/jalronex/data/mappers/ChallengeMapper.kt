@@ -55,7 +55,7 @@ internal class ChallengeMapper {
             sharing = ChallengeClaimRewardData.SharingData(
                 data.sharing.title, data.sharing.description
             ),
-            claimSuccess = ChallengeClaimRewardData.ClaimData(
+            claim = ChallengeClaimRewardData.ClaimData(
                 title = data.claimSuccess.title,
                 description = data.claimSuccess.description,
                 button = data.claimSuccess.button

@@ -16,22 +16,22 @@ class ExchangeMapper {
      * and absent limits stay null.
      */
     fun map(data: ExchangeQuotesResponse) = ExchangeQuotesData(
-        quotes = data.quoteList.map { quote ->
+        quoteList = data.quoteList.map { quote ->
             ExchangeQuoteData(
                 uuid = quote.uuid,
                 sourceCurrency = quote.sourceCurrency,
                 sourceNetwork = quote.sourceNetwork,
-                quoteAmountFrom = quote.amountFrom,
+                amountFrom = quote.amountFrom,
                 targetCurrency = quote.targetCurrency,
                 targetNetwork = quote.targetNetwork,
-                quoteAmountTo = quote.amountTo,
+                amountTo = quote.amountTo,
                 timestamp = quote.timestamp.toEpochMillis(),
                 expiredAt = quote.expiredAt.toEpochMillis(),
                 providerCode = quote.providerCode,
                 subProviderCode = quote.subProviderCode,
                 exchangeAmountType = quote.exchangeAmountType,
                 averageTransactionTime = quote.averageTransactionTime,
-                exchangeType = quote.type,
+                type = quote.type,
                 rate = quote.rate ?: 0.0,
                 labels = quote.labels,
                 paymentMethods = quote.paymentMethods,
@@ -40,17 +40,17 @@ class ExchangeMapper {
         providerRatings = data.providerRatings,
         limits = data.limits?.let {
             ExchangeLimitData(
-                minFrom = it.minAmountFrom,
-                maxFrom = it.maxAmountFrom,
-                minTo = it.minAmountTo,
-                maxTo = it.maxAmountTo,
+                minAmountFrom = it.minAmountFrom,
+                maxAmountFrom = it.maxAmountFrom,
+                minAmountTo = it.minAmountTo,
+                maxAmountTo = it.maxAmountTo,
             )
         }
     )
 
     fun map(filterTradingPair: NwExchangeFilterTradingPair) = ExchangeFilterTradingPair(
-        sourceCurrency = filterTradingPair.sourceCurrency,
-        targetCurrency = filterTradingPair.targetCurrency,
+        sourceCurrencyCode = filterTradingPair.sourceCurrency,
+        targetCurrencyCode = filterTradingPair.targetCurrency,
         operationType = filterTradingPair.operationType,
     )
 
@@ -59,7 +59,7 @@ class ExchangeMapper {
      * target is listed for the source.
      */
     fun map(data: ExchangeTradingPairsResponse) = ExchangeTradingPairsData(
-        defaultPair = run {
+        defaultPairs = run {
             val defaultFrom = data.defaultPairs.exchange.from
             // The !! throws NullPointerException when the default source currency has no entry in
             // the exchange map.
@@ -77,9 +77,9 @@ class ExchangeMapper {
     )
 
     fun map(exchangeLimits: ExchangeLimitResponse) = ExchangeLimitData(
-        minFrom = exchangeLimits.minAmountFrom,
-        maxFrom = exchangeLimits.maxAmountFrom,
-        minTo = exchangeLimits.minAmountTo,
-        maxTo = exchangeLimits.maxAmountTo,
+        minAmountFrom = exchangeLimits.minAmountFrom,
+        maxAmountFrom = exchangeLimits.maxAmountFrom,
+        minAmountTo = exchangeLimits.minAmountTo,
+        maxAmountTo = exchangeLimits.maxAmountTo,
     )
 }

@@ -21,12 +21,12 @@ class StakingMapper {
         return offers
             .filter {
                 cryptoCurrencies.any { cc ->
-                    cc.code == it.currencyCode && cc.network == it.network
+                    cc.code.value == it.currencyCode && cc.network == it.network
                 }
             }.map { offer ->
                 val currencyDataExtended =
                     cryptoCurrencies.first { cc ->
-                        cc.code == offer.currencyCode && cc.network == offer.network
+                        cc.code.value == offer.currencyCode && cc.network == offer.network
                     }
 
                 // A missing type defaults to FIXED. The period check reads the raw offer.type,
@@ -38,11 +38,11 @@ class StakingMapper {
                     period =
                         offer.period
                             ?.takeIf { offer.type == Staking.Type.FIXED },
-                    currencyDataExtended = currencyDataExtended,
+                    currency = currencyDataExtended,
                     maxLimit = offer.maxLimit,
                     minLimit = offer.minLimit,
                     processingTime = offer.processingTime,
-                    offerEndDate = offer.offerEndDate,
+                    expirationDate = offer.offerEndDate,
                     maxLimitsPerUser =
                         offer.maxLimitsPerUser?.map {
                             // The limit's currency is wrapped in CurrencyCode. A null list stays
@@ -73,19 +73,19 @@ class StakingMapper {
         return assets
             .filter {
                 cryptoCurrencies.any { cc ->
-                    cc.code == it.currencyCode && cc.network == it.network
+                    cc.code.value == it.currencyCode && cc.network == it.network
                 }
             }.map { staking ->
                 Staking(
                     uuid = staking.uuid,
-                    currencyDataExtended =
+                    currency =
                         cryptoCurrencies.first { cc ->
-                            cc.code == staking.currencyCode && cc.network == staking.network
+                            cc.code.value == staking.currencyCode && cc.network == staking.network
                         },
                     status = staking.status,
                     type = staking.type ?: Staking.Type.FIXED,
-                    startDateEpoch = staking.startDate.toEpochMillis(),
-                    endDateEpoch = staking.creationDate?.toEpochMillis(),
+                    startDate = staking.startDate.toEpochMillis(),
+                    creationDate = staking.creationDate?.toEpochMillis(),
                     period =
                         staking.period
                             ?.takeIf { staking.type == Staking.Type.FIXED },
@@ -95,15 +95,15 @@ class StakingMapper {
                         staking.renewalMode
                             ?.takeIf { staking.type == Staking.Type.FIXED },
                     processingTime = staking.processingTime,
-                    rewardsFixed = staking.rewards.takeIf { staking.type == Staking.Type.FIXED },
-                    rewardsFlexible =
+                    rewardsEarned = staking.rewards.takeIf { staking.type == Staking.Type.FIXED },
+                    rewardsClaimed =
                         staking.rewards.takeIf {
-                            // Rewards land in exactly one of the fixed or flexible fields, chosen
+                            // Rewards land in exactly one of the earned or claimed fields, chosen
                             // by the raw type. With no type, both stay null.
                             staking.type == Staking.Type.FLEXIBLE
                         },
                     rewardsDaily = valueOrZero(staking.rewardsDaily?.toDoubleOrNull()),
-                    prevStakings =
+                    previousStakings =
                         staking.prevStakings.map {
                             // Previous stakings keep the response order, and each start date
                             // becomes epoch millis.

@@ -8,6 +8,6 @@ data class ExchangeTradingPairsData(
     val exchange: Map<String, Set<String>>
 ) {
     data class CurrencyPairsData(
-        val exchange: Pair<String, String>
+        val exchange: Pair<String?, String?>
     )
 }
