@@ -4,7 +4,7 @@ import api.AccessApi;
 import api.CallbackApi;
 import api.NotificationApi;
 import api.PasscodeApi;
-import api.ZenriRexApi;
+import api.LorlaTiaApi;
 import api.RestrictionApi;
 import api.SettingsApi;
 import api.SubscriptionApi;
@@ -18,7 +18,7 @@ import app.repository.CallbackRepository;
 import app.repository.EventsRepository;
 import app.repository.NotificationRepository;
 import app.repository.PasscodeRepository;
-import app.repository.ZenriRexRepository;
+import app.repository.ZenriRexRepositoryImpl;
 import app.repository.RestrictionRepository;
 import app.repository.SessionStorage;
 import app.repository.SettingsRepository;
@@ -123,8 +123,8 @@ public final class ServiceFactory implements kn.f_2 {
                 }
             case 11:
                 {
-                    ZenriRexApi api = (ZenriRexApi) provider.get();
-                    return new ZenriRexRepository(api);
+                    LorlaTiaApi api = (LorlaTiaApi) provider.get();
+                    return new ZenriRexRepositoryImpl(api);
                 }
             case 12:
                 {

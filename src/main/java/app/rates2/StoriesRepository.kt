@@ -1,6 +1,6 @@
 package app.rates2
 
-import app.domain.StoriesRepositoryContract
+import repositories.StoriesRepositoryApi
 import app.logging.logInfo
 import app.repository.LocaleAwareApi
 import app.util3.AppLocaleProvider
@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
 class StoriesRepository(
     private val dataSource: LocaleAwareApi,
     private val localeProvider: AppLocaleProvider,
-) : StoriesRepositoryContract {
+) : StoriesRepositoryApi {
 
     private val cache = mutableMapOf<String, List<NwItem>>()
     private val mutex = Mutex()

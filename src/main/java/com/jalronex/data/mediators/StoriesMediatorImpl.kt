@@ -16,7 +16,7 @@ class StoriesMediatorImpl(
         return storiesRepository.getStoryItems(seriesId)
     }
 
-    override suspend fun getPreviewUrl(seriesId: SeriesId): String {
+    override suspend fun getPreviewUrl(seriesId: SeriesId): String? {
         return storiesRepository.getPreviewUrl(seriesId)
     }
 }
