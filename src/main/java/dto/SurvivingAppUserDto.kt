@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SurvivingAppUserDto(
     @SerialName("_id") val id: String,
-    val userId: String? = null,
+    val userId: String,
 )

@@ -1,7 +1,7 @@
 package app.realtime
 
-import app.action.ActivityReceived
-import app.action.ConnectionStatusChanged
+import app.action.ActivityEventReceived
+import app.action.SetConnectionStatus
 import app.action.ContentState
 import app.action.ConversationAddedEvent
 import app.action.ConversationRemovedEvent
@@ -14,9 +14,6 @@ import app.conversation.model.RealtimeSettings
 import app.conversation.model.UserMerge
 import app.conversation.model.UserRole
 import app.conversation.model.toMessageWithDefaultId
-import app.conversation5.UserSource
-import app.core2.JwtDecoder
-import codec.ConsoleLogger
 import connection.ConnectionStatus
 import dto.UserMergeDataDto
 import faye.FayeClientError
@@ -24,9 +21,11 @@ import faye.FayeClientListener
 import faye.HandshakeMessage
 import fayeclient.FayeClient
 import helpcenter.HelpCenterLocale
-import serialization.DecodingException
 import time.TimestampMapper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import userdata.UserHolder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -38,8 +37,8 @@ internal class RealtimeClient(
     val fayeClient: FayeClient,
     val actionDispatcher: ContentState,
     val coroutineScope: CoroutineScope,
-    val json: ConsoleLogger,
-    val sunCoFayeInMemoryDataSource: JwtDecoder,
+    val json: Json,
+    val sunCoFayeInMemoryDataSource: UserHolder,
 ) : FayeClientListener {
     init {
         // The client registers itself during construction, so callbacks can arrive as soon as the
@@ -59,7 +58,7 @@ internal class RealtimeClient(
 
     // Realtime settings of the stored user, or null when realtime is disabled
     suspend fun fetchInfo(): RealtimeSettings? =
-        (sunCoFayeInMemoryDataSource.source as UserSource).loadUser().realtimeSettings.takeIf { it.enabled }
+        sunCoFayeInMemoryDataSource.user.realtimeSettings.takeIf { it.enabled }
 
     override fun onDisconnected() {
         // The state is set to DISCONNECTED synchronously, before disconnectRealtime runs in the
@@ -84,8 +83,8 @@ internal class RealtimeClient(
                 ConnectionStatus.DISCONNECTED
             }
             actionDispatcher.dispatch(
-                ConnectionStatusChanged(
-                    status = ConnectionStatus.DISCONNECTED,
+                SetConnectionStatus(
+                    connectionStatus = ConnectionStatus.DISCONNECTED,
                 ),
             )
         }
@@ -130,8 +129,8 @@ internal class RealtimeClient(
         val eventString = obj.toString()
         // An event that does not decode as WsFayeMessageDto is dropped without any dispatch.
         val event: WsFayeMessageDto = try {
-            json.decode(eventString, WsFayeMessageDto.serializer())
-        } catch (e: DecodingException) {
+            json.decodeFromString(WsFayeMessageDto.serializer(), eventString)
+        } catch (e: SerializationException) {
             return
         }
         val type = event.type
@@ -162,13 +161,13 @@ internal class RealtimeClient(
                     val userRole = activity.role
                     val activityEvent = ActivityEvent(
                         conversationId = conversationId,
-                        type = ActivityData.values().find { it.type == activity.type },
+                        activityData = ActivityData.values().find { it.type == activity.type },
                         userId = activity.userId,
-                        displayName = activity.details.userName,
-                        avatar = activity.details.userAvatarUrl,
+                        userName = activity.details.userName,
+                        userAvatarUrl = activity.details.userAvatarUrl,
                         role = UserRole.values().firstOrNull { it.value == userRole },
                         // Business activities use the conversation timestamp
-                        timestamp = if (UserRole.BUSINESS.value == userRole) {
+                        lastRead = if (UserRole.BUSINESS.value == userRole) {
                             TimestampMapper.toLocalDateTime(event.conversation.timestamp)
                         } else {
                             TimestampMapper.toLocalDateTime(activity.details.timestamp)
@@ -178,7 +177,7 @@ internal class RealtimeClient(
                         lowestQueuePosition = activity.details.lowestQueuePosition ?: 0L,
                     )
                     actionDispatcher.dispatch(
-                        ActivityReceived(activityEvent),
+                        ActivityEventReceived(activityEvent),
                     )
                 }
             }
@@ -219,11 +218,11 @@ internal class RealtimeClient(
             type == "user:merge" -> {
                 // Null when the merge payload cannot be decoded
                 val userMergeData: UserMergeDataDto? = try {
-                    // A missing "data" object throws JSONException, not DecodingException. When
+                    // A missing "data" object throws JSONException, not SerializationException. When
                     // called from onMessage, that event is then skipped by the per-event catch
                     // there.
-                    json.decode(obj.getJSONObject("data").toString(), UserMergeDataDto.serializer())
-                } catch (e: DecodingException) {
+                    json.decodeFromString(UserMergeDataDto.serializer(), obj.getJSONObject("data").toString())
+                } catch (e: SerializationException) {
                     null
                 }
                 if (userMergeData != null) {
@@ -246,6 +245,15 @@ internal class RealtimeClient(
      * This suspends until BackAction resumes the continuation. If the caller is cancelled, the
      * listener is removed so it does not stay registered on fayeClient.
      */
+    private suspend fun connectRealtime() = ConnectRealtimeCoroutine(this).run()
+
+    private suspend fun connectedRealtime() = ConnectedRealtimeCoroutine(this).run()
+
+    private suspend fun disconnectRealtime() = DisconnectRealtimeCoroutine(this).run()
+
+    private suspend fun reconnectRetry(fayeClientError: FayeClientError, e: Exception?) =
+        ReconnectRetryCoroutine(fayeClientError, e ?: Exception(fayeClientError.name), this).run()
+
     suspend fun awaitResponse(clientId: String) = suspendCancellableCoroutine<String?> { cont ->
         val backAction = BackAction(this, cont, clientId)
         fayeClient.addListener(backAction)

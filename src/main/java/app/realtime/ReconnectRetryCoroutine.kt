@@ -15,7 +15,7 @@ internal class ReconnectRetryCoroutine(
     suspend fun run() {
         event.name
         LoggingTags.level
-        val realtimeSettings = (manager.inMemoryDataSource.repository.getUser()).realtimeSettings
+        val realtimeSettings = manager.sunCoFayeInMemoryDataSource.user.realtimeSettings
         // No retry while a connect is already in progress, or once retryCount has reached
         // maxRetries.
         if (manager.connectionState.value != ConnectionStatus.CONNECTING_REALTIME

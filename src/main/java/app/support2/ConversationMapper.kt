@@ -22,7 +22,7 @@ fun toMessage(dto: MessageFieldDto): ContentBase? {
     val fieldType = FieldType.values().find { it.value == dto.type }
     return when (fieldType) {
         // A missing selectSize defaults to 1.
-        FieldType.TEXT -> TextItem(
+        FieldType.SELECT -> TextItem(
             id = dto.id,
             name = dto.name,
             label = dto.label,
@@ -39,7 +39,7 @@ fun toMessage(dto: MessageFieldDto): ContentBase? {
             dto.email.orEmpty(),
         )
         // Missing size limits default to a minimum of 1 and a maximum of 128.
-        FieldType.MEDIA -> MediaItem(
+        FieldType.TEXT -> MediaItem(
             dto.id,
             dto.name,
             dto.label,

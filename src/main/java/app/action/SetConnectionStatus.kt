@@ -1,0 +1,8 @@
+package app.action
+
+import connection.ConnectionStatus
+
+/**
+ * The realtime connection changed to connectionStatus.
+ */
+data class SetConnectionStatus(val connectionStatus: ConnectionStatus) : InitialState()

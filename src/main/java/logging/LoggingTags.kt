@@ -1,0 +1,11 @@
+package logging
+
+import android.util.Log
+
+/**
+ * The chat's logging setting: level is the lowest priority (android.util.Log) that is logged.
+ */
+object LoggingTags {
+    @JvmField
+    var level: Int = Log.INFO
+}
