@@ -1,23 +1,23 @@
 package com.jalronex.data.mediators
 
-import core.AppDispatchers
+import app.dispatchers.AppDispatchers
+import app.util3.DefaultAppDispatchers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import logging.logError
-import util.AppDispatchersImpl
+import logging.logException
 
 open class BaseMediatorImpl(
-	dispatchers: AppDispatchers = AppDispatchersImpl()
+	dispatchers: AppDispatchers = DefaultAppDispatchers()
 ) {
 
 	/**
 	 * SupervisorJob keeps one failed child from cancelling the others, and uncaught failures are
-	 * only logged. Needs AppDispatchersImpl.
+	 * only logged.
 	 */
 	val mediatorScope = CoroutineScope(
-		SupervisorJob() + (dispatchers as AppDispatchersImpl).io + CoroutineExceptionHandler { _, throwable ->
-			logError(throwable)
+		SupervisorJob() + dispatchers.io + CoroutineExceptionHandler { _, throwable ->
+			logException(throwable)
 		}
 	)
 }

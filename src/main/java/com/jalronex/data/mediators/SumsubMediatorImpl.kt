@@ -18,8 +18,8 @@ class SumsubMediatorImpl(
         return sumsubRepository.getSumsubToken(accessToken)
     }
 
-    override fun getTokenExpirationHandler(): TokenExpirationHandler {
-        return object : TokenExpirationHandler {
+    override val tokenExpirationHandler: TokenExpirationHandler
+        get() = object : TokenExpirationHandler {
             /**
              * Exceptions from the repository escape this callback rather than becoming a null
              * return.
@@ -32,5 +32,4 @@ class SumsubMediatorImpl(
                 }
             }
         }
-    }
 }
