@@ -1,8 +1,8 @@
 package app.payment3
 
-import Cq.D_2
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 import com.garvatro.components.interfaces.api.CheckoutComponents
 import com.garvatro.components.interfaces.api.PaymentMethodComponent
@@ -18,9 +18,9 @@ import com.garvatro.components.interfaces.uicustomisation.font.FontFamily
  */
 public class CheckoutHelper(
     val appContext: Context,
-    viewModelScope: jo.a_2
+    viewModelScope: CoroutineScope
 ) {
-    val viewModelScope: D_2 = viewModelScope
+    val viewModelScope: CoroutineScope = viewModelScope
 
     // Font resource ids.
     public fun createFontFamily(): FontFamily.Custom =

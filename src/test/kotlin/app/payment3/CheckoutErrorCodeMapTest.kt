@@ -7,12 +7,11 @@ import org.junit.Test
 class CheckoutErrorCodeMapTest {
 
     @Test
-    fun eachHandledErrorCodeGetsItsOwnCaseAndTheRestFallToTheDefault() {
+    fun eachErrorCodeGetsItsOwnCase() {
         val cases = CheckoutErrorCodeMap.`$SwitchMap$com$checkout$components$interfaces$error$CheckoutErrorCode`
-        assertEquals(0, cases[CheckoutErrorCode.BASE.ordinal])
         assertEquals(1, cases[CheckoutErrorCode.PAYMENT_CANCELLED.ordinal])
         assertEquals(7, cases[CheckoutErrorCode.TOKENIZE_REQUEST_FAILED.ordinal])
         assertEquals(22, cases[CheckoutErrorCode.INVALID_SETUP.ordinal])
-        assertEquals((1..22).toSet(), cases.filter { it != 0 }.toSet())
+        assertEquals((1..22).toList(), cases.sorted())
     }
 }

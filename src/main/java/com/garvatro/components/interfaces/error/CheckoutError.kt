@@ -1,28 +1,43 @@
 package com.garvatro.components.interfaces.error
 
 /** An error that a payment component hands to the merchant's onError callback. */
-sealed class CheckoutError(
-    override val message: String,
-    val code: CheckoutErrorCode,
-    open val details: CheckoutErrorDetails?,
-) : Exception(message) {
+sealed class CheckoutError(message: String, val code: CheckoutErrorCode) : Exception(message) {
+    abstract override val message: String
+    abstract val details: CheckoutErrorDetails
 
-    class Request(message: String, errorCode: CheckoutErrorCode, override val details: CheckoutErrorDetails.Request) :
-        CheckoutError(message, errorCode, details)
+    data class Request(
+        override val message: String,
+        val errorCode: CheckoutErrorCode,
+        override val details: CheckoutErrorDetails.Request,
+    ) : CheckoutError(message, errorCode)
 
-    class Integration(message: String, errorCode: CheckoutErrorCode, override val details: CheckoutErrorDetails.Integration) :
-        CheckoutError(message, errorCode, details)
+    data class Integration(
+        override val message: String,
+        val errorCode: CheckoutErrorCode,
+        override val details: CheckoutErrorDetails.Integration,
+    ) : CheckoutError(message, errorCode)
 
-    class Internal(message: String, errorCode: CheckoutErrorCode, override val details: CheckoutErrorDetails.Internal) :
-        CheckoutError(message, errorCode, details)
+    data class Internal(
+        override val message: String,
+        val errorCode: CheckoutErrorCode,
+        override val details: CheckoutErrorDetails.Internal,
+    ) : CheckoutError(message, errorCode)
 
-    class PaymentMethod(message: String, errorCode: CheckoutErrorCode, override val details: CheckoutErrorDetails.PaymentMethod) :
-        CheckoutError(message, errorCode, details)
+    data class PaymentMethod(
+        override val message: String,
+        val errorCode: CheckoutErrorCode,
+        override val details: CheckoutErrorDetails.PaymentMethod,
+    ) : CheckoutError(message, errorCode)
 
-    class Submit(message: String, errorCode: CheckoutErrorCode, override val details: CheckoutErrorDetails.Submit) :
-        CheckoutError(message, errorCode, details)
+    data class Submit(
+        override val message: String,
+        val errorCode: CheckoutErrorCode,
+        override val details: CheckoutErrorDetails.Submit,
+    ) : CheckoutError(message, errorCode)
 
-    class Validation(message: String, errorCode: CheckoutErrorCode) : CheckoutError(message, errorCode, null)
-
-    override fun toString(): String = "${javaClass.simpleName}(code=$code, message=$message, details=$details)"
+    data class Validation(
+        override val message: String,
+        val errorCode: CheckoutErrorCode,
+        override val details: CheckoutErrorDetails.Validation,
+    ) : CheckoutError(message, errorCode)
 }

@@ -2,7 +2,6 @@ package com.garvatro.components.interfaces.error
 
 /** Why a payment component reported an error. */
 enum class CheckoutErrorCode {
-    BASE,
     PAYMENT_CANCELLED,
     PAYMENT_REQUEST_DECLINED,
     PAYMENT_REQUEST_FAILED,
