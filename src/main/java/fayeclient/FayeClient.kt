@@ -130,9 +130,10 @@ class FayeClient(
         listeners.forEach { it.onDisconnected() }
     }
 
+    /** A failed socket is let go before the listeners hear of it, so a retry opens a new one. */
     private fun failed(socket: WebSocket, error: FayeClientError, e: Exception?) {
-        listeners.forEach { it.onError(error, e) }
         if (error == FayeClientError.CONNECTION_FAILED) closed(socket)
+        listeners.forEach { it.onError(error, e) }
     }
 
     private fun received(socket: WebSocket, message: JSONObject) {

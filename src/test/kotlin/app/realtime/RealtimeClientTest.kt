@@ -47,10 +47,7 @@ class RealtimeClientTest {
 
     private val channel = "/sdk/apps/app-1/appusers/user-1"
     private val serverSocket = LinkedBlockingQueue<WebSocket>()
-    private val server = MockWebServer().apply {
-        enqueue(MockResponse().withWebSocketUpgrade(BayeuxServer()))
-        start()
-    }
+    private val server = MockWebServer()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val json = Json { ignoreUnknownKeys = true; isLenient = true }
     private val dispatched = CopyOnWriteArrayList<SessionState2>()
@@ -63,6 +60,7 @@ class RealtimeClientTest {
 
     @Test
     fun messageReceivedOverTheSocketIsDispatchedAfterTheConnectionIsUp() {
+        server.enqueue(MockResponse().withWebSocketUpgrade(BayeuxServer()))
         val faye = FayeClient(server.url("/faye").toString().replaceFirst("http", "ws"), channel)
         RealtimeClient(faye, Recorder(), scope, json, UserHolder(user()))
 
@@ -84,6 +82,20 @@ class RealtimeClientTest {
         assertEquals("m-1", received.message.id)
         assertEquals("Hello there", (received.message.content as TextContent).text)
         assertEquals(1, dispatched.count { it is MessageReceived })
+    }
+
+    @Test
+    fun socketThatFailsIsRetriedUntilConnected() {
+        server.enqueue(MockResponse().setResponseCode(503))
+        server.enqueue(MockResponse().withWebSocketUpgrade(BayeuxServer()))
+        val faye = FayeClient(server.url("/faye").toString().replaceFirst("http", "ws"), channel)
+        val client = RealtimeClient(faye, Recorder(), scope, json, UserHolder(user()))
+
+        faye.connect(ConnectRequest(emptyList(), HelpCenterLocale(null, 3, false), HelpCenterLocale(null, 3, false)))
+
+        awaitAction { it == SetConnectionStatus(ConnectionStatus.CONNECTED_REALTIME) }
+        assertEquals(1, client.retryCount)
+        assertEquals(2, server.requestCount)
     }
 
     private fun awaitAction(match: (SessionState2) -> Boolean): SessionState2 {
