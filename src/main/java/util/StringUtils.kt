@@ -20,4 +20,12 @@ object StringUtils {
     /** The running hash [hash] combined with [value], as a generated hashCode does: (hash + value) * [factor]. */
     @JvmStatic
     fun combineHash(value: Int, hash: Int, factor: Int): Int = (hash + value) * factor
+
+    /** The running hash [hash] combined with the hash of [value]: (hash + value.hashCode()) * [factor]. */
+    @JvmStatic
+    fun combineLong(hash: Int, factor: Int, value: Long): Int = (hash + value.hashCode()) * factor
+
+    /** The running hash [hash] combined with the hash of [value]: (hash + value.hashCode()) * [factor]. */
+    @JvmStatic
+    fun combineBoolean(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor
 }

@@ -37,8 +37,8 @@ object CertificateEncoder {
             // Any exception thrown while encoding ends as TagVariantA, which keeps it apart from
             // the disabled case.
             when (result) {
-                is Success -> SuccessResult(result.value, TAG)
-                is Failure -> SignalFailure(TAG, null, ErrorCodes.ErrorCode2.TagVariantA)
+                is Ok -> SuccessResult(result.value, TAG)
+                is Err -> SignalFailure(TAG, null, ErrorCodes.ErrorCode2.TagVariantA)
             }
         } else {
             SignalFailure(TAG, null, ErrorCodes.ErrorCode2.TagVariantB)

@@ -88,17 +88,17 @@ public final class ScanOptions {
 
     /**
      * Folds the fields in declaration order with multiplier 31, starting from useWebGl; useTouch
-     * is added last without a multiplier. combineInt takes (value, code, 31) while combineLong and
+     * is added last without a multiplier. combineHash takes (value, code, 31) while combineLong and
      * combineBoolean take (code, 31, value), so keep each argument where it stands.
      */
     @Override
     public final int hashCode() {
         int code = StringUtils.combineLong(Boolean.hashCode(this.useWebGl) * 31, 31, this.cacheDurationMs);
-        code = StringUtils.combineInt(this.sampleCount, code, 31);
-        code = StringUtils.combineLong(StringUtils.combineBoolean(StringUtils.combineInt(this.retryCount, code, 31), 31, this.useAudio), 31, this.timeoutMs);
-        code = StringUtils.combineInt(this.maxRetries, code, 31);
-        code = StringUtils.combineLong(StringUtils.combineBoolean(StringUtils.combineBoolean(StringUtils.combineInt(this.pollIntervalMs, code, 31), 31, this.useFonts), 31, this.useLocalStorage), 31, this.expiryMs);
-        code = StringUtils.combineBoolean(StringUtils.combineInt(this.bufferSize, code, 31), 31, this.useScreen);
+        code = StringUtils.combineHash(this.sampleCount, code, 31);
+        code = StringUtils.combineLong(StringUtils.combineBoolean(StringUtils.combineHash(this.retryCount, code, 31), 31, this.useAudio), 31, this.timeoutMs);
+        code = StringUtils.combineHash(this.maxRetries, code, 31);
+        code = StringUtils.combineLong(StringUtils.combineBoolean(StringUtils.combineBoolean(StringUtils.combineHash(this.pollIntervalMs, code, 31), 31, this.useFonts), 31, this.useLocalStorage), 31, this.expiryMs);
+        code = StringUtils.combineBoolean(StringUtils.combineHash(this.bufferSize, code, 31), 31, this.useScreen);
         return Boolean.hashCode(this.useTouch) + code;
     }
 
