@@ -173,7 +173,7 @@ internal class SumsubViewModel(
 
         if (event is SumsubCompletedEvent) {
 
-            val payload=event.payload
+            val payload=event.state
 
             when (event.result) {
 
