@@ -7,17 +7,22 @@ import app.datetime.DateTime
 import app.ui2.ServiceFactory
 import backend.BackendServer
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonDeserializer
-import com.google.gson.JsonParser
+import com.jalronex.data.mappers.AuthMapper
+import com.jalronex.data.network.converters.ErrorCodeConverter
+import com.jalronex.data.network.converters.platform.DateTimeConverter
+import com.jalronex.domain.entities.network.auth.AuthOtpCheckData
 import com.jalronex.domain.entities.network.auth.NwAuthPasswordCheckBody
 import com.jalronex.domain.entities.network.auth.NwAuthSessionCreateBody
+import com.jalronex.domain.entities.network.error.ErrorResponse
 import com.jalronex.domain.entities.network.password.NwPasswordCreateBody
 import com.jalronex.domain.enums.Environment
 import com.jalronex.domain.enums.captcha.CaptchaType
+import com.jalronex.domain.enums.error.ErrorCode
 import com.jalronex.domain.enums.session.SessionState
 import com.jalronex.domain.enums.source.SourceType
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -43,7 +48,8 @@ class AuthFlowTest {
         chain.proceed(chain.request().newBuilder().header("X-Refresh-Token", refreshToken).build())
     }.build()
     private val gson = GsonBuilder()
-        .registerTypeAdapter(DateTime::class.java, JsonDeserializer { json, _, _ -> DateTime(json.asString) })
+        .registerTypeAdapter(DateTime::class.java, DateTimeConverter())
+        .registerTypeAdapter(ErrorCode::class.java, ErrorCodeConverter())
         .create()
     private val services = ServiceFactory(client, Environment.PROD.baseUrl)
     private val authV2 = services.createService(gson, ServiceType.AUTH_V2).create(AuthV2Api::class.java)
@@ -56,41 +62,42 @@ class AuthFlowTest {
         previousUrl?.let { System.setProperty(Environment.BACKEND_URL_PROPERTY, it) }
     }
 
-    private suspend fun openSessionWithCode(email: String): Pair<String, com.jalronex.domain.entities.network.auth.AuthOtpCheckData> {
+    private fun error(body: ResponseBody?) = gson.fromJson(body!!.string(), ErrorResponse::class.java).code
+
+    /** Opens an auth session for [email] and confirms it with the code the stand-in sent. */
+    private suspend fun confirmedSession(email: String): Pair<String, AuthOtpCheckData> {
         val session = authV2.createSession(NwAuthSessionCreateBody("device-1", "push-1", email, "en", SourceType.EMAIL))
         val otp = authV3.requestOtp(session.authSessionUuid, CaptchaType.MANAGED)
-        val code = server.state.lastCodeSentTo(email)!!
-        return session.authSessionUuid to authV2.checkOtp(session.authSessionUuid, otp.otpUuid, code)
+        return session.authSessionUuid to authV2.checkOtp(session.authSessionUuid, otp.otpUuid, server.state.lastCodeSentTo(email)!!)
     }
 
     @Test
     fun `signs up, then logs in to the same profile`() = runBlocking {
-        val (signUpSession, signUpCheck) = openSessionWithCode("ann@example.org")
+        val (signUp, signUpCheck) = confirmedSession("ann@example.org")
         assertEquals(SessionState.PASSWORD_CREATE, signUpCheck.sessionState)
-        val created = authV3.createPassword(signUpSession, NwPasswordCreateBody("secret123", "secret123"))
-        val profile = created.headers()["X-Profile-Uuid"]
-        assertTrue(created.isSuccessful && !created.headers()["X-Token"].isNullOrEmpty())
+        val created = AuthMapper().map(authV3.createPassword(signUp, NwPasswordCreateBody("secret123", "secret123")))
+        assertTrue(created.accessToken.isNotEmpty() && created.profileUuid.isNotEmpty())
 
-        val (logInSession, logInCheck) = openSessionWithCode("ann@example.org")
+        val (logIn, logInCheck) = confirmedSession("ann@example.org")
         assertEquals(SessionState.PASSWORD_ENTER, logInCheck.sessionState)
-        val loggedIn = authV2.checkPassword(logInSession, NwAuthPasswordCheckBody("secret123", logInCheck.otpToken!!))
-        assertEquals(profile, loggedIn.headers()["X-Profile-Uuid"])
-        assertTrue(!loggedIn.headers()["X-Refresh-Token"].isNullOrEmpty())
+        val loggedIn = AuthMapper().map(authV2.checkPassword(logIn, NwAuthPasswordCheckBody("secret123", logInCheck.otpToken!!)))
+        assertEquals(created.profileUuid, loggedIn.profileUuid)
+        assertTrue(loggedIn.refreshToken.isNotEmpty())
     }
 
     @Test
     fun `a refresh token gives new tokens once`() = runBlocking {
-        val (session, _) = openSessionWithCode("bob@example.org")
-        val created = authV3.createPassword(session, NwPasswordCreateBody("secret123", "secret123"))
-        refreshToken = created.headers()["X-Refresh-Token"]!!
+        val (session, _) = confirmedSession("bob@example.org")
+        val created = AuthMapper().map(authV3.createPassword(session, NwPasswordCreateBody("secret123", "secret123")))
+        refreshToken = created.refreshToken
 
-        val refreshed = auth.refreshToken()
-        assertNotEquals(created.headers()["X-Token"], refreshed.headers()["X-Token"])
-        assertEquals(created.headers()["X-Profile-Uuid"], refreshed.headers()["X-Profile-Uuid"])
+        val refreshed = AuthMapper().map(auth.refreshToken())
+        assertNotEquals(created.accessToken, refreshed.accessToken)
+        assertEquals(created.profileUuid, refreshed.profileUuid)
 
         val again = auth.refreshToken()
         assertEquals(401, again.code())
-        assertEquals("REFRESH_TOKEN_NOT_FOUND", JsonParser.parseString(again.errorBody()!!.string()).asJsonObject["code"].asString)
+        assertEquals(ErrorCode.REFRESH_TOKEN_NOT_FOUND, error(again.errorBody()))
     }
 
     @Test
@@ -103,7 +110,7 @@ class AuthFlowTest {
 
         val refused = runCatching { authV2.checkOtp(session.authSessionUuid, otp.otpUuid, wrong) }.exceptionOrNull() as HttpException
         assertEquals(400, refused.code())
-        assertEquals("INCORRECT_OTP", JsonParser.parseString(refused.response()!!.errorBody()!!.string()).asJsonObject["code"].asString)
+        assertEquals(ErrorCode.INCORRECT_OTP, error(refused.response()!!.errorBody()))
         assertEquals(SessionState.PASSWORD_CREATE, authV2.checkOtp(session.authSessionUuid, otp.otpUuid, code).sessionState)
     }
 }
