@@ -4,19 +4,19 @@ import app.di2.AppComponent
 import com.jalronex.application.App
 
 object AppComponentHolder {
-    var debug: Boolean = true
+    var isDebug: Boolean = true
 
-    private var instance: AppComponent? = null
+    private var holder: AppComponent? = null
 
-    lateinit var appInstance: App
+    lateinit var application: App
 
     /**
-     * The unlocked read skips the lock once built. appInstance must be set before the first read.
+     * The unlocked read skips the lock once built. application must be set before the first read.
      */
-    val component: AppComponent
-        get() = instance ?: synchronized(this) {
-            instance ?: AppComponent(appInstance,debug).also {
-                instance = it
+    val instance: AppComponent
+        get() = holder ?: synchronized(this) {
+            holder ?: AppComponent(application, isDebug).also {
+                holder = it
             }
         }
 }

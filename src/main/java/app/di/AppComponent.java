@@ -1,6 +1,5 @@
 package app.di;
 
-import core.ChainFactory;
 
 import com.jalronex.application.App;
 import com.jalronex.data.mappers.AuthMapper_Factory;
@@ -50,176 +49,200 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import app.auth.session.DependencyProvider;
+import app.auth.session.ObjectFactory;
+import app.di.api.ApiFactory;
+import app.di.api.DependencyFactory;
+import app.di.api.SwitchingFactory;
+import app.di5.DelegateProvider;
+import app.di5.InstanceFactory;
+import app.di5.MapFactory;
+import app.di5.Provider2;
+import app.di5.SetFactory;
+import app.di5.SingleCheckProvider;
+import app.di7.ProviderFactory;
+import app.payments.ui.ServiceProvider;
+import app.repository.ProviderSwitchFactory;
+import dagger.internal.Preconditions;
+import di.providers.AppServiceFactory;
+import di.providers.AuthServiceFactory;
+import di.providers.AuthTypeProvider;
+import di.providers.ChallengeServiceFactory;
+import di.providers.ConnectionTypeProvider;
+import di.providers.EventsServiceFactory;
+import di.providers.EventsTypeProvider;
+import di.providers.ExchangeServiceFactory;
+import di.providers.ExchangeTypeProvider;
+import di.providers.OperationServiceFactory;
+import di.providers.OperationTypeProvider;
 import usecases.UseCaseFactory;
-
-import mapping.MappedSourceFactory;
 
 public final class AppComponent {
     public final AppComponent self = this;
-    public final kn.f_2 contextProvider;
-    public final kn.f_2 serializerProvider;
-    public final kn.f_2 settingsStoreProvider;
-    public final kn.f_2 startupManagerProvider;
-    public final kn.f_2 databaseProvider;
-    public final kn.f_2 jwtParserProvider;
-    public final kn.f_2 jwtTokenProvider;
-    public final kn.b_2 authMediatorDelegate;
-    public final core.LinkedFactory authenticatorFactory;
-    public final kn.f_2 preferencesProvider;
-    public final kn.f_2 deviceInfoProvider;
-    public final kn.f_2 clientInfoProvider;
-    public final builders.FiveDependencyFactory headerInterceptorFactory;
-    public final kn.f_2 connectivityProvider;
-    public final kn.f_2 baseUrlProvider;
-    public final kn.f_2 refreshRetrofitProvider;
-    public final common.TripleFactory tokenRefreshInterceptorFactory;
-    public final kn.f_2 logLevelProvider;
-    public final kn.f_2 applicationScopeProvider;
-    public final kn.f_2 loggerProvider;
-    public final storage.PairFactory loggingInterceptorFactory;
-    public final kn.f_2 inspectorProvider;
-    public final kn.f_2 debugInterceptorProvider;
-    public final kn.f_2 apiClientProvider;
-    public final kn.f_2 authApiProvider;
-    public final kn.f_2 authRemoteSourceProvider;
-    public final kn.f_2 otpApiProvider;
-    public final kn.f_2 otpRemoteSourceProvider;
-    public final kn.f_2 passwordRemoteSourceProvider;
-    public final kn.f_2 registrationRemoteSourceProvider;
-    public final kn.f_2 authRemoteRepositoryProvider;
-    public final kn.f_2 authUseCaseProvider;
-    public final kn.f_2 authStateProvider;
-    public final kn.f_2 userStorageProvider;
-    public final kn.f_2 userSessionProvider;
-    public final kn.f_2 verificationUseCaseProvider;
-    public final kn.f_2 settingsRemoteSourceProvider;
-    public final kn.f_2 localeProvider;
-    public final kn.f_2 settingsRepositoryProvider;
-    public final kn.f_2 dispatcherProvider;
-    public final kn.f_2 countryEndpointProvider;
-    public final kn.f_2 countryApiProvider;
-    public final kn.f_2 countryRemoteSourceProvider;
-    public final kn.f_2 countryRepositoryProvider;
-    public final kn.f_2 errorHandlerProvider;
-    public final kn.f_2 userStateProvider;
-    public final kn.f_2 profileApiProvider;
-    public final kn.f_2 profileRemoteSourceProvider;
-    public final kn.f_2 profileRemoteRepositoryProvider;
-    public final kn.f_2 profileInfoLocalSourceProvider;
-    public final kn.f_2 profileLocalSourceProvider;
-    public final kn.f_2 countryLocalSourceProvider;
-    public final kn.f_2 userIdentityProvider;
-    public final kn.f_2 accountRepositoryProvider;
-    public final kn.f_2 countryUseCaseProvider;
-    public final kn.f_2 profileRepositoryProvider;
-    public final kn.f_2 authEventsProvider;
-    public final kn.f_2 authRepositoryProvider;
-    public final kn.f_2 sessionEventsProvider;
-    public final kn.f_2 trackerProvider;
-    public final kn.f_2 sessionStorageProvider;
-    public final kn.f_2 cacheStorageProvider;
-    public final kn.f_2 logoutEventsProvider;
-    public final kn.f_2 deviceIdProvider;
-    public final kn.f_2 sessionTimeoutProvider;
-    public final kn.f_2 backgroundScopeProvider;
-    public final kn.f_2 pushTokenProvider;
-    public final kn.f_2 deviceStorageProvider;
-    public final kn.f_2 sessionManagerProvider;
-    public final kn.f_2 featureToggleRemoteSourceProvider;
-    public final kn.f_2 defaultTogglesProvider;
-    public final kn.f_2 featureToggleRemoteRepositoryProvider;
-    public final kn.f_2 featureToggleRepositoryProvider;
-    public final kn.f_2 cryptoCurrencyRepositoryProvider;
-    public final kn.f_2 serverStatusUseCaseProvider;
-    public final kn.f_2 securityRepositoryProvider;
-    public final kn.f_2 phoneLocalSourceProvider;
-    public final kn.f_2 phoneRepositoryProvider;
-    public final kn.f_2 profileMediatorProvider;
-    public final kn.f_2 transactionEndpointProvider;
-    public final kn.f_2 transactionRemoteSourceProvider;
-    public final kn.f_2 transactionRemoteRepositoryProvider;
-    public final kn.f_2 transactionLocalSourceProvider;
-    public final kn.f_2 transactionRepositoryProvider;
-    public final kn.f_2 transferStateProvider;
-    public final kn.f_2 transferRemoteRepositoryProvider;
-    public final kn.f_2 transferRepositoryProvider;
-    public final kn.f_2 walletLocalRepositoryProvider;
-    public final kn.f_2 eventsEndpointProvider;
-    public final kn.f_2 eventsRemoteSourceProvider;
-    public final kn.f_2 eventsRepositoryProvider;
-    public final kn.f_2 walletRepositoryProvider;
-    public final kn.f_2 currencyRemoteRepositoryProvider;
-    public final kn.f_2 currencyLocalRepositoryProvider;
-    public final kn.f_2 currencyRepositoryProvider;
-    public final kn.f_2 transactionOnHoldMediatorProvider;
-    public final kn.f_2 authFlowProvider;
-    public final kn.f_2 fiatWalletLocalRepositoryProvider;
-    public final kn.f_2 fiatStateProvider;
-    public final kn.f_2 fiatEventsProvider;
-    public final kn.f_2 fiatRepositoryProvider;
-    public final kn.f_2 fiatWalletMediatorProvider;
-    public final kn.f_2 rateRemoteSourceProvider;
-    public final kn.f_2 rateRemoteRepositoryProvider;
-    public final kn.f_2 rateLocalRepositoryProvider;
-    public final kn.f_2 rateRepositoryProvider;
-    public final kn.f_2 rateMediatorProvider;
+    public final Provider2 contextProvider;
+    public final Provider2 serializerProvider;
+    public final Provider2 settingsStoreProvider;
+    public final Provider2 startupManagerProvider;
+    public final Provider2 databaseProvider;
+    public final Provider2 jwtParserProvider;
+    public final Provider2 jwtTokenProvider;
+    public final DelegateProvider authMediatorDelegate;
+    public final address.ui.ServiceFactory authenticatorFactory;
+    public final Provider2 preferencesProvider;
+    public final Provider2 deviceInfoProvider;
+    public final Provider2 clientInfoProvider;
+    public final app.factory.ServiceFactory headerInterceptorFactory;
+    public final Provider2 connectivityProvider;
+    public final Provider2 baseUrlProvider;
+    public final Provider2 refreshRetrofitProvider;
+    public final DependencyFactory tokenRefreshInterceptorFactory;
+    public final Provider2 logLevelProvider;
+    public final Provider2 applicationScopeProvider;
+    public final Provider2 loggerProvider;
+    public final ServiceProvider loggingInterceptorFactory;
+    public final Provider2 inspectorProvider;
+    public final Provider2 debugInterceptorProvider;
+    public final Provider2 apiClientProvider;
+    public final Provider2 authApiProvider;
+    public final Provider2 authRemoteSourceProvider;
+    public final Provider2 otpApiProvider;
+    public final Provider2 otpRemoteSourceProvider;
+    public final Provider2 passwordRemoteSourceProvider;
+    public final Provider2 registrationRemoteSourceProvider;
+    public final Provider2 authRemoteRepositoryProvider;
+    public final Provider2 authUseCaseProvider;
+    public final Provider2 authStateProvider;
+    public final Provider2 userStorageProvider;
+    public final Provider2 userSessionProvider;
+    public final Provider2 verificationUseCaseProvider;
+    public final Provider2 settingsRemoteSourceProvider;
+    public final Provider2 localeProvider;
+    public final Provider2 settingsRepositoryProvider;
+    public final Provider2 dispatcherProvider;
+    public final Provider2 countryEndpointProvider;
+    public final Provider2 countryApiProvider;
+    public final Provider2 countryRemoteSourceProvider;
+    public final Provider2 countryRepositoryProvider;
+    public final Provider2 errorHandlerProvider;
+    public final Provider2 userStateProvider;
+    public final Provider2 profileApiProvider;
+    public final Provider2 profileRemoteSourceProvider;
+    public final Provider2 profileRemoteRepositoryProvider;
+    public final Provider2 profileInfoLocalSourceProvider;
+    public final Provider2 profileLocalSourceProvider;
+    public final Provider2 countryLocalSourceProvider;
+    public final Provider2 userIdentityProvider;
+    public final Provider2 accountRepositoryProvider;
+    public final Provider2 countryUseCaseProvider;
+    public final Provider2 profileRepositoryProvider;
+    public final Provider2 authEventsProvider;
+    public final Provider2 authRepositoryProvider;
+    public final Provider2 sessionEventsProvider;
+    public final Provider2 trackerProvider;
+    public final Provider2 sessionStorageProvider;
+    public final Provider2 cacheStorageProvider;
+    public final Provider2 logoutEventsProvider;
+    public final Provider2 deviceIdProvider;
+    public final Provider2 sessionTimeoutProvider;
+    public final Provider2 backgroundScopeProvider;
+    public final Provider2 pushTokenProvider;
+    public final Provider2 deviceStorageProvider;
+    public final Provider2 sessionManagerProvider;
+    public final Provider2 featureToggleRemoteSourceProvider;
+    public final Provider2 defaultTogglesProvider;
+    public final Provider2 featureToggleRemoteRepositoryProvider;
+    public final Provider2 featureToggleRepositoryProvider;
+    public final Provider2 cryptoCurrencyRepositoryProvider;
+    public final Provider2 serverStatusUseCaseProvider;
+    public final Provider2 securityRepositoryProvider;
+    public final Provider2 phoneLocalSourceProvider;
+    public final Provider2 phoneRepositoryProvider;
+    public final Provider2 profileMediatorProvider;
+    public final Provider2 transactionEndpointProvider;
+    public final Provider2 transactionRemoteSourceProvider;
+    public final Provider2 transactionRemoteRepositoryProvider;
+    public final Provider2 transactionLocalSourceProvider;
+    public final Provider2 transactionRepositoryProvider;
+    public final Provider2 transferStateProvider;
+    public final Provider2 transferRemoteRepositoryProvider;
+    public final Provider2 transferRepositoryProvider;
+    public final Provider2 walletLocalRepositoryProvider;
+    public final Provider2 eventsEndpointProvider;
+    public final Provider2 eventsRemoteSourceProvider;
+    public final Provider2 eventsRepositoryProvider;
+    public final Provider2 walletRepositoryProvider;
+    public final Provider2 currencyRemoteRepositoryProvider;
+    public final Provider2 currencyLocalRepositoryProvider;
+    public final Provider2 currencyRepositoryProvider;
+    public final Provider2 transactionOnHoldMediatorProvider;
+    public final Provider2 authFlowProvider;
+    public final Provider2 fiatWalletLocalRepositoryProvider;
+    public final Provider2 fiatStateProvider;
+    public final Provider2 fiatEventsProvider;
+    public final Provider2 fiatRepositoryProvider;
+    public final Provider2 fiatWalletMediatorProvider;
+    public final Provider2 rateRemoteSourceProvider;
+    public final Provider2 rateRemoteRepositoryProvider;
+    public final Provider2 rateLocalRepositoryProvider;
+    public final Provider2 rateRepositoryProvider;
+    public final Provider2 rateMediatorProvider;
     public final config.ConfigFactory customerIoTrackerFactory;
-    public final common.SingleFactory facebookTrackerFactory;
-    public final common.SingleFactory appsflyerTrackerFactory;
-    public final common.SingleFactory firebaseTrackerFactory;
-    public final kn.e_2 analyticsTrackersFactory;
-    public final kn.f_2 currencyMediatorProvider;
-    public final kn.f_2 appVersionProvider;
-    public final kn.f_2 walletMediatorProvider;
-    public final common.TripleFactory analyticsManagerFactory;
-    public final kn.f_2 analyticsManagerProvider;
-    public final kn.f_2 eventTrackerProvider;
-    public final kn.f_2 screenTrackerProvider;
-    public final kn.f_2 reporterProvider;
-    public final kn.f_2 fiatAnalyticsProvider;
-    public final kn.f_2 featureToggleMediatorProvider;
-    public final kn.f_2 consentRemoteSourceProvider;
-    public final kn.f_2 consentRepositoryProvider;
-    public final kn.f_2 logoutHandlerProvider;
-    public final kn.f_2 consentStorageProvider;
-    public final kn.f_2 consentManagerProvider;
-    public final kn.f_2 consentMediatorProvider;
-    public final kn.f_2 gamesEndpointProvider;
-    public final kn.f_2 gamesApiProvider;
-    public final kn.f_2 treasureHuntRemoteRepositoryProvider;
-    public final kn.f_2 treasureHuntRepositoryProvider;
-    public final kn.f_2 melriZoMediatorProvider;
-    public final kn.f_2 contentRemoteSourceProvider;
-    public final kn.f_2 marketStateProvider;
-    public final kn.f_2 marketEventsProvider;
-    public final kn.f_2 cryptoCurrencyMediatorProvider;
-    public final kn.f_2 challengeApiProvider;
-    public final kn.f_2 challengeRemoteSourceProvider;
-    public final kn.f_2 challengeRemoteRepositoryProvider;
-    public final kn.f_2 challengeMediatorProvider;
-    public final kn.f_2 storiesMediatorProvider;
-    public final kn.f_2 userPropertiesTrackerProvider;
-    public final kn.f_2 notificationChannelsProvider;
-    public final kn.f_2 challengeRewardRepositoryProvider;
-    public final kn.f_2 appInfoProvider;
-    public final kn.f_2 treasureHuntManagerProvider;
-    public final kn.f_2 paymentsRepositoryProvider;
-    public final kn.f_2 initializerRunnerProvider;
-    public final kn.f_2 serverStatusCheckerProvider;
-    public final kn.f_2 settingsDaoProvider;
-    public final kn.f_2 promoUseCaseProvider;
-    public final kn.f_2 bonusManagerProvider;
-    public final kn.f_2 registrationUseCaseProvider;
-    public final kn.f_2 systemServicesProvider;
-    public final kn.f_2 loginFlowProvider;
-    public final kn.f_2 referralRepositoryProvider;
-    public final kn.f_2 signUpFlowProvider;
-    public final kn.f_2 transactionHistoryUseCaseProvider;
-    public final kn.f_2 backgroundWorkerProvider;
-    public final kn.f_2 marketManagerProvider;
-    public final kn.f_2 analyticsSessionProvider;
-    public final kn.f_2 sumsubMediatorProvider;
-    public final kn.f_2 supportProvider;
+    public final ApiFactory facebookTrackerFactory;
+    public final ApiFactory appsflyerTrackerFactory;
+    public final ApiFactory firebaseTrackerFactory;
+    public final MapFactory analyticsTrackersFactory;
+    public final Provider2 currencyMediatorProvider;
+    public final Provider2 appVersionProvider;
+    public final Provider2 walletMediatorProvider;
+    public final DependencyFactory analyticsManagerFactory;
+    public final Provider2 analyticsManagerProvider;
+    public final Provider2 eventTrackerProvider;
+    public final Provider2 screenTrackerProvider;
+    public final Provider2 reporterProvider;
+    public final Provider2 fiatAnalyticsProvider;
+    public final Provider2 featureToggleMediatorProvider;
+    public final Provider2 consentRemoteSourceProvider;
+    public final Provider2 consentRepositoryProvider;
+    public final Provider2 logoutHandlerProvider;
+    public final Provider2 consentStorageProvider;
+    public final Provider2 consentManagerProvider;
+    public final Provider2 consentMediatorProvider;
+    public final Provider2 gamesEndpointProvider;
+    public final Provider2 gamesApiProvider;
+    public final Provider2 treasureHuntRemoteRepositoryProvider;
+    public final Provider2 treasureHuntRepositoryProvider;
+    public final Provider2 melriZoMediatorProvider;
+    public final Provider2 contentRemoteSourceProvider;
+    public final Provider2 marketStateProvider;
+    public final Provider2 marketEventsProvider;
+    public final Provider2 cryptoCurrencyMediatorProvider;
+    public final Provider2 challengeApiProvider;
+    public final Provider2 challengeRemoteSourceProvider;
+    public final Provider2 challengeRemoteRepositoryProvider;
+    public final Provider2 challengeMediatorProvider;
+    public final Provider2 storiesMediatorProvider;
+    public final Provider2 userPropertiesTrackerProvider;
+    public final Provider2 notificationChannelsProvider;
+    public final Provider2 challengeRewardRepositoryProvider;
+    public final Provider2 appInfoProvider;
+    public final Provider2 treasureHuntManagerProvider;
+    public final Provider2 paymentsRepositoryProvider;
+    public final Provider2 initializerRunnerProvider;
+    public final Provider2 serverStatusCheckerProvider;
+    public final Provider2 settingsDaoProvider;
+    public final Provider2 promoUseCaseProvider;
+    public final Provider2 bonusManagerProvider;
+    public final Provider2 registrationUseCaseProvider;
+    public final Provider2 systemServicesProvider;
+    public final Provider2 loginFlowProvider;
+    public final Provider2 referralRepositoryProvider;
+    public final Provider2 signUpFlowProvider;
+    public final Provider2 transactionHistoryUseCaseProvider;
+    public final Provider2 backgroundWorkerProvider;
+    public final Provider2 marketManagerProvider;
+    public final Provider2 analyticsSessionProvider;
+    public final Provider2 sumsubMediatorProvider;
+    public final Provider2 supportProvider;
 
     /**
      * Most module parameters share a type with four or five others (five AppModule, five
@@ -243,214 +266,214 @@ public final class AppComponent {
         // takes. Moving a line above one of its inputs either fails to compile, where the input is
         // a blank final read by simple name, or passes null, where it is read as this.field before
         // assignment.
-        kn.d_2 appInstanceProvider = kn.d_2.a(app);
-        contextProvider = kn.c_2.b(new core.ContextFactory(appModule, appInstanceProvider, 17));
-        this.serializerProvider = kn.c_2.b(serialization.SerializerFactory.INSTANCE);
+        InstanceFactory appInstanceProvider = InstanceFactory.of(app);
+        contextProvider = SingleCheckProvider.ensureScoped(new core.ContextFactory(appModule, appInstanceProvider, 17));
+        this.serializerProvider = SingleCheckProvider.ensureScoped(serialization.SerializerFactory.INSTANCE);
         // Stores built from contextProvider and serializerProvider differ only by the trailing
         // index: 3 user storage, 4 settings store, 5 preferences, 6 session storage, 7 device
         // storage, 8 cache storage. The index alone tells them apart, so copying one of these
         // lines for a new store needs an index not already used here.
-        settingsStoreProvider = kn.c_2.b(new storage.PairFactory(contextProvider, this.serializerProvider, 4));
+        settingsStoreProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 4));
         // Kept as a local because only startupManagerProvider takes it. It reads
         // settingsStoreProvider, so it must come after that line.
-        storage.PairFactory startupStorageFactory = new storage.PairFactory(contextProvider, settingsStoreProvider, 1);
-        startupManagerProvider = kn.c_2.b(new common.ModuleFactory(startupModule, startupStorageFactory, 16));
-        databaseProvider = kn.c_2.b(new local.ModuleSourceFactory(databaseModule, contextProvider, 17));
+        ServiceProvider startupStorageFactory = new ServiceProvider(contextProvider, settingsStoreProvider, 1);
+        startupManagerProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(startupModule, startupStorageFactory, 16));
+        databaseProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(databaseModule, contextProvider, 17));
         // jwtParserProvider feeds both the JWT mapper below and tokenRefreshInterceptorFactory, so
         // it is built before either.
-        jwtParserProvider = kn.c_2.b(new remote.ClientConfigFactory(networkModule, 0));
+        jwtParserProvider = SingleCheckProvider.ensureScoped(new ConnectionTypeProvider(networkModule, 0));
         JwtMapper_Factory jwtMapperFactory = JwtMapper_Factory.create(jwtParserProvider);
-        jwtTokenProvider = kn.c_2.b(new remote.RemoteSourceFactory(jwtMapperFactory, 23));
+        jwtTokenProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(jwtMapperFactory, 23));
         // The auth mediator cannot be built yet. Its factory needs authRepositoryProvider, which
         // reaches authRemoteRepositoryProvider, then authRemoteSourceProvider, authApiProvider,
         // apiClientProvider, httpClientProvider and finally authenticatorFactory. This delegate is
         // created empty to close that loop. Every binding built before the link further down holds
         // the delegate while its a field is still null.
-        this.authMediatorDelegate = new kn.b_2();
+        this.authMediatorDelegate = new DelegateProvider();
         // The authenticator gets the delegate, not the mediator, because of the loop described
         // above.
-        authenticatorFactory = new core.LinkedFactory(jwtTokenProvider, this.authMediatorDelegate, 9);
-        preferencesProvider = kn.c_2.b(new storage.PairFactory(contextProvider, this.serializerProvider, 5));
-        deviceInfoProvider = kn.c_2.b(new local.ModuleSourceFactory(appModule, contextProvider, 4));
-        clientInfoProvider = kn.c_2.b(client.ClientDefaults.CLIENT_INFO);
-        kn.f_2 prefs = preferencesProvider;
+        authenticatorFactory = new address.ui.ServiceFactory(jwtTokenProvider, this.authMediatorDelegate, 9);
+        preferencesProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 5));
+        deviceInfoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(appModule, contextProvider, 4));
+        clientInfoProvider = SingleCheckProvider.ensureScoped(client.ClientDefaults.CLIENT_INFO);
+        Provider2 prefs = preferencesProvider;
         // preferencesProvider fills both the second and the third slot, so both receive the same
         // provider.
-        headerInterceptorFactory = new builders.FiveDependencyFactory(jwtTokenProvider, prefs, prefs, deviceInfoProvider,
+        headerInterceptorFactory = new app.factory.ServiceFactory(jwtTokenProvider, prefs, prefs, deviceInfoProvider,
                 clientInfoProvider, 13);
-        this.connectivityProvider = kn.c_2.b(new remote.RemoteSourceFactory(coreModule, contextProvider, 19));
-        baseUrlProvider = kn.c_2.b(new remote.IndexedConfigFactory(0, networkModule));
+        this.connectivityProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(coreModule, contextProvider, 19));
+        baseUrlProvider = SingleCheckProvider.ensureScoped(new remote.IndexedConfigFactory(0, networkModule));
         // The refresh path gets its own Retrofit built from baseUrlProvider instead of using
         // apiClientProvider. apiClientProvider depends on httpClientProvider, which takes
         // tokenRefreshInterceptorFactory. Routing the refresh API through it would make the
         // interceptor depend on itself.
-        refreshRetrofitProvider = kn.c_2.b(new remote.RemoteSourceFactory(tokenModule, baseUrlProvider, 3));
-        kn.f_2 refreshConverterProvider = kn.c_2.b(new common.ModuleFactory(24, tokenModule));
+        refreshRetrofitProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(tokenModule, baseUrlProvider, 3));
+        Provider2 refreshConverterProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(24, tokenModule));
         // The refresh API also reads settingsStoreProvider, so the settings store must exist
         // before the token chain.
-        kn.f_2 refreshApiProvider = kn.c_2.b(new ChainFactory(tokenModule, settingsStoreProvider, refreshRetrofitProvider,
+        Provider2 refreshApiProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(tokenModule, settingsStoreProvider, refreshRetrofitProvider,
                 refreshConverterProvider, 8));
-        kn.f_2 refreshTokenSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(tokenModule, refreshApiProvider, 2));
+        Provider2 refreshTokenSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(tokenModule, refreshApiProvider, 2));
         // The inputs are connectivity, the refresh-token source and the JWT parser. None of them
         // depends on httpClientProvider, and that is what lets this interceptor be handed to the
         // client below.
-        tokenRefreshInterceptorFactory = new common.TripleFactory(this.connectivityProvider, refreshTokenSourceProvider,
+        tokenRefreshInterceptorFactory = new DependencyFactory(this.connectivityProvider, refreshTokenSourceProvider,
                 jwtParserProvider, 11);
-        logLevelProvider = kn.c_2.b(config.ConfigDefaults.LOG_LEVEL);
-        applicationScopeProvider = kn.c_2.b(new remote.IndexedConfigFactory(1, coreModule));
-        loggerProvider = kn.c_2.b(new common.SingleFactory(applicationScopeProvider, 17));
-        loggingInterceptorFactory = new storage.PairFactory(logLevelProvider, loggerProvider, 13);
-        inspectorProvider = kn.c_2.b(tools.ToolDefaults.INSPECTOR);
-        debugInterceptorProvider = kn.c_2.b(new core.LinkedFactory(networkModule, inspectorProvider, 11));
-        kn.f_2 timeoutConfigProvider = kn.c_2.b(new config.ConfigFactory(29, networkModule));
+        logLevelProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.LOG_LEVEL);
+        applicationScopeProvider = SingleCheckProvider.ensureScoped(new remote.IndexedConfigFactory(1, coreModule));
+        loggerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 17));
+        loggingInterceptorFactory = new ServiceProvider(logLevelProvider, loggerProvider, 13);
+        inspectorProvider = SingleCheckProvider.ensureScoped(tools.ToolDefaults.INSPECTOR);
+        debugInterceptorProvider = SingleCheckProvider.ensureScoped(new address.ui.ServiceFactory(networkModule, inspectorProvider, 11));
+        Provider2 timeoutConfigProvider = SingleCheckProvider.ensureScoped(new config.ConfigFactory(29, networkModule));
         // All four interceptor and authenticator factories, the debug interceptor, baseUrlProvider
         // and the timeout config must be assigned above this line. The authenticator only holds
         // the delegate at this point, which is what lets the client exist before the auth
         // mediator.
-        kn.f_2 httpClientProvider = kn.c_2.b(new graph.MultiDependencyFactory(networkModule, authenticatorFactory,
+        Provider2 httpClientProvider = SingleCheckProvider.ensureScoped(new DependencyProvider(networkModule, authenticatorFactory,
                 headerInterceptorFactory, tokenRefreshInterceptorFactory, loggingInterceptorFactory,
                 debugInterceptorProvider, baseUrlProvider, timeoutConfigProvider, 24));
         // Every ...ApiProvider below takes this client, so all of them share the interceptor stack
         // built above.
-        apiClientProvider = kn.c_2.b(new api.ApiServiceFactory(networkModule, settingsStoreProvider, httpClientProvider, 6));
+        apiClientProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(networkModule, settingsStoreProvider, httpClientProvider, 6));
         // AuthEndpointFactory and AuthApiFactory are paired by index: 0 auth, 1 OTP, 2 password.
         // Each API must be given the endpoint with its own index. Pairing them crosswise compiles
         // but sends calls to the other endpoint.
-        kn.f_2 authEndpointProvider = kn.c_2.b(new remote.AuthEndpointFactory(authModule, 0));
-        authApiProvider = kn.c_2.b(new remote.AuthApiFactory(authModule, apiClientProvider, authEndpointProvider, 0));
+        Provider2 authEndpointProvider = SingleCheckProvider.ensureScoped(new AuthTypeProvider(authModule, 0));
+        authApiProvider = SingleCheckProvider.ensureScoped(new AuthServiceFactory(authModule, apiClientProvider, authEndpointProvider, 0));
         // authApiProvider feeds two sources: index 25 here and index 24 for
         // authTokenSourceProvider further down.
-        authRemoteSourceProvider = kn.c_2.b(new local.ModuleSourceFactory(authModule, authApiProvider, 25));
-        kn.f_2 otpEndpointProvider = kn.c_2.b(new remote.AuthEndpointFactory(authModule, 1));
-        otpApiProvider = kn.c_2.b(new remote.AuthApiFactory(authModule, apiClientProvider, otpEndpointProvider, 1));
-        otpRemoteSourceProvider = kn.c_2.b(new local.ModuleSourceFactory(authModule, otpApiProvider, 26));
-        kn.f_2 passwordEndpointProvider = kn.c_2.b(new remote.AuthEndpointFactory(authModule, 2));
-        kn.f_2 passwordApiProvider = kn.c_2.b(new remote.AuthApiFactory(authModule, apiClientProvider,
+        authRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(authModule, authApiProvider, 25));
+        Provider2 otpEndpointProvider = SingleCheckProvider.ensureScoped(new AuthTypeProvider(authModule, 1));
+        otpApiProvider = SingleCheckProvider.ensureScoped(new AuthServiceFactory(authModule, apiClientProvider, otpEndpointProvider, 1));
+        otpRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(authModule, otpApiProvider, 26));
+        Provider2 passwordEndpointProvider = SingleCheckProvider.ensureScoped(new AuthTypeProvider(authModule, 2));
+        Provider2 passwordApiProvider = SingleCheckProvider.ensureScoped(new AuthServiceFactory(authModule, apiClientProvider,
                 passwordEndpointProvider, 2));
-        passwordRemoteSourceProvider = kn.c_2.b(new local.ModuleSourceFactory(authModule, passwordApiProvider, 27));
-        kn.f_2 registrationEndpointProvider = kn.c_2.b(new common.ModuleFactory(21, registrationModule));
-        kn.f_2 registrationApiProvider = kn.c_2.b(new api.ApiServiceFactory(registrationModule, apiClientProvider,
+        passwordRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(authModule, passwordApiProvider, 27));
+        Provider2 registrationEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(21, registrationModule));
+        Provider2 registrationApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(registrationModule, apiClientProvider,
                 registrationEndpointProvider, 10));
-        registrationRemoteSourceProvider = kn.c_2.b(new local.ModuleSourceFactory(registrationModule,
+        registrationRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(registrationModule,
                 registrationApiProvider, 23));
         OtpMapper_Factory otpMapperFactory = OtpMapper_Factory.create();
         AuthMapper_Factory authMapperFactory = AuthMapper_Factory.create();
         PasswordMapper_Factory passwordMapperFactory = PasswordMapper_Factory.create();
         // The trailing 27 also appears on other factory classes. Indices are only meaningful
         // within one factory class.
-        authRemoteRepositoryProvider = kn.c_2.b(new graph.MultiDependencyFactory(authRemoteSourceProvider,
+        authRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyProvider(authRemoteSourceProvider,
                 otpRemoteSourceProvider, passwordRemoteSourceProvider, registrationRemoteSourceProvider,
                 otpMapperFactory, authMapperFactory, passwordMapperFactory, 27));
-        kn.f_2 authTokenSourceProvider = kn.c_2.b(new local.ModuleSourceFactory(authModule, authApiProvider, 24));
-        authUseCaseProvider = kn.c_2.b(new UseCaseFactory(authTokenSourceProvider, 11));
-        authStateProvider = kn.c_2.b(config.ConfigDefaults.AUTH_STATE);
-        userStorageProvider = kn.c_2.b(new storage.PairFactory(contextProvider, this.serializerProvider, 3));
+        Provider2 authTokenSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(authModule, authApiProvider, 24));
+        authUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(authTokenSourceProvider, 11));
+        authStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.AUTH_STATE);
+        userStorageProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 3));
         // userSessionProvider takes authStateProvider and userStorageProvider, so both are built
         // on the lines just above.
-        userSessionProvider = kn.c_2.b(new storage.PairFactory(authStateProvider, userStorageProvider, 22));
-        kn.f_2 verificationEndpointProvider = kn.c_2.b(new common.ModuleFactory(17, verificationModule));
-        kn.f_2 verificationApiProvider = kn.c_2.b(new api.ApiServiceFactory(verificationModule, apiClientProvider,
+        userSessionProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(authStateProvider, userStorageProvider, 22));
+        Provider2 verificationEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(17, verificationModule));
+        Provider2 verificationApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(verificationModule, apiClientProvider,
                 verificationEndpointProvider, 5));
-        kn.f_2 verificationRemoteSourceProvider = kn.c_2.b(new local.ModuleSourceFactory(verificationModule,
+        Provider2 verificationRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(verificationModule,
                 verificationApiProvider, 19));
-        verificationUseCaseProvider = kn.c_2.b(new UseCaseFactory(verificationRemoteSourceProvider, 8));
-        kn.f_2 settingsEndpointProvider = kn.c_2.b(new common.ModuleFactory(19, settingsModule));
-        kn.f_2 settingsApiProvider = kn.c_2.b(new api.ApiServiceFactory(settingsModule, apiClientProvider,
+        verificationUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(verificationRemoteSourceProvider, 8));
+        Provider2 settingsEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(19, settingsModule));
+        Provider2 settingsApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(settingsModule, apiClientProvider,
                 settingsEndpointProvider, 8));
-        settingsRemoteSourceProvider = kn.c_2.b(new local.ModuleSourceFactory(settingsModule, settingsApiProvider, 21));
-        localeProvider = kn.c_2.b(new local.ModuleSourceFactory(appModule, contextProvider, 3));
+        settingsRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(settingsModule, settingsApiProvider, 21));
+        localeProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(appModule, contextProvider, 3));
         // Settings fall back to this default state alongside the remote source and the locale.
-        kn.f_2 defaultSettingsStateProvider = kn.c_2.b(toggles.ToggleDefaults.DEFAULT_STATE);
-        settingsRepositoryProvider = kn.c_2.b(new common.TripleFactory(settingsRemoteSourceProvider, localeProvider,
+        Provider2 defaultSettingsStateProvider = SingleCheckProvider.ensureScoped(toggles.ToggleDefaults.DEFAULT_STATE);
+        settingsRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(settingsRemoteSourceProvider, localeProvider,
                 defaultSettingsStateProvider, 14));
-        dispatcherProvider = kn.c_2.b(new common.ModuleFactory(29, coreModule));
+        dispatcherProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(29, coreModule));
         // countryEndpointProvider is kept as a field because currencyRemoteRepositoryProvider
         // reads it again further down.
-        countryEndpointProvider = kn.c_2.b(new common.ModuleFactory(26, countryModule));
-        countryApiProvider = kn.c_2.b(new api.ApiServiceFactory(countryModule, apiClientProvider, countryEndpointProvider, 13));
+        countryEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(26, countryModule));
+        countryApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(countryModule, apiClientProvider, countryEndpointProvider, 13));
         // countryApiProvider feeds three sources that differ only by index: 9 is this remote
         // source, 11 feeds countryUseCaseProvider, and 10 feeds serverStatusCheckerProvider near
         // the end.
-        countryRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(countryModule, countryApiProvider, 9));
+        countryRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(countryModule, countryApiProvider, 9));
         CountryMapper_Factory countryMapperFactory = CountryMapper_Factory.create();
         PhoneMapper_Factory phoneMapperFactory = PhoneMapper_Factory.create();
         ServerStatusMapper_Factory serverStatusMapperFactory = ServerStatusMapper_Factory.create();
         // The country repository takes the phone and server-status mappers as well as the country
         // mapper, so all three create() calls come first.
-        countryRepositoryProvider = kn.c_2.b(new builders.FiveDependencyFactory(dispatcherProvider,
+        countryRepositoryProvider = SingleCheckProvider.ensureScoped(new app.factory.ServiceFactory(dispatcherProvider,
                 countryRemoteSourceProvider, countryMapperFactory, phoneMapperFactory, serverStatusMapperFactory, 17));
-        errorHandlerProvider = kn.c_2.b(client.ClientDefaults.ERROR_HANDLER);
-        userStateProvider = kn.c_2.b(config.ConfigDefaults.USER_STATE);
-        kn.f_2 profileEndpointProvider = kn.c_2.b(new common.ModuleFactory(27, profileModule));
-        profileApiProvider = kn.c_2.b(new api.ApiServiceFactory(profileModule, apiClientProvider, profileEndpointProvider, 14));
-        profileRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(profileModule, profileApiProvider, 15));
-        kn.f_2 profileInfoRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(profileModule,
+        errorHandlerProvider = SingleCheckProvider.ensureScoped(client.ClientDefaults.ERROR_HANDLER);
+        userStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.USER_STATE);
+        Provider2 profileEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(27, profileModule));
+        profileApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(profileModule, apiClientProvider, profileEndpointProvider, 14));
+        profileRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(profileModule, profileApiProvider, 15));
+        Provider2 profileInfoRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(profileModule,
                 profileApiProvider, 14));
         ProfileMapper_Factory profileMapperFactory = ProfileMapper_Factory.create();
         ProfileInfoMapper_Factory profileInfoMapperFactory = ProfileInfoMapper_Factory.create();
         ExchangeMapper_Factory exchangeMapperFactory = ExchangeMapper_Factory.create();
-        profileRemoteRepositoryProvider = kn.c_2.b(new builders.FiveDependencyFactory(profileRemoteSourceProvider,
+        profileRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new app.factory.ServiceFactory(profileRemoteSourceProvider,
                 profileInfoRemoteSourceProvider, profileMapperFactory, profileInfoMapperFactory, exchangeMapperFactory, 18));
         // DAO bindings from databaseProvider differ only by index: 5 feature toggles, 6 country, 7
         // crypto currency, 8 currency, 9 fiat wallet, 10 settings, 11 phone, 12 profile info, 13
         // profile, 14 rate, 15 transaction, 16 wallet. Each local source must be given the DAO
         // with the matching index.
-        kn.f_2 profileInfoDaoProvider = kn.c_2.b(new local.ModuleSourceFactory(daoModule, databaseProvider, 12));
+        Provider2 profileInfoDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 12));
         ProfileInfoMapper_Factory cachedProfileInfoMapperFactory = ProfileInfoMapper_Factory.create();
         // The local side makes its own mapper create() call rather than reusing the remote
         // repository's variable.
-        profileInfoLocalSourceProvider = kn.c_2.b(new MappedSourceFactory(profileInfoDaoProvider,
+        profileInfoLocalSourceProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(profileInfoDaoProvider,
                 cachedProfileInfoMapperFactory, 1));
-        kn.f_2 profileDaoProvider = kn.c_2.b(new local.ModuleSourceFactory(daoModule, databaseProvider, 13));
+        Provider2 profileDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 13));
         ProfileMapper_Factory cachedProfileMapperFactory = ProfileMapper_Factory.create();
-        profileLocalSourceProvider = kn.c_2.b(new MappedSourceFactory(profileDaoProvider, cachedProfileMapperFactory, 2));
-        kn.f_2 countryDaoProvider = kn.c_2.b(new local.ModuleSourceFactory(daoModule, databaseProvider, 6));
+        profileLocalSourceProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(profileDaoProvider, cachedProfileMapperFactory, 2));
+        Provider2 countryDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 6));
         CountryMapper_Factory cachedCountryMapperFactory = CountryMapper_Factory.create();
-        countryLocalSourceProvider = kn.c_2.b(new storage.PairFactory(countryDaoProvider, cachedCountryMapperFactory, 24));
-        kn.f_2 encryptedStorageProvider = kn.c_2.b(new remote.RemoteSourceFactory(coreModule, settingsStoreProvider, 20));
+        countryLocalSourceProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(countryDaoProvider, cachedCountryMapperFactory, 24));
+        Provider2 encryptedStorageProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(coreModule, settingsStoreProvider, 20));
         // userIdentityProvider reads jwtTokenProvider and preferencesProvider, so it depends on
         // the token chain built at the top. The account, transaction and currency repositories
         // below take it.
-        userIdentityProvider = kn.c_2.b(new session.FourDependencyFactory(preferencesProvider, inspectorProvider,
+        userIdentityProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(preferencesProvider, inspectorProvider,
                 encryptedStorageProvider, jwtTokenProvider, 1));
-        kn.f_2 walletEndpointConfigProvider = kn.c_2.b(new remote.ClientConfigFactory(networkModule, 1));
+        Provider2 walletEndpointConfigProvider = SingleCheckProvider.ensureScoped(new ConnectionTypeProvider(networkModule, 1));
         WalletMapper_Factory walletMapperFactory = WalletMapper_Factory.create();
         ProfileMapper_Factory walletProfileMapperFactory = ProfileMapper_Factory.create();
         ProfileInfoMapper_Factory walletProfileInfoMapperFactory = ProfileInfoMapper_Factory.create();
         RateMapper_Factory walletRateMapperFactory = RateMapper_Factory.create();
         // walletEndpointConfigProvider comes from networkModule with index 1. jwtParserProvider
         // uses index 0 of the same factory class.
-        accountRepositoryProvider = kn.c_2.b(new graph.MultiDependencyFactory(dispatcherProvider, userIdentityProvider,
+        accountRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyProvider(dispatcherProvider, userIdentityProvider,
                 walletEndpointConfigProvider, walletMapperFactory, walletProfileMapperFactory,
                 walletProfileInfoMapperFactory, walletRateMapperFactory, 28));
-        kn.f_2 countryUseCaseSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(countryModule, countryApiProvider, 11));
-        countryUseCaseProvider = kn.c_2.b(new UseCaseFactory(countryUseCaseSourceProvider, 13));
-        kn.f_2 profileStateProvider = kn.c_2.b(config.ConfigDefaults.PROFILE_STATE);
+        Provider2 countryUseCaseSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(countryModule, countryApiProvider, 11));
+        countryUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(countryUseCaseSourceProvider, 13));
+        Provider2 profileStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.PROFILE_STATE);
         // Twelve inputs, with connectivity last. profileRepositoryProvider must be built before
         // authRepositoryProvider, which takes it as its tenth argument.
-        profileRepositoryProvider = kn.c_2.b(new repository.RepositoryFactory(userStateProvider, preferencesProvider,
+        profileRepositoryProvider = SingleCheckProvider.ensureScoped(new app.exchange.MediatorFactory(userStateProvider, preferencesProvider,
                 errorHandlerProvider, profileRemoteRepositoryProvider, countryRepositoryProvider,
                 profileInfoLocalSourceProvider, profileLocalSourceProvider, countryLocalSourceProvider,
                 accountRepositoryProvider, countryUseCaseProvider, profileStateProvider, this.connectivityProvider, 3));
-        authEventsProvider = kn.c_2.b(config.ConfigDefaults.AUTH_EVENTS);
+        authEventsProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.AUTH_EVENTS);
         // This is the binding the auth mediator factory needs. Being built from
         // authRemoteRepositoryProvider is what ties it back to the HTTP client and forces the
         // delegate above.
-        authRepositoryProvider = kn.c_2.b(new repository.RepositoryFactory(authRemoteRepositoryProvider,
+        authRepositoryProvider = SingleCheckProvider.ensureScoped(new app.exchange.MediatorFactory(authRemoteRepositoryProvider,
                 authUseCaseProvider, userSessionProvider, verificationUseCaseProvider, settingsRepositoryProvider,
                 countryRepositoryProvider, errorHandlerProvider, this.connectivityProvider, preferencesProvider,
                 profileRepositoryProvider, userStorageProvider, authEventsProvider, 2));
-        sessionEventsProvider = kn.c_2.b(config.ConfigDefaults.SESSION_EVENTS);
-        trackerProvider = kn.c_2.b(tools.ToolDefaults.TRACKER);
-        sessionStorageProvider = kn.c_2.b(new storage.PairFactory(contextProvider, this.serializerProvider, 6));
-        cacheStorageProvider = kn.c_2.b(new storage.PairFactory(contextProvider, this.serializerProvider, 8));
-        logoutEventsProvider = kn.c_2.b(config.ConfigDefaults.LOGOUT_EVENTS);
-        kn.f_2 deviceIdSourceProvider = kn.c_2.b(new core.LinkedFactory(appModule, contextProvider, 10));
-        deviceIdProvider = kn.c_2.b(new common.SingleFactory(deviceIdSourceProvider, 20));
-        sessionTimeoutProvider = kn.c_2.b(session.SessionDefaults.TIMEOUT);
-        backgroundScopeProvider = kn.c_2.b(new common.SingleFactory(applicationScopeProvider, 21));
-        pushTokenProvider = kn.c_2.b(new config.ConfigFactory(28, startupModule));
-        deviceStorageProvider = kn.c_2.b(new storage.PairFactory(contextProvider, this.serializerProvider, 7));
+        sessionEventsProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.SESSION_EVENTS);
+        trackerProvider = SingleCheckProvider.ensureScoped(tools.ToolDefaults.TRACKER);
+        sessionStorageProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 6));
+        cacheStorageProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 8));
+        logoutEventsProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.LOGOUT_EVENTS);
+        Provider2 deviceIdSourceProvider = SingleCheckProvider.ensureScoped(new address.ui.ServiceFactory(appModule, contextProvider, 10));
+        deviceIdProvider = SingleCheckProvider.ensureScoped(new ApiFactory(deviceIdSourceProvider, 20));
+        sessionTimeoutProvider = SingleCheckProvider.ensureScoped(session.SessionDefaults.TIMEOUT);
+        backgroundScopeProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 21));
+        pushTokenProvider = SingleCheckProvider.ensureScoped(new config.ConfigFactory(28, startupModule));
+        deviceStorageProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 7));
         // Eighteen inputs, all assigned above. The last of them, deviceStorageProvider, is the
         // line just before. This factory is the reason authRepositoryProvider and everything under
         // it had to come first.
@@ -459,87 +482,87 @@ public final class AppComponent {
                 settingsStoreProvider, userStorageProvider, sessionStorageProvider, cacheStorageProvider,
                 jwtTokenProvider, logoutEventsProvider, deviceIdProvider, sessionTimeoutProvider,
                 backgroundScopeProvider, pushTokenProvider, deviceInfoProvider, deviceStorageProvider);
-        kn.b_2 authDelegate = this.authMediatorDelegate;
-        kn.f_2 authMediatorProvider = kn.c_2.b(authMediatorFactory);
+        DelegateProvider authDelegate = this.authMediatorDelegate;
+        Provider2 authMediatorProvider = SingleCheckProvider.ensureScoped(authMediatorFactory);
         // Bindings created above already hold the delegate; it may be linked only once.
-        if (authDelegate.a != null) {
+        if (authDelegate.delegate != null) {
             throw new IllegalStateException();
         }
         // From here on a is non-null. sessionManagerProvider, authFlowProvider, loginFlowProvider
         // and signUpFlowProvider are all built after this point and still take the delegate rather
         // than authMediatorProvider.
-        authDelegate.a = authMediatorProvider;
-        sessionManagerProvider = kn.c_2.b(new common.TripleFactory(contextProvider, this.authMediatorDelegate,
+        authDelegate.delegate = authMediatorProvider;
+        sessionManagerProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(contextProvider, this.authMediatorDelegate,
                 userIdentityProvider, 6));
-        kn.f_2 featureToggleEndpointProvider = kn.c_2.b(new common.ModuleFactory(25, featureToggleModule));
-        kn.f_2 featureToggleApiProvider = kn.c_2.b(new api.ApiServiceFactory(featureToggleModule, apiClientProvider,
+        Provider2 featureToggleEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(25, featureToggleModule));
+        Provider2 featureToggleApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(featureToggleModule, apiClientProvider,
                 featureToggleEndpointProvider, 12));
-        featureToggleRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(featureToggleModule,
+        featureToggleRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(featureToggleModule,
                 featureToggleApiProvider, 8));
-        defaultTogglesProvider = kn.c_2.b(toggles.ToggleDefaults.DEFAULT_TOGGLES);
+        defaultTogglesProvider = SingleCheckProvider.ensureScoped(toggles.ToggleDefaults.DEFAULT_TOGGLES);
         FeatureToggleMapper_Factory featureToggleMapperFactory = FeatureToggleMapper_Factory.create();
         // The remote toggle repository gets defaultTogglesProvider. The local source below gets
         // logLevelProvider and preferencesProvider, and both sides feed
         // featureToggleRepositoryProvider.
-        featureToggleRemoteRepositoryProvider = kn.c_2.b(new common.TripleFactory(featureToggleMapperFactory,
+        featureToggleRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(featureToggleMapperFactory,
                 featureToggleRemoteSourceProvider, defaultTogglesProvider, 18));
-        kn.f_2 featureToggleDaoProvider = kn.c_2.b(new local.ModuleSourceFactory(daoModule, databaseProvider, 5));
+        Provider2 featureToggleDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 5));
         FeatureToggleMapper_Factory cachedFeatureToggleMapperFactory = FeatureToggleMapper_Factory.create();
-        kn.f_2 featureToggleLocalSourceProvider = kn.c_2.b(new session.FourDependencyFactory(featureToggleDaoProvider,
+        Provider2 featureToggleLocalSourceProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(featureToggleDaoProvider,
                 logLevelProvider, cachedFeatureToggleMapperFactory, preferencesProvider, 10));
-        featureToggleRepositoryProvider = kn.c_2.b(new storage.PairFactory(featureToggleRemoteRepositoryProvider,
+        featureToggleRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(featureToggleRemoteRepositoryProvider,
                 featureToggleLocalSourceProvider, 15));
-        kn.f_2 cryptoCurrencyDaoProvider = kn.c_2.b(new local.ModuleSourceFactory(daoModule, databaseProvider, 7));
-        kn.f_2 cryptoCurrencyLocalSourceProvider = kn.c_2.b(new storage.PairFactory(dispatcherProvider,
+        Provider2 cryptoCurrencyDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 7));
+        Provider2 cryptoCurrencyLocalSourceProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(dispatcherProvider,
                 cryptoCurrencyDaoProvider, 25));
-        cryptoCurrencyRepositoryProvider = kn.c_2.b(new session.FourDependencyFactory(countryRepositoryProvider,
+        cryptoCurrencyRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(countryRepositoryProvider,
                 accountRepositoryProvider, cryptoCurrencyLocalSourceProvider, this.connectivityProvider, 2));
         // This use case is built from countryRepositoryProvider. serverStatusCheckerProvider near
         // the end instead reads countryApiProvider through index 10, so the two do not share a
         // source.
-        serverStatusUseCaseProvider = kn.c_2.b(new UseCaseFactory(countryRepositoryProvider, 1));
-        kn.f_2 securityEndpointProvider = kn.c_2.b(new common.ModuleFactory(18, securityModule));
-        kn.f_2 securityApiProvider = kn.c_2.b(new api.ApiServiceFactory(securityModule, apiClientProvider,
+        serverStatusUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(countryRepositoryProvider, 1));
+        Provider2 securityEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(18, securityModule));
+        Provider2 securityApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(securityModule, apiClientProvider,
                 securityEndpointProvider, 7));
-        kn.f_2 securityRemoteSourceProvider = kn.c_2.b(new local.ModuleSourceFactory(securityModule, securityApiProvider, 20));
-        kn.f_2 securityUseCaseProvider = kn.c_2.b(new UseCaseFactory(securityRemoteSourceProvider, 9));
+        Provider2 securityRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(securityModule, securityApiProvider, 20));
+        Provider2 securityUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(securityRemoteSourceProvider, 9));
         // The security repository pairs a use case with preferences. authFlowProvider takes it, so
         // it must be built before that flow.
-        securityRepositoryProvider = kn.c_2.b(new storage.PairFactory(securityUseCaseProvider, preferencesProvider, 16));
-        kn.f_2 phoneDaoProvider = kn.c_2.b(new local.ModuleSourceFactory(daoModule, databaseProvider, 11));
+        securityRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(securityUseCaseProvider, preferencesProvider, 16));
+        Provider2 phoneDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 11));
         PhoneMapper_Factory cachedPhoneMapperFactory = PhoneMapper_Factory.create();
-        phoneLocalSourceProvider = kn.c_2.b(new MappedSourceFactory(phoneDaoProvider, cachedPhoneMapperFactory, 0));
-        kn.f_2 phoneStateProvider = kn.c_2.b(config.ConfigDefaults.PHONE_STATE);
-        phoneRepositoryProvider = kn.c_2.b(new common.TripleFactory(countryRepositoryProvider, phoneLocalSourceProvider,
+        phoneLocalSourceProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(phoneDaoProvider, cachedPhoneMapperFactory, 0));
+        Provider2 phoneStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.PHONE_STATE);
+        phoneRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(countryRepositoryProvider, phoneLocalSourceProvider,
                 phoneStateProvider, 13));
         // profileMediatorProvider is taken by authFlowProvider, loginFlowProvider and
         // signUpFlowProvider. signUpFlowProvider passes it twice.
-        profileMediatorProvider = kn.c_2.b(ProfileMediatorImpl_Factory.create(userStorageProvider,
+        profileMediatorProvider = SingleCheckProvider.ensureScoped(ProfileMediatorImpl_Factory.create(userStorageProvider,
                 profileRepositoryProvider, phoneRepositoryProvider, sessionStorageProvider, errorHandlerProvider));
         // Transaction endpoints are paired by index: 0 transactions, 1 transfers.
         // transactionEndpointProvider is kept as a field because the transaction remote repository
         // reads it again.
-        transactionEndpointProvider = kn.c_2.b(new remote.TransactionEndpointFactory(transactionModule, 0));
-        kn.f_2 transactionApiProvider = kn.c_2.b(new remote.TransactionApiFactory(transactionModule, apiClientProvider,
+        transactionEndpointProvider = SingleCheckProvider.ensureScoped(new OperationTypeProvider(transactionModule, 0));
+        Provider2 transactionApiProvider = SingleCheckProvider.ensureScoped(new OperationServiceFactory(transactionModule, apiClientProvider,
                 transactionEndpointProvider, 0));
-        transactionRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(transactionModule,
+        transactionRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(transactionModule,
                 transactionApiProvider, 12));
         TransactionMapper_Factory transactionMapperFactory = TransactionMapper_Factory.create();
-        transactionRemoteRepositoryProvider = kn.c_2.b(new session.FourDependencyFactory(transactionRemoteSourceProvider,
+        transactionRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(transactionRemoteSourceProvider,
                 transactionMapperFactory, userIdentityProvider, transactionEndpointProvider, 13));
-        kn.f_2 transactionDaoProvider = kn.c_2.b(new local.ModuleSourceFactory(daoModule, databaseProvider, 15));
+        Provider2 transactionDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 15));
         TransactionMapper_Factory cachedTransactionMapperFactory = TransactionMapper_Factory.create();
-        transactionLocalSourceProvider = kn.c_2.b(new MappedSourceFactory(transactionDaoProvider,
+        transactionLocalSourceProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(transactionDaoProvider,
                 cachedTransactionMapperFactory, 7));
-        kn.f_2 transactionStateProvider = kn.c_2.b(config.ConfigDefaults.TRANSACTION_STATE);
+        Provider2 transactionStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.TRANSACTION_STATE);
         TransactionMapper_Factory transactionStateMapperFactory = TransactionMapper_Factory.create();
-        transactionRepositoryProvider = kn.c_2.b(new session.FourDependencyFactory(transactionRemoteRepositoryProvider,
+        transactionRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(transactionRemoteRepositoryProvider,
                 transactionLocalSourceProvider, transactionStateProvider, transactionStateMapperFactory, 5));
-        transferStateProvider = kn.c_2.b(config.ConfigDefaults.TRANSFER_STATE);
-        kn.f_2 transferEndpointProvider = kn.c_2.b(new remote.TransactionEndpointFactory(transactionModule, 1));
-        kn.f_2 transferApiProvider = kn.c_2.b(new remote.TransactionApiFactory(transactionModule, apiClientProvider,
+        transferStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.TRANSFER_STATE);
+        Provider2 transferEndpointProvider = SingleCheckProvider.ensureScoped(new OperationTypeProvider(transactionModule, 1));
+        Provider2 transferApiProvider = SingleCheckProvider.ensureScoped(new OperationServiceFactory(transactionModule, apiClientProvider,
                 transferEndpointProvider, 1));
-        kn.f_2 transferRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(transactionModule,
+        Provider2 transferRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(transactionModule,
                 transferApiProvider, 13));
         TransferMapper_Factory transferMapperFactory = TransferMapper_Factory.create();
         StakingMapper_Factory stakingMapperFactory = StakingMapper_Factory.create();
@@ -549,98 +572,98 @@ public final class AppComponent {
         CounterpartyDataMapper_Factory counterpartyDataMapperFactory = CounterpartyDataMapper_Factory.create();
         // Both transaction and transfer remote sources go into this repository.
         // walletRepositoryProvider and fiatRepositoryProvider take it, so it comes before both.
-        transferRemoteRepositoryProvider = kn.c_2.b(new graph.EightDependencyFactory(transactionRemoteSourceProvider,
+        transferRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(transactionRemoteSourceProvider,
                 transferRemoteSourceProvider, transferMapperFactory, stakingMapperFactory, fiatWalletMapperFactory,
                 fiatTransactionMapperFactory, transferProfileMapperFactory, counterpartyDataMapperFactory, 27));
-        transferRepositoryProvider = kn.c_2.b(new session.FourDependencyFactory(transferStateProvider,
+        transferRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(transferStateProvider,
                 errorHandlerProvider, transferRemoteRepositoryProvider, preferencesProvider, 6));
-        kn.f_2 walletDaoProvider = kn.c_2.b(new local.ModuleSourceFactory(daoModule, databaseProvider, 16));
+        Provider2 walletDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 16));
         WalletMapper_Factory cachedWalletMapperFactory = WalletMapper_Factory.create();
-        walletLocalRepositoryProvider = kn.c_2.b(new common.TripleFactory(dispatcherProvider, walletDaoProvider,
+        walletLocalRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(dispatcherProvider, walletDaoProvider,
                 cachedWalletMapperFactory, 20));
         // Events endpoints are paired by index: 0 events, 1 wallet events. Each EventsApiFactory
         // call uses the endpoint with its own index.
-        eventsEndpointProvider = kn.c_2.b(new remote.EventsEndpointFactory(eventsModule, 0));
-        kn.f_2 eventsApiProvider = kn.c_2.b(new remote.EventsApiFactory(eventsModule, apiClientProvider,
+        eventsEndpointProvider = SingleCheckProvider.ensureScoped(new EventsTypeProvider(eventsModule, 0));
+        Provider2 eventsApiProvider = SingleCheckProvider.ensureScoped(new EventsServiceFactory(eventsModule, apiClientProvider,
                 eventsEndpointProvider, 0));
-        eventsRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(eventsModule, eventsApiProvider, 4));
-        kn.f_2 walletEventsEndpointProvider = kn.c_2.b(new remote.EventsEndpointFactory(eventsModule, 1));
-        kn.f_2 walletEventsApiProvider = kn.c_2.b(new remote.EventsApiFactory(eventsModule, apiClientProvider,
+        eventsRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(eventsModule, eventsApiProvider, 4));
+        Provider2 walletEventsEndpointProvider = SingleCheckProvider.ensureScoped(new EventsTypeProvider(eventsModule, 1));
+        Provider2 walletEventsApiProvider = SingleCheckProvider.ensureScoped(new EventsServiceFactory(eventsModule, apiClientProvider,
                 walletEventsEndpointProvider, 1));
-        kn.f_2 walletEventsRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(eventsModule,
+        Provider2 walletEventsRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(eventsModule,
                 walletEventsApiProvider, 5));
         EventsMapper_Factory eventsMapperFactory = EventsMapper_Factory.create();
         WalletMapper_Factory eventsWalletMapperFactory = WalletMapper_Factory.create();
-        eventsRepositoryProvider = kn.c_2.b(new session.FourDependencyFactory(eventsRemoteSourceProvider,
+        eventsRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(eventsRemoteSourceProvider,
                 walletEventsRemoteSourceProvider, eventsMapperFactory, eventsWalletMapperFactory, 9));
-        kn.f_2 walletStateProvider = kn.c_2.b(config.ConfigDefaults.WALLET_STATE);
+        Provider2 walletStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.WALLET_STATE);
         // Eight inputs, including profileRepositoryProvider, accountRepositoryProvider and
         // cacheStorageProvider. The wallet state default is created just above.
-        walletRepositoryProvider = kn.c_2.b(new graph.EightDependencyFactory(walletLocalRepositoryProvider,
+        walletRepositoryProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(walletLocalRepositoryProvider,
                 transferRemoteRepositoryProvider, eventsRepositoryProvider, profileRepositoryProvider,
                 walletStateProvider, accountRepositoryProvider, preferencesProvider, cacheStorageProvider, 25));
         // The currency remote side reuses the country remote source and country endpoint rather
         // than building its own API.
-        currencyRemoteRepositoryProvider = kn.c_2.b(new session.FourDependencyFactory(dispatcherProvider,
+        currencyRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(dispatcherProvider,
                 countryRemoteSourceProvider, userIdentityProvider, countryEndpointProvider, 8));
-        kn.f_2 currencyDaoProvider = kn.c_2.b(new local.ModuleSourceFactory(daoModule, databaseProvider, 8));
+        Provider2 currencyDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 8));
         CurrencyMapper_Factory currencyMapperFactory = CurrencyMapper_Factory.create();
-        currencyLocalRepositoryProvider = kn.c_2.b(new common.TripleFactory(dispatcherProvider, currencyDaoProvider,
+        currencyLocalRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(dispatcherProvider, currencyDaoProvider,
                 currencyMapperFactory, 17));
-        kn.f_2 currencyStateProvider = kn.c_2.b(config.ConfigDefaults.CURRENCY_STATE);
-        currencyRepositoryProvider = kn.c_2.b(new builders.FiveDependencyFactory(currencyRemoteRepositoryProvider,
+        Provider2 currencyStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.CURRENCY_STATE);
+        currencyRepositoryProvider = SingleCheckProvider.ensureScoped(new app.factory.ServiceFactory(currencyRemoteRepositoryProvider,
                 currencyLocalRepositoryProvider, currencyStateProvider, preferencesProvider, dispatcherProvider, 15));
         // This mediator reads seven repositories plus preferences and the dispatcher.
         // authFlowProvider, loginFlowProvider and signUpFlowProvider take it, so it is built ahead
         // of all three flows.
-        transactionOnHoldMediatorProvider = kn.c_2.b(TransactionOnHoldMediatorImpl_Factory.create(
+        transactionOnHoldMediatorProvider = SingleCheckProvider.ensureScoped(TransactionOnHoldMediatorImpl_Factory.create(
                 transactionRepositoryProvider, transferRepositoryProvider, walletRepositoryProvider,
                 currencyRepositoryProvider, cryptoCurrencyRepositoryProvider, profileRepositoryProvider,
                 preferencesProvider, featureToggleRepositoryProvider, dispatcherProvider));
-        kn.b_2 onHoldAuthDelegate = this.authMediatorDelegate;
+        DelegateProvider onHoldAuthDelegate = this.authMediatorDelegate;
         // The delegate fills the second and the sixth slot.
-        authFlowProvider = kn.c_2.b(new graph.EightDependencyFactory(serverStatusUseCaseProvider, onHoldAuthDelegate,
+        authFlowProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(serverStatusUseCaseProvider, onHoldAuthDelegate,
                 securityRepositoryProvider, backgroundScopeProvider, pushTokenProvider, onHoldAuthDelegate,
                 profileMediatorProvider, transactionOnHoldMediatorProvider, 22));
-        kn.f_2 fiatWalletDaoProvider = kn.c_2.b(new local.ModuleSourceFactory(daoModule, databaseProvider, 9));
+        Provider2 fiatWalletDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 9));
         FiatWalletMapper_Factory cachedFiatWalletMapperFactory = FiatWalletMapper_Factory.create();
-        fiatWalletLocalRepositoryProvider = kn.c_2.b(new session.FourDependencyFactory(dispatcherProvider,
+        fiatWalletLocalRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(dispatcherProvider,
                 fiatWalletDaoProvider, cachedFiatWalletMapperFactory, featureToggleRepositoryProvider, 11));
-        fiatStateProvider = kn.c_2.b(config.ConfigDefaults.FIAT_STATE);
-        fiatEventsProvider = kn.c_2.b(config.ConfigDefaults.FIAT_EVENTS);
+        fiatStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.FIAT_STATE);
+        fiatEventsProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.FIAT_EVENTS);
         // fiatEventsProvider and fiatStateProvider are kept as fields because
         // fiatAnalyticsProvider reads them again.
-        fiatRepositoryProvider = kn.c_2.b(new mediation.SixDependencyFactory(transferRemoteRepositoryProvider,
+        fiatRepositoryProvider = SingleCheckProvider.ensureScoped(new app.suspend.ServiceFactory(transferRemoteRepositoryProvider,
                 fiatWalletLocalRepositoryProvider, fiatStateProvider, fiatEventsProvider, preferencesProvider,
                 errorHandlerProvider, 27));
-        fiatWalletMediatorProvider = kn.c_2.b(FiatWalletMediatorImpl_Factory.create(dispatcherProvider,
+        fiatWalletMediatorProvider = SingleCheckProvider.ensureScoped(FiatWalletMediatorImpl_Factory.create(dispatcherProvider,
                 profileRepositoryProvider, currencyRepositoryProvider, fiatRepositoryProvider,
                 featureToggleRepositoryProvider));
-        kn.f_2 rateEndpointProvider = kn.c_2.b(new common.ModuleFactory(28, rateModule));
-        kn.f_2 rateApiProvider = kn.c_2.b(new api.ApiServiceFactory(rateModule, apiClientProvider, rateEndpointProvider, 15));
-        rateRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(rateModule, rateApiProvider, 16));
+        Provider2 rateEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(28, rateModule));
+        Provider2 rateApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(rateModule, apiClientProvider, rateEndpointProvider, 15));
+        rateRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(rateModule, rateApiProvider, 16));
         RateMapper_Factory rateMapperFactory = RateMapper_Factory.create();
         // The remote rate repository lists the mapper first and the source second. The local one
         // below lists the DAO first and the mapper second. The argument order differs per index,
         // so copy the order of the line with the same index.
-        rateRemoteRepositoryProvider = kn.c_2.b(new MappedSourceFactory(rateMapperFactory, rateRemoteSourceProvider, 4));
-        kn.f_2 rateDaoProvider = kn.c_2.b(new local.ModuleSourceFactory(daoModule, databaseProvider, 14));
+        rateRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(rateMapperFactory, rateRemoteSourceProvider, 4));
+        Provider2 rateDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 14));
         RateMapper_Factory cachedRateMapperFactory = RateMapper_Factory.create();
-        this.rateLocalRepositoryProvider = kn.c_2.b(new MappedSourceFactory(rateDaoProvider, cachedRateMapperFactory, 3));
-        kn.f_2 rateStateProvider = kn.c_2.b(config.ConfigDefaults.RATE_STATE);
-        rateRepositoryProvider = kn.c_2.b(new session.FourDependencyFactory(rateRemoteRepositoryProvider,
+        this.rateLocalRepositoryProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(rateDaoProvider, cachedRateMapperFactory, 3));
+        Provider2 rateStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.RATE_STATE);
+        rateRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(rateRemoteRepositoryProvider,
                 this.rateLocalRepositoryProvider, rateStateProvider, accountRepositoryProvider, 3));
-        rateMediatorProvider = kn.c_2.b(RateMediatorImpl_Factory.create(dispatcherProvider, fiatRepositoryProvider,
+        rateMediatorProvider = SingleCheckProvider.ensureScoped(RateMediatorImpl_Factory.create(dispatcherProvider, fiatRepositoryProvider,
                 walletRepositoryProvider, currencyRepositoryProvider, cryptoCurrencyRepositoryProvider,
                 rateRepositoryProvider));
         // These four tracker factories go into the map unwrapped. The map keeps the factories
         // themselves, one per AnalyticType.
         this.customerIoTrackerFactory = new config.ConfigFactory(27, analyticsModule);
-        kn.f_2 appContext = contextProvider;
-        this.facebookTrackerFactory = new common.SingleFactory(appContext, 26);
-        this.appsflyerTrackerFactory = new common.SingleFactory(appContext, 25);
-        this.firebaseTrackerFactory = new common.SingleFactory(appContext, 27);
-        int mapFactoryConstant = kn.e_2.b;
+        Provider2 appContext = contextProvider;
+        this.facebookTrackerFactory = new ApiFactory(appContext, 26);
+        this.appsflyerTrackerFactory = new ApiFactory(appContext, 25);
+        this.firebaseTrackerFactory = new ApiFactory(appContext, 27);
+        int mapFactoryConstant = MapFactory.DEFAULT_SIZE;
         // One tracker factory per analytics service
         LinkedHashMap trackerFactories = new LinkedHashMap<>((int) (4 / 0.75F + 1.0F));
         // Capacity: 4 / 0.75 = 5.33, plus 1 = 6.33, cast to 6. HashMap rounds that up to 8 with a
@@ -649,200 +672,200 @@ public final class AppComponent {
         // twice replaces the earlier factory but keeps its first position.
         AnalyticType customerIoType = AnalyticType.CUSTOMER_IO;
         config.ConfigFactory customerIoFactory = this.customerIoTrackerFactory;
-        s5.e_2.b(customerIoType, "key");
-        s5.e_2.b(customerIoFactory, "provider");
+        Preconditions.checkNotNull(customerIoType, "key");
+        Preconditions.checkNotNull(customerIoFactory, "provider");
         trackerFactories.put(customerIoType, customerIoFactory);
         AnalyticType facebookType = AnalyticType.FACEBOOK;
-        common.SingleFactory facebookFactory = this.facebookTrackerFactory;
-        s5.e_2.b(facebookType, "key");
-        s5.e_2.b(facebookFactory, "provider");
+        ApiFactory facebookFactory = this.facebookTrackerFactory;
+        Preconditions.checkNotNull(facebookType, "key");
+        Preconditions.checkNotNull(facebookFactory, "provider");
         trackerFactories.put(facebookType, facebookFactory);
         AnalyticType appsflyerType = AnalyticType.APPSFLYER;
-        common.SingleFactory appsflyerFactory = this.appsflyerTrackerFactory;
-        s5.e_2.b(appsflyerType, "key");
-        s5.e_2.b(appsflyerFactory, "provider");
+        ApiFactory appsflyerFactory = this.appsflyerTrackerFactory;
+        Preconditions.checkNotNull(appsflyerType, "key");
+        Preconditions.checkNotNull(appsflyerFactory, "provider");
         trackerFactories.put(appsflyerType, appsflyerFactory);
         AnalyticType firebaseType = AnalyticType.FIREBASE;
-        common.SingleFactory firebaseFactory = this.firebaseTrackerFactory;
-        s5.e_2.b(firebaseType, "key");
-        s5.e_2.b(firebaseFactory, "provider");
+        ApiFactory firebaseFactory = this.firebaseTrackerFactory;
+        Preconditions.checkNotNull(firebaseType, "key");
+        Preconditions.checkNotNull(firebaseFactory, "provider");
         trackerFactories.put(firebaseType, firebaseFactory);
-        this.analyticsTrackersFactory = new kn.e_2(trackerFactories);
-        currencyMediatorProvider = kn.c_2.b(CurrencyMediatorImpl_Factory.create(dispatcherProvider,
+        this.analyticsTrackersFactory = new MapFactory(trackerFactories);
+        currencyMediatorProvider = SingleCheckProvider.ensureScoped(CurrencyMediatorImpl_Factory.create(dispatcherProvider,
                 currencyRepositoryProvider, profileRepositoryProvider));
-        this.appVersionProvider = kn.c_2.b(new common.SingleFactory(contextProvider, 24));
-        walletMediatorProvider = kn.c_2.b(WalletMediatorImpl_Factory.create(dispatcherProvider,
+        this.appVersionProvider = SingleCheckProvider.ensureScoped(new ApiFactory(contextProvider, 24));
+        walletMediatorProvider = SingleCheckProvider.ensureScoped(WalletMediatorImpl_Factory.create(dispatcherProvider,
                 cryptoCurrencyRepositoryProvider, walletRepositoryProvider, featureToggleRepositoryProvider));
         // Analytics properties take seven inputs, among them the currency, rate, wallet and fiat
         // wallet mediators. All of those must already be built.
-        kn.f_2 analyticsPropertiesProvider = kn.c_2.b(new graph.MultiDependencyFactory(currencyMediatorProvider,
+        Provider2 analyticsPropertiesProvider = SingleCheckProvider.ensureScoped(new DependencyProvider(currencyMediatorProvider,
                 this.appVersionProvider, profileRepositoryProvider, rateMediatorProvider, walletMediatorProvider,
                 fiatWalletMediatorProvider, this.connectivityProvider, 26));
         // Kept as a field because analyticsSessionProvider near the end takes this factory
         // directly. The event, screen and user property trackers take analyticsManagerProvider
         // instead.
-        analyticsManagerFactory = new common.TripleFactory(this.analyticsTrackersFactory, applicationScopeProvider,
+        analyticsManagerFactory = new DependencyFactory(this.analyticsTrackersFactory, applicationScopeProvider,
                 analyticsPropertiesProvider, 3);
-        analyticsManagerProvider = kn.c_2.b(analyticsManagerFactory);
-        this.eventTrackerProvider = kn.c_2.b(new common.SingleFactory(analyticsManagerProvider, 16));
-        screenTrackerProvider = kn.c_2.b(new common.SingleFactory(analyticsManagerProvider, 18));
-        reporterProvider = kn.c_2.b(tools.ToolDefaults.REPORTER);
+        analyticsManagerProvider = SingleCheckProvider.ensureScoped(analyticsManagerFactory);
+        this.eventTrackerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(analyticsManagerProvider, 16));
+        screenTrackerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(analyticsManagerProvider, 18));
+        reporterProvider = SingleCheckProvider.ensureScoped(tools.ToolDefaults.REPORTER);
         // Index 0 of this factory class; the other FourDependencyFactory calls use other indices.
-        fiatAnalyticsProvider = kn.c_2.b(new session.FourDependencyFactory(analyticsManagerProvider, fiatEventsProvider,
+        fiatAnalyticsProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(analyticsManagerProvider, fiatEventsProvider,
                 fiatStateProvider, userStateProvider, 0));
-        featureToggleMediatorProvider = kn.c_2.b(FeatureToggleMediatorImpl_Factory.create(dispatcherProvider,
+        featureToggleMediatorProvider = SingleCheckProvider.ensureScoped(FeatureToggleMediatorImpl_Factory.create(dispatcherProvider,
                 featureToggleRepositoryProvider));
-        kn.f_2 consentEndpointProvider = kn.c_2.b(new common.ModuleFactory(23, consentModule));
-        kn.f_2 consentApiProvider = kn.c_2.b(new api.ApiServiceFactory(consentModule, apiClientProvider,
+        Provider2 consentEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(23, consentModule));
+        Provider2 consentApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(consentModule, apiClientProvider,
                 consentEndpointProvider, 11));
-        consentRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(consentModule, consentApiProvider, 1));
+        consentRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(consentModule, consentApiProvider, 1));
         ConsentMapper_Factory consentMapperFactory = ConsentMapper_Factory.create();
-        consentRepositoryProvider = kn.c_2.b(new session.FourDependencyFactory(consentRemoteSourceProvider,
+        consentRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(consentRemoteSourceProvider,
                 consentMapperFactory, errorHandlerProvider, this.connectivityProvider, 7));
-        logoutHandlerProvider = kn.c_2.b(new storage.PairFactory(preferencesProvider, logoutEventsProvider, 23));
-        consentStorageProvider = kn.c_2.b(new common.SingleFactory(contextProvider, 23));
+        logoutHandlerProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(preferencesProvider, logoutEventsProvider, 23));
+        consentStorageProvider = SingleCheckProvider.ensureScoped(new ApiFactory(contextProvider, 23));
         ConsentMapper_Factory cachedConsentMapperFactory = ConsentMapper_Factory.create();
         // The consent local repository is built from the remote source plus its own mapper
         // create() call. consentManagerProvider takes both the remote and the local repository.
-        kn.f_2 consentLocalRepositoryProvider = kn.c_2.b(new common.TripleFactory(consentRemoteSourceProvider,
+        Provider2 consentLocalRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(consentRemoteSourceProvider,
                 cachedConsentMapperFactory, this.connectivityProvider, 15));
         // Eight inputs, including countryUseCaseProvider, authStateProvider and
         // appVersionProvider. All of them are assigned above.
-        consentManagerProvider = kn.c_2.b(new graph.EightDependencyFactory(consentRepositoryProvider,
+        consentManagerProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(consentRepositoryProvider,
                 logoutHandlerProvider, countryUseCaseProvider, consentStorageProvider, authStateProvider,
                 this.connectivityProvider, this.appVersionProvider, consentLocalRepositoryProvider, 24));
-        consentMediatorProvider = kn.c_2.b(ConsentMediatorImpl_Factory.create(consentManagerProvider,
+        consentMediatorProvider = SingleCheckProvider.ensureScoped(ConsentMediatorImpl_Factory.create(consentManagerProvider,
                 featureToggleRepositoryProvider, consentRepositoryProvider));
-        gamesEndpointProvider = kn.c_2.b(new common.ModuleFactory(22, challengeModule));
+        gamesEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(22, challengeModule));
         // gamesEndpointProvider feeds both ChallengeApiFactory calls: index 1 gives the games API
         // here, index 0 gives challengeApiProvider below. The treasure hunt source, the challenge
         // progress source and the referral source read the games API.
-        gamesApiProvider = kn.c_2.b(new remote.ChallengeApiFactory(challengeModule, apiClientProvider,
+        gamesApiProvider = SingleCheckProvider.ensureScoped(new ChallengeServiceFactory(challengeModule, apiClientProvider,
                 gamesEndpointProvider, 1));
-        kn.f_2 treasureHuntRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(treasureHuntModule,
+        Provider2 treasureHuntRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(treasureHuntModule,
                 gamesApiProvider, 18));
         TreasureHuntMapper_Factory treasureHuntMapperFactory = TreasureHuntMapper_Factory.create();
-        treasureHuntRemoteRepositoryProvider = kn.c_2.b(new common.TripleFactory(treasureHuntRemoteSourceProvider,
+        treasureHuntRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(treasureHuntRemoteSourceProvider,
                 this.connectivityProvider, treasureHuntMapperFactory, 19));
-        kn.f_2 treasureHuntStateProvider = kn.c_2.b(config.ConfigDefaults.TREASURE_HUNT_STATE);
+        Provider2 treasureHuntStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.TREASURE_HUNT_STATE);
         // Treasure hunt state is paired with preferences. The remote repository comes from the
         // games API, and both go into treasureHuntRepositoryProvider.
-        kn.f_2 treasureHuntStateSourceProvider = kn.c_2.b(new MappedSourceFactory(treasureHuntStateProvider,
+        Provider2 treasureHuntStateSourceProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(treasureHuntStateProvider,
                 preferencesProvider, 8));
-        treasureHuntRepositoryProvider = kn.c_2.b(new storage.PairFactory(treasureHuntRemoteRepositoryProvider,
+        treasureHuntRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(treasureHuntRemoteRepositoryProvider,
                 treasureHuntStateSourceProvider, 21));
-        melriZoMediatorProvider = kn.c_2.b(MelriZoMediatorImpl_Factory.create(settingsStoreProvider, preferencesProvider,
+        melriZoMediatorProvider = SingleCheckProvider.ensureScoped(MelriZoMediatorImpl_Factory.create(settingsStoreProvider, preferencesProvider,
                 treasureHuntRepositoryProvider, featureToggleRepositoryProvider, dispatcherProvider));
         // Content endpoints are paired by index: 1 content here, 0 market further down.
-        kn.f_2 contentEndpointProvider = kn.c_2.b(new remote.ContentEndpointFactory(contentModule, 1));
-        kn.f_2 contentApiProvider = kn.c_2.b(new remote.ContentApiFactory(contentModule, apiClientProvider,
+        Provider2 contentEndpointProvider = SingleCheckProvider.ensureScoped(new ExchangeTypeProvider(contentModule, 1));
+        Provider2 contentApiProvider = SingleCheckProvider.ensureScoped(new ExchangeServiceFactory(contentModule, apiClientProvider,
                 contentEndpointProvider, 1));
-        contentRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(contentModule, contentApiProvider, 6));
-        marketStateProvider = kn.c_2.b(config.ConfigDefaults.MARKET_STATE);
-        marketEventsProvider = kn.c_2.b(config.ConfigDefaults.MARKET_EVENTS);
-        cryptoCurrencyMediatorProvider = kn.c_2.b(CryptoCurrencyMediatorImpl_Factory.create(
+        contentRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(contentModule, contentApiProvider, 6));
+        marketStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.MARKET_STATE);
+        marketEventsProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.MARKET_EVENTS);
+        cryptoCurrencyMediatorProvider = SingleCheckProvider.ensureScoped(CryptoCurrencyMediatorImpl_Factory.create(
                 cryptoCurrencyRepositoryProvider));
-        challengeApiProvider = kn.c_2.b(new remote.ChallengeApiFactory(challengeModule, apiClientProvider,
+        challengeApiProvider = SingleCheckProvider.ensureScoped(new ChallengeServiceFactory(challengeModule, apiClientProvider,
                 gamesEndpointProvider, 0));
-        challengeRemoteSourceProvider = kn.c_2.b(new local.ModuleSourceFactory(challengeModule, challengeApiProvider, 28));
-        kn.f_2 challengeProgressSourceProvider = kn.c_2.b(new local.ModuleSourceFactory(challengeModule,
+        challengeRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(challengeModule, challengeApiProvider, 28));
+        Provider2 challengeProgressSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(challengeModule,
                 gamesApiProvider, 29));
         ChallengeMapper_Factory challengeMapperFactory = ChallengeMapper_Factory.create();
-        challengeRemoteRepositoryProvider = kn.c_2.b(new common.TripleFactory(challengeRemoteSourceProvider,
+        challengeRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(challengeRemoteSourceProvider,
                 challengeProgressSourceProvider, challengeMapperFactory, 16));
-        kn.f_2 challengeStateProvider = kn.c_2.b(config.ConfigDefaults.CHALLENGE_STATE);
+        Provider2 challengeStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.CHALLENGE_STATE);
         ChallengeMapper_Factory cachedChallengeMapperFactory = ChallengeMapper_Factory.create();
         // The challenge repository is built inline and not kept in a field. Only the challenge
         // mediator takes it.
-        challengeMediatorProvider = kn.c_2.b(ChallengeMediatorImpl_Factory.create(dispatcherProvider,
-                kn.c_2.b(new mediation.SixDependencyFactory(challengeRemoteRepositoryProvider, challengeStateProvider,
+        challengeMediatorProvider = SingleCheckProvider.ensureScoped(ChallengeMediatorImpl_Factory.create(dispatcherProvider,
+                SingleCheckProvider.ensureScoped(new app.suspend.ServiceFactory(challengeRemoteRepositoryProvider, challengeStateProvider,
                         cachedChallengeMapperFactory, this.connectivityProvider, errorHandlerProvider,
                         preferencesProvider, 25)),
                 currencyRepositoryProvider, cryptoCurrencyRepositoryProvider));
         // Stories read transactionRemoteSourceProvider. This is one of the several consumers of
         // that source, along with payments, transaction history and the transfer repository.
-        kn.f_2 storiesRemoteSourceProvider = kn.c_2.b(new MappedSourceFactory(transactionRemoteSourceProvider,
+        Provider2 storiesRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(transactionRemoteSourceProvider,
                 this.connectivityProvider, 6));
-        storiesMediatorProvider = kn.c_2.b(StoriesMediatorImpl_Factory.create(
-                kn.c_2.b(new storage.PairFactory(storiesRemoteSourceProvider, this.connectivityProvider, 19))));
-        userPropertiesTrackerProvider = kn.c_2.b(new common.SingleFactory(analyticsManagerProvider, 22));
-        notificationChannelsProvider = kn.c_2.b(notifications.NotificationDefaults.CHANNELS);
+        storiesMediatorProvider = SingleCheckProvider.ensureScoped(StoriesMediatorImpl_Factory.create(
+                SingleCheckProvider.ensureScoped(new ServiceProvider(storiesRemoteSourceProvider, this.connectivityProvider, 19))));
+        userPropertiesTrackerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(analyticsManagerProvider, 22));
+        notificationChannelsProvider = SingleCheckProvider.ensureScoped(notifications.NotificationDefaults.CHANNELS);
         // challengeApiProvider feeds two sources: index 28 for the challenge remote source above
         // and index 0 here for rewards.
-        kn.f_2 challengeRewardSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(challengeModule,
+        Provider2 challengeRewardSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(challengeModule,
                 challengeApiProvider, 0));
-        kn.f_2 challengeRewardUseCaseProvider = kn.c_2.b(new UseCaseFactory(challengeRewardSourceProvider, 12));
-        challengeRewardRepositoryProvider = kn.c_2.b(new storage.PairFactory(challengeRewardUseCaseProvider,
+        Provider2 challengeRewardUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(challengeRewardSourceProvider, 12));
+        challengeRewardRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(challengeRewardUseCaseProvider,
                 profileRepositoryProvider, 17));
-        appInfoProvider = kn.c_2.b(new remote.RemoteSourceFactory(contextProvider, 25));
-        treasureHuntManagerProvider = kn.c_2.b(new storage.PairFactory(treasureHuntRepositoryProvider,
+        appInfoProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(contextProvider, 25));
+        treasureHuntManagerProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(treasureHuntRepositoryProvider,
                 melriZoMediatorProvider, 2));
         PaymentsMapper_Factory paymentsMapperFactory = PaymentsMapper_Factory.create();
-        kn.f_2 paymentsRemoteRepositoryProvider = kn.c_2.b(new storage.PairFactory(transactionRemoteSourceProvider,
+        Provider2 paymentsRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(transactionRemoteSourceProvider,
                 paymentsMapperFactory, 29));
-        paymentsRepositoryProvider = kn.c_2.b(new common.TripleFactory(paymentsRemoteRepositoryProvider,
+        paymentsRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(paymentsRemoteRepositoryProvider,
                 preferencesProvider, errorHandlerProvider, 12));
-        int setFactoryConstant = kn.g_2.c;
+        int setFactoryConstant = SetFactory.DEFAULT_SIZE;
         // One initializer is added, so capacity 1 fits exactly. The collection-provider list is
         // Collections.EMPTY_LIST, which is immutable: adding to it throws
         // UnsupportedOperationException, so extra entries need a new list.
         List initializerProviders = new ArrayList<>(1);
         List initializerCollectionProviders = Collections.EMPTY_LIST;
         initializerProviders.add(initializers.InitializerDefaults.MAIN);
-        kn.g_2 initializerSet = new kn.g_2(initializerProviders, initializerCollectionProviders);
+        SetFactory initializerSet = new SetFactory(initializerProviders, initializerCollectionProviders);
         // The set holds only InitializerDefaults.MAIN. The runner gets nothing else from
         // initializerModule's side of this file.
-        initializerRunnerProvider = kn.c_2.b(new common.ModuleFactory(initializerModule, initializerSet, 15));
-        kn.f_2 serverStatusSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(countryModule, countryApiProvider, 10));
-        serverStatusCheckerProvider = kn.c_2.b(new UseCaseFactory(serverStatusSourceProvider, 4));
-        settingsDaoProvider = kn.c_2.b(new local.ModuleSourceFactory(daoModule, databaseProvider, 10));
-        kn.f_2 promoStateProvider = kn.c_2.b(config.ConfigDefaults.PROMO_STATE);
-        promoUseCaseProvider = kn.c_2.b(new UseCaseFactory(promoStateProvider, 7));
-        kn.f_2 bonusEndpointProvider = kn.c_2.b(new common.ModuleFactory(20, bonusModule));
-        kn.f_2 bonusApiProvider = kn.c_2.b(new api.ApiServiceFactory(bonusModule, apiClientProvider, bonusEndpointProvider, 9));
-        kn.f_2 bonusRemoteSourceProvider = kn.c_2.b(new local.ModuleSourceFactory(bonusModule, bonusApiProvider, 22));
-        kn.f_2 bonusUseCaseProvider = kn.c_2.b(new UseCaseFactory(bonusRemoteSourceProvider, 10));
-        bonusManagerProvider = kn.c_2.b(new remote.RemoteSourceFactory(bonusUseCaseProvider, 29));
+        initializerRunnerProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(initializerModule, initializerSet, 15));
+        Provider2 serverStatusSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(countryModule, countryApiProvider, 10));
+        serverStatusCheckerProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(serverStatusSourceProvider, 4));
+        settingsDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 10));
+        Provider2 promoStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.PROMO_STATE);
+        promoUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(promoStateProvider, 7));
+        Provider2 bonusEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(20, bonusModule));
+        Provider2 bonusApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(bonusModule, apiClientProvider, bonusEndpointProvider, 9));
+        Provider2 bonusRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(bonusModule, bonusApiProvider, 22));
+        Provider2 bonusUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(bonusRemoteSourceProvider, 10));
+        bonusManagerProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(bonusUseCaseProvider, 29));
         // The registration use case pairs countryRepositoryProvider with
         // authRemoteRepositoryProvider, the same repository the sumsub mediator reads at the end.
-        registrationUseCaseProvider = kn.c_2.b(new storage.PairFactory(countryRepositoryProvider,
+        registrationUseCaseProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(countryRepositoryProvider,
                 authRemoteRepositoryProvider, 14));
-        systemServicesProvider = kn.c_2.b(new remote.RemoteSourceFactory(contextProvider, 22));
-        kn.b_2 sessionAuthDelegate = this.authMediatorDelegate;
+        systemServicesProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(contextProvider, 22));
+        DelegateProvider sessionAuthDelegate = this.authMediatorDelegate;
         // The delegate fills the second and the third slot. profileMediatorProvider and
         // transactionOnHoldMediatorProvider must already exist.
-        loginFlowProvider = kn.c_2.b(new builders.FiveDependencyFactory(serverStatusUseCaseProvider, sessionAuthDelegate,
+        loginFlowProvider = SingleCheckProvider.ensureScoped(new app.factory.ServiceFactory(serverStatusUseCaseProvider, sessionAuthDelegate,
                 sessionAuthDelegate, profileMediatorProvider, transactionOnHoldMediatorProvider, 7));
-        kn.f_2 referralRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(referralModule, gamesApiProvider, 17));
+        Provider2 referralRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(referralModule, gamesApiProvider, 17));
         ReferralProgramMapper_Factory referralProgramMapperFactory = ReferralProgramMapper_Factory.create();
-        kn.f_2 referralRemoteRepositoryProvider = kn.c_2.b(new MappedSourceFactory(referralRemoteSourceProvider,
+        Provider2 referralRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(referralRemoteSourceProvider,
                 referralProgramMapperFactory, 5));
-        this.referralRepositoryProvider = kn.c_2.b(new storage.PairFactory(referralRemoteRepositoryProvider,
+        this.referralRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(referralRemoteRepositoryProvider,
                 profileRepositoryProvider, 18));
-        kn.f_2 profileMediator = profileMediatorProvider;
-        kn.b_2 mediatorAuthDelegate = this.authMediatorDelegate;
+        Provider2 profileMediator = profileMediatorProvider;
+        DelegateProvider mediatorAuthDelegate = this.authMediatorDelegate;
         // profileMediator fills the first and the fifth slot, and the delegate fills the second
         // and the fourth.
-        signUpFlowProvider = kn.c_2.b(new mediation.SixDependencyFactory(profileMediator, mediatorAuthDelegate,
+        signUpFlowProvider = SingleCheckProvider.ensureScoped(new app.suspend.ServiceFactory(profileMediator, mediatorAuthDelegate,
                 serverStatusUseCaseProvider, mediatorAuthDelegate, profileMediator, transactionOnHoldMediatorProvider, 5));
-        kn.f_2 transactionHistorySourceProvider = kn.c_2.b(new storage.PairFactory(transactionRemoteSourceProvider,
+        Provider2 transactionHistorySourceProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(transactionRemoteSourceProvider,
                 preferencesProvider, 28));
-        transactionHistoryUseCaseProvider = kn.c_2.b(new UseCaseFactory(transactionHistorySourceProvider, 0));
-        backgroundWorkerProvider = kn.c_2.b(new common.SingleFactory(applicationScopeProvider, 10));
-        kn.f_2 marketEndpointProvider = kn.c_2.b(new remote.ContentEndpointFactory(contentModule, 0));
-        kn.f_2 marketApiProvider = kn.c_2.b(new remote.ContentApiFactory(contentModule, apiClientProvider,
+        transactionHistoryUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(transactionHistorySourceProvider, 0));
+        backgroundWorkerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 10));
+        Provider2 marketEndpointProvider = SingleCheckProvider.ensureScoped(new ExchangeTypeProvider(contentModule, 0));
+        Provider2 marketApiProvider = SingleCheckProvider.ensureScoped(new ExchangeServiceFactory(contentModule, apiClientProvider,
                 marketEndpointProvider, 0));
-        kn.f_2 marketRemoteSourceProvider = kn.c_2.b(new remote.RemoteSourceFactory(contentModule, marketApiProvider, 7));
-        kn.f_2 marketUseCaseProvider = kn.c_2.b(new UseCaseFactory(marketRemoteSourceProvider, 6));
-        marketManagerProvider = kn.c_2.b(new remote.RemoteSourceFactory(marketUseCaseProvider, 27));
+        Provider2 marketRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(contentModule, marketApiProvider, 7));
+        Provider2 marketUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(marketRemoteSourceProvider, 6));
+        marketManagerProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(marketUseCaseProvider, 27));
         // This one takes analyticsManagerFactory itself, not analyticsManagerProvider as the
         // trackers above do. Keep that distinction when changing either.
-        analyticsSessionProvider = kn.c_2.b(new common.SingleFactory(analyticsManagerFactory, 19));
+        analyticsSessionProvider = SingleCheckProvider.ensureScoped(new ApiFactory(analyticsManagerFactory, 19));
         // The sumsub source is built inline from authRemoteRepositoryProvider and preferences.
         // Only this mediator takes it.
-        sumsubMediatorProvider = kn.c_2.b(SumsubMediatorImpl_Factory.create(
-                kn.c_2.b(new storage.PairFactory(authRemoteRepositoryProvider, preferencesProvider, 20))));
-        this.supportProvider = kn.c_2.b(new local.ModuleSourceFactory(supportModule, contextProvider, 18));
+        sumsubMediatorProvider = SingleCheckProvider.ensureScoped(SumsubMediatorImpl_Factory.create(
+                SingleCheckProvider.ensureScoped(new ServiceProvider(authRemoteRepositoryProvider, preferencesProvider, 20))));
+        this.supportProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(supportModule, contextProvider, 18));
     }
 
     /**

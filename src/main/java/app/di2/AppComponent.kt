@@ -1,14 +1,14 @@
 package app.di2
 
 import android.content.Context
-import app.builders.ComponentBuilder
+import app.dispatch.MultiComponentHolder as ComponentBuilder
 import app.support2.LazyFactory
 import app.defaults.DefaultOptions
 import app.defaults.DefaultValues
 import app.di.ComponentHolder
 import app.di4.MainComponentHolder
 import app.exchange.ExchangeComponentHolder
-import app.graph.AppGraph
+import app.di.AppComponent as AppGraph
 import app.history.HistoryComponentHolder
 import app.parentmapping.ParentNodeFactory
 import app.pin.PinComponentHolder
@@ -102,22 +102,22 @@ class AppComponent : ComponentHolder {
         val application = app as App
         // This graph is injected into the application but not stored in context.
         val builder = ComponentBuilder(16, false)
-        builder.application = application
+        builder.value = application
         val graph = builder.build()
         graph.inject(application)
         // Reset before initialize() so the application is treated as not yet set up.
-        application.isInitialized = false
-        application.initialize()
+        application.isStarted = false
+        application.startAsyncTasks()
     }
 
     // Builds the application graph on first use.
-    override fun getComponent(): Any {
+    override fun getComponent(): AppGraph {
         // Locking on this keeps concurrent first calls from building two graphs.
         return synchronized(this) {
             if ((context as AppGraph?) == null) {
                 val builder = ComponentBuilder(16, false)
                 val application = app as App
-                builder.application = application
+                builder.value = application
                 context = builder.build()
             }
             (context as AppGraph?)!!

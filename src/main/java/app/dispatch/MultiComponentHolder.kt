@@ -33,11 +33,7 @@ import app.ui.size.PixelDimension
 import app.ui.size.ScaleMode
 import app.ui.size.Size2
 import app.ui.size.SizePrecision
-import app.util2.ActivityLifecycleHook
-import app.util2.BindingProvider
-import app.util2.Lock
 import app.util2.LongSerializer
-import app.util2.ModuleProvider
 import app.util2.PathProvider
 import binder.RemoteClient
 import binder.RequestApi
@@ -88,6 +84,12 @@ import imageloader.ImageUri
 import imageloader.LoadedImage
 import keys.DataKeyer
 import mapper.Mapper
+import modules.AppModule
+import modules.DataModule
+import modules.FeatureModule
+import modules.RemoteModule
+import modules.ServiceModule
+import modules.StorageModule
 import org.json.JSONObject
 import pairs.ValuePair
 import parcel.BaseProxy
@@ -210,14 +212,14 @@ class MultiComponentHolder(
     override fun errorMessageRepository(): PrimitiveStateFlowRepository =
         (value as Provider2<*>).get() as PrimitiveStateFlowRepository
 
-    fun buildComponent(): AppComponent {
+    fun build(): AppComponent {
         Preconditions.checkFieldSet(Application::class.java, this.value as App?)
         return AppComponent(
-            PathProvider(10), ActivityLifecycleHook(10), BindingProvider(10), PathProvider(11), BindingProvider(14),
-            BindingProvider(13), PathProvider(12), LongSerializer(11), LongSerializer(13), BindingProvider(12), ActivityLifecycleHook(12),
-            Lock(14), LongSerializer(12), PathProvider(13), ModuleProvider(13), ActivityLifecycleHook(13), Lock(13),
-            BindingProvider(11), ActivityLifecycleHook(11), PathProvider(14), ModuleProvider(14), ModuleProvider(12), Lock(12), ActivityLifecycleHook(14),
-            ModuleProvider(10), LongSerializer(10), Lock(11), this.value as App?,
+            AppModule(10), StorageModule(10), DataModule(10), AppModule(11), DataModule(14),
+            DataModule(13), AppModule(12), ServiceModule(11), ServiceModule(13), DataModule(12), StorageModule(12),
+            RemoteModule(14), ServiceModule(12), AppModule(13), FeatureModule(13), StorageModule(13), RemoteModule(13),
+            DataModule(11), StorageModule(11), AppModule(14), FeatureModule(14), FeatureModule(12), RemoteModule(12), StorageModule(14),
+            FeatureModule(10), ServiceModule(10), RemoteModule(11), this.value as App?,
         )
     }
 

@@ -2,7 +2,7 @@ package di.providers
 
 import app.di5.Provider2
 import app.ui2.ServiceFactory
-import app.util2.AuthModule
+import modules.AppModule
 import com.google.gson.Gson
 import service.ServiceType
 
@@ -11,7 +11,7 @@ import service.ServiceType
  * AUTH_V3.
  */
 class AuthServiceFactory(
-    private val module: AuthModule,
+    private val module: AppModule,
     private val retrofitFactory: Provider2,
     private val gson: Provider2,
     private val type: Int
@@ -21,15 +21,15 @@ class AuthServiceFactory(
         // the cast throws ClassCastException.
         0 -> (retrofitFactory.get() as ServiceFactory).createService(
             gson = gson.get() as Gson,
-            classType = ServiceType.AUTH,
+            type = ServiceType.AUTH,
         )
         1 -> (retrofitFactory.get() as ServiceFactory).createService(
             gson = gson.get() as Gson,
-            classType = ServiceType.AUTH_V2,
+            type = ServiceType.AUTH_V2,
         )
         else -> (retrofitFactory.get() as ServiceFactory).createService(
             gson = gson.get() as Gson,
-            classType = ServiceType.AUTH_V3,
+            type = ServiceType.AUTH_V3,
         )
     }
 }

@@ -2,7 +2,7 @@ package di.providers
 
 import app.di5.Provider2
 import app.ui2.ServiceFactory
-import app.util2.ProviderModule
+import modules.DataModule
 import com.google.gson.Gson
 import service.ServiceType
 
@@ -10,7 +10,7 @@ import service.ServiceType
  * Type 0 creates the CHALLENGE service and any other value creates CHALLENGE_V2.
  */
 class ChallengeServiceFactory(
-    private val module: ProviderModule,
+    private val module: DataModule,
     private val retrofitFactory: Provider2,
     private val gson: Provider2,
     private val type: Int
@@ -20,11 +20,11 @@ class ChallengeServiceFactory(
         // cast when get() runs.
         0 -> (retrofitFactory.get() as ServiceFactory).createService(
             gson = gson.get() as Gson,
-            classType = ServiceType.CHALLENGE,
+            type = ServiceType.CHALLENGE,
         )
         else -> (retrofitFactory.get() as ServiceFactory).createService(
             gson = gson.get() as Gson,
-            classType = ServiceType.CHALLENGE_V2,
+            type = ServiceType.CHALLENGE_V2,
         )
     }
 }

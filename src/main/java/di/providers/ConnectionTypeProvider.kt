@@ -1,7 +1,7 @@
 package di.providers
 
 import app.di5.Provider2
-import app.util2.ProviderModule
+import modules.DataModule
 import network.ServiceConfigBuilder
 import service.ServiceType
 
@@ -9,7 +9,7 @@ import service.ServiceType
  * Type 0 yields a config for ServiceType.NONE; every other value, including negatives, yields
  * SOCKET.
  */
-class ConnectionTypeProvider(private val module: ProviderModule, private val type: Int) :
+class ConnectionTypeProvider(private val module: DataModule, private val type: Int) :
     Provider2 {
     override fun get(): Any = when (type) {
         0 -> {

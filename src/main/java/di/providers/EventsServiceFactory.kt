@@ -2,7 +2,7 @@ package di.providers
 
 import app.di5.Provider2
 import app.ui2.ServiceFactory
-import app.util2.Lock
+import modules.RemoteModule
 import com.google.gson.Gson
 import service.ServiceType
 
@@ -11,7 +11,7 @@ import service.ServiceType
  * EVENTS_V2.
  */
 class EventsServiceFactory(
-    private val module: Lock,
+    private val module: RemoteModule,
     private val retrofitFactory: Provider2,
     private val gson: Provider2,
     private val type: Int
@@ -21,11 +21,11 @@ class EventsServiceFactory(
         // and Gson.
         0 -> (retrofitFactory.get() as ServiceFactory).createService(
             gson = gson.get() as Gson,
-            classType = ServiceType.EVENTS,
+            type = ServiceType.EVENTS,
         )
         else -> (retrofitFactory.get() as ServiceFactory).createService(
             gson = gson.get() as Gson,
-            classType = ServiceType.EVENTS_V2,
+            type = ServiceType.EVENTS_V2,
         )
     }
 }

@@ -2,7 +2,7 @@ package di.providers
 
 import app.di5.Provider2
 import app.ui2.ServiceFactory
-import app.util2.ExchangeModule
+import modules.FeatureModule
 import com.google.gson.Gson
 import service.ServiceType
 
@@ -11,7 +11,7 @@ import service.ServiceType
  * value creates the EXCHANGE service.
  */
 class ExchangeServiceFactory(
-    private val module: ExchangeModule,
+    private val module: FeatureModule,
     private val retrofitFactory: Provider2,
     private val gson: Provider2,
     private val type: Int
@@ -22,12 +22,12 @@ class ExchangeServiceFactory(
         // Gson.
         0 -> (retrofitFactory.get() as ServiceFactory).createService(
             gson = gson.get() as Gson,
-            classType = ServiceType.MERCURYO_ADAPTER,
+            type = ServiceType.MERCURYO_ADAPTER,
         )
 
         else -> (retrofitFactory.get() as ServiceFactory).createService(
             gson = gson.get() as Gson,
-            classType = ServiceType.EXCHANGE,
+            type = ServiceType.EXCHANGE,
         )
     }
 }

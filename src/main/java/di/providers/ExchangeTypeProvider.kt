@@ -1,14 +1,14 @@
 package di.providers
 
 import app.di5.Provider2
-import app.util2.ExchangeModule
+import modules.FeatureModule
 import network.ServiceConfigBuilder
 import service.ServiceType
 
 /**
  * Type 0 selects MERCURYO_ADAPTER, not EXCHANGE; every other value selects EXCHANGE.
  */
-class ExchangeTypeProvider(private val module: ExchangeModule, private val type: Int) :
+class ExchangeTypeProvider(private val module: FeatureModule, private val type: Int) :
     Provider2 {
 
     override fun get(): Any = when (type) {

@@ -2,7 +2,7 @@ package di.providers
 
 import app.di5.Provider2
 import app.ui2.ServiceFactory
-import app.util2.ActivityLifecycleHook
+import modules.StorageModule
 import com.google.gson.Gson
 import service.ServiceType
 
@@ -11,7 +11,7 @@ import service.ServiceType
  * creates OPERATION_V2.
  */
 class OperationServiceFactory(
-    private val module: ActivityLifecycleHook,
+    private val module: StorageModule,
     private val retrofitFactory: Provider2,
     private val gson: Provider2,
     private val type: Int
@@ -21,11 +21,11 @@ class OperationServiceFactory(
         // with ClassCastException.
         0 -> (retrofitFactory.get() as ServiceFactory).createService(
             gson = gson.get() as Gson,
-            classType = ServiceType.OPERATION,
+            type = ServiceType.OPERATION,
         )
         else -> (retrofitFactory.get() as ServiceFactory).createService(
             gson = gson.get() as Gson,
-            classType = ServiceType.OPERATION_V2,
+            type = ServiceType.OPERATION_V2,
         )
     }
 }

@@ -1,7 +1,7 @@
 package di.providers
 
 import app.di5.Provider2
-import app.util2.ActivityLifecycleHook
+import modules.StorageModule
 import network.ServiceConfigBuilder
 import service.ServiceType
 
@@ -9,7 +9,7 @@ import service.ServiceType
  * Type 0 selects OPERATION and any other value selects OPERATION_V2; each get() builds a fresh
  * config.
  */
-class OperationTypeProvider(private val module: ActivityLifecycleHook, private val type: Int) :
+class OperationTypeProvider(private val module: StorageModule, private val type: Int) :
     Provider2 {
     override fun get(): Any = when (type) {
         0 -> {

@@ -1,23 +1,23 @@
 package com.jalronex.application
 
-import A.MultiComponentHolder
-import Bh.ScopeErrorHandler
-import En.CustomerIOBuilder
-import Ja.FacebookSdk
-import Ja.LoggingBehavior
-import Kf.AppComponentHolder
-import Ln.DefaultRegion
-import Mq.LambdaDispatcher
-import Rg.AppSettings
-import Rg.ForegroundTracker
-import V6.WorkConfigurationBuilder
-import Xu.DeferredTaskRunner
+import app.dispatch.MultiComponentHolder
+import app.events2.ScopeErrorHandler
+import io.customer.sdk.CustomerIOBuilder
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import app.component.AppComponentHolder
+import io.customer.sdk.data.model.Region.US as DefaultRegion
+import app.actions.LambdaDispatcher
+import app.config.AppSettings
+import app.analytics2.ForegroundTracker
+import androidx.work.Configuration.Builder as WorkConfigurationBuilder
+import app.ui.click.DeferredTaskRunner
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import com.appsflyer.AppsFlyerLib
-import dn.AppIconManager
-import f5.WorkManagerImpl
+import app.analytics2.AppIconManager
+import androidx.work.WorkManager
 import fn.AppLifecycleHook
 import fn.AppStateRepository
 import app.ui.deposit.reportError
@@ -28,7 +28,7 @@ import deeplink.DeepLinkHandler
 import lu.ActivityStatusFlow
 import notifications.PushMessagingModule
 import app.waittime.ImageGatheringInteractor
-import app.coroutine2.AppCoroutineScope
+import app.coroutine2.ScopeHolder as AppCoroutineScope
 import java.util.concurrent.Executors
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -65,15 +65,16 @@ open class App : Application() {
 
         // Builds the dependency graph and injects this application's fields
         val componentBuilder = MultiComponentHolder(16, false)
-        componentBuilder.application = this
+        componentBuilder.value = this
         val appComponent = componentBuilder.build()
-        AppComponentHolder.component = appComponent
+        // The holder hands out this graph instead of building a second one.
+        AppComponentHolder.instance.context = appComponent
         // Fills the lateinit fields. Reading any of them before this line throws
         // UninitializedPropertyAccessException, so later steps must stay below it.
         appComponent.inject(this)
 
         // An icon reconcile failure is reported, and start-up continues.
-        runCatching { appIconManager.reconcile() }
+        runCatching { appIconManager.syncIconState() }
             .onFailure { reportError(this, "Failed to reconcile app icon", it) }
 
         ImageGatheringInteractor.initialize(this)
@@ -106,7 +107,7 @@ open class App : Application() {
         val workConfiguration = WorkConfigurationBuilder()
             .setExecutor(Executors.newFixedThreadPool(100))
             .build()
-        WorkManagerImpl.initialize(this, workConfiguration)
+        WorkManager.initialize(this, workConfiguration)
 
         // Reading the flow makes sure its holder is initialized
         ActivityStatusFlow.state
