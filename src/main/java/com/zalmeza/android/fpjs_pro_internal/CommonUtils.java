@@ -58,12 +58,12 @@ public abstract class CommonUtils {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(System.currentTimeMillis());
+            result = System.currentTimeMillis();
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        return (Long) vD14832N6715.valueOrNull(ResultMapper.vD14832N6715(result));
+        return (Long) (result instanceof Result.Failure ? null : result);
     }
 
     /**
@@ -74,12 +74,12 @@ public abstract class CommonUtils {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(json.getLong(key));
+            result = json.getLong(key);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        return (Long) (result instanceof kotlin.p_2 ? null : result);
+        return (Long) (result instanceof Result.Failure ? null : result);
     }
 
     /**
@@ -120,9 +120,9 @@ public abstract class CommonUtils {
      */
     public static final boolean isLocationValid(Location location) {
         try {
-            LocationCheckLambda check = new LocationCheckLambda(location);
+            MockLocationCheckLambda check = new MockLocationCheckLambda(location);
             Boolean fallback;
-            Outcome outcome;
+            SafeResult outcome;
             try {
                 Object[] args = new Object[6];
                 args[5] = null;
@@ -149,7 +149,7 @@ public abstract class CommonUtils {
                     parameterTypes[5] = Object.class;
                     method = MethodCache.resolve(baseKey, lengthKey, charKey, 13211822, "vD14832N6715", parameterTypes);
                 }
-                outcome = (Outcome) ((Method) method).invoke(null, args);
+                outcome = (SafeResult) ((Method) method).invoke(null, args);
             } catch (Throwable e) {
                 // Unwraps the exception thrown by the invoked method so callers see the original
                 // cause.
@@ -159,7 +159,7 @@ public abstract class CommonUtils {
                 }
                 throw e;
             }
-            return (Boolean) vD14832N6715.vD14832N6715(outcome, fallback);
+            return (Boolean) SafeResults.valueOrDefault(outcome, fallback);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -173,12 +173,12 @@ public abstract class CommonUtils {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(json.getBoolean(key));
+            result = json.getBoolean(key);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        return (Boolean) (result instanceof kotlin.p_2 ? null : result);
+        return (Boolean) (result instanceof Result.Failure ? null : result);
     }
 
     /**
@@ -209,12 +209,12 @@ public abstract class CommonUtils {
             // Only String values are kept; numbers, booleans and nested objects give null. A
             // missing key makes get throw, and that is captured.
             Object value = json.get(key);
-            result = Result.constructor_impl(value instanceof String ? (String) value : null);
+            result = value instanceof String ? (String) value : null;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        return (String) (!(result instanceof kotlin.p_2) ? result : fallback);
+        return (String) (!(result instanceof Result.Failure) ? result : fallback);
     }
 
     /**
@@ -225,12 +225,12 @@ public abstract class CommonUtils {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(json.getInt(key));
+            result = json.getInt(key);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        return (Integer) (result instanceof kotlin.p_2 ? null : result);
+        return (Integer) (result instanceof Result.Failure ? null : result);
     }
 
     // Depending on the keys, counts entries with a payload or returns the end-start span of the latest entry.
@@ -277,7 +277,7 @@ public abstract class CommonUtils {
                         count = ((sum | 0xffffffbd) << 1) - (sum ^ 0xffffffbd);
                         if (count < 0) {
                             entryState = (((next | 0x31) << 1) - (next ^ 0x31)) % 128;
-                            CollectionsKt.w0();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -367,7 +367,7 @@ public abstract class CommonUtils {
 
     public static final String formatBytes(byte[] bytes) {
         formatCounter = (formatState + 37) % 128;
-        String s = ArraysKt.G(bytes, "", ByteFormatter.DEFAULT, 30);
+        String s = ArraysKt.joinToString(bytes, "", "", "", -1, "...", ByteHexFormatter.INSTANCE);
         formatCounter = (formatState + 21) % 128;
         return s;
     }

@@ -8,16 +8,13 @@ internal class TimestampDelta private constructor(startTime: Long?, private val 
      */
     fun delta(): Long? {
         val end = sumMillis ?: return null
-        return end - (currentTimeMillis() ?: return null)
+        return end - (CommonUtils.currentTimeMillis() ?: return null)
     }
 
     companion object Factory {
         fun create(timeoutMs: Int?): TimestampDelta {
-            val now = currentTimeMillis()
+            val now = CommonUtils.currentTimeMillis()
             return TimestampDelta(now, if (now != null && timeoutMs != null) now + timeoutMs else null)
         }
     }
 }
-
-/** The current time in milliseconds, or null when it cannot be read. */
-private fun currentTimeMillis(): Long? = runCatching { System.currentTimeMillis() }.getOrNull()
