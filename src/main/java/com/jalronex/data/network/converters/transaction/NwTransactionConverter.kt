@@ -23,7 +23,7 @@ import com.jalronex.domain.enums.transaction.TransactionType
  * Turns one transaction JSON object into the NwTransactionResponse subtype chosen by its "type"
  * field. Every subtype carries the same nine common fields, which are read up front.
  */
-class NwTransactionConverter : BaseDeserializer<NwTransactionResponse>() {
+class NwTransactionConverter : BaseDeserializer<NwTransactionResponse?>() {
     override fun deserialize(
         json: JsonElement,
         context: JsonDeserializationContext
@@ -133,7 +133,7 @@ class NwTransactionConverter : BaseDeserializer<NwTransactionResponse>() {
                     transactionId = transactionId,
                     orderId = orderId,
                     terminatedAt = terminatedAt,
-                    feeCurrency = feeCurrency,
+                    feeCurrencyCode = feeCurrency,
                     incomingTransactionId = incomingTransactionId,
                     address = address,
                     correspondentAmount = correspondentAmount,
@@ -142,7 +142,7 @@ class NwTransactionConverter : BaseDeserializer<NwTransactionResponse>() {
                     correspondentNetwork = correspondentNetwork,
                     direction = direction,
                     provider = provider,
-                    externalTransactionId = externalTransactionId,
+                    providerTransactionId = externalTransactionId,
                     rate = rate
                 )
             }
@@ -177,7 +177,7 @@ class NwTransactionConverter : BaseDeserializer<NwTransactionResponse>() {
                     orderId = orderId,
                     startDate = startDate,
                     stakingPeriod = stakingPeriod,
-                    redemptionMethod = redemptionMethod,
+                    renewalMode = redemptionMethod,
                     processingTime = processingTime,
                     apr = apr,
                     stakingType = stakingType
@@ -208,8 +208,8 @@ class NwTransactionConverter : BaseDeserializer<NwTransactionResponse>() {
                     description = description,
                     transactionId = transactionId,
                     orderId = orderId,
-                    stakingAmount = stakingAmount,
-                    rewardAmount = rewardAmount,
+                    amountStaked = stakingAmount,
+                    rewards = rewardAmount,
                     startDate = startDate,
                     stakingPeriod = stakingPeriod,
                     processingTime = processingTime,
@@ -235,9 +235,9 @@ class NwTransactionConverter : BaseDeserializer<NwTransactionResponse>() {
                     transactionId = transactionId,
                     orderId = orderId,
                     fiatAmount = fiatAmount,
-                    fiatCurrency = fiatCurrency,
+                    fiatCurrencyCode = fiatCurrency,
                     provider = provider,
-                    externalTransactionId = externalTransactionId
+                    providerTransactionId = externalTransactionId
                 )
             }
             TransactionType.BUY -> {
@@ -259,9 +259,9 @@ class NwTransactionConverter : BaseDeserializer<NwTransactionResponse>() {
                     orderId = orderId,
                     receiverAddress = receiverAddress,
                     fiatAmount = fiatAmount,
-                    fiatCurrency = fiatCurrency,
+                    fiatCurrencyCode = fiatCurrency,
                     provider = provider,
-                    externalTransactionId = externalTransactionId
+                    providerTransactionId = externalTransactionId
                 )
             }
             // STAKING_AMOUNT maps to StakingChangeAmount. Apart from the common fields it carries
