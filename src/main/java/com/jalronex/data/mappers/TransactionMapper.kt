@@ -86,7 +86,7 @@ class TransactionMapper {
             type = transaction.type.name,
             timeInMillis = transaction.dateWrapper.toEpochMillis(),
             terminatedAt = terminatedAt?.toEpochMillis(),
-            status = transaction.status.name,
+            status = transaction.status?.name,
             amount = transaction.amount,
             fee = transaction.fee,
             feeCurrencyCode = feeCurrencyCode,
@@ -150,7 +150,7 @@ class TransactionMapper {
                 uuid = transaction.uuid,
                 walletUuid = wallet.uuid,
                 type = type,
-                timeInMillis = transaction.timeInMillis,
+                timestamp = transaction.timeInMillis,
                 status = status,
                 amount = transaction.amount,
                 fee = transaction.fee,
@@ -158,9 +158,9 @@ class TransactionMapper {
                 description = transaction.description,
                 transactionId = transaction.transactionId,
                 orderId = transaction.orderId,
-                address = transaction.receiverAddress!!,
+                receiverAddress = transaction.receiverAddress!!,
                 fiatAmount = transaction.fiatAmount,
-                fiatCurrency = currencies.find { it.code == transaction.fiatCurrencyCode },
+                fiatCurrencyData = currencies.find { it.code.value == transaction.fiatCurrencyCode },
                 provider = transaction.provider,
                 providerTransactionId = transaction.providerTransactionId
             )
@@ -170,7 +170,7 @@ class TransactionMapper {
                 uuid = transaction.uuid,
                 walletUuid = wallet.uuid,
                 type = type,
-                timeInMillis = transaction.timeInMillis,
+                timestamp = transaction.timeInMillis,
                 status = status,
                 amount = transaction.amount,
                 fee = transaction.fee,
@@ -178,7 +178,7 @@ class TransactionMapper {
                 description = transaction.description,
                 transactionId = transaction.transactionId,
                 orderId = transaction.orderId,
-                address = transaction.senderAddress!!
+                senderAddress = transaction.senderAddress!!
             )
 
             // EXCHANGE and SWAP rows build the same class. address, correspondentAmount,
@@ -191,7 +191,7 @@ class TransactionMapper {
                 uuid = transaction.uuid,
                 walletUuid = wallet.uuid,
                 type = type,
-                timeInMillis = transaction.timeInMillis,
+                timestamp = transaction.timeInMillis,
                 status = status,
                 amount = transaction.amount,
                 fee = transaction.fee,
@@ -200,13 +200,13 @@ class TransactionMapper {
                 orderId = transaction.orderId,
                 address = transaction.address!!,
                 terminatedAt = transaction.terminatedAt,
-                feeCurrency = cryptoCurrencies.find { it.code == transaction.feeCurrencyCode }
-                    ?: currencies.find { it.code == transaction.feeCurrencyCode },
-                cryptoCurrency = crypto,
+                feeCurrency = cryptoCurrencies.find { it.code.value == transaction.feeCurrencyCode }
+                    ?: currencies.find { it.code.value == transaction.feeCurrencyCode },
+                currency = crypto,
                 incomingTransactionId = transaction.incomingTransactionId,
                 correspondentAmount = transaction.correspondentAmount!!,
-                correspondentCryptoCurrency = cryptoCurrencies.find { it.code == transaction.correspondentCryptoCurrencyCode && it.network == transaction.correspondentNetwork }
-                    ?: currencies.find { it.code == transaction.correspondentCryptoCurrencyCode },
+                correspondentCurrency = cryptoCurrencies.find { it.code.value == transaction.correspondentCryptoCurrencyCode && it.network == transaction.correspondentNetwork }
+                    ?: currencies.find { it.code.value == transaction.correspondentCryptoCurrencyCode },
                 correspondentAddress = transaction.correspondentAddress!!,
                 direction = TransactionDirection.valueOf(transaction.direction!!),
                 provider = transaction.provider,
@@ -218,7 +218,7 @@ class TransactionMapper {
                 uuid = transaction.uuid,
                 walletUuid = wallet.uuid,
                 type = type,
-                timeInMillis = transaction.timeInMillis,
+                timestamp = transaction.timeInMillis,
                 status = status,
                 amount = transaction.amount,
                 fee = transaction.fee,
@@ -227,7 +227,7 @@ class TransactionMapper {
                 transactionId = transaction.transactionId,
                 orderId = transaction.orderId,
                 fiatAmount = transaction.fiatAmount,
-                fiatCurrency = currencies.find { it.code == transaction.fiatCurrencyCode },
+                fiatCurrencyData = currencies.find { it.code.value == transaction.fiatCurrencyCode },
                 provider = transaction.provider,
                 providerTransactionId = transaction.providerTransactionId
             )
@@ -237,7 +237,7 @@ class TransactionMapper {
                 uuid = transaction.uuid,
                 walletUuid = wallet.uuid,
                 type = type,
-                timeInMillis = transaction.timeInMillis,
+                timestamp = transaction.timeInMillis,
                 status = status,
                 amount = transaction.amount,
                 fee = transaction.fee,
@@ -245,7 +245,7 @@ class TransactionMapper {
                 description = transaction.description,
                 transactionId = transaction.transactionId,
                 orderId = transaction.orderId,
-                address = transaction.receiverAddress!!
+                receiverAddress = transaction.receiverAddress!!
             )
 
             // Both addresses and the direction come only from TransferInternal responses, and each
@@ -254,7 +254,7 @@ class TransactionMapper {
                 uuid = transaction.uuid,
                 walletUuid = wallet.uuid,
                 type = type,
-                timeInMillis = transaction.timeInMillis,
+                timestamp = transaction.timeInMillis,
                 status = status,
                 amount = transaction.amount,
                 fee = transaction.fee,
@@ -276,14 +276,14 @@ class TransactionMapper {
                     uuid = transaction.uuid,
                     walletUuid = wallet.uuid,
                     type = type,
-                    timeInMillis = transaction.timeInMillis,
+                    timestamp = transaction.timeInMillis,
                     status = status,
                     amount = transaction.amount,
                     fee = transaction.fee,
                     description = transaction.description,
                     transactionId = transaction.transactionId,
                     orderId = transaction.orderId,
-                    cryptoCurrency = crypto,
+                    currency = crypto,
                     stakingPeriod = if (stakingType == Staking.Type.FIXED) transaction.stakingPeriod else null,
                     apr = transaction.apr!!,
                     stakingType = stakingType
@@ -302,14 +302,14 @@ class TransactionMapper {
                         uuid = transaction.uuid,
                         walletUuid = wallet.uuid,
                         type = type,
-                        timeInMillis = transaction.timeInMillis,
+                        timestamp = transaction.timeInMillis,
                         status = status,
                         amount = transaction.amount,
                         fee = transaction.fee,
                         description = transaction.description,
                         transactionId = transaction.transactionId,
                         orderId = transaction.orderId,
-                        cryptoCurrency = crypto,
+                        currency = crypto,
                         stakingType = stakingType
                     )
                 } else {
@@ -317,14 +317,14 @@ class TransactionMapper {
                         uuid = transaction.uuid,
                         walletUuid = wallet.uuid,
                         type = type,
-                        timeInMillis = transaction.timeInMillis,
+                        timestamp = transaction.timeInMillis,
                         status = status,
                         amount = abs(transaction.amount),
                         fee = transaction.fee,
                         description = transaction.description,
                         transactionId = transaction.transactionId,
                         orderId = transaction.orderId,
-                        cryptoCurrency = crypto,
+                        currency = crypto,
                         stakingType = stakingType
                     )
                 }
@@ -337,14 +337,14 @@ class TransactionMapper {
                     uuid = transaction.uuid,
                     walletUuid = wallet.uuid,
                     type = type,
-                    timeInMillis = transaction.timeInMillis,
+                    timestamp = transaction.timeInMillis,
                     status = status,
                     amount = transaction.amount,
                     fee = transaction.fee,
                     description = transaction.description,
                     transactionId = transaction.transactionId,
                     orderId = transaction.orderId,
-                    cryptoCurrency = crypto,
+                    currency = crypto,
                     apr = transaction.apr!!,
                     stakingType = stakingType
                 )
@@ -358,11 +358,11 @@ class TransactionMapper {
                     uuid = transaction.uuid,
                     walletUuid = wallet.uuid,
                     type = type,
-                    timeInMillis = transaction.timeInMillis,
+                    timestamp = transaction.timeInMillis,
                     status = status,
                     amount = transaction.amount,
                     fee = transaction.fee,
-                    cryptoCurrency = crypto,
+                    currency = crypto,
                     description = transaction.description,
                     transactionId = transaction.transactionId,
                     orderId = transaction.orderId,
@@ -380,11 +380,11 @@ class TransactionMapper {
                 uuid = transaction.uuid,
                 walletUuid = wallet.uuid,
                 type = type,
-                timeInMillis = transaction.timeInMillis,
+                timestamp = transaction.timeInMillis,
                 status = status,
                 amount = transaction.amount,
                 fee = transaction.fee,
-                cryptoCurrency = crypto,
+                currency = crypto,
                 description = transaction.description,
                 transactionId = transaction.transactionId,
                 orderId = transaction.orderId,
