@@ -14,6 +14,6 @@ internal class NetworkInterfaceLister : () -> List<DismissAction> {
         } catch (e: Throwable) {
             Err(e)
         }
-        result.getOrDefault(null)
+        SafeResults.valueOrDefault(result, null)
     }
 }

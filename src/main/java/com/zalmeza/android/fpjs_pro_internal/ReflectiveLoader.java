@@ -18,11 +18,11 @@ public final class ReflectiveLoader {
 
     /**
      * Runs NetworkInterfaceLister through the reflectively found method and returns its
-     * ProbeResult.
+     * SafeResult.
      */
-    public final ProbeResult loadResult() {
+    public final SafeResult loadResult() {
         try {
-            NetworkInterfaceLister lister = new NetworkInterfaceLister(0);
+            NetworkInterfaceLister lister = new NetworkInterfaceLister();
             try {
                 Object[] objArr = new Object[4];
                 objArr[3] = null;
@@ -38,7 +38,7 @@ public final class ReflectiveLoader {
                     int combineMeasuredStates = View.combineMeasuredStates(0, 0);
                     cachedMethod = MethodCache.resolve(combineMeasuredStates + 812, 52 + blue, (char) (ViewConfiguration.getFadingEdgeLength() >> 16), -713291299, "setPivotYN16904", clsArr);
                 }
-                return (ProbeResult) ((Method) cachedMethod).invoke(null, objArr);
+                return (SafeResult) ((Method) cachedMethod).invoke(null, objArr);
             } catch (Throwable th) {
                 // Unwraps the exception from the reflective call so the callee's own error
                 // propagates.
