@@ -26,6 +26,8 @@ class L3_2(context: Context) {
         collectItems(runCatching { SensorListValue(InputDeviceListProvider(InputManagerHolder(service<InputManager>(Context.INPUT_SERVICE)))()) }.getOrNull()),
         collectEntries(runCatching { CameraListValue(CameraInfoListLambda(CameraInfoCollector())()) }.getOrNull()),
         collectApi(runCatching { StringHolder(AndroidIdProvider(SettingsReader2(holder.context.contentResolver))()) }.getOrNull()),
+        collectSignals(runCatching { LongHolder(TotalMemoryProvider(MemoryStorageProbe(holder.context))()) }.getOrNull()),
+        ResultMapper.map(runCatching { StorageInfoProvider(MemoryStorageProbe(holder.context))() }.wrap()),
     )
 
     private inline fun <reified T> service(name: String): T? = holder.context.getSystemService(name) as? T

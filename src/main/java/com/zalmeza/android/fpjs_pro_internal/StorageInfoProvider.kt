@@ -4,7 +4,7 @@ import android.os.Environment
 import android.os.StatFs
 
 internal class StorageInfoProvider(
-    private val context: ContextSource
+    private val context: MemoryStorageProbe
 ) : () -> Map<String, Any?>{
     private fun collectStorageInfo(): Map<String, Any?> {
         return buildMap<String, Any?> {

@@ -1,5 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
+import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -70,6 +71,8 @@ class FingerprintAgentTest {
         shadowOf(context.getSystemService(Context.SENSOR_SERVICE) as SensorManager).addSensor(sensor)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT; orientation = 270 })
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2")
+        shadowOf(context.getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4096L; availMem = 1024L })
         context.sendStickyBroadcast(
             Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 37)
@@ -94,6 +97,8 @@ class FingerprintAgentTest {
         val camera = (signal(ConstantsRegistry.keyEntries).second as org.json.JSONArray).getJSONObject(0)
         assertEquals("front" to "270", camera.getString(key(ConstantsRegistry.CameraTypeKey)) to camera.getString(key(ConstantsRegistry.CameraOrientationKey)))
         assertEquals(0 to "a1b2", signal(ConstantsRegistry.keyApi))
+        assertEquals(0 to 4096L, signal(ConstantsRegistry.keySignals).let { it.first to (it.second as Number).toLong() })
+        assertEquals(1024L, (signal(ConstantsRegistry.tagG).second as JSONObject).getLong(key(ConstantsRegistry.AvailableMemoryKey)))
         assertTrue(query!!.contains("${key(ConstantsRegistry.TokenParam)}=key-1"))
     }
 
