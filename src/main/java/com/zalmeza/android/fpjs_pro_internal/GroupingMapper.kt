@@ -2,16 +2,18 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object GroupingMapper : (Any?) -> Any? {
     public override fun invoke(p1: Any?): Any? =
-        groupResults(p1 as FingerprintSignals)
+        groupResults(p1 as CpuInfo2)
 
-    fun groupResults(data: FingerprintSignals): Map<String, Any> {
-        val headerMap = data.headers.toMap()
-        val groupCount = data.attributes.size
+    fun groupResults(data: CpuInfo2): Map<String, Any> {
+        @Suppress("UNCHECKED_CAST")
+        val attributes = data.perProcessorInfo as List<List<Pair<String, String>>>
+        val headerMap = (data.commonInfo as List<Pair<String, String>>).toMap()
+        val groupCount = attributes.size
         
         
         // Pairs found in every group are common, e.g. [(a,1),(b,2)] and [(a,1),(b,3)] give common
         // {a=1} and groups [{b=2}], [{b=3}].
-        val allAttributes = data.attributes.flatten()
+        val allAttributes = attributes.flatten()
         val attributeGroups = allAttributes.groupBy { it }
             .filter { it.value.size == groupCount }
 
@@ -19,7 +21,7 @@ internal object GroupingMapper : (Any?) -> Any? {
         // Removal goes by key, so a pair sharing a common key is dropped even if its value
         // differs.
         val validPrefixes = attributeGroups.keys.map { it.first }.toSet()
-        val groupedAttributesMap = data.attributes
+        val groupedAttributesMap = attributes
             .map { group ->
                 group.filterNot { it.first in validPrefixes }
             }

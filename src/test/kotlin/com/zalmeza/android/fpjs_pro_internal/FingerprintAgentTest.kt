@@ -133,7 +133,7 @@ class FingerprintAgentTest {
     @Test
     fun groupingSplitsOffTheAttributesEveryGroupShares() {
         val grouped = GroupingMapper.groupResults(
-            FingerprintSignals(
+            CpuInfo2(
                 listOf("h" to "1"),
                 listOf(listOf("a" to "1", "b" to "2"), listOf("a" to "1", "b" to "3"))
             )
