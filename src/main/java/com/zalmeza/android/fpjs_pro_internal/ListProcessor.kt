@@ -10,10 +10,10 @@ object ListProcessor {
     @JvmField
     val defaultValue: String = ConstantsRegistry.PivotHolderF.instance.stringValue()
 
-    // Guard check mixing two values from CheckSource; fails with a division by zero when it trips.
+    // Guard check mixing two values from DispatchSeed; fails with a division by zero when it trips.
     init {
         // current() is read twice, here and into second, and the comparison uses both reads.
-        val first = CheckSource.Values.current()
+        val first = DispatchSeed.next()
         // Each (a and b) or (a xor b) equals a or b. Each (a and b) + (a or b) or ((a or b) shl 1)
         // - (a xor b) equals a + b. -(-x) is x, and Int products wrap on overflow.
         val mixA = ((0xADD65FDF.toInt() xor first) or (0xADD65FDF.toInt() and first)).inv()
@@ -30,7 +30,7 @@ object ListProcessor {
         val mixG = (mixE and mixF) or (mixE xor mixF)
         val mixH = ((first and 0x7A7FBEED) or (0x7A7FBEED xor first)).inv()
         val leftExtra = -(-(((mixH and mixG) or (mixG xor mixH)) * 920))
-        val second = CheckSource.Values.current()
+        val second = DispatchSeed.next()
         val invertedSecond = second.inv()
         val mixI = ((0x13CA4DD1 xor invertedSecond) or (0x13CA4DD1 and invertedSecond)).inv()
         val rightBase = ((mixI and 0x687C9FC7) or (0x687C9FC7 xor mixI)) * 519 - 1624364478

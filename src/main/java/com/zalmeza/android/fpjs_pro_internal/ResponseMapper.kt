@@ -1,6 +1,5 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import core.SDKCoordinator
 
 internal object ResponseMapper {
     @JvmField
@@ -10,23 +9,22 @@ internal object ResponseMapper {
     var branchState = 1
 
     /**
-     * Read once when the object is first used, so SDKCoordinator.instance must be ready by then;
-     * later changes are not seen.
+     * Read once when the object is first used.
      */
     @JvmField
-    val appInfo: String = SDKCoordinator.instance.appInfo
+    val appInfo: String = ConstantsRegistry.AppInfoTag.text()
 
     /**
-     * Only ListResponse and EmptyResponse are handled. An empty response yields a SignalFailure
+     * Only Ok and Err are handled. An empty response yields a SignalFailure
      * tagged TagVariantA instead of throwing.
      */
     @JvmStatic
-    fun mapResponse(component: Response<Map<String, Any?>, Unit>): SignalResult {
+    fun mapResponse(component: SafeResult<Map<String, Any?>, Unit>): MappedResult {
         val counter = branchCounter
         branchState = ((counter xor 0x5b) + ((counter and 0x5b) shl 1)) % 128
         return when (component) {
-            is ListResponse -> SuccessResult(component.items, appInfo)
-            is EmptyResponse -> {
+            is Ok -> SuccessResult(component.value, appInfo)
+            is Err -> {
                 val failure = SignalFailure(appInfo, null, ErrorCodes.ErrorCode2.TagVariantA)
                 // The state is always odd here, so the sum stays even and the division never runs
                 val next = branchState + 117
