@@ -49,6 +49,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import app.analytics2.AppIconManager;
+import app.analytics2.ConnectionManager;
 import app.auth.session.DependencyProvider;
 import app.auth.session.ObjectFactory;
 import app.di.api.ApiFactory;
@@ -60,7 +62,9 @@ import app.di5.MapFactory;
 import app.di5.Provider2;
 import app.di5.SetFactory;
 import app.di5.SingleCheckProvider;
+import app.coroutine2.ScopeHolder;
 import app.di7.ProviderFactory;
+import app.interactor.AccountInteractor;
 import app.payments.ui.ServiceProvider;
 import app.repository.ProviderSwitchFactory;
 import dagger.internal.Preconditions;
@@ -75,7 +79,6 @@ import di.providers.ExchangeServiceFactory;
 import di.providers.ExchangeTypeProvider;
 import di.providers.OperationServiceFactory;
 import di.providers.OperationTypeProvider;
-import usecases.UseCaseFactory;
 
 public final class AppComponent {
     public final AppComponent self = this;
@@ -186,7 +189,7 @@ public final class AppComponent {
     public final Provider2 rateLocalRepositoryProvider;
     public final Provider2 rateRepositoryProvider;
     public final Provider2 rateMediatorProvider;
-    public final config.ConfigFactory customerIoTrackerFactory;
+    public final app.state4.ServiceFactory customerIoTrackerFactory;
     public final ApiFactory facebookTrackerFactory;
     public final ApiFactory appsflyerTrackerFactory;
     public final ApiFactory firebaseTrackerFactory;
@@ -325,7 +328,7 @@ public final class AppComponent {
         loggingInterceptorFactory = new ServiceProvider(logLevelProvider, loggerProvider, 13);
         inspectorProvider = SingleCheckProvider.ensureScoped(tools.ToolDefaults.INSPECTOR);
         debugInterceptorProvider = SingleCheckProvider.ensureScoped(new address.ui.ServiceFactory(networkModule, inspectorProvider, 11));
-        Provider2 timeoutConfigProvider = SingleCheckProvider.ensureScoped(new config.ConfigFactory(29, networkModule));
+        Provider2 timeoutConfigProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(29, networkModule));
         // All four interceptor and authenticator factories, the debug interceptor, baseUrlProvider
         // and the timeout config must be assigned above this line. The authenticator only holds
         // the delegate at this point, which is what lets the client exist before the auth
@@ -365,7 +368,7 @@ public final class AppComponent {
                 otpRemoteSourceProvider, passwordRemoteSourceProvider, registrationRemoteSourceProvider,
                 otpMapperFactory, authMapperFactory, passwordMapperFactory, 27));
         Provider2 authTokenSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(authModule, authApiProvider, 24));
-        authUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(authTokenSourceProvider, 11));
+        authUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(authTokenSourceProvider, 11));
         authStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.AUTH_STATE);
         userStorageProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 3));
         // userSessionProvider takes authStateProvider and userStorageProvider, so both are built
@@ -376,7 +379,7 @@ public final class AppComponent {
                 verificationEndpointProvider, 5));
         Provider2 verificationRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(verificationModule,
                 verificationApiProvider, 19));
-        verificationUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(verificationRemoteSourceProvider, 8));
+        verificationUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(verificationRemoteSourceProvider, 8));
         Provider2 settingsEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(19, settingsModule));
         Provider2 settingsApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(settingsModule, apiClientProvider,
                 settingsEndpointProvider, 8));
@@ -447,7 +450,7 @@ public final class AppComponent {
                 walletEndpointConfigProvider, walletMapperFactory, walletProfileMapperFactory,
                 walletProfileInfoMapperFactory, walletRateMapperFactory, 28));
         Provider2 countryUseCaseSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(countryModule, countryApiProvider, 11));
-        countryUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(countryUseCaseSourceProvider, 13));
+        countryUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(countryUseCaseSourceProvider, 13));
         Provider2 profileStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.PROFILE_STATE);
         // Twelve inputs, with connectivity last. profileRepositoryProvider must be built before
         // authRepositoryProvider, which takes it as its tenth argument.
@@ -472,7 +475,7 @@ public final class AppComponent {
         deviceIdProvider = SingleCheckProvider.ensureScoped(new ApiFactory(deviceIdSourceProvider, 20));
         sessionTimeoutProvider = SingleCheckProvider.ensureScoped(session.SessionDefaults.TIMEOUT);
         backgroundScopeProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 21));
-        pushTokenProvider = SingleCheckProvider.ensureScoped(new config.ConfigFactory(28, startupModule));
+        pushTokenProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(28, startupModule));
         deviceStorageProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 7));
         // Eighteen inputs, all assigned above. The last of them, deviceStorageProvider, is the
         // line just before. This factory is the reason authRepositoryProvider and everything under
@@ -520,12 +523,12 @@ public final class AppComponent {
         // This use case is built from countryRepositoryProvider. serverStatusCheckerProvider near
         // the end instead reads countryApiProvider through index 10, so the two do not share a
         // source.
-        serverStatusUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(countryRepositoryProvider, 1));
+        serverStatusUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(countryRepositoryProvider, 1));
         Provider2 securityEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(18, securityModule));
         Provider2 securityApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(securityModule, apiClientProvider,
                 securityEndpointProvider, 7));
         Provider2 securityRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(securityModule, securityApiProvider, 20));
-        Provider2 securityUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(securityRemoteSourceProvider, 9));
+        Provider2 securityUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(securityRemoteSourceProvider, 9));
         // The security repository pairs a use case with preferences. authFlowProvider takes it, so
         // it must be built before that flow.
         securityRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(securityUseCaseProvider, preferencesProvider, 16));
@@ -658,7 +661,7 @@ public final class AppComponent {
                 rateRepositoryProvider));
         // These four tracker factories go into the map unwrapped. The map keeps the factories
         // themselves, one per AnalyticType.
-        this.customerIoTrackerFactory = new config.ConfigFactory(27, analyticsModule);
+        this.customerIoTrackerFactory = new app.state4.ServiceFactory(27, analyticsModule);
         Provider2 appContext = contextProvider;
         this.facebookTrackerFactory = new ApiFactory(appContext, 26);
         this.appsflyerTrackerFactory = new ApiFactory(appContext, 25);
@@ -671,7 +674,7 @@ public final class AppComponent {
         // put order: Customer.io, Facebook, AppsFlyer, Firebase. Putting the same AnalyticType
         // twice replaces the earlier factory but keeps its first position.
         AnalyticType customerIoType = AnalyticType.CUSTOMER_IO;
-        config.ConfigFactory customerIoFactory = this.customerIoTrackerFactory;
+        app.state4.ServiceFactory customerIoFactory = this.customerIoTrackerFactory;
         Preconditions.checkNotNull(customerIoType, "key");
         Preconditions.checkNotNull(customerIoFactory, "provider");
         trackerFactories.put(customerIoType, customerIoFactory);
@@ -794,7 +797,7 @@ public final class AppComponent {
         // and index 0 here for rewards.
         Provider2 challengeRewardSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(challengeModule,
                 challengeApiProvider, 0));
-        Provider2 challengeRewardUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(challengeRewardSourceProvider, 12));
+        Provider2 challengeRewardUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(challengeRewardSourceProvider, 12));
         challengeRewardRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(challengeRewardUseCaseProvider,
                 profileRepositoryProvider, 17));
         appInfoProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(contextProvider, 25));
@@ -817,14 +820,14 @@ public final class AppComponent {
         // initializerModule's side of this file.
         initializerRunnerProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(initializerModule, initializerSet, 15));
         Provider2 serverStatusSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(countryModule, countryApiProvider, 10));
-        serverStatusCheckerProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(serverStatusSourceProvider, 4));
+        serverStatusCheckerProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(serverStatusSourceProvider, 4));
         settingsDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 10));
         Provider2 promoStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.PROMO_STATE);
-        promoUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(promoStateProvider, 7));
+        promoUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(promoStateProvider, 7));
         Provider2 bonusEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(20, bonusModule));
         Provider2 bonusApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(bonusModule, apiClientProvider, bonusEndpointProvider, 9));
         Provider2 bonusRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(bonusModule, bonusApiProvider, 22));
-        Provider2 bonusUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(bonusRemoteSourceProvider, 10));
+        Provider2 bonusUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(bonusRemoteSourceProvider, 10));
         bonusManagerProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(bonusUseCaseProvider, 29));
         // The registration use case pairs countryRepositoryProvider with
         // authRemoteRepositoryProvider, the same repository the sumsub mediator reads at the end.
@@ -850,13 +853,13 @@ public final class AppComponent {
                 serverStatusUseCaseProvider, mediatorAuthDelegate, profileMediator, transactionOnHoldMediatorProvider, 5));
         Provider2 transactionHistorySourceProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(transactionRemoteSourceProvider,
                 preferencesProvider, 28));
-        transactionHistoryUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(transactionHistorySourceProvider, 0));
+        transactionHistoryUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(transactionHistorySourceProvider, 0));
         backgroundWorkerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 10));
         Provider2 marketEndpointProvider = SingleCheckProvider.ensureScoped(new ExchangeTypeProvider(contentModule, 0));
         Provider2 marketApiProvider = SingleCheckProvider.ensureScoped(new ExchangeServiceFactory(contentModule, apiClientProvider,
                 marketEndpointProvider, 0));
         Provider2 marketRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(contentModule, marketApiProvider, 7));
-        Provider2 marketUseCaseProvider = SingleCheckProvider.ensureScoped(new UseCaseFactory(marketRemoteSourceProvider, 6));
+        Provider2 marketUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(marketRemoteSourceProvider, 6));
         marketManagerProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(marketUseCaseProvider, 27));
         // This one takes analyticsManagerFactory itself, not analyticsManagerProvider as the
         // trackers above do. Keep that distinction when changing either.
@@ -876,10 +879,10 @@ public final class AppComponent {
      */
     public final void inject(Object target) {
         App app = (App) target;
-        app.startupManager = (startup.StartupManager) startupManagerProvider.get();
-        app.sessionManager = (session.SessionManager) sessionManagerProvider.get();
-        app.featureToggleRepository = (repositories.FeatureToggleRepository) featureToggleRepositoryProvider.get();
-        app.cryptoCurrencyRepository = (repositories.CryptoCurrencyRepository) cryptoCurrencyRepositoryProvider.get();
-        app.applicationScope = (scope.ApplicationScope) applicationScopeProvider.get();
+        app.appIconManager = (AppIconManager) startupManagerProvider.get();
+        app.appLifecycleHook = (ConnectionManager) sessionManagerProvider.get();
+        app.appStateHolder = (AccountInteractor) featureToggleRepositoryProvider.get();
+        app.appSettings = (Rg.AppSettings) cryptoCurrencyRepositoryProvider.get();
+        app.applicationScope = (ScopeHolder) applicationScopeProvider.get();
     }
 }

@@ -11,10 +11,10 @@ import service.ServiceType
  */
 class ChallengeServiceFactory(
     private val module: DataModule,
-    private val retrofitFactory: Provider2,
-    private val gson: Provider2,
+    private val retrofitFactory: Provider2<*>,
+    private val gson: Provider2<*>,
     private val type: Int
-) : Provider2 {
+) : Provider2<Any> {
     override fun get(): Any = when (type) {
         // retrofitFactory must yield a ServiceFactory and gson a Gson; anything else fails the
         // cast when get() runs.

@@ -12,10 +12,10 @@ import service.ServiceType
  */
 class EventsServiceFactory(
     private val module: RemoteModule,
-    private val retrofitFactory: Provider2,
-    private val gson: Provider2,
+    private val retrofitFactory: Provider2<*>,
+    private val gson: Provider2<*>,
     private val type: Int
-) : Provider2 {
+) : Provider2<Any> {
     override fun get(): Any = when (type) {
         // Both providers are called on each get(), and their results must cast to ServiceFactory
         // and Gson.

@@ -12,10 +12,10 @@ import service.ServiceType
  */
 class ExchangeServiceFactory(
     private val module: FeatureModule,
-    private val retrofitFactory: Provider2,
-    private val gson: Provider2,
+    private val retrofitFactory: Provider2<*>,
+    private val gson: Provider2<*>,
     private val type: Int
-) : Provider2 {
+) : Provider2<Any> {
 
     override fun get(): Any = when (type) {
         // retrofitFactory and gson are resolved on each call and must cast to ServiceFactory and

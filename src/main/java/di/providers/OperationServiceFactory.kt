@@ -12,10 +12,10 @@ import service.ServiceType
  */
 class OperationServiceFactory(
     private val module: StorageModule,
-    private val retrofitFactory: Provider2,
-    private val gson: Provider2,
+    private val retrofitFactory: Provider2<*>,
+    private val gson: Provider2<*>,
     private val type: Int
-) : Provider2 {
+) : Provider2<Any> {
     override fun get(): Any = when (type) {
         // Both providers are resolved on every get(); a provider returning another type fails here
         // with ClassCastException.

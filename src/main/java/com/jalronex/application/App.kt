@@ -8,7 +8,7 @@ import com.facebook.LoggingBehavior
 import app.component.AppComponentHolder
 import io.customer.sdk.data.model.Region.US as DefaultRegion
 import app.actions.LambdaDispatcher
-import app.config.AppSettings
+import Rg.AppSettings
 import app.analytics2.ForegroundTracker
 import androidx.work.Configuration.Builder as WorkConfigurationBuilder
 import app.ui.click.DeferredTaskRunner
@@ -18,8 +18,8 @@ import android.os.Looper
 import com.appsflyer.AppsFlyerLib
 import app.analytics2.AppIconManager
 import androidx.work.WorkManager
-import fn.AppLifecycleHook
-import fn.AppStateRepository
+import app.analytics2.ConnectionManager as AppLifecycleHook
+import app.interactor.AccountInteractor as AppStateRepository
 import app.ui.deposit.reportError
 import app.sellbankaccounts.BankAccountsLambda
 import io.customer.messaginginapp.MessagingInAppModuleConfig

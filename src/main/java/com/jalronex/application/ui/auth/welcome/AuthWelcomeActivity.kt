@@ -10,11 +10,11 @@ import app.authgate.AccountBlockedEvent
 import app.authgate.ActivityFragmentInflater
 import app.authgate.AuthGateViewModel
 import app.authgate.AuthRequiredEvent
-import authgate.AuthWelcomeEffect
+import app.authgate.AuthGateEffect as AuthWelcomeEffect
 import app.authgate.CheckAuthEvent
-import authgate.DismissAction
+import app.authgate.DismissAction
 import app.authgate.ObserveAuthEvent
-import authgate.RetryAuthEvent
+import app.authgate.RetryAuthEvent
 import app.resume.AuthWelcomeFragment
 import authui.ButtonClickListenerFactory
 import com.jalronex.application.ui.auth.AuthActivity
