@@ -348,7 +348,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 // Two distinct analytics providers are involved here. component.analytics goes
                 // into the constructor as AnalyticsManager, while analyticsSink below fills the
                 // analyticsManager property.
-                val viewModel = SwapViewModel(component.currencyApi.get() as AppDispatchers, providers5.fourthProvider.get() as ExchangeRateSource, component.analytics.get() as AnalyticsManager, component.scopeHolder.get() as ScopeHolder, component.paymentsRepository.get() as CatchTioManager, component.appContext.get() as Context)
+                val viewModel = SwapViewModel(component.currencyApi.get() as AppDispatchers, providers5.fourthProvider.get() as ExchangeRateSource, component.analytics.get() as AnalyticsManager, component.scopeHolder.get() as ScopeHolder, component.paymentsRepositoryProvider.get() as CatchTioManager, component.appContext.get() as Context)
                 viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
                 viewModel

@@ -31,8 +31,8 @@ public final class AccountFeatureComponent {
                 mediatorComponent.transferMediator,
                 mediatorComponent.transactionMediator,
                 appComponent.authMediatorDelegate,
-                appComponent.profileMediator,
-                appComponent.transactionOnHoldMediator,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
                 3));
         // depositMediator mixes dependencies from both components: aml, transfer and validation
         // come from mediatorComponent, and the rest from appComponent.
@@ -41,35 +41,35 @@ public final class AccountFeatureComponent {
                 mediatorComponent.amlMediator,
                 appComponent.consentHub,
                 appComponent.authMediatorDelegate,
-                appComponent.currencyMediator,
-                appComponent.rateMediator,
+                appComponent.currencyMediatorProvider,
+                appComponent.rateMediatorProvider,
                 mediatorComponent.transferMediator,
                 mediatorComponent.validationMediator,
-                appComponent.profileMediator,
+                appComponent.profileMediatorProvider,
                 appComponent.deviceStore,
                 appComponent.authMediatorDelegate,
-                appComponent.profileMediator,
-                appComponent.transactionOnHoldMediator,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
                 1));
         this.withdrawMediator = DoubleCheck.ensureScoped(new ModuleFactory(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
-                appComponent.currencyMediator,
-                appComponent.rateMediator,
+                appComponent.currencyMediatorProvider,
+                appComponent.rateMediatorProvider,
                 appComponent.consentHub,
                 appComponent.authMediatorDelegate,
-                appComponent.profileMediator,
-                appComponent.transactionOnHoldMediator,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
                 2));
         this.conversionMediator = DoubleCheck.ensureScoped(new ModuleFactory(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
-                appComponent.profileMediator,
-                appComponent.fiatWalletMediator,
+                appComponent.profileMediatorProvider,
+                appComponent.fiatWalletMediatorProvider,
                 appComponent.featureFlagsMediator,
                 appComponent.authMediatorDelegate,
-                appComponent.profileMediator,
-                appComponent.transactionOnHoldMediator,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
                 16));
         // rewardMediator and cashbackMediator take the same dependencies, with rateMediator and
         // fiatWalletMediator swapped and a different trailing integer. Each is built and wrapped
@@ -77,44 +77,44 @@ public final class AccountFeatureComponent {
         this.rewardMediator = DoubleCheck.ensureScoped(new ModuleFactory(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
-                appComponent.fiatWalletMediator,
-                appComponent.rateMediator,
+                appComponent.fiatWalletMediatorProvider,
+                appComponent.rateMediatorProvider,
                 appComponent.notificationsTracker,
                 appComponent.authMediatorDelegate,
-                appComponent.profileMediator,
-                appComponent.transactionOnHoldMediator,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
                 18));
         this.cashbackMediator = DoubleCheck.ensureScoped(new ModuleFactory(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
-                appComponent.rateMediator,
-                appComponent.fiatWalletMediator,
+                appComponent.rateMediatorProvider,
+                appComponent.fiatWalletMediatorProvider,
                 appComponent.notificationsTracker,
                 appComponent.authMediatorDelegate,
-                appComponent.profileMediator,
-                appComponent.transactionOnHoldMediator,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
                 17));
         // referralMediator and profileMediator get identical arguments except the trailing
         // integer, 22 versus 17. Each is still a separately built and wrapped object.
         this.referralMediator = DoubleCheck.ensureScoped(new ModuleSupplier(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
-                appComponent.profileMediator,
-                appComponent.fiatWalletMediator,
+                appComponent.profileMediatorProvider,
+                appComponent.fiatWalletMediatorProvider,
                 appComponent.authMediatorDelegate,
-                appComponent.profileMediator,
-                appComponent.transactionOnHoldMediator,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
                 22));
-        // This profileMediator field belongs to this component. The appComponent.profileMediator
+        // This profileMediator field belongs to this component. The appComponent.profileMediatorProvider
         // passed into it is the parent's provider.
         this.profileMediator = DoubleCheck.ensureScoped(new ModuleSupplier(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
-                appComponent.profileMediator,
-                appComponent.fiatWalletMediator,
+                appComponent.profileMediatorProvider,
+                appComponent.fiatWalletMediatorProvider,
                 appComponent.authMediatorDelegate,
-                appComponent.profileMediator,
-                appComponent.transactionOnHoldMediator,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
                 17));
     }
 }

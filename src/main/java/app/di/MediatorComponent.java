@@ -77,70 +77,70 @@ public final class MediatorComponent {
         this.parent = parent;
         // exchangeSource stays local and is reachable only through exchangeRepository.
         Provider exchangeSource = DoubleCheck.ensureScoped(new ServiceProvider(parent.storiesRepository, ExchangeMapper_Factory.create(), 26));
-        this.exchangeRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(exchangeSource, parent.stakingRepository, parent.cryptoClock, parent.storySettings, parent.storyConfig, parent.settingsStore, 26));
+        this.exchangeRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(exchangeSource, parent.stakingRepository, parent.cryptoClock, parent.storySettings, parent.storyConfig, parent.settingsStoreProvider, 26));
         // This takes the parent's transactionMediator, not this component's own one, which is only
         // assigned further down.
         this.exchangeMediator = DoubleCheck.ensureScoped(ExchangeMediatorImpl_Factory.create(exchangeRepository, parent.transactionMediator));
-        this.swapMediator = DoubleCheck.ensureScoped(new MediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.sessionHolder, parent.profileMediator, parent.currencyMediator, parent.walletService, parent.featureToggles, parent.featureFlagsMediator, parent.treasureHub, parent.consentHub, parent.settingsStore, parent.repository, parent.melriZoMediator, parent.analytics, exchangeMediator, parent.transactionOnHoldMediator, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator));
+        this.swapMediator = DoubleCheck.ensureScoped(new MediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.sessionHolder, parent.profileMediatorProvider, parent.currencyMediatorProvider, parent.walletService, parent.featureToggles, parent.featureFlagsMediator, parent.treasureHub, parent.consentHub, parent.settingsStoreProvider, parent.repository, parent.melriZoMediatorProvider, parent.analytics, exchangeMediator, parent.transactionOnHoldMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider));
         // exchangeFlowMediator stays local and reaches the rest of the app only through the
         // builder handed to GatewayHolder.
-        Provider exchangeFlowMediator = DoubleCheck.ensureScoped(new FlowMediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.currencyMediator, parent.cryptoMediator, parent.walletService, parent.rateMediator, parent.profileMediator, parent.fiatWalletMediator, parent.challengeMediator, exchangeRepository, exchangeMediator, parent.settingsStore, parent.repository, parent.transactionMediator, parent.storiesMediator, parent.featureFlagsMediator, parent.melriZoMediator, parent.analytics, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 1));
+        Provider exchangeFlowMediator = DoubleCheck.ensureScoped(new FlowMediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.currencyMediatorProvider, parent.cryptoMediator, parent.walletService, parent.rateMediatorProvider, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider, parent.challengeMediatorProvider, exchangeRepository, exchangeMediator, parent.settingsStoreProvider, parent.repository, parent.transactionMediator, parent.storiesMediatorProvider, parent.featureFlagsMediator, parent.melriZoMediatorProvider, parent.analytics, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         // All six builder fields are set before GatewayHolder is constructed from the builder.
         com.google.crypto.tink.internal.q_2 builder = new com.google.crypto.tink.internal.q_2();
         builder.a = parent.currencyApi;
         builder.b = exchangeFlowMediator;
         builder.c = parent.analyticsBridge;
-        builder.d = parent.appVersion;
+        builder.d = parent.appVersionProvider;
         builder.e = parent.analyticsSink;
         builder.f = parent.endpointConfig;
         // Unlike the DoubleCheck-wrapped providers, the GatewayHolder instance is created right
         // here, during construction.
         this.gateway = InstanceFactory.of(new GatewayHolder(builder));
-        this.walletRepository = DoubleCheck.ensureScoped(new FeatureModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.rewardsRepository, parent.analytics, parent.settingsStore, parent.serverStatusSource, parent.currencyMediator, parent.featureFlagsMediator, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 6));
-        this.quoteRepository = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.analytics, parent.settingsStore, parent.serverStatusSource, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 21));
+        this.walletRepository = DoubleCheck.ensureScoped(new FeatureModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.rewardsRepository, parent.analytics, parent.settingsStoreProvider, parent.serverStatusSource, parent.currencyMediatorProvider, parent.featureFlagsMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 6));
+        this.quoteRepository = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.analytics, parent.settingsStoreProvider, parent.serverStatusSource, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 21));
         // pricingRepository takes exchangeRepository and exchangeMediator, so it must stay after
         // both assignments.
-        Provider pricingRepository = DoubleCheck.ensureScoped(new ModuleProvider(parent.fiatWalletStore, parent.authMediatorDelegate, exchangeRepository, parent.rateSource, parent.currencyMediator, exchangeMediator, parent.featureFlagsMediator, parent.cryptoMediator, parent.transactionMediator, parent.kycMediator, parent.analytics, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 1));
+        Provider pricingRepository = DoubleCheck.ensureScoped(new ModuleProvider(parent.fiatWalletStore, parent.authMediatorDelegate, exchangeRepository, parent.rateSource, parent.currencyMediatorProvider, exchangeMediator, parent.featureFlagsMediator, parent.cryptoMediator, parent.transactionMediator, parent.kycMediator, parent.analytics, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         // The two DependencyFactory instances get the same dependencies and differ only in the
         // final integer. PaymentProcessor takes them in this order, so swapping them changes which
         // one each parameter receives.
         DependencyFactory primaryDependency = new DependencyFactory(parent.analytics, parent.endpointProvider, parent.currencyApi, 4);
         DependencyFactory secondaryDependency = new DependencyFactory(parent.analytics, parent.endpointProvider, parent.currencyApi, 5);
-        PaymentProcessor paymentProcessor = new PaymentProcessor(parent.currencyApi, pricingRepository, parent.paymentsRepository, primaryDependency, secondaryDependency, parent.analyticsSink, parent.endpointConfig);
+        PaymentProcessor paymentProcessor = new PaymentProcessor(parent.currencyApi, pricingRepository, parent.paymentsRepositoryProvider, primaryDependency, secondaryDependency, parent.analyticsSink, parent.endpointConfig);
         this.apiService = InstanceFactory.of(new PaymentHolder(paymentProcessor));
-        this.depositRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediator, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 23));
+        this.depositRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 23));
         // From here on, transactionMediator means this component's own provider, which is built
         // over the parent's transactionMediator.
         this.transactionMediator = DoubleCheck.ensureScoped(TransactionMediatorImpl_Factory.create(parent.transferHub, parent.pricingMediator, parent.priceRepository, parent.walletConfig, parent.transactionMediator));
         this.transferMediator = DoubleCheck.ensureScoped(TransferMediatorImpl_Factory.create(parent.stakingMediator));
         // This needs this component's transactionMediator and transferMediator, so it must follow
         // both assignments.
-        this.walletMediator = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.profileMediator, this.transactionMediator, this.transferMediator, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 4));
-        this.kycMediator = DoubleCheck.ensureScoped(new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 8));
-        Provider notificationService = DoubleCheck.ensureScoped(new ModuleFactory(parent.profileMediator, parent.paymentsHub, parent.walletService, parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 23));
+        this.walletMediator = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.profileMediatorProvider, this.transactionMediator, this.transferMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 4));
+        this.kycMediator = DoubleCheck.ensureScoped(new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 8));
+        Provider notificationService = DoubleCheck.ensureScoped(new ModuleFactory(parent.profileMediatorProvider, parent.paymentsHub, parent.walletService, parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 23));
         // notificationService stays local and is reachable only through componentStyles and
         // stylesHolder.
         ComponentStyles componentStyles = new ComponentStyles(parent.appContext, parent.currencyApi, notificationService, parent.analyticsSink, parent.endpointConfig);
         this.stylesHolder = InstanceFactory.of(new StylesHolder(componentStyles));
-        this.historyRepository = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.walletService, parent.fiatWalletMediator, parent.melriZoMediator, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 14));
-        this.stakingRepository = DoubleCheck.ensureScoped(new ConfirmEvent(parent.stakingRepository, parent.cryptoClock, parent.tioSettings, parent.settingsStore, 4));
+        this.historyRepository = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.walletService, parent.fiatWalletMediatorProvider, parent.melriZoMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 14));
+        this.stakingRepository = DoubleCheck.ensureScoped(new ConfirmEvent(parent.stakingRepository, parent.cryptoClock, parent.tioSettings, parent.settingsStoreProvider, 4));
         // stakingRepository here is this component's field, assigned just above from the parent's
         // one. Moving this line above it would pass null.
         this.stakingMediator = DoubleCheck.ensureScoped(StakingMediatorImpl_Factory.create(parent.currencyApi, parent.walletConfig, parent.priceRepository, stakingRepository, parent.transactionMediator));
         this.amlMediator = DoubleCheck.ensureScoped(AmlMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new AppServiceFactory(parent.ratesFeed, 24))));
         HistoryMapper_Factory historyMapperFactory = HistoryMapper_Factory.create(parent.referralSource);
         this.historyMapper = DoubleCheck.ensureScoped(new ServiceProvider(parent.localStorage, historyMapperFactory, 27));
-        this.historySource = DoubleCheck.ensureScoped(new SourceFactory(parent.referralRepository, 5));
+        this.historySource = DoubleCheck.ensureScoped(new SourceFactory(parent.referralRepositoryProvider, 5));
         Provider historyDefaults = DoubleCheck.ensureScoped(ErrorCodes.HISTORY_PROVIDER);
         // This depends on historyMapper and historySource from the lines above. It uses the
         // parent's walletMediator, not this component's one.
-        this.historyMediator = DoubleCheck.ensureScoped(HistoryMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new ServiceFactory(historyMapper, parent.walletMediator, historySource, historyDefaults, parent.settingsStore, 16))));
+        this.historyMediator = DoubleCheck.ensureScoped(HistoryMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new ServiceFactory(historyMapper, parent.walletMediatorProvider, historySource, historyDefaults, parent.settingsStoreProvider, 16))));
         this.fiatRepository = DoubleCheck.ensureScoped(new AppServiceFactory(parent.userAgent, 28));
         Provider fiatSource = DoubleCheck.ensureScoped(new AppServiceFactory(parent.stakingRepository, 26));
         this.fiatTransactionMediator = DoubleCheck.ensureScoped(FiatTransactionMediatorImpl_Factory.create(parent.priceRepository, parent.walletConfig, parent.kycMediator, fiatSource));
-        this.tradeMediator = DoubleCheck.ensureScoped(new MediatorFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.userProfileRepository, parent.paymentsHub, parent.featureToggles, parent.walletService, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 7));
+        this.tradeMediator = DoubleCheck.ensureScoped(new MediatorFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.userProfileRepository, parent.paymentsHub, parent.featureToggles, parent.walletService, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 7));
         // validationMediator gets its own SourceFactory instance and the parent's
         // transactionMediator, not this component's.
-        this.validationMediator = DoubleCheck.ensureScoped(ValidationMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new SourceFactory(parent.eventsRepository, 2)), parent.transactionMediator));
+        this.validationMediator = DoubleCheck.ensureScoped(ValidationMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new SourceFactory(parent.eventsRepositoryProvider, 2)), parent.transactionMediator));
     }
 }

@@ -44,8 +44,8 @@ public final class MediatorProviders {
             appComponent.authMediatorDelegate,
             SingleCheckProvider.ensureScoped(MercuryoAdapterMediatorImpl_Factory.create(appComponent.mediaUploader)),
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             17)
       );
       // This is the provider createExchangeChartViewModel reads. Both components supply a
@@ -55,23 +55,23 @@ public final class MediatorProviders {
             appComponent.authMediatorDelegate,
             mediatorComponent.amlMediator,
             appComponent.consentHub,
-            appComponent.currencyMediator,
+            appComponent.currencyMediatorProvider,
             appComponent.cryptoMediator,
-            appComponent.rateMediator,
+            appComponent.rateMediatorProvider,
             mediatorComponent.exchangeMediator,
             appComponent.walletService,
-            appComponent.fiatWalletMediator,
-            appComponent.challengeMediator,
-            appComponent.profileMediator,
+            appComponent.fiatWalletMediatorProvider,
+            appComponent.challengeMediatorProvider,
+            appComponent.profileMediatorProvider,
             mediatorComponent.transactionMediator,
             mediatorComponent.exchangeRepository,
             appComponent.transactionMediator,
             appComponent.analytics,
             appComponent.trackingSink,
-            appComponent.settingsStore,
+            appComponent.settingsStoreProvider,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             0)
       );
       // This inner MediatorFactory is the app.exchange class. It leads with rateSource, and
@@ -85,17 +85,17 @@ public final class MediatorProviders {
                      mediatorComponent.exchangeRepository,
                      appComponent.walletService,
                      appComponent.kycMediator,
-                     appComponent.fiatWalletMediator,
-                     appComponent.challengeMediator,
+                     appComponent.fiatWalletMediatorProvider,
+                     appComponent.challengeMediatorProvider,
                      appComponent.authMediatorDelegate,
                      appComponent.fiatWalletStore,
                      appComponent.mediatorSwitch,
                      appComponent.authMediatorDelegate,
-                     appComponent.profileMediator,
-                     appComponent.transactionOnHoldMediator,
+                     appComponent.profileMediatorProvider,
+                     appComponent.transactionOnHoldMediatorProvider,
                      0)
                ),
-               appComponent.appVersion,
+               appComponent.appVersionProvider,
                appComponent.analyticsSink,
                appComponent.endpointConfig
             )
@@ -115,46 +115,46 @@ public final class MediatorProviders {
             appComponent.featureFlagsMediator,
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             3)
       );
       this.fourthProvider = SingleCheckProvider.ensureScoped(
          new ViewModelFactory(appComponent.walletService,
             mediatorComponent.transactionMediator,
-            appComponent.profileMediator,
-            appComponent.currencyMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.currencyMediatorProvider,
             appComponent.cryptoMediator,
             appComponent.featureFlagsMediator,
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             5)
       );
       // fifthProvider and sixthProvider differ only in their third argument (featureFlagsMediator
       // versus walletService) and their trailing value (19 versus 20).
       this.fifthProvider = SingleCheckProvider.ensureScoped(
          new ObjectFactory(mediatorComponent.exchangeMediator,
-            appComponent.rateMediator,
+            appComponent.rateMediatorProvider,
             appComponent.featureFlagsMediator,
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             19)
       );
       this.sixthProvider = SingleCheckProvider.ensureScoped(
          new ObjectFactory(mediatorComponent.exchangeMediator,
-            appComponent.rateMediator,
+            appComponent.rateMediatorProvider,
             appComponent.walletService,
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             20)
       );
       // Fully qualified for the same reason as thirdProvider: this is the app.staking class.
@@ -163,12 +163,12 @@ public final class MediatorProviders {
             appComponent.authMediatorDelegate,
             mediatorComponent.amlMediator,
             appComponent.consentHub,
-            appComponent.currencyMediator,
-            appComponent.fiatWalletMediator,
-            appComponent.challengeMediator,
+            appComponent.currencyMediatorProvider,
+            appComponent.fiatWalletMediatorProvider,
+            appComponent.challengeMediatorProvider,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             1)
       );
    }
@@ -182,8 +182,8 @@ public final class MediatorProviders {
       ExchangeChartViewModel viewModel = new ExchangeChartViewModel((AppDispatchers)appComponent.currencyApi.get(),
             (Context)appComponent.appContext.get(),
             (CardEvent)this.secondProvider.get(),
-            (CatchTioManager)appComponent.paymentsRepository.get(),
-            (BuyCryptoStateHolder)appComponent.appVersion.get()
+            (CatchTioManager)appComponent.paymentsRepositoryProvider.get(),
+            (BuyCryptoStateHolder)appComponent.appVersionProvider.get()
          );
       // Set after the constructor returns, so both fields are still null while the constructor
       // runs.

@@ -37,33 +37,33 @@ public final class OrderFeatureComponent {
                 mediatorComponent.exchangeRepository,
                 parent.walletService,
                 parent.authMediatorDelegate,
-                parent.profileMediator,
-                parent.transactionOnHoldMediator,
+                parent.profileMediatorProvider,
+                parent.transactionOnHoldMediatorProvider,
                 0));
         ScreenState screenState = new ScreenState(parent.currencyApi, orderModule,
                 parent.endpointCache, parent.analyticsSink, parent.endpointConfig);
         this.orderService = InstanceFactory.of(new OrderHolder(screenState));
         // orderRepository and balanceRepository are both ServiceModuleFactory instances. They
         // differ only in the third dependency and the trailing integer.
-        this.orderRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediator,
-                parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 0));
+        this.orderRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediatorProvider,
+                parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 0));
         this.limitOrderMediator = DoubleCheck.ensureScoped(
-                new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate, parent.profileMediator, parent.fiatWalletMediator,
-                        parent.authMediatorDelegate, parent.profileMediator,
-                        parent.transactionOnHoldMediator, 2));
+                new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider,
+                        parent.authMediatorDelegate, parent.profileMediatorProvider,
+                        parent.transactionOnHoldMediatorProvider, 2));
         this.marketOrderMediator = DoubleCheck.ensureScoped(
                 new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate,
-                        parent.currencyMediator, parent.fiatWalletMediator, parent.authMediatorDelegate,
-                        parent.profileMediator, parent.transactionOnHoldMediator, 1));
+                        parent.currencyMediatorProvider, parent.fiatWalletMediatorProvider, parent.authMediatorDelegate,
+                        parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         // This uses mediatorComponent's transactionMediator, not the parent's.
         Provider cancelModule = DoubleCheck.ensureScoped(
                 new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate,
                         parent.mediatorSwitch, mediatorComponent.transactionMediator,
-                        parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 3));
+                        parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 3));
         // ViewState takes no endpointCache, unlike the ScreenState behind orderService.
         ViewState viewState = new ViewState(parent.currencyApi, cancelModule,
                 parent.analyticsSink, parent.endpointConfig);
         this.cancelOrderService = InstanceFactory.of(new ViewStateHolder(viewState));
-        this.balanceRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, mediatorComponent.fiatTransactionMediator, parent.authMediatorDelegate, parent.profileMediator, parent.transactionOnHoldMediator, 1));
+        this.balanceRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, mediatorComponent.fiatTransactionMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
     }
 }

@@ -34,8 +34,8 @@ public final class PasswordFeatureComponent {
                 parent.authMediatorDelegate,
                 parent.fiatWalletStore,
                 parent.authMediatorDelegate,
-                parent.profileMediator,
-                parent.transactionOnHoldMediator,
+                parent.profileMediatorProvider,
+                parent.transactionOnHoldMediatorProvider,
                 1));
         // passwordHasher is passed twice below, once into the repository factory and once directly
         // to the change mediator. Both receive this same provider object.
@@ -49,31 +49,31 @@ public final class PasswordFeatureComponent {
                         passwordHasher,
                         passwordRepository,
                         parent.cryptoClock,
-                        parent.settingsStore,
+                        parent.settingsStoreProvider,
                         parent.sessionTimeouts,
                         28)),
                 parent.transactionMediator,
                 passwordHasher,
-                parent.settingsStore,
+                parent.settingsStoreProvider,
                 parent.jwtManager));
         // The login, logout and session mediators all take passwordChangeMediator, so they must
         // stay below its assignment.
         this.loginMediator = DoubleCheck.ensureScoped(
                 new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate,
-                        passwordChangeMediator, parent.profileMediator, parent.featureFlagsMediator, parent.authMediatorDelegate,
-                        parent.profileMediator, parent.transactionOnHoldMediator, 1));
+                        passwordChangeMediator, parent.profileMediatorProvider, parent.featureFlagsMediator, parent.authMediatorDelegate,
+                        parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         this.logoutMediator = DoubleCheck.ensureScoped(
                 new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate,
-                        passwordChangeMediator, parent.profileMediator, parent.authMediatorDelegate,
-                        parent.profileMediator, parent.transactionOnHoldMediator, 0));
+                        passwordChangeMediator, parent.profileMediatorProvider, parent.authMediatorDelegate,
+                        parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 0));
         this.sessionMediator = DoubleCheck.ensureScoped(
                 new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate,
-                        passwordChangeMediator, parent.profileMediator, parent.pushSettings, parent.authMediatorDelegate,
-                        parent.profileMediator, parent.transactionOnHoldMediator, 0));
+                        passwordChangeMediator, parent.profileMediatorProvider, parent.pushSettings, parent.authMediatorDelegate,
+                        parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 0));
         // This uses the same five dependencies as passwordValidator, with the first two swapped
         // and a different trailing integer. It is built and wrapped separately.
         this.twoFactorMediator = DoubleCheck.ensureScoped(
                 new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate,
-                        parent.profileMediator, parent.transactionOnHoldMediator, 2));
+                        parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 2));
     }
 }

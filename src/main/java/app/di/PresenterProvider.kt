@@ -24,11 +24,11 @@ class PresenterProvider(val component: AppComponent) {
         DependencyProvider(
             component.fiatWalletStore,
             component.authMediatorDelegate,
-            component.consentMediator,
-            component.profileMediator,
+            component.consentMediatorProvider,
+            component.profileMediatorProvider,
             component.authMediatorDelegate,
-            component.profileMediator,
-            component.transactionOnHoldMediator,
+            component.profileMediatorProvider,
+            component.transactionOnHoldMediatorProvider,
             15,
         )
     )
@@ -36,12 +36,12 @@ class PresenterProvider(val component: AppComponent) {
     val reducerProvider: ObjectSource = ensureScoped(
         DependencyProvider(
             component.consentHub,
-            component.profileMediator,
+            component.profileMediatorProvider,
             component.fiatWalletStore,
             component.authMediatorDelegate,
             component.authMediatorDelegate,
-            component.profileMediator,
-            component.transactionOnHoldMediator,
+            component.profileMediatorProvider,
+            component.transactionOnHoldMediatorProvider,
             12,
         )
     )
@@ -59,8 +59,8 @@ class PresenterProvider(val component: AppComponent) {
                 component.mediatorSwitch,
                 component.authMediatorDelegate,
                 component.authMediatorDelegate,
-                component.profileMediator,
-                component.transactionOnHoldMediator,
+                component.profileMediatorProvider,
+                component.transactionOnHoldMediatorProvider,
                 24,
             )
         )

@@ -24,8 +24,8 @@ public final class ProviderHolderF {
             appComponent.pricingMediator,
             appComponent.sessionHolder,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             6)
       );
       // This ServiceFactory is the app.factory one. The trailing 3 is what sets this call apart.
@@ -33,8 +33,8 @@ public final class ProviderHolderF {
          new ServiceFactory(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             3)
       );
    }

@@ -32,8 +32,8 @@ public final class ProviderHolderM {
          new app.factory.ServiceFactory(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             11)
       );
       // Second, fifth, seventh and ninth share the same arguments including pushSettings. Only
@@ -43,8 +43,8 @@ public final class ProviderHolderM {
             appComponent.authMediatorDelegate,
             appComponent.pushSettings,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             20)
       );
       // Adds consentMediator to the pushSettings pattern. It is the only DependencyProvider
@@ -53,18 +53,18 @@ public final class ProviderHolderM {
          new DependencyProvider(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.pushSettings,
-            appComponent.consentMediator,
+            appComponent.consentMediatorProvider,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             23)
       );
       this.fourthProvider = SingleCheckProvider.ensureScoped(
          new app.factory.ServiceFactory(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             10)
       );
       this.fifthProvider = SingleCheckProvider.ensureScoped(
@@ -72,16 +72,16 @@ public final class ProviderHolderM {
             appComponent.authMediatorDelegate,
             appComponent.pushSettings,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             21)
       );
       this.sixthProvider = SingleCheckProvider.ensureScoped(
          new app.factory.ServiceFactory(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             9)
       );
       this.seventhProvider = SingleCheckProvider.ensureScoped(
@@ -89,8 +89,8 @@ public final class ProviderHolderM {
             appComponent.authMediatorDelegate,
             appComponent.pushSettings,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             18)
       );
       // Eighth and eleventh both lead with analytics and differ only in their trailing value, 22
@@ -100,8 +100,8 @@ public final class ProviderHolderM {
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             22)
       );
       this.ninthProvider = SingleCheckProvider.ensureScoped(
@@ -109,20 +109,20 @@ public final class ProviderHolderM {
             appComponent.authMediatorDelegate,
             appComponent.pushSettings,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             19)
       );
       // treasureHub and melriZoMediator lead here. twelfthProvider reuses treasureHub with
       // ServiceFactory and trailing 9.
       this.tenthProvider = SingleCheckProvider.ensureScoped(
          new DependencyProvider(appComponent.treasureHub,
-            appComponent.melriZoMediator,
+            appComponent.melriZoMediatorProvider,
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             13)
       );
       this.eleventhProvider = SingleCheckProvider.ensureScoped(
@@ -130,8 +130,8 @@ public final class ProviderHolderM {
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             8)
       );
       this.twelfthProvider = SingleCheckProvider.ensureScoped(
@@ -139,8 +139,8 @@ public final class ProviderHolderM {
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             9)
       );
    }

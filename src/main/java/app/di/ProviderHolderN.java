@@ -15,14 +15,14 @@ public final class ProviderHolderN {
       this.provider = SingleCheckProvider.ensureScoped(
          new MediatorProvider(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
-            appComponent.currencyMediator,
-            appComponent.fiatWalletMediator,
+            appComponent.currencyMediatorProvider,
+            appComponent.fiatWalletMediatorProvider,
             appComponent.walletService,
-            appComponent.rateMediator,
+            appComponent.rateMediatorProvider,
             appComponent.featureToggles,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             2)
       );
    }

@@ -26,13 +26,13 @@ public final class RepositoryProviders {
             appComponent.authMediatorDelegate,
             mediatorComponent.fiatRepository,
             appComponent.consentHub,
-            appComponent.consentMediator,
+            appComponent.consentMediatorProvider,
             appComponent.deviceStore,
             appComponent.walletService,
-            appComponent.fiatWalletMediator,
+            appComponent.fiatWalletMediatorProvider,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             4)
       );
       // amlMediator is the only mediator-component argument. The trailing value is 20.
@@ -42,8 +42,8 @@ public final class RepositoryProviders {
             mediatorComponent.amlMediator,
             appComponent.consentHub,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             20)
       );
       // MediatorFactory here is the app.interactors class, not the app.exchange one used
@@ -51,35 +51,35 @@ public final class RepositoryProviders {
       this.thirdProvider = SingleCheckProvider.ensureScoped(
          new MediatorFactory(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.currencyMediator,
-            appComponent.fiatWalletMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.currencyMediatorProvider,
+            appComponent.fiatWalletMediatorProvider,
             appComponent.deviceStore,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             6)
       );
       SingleCheckProvider.ensureScoped(
          new DependencyProvider(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
-            appComponent.currencyMediator,
-            appComponent.fiatWalletMediator,
+            appComponent.currencyMediatorProvider,
+            appComponent.fiatWalletMediatorProvider,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             21)
       );
       this.fourthProvider = SingleCheckProvider.ensureScoped(
          new MediatorFactory(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.otpStore,
-            appComponent.fiatWalletMediator,
+            appComponent.fiatWalletMediatorProvider,
             appComponent.sessionCookieStore,
             appComponent.notificationsTracker,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             5)
       );
    }

@@ -50,15 +50,15 @@ public final class ServiceProviders {
                      appComponent.kycMediator,
                      mediatorComponent.exchangeRepository,
                      appComponent.walletService,
-                     appComponent.profileMediator,
+                     appComponent.profileMediatorProvider,
                      appComponent.featureToggles,
                      appComponent.mediatorSwitch,
                      appComponent.authMediatorDelegate,
-                     appComponent.profileMediator,
-                     appComponent.transactionOnHoldMediator,
+                     appComponent.profileMediatorProvider,
+                     appComponent.transactionOnHoldMediatorProvider,
                      1)
                ),
-               appComponent.appVersion,
+               appComponent.appVersionProvider,
                appComponent.analyticsBridge,
                appComponent.analyticsSink,
                appComponent.endpointConfig
@@ -78,8 +78,8 @@ public final class ServiceProviders {
                      mediatorComponent.transactionMediator,
                      appComponent.featureFlagsMediator,
                      appComponent.authMediatorDelegate,
-                     appComponent.profileMediator,
-                     appComponent.transactionOnHoldMediator,
+                     appComponent.profileMediatorProvider,
+                     appComponent.transactionOnHoldMediatorProvider,
                      10)
                ),
                appComponent.analyticsSink,
@@ -96,14 +96,14 @@ public final class ServiceProviders {
                SingleCheckProvider.ensureScoped(
                   new DependencyProvider(appComponent.fiatWalletStore,
                      appComponent.authMediatorDelegate,
-                     appComponent.challengeMediator,
+                     appComponent.challengeMediatorProvider,
                      appComponent.mediatorSwitch,
                      appComponent.authMediatorDelegate,
-                     appComponent.profileMediator,
-                     appComponent.transactionOnHoldMediator,
+                     appComponent.profileMediatorProvider,
+                     appComponent.transactionOnHoldMediatorProvider,
                      11)
                ),
-               appComponent.appVersion,
+               appComponent.appVersionProvider,
                appComponent.analyticsSink,
                appComponent.endpointConfig
             )
@@ -120,8 +120,8 @@ public final class ServiceProviders {
                      appComponent.authMediatorDelegate,
                      appComponent.otpStore,
                      appComponent.authMediatorDelegate,
-                     appComponent.profileMediator,
-                     appComponent.transactionOnHoldMediator,
+                     appComponent.profileMediatorProvider,
+                     appComponent.transactionOnHoldMediatorProvider,
                      7)
                ),
                appComponent.analyticsSink,
@@ -136,8 +136,8 @@ public final class ServiceProviders {
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             10)
       );
       this.configProvider = SingleCheckProvider.ensureScoped(
@@ -146,8 +146,8 @@ public final class ServiceProviders {
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             14)
       );
    }

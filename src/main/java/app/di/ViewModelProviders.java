@@ -21,23 +21,23 @@ public final class ViewModelProviders {
       this.firstProvider = SingleCheckProvider.ensureScoped(
          new ObjectFactory(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
-            appComponent.challengeMediator,
-            appComponent.consentMediator,
-            appComponent.profileMediator,
+            appComponent.challengeMediatorProvider,
+            appComponent.consentMediatorProvider,
+            appComponent.profileMediatorProvider,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             11)
       );
       this.secondProvider = SingleCheckProvider.ensureScoped(
          new ObjectFactory(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
-            appComponent.challengeMediator,
+            appComponent.challengeMediatorProvider,
             appComponent.walletService,
             appComponent.analytics,
             appComponent.authMediatorDelegate,
-            appComponent.profileMediator,
-            appComponent.transactionOnHoldMediator,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
             12)
       );
    }

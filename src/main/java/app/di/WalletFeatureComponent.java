@@ -23,8 +23,8 @@ public final class WalletFeatureComponent {
                 parent.fiatWalletStore,
                 parent.authMediatorDelegate,
                 parent.authMediatorDelegate,
-                parent.profileMediator,
-                parent.transactionOnHoldMediator,
+                parent.profileMediatorProvider,
+                parent.transactionOnHoldMediatorProvider,
                 0));
         // This takes the parent's rateSource, not the rateSource field assigned just above.
         Provider walletMediator = DoubleCheck.ensureScoped(new WalletMediatorFactory(
@@ -32,15 +32,15 @@ public final class WalletFeatureComponent {
                 mediatorComponent.exchangeRepository,
                 parent.walletService,
                 parent.kycMediator,
-                parent.fiatWalletMediator,
+                parent.fiatWalletMediatorProvider,
                 mediatorComponent.exchangeMediator,
-                parent.challengeMediator,
+                parent.challengeMediatorProvider,
                 parent.authMediatorDelegate,
                 parent.fiatWalletStore,
                 parent.mediatorSwitch,
                 parent.authMediatorDelegate,
-                parent.profileMediator,
-                parent.transactionOnHoldMediator,
+                parent.profileMediatorProvider,
+                parent.transactionOnHoldMediatorProvider,
                 0));
         // walletMediator stays local, and only feeCalculator exposes it through screenState.
         ScreenState screenState = new ScreenState(parent.currencyApi, walletMediator, parent.endpointCache, parent.analyticsSink, parent.endpointConfig);

@@ -25,7 +25,7 @@ import gr.I_2
 import gr.J_2
 import java.io.File
 import java.util.concurrent.TimeUnit
-import app.di5.f_2
+import app.di5.Provider2
 import payment.session.api.PaymentSessionApi
 import payment.session.client.ApiClient
 import retrofit2.Retrofit
@@ -38,9 +38,9 @@ import vr.c_2
  */
 class ProviderFactory(
     module: Any?,
-    private val source: f_2<*>,
+    private val source: Provider2<*>,
     private val id: Int
-) : f_2<Any> {
+) : Provider2<Any> {
     /**
      * Nothing is cached here except the id 18 video cache. Every other call builds a new object.
      */

@@ -8,7 +8,7 @@ import app.di5.SingleCheckProvider
 import app.results.BottomSheetRenderingBuilder
 import app.suspend.ServiceFactory
 import app.elbetra.NavigatorHolder
-import app.di5.d_2
+import app.di5.InstanceFactory
 
 /**
  * Builds the ProviderHolder for a MediatorComponent. Every dependency is read from the component's
@@ -21,7 +21,7 @@ class ModuleProvider(provider: LazyProvider) : SessionState2(provider) {
         val component = value as MediatorComponent
         val parent = component.parent
         return ProviderHolder().apply {
-            provider = d_2.a(
+            provider = InstanceFactory.of(
                 NavigatorHolder(
                     BottomSheetRenderingBuilder(
                         serviceFactory = SingleCheckProvider.ensureScoped(
@@ -30,8 +30,8 @@ class ModuleProvider(provider: LazyProvider) : SessionState2(provider) {
                                 fiatWalletStore = parent.fiatWalletStore,
                                 accountSettingMediator = parent.authMediatorDelegate,
                                 pageBuilder = parent.authMediatorDelegate,
-                                profileMediator = parent.profileMediator,
-                                transactionOnHoldMediator = parent.transactionOnHoldMediator
+                                profileMediator = parent.profileMediatorProvider,
+                                transactionOnHoldMediator = parent.transactionOnHoldMediatorProvider
                             )
                         ),
                         analyticsSink = parent.analyticsSink,

@@ -8,6 +8,10 @@ import app.factory.ServiceFactory
 import app.providers.LazyProvider
 import app.ui.exchange.ColorPalette
 import app.ui.shell.ShellState
+import app.di5.DelegateProvider
+import app.di5.InstanceFactory
+import app.di5.Provider2
+import app.di5.SingleCheckProvider
 
 /**
  * parent must be a MediatorComponent, or the cast in create throws.
@@ -17,12 +21,12 @@ public class ScreenModuleFactory(lazyProvider: LazyProvider) : SessionState2(laz
     val mediatorComponent: MediatorComponent = parent as MediatorComponent
     val appComponent: AppComponent = mediatorComponent.parent
     val deferredHolderO: DeferredHolderO = DeferredHolderO()
-    val provider: kn.f_2 = appComponent.fiatWalletStore
-    val provider2: kn.b_2 = appComponent.authMediatorDelegate
-    val provider3: kn.f_2 = appComponent.profileMediator
-    val provider4: kn.f_2 = appComponent.transactionOnHoldMediator
+    val provider: Provider2<*> = appComponent.fiatWalletStore
+    val provider2: DelegateProvider = appComponent.authMediatorDelegate
+    val provider3: Provider2<*> = appComponent.profileMediatorProvider
+    val provider4: Provider2<*> = appComponent.transactionOnHoldMediatorProvider
     // authMediatorDelegate is passed for both the second and third arguments.
-    val provider5: kn.f_2 = kn.c_2.b(
+    val provider5: Provider2<*> = SingleCheckProvider.ensureScoped(
       ServiceFactory(
         provider,
         provider2,
@@ -32,13 +36,13 @@ public class ScreenModuleFactory(lazyProvider: LazyProvider) : SessionState2(laz
         12,
       ),
     )
-    val provider6: kn.f_2 = appComponent.currencyApi
-    val provider7: kn.f_2 = appComponent.analyticsSink
-    val provider8: kn.f_2 = appComponent.endpointConfig
+    val provider6: Provider2<*> = appComponent.currencyApi
+    val provider7: Provider2<*> = appComponent.analyticsSink
+    val provider8: Provider2<*> = appComponent.endpointConfig
     val colorPalette: ColorPalette = ColorPalette(provider6, provider5, provider7, provider8)
     val shellState: ShellState = ShellState(colorPalette)
     // The holder is returned with only lazyProvider set, built from shellState.
-    deferredHolderO.lazyProvider = kn.d_2.a(shellState)
+    deferredHolderO.lazyProvider = InstanceFactory.of(shellState)
     return deferredHolderO
   }
 }

@@ -46,7 +46,7 @@ import app.errors2.ErrorInterceptor
 import api.insights.InsightsApi
 import interceptors.HeaderInterceptor
 import java.io.File
-import app.di5.f_2
+import app.di5.Provider2
 import app.util3.AppLocaleProvider
 import marks.ItemModel
 import marks.PaymentGateway
@@ -60,18 +60,18 @@ import socket.SocketManager
  * into the wrong slot fails only when get() is called, with a ClassCastException.
  */
 class DependencyFactory(
-    val dep1: f_2,
-    val dep2: f_2,
-    val dep3: f_2,
+    val dep1: Provider2<*>,
+    val dep2: Provider2<*>,
+    val dep3: Provider2<*>,
     val factoryIndex: Int
-) : f_2 {
+) : Provider2<Any?> {
 
     // The first argument is ignored.
     constructor(
         ignored: Any?,
-        dep1: f_2,
-        dep2: f_2,
-        dep3: f_2,
+        dep1: Provider2<*>,
+        dep2: Provider2<*>,
+        dep3: Provider2<*>,
         factoryIndex: Int
     ) : this(dep1, dep2, dep3, factoryIndex)
 

@@ -29,7 +29,8 @@ import holder.TabHolder
 import crypto.keys.NetworkLogger
 import interceptors.HeaderInterceptor
 import json.JsonConfig
-import app.di5.f_2
+import app.di5.Provider2
+import app.di5.SetFactory
 import locale.LocaleDefaults
 import logging.HttpLogger
 import messaging.conversation.cache.KotlinxJsonConverter
@@ -41,10 +42,10 @@ import storage.SerializedStorage
  * each of those casts it to a specific provider type, so a mismatched owner fails with
  * ClassCastException when get() is called.
  */
-class SwitchingFactory(val switchId: Int, val owner: Any?) : f_2 {
+class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
 
     // The first argument is ignored; the given provider becomes the owner.
-    constructor(ignored: Any?, provider: f_2, switchId: Int) : this(switchId, provider)
+    constructor(ignored: Any?, provider: Provider2<*>, switchId: Int) : this(switchId, provider)
 
     /**
      * Nearly every branch constructs a new instance per call, so callers that need sharing must
@@ -122,7 +123,7 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : f_2 {
         }
         14 -> IndexedBinding(6)
         // The Set is star-projected, so its element types are not checked here.
-        15 -> DeeplinkHandler((owner as kn.g_2).get() as Set<*>)
+        15 -> DeeplinkHandler((owner as SetFactory).get() as Set<*>)
         16 -> {
             // The fake lookup still casts its result, so this branch throws if that provider
             // returns anything other than a FakeAnalyticsTracker.
