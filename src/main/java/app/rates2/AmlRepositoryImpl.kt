@@ -7,5 +7,5 @@ import app.repository.RestrictedOperationRepositoryImpl
  * Implements AmlRepository over one remote data source.
  */
 class AmlRepositoryImpl(
-	private val amlRemoteDataSource: RestrictedOperationRepositoryImpl
+	val remoteDataSource: RestrictedOperationRepositoryImpl
 ) : AmlRepository

@@ -7,5 +7,5 @@ import app.repository.MercuryoApiHolder
  * Implements MercuryoAdapterRepository over one remote data source.
  */
 class MercuryoAdapterRepositoryImpl(
-	private val mercuryoAdapterRemoteDataSource: MercuryoApiHolder
+	val remoteDataSource: MercuryoApiHolder
 ) : MercuryoAdapterRepository

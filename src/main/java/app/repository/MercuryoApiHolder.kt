@@ -6,5 +6,5 @@ import api.MercuryoCallbackApi
  * Holds only the callback API instance and exposes no members.
  */
 class MercuryoApiHolder(
-    private val mercuryoAdapterApi: MercuryoCallbackApi
+    val api: MercuryoCallbackApi
 )

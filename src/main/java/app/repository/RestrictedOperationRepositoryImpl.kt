@@ -12,6 +12,6 @@ class RestrictedOperationRepositoryImpl(
          */
         suspend fun isRestricted(
             operationType: RestrictedOperationType, currency: String, operationSubtype: String
-        ) = restrictedOperationsApi[operationType, currency, operationSubtype].isRestricted ?: false
+        ) = restrictedOperationsApi.getRestrictedOperationCheck(operationType, currency, operationSubtype).isRestricted ?: false
 
 }

@@ -1,16 +1,17 @@
 package app.db.insert
 
-import D4.C_2
-import O4.a_2
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 import Z.e_2
 import app.auth.password.ActionHandler
 import app.events.Formatting
 import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyAssetData
 import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyWithAssetData
 import app.support.B6_2
-import app.support.D6_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndex
 
-class CryptoAssetDao(val db: C_2) {
+class CryptoAssetDao(val db: RoomDatabase) {
     val assetCache = EntityInsertAdapter(1)
 
     val rateCache = EntityInsertAdapter(2)
@@ -40,7 +41,7 @@ class CryptoAssetDao(val db: C_2) {
      * current value on the single-query path.
      */
     fun fillAssetMap(
-        connection: a_2,
+        connection: SQLiteConnection,
         map: e_2<String, DbCryptoCurrencyAssetData?>
     ) {
         val keySet = map.keys
@@ -85,45 +86,45 @@ class CryptoAssetDao(val db: C_2) {
         }
         _sb.append(")")
         val _sql = _sb.toString()
-        val _stmt = connection.z0(_sql)
+        val _stmt = connection.prepare(_sql)
         // Bind indexes start at 1 and follow the order of the placeholders built above.
         var __i = 1
         val iterator = keySet.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            _stmt.t(__i, item)
+            _stmt.bindText(__i, item)
             __i++
         }
         try {
-            val _itemKeyIndex: Int = D6_2.b(_stmt, "currency_code")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "currency_code")
             // Without the key column no row can be matched. The finally block still closes the
             // statement.
             if (_itemKeyIndex == -1) return
-            while (_stmt.v0()) {
-                val _key = _stmt.l0(_itemKeyIndex)
+            while (_stmt.step()) {
+                val _key = _stmt.getText(_itemKeyIndex)
                 // Rows whose code is not a requested key are ignored.
                 if (map.containsKey(_key)) {
                     val _tmpAssetCode: String
                     // Read by position, so this must match the column order in the SELECT text.
-                    _tmpAssetCode = _stmt.l0(0)
+                    _tmpAssetCode = _stmt.getText(0)
                     val _tmpBlockchainNetwork: String
-                    _tmpBlockchainNetwork = _stmt.l0(1)
+                    _tmpBlockchainNetwork = _stmt.getText(1)
                     val _tmpIconUrl: String
-                    _tmpIconUrl = _stmt.l0(2)
+                    _tmpIconUrl = _stmt.getText(2)
                     val _tmpLeftCoinImageUrl: String
-                    _tmpLeftCoinImageUrl = _stmt.l0(3)
+                    _tmpLeftCoinImageUrl = _stmt.getText(3)
                     val _tmpRightCoinImageUrl: String
-                    _tmpRightCoinImageUrl = _stmt.l0(4)
+                    _tmpRightCoinImageUrl = _stmt.getText(4)
                     val _tmpFrontCoinImageUrl: String
-                    _tmpFrontCoinImageUrl = _stmt.l0(5)
+                    _tmpFrontCoinImageUrl = _stmt.getText(5)
                     val _tmpFirstColorHex: String
-                    _tmpFirstColorHex = _stmt.l0(6)
+                    _tmpFirstColorHex = _stmt.getText(6)
                     val _tmpFirstButtonTextColorHex: String
-                    _tmpFirstButtonTextColorHex = _stmt.l0(7)
+                    _tmpFirstButtonTextColorHex = _stmt.getText(7)
                     val _tmpSecondColorHex: String
-                    _tmpSecondColorHex = _stmt.l0(8)
+                    _tmpSecondColorHex = _stmt.getText(8)
                     val _tmpSecondButtonTextColorHex: String
-                    _tmpSecondButtonTextColorHex = _stmt.l0(9)
+                    _tmpSecondButtonTextColorHex = _stmt.getText(9)
                     val _value: DbCryptoCurrencyAssetData = DbCryptoCurrencyAssetData(
                         _tmpAssetCode,
                         _tmpBlockchainNetwork,

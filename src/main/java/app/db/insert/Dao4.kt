@@ -1,10 +1,10 @@
 package app.db.insert
 
-import D4.C_2
+import androidx.room.RoomDatabase
 
 /**
  * Holds only the database and an adapter created with argument 4.
  */
-class Dao4(val db: C_2) {
+class Dao4(val db: RoomDatabase) {
     val cache = EntityInsertAdapter(4)
 }

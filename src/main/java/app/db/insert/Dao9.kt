@@ -1,10 +1,10 @@
 package app.db.insert
 
-import D4.C_2
+import androidx.room.RoomDatabase
 
 /**
  * Holds only the database and an adapter created with argument 9.
  */
-class Dao9(val db: C_2) {
+class Dao9(val db: RoomDatabase) {
     val cache = EntityInsertAdapter(9)
 }

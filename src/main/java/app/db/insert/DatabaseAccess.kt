@@ -1,9 +1,9 @@
 package app.db.insert
 
-import D4.C_2
+import androidx.room.RoomDatabase
 
 class DatabaseAccess(
-    val database: C_2
+    val database: RoomDatabase
 ) {
     /**
      * Created once per instance with argument 0 and kept for its lifetime.

@@ -1,7 +1,7 @@
 package app.db.insert
 
-import O4.a_2
-import O4.c_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.ui.click.DebouncedClickListener
 import com.jalronex.domain.entities.database.DbFeatureToggleData
 import com.jalronex.domain.entities.database.country.DbCountryData
@@ -41,510 +41,510 @@ class EntityInsertAdapter(
      * moving a field means editing both places together. The cast throws ClassCastException when
      * entity is not the class for kind, and any kind outside 0 to 11 is read as DbWalletData.
      */
-    fun bindEntity(statement: c_2, entity: Any) {
+    fun bindEntity(statement: SQLiteStatement, entity: Any) {
         when (kind) {
             0 -> {
                 val data = entity as DbCountryData
-                statement.t(1, data.name)
-                statement.t(2, data.alpha2Code)
-                statement.t(3, data.alpha3Code)
+                statement.bindText(1, data.name)
+                statement.bindText(2, data.alpha2Code)
+                statement.bindText(3, data.alpha3Code)
                 // Booleans are stored as the numbers 1 and 0.
-                statement.g(4, if (data.isAllow) 1 else 0)
-                statement.g(5, if (data.isActive) 1 else 0)
+                statement.bindLong(4, if (data.isAllow) 1 else 0)
+                statement.bindLong(5, if (data.isActive) 1 else 0)
             }
             1 -> {
                 val data = entity as DbCryptoCurrencyData
-                statement.t(1, data.code)
-                statement.t(2, data.network)
-                statement.t(3, data.name)
-                statement.g(4, data.minorUnit)
-                statement.g(5, if (data.isCoin) 1 else 0)
-                statement.t(6, data.browserUrl)
-                statement.g(7, if (data.isEnabled) 1 else 0)
-                statement.t(8, data.transactionSearchPrefix)
-                statement.t(9, data.accountSearchPrefix)
-                statement.g(10, if (data.isStableCoin) 1 else 0)
+                statement.bindText(1, data.code)
+                statement.bindText(2, data.network)
+                statement.bindText(3, data.name)
+                statement.bindLong(4, data.minorUnit)
+                statement.bindLong(5, if (data.isCoin) 1 else 0)
+                statement.bindText(6, data.browserUrl)
+                statement.bindLong(7, if (data.isEnabled) 1 else 0)
+                statement.bindText(8, data.transactionSearchPrefix)
+                statement.bindText(9, data.accountSearchPrefix)
+                statement.bindLong(10, if (data.isStableCoin) 1 else 0)
                 // type is nullable, so a null goes through j at slot 11 instead of t. Every
                 // nullable field below follows the same pattern at its own slot, which means every
                 // slot is set on every call.
                 val type = data.type
                 if (type == null) {
-                    statement.j(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.t(11, type)
+                    statement.bindText(11, type)
                 }
-                statement.g(12, data.order)
+                statement.bindLong(12, data.order)
             }
             2 -> {
                 val data = entity as DbCryptoCurrencyAssetData
-                statement.t(1, data.currencyCode)
-                statement.t(2, data.blockchainNetwork)
-                statement.t(3, data.iconUrl)
-                statement.t(4, data.leftCoinImageUrl)
-                statement.t(5, data.rightCoinImageUrl)
-                statement.t(6, data.frontCoinImageUrl)
-                statement.t(7, data.firstColorHex)
-                statement.t(8, data.firstButtonTextColorHex)
-                statement.t(9, data.secondColorHex)
-                statement.t(10, data.secondButtonTextColorHex)
+                statement.bindText(1, data.currencyCode)
+                statement.bindText(2, data.blockchainNetwork)
+                statement.bindText(3, data.iconUrl)
+                statement.bindText(4, data.leftCoinImageUrl)
+                statement.bindText(5, data.rightCoinImageUrl)
+                statement.bindText(6, data.frontCoinImageUrl)
+                statement.bindText(7, data.firstColorHex)
+                statement.bindText(8, data.firstButtonTextColorHex)
+                statement.bindText(9, data.secondColorHex)
+                statement.bindText(10, data.secondButtonTextColorHex)
             }
             3 -> {
                 val data = entity as DbCurrencyData
-                statement.t(1, data.code)
-                statement.t(2, data.numericCode)
-                statement.t(3, data.name)
-                statement.t(4, data.symbol)
-                statement.t(5, data.direction)
-                statement.g(6, data.minorUnit)
+                statement.bindText(1, data.code)
+                statement.bindText(2, data.numericCode)
+                statement.bindText(3, data.name)
+                statement.bindText(4, data.symbol)
+                statement.bindText(5, data.direction)
+                statement.bindLong(6, data.minorUnit)
                 val countryAlpha2Code = data.countryAlpha2Code
                 if (countryAlpha2Code == null) {
-                    statement.j(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.t(7, countryAlpha2Code)
+                    statement.bindText(7, countryAlpha2Code)
                 }
             }
             4 -> {
                 val data = entity as DbFeatureToggleData
-                statement.t(1, data.key)
+                statement.bindText(1, data.key)
                 val value = data.value
                 // value is a nullable Boolean. Mapping it through let keeps null apart from false,
                 // so three states reach the row: j for null, 0 for false and 1 for true.
                 val integer: Int? = value?.let { if (it) 1 else 0 }
                 if (integer == null) {
-                    statement.j(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.g(2, integer.toLong())
+                    statement.bindLong(2, integer.toLong())
                 }
-                statement.g(3, if (data.default) 1 else 0)
+                statement.bindLong(3, if (data.default) 1 else 0)
                 val version = data.version
                 if (version == null) {
-                    statement.j(4)
+                    statement.bindNull(4)
                 } else {
                     // version is widened with toLong before g, as are the other Int values in this
                     // file.
-                    statement.g(4, version.toLong())
+                    statement.bindLong(4, version.toLong())
                 }
             }
             5 -> {
                 val data = entity as DbFiatWalletData
-                statement.t(1, data.uuid)
-                statement.t(2, data.currencyCode)
-                statement.a(3, data.balance)
-                statement.t(4, data.state)
+                statement.bindText(1, data.uuid)
+                statement.bindText(2, data.currencyCode)
+                statement.bindDouble(3, data.balance)
+                statement.bindText(4, data.state)
                 val iban = data.iban
                 if (iban == null) {
-                    statement.j(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.t(5, iban)
+                    statement.bindText(5, iban)
                 }
                 val holderName = data.holderName
                 if (holderName == null) {
-                    statement.j(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.t(6, holderName)
+                    statement.bindText(6, holderName)
                 }
                 val holderAddress = data.holderAddress
                 if (holderAddress == null) {
-                    statement.j(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.t(7, holderAddress)
+                    statement.bindText(7, holderAddress)
                 }
                 val bankName = data.bankName
                 if (bankName == null) {
-                    statement.j(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.t(8, bankName)
+                    statement.bindText(8, bankName)
                 }
                 val bankBic = data.bankBic
                 if (bankBic == null) {
-                    statement.j(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.t(9, bankBic)
+                    statement.bindText(9, bankBic)
                 }
-                statement.g(10, data.provider)
+                statement.bindLong(10, data.provider)
             }
             6 -> {
                 val data = entity as DbHistoryData
-                statement.t(1, data.walletUuid)
-                statement.t(2, data.historySource)
+                statement.bindText(1, data.walletUuid)
+                statement.bindText(2, data.historySource)
             }
             7 -> {
                 val data = entity as DbPhoneData
-                statement.t(1, data.countryCode)
-                statement.t(2, data.countryName)
-                statement.t(3, data.callingCode)
+                statement.bindText(1, data.countryCode)
+                statement.bindText(2, data.countryName)
+                statement.bindText(3, data.callingCode)
                 val leadingDigits = data.leadingDigits
                 if (leadingDigits == null) {
-                    statement.j(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.t(4, leadingDigits)
+                    statement.bindText(4, leadingDigits)
                 }
-                statement.t(5, data.example)
-                statement.g(6, if (data.isAllow) 1 else 0)
-                statement.g(7, if (data.isActive) 1 else 0)
+                statement.bindText(5, data.example)
+                statement.bindLong(6, if (data.isAllow) 1 else 0)
+                statement.bindLong(7, if (data.isActive) 1 else 0)
             }
             8 -> {
                 val data = entity as DbProfileInfoData
-                statement.t(1, data.alias)
-                statement.g(2, if (data.isVerified) 1 else 0)
+                statement.bindText(1, data.alias)
+                statement.bindLong(2, if (data.isVerified) 1 else 0)
                 val blockingReason = data.blockingReason
                 if (blockingReason == null) {
-                    statement.j(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.t(3, blockingReason)
+                    statement.bindText(3, blockingReason)
                 }
                 // createdAt is always bound. blockedAt, deactivatedAt and remediationStartedAt may
                 // be null and then take j.
-                statement.g(4, data.createdAt)
+                statement.bindLong(4, data.createdAt)
                 val blockedAt = data.blockedAt
                 if (blockedAt == null) {
-                    statement.j(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.g(5, blockedAt)
+                    statement.bindLong(5, blockedAt)
                 }
                 val deactivatedAt = data.deactivatedAt
                 if (deactivatedAt == null) {
-                    statement.j(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.g(6, deactivatedAt)
+                    statement.bindLong(6, deactivatedAt)
                 }
-                statement.t(7, data.sumsubVerificationStatus)
-                statement.t(8, data.docsToUpdate)
+                statement.bindText(7, data.sumsubVerificationStatus)
+                statement.bindText(8, data.docsToUpdate)
                 val addressVerificationStatus = data.addressVerificationStatus
                 if (addressVerificationStatus == null) {
-                    statement.j(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.t(9, addressVerificationStatus)
+                    statement.bindText(9, addressVerificationStatus)
                 }
                 val tinMissing = data.isTinMissing
                 // This is the same three-state mapping as in kind 4: a null isTinMissing stays
                 // distinct from false.
                 val integer: Int? = tinMissing?.let { if (it) 1 else 0 }
                 if (integer == null) {
-                    statement.j(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.g(10, integer.toLong())
+                    statement.bindLong(10, integer.toLong())
                 }
                 val remediationStartedAt = data.remediationStartedAt
                 if (remediationStartedAt == null) {
-                    statement.j(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.g(11, remediationStartedAt)
+                    statement.bindLong(11, remediationStartedAt)
                 }
             }
             9 -> {
                 val data = entity as DbProfileSectionData
-                statement.t(1, data.uuid)
-                statement.g(2, data.typeId)
-                statement.g(3, if (data.isVerified) 1 else 0)
-                statement.g(4, if (data.isMutable) 1 else 0)
+                statement.bindText(1, data.uuid)
+                statement.bindLong(2, data.typeId)
+                statement.bindLong(3, if (data.isVerified) 1 else 0)
+                statement.bindLong(4, if (data.isMutable) 1 else 0)
                 val email = data.email
                 if (email == null) {
-                    statement.j(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.t(5, email)
+                    statement.bindText(5, email)
                 }
                 val phone = data.phone
                 if (phone == null) {
-                    statement.j(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.t(6, phone)
+                    statement.bindText(6, phone)
                 }
                 val firstName = data.firstName
                 if (firstName == null) {
-                    statement.j(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.t(7, firstName)
+                    statement.bindText(7, firstName)
                 }
                 val lastName = data.lastName
                 if (lastName == null) {
-                    statement.j(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.t(8, lastName)
+                    statement.bindText(8, lastName)
                 }
                 val countryAlpha3Code = data.countryAlpha3Code
                 if (countryAlpha3Code == null) {
-                    statement.j(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.t(9, countryAlpha3Code)
+                    statement.bindText(9, countryAlpha3Code)
                 }
                 val language = data.language
                 if (language == null) {
-                    statement.j(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.t(10, language)
+                    statement.bindText(10, language)
                 }
                 val languageDesignator = data.languageDesignator
                 if (languageDesignator == null) {
-                    statement.j(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.t(11, languageDesignator)
+                    statement.bindText(11, languageDesignator)
                 }
                 val currencyCode = data.currencyCode
                 if (currencyCode == null) {
-                    statement.j(12)
+                    statement.bindNull(12)
                 } else {
-                    statement.t(12, currencyCode)
+                    statement.bindText(12, currencyCode)
                 }
                 val street = data.street
                 if (street == null) {
-                    statement.j(13)
+                    statement.bindNull(13)
                 } else {
-                    statement.t(13, street)
+                    statement.bindText(13, street)
                 }
                 val subStreet = data.subStreet
                 if (subStreet == null) {
-                    statement.j(14)
+                    statement.bindNull(14)
                 } else {
-                    statement.t(14, subStreet)
+                    statement.bindText(14, subStreet)
                 }
                 val state = data.state
                 if (state == null) {
-                    statement.j(15)
+                    statement.bindNull(15)
                 } else {
-                    statement.t(15, state)
+                    statement.bindText(15, state)
                 }
                 val town = data.town
                 if (town == null) {
-                    statement.j(16)
+                    statement.bindNull(16)
                 } else {
-                    statement.t(16, town)
+                    statement.bindText(16, town)
                 }
                 val postCode = data.postCode
                 if (postCode == null) {
-                    statement.j(17)
+                    statement.bindNull(17)
                 } else {
-                    statement.t(17, postCode)
+                    statement.bindText(17, postCode)
                 }
                 val country = data.country
                 if (country == null) {
-                    statement.j(18)
+                    statement.bindNull(18)
                 } else {
-                    statement.t(18, country)
+                    statement.bindText(18, country)
                 }
             }
             // rate, change and delta may each be null on their own. timestamp at slot 6 lands in
             // the column named time_in_millis, because only the position ties them.
             10 -> {
                 val data = entity as DbRateData
-                statement.t(1, data.cryptoCurrencyCode)
-                statement.t(2, data.quoteCurrencyCode)
+                statement.bindText(1, data.cryptoCurrencyCode)
+                statement.bindText(2, data.quoteCurrencyCode)
                 val rate = data.rate
                 if (rate == null) {
-                    statement.j(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.a(3, rate)
+                    statement.bindDouble(3, rate)
                 }
                 val change = data.change
                 if (change == null) {
-                    statement.j(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.a(4, change)
+                    statement.bindDouble(4, change)
                 }
                 val delta = data.delta
                 if (delta == null) {
-                    statement.j(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.a(5, delta)
+                    statement.bindDouble(5, delta)
                 }
-                statement.g(6, data.timestamp)
+                statement.bindLong(6, data.timestamp)
             }
             // This kind fills 40 slots against 40 placeholders in insertSql. A field added here
             // needs one more column and one more "?" there, or the counts no longer line up.
             11 -> {
                 val data = entity as DbTransactionData
-                statement.t(1, data.uuid)
-                statement.t(2, data.type)
-                statement.g(3, data.timeInMillis)
+                statement.bindText(1, data.uuid)
+                statement.bindText(2, data.type)
+                statement.bindLong(3, data.timeInMillis)
                 val terminatedAt = data.terminatedAt
                 if (terminatedAt == null) {
-                    statement.j(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.g(4, terminatedAt)
+                    statement.bindLong(4, terminatedAt)
                 }
-                statement.t(5, data.status)
-                statement.a(6, data.amount)
-                statement.a(7, data.fee)
+                statement.bindText(5, data.status)
+                statement.bindDouble(6, data.amount)
+                statement.bindDouble(7, data.fee)
                 val feeCurrencyCode = data.feeCurrencyCode
                 if (feeCurrencyCode == null) {
-                    statement.j(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.t(8, feeCurrencyCode)
+                    statement.bindText(8, feeCurrencyCode)
                 }
-                statement.a(9, data.balanceAfter)
-                statement.t(10, data.cryptoCurrencyCode)
-                statement.t(11, data.cryptoCurrencyNetwork)
-                statement.t(12, data.description)
+                statement.bindDouble(9, data.balanceAfter)
+                statement.bindText(10, data.cryptoCurrencyCode)
+                statement.bindText(11, data.cryptoCurrencyNetwork)
+                statement.bindText(12, data.description)
                 val transactionId = data.transactionId
                 if (transactionId == null) {
-                    statement.j(13)
+                    statement.bindNull(13)
                 } else {
-                    statement.t(13, transactionId)
+                    statement.bindText(13, transactionId)
                 }
-                statement.t(14, data.orderId)
+                statement.bindText(14, data.orderId)
                 val receiverAddress = data.receiverAddress
                 if (receiverAddress == null) {
-                    statement.j(15)
+                    statement.bindNull(15)
                 } else {
-                    statement.t(15, receiverAddress)
+                    statement.bindText(15, receiverAddress)
                 }
                 val senderAddress = data.senderAddress
                 if (senderAddress == null) {
-                    statement.j(16)
+                    statement.bindNull(16)
                 } else {
-                    statement.t(16, senderAddress)
+                    statement.bindText(16, senderAddress)
                 }
                 val direction = data.direction
                 if (direction == null) {
-                    statement.j(17)
+                    statement.bindNull(17)
                 } else {
-                    statement.t(17, direction)
+                    statement.bindText(17, direction)
                 }
                 val personalNote = data.personalNote
                 if (personalNote == null) {
-                    statement.j(18)
+                    statement.bindNull(18)
                 } else {
-                    statement.t(18, personalNote)
+                    statement.bindText(18, personalNote)
                 }
                 val incomingTransactionId = data.incomingTransactionId
                 if (incomingTransactionId == null) {
-                    statement.j(19)
+                    statement.bindNull(19)
                 } else {
-                    statement.t(19, incomingTransactionId)
+                    statement.bindText(19, incomingTransactionId)
                 }
                 val fiatAmount = data.fiatAmount
                 if (fiatAmount == null) {
-                    statement.j(20)
+                    statement.bindNull(20)
                 } else {
-                    statement.a(20, fiatAmount)
+                    statement.bindDouble(20, fiatAmount)
                 }
                 val fiatCurrencyCode = data.fiatCurrencyCode
                 if (fiatCurrencyCode == null) {
-                    statement.j(21)
+                    statement.bindNull(21)
                 } else {
-                    statement.t(21, fiatCurrencyCode)
+                    statement.bindText(21, fiatCurrencyCode)
                 }
                 val address = data.address
                 if (address == null) {
-                    statement.j(22)
+                    statement.bindNull(22)
                 } else {
-                    statement.t(22, address)
+                    statement.bindText(22, address)
                 }
                 val correspondentAmount = data.correspondentAmount
                 if (correspondentAmount == null) {
-                    statement.j(23)
+                    statement.bindNull(23)
                 } else {
-                    statement.a(23, correspondentAmount)
+                    statement.bindDouble(23, correspondentAmount)
                 }
                 val correspondentCryptoCurrencyCode = data.correspondentCryptoCurrencyCode
                 if (correspondentCryptoCurrencyCode == null) {
-                    statement.j(24)
+                    statement.bindNull(24)
                 } else {
-                    statement.t(24, correspondentCryptoCurrencyCode)
+                    statement.bindText(24, correspondentCryptoCurrencyCode)
                 }
                 val correspondentAddress = data.correspondentAddress
                 if (correspondentAddress == null) {
-                    statement.j(25)
+                    statement.bindNull(25)
                 } else {
-                    statement.t(25, correspondentAddress)
+                    statement.bindText(25, correspondentAddress)
                 }
                 val correspondentNetwork = data.correspondentNetwork
                 if (correspondentNetwork == null) {
-                    statement.j(26)
+                    statement.bindNull(26)
                 } else {
-                    statement.t(26, correspondentNetwork)
+                    statement.bindText(26, correspondentNetwork)
                 }
                 val provider = data.provider
                 if (provider == null) {
-                    statement.j(27)
+                    statement.bindNull(27)
                 } else {
-                    statement.t(27, provider)
+                    statement.bindText(27, provider)
                 }
                 val providerTransactionId = data.providerTransactionId
                 if (providerTransactionId == null) {
-                    statement.j(28)
+                    statement.bindNull(28)
                 } else {
-                    statement.t(28, providerTransactionId)
+                    statement.bindText(28, providerTransactionId)
                 }
-                statement.t(29, data.walletUuid)
+                statement.bindText(29, data.walletUuid)
                 val startDate = data.startDate
                 if (startDate == null) {
-                    statement.j(30)
+                    statement.bindNull(30)
                 } else {
-                    statement.g(30, startDate)
+                    statement.bindLong(30, startDate)
                 }
                 val apr = data.apr
                 if (apr == null) {
-                    statement.j(31)
+                    statement.bindNull(31)
                 } else {
-                    statement.a(31, apr)
+                    statement.bindDouble(31, apr)
                 }
                 val stakingPeriod = data.stakingPeriod
                 if (stakingPeriod == null) {
-                    statement.j(32)
+                    statement.bindNull(32)
                 } else {
-                    statement.g(32, stakingPeriod.toLong())
+                    statement.bindLong(32, stakingPeriod.toLong())
                 }
                 val stakingType = data.stakingType
                 if (stakingType == null) {
-                    statement.j(33)
+                    statement.bindNull(33)
                 } else {
-                    statement.t(33, stakingType)
+                    statement.bindText(33, stakingType)
                 }
                 val processingTime = data.processingTime
                 if (processingTime == null) {
-                    statement.j(34)
+                    statement.bindNull(34)
                 } else {
-                    statement.g(34, processingTime.toLong())
+                    statement.bindLong(34, processingTime.toLong())
                 }
                 // Slot 35 is the 35th column of the list, `redemption_method`. The property and
                 // column names differ here, and only the position connects them.
                 val renewalMode = data.renewalMode
                 if (renewalMode == null) {
-                    statement.j(35)
+                    statement.bindNull(35)
                 } else {
-                    statement.t(35, renewalMode)
+                    statement.bindText(35, renewalMode)
                 }
                 val amountStaked = data.amountStaked
                 if (amountStaked == null) {
-                    statement.j(36)
+                    statement.bindNull(36)
                 } else {
-                    statement.a(36, amountStaked)
+                    statement.bindDouble(36, amountStaked)
                 }
                 val rewards = data.rewards
                 if (rewards == null) {
-                    statement.j(37)
+                    statement.bindNull(37)
                 } else {
-                    statement.a(37, rewards)
+                    statement.bindDouble(37, rewards)
                 }
                 val rate = data.rate
                 if (rate == null) {
-                    statement.j(38)
+                    statement.bindNull(38)
                 } else {
-                    statement.a(38, rate)
+                    statement.bindDouble(38, rate)
                 }
                 val challengeUuid = data.challengeUuid
                 if (challengeUuid == null) {
-                    statement.j(39)
+                    statement.bindNull(39)
                 } else {
-                    statement.t(39, challengeUuid)
+                    statement.bindText(39, challengeUuid)
                 }
                 val challengeName = data.challengeName
                 if (challengeName == null) {
-                    statement.j(40)
+                    statement.bindNull(40)
                 } else {
-                    statement.t(40, challengeName)
+                    statement.bindText(40, challengeName)
                 }
             }
             else -> {
                 // This branch is reached by kind 11's neighbours and by any unlisted value of
                 // kind, not only by one fixed number.
                 val data = entity as DbWalletData
-                statement.t(1, data.uuid)
-                statement.a(2, data.balance)
-                statement.t(3, data.address)
-                statement.t(4, data.cryptoCurrencyCode)
-                statement.t(5, data.cryptoCurrencyNetwork)
+                statement.bindText(1, data.uuid)
+                statement.bindDouble(2, data.balance)
+                statement.bindText(3, data.address)
+                statement.bindText(4, data.cryptoCurrencyCode)
+                statement.bindText(5, data.cryptoCurrencyNetwork)
             }
         }
     }
@@ -577,13 +577,13 @@ class EntityInsertAdapter(
      * reused for every element. use closes it even when a cast or bind throws, and any items after
      * that point are not inserted. This method opens no transaction of its own.
      */
-    fun insertAll(connection: a_2, items: Iterable<Any?>?) {
+    fun insertAll(connection: SQLiteConnection, items: Iterable<Any?>?) {
         if (items == null) return
-        connection.z0(insertSql).use { stmt ->
+        connection.prepare(insertSql).use { stmt ->
             for (item in items) {
                 if (item == null) continue
                 bindEntity(stmt, item)
-                stmt.v0()
+                stmt.step()
                 // Reset lets the same statement be bound again for the next item. bindEntity sets
                 // every slot for every item, null or not, so no value from the previous item
                 // carries over.
@@ -596,11 +596,11 @@ class EntityInsertAdapter(
      * This is the single-row form. It needs no reset because the statement is closed straight
      * after.
      */
-    fun insertOne(connection: a_2, item: Any?) {
+    fun insertOne(connection: SQLiteConnection, item: Any?) {
         if (item == null) return
-        connection.z0(insertSql).use { stmt ->
+        connection.prepare(insertSql).use { stmt ->
             bindEntity(stmt, item)
-            stmt.v0()
+            stmt.step()
         }
     }
 

@@ -3,7 +3,7 @@ package com.jalronex.data.mediators
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.transaction.RestrictedOperationType
 import com.jalronex.domain.mediators.AmlMediator
-import repository.AmlRepository
+import app.domain.AmlRepository
 import app.rates2.AmlRepositoryImpl
 
 class AmlMediatorImpl(private val amlRepository: AmlRepository) : AmlMediator {
@@ -15,6 +15,6 @@ class AmlMediatorImpl(private val amlRepository: AmlRepository) : AmlMediator {
         // Requires AmlRepositoryImpl, or the cast throws ClassCastException; the check uses both
         // the network and the currency code.
         return (amlRepository as AmlRepositoryImpl).remoteDataSource
-            .isOperationRestricted(operationType, currency.network, currency.code)
+            .isRestricted(operationType, currency.network, currency.code.value)
     }
 }

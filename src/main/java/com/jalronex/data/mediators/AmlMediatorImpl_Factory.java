@@ -1,13 +1,13 @@
 package com.jalronex.data.mediators;
 
-import fn.AmlRepository;
+import app.domain.AmlRepository;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
-public final class AmlMediatorImpl_Factory implements f_2 {
-  private final f_2 amlRepositoryProvider;
+public final class AmlMediatorImpl_Factory implements Provider2 {
+  private final Provider2 amlRepositoryProvider;
 
-  public AmlMediatorImpl_Factory(f_2 amlRepositoryProvider) {
+  public AmlMediatorImpl_Factory(Provider2 amlRepositoryProvider) {
     this.amlRepositoryProvider = amlRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AmlMediatorImpl_Factory implements f_2 {
   }
 
   public static AmlMediatorImpl_Factory create(
-      f_2 amlRepositoryProvider) {
+      Provider2 amlRepositoryProvider) {
     return new AmlMediatorImpl_Factory(amlRepositoryProvider);
   }
 

@@ -17,58 +17,58 @@ import hn.ValidationSource;
 import jn.a_2;
 
 import app.di5.c_2;
-import app.di5.f_2;
+import app.di5.Provider2;
 
 /**
  * Holds eighteen providers and resolves them only when get() runs. The constructor does no null
  * checks, so a null provider fails only at get().
  */
-public final class AuthMediatorImpl_Factory implements f_2 {
-  private final f_2 appDatabaseProvider;
+public final class AuthMediatorImpl_Factory implements Provider2 {
+  private final Provider2 appDatabaseProvider;
 
-  private final f_2 authRepositoryProvider;
+  private final Provider2 authRepositoryProvider;
 
-  private final f_2 authCacheProvider;
+  private final Provider2 authCacheProvider;
 
-  private final f_2 stakingCacheProvider;
+  private final Provider2 stakingCacheProvider;
 
-  private final f_2 cryptoManagerProvider;
+  private final Provider2 cryptoManagerProvider;
 
-  private final f_2 preferenceStorageProvider;
+  private final Provider2 preferenceStorageProvider;
 
-  private final f_2 fingerprintPreferenceStorageProvider;
+  private final Provider2 fingerprintPreferenceStorageProvider;
 
-  private final f_2 authPreferenceStorageProvider;
+  private final Provider2 authPreferenceStorageProvider;
 
-  private final f_2 profilePreferenceStorageProvider;
+  private final Provider2 profilePreferenceStorageProvider;
 
-  private final f_2 walletStorageProvider;
+  private final Provider2 walletStorageProvider;
 
-  private final f_2 tokenProvider;
+  private final Provider2 tokenProvider;
 
-  private final f_2 consentCacheProvider;
+  private final Provider2 consentCacheProvider;
 
-  private final f_2 vpnMonitorManagerProvider;
+  private final Provider2 vpnMonitorManagerProvider;
 
-  private final f_2 firebaseManagerProvider;
+  private final Provider2 firebaseManagerProvider;
 
-  private final f_2 zendeskManagerProvider;
+  private final Provider2 zendeskManagerProvider;
 
-  private final f_2 customerIoManagerProvider;
+  private final Provider2 customerIoManagerProvider;
 
-  private final f_2 hardwareIDProvider;
+  private final Provider2 hardwareIDProvider;
 
-  private final f_2 confirmNetworkPreferenceStorageProvider;
+  private final Provider2 confirmNetworkPreferenceStorageProvider;
 
-  public AuthMediatorImpl_Factory(f_2 appDatabaseProvider, f_2 authRepositoryProvider,
-      f_2 authCacheProvider, f_2 stakingCacheProvider,
-      f_2 cryptoManagerProvider, f_2 preferenceStorageProvider,
-      f_2 fingerprintPreferenceStorageProvider, f_2 authPreferenceStorageProvider,
-      f_2 profilePreferenceStorageProvider, f_2 walletStorageProvider,
-      f_2 tokenProvider, f_2 consentCacheProvider,
-      f_2 vpnMonitorManagerProvider, f_2 firebaseManagerProvider,
-      f_2 zendeskManagerProvider, f_2 customerIoManagerProvider,
-      f_2 hardwareIDProvider, f_2 confirmNetworkPreferenceStorageProvider) {
+  public AuthMediatorImpl_Factory(Provider2 appDatabaseProvider, Provider2 authRepositoryProvider,
+      Provider2 authCacheProvider, Provider2 stakingCacheProvider,
+      Provider2 cryptoManagerProvider, Provider2 preferenceStorageProvider,
+      Provider2 fingerprintPreferenceStorageProvider, Provider2 authPreferenceStorageProvider,
+      Provider2 profilePreferenceStorageProvider, Provider2 walletStorageProvider,
+      Provider2 tokenProvider, Provider2 consentCacheProvider,
+      Provider2 vpnMonitorManagerProvider, Provider2 firebaseManagerProvider,
+      Provider2 zendeskManagerProvider, Provider2 customerIoManagerProvider,
+      Provider2 hardwareIDProvider, Provider2 confirmNetworkPreferenceStorageProvider) {
     // Fields are final and set once, so this wiring cannot change after construction.
     this.appDatabaseProvider = appDatabaseProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -103,18 +103,18 @@ public final class AuthMediatorImpl_Factory implements f_2 {
 
   /**
    * Same as the constructor. The eighteen arguments must keep this exact order: all share type
-   * f_2, so a swap still compiles and only fails or misroutes at get().
+   * Provider2, so a swap still compiles and only fails or misroutes at get().
    */
-  public static AuthMediatorImpl_Factory create(f_2 appDatabaseProvider,
-      f_2 authRepositoryProvider, f_2 authCacheProvider,
-      f_2 stakingCacheProvider, f_2 cryptoManagerProvider,
-      f_2 preferenceStorageProvider, f_2 fingerprintPreferenceStorageProvider,
-      f_2 authPreferenceStorageProvider, f_2 profilePreferenceStorageProvider,
-      f_2 walletStorageProvider, f_2 tokenProvider,
-      f_2 consentCacheProvider, f_2 vpnMonitorManagerProvider,
-      f_2 firebaseManagerProvider, f_2 zendeskManagerProvider,
-      f_2 customerIoManagerProvider, f_2 hardwareIDProvider,
-      f_2 confirmNetworkPreferenceStorageProvider) {
+  public static AuthMediatorImpl_Factory create(Provider2 appDatabaseProvider,
+      Provider2 authRepositoryProvider, Provider2 authCacheProvider,
+      Provider2 stakingCacheProvider, Provider2 cryptoManagerProvider,
+      Provider2 preferenceStorageProvider, Provider2 fingerprintPreferenceStorageProvider,
+      Provider2 authPreferenceStorageProvider, Provider2 profilePreferenceStorageProvider,
+      Provider2 walletStorageProvider, Provider2 tokenProvider,
+      Provider2 consentCacheProvider, Provider2 vpnMonitorManagerProvider,
+      Provider2 firebaseManagerProvider, Provider2 zendeskManagerProvider,
+      Provider2 customerIoManagerProvider, Provider2 hardwareIDProvider,
+      Provider2 confirmNetworkPreferenceStorageProvider) {
     return new AuthMediatorImpl_Factory(appDatabaseProvider, authRepositoryProvider, authCacheProvider, stakingCacheProvider, cryptoManagerProvider, preferenceStorageProvider, fingerprintPreferenceStorageProvider, authPreferenceStorageProvider, profilePreferenceStorageProvider, walletStorageProvider, tokenProvider, consentCacheProvider, vpnMonitorManagerProvider, firebaseManagerProvider, zendeskManagerProvider, customerIoManagerProvider, hardwareIDProvider, confirmNetworkPreferenceStorageProvider);
   }
 

@@ -6,24 +6,24 @@ import fn.ChallengeRepo;
 import fn.CryptoCurrencyRepository;
 import fn.CurrencyRepository;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
 /**
  * Builds a ChallengeMediatorImpl on each get() call from four providers; nothing is cached here.
  */
-public final class ChallengeMediatorImpl_Factory implements f_2 {
-  private final f_2 dispatchersProvider;
+public final class ChallengeMediatorImpl_Factory implements Provider2 {
+  private final Provider2 dispatchersProvider;
 
-  private final f_2 challengeRepositoryProvider;
+  private final Provider2 challengeRepositoryProvider;
 
-  private final f_2 currencyRepositoryProvider;
+  private final Provider2 currencyRepositoryProvider;
 
-  private final f_2 cryptoCurrencyRepositoryProvider;
+  private final Provider2 cryptoCurrencyRepositoryProvider;
 
-  public ChallengeMediatorImpl_Factory(f_2 dispatchersProvider,
-      f_2 challengeRepositoryProvider,
-      f_2 currencyRepositoryProvider,
-      f_2 cryptoCurrencyRepositoryProvider) {
+  public ChallengeMediatorImpl_Factory(Provider2 dispatchersProvider,
+      Provider2 challengeRepositoryProvider,
+      Provider2 currencyRepositoryProvider,
+      Provider2 cryptoCurrencyRepositoryProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.challengeRepositoryProvider = challengeRepositoryProvider;
     this.currencyRepositoryProvider = currencyRepositoryProvider;
@@ -38,13 +38,13 @@ public final class ChallengeMediatorImpl_Factory implements f_2 {
   }
 
   /**
-   * All four parameters share type f_2, so swapping two still compiles and only fails at get().
+   * All four parameters share type Provider2, so swapping two still compiles and only fails at get().
    */
   public static ChallengeMediatorImpl_Factory create(
-      f_2 dispatchersProvider,
-      f_2 challengeRepositoryProvider,
-      f_2 currencyRepositoryProvider,
-      f_2 cryptoCurrencyRepositoryProvider) {
+      Provider2 dispatchersProvider,
+      Provider2 challengeRepositoryProvider,
+      Provider2 currencyRepositoryProvider,
+      Provider2 cryptoCurrencyRepositoryProvider) {
     return new ChallengeMediatorImpl_Factory(dispatchersProvider, challengeRepositoryProvider, currencyRepositoryProvider, cryptoCurrencyRepositoryProvider);
   }
 

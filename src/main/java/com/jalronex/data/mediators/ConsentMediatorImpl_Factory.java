@@ -5,18 +5,18 @@ import fn.FeatureToggleRepository;
 
 import marks.ConsentRemoteDataSource;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
-public final class ConsentMediatorImpl_Factory implements f_2 {
-  private final f_2 consentRepositoryProvider;
+public final class ConsentMediatorImpl_Factory implements Provider2 {
+  private final Provider2 consentRepositoryProvider;
 
-  private final f_2 featureToggleRepositoryProvider;
+  private final Provider2 featureToggleRepositoryProvider;
 
-  private final f_2 consentRemoteDataSourceProvider;
+  private final Provider2 consentRemoteDataSourceProvider;
 
-  public ConsentMediatorImpl_Factory(f_2 consentRepositoryProvider,
-      f_2 featureToggleRepositoryProvider,
-      f_2 consentRemoteDataSourceProvider) {
+  public ConsentMediatorImpl_Factory(Provider2 consentRepositoryProvider,
+      Provider2 featureToggleRepositoryProvider,
+      Provider2 consentRemoteDataSourceProvider) {
     this.consentRepositoryProvider = consentRepositoryProvider;
     this.featureToggleRepositoryProvider = featureToggleRepositoryProvider;
     this.consentRemoteDataSourceProvider = consentRemoteDataSourceProvider;
@@ -33,9 +33,9 @@ public final class ConsentMediatorImpl_Factory implements f_2 {
    * The parameters share one type, so their order is checked only when get() runs.
    */
   public static ConsentMediatorImpl_Factory create(
-      f_2 consentRepositoryProvider,
-      f_2 featureToggleRepositoryProvider,
-      f_2 consentRemoteDataSourceProvider) {
+      Provider2 consentRepositoryProvider,
+      Provider2 featureToggleRepositoryProvider,
+      Provider2 consentRemoteDataSourceProvider) {
     return new ConsentMediatorImpl_Factory(consentRepositoryProvider, featureToggleRepositoryProvider, consentRemoteDataSourceProvider);
   }
 

@@ -2,13 +2,13 @@ package com.jalronex.data.mediators;
 
 import fn.CryptoCurrencyRepository;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
-public final class CryptoCurrencyMediatorImpl_Factory implements f_2 {
-  private final f_2 cryptoCurrencyRepositoryProvider;
+public final class CryptoCurrencyMediatorImpl_Factory implements Provider2 {
+  private final Provider2 cryptoCurrencyRepositoryProvider;
 
   public CryptoCurrencyMediatorImpl_Factory(
-      f_2 cryptoCurrencyRepositoryProvider) {
+      Provider2 cryptoCurrencyRepositoryProvider) {
     this.cryptoCurrencyRepositoryProvider = cryptoCurrencyRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CryptoCurrencyMediatorImpl_Factory implements f_2 {
   }
 
   public static CryptoCurrencyMediatorImpl_Factory create(
-      f_2 cryptoCurrencyRepositoryProvider) {
+      Provider2 cryptoCurrencyRepositoryProvider) {
     return new CryptoCurrencyMediatorImpl_Factory(cryptoCurrencyRepositoryProvider);
   }
 

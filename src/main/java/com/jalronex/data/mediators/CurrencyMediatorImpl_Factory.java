@@ -5,18 +5,18 @@ import en.AppDispatchers;
 import fn.CurrencyRepository;
 import fn.ProfileRepository;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
-public final class CurrencyMediatorImpl_Factory implements f_2 {
-  private final f_2 dispatchersProvider;
+public final class CurrencyMediatorImpl_Factory implements Provider2 {
+  private final Provider2 dispatchersProvider;
 
-  private final f_2 currencyRepositoryProvider;
+  private final Provider2 currencyRepositoryProvider;
 
-  private final f_2 profileRepositoryProvider;
+  private final Provider2 profileRepositoryProvider;
 
-  public CurrencyMediatorImpl_Factory(f_2 dispatchersProvider,
-      f_2 currencyRepositoryProvider,
-      f_2 profileRepositoryProvider) {
+  public CurrencyMediatorImpl_Factory(Provider2 dispatchersProvider,
+      Provider2 currencyRepositoryProvider,
+      Provider2 profileRepositoryProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.currencyRepositoryProvider = currencyRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
@@ -30,12 +30,12 @@ public final class CurrencyMediatorImpl_Factory implements f_2 {
   }
 
   /**
-   * The three f_2 parameters cannot be told apart by type, so a swapped order compiles and fails
+   * The three Provider2 parameters cannot be told apart by type, so a swapped order compiles and fails
    * at get().
    */
-  public static CurrencyMediatorImpl_Factory create(f_2 dispatchersProvider,
-      f_2 currencyRepositoryProvider,
-      f_2 profileRepositoryProvider) {
+  public static CurrencyMediatorImpl_Factory create(Provider2 dispatchersProvider,
+      Provider2 currencyRepositoryProvider,
+      Provider2 profileRepositoryProvider) {
     return new CurrencyMediatorImpl_Factory(dispatchersProvider, currencyRepositoryProvider, profileRepositoryProvider);
   }
 

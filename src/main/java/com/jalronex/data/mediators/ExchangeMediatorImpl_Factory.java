@@ -3,15 +3,15 @@ package com.jalronex.data.mediators;
 import fn.ExchangeRepository;
 import fn.ProfileRepository;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
-public final class ExchangeMediatorImpl_Factory implements f_2 {
-  private final f_2 exchangeRepositoryProvider;
+public final class ExchangeMediatorImpl_Factory implements Provider2 {
+  private final Provider2 exchangeRepositoryProvider;
 
-  private final f_2 profileRepositoryProvider;
+  private final Provider2 profileRepositoryProvider;
 
-  public ExchangeMediatorImpl_Factory(f_2 exchangeRepositoryProvider,
-      f_2 profileRepositoryProvider) {
+  public ExchangeMediatorImpl_Factory(Provider2 exchangeRepositoryProvider,
+      Provider2 profileRepositoryProvider) {
     this.exchangeRepositoryProvider = exchangeRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
   }
@@ -24,8 +24,8 @@ public final class ExchangeMediatorImpl_Factory implements f_2 {
   }
 
   public static ExchangeMediatorImpl_Factory create(
-      f_2 exchangeRepositoryProvider,
-      f_2 profileRepositoryProvider) {
+      Provider2 exchangeRepositoryProvider,
+      Provider2 profileRepositoryProvider) {
     return new ExchangeMediatorImpl_Factory(exchangeRepositoryProvider, profileRepositoryProvider);
   }
 

@@ -4,15 +4,15 @@ import en.AppDispatchers;
 
 import fn.FeatureToggleRepository;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
-public final class FeatureToggleMediatorImpl_Factory implements f_2 {
-  private final f_2 dispatchersProvider;
+public final class FeatureToggleMediatorImpl_Factory implements Provider2 {
+  private final Provider2 dispatchersProvider;
 
-  private final f_2 featureToggleRepositoryProvider;
+  private final Provider2 featureToggleRepositoryProvider;
 
-  public FeatureToggleMediatorImpl_Factory(f_2 dispatchersProvider,
-      f_2 featureToggleRepositoryProvider) {
+  public FeatureToggleMediatorImpl_Factory(Provider2 dispatchersProvider,
+      Provider2 featureToggleRepositoryProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.featureToggleRepositoryProvider = featureToggleRepositoryProvider;
   }
@@ -25,8 +25,8 @@ public final class FeatureToggleMediatorImpl_Factory implements f_2 {
   }
 
   public static FeatureToggleMediatorImpl_Factory create(
-      f_2 dispatchersProvider,
-      f_2 featureToggleRepositoryProvider) {
+      Provider2 dispatchersProvider,
+      Provider2 featureToggleRepositoryProvider) {
     return new FeatureToggleMediatorImpl_Factory(dispatchersProvider, featureToggleRepositoryProvider);
   }
 

@@ -5,26 +5,26 @@ import fn.CurrencyRepository;
 import fn.FiatTransactionRepository;
 import fn.FiatWalletRepository;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
 /**
  * Dependency order is currency, crypto currency, fiat wallet, fiat transaction. The constructor,
  * create and newInstance all follow this order.
  */
-public final class FiatTransactionMediatorImpl_Factory implements f_2 {
-  private final f_2 currencyRepositoryProvider;
+public final class FiatTransactionMediatorImpl_Factory implements Provider2 {
+  private final Provider2 currencyRepositoryProvider;
 
-  private final f_2 cryptoCurrencyRepositoryProvider;
+  private final Provider2 cryptoCurrencyRepositoryProvider;
 
-  private final f_2 fiatWalletRepositoryProvider;
+  private final Provider2 fiatWalletRepositoryProvider;
 
-  private final f_2 fiatTransactionRepositoryProvider;
+  private final Provider2 fiatTransactionRepositoryProvider;
 
   public FiatTransactionMediatorImpl_Factory(
-      f_2 currencyRepositoryProvider,
-      f_2 cryptoCurrencyRepositoryProvider,
-      f_2 fiatWalletRepositoryProvider,
-      f_2 fiatTransactionRepositoryProvider) {
+      Provider2 currencyRepositoryProvider,
+      Provider2 cryptoCurrencyRepositoryProvider,
+      Provider2 fiatWalletRepositoryProvider,
+      Provider2 fiatTransactionRepositoryProvider) {
     this.currencyRepositoryProvider = currencyRepositoryProvider;
     this.cryptoCurrencyRepositoryProvider = cryptoCurrencyRepositoryProvider;
     this.fiatWalletRepositoryProvider = fiatWalletRepositoryProvider;
@@ -39,14 +39,14 @@ public final class FiatTransactionMediatorImpl_Factory implements f_2 {
   }
 
   /**
-   * Every parameter is f_2, so the compiler cannot catch a swap. The order must match the
+   * Every parameter is Provider2, so the compiler cannot catch a swap. The order must match the
    * constructor's.
    */
   public static FiatTransactionMediatorImpl_Factory create(
-      f_2 currencyRepositoryProvider,
-      f_2 cryptoCurrencyRepositoryProvider,
-      f_2 fiatWalletRepositoryProvider,
-      f_2 fiatTransactionRepositoryProvider) {
+      Provider2 currencyRepositoryProvider,
+      Provider2 cryptoCurrencyRepositoryProvider,
+      Provider2 fiatWalletRepositoryProvider,
+      Provider2 fiatTransactionRepositoryProvider) {
     return new FiatTransactionMediatorImpl_Factory(currencyRepositoryProvider, cryptoCurrencyRepositoryProvider, fiatWalletRepositoryProvider, fiatTransactionRepositoryProvider);
   }
 

@@ -7,28 +7,28 @@ import fn.FeatureToggleRepository;
 import fn.FiatWalletRepository;
 import fn.ProfileRepository;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
 /**
  * Five providers, resolved only on get(). The constructor stores them without null checks, so a
  * null surfaces as NullPointerException at get().
  */
-public final class FiatWalletMediatorImpl_Factory implements f_2 {
-  private final f_2 dispatchersProvider;
+public final class FiatWalletMediatorImpl_Factory implements Provider2 {
+  private final Provider2 dispatchersProvider;
 
-  private final f_2 profileRepositoryProvider;
+  private final Provider2 profileRepositoryProvider;
 
-  private final f_2 currencyRepositoryProvider;
+  private final Provider2 currencyRepositoryProvider;
 
-  private final f_2 fiatWalletRepositoryProvider;
+  private final Provider2 fiatWalletRepositoryProvider;
 
-  private final f_2 featureToggleRepositoryProvider;
+  private final Provider2 featureToggleRepositoryProvider;
 
-  public FiatWalletMediatorImpl_Factory(f_2 dispatchersProvider,
-      f_2 profileRepositoryProvider,
-      f_2 currencyRepositoryProvider,
-      f_2 fiatWalletRepositoryProvider,
-      f_2 featureToggleRepositoryProvider) {
+  public FiatWalletMediatorImpl_Factory(Provider2 dispatchersProvider,
+      Provider2 profileRepositoryProvider,
+      Provider2 currencyRepositoryProvider,
+      Provider2 fiatWalletRepositoryProvider,
+      Provider2 featureToggleRepositoryProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.currencyRepositoryProvider = currencyRepositoryProvider;
@@ -44,14 +44,14 @@ public final class FiatWalletMediatorImpl_Factory implements f_2 {
   }
 
   /**
-   * Parameter order must match the constructor; all parameters are f_2, so a swap still compiles.
+   * Parameter order must match the constructor; all parameters are Provider2, so a swap still compiles.
    */
   public static FiatWalletMediatorImpl_Factory create(
-      f_2 dispatchersProvider,
-      f_2 profileRepositoryProvider,
-      f_2 currencyRepositoryProvider,
-      f_2 fiatWalletRepositoryProvider,
-      f_2 featureToggleRepositoryProvider) {
+      Provider2 dispatchersProvider,
+      Provider2 profileRepositoryProvider,
+      Provider2 currencyRepositoryProvider,
+      Provider2 fiatWalletRepositoryProvider,
+      Provider2 featureToggleRepositoryProvider) {
     return new FiatWalletMediatorImpl_Factory(dispatchersProvider, profileRepositoryProvider, currencyRepositoryProvider, fiatWalletRepositoryProvider, featureToggleRepositoryProvider);
   }
 

@@ -2,12 +2,12 @@ package com.jalronex.data.mediators;
 
 import fn.HistoryRepository;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
-public final class HistoryMediatorImpl_Factory implements f_2 {
-  private final f_2 historyRepositoryProvider;
+public final class HistoryMediatorImpl_Factory implements Provider2 {
+  private final Provider2 historyRepositoryProvider;
 
-  public HistoryMediatorImpl_Factory(f_2 historyRepositoryProvider) {
+  public HistoryMediatorImpl_Factory(Provider2 historyRepositoryProvider) {
     this.historyRepositoryProvider = historyRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class HistoryMediatorImpl_Factory implements f_2 {
   }
 
   public static HistoryMediatorImpl_Factory create(
-      f_2 historyRepositoryProvider) {
+      Provider2 historyRepositoryProvider) {
     return new HistoryMediatorImpl_Factory(historyRepositoryProvider);
   }
 

@@ -2,7 +2,7 @@ package com.jalronex.data.mediators
 
 import com.jalronex.domain.entities.data.mercuryo.MercuryoCallbackData
 import com.jalronex.domain.mediators.MercuryoAdapterMediator
-import repositories.MercuryoAdapterRepository
+import app.domain.MercuryoAdapterRepository
 import app.rates2.MercuryoAdapterRepositoryImpl
 
 public class MercuryoAdapterMediatorImpl(
@@ -19,7 +19,7 @@ public class MercuryoAdapterMediatorImpl(
     // The callback goes straight to the remote data source's API
     val remoteDataSource = (mercuryoAdapterRepository as MercuryoAdapterRepositoryImpl).remoteDataSource
     // Any exception from the API call reaches the caller; nothing here retries or catches it.
-    remoteDataSource.api.sendCallback(
+    remoteDataSource.api.postMercuryoCallback(
       MercuryoCallbackData(
         merchantTransactionId = merchantTransactionId,
         address = address,

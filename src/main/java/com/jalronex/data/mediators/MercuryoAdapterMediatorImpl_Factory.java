@@ -1,14 +1,14 @@
 package com.jalronex.data.mediators;
 
-import fn.MercuryoAdapterRepository;
+import app.domain.MercuryoAdapterRepository;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
-public final class MercuryoAdapterMediatorImpl_Factory implements f_2 {
-  private final f_2 mercuryoAdapterRepositoryProvider;
+public final class MercuryoAdapterMediatorImpl_Factory implements Provider2 {
+  private final Provider2 mercuryoAdapterRepositoryProvider;
 
   public MercuryoAdapterMediatorImpl_Factory(
-      f_2 mercuryoAdapterRepositoryProvider) {
+      Provider2 mercuryoAdapterRepositoryProvider) {
     this.mercuryoAdapterRepositoryProvider = mercuryoAdapterRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class MercuryoAdapterMediatorImpl_Factory implements f_2 {
   }
 
   public static MercuryoAdapterMediatorImpl_Factory create(
-      f_2 mercuryoAdapterRepositoryProvider) {
+      Provider2 mercuryoAdapterRepositoryProvider) {
     return new MercuryoAdapterMediatorImpl_Factory(mercuryoAdapterRepositoryProvider);
   }
 

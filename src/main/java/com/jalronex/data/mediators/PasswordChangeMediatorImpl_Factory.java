@@ -9,24 +9,24 @@ import fn.ProfileRepository;
 
 import hn.PreferenceStorage;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
-public final class PasswordChangeMediatorImpl_Factory implements f_2 {
-  private final f_2 passwordRepositoryProvider;
+public final class PasswordChangeMediatorImpl_Factory implements Provider2 {
+  private final Provider2 passwordRepositoryProvider;
 
-  private final f_2 profileRepositoryProvider;
+  private final Provider2 profileRepositoryProvider;
 
-  private final f_2 passwordCacheProvider;
+  private final Provider2 passwordCacheProvider;
 
-  private final f_2 preferenceStorageProvider;
+  private final Provider2 preferenceStorageProvider;
 
-  private final f_2 tokenProvider;
+  private final Provider2 tokenProvider;
 
-  public PasswordChangeMediatorImpl_Factory(f_2 passwordRepositoryProvider,
-      f_2 profileRepositoryProvider,
-      f_2 passwordCacheProvider,
-      f_2 preferenceStorageProvider,
-      f_2 tokenProvider) {
+  public PasswordChangeMediatorImpl_Factory(Provider2 passwordRepositoryProvider,
+      Provider2 profileRepositoryProvider,
+      Provider2 passwordCacheProvider,
+      Provider2 preferenceStorageProvider,
+      Provider2 tokenProvider) {
     this.passwordRepositoryProvider = passwordRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.passwordCacheProvider = passwordCacheProvider;
@@ -43,15 +43,15 @@ public final class PasswordChangeMediatorImpl_Factory implements f_2 {
   }
 
   /**
-   * The five f_2 parameters must follow constructor order, because the compiler does not catch a
+   * The five Provider2 parameters must follow constructor order, because the compiler does not catch a
    * swap.
    */
   public static PasswordChangeMediatorImpl_Factory create(
-      f_2 passwordRepositoryProvider,
-      f_2 profileRepositoryProvider,
-      f_2 passwordCacheProvider,
-      f_2 preferenceStorageProvider,
-      f_2 tokenProvider) {
+      Provider2 passwordRepositoryProvider,
+      Provider2 profileRepositoryProvider,
+      Provider2 passwordCacheProvider,
+      Provider2 preferenceStorageProvider,
+      Provider2 tokenProvider) {
     return new PasswordChangeMediatorImpl_Factory(passwordRepositoryProvider, profileRepositoryProvider, passwordCacheProvider, preferenceStorageProvider, tokenProvider);
   }
 

@@ -6,21 +6,21 @@ import en.LocationProvider;
 import fn.CountryRepository;
 import fn.PhoneRepository;
 
-import app.di5.f_2;
+import app.di5.Provider2;
 
-public final class PhoneMediatorImpl_Factory implements f_2 {
-  private final f_2 dispatchersProvider;
+public final class PhoneMediatorImpl_Factory implements Provider2 {
+  private final Provider2 dispatchersProvider;
 
-  private final f_2 phoneRepositoryProvider;
+  private final Provider2 phoneRepositoryProvider;
 
-  private final f_2 countryRepositoryProvider;
+  private final Provider2 countryRepositoryProvider;
 
-  private final f_2 locationProvider;
+  private final Provider2 locationProvider;
 
-  public PhoneMediatorImpl_Factory(f_2 dispatchersProvider,
-      f_2 phoneRepositoryProvider,
-      f_2 countryRepositoryProvider,
-      f_2 locationProvider) {
+  public PhoneMediatorImpl_Factory(Provider2 dispatchersProvider,
+      Provider2 phoneRepositoryProvider,
+      Provider2 countryRepositoryProvider,
+      Provider2 locationProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.phoneRepositoryProvider = phoneRepositoryProvider;
     this.countryRepositoryProvider = countryRepositoryProvider;
@@ -35,13 +35,13 @@ public final class PhoneMediatorImpl_Factory implements f_2 {
   }
 
   /**
-   * Same as calling the constructor. The four f_2 arguments must keep this order, since the
+   * Same as calling the constructor. The four Provider2 arguments must keep this order, since the
    * compiler cannot tell them apart.
    */
-  public static PhoneMediatorImpl_Factory create(f_2 dispatchersProvider,
-      f_2 phoneRepositoryProvider,
-      f_2 countryRepositoryProvider,
-      f_2 locationProvider) {
+  public static PhoneMediatorImpl_Factory create(Provider2 dispatchersProvider,
+      Provider2 phoneRepositoryProvider,
+      Provider2 countryRepositoryProvider,
+      Provider2 locationProvider) {
     return new PhoneMediatorImpl_Factory(dispatchersProvider, phoneRepositoryProvider, countryRepositoryProvider, locationProvider);
   }
 
