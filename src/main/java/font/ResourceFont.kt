@@ -1,5 +1,8 @@
 package font
 
+import androidx.compose.ui.text.font.FontVariation.Settings as FontVariationSettings
+import androidx.compose.ui.text.font.FontWeight
+
 class ResourceFont(
   val resId: Int,
   val weight: FontWeight,
@@ -20,7 +23,7 @@ class ResourceFont(
    */
   override fun hashCode(): Int {
     var result = resId
-    result = 31 * result + weight.value
+    result = 31 * result + weight.weight
     result = 31 * result + style
     // loading strategy (always Blocking)
     result = 31 * result + 0

@@ -1,5 +1,8 @@
 package font
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+
 class TypefaceRequest(
   val fontFamily: FontFamily?,
   val fontWeight: FontWeight,
@@ -26,7 +29,7 @@ class TypefaceRequest(
    */
   override fun hashCode(): Int {
     var result = fontFamily?.hashCode() ?: 0
-    result = 31 * result + fontWeight.value
+    result = 31 * result + fontWeight.weight
     result = 31 * result + fontStyle
     result = 31 * result + fontSynthesis
     result = 31 * result + resourceLoaderCacheKey.hashCode()
