@@ -3,20 +3,20 @@ package app.ui.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.colors.ThemeColors
-import app.support2.isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.colors.VengaColors
 
 object ThemeHost {
     /**
      * ColorPalette is used when no ProvideTheme encloses the caller. Static locals recompose the
      * whole provided subtree when their value changes.
      */
-    val colorsProvider = staticCompositionLocalOf { ColorPalette }
-    val shapesProvider = staticCompositionLocalOf { Typography() }
+    val colorsProvider = staticCompositionLocalOf<ColorTokens> { ColorPalette }
+    val shapesProvider = staticCompositionLocalOf { AppTypography }
 
     @Composable
-    fun ProvideTheme(isDark: Boolean = isDarkTheme(), content: @Composable () -> Unit) {
-        val colors = if (isDark) ThemeColors.alternateColors else ThemeColors.defaultColors
+    fun ProvideTheme(isDark: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
+        val colors = if (isDark) VengaColors.alternateColors else VengaColors.defaultColors
 
         CompositionLocalProvider(
             colorsProvider provides colors,
