@@ -2,12 +2,11 @@ package app.db.insert
 
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
-import Z.e_2
+import androidx.collection.ArrayMap
 import app.auth.password.ActionHandler
-import app.events.Formatting
 import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyAssetData
 import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyWithAssetData
-import app.support.B6_2
+import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getColumnIndex
 
@@ -29,11 +28,11 @@ class CryptoAssetDao(val db: RoomDatabase) {
         }
         // Skipped for empty input, so no handler is built or run.
         if (currencies.isNotEmpty()) {
-            B6_2.d(db, ActionHandler(6, this, currencies), false, true)
+            performSuspending(db, false, true, ActionHandler(6, this, currencies))
         }
         if (assets.isEmpty()) return
         // Runs after the currencies, and only when at least one asset is non-null.
-        B6_2.d(db, ActionHandler(7, this, assets), false, true)
+        performSuspending(db, false, true, ActionHandler(7, this, assets))
     }
 
     /**
@@ -42,20 +41,20 @@ class CryptoAssetDao(val db: RoomDatabase) {
      */
     fun fillAssetMap(
         connection: SQLiteConnection,
-        map: e_2<String, DbCryptoCurrencyAssetData?>
+        map: ArrayMap<String, DbCryptoCurrencyAssetData?>
     ) {
         val keySet = map.keys
         if (keySet.isEmpty()) return
-        if (map.c > 999) {
+        if (map.size > 999) {
             // Too many keys for one query: fetch in batches of 999
             val fetchBlock = ActionHandler(5, this, connection)
-            val batch = e_2<String, DbCryptoCurrencyAssetData?>(999)
-            val mapSize = map.c
+            val batch = ArrayMap<String, DbCryptoCurrencyAssetData?>(999)
+            val mapSize = map.size
             var batchCount = 0
             var i = 0
             // Example: 2500 keys are fetched as batches of 999, 999 and 502.
             while (i < mapSize) {
-                val key = map.f(i)
+                val key = map.keyAt(i)
                 batch.put(key, null)
                 batchCount++
                 if (batchCount == 999) {
@@ -75,7 +74,7 @@ class CryptoAssetDao(val db: RoomDatabase) {
             }
             return
         }
-        val _sb = Formatting.newBuilder("SELECT `currency_code`,`blockchain_network`,`icon_url`,`left_coin_image_url`,`right_coin_image_url`,`front_coin_image_url`,`first_color_hex`,`first_button_text_color_hex`,`second_color_hex`,`second_button_text_color_hex` FROM `DbCryptoCurrencyAssetData` WHERE `currency_code` IN (")
+        val _sb = StringBuilder("SELECT `currency_code`,`blockchain_network`,`icon_url`,`left_coin_image_url`,`right_coin_image_url`,`front_coin_image_url`,`first_color_hex`,`first_button_text_color_hex`,`second_color_hex`,`second_button_text_color_hex` FROM `DbCryptoCurrencyAssetData` WHERE `currency_code` IN (")
         val _inputSize = keySet.size
         // one placeholder per key
         for (i in 0 until _inputSize) {

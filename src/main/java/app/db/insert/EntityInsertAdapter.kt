@@ -2,7 +2,7 @@ package app.db.insert
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.ui.click.DebouncedClickListener
+import app.ui3.DebouncedClickListener
 import com.jalronex.domain.entities.database.DbFeatureToggleData
 import com.jalronex.domain.entities.database.country.DbCountryData
 import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyAssetData
@@ -57,7 +57,7 @@ class EntityInsertAdapter(
                 statement.bindText(1, data.code)
                 statement.bindText(2, data.network)
                 statement.bindText(3, data.name)
-                statement.bindLong(4, data.minorUnit)
+                statement.bindInt(4, data.minorUnit)
                 statement.bindLong(5, if (data.isCoin) 1 else 0)
                 statement.bindText(6, data.browserUrl)
                 statement.bindLong(7, if (data.isEnabled) 1 else 0)
@@ -73,7 +73,7 @@ class EntityInsertAdapter(
                 } else {
                     statement.bindText(11, type)
                 }
-                statement.bindLong(12, data.order)
+                statement.bindInt(12, data.order)
             }
             2 -> {
                 val data = entity as DbCryptoCurrencyAssetData
@@ -95,7 +95,7 @@ class EntityInsertAdapter(
                 statement.bindText(3, data.name)
                 statement.bindText(4, data.symbol)
                 statement.bindText(5, data.direction)
-                statement.bindLong(6, data.minorUnit)
+                statement.bindInt(6, data.minorUnit)
                 val countryAlpha2Code = data.countryAlpha2Code
                 if (countryAlpha2Code == null) {
                     statement.bindNull(7)
@@ -161,7 +161,7 @@ class EntityInsertAdapter(
                 } else {
                     statement.bindText(9, bankBic)
                 }
-                statement.bindLong(10, data.provider)
+                statement.bindInt(10, data.provider)
             }
             6 -> {
                 val data = entity as DbHistoryData
@@ -235,7 +235,7 @@ class EntityInsertAdapter(
             9 -> {
                 val data = entity as DbProfileSectionData
                 statement.bindText(1, data.uuid)
-                statement.bindLong(2, data.typeId)
+                statement.bindInt(2, data.typeId)
                 statement.bindLong(3, if (data.isVerified) 1 else 0)
                 statement.bindLong(4, if (data.isMutable) 1 else 0)
                 val email = data.email

@@ -1,6 +1,6 @@
 package com.jalronex.domain.database
 
-import app.database.core.ConnectionController
+import androidx.room.RoomDatabase
 import app.db.insert.CryptoAssetDao
 import app.db.insert.Dao10
 import app.db.insert.Dao11
@@ -18,7 +18,7 @@ import app.db.insert.DatabaseAccess
  * The database's DAO entry points. AppDatabase_Impl backs each accessor with a single lazily built
  * instance, so repeated calls return the same object.
  */
-abstract class AppDatabase : ConnectionController() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun dao3(): Dao3
     abstract fun dao4(): Dao4
     abstract fun dao5(): Dao5

@@ -1,34 +1,23 @@
 package com.jalronex.domain.database
 
-import app.database.core.ClearTables
-import app.database.core.InvalidationTracker
-import app.database.core.SchemaOpenDelegate
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.database.schema.AppDatabaseOpenDelegate
 import app.db.insert.CryptoAssetDao
-import app.db.insert.CryptoAssetDao_Impl
 import app.db.insert.Dao10
-import app.db.insert.Dao10_Impl
 import app.db.insert.Dao11
-import app.db.insert.Dao11_Impl
 import app.db.insert.Dao12
-import app.db.insert.Dao12_Impl
 import app.db.insert.Dao3
-import app.db.insert.Dao3_Impl
 import app.db.insert.Dao4
-import app.db.insert.Dao4_Impl
 import app.db.insert.Dao5
-import app.db.insert.Dao5_Impl
 import app.db.insert.Dao6
-import app.db.insert.Dao6_Impl
 import app.db.insert.Dao7
-import app.db.insert.Dao7_Impl
 import app.db.insert.Dao8
-import app.db.insert.Dao8_Impl
 import app.db.insert.Dao9
-import app.db.insert.Dao9_Impl
 import app.db.insert.DatabaseAccess
-import app.db.insert.DatabaseAccess_Impl
-import app.support.ResourceUtils
 import kotlin.reflect.KClass
 
 /**
@@ -41,18 +30,18 @@ final class AppDatabase_Impl : AppDatabase() {
      * Kotlin's default lazy is synchronized, so each DAO is built once on first use, even under
      * concurrent access. Each is bound to this database.
      */
-    private val _cryptoAssetDao by lazy { CryptoAssetDao_Impl(this) }
-    private val _dao3 by lazy { Dao3_Impl(this) }
-    private val _dao4 by lazy { Dao4_Impl(this) }
-    private val _dao5 by lazy { Dao5_Impl(this) }
-    private val _dao6 by lazy { Dao6_Impl(this) }
-    private val _dao7 by lazy { Dao7_Impl(this) }
-    private val _dao8 by lazy { Dao8_Impl(this) }
-    private val _dao9 by lazy { Dao9_Impl(this) }
-    private val _dao10 by lazy { Dao10_Impl(this) }
-    private val _dao11 by lazy { Dao11_Impl(this) }
-    private val _dao12 by lazy { Dao12_Impl(this) }
-    private val _databaseAccess by lazy { DatabaseAccess_Impl(this) }
+    private val _cryptoAssetDao by lazy { CryptoAssetDao(this) }
+    private val _dao3 by lazy { Dao3(this) }
+    private val _dao4 by lazy { Dao4(this) }
+    private val _dao5 by lazy { Dao5(this) }
+    private val _dao6 by lazy { Dao6(this) }
+    private val _dao7 by lazy { Dao7(this) }
+    private val _dao8 by lazy { Dao8(this) }
+    private val _dao9 by lazy { Dao9(this) }
+    private val _dao10 by lazy { Dao10(this) }
+    private val _dao11 by lazy { Dao11(this) }
+    private val _dao12 by lazy { Dao12(this) }
+    private val _databaseAccess by lazy { DatabaseAccess(this) }
 
     override fun dao3(): Dao3 = _dao3
     override fun dao4(): Dao4 = _dao4
@@ -93,10 +82,15 @@ final class AppDatabase_Impl : AppDatabase() {
         assertNotSuspendingTransaction()
         // This blocks the calling thread until the clear finishes, which is why the checks above
         // come first.
-        ResourceUtils.runBlocking(ClearTables(this, tableNames, null))
+        performClear(false, *tableNames)
     }
 
-    override fun createOpenDelegate(): SchemaOpenDelegate = AppDatabaseOpenDelegate(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = AppDatabaseOpenDelegate(this)
+
+    /** Called by the open delegate when the database is opened: starts tracking table changes. */
+    fun onDatabaseOpened(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 
     /**
      * The two maps are passed empty. The table list must match the one in clearAllTables.
@@ -124,7 +118,7 @@ final class AppDatabase_Impl : AppDatabase() {
      * Every DAO maps to an empty list, so none needs a type converter. A new DAO needs its own
      * entry here.
      */
-    override fun getRequiredTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         return linkedMapOf(
             Dao4::class to emptyList(),
             CryptoAssetDao::class to emptyList(),
@@ -145,8 +139,8 @@ final class AppDatabase_Impl : AppDatabase() {
      * No auto-migration specs are declared and no auto-migrations are returned. Each call gives
      * back a new empty collection.
      */
-    override fun getRequiredAutoMigrationSpecs(): Set<KClass<*>> = LinkedHashSet()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
 
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>): List<Any> = ArrayList()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
 }
