@@ -3,4 +3,4 @@ package app.draw
 /**
  * Keeps hexColor as the raw string; nothing here parses or checks it.
  */
-data class Hex(val hexColor: String) : AppUserDtoCompanion
+data class Hex(val hexColor: String) : CurrencyStyle

@@ -1,6 +1,6 @@
 package app.draw
 
-import app.support.CurrencyUiModel
+import app.support.StateScreenKt
 
 /**
  * placeholderResId may be null; url is stored as given, without checks.
@@ -8,4 +8,4 @@ import app.support.CurrencyUiModel
 data class Url(
     val url: String,
     val placeholderResId: Int?
-) : CurrencyUiModel()
+) : StateScreenKt()

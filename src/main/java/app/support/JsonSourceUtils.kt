@@ -3,7 +3,7 @@ package app.support
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
-import streams.ByteSource
+import okio.BufferedSource as ByteSource
 
 fun ByteSource.skipBuffer(byteCount: Long): Long {
     this.require(byteCount)
