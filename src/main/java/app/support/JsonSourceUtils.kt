@@ -30,3 +30,6 @@ fun JsonObjectBuilder.putBoolean(key: String, value: Boolean?) {
 fun JsonObjectBuilder.putNumber(key: String, value: Number?) {
     this.put(key, JsonPrimitive(value))
 }
+
+/** An action of the conversation screen, declared as app.conversation2.ConversationScreenAction. */
+typealias JsonSourceUtils = app.conversation2.ConversationScreenAction
