@@ -2,25 +2,25 @@ package di.providers
 
 import app.di5.Provider2
 import modules.StorageModule
-import network.ServiceConfigBuilder
+import app.media.adapter.WrapperAdapter
 import service.ServiceType
 
 /**
  * Type 0 selects OPERATION and any other value selects OPERATION_V2; each get() builds a fresh
- * config.
+ * Gson.
  */
 class OperationTypeProvider(private val module: StorageModule, private val type: Int) :
-    Provider2 {
+    Provider2<Any> {
     override fun get(): Any = when (type) {
         0 -> {
-            val builder = ServiceConfigBuilder()
-            builder.type = ServiceType.OPERATION
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.OPERATION
+            builder.createGson()
         }
         else -> {
-            val builder = ServiceConfigBuilder()
-            builder.type = ServiceType.OPERATION_V2
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.OPERATION_V2
+            builder.createGson()
         }
     }
 }

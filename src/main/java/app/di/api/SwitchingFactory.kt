@@ -1,8 +1,6 @@
 package app.di.api
 
 import analyticsstorage.AnalyticsStorageSerializer
-import apiconfig.ApiConfigBuilder
-import apitypes.ApiType
 import app.analytics2.AnalyticsTracker
 import app.payments.ui.ServiceProvider
 import app.state4.ServiceFactory
@@ -30,6 +28,8 @@ import crypto.keys.NetworkLogger
 import interceptors.HeaderInterceptor
 import json.JsonConfig
 import app.di5.Provider2
+import app.media.adapter.WrapperAdapter
+import service.ServiceType
 import app.di5.SetFactory
 import locale.LocaleDefaults
 import logging.HttpLogger
@@ -133,65 +133,65 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
             realImpl
         }
         17 -> {
-            // Branches 17 to 28 differ only in the ApiType set on a fresh builder.
-            val builder = ApiConfigBuilder()
-            builder.type = ApiType.NEWSLETTER_SUBSCRIPTION
-            builder.build()
+            // Branches 17 to 28 differ only in the ServiceType whose Gson a fresh builder makes.
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.NEWSLETTER_SUBSCRIPTION
+            builder.createGson()
         }
         18 -> {
-            val builder = ApiConfigBuilder()
-            builder.type = ApiType.PUSH_NOTIFICATION
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.PUSH_NOTIFICATION_GATEWAY
+            builder.createGson()
         }
         19 -> {
-            val builder = ApiConfigBuilder()
-            builder.type = ApiType.AFFILIATION
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.AFFILIATION
+            builder.createGson()
         }
         20 -> {
-            val builder = ApiConfigBuilder()
-            builder.type = ApiType.AML_V1
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.AML
+            builder.createGson()
         }
         21 -> {
-            val builder = ApiConfigBuilder()
-            builder.type = ApiType.PUBLIC_V1
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.PUBLIC
+            builder.createGson()
         }
         22 -> {
-            val builder = ApiConfigBuilder()
-            builder.type = ApiType.CHALLENGE
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.CHALLENGE
+            builder.createGson()
         }
         23 -> {
-            val builder = ApiConfigBuilder()
-            builder.type = ApiType.CONSENT
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.CONSENT
+            builder.createGson()
         }
         24 -> {
-            val builder = ApiConfigBuilder()
-            builder.type = ApiType.ERROR_DESCRIPTOR
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.ERROR_DESCRIPTOR
+            builder.createGson()
         }
         25 -> {
-            val builder = ApiConfigBuilder()
-            builder.type = ApiType.FEATURE_TOGGLE
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.FEATURE_TOGGLE
+            builder.createGson()
         }
         26 -> {
-            val builder = ApiConfigBuilder()
-            builder.type = ApiType.META
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.META
+            builder.createGson()
         }
         27 -> {
-            val builder = ApiConfigBuilder()
-            builder.type = ApiType.PROFILE
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.PROFILE
+            builder.createGson()
         }
         28 -> {
-            val builder = ApiConfigBuilder()
-            builder.type = ApiType.RATE
-            builder.build()
+            val builder = WrapperAdapter()
+            builder.value = ServiceType.RATE
+            builder.createGson()
         }
         else -> LocaleDefaults()
     }

@@ -15,7 +15,7 @@ import android.view.ContentInfo
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import androidx.camera.core.Logger
 import androidx.camera.core.impl.utils.futures.FutureCallback
-import api.ServiceType
+import service.ServiceType
 import audio.CaptureSession
 import barcode.BarcodeSource
 import charts.ChartRenderer
