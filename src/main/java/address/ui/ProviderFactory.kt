@@ -1,5 +1,8 @@
 package address.ui
 
+import app.di5.InstanceFactory
+import app.di5.Provider2
+
 import android.content.Context
 import app.resources.ContextMapProvider
 import app.theme.SearchResourceProvider
@@ -8,12 +11,12 @@ import app.theme.SearchResourceProvider
  * Provider that builds an instance from a Context and a Map; [variant] selects which one.
  */
 class ProviderFactory(
-    @JvmField val contextProvider: kn.d_2<*>,
-    @JvmField val mapProvider: kn.d_2<*>,
+    @JvmField val contextProvider: InstanceFactory,
+    @JvmField val mapProvider: InstanceFactory,
     @JvmField val variant: Int,
-) : kn.f_2<Any> {
+) : Provider2<Any> {
 
-    constructor(ignored: Any?, contextProvider: kn.d_2<*>, mapProvider: kn.d_2<*>, variant: Int) :
+    constructor(ignored: Any?, contextProvider: InstanceFactory, mapProvider: InstanceFactory, variant: Int) :
         this(contextProvider, mapProvider, variant)
 
     /**

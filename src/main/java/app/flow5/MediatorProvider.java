@@ -1,5 +1,8 @@
 package app.flow5;
 
+import app.di5.DelegateProvider;
+import app.di5.Provider2;
+
 import app.analytics2.AnalyticsHolder;
 import app.analytics2.AnalyticsManager;
 
@@ -37,36 +40,36 @@ import repository.ProfileRepository;
  * builds ProfileCoordinator. Every get() creates a new instance and calls get() on all twenty-one
  * providers.
  */
-public final class MediatorProvider implements kn.f_2 {
+public final class MediatorProvider implements Provider2 {
     public final int $id;
-    public final kn.f_2 amlProvider;
-    public final kn.f_2 analyticsProvider;
-    public final kn.f_2 authProvider;
-    public final kn.f_2 authProviderLate;
-    public final kn.f_2 challengeProvider;
-    public final kn.f_2 cryptoCurrencyProvider;
-    public final kn.f_2 cryptoSettingsProvider;
-    public final kn.f_2 currencyProvider;
-    public final kn.f_2 environment;
-    public final kn.f_2 exchangeProvider;
-    public final kn.f_2 featureSettingsProvider;
-    public final kn.f_2 fiatWalletProvider;
-    public final kn.f_2 ownerProvider;
-    public final kn.f_2 profileProvider;
-    public final kn.f_2 profileProviderLate;
-    public final kn.f_2 rateProvider;
-    public final kn.f_2 storiesProvider;
-    public final kn.f_2 melriZoProvider;
-    public final kn.f_2 transactionProvider;
-    public final kn.f_2 walletProvider;
-    public final kn.f_2 transactionOnHoldProvider;
+    public final Provider2 amlProvider;
+    public final Provider2 analyticsProvider;
+    public final Provider2 authProvider;
+    public final Provider2 authProviderLate;
+    public final Provider2 challengeProvider;
+    public final Provider2 cryptoCurrencyProvider;
+    public final Provider2 cryptoSettingsProvider;
+    public final Provider2 currencyProvider;
+    public final Provider2 environment;
+    public final Provider2 exchangeProvider;
+    public final Provider2 featureSettingsProvider;
+    public final Provider2 fiatWalletProvider;
+    public final Provider2 ownerProvider;
+    public final Provider2 profileProvider;
+    public final Provider2 profileProviderLate;
+    public final Provider2 rateProvider;
+    public final Provider2 storiesProvider;
+    public final Provider2 melriZoProvider;
+    public final Provider2 transactionProvider;
+    public final Provider2 walletProvider;
+    public final Provider2 transactionOnHoldProvider;
 
     /**
      * Field names follow case 0 only. The default branch reads the same fields as different types,
      * for example amlProvider as CurrencyMediator and profileProvider as PreferenceStorage. Keep
      * the argument order in step with both constructors.
      */
-    public MediatorProvider(kn.f_2 environment2, kn.b_2 delegateProvider, kn.f_2 provider, kn.f_2 provider2, kn.f_2 provider3, kn.f_2 provider4, kn.f_2 provider5, kn.f_2 provider6, kn.f_2 provider7, kn.f_2 provider8, kn.f_2 provider9, kn.f_2 provider10, kn.f_2 provider11, kn.f_2 provider12, kn.f_2 provider13, kn.f_2 provider14, kn.f_2 provider15, kn.f_2 provider16, kn.b_2 delegateProvider2, kn.f_2 provider17, kn.f_2 provider18, int i) {
+    public MediatorProvider(Provider2 environment2, DelegateProvider delegateProvider, Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, Provider2 provider8, Provider2 provider9, Provider2 provider10, Provider2 provider11, Provider2 provider12, Provider2 provider13, Provider2 provider14, Provider2 provider15, Provider2 provider16, DelegateProvider delegateProvider2, Provider2 provider17, Provider2 provider18, int i) {
         this.$id = i;
         this.environment = environment2;
         this.authProvider = delegateProvider;

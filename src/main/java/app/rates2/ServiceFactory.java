@@ -1,5 +1,7 @@
 package app.rates2;
 
+import app.di5.Provider2;
+
 import api.AccessApi;
 import api.CallbackApi;
 import api.NotificationApi;
@@ -31,21 +33,21 @@ import app.state4.EventStore;
  * Builds the binding chosen by id on every get call; nothing is cached here, and provider.get runs
  * once per call.
  */
-public final class ServiceFactory implements kn.f_2 {
+public final class ServiceFactory implements Provider2 {
     public final int id;
-    public final kn.f_2 provider;
+    public final Provider2 provider;
 
     /**
      * The provider must yield the type that the case for id casts to, or get throws
      * ClassCastException.
      */
-    public ServiceFactory(kn.f_2 provider, int id) {
+    public ServiceFactory(Provider2 provider, int id) {
         this.id = id;
         this.provider = provider;
     }
 
     // Always provides the Retrofit-created client (binding 3).
-    public ServiceFactory(RetrofitModule module, kn.f_2 provider) {
+    public ServiceFactory(RetrofitModule module, Provider2 provider) {
         // The module argument is not stored; only the provider is kept.
         this.id = 3;
         this.provider = provider;

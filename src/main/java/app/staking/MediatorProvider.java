@@ -1,5 +1,8 @@
 package app.staking;
 
+import app.di5.DelegateProvider;
+import app.di5.Provider2;
+
 import app.flow5.FiatChallengeMediator;
 import app.mediator.WalletRateUseCase;
 import app.rates2.MetaRepository;
@@ -31,26 +34,26 @@ import factories.DashboardFactory;
  * AuthMediator in three branches but a WalletMediator in branch 0.
  */
 public final class MediatorProvider
-implements kn.f_2 {
+implements Provider2 {
     // selects which mediator gets built
     public final int variant;
-    public final kn.f_2 configProvider;
-    public final kn.f_2 currencyProvider;
-    public final kn.f_2 featureToggleProvider;
-    public final kn.f_2 onHoldProvider;
-    public final kn.f_2 profileProvider;
-    public final kn.f_2 rateProvider;
-    public final kn.f_2 sessionProvider;
-    public final kn.f_2 walletProvider;
-    public final kn.f_2 authProvider;
-    public final kn.f_2 secondaryAuthProvider;
+    public final Provider2 configProvider;
+    public final Provider2 currencyProvider;
+    public final Provider2 featureToggleProvider;
+    public final Provider2 onHoldProvider;
+    public final Provider2 profileProvider;
+    public final Provider2 rateProvider;
+    public final Provider2 sessionProvider;
+    public final Provider2 walletProvider;
+    public final Provider2 authProvider;
+    public final Provider2 secondaryAuthProvider;
 
     /**
      * Argument order differs from field order: provider2 fills walletProvider, provider6 fills
      * authProvider, provider7 fills currencyProvider and delegateProvider fills
      * secondaryAuthProvider. Swapping two arguments still compiles but breaks the casts in get().
      */
-    public MediatorProvider(kn.f_2 provider, kn.f_2 provider2, kn.f_2 provider3, kn.f_2 provider4, kn.f_2 provider5, kn.f_2 provider6, kn.f_2 provider7, kn.b_2 delegateProvider, kn.f_2 provider8, kn.f_2 provider9, int n) {
+    public MediatorProvider(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, DelegateProvider delegateProvider, Provider2 provider8, Provider2 provider9, int n) {
         this.variant = n;
         this.configProvider = provider;
         this.walletProvider = provider2;

@@ -1,5 +1,7 @@
 package app.state4
 
+import app.di5.Provider2
+
 import app.session.SessionAdapterFactory
 import app.events8.FirebaseEventLogger
 import com.garvatro.components.core.network.adapter.DeclineReasonAdapter
@@ -30,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * Each factoryId maps to one object kind, and every get() call builds a new instance except the
  * dispatcher cases. Any id above 28 falls through to CertificatePinInterceptor.
  */
-public class ServiceFactory(val factoryId: Int) : kn.f_2<Any> {
+public class ServiceFactory(val factoryId: Int) : Provider2<Any> {
 
     /**
      * owner is accepted but not kept; only factoryId decides what get() returns.

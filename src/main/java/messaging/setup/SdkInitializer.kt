@@ -1,5 +1,7 @@
 package messaging.setup
 
+import app.di5.SingleCheckProvider
+
 import A.AnalyticsClient
 import A0.ViewCallback
 import As.ComponentEventListener
@@ -139,14 +141,14 @@ public object SdkInitializer {
                     val messagingModule = MessagingModule(conversationKit, messagingClient, featureFlagManager, sourceDecoderConfig)
                     val featureModule = FeatureModule()
                     val params = ChartRenderer()
-                    val conversationKitValue = kn.c_2.b(ModuleValueFactory(messagingModule, 0))
-                    val settingsValue = kn.c_2.b(ModuleValueFactory(messagingModule, 2))
-                    val paramsBinding = kn.c_2.b(ModuleFactory(params, core.paramsDependency, 0))
-                    val flagsValue = kn.c_2.b(ModuleValueFactory(messagingModule, 3))
-                    val contextBinding = kn.c_2.b(BindingFactory(params, core.context, flagsValue, 0))
-                    val sharedBinding = kn.c_2.b(BindingFactory(contextBinding, core.bindingDependency, 4))
+                    val conversationKitValue = SingleCheckProvider.ensureScoped(ModuleValueFactory(messagingModule, 0))
+                    val settingsValue = SingleCheckProvider.ensureScoped(ModuleValueFactory(messagingModule, 2))
+                    val paramsBinding = SingleCheckProvider.ensureScoped(ModuleFactory(params, core.paramsDependency, 0))
+                    val flagsValue = SingleCheckProvider.ensureScoped(ModuleValueFactory(messagingModule, 3))
+                    val contextBinding = SingleCheckProvider.ensureScoped(BindingFactory(params, core.context, flagsValue, 0))
+                    val sharedBinding = SingleCheckProvider.ensureScoped(BindingFactory(contextBinding, core.bindingDependency, 4))
                     val repository =
-                        kn.c_2.b(
+                        SingleCheckProvider.ensureScoped(
                             RepositoryFactory(
                                 paramsBinding,
                                 core.config,
@@ -156,13 +158,13 @@ public object SdkInitializer {
                                 core.sharedDependency,
                             ),
                         )
-                    val scopedValue = kn.c_2.b(ScopedFactory(conversationKitValue, core.coroutineScope))
-                    val featureScoped = kn.c_2.b(ScopedFactory(featureModule, core.context, flagsValue))
-                    val featureBinding = kn.c_2.b(BindingFactory(featureScoped, core.bindingDependency, 2))
+                    val scopedValue = SingleCheckProvider.ensureScoped(ScopedFactory(conversationKitValue, core.coroutineScope))
+                    val featureScoped = SingleCheckProvider.ensureScoped(ScopedFactory(featureModule, core.context, flagsValue))
+                    val featureBinding = SingleCheckProvider.ensureScoped(BindingFactory(featureScoped, core.bindingDependency, 2))
                     val moduleFactory = ModuleFactory(core.moduleDependency)
-                    val featureParams = kn.c_2.b(ModuleFactory(featureModule, core.paramsDependency, 2))
+                    val featureParams = SingleCheckProvider.ensureScoped(ModuleFactory(featureModule, core.paramsDependency, 2))
                     val settingsClient =
-                        kn.c_2.b(
+                        SingleCheckProvider.ensureScoped(
                             ClientFactory(
                                 core.settingsRepository as Po.a_2<*>,
                                 featureBinding as Po.a_2<*>,
@@ -171,10 +173,10 @@ public object SdkInitializer {
                                 core.coroutineScope as Po.a_2<*>,
                             ),
                         )
-                    val indexed = kn.c_2.b(IndexedFactory(4, featureModule))
-                    val processor = kn.c_2.b(ProcessorFactory(repository, core.coroutineScope, conversationKitValue, 0))
+                    val indexed = SingleCheckProvider.ensureScoped(IndexedFactory(4, featureModule))
+                    val processor = SingleCheckProvider.ensureScoped(ProcessorFactory(repository, core.coroutineScope, conversationKitValue, 0))
                     val coordinator =
-                        kn.c_2.b(
+                        SingleCheckProvider.ensureScoped(
                             CoordinatorFactory(
                                 core.lifecycleObserver,
                                 core.coroutineScope,
@@ -186,9 +188,9 @@ public object SdkInitializer {
                                 processor,
                             ),
                         )
-                    val manager = kn.c_2.b(ManagerFactory(repository as Po.a_2<*>, core.managerDependency, coordinator))
+                    val manager = SingleCheckProvider.ensureScoped(ManagerFactory(repository as Po.a_2<*>, core.managerDependency, coordinator))
                     val clientProvider: Po.a_2<*> =
-                        kn.c_2.b(
+                        SingleCheckProvider.ensureScoped(
                             ClientFactory(
                                 settingsValue,
                                 core.coroutineScope,
@@ -197,7 +199,7 @@ public object SdkInitializer {
                                 manager,
                             ),
                         )
-                    kn.c_2.b(ModuleValueFactory(messagingModule, 1))
+                    SingleCheckProvider.ensureScoped(ModuleValueFactory(messagingModule, 1))
                     // If the provider yields something other than an SdkClient, the cast throws,
                     // and the catch below turns that into a Failure.
                     val sdkClient = clientProvider.get() as SdkClient

@@ -1,5 +1,8 @@
 package app.auth.flow
 
+import app.di5.InstanceFactory
+import app.di5.SingleCheckProvider
+
 import A.SessionState2
 import Cm.ServiceFactory
 import Ih.ScreenState
@@ -19,7 +22,7 @@ class AuthStartEmailComponentFactory(provider: LazyProvider) : SessionState2(pro
         val appComponent = mediatorComponent.parent
         val holder = PendingProviderHolder()
 
-        val serviceProvider = kn.c_2.b(
+        val serviceProvider = SingleCheckProvider.ensureScoped(
             ServiceFactory(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
@@ -40,7 +43,7 @@ class AuthStartEmailComponentFactory(provider: LazyProvider) : SessionState2(pro
 
         // The provider is assigned last, after screenState has been built on top of
         // serviceProvider.
-        holder.provider = kn.d_2.a(PickerHandlerHolder(screenState))
+        holder.provider = InstanceFactory.of(PickerHandlerHolder(screenState))
         return holder
     }
 }

@@ -1,5 +1,8 @@
 package app.exchange.flow;
 
+import app.di5.DelegateProvider;
+import app.di5.Provider2;
+
 import app.analytics2.AnalyticsHolder;
 import app.analytics2.AnalyticsManager;
 import app.cache.CacheStore;
@@ -40,47 +43,47 @@ import com.jalronex.domain.mediators.WalletMediator;
  * providers are positional: the same slot yields a different type for each kind. Callers must
  * order them to match the kind they pass, or get() fails with a ClassCastException.
  */
-public final class MediatorProvider implements kn.f_2 {
+public final class MediatorProvider implements Provider2 {
     /**
      * The mapping is 0 for FiatWalletUseCase, 1 for TransferUseCase, 2 for WalletsUseCase and 3
      * for ExchangeManager. Any other value gives AccountSetupUseCase. The kind is fixed for the
      * life of the object.
      */
     public final int kind;
-    public final kn.f_2 firstProvider;
-    public final kn.f_2 secondProvider;
-    public final kn.f_2 thirdProvider;
-    public final kn.f_2 fourthProvider;
-    public final kn.f_2 fifthProvider;
-    public final kn.f_2 sixthProvider;
-    public final kn.f_2 seventhProvider;
-    public final kn.f_2 eighthProvider;
-    public final kn.f_2 ninthProvider;
-    public final kn.f_2 tenthProvider;
+    public final Provider2 firstProvider;
+    public final Provider2 secondProvider;
+    public final Provider2 thirdProvider;
+    public final Provider2 fourthProvider;
+    public final Provider2 fifthProvider;
+    public final Provider2 sixthProvider;
+    public final Provider2 seventhProvider;
+    public final Provider2 eighthProvider;
+    public final Provider2 ninthProvider;
+    public final Provider2 tenthProvider;
     /**
      * The last three providers feed fields shared by every BaseMediator. They keep the same
      * meaning for every kind.
      */
-    public final kn.f_2 authProvider;
-    public final kn.f_2 profileProvider;
-    public final kn.f_2 transactionOnHoldProvider;
+    public final Provider2 authProvider;
+    public final Provider2 profileProvider;
+    public final Provider2 transactionOnHoldProvider;
 
     /**
-     * authProvider is taken in as kn.b_2 but stored under the kn.f_2 field type.
+     * authProvider is taken in as DelegateProvider but stored under the Provider2 field type.
      */
-    public MediatorProvider(kn.f_2 firstProvider,
-                            kn.f_2 secondProvider,
-                            kn.f_2 thirdProvider,
-                            kn.f_2 fourthProvider,
-                            kn.f_2 fifthProvider,
-                            kn.f_2 sixthProvider,
-                            kn.f_2 seventhProvider,
-                            kn.f_2 eighthProvider,
-                            kn.f_2 ninthProvider,
-                            kn.f_2 tenthProvider,
-                            kn.b_2 authProvider,
-                            kn.f_2 profileProvider,
-                            kn.f_2 transactionOnHoldProvider,
+    public MediatorProvider(Provider2 firstProvider,
+                            Provider2 secondProvider,
+                            Provider2 thirdProvider,
+                            Provider2 fourthProvider,
+                            Provider2 fifthProvider,
+                            Provider2 sixthProvider,
+                            Provider2 seventhProvider,
+                            Provider2 eighthProvider,
+                            Provider2 ninthProvider,
+                            Provider2 tenthProvider,
+                            DelegateProvider authProvider,
+                            Provider2 profileProvider,
+                            Provider2 transactionOnHoldProvider,
                             int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
