@@ -4,7 +4,7 @@ import android.os.Process
 import kotlin.jvm.functions.Function0
 
 internal class ComponentStringSupplier(
-        private val dependenciesHolder: JniAgentOwner
+        private val dependenciesHolder: ProviderConfig
 ) : Function0<String> {
 
     companion object {
@@ -25,7 +25,7 @@ internal class ComponentStringSupplier(
     override fun invoke(): String {
         with(dependenciesHolder) {
             if (!NativeLoader.isLibraryLoaded()) throw InternalException()
-            return jniAgent.componentString()
+            return settings.component5()!!
         }
     }
 }

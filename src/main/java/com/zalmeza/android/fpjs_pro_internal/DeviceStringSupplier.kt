@@ -3,15 +3,15 @@ package com.zalmeza.android.fpjs_pro_internal
 import kotlin.jvm.functions.Function0
 
 internal class DeviceStringSupplier(
-    private val dependenciesHolder: ConstantsRegistryOwner
+    private val dependenciesHolder: ProviderConfig
 ) : Function0<String> {
 
     override fun invoke(): String {
         return with(dependenciesHolder) {
-            // Throws InternalException when the native library failed to load, before jniAgent is
+            // Throws InternalException when the native library failed to load, before the native probe is
             // used.
             if (!NativeLoader.isLibraryLoaded()) throw InternalException()
-            jniAgent.readNativeString(appContext)
+            settings.D8871(context)!!
         }
     }
 }
