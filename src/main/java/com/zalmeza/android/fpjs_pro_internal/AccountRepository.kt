@@ -54,7 +54,7 @@ class AccountRepository() {
                 }
                 2 -> {
                     val repository = args[0] as AccountRepository
-                    val task = CpuInfoTask(repository)
+                    val task = UidSupplier(repository)
                     val result: Any? = try {
                         // The reflected method is looked up in the cache first and resolved only
                         // when the cache has no entry.
@@ -82,7 +82,7 @@ class AccountRepository() {
                         // callers see the original exception rather than the reflection wrapper.
                         throw e.cause ?: e
                     }
-                    val fallback = CpuInfo2.empty()
+                    val fallback = CpuInfo2.create()
                     // The invoked method returns an unboxed kotlin.Result value.
                     if (result != null && result.javaClass.name == "kotlin.Result\$Failure") {
                         // A failed task yields an empty CpuInfo2 instead of an exception.
@@ -122,7 +122,7 @@ class AccountRepository() {
                                 )
                             )
                         }
-                        (method as Method).invoke(null, 0L, false, false, StringResultTask, 7, null)
+                        (method as Method).invoke(null, 0L, false, false, CpuAbiSupplier, 7, null)
                     } catch (e: Throwable) {
                         throw e.cause ?: e
                     }
@@ -159,12 +159,12 @@ class AccountRepository() {
             // blank lines. For example, ["a", "", "b"] becomes ["", "a", "", "b", ""], with blanks
             // at indices 0, 2 and 4, which yields the blocks [1..1] and [3..3].
             val cpuInfoLines: List<String> = listOf("") + cpuInfoString.lines() + listOf("")
-            // Each adjacent pair of lines goes to LineIndexSelector. Indices it returns are
+            // Each adjacent pair of lines goes to PairIntegerSelector. Indices it returns are
             // removed before the blocks are split, and null results are skipped.
             val droppedIndices =
                 cpuInfoLines
                     .mapIndexed { index, s -> Pair(s, index) }
-                    .zipWithNext(LineIndexSelector)
+                    .zipWithNext { first, second -> PairIntegerSelector(listOf(first, second)) }
                     .filterNotNull()
             val keptLines = cpuInfoLines.filterIndexed { index, _ -> index !in droppedIndices }
             val cpuInfos: List<List<String>> =

@@ -7,7 +7,7 @@ import com.zalmeza.android.fpjs_pro.ConfigFailure
 /**
  * Supplies the device's primary CPU ABI.
  */
-private object CpuAbiSupplier : (() -> String) {
+internal object CpuAbiSupplier : (() -> String) {
     init {
         // 1 + 89 = 90 is even, so this never throws.
         if ((((1 or 89) shl 1) - (1 xor 89)) % 2 != 0) {

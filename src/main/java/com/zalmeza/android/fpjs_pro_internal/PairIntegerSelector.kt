@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 /**
  * Returns the second entry's number when the names of the first two entries are both blank.
  */
-private object PairIntegerSelector : ((List<Pair<String, Int>>) -> Int?) {
+internal object PairIntegerSelector : ((List<Pair<String, Int>>) -> Int?) {
     @JvmField
     var tempCounterA = 0
 

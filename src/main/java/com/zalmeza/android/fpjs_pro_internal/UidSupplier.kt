@@ -3,9 +3,9 @@ package com.zalmeza.android.fpjs_pro_internal
 import android.os.Process
 
 /**
- * Produces a [CpuInfo2] for [owner] through [CpuInfoReader.dispatch].
+ * Produces a [CpuInfo2] for [owner] through [AccountRepository.dispatch].
  */
-private class UidSupplier(@JvmField val owner: CpuInfoReader) :
+internal class UidSupplier(@JvmField val owner: AccountRepository) :
     (() -> CpuInfo2) {
     companion object {
         @JvmField
@@ -51,15 +51,15 @@ private class UidSupplier(@JvmField val owner: CpuInfoReader) :
         if (parity != 0) {
             val firstSeed = DispatchSeed.next()
             val secondSeed = DispatchSeed.next()
-            return CpuInfoReader.dispatch(
-                arrayOf<Any>(reader), DispatchSeed.next(), 128483177, DispatchSeed.next(), secondSeed,
+            return AccountRepository.dispatch(
+                arrayOf<Any?>(reader), DispatchSeed.next(), 128483177, DispatchSeed.next(), secondSeed,
                 -128483176, firstSeed
             ) as CpuInfo2
         }
         val firstSeed = DispatchSeed.next()
         val secondSeed = DispatchSeed.next()
-        CpuInfoReader.dispatch(
-            arrayOf<Any>(reader), DispatchSeed.next(), 128483177, DispatchSeed.next(), secondSeed,
+        AccountRepository.dispatch(
+            arrayOf<Any?>(reader), DispatchSeed.next(), 128483177, DispatchSeed.next(), secondSeed,
             -128483176, firstSeed
         ) as CpuInfo2
         throw NullPointerException()
