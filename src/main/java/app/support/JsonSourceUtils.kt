@@ -3,7 +3,7 @@ package app.support
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
-import streams.ByteSource
+import okio.BufferedSource as ByteSource
 
 fun ByteSource.skipBuffer(byteCount: Long): Long {
     this.require(byteCount)
@@ -30,3 +30,6 @@ fun JsonObjectBuilder.putBoolean(key: String, value: Boolean?) {
 fun JsonObjectBuilder.putNumber(key: String, value: Number?) {
     this.put(key, JsonPrimitive(value))
 }
+
+/** An action of the conversation screen, declared as app.conversation2.ConversationScreenAction. */
+typealias JsonSourceUtils = app.conversation2.ConversationScreenAction
