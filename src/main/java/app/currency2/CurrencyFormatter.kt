@@ -34,7 +34,7 @@ object CurrencyFormatter {
         roundHalfUp: Boolean
     ): String {
         val formattedBase = formatCrypto(crypto, amount, roundHalfUp)
-        val code = crypto.code.uppercase()
+        val code = crypto.code.value.uppercase()
         return "$formattedBase $code"
     }
 
@@ -43,7 +43,7 @@ object CurrencyFormatter {
         amount: Double
     ): String {
         val formattedBase = formatFiat(fiat, amount, roundHalfUp = true)
-        val code = fiat.code.uppercase()
+        val code = fiat.code.value.uppercase()
         return "$formattedBase $code"
     }
 
