@@ -1,7 +1,7 @@
 package app.rates2
 
 import repositories.StoriesRepositoryApi
-import app.logging.logInfo
+import logging.logInfo
 import app.repository.LocaleAwareApi
 import app.util3.AppLocaleProvider
 import com.jalronex.domain.entities.data.stories.StoryItem
@@ -24,7 +24,7 @@ class StoriesRepository(
         val items = mutex.withLock {
             cache[cacheKey(seriesId)] ?: loadSeriesItems(seriesId)
         }
-        return items.map { StoryItem(imageUrl = it.content.url, durationMs = it.durationMs) }
+        return items.map { StoryItem(url = it.content.url, duration = it.durationMs) }
     }
 
     override suspend fun getPreviewUrl(seriesId: SeriesId): String? {
@@ -51,7 +51,7 @@ class StoriesRepository(
     private suspend fun fetchSeries(seriesId: SeriesId) {
         val response = dataSource.api.getStoriesSeries(
             seriesId = seriesId.value,
-            language = localeProvider.getCurrentLanguage().code,
+            lang = localeProvider.getCurrentLanguage().code,
         )
         // An empty item list is cached too, so later lookups return it without refetching and the
         // preview URL stays null.

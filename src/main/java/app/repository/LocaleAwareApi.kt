@@ -4,8 +4,8 @@ import api.WalletTransferApi
 import app.util3.AppLocaleProvider
 
 /**
- * Declares no members; both dependencies are only held here.
+ * Declares no members; StoriesRepository calls the api it holds.
  */
-class LocaleAwareApi(private val api: WalletTransferApi, private val localeProvider: AppLocaleProvider) {
+class LocaleAwareApi(val api: WalletTransferApi, private val localeProvider: AppLocaleProvider) {
 
 }

@@ -1,7 +1,7 @@
 package app.util3
 
 import android.content.Context
-import app.compat.LocaleDelegate
+import androidx.appcompat.app.AppCompatDelegate
 import com.jalronex.domain.enums.Language
 import java.util.Locale
 
@@ -13,7 +13,7 @@ class AppLocaleProvider(
      * with no matching Language entry gives ENGLISH.
      */
     fun getCurrentLanguage(): Language {
-        val locale = LocaleDelegate.getApplicationLocales().get(0)
+        val locale = AppCompatDelegate.getApplicationLocales().get(0)
         val languageCode = (locale ?: Locale.getDefault()).language
         return Language.entries.firstOrNull { it.code == languageCode } ?: Language.ENGLISH
     }

@@ -23,8 +23,7 @@ class SumsubMediatorTest {
     @Test
     fun expiredVerificationTokenIsReplacedFromTheCurrentAccessToken() {
         val repository = TokenExchange()
-        @Suppress("UNCHECKED_CAST")
-        val mediator = SumsubMediatorImpl_Factory.create(InstanceFactory.of(repository) as app.di5.Provider2<SumsubRepository>).get()
+        val mediator = SumsubMediatorImpl_Factory.create(InstanceFactory.of<SumsubRepository>(repository)).get()
 
         assertEquals("sumsub-for-access-1", runBlocking { mediator.getAccessToken() })
         // The SDK's synchronous callback reads the access token again, so a refreshed one is used.
