@@ -6,7 +6,7 @@ import app.schedule.ConversationEvent
 import app.schedule.ConversationEventType
 import connection.ConnectionStatus
 import messaging.LoadMoreStatus
-import messaging.MessagingTheme
+import app.messaging.MessagingTheme
 import messaging.TypingUserState
 import typing.TypingUser
 

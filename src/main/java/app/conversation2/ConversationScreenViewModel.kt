@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.velocity.LoadMoreStatus
-import app.velocity.MessagingTheme
+import app.messaging.MessagingTheme
 import app.velocity.UploadFile
 import java.time.LocalDateTime
 import java.util.UUID

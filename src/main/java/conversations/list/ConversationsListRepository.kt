@@ -12,7 +12,7 @@ import app.conversations.list.ConversationsListState
 import app.conversations.list.InitialState
 import app.conversations.list.Scenario
 import app.exchange3.MultiKeyComparator
-import app.theme.MessagingTheme
+import app.messaging.MessagingTheme
 import com.google.android.gms.internal.measurement.J1_2
 import conversation.cache.ConversationEntryIndex
 import kotlinx.collections.immutable.PersistentList

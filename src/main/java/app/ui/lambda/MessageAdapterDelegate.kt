@@ -15,7 +15,7 @@ import app.flow2.CallbackAdapter
 import app.support2.MessageCellBinding
 import messagelog.AvatarMode
 import app.conversation.model.ConversationItem
-import messagelog.MessagingTheme
+import app.messaging.MessagingTheme
 import messagelog.QuickReplyItem
 import messaging.internal.UriHandler
 import messaging.internal.WebViewUriHandler

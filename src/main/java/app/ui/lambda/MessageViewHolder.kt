@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import messagelog.MessagingTheme
+import app.messaging.MessagingTheme
+import com.jalronex.application.R
 import zendesk.ui.android.conversation.avatar.AvatarImageView
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
 

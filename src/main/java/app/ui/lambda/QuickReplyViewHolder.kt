@@ -2,6 +2,7 @@ package app.ui.lambda
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.jalronex.application.R
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
 
 class QuickReplyViewHolder(itemView: View, val startSpacing: Int, val endSpacing: Int) :

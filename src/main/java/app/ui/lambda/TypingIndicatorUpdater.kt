@@ -1,7 +1,7 @@
 package app.ui.lambda
 
 import common.StateBuilder
-import messagelog.MessagingTheme
+import app.messaging.MessagingTheme
 import typingindicator.TypingIndicatorRendering
 import typingindicator.TypingIndicatorState
 
