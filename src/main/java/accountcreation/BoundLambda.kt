@@ -15,7 +15,7 @@ import android.graphics.RectF
 import app.auth4.KeyboardClickedEvent
 import app.auth4.AuthLocalFragment
 import app.auth4.AuthLocalComponent
-import app.auth4.BoundLambda as AuthBoundLambda
+import accountcreation.BoundLambda as AuthBoundLambda
 
 import ui.widgets.BalanceSourceHolder
 import ui.widgets.BalanceSourceWrapper

@@ -1,11 +1,11 @@
 package accountcreation
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import errors.ErrorHandler
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
-import dispatchers.AppDispatchers
-import state.BaseState
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
 
 class PhoneFlowViewModel(
     dispatchers: AppDispatchers,

@@ -1,6 +1,6 @@
 package agreements
 
-import state.BaseState
+import app.state.BaseState
 
 /**
  * Agreements split by Agreement.isNew: updatedList holds existing ones, newList the new ones.

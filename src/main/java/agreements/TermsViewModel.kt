@@ -1,10 +1,10 @@
 package agreements
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
-import dispatchers.AppDispatchers
-import state.BaseState
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
 
 class TermsViewModel(
     dispatchers: AppDispatchers,

@@ -17,7 +17,7 @@ import app.di.impl.ForgotPasswordComponentImpl
 import app.settings.SettingsEvent
 import app.settings2.SettingsNavigator
 import app.support.SupportSource
-import app.support.dialog.SupportHelper
+import app.support3.SupportHelper
 import app.ui.activity.ActivityResultListener
 import app.ui.fragments.BaseBindingActivity
 import app.ui.navigation2.BaseComponent2

@@ -21,7 +21,7 @@ import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import common.ScreenType
 import compose.foundation.g
 import compose.foundation.h
-import app.events2.Callback
+import app.util.callback.Callback
 import otp.OtpActions
 import app.password.ProfileUpdateListener
 import checkout.policy.OrderPolicyScreens
@@ -32,7 +32,7 @@ import app.settings2.ChatModeRoute
 import app.settings2.CloseAccount
 import settings.SettingsCallbacks
 import theme.LocalThemeColors
-import toolbar.TopBar
+import ui.toolbar.TopBar
 import app.support.ActivityClassResolver
 import uikit.ContentDivider
 import uikit.localizedString

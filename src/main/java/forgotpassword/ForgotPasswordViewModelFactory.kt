@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.component.AppComponentHolder
 import app.di.PasswordFeatureComponent
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.auth.session.PasswordResetStep
 import app.analytics2.ScreenViewAnalyticsManager
 import app.analytics2.EventFlowHolder

@@ -1,7 +1,7 @@
 package forgotpassword
 
 import app.auth.session.PasswordResetStep
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.error3.NullableLongDescription
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus

@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 import app.handlers.ResetHandlerFactory;
-import app.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless repeat step of the auth flow. It shares kind 2 and its title value with

@@ -18,7 +18,7 @@ import app.passcode2.PasscodeEnteredEvent
 import app.passcode2.PasscodeRepeatedEvent
 import app.wallet.ui2.PinDotsState
 import uikit.PasscodeHeader
-import uikit.stringResource
+import app.support.stringResource
 
 class PasscodeEnterFragment : StateFragment<PasscodeEnterState, PasscodeResult>() {
 

@@ -1,6 +1,6 @@
 package passcode
 
-import state.BaseState
+import app.state.BaseState
 
 /**
  * Holds only the entered digits. An empty string means none are entered.

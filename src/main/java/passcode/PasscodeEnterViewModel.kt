@@ -1,6 +1,6 @@
 package passcode
 
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.mediator.ValidationInteractorUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package passcode;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public interface PasscodeState {

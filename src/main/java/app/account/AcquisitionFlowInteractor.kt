@@ -22,7 +22,7 @@ import com.jalronex.domain.mediators.WalletMediator
 import app.repository.ConsentRepository
 import app.repository.ExchangeRepository
 import app.preferences.ValidationSource
-import app.history.HistoryMediator
+import com.jalronex.domain.mediators.HistoryMediator
 import app.interactor.AcquisitionFlowContract
 
 class AcquisitionFlowInteractor(

@@ -2,7 +2,7 @@ package app.account;
 
 import java.util.List;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended getPhoneData call on PhoneDataSource. The wallets field is stored

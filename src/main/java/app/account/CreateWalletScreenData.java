@@ -7,11 +7,11 @@ import com.jalronex.domain.entities.data.rate.RateData;
 import com.jalronex.domain.entities.data.wallet.WalletData;
 import com.jalronex.domain.entities.screens.wallet.WalletScreenData;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.functions.SuspendFunction3;
 

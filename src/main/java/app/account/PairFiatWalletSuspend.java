@@ -3,11 +3,11 @@ package app.account;
 import com.jalronex.domain.entities.data.currency.Currency;
 import com.jalronex.domain.entities.data.wallet.FiatWalletData;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.functions.SuspendFunction3;
 

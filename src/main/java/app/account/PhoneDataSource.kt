@@ -1,7 +1,7 @@
 package app.account
 
 import android.content.Context
-import app.dispatch.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.mediator.BaseMediator
 import app.rates2.MetaRepository
 import com.google.gson.Gson

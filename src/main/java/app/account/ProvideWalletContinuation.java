@@ -1,6 +1,6 @@
 package app.account;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended resendPhoneOtp call on ResendOtpViewModel.

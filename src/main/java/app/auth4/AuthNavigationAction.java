@@ -1,6 +1,6 @@
 package app.auth4;
 
-import app.ui.result.ConsentEvent;
+import agreements.ConsentEvent;
 import com.jalronex.application.ui.auth.AuthActivity;
 
 import kotlin.Unit;

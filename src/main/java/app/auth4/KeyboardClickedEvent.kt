@@ -1,6 +1,6 @@
 package app.auth4
 
-import passcode.PasscodeAction
+import app.passcode.PasscodeAction
 
 /**
  * Sent for every keypad press; PasscodeUnknown requests the biometric prompt.

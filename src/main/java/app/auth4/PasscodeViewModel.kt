@@ -2,9 +2,9 @@ package app.auth4
 
 import app.viewmodel5.AuthViewModel
 import app.viewmodel5.handleRequest
-import threading.AppDispatchers
-import tracking.AnalyticsTracker
-import uistate.BaseState
+import app.dispatchers.AppDispatchers
+import app.analytics.AnalyticsTracker
+import app.state.BaseState
 import passcode.PasscodeNone
 import passcode.PasscodeNumber
 import passcode.PasscodeUnknown

@@ -16,9 +16,9 @@ import app.analytics2.EventFlowHolder
 import app.analytics2.ScreenViewAnalyticsManager
 import app.component.AppComponentHolder
 import app.interactors.AuthenticatedMediator
-import app.support.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.ui.child.ChildComponent
-import app.ui.components.AppToolbar
+import com.jalronex.application.view.toolbar.AppToolbar
 import app.ui.components.FullScreenLoader
 import app.ui.components.HeaderDivider
 import app.ui.components.StepProgressBar

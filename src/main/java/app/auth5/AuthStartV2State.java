@@ -1,6 +1,6 @@
 package app.auth5;
 
-import base.BaseState;
+import app.state.BaseState;
 
 public final class AuthStartV2State extends BaseState {
     public final float progress;

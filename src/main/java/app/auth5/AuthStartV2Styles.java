@@ -1,6 +1,6 @@
 package app.auth5;
 
-import composables.ComposableLambda;
+import address.ui.ComposableLambda;
 
 import app.challenges.ComposeLambdaDispatcher;
 

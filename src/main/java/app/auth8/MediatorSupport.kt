@@ -1,6 +1,6 @@
 package app.auth8
 
-import app.consent.ConsentRepository
+import app.repository.ConsentRepository
 import app.mediator.BaseMediator
 import app.rates2.MetaRepository
 import com.jalronex.domain.mediators.AmlMediator

@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.ui.navigation2.BaseState
+import app.state.BaseState
 
 /**
  * The toString label and the field name it prints differ from the class.

@@ -8,8 +8,8 @@ class ContactMethodAction(
     suspend operator fun invoke() {
         // The event's type alone decides which document is loaded.
         when (transform.type) {
-            ConsentsType.TERMS_OF_USE -> argument.loadTermsOfUse()
-            ConsentsType.PRIVACY_POLICY -> argument.loadPrivacyPolicy()
+            ConsentsType.TermsOfUse -> argument.loadTermsOfUse()
+            ConsentsType.PrivacyPolicy -> argument.loadPrivacyPolicy()
         }
     }
 }

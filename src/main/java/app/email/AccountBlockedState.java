@@ -2,7 +2,7 @@ package app.email;
 
 import app.events.Formatting;
 
-import state.BaseState;
+import app.state.BaseState;
 
 public final class AccountBlockedState extends BaseState {
     public final boolean isBackEnabled;

@@ -1,7 +1,7 @@
 package app.otp
 
 import app.keyboard.TextResolver
-import state.BaseState
+import app.state.BaseState
 
 /**
  * A null error hides the error text; a null timer keeps the previous text.

@@ -1,7 +1,7 @@
 package app.passcode
 
 import app.keyboard.TextResolver
-import app.viewmodel.BaseState
+import app.state.BaseState
 
 /**
  * Only the header title varies; createViewModel starts it as EmptyText.

@@ -1,6 +1,6 @@
 package app.passcode
 
-import app.dispatch.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.domain.setup.PasscodeSetupInteractor
 import effects.MessageEffect
 import app.interactors.BiometricsInteractor

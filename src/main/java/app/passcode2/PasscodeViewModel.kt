@@ -1,6 +1,6 @@
 package app.passcode2
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.auth.session.AuthSession
 import app.error2.ConfigurationError
 import app.error2.NetworkError
@@ -8,7 +8,7 @@ import app.viewmodel5.BaseViewModel
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 import effects.MessageEffect
-import state.BaseState
+import app.state.BaseState
 
 /**
  * The ViewModel keeps the passcodes between steps because each step shows a separate entry

@@ -1,7 +1,7 @@
 package app.auth.email
 
 import app.keyboard.TextResolver
-import ph.BaseState
+import app.state.BaseState
 
 /**
  * A snapshot of the screen. A null emailError means no error is shown.

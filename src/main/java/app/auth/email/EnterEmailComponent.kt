@@ -1,7 +1,7 @@
 package app.auth.email
 
 import Bg.ScreenInfo
-import Kf.AppComponentHolder
+import app.component.AppComponentHolder
 import Lf.AuthStartSubcomponent
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime

@@ -1,6 +1,6 @@
 package app.auth.email
 
-import Jf.rememberViewState
+import app.compose.state.rememberViewState
 import Yk.ActiveColor
 import Yk.InactiveColor
 import Yk.LocalAppColors

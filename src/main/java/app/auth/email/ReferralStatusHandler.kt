@@ -3,7 +3,7 @@ package app.auth.email
 import effects.MessageEffect
 import app.error3.CardItem
 import app.error3.LongValueDescription
-import app.error3.OfferHolder
+import app.action.OfferHolder
 import app.passcode.LoginPresenter
 import com.jalronex.domain.enums.referral.ReferralCodeStatus
 

@@ -1,6 +1,6 @@
 package app.auth.events
 
-import app.flow.BaseState
+import app.state.BaseState
 import app.keyboard.TextResolver
 
 //------------------------------------------------------

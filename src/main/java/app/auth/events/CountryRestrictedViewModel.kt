@@ -1,6 +1,6 @@
 package app.auth.events
 
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.keyboard.StringResource
 import app.keyboard.TextResolver
 import app.mediator.EmailSourceUseCase

@@ -1,8 +1,8 @@
 package app.auth.events;
 
 import address.ui.MappingCollector;
-import app.coroutines.core.Continuation;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for a suspended emit on collector.

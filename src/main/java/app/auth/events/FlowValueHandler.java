@@ -1,8 +1,8 @@
 package app.auth.events;
 
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.core.Continuation;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.keyboard.TextResolver;
 
 import kotlin.ResultKt;

@@ -3,13 +3,13 @@ package app.auth.flow
 import app.di5.InstanceFactory
 import app.di5.SingleCheckProvider
 
-import A.SessionState2
+import app.action.SessionState2
 import Cm.ServiceFactory
 import Ih.ScreenState
-import Lf.MediatorComponent
-import Lf.PendingProviderHolder
+import app.di.MediatorComponent
+import app.di.PendingProviderHolder
 import Mf.LazyProvider
-import Xi.PickerHandlerHolder
+import app.ui.picker.PickerHandlerHolder
 
 /**
  * Builds the email step's graph from the parent mediator component. It returns the holder, not the

@@ -1,7 +1,7 @@
 package app.auth.otp
 
 import app.keyboard.TextResolver
-import app.ui.theme.BaseState
+import app.state.BaseState
 
 /**
  * A null timer resolves to no timer text on the screen.

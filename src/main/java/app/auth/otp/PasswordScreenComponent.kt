@@ -14,7 +14,7 @@ import app.events11.PasswordChangedEvent
 import app.events11.PasswordEnterState
 import app.events11.PasswordResult
 import app.events11.PasswordScenario
-import app.password.PasswordViewModel
+import app.auth.password.PasswordViewModel
 import app.support2.ScreenUtils
 import app.support2.toSectionTitle
 import app.ui.fragments.BaseBindingActivity

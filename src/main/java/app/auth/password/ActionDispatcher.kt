@@ -13,7 +13,7 @@ import app.auth.state.StateSyncCoroutine
 import app.feature.n9.AuthChallengeViewModel
 import app.feature.m9.ChallengeViewModel
 import app.challenge.state.AuthChallengeViewState
-import app.challenge.state.ChallengeStatus
+import com.jalronex.domain.enums.challenge.ChallengeStatus
 import app.authentication.state.ChallengeViewState
 import app.rememberme.PaymentChallengeStoreImpl
 import app.checkout.card.ButtonViewModel

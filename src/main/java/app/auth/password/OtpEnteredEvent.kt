@@ -1,6 +1,6 @@
 package app.auth.password
 
-import app.otp.EventForwarder
+import app.auth.start.EventForwarder
 
 /**
  * Generated toString includes otpCode. Equality also compares the onError forwarder.

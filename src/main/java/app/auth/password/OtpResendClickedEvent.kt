@@ -1,6 +1,6 @@
 package app.auth.password
 
-import app.otp.EventForwarder
+import app.auth.start.EventForwarder
 
 /**
  * Equality between these events rests on the two forwarders' own equals.

@@ -24,7 +24,7 @@ import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.domain.enums.session.SessionState
-import component.BaseComponent
+import app.ui.navigation2.BaseComponent
 import createpassword.CreatePasswordCallbacks
 import designsystem.ComposableComponent
 import designsystem.LocalAppTheme
@@ -36,7 +36,7 @@ import app.ui.forgot.DismissNavigation
 import dialog.InfoDialog
 import dialog.InfoScenario
 import dialog.OtpScenario
-import effect.UiEffect
+import effects.UiEffect
 import extension.showDialog
 import flow.completeConfirmation
 import flow.showOtpDialog

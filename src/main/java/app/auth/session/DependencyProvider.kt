@@ -13,7 +13,7 @@ import app.buildinfo.EnvironmentProvider
 import app.challenge.ChallengeStep
 import app.config.Environment
 import app.consent.ConsentStep
-import app.data.ConsentRepository
+import app.repository.ConsentRepository
 import app.data.ErrorCause
 import app.data.PaymentOptionsRepository
 import app.data.PaymentsRepository
@@ -36,7 +36,7 @@ import app.interactors.ValidatedFeatureToggleInteractor
 import app.interactors.WalletSocketInteractor
 import localisation.ResourceProvider
 import app.localstorage.AuthStorage
-import app.managers.SocketManager
+import app.ui.viewmodel.SocketManager
 import app.managers.ValidationManager
 import app.mapping6.AddressMapper
 import app.mediator.PasswordValidationUseCase
@@ -44,7 +44,7 @@ import app.mediator.base.BaseMediator
 import app.network.HttpLogger
 import wallet.ui.RememberMeComponentConfig
 import app.payments.ui.InputComponentFactory
-import app.platform.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.platform.LocationProvider
 import app.profileconsent.ProfileConsentStep
 import app.rates2.MetaRepository

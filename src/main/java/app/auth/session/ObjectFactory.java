@@ -1,6 +1,6 @@
 package app.auth.session;
 
-import app.flow.continuations.ClaimRewardContinuation;
+import com.zalmeza.android.fpjs_pro_internal.ClaimRewardContinuation;
 import app.flow.continuations.ConfirmEvent;
 import app.flow.continuations.CurrencyRateContinuation;
 
@@ -89,16 +89,16 @@ import app.services.NotificationSettings;
 import app.services.PasswordValidator;
 import app.services.TokenStorage;
 
-import app.fiat.EvneLorViewModel;
+import app.evnelor.EvneLorViewModel;
 import app.fiat.FiatWalletViewModel;
 import app.fiat.FiatWithdrawalViewModel;
 
-import app.platform.AppDispatchers;
-import app.platform.LocationProvider;
+import app.dispatchers.AppDispatchers;
+import com.zalmeza.android.fpjs_pro_internal.LocationProvider;
 
 import app.storage.PreferenceStorage;
 
-import app.api.v2.OperationV2Api;
+import apiv2.OperationV2Api;
 
 import app.locale.LocaleProvider;
 
@@ -110,11 +110,11 @@ import app.chat.session.ChatSettings;
 
 import app.chat.history.ChatHistory;
 
-import app.data.AccountRepository;
+import com.zalmeza.android.fpjs_pro_internal.AccountRepository;
 import app.data.ConfigStore;
-import app.data.ConsentRepository;
-import app.data.FeatureToggleRepository;
-import app.data.ProfileRepository;
+import app.repository.ConsentRepository;
+import app.repository.FeatureToggleRepository;
+import app.repository.ProfileRepository;
 
 import kotlin.jvm.functions.Function0;
 

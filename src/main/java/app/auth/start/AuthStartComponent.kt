@@ -30,7 +30,7 @@ import component.BaseScreenComponent
 import app.events7.AuthStartComponentImpl
 import injector.Injector
 import model.AuthStartScreenModel
-import mvi.Effect
+import app.convert.Effect
 import result.AttemptsExpiredMode
 import result.AuthBlockedMode
 import result.CountryRestrictedMode

@@ -1,7 +1,7 @@
 package app.auth.start
 
 import captcha.CaptchaCallbacks
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerUtils
 
 class CaptchaCallbackFunction : Function2<Any?, Any?, Any?> {

@@ -12,7 +12,7 @@ import errors.OtpExpiredException
 import errors.SessionException
 import errors.TooManyRequestsException
 import errors.VpnCheckRequiredException
-import message.MessageType
+import app.conversation.model.MessageType
 import mvi.UiMessage
 import network.RequestException
 import text.RawText

@@ -32,7 +32,7 @@ import app.payment.outcome.DefaultOutcome
 import app.payment.outcome.Outcome
 import app.payment.outcome.SuccessOutcome
 import savedcard.ui.MethodKey
-import app.payment.ui.PaymentSession
+import com.garvatro.components.interfaces.model.paymentsession.PaymentSession
 import app.payment.PaymentUiUtils
 import app.staking.modify.AmountChanged
 import app.staking.modify.AmountChangedEvent
@@ -64,7 +64,7 @@ import app.hunt.events.ButtonClicked
 import app.ui.melrizo.DismissClicked
 import app.hunt.events.TermsClicked
 import app.hunt.events.TioClicked
-import app.hunt.events.TioEvent
+import app.melrizo.TioEvent
 import app.ui.melrizo.MelriZoState
 import app.hunt.events.MelriZoStatusBottomSheet
 import app.kyc2.VerificationNavigator

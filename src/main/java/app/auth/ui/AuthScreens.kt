@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.colors.AppColors
+import app.ui.theme.AppColors
 import app.ui.forgot.ForgotPasswordRestart
 import app.ui.forgot.ForgotPasswordSheetContent
 import app.ui.forgot.ForgotPasswordSheetRestart

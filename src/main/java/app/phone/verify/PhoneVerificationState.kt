@@ -1,7 +1,7 @@
 package app.phone.verify
 
 import com.jalronex.domain.entities.data.phone.PhoneData
-import state.BaseState
+import app.state.BaseState
 
 /**
  * UI state of the phone verification screen.

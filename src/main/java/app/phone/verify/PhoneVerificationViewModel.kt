@@ -1,13 +1,13 @@
 package app.phone.verify
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import accountcreation.BoundLambda
 import messagelog.MessageLogAction
 import app.account.PhoneDataSource
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
-import dispatchers.AppDispatchers
-import state.BaseState
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
 
 /**
  * ViewModel for the phone verification screen.

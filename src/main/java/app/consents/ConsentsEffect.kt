@@ -1,0 +1,8 @@
+package app.consents
+
+import effects.UiEvent
+
+/**
+ * Effects that ConsentsViewModel sends to the consents screens.
+ */
+sealed interface ConsentsEffect : UiEvent
