@@ -13,7 +13,9 @@ class c3_2 internal constructor(
     private val agent: L3_2.Agent,
     private val executor: Executor,
 ) {
-    constructor(agent: L3_2.Agent) : this(agent, Executors.newSingleThreadExecutor())
+    constructor(agent: L3_2.Agent) : this(agent, Executors.newSingleThreadExecutor { runnable ->
+        Thread(runnable, "zalmeza-client").apply { isDaemon = true }
+    })
 
     fun getVisitorId(
         listener: (ZalmeZaProResponse) -> Unit,

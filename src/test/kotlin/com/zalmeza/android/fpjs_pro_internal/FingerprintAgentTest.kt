@@ -87,9 +87,11 @@ class FingerprintAgentTest {
             )
         ).toString()
 
-        val result = fetch()
+        var visitor: ZalmeZaProResponse? = null
+        val agent = L3_2.a(L3_2(context), FingerprintRequest("key-1", null, "http://127.0.0.1:${server.address.port}/", 250))
+        c3_2(agent) { it.run() }.getVisitorId({ visitor = it })
 
-        assertEquals(ZalmeZaProResponse("r1", "v1", ConfidenceScore(0.9)), (result as Ok).value)
+        assertEquals(ZalmeZaProResponse("r1", "v1", ConfidenceScore(0.9)), visitor)
         assertEquals(0 to 74, signal(ConstantsRegistry.FactoryTag))
         assertEquals(0 to BatteryManager.BATTERY_HEALTH_GOOD, signal(ConstantsRegistry.keyStatus))
         val sensors = signal(ConstantsRegistry.keyBatch).second as org.json.JSONArray
