@@ -14,6 +14,7 @@ import app.authgate.AuthGateEffect as AuthWelcomeEffect
 import app.authgate.CheckAuthEvent
 import app.authgate.DismissAction
 import app.authgate.ObserveAuthEvent
+import app.authgate.ViewModelFactory
 import app.authgate.RetryAuthEvent
 import app.resume.AuthWelcomeFragment
 import authui.ButtonClickListenerFactory
@@ -29,7 +30,7 @@ import app.viewmodel5.BaseViewModel
 
 class AuthWelcomeActivity : NavigationActivity(ActivityFragmentInflater.inflater), ButtonClickListenerFactory,
     BackEvent3 {
-    private val viewModel = viewModels<AuthGateViewModel> { AuthGateViewModel.Factory }
+    private val viewModel = viewModels<AuthGateViewModel> { ViewModelFactory(0) }
 
     override fun getViewModel(): BaseViewModel {
         return this.viewModel.value
