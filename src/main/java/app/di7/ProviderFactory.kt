@@ -1,6 +1,13 @@
 package app.di7
 
 import android.content.Context
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import androidx.room.Room
 import api.AmlPasswordApi
 import api.AuthApi
@@ -15,22 +22,21 @@ import api.UserAcquisitionApi
 import app.db.migrations.DbMigration
 import app.features.FeatureGate
 import app.network.headers.UserAgentInterceptor
-import app.providers.DirectoriesProvider
 import app.keyboard.ResourcesProvider
 import cache.VideoCache
 import com.jalronex.domain.database.AppDatabase
+import dagger.internal.Preconditions
+import device.HardwareIDProvider
 import extra.ExtraApi
-import gr.H_2
-import gr.I_2
-import gr.J_2
 import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 import app.di5.Provider2
 import payment.session.api.PaymentSessionApi
 import payment.session.client.ApiClient
 import retrofit2.Retrofit
-import app.http2.e_2
-import vr.c_2
 
 /**
  * Builds the dependency selected by id from whatever source returns. Each branch casts source to a
@@ -47,85 +53,85 @@ class ProviderFactory(
     override fun get(): Any = when (id) {
         0 -> {
             val gate = source.get() as FeatureGate
-            e_2.c(gate)
+            Preconditions.checkNotNullFromProvides(gate)
             gate
         }
         1 -> {
             // Sets timeouts of 30, 30 and 50 seconds and allows HTTP/1.1 as the only protocol. The
             // user agent interceptor is added before the logging one.
-            val loggingInterceptor = source.get() as c_2
-            val builder = H_2()
-            builder.a(UserAgentInterceptor(2))
+            val loggingInterceptor = source.get() as HttpLoggingInterceptor
+            val builder = OkHttpClient.Builder()
+            builder.addInterceptor(UserAgentInterceptor(2))
             val unit = TimeUnit.SECONDS
-            builder.c(30L, unit)
-            builder.e(30L, unit)
-            builder.f(50L, unit)
-            builder.d(listOf(J_2.HTTP_1_1))
-            builder.a(loggingInterceptor)
-            I_2(builder)
+            builder.connectTimeout(30L, unit)
+            builder.readTimeout(30L, unit)
+            builder.writeTimeout(50L, unit)
+            builder.protocols(listOf(Protocol.HTTP_1_1))
+            builder.addInterceptor(loggingInterceptor)
+            builder.build()
         }
         2 -> ApiClient(source.get() as PaymentSessionApi)
         3 -> ResourcesProvider(source.get() as Context)
-        4 -> DirectoriesProvider(source.get() as Context)
+        4 -> HardwareIDProvider(source.get() as Context)
         5 -> {
             // Ids 5 to 16 each return one DAO from the AppDatabase that source provides.
-            val dao = (source.get() as AppDatabase).historyDao()
-            e_2.c(dao)
+            val dao = (source.get() as AppDatabase).databaseAccess()
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         6 -> {
             val dao = (source.get() as AppDatabase).cryptoAssetDao()
-            e_2.c(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         7 -> {
-            val dao = (source.get() as AppDatabase).databaseAccess()
-            e_2.c(dao)
+            val dao = (source.get() as AppDatabase).dao3()
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         8 -> {
-            val dao = (source.get() as AppDatabase).favoriteDao()
-            e_2.c(dao)
+            val dao = (source.get() as AppDatabase).dao4()
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         9 -> {
-            val dao = (source.get() as AppDatabase).lessonDao()
-            e_2.c(dao)
+            val dao = (source.get() as AppDatabase).dao5()
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         10 -> {
-            val dao = (source.get() as AppDatabase).messageDao()
-            e_2.c(dao)
+            val dao = (source.get() as AppDatabase).dao6()
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         11 -> {
-            val dao = (source.get() as AppDatabase).notificationDao()
-            e_2.c(dao)
+            val dao = (source.get() as AppDatabase).dao7()
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         12 -> {
-            val dao = (source.get() as AppDatabase).playlistDao()
-            e_2.c(dao)
+            val dao = (source.get() as AppDatabase).dao8()
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         13 -> {
-            val dao = (source.get() as AppDatabase).progressDao()
-            e_2.c(dao)
+            val dao = (source.get() as AppDatabase).dao9()
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         14 -> {
-            val dao = (source.get() as AppDatabase).searchDao()
-            e_2.c(dao)
+            val dao = (source.get() as AppDatabase).dao10()
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         15 -> {
-            val dao = (source.get() as AppDatabase).settingsDao()
-            e_2.c(dao)
+            val dao = (source.get() as AppDatabase).dao11()
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         16 -> {
-            val dao = (source.get() as AppDatabase).userDao()
-            e_2.c(dao)
+            val dao = (source.get() as AppDatabase).dao12()
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         17 -> {
@@ -153,20 +159,20 @@ class ProviderFactory(
                 var cache = VideoCache.cache
                 if (cache == null) {
                     val file = File(context.cacheDir, "exoplayer")
-                    cache = n3.s_2(
+                    cache = SimpleCache(
                         file,
-                        n3.q_2(),
-                        l3.a_2(context.applicationContext, "exoplayer_internal.db", null, 1)
+                        NoOpCacheEvictor(),
+                        StandaloneDatabaseProvider(context.applicationContext)
                     )
                     VideoCache.cache = cache
                 }
                 // A new factory is made on each call, but all of them share the one cache.
-                val factory = n3.e_2()
-                factory.b = m3.r_2()
-                factory.a = cache
-                val httpFactory = K1.f_2(7, 0.toByte())
-                httpFactory.e = "PrefetchAgent"
-                factory.c = m3.m(context, httpFactory)
+                val factory = CacheDataSource.Factory()
+                factory.setCacheReadDataSourceFactory(FileDataSource.Factory())
+                factory.setCache(cache)
+                val httpFactory = DefaultHttpDataSource.Factory()
+                httpFactory.setUserAgent("PrefetchAgent")
+                factory.setUpstreamDataSourceFactory(DefaultDataSource.Factory(context, httpFactory))
                 factory
             }
         }
@@ -174,59 +180,59 @@ class ProviderFactory(
             // Ids 19 to 28 and the else branch create API services from the same Retrofit
             // instance.
             val api = (source.get() as Retrofit).create(PasswordOtpApi::class.java)
-            e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         20 -> {
             val api = (source.get() as Retrofit).create(UserAcquisitionApi::class.java)
-            e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         21 -> {
             val api = (source.get() as Retrofit).create(AmlPasswordApi::class.java)
-            e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         22 -> {
             val api = (source.get() as Retrofit).create(PushNotificationApi::class.java)
-            e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         23 -> {
             val api = (source.get() as Retrofit).create(AuthApi::class.java)
-            e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         24 -> {
             val api = (source.get() as Retrofit).create(SubscriptionApi::class.java)
-            e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         25 -> {
             val api = (source.get() as Retrofit).create(ChallengeApi::class.java)
-            e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         26 -> {
             val api = (source.get() as Retrofit).create(ExtraApi::class.java)
-            e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         27 -> {
             val api = (source.get() as Retrofit).create(FingerprintMarketingApi::class.java)
-            e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         28 -> {
             val api = (source.get() as Retrofit).create(OperationAccessApi::class.java)
-            e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         else -> {
             // Any id not matched above, including negative ids and ids above 28, ends here and
             // yields PasscodeApi.
             val api = (source.get() as Retrofit).create(PasscodeApi::class.java)
-            e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
     }
