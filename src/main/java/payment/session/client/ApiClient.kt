@@ -5,4 +5,4 @@ import payment.session.api.PaymentSessionApi
 /**
  * The payment-session client that the graph builds around the session API.
  */
-class ApiClient(val api: PaymentSessionApi)
+internal class ApiClient(val api: PaymentSessionApi)
