@@ -1,12 +1,15 @@
 package app.auth.flow
 
-import A.SessionState2
+import app.di5.InstanceFactory
+import app.di5.SingleCheckProvider
+
+import app.action.SessionState2
 import Cm.ServiceFactory
 import Ih.ScreenState
-import Lf.MediatorComponent
-import Lf.PendingProviderHolder
+import app.di.MediatorComponent
+import app.di.PendingProviderHolder
 import Mf.LazyProvider
-import Xi.PickerHandlerHolder
+import app.ui.picker.PickerHandlerHolder
 
 /**
  * Builds the email step's graph from the parent mediator component. It returns the holder, not the
@@ -19,7 +22,7 @@ class AuthStartEmailComponentFactory(provider: LazyProvider) : SessionState2(pro
         val appComponent = mediatorComponent.parent
         val holder = PendingProviderHolder()
 
-        val serviceProvider = kn.c_2.b(
+        val serviceProvider = SingleCheckProvider.ensureScoped(
             ServiceFactory(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
@@ -40,7 +43,7 @@ class AuthStartEmailComponentFactory(provider: LazyProvider) : SessionState2(pro
 
         // The provider is assigned last, after screenState has been built on top of
         // serviceProvider.
-        holder.provider = kn.d_2.a(PickerHandlerHolder(screenState))
+        holder.provider = InstanceFactory.of(PickerHandlerHolder(screenState))
         return holder
     }
 }
