@@ -113,9 +113,10 @@ class `ApiServiceProvider` : Provider2 {
                 Intrinsics.checkNotNullParameter(environment, "environment")
                 val builder = RiskManager(20)
                 // Used as an expression, this when must cover every Environment constant. Adding a
-                // constant breaks compilation until a URL is given for it.
+                // constant breaks compilation until a URL is given for it. The system property
+                // backend.url (the stand-in backend on this machine) replaces either URL.
                 builder.baseUrl(
-                    when (environment) {
+                    System.getProperty("backend.url")?.takeIf { it.isNotBlank() } ?: when (environment) {
                         `Environment`.SANDBOX -> "https://api.sandbox.garvatro.com/"
                         `Environment`.PRODUCTION -> "https://api.garvatro.com/"
                     }
