@@ -3,6 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 import android.content.Context
 import android.hardware.SensorManager
 import android.hardware.input.InputManager
+import android.os.UserManager
 import com.zalmeza.android.fpjs_pro.Error
 import com.zalmeza.android.fpjs_pro.FingerprintRequest
 import com.zalmeza.android.fpjs_pro.ZalmeZaProResponse
@@ -15,20 +16,52 @@ class L3_2(context: Context) {
     @JvmField
     val holder = AppContextHolder(context.applicationContext ?: context)
 
+    private val probe = MemoryStorageProbe(holder.context)
+
+    /** The library's collector of the device's hardware signals. */
+    private val collector = SignalCollector(
+        AccountRepository(),
+        probe,
+        SensorManagerHolder(service<SensorManager>(Context.SENSOR_SERVICE)),
+        InputManagerHolder(service<InputManager>(Context.INPUT_SERVICE)),
+        ViewSource(holder.context),
+        CameraInfoCollector(),
+        UserManagerHolder(service<UserManager>(Context.USER_SERVICE)),
+        ConstantsHolder2(),
+    )
+
     /**
      * The device signals as results. A reader that throws gives its signal's failure result, so
      * one unreadable signal never stops the others.
      */
     internal fun signals(): List<MappedResult> = listOf(
+        collectSignals(read { collected(1) }),
+        collectCount(read { collected(2) }),
+        collectStatus(read { collected(3) }),
+        collectEntries(read { collected(4) }),
+        collectMetrics(read { collected(5) }),
+        collectExtras(read { collected(6) }),
+        collectFingerprint(read { collector.getCpuInfo() }),
+        collectBatch(read { collector.getSensorList() }),
+        collectItems(read { collector.getInputDeviceList() }),
+        collectProperties(read { collector.getBootTime() }),
+        collectFeatures(read { collector.getPlatformName() }),
+        collectApi(read { StringHolder(AndroidIdProvider(SettingsReader2(holder.context.contentResolver))()) }),
         ResultFactory.toResult(runCatching { BatteryLevelProvider(holder)() }.getOrNull()),
-        collectStatus(runCatching { IntValue(BatteryHealthProvider(holder)()) }.getOrNull()),
-        collectBatch(runCatching { ListResult2(SensorListProvider(SensorManagerHolder(service<SensorManager>(Context.SENSOR_SERVICE)))()) }.getOrNull()),
-        collectItems(runCatching { SensorListValue(InputDeviceListProvider(InputManagerHolder(service<InputManager>(Context.INPUT_SERVICE)))()) }.getOrNull()),
-        collectEntries(runCatching { CameraListValue(CameraInfoListLambda(CameraInfoCollector())()) }.getOrNull()),
-        collectApi(runCatching { StringHolder(AndroidIdProvider(SettingsReader2(holder.context.contentResolver))()) }.getOrNull()),
-        collectSignals(runCatching { LongHolder(TotalMemoryProvider(MemoryStorageProbe(holder.context))()) }.getOrNull()),
-        ResultMapper.map(runCatching { StorageInfoProvider(MemoryStorageProbe(holder.context))() }.wrap()),
+        ResultMapper.toResult(runCatching { BatteryHealthProvider(holder)() }.wrap()),
+        ResultMapper.map(runCatching { StorageInfoProvider(probe)() }.wrap()),
     )
+
+    /**
+     * One signal of SignalCollector's dispatch: 1 memory, 2 CPU name, 3 core count, 4 cameras,
+     * 5 device name, 6 battery capacity. The branch is the sum of its selector and mask arguments;
+     * the others are filler.
+     */
+    private fun collected(branch: Int): AbstractProvider<*> = SignalCollector.dispatch(
+        arrayOf(collector), DispatchSeed.next(), branch, DispatchSeed.next(), DispatchSeed.next(), 0, DispatchSeed.next()
+    )
+
+    private inline fun read(provider: () -> AbstractProvider<*>): AbstractProvider<*>? = runCatching(provider).getOrNull()
 
     private inline fun <reified T> service(name: String): T? = holder.context.getSystemService(name) as? T
 

@@ -18,6 +18,13 @@ internal class MemoryStorageProbe(private val appContext: Context) {
     fun context(): Context = appContext
 
     companion object {
+        /** Step counters SignalCollector updates as it reads through this class. */
+        @JvmField
+        var opState = 0
+
+        @JvmField
+        var opCounter = 1
+
         /**
          * Runs one operation on the probe in args[0]. The operation is the sum of the two fixed
          * keys, salt and seed; the other four arguments are filler. 1 gives the memory state.

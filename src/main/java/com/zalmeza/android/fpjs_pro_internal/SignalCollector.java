@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
  * When the helper returns a Kotlin Result failure, the getter substitutes a default value instead.
  */
 public final class SignalCollector {
-    public final CpuInfoReader configSource;
+    public final AccountRepository configSource;
     public final MemoryStorageProbe timeSource;
     public final SensorManagerHolder listSource;
     public final InputManagerHolder probeListSource;
@@ -44,7 +44,7 @@ public final class SignalCollector {
     public static int opState = 0;
     public static int opCounter = 1;
 
-    public SignalCollector(CpuInfoReader configSource, MemoryStorageProbe timeSource, SensorManagerHolder listSource, InputManagerHolder probeListSource, ViewSource viewSource, CameraInfoCollector listStore, UserManagerHolder configSourceExtra, ConstantsHolder2 nameSource) {
+    public SignalCollector(AccountRepository configSource, MemoryStorageProbe timeSource, SensorManagerHolder listSource, InputManagerHolder probeListSource, ViewSource viewSource, CameraInfoCollector listStore, UserManagerHolder configSourceExtra, ConstantsHolder2 nameSource) {
         this.configSource = configSource;
         this.timeSource = timeSource;
         this.listSource = listSource;
@@ -56,7 +56,7 @@ public final class SignalCollector {
     }
 
     // Collects one signal; which one is derived from the key parameters.
-    public static ResponseSource dispatch(Object[] args, int salt, int selector, int offset, int seed, int maskLow, int maskHigh) {
+    public static AbstractProvider dispatch(Object[] args, int salt, int selector, int offset, int seed, int maskLow, int maskHigh) {
         // args[0] must be a SignalCollector; any other object fails the cast, and the outer catch
         // rethrows that failure. The computed branch picks the signal: 1 is the memory value as a
         // long, 2 the CPU name, 3 the CPU core count, 4 the camera list, 5 the device name, and
@@ -93,7 +93,7 @@ public final class SignalCollector {
                         if (branch != 4) {
                             if (branch != 5) {
                                 ViewSource viewSource = ((SignalCollector) args[0]).viewSource;
-                                ViewSourceCall call = new ViewSourceCall(viewSource);
+                                CapacityProvider call = new CapacityProvider(viewSource);
                                 Object outcome;
                                 try {
                                     // The slot order must match the paramTypes used at resolve
@@ -161,7 +161,7 @@ public final class SignalCollector {
                                 // On success the helper's value must be a String; anything else
                                 // fails this cast and leaves through the outer catch.
                                 String value = (String) stringResult;
-                                ViewStringValue signal = new ViewStringValue(value);
+                                TextValue signal = new TextValue(value);
                                 int state = SignalCollector.opState;
                                 int step = (state & 0x21) + (state | 0x21);
                                 SignalCollector.opCounter = step % 128;
@@ -171,14 +171,14 @@ public final class SignalCollector {
                                 return signal;
                             }
                             ConstantsHolder2 nameSource = ((SignalCollector) args[0]).nameSource;
-                            int state = ConstantsHolder2.opState;
+                            int state = ConstantsHolder2.counterA;
                             // (s ^ 0x53) + ((s & 0x53) << 1) equals s + 0x53: the XOR adds without
                             // carries, and the shifted AND supplies the carries. For s = 2: (2 ^
                             // 83) + ((2 & 83) << 1) = 81 + 4 = 85.
-                            ConstantsHolder2.opCounter = ((state ^ 0x53) + ((state & 0x53) << 1)) % 128;
-                            // The device name comes from the DeviceNameProvider singleton, not
+                            ConstantsHolder2.counterB = ((state ^ 0x53) + ((state & 0x53) << 1)) % 128;
+                            // The device name comes from the ModelProvider singleton, not
                             // from an instance field.
-                            DeviceNameProvider provider = DeviceNameProvider.INSTANCE;
+                            ModelProvider provider = ModelProvider.INSTANCE;
                             Object outcome;
                             try {
                                 Object[] callArgs = new Object[6];
@@ -218,29 +218,29 @@ public final class SignalCollector {
                             }
                             Result.Companion companion = Result.Companion;
                             if (!(outcome instanceof Result.Failure)) {
-                                int counter = ConstantsHolder2.opCounter;
+                                int counter = ConstantsHolder2.counterB;
                                 // ((c | 0x21) << 1) - (c ^ 0x21) equals c + 0x21, since twice the
                                 // OR minus the XOR leaves the OR plus the AND. For c = 4: (37 <<
                                 // 1) - 37 = 37 = 4 + 33.
-                                ConstantsHolder2.opState = (((counter | 0x21) << 1) - (counter ^ 0x21)) % 128;
+                                ConstantsHolder2.counterA = (((counter | 0x21) << 1) - (counter ^ 0x21)) % 128;
                                 stringResult = outcome;
                             } else {
-                                ConstantsHolder2.opCounter = (ConstantsHolder2.opState + 37) % 128;
+                                ConstantsHolder2.counterB = (ConstantsHolder2.counterA + 37) % 128;
                             }
                             String value = (String) stringResult;
-                            int current = ConstantsHolder2.opState;
+                            int current = ConstantsHolder2.counterA;
                             int step = (current ^ 0x33) + ((current & 0x33) << 1);
-                            ConstantsHolder2.opCounter = step % 128;
+                            ConstantsHolder2.counterB = step % 128;
                             if (step % 2 == 0) {
                                 throw null;
                             }
-                            DeviceNameValue signal = new DeviceNameValue(value);
+                            PlainString signal = new PlainString(value);
                             int counter = SignalCollector.opCounter;
                             SignalCollector.opState = ((counter & 0x51) + (counter | 0x51)) % 128;
                             return signal;
                         }
                         CameraInfoCollector listStore = ((SignalCollector) args[0]).listStore;
-                        CameraListCall call = new CameraListCall(listStore);
+                        CameraInfoListLambda call = new CameraInfoListLambda(listStore);
                         Object outcome;
                         try {
                             Object[] callArgs = new Object[6];
@@ -282,20 +282,20 @@ public final class SignalCollector {
                         List emptyList = CollectionsKt.emptyList();
                         Result.Companion companion = Result.Companion;
                         if (outcome instanceof Result.Failure) {
-                            int step = CameraInfoCollector.opCounter + 61;
-                            CameraInfoCollector.opState = step % 128;
+                            int step = CameraInfoCollector.opState + 61;
+                            CameraInfoCollector.opCounter = step % 128;
                             if (step % 2 != 0) {
                                 throw null;
                             }
                             outcome = emptyList;
                         } else {
-                            int counter = CameraInfoCollector.opCounter;
-                            CameraInfoCollector.opState = ((counter & 0x1f) + (counter | 0x1f)) % 128;
+                            int counter = CameraInfoCollector.opState;
+                            CameraInfoCollector.opCounter = ((counter & 0x1f) + (counter | 0x1f)) % 128;
                         }
                         List cameras = (List) outcome;
-                        int state = CameraInfoCollector.opState;
+                        int state = CameraInfoCollector.opCounter;
                         int step = (state & 0x37) + (state | 0x37);
-                        CameraInfoCollector.opCounter = step % 128;
+                        CameraInfoCollector.opState = step % 128;
                         if (step % 2 == 0) {
                             throw null;
                         }
@@ -304,16 +304,16 @@ public final class SignalCollector {
                         SignalCollector.opState = (((counter | 0xf) << 1) - (counter ^ 0xf)) % 128;
                         return signal;
                     }
-                    CpuInfoReader cpuInfoReader = ((SignalCollector) args[0]).configSource;
+                    AccountRepository cpuInfoReader = ((SignalCollector) args[0]).configSource;
                     // Default core count, kept when the helper reports failure.
                     Object coreCount = 0;
-                    int counter = CpuInfoReader.opCounter;
+                    int counter = AccountRepository.seedState;
                     // The parity of c + 0x5d picks which of the two helper calls below runs. The
                     // calls differ only in slot 0 (1L on the first path, the 0L longResult on the
                     // second) and in how the resolve operands are computed. Both paths store into
                     // coreCount the same way.
                     int step = ((counter | 0x5d) << 1) - (counter ^ 0x5d);
-                    CpuInfoReader.opState = step % 128;
+                    AccountRepository.mixState = step % 128;
                     // The labeled blocks replace a try/catch. "threw" exits with the helper's
                     // exception held in failure. "failed" handles a Result failure and leaves
                     // coreCount at 0. "collected" skips both once coreCount holds the helper's
@@ -325,7 +325,7 @@ public final class SignalCollector {
                                 Object outcome;
                                 int latest;
                                 if (step % 2 != 0) {
-                                    CpuCoreCountProvider provider = CpuCoreCountProvider.INSTANCE;
+                                    CpuCountSupplier provider = new CpuCountSupplier();
                                     try {
                                         Object[] callArgs = new Object[6];
                                         callArgs[5] = null;
@@ -363,11 +363,11 @@ public final class SignalCollector {
                                         break failed;
                                     }
                                     coreCount = outcome;
-                                    latest = CpuInfoReader.opCounter;
-                                    CpuInfoReader.opState = (((latest | 0x1b) << 1) - (latest ^ 0x1b)) % 128;
+                                    latest = AccountRepository.seedState;
+                                    AccountRepository.mixState = (((latest | 0x1b) << 1) - (latest ^ 0x1b)) % 128;
                                     break collected;
                                 }
-                                CpuCoreCountProvider provider = CpuCoreCountProvider.INSTANCE;
+                                CpuCountSupplier provider = new CpuCountSupplier();
                                 try {
                                     Object[] callArgs = new Object[6];
                                     callArgs[5] = null;
@@ -406,8 +406,8 @@ public final class SignalCollector {
                                     break failed;
                                 }
                                 coreCount = outcome;
-                                latest = CpuInfoReader.opCounter;
-                                CpuInfoReader.opState = (((latest | 0x1b) << 1) - (latest ^ 0x1b)) % 128;
+                                latest = AccountRepository.seedState;
+                                AccountRepository.mixState = (((latest | 0x1b) << 1) - (latest ^ 0x1b)) % 128;
                                 break collected;
                             }
                             // The same unwrapping as at the other call sites, done once here for
@@ -418,8 +418,8 @@ public final class SignalCollector {
                             }
                             throw failure;
                         }
-                        int retry = CpuInfoReader.opState + 105;
-                        CpuInfoReader.opCounter = retry % 128;
+                        int retry = AccountRepository.mixState + 105;
+                        AccountRepository.seedState = retry % 128;
                         if (retry % 2 == 0) {
                             throw null;
                         }
@@ -427,8 +427,8 @@ public final class SignalCollector {
                     // The result is read through Number, so any boxed numeric type the helper
                     // returns is accepted; the default 0 is an Integer.
                     int intValue = ((Number) coreCount).intValue();
-                    int next = CpuInfoReader.opState + 15;
-                    CpuInfoReader.opCounter = next % 128;
+                    int next = AccountRepository.mixState + 15;
+                    AccountRepository.seedState = next % 128;
                     if (next % 2 == 0) {
                         int crash = 61 / 0;
                     }
@@ -440,14 +440,14 @@ public final class SignalCollector {
                     }
                     return signal;
                 }
-                // The CPU name is delegated to CpuInfoReader.dispatch. It uses different selector
+                // The CPU name is delegated to AccountRepository.dispatch. It uses different selector
                 // arguments from getCpuInfo, and its result here is cast to String.
                 Object[] readerArgs = {((SignalCollector) args[0]).configSource};
                 int firstKey = DispatchSeed.next();
                 int secondKey = DispatchSeed.next();
-                String value = (String) CpuInfoReader.dispatch(readerArgs, DispatchSeed.next(), 1199197372, DispatchSeed.next(), secondKey,
+                String value = (String) AccountRepository.dispatch(readerArgs, DispatchSeed.next(), 1199197372, DispatchSeed.next(), secondKey,
                         -1199197368, firstKey);
-                CpuNameValue signal = new CpuNameValue(value);
+                CpuTimeValue signal = new CpuTimeValue(value);
                 int step = SignalCollector.opCounter + 115;
                 SignalCollector.opState = step % 128;
                 if (step % 2 != 0) {
@@ -458,7 +458,7 @@ public final class SignalCollector {
             // Branch 1. The provider wraps the field named timeSource, a MemoryStorageProbe. If
             // the call fails, longResult keeps its 0 default.
             MemoryStorageProbe memoryProbe = ((SignalCollector) args[0]).timeSource;
-            MemoryValueProvider call = new MemoryValueProvider(memoryProbe);
+            TotalMemoryProvider call = new TotalMemoryProvider(memoryProbe);
             Object outcome;
             try {
                 Object[] callArgs = new Object[6];
@@ -503,7 +503,7 @@ public final class SignalCollector {
             // longValue() accepts whichever boxed numeric type the provider returned.
             long longValue = ((Number) longResult).longValue();
             MemoryStorageProbe.opCounter = (MemoryStorageProbe.opState + 71) % 128;
-            LongValue signal = new LongValue(longValue);
+            LongHolder signal = new LongHolder(longValue);
             SignalCollector.opCounter = (SignalCollector.opState + 53) % 128;
             return signal;
         } catch (Throwable thrown) {
@@ -585,7 +585,7 @@ public final class SignalCollector {
     }
 
     /**
-     * The CPU details come straight from CpuInfoReader.dispatch with its own selector pair, and
+     * The CPU details come straight from AccountRepository.dispatch with its own selector pair, and
      * the result must be a CpuInfo2. Unlike the other getters, this method has no catch, so a
      * failed cast propagates as a ClassCastException.
      */
@@ -594,7 +594,7 @@ public final class SignalCollector {
         Object[] readerArgs = {configSource};
         int firstKey = DispatchSeed.next();
         int secondKey = DispatchSeed.next();
-        CpuInfo2 details = (CpuInfo2) CpuInfoReader.dispatch(readerArgs, DispatchSeed.next(), -182724072, DispatchSeed.next(), secondKey, 182724074,
+        CpuInfo2 details = (CpuInfo2) AccountRepository.dispatch(readerArgs, DispatchSeed.next(), -182724072, DispatchSeed.next(), secondKey, 182724074,
                 firstKey);
         CpuInfo signal = new CpuInfo(details);
         int counter = SignalCollector.opCounter;
@@ -652,18 +652,18 @@ public final class SignalCollector {
             List emptyList = CollectionsKt.emptyList();
             Result.Companion companion = Result.Companion;
             if (outcome instanceof Result.Failure) {
-                int step = SensorManagerHolder.opCounter + 5;
-                int next = SensorManagerHolder.opState = step % 128;
+                int step = SensorManagerHolder.lastState + 5;
+                int next = SensorManagerHolder.nextState = step % 128;
                 if (step % 2 != 0) {
                     throw null;
                 }
-                SensorManagerHolder.opCounter = (next + 5) % 128;
+                SensorManagerHolder.lastState = (next + 5) % 128;
                 outcome = emptyList;
             }
             List sensors = (List) outcome;
-            int state = SensorManagerHolder.opState;
+            int state = SensorManagerHolder.nextState;
             int step = (state ^ 0x1d) + ((state & 0x1d) << 1);
-            SensorManagerHolder.opCounter = step % 128;
+            SensorManagerHolder.lastState = step % 128;
             if (step % 2 == 0) {
                 int crash = 29 / 0;
             }
@@ -682,7 +682,7 @@ public final class SignalCollector {
 
     /**
      * Reads the manufacturer string through the helper; a failed call yields "". The parity of
-     * ConstantsHolder2.opState + 45 chooses between two calls. They differ in slot 4 (12 on the
+     * ConstantsHolder2.counterA + 45 chooses between two calls. They differ in slot 4 (12 on the
      * first, 7 on the second) and in how the resolve operands are derived.
      */
     public final StringResult getPlatformName() {
@@ -690,8 +690,8 @@ public final class SignalCollector {
             // Slot 0 for both calls below. Method.invoke unboxes it to the declared long
             // parameter.
             Long timeout = 0L;
-            int step = ConstantsHolder2.opState + 45;
-            ConstantsHolder2.opCounter = step % 128;
+            int step = ConstantsHolder2.counterA + 45;
+            ConstantsHolder2.counterB = step % 128;
             int parity = step % 2;
             Object name = "";
             collected: {
@@ -785,11 +785,11 @@ public final class SignalCollector {
                     throw failure;
                 }
                 // Reached only when the helper returned a Result failure; name stays "".
-                int state = ConstantsHolder2.opState;
+                int state = ConstantsHolder2.counterA;
                 // (s ^ 0x4d) + ((s & 0x4d) << 1) equals s + 0x4d, which is 77 more than s before
                 // the % 128.
                 int next = (state ^ 0x4d) + ((state & 0x4d) << 1);
-                ConstantsHolder2.opCounter = next % 128;
+                ConstantsHolder2.counterB = next % 128;
                 if (next % 2 == 0) {
                     int crash = 92 / 0;
                 }
@@ -813,7 +813,7 @@ public final class SignalCollector {
      * Reads the input device list through the helper. A failed call yields an empty list rather
      * than null.
      */
-    public final InputDeviceListValue getInputDeviceList() {
+    public final ListResult2 getInputDeviceList() {
         try {
             InputManagerHolder inputManager = this.probeListSource;
             InputDeviceListProvider call = new InputDeviceListProvider(inputManager);
@@ -852,16 +852,16 @@ public final class SignalCollector {
             List emptyList = CollectionsKt.emptyList();
             Result.Companion companion = Result.Companion;
             if (outcome instanceof Result.Failure) {
-                int counter = InputManagerHolder.opCounter;
+                int counter = InputManagerHolder.lastState;
                 // (c ^ 0x77) + ((c & 0x77) << 1) equals c + 0x77. For c = 1: 118 + 2 = 120.
-                InputManagerHolder.opState = ((counter ^ 0x77) + ((counter & 0x77) << 1)) % 128;
+                InputManagerHolder.nextState = ((counter ^ 0x77) + ((counter & 0x77) << 1)) % 128;
                 outcome = emptyList;
             } else {
-                InputManagerHolder.opCounter = (InputManagerHolder.opState + 67) % 128;
+                InputManagerHolder.lastState = (InputManagerHolder.nextState + 67) % 128;
             }
             List devices = (List) outcome;
-            InputManagerHolder.opState = (InputManagerHolder.opCounter + 49) % 128;
-            InputDeviceListValue signal = new InputDeviceListValue(devices);
+            InputManagerHolder.nextState = (InputManagerHolder.lastState + 49) % 128;
+            ListResult2 signal = new ListResult2(devices);
             int state = SignalCollector.opState;
             opCounter = ((state & 0x4f) + (state | 0x4f)) % 128;
             return signal;

@@ -7,6 +7,13 @@ import android.content.Context
  */
 internal class ViewSource(@JvmField val context: Context) {
     companion object {
+        /** Step counters SignalCollector updates as it reads through this class. */
+        @JvmField
+        var opState = 0
+
+        @JvmField
+        var opCounter = 1
+
         /**
          * Runs one operation on the holder in args[0]. The operation is the sum of the two fixed
          * keys, the fourth and fifth arguments; the other four are filler. 0 gives the Context.

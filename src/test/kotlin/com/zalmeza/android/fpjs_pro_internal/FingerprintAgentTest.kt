@@ -93,7 +93,8 @@ class FingerprintAgentTest {
 
         assertEquals(ZalmeZaProResponse("r1", "v1", ConfidenceScore(0.9)), visitor)
         assertEquals(0 to 74, signal(ConstantsRegistry.FactoryTag))
-        assertEquals(0 to BatteryManager.BATTERY_HEALTH_GOOD, signal(ConstantsRegistry.keyStatus))
+        assertEquals(0 to BatteryManager.BATTERY_HEALTH_GOOD, signal(ConstantsRegistry.MapperTag))
+        assertEquals(0 to android.os.Build.MODEL, signal(ConstantsRegistry.keyMetrics))
         val sensors = signal(ConstantsRegistry.keyBatch).second as org.json.JSONArray
         assertEquals("accel", sensors.getJSONObject(0).getString(key(ConstantsRegistry.keyFirst)))
         val camera = (signal(ConstantsRegistry.keyEntries).second as org.json.JSONArray).getJSONObject(0)
@@ -111,7 +112,7 @@ class FingerprintAgentTest {
         val result = fetch()
 
         assertEquals(-1 to null, signal(ConstantsRegistry.FactoryTag))
-        assertEquals(-1 to null, signal(ConstantsRegistry.keyStatus))
+        assertEquals(-1 to null, signal(ConstantsRegistry.MapperTag))
         assertEquals(-1 to null, signal(ConstantsRegistry.keyBatch))
         // A body with neither an error nor ids is an unknown error.
         assertTrue((result as Err).error is UnknownError)
