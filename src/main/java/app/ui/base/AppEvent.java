@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Marker for app events. It adds nothing to AnalyticsTracker.

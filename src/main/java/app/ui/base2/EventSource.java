@@ -1,6 +1,6 @@
 package app.ui.base2;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Marker type combining event sourcing with AnalyticsTracker. It adds no members.
