@@ -1,15 +1,15 @@
 package app.di3
 
-import Qr.d_2
-import Sr.a_2
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.module.Module
 
-data class KoinDefinition(val module: a_2, val factory: d_2<*>) {
+data class KoinDefinition(val module: Module, val factory: InstanceFactory<*>) {
 
     /**
-     * Overrides the generated hash to use module.a with factory, combined with the usual 31
+     * Overrides the generated hash to use module.id with factory, combined with the usual 31
      * multiplier.
      */
     override fun hashCode(): Int {
-        return module.a.hashCode() * 31 + factory.hashCode()
+        return module.id.hashCode() * 31 + factory.hashCode()
     }
 }
