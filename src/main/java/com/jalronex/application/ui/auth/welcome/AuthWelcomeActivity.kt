@@ -23,12 +23,12 @@ import com.jalronex.application.ui.deeplink.DeeplinkActivity
 import com.jalronex.application.ui.general.account.blocked.AccountBlockedActivity
 import consents.BackEvent3
 import app.ui.fragments.NavigationActivity
-import app.support.ScreenHelpers
+import app.support.replaceAllFragments
 import support.startActivityClearTask
 import app.keyboard.ErrorText
 import app.viewmodel5.BaseViewModel
 
-class AuthWelcomeActivity : NavigationActivity(ActivityFragmentInflater.inflater), ButtonClickListenerFactory,
+class AuthWelcomeActivity : NavigationActivity(ActivityFragmentInflater), ButtonClickListenerFactory,
     BackEvent3 {
     private val viewModel = viewModels<AuthGateViewModel> { ViewModelFactory(0) }
 
@@ -38,7 +38,7 @@ class AuthWelcomeActivity : NavigationActivity(ActivityFragmentInflater.inflater
 
     override fun handleState(effect: AuthWelcomeEffect) {
         when (effect) {
-            AuthRequiredEvent -> ScreenHelpers.replaceAllFragments(this, AuthWelcomeFragment(), 6)
+            AuthRequiredEvent -> replaceAllFragments(AuthWelcomeFragment())
             DismissAction -> startActivityClearTask(
                 this,
                 AuthActivity::class
