@@ -14,6 +14,7 @@ import app.authgate.AuthGateEffect as AuthWelcomeEffect
 import app.authgate.CheckAuthEvent
 import app.authgate.DismissAction
 import app.authgate.ObserveAuthEvent
+import app.authgate.ViewModelFactory
 import app.authgate.RetryAuthEvent
 import app.resume.AuthWelcomeFragment
 import authui.ButtonClickListenerFactory
@@ -22,14 +23,14 @@ import com.jalronex.application.ui.deeplink.DeeplinkActivity
 import com.jalronex.application.ui.general.account.blocked.AccountBlockedActivity
 import consents.BackEvent3
 import app.ui.fragments.NavigationActivity
-import app.support.ScreenHelpers
+import app.support.replaceAllFragments
 import support.startActivityClearTask
 import app.keyboard.ErrorText
 import app.viewmodel5.BaseViewModel
 
-class AuthWelcomeActivity : NavigationActivity(ActivityFragmentInflater.inflater), ButtonClickListenerFactory,
+class AuthWelcomeActivity : NavigationActivity(ActivityFragmentInflater), ButtonClickListenerFactory,
     BackEvent3 {
-    private val viewModel = viewModels<AuthGateViewModel> { AuthGateViewModel.Factory }
+    private val viewModel = viewModels<AuthGateViewModel> { ViewModelFactory(0) }
 
     override fun getViewModel(): BaseViewModel {
         return this.viewModel.value
@@ -37,7 +38,7 @@ class AuthWelcomeActivity : NavigationActivity(ActivityFragmentInflater.inflater
 
     override fun handleState(effect: AuthWelcomeEffect) {
         when (effect) {
-            AuthRequiredEvent -> ScreenHelpers.replaceAllFragments(this, AuthWelcomeFragment(), 6)
+            AuthRequiredEvent -> replaceAllFragments(AuthWelcomeFragment())
             DismissAction -> startActivityClearTask(
                 this,
                 AuthActivity::class
