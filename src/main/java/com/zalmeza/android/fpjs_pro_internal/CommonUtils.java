@@ -233,7 +233,7 @@ public abstract class CommonUtils {
         return (Integer) (result instanceof Result.Failure ? null : result);
     }
 
-    // Depending on the keys, counts entries with a payload or returns the end-start span of the latest entry.
+    // Depending on the keys, counts entries with an int value or returns the clear-to-reset span of the latest entry.
     public static Number eqCompare(Object[] args, int k0, int k1, int k2, int k3, int k4, int k5) {
         int t0 = ~k4;
         int t1 = ~k1 | t0;
@@ -268,7 +268,7 @@ public abstract class CommonUtils {
                 }
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    if (((TimedEntry) iterator.next()).payload != null) {
+                    if (((LocationEntry) iterator.next()).intValue != null) {
                         int next = (entryState + 97) % 128;
                         entryCounter = next;
                         // Adding 0x44 and then 0xffffffbd (-67) nets +1: count 0 gives 68, then 1.
@@ -311,11 +311,11 @@ public abstract class CommonUtils {
                 // Selects the entry with the largest end, treating a null end as 0. The strict
                 // comparison keeps the earlier entry on ties, and a single entry is taken without
                 // comparison.
-                Number end = ((TimedEntry) latest).end;
+                Number end = ((LocationEntry) latest).resetTimestamp;
                 long maxEnd = end != null ? end.longValue() : 0L;
                 do {
                     Object candidate = iterator.next();
-                    Number candidateEnd = ((TimedEntry) candidate).end;
+                    Number candidateEnd = ((LocationEntry) candidate).resetTimestamp;
                     long candidateValue;
                     if (candidateEnd != null) {
                         candidateValue = candidateEnd.longValue();
@@ -331,14 +331,14 @@ public abstract class CommonUtils {
             }
             entryState = step % 128;
         }
-        TimedEntry entry = (TimedEntry) latest;
+        LocationEntry entry = (LocationEntry) latest;
         if (entry != null) {
             entryCounter = (entryState + 85) % 128;
-            Number end = entry.end;
+            Number end = entry.resetTimestamp;
             Number duration;
             if (end != null) {
                 long endValue = end.longValue();
-                Number start = entry.start;
+                Number start = entry.clearTimestamp;
                 if (start != null) {
                     entryCounter = (entryState + 123) % 128;
                     // Span is end minus start: end 1500 and start 1200 give 300.

@@ -43,15 +43,15 @@ internal object ResponseMapper3 {
             }
 
             val longKey = ConstantsRegistry.EntriesLongKey.instance.asString()
-            val statsCounter = EntryListStats.counter
-            EntryListStats.phase = ((statsCounter xor 0x75) + ((statsCounter and 0x75) shl 1)) % 128
+            val statsCounter = CommonUtils.entryCounter
+            CommonUtils.entryState = ((statsCounter xor 0x75) + ((statsCounter and 0x75) shl 1)) % 128
             val longArguments = arrayOf<Any?>(sensors)
             // Two seeds are drawn before the call and two more inside the argument list, so the
             // order of arguments is not the order of drawing. Moving any next() call changes the
             // keys passed to dispatch.
             val firstSeed = DispatchSeed.next()
             val secondSeed = DispatchSeed.next()
-            val longValue = EntryListStats.dispatch(
+            val longValue = CommonUtils.eqCompare(
                 longArguments,
                 DispatchSeed.next(),
                 firstSeed,
@@ -60,14 +60,14 @@ internal object ResponseMapper3 {
                 -140998318,
                 140998319
             ) as Long
-            EntryListStats.counter = (EntryListStats.phase + 51) % 128
+            CommonUtils.entryCounter = (CommonUtils.entryState + 51) % 128
             val longPair = Pair(longKey, longValue)
 
             val intKey = ConstantsRegistry.EntriesIntKey.instance.asString()
             val intArguments = arrayOf<Any?>(sensors)
             val thirdSeed = DispatchSeed.next()
             val fourthSeed = DispatchSeed.next()
-            val intValue = EntryListStats.dispatch(
+            val intValue = CommonUtils.eqCompare(
                 intArguments,
                 DispatchSeed.next(),
                 thirdSeed,
@@ -108,7 +108,7 @@ internal object ResponseMapper3 {
             throw NoWhenBranchMatchedException()
         }
         // The error is cast but not passed on; the failure always carries null in its place.
-        val error = responseState.value as SealedBase
+        val error = responseState.error as SealedBase
         return SignalFailure(ELAPSED_REAL_TIME_LABEL, null, ErrorCodes.ErrorCode2.TagVariantA)
     }
 }
