@@ -1,5 +1,6 @@
 package passcode
 
+import com.jalronex.application.R
 import java.io.Serializable
 
 /**

@@ -3,7 +3,7 @@ package passcode
 import components.showDialog
 import app.dismiss.ForgotPasscodeSheet
 
-internal class ShowDialogAction(
+class ShowDialogAction(
     private val host: PasscodeEnterFragment,
     private val kind: Int,
 ) : () -> Unit {

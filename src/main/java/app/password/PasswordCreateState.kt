@@ -1,6 +1,7 @@
 package app.password
 
 import androidx.annotation.StringRes
+import com.jalronex.application.R
 import app.state.BaseState
 
 /**
