@@ -1,6 +1,6 @@
 package currencyselect
 
-import state.BaseState
+import app.state.BaseState
 
 /**
  * While isStubVisible is true, the stub message replaces the whole list.

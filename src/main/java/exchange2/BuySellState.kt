@@ -1,7 +1,7 @@
 package exchange2
 
 import app.keyboard.TextResolver
-import base.BaseState
+import app.state.BaseState
 import com.jalronex.domain.entities.data.currency.Currency
 import payment.PaymentMethod
 

@@ -1,7 +1,7 @@
 package orderPolicy
 
 import com.jalronex.domain.enums.VengaLocale
-import state.BaseState
+import app.state.BaseState
 
 /**
  * Holds only the locale; it is replaced whole on OrderPolicyClick.

@@ -3,7 +3,7 @@ package orderPolicy
 import analytics.AnalyticsTracker
 import com.jalronex.application.ui.base.events.BaseEvent
 import interactor.AppInteractorImpl
-import state.BaseState
+import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 
 class OrderPolicyViewModel(

@@ -1,6 +1,6 @@
 package app.buycrypto3
 
-import app.base.BaseState
+import app.state.BaseState
 
 /**
  * loading starts as LOADING and becomes SUCCESS once a filtered list is shown.

@@ -1,6 +1,6 @@
 package app.convert
 
-import ph.BaseState
+import app.state.BaseState
 
 /**
  * tiosCollected is null whenever TioProgressReducer hides the progress text.

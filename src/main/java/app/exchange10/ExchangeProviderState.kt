@@ -1,7 +1,7 @@
 package app.exchange10
 
 import app.events.RefreshState
-import base.BaseState
+import app.state.BaseState
 
 /**
  * Immutable screen state, changed by updateState with a copy of it.

@@ -5,7 +5,7 @@ import app.viewmodel5.LogoutViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.enums.analytics.AnalyticType
 import usecase.AnalyticsTracker
-import viewstate.BaseState
+import app.state.BaseState
 
 /**
  * Turns exchange screen events into analytics calls.

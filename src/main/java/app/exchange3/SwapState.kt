@@ -1,7 +1,7 @@
 package app.exchange3
 
 import app.amount.AmountValue
-import app.base.BaseState
+import app.state.BaseState
 import app.field.FieldError
 import app.model.ScreenTitle
 import com.jalronex.domain.entities.data.currency.Currency

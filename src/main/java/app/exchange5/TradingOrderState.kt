@@ -1,6 +1,6 @@
 package app.exchange5
 
-import app.viewmodel5.BaseState
+import app.state.BaseState
 
 /**
  * Holds DateItem headers mixed with TransactionItem rows, hence List<Any>.

@@ -6,7 +6,7 @@ import app.flow5.MercuryoAdapterAccess
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.exchange.ExchangeQuoteData
-import ph.BaseState
+import app.state.BaseState
 
 class ExchangeWebViewViewModel(
     tracker: AnalyticsTracker,

@@ -1,6 +1,6 @@
 package app.exchange9;
 
-import app.filter.FilterType;
+import app.list.FilterType;
 
 public abstract class EventTypeSwitchMap {
 	/**

@@ -2,7 +2,7 @@ package app.buy.success
 
 import app.zenrirex.Frequency
 import com.jalronex.domain.enums.VengaLocale
-import state.BaseState
+import app.state.BaseState
 
 /**
  * amounts is null before loading, or when the sold or fee currency is missing.

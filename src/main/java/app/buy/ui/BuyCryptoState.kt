@@ -2,7 +2,7 @@ package app.buy.ui
 
 import app.exchange.order.FromLabelState
 import app.keyboard.TextResolver
-import base.BaseState
+import app.state.BaseState
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.VengaLocale

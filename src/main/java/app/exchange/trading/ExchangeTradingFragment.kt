@@ -22,7 +22,7 @@ import app.exchange8.ExchangeChartViewModel
 import app.exchange8.ExchangeTradingEffect
 import app.exchange8.ExchangeTradingEvent
 import app.exchange8.HistoryPeriod
-import app.exchange8.OrderType
+import app.exchange.order.OrderType
 import app.graphics.BadgeDrawableBuilder
 import app.ui.exchange.StateActionHandler
 import app.graphics.Stroke

@@ -1,0 +1,10 @@
+package app.exchange.order
+
+/**
+ * Which way the rate moved since the last one shown: up, down, or not at all.
+ */
+enum class RateStatus {
+    UP,
+    DOWN,
+    NEUTRAL,
+}
