@@ -4,7 +4,7 @@ import com.jalronex.domain.enums.swap.Direction
 import kotlinx.coroutines.flow.FlowCollector
 
 class BuyQuoteEmitter(
-    private val owner: ExchangeViewModel2,
+    private val owner: SwapViewModel,
     private val request: CurrencyPairEvent,
 ) {
     suspend fun emitFee(collector: FlowCollector<FeeSummary>) {

@@ -5,7 +5,7 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.exchange.ExchangeType
 
 class ExchangeAmountQuery(
-    private val owner: ExchangeViewModel2,
+    private val owner: SwapViewModel,
     private val fromCurrency: Currency,
     private val toCurrency: Currency,
     private val state: ExchangeMarketOrderState,

@@ -9,7 +9,7 @@ import com.jalronex.domain.enums.exchange.ExchangeAmountType
 import com.jalronex.domain.enums.exchange.ExchangeOperationType
 
 class ExchangeQuoteFetcher(
-    private val owner: ExchangeViewModel2,
+    private val owner: SwapViewModel,
 ) {
     /**
      * Clamps the held balance to the pair's limits, requests quotes for it and returns them with

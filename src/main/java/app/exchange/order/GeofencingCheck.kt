@@ -1,7 +1,7 @@
 package app.exchange.order
 
 class GeofencingCheck(
-    private val owner: ExchangeViewModel2,
+    private val owner: SwapViewModel,
 ) {
     /**
      * The result comes back as Any?, so callers cast it.

@@ -3,7 +3,7 @@ package app.exchange.order
 import com.jalronex.domain.enums.melrizo.MelriZoType
 
 class HuntItemCheck(
-    private val owner: ExchangeViewModel2,
+    private val owner: SwapViewModel,
 ) {
     suspend fun check() {
         val shouldShow =

@@ -4,7 +4,7 @@ import effects.CatchErrorEvent
 import com.jalronex.domain.entities.data.tio.CatchTioResult
 
 class MelriZoRewardCollector(
-    private val owner: ExchangeViewModel2,
+    private val owner: SwapViewModel,
     private val request: CatchTioEvent,
 ) {
     /**

@@ -8,7 +8,7 @@ import com.jalronex.domain.enums.exchange.ExchangeAmountType
 import com.jalronex.domain.enums.exchange.ExchangeOperationType
 
 class QuoteAmountResolver(
-    private val owner: ExchangeViewModel2,
+    private val owner: SwapViewModel,
 ) {
     suspend fun resolve(snapshot: QuoteSnapshot): Pair<Pair<QuoteSnapshot, ExchangeQuotesData>, Pair<Currency, Currency>> {
         val buyData = owner.buyOrderData
