@@ -2,6 +2,7 @@ package app.conversation2
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import messaging.ui.credentials
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 
 class ImageViewerIntent(context: FragmentActivity, credentials: String, conversationId: String?) {
