@@ -1,8 +1,8 @@
 package app.list
 
-internal data class SelectableItem(val type: BackEvent3, val selected: Boolean) {
+internal data class SelectableItem(val type: FilterType, val isSelected: Boolean) {
     /**
-     * The labels here differ from the property names.
+     * Printed as Item(...) rather than under the class name.
      */
-    override fun toString(): String = "Item(type=$type, isSelected=$selected)"
+    override fun toString(): String = "Item(type=$type, isSelected=$isSelected)"
 }

@@ -46,7 +46,7 @@ class SellCryptoViewModel(
      * replay = 1 keeps the latest value, so a collector that starts later still receives it
      * instead of waiting for a new emission.
      */
-    private val effectFlow = MutableSharedFlow<PercentAmount>(replay = 1)
+    internal val effectFlow = MutableSharedFlow<AmountDiff>(replay = 1)
 
     //endregion
 
