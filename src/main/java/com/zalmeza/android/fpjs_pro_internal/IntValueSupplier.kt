@@ -21,7 +21,7 @@ internal class IntValueSupplier(
             intValue <= -2000 -> throw ProviderException()
 
             intValue <= -1000 -> {
-                ResultUnwrapper2.memoryTotal()
+                ResultUnwrapper2.tickMemory()
                 throw LookupException()
             }
             else -> return intValue

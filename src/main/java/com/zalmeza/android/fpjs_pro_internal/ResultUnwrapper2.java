@@ -5,7 +5,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class ResultUnwrapper2 {
     public static int counter;
     public static int cachedMemory;
-    public ResultFailure pendingFailure;
+    public Err pendingFailure;
 
     public ResultUnwrapper2() {}
 
@@ -25,16 +25,16 @@ public final class ResultUnwrapper2 {
      * Success returns its payload; a failure is kept in pendingFailure before the shared exception
      * is thrown, so the caller can read it afterwards.
      */
-    public final Object unwrap(SealedResult result) {
+    public final Object unwrap(SafeResult result) {
         try {
-            if (result instanceof ResultSuccess) {
-                return ((ResultSuccess) result).setPivotYN16904;
+            if (result instanceof Ok) {
+                return ((Ok) result).getValue();
             }
-            if (result instanceof ResultFailure) {
-                pendingFailure = (ResultFailure) result;
+            if (result instanceof Err) {
+                pendingFailure = (Err) result;
                 throw UnavailableException.INSTANCE;
             }
-            // Raised for any SealedResult subtype other than the two handled above.
+            // Raised for any SafeResult subtype other than the two handled above.
             throw new NoWhenBranchMatchedException();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
