@@ -2,7 +2,6 @@ package app.di2
 
 import android.content.Context
 import app.dispatch.MultiComponentHolder as ComponentBuilder
-import app.support2.LazyFactory
 import app.defaults.DefaultOptions
 import app.defaults.DefaultValues
 import app.di.ComponentHolder
@@ -129,10 +128,10 @@ class AppComponent : ComponentHolder {
         this.debug = isDebug
 
         // The kinds 0 to 3 must match the branches of ComponentProvider2.
-        sessionCache = LazyFactory.create(ComponentProvider2(this, 0))
-        transactionComponent = LazyFactory.create(ComponentProvider2(this, 1))
-        walletComponent = LazyFactory.create(ComponentProvider2(this, 2))
-        settingsComponent = LazyFactory.create(ComponentProvider2(this, 3))
+        sessionCache = lazy(ComponentProvider2(this, 0))
+        transactionComponent = lazy(ComponentProvider2(this, 1))
+        walletComponent = lazy(ComponentProvider2(this, 2))
+        settingsComponent = lazy(ComponentProvider2(this, 3))
     }
 
     /**

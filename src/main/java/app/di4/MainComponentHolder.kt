@@ -12,7 +12,6 @@ import navigationstate.NavigationStateMapper
 import app.mapping5.ParentPairMapper
 import app.parentlink2.ParentToChildMapper
 import staking.StakingRouter
-import app.support2.LazyFactory
 import transforms.ParentPairTransformer
 
 /**
@@ -28,56 +27,56 @@ class MainComponentHolder(
      * The index selects the branch in ComponentFactory and must agree with the type cast in the
      * matching getter.
      */
-    private val parentChildMapper = LazyFactory.create(ComponentFactory(this, 0))
+    private val parentChildMapper = lazy(ComponentFactory(this, 0))
 
-    private val authStartComponentFactory = LazyFactory.create(ComponentFactory(this, 2))
+    private val authStartComponentFactory = lazy(ComponentFactory(this, 2))
 
-    private val parentToChildMapper = LazyFactory.create(ComponentFactory(this, 3))
+    private val parentToChildMapper = lazy(ComponentFactory(this, 3))
 
-    private val parentPairTransformer = LazyFactory.create(ComponentFactory(this, 4))
+    private val parentPairTransformer = lazy(ComponentFactory(this, 4))
 
-    private val moduleProvider = LazyFactory.create(ComponentFactory(this, 5))
+    private val moduleProvider = lazy(ComponentFactory(this, 5))
 
-    private val screenModuleFactory = LazyFactory.create(ComponentFactory(this, 6))
+    private val screenModuleFactory = lazy(ComponentFactory(this, 6))
 
-    private val authComponentFactory = LazyFactory.create(ComponentFactory(this, 7))
+    private val authComponentFactory = lazy(ComponentFactory(this, 7))
 
-    private val componentProvider = LazyFactory.create(ComponentFactory(this, 8))
+    private val componentProvider = lazy(ComponentFactory(this, 8))
 
-    private val parentStateMapper = LazyFactory.create(ComponentFactory(this, 9))
+    private val parentStateMapper = lazy(ComponentFactory(this, 9))
 
-    private val authStartEmailComponentFactory = LazyFactory.create(ComponentFactory(this, 10))
+    private val authStartEmailComponentFactory = lazy(ComponentFactory(this, 10))
 
-    private val navigationStateMapper = LazyFactory.create(ComponentFactory(this, 11))
+    private val navigationStateMapper = lazy(ComponentFactory(this, 11))
 
     /**
      * Index 12 yields AltConsentsFactory or ConsentsFactory depending on debuggable; no getter
      * here exposes it.
      */
-    private val consentsFactory = LazyFactory.create(ComponentFactory(this, 12))
+    private val consentsFactory = lazy(ComponentFactory(this, 12))
 
-    private val parentPairMapper = LazyFactory.create(ComponentFactory(this, 13))
+    private val parentPairMapper = lazy(ComponentFactory(this, 13))
 
-    private val stakingRouter = LazyFactory.create(ComponentFactory(this, 14))
+    private val stakingRouter = lazy(ComponentFactory(this, 14))
 
-    private val childFactory = LazyFactory.create(ComponentFactory(this, 15))
+    private val childFactory = lazy(ComponentFactory(this, 15))
 
-    private val childComponentFactory = LazyFactory.create(ComponentFactory(this, 16))
+    private val childComponentFactory = lazy(ComponentFactory(this, 16))
 
-    private val parentMapper = LazyFactory.create(ComponentFactory(this, 17))
+    private val parentMapper = lazy(ComponentFactory(this, 17))
 
-    private val featureComponent = LazyFactory.create(ComponentFactory(this, 18))
+    private val featureComponent = lazy(ComponentFactory(this, 18))
 
     /**
      * 19 has no explicit branch and reaches ComponentFactory's else case.
      */
-    private val receiverParentFactory = LazyFactory.create(ComponentFactory(this, 19))
+    private val receiverParentFactory = lazy(ComponentFactory(this, 19))
 
     /**
      * Index 1 is declared last; each field uses only its own index, so the order of these lines
      * does not change the mapping.
      */
-    private val parentWrapperFactory = LazyFactory.create(ComponentFactory(this, 1))
+    private val parentWrapperFactory = lazy(ComponentFactory(this, 1))
 
     /**
      * Unchecked as cast: throws ClassCastException if the field's index maps to another type.

@@ -19,7 +19,7 @@ import app.di.AppComponent
 import app.di5.Provider2
 import app.di5.SingleCheckProvider
 import app.factory.IndexedFactory
-import app.http2.Preconditions
+import dagger.internal.Preconditions
 import app.mapping.ModelMapper
 import app.mapping6.AddressMapper
 import app.mapping6.IconMapper
@@ -213,7 +213,7 @@ class MultiComponentHolder(
         (value as Provider2<*>).get() as PrimitiveStateFlowRepository
 
     fun build(): AppComponent {
-        Preconditions.checkFieldSet(Application::class.java, this.value as App?)
+        Preconditions.checkBuilderRequirement(this.value as App?, Application::class.java)
         return AppComponent(
             AppModule(10), StorageModule(10), DataModule(10), AppModule(11), DataModule(14),
             DataModule(13), AppModule(12), ServiceModule(11), ServiceModule(13), DataModule(12), StorageModule(12),

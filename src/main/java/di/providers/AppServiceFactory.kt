@@ -35,7 +35,7 @@ import api.WalletTransferApi
 import api.v2.EventsV2Api
 import api.v2.OperationV2Api
 import com.jalronex.data.mappers.JwtMapper
-import app.http2.Preconditions
+import dagger.internal.Preconditions
 import marks.Marker
 import marks.OperationAccessGateway
 import okhttp3.OkHttpClient

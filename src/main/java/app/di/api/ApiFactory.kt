@@ -20,7 +20,7 @@ import app.environment.EnvironmentService
 import app.events6.AnalyticsTracker
 import app.events.loggers.ContextEventLogger
 import app.events.loggers.EventLogger
-import app.http2.Preconditions
+import dagger.internal.Preconditions
 import api.insights.InsightsApi
 import app.insights.data.InsightRepository
 import app.insights.domain.InsightService

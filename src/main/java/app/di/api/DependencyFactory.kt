@@ -1,5 +1,10 @@
 package app.di.api
 
+import dagger.internal.Preconditions
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Converter
 import android.content.Context
 import api.CampaignApi
 import api.ChallengeApi
@@ -82,21 +87,21 @@ class DependencyFactory(
     override fun get(): Any? = when (factoryIndex) {
         // Branches 0 and 7 are identical, as are branches 1 and 8.
         0 -> {
-            val loggingInterceptor = dep1.get() as vr.c_2
+            val loggingInterceptor = dep1.get() as HttpLoggingInterceptor
             val headerInterceptor = dep2.get() as HeaderInterceptor
             val cacheDir = dep3.get() as File
-            val builder = gr.H_2()
-            builder.a(loggingInterceptor)
-            builder.a(headerInterceptor)
+            val builder = OkHttpClient.Builder()
+            builder.addInterceptor(loggingInterceptor)
+            builder.addInterceptor(headerInterceptor)
             // The HTTP cache lives in the provided directory and is capped at MAX_CACHE_SIZE
             // bytes.
-            builder.k = gr.g_2(cacheDir, MAX_CACHE_SIZE)
-            gr.I_2(builder)
+            builder.cache(Cache(cacheDir, MAX_CACHE_SIZE))
+            builder.build()
         }
         1 -> {
             val baseUrl = dep1.get() as String
-            val okHttpClient = dep2.get() as gr.I_2
-            val converterFactory = dep3.get() as hs.j_2
+            val okHttpClient = dep2.get() as OkHttpClient
+            val converterFactory = dep3.get() as Converter.Factory
             val builder = RiskManager(20)
             builder.baseUrl(baseUrl)
             builder.client(okHttpClient)
@@ -106,7 +111,7 @@ class DependencyFactory(
         // Insights api
         2 -> {
             val moshi = dep1.get() as df.M_2
-            val httpClient = dep2.get() as gr.I_2
+            val httpClient = dep2.get() as OkHttpClient
             val environmentConfig = dep3.get() as EnvironmentConfig
             val builder = RiskManager(20)
             // This when has no else, so it compiles only while it covers every Environment value.
@@ -121,7 +126,7 @@ class DependencyFactory(
             builder.addConverterFactory(`is`.a_2.d(moshi))
             builder.client(httpClient)
             val api = builder.build().b(InsightsApi::class.java) as InsightsApi
-            s5.e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         3 -> AnalyticsManager(
@@ -145,19 +150,19 @@ class DependencyFactory(
             dep3.get() as SocketManager
         )
         7 -> {
-            val loggingInterceptor = dep1.get() as vr.c_2
+            val loggingInterceptor = dep1.get() as HttpLoggingInterceptor
             val headerInterceptor = dep2.get() as HeaderInterceptor
             val cacheDir = dep3.get() as File
-            val builder = gr.H_2()
-            builder.a(loggingInterceptor)
-            builder.a(headerInterceptor)
-            builder.k = gr.g_2(cacheDir, MAX_CACHE_SIZE)
-            gr.I_2(builder)
+            val builder = OkHttpClient.Builder()
+            builder.addInterceptor(loggingInterceptor)
+            builder.addInterceptor(headerInterceptor)
+            builder.cache(Cache(cacheDir, MAX_CACHE_SIZE))
+            builder.build()
         }
         8 -> {
             val baseUrl = dep1.get() as String
-            val okHttpClient = dep2.get() as gr.I_2
-            val converterFactory = dep3.get() as hs.j_2
+            val okHttpClient = dep2.get() as OkHttpClient
+            val converterFactory = dep3.get() as Converter.Factory
             val builder = RiskManager(20)
             builder.baseUrl(baseUrl)
             builder.client(okHttpClient)
@@ -166,7 +171,7 @@ class DependencyFactory(
         }
         9 -> {
             val moshi = dep1.get() as df.M_2
-            val httpClient = dep2.get() as gr.I_2
+            val httpClient = dep2.get() as OkHttpClient
             val environment = dep3.get() as Environment
             val builder = RiskManager(20)
             // This when is also exhaustive without else, so a new Environment value must be given
@@ -179,12 +184,12 @@ class DependencyFactory(
             builder.addConverterFactory(`is`.a_2.d(moshi))
             builder.client(httpClient)
             val api = builder.build().b(CardCvvTokenizeApi::class.java) as CardCvvTokenizeApi
-            s5.e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         10 -> {
             val moshi = dep1.get() as df.M_2
-            val httpClient = dep2.get() as gr.I_2
+            val httpClient = dep2.get() as OkHttpClient
             val environment = dep3.get() as Environment
             val builder = RiskManager(20)
             // In the sandbox a non-blank system property may override the base URL
@@ -207,7 +212,7 @@ class DependencyFactory(
             builder.addConverterFactory(`is`.a_2.d(moshi))
             builder.client(httpClient)
             val api = builder.build().b(PaymentSessionApi::class.java) as PaymentSessionApi
-            s5.e_2.c(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
         11 -> ErrorInterceptor(

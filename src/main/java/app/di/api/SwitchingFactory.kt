@@ -1,5 +1,9 @@
 package app.di.api
 
+import dagger.internal.Preconditions
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import analyticsstorage.AnalyticsStorageSerializer
 import app.analytics2.AnalyticsTracker
 import app.payments.ui.ServiceProvider
@@ -55,9 +59,9 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         0 -> {
             // Branches 0 and 11 build the same interceptor setup and differ only in the logger
             // passed in.
-            val loggingInterceptor = vr.c_2(HttpLogger(10))
-            loggingInterceptor.c = vr.a_2.NONE
-            loggingInterceptor.b("Authorization")
+            val loggingInterceptor = HttpLoggingInterceptor(HttpLogger(10))
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+            loggingInterceptor.redactHeader("Authorization")
             loggingInterceptor
         }
         1 -> IndexedBinding(1)
@@ -72,7 +76,7 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         8 -> {
             val headerFactory = (owner as HeadersFactory).get() as ZendeskHeaderFactory
 
-            val httpClient = gr.H_2()
+            val httpClient = OkHttpClient.Builder()
 
             // Accept-Language is the only header value built from headerFactory; the others take
             // fixed arguments.
@@ -88,29 +92,29 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
             // name/value pairs collapse into one.
             val headerInterceptor = HeaderInterceptor(headers.toSet())
 
-            val interceptors = arrayOf<gr.C_2>(
+            val interceptors = arrayOf<Interceptor>(
                 headerInterceptor,
                 headerFactory.loggingInterceptor
             )
             // Interceptors are added in array order, with the header interceptor before the
             // logging interceptor.
             for (interceptor in interceptors) {
-                httpClient.a(interceptor)
+                httpClient.addInterceptor(interceptor)
             }
 
-            gr.I_2(httpClient)
+            httpClient.build()
         }
         9 -> ConfigStore((owner as ConfigProvider).get() as AppConfig)
         10 -> SerializedStorage((owner as ServiceFactory).get() as AnalyticsStorageSerializer)
         11 -> {
-            val loggingInterceptor = vr.c_2(NetworkLogger(20))
-            loggingInterceptor.c = vr.a_2.NONE
-            loggingInterceptor.b("Authorization")
+            val loggingInterceptor = HttpLoggingInterceptor(NetworkLogger(20))
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+            loggingInterceptor.redactHeader("Authorization")
             loggingInterceptor
         }
         12 -> {
             val environment = (owner as TabHolder).value as Environment
-            s5.e_2.c(environment)
+            Preconditions.checkNotNullFromProvides(environment)
             environment
         }
         // The owner must be an SdkConfig; its three properties are passed in constructor order.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import app.conversation.ConversationsApi
 import app.di5.Provider2
-import app.http2.Preconditions
+import dagger.internal.Preconditions
 import app.json.JsonFormat
 import app.serialization.JsonConverterFactory
 import app.support.SupportApi
