@@ -3,7 +3,6 @@ package app.viewmodel5
 import app.ui2.EventActionFactory
 import androidx.lifecycle.ViewModel
 import app.errors.DescribedResult
-import app.ui.deposit.DepositInstructions
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.ui.base.events.GeneralEvent
@@ -11,11 +10,12 @@ import com.jalronex.domain.entities.data.serverstatus.ServerStatusData
 import com.jalronex.domain.entities.data.transaction.Transaction
 import com.jalronex.domain.enums.Language
 import app.component.AppComponentHolder
-import dispatchers.DefaultDispatchers
+import app.util3.DefaultAppDispatchers
 import effects.AuthRequiredEvent
 import effects.AuthWelcomeEvent
 import effects.CatchErrorEvent
 import effects.CountryRestrictedEvent
+import effects.LoadingState
 import effects.MessageEffect
 import effects.ResultAlternateEvent
 import effects.ResultFailureEvent
@@ -63,7 +63,7 @@ import app.error3.UnknownError
 import app.flow.CoroutineEventHandler
 import app.flow.FlowEventHandler
 import app.events2.ScopeErrorHandler
-import interactor.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -84,12 +84,12 @@ import kotlinx.coroutines.launch
 import logging.logException
 import app.analytics2.EventFlowHolder
 import app.analytics2.ScreenViewAnalyticsManager
-import mediator.BaseMediator
+import app.base.BaseMediator
 import app.repository.MetaRepository
 import retrofit2.HttpException
-import state.BaseState
+import app.state.BaseState
 import pelvaVex.SuspendWrapper
-import threading.AppDispatchers
+import app.dispatchers.AppDispatchers
 import timing.Debouncer
 import tracking.sendToErrorTracker
 import app.error2.ValidationException
@@ -108,7 +108,7 @@ abstract class BaseViewModel(
 ): ViewModel() {
 
     constructor(interactor: AnalyticsTracker, initState: BaseState) :
-        this(DefaultDispatchers(), interactor, initState)
+        this(DefaultAppDispatchers(), interactor, initState)
 
     /**
      * Both must be assigned before a ScreenViewEvent or OnResumeEvent is handled, or reading them
@@ -144,7 +144,15 @@ abstract class BaseViewModel(
 
     var language: Language = Language.ENGLISH
 
-    private val actionFactory by lazy { EventActionFactory(this::handleError) }
+    private val actionFactory by lazy {
+        EventActionFactory(
+            dispatchers,
+            { LoadingState(true).emitEffect() },
+            { LoadingState(false).emitEffect() },
+            { throwable, event, muteError, downstream -> handleError(throwable, event as BaseEvent?, muteError, downstream) },
+            { it.dispatchEvent() }
+        )
+    }
 
     /**
      * Collectors start at construction, so events dispatched later reach onEvent or
@@ -311,11 +319,11 @@ abstract class BaseViewModel(
             is GeneralEvent.CheckServerStatusEvent -> {
                 // Language is refreshed first so the status effect uses the current application
                 // language.
-                language = (interactor as BaseMediator).internalProfileMediator.getApplicationLanguage()
+                language = (interactor as BaseMediator).internalProfileMediator.applicationLanguage
                 val action = event.request {
-                    ((interactor as BaseMediator).internalMetaMediator.repository as MetaRepository).getServerStatus()
+                    ((interactor as BaseMediator).internalMetaMediator.metaRemoteDataSource as MetaRepository).getServerStatus()
                 }
-                action.showLoading = false
+                action.enabled = false
                 action.launchWithSuccessHandler { data ->
                     ServerStatusEffect(data as ServerStatusData, language).emitEffect()
                 }
@@ -327,7 +335,7 @@ abstract class BaseViewModel(
                 val action = event.request {
                     (interactor as BaseMediator).internalAuthMediator.checkSupportVersions("2.28.1")
                 }
-                action.showLoading = false
+                action.enabled = false
                 action.launchWithSuccessHandler { supported ->
                     if (!(supported as Boolean)) ResultFailureEvent.emitEffect()
                 }
@@ -337,13 +345,13 @@ abstract class BaseViewModel(
                 // muteError = false skips the second stage of handleError, so failures show no
                 // user message.
                 event.request(muteError = false) {
-                    (interactor as BaseMediator).internalProfileMediator.fetchProfileInfo()
+                    (interactor as BaseMediator).internalProfileMediator.updateProfileInfo()
                 }.launch()
             }
 
             is GeneralEvent.ApplicationResumedEvent -> {
                 // Without a locally available auth, no effect is sent.
-                if ((interactor as BaseMediator).internalAuthMediator.isAuthLocalAvailable().not()) return
+                if ((interactor as BaseMediator).internalAuthMediator.isAuthLocalAvailable.not()) return
                 TransactionSelectedEvent(event.stoppedTime).emitEffect()
             }
 
@@ -367,7 +375,7 @@ abstract class BaseViewModel(
                 // This collector is not held in onResumeJob. It runs until the scope is cancelled.
                 val eventFlow = errorManager.eventFlowReadOnly
 
-                eventFlow.onEach { it.dispatchEvent() }.launchIn(scope)
+                eventFlow.onEach { report -> report?.let { handleError(it, null, true, emptyList()) } }.launchIn(scope)
 
                 // Cancel the previous subscription first so that only one on-hold collector feeds
                 // the effect.
@@ -377,14 +385,15 @@ abstract class BaseViewModel(
                 // When not authorised, a single empty array is sent, so the effect still fires
                 // with no transactions.
                 val source = when {
-                    mediator.authRepository.isAuthorized() -> mediator.internalTransactionOnHoldMediator
+                    mediator.authRepository.isAuthorized -> mediator.internalTransactionOnHoldMediator
                         .subscribeTransactionsOnHold()
                     else -> flowOf(emptyArray<Transaction>())
                 }
                 val action = event.flowAction(source)
-                action.showLoading = false
-                onResumeJob = action.launchCollect({ transactions ->
-                    TransactionsOnHoldEffect(transactions).emitEffect()
+                action.enabled = false
+                onResumeJob = action.launch({ transactions ->
+                    @Suppress("UNCHECKED_CAST")
+                    TransactionsOnHoldEffect(transactions as Array<Transaction>).emitEffect()
                 }, null)
             }
 
@@ -393,8 +402,8 @@ abstract class BaseViewModel(
             }
 
             is GeneralEvent.LivenessCheckTokenEvent -> {
-                val action = event.request { DepositInstructions.sendLivenessToken(this@BaseViewModel, event) }
-                action.showLoading = false
+                val action = event.request { checkLivenessTokenAction(this@BaseViewModel, event) }
+                action.enabled = false
                 action.launchWithSuccessHandler { ResultSuccessEvent.emitEffect() }
             }
 
@@ -420,7 +429,7 @@ abstract class BaseViewModel(
      * Always uses muteError = true and launches at once.
      */
     fun BaseEvent.requestWrapped(wrapper: SuspendWrapper): CoroutineEventHandler =
-        actionFactory.createSuspendAction(scope, this, wrapper, true, true)
+        actionFactory.createWrappedAction(scope, this, wrapper, true, true)
 
     /**
      * coroutineScope makes the wrapper wait for children launched in the block, and a failing
@@ -431,7 +440,7 @@ abstract class BaseViewModel(
         muteError: Boolean = true,
         launchInstantly: Boolean = true,
         request: suspend CoroutineScope.() -> Any?
-    ): CoroutineEventHandler = actionFactory.createSuspendAction(
+    ): CoroutineEventHandler = actionFactory.createWrappedAction(
         scope ?: this@BaseViewModel.scope,
         this,
         SuspendWrapper { coroutineScope(request) },

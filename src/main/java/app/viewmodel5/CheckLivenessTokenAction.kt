@@ -1,6 +1,6 @@
 package app.viewmodel5
 
-import app.mediator.BaseMediator
+import app.base.BaseMediator
 import com.jalronex.application.ui.base.events.GeneralEvent
 
 suspend fun checkLivenessTokenAction(
