@@ -1,7 +1,7 @@
 package app.repository
 
 import app.db.insert.CryptoAssetDao
-import core.AppDispatchers
+import app.dispatchers.AppDispatchers
 import marks.CryptoCurrencyDataSource
 
 /**

@@ -2,7 +2,7 @@ package app.repository
 
 import app.db.insert.CurrencyDao
 import com.jalronex.data.mappers.CurrencyMapper
-import coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import marks.CurrencySource
 
 /**

@@ -7,7 +7,7 @@ import com.jalronex.data.mappers.ServerStatusMapper
 import com.jalronex.domain.entities.data.exchange.TokenInfoData
 import com.jalronex.domain.entities.data.exchange.TokenQuoteData
 import com.jalronex.domain.enums.Language
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import marks.ItemModel
 
 class MetaRepository(

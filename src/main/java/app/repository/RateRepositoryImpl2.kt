@@ -7,7 +7,7 @@ import com.jalronex.data.mappers.RateMapper
 import com.jalronex.data.mappers.WalletMapper
 import com.jalronex.domain.entities.data.rate.RnRate
 import com.jalronex.domain.entities.network.rate.NwRate
-import coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map

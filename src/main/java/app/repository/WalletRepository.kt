@@ -2,7 +2,7 @@ package app.repository
 
 import app.db.insert.WalletDao
 import com.jalronex.data.mappers.WalletMapper
-import coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 
 /**
  * DAO and mapper are internal so loaders and savers in this package can reach them through

@@ -1,6 +1,6 @@
 package com.jalronex.data.mediators
 
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import repositories.ChallengeRepo
 import repositories.CryptoCurrencyRepo
 import repositories.CurrencyRepository

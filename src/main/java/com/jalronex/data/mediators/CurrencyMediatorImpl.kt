@@ -3,7 +3,7 @@ package com.jalronex.data.mediators
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 import com.jalronex.domain.mediators.CurrencyMediator
-import en.AppDispatchers
+import app.dispatchers.AppDispatchers
 import fn.CurrencyRepository
 import fn.ProfileRepository
 import kotlinx.coroutines.flow.Flow

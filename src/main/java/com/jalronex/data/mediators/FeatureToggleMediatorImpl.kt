@@ -2,7 +2,7 @@ package com.jalronex.data.mediators
 
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
 import com.jalronex.domain.mediators.FeatureToggleMediator
-import coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.flow3.IndexedFlow
 import impl.FeatureToggleRepositoryImpl
 import kotlinx.coroutines.flow.Flow

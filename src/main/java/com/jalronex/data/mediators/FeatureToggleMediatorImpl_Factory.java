@@ -1,6 +1,6 @@
 package com.jalronex.data.mediators;
 
-import en.AppDispatchers;
+import app.dispatchers.AppDispatchers;
 
 import fn.FeatureToggleRepository;
 

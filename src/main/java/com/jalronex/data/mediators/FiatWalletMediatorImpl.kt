@@ -11,7 +11,7 @@ import com.jalronex.domain.entities.data.wallet.FiatWithdrawLimitsData
 import com.jalronex.domain.entities.data.wallet.IbanState
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 import com.jalronex.domain.mediators.FiatWalletMediator
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest

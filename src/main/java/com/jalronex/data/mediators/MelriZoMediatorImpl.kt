@@ -7,7 +7,7 @@ import com.jalronex.domain.enums.melrizo.MelriZoType
 import com.jalronex.domain.mediators.MelriZoMediator
 import dateformat.DateFormat
 import app.datetime.DateTime
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.time.Clock

@@ -3,7 +3,7 @@ package com.jalronex.data.mediators
 import com.jalronex.domain.entities.data.phone.PhoneData
 import com.jalronex.domain.enums.country.CountryCode
 import com.jalronex.domain.mediators.PhoneMediator
-import core.AppDispatchers
+import app.dispatchers.AppDispatchers
 import core.LocationProvider
 import location.LocationProviderImpl
 import logging.logError

@@ -1,6 +1,6 @@
 package com.jalronex.data.mediators;
 
-import en.AppDispatchers;
+import app.dispatchers.AppDispatchers;
 import en.LocationProvider;
 
 import fn.CountryRepository;

@@ -8,7 +8,7 @@ import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 import com.jalronex.domain.enums.history.HistoryPeriod
 import com.jalronex.domain.mediators.RateMediator
 import app.datetime.DateTime
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.rates.RateHistoryLoader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

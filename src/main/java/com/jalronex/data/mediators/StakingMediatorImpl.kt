@@ -1,7 +1,7 @@
 package com.jalronex.data.mediators
 
 import com.jalronex.domain.mediators.StakingMediator
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf

@@ -2,7 +2,7 @@ package com.jalronex.data.mediators;
 
 import app.di5.Provider2;
 
-import common.AppDispatchers;
+import app.dispatchers.AppDispatchers;
 
 import repositories.ConfigStore;
 import repositories.CryptoCurrencyRepository;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import java.util.concurrent.ConcurrentHashMap
 
 internal class TransactionOnHoldMediatorImpl(

@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.sorting.SortingOption
 import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.mediators.WalletMediator
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
