@@ -32,10 +32,10 @@ class ComponentProvider2(provider: LazyProvider) : SessionState2(provider) {
         )
         // The repository takes the wrapped factory built above, so that factory must exist first.
         val repository = AccountRepository(
-            appComponent.currencyApi,
+            appComponent.dispatcherProvider,
             serviceFactory,
-            appComponent.analyticsSink,
-            appComponent.endpointConfig,
+            appComponent.screenTrackerProvider,
+            appComponent.analyticsSessionProvider,
         )
         // The provider is assigned before the holder is returned, so callers never receive an
         // empty holder.

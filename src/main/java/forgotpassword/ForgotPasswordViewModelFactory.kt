@@ -19,12 +19,12 @@ class ForgotPasswordViewModelFactory : ViewModelProvider.Factory {
         // The cast to T is unchecked; it only holds if modelClass is RecoveryViewModel or a
         // supertype.
         return RecoveryViewModel(
-            component.currencyApi.get() as AppDispatchers,
+            component.dispatcherProvider.get() as AppDispatchers,
             apComponent.passwordChangeMediator.get() as PasswordResetStep,
             PasswordConditionItem
         ).apply {
             // Both managers are set after construction and before the model is returned.
-            analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
+            analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
             errorManager = component.analyticsTracker.get() as EventFlowHolder
         } as T
     }

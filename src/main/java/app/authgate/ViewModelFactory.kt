@@ -123,16 +123,16 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 // analyticsManager and errorManager are assigned only after construction, so the
                 // ViewModel's constructor and initializers cannot rely on them. In every branch,
                 // both come from the same component that supplied the other shared dependencies.
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             1 -> {
                 val providers = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().repositoryProviders().get() as RepositoryProviders
                 val component = providers.component
-                val viewModel = DepositInfoViewModel(component.currencyApi.get() as AppDispatchers, providers.fourthProvider.get() as FlowInteractor)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = DepositInfoViewModel(component.dispatcherProvider.get() as AppDispatchers, providers.fourthProvider.get() as FlowInteractor)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             2 -> {
@@ -140,42 +140,42 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 // The order feature's parent component supplies the dispatchers, state holder and
                 // managers. Only the order repository comes from orderFeatureComponent itself.
                 val component = orderFeatureComponent.parent
-                val viewModel = SellMethodViewModel(component.currencyApi.get() as AppDispatchers, orderFeatureComponent.orderRepository.get() as ExchangeBinding, component.endpointCache.get() as CryptoStateHolder)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = SellMethodViewModel(component.dispatcherProvider.get() as AppDispatchers, orderFeatureComponent.orderRepository.get() as ExchangeBinding, component.endpointCache.get() as CryptoStateHolder)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             3 -> {
                 val confirmCoroutine = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().get() as ConfirmCoroutine
                 val component = confirmCoroutine.component
-                val viewModel = WalletOverviewViewModel(component.currencyApi.get() as AppDispatchers, confirmCoroutine.secondProvider.get() as ConsentRepository)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = WalletOverviewViewModel(component.dispatcherProvider.get() as AppDispatchers, confirmCoroutine.secondProvider.get() as ConsentRepository)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             4 -> {
                 // Only the parent component is kept. Unlike branches 1 and 6, this branch takes
                 // nothing from RepositoryProviders' own providers.
                 val component = (AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().repositoryProviders().get() as RepositoryProviders).component
-                val viewModel = WalletDetailsViewModel(component.currencyApi.get() as AppDispatchers, component.walletSync.get() as WalletDetailsInteractor, WalletDetailsState(null, false, false, false))
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = WalletDetailsViewModel(component.dispatcherProvider.get() as AppDispatchers, component.walletSync.get() as WalletDetailsInteractor, WalletDetailsState(null, false, false, false))
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             5 -> {
                 val confirmCoroutine2 = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().get() as ConfirmCoroutine
                 val component = confirmCoroutine2.component
-                val viewModel = CryptoPurchaseViewModel(component.currencyApi.get() as AppDispatchers, confirmCoroutine2.thirdProvider.get() as ProfileCache, component.sessionStore.get() as BuyCryptoStateHolder)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = CryptoPurchaseViewModel(component.dispatcherProvider.get() as AppDispatchers, confirmCoroutine2.thirdProvider.get() as ProfileCache, component.sessionStore.get() as BuyCryptoStateHolder)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             6 -> {
                 val providers = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().repositoryProviders().get() as RepositoryProviders
                 val viewModel = DepositWalletDetailsViewModel(providers.secondProvider.get() as CombinedMediator, DepositQrState(null, null, null, true))
                 val component = providers.component
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             // Returns whatever MediatorProviders.create() builds. Unlike most branches, it assigns
@@ -186,17 +186,17 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
             8 -> {
                 val confirmCoroutine3 = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().get() as ConfirmCoroutine
                 val component = confirmCoroutine3.component
-                val viewModel = WalletEventHandler(component.currencyApi.get() as AppDispatchers, confirmCoroutine3.fourthProvider.get() as AuthWalletInteractor, WalletMainState())
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = WalletEventHandler(component.dispatcherProvider.get() as AppDispatchers, confirmCoroutine3.fourthProvider.get() as AuthWalletInteractor, WalletMainState())
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             9 -> {
                 val providers2 = AppComponentHolder.instance.getComponent().featureComponent().mediatorProviders().get() as MediatorProviders
                 val component = providers2.component
-                val viewModel = ExchangeViewModel(component.currencyApi.get() as AppDispatchers, providers2.thirdProvider.get() as CardEvent)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = ExchangeViewModel(component.dispatcherProvider.get() as AppDispatchers, providers2.thirdProvider.get() as CardEvent)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             10 -> {
@@ -205,40 +205,40 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 // The managers come from the account feature's parent component, not from the
                 // feature component that supplied the interactor.
                 val component = accountFeatureComponent.parent
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             11 -> {
                 val confirmCoroutine4 = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().get() as ConfirmCoroutine
                 val component = confirmCoroutine4.component
-                val viewModel = FiatWalletViewModel(component.currencyApi.get() as AppDispatchers, confirmCoroutine4.firstProvider.get() as CurrencyCache)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = FiatWalletViewModel(component.dispatcherProvider.get() as AppDispatchers, confirmCoroutine4.firstProvider.get() as CurrencyCache)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             12 -> {
                 val accountFeatureComponent2 = AppComponentHolder.instance.getComponent().featureComponent().accountFeatureComponent().get() as AccountFeatureComponent
                 val viewModel = TransferReviewViewModel(accountFeatureComponent2.reviewProvider.get() as ReviewInteractor, SendConfirmState(3, null))
                 val component = accountFeatureComponent2.parent
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             13 -> {
                 val accountFeatureComponent3 = AppComponentHolder.instance.getComponent().featureComponent().accountFeatureComponent().get() as AccountFeatureComponent
                 val component = accountFeatureComponent3.parent
-                val viewModel = WithdrawIbansViewModel(component.currencyApi.get() as AppDispatchers, accountFeatureComponent3.ibansProvider.get() as AccountWalletViewModel)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = WithdrawIbansViewModel(component.dispatcherProvider.get() as AppDispatchers, accountFeatureComponent3.ibansProvider.get() as AccountWalletViewModel)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             14 -> {
                 val accountFeatureComponent4 = AppComponentHolder.instance.getComponent().featureComponent().accountFeatureComponent().get() as AccountFeatureComponent
                 val component = accountFeatureComponent4.parent
-                val viewModel = TransferScreenViewModel(component.appContext.get() as Context, component.currencyApi.get() as AppDispatchers, accountFeatureComponent4.screenStateProvider.get() as ScreenState)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = TransferScreenViewModel(component.appContext.get() as Context, component.dispatcherProvider.get() as AppDispatchers, accountFeatureComponent4.screenStateProvider.get() as ScreenState)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             15 -> {
@@ -247,8 +247,8 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 val providerHolderM = AppComponentHolder.instance.getComponent().providerHolderM().get() as ProviderHolderM
                 val viewModel = EmailPresenter(providerHolderM.validationInteractorProvider.get() as ValidationInteractorUseCase, AccountBlockedState(true))
                 val component = providerHolderM.component
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             16 -> {
@@ -256,59 +256,59 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 val component = providers3.component
                 // Besides the shared analyticsSink, this ViewModel gets a separate
                 // AnalyticsTracker from analyticsBridge through its constructor.
-                val viewModel = ChooseCryptoToBuyViewModel(component.currencyApi.get() as AppDispatchers, providers3.fifthProvider.get() as ExchangeRateFeatureAccess, component.analyticsBridge.get() as AnalyticsTracker)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = ChooseCryptoToBuyViewModel(component.dispatcherProvider.get() as AppDispatchers, providers3.fifthProvider.get() as ExchangeRateFeatureAccess, component.userPropertiesTrackerProvider.get() as AnalyticsTracker)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             17 -> {
                 val coreProviders = AppComponentHolder.instance.getComponent().featureComponent().coreProviders().get() as CoreProviders
                 val viewModel = SettingsEventGuard(coreProviders.authRepositoryProvider.get() as AuthMediatedRepositoryF, SettingsInitialLoader)
                 val component = coreProviders.component
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             18 -> {
                 val coreProviders2 = AppComponentHolder.instance.getComponent().featureComponent().coreProviders().get() as CoreProviders
                 val component = coreProviders2.component
-                val viewModel = SettingsViewModel(component.currencyApi.get() as AppDispatchers, coreProviders2.agreementsProvider.get() as AgreementsUseCase, SettingsState(emptyList(), null))
+                val viewModel = SettingsViewModel(component.dispatcherProvider.get() as AppDispatchers, coreProviders2.agreementsProvider.get() as AgreementsUseCase, SettingsState(emptyList(), null))
                 // The three events go out in this order: Load, Refresh, then Start. All three are
                 // dispatched before analyticsManager and errorManager are assigned, so anything
                 // they trigger synchronously runs without those two set.
                 viewModel.dispatchEvent(SettingsLoadEvent)
                 viewModel.dispatchEvent(SettingsRefreshEvent)
                 viewModel.dispatchEvent(SettingsStartEvent)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             19 -> {
                 val providerHolderM2 = AppComponentHolder.instance.getComponent().providerHolderM().get() as ProviderHolderM
                 val viewModel = AuthValidationViewModel(providerHolderM2.authValidationProvider.get() as AuthValidationUseCase)
                 val component = providerHolderM2.component
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             20 -> {
                 val providers4 = AppComponentHolder.instance.getComponent().featureComponent().mediatorProviders().get() as MediatorProviders
                 val component = providers4.component
-                val viewModel = SellCryptoViewModel(component.currencyApi.get() as AppDispatchers, providers4.positiveBalanceWalletsProvider.get() as PositiveBalanceWalletsSource)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = SellCryptoViewModel(component.dispatcherProvider.get() as AppDispatchers, providers4.positiveBalanceWalletsProvider.get() as PositiveBalanceWalletsSource)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             21 -> {
                 val coreProviders3 = AppComponentHolder.instance.getComponent().featureComponent().coreProviders().get() as CoreProviders
                 val component = coreProviders3.component
-                val dispatchers = component.currencyApi.get() as AppDispatchers
+                val dispatchers = component.dispatcherProvider.get() as AppDispatchers
                 val appIconUseCase = coreProviders3.appIconProvider.get() as AppIconUseCase
                 // currentVariant() is read twice, so both state fields start from the stored icon
                 // variant. The two reads can differ only if the store changes between them.
                 val viewModel = AppIconViewModel(dispatchers, appIconUseCase, AppIconState(appIconUseCase.iconStore.currentVariant(), appIconUseCase.iconStore.currentVariant(), false))
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             22 -> {
@@ -319,17 +319,17 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
             23 -> {
                 val coreProviders4 = AppComponentHolder.instance.getComponent().featureComponent().coreProviders().get() as CoreProviders
                 val component = coreProviders4.component
-                val viewModel = CloseAccountViewModel(component.currencyApi.get() as AppDispatchers, coreProviders4.profileAuthProvider.get() as ProfileAuthUseCase, CloseState(false))
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = CloseAccountViewModel(component.dispatcherProvider.get() as AppDispatchers, coreProviders4.profileAuthProvider.get() as ProfileAuthUseCase, CloseState(false))
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             24 -> {
                 val accountFeatureComponent5 = AppComponentHolder.instance.getComponent().featureComponent().accountFeatureComponent().get() as AccountFeatureComponent
                 val component = accountFeatureComponent5.parent
-                val viewModel = WithdrawViewModel(component.currencyApi.get() as AppDispatchers, accountFeatureComponent5.withdrawProvider.get() as FiatWithdrawInteractor, FiatWithdrawDefaults)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = WithdrawViewModel(component.dispatcherProvider.get() as AppDispatchers, accountFeatureComponent5.withdrawProvider.get() as FiatWithdrawInteractor, FiatWithdrawDefaults)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             25 -> {
@@ -338,8 +338,8 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel.fiatWalletUuid = ""
                 viewModel.fiatWalletData = ""
                 val component = providerHolderM3.component
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             26 -> {
@@ -348,25 +348,25 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 // Two distinct analytics providers are involved here. component.analytics goes
                 // into the constructor as AnalyticsManager, while analyticsSink below fills the
                 // analyticsManager property.
-                val viewModel = SwapViewModel(component.currencyApi.get() as AppDispatchers, providers5.fourthProvider.get() as ExchangeRateSource, component.analytics.get() as AnalyticsManager, component.scopeHolder.get() as ScopeHolder, component.paymentsRepositoryProvider.get() as CatchTioManager, component.appContext.get() as Context)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = SwapViewModel(component.dispatcherProvider.get() as AppDispatchers, providers5.fourthProvider.get() as ExchangeRateSource, component.analytics.get() as AnalyticsManager, component.applicationScopeProvider.get() as ScopeHolder, component.paymentsRepositoryProvider.get() as CatchTioManager, component.appContext.get() as Context)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             27 -> {
                 val coreProviders5 = AppComponentHolder.instance.getComponent().featureComponent().coreProviders().get() as CoreProviders
                 val viewModel = CurrencySearchViewModel(coreProviders5.currencyProvider.get() as CurrencyUseCase)
                 val component = coreProviders5.component
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             28 -> {
                 val accountFeatureComponent6 = AppComponentHolder.instance.getComponent().featureComponent().accountFeatureComponent().get() as AccountFeatureComponent
                 val component = accountFeatureComponent6.parent
-                val viewModel = FiatWithdrawConfirmViewModel(component.currencyApi.get() as AppDispatchers, accountFeatureComponent6.inputMarkerProvider.get() as InputMarker, FiatWithdrawConfirmState(EmptyText, EmptyText, null, null, null, null, emptyList()))
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = FiatWithdrawConfirmViewModel(component.dispatcherProvider.get() as AppDispatchers, accountFeatureComponent6.inputMarkerProvider.get() as InputMarker, FiatWithdrawConfirmState(EmptyText, EmptyText, null, null, null, null, emptyList()))
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             else -> {
@@ -374,9 +374,9 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 // PasscodeEnterViewModel instead of failing.
                 val providerHolderM4 = AppComponentHolder.instance.getComponent().providerHolderM().get() as ProviderHolderM
                 val component = providerHolderM4.component
-                val viewModel = PasscodeEnterViewModel(component.currencyApi.get() as AppDispatchers, providerHolderM4.passcodeProvider.get() as PasscodeBuilder)
-                viewModel.analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-                viewModel.errorManager = component.endpointConfig.get() as EventFlowHolder
+                val viewModel = PasscodeEnterViewModel(component.dispatcherProvider.get() as AppDispatchers, providerHolderM4.passcodeProvider.get() as PasscodeBuilder)
+                viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
         } as T

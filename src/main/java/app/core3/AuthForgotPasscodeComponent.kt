@@ -160,8 +160,8 @@ class AuthForgotPasscodeComponent(
             ForgotPasscodeInitialState
         ).apply {
             savedPasscode = ""
-            analyticsManager = appComponent.analyticsSink.get()
-            errorManager = appComponent.endpointConfig.get()
+            analyticsManager = appComponent.screenTrackerProvider.get()
+            errorManager = appComponent.analyticsSessionProvider.get()
         }
     }
 

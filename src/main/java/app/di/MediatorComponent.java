@@ -87,12 +87,12 @@ public final class MediatorComponent {
         Provider exchangeFlowMediator = DoubleCheck.ensureScoped(new FlowMediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.currencyMediatorProvider, parent.cryptoMediator, parent.walletService, parent.rateMediatorProvider, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider, parent.challengeMediatorProvider, exchangeRepository, exchangeMediator, parent.settingsStoreProvider, parent.repository, parent.transactionMediator, parent.storiesMediatorProvider, parent.featureFlagsMediator, parent.melriZoMediatorProvider, parent.analytics, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         // All six builder fields are set before GatewayHolder is constructed from the builder.
         com.google.crypto.tink.internal.q_2 builder = new com.google.crypto.tink.internal.q_2();
-        builder.a = parent.currencyApi;
+        builder.a = parent.dispatcherProvider;
         builder.b = exchangeFlowMediator;
-        builder.c = parent.analyticsBridge;
+        builder.c = parent.userPropertiesTrackerProvider;
         builder.d = parent.appVersionProvider;
-        builder.e = parent.analyticsSink;
-        builder.f = parent.endpointConfig;
+        builder.e = parent.screenTrackerProvider;
+        builder.f = parent.analyticsSessionProvider;
         // Unlike the DoubleCheck-wrapped providers, the GatewayHolder instance is created right
         // here, during construction.
         this.gateway = InstanceFactory.of(new GatewayHolder(builder));
@@ -104,9 +104,9 @@ public final class MediatorComponent {
         // The two DependencyFactory instances get the same dependencies and differ only in the
         // final integer. PaymentProcessor takes them in this order, so swapping them changes which
         // one each parameter receives.
-        DependencyFactory primaryDependency = new DependencyFactory(parent.analytics, parent.endpointProvider, parent.currencyApi, 4);
-        DependencyFactory secondaryDependency = new DependencyFactory(parent.analytics, parent.endpointProvider, parent.currencyApi, 5);
-        PaymentProcessor paymentProcessor = new PaymentProcessor(parent.currencyApi, pricingRepository, parent.paymentsRepositoryProvider, primaryDependency, secondaryDependency, parent.analyticsSink, parent.endpointConfig);
+        DependencyFactory primaryDependency = new DependencyFactory(parent.analytics, parent.endpointProvider, parent.dispatcherProvider, 4);
+        DependencyFactory secondaryDependency = new DependencyFactory(parent.analytics, parent.endpointProvider, parent.dispatcherProvider, 5);
+        PaymentProcessor paymentProcessor = new PaymentProcessor(parent.dispatcherProvider, pricingRepository, parent.paymentsRepositoryProvider, primaryDependency, secondaryDependency, parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.apiService = InstanceFactory.of(new PaymentHolder(paymentProcessor));
         this.depositRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 23));
         // From here on, transactionMediator means this component's own provider, which is built
@@ -120,13 +120,13 @@ public final class MediatorComponent {
         Provider notificationService = DoubleCheck.ensureScoped(new ModuleFactory(parent.profileMediatorProvider, parent.paymentsHub, parent.walletService, parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 23));
         // notificationService stays local and is reachable only through componentStyles and
         // stylesHolder.
-        ComponentStyles componentStyles = new ComponentStyles(parent.appContext, parent.currencyApi, notificationService, parent.analyticsSink, parent.endpointConfig);
+        ComponentStyles componentStyles = new ComponentStyles(parent.appContext, parent.dispatcherProvider, notificationService, parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.stylesHolder = InstanceFactory.of(new StylesHolder(componentStyles));
         this.historyRepository = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.walletService, parent.fiatWalletMediatorProvider, parent.melriZoMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 14));
         this.stakingRepository = DoubleCheck.ensureScoped(new ConfirmEvent(parent.stakingRepository, parent.cryptoClock, parent.tioSettings, parent.settingsStoreProvider, 4));
         // stakingRepository here is this component's field, assigned just above from the parent's
         // one. Moving this line above it would pass null.
-        this.stakingMediator = DoubleCheck.ensureScoped(StakingMediatorImpl_Factory.create(parent.currencyApi, parent.walletConfig, parent.priceRepository, stakingRepository, parent.transactionMediator));
+        this.stakingMediator = DoubleCheck.ensureScoped(StakingMediatorImpl_Factory.create(parent.dispatcherProvider, parent.walletConfig, parent.priceRepository, stakingRepository, parent.transactionMediator));
         this.amlMediator = DoubleCheck.ensureScoped(AmlMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new AppServiceFactory(parent.ratesFeed, 24))));
         HistoryMapper_Factory historyMapperFactory = HistoryMapper_Factory.create(parent.referralSource);
         this.historyMapper = DoubleCheck.ensureScoped(new ServiceProvider(parent.localStorage, historyMapperFactory, 27));

@@ -79,7 +79,7 @@ public final class MediatorProviders {
       this.mediatorProvider = InstanceFactory.of(
          new ScreenDependencyHolder(
             new ScreenDependencies(
-               appComponent.currencyApi,
+               appComponent.dispatcherProvider,
                SingleCheckProvider.ensureScoped(
                   new MediatorFactory(appComponent.rateSource,
                      mediatorComponent.exchangeRepository,
@@ -96,8 +96,8 @@ public final class MediatorProviders {
                      0)
                ),
                appComponent.appVersionProvider,
-               appComponent.analyticsSink,
-               appComponent.endpointConfig
+               appComponent.screenTrackerProvider,
+               appComponent.analyticsSessionProvider
             )
          )
       );
@@ -179,7 +179,7 @@ public final class MediatorProviders {
     */
    public final ExchangeChartViewModel createExchangeChartViewModel() {
       AppComponent appComponent = this.component;
-      ExchangeChartViewModel viewModel = new ExchangeChartViewModel((AppDispatchers)appComponent.currencyApi.get(),
+      ExchangeChartViewModel viewModel = new ExchangeChartViewModel((AppDispatchers)appComponent.dispatcherProvider.get(),
             (Context)appComponent.appContext.get(),
             (CardEvent)this.secondProvider.get(),
             (CatchTioManager)appComponent.paymentsRepositoryProvider.get(),
@@ -187,8 +187,8 @@ public final class MediatorProviders {
          );
       // Set after the constructor returns, so both fields are still null while the constructor
       // runs.
-      viewModel.screenViewAnalyticsManager = (ScreenViewAnalyticsManager)appComponent.analyticsSink.get();
-      viewModel.eventFlowHolder = (EventFlowHolder)appComponent.endpointConfig.get();
+      viewModel.screenViewAnalyticsManager = (ScreenViewAnalyticsManager)appComponent.screenTrackerProvider.get();
+      viewModel.eventFlowHolder = (EventFlowHolder)appComponent.analyticsSessionProvider.get();
       return viewModel;
    }
 }

@@ -40,8 +40,8 @@ public final class OrderFeatureComponent {
                 parent.profileMediatorProvider,
                 parent.transactionOnHoldMediatorProvider,
                 0));
-        ScreenState screenState = new ScreenState(parent.currencyApi, orderModule,
-                parent.endpointCache, parent.analyticsSink, parent.endpointConfig);
+        ScreenState screenState = new ScreenState(parent.dispatcherProvider, orderModule,
+                parent.endpointCache, parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.orderService = InstanceFactory.of(new OrderHolder(screenState));
         // orderRepository and balanceRepository are both ServiceModuleFactory instances. They
         // differ only in the third dependency and the trailing integer.
@@ -61,8 +61,8 @@ public final class OrderFeatureComponent {
                         parent.mediatorSwitch, mediatorComponent.transactionMediator,
                         parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 3));
         // ViewState takes no endpointCache, unlike the ScreenState behind orderService.
-        ViewState viewState = new ViewState(parent.currencyApi, cancelModule,
-                parent.analyticsSink, parent.endpointConfig);
+        ViewState viewState = new ViewState(parent.dispatcherProvider, cancelModule,
+                parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.cancelOrderService = InstanceFactory.of(new ViewStateHolder(viewState));
         this.balanceRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, mediatorComponent.fiatTransactionMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
     }

@@ -68,8 +68,8 @@ class PresenterProvider(val component: AppComponent) {
             OrderPolicy(
                 ColorPalette(
                     serviceProvider,
-                    component.analyticsSink,
-                    component.endpointConfig,
+                    component.screenTrackerProvider,
+                    component.analyticsSessionProvider,
                     17,
                 )
             )
@@ -88,8 +88,8 @@ class PresenterProvider(val component: AppComponent) {
         ).apply {
             // Both fields are set inside apply, so they are in place before the caller gets the
             // view model. A mismatched source type throws here.
-            analyticsManager = component.analyticsSink.get() as ScreenViewAnalyticsManager
-            eventFlowHolder  = component.endpointConfig.get() as EventFlowHolder
+            analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+            eventFlowHolder  = component.analyticsSessionProvider.get() as EventFlowHolder
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ServiceProviders {
       this.networkProvider = InstanceFactory.of(
          new ProfileWrapper(
             new ThemeAccess(
-               appComponent.currencyApi,
+               appComponent.dispatcherProvider,
                SingleCheckProvider.ensureScoped(
                   new MediatorFactory(appComponent.fiatWalletStore,
                      appComponent.authMediatorDelegate,
@@ -59,9 +59,9 @@ public final class ServiceProviders {
                      1)
                ),
                appComponent.appVersionProvider,
-               appComponent.analyticsBridge,
-               appComponent.analyticsSink,
-               appComponent.endpointConfig
+               appComponent.userPropertiesTrackerProvider,
+               appComponent.screenTrackerProvider,
+               appComponent.analyticsSessionProvider
             )
          )
       );
@@ -70,7 +70,7 @@ public final class ServiceProviders {
       this.apiProvider = InstanceFactory.of(
          new PaletteHolder(
             new Palette(
-               appComponent.currencyApi,
+               appComponent.dispatcherProvider,
                SingleCheckProvider.ensureScoped(
                   new ObjectFactory(appComponent.mediatorSwitch,
                      appComponent.fiatWalletStore,
@@ -82,8 +82,8 @@ public final class ServiceProviders {
                      appComponent.transactionOnHoldMediatorProvider,
                      10)
                ),
-               appComponent.analyticsSink,
-               appComponent.endpointConfig
+               appComponent.screenTrackerProvider,
+               appComponent.analyticsSessionProvider
             )
          )
       );
@@ -92,7 +92,7 @@ public final class ServiceProviders {
       this.storageProvider = InstanceFactory.of(
          new StateHolder(
             new ScreenState(
-               appComponent.currencyApi,
+               appComponent.dispatcherProvider,
                SingleCheckProvider.ensureScoped(
                   new DependencyProvider(appComponent.fiatWalletStore,
                      appComponent.authMediatorDelegate,
@@ -104,8 +104,8 @@ public final class ServiceProviders {
                      11)
                ),
                appComponent.appVersionProvider,
-               appComponent.analyticsSink,
-               appComponent.endpointConfig
+               appComponent.screenTrackerProvider,
+               appComponent.analyticsSessionProvider
             )
          )
       );
@@ -114,7 +114,7 @@ public final class ServiceProviders {
       this.cacheProvider = InstanceFactory.of(
          new ResourceHolder(
             new ColorPalette(
-               appComponent.currencyApi,
+               appComponent.dispatcherProvider,
                SingleCheckProvider.ensureScoped(
                   new ServiceFactory(appComponent.fiatWalletStore,
                      appComponent.authMediatorDelegate,
@@ -124,8 +124,8 @@ public final class ServiceProviders {
                      appComponent.transactionOnHoldMediatorProvider,
                      7)
                ),
-               appComponent.analyticsSink,
-               appComponent.endpointConfig
+               appComponent.screenTrackerProvider,
+               appComponent.analyticsSessionProvider
             )
          )
       );

@@ -43,7 +43,7 @@ public final class WalletFeatureComponent {
                 parent.transactionOnHoldMediatorProvider,
                 0));
         // walletMediator stays local, and only feeCalculator exposes it through screenState.
-        ScreenState screenState = new ScreenState(parent.currencyApi, walletMediator, parent.endpointCache, parent.analyticsSink, parent.endpointConfig);
+        ScreenState screenState = new ScreenState(parent.dispatcherProvider, walletMediator, parent.endpointCache, parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.feeCalculator = InstanceFactory.of(new CallbackHolder(screenState));
     }
 }

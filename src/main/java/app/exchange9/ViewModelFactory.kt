@@ -97,8 +97,8 @@ class ViewModelFactory(private val screenId: Int) : ViewModelProvider.Factory {
                     .apply {
                         // These two are assigned only after InitLanguageEvent has been dispatched
                         // above.
-                        this.analyticsManager = coreComponent.component.analyticsSink.get() as ScreenViewAnalyticsManager
-                        this.errorManager = coreComponent.component.endpointConfig.get() as EventFlowHolder
+                        this.analyticsManager = coreComponent.component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                        this.errorManager = coreComponent.component.analyticsSessionProvider.get() as EventFlowHolder
                     }
             }
             2 -> {
@@ -117,8 +117,8 @@ class ViewModelFactory(private val screenId: Int) : ViewModelProvider.Factory {
                     .get() as CoreProviders
                 ConsentPresenter(coreComponent2.sessionProvider.get() as ConsentUseCase)
                     .apply {
-                        this.analyticsManager = coreComponent2.component.analyticsSink.get() as ScreenViewAnalyticsManager
-                        this.errorManager = coreComponent2.component.endpointConfig.get() as EventFlowHolder
+                        this.analyticsManager = coreComponent2.component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                        this.errorManager = coreComponent2.component.analyticsSessionProvider.get() as EventFlowHolder
                     }
             }
             4 -> {

@@ -34,8 +34,8 @@ class ModuleProvider(provider: LazyProvider) : SessionState2(provider) {
                                 transactionOnHoldMediator = parent.transactionOnHoldMediatorProvider
                             )
                         ),
-                        analyticsSink = parent.analyticsSink,
-                        endpointConfig = parent.endpointConfig
+                        analyticsSink = parent.screenTrackerProvider,
+                        endpointConfig = parent.analyticsSessionProvider
                     )
                 )
             )

@@ -36,9 +36,9 @@ public class ScreenModuleFactory(lazyProvider: LazyProvider) : SessionState2(laz
         12,
       ),
     )
-    val provider6: Provider2<*> = appComponent.currencyApi
-    val provider7: Provider2<*> = appComponent.analyticsSink
-    val provider8: Provider2<*> = appComponent.endpointConfig
+    val provider6: Provider2<*> = appComponent.dispatcherProvider
+    val provider7: Provider2<*> = appComponent.screenTrackerProvider
+    val provider8: Provider2<*> = appComponent.analyticsSessionProvider
     val colorPalette: ColorPalette = ColorPalette(provider6, provider5, provider7, provider8)
     val shellState: ShellState = ShellState(colorPalette)
     // The holder is returned with only lazyProvider set, built from shellState.

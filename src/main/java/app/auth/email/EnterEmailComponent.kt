@@ -62,12 +62,12 @@ class EnterEmailComponent(
             .getComponent() as AuthStartSubcomponent
         val parent = appComponent.parent
         return AuthStartEmailViewModel(
-            parent.currencyApi.get(),
+            parent.dispatcherProvider.get(),
             appComponent.regionCode.get()
         ).apply {
             // Both analytics fields are assigned only after the constructor has run.
-            this.analyticsManager = parent.analyticsSink.get()
-            this.analyticsListener = parent.endpointConfig.get()
+            this.analyticsManager = parent.screenTrackerProvider.get()
+            this.analyticsListener = parent.analyticsSessionProvider.get()
         }
     }
 

@@ -34,11 +34,11 @@ class AuthStartEmailComponentFactory(provider: LazyProvider) : SessionState2(pro
         )
 
         val screenState = ScreenState(
-            appComponent.currencyApi,
+            appComponent.dispatcherProvider,
             serviceProvider,
             appComponent.appVersion,
-            appComponent.analyticsSink,
-            appComponent.endpointConfig
+            appComponent.screenTrackerProvider,
+            appComponent.analyticsSessionProvider
         )
 
         // The provider is assigned last, after screenState has been built on top of

@@ -159,9 +159,9 @@ internal class PasswordScreenComponent : BaseComponent {
                     .forgotPasswordComponentBuilder()
                     .build() as PasswordFeatureComponent
                 val appComponent = comp.appComponent
-                val viewModel = OtpViewModel(appComponent.currencyApi.get(), comp.interactor.get())
-                viewModel.sideEffectMediator = appComponent.analyticsSink.get()
-                viewModel.eventFlowHolder = appComponent.endpointConfig.get()
+                val viewModel = OtpViewModel(appComponent.dispatcherProvider.get(), comp.interactor.get())
+                viewModel.sideEffectMediator = appComponent.screenTrackerProvider.get()
+                viewModel.eventFlowHolder = appComponent.analyticsSessionProvider.get()
                 viewModel
             }
 
@@ -171,13 +171,13 @@ internal class PasswordScreenComponent : BaseComponent {
                     .build() as PasswordEnterFeatureComponent
                 val appComponent = comp.appComponent
                 val viewModel = PasswordViewModel(
-                    appComponent.currencyApi.get(),
+                    appComponent.dispatcherProvider.get(),
                     comp.interactor.get(),
                     PasswordEnterState(),
                     1
                 )
-                viewModel.sideEffectMediator = appComponent.analyticsSink.get()
-                viewModel.eventFlowHolder = appComponent.endpointConfig.get()
+                viewModel.sideEffectMediator = appComponent.screenTrackerProvider.get()
+                viewModel.eventFlowHolder = appComponent.analyticsSessionProvider.get()
                 viewModel
             }
         }

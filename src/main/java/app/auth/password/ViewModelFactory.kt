@@ -78,7 +78,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val passwordFeatureComponent = AppComponentHolder.instance.component
                     .providers().core().subProviders().create()
                 val appComponent = passwordFeatureComponent.parent
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val passwordChangeWithToggleViewModel = passwordFeatureComponent.sessionMediator.get()
                 // OpenedFrom is likewise referenced as a value rather than constructed, so it is a
                 // single shared instance.
@@ -90,8 +90,8 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     // this block has set those two. enteredPassword is cleared first, so the event
                     // sees an empty password.
                     dispatchEvent(SendOtpEvent)
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             1 -> {
@@ -101,8 +101,8 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val context = appComponent.appContext.get()
                 val signUpMediatorAdapter = mediatorProviders.qrScanInteractorProvider.get()
                     QrScanViewModel(context, signUpMediatorAdapter).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             2 -> {
@@ -116,34 +116,34 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     val exchangeDataMapper = ExchangeDataMapper
                     ExchangeEventHandler(analyticsAuthUseCase, exchangeDataMapper).apply {
                     val appComponent = mediatorProviders.component
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             3 -> {
                 val mediatorProviders = AppComponentHolder.instance.component
                     .providers().mediation().create()
                 val appComponent = mediatorProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val cardEvent = mediatorProviders.swapInteractorProvider.get()
                 val analyticsManager = appComponent.analytics.get()
                 val scopeHolder = appComponent.endpointProvider.get()
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val supportHelper = SupportHelper(23)
                     SwapViewModel(appDispatchers, cardEvent, supportHelper).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             4 -> {
                 val mediatorProviders = AppComponentHolder.instance.component
                     .mediators().create()
                 val appComponent = mediatorProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val countryInteractor = mediatorProviders.countryRestrictionProvider.get()
                     CountryRestrictedViewModel(appDispatchers, countryInteractor).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             5 -> {
@@ -153,8 +153,8 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val appComponent = coreProviders.component
                 val catchTioManager = appComponent.paymentsRepository.get()
                     SupportViewModel(supportInteractor, catchTioManager).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             6 -> {
@@ -164,32 +164,32 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val vpnDataMapper = VpnDataMapper
                     VpnRestrictedViewModel(fiatWalletAuthUseCase, vpnDataMapper).apply {
                     val appComponent = mediatorComponent.parent
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             7 -> {
                 val coreProviders = AppComponentHolder.instance.component
                     .providers().core().create()
                 val appComponent = coreProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val localizedStringUseCase = coreProviders.networkProvider.get()
                 val taxesDataMapper = TaxesDataMapper
                     TaxesReportingViewModel(appDispatchers, localizedStringUseCase, taxesDataMapper).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             8 -> {
                 val mediatorProviders = AppComponentHolder.instance.component
                     .providers().mediation().create()
                 val appComponent = mediatorProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val walletEvent = mediatorProviders.buyCryptoInteractorProvider.get()
                 val buyCryptoStateHolder = appComponent.appVersion.get()
                     BuyCryptoViewModel(appDispatchers, walletEvent, buyCryptoStateHolder).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             9 -> {
@@ -197,11 +197,11 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().create()
                 val appComponent = mediatorComponent.parent
                 val context = appComponent.appContext.get()
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val eventSource = mediatorComponent.swapMediator.get()
                     DashboardViewModel(context, appDispatchers, eventSource).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             10 -> {
@@ -221,19 +221,19 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val context = appComponent.appContext.get()
                 val stakingEvent = mediatorProviders.exchangeInteractorProvider.get()
                     ExchangeViewModel(context, stakingEvent).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             13 -> {
                 val paymentProviders = AppComponentHolder.instance.component
                     .providers().userProviders().create()
                 val appComponent = paymentProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val transactionFlowSource = paymentProviders.ticketProvider.get()
                     StakingConfirmViewModel(appDispatchers, transactionFlowSource).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             14 -> {
@@ -243,15 +243,15 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     val exchangeQuoteMapper = ExchangeQuoteMapper
                     ExchangeWebViewViewModel(mercuryoAdapterAccess, exchangeQuoteMapper).apply {
                     val appComponent = mediatorProviders.component
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             15 -> {
                 val paymentProviders = AppComponentHolder.instance.component
                     .providers().userProviders().create()
                 val appComponent = paymentProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val stakingProfileUseCase = paymentProviders.walletProvider.get()
                 // Earn starts with both flags false and no items until EarnLoadEvent is handled.
                 val earnState = EarnState(false, emptyList(), false)
@@ -267,8 +267,8 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     // The ordering matches case 0. The header is set before EarnLoadEvent, so the
                     // load starts with it. The two managers are assigned only after the dispatch.
                     dispatchEvent(EarnLoadEvent)
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             16 -> {
@@ -291,7 +291,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val profileProviders = AppComponentHolder.instance.component
                     .providers().userProviders().subProviders().create()
                 val appComponent = profileProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val stakingUseCase = profileProviders.orderProvider.get()
                 val earnHistoryState = EarnHistoryState(emptyList())
                 EarnHistoryViewModel(appDispatchers, stakingUseCase, earnHistoryState).apply {
@@ -305,50 +305,50 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     this.currentItems = emptyList()
                     this.finishedItems = emptyList()
                     dispatchEvent(EarnHistoryLoadEvent)
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             18 -> {
                 val profileProviders = AppComponentHolder.instance.component
                     .providers().userProviders().subProviders().create()
                 val appComponent = profileProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val walletFlowSource = profileProviders.cartProvider.get()
                     val detailState = PeriodDetailsState(detailsItem = emptyList())
                 PeriodDetailsViewModel(appDispatchers, walletFlowSource, detailState).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             19 -> {
                 val notificationProviders = AppComponentHolder.instance.component
                     .providers().parentFactory.value.create()
                 val appComponent = notificationProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val sumsubInteractor = notificationProviders.notifyProvider.get()
                     SumsubViewModel(appDispatchers, sumsubInteractor).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             20 -> {
                 val profileProviders = AppComponentHolder.instance.component
                     .providers().userProviders().subProviders().create()
                 val appComponent = profileProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val tradingFlowSource = profileProviders.userProvider.get()
                     val rewardsHistoryState = RewardsHistoryState(items = emptyList())
                 RewardsHistoryViewModel(appDispatchers, tradingFlowSource, rewardsHistoryState).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             21 -> {
                 val serviceProviders = AppComponentHolder.instance.component
                     .providers().subProviders().create()
                 val appComponent = serviceProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val removeCardsInteractor = serviceProviders.configProvider.get()
                 // The status is named, while the remaining two arguments are positional: null then
                 // false.
@@ -359,27 +359,27 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     // RemoveCardsLoadEvent is dispatched while the state is still INITIAL. This
                     // happens before analyticsManager and errorManager are assigned.
                     dispatchEvent(RemoveCardsLoadEvent)
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             22 -> {
                 val notificationProviders = AppComponentHolder.instance.component
                     .providers().parentFactory.value.create()
                 val appComponent = notificationProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val sumsubInteractor = notificationProviders.notifyProvider.get()
                     val sumsubWebMapper = SumsubWebMapper
                     SumsubWebViewModel(appDispatchers, sumsubInteractor, sumsubWebMapper).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             23 -> {
                 val profileProviders = AppComponentHolder.instance.component
                     .providers().userProviders().subProviders().create()
                 val appComponent = profileProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val rateFlowSource = profileProviders.addressProvider.get()
                     val modifyState = ModifyStakingState(
                         EmptyText,
@@ -403,8 +403,8 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     // modifyState. The state starts with empty texts and strings, null values, an
                     // empty list, both flags false and the PRIMARY_ORANGE button style.
                     this.mode = StakingModifyData.Mode.STAKE_MORE
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             24 -> {
@@ -414,8 +414,8 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val saveCardState = SaveCardState(SaveCardScreenStatus.INITIAL)
                 SaveCardViewModel(saveCardInteractor, saveCardState).apply {
                     val appComponent = serviceProviders.component
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             25 -> {
@@ -425,38 +425,38 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val appComponent = walletProviders.component
                 val catchTioManager = appComponent.paymentsRepository.get()
                     WalletPickerViewModel(walletInteractor, catchTioManager).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             26 -> {
                 val paymentProviders = AppComponentHolder.instance.component
                     .providers().userProviders().create()
                 val appComponent = paymentProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val balanceFlowSource = paymentProviders.cardProvider.get()
                 val catchTioManager = appComponent.paymentsRepository.get()
                     StakingOfferViewModel(appDispatchers, balanceFlowSource, catchTioManager).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             27 -> {
                 val walletProviders = AppComponentHolder.instance.component
                     .providers().notificationFactory.value.create()
                 val appComponent = walletProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val walletInteractor = walletProviders.provider.get()
                     WalletListViewModel(appDispatchers, walletInteractor).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             28 -> {
                 val profileProviders = AppComponentHolder.instance.component
                     .providers().userProviders().subProviders().create()
                 val appComponent = profileProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val stakingInteractor = profileProviders.profileProvider.get()
                 val cornerRadius = 0
                 val enabledState = RenewalState(true, false, true, false)
@@ -464,8 +464,8 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 // three AmountValue fields use their no-argument defaults.
                 val detailsState = StakedState(action = EmptyText, actionText = 2131887976, amount = null, amountValue = AmountValue(), profitValue = AmountValue(), periodValue = AmountValue(), received = false, periodText = 2131887965, corners = Pair(cornerRadius, cornerRadius), stakeTitle = EmptyText, renewalState = enabledState, confirmStaking = false, stakeTitleOld = EmptyText, stakePeriodNew = EmptyText, stakeRateNew = EmptyText, stakePeriodOld = EmptyText, details = emptyList())
                 StakingDetailPresenter(appDispatchers, stakingInteractor, detailsState).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             else -> {
@@ -474,11 +474,11 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val walletProviders = AppComponentHolder.instance.component
                     .providers().notificationFactory.value.create()
                 val appComponent = walletProviders.component
-                val appDispatchers = appComponent.currencyApi.get()
+                val appDispatchers = appComponent.dispatcherProvider.get()
                 val walletInteractor = walletProviders.provider.get()
                     WalletAssetViewModel(appDispatchers, walletInteractor).apply {
-                    this.analyticsManager = appComponent.analyticsSink.get()
-                    this.errorManager = appComponent.endpointConfig.get()
+                    this.analyticsManager = appComponent.screenTrackerProvider.get()
+                    this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
         }

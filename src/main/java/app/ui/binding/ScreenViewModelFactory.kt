@@ -150,7 +150,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val appComponent = depositComponent.parent
                 // The currencyApi value from the parent component is what this factory passes as
                 // the dispatchers argument in every branch that takes one.
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val interactor = depositComponent.evneLorInteractorProvider.get()
 
                 // Events dispatched inside create fire once per retained instance.
@@ -166,8 +166,8 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                     created.dispatchEvent(EvneLorInit)
                     created.dispatchEvent(EvneLorStart)
 
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             2 -> {
@@ -176,15 +176,15 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val depositComponent = ((AppComponentHolder.instance.getComponent().mainFeature()
                     .evneLorComponent as Lazy<*>).value as EvneLorComponentHolder).component() as EvneLorComponent
                 val appComponent = depositComponent.parent
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val interactor = depositComponent.depositInfoInteractorProvider.get()
                 // depositInfoArgs is read from the component at creation time, so the view model
                 // gets whatever the component holds at that moment.
                 val depositInfoArgs = depositComponent.depositInfoArgs
 
                 DepositInfoViewModel(dispatchers, interactor, depositInfoArgs).also { created ->
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             3 -> {
@@ -240,7 +240,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
             6 -> {
                 val authWalletProviders = AppComponentHolder.instance.getComponent().mainFeature().phoneAuthFeature()
                     .component() as PhoneAuthComponent
-                val dispatchers = authWalletProviders.parent.currencyApi.get()
+                val dispatchers = authWalletProviders.parent.dispatcherProvider.get()
                 val interactor = authWalletProviders.countryInteractorProvider.get()
 
                 CountryPickerViewModel(
@@ -262,7 +262,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
             9 -> {
                 val authWalletProviders = AppComponentHolder.instance.getComponent().mainFeature().phoneAuthFeature()
                     .component() as PhoneAuthComponent
-                val dispatchers = authWalletProviders.parent.currencyApi.get()
+                val dispatchers = authWalletProviders.parent.dispatcherProvider.get()
                 val interactor = authWalletProviders.resendOtpInteractorProvider.get()
 
                 OtpViewModel(
@@ -302,7 +302,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
             11 -> {
                 val authWalletProviders = AppComponentHolder.instance.getComponent().mainFeature().phoneAuthFeature()
                     .component() as PhoneAuthComponent
-                val dispatchers = authWalletProviders.parent.currencyApi.get()
+                val dispatchers = authWalletProviders.parent.dispatcherProvider.get()
                 val inviteFriendsInteractor = authWalletProviders.phoneDataSourceProvider.get()
 
                 PhoneVerificationViewModel(
@@ -343,8 +343,8 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
 
                     // Managers here come from the component property of the MelriZo component, as
                     // in kinds 3 and 4.
-                    created.analyticsManager = tegroViewModelProviders.component.analyticsSink.get()
-                    created.errorManager = tegroViewModelProviders.component.endpointConfig.get()
+                    created.analyticsManager = tegroViewModelProviders.component.screenTrackerProvider.get()
+                    created.errorManager = tegroViewModelProviders.component.analyticsSessionProvider.get()
                 }
             }
             // Kind 13 builds an androidx FragmentManagerViewModel directly, with no component and
@@ -368,7 +368,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
             15 -> {
                 val coreProviders = AppComponentHolder.instance.getComponent().mainFeature().inviteFeature()
                     .component() as CoreProviders
-                val dispatchers = coreProviders.component.currencyApi.get()
+                val dispatchers = coreProviders.component.dispatcherProvider.get()
                 val inviteFriendsInteractor = coreProviders.settingsProvider.get()
 
                 // InviteFriendsInit is dispatched at creation, before the managers are assigned.
@@ -388,14 +388,14 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
 
                     // The inviteFeature component is read as CoreProviders, and its component
                     // property supplies both dispatchers and managers.
-                    created.analyticsManager = coreProviders.component.analyticsSink.get()
-                    created.errorManager = coreProviders.component.endpointConfig.get()
+                    created.analyticsManager = coreProviders.component.screenTrackerProvider.get()
+                    created.errorManager = coreProviders.component.analyticsSessionProvider.get()
                 }
             }
             16 -> {
                 val walletComponent = AppComponentHolder.instance.getComponent().mainFeature()
                     .component() as WalletFeatureComponent
-                val dispatchers = walletComponent.parent.currencyApi.get()
+                val dispatchers = walletComponent.parent.dispatcherProvider.get()
                 // walletMediator serves as the counterparty interactor. Its profileMediator is
                 // also read below for the default wallet name.
                 val counterpartyInteractor = walletComponent.walletMediator.get()
@@ -439,8 +439,8 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                     created.isSaveChecked = true
 
                     val appComponent = walletComponent.parent
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             // Kind 17 takes nothing from the component graph and gets no managers.
@@ -449,7 +449,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val walletComponent = AppComponentHolder.instance.getComponent().mainFeature()
                     .component() as WalletFeatureComponent
                 val appComponent = walletComponent.parent
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val zenriRexInteractor = walletComponent.zenriRexInteractorProvider.get()
                 // The interactor must be a ZenriRexUseCase whose preferences object is a
                 // PreferenceReader. Otherwise either cast throws ClassCastException and create
@@ -466,27 +466,27 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                     zenriRexInteractor,
                     ZenriRexState(emptyList(), 0, ZenriRexDraft(null, null), notifyState)
                 ).also { created ->
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             19 -> {
                 val buyCryptoComponent = ((AppComponentHolder.instance.getComponent().mainFeature()
                     .buyCryptoComponent as Lazy<*>).value as BuyCryptoComponentHolder).component() as BuyCryptoComponent
                 val appComponent = buyCryptoComponent.parent
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val interactor = buyCryptoComponent.buyCryptoInteractorProvider.get()
 
                 BuyCryptoViewModel(dispatchers, interactor, BuyCryptoState()).also { created ->
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             20 -> {
                 val walletComponent = AppComponentHolder.instance.getComponent().mainFeature()
                     .component() as WalletFeatureComponent
                 val appComponent = walletComponent.parent
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val spareChangeInteractor = walletComponent.spareChangeInteractorProvider.get()
                 // The same rule applies under "spr_chg": only a stored true gives Done, and false
                 // or null gives NotifyMe. preferences must be a PreferenceReader or the cast
@@ -495,15 +495,15 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val notifyState = if (notifyRequested ?: false) NotificationState.Done else NotificationState.NotifyMe
 
                 SpareChangeViewModel(dispatchers, spareChangeInteractor, SpareChangeState(notifyState)).also { created ->
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             21 -> {
                 val secondaryProviders = AppComponentHolder.instance.getComponent().mainFeature().transactionsFeature()
                     .component() as SecondaryProviders
                 val appComponent = secondaryProviders.parent
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val interactor = secondaryProviders.sellBankAccountsInteractorProvider.get()
 
                 SellBankAccountsViewModel(
@@ -511,28 +511,28 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                     interactor,
                     SellBankAccountsState(null, "", "", emptyList())
                 ).also { created ->
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             22 -> {
                 val verificationComponent = AppComponentHolder.instance.getComponent().mainFeature().phoneAuthFeature()
                     .verificationFeature().component() as VerificationComponent
                 val appComponent = verificationComponent.parent
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val interactor = verificationComponent.verificationStartInteractorProvider.get()
 
                 // VerificationStartState is passed without construction, so all instances start
                 // from one shared value.
                 VerificationStartViewModel(dispatchers, interactor, VerificationStartState).also { created ->
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             23 -> {
                 val secondaryProviders = AppComponentHolder.instance.getComponent().mainFeature().transactionsFeature()
                     .component() as SecondaryProviders
-                val dispatchers = secondaryProviders.parent.currencyApi.get()
+                val dispatchers = secondaryProviders.parent.dispatcherProvider.get()
                 val transactionInteractor = secondaryProviders.transactionInteractorProvider.get()
 
                 TransactionDetailViewModel(
@@ -550,34 +550,34 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val verificationComponent = AppComponentHolder.instance.getComponent().mainFeature().phoneAuthFeature()
                     .verificationFeature().component() as VerificationComponent
                 val appComponent = verificationComponent.parent
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val interactor = verificationComponent.verificationFormInteractorProvider.get()
 
                 VerificationFormViewModel(dispatchers, interactor, VerificationFormState(EmptyText)).also { created ->
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             25 -> {
                 val accountComponent = AppComponentHolder.instance.getComponent().mainFeature().accountFeature()
                     .component() as AccountComponent
                 val appComponent = accountComponent.parent
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val interactor = accountComponent.accountDetailsInteractorProvider.get()
 
                 // LoadAccountDetails is dispatched at creation, before the managers are assigned.
                 AccountDetailsViewModel(dispatchers, interactor, AccountDetailsState(null)).also { created ->
                     created.dispatchEvent(LoadAccountDetails)
 
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             26 -> {
                 val agreementsComponent = AppComponentHolder.instance.getComponent().mainFeature().agreementsFeature()
                     .component() as AgreementsComponent
                 val appComponent = agreementsComponent.parent
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val interactor = agreementsComponent.termsInteractorProvider.get()
 
                 // LoadTermsEvent is dispatched at creation, before the managers are assigned.
@@ -588,34 +588,34 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 ).also { created ->
                     created.dispatchEvent(LoadTermsEvent)
 
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             27 -> {
                 val verificationComponent = AppComponentHolder.instance.getComponent().mainFeature().phoneAuthFeature()
                     .verificationFeature().component() as VerificationComponent
                 val appComponent = verificationComponent.parent
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val interactor = verificationComponent.verificationResultInteractorProvider.get()
 
                 VerificationResultViewModel(dispatchers, interactor).also { created ->
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             28 -> {
                 val accountComponent = AppComponentHolder.instance.getComponent().mainFeature().accountFeature()
                     .component() as AccountComponent
                 val appComponent = accountComponent.parent
-                val dispatchers = appComponent.currencyApi.get()
+                val dispatchers = appComponent.dispatcherProvider.get()
                 val interactor = accountComponent.accountSettingsInteractorProvider.get()
 
                 // AccountSettingsState is likewise a single shared value, not a fresh state per
                 // view model.
                 AccountSettingsViewModel(dispatchers, interactor, AccountSettingsState).also { created ->
-                    created.analyticsManager = appComponent.analyticsSink.get()
-                    created.errorManager = appComponent.endpointConfig.get()
+                    created.analyticsManager = appComponent.screenTrackerProvider.get()
+                    created.errorManager = appComponent.analyticsSessionProvider.get()
                 }
             }
             else -> {
@@ -627,8 +627,8 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 TransactionSignWalletViewModel(uuidDelegate = walletUuidDelegate)
                     .also { created ->
                         val appComponent = secondaryProviders.parent
-                        created.analyticsManager = appComponent.analyticsSink.get()
-                        created.errorManager = appComponent.endpointConfig.get()
+                        created.analyticsManager = appComponent.screenTrackerProvider.get()
+                        created.errorManager = appComponent.analyticsSessionProvider.get()
                     }
             }
         } as T

@@ -24,8 +24,8 @@ class VersionCheckViewModelFactory : ViewModelProvider.Factory {
         // The version check is dispatched at creation, before the caller receives the view model.
         viewModel.dispatchEvent(GeneralEvent.CheckVersionEvent)
         val appComponent = parentComponent.appComponent
-        viewModel.analyticsManager = appComponent.analyticsSink.get() as ScreenViewAnalyticsManager
-        viewModel.errorManager = appComponent.endpointConfig.get() as EventFlowHolder
+        viewModel.analyticsManager = appComponent.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+        viewModel.errorManager = appComponent.analyticsSessionProvider.get() as EventFlowHolder
         return viewModel as T
     }
 }

@@ -23,13 +23,13 @@ public class AuthStartComponentFactory(
         val holder = ProviderSlotHolder()
         val interactorProvider = SingleCheckProvider.of(
             SwitchingFactory(
-                appComponent.currencyApi,
+                appComponent.dispatcherProvider,
                 appComponent.fiatWalletStore,
                 appComponent.cryptoWalletStore,
                 appComponent.featureFlagsStore,
                 appComponent.accountStore,
-                appComponent.analyticsSink,
-                appComponent.endpointConfig,
+                appComponent.screenTrackerProvider,
+                appComponent.analyticsSessionProvider,
                 appComponent.fiatWalletStore,
                 appComponent.cryptoWalletStore,
                 appComponent.sessionStore,
