@@ -63,6 +63,20 @@ data class DateTime(
         return toLocalDateTime(timeZone).format(formatter)
     }
 
+    /** format2 with its defaults: UTC, in [format] (the server's plain form unless given). */
+    fun formatDefault(format: DateFormat2 = DateFormat2.YYYY_MM_DD_HH_MM_SS): String =
+        format2(mask = format)
+
+    /** Like formatDefault, with month and day names (if the mask has any) in [locale]. */
+    fun formatLocalized(locale: Locale, format: DateFormat2): String =
+        toLocalDateTime(TimeZone.UTC).toJavaLocalDateTime()
+            .format(DateTimeFormatter.ofPattern(format.pattern, locale))
+
+    /** A null number of days leaves the date as it is. */
+    fun plusDays(days: Int?): DateTime = plus(days = days)
+
+    fun withHour(hour: Int): DateTime = withTime(hour = hour)
+
     fun formatLongDate(
         timeZone: TimeZone = TimeZone.UTC,
         locale: Locale,
@@ -151,4 +165,9 @@ data class DateTime(
      * Unlike the other helpers, this compares dates in the device's default zone.
      */
     fun isToday(): Boolean = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date == this.toLocalDateTime(TimeZone.currentSystemDefault()).date
+
+    companion object {
+        fun formatDefault(d: DateTime, format: DateFormat2 = DateFormat2.YYYY_MM_DD_HH_MM_SS): String =
+            d.formatDefault(format)
+    }
 }
