@@ -51,6 +51,7 @@ import java.util.List;
 
 import app.analytics2.AppIconManager;
 import app.analytics2.ConnectionManager;
+import address.ui.SimpleObjectProvider;
 import app.auth.session.DependencyProvider;
 import app.auth.session.ObjectFactory;
 import app.di.api.ApiFactory;
@@ -64,6 +65,7 @@ import app.di5.SetFactory;
 import app.di5.SingleCheckProvider;
 import app.coroutine2.ScopeHolder;
 import app.di7.ProviderFactory;
+import app.rates2.CryptoCurrencyRepository;
 import app.interactor.AccountInteractor;
 import app.payments.ui.ServiceProvider;
 import app.repository.ProviderSwitchFactory;
@@ -271,7 +273,7 @@ public final class AppComponent {
         // assignment.
         InstanceFactory appInstanceProvider = InstanceFactory.of(app);
         contextProvider = SingleCheckProvider.ensureScoped(new core.ContextFactory(appModule, appInstanceProvider, 17));
-        this.serializerProvider = SingleCheckProvider.ensureScoped(serialization.SerializerFactory.INSTANCE);
+        this.serializerProvider = SingleCheckProvider.ensureScoped(new SimpleObjectProvider(18));
         // Stores built from contextProvider and serializerProvider differ only by the trailing
         // index: 3 user storage, 4 settings store, 5 preferences, 6 session storage, 7 device
         // storage, 8 cache storage. The index alone tells them apart, so copying one of these
@@ -322,11 +324,11 @@ public final class AppComponent {
         // client below.
         tokenRefreshInterceptorFactory = new DependencyFactory(this.connectivityProvider, refreshTokenSourceProvider,
                 jwtParserProvider, 11);
-        logLevelProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.LOG_LEVEL);
+        logLevelProvider = SingleCheckProvider.ensureScoped(new SimpleObjectProvider(29));
         applicationScopeProvider = SingleCheckProvider.ensureScoped(new remote.IndexedConfigFactory(1, coreModule));
         loggerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 17));
         loggingInterceptorFactory = new ServiceProvider(logLevelProvider, loggerProvider, 13);
-        inspectorProvider = SingleCheckProvider.ensureScoped(tools.ToolDefaults.INSPECTOR);
+        inspectorProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(15));
         debugInterceptorProvider = SingleCheckProvider.ensureScoped(new address.ui.ServiceFactory(networkModule, inspectorProvider, 11));
         Provider2 timeoutConfigProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(29, networkModule));
         // All four interceptor and authenticator factories, the debug interceptor, baseUrlProvider
@@ -557,11 +559,11 @@ public final class AppComponent {
         TransactionMapper_Factory cachedTransactionMapperFactory = TransactionMapper_Factory.create();
         transactionLocalSourceProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(transactionDaoProvider,
                 cachedTransactionMapperFactory, 7));
-        Provider2 transactionStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.TRANSACTION_STATE);
+        Provider2 transactionStateProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(10));
         TransactionMapper_Factory transactionStateMapperFactory = TransactionMapper_Factory.create();
         transactionRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(transactionRemoteRepositoryProvider,
                 transactionLocalSourceProvider, transactionStateProvider, transactionStateMapperFactory, 5));
-        transferStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.TRANSFER_STATE);
+        transferStateProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(11));
         Provider2 transferEndpointProvider = SingleCheckProvider.ensureScoped(new OperationTypeProvider(transactionModule, 1));
         Provider2 transferApiProvider = SingleCheckProvider.ensureScoped(new OperationServiceFactory(transactionModule, apiClientProvider,
                 transferEndpointProvider, 1));
@@ -633,7 +635,7 @@ public final class AppComponent {
         fiatWalletLocalRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(dispatcherProvider,
                 fiatWalletDaoProvider, cachedFiatWalletMapperFactory, featureToggleRepositoryProvider, 11));
         fiatStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.FIAT_STATE);
-        fiatEventsProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.FIAT_EVENTS);
+        fiatEventsProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(1));
         // fiatEventsProvider and fiatStateProvider are kept as fields because
         // fiatAnalyticsProvider reads them again.
         fiatRepositoryProvider = SingleCheckProvider.ensureScoped(new app.suspend.ServiceFactory(transferRemoteRepositoryProvider,
@@ -653,7 +655,7 @@ public final class AppComponent {
         Provider2 rateDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 14));
         RateMapper_Factory cachedRateMapperFactory = RateMapper_Factory.create();
         this.rateLocalRepositoryProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(rateDaoProvider, cachedRateMapperFactory, 3));
-        Provider2 rateStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.RATE_STATE);
+        Provider2 rateStateProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(8));
         rateRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(rateRemoteRepositoryProvider,
                 this.rateLocalRepositoryProvider, rateStateProvider, accountRepositoryProvider, 3));
         rateMediatorProvider = SingleCheckProvider.ensureScoped(RateMediatorImpl_Factory.create(dispatcherProvider, fiatRepositoryProvider,
@@ -882,7 +884,7 @@ public final class AppComponent {
         app.appIconManager = (AppIconManager) startupManagerProvider.get();
         app.appLifecycleHook = (ConnectionManager) sessionManagerProvider.get();
         app.appStateHolder = (AccountInteractor) featureToggleRepositoryProvider.get();
-        app.appSettings = (Rg.AppSettings) cryptoCurrencyRepositoryProvider.get();
+        app.appSettings = (CryptoCurrencyRepository) cryptoCurrencyRepositoryProvider.get();
         app.applicationScope = (ScopeHolder) applicationScopeProvider.get();
     }
 }

@@ -75,22 +75,22 @@ class ProviderFactory(
         4 -> HardwareIDProvider(source.get() as Context)
         5 -> {
             // Ids 5 to 16 each return one DAO from the AppDatabase that source provides.
-            val dao = (source.get() as AppDatabase).databaseAccess()
+            val dao = (source.get() as AppDatabase).dao4()
             Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         6 -> {
-            val dao = (source.get() as AppDatabase).cryptoAssetDao()
-            Preconditions.checkNotNullFromProvides(dao)
-            dao
-        }
-        7 -> {
             val dao = (source.get() as AppDatabase).dao3()
             Preconditions.checkNotNullFromProvides(dao)
             dao
         }
+        7 -> {
+            val dao = (source.get() as AppDatabase).cryptoAssetDao()
+            Preconditions.checkNotNullFromProvides(dao)
+            dao
+        }
         8 -> {
-            val dao = (source.get() as AppDatabase).dao4()
+            val dao = (source.get() as AppDatabase).dao6()
             Preconditions.checkNotNullFromProvides(dao)
             dao
         }
@@ -100,7 +100,7 @@ class ProviderFactory(
             dao
         }
         10 -> {
-            val dao = (source.get() as AppDatabase).dao6()
+            val dao = (source.get() as AppDatabase).databaseAccess()
             Preconditions.checkNotNullFromProvides(dao)
             dao
         }

@@ -8,7 +8,7 @@ import com.facebook.LoggingBehavior
 import app.component.AppComponentHolder
 import io.customer.sdk.data.model.Region.US as DefaultRegion
 import app.actions.LambdaDispatcher
-import Rg.AppSettings
+import app.rates2.CryptoCurrencyRepository as AppSettings
 import app.analytics2.ForegroundTracker
 import androidx.work.Configuration.Builder as WorkConfigurationBuilder
 import app.ui.click.DeferredTaskRunner
