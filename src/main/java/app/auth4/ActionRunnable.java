@@ -1,17 +1,16 @@
 package app.auth4;
 
-import app.compat.MultiTypeHolder;
-import app.prompt.PromptInfoBuilder;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * Runnable that starts authentication on the holder with the prepared prompt.
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
-    public final MultiTypeHolder controller;
-    public final PromptInfoBuilder request;
+    public final BiometricPrompt controller;
+    public final BiometricPrompt.PromptInfo request;
 
-    public ActionRunnable(MultiTypeHolder multiTypeHolder, PromptInfoBuilder promptInfoBuilder, int kind) {
+    public ActionRunnable(BiometricPrompt multiTypeHolder, BiometricPrompt.PromptInfo promptInfoBuilder, int kind) {
         this.kind = kind;
         this.controller = multiTypeHolder;
         this.request = promptInfoBuilder;

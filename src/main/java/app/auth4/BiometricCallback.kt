@@ -1,16 +1,16 @@
 package app.auth4
 
-import app.support.p6_2
-import u.p_2
+import androidx.biometric.BiometricPrompt
 
 /**
- * d and c both call onFailure, discarding errString; e calls onSuccess, discarding result.
+ * A failed attempt and an error both call onFailure, discarding the error; success calls
+ * onSuccess, discarding the result.
  */
 internal class BiometricCallback(
     private val onFailure: () -> Unit,
     private val onSuccess: () -> Unit,
-) : p6_2() {
-    override fun d() = onFailure()
-    override fun c(errString: CharSequence) = onFailure()
-    override fun e(result: p_2) = onSuccess()
+) : BiometricPrompt.AuthenticationCallback() {
+    override fun onAuthenticationFailed() = onFailure()
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) = onFailure()
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) = onSuccess()
 }

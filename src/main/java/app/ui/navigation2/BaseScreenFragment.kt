@@ -1,7 +1,6 @@
 package app.ui.navigation2
 
-import Hp.e_2
-import analytics.ScreenInfo
+import app.analytics.ScreenInfo
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -21,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth4.ActionRunnable
 import app.auth4.BiometricCallback
-import binding.BindingInflater
+import app.wallet3.BindingInflater
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.ui.base.events.GeneralEvent
@@ -35,7 +34,7 @@ import app.viewmodel5.BaseViewModel
  */
 abstract class BaseScreenFragment : BaseBindingFragment {
 
-    constructor(bindingInflater: BindingInflater) : super(bindingInflater)
+    constructor(bindingInflater: BindingInflater) : super({ inflater, _, _ -> bindingInflater(inflater) })
 
     companion object {
         // Asks for strong-biometric enrollment. If no activity handles that action, it opens the
@@ -66,17 +65,16 @@ abstract class BaseScreenFragment : BaseBindingFragment {
             val biometricPrompt = BiometricPrompt(
                 activity,
                 executor,
-                BiometricCallback(onFailure, onSuccess, 1)
+                BiometricCallback(onFailure, onSuccess)
             )
 
-            val promptInfo = e_2().run {
-                c = activity.getString(R.string.biometry_title)
-                d = activity.getString(R.string.biometry_subtitle)
-                e = activity.getString(R.string.cancel)
-                f = activity.getString(messageRes)
-                b = BiometricManager.Authenticators.BIOMETRIC_STRONG
-                f()
-            }
+            val promptInfo = BiometricPrompt.PromptInfo.Builder()
+                .setTitle(activity.getString(R.string.biometry_title))
+                .setSubtitle(activity.getString(R.string.biometry_subtitle))
+                .setNegativeButtonText(activity.getString(R.string.cancel))
+                .setDescription(activity.getString(messageRes))
+                .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                .build()
 
             // Posted to the main looper instead of run inline, so it runs on the main thread after
             // the current message.
@@ -119,7 +117,7 @@ abstract class BaseScreenFragment : BaseBindingFragment {
 
     fun BaseEvent.sendEvent() {
         // Lets subclasses write event.sendEvent(), which dispatches to getEventViewModel().
-        getEventViewModel().dispatchEvent(this)
+        with(getEventViewModel()) { this@sendEvent.dispatchEvent() }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -155,7 +153,7 @@ abstract class BaseScreenFragment : BaseBindingFragment {
         actionsOwner.lifecycleScope.launch {
             actionsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Kind 0 sends values to handleScreenAction.
-                getEventViewModel().screenActions.collect(NavigationEventHandler(this@BaseScreenFragment, 0))
+                getEventViewModel().uiEvents.collect(NavigationEventHandler(this@BaseScreenFragment, 0))
             }
         }
 
@@ -163,7 +161,7 @@ abstract class BaseScreenFragment : BaseBindingFragment {
         navigationOwner.lifecycleScope.launch {
             navigationOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Kind 1 handles values as navigation events.
-                getEventViewModel().navigationEvents.collect(NavigationEventHandler(this@BaseScreenFragment, 1))
+                getEventViewModel().effects.collect(NavigationEventHandler(this@BaseScreenFragment, 1))
             }
         }
     }
@@ -176,7 +174,7 @@ abstract class BaseScreenFragment : BaseBindingFragment {
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getEventViewModel().state.collect { binder(mapper(it)) }
+                getEventViewModel().stateFlow.collect { binder(mapper(it)) }
             }
         }
     }

@@ -1,0 +1,53 @@
+package app.ui.navigation2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.ui.theme.ThemeHost
+import app.wallet3.BindingInflater
+import com.jalronex.application.ui.base.events.BaseEvent
+import effects.UiEvent
+
+/**
+ * Base of the Compose screens: S is the state the screen renders and E the screen actions that
+ * its view model sends. The content is drawn by render inside the app theme, in a ComposeView
+ * added to the frame.
+ */
+abstract class StateFragment<S, E> : BaseScreenFragment(BindingInflater) {
+
+    @Composable
+    abstract fun render()
+
+    /** Screen actions arrive here already as E; a value of another type throws ClassCastException. */
+    abstract fun handleScreenAction(effect: E)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun handleScreenAction(event: UiEvent) {
+        handleScreenAction(event as E)
+    }
+
+    /** The call form of BaseEvent.sendEvent, under its own JVM name so the two do not clash. */
+    @JvmName("sendScreenEvent")
+    fun sendEvent(event: BaseEvent) {
+        event.sendEvent()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
+        root.addView(
+            ComposeView(inflater.context).apply {
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setContent { ThemeHost.ProvideTheme { render() } }
+            }
+        )
+        return root
+    }
+}
