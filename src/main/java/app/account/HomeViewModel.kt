@@ -1,7 +1,7 @@
 package app.account
 
 import app.contracts.HomeContract
-import app.mediator.BaseMediator
+import app.base.BaseMediator
 import app.rates2.MetaRepository
 import app.repository.FeatureToggleRepository
 import com.jalronex.domain.mediators.AuthMediator

@@ -2,7 +2,7 @@ package app.account
 
 import android.content.Context
 import app.dispatchers.AppDispatchers
-import app.mediator.BaseMediator
+import app.base.BaseMediator
 import app.rates2.MetaRepository
 import com.google.gson.Gson
 import com.google.gson.JsonObject

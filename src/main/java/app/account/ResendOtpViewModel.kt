@@ -1,7 +1,7 @@
 package app.account
 
 import app.contracts.ResendCallback
-import app.mediator.BaseMediator
+import app.base.BaseMediator
 import app.rates2.MetaRepository
 import app.validation.ValidationManager
 import com.jalronex.domain.enums.profile.ProfileSectionType

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import app.mediation.BaseMediator;
+import app.base.BaseMediator;
 
 import com.jalronex.domain.mediators.AuthMediator;
 

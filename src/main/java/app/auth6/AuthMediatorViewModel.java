@@ -1,6 +1,6 @@
 package app.auth6;
 
-import app.mediator.BaseMediator;
+import app.base.BaseMediator;
 import app.rates2.MetaRepository;
 
 import com.jalronex.domain.mediators.AuthMediator;

@@ -1,7 +1,7 @@
 package app.auth8
 
 import app.repository.ConsentRepository
-import app.mediator.BaseMediator
+import app.base.BaseMediator
 import app.rates2.MetaRepository
 import com.jalronex.domain.mediators.AmlMediator
 import com.jalronex.domain.mediators.AuthMediator

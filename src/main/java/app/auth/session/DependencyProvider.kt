@@ -40,7 +40,7 @@ import app.ui.viewmodel.SocketManager
 import app.managers.ValidationManager
 import app.mapping6.AddressMapper
 import app.mediator.PasswordValidationUseCase
-import app.mediator.base.BaseMediator
+import app.base.BaseMediator
 import app.network.HttpLogger
 import wallet.ui.RememberMeComponentConfig
 import app.payments.ui.InputComponentFactory

@@ -76,7 +76,7 @@ import marks.AgreementsRemoteDataSource;
 import marks.Marker;
 import marks.SettingsSource;
 
-import app.core.BaseMediator;
+import app.base.BaseMediator;
 
 import app.cache.CacheStore;
 

@@ -1,7 +1,7 @@
 package app.auth.session
 
 import app.rates2.MetaRepository
-import base.BaseMediator
+import app.base.BaseMediator
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.PasswordChangeMediator
 import com.jalronex.domain.mediators.ProfileMediator

@@ -1,6 +1,6 @@
 package app.auth.session
 
-import app.mediator.base.BaseMediator
+import app.base.BaseMediator
 import app.rates2.MetaRepository
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.PasswordChangeMediator

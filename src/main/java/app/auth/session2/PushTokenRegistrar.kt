@@ -6,7 +6,7 @@ import com.jalronex.domain.mediators.AuthMediator
 import helpdesk.ZendeskManagerImpl
 import managers.AppUserDtoCompanion
 import managers.CustomerIoSink
-import mediators.BaseMediator
+import app.base.BaseMediator
 import push.PushTokenHolder
 
 class PushTokenRegistrar(
