@@ -1,7 +1,7 @@
 package deposit
 
 import android.graphics.Bitmap
-import state.BaseState
+import app.state.BaseState
 
 /**
  * Bitmap, currency and address are nullable, so rendering must handle them absent.

@@ -1,6 +1,8 @@
 package app.payment2
 
-sealed class PaymentFlow {
+import app.state.BaseState
+
+sealed class PaymentFlow : BaseState() {
 
     /**
      * Every state exposes its open sheet; null means none is shown.

@@ -10,7 +10,7 @@ import checkout.policy.HashUtils
  * Equality compares all six fields, including the error flag and the nullable testTag.
  */
 internal class PaymentOptionItem(
-    val id: PaymentMethod2, val iconRes: Int, val title: ErrorText, val subtitle: TextResolver, val error: Boolean, val testTag: String?
+    val id: PaymentMethod, val iconRes: Int, val title: ErrorText, val subtitle: TextResolver, val error: Boolean, val testTag: String?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this !== other) {

@@ -5,7 +5,7 @@ package app.payment2
  */
 internal class SavedCardPaymentMethod(
     value: String, paymentMethodUuid: String
-) : PaymentMethod2 {
+) : PaymentMethod {
     val paymentMethodUuid: String
     val value: String
 

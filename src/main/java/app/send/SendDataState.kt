@@ -1,6 +1,6 @@
 package app.send
 
-import base.BaseState
+import app.state.BaseState
 import com.jalronex.domain.entities.data.currency.Currency
 import app.value.StringValue
 import app.keyboard.TextResolver

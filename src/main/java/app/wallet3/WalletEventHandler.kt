@@ -3,7 +3,7 @@ package app.wallet3
 import Ml.AnalyticsTracker
 import com.jalronex.application.ui.base.events.BaseEvent
 import en.AppDispatchers
-import ph.BaseState
+import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.launchWrapped
 

@@ -2,7 +2,7 @@ package app.withdraw
 
 import app.keyboard.TextResolver
 import app.support.CurrencyUiModel
-import viewstate.BaseState
+import app.state.BaseState
 
 /**
  * Confirm-screen state. Currency and amount fields are nullable, and details may be empty.

@@ -2,7 +2,7 @@ package transaction.flow
 
 import com.jalronex.domain.enums.VengaLocale
 
-import app.base.BaseState
+import app.state.BaseState
 
 /**
  * Amounts may be null; the locale is always present.

@@ -2,7 +2,7 @@ package transaction.flow
 
 import app.analytics.AnalyticsTracker
 
-import app.base.BaseState
+import app.state.BaseState
 
 import app.dispatchers.AppDispatchers
 

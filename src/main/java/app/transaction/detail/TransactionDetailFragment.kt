@@ -145,7 +145,7 @@ class TransactionDetailFragment :
             sendEvent(
                 DataEvent(
                     openedFrom =
-                    bundle.getSerializable("opened_from") as TransactionOpenedFrom,
+                    bundle.getSerializable("opened_from") as OpenedFrom,
                     walletUuid = bundle.getString("wallet_uuid").orEmpty(),
                     transactionUuid = bundle.getString("transaction_uuid").orEmpty(),
                 ),

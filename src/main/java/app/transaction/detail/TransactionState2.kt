@@ -2,7 +2,7 @@ package app.transaction.detail
 
 import com.jalronex.domain.enums.VengaLocale
 import app.keyboard.TextResolver
-import uistate.BaseState
+import app.state.BaseState
 
 /**
  * Equality compares every field, including items, which may contain nulls.

@@ -3,4 +3,4 @@ package app.wallet.overview
 /**
  * Pairs a colour with change text that is already formatted.
  */
-data class Change(val color: BackEvent2, val value: String)
+data class Change(val color: ChangeColor, val value: String)

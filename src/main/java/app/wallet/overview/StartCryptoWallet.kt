@@ -5,4 +5,4 @@ package app.wallet.overview
  */
 internal data class StartCryptoWallet(
   val cryptoWalletUuid: String,
-) : AppUserDtoCompanion
+) : WalletOverviewCommand

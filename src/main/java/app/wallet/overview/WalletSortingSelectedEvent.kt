@@ -5,4 +5,4 @@ import com.jalronex.domain.entities.data.sorting.SortingOption
 /**
  * Sent from WalletFragment.onSortingSelected with the option the user picked.
  */
-data class WalletSortingSelectedEvent(val option: SortingOption) : ChallengesEvent
+data class WalletSortingSelectedEvent(val option: SortingOption) : WalletOverviewEvent

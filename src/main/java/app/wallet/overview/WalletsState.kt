@@ -1,6 +1,6 @@
 package app.wallet.overview
 
-import base.BaseState
+import app.state.BaseState
 import ui.widgets.Balance
 
 /**

@@ -1,6 +1,6 @@
 package app.withdrawal.bankaccounts
 
-import app.events.base.BaseState
+import app.state.BaseState
 
 /**
  * The items are passed unchanged to the adapter's submitList through bindState.
