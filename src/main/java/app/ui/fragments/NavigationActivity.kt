@@ -211,7 +211,7 @@ abstract class NavigationActivity(
         getViewModel().dispatchEvent(event)
     }
 
-    fun dispatchResumeEventsBase(timeMillis: Long) {
+    override fun dispatchResumeEventsBase(timeMillis: Long) {
         // This calls the parent's checkSessionTimeout, skipping the override below, so a selected
         // transaction never sends the four general events.
         super.checkSessionTimeout(timeMillis)

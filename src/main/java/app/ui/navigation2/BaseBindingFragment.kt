@@ -30,7 +30,7 @@ abstract class BaseBindingFragment(
         JobScopeHolder()
     }
 
-    private val dialogFactory = LazyFactory.create {
+    internal val dialogFactory = LazyFactory.create {
         // requireActivity throws if the fragment is not attached, so the first use must happen
         // while attached.
         SnackbarHelper(requireActivity())

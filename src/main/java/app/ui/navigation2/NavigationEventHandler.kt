@@ -32,9 +32,10 @@ import app.events.ResultModeWarning
 import kotlinx.coroutines.flow.FlowCollector
 import app.loading.ProgressDialogFragment
 import app.support.ActivityClassResolver
-import support.findFragmentsByClass
+import app.support.findFragmentsByClass
+import app.support.startActivityClearingStack
+import app.ui.fragments.MaintenanceIntentInitializer
 import support.showFragment
-import support.startActivityClearingStack
 
 /**
  * Collects one flow from the screen's view model and routes each value by kind. Kind 0 passes
@@ -60,21 +61,19 @@ class NavigationEventHandler(
                             val manager = screen.childFragmentManager
                             // Only visible instances count as shown, so repeated isLoading=true
                             // events do not stack a second dialog over a visible one.
-                            val alreadyShown = findFragmentsByClass(
-                                manager,
+                            val alreadyShown = manager.findFragmentsByClass(
                                 ProgressDialogFragment::class
                             ).any { it.isVisible }
 
                             if (!alreadyShown) {
                                 val dialog = ProgressDialogFragment()
                                 showFragment(dialog, screen.childFragmentManager)
-                                screen.childFragmentManager.C()
+                                screen.childFragmentManager.executePendingTransactions()
                             }
                         } else {
                             // Dismisses every ProgressDialogFragment in the child manager, visible
                             // or not, so one isLoading=false clears them all.
-                            findFragmentsByClass(
-                                screen.childFragmentManager,
+                            screen.childFragmentManager.findFragmentsByClass(
                                 ProgressDialogFragment::class
                             ).forEach { it.dismiss() }
                         }
@@ -85,7 +84,7 @@ class NavigationEventHandler(
                         val type = event.type
                         val factory = screen.dialogFactory.value
 
-                        var text = screen.resolveText(provider)
+                        var text = provider.resolveText(screen.requireContext())
 
                         // Resolved text that is empty or only whitespace falls back to the generic
                         // unknown-error string, so the snackbar never shows blank.
@@ -119,7 +118,7 @@ class NavigationEventHandler(
 
                     is AuthWelcomeEvent -> {
                         // Clears the back stack, so Back cannot return to this screen.
-                        startActivityClearingStack(screen, AuthWelcomeActivity::class, null)
+                        screen.startActivityClearingStack(AuthWelcomeActivity::class, null)
                     }
 
                     is ServerStatusEffect -> {
@@ -127,17 +126,13 @@ class NavigationEventHandler(
                             // Available needs no navigation.
                             ServerStatusData.Available -> Unit
 
+                            // Maintenance passes its end time and language as the result mode.
+                            // Unavailable passes only is_maintenance=false. Both clear the stack.
                             is ServerStatusData.Maintenance ->
-                                startActivityClearingStack(screen, ResultActivity::class) { intent ->
-                                    intent.putExtra("status_url", status.statusUrl)
-                                    // Maintenance passes its status URL and message. Unavailable
-                                    // passes only is_maintenance=false. Both clear the stack.
-                                    intent.putExtra("message", status.message)
-                                    intent.putExtra("is_maintenance", true)
-                                }
+                                screen.startActivityClearingStack(ResultActivity::class, MaintenanceIntentInitializer(event, 0))
                             ServerStatusData.Unavailable ->
-                                startActivityClearingStack(screen, ResultActivity::class) {
-                                    intent -> intent.putExtra("is_maintenance", false)
+                                screen.startActivityClearingStack(ResultActivity::class) {
+                                    putExtra("is_maintenance", false)
                                 }
                         }
                     }
@@ -178,8 +173,8 @@ class NavigationEventHandler(
                     is ResultFailureEvent -> {
                         // Unlike CountryRestrictedEvent, this clears the stack and sends no "mode"
                         // extra. It uses the same extras as ServerStatusData.Unavailable.
-                        startActivityClearingStack(screen, ResultActivity::class) { intent ->
-                            intent.putExtra("is_maintenance", false)
+                        screen.startActivityClearingStack(ResultActivity::class) {
+                            putExtra("is_maintenance", false)
                         }
                     }
 
@@ -192,8 +187,8 @@ class NavigationEventHandler(
 
                     is AuthRequiredEvent -> {
                         // The extra is a string resource id (an Int), not resolved text.
-                        startActivityClearingStack(screen, AuthActivity::class) { intent ->
-                            intent.putExtra("auth_message", R.string.auth_required)
+                        screen.startActivityClearingStack(AuthActivity::class) {
+                            putExtra("auth_message", R.string.auth_required)
                         }
                     }
 

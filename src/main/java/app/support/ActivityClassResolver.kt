@@ -1,0 +1,14 @@
+package app.support
+
+import kotlin.reflect.KClass
+
+/**
+ * Turns the Activity classes that screens name into the Java classes that Intents take.
+ */
+object ActivityClassResolver {
+    @JvmStatic
+    fun resolve(activity: KClass<*>): Class<*> = activity.java
+
+    @JvmStatic
+    fun toJavaClass(activity: KClass<*>): Class<*> = activity.java
+}
