@@ -2,7 +2,7 @@ package exchange
 
 import app.rates2.FiatWalletRepository as FiatWalletRepositoryImpl
 import app.rates2.MetaRepository
-import base.BaseMediator
+import app.base.BaseMediator
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus

@@ -1,7 +1,7 @@
 package exchange
 
 import app.rates2.MetaRepository
-import base.BaseMediator
+import app.base.BaseMediator
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.FeatureToggleMediator
 import com.jalronex.domain.mediators.TransactionMediator

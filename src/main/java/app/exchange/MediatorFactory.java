@@ -19,7 +19,7 @@ import app.domain.FeatureToggleRepository;
 import app.domain.FiatWalletRepository;
 import app.domain.ProfileRepository;
 
-import app.mediator.BaseMediator;
+import app.base.BaseMediator;
 
 import app.rates2.AuthRepository2;
 import app.rates2.MetaRepository;

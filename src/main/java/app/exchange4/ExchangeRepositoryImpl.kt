@@ -1,6 +1,6 @@
 package app.exchange4
 
-import base.BaseMediator
+import app.base.BaseMediator
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
 import com.jalronex.domain.entities.data.wallet.FiatWalletData

@@ -15,7 +15,7 @@ import com.jalronex.domain.mediators.ExchangeMediator
 import com.jalronex.domain.mediators.FeatureToggleMediator
 import com.jalronex.domain.mediators.WalletMediator
 import kotlinx.coroutines.flow.first
-import mediator.BaseMediator
+import app.base.BaseMediator
 import repository.ExchangeRepository
 import repository.FiatWalletRepository
 import repository.RateRepository

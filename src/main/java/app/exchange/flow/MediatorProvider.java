@@ -18,7 +18,7 @@ import app.storage.PersistentPreferenceStorage;
 import app.storage.PreferenceStorage;
 import app.storage.ValidationSource;
 import app.transfer.TransferUseCase;
-import app.usecase.BaseMediator;
+import app.base.BaseMediator;
 import app.wallets.WalletsUseCase;
 
 import com.jalronex.domain.mediators.AmlMediator;
