@@ -4,7 +4,8 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.VengaLocale
 
 import app.exchange.order.FromLabelState
-import app.keyboard.UiText
+import app.keyboard.TextResolver
+import app.state.BaseState
 
 /**
  * Screen state for selling; the amounts are kept as display strings, while minAmountFrom is
@@ -16,9 +17,9 @@ data class SellCryptoState(
   val amountTo: String,
   val amountFrom: String,
   val minAmountFrom: Double,
-  val balance: UiText,
+  val balance: TextResolver,
   val isMaxSet: Boolean,
   val validationError: FromLabelState?,
   val isContinueButtonEnabled: Boolean,
-  override val vengaLocale: VengaLocale,
+  val vengaLocale: VengaLocale,
 ) : BaseState()

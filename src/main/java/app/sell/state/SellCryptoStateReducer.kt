@@ -6,11 +6,12 @@ import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
 import app.currency2.CurrencyFormatter
 import app.exchange.order.FromLabelState
 import app.keyboard.StringResource
+import com.jalronex.application.R
 
 class SellCryptoStateReducer(
   private val presenter: SellCryptoViewModel,
   private val order: ExchangeMarketOrderData,
-  private val request: MarketOrderResult,
+  private val request: ExchangeMarketOrderDataResult,
   private val amountTo: String,
   private val amountFrom: String,
   private val validationError: FromLabelState?,
@@ -44,7 +45,7 @@ class SellCryptoStateReducer(
       amountTo = amountTo,
       amountFrom = amountFrom,
       minAmountFrom = order.exchangeLimitData.minAmountFrom,
-      balance = StringResource(R.string.transaction_one_param, listOf("$balanceAmount $symbol")),
+      balance = StringResource(R.string.transaction_one_param, "$balanceAmount $symbol"),
       isMaxSet = isMaxSet,
       validationError = validationError,
       isContinueButtonEnabled = isContinueButtonEnabled,
