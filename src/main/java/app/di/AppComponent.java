@@ -80,6 +80,7 @@ import di.providers.EventsTypeProvider;
 import di.providers.ExchangeServiceFactory;
 import di.providers.ExchangeTypeProvider;
 import di.providers.OperationServiceFactory;
+import di.providers.MiscProvider;
 import di.providers.OperationTypeProvider;
 
 public final class AppComponent {
@@ -307,7 +308,7 @@ public final class AppComponent {
         headerInterceptorFactory = new app.factory.ServiceFactory(jwtTokenProvider, prefs, prefs, deviceInfoProvider,
                 clientInfoProvider, 13);
         this.connectivityProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(coreModule, contextProvider, 19));
-        baseUrlProvider = SingleCheckProvider.ensureScoped(new remote.IndexedConfigFactory(0, networkModule));
+        baseUrlProvider = SingleCheckProvider.ensureScoped(new MiscProvider(0, networkModule));
         // The refresh path gets its own Retrofit built from baseUrlProvider instead of using
         // apiClientProvider. apiClientProvider depends on httpClientProvider, which takes
         // tokenRefreshInterceptorFactory. Routing the refresh API through it would make the
@@ -325,7 +326,7 @@ public final class AppComponent {
         tokenRefreshInterceptorFactory = new DependencyFactory(this.connectivityProvider, refreshTokenSourceProvider,
                 jwtParserProvider, 11);
         logLevelProvider = SingleCheckProvider.ensureScoped(new SimpleObjectProvider(29));
-        applicationScopeProvider = SingleCheckProvider.ensureScoped(new remote.IndexedConfigFactory(1, coreModule));
+        applicationScopeProvider = SingleCheckProvider.ensureScoped(new MiscProvider(1, coreModule));
         loggerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 17));
         loggingInterceptorFactory = new ServiceProvider(logLevelProvider, loggerProvider, 13);
         inspectorProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(15));
