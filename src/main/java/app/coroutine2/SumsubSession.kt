@@ -18,6 +18,6 @@ class SumsubSession(activity: SumsubActivity, locale: Locale, accessToken: Strin
     lateinit var sdk: SNSMobileSDK.SDK
 
     val tokenExpirationHandler = onTokenExpiration
-    val stateChangedListener = onStateChanged
+    val onStateChanged = onStateChanged
 
 }

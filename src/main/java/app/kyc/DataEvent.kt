@@ -8,4 +8,4 @@ import java.io.Serializable
 data class DataEvent(
     val scenario: ChallengeMessage?,
     val additionalExtra: Serializable?
-) : KycEvent<Nothing, Nothing>
+) : KycEvent

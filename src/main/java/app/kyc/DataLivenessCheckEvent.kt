@@ -5,4 +5,4 @@ package app.kyc
  */
 data class DataLivenessCheckEvent(
     val token: String
-) : KycEvent<Nothing, Nothing>
+) : KycEvent

@@ -5,4 +5,4 @@ package app.kyc
  */
 data class DataTaxRemediationEvent(
     val token: String
-) : KycEvent<Nothing, Nothing>
+) : KycEvent

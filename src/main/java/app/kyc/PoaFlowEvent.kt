@@ -5,4 +5,4 @@ package app.kyc
  */
 data class PoaFlowEvent(
     val token: String,
-) : KycEvent<Nothing, Nothing>
+) : KycEvent

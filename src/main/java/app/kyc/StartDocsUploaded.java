@@ -3,7 +3,7 @@ package app.kyc;
 /**
  * Stateless singleton event. Every instance is equal to every other one.
  */
-public final class StartDocsUploaded implements KycFlowEvent {
+public final class StartDocsUploaded implements KycCoordinationEvent {
     public static final StartDocsUploaded INSTANCE = new StartDocsUploaded();
 
     @Override

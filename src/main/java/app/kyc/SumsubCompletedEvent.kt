@@ -9,4 +9,4 @@ import com.ixrevan.sns.core.data.model.SNSSDKState
 data class SumsubCompletedEvent(
     val result: SNSCompletionResult,
     val state: SNSSDKState
-) : KycEvent<Nothing, Nothing>
+) : KycEvent

@@ -7,4 +7,4 @@ import com.ixrevan.sns.core.data.model.SNSSDKState
  */
 data class SumsubStateEvent(
     val newState: SNSSDKState
-) : KycEvent<Nothing, Nothing>
+) : KycEvent

@@ -54,7 +54,7 @@ internal class SumsubViewModel(
      * Remembered so later events can route to this offer. It can stay null, and OpenOffer then
      * receives null.
      */
-    var fromOffer: OfferHolder? = null
+    var fromOffer: ChallengeMessage? = null
 
     var profileInfo: ProfileInfoData? = null
 
@@ -70,7 +70,7 @@ internal class SumsubViewModel(
 
         if (event is DataEvent) {
 
-            fromOffer = event.offer
+            fromOffer = event.scenario
 
             val request = collectRequest(
                 event,
@@ -151,7 +151,7 @@ internal class SumsubViewModel(
                 when (event.newState) {
 
                     // In the regular flow, Pending means documents were submitted.
-                    SNSSDKState.Pending -> sendEvent(KycCoordinationEvent.StartDocsUploaded)
+                    SNSSDKState.Pending -> sendEvent(StartDocsUploaded)
 
                     SNSSDKState.Approved -> {
 
@@ -291,7 +291,7 @@ internal class SumsubViewModel(
 
                                     // Only the fiat-wallet offer completes on Pending. Every other
                                     // offer sends nothing here.
-                                    if(fromOffer==OfferHolder.FIAT_WALLET) {
+                                    if(fromOffer==ChallengeMessage.FIAT_WALLET) {
 
                                         sendEvent(KycCoordinationEvent.KycCompleted)
                                     }
@@ -378,8 +378,8 @@ internal class SumsubViewModel(
                     // Offers other than IN and OUT, including null, open the offer itself.
                     SumsubVerificationStatus.UPLOADED -> when(fromOffer) {
 
-                        OfferHolder.IN,
-                        OfferHolder.OUT -> sendEvent(KycCoordinationEvent.KycAction)
+                        ChallengeMessage.IN,
+                        ChallengeMessage.OUT -> sendEvent(KycCoordinationEvent.KycAction)
 
                         else -> sendEvent(KycCoordinationEvent.OpenOffer(fromOffer))
                     }
@@ -487,7 +487,7 @@ internal class SumsubViewModel(
 
             when (fromOffer) {
 
-                OfferHolder.FIAT_WALLET -> sendEvent(KycCoordinationEvent.KycAction)
+                ChallengeMessage.FIAT_WALLET -> sendEvent(KycCoordinationEvent.KycAction)
 
                 else -> sendEvent(KycCoordinationEvent.OpenOffer(fromOffer))
             }
@@ -495,7 +495,7 @@ internal class SumsubViewModel(
             return
         }
 
-        if (event is ChallengesEvent2) {
+        if (event is DataLivenessCheckEvent) {
 
             // The mode is set before the SDK starts, so its later state and completion events use
             // liveness routing.
@@ -512,7 +512,7 @@ internal class SumsubViewModel(
             return
         }
 
-        if (event is TaxEvent) {
+        if (event is DataTaxRemediationEvent) {
 
             kycFlow = KycMode.TAX_REMEDIATION
 

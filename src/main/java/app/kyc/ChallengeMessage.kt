@@ -1,0 +1,17 @@
+package app.kyc
+
+/**
+ * Where identity verification was opened from; sent to SumsubActivity as its "scenario" extra.
+ */
+enum class ChallengeMessage {
+    MAIN,
+    PROFILE,
+    STAKING,
+    WALLET_CARD,
+    KYC_CHALLENGE,
+    DASHBOARD_REVERIFY,
+    FIAT_WALLET,
+    FUND,
+    IN,
+    OUT,
+}

@@ -1,0 +1,6 @@
+package app.sumsub
+
+/**
+ * Back was pressed on the verification screen.
+ */
+object SumsubBackPressed

@@ -1,0 +1,121 @@
+package com.jalronex.application.ui.main.general.sumsub
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.auth.password.ViewModelFactory
+import app.coroutine2.SumsubSession
+import app.exchange2.MultiBackCallback
+import app.kyc.ChallengeMessage
+import app.kyc.DataEddEvent
+import app.kyc.DataEvent
+import app.kyc.DataLivenessCheckEvent
+import app.kyc.DataTaxRemediationEvent
+import app.kyc.InflateBindingFunction
+import app.kyc.KycCoordinationEvent
+import app.kyc.StartDocsUploaded
+import app.kyc.StartSumsubEvent
+import app.kyc.SumsubActivityHandler
+import app.kyc.SumsubViewModel
+import app.staking.confirm.ActionDispatcher
+import app.sumsub.SumsubBackPressed
+import app.ui.fragments.NavigationActivity
+import app.viewmodel5.BaseViewModel
+import com.ixrevan.sns.core.SNSMobileSDK
+import com.jalronex.application.ui.main.general.sumsub.webview.SumsubWebViewActivity
+import effects.UiEvent
+import java.io.Serializable
+
+/**
+ * Identity verification: runs the verification SDK with the token the view model fetches, and
+ * hands the SDK's state changes and its end back to the view model.
+ *
+ * Input: scenario ChallengeMessage, additional_extra Serializable, and at most one of
+ * liveness_check_token, tax_remediation_token, edd_token.
+ */
+class SumsubActivity : NavigationActivity(InflateBindingFunction) {
+
+    val sumsubViewModel: SumsubViewModel by viewModels { ViewModelFactory(19) }
+
+    override fun getViewModel(): BaseViewModel = sumsubViewModel
+
+    /** Handed on to the screen opened after verification (see SumsubActivityHandler). */
+    val additionalExtra: Serializable?
+        get() = intent.getSerializableExtra("additional_extra")
+
+    /** The running SDK session, once the view model has sent its token. */
+    var session: SumsubSession? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        onBackPressedDispatcher.addCallback(this, MultiBackCallback(6, this))
+
+        if (savedInstanceState == null) {
+            sendEvent(DataEvent(intent.getSerializableExtra("scenario") as? ChallengeMessage, additionalExtra))
+            // A token in the intent starts that flow at once; without one the regular flow fetches
+            // its own token.
+            intent.getStringExtra("liveness_check_token")?.let { sendEvent(DataLivenessCheckEvent(it)) }
+            intent.getStringExtra("tax_remediation_token")?.let { sendEvent(DataTaxRemediationEvent(it)) }
+            intent.getStringExtra("edd_token")?.let { sendEvent(DataEddEvent(it)) }
+        }
+    }
+
+    override fun handleState(state: UiEvent) {
+        when (state) {
+            is StartSumsubEvent -> startSdk(state)
+            KycCoordinationEvent.LaunchKycWebFlow -> {
+                startActivity(Intent(this, SumsubWebViewActivity::class.java))
+                finish()
+            }
+            // Documents are in; the SDK goes on with its review.
+            StartDocsUploaded -> Unit
+            KycCoordinationEvent.KycCompleted,
+            KycCoordinationEvent.DocsReceived,
+            is KycCoordinationEvent.EddFlowCompleted,
+            KycCoordinationEvent.LivenessChallengePassed,
+            KycCoordinationEvent.LivenessChallengePassedAction -> finishWith(Activity.RESULT_OK)
+            KycCoordinationEvent.LivenessChallengeFailedAction,
+            KycCoordinationEvent.VerificationFailed,
+            KycCoordinationEvent.DismissAction,
+            KycCoordinationEvent.KycAction,
+            is KycCoordinationEvent.OpenOffer -> finishWith(Activity.RESULT_CANCELED)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Builds the SDK session: its state changes go to SumsubActivityHandler, its end to
+     * ActionDispatcher's Sumsub branch, both of which hand them to the view model.
+     */
+    fun startSdk(event: StartSumsubEvent) {
+        val completion = ActionDispatcher(16, this)
+        val newSession = SumsubSession(
+            this,
+            event.locale,
+            event.accessToken,
+            event.tokenExpirationHandler,
+            SumsubActivityHandler(this, 1),
+            completion,
+        )
+        newSession.sdk = SNSMobileSDK.SDK(
+            event.accessToken,
+            event.locale,
+            event.tokenExpirationHandler,
+            newSession.onStateChanged,
+        ) { result, state -> completion(result, state) }
+        session = newSession
+    }
+
+    /** Back ends a running SDK session, which reports its last state as the result. */
+    fun onActionSelected(action: SumsubBackPressed) {
+        session?.sdk?.dismiss()
+        session = null
+    }
+
+    private fun finishWith(resultCode: Int) {
+        setResult(resultCode)
+        finish()
+    }
+}
