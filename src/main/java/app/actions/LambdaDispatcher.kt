@@ -45,7 +45,7 @@ import app.sumsub.webview.SumsubWebViewModel
 import app.melrizo.SearchTextChangedEvent
 import app.melrizo.TabSelectedEvent
 import app.melrizo.WalletPickerState
-import app.ui.deposit.DepositInstructions
+import logging.logException
 import app.ui.pager.WalletPickerEventHandler
 import app.ui.staking.RewardsHistoryState
 import app.velocity.ArticleStateHolder
@@ -173,7 +173,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
         25 -> { (payload as PrimitiveStateFlowRepository).update(arg0 as String); Unit }
         26 -> { (payload as BuySuccessComponent).onEvent(arg0 as BuySuccessEvent); Unit }
         27 -> (arg0 as BuySuccessState).copy(amount = (payload as DataEvent).amount)
-        28 -> { DepositInstructions.logException(payload as ScopeHolder, arg0 as Throwable); Unit }
+        28 -> { (payload as ScopeHolder).logException(arg0 as Throwable); Unit }
         else -> {
             // Observers are called in entries order with the same arg0. An empty node notifies no
             // one.

@@ -20,7 +20,7 @@ import app.analytics2.AppIconManager
 import androidx.work.WorkManager
 import app.analytics2.ConnectionManager as AppLifecycleHook
 import app.interactor.AccountInteractor as AppStateRepository
-import app.ui.deposit.reportError
+import logging.logError
 import app.sellbankaccounts.BankAccountsLambda
 import io.customer.messaginginapp.MessagingInAppModuleConfig
 import io.customer.messaginginapp.ModuleMessagingInApp
@@ -75,7 +75,7 @@ open class App : Application() {
 
         // An icon reconcile failure is reported, and start-up continues.
         runCatching { appIconManager.syncIconState() }
-            .onFailure { reportError(this, "Failed to reconcile app icon", it) }
+            .onFailure { logError("Failed to reconcile app icon", it) }
 
         ImageGatheringInteractor.initialize(this)
 
