@@ -36,41 +36,41 @@ import exchange.payment.model.FirstExchangePayment
 class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
     LogoutViewModel<BuySellState>(dispatchers, interactor, BuySellState()) {
 
-    private var sourceCurrency: Currency? = null
-    private var targetCurrency: Currency? = null
+    internal var sourceCurrency: Currency? = null
+    internal var targetCurrency: Currency? = null
     private var quotes: ExchangeQuotesData? = null
-    private var paymentData: ExchangePaymentData? = null
+    internal var paymentData: ExchangePaymentData? = null
     /**
      * Holds whichever amount field the user edited last; isFloatingAmount tells which side it
      * belongs to.
      */
     private var amount = 0.0
-    private var canQuote = false
-    private lateinit var exchangeType: ExchangeType
+    internal var canQuote = false
+    internal lateinit var exchangeType: ExchangeType
     /**
      * Set only when the CameraConfig profile load succeeds; ContinueClickEvent reads it and throws
      * if that load has not finished.
      */
-    private lateinit var profileInfo: ProfileInfoData
-    private var defaultToCode: CurrencyCode? = null
-    private var defaultFromCode: CurrencyCode? = null
-    private var fiatCurrency: Currency.Fiat? = null
-    private var cryptoCurrency: Currency.Crypto? = null
-    private var fiatCurrencies: List<Currency.Fiat> = emptyList()
-    private var cryptoCurrencies: List<Currency.Crypto> = emptyList()
+    internal lateinit var profileInfo: ProfileInfoData
+    internal var defaultToCode: CurrencyCode? = null
+    internal var defaultFromCode: CurrencyCode? = null
+    internal var fiatCurrency: Currency.Fiat? = null
+    internal var cryptoCurrency: Currency.Crypto? = null
+    internal var fiatCurrencies: List<Currency.Fiat> = emptyList()
+    internal var cryptoCurrencies: List<Currency.Crypto> = emptyList()
 
-    private var buyPairs: Map<CurrencyCode, Set<CurrencyCode>> =
+    internal var buyPairs: Map<CurrencyCode, Set<CurrencyCode>> =
         emptyMap() // from currencyCode to target currencies
     /**
      * Keyed by crypto code, each holding the fiat codes it can be sold for, as the SELL branch
      * looks it up.
      */
-    private var sellPairs: Map<CurrencyCode, Set<CurrencyCode>> = emptyMap()
+    internal var sellPairs: Map<CurrencyCode, Set<CurrencyCode>> = emptyMap()
     /**
      * True when the user typed the from amount and the to amount is derived; false for the
      * reverse.
      */
-    private var isFloatingAmount: Boolean = true
+    internal var isFloatingAmount: Boolean = true
 
     private val fromAmount = AmountState()
     private val toAmount = AmountState()
@@ -85,7 +85,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
         dispatchEvent(AgreementsRequestEvent)
     }
 
-    private suspend fun checkGeofencing(): Boolean {
+    internal suspend fun checkGeofencing(): Boolean {
         val authGeofencingData = interactor.authMediator.checkAuthGeofencing()
         when {
             authGeofencingData.vpnDetected -> {
@@ -105,7 +105,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
         }
     }
 
-    private suspend fun loadBuyPairs(pairs: ExchangeTradingPairsDataOld) {
+    internal suspend fun loadBuyPairs(pairs: ExchangeTradingPairsDataOld) {
         fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().t()
         cryptoCurrencies = P_2(interactor.cryptoCurrencyMediator.getCryptoCurrencies(), 12).t()
         buyPairs = pairs.buy
@@ -113,7 +113,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
         defaultToCode = pairs.defaultPairs.buy?.to
     }
 
-    private suspend fun loadSellPairs(pairs: ExchangeTradingPairsDataOld) {
+    internal suspend fun loadSellPairs(pairs: ExchangeTradingPairsDataOld) {
         fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().t()
         cryptoCurrencies = P_2(interactor.cryptoCurrencyMediator.getCryptoCurrencies(), 12).t()
         sellPairs = pairs.sell

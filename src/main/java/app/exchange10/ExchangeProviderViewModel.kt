@@ -38,10 +38,10 @@ class ExchangeProviderViewModel(
     ExchangeProviderState(EmptyRefreshState, null, false, false, emptyList(), false),
 ) {
 
-    private var exchangeData: ExchangeData? = null
-    private val quotes = ArrayList<ExchangeQuoteData>()
-    private val selectedQuote = MutableStateFlow<ExchangeQuoteData?>(null)
-    private val canSelectQuote = MutableStateFlow(false)
+    internal var exchangeData: ExchangeData? = null
+    internal val quotes = ArrayList<ExchangeQuoteData>()
+    internal val selectedQuote = MutableStateFlow<ExchangeQuoteData?>(null)
+    internal val canSelectQuote = MutableStateFlow(false)
 
     init {
         // The refresh spinner is the inverse of canSelectQuote, so selection is blocked exactly

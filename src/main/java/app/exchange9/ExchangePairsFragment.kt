@@ -41,7 +41,7 @@ class ExchangePairsFragment :
     override fun getEventViewModel(): BaseViewModel = presenterDelegate.value
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.MAIN_EXCHANGE
 
-    private lateinit var adapter: ExchangeAdapter
+    internal lateinit var adapter: ExchangeAdapter
     private val ratesAdapter: RatesAdapter by lazy { app.di.AppModule().factoryRatesAdapter() }
 
     /**

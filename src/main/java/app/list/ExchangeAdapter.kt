@@ -15,8 +15,8 @@ internal class ExchangeAdapter(
     /**
      * Starts empty, so the adapter reports zero items until filled.
      */
-    private val items: MutableList<Any> = mutableListOf<Any>()
-    private val diffState = AdapterItems().apply {
+    internal val items: MutableList<Any> = mutableListOf<Any>()
+    internal val diffState = AdapterItems().apply {
         oldItems = emptyList()
         newItems = emptyList()
     }

@@ -44,7 +44,7 @@ class SwapViewModel(
     interactor: ExchangeManager,
     analytics: AnalyticsManager,
     applicationScope: ScopeHolder,
-    private val catchTioManager: CatchTioManager,
+    internal val catchTioManager: CatchTioManager,
     private val appContext: Context,
 ) : BaseViewModel<ExchangeManager, ExchangeMarketOrderState, ChallengesEvent>(
     dispatchers,
@@ -61,31 +61,31 @@ class SwapViewModel(
     /**
      * True means BUY. It is flipped by SwitchDirectionEvent and set by CurrencyPairEvent.isSwap.
      */
-    private var isBuy = false
+    internal var isBuy = false
     /**
      * Set by whichever of ExitEvent or onCleared runs first, so the exit is tracked only once.
      */
     private var isClosed = false
 
     @Volatile
-    private var buyOrderData: ExchangeMarketOrderData? = null
+    internal var buyOrderData: ExchangeMarketOrderData? = null
 
     @Volatile
-    private var sellOrderData: ExchangeMarketOrderDataShort? = null
+    internal var sellOrderData: ExchangeMarketOrderDataShort? = null
 
     /**
      * replay = 1 lets a collector started after a pair change get the last amount or max event
      * straight away.
      */
-    private val events = MutableSharedFlow<Any>(replay = 1)
+    internal val events = MutableSharedFlow<Any>(replay = 1)
     val loadingState = MutableStateFlow(false)
 
     /**
      * Mirrors the amount held in the view state.
      */
-    private var currentQuery = ""
+    internal var currentQuery = ""
 
-    private val swapAnalytics = SwapAnalytics(analytics, applicationScope, dispatchers)
+    internal val swapAnalytics = SwapAnalytics(analytics, applicationScope, dispatchers)
 
     private val refreshDebouncer = createDebouncer()
     private val declineDebouncer = createDebouncer()
