@@ -99,13 +99,13 @@ class ExchangeInteractor(
             is Currency.Crypto -> wallets.findWallet(targetCurrency)
         }
         ExchangeMarketOrderData(
-            limit = limit.await(),
-            fee = fee.await(),
-            sourceWallet = sourceWallet,
-            targetWallet = targetWallet,
-            rate = currentRate,
-            sourceCurrency = sourceCurrency,
-            targetCurrency = targetCurrency
+            exchangeLimitData = limit.await(),
+            feePercent = fee.await(),
+            balanceFrom = sourceWallet,
+            balanceTo = targetWallet,
+            exchangeRateData = currentRate,
+            currencyFrom = sourceCurrency,
+            currencyTo = targetCurrency
         )
     }
 }

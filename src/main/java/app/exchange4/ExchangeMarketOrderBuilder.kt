@@ -12,7 +12,8 @@ internal class ExchangeMarketOrderBuilder(
     private val toCurrency: Currency,
 ) {
     /**
-     * amount goes into inputValue unchanged; nothing here converts it by rate.
+     * amount, the fee flow's percentage, goes into feePercent unchanged; nothing here converts it
+     * by rate.
      */
     suspend fun build(
         limit: ExchangeLimitData,
@@ -29,13 +30,13 @@ internal class ExchangeMarketOrderBuilder(
         }
         
         return ExchangeMarketOrderData(
-            limit = limit,
-            inputValue = amount,
-            fromWallet = fromWallet,
-            toWallet = toWallet,
-            rate = rate,
-            fromCurrency = fromCurrency,
-            toCurrency = toCurrency,
+            exchangeLimitData = limit,
+            feePercent = amount,
+            balanceFrom = fromWallet,
+            balanceTo = toWallet,
+            exchangeRateData = rate,
+            currencyFrom = fromCurrency,
+            currencyTo = toCurrency,
         )
     }
 }
