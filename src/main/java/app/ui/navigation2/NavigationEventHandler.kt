@@ -33,9 +33,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.loading.ProgressDialogFragment
 import app.support.ActivityClassResolver
 import app.support.findFragmentsByClass
+import app.support.showFragment
 import app.support.startActivityClearingStack
 import app.ui.fragments.MaintenanceIntentInitializer
-import support.showFragment
 
 /**
  * Collects one flow from the screen's view model and routes each value by kind. Kind 0 passes
@@ -67,7 +67,7 @@ class NavigationEventHandler(
 
                             if (!alreadyShown) {
                                 val dialog = ProgressDialogFragment()
-                                showFragment(dialog, screen.childFragmentManager)
+                                dialog.showFragment(screen.childFragmentManager)
                                 screen.childFragmentManager.executePendingTransactions()
                             }
                         } else {

@@ -1,0 +1,11 @@
+package app.support
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+/**
+ * Shows the dialog tagged with its class name, the tag that findFragmentsByClass looks for.
+ */
+fun DialogFragment.showFragment(manager: FragmentManager) {
+    show(manager, this::class.java.name)
+}
