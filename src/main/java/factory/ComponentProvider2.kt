@@ -5,7 +5,7 @@ import accountcreation.WalletProvidersFactory
 import app.di.DeferredHolderJ
 import app.di.MediatorComponent
 import app.dispatch.SessionState2
-import app.providers.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 import app.suspend.ServiceFactory
 import app.di5.c_2
 import app.di5.d_2

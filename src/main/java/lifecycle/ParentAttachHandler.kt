@@ -5,14 +5,15 @@ import app.child.ChildScope
 import app.di.ParentState
 import app.di5.SingleCheckProvider
 import app.dispatch.SessionState2
-import app.scope.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 
-class ParentAttachHandler(provider: LazyProvider) : SessionState2<ParentState, ChildScope>(provider) {
+class ParentAttachHandler(provider: LazyProvider) : SessionState2(provider) {
     /**
      * Every call returns a new, empty ChildScope. The component fields read below reach only the
      * provider that is not kept.
      */
-    override fun create(parent: ParentState): ChildScope {
+    override fun create(parentComponent: Any): Any {
+        val parent = parentComponent as ParentState
         val component = parent.component
         val scope = ChildScope()
         val fiatWalletStore = component.fiatWalletStore

@@ -19,7 +19,7 @@ class StakingRouter(mainComponentHolder: MainComponentHolder) :
     /**
      * Anything other than a MediatorComponent throws ClassCastException here.
      */
-    override fun createComponent(parent: Any): Any {
+    override fun create(parent: Any): Any {
         val mediatorComponent = parent as MediatorComponent
         return PaymentProviders(mediatorComponent.parent, mediatorComponent.selfRef)
     }

@@ -10,7 +10,7 @@ import app.support2.LazyFactory
 
 class ChildComponentFactory(
     mainComponentHolder: MainComponentHolder
-) : SessionState2<MediatorComponent, CoreProviders>(mainComponentHolder) {
+) : SessionState2(mainComponentHolder) {
 
     /**
      * The component is built on the first getComponent call and reused after that.
@@ -20,12 +20,13 @@ class ChildComponentFactory(
     /**
      * Throws ClassCastException if the lazy value is not a NodeFactory.
      */
-    fun getComponent(): NodeFactory = componentLazy.value as NodeFactory
+    override fun getComponent(): NodeFactory = componentLazy.value as NodeFactory
 
     /**
      * Builds [CoreProviders] from the parts of the parent component.
      */
-    override fun createComponent(parent: MediatorComponent): CoreProviders {
+    override fun create(parentComponent: Any): Any {
+        val parent = parentComponent as MediatorComponent
         // Passes on the parent component's own parent and selfRef, not the parent itself.
         return CoreProviders(
             component = parent.parent,

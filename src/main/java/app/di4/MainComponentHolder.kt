@@ -1,6 +1,6 @@
 package app.di4
 
-import appholder.AppComponentHolder
+import app.di.ComponentHolder as AppComponentHolder
 import app.dispatch.SessionState2
 import app.components.ChildComponentFactory
 import components.AppComponent
@@ -102,7 +102,8 @@ class MainComponentHolder(
     /**
      * The mediator wraps the parent's selfComponent, not any of this holder's components.
      */
-    override fun createComponent(parent: AppComponent): MediatorComponent {
+    override fun create(parentComponent: Any): Any {
+        val parent = parentComponent as AppComponent
         val selfComponent = parent.selfComponent
         return MediatorComponent(selfComponent)
     }

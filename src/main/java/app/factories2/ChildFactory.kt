@@ -3,7 +3,7 @@ package app.factories2
 import app.di.MediatorComponent
 import app.di.ProviderHolderN
 import app.dispatch.SessionState2
-import app.provider.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 
 /**
  * Creates a [ProviderHolderN] for the app component held by the parent.

@@ -3,7 +3,7 @@ package app.factory2
 import app.di.ChildState
 import app.di.ParentState
 import app.dispatch.SessionState2
-import app.provider.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 
 class ChildStateFactory(provider: LazyProvider) : SessionState2(provider) {
 

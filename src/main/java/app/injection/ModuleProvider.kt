@@ -1,6 +1,6 @@
 package app.injection
 
-import app.provider.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 import app.dispatch.SessionState2
 import app.di.MediatorComponent
 import app.di.ProviderHolder
@@ -16,7 +16,7 @@ import app.di5.InstanceFactory
  */
 class ModuleProvider(provider: LazyProvider) : SessionState2(provider) {
 
-    override fun d(value: Any): Any {
+    override fun create(value: Any): Any {
         // Throws ClassCastException unless value is a MediatorComponent.
         val component = value as MediatorComponent
         val parent = component.parent

@@ -2,7 +2,7 @@ package app.intent
 
 import app.di.MediatorComponent
 import app.di.NotificationProviders
-import app.provider.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 import app.dispatch.SessionState2
 
 class ParentWrapperFactory(provider: LazyProvider) : SessionState2(provider) {

@@ -3,7 +3,7 @@ package app.mapping3
 import app.di.ChildComponent
 import app.di.ParentState
 import app.dispatch.SessionState2
-import app.provider.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 
 class ParentMapper(
     listenerProvider: LazyProvider
@@ -11,7 +11,7 @@ class ParentMapper(
     /**
      * Accepts only ParentState; any other input throws ClassCastException.
      */
-    override fun map(data: Any): Any {
+    override fun create(data: Any): Any {
         data as ParentState
         return ChildComponent(data.component)
     }

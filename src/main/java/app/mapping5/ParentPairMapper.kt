@@ -3,14 +3,14 @@ package app.mapping5
 import app.di.AccountFeatureComponent
 import app.di.MediatorComponent
 import app.dispatch.SessionState2
-import app.providers.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 
 class ParentPairMapper(lazyProvider: LazyProvider) :
     SessionState2(lazyProvider) {
     /**
      * Throws unless parent is a MediatorComponent, and a null parent throws as well.
      */
-    override fun d(parent: Any?): Any? {
+    override fun create(parent: Any): Any {
         val mediator = parent as MediatorComponent
         return AccountFeatureComponent(mediator.component, mediator.parent)
     }

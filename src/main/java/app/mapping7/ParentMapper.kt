@@ -3,13 +3,14 @@ package app.mapping7
 import app.dispatch.SessionState2
 import app.di.AuthSessionBridge
 import app.di.PresenterProvider
-import app.provider.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 
-class ParentMapper(model: LazyProvider) : SessionState2<PresenterProvider>(model) {
+class ParentMapper(model: LazyProvider) : SessionState2(model) {
     /**
      * Wraps the parent's mediatorComponent in an AuthSessionBridge for this scope.
      */
-    override fun getParentComponent(parent: PresenterProvider): AuthSessionBridge {
+    override fun create(parentComponent: Any): Any {
+        val parent = parentComponent as PresenterProvider
         return AuthSessionBridge(parent.mediatorComponent)
     }
 }

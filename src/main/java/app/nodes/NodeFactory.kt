@@ -4,12 +4,12 @@ import app.dispatch.SessionState2
 import app.di.AppComponent
 import app.di.CoreProviders
 import app.di.PasswordFeatureComponent
-import app.lazy.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 import app.util2.ChallengesEvent
 
 class NodeFactory(lazyProvider: LazyProvider) : SessionState2(lazyProvider) {
 
-    override fun create(obj: Any?): Any {
+    override fun create(obj: Any): Any {
         // Throws ClassCastException unless given a CoreProviders; null also fails the cast.
         val parent = obj as CoreProviders
         val appComponent: AppComponent = parent.appComponent

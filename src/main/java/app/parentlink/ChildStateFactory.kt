@@ -3,7 +3,7 @@ package app.parentlink
 import app.di.ParentState
 import app.di.ParentComponent
 import app.dispatch.SessionState2
-import app.activity.contract.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 
 class ChildStateFactory(
     provider: LazyProvider,
@@ -12,7 +12,8 @@ class ChildStateFactory(
     /**
      * Builds a new ParentComponent from the parent's appComponent on every call.
      */
-    override fun create(parent: ParentState): ParentComponent {
+    override fun create(parentComponent: Any): Any {
+        val parent = parentComponent as ParentState
         return ParentComponent(parent.appComponent)
     }
 }

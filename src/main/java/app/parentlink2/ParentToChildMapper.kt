@@ -1,6 +1,6 @@
 package app.parentlink2
 
-import app.provider.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 import app.dispatch.SessionState2
 import app.di.MediatorComponent
 import app.di.ServiceProviders

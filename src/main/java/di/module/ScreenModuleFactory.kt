@@ -5,7 +5,7 @@ import app.di.DeferredHolderO
 import app.di.MediatorComponent
 import app.dispatch.SessionState2
 import app.factory.ServiceFactory
-import app.providers.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 import app.ui.exchange.ColorPalette
 import app.ui.shell.ShellState
 import app.di5.DelegateProvider

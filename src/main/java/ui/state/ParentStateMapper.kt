@@ -15,8 +15,9 @@ import app.ui.notify.NotifyMeState
  * to it.
  */
 class ParentStateMapper(config: MapperConfig) :
-    SessionState2<MediatorComponent, BestExecutionToggleEvent>(config) {
-    public override fun create(parent: MediatorComponent): BestExecutionToggleEvent {
+    SessionState2(config) {
+    public override fun create(parentComponent: Any): Any {
+        val parent = parentComponent as MediatorComponent
         val mediatorScreenState = parent.graph
         val notifyMeState = BestExecutionToggleEvent()
         val mediatorFactory = mediatorScreenState.billingManager

@@ -12,13 +12,14 @@ import app.di5.SingleCheckProvider
 
 public class AuthStartComponentFactory(
     descriptor: ComponentDescriptor
-) : SessionState2<MediatorComponent, ProviderSlotHolder>(descriptor) {
+) : SessionState2(descriptor) {
 
     /**
      * Builds a new holder on every call, reading every dependency from parent.appComponent, and
      * fills its slot before returning it.
      */
-    override fun create(parent: MediatorComponent): ProviderSlotHolder {
+    override fun create(parentComponent: Any): Any {
+        val parent = parentComponent as MediatorComponent
         val appComponent = parent.appComponent
         val holder = ProviderSlotHolder()
         val interactorProvider = SingleCheckProvider.of(
