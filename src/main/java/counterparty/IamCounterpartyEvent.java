@@ -28,7 +28,7 @@ public final class IamCounterpartyEvent implements TransferActionEvent {
 
     @Override
     public final String toString() {
-        return Formatting.format("IamCounterpartyEvent(isChecked=", ")", this.isChecked);
+        return Formatting.concatBoolean("IamCounterpartyEvent(isChecked=", ")", this.isChecked);
     }
 
     public IamCounterpartyEvent(boolean isChecked) {

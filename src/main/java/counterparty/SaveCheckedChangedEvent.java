@@ -28,7 +28,7 @@ public final class SaveCheckedChangedEvent implements TransferActionEvent {
 
     @Override
     public final String toString() {
-        return Formatting.format("SaveCheckedChangedEvent(isChecked=", ")", this.isChecked);
+        return Formatting.concatBoolean("SaveCheckedChangedEvent(isChecked=", ")", this.isChecked);
     }
 
     public SaveCheckedChangedEvent(boolean isChecked) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.events
 
 import com.jalronex.domain.entities.data.currency.Currency
@@ -33,7 +35,7 @@ object Formatting {
      * Int arithmetic wraps on overflow; e.g. seed 1, hash 2, multiplier 31 gives (1 + 2) * 31 =
      * 93.
      */
-    fun hashCombine(seed: Int, multiplier: Int, style: text.TextStyle): Int = (seed + style.hashCode()) * multiplier
+    fun hashCombine(seed: Int, multiplier: Int, style: androidx.compose.ui.text.TextStyle): Int = (seed + style.hashCode()) * multiplier
 
     fun hashCombineString(seed: Int, multiplier: Int, s: String): Int = (seed + s.hashCode()) * multiplier
 
@@ -41,7 +43,7 @@ object Formatting {
 
     fun hashCombineMap(map: Map<*, *>, seed: Int, multiplier: Int): Int = (seed + map.hashCode()) * multiplier
 
-    fun hashCombineModel(model: model.Instant2, seed: Int, multiplier: Int): Int = (seed + model.hashCode()) * multiplier
+    fun hashCombineModel(model: kotlinx.datetime.Instant, seed: Int, multiplier: Int): Int = (seed + model.hashCode()) * multiplier
 
     /**
      * A class without a canonical name, such as an anonymous one, appends the text "null".
@@ -57,6 +59,7 @@ object Formatting {
 
     fun concatCrypto(s: String, crypto: Currency.Crypto, s1: String): String = StringBuilder(s).append(crypto).append(s1).toString()
 
+    @JvmStatic
     fun concatBoolean(s: String, s1: String, z: Boolean): String = StringBuilder(s).append(z).append(s1).toString()
 
     fun concatFlag(s: String, z: Boolean): String = StringBuilder(s).append(z).toString()
@@ -90,13 +93,14 @@ object Formatting {
     ): kotlin.reflect.KMutableProperty1<*, *> = j.mutableProperty1(kotlin.jvm.internal.MutablePropertyReference1Impl(c, s, s1, i))
 
     /**
-     * Rethrows the exception if o holds a failed Result; otherwise returns i_2(0).
+     * Rethrows the exception if o holds a failed Result; otherwise returns Unit.
      */
-    fun checkResultUnit(o: Any?): kotlin.i_2 {
-        kotlin.ResultKt.throwOnFailure(o)
-        return kotlin.i_2(0)
+    fun checkResultUnit(o: Any?): Unit {
+        Result<Any?>(o).getOrThrow()
+        return Unit
     }
 
+    @JvmStatic
     fun appendBooleans(builder: StringBuilder, z: Boolean, s: String, z1: Boolean, s1: String) {
         builder.append(z).append(s).append(z1).append(s1)
     }
