@@ -13,4 +13,11 @@ class AuthSession(
 ) : BaseMediator(
     authMediator = authMediator,
     serverStatusRepository = serverStatusRepository,
-)
+) {
+
+    /** The current passcode checked by local authorization, run when the returned action is invoked. */
+    fun verifyPasscode(passcode: String) = AuthorizeLocalAction(this, passcode)
+
+    /** The new passcode stored, run when the returned action is invoked. */
+    fun setPasscode(passcode: String) = SetPasscodeAction(this, passcode)
+}

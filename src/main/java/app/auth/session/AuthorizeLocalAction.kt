@@ -2,10 +2,10 @@ package app.auth.session
 
 class AuthorizeLocalAction(
     private val session: AuthSession,
-    private val credential: String?,
+    private val credential: String,
 ) {
     /**
-     * A null credential is forwarded unchanged; nothing is checked here.
+     * The credential is forwarded unchanged; nothing is checked here.
      */
     suspend operator fun invoke() = session.authMediator.authorizeLocal(credential)
 }
