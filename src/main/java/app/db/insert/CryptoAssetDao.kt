@@ -3,7 +3,6 @@ package app.db.insert
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.collection.ArrayMap
-import app.auth.password.ActionHandler
 import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyAssetData
 import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyWithAssetData
 import androidx.room.util.performSuspending
@@ -28,11 +27,11 @@ class CryptoAssetDao(val db: RoomDatabase) {
         }
         // Skipped for empty input, so no handler is built or run.
         if (currencies.isNotEmpty()) {
-            performSuspending(db, false, true, ActionHandler(6, this, currencies))
+            performSuspending(db, false, true) { connection -> assetCache.insertAll(connection, currencies) }
         }
         if (assets.isEmpty()) return
         // Runs after the currencies, and only when at least one asset is non-null.
-        performSuspending(db, false, true, ActionHandler(7, this, assets))
+        performSuspending(db, false, true) { connection -> rateCache.insertAll(connection, assets) }
     }
 
     /**
@@ -47,7 +46,7 @@ class CryptoAssetDao(val db: RoomDatabase) {
         if (keySet.isEmpty()) return
         if (map.size > 999) {
             // Too many keys for one query: fetch in batches of 999
-            val fetchBlock = ActionHandler(5, this, connection)
+            val fetchBlock = { batch: ArrayMap<String, DbCryptoCurrencyAssetData?> -> fillAssetMap(connection, batch) }
             val batch = ArrayMap<String, DbCryptoCurrencyAssetData?>(999)
             val mapSize = map.size
             var batchCount = 0
@@ -60,7 +59,7 @@ class CryptoAssetDao(val db: RoomDatabase) {
                 if (batchCount == 999) {
                     fetchBlock.invoke(batch)
                     // Overwrites the map's entries for this batch's keys with the batch values.
-                    map.putAll(batch)
+                    map.putAll(batch as Map<String, DbCryptoCurrencyAssetData?>)
                     batch.clear()
                     batchCount = 0
                 }
@@ -70,7 +69,7 @@ class CryptoAssetDao(val db: RoomDatabase) {
             // 999.
             if (batchCount > 0) {
                 fetchBlock.invoke(batch)
-                map.putAll(batch)
+                map.putAll(batch as Map<String, DbCryptoCurrencyAssetData?>)
             }
             return
         }

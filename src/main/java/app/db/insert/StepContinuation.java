@@ -1,13 +1,13 @@
 package app.db.insert;
 
-import app.coroutineimpl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 
 /**
  * Frame that keeps the locals of CryptoAssetDao.loadAssets across a suspension.
  */
-public final class StepContinuation extends Continuation
+public final class StepContinuation extends ContinuationImpl
 {
     public CryptoAssetDao dao;
     public ArrayList items;
@@ -15,7 +15,7 @@ public final class StepContinuation extends Continuation
     public int flags;
     public final CryptoAssetDao owner;
 
-    public StepContinuation(final CryptoAssetDao owner, final Continuation continuation) {
+    public StepContinuation(final CryptoAssetDao owner, final ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -26,6 +26,6 @@ public final class StepContinuation extends Continuation
         // Sign bit tells the suspend function to resume from this frame
         this.flags |= Integer.MIN_VALUE;
         // The list argument is null here because resumption takes its state from this frame.
-        return CryptoAssetDao.loadAssets(this.owner, (ArrayList)null, this);
+        return this.owner.loadAssets((ArrayList)null, this);
     }
 }
