@@ -22,7 +22,7 @@ class EarnViewModel(
     dispatchers: AppDispatchers,
     flowSource: FlowSource,
     resources: ViewModelResources
-) : StakingBaseViewModel<EarnState, ScreenEvent, ScreenCommand>(dispatchers, flowSource, resources) {
+) : StakingBaseViewModel<EarnState, ScreenEvent2, ScreenCommand>(dispatchers, flowSource, resources) {
 
     /**
      * Must be assigned before any DashboardEvent, TabChangedEvent or updateHeader call, since all
@@ -34,7 +34,7 @@ class EarnViewModel(
     internal var stakingsEmpty = false
     internal var balanceAmount: BigDecimal? = null
 
-    override fun handleEvent(event: ScreenEvent) {
+    override fun handleEvent(event: ScreenEvent2) {
         when (event) {
             is AsyncEvent -> {
                 updateState(StakingStateReducer(8))

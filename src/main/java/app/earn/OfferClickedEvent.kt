@@ -5,4 +5,4 @@ import com.jalronex.domain.entities.data.staking.StakingOffer
 /**
  * Checked against the offer's available amount before the offer opens.
  */
-internal data class OfferClickedEvent(val offer: StakingOffer) : ScreenEvent
+internal data class OfferClickedEvent(val offer: StakingOffer) : ScreenEvent2
