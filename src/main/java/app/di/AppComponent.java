@@ -66,7 +66,7 @@ import app.di5.SingleCheckProvider;
 import app.coroutine2.ScopeHolder;
 import app.di7.ProviderFactory;
 import app.rates2.CryptoCurrencyRepository;
-import app.interactor.AccountInteractor;
+import repositories.FeatureToggleRepository;
 import app.payments.ui.ServiceProvider;
 import app.repository.ProviderSwitchFactory;
 import dagger.internal.Preconditions;
@@ -884,7 +884,7 @@ public final class AppComponent {
         App app = (App) target;
         app.appIconManager = (AppIconManager) startupManagerProvider.get();
         app.appLifecycleHook = (ConnectionManager) sessionManagerProvider.get();
-        app.appStateHolder = (AccountInteractor) featureToggleRepositoryProvider.get();
+        app.appStateHolder = (FeatureToggleRepository) featureToggleRepositoryProvider.get();
         app.appSettings = (CryptoCurrencyRepository) cryptoCurrencyRepositoryProvider.get();
         app.applicationScope = (ScopeHolder) applicationScopeProvider.get();
     }

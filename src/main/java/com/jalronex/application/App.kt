@@ -19,7 +19,7 @@ import com.appsflyer.AppsFlyerLib
 import app.analytics2.AppIconManager
 import androidx.work.WorkManager
 import app.analytics2.ConnectionManager as AppLifecycleHook
-import app.interactor.AccountInteractor as AppStateRepository
+import repositories.FeatureToggleRepository as AppStateRepository
 import logging.logError
 import app.sellbankaccounts.BankAccountsLambda
 import io.customer.messaginginapp.MessagingInAppModuleConfig
