@@ -46,9 +46,9 @@ class ListItem(iconSource: ResourceId, titleProvider: StringResource, valueProvi
     override fun hashCode(): Int {
         // Uses the icon id and the value's value instead of the objects themselves. Objects that
         // are equal under equals must still agree on these for the hash contract to hold.
-        var result = iconSource.id.hashCode()
+        var result = iconSource.resourceId.hashCode()
         result = 31 * result + titleProvider.hashCode()
-        result = 31 * result + valueProvider.value.hashCode()
+        result = 31 * result + valueProvider.text.hashCode()
         result = 31 * result + isArrowVisible.hashCode()
         val link = link
         // A null link contributes 0.

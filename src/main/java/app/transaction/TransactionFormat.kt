@@ -20,7 +20,7 @@ fun Transaction.getSign(): String {
         is Transaction.Stake,
         is Transaction.StakeMore -> "−"
 
-        is Transaction.Exchange -> if (direction.isSend()) "−" else "+"
-        is Transaction.TransferInternal -> if (direction.isSend()) "−" else "+"
+        is Transaction.Exchange -> if (direction.isSend) "−" else "+"
+        is Transaction.TransferInternal -> if (direction.isSend) "−" else "+"
     }
 }

@@ -2,11 +2,11 @@ package app.wallet.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.jalronex.application.databinding.ItemComposeBinding
+import app.databinding.ComposeOnlyBinding
 
 internal object ComposeItemCardInflater {
     /**
-     * The adapter uses the generated ItemComposeBinding inflate function as its binding factory.
+     * The adapter uses the generated ComposeOnlyBinding inflate function as its binding factory.
      */
-    val composeOnly: (LayoutInflater, ViewGroup?, Boolean) -> ItemComposeBinding = ItemComposeBinding::inflate
+    val composeOnly: (LayoutInflater, ViewGroup?, Boolean) -> ComposeOnlyBinding = ComposeOnlyBinding::inflate
 }

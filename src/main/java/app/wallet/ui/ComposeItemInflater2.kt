@@ -2,13 +2,13 @@ package app.wallet.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.jalronex.application.databinding.ItemComposeBinding
+import app.databinding.ComposeOnlyBinding
 
 /**
- * Lets ItemComposeBinding.inflate be passed wherever a three-argument binding factory is expected.
+ * Lets ComposeOnlyBinding.inflate be passed wherever a three-argument binding factory is expected.
  */
-object ComposeItemInflater2 : Function3<LayoutInflater, ViewGroup?, Boolean, ItemComposeBinding> {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemComposeBinding {
-        return ItemComposeBinding.inflate(inflater, parent, attachToParent)
+object ComposeItemInflater2 : Function3<LayoutInflater, ViewGroup?, Boolean, ComposeOnlyBinding> {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ComposeOnlyBinding {
+        return ComposeOnlyBinding.inflate(inflater, parent, attachToParent)
     }
 }
