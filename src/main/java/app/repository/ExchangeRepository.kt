@@ -16,7 +16,7 @@ internal class ExchangeRepository(
      * Only the provider init status is returned; the rest of the status response is dropped.
      */
     suspend fun checkTransactionStatus(transactionId: String) = run {
-        val transactionData = exchangeApi.checkStatus(transactionId = transactionId)
+        val transactionData = exchangeApi.checkStatus(uuid = transactionId)
         transactionData.providerInitTransactionStatus
     }
 
@@ -27,8 +27,8 @@ internal class ExchangeRepository(
         val systemCode = baseCurrency.systemCode
         val quoteSystemCode = quoteCurrency.systemCode
         exchangeApi.getExchangeLimits(
-            fromCurrency = systemCode,
-            toCurrency = quoteSystemCode
+            sourceCurrency = systemCode,
+            targetCurrency = quoteSystemCode
         ).let { exchangeMapper.map(it) }
     }
 
@@ -57,9 +57,9 @@ internal class ExchangeRepository(
         // long binary expansion. toPlainString avoids exponent form: 1.0E-7 becomes "0.00000010".
         val amountString = BigDecimal.valueOf(amountValue).toPlainString()
         val data = exchangeApi.getQuotes(
-            amounts = amount,
+            queryMap = amount.mapValues { it.value.toString() },
             amount = amountString,
-            amountType = amountType,
+            exchangeAmountType = amountType,
             operationType = operationType
         )
         exchangeMapper.map(data)

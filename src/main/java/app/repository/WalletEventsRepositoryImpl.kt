@@ -17,7 +17,7 @@ class WalletEventsRepositoryImpl(
     /**
      * Named arguments keep the two string parameters from being swapped.
      */
-    suspend fun validateAddress(accountId: String, address: String) = eventsMapper.map(eventsApi.validateAddress(accountId = accountId, address = address))
+    suspend fun validateAddress(accountId: String, address: String) = eventsMapper.map(eventsApi.validateAddress(address = address, blockchainNetwork = accountId))
 
     /**
      * Goes through the V2 events API; unlike validateAddress, accountId may be null.

@@ -13,7 +13,7 @@ import okhttp3.ResponseBody
 import okhttp3.Headers
 import retrofit2.Response
 
-internal class AuthMapper {
+class AuthMapper {
 
 
 

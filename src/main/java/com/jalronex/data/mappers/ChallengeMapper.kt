@@ -15,7 +15,7 @@ import com.jalronex.domain.enums.challenge.ChallengeType
 import com.jalronex.domain.enums.challenge.NwChallengeStatus
 import com.jalronex.domain.enums.challenge.NwChallengeType
 
-internal class ChallengeMapper {
+class ChallengeMapper {
 
 
     /**

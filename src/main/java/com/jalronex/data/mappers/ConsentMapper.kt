@@ -11,7 +11,7 @@ import com.jalronex.domain.entities.network.consent.privacypolicy.NwUsersPrivacy
 import com.jalronex.domain.entities.network.consent.termsofuse.NwTermsOfUseData
 import com.jalronex.domain.entities.network.consent.termsofuse.NwUsersTermsOfUseData
 
-internal class ConsentMapper {
+class ConsentMapper {
 
 
     /**

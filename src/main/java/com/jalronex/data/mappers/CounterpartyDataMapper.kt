@@ -5,7 +5,7 @@ import com.jalronex.domain.entities.network.transfer.NwRecipientInfo
 import com.jalronex.domain.entities.network.transfer.NwTransferMetadata
 import com.jalronex.domain.entities.network.transfer.NwWalletType
 
-internal class CounterpartyDataMapper {
+class CounterpartyDataMapper {
 
 
     fun map(data: NwRecipientInfo): TransferCounterpartyData {

@@ -14,7 +14,7 @@ import com.jalronex.domain.entities.network.payment.NwZenriRexSetupStatus
 import com.jalronex.domain.entities.network.payment.NwLorlaTiaCreateSetupResponse
 import com.jalronex.domain.entities.network.payment.NwLorlaTiaGetStatusResponse
 
-internal class PaymentsMapper {
+class PaymentsMapper {
     fun map(data: NwCreatePaymentSessionResponse): PaySessionData =
         PaySessionData(
             id = data.id,

@@ -5,7 +5,7 @@ import com.jalronex.domain.entities.database.phone.DbPhoneData
 import com.jalronex.domain.entities.network.phone.NwPhoneData
 import com.jalronex.domain.enums.country.CountryCode
 
-internal class PhoneMapper {
+class PhoneMapper {
     fun map(data: NwPhoneData): PhoneData = with(data) {
         PhoneData(
             countryCode = countryCode,

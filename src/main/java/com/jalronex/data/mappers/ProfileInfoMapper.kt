@@ -8,7 +8,7 @@ import com.jalronex.domain.entities.network.profile.ProfileInfoResponse
 import com.jalronex.domain.enums.aml.AddressVerificationStatus
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
 
-internal class ProfileInfoMapper {
+class ProfileInfoMapper {
     /**
      * A missing address verification status from the network counts as VERIFIED.
      */

@@ -20,7 +20,7 @@ import com.jalronex.domain.enums.profile.ProfileSectionType
  * Converts profile sections between network, domain and database forms; the database holds one
  * flat row per section, told apart by typeId.
  */
-internal class ProfileMapper {
+class ProfileMapper {
     /**
      * Each section becomes its own row. countryData is passed along because the country row stores
      * its alpha-3 code, not the section's own; with null countryData that code is stored as null.
