@@ -1,6 +1,6 @@
 package app.viewmodel5
 
-import app.mediator.BaseMediator
+import app.base.BaseMediator
 
 suspend fun checkSupportVersionsAction(viewModel: BaseViewModel): Any? {
     // Throws ClassCastException unless the interactor is a BaseMediator. The version string is

@@ -1,6 +1,6 @@
 package app.viewmodel5
 
-import app.mediator.BaseMediator
+import app.base.BaseMediator
 
 /**
  * Throws ClassCastException when the interactor is not a BaseMediator.

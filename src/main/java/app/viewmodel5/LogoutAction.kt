@@ -1,6 +1,6 @@
 package app.viewmodel5
 
-import app.mediator.BaseMediator
+import app.base.BaseMediator
 
 /**
  * Interactor must be a BaseMediator, or the cast throws before logout runs.

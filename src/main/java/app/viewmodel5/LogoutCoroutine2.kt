@@ -1,6 +1,6 @@
 package app.viewmodel5
 
-import app.mediators.BaseMediator
+import app.base.BaseMediator
 import kotlinx.coroutines.CoroutineScope
 
 class LogoutCoroutine2(

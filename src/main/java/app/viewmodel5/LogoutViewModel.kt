@@ -2,8 +2,8 @@ package app.viewmodel5
 
 import app.component.AppComponentHolder
 import app.dispatchers.AppDispatchers
-import app.interactors.AnalyticsTracker
-import app.states.BaseState
+import app.analytics.AnalyticsTracker
+import app.state.BaseState
 import app.util3.DefaultAppDispatchers
 import com.jalronex.application.ui.base.events.GeneralEvent
 import effects.AuthWelcomeEvent
@@ -29,14 +29,14 @@ abstract class LogoutViewModel: BaseViewModel {
         // The base handling runs first, then the logout cases below.
         super.handleGeneralEvent(event)
         when (event) {
-            is GeneralEvent.LogoutEvent -> requestWithEvent(event = event, coroutine = LogoutCoroutine2(this))
-                .subscribe(NavigateCallback(this, 0), NavigateCallback(this, 1))
+            is GeneralEvent.LogoutEvent -> event.request { LogoutCoroutine2(this@LogoutViewModel).invoke(this) }
+                .launchWithErrorHandler(NavigateCallback(this, 0), NavigateCallback(this, 1))
 
             /**
              * Принудительный логаут!
              */
-            is GeneralEvent.ForcedLogoutEvent -> requestWithEvent(event = event, coroutine = ClearUserDataCoroutine2(this))
-                .subscribe(NavigateCallback(this, 2), NavigateCallback(this, 3))
+            is GeneralEvent.ForcedLogoutEvent -> event.request { ClearUserDataCoroutine2(this@LogoutViewModel).invoke(this) }
+                .launchWithErrorHandler(NavigateCallback(this, 2), NavigateCallback(this, 3))
 
             else -> {}
         }
@@ -44,7 +44,7 @@ abstract class LogoutViewModel: BaseViewModel {
 
     fun onSessionEnded() {
         // The component is reset before the welcome effect is sent.
-        AppComponentHolder.getComponent().reset()
-        emitEffect(AuthWelcomeEvent)
+        AppComponentHolder.instance.getComponent().resetSession()
+        AuthWelcomeEvent.emitEffect()
     }
 }
