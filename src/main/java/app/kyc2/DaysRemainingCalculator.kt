@@ -17,7 +17,7 @@ class DaysRemainingCalculator {
 
             TaxInfoBannerState(
                 daysLeft = daysRemaining,
-                daysLeftColor = if (daysRemaining > 10) DaysLeftColor.ORANGE else DaysLeftColor.RED
+                style = if (daysRemaining > 10) DaysLeftColor.ORANGE else DaysLeftColor.RED
             )
         } else {
             null

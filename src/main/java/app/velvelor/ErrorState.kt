@@ -1,6 +1,6 @@
 package app.velvelor
 
-import messaging.MessagingTheme
+import app.messaging.MessagingTheme
 
 /**
  * Every field is required, so building this state needs the full back stack, url, size, theme and

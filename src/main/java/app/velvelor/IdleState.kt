@@ -1,6 +1,6 @@
 package app.velvelor
 
-import messaging.MessagingTheme
+import app.messaging.MessagingTheme
 
 /**
  * Carries the same five fields as the other states, so switching between them loses none.

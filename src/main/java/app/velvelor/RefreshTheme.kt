@@ -1,6 +1,6 @@
 package app.velvelor
 
-import fu.MessagingTheme
+import app.messaging.MessagingTheme
 
 class RefreshTheme(val theme: MessagingTheme ) : BluetoothProbe {
 

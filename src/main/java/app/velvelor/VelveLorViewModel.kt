@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.support.f5_2
-import fu.MessagingTheme
+import app.messaging.MessagingTheme
 
 /**
  * Holds the sheet's navigation state: the current URL plus a back stack of earlier URLs.

@@ -7,7 +7,7 @@ import app.midatro.toAttachments
 import app.support.ArticleUrlMatcher
 import app.support.GuideKitException
 import app.support.LocaleMapper
-import app.support.MessagingTheme
+import app.messaging.MessagingTheme
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

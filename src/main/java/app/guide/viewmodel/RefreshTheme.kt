@@ -1,6 +1,6 @@
 package app.guide.viewmodel
 
-import app.support.MessagingTheme
+import app.messaging.MessagingTheme
 
 /**
  * Applied only when it differs from the current theme.

@@ -1,6 +1,6 @@
 package app.guide.viewmodel
 
-import theme.MessagingTheme
+import app.messaging.MessagingTheme
 
 /**
  * Entering SuccessGuideArticle state.
