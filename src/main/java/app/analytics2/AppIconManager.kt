@@ -7,7 +7,7 @@ import app.contracts.AppIconManagerApi
 import app.prefs.PersistentPreferenceStorage
 import com.jalronex.domain.enums.AppIconVariant
 
-internal class AppIconManager(
+class AppIconManager(
     private val context: Context,
     private val persistentPreferenceStorage: PersistentPreferenceStorage
 ) : AppIconManagerApi {
