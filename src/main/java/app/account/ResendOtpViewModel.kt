@@ -3,7 +3,7 @@ package app.account
 import app.contracts.ResendCallback
 import app.base.BaseMediator
 import app.rates2.MetaRepository
-import app.validation.ValidationManager
+import validation.ValidationManager
 import com.jalronex.domain.enums.profile.ProfileSectionType
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ProfileMediator

@@ -24,7 +24,7 @@ import app.reducers.ArgumentReducer
 import app.state.BaseState
 import app.text.TextResource
 import app.updaters.SimpleReducer
-import app.validation.ValidationManager
+import validation.ValidationManager
 import app.viewmodel5.BaseDecomposeViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.enums.validation.ValidationStatus

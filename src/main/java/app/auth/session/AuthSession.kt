@@ -5,10 +5,10 @@ import app.base.BaseMediator
 import com.jalronex.domain.mediators.AuthMediator
 
 /**
- * authMediator stays public so the action classes can reach it through the session.
+ * authMediator stays public (on BaseMediator) so the action classes can reach it through the session.
  */
 class AuthSession(
-    val authMediator: AuthMediator,
+    authMediator: AuthMediator,
     serverStatusRepository: MetaRepository,
 ) : BaseMediator(
     authMediator = authMediator,

@@ -3,13 +3,13 @@ package app.auth.session
 import app.rates2.MetaRepository
 import app.base.BaseMediator
 import com.jalronex.domain.mediators.AuthMediator
-import contract.AuthSessionContract
+import app.auth.security.AuthSessionContract
 
 /**
- * authMediator goes to the base and is also kept privately here.
+ * authMediator goes to the base, where it stays public.
  */
 class AuthSessionProvider(
-    private val authMediator: AuthMediator,
+    authMediator: AuthMediator,
     serverStatusRepository: MetaRepository,
 ) : BaseMediator(
     authMediator = authMediator,

@@ -37,7 +37,7 @@ import app.interactors.WalletSocketInteractor
 import localisation.ResourceProvider
 import app.localstorage.AuthStorage
 import app.ui.viewmodel.SocketManager
-import app.managers.ValidationManager
+import validation.ValidationManager
 import app.mapping6.AddressMapper
 import app.mediator.PasswordValidationUseCase
 import app.base.BaseMediator

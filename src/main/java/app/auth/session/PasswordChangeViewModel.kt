@@ -15,9 +15,14 @@ class PasswordChangeViewModel(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
     private val passwordChangeMediator: PasswordChangeMediator,
-    private val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     private val validationManager: ValidationManager,
 ) : BaseMediator(
     authMediator = authMediator,
     serverStatusRepository = serverStatusRepository,
-)
+) {
+
+    init {
+        this.profileMediator = profileMediator
+    }
+}

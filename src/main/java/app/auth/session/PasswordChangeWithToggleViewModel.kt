@@ -15,9 +15,14 @@ class PasswordChangeWithToggleViewModel(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
     private val passwordChangeMediator: PasswordChangeMediator,
-    private val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     private val featureToggleMediator: FeatureToggleMediator,
 ) : BaseMediator(
     authMediator = authMediator,
     serverStatusRepository = serverStatusRepository,
-)
+) {
+
+    init {
+        this.profileMediator = profileMediator
+    }
+}

@@ -10,8 +10,12 @@ class PasswordResetStep(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
     @JvmField val passwordChangeMediator: PasswordChangeMediator,
-    @JvmField val profileMediator: ProfileMediator
+    profileMediator: ProfileMediator
 ) : BaseMediator(authMediator, serverStatusRepository) {
+
+    init {
+        this.profileMediator = profileMediator
+    }
 
     /**
      * Only delegates to passwordChangeMediator; the profile mediator and the other fields are not
