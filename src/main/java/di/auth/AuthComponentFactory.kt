@@ -1,23 +1,23 @@
 package di.auth
 
-import app.core.ChildFactory
 import app.di.AuthComponent
 import app.di.MediatorComponent
+import app.di.ComponentHolder
 import app.dispatch.SessionState2
 import app.suspend.ServiceFactory
 import app.ui.events.Palette
 import app.ui.events.PaletteHolder
-import dagger.internal.DoubleCheck
 import app.di5.InstanceFactory
+import app.di5.SingleCheckProvider
 
-class AuthComponentFactory(parent: SessionState2) : ChildFactory(parent) {
+class AuthComponentFactory(parent: ComponentHolder) : SessionState2(parent) {
     override fun create(parent: Any): Any {
         // Throws ClassCastException unless the parent passed in is a MediatorComponent.
-        val appComponent = (parent as MediatorComponent).appComponent
+        val appComponent = (parent as MediatorComponent).parent
         val authComponent = AuthComponent()
-        // DoubleCheck caches the first ServiceFactory result, so all users within this component
+        // The scoped provider caches the first ServiceFactory result, so all users within this component
         // share one instance.
-        val serviceFactory = DoubleCheck.provider(
+        val serviceFactory = SingleCheckProvider.ensureScoped(
             ServiceFactory(
                 appComponent.routerEventDispatchProvider,
                 appComponent.atmOpenHelperProvider,
@@ -30,7 +30,7 @@ class AuthComponentFactory(parent: SessionState2) : ChildFactory(parent) {
         )
         // InstanceFactory wraps the already built holder, so the palette is created once per
         // component.
-        authComponent.palette = InstanceFactory.create(
+        authComponent.palette = InstanceFactory.of(
             PaletteHolder(
                 Palette(
                     appComponent.cryptoScreens,
