@@ -13,6 +13,6 @@ class CryptoCurrencyWriter (val currencies: List<Currency.Crypto>,
      */
     suspend fun write() {
         val cryptoCurrencies = currencies.map(DbCryptoCurrencyWithAssetData.Companion::of)
-        cryptoCurrencyRepository.cryptoCurrencyDao.loadCryptoCurrencies(cryptoCurrencies)
+        cryptoCurrencyRepository.cryptoCurrencyDao.loadAssets(ArrayList(cryptoCurrencies))
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.db.insert.CurrencyDao
+import app.db.insert.Dao3 as CurrencyDao
 import com.jalronex.data.mappers.CurrencyMapper
 import app.dispatchers.AppDispatchers
 import marks.CurrencySource

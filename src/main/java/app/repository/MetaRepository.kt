@@ -4,7 +4,11 @@ import api.ReferenceDataApi
 import com.jalronex.data.mappers.CountryMapper
 import com.jalronex.data.mappers.PhoneMapper
 import com.jalronex.data.mappers.ServerStatusMapper
+import com.jalronex.domain.entities.data.country.CountryData
+import com.jalronex.domain.entities.data.currency.CurrencyAsset
 import com.jalronex.domain.entities.data.exchange.TokenInfoData
+import com.jalronex.domain.entities.data.phone.PhoneData
+import com.jalronex.domain.entities.data.serverstatus.ServerStatusData
 import com.jalronex.domain.entities.data.exchange.TokenQuoteData
 import com.jalronex.domain.enums.Language
 import app.dispatchers.AppDispatchers
@@ -12,36 +16,36 @@ import marks.ItemModel
 
 class MetaRepository(
     private val dispatchers: AppDispatchers,
-    private val metaApi: ReferenceDataApi,
+    val metaApi: ReferenceDataApi,
     private val countryMapper: CountryMapper,
     private val phoneMapper: PhoneMapper,
     private val serverStatusMapper: ServerStatusMapper,
 ): ItemModel {
 
-    suspend fun getSupportVersions(): VersionSupportData {
+    suspend fun getSupportVersions(): List<String> {
         // The platform is fixed, so only Android version support is returned.
         val supportVersionsResponse = metaApi.getSupportedVersions(platform = "ANDROID")
         return supportVersionsResponse.versions
     }
 
-    suspend fun getCountry(code: String): Country {
+    suspend fun getCountry(code: String): CountryData {
         // Looks up by two-letter code; getCountryDetails uses the three-letter form.
-        val currencyResponse = metaApi.getCountryByAlpha2(code = code)
+        val currencyResponse = metaApi.getCountryByAlpha2(alpha2Code = code)
         val currency = countryMapper.map(currencyResponse)
         return currency
     }
 
-    suspend fun getCountryDetails(code: String): Country {
+    suspend fun getCountryDetails(code: String): CountryData {
         // Three-letter lookup, mapped by the same countryMapper as getCountry.
-        val currencyResponse = metaApi.getCountryByAlpha3(code = code)
+        val currencyResponse = metaApi.getCountryByAlpha3(alpha3Code = code)
         val currency = countryMapper.map(currencyResponse)
         return currency
     }
 
-    suspend fun getCryptoCurrencyImages(rate: Boolean): List<CurrencyAssetData> {
+    suspend fun getCryptoCurrencyImages(rate: Boolean): List<CurrencyAsset> {
         // True requests every asset type, false only regular ones.
         val assetTypes = if (rate) "ALL" else "REGULAR"
-        val response = metaApi.getCryptoCurrencyImages(assetTypes = assetTypes)
+        val response = metaApi.getCryptoCurrencyImages(type = assetTypes)
 
         // An empty image list maps to an empty result.
         return response.images.map {
@@ -49,7 +53,7 @@ class MetaRepository(
         }
     }
 
-    suspend fun getPhones(): List<Phone> {
+    suspend fun getPhones(): List<PhoneData> {
         val response = metaApi.getPhones()
         return response.list.map {
             phoneMapper.map(it)
@@ -68,8 +72,8 @@ class MetaRepository(
     suspend fun getTokenInfo(rate: String, lang: Language): TokenInfoData {
         // The rate string is sent as the token id, and the language as its code.
         val response = metaApi.getTokenInfo(
-            token = rate,
-            lang = lang.code
+            currencyCode = rate,
+            language = lang.code
         )
         return TokenInfoData(
             response.token,

@@ -1,7 +1,7 @@
 package app.repository
 
 import com.jalronex.data.mappers.PhoneMapper
-import db.PhoneDao
+import app.db.insert.Dao7 as PhoneDao
 
 /**
  * Pairs the phone DAO with its mapper. Both stay private to this class.

@@ -1,7 +1,7 @@
 package app.repository
 
 import com.jalronex.data.mappers.ProfileInfoMapper
-import db.ProfileInfoDao
+import app.db.insert.Dao8 as ProfileInfoDao
 
 /**
  * Pairs the profile info DAO with its mapper. Both stay private to this class.

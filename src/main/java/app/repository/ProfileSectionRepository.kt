@@ -1,6 +1,6 @@
 package app.repository
 
-import app.db.insert.ProfileSectionDao
+import app.db.insert.Dao9 as ProfileSectionDao
 import com.jalronex.data.mappers.ProfileMapper
 import marks.ProfileSectionLocalDataSource
 
