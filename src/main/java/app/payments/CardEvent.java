@@ -1,6 +1,6 @@
 package app.payments;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Marker type with no members of its own beyond AnalyticsTracker.

@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import state.BaseState;
+import app.state.BaseState;
 
 /**
  * All instances are equal and share one hash, because equals compares no fields.
