@@ -4,7 +4,7 @@ import appicon.AppIconInteractor
 import appicondata.AppIconInteractorImpl
 import base.StateViewModel
 import dispatchers.AppDispatchers
-import uistate.BaseState
+import app.state.BaseState
 
 /**
  * ViewModel for app icon state management.

@@ -1,7 +1,7 @@
 package settings
 
 import com.jalronex.domain.enums.AppIconVariant
-import uistate.BaseState
+import app.state.BaseState
 
 /**
  * selectedIcon can differ from activeIcon until a save succeeds. isSaving blocks a second save.

@@ -5,4 +5,4 @@ import com.jalronex.domain.entities.data.currency.Currency
 /**
  * Result event for a claimed reward that carries only the crypto currency.
  */
-data class ClaimRewardSuccess(val currency: Currency.Crypto) : ActionResult
+data class ClaimRewardSuccess(val currency: Currency.Crypto) : ResultMode

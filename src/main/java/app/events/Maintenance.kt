@@ -5,4 +5,4 @@ import com.jalronex.domain.enums.Language
 /**
  * toMillis may be null, so readers must handle an event without it.
  */
-data class Maintenance(val toMillis: Long?, val language: Language) : ActionResult
+data class Maintenance(val toMillis: Long?, val language: Language) : ResultMode

@@ -10,7 +10,7 @@ class PlacedError(
     val amountEntered: Double,
     val quoteAmount: Double,
     val fee: Double,
-) : ActionResult {
+) : ResultMode {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -16,4 +16,4 @@ data class PlacedSuccess(
     val fee: Double,
     val title: String,
     val description: String
-) : ActionResult
+) : ResultMode

@@ -5,4 +5,4 @@ import com.jalronex.domain.entities.data.currency.Currency
 /**
  * Result event that names only the crypto currency whose stake was increased.
  */
-data class StakeMoreSuccess(val currency: Currency.Crypto) : ActionResult
+data class StakeMoreSuccess(val currency: Currency.Crypto) : ResultMode

@@ -6,4 +6,4 @@ import com.jalronex.domain.entities.data.staking.Staking
 /**
  * Result event that pairs the staking type with its crypto currency.
  */
-data class StakeSuccess(val type: Staking.Type, val currency: Currency.Crypto) : ActionResult
+data class StakeSuccess(val type: Staking.Type, val currency: Currency.Crypto) : ResultMode

@@ -9,4 +9,4 @@ data class Success(
     val currency: Currency,
     val title: String,
     val description: String
-) : ActionResult
+) : ResultMode

@@ -5,7 +5,7 @@ import com.jalronex.domain.entities.data.terms.Agreement
 /**
  * Equality, hash and text depend only on terms, so equal agreements compare equal.
  */
-class Terms(val terms: Agreement) : ActionResult {
+class Terms(val terms: Agreement) : ResultMode {
 
     override fun equals(other: Any?): Boolean {
         return other is Terms && this.terms == other.terms

@@ -5,4 +5,4 @@ import com.jalronex.domain.entities.data.currency.Currency
 /**
  * Equality and hash come only from the currency, as for any data class.
  */
-data class UnstakeSuccess(val currency: Currency.Crypto) : ActionResult
+data class UnstakeSuccess(val currency: Currency.Crypto) : ResultMode

@@ -5,4 +5,4 @@ import com.jalronex.domain.enums.vpn.VpnCheckScenario
 /**
  * Result event that carries only the VPN check scenario to handle.
  */
-data class VpnCheck(val scenario: VpnCheckScenario) : ActionResult
+data class VpnCheck(val scenario: VpnCheckScenario) : ResultMode

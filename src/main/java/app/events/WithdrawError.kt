@@ -6,4 +6,4 @@ package app.events
 data class WithdrawError(
     val message: String,
     val fiatWalletUuid: String
-) : ActionResult
+) : ResultMode

@@ -12,7 +12,7 @@ data class WithdrawSuccess(
     val amount: Double,
     val fee: Double,
     val fiatWalletUuid: String?
-) : ActionResult {
+) : ResultMode {
     /**
      * Computed once on first access, e.g. "12.5 USD". It is not part of equals or copy.
      */

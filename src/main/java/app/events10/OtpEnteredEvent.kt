@@ -1,5 +1,7 @@
 package app.events10
 
+import effects.UiEvent
+
 import app.otp.EventForwarder
 
 /**

@@ -1,6 +1,6 @@
 package app.events10
 
-import ph.BaseState
+import app.state.BaseState
 
 /**
  * Holds only the title text; as a data class, copy() yields updated states.

@@ -1,5 +1,7 @@
 package app.events10
 
+import effects.UiEvent
+
 import com.jalronex.domain.entities.data.wallet.WalletData
 
 /**

@@ -1,5 +1,7 @@
 package app.events10
 
+import effects.UiEvent
+
 /**
  * Carries just the crypto name, not the finished title text that SendState holds.
  */

@@ -1,5 +1,7 @@
 package app.events10
 
+import effects.UiEvent
+
 /**
  * All four values are Strings, so argument order is unchecked; pass them by name.
  */

@@ -1,5 +1,7 @@
 package app.events10
 
+import effects.UiEvent
+
 import app.error3.OtpCheckException
 import app.error3.TransferFailedException
 import app.interactor.TransferInteractorImpl
@@ -10,7 +12,7 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.transfer.TransferCounterpartyData
 import com.jalronex.domain.entities.data.transfer.TransferData
 import com.jalronex.domain.entities.data.transfer.TransferFeeData
-import app.base.BaseState
+import app.state.BaseState
 import app.analytics.AnalyticsTracker
 
 internal class TransferViewModel(

@@ -1,8 +1,8 @@
 package app.events6
 
-import app.support2.BaseEvent
+import com.jalronex.application.ui.base.events.BaseEvent
 
 /**
  * Data class, so two events with identical text compare equal.
  */
-data class BackspaceEvent(val text: String) : BaseEvent()
+data class BackspaceEvent(val text: String) : BaseEvent

@@ -1,9 +1,9 @@
 package app.events6
 
 import app.errors.BaseError
-import app.support2.BaseEvent
+import com.jalronex.application.ui.base.events.BaseEvent
 
 /**
  * Only this module can construct it; equality follows the wrapped error.
  */
-data class ErrorEvent internal constructor(val error: BaseError) : BaseEvent()
+data class ErrorEvent internal constructor(val error: BaseError) : BaseEvent

@@ -1,6 +1,6 @@
 package app.flow5
 
-import base.BaseMediator
+import app.base.BaseMediator
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ExchangeMediator
 import com.jalronex.domain.mediators.FeatureToggleMediator

@@ -1,5 +1,7 @@
 package app.init
 
+import effects.UiEvent
+
 import app.core.App
 import app.di.ViewModelFactory
 import app.screens.ScreenInfo

@@ -1,5 +1,7 @@
 package app.init
 
+import effects.UiEvent
+
 /**
  * Carries the tapped item, whose own event the fragment forwards.
  */

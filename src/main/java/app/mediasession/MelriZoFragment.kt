@@ -7,7 +7,7 @@ import app.challenge.DestinationFactory2
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
 import screens.TioHuntScreen
-import state.BaseState
+import app.state.BaseState
 
 class MelriZoFragment : StateFragment<BaseState, NavigateBackAction>() {
     private val viewModel: MelriZoViewModel by viewModels(factoryProducer = { DestinationFactory2() })

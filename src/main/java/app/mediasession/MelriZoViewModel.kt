@@ -4,7 +4,7 @@ import app.flow3.HuntInteractor
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.mediators.MelriZoMediator
-import state.BaseState
+import app.state.BaseState
 
 class MelriZoViewModel(
     interactor: HuntInteractor,

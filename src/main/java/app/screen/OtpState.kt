@@ -1,6 +1,6 @@
 package app.screen
 
-import app.core.BaseState
+import app.state.BaseState
 import app.keyboard.TextResolver
 
 /**

@@ -6,7 +6,7 @@ import app.state5.UiActionHandler
 import app.suspend.WalletRepository
 import app.viewmodel5.AuthViewModel
 import app.viewmodel5.handleRequest
-import app.viewstate.BaseState
+import app.state.BaseState
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.fiat.transaction.FiatTransactionData
 

@@ -1,7 +1,7 @@
 package app.settings2
 
 import analytics.AnalyticsTracker
-import state.BaseState
+import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.base.BaseState
+import app.state.BaseState
 
 /**
  * Only items in list are shown; helpCenterUrl may be null.

@@ -3,7 +3,7 @@ package app.settings2
 import analytics.AnalyticsTracker
 import com.jalronex.domain.enums.screens.settings.SettingsMenuItem
 import dispatchers.AppDispatchers
-import state.BaseState
+import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
 
 /**

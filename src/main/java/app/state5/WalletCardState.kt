@@ -1,6 +1,6 @@
 package app.state5
 
-import app.base.BaseState
+import app.state.BaseState
 
 /**
  * walletList mixes row kinds, so consumers must branch on each ListItem type.

@@ -1,6 +1,6 @@
 package app.events.base
 
-import state.BaseState
+import app.state.BaseState
 
 /**
  * By default the list is empty and the confirm button is disabled.

@@ -1,5 +1,7 @@
 package app.events.base
 
+import app.state.BaseState
+
 import app.currency.ui.getIcon
 import app.currency2.CurrencyFormatter
 import app.draw.ResourceId

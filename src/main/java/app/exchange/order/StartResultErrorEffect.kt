@@ -1,8 +1,8 @@
 package app.exchange.order
 
-import app.events.ActionResult
+import app.events.ResultMode
 
 /**
- * An effect for a failed result, carrying its ActionResult mode.
+ * An effect for a failed result, carrying its ResultMode mode.
  */
-data class StartResultErrorEffect(val resultMode: ActionResult) : ExchangeMarketOrderEffect
+data class StartResultErrorEffect(val resultMode: ResultMode) : ExchangeMarketOrderEffect

@@ -1,6 +1,6 @@
 package app.fiat.withdraw
 
-import app.events.ActionResult
+import app.events.ResultMode
 
 /**
  * Represents an error during the fiat withdrawal process.
@@ -8,4 +8,4 @@ import app.events.ActionResult
  *
  * @property resultMode The specific error type that occurred during the withdrawal process.
  */
-data class ShowError(val resultMode: ActionResult) : WithdrawEffect
+data class ShowError(val resultMode: ResultMode) : WithdrawEffect

@@ -4,7 +4,7 @@ import app.analytics2.AnalyticsManager
 import app.analytics2.ConnectionManager
 import app.dateformat.DateFormat
 import app.datetime.DateTime
-import app.mediators.BaseMediator
+import app.base.BaseMediator
 import app.profile.taxRemediationDate
 import app.rates2.MetaRepository
 import app.repository.ConsentRepository

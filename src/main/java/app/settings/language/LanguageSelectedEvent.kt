@@ -1,5 +1,7 @@
 package app.settings.language
 
+import effects.UiEvent
+
 import com.jalronex.domain.enums.Language
 
 /**

@@ -1,5 +1,7 @@
 package app.settings.language
 
+import effects.UiEvent
+
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.DisposableEffectScope

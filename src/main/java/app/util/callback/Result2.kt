@@ -1,13 +1,13 @@
 package app.util.callback
 
-import app.events.ActionResult
+import app.events.ResultMode
 import com.jalronex.application.ui.main.staking.StakingActivity
 
 /**
  * Pairs an outcome with an action run later on the StakingActivity.
  */
 data class Result2(
-    val resultMode: ActionResult,
+    val resultMode: ResultMode,
     val delayedAction: StakingActivity.() -> Unit
 ) : Payload {
 
