@@ -1,0 +1,11 @@
+package deeplink
+
+import com.jalronex.application.R
+
+/**
+ * The attribute sets that the app's custom views read, in the order of the indices they read.
+ */
+object StyleableAttrs {
+    @JvmField
+    val appIconButton: IntArray = R.styleable.AppIconButton
+}
