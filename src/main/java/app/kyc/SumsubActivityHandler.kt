@@ -10,7 +10,7 @@ import app.settings2.SettingsAction
  * One class serves two callbacks. kind 0 decorates an Intent, and any other value treats the
  * argument as an SNSSDKState.
  */
-internal class SumsubActivityHandler(
+class SumsubActivityHandler(
     private val activity: SumsubActivity,
     private val kind: Int,
 )  : (Any?) -> Unit {

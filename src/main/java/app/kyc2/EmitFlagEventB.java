@@ -1,8 +1,8 @@
 package app.kyc2;
 
-import app.continuation.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.StateReducer;
 import kotlin.ResultKt;
 import kotlin.Unit;

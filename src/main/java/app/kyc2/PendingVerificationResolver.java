@@ -3,10 +3,10 @@ package app.kyc2;
 import com.jalronex.domain.entities.data.profile.ProfileInfoData;
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus;
 
-import app.continuation.Continuation;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function3;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 

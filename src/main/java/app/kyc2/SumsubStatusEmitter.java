@@ -1,9 +1,9 @@
 package app.kyc2;
 
 import accountcreation.BoundLambda;
-import app.continuation.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -2,10 +2,10 @@ package app.kyc2;
 
 import com.jalronex.domain.entities.data.profile.ProfileInfoData;
 
-import app.continuation.Continuation;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function4;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.Unit;

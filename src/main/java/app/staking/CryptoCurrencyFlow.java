@@ -1,10 +1,10 @@
 package app.staking;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.jalronex.domain.entities.data.currency.Currency;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.Flow;
 import flow.FlowCollector;

@@ -2,7 +2,7 @@ package app.staking;
 
 import com.jalronex.domain.entities.data.currency.Currency;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds resume state for WalletUuidUseCase.findWalletUuid, keeping a Currency.Crypto alongside

@@ -1,7 +1,7 @@
 package app.staking;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds resume state for WalletBalanceEmitter.emit: label records the resume point, and result

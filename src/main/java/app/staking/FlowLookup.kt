@@ -3,7 +3,7 @@ package app.staking
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggleData
 import com.jalronex.domain.entities.data.staking.StakingOffer
-import Fq.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Forwards the element of each upstream value that matches [uuid]; [kind] selects the element type. */
 class FlowLookup(
@@ -38,13 +38,13 @@ class FlowLookup(
             }
 
             4 -> {
-                val value = (value as List<*>).firstOrNull { (it as Currency.Crypto).code == uuid }
+                val value = (value as List<*>).firstOrNull { (it as Currency.Crypto).code.value == uuid }
                 upstream.emit(value)
             }
 
             else -> {
                 // Every kind other than 0 to 4 lands here.
-                val value = (value as List<*>).firstOrNull { (it as Currency.Fiat).code == uuid }
+                val value = (value as List<*>).firstOrNull { (it as Currency.Fiat).code.value == uuid }
                 upstream.emit(value)
             }
         }

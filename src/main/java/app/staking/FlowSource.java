@@ -1,6 +1,6 @@
 package app.staking;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Marker extending AnalyticsTracker; the flow source interfaces here build on it.

@@ -3,7 +3,7 @@ package app.staking
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.wallet.WalletData
 import app.util.orZero
-import Fq.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class WalletBalanceEmitter(
     val upstream: FlowCollector<Any?>,

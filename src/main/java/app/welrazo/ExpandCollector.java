@@ -1,8 +1,8 @@
 package app.welrazo;
 
 import app.ui.StateReducer;
-import coroutines.Continuation;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

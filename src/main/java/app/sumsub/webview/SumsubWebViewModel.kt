@@ -1,6 +1,6 @@
 package app.sumsub.webview
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.mediator.AccountSetupUseCase
 import app.viewmodel5.LogoutViewModel
 import callbacks.LambdaDispatcher

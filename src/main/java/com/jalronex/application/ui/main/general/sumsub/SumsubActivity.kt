@@ -36,7 +36,7 @@ import java.io.Serializable
  */
 class SumsubActivity : NavigationActivity(InflateBindingFunction) {
 
-    val sumsubViewModel: SumsubViewModel by viewModels { ViewModelFactory(19) }
+    internal val sumsubViewModel: SumsubViewModel by viewModels { ViewModelFactory(19) }
 
     override fun getViewModel(): BaseViewModel = sumsubViewModel
 
@@ -70,7 +70,7 @@ class SumsubActivity : NavigationActivity(InflateBindingFunction) {
                 finish()
             }
             // Documents are in; the SDK goes on with its review.
-            StartDocsUploaded -> Unit
+            StartDocsUploaded.INSTANCE -> Unit
             KycCoordinationEvent.KycCompleted,
             KycCoordinationEvent.DocsReceived,
             is KycCoordinationEvent.EddFlowCompleted,
