@@ -1,5 +1,6 @@
 package app.mediator
 
+import app.base.BaseMediator
 import app.rates2.MetaRepository
 import com.jalronex.domain.mediators.AuthMediator
 

@@ -1,5 +1,7 @@
 package app.mediator
 
+import app.base.BaseMediator
+import validation.ValidationManager
 import app.rates2.MetaRepository
 import com.jalronex.domain.mediators.AuthMediator
 

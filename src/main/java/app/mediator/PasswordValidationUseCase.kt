@@ -1,7 +1,9 @@
 package app.mediator
 
+import app.base.BaseMediator
+import validation.ValidationManager
 import app.rates2.MetaRepository
-import app.validation.ValidationManagerImpl
+import app.ui.viewmodel.InputValidator
 import com.jalronex.domain.entities.data.validate.PasswordValidationData
 import com.jalronex.domain.enums.validation.PasswordValidationCondition
 import com.jalronex.domain.mediators.AuthMediator
@@ -16,15 +18,15 @@ class PasswordValidationUseCase(
 
     fun validatePassword(password: String): PasswordValidationData {
         // The password rules live on the concrete validation manager
-        validationManager as ValidationManagerImpl
+        validationManager as InputValidator
         // Every rule runs on each call, and each result is paired with its condition in a fixed
         // order.
         val validations = listOf(
-            PasswordValidationCondition.LENGTH to ValidationManagerImpl.lengthRule.check(password),
-            PasswordValidationCondition.DIGIT to ValidationManagerImpl.digitRule.check(password),
-            PasswordValidationCondition.CHAR_LOWERCASE to ValidationManagerImpl.lowercaseRule.check(password),
-            PasswordValidationCondition.CHAR_UPPERCASE to ValidationManagerImpl.uppercaseRule.check(password),
-            PasswordValidationCondition.SPECIAL_SYMBOL to ValidationManagerImpl.specialSymbolRule.check(password)
+            PasswordValidationCondition.LENGTH to InputValidator.passwordLengthPattern.matches(password),
+            PasswordValidationCondition.DIGIT to InputValidator.digitPattern.matches(password),
+            PasswordValidationCondition.CHAR_LOWERCASE to InputValidator.lowercasePattern.matches(password),
+            PasswordValidationCondition.CHAR_UPPERCASE to InputValidator.uppercasePattern.matches(password),
+            PasswordValidationCondition.SPECIAL_SYMBOL to InputValidator.specialCharPattern.matches(password)
         )
         // Valid only when all five rules pass; the full list is returned either way.
         val isPasswordValid = validations.all { it.second }
