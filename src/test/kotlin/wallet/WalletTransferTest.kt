@@ -17,6 +17,7 @@ import com.jalronex.domain.entities.network.transfer.NwTransferFeeBody
 import com.jalronex.domain.entities.network.transfer.NwTransferOtpBody
 import com.jalronex.domain.entities.network.transfer.NwTransferOtpCheckBody
 import com.jalronex.domain.entities.network.wallet.NwCreateIbanRequest
+import com.jalronex.domain.entities.network.wallet.NwFiatWithdrawRequest
 import com.jalronex.domain.enums.Environment
 import com.jalronex.domain.enums.error.ErrorCode
 import java.math.BigDecimal
@@ -133,5 +134,21 @@ class WalletTransferTest {
         assertEquals("EUR", info.currencyCode)
         assertTrue(info.data!!.iban.isNotBlank())
         assertEquals(info.data!!.iban, state.fiatWalletsOf(account).single().iban)
+    }
+
+    @Test
+    fun `withdraws euros to a bank account with its fee, not over the balance`() = runBlocking {
+        val euro = state.fiatWalletsOf(account).single()
+        state.deposit(euro.uuid, BigDecimal("100"))
+        val fee = transfers.getFiatWithdrawFee(euro.uuid, 60.0).feeAmount
+        fun withdraw(amount: Double) = suspend {
+            transfers.createFiatWithdrawal(euro.uuid, NwFiatWithdrawRequest(UUID.randomUUID().toString(), "DE89370400440532013000", "EUR", amount, null))
+        }
+
+        withdraw(60.0)()
+
+        assertEquals(100 - 60 - fee, euro.balance.toDouble(), 1e-9)
+        assertEquals(ErrorCode.RED_BALANCE, errorOf(withdraw(60.0)))
+        assertEquals(ErrorCode.INCORRECT_AMOUNT, errorOf(withdraw(0.0)))
     }
 }
