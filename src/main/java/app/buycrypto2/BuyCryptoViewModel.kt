@@ -14,13 +14,13 @@ class BuyCryptoViewModel(
     appDispatchers: AppDispatchers,
     analyticsTracker: AnalyticsTracker,
     actionQueueProvider: ActionQueueProvider,
-) : BaseViewModel<BuyCryptoState, BuyCryptoEvent, DialogAction>(appDispatchers, analyticsTracker, actionQueueProvider = actionQueueProvider) {
+) : BaseViewModel<BuyCryptoState, DialogEvent, DialogAction>(appDispatchers, analyticsTracker, actionQueueProvider = actionQueueProvider) {
 
     /**
      * Each event produces exactly one effect. Only the two that need repository data run in a
      * coroutine.
      */
-    override fun handleEvent(event: BuyCryptoEvent) {
+    override fun handleEvent(event: DialogEvent) {
         when (event) {
             is CryptoCurrencyChosenEvent -> {
                 // filterNotNull().first() suspends until the repository emits a non-null EUR

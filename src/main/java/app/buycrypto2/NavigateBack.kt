@@ -1,0 +1,4 @@
+package app.buycrypto2
+
+/** Leaves the buy screen. */
+object NavigateBack : DialogAction

@@ -1,0 +1,4 @@
+package app.exchange2
+
+/** The result screen's button that starts the extended (EDD) verification. */
+object EddKycEvent : ExchangeEvent
