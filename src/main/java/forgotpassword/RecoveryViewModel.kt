@@ -102,7 +102,7 @@ import kotlinx.coroutines.flow.first
         }
     }
 
-    private suspend fun fetchForgotPasswordToken() {
+    suspend fun fetchForgotPasswordToken() {
         try {
             val livenessToken =
                 interactor.passwordChangeMediator.getForgotPasswordToken()

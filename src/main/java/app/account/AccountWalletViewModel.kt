@@ -7,11 +7,17 @@ import com.jalronex.domain.mediators.FiatWalletMediator
 import com.jalronex.domain.mediators.ProfileMediator
 
 /**
- * Auth and server status go to BaseMediator; both mediators are kept private to this class.
+ * Auth, server status and the profile mediator go to BaseMediator; the wallet mediator is kept
+ * private to this class.
  */
 class AccountWalletViewModel(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
-    private val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     private val fiatWalletMediator: FiatWalletMediator
-) : BaseMediator(authMediator, serverStatusRepository)
+) : BaseMediator(authMediator, serverStatusRepository) {
+
+    init {
+        this.profileMediator = profileMediator
+    }
+}

@@ -64,7 +64,7 @@ class ConsentsViewModel(
         }
     }
 
-    private suspend fun loadPrivacyPolicy() {
+    suspend fun loadPrivacyPolicy() {
         (interactor as AgreementsInteractor).repository.getAgreements().apply {
             // A missing version becomes 0 and a missing URL becomes an empty string, so an effect
             // is still sent.
@@ -74,7 +74,7 @@ class ConsentsViewModel(
         }
     }
 
-    private suspend fun loadTermsOfUse() {
+    suspend fun loadTermsOfUse() {
         (interactor as AgreementsInteractor).repository.getAgreements().apply {
             this@ConsentsViewModel.termsOfUseVersion = this.termsOfUseVersion ?: 0
             val url = this.termsOfUseUrl.orEmpty()

@@ -14,7 +14,7 @@ import validation.ValidationManager
 class PasswordChangeViewModel(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
-    private val passwordChangeMediator: PasswordChangeMediator,
+    val passwordChangeMediator: PasswordChangeMediator,
     profileMediator: ProfileMediator,
     private val validationManager: ValidationManager,
 ) : BaseMediator(
