@@ -11,7 +11,7 @@ import api.annotations.UserAgentHeader
 import api.annotations.UserIdHeader
 import app.auth.ClientConfig
 import app.handlers.ResetHandlerFactory
-import app.keyboard.Clock2
+import device.HardwareIDProvider
 import app.network.withHeaderIfAnnotated
 import app.storage.PreferenceStorage
 import app.util3.Cache
@@ -26,7 +26,7 @@ class HeaderInterceptor(
         private val tokenProvider: ClientConfig,
         private val preferenceStorage: PreferenceStorage,
         private val profileStorage: PreferenceStorage,
-        private val hardwareIDProvider: Clock2,
+        private val hardwareIDProvider: HardwareIDProvider,
         private val captchaTokenProvider: Cache
 
 ) : Interceptor {
@@ -37,7 +37,7 @@ class HeaderInterceptor(
                 .withHeaderIfAnnotated(DeviceUUID::class, "X-Device-Uuid") {
                     preferenceStorage.getString("device_uuid") ?: ""
                 }
-                .withHeaderIfAnnotated(HardwareID::class, "X-Device-Uuid") { hardwareIDProvider.getHardwareId() }
+                .withHeaderIfAnnotated(HardwareID::class, "X-Device-Uuid") { hardwareIDProvider.provide() }
                 .withHeaderIfAnnotated(RefreshTokenHeader::class, "X-Refresh-Token") {
                     // Prefers the in-memory refresh token. An empty one falls back to the stored
                     // value, then to an empty string.

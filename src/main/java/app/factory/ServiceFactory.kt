@@ -16,7 +16,7 @@ import app.errors2.HeaderInterceptor
 import app.interactors.AuthBoundInteractor
 import app.interactors.AuthOnlyInteractor
 import app.interactors.AuthenticatedMediator
-import app.keyboard.Clock2
+import device.HardwareIDProvider
 import app.mediator.AuthUseCase
 import app.mediator.SignInMediatorAdapter
 import app.mediator.SignUpMediatorAdapter
@@ -205,7 +205,7 @@ class ServiceFactory(
                 val provider27 = firstProvider.get() as ClientConfig
                 val provider28 = secondProvider.get() as PreferenceStorage
                 val provider29 = thirdProvider.get() as PreferenceStorage
-                val provider30 = fourthProvider.get() as Clock2
+                val provider30 = fourthProvider.get() as HardwareIDProvider
                 val provider31 = fifthProvider.get() as Cache
                 HeaderInterceptor(provider27, provider28, provider29, provider30, provider31)
             }

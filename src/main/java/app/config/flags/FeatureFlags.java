@@ -3,7 +3,6 @@ package app.config.flags;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.x_2;
 
 public abstract class FeatureFlags {
     /**
@@ -35,5 +34,5 @@ public abstract class FeatureFlags {
     /**
      * Holds only NoFlag, whose getKey throws, so callers must not read keys from this list.
      */
-    public static final List noFlags = x_2.c(NoFlag.INSTANCE);
+    public static final List noFlags = CollectionsKt.listOf(NoFlag.INSTANCE);
 }

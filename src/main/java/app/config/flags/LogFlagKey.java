@@ -3,5 +3,5 @@ package app.config.flags;
 /**
  * Adds nothing to FeatureKey; RemoteFlag implements it.
  */
-public interface LogFlagKey extends FeatureKey {
+public non-sealed interface LogFlagKey extends FeatureKey {
 }

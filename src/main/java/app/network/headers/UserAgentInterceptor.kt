@@ -1,36 +1,29 @@
 package app.network.headers
 
-import gr.B_2
-import gr.C_2
-import gr.P_2
-import lr.f_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import useragent.UserAgentDefaults
 
-class UserAgentInterceptor(val kind: Int) : C_2 {
-    override fun intercept(chain: B_2): P_2 {
+class UserAgentInterceptor(val kind: Int) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Every kind sets the same "User-Agent" header before proceeding.
         when (kind) {
             0 -> {
-                // The chain must be an f_2; any other B_2 implementation fails here with
-                // ClassCastException.
-                val realChain = chain as f_2
-                val builder = realChain.e.c()
-                builder.G("User-Agent", UserAgentDefaults.userAgent)
+                val builder = chain.request().newBuilder()
+                builder.header("User-Agent", UserAgentDefaults.userAgent)
                 // The request passed on is the rebuilt copy, so later interceptors see the header
                 // set here.
-                return realChain.proceed(builder.x())
+                return chain.proceed(builder.build())
             }
             1 -> {
-                val realChain = chain as f_2
-                val builder = realChain.e.c()
-                builder.G("User-Agent", UserAgentDefaults.userAgent)
-                return realChain.proceed(builder.x())
+                val builder = chain.request().newBuilder()
+                builder.header("User-Agent", UserAgentDefaults.userAgent)
+                return chain.proceed(builder.build())
             }
             else -> {
-                val realChain = chain as f_2
-                val builder = realChain.e.c()
-                builder.G("User-Agent", UserAgentDefaults.userAgent)
-                return realChain.proceed(builder.x())
+                val builder = chain.request().newBuilder()
+                builder.header("User-Agent", UserAgentDefaults.userAgent)
+                return chain.proceed(builder.build())
             }
         }
     }
