@@ -2,7 +2,7 @@ package app.analytics2
 
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.analytics.AnalyticType
-import app.logging.logInfo
+import logging.logInfo
 import kotlinx.coroutines.CoroutineScope
 
 class AnalyticsEventDispatcher(
@@ -15,9 +15,7 @@ class AnalyticsEventDispatcher(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(w: CoroutineScope) {
-        // Throws ClassCastException if the provider is not an AnalyticsDataProvider.
-        val provider =
-            owner.analyticParamsProvider as AnalyticsDataProvider
+        val provider = owner.analyticParamsProvider
         val baseParams = provider.getAnalyticsParams("2.28.1")
         val pair = provider.pairTradingParams(from, to, true)
         // On duplicate keys the later map wins, so pair params override local params, which

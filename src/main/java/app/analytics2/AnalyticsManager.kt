@@ -2,7 +2,8 @@ package app.analytics2
 
 import app.coroutine2.ScopeHolder
 import app.events8.ResultListener
-import app.params.AnalyticParamsProvider
+import app.analytics.AnalyticParamsProvider
+import logging.logInfo
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.analytics.AnalyticType
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 class AnalyticsManager(
     internal val services: Map<AnalyticType, ResultListener>,
     private val applicationScope: ScopeHolder,
-    private val analyticParamsProvider: AnalyticParamsProvider
+    internal val analyticParamsProvider: AnalyticParamsProvider
 ) {
 
     fun track(

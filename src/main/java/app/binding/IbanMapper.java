@@ -6,27 +6,27 @@ import app.support2.HeadersKt;
 
 import app.auth.start.StateReducer;
 
-import To.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Uo.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import So.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class IbanMapper extends j_2 implements Function2 {
+public final class IbanMapper extends SuspendLambda implements Function2 {
    public Object value;
    public final FiatWithdrawViewModel viewModel;
 
-   public IbanMapper(FiatWithdrawViewModel viewModel, c_2 completion) {
+   public IbanMapper(FiatWithdrawViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final c_2 create(Object value, c_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       IbanMapper mapper = new IbanMapper(this.viewModel, completion);
       mapper.value = value;
       return mapper;
@@ -34,13 +34,13 @@ public final class IbanMapper extends j_2 implements Function2 {
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((IbanMapper)this.create((FiatWithdrawIbanData)value, (c_2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((IbanMapper)this.create((FiatWithdrawIbanData)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       FiatWithdrawIbanData data = (FiatWithdrawIbanData)this.value;
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the resumed result carries a failure. Otherwise this body never suspends.
       ResultKt.throwOnFailure(result);
       String iban;

@@ -1,28 +1,28 @@
 package app.binding;
 
-import To.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.auth.start.StateReducer;
 
-import Uo.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import So.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class StringHandler extends j_2 implements Function2 {
+public final class StringHandler extends SuspendLambda implements Function2 {
    public Object value;
    public final FiatWithdrawViewModel viewModel;
 
-   public StringHandler(FiatWithdrawViewModel viewModel, c_2 completion) {
+   public StringHandler(FiatWithdrawViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final c_2 create(Object value, c_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       StringHandler handler = new StringHandler(this.viewModel, completion);
       handler.value = value;
       return handler;
@@ -30,13 +30,13 @@ public final class StringHandler extends j_2 implements Function2 {
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((StringHandler)this.create((String)value, (c_2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((StringHandler)this.create((String)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       String text = (String)this.value;
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       // The text goes to the reducer unchanged, with no trimming or null replacement.
       StateReducer reducer = new StateReducer(text, 14);

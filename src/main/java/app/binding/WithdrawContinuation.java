@@ -1,13 +1,14 @@
 package app.binding;
 
-import Uo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class WithdrawContinuation extends c_2 {
+public final class WithdrawContinuation extends ContinuationImpl {
    public Object result;
    public int flags;
    public final FiatWithdrawViewModel viewModel;
 
-   public WithdrawContinuation(FiatWithdrawViewModel viewModel, c_2 completion) {
+   public WithdrawContinuation(FiatWithdrawViewModel viewModel, Continuation completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -38,7 +38,7 @@ fun Details(state: ReviewBuyState) {
     // goes into the string.
     val buyText = remember {
         val formatted = CurrencyFormatter.formatCurrency(state.currencyFrom ?: throw IllegalArgumentException("Required value was null."), state.intentAmount, true)
-        StringResource(R.string.amount_buy, arrayOf(CurrencyFormatter.stripZeroDecimals(formatted), (state.currencyTo ?: throw IllegalArgumentException("Required value was null.")).code.getName()))
+        StringResource(R.string.amount_buy, arrayOf(CurrencyFormatter.stripZeroDecimals(formatted), (state.currencyTo ?: throw IllegalArgumentException("Required value was null.")).code.name))
     }
     
     // Also keyless, so the date and the locale are read only on first composition.

@@ -64,8 +64,8 @@ import app.error3.UserNotSolventException
 import app.error3.WalletAlreadyExistsException
 import app.error3.WalletNotFoundException
 import app.error3.WithdrawNotActiveException
-import app.logging.logError
-import app.logging.logException
+import logging.logError
+import logging.logException
 import app.util3.AppLocaleProvider
 import com.google.gson.Gson
 import com.jalronex.domain.entities.network.error.ErrorResponse

@@ -3,8 +3,8 @@ package app.events2
 import app.actions.LambdaDispatcher
 import app.holder.TaggedHolder
 import app.input.ui.InputFieldView
-import app.logging.logError
-import app.logging.logException
+import logging.logError
+import logging.logException
 import app.ui.viewmodel.SocketManager
 import app.ui2.JobScopeHolder
 import app.viewmodel5.BaseDecomposeViewModel

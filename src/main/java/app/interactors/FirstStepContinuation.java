@@ -1,13 +1,14 @@
 package app.interactors;
 
-import Uo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class FirstStepContinuation extends c_2 {
+public final class FirstStepContinuation extends ContinuationImpl {
     public Object result;
     public final SessionStartInteractor this$0;
     public int state;
 
-    public FirstStepContinuation(SessionStartInteractor sessionStartInteractor, c_2 continuation) {
+    public FirstStepContinuation(SessionStartInteractor sessionStartInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = sessionStartInteractor;
     }

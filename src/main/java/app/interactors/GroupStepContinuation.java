@@ -1,13 +1,14 @@
 package app.interactors;
 
-import Uo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class GroupStepContinuation extends c_2 {
+public final class GroupStepContinuation extends ContinuationImpl {
     public Object result;
     public final PushTokenRegistrar this$0;
     public int state;
 
-    public GroupStepContinuation(PushTokenRegistrar pushTokenRegistrar, c_2 continuation) {
+    public GroupStepContinuation(PushTokenRegistrar pushTokenRegistrar, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = pushTokenRegistrar;
     }

@@ -1,13 +1,14 @@
 package app.interactors;
 
-import Uo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ThirdStepContinuation extends c_2 {
+public final class ThirdStepContinuation extends ContinuationImpl {
     public Object result;
     public final DeviceTokenSyncer this$0;
     public int state;
 
-    public ThirdStepContinuation(DeviceTokenSyncer deviceTokenSyncer, c_2 continuation) {
+    public ThirdStepContinuation(DeviceTokenSyncer deviceTokenSyncer, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = deviceTokenSyncer;
     }

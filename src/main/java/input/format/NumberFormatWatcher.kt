@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.text.method.DigitsKeyListener
 import android.widget.EditText
-import app.logging.logException
+import logging.logException
 import app.support.parseLocalizedDouble
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

@@ -42,7 +42,7 @@ import com.jalronex.data.mappers.FeatureToggleMapper
 import com.jalronex.data.mappers.TreasureHuntMapper
 import com.jalronex.data.mappers.WalletMapper
 import com.jalronex.domain.mediators.AuthMediator
-import core.AnalyticParamsProvider
+import app.analytics.AnalyticParamsProvider
 import core.AppDispatchers
 import core.UuidProvider
 import app.coroutine2.ScopeHolder

@@ -1,18 +1,19 @@
 package app.flow.continuations3;
 
-import Uo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import app.flow5.l;
 
 @SuppressWarnings("squid:S117")
-public final class EmitterContinuationA extends c_2
+public final class EmitterContinuationA extends ContinuationImpl
 {
     public final l emitter;
 	public Object result;
 	public int label;
 
 
-	public EmitterContinuationA(final l emitter, final So.c_2 completion)
+	public EmitterContinuationA(final l emitter, final So.Continuation completion)
 	{
 		super(completion);
 		this.emitter = emitter;

@@ -1,17 +1,18 @@
 package app.flow.continuations3;
 
-import Uo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import app.flow5.l;
 
-public final class EmitterContinuationC extends c_2
+public final class EmitterContinuationC extends ContinuationImpl
 {
     public final l emitter;
 	public Object result;
 	public int label;
 
 
-	public EmitterContinuationC(final l emitter, final So.c_2 completion)
+	public EmitterContinuationC(final l emitter, final So.Continuation completion)
 	{
 		super(completion);
 		this.emitter = emitter;

@@ -1,11 +1,12 @@
 package app.flow.continuations3;
 
-import Uo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for {@link OnboardingStateChecker#shouldShowTreasureHunt}.
  */
-public final class FlagContinuation extends c_2
+public final class FlagContinuation extends ContinuationImpl
 {
     public final OnboardingStateChecker owner;
 	/**
@@ -17,7 +18,7 @@ public final class FlagContinuation extends c_2
 	public Object result;
 
 
-	public FlagContinuation(final OnboardingStateChecker owner, final c_2 completion)
+	public FlagContinuation(final OnboardingStateChecker owner, final Continuation completion)
 	{
 		super(completion);
 		this.owner = owner;

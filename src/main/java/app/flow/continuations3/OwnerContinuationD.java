@@ -1,18 +1,19 @@
 package app.flow.continuations3;
 
-import Uo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for {@link OnboardingStateChecker#shouldShowKycOnboarding}.
  */
-public final class OwnerContinuationD extends c_2
+public final class OwnerContinuationD extends ContinuationImpl
 {
     public final OnboardingStateChecker owner;
 	public int label;
 	public Object result;
 
 
-	public OwnerContinuationD(final OnboardingStateChecker owner, final c_2 completion)
+	public OwnerContinuationD(final OnboardingStateChecker owner, final Continuation completion)
 	{
 		super(completion);
 		this.owner = owner;

@@ -1,18 +1,19 @@
 package app.flow.continuations3;
 
-import Uo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for {@link OnboardingStateChecker#shouldShowTaxRemediation}.
  */
-public final class OwnerContinuationE extends c_2
+public final class OwnerContinuationE extends ContinuationImpl
 {
     public final OnboardingStateChecker owner;
 	public int label;
 	public Object result;
 
 
-	public OwnerContinuationE(final OnboardingStateChecker owner, final c_2 completion)
+	public OwnerContinuationE(final OnboardingStateChecker owner, final Continuation completion)
 	{
 		super(completion);
 		this.owner = owner;

@@ -5,7 +5,7 @@ import java.io.Serializable
 @JvmInline
 value class CurrencyCode(val value: String) : Serializable {
     /**
-     * Equality uses value as stored, so "btc" and "BTC" differ; only getName uppercases.
+     * Equality uses value as stored, so "btc" and "BTC" differ; only name uppercases.
      */
-    fun getName(): String = value.uppercase()
+    val name: String get() = value.uppercase()
 }
