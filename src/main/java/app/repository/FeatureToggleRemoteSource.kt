@@ -15,9 +15,9 @@ class FeatureToggleRemoteSource(
         // Empty and blank sync times are both sent as null, meaning no earlier sync.
         val resultTime = if (lastSyncTime.isNullOrBlank()) null else lastSyncTime
         val fromServer = featureToggleApi.getFeatureToggles(
-            os = "ANDROID",
-            appVersion = "2.28.1",
-            lastSyncTime = resultTime
+            platform = "ANDROID",
+            version = "2.28.1",
+            profileUuid = resultTime
         )
         // The result has one entry per FeatureToggles constant, in enum order, whatever the server
         // includes.

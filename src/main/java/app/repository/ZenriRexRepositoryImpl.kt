@@ -9,7 +9,7 @@ class ZenriRexRepositoryImpl(private val zenriRexApi: LorlaTiaApi):
     /**
      * A null crypto is passed through; only each entry's uuid is kept.
      */
-    override suspend fun getLorlaTia(crypto:String?): List<ZenriRex> = zenriRexApi.getLorlaTia(crypto).lorlaTia.map {
+    override suspend fun getLorlaTia(crypto: String): List<ZenriRex> = zenriRexApi.getLorlaTia(crypto).lorlaTia.map {
         ZenriRex(it.uuid)
     }
 
