@@ -3,8 +3,6 @@ package app.events2
 import app.actions.LambdaDispatcher
 import app.holder.TaggedHolder
 import app.input.ui.InputFieldView
-import app.logging.logError
-import app.logging.logException
 import app.ui.viewmodel.SocketManager
 import app.ui2.JobScopeHolder
 import app.viewmodel5.BaseDecomposeViewModel
@@ -12,6 +10,8 @@ import app.viewmodel5.BaseViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import logging.logError
+import logging.logException
 import pelvaVex.StartOnceFlow
 
 /**
@@ -38,7 +38,7 @@ class ScopeErrorHandler private constructor(
 
     constructor(jobScopeHolder: JobScopeHolder) : this(2, jobScopeHolder)
 
-    constructor(startOnceFlow: StartOnceFlow) : this(4, startOnceFlow)
+    constructor(startOnceFlow: StartOnceFlow<*>) : this(4, startOnceFlow)
 
     constructor(socketManager: SocketManager) : this(5, socketManager)
 
@@ -58,15 +58,15 @@ class ScopeErrorHandler private constructor(
     ) {
         when (mode) {
             0 -> {
-                logException(payload as QrScannerFragment, exception)
+                (payload as QrScannerFragment).logException(exception)
             }
 
             1 -> {
-                logException(payload as InputFieldView, exception)
+                (payload as InputFieldView).logException(exception)
             }
 
             2 -> {
-                logException(payload as JobScopeHolder, exception)
+                (payload as JobScopeHolder).logException(exception)
             }
 
             // Mode 3 hands the exception to the dispatcher instead of logging it.
@@ -76,20 +76,20 @@ class ScopeErrorHandler private constructor(
 
             // Mode 4 does not log. It clears started so the flow can be started again.
             4 -> {
-                val eventViewModel = payload as StartOnceFlow
+                val eventViewModel = payload as StartOnceFlow<*>
                 eventViewModel.started.set(false)
             }
 
             5 -> {
-                logException(payload as SocketManager, exception)
+                (payload as SocketManager).logException(exception)
             }
 
             6 -> {
-                logError(payload as BaseDecomposeViewModel, "Error on scope", exception)
+                (payload as BaseDecomposeViewModel).logError("Error on scope", exception)
             }
 
             7 -> {
-                logError(payload as BaseViewModel, "Error on scope", exception)
+                (payload as BaseViewModel).logError("Error on scope", exception)
             }
 
             8 -> {
@@ -99,7 +99,7 @@ class ScopeErrorHandler private constructor(
             }
             else -> {
                 // Reached by mode 9, the TaggedHolder constructor.
-                logException(payload as TaggedHolder, exception)
+                (payload as TaggedHolder).logException(exception)
             }
         }
     }
