@@ -1,18 +1,16 @@
 package app.ui2
 
-import Wc.i_2
 import android.app.Activity
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.res.ResourcesCompat
 import app.support.DensityUtils
 import app.support.resolveColor
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import java.lang.ref.WeakReference
-import t2.k_2
 
 internal class SnackbarHelper(activity: Activity) {
 
@@ -22,7 +20,7 @@ internal class SnackbarHelper(activity: Activity) {
      */
     private val viewRef = WeakReference(activity.findViewById<View>(android.R.id.content))
 
-    fun makeSnackbar(type: ErrorType, message: String): i_2? {
+    fun makeSnackbar(type: ErrorType, message: String): Snackbar? {
         viewRef.get() ?: return null
 
         // The three when blocks must cover the same ErrorType ordinals; a new type needs an entry
@@ -51,47 +49,12 @@ internal class SnackbarHelper(activity: Activity) {
         val txtColor = context.resolveColor(textColorRes)
         val bgColor = context.getColor(backgroundRes)
 
-        // Walk up to the nearest CoordinatorLayout or the content frame to host the snackbar
-        var group: ViewGroup? = null
-        // Stops at the first CoordinatorLayout or the content frame; other FrameLayouts are kept
-        // as a fallback, and the outermost one wins.
-        var current: View? = anchorView
-        do {
-            if (current is CoordinatorLayout) {
-                group = current
-                break
-            }
-            if (current is FrameLayout) {
-                if (current.id == android.R.id.content) {
-                    group = current
-                    break
-                }
-                group = current
-            }
-            current = current?.parent as? View
-        } while (current != null)
-        // Reached only when neither the view nor any ancestor is a CoordinatorLayout or
-        // FrameLayout.
-        val parentGroup = group
-            ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
-
-        val parentContext = parentGroup.context
-        val inflater = LayoutInflater.from(parentContext)
-        val array = parentContext.obtainStyledAttributes(i_2.A)
-        // The layout choice needs both attributes to resolve; -1 marks a missing one.
-        val resourceId = array.getResourceId(0, -1)
-        val resourceId1 = array.getResourceId(1, -1)
-        // Recycled right away since the typed array is not read again.
-        array.recycle()
-        val contentLayout = inflater.inflate(
-            if (resourceId != -1 && resourceId1 != -1) 2131558576 else 2131558453,
-            parentGroup,
-            false
-        ) as SnackbarContentLayout
-        val snackbar = i_2(parentContext, parentGroup, contentLayout, contentLayout)
+        // make finds the nearest CoordinatorLayout or the content frame to host the snackbar and
+        // inflates its content layout there.
+        val snackbar = Snackbar.make(anchorView, message, Snackbar.LENGTH_LONG)
 
         // Custom snackbar layout and tweaks
-        val snackbarLayout = snackbar.i
+        val snackbarLayout = snackbar.view as ViewGroup
         (snackbarLayout.getChildAt(0) as SnackbarContentLayout).messageView.text = message
 
         (snackbarLayout.layoutParams as FrameLayout.LayoutParams).apply {
@@ -105,11 +68,11 @@ internal class SnackbarHelper(activity: Activity) {
         (snackbarLayout.findViewById<TextView>(2131362583))
             .apply {
                 setTextColor(txtColor)
-                typeface = k_2.b(this.context, fontRes)
+                typeface = ResourcesCompat.getFont(this.context, fontRes)
                 textAlignment = View.TEXT_ALIGNMENT_CENTER
             }
 
-        snackbarLayout.setAnimationMode(1)
+        snackbar.animationMode = Snackbar.ANIMATION_MODE_FADE
 
         return snackbar
     }

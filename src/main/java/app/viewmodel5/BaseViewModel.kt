@@ -415,7 +415,7 @@ abstract class BaseViewModel(
      * Resets the shared component and then sends the user to the welcome flow.
      */
     fun resetSession() {
-        AppComponentHolder.instance.getComponent().resetSession()
+        AppComponentHolder.instance.clearAll()
         AuthWelcomeEvent.emitEffect()
     }
 

@@ -44,7 +44,7 @@ abstract class LogoutViewModel: BaseViewModel {
 
     fun onSessionEnded() {
         // The component is reset before the welcome effect is sent.
-        AppComponentHolder.instance.getComponent().resetSession()
+        AppComponentHolder.instance.clearAll()
         AuthWelcomeEvent.emitEffect()
     }
 }

@@ -4,22 +4,23 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 import app.exchange2.MultiBackCallback
 import app.support.ActivityClassResolver
 import app.support.setImmersiveMode
 import app.support2.LazyFactory
-import app.ui.result.BaseResultScope
+import app.ui.result.SessionMode
 import app.ui2.ErrorType
-import app.ui2.MessageNotifier
+import app.ui2.SnackbarHelper
 import app.util2.ActivityLifecycleHook
 import com.jalronex.application.ui.auth.AuthActivity
 import app.keyboard.TextResolver
 import fingerprint.ConfigHolder
-import k.j_2
 
-abstract class BaseBindingActivity<B : Z4.a_2>(
+abstract class BaseBindingActivity<B : ViewBinding>(
     val inflate: (LayoutInflater) -> B
-) : j_2() {
+) : AppCompatActivity() {
 
     val activityResultListeners = ArrayList<ActivityResultCallback>()
     /**
@@ -39,7 +40,7 @@ abstract class BaseBindingActivity<B : Z4.a_2>(
         // onAuthResult.
         if (inactiveSeconds >= 120000L && sessionTimeoutEnabled) {
              val intent = Intent(this, ActivityClassResolver.toJavaClass(AuthActivity::class))
-             intent.putExtra("mode", BaseResultScope.LOCAL_REPEAT)
+             intent.putExtra("mode", SessionMode.LOCAL_REPEAT)
              startActivityForResult(intent, 1000)
              // Zero resources turn off the transition animation to the auth screen.
              overridePendingTransition(0, 0)
@@ -50,7 +51,7 @@ abstract class BaseBindingActivity<B : Z4.a_2>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onBackPressedDispatcher.a(this, MultiBackCallback(15, this))
+        onBackPressedDispatcher.addCallback(this, MultiBackCallback(15, this))
         setImmersiveMode(window, false)
         // Must come before setContentView, which reads the binding through getBinding.
         _binding = inflate(layoutInflater)
@@ -103,7 +104,7 @@ abstract class BaseBindingActivity<B : Z4.a_2>(
     fun showMessage(provider: TextResolver, type: ErrorType) {
         // Blank or whitespace-only text falls back to the string resource.
         val message = provider.resolveText(this).toString().takeUnless { it.isBlank() } ?: getString(2131886938)
-        val snackbar = (notifier.value as MessageNotifier).makeSnackbar(type, message)
+        val snackbar = (notifier.value as SnackbarHelper).makeSnackbar(type, message)
         // makeSnackbar may return null, and then nothing is shown.
         snackbar?.show()
     }

@@ -1,0 +1,18 @@
+package app.support
+
+import android.content.res.Resources
+
+/**
+ * Converts dp to pixels with the display density of the system resources, so it needs no
+ * Context.
+ */
+object DensityUtils {
+    @JvmStatic
+    fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
+
+    @JvmStatic
+    fun dp(dp: Int): Float = dpToPx(dp)
+
+    @JvmStatic
+    fun dpToPxInt(dp: Int): Int = dpToPx(dp).toInt()
+}
