@@ -1,9 +1,8 @@
 package app.repository
 
-import app.auth.password.ActionHandler
-import app.db.insert.RateDao
+import androidx.room.util.performSuspending
+import app.db.insert.Dao10 as RateDao
 import app.db.insert.RateQueryFunction
-import app.support.DbHelpers
 import com.jalronex.data.mappers.RateMapper
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.rate.RateData
@@ -12,17 +11,17 @@ import marks.RateRepository
 import java.io.Serializable
 
 /**
- * Reads rates from the local database through DbHelpers and maps between database and domain
+ * Reads rates from the local database and maps between database and domain
  * forms.
  */
 class RateRepositoryImpl(val rateDao: RateDao, val rateMapper: RateMapper): RateRepository {
     override suspend fun getRate(from: Currency, to: Currency, timeMillis: Long): Serializable {
          // Query 0 reads a single stored rate; a stub stands in when none is stored
-         val rt = DbHelpers.performSuspending(
+         val rt = performSuspending(
             rateDao.db,
-            RateQueryFunction(0, timeMillis, from.systemCode, to.systemCode),
             true,
-            false
+            false,
+            RateQueryFunction(0, timeMillis, from.systemCode, to.systemCode)
         ) as DbRateData? ?: DbRateData.stub(from,to,timeMillis)
         // A stub goes through the same mapper as a stored rate.
         return  rateMapper.map(rt,from,to)
@@ -34,8 +33,8 @@ class RateRepositoryImpl(val rateDao: RateDao, val rateMapper: RateMapper): Rate
      */
     override suspend fun getRates(from: Currency, to: Currency, timeMillis: Long): List<Serializable> {
         // Query 1 reads the list of stored rates
-        return (DbHelpers.performSuspending(rateDao.db,
-            RateQueryFunction(1, timeMillis, from.systemCode, to.systemCode), true, false) as List<DbRateData>).map {
+        return (performSuspending(rateDao.db, true, false,
+            RateQueryFunction(1, timeMillis, from.systemCode, to.systemCode)) as List<DbRateData>).map {
             // Every row is mapped with the caller's from/to pair.
             rateMapper.map(it,from,to)
         }
@@ -45,6 +44,6 @@ class RateRepositoryImpl(val rateDao: RateDao, val rateMapper: RateMapper): Rate
         // Domain data is converted to its database form before the write.
         val dbRate = rateMapper.map(data)
         // Written inside a transaction
-        DbHelpers.performSuspending(rateDao.db, ActionHandler(15, rateDao, dbRate), false, true)
+        performSuspending(rateDao.db, false, true) { connection -> rateDao.cache.insertOne(connection, dbRate) }
     }
 }
