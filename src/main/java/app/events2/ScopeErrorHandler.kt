@@ -3,6 +3,8 @@ package app.events2
 import app.actions.LambdaDispatcher
 import app.holder.TaggedHolder
 import app.input.ui.InputFieldView
+import logging.logError
+import logging.logException
 import app.ui.viewmodel.SocketManager
 import app.ui2.JobScopeHolder
 import app.viewmodel5.BaseDecomposeViewModel
@@ -10,8 +12,6 @@ import app.viewmodel5.BaseViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.logError
-import logging.logException
 import pelvaVex.StartOnceFlow
 
 /**
