@@ -2,7 +2,7 @@ package app.events10
 
 import effects.UiEvent
 
-import app.otp.EventForwarder
+import app.auth.start.EventForwarder
 
 /**
  * The error forwarder travels with the code, so each event names its own failure target.

@@ -2,7 +2,7 @@ package app.events10
 
 import effects.UiEvent
 
-import app.otp.EventForwarder
+import app.auth.start.EventForwarder
 
 /**
  * Separate forwarders are given for a successful resend and for an error.

@@ -12,16 +12,21 @@ import app.payments.StakingEvent
 import app.rates2.MetaRepository
 
 /**
- * Six mediators are exposed publicly for callers; the metadata repository and auth mediator reach
+ * Six mediators are exposed publicly for callers, the profile mediator through BaseMediator; the metadata repository and auth mediator reach
  * BaseMediator only. It also implements StakingEvent.
  */
 class AccountOverviewMediator(
     val walletMediator: WalletMediator,
     val transactionMediator: TransactionMediator,
-    val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     val currencyMediator: CurrencyMediator,
     val cryptoCurrencyMediator: CryptoCurrencyMediator,
     val featureToggleMediator: FeatureToggleMediator,
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator
-) : BaseMediator(authMediator, serverStatusRepository), StakingEvent
+) : BaseMediator(authMediator, serverStatusRepository), StakingEvent {
+
+    init {
+        this.profileMediator = profileMediator
+    }
+}

@@ -5,10 +5,10 @@ import app.rates2.MetaRepository
 import com.jalronex.domain.mediators.AuthMediator
 
 /**
- * Exposes authMediator publicly so SendQuariRiaJob can call it directly.
+ * Its authMediator, held by BaseMediator, is public, so SendQuariRiaJob can call it directly.
  */
 class AuthUseCase(
-    val authMediator: AuthMediator,
+    authMediator: AuthMediator,
     serverStatusRepository: MetaRepository
 ): BaseMediator(authMediator, serverStatusRepository) {
 

@@ -7,10 +7,10 @@ import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.FiatWalletMediator
 
 /**
- * Keeps its own authMediator reference besides passing it to BaseMediator.
+ * Passes authMediator to BaseMediator, which holds it.
  */
 class FiatWalletAuthUseCase(
-    private val authMediator: AuthMediator,
+    authMediator: AuthMediator,
     private val fiatWalletMediator: FiatWalletMediator,
     serverStatusRepository: MetaRepository
 ) : BaseMediator(authMediator, serverStatusRepository) {

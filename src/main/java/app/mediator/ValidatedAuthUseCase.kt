@@ -10,7 +10,7 @@ import com.jalronex.domain.mediators.AuthMediator
  */
 class ValidatedAuthUseCase(
     serverStatusRepository: MetaRepository,
-    private val authMediator: AuthMediator,
+    authMediator: AuthMediator,
     private val validationManager: ValidationManager
 ): BaseMediator(authMediator, serverStatusRepository) {
 

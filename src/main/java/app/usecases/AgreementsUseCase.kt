@@ -11,9 +11,13 @@ class AgreementsUseCase(
     authMediator: AuthMediator,
     private val challengeMediator: ChallengeMediator,
     private val consentMediator: ConsentMediator,
-    private val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     serverStatusRepository: MetaRepository
 ) : BaseMediator(authMediator, serverStatusRepository) {
+
+    init {
+        this.profileMediator = profileMediator
+    }
 
     /**
      * A missing URL becomes an empty string, so callers test for empty, not null.

@@ -10,16 +10,20 @@ import app.base.BaseMediator
 class LanguageUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
-    private val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     private val challengeMediator: ChallengeMediator,
 ) : BaseMediator(authMediator, serverStatusRepository) {
+
+    init {
+        this.profileMediator = profileMediator
+    }
 
     /**
      * Profile and application language are set to the same value.
      */
     suspend fun setLanguage(language: Language) {
-        profileMediator.setProfileLanguage(language)
-        profileMediator.setApplicationLanguage(language)
+        profileMediator!!.setProfileLanguage(language)
+        profileMediator!!.setApplicationLanguage(language)
 
         // Runs only after both setters finish; if either throws, challenges are not updated.
         challengeMediator.updateChallenges()

@@ -12,9 +12,13 @@ import app.base.BaseMediator
 class LocalizedStringUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
-    private val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     private val localeProvider: AppLocaleProvider,
 ) : BaseMediator(authMediator, serverStatusRepository) {
+
+    init {
+        this.profileMediator = profileMediator
+    }
 
     fun getLocalizedString(resourceId: Int): String {
         val context = localeProvider.appContext

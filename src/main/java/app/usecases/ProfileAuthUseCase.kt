@@ -6,10 +6,15 @@ import com.jalronex.domain.mediators.ProfileMediator
 import app.base.BaseMediator
 
 /**
- * Keeps authMediator as its own property while also passing it to BaseMediator.
+ * Passes authMediator to BaseMediator, which holds it.
  */
 class ProfileAuthUseCase(
-    private val authMediator: AuthMediator,
-    private val profileMediator: ProfileMediator,
+    authMediator: AuthMediator,
+    profileMediator: ProfileMediator,
     serverStatusRepository: MetaRepository
-    ) : BaseMediator(authMediator, serverStatusRepository)
+    ) : BaseMediator(authMediator, serverStatusRepository) {
+
+    init {
+        this.profileMediator = profileMediator
+    }
+}
