@@ -27,7 +27,7 @@ import io.customer.messaginginapp.ModuleMessagingInApp
 import deeplink.DeepLinkHandler
 import lu.ActivityStatusFlow
 import notifications.PushMessagingModule
-import app.waittime.ImageGatheringInteractor
+import com.google.firebase.FirebaseApp
 import app.coroutine2.ScopeHolder as AppCoroutineScope
 import java.util.concurrent.Executors
 import kotlinx.coroutines.cancel
@@ -77,7 +77,7 @@ open class App : Application() {
         runCatching { appIconManager.syncIconState() }
             .onFailure { logError("Failed to reconcile app icon", it) }
 
-        ImageGatheringInteractor.initialize(this)
+        FirebaseApp.initializeApp(this)
 
         // init must come before start. The push deep-link path and the deep-link subscriber are
         // registered before start so they are in place when tracking begins.
