@@ -1,5 +1,6 @@
 package app.challenge
 
+import com.jalronex.application.R
 import app.bitmap.ChallengeClaimRewardState
 import app.currency.ui.getIcon
 import app.currency.ui.getLeftCoinIcon

@@ -1,5 +1,6 @@
 package app.challenges
 
+import com.jalronex.application.R
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package app.kyc2
 
+import com.jalronex.application.R
 import com.jalronex.domain.entities.data.dashboard.DashboardFilters
 import com.jalronex.domain.entities.data.exchange.ExchangeFilterTradingPair
 import com.jalronex.domain.entities.data.rate.RateData

@@ -1,5 +1,6 @@
 package app.kyc2
 
+import com.jalronex.application.R
 import app.draw.ResourceId
 import app.support.StateScreenKt
 

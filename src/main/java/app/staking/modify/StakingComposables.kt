@@ -1,5 +1,6 @@
 package app.staking.modify
 
+import com.jalronex.application.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

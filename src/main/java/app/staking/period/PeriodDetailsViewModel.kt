@@ -1,5 +1,6 @@
 package app.staking.period
 
+import com.jalronex.application.R
 import com.jalronex.domain.entities.data.staking.Staking
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.enummap.StakingBaseViewModel

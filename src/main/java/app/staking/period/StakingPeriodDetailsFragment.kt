@@ -1,5 +1,6 @@
 package app.staking.period
 
+import com.jalronex.application.R
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
