@@ -9,22 +9,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.databinding.ContainerBinding
-import app.support.K4_2
-import k.B_2
-import k.C_2
+import com.jalronex.application.R
 
 /**
  * Full-screen overlay with a progress bar. The content fades in over 150 ms.
  */
-class ProgressDialogFragment : C_2() {
+class ProgressDialogFragment : AppCompatDialogFragment() {
 
     private lateinit var binding: ContainerBinding
     private var fadeAnimator: ValueAnimator? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return B_2(requireContext(), R.style.App_OverlayProgressDialog).also {
+        return AppCompatDialog(requireContext(), R.style.App_OverlayProgressDialog).also {
             // NO_LIMITS lets the window extend past the normal screen decor limits.
             it.window?.setFlags(
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -42,7 +43,7 @@ class ProgressDialogFragment : C_2() {
         val root = view as ConstraintLayout
         // The progress bar is only checked for presence. The binding stores the root in both
         // fields.
-        if (K4_2.e(view, R.id.progress) as ProgressBar? == null) {
+        if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress) == null) {
             val resourceName = view.resources.getResourceName(R.id.progress)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
@@ -78,7 +79,7 @@ class ProgressDialogFragment : C_2() {
 
         // The start is deferred to a later UI-thread pass. It reads the field, so a dismiss before
         // then leaves nothing to start.
-        binding.container.post {
+        binding.rootView.post {
             fadeAnimator?.start()
         }
     }
