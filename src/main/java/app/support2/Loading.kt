@@ -1,6 +1,6 @@
 package app.support2
 
-import Yk.LocalAppColors
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
+import app.ui.theme.ThemeHost
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -28,8 +29,8 @@ fun LoadingIndicator(
     if(isInitialized) {
         val strokeWidth: Float = 16f;
         val edgeRadius : Float = 5.33f
-        val brushModel = LocalAppColors.current
-        val strokeColor = brushModel.tokens.accent
+        val brushModel = ThemeHost.colorsProvider.current
+        val strokeColor = brushModel.accent
         val infiniteTransition = rememberInfiniteTransition()
         // The swept angle runs from 0 to 8 radians every 1000 ms, then restarts. The figure closes
         // at 2π (about 6.28), so each cycle draws one full loop plus part of another.
@@ -40,7 +41,7 @@ fun LoadingIndicator(
                 animation = tween(
                     durationMillis = 1000,
                     delayMillis = 0,
-                    easing = c0.z_2.d
+                    easing = LinearEasing
                 ),
                 repeatMode = RepeatMode.Restart,
             ),

@@ -1,6 +1,6 @@
 package app.support2
 
-fun formatArray(array: Array<Any?>, offset: Int, length: Int, self: kotlin.collections.k_2): String {
+fun formatArray(array: Array<Any?>, offset: Int, length: Int, self: Collection<*>): String {
     val sb = StringBuilder(3 * length + 2)
     sb.append("[")
     for (i in 0 until length) {
