@@ -10,7 +10,7 @@ import app.viewmodel5.BaseViewModel
 class PasscodeEnterViewModel constructor(
     dispatchers: AppDispatchers,
     interactor: ValidationInteractorUseCase
-) : BaseViewModel<PasscodeEnterState, PasscodeEnterEvent, PasscodeResult>(dispatchers, interactor, PasscodeEnterState()){
+) : BaseViewModel<PasscodeEnterState, PasscodeEvent, PasscodeResult>(dispatchers, interactor, PasscodeEnterState()){
 
     /**
      * The builder accumulates digits. passcode mirrors it after each change and is what goes into
@@ -19,7 +19,7 @@ class PasscodeEnterViewModel constructor(
     private val passcodeBuilder = StringBuilder()
     private var passcode = ""
 
-    override fun handleEvent(event: PasscodeEnterEvent) {
+    override fun handleEvent(event: PasscodeEvent) {
         when (event) {
             is KeyboardClickedEvent -> {
                 when (event.action) {
@@ -32,7 +32,7 @@ class PasscodeEnterViewModel constructor(
                     is PasscodeNumber -> passcode = passcodeBuilder.append(event.action.value).toString().also {
                         // A valid passcode is emitted, but the builder is not cleared. Clearing
                         // relies on ClearPasscodeEvent.
-                        if (((interactor as ValidationInteractorUseCase).validationManager as InputValidator).validatePasscode(it).isValid()) {
+                        if (((interactor as ValidationInteractorUseCase).validationManager as InputValidator).validatePasscode(it).isValid) {
                             scope.launch {
                                 // The 150 ms delay lets the setState below publish the final digit
                                 // before the result goes out.

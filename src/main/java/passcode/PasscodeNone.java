@@ -3,7 +3,7 @@ package passcode;
 /**
  * Stateless event. Use the shared INSTANCE.
  */
-public final class PasscodeNone extends AgreementsRequestEvent {
+public final class PasscodeNone extends PinKeyboardAction {
 
 	public static final PasscodeNone INSTANCE = new PasscodeNone();
 }

@@ -3,7 +3,7 @@ package passcode;
 /**
  * Carries one int. Equality and hash depend only on value.
  */
-public final class PasscodeNumber extends AgreementsRequestEvent {
+public final class PasscodeNumber extends PinKeyboardAction {
 
 	public final int value;
 

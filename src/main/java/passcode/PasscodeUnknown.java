@@ -3,7 +3,7 @@ package passcode;
 /**
  * Stateless event. Use the shared INSTANCE.
  */
-public final class PasscodeUnknown extends AgreementsRequestEvent {
+public final class PasscodeUnknown extends PinKeyboardAction {
 
 	public static final PasscodeUnknown INSTANCE = new PasscodeUnknown();
 }

@@ -11,7 +11,7 @@ import com.jalronex.domain.mediators.AuthMediator
 class ValidationInteractorUseCase(
     serverStatusRepository: MetaRepository,
     authInteractor: AuthMediator,
-    private val validationManager: ValidationManager
+    val validationManager: ValidationManager
 ): BaseMediator(authInteractor, serverStatusRepository) {
 
 }

@@ -1,0 +1,7 @@
+package passcode
+
+/** Clears the entered digits, as after a wrong passcode. */
+data object ClearPasscodeEvent : PasscodeEvent
+
+/** The passcode screen is shown: entry starts empty. */
+data object ScreenOpenedEvent : PasscodeEvent
