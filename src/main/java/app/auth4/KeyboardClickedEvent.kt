@@ -1,10 +1,10 @@
 package app.auth4
 
-import app.passcode.PasscodeAction
+import passcode.PinKeyboardAction
 
 /**
  * Sent for every keypad press; PasscodeUnknown requests the biometric prompt.
  */
 data class KeyboardClickedEvent(
-    val action: PasscodeAction
+    val action: PinKeyboardAction
 ) : AuthUiEvent
