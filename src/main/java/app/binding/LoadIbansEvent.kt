@@ -1,5 +1,7 @@
 package app.binding
 
+import app.withdraw.FiatWithdrawEvent
+
 /**
  * Indicates that the IBANs of a specific fiat wallet should be loaded.
  *

@@ -1,5 +1,7 @@
 package app.binding
 
+import app.withdraw.FiatWithdrawEvent
+
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 
 /**

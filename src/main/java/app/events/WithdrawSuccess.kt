@@ -17,6 +17,6 @@ data class WithdrawSuccess(
      * Computed once on first access, e.g. "12.5 USD". It is not part of equals or copy.
      */
     val formattedFee by lazy {
-        NumberFormat.getNumberInstance().format(fee) + " " + currency.code.uppercase()
+        NumberFormat.getNumberInstance().format(fee) + " " + currency.code.name
     }
 }
