@@ -1,5 +1,8 @@
 package app.db.insert
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+
 import app.auth.email.AuthStartEmailState
 import app.auth.events.CountryRestrictedState
 import app.auth.otp.ForgotPasswordOtpState
@@ -11,7 +14,6 @@ import app.init.SupportState
 import app.mediasession.TioOnboardingInfoState
 import app.payment2.PaymentFlow
 import app.payment2.ReadyState
-import app.support.AuthButtonsHelper
 import app.support.ContextUtil
 import com.jalronex.domain.entities.database.country.DbCountryData
 import com.jalronex.domain.entities.database.history.DbHistoryData
@@ -21,7 +23,6 @@ import cr.r0_2
 import F1.B_2
 import F1.y_2
 import messaging.conversation.cache.MessagingUIPersistence
-import O4.a_2
 import wallet.ui.WalletScreenViewState
 
 /**
@@ -44,29 +45,29 @@ class DbOperation(
                 // The SQL text is a constant; value is never concatenated into it and is passed
                 // separately with index 1, matching the single ? placeholder.
                 val _argParam = value
-                val _connection = target as a_2
-                val _stmtBlue = _connection.z0("SELECT * FROM DbCountryData WHERE alpha_3_code == ?")
+                val _connection = target as SQLiteConnection
+                val _stmtBlue = _connection.prepare("SELECT * FROM DbCountryData WHERE alpha_3_code == ?")
                 try {
                     // Index 1 corresponds to the first and only ? in the query.
                     var _argIndexBlue = 1
-                    _stmtBlue.t(_argIndexBlue, _argParam)
+                    _stmtBlue.bindText(_argIndexBlue, _argParam)
                     // Column positions are looked up once from the column names, before any row is
                     // read, rather than assumed from the SELECT * order.
-                    val _columnIndexOfName = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "name")
-                    val _columnIndexOfAlpha2Code = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "alpha_2_code")
-                    val _columnIndexOfAlpha3Code = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "alpha_3_code")
-                    val _columnIndexOfIsAllow = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "is_allow")
-                    val _columnIndexOfIsActive = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "is_active")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmtBlue, "name")
+                    val _columnIndexOfAlpha2Code = getColumnIndexOrThrow(_stmtBlue, "alpha_2_code")
+                    val _columnIndexOfAlpha3Code = getColumnIndexOrThrow(_stmtBlue, "alpha_3_code")
+                    val _columnIndexOfIsAllow = getColumnIndexOrThrow(_stmtBlue, "is_allow")
+                    val _columnIndexOfIsActive = getColumnIndexOrThrow(_stmtBlue, "is_active")
                     // At most one DbCountryData is built, even if several rows share the code;
                     // when there is no row the result is null rather than an exception.
                     val _result: DbCountryData?
-                    if (_stmtBlue.v0()) {
+                    if (_stmtBlue.step()) {
                         val _tmpName: String
-                        _tmpName = _stmtBlue.l0(_columnIndexOfName)
+                        _tmpName = _stmtBlue.getText(_columnIndexOfName)
                         val _tmpAlpha2Code: String
-                        _tmpAlpha2Code = _stmtBlue.l0(_columnIndexOfAlpha2Code)
+                        _tmpAlpha2Code = _stmtBlue.getText(_columnIndexOfAlpha2Code)
                         val _tmpAlpha3Code: String
-                        _tmpAlpha3Code = _stmtBlue.l0(_columnIndexOfAlpha3Code)
+                        _tmpAlpha3Code = _stmtBlue.getText(_columnIndexOfAlpha3Code)
                         val _tmpIsAllow: Boolean
                         val _tmp: Int
                         // Flags are stored as integers, and any nonzero value reads as true. The
@@ -101,16 +102,16 @@ class DbOperation(
             }
             1 -> {
                 val _argParam = value
-                val _connection = target as a_2
+                val _connection = target as SQLiteConnection
                 // Removes every row whose uuid equals value; if no row matches, nothing happens
                 // and no error is raised.
-                val _stmtBlue = _connection.z0("DELETE FROM DbFiatWalletData WHERE uuid = ?")
+                val _stmtBlue = _connection.prepare("DELETE FROM DbFiatWalletData WHERE uuid = ?")
                 try {
                     var _argIndexBlue = 1
-                    _stmtBlue.t(_argIndexBlue, _argParam)
+                    _stmtBlue.bindText(_argIndexBlue, _argParam)
                     // The outcome is not inspected: the branch returns Unit whether zero, one or
                     // several rows were removed.
-                    _stmtBlue.v0()
+                    _stmtBlue.step()
                 } finally {
                     _stmtBlue.close()
                 }
@@ -118,22 +119,22 @@ class DbOperation(
             }
             2 -> {
                 val _argParam = value
-                val _connection = target as a_2
+                val _connection = target as SQLiteConnection
                 // Looks up history by wallet_uuid with the same single-placeholder binding as the
                 // other queries.
-                val _stmtBlue = _connection.z0("SELECT * FROM DbHistoryData WHERE wallet_uuid == ?")
+                val _stmtBlue = _connection.prepare("SELECT * FROM DbHistoryData WHERE wallet_uuid == ?")
                 try {
                     var _argIndexBlue = 1
-                    _stmtBlue.t(_argIndexBlue, _argParam)
-                    val _columnIndexOfWalletUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "wallet_uuid")
-                    val _columnIndexOfHistorySource = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "history_source")
+                    _stmtBlue.bindText(_argIndexBlue, _argParam)
+                    val _columnIndexOfWalletUuid = getColumnIndexOrThrow(_stmtBlue, "wallet_uuid")
+                    val _columnIndexOfHistorySource = getColumnIndexOrThrow(_stmtBlue, "history_source")
                     // At most one DbHistoryData is built; an unknown wallet_uuid yields null.
                     val _result: DbHistoryData?
-                    if (_stmtBlue.v0()) {
+                    if (_stmtBlue.step()) {
                         val _tmpWalletUuid: String
-                        _tmpWalletUuid = _stmtBlue.l0(_columnIndexOfWalletUuid)
+                        _tmpWalletUuid = _stmtBlue.getText(_columnIndexOfWalletUuid)
                         val _tmpHistorySource: String
-                        _tmpHistorySource = _stmtBlue.l0(_columnIndexOfHistorySource)
+                        _tmpHistorySource = _stmtBlue.getText(_columnIndexOfHistorySource)
                         _result = DbHistoryData(_tmpWalletUuid,_tmpHistorySource)
                     } else {
                         _result = null
@@ -145,66 +146,66 @@ class DbOperation(
             }
             3 -> {
                 val _argParam = value
-                val _connection = target as a_2
+                val _connection = target as SQLiteConnection
                 // There is no ORDER BY, so SQL leaves the row order unspecified; kind 4 is the
                 // variant that orders newest first.
-                val _stmtBlue = _connection.z0("SELECT * FROM DbTransactionData WHERE wallet_uuid == ?")
+                val _stmtBlue = _connection.prepare("SELECT * FROM DbTransactionData WHERE wallet_uuid == ?")
                 try {
                     // The list is created before any row is read, so a wallet with no transactions
                     // returns an empty list, never null.
                     val _result: MutableList<DbTransactionData> = ArrayList<DbTransactionData>()
                     var _argIndexBlue = 1
-                    _stmtBlue.t(_argIndexBlue, _argParam)
+                    _stmtBlue.bindText(_argIndexBlue, _argParam)
                     // All 40 column positions are resolved once here instead of once per row; the
                     // per-row reads below depend on these indexes.
-                    val _columnIndexOfUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "uuid")
-                    val _columnIndexOfType = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "type")
-                    val _columnIndexOfTimeInMillis = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "time_in_millis")
-                    val _columnIndexOfTerminatedAt = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "terminated_at")
-                    val _columnIndexOfStatus = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "status")
-                    val _columnIndexOfAmount = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "amount")
-                    val _columnIndexOfFee = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fee")
-                    val _columnIndexOfFeeCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fee_currency_code")
-                    val _columnIndexOfBalanceAfter = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "balance_after")
-                    val _columnIndexOfCryptoCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "crypto_currency_code")
-                    val _columnIndexOfCryptoCurrencyNetwork = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "crypto_currency_network")
-                    val _columnIndexOfDescription = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "description")
-                    val _columnIndexOfTransactionId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "transaction_id")
-                    val _columnIndexOfOrderId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "order_id")
-                    val _columnIndexOfReceiverAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "receiver_address")
-                    val _columnIndexOfSenderAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "sender_address")
-                    val _columnIndexOfDirection = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "direction")
-                    val _columnIndexOfPersonalNote = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "personal_note")
-                    val _columnIndexOfIncomingTransactionId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "incoming_transaction_id")
-                    val _columnIndexOfFaitAmount = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fait_amount")
-                    val _columnIndexOfFiatCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fiat_currency_code")
-                    val _columnIndexOfAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "address")
-                    val _columnIndexOfCorrespondentAmount = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_amount")
-                    val _columnIndexOfCorrespondentCryptoCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_crypto_currency_code")
-                    val _columnIndexOfCorrespondentAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_address")
-                    val _columnIndexOfCorrespondentNetwork = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_network")
-                    val _columnIndexOfProvider = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "provider")
-                    val _columnIndexOfProviderTransactionId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "provider_transaction_id")
-                    val _columnIndexOfWalletUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "wallet_uuid")
-                    val _columnIndexOfStartDate = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "start_date")
-                    val _columnIndexOfApr = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "apr")
-                    val _columnIndexOfStakingPeriod = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "staking_period")
-                    val _columnIndexOfStakingType = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "staking_type")
-                    val _columnIndexOfProcessingTime = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "processing_time")
-                    val _columnIndexOfRedemptionMethod = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "redemption_method")
-                    val _columnIndexOfAmountStaked = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "amountStaked")
-                    val _columnIndexOfRewards = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "rewards")
-                    val _columnIndexOfRate = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "rate")
-                    val _columnIndexOfChallengeUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "challenge_uuid")
-                    val _columnIndexOfChallengeName = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "challenge_name")
+                    val _columnIndexOfUuid = getColumnIndexOrThrow(_stmtBlue, "uuid")
+                    val _columnIndexOfType = getColumnIndexOrThrow(_stmtBlue, "type")
+                    val _columnIndexOfTimeInMillis = getColumnIndexOrThrow(_stmtBlue, "time_in_millis")
+                    val _columnIndexOfTerminatedAt = getColumnIndexOrThrow(_stmtBlue, "terminated_at")
+                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmtBlue, "status")
+                    val _columnIndexOfAmount = getColumnIndexOrThrow(_stmtBlue, "amount")
+                    val _columnIndexOfFee = getColumnIndexOrThrow(_stmtBlue, "fee")
+                    val _columnIndexOfFeeCurrencyCode = getColumnIndexOrThrow(_stmtBlue, "fee_currency_code")
+                    val _columnIndexOfBalanceAfter = getColumnIndexOrThrow(_stmtBlue, "balance_after")
+                    val _columnIndexOfCryptoCurrencyCode = getColumnIndexOrThrow(_stmtBlue, "crypto_currency_code")
+                    val _columnIndexOfCryptoCurrencyNetwork = getColumnIndexOrThrow(_stmtBlue, "crypto_currency_network")
+                    val _columnIndexOfDescription = getColumnIndexOrThrow(_stmtBlue, "description")
+                    val _columnIndexOfTransactionId = getColumnIndexOrThrow(_stmtBlue, "transaction_id")
+                    val _columnIndexOfOrderId = getColumnIndexOrThrow(_stmtBlue, "order_id")
+                    val _columnIndexOfReceiverAddress = getColumnIndexOrThrow(_stmtBlue, "receiver_address")
+                    val _columnIndexOfSenderAddress = getColumnIndexOrThrow(_stmtBlue, "sender_address")
+                    val _columnIndexOfDirection = getColumnIndexOrThrow(_stmtBlue, "direction")
+                    val _columnIndexOfPersonalNote = getColumnIndexOrThrow(_stmtBlue, "personal_note")
+                    val _columnIndexOfIncomingTransactionId = getColumnIndexOrThrow(_stmtBlue, "incoming_transaction_id")
+                    val _columnIndexOfFaitAmount = getColumnIndexOrThrow(_stmtBlue, "fait_amount")
+                    val _columnIndexOfFiatCurrencyCode = getColumnIndexOrThrow(_stmtBlue, "fiat_currency_code")
+                    val _columnIndexOfAddress = getColumnIndexOrThrow(_stmtBlue, "address")
+                    val _columnIndexOfCorrespondentAmount = getColumnIndexOrThrow(_stmtBlue, "correspondent_amount")
+                    val _columnIndexOfCorrespondentCryptoCurrencyCode = getColumnIndexOrThrow(_stmtBlue, "correspondent_crypto_currency_code")
+                    val _columnIndexOfCorrespondentAddress = getColumnIndexOrThrow(_stmtBlue, "correspondent_address")
+                    val _columnIndexOfCorrespondentNetwork = getColumnIndexOrThrow(_stmtBlue, "correspondent_network")
+                    val _columnIndexOfProvider = getColumnIndexOrThrow(_stmtBlue, "provider")
+                    val _columnIndexOfProviderTransactionId = getColumnIndexOrThrow(_stmtBlue, "provider_transaction_id")
+                    val _columnIndexOfWalletUuid = getColumnIndexOrThrow(_stmtBlue, "wallet_uuid")
+                    val _columnIndexOfStartDate = getColumnIndexOrThrow(_stmtBlue, "start_date")
+                    val _columnIndexOfApr = getColumnIndexOrThrow(_stmtBlue, "apr")
+                    val _columnIndexOfStakingPeriod = getColumnIndexOrThrow(_stmtBlue, "staking_period")
+                    val _columnIndexOfStakingType = getColumnIndexOrThrow(_stmtBlue, "staking_type")
+                    val _columnIndexOfProcessingTime = getColumnIndexOrThrow(_stmtBlue, "processing_time")
+                    val _columnIndexOfRedemptionMethod = getColumnIndexOrThrow(_stmtBlue, "redemption_method")
+                    val _columnIndexOfAmountStaked = getColumnIndexOrThrow(_stmtBlue, "amountStaked")
+                    val _columnIndexOfRewards = getColumnIndexOrThrow(_stmtBlue, "rewards")
+                    val _columnIndexOfRate = getColumnIndexOrThrow(_stmtBlue, "rate")
+                    val _columnIndexOfChallengeUuid = getColumnIndexOrThrow(_stmtBlue, "challenge_uuid")
+                    val _columnIndexOfChallengeName = getColumnIndexOrThrow(_stmtBlue, "challenge_name")
                     // Builds one DbTransactionData per row and appends it in the order the rows
                     // arrive.
-                    while (_stmtBlue.v0()) {
+                    while (_stmtBlue.step()) {
                         val _item: DbTransactionData
                         val _tmpUuid: String
-                        _tmpUuid = _stmtBlue.l0(_columnIndexOfUuid)
+                        _tmpUuid = _stmtBlue.getText(_columnIndexOfUuid)
                         val _tmpType: String
-                        _tmpType = _stmtBlue.l0(_columnIndexOfType)
+                        _tmpType = _stmtBlue.getText(_columnIndexOfType)
                         val _tmpTimeInMillis: Long
                         // time_in_millis is read without an isNull check, so the entity always
                         // receives a non-null Long for it.
@@ -218,7 +219,7 @@ class DbOperation(
                             _tmpTerminatedAt = _stmtBlue.getLong(_columnIndexOfTerminatedAt)
                         }
                         val _tmpStatus: String
-                        _tmpStatus = _stmtBlue.l0(_columnIndexOfStatus)
+                        _tmpStatus = _stmtBlue.getText(_columnIndexOfStatus)
                         val _tmpAmount: Double
                         // amount, fee and balance_after are read as non-null Doubles; only the
                         // columns tested with isNull may be absent.
@@ -229,53 +230,53 @@ class DbOperation(
                         if (_stmtBlue.isNull(_columnIndexOfFeeCurrencyCode)) {
                             _tmpFeeCurrencyCode = null
                         } else {
-                            _tmpFeeCurrencyCode = _stmtBlue.l0(_columnIndexOfFeeCurrencyCode)
+                            _tmpFeeCurrencyCode = _stmtBlue.getText(_columnIndexOfFeeCurrencyCode)
                         }
                         val _tmpBalanceAfter: Double
                         _tmpBalanceAfter = _stmtBlue.getDouble(_columnIndexOfBalanceAfter)
                         val _tmpCryptoCurrencyCode: String
-                        _tmpCryptoCurrencyCode = _stmtBlue.l0(_columnIndexOfCryptoCurrencyCode)
+                        _tmpCryptoCurrencyCode = _stmtBlue.getText(_columnIndexOfCryptoCurrencyCode)
                         val _tmpCryptoCurrencyNetwork: String
-                        _tmpCryptoCurrencyNetwork = _stmtBlue.l0(_columnIndexOfCryptoCurrencyNetwork)
+                        _tmpCryptoCurrencyNetwork = _stmtBlue.getText(_columnIndexOfCryptoCurrencyNetwork)
                         val _tmpDescription: String
-                        _tmpDescription = _stmtBlue.l0(_columnIndexOfDescription)
+                        _tmpDescription = _stmtBlue.getText(_columnIndexOfDescription)
                         val _tmpTransactionId: String?
                         if (_stmtBlue.isNull(_columnIndexOfTransactionId)) {
                             _tmpTransactionId = null
                         } else {
-                            _tmpTransactionId = _stmtBlue.l0(_columnIndexOfTransactionId)
+                            _tmpTransactionId = _stmtBlue.getText(_columnIndexOfTransactionId)
                         }
                         val _tmpOrderId: String
-                        _tmpOrderId = _stmtBlue.l0(_columnIndexOfOrderId)
+                        _tmpOrderId = _stmtBlue.getText(_columnIndexOfOrderId)
                         val _tmpReceiverAddress: String?
                         if (_stmtBlue.isNull(_columnIndexOfReceiverAddress)) {
                             _tmpReceiverAddress = null
                         } else {
-                            _tmpReceiverAddress = _stmtBlue.l0(_columnIndexOfReceiverAddress)
+                            _tmpReceiverAddress = _stmtBlue.getText(_columnIndexOfReceiverAddress)
                         }
                         val _tmpSenderAddress: String?
                         if (_stmtBlue.isNull(_columnIndexOfSenderAddress)) {
                             _tmpSenderAddress = null
                         } else {
-                            _tmpSenderAddress = _stmtBlue.l0(_columnIndexOfSenderAddress)
+                            _tmpSenderAddress = _stmtBlue.getText(_columnIndexOfSenderAddress)
                         }
                         val _tmpDirection: String?
                         if (_stmtBlue.isNull(_columnIndexOfDirection)) {
                             _tmpDirection = null
                         } else {
-                            _tmpDirection = _stmtBlue.l0(_columnIndexOfDirection)
+                            _tmpDirection = _stmtBlue.getText(_columnIndexOfDirection)
                         }
                         val _tmpPersonalNote: String?
                         if (_stmtBlue.isNull(_columnIndexOfPersonalNote)) {
                             _tmpPersonalNote = null
                         } else {
-                            _tmpPersonalNote = _stmtBlue.l0(_columnIndexOfPersonalNote)
+                            _tmpPersonalNote = _stmtBlue.getText(_columnIndexOfPersonalNote)
                         }
                         val _tmpIncomingTransactionId: String?
                         if (_stmtBlue.isNull(_columnIndexOfIncomingTransactionId)) {
                             _tmpIncomingTransactionId = null
                         } else {
-                            _tmpIncomingTransactionId = _stmtBlue.l0(_columnIndexOfIncomingTransactionId)
+                            _tmpIncomingTransactionId = _stmtBlue.getText(_columnIndexOfIncomingTransactionId)
                         }
                         val _tmpFaitAmount: Double?
                         if (_stmtBlue.isNull(_columnIndexOfFaitAmount)) {
@@ -287,13 +288,13 @@ class DbOperation(
                         if (_stmtBlue.isNull(_columnIndexOfFiatCurrencyCode)) {
                             _tmpFiatCurrencyCode = null
                         } else {
-                            _tmpFiatCurrencyCode = _stmtBlue.l0(_columnIndexOfFiatCurrencyCode)
+                            _tmpFiatCurrencyCode = _stmtBlue.getText(_columnIndexOfFiatCurrencyCode)
                         }
                         val _tmpAddress: String?
                         if (_stmtBlue.isNull(_columnIndexOfAddress)) {
                             _tmpAddress = null
                         } else {
-                            _tmpAddress = _stmtBlue.l0(_columnIndexOfAddress)
+                            _tmpAddress = _stmtBlue.getText(_columnIndexOfAddress)
                         }
                         val _tmpCorrespondentAmount: Double?
                         if (_stmtBlue.isNull(_columnIndexOfCorrespondentAmount)) {
@@ -305,34 +306,34 @@ class DbOperation(
                         if (_stmtBlue.isNull(_columnIndexOfCorrespondentCryptoCurrencyCode)) {
                             _tmpCorrespondentCryptoCurrencyCode = null
                         } else {
-                            _tmpCorrespondentCryptoCurrencyCode = _stmtBlue.l0(_columnIndexOfCorrespondentCryptoCurrencyCode)
+                            _tmpCorrespondentCryptoCurrencyCode = _stmtBlue.getText(_columnIndexOfCorrespondentCryptoCurrencyCode)
                         }
                         val _tmpCorrespondentAddress: String?
                         if (_stmtBlue.isNull(_columnIndexOfCorrespondentAddress)) {
                             _tmpCorrespondentAddress = null
                         } else {
-                            _tmpCorrespondentAddress = _stmtBlue.l0(_columnIndexOfCorrespondentAddress)
+                            _tmpCorrespondentAddress = _stmtBlue.getText(_columnIndexOfCorrespondentAddress)
                         }
                         val _tmpCorrespondentNetwork: String?
                         if (_stmtBlue.isNull(_columnIndexOfCorrespondentNetwork)) {
                             _tmpCorrespondentNetwork = null
                         } else {
-                            _tmpCorrespondentNetwork = _stmtBlue.l0(_columnIndexOfCorrespondentNetwork)
+                            _tmpCorrespondentNetwork = _stmtBlue.getText(_columnIndexOfCorrespondentNetwork)
                         }
                         val _tmpProvider: String?
                         if (_stmtBlue.isNull(_columnIndexOfProvider)) {
                             _tmpProvider = null
                         } else {
-                            _tmpProvider = _stmtBlue.l0(_columnIndexOfProvider)
+                            _tmpProvider = _stmtBlue.getText(_columnIndexOfProvider)
                         }
                         val _tmpProviderTransactionId: String?
                         if (_stmtBlue.isNull(_columnIndexOfProviderTransactionId)) {
                             _tmpProviderTransactionId = null
                         } else {
-                            _tmpProviderTransactionId = _stmtBlue.l0(_columnIndexOfProviderTransactionId)
+                            _tmpProviderTransactionId = _stmtBlue.getText(_columnIndexOfProviderTransactionId)
                         }
                         val _tmpWalletUuid: String
-                        _tmpWalletUuid = _stmtBlue.l0(_columnIndexOfWalletUuid)
+                        _tmpWalletUuid = _stmtBlue.getText(_columnIndexOfWalletUuid)
                         val _tmpStartDate: Long?
                         if (_stmtBlue.isNull(_columnIndexOfStartDate)) {
                             _tmpStartDate = null
@@ -359,7 +360,7 @@ class DbOperation(
                         if (_stmtBlue.isNull(_columnIndexOfStakingType)) {
                             _tmpStakingType = null
                         } else {
-                            _tmpStakingType = _stmtBlue.l0(_columnIndexOfStakingType)
+                            _tmpStakingType = _stmtBlue.getText(_columnIndexOfStakingType)
                         }
                         // processing_time is narrowed from Long to Int the same way, with the same
                         // 32-bit wrap.
@@ -375,7 +376,7 @@ class DbOperation(
                         if (_stmtBlue.isNull(_columnIndexOfRedemptionMethod)) {
                             _tmpRedemptionMethod = null
                         } else {
-                            _tmpRedemptionMethod = _stmtBlue.l0(_columnIndexOfRedemptionMethod)
+                            _tmpRedemptionMethod = _stmtBlue.getText(_columnIndexOfRedemptionMethod)
                         }
                         val _tmpAmountStaked: Double?
                         if (_stmtBlue.isNull(_columnIndexOfAmountStaked)) {
@@ -399,13 +400,13 @@ class DbOperation(
                         if (_stmtBlue.isNull(_columnIndexOfChallengeUuid)) {
                             _tmpChallengeUuid = null
                         } else {
-                            _tmpChallengeUuid = _stmtBlue.l0(_columnIndexOfChallengeUuid)
+                            _tmpChallengeUuid = _stmtBlue.getText(_columnIndexOfChallengeUuid)
                         }
                         val _tmpChallengeName: String?
                         if (_stmtBlue.isNull(_columnIndexOfChallengeName)) {
                             _tmpChallengeName = null
                         } else {
-                            _tmpChallengeName = _stmtBlue.l0(_columnIndexOfChallengeName)
+                            _tmpChallengeName = _stmtBlue.getText(_columnIndexOfChallengeName)
                         }
                         // Arguments are positional and must follow the constructor order of
                         // DbTransactionData exactly. Many neighbouring arguments share the type
@@ -423,62 +424,62 @@ class DbOperation(
             }
             4 -> {
                 val _argParam = value
-                val _connection = target as a_2
+                val _connection = target as SQLiteConnection
                 // Uses the same row mapping as kind 3, but rows come back with the largest
                 // time_in_millis first; rows with equal times have no defined order among
                 // themselves.
-                val _stmtBlue = _connection.z0("SELECT * FROM DbTransactionData WHERE wallet_uuid == ? ORDER BY time_in_millis DESC")
+                val _stmtBlue = _connection.prepare("SELECT * FROM DbTransactionData WHERE wallet_uuid == ? ORDER BY time_in_millis DESC")
                 try {
                     // Returns an empty list, not null, when the wallet has no transactions.
                     val _result: MutableList<DbTransactionData> = ArrayList<DbTransactionData>()
                     var _argIndexBlue = 1
-                    _stmtBlue.t(_argIndexBlue, _argParam)
-                    val _columnIndexOfUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "uuid")
-                    val _columnIndexOfType = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "type")
-                    val _columnIndexOfTimeInMillis = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "time_in_millis")
-                    val _columnIndexOfTerminatedAt = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "terminated_at")
-                    val _columnIndexOfStatus = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "status")
-                    val _columnIndexOfAmount = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "amount")
-                    val _columnIndexOfFee = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fee")
-                    val _columnIndexOfFeeCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fee_currency_code")
-                    val _columnIndexOfBalanceAfter = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "balance_after")
-                    val _columnIndexOfCryptoCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "crypto_currency_code")
-                    val _columnIndexOfCryptoCurrencyNetwork = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "crypto_currency_network")
-                    val _columnIndexOfDescription = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "description")
-                    val _columnIndexOfTransactionId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "transaction_id")
-                    val _columnIndexOfOrderId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "order_id")
-                    val _columnIndexOfReceiverAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "receiver_address")
-                    val _columnIndexOfSenderAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "sender_address")
-                    val _columnIndexOfDirection = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "direction")
-                    val _columnIndexOfPersonalNote = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "personal_note")
-                    val _columnIndexOfIncomingTransactionId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "incoming_transaction_id")
-                    val _columnIndexOfFaitAmount = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fait_amount")
-                    val _columnIndexOfFiatCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "fiat_currency_code")
-                    val _columnIndexOfAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "address")
-                    val _columnIndexOfCorrespondentAmount = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_amount")
-                    val _columnIndexOfCorrespondentCryptoCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_crypto_currency_code")
-                    val _columnIndexOfCorrespondentAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_address")
-                    val _columnIndexOfCorrespondentNetwork = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "correspondent_network")
-                    val _columnIndexOfProvider = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "provider")
-                    val _columnIndexOfProviderTransactionId = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "provider_transaction_id")
-                    val _columnIndexOfWalletUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "wallet_uuid")
-                    val _columnIndexOfStartDate = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "start_date")
-                    val _columnIndexOfApr = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "apr")
-                    val _columnIndexOfStakingPeriod = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "staking_period")
-                    val _columnIndexOfStakingType = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "staking_type")
-                    val _columnIndexOfProcessingTime = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "processing_time")
-                    val _columnIndexOfRedemptionMethod = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "redemption_method")
-                    val _columnIndexOfAmountStaked = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "amountStaked")
-                    val _columnIndexOfRewards = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "rewards")
-                    val _columnIndexOfRate = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "rate")
-                    val _columnIndexOfChallengeUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "challenge_uuid")
-                    val _columnIndexOfChallengeName = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "challenge_name")
-                    while (_stmtBlue.v0()) {
+                    _stmtBlue.bindText(_argIndexBlue, _argParam)
+                    val _columnIndexOfUuid = getColumnIndexOrThrow(_stmtBlue, "uuid")
+                    val _columnIndexOfType = getColumnIndexOrThrow(_stmtBlue, "type")
+                    val _columnIndexOfTimeInMillis = getColumnIndexOrThrow(_stmtBlue, "time_in_millis")
+                    val _columnIndexOfTerminatedAt = getColumnIndexOrThrow(_stmtBlue, "terminated_at")
+                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmtBlue, "status")
+                    val _columnIndexOfAmount = getColumnIndexOrThrow(_stmtBlue, "amount")
+                    val _columnIndexOfFee = getColumnIndexOrThrow(_stmtBlue, "fee")
+                    val _columnIndexOfFeeCurrencyCode = getColumnIndexOrThrow(_stmtBlue, "fee_currency_code")
+                    val _columnIndexOfBalanceAfter = getColumnIndexOrThrow(_stmtBlue, "balance_after")
+                    val _columnIndexOfCryptoCurrencyCode = getColumnIndexOrThrow(_stmtBlue, "crypto_currency_code")
+                    val _columnIndexOfCryptoCurrencyNetwork = getColumnIndexOrThrow(_stmtBlue, "crypto_currency_network")
+                    val _columnIndexOfDescription = getColumnIndexOrThrow(_stmtBlue, "description")
+                    val _columnIndexOfTransactionId = getColumnIndexOrThrow(_stmtBlue, "transaction_id")
+                    val _columnIndexOfOrderId = getColumnIndexOrThrow(_stmtBlue, "order_id")
+                    val _columnIndexOfReceiverAddress = getColumnIndexOrThrow(_stmtBlue, "receiver_address")
+                    val _columnIndexOfSenderAddress = getColumnIndexOrThrow(_stmtBlue, "sender_address")
+                    val _columnIndexOfDirection = getColumnIndexOrThrow(_stmtBlue, "direction")
+                    val _columnIndexOfPersonalNote = getColumnIndexOrThrow(_stmtBlue, "personal_note")
+                    val _columnIndexOfIncomingTransactionId = getColumnIndexOrThrow(_stmtBlue, "incoming_transaction_id")
+                    val _columnIndexOfFaitAmount = getColumnIndexOrThrow(_stmtBlue, "fait_amount")
+                    val _columnIndexOfFiatCurrencyCode = getColumnIndexOrThrow(_stmtBlue, "fiat_currency_code")
+                    val _columnIndexOfAddress = getColumnIndexOrThrow(_stmtBlue, "address")
+                    val _columnIndexOfCorrespondentAmount = getColumnIndexOrThrow(_stmtBlue, "correspondent_amount")
+                    val _columnIndexOfCorrespondentCryptoCurrencyCode = getColumnIndexOrThrow(_stmtBlue, "correspondent_crypto_currency_code")
+                    val _columnIndexOfCorrespondentAddress = getColumnIndexOrThrow(_stmtBlue, "correspondent_address")
+                    val _columnIndexOfCorrespondentNetwork = getColumnIndexOrThrow(_stmtBlue, "correspondent_network")
+                    val _columnIndexOfProvider = getColumnIndexOrThrow(_stmtBlue, "provider")
+                    val _columnIndexOfProviderTransactionId = getColumnIndexOrThrow(_stmtBlue, "provider_transaction_id")
+                    val _columnIndexOfWalletUuid = getColumnIndexOrThrow(_stmtBlue, "wallet_uuid")
+                    val _columnIndexOfStartDate = getColumnIndexOrThrow(_stmtBlue, "start_date")
+                    val _columnIndexOfApr = getColumnIndexOrThrow(_stmtBlue, "apr")
+                    val _columnIndexOfStakingPeriod = getColumnIndexOrThrow(_stmtBlue, "staking_period")
+                    val _columnIndexOfStakingType = getColumnIndexOrThrow(_stmtBlue, "staking_type")
+                    val _columnIndexOfProcessingTime = getColumnIndexOrThrow(_stmtBlue, "processing_time")
+                    val _columnIndexOfRedemptionMethod = getColumnIndexOrThrow(_stmtBlue, "redemption_method")
+                    val _columnIndexOfAmountStaked = getColumnIndexOrThrow(_stmtBlue, "amountStaked")
+                    val _columnIndexOfRewards = getColumnIndexOrThrow(_stmtBlue, "rewards")
+                    val _columnIndexOfRate = getColumnIndexOrThrow(_stmtBlue, "rate")
+                    val _columnIndexOfChallengeUuid = getColumnIndexOrThrow(_stmtBlue, "challenge_uuid")
+                    val _columnIndexOfChallengeName = getColumnIndexOrThrow(_stmtBlue, "challenge_name")
+                    while (_stmtBlue.step()) {
                         val _item: DbTransactionData
                         val _tmpUuid: String
-                        _tmpUuid = _stmtBlue.l0(_columnIndexOfUuid)
+                        _tmpUuid = _stmtBlue.getText(_columnIndexOfUuid)
                         val _tmpType: String
-                        _tmpType = _stmtBlue.l0(_columnIndexOfType)
+                        _tmpType = _stmtBlue.getText(_columnIndexOfType)
                         val _tmpTimeInMillis: Long
                         _tmpTimeInMillis = _stmtBlue.getLong(_columnIndexOfTimeInMillis)
                         val _tmpTerminatedAt: Long?
@@ -488,7 +489,7 @@ class DbOperation(
                             _tmpTerminatedAt = _stmtBlue.getLong(_columnIndexOfTerminatedAt)
                         }
                         val _tmpStatus: String
-                        _tmpStatus = _stmtBlue.l0(_columnIndexOfStatus)
+                        _tmpStatus = _stmtBlue.getText(_columnIndexOfStatus)
                         val _tmpAmount: Double
                         _tmpAmount = _stmtBlue.getDouble(_columnIndexOfAmount)
                         val _tmpFee: Double
@@ -497,53 +498,53 @@ class DbOperation(
                         if (_stmtBlue.isNull(_columnIndexOfFeeCurrencyCode)) {
                             _tmpFeeCurrencyCode = null
                         } else {
-                            _tmpFeeCurrencyCode = _stmtBlue.l0(_columnIndexOfFeeCurrencyCode)
+                            _tmpFeeCurrencyCode = _stmtBlue.getText(_columnIndexOfFeeCurrencyCode)
                         }
                         val _tmpBalanceAfter: Double
                         _tmpBalanceAfter = _stmtBlue.getDouble(_columnIndexOfBalanceAfter)
                         val _tmpCryptoCurrencyCode: String
-                        _tmpCryptoCurrencyCode = _stmtBlue.l0(_columnIndexOfCryptoCurrencyCode)
+                        _tmpCryptoCurrencyCode = _stmtBlue.getText(_columnIndexOfCryptoCurrencyCode)
                         val _tmpCryptoCurrencyNetwork: String
-                        _tmpCryptoCurrencyNetwork = _stmtBlue.l0(_columnIndexOfCryptoCurrencyNetwork)
+                        _tmpCryptoCurrencyNetwork = _stmtBlue.getText(_columnIndexOfCryptoCurrencyNetwork)
                         val _tmpDescription: String
-                        _tmpDescription = _stmtBlue.l0(_columnIndexOfDescription)
+                        _tmpDescription = _stmtBlue.getText(_columnIndexOfDescription)
                         val _tmpTransactionId: String?
                         if (_stmtBlue.isNull(_columnIndexOfTransactionId)) {
                             _tmpTransactionId = null
                         } else {
-                            _tmpTransactionId = _stmtBlue.l0(_columnIndexOfTransactionId)
+                            _tmpTransactionId = _stmtBlue.getText(_columnIndexOfTransactionId)
                         }
                         val _tmpOrderId: String
-                        _tmpOrderId = _stmtBlue.l0(_columnIndexOfOrderId)
+                        _tmpOrderId = _stmtBlue.getText(_columnIndexOfOrderId)
                         val _tmpReceiverAddress: String?
                         if (_stmtBlue.isNull(_columnIndexOfReceiverAddress)) {
                             _tmpReceiverAddress = null
                         } else {
-                            _tmpReceiverAddress = _stmtBlue.l0(_columnIndexOfReceiverAddress)
+                            _tmpReceiverAddress = _stmtBlue.getText(_columnIndexOfReceiverAddress)
                         }
                         val _tmpSenderAddress: String?
                         if (_stmtBlue.isNull(_columnIndexOfSenderAddress)) {
                             _tmpSenderAddress = null
                         } else {
-                            _tmpSenderAddress = _stmtBlue.l0(_columnIndexOfSenderAddress)
+                            _tmpSenderAddress = _stmtBlue.getText(_columnIndexOfSenderAddress)
                         }
                         val _tmpDirection: String?
                         if (_stmtBlue.isNull(_columnIndexOfDirection)) {
                             _tmpDirection = null
                         } else {
-                            _tmpDirection = _stmtBlue.l0(_columnIndexOfDirection)
+                            _tmpDirection = _stmtBlue.getText(_columnIndexOfDirection)
                         }
                         val _tmpPersonalNote: String?
                         if (_stmtBlue.isNull(_columnIndexOfPersonalNote)) {
                             _tmpPersonalNote = null
                         } else {
-                            _tmpPersonalNote = _stmtBlue.l0(_columnIndexOfPersonalNote)
+                            _tmpPersonalNote = _stmtBlue.getText(_columnIndexOfPersonalNote)
                         }
                         val _tmpIncomingTransactionId: String?
                         if (_stmtBlue.isNull(_columnIndexOfIncomingTransactionId)) {
                             _tmpIncomingTransactionId = null
                         } else {
-                            _tmpIncomingTransactionId = _stmtBlue.l0(_columnIndexOfIncomingTransactionId)
+                            _tmpIncomingTransactionId = _stmtBlue.getText(_columnIndexOfIncomingTransactionId)
                         }
                         val _tmpFaitAmount: Double?
                         if (_stmtBlue.isNull(_columnIndexOfFaitAmount)) {
@@ -555,13 +556,13 @@ class DbOperation(
                         if (_stmtBlue.isNull(_columnIndexOfFiatCurrencyCode)) {
                             _tmpFiatCurrencyCode = null
                         } else {
-                            _tmpFiatCurrencyCode = _stmtBlue.l0(_columnIndexOfFiatCurrencyCode)
+                            _tmpFiatCurrencyCode = _stmtBlue.getText(_columnIndexOfFiatCurrencyCode)
                         }
                         val _tmpAddress: String?
                         if (_stmtBlue.isNull(_columnIndexOfAddress)) {
                             _tmpAddress = null
                         } else {
-                            _tmpAddress = _stmtBlue.l0(_columnIndexOfAddress)
+                            _tmpAddress = _stmtBlue.getText(_columnIndexOfAddress)
                         }
                         val _tmpCorrespondentAmount: Double?
                         if (_stmtBlue.isNull(_columnIndexOfCorrespondentAmount)) {
@@ -573,34 +574,34 @@ class DbOperation(
                         if (_stmtBlue.isNull(_columnIndexOfCorrespondentCryptoCurrencyCode)) {
                             _tmpCorrespondentCryptoCurrencyCode = null
                         } else {
-                            _tmpCorrespondentCryptoCurrencyCode = _stmtBlue.l0(_columnIndexOfCorrespondentCryptoCurrencyCode)
+                            _tmpCorrespondentCryptoCurrencyCode = _stmtBlue.getText(_columnIndexOfCorrespondentCryptoCurrencyCode)
                         }
                         val _tmpCorrespondentAddress: String?
                         if (_stmtBlue.isNull(_columnIndexOfCorrespondentAddress)) {
                             _tmpCorrespondentAddress = null
                         } else {
-                            _tmpCorrespondentAddress = _stmtBlue.l0(_columnIndexOfCorrespondentAddress)
+                            _tmpCorrespondentAddress = _stmtBlue.getText(_columnIndexOfCorrespondentAddress)
                         }
                         val _tmpCorrespondentNetwork: String?
                         if (_stmtBlue.isNull(_columnIndexOfCorrespondentNetwork)) {
                             _tmpCorrespondentNetwork = null
                         } else {
-                            _tmpCorrespondentNetwork = _stmtBlue.l0(_columnIndexOfCorrespondentNetwork)
+                            _tmpCorrespondentNetwork = _stmtBlue.getText(_columnIndexOfCorrespondentNetwork)
                         }
                         val _tmpProvider: String?
                         if (_stmtBlue.isNull(_columnIndexOfProvider)) {
                             _tmpProvider = null
                         } else {
-                            _tmpProvider = _stmtBlue.l0(_columnIndexOfProvider)
+                            _tmpProvider = _stmtBlue.getText(_columnIndexOfProvider)
                         }
                         val _tmpProviderTransactionId: String?
                         if (_stmtBlue.isNull(_columnIndexOfProviderTransactionId)) {
                             _tmpProviderTransactionId = null
                         } else {
-                            _tmpProviderTransactionId = _stmtBlue.l0(_columnIndexOfProviderTransactionId)
+                            _tmpProviderTransactionId = _stmtBlue.getText(_columnIndexOfProviderTransactionId)
                         }
                         val _tmpWalletUuid: String
-                        _tmpWalletUuid = _stmtBlue.l0(_columnIndexOfWalletUuid)
+                        _tmpWalletUuid = _stmtBlue.getText(_columnIndexOfWalletUuid)
                         val _tmpStartDate: Long?
                         if (_stmtBlue.isNull(_columnIndexOfStartDate)) {
                             _tmpStartDate = null
@@ -626,7 +627,7 @@ class DbOperation(
                         if (_stmtBlue.isNull(_columnIndexOfStakingType)) {
                             _tmpStakingType = null
                         } else {
-                            _tmpStakingType = _stmtBlue.l0(_columnIndexOfStakingType)
+                            _tmpStakingType = _stmtBlue.getText(_columnIndexOfStakingType)
                         }
                         // processing_time is narrowed to Int with the same 32-bit wrap.
                         val _tmpProcessingTime: Int?
@@ -641,7 +642,7 @@ class DbOperation(
                         if (_stmtBlue.isNull(_columnIndexOfRedemptionMethod)) {
                             _tmpRedemptionMethod = null
                         } else {
-                            _tmpRedemptionMethod = _stmtBlue.l0(_columnIndexOfRedemptionMethod)
+                            _tmpRedemptionMethod = _stmtBlue.getText(_columnIndexOfRedemptionMethod)
                         }
                         val _tmpAmountStaked: Double?
                         if (_stmtBlue.isNull(_columnIndexOfAmountStaked)) {
@@ -665,13 +666,13 @@ class DbOperation(
                         if (_stmtBlue.isNull(_columnIndexOfChallengeUuid)) {
                             _tmpChallengeUuid = null
                         } else {
-                            _tmpChallengeUuid = _stmtBlue.l0(_columnIndexOfChallengeUuid)
+                            _tmpChallengeUuid = _stmtBlue.getText(_columnIndexOfChallengeUuid)
                         }
                         val _tmpChallengeName: String?
                         if (_stmtBlue.isNull(_columnIndexOfChallengeName)) {
                             _tmpChallengeName = null
                         } else {
-                            _tmpChallengeName = _stmtBlue.l0(_columnIndexOfChallengeName)
+                            _tmpChallengeName = _stmtBlue.getText(_columnIndexOfChallengeName)
                         }
                         // This constructor call is positional, so it must stay in step with the
                         // call in kind 3 and with the constructor order of DbTransactionData.
@@ -685,31 +686,31 @@ class DbOperation(
             }
             5 -> {
                 val _argParam = value
-                val _connection = target as a_2
+                val _connection = target as SQLiteConnection
                 // Selects the wallet whose uuid equals value.
-                val _stmtBlue = _connection.z0("SELECT * FROM DbWalletData WHERE uuid = ?")
+                val _stmtBlue = _connection.prepare("SELECT * FROM DbWalletData WHERE uuid = ?")
                 try {
                     var _argIndexBlue = 1
-                    _stmtBlue.t(_argIndexBlue, _argParam)
-                    val _columnIndexOfUuid = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "uuid")
-                    val _columnIndexOfBalance = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "balance")
-                    val _columnIndexOfAddress = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "address")
-                    val _columnIndexOfCryptoCurrencyCode = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "crypto_currency_code")
-                    val _columnIndexOfCryptoCurrencyNetwork = AuthButtonsHelper.columnIndexOfCursor(_stmtBlue, "crypto_currency_network")
+                    _stmtBlue.bindText(_argIndexBlue, _argParam)
+                    val _columnIndexOfUuid = getColumnIndexOrThrow(_stmtBlue, "uuid")
+                    val _columnIndexOfBalance = getColumnIndexOrThrow(_stmtBlue, "balance")
+                    val _columnIndexOfAddress = getColumnIndexOrThrow(_stmtBlue, "address")
+                    val _columnIndexOfCryptoCurrencyCode = getColumnIndexOrThrow(_stmtBlue, "crypto_currency_code")
+                    val _columnIndexOfCryptoCurrencyNetwork = getColumnIndexOrThrow(_stmtBlue, "crypto_currency_network")
                     // At most one DbWalletData is built; an unknown uuid yields null.
                     val _result: DbWalletData?
-                    if (_stmtBlue.v0()) {
+                    if (_stmtBlue.step()) {
                         val _tmpUuid: String
-                        _tmpUuid = _stmtBlue.l0(_columnIndexOfUuid)
+                        _tmpUuid = _stmtBlue.getText(_columnIndexOfUuid)
                         val _tmpBalance: Double
                         // balance is read as a non-null Double without an isNull check.
                         _tmpBalance = _stmtBlue.getDouble(_columnIndexOfBalance)
                         val _tmpAddress: String
-                        _tmpAddress = _stmtBlue.l0(_columnIndexOfAddress)
+                        _tmpAddress = _stmtBlue.getText(_columnIndexOfAddress)
                         val _tmpCryptoCurrencyCode: String
-                        _tmpCryptoCurrencyCode = _stmtBlue.l0(_columnIndexOfCryptoCurrencyCode)
+                        _tmpCryptoCurrencyCode = _stmtBlue.getText(_columnIndexOfCryptoCurrencyCode)
                         val _tmpCryptoCurrencyNetwork: String
-                        _tmpCryptoCurrencyNetwork = _stmtBlue.l0(_columnIndexOfCryptoCurrencyNetwork)
+                        _tmpCryptoCurrencyNetwork = _stmtBlue.getText(_columnIndexOfCryptoCurrencyNetwork)
                         _result = DbWalletData(_tmpUuid,_tmpBalance,_tmpAddress,_tmpCryptoCurrencyCode,_tmpCryptoCurrencyNetwork)
                     } else {
                         _result = null
