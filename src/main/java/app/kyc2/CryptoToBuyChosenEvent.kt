@@ -7,4 +7,4 @@ import com.jalronex.domain.entities.data.currency.Currency
  */
 internal data class CryptoToBuyChosenEvent(
     val currency: Currency.Crypto
-): DashboardEvent
+): ScreenEvent2

@@ -7,4 +7,4 @@ import com.jalronex.domain.entities.data.currency.Currency
  */
 internal data class CryptoToSellChosenEvent(
     val currency: Currency
-): DashboardEvent
+): ScreenEvent2

@@ -91,7 +91,7 @@ fun conditionalIconButton(
 fun dashboardContent(
     state: DashboardState,
     hostActions: VerificationNavigator,
-    onEvent: (DashboardEvent) -> Unit,
+    onEvent: (ScreenEvent2) -> Unit,
     lazyListState: LazyListState,
 ) {
     // These effects forward list scroll position to the host; scrolling back to the top and later

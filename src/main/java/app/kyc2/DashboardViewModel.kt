@@ -51,7 +51,7 @@ class DashboardViewModel(
     interactor: ProfileCoordinator,
     private val buyAnalytics: AnalyticsTracker,
     coordinator: BuyCryptoStateHolder
-) : BaseViewModel<DashboardState, DashboardEvent, ProfileCoordinator>(
+) : BaseViewModel<DashboardState, ScreenEvent2, ProfileCoordinator>(
     baseDependencies = dispatchers,
     interactor = interactor,
     initial = DashboardState(
@@ -308,7 +308,7 @@ class DashboardViewModel(
         )
     }
 
-    override fun onEvent(event: DashboardEvent) {
+    override fun onEvent(event: ScreenEvent2) {
         when (event) {
 
             is HiddenChangedEvent -> {

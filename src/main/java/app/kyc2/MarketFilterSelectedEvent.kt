@@ -5,4 +5,4 @@ import com.jalronex.domain.entities.data.dashboard.DashboardFilters
 /**
  * Carries the market filter chosen on the dashboard.
  */
-internal data class MarketFilterSelectedEvent(val filter: DashboardFilters) : DashboardEvent
+internal data class MarketFilterSelectedEvent(val filter: DashboardFilters) : ScreenEvent2

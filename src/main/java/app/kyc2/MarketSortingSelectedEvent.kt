@@ -7,4 +7,4 @@ import com.jalronex.domain.entities.data.sorting.SortingOption
  */
 internal data class MarketSortingSelectedEvent(
     val option: SortingOption
-): DashboardEvent
+): ScreenEvent2

@@ -3,7 +3,7 @@ package app.staking.confirm
 import app.support.StateScreenKt
 
 /**
- * The fixed name "AmountItem" is passed to StakingConfirmItem. Amounts are held as strings, not
+ * The fixed name "AmountItem" is passed to MessageBase. Amounts are held as strings, not
  * numbers.
  */
 data class AmountItem(
@@ -12,4 +12,4 @@ data class AmountItem(
     val currencyCode: String,
     val amountText: String,
     val amountFiat: String
-) : StakingConfirmItem("AmountItem")
+) : MessageBase("AmountItem")
