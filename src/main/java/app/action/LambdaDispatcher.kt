@@ -23,8 +23,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import marker.BodyMarker
 import app.conversation.model.Conversation
 import model.ConversationOwner
-import prefs.KeyParts
-import prefs.PreferenceKeyStore
 import result.ArgumentResult
 import result.ErrorHolder
 import result.ErrorResultB
@@ -190,18 +188,7 @@ class LambdaDispatcher(
                 }
                 Unit
             }
-            23 -> {
-                val h = payload as PreferenceKeyStore
-                LinkedHashMap<String, String>().apply {
-                    // Keys that do not split into exactly two parts on ';', or that resolve to
-                    // null, are skipped. If two keys resolve to the same name, the later one wins.
-                    h.preferences.all.keys.forEach { encoded ->
-                        encoded.split(';').let { if (it.size == 2) KeyParts(it[0], it[1]) else null }
-                            ?.let { h.keyResolver.resolve(it) }
-                            ?.let { put(it, encoded) }
-                    }
-                }
-            }
+            23 -> app.secureprefs.EncryptedPrefs.aliasCacheOf(payload as app.secureprefs.EncryptedPrefs)
             24 -> {
                 val r = payload as Xr.a_2
                 val scope = r.b

@@ -3,8 +3,6 @@ package app.secureprefs
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
-import app.action.LambdaDispatcher
-import app.core4.DataHolder
 import app.core4.EncryptedPrefsStore
 import java.security.PrivateKey
 import javax.crypto.Cipher
@@ -14,8 +12,8 @@ abstract class EncryptedPrefs(context: Context, preferenceName: String, keyStora
 
     val encryptedStore: EncryptedPrefsStore
     val prefs: SharedPreferences
-    val aliasCipher: DataHolder = DataHolder(context, 17)
-    val aliasCache = lazy(LambdaDispatcher(23, this))
+    val aliasCipher: AliasCipher = AliasCipher(context)
+    val aliasCache = lazy { aliasCacheOf(this) }
 
     init {
         encryptedStore = EncryptedPrefsStore(context, preferenceName, keyStorage)
@@ -63,7 +61,7 @@ abstract class EncryptedPrefs(context: Context, preferenceName: String, keyStora
         val hashedKey = hashAlias(alias)
         val rawEncrypted = prefs.getString(hashedKey, null)
         if (rawEncrypted != null) {
-            val parts = rawEncrypted.split(*charArrayOf())
+            val parts = rawEncrypted.split(';')
             val encryptedValue = if (parts.size == 2) EncryptedValue(parts[0], parts[1]) else null
             result = encryptedValue?.let { aliasCipher.decryptText(it) }
         }
@@ -113,7 +111,7 @@ abstract class EncryptedPrefs(context: Context, preferenceName: String, keyStora
         val rawSafe = rawSet ?: emptySet()
         val decrypted = ArrayList<String>()
         for (entry in rawSafe) {
-            val parts = entry.split(*charArrayOf())
+            val parts = entry.split(';')
             val encryptedValue = if (parts.size == 2) EncryptedValue(parts[0], parts[1]) else null
             val decryptedValue = if (encryptedValue != null) aliasCipher.decryptText(encryptedValue) else null
             if (decryptedValue != null) {
@@ -156,6 +154,19 @@ abstract class EncryptedPrefs(context: Context, preferenceName: String, keyStora
     }
 
     companion object {
+        // Maps each stored alias back to its encrypted key. Keys that do not split into exactly
+        // two parts on ';', or that resolve to null, are skipped. If two keys resolve to the same
+        // name, the later one wins.
+        @JvmStatic
+        fun aliasCacheOf(holder: EncryptedPrefs): MutableMap<String, String> =
+            LinkedHashMap<String, String>().apply {
+                holder.prefs.all.keys.forEach { encoded ->
+                    encoded.split(';').let { if (it.size == 2) EncryptedValue(it[0], it[1]) else null }
+                        ?.let { holder.aliasCipher.decryptText(it) }
+                        ?.let { put(it, encoded) }
+                }
+            }
+
         @JvmStatic
         fun storeValue(holder: EncryptedPrefs, alias: String, value: String) {
             val editor = holder.prefs.edit()

@@ -1,7 +1,5 @@
 package app.secureprefs
 
-import app.util.StringUtils
-
 class EncryptedValue(
     val encryptedData: String,
     val iv: String
@@ -19,6 +17,6 @@ class EncryptedValue(
     }
 
     override fun toString(): String {
-        return StringUtils.concat(encryptedData, ";", iv)
+        return "$encryptedData;$iv"
     }
 }

@@ -10,7 +10,7 @@ import com.jalronex.domain.mediators.TransferMediator
 import com.jalronex.domain.mediators.ValidationMediator
 import app.rates2.MetaRepository
 import app.auth8.MediatorSupport
-import app.http.client.ValidationSource
+import app.validation.ValidationSource
 import app.consent.ConsentRepository
 
 /**

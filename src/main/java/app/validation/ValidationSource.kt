@@ -1,0 +1,4 @@
+package app.validation
+
+/** A store that the send flow checks a coin against (the confirm-network preferences). */
+interface ValidationSource
