@@ -3,7 +3,7 @@ package settings;
 import app.continuation.Continuation;
 import app.coroutine.CoroutineScope;
 import app.coroutineimpl.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

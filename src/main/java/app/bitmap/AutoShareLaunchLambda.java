@@ -3,9 +3,9 @@ package app.bitmap;
 import app.compose.MutableState;
 import app.coroutine.CoroutineBuilders;
 import app.coroutine.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.state.ImageState;
 
 import kotlin.ResultKt;

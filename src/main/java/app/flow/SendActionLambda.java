@@ -2,7 +2,7 @@ package app.flow;
 
 import app.continuation.Continuation;
 import app.coroutineimpl.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.exchange10.ExchangeQuotesHandler;
 
 import kotlin.ResultKt;

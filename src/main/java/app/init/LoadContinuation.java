@@ -1,6 +1,6 @@
 package app.init;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for a suspended checkTioAvailability call.

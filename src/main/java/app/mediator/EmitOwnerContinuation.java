@@ -1,6 +1,6 @@
 package app.mediator;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * On resume, calls owner.fetchEmail with this object as the continuation.

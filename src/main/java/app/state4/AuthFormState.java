@@ -1,8 +1,8 @@
 package app.state4;
 
 import app.contracts.PasswordCache;
-import app.flowcore.FlowUtils;
-import app.flowcore.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.jalronex.domain.enums.auth.AuthKycStatus;
 import com.jalronex.domain.enums.source.SourceType;
@@ -12,12 +12,12 @@ import com.jalronex.domain.enums.source.SourceType;
  * status starts as KYC_NOT_STARTED.
  */
 public final class AuthFormState implements PasswordCache {
-    public final MutableStateFlow firstText = FlowUtils.mutableStateFlow("");
-    public final MutableStateFlow secondText = FlowUtils.mutableStateFlow("");
-    public final MutableStateFlow sourceType = FlowUtils.mutableStateFlow(SourceType.EMAIL);
-    public final MutableStateFlow thirdText = FlowUtils.mutableStateFlow("");
-    public final MutableStateFlow fourthText = FlowUtils.mutableStateFlow("");
-    public final MutableStateFlow fifthText = FlowUtils.mutableStateFlow("");
-    public final MutableStateFlow sixthText = FlowUtils.mutableStateFlow("");
-    public final MutableStateFlow kycStatus = FlowUtils.mutableStateFlow(AuthKycStatus.KYC_NOT_STARTED);
+    public final MutableStateFlow firstText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow secondText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow sourceType = StateFlowKt.MutableStateFlow(SourceType.EMAIL);
+    public final MutableStateFlow thirdText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow fourthText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow fifthText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow sixthText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow kycStatus = StateFlowKt.MutableStateFlow(AuthKycStatus.KYC_NOT_STARTED);
 }

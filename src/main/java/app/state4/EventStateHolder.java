@@ -1,9 +1,11 @@
 package app.state4;
 
 import app.contracts.Analytics;
-import app.flowcore.FlowUtils;
-import app.flowcore.MutableEventFlow;
-import app.flowcore.MutableStateFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 
@@ -12,7 +14,7 @@ import java.util.ArrayList;
  * set.
  */
 public final class EventStateHolder implements Analytics {
-    public final MutableEventFlow events = FlowUtils.mutableSharedFlow(1, 0, null, 6);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     public final ArrayList list = new ArrayList();
-    public final MutableStateFlow state = FlowUtils.mutableStateFlow(null);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
 }

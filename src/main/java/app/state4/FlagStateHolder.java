@@ -1,12 +1,12 @@
 package app.state4;
 
-import app.flowcore.FlowUtils;
-import app.flowcore.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The flag starts as FALSE, never null. The value starts as null.
  */
 public final class FlagStateHolder {
-    public final MutableStateFlow flag = FlowUtils.mutableStateFlow(Boolean.FALSE);
-    public final MutableStateFlow value = FlowUtils.mutableStateFlow(null);
+    public final MutableStateFlow flag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow value = StateFlowKt.MutableStateFlow(null);
 }

@@ -1,10 +1,12 @@
 package app.state4;
 
-import app.coroutines.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import app.flowcore.FlowUtils;
-import app.flowcore.MutableEventFlow;
-import app.flowcore.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +18,13 @@ import kotlin.collections.CollectionsKt;
  * The latest published list is read back from the replay cache of events.
  */
 public final class ListEventHolder {
-    public final MutableStateFlow selectionState = FlowUtils.mutableStateFlow(null);
-    public final MutableStateFlow loadingState = FlowUtils.mutableStateFlow(null);
-    public final MutableEventFlow events;
+    public final MutableStateFlow selectionState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(null);
+    public final MutableSharedFlow events;
 
     public ListEventHolder() {
         new ArrayList<>();
-        events = FlowUtils.mutableSharedFlow(1, 0, null, 6);
+        events = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     }
 
     public final List currentList() {

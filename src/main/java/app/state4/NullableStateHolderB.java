@@ -1,11 +1,11 @@
 package app.state4;
 
-import app.flowcore.FlowUtils;
-import app.flowcore.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Starts as null; readers must handle null until it is first set.
  */
 public final class NullableStateHolderB {
-    public final MutableStateFlow state = FlowUtils.mutableStateFlow(null);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
 }

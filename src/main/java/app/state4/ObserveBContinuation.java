@@ -1,6 +1,6 @@
 package app.state4;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * On resume, calls owner.awaitSecondaryPresent with this object.

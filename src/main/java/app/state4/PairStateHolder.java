@@ -1,12 +1,12 @@
 package app.state4;
 
-import app.flowcore.FlowUtils;
-import app.flowcore.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Both states start as null and are set independently.
  */
 public final class PairStateHolder {
-    public final MutableStateFlow firstState = FlowUtils.mutableStateFlow(null);
-    public final MutableStateFlow secondState = FlowUtils.mutableStateFlow(null);
+    public final MutableStateFlow firstState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow secondState = StateFlowKt.MutableStateFlow(null);
 }

@@ -1,11 +1,11 @@
 package app.state4;
 
-import app.flowcore.FlowUtils;
-import app.flowcore.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Starts as an empty string rather than null.
  */
 public final class TextStateHolder {
-    public final MutableStateFlow text = FlowUtils.mutableStateFlow("");
+    public final MutableStateFlow text = StateFlowKt.MutableStateFlow("");
 }

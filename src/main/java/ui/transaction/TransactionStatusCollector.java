@@ -2,7 +2,7 @@ package ui.transaction;
 
 import com.jalronex.domain.enums.transaction.TransactionStatus;
 import coroutines.Continuation;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspend.SuspendLambda;
 
 import kotlin.ResultKt;

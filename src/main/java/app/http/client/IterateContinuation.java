@@ -2,8 +2,8 @@ package app.http.client;
 
 import java.util.Iterator;
 import net.jalvovia.response.OutgoingRequest;
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps a request and an iterator next to the result for

@@ -1,6 +1,6 @@
 package app.http.client;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of handler.handle between steps.

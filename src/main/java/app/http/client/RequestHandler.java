@@ -1,6 +1,6 @@
 package app.http.client;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.request.HttpRequestBuilder;
 
 public interface RequestHandler {

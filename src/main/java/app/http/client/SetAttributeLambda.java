@@ -2,9 +2,9 @@ package app.http.client;
 
 import app.collections.AttributeKey;
 import app.collections.Attributes;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.request.HttpRequestBuilder;
 import kotlin.ResultKt;
 import kotlin.Unit;

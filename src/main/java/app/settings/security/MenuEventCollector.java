@@ -2,7 +2,7 @@ package app.settings.security;
 
 import app.continuations.Continuation;
 import app.coroutine.CoroutineScope;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.suspending.SuspendLambda;
 
 import kotlin.ResultKt;
