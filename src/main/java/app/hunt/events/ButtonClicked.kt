@@ -1,5 +1,7 @@
 package app.hunt.events
 
+import app.melrizo.TioEvent
+
 /**
  * Carries the hunt status current when the button was pressed.
  */

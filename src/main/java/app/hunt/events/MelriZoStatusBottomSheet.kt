@@ -1,5 +1,7 @@
 package app.hunt.events
 
+import app.melrizo.TioEvent
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue

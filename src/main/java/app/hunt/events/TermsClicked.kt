@@ -1,5 +1,7 @@
 package app.hunt.events
 
+import app.melrizo.TioEvent
+
 /**
  * Event carrying a terms URL string, delivered as a TioEvent.
  */

@@ -1,5 +1,6 @@
 package app.hunt.events;
 
+import app.melrizo.TioEvent;
 import app.text.StringFormatter;
 
 /**
