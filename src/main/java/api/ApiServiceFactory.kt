@@ -4,7 +4,7 @@ import app.di5.Provider2
 import app.ui2.ServiceFactory
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
-import prefs.PersistentPreferenceStorageImpl
+import app.secureprefs.PersistentPreferences
 import service.ServiceType
 
 /**
@@ -23,7 +23,7 @@ class ApiServiceFactory(
     override fun get(): Any = when (kind) {
         6 -> ServiceFactory(
             second.get() as OkHttpClient,
-            (first.get() as PersistentPreferenceStorageImpl).baseUrl(),
+            (first.get() as PersistentPreferences).baseUrl(),
         )
         5 -> create(ServiceType.NEWSLETTER_SUBSCRIPTION)
         7 -> create(ServiceType.PUSH_NOTIFICATION_GATEWAY)

@@ -28,14 +28,14 @@ import app.mapping.Mapper
 import app.mapping6.StyleMapper
 import app.module.ModuleScope
 import app.optional.ServiceAdapter
-import app.prefs.PreferenceStorage
+import app.storage.PreferenceStorage
 import app.rememberme.AuthInfoRepository
 import app.rememberme.AuthenticationRepository
 import app.rememberme.ChallengeRepository
 import app.rememberme.ConsumerRepository
 import flow.collect.CardLookupService
 import app.rememberme.service.JwtTokenService
-import app.secureprefs.PersistentPreferenceStorage
+import app.storage.PersistentPreferenceStorage
 import app.state4.ServiceFactory as StateServiceFactory
 import app.util.provider.ValueProvider
 import app.util2.LongSerializer

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import app.contracts.AppIconManagerApi
-import app.prefs.PersistentPreferenceStorage
+import app.storage.PersistentPreferenceStorage
 import com.jalronex.domain.enums.AppIconVariant
 
 class AppIconManager(

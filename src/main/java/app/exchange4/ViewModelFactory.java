@@ -8,7 +8,7 @@ import app.di5.Provider2;
 import app.flow.continuations2.WalletPickerRepository;
 import app.flow4.TransactionFeeHelper;
 import app.flow5.AccountOverviewMediator;
-import app.prefs.PreferenceStorage;
+import app.storage.PreferenceStorage;
 import app.prefs.ValidationSource;
 import app.rates2.MetaRepository;
 import app.rates2.NetworkLocalRepository;

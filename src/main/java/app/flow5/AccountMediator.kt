@@ -24,7 +24,7 @@ import remote.AgreementsService
 import repositories.ConsentRepository
 import repositories.ExchangeRepository
 import repositories.ProfileRepository
-import storage.PreferenceStorage
+import app.storage.PreferenceStorage
 
 /**
  * The metadata repository, auth and AML mediators reach only MediatorSupport. The consent

@@ -10,8 +10,8 @@ import app.profile2.ProfileCoordinator;
 
 import app.rates2.MetaRepository;
 
-import storage.PreferenceStorage;
-import storage.PersistentPreferenceStorage;
+import app.storage.PreferenceStorage;
+import app.storage.PersistentPreferenceStorage;
 
 import com.jalronex.domain.mediators.AmlMediator;
 import com.jalronex.domain.mediators.AuthMediator;

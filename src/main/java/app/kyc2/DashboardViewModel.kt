@@ -19,7 +19,7 @@ import app.events6.AnalyticsTracker
 import app.kyc.ChallengeMessage
 import app.listeners.TabListenerRegistry
 import app.popular.PopularCryptoRepository
-import app.preferences.AppPreferences
+import app.secureprefs.AppPreferences
 import app.preferences.UserPreferences
 import app.profile2.ProfileCoordinator
 import app.sharedstate.BuyCryptoStateHolder

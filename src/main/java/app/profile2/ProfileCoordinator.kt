@@ -21,8 +21,8 @@ import com.jalronex.domain.mediators.MelriZoMediator
 import com.jalronex.domain.mediators.WalletMediator
 import repository.ExchangeRepository
 import repository.ProfileRepository
-import storage.PersistentPreferenceStorage
-import storage.PreferenceStorage
+import app.storage.PersistentPreferenceStorage
+import app.storage.PreferenceStorage
 import kotlinx.coroutines.flow.first
 
 class ProfileCoordinator(

@@ -9,7 +9,7 @@ import com.jalronex.domain.entities.network.chalenge.NwChallengeActivateRequest
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import marks.ChallengeRemoteDataSource
-import preferences.PreferenceStorage
+import app.storage.PreferenceStorage
 import providers.UuidProvider
 import repositories.ChallengeRepo
 

@@ -6,7 +6,7 @@ import app.dispatchers.AppDispatchers
 import app.state4.RateFlowRegistry
 import app.holder.TaggedHolder
 import app.repository.CurrencyRepositoryContract
-import app.secureprefs.PreferenceStorage
+import app.storage.PreferenceStorage
 import app.state4.EventStateHolder
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode

@@ -15,7 +15,7 @@ import datasource.PasswordChangeDataSource
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import preferences.PreferenceStorage
+import app.storage.PreferenceStorage
 import providers.UuidProvider
 import repositories.PasswordRepo
 

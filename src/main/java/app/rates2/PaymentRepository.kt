@@ -1,6 +1,6 @@
 package app.rates2
 
-import app.preferences.PreferenceStorage
+import app.storage.PreferenceStorage
 import app.repositories.PaymentsRepository
 import app.repository.PaymentRepository2
 import app.secureprefs.PreferenceReader

@@ -19,7 +19,7 @@ import marks.ItemModel
 import marks.ProfileDataSource
 import marks.ProfileSectionLocalDataSource
 import marks.SettingsSource
-import storage.PreferenceStorage
+import app.storage.PreferenceStorage
 import pelvaVex.StartOnceFlow
 import uuid.UuidProvider
 import java.util.concurrent.locks.ReentrantLock

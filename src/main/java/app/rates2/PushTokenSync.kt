@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.network.notification.NwPushNotificationBody
 import app.repository.PushNotificationRepository
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import storage.PreferenceStorage
+import app.storage.PreferenceStorage
 
 internal class PushTokenSync(
     private val notificationRemoteDataSource: PushNotificationRepository,

@@ -9,7 +9,7 @@ import app.error3.NoConnectionException
 import app.error3.RequestTimeoutException
 import app.error3.ServerErrorException
 import app.identity.UuidProvider
-import app.preferences.PreferenceStorage
+import app.storage.PreferenceStorage
 import app.repository.OperationRepository
 import app.secureprefs.PreferenceReader
 import app.staking.PrefixedFlow

@@ -20,7 +20,7 @@ import scopes.AppScope
 import sources.OperationDataSourceImpl
 import app.repository.WalletEventsRepositoryImpl
 import sources.WalletLocalDataSource
-import storage.PreferenceStorage
+import app.storage.PreferenceStorage
 
 class WalletRepository(
   val walletLocalDataSource: WalletLocalDataSource,

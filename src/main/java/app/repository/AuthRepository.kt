@@ -1,6 +1,6 @@
 package app.repository
 
-import app.secureprefs.AuthPreferenceStorage
+import app.storage.AuthPreferenceStorage
 import app.secureprefs.AuthPreferenceStorageImpl
 import app.state4.StringTriple
 import kotlinx.coroutines.Dispatchers

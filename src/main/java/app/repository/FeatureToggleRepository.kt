@@ -2,7 +2,7 @@ package app.repository
 
 import app.db.insert.Dao4
 import app.state4.SingleValueChecker
-import app.prefs.PreferenceStorage
+import app.storage.PreferenceStorage
 import app.support.ComposeUtils2
 import app.support.DbHelpers
 import app.auth.password.ActionHandler

@@ -3,7 +3,7 @@ package app.repository
 import api.WalletTransferApi
 import com.jalronex.domain.entities.network.payment.Provider
 import marks.PasswordSource
-import preferences.PreferenceStorage
+import app.storage.PreferenceStorage
 import java.math.BigDecimal
 
 class PaymentRepository(

@@ -9,7 +9,7 @@ import app.db.insert.Dao7;
 import app.db.insert.Dao8;
 import app.db.insert.Dao9;
 import app.di5.Provider2;
-import app.prefs.PreferenceStorage;
+import app.storage.PreferenceStorage;
 import app.state4.ValuePresenceChecker;
 import app.util3.AppLocaleProvider;
 import com.jalronex.data.mappers.PhoneMapper;

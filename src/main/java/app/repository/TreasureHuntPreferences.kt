@@ -1,7 +1,7 @@
 package app.repository
 
 import cache.InMemoryTreasureHuntCache
-import storage.PreferenceStorage
+import app.storage.PreferenceStorage
 
 /**
  * Only holds the cache and storage references; it declares no members.

@@ -1,7 +1,7 @@
 package app.repository
 
 import consent.CountryFormatter
-import preferences.PreferenceStorage
+import app.storage.PreferenceStorage
 
 class UserSessionStore(
     private val preferenceStorage: PreferenceStorage,

@@ -20,7 +20,7 @@ abstract class EncryptedPrefs(context: Context, preferenceName: String, keyStora
         prefs = context.getSharedPreferences(preferenceName + "", 0)
     }
 
-    fun clear() {
+    open fun clear() {
         val editor = encryptedStore.prefs.edit()
         editor.clear()
         editor.apply()
@@ -42,11 +42,11 @@ abstract class EncryptedPrefs(context: Context, preferenceName: String, keyStora
         return hashed
     }
 
-    fun getBoolean(alias: String): Boolean? {
+    open fun getBoolean(alias: String): Boolean? {
         return getString(alias)?.toBoolean()
     }
 
-    fun getInt(alias: String): Int? {
+    open fun getInt(alias: String): Int? {
         val value = getString(alias)
         return try {
             value?.toInt()
@@ -55,7 +55,7 @@ abstract class EncryptedPrefs(context: Context, preferenceName: String, keyStora
         }
     }
 
-    fun getString(alias: String): String? {
+    open fun getString(alias: String): String? {
         var result: String? = null
 
         val hashedKey = hashAlias(alias)
@@ -136,9 +136,11 @@ abstract class EncryptedPrefs(context: Context, preferenceName: String, keyStora
         return result
     }
 
-    fun putBoolean(alias: String, value: Boolean) {
+    open fun putBoolean(alias: String, value: Boolean) {
         storeValue(this, alias, value.toString())
     }
+
+    open fun storeValue(alias: String, value: String) = storeValue(this, alias, value)
 
     fun putDontShowAliases(value: Set<String>) {
         val hashed = ArrayList<String>()

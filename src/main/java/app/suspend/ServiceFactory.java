@@ -39,7 +39,7 @@ import app.managers.ValidationManager;
 import app.ids.UuidProvider;
 
 import app.prefs.PreferenceService;
-import app.prefs.PreferenceStorage;
+import app.storage.PreferenceStorage;
 
 import app.password.PasswordCache;
 

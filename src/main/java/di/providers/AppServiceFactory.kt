@@ -40,9 +40,9 @@ import marks.Marker
 import marks.OperationAccessGateway
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import prefs.PersistentPreferenceStorageImpl
+import app.secureprefs.PersistentPreferences
 import retrofit2.Retrofit
-import storage.PersistentPreferenceStorage
+import app.storage.PersistentPreferenceStorage
 import util.StringUtils
 
 /**
@@ -161,7 +161,7 @@ class AppServiceFactory(private val provider: Provider2, private val type: Int) 
         19 -> AppLocaleProvider(context = (provider.get() as Context))
         20 -> WebSocketUrlProvider(
             socketUrl = StringUtils.appendPath(
-                base = ((provider.get() as PersistentPreferenceStorage) as PersistentPreferenceStorageImpl).baseUrl(),
+                base = ((provider.get() as PersistentPreferenceStorage) as PersistentPreferences).baseUrl(),
                 extension = "events/ws/mobile"
             )
         )

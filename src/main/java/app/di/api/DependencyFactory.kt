@@ -56,7 +56,7 @@ import app.util3.AppLocaleProvider
 import marks.ItemModel
 import marks.PaymentGateway
 import app.core4.RiskManager
-import prefs.PreferenceStorage
+import app.storage.PreferenceStorage
 import app.keyboard.ResourcesProvider
 import socket.SocketManager
 

@@ -19,8 +19,8 @@ import repositories.ConsentRepository;
 import repositories.FeatureToggleRepository;
 import repositories.TreasureHuntRepository;
 
-import preferences.PersistentPreferenceStorage;
-import preferences.PreferenceStorage;
+import app.storage.PersistentPreferenceStorage;
+import app.storage.PreferenceStorage;
 
 import core.BaseMediator;
 

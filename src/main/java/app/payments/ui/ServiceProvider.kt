@@ -52,7 +52,7 @@ import app.secureprefs.AuthPreferences
 import app.secureprefs.KeyStorage
 import app.secureprefs.PersistentPreferences
 import app.secureprefs.ProfilePreferences
-import app.secureprefs.WalletConfirmNetworkPreferences
+import app.secureprefs.DontShowCoinStore
 import app.secureprefs.WalletPreferences
 import app.settings.SettingsApi
 import app.source.TransferDataSource
@@ -127,7 +127,7 @@ class ServiceProvider(
             "ProfilePreference",
             y.get() as KeyStorage,
         )
-        7 -> WalletConfirmNetworkPreferences(
+        7 -> DontShowCoinStore(
             x.get() as Context,
             "WalletConfirmNetworkPreferences",
             y.get() as KeyStorage,

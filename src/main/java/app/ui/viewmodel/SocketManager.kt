@@ -6,7 +6,7 @@ import app.util3.UrlProvider
 import callbacks.WebSocketListener
 import com.jalronex.domain.entities.data.log.LogData
 import providers.ClientConfig
-import storage.PreferenceStorage
+import app.storage.PreferenceStorage
 import java.util.AbstractMap
 import java.util.ServiceLoader
 import java.util.concurrent.ConcurrentHashMap

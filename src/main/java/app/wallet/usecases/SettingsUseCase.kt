@@ -3,7 +3,7 @@ package app.wallet.usecases
 import Nl.BaseMediator
 import Rg.AnalyticsManager
 import com.jalronex.domain.mediators.AuthMediator
-import hn.PreferenceStorage
+import app.storage.PreferenceStorage
 import app.rates2.MetaRepository
 import app.rates2.NetworkMonitor
 

@@ -6,7 +6,7 @@ import Rg.AnalyticsManager
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.FeatureToggleMediator
-import hn.PreferenceStorage
+import app.storage.PreferenceStorage
 import config.ConfigSource
 import app.rates2.MetaRepository
 import app.rates2.NetworkMonitor

@@ -40,10 +40,10 @@ import org.json.JSONObject
 import providers.TokenProvider
 import remote.AuthRemoteDataSourceImpl
 import app.repository.AuthRepositoryImpl
-import storage.AuthPreferenceStorage
+import app.storage.AuthPreferenceStorage
 import storage.ConfirmNetworkPreferenceStorage
-import storage.PersistentPreferenceStorage
-import storage.PreferenceStorage
+import app.storage.PersistentPreferenceStorage
+import app.storage.PreferenceStorage
 import storage.ProfilePreferenceStorage
 import storageimpl.WalletPreferenceStorage
 import tokens.ClaimRewardContinuation

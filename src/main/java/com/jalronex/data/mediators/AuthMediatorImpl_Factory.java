@@ -4,14 +4,14 @@ import Al.ConsentCache;
 import Al.StakingCache;
 
 import dn.CustomerIoSink;
-import dn.PersistentPreferenceStorage;
+import app.storage.PersistentPreferenceStorage;
 import dn.PushTokenFetcherApi;
 import dn.ZendeskManager;
 
 import device.HardwareIDProvider;
 
 import hn.FingerprintPreferenceStorage;
-import hn.PreferenceStorage;
+import app.storage.PreferenceStorage;
 import hn.ValidationSource;
 
 import jn.a_2;

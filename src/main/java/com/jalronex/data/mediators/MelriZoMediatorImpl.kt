@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import repositories.FeatureToggleRepository
 import repositories.TreasureHuntRepository
 import repositoryimpl.TreasureHuntRepositoryImpl
-import storage.PersistentPreferenceStorage
-import storage.PreferenceStorage
+import app.storage.PersistentPreferenceStorage
+import app.storage.PreferenceStorage
 
 class MelriZoMediatorImpl(
     private val persistentPreferenceStorage: PersistentPreferenceStorage,

@@ -7,8 +7,8 @@ import app.dispatchers.AppDispatchers;
 import repositories.FeatureToggleRepository;
 import repositories.TreasureHuntRepository;
 
-import preferences.PersistentPreferenceStorage;
-import preferences.PreferenceStorage;
+import app.storage.PersistentPreferenceStorage;
+import app.storage.PreferenceStorage;
 
 /**
  * Supplies MelriZoMediatorImpl. Dispatchers come last in every parameter list here, unlike the

@@ -9,7 +9,7 @@ import com.jalronex.domain.entities.data.profile.ProfileData
 import com.jalronex.domain.enums.auth.AuthKycStatus
 import com.jalronex.domain.mediators.PasswordChangeMediator
 import kotlinx.coroutines.flow.first
-import preferences.PreferenceStorage
+import app.storage.PreferenceStorage
 import repositories.PasswordRepo
 import repositories.ProfileRepository
 import repositoryimpl.PasswordRepositoryImpl

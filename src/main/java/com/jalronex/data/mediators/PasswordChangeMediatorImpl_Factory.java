@@ -7,7 +7,7 @@ import en.ClientConfig;
 import fn.PasswordRepo;
 import fn.ProfileRepository;
 
-import hn.PreferenceStorage;
+import app.storage.PreferenceStorage;
 
 import app.di5.Provider2;
 

@@ -7,7 +7,7 @@ import common.UuidProvider;
 import repositories.ConfirmEvent2;
 import repositories.ProfileRepository;
 
-import preferences.AuthPreferenceStorage;
+import app.storage.AuthPreferenceStorage;
 import preferences.ProfilePreferenceStorage;
 
 /**

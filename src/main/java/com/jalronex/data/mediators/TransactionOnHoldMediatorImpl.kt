@@ -11,7 +11,7 @@ import repositories.ProfileRepository
 import app.rates2.TransactionRepository
 import repositories.TransferRepository
 import repositories.WalletRepository
-import storage.PreferenceStorage
+import app.storage.PreferenceStorage
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -12,7 +12,7 @@ import repositories.ProfileRepository;
 import repositories.TransferRepository;
 import repositories.WalletRepository;
 
-import preferences.PreferenceStorage;
+import app.storage.PreferenceStorage;
 
 /**
  * The widest factory here, with nine providers, all read only in get(). Building it resolves

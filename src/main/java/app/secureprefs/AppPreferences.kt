@@ -1,0 +1,7 @@
+package app.secureprefs
+
+import android.content.Context
+import app.storage.PreferenceStorage
+
+class AppPreferences(context: Context, name: String, keyStorage: KeyStorage)
+    : EncryptedPrefs(context, name, keyStorage), PreferenceStorage

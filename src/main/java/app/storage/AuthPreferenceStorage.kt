@@ -1,0 +1,4 @@
+package app.storage
+
+/** Preferences of the signed-in session. */
+interface AuthPreferenceStorage : PreferenceStorage

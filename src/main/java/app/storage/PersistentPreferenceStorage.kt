@@ -1,0 +1,4 @@
+package app.storage
+
+/** Preferences that outlive a session (kept on sign-out). */
+interface PersistentPreferenceStorage : PreferenceStorage
