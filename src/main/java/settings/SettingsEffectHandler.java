@@ -1,8 +1,8 @@
 package settings;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineScope;
-import app.coroutineimpl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;

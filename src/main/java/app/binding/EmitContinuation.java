@@ -7,7 +7,7 @@ public final class EmitContinuation extends Uo.c_2 {
    public int flags;
    public final l emitter;
 
-   public EmitContinuation(l emitter, So.c_2 completion) {
+   public EmitContinuation(l emitter, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.emitter = emitter;
    }

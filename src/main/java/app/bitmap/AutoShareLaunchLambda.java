@@ -2,7 +2,7 @@ package app.bitmap;
 
 import app.compose.MutableState;
 import app.coroutine.CoroutineBuilders;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -3,7 +3,7 @@ package app.bitmap;
 import com.garvatro.components.rememberme.di.DiComponent;
 
 import app.activity.contract.Modifier;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerUtils;
 import app.image.ImageHolder;
 import app.lambdas.FourParamLambda;

@@ -9,7 +9,7 @@ public final class FetchContinuation extends Uo.c_2 {
     public int suspendState;
     public final FetchChallengesContinuation owner;
 
-    public FetchContinuation(FetchChallengesContinuation owner, So.c_2 completion) {
+    public FetchContinuation(FetchChallengesContinuation owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -13,7 +13,7 @@ public final class LoadContinuation extends Uo.c_2 {
     public int suspendState;
     public final FetchChallengesContinuation owner;
 
-    public LoadContinuation(FetchChallengesContinuation owner, So.c_2 completion) {
+    public LoadContinuation(FetchChallengesContinuation owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

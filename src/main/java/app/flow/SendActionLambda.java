@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.coroutineimpl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.exchange10.ExchangeQuotesHandler;
 

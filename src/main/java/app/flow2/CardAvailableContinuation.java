@@ -10,7 +10,7 @@ public final class CardAvailableContinuation extends Uo.c_2 {
    public int label;
    public Object result;
 
-   public CardAvailableContinuation(CardComponent cardComponent, So.c_2 continuation) {
+   public CardAvailableContinuation(CardComponent cardComponent, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.component = cardComponent;
    }

@@ -12,7 +12,7 @@ public final class CardMetaDataContinuation extends Uo.c_2 {
    public int label;
    public Object result;
 
-   public CardMetaDataContinuation(CardComponent cardComponent, So.c_2 continuation) {
+   public CardMetaDataContinuation(CardComponent cardComponent, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.component = cardComponent;
    }

@@ -33,7 +33,7 @@ public final class CardSchemeAction extends Uo.j_2 implements cp.l {
    public Object first;
    public Object second;
 
-   public CardSchemeAction(int arity, int caseId, So.c_2 completion) {
+   public CardSchemeAction(int arity, int caseId, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
       this.caseId = caseId;
    }
@@ -43,46 +43,46 @@ public final class CardSchemeAction extends Uo.j_2 implements cp.l {
       CardSchemeAction action;
       switch(this.caseId) {
       case 0:
-         action = new CardSchemeAction(3, 0, (So.c_2)p3);
+         action = new CardSchemeAction(3, 0, (kotlin.coroutines.Continuation)p3);
          action.first = (CardScheme)p1;
          action.second = (CardMetadata)p2;
          return action.invokeSuspend(Unit.INSTANCE);
       case 1:
-         action = new CardSchemeAction(3, 1, (So.c_2)p3);
+         action = new CardSchemeAction(3, 1, (kotlin.coroutines.Continuation)p3);
          action.first = (ExchangeMarketOrderData)p1;
          action.second = (AmountDiff)p2;
          return action.invokeSuspend(Unit.INSTANCE);
       case 2:
-         action = new CardSchemeAction(3, 2, (So.c_2)p3);
+         action = new CardSchemeAction(3, 2, (kotlin.coroutines.Continuation)p3);
          action.first = (Pair)p1;
          // Left uncast, so any value, including null, is accepted as the third element.
          action.second = p2;
          return action.invokeSuspend(Unit.INSTANCE);
       case 3:
-         action = new CardSchemeAction(3, 3, (So.c_2)p3);
+         action = new CardSchemeAction(3, 3, (kotlin.coroutines.Continuation)p3);
          action.first = (HistoryData)p1;
          action.second = (List)p2;
          return action.invokeSuspend(Unit.INSTANCE);
       case 4:
-         action = new CardSchemeAction(3, 4, (So.c_2)p3);
+         action = new CardSchemeAction(3, 4, (kotlin.coroutines.Continuation)p3);
          action.first = (List)p1;
          action.second = (List)p2;
          return action.invokeSuspend(Unit.INSTANCE);
       case 5:
-         action = new CardSchemeAction(3, 5, (So.c_2)p3);
+         action = new CardSchemeAction(3, 5, (kotlin.coroutines.Continuation)p3);
          action.first = (ExchangeMarketOrderData)p1;
          // This is the sell-side AmountDiff, not the buy-side one used in case 1; mixing them
          // throws ClassCastException.
          action.second = (app.sell.state.AmountDiff)p2;
          return action.invokeSuspend(Unit.INSTANCE);
       case 6:
-         action = new CardSchemeAction(3, 6, (So.c_2)p3);
+         action = new CardSchemeAction(3, 6, (kotlin.coroutines.Continuation)p3);
          action.first = (TradingScreenData)p1;
          action.second = (HistoryPeriod)p2;
          return action.invokeSuspend(Unit.INSTANCE);
       // Any caseId other than 0 to 6 is treated as case 7.
       default:
-         action = new CardSchemeAction(3, 7, (So.c_2)p3);
+         action = new CardSchemeAction(3, 7, (kotlin.coroutines.Continuation)p3);
          action.first = (String)p1;
          action.second = (RateData)p2;
          return action.invokeSuspend(Unit.INSTANCE);

@@ -10,7 +10,7 @@ public final class CardSubmitContinuation extends Uo.c_2 {
    public int label;
    public Object result;
 
-   public CardSubmitContinuation(InjectionTarget handler, So.c_2 continuation) {
+   public CardSubmitContinuation(InjectionTarget handler, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.handler = handler;
    }

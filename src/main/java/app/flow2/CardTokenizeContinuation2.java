@@ -10,7 +10,7 @@ public final class CardTokenizeContinuation2 extends Uo.c_2 {
    public int label;
    public Object result;
 
-   public CardTokenizeContinuation2(CardComponent cardComponent, So.c_2 continuation) {
+   public CardTokenizeContinuation2(CardComponent cardComponent, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.component = cardComponent;
    }

@@ -10,7 +10,7 @@ public final class CardValidContinuation extends Uo.c_2 {
    public int label;
    public Object result;
 
-   public CardValidContinuation(CardComponent cardComponent, So.c_2 continuation) {
+   public CardValidContinuation(CardComponent cardComponent, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.component = cardComponent;
    }

@@ -18,7 +18,7 @@ public final class PaymentButtonAction2 extends Uo.c_2 {
    public int label;
    public Object result;
 
-   public PaymentButtonAction2(InjectionTarget handler, So.c_2 continuation) {
+   public PaymentButtonAction2(InjectionTarget handler, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.handler = handler;
    }

@@ -20,7 +20,7 @@ public final class CurrencyBalanceFlow implements Fq.j_2 {
     }
 
     @Override
-    public final Object collect(Fq.k_2 flowCollector, So.c_2 continuation) {
+    public final Object collect(Fq.k_2 flowCollector, kotlin.coroutines.Continuation continuation) {
         switch (this.$id) {
             case 0: {
                 Object collect = this.source.collect(new CurrencyBalanceFlowTransformer(flowCollector, this.currency, 0), continuation);

@@ -9,7 +9,7 @@ public final class CurrencyEmitContinuation extends Uo.c_2 {
     public int label;
     public final CurrencyBalanceFlowTransformer this$0;
 
-    public CurrencyEmitContinuation(CurrencyBalanceFlowTransformer currencyBalanceFlowTransformer, So.c_2 continuation) {
+    public CurrencyEmitContinuation(CurrencyBalanceFlowTransformer currencyBalanceFlowTransformer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = currencyBalanceFlowTransformer;
     }

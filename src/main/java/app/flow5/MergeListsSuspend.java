@@ -14,7 +14,7 @@ public final class MergeListsSuspend extends Uo.j_2 implements cp.l {
     public final Object invoke(Object it, Object it2, Object $completion) {
         // Each call builds a fresh instance holding both lists, so concurrent invocations never
         // share L$0 or L$1.
-        MergeListsSuspend mergeLists3Suspend = new MergeListsSuspend(3, (So.c_2) $completion);
+        MergeListsSuspend mergeLists3Suspend = new MergeListsSuspend(3, (kotlin.coroutines.Continuation) $completion);
         mergeLists3Suspend.L$0 = (List) it;
         mergeLists3Suspend.L$1 = (List) it2;
         return mergeLists3Suspend.invokeSuspend(Unit.INSTANCE);
@@ -28,7 +28,7 @@ public final class MergeListsSuspend extends Uo.j_2 implements cp.l {
         return CollectionsKt.e0((List) this.L$0, (List) this.L$1);
     }
 
-    public MergeListsSuspend(int i, So.c_2 continuation) {
+    public MergeListsSuspend(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -8,7 +8,7 @@ public final class RateEmitContinuation extends Uo.c_2 {
     public int label;
     public final EmittingCollector this$0;
 
-    public RateEmitContinuation(EmittingCollector emittingCollector, So.c_2 continuation) {
+    public RateEmitContinuation(EmittingCollector emittingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = emittingCollector;
     }

@@ -10,7 +10,7 @@ public final class StreamEmitContinuation extends Uo.c_2 {
     public int label;
     public final MappingCollector this$0;
 
-    public StreamEmitContinuation(MappingCollector mappingCollector, So.c_2 continuation) {
+    public StreamEmitContinuation(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = mappingCollector;
     }

@@ -18,7 +18,7 @@ public final class TradingScreenSuspend extends Uo.j_2 implements cp.m {
     public final Object invoke(Object history, Object candles, Object trades, Object $completion) {
         // Each call builds a fresh instance for its three inputs, so calls never share L$0, L$1 or
         // L$2.
-        TradingScreenSuspend tradingScreenSuspend = new TradingScreenSuspend(4, (So.c_2) $completion);
+        TradingScreenSuspend tradingScreenSuspend = new TradingScreenSuspend(4, (kotlin.coroutines.Continuation) $completion);
         tradingScreenSuspend.L$0 = (HistoryData) history;
         tradingScreenSuspend.L$1 = (List) candles;
         tradingScreenSuspend.L$2 = (List) trades;
@@ -33,7 +33,7 @@ public final class TradingScreenSuspend extends Uo.j_2 implements cp.m {
         return new TradingScreenData(new ChartData(this.L$0, this.L$1), this.L$2);
     }
 
-    public TradingScreenSuspend(int i, So.c_2 continuation) {
+    public TradingScreenSuspend(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

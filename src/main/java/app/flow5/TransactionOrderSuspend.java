@@ -21,7 +21,7 @@ public final class TransactionOrderSuspend extends Uo.j_2 implements cp.n_2 {
 
     @Override
     public final Object invoke(Object wallet, Object height, Object sentCount, Object part, Object $completion) {
-        TransactionOrderSuspend transactionOrders3Suspend = new TransactionOrderSuspend(5, (So.c_2) $completion);
+        TransactionOrderSuspend transactionOrders3Suspend = new TransactionOrderSuspend(5, (kotlin.coroutines.Continuation) $completion);
         transactionOrders3Suspend.L$wallet = (WalletData) wallet;
         transactionOrders3Suspend.L$height = (ProfileInfoData) height;
         transactionOrders3Suspend.L$sentCount = (List) sentCount;
@@ -38,7 +38,7 @@ public final class TransactionOrderSuspend extends Uo.j_2 implements cp.n_2 {
         return new TransactionOrderScreenData(this.L$wallet, this.L$height.getCreatedAt(), this.L$sentCount, this.L$part);
     }
 
-    public TransactionOrderSuspend(int i, So.c_2 continuation) {
+    public TransactionOrderSuspend(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

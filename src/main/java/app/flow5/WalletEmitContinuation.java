@@ -9,7 +9,7 @@ public final class WalletEmitContinuation extends Uo.c_2 {
     public int label;
     public final CurrencyBalanceFlowTransformer this$0;
 
-    public WalletEmitContinuation(CurrencyBalanceFlowTransformer currencyBalanceFlowTransformer, So.c_2 continuation) {
+    public WalletEmitContinuation(CurrencyBalanceFlowTransformer currencyBalanceFlowTransformer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = currencyBalanceFlowTransformer;
     }

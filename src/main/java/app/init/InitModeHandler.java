@@ -2,7 +2,7 @@ package app.init;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.core.Continuation;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.NoWhenBranchMatchedException;

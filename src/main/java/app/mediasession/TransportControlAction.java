@@ -1,6 +1,6 @@
 package app.mediasession;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerUtils;
 import app.kyc2.DashboardComponents;
 import kotlin.Unit;

@@ -7,19 +7,19 @@ import kotlin.jvm.functions.Function2;
 public final class SettingsEventCoroutine extends Uo.j_2 implements Function2 {
    public final SettingsViewModel viewModel;
 
-   public SettingsEventCoroutine(SettingsViewModel viewModel, So.c_2 $completion) {
+   public SettingsEventCoroutine(SettingsViewModel viewModel, kotlin.coroutines.Continuation $completion) {
       super(2, $completion);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final So.c_2 create(Object value, So.c_2 $completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation $completion) {
       return new SettingsEventCoroutine(this.viewModel, $completion);
    }
 
    @Override
    public final Object invoke(Object $this$launch, Object $completion) {
-      return ((SettingsEventCoroutine)this.create((Cq.D_2)$this$launch, (So.c_2)$completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SettingsEventCoroutine)this.create((Cq.D_2)$this$launch, (kotlin.coroutines.Continuation)$completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

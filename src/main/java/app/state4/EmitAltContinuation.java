@@ -2,7 +2,7 @@ package app.state4;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.flow5.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resumes by calling emit on flow again, passing this object as the continuation.

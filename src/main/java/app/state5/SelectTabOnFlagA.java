@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 public final class SelectTabOnFlagA extends Uo.j_2 implements Function2 {
     public final WalletDetailsViewModel viewModel;
 
-    public SelectTabOnFlagA(WalletDetailsViewModel walletDetailsViewModel, So.c_2 continuation) {
+    public SelectTabOnFlagA(WalletDetailsViewModel walletDetailsViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletDetailsViewModel;
     }
 
     @Override
-    public final So.c_2 create(Object obj, So.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The flag is not stored; each call builds a fresh instance holding only viewModel.
         return new SelectTabOnFlagA(this.viewModel, continuation);
     }
@@ -23,7 +23,7 @@ public final class SelectTabOnFlagA extends Uo.j_2 implements Function2 {
         Boolean flag = (Boolean) obj;
         // Unboxing throws NullPointerException if a null flag arrives.
         flag.booleanValue();
-        return ((SelectTabOnFlagA) create(flag, (So.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectTabOnFlagA) create(flag, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

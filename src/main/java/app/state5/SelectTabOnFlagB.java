@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 public final class SelectTabOnFlagB extends Uo.j_2 implements Function2 {
     public final WalletDetailsViewModel viewModel;
 
-    public SelectTabOnFlagB(WalletDetailsViewModel walletDetailsViewModel, So.c_2 continuation) {
+    public SelectTabOnFlagB(WalletDetailsViewModel walletDetailsViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletDetailsViewModel;
     }
 
     @Override
-    public final So.c_2 create(Object obj, So.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Only viewModel is carried over; the incoming flag is dropped here.
         return new SelectTabOnFlagB(this.viewModel, continuation);
     }
@@ -23,7 +23,7 @@ public final class SelectTabOnFlagB extends Uo.j_2 implements Function2 {
         Boolean flag = (Boolean) obj;
         // Unboxing here throws NullPointerException on a null flag.
         flag.booleanValue();
-        return ((SelectTabOnFlagB) create(flag, (So.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectTabOnFlagB) create(flag, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

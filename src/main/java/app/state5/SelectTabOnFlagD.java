@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 public final class SelectTabOnFlagD extends Uo.j_2 implements Function2 {
     public final WalletDetailsViewModel viewModel;
 
-    public SelectTabOnFlagD(WalletDetailsViewModel walletDetailsViewModel, So.c_2 continuation) {
+    public SelectTabOnFlagD(WalletDetailsViewModel walletDetailsViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = walletDetailsViewModel;
     }
 
     @Override
-    public final So.c_2 create(Object obj, So.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance per call; only viewModel survives, not the flag.
         return new SelectTabOnFlagD(this.viewModel, continuation);
     }
@@ -23,7 +23,7 @@ public final class SelectTabOnFlagD extends Uo.j_2 implements Function2 {
         Boolean flag = (Boolean) obj;
         // Unboxing throws NullPointerException for a null flag.
         flag.booleanValue();
-        return ((SelectTabOnFlagD) create(flag, (So.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectTabOnFlagD) create(flag, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

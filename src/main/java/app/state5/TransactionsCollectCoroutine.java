@@ -18,7 +18,7 @@ public final class TransactionsCollectCoroutine extends Uo.j_2 implements Functi
     public final Transaction transaction;
     public final WalletDetailsViewModel viewModel;
 
-    public TransactionsCollectCoroutine(ItemGroup transactions, Transaction transaction, WalletDetailsViewModel viewModel, So.c_2 continuation) {
+    public TransactionsCollectCoroutine(ItemGroup transactions, Transaction transaction, WalletDetailsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2,continuation);
         this.transactionsIterable = transactions;
         this.transaction = transaction;
@@ -26,7 +26,7 @@ public final class TransactionsCollectCoroutine extends Uo.j_2 implements Functi
     }
 
     @Override
-    public final So.c_2 create(Object scope, So.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         TransactionsCollectCoroutine coroutine = new TransactionsCollectCoroutine(this.transactionsIterable, this.transaction, this.viewModel, continuation);
         // invokeSuspend casts this back to the scope, so every run must come through create.
         coroutine.collectorScope = scope;
@@ -35,7 +35,7 @@ public final class TransactionsCollectCoroutine extends Uo.j_2 implements Functi
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TransactionsCollectCoroutine)this.create(((Cq.D_2)scope), (So.c_2)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TransactionsCollectCoroutine)this.create(((Cq.D_2)scope), (kotlin.coroutines.Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package flow.builder;
 
 import collector.CollectFlow;
-import coroutine.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes a suspended emit on the collector by re-entering emit with this object as its state.

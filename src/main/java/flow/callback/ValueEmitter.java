@@ -1,6 +1,6 @@
 package flow.callback;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Receives one value together with the continuation to resume, and returns whatever the emitter

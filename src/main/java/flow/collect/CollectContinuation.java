@@ -1,8 +1,8 @@
 package flow.collect;
 
 import collector.CollectFlow;
-import coroutine.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes a suspended emit on the collector by re-entering emit with itself as state.

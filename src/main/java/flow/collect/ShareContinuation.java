@@ -1,7 +1,7 @@
 package flow.collect;
 
-import coroutine.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes a suspended emit on the AppUserDtoCompanion collector, passing itself as state.

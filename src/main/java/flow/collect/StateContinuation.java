@@ -1,8 +1,8 @@
 package flow.collect;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.FlowSink;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes a suspended emit on the collector. I$0 and L$0 carry an int and a FlowSink between

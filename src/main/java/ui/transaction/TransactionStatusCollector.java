@@ -1,7 +1,7 @@
 package ui.transaction;
 
 import com.jalronex.domain.enums.transaction.TransactionStatus;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspend.SuspendLambda;
 

@@ -9,7 +9,7 @@ public final class EmitContinuation extends Uo.c_2 {
     public int label;
     public final dm.l collector;
 
-    public EmitContinuation(dm.l collector, So.c_2 continuation) {
+    public EmitContinuation(dm.l collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -9,7 +9,7 @@ public final class EmitContinuationSecond extends Uo.c_2 {
     public int label;
     public final dm.l collector;
 
-    public EmitContinuationSecond(dm.l collector, So.c_2 continuation) {
+    public EmitContinuationSecond(dm.l collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -9,7 +9,7 @@ public final class ListEmitContinuation extends Uo.c_2 {
     public int label;
     public final ClaimRewardContinuation collector;
 
-    public ListEmitContinuation(ClaimRewardContinuation claimRewardContinuation, So.c_2 continuation) {
+    public ListEmitContinuation(ClaimRewardContinuation claimRewardContinuation, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = claimRewardContinuation;
     }

@@ -9,7 +9,7 @@ public final class StateEmitContinuation extends Uo.c_2 {
     public int label;
     public final ClaimRewardContinuation collector;
 
-    public StateEmitContinuation(ClaimRewardContinuation claimRewardContinuation, So.c_2 continuation) {
+    public StateEmitContinuation(ClaimRewardContinuation claimRewardContinuation, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = claimRewardContinuation;
     }

@@ -1,6 +1,6 @@
 package app.flow.continuations;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps result and label for ClaimRewardContinuation.delete across suspensions.

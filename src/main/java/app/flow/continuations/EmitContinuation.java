@@ -2,8 +2,8 @@ package app.flow.continuations;
 
 import address.ui.MappingCollector;
 
-import coroutines.Continuation;
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps result and label for MappingCollector.emit between suspensions.

@@ -7,7 +7,7 @@ public final class EmitContinuation extends Uo.c_2 {
     public int label;
     public final MappingCollector owner;
 
-    public EmitContinuation(MappingCollector owner, So.c_2 completion) {
+    public EmitContinuation(MappingCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

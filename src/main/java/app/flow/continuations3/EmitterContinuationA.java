@@ -13,7 +13,7 @@ public final class EmitterContinuationA extends ContinuationImpl
 	public int label;
 
 
-	public EmitterContinuationA(final l emitter, final So.Continuation completion)
+	public EmitterContinuationA(final l emitter, final kotlin.coroutines.Continuation completion)
 	{
 		super(completion);
 		this.emitter = emitter;

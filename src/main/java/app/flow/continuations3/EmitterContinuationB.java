@@ -12,7 +12,7 @@ public final class EmitterContinuationB extends ContinuationImpl
 	public int label;
 
 
-	public EmitterContinuationB(final l emitter, final So.Continuation completion)
+	public EmitterContinuationB(final l emitter, final kotlin.coroutines.Continuation completion)
 	{
 		super(completion);
 		this.emitter = emitter;

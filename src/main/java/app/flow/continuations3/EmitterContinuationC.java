@@ -12,7 +12,7 @@ public final class EmitterContinuationC extends ContinuationImpl
 	public int label;
 
 
-	public EmitterContinuationC(final l emitter, final So.Continuation completion)
+	public EmitterContinuationC(final l emitter, final kotlin.coroutines.Continuation completion)
 	{
 		super(completion);
 		this.emitter = emitter;

@@ -1,7 +1,7 @@
 package app.settings.security;
 
 import app.continuations.Continuation;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.suspending.SuspendLambda;
 
