@@ -1,6 +1,6 @@
 package app.challenges
 
-import app.ui.pager.BaseState
+import app.state.BaseState
 
 /**
  * challengesPageIndex is the page that ChallengesPageSync scrolls the pager to.

@@ -1,6 +1,6 @@
 package app.welrazo
 
-import state.BaseState
+import app.state.BaseState
 
 /**
  * Screen state: expandable rows plus a visibility flag for each optional section.

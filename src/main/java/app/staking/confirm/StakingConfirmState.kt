@@ -1,6 +1,6 @@
 package app.staking.confirm
 
-import app.base.BaseState
+import app.state.BaseState
 import app.text.TextProvider
 
 /**

@@ -1,6 +1,6 @@
 package app.staking.modify
 
-import base.BaseState
+import app.state.BaseState
 
 import button.ButtonMode
 

@@ -1,6 +1,6 @@
 package app.staking.period
 
-import app.viewmodel4.BaseState
+import app.state.BaseState
 
 /**
  * Rows render in this order, and adjacent ListItems are drawn as one group.

@@ -6,7 +6,7 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import app.enummap.StakingBaseViewModel
 import app.ui.theme.AppColors
 import app.support.RateConverter
-import app.viewmodel4.BaseState
+import app.state.BaseState
 import kotlin.collections.buildList
 
 class PeriodDetailsViewModel(

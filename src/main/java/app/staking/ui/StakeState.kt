@@ -1,7 +1,7 @@
 package app.staking.ui
 
 import androidx.annotation.DrawableRes
-import app.base.BaseState
+import app.state.BaseState
 import app.keyboard.TextResolver
 import app.percent.Percentage
 import com.jalronex.domain.entities.data.currency.Currency
