@@ -4,7 +4,7 @@ import accounts.AccountMediatorImpl;
 
 import app.flow5.AccountMediator;
 import app.secureprefs.EncryptedPrefs;
-import app.secureprefs.PreferenceReader;
+import app.storage.PreferenceStorage;
 
 import Cq.D_2;
 
@@ -47,7 +47,7 @@ public final class TradeScreenOpenedCoroutine extends j_2 implements Function2{
 
     // The trade screen event is sent only on the first opening.
     AccountMediatorImpl mediator = (AccountMediatorImpl) (AccountMediator) viewModel.accountMediator;
-    PreferenceReader preferences = (EncryptedPrefs) mediator.preferences;
+    PreferenceStorage preferences = (PreferenceStorage) mediator.preferences;
     Boolean opened = preferences.getBoolean("transaction_screen_open");
     // A missing flag (null) counts as not yet opened, so the very first run tracks the event.
     if (opened != null ? !opened.booleanValue() : true) {

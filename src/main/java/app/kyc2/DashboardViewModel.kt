@@ -20,7 +20,7 @@ import app.kyc.ChallengeMessage
 import app.listeners.TabListenerRegistry
 import app.popular.PopularCryptoRepository
 import app.secureprefs.AppPreferences
-import app.preferences.UserPreferences
+import app.storage.PreferenceStorage
 import app.profile2.ProfileCoordinator
 import app.sharedstate.BuyCryptoStateHolder
 import app.tabs.TabHolder
@@ -83,7 +83,7 @@ class DashboardViewModel(
      */
     private val sortingOption = MutableStateFlow(
         SortingOption.fromId(
-            ((interactor as DefaultProfileCoordinator).userPreferences as UserPreferences)
+            ((interactor as DefaultProfileCoordinator).userPreferences as PreferenceStorage)
                 .getInt("market_sorting_option") ?: 0,
             SortingOption.ALPHABETICALLY_A_TO_Z
         )
@@ -420,7 +420,7 @@ class DashboardViewModel(
             )
 
             is MarketSortingSelectedEvent -> {
-                ((interactor as DefaultProfileCoordinator).userPreferences as UserPreferences).putString(
+                ((interactor as DefaultProfileCoordinator).userPreferences as PreferenceStorage).storeValue(
                     "market_sorting_option",
                     event.option.id.toString()
                 )
@@ -456,7 +456,7 @@ class DashboardViewModel(
 
             is ZeroFeeClickEvent -> {
                 val profileCoordinator = interactor as DefaultProfileCoordinator
-                val profileUuid = (profileCoordinator.userPreferences as UserPreferences).getProfileUuid()
+                val profileUuid = (profileCoordinator.userPreferences as PreferenceStorage).profileUuid()
                 // The flag is stored per profile by appending the profile uuid to the key. A
                 // missing value counts as not shown.
                 val videoShown = (profileCoordinator.appPreferences as AppPreferences)
@@ -470,7 +470,7 @@ class DashboardViewModel(
 
             is ZeroFeeShownEvent -> {
                 val profileCoordinator = interactor as DefaultProfileCoordinator
-                val profileUuid = (profileCoordinator.userPreferences as UserPreferences).getProfileUuid()
+                val profileUuid = (profileCoordinator.userPreferences as PreferenceStorage).profileUuid()
                 (profileCoordinator.appPreferences as AppPreferences)
                     .putBoolean("zero_fee_video_shown" + profileUuid, true)
                 // Runs only after the shown flag is written, so the hunt check sees the video as

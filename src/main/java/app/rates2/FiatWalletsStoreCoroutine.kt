@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.UserPreferences
+import app.storage.PreferenceStorage
 import sources.OperationDataSourceImpl
 
 class FiatWalletsStoreCoroutine(private val repository: FiatWalletRepository) {
@@ -31,7 +31,7 @@ class FiatWalletsStoreCoroutine(private val repository: FiatWalletRepository) {
     
     // store returns only after every launched fetch ends; a failing fetch cancels the rest.
     coroutineScope {
-      val userUuid = (repository.preferenceStorage as UserPreferences).profileUuid()
+      val userUuid = (repository.preferenceStorage as PreferenceStorage).profileUuid()
       val remoteUuids = (repository.operationDataSource as OperationDataSourceImpl).getFiatWallets(userUuid).toSet()
       val localSource = repository.fiatWalletLocalDataSource
       val localUuids = withContext((localSource.dispatchers as DispatcherHolder).dispatcher) {

@@ -1,12 +1,12 @@
 package app.rates2
 
-import app.secureprefs.PreferenceReader
+import app.storage.PreferenceStorage
 
 class HideBalanceContinuation(val owner: WalletRepository) {
 
     suspend fun invoke() {
         // Any value other than true, including a missing key, yields false.
-        val hideBalance = (owner.preferenceStorage as PreferenceReader).getValue("hide_balance") == true
+        val hideBalance = (owner.preferenceStorage as PreferenceStorage).getBoolean("hide_balance") == true
         owner.walletCache.hiddenBalance.value = hideBalance
     }
 }

@@ -107,7 +107,7 @@ class PasswordRepository
             forgotPasswordTokenCache.tokenData?.let { return it }
 
             val sessionUuid = passwordCache.secondText.value
-            val deviceId = preferenceStorage.readString("user_uuid").orEmpty()
+            val deviceId = preferenceStorage.getString("user_uuid").orEmpty()
             // Without a stored user uuid the cached auth value is sent instead.
             val safeDeviceId =
                 deviceId.ifEmpty {

@@ -3,7 +3,6 @@ package app.rates2
 import app.storage.PreferenceStorage
 import app.repositories.PaymentsRepository
 import app.repository.PaymentRepository2
-import app.secureprefs.PreferenceReader
 import app.util3.DeviceInfoProvider
 import app.uuid.UuidProvider
 import com.jalronex.domain.entities.data.currency.Currency
@@ -32,7 +31,7 @@ class PaymentRepository(
     // device id and still yields it.
     val uuid2 = (uuidProvider as DeviceInfoProvider).deviceId.apply { uuid = this }
     // The storage must also be a PreferenceReader, or this cast throws.
-    val userId = (preferenceStorage as PreferenceReader).userId
+    val userId = (preferenceStorage as PreferenceStorage).userId()
     // The data source must also be a PaymentRepository2, or this cast throws.
     return (dataSource as PaymentRepository2).createPaymentSession(
         userId = userId, device = uuid2, initialOrderReference = reference,

@@ -3,7 +3,7 @@ package app.rates2
 import collectors.ForwardingCollector
 import holders.Holder
 import kotlinx.coroutines.CoroutineScope
-import prefs.UserPreferences
+import app.storage.PreferenceStorage
 import socket.subscribe
 import sources.ProfileRemoteDataSource
 import sources.ResponseCollector
@@ -18,7 +18,7 @@ class ProfileInfoFetchCoroutine(
    */
   suspend fun fetch(scope: CoroutineScope) {
     val repository = holder.value as ProfileRepositoryImpl
-    val profileUuid = (repository.preferences as UserPreferences).profileUuid()
+    val profileUuid = (repository.preferences as PreferenceStorage).profileUuid()
     val remoteDataSource = repository.remoteDataSource as ProfileRemoteDataSource
     // For example, profile uuid "abc" gives "/app/profiles/abc/info".
     val path = String.format("/app/profiles/%s/info", profileUuid)

@@ -47,7 +47,7 @@ internal class ProfileRepositoryImpl(
      * This reads storage on every access, so a changed auth token is used by the next request.
      */
     val getAuthToken: String
-        get() = preferenceStorage.getAuthToken()
+        get() = preferenceStorage.authToken()
 
     override suspend fun sendPoaToken() {
         val deviceId = uuidProvider.getDeviceId()

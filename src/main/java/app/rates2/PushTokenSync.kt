@@ -21,7 +21,7 @@ internal class PushTokenSync(
         // Only send the token when it differs from the one already stored
         if ((preferenceStorage.getString("push_notification") ?: "") != token) {
             notificationRemoteDataSource.pushNotificationApi.send(
-                preferenceStorage.getAuthToken(),
+                preferenceStorage.authToken(),
                 NwPushNotificationBody(token)
             )
             // The token is stored only after send returns, so a failed send leaves the old value

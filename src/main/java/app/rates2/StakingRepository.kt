@@ -11,7 +11,6 @@ import app.error3.ServerErrorException
 import app.identity.UuidProvider
 import app.storage.PreferenceStorage
 import app.repository.OperationRepository
-import app.secureprefs.PreferenceReader
 import app.staking.PrefixedFlow
 import app.state4.StakingRenewalStore
 import app.util3.UuidGenerator
@@ -47,7 +46,7 @@ public class StakingRepository(
                 stakingId,
                 NwStakingRenewalBody(
                     renewalData.renewalMode,
-                    (preferenceStorage as PreferenceReader).currency(),
+                    (preferenceStorage as PreferenceStorage).currency(),
                 ),
             )
             (stakingCache as StakingRenewalStore).applyRenewal(renewalData)
@@ -82,7 +81,7 @@ public class StakingRepository(
         // A fresh UUID on every call, so repeated claims for one staking are sent with different
         // ids.
         val claimId: String = (uuidProvider as UuidGenerator).newUuid()
-        val currency: String = (preferenceStorage as PreferenceReader).currency()
+        val currency: String = (preferenceStorage as PreferenceStorage).currency()
 
         (operationDataSource as OperationRepository).api.claimReward(
             stakingId,
@@ -104,7 +103,7 @@ public class StakingRepository(
     ) {
         val stakingMeta = (operationDataSource as OperationRepository).getStakingMeta(
             stakingId,
-            (preferenceStorage as PreferenceReader).currency(),
+            (preferenceStorage as PreferenceStorage).currency(),
         ) as StakingMeta
         val stakingMetas = (stakingCache as StakingRenewalStore).pendingStakings
         // A new map is assigned instead of mutating the old one, so observers comparing values see
@@ -117,7 +116,7 @@ public class StakingRepository(
     public suspend fun refreshStakingList(
         currencyIds: List<Any>,
     ) {
-        val currency: String = (preferenceStorage as PreferenceReader).currency()
+        val currency: String = (preferenceStorage as PreferenceStorage).currency()
         val offers =
             (operationDataSource as OperationRepository).getStakingOffers(currency, currencyIds)
         (stakingCache as StakingRenewalStore).confirmState.value = offers
@@ -127,7 +126,7 @@ public class StakingRepository(
         currencyIds: List<Any>,
         operationUuids: List<Any>,
     ) {
-        val currency = (preferenceStorage as PreferenceReader).currency()
+        val currency = (preferenceStorage as PreferenceStorage).currency()
         // The two fields are written one after the other, not atomically, so an observer can
         // briefly see the new stakings with the old renewal state.
         val (stakings, renewalState) = (operationDataSource as OperationRepository).getStakings(

@@ -5,7 +5,7 @@ import app.network.ApiException
 import app.repositories.TreasureHuntRepository2
 import app.repository.TreasureHuntPreferences
 import app.repository.TreasureHuntRemoteDataSource
-import app.secureprefs.PreferenceReader
+import app.storage.PreferenceStorage
 import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntChallenges
 import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntStatus
 import kotlinx.coroutines.flow.Flow
@@ -52,7 +52,7 @@ class TreasureHuntRepository(
   /**
    * Read once when the repository is built and reused for every request.
    */
-  private val userId = (treasureHuntLocalDataSource.preferenceStorage as PreferenceReader).userId
+  private val userId = (treasureHuntLocalDataSource.preferenceStorage as PreferenceStorage).userId()
 
   /**
    * Internal suspending method to fetch challenges.

@@ -1,7 +1,7 @@
 package app.rates2
 
 import app.datetime.DateTime
-import app.secureprefs.PreferenceReader
+import app.storage.PreferenceStorage
 import com.jalronex.domain.entities.data.history.HistoryData
 import com.jalronex.domain.enums.history.HistoryPeriod
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +29,7 @@ class WalletHistoryFlow(
 		    ?.timeWrapper ?: DateTime(0L)
 		// Skip the reload while the cached daily balance is less than two hours old
 		if (Clock.System.now() - lastUpdate.instant < minTimeDiff) return
-		val lang = (repository.preferenceStorage as PreferenceReader).getStoredValue()
+		val lang = (repository.preferenceStorage as PreferenceStorage).getStoredValue()
 		val data = repository.historyDataSource.eventsApi.fetchHistory(
 			walletUuid = walletUuid,
 			lang = lang,

@@ -8,4 +8,13 @@ interface PreferenceStorage {
     fun putBoolean(alias: String, value: Boolean)
     fun storeValue(alias: String, value: String)
     fun clear()
+
+    /** The session's access token. */
+    fun authToken(): String? = getString("access_token")
+
+    /** The signed-in user's uuid. */
+    fun userId(): String? = getString("user_uuid")
+
+    /** The signed-in profile's uuid. */
+    fun profileUuid(): String? = getString("profile_uuid")
 }

@@ -2,7 +2,7 @@ package app.zenrirex
 
 import app.common.StepUpdate
 import app.dispatchers.AppDispatchers
-import app.secureprefs.PreferenceReader
+import app.storage.PreferenceStorage
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 import app.wallet.usecases.ZenriRexUseCase
@@ -58,7 +58,7 @@ class ZenriRexViewModel constructor(
                     // state stays unchanged.
                     if (interactor.connectionRepository.connected.first()) {
                         interactor.analyticsManager.track("pre_mrkt_recur_buy_notify_tap", type = AnalyticType.FIREBASE)
-                        (interactor.preferenceStorage as PreferenceReader).putBoolean("rec_buy", true)
+                        (interactor.preferenceStorage as PreferenceStorage).putBoolean("rec_buy", true)
                         updateState(StepUpdate(12))
                     } else postEffect(MessageEffect(R.string.connection_required))
                 }.apply { showLoading = false }.launch()

@@ -6,7 +6,7 @@ import com.jalronex.domain.entities.network.staking.NwStakeBody
 import app.staking.StakingConfirmFlowSource
 import app.rates2.StakingRepository
 import app.repository.OperationRepository
-import app.secureprefs.PreferenceReader
+import app.storage.PreferenceStorage
 import app.util3.DeviceInfoProvider
 
 class StakeJob(
@@ -28,7 +28,7 @@ class StakeJob(
         val operationRepository = repository.operationRepository
         // Device info and the preference value are read on every run, not kept in the job.
         val deviceInfo = (repository.deviceInfoProvider as DeviceInfoProvider).deviceInfo()
-        val preferenceValue = (repository.preferenceReader as PreferenceReader).readValue()
+        val preferenceValue = (repository.preferenceReader as PreferenceStorage).readValue()
         (operationRepository as OperationRepository).api.stake(
             NwStakeBody(
                 uuid,

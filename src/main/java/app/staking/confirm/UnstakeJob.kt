@@ -5,7 +5,7 @@ import com.jalronex.domain.entities.network.staking.NwUnstakeBody
 import app.staking.StakingConfirmFlowSource
 import app.rates2.StakingRepository
 import app.repository.OperationRepository
-import app.secureprefs.PreferenceReader
+import app.storage.PreferenceStorage
 
 class UnstakeJob(
     private val amount: Double,
@@ -29,7 +29,7 @@ class UnstakeJob(
                     (host.interactor as StakingConfirmFlowSource).stakingRepository as StakingRepository
                 val operationRepository = repository.operationRepository
                 // Read on every full unstake and sent in the request body.
-                val preferenceValue = (repository.preferenceReader as PreferenceReader).readValue()
+                val preferenceValue = (repository.preferenceReader as PreferenceStorage).readValue()
                 (operationRepository as OperationRepository).api.unstake(
                     uuid, NwUnstakeBody(preferenceValue)
                 )

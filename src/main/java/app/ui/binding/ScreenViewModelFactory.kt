@@ -59,7 +59,7 @@ import app.zenrirex.ZenriRexViewModel
 import app.retained.RetainedViewModel
 import app.screen.OtpState
 import app.screen.OtpViewModel
-import app.secureprefs.PreferenceReader
+import app.storage.PreferenceStorage
 import app.sellbankaccounts.SellBankAccountsState
 import app.sellbankaccounts.SellBankAccountsViewModel
 import ui.transaction.TransactionSignWalletViewModel
@@ -454,7 +454,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 // The interactor must be a ZenriRexUseCase whose preferences object is a
                 // PreferenceReader. Otherwise either cast throws ClassCastException and create
                 // fails.
-                val notifyRequested = ((zenriRexInteractor as ZenriRexUseCase).preferences as PreferenceReader)
+                val notifyRequested = ((zenriRexInteractor as ZenriRexUseCase).preferences as PreferenceStorage)
                     .readBoolean("rec_buy")
                 // readBoolean can return null, and a null counts as false. Only a stored true
                 // gives Done; false or null gives NotifyMe. Reading under a different key than
@@ -491,7 +491,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 // The same rule applies under "spr_chg": only a stored true gives Done, and false
                 // or null gives NotifyMe. preferences must be a PreferenceReader or the cast
                 // throws.
-                val notifyRequested = (spareChangeInteractor.preferences as PreferenceReader).readBoolean("spr_chg")
+                val notifyRequested = (spareChangeInteractor.preferences as PreferenceStorage).getBoolean("spr_chg")
                 val notifyState = if (notifyRequested ?: false) NotificationState.Done else NotificationState.NotifyMe
 
                 SpareChangeViewModel(dispatchers, spareChangeInteractor, SpareChangeState(notifyState)).also { created ->

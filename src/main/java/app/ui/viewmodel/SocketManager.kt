@@ -1,12 +1,11 @@
 package app.ui.viewmodel
 
 import app.events2.ScopeErrorHandler
-import app.secureprefs.PreferenceReader
+import app.storage.PreferenceStorage
 import app.util3.UrlProvider
 import callbacks.WebSocketListener
 import com.jalronex.domain.entities.data.log.LogData
 import providers.ClientConfig
-import app.storage.PreferenceStorage
 import java.util.AbstractMap
 import java.util.ServiceLoader
 import java.util.concurrent.ConcurrentHashMap
@@ -54,7 +53,7 @@ class SocketManager(
         logMessage(
             "Start connection with:"
             + "\nX-Token: ***"
-            + "\nX-Profile-Uuid: " + (preferenceStorage as PreferenceReader).profileUuid)
+            + "\nX-Profile-Uuid: " + (preferenceStorage as PreferenceStorage).profileUuid())
 
         // Define the targetUrl
         val targetUrl = urlProvider.url
@@ -114,7 +113,7 @@ class SocketManager(
         }
         // The same headers go on the upgrade request here and in the connect frame below.
         request.c.a.add(AbstractMap.SimpleEntry("X-Token", token))
-        val profileUuid = (preferenceStorage as PreferenceReader).profileUuid
+        val profileUuid = (preferenceStorage as PreferenceStorage).profileUuid()
         if (request.c == null) {
             request.c = r5.a_2()
         }
@@ -127,7 +126,7 @@ class SocketManager(
         newClient.h = FrameHandler(kind = 3, target = this)
         val connectHeaders = listOf(
             v5.a_2("X-Token", token),
-            v5.a_2("X-Profile-Uuid", (preferenceStorage as PreferenceReader).profileUuid)
+            v5.a_2("X-Profile-Uuid", (preferenceStorage as PreferenceStorage).profileUuid())
         )
 
         // The socket is opened under the client lock, which FrameHandler also takes when

@@ -107,10 +107,10 @@ class AuthMediatorImpl constructor(
         val saltBytes = ByteArray(32)
         SecureRandom().nextBytes(saltBytes)
         val salt = Base64.toBase64String(saltBytes)
-        preferenceStorage.putValueEncrypted("salt", salt)
+        preferenceStorage.storeValue("salt", salt)
 
         val key = cryptoManager.hash(salt, passcode)
-        preferenceStorage.putValueEncrypted("key", key)
+        preferenceStorage.storeValue("key", key)
 
         // The key stored just above always matches, so this authorizes locally and resets the
         // failure counter.
@@ -128,7 +128,7 @@ class AuthMediatorImpl constructor(
             // biometry or unlockAuth resets it. A missing value counts as 0, so the first miss
             // stores 1.
             val authLocalCount = (authPreferenceStorage.get().getInt("auth_local_count") ?: 0) + 1
-            authPreferenceStorage.get().putValueEncrypted("auth_local_count", authLocalCount.toString())
+            authPreferenceStorage.get().storeValue("auth_local_count", authLocalCount.toString())
             // Too many failed attempts lock local auth until the unlock timestamp
             if (authLocalCount >= AUTH_LOCAL_MAX_COUNT) {
                 // With AUTH_LOCAL_MAX_COUNT = 3, the third miss in a row stores an unlock time one
@@ -136,7 +136,7 @@ class AuthMediatorImpl constructor(
                 // ConfigurationError. The counter is not reset here, so every later miss sets the
                 // lock again.
                 val unLockTimestamp = AppDateTime().plusDaysMinutes(minutes = 1).millis
-                authPreferenceStorage.get().putValueEncrypted("auth_unlock_timestamp", unLockTimestamp.toString())
+                authPreferenceStorage.get().storeValue("auth_unlock_timestamp", unLockTimestamp.toString())
                 throw NetworkError()
             } else {
                 throw ConfigurationError()
@@ -146,7 +146,7 @@ class AuthMediatorImpl constructor(
         val refreshToken = preferenceStorage.getString("refresh_token") ?: ""
         val authData = AuthData(accessToken, refreshToken, preferenceStorage.profileUuid())
         // The counter resets only after the hash matches.
-        authPreferenceStorage.get().putValueEncrypted("auth_local_count", "0")
+        authPreferenceStorage.get().storeValue("auth_local_count", "0")
         isAuthorizedLocal = true
         return authData
     }
@@ -165,7 +165,7 @@ class AuthMediatorImpl constructor(
         val accessToken = preferenceStorage.getString("access_token") ?: ""
         val refreshToken = preferenceStorage.getString("refresh_token") ?: ""
         val authData = AuthData(accessToken, refreshToken, preferenceStorage.profileUuid())
-        authPreferenceStorage.get().putValueEncrypted("auth_local_count", "0")
+        authPreferenceStorage.get().storeValue("auth_local_count", "0")
         isAuthorizedLocal = true
         return authData
     }
@@ -233,8 +233,8 @@ class AuthMediatorImpl constructor(
     override fun setIsBlocked(isBlocked: Boolean) = authPreferenceStorage.get().putBoolean("auth_blocked", isBlocked)
 
     override fun unlockAuth() {
-        authPreferenceStorage.get().putValueEncrypted("auth_unlock_timestamp", (-1L).toString())
-        authPreferenceStorage.get().putValueEncrypted("auth_local_count", "0")
+        authPreferenceStorage.get().storeValue("auth_unlock_timestamp", (-1L).toString())
+        authPreferenceStorage.get().storeValue("auth_local_count", "0")
     }
 
     override fun clearAuthPreferenceStorage() {
@@ -292,7 +292,7 @@ class AuthMediatorImpl constructor(
             second = ""
             third = ""
         }
-        preferenceStorage.putValueEncrypted("device_uuid", uuid)
+        preferenceStorage.storeValue("device_uuid", uuid)
         return authRepository.get().createAuthSession(source, sourceType, referralCode)
     }
 
@@ -463,11 +463,11 @@ class AuthMediatorImpl constructor(
         // A blank user uuid leaves any stored user_uuid in place. For example, after a restart
         // authCache.third is empty, so a token refresh keeps the old value.
         if (userUuid.isNotBlank()) {
-            preferenceStorage.putValueEncrypted("user_uuid", userUuid)
+            preferenceStorage.storeValue("user_uuid", userUuid)
         }
-        preferenceStorage.putValueEncrypted("access_token", authData.accessToken)
-        preferenceStorage.putValueEncrypted("refresh_token", authData.refreshToken)
-        preferenceStorage.putValueEncrypted("profile_uuid", authData.profileUuid)
+        preferenceStorage.storeValue("access_token", authData.accessToken)
+        preferenceStorage.storeValue("refresh_token", authData.refreshToken)
+        preferenceStorage.storeValue("profile_uuid", authData.profileUuid)
     }
     // endregion
 }

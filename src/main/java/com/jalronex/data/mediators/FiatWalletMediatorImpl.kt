@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import app.secureprefs.PreferenceReader
+import app.storage.PreferenceStorage
 import app.util3.DeviceInfoProvider
 import remote.FiatWalletRemoteDataSourceImpl
 import repository.CurrencyRepository
@@ -49,14 +49,14 @@ class FiatWalletMediatorImpl(
 
     override suspend fun checkFiatOperationsAccess(): FiatAccessData {
         val repository = fiatWalletRepository as FiatWalletRepositoryImpl
-        val accountId = (repository.preferenceReader as PreferenceReader).readAccountId()
+        val accountId = (repository.preferenceReader as PreferenceStorage).readAccountId()
         return (repository.remoteDataSource as FiatWalletRemoteDataSourceImpl)
             .checkFiatOperationsAccess(accountId)
     }
 
     override suspend fun createIban(currencyCode: CurrencyCode): CreateIbanData {
         val repository = fiatWalletRepository as FiatWalletRepositoryImpl
-        val accountId = (repository.preferenceReader as PreferenceReader).readAccountId()
+        val accountId = (repository.preferenceReader as PreferenceStorage).readAccountId()
         return (repository.remoteDataSource as FiatWalletRemoteDataSourceImpl)
             .createIban(accountId, currencyCode)
     }
@@ -122,7 +122,7 @@ class FiatWalletMediatorImpl(
 
     override suspend fun getFiatWithdrawLimits(currencyCode: CurrencyCode): FiatWithdrawLimitsData {
         val repository = fiatWalletRepository as FiatWalletRepositoryImpl
-        val accountId = (repository.preferenceReader as PreferenceReader).readAccountId()
+        val accountId = (repository.preferenceReader as PreferenceStorage).readAccountId()
         return (repository.remoteDataSource as FiatWalletRemoteDataSourceImpl)
             .getFiatWithdrawLimits(accountId, currencyCode)
     }

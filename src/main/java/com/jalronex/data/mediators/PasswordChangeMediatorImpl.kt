@@ -76,8 +76,8 @@ public class PasswordChangeMediatorImpl(
     // accessToken assignment.
     tokenProviderImpl.accessTokenHolder.update(tokenProviderImpl.accessToken)
     val preferences = preferenceStorage as PreferenceStorageImpl
-    preferences.putString("access_token", data.accessToken)
-    preferences.putString("refresh_token", data.refreshToken)
+    preferences.storeValue("access_token", data.accessToken)
+    preferences.storeValue("refresh_token", data.refreshToken)
     return data
   }
 
@@ -120,8 +120,8 @@ public class PasswordChangeMediatorImpl(
     tokenProviderImpl.accessTokenHolder.update(tokenProviderImpl.accessToken)
     (passwordCache as AuthFormState).newPassword.value = ""
     val preferences = preferenceStorage as PreferenceStorageImpl
-    preferences.putString("access_token", data.accessToken)
-    preferences.putString("refresh_token", data.refreshToken)
+    preferences.storeValue("access_token", data.accessToken)
+    preferences.storeValue("refresh_token", data.refreshToken)
   }
 
   override fun clearForgotPasswordToken() {

@@ -11,7 +11,7 @@ import com.jalronex.domain.entities.network.transfer.NwTransferOtpCheckBody
 import com.jalronex.domain.enums.transaction.TransactionType
 import com.jalronex.domain.mediators.TransferMediator
 import datasourceimpl.TransferRemoteDataSourceImpl
-import preferences.UserPreferences
+import app.storage.PreferenceStorage
 import repository.TransferRepository
 import repositoryimpl.TransferRepositoryImpl
 
@@ -70,7 +70,7 @@ class TransferMediatorImpl(
         val repo = transferRepository as TransferRepositoryImpl
         // The token is read from preferences on every call, so a token stored later is used
         // without rebuilding this object.
-        val authToken = (repo.preferences as UserPreferences).getAuthToken()
+        val authToken = (repo.preferences as PreferenceStorage).authToken()
         // NwAddressData takes network before address, the reverse of this method's parameters.
         return (repo.remoteDataSource as TransferRemoteDataSourceImpl)
             .getCounterparty(authToken, NwAddressData(network, address))
@@ -86,7 +86,7 @@ class TransferMediatorImpl(
         currencyCode: String
     ): LimitsData {
         val repo = transferRepository as TransferRepositoryImpl
-        val authToken = (repo.preferences as UserPreferences).getAuthToken()
+        val authToken = (repo.preferences as PreferenceStorage).authToken()
         return (repo.remoteDataSource as TransferRemoteDataSourceImpl).getLimits(
             transactionType,
             authToken,
