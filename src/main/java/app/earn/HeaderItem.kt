@@ -13,6 +13,5 @@ internal data class HeaderItem(
     /**
      * Fixed id, since the list holds exactly one header.
      */
-    override val id: String
-        get() = "HeaderItem"
+    override fun getId(): String = "HeaderItem"
 }

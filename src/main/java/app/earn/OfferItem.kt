@@ -17,6 +17,5 @@ internal data class OfferItem(
      * The list id is the offer uuid, so each offer keeps its identity across rebuilds.
      */
     val uuid: String = data.uuid
-    override val id: String
-        get() = uuid
+    override fun getId(): String = uuid
 }

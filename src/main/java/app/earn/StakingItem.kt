@@ -18,6 +18,5 @@ internal data class StakingItem(
      * The list id is the staking uuid, so each staking keeps its identity across rebuilds.
      */
     val uuid: String = data.uuid
-    override val id: String
-        get() = uuid
+    override fun getId(): String = uuid
 }
