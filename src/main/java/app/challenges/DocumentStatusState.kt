@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.data.profile.ProfileStatusLabel
 
 class DocumentStatusState(
     val status: ProfileStatusLabel,
-) : DisplayProbe() {
+) : ProfileItem() {
     override fun hashCode(): Int {
         // XOR with 0 leaves the value unchanged, so the hash equals the status hash.
         return this.status.hashCode() xor 0

@@ -5,7 +5,7 @@ class NicknameState(
     val textFieldValue: String?,
     val endIconState: NicknameMode,
     val shouldFocusOnTextField: Boolean,
-) : DisplayProbe() {
+) : ProfileItem() {
     override fun hashCode(): Int {
         // Title and start icon resource ids are fixed for this item.
         var result = 2131887563 * 31

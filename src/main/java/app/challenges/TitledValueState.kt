@@ -6,7 +6,7 @@ class TitledValueState(
     val titleId: Int,
     val startIconId: Int,
     val valueTextProvider: ErrorText,
-) : DisplayProbe() {
+) : ProfileItem() {
     override fun hashCode(): Int {
         // Example: titleId 1, startIconId 2 gives (31 + 2) * 961 = 31713, and then the value text
         // hash is added.
