@@ -15,7 +15,7 @@ import domain.ProfileRepository
 import flowops.MergedFlow
 import flowutil.SharedFlowBuilder
 import predicates.WalletMatcher
-import prefs.WalletStorage
+import app.storage.WalletPreferenceStorage
 import scopes.AppScope
 import sources.OperationDataSourceImpl
 import app.repository.WalletEventsRepositoryImpl
@@ -30,7 +30,7 @@ class WalletRepository(
   val walletCache: WalletCache,
   val socketRemoteDataSource: SocketRemoteDataSource,
   val preferenceStorage: PreferenceStorage,
-  val walletStorage: WalletStorage,
+  val walletStorage: WalletPreferenceStorage,
 ) : BaseRepository(17), AccountRepository {
   
   /**

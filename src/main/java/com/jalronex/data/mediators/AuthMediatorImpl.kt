@@ -44,8 +44,8 @@ import app.storage.AuthPreferenceStorage
 import storage.ConfirmNetworkPreferenceStorage
 import app.storage.PersistentPreferenceStorage
 import app.storage.PreferenceStorage
-import storage.ProfilePreferenceStorage
-import storageimpl.WalletPreferenceStorage
+import app.storage.ProfilePreferenceStorage
+import app.storage.WalletPreferenceStorage
 import tokens.ClaimRewardContinuation
 import app.util3.TokenProviderImpl
 import java.security.SecureRandom

@@ -8,7 +8,7 @@ import repositories.ConfirmEvent2;
 import repositories.ProfileRepository;
 
 import app.storage.AuthPreferenceStorage;
-import preferences.ProfilePreferenceStorage;
+import app.storage.ProfilePreferenceStorage;
 
 /**
  * Builds a ProfileMediatorImpl from five providers. The constructor only stores them, so nothing

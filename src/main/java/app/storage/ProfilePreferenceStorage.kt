@@ -1,0 +1,4 @@
+package app.storage
+
+/** The signed-in profile's preferences, cleared on sign-out. */
+interface ProfilePreferenceStorage : PreferenceStorage

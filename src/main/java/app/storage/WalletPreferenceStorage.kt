@@ -1,0 +1,4 @@
+package app.storage
+
+/** The wallet screens' preferences, cleared on sign-out. */
+interface WalletPreferenceStorage : PreferenceStorage
