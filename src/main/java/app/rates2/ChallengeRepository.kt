@@ -26,7 +26,7 @@ class ChallengeRepository
         val challenges by lazy { challengeCache.state.asStateFlow() }
 
         override suspend fun fetchAndCacheChallenges() {
-            val userId = preferenceStorage.readValue()
+            val userId = preferenceStorage.profileUuid()
             val lang = localeProvider.currentLanguage
             val result =
                 challengeRemoteDataSource.getChallenges(
@@ -41,7 +41,7 @@ class ChallengeRepository
 
         override suspend fun activateChallenge(challengeId: String) {
             val deviceId = uuidProvider.deviceId
-            val userId = preferenceStorage.readValue()
+            val userId = preferenceStorage.profileUuid()
             challengeRemoteDataSource.activateChallenge(
                 challengeId = challengeId,
                 request =
@@ -59,7 +59,7 @@ class ChallengeRepository
         override suspend fun claimReward(challengeId: String): ChallengeClaimRewardData {
             val lang = localeProvider.currentLanguage
             val deviceId = uuidProvider.deviceId
-            val userId = preferenceStorage.readValue()
+            val userId = preferenceStorage.profileUuid()
 
             val result =
                 challengeRemoteDataSource.claimChallengeReward(

@@ -10,11 +10,11 @@ interface PreferenceStorage {
     fun clear()
 
     /** The session's access token. */
-    fun authToken(): String? = getString("access_token")
+    fun authToken(): String = getString("access_token") ?: ""
 
     /** The signed-in user's uuid. */
-    fun userId(): String? = getString("user_uuid")
+    fun userId(): String = getString("user_uuid") ?: ""
 
     /** The signed-in profile's uuid. */
-    fun profileUuid(): String? = getString("profile_uuid")
+    fun profileUuid(): String = getString("profile_uuid") ?: ""
 }

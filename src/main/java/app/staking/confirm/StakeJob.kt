@@ -28,7 +28,7 @@ class StakeJob(
         val operationRepository = repository.operationRepository
         // Device info and the preference value are read on every run, not kept in the job.
         val deviceInfo = (repository.deviceInfoProvider as DeviceInfoProvider).deviceInfo()
-        val preferenceValue = (repository.preferenceReader as PreferenceStorage).readValue()
+        val preferenceValue = (repository.preferenceReader as PreferenceStorage).profileUuid()
         (operationRepository as OperationRepository).api.stake(
             NwStakeBody(
                 uuid,

@@ -29,7 +29,7 @@ class UnstakeJob(
                     (host.interactor as StakingConfirmFlowSource).stakingRepository as StakingRepository
                 val operationRepository = repository.operationRepository
                 // Read on every full unstake and sent in the request body.
-                val preferenceValue = (repository.preferenceReader as PreferenceStorage).readValue()
+                val preferenceValue = (repository.preferenceReader as PreferenceStorage).profileUuid()
                 (operationRepository as OperationRepository).api.unstake(
                     uuid, NwUnstakeBody(preferenceValue)
                 )
