@@ -33,7 +33,7 @@ class AuthRepositoryImpl(
     private val passwordMapper: PasswordMapper,
 ) : DispatcherProvider {
 
-    override suspend fun getGeofencing(isPassedGeo: Boolean) = authMapper.map(authApi.getGeofencing(GeofencingBody(isPassedGeo)))
+    override suspend fun getGeofencing(isPassedGeo: Boolean) = authMapper.map(authApi.checkGeofencing(GeofencingBody(isPassedGeo)))
 
     override suspend fun getGeofencingCheck(geofencing: String) = authMapper.map(authApi.getGeofencingCheck(geofencing))
 
@@ -67,13 +67,13 @@ class AuthRepositoryImpl(
             NwPasswordCreateBody(password, confirmPassword,
                 if (termsVersionId != null && privacyPolicyVersionId != null) {
                     // If either the terms or the privacy version is null, the whole block is
-                    // omitted, so the marketing and promo versions are dropped too. For example,
-                    // terms 3, privacy null and marketing 5 sends no versions at all.
+                    // omitted, so the custody and best-execution versions are dropped too. For
+                    // example, terms 3, privacy null and custody 5 sends no versions at all.
                     NwAgreementVersionsBody(
-                        termsVersionId = termsVersionId,
-                        privacyPolicyVersionId = privacyPolicyVersionId,
-                        marketingPolicyVersionId = marketingPolicyVersionId,
-                        promoTermsVersionId = promoTermsVersionId,
+                        termsOfUseVersion = termsVersionId,
+                        privacyPolicyVersion = privacyPolicyVersionId,
+                        custodyTermsAndConditionsVersion = marketingPolicyVersionId,
+                        bestExecutionPolicyVersion = promoTermsVersionId,
                     )
                 } else {
                     null
@@ -95,7 +95,7 @@ class AuthRepositoryImpl(
     override suspend fun forgotPassword(phone: String, deviceToken: String) = authMapper.map(authV2Api.forgotPassword(phone, deviceToken))
 
     // The country is taken from the X-Country header of the raw response.
-    override suspend fun getCountries() = authApi.getCountries().a.f.b("X-Country") ?: ""
+    override suspend fun getCountries() = authApi.getCountries().raw().headers["X-Country"] ?: ""
 
     override suspend fun forgotPasswordToken(token: String, passwordToken: String) = passwordMapper.map(amlV1Api.forgotPasswordToken(token, NwForgotPasswordTokenRequest(passwordToken)))
 

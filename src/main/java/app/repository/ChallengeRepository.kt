@@ -3,7 +3,10 @@ package app.repository
 import api.ChallengeApi
 import api.UserAcquisitionApi
 import com.jalronex.data.mappers.ChallengeMapper
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlowCreateRequest
+import com.jalronex.domain.entities.data.challenge.ChallengeClaimRewardData
+import com.jalronex.domain.entities.data.challenge.RpChallengeData
 import com.jalronex.domain.entities.network.chalenge.NwChallengeClaimRewardRequest
 import com.jalronex.domain.entities.network.profile.NwPostUserAcquisitionBody
 import com.jalronex.domain.enums.Language
@@ -24,20 +27,20 @@ class ChallengeRepository(
         acquisitionGroupCode: String,
         acquisitionItemCode: String,
         userAcquisitionItemId: String
-    ): ClaimChallengeRewardData {
+    ): ChallengeClaimRewardData {
         // The language is sent as its code; the item id is a separate argument from the group and
         // item codes in the body.
         return challengeV2Api.claimChallengeReward(
             language = language.code,
-            userAcquisitionItemId = userAcquisitionItemId,
-            body = NwChallengeClaimRewardRequest(acquisitionGroupCode, acquisitionItemCode)
+            challengeUuid = userAcquisitionItemId,
+            request = NwChallengeClaimRewardRequest(acquisitionGroupCode, acquisitionItemCode)
         ).let(challengeMapper::map)
     }
 
     override suspend fun getChallenges(
         acquisitionItem: String,
         language: Language
-    ): List<Challenge> {
+    ): List<RpChallengeData> {
         // Only the items list is mapped; an empty list gives an empty result.
         return challengeV2Api.getChallenges(acquisitionItem, language.code).items.map(challengeMapper::map)
     }
@@ -49,7 +52,7 @@ class ChallengeRepository(
     override suspend fun createUserAcquisitionFlow(
         currencyCode: String,
         request: UserAcquisitionFlowCreateRequest
-    ): UserAcquisitionFlowResult {
+    ): UserAcquisitionFlow {
         // The request is converted with NwPostUserAcquisitionBody.of before sending.
         return challengeApi.createUserAcquisitionFlow(
             currencyCode,

@@ -3,9 +3,10 @@ package app.repository
 import api.ConsentApi
 import app.util3.AppLocaleProvider
 import com.jalronex.data.mappers.ConsentMapper
-import com.jalronex.domain.entities.data.consent.agreements.AgreementContent
+import com.jalronex.domain.entities.data.terms.Agreement
 import com.jalronex.domain.entities.data.consent.agreements.AgreementVersion
 import com.jalronex.domain.entities.data.consent.agreements.AgreementsData
+import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsUnsignedResponse
 import marks.AgreementsRemoteDataSource
 
 class ConsentRepositoryImpl(
@@ -19,7 +20,7 @@ class ConsentRepositoryImpl(
      */
     override suspend fun getAgreements(): AgreementsData{
         val response =
-            consentApi.getAllAgreements(localeProvider.currentLanguage.code)
+            consentApi.getAllAgreements(localeProvider.getCurrentLanguage().code)
         return AgreementsData(
             versions = response.versions.map {
                 // Only type, version and url are copied; other response fields are dropped.
@@ -35,9 +36,9 @@ class ConsentRepositoryImpl(
     /**
      * The requested types are passed through unchanged, even when the list is empty.
      */
-    override suspend fun getAgreementsContent(agreementTypes: List<String>): List<AgreementContent>  {
+    override suspend fun getAgreementsContent(agreementTypes: List<NwAgreementsUnsignedResponse.AgreementType>): List<Agreement>  {
         val response = consentApi.getAgreements(
-            lang = localeProvider.currentLanguage.code,
+            language = localeProvider.getCurrentLanguage().code,
             agreementTypes = agreementTypes
         )
         // Results keep the order of response.versions.

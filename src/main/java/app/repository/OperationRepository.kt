@@ -13,7 +13,7 @@ import com.jalronex.domain.entities.data.exchange.ExchangePaymentData
 import com.jalronex.domain.entities.data.staking.EarnedAmount
 import com.jalronex.domain.entities.data.staking.StakingMeta
 import com.jalronex.domain.entities.data.staking.StakingReward
-import com.jalronex.domain.entities.data.transaction.FiatTransactionData
+import com.jalronex.domain.entities.data.fiat.transaction.FiatTransactionData
 import com.jalronex.domain.entities.data.transfer.TransferCounterpartyData
 import com.jalronex.domain.entities.data.transfer.TransferData
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
@@ -99,14 +99,14 @@ class OperationRepository(
      */
     suspend fun getTransferFee(transferData : TransferData, profileUuid: String, walletUuid: String) =
         transferMapper.map(operationApi.getTransferFee(NwTransferFeeBody(profileUuid, walletUuid, transferData.receiverAddress,
-            transferData.walletData.currency.code, transferData.walletData.currency.network,
+            transferData.walletData.currency.code.value, transferData.walletData.currency.network,
             BigDecimal.valueOf(transferData.amount).setScale(transferData.walletData.currency.minorUnit, RoundingMode.HALF_UP),
             transferData.description, transferData.blockchain, transferData.isInternal)))
 
-    suspend fun getFiatTransactions(walletData: FiatWalletData, filterStatusDomain : List<FiatTransactionData.Status>, filterTypeDomain : List<FiatTransactionData.Type>) =
+    suspend fun getFiatTransactions(walletData: FiatWalletData, filterStatusDomain : List<Currency.Fiat>, filterTypeDomain : List<Currency.Crypto>) =
         fiatTransactionMapper.map(walletData, filterStatusDomain, filterTypeDomain, operationV2Api.getFiatTransactions(walletData.uuid).items)
 
-    suspend fun getFiatTransaction(transactionUuid : String, walletData: FiatWalletData, filterStatusDomain : List<FiatTransactionData.Status>, filterTypeDomain : List<FiatTransactionData.Type>) =
+    suspend fun getFiatTransaction(transactionUuid : String, walletData: FiatWalletData, filterStatusDomain : List<Currency.Fiat>, filterTypeDomain : List<Currency.Crypto>) =
         fiatTransactionMapper.map(walletData, filterStatusDomain, filterTypeDomain, operationV2Api.getFiatTransaction(walletData.uuid, transactionUuid))
 
     suspend fun getFiatWallet(walletUuid: String) = fiatWalletMapper.map(operationApi.getFiatWalletInfo(walletUuid))
@@ -142,12 +142,12 @@ class OperationRepository(
         StakingMeta(it.unclaimedRewards, it.maxLimit, it.minLimit)
     }
 
-    suspend fun getStakingOffers(profileUuid: String, currency : List<Currency>) = operationApi.getStakingOffers(profileUuid).let {
+    suspend fun getStakingOffers(profileUuid: String, currency : List<Currency.Crypto>) = operationApi.getStakingOffers(profileUuid).let {
         stakingMapper.mapOffers(it.items, currency)
     }
 
     // Throws NoSuchElementException when no fiat currency matches the earned amount's currency code
-    suspend fun getStakings(profileUuid: String, currency : List<Currency>, listFiat : List<Currency.Fiat>) = operationApi.getStakings(profileUuid).let {
+    suspend fun getStakings(profileUuid: String, currency : List<Currency.Crypto>, listFiat : List<Currency.Fiat>) = operationApi.getStakings(profileUuid).let {
         stakingMapper.mapStakings(it.items, currency) to it.earnedAmount.let { earned ->
             listFiat.first {filter -> filter.systemCode == earned.currencyCode }.let { fiat ->
                 EarnedAmount(fiat, earned.amount)
