@@ -3,8 +3,7 @@ package api
 import android.app.Application
 import app.datetime.DateTime
 import app.ui2.ServiceFactory
-import backend.AuthSession
-import backend.BackendServer
+import backend.SignedInBackend
 import com.google.gson.GsonBuilder
 import com.jalronex.data.mappers.ExchangeMapper
 import com.jalronex.data.network.converters.ErrorCodeConverter
@@ -20,11 +19,9 @@ import com.jalronex.domain.enums.error.ErrorCode
 import com.jalronex.domain.enums.exchange.ExchangeAmountType
 import com.jalronex.domain.enums.exchange.ExchangeOperationType
 import java.math.BigDecimal
-import java.time.Duration
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,17 +37,10 @@ import service.ServiceType
 @Config(application = Application::class)
 class TradeOrderTest {
 
-    private val server = BackendServer().start()
-    private val previousUrl = System.setProperty(Environment.BACKEND_URL_PROPERTY, server.url)
-    private val state = server.state
-    private val account = state.createAccount(
-        AuthSession(state.uuid(), "ann@example.org", "device-1", "en", state.now().plus(Duration.ofHours(1)), state.uuid(), true, null),
-        "secret123",
-    )
-    private val token = state.issueTokens(account).getValue("X-Token")
-    private val client = OkHttpClient.Builder().addInterceptor { chain ->
-        chain.proceed(chain.request().newBuilder().header("X-Token", token).build())
-    }.build()
+    private val backend = SignedInBackend("ann@example.org")
+    private val state = backend.state
+    private val account = backend.account
+    private val client = backend.client
     private val gson = GsonBuilder()
         .registerTypeAdapter(DateTime::class.java, DateTimeConverter())
         .registerTypeAdapter(ErrorCode::class.java, ErrorCodeConverter())
@@ -61,10 +51,7 @@ class TradeOrderTest {
     private val walletApi = services.createService(gson, ServiceType.OPERATION).create(WalletTransferApi::class.java)
 
     @After
-    fun stop() {
-        server.close()
-        previousUrl?.let { System.setProperty(Environment.BACKEND_URL_PROPERTY, it) }
-    }
+    fun stop() = backend.close()
 
     private suspend fun quotes(from: String, to: String, amount: String, type: ExchangeOperationType) = ExchangeMapper().map(
         exchangeApi.getQuotes(mapOf("sourceCurrency" to from, "targetCurrency" to to, "profileUuid" to account.profileUuid),

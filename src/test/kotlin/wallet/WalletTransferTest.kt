@@ -5,8 +5,7 @@ import api.WalletApi
 import api.WalletTransferApi
 import app.datetime.DateTime
 import app.ui2.ServiceFactory
-import backend.AuthSession
-import backend.BackendServer
+import backend.SignedInBackend
 import com.google.gson.GsonBuilder
 import com.jalronex.data.network.converters.ErrorCodeConverter
 import com.jalronex.data.network.converters.platform.DateTimeConverter
@@ -21,10 +20,8 @@ import com.jalronex.domain.entities.network.wallet.NwFiatWithdrawRequest
 import com.jalronex.domain.enums.Environment
 import com.jalronex.domain.enums.error.ErrorCode
 import java.math.BigDecimal
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,17 +38,10 @@ import service.ServiceType
 @Config(application = Application::class)
 class WalletTransferTest {
 
-    private val server = BackendServer().start()
-    private val previousUrl = System.setProperty(Environment.BACKEND_URL_PROPERTY, server.url)
-    private val state = server.state
-    private val account = state.createAccount(
-        AuthSession(state.uuid(), "bea@example.org", "device-1", "en", state.now().plus(Duration.ofHours(1)), state.uuid(), true, null),
-        "secret123",
-    )
-    private val token = state.issueTokens(account).getValue("X-Token")
-    private val client = OkHttpClient.Builder().addInterceptor { chain ->
-        chain.proceed(chain.request().newBuilder().header("X-Token", token).build())
-    }.build()
+    private val backend = SignedInBackend("bea@example.org")
+    private val state = backend.state
+    private val account = backend.account
+    private val client = backend.client
     private val gson = GsonBuilder()
         .registerTypeAdapter(DateTime::class.java, DateTimeConverter())
         .registerTypeAdapter(ErrorCode::class.java, ErrorCodeConverter())
@@ -64,10 +54,7 @@ class WalletTransferTest {
     private val outside = "bc1" + "q".repeat(39)
 
     @After
-    fun stop() {
-        server.close()
-        previousUrl?.let { System.setProperty(Environment.BACKEND_URL_PROPERTY, it) }
-    }
+    fun stop() = backend.close()
 
     private fun errorOf(call: suspend () -> Any): ErrorCode? = runBlocking {
         try {

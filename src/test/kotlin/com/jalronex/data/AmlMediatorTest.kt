@@ -6,17 +6,14 @@ import app.di5.InstanceFactory
 import app.rates2.AmlRepositoryImpl
 import app.repository.RestrictedOperationRepositoryImpl
 import app.ui2.ServiceFactory
-import backend.AuthSession
-import backend.BackendServer
+import backend.SignedInBackend
 import com.google.gson.Gson
 import com.jalronex.data.mediators.AmlMediatorImpl_Factory
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.enums.Environment
 import com.jalronex.domain.enums.transaction.RestrictedOperationType
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,30 +28,21 @@ import service.ServiceType
 @Config(application = Application::class)
 class AmlMediatorTest {
 
-    private val server = BackendServer().start()
-    private val previousUrl = System.setProperty(Environment.BACKEND_URL_PROPERTY, server.url)
+    private val backend = SignedInBackend("ann@example.org")
 
     @After
-    fun stop() {
-        server.close()
-        previousUrl?.let { System.setProperty(Environment.BACKEND_URL_PROPERTY, it) }
-    }
+    fun stop() = backend.close()
 
     @Test
     fun `an operation is restricted once the backend restricts its currency`() = runBlocking {
-        val state = server.state
-        val session = AuthSession(state.uuid(), "ann@example.org", "device-1", "en", state.now().plus(Duration.ofHours(1)), state.uuid(), true, null)
-        val token = state.issueTokens(state.createAccount(session, "secret123")).getValue("X-Token")
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("X-Token", token).build())
-        }.build()
+        val client = backend.client
         val api = ServiceFactory(client, Environment.PROD.baseUrl).createService(Gson(), ServiceType.AML)
             .create(RestrictedOperationApi::class.java)
         val mediator = AmlMediatorImpl_Factory.create(InstanceFactory.of(AmlRepositoryImpl(RestrictedOperationRepositoryImpl(api)))).get()
         val eth = Currency.Crypto(CurrencyCode("ETH"), "Ethereum", 8, "ETHEREUM", true, "", true, "", "", false, Currency.Crypto.Type.REGULAR, 0, null)
 
         assertFalse(mediator.isOperationRestricted(RestrictedOperationType.BUY, eth))
-        state.restrictedCurrencies += "ETH"
+        backend.state.restrictedCurrencies += "ETH"
         assertTrue(mediator.isOperationRestricted(RestrictedOperationType.BUY, eth))
     }
 }

@@ -7,15 +7,12 @@ import app.rates2.StoriesRepository
 import app.repository.LocaleAwareApi
 import app.ui2.ServiceFactory
 import app.util3.AppLocaleProvider
-import backend.AuthSession
-import backend.BackendServer
+import backend.SignedInBackend
 import com.google.gson.Gson
 import com.jalronex.data.mediators.StoriesMediatorImpl_Factory
 import com.jalronex.domain.enums.Environment
 import com.jalronex.domain.enums.stories.SeriesId
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,23 +29,14 @@ import service.ServiceType
 @Config(application = Application::class)
 class StoriesMediatorTest {
 
-    private val server = BackendServer().start()
-    private val previousUrl = System.setProperty(Environment.BACKEND_URL_PROPERTY, server.url)
+    private val backend = SignedInBackend("ann@example.org")
 
     @After
-    fun stop() {
-        server.close()
-        previousUrl?.let { System.setProperty(Environment.BACKEND_URL_PROPERTY, it) }
-    }
+    fun stop() = backend.close()
 
     @Test
     fun `a series is fetched once, then served from memory`() = runBlocking {
-        val state = server.state
-        val session = AuthSession(state.uuid(), "ann@example.org", "device-1", "en", state.now().plus(Duration.ofHours(1)), state.uuid(), true, null)
-        val token = state.issueTokens(state.createAccount(session, "secret123")).getValue("X-Token")
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("X-Token", token).build())
-        }.build()
+        val client = backend.client
         val api = ServiceFactory(client, Environment.PROD.baseUrl).createService(Gson(), ServiceType.OPERATION)
             .create(WalletTransferApi::class.java)
         val locale = AppLocaleProvider(RuntimeEnvironment.getApplication())
@@ -59,7 +47,7 @@ class StoriesMediatorTest {
         assertTrue(stories.all { it.url.contains("STORY_zero-fees") })
 
         // With the backend gone, the preview still comes from the series already loaded.
-        server.close()
+        backend.server.close()
         assertEquals(stories.first().url, mediator.getPreviewUrl(SeriesId.ZeroFees))
     }
 }
