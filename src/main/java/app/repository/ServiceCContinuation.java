@@ -1,8 +1,8 @@
 package app.repository;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.core.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ServiceCContinuation extends ContinuationImpl {
 

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.coroutines.core.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ServiceOContinuation extends ContinuationImpl {
 

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.coroutines.core.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.jalronex.domain.entities.data.transaction.TransactionRequestData;
 

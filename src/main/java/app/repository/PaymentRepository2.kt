@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * Every call hands the raw API response to paymentsMapper, so callers get mapped results rather
  * than network types.
  */
-class PaymentRepository(
+class PaymentRepository2(
     private val operationApi: WalletTransferApi,
     private val paymentsMapper: PaymentsMapper
 ) : PaymentGateway {

@@ -13,7 +13,7 @@ import marks.TransactionGateway
  * Each method fetches from operationApi on every call and maps the result through
  * transactionMapper. Nothing is cached here.
  */
-class TransactionRepository(
+class TransactionRepository2(
     private val operationApi: WalletTransferApi,
     private val transactionMapper: TransactionMapper,
     private val socketManager: SocketManager,
