@@ -160,7 +160,8 @@ object ReferenceRoutes {
         return obj(
             "agreementType" to type, "currentVersion" to version, "url" to documentUrl(call, type, version),
             "semanticVersion" to "$version.0", "policyHeader" to type.lowercase().replace('_', ' '),
-            "policyHeaderWithArticle" to "the " + type.lowercase().replace('_', ' '), "content" to null,
+            "policyHeaderWithArticle" to "the " + type.lowercase().replace('_', ' '),
+            "content" to "${type.replace('_', ' ')}, version $version.",
             "createdAt" to Instant.EPOCH, "isNew" to false, "required" to (type in REQUIRED),
         )
     }

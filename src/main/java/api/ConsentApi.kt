@@ -118,7 +118,7 @@ interface ConsentApi {
     @GET("agreements")
     suspend fun getAgreements(
         @Header("Accept-Language") language: String,
-        @Query("agreementTypes") agreementTypes: List<NwAgreementsUnsignedResponse.AgreementType>
+        @Query("agreementTypes") agreementTypes: List<@JvmSuppressWildcards NwAgreementsUnsignedResponse.AgreementType>
     ): NwAgreementsContentResponse
 
     @Authorized

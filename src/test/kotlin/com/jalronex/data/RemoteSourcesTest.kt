@@ -1,0 +1,67 @@
+package com.jalronex.data
+
+import android.app.Application
+import api.AmlPasswordApi
+import api.AuthApi
+import api.ConsentApi
+import api.PasswordOtpApi
+import apiv2.AuthV2Api
+import app.datetime.DateTime
+import app.repository.AuthRepositoryImpl
+import app.repository.ConsentRepositoryImpl
+import app.ui2.ServiceFactory
+import app.util3.AppLocaleProvider
+import backend.SignedInBackend
+import com.google.gson.GsonBuilder
+import com.jalronex.data.mappers.AuthMapper
+import com.jalronex.data.mappers.ConsentMapper
+import com.jalronex.data.mappers.OtpMapper
+import com.jalronex.data.mappers.PasswordMapper
+import com.jalronex.data.network.converters.platform.DateTimeConverter
+import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsUnsignedResponse.AgreementType
+import com.jalronex.domain.enums.Environment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import service.ServiceType
+
+/** The auth and agreements remote sources, on their real Retrofit APIs, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RemoteSourcesTest {
+
+    private val backend = SignedInBackend("ann@example.org")
+    private val gson = GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeConverter()).create()
+
+    @After
+    fun stop() = backend.close()
+
+    private fun <T> api(type: ServiceType, api: Class<T>): T =
+        ServiceFactory(backend.client, Environment.PROD.baseUrl).createService(gson, type).create(api)
+
+    @Test
+    fun `agreement texts are fetched for the requested types, in their order`() = runBlocking {
+        val source = ConsentRepositoryImpl(
+            api(ServiceType.CONSENT, ConsentApi::class.java), ConsentMapper(),
+            AppLocaleProvider(RuntimeEnvironment.getApplication()),
+        )
+        val texts = source.getAgreementsContent(listOf(AgreementType.TERMS_OF_USE_STAKING, AgreementType.BEST_EXECUTION_POLICY))
+        assertEquals(listOf(AgreementType.TERMS_OF_USE_STAKING, AgreementType.BEST_EXECUTION_POLICY), texts.map { it.agreementType })
+    }
+
+    @Test
+    fun `the geofencing answer and the caller's country come back from the auth service`() = runBlocking {
+        val source = AuthRepositoryImpl(
+            api(ServiceType.AUTH, AuthApi::class.java), api(ServiceType.AUTH, AuthV2Api::class.java),
+            api(ServiceType.AUTH, PasswordOtpApi::class.java), api(ServiceType.AUTH, AmlPasswordApi::class.java),
+            OtpMapper(), AuthMapper(), PasswordMapper(),
+        )
+        assertEquals(true, source.getGeofencing(true).vpnDetected)
+        assertEquals(backend.state.market.countries.first().alpha2, source.getCountries())
+    }
+}
