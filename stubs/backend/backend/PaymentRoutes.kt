@@ -3,7 +3,8 @@
  * WalletTransferApi), the card processor's payment-session calls (payment/session/api), and
  * recurring buys (profiles/.../recurring-buys). A session is paid when the card is submitted: a
  * card number that fails the Luhn check is declined, any other is approved and the crypto it buys
- * at the rate of that moment arrives in the wallet.
+ * at the rate of that moment arrives in the wallet. The processor's tokens call turns a card or a
+ * CVV into a token.
  */
 package backend
 
@@ -129,7 +130,46 @@ object PaymentRoutes {
                 "currency" to payment.fiatCurrency, "reference" to payment.referenceId)))
         }
         route("POST", "payment-sessions/{id}/submit") { call -> submit(call, processorSession(call)) }
+        route("POST", "tokens") { call -> token(call) }
     }
+
+    /**
+     * The processor's tokens call (TokenRequest, CvvTokenPayload): a card, or a stored card's CVV,
+     * becomes a token. A card that fails its checks is refused with 422 and the codes of what failed.
+     */
+    private fun token(call: Call): Reply {
+        val key = call.header("Authorization")?.removePrefix("Bearer ")?.trim()
+        if (key == null || !key.startsWith("pk_")) return processorError(call, 401, "authentication_error", emptyList())
+        val body = call.json()
+        val token = "tok_" + call.state.randomToken().take(26)
+        val expiresOn = call.state.now().plus(java.time.Duration.ofMinutes(15))
+        if (body.str("type") == "cvv") {
+            val cvv = (body.get("token_data") as? JsonObject)?.str("cvv").orEmpty()
+            if (!cvv.matches(Regex("\\d{3,4}"))) return processorError(call, 422, "request_invalid", listOf("cvv_invalid"))
+            return ok(obj("type" to "cvv", "token" to token, "expires_on" to expiresOn))
+        }
+        if (body.str("type") != "card") return processorError(call, 422, "request_invalid", listOf("token_type_invalid"))
+        val number = body.str("number").orEmpty()
+        val month = body.get("expiry_month")?.asInt ?: 0
+        val year = body.get("expiry_year")?.asInt ?: 0
+        val today = LocalDate.ofInstant(call.state.now(), ZoneOffset.UTC)
+        val codes = buildList {
+            if (!number.all { it.isDigit() } || !luhn(number)) add("card_number_invalid")
+            if (month !in 1..12) add("expiry_month_invalid")
+            else if (year < today.year || (year == today.year && month < today.monthValue)) add("card_expired")
+            body.str("cvv")?.let { if (!it.matches(Regex("\\d{3,4}"))) add("cvv_invalid") }
+        }
+        if (codes.isNotEmpty()) return processorError(call, 422, "request_invalid", codes)
+        return ok(obj(
+            "type" to "card", "token" to token, "expires_on" to expiresOn, "expiry_month" to month, "expiry_year" to year,
+            "last4" to number.takeLast(4), "bin" to number.take(6), "scheme" to scheme(number).lowercase().replaceFirstChar { it.uppercase() },
+            "card_type" to "CREDIT", "name" to body.str("name"), "billing_address" to body.get("billing_address"), "phone" to body.get("phone"),
+        ))
+    }
+
+    /** The processor's error answer: its request id, error type and codes. */
+    private fun processorError(call: Call, status: Int, type: String, codes: List<String>) =
+        Reply(status, obj("request_id" to "req_" + call.state.randomToken().take(12), "error_type" to type, "error_codes" to codes))
 
     private fun createPayment(call: Call, account: Account, body: JsonObject): CardPayment {
         val wallet = call.state.ownCryptoWallet(account, body.str("walletUuid") ?: fail(400, "VALIDATION_ERROR", "Missing walletUuid"))

@@ -4,7 +4,7 @@ package result
  * Two results are equal only when their throwables are equal, and the hash uses the throwable
  * alone.
  */
-class NetworkError(val throwable: java.lang.Throwable) :
+class NetworkError(val throwable: Throwable) :
     ApiResult() {
 
     override fun hashCode(): Int = throwable.hashCode()

@@ -1,6 +1,6 @@
 package result
 
-import com.garvatro.components.card.operations.network.model.ErrorResponse
+import com.garvatro.components.core.network.model.response.ErrorResponse
 
 class ServerError(val body: ErrorResponse?, val code: Int) :
     ApiResult() {

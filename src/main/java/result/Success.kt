@@ -1,18 +1,17 @@
 package result
 
-import network.Headers
-import java.util.Arrays
+import okhttp3.Headers
 
 class Success(val body: Any?, val headers: Headers?) :
     ApiResponse() {
 
     /**
-     * A null body or null headers adds 0. The header part hashes the values array by its contents,
-     * not by identity.
+     * A null body or null headers adds 0. The header part hashes the names and values by their
+     * contents, not by identity.
      */
     override fun hashCode(): Int =
         (body?.hashCode() ?: 0) * 31 +
-            (headers?.let { Arrays.hashCode(it.values) } ?: 0)
+            (headers?.hashCode() ?: 0)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -79,8 +79,6 @@ class `ApiServiceProvider` : Provider2 {
                 Intrinsics.checkNotNullParameter(moshi, "moshi")
                 Intrinsics.checkNotNullParameter(environment, "environment")
                 val builder = RiskManager(20)
-                // The base URL is looked up from the environment here, while branch 3 spells it
-                // out inline.
                 builder.baseUrl(PaymentComponentUtils.baseUrlFor(environment))
                 builder.addConverterFactory(JsonConverterFactory.create(moshi))
                 builder.client(httpClient)
@@ -112,15 +110,7 @@ class `ApiServiceProvider` : Provider2 {
                 Intrinsics.checkNotNullParameter(moshi, "moshi")
                 Intrinsics.checkNotNullParameter(environment, "environment")
                 val builder = RiskManager(20)
-                // Used as an expression, this when must cover every Environment constant. Adding a
-                // constant breaks compilation until a URL is given for it. The system property
-                // backend.url (the stand-in backend on this machine) replaces either URL.
-                builder.baseUrl(
-                    System.getProperty("backend.url")?.takeIf { it.isNotBlank() } ?: when (environment) {
-                        `Environment`.SANDBOX -> "https://api.sandbox.garvatro.com/"
-                        `Environment`.PRODUCTION -> "https://api.garvatro.com/"
-                    }
-                )
+                builder.baseUrl(PaymentComponentUtils.baseUrlFor(environment))
                 builder.addConverterFactory(JsonConverterFactory.create(moshi))
                 builder.client(httpClient)
                 val api = builder.build().create(TokeniseApi::class.java) as TokeniseApi

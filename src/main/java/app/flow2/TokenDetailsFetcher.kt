@@ -1,41 +1,42 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.flow2
 
-import builders.RequestBuilder
-import com.garvatro.components.card.operations.network.model.ErrorResponse
+import api.ApiClient
+import card.token.CardTokenRequest
+import card.tokenize.flow.CardTokenizer
+import com.garvatro.components.core.network.model.response.ErrorResponse
 import com.garvatro.components.card.operations.tokenisation.network.model.TokenRequest
 import com.garvatro.components.interfaces.model.TokenDetailsResponse
-import concurrency.Launching
-import concurrency.TaskScope
-import continuation.Resumption
-import coroutines.SuspendBlock
-import dispatch.UiDispatcherHolder
-import http.HeaderSet
-import http.HttpBodyFactory
-import kotlin.ResultKt
-import network.MediaTypes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import responses.ErrorResponses
-import results.NetworkResult
-import results.NetworkSuccess
-import results.ParseFailure
-import results.RequestFailure
-import suspension.SuspendMarker
-import tokenisation.TokenRepository
+import result.InternalError
+import result.NetworkError
+import result.Success
+import result.TokenOutcome
 import tokenisation.TokenResultDelivery
-import tokenisation.TokenizationInput
-import tokenisation.TokenizationListener
 
 /**
  * Suspend block that posts the token request, folds the outcome into a NetworkResult and launches
  * its delivery on the UI dispatcher.
  */
-class TokenDetailsFetcher(
-    @JvmField val repository: TokenRepository,
-    @JvmField val tokenRequest: TokenizationInput,
-    @JvmField val holder: HeaderSet?,
-    @JvmField val perfLabel: TokenizationListener?,
+internal class TokenDetailsFetcher(
+    @JvmField val repository: ApiClient,
+    @JvmField val tokenRequest: CardTokenRequest,
+    @JvmField val holder: Headers?,
+    @JvmField val perfLabel: CardTokenizer?,
     @JvmField val retryEnabled: Boolean,
-    continuation: Resumption,
-) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
+    continuation: Continuation<*>?,
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0
@@ -48,8 +49,8 @@ class TokenDetailsFetcher(
      */
     override fun create(
         value: Any?,
-        completion: Resumption,
-    ): Resumption {
+        completion: Continuation<*>,
+    ): Continuation<Unit> {
         val listener = perfLabel
         val retryEnabled1 = retryEnabled
         val create = TokenDetailsFetcher(repository, tokenRequest, holder, listener, retryEnabled1, completion)
@@ -60,28 +61,28 @@ class TokenDetailsFetcher(
     override fun invoke(
         p1: Any?,
         p2: Any?,
-    ): Any? = (create(p1 as TaskScope, p2 as Resumption) as TokenDetailsFetcher).invokeSuspend(Unit)
+    ): Any? = (create(p1 as CoroutineScope, p2 as Continuation<*>) as TokenDetailsFetcher).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
-        var result = `$result`
-        val scope = capturedScope as TaskScope
-        val coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        var result: Any? = `$result`
+        val scope = capturedScope as CoroutineScope
+        val coroutineSuspended = COROUTINE_SUSPENDED
         val request = tokenRequest
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                `$result`.getOrThrow()
                 val token = request.tokenRequest
                 capturedScope = scope
                 // The label moves to 1 before the work, so a resumption lands in branch 1 with the
                 // result.
                 label = 1
                 val repo = repository
-                val jsonType = MediaTypes.json
+                val jsonType = "application/json; charset=utf-8".toMediaType()
                 val baseUrl = repo.baseUrl
                 val mapper = repo.jsonMapper
                 val requestJson = mapper.adapter(TokenRequest::class.java).toJson(token)
-                val requestBody = HttpBodyFactory.create(jsonType, requestJson)
-                val builder1 = RequestBuilder(23)
+                val requestBody = requestJson.toRequestBody(jsonType)
+                val builder1 = Request.Builder()
                 builder1.url(baseUrl)
                 builder1.method("POST", requestBody)
                 val headers = holder
@@ -98,59 +99,53 @@ class TokenDetailsFetcher(
                 // null body, null JSON or a parse exception gives ParseFailure; a non-2xx response
                 // goes to ErrorResponses.parse; anything thrown by the call, or by that parse,
                 // gives RequestFailure.
-                val resultFromFold: NetworkResult = try {
+                val resultFromFold: TokenOutcome = try {
                     // execute() blocks the current thread, and use closes the response on every
                     // path.
                     client.newCall(httpRequest).execute().use { response ->
                         val code = response.code
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful) {
                             try {
                                 val responseBody = response.body
                                     ?: error("Response body is null with httpStatus=$code")
-                                val tokenData = adapter.fromJson(responseBody.readText())
+                                val tokenData = adapter.fromJson(responseBody.string())
                                     ?: error("JSON deserialization returned null for TokenDetailsResponse with httpStatus=$code")
-                                NetworkSuccess(tokenData, response.headers)
+                                Success(tokenData, response.headers)
                             } catch (ex: Exception) {
-                                ParseFailure(ex)
+                                InternalError(ex)
                             }
                         } else {
                             ErrorResponses.parse(response, errorAdapter)
                         }
                     }
                 } catch (err: Throwable) {
-                    RequestFailure(err)
+                    NetworkError(err)
                 }
                 result = resultFromFold
                 if (result === coroutineSuspended) return coroutineSuspended
             }
 
             1 -> {
-                ResultKt.a(result)
+                result = `$result`.getOrThrow()
             }
 
             else -> error("call to 'resume' before 'invoke' with coroutine")
         }
-        val networkResult = result as NetworkResult
-        val dispatcher = UiDispatcherHolder.dispatcher
+        val networkResult = result as TokenOutcome
+        val dispatcher = Dispatchers.Main
         val entityPayload = repository
         val listener = perfLabel
         val pl = retryEnabled
         // Delivery is launched in the captured scope for every outcome; this block returns without
         // waiting for it.
-        Launching.launch(
-            scope,
-            dispatcher,
-            null,
-            TokenResultDelivery(
-                networkResult,
-                listener,
-                request,
-                pl,
-                entityPayload,
-                null,
-            ),
-            2,
+        val delivery = TokenResultDelivery(
+            networkResult,
+            listener,
+            request,
+            pl,
+            entityPayload,
         )
+        scope.launch(dispatcher) { delivery.deliver() }
         return Unit
     }
 }

@@ -57,6 +57,8 @@ import marks.ItemModel
 import marks.PaymentGateway
 import app.core4.RiskManager
 import app.storage.PreferenceStorage
+import app.support2.PaymentComponentUtils
+import com.jalronex.domain.enums.Environment as AppEnvironment
 import app.keyboard.ResourcesProvider
 import socket.SocketManager
 
@@ -174,12 +176,8 @@ class DependencyFactory(
             val httpClient = dep2.get() as OkHttpClient
             val environment = dep3.get() as Environment
             val builder = RiskManager(20)
-            // This when is also exhaustive without else, so a new Environment value must be given
-            // a URL.
-            val baseUrl = when (environment) {
-                Environment.SANDBOX -> "https://api.sandbox.garvatro.com/"
-                Environment.PRODUCTION -> "https://api.garvatro.com/"
-            }
+            // The payments API of the environment, or the backend.url setting.
+            val baseUrl = PaymentComponentUtils.baseUrlFor(environment)
             builder.baseUrl(baseUrl)
             builder.addConverterFactory(`is`.a_2.d(moshi))
             builder.client(httpClient)
@@ -203,8 +201,9 @@ class DependencyFactory(
                     overrideUrl = property.trim()
                 }
             }
-            // A non-null override takes priority over both default URLs.
-            val baseUrl = overrideUrl ?: when (environment) {
+            // The backend.url setting (the stand-in backend on this machine), then a non-null
+            // override, take priority over both default URLs.
+            val baseUrl = System.getProperty(AppEnvironment.BACKEND_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: overrideUrl ?: when (environment) {
                 Environment.SANDBOX -> "https://devices.api.sandbox.garvatro.com/"
                 Environment.PRODUCTION -> "https://devices.api.garvatro.com/"
             }

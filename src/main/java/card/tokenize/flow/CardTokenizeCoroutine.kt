@@ -8,6 +8,7 @@ import com.garvatro.components.interfaces.error.a_2
 import com.garvatro.components.interfaces.model.ComponentResult
 import com.garvatro.components.interfaces.model.TokenDetailsResponse
 import app.flow2.TokenDetailsFetcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.checkout.error.LogDetailsImpl
 import card.token.CardTokenRequest
@@ -53,8 +54,9 @@ internal class CardTokenizeCoroutine(
           owner.otherApiClient -> {
             val apiClient = owner.apiClient
             // The fetcher itself is the body of the launched coroutine
+            @Suppress("UNCHECKED_CAST")
             owner.scope.launch(
-              block = TokenDetailsFetcher(apiClient, callbacks, null, owner, isSaveEnabled)
+              block = TokenDetailsFetcher(apiClient, callbacks, null, owner, isSaveEnabled, null) as suspend CoroutineScope.() -> Unit
             )
           }
           else -> {
@@ -70,12 +72,12 @@ internal class CardTokenizeCoroutine(
                   message = "Card tokenization request is unsuccessful",
                   errorCode = CheckoutErrorCode.PAYMENT_METHOD_ATTEMPT_FAILED,
                   details = CheckoutErrorDetails.Request(
-                    details.sessionId,
-                    details.componentName,
-                    details.correlationId,
+                    details.paymentSessionId,
+                    details.type,
+                    details.mobileSessionId,
                     null,
                     outcome.body?.errorCodes,
-                    outcome.body?.a,
+                    outcome.body?.errorType,
                     outcome.code
                   )
                 )
@@ -89,9 +91,9 @@ internal class CardTokenizeCoroutine(
                   message = "Error while making a network request to tokenise card",
                   errorCode = CheckoutErrorCode.PAYMENT_METHOD_ATTEMPT_FAILED,
                   details = CheckoutErrorDetails.Request(
-                    details.sessionId,
-                    details.componentName,
-                    details.correlationId,
+                    details.paymentSessionId,
+                    details.type,
+                    details.mobileSessionId,
                     null,
                     null,
                     null,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so an absent key parses as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ErrorResponse(
+data class ErrorResponse(
     @Json(name = "request_id") val requestId: String?,
     @Json(name = "error_type") val errorType: String?,
     @Json(name = "error_codes") val errorCodes: List<String>?,

@@ -1,0 +1,4 @@
+package result
+
+/** A call that failed: [ServerError], [NetworkError] or [InternalError]. */
+sealed class ApiResult : TokenOutcome()
