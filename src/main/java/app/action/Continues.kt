@@ -1,27 +1,15 @@
 package app.action
 
 class Continues(
-    val events : List<EventItem>,
-    val supplementaryActions: List<InitialState> = emptyList(),
-    val followingAction: InitialState
+    override val events : List<EventItem>,
+    override val actions: List<InitialState> = emptyList(),
+    val nextAction: InitialState
 ) : SessionSnapshot() {
 
     /**
-     * Never set by the constructor, so getStatus always returns null for a Continues.
+     * Never set by the constructor, so a Continues never changes the access level.
      */
-    val newAccessLevel: AccessLevel? = null
-
-    override fun getMessages(): List<EventItem> {
-        return events
-    }
-
-    override fun getStatus(): AccessLevel? {
-        return newAccessLevel
-    }
-
-    override fun getDanglingDeliveries(): List<InitialState> {
-        return supplementaryActions
-    }
+    override val newAccessLevel: AccessLevel? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -29,8 +17,8 @@ class Continues(
 
         if (newAccessLevel != other.newAccessLevel) return false
         if (events != other.events) return false
-        if (supplementaryActions != other.supplementaryActions) return false
-        if (followingAction != other.followingAction) return false
+        if (actions != other.actions) return false
+        if (nextAction != other.nextAction) return false
 
         return true
     }
@@ -41,12 +29,12 @@ class Continues(
      */
     override fun hashCode(): Int {
         var result = events.hashCode()
-        result = 31 * result + supplementaryActions.hashCode()
-        result = 31 * result + followingAction.hashCode()
+        result = 31 * result + actions.hashCode()
+        result = 31 * result + nextAction.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Continues(newAccessLevel=$newAccessLevel, events=$events, supplementaryActions=$supplementaryActions, followingAction=$followingAction)"
+        return "Continues(newAccessLevel=$newAccessLevel, events=$events, actions=$actions, nextAction=$nextAction)"
     }
 }

@@ -111,6 +111,14 @@ internal class ConversationKitStore(
         }
     }
 
+    fun addEventListener(listener: ConversationKitEventListener) {
+        subscribers.add(listener)
+    }
+
+    fun removeEventListener(listener: ConversationKitEventListener) {
+        subscribers.remove(listener)
+    }
+
     // Subscribers are only notified of connection states that differ from the current one
     suspend fun updateConnectionState(states: ArrayList<ConnectionStatusChanged>) {
         // Every state in the batch is compared with the value from before the batch, not with the
@@ -132,8 +140,8 @@ internal class ConversationKitStore(
     @Suppress("UNCHECKED_CAST")
     override suspend fun <T> dispatch(action: Action): ConversationKitResult<T> {
         val actionProcessor = when (val level = accessLevel) {
-            is GuestAccessLevel -> level.actionProcessor
-            is UserAccessLevel -> level.actionProcessor
+            is GuestAccessLevel -> level.appProcessor
+            is UserAccessLevel -> level.userProcessor
         }
         val effect = actionProcessor.process(action)
         val accessLevelFactory = effectProcessor.accessLevelFactory
@@ -193,7 +201,7 @@ internal class ConversationKitStore(
                 // when messages are out of date, and a locale update when the user's locale
                 // differs from the device's.
                 val actions = ArrayList<Action>()
-                val deviceLocale = effectProcessor.localeProvider.currentLocale().toLanguageTag()
+                val deviceLocale = effectProcessor.localeProvider.locale().toLanguageTag()
                 val result = effect.result
                 if (result is SuccessResult) {
                     val user = result.value as User

@@ -9,30 +9,18 @@ import app.core.ConversationKitError as ErrorKind
  * an unknown error.
  */
 class Ends(
-    val newAccessLevel: AccessLevel? = null,
-    val events: List<EventItem> = emptyList(),
-    val supplementaryActions: List<InitialState> = emptyList(),
+    override val newAccessLevel: AccessLevel? = null,
+    override val events: List<EventItem> = emptyList(),
+    override val actions: List<InitialState> = emptyList(),
     val result: ActionResult = ErrorHolder(ErrorKind.UNKNOWN)
 ) : SessionSnapshot() {
-    override fun getMessages(): List<EventItem> {
-        return events
-    }
-
-    override fun getStatus(): AccessLevel? {
-        return newAccessLevel
-    }
-
-    override fun getDanglingDeliveries(): List<InitialState> {
-        return supplementaryActions
-    }
-
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Ends) return false
 
         if (newAccessLevel != other.newAccessLevel) return false
         if (events != other.events) return false
-        if (supplementaryActions != other.supplementaryActions) return false
+        if (actions != other.actions) return false
         if (result != other.result) return false
 
         return true
@@ -43,12 +31,12 @@ class Ends(
         // them.
         var hash = newAccessLevel?.hashCode() ?: 0
         hash = 31 * hash + events.hashCode()
-        hash = 31 * hash + supplementaryActions.hashCode()
+        hash = 31 * hash + actions.hashCode()
         hash = 31 * hash + result.hashCode()
         return hash
     }
 
     override fun toString(): String {
-        return "Ends(newAccessLevel=$newAccessLevel, events=$events, supplementaryActions=$supplementaryActions, result=$result)"
+        return "Ends(newAccessLevel=$newAccessLevel, events=$events, actions=$actions, result=$result)"
     }
 }

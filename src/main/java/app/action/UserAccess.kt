@@ -1,8 +1,8 @@
 package app.action
 
-import app.conversation4.ConversationActionHandler
+import app.conversation3.ActionHandler
 
-class UserAccess(val userProcessor: ConversationActionHandler,
+class UserAccess(val userProcessor: ActionHandler,
                  val conversationKitStorage: DisplayProbe) : AccessLevel() {
 
     override fun equals(other: Any?): Boolean {

@@ -1,7 +1,7 @@
 package app.conversation.model;
 
-import enums.EnumEntries;
-import events.codeless.UrlEncoder;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public enum ScheduleType {
      * Built once from values(), so its order follows declaration order and changes if constants
      * are reordered.
      */
-    private static final EnumEntries $ENTRIES = UrlEncoder.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

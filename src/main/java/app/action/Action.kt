@@ -1,0 +1,4 @@
+package app.action
+
+/** An action for the conversation store, declared as SessionState2. */
+typealias Action = SessionState2

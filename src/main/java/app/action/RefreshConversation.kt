@@ -1,0 +1,4 @@
+package app.action
+
+/** Fetches a conversation again from the server, declared as GetConversation. */
+typealias RefreshConversation = GetConversation

@@ -1,0 +1,6 @@
+package app.attachment
+
+/** Downloads message attachments for the conversation store once started. */
+internal interface AttachmentDownloader {
+    suspend fun start()
+}
