@@ -1,26 +1,26 @@
 package app.validation2
 
-import app.carddetails.CardDetailsRequest
 import app.card.result.ValidationResult
-import app.core4.QuickReplyBuilder
-import app.dispatch.AnalyticsClient
+import app.cardform.number.CardNumberValidationInput
 import app.support.CardSchemes
+import cardnumber.CardNumberValidator
+import forms.FieldValidator
 
 class CardValidator(
     val expiryDateValidator: ExpiryDateValidator,
-    val cvvValidator: AnalyticsClient,
-    val cardNumberValidator: QuickReplyBuilder
+    val cvvValidator: FieldValidator,
+    val cardNumberValidator: CardNumberValidator
 ) {
-    fun validateCardDetails(
-        cardNumber: String,
-        cvv: String?,
-        expiryDate: String?
+    fun validate(
+        number: String,
+        scheme: String?,
+        schemeLocal: String?
     ): ValidationResult {
 
-        // Null cvv or expiry stay null; only present values go through CardSchemes.toFieldValue.
-        val ff = CardDetailsRequest(cardNumber, false,
-            cvv?.let(CardSchemes::toFieldValue),
-            expiryDate?.let(CardSchemes::toFieldValue))
+        // Null schemes stay null; only present names go through CardSchemes.fromName.
+        val ff = CardNumberValidationInput(number, false,
+            scheme?.let(CardSchemes::fromName),
+            schemeLocal?.let(CardSchemes::fromName))
 
         return cardNumberValidator.validate(ff)
     }

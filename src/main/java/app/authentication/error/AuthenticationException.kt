@@ -1,6 +1,6 @@
 package app.authentication.error
 
 /**
- * Sealed, so all subclasses share this package and module; message is never null.
+ * Why a field's value is refused (see app.card.result.Failure); message is never null.
  */
-internal sealed class AuthenticationException(override val message: String) : Exception(message)
+abstract class AuthenticationException(override val message: String) : Exception(message)

@@ -5,4 +5,4 @@ import app.authentication.error.AuthenticationException
 /**
  * Carries the exception that made validation fail.
  */
-internal class Failure(val error: AuthenticationException) : ValidationResult()
+class Failure(val error: AuthenticationException) : ValidationResult()

@@ -3,4 +3,4 @@ package app.card.result
 /**
  * Holds the validated value; date validation stores Unit here.
  */
-internal class Success(val value: Any) : ValidationResult()
+class Success(val value: Any) : ValidationResult()

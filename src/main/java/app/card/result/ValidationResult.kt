@@ -1,4 +1,4 @@
 package app.card.result
 
 /** The outcome of validating a card form field: [Success] with the value, or [Failure] with why not. */
-internal sealed class ValidationResult
+sealed class ValidationResult
