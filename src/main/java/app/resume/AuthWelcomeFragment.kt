@@ -41,7 +41,7 @@ class AuthWelcomeFragment : StateFragment<ResumeState, ResumeAction>() {
     @Composable
     override fun render() {
         StartButton(
-            onClick = { viewModel.logInClicked() },
+            onEvent = { viewModel.logInClicked() },
         )
     }
 

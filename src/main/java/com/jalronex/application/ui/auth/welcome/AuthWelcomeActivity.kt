@@ -10,7 +10,6 @@ import app.authgate.AccountBlockedEvent
 import app.authgate.ActivityFragmentInflater
 import app.authgate.AuthGateViewModel
 import app.authgate.AuthRequiredEvent
-import app.authgate.AuthGateEffect as AuthWelcomeEffect
 import app.authgate.CheckAuthEvent
 import app.authgate.DismissAction
 import app.authgate.ObserveAuthEvent
@@ -27,6 +26,7 @@ import app.support.replaceAllFragments
 import support.startActivityClearTask
 import app.keyboard.ErrorText
 import app.viewmodel5.BaseViewModel
+import effects.UiEvent
 
 class AuthWelcomeActivity : NavigationActivity(ActivityFragmentInflater), ButtonClickListenerFactory,
     BackEvent3 {
@@ -36,7 +36,7 @@ class AuthWelcomeActivity : NavigationActivity(ActivityFragmentInflater), Button
         return this.viewModel.value
     }
 
-    override fun handleState(effect: AuthWelcomeEffect) {
+    override fun handleState(effect: UiEvent) {
         when (effect) {
             AuthRequiredEvent -> replaceAllFragments(AuthWelcomeFragment())
             DismissAction -> startActivityClearTask(
