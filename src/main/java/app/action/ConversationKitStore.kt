@@ -20,7 +20,7 @@ import app.conversation.screen.RequestStatus
 import app.conversations.list.ConversationsListViewModel
 import app.conversations.handleConversationsListEvent
 import app.core.ActivityDataReceived
-import app.action.ActivityEventReceived
+import app.core.ActivityEventReceived
 import app.core.AuthenticationFailed
 import connection.ConnectionStatus
 import app.core.ConnectionStatusChanged
@@ -39,7 +39,7 @@ import app.core.MessageReceived
 import app.core.RequestFailed
 import app.core.RequestSucceeded
 import app.core.SuccessResult
-import app.action.UserAccessRevoked
+import app.core.UserAccessRevoked
 import app.core.UserUpdated
 import app.dispatch.ConversationKitDispatchers
 import app.effect.EffectProcessor

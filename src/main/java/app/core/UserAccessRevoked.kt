@@ -1,0 +1,4 @@
+package app.core
+
+/** The server revoked the logged-in user's access. */
+object UserAccessRevoked : ConversationKitEvent()
