@@ -20,8 +20,8 @@ internal class PushTokenSync(
     suspend fun sendPushToken(token: String) = mutex.withLock {
         // Only send the token when it differs from the one already stored
         if ((preferenceStorage.getString("push_notification") ?: "") != token) {
-            notificationRemoteDataSource.pushNotificationApi.send(
-                preferenceStorage.authToken(),
+            notificationRemoteDataSource.pushNotificationApi.updateDeviceToken(
+                preferenceStorage.profileUuid(),
                 NwPushNotificationBody(token)
             )
             // The token is stored only after send returns, so a failed send leaves the old value

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.storage.AuthPreferenceStorage
-import app.secureprefs.AuthPreferenceStorageImpl
+import app.secureprefs.AuthPreferences
 import app.state4.StringTriple
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,9 +11,9 @@ class AuthRepository(
     private val authPreferenceStorage: AuthPreferenceStorage
 ) {
     suspend fun getAuthToken(): String {
-        val storage = authPreferenceStorage as AuthPreferenceStorageImpl
+        val storage = authPreferenceStorage as AuthPreferences
         // The stored token is read off the main thread
-        val token: String? = withContext(Dispatchers.IO) { storage.readAuthToken() }
+        val token: String? = withContext(Dispatchers.IO) { storage.authToken() }
         // A missing token becomes an empty string, so callers never receive null.
         return token ?: ""
     }

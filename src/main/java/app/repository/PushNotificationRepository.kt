@@ -6,6 +6,6 @@ import api.PushNotificationApi
  * Holds the push notification API privately. No members are declared here.
  */
 class PushNotificationRepository(
-    private val pushNotificationApi: PushNotificationApi
+    val pushNotificationApi: PushNotificationApi
 ) {
 }
