@@ -208,7 +208,7 @@ object PaymentRoutes {
         val number = body?.let { findString(it, "number") }?.filter { it.isDigit() }
         if (number != null && !luhn(number)) {
             payment.status = "DECLINED"
-            return ok(obj("id" to payment.id, "status" to "Declined", "type" to "declined"))
+            return ok(obj("id" to payment.id, "status" to "Declined", "type" to paymentType(body), "decline_reason" to "invalid_customer_data"))
         }
         val state = call.state
         val crypto = payment.wallet.currencyCode
@@ -224,7 +224,13 @@ object PaymentRoutes {
                 findString(body, "expiry_month")?.toIntOrNull() ?: 12, findString(body, "expiry_year")?.toIntOrNull() ?: 2030, state.now())
             state.storedCards[card.uuid] = card
         }
-        return ok(obj("id" to payment.id, "status" to "Approved", "type" to "approved"))
+        return ok(obj("id" to payment.id, "status" to "Approved", "type" to paymentType(body)))
+    }
+
+    /** The payment method a submit pays with (PayPaymentSessionRequest's type): card when it names none. */
+    private fun paymentType(body: JsonObject?) = when (val type = body?.str("type")) {
+        null, "stored_card", "remember_me" -> "card"
+        else -> type
     }
 
     /** The first string under [name] anywhere in [json]. */

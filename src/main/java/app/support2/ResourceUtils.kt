@@ -12,11 +12,10 @@ import com.garvatro.components.interfaces.model.DisplayCvvConfiguration
 import com.garvatro.components.interfaces.model.PhoneNetworkEntity
 import com.garvatro.components.ui.model.CardScheme
 import flow.builder.CardFormState
-import colors.ColorStateListCache
 import cvv.ExpiryDate
-import drawables.DrawableCache
 import localisation.ResourceProvider
-import widget.TypedArrayWrapper
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.TintTypedArray
 
 /**
  * Each resource lookup here checks a cache first, and only for a real resource id.
@@ -26,17 +25,17 @@ object ResourceUtils {
     @JvmStatic
     fun getColorStateList(
         context: Context,
-        attributes: TypedArrayWrapper,
+        attributes: TintTypedArray,
         index: Int
     ): ColorStateList? {
-        val ta = attributes.typedArray
+        val ta = attributes.wrappedTypeArray
         // getResourceId gives 0 when the value is not a resource reference, such as an inline
         // color literal. The cache is skipped then, and a cache miss also falls through to the
         // wrapper's own lookup.
         if (ta.hasValue(index)) {
             val resId = ta.getResourceId(index, 0)
             if (resId != 0) {
-                val cached = ColorStateListCache.get(context, resId)
+                val cached = AppCompatResources.getColorStateList(context, resId)
                 if (cached != null) return cached
             }
         }
@@ -52,7 +51,7 @@ object ResourceUtils {
         if (hasValue(index)) {
             val resId = getResourceId(index, 0)
             if (resId != 0) {
-                val cached = ColorStateListCache.get(context, resId)
+                val cached = AppCompatResources.getColorStateList(context, resId)
                 if (cached != null) return cached
             }
         }
@@ -91,7 +90,7 @@ object ResourceUtils {
         if (hasValue(index)) {
             val resId = getResourceId(index, 0)
             if (resId != 0) {
-                val cached = DrawableCache.get(context, resId)
+                val cached = AppCompatResources.getDrawable(context, resId)
                 if (cached != null) return cached
             }
             return getDrawable(index)
@@ -142,13 +141,13 @@ object ResourceUtils {
     fun CardScheme.getCardSchemeName(resourceProvider: ResourceProvider): String =
         if (this != CardScheme.UNKNOWN) {
             resourceProvider.getFormattedString(
-                arrayOf(name),
-                2131886637
+                name,
+                resourceId = 2131886637
             )
         } else {
             resourceProvider.getFormattedString(
-                arrayOf(resourceProvider.getString(2131886627)),
-                2131886637
+                resourceProvider.getString(2131886627),
+                resourceId = 2131886637
             )
         }
 

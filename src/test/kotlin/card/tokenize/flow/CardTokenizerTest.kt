@@ -4,6 +4,7 @@ import api.ApiClient
 import app.checkout.error.LogDetailsImpl
 import app.checkout.error.Logger
 import app.support2.PaymentComponentUtils
+import app.support2.ResourceUtils.buildTokenRequest
 import backend.BackendServer
 import com.garvatro.components.card.operations.tokenisation.network.model.TokenRequest
 import com.garvatro.components.insight.data.dto.ErrorDetails
@@ -15,6 +16,10 @@ import com.garvatro.components.interfaces.model.CallbackResult
 import com.garvatro.components.interfaces.model.ComponentName
 import com.garvatro.components.interfaces.model.ComponentResult
 import com.garvatro.components.interfaces.model.TokenDetails
+import com.garvatro.components.interfaces.model.contact.Address
+import com.garvatro.components.interfaces.model.contact.ContactData
+import com.garvatro.components.interfaces.model.contact.Country
+import flow.builder.CardFormState
 import com.jalronex.domain.enums.Environment as AppEnvironment
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -89,13 +94,24 @@ class CardTokenizerTest {
     private fun awaitResult() = runBlocking { withTimeout(10_000) { result.await() } }
 
     @Test
-    fun aFailedFirstClientFallsBackAndTheTokenIsHandedOn() {
-        tokenize(tokenizer(other = server.url + "no-such-path", api = tokensUrl), "4242424242424242")
+    fun theCardFormsDetailsGoThroughAFallbackClientAndTheTokenIsHandedOn() {
+        val form = CardFormState().apply {
+            cardNumber.value = "4242424242424242"
+            expiryDate.value = "935"
+            cvv.value = "123"
+            holderName.value = "Ada Payer"
+            billingContact.value = ContactData(Address(Country.UNITED_KINGDOM, "1 Main St", null, null, "London", "N1 9GU"), null, null, null)
+        }
+        val tokenizer = tokenizer(other = server.url + "no-such-path", api = tokensUrl)
+        runBlocking {
+            tokenizer.tokenize(form.buildTokenRequest(null), { events += "success" }, { events += "failure" }, { events += "rejected" }, true)
+        }
 
         val (outcome, save) = awaitResult()
         val details = (outcome as ComponentResult.Success).value as TokenDetails
         assertTrue(details.token.startsWith("tok_"))
         assertEquals(listOf("4242", "424242", "Visa", "Ada Payer"), listOf(details.last4, details.bin, details.scheme, details.name))
+        assertEquals(listOf(9, 2035, "GB"), listOf(details.expiryMonth, details.expiryYear, details.billingAddress?.country))
         assertTrue(save)
         assertEquals(listOf("success"), events)
     }
