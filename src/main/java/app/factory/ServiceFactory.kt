@@ -49,13 +49,13 @@ import marks.SettingsSource
  * from the five wrapped providers.
  */
 class ServiceFactory(
-    val firstProvider: Provider2,
-    val secondProvider: Provider2,
-    val thirdProvider: Provider2,
-    val fourthProvider: Provider2,
-    val fifthProvider: Provider2,
+    val firstProvider: Provider2<*>,
+    val secondProvider: Provider2<*>,
+    val thirdProvider: Provider2<*>,
+    val fourthProvider: Provider2<*>,
+    val fifthProvider: Provider2<*>,
     val index: Int,
-) : Provider2 {
+) : Provider2<Any> {
     /**
      * Builds a new instance on every call; nothing here is cached. A provider whose result does
      * not match the cast for the chosen index throws ClassCastException.

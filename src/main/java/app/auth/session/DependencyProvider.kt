@@ -11,10 +11,10 @@ import app.analytics2.ClientBuilder
 import app.auth2.AuthStatusViewModel
 import app.buildinfo.EnvironmentProvider
 import app.challenge.ChallengeStep
-import app.config.Environment
+import com.jalronex.domain.enums.Environment
 import app.consent.ConsentStep
 import app.repository.ConsentRepository
-import app.data.ErrorCause
+import app.repository.ProfileRepository
 import app.data.PaymentOptionsRepository
 import app.data.PaymentsRepository
 import app.data.TreasureHuntRepository
@@ -35,17 +35,17 @@ import app.interactors.CaptchaValidationInteractor
 import app.interactors.ValidatedFeatureToggleInteractor
 import app.interactors.WalletSocketInteractor
 import localisation.ResourceProvider
-import app.localstorage.AuthStorage
-import app.ui.viewmodel.SocketManager
+import apiv2.AuthV2Api
+import socket.SocketManager
 import validation.ValidationManager
 import app.mapping6.AddressMapper
 import app.mediator.PasswordValidationUseCase
 import app.base.BaseMediator
-import app.network.HttpLogger
+import okhttp3.logging.HttpLoggingInterceptor
 import wallet.ui.RememberMeComponentConfig
 import app.payments.ui.InputComponentFactory
 import app.dispatchers.AppDispatchers
-import app.platform.LocationProvider
+import app.analytics.LocationProvider
 import app.profileconsent.ProfileConsentStep
 import app.rates2.MetaRepository
 import app.repository.AuthRepositoryImpl
@@ -87,8 +87,7 @@ import com.jalronex.domain.mediators.MelriZoMediator
 import com.jalronex.domain.mediators.TransactionMediator
 import com.jalronex.domain.mediators.TransactionOnHoldMediator
 import com.jalronex.domain.mediators.WalletMediator
-import gr.H_2
-import gr.I_2
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
@@ -146,8 +145,8 @@ class DependencyProvider(
                 // These fields are set after construction, so the step's constructor and init code
                 // run before these fields are set. provider1 and provider4 both yield AuthMediator
                 // but are read separately, and nothing here makes them the same instance.
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 // Each branch assigns result exactly once, which is what lets it be declared as a
                 // val before the when.
@@ -159,8 +158,8 @@ class DependencyProvider(
                 val currencyMediator = provider2!!.get() as CurrencyMediator
                 val fiatWalletMediator = provider3!!.get() as FiatWalletMediator
                 val step = SuspendAuthStep(serverStatusRepository, authMediator, currencyMediator, fiatWalletMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -170,8 +169,8 @@ class DependencyProvider(
                 val profileMediator = provider2!!.get() as ProfileMediator
                 val fiatWalletMediator = provider3!!.get() as FiatWalletMediator
                 val step = SuspendStep(serverStatusRepository, authMediator, profileMediator, fiatWalletMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -181,8 +180,8 @@ class DependencyProvider(
                 val cacheStore = provider2!!.get() as CacheStore
                 val transactionMediator = provider3!!.get() as TransactionMediator
                 val step = SuspendCacheStep(serverStatusRepository, authMediator, cacheStore, transactionMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -192,8 +191,8 @@ class DependencyProvider(
                 val validationManager = provider2!!.get() as ValidationManager
                 val featureToggleMediator = provider3!!.get() as FeatureToggleMediator
                 val step = ValidatedFeatureToggleInteractor(serverStatusRepository, authMediator, validationManager, featureToggleMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -203,8 +202,8 @@ class DependencyProvider(
                 val cache = provider2!!.get() as Cache
                 val validationManager = provider3!!.get() as ValidationManager
                 val step = CaptchaValidationInteractor(serverStatusRepository, authMediator, cache, validationManager)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -214,8 +213,8 @@ class DependencyProvider(
                 val walletRepository = provider2!!.get() as WalletRepository
                 val clientBuilder = provider3!!.get() as ClientBuilder
                 val step = WalletSocketInteractor(serverStatusRepository, authMediator, walletRepository, clientBuilder)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -225,8 +224,8 @@ class DependencyProvider(
                 val currencyMediator = provider2!!.get() as CurrencyMediator
                 val walletRepository = provider3!!.get() as WalletRepository
                 val step = CurrencyWalletUseCase(serverStatusRepository, authMediator, currencyMediator, walletRepository)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -236,8 +235,8 @@ class DependencyProvider(
                 val profileMediator = provider2!!.get() as ProfileMediator
                 val challengeMediator = provider3!!.get() as ChallengeMediator
                 val step = LanguageUseCase(serverStatusRepository, authMediator, profileMediator, challengeMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -247,8 +246,8 @@ class DependencyProvider(
                 val profileMediator = provider2!!.get() as ProfileMediator
                 val localeProvider = provider3!!.get() as AppLocaleProvider
                 val step = LocalizedStringUseCase(serverStatusRepository, authMediator, profileMediator, localeProvider)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -258,8 +257,8 @@ class DependencyProvider(
                 val consentMediator = provider2!!.get() as ConsentMediator
                 val analyticsHolder = provider3!!.get() as AnalyticsHolder2
                 val step = AuthStatusViewModel(serverStatusRepository, authMediator, consentMediator, analyticsHolder)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -269,8 +268,8 @@ class DependencyProvider(
                 val challengeMediator = provider2!!.get() as ChallengeMediator
                 val cacheStore = provider3!!.get() as CacheStore
                 val step = ChallengeStep(serverStatusRepository, authMediator, challengeMediator, cacheStore)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -282,8 +281,8 @@ class DependencyProvider(
                 val serverStatusRepository = provider2!!.get() as MetaRepository
                 val authMediator = provider3!!.get() as AuthMediator
                 val step = ConsentStep(consentRepository, profileMediator, serverStatusRepository, authMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -293,8 +292,8 @@ class DependencyProvider(
                 val serverStatusRepository = provider2!!.get() as MetaRepository
                 val authMediator = provider3!!.get() as AuthMediator
                 val step = MelriZoStep(treasureHuntRepository, melriZoMediator, serverStatusRepository, authMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -304,8 +303,8 @@ class DependencyProvider(
                 val serverStatusRepository = provider2!!.get() as MetaRepository
                 val authMediator = provider3!!.get() as AuthMediator
                 val step = TransactionStep(paymentsRepository, paymentOptionsRepository, serverStatusRepository, authMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -315,8 +314,8 @@ class DependencyProvider(
                 val consentMediator = provider2!!.get() as ConsentMediator
                 val profileMediator = provider3!!.get() as ProfileMediator
                 val step = ProfileConsentStep(serverStatusRepository, authMediator, consentMediator, profileMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -328,8 +327,8 @@ class DependencyProvider(
                 // from provider6 for the injected field; nothing here ties the two together.
                 val transactionOnHoldMediator = provider3!!.get() as TransactionOnHoldMediator
                 val step = TransactionOnHoldStep(serverStatusRepository, authMediator, transactionMediator, transactionOnHoldMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -339,8 +338,8 @@ class DependencyProvider(
                 val profileMediator = provider2!!.get() as ProfileMediator
                 val fiatWalletMediator = provider3!!.get() as FiatWalletMediator
                 val step = AccountWalletViewModel(serverStatusRepository, authMediator, profileMediator, fiatWalletMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -352,8 +351,8 @@ class DependencyProvider(
                 // The constructor takes authMediator first and serverStatusRepository last, unlike
                 // the provider order above.
                 val step = ResendOtpViewModel(authMediator, profileMediator, validationManager, serverStatusRepository)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -365,8 +364,8 @@ class DependencyProvider(
                 val consentRepository = provider2!!.get() as ConsentRepository
                 val authMediator = provider3!!.get() as AuthMediator
                 val step = AuthWalletInteractor(serverStatusRepository, authMediator, amlMediator, consentRepository)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -376,8 +375,8 @@ class DependencyProvider(
                 val amlMediator = provider2!!.get() as AmlMediator
                 val consentRepository = provider3!!.get() as ConsentRepository
                 val step = CombinedMediator(serverStatusRepository, authMediator, amlMediator, consentRepository)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -387,8 +386,8 @@ class DependencyProvider(
                 val currencyMediator = provider2!!.get() as CurrencyMediator
                 val fiatWalletMediator = provider3!!.get() as FiatWalletMediator
                 val step = ClaimRewardBase(serverStatusRepository, authMediator, currencyMediator, fiatWalletMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -398,8 +397,8 @@ class DependencyProvider(
                 val profileMediator = provider2!!.get() as ProfileMediator
                 val fiatWalletMediator = provider3!!.get() as FiatWalletMediator
                 val step = FiatWalletStep(serverStatusRepository, authMediator, profileMediator, fiatWalletMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -409,8 +408,8 @@ class DependencyProvider(
                 val validationManager = provider2!!.get() as ValidationManager
                 val consentMediator = provider3!!.get() as ConsentMediator
                 val step = PasswordValidationUseCase(serverStatusRepository, authMediator, validationManager, consentMediator)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -422,31 +421,31 @@ class DependencyProvider(
                 val errorInterceptor = provider2!!.get() as ErrorInterceptor
                 val congestionInterceptor = provider3!!.get() as CongestionScreenInterceptor
                 val logInterceptor = provider4!!.get() as PassThroughInterceptor
-                val httpLoggingInterceptor = provider5!!.get() as HttpLogger
+                val httpLoggingInterceptor = provider5!!.get() as HttpLoggingInterceptor
                 // provider6 is read even outside production. It must therefore be non-null and
                 // yield this type in every environment, although it is only added in PROD.
                 val certificateInterceptor = provider6!!.get() as CertificatePinInterceptor
-                val builder = H_2()
+                val builder = OkHttpClient.Builder()
                 // Both builder settings below use 30 of this unit, i.e. 30 seconds each.
                 val unit = TimeUnit.SECONDS
-                builder.c(30L, unit)
-                builder.e(30L, unit)
+                builder.connectTimeout(30L, unit)
+                builder.readTimeout(30L, unit)
                 // Interceptors are registered in call order: headers, token refresh, error,
                 // congestion, pass-through, HTTP logger, and finally certificate pinning, which is
                 // added in production only. Moving a call changes where that interceptor sits in
                 // the chain.
-                builder.a(headersInterceptor)
-                builder.a(tokenInterceptor)
-                builder.a(errorInterceptor)
-                builder.a(congestionInterceptor)
-                builder.a(logInterceptor)
-                builder.a(httpLoggingInterceptor)
+                builder.addInterceptor(headersInterceptor)
+                builder.addInterceptor(tokenInterceptor)
+                builder.addInterceptor(errorInterceptor)
+                builder.addInterceptor(congestionInterceptor)
+                builder.addInterceptor(logInterceptor)
+                builder.addInterceptor(httpLoggingInterceptor)
                 // The certificate interceptor is only added in production.
                 if (EnvironmentProvider.current() == Environment.PROD) {
-                    builder.a(certificateInterceptor)
+                    builder.addInterceptor(certificateInterceptor)
                 }
-                builder.f = true
-                val client = I_2(builder)
+                builder.retryOnConnectionFailure(true)
+                val client = builder.build()
                 // Returns at once, so result stays unassigned on this path.
                 return client
             }
@@ -457,8 +456,8 @@ class DependencyProvider(
                 val validationManager = provider3!!.get() as ValidationManager
                 // Same argument order as id 18: auth first and the server status repository last.
                 val step = ProfileFactory(authMediator, profileMediator, validationManager, serverStatusRepository)
-                step.injectedAuthMediator = provider4!!.get() as AuthMediator
-                step.injectedProfileMediator = provider5!!.get() as ProfileMediator
+                step.authMediator = provider4!!.get() as AuthMediator
+                step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
                 result = step
             }
@@ -467,17 +466,17 @@ class DependencyProvider(
                 // field injection afterwards; ids 27 and 28 follow the same pattern.
                 val currencyMediator = provider!!.get() as CurrencyMediator
                 val locationProvider = provider1!!.get() as LocationProvider
-                val errorCause = provider2!!.get() as ErrorCause
+                val profileRepository = provider2!!.get() as ProfileRepository
                 val rateMediator = provider3!!.get() as RateMediator
                 val walletMediator = provider4!!.get() as WalletMediator
                 val fiatWalletMediator = provider5!!.get() as FiatWalletMediator
                 val localeProvider = provider6!!.get() as AppLocaleProvider
-                val dataProvider = AnalyticsDataProvider(currencyMediator, locationProvider, errorCause, rateMediator, walletMediator, fiatWalletMediator, localeProvider)
+                val dataProvider = AnalyticsDataProvider(currencyMediator, locationProvider, profileRepository, rateMediator, walletMediator, fiatWalletMediator, localeProvider)
                 return dataProvider
             }
             27 -> {
                 val authApi = provider!!.get() as AuthApi
-                val authStorage = provider1!!.get() as AuthStorage
+                val authV2Api = provider1!!.get() as AuthV2Api
                 val passwordOtpApi = provider2!!.get() as PasswordOtpApi
                 val amlPasswordApi = provider3!!.get() as AmlPasswordApi
                 val otpMapper = provider4!!.get() as OtpMapper
@@ -485,7 +484,7 @@ class DependencyProvider(
                 // Three distinct mapper types close the list, so two swapped providers fail at a
                 // cast rather than passing the wrong mapper.
                 val passwordMapper = provider6!!.get() as PasswordMapper
-                val repository = AuthRepositoryImpl(authApi, authStorage, passwordOtpApi, amlPasswordApi, otpMapper, authMapper, passwordMapper)
+                val repository = AuthRepositoryImpl(authApi, authV2Api, passwordOtpApi, amlPasswordApi, otpMapper, authMapper, passwordMapper)
                 return repository
             }
             28 -> {
@@ -513,9 +512,8 @@ class DependencyProvider(
                 // passed on as they are.
                 val designTokens = (provider5 as InstanceFactory).instance as DesignTokens?
                 val config = (provider6 as InstanceFactory).instance as RememberMeComponentConfig?
-                val configDiscreetUi: Boolean? = if (config != null) config.discreetUi else null
-                // A missing config and a config whose discreetUi is null both give false.
-                val discreetUi = configDiscreetUi ?: false
+                // A missing config gives false.
+                val discreetUi = config?.discreetUi ?: false
                 val factory = InputComponentFactory(resourceProvider, inputComponentViewStyleMapper, inputComponentStateMapper, textLabelStyleToViewStyleMapper, textLabelStyleToStateMapper, designTokens, discreetUi)
                 return factory
             }
