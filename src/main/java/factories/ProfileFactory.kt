@@ -3,7 +3,7 @@ package factories
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ProfileMediator
 import dn.ValidationManager
-import Nl.BaseMediator
+import app.base.BaseMediator
 import app.rates2.MetaRepository
 
 /**

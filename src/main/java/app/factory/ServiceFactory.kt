@@ -3,14 +3,15 @@ package app.factory
 import api.EddTokenApi
 import api.ProfileApi
 import api.ReferenceDataApi
-import app.analytics.Analytics
 import app.auth.session.AuthSession
 import app.auth.session.AuthSessionProvider
 import app.auth3.AuthCoordinator
 import app.auth6.AuthMediatorViewModel
 import app.base.BaseMediator
-import app.config.AppDispatchers
-import app.config.ClientConfig
+import app.auth.ClientConfig
+import app.datasource.CurrencyDataSource
+import app.datasource.CurrencyLocalDataSource
+import app.dispatchers.AppDispatchers
 import app.di5.Provider2
 import app.errors2.HeaderInterceptor
 import app.interactors.AuthBoundInteractor
@@ -24,10 +25,11 @@ import app.rates2.CurrencyRepository
 import app.rates2.HistoryRepositoryImpl
 import app.rates2.MetaRepository
 import app.repository.EventsRepository
-import app.repository.HistoryRepository
+import app.repository.HistoryLocalDataSource
 import app.repository.ProfileRepository
 import app.repository.ReferenceDataRepository
 import app.state4.ConcurrentCacheHolder
+import app.state4.EventStateHolder
 import app.storage.PreferenceStorage
 import app.usecases.AuthMediatedRepositoryF
 import app.usecases.AuthMediatedRepositoryL
@@ -41,7 +43,6 @@ import com.jalronex.data.mappers.ServerStatusMapper
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ProfileMediator
 import com.jalronex.domain.mediators.TransactionOnHoldMediator
-import marks.CurrencySource
 import marks.SettingsSource
 
 /**
@@ -219,12 +220,9 @@ class ServiceFactory(
                 authMediatedRepositoryL
             }
             15 -> {
-                // This cast is to marks.MetaRepository, a different type from the
-                // app.rates2.MetaRepository used by the mediator branches. The first provider must
-                // be wired to match.
-                val provider34 = firstProvider.get() as marks.MetaRepository
-                val provider35 = secondProvider.get() as CurrencySource
-                val provider36 = thirdProvider.get() as Analytics
+                val provider34 = firstProvider.get() as CurrencyDataSource
+                val provider35 = secondProvider.get() as CurrencyLocalDataSource
+                val provider36 = thirdProvider.get() as EventStateHolder
                 val provider37 = fourthProvider.get() as PreferenceStorage
                 val provider38 = fifthProvider.get() as AppDispatchers
                 CurrencyRepository(provider34, provider35, provider36, provider37, provider38)
@@ -232,7 +230,7 @@ class ServiceFactory(
             16 -> {
                 // Arguments are passed positionally in provider order, so reordering the providers
                 // changes which dependency lands in each slot.
-                val provider39 = firstProvider.get() as HistoryRepository
+                val provider39 = firstProvider.get() as HistoryLocalDataSource
                 val provider40 = secondProvider.get() as SettingsSource
                 val provider41 = thirdProvider.get() as EventsRepository
                 val provider42 = fourthProvider.get() as ConcurrentCacheHolder

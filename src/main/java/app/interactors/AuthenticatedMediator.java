@@ -1,6 +1,6 @@
 package app.interactors;
 
-import app.interactors.base.BaseMediator;
+import app.base.BaseMediator;
 import app.rates2.MetaRepository;
 
 import com.jalronex.domain.mediators.AuthMediator;

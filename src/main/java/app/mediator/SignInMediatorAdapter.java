@@ -1,6 +1,6 @@
 package app.mediator;
 
-import app.mediation.BaseMediator;
+import app.base.BaseMediator;
 
 import app.rates2.MetaRepository;
 

@@ -5,7 +5,7 @@ import app.support.createPolicy
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 import coroutines.AppDispatchers
-import interactor.AuthMediatedRepositoryL
+import app.usecases.AuthMediatedRepositoryL
 import tabs.TabHolder
 import app.viewmodel5.BaseViewModel
 
