@@ -1,8 +1,8 @@
 package app.rates2;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.staking.FlowLookup;
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended FlowLookup.emit call. Resuming stores the result and calls emit again

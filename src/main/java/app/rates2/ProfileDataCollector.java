@@ -2,11 +2,11 @@ package app.rates2;
 
 import com.jalronex.domain.entities.data.profile.ProfileData;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineBuilders;
 import app.coroutine.CoroutineScope;
-import app.coroutines2.CoroutineSingletons;
-import app.suspending.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

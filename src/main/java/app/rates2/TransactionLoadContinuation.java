@@ -1,7 +1,7 @@
 package app.rates2;
 
 import app.actions.LockHandle;
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended getReferralProgram call, with a counter and a lock handle field.

@@ -1,7 +1,7 @@
 package app.rates2;
 
-import app.continuations.Continuation;
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended FeatureFlowMapper.emit call. Resuming stores the result and re-enters

@@ -1,6 +1,6 @@
 package app.rates2;
 
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.jalronex.domain.entities.data.wallet.RpWalletData;
 

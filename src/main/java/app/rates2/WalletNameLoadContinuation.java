@@ -1,6 +1,6 @@
 package app.rates2;
 
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended StakingRepository.claimStaking call. Resuming stores the result and

@@ -1,12 +1,12 @@
 package app.rates2;
 
 import app.cardcvv.TaggedHolder;
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineBuilders;
 import app.coroutine.CoroutineScope;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.scope.App;
-import app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
