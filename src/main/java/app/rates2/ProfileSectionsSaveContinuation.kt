@@ -2,7 +2,7 @@ package app.rates2
 
 import app.auth.password.ActionHandler
 import app.repository.ProfileSectionLocalDataSourceImpl
-import app.support.DbHelpers
+import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.profile.ProfileData
 import com.jalronex.domain.entities.database.profile.DbProfileSectionData
 
@@ -16,6 +16,6 @@ class ProfileSectionsSaveContinuation(val owner: ProfileRepositoryImpl, val data
         val sections: List<DbProfileSectionData> = localDataSource.mapper.map(data)
         val dao = localDataSource.dao
         // Inserts the mapped sections inside a write transaction
-        DbHelpers.performSuspending(dao.database, ActionHandler(14, dao, sections), false, true)
+        runOnDatabase(dao.database, ActionHandler(14, dao, sections), false, true)
     }
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.auth.password.ActionHandler
-import app.support.DbHelpers
+import app.support.runOnDatabase
 
 class ClearTransactionsJob(
     private val repository: TransactionRepository,
@@ -9,7 +9,7 @@ class ClearTransactionsJob(
 ) {
     suspend fun execute() {
         // Passes the whole list to handler code 18, with the same flags as InsertTransactionJob.
-        DbHelpers.runInTransaction(
+        runOnDatabase(
             repository.transactionDao.database,
             ActionHandler(18, repository.transactionDao, list),
             false,

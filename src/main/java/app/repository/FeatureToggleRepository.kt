@@ -4,7 +4,7 @@ import app.db.insert.Dao4
 import app.state4.SingleValueChecker
 import app.storage.PreferenceStorage
 import app.support.ComposeUtils2
-import app.support.DbHelpers
+import app.support.runOnDatabase
 import app.auth.password.ActionHandler
 import address.ui.MultiCaseFunction
 import com.jalronex.data.mappers.FeatureToggleMapper
@@ -41,7 +41,7 @@ class FeatureToggleRepository(
                 version = it.version
             )
         }
-        DbHelpers.performSuspending(featureToggleDao.db, ActionHandler(9, featureToggleDao, toStore), false, true)
+        runOnDatabase(featureToggleDao.db, ActionHandler(9, featureToggleDao, toStore), false, true)
         // The cache is set after the write, from the same list, so it matches what was stored.
         featureToggleCache.state.value = toStore.map { featureToggleMapper.map(it) }
     }

@@ -3,7 +3,7 @@ package app.repository
 import app.dispatchers.AppDispatchers
 import app.db.insert.Dao5
 import app.db.insert.DbOperation
-import app.support.DbHelpers
+import app.support.runOnDatabase
 import app.toggle.FeatureToggleRepository
 import com.jalronex.data.mappers.FiatWalletMapper
 
@@ -18,6 +18,6 @@ class FiatWalletRepository(
     val featureToggleRepository: FeatureToggleRepository
 ) {
     suspend fun deleteWallet(id: String) {
-        DbHelpers.performSuspending(walletDao.db, DbOperation(id, 1), false, true)
+        runOnDatabase(walletDao.db, DbOperation(id, 1), false, true)
     }
 }

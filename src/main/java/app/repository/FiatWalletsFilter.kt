@@ -2,7 +2,7 @@ package app.repository
 
 import address.ui.MultiCaseFunction
 import app.flow3.IndexedFlow
-import app.support.DbHelpers
+import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
 import com.jalronex.domain.entities.database.wallet.DbFiatWalletData
 import kotlinx.coroutines.flow.first
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 class FiatWalletsFilter(private val walletRepository: FiatWalletRepository) {
     // Wallets without a provider are left out while the EQUALS_MONEY toggle is on
     suspend fun filter() =
-        (DbHelpers.performSuspending(
+        (runOnDatabase(
             walletRepository.walletDao.db,
             MultiCaseFunction(7),
             true,

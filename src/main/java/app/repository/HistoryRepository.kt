@@ -3,7 +3,7 @@ package app.repository
 import app.auth.password.ActionHandler
 import app.db.insert.Dao6
 import app.db.insert.DbOperation
-import app.support.DbHelpers
+import app.support.runOnDatabase
 import com.jalronex.data.mappers.HistoryMapper
 import com.jalronex.domain.entities.data.history.HistoryData
 import com.jalronex.domain.entities.database.history.DbHistoryData
@@ -15,7 +15,7 @@ internal class HistoryRepository(
     suspend fun getHistory(id: String): HistoryData {
         // A missing row falls back to DbHistoryData(id, ""). Callers always get a HistoryData for
         // the requested id, never null.
-        val dbData = DbHelpers.performSuspending(historyDao.db, DbOperation(id, 2), true, false) as DbHistoryData?
+        val dbData = runOnDatabase(historyDao.db, DbOperation(id, 2), true, false) as DbHistoryData?
             ?: DbHistoryData(id, "")
         return historyMapper.map(dbData)
     }
@@ -23,6 +23,6 @@ internal class HistoryRepository(
     suspend fun saveHistory(data: HistoryData) {
         val mapped = historyMapper.map(data)
         // The domain object is mapped to its database form before the write.
-        DbHelpers.performSuspending(historyDao.db, ActionHandler(11, historyDao, mapped), false, true)
+        runOnDatabase(historyDao.db, ActionHandler(11, historyDao, mapped), false, true)
     }
 }

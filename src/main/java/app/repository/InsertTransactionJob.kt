@@ -2,7 +2,7 @@ package app.repository
 
 import app.auth.password.ActionHandler
 import com.jalronex.domain.entities.database.transaction.DbTransactionData
-import app.support.DbHelpers
+import app.support.runOnDatabase
 
 class InsertTransactionJob(
     private val repository: TransactionRepository,
@@ -11,7 +11,7 @@ class InsertTransactionJob(
     suspend fun execute() {
         // Same flags (false, true) as ClearTransactionsJob; the reads in TransactionRepository
         // pass true, false instead.
-        DbHelpers.runInTransaction(
+        runOnDatabase(
             repository.transactionDao.database,
             ActionHandler(17, repository.transactionDao, transactionData),
             false,

@@ -7,7 +7,7 @@ import app.db.insert.DbOperation
 import db.TransactionDao
 import marks.TransactionRemoteRepository
 import kotlinx.coroutines.coroutineScope
-import app.support.DbHelpers
+import app.support.runOnDatabase
 
 class TransactionRepository(
     val transactionDao: TransactionDao,
@@ -22,7 +22,7 @@ class TransactionRepository(
     ): TransactionData? {
         val walletUuid = walletData.uuid
         // Loads every stored transaction of the wallet, then filters in memory.
-        val transactions = DbHelpers.runInTransaction(
+        val transactions = runOnDatabase(
             transactionDao.database,
             DbOperation(walletUuid, 3),
             true,
@@ -42,7 +42,7 @@ class TransactionRepository(
     ): TransactionPageData {
 
         // Same query as findTransaction, but the result is cast to List.
-        val transactions = DbHelpers.runInTransaction(
+        val transactions = runOnDatabase(
             transactionDao.database,
             DbOperation(walletUuid, 3),
             true,

@@ -2,18 +2,21 @@ package app.support
 
 import android.database.Cursor
 import android.os.Bundle
-import app.support2.SqlExecutor
+import androidx.navigation.Navigator
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.execSQL
 import java.io.Serializable
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.coroutineContext
 
-fun dropFtsSyncTriggers(connection: O4.a_2) {
+fun dropFtsSyncTriggers(connection: SQLiteConnection) {
     // All names are read and the statement closed before any DROP runs, so no trigger is dropped
     // while the SELECT is still being stepped.
     val triggers = buildList<String> {
-        connection.z0("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { statement ->
-            while (statement.v0()) {
-                add(statement.l0(0))
+        connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { statement ->
+            while (statement.step()) {
+                add(statement.getText(0))
             }
         }
     }
@@ -21,33 +24,19 @@ fun dropFtsSyncTriggers(connection: O4.a_2) {
         // Only triggers with this prefix are dropped. IF EXISTS turns a repeated call into a
         // no-op.
         if (trigger.startsWith("room_fts_content_sync_")) {
-            SqlExecutor.execSQL(connection, "DROP TRIGGER IF EXISTS $trigger")
+            connection.execSQL("DROP TRIGGER IF EXISTS $trigger")
         }
     }
 }
 
-suspend fun coroutineContextFor(db: D4.C_2, inTransaction: Boolean): CoroutineContext {
-    if (db.p()) {
-        val transactionElement = coroutineContext[D4.L_2.c]
-        val interceptor = transactionElement?.a
-        // An interceptor already in the caller's context wins over inTransaction. When db.p() is
-        // false the result is always db.a.b.
-        if (interceptor != null) {
-            return db.a.b + interceptor
-        }
-        if (inTransaction) {
-            return db.b
-        }
-        return db.a.b
-    }
-    return db.a.b
-}
+/** The names read from the navigators' annotations, as Navigation's provider caches them. */
+private val navigatorNames = HashMap<Class<*>, String?>()
 
 fun navigatorName(navigatorClass: Class<*>): String {
-    val names = u4.W_2.b
+    val names = navigatorNames
     var name = names[navigatorClass] as String?
     if (name == null) {
-        val annotation = navigatorClass.getAnnotation(u4.U_2::class.java)
+        val annotation = navigatorClass.getAnnotation(Navigator.Name::class.java)
         name = annotation?.value
         // Throws IllegalArgumentException when the annotation is missing or its value is empty.
         // Only successful lookups are cached.
@@ -59,20 +48,20 @@ fun navigatorName(navigatorClass: Class<*>): String {
     return name
 }
 
+/**
+ * Runs [block] on a connection of [db] (Room's performSuspending, which also picks the
+ * coroutine context: the caller's transaction, the transaction context or the query context),
+ * read-only or writing, inside a transaction or not.
+ */
 suspend fun runOnDatabase(
-    db: D4.C_2,
+    db: RoomDatabase,
     block: Function1<*, *>,
     isReadOnly: Boolean,
     inTransaction: Boolean,
 ): Any? {
-    if (db.p() && db.t() && db.q()) {
-        // J4.m takes inTransaction before isReadOnly, while J4.j_2 below takes them the other way
-        // round.
-        return db.x(isReadOnly, J4.m(db, null, block, inTransaction, isReadOnly))
-    }
-    // dispatch block to the context resolved for this database
-    val context = coroutineContextFor(db, inTransaction)
-    return Cq.G_2.J(context, J4.j_2(db, null, block, isReadOnly, inTransaction))
+    @Suppress("UNCHECKED_CAST")
+    val call = block as (SQLiteConnection) -> Any?
+    return performSuspending(db, isReadOnly, inTransaction) { connection -> call(connection) }
 }
 
 fun <T : Serializable> Bundle.putSerializableList(name: String, list: List<T>) {
@@ -84,8 +73,6 @@ fun <T : Serializable> Bundle.putSerializableList(name: String, list: List<T>) {
     }
 }
 
-fun queryCursor(db: D4.C_2, sqLiteQuery: P4.e_2): Cursor {
-    db.a()
-    db.b()
-    return db.k().h0().M(sqLiteQuery)
+fun queryCursor(db: RoomDatabase, sqLiteQuery: SupportSQLiteQuery): Cursor {
+    return db.query(sqLiteQuery)
 }
