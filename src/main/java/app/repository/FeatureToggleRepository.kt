@@ -3,7 +3,7 @@ package app.repository
 import app.db.insert.Dao4
 import app.state4.SingleValueChecker
 import app.storage.PreferenceStorage
-import app.support.ComposeUtils2
+import androidx.room.coroutines.createFlow
 import app.support.runOnDatabase
 import app.auth.password.ActionHandler
 import address.ui.MultiCaseFunction
@@ -23,8 +23,9 @@ class FeatureToggleRepository(
      * value.
      */
     suspend fun syncFeatureToggles(fromServer: List<FeatureToggleData>) {
-        val fromDb = ComposeUtils2.createFlow(
+        val fromDb = createFlow(
             featureToggleDao.db,
+            false,
             arrayOf("DbFeatureToggleData"),
             MultiCaseFunction(6)
         ).first() as List<DbFeatureToggleData>
@@ -43,6 +44,6 @@ class FeatureToggleRepository(
         }
         runOnDatabase(featureToggleDao.db, ActionHandler(9, featureToggleDao, toStore), false, true)
         // The cache is set after the write, from the same list, so it matches what was stored.
-        featureToggleCache.state.value = toStore.map { featureToggleMapper.map(it) }
+        featureToggleCache.valueFlow.value = toStore.map { featureToggleMapper.map(it) }
     }
 }
