@@ -3,8 +3,9 @@
  * the calls of the Retrofit interfaces in api/, api/v2, payment/session/api, api/insights and
  * app/coroutine/stage/FrontendEventsApi, under the service prefixes of app/ui2/ServiceFactory
  * (auth/v1/, profile/v1/, ...), and keeps every account, session, token, code, wallet, quote,
- * order, transfer and staking in memory (BackendState). Point the app at it with the system
- * property backend.url (see com.jalronex.domain.enums.Environment).
+ * order, transfer and staking in memory (BackendState); the chat's calls (app/core4/AppUserApi) are
+ * served by ChatRoutes. Point the app at it with the system property backend.url (see
+ * com.jalronex.domain.enums.Environment).
  */
 package backend
 
@@ -108,6 +109,7 @@ class BackendServer(port: Int = 0, val state: BackendState = BackendState()) : A
         StakingRoutes.register(this)
         PaymentRoutes.register(this)
         ChallengeRoutes.register(this)
+        ChatRoutes.register(this)
         server.createContext("/") { exchange -> serve(exchange) }
         server.executor = executor
     }

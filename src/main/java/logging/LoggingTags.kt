@@ -6,6 +6,9 @@ import android.util.Log
  * The chat's logging setting: level is the lowest priority (android.util.Log) that is logged.
  */
 object LoggingTags {
+    /** The tag the chat logs under. */
+    const val tag: String = "ConversationKit"
+
     @JvmField
     var level: Int = Log.INFO
 }

@@ -1,11 +1,11 @@
 package app.action
 
-import app.conversation3.ActionHandler
+import app.conversation3.ActionProcessor
 
 /**
  * Equality compares both fields through their own equals implementations.
  */
 internal data class AppAccess(
-    val appProcessor: ActionHandler,
+    val appProcessor: ActionProcessor,
     val conversationKitStorage: DisplayProbe
 ) : AccessLevel()

@@ -1,34 +1,31 @@
 package app.conversation3
 
-import actions.Action
+import app.action.AccessDeniedEffect as UnhandledResult
 import app.action.CheckForPersistedUserResult
-import actions.ClearConversation
+import app.action.ClearConversation
+import app.action.ClearProactiveMessage as RemoveProactiveMessage
 import app.action.ClientRequestFactory
-import actions.Completed
-import actions.ConversationCleared
-import actions.ConversationInfoResult
-import actions.ConversationKitStorage
-import actions.ConversationStarted
-import actions.DismissAction
-import actions.FetchConversationInfo
-import actions.GetProactiveMessage
-import actions.LoadSession
+import app.action.Completed
+import app.action.ConversationCleared
+import app.action.ConversationInfoResult
+import app.action.DismissAction
+import app.action.DisplayProbe as ConversationKitStorage
+import app.action.Event as Action
+import app.action.FetchConversationInfo
+import app.action.GetProactiveMessage
+import app.action.LoadSession
 import app.action.LoginUser
 import app.action.NetworkConnectionChanged
 import app.action.NetworkConnectionStatusUpdate
-import actions.ProactiveMessageLoaded
+import app.action.ProactiveMessageLoaded
 import app.action.PushTokenPrepared
-import actions.RemoveProactiveMessage
-import actions.RenameConversation
-import actions.SaveMetadata
-import actions.SendMessage
-import actions.SendUserMessageResult
-import actions.SessionAction
-import app.action.SetStateNameAction
-import app.action.SetStoredNameAction
-import app.action.SetStoredValueAction
-import actions.UnhandledResult
+import app.action.RenameConversation
+import app.action.SaveMetadata
+import app.action.SendMessage
+import app.action.SendUserMessageResult
+import app.action.SessionState2 as SessionAction
 import app.action.UserAccessRevoked
+import app.action.UserLoggedInEffect as ConversationStarted
 import auth.AuthFailure
 import claims.ConversationInfo
 import app.core2.JwtDecoder
@@ -41,22 +38,21 @@ import http.ApiException
 import java.net.HttpURLConnection
 import java.util.Objects
 import java.util.concurrent.CancellationException
-import kit.ConversationKitSettings
-import kit.ErrorHolder
-import kit.ResultHolder
+import app.core.ConversationKitSettings
+import app.core.FailureResult as ErrorHolder
+import app.core.SuccessResult as ResultHolder
 import kotlinx.coroutines.withContext
 import logging.LoggingTags
 import login.StartConversationData
 import mapping.getOrThrow
 import mapping.toAuthRequest
 import mapping.toAuthRequestForApp
-import model.Config
+import app.conversation.model.Config
 import app.conversation.model.ConversationType
 import app.conversation.model.JwtAuth
 import app.conversation.model.ScheduleType
 import network.NetworkFailure
 import app.core4.HttpClient
-import app.usercolors.StorageAccessor
 import app.util2.TaggedHolder
 
 internal class ActionProcessor(
@@ -66,11 +62,11 @@ internal class ActionProcessor(
     private val clientDtoProvider: ClientRequestFactory,
     private val appStorage: ErrorCause,
     private val conversationKitStorage: ConversationKitStorage,
-    private val proactiveMessagingStorage: StorageAccessor,
+    private val proactiveMessagingStorage: ProactiveMessagingStorage,
     private val metadataManager: TaggedHolder
 ) : ActionHandler {
 
-    private val jwtDecoder = JwtDecoder(22)
+    private val jwtDecoder = JwtDecoder()
 
     /**
      * Maps each session action to exactly one resulting Action. Results are always non-null,
@@ -152,7 +148,7 @@ internal class ActionProcessor(
         // The write runs on the storage's own dispatcher and finishes before ConversationCleared
         // is returned.
         withContext(conversationKitStorage.dispatcher) {
-            conversationKitStorage.store(SetStoredNameAction(action.conversationId))
+            conversationKitStorage.storedName = action.conversationId
         }
         return ConversationCleared(action.conversationId)
     }
@@ -195,7 +191,7 @@ internal class ActionProcessor(
         val result = try {
             val jwt = appRestClient.api.sendRequest(
                 appRestClient.baseUrl,
-                client.clientId,
+                client.userId,
                 request
             )
             val authResponse = jwt.toAuthRequestForApp(config.app.id)
@@ -242,11 +238,11 @@ internal class ActionProcessor(
 
     private suspend fun renameConversation(action: RenameConversation): Action {
         withContext(conversationKitStorage.dispatcher) {
-            conversationKitStorage.store(SetStoredValueAction(action.value))
+            conversationKitStorage.storedValue = action.value
         }
 
         // The value is echoed back only after it has been stored.
-        return PushTokenPrepared(value = action.value)
+        return PushTokenPrepared(pushToken = action.value)
     }
 
     private suspend fun clearProactiveStorage(action: DismissAction): Action {
@@ -286,7 +282,7 @@ internal class ActionProcessor(
 
     private suspend fun saveMetadata(action: SaveMetadata): Action {
         withContext(conversationKitStorage.dispatcher) {
-            conversationKitStorage.store(SetStateNameAction(action.schedule))
+            conversationKitStorage.stateName = action.schedule.name
         }
         return Completed
     }

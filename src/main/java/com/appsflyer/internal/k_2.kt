@@ -29,4 +29,10 @@ object k_2 {
      */
     @JvmStatic
     fun <K, V> p(key: K, value: V): Map<K, V> = mapOf(key to value)
+
+    /**
+     * The text of builder with value and then end appended (a toString's last field and bracket).
+     */
+    @JvmStatic
+    fun l(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
 }

@@ -1,0 +1,4 @@
+package app.action
+
+/** A storage action finished and has nothing to report. */
+internal object Completed : Event()

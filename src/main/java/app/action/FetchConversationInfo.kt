@@ -1,0 +1,4 @@
+package app.action
+
+/** Reads the stored conversation schedule. */
+internal object FetchConversationInfo : InitialState()

@@ -1,0 +1,4 @@
+package app.action
+
+/** Looks up the stored proactive message proactiveMessageId. */
+internal data class GetProactiveMessage(val proactiveMessageId: Int) : InitialState()

@@ -1,0 +1,6 @@
+package app.action
+
+import app.conversation.model.ScheduleType
+
+/** Stores the conversation schedule. */
+internal data class SaveMetadata(val schedule: ScheduleType) : InitialState()
