@@ -21,7 +21,7 @@ class Debouncer(
         job?.cancel()
         job = scope.launch {
             delay(delayMillis)
-            with(viewModel) { event.dispatchEvent() }
+            viewModel.dispatchEvent(event)
         }
     }
 }

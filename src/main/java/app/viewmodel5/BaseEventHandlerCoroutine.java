@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that forwards each BaseEvent to BaseViewModel.handleEvent without suspending.
  */
-public final class BaseEventHandlerCoroutine extends SuspendLambda implements Function2 {
+public final class BaseEventHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final BaseViewModel this$0;
 

@@ -103,7 +103,7 @@ import java.net.UnknownHostException
  */
 abstract class BaseViewModel(
     val dispatchers: AppDispatchers,
-    val interactor: AnalyticsTracker,
+    open val interactor: AnalyticsTracker,
     initState: BaseState
 ): ViewModel() {
 
@@ -130,27 +130,27 @@ abstract class BaseViewModel(
     val stateFlow: StateFlow<BaseState> = _state.asStateFlow()
 
     /**
-     * No replay and no buffer: emit suspends until collectors take the value, and a value emitted
-     * with no subscriber is lost.
+     * No replay and no buffer: an effect or screen action waits until the screen collects, then
+     * emit suspends until collectors take the value.
      */
-    private val _effects = MutableSharedFlow<UiEffect>()
+    internal val _effects = MutableSharedFlow<UiEffect>()
     val effects: SharedFlow<UiEffect> = _effects.asSharedFlow()
 
-    private val _uiEvents = MutableSharedFlow<UiEvent>()
+    internal val _uiEvents = MutableSharedFlow<UiEvent>()
     val uiEvents: SharedFlow<UiEvent> = _uiEvents.asSharedFlow()
 
-    private val _events = MutableSharedFlow<BaseEvent>()
-    private val _generalEvents = MutableSharedFlow<GeneralEvent>()
+    internal val _events = MutableSharedFlow<BaseEvent>()
+    internal val _generalEvents = MutableSharedFlow<GeneralEvent>()
 
     var language: Language = Language.ENGLISH
 
     private val actionFactory by lazy {
         EventActionFactory(
             dispatchers,
-            { LoadingState(true).emitEffect() },
-            { LoadingState(false).emitEffect() },
+            { emitEffect(LoadingState(true)) },
+            { emitEffect(LoadingState(false)) },
             { throwable, event, muteError, downstream -> handleError(throwable, event as BaseEvent?, muteError, downstream) },
-            { it.dispatchEvent() }
+            { dispatchEvent(it) }
         )
     }
 
@@ -159,7 +159,7 @@ abstract class BaseViewModel(
      * handleGeneralEvent. GeneralEvent goes only to the second one.
      */
     init {
-        _events.asSharedFlow().onEach { onEvent(it) }.launchIn(scope)
+        _events.asSharedFlow().onEach { handleEvent(it) }.launchIn(scope)
         _generalEvents.asSharedFlow().onEach { handleGeneralEvent(it) }.launchIn(scope)
     }
 
@@ -184,24 +184,23 @@ abstract class BaseViewModel(
      * Emitting in a launched coroutine lets callers stay non-suspending while emit waits for the
      * collector.
      */
-    fun BaseEvent.dispatchEvent() {
-        val event = this
-        scope.launch {
-            if (event is GeneralEvent) _generalEvents.emit(event) else _events.emit(event)
-        }
+    fun dispatchEvent(event: BaseEvent) {
+        scope.launch { emitEventAction(this@BaseViewModel, event) }
     }
 
-    fun UiEvent.emitUiEvent() {
-        val uiEvent = this
-        scope.launch { _uiEvents.emit(uiEvent) }
+    fun emitUiEvent(uiEvent: UiEvent) {
+        scope.launch { emitStateAction(this@BaseViewModel, uiEvent) }
     }
 
-    fun UiEffect.emitEffect() {
-        val effect = this
-        scope.launch { _effects.emit(effect) }
+    fun navigate(uiEvent: UiEvent) = emitUiEvent(uiEvent)
+
+    fun emitEffect(effect: UiEffect) {
+        scope.launch { emitPageStateAction(this@BaseViewModel, effect) }
     }
 
-    abstract fun onEvent(event: BaseEvent)
+    open fun handleEvent(event: BaseEvent) = onEvent(event)
+
+    open fun onEvent(event: BaseEvent) {}
 
     // Exceptions whose simple name is in forceHandleDownstreamList are left unhandled for the caller.
     open fun handleError(
@@ -220,23 +219,23 @@ abstract class BaseViewModel(
             handled = false
         } else when (throwable) {
             is LogoutRequiredError, is AuthTokenError, is SessionError, is AccountBlockedError -> {
-                GeneralEvent.LogoutEvent.dispatchEvent()
+                dispatchEvent(GeneralEvent.LogoutEvent)
             }
 
             is ForcedLogoutError, is DeviceBlockedError -> {
-                MessageEffect(2131886950).emitEffect()
-                GeneralEvent.ForcedLogoutEvent.dispatchEvent()
+                emitEffect(MessageEffect(2131886950))
+                dispatchEvent(GeneralEvent.ForcedLogoutEvent)
             }
 
-            is AlternateResultError -> ResultAlternateEvent.emitEffect()
+            is AlternateResultError -> emitEffect(ResultAlternateEvent)
 
-            is CountryRestrictedError -> CountryRestrictedEvent.emitEffect()
+            is CountryRestrictedError -> emitEffect(CountryRestrictedEvent)
 
-            is UnauthorizedError -> ResultSuccessEvent.emitEffect()
+            is UnauthorizedError -> emitEffect(ResultSuccessEvent)
 
-            is MaintenanceError -> ServerStatusEffect(ServerStatusData.Maintenance(throwable.timestamp), language).emitEffect()
+            is MaintenanceError -> emitEffect(ServerStatusEffect(ServerStatusData.Maintenance(throwable.timestamp), language))
 
-            is CertificatePinningException -> ServerStatusEffect(ServerStatusData.Unavailable, language).emitEffect()
+            is CertificatePinningException -> emitEffect(ServerStatusEffect(ServerStatusData.Unavailable, language))
 
             else -> handled = false
         }
@@ -260,7 +259,7 @@ abstract class BaseViewModel(
             is UnknownHostException,
             is ConnectException,
             is SocketTimeoutException -> {
-                MessageEffect(R.string.no_internet_connection_message).emitEffect()
+                emitEffect(MessageEffect(R.string.no_internet_connection_message))
             }
 
             is SessionExpiredError,
@@ -280,7 +279,7 @@ abstract class BaseViewModel(
 
             is DescribedResult -> {
                 val message = throwable.message
-                MessageEffect(message).emitEffect()
+                emitEffect(MessageEffect(message))
             }
 
             is InputError,
@@ -289,7 +288,7 @@ abstract class BaseViewModel(
             is ValidationException -> Unit
 
             is ThrowableReport -> {
-                AuthRequiredEvent.emitEffect()
+                emitEffect(AuthRequiredEvent)
             }
 
             is CacheError,
@@ -299,9 +298,9 @@ abstract class BaseViewModel(
                 // Only HTTP 500 and 503 raise CatchErrorEvent. Any other code, or a non-HTTP
                 // throwable, shows the generic message.
                 if (throwable is HttpException && (throwable.code() == 500 || throwable.code() == 503)) {
-                    CatchErrorEvent.emitEffect()
+                    emitEffect(CatchErrorEvent)
                 } else {
-                    MessageEffect(R.string.generic_network_error).emitEffect()
+                    emitEffect(MessageEffect(R.string.generic_network_error))
                 }
             }
         }
@@ -325,7 +324,7 @@ abstract class BaseViewModel(
                 }
                 action.enabled = false
                 action.launchWithSuccessHandler { data ->
-                    ServerStatusEffect(data as ServerStatusData, language).emitEffect()
+                    emitEffect(ServerStatusEffect(data as ServerStatusData, language))
                 }
             }
 
@@ -337,7 +336,7 @@ abstract class BaseViewModel(
                 }
                 action.enabled = false
                 action.launchWithSuccessHandler { supported ->
-                    if (!(supported as Boolean)) ResultFailureEvent.emitEffect()
+                    if (!(supported as Boolean)) emitEffect(ResultFailureEvent)
                 }
             }
 
@@ -352,7 +351,7 @@ abstract class BaseViewModel(
             is GeneralEvent.ApplicationResumedEvent -> {
                 // Without a locally available auth, no effect is sent.
                 if ((interactor as BaseMediator).internalAuthMediator.isAuthLocalAvailable.not()) return
-                TransactionSelectedEvent(event.stoppedTime).emitEffect()
+                emitEffect(TransactionSelectedEvent(event.stoppedTime))
             }
 
             is GeneralEvent.ScreenViewEvent -> {
@@ -393,7 +392,7 @@ abstract class BaseViewModel(
                 action.enabled = false
                 onResumeJob = action.launch({ transactions ->
                     @Suppress("UNCHECKED_CAST")
-                    TransactionsOnHoldEffect(transactions as Array<Transaction>).emitEffect()
+                    emitEffect(TransactionsOnHoldEffect(transactions as Array<Transaction>))
                 }, null)
             }
 
@@ -404,7 +403,7 @@ abstract class BaseViewModel(
             is GeneralEvent.LivenessCheckTokenEvent -> {
                 val action = event.request { checkLivenessTokenAction(this@BaseViewModel, event) }
                 action.enabled = false
-                action.launchWithSuccessHandler { ResultSuccessEvent.emitEffect() }
+                action.launchWithSuccessHandler { emitEffect(ResultSuccessEvent) }
             }
 
             else -> {}
@@ -416,7 +415,7 @@ abstract class BaseViewModel(
      */
     fun resetSession() {
         AppComponentHolder.instance.clearAll()
-        AuthWelcomeEvent.emitEffect()
+        emitEffect(AuthWelcomeEvent)
     }
 
     /**
@@ -447,6 +446,9 @@ abstract class BaseViewModel(
         muteError,
         launchInstantly
     )
+
+    fun launchCoroutine(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
+        event.request(launchInstantly = false, request = block)
 
     fun <T> BaseEvent.flowAction(
         flow: Flow<T>,

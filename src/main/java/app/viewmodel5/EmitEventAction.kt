@@ -7,10 +7,10 @@ suspend fun emitEventAction(viewModel: BaseViewModel, event: BaseEvent) {
     // GeneralEvent goes to resumeTrigger. Every other BaseEvent goes to profileInfoTrigger.
     when (event) {
         is GeneralEvent -> {
-            viewModel.resumeTrigger.emit(event)
+            viewModel._generalEvents.emit(event)
         }
         else -> {
-            viewModel.profileInfoTrigger.emit(event)
+            viewModel._events.emit(event)
         }
     }
 }

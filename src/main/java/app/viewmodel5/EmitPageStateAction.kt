@@ -1,11 +1,12 @@
 package app.viewmodel5
 
-import app.flow.FlowUtils
+import kotlinx.coroutines.flow.first
 import effects.NavigationEvent
 
 suspend fun emitPageStateAction(viewModel: BaseViewModel, state: NavigationEvent) {
-    viewModel.versionCheckTrigger.also { collect ->
-        FlowUtils.firstMatching(collect.i(), PositiveIntCheckCoroutine(2, null))
+    viewModel._effects.also { collect ->
+        @Suppress("UNCHECKED_CAST")
+        collect.subscriptionCount.first(PositiveIntCheckCoroutine(2, null) as suspend (Int) -> Boolean)
         // Emits only once firstMatching has returned on the same trigger.
         collect.emit(state)
     }

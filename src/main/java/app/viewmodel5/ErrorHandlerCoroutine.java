@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that hands every Throwable it receives to BaseViewModel.handleError. It never
  * suspends.
  */
-public final class ErrorHandlerCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final BaseViewModel this$0;
 

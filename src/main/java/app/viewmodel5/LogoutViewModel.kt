@@ -45,6 +45,6 @@ abstract class LogoutViewModel: BaseViewModel {
     fun onSessionEnded() {
         // The component is reset before the welcome effect is sent.
         AppComponentHolder.instance.clearAll()
-        AuthWelcomeEvent.emitEffect()
+        emitEffect(AuthWelcomeEvent)
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend predicate that is true only for a strictly positive Int. For example, 1 gives true and 0
  * gives false, so zero never passes.
  */
-public final class PositiveIntCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PositiveIntCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
 
     public PositiveIntCheckCoroutine(int arity, Continuation completion) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend predicate on an Int that returns true only for values above zero. For example, 5 gives
  * true, while 0 and -3 give false.
  */
-public final class PositiveIntCoroutine extends SuspendLambda implements Function2 {
+public final class PositiveIntCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
 
     public PositiveIntCoroutine(int arity, Continuation completion) {

@@ -26,10 +26,10 @@ class SendConfirmEventHandler(
     override fun invoke(argument: Any?) {
         when (seed) {
             0 -> {
-                receiver.clearSessionAndNavigate()
+                receiver.resetSession()
             }
             1 -> {
-                receiver.clearSessionAndNavigate()
+                receiver.resetSession()
             }
             2 -> {
                 val data = argument as ServerStatusData
@@ -75,11 +75,11 @@ class SendConfirmEventHandler(
                 }
             }
             7 -> {
-                receiver.clearSessionAndNavigate()
+                receiver.resetSession()
             }
             else -> {
                 // Unknown seeds clear the session, the same as seeds 0, 1 and 7.
-                receiver.clearSessionAndNavigate()
+                receiver.resetSession()
             }
         }
     }

@@ -117,7 +117,7 @@ abstract class BaseScreenFragment : BaseBindingFragment {
 
     fun BaseEvent.sendEvent() {
         // Lets subclasses write event.sendEvent(), which dispatches to getEventViewModel().
-        with(getEventViewModel()) { this@sendEvent.dispatchEvent() }
+        getEventViewModel().dispatchEvent(this)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
