@@ -7,12 +7,12 @@ import app.rates2.CryptoAssetMerger
 
 internal suspend fun startAsyncTasks(app: App) {
     // Wait for feature toggles sync
-    app.featureToggleRepository.syncToggles(false)
+    app.appStateHolder.syncToggles(false)
 
-    val isElbeTra = app.featureToggleRepository.observeElbeTra().first()
+    val isElbeTra = app.appStateHolder.observeElbeTra().first()
 
     // Sync crypto in background.
-    val cryptoRepo = app.cryptoCurrencyRepository
+    val cryptoRepo = app.appSettings
     val merger = CryptoAssetMerger(cryptoRepo)
     // This is not awaited, so isStarted is set before the crypto sync finishes.
     cryptoRepo.scope.launch {

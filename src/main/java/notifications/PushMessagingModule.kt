@@ -1,16 +1,20 @@
 package notifications
 
 import com.google.firebase.messaging.FirebaseMessaging
-import app.sdk.core.ComponentRegistry
-import fcm.FcmTokenProvider
-import logging.logger
+import io.customer.messagingpush.FcmTokenProvider
+import io.customer.messagingpush.MessagingConfig
+import io.customer.messagingpush.PushRegistration
+import io.customer.sdk.core.ComponentRegistry
+import kotlinx.coroutines.launch
 import app.module.registry.ModuleConfig
 import app.module.registry.ModuleProvider
-import push.PushRegistration
 
 class PushMessagingModule : ModuleProvider {
-    override val moduleName: String = "MessagingPushFCM"
-    override val moduleConfig: ModuleConfig = MessagingConfig()
+    private val config: ModuleConfig = MessagingConfig()
+
+    override fun getModuleName(): String = "MessagingPushFCM"
+
+    override fun getModuleConfig(): ModuleConfig = config
 
     /**
      * An instance registered in overrides under the class name takes the place of a new default.

@@ -18,7 +18,7 @@ class ForegroundTracker(
 
     override fun onActivityStarted(activity: Activity) {
         // Other activities move the count but never trigger onResume.
-        if (activity !is BaseBindingActivity) {
+        if (activity !is BaseBindingActivity<*>) {
             activityCount++
             return
         }
@@ -35,7 +35,7 @@ class ForegroundTracker(
     override fun onActivityStopped(activity: Activity) {
         // Decremented before the type check, to mirror the increment for every activity.
         activityCount--
-        if (activity !is BaseBindingActivity) return
+        if (activity !is BaseBindingActivity<*>) return
 
         if (activityCount == 0) {
             lastBackgroundledAt = System.currentTimeMillis()

@@ -1,7 +1,5 @@
 package app.dispatch
 
-import accessibility.NodeInfo
-import accessibility.NodeProviderBridge
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -11,7 +9,47 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Parcel
 import android.util.Log
+import android.os.IInterface
+import android.os.IBinder
+import android.os.Parcelable
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat
+import androidx.emoji2.text.EmojiCompat
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.driver.SupportSQLiteConnection
+import coil3.BitmapImage
+import coil3.EventListener
+import coil3.Image
+import coil3.asDrawable
+import coil3.target.Target
+import coil3.ImageLoader
+import coil3.memory.MemoryCache
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.Options
+import coil3.request.allowHardware
+import coil3.request.maxBitmapSize
+import coil3.request.transformations
+import coil3.size.Dimension
+import coil3.size.Precision
+import coil3.size.Scale
+import coil3.size.Size
+import com.google.android.gms.common.api.GoogleApi
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.IStatusCallback
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.api.internal.TaskUtil
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import androidx.camera.core.Logger
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.impl.utils.futures.Futures
@@ -26,36 +64,15 @@ import app.mapping6.IconMapper
 import app.mapping6.PaymentResultMapper
 import app.mapping6.TextStyleMapper
 import app.optional.ServiceAdapter
-import app.support.Preconditions as SupportPreconditions
-import app.support.TaskUtils
-import app.ui.content.ConstraintAnchor
-import app.ui.size.PixelDimension
-import app.ui.size.ScaleMode
-import app.ui.size.Size2
-import app.ui.size.SizePrecision
+import androidx.core.util.Preconditions as SupportPreconditions
 import app.util2.LongSerializer
-import app.util2.PathProvider
-import binder.RemoteClient
-import binder.RequestApi
-import binder.RequestData
-import binder.ResultCallbackStub
-import binder.ServiceProxy
-import bitmap.BitmapUtils
 import chart.ChartRenderer
-import client.BaseClient
 import com.garvatro.address.di.AddressButtonComponent
 import com.garvatro.components.interfaces.data.PrimitiveStateFlowRepository
 import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.MaterialToolbar
 import com.jalronex.application.App
 import core.Dependency
-import dbadapter.OpenedStore
-import dbdriver.Storage
-import dbdriver.StoreConnection
-import dbhelper.OpenHelper
-import emoji.EmojiLoader
-import emojistate.LoadStateCallback
-import emojistate.LoadedState
 import encoder.ExchangeAction
 import encoding.EncoderImpl
 import encoding.InputBufferImpl
@@ -66,23 +83,8 @@ import exchange.ExchangeViewModel
 import exchange.FailedExchangeState
 import exchange.InitialExchangeState
 import exchange.ProgressExchangeState
-import factory.Logger2
-import files.FilePath
-import flow.FlowUtils
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import holder.DependencyPair
-import image.cache.CacheValue
-import image.cache.ImageRequestKey
-import image.cache.LruMap
-import image.cache.StrongEntry
-import image.cache.WeakEntry
-import imageloader.BitmapBackedImage
-import imageloader.ImageEventListener
-import imageloader.ImageExtras
-import imageloader.ImageLoaderImpl
-import imageloader.ImageUri
-import imageloader.LoadedImage
-import keys.DataKeyer
 import mapper.Mapper
 import modules.AppModule
 import modules.DataModule
@@ -92,31 +94,17 @@ import modules.ServiceModule
 import modules.StorageModule
 import org.json.JSONObject
 import pairs.ValuePair
-import parcel.BaseProxy
-import parcel.ParcelUtils
 import parsing.AssetQuote
 import parsing.JsonQuoteParser
-import quirks.DeviceQuirksHolder
 import quotes.CurrentQuoteParser
-import reflect.ClassToken
 import remote.ReportSink
 import reports.ReportController
 import reports.ReportUploader
-import request.BitmapKeys
-import request.CacheMode
-import request.LoadRequest
-import request.RequestKeys
-import request.RequestOptions
 import result.CombinedResult
 import risk.RemoteProcessorMetadata
 import riskevents.EventIdGenerator
 import shared.SharedState
-import state.MutableValueState
-import state.ReadableState
-import state.StateFactory
 import target.CacheHolder
-import tasks.CompletionSource
-import tasks.MessageSink
 import text.TextValue
 import ui.HostContext
 import ui.ViewDependency
@@ -132,7 +120,7 @@ import kotlin.math.abs
 class MultiComponentHolder(
     val kind: Int,
     var value: Any?,
-) : AddressButtonComponent, Storage, MessageSink, FutureCallback<Any?>, CacheHolder, ReportSink, Logger2 {
+) : AddressButtonComponent, SQLiteDriver, RemoteCall<Any, Any>, FutureCallback<Any?>, CacheHolder, ReportSink, Target {
 
     constructor(kind: Int, value: Any?, extra: Any?) : this(kind, value)
 
@@ -140,13 +128,13 @@ class MultiComponentHolder(
 
     constructor(metadata: RemoteProcessorMetadata, eventIdGenerator: EventIdGenerator) : this(4, metadata)
 
-    constructor(api: RequestApi?, request: RequestData?) : this(25, request)
+    constructor(api: GoogleApi<*>?, request: Parcelable?) : this(25, request)
 
     constructor(serializer: LongSerializer?) : this(3, SingleCheckProvider.of(IndexedFactory(serializer, 1)))
 
     constructor(context: HostContext) : this(17, context)
 
-    constructor(openHelper: OpenHelper) : this(11, openHelper)
+    constructor(openHelper: SupportSQLiteOpenHelper) : this(11, openHelper)
 
     constructor(flag: Boolean) : this(22, AtomicBoolean(flag))
 
@@ -159,61 +147,65 @@ class MultiComponentHolder(
         // kind throws ClassCastException.
         value = when (kind) {
             6 -> CopyOnWriteArrayList<Any?>()
-            8 -> StateFactory.stateOf(null)
+            8 -> mutableStateOf<Any?>(null)
             9 -> EventBuffer()
-            10 -> NodeProviderBridge(this)
-            19 -> FlowUtils.create(InitialExchangeState.DEFAULT)
+            10 -> AccessibilityNodeProviderCompat().provider
+            19 -> MutableStateFlow<Any?>(InitialExchangeState.DEFAULT)
             23 -> TextValue("", null, null, null)
             28 -> ValuePair(null, null)
-            else -> DeviceQuirksHolder.quirks.get(ExtraSupportedSurfaceCombinationsQuirk::class.java) as ExtraSupportedSurfaceCombinationsQuirk?
+            else -> DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
         }
     }
 
-    constructor(session: CameraCaptureSession?, handler: Handler?) : this(
+    // The session is wrapped for API 28 and later, and with the handler below that.
+    constructor(session: CameraCaptureSession, handler: Handler) : this(
         kind = 0,
-        value = if (Build.VERSION.SDK_INT >= 28) {
-            FetchChallengesContinuation(session, null)
-        } else {
-            ConstraintAnchor(session, AccountRepository(handler))
-        },
+        value = CameraCaptureSessionCompat.toCameraCaptureSessionCompat(session, handler),
     )
 
-    override fun applyLogo(drawable: Drawable?) {
+    override fun onSuccess(result: Image) {
         val toolbar = this.value as MaterialToolbar
-        toolbar.logo = drawable
+        toolbar.logo = result.asDrawable(toolbar.resources)
         toolbar.logoDescription = toolbar.context.getString(2131888452)
     }
 
-    override fun accept(t: Any?, u: Any?) {
-        val client: BaseClient = t as RemoteClient
-        val callback = u as CompletionSource
-        val stub = ResultCallbackStub(callback, 0)
-        val proxy: BaseProxy = client.getService() as ServiceProxy
-        val argument = this.value as RequestData?
+    override fun accept(t: Any, u: Any) {
+        val client = t as BaseGmsClient<*>
+        @Suppress("UNCHECKED_CAST")
+        val callback = u as TaskCompletionSource<Void>
+        // The service answers through this callback, which completes the task with the status.
+        val stub = object : IStatusCallback.Stub() {
+            override fun onResult(status: Status) = TaskUtil.setResultOrApiException(status, callback)
+        }
+        val proxy = client.getService() as IInterface
+        val argument = this.value as Parcelable?
         val parcel = Parcel.obtain()
-        parcel.writeInterfaceToken(proxy.descriptor)
-        ParcelUtils.flags
-        parcel.writeStrongBinder(stub)
-        ParcelUtils.writeParcelable(parcel, argument)
-        proxy.transact(parcel, 1)
+        try {
+            parcel.writeInterfaceToken(proxy.asBinder().interfaceDescriptor!!)
+            parcel.writeStrongBinder(stub)
+            parcel.writeTypedObject(argument, 0)
+            proxy.asBinder().transact(1, parcel, null, IBinder.FLAG_ONEWAY)
+        } finally {
+            parcel.recycle()
+        }
     }
 
-    fun handleCallback(index: Int, node: NodeInfo?, key: String?, bundle: Bundle?) = Unit
+    fun handleCallback(index: Int, node: AccessibilityNodeInfoCompat?, key: String?, bundle: Bundle?) = Unit
 
     override fun createResult(): Any? {
         val holder = value as DependencyPair
         return CombinedResult(holder.primary as Dependency?, holder.secondary as ViewDependency?)
     }
 
-    override fun onLoadStart(drawable: Drawable?) {}
+    override fun onStart(placeholder: Image?) {}
 
-    override fun onLoadError(drawable: Drawable?) {}
+    override fun onError(error: Image?) {}
 
-    override fun errorMessageRepository(): PrimitiveStateFlowRepository =
-        (value as Provider2<*>).get() as PrimitiveStateFlowRepository
+    override fun errorMessageRepository(): PrimitiveStateFlowRepository<*> =
+        (value as Provider2<*>).get() as PrimitiveStateFlowRepository<*>
 
     fun build(): AppComponent {
-        Preconditions.checkBuilderRequirement(this.value as App?, Application::class.java)
+        Preconditions.checkBuilderRequirement<Application>(this.value as App?, Application::class.java)
         return AppComponent(
             AppModule(10), StorageModule(10), DataModule(10), AppModule(11), DataModule(14),
             DataModule(13), AppModule(12), ServiceModule(11), ServiceModule(13), DataModule(12), StorageModule(12),
@@ -223,101 +215,43 @@ class MultiComponentHolder(
         )
     }
 
-    fun getSession(index: Int): NodeInfo? = null
+    fun getSession(index: Int): AccessibilityNodeInfoCompat? = null
 
-    fun getFallbackSession(index: Int): NodeInfo? = null
+    fun getFallbackSession(index: Int): AccessibilityNodeInfoCompat? = null
 
-    @Suppress("UNCHECKED_CAST")
     fun lookupCachedImage(
-        request: LoadRequest,
-        key: ImageRequestKey,
-        size: Size2,
-        scale: ScaleMode,
-    ): CacheValue? {
+        request: ImageRequest,
+        key: MemoryCache.Key,
+        size: Size,
+        scale: Scale,
+    ): MemoryCache.Value? {
         val policy = request.memoryCachePolicy
         val precision = request.precision
         if (policy.readEnabled) {
-            val memoryCache = (value as ImageLoaderImpl).memoryCache()
-            val cached: CacheValue? = if (memoryCache != null) {
-                synchronized(memoryCache.lock) {
-                    // The strong cache is checked first; the weak cache is consulted only on a
-                    // miss there.
-                    val strongEntry =
-                        ((memoryCache.strongCache.cache as LruMap).entries as LinkedHashMap<Any?, Any?>)[key] as StrongEntry?
-                    var found: CacheValue? = if (strongEntry != null) {
-                        CacheValue(strongEntry.image, strongEntry.extras)
-                    } else {
-                        null
-                    }
-                    if (found == null) {
-                        val weakCache = memoryCache.weakCache
-                        val entries = weakCache.entries[key] as ArrayList<*>?
-                        if (entries != null) {
-                            val count = entries.size
-                            var index = 0
-                            while (true) {
-                                if (index >= count) {
-                                    found = null
-                                    break
-                                }
-                                // The first entry whose image is still reachable wins; later
-                                // entries are not examined.
-                                val weakEntry = entries[index] as WeakEntry
-                                val image = weakEntry.imageRef.get() as LoadedImage?
-                                found = if (image != null) {
-                                    CacheValue(image, weakEntry.extras)
-                                } else {
-                                    null
-                                }
-                                if (found != null) {
-                                    break
-                                }
-                                index++
-                            }
-                            // Cleanup runs after every weak lookup, hit or miss, so cleared
-                            // references do not pile up under a key.
-                            weakCache.cleanUp()
-                        } else {
-                            found = null
-                        }
-                    }
-                    // Images that cannot be shared are dropped from both caches.
-                    if (found != null && !found.image.isShareable()) {
-                        // The monitor is already held here; JVM monitors are reentrant, so this
-                        // nested block does not deadlock. The removed image is still returned to
-                        // this caller.
-                        synchronized(memoryCache.lock) {
-                            val lru = memoryCache.strongCache.cache as LruMap
-                            val removed = (lru.entries as LinkedHashMap<Any?, Any?>).remove(key)
-                            if (removed != null) {
-                                // The entry's size is subtracted so the LRU accounting matches its
-                                // remaining contents.
-                                lru.currentSize = lru.size() - lru.sizeOf(key, removed)
-                                lru.entryRemoved(key, removed, null)
-                            }
-                            memoryCache.weakCache.entries.remove(key)
-                        }
-                    }
-                    found
+            val memoryCache = (value as ImageLoader).memoryCache
+            // The cache checks its strong entries first and its weak ones only on a miss there.
+            val cached: MemoryCache.Value? = memoryCache?.get(key)?.also { found ->
+                // Images that cannot be shared are dropped from the cache. The removed image is
+                // still returned to this caller.
+                if (!found.image.shareable) {
+                    memoryCache.remove(key)
                 }
-            } else {
-                null
             }
             if (cached != null) {
                 val image = cached.image
-                val bitmapImage = if (image is BitmapBackedImage) image else null
+                val bitmapImage = if (image is BitmapImage) image else null
                 val usable = run check@{
                     if (bitmapImage != null) {
                         val config = bitmapImage.bitmap.config
                         // A null bitmap config is treated as ARGB_8888, so only a known HARDWARE
                         // bitmap is refused when the request does not allow hardware bitmaps.
                         if ((config ?: Bitmap.Config.ARGB_8888) == Bitmap.Config.HARDWARE &&
-                            !(ImageExtras.getExtra(request, BitmapKeys.ALLOW_HARDWARE) as Boolean)
+                            !request.allowHardware
                         ) {
                             return@check false
                         }
                     }
-                    val sizeKey = key.extras["coil#size"] as String?
+                    val sizeKey = key.extras["coil#size"]
                     if (sizeKey != null) {
                         // A key that carries a size, added when transformations exist, is valid
                         // only for that exact size string, with no ratio tolerance.
@@ -327,29 +261,29 @@ class MultiComponentHolder(
                     // The size check runs when the entry was sampled, or when a concrete size is
                     // asked for with a precision other than INEXACT. Otherwise any cached entry is
                     // usable.
-                    if ((sampled ?: false) || size != Size2.ORIGINAL && precision != SizePrecision.INEXACT) {
+                    if ((sampled ?: false) || size != Size.ORIGINAL && precision != Precision.INEXACT) {
                         val imageWidth = image.width
                         val imageHeight = image.height
-                        val maxSize = if (image is BitmapBackedImage) {
-                            ImageExtras.getExtra(request, RequestKeys.MAX_SIZE) as Size2
+                        val maxSize = if (image is BitmapImage) {
+                            request.maxBitmapSize
                         } else {
-                            Size2.ORIGINAL
+                            Size.ORIGINAL
                         }
                         val requestedWidth = size.width
-                        val widthLimit = if (requestedWidth is PixelDimension) requestedWidth.px else Int.MAX_VALUE
+                        val widthLimit = if (requestedWidth is Dimension.Pixels) requestedWidth.px else Int.MAX_VALUE
                         val maxWidth = maxSize.width
-                        val targetWidth = Math.min(widthLimit, if (maxWidth is PixelDimension) maxWidth.px else Int.MAX_VALUE)
+                        val targetWidth = Math.min(widthLimit, if (maxWidth is Dimension.Pixels) maxWidth.px else Int.MAX_VALUE)
                         val requestedHeight = size.height
-                        val heightLimit = if (requestedHeight is PixelDimension) requestedHeight.px else Int.MAX_VALUE
+                        val heightLimit = if (requestedHeight is Dimension.Pixels) requestedHeight.px else Int.MAX_VALUE
                         val maxHeight = maxSize.height
-                        val targetHeight = Math.min(heightLimit, if (maxHeight is PixelDimension) maxHeight.px else Int.MAX_VALUE)
+                        val targetHeight = Math.min(heightLimit, if (maxHeight is Dimension.Pixels) maxHeight.px else Int.MAX_VALUE)
                         // Each ratio is target over actual. For a 200x100 image and a 100x100
                         // target, width gives 0.5 and height gives 1.0.
                         var multiplier = targetWidth.toDouble() / imageWidth
                         val heightMultiplier = targetHeight.toDouble() / imageHeight
                         // If either side is unbounded (Int.MAX_VALUE), the ratio for that side is
                         // huge, so FIT is forced rather than the requested mode.
-                        val ordinal = (if (targetWidth != Int.MAX_VALUE && targetHeight != Int.MAX_VALUE) scale else ScaleMode.FIT)
+                        val ordinal = (if (targetWidth != Int.MAX_VALUE && targetHeight != Int.MAX_VALUE) scale else Scale.FIT)
                             .ordinal
                         val difference: Int
                         // Ordinal 0 keeps the larger ratio and ordinal 1 the smaller. In the
@@ -413,10 +347,10 @@ class MultiComponentHolder(
         // Null settings cannot drive an upload, so a finished task is returned after logging.
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
-            return TaskUtils.completedTask(null)
+            return Tasks.forResult(null)
         }
         // The returned task completes only when both event logging and report submission complete.
-        return TaskUtils.allTasks(
+        return Tasks.whenAll(
             Arrays.asList(
                 *arrayOf<Task<*>>(
                     ReportUploader.logEvents(uploader),
@@ -428,107 +362,49 @@ class MultiComponentHolder(
 
     fun getState(): ExchangeViewModel? = (this.value as MutableStateFlow<*>).value as ExchangeViewModel?
 
-    fun createPending(): ReadableState<*> {
-        val loader = EmojiLoader.getInstance()
-        // When loadState() is 1 the result is true at once and no callback is registered.
-        // Otherwise the state starts false and is handed to the load callback.
-        if (loader.loadState() == 1) return LoadedState(true)
-        val state = StateFactory.stateOf(false)
-        loader.registerCallback(LoadStateCallback(state, this))
+    fun createPending(): State<Boolean> {
+        val loader = EmojiCompat.get()
+        // When the load state is LOAD_STATE_SUCCEEDED (1) the result is true at once and no
+        // callback is registered. Otherwise the state starts false and is handed to the init
+        // callback, which also keeps the outcome in value.
+        if (loader.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) return mutableStateOf(true)
+        val state = mutableStateOf(false)
+        loader.registerInitCallback(object : EmojiCompat.InitCallback() {
+            override fun onInitialized() {
+                state.value = true
+                value = mutableStateOf(true)
+            }
+
+            override fun onFailed(throwable: Throwable?) {
+                value = mutableStateOf(false)
+            }
+        })
         return state
     }
 
-    fun getSharedState(): SharedState? = (value as MutableValueState<*>).value as SharedState?
+    fun getSharedState(): SharedState? = (value as MutableState<*>).value as SharedState?
 
     fun computeMemoryKey(
-        request: LoadRequest,
-        data: Any?,
-        options: RequestOptions,
-        listener: ImageEventListener?,
-    ): ImageRequestKey? {
+        request: ImageRequest,
+        data: Any,
+        options: Options,
+        listener: EventListener?,
+    ): MemoryCache.Key? {
         val policy = request.memoryCachePolicy
         val extras = request.memoryCacheKeyExtras
         // Only DISABLED skips keying; the read path checks readEnabled separately.
-        if (policy != CacheMode.DISABLED) {
-            val keyers = (value as ImageLoaderImpl).components.keyers
-            val count = keyers.size
-            var index = 0
-            var dataKey: String? = null
-            // Keyers are tried in list order; the first one whose class token accepts the data and
-            // yields a non-null key decides. If none does, there is no memory key.
-            while (true) {
-                if (index >= count) {
-                    dataKey = null
-                    break
-                }
-                val pair = keyers[index] as Pair<*, *>
-                val keyer = pair.first as DataKeyer
-                if ((pair.second as ClassToken).isInstance(data)) {
-                    when (keyer.kind) {
-                        0 -> {
-                            val uri = data as ImageUri
-                            if (uri.scheme == "android.resource") {
-                                val uriString = uri.toString()
-                                val configuration = options.context.resources.configuration
-                                BitmapUtils.configs
-                                // Only the night-mode bits of uiMode (mask 0x30) are appended, so
-                                // light and dark variants of the same resource get separate
-                                // entries.
-                                dataKey = uriString + ":" + (configuration.uiMode and 0x30)
-                            } else {
-                                dataKey = null
-                            }
-                        }
-                        1 -> {
-                            val uri = data as ImageUri
-                            val scheme = uri.scheme
-                            // Parsed as (non-null scheme other than "file") or (no path): only
-                            // file or scheme-less URIs with a path are keyed here.
-                            if (scheme != null && scheme != "file" || uri.path == null) {
-                                dataKey = null
-                            } else {
-                                BitmapUtils.configs
-                                // Asset files and requests without ADD_LAST_MODIFIED get no key
-                                // from this keyer.
-                                if (uri.scheme == "file" && ImageExtras.pathSegments(uri).firstOrNull() == "android_asset" ||
-                                    !(ImageExtras.getOption(options, RequestKeys.ADD_LAST_MODIFIED) as Boolean)
-                                ) {
-                                    dataKey = null
-                                } else {
-                                    val filePath = ImageExtras.filePath(uri)
-                                    if (filePath != null) {
-                                        val fileSystem = options.fileSystem
-                                        FilePath.separator
-                                        // Appending the modification time makes an edited file
-                                        // miss its stale entry. A null time yields a key ending in
-                                        // "-null".
-                                        val lastModified = fileSystem.metadata(PathProvider.toPath(filePath)).lastModified as Long?
-                                        dataKey = "$uri-$lastModified"
-                                    } else {
-                                        dataKey = null
-                                    }
-                                }
-                            }
-                        }
-                        else -> dataKey = (data as ImageUri).value
-                    }
-                    if (dataKey != null) {
-                        break
-                    }
-                }
-                index++
-            }
-            if (dataKey == null) {
-                return null
-            }
+        if (policy != CachePolicy.DISABLED) {
+            // The registry's keyers are tried in list order; the first one whose type accepts the
+            // data and yields a non-null key decides. If none does, there is no memory key.
+            val dataKey = (value as ImageLoader).components.key(data, options) ?: return null
             // With transformations the output depends on the target size, so the size goes into
             // the key extras; lookupCachedImage then demands an exact size match.
-            if (!(ImageExtras.getExtra(request, RequestKeys.TRANSFORMATIONS) as List<*>).isEmpty()) {
+            if (!request.transformations.isEmpty()) {
                 val map = extras.toMutableMap()
                 map["coil#size"] = options.size.toString()
-                return ImageRequestKey(dataKey, map)
+                return MemoryCache.Key(dataKey, map)
             }
-            return ImageRequestKey(dataKey, extras)
+            return MemoryCache.Key(dataKey, extras)
         }
         return null
     }
@@ -590,7 +466,7 @@ class MultiComponentHolder(
         }
     }
 
-    override fun open(fileName: String): StoreConnection = OpenedStore((value as OpenHelper).openWritable())
+    override fun open(fileName: String): SQLiteConnection = SupportSQLiteConnection((value as SupportSQLiteOpenHelper).writableDatabase)
 
     fun handleCommand(command: Int, arg: Int, bundle: Bundle?): Boolean = false
 

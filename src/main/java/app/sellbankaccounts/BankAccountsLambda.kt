@@ -13,7 +13,7 @@ class BankAccountsLambda(private val kind: Int, private val target: Any?) : (Any
 
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
-            8 -> (p1 as BaseBindingActivity).checkSessionTimeout(p2 as Long)
+            8 -> (p1 as BaseBindingActivity<*>).checkSessionTimeout(p2 as Long)
         }
     }
 }

@@ -5,6 +5,7 @@ package io.customer.sdk
 
 import android.app.Application
 import app.module.registry.ModuleProvider
+import io.customer.sdk.core.ComponentRegistry
 import io.customer.sdk.data.model.Region
 
 class CustomerIOBuilder(private val application: Application) {
@@ -26,6 +27,7 @@ class CustomerIOBuilder(private val application: Application) {
 
     /** Initializes the added modules in the order they were added and returns their names. */
     fun build(): List<String> {
+        ComponentRegistry.register(application)
         modules.values.forEach { it.initialize() }
         return modules.keys.toList()
     }
