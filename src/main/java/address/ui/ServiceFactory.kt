@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import app.checkout.error.Logger2
 import app.di5.DelegateProvider
 import app.di5.InstanceFactory
-import app.di5.Provider
+import app.di5.Provider2
 import app.errors2.PassThroughInterceptor
 import app.errors2.TokenRefreshInterceptor
 import app.inject.ObjectProvider
@@ -48,7 +48,7 @@ import support.LazyFactory
  * caseIndex picks the object to build. module and dependency are cast to a different type in each
  * case, so passing the wrong pair for an index throws ClassCastException.
  */
-class ServiceFactory : Provider {
+class ServiceFactory : Provider2<Any?> {
     @JvmField
     val caseIndex: Int
 
@@ -65,7 +65,7 @@ class ServiceFactory : Provider {
     }
 
     // The first argument is accepted but not kept.
-    constructor(component: Any?, module: Provider, dependency: Provider, caseIndex: Int) {
+    constructor(component: Any?, module: Provider2<*>, dependency: Provider2<*>, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.module = module
         this.dependency = dependency
@@ -86,8 +86,8 @@ class ServiceFactory : Provider {
                 File(context.cacheDir, "zendesk.android")
             }
             2 -> {
-                val supportedSchemesRepository = (module as InstanceFactory).instance as SupportedSchemesRepository
-                val resourceProvider = (dependency as Provider).get() as ResourceProvider
+                val supportedSchemesRepository = (module as InstanceFactory<*>).instance as SupportedSchemesRepository
+                val resourceProvider = (dependency as Provider2<*>).get() as ResourceProvider
                 // The card-number validator gets a new CoreModule, not this factory's module.
                 CardValidator(
                     ExpiryDateValidator(resourceProvider),
@@ -99,11 +99,11 @@ class ServiceFactory : Provider {
                 )
             }
             3 -> (module as LabelModule).let {
-                TextStyleMapper((dependency as Provider).get() as Mapper)
+                TextStyleMapper((dependency as Provider2<*>).get() as Mapper)
             }
             4 -> {
                 val repository = (module as ObjectProvider).get() as PaymentRepository
-                val logger = (dependency as InstanceFactory).instance as Logger2
+                val logger = (dependency as InstanceFactory<*>).instance as Logger2
                 PaymentStateUseCase(repository, logger)
             }
             5 -> (module as MessagingModule).let {
@@ -112,10 +112,10 @@ class ServiceFactory : Provider {
             }
             6 -> ConversationHandler(
                 (module as ValueProvider).get() as Function1<*, *>?,
-                (dependency as InstanceFactory).instance as ConversationKit?
+                (dependency as InstanceFactory<*>).instance as ConversationKit?
             )
             7 -> {
-                val storage = (module as Provider).get() as KeyValueStorage
+                val storage = (module as Provider2<*>).get() as KeyValueStorage
                 // Every call creates a new scope from the dependency's source, so stores from
                 // separate calls do not share a scope.
                 val scope = ScopeModule.createScope((dependency as ScopeModule).source)
@@ -123,23 +123,23 @@ class ServiceFactory : Provider {
                 ScopedStore(storage, scope, lazyValue)
             }
             8 -> (module as ErrorHandlingModule).let {
-                val jsonConverter = (dependency as Provider).get() as JsonConverter
+                val jsonConverter = (dependency as Provider2<*>).get() as JsonConverter
                 // The adapter returned here is bound to ErrorResponse.
                 val adapter: JsonTypeAdapter = jsonConverter.adapter(ErrorResponse::class.java)
                 adapter
             }
             9 -> TokenRefreshInterceptor(
-                (module as Provider).get() as ClientConfig?,
+                (module as Provider2<*>).get() as ClientConfig?,
                 (dependency as DelegateProvider).get() as AuthMediator?
             )
             10 -> (module as NetworkModule).let {
-                val context = (dependency as Provider).get() as Context
+                val context = (dependency as Provider2<*>).get() as Context
                 // getSystemService(Class) can return null. The non-null cast then throws instead
                 // of returning null.
                 context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
             }
             else -> (module as ErrorHandlingModule).let {
-                (dependency as Provider).get() as LogManager
+                (dependency as Provider2<*>).get() as LogManager
                 PassThroughInterceptor()
             }
         }

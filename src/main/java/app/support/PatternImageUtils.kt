@@ -104,7 +104,7 @@ fun ShowPatternImage(
 
 @Composable
 fun ShowPayButton(onButtonClick: () -> Unit) {
-    ShowLabeledButton(
+    showCatchScreen(
         stringResource(2131887209),
         stringResource(2131887202),
         ResourceId(2131231565),
@@ -112,7 +112,7 @@ fun ShowPayButton(onButtonClick: () -> Unit) {
         stringResource(2131888181),
         "0 USDC",
         stringResource(2131888124),
-        170,
+        170f,
         onButtonClick
     )
 }

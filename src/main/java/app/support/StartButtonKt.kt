@@ -5,17 +5,19 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.ButtonM3
 import app.draw.ResourceId
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ReceiveChannel
-import theme.LocalAppColors
+import app.ui.theme.ThemeHost
 
 @Composable
 fun StartButton(
@@ -29,16 +31,17 @@ fun StartButton(
     ) {
         // matchParentSize makes the pattern fill the Box without counting toward the Box's
         // measured size.
-        PatternImage(
+        ShowPatternImage(
             modifier = Modifier.matchParentSize(),
-            backgroundColor = LocalAppColors.current.authConsent.background,
-            patternId = ResourceId(2131231424),
-            secondaryColor = LocalAppColors.current.authConsent.pattern
+            backgroundColor = ThemeHost.colorsProvider.current.authConsent.background1,
+            resourceId = ResourceId(2131231424),
+            color = ThemeHost.colorsProvider.current.authConsent.background2
         )
         Icon(
-            imageId = ResourceId(2131231541),
+            painter = painterResource(ResourceId(2131231541).resourceId),
+            contentDescription = null,
             modifier = Modifier.align(Alignment.Center),
-            tint = LocalAppColors.current.authConsent.logo,
+            tint = ThemeHost.colorsProvider.current.authConsent.text,
         )
         Column(
             modifier = Modifier
@@ -50,7 +53,7 @@ fun StartButton(
                 onClick = onEvent,
                 modifier = Modifier.testTag("start_button"),
                 label = stringResource(2131886216),
-                colors = LocalAppColors.current.buttonColor.primary,
+                colors = ThemeHost.colorsProvider.current.buttonColor.primaryOrange,
             )
         }
     }

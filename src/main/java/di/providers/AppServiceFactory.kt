@@ -51,9 +51,9 @@ import util.StringUtils
  * need the named mapper, repository or holder, and any value above 28 or below 0 needs an
  * OperationAccessGateway for DataSourceHolder. A mismatch throws ClassCastException inside get().
  */
-class AppServiceFactory(private val provider: Provider2, private val type: Int) : Provider2 {
+class AppServiceFactory(private val provider: Provider2<*>, private val type: Int) : Provider2<Any?> {
 
-    constructor(module: Any?, provider: Provider2, type: Int) : this(provider, type)
+    constructor(module: Any?, provider: Provider2<*>, type: Int) : this(provider, type)
 
     override fun get(): Any = when (type) {
         0 -> {

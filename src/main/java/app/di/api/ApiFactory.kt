@@ -56,15 +56,15 @@ import retrofit2.Retrofit
  * in that branch, or get() throws ClassCastException. Ids 0 to 28 are listed; every other id,
  * negatives included, builds a LocaleProvider.
  */
-class ApiFactory : Provider2 {
+class ApiFactory : Provider2<Any?> {
     @JvmField
     val id: Int
 
     @JvmField
-    val provider: Provider2
+    val provider: Provider2<*>
 
     // The leading argument is ignored.
-    constructor(unused: Any?, provider: Provider2, id: Int) {
+    constructor(unused: Any?, provider: Provider2<*>, id: Int) {
         this.id = id
         this.provider = provider
     }
@@ -72,7 +72,7 @@ class ApiFactory : Provider2 {
     /**
      * Same as the three-argument form, without the ignored leading argument.
      */
-    constructor(provider: Provider2, id: Int) {
+    constructor(provider: Provider2<*>, id: Int) {
         this.id = id
         this.provider = provider
     }

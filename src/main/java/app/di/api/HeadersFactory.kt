@@ -15,7 +15,7 @@ import app.sdk.headers.UserAgentHeaderProvider
  * Builds header interceptors from the LocaleProvider that moduleProvider returns. That ApiFactory
  * needs an id outside 0 to 28, or the cast throws.
  */
-class HeadersFactory : Provider2 {
+class HeadersFactory : Provider2<Any?> {
     @JvmField
     val id: Int
 

@@ -15,7 +15,7 @@ import retrofit2.Retrofit
  * Picks what get() builds by id. Every call fetches from container again and builds a new value,
  * so nothing is cached here.
  */
-class CoreServicesFactory : Provider2 {
+class CoreServicesFactory : Provider2<Any?> {
     @JvmField
     val id: Int
 

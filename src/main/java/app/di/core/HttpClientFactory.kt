@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient
  * Id picks what get() builds. Every id casts the results of common and provider, so the pair
  * passed in must match that id, or get() throws ClassCastException.
  */
-class HttpClientFactory : Provider2 {
+class HttpClientFactory : Provider2<Any?> {
     @JvmField
     val id: Int
 
@@ -37,10 +37,10 @@ class HttpClientFactory : Provider2 {
     val common: ValueProvider
 
     @JvmField
-    val provider: Provider2
+    val provider: Provider2<*>
 
     // The leading argument is ignored.
-    constructor(unused: Any?, common: ValueProvider, provider: Provider2, id: Int) {
+    constructor(unused: Any?, common: ValueProvider, provider: Provider2<*>, id: Int) {
         this.id = id
         this.common = common
         this.provider = provider
@@ -49,7 +49,7 @@ class HttpClientFactory : Provider2 {
     /**
      * Same fields as the four-argument form, with the order of the arguments changed.
      */
-    constructor(provider: Provider2, common: InstanceProvider, id: Int) {
+    constructor(provider: Provider2<*>, common: InstanceProvider, id: Int) {
         this.id = id
         this.provider = provider
         this.common = common
@@ -58,7 +58,7 @@ class HttpClientFactory : Provider2 {
     /**
      * The two-argument form always builds a TrackingClient, as id 3.
      */
-    constructor(common: InstanceProvider, provider: Provider2) {
+    constructor(common: InstanceProvider, provider: Provider2<*>) {
         this.id = 3
         this.common = common
         this.provider = provider

@@ -8,10 +8,10 @@ import app.colors.VengaColors
 
 object ThemeHost {
     /**
-     * ColorPalette is used when no ProvideTheme encloses the caller. Static locals recompose the
-     * whole provided subtree when their value changes.
+     * VengaColors.defaultColors is used when no ProvideTheme encloses the caller. Static locals
+     * recompose the whole provided subtree when their value changes.
      */
-    val colorsProvider = staticCompositionLocalOf<ColorTokens> { ColorPalette }
+    val colorsProvider = staticCompositionLocalOf { VengaColors.defaultColors }
     val shapesProvider = staticCompositionLocalOf { AppTypography }
 
     @Composable
