@@ -17,12 +17,14 @@ import components.ButtonM3
 import app.draw.ResourceId
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ReceiveChannel
+import app.colors.VengaColors
 import app.ui.theme.ThemeHost
 
 @Composable
 fun StartButton(
     onEvent: () -> Unit
 ) {
+    val colors = ThemeHost.colorsProvider.current as VengaColors
     // Children draw in order: the pattern at the back, the centred icon over it, then the bottom
     // button on top.
     Box(
@@ -33,15 +35,15 @@ fun StartButton(
         // measured size.
         ShowPatternImage(
             modifier = Modifier.matchParentSize(),
-            backgroundColor = ThemeHost.colorsProvider.current.authConsent.background1,
+            backgroundColor = colors.authConsent.background1,
             resourceId = ResourceId(2131231424),
-            color = ThemeHost.colorsProvider.current.authConsent.background2
+            color = colors.authConsent.background2
         )
         Icon(
             painter = painterResource(ResourceId(2131231541).resourceId),
             contentDescription = null,
             modifier = Modifier.align(Alignment.Center),
-            tint = ThemeHost.colorsProvider.current.authConsent.text,
+            tint = colors.authConsent.text,
         )
         Column(
             modifier = Modifier
@@ -53,7 +55,7 @@ fun StartButton(
                 onClick = onEvent,
                 modifier = Modifier.testTag("start_button"),
                 label = stringResource(2131886216),
-                colors = ThemeHost.colorsProvider.current.buttonColor.primaryOrange,
+                colors = colors.buttonColor.primaryOrange,
             )
         }
     }

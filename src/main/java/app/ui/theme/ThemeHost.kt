@@ -8,10 +8,10 @@ import app.colors.VengaColors
 
 object ThemeHost {
     /**
-     * VengaColors.defaultColors is used when no ProvideTheme encloses the caller. Static locals
-     * recompose the whole provided subtree when their value changes.
+     * ColorPalette is used when no ProvideTheme encloses the caller. Static locals recompose the
+     * whole provided subtree when their value changes.
      */
-    val colorsProvider = staticCompositionLocalOf { VengaColors.defaultColors }
+    val colorsProvider = staticCompositionLocalOf<ColorTokens> { ColorPalette }
     val shapesProvider = staticCompositionLocalOf { AppTypography }
 
     @Composable
