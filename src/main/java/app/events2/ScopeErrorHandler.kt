@@ -1,8 +1,5 @@
 package app.events2
 
-import logging.logError
-import logging.logException
-import app.viewmodel5.BaseViewModel
 import coil3.util.Logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -22,8 +19,6 @@ class ScopeErrorHandler private constructor(
     CoroutineExceptionHandler {
     constructor(startOnceFlow: StartOnceFlow<*>) : this(4, startOnceFlow)
 
-    constructor(viewModel: BaseViewModel) : this(7, viewModel)
-
     constructor(logger: Logger) : this(8, logger)
 
     /**
@@ -39,10 +34,6 @@ class ScopeErrorHandler private constructor(
             4 -> {
                 val eventViewModel = payload as StartOnceFlow<*>
                 eventViewModel.started.set(false)
-            }
-
-            7 -> {
-                (payload as BaseViewModel).logError("Error on scope", exception)
             }
 
             8 -> {
