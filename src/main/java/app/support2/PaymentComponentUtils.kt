@@ -1,6 +1,7 @@
 package app.support2
 
 import com.garvatro.components.interfaces.Environment
+import com.jalronex.domain.enums.Environment as AppEnvironment
 import com.garvatro.components.interfaces.api.TokenizableComponent
 import com.garvatro.components.interfaces.model.ComponentName
 import com.garvatro.components.interfaces.model.PaymentMethodName
@@ -36,7 +37,8 @@ suspend fun LocationTask.await(): Any? {
     }
 }
 
-fun Environment.devicesUrl(): String = when (this) {
+// The backend.url setting (the stand-in backend on this machine) replaces either URL.
+fun Environment.devicesUrl(): String = System.getProperty(AppEnvironment.BACKEND_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: when (this) {
     Environment.SANDBOX -> "https://devices.api.sandbox.garvatro.com"
     Environment.PRODUCTION -> "https://devices.api.garvatro.com"
 }

@@ -117,8 +117,8 @@ class DependencyFactory(
             val environmentConfig = dep3.get() as EnvironmentConfig
             val builder = RiskManager(20)
             // This when has no else, so it compiles only while it covers every Environment value.
-            // Any new value needs a URL added here.
-            val baseUrl = when (environmentConfig.environment) {
+            // Any new value needs a URL added here. The backend.url setting replaces it.
+            val baseUrl = System.getProperty(AppEnvironment.BACKEND_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: when (environmentConfig.environment) {
                 Environment.PRODUCTION -> "https://checkout-android-components-insights.garvatro.com"
                 Environment.SANDBOX -> "https://checkout-android-components-insights.sandbox.garvatro.com"
             }
