@@ -2,11 +2,16 @@ package app.actions
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
 import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
 import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
 import app.buy.success.BuySuccessComponent
 import app.buy.success.BuySuccessEvent
 import app.buy.success.BuySuccessState
@@ -79,10 +84,10 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
             val line = when (command) {
                 is CommitTextCommand -> "CommitTextCommand(text.length=${command.text.length}, newCursorPosition=${command.newCursorPosition})"
                 is SetComposingTextCommand -> "SetComposingTextCommand(text.length=${command.text.length}, newCursorPosition=${command.newCursorPosition})"
-                is N1.v -> command.toString()
-                is N1.e_2 -> command.toString()
-                is N1.f_2 -> command.toString()
-                is N1.x_2 -> command.toString()
+                is SetComposingRegionCommand -> command.toString()
+                is DeleteSurroundingTextCommand -> command.toString()
+                is DeleteSurroundingTextInCodePointsCommand -> command.toString()
+                is SetSelectionCommand -> command.toString()
                 is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                 is DeleteAllCommand -> "DeleteAllCommand()"
                 else -> "Unknown EditCommand: " + (command::class.simpleName ?: "{anonymous EditCommand}")
@@ -106,7 +111,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
         }
         // The index must be within items, or get throws IndexOutOfBoundsException.
         6 -> (payload as RewardsHistoryState).items.get(arg0 as Int).id
-        7 -> { val s = arg0 as SemanticsPropertyReceiver; val t = payload as CardItem; F1.y_2.e(s, t.tag); Unit }
+        7 -> { val s = arg0 as SemanticsPropertyReceiver; val t = payload as CardItem; s.testTag = t.tag; Unit }
         8 -> {
             val viewModel = payload as SumsubWebViewModel
             // The language code is read each time an effect is sent, not when the view model is
@@ -114,7 +119,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
             viewModel.sendEffect(LaunchWebSdk(arg0 as String, (viewModel.accountSetupUseCase as AccountSetupUseCase).appSettings.applicationLanguage.code))
             Unit
         }
-        9 -> (arg0 as ModifyStakingState).copy(selectedAmount = (payload as ModifyAmountChipClickedEvent).amount)
+        9 -> (arg0 as ModifyStakingState).copy(amountPercentValue = (payload as ModifyAmountChipClickedEvent).percentValue)
         10 -> {
             val s = payload as MessagingTheme
             val t = arg0 as LoadMoreState
@@ -132,14 +137,14 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
         11 -> { (payload as CallbackAdapter).invoke(arg0 as String); Unit }
         12 -> { (payload as UriHandler).openUri(arg0 as String, ContentType.TEXT, false); Unit }
         13 -> { (payload as WalletPickerEventHandler).invoke(arg0 as String); Unit }
-        14 -> { (payload as EventCallback<String>).invoke(arg0 as String); Unit }
+        14 -> { (payload as EventCallback).invoke(arg0 as String); Unit }
         15 -> (arg0 as WalletPickerState).copy(selectedTab = (payload as TabSelectedEvent).tab)
         16 -> (arg0 as WalletPickerState).copy(searchQuery = (payload as SearchTextChangedEvent).query)
-        17 -> (arg0 as StakeState).copy(selectedAmount = (payload as AmountChipClickedEvent).amount)
-        18 -> (arg0 as StakeState).copy(isAutoRenewalEnabled = (payload as AutoRenewalCheckChangedEvent).isChecked)
+        17 -> (arg0 as StakeState).copy(amountChip = (payload as AmountChipClickedEvent).amountValue)
+        18 -> (arg0 as StakeState).copy(isRenewalChecked = (payload as AutoRenewalCheckChangedEvent).isChecked)
         19 -> { AlternativeParsingUtils.convertAlternativeParsing(arg0 as AlternativeParsingScope, (payload as AlternativeParsingEntry).format); Unit }
         20 -> { (payload as DownloadCall).hasErrors = true; Unit }
-        21 -> { val s = payload as StakedState; val t = arg0 as SemanticsPropertyReceiver; F1.w_2.b.a(t, s.id.toString()); Unit }
+        21 -> { val s = payload as StakedState; val t = arg0 as SemanticsPropertyReceiver; t.testTag = s.id.toString(); Unit }
         22 -> {
             val s = payload as PluginInstaller
             val t = arg0 as BaseState
@@ -170,7 +175,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
             val page = s.page
             ArticleStateHolder.copy(arg0 as ArticleStateHolder, null, ScrollEvent.LOADING, page.pageIndex, page.pageSize, page.totalCount, page.pageIndex, page.nextPageKey, page.query, isNotEmpty, null, page.pageIndex, page.totalCount, 25601)
         }
-        25 -> { (payload as PrimitiveStateFlowRepository).update(arg0 as String); Unit }
+        25 -> { (payload as PrimitiveStateFlowRepository<String>).update(arg0 as String); Unit }
         26 -> { (payload as BuySuccessComponent).onEvent(arg0 as BuySuccessEvent); Unit }
         27 -> (arg0 as BuySuccessState).copy(amount = (payload as DataEvent).amount)
         28 -> { (payload as ScopeHolder).logException(arg0 as Throwable); Unit }

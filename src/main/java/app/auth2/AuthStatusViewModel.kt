@@ -11,7 +11,7 @@ import com.jalronex.domain.mediators.ConsentMediator
  */
 class AuthStatusViewModel(
     serverStatusRepository: MetaRepository,
-    val authMediator: AuthMediator,
+    authMediator: AuthMediator,
     val consentMediator: ConsentMediator,
     val authAnalyticsManager: AnalyticsHolder2
 ) : BaseMediator(

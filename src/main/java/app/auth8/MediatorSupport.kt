@@ -11,7 +11,7 @@ import com.jalronex.domain.mediators.AuthMediator
  */
 abstract class MediatorSupport(
     serverStatusRepository: MetaRepository,
-    val authMediator: AuthMediator,
+    authMediator: AuthMediator,
     val amlMediator: AmlMediator,
     val consentRepository: ConsentRepository
 ) : BaseMediator(authMediator, serverStatusRepository)

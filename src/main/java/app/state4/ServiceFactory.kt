@@ -20,7 +20,14 @@ import fakeidentity.FakeIdentityProviders
 import app.features.FeatureGate
 import app.analytics2.CustomerIoIdentity
 import app.network.headers.UserAgentInterceptor
+import dagger.internal.Preconditions
 import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import app.wallet.overview.WalletMapper2
 import app.errors2.CertificatePinInterceptor
 import app.analytics3.JsonEventSerializer
@@ -54,51 +61,51 @@ public class ServiceFactory(val factoryId: Int) : Provider2<Any> {
             9 -> return StakingRenewalStore()
             10 -> return TransactionCache()
             // Both texts start empty rather than unset.
-            11 -> return FieldPair().apply { labelText = ""; valueText = "" }
+            11 -> return FieldPair().apply { keyText = ""; valueText = "" }
             12 -> return ValuePresenceChecker()
             13 -> return ConfirmEvent()
             14 -> return PasswordHasher()
             15 -> return LogManager()
             16 -> return InputValidator()
             17 -> return EventSink()
-            // The shared Dispatchers.Default object is passed to s5.e_2.c and then returned as is.
+            // The shared Dispatchers.Default object is checked for null and then returned as is.
             18 -> {
                 val dispatcher = Dispatchers.Default
-                s5.e_2.c(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 return dispatcher
             }
             19 -> {
                 val dispatcher = Dispatchers.IO
-                s5.e_2.c(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 return dispatcher
             }
             20 -> {
-                val json = app.support.I7_2.a(WalletMapper2(21))
+                val json = Json { WalletMapper2(21).invoke(this) }
                 // The JSON instance is paired with the "application/json" media type.
-                val mediaType = gr.D_2.a("application/json")
-                val factory = fc.y4.a(json, mediaType)
+                val mediaType = "application/json".toMediaType()
+                val factory = json.asConverterFactory(mediaType)
                 return factory
             }
             21 -> {
-                val json = app.support.I7_2.a(WalletMapper2(21))
+                val json = Json { WalletMapper2(21).invoke(this) }
                 return JsonEventSerializer(json)
             }
             22 -> {
                 // Three timeouts in seconds: 30, 30 and 50. The protocol list holds only HTTP_1_1.
-                val builder = gr.H_2()
-                builder.a(UserAgentInterceptor(2))
+                val builder = OkHttpClient.Builder()
+                builder.addInterceptor(UserAgentInterceptor(2))
                 val unit = TimeUnit.SECONDS
-                builder.c(30L, unit)
-                builder.e(30L, unit)
-                builder.f(50L, unit)
-                builder.d(listOf(gr.J_2.HTTP_1_1))
-                return gr.I_2(builder)
+                builder.connectTimeout(30L, unit)
+                builder.readTimeout(30L, unit)
+                builder.writeTimeout(50L, unit)
+                builder.protocols(listOf(Protocol.HTTP_1_1))
+                return builder.build()
             }
             23 -> {
-                val builder = vr.c_2()
-                // Field c is set to NONE before the builder is handed out.
-                builder.c = vr.a_2.NONE
-                return builder
+                val interceptor = HttpLoggingInterceptor()
+                // The level is set to NONE before the interceptor is handed out.
+                interceptor.level = HttpLoggingInterceptor.Level.NONE
+                return interceptor
             }
             24 -> {
                 val builder = Id.o_2(1)
@@ -154,7 +161,7 @@ public class ServiceFactory(val factoryId: Int) : Provider2<Any> {
             }
             25 -> {
                 val value = G9.c_2.a.value as G9.c_2
-                s5.e_2.c(value)
+                Preconditions.checkNotNullFromProvides(value)
                 return value
             }
             // Both feature lists start empty.

@@ -3,7 +3,7 @@ package app.flow.continuations2;
 import com.jalronex.domain.mediators.AmlMediator;
 import com.jalronex.domain.mediators.AuthMediator;
 
-import consent.ConsentRepository;
+import app.repository.ConsentRepository;
 
 import app.auth8.MediatorSupport;
 import app.rates2.MetaRepository;

@@ -3,8 +3,10 @@ package app.payments.ui
 import android.content.Context
 import app.analytics2.AppIconManager
 import app.analytics2.EventFlowHolder
-import app.api.CountryApi
-import app.api.HistoryApi
+import api.WalletTransferApi
+import app.adapter.ErrorResponseAdapter2
+import app.db.insert.CountryDao
+import app.db.insert.Dao6
 import app.api.RatesApi
 import app.db.AssetDao
 import app.db.CurrencyDao
@@ -13,7 +15,6 @@ import app.di5.Provider2
 import app.dispatchers.AppDispatchers
 import app.domain.ProfileRepository
 import app.domain.TreasureHuntRepository
-import app.errors2.ErrorResponseAdapter
 import app.events.EventsRepository
 import app.flow.ClickHandler
 import app.interactor.AccountInteractor
@@ -26,11 +27,11 @@ import app.interactor.TransferInteractor
 import app.interactor.WalletInteractor
 import api.ExchangeApi
 import app.network.PaymentsApi
+import app.repository.ApiClient
 import app.repository.PaymentRepository
 import app.payment.errors.PaymentErrorHandler
 import app.payment.errors.PaymentErrorHandlerB
 import app.payment.errors.PaymentErrorHandlerC
-import app.remote.AuthApi
 import app.remote.EventsApi
 import app.repository.AuthRepository
 import app.repository.CountryRepository
@@ -38,7 +39,6 @@ import app.repository.ExchangeRepository
 import app.repository.HistoryRepository
 import app.repository.LocalAccountRepository
 import app.repository.NotificationRepository
-import app.repository.PaymentSettingsRepository
 import app.repository.PaymentsRepository
 import app.repository.RatesRepository
 import app.repository.RemoteAccountRepository
@@ -58,6 +58,7 @@ import app.settings.SettingsApi
 import app.source.TransferDataSource
 import app.storage.AuthPreferenceStorage
 import app.storage.PersistentPreferenceStorage
+import app.state4.StringTriple
 import app.storage.PreferenceStorage
 import app.melrizo.MelriZoInteractor
 import app.wallet.WalletSessionRepository
@@ -94,8 +95,8 @@ class ServiceProvider(
      */
     override fun get(): Any = when (kind) {
         0 -> WalletSessionRepository(
-            x.get() as PrimitiveStateFlowRepository,
-            y.get() as PrimitiveStateFlowRepository,
+            x.get() as PrimitiveStateFlowRepository<*>,
+            y.get() as PrimitiveStateFlowRepository<*>,
         )
         1 -> AppIconManager(
             x.get() as Context,
@@ -138,22 +139,22 @@ class ServiceProvider(
             y.get() as KeyStorage,
         )
         9 -> ClickHandler(
-            x.get() as PrimitiveStateFlowRepository,
-            y.get() as PrimitiveSharedFlowRepository,
+            x.get() as PrimitiveStateFlowRepository<*>,
+            y.get() as PrimitiveSharedFlowRepository<*>,
         )
         // Kinds 10 to 12 take the same pair of inputs in the same order and differ only in the
         // class built.
         10 -> PaymentErrorHandler(
-            x.get() as ErrorResponseAdapter,
-            y.get() as PaymentRepository,
+            x.get() as ErrorResponseAdapter2,
+            y.get() as ApiClient,
         )
         11 -> PaymentErrorHandlerB(
-            x.get() as ErrorResponseAdapter,
-            y.get() as PaymentRepository,
+            x.get() as ErrorResponseAdapter2,
+            y.get() as ApiClient,
         )
         12 -> PaymentErrorHandlerC(
-            x.get() as ErrorResponseAdapter,
-            y.get() as PaymentRepository,
+            x.get() as ErrorResponseAdapter2,
+            y.get() as ApiClient,
         )
         13 -> EventsRepository(
             x.get() as EventsApi,
@@ -192,17 +193,16 @@ class ServiceProvider(
             y.get() as WalletCacheRepository,
         )
         22 -> AuthRepository(
-            x.get() as AuthApi,
+            x.get() as StringTriple,
             y.get() as AuthPreferenceStorage,
         )
-        // The order is reversed here: x supplies the preference storage and y the API, unlike kind
-        // 22, where x is the API.
+        // Here x supplies the preference storage and y the API.
         23 -> SettingsRepository(
             x.get() as PreferenceStorage,
             y.get() as SettingsApi,
         )
         24 -> CountryRepository(
-            x.get() as CountryApi,
+            x.get() as CountryDao,
             y.get() as CountryMapper,
         )
         // Here x supplies dispatchers and y the API, so swapping the providers passed in fails the
@@ -216,11 +216,11 @@ class ServiceProvider(
             y.get() as ExchangeMapper,
         )
         27 -> HistoryRepository(
-            x.get() as HistoryApi,
+            x.get() as Dao6,
             y.get() as HistoryMapper,
         )
-        28 -> PaymentSettingsRepository(
-            x.get() as PaymentsApi,
+        28 -> PaymentRepository(
+            x.get() as WalletTransferApi,
             y.get() as PreferenceStorage,
         )
         else -> PaymentsRepository(
