@@ -96,21 +96,19 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
         }
         2 -> { (payload as PaymentOptionsComponent).onEvent(arg0 as PaymentUiEvent); Unit }
         3 -> { (payload as PaymentOptionsViewModel).dispatch(arg0 as GoToConfirmation); Unit }
-        // The last argument is the mask of fields that keep their current value.
-        4 -> ReadyState.copy(arg0 as ReadyState, null, LimitErrorBottomSheet(payload as OptionClickEvent), 255)
+        4 -> (arg0 as ReadyState).copy(bottomSheet = LimitErrorBottomSheet(payload as OptionClickEvent))
         5 -> {
             val event = payload as StartVideoTutorialEvent
             val intent = arg0 as Intent
-            val list = event.stories.map { item -> item.component1() }
             // The list is copied into an ArrayList because Intent.putExtra has no overload that
             // takes a plain List.
-            intent.putExtra("video_url_list", ArrayList(list))
+            intent.putExtra("video_url_list", ArrayList(event.videoUrls))
             intent.putExtra("preview_url", event.previewUrl)
-            intent.putExtra("start_animation_y", AppButton.animationStartY)
+            intent.putExtra("start_animation_y", AppButton.lastClickY)
             Unit
         }
         // The index must be within items, or get throws IndexOutOfBoundsException.
-        6 -> (payload as RewardsHistoryState).items.get(arg0 as Int).id
+        6 -> (payload as RewardsHistoryState).list.get(arg0 as Int).id
         7 -> { val s = arg0 as SemanticsPropertyReceiver; val t = payload as CardItem; s.testTag = t.tag; Unit }
         8 -> {
             val viewModel = payload as SumsubWebViewModel

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import marks.SettingsSource
-import socket.SocketManager
+import app.ui.viewmodel.SocketManager
 
 class RateRepositoryImpl2(
     private val dispatchers: AppDispatchers,

@@ -3,7 +3,7 @@ package app.usecases
 import app.rates2.MetaRepository
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.CurrencyMediator
-import app.wallet.WalletRepository
+import app.rates2.WalletRepository
 import app.currency.CurrencyUseCase
 import app.base.BaseMediator
 

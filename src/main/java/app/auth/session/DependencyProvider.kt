@@ -7,7 +7,7 @@ import app.account.AccountWalletViewModel
 import app.account.AuthWalletInteractor
 import app.account.ResendOtpViewModel
 import app.analytics2.AnalyticsHolder2
-import app.analytics2.ClientBuilder
+import app.analytics2.ConnectionManager
 import app.auth2.AuthStatusViewModel
 import app.buildinfo.EnvironmentProvider
 import app.challenge.ChallengeStep
@@ -18,7 +18,7 @@ import app.repository.ProfileRepository
 import app.data.PaymentOptionsRepository
 import app.data.PaymentsRepository
 import app.data.TreasureHuntRepository
-import app.data.WalletRepository
+import app.rates2.WalletRepository
 import app.di5.InstanceFactory
 import app.di5.Provider2
 import app.errors2.CertificatePinInterceptor
@@ -36,7 +36,7 @@ import app.interactors.ValidatedFeatureToggleInteractor
 import app.interactors.WalletSocketInteractor
 import localisation.ResourceProvider
 import apiv2.AuthV2Api
-import socket.SocketManager
+import app.ui.viewmodel.SocketManager
 import validation.ValidationManager
 import app.mapping6.AddressMapper
 import app.mediator.PasswordValidationUseCase
@@ -211,8 +211,8 @@ class DependencyProvider(
                 val serverStatusRepository = provider!!.get() as MetaRepository
                 val authMediator = provider1!!.get() as AuthMediator
                 val walletRepository = provider2!!.get() as WalletRepository
-                val clientBuilder = provider3!!.get() as ClientBuilder
-                val step = WalletSocketInteractor(serverStatusRepository, authMediator, walletRepository, clientBuilder)
+                val connectionManager = provider3!!.get() as ConnectionManager
+                val step = WalletSocketInteractor(serverStatusRepository, authMediator, walletRepository, connectionManager)
                 step.authMediator = provider4!!.get() as AuthMediator
                 step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator

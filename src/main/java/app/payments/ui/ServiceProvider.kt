@@ -6,29 +6,34 @@ import app.analytics2.EventFlowHolder
 import api.WalletTransferApi
 import app.adapter.ErrorResponseAdapter2
 import app.db.insert.CountryDao
+import app.db.insert.CryptoAssetDao
 import app.db.insert.Dao6
-import app.api.RatesApi
 import app.db.AssetDao
 import app.db.CurrencyDao
 import app.db.ProfileDao
 import app.di5.Provider2
 import app.dispatchers.AppDispatchers
 import app.domain.ProfileRepository
-import app.domain.TreasureHuntRepository
 import app.events.EventsRepository
 import app.flow.ClickHandler
 import app.interactor.AccountInteractor
 import app.interactor.AssetInteractor
-import app.interactor.CurrencyInteractor
-import app.interactor.NotificationInteractor
 import app.interactor.ProfileInteractor
-import app.interactor.SessionInteractor
-import app.interactor.TransferInteractor
-import app.interactor.WalletInteractor
 import api.ExchangeApi
-import app.network.PaymentsApi
 import app.repository.ApiClient
+import app.rates2.PushTokenSync
+import app.rates2.ReferralProgramRepository
+import app.rates2.StoriesRepository
+import app.rates2.TreasureHuntRepository
+import app.rates2.AuthRepository as SessionAuthRepository
+import app.repository.CryptoCurrencyRepositoryImpl
+import app.repository.LocaleAwareApi
 import app.repository.PaymentRepository
+import app.repository.PaymentRepository2
+import app.repository.PushNotificationRepository
+import app.repository.ReferralRepository
+import app.repository.TreasureHuntPreferences
+import app.repository.TreasureHuntRepository as TreasureHuntRemoteRepository
 import app.payment.errors.PaymentErrorHandler
 import app.payment.errors.PaymentErrorHandlerB
 import app.payment.errors.PaymentErrorHandlerC
@@ -38,15 +43,8 @@ import app.repository.CountryRepository
 import app.repository.ExchangeRepository
 import app.repository.HistoryRepository
 import app.repository.LocalAccountRepository
-import app.repository.NotificationRepository
-import app.repository.PaymentsRepository
-import app.repository.RatesRepository
 import app.repository.RemoteAccountRepository
-import app.repository.SessionRepository
 import app.repository.SettingsRepository
-import app.repository.TransferRepository
-import app.repository.WalletCacheRepository
-import app.repository.WalletRepository
 import app.secureprefs.AppPreferences
 import app.secureprefs.AuthPreferences
 import app.secureprefs.KeyStorage
@@ -55,11 +53,12 @@ import app.secureprefs.ProfilePreferences
 import app.secureprefs.DontShowCoinStore
 import app.secureprefs.WalletPreferences
 import app.settings.SettingsApi
-import app.source.TransferDataSource
 import app.storage.AuthPreferenceStorage
 import app.storage.PersistentPreferenceStorage
 import app.state4.StringTriple
 import app.storage.PreferenceStorage
+import app.util3.AppLocaleProvider
+import marks.DispatcherProvider
 import app.melrizo.MelriZoInteractor
 import app.wallet.WalletSessionRepository
 import com.garvatro.components.interfaces.data.PrimitiveSharedFlowRepository
@@ -91,7 +90,7 @@ class ServiceProvider(
 
     /**
      * Kinds 0 to 28 are listed. Any other value, including a negative one, falls through to
-     * PaymentsRepository.
+     * PaymentRepository2.
      */
     override fun get(): Any = when (kind) {
         0 -> WalletSessionRepository(
@@ -168,29 +167,29 @@ class ServiceProvider(
             x.get() as RemoteAccountRepository,
             y.get() as LocalAccountRepository,
         )
-        16 -> NotificationInteractor(
-            x.get() as NotificationRepository,
+        16 -> PushTokenSync(
+            x.get() as PushNotificationRepository,
             y.get() as PreferenceStorage,
         )
         17 -> ProfileInteractor(
             x.get() as ProfileDao,
             y.get() as ProfileRepository,
         )
-        18 -> SessionInteractor(
-            x.get() as SessionRepository,
-            y.get() as ProfileRepository,
+        18 -> ReferralProgramRepository(
+            x.get() as ReferralRepository,
+            y.get() as repositories.ProfileRepository,
         )
-        19 -> TransferInteractor(
-            x.get() as TransferRepository,
-            y.get() as TransferDataSource,
+        19 -> StoriesRepository(
+            x.get() as LocaleAwareApi,
+            y.get() as AppLocaleProvider,
         )
-        20 -> CurrencyInteractor(
-            x.get() as CurrencyDao,
+        20 -> SessionAuthRepository(
+            x.get() as DispatcherProvider,
             y.get() as PreferenceStorage,
         )
-        21 -> WalletInteractor(
-            x.get() as WalletRepository,
-            y.get() as WalletCacheRepository,
+        21 -> TreasureHuntRepository(
+            x.get() as TreasureHuntRemoteRepository,
+            y.get() as TreasureHuntPreferences,
         )
         22 -> AuthRepository(
             x.get() as StringTriple,
@@ -205,11 +204,11 @@ class ServiceProvider(
             x.get() as CountryDao,
             y.get() as CountryMapper,
         )
-        // Here x supplies dispatchers and y the API, so swapping the providers passed in fails the
+        // Here x supplies dispatchers and y the DAO, so swapping the providers passed in fails the
         // casts.
-        25 -> RatesRepository(
+        25 -> CryptoCurrencyRepositoryImpl(
             x.get() as AppDispatchers,
-            y.get() as RatesApi,
+            y.get() as CryptoAssetDao,
         )
         26 -> ExchangeRepository(
             x.get() as ExchangeApi,
@@ -223,8 +222,8 @@ class ServiceProvider(
             x.get() as WalletTransferApi,
             y.get() as PreferenceStorage,
         )
-        else -> PaymentsRepository(
-            x.get() as PaymentsApi,
+        else -> PaymentRepository2(
+            x.get() as WalletTransferApi,
             y.get() as PaymentsMapper,
         )
     }

@@ -1,0 +1,18 @@
+package app.interactors
+
+import app.analytics2.ConnectionManager
+import app.base.BaseMediator
+import app.rates2.MetaRepository
+import app.rates2.WalletRepository
+import com.jalronex.domain.mediators.AuthMediator
+
+/**
+ * The auth gate's interactor: besides what BaseMediator holds, the wallet repository whose balance
+ * the gate waits for and the socket connection it opens first.
+ */
+class WalletSocketInteractor(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    val walletRepository: WalletRepository,
+    val socketConnectionManager: ConnectionManager,
+) : BaseMediator(authMediator, serverStatusRepository)
