@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * fills it as the selected item.
  */
 class CurrencySearchViewModel(interactor: CurrencyUseCase) :
-    LogoutViewModel<SettingsCurrencyPickerState, CurrencyEvent>(
+    LogoutViewModel(
         interactor,
         SettingsCurrencyPickerState(emptyList(), false)
     ) {

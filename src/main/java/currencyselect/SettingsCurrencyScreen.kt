@@ -18,7 +18,7 @@ class SettingsCurrencyScreen : StateFragment<SettingsCurrencyPickerState, Settin
         factoryProducer = { ViewModelFactory() }
     )
 
-    override fun getEventViewModel(): BaseViewModel<SettingsCurrencyPickerState, SettingsCurrencyEffect, *> =
+    override fun getEventViewModel(): BaseViewModel =
         viewModel
 
     override fun handleScreenAction(effect: SettingsCurrencyEffect) {

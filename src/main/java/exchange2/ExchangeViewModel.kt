@@ -34,7 +34,7 @@ import exchange.payment.model.FirstExchangePayment
  * emitState after each change; handleEvent relies on them being in step.
  */
 class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
-    LogoutViewModel<BuySellState>(dispatchers, interactor, BuySellState()) {
+    LogoutViewModel(dispatchers, interactor, BuySellState()) {
 
     internal var sourceCurrency: Currency? = null
     internal var targetCurrency: Currency? = null

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
     coroutineDispatchers: AppDispatchers,
     navigationContext: AnalyticsTracker,
     dependencies: BaseState
-) : LogoutViewModel<PasswordResetStep, InitConfig, SumsubResultEventType>(
+) : LogoutViewModel(
     coroutineDispatchers,
     navigationContext,
     dependencies

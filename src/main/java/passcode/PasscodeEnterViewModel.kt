@@ -10,7 +10,7 @@ import app.viewmodel5.BaseViewModel
 class PasscodeEnterViewModel constructor(
     dispatchers: AppDispatchers,
     interactor: ValidationInteractorUseCase
-) : BaseViewModel<PasscodeEnterState, PasscodeEvent, PasscodeResult>(dispatchers, interactor, PasscodeEnterState()){
+) : BaseViewModel(dispatchers, interactor, PasscodeEnterState()){
 
     /**
      * The builder accumulates digits. passcode mirrors it after each change and is what goes into

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class AuthLocalPresenter(
     analyticsTracker: AnalyticsTracker,
     initialState: BaseState
-) : LogoutViewModel<AuthUiEvent, AuthLocalState, AuthNavEvent, AuthInteractor>(analyticsTracker, initialState) {
+) : LogoutViewModel(analyticsTracker, initialState) {
 
     private var countDownJob: Job? = null
 

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.map
  * state.
  */
 class AuthGateViewModel(
-    interactor: AuthGateInteractor,
+    override val interactor: AuthGateInteractor,
     state: BaseState,
-) : BaseViewModel<AuthGateEvent, AuthGateState, AuthGateEffect, AuthGateInteractor>(interactor, state) {
+) : BaseViewModel(interactor, state) {
 
     override fun handleEvent(event: AuthGateEvent) {
         when (event) {

@@ -25,8 +25,8 @@ import app.value.FeeValue
  */
 class FiatWithdrawViewModel(
     dispatchers: CoroutineDispatchers,
-    interactor: FiatWithdrawInteractor,
-) : LogoutViewModel<FiatWithdrawEvent, FiatWithdrawState, FiatWithdrawInteractor>(
+    override val interactor: FiatWithdrawInteractor,
+) : LogoutViewModel(
     dispatchers,
     interactor,
     FiatWithdrawState(

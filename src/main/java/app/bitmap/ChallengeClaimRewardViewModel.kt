@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.filterNotNull
 
 internal class ChallengeClaimRewardViewModel(
     dispatchers: AppDispatchers,
-    interactor: ChallengeInteractor,
+    override val interactor: ChallengeInteractor,
     getQrCodeHelper: QrBitmapRenderer,
-) : LogoutViewModel<ErrorCause, ChallengeClaimRewardState, ShareEventChannel>(
+) : LogoutViewModel(
     dispatchers = dispatchers,
     interactor = interactor,
     defaultState = ChallengeClaimRewardState(

@@ -35,9 +35,9 @@ class BuyCryptoViewModel(
     private val feeSource: Frequency?,
     private val recurringSetup: ZenriRex.Setup?,
     dispatchers: AppDispatchers,
-    interactor: BuyCryptoInteractorHolder,
+    override val interactor: BuyCryptoInteractorHolder,
     private val coordinator: BuyCryptoStateHolder,
-) : BaseViewModel<ReviewBuyState, ReviewBuyEvent>(
+) : BaseViewModel(
     dispatchers,
     interactor,
     initialState(

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.firstOrNull
 
 public class BuyCryptoViewModel(
     dispatchers: AppDispatchers,
-    interactor: WalletInteractor,
+    override val interactor: WalletInteractor,
     private val sharedStateCoordinator: BuyCryptoSharedStateCoordinator,
-) : LogoutViewModel<BuyCryptoState, WalletEvent, FeatureEvent>(dispatchers, interactor, initialState = BuyCryptoState) {
+) : LogoutViewModel(dispatchers, interactor, initialState = BuyCryptoState) {
 
     override fun handleAction(event: WalletEvent) {
         if (event is LoadBuyCryptoStateEvent) {

@@ -14,7 +14,7 @@ class BuyCryptoViewModel(
     appDispatchers: AppDispatchers,
     analyticsTracker: AnalyticsTracker,
     actionQueueProvider: ActionQueueProvider,
-) : BaseViewModel<BuyCryptoState, DialogEvent, DialogAction>(appDispatchers, analyticsTracker, actionQueueProvider = actionQueueProvider) {
+) : BaseViewModel(appDispatchers, analyticsTracker, actionQueueProvider = actionQueueProvider) {
 
     /**
      * Each event produces exactly one effect. Only the two that need repository data run in a

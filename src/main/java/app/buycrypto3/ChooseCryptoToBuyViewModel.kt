@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.stateIn
 
 class ChooseCryptoToBuyViewModel(
     dispatchers: AppDispatchers,
-    interactor: ChooseCryptoToBuyInteractor,
+    override val interactor: ChooseCryptoToBuyInteractor,
     buyAnalytics: AnalyticsTracker
 ) :
-    BaseViewModel<ChooseCryptoToBuyState, ChooseCryptoToBuyInteractor>(
+    BaseViewModel(
         dispatchers,
         interactor,
         ChooseCryptoToBuyState(ResultState.LOADING, listOf())

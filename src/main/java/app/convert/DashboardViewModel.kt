@@ -21,8 +21,8 @@ private const val SHOW_CHANGE_NAME_DOT = "show_change_name_dot"
 class DashboardViewModel(
     private val appContext: Context,
     dispatchers: AppDispatchers,
-    interactor: OnboardingStateChecker,
-) : BaseViewModel<OnboardingStateChecker, MainState, DashboardEvent>(
+    override val interactor: OnboardingStateChecker,
+) : BaseViewModel(
     dispatchers = dispatchers,
     interactor = interactor,
     initialState = MainState(

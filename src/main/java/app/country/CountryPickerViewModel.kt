@@ -11,13 +11,8 @@ import com.jalronex.domain.entities.data.phone.PhoneData
 
 class CountryPickerViewModel(
     dispatchers: AppDispatchers,
-    interactor: CountryInteractor,
-) : LogoutViewModel<
-    CountrySelectionState,
-    CountrySelectionEffect,
-    CountryInteractor,
-    NavigationEvent
->(
+    override val interactor: CountryInteractor,
+) : LogoutViewModel(
     dispatchers,
     interactor,
     CountrySelectionState("", emptyList(), false)

@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
  * be initialised before kinds 2, 7 or 18 are handled, or reading it throws.
  */
 class DeeplinkViewModel(
-    interactor: WalletServiceProvider,
+    override val interactor: WalletServiceProvider,
     dispatchers: AppDispatchers,
     private val deeplinksHolder: DeeplinkHolder,
-) : BaseViewModel<DeeplinkState, DeeplinkEvent, DeeplinkEffect, WalletServiceProvider>(
+) : BaseViewModel(
     dispatchers = dispatchers,
     interactor = interactor,
     initialState = DeeplinkState

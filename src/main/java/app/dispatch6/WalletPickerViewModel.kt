@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.stateIn
 class WalletPickerViewModel(
     dispatchers: AppDispatchers,
 
-    interactor: WalletRateUseCase
-) : LogoutViewModel<WalletPickerEvent, WalletPickerResult, WalletPickerListState>(
+    override val interactor: WalletRateUseCase
+) : LogoutViewModel(
     dispatchers,
     interactor,
     initialState = WalletPickerListState(null, emptyList(), null, null),

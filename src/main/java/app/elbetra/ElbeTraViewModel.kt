@@ -5,9 +5,9 @@ import app.base.BaseState
 import app.viewmodel5.BaseViewModel
 
 class ElbeTraViewModel(
-    interactor: BaseInterface,
+    override val interactor: BaseInterface,
     state: BaseState,
-) : BaseViewModel<ElbeTraState, Action, ElbeTraInteractor>(interactor, state) {
+) : BaseViewModel(interactor, state) {
 
     override fun onAction(event: Action) {
         when (event) {

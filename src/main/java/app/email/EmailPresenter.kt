@@ -8,7 +8,7 @@ import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 
 class EmailPresenter(interactor: EmailCollectionInteractor, state: EmailViewState) :
-    LogoutViewModel<EmailViewState>(interactor, state) {
+    LogoutViewModel(interactor, state) {
 
     override fun handleEvent(event: BaseEvent) {
         // The cast throws ClassCastException for any event that is not a ScreenEvent2.

@@ -19,9 +19,9 @@ import kotlinx.coroutines.Job
 
 abstract class StakingBaseViewModel(
   dispatchers: AppDispatchers,
-  interactor: FlowSource,
+  override val interactor: FlowSource,
   initState: BaseState,
-) : LogoutViewModel<BaseState, FlowSource>(dispatchers, interactor, initState) {
+) : LogoutViewModel(dispatchers, interactor, initState) {
 
   var defaultCurrencyJob: Job? = null
 

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsTracker
 internal class TransferViewModel(
     analyticsTracker: AnalyticsTracker,
     baseState: BaseState,
-) : LogoutViewModel<TransferState>(analyticsTracker, baseState) {
+) : LogoutViewModel(analyticsTracker, baseState) {
     /**
      * These three values are cached between events. Handlers that need transferData return
      * silently while it is null.

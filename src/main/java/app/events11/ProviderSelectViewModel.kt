@@ -9,7 +9,7 @@ class ProviderSelectViewModel(
     dispatchers: AppDispatchers,
     analyticsTracker: AnalyticsTracker,
     initialState: BaseState,
-) : BaseViewModel<PasswordEvent, PasswordEnterState>(dispatchers, analyticsTracker, initialState) {
+) : BaseViewModel(dispatchers, analyticsTracker, initialState) {
     /**
      * Because the when is the function's result, it must cover every PasswordEvent, so a new event
      * type must be handled here.

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class ExchangeProviderViewModel(
     interactor: CardEvent,
-) : LogoutViewModel<ExchangeEvent, ExchangeProviderState, ExchangeScreenEvents>(
+) : LogoutViewModel(
     interactor,
     ExchangeProviderState(EmptyRefreshState, null, false, false, emptyList(), false),
 ) {

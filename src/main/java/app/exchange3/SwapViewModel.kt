@@ -41,9 +41,9 @@ import kotlinx.coroutines.flow.stateIn
  */
 internal class SwapViewModel(
     dispatchers: AppDispatchers,
-    interactor: AccountMediator,
+    override val interactor: AccountMediator,
     swapQueryAggregatorFactory: SwapQueryAggregatorFactory
-) : LogoutViewModel<ExchangeEvent, SwapState, ExchangeEffect>(
+) : LogoutViewModel(
     dispatchers,
     interactor,
     SwapState(EmptyTitle, false, false, null, null, "", null, "", false, false, null, null, "", false, "", Direction.BUY)

@@ -34,7 +34,7 @@ import kotlin.properties.Delegates
 class ExchangeViewModel(
     val context: Context,
     interactor: StakingEvent,
-) : BaseViewModel<TransactionEvent, TradingOrderState, StakingEvent>(
+) : BaseViewModel(
     interactor,
     TradingOrderState(emptyList(), true),
 ) {

@@ -25,7 +25,7 @@ class TradingPairsViewModel (
     val catchTioManager: CatchTioManager,
     val exchangeNoResultsQueryAggregator: AnalyticsBatcher,
     val exchangeQueryAggregator: AnalyticsBatcherLegacy
-): BaseViewModel<ExchangePairsState>(
+): BaseViewModel(
     dispatchers = dispatchers,
     interactor = interactor,
     ExchangePairsState("", emptyList(), emptyList(), false, 2131886949, null, 2131886951)

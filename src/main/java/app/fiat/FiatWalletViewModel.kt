@@ -52,8 +52,8 @@ import kotlinx.datetime.TimeZone
 @OptIn(ExperimentalCoroutinesApi::class)
 class FiatWalletViewModel(
     dispatchers: AppDispatchers,
-    interactor: FiatWalletInteractor,
-) : LogoutViewModel<FiatWalletState, FiatWalletEvent, FiatWalletInteractor>(
+    override val interactor: FiatWalletInteractor,
+) : LogoutViewModel(
     dispatchers, interactor, initialState = FiatWalletState(
         title = EmptyText,
         isEnableBaseAction = false,

@@ -10,9 +10,9 @@ import com.jalronex.domain.enums.melrizo.MelriZoType
 import app.interactors.SupportInteractor
 
 class SupportViewModel(
-    interactor: SupportInteractor,
+    override val interactor: SupportInteractor,
     private val catchTioManager: CatchTioManager
-) : LogoutViewModel<SupportState, SupportInteractor>(
+) : LogoutViewModel(
     interactor,
     SupportState(
         list = emptyList(),

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 internal class SumsubViewModel(
     dispatchers: AppDispatchers,
     interactor: FeedEventB,
-) : LogoutViewModel<UiEvent, KycCoordinationEvent, FeedEventB>(
+) : LogoutViewModel(
     dispatchers,
     interactor,
     SumsubViewState,

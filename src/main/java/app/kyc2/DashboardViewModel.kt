@@ -51,7 +51,7 @@ class DashboardViewModel(
     interactor: ProfileCoordinator,
     private val buyAnalytics: AnalyticsTracker,
     coordinator: BuyCryptoStateHolder
-) : BaseViewModel<DashboardState, ScreenEvent2, ProfileCoordinator>(
+) : BaseViewModel(
     baseDependencies = dispatchers,
     interactor = interactor,
     initial = DashboardState(

@@ -12,7 +12,7 @@ import app.state.BaseState
 class MelriZoFragment : StateFragment<BaseState, NavigateBackAction>() {
     private val viewModel: MelriZoViewModel by viewModels(factoryProducer = { DestinationFactory2() })
 
-    override val eventViewModel: BaseViewModel<*, *, *>
+    override val eventViewModel: BaseViewModel
         get() = viewModel
 
     /**

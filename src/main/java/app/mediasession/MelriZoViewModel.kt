@@ -9,7 +9,7 @@ import app.state.BaseState
 class MelriZoViewModel(
     interactor: HuntInteractor,
     val melriZoMediator: MelriZoMediator
-) : BaseViewModel<HuntInteractor, BaseState, NavigateBackAction>(
+) : BaseViewModel(
     interactor = interactor,
     initialState = BaseState()
 ) {

@@ -12,7 +12,7 @@ class TioOnboardingViewModel(
     application: Dependencies,
     initialState: UiState
 ) :
-    BaseViewModel<TioOnboardingEvent>(application, initialState) {
+    BaseViewModel(application, initialState) {
 
     override fun onEvent(event: TioOnboardingEvent) {
         when (event) {

@@ -7,9 +7,9 @@ import com.jalronex.application.R
 import com.jalronex.domain.enums.wallet.WalletPickerMode
 
 class WalletPickerViewModel(
-    interactor: WalletPickerInteractor,
+    override val interactor: WalletPickerInteractor,
     val catchTioManager: CatchTioManager,
-) : BaseViewModel<WalletEvent, WalletEffect, WalletPickerState>(
+) : BaseViewModel(
     interactor = interactor,
     initialState = WalletPickerState(pageTitleRes = 0, mode = null, searchQuery = ""),
 ) {

@@ -19,9 +19,9 @@ class SellReviewViewModel(
     intentAmount: Double,
     private val ibanUuid: String,
     dispatchers: AppDispatchers,
-    interactor: SourceContract,
+    override val interactor: SourceContract,
     coordinator: CryptoStateHolder
-) : LogoutViewModel<SellReviewState, OrderEvent, OrderHandler>(
+) : LogoutViewModel(
     dispatchers,
     interactor,
     initialState = initialState(coordinator, intentAmount)

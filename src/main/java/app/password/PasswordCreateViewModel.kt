@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.combine
  */
 class PasswordCreateViewModel(
     dispatchers: AppDispatchers,
-    private val interactor: PasswordValidationUseCase
-) : BaseViewModel<PasswordCreateState, ConsentChangeEvent, PasswordEffect>(
+    override val interactor: PasswordValidationUseCase
+) : BaseViewModel(
     dispatcher = dispatchers,
     interactor = interactor,
     initialState = PasswordCreateState()

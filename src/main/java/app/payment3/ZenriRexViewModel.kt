@@ -17,7 +17,7 @@ class ZenriRexViewModel(
     val gateway: Frequency?,
     val setup: ZenriRex.Setup?,
     appContext: Context, dispatchers: AppDispatchers, interactor: BillingEvent
-) : BaseViewModel<BillingEvent, ErrorCause, UiEvent>(dispatchers, interactor,
+) : BaseViewModel(dispatchers, interactor,
     Err(null)
 ) {
 

@@ -8,7 +8,7 @@ import app.viewmodel5.BaseViewModel
 
 class EmailValidationViewModel(
     interactor: AuthValidationUseCase,
-) : BaseViewModel<EmailResult, QuariRiaState, QuariRiaEffect, EmailEvent>(
+) : BaseViewModel(
     interactor = interactor,
     initState = QuariRiaState(
         email = "",

@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class RemoveCardsViewModel(dispatchers: AppDispatchers, analyticsTracker: AnalyticsTracker, state: BaseState) :
-    BaseViewModel<RemoveCardsState>(dispatchers, analyticsTracker, state) {
+    BaseViewModel(dispatchers, analyticsTracker, state) {
 
     /**
      * Working copy of the list last pushed to state; selection and deletion read it, not the

@@ -7,7 +7,7 @@ import app.state.BaseState
 class SaveCardViewModel(
     interactor: SaveCardInteractor,
     initialState: BaseState,
-) : BaseViewModel<SaveCardEvent, SaveCardEffect, SaveCardState>(
+) : BaseViewModel(
     interactor = interactor,
     initialState = initialState,
 ) {

@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 
 class OtpViewModel(
 	dispatchers: DispatcherProvider,
-	interactor: OtpScreenInteractor,
+	override val interactor: OtpScreenInteractor,
 	environment: ViewModelEnvironment,
-) : BaseViewModel<OtpState, OnOtpScreenEventModel, OtpResendEffect, OtpScreenInteractor>(dispatchers, interactor, environment) {
+) : BaseViewModel(dispatchers, interactor, environment) {
 	var resendJob: Job? = null
 	
 	/**

@@ -34,7 +34,7 @@ class TransferViewModel(
     private val appContext: Context,
     dispatchers: AppDispatchers,
     interactor: ScreenState,
-) : LogoutViewModel<BackEvent2, BackEvent, SendScreenState, ActionLambda2>(
+) : LogoutViewModel(
     dispatchers,
     interactor,
     SendScreenState(

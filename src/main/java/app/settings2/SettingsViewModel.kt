@@ -14,7 +14,7 @@ class SettingsViewModel(
     dispatchers: AppDispatchers,
     analytics: AnalyticsTracker,
     state: BaseState
-) : LogoutViewModel<SettingsState>(dispatchers, analytics, state) {
+) : LogoutViewModel(dispatchers, analytics, state) {
 
     override fun onEvent(event: SettingsUiEvent) {
         when (event) {

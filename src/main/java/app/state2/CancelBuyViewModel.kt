@@ -17,7 +17,7 @@ class CancelBuyViewModel constructor(
     dispatchers: AppDispatchers,
     interactor: ValueProvider,
     val coordinator: BuyCryptoStateHolder
-) : BaseViewModel<CancelBuyFlowState>(
+) : BaseViewModel(
     dispatchers,
     interactor,
     initialState = CancelBuyFlowState(vengaLocale = VengaLocale.English)

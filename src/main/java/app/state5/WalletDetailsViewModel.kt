@@ -55,9 +55,9 @@ import kotlinx.datetime.format.byUnicodePattern
 import kotlinx.datetime.toLocalDateTime
 
 class WalletDetailsViewModel(dispatchers: AppDispatchers,
-                             interactor: AuthInteractor,
+                             override val interactor: AuthInteractor,
                              private val coordinator: BuyCryptoStateHolder) :
-    LogoutViewModel<WalletCardState, TransactionEvent, AuthInteractor>(
+    LogoutViewModel(
         dispatchers,
         interactor,
         WalletCardState("", emptyList(), interactor.profileMediator.initials)

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.update
  */
 class DepositInfoViewModel(
     dispatchers: AppDispatchers,
-    interactor: DepositInfoInteractor,
-) : LogoutViewModel<EvneLorDataState, DepositInfoEvent, DepositInfoInteractor>(
+    override val interactor: DepositInfoInteractor,
+) : LogoutViewModel(
     dispatchers,
     interactor,
     EvneLorDataState(),

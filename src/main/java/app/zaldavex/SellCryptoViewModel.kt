@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.stateIn
  */
 class SellCryptoViewModel(
     dispatchers: AppDispatchers,
-    interactor: PositiveBalanceWalletsSource
-) : BaseViewModel<ZaldaVexState, BaseEventType>(
+    override val interactor: PositiveBalanceWalletsSource
+) : BaseViewModel(
     dispatchers, interactor, ZaldaVexState(
         state = LoadingState.LOADING,
         assets = emptyList()

@@ -18,7 +18,7 @@ import app.wallet.overview.ViewModelFactory
 class ZaldaVexBottomSheet :
     ComposeDialogFragment<ZaldaVexState, LoadingEffect>() {
     private val viewModel: SellCryptoViewModel by viewModels(factoryProducer = ViewModelFactory(17))
-    override fun provideViewModel(): BaseViewModel<*, ZaldaVexState, LoadingEffect, *> {
+    override fun provideViewModel(): BaseViewModel {
         return viewModel
     }
 

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.first
 
 class ZenriRexViewModel constructor(
     dispatchers: AppDispatchers,
-    interactor: ZenriRexUseCase,
+    override val interactor: ZenriRexUseCase,
     state: BaseState
-) : BaseViewModel<ZenriRexState, Nothing, Event, ZenriRexUseCase>(dispatchers, interactor, state) {
+) : BaseViewModel(dispatchers, interactor, state) {
 
     override fun onEvent(event: Event) {
         when (event) {

@@ -14,7 +14,7 @@ internal class ReviewOrderViewModel(
     appDispatchers: AppDispatchers,
     analytics: AnalyticsTracker,
     initialState: BaseState,
-) : LogoutViewModel<BaseState>(appDispatchers, analytics, initialState) {
+) : LogoutViewModel(appDispatchers, analytics, initialState) {
 
     /**
      * Receives events sent from the UI. This screen handles none.

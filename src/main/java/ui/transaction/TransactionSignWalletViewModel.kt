@@ -11,7 +11,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 internal class TransactionSignWalletViewModel(
     interactor: TransactionInteractor
-) : LogoutViewModel<TransactionSignWalletState, TransactionEvent, TransactionAction>(
+) : LogoutViewModel(
     interactor,
     TransactionSignWalletState(false)
 ) {

@@ -16,7 +16,7 @@ import ui.feed.FeedEventA
 class CountryRestrictedViewModel(
     dispatchers: AppDispatchers,
     interactor: FeedEventA
-) : LogoutViewModel<AuthEvent, CountryRestrictedState, AuthEffect>(
+) : LogoutViewModel(
     dispatchers, interactor, CountryRestrictedState("", null, false)
 ) {
     val email = MutableStateFlow("")

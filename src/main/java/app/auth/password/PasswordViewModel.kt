@@ -10,7 +10,7 @@ class PasswordViewModel(
     dispatchers: AppDispatchers,
     analytics: AnalyticsTracker,
     state: BaseState
-) : LogoutViewModel<PasswordFlowEvent>(dispatchers, analytics, state) {
+) : LogoutViewModel(dispatchers, analytics, state) {
 
     /**
      * Kept after PasswordEnteredEvent so OtpRequestEvent can re-check the same password. Stays

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class TransferReviewViewModel(
     analyticsTracker: AnalyticsTracker,
     initialState: BaseState
-) : LogoutViewModel<AppEvent, BaseEffect, BaseState>(analyticsTracker, initialState) {
+) : LogoutViewModel(analyticsTracker, initialState) {
 
     /**
      * These fields stay null until TransferDataEvent arrives, and rateData stays null until the

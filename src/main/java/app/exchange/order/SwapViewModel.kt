@@ -41,12 +41,12 @@ import kotlinx.coroutines.launch
  */
 class SwapViewModel(
     dispatchers: AppDispatchers,
-    interactor: ExchangeManager,
+    override val interactor: ExchangeManager,
     analytics: AnalyticsManager,
     applicationScope: ScopeHolder,
     internal val catchTioManager: CatchTioManager,
     private val appContext: Context,
-) : BaseViewModel<ExchangeManager, ExchangeMarketOrderState, ChallengesEvent>(
+) : BaseViewModel(
     dispatchers,
     interactor,
     ExchangeMarketOrderState(

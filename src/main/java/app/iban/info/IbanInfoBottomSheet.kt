@@ -41,7 +41,7 @@ class IbanInfoBottomSheet : ComposeDialogFragment<IbanInfoState, DismissEffect>(
         }
     }
 
-    override fun provideViewModel(): BaseViewModel<IbanInfoState, IbanInfoEvent, DismissEffect> {
+    override fun provideViewModel(): BaseViewModel {
         return viewModel
     }
 

@@ -6,7 +6,7 @@ class IbanInfoViewModel (
     ioDispatcher: AppDispatchers,
     analyticsTracker: AnalyticsTracker,
     initialState: BaseState,
-) : BaseViewModel<IbanInfoState, IbanInfoEvent, DismissEffect>(
+) : BaseViewModel(
     ioDispatcher,
     analyticsTracker,
     initialState,

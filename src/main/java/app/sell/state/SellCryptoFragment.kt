@@ -36,7 +36,7 @@ class SellCryptoFragment : BaseMviFragment<SellCryptoState, VpnIntent>() {
     /**
      * Shares the delegate used by Content, so events and state go through one instance.
      */
-    override val eventViewModel: BaseViewModel<*, *, *>
+    override val eventViewModel: BaseViewModel
         get() = viewModelDelegate.value
 
     //endregion

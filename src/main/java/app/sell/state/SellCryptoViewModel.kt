@@ -33,7 +33,7 @@ class SellCryptoViewModel(
     dispatchers: AppDispatchers,
     interactor: ExchangeInteractor,
     private val coordinator: CryptoStateHolder,
-) : BaseViewModel<SellCryptoState, VpnEvent, VpnIntent>(
+) : BaseViewModel(
     dispatchers,
     interactor,
     SellCryptoState(null, null, "", "", 0.0, DefaultButtonState, false, null, false, VengaLocale.English),

@@ -38,7 +38,7 @@ class TransactionDetailsViewModel(
     schedulers: AppDispatchers,
     squashSchedulers: AnalyticsTracker,
     prefs: BaseState
-) : LogoutViewModel<TransactionDetailsEvent>(schedulers, squashSchedulers, prefs) {
+) : LogoutViewModel(schedulers, squashSchedulers, prefs) {
 
     private lateinit var openedFrom: OpenedFrom
     private lateinit var transactionIds: TransactionIds

@@ -9,7 +9,7 @@ class WelcomeViewModel(
     dispatchers: AppDispatchers,
     tracker: AnalyticsTracker,
     baseState: BaseState,
-) : BaseViewModel<WelcomeState, ScreenEvent, UiEvent>(
+) : BaseViewModel(
     dispatchers = dispatchers,
     analyticsTagger = tracker,
     baseState = baseState

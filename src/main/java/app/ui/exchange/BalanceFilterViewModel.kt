@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class BalanceFilterViewModel(
     context: TabHolder,
     dispatchers: AppDispatchers,
-    interactor: BalanceInteractor
-) : BaseViewModel<BaseEvent, WalletSortingState, UiEffect>(
+    override val interactor: BalanceInteractor
+) : BaseViewModel(
     dispatchers = dispatchers,
     eventsMediator = interactor,
     initialState = WalletSortingState(

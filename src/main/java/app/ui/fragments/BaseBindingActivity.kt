@@ -52,7 +52,7 @@ abstract class BaseBindingActivity<B : ViewBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, MultiBackCallback(15, this))
-        setImmersiveMode(window, false)
+        window.setImmersiveMode(false)
         // Must come before setContentView, which reads the binding through getBinding.
         _binding = inflate(layoutInflater)
         setContentView(getBinding().root)

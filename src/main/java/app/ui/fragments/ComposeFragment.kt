@@ -6,7 +6,7 @@ import app.ui.theme.ComposableContent
 import com.jalronex.application.databinding.FragmentComposeBinding
 import U0.c_2
 
-abstract class ComposeFragment : NavigationActivity<FragmentComposeBinding>(ComposeInflater.INSTANCE), ComposableContent {
+abstract class ComposeFragment : NavigationActivity(ComposeInflater.INSTANCE), ComposableContent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

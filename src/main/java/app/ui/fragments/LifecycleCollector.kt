@@ -7,8 +7,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.state.BaseState
 
 class LifecycleCollector(
-    val owner: NavigationActivity<*>,
-    val sourceFragment: NavigationActivity<*>,
+    val owner: NavigationActivity,
+    val sourceFragment: NavigationActivity,
     val mapper: (BaseState) -> Any?,
     val startCollector: (Any?) -> Unit
 ) {

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
 abstract class NavigationActivity(
     bindingInflater: (LayoutInflater) -> ViewBinding
-) : BaseBindingActivity(bindingInflater), TransactionListenerHost {
+) : BaseBindingActivity<ViewBinding>(bindingInflater), TransactionListenerHost {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -62,7 +62,7 @@ abstract class NavigationActivity(
         ) {
             when (event) {
                 is LoadingState -> {
-                    val show = event.showProgress
+                    val show = event.isLoading
                     val fm = activity.supportFragmentManager
                     // Every existing progress dialog is dismissed first, so at most one is ever
                     // shown, and a hide event only dismisses.
@@ -89,7 +89,7 @@ abstract class NavigationActivity(
                             // unlike the plain result screens.
                             activity.startActivityClearTask(
                                 ResultActivity::class,
-                                MaintenanceIntentInitializer(event)
+                                MaintenanceIntentInitializer(event, 0)
                             )
                         }
                         is ServerStatusData.Unavailable -> {
@@ -123,7 +123,7 @@ abstract class NavigationActivity(
                     activity.startActivityClearTask(ResultActivity::class, ResultFailureIntentInitializer())
                 }
                 is TransactionSelectedEvent -> {
-                    activity.dispatchResumeEventsBase(event.timeMillis)
+                    activity.dispatchResumeEventsBase(event.id)
                 }
                 is AuthRequiredEvent -> {
                     activity.startActivityClearTask(AuthActivity::class, AuthIntentInitializer())
@@ -173,7 +173,7 @@ abstract class NavigationActivity(
             // Collection starts on each resume and is cancelled on pause, so the binder never runs
             // while the activity is not resumed.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel().state
+                getViewModel().stateFlow
                     .map { mapper(it) }
                     .collect { binder(it) }
             }
@@ -189,13 +189,13 @@ abstract class NavigationActivity(
             lifecycle.repeatOnLifecycle(
                 Lifecycle.State.RESUMED
             ) {
-               getViewModel().serverStatusFlow
-                    .collect { status -> handleNavigationEvent(this@NavigationActivity,status) }
+               getViewModel().uiEvents
+                    .collect { state -> handleState(state) }
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel().versionCheckFlow.collect { event ->
+                getViewModel().effects.collect { event ->
                     handleNavigationEvent(this@NavigationActivity,event) }
             }
         }

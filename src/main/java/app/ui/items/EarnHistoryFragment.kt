@@ -22,7 +22,7 @@ class EarnHistoryFragment : StakingBaseFragment<EarnHistoryState, Nothing>() {
      */
     private val viewModel: EarnHistoryViewModel by viewModels(factoryProducer = { ViewModelFactory })
 
-    override val eventViewModel: BaseViewModel<*, *>
+    override val eventViewModel: BaseViewModel
         get() = viewModel
 
     @Composable

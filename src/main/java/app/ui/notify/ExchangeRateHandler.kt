@@ -11,7 +11,7 @@ class ExchangeRateHandler (
     dispatchers: AppDispatchers,
     analyticsTracker: AnalyticsTracker,
     initialState: BaseState
-) : BaseViewModel<BaseState, NotificationEvent>(dispatchers, analyticsTracker, initialState) {
+) : BaseViewModel(dispatchers, analyticsTracker, initialState) {
     /**
      * Every event must be a NotificationEvent; any other BaseEvent fails this cast with
      * ClassCastException.

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 class WalletPickerViewModel(
     dispatchers: AppDispatchers, interactor: WalletRateUseCase
-) : LogoutViewModel<WalletPickerCoinState, WalletPickerEvent, UiEvent>(
+) : LogoutViewModel(
     dispatchers,
     interactor,
     WalletPickerCoinState(emptyList(), 0, false, false, BalanceInfo(), "")

@@ -16,8 +16,8 @@ import kotlinx.coroutines.isActive
 
 class DepositInfoViewModel(
     dispatchers: AppDispatchers,
-    interactor: DepositInfoInteractor,
-) : LogoutViewModel<DepositInfoEvent, DepositInfoState, DepositInfoEffect, DepositInfoInteractor>(
+    override val interactor: DepositInfoInteractor,
+) : LogoutViewModel(
     dispatchers,
     interactor,
     OldEvneLorDataState(listOf()),

@@ -19,7 +19,7 @@ import com.jalronex.application.ui.base.events.GeneralEvent
 class AuthViewModel(
     dependencies: BaseDependencies,
     params: ViewModelParams,
-) : BaseViewModel<AuthInteractor>(dependencies, params) {
+) : BaseViewModel(dependencies, params) {
 
     /**
      * Reading this before a DataEvent arrives throws UninitializedPropertyAccessException.

@@ -23,7 +23,7 @@ class SyreBexViewModel(
     dispatchers: AppDispatchers,
     analyticsTracker: AnalyticsTracker,
     initialState: BaseState
-) : LogoutViewModel<InviteFriendsState, ReferralContract>(dispatchers, analyticsTracker, initialState) {
+) : LogoutViewModel(dispatchers, analyticsTracker, initialState) {
 
     var agreement: Agreement? = null
     var pendingSignRequest: Job? = null

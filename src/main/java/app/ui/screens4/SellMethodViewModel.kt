@@ -12,7 +12,7 @@ class SellMethodViewModel(
     dispatchers: AppDispatchers,
     interactor: ExchangeBinding,
     private val coordinator: CryptoStateHolder
-) : LogoutViewModel<SellMethodState, SellMethodsUiEvent>(
+) : LogoutViewModel(
     dispatchers,
     interactor,
     SellMethodState("")

@@ -38,8 +38,8 @@ import kotlinx.coroutines.flow.stateIn
  */
 class WalletOverviewViewModel(
     dispatchers: AppDispatchers,
-    interactor: Interactor,
-) : BaseViewModel<WalletOverviewEvent, WalletOverviewCommand, WalletsState>(
+    override val interactor: Interactor,
+) : BaseViewModel(
     dispatchers,
     interactor,
     WalletsState(false, DashboardBalanceDefaults.Default, false, emptyList(), false, null),

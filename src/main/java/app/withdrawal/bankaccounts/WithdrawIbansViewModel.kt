@@ -6,7 +6,7 @@ import app.viewmodel5.LogoutViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
 
-class WithdrawIbansViewModel(dispatchers: AppDispatchers, interactor: AccountWalletViewModel) : LogoutViewModel<WithdrawalBankAccountsState>(dispatchers, interactor, WithdrawalBankAccountsState(emptyList())) {
+class WithdrawIbansViewModel(dispatchers: AppDispatchers, interactor: AccountWalletViewModel) : LogoutViewModel(dispatchers, interactor, WithdrawalBankAccountsState(emptyList())) {
 
     /**
      * Holds the last loaded IBANs; the success handler replaces its contents on each load.

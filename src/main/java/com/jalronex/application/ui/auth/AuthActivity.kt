@@ -77,7 +77,7 @@ import time.toDuration
  * viewModel.bottomSheetState.
  */
 class AuthActivity :
-    NavigationActivity<AuthBinding>(
+    NavigationActivity(
         inflate = AuthBinding::inflate
     ),
     AuthListener,

@@ -57,7 +57,7 @@ import app.ui.fragments.NavigationActivity
 import result.NotificationResultMode
 import success.SuccessType
 
-class DeeplinkActivity : NavigationActivity<ActivityDeeplinkBinding, DeeplinkViewModel, DeeplinkEffect>(ActivityDeeplinkBinding::inflate), StepCallbacks {
+class DeeplinkActivity : NavigationActivity(ActivityDeeplinkBinding::inflate), StepCallbacks {
 
     override lateinit var viewModel: DeeplinkViewModel
 

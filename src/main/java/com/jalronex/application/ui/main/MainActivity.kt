@@ -94,7 +94,7 @@ import app.wallet.overview.WalletFragment
  * Main screen. Tab fragments share flFragmentContainer and are switched by attach/detach.
  * View-model effects arrive through handleState.
  */
-class MainActivity : NavigationActivity<DashboardViewModel, ActivityMainBinding>(inflate = ActivityMainBinding::inflate), MainTabListener, ScreenEvent2, Callback, SettingsNavigator {
+class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate), MainTabListener, ScreenEvent2, Callback, SettingsNavigator {
     private var shadowView: View? = null
     private var shadowVisible = false
     override val viewModel: DashboardViewModel by viewModels { DashboardViewModel.Factory }

@@ -14,7 +14,7 @@ import app.order.SellReviewFragment
 import review.ReviewOrderEffect
 import exchange.review.ReviewOrderViewModel
 
-class ReviewOrderActivity : NavigationActivity<ReviewOrderEffect, ToolbarBinding>(
+class ReviewOrderActivity : NavigationActivity(
     ToolbarBinding::inflate
 ), ActivityScreenProvider {
     override val viewModel: ReviewOrderViewModel by viewModels { ReviewOrderViewModel.Factory }

@@ -36,7 +36,7 @@ import forgotpassword.PasswordCommandSink
 import settings.AppIconScreen
 
 class SettingsActivity :
-    NavigationActivity<LinearLayout2VerticalBinding>(LinearLayout2VerticalBinding::inflate),
+    NavigationActivity(LinearLayout2VerticalBinding::inflate),
     SettingsNavigator,
     EffectSink,
     PasswordCommandSink {

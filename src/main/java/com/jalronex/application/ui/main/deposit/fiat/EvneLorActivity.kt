@@ -36,7 +36,7 @@ import com.jalronex.domain.enums.vpn.VpnCheckScenario
  * comes back picks which deposit fragment to show.
  */
 class EvneLorActivity :
-    NavigationActivity<EvneLorBinding, DepositAction>(EvneLorBinding::inflate),
+    NavigationActivity(EvneLorBinding::inflate),
     WalletMarker {
 
     private val viewModel: EvneLorViewModel by viewModels { ViewModelFactory }

@@ -45,7 +45,7 @@ import app.fiat.withdraw.SubmitWithdrawEvent
 import app.fiat.withdraw.WithdrawEffect
 import app.fiat.withdraw.WithdrawViewModel
 
-class FiatWithdrawActivity : NavigationActivity<WithdrawEffect>(ActivityFragmentBindingInflater), FiatWithdrawConfirmListener, StepCallbacks, Dismissable {
+class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater), FiatWithdrawConfirmListener, StepCallbacks, Dismissable {
 
 	companion object {
 		/**

@@ -31,7 +31,7 @@ import sumsub.SumsubWebViewUiEffect
 import app.webview2.DelegatingWebViewClient
 import app.webview.WebViewChromeClient
 
-class SumsubWebViewActivity : NavigationActivity<SumsubWebViewUiEffect, SumsubWebViewBinding>(
+class SumsubWebViewActivity : NavigationActivity(
     SumsubWebViewBinding::inflate
 ) {
     override val viewModel: SumsubWebViewModel by viewModels { SumsubWebViewModel.Factory }

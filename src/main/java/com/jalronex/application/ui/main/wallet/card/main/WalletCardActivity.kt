@@ -17,7 +17,7 @@ import app.wallet3.ResultEvent
 import app.wallet3.StartWallet
 import walletcard.WalletViewModel
 
-class WalletCardActivity : NavigationActivity<StartWallet>(BindingInflater) {
+class WalletCardActivity : NavigationActivity(BindingInflater) {
 	private val cardViewModel by ViewModelDelegate(
 		WalletViewModel::class,
 		{ viewModelStore },
