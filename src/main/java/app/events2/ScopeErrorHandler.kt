@@ -9,6 +9,7 @@ import app.ui.viewmodel.SocketManager
 import app.ui2.JobScopeHolder
 import app.viewmodel5.BaseDecomposeViewModel
 import app.viewmodel5.BaseViewModel
+import coil3.util.Logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -46,7 +47,7 @@ class ScopeErrorHandler private constructor(
 
     constructor(viewModel: BaseViewModel) : this(7, viewModel)
 
-    constructor(imageLoader: w5.h_2) : this(8, imageLoader)
+    constructor(logger: Logger) : this(8, logger)
 
     /**
      * Receives exceptions not caught by coroutines whose context holds this element. Most modes
@@ -93,9 +94,7 @@ class ScopeErrorHandler private constructor(
             }
 
             8 -> {
-                if ((payload as w5.h_2).g != null) {
-                    Gt.a_2.a
-                }
+                (payload as Logger).log("RealImageLoader", Logger.Level.Error, null, exception)
             }
             else -> {
                 // Reached by mode 9, the TaggedHolder constructor.
