@@ -10,7 +10,7 @@ class ClearTransactionsJob(
     suspend fun execute() {
         // Passes the whole list to handler code 18, with the same flags as InsertTransactionJob.
         runOnDatabase(
-            repository.transactionDao.database,
+            repository.transactionDao.db,
             ActionHandler(18, repository.transactionDao, list),
             false,
             true

@@ -12,7 +12,7 @@ class InsertTransactionJob(
         // Same flags (false, true) as ClearTransactionsJob; the reads in TransactionRepository
         // pass true, false instead.
         runOnDatabase(
-            repository.transactionDao.database,
+            repository.transactionDao.db,
             ActionHandler(17, repository.transactionDao, transactionData),
             false,
             true

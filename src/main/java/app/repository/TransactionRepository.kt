@@ -4,7 +4,9 @@ import com.jalronex.data.mappers.TransactionMapper
 import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.entities.database.transaction.DbTransactionData
 import app.db.insert.DbOperation
-import db.TransactionDao
+import app.db.insert.Dao11 as TransactionDao
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.transaction.Transaction
 import marks.TransactionRemoteRepository
 import kotlinx.coroutines.coroutineScope
 import app.support.runOnDatabase
@@ -17,13 +19,13 @@ class TransactionRepository(
     suspend fun findTransaction(
         transactionUuid: String,
         walletData: WalletData,
-        tagData: List<Any?>,
-        list: List<Any?>
-    ): TransactionData? {
+        tagData: List<Currency.Crypto>,
+        list: List<Currency.Fiat>
+    ): Transaction? {
         val walletUuid = walletData.uuid
         // Loads every stored transaction of the wallet, then filters in memory.
         val transactions = runOnDatabase(
-            transactionDao.database,
+            transactionDao.db,
             DbOperation(walletUuid, 3),
             true,
             false
@@ -37,13 +39,13 @@ class TransactionRepository(
     suspend fun loadTransactions(
         walletUuid: String,
         walletData: WalletData,
-        tagData: List<Any?>,
-        list: List<Any?>
-    ): TransactionPageData {
+        tagData: List<Currency.Crypto>,
+        list: List<Currency.Fiat>
+    ): List<Transaction> {
 
         // Same query as findTransaction, but the result is cast to List.
         val transactions = runOnDatabase(
-            transactionDao.database,
+            transactionDao.db,
             DbOperation(walletUuid, 3),
             true,
             false

@@ -6,7 +6,7 @@ import com.jalronex.domain.entities.data.wallet.WalletData
 import api.WalletTransferApi
 import app.datetime.DateTime
 import com.google.gson.Gson
-import sockets.SocketManager
+import app.ui.viewmodel.SocketManager
 import marks.TransactionGateway
 
 /**
@@ -29,12 +29,12 @@ class TransactionRepository2(
         transactionRequestData: TransactionRequestData
     ) = transactionMapper.map(
         wallet = transactionRequestData.walletData,
-        nwTransactions = operationApi.getWalletTransactionsByProfile(
+        transactions = operationApi.getWalletTransactionsByProfile(
             walletUuid = transactionRequestData.walletData.uuid,
             profileUuid = walletUuid,
             to = DateTime.formatDefault(transactionRequestData.to),
             from = DateTime.formatDefault(transactionRequestData.from),
-            limit = transactionRequestData.pageSize,
+            pageSize = transactionRequestData.pageSize,
             page = transactionRequestData.page
         ).transactionList
     )
@@ -47,13 +47,13 @@ class TransactionRepository2(
         transactionRequestData: TransactionRequestData
     ) = transactionMapper.map(
         wallet = transactionRequestData.walletData,
-        nwTransactions = operationApi.getWalletTransactions(
+        transactions = operationApi.getWalletTransactions(
             walletUuid = transactionRequestData.walletData.uuid,
             to = DateTime.formatDefault(transactionRequestData.to),
             from = DateTime.formatDefault(transactionRequestData.from),
-            limit = transactionRequestData.pageSize,
+            pageSize = transactionRequestData.pageSize,
             page = transactionRequestData.page,
-            transactionType = "EXCHANGE"
+            transactionTypes = "EXCHANGE"
         ).transactionList
     )
 
@@ -76,5 +76,5 @@ class TransactionRepository2(
      * Only verificationUrl is returned. The rest of the response is dropped.
      */
     suspend fun getWalletLinkVerificationUrl(walletUuid: String) =
-        operationApi.getSignWalletLink(walletUuid = walletUuid).verificationUrl
+        operationApi.getSignWalletLink(transactionUuid = walletUuid).verificationUrl
 }

@@ -9,19 +9,30 @@ import app.auth.password.ActionHandler
 import app.datetime.DateTime
 import app.repository.FeatureToggleRepository
 import app.repository.HistoryRepository
+import app.repository.TransactionRepository
 import app.secureprefs.AppPreferences
 import app.secureprefs.KeyStorage
 import app.secureprefs.MemoryKeyStoreProvider
 import app.state4.SingleValueChecker
 import app.support.runOnDatabase
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import com.jalronex.data.mappers.FeatureToggleMapper
 import com.jalronex.data.mappers.HistoryMapper
+import com.jalronex.data.mappers.TransactionMapper
+import com.jalronex.data.network.converters.transaction.NwTransactionConverter
 import com.jalronex.domain.database.AppDatabase
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggleData
 import com.jalronex.domain.entities.data.history.HistoryData
 import com.jalronex.domain.entities.data.history.HistoryPeriodData
+import com.jalronex.domain.entities.data.transaction.Transaction
+import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.entities.database.DbFeatureToggleData
+import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyData
+import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyWithAssetData
+import com.jalronex.domain.entities.network.transaction.NwTransactionResponse
+import com.jalronex.domain.enums.transaction.TransactionStatus
 import com.jalronex.domain.enums.history.HistoryPeriod
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,5 +81,25 @@ class DatabaseRepositoriesTest {
 
         assertEquals(mapOf(HistoryPeriod.DAY to day), repository.getHistory("wallet-1").histories)
         assertTrue(repository.getHistory("wallet-2").histories.isEmpty())
+    }
+
+    @Test
+    fun `a wallet's transactions from the service are stored as rows and read back as transactions`() = runBlocking {
+        val btc = DbCryptoCurrencyWithAssetData(DbCryptoCurrencyData("BTC", "main", "Bitcoin", 8, true, "", true, "", "", false, "regular", 1), null).toCurrencyCrypto()
+        val wallet = WalletData("wallet-1", 2.0, "addr-1", btc)
+        val gson = GsonBuilder().registerTypeAdapter(NwTransactionResponse::class.java, NwTransactionConverter()).create()
+        val fromService: List<NwTransactionResponse?> = gson.fromJson(
+            """[{"uuid":"t-1","type":"DEPOSIT","date":"2024-05-01 10:30:00","status":"DONE","amount":1.5,"fee":0.1,"description":"d","orderId":"o-1","senderAddress":"from-1"}]""",
+            object : TypeToken<List<NwTransactionResponse?>>() {}.type,
+        )
+        val mapper = TransactionMapper()
+        val repository = TransactionRepository(db.dao11(), mapper)
+        repository.saveTransactions(mapper.map(wallet, fromService))
+
+        val deposit = repository.loadTransactions("wallet-1", wallet, listOf(btc), emptyList()).single() as Transaction.Deposit
+        assertEquals(listOf("t-1", "from-1", "wallet-1"), listOf(deposit.uuid, deposit.senderAddress, deposit.walletUuid))
+        assertEquals(TransactionStatus.DONE, deposit.status)
+        assertEquals(1714559400000L, deposit.timestamp)
+        assertEquals(deposit, repository.findTransaction("t-1", wallet, listOf(btc), emptyList()))
     }
 }

@@ -86,7 +86,7 @@ class TransactionMapper {
             type = transaction.type.name,
             timeInMillis = transaction.dateWrapper.toEpochMillis(),
             terminatedAt = terminatedAt?.toEpochMillis(),
-            status = transaction.status?.name,
+            status = requireNotNull(transaction.status).name,
             amount = transaction.amount,
             fee = transaction.fee,
             feeCurrencyCode = feeCurrencyCode,
