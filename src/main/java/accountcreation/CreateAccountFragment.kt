@@ -14,7 +14,7 @@ class CreateAccountFragment : StateFragment<CreateAccountState, CreateAccountEve
 
     private val viewModel: FetchChallengesContinuation by viewModels(factoryProducer = { viewModelFactory })
 
-    override fun getEventViewModel() = viewModel
+    override val eventViewModel get() = viewModel
 
     override fun handleScreenAction(effect: CreateAccountEvent) {
         when (effect) {

@@ -18,7 +18,7 @@ class SettingsCurrencyScreen : StateFragment<SettingsCurrencyPickerState, Settin
         factoryProducer = { ViewModelFactory() }
     )
 
-    override fun getEventViewModel(): BaseViewModel =
+    override val eventViewModel: BaseViewModel get() =
         viewModel
 
     override fun handleScreenAction(effect: SettingsCurrencyEffect) {

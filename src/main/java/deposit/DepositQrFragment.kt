@@ -52,7 +52,7 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
      */
     lateinit var walletData: WalletData
 
-    override fun getEventViewModel(): BaseViewModel = viewModel
+    override val eventViewModel: BaseViewModel get() = viewModel
 
     private val viewModel: WalletDetailsViewModel by viewModels(factoryProducer = { ViewModelFactory() })
 

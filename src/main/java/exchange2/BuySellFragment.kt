@@ -40,7 +40,7 @@ class BuySellFragment : StateFragment<BuySellState, AsyncEvent>() {
     private val options = mutableStateOf(emptyList<Currency.Fiat>())
     val loading = mutableStateOf(false)
 
-    override fun getEventViewModel(): BaseViewModel = viewModel
+    override val eventViewModel: BaseViewModel get() = viewModel
 
     override fun handleScreenAction(action: AsyncEvent) {
         when (action) {

@@ -20,7 +20,7 @@ class AppIconScreen : StateFragment<SettingsAppIconState, Nothing>() {
 
     override fun getScreenInfo() = ScreenInfo.SETTINGS_APP_ICON
 
-    override fun getEventViewModel(): BaseViewModel = viewModel
+    override val eventViewModel: BaseViewModel get() = viewModel
 
     /**
      * The action type is Nothing, so this can never be called.

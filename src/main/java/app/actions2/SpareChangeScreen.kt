@@ -30,7 +30,7 @@ class SpareChangeScreen : StateFragment<SpareChangeState, BackAction>() {
     /**
      * Throws ClassCastException if the holder yields anything other than a BaseViewModel.
      */
-    override fun getEventViewModel(): BaseViewModel = initial.value as BaseViewModel
+    override val eventViewModel: BaseViewModel get() = initial.value as BaseViewModel
     override fun handleScreenAction(effect: BackAction) {
         when (effect) {
             is BackAction -> { onBackAndHideKeyboard() }
@@ -41,7 +41,7 @@ class SpareChangeScreen : StateFragment<SpareChangeState, BackAction>() {
     override fun render() {
         // Every new state emission recomposes this screen. The cast assumes the view model only
         // holds a SpareChangeState.
-        val state = getEventViewModel().stateFlow.collectAsState().value as SpareChangeState
+        val state = eventViewModel.stateFlow.collectAsState().value as SpareChangeState
         // Keyed on Unit, so this runs once when render enters composition and is cancelled when it
         // leaves.
         LaunchedEffect(Unit) { SpareChangeScreenEffect(this@SpareChangeScreen) }

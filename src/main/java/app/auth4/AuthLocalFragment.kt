@@ -52,7 +52,7 @@ internal class AuthLocalFragment : StateFragment<AuthLocalState, AuthNavEvent>()
         showToolbar = requireArguments().getBoolean("show_toolbar")
     }
 
-    override fun getEventViewModel() = viewModel
+    override val eventViewModel get() = viewModel
 
     override fun getScreenInfo() = ScreenInfo.ENTER_PASSCODE
 

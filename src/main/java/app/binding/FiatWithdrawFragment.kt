@@ -48,7 +48,7 @@ class FiatWithdrawFragment :
     /**
      * Returning viewModel here routes sendEvent calls and effects through it.
      */
-    override fun getEventViewModel(): BaseViewModel = viewModel
+    override val eventViewModel: BaseViewModel get() = viewModel
 
     override fun handleScreenAction(effect: FiatWithdrawEffect) {
         when (effect) {

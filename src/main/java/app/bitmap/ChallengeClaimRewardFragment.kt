@@ -19,7 +19,7 @@ internal class ChallengeClaimRewardFragment : StateFragment<
 
     private val viewModel: ChallengeClaimRewardViewModel by destinationViewModels()
 
-    override fun getEventViewModel(): BaseViewModel = viewModel
+    override val eventViewModel: BaseViewModel get() = viewModel
 
     @Composable
     override fun render() {

@@ -19,9 +19,7 @@ internal class NotificationSettingsScreen : StateFragment<NotificationSettingsSt
     /**
      * Scoped to this fragment and created through ViewModelFactory.
      */
-    private val eventViewModel: NotificationSettingsViewModel by viewModels { ViewModelFactory() }
-
-    override fun getEventViewModel() = eventViewModel
+    override val eventViewModel: NotificationSettingsViewModel by viewModels { ViewModelFactory() }
 
     @Composable
     override fun Content() {

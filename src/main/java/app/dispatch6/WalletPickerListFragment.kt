@@ -42,7 +42,7 @@ class WalletPickerListFragment : StateFragment<WalletPickerListState, WalletPick
     }
 
 
-    override fun getEventViewModel(): WalletPickerViewModel = viewModel
+    override val eventViewModel: WalletPickerViewModel get() = viewModel
 
     override fun handleScreenAction(event: WalletPickerResult) {
         when (event) {

@@ -14,7 +14,7 @@ class ElbeTraFragment : BaseScreenFragment<ElbeTraState, NavigateBackAction>() {
 
     private val viewModel: ElbeTraViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
 
-    override fun getEventViewModel(): BaseViewModel = viewModel
+    override val eventViewModel: BaseViewModel get() = viewModel
 
     override fun handleScreenAction(effect: NavigateBackAction) {
         when (effect) {

@@ -38,7 +38,7 @@ class ExchangePairsFragment :
         ownerProducer = { requireActivity() },
         factoryProducer = { ViewModelFactory(0) }
     )
-    override fun getEventViewModel(): BaseViewModel = presenterDelegate.value
+    override val eventViewModel: BaseViewModel get() = presenterDelegate.value
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.MAIN_EXCHANGE
 
     internal lateinit var adapter: ExchangeAdapter

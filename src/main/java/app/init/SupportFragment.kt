@@ -25,7 +25,7 @@ class SupportFragment : StateFragment<SupportState, ScreenInput>() {
 
     private val tioNavigator: MelriZoOverlay by lazy { MelriZoOverlay(this) }
 
-    override fun getEventViewModel(): BaseViewModel = viewModel
+    override val eventViewModel: BaseViewModel get() = viewModel
 
     override fun handleScreenAction(effect: ScreenInput) {
         when (effect) {

@@ -1,5 +1,6 @@
 package app.kyc2
 
+import app.support2.orZero
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.dashboard.DashboardFilters
 import com.jalronex.domain.entities.data.exchange.ExchangeFilterTradingPair

@@ -23,7 +23,7 @@ class SellReviewFragment : StateFragment<SellReviewState, OrderHandler>() {
 
     private val viewModel: SellReviewViewModel by viewModels { defaultViewModelProviderFactory }
 
-    override fun getEventViewModel(): BaseViewModel =
+    override val eventViewModel: BaseViewModel get() =
         viewModel
 
     /**

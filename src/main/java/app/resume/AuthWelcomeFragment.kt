@@ -24,7 +24,7 @@ class AuthWelcomeFragment : StateFragment<ResumeState, ResumeAction>() {
 
     override fun getScreenInfo() = ScreenInfo.AUTH_WELCOME
 
-    override fun getEventViewModel() = viewModel
+    override val eventViewModel get() = viewModel
 
     /**
      * Every ResumeAction clears the task and opens AuthActivity. The listener must then be an

@@ -36,7 +36,7 @@ class SendDataFragment : StateFragment<SendDataState, AsyncEvent>(), network.con
     private lateinit var listener: OnActionListener
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.SEND_CRYPTO
 
-    override fun getEventViewModel(): BaseViewModel = viewModel
+    override val eventViewModel: BaseViewModel get() = viewModel
 
     override fun handleScreenAction(effect: AsyncEvent) {
         // TransferWithFee and BackEvent cast listener to SendActivity and throw under any other

@@ -2,7 +2,7 @@ package app.staking
 
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.wallet.WalletData
-import app.util.orZero
+import app.support2.orZero
 import kotlinx.coroutines.flow.FlowCollector
 
 class WalletBalanceEmitter(

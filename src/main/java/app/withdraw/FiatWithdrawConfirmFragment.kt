@@ -20,7 +20,7 @@ class FiatWithdrawConfirmFragment :
     StateFragment<FiatWithdrawConfirmState, CreateTransaction>() {
 
     private val viewModel: WithdrawViewModel by viewModels { ViewModelFactory() }
-    override fun getEventViewModel(): BaseViewModel = viewModel
+    override val eventViewModel: BaseViewModel get() = viewModel
     lateinit var listener: FiatWithdrawConfirmListener
 
 

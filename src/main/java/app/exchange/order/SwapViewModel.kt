@@ -11,7 +11,7 @@ import app.analytics.events.TextResource
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
 import app.exchange7.ExchangeManager
-import app.extensions.orZero
+import app.support2.orZero
 import app.coroutine2.ScopeHolder
 import app.text.TextProvider
 import app.selnerio.CatchTioManager

@@ -85,7 +85,7 @@ class ExchangeTradingFragment : BaseScreenFragment<TradingBinding, ExchangeTradi
         return ScreenInfo.EXCHANGE_TRADING
     }
 
-    override fun getEventViewModel(): ExchangeChartViewModel {
+    override val eventViewModel: ExchangeChartViewModel get() {
         return viewModel
     }
 

@@ -9,7 +9,7 @@ import app.checkout.error.ProductEvent
 import app.checkout.error.ProductEventProperties
 import app.checkout.error.LogDetailsImpl
 import app.checkout.results.ComponentCallback
-import app.components.orZero
+import app.support2.orZero
 import app.exchange.AmountChanged
 import app.exchange.ExchangeInputEvent
 import app.exchange.ExchangeRate

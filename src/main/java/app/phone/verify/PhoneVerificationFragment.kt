@@ -24,7 +24,7 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
 
     private val viewModel: PhoneVerificationViewModel by injectViewModel()
 
-    override fun getEventViewModel(): BaseViewModel = viewModel
+    override val eventViewModel: BaseViewModel get() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Phone data is requested before the view exists. Until it arrives, render composes
@@ -52,7 +52,7 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
 
     @Composable
     override fun render() {
-        val state = getEventViewModel().stateFlow.collectAsState()
+        val state = eventViewModel.stateFlow.collectAsState()
         val heapState = state.value as PhoneVerificationState
 
         // Nothing is composed while phoneData is null.
@@ -70,9 +70,9 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
         // BackAction follows DismissAction.
         when (effect as ScreenEvents) {
             BackEvent3 -> {
-                val handle = (getEventViewModel().stateFlow.value as PhoneVerificationState).phoneNumber
+                val handle = (eventViewModel.stateFlow.value as PhoneVerificationState).phoneNumber
 
-                val phoneData = (getEventViewModel().stateFlow.value as PhoneVerificationState).phoneData
+                val phoneData = (eventViewModel.stateFlow.value as PhoneVerificationState).phoneData
 
                 // A null phoneData yields an empty code. For example, callingCode "44" with
                 // phoneNumber "7700" gives "+44 7700", and null gives "+ 7700".

@@ -48,7 +48,7 @@ class StakingConfirmFragment : StakingBaseFragment<StakingConfirmState, StakingR
         }
     }
 
-    override fun getEventViewModel() = viewModel
+    override val eventViewModel get() = viewModel
 
     override fun handleScreenAction(effect: StakingResult) {
         // Read again from the arguments on every effect, under the same precondition as

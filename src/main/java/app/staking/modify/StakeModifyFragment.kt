@@ -32,7 +32,7 @@ class StakeModifyFragment : StakingBaseFragment<ModifyStakingState, StakingActio
         }
     }
 
-    override fun getEventViewModel(): StakingModifyViewModel {
+    override val eventViewModel: StakingModifyViewModel get() {
         return viewModelDelegate.value
     }
 

@@ -15,7 +15,7 @@ class StakingPeriodDetailsFragment : StakingBaseFragment<PeriodDetailsState, Not
 
     private val viewModelDelegate = viewModelStoreProvider<PeriodDetailsViewModel>()
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.STAKING_PERIOD_DETAILS
-    override fun getEventViewModel(): BaseViewModel = viewModelDelegate.value
+    override val eventViewModel: BaseViewModel get() = viewModelDelegate.value
 
     /**
      * The effect type is Nothing, so this can never be called with a value.

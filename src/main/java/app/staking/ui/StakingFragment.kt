@@ -57,7 +57,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
 
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.STAKE_EARN
 
-    override fun getEventViewModel(): BaseViewModel = viewModelDelegate.value as StakingOfferViewModel
+    override val eventViewModel: BaseViewModel get() = viewModelDelegate.value as StakingOfferViewModel
 
     override fun handleScreenAction(event: UiEvent) {
         when (val effect = event as NavigationEvent) {

@@ -16,7 +16,7 @@ class WelcomeScreen : StateFragment<WelcomeState, UiEvent>() {
 
     private val viewModel by viewModel<WelcomeViewModel>()
 
-    override fun getEventViewModel() = viewModel
+    override val eventViewModel get() = viewModel
 
     override fun handleScreenAction(effect: UiEvent) {
         when (effect) {

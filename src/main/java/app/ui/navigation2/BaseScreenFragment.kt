@@ -112,12 +112,12 @@ abstract class BaseScreenFragment : BaseBindingFragment {
 
     open fun getScreenInfo(): ScreenInfo? = null
 
-    abstract fun getEventViewModel(): BaseViewModel
+    abstract val eventViewModel: BaseViewModel
     abstract fun handleScreenAction(event: UiEvent)
 
     fun BaseEvent.sendEvent() {
-        // Lets subclasses write event.sendEvent(), which dispatches to getEventViewModel().
-        getEventViewModel().dispatchEvent(this)
+        // Lets subclasses write event.sendEvent(), which dispatches to eventViewModel.
+        eventViewModel.dispatchEvent(this)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -153,7 +153,7 @@ abstract class BaseScreenFragment : BaseBindingFragment {
         actionsOwner.lifecycleScope.launch {
             actionsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Kind 0 sends values to handleScreenAction.
-                getEventViewModel().uiEvents.collect(NavigationEventHandler(this@BaseScreenFragment, 0))
+                eventViewModel.uiEvents.collect(NavigationEventHandler(this@BaseScreenFragment, 0))
             }
         }
 
@@ -161,7 +161,7 @@ abstract class BaseScreenFragment : BaseBindingFragment {
         navigationOwner.lifecycleScope.launch {
             navigationOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Kind 1 handles values as navigation events.
-                getEventViewModel().effects.collect(NavigationEventHandler(this@BaseScreenFragment, 1))
+                eventViewModel.effects.collect(NavigationEventHandler(this@BaseScreenFragment, 1))
             }
         }
     }
@@ -174,7 +174,7 @@ abstract class BaseScreenFragment : BaseBindingFragment {
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getEventViewModel().stateFlow.collect { binder(mapper(it)) }
+                eventViewModel.stateFlow.collect { binder(mapper(it)) }
             }
         }
     }

@@ -28,7 +28,7 @@ class WaitingDepositFragment : StateFragment<WaitingDepositState, NotificationEf
      * WaitingDepositActivity, so it must be read only after attach.
      */
     private val activityLazy by lazy { requireActivity() as WaitingDepositActivity }
-    override fun getEventViewModel() = viewModel
+    override val eventViewModel get() = viewModel
 
     @Composable
     override fun renderContent() {

@@ -13,7 +13,7 @@ class PaymentMethodScreen : StateFragment<PaymentMethodState, AppPickerEntry>() 
 
     private val viewModel: PaymentMethodViewModel by viewModels { viewModelFactory }
 
-    override fun getEventViewModel(): BaseViewModel {
+    override val eventViewModel: BaseViewModel get() {
         return viewModel
     }
 
@@ -40,7 +40,7 @@ class PaymentMethodScreen : StateFragment<PaymentMethodState, AppPickerEntry>() 
         PaymentMethodsContent(
             null,
             state = state,
-            onEvent = { getEventViewModel().dispatchEvent(it) }
+            onEvent = { eventViewModel.dispatchEvent(it) }
         )
     }
 }

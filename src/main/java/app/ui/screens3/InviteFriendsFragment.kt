@@ -31,7 +31,7 @@ internal class InviteFriendsFragment : BaseScreenFragment<InviteFriendsState, Sc
     private val viewModelHolder =
         viewModels<SyreBexViewModel>(OwnerProducer(4, this), FactoryProducer(13))
 
-    override fun getEventViewModel(): BaseEventHandler = viewModelHolder.value
+    override val eventViewModel: BaseEventHandler get() = viewModelHolder.value
 
     override fun getScreenInfo() = ScreenInfo.REFERRAL_INVITE_FRIENDS
 

@@ -39,7 +39,7 @@ class WalletFragment : StateFragment<WalletsState, WalletEffect>(), SortingListe
         }
     }
 
-    override fun getEventViewModel() = viewModel
+    override val eventViewModel get() = viewModel
 
     override fun handleScreenAction(effect: WalletEffect) {
         when (effect) {
