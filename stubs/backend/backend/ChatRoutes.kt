@@ -73,9 +73,10 @@ object ChatRoutes {
 
     private fun answer(call: Call, user: ChatUser) = obj(
         "settings" to obj(
+            // The stand-in serves no realtime socket, so the app is told realtime is off.
             "realtime" to obj(
-                "enabled" to true,
-                "baseUrl" to "http://127.0.0.1/",
+                "enabled" to false,
+                "baseUrl" to "http://${call.header("Host")}/",
                 "retryInterval" to 15,
                 "maxConnectionAttempts" to 5,
                 "connectionDelay" to 1,
