@@ -6,9 +6,9 @@ import app.auth.session.DependencyProvider
 import app.consents.ConsentsState
 import app.consents.ConsentsViewModel
 import app.core4.ColorPalette
-import app.di5.InstanceHolder
-import app.di5.ObjectSource
-import app.di5.ensureScoped
+import app.di5.InstanceFactory
+import app.di5.Provider2
+import app.di5.SingleCheckProvider
 import app.interactor.ConsentsInteractor
 import app.suspend.ServiceFactory
 import orderPolicy.OrderPolicy
@@ -20,7 +20,7 @@ import orderPolicy.OrderPolicy
 class PresenterProvider(val component: AppComponent) {
 
     // ─── Interactor ───────────────────────────────────────────────────────────
-    val interactorProvider: ObjectSource = ensureScoped(
+    val interactorProvider: Provider2<*> = SingleCheckProvider.ensureScoped(
         DependencyProvider(
             component.fiatWalletStore,
             component.authMediatorDelegate,
@@ -33,7 +33,7 @@ class PresenterProvider(val component: AppComponent) {
         )
     )
 
-    val reducerProvider: ObjectSource = ensureScoped(
+    val reducerProvider: Provider2<*> = SingleCheckProvider.ensureScoped(
         DependencyProvider(
             component.consentHub,
             component.profileMediatorProvider,
@@ -46,14 +46,14 @@ class PresenterProvider(val component: AppComponent) {
         )
     )
 
-    val presenterProvider: InstanceHolder
+    val presenterProvider: InstanceFactory<*>
 
     /**
      * presenterProvider is a val with no initializer, so it must be assigned here; serviceProvider
      * stays local and is reachable only through it.
      */
     init {
-        val serviceProvider = ensureScoped(
+        val serviceProvider = SingleCheckProvider.ensureScoped(
             ServiceFactory(
                 component.fiatWalletStore,
                 component.mediatorSwitch,
@@ -64,7 +64,7 @@ class PresenterProvider(val component: AppComponent) {
                 24,
             )
         )
-        presenterProvider = InstanceHolder.of(
+        presenterProvider = InstanceFactory.of(
             OrderPolicy(
                 ColorPalette(
                     serviceProvider,

@@ -32,12 +32,12 @@ import api.RestrictedOperationApi
 import api.SettingsApi
 import api.WalletApi
 import api.WalletTransferApi
-import api.v2.EventsV2Api
-import api.v2.OperationV2Api
+import app.events.EventsV2Api
+import apiv2.OperationV2Api
 import com.jalronex.data.mappers.JwtMapper
 import dagger.internal.Preconditions
-import marks.Marker
-import marks.OperationAccessGateway
+import app.datasource.RateQuery
+import app.repository.OperationRepository
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import app.secureprefs.PersistentPreferences
@@ -49,7 +49,7 @@ import util.StringUtils
  * One provider serves every type, so its result must match the branch's cast: Retrofit for 0–2,
  * 4–18 and 21, HttpLoggingInterceptor for 3, and Context for 19, 22 and 25. Types 23, 24 and 26–28
  * need the named mapper, repository or holder, and any value above 28 or below 0 needs an
- * OperationAccessGateway for DataSourceHolder. A mismatch throws ClassCastException inside get().
+ * RateQuery for DataSourceHolder. A mismatch throws ClassCastException inside get().
  */
 class AppServiceFactory(private val provider: Provider2<*>, private val type: Int) : Provider2<Any?> {
 
@@ -158,7 +158,7 @@ class AppServiceFactory(private val provider: Provider2<*>, private val type: In
             Preconditions.checkNotNullFromProvides(api)
             api
         }
-        19 -> AppLocaleProvider(context = (provider.get() as Context))
+        19 -> AppLocaleProvider(provider.get() as Context)
         20 -> WebSocketUrlProvider(
             socketUrl = StringUtils.appendPath(
                 base = ((provider.get() as PersistentPreferenceStorage) as PersistentPreferences).baseUrl(),
@@ -172,11 +172,11 @@ class AppServiceFactory(private val provider: Provider2<*>, private val type: In
         }
         22 -> ClipboardHelper(context = (provider.get() as Context))
         23 -> TokenProviderImpl(mapper = ((provider.get() as JwtMapper)))
-        24 -> AmlRepositoryImpl(operationRepository = (provider.get() as RestrictedOperationRepositoryImpl))
+        24 -> AmlRepositoryImpl(provider.get() as RestrictedOperationRepositoryImpl)
         25 -> NetworkMonitor(context = (provider.get() as Context))
-        26 -> OperationSourceBinding(operationRepo = (provider.get() as Marker))
-        27 -> MercuryoAdapterRepositoryImpl(mercuryoApiHolder = (provider.get() as MercuryoApiHolder))
-        28 -> NetworkLocalRepository(networkCacheHolder = (provider.get() as NetworkCacheHolder))
-        else -> DataSourceHolder(marker = (provider.get() as OperationAccessGateway))
+        26 -> OperationSourceBinding(provider.get() as OperationRepository)
+        27 -> MercuryoAdapterRepositoryImpl(provider.get() as MercuryoApiHolder)
+        28 -> NetworkLocalRepository(provider.get() as NetworkCacheHolder)
+        else -> DataSourceHolder(provider.get() as RateQuery)
     }
 }

@@ -8,37 +8,33 @@ import app.analytics2.ConnectivityHolder
 import app.analytics.DeviceStateHolder
 import app.analytics2.EventFlowHolder
 import app.analytics2.PushTokenRegistrar
-import app.analytics2.ScreenViewAnalyticsManager
+import app.analytics2.ScreenViewTracker
 import app.checkout.CheckoutApi
 import app.checkout.SessionApi
-import app.common.AppEnvironment
-import app.context.PreferenceStore
-import app.context.ResourceProvider
+import app.coroutine2.ScopeHolder
+import app.events8.AppsFlyerEventLogger
+import app.events8.FirebaseEventLogger
 import app.device.DeviceInfo
 import app.di5.Provider2
 import app.environment.EnvironmentService
-import app.events6.AnalyticsTracker
 import app.events.loggers.ContextEventLogger
-import app.events.loggers.EventLogger
+import app.events6.AnalyticsTracker
 import dagger.internal.Preconditions
 import api.insights.InsightsApi
 import app.insights.data.InsightRepository
 import app.insights.domain.InsightService
 import app.insights.network.TypedInterceptor
-import app.json.JsonFormat
 import app.locale.LocaleProvider
-import app.mapping.ImageComponentMapper
-import app.mapping.ImageMapper
-import app.mapping.TextComponentMapper
-import app.mapping.TextLabelMapper
+import app.mapping6.AddressMapper
+import app.mapping6.CheckboxStateMapper
+import app.mapping6.IconMapper
+import app.mapping6.PaymentResultMapper
 import app.messaging.MessagingApi
-import app.network.logging.LoggingInterceptor
 import app.rememberme.AuthenticationRepository
 import app.rememberme.ConsumerRepository
 import app.rememberme.TokeniseRepository
 import app.request.CheckoutRequest
 import app.request.CheckoutRequestHolder
-import app.retrofit.ConverterFactories
 import app.sdk.info.DeviceHeaderProvider
 import app.session.SessionDataSource
 import app.session.SessionRepository
@@ -49,6 +45,9 @@ import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
+import okhttp3.logging.HttpLoggingInterceptor
+import kotlinx.serialization.json.Json
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import retrofit2.Retrofit
 
 /**
@@ -96,27 +95,27 @@ class ApiFactory : Provider2<Any?> {
                 DeviceHeaderProvider(deviceInfo)
             }
             3 -> {
-                val json = provider.get() as JsonFormat
+                val json = provider.get() as Json
                 // The converter is tied to the application/json media type.
-                ConverterFactories.create(json, "application/json".toMediaType())
+                json.asConverterFactory("application/json".toMediaType())
             }
             4 -> {
                 val api = provider.get() as InsightsApi
                 InsightRepository(api)
             }
             5 -> {
-                val loggingInterceptor = provider.get() as LoggingInterceptor
+                val loggingInterceptor = provider.get() as HttpLoggingInterceptor
                 // Ids 5 and 12 build the same client except for the TypedInterceptor argument, 0
                 // or 1. Keep their durations and protocol settings in step.
                 val builder = OkHttpClient.Builder()
                 // TypedInterceptor is added before loggingInterceptor.
-                builder.a(TypedInterceptor(0))
-                builder.a(loggingInterceptor)
+                builder.addInterceptor(TypedInterceptor(0))
+                builder.addInterceptor(loggingInterceptor)
                 // Durations passed below are 30, 30 and 50 seconds.
                 val unit = TimeUnit.SECONDS
-                builder.c(30L, unit)
-                builder.e(30L, unit)
-                builder.f(50L, unit)
+                builder.connectTimeout(30L, unit)
+                builder.readTimeout(30L, unit)
+                builder.writeTimeout(50L, unit)
                 // Only HTTP/1.1 is offered, so these clients never negotiate HTTP/2.
                 builder.protocols(listOf(Protocol.HTTP_1_1))
                 builder.build()
@@ -138,70 +137,70 @@ class ApiFactory : Provider2<Any?> {
                 SessionRepository(dataSource)
             }
             10 -> {
-                val environment = provider.get() as AppEnvironment
-                EnvironmentService(environment)
+                val applicationScope = provider.get() as ScopeHolder
+                EnvironmentService(applicationScope)
             }
             11 -> {
                 val authenticationApi = provider.get() as AuthenticationApi
                 AuthenticationRepository(authenticationApi)
             }
             12 -> {
-                val loggingInterceptor = provider.get() as LoggingInterceptor
+                val loggingInterceptor = provider.get() as HttpLoggingInterceptor
                 val builder = OkHttpClient.Builder()
-                builder.a(TypedInterceptor(1))
-                builder.a(loggingInterceptor)
+                builder.addInterceptor(TypedInterceptor(1))
+                builder.addInterceptor(loggingInterceptor)
                 val unit = TimeUnit.SECONDS
-                builder.c(30L, unit)
-                builder.e(30L, unit)
-                builder.f(50L, unit)
+                builder.connectTimeout(30L, unit)
+                builder.readTimeout(30L, unit)
+                builder.writeTimeout(50L, unit)
                 builder.protocols(listOf(Protocol.HTTP_1_1))
                 builder.build()
             }
             13 -> {
-                val textLabelMapper = provider.get() as TextLabelMapper
-                TextComponentMapper(textLabelMapper)
+                val textLabelMapper = provider.get() as AddressMapper
+                CheckboxStateMapper(textLabelMapper)
             }
             14 -> {
-                val imageMapper = provider.get() as ImageMapper
-                ImageComponentMapper(imageMapper)
+                val imageMapper = provider.get() as PaymentResultMapper
+                IconMapper(imageMapper)
             }
             15 -> {
                 val request = provider.get() as CheckoutRequest
                 CheckoutRequestHolder(request)
             }
             16 -> {
-                val holder = provider.get() as AnalyticsHolder
-                AnalyticsManager(holder)
+                val analyticsManager = provider.get() as AnalyticsManager
+                AnalyticsHolder(analyticsManager)
             }
             17 -> {
-                val environment = provider.get() as AppEnvironment
-                PushTokenRegistrar(environment)
+                val applicationScope = provider.get() as ScopeHolder
+                PushTokenRegistrar(applicationScope)
             }
             18 -> {
-                val holder = provider.get() as AnalyticsHolder
-                ScreenViewAnalyticsManager(holder)
+                val analyticsManager = provider.get() as AnalyticsManager
+                ScreenViewTracker(analyticsManager)
             }
             19 -> {
-                val holder = provider.get() as AnalyticsHolder
-                EventFlowHolder(holder)
+                val applicationScope = provider.get() as ScopeHolder
+                EventFlowHolder(applicationScope)
             }
             20 -> {
                 val manager = provider.get() as ConnectivityManager
                 ConnectivityHolder(manager)
             }
             21 -> {
-                val environment = provider.get() as AppEnvironment
-                DeviceStateHolder(environment)
+                val applicationScope = provider.get() as ScopeHolder
+                DeviceStateHolder(applicationScope)
             }
             22 -> {
-                val holder = provider.get() as AnalyticsHolder
-                AnalyticsTracker(holder)
+                val analyticsManager = provider.get() as AnalyticsManager
+                AnalyticsTracker(analyticsManager)
             }
             23 -> {
                 // The cast throws if the provider does not yield a Context, even though
-                // EventLogger takes no arguments.
+                // the logger takes no arguments.
                 provider.get() as Context
-                EventLogger()
+                FirebaseEventLogger()
             }
             24 -> {
                 val context = provider.get() as Context
@@ -209,17 +208,17 @@ class ApiFactory : Provider2<Any?> {
             }
             25 -> {
                 val context = provider.get() as Context
-                ResourceProvider(context)
+                AppsFlyerEventLogger(context)
             }
             26 -> {
                 val context = provider.get() as Context
-                // Ids 26 and 27 build a PreferenceStore on the same Context. Only the second
+                // Ids 26 and 27 build a FirebaseEventLogger on the same Context. Only the second
                 // argument differs: 1 here, 2 below.
-                PreferenceStore(context, 1)
+                FirebaseEventLogger(context, 1)
             }
             27 -> {
                 val context = provider.get() as Context
-                PreferenceStore(context, 2)
+                FirebaseEventLogger(context, 2)
             }
             28 -> {
                 val api: MessagingApi = (provider.get() as Retrofit).create(MessagingApi::class.java)

@@ -16,9 +16,11 @@ import api.UserAcquisitionApi
 import app.analytics2.AnalyticsBatcher
 import app.analytics2.AnalyticsBatcherLegacy
 import app.analytics2.AnalyticsManager
+import app.events8.ResultListener
+import com.jalronex.domain.enums.analytics.AnalyticType
 import app.analytics2.ConnectionManager
-import app.db.CurrencyDao
-import app.db.WalletDao
+import app.db.insert.Dao3 as CurrencyDao
+import app.db.insert.WalletDao
 import app.rates2.PaymentRepository
 import app.rates2.PhoneRepositoryImpl
 import app.repository.AffiliationRepositoryImpl
@@ -43,24 +45,27 @@ import com.jalronex.data.mappers.TreasureHuntMapper
 import com.jalronex.data.mappers.WalletMapper
 import com.jalronex.domain.mediators.AuthMediator
 import app.analytics.AnalyticParamsProvider
-import core.AppDispatchers
-import core.UuidProvider
+import app.dispatchers.AppDispatchers
+import app.uuid.UuidProvider
 import app.coroutine2.ScopeHolder
 import payment.session.api.PaymentSessionApi
 import app.errors2.ErrorInterceptor
 import api.insights.InsightsApi
-import interceptors.HeaderInterceptor
+import app.errors2.HeaderInterceptor
 import java.io.File
 import app.di5.Provider2
 import app.util3.AppLocaleProvider
 import marks.ItemModel
 import marks.PaymentGateway
-import app.core4.RiskManager
 import app.storage.PreferenceStorage
 import app.support2.PaymentComponentUtils
 import com.jalronex.domain.enums.Environment as AppEnvironment
 import app.keyboard.ResourcesProvider
-import socket.SocketManager
+import app.ui.viewmodel.SocketManager
+import com.google.gson.Gson
+import com.squareup.moshi.Moshi
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Each branch reads dep1, dep2 and dep3 in that order and casts each result. Wiring a provider
@@ -104,7 +109,7 @@ class DependencyFactory(
             val baseUrl = dep1.get() as String
             val okHttpClient = dep2.get() as OkHttpClient
             val converterFactory = dep3.get() as Converter.Factory
-            val builder = RiskManager(20)
+            val builder = Retrofit.Builder()
             builder.baseUrl(baseUrl)
             builder.client(okHttpClient)
             builder.addConverterFactory(converterFactory)
@@ -112,10 +117,10 @@ class DependencyFactory(
         }
         // Insights api
         2 -> {
-            val moshi = dep1.get() as df.M_2
+            val moshi = dep1.get() as Moshi
             val httpClient = dep2.get() as OkHttpClient
             val environmentConfig = dep3.get() as EnvironmentConfig
-            val builder = RiskManager(20)
+            val builder = Retrofit.Builder()
             // This when has no else, so it compiles only while it covers every Environment value.
             // Any new value needs a URL added here.
             val baseUrl = when (environmentConfig.environment) {
@@ -125,14 +130,15 @@ class DependencyFactory(
             builder.baseUrl(baseUrl)
             // The converter is built from the instance supplied by dep1, not from a converter
             // factory dependency as in branches 1 and 8.
-            builder.addConverterFactory(`is`.a_2.d(moshi))
+            builder.addConverterFactory(MoshiConverterFactory.create(moshi))
             builder.client(httpClient)
-            val api = builder.build().b(InsightsApi::class.java) as InsightsApi
+            val api = builder.build().create(InsightsApi::class.java) as InsightsApi
             Preconditions.checkNotNullFromProvides(api)
             api
         }
+        @Suppress("UNCHECKED_CAST")
         3 -> AnalyticsManager(
-            dep1.get() as Map<*, *>,
+            dep1.get() as Map<AnalyticType, ResultListener>,
             dep2.get() as ScopeHolder,
             dep3.get() as AnalyticParamsProvider
         )
@@ -165,31 +171,31 @@ class DependencyFactory(
             val baseUrl = dep1.get() as String
             val okHttpClient = dep2.get() as OkHttpClient
             val converterFactory = dep3.get() as Converter.Factory
-            val builder = RiskManager(20)
+            val builder = Retrofit.Builder()
             builder.baseUrl(baseUrl)
             builder.client(okHttpClient)
             builder.addConverterFactory(converterFactory)
             builder.build()
         }
         9 -> {
-            val moshi = dep1.get() as df.M_2
+            val moshi = dep1.get() as Moshi
             val httpClient = dep2.get() as OkHttpClient
             val environment = dep3.get() as Environment
-            val builder = RiskManager(20)
+            val builder = Retrofit.Builder()
             // The payments API of the environment, or the backend.url setting.
             val baseUrl = PaymentComponentUtils.baseUrlFor(environment)
             builder.baseUrl(baseUrl)
-            builder.addConverterFactory(`is`.a_2.d(moshi))
+            builder.addConverterFactory(MoshiConverterFactory.create(moshi))
             builder.client(httpClient)
-            val api = builder.build().b(CardCvvTokenizeApi::class.java) as CardCvvTokenizeApi
+            val api = builder.build().create(CardCvvTokenizeApi::class.java) as CardCvvTokenizeApi
             Preconditions.checkNotNullFromProvides(api)
             api
         }
         10 -> {
-            val moshi = dep1.get() as df.M_2
+            val moshi = dep1.get() as Moshi
             val httpClient = dep2.get() as OkHttpClient
             val environment = dep3.get() as Environment
-            val builder = RiskManager(20)
+            val builder = Retrofit.Builder()
             // In the sandbox a non-blank system property may override the base URL
             var overrideUrl: String? = null
             // The property is read only in SANDBOX, so PRODUCTION always uses its fixed URL.
@@ -208,16 +214,16 @@ class DependencyFactory(
                 Environment.PRODUCTION -> "https://devices.api.garvatro.com/"
             }
             builder.baseUrl(baseUrl)
-            builder.addConverterFactory(`is`.a_2.d(moshi))
+            builder.addConverterFactory(MoshiConverterFactory.create(moshi))
             builder.client(httpClient)
-            val api = builder.build().b(PaymentSessionApi::class.java) as PaymentSessionApi
+            val api = builder.build().create(PaymentSessionApi::class.java) as PaymentSessionApi
             Preconditions.checkNotNullFromProvides(api)
             api
         }
         11 -> ErrorInterceptor(
             dep1.get() as AppLocaleProvider,
             dep2.get() as ErrorDescriptionApi,
-            dep3.get() as com.google.gson.j_2
+            dep3.get() as Gson
         )
         12 -> PaymentRepository(
             dep1.get() as PaymentGateway,

@@ -5,11 +5,12 @@ import android.text.format.DateFormat
 import app.conversation.ConversationsApi
 import app.di5.Provider2
 import dagger.internal.Preconditions
-import app.json.JsonFormat
-import app.serialization.JsonConverterFactory
 import app.support.SupportApi
 import app.util.provider.ValueProvider
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Picks what get() builds by id. Every call fetches from container again and builds a new value,
@@ -44,10 +45,8 @@ class CoreServicesFactory : Provider2<Any?> {
                 api
             }
             1 -> {
-                // The cast still throws if the container holds no JsonFormat, even though the
-                // factory is built without it.
-                container.get() as JsonFormat
-                JsonConverterFactory()
+                // The converter factory reads and writes application/json with the container's Json.
+                (container.get() as Json).asConverterFactory("application/json".toMediaType())
             }
             2 -> {
                 val api: SupportApi = (container.get() as Retrofit).create(SupportApi::class.java)

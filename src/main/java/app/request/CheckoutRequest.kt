@@ -1,0 +1,6 @@
+package app.request
+
+/**
+ * A checkout request as the payment flow builds it.
+ */
+interface CheckoutRequest
