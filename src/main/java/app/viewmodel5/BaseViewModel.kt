@@ -443,12 +443,12 @@ abstract class BaseViewModel(
         scope ?: this@BaseViewModel.scope,
         this,
         SuspendWrapper { coroutineScope(request) },
-        muteError,
-        launchInstantly
+        launchInstantly,
+        muteError
     )
 
     fun launchCoroutine(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
-        event.request(launchInstantly = false, request = block)
+        event.request(request = block)
 
     fun <T> BaseEvent.flowAction(
         flow: Flow<T>,
@@ -458,8 +458,8 @@ abstract class BaseViewModel(
         scope,
         this,
         flow,
-        muteError,
-        launchInstantly
+        launchInstantly,
+        muteError
     )
 
     /**
