@@ -74,9 +74,9 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.jalronex.application.App
 import core.Dependency
 import encoder.ExchangeAction
-import encoding.EncoderImpl
-import encoding.InputBufferImpl
-import encoding.VideoEncoderResult
+import androidx.camera.video.internal.encoder.Encoder
+import androidx.camera.video.internal.encoder.EncoderImpl
+import androidx.camera.video.internal.encoder.InputBuffer
 import events.EventBuffer
 import exchange.CompletedExchangeState
 import exchange.ExchangeViewModel
@@ -441,23 +441,21 @@ class MultiComponentHolder(
     override fun onSuccess(t: Any?) {
         when (kind) {
             15 -> {
-                val result = t as VideoEncoderResult?
+                val result = t as Encoder?
             }
             else -> {
-                val buffer = t as InputBufferImpl
+                val buffer = t as InputBuffer
                 val holder = value as EncoderImpl
                 val elapsedNanos = ServiceAdapter.nowMicros()
-                // Each write to the buffer is preceded by a closed check, so a buffer already
-                // submitted or canceled fails with IllegalStateException instead of being altered.
-                check(!buffer.closed.get()) { "The buffer is submitted or canceled." }
+                // The buffer's setters check that it is still open, so a buffer already submitted
+                // or canceled fails with IllegalStateException instead of being altered.
                 // The timestamp must be non-negative; a negative clock value throws before the
                 // buffer is touched.
                 SupportPreconditions.checkArgument(elapsedNanos >= 0L)
-                buffer.timestampUs = elapsedNanos
-                check(!buffer.closed.get()) { "The buffer is submitted or canceled." }
+                buffer.setPresentationTimeUs(elapsedNanos)
                 // The buffer is flagged as end of stream before submit, so this submission ends
                 // the stream.
-                buffer.endOfStream = true
+                buffer.setEndOfStream(true)
                 buffer.submit()
                 // nonCancellationPropagating stops cancellation of the wrapper from cancelling the
                 // buffer's own termination future. The callback runs on the encoder's executor.
