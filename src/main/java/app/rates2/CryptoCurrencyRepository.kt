@@ -3,12 +3,14 @@ package app.rates2
 import app.base.ScopedComponent
 import app.cache.FlowCache
 import app.coroutine.AppScope
-import app.db.insert.QueryCallable
 import app.domain.CryptoRepository
 import app.repository.CryptoCurrencyRepositoryImpl
 import app.repository.CryptoCurrencyWriter
 import app.util3.AppLocaleProvider
-import app.util3.DispatcherProvider
+import app.coroutines.ActionLambda
+import app.dispatchers.AppDispatchers
+import androidx.room.coroutines.createFlow
+import com.jalronex.domain.entities.data.currency.Currency
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import marks.CryptoCurrencyDataSource
@@ -32,15 +34,16 @@ public class CryptoCurrencyRepository(
         val localDataSource = cryptoCurrencyLocalDataSource as CryptoCurrencyRepositoryImpl
         val cryptoCurrencyDao = localDataSource.cryptoCurrencyDao
         // Flow, который перезапускается при изменении обеих таблиц криптовалют
-        val tableFlow = ec.p5_2.b(
-            cryptoCurrencyDao.database,
+        val tableFlow = createFlow(
+            cryptoCurrencyDao.db,
+            false,
             arrayOf("DbCryptoCurrencyAssetData", "DbCryptoCurrencyData"),
-            QueryCallable(10, cryptoCurrencyDao),
+            ActionLambda(10, cryptoCurrencyDao),
         )
         // flowOn moves only the upstream database query onto the IO dispatcher, so collectors
         // never run the query on their own thread.
         val dbFlow = Fq.z_2.o(
-            Fq.m(10, tableFlow).flowOn((localDataSource.dispatchers as DispatcherProvider).ioDispatcher)
+            Fq.m(10, tableFlow).flowOn((localDataSource.dispatchers as AppDispatchers).io)
         )
         // The cache is assigned in init, so it is set before any caller can read cryptoCurrencies,
         // and it collects in this component's scope.
@@ -52,14 +55,13 @@ public class CryptoCurrencyRepository(
     }
 
     public suspend fun saveCryptoCurrencies(
-        cryptoCurrencies: List<Any>,
+        cryptoCurrencies: List<Currency.Crypto>,
     ) {
         val cryptoCurrencyWriter =
             cryptoCurrencyLocalDataSource as CryptoCurrencyRepositoryImpl
         // Suspends until CryptoCurrencyWriter finishes the write on the IO dispatcher.
-        withContext(
-            (cryptoCurrencyWriter.dispatchers as DispatcherProvider).ioDispatcher,
-            CryptoCurrencyWriter(cryptoCurrencies, cryptoCurrencyWriter, null),
-        )
+        withContext((cryptoCurrencyWriter.dispatchers as AppDispatchers).io) {
+            CryptoCurrencyWriter(cryptoCurrencies, cryptoCurrencyWriter).write()
+        }
     }
 }
