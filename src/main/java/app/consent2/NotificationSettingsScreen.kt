@@ -22,7 +22,7 @@ internal class NotificationSettingsScreen : StateFragment<NotificationSettingsSt
     override val eventViewModel: NotificationSettingsViewModel by viewModels { ViewModelFactory() }
 
     @Composable
-    override fun Content() {
+    override fun render() {
         // Collecting the flow as state recomposes the screen whenever the view model emits.
         val state = eventViewModel.stateFlow.collectAsState()
         NotificationsScreen(state.value, ::onEvent, null)

@@ -33,7 +33,7 @@ class SettingsLanguageScreen : StateFragment<SettingsLanguageState, NavigateBack
     }
 
     @Composable
-    override fun Content() {
+    override fun render() {
         val state by viewModelDelegate.stateFlow.collectAsState()
         // Keyed on Unit, so effects are collected once when Content enters composition, not again
         // on each state change.

@@ -117,7 +117,7 @@ class TransactionDetailFragment :
     }
 
     @Composable
-    override fun Screen() {
+    override fun render() {
         val data by viewModelProvider.value
             .state.collectAsState()
         // The screen's button is wired to BackAction.

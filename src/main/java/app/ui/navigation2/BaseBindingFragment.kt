@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.holder.LogDetailsSource
 import app.keyboard.TextResolver
-import app.support.IbanPickerViews
+import app.support.hideKeyboard
 import app.support2.LazyFactory
 import app.ui2.JobScopeHolder
 import app.ui2.SnackbarHelper
@@ -59,7 +59,7 @@ abstract class BaseBindingFragment(
     protected fun AppEditLayout.bindEditText() =
         TaggedHolder(
             editTextFactory.value,
-            editText
+            getEditText()
         )
 
     protected fun TextResolver.resolveText(): String {
@@ -69,7 +69,7 @@ abstract class BaseBindingFragment(
     open fun onBackAndHideKeyboard() {
         // The view is null before onCreateView or after onDestroyView, and then the keyboard step
         // is skipped.
-        view?.let { IbanPickerViews.hideKeyboard(it) }
+        view?.hideKeyboard()
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -31,7 +31,7 @@ class WaitingDepositFragment : StateFragment<WaitingDepositState, NotificationEf
     override val eventViewModel get() = viewModel
 
     @Composable
-    override fun renderContent() {
+    override fun render() {
         val state by viewModel.state.collectAsState()
 
         WaitingDepositScreen(
