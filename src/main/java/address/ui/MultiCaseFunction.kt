@@ -1,11 +1,22 @@
 package address.ui
 
+import F1.z_2
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
+import app.events.ResultExtras
+import app.events2.ItemAccessor
+import app.exchange3.SwapState
+import app.logging.LoggingTags
+import app.util.StringUtils
+import com.garvatro.address.model.State
+import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.domain.entities.database.DbFeatureToggleData
 import com.jalronex.domain.entities.database.currency.DbCurrencyData
 import com.jalronex.domain.entities.database.wallet.DbFiatWalletData
 import com.jalronex.domain.entities.database.wallet.DbWalletData
+import com.jalronex.domain.enums.swap.Direction
 
 /**
  * Single-argument function whose behavior is selected by [caseId].
@@ -13,14 +24,36 @@ import com.jalronex.domain.entities.database.wallet.DbWalletData
 class MultiCaseFunction(@JvmField val caseId: Int) : (Any?) -> Any? {
 
     /**
-     * Each case casts input to the type it expects, so a wrong type throws ClassCastException.
+     * Each case casts input to the type it expects, so a wrong type throws ClassCastException. Any
+     * caseId not listed falls to the last branch and is treated as a SwapState.
      */
     override fun invoke(input: Any?): Any? {
         return when (caseId) {
+            // Cases 0, 1 and 3 do the same thing.
+            0 -> applySemantics(input as SemanticsPropertyReceiver)
+            1 -> applySemantics(input as SemanticsPropertyReceiver)
+            2 -> StringUtils.entryOf((input as State).code, input.displayName)
+            3 -> applySemantics(input as SemanticsPropertyReceiver)
+            4 -> (input as ItemAccessor).value
             5 -> queryCurrencies(input as SQLiteConnection)
             6 -> queryFeatureToggles(input as SQLiteConnection)
             7 -> queryFiatWallets(input as SQLiteConnection)
             8 -> queryWallets(input as SQLiteConnection)
+            9 -> {
+                // A null input passes this cast, and this case always returns false.
+                input as String?
+                // Reading the field makes sure the class is initialized.
+                LoggingTags.initMarker
+                false
+            }
+            10 -> {
+                LoggingTags.initMarker
+                Unit
+            }
+            11 -> {
+                LoggingTags.initMarker
+                Unit
+            }
             12 -> {
                 // Throws if input is null or not a Long. Nothing else is done with the value.
                 input as Long
@@ -28,16 +61,41 @@ class MultiCaseFunction(@JvmField val caseId: Int) : (Any?) -> Any? {
             }
             13 -> Unit
             14 -> Unit
+            15 -> {
+                val intent = input as Intent
+                ResultActivity.initMarker
+                // Adds the "mode" extra to the given Intent in place and returns Unit rather than
+                // the Intent.
+                intent.putExtra("mode", ResultExtras.mode)
+                Unit
+            }
+            16 -> (input as SwapState).receiveError
             17 -> {
                 input as String
                 Unit
             }
-            else -> {
-                // Cases 0 to 4 (semantics, the address state's entry, an item accessor), 9 to 11
-                // (the logging tags), 15 (the result screen's intent), 16 and 18 and above (the
-                // swap screen's state) wait for their targets to compile.
-                throw IllegalArgumentException("MultiCaseFunction case $caseId waits for its target")
+            18 -> (input as SwapState).isSwapEnabled
+            19 -> (input as SwapState).amountValue
+            20 -> (input as SwapState).availableBalance
+            21 -> {
+                // True when either refresh flag is set.
+                val state = input as SwapState
+                (state.isRefreshingEnabled || state.isRefreshing)
             }
+            22 -> (input as SwapState).title
+            23 -> (input as SwapState).isRefreshing
+            24 -> (input as SwapState).sellCurrency
+            25 -> (input as SwapState).receiveCurrency
+            26 -> (input as SwapState).sellError
+            27 -> {
+                val state = input as SwapState
+                // BUY stays BUY and every other direction becomes SELL. copy returns a new state
+                // and leaves input unchanged.
+                state.copy(direction = if (state.direction != Direction.BUY) Direction.SELL else Direction.BUY)
+            }
+            // Clears both error fields in one copy.
+            28 -> (input as SwapState).copy(sellError = null, receiveError = null)
+            else -> (input as SwapState).copy(isRefreshingEnabled = false)
         }
     }
 
@@ -113,5 +171,9 @@ class MultiCaseFunction(@JvmField val caseId: Int) : (Any?) -> Any? {
             }
             result
         }
+    }
+
+    private fun applySemantics(receiver: SemanticsPropertyReceiver) {
+        z_2.a(receiver)
     }
 }

@@ -3,15 +3,31 @@ package app.db.insert
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
+import app.auth.email.AuthStartEmailState
+import app.auth.events.CountryRestrictedState
+import app.auth.otp.ForgotPasswordOtpState
+import app.convert.MainState
+import app.events.RefreshingIn
+import app.exchange3.SwapState
+import app.hunt.events.MelriZoStatusState
+import app.init.SupportState
+import app.mediasession.TioOnboardingInfoState
+import app.payment2.PaymentFlow
+import app.payment2.ReadyState
+import app.support.ContextUtil
 import com.jalronex.domain.entities.database.country.DbCountryData
 import com.jalronex.domain.entities.database.history.DbHistoryData
 import com.jalronex.domain.entities.database.transaction.DbTransactionData
 import com.jalronex.domain.entities.database.wallet.DbWalletData
+import cr.r0_2
+import F1.B_2
+import F1.y_2
+import messaging.conversation.cache.MessagingUIPersistence
+import wallet.ui.WalletScreenViewState
 
 /**
  * Single-string operation selected by [kind]: database queries keyed by [value],
- * state copies that set [value], and semantics setters. Only the queries (kinds 0 to 5) and the
- * string replacement (kind 24) are built yet.
+ * state copies that set [value], and semantics setters.
  */
 class DbOperation(
     val value: String,
@@ -704,6 +720,107 @@ class DbOperation(
                     _stmtBlue.close()
                 }
             }
+            // Kinds 6 to 10 require a SwapState and return the result of copy with one field
+            // replaced by value.
+            6 -> {
+                return (target as SwapState).copy(termOfServiceUrl = value)
+            }
+            7 -> {
+                return (target as SwapState).copy(availableBalance = value)
+            }
+            8 -> {
+                return (target as SwapState).copy(amountSell = value)
+            }
+            9 -> {
+                return (target as SwapState).copy(amountReceive = value)
+            }
+            10 -> {
+                // The title is wrapped in RefreshingIn, not stored as the raw string.
+                return (target as SwapState).copy(title = RefreshingIn(value))
+            }
+            // Kinds 11 and 12 both require a ForgotPasswordOtpState and differ only in the field
+            // they replace.
+            11 -> {
+                return (target as ForgotPasswordOtpState).copy(otp = value)
+            }
+            12 -> {
+                return (target as ForgotPasswordOtpState).copy(email = value)
+            }
+            // Requires a CountryRestrictedState; only email is replaced.
+            13 -> {
+                return (target as CountryRestrictedState).copy(email = value)
+            }
+            14 -> {
+                return (target as SupportState).copy(helpCenterUrl = value)
+            }
+            // The target may be null. In that case the call is skipped and null is returned;
+            // otherwise also hands back the same instance, not a copy.
+            15 -> {
+                val _arggParam = target as com.segment.analytics.kotlin.core.a_2?
+                val _result: com.segment.analytics.kotlin.core.a_2?
+                _result = _arggParam?.also { it.p(value.toString()) }
+                return _result
+            }
+            16 -> {
+                val _arggParam = target as com.segment.analytics.kotlin.core.a_2?
+                val _result: com.segment.analytics.kotlin.core.a_2?
+                val _key = r0_2.a
+
+                // value is passed together with the fixed key "token"; a null target skips this
+                // call and returns null.
+                _result = _arggParam?.also { ContextUtil.c(it, "token", value) }
+                return _result
+            }
+            // Has the same null handling as kind 15: a null target returns null and makes no call.
+            17 -> {
+                val _arggParam = target as com.segment.analytics.kotlin.core.a_2?
+                val _result: com.segment.analytics.kotlin.core.a_2?
+                _result = _arggParam?.also { it.p(value) }
+                return _result
+            }
+            18 -> {
+                // Requires a MainState; only initials is replaced.
+                return (target as MainState).copy(initials = value)
+            }
+            19 -> {
+                val _objParam = target as MessagingUIPersistence
+                // The removal is applied to the target's own forms collection before the copy is
+                // made, so the target passed in reflects the removal as well.
+                _objParam.forms.remove(value)
+                val _result: MessagingUIPersistence?
+                _result = _objParam.copy(forms = _objParam.forms)
+                return _result
+            }
+            20 -> {
+                // Although the target is typed as PaymentFlow first, it must be a ReadyState at
+                // runtime; any other PaymentFlow throws ClassCastException.
+                val _objParam = target as PaymentFlow
+
+                // Setting othersTop always clears othersBottom, so this kind never leaves both
+                // fields set.
+                return(_objParam as ReadyState).copy(othersTop = value,othersBottom = null)
+            }
+            21 -> {
+                // Kinds 21 and 22 behave identically: each passes the target and value to y_2.b
+                // and returns Unit.
+                val _arggParam = target as B_2
+                y_2.b(_arggParam, value)
+                return Unit
+            }
+            22 -> {
+                val _arggParam = target as B_2
+                y_2.b(_arggParam, value)
+                return Unit
+            }
+            23 -> {
+                // The cast still requires a TioOnboardingInfoState, but the result is built from
+                // value alone, so no field of the target carries over.
+                val _objParam = target as TioOnboardingInfoState
+                val _result: TioOnboardingInfoState?
+
+                _result = TioOnboardingInfoState(value)
+                return _result
+            }
             24 -> {
                 // The target must be a String. The result is value itself, which replaces the
                 // previous string entirely.
@@ -712,10 +829,31 @@ class DbOperation(
                 _result = value
                 return _result
             }
-            else -> {
-                // Kinds 6 to 23 and 25 and above copy screen states of other parts (swap, OTP,
-                // support, payment, messaging, wallet screens); they come back once those compile.
-                throw IllegalArgumentException("DbOperation kind $kind waits for its target")
+            25 -> {
+                // Appends a space and a fixed suffix: value "12.5" gives "12.5 USDC". No
+                // formatting or validation of value happens here.
+                return (target as MelriZoStatusState).copy(amountGathered = "${value} USDC")
+            }
+            26 -> {
+                // Makes the same call as kinds 21 and 22, then calls y_2.d with the constant 5.
+                val _arggParam = target as B_2
+                y_2.b(_arggParam, value)
+                y_2.d(_arggParam, 5)
+                return Unit
+            }
+            27 -> {
+                // Kinds 27 and 28 both require an AuthStartEmailState and differ only in the field
+                // they replace.
+                return (target as AuthStartEmailState).copy(email = value)
+            }
+            28 -> {
+                return (target as AuthStartEmailState).copy(referralCode = value)
+            }
+            else-> {
+                // Any kind not listed above, including negative values and values of 29 or more,
+                // lands here. The cast is nullable, so a null target returns null instead of
+                // throwing.
+                return (target as WalletScreenViewState?)?.copy(cvvInput = value)
             }
         }
     }
