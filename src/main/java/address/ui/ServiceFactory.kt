@@ -17,13 +17,14 @@ import app.ui.viewmodel.LogManager
 import app.util.provider.ValueProvider
 import app.util2.ErrorHandlingModule
 import app.util2.LongSerializer
-import app.util2.NetworkModule
+import modules.AppModule
+import modules.DataModule
 import app.validation2.CardValidator
 import app.validation2.ExpiryDateValidator
 import asyncdi.ScopeModule
 import callbacks.SwitchCallback
 import cardnumber.CardNumberValidator
-import client.ClientConfig
+import app.auth.ClientConfig
 import com.garvatro.components.core.network.model.response.ErrorResponse
 import com.jalronex.domain.mediators.AuthMediator
 import conversation.ConversationKit
@@ -129,16 +130,16 @@ class ServiceFactory : Provider2<Any?> {
                 adapter
             }
             9 -> TokenRefreshInterceptor(
-                (module as Provider2<*>).get() as ClientConfig?,
-                (dependency as DelegateProvider).get() as AuthMediator?
+                (module as Provider2<*>).get() as ClientConfig,
+                (dependency as DelegateProvider).get() as AuthMediator
             )
-            10 -> (module as NetworkModule).let {
+            10 -> (module as AppModule).let {
                 val context = (dependency as Provider2<*>).get() as Context
                 // getSystemService(Class) can return null. The non-null cast then throws instead
                 // of returning null.
                 context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
             }
-            else -> (module as ErrorHandlingModule).let {
+            else -> (module as DataModule).let {
                 (dependency as Provider2<*>).get() as LogManager
                 PassThroughInterceptor()
             }

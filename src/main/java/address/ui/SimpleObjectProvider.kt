@@ -4,8 +4,8 @@ import app.analytics2.FcmTokenFetcher
 import app.cache.PreferenceCache
 import app.consent.ConsentSettings
 import app.di5.Provider2
-import app.mapping6.ImageFieldMapper
-import app.mapping6.ImageMapper
+import app.mapping6.IconMapper
+import app.mapping6.PaymentResultMapper
 import app.network.BuildProvider
 import app.network.ThemeHolder
 import app.payments.ui.ObjectStateRepository
@@ -27,7 +27,6 @@ import app.wallet.overview.WalletMapper2
 import com.garvatro.components.insight.data.dto.EventData
 import com.garvatro.components.interfaces.insight.EventType
 import com.jalronex.domain.enums.AppIconVariant
-import components.util.ConverterFactories
 import conversation.cache.ConversationEntryIndex
 import conversation.cache.JsonStringCodec
 import insight.model.InsightEvent
@@ -38,40 +37,38 @@ import json.builder.JsonEngineBuilder
 import json.polymorphic.PolymorphicAdapterFactory
 import kotlin.jvm.internal.Intrinsics
 import messaging.conversation.cache.KotlinxJsonConverter
-import network.http.ContentType
-import network.http.ContentTypeParser
-import network.http.logging.LogLevel
-import network.http.logging.LoggingInterceptor
-import serialization.JsonFactory
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Builds a new object on each get() with no outside dependencies. Numbers above 28 give a
  * SingleValueChecker.
  */
 @Suppress("UNUSED", "UNUSED_PARAMETER")
-class `SimpleObjectProvider`(val positionNum: Int) : Provider2 {
+class `SimpleObjectProvider`(val positionNum: Int) : Provider2<Any?> {
     constructor(positionNum: Int, owner: Any?) : this(positionNum)
 
     override fun get(): Any {
         return when (positionNum) {
             0 -> {
-                val imageMapper = ImageMapper()
+                val imageMapper = PaymentResultMapper()
                 Intrinsics.checkNotNullParameter(imageMapper, "imageMapper")
-                ImageFieldMapper(imageMapper)
+                IconMapper(imageMapper)
             }
             1 -> {
-                val json = JsonFactory.create(WalletMapper2(21))
+                val json = Json { WalletMapper2(21)(this) }
                 Intrinsics.checkNotNullParameter(json, "json")
-                ContentType.TYPE_PATTERN
                 // Branches 1 and 21 build the same JSON converter factory.
-                ConverterFactories.create(json, ContentTypeParser.parse("application/json"))
+                json.asConverterFactory("application/json".toMediaType())
             }
-            2 -> JsonFactory.create(ExchangeActionMapper(22))
-            3 -> KotlinxJsonConverter(JsonFactory.create(WalletMapper2(21)))
+            2 -> Json { ExchangeActionMapper(22)(this) }
+            3 -> KotlinxJsonConverter(Json { WalletMapper2(21)(this) })
             4 -> {
-                val interceptor = LoggingInterceptor()
+                val interceptor = HttpLoggingInterceptor()
                 // NONE turns logging off. Branch 7 builds the same interceptor.
-                interceptor.level = LogLevel.NONE
+                interceptor.level = HttpLoggingInterceptor.Level.NONE
                 interceptor
             }
             5 -> {
@@ -105,8 +102,8 @@ class `SimpleObjectProvider`(val positionNum: Int) : Provider2 {
             }
             6 -> ConsentSettings()
             7 -> {
-                val interceptor = LoggingInterceptor()
-                interceptor.level = LogLevel.NONE
+                val interceptor = HttpLoggingInterceptor()
+                interceptor.level = HttpLoggingInterceptor.Level.NONE
                 interceptor
             }
             8 -> {
@@ -117,7 +114,7 @@ class `SimpleObjectProvider`(val positionNum: Int) : Provider2 {
             9 -> PreferenceCache()
             10 -> AuthInfoRepositoryImpl()
             11 -> {
-                val map = kotlin.collections.M_2.d()
+                val map = emptyMap<Any?, Any?>()
                 ObjectStateRepository(map)
             }
             12 -> PaymentChallengeStoreImpl()
@@ -125,7 +122,7 @@ class `SimpleObjectProvider`(val positionNum: Int) : Provider2 {
             14 -> {
                 val store = AppIconStore()
                 // A new store always starts with the default icon variant.
-                store.iconVariant = AppIconVariant.DEFAULT
+                store.current = AppIconVariant.DEFAULT
                 store
             }
             15 -> CredentialStore()
@@ -133,12 +130,11 @@ class `SimpleObjectProvider`(val positionNum: Int) : Provider2 {
             17 -> ThemeHolder()
             18 -> KeyStorage()
             19 -> ConversationEntryIndex()
-            20 -> JsonStringCodec(JsonFactory.create(WalletMapper2(21)))
+            20 -> JsonStringCodec(Json { WalletMapper2(21)(this) })
             21 -> {
-                val json = JsonFactory.create(WalletMapper2(21))
+                val json = Json { WalletMapper2(21)(this) }
                 Intrinsics.checkNotNullParameter(json, "json")
-                ContentType.TYPE_PATTERN
-                ConverterFactories.create(json, ContentTypeParser.parse("application/json"))
+                json.asConverterFactory("application/json".toMediaType())
             }
             22 -> {
                 val triple = StringTriple()

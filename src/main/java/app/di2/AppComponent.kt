@@ -6,19 +6,10 @@ import app.defaults.DefaultOptions
 import app.defaults.DefaultValues
 import app.di.ComponentHolder
 import app.di4.MainComponentHolder
-import app.exchange.ExchangeComponentHolder
 import app.di.AppComponent as AppGraph
-import app.history.HistoryComponentHolder
+import app.dispatch.SessionState2
 import app.parentmapping.ParentNodeFactory
-import app.pin.PinComponentHolder
-import app.broadcast.BroadcastReceiverFactory
-import app.recovery.RecoveryComponentHolder
-import app.settings.SettingsComponentHolder
-import app.signin.SignInComponentHolder
-import app.signup.SignUpComponentHolder
-import app.staking.StakingComponentHolder
 import ui.nodes.TreeNodeFactory
-import app.wallet.WalletComponentHolder
 import auth.AuthComponentHolder
 import com.jalronex.application.App
 
@@ -67,34 +58,16 @@ class AppComponent : ComponentHolder {
         // component.
         val auth = getTransactionComponent()
         auth.component = null
-        ((auth.receiverFactory as Lazy<*>).value as BroadcastReceiverFactory).component = null
-        ((auth.signInHolder as Lazy<*>).value as SignInComponentHolder).component = null
-        ((auth.signUpHolder as Lazy<*>).value as SignUpComponentHolder).component = null
-        ((auth.pinHolder as Lazy<*>).value as PinComponentHolder).component = null
-        ((auth.recoveryHolder as Lazy<*>).value as RecoveryComponentHolder).component = null
+        ((auth.receiverFactory as Lazy<*>).value as SessionState2).component = null
+        ((auth.signInHolder as Lazy<*>).value as SessionState2).component = null
+        ((auth.signUpHolder as Lazy<*>).value as SessionState2).component = null
+        ((auth.pinHolder as Lazy<*>).value as SessionState2).component = null
+        ((auth.recoveryHolder as Lazy<*>).value as SessionState2).component = null
 
         val main = getWalletComponent()
         main.component = null
-        val home = main.homeHolder()
-        home.component = null
-        home.detailsHolder().component = null
-        ((main.walletHolder as Lazy<*>).value as WalletComponentHolder).component = null
-        ((main.exchangeHolder as Lazy<*>).value as ExchangeComponentHolder).component = null
-        main.profileHolder().component = null
-        main.depositHolder().component = null
-        val send = main.sendHolder()
-        send.component = null
-        send.detailsHolder().component = null
-        ((main.stakingHolder as Lazy<*>).value as StakingComponentHolder).component = null
-        val receive = main.receiveHolder()
-        receive.component = null
-        receive.detailsHolder().component = null
-        main.notificationsHolder().component = null
-        main.cardsHolder().component = null
-        ((main.settingsHolder as Lazy<*>).value as SettingsComponentHolder).component = null
-        main.rewardsHolder().component = null
-        ((main.historyHolder as Lazy<*>).value as HistoryComponentHolder).component = null
-        main.buyHolder().component = null
+        // Builds each of the main holder's children not yet built, only to clear its component.
+        main.clearChildren()
 
         getSettingsComponent().component = null
 

@@ -3,7 +3,7 @@ package app.di4
 import app.di.ComponentHolder as AppComponentHolder
 import app.dispatch.SessionState2
 import app.components.ChildComponentFactory
-import components.AppComponent
+import app.di.AppComponent
 import app.di.MediatorComponent
 import feature.FeatureComponent
 import app.mapping7.ParentMapper
@@ -100,11 +100,28 @@ class MainComponentHolder(
     fun getStakingRouter(): StakingRouter = stakingRouter.value as StakingRouter
 
     /**
-     * The mediator wraps the parent's selfComponent, not any of this holder's components.
+     * Builds every child holder not yet built and drops each one's component, so the next read
+     * builds it again; AppComponent.clearAll calls it when the session ends.
+     */
+    fun clearChildren() {
+        val children = listOf(
+            parentChildMapper, parentWrapperFactory, authStartComponentFactory, parentToChildMapper,
+            parentPairTransformer, moduleProvider, screenModuleFactory, authComponentFactory,
+            componentProvider, parentStateMapper, authStartEmailComponentFactory, navigationStateMapper,
+            consentsFactory, parentPairMapper, stakingRouter, childFactory, childComponentFactory,
+            parentMapper, featureComponent, receiverParentFactory,
+        )
+        for (child in children) {
+            (child.value as? SessionState2)?.component = null
+        }
+    }
+
+    /**
+     * The mediator wraps the parent's self, not any of this holder's components.
      */
     override fun create(parentComponent: Any): Any {
         val parent = parentComponent as AppComponent
-        val selfComponent = parent.selfComponent
+        val selfComponent = parent.self
         return MediatorComponent(selfComponent)
     }
 }

@@ -10,7 +10,7 @@ class TreeNodeFactory internal constructor(lazy: LazyProvider) : SessionState2(l
         // Throws ClassCastException unless parent is an AppComponent; the returned adapter never
         // uses it.
         val component = parent as AppComponent
-        val parentComponent = component.parent
+        val parentComponent = component.self
         return ServiceAdapter()
     }
 }

@@ -1,0 +1,30 @@
+package auth
+
+import app.broadcast.BroadcastReceiverFactory
+import app.di.AppComponent
+import app.di.ComponentHolder
+import app.di.ParentState
+import app.dispatch.SessionState2
+import app.factory2.ChildStateFactory
+import app.mapping3.ParentMapper
+import lifecycle.ParentAttachHandler
+import app.parentlink.ChildStateFactory as ParentLinkStateFactory
+
+/**
+ * Holds the auth level of the graph and the holders of the auth screens below it, each created on
+ * first read; AppComponent.clearAll drops their components when the session ends.
+ */
+class AuthComponentHolder(appHolder: ComponentHolder) : SessionState2(appHolder) {
+
+    val receiverFactory = lazy { BroadcastReceiverFactory(this) }
+
+    val signInHolder = lazy { ParentMapper(this) }
+
+    val signUpHolder = lazy { ChildStateFactory(this) }
+
+    val pinHolder = lazy { ParentLinkStateFactory(this) }
+
+    val recoveryHolder = lazy { ParentAttachHandler(this) }
+
+    override fun create(parent: Any): Any = ParentState(parent as AppComponent)
+}
