@@ -12,15 +12,15 @@ class TermsViewModel(
     initialState: BaseState,
 ) : LogoutViewModel(
         dispatchers = dispatchers,
-        analyticsTracker = analyticsTracker,
-        initialState = initialState,
+        interactor = analyticsTracker,
+        initState = initialState,
     ) {
     /**
      * Null until set; while null, accept events are ignored and regroupItems does nothing.
      */
     var items: List<TermsItem>? = null
 
-    override fun onEvent(event: BaseEvent<*>) {
+    override fun onEvent(event: BaseEvent) {
         when (val consentEvent = event as ConsentEvent) {
             is ConsentEvent.DismissAction -> {
                 // Dismiss reloads required agreements and navigates back only after that request

@@ -1,5 +1,6 @@
 package currencyselect
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.currency.Currency
 import app.exchange5.TradingOrdersStateReducer
 import app.flow.emit.ConditionsUpdate
@@ -39,7 +40,7 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
         }) }
     }
 
-    override fun handleEvent(event: CurrencyEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is CurrencySelectedEvent -> launchWithEvent(event) {
                 val useCase = interactor as CurrencyWalletUseCase

@@ -1,5 +1,6 @@
 package exchange2
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import Cq.G0
 import Fq.P_2
 import Fq.t
@@ -123,7 +124,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
         defaultToCode = pairs.defaultPairs.sell?.from
     }
 
-    override fun handleEvent(event: UiEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is CameraConfig -> {
                 val request = loadFlow(event, interactor.profile.getProfileInfo())

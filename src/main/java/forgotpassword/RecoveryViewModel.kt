@@ -1,5 +1,6 @@
 package forgotpassword
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.auth.session.PasswordResetStep
 import app.dispatchers.AppDispatchers
 import app.error3.NullableLongDescription
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.first
     dependencies
 ) {
 
-    override fun onEvent(event: SumsubResultEventType) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is BackdropArgs -> {
                 requestWithEvent(event) {

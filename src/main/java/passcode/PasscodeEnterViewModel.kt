@@ -1,5 +1,6 @@
 package passcode
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.mediator.ValidationInteractorUseCase
 import kotlinx.coroutines.delay
@@ -19,7 +20,7 @@ class PasscodeEnterViewModel constructor(
     private val passcodeBuilder = StringBuilder()
     private var passcode = ""
 
-    override fun handleEvent(event: PasscodeEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is KeyboardClickedEvent -> {
                 when (event.action) {

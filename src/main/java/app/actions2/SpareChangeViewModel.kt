@@ -1,5 +1,6 @@
 package app.actions2
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
 import app.events7.BackPressedEvent
@@ -15,7 +16,7 @@ import com.jalronex.domain.enums.analytics.AnalyticType
 class SpareChangeViewModel (
     dispatchers: AppDispatchers, interactor: AnalyticsTracker,  state: BaseState
 ) : BaseViewModel(dispatchers, interactor, state) {
-    override fun onEvent (event: CoreMarkerEvent2) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is SpareChangeEligibilityEvent -> {
                 val job = launchWrapped(event, SpareChangeEligibilityJob(this))

@@ -1,5 +1,6 @@
 package app.auth4
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics.AnalyticsTracker
 import app.error2.ConfigurationError
 import app.error2.NetworkError
@@ -26,7 +27,7 @@ class AuthLocalPresenter(
 
     private var countDownJob: Job? = null
 
-    override fun handleEvent(event: AuthUiEvent) {
+    override fun handleEvent(event: BaseEvent) {
         // Each keypress updates state at once; backspace on an empty passcode leaves it empty, and
         // the fingerprint key opens biometrics with the settings fallback on.
         when (event) {

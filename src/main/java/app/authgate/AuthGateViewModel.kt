@@ -1,5 +1,6 @@
 package app.authgate
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.viewmodel5.BaseState
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.GeneralEvent
@@ -17,7 +18,7 @@ class AuthGateViewModel(
     state: BaseState,
 ) : BaseViewModel(interactor, state) {
 
-    override fun handleEvent(event: AuthGateEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             CheckAuthEvent -> checkAuth()
             AuthSucceededEvent ->

@@ -1,5 +1,6 @@
 package app.binding
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import Ig.formatAmount
 import app.markers.FiatWithdrawInteractor
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
@@ -104,7 +105,7 @@ class FiatWithdrawViewModel(
         return allowed
     }
 
-    override fun onErrorAction(event: FiatWithdrawEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is InitEvent -> {
                 val walletUuid = event.fiatWalletUuid

@@ -1,5 +1,6 @@
 package app.bitmap
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.interactor.ChallengeInteractor
 import app.keyboard.StringResource
@@ -38,7 +39,7 @@ internal class ChallengeClaimRewardViewModel(
     private var deeplink: String? = null
     private var challenge: ChallengeData? = null
 
-    override fun onEvent(event: ErrorCause) {
+    override fun onEvent(event: BaseEvent) {
         when (val qEvent = event) {
             is DataEvent -> {
                 // Replaces the whole state rather than copying it, so captureShareImage and

@@ -1,5 +1,6 @@
 package app.buy
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
 import app.exchange.ExchangeInteractor
@@ -73,7 +74,7 @@ class BuyCryptoViewModel(
             .addObserver(ScreenLifecycle(this, 0))
     }
 
-    override fun onEvent(event: ReviewBuyEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is ReviewBuyEvent.ResolveGhostBalance -> {
                 // Cancelling the previous order request first means only the most recent

@@ -1,5 +1,6 @@
 package app.buycrypto
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.coroutines.AppDispatchers
 import app.interactor.WalletInteractor
 import app.sharedstate.BuyCryptoSharedStateCoordinator
@@ -14,7 +15,7 @@ public class BuyCryptoViewModel(
     private val sharedStateCoordinator: BuyCryptoSharedStateCoordinator,
 ) : LogoutViewModel(dispatchers, interactor, initialState = BuyCryptoState) {
 
-    override fun handleAction(event: WalletEvent) {
+    override fun onEvent(event: BaseEvent) {
         if (event is LoadBuyCryptoStateEvent) {
             launchWrapped(event) {
                 val interactor_ = interactor as WalletInteractor

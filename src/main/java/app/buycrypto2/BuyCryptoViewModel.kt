@@ -1,5 +1,6 @@
 package app.buycrypto2
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.actions.ActionQueueProvider
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
@@ -20,7 +21,7 @@ class BuyCryptoViewModel(
      * Each event produces exactly one effect. Only the two that need repository data run in a
      * coroutine.
      */
-    override fun handleEvent(event: DialogEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is CryptoCurrencyChosenEvent -> {
                 // filterNotNull().first() suspends until the repository emits a non-null EUR

@@ -1,5 +1,6 @@
 package app.convert
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Context
 import app.flow.continuations3.OnboardingStateChecker
 import app.viewmodel5.BaseViewModel
@@ -65,7 +66,7 @@ class DashboardViewModel(
             }
     }
 
-    override fun handleEvent(event: DashboardEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is CheckLanguageChooserEvent -> launchAction(event) {
                 interactor.getLanguagesToChoose()

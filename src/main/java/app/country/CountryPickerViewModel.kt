@@ -1,5 +1,6 @@
 package app.country
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.interactor.CountryInteractor
 import app.support.getCountryFlagResId
@@ -26,7 +27,7 @@ class CountryPickerViewModel(
         dispatchEvent(FetchPhonesEvent)
     }
 
-    override fun handleEvent(event: NavigationEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is FetchPhonesEvent -> {
                 request(event, interactor.phonesRepository.getPhones()).apply {

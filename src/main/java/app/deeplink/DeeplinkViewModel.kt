@@ -1,5 +1,6 @@
 package app.deeplink
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Intent
 import android.net.Uri
 import staking.LazyDispatcher
@@ -43,7 +44,7 @@ class DeeplinkViewModel(
         }
     }
 
-    override fun handleEvent(event: DeeplinkEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is IntentEvent -> {
                 intent = event.intent

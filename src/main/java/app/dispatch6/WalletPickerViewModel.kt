@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import Cq.G0
 import Fq.H
 import app.currency.ui.getIcon
@@ -84,7 +85,7 @@ class WalletPickerViewModel(
         dispatchEvent(RatesRequestEvent)
     }
 
-    override fun handleEvent(event: WalletPickerEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
                 mode = event.mode

@@ -1,5 +1,6 @@
 package app.elbetra
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.base.BaseInterface
 import app.base.BaseState
 import app.viewmodel5.BaseViewModel
@@ -9,7 +10,7 @@ class ElbeTraViewModel(
     state: BaseState,
 ) : BaseViewModel(interactor, state) {
 
-    override fun onAction(event: Action) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is LoadCurrenciesAction -> {
                 // The repository is called as soon as the action arrives. viewWrappedAction only

@@ -1,5 +1,6 @@
 package app.events11
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import analytics.AnalyticsTracker
 import app.viewmodel5.BaseViewModel
 import dispatchers.AppDispatchers
@@ -14,8 +15,8 @@ class ProviderSelectViewModel(
      * Because the when is the function's result, it must cover every PasswordEvent, so a new event
      * type must be handled here.
      */
-    override fun onEvent(event: PasswordEvent) =
-        when (event) {
+    override fun onEvent(event: BaseEvent) =
+        when (event as PasswordEvent) {
             is PasswordSubmitEvent -> {
                 // The password sent is whatever the state holds at submit time.
                 val state = currentState()

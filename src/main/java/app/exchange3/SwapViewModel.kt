@@ -1,5 +1,6 @@
 package app.exchange3
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.callbacks.IndexedCallback
 import app.coroutines.AppDispatchers
 import app.currency2.formatAmount
@@ -107,7 +108,7 @@ internal class SwapViewModel(
         dispatchEvent(ConfigHandler)
     }
 
-    override fun onEvent(event: ExchangeEvent) {
+    override fun onEvent(event: BaseEvent) {
         val mediator = interactor as AccountMediator
         when (event) {
             is AccountRepository -> {

@@ -1,5 +1,6 @@
 package app.exchange5
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Context
 import app.payments.StakingEvent
 import app.viewmodel5.BaseViewModel
@@ -61,7 +62,7 @@ class ExchangeViewModel(
     var cryptoCurrencies: List<Currency.Crypto> = emptyList()
     var fiatCurrencies: List<Currency.Fiat> = emptyList()
 
-    override fun onEvent(event: TransactionEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is CurrencyPairEvent -> {
                 val currencyFrom = event.currencyFrom

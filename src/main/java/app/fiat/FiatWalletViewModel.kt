@@ -1,5 +1,6 @@
 package app.fiat
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.account.FiatWalletInteractor
 import app.actions.EddPendingAction
 import app.analytics.FiatWalletAnalytics
@@ -98,7 +99,7 @@ class FiatWalletViewModel(
         return true
     }
 
-    override fun onEvent(event: FiatWalletEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is Action -> {
                 val fiatWalletId = event.fiatWalletId

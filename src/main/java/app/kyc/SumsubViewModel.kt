@@ -1,5 +1,6 @@
 package app.kyc
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.mediator.AccountSetupUseCase
 import app.secureprefs.PersistentBooleanStorage
 import app.secureprefs.UserSessionStorage
@@ -66,7 +67,7 @@ internal class SumsubViewModel(
      */
     var kycFlow: KycMode = KycMode.REGULAR
 
-    override fun onEvent(event: UiEvent) {
+    override fun onEvent(event: BaseEvent) {
 
         if (event is DataEvent) {
 

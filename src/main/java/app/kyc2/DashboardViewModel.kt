@@ -1,5 +1,6 @@
 package app.kyc2
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.challenge.ChallengeData
@@ -308,7 +309,7 @@ class DashboardViewModel(
         )
     }
 
-    override fun onEvent(event: ScreenEvent2) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
 
             is HiddenChangedEvent -> {

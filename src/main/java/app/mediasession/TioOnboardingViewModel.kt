@@ -1,5 +1,6 @@
 package app.mediasession
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.api.RewardsApi
 import app.core.Dependencies
 import app.data.AppDependencies
@@ -14,7 +15,7 @@ class TioOnboardingViewModel(
 ) :
     BaseViewModel(application, initialState) {
 
-    override fun onEvent(event: TioOnboardingEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is TioOnboardingEvent -> {
                 // Both casts throw unless dependencies are AppDependencies and the repository is a

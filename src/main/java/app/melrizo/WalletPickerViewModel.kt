@@ -1,5 +1,6 @@
 package app.melrizo
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.selnerio.CatchTioManager
 import app.viewmodel5.BaseViewModel
 import app.interactor.WalletPickerInteractor
@@ -19,7 +20,7 @@ class WalletPickerViewModel(
     var pickerMode: WalletPickerMode? = null
         private set
 
-    override fun handleEvent(event: WalletEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
                 pickerMode = event.mode

@@ -1,5 +1,6 @@
 package app.order
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.cardcvv.DelegatingHandler
 import app.coroutine.Cancellable
 import app.dispatchers.AppDispatchers
@@ -79,7 +80,7 @@ class SellReviewViewModel(
         return true
     }
 
-    override fun handleEvent(event: OrderEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
 
             is OrderEvent.BackClick ->

@@ -1,5 +1,6 @@
 package app.password
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.binding.WithdrawStateReducer
 import app.comparators.ConditionComparator
 import app.dispatchers.AppDispatchers
@@ -19,9 +20,9 @@ class PasswordCreateViewModel(
     dispatchers: AppDispatchers,
     override val interactor: PasswordValidationUseCase
 ) : BaseViewModel(
-    dispatcher = dispatchers,
+    dispatchers = dispatchers,
     interactor = interactor,
-    initialState = PasswordCreateState()
+    initState = PasswordCreateState()
 ) {
 
     /**
@@ -124,7 +125,7 @@ class PasswordCreateViewModel(
         showValidation(interactor.validatePassword(repeatPasswordInput.value))
     }
 
-    override fun onEvent(event: ConsentChangeEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
                 scenario = event.scenario

@@ -1,5 +1,6 @@
 package app.quariria
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import Fq.z_2
 
 import app.mediator.AuthValidationUseCase
@@ -25,7 +26,7 @@ class EmailValidationViewModel(
         collectFlow(email, EmailTextSubscriber(this))
     }
 
-    override fun onEvent(event: EmailEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is EmailChangedEvent -> {
                 email.k(event.email)

@@ -1,5 +1,6 @@
 package app.savecard
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.viewmodel5.BaseViewModel
 import app.payment.SaveCardInteractor
 import app.state.BaseState
@@ -12,7 +13,7 @@ class SaveCardViewModel(
     initialState = initialState,
 ) {
 
-    override fun handleEvent(event: SaveCardEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is SaveCardEvent.OnTryAgainClick -> {
                 updateState {

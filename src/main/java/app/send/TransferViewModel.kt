@@ -1,5 +1,6 @@
 package app.send
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Context
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
@@ -79,7 +80,7 @@ class TransferViewModel(
         }
     }
 
-    override fun onEvent(event: BackEvent2) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is StateChangeEvent -> {
                 // This must be set first because getWalletData below fails while walletData is

@@ -1,5 +1,6 @@
 package app.settings2
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import analytics.AnalyticsTracker
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
@@ -13,6 +14,6 @@ class SettingsEventGuard(
 ) : BaseViewModel(analytics, state) {
 
     // Accepts no events: any call fails before reaching the body.
-    override fun onEvent(event: Nothing) {
+    override fun onEvent(event: BaseEvent) {
     }
 }

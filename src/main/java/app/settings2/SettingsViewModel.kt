@@ -1,5 +1,6 @@
 package app.settings2
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import analytics.AnalyticsTracker
 import com.jalronex.domain.enums.screens.settings.SettingsMenuItem
 import dispatchers.AppDispatchers
@@ -16,7 +17,7 @@ class SettingsViewModel(
     state: BaseState
 ) : LogoutViewModel(dispatchers, analytics, state) {
 
-    override fun onEvent(event: SettingsUiEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
 
             is FetchConsents -> {

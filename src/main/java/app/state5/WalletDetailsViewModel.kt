@@ -1,5 +1,6 @@
 package app.state5
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.auth8.AuthInteractor
 import app.currency2.CurrencyFormatter
 import app.currency2.DateFormats
@@ -131,7 +132,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun onEvent(event: TransactionEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
                 val walletUuid = event.walletUuid

@@ -1,5 +1,6 @@
 package app.vpn
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics.AnalyticsTracker
 import app.error3.NetworkException
 import app.mediator.FiatWalletAuthUseCase
@@ -12,7 +13,7 @@ class VpnRestrictedViewModel(
     dispatchers: CoroutineDispatchers
 ) : LogoutViewModel(analyticsTracker, dispatchers) {
 
-    override fun onEvent(action: ScreenEvent2) {
+    override fun onEvent(action: BaseEvent) {
         when (action) {
             is ITurnedOffClickedEvent -> {
                 when (action.scenario) {

@@ -1,5 +1,6 @@
 package app.welrazo
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics.EventSender
 import app.analytics2.FiatWalletEventSender
 import app.coroutines.AppDispatchers
@@ -50,7 +51,7 @@ class DepositInfoViewModel(
         collectFlow(isHolderHidden) { dispatchEvent(DepositInfoDisplayAction) }
     }
 
-    override fun handleEvent(event: DepositInfoEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is DepositInfoDisplayAction -> {
                 val data = walletData?.data

@@ -1,5 +1,6 @@
 package app.zaldavex
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.currency.format.formatWithCode
 import app.currency.format.formatWithSymbol
 import app.currency.ui.getCryptoAsset
@@ -45,7 +46,7 @@ class SellCryptoViewModel(
         sendEvent(LoadRatesEvent)
     }
 
-    override fun onEvent(event: BaseEventType) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is BackClickedEvent -> sendEffect(ReturnEffect)
 

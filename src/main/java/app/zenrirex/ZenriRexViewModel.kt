@@ -1,5 +1,6 @@
 package app.zenrirex
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.common.StepUpdate
 import app.dispatchers.AppDispatchers
 import app.storage.PreferenceStorage
@@ -18,7 +19,7 @@ class ZenriRexViewModel constructor(
     state: BaseState
 ) : BaseViewModel(dispatchers, interactor, state) {
 
-    override fun onEvent(event: Event) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is Event.ErrorCause -> {
                 interactor.analyticsManager.track("pre_mrkt_recur_buy_view", type = AnalyticType.FIREBASE)

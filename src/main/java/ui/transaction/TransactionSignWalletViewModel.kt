@@ -1,5 +1,6 @@
 package ui.transaction
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.flow4.TransactionInteractor
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.domain.enums.transaction.TransactionStatus
@@ -23,7 +24,7 @@ internal class TransactionSignWalletViewModel(
     var walletUuid by Delegates.notNull<String>()
     var signLink = ""
 
-    override fun handleEvent(event: TransactionEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
                 transactionUuid = event.transactionUuid

@@ -1,5 +1,6 @@
 package app.auth.events
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.keyboard.StringResource
 import app.keyboard.TextResolver
@@ -50,7 +51,7 @@ class CountryRestrictedViewModel(
         dispatchEvent(ButtonClickListenerFactory)
     }
 
-    override fun onEvent(event: AuthEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is InitEvent -> {
                 // Holds the auth-factor flag from the fragment arguments, which is passed to

@@ -1,5 +1,6 @@
 package app.auth.password
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
@@ -22,7 +23,7 @@ class PasswordViewModel(
      * Used as an expression with no else branch, so every new PasswordFlowEvent subtype needs a
      * branch here.
      */
-    override fun handleEvent(event: PasswordFlowEvent) = when (event) {
+    override fun handleEvent(event: BaseEvent) = when (event as PasswordFlowEvent) {
         is StartFlowEvent -> {
             val request = requestWithEvent(
                 e = event,

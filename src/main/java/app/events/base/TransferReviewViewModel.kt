@@ -1,5 +1,6 @@
 package app.events.base
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.state.BaseState
 
 import app.currency.ui.getIcon
@@ -42,7 +43,7 @@ class TransferReviewViewModel(
     private var counterparty: TransferCounterpartyData? = null
     private var rateData: RateData? = null
 
-    override fun handleEvent(event: AppEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is ConfirmEvent -> {
                 // Nothing subscribes to rates until a transfer has been stored.

@@ -1,5 +1,6 @@
 package app.exchange.order
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Context
 import app.analytics2.AnalyticsManager
 import app.analytics.SwapAnalytics
@@ -159,7 +160,7 @@ class SwapViewModel(
         updateState { it.copy(isRefreshing = false) }
     }
 
-    override fun onEvent(event: ChallengesEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is CurrencyPairEvent -> {
                 updateState { it.copy(currencyFrom = event.currencyFrom, currencyTo = event.currencyTo) }

@@ -1,5 +1,6 @@
 package app.iban.info
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.viewmodel5.BaseViewModel
 
 class IbanInfoViewModel (
@@ -17,7 +18,7 @@ class IbanInfoViewModel (
      * Each event runs in its own coroutine. start() is called on every returned job so the work
      * begins immediately.
      */
-    override fun onEvent(event: IbanInfoEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is CheckClickedEvent -> launchWrapped(event) {
                 saveUserPreference(event)

@@ -1,5 +1,6 @@
 package app.transaction.detail
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import Fq.H
 import Fq.v
 import app.flow4.TransactionFeeHelper
@@ -55,7 +56,7 @@ class TransactionDetailsViewModel(
 
     private lateinit var walletUuid: String
 
-    override fun onEvent(event: TransactionDetailsEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is StartCelebration -> {
                 navigate(BackAction)

@@ -1,5 +1,6 @@
 package app.ui.events
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics.AnalyticsTracker
 import app.dispatch.AppDispatchers
 import app.state.BaseState
@@ -19,7 +20,7 @@ class WelcomeViewModel(
      * Screen events become one-off effects for WelcomeScreen.handleScreenAction, where both lead
      * to the same navigation.
      */
-    override fun onEvent(event: ScreenEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             BackEvent3 -> {
                 emitEffect(NavigateBackAction)

@@ -1,5 +1,6 @@
 package app.ui.pager
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.currency.format.formatAmount
 import app.currency.format.formatConvertedAmount
 import app.currency.ui.toBalanceIcon
@@ -113,7 +114,7 @@ class WalletPickerViewModel(
             }
         }
 
-    override fun dispatchEvent(event: WalletPickerEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
                 // Set before WalletsLoadedEvent, which reads the mode.

@@ -1,5 +1,6 @@
 package app.ui.reducers
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics2.FiatWalletEventSender
 import app.analytics2.FiatWalletEventSenderApi
 import app.dispatchers.AppDispatchers
@@ -32,7 +33,7 @@ class DepositInfoViewModel(
     private var banner: DepositBanner? = null
     private lateinit var walletId: FiatWalletId
 
-    override fun handleEvent(event: DepositInfoEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is DataIdle -> {
                 // Order is header, banner if any, fields, footer; a null banner is dropped.

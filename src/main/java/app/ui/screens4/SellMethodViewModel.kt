@@ -1,5 +1,6 @@
 package app.ui.screens4
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.exchange4.ExchangeBinding
 import app.sharedstate.CryptoStateHolder
 import app.ui2.ErrorType
@@ -17,7 +18,7 @@ class SellMethodViewModel(
     interactor,
     SellMethodState("")
 ) {
-    override fun handleEvent(event: ScreenEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> updateState { it.copy(currencyName = event.currency.name) }
             is ClickUiEvent -> postEvent(ObjectUiEvent)

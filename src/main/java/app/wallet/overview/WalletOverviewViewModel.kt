@@ -1,5 +1,6 @@
 package app.wallet.overview
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.account.HomeViewModel
 import app.currency.ui.getIcon
 import app.currency2.CurrencyFormatter
@@ -127,7 +128,7 @@ class WalletOverviewViewModel(
         observe(sortingOption) { emitCryptoWallets() }
     }
 
-    override fun onEvent(event: WalletOverviewEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is CryptoWalletClickedEvent -> sendCommand(StartCryptoWallet(event.cryptoWalletId))
 
