@@ -3,7 +3,6 @@
 // messaging backend here, it keeps the device's current token.
 package io.customer.messagingpush
 
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
 
@@ -14,8 +13,8 @@ class PushRegistration {
     var token: String? = null
         private set
 
+    /** Without an initialized Firebase app, or when the request fails, the last token is kept. */
     suspend fun syncToken() {
-        if (FirebaseApp.getApps(io.customer.sdk.core.ComponentRegistry.android.context).isEmpty()) return
         token = runCatching { FirebaseMessaging.getInstance().token.await() }.getOrNull() ?: token
     }
 }
