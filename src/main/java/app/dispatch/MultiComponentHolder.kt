@@ -48,6 +48,7 @@ import com.google.android.gms.common.api.internal.IStatusCallback
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.common.api.internal.TaskUtil
 import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import androidx.camera.core.Logger
@@ -66,7 +67,6 @@ import app.mapping6.TextStyleMapper
 import app.optional.ServiceAdapter
 import androidx.core.util.Preconditions as SupportPreconditions
 import app.util2.LongSerializer
-import chart.ChartRenderer
 import com.garvatro.address.di.AddressButtonComponent
 import com.garvatro.components.interfaces.data.PrimitiveStateFlowRepository
 import com.google.android.gms.tasks.Task
@@ -94,18 +94,18 @@ import modules.ServiceModule
 import modules.StorageModule
 import org.json.JSONObject
 import pairs.ValuePair
-import parsing.AssetQuote
-import parsing.JsonQuoteParser
 import quotes.CurrentQuoteParser
-import remote.ReportSink
 import reports.ReportController
 import reports.ReportUploader
 import result.CombinedResult
 import risk.RemoteProcessorMetadata
 import riskevents.EventIdGenerator
+import settings.Settings
+import settings.SettingsParser
 import shared.SharedState
 import target.CacheHolder
 import text.TextValue
+import timesource.TimeSource
 import ui.HostContext
 import ui.ViewDependency
 import java.util.Arrays
@@ -120,7 +120,7 @@ import kotlin.math.abs
 class MultiComponentHolder(
     val kind: Int,
     var value: Any?,
-) : AddressButtonComponent, SQLiteDriver, RemoteCall<Any, Any>, FutureCallback<Any?>, CacheHolder, ReportSink, Target {
+) : AddressButtonComponent, SQLiteDriver, RemoteCall<Any, Any>, FutureCallback<Any?>, CacheHolder, SuccessContinuation<Any?, Void>, Target {
 
     constructor(kind: Int, value: Any?, extra: Any?) : this(kind, value)
 
@@ -205,7 +205,11 @@ class MultiComponentHolder(
         (value as Provider2<*>).get() as PrimitiveStateFlowRepository<*>
 
     fun build(): AppComponent {
-        Preconditions.checkBuilderRequirement<Application>(this.value as App?, Application::class.java)
+        // Dagger's builder check: without the application, build() fails with "<class> must be set".
+        Preconditions.checkBuilderRequirement(
+            this.value as App? ?: throw IllegalStateException(Application::class.java.canonicalName + " must be set"),
+            App::class.java,
+        )
         return AppComponent(
             AppModule(10), StorageModule(10), DataModule(10), AppModule(11), DataModule(14),
             DataModule(13), AppModule(12), ServiceModule(11), ServiceModule(13), DataModule(12), StorageModule(12),
@@ -341,13 +345,13 @@ class MultiComponentHolder(
 
     override fun inputFieldStyleMapper(): Mapper = TextStyleMapper(ModelMapper(5))
 
-    override fun sendReports(executor: Any?): Task<*> {
-        val settings = executor as AssetQuote?
+    override fun then(result: Any?): Task<Void> {
+        val settings = result as Settings?
         val uploader = (value as ReportController).uploader
         // Null settings cannot drive an upload, so a finished task is returned after logging.
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
-            return Tasks.forResult(null)
+            return Tasks.forResult<Void>(null)
         }
         // The returned task completes only when both event logging and report submission complete.
         return Tasks.whenAll(
@@ -409,9 +413,9 @@ class MultiComponentHolder(
         return null
     }
 
-    fun parseSettings(json: JSONObject): AssetQuote {
+    fun parseSettings(json: JSONObject): Settings {
         val version = json.getInt("settings_version")
-        val parser: JsonQuoteParser =
+        val parser: SettingsParser =
             if (version != 3) {
                 Log.e(
                     "FirebaseCrashlytics",
@@ -423,7 +427,7 @@ class MultiComponentHolder(
             } else {
                 CurrentQuoteParser(19)
             }
-        return parser.parse(value as ChartRenderer?, json)
+        return parser.parse(value as TimeSource?, json)
     }
 
     override fun onFailure(t: Throwable) {
