@@ -9,8 +9,7 @@ import screen.ScreenInfo
 import app.viewmodel5.BaseViewModel
 
 class SettingsCurrencyScreen : StateFragment<SettingsCurrencyPickerState, SettingsCurrencyEffect>() {
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.SETTINGS_CURRENCY
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.SETTINGS_CURRENCY
     /**
      * Created lazily by the given factory and scoped to this fragment.
      */

@@ -60,8 +60,7 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
         ResultCallback(this, 0)
     )
 
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.SETTINGS_PROFILE
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.SETTINGS_PROFILE
 
     override fun handleScreenAction(action: UiEvent) {
         // An action that is not a ChallengeEffect throws ClassCastException here.

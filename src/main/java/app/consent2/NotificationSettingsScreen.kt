@@ -13,8 +13,7 @@ import app.wallet.overview.ViewModelFactory
  */
 internal class NotificationSettingsScreen : StateFragment<NotificationSettingsState, Nothing>() {
 
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.SETTINGS_NOTIFICATION
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.SETTINGS_NOTIFICATION
 
     /**
      * Scoped to this fragment and created through ViewModelFactory.

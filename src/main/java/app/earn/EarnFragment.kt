@@ -19,8 +19,7 @@ class EarnFragment : StateFragment<EarnState, ScreenCommand>() {
 
     override val viewModel: EarnViewModel by taggedViewModels()
 
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.MAIN_EARN
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.MAIN_EARN
 
     override fun handleScreenAction(effect: ScreenCommand) {
         when (effect) {

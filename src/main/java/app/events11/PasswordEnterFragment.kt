@@ -42,8 +42,7 @@ class PasswordEnterFragment : StateFragment<PasswordEnterState, PasswordResult>(
     private lateinit var scenario: PasswordScenario
     lateinit var listener: ContinueListener
 
-    override val screenInfo: ScreenInfo
-        get() = when(scenario) {
+    override fun getScreenInfo(): ScreenInfo = when(scenario) {
             PasswordScenario.NEW_ACCOUNT -> ScreenInfo.ENTER_PASSWORD
             PasswordScenario.ALREADY_HAS_ACCOUNT -> ScreenInfo.FORGOT_PASSCODE_PASSWORD
             PasswordScenario.CREATE_NEW -> ScreenInfo.CHANGE_PASSWORD

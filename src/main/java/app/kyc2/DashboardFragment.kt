@@ -84,8 +84,7 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
     private var player: ExoPlayer? = null
 
     private val viewModel: DashboardViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(17, this))
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.MAIN_HOME
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.MAIN_HOME
 
     override val eventViewModel: BaseViewModel
         get() = viewModel

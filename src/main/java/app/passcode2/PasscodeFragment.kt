@@ -35,8 +35,7 @@ class PasscodeFragment :
     private val title = mutableIntStateOf(R.string.passcode_init_title)
     private var backPressedCallback: OnBackPressedCallback? = null
 
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.SECURITY_PASSCODE
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.SECURITY_PASSCODE
 
     override fun handleScreenAction(effect: BackEvent3) {
         when (effect) {

@@ -25,8 +25,7 @@ internal class PasswordCreateFragment : StateFragment<PasswordCreateState, Setti
     private val viewModel: PasswordCreateViewModel by viewModels(
         factoryProducer = { ViewModelProvider.NewInstanceFactory() }
     )
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.CREATE_PASSWORD
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.CREATE_PASSWORD
 
     override val eventViewModel: BaseViewModel
         get() = viewModel

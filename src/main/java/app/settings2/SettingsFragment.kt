@@ -21,8 +21,7 @@ import app.viewmodel5.BaseViewModel
 
 class SettingsFragment : StateFragment<SettingsState, OpenUrlEffect>(), ConsentsListener {
 
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.SETTINGS
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.SETTINGS
 
     override val eventViewModel: BaseViewModel
         get() = viewModel

@@ -72,8 +72,7 @@ class WalletCardFragment : BaseScreenFragment<FragmentWalletCardBinding, OpenedF
     private val viewModel: WalletDetailsViewModel by viewModels { ViewModelFactory() }
 
     // --- Screen ---
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.WALLET_CRYPTO_CARD
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.WALLET_CRYPTO_CARD
 
     // --- BaseScreenFragment contract ---
     override val baseViewModel: BaseViewModel get() = viewModel

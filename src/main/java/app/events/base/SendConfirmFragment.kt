@@ -26,8 +26,7 @@ class SendConfirmFragment : StateFragment<SendConfirmState, ExtendedListener>() 
 
     lateinit var listener: OnActionListener
 
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.SEND_CRYPTO_CONFIRM
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.SEND_CRYPTO_CONFIRM
 
     override val eventViewModel: BaseViewModel
         get() = viewModel

@@ -26,7 +26,7 @@ import screen.ScreenInfo
 class TransactionDetailFragment :
     StateFragment<TransactionState2, FormContent>() {
 
-    override val screenInfo = ScreenInfo.TRANSACTION_DETAIL
+    override fun getScreenInfo() = ScreenInfo.TRANSACTION_DETAIL
 
     /**
      * The view model is scoped to this fragment, so its state outlives configuration changes.

@@ -13,8 +13,7 @@ import app.viewmodel5.BaseViewModel
 import com.jalronex.application.R
 
 class EarnHistoryFragment : StakingBaseFragment<EarnHistoryState, Nothing>() {
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.STAKING_EARN_HISTORY
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.STAKING_EARN_HISTORY
 
     /**
      * ViewModelFactory builds the view model, so it survives configuration changes like any

@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.deeplink
 
+import effects.UiEvent
 import android.content.Intent
 import android.os.Bundle
 import app.fiat.ScreenActionMapper
@@ -61,7 +62,7 @@ class DeeplinkActivity : NavigationActivity(ActivityDeeplinkBinding::inflate), S
 
     override lateinit var viewModel: DeeplinkViewModel
 
-    override fun handleState(effect: DeeplinkEffect) {
+    override fun handleState(effect: UiEvent) {
 
         when (effect) {
 

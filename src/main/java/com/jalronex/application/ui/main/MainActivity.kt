@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.main
 
+import effects.UiEvent
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -114,7 +115,7 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
      * Every Effect branch runs on the caller's thread and either starts another screen, adds a
      * full-window Compose layer, or forwards work to a fragment.
      */
-    override fun handleState(effect: Effect) {
+    override fun handleState(effect: UiEvent) {
         when (effect) {
             is ConfirmEvent -> setupNavigation()
             is ConsentsOpenEffect -> startActivity(ConsentsActivity::class)

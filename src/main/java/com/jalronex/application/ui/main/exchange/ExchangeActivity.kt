@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.main.exchange
 
+import effects.UiEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -64,7 +65,7 @@ class ExchangeActivity : BaseActivity<ActivityExchangeBinding, ExchangeEffect>(
     private val exchangeViewModel: ExchangeViewModel by viewModels { ExchangeViewModel.Factory }
     lateinit var mode: ExchangeType
 
-    override fun handleState(effect: ExchangeEffect) {
+    override fun handleState(effect: UiEvent) {
         when (effect) {
             is OpenExchangeEffect -> {
                 // Stored before branching because showCurrencyResult reads the result currency

@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.main.payment
 
+import effects.UiEvent
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -68,7 +69,7 @@ class PaymentActivity : ComposeFragment() {
     private val viewModel: PaymentViewModel by viewModels { defaultViewModelProviderFactory }
     override fun getViewModel(): BaseViewModel = viewModel
 
-    override fun handleState(effect: AsyncEvent) {
+    override fun handleState(effect: UiEvent) {
         // The cast throws ClassCastException for any event that is not a ComponentEvent, so the
         // view model must send only those to this screen.
         when (val event = effect as ComponentEvent) {

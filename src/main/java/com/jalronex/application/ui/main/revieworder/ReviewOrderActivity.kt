@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.main.revieworder
 
+import effects.UiEvent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
@@ -63,7 +64,7 @@ class ReviewOrderActivity : NavigationActivity(
         transaction.f()
     }
 
-    override fun handleState(effect: ReviewOrderEffect) {
+    override fun handleState(effect: UiEvent) {
         // This screen has no effects to handle.
     }
 }

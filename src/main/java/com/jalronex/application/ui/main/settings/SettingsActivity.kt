@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.main.settings
 
+import effects.UiEvent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
@@ -45,7 +46,7 @@ class SettingsActivity :
     override val viewModel: SettingsEventGuard by viewModels { ViewModelFactory() }
 
     // This screen has no effects to handle
-    override fun handleState(effect: Nothing) = Unit
+    override fun handleState(effect: UiEvent) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.general.account.blocked
 
+import effects.UiEvent
 import accountblocked.BackAction
 import accountblocked.BackEvent3
 import accountblocked.ButtonClickListenerFactory
@@ -34,7 +35,7 @@ class AccountBlockedActivity : NavigationActivity(AccountBlockedActivityBinding:
 
     override val viewModel: EmailPresenter by viewModels(factoryProducer = ViewModelFactoryProducer(12))
 
-    override fun handleState(effect: ScreenEffect) {
+    override fun handleState(effect: UiEvent) {
         when (effect) {
             is BackAction -> {
                 // BackAction rebuilds the screen from scratch: the whole fragment stack is

@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.main.deposit.fiat
 
+import effects.UiEvent
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -43,7 +44,7 @@ class EvneLorActivity :
 
     override fun getViewModel(): BaseViewModel = viewModel
 
-    override fun handleState(effect: DepositAction) = when (effect) {
+    override fun handleState(effect: UiEvent) = when (effect) {
         is StartDepositData -> {
             val isNewDesign = effect.isNewDesign
             val fiatWalletId = effect.fiatWalletId

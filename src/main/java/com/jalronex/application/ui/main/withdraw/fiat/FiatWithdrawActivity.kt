@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.main.withdraw.fiat
 
+import effects.UiEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -62,7 +63,7 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 	)
 	override fun getViewModel(): BaseViewModel = withdrawViewModel
 
-	override fun handleState(state: WithdrawEffect) {
+	override fun handleState(state: UiEvent) {
 		when (state) {
 			is StartWithdraw -> {
 				val fiatWalletUuid = state.fiatWalletUuid

@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.main.general.sumsub.webview
 
+import effects.UiEvent
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -123,7 +124,7 @@ class SumsubWebViewActivity : NavigationActivity(
         }
     }
 
-    override fun handleState(effect: SumsubWebViewUiEffect) {
+    override fun handleState(effect: UiEvent) {
         when (effect) {
             is LaunchWebSdk -> {
                 if (webReady) {

@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.main.wallet.card.main
 
+import effects.UiEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +27,7 @@ class WalletCardActivity : NavigationActivity(BindingInflater) {
 	)
 	override fun getViewModel(): BaseViewModel = cardViewModel
 
-	override fun handleState(state: StartWallet) {
+	override fun handleState(state: UiEvent) {
 		// The UUID and deposit flag come from the state, not the intent, so the fragment shows
 		// whatever the view model last sent.
 		val walletUuid = state.walletUuid
