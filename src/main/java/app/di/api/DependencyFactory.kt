@@ -51,7 +51,7 @@ import app.coroutine2.ScopeHolder
 import payment.session.api.PaymentSessionApi
 import app.errors2.ErrorInterceptor
 import api.insights.InsightsApi
-import app.errors2.HeaderInterceptor
+import okhttp3.Interceptor
 import java.io.File
 import app.di5.Provider2
 import app.util3.AppLocaleProvider
@@ -95,7 +95,7 @@ class DependencyFactory(
         // Branches 0 and 7 are identical, as are branches 1 and 8.
         0 -> {
             val loggingInterceptor = dep1.get() as HttpLoggingInterceptor
-            val headerInterceptor = dep2.get() as HeaderInterceptor
+            val headerInterceptor = dep2.get() as Interceptor
             val cacheDir = dep3.get() as File
             val builder = OkHttpClient.Builder()
             builder.addInterceptor(loggingInterceptor)
@@ -159,7 +159,7 @@ class DependencyFactory(
         )
         7 -> {
             val loggingInterceptor = dep1.get() as HttpLoggingInterceptor
-            val headerInterceptor = dep2.get() as HeaderInterceptor
+            val headerInterceptor = dep2.get() as Interceptor
             val cacheDir = dep3.get() as File
             val builder = OkHttpClient.Builder()
             builder.addInterceptor(loggingInterceptor)

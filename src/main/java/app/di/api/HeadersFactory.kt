@@ -2,14 +2,14 @@ package app.di.api
 
 import app.di5.Provider2
 import app.locale.LocaleProvider
-import app.network.headers.HeaderInterceptor
 import app.network.locale.AcceptLanguageInterceptor
-import app.sdk.headers.AcceptHeaderProvider
-import app.sdk.headers.AcceptLanguageHeaderProvider
-import app.sdk.headers.ClientHeaderProvider
-import app.sdk.headers.ClientVersionHeaderProvider
-import app.sdk.headers.ContentTypeHeaderProvider
-import app.sdk.headers.UserAgentHeaderProvider
+import app.sdk.info.JsonAcceptProvider
+import app.sdk.info.JsonContentTypeProvider
+import headers.AcceptLanguageHeaderValue
+import headers.UserAgentHeaderValue
+import headers.ZendeskClientHeaderValue
+import headers.ZendeskClientVersionHeaderValue
+import interceptors.HeaderInterceptor
 
 /**
  * Builds header interceptors from the LocaleProvider that moduleProvider returns. That ApiFactory
@@ -40,15 +40,15 @@ class HeadersFactory : Provider2<Any?> {
         return when(id) {
             0 -> {
                 val localeProvider = moduleProvider.get() as LocaleProvider
-                // Id 0 and the default branch send the same six header names, but with different
-                // value classes. In both, only Accept-Language depends on the locale.
-                val headers = setOf(
-                    Pair("Accept", AcceptHeaderValue(1, null)),
-                    Pair("Content-Type", ContentTypeHeaderValue(1, null)),
-                    Pair("Accept-Language", AcceptLanguageHeaderValue(localeProvider, null)),
-                    Pair("User-Agent", UserAgentHeaderValue(1, null)),
-                    Pair("X-Zendesk-Client", ClientHeaderValue(1, null)),
-                    Pair("X-Zendesk-Client-Version", ClientVersionHeaderValue(1, null))
+                // Id 0 and the default branch send the same six headers. Only Accept-Language
+                // depends on the locale.
+                val headers = setOf<Pair<String, Any>>(
+                    Pair("Accept", JsonAcceptProvider(1, null)),
+                    Pair("Content-Type", JsonContentTypeProvider(1, null)),
+                    Pair("Accept-Language", AcceptLanguageHeaderValue(localeProvider)),
+                    Pair("User-Agent", UserAgentHeaderValue()),
+                    Pair("X-Zendesk-Client", ZendeskClientHeaderValue()),
+                    Pair("X-Zendesk-Client-Version", ZendeskClientVersionHeaderValue())
                 )
                 HeaderInterceptor(headers)
             }
@@ -57,15 +57,15 @@ class HeadersFactory : Provider2<Any?> {
                 AcceptLanguageInterceptor(localeProvider)
             }
             else -> {
-                // Any id other than 0 or 1 lands here, using the ...HeaderProvider value classes.
+                // Any id other than 0 or 1 lands here.
                 val localeProvider = moduleProvider.get() as LocaleProvider
-                val headers = setOf(
-                    Pair("Accept", AcceptHeaderProvider(1, null)),
-                    Pair("Content-Type", ContentTypeHeaderProvider(1, null)),
-                    Pair("Accept-Language", AcceptLanguageHeaderProvider(localeProvider, null)),
-                    Pair("User-Agent", UserAgentHeaderProvider(1, null)),
-                    Pair("X-Zendesk-Client", ClientHeaderProvider(1, null)),
-                    Pair("X-Zendesk-Client-Version", ClientVersionHeaderProvider(1, null))
+                val headers = setOf<Pair<String, Any>>(
+                    Pair("Accept", JsonAcceptProvider(1, null)),
+                    Pair("Content-Type", JsonContentTypeProvider(1, null)),
+                    Pair("Accept-Language", AcceptLanguageHeaderValue(localeProvider)),
+                    Pair("User-Agent", UserAgentHeaderValue()),
+                    Pair("X-Zendesk-Client", ZendeskClientHeaderValue()),
+                    Pair("X-Zendesk-Client-Version", ZendeskClientVersionHeaderValue())
                 )
                 HeaderInterceptor(headers)
             }

@@ -26,7 +26,6 @@ import headers.ZendeskClientHeaderValue
 import headers.ZendeskClientVersionHeaderValue
 import headers.ZendeskHeaderFactory
 import holder.TabHolder
-import crypto.keys.NetworkLogger
 import interceptors.HeaderInterceptor
 import json.JsonConfig
 import app.di5.Provider2
@@ -105,7 +104,7 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         9 -> ConfigStore((owner as ConfigProvider).get() as AppConfig)
         10 -> SerializedStorage((owner as ServiceFactory).get() as AnalyticsStorageSerializer)
         11 -> {
-            val loggingInterceptor = HttpLoggingInterceptor(NetworkLogger(20))
+            val loggingInterceptor = HttpLoggingInterceptor(HttpLogger(20))
             loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
             loggingInterceptor.redactHeader("Authorization")
             loggingInterceptor
@@ -118,8 +117,8 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         // The owner must be an SdkConfig; its three properties are passed in constructor order.
         13 -> (owner as SdkConfig).run {
             CheckoutRememberMeFactory(
-                sdkPublicKey,
-                apiEnvironment,
+                publicKey,
+                environment,
                 designTokens
             )
         }

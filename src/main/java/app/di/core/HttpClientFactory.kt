@@ -4,9 +4,9 @@ import android.content.Context
 import app.conversation.ConversationsRepository
 import app.coroutine.PersistenceDispatcher
 import app.di5.Provider2
-import app.network.headers.HeaderInterceptor
+import headers.ZendeskClientHeaderValue
+import interceptors.HeaderInterceptor
 import app.persistence.StorageFactory
-import app.sdk.info.ClientNameProvider
 import app.sdk.info.HeaderFactory
 import app.sdk.info.JsonAcceptProvider
 import app.sdk.info.JsonContentTypeProvider
@@ -84,7 +84,7 @@ class HttpClientFactory : Provider2<Any?> {
                     Pair("Content-Type", JsonContentTypeProvider(1, null)),
                     Pair("Accept-Language", LocaleTagProvider(headerFactory, null)),
                     Pair("User-Agent", UserAgentProvider(headerFactory, null)),
-                    Pair("X-Zendesk-Client", ClientNameProvider(1, null)),
+                    Pair("X-Zendesk-Client", ZendeskClientHeaderValue()),
                     Pair("X-Zendesk-Client-Version", SdkVersionProvider(headerFactory, null))
                 )
                 val headerInterceptor = HeaderInterceptor(headers)
@@ -92,7 +92,7 @@ class HttpClientFactory : Provider2<Any?> {
                 // interceptor before headerFactory's own.
                 val interceptors = arrayOf<Interceptor>(headerInterceptor, headerFactory.interceptor)
                 for (interceptor in interceptors) {
-                    builder.a(interceptor)
+                    builder.addInterceptor(interceptor)
                 }
                 // 20 MiB response cache
                 builder.cache(Cache(cacheDir, 20971520L))
