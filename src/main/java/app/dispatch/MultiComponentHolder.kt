@@ -57,7 +57,7 @@ import androidx.camera.core.impl.utils.futures.Futures
 import app.di.AppComponent
 import app.di5.Provider2
 import app.di5.SingleCheckProvider
-import app.factory.IndexedFactory
+import address.ui.MapperFactory
 import dagger.internal.Preconditions
 import app.mapping.ModelMapper
 import app.mapping6.AddressMapper
@@ -130,7 +130,7 @@ class MultiComponentHolder(
 
     constructor(api: GoogleApi<*>?, request: Parcelable?) : this(25, request)
 
-    constructor(serializer: LongSerializer?) : this(3, SingleCheckProvider.of(IndexedFactory(serializer, 1)))
+    constructor(serializer: LongSerializer) : this(3, SingleCheckProvider.of(MapperFactory(serializer, 1)))
 
     constructor(context: HostContext) : this(17, context)
 
