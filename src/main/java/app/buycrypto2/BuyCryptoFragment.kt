@@ -21,7 +21,7 @@ import com.jalronex.domain.entities.data.currency.Currency
  */
 class BuyCryptoFragment : StateFragment<BuyCryptoState, DialogAction>(), CryptoSelectionListener {
 
-    override val viewModel: BuyCryptoViewModel by viewModels { appViewModelFactory() }
+    override val eventViewModel: BuyCryptoViewModel by viewModels { appViewModelFactory() }
 
     override fun handleScreenAction(effect: DialogAction) {
         when(effect) {
@@ -61,7 +61,7 @@ class BuyCryptoFragment : StateFragment<BuyCryptoState, DialogAction>(), CryptoS
 
     @Composable
     override fun render() {
-        val state by viewModel.stateFlow.collectAsState()
+        val state by eventViewModel.stateFlow.collectAsState()
 
         BuyCryptoScreen(state = state, onEvent = { sendEvent(it) })
     }

@@ -17,7 +17,7 @@ import com.jalronex.application.R
 
 class EarnFragment : StateFragment<EarnState, ScreenCommand>() {
 
-    override val viewModel: EarnViewModel by taggedViewModels()
+    override val eventViewModel: EarnViewModel by taggedViewModels()
 
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.MAIN_EARN
 
@@ -43,7 +43,7 @@ class EarnFragment : StateFragment<EarnState, ScreenCommand>() {
 
     @Composable
     override fun render() {
-        val screenState = viewModel.stateFlow.collectAsState()
+        val screenState = eventViewModel.stateFlow.collectAsState()
         EarnToggleCard(
             screenState.value,
             ::handleUiEvent,
