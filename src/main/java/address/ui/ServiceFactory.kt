@@ -9,7 +9,7 @@ import app.di5.Provider2
 import app.errors2.PassThroughInterceptor
 import app.errors2.TokenRefreshInterceptor
 import app.inject.ObjectProvider
-import app.mapping.Mapper
+import mapper.Mapper
 import app.mapping6.InputFieldMapper
 import app.mapping6.TextLabelMapper
 import app.mapping6.TextStyleMapper

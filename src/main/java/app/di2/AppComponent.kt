@@ -66,8 +66,26 @@ class AppComponent : ComponentHolder {
 
         val main = getWalletComponent()
         main.component = null
-        // Builds each of the main holder's children not yet built, only to clear its component.
-        main.clearChildren()
+        val home = main.homeHolder()
+        home.component = null
+        home.detailsHolder().component = null
+        ((main.walletHolder as Lazy<*>).value as SessionState2).component = null
+        ((main.exchangeHolder as Lazy<*>).value as SessionState2).component = null
+        main.profileHolder().component = null
+        main.depositHolder().component = null
+        val send = main.sendHolder()
+        send.component = null
+        send.detailsHolder().component = null
+        ((main.stakingHolder as Lazy<*>).value as SessionState2).component = null
+        val receive = main.receiveHolder()
+        receive.component = null
+        receive.detailsHolder().component = null
+        main.notificationsHolder().component = null
+        main.cardsHolder().component = null
+        ((main.settingsHolder as Lazy<*>).value as SessionState2).component = null
+        main.rewardsHolder().component = null
+        ((main.historyHolder as Lazy<*>).value as SessionState2).component = null
+        main.buyHolder().component = null
 
         getSettingsComponent().component = null
 

@@ -100,23 +100,6 @@ class MainComponentHolder(
     fun getStakingRouter(): StakingRouter = stakingRouter.value as StakingRouter
 
     /**
-     * Builds every child holder not yet built and drops each one's component, so the next read
-     * builds it again; AppComponent.clearAll calls it when the session ends.
-     */
-    fun clearChildren() {
-        val children = listOf(
-            parentChildMapper, parentWrapperFactory, authStartComponentFactory, parentToChildMapper,
-            parentPairTransformer, moduleProvider, screenModuleFactory, authComponentFactory,
-            componentProvider, parentStateMapper, authStartEmailComponentFactory, navigationStateMapper,
-            consentsFactory, parentPairMapper, stakingRouter, childFactory, childComponentFactory,
-            parentMapper, featureComponent, receiverParentFactory,
-        )
-        for (child in children) {
-            (child.value as? SessionState2)?.component = null
-        }
-    }
-
-    /**
      * The mediator wraps the parent's self, not any of this holder's components.
      */
     override fun create(parentComponent: Any): Any {

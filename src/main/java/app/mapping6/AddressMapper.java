@@ -1,6 +1,6 @@
 package app.mapping6;
 
-import mappers.Mapper;
+import mapper.Mapper;
 import M0.b_2;
 import M0.n0_2;
 import component.state.TextLabelState;

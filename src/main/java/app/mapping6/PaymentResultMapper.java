@@ -1,6 +1,6 @@
 package app.mapping6;
 
-import mappers.Mapper;
+import mapper.Mapper;
 import app.sellbankaccounts.BankAccountsLambda;
 import content.IconStyle;
 

@@ -17,6 +17,8 @@ import configmodel.AppConfig
 import configstore.ConfigStore
 import conversation.cache.JsonStringCodec
 import deeplinks.DeeplinkHandler
+import fakes.FakeAnalyticsTracker
+import fakes.FakeAnalyticsTrackerProvider
 import handlers.IndexedHandler
 import headers.AcceptHeaderValue
 import headers.AcceptLanguageHeaderValue
@@ -125,8 +127,14 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         14 -> IndexedBinding(6)
         // The Set is star-projected, so its element types are not checked here.
         15 -> DeeplinkHandler((owner as SetFactory).get() as Set<*>)
-        // The application's icon manager, which App.onCreate receives through inject().
-        16 -> (owner as ServiceProvider).get() as AppIconManager
+        16 -> {
+            // The fake lookup still casts its result, so this branch throws if that provider
+            // returns anything other than a FakeAnalyticsTracker.
+            val realImpl = (owner as ServiceProvider).get() as AppIconManager
+            // The fake implementation is still resolved, but the real one is always returned
+            FakeAnalyticsTrackerProvider.provider.get() as FakeAnalyticsTracker
+            realImpl
+        }
         17 -> {
             // Branches 17 to 28 differ only in the ServiceType whose Gson a fresh builder makes.
             val builder = WrapperAdapter()

@@ -46,7 +46,8 @@ class CoreServicesFactory : Provider2<Any?> {
             }
             1 -> {
                 // The converter factory reads and writes application/json with the container's Json.
-                (container.get() as Json).asConverterFactory("application/json".toMediaType())
+                val json = container.get() as Json
+                json.asConverterFactory("application/json".toMediaType())
             }
             2 -> {
                 val api: SupportApi = (container.get() as Retrofit).create(SupportApi::class.java)
