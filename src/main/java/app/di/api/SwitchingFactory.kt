@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import analyticsstorage.AnalyticsStorageSerializer
-import app.analytics2.AnalyticsTracker
+import app.analytics2.AppIconManager
 import app.payments.ui.ServiceProvider
 import app.state4.ServiceFactory
 import bindings.IndexedBinding
@@ -28,7 +28,6 @@ import headers.ZendeskClientHeaderValue
 import headers.ZendeskClientVersionHeaderValue
 import headers.ZendeskHeaderFactory
 import holder.TabHolder
-import crypto.keys.NetworkLogger
 import interceptors.HeaderInterceptor
 import json.JsonConfig
 import app.di5.Provider2
@@ -107,7 +106,7 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         9 -> ConfigStore((owner as ConfigProvider).get() as AppConfig)
         10 -> SerializedStorage((owner as ServiceFactory).get() as AnalyticsStorageSerializer)
         11 -> {
-            val loggingInterceptor = HttpLoggingInterceptor(NetworkLogger(20))
+            val loggingInterceptor = HttpLoggingInterceptor(HttpLogger(20))
             loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
             loggingInterceptor.redactHeader("Authorization")
             loggingInterceptor
@@ -120,8 +119,8 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         // The owner must be an SdkConfig; its three properties are passed in constructor order.
         13 -> (owner as SdkConfig).run {
             CheckoutRememberMeFactory(
-                sdkPublicKey,
-                apiEnvironment,
+                publicKey,
+                environment,
                 designTokens
             )
         }
@@ -131,7 +130,7 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         16 -> {
             // The fake lookup still casts its result, so this branch throws if that provider
             // returns anything other than a FakeAnalyticsTracker.
-            val realImpl = (owner as ServiceProvider).get() as AnalyticsTracker
+            val realImpl = (owner as ServiceProvider).get() as AppIconManager
             // The fake implementation is still resolved, but the real one is always returned
             FakeAnalyticsTrackerProvider.provider.get() as FakeAnalyticsTracker
             realImpl
