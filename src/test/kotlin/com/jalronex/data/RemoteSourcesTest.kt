@@ -7,19 +7,28 @@ import api.ConsentApi
 import api.PasswordOtpApi
 import apiv2.AuthV2Api
 import app.datetime.DateTime
+import api.ReferenceDataApi
+import app.dispatchers.AppDispatchers
+import app.rates2.MetaAuthRepository
 import app.repository.AuthRepositoryImpl
+import app.repository.MetaRepository
 import app.repository.ConsentRepositoryImpl
 import app.ui2.ServiceFactory
 import app.util3.AppLocaleProvider
 import backend.SignedInBackend
 import com.google.gson.GsonBuilder
 import com.jalronex.data.mappers.AuthMapper
+import com.jalronex.data.mappers.CountryMapper
+import com.jalronex.data.mappers.PhoneMapper
+import com.jalronex.data.mappers.ServerStatusMapper
+import com.jalronex.data.mediators.CountryMediatorImpl
 import com.jalronex.data.mappers.ConsentMapper
 import com.jalronex.data.mappers.OtpMapper
 import com.jalronex.data.mappers.PasswordMapper
 import com.jalronex.data.network.converters.platform.DateTimeConverter
 import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsUnsignedResponse.AgreementType
 import com.jalronex.domain.enums.Environment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,14 +63,25 @@ class RemoteSourcesTest {
         assertEquals(listOf(AgreementType.TERMS_OF_USE_STAKING, AgreementType.BEST_EXECUTION_POLICY), texts.map { it.agreementType })
     }
 
+    private fun authSource() = AuthRepositoryImpl(
+        api(ServiceType.AUTH, AuthApi::class.java), api(ServiceType.AUTH, AuthV2Api::class.java),
+        api(ServiceType.AUTH, PasswordOtpApi::class.java), api(ServiceType.AUTH, AmlPasswordApi::class.java),
+        OtpMapper(), AuthMapper(), PasswordMapper(),
+    )
+
     @Test
-    fun `the geofencing answer and the caller's country come back from the auth service`() = runBlocking {
-        val source = AuthRepositoryImpl(
-            api(ServiceType.AUTH, AuthApi::class.java), api(ServiceType.AUTH, AuthV2Api::class.java),
-            api(ServiceType.AUTH, PasswordOtpApi::class.java), api(ServiceType.AUTH, AmlPasswordApi::class.java),
-            OtpMapper(), AuthMapper(), PasswordMapper(),
+    fun `the geofencing answer comes back from the auth service`() = runBlocking {
+        assertEquals(true, authSource().getGeofencing(true).vpnDetected)
+    }
+
+    @Test
+    fun `the caller's country is the one the auth service reports, with its details from the reference service`() = runBlocking {
+        val meta = MetaRepository(
+            object : AppDispatchers { override val main = Dispatchers.Unconfined; override val io = Dispatchers.Unconfined },
+            api(ServiceType.META, ReferenceDataApi::class.java), CountryMapper(), PhoneMapper(), ServerStatusMapper(),
         )
-        assertEquals(true, source.getGeofencing(true).vpnDetected)
-        assertEquals(backend.state.market.countries.first().alpha2, source.getCountries())
+        val country = CountryMediatorImpl(MetaAuthRepository(meta, authSource())).getCountryDataByIp()
+        val expected = backend.state.market.countries.first()
+        assertEquals(listOf(expected.alpha2, expected.alpha3), listOf(country.code.name, country.alpha3Code))
     }
 }
