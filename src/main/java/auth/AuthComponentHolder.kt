@@ -11,8 +11,10 @@ import lifecycle.ParentAttachHandler
 import app.parentlink.ChildStateFactory as ParentLinkStateFactory
 
 /**
- * Holds the auth level of the graph and the holders of the auth screens below it, each created on
- * first read; AppComponent.clearAll drops their components when the session ends.
+ * Holds the auth level of the graph and the five holders below it that build from its
+ * ParentState, each created on first read; AppComponent.clearAll drops their components when the
+ * session ends. The slot names are the ones clearAll reads; the holders' classes do not tell which
+ * auth screen each of the four screen slots serves.
  */
 class AuthComponentHolder(appHolder: ComponentHolder) : SessionState2(appHolder) {
 

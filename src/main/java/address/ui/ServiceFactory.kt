@@ -2,7 +2,7 @@ package address.ui
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.checkout.error.Logger2
+import app.checkout.error.Logger
 import app.di5.DelegateProvider
 import app.di5.InstanceFactory
 import app.di5.Provider2
@@ -11,7 +11,11 @@ import app.errors2.TokenRefreshInterceptor
 import app.inject.ObjectProvider
 import mapper.Mapper
 import app.mapping6.InputFieldMapper
-import app.mapping6.TextLabelMapper
+import app.mapping6.AddressMapper
+import app.payments.ui.MapperProvider
+import model.InputFieldProps
+import component.state.InputFieldState
+import component.style.TextStyle
 import app.mapping6.TextStyleMapper
 import app.ui.viewmodel.LogManager
 import app.util.provider.ValueProvider
@@ -43,7 +47,7 @@ import rememberme.usecase.PaymentStateUseCase
 import repository.SupportedSchemesRepository
 import storage.KeyValueStorage
 import store.ScopedStore
-import support.LazyFactory
+import app.support2.LazyFactory
 
 /**
  * caseIndex picks the object to build. module and dependency are cast to a different type in each
@@ -77,9 +81,10 @@ class ServiceFactory : Provider2<Any?> {
             // Here the cast only checks the module's type and fails fast; the module value itself
             // is not used inside the block. The same holds for the other cast-then-let cases.
             0 -> (module as LongSerializer).let {
-                val textLabelMapper = TextLabelMapper()
+                val textLabelMapper = AddressMapper()
                 // This case only works when dependency is a MapperProvider.
-                val inputFieldStateMapper = (dependency as MapperProvider).get() as Mapper
+                @Suppress("UNCHECKED_CAST")
+                val inputFieldStateMapper = (dependency as MapperProvider).get() as Mapper<InputFieldProps, InputFieldState>
                 InputFieldMapper(textLabelMapper, inputFieldStateMapper)
             }
             1 -> (module as CoreModule).let {
@@ -100,11 +105,12 @@ class ServiceFactory : Provider2<Any?> {
                 )
             }
             3 -> (module as LabelModule).let {
-                TextStyleMapper((dependency as Provider2<*>).get() as Mapper)
+                @Suppress("UNCHECKED_CAST")
+                TextStyleMapper((dependency as Provider2<*>).get() as Mapper<String?, TextStyle>)
             }
             4 -> {
                 val repository = (module as ObjectProvider).get() as PaymentRepository
-                val logger = (dependency as InstanceFactory<*>).instance as Logger2
+                val logger = (dependency as InstanceFactory<*>).instance as Logger
                 PaymentStateUseCase(repository, logger)
             }
             5 -> (module as MessagingModule).let {
