@@ -32,8 +32,7 @@ import conversation.cache.JsonStringCodec
 import insight.model.InsightEvent
 import java.util.Collections
 import json.AdapterFactory
-import json.JsonEngine
-import json.builder.JsonEngineBuilder
+import com.squareup.moshi.Moshi
 import json.polymorphic.PolymorphicAdapterFactory
 import kotlin.jvm.internal.Intrinsics
 import messaging.conversation.cache.KotlinxJsonConverter
@@ -72,7 +71,7 @@ class `SimpleObjectProvider`(val positionNum: Int) : Provider2<Any?> {
                 interceptor
             }
             5 -> {
-                val builder = JsonEngineBuilder(1)
+                val builder = Moshi.Builder()
                 // The label list starts empty, so the uniqueness check below cannot fail for this
                 // first label.
                 val labels: List<Any?> = Collections.EMPTY_LIST
@@ -98,7 +97,7 @@ class `SimpleObjectProvider`(val positionNum: Int) : Provider2<Any?> {
                         .withSubtype(EventData.MetricEvent::class.java, EventType.METRIC.value)
                 )
                 builder.add(AdapterFactory(6))
-                JsonEngine(builder)
+                builder.build()
             }
             6 -> ConsentSettings()
             7 -> {
@@ -107,9 +106,9 @@ class `SimpleObjectProvider`(val positionNum: Int) : Provider2<Any?> {
                 interceptor
             }
             8 -> {
-                val builder = JsonEngineBuilder(1)
+                val builder = Moshi.Builder()
                 builder.add(AdapterFactory(6))
-                JsonEngine(builder)
+                builder.build()
             }
             9 -> PreferenceCache()
             10 -> AuthInfoRepositoryImpl()
