@@ -128,7 +128,7 @@ class CounterpartyViewModel(
                     (interactor as ConfirmEvent).transactionRepository.getTransaction(transactionId, senderId).first()
                 })
                 // The load runs without the progress indicator.
-                request.showProgress = false
+                request.enabled = false
                 request.launchWithSuccessHandler { data ->
                         val depositTransaction = data as Transaction.Deposit
                         // This is stored before the currency check below, so it stays set even if

@@ -68,7 +68,7 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
                     (interactor as CurrencyWalletUseCase).currencyRepository.getCurrenciesDashboard()
                 )
                 // Loading this list shows no loading indicator.
-                request.showLoading = false
+                request.enabled = false
                 request.onSuccess(SettingsCurrencyCallback(this, 0))
             }
 

@@ -74,7 +74,7 @@ class WalletDetailsViewModel(
                     { RestrictedOperationCheck(this@WalletDetailsViewModel)() },
                 )
                 // The restriction check runs without showing the loading indicator.
-                request.showLoading = false
+                request.enabled = false
                 request.launchWithSuccessHandler(::onIsLockedCheckLoaded)
             }
         }

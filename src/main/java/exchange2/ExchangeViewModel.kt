@@ -5,7 +5,7 @@ import Cq.G0
 import Fq.P_2
 import Fq.t
 import app.amount.parseAmount
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.currency2.CurrencyFormatter
 import app.error3.HandledError
 import app.payment.resources.PaymentTypeResources

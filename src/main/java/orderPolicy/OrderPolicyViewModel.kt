@@ -1,6 +1,6 @@
 package orderPolicy
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.jalronex.application.ui.base.events.BaseEvent
 import interactor.AppInteractorImpl
 import app.state.BaseState

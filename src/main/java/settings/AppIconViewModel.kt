@@ -3,7 +3,7 @@ package settings
 import appicon.AppIconInteractor
 import appicondata.AppIconInteractorImpl
 import base.StateViewModel
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.state.BaseState
 
 /**

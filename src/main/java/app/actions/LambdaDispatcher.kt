@@ -21,7 +21,7 @@ import app.conversation2.DefaultProviders
 import app.coroutine2.ScopeHolder
 import app.dispatch6.EventCallback
 import app.download.DownloadCall
-import app.flow.state.BaseState
+import app.state.BaseState
 import app.flow2.CallbackAdapter
 import app.guide.viewmodel.ErrorState
 import app.guide.viewmodel.LoadingState

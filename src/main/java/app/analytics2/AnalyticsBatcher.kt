@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.coroutine2.ScopeHolder
-import app.params.AppDispatchers
+import app.dispatchers.AppDispatchers
 import com.jalronex.domain.enums.analytics.AnalyticType
 import kotlinx.coroutines.launch
 

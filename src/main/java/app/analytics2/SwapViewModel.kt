@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.swap.Direction
 import app.support2.SwapEvent
 import app.coroutine2.ScopeHolder
-import app.coroutines2.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.events6.QuoteError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow

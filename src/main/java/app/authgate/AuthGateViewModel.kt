@@ -1,7 +1,7 @@
 package app.authgate
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import app.viewmodel5.BaseState
+import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.GeneralEvent
 import kotlinx.coroutines.channels.Channel
@@ -23,14 +23,14 @@ class AuthGateViewModel(
             CheckAuthEvent -> checkAuth()
             AuthSucceededEvent ->
                 launchCoroutine(event) { authSucceeded() }
-                    .apply { showProgress = false }
+                    .apply { enabled = false }
                     .launch()
             // Starts a long-running observation; each fingerprint sync emission re-runs the auth
             // check.
             ObserveAuthEvent ->
                 launchCoroutine(event) { observeAuth() }
-                    .apply { showProgress = false }
-                    .launch { dispatchEvent(CheckAuthEvent) }
+                    .apply { enabled = false }
+                    .launchWithSuccessHandler { dispatchEvent(CheckAuthEvent) }
         }
     }
 

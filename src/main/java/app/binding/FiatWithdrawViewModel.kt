@@ -119,7 +119,7 @@ class FiatWithdrawViewModel(
 
             is LoadFiatWalletEvent -> {
                 val request = collectFlow(event, interactor.getFiatWallet(event.fiatWalletUuid))
-                request.showLoading = false
+                request.enabled = false
                 request.onSuccess { wallet ->
                     fiatWallet = wallet
                     dispatchEvent(LoadLimitsEvent(wallet.currency.code))
@@ -132,7 +132,7 @@ class FiatWithdrawViewModel(
 
             is LoadIbansEvent -> {
                 val request = launchAction(event) { interactor.getFiatWithdrawIbans(event.fiatWalletUuid) }
-                request.showLoading = false
+                request.enabled = false
                 request.onSuccess { list ->
                     list.forEach { ibanInfoMap[it.uuid] = it }
                     ibans.value = list
@@ -201,7 +201,7 @@ class FiatWithdrawViewModel(
                 // Drops the previous IBAN check, so only the latest input's result is applied.
                 currentBottomSheetJob?.cancel()
                 val request = launchAction(event) { interactor.validateIban(event.iban) }
-                request.showLoading = false
+                request.enabled = false
                 // Kept so that the next input or a submit can cancel it.
                 currentBottomSheetJob = request.launch()
             }

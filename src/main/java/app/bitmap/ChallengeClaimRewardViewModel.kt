@@ -71,7 +71,7 @@ internal class ChallengeClaimRewardViewModel(
                     qEvent,
                     (interactor as ChallengeInteractor).getChallenge(qEvent.challengeUid).filterNotNull(),
                 ).apply {
-                    showLoading = false
+                    enabled = false
                 }.launchWithSuccess {
                     challenge = it
                     deeplink = DeepLinkUtil.getChallengeDeepLink(challenge)
@@ -99,7 +99,7 @@ internal class ChallengeClaimRewardViewModel(
                         StartWallet(walletUuid = wallet.uuid),
                     )
                 }.apply {
-                    showLoading = false
+                    enabled = false
                 }.launch()
             }
 

@@ -57,7 +57,7 @@ import details.DetailsOpened
 import details.DetailsState
 import details.DetailsViewModel
 import details.DetailsViewModelFactory
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import events.CallbackRegistry
 import form.FormFragment
 import form.FormState

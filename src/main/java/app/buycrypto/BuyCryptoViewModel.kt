@@ -1,7 +1,7 @@
 package app.buycrypto
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.interactor.WalletInteractor
 import app.sharedstate.BuyCryptoSharedStateCoordinator
 import app.viewmodel5.LogoutViewModel

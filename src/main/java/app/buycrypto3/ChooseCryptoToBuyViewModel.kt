@@ -3,7 +3,7 @@ package app.buycrypto3
 import app.analytics.AnalyticsTracker
 import app.currency.ui.getIcon
 import app.currency2.CurrencyFormatter
-import app.dispatch.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.currency.Currency
@@ -79,7 +79,7 @@ class ChooseCryptoToBuyViewModel(
 
             is AsyncEvent -> {
                 createFlowHandler(eventX, interactor.rateMediator.getRatesForAllCryptoCurrencies())
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchWithSuccess {
                         // Clear first so a reload replaces the rates instead of appending
                         // duplicates.
@@ -91,7 +91,7 @@ class ChooseCryptoToBuyViewModel(
 
             is ClaimRewardContinuation -> {
                 launchCoroutine<Set<String>>(eventX) { interactor.exchangeMediator.getBuyCryptoCurrencyCodes().first() }
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchWithCurrentIfNull()
             }
 

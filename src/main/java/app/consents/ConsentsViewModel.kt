@@ -35,7 +35,7 @@ class ConsentsViewModel(
                         ConsentsType.TermsOfUse -> loadTermsOfUse()
                     }
                 }.apply {
-                    showLoading = false
+                    enabled = false
                     // The error callback dispatches the same load event again.
                     onError(null) { onEvent(consentsEvent) }
                 }
@@ -46,7 +46,7 @@ class ConsentsViewModel(
                 launchRequest(consentsEvent) {
                     (interactor as AgreementsInteractor).repository.acceptPrivacyPolicy(privacyPolicyVersion)
                 }.apply {
-                    showLoading = false
+                    enabled = false
                     onSuccess { sendEffect(PrivacyPolicyAccepted()) }
                 }
             }
@@ -55,7 +55,7 @@ class ConsentsViewModel(
                 launchRequest(consentsEvent) {
                     (interactor as AgreementsInteractor).repository.acceptTermsOfUse(termsOfUseVersion)
                 }.apply {
-                    showLoading = false
+                    enabled = false
                     onSuccess { sendEffect(TermsOfUseAccepted()) }
                 }
             }

@@ -70,7 +70,7 @@ class DashboardViewModel(
         when (event) {
             is CheckLanguageChooserEvent -> launchAction(event) {
                 interactor.getLanguagesToChoose()
-            }.apply { showLoading = false }.onResult { languages ->
+            }.apply { enabled = false }.onResult { languages ->
                 languages?.let { (left, right) -> sendEffect(ShowLanguageChooser(left, right)) }
             }
             is ClassSelector -> sendEffect(OpenProfileEffect(false))
@@ -88,18 +88,18 @@ class DashboardViewModel(
             is CardItem -> interactor.cardSchemeMediator.load()
             is CheckTermsEvent -> launchAction(event) {
                 interactor.getUnacceptedAgreement()
-            }.apply { showLoading = false }.onResult { agreement ->
+            }.apply { enabled = false }.onResult { agreement ->
                 agreement?.let { sendEffect(TermsEffect(it)) }
             }
             is BalanceRepository -> launchAction(event) {
                 interactor.profileMediator.syncProfile()
-            }.apply { showLoading = false }.execute()
+            }.apply { enabled = false }.execute()
             is DefaultCurrencyEvent -> launchAction(event) {
                 interactor.currencyMediator.syncDefaultCurrencySetting()
-            }.apply { showLoading = false }.execute()
+            }.apply { enabled = false }.execute()
             is CurrencyRepository -> launchAction(event) {
                 interactor.walletMediator.syncWallets()
-            }.apply { showLoading = false }.execute()
+            }.apply { enabled = false }.execute()
             is ConfigHandler ->
                 interactor.profileMediator.setDontShowLanguageChooserOnLogin(
                     event.isChecked,
@@ -136,7 +136,7 @@ class DashboardViewModel(
                     combine(isTreasureHuntActiveFlow, isEventActiveFlow) { isActive, isEventActive ->
                         isActive to isEventActive
                     }.map { (isActive, isEventActive) -> isActive && isEventActive },
-                ).apply { showLoading = false }.collectEach { isTioEventVisible ->
+                ).apply { enabled = false }.collectEach { isTioEventVisible ->
                     updateState { copy(isTioEventVisible = isTioEventVisible) }
                 }
             }
@@ -167,7 +167,7 @@ class DashboardViewModel(
                 collectAction(
                     event,
                     interactor.treasureHuntRepository.observeStatus().map { status -> status.isActive },
-                ).apply { showLoading = false }.collectEach { isActive ->
+                ).apply { enabled = false }.collectEach { isActive ->
                     updateState { copy(isTreasureHuntActive = isActive) }
                 }
 
@@ -188,7 +188,7 @@ class DashboardViewModel(
                     ) { (isEventActive, isFinished), collectedCount ->
                         Triple(isEventActive, isFinished, collectedCount)
                     },
-                ).apply { showLoading = false }.collectEach { tioProgress ->
+                ).apply { enabled = false }.collectEach { tioProgress ->
                     updateState { copy(tioProgress = tioProgress) }
                 }
             }
@@ -199,12 +199,12 @@ class DashboardViewModel(
             is InitialState -> interactor.melriZoMediator.setTioEventFinishedShown(true)
             is CheckTioResultEvent -> launchAction(event) {
                 interactor.getTioResultEffect()
-            }.apply { showLoading = false }.onResult { effect ->
+            }.apply { enabled = false }.onResult { effect ->
                 effect?.let(::sendEffect)
             }
             is CheckTaxRemediationEvent -> launchAction(event) {
                 interactor.getTaxRemediationModal()
-            }.apply { showLoading = false }.onResult { effect ->
+            }.apply { enabled = false }.onResult { effect ->
                 effect?.let(::sendEffect)
             }
             is OfferHolder -> launchAction(event) {
@@ -233,7 +233,7 @@ class DashboardViewModel(
                 if (appsFlyerUid != null) {
                     launchAction(event) {
                         interactor.appsFlyerMediator.sendAppsFlyerToken(appsFlyerUid)
-                    }.apply { showLoading = false }.execute()
+                    }.apply { enabled = false }.execute()
                 }
             }
         }

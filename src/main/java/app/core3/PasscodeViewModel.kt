@@ -1,12 +1,12 @@
 package app.core3
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import effects.MessageEffect
 import app.viewmodel5.BaseDecomposeViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import interactor.CoreInteractor
-import state.BaseState
+import app.state.BaseState
 
 internal class PasscodeViewModel(
     dispatchers: AppDispatchers,

@@ -1,6 +1,6 @@
 package app.dispatch6
 
-import state.BaseState
+import app.state.BaseState
 import app.keyboard.TextResolver
 
 /**

@@ -101,13 +101,13 @@ class WalletPickerViewModel(
                     event,
                     interactor.isMicaFiatWalletEnabled().H { enabled -> showFiatWallets = enabled }
                 )
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchWithSuccess(this::onMicaFiatWalletLoaded)
             }
 
             is DefaultCurrencyEvent -> {
                 BaseViewModel.request(this, event, interactor.getDefaultCurrency())
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchWithSuccess(this::onDefaultCurrencyLoaded)
             }
 
@@ -121,7 +121,7 @@ class WalletPickerViewModel(
                 }
                 cryptoJob?.e(null)
                 cryptoJob = BaseViewModel.request(this, event, interactor.getEuro())
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchFlow(this::onEuroLoaded, null)
             }
 
@@ -135,7 +135,7 @@ class WalletPickerViewModel(
                 }
                 fiatJob?.e(null)
                 fiatJob = BaseViewModel.request(this, event, interactor.getFiatWalletsFlow())
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchFlow(this::onFiatWalletsLoaded, null)
             }
 

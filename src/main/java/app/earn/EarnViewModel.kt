@@ -1,6 +1,6 @@
 package app.earn
 
-import app.core.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.core.ViewModelResources
 import app.enummap.StakingBaseViewModel
 import app.privacy.PrivacyEvent
@@ -39,7 +39,7 @@ class EarnViewModel(
             is AsyncEvent -> {
                 updateState(StakingStateReducer(8))
                 val job = launchRequest(event, LoadStakingsContinuation(this, null))
-                job.showLoading = false
+                job.enabled = false
                 job.onSuccess(BackEvent(this, 5))
             }
 
@@ -48,13 +48,13 @@ class EarnViewModel(
                 // Each source reports back through BackEvent with its own index: 1 confirm store,
                 // 2 stakings, 3 hide balance, 4 offer updates.
                 val storeJob = collectFlow(event, useCase.stakingOfferDataStore.confirmStore.flow)
-                storeJob.showLoading = false
+                storeJob.enabled = false
                 storeJob.onEach(BackEvent(this, 1))
                 val stakingsJob = collectFlow(event, useCase.stakingRepository.subscribeActiveAndPendingStakings())
-                stakingsJob.showLoading = false
+                stakingsJob.enabled = false
                 stakingsJob.onEach(BackEvent(this, 2))
                 val hideBalanceJob = collectFlow(event, useCase.settings.getHideBalance())
-                hideBalanceJob.showLoading = false
+                hideBalanceJob.enabled = false
                 hideBalanceJob.onEach(BackEvent(this, 3))
                 collectFlow(event, useCase.stakingOfferDataStore.updates)
                     .onEach(BackEvent(this, 4))
@@ -112,7 +112,7 @@ class EarnViewModel(
             is AppUserDtoCompanion -> {
                 updateState(StakingStateReducer(5))
                 val job = launchRequest(event, LoadStakingOffersContinuation(this, null))
-                job.showLoading = false
+                job.enabled = false
                 job.onSuccess(BackEvent(this, 0))
             }
             is ImageGatheringInteractor -> {

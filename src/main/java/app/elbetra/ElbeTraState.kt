@@ -1,6 +1,6 @@
 package app.elbetra
 
-import app.base.BaseState
+import app.state.BaseState
 import com.jalronex.application.ui.base.CurrencyModel
 
 /**

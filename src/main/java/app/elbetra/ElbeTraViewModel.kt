@@ -2,7 +2,7 @@ package app.elbetra
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.base.BaseInterface
-import app.base.BaseState
+import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 
 class ElbeTraViewModel(

@@ -71,7 +71,7 @@ abstract class StakingBaseViewModel(
                   event,
                   interactor.currencyMediator.subscribeDefaultCurrency(),
               )
-              .apply { hasLoading = false }
+              .apply { enabled = false }
               .launchFlow(
                   {
                     // The previous currency is passed on so its rate socket can be unsubscribed.
@@ -93,7 +93,7 @@ abstract class StakingBaseViewModel(
                 event = event,
                 useCase = { interactor.rateMediator.unsubscribeRatesSocket(fiat) },
             )
-            .apply { hasLoading = false }
+            .apply { enabled = false }
             .launch()
       }
       ratesJob =
@@ -101,7 +101,7 @@ abstract class StakingBaseViewModel(
                   event,
                   interactor.rateMediator.getRatesForAllCryptoCurrencies(),
               )
-              .apply { hasLoading = false }
+              .apply { enabled = false }
               .launchFlow(
                   {
                     rates = it

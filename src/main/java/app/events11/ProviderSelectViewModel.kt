@@ -1,10 +1,10 @@
 package app.events11
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.viewmodel5.BaseViewModel
-import dispatchers.AppDispatchers
-import viewstate.BaseState
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
 
 class ProviderSelectViewModel(
     dispatchers: AppDispatchers,

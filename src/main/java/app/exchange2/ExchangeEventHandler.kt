@@ -4,7 +4,7 @@ import app.mediator.AnalyticsAuthUseCase
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.enums.analytics.AnalyticType
-import usecase.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.state.BaseState
 
 /**

@@ -2,7 +2,7 @@ package app.exchange3
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.callbacks.IndexedCallback
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.currency2.formatAmount
 import app.currency2.formatAsCurrency
 import app.events.EmptyTitle

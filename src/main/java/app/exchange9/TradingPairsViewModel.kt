@@ -2,7 +2,7 @@ package app.exchange9
 
 import app.analytics2.AnalyticsBatcher
 import app.analytics2.AnalyticsBatcherLegacy
-import app.holder.AppDispatchers
+import app.dispatchers.AppDispatchers
 import marker.MarkerContract
 import app.interactor2.MarkerInteractorImpl
 import app.list.FilterType
@@ -137,7 +137,7 @@ class TradingPairsViewModel (
             }
 
             ConfirmEvent -> launchWrapped(event, LoadTitleCoroutine(this)).apply {
-                showLoading = false
+                enabled = false
             }.launchWithSuccessHandler { applyFilterAndSearch() }
 
             // The back button is shown only when swap is not in the nav bar.
@@ -156,7 +156,7 @@ class TradingPairsViewModel (
                 profileRepositoryImpl.updateCurrencies()
                 pendingJob =
                     requestWithFlow(event, profileRepositoryImpl.observeWithSpinner()).apply {
-                        showLoading = false
+                        enabled = false
                     }.launchFlow { pairs ->
                         gainerPairs = pairs
                         applyFilterAndSearch()
@@ -166,7 +166,7 @@ class TradingPairsViewModel (
 
             CheckHuntItemEvent -> {
                 launchWrapped(event, HuntItemCheckCoroutine(this)).apply {
-                    showLoading = false
+                    enabled = false
                 }.launch()
             }
 

@@ -129,7 +129,7 @@ class FiatWalletViewModel(
                         }
                 }
                 handleFlow(event, walletFlow)
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .subscribe(FiatWalletCallback(this, 1))
                 if (event.openDeposit) {
                     postEvent(DepositPromptEvent)
@@ -149,13 +149,13 @@ class FiatWalletViewModel(
 
             is RefreshEvent -> {
                 handleRequest(event, RefreshFlow(this, event, null))
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launch()
             }
 
             is LoadIbansEvent -> {
                 handleRequest(event, LoadWithdrawIbansLambda(this, event, null))
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launch()
             }
 

@@ -31,7 +31,7 @@ class SupportViewModel(
             // Runs without a loading indicator, and state changes only in the success handler.
             AsyncEvent -> launchRequest(event) {
                 interactor.supportRepository.getHelpCenterUrl()
-            }.also { it.showLoading = false }
+            }.also { it.enabled = false }
                 .launchWithSuccessHandler {
                     updateState { copy(helpCenterUrl = it) }
                 }
@@ -77,7 +77,7 @@ class SupportViewModel(
                 // Runs on each resume without a loading indicator.
                 launchRequest(event) {
                     checkTioAvailability()
-                }.also { it.showLoading = false }
+                }.also { it.enabled = false }
                     .launch()
             }
 

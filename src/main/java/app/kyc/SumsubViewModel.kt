@@ -79,7 +79,7 @@ internal class SumsubViewModel(
             )
 
             // The profile loads without a progress indicator.
-            request.showProgress = false
+            request.enabled = false
 
             // profileInfo stays null until the request emits. The NotificationSettingsViewModel
             // branch throws if it is still null.

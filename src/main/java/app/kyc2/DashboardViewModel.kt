@@ -321,7 +321,7 @@ class DashboardViewModel(
                     // The EDD check only runs when the balance becomes visible.
                     launchWithErrorHandler(event) {
                         checkEddNonPepPending()
-                    }.apply { showLoading = false }.launch()
+                    }.apply { enabled = false }.launch()
                 }
             }
 
@@ -329,14 +329,14 @@ class DashboardViewModel(
 
             is RefreshEvent -> launchWithErrorHandler(event) {
                 (interactor as DefaultProfileCoordinator).walletRepository.refreshRates()
-            }.apply { showLoading = false }.launchThen {
+            }.apply { enabled = false }.launchThen {
                 // The loading flag clears only after the rates refresh finishes.
                 updateState { copy(isLoading = false) }
             }
 
             is ClickEvent -> launchWithErrorHandler(event) {
                 (interactor as DefaultProfileCoordinator).walletRepository.refreshTotalBalance()
-            }.apply { showLoading = false }.launchThen {
+            }.apply { enabled = false }.launchThen {
                 // The total balance refresh clears loading in the same way, once it finishes.
                 updateState { copy(isLoading = false) }
             }
@@ -363,7 +363,7 @@ class DashboardViewModel(
                         // Buying a chosen ticker is blocked while EDD is pending.
                         emitAction(MarketEffect.StartBuyCurrency(cryptoToBuy = event.ticker))
                     }
-                }.apply { showLoading = false }.launch()
+                }.apply { enabled = false }.launch()
             }
 
             is CryptoToSellChosenEvent -> if (sellCryptoFlowEnabled.value) {
@@ -372,7 +372,7 @@ class DashboardViewModel(
                         // Selling is gated by its own toggle and by the same EDD check.
                         emitAction(MarketEffect.StartSellCurrency(cryptoToSell = event.ticker))
                     }
-                }.apply { showLoading = false }.launch()
+                }.apply { enabled = false }.launch()
             }
 
             is StartKycFlowEvent ->
@@ -465,7 +465,7 @@ class DashboardViewModel(
                 if (videoShown != true) {
                     launchWithErrorHandler(event) {
                         emitAction(StartZeroFeeVideo)
-                    }.apply { showLoading = false }.launch()
+                    }.apply { enabled = false }.launch()
                 }
             }
 
@@ -507,7 +507,7 @@ class DashboardViewModel(
                     if (!checkEddNonPepPending()) {
                         emitAction(StartQuickBuyScreen)
                     }
-                }.apply { showLoading = false }.launch()
+                }.apply { enabled = false }.launch()
             }
 
             is SumsubEvent -> launchWithErrorHandler(event) {

@@ -23,7 +23,7 @@ class TioOnboardingViewModel(
                 val rewardTio = ((dependencies as AppDependencies).tioRepository as RewardsApi).getTioReward()
                 val request = launchRequest(event, IndexedFlow(rewardTio, 0))
                 // This request shows no progress indicator.
-                request.showProgress = false
+                request.enabled = false
                 // On success, the result is handled by SwitchLambda with this view model.
                 request.onSuccess(SwitchLambda(9, this))
             }

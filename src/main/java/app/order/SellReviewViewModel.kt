@@ -144,7 +144,7 @@ class SellReviewViewModel(
             is OrderEvent.RetryClick -> {
                 val launcher = launchWithEvent(event) {}
                 // Retries run without the loading indicator.
-                launcher.showLoading = false
+                launcher.enabled = false
                 launcher.launchWithSuccessHandler { }
             }
 

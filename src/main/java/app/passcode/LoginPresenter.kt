@@ -131,7 +131,7 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
                         // input.
                         if (setupEvent.passcode == primaryInput as String?) {
                             val builder = request(setupEvent, SavePasscodeTask(this, setupEvent))
-                            builder.showProgress = false
+                            builder.enabled = false
                             builder.onSuccess(SetupResultCallback(this, 0))
                         } else {
                             showMessage(MessageEffect(2131886169))
@@ -181,7 +181,7 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
                             // becomes "AB12", "   " becomes null.
                             val referralCode = if (trimmed.isBlank()) null else trimmed
                             val builder = request(loginEvent, SubmitLoginTask(this, referralCode))
-                            builder.showProgress = false
+                            builder.enabled = false
                             builder.subscribe(
                                 ReferralCodeAction(this, referralCode, 0),
                                 ReferralCodeAction(this, referralCode, 1)

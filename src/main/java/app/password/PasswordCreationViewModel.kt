@@ -92,7 +92,7 @@ class PasswordCreationViewModel(
                     // Loads in the background without a spinner; on failure agreements stays null
                     // and every version in Result is null.
                     handleRequest { interactor.consentsRepository.getAgreements() }.apply {
-                        showLoading = false
+                        enabled = false
                         onSuccess { data -> agreements = data }
                     }
                 }

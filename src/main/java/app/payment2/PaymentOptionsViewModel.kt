@@ -2,7 +2,7 @@ package app.payment2
 
 import app.actions.LambdaDispatcher
 import billing.BillingEffect
-import app.coroutines2.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.events6.AnalyticsTracker
 import app.form.DefaultLambda
 import app.keyboard.StringResource
@@ -50,7 +50,7 @@ internal class PaymentOptionsViewModel(
                         )
                     )
                     // This reload runs without the loading indicator.
-                    request.showLoading = false
+                    request.enabled = false
                     this.pendingJob = request.launch()
                 }
             }

@@ -7,7 +7,7 @@ import billing.BillingEvent
 import com.garvatro.components.interfaces.api.CheckoutComponents
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.payments.ZenriRex
-import coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import effects.UiEvent
 
 /**

@@ -1,7 +1,7 @@
 package app.quariria
 
 import com.jalronex.core_ui.utils.TextProvider
-import state.BaseState
+import app.state.BaseState
 
 /**
  * Screen state for the email form, read through the selector properties above.

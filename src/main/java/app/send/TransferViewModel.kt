@@ -136,7 +136,7 @@ class TransferViewModel(
 
             is LoadCurrenciesEvent -> {
                 launchFlow(event, (interactor as SendInteractor).getCurrenciesFlow(getWalletData().currency))
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .collectWith { currencies ->
                         updateState { copy(currencies = currencies) }
                     }
@@ -241,7 +241,7 @@ class TransferViewModel(
                     launchWithEvent(event) {
                         (interactor as SendInteractor).getTransferFee(buildTransferData())
                     }
-                        .apply { showLoading = false }
+                        .apply { enabled = false }
                         .launchWithErrorHandler(
                             { fee ->
                                 transferFee = fee
@@ -270,7 +270,7 @@ class TransferViewModel(
                         getWalletData().currency.network
                     )
                 }
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchWithErrorHandler(
                         { isValid -> updateState { copy(isAddressValid = isValid) } },
                         { updateState { copy(isAddressValid = false) } },

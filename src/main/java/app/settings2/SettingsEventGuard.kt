@@ -1,7 +1,7 @@
 package app.settings2
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 

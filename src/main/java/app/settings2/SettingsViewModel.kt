@@ -1,9 +1,9 @@
 package app.settings2
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.jalronex.domain.enums.screens.settings.SettingsMenuItem
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
 

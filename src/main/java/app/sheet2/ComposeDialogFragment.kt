@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import app.databinding.FragmentComposeBinding
-import app.mvi.BaseState
+import app.state.BaseState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import effects.UiEvent

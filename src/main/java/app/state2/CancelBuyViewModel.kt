@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.activity.contract.TabHolder
 import app.base.BaseActivity
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.sharedstate.BuyCryptoStateHolder
 import app.support.resolveRoot
 import app.util.provider.ValueProvider

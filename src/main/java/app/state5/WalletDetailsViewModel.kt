@@ -176,7 +176,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
             is SubscribeTransactionsEvent -> {
                 val walletData = requireWallet()
                 requestWithEvent(event, interactor.transactionMediator.subscribe(walletData))
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .subscribe { newTransactions: List<Transaction> ->
                         updateTransactions(newTransactions)
                         updateChartData()
@@ -188,7 +188,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                 transactions.clear()
                 val transactionRequestData = TransactionRequestData(requireWallet(), event.filter, 50, pageCursor)
                 requestWithEvent(event, interactor.transactionMediator.getTransactions(transactionRequestData))
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .subscribe { newTransactions: List<Transaction> ->
                         updateTransactions(newTransactions)
                         updateChartData()
@@ -301,7 +301,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
 
             is InvestEvent -> launchEvent(event) {
                 emitNavigation(InvestNavigation)
-            }.apply { showLoading = false }.launch()
+            }.apply { enabled = false }.launch()
 
             is BackEvent -> emitNavigation(BackNavigation)
 
@@ -309,7 +309,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
 
             is ShareAddressEvent -> launchEvent(event) {
                 emitNavigation(ShareAddressNavigation(requireWallet().address))
-            }.apply { showLoading = false }.launch()
+            }.apply { enabled = false }.launch()
 
             is ChartModeEvent -> {
                 isFiatMode = event.isFiatMode
@@ -352,7 +352,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
             is GenerateAddressEvent -> launchEvent(event) {
                 walletData = interactor.walletMediator.generateAddress(requireWallet())
                 isCardFlow = true
-            }.apply { showLoading = false }.launch {
+            }.apply { enabled = false }.launch {
                 showAddressItem()
             }
 

@@ -3,10 +3,10 @@ package app.viewmodel5
 import com.jalronex.application.ui.base.events.GeneralEvent
 import app.component.AppComponentHolder
 import effects.AuthWelcomeEvent
-import interactor.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import mediator.BaseMediator
-import state.BaseState
-import threading.AppDispatchers
+import app.state.BaseState
+import app.dispatchers.AppDispatchers
 
 abstract class AuthViewModel(
     dispatchers: AppDispatchers,

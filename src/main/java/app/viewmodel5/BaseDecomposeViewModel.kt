@@ -43,11 +43,11 @@ import app.events2.ScopeErrorHandler
 import app.flow.CoroutineEventHandler
 import app.flow.FlowEventHandler
 import app.http.ApiException
-import app.interactors.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.logging.DebugLog
 import app.mediators.BaseMediator
 import pelvaVex.SuspendWrapper
-import app.states.BaseState
+import app.state.BaseState
 import app.support.ErrorLogger
 import app.ui2.EventActionFactory
 import app.util3.DefaultAppDispatchers
@@ -181,12 +181,12 @@ abstract class BaseDecomposeViewModel(
                 // with it.
                 language = (interactor as BaseMediator).internalProfileMediator.applicationLanguage
                 val handler = handleRequest(this, event, FetchServerStatusCoroutine(this))
-                handler.showLoading = false
+                handler.enabled = false
                 handler.onSuccess(EventForwarder(this, 2))
             }
             is GeneralEvent.CheckVersionEvent -> {
                 val handler = handleRequest(this, event, CheckSupportVersionsCoroutine(this))
-                handler.showLoading = false
+                handler.enabled = false
                 handler.onSuccess(EventForwarder(this, 0))
             }
 

@@ -2,7 +2,7 @@ package app.wallet3
 
 import Ml.AnalyticsTracker
 import com.jalronex.application.ui.base.events.BaseEvent
-import en.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.launchWrapped
@@ -21,12 +21,12 @@ internal class WalletEventHandler(
                 val handler = launchWrapped(e, stateUpdateCoroutine(e))
                 // Set before launch(), so this update runs without the loading indicator, as does
                 // the ResultEvent branch.
-                handler.showLoading = false
+                handler.enabled = false
                 handler.launch()
             }
             is ResultEvent -> {
                 val handler = launchWrapped(e, WalletStateCoroutine(e))
-                handler.showLoading = false
+                handler.enabled = false
                 handler.launch()
             }
         }

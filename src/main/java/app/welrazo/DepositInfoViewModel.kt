@@ -3,7 +3,7 @@ package app.welrazo
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics.EventSender
 import app.analytics2.FiatWalletEventSender
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import effects.MessageEffect
 import app.evnelor.DepositNavigationSource
 import app.flow.continuations2.DepositInfoInteractor
@@ -158,13 +158,13 @@ class DepositInfoViewModel(
 
             is DepositInfoScreenEvent -> {
                 launchEvent(event) { interactor.createIban() }
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .start()
             }
 
             is ObserveFiatWalletEvent -> {
                 collectEvent(event, interactor.getFiatWallet(event.fiatWalletUuid))
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .onData { wallet ->
                         walletData = wallet
                         dispatchEvent(DepositInfoDisplayAction)
@@ -186,7 +186,7 @@ class DepositInfoViewModel(
 
             is ReloadFiatWalletEvent -> {
                 launchEvent(event) { interactor.createFiatWallet() }
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .subscribe({}, { dispatchEvent(DepositInfoDisplayAction) })
             }
 

@@ -7,7 +7,7 @@ import app.currency.ui.getCryptoAsset
 import app.viewmodel5.BaseViewModel
 import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.wallet.WalletData
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.flow5.PositiveBalanceWalletsSource
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -101,7 +101,7 @@ class SellCryptoViewModel(
                 )
                 // Loading stays hidden while rates load; this screen shows its own LOADING state
                 // instead.
-                ratesRequest.showLoading = false
+                ratesRequest.enabled = false
                 ratesRequest.onEach { loadedRates ->
                     rates.clear()
                     rates.addAll(loadedRates)
@@ -113,7 +113,7 @@ class SellCryptoViewModel(
                 val walletsRequest = launchRequest(event) {
                     (interactor as PositiveBalanceWalletsSource).getPositiveBalanceWallets()
                 }
-                walletsRequest.showLoading = false
+                walletsRequest.enabled = false
                 // Failure also sends LoadingEvent, so the list is still built from the rates and
                 // the screen leaves LOADING.
                 walletsRequest.handle(

@@ -1,6 +1,6 @@
 package app.zaldavex
 
-import state.BaseState
+import app.state.BaseState
 
 /**
  * assets holds the rows shown on screen; loading may be null.

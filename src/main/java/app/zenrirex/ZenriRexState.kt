@@ -1,6 +1,6 @@
 package app.zenrirex
 
-import app.base.BaseState
+import app.state.BaseState
 import app.events7.PrelaunchButtonState
 
 data class ZenriRexState(

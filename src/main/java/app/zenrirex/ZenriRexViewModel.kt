@@ -62,7 +62,7 @@ class ZenriRexViewModel constructor(
                         (interactor.preferenceStorage as PreferenceStorage).putBoolean("rec_buy", true)
                         updateState(StepUpdate(12))
                     } else postEffect(MessageEffect(R.string.connection_required))
-                }.apply { showLoading = false }.launch()
+                }.apply { enabled = false }.launch()
             }
 
             is AsyncEvent -> {

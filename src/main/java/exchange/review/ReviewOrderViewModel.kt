@@ -1,7 +1,7 @@
 package exchange.review
 
 import app.analytics.AnalyticsTracker
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.application.ui.base.events.BaseEvent

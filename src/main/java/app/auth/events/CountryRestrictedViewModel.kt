@@ -90,7 +90,7 @@ class CountryRestrictedViewModel(
                 val request = launchRequest(event) {
                     (interactor as EmailSourceUseCase).fetchEmail()
                 }
-                request.showProgress = false
+                request.enabled = false
                 request.launchWithSuccessHandler(CountryRestrictedCallback(this, 1))
                 return
             }

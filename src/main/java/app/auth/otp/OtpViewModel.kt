@@ -50,7 +50,7 @@ internal class OtpViewModel(
                     emitEvent(OtpExpiredEffect)
                 }
                 // The email reloads on every ScenarioDataEvent, with no loading indicator.
-                handleRequest(event, EmailLoader(this, null)).apply { showLoading = false }.launch()
+                handleRequest(event, EmailLoader(this, null)).apply { enabled = false }.launch()
             }
             is OtpExpiredEffect -> {
                 handleRequest(event, ForgotPasswordRequest(this, null)).launchWithErrorHandler(

@@ -31,7 +31,7 @@ class PasswordViewModel(
                 7
             )
             // Progress is hidden here, as for PasswordCreatedEvent and OtpRequestEvent.
-            request.showProgress = false
+            request.enabled = false
             request.execute()
         }
         is NavigateBackEvent -> navigate(NavigateBackAction)
@@ -77,7 +77,7 @@ class PasswordViewModel(
                 },
                 7
             )
-            request.showProgress = false
+            request.enabled = false
             request.executeWithError(
                 { navigate(OtpAction) },
                 { showError(it) }
@@ -105,7 +105,7 @@ class PasswordViewModel(
                 },
                 3
             )
-            request.showProgress = false
+            request.enabled = false
             request.executeWithError(
                 { navigate(OtpAction) },
                 { showError(it) }

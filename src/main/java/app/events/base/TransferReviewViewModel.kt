@@ -209,7 +209,7 @@ class TransferReviewViewModel(
                                 TransferCancelledEffect
                             )
                         }
-                    }.apply { showLoading = false }.tryLaunch()
+                    }.apply { enabled = false }.tryLaunch()
                 }
             }
         }

@@ -64,7 +64,7 @@ public class FiatTransactionViewModel(
                 getWithLoadingState(event, (interactor as WalletMediatorHolder).getDefaultCurrency()).apply {
                     // Each request turns off its own loading indicator; the rebuild step clears
                     // LoadingState instead.
-                    showLoading = false
+                    enabled = false
                 }.getData {
                     defaultCurrency = it
                     // Both lookups need defaultCurrency or the transaction, so they run only after
@@ -308,7 +308,7 @@ public class FiatTransactionViewModel(
                         event,
                         (interactor as WalletMediatorHolder).getDefaultCurrencyRate(transaction.currency)
                     ).apply {
-                        showLoading = false
+                        enabled = false
                     }.getData {
                         rate = it
                         dispatchEvent(UiEvent.ClaimRewardContinuation)
@@ -330,7 +330,7 @@ public class FiatTransactionViewModel(
                             timestamp
                         )
                         getWithLoadingState(event, rateFlow).apply {
-                            showLoading = false
+                            enabled = false
                         }.getData {
                             // Either rate result can arrive first; the rebuild tolerates the other
                             // still being null.

@@ -14,7 +14,7 @@ import app.conversation2.TypingStop
 import app.core4.ListenerHolder
 import app.core4.StatusUpdate
 import app.debug.DebugLog
-import app.dispatch.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.feedback.FeedbackAlpha
 import app.feedback.FeedbackContainers
 import app.feedback.FeedbackHost

@@ -6,7 +6,7 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
 import com.jalronex.domain.enums.VengaLocale
-import dispatch.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.exchange4.ExchangeFeeFlow
 import app.exchange4.ExchangeInteractor
 import app.exchange4.ExchangeMarketOrderBuilder

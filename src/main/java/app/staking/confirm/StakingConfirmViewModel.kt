@@ -1,6 +1,6 @@
 package app.staking.confirm
 
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.datetime.DateTime
 import app.enummap.StakingBaseViewModel
 import app.errors.ConnectionTimeoutException
@@ -136,25 +136,25 @@ class StakingConfirmViewModel(
                 // Loads run with showLoading off. A loaded staking is only stored here and does
                 // not rebuild the rows by itself.
                 val request = requestFlow(event, (interactor as StakingUseCaseBase).getStaking(event.stakingUuid))
-                request.showLoading = false
+                request.enabled = false
                 request.onSuccess { loaded -> staking = loaded }
             }
 
             is LoadOfferEvent -> {
                 val request = requestFlow(event, (interactor as StakingUseCaseBase).getStakingOffer(event.offerUuid))
-                request.showLoading = false
+                request.enabled = false
                 request.onSuccess { loaded -> stakingOffer = loaded }
             }
 
             is LoadTermsOfUseEvent -> {
                 val request = launchRequest(event) { (interactor as StakingUseCaseBase).getTermsOfUse() }
-                request.showLoading = false
+                request.enabled = false
                 request.onSuccess { loaded -> termsOfUseData = loaded }
             }
 
             is LoadSettingsEvent -> {
                 val request = launchRequest(event) { (interactor as StakingUseCaseBase).getStakingSettings() }
-                request.showLoading = false
+                request.enabled = false
                 // A successful settings load triggers the row rebuild.
                 request.onSuccess { dispatchEvent(ChallengesEvent) }
             }
@@ -164,7 +164,7 @@ class StakingConfirmViewModel(
                 // stored.
                 val staking = this.staking ?: return
                 val request = launchRequest(event) { (interactor as StakingUseCaseBase).loadStakingDetails(staking) }
-                request.showLoading = false
+                request.enabled = false
                 request.onSuccess { dispatchEvent(ChallengesEvent) }
             }
 
@@ -325,7 +325,7 @@ class StakingConfirmViewModel(
                         // The stake is created only after the terms are accepted. If accepting
                         // fails, LoadErrorEvent is never dispatched.
                         val request = launchRequest(event) { (interactor as StakingUseCaseBase).acceptTermsOfUse(terms) }
-                        request.showLoading = false
+                        request.enabled = false
                         request.onSuccess { dispatchEvent(LoadErrorEvent) }
                     }
                     StakingFlowType.RENEWAL -> {
@@ -345,7 +345,7 @@ class StakingConfirmViewModel(
                         val request = launchRequest(event) {
                             (interactor as StakingUseCaseBase).increaseStake(staking, diffAmount)
                         }
-                        request.showLoading = false
+                        request.enabled = false
                         request.expectedErrors(RemoteException::class, ResultStakingError::class)
                         request.onResult({ emitEffect(StakingChangedEffect(staking)) }, ::handleBaseException)
                     }
@@ -356,14 +356,14 @@ class StakingConfirmViewModel(
                         val request = launchRequest(event) {
                             (interactor as StakingUseCaseBase).decreaseStake(staking, diffAmount)
                         }
-                        request.showLoading = false
+                        request.enabled = false
                         request.expectedErrors(RemoteException::class, ResultStakingError::class)
                         request.onResult({ emitEffect(StakingChangedEffect(staking)) }, ::handleBaseException)
                     }
                     StakingFlowType.UNSTAKE_ALL -> {
                         val staking = this.staking ?: return
                         val request = launchRequest(event) { (interactor as StakingUseCaseBase).unstake(staking) }
-                        request.showLoading = false
+                        request.enabled = false
                         request.expectedErrors(RemoteException::class, ResultStakingError::class)
                         request.onResult({ emitEffect(StakingChangedEffect(staking)) }, ::handleBaseException)
                     }
@@ -376,7 +376,7 @@ class StakingConfirmViewModel(
                 val draft = stakeDraftData ?: return
                 val offer = stakingOffer ?: return
                 val request = launchRequest(event) { (interactor as StakingUseCaseBase).stake(offer, draft) }
-                request.showLoading = false
+                request.enabled = false
                 request.expectedErrors(RemoteException::class, ResultStakingError::class)
                 request.onResult({ emitEffect(StakeCreatedEffect(offer)) }, ::handleBaseException)
             }

@@ -30,7 +30,7 @@ class PeriodDetailsViewModel(
                 // previous period.
                 periodUuid = periodEvent.periodUuid
                 val dashboardCall = launchRequest(periodEvent, (interactor as StakingInteractor).getStaking(periodEvent.stakingUuid))
-                dashboardCall.showProgress = false
+                dashboardCall.enabled = false
                 dashboardCall.onSuccess(PeriodDetailsCallback(this, 1))
             }
             is LoadRateEvent -> {
@@ -42,7 +42,7 @@ class PeriodDetailsViewModel(
                         periodEvent,
                         stakingInteractor.rateRepository.getDefaultCurrencyRate(staking.currency, staking.endDate.toEpochMillis())
                     )
-                    rateCall.showProgress = false
+                    rateCall.enabled = false
                     rateCall.onSuccess(PeriodDetailsCallback(this, 0))
                 }
             }

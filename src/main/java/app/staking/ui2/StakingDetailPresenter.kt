@@ -3,7 +3,7 @@ package app.staking.ui2
 import app.currency2.CurrencyFormatter
 import app.datetime.DateTime
 import app.datetime.format.DateFormat2
-import app.dispatch.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.draw.ResourceId
 import app.enummap.StakingBaseViewModel
 import app.keyboard.EmptyText
@@ -48,7 +48,7 @@ class StakingDetailPresenter(
             is DataEvent -> {
                 val request = launchRequest(event, interactor.observeStaking(event.uuid))
                 // Observes the staking quietly, without the progress indicator.
-                request.showProgress = false
+                request.enabled = false
                 request.onSuccess(::StakingData)
             }
             
@@ -57,7 +57,7 @@ class StakingDetailPresenter(
                 // request entirely.
                 val currentStaking = staking?.takeIf { it.type == Staking.Type.FLEXIBLE } ?: return
                 val request = launchRequest(event, interactor.observeStakingMeta(currentStaking.uuid))
-                request.showProgress = false
+                request.enabled = false
                 request.onSuccess {
                     // Uses the staking captured before the request, so the result pairs the meta
                     // with the staking that was refreshed even if staking changes meanwhile.

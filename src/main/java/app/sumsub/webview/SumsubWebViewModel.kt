@@ -6,9 +6,9 @@ import app.viewmodel5.LogoutViewModel
 import callbacks.LambdaDispatcher
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.enums.analytics.AnalyticType
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import eventcallbacks.LambdaDispatcherWithParam
-import state.BaseState
+import app.state.BaseState
 
 class SumsubWebViewModel(
     appDispatchers: AppDispatchers,

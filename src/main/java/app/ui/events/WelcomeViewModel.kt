@@ -2,7 +2,7 @@ package app.ui.events
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics.AnalyticsTracker
-import app.dispatch.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 

@@ -1,7 +1,7 @@
 package app.ui.exchange
 
 import app.context.TabHolder
-import app.core.dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.support.createPolicy
 import app.ui.base.activity.BaseActivity
 import app.ui.base.effect.UiEffect

@@ -1,11 +1,11 @@
 package app.ui.notify
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import interactors.RateInteractor
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
-import providers.AppDispatchers
-import states.BaseState
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
 
 class ExchangeRateHandler (
     dispatchers: AppDispatchers,

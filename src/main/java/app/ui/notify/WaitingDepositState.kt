@@ -1,6 +1,6 @@
 package app.ui.notify
 
-import app.ui.state.BaseState
+import app.state.BaseState
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.VengaLocale
 

@@ -121,7 +121,7 @@ class WalletPickerViewModel(
                 pickerMode = event.mode
                 sendEvent(WalletsLoadedEvent)
                 executeUseCase(event, euroEnabledState)
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchWithSuccess { sendEvent(ListRefreshEvent) }
             }
 
@@ -134,7 +134,7 @@ class WalletPickerViewModel(
                     euroLoadJob = executeUseCase(
                         event,
                         (interactor as WalletRateUseCaseImpl).currencyRepository.euro.filterNotNull()
-                    ).apply { showLoading = false }.launchFlow({
+                    ).apply { enabled = false }.launchFlow({
                         // filterNotNull means a loaded currency is never reset to null here.
                         userFiatCurrency = it
                         sendEvent(ListRefreshEvent)
@@ -151,7 +151,7 @@ class WalletPickerViewModel(
                             .subscribeToggle(FeatureToggles.MICA_FIAT_WALLET.key)
                             .map { it.isEnabled }
                             .onEach { euroWalletPresent = it }
-                    ).apply { showLoading = false }.launchFlow({
+                    ).apply { enabled = false }.launchFlow({
                         sendEvent(ListRefreshEvent)
                     }, null)
                 }
@@ -159,7 +159,7 @@ class WalletPickerViewModel(
 
             is DefaultCurrencyEvent -> executeUseCase(
                 event, (interactor as WalletRateUseCaseImpl).currencyRepository.subscribeDefaultCurrency()
-            ).apply { showLoading = false }.launchWithSuccess {
+            ).apply { enabled = false }.launchWithSuccess {
                 referenceFiatCurrency = it
                 sendEvent(ListRefreshEvent)
             }
@@ -169,7 +169,7 @@ class WalletPickerViewModel(
                 val mode = pickerMode
                 executeUseCase(
                     event, (interactor as WalletRateUseCaseImpl).walletRepository.getWallets()
-                ).apply { showLoading = false }.launchWithSuccess { wallets ->
+                ).apply { enabled = false }.launchWithSuccess { wallets ->
                     cryptoWallets.clear()
                     cryptoWallets.addAll(wallets.cryptoWallets)
                     fiatWallets.clear()

@@ -1,6 +1,6 @@
 package app.ui.picker
 
-import uistate.BaseState
+import app.state.BaseState
 
 /**
  * Holds the method list, which the view model builds once.

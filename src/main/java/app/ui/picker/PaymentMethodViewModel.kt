@@ -4,7 +4,7 @@ import app.sharedstate.BuyCryptoStateHolder
 import app.support.createPolicy
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
-import coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.usecases.AuthMediatedRepositoryL
 import tabs.TabHolder
 import app.viewmodel5.BaseViewModel

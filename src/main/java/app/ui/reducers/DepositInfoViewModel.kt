@@ -139,7 +139,7 @@ class DepositInfoViewModel(
                         dispatchEvent(WaitForCreatedEvent(wallet.fiatWalletUuid, true))
                     }
                 }
-                    .apply { showProgress = false }
+                    .apply { enabled = false }
                     .launch({}) {
                         showErrorBanner()
                         dispatchEvent(DataIdle)
@@ -149,7 +149,7 @@ class DepositInfoViewModel(
                 // Each emission replaces the data and rebuilds rows but does not publish; the next
                 // DataIdle does.
                 collectFlow(event, interactor.fiatWalletRepository.getFiatWallet(event.fiatWalletUuid))
-                    .apply { showProgress = false }
+                    .apply { enabled = false }
                     .subscribe { data ->
                         fiatWalletData = data
                         rebuildItems()

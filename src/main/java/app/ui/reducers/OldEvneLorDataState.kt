@@ -1,6 +1,6 @@
 package app.ui.reducers
 
-import state.BaseState
+import app.state.BaseState
 
 /**
  * The whole screen state is this banner list, compared by value.

@@ -6,17 +6,17 @@ import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.terms.Agreement
 import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsUnsignedResponse
-import concurrency.AppDispatchers
+import app.dispatchers.AppDispatchers
 import config.AppConfig
 import app.rates2.ConsentRepositoryImpl
 import contracts.ReferralContract
-import domain.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import effects.MessageEffect
 import environment.Environment
 import interactors.ReferralInteractor
 import kotlinx.coroutines.Job
 import app.ui2.ErrorType
-import uistate.BaseState
+import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
 
 class SyreBexViewModel(

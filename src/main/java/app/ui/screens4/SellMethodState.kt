@@ -1,6 +1,6 @@
 package app.ui.screens4
 
-import state.BaseState
+import app.state.BaseState
 
 /**
  * Currency name stays empty until a DataEvent arrives.

@@ -6,7 +6,7 @@ import app.sharedstate.CryptoStateHolder
 import app.ui2.ErrorType
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.application.R
-import coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import effects.StringResMessageEffect
 
 class SellMethodViewModel(

@@ -1,6 +1,6 @@
 package app.ui.shell
 
-import ph.BaseState
+import app.state.BaseState
 
 /**
  * The scenario reaches StateScaffold as part of this model.

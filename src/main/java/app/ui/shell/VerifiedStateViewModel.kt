@@ -1,10 +1,10 @@
 package app.ui.shell
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import en.AppDispatchers
+import app.dispatchers.AppDispatchers
 import Ml.AnalyticsTracker
 import app.viewmodel5.BaseViewModel
-import ph.BaseState
+import app.state.BaseState
 
 class VerifiedStateViewModel(
     ad: AppDispatchers,

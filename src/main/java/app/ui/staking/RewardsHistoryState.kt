@@ -1,6 +1,6 @@
 package app.ui.staking
 
-import app.viewmodel5.BaseState
+import app.state.BaseState
 
 /**
  * The list always has one header first, followed by period rows in display order.

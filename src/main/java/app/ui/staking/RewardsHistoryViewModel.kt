@@ -1,6 +1,6 @@
 package app.ui.staking
 
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.currency.ui.getLeftCoinIcon
 import app.dateformat.DateFormat
 import app.datetime.DateTime
@@ -8,7 +8,7 @@ import app.enummap.StakingBaseViewModel
 import app.keyboard.StringResource
 import app.staking.FlowSource
 import app.support2.combineFlows
-import app.viewmodel5.BaseState
+import app.state.BaseState
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.staking.Staking

@@ -1,6 +1,6 @@
 package app.wallet.overview
 
-import app.util.AppDispatchers
+import app.dispatchers.AppDispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun loadingScopeCoroutine(viewModel: WalletOverviewViewModel) {

@@ -21,7 +21,7 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import com.jalronex.domain.entities.data.wallet.TotalBalancesData
 import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import domain.sorting.SortingComparator
 import interactor.Interactor
 import kotlinx.coroutines.Job
@@ -148,16 +148,16 @@ class WalletOverviewViewModel(
 
             is RefreshEvent -> execute(event) {
                 homeViewModel.walletMediator.refreshWallets()
-            }.apply { showLoading = false }.startWith { sendEvent(LoadTotalBalanceEvent) }
+            }.apply { enabled = false }.startWith { sendEvent(LoadTotalBalanceEvent) }
 
             is RefreshFiatWalletsEvent -> execute(event) {
                 homeViewModel.fiatWalletMediator.refreshFiatWallets()
-            }.apply { showLoading = false }.start()
+            }.apply { enabled = false }.start()
 
             is LoadDefaultCurrencyEvent -> {
                 defaultCurrencyJob?.cancel()
                 defaultCurrencyJob = subscribe(event, homeViewModel.currencyMediator.subscribeDefaultCurrency())
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .start(
                         onSuccess = { currency ->
                             baseCurrency = currency
@@ -183,7 +183,7 @@ class WalletOverviewViewModel(
                 // filterNotNull waits until EUR can be resolved. A non-fiat result leaves
                 // selectedCurrency null, which suppresses the placeholder wallet.
                 eurCurrencyJob = subscribe(event, euroCurrency.filterNotNull())
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .start(
                         onSuccess = { euro ->
                             selectedCurrency = euro as? Currency.Fiat
@@ -196,7 +196,7 @@ class WalletOverviewViewModel(
             is LoadFiatWalletsEvent -> if (euroProductsEnabled.value) {
                 fiatWalletsJob?.cancel()
                 fiatWalletsJob = subscribe(event, homeViewModel.fiatWalletMediator.fiatWallets)
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .start(
                         onSuccess = { wallets ->
                             fiatWallets.clear()
@@ -218,7 +218,7 @@ class WalletOverviewViewModel(
                     if (elbeTraEnabled) allWallets else allWallets.filterNot { it.isElbeTra }
                 }
                 walletsJob = subscribe(event, filteredWallets)
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .start(
                         onSuccess = { wallets ->
                             cryptoWallets.clear()
@@ -237,10 +237,10 @@ class WalletOverviewViewModel(
                 if (currency != null) {
                     execute(event) {
                         homeViewModel.ratesMediator.subscribeRates(currency)
-                    }.apply { showLoading = false }.start()
+                    }.apply { enabled = false }.start()
                 }
                 ratesJob = subscribe(event, homeViewModel.ratesMediator.ratesForAllCurrencies)
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .start(
                         onSuccess = { allRates ->
                             rates.clear()
@@ -254,7 +254,7 @@ class WalletOverviewViewModel(
 
             is RequestStakingOffersEvent -> execute(event) {
                 homeViewModel.walletMediator.requestStakingOffersIfNeeded()
-            }.apply { showLoading = false }.start()
+            }.apply { enabled = false }.start()
 
             is NotificationSettingsClickedEvent -> sendCommand(StartNotificationSettings)
 
