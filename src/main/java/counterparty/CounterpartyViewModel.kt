@@ -290,7 +290,7 @@ class CounterpartyViewModel(
 
                 // Both lists are built anew on every request, so the sheet always receives fresh
                 // instances.
-                sendEffect(ShowWalletsBottomSheetEffect(custodialWallets, selfCustodialWallets))
+                emitEffect(ShowWalletsBottomSheetEffect(custodialWallets, selfCustodialWallets))
             }
 
             is WalletSelectedEvent -> {
@@ -357,7 +357,7 @@ class CounterpartyViewModel(
                     })
                         .launchWithSuccessHandler {
                             // Navigate only if the request succeeded
-                            sendEffect(ContinueEffect(finalData))
+                            emitUiEvent(ContinueEffect(finalData))
                         }
                     // Returning here keeps the unconditional ContinueEffect below from firing
                     // before, or without, a successful request.
@@ -366,7 +366,7 @@ class CounterpartyViewModel(
 
                 // The withdrawal path, where no deposit is loaded, navigates immediately with no
                 // server call.
-                sendEffect(ContinueEffect(finalData))
+                emitUiEvent(ContinueEffect(finalData))
             }
         }
     }

@@ -42,7 +42,7 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
 
     override fun handleEvent(event: BaseEvent) {
         when (event) {
-            is CurrencySelectedEvent -> launchWithEvent(event) {
+            is CurrencySelectedEvent -> launchCoroutine(event) {
                 val useCase = interactor as CurrencyWalletUseCase
                 // The new default code is stored before the balance topic is dropped.
                 useCase.currencyRepository.setDefaultCurrencyCode(event.currency.code)
@@ -79,7 +79,7 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
 
             is CurrencyListChanged -> {
                 // Any loading indicator is cleared before each rebuild.
-                sendEffect(LoadingState(false))
+                emitEffect(LoadingState(false))
                 if (searchText.isBlank()) {
                     // With no search text, the selected currency comes first and is the only item
                     // marked selected. It is filtered out of the rest so it appears once.

@@ -138,7 +138,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 exchangeType = event.exchange
                 cryptoCurrency = event.target
                 dispatchEvent(CurrencyListUpdate)
-                launchRequest(event) {
+                launchCoroutine(event) {
                     val pairs = interactor.getTradingPairs()
                     if (exchangeType.isBuy()) loadBuyPairs(pairs) else loadSellPairs(pairs)
                 }.onSuccess {
@@ -150,7 +150,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             }
 
             is ReloadEvent -> {
-                val request = launchRequest(event) { checkGeofencing() }
+                val request = launchCoroutine(event) { checkGeofencing() }
                 request.isImportant = false
                 request.onSuccess { dispatchEvent(CurrencyListUpdate) }
             }
@@ -364,7 +364,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                     return
                 }
 
-                val request = launchRequest(event) {
+                val request = launchCoroutine(event) {
                     quotes = interactor.getExchangeQuotes(event)
                 }
                 request.isImportant = false
@@ -376,7 +376,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             }
 
             is AgreementsRequestEvent -> {
-                launchRequest(event) { interactor.getAgreements() }.start()
+                launchCoroutine(event) { interactor.getAgreements() }.start()
             }
 
             is ContinueClickEvent -> {
@@ -395,14 +395,14 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 // exchange screen opens to choose among quotes.
                 if (quotes != null && quotes.quoteList.size == 1) {
                     val quoteData = quotes.quoteList.firstOrNull()
-                    val request = launchRequest(event) { interactor.getPaymentUrl(quoteData) }
+                    val request = launchCoroutine(event) { interactor.getPaymentUrl(quoteData) }
                     // HandledError failures skip the generic error handling of the launcher.
                     request.ignoreError(HandledError::class)
                     request.onResult(
                         { updateState(LoadingState(false)) },
                         { url ->
                             if (quoteData != null) {
-                                emitEffect(ResultSuccess(url, quoteData, cryptoCurrency))
+                                emitUiEvent(ResultSuccess(url, quoteData, cryptoCurrency))
                             }
                         },
                     )
@@ -424,14 +424,14 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             }
 
             is ExchangeRequestEvent -> {
-                val request = launchRequest(event) { interactor.refreshExchange() }
+                val request = launchCoroutine(event) { interactor.refreshExchange() }
                 request.isImportant = false
                 request.start()
             }
 
             is ClearErrorEvent -> {
                 updateState(LoadingState(false))
-                emitEffect(ResultNotAvailable(exchangeType))
+                emitUiEvent(ResultNotAvailable(exchangeType))
             }
         }
     }

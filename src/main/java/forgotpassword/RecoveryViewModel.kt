@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.first
                     // event directly.
                     when (interactor.passwordChangeMediator.getAuthKycStatus()) {
                         AuthKycStatus.KYC_DONE -> checkVerificationStatus()
-                        AuthKycStatus.KYC_NOT_STARTED -> postEvent(BalanceRepository)
-                        AuthKycStatus.KYC_NEED_CLARIFICATION -> postEvent(BackEvent2)
+                        AuthKycStatus.KYC_NOT_STARTED -> dispatchEvent(BalanceRepository)
+                        AuthKycStatus.KYC_NEED_CLARIFICATION -> dispatchEvent(BackEvent2)
                     }
                 }.apply { enabled = false }.launch()
             }
@@ -66,12 +66,12 @@ import kotlinx.coroutines.flow.first
                 when (event.resultCode) {
                     -1 -> {
                         interactor.clearForgotPasswordToken()
-                        postEvent(BalanceRepository)
+                        dispatchEvent(BalanceRepository)
                     }
 
                     3 -> {
                         interactor.clearForgotPasswordToken()
-                        postEvent(AgreementsRequestEvent)
+                        dispatchEvent(AgreementsRequestEvent)
                     }
 
                     else -> {
@@ -97,9 +97,9 @@ import kotlinx.coroutines.flow.first
 
         // Any status outside blockingStatuses, including an unlisted one, posts ChallengesEvent.
         if (sumsubStatus in blockingStatuses) {
-            postEvent(BackEvent2)
+            dispatchEvent(BackEvent2)
         } else {
-            postEvent(ChallengesEvent)
+            dispatchEvent(ChallengesEvent)
         }
     }
 
@@ -110,18 +110,18 @@ import kotlinx.coroutines.flow.first
 
             // A response without a token is handled like a failure and posts BackEvent2.
             livenessToken.token?.let { token ->
-                postEvent(StartSumsubLiveness(token = token))
+                emitUiEvent(StartSumsubLiveness(token = token))
             } ?: run {
-                postEvent(BackEvent2)
+                dispatchEvent(BackEvent2)
             }
         } catch (e: NullableLongDescription) {
             // This handler sits before the generic Exception catch, so this error maps to
             // ConfigHandler rather than BackEvent2.
-            postEvent(ConfigHandler)
+            dispatchEvent(ConfigHandler)
         } catch (e: Exception) {
             // Cancellation is rethrown so a cancelled coroutine does not post BackEvent2.
             if (e is CancellationException) throw e
-            postEvent(BackEvent2)
+            dispatchEvent(BackEvent2)
         }
     }
 

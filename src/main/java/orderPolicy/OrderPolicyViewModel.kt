@@ -15,7 +15,7 @@ class OrderPolicyViewModel(
         // Any event that is not an Action throws ClassCastException here.
         when (val action = event as Action) {
             is Action.DismissAction -> {
-                sendEvent(DismissAction)
+                dispatchEvent(DismissAction)
             }
             is Action.OrderPolicyClick -> {
                 // The locale lookup runs inside the request, and the result replaces the whole

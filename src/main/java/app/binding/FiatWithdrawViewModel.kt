@@ -126,12 +126,12 @@ class FiatWithdrawViewModel(
                 }
             }
 
-            is LoadLimitsEvent -> launchAction(event) {
+            is LoadLimitsEvent -> launchCoroutine(event) {
                 interactor.getFiatWithdrawLimits(event.currencyCode)
             }.onSuccess { limits -> fiatLimits = limits }
 
             is LoadIbansEvent -> {
-                val request = launchAction(event) { interactor.getFiatWithdrawIbans(event.fiatWalletUuid) }
+                val request = launchCoroutine(event) { interactor.getFiatWithdrawIbans(event.fiatWalletUuid) }
                 request.enabled = false
                 request.onSuccess { list ->
                     list.forEach { ibanInfoMap[it.uuid] = it }
@@ -200,7 +200,7 @@ class FiatWithdrawViewModel(
             is IbanInputEvent -> {
                 // Drops the previous IBAN check, so only the latest input's result is applied.
                 currentBottomSheetJob?.cancel()
-                val request = launchAction(event) { interactor.validateIban(event.iban) }
+                val request = launchCoroutine(event) { interactor.validateIban(event.iban) }
                 request.enabled = false
                 // Kept so that the next input or a submit can cancel it.
                 currentBottomSheetJob = request.launch()
@@ -210,7 +210,7 @@ class FiatWithdrawViewModel(
                 // A pending IBAN check is cancelled so its result cannot arrive after the add
                 // request.
                 currentBottomSheetJob?.cancel()
-                launchAction(event) { interactor.addFiatWithdrawIban(fiatWalletUuid, event.data) }.launch()
+                launchCoroutine(event) { interactor.addFiatWithdrawIban(fiatWalletUuid, event.data) }.launch()
             }
 
             is SearchIbanEvent -> ibanSearchQuery.value = event.query
@@ -224,7 +224,7 @@ class FiatWithdrawViewModel(
             is BankAccountDrawerClosedEvent ->
                 interactor.analytics(fiatWalletUuid).logEvent("svd_bank_account_drawer_close_tap")
 
-            is ConfirmWithdrawEvent -> launchAction(event) {
+            is ConfirmWithdrawEvent -> launchCoroutine(event) {
                 // Location is checked again at confirm time. The summary needs both the check to
                 // pass and a validated amount.
                 if (checkGeofencing()) {

@@ -80,13 +80,13 @@ internal class ChallengeClaimRewardViewModel(
 
             is ClaimRewardContinuation -> {
                 // Closes the screen, reporting the challenge uuid, or null if it never loaded.
-                sendEffect(
+                emitEffect(
                     ImageConsumed(challenge?.uuid)
                 )
             }
 
             is ConfirmEvent2 -> {
-                launchRequest(qEvent) {
+                launchCoroutine(qEvent) {
                     // Fails the request with "No challenge" if this runs before the challenge
                     // loaded.
                     val challenge: ChallengeData =
@@ -95,7 +95,7 @@ internal class ChallengeClaimRewardViewModel(
                     // with "No wallet".
                     val wallet =
                         checkNotNull((interactor as ChallengeInteractor).getWallet(challenge.rewardCurrency)) { "No wallet" }
-                    sendEffect(
+                    emitUiEvent(
                         StartWallet(walletUuid = wallet.uuid),
                     )
                 }.apply {
@@ -104,7 +104,7 @@ internal class ChallengeClaimRewardViewModel(
             }
 
             is FetchChallengesContinuation -> {
-                sendEffect(
+                emitEffect(
                     ImageConsumed(challenge?.uuid)
                 )
             }
@@ -134,7 +134,7 @@ internal class ChallengeClaimRewardViewModel(
                 // Both share strings take the reward text as their only format argument.
                 val rewardText = stateFlow.value.rewardText
                 // requireNotNull throws if the challenge deeplink was never loaded.
-                sendEffect(
+                emitUiEvent(
                     ShareClaimedReward(
                         title = StringResource(
                             stringRes = R.string.share_challenge_claimed_title,

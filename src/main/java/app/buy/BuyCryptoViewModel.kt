@@ -110,19 +110,19 @@ class BuyCryptoViewModel(
             }
 
             is BuyCryptoEvents.GoBackToDashboard -> {
-                sendEffect(BuyCryptoSideEffect.GoToDashboard)
+                emitEffect(BuyCryptoSideEffect.GoToDashboard)
             }
 
             is BuyCryptoEvents.StartEvneLor -> {
-                sendEffect(BuyCryptoSideEffect.GoToEvneLor)
+                emitEffect(BuyCryptoSideEffect.GoToEvneLor)
             }
 
             is BuyCryptoEvents.HandleError -> {
-                sendEffect(BuyCryptoSideEffect.HandleError)
+                emitEffect(BuyCryptoSideEffect.HandleError)
             }
 
             is UpdateAmount -> {
-                sendEffect(BuyCryptoSideEffect.UpdateAmount)
+                emitEffect(BuyCryptoSideEffect.UpdateAmount)
             }
 
             is BuyCryptoEvents.LoadLocale -> {
@@ -139,7 +139,7 @@ class BuyCryptoViewModel(
                 // non-null, or requireNotNull throws.
                 if (paySession != null) {
                     val paymentSetup = requireNotNull(paymentSetup)
-                    sendEffect(BuyCryptoSideEffect.StartPayment(paymentSetup, paySession, feeSource, recurringSetup))
+                    emitEffect(BuyCryptoSideEffect.StartPayment(paymentSetup, paySession, feeSource, recurringSetup))
                 } else {
                     requestWithEvent(event) {
                         val coordinatorState = coordinator.state
@@ -174,7 +174,7 @@ class BuyCryptoViewModel(
                             .getFiatWalletMediator
                             .getEuroWalletId()
 
-                        sendEffect(BuyCryptoSideEffect.StartEvneLor(fiatWalletId))
+                        emitEffect(BuyCryptoSideEffect.StartEvneLor(fiatWalletId))
                     }.launch()
                 }
             }
@@ -193,7 +193,7 @@ class BuyCryptoViewModel(
                     // only the VPN effect is sent.
                     when {
                         geoBlockStatus.vpnDetected -> {
-                            sendEffect(BuyCryptoSideEffect.VpnDetected)
+                            emitEffect(BuyCryptoSideEffect.VpnDetected)
                         }
 
                         geoBlockStatus.countryRestricted -> {

@@ -17,7 +17,7 @@ public class BuyCryptoViewModel(
 
     override fun onEvent(event: BaseEvent) {
         if (event is LoadBuyCryptoStateEvent) {
-            launchWrapped(event) {
+            launchCoroutine(event) {
                 val interactor_ = interactor as WalletInteractor
                 val access = interactor_.fiatWalletMediator.checkFiatOperationsAccess()
                 // Only non-EU residency or a non-EU IP diverts to the result screen; other
@@ -25,7 +25,7 @@ public class BuyCryptoViewModel(
                 if (access is FiatAccessData.Restricted &&
                     (access.reason == FiatAccessData.Reason.NON_EU_RESIDENT || access.reason == FiatAccessData.Reason.IP_NOT_EU)
                 ) {
-                    sendEffect(effect = ShowResult)
+                    emitUiEvent(effect = ShowResult)
                     return@launchWrapped
                 }
                 val flows = interactor_.challengeMediator.getUserAcquisitionFlows()
@@ -51,19 +51,19 @@ public class BuyCryptoViewModel(
                 }
                 // No matching flow shows the chooser, the same as GET_STARTED.
                 if (flow?.status == UserAcquisitionFlow.Status.WAIT_FOR_FUNDS) {
-                    sendEffect(effect = ShowWaitingDeposit)
+                    emitUiEvent(effect = ShowWaitingDeposit)
                 } else {
-                    sendEffect(effect = ShowCryptoChooser)
+                    emitUiEvent(effect = ShowCryptoChooser)
                 }
             }.start()
             return
         }
         if (event is CryptoCurrencyChosenEvent) {
-            launchWrapped(event) {
+            launchCoroutine(event) {
                 // Without a euro currency the job throws, and no exchange is started.
                 val euro = (interactor as WalletInteractor).currencyMediator.getEuro().firstOrNull()
                     ?: throw IllegalStateException("No euro")
-                sendEffect(effect = StartBuyCrypto(currencyFrom = euro, currencyTo = event.currency))
+                emitUiEvent(effect = StartBuyCrypto(currencyFrom = euro, currencyTo = event.currency))
             }.start()
         }
     }

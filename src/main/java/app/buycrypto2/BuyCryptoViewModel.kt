@@ -36,7 +36,7 @@ class BuyCryptoViewModel(
                                 CurrencyCode(FiatCurrencyCode.EUR.systemCode),
                             ).filterNotNull().first()
 
-                        emitEffect(StartBuyCrypto(selectedCrypto, targetEurCurrency))
+                        emitUiEvent(StartBuyCrypto(selectedCrypto, targetEurCurrency))
                     },
                 ).launch()
             }
@@ -47,14 +47,14 @@ class BuyCryptoViewModel(
                 launchWrappedWithProgress(
                     tracking = event,
                     block = {
-                        emitEffect(StartEvneLor(((interactor as ExchangeInteractor).accountRepository.getEuroWalletId())))
+                        emitUiEvent(StartEvneLor(((interactor as ExchangeInteractor).accountRepository.getEuroWalletId())))
                     },
                 ).apply { showLoader = false }.launch()
             }
 
-            is NavigateBackEvent -> emitEffect(NavigateBack)
+            is NavigateBackEvent -> emitUiEvent(NavigateBack)
 
-            is ShowCryptoSelectionEvent -> emitEffect(ShowCryptoSelection)
+            is ShowCryptoSelectionEvent -> emitUiEvent(ShowCryptoSelection)
         }
     }
 

@@ -53,7 +53,7 @@ class ChooseCryptoToBuyViewModel(
     override fun handleEvent(event: BaseEvent) {
         when (val eventX = event as WalletEvent) {
             is AppUserDtoCompanion -> {
-                sendEffect(BackEvent3)
+                emitEffect(BackEvent3)
             }
 
             is DashboardEvent -> {
@@ -101,7 +101,7 @@ class ChooseCryptoToBuyViewModel(
                 val asset = assets.asSequence().map { it.sourceCurrency }.find { c -> c.code == eventX.code }
                 asset?.let {
                     // The cast throws if the matched currency is not Currency.Crypto.
-                    sendEffect(ReturnEvent(it as Currency.Crypto))
+                    emitUiEvent(ReturnEvent(it as Currency.Crypto))
                 }
             }
         }

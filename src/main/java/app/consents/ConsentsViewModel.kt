@@ -29,7 +29,7 @@ class ConsentsViewModel(
                 // The only spinner comes from the common loading effect, because the request's own
                 // loading flag is turned off below.
                 if (consentsEvent.needShowLoading) sendCommonEffect(LoadingState(true))
-                launchRequest(consentsEvent) {
+                launchCoroutine(consentsEvent) {
                     when (consentsEvent.type) {
                         ConsentsType.PrivacyPolicy -> loadPrivacyPolicy()
                         ConsentsType.TermsOfUse -> loadTermsOfUse()
@@ -43,20 +43,20 @@ class ConsentsViewModel(
 
             is FetchChallengesContinuation -> updateState { it.copy(isScrolledToEnd = true) }
             is AddressInteractionEffect -> {
-                launchRequest(consentsEvent) {
+                launchCoroutine(consentsEvent) {
                     (interactor as AgreementsInteractor).repository.acceptPrivacyPolicy(privacyPolicyVersion)
                 }.apply {
                     enabled = false
-                    onSuccess { sendEffect(PrivacyPolicyAccepted()) }
+                    onSuccess { emitEffect(PrivacyPolicyAccepted()) }
                 }
             }
 
             is AddUserEvent -> {
-                launchRequest(consentsEvent) {
+                launchCoroutine(consentsEvent) {
                     (interactor as AgreementsInteractor).repository.acceptTermsOfUse(termsOfUseVersion)
                 }.apply {
                     enabled = false
-                    onSuccess { sendEffect(TermsOfUseAccepted()) }
+                    onSuccess { emitEffect(TermsOfUseAccepted()) }
                 }
             }
 
@@ -70,7 +70,7 @@ class ConsentsViewModel(
             // is still sent.
             this@ConsentsViewModel.privacyPolicyVersion = this.privacyPolicyVersion ?: 0
             val url = this.privacyPolicyUrl.orEmpty()
-            sendEffect(LoadConsentEffect(url))
+            emitUiEvent(LoadConsentEffect(url))
         }
     }
 
@@ -78,7 +78,7 @@ class ConsentsViewModel(
         (interactor as AgreementsInteractor).repository.getAgreements().apply {
             this@ConsentsViewModel.termsOfUseVersion = this.termsOfUseVersion ?: 0
             val url = this.termsOfUseUrl.orEmpty()
-            sendEffect(LoadConsentEffect(url))
+            emitUiEvent(LoadConsentEffect(url))
         }
     }
 }

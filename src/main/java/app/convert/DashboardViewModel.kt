@@ -68,43 +68,43 @@ class DashboardViewModel(
 
     override fun handleEvent(event: BaseEvent) {
         when (event) {
-            is CheckLanguageChooserEvent -> launchAction(event) {
+            is CheckLanguageChooserEvent -> launchCoroutine(event) {
                 interactor.getLanguagesToChoose()
             }.apply { enabled = false }.onResult { languages ->
-                languages?.let { (left, right) -> sendEffect(ShowLanguageChooser(left, right)) }
+                languages?.let { (left, right) -> emitEffect(ShowLanguageChooser(left, right)) }
             }
-            is ClassSelector -> sendEffect(OpenProfileEffect(false))
+            is ClassSelector -> emitEffect(OpenProfileEffect(false))
             is ContentState -> when (state.value.toolbarTitleState) {
-                is StaticToolbarTitle -> sendEffect(BalanceClickedEffect)
+                is StaticToolbarTitle -> emitEffect(BalanceClickedEffect)
                 is ExchangeAction -> {
                     // Clears the stored flag only. The dot stays in state until the title is
                     // rebuilt, and then it reads false.
                     interactor.preferenceStorage.putBoolean(SHOW_CHANGE_NAME_DOT, false)
-                    sendEffect(OpenProfileEffect(true))
+                    emitEffect(OpenProfileEffect(true))
                 }
                 // Clicks do nothing when there is no visible title.
                 HiddenToolbarTitle, NoToolbarTitle -> Unit
             }
             is CardItem -> interactor.cardSchemeMediator.load()
-            is CheckTermsEvent -> launchAction(event) {
+            is CheckTermsEvent -> launchCoroutine(event) {
                 interactor.getUnacceptedAgreement()
             }.apply { enabled = false }.onResult { agreement ->
-                agreement?.let { sendEffect(TermsEffect(it)) }
+                agreement?.let { emitEffect(TermsEffect(it)) }
             }
-            is BalanceRepository -> launchAction(event) {
+            is BalanceRepository -> launchCoroutine(event) {
                 interactor.profileMediator.syncProfile()
             }.apply { enabled = false }.execute()
-            is DefaultCurrencyEvent -> launchAction(event) {
+            is DefaultCurrencyEvent -> launchCoroutine(event) {
                 interactor.currencyMediator.syncDefaultCurrencySetting()
             }.apply { enabled = false }.execute()
-            is CurrencyRepository -> launchAction(event) {
+            is CurrencyRepository -> launchCoroutine(event) {
                 interactor.walletMediator.syncWallets()
             }.apply { enabled = false }.execute()
             is ConfigHandler ->
                 interactor.profileMediator.setDontShowLanguageChooserOnLogin(
                     event.isChecked,
                 )
-            is SelectLanguageEvent -> launchAction(event) {
+            is SelectLanguageEvent -> launchCoroutine(event) {
                 interactor.profileMediator.setLanguage(event.language)
             }.execute()
             is BalanceTypeAValue -> {
@@ -192,25 +192,25 @@ class DashboardViewModel(
                     updateState { copy(tioProgress = tioProgress) }
                 }
             }
-            is ToggleSettingEvent -> launchAction(event) {
+            is ToggleSettingEvent -> launchCoroutine(event) {
                 // Whatever toggleSetting returns is sent as the effect.
                 interactor.toggleSetting(event.isEnabled)
-            }.onResult { sendEffect(it) }
+            }.onResult { emitEffect(it) }
             is InitialState -> interactor.melriZoMediator.setTioEventFinishedShown(true)
-            is CheckTioResultEvent -> launchAction(event) {
+            is CheckTioResultEvent -> launchCoroutine(event) {
                 interactor.getTioResultEffect()
             }.apply { enabled = false }.onResult { effect ->
                 effect?.let(::sendEffect)
             }
-            is CheckTaxRemediationEvent -> launchAction(event) {
+            is CheckTaxRemediationEvent -> launchCoroutine(event) {
                 interactor.getTaxRemediationModal()
             }.apply { enabled = false }.onResult { effect ->
                 effect?.let(::sendEffect)
             }
-            is OfferHolder -> launchAction(event) {
+            is OfferHolder -> launchCoroutine(event) {
                 interactor.profileMediator.getTaxRemediationToken()
             }.onResult { token ->
-                sendEffect(StartTaxRemediationSumsubEffect(token))
+                emitEffect(StartTaxRemediationSumsubEffect(token))
             }
             is StakingHolder -> {
                 // One event names two analytics actions, told apart by whether the tap came from
@@ -231,7 +231,7 @@ class DashboardViewModel(
                 // The token is sent only when AppsFlyer has a UID. Otherwise nothing is sent for
                 // this event.
                 if (appsFlyerUid != null) {
-                    launchAction(event) {
+                    launchCoroutine(event) {
                         interactor.appsFlyerMediator.sendAppsFlyerToken(appsFlyerUid)
                     }.apply { enabled = false }.execute()
                 }

@@ -51,7 +51,7 @@ class CountryPickerViewModel(
             }
             is ContinueEvent -> {
                 selectedPhone?.let {
-                    sendEffect(
+                    emitEffect(
                         ContinueEffect(it)
                     )
                 }

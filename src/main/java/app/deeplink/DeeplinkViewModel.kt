@@ -90,15 +90,15 @@ class DeeplinkViewModel(
                             // Any other result emits nothing.
                             if (deeplink is ZendeskMessageDeeplink) {
                                 if (isLocallyAuthorized()) {
-                                    setEffect(OpenMessengerEffect)
+                                    emitEffect(OpenMessengerEffect)
                                 } else {
-                                    setEffect(ShowErrorEffect(8))
+                                    emitEffect(ShowErrorEffect(8))
                                 }
                             }
                         }
                     }
 
-                    else -> setEffect(CloseEffect)
+                    else -> emitEffect(CloseEffect)
                 }
             }
 
@@ -123,9 +123,9 @@ class DeeplinkViewModel(
                     14, 13, 12 ->
                         dispatchEvent(HandleAppsFlyerDeeplinkEvent(event.kind, true))
 
-                    5 -> setEffect(OpenMainWithDataEffect)
+                    5 -> emitEffect(OpenMainWithDataEffect)
 
-                    2 -> setEffect(
+                    2 -> emitEffect(
                         StartTransferConfirmation(
                             uri.getQueryParameter("code").orEmpty(),
                             uri.getQueryParameter("otpUuid").orEmpty(),
@@ -134,19 +134,19 @@ class DeeplinkViewModel(
                         )
                     )
 
-                    4 -> setEffect(OpenMainWithTransactionEffect)
+                    4 -> emitEffect(OpenMainWithTransactionEffect)
 
-                    6 -> setEffect(OpenResultEffect)
+                    6 -> emitEffect(OpenResultEffect)
 
-                    8 -> setEffect(OpenMessengerEffect)
+                    8 -> emitEffect(OpenMessengerEffect)
 
-                    3 -> setEffect(OpenMainEffect)
+                    3 -> emitEffect(OpenMainEffect)
 
-                    10 -> setEffect(OpenMainOnlyEffect)
+                    10 -> emitEffect(OpenMainOnlyEffect)
 
-                    9 -> setEffect(OpenPaymentEffect)
+                    9 -> emitEffect(OpenPaymentEffect)
 
-                    19 -> setEffect(OpenDeeplinkTargetEffect)
+                    19 -> emitEffect(OpenDeeplinkTargetEffect)
                 }
             }
 
@@ -160,7 +160,7 @@ class DeeplinkViewModel(
             is ReferralDeeplinkEvent -> {
                 // A referral code is ignored once the user is authorized.
                 if (interactor.authRepository.isAuthorized()) {
-                    setEffect(CloseEffect)
+                    emitEffect(CloseEffect)
                 } else {
                     requestWithEvent(
                         event = event,
@@ -171,7 +171,7 @@ class DeeplinkViewModel(
 
             is WalletDeeplinkEvent -> {
                 if (event.currencyCode.isEmpty()) {
-                    setEffect(StartCryptoWallet())
+                    emitEffect(StartCryptoWallet())
                 } else {
                     requestWithEvent(
                         event = event,
@@ -220,7 +220,7 @@ class DeeplinkViewModel(
         when (uri.getQueryParameter("type") ?: "") {
             "EMAIL_VERIFICATION" -> {
                 if (interactor.authRepository.hasOtpUuid()) {
-                    setEffect(
+                    emitEffect(
                         StartAuth(
                             uri.getQueryParameter("code").orEmpty()
                         )
@@ -235,7 +235,7 @@ class DeeplinkViewModel(
 
             "TRANSACTION_CONFIRMATION" -> {
                 if (isLocallyAuthorized()) {
-                    setEffect(
+                    emitEffect(
                         StartTransferConfirmation(
                             uri.getQueryParameter("code").orEmpty(),
                             uri.getQueryParameter("otpUuid").orEmpty(),
@@ -243,7 +243,7 @@ class DeeplinkViewModel(
                             uri.getQueryParameter("processUuid").orEmpty()
                         )
                     )
-                } else setEffect(ShowErrorEffect(2))
+                } else emitEffect(ShowErrorEffect(2))
                 true
             }
 
@@ -285,7 +285,7 @@ class DeeplinkViewModel(
         // screen.
         val referenceId = uri.pathSegments.getOrNull(1).orEmpty()
         if (referenceId.isNotBlank()) {
-            setEffect(StartPaymentVerification(referenceId))
+            emitEffect(StartPaymentVerification(referenceId))
         } else {
             emitEffect(AuthWelcomeEvent)
         }
@@ -294,7 +294,7 @@ class DeeplinkViewModel(
     private fun requestLaunch(event: IntentEvent) {
         scope.launch {
             // The message effect is set and held for 1300 ms before the link is resolved.
-            setEffect(ShowOrangeMessageEffect())
+            emitEffect(ShowOrangeMessageEffect())
             delay(1300L)
             val intent = event.intent
             val actionSuccess = DeeplinkUriHandler(this@DeeplinkViewModel, 3)

@@ -24,7 +24,7 @@ class ElbeTraViewModel(
             is ViewAssetsClickAction -> {
                 // A true flag makes the fragment return RESULT_OK with the extra. A plain back
                 // sends false and just finishes.
-                sendEffect(
+                emitEffect(
                     NavigateBackAction(
                         sortByElbeTraApplied = true,
                     )
@@ -32,7 +32,7 @@ class ElbeTraViewModel(
             }
 
             is ElbeTraBackAction -> {
-                sendEffect(
+                emitEffect(
                     NavigateBackAction(
                         sortByElbeTraApplied = false,
                     )

@@ -19,9 +19,9 @@ class EmailPresenter(interactor: EmailCollectionInteractor, state: EmailViewStat
                 // screen is opened.
                 interactor.authMediator.setIsBlocked(true)
                 updateState { copy(blockedPasswordError = R.string.BlockedScreen_PasswordErrors_YourAccountHasBeenBlocked) }
-                sendEffect(NavigateToBlockedTnFragment2)
+                emitEffect(NavigateToBlockedTnFragment2)
             } else {
-                sendEffect(BackAction)
+                emitEffect(BackAction)
             }
         }
     }

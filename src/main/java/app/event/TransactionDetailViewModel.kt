@@ -107,12 +107,12 @@ class TransactionDetailViewModel(
                 val repo = (interactor as TransactionInteractor).preferences
                 // With the flag set, back leaves at once and skips the confirmation.
                 if (repo.dontShowOnHoldFlag) {
-                    sendEffect(NavigateBackAction)
+                    emitEffect(NavigateBackAction)
                 } else {
                     val ids = transactionIds
                     // Ids stay null until DataEvent arrives, so an earlier back press is ignored.
                     if (ids != null) {
-                        sendEffect(ShowClosingConfirmation(ids))
+                        emitUiEvent(ShowClosingConfirmation(ids))
                     }
                 }
             }

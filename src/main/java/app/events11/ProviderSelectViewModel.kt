@@ -20,7 +20,7 @@ class ProviderSelectViewModel(
             is PasswordSubmitEvent -> {
                 // The password sent is whatever the state holds at submit time.
                 val state = currentState()
-                sendEvent(PasswordResult(state.password))
+                emitUiEvent(PasswordResult(state.password))
             }
             is PasswordChangedEvent -> setState { copy(password = event.password) }
             is SetContinueButtonEnabledEvent -> setState { copy(continueEnabled = event.enabled) }

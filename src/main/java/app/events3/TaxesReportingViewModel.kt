@@ -19,7 +19,7 @@ class TaxesReportingViewModel(
                 // interactor must be a LocalizedStringUseCase. A successful export dispatches
                 // BackAction (type 0), and a failure dispatches ButtonClickListenerFactory (type
                 // 1).
-                launchWrapped(screenEvent) {
+                launchCoroutine(screenEvent) {
                     (interactor as LocalizedStringUseCase).run {
                         profileMediator.requestTransactionsExport(
                             subject = getLocalizedString(R.string.taxesEmailSubjectLabel),

@@ -57,7 +57,7 @@ class EvneLorViewModel(
                 request.showLoader = false
                 request.subscribe(ActionLambda(23, this))
             }
-            is CheckAccessEvent -> launchRequest(depositEvent) { checkFiatAccess() }.start()
+            is CheckAccessEvent -> launchCoroutine(depositEvent) { checkFiatAccess() }.start()
             is RetryEvent -> submitEvent(CheckAccessEvent)
         }
     }
@@ -77,20 +77,20 @@ class EvneLorViewModel(
                 verificationStatus.isEdd())
 
         if (!eligible) {
-            postEvent(DismissAction())
+            dispatchEvent(DismissAction())
             return
         }
 
         when (val access = fiat.fiatRepository.checkFiatOperationsAccess()) {
             is FiatAccessData.Granted -> {
-                postEvent(StartDepositData(scenario, fiatWalletId, isNewDesign))
+                dispatchEvent(StartDepositData(scenario, fiatWalletId, isNewDesign))
             }
             is FiatAccessData.Restricted -> when (access.reason) {
                 // Both residency reasons lead to the same back navigation.
                 FiatAccessData.Reason.NON_EU_RESIDENT,
-                FiatAccessData.Reason.IP_NOT_EU -> postEvent(BackEvent3.BackEvent)
-                FiatAccessData.Reason.VPN_ON -> postEvent(BluetoothProbe.VpnDetected)
-                FiatAccessData.Reason.KYC_NOT_VERIFIED -> postEvent(DismissAction())
+                FiatAccessData.Reason.IP_NOT_EU -> dispatchEvent(BackEvent3.BackEvent)
+                FiatAccessData.Reason.VPN_ON -> dispatchEvent(BluetoothProbe.VpnDetected)
+                FiatAccessData.Reason.KYC_NOT_VERIFIED -> dispatchEvent(DismissAction())
             }
         }
     }

@@ -155,23 +155,23 @@ class ExchangeProviderViewModel(
                 // Without a selected quote the event does nothing.
                 val quote = selectedQuote.value
                 if (quote != null) {
-                    val launcher = launchEvent(event) {
+                    val launcher = launchCoroutine(event) {
                         emitEffect(LoadingState(true))
                         quote
                     }
                     launcher.withErrorType(ProviderException::class)
                     launcher.execute(
-                        { result: ExchangeQuoteData -> emitEffect(ResultSuccess(null, result)) },
-                        { _: Throwable -> emitEffect(ResultSuccess(null, quote)) },
+                        { result: ExchangeQuoteData -> emitUiEvent(ResultSuccess(null, result)) },
+                        { _: Throwable -> emitUiEvent(ResultSuccess(null, quote)) },
                     )
                 }
             }
             is SubmitEvent -> {
-                val launcher = launchEvent(SubmitEvent) {
+                val launcher = launchCoroutine(SubmitEvent) {
                     emitEffect(LoadingState(true))
                 }
                 // On success the screen opens the result check via OpenResultEvent.
-                val onSuccess = { _: Unit -> emitEffect(OpenResultEvent) }
+                val onSuccess = { _: Unit -> emitUiEvent(OpenResultEvent) }
                 launcher.prepare()
                 // Runs the block on the IO dispatcher with the launcher's error handling, then calls onSuccess.
                 launcher.scope.launch(

@@ -139,7 +139,7 @@ class ExchangeViewModel(
                 )
             }
             is TransactionClickedEvent -> {
-                sendEffect(
+                emitUiEvent(
                     StartTransactionDetailEffect(
                         event.uuid,
                         walletData.uuid,

@@ -105,7 +105,7 @@ class FiatWalletViewModel(
                 val fiatWalletId = event.fiatWalletId
                 this.fiatWalletId = fiatWalletId
                 if (fiatWalletId is FiatWalletId.Actual) {
-                    postEvent(LoadIbansEvent(fiatWalletId.fiatWalletUuid, false))
+                    dispatchEvent(LoadIbansEvent(fiatWalletId.fiatWalletUuid, false))
                 } else {
                     updateBankAccount(false)
                 }
@@ -132,19 +132,19 @@ class FiatWalletViewModel(
                     .apply { enabled = false }
                     .subscribe(FiatWalletCallback(this, 1))
                 if (event.openDeposit) {
-                    postEvent(DepositPromptEvent)
+                    dispatchEvent(DepositPromptEvent)
                 }
             }
 
             is BackEvent2 -> {
-                postEvent(RefreshEvent(false))
+                dispatchEvent(RefreshEvent(false))
 
                 eventSender.sendEvent("wallet_eur_view")
             }
 
             is WalletSelectedEvent -> {
-                postEvent(Action(FiatWalletId.Actual(event.fiatWalletUuid), false))
-                postEvent(RefreshEvent(false))
+                dispatchEvent(Action(FiatWalletId.Actual(event.fiatWalletUuid), false))
+                dispatchEvent(RefreshEvent(false))
             }
 
             is RefreshEvent -> {
@@ -239,13 +239,13 @@ class FiatWalletViewModel(
                 if (event.isFromBankAccountsBottomSheet) {
                     val key = fiatWalletId.key
                     if (interactor.dontShowCoinStore.getDontShowAliases().contains(key)) {
-                        postEvent(
+                        dispatchEvent(
                             ShowWithdrawalBlock(
                                 needShowInfo = true
                             )
                         )
                     } else {
-                        postEvent(FiatConfirmedEvent(false))
+                        dispatchEvent(FiatConfirmedEvent(false))
                     }
                 } else {
                     sendAction(AddBankAccountAction)

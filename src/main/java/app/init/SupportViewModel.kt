@@ -29,7 +29,7 @@ class SupportViewModel(
     override fun handleEvent(event: BaseEvent) {
         when (event) {
             // Runs without a loading indicator, and state changes only in the success handler.
-            AsyncEvent -> launchRequest(event) {
+            AsyncEvent -> launchCoroutine(event) {
                 interactor.supportRepository.getHelpCenterUrl()
             }.also { it.enabled = false }
                 .launchWithSuccessHandler {
@@ -51,7 +51,7 @@ class SupportViewModel(
                     AnalyticType.FIREBASE
                 )
                 // Analytics are logged before the request, so they are recorded even if it fails.
-                launchRequest(event) {
+                launchCoroutine(event) {
                     interactor.getLiveChat()
                 }.launchWithSuccessHandler {
                     // Only a successful live chat request makes the fragment restart the app.
@@ -75,19 +75,19 @@ class SupportViewModel(
 
             DashboardEvent -> {
                 // Runs on each resume without a loading indicator.
-                launchRequest(event) {
+                launchCoroutine(event) {
                     checkTioAvailability()
                 }.also { it.enabled = false }
                     .launch()
             }
 
             is CatchTioEvent ->
-                launchRequest(event) {
+                launchCoroutine(event) {
                     // A reward opens the found screen. An error emits the shared catch error
                     // effect instead.
                     when (val result = catchTioManager.catchTio(event.tioType)) {
                         is CatchTioResult.Reward -> {
-                            emitEffect(
+                            emitUiEvent(
                                 CatchTioEffect(
                                     event.tioType,
                                     result.reward
@@ -104,7 +104,7 @@ class SupportViewModel(
     private suspend fun checkTioAvailability() {
         // This screen only checks HUNT_ITEM_5.
         if (catchTioManager.shouldShowTio(MelriZoType.HUNT_ITEM_5)) {
-            emitEffect(TioShowEffect(MelriZoType.HUNT_ITEM_5))
+            emitUiEvent(TioShowEffect(MelriZoType.HUNT_ITEM_5))
         }
     }
 }

@@ -98,17 +98,17 @@ internal class SumsubViewModel(
 
             if (webSdkMode) {
 
-                sendEvent(KycCoordinationEvent.LaunchKycWebFlow)
+                emitUiEvent(KycCoordinationEvent.LaunchKycWebFlow)
 
                 return
             }
 
             // The SDK locale comes from the app language code, e.g. "de" gives Locale("de"). If
             // the token fetch fails, no event is sent.
-            launchRequest(event) { (interactor as AccountSetupUseCase).fetchAccessToken() }
+            launchCoroutine(event) { (interactor as AccountSetupUseCase).fetchAccessToken() }
                 .onResult(
                     onSuccess = {
-                        sendEvent(
+                        emitUiEvent(
                             StartSumsubEvent(
                                 accessToken = it.token,
                                 tokenExpirationHandler = tokenHandler,
@@ -136,7 +136,7 @@ internal class SumsubViewModel(
 
                         completed=true
 
-                        sendEvent(KycCoordinationEvent.LivenessChallengePassed)
+                        emitUiEvent(KycCoordinationEvent.LivenessChallengePassed)
                     }
 
                     SNSSDKState.FinallyRejected,
@@ -152,19 +152,19 @@ internal class SumsubViewModel(
                 when (event.newState) {
 
                     // In the regular flow, Pending means documents were submitted.
-                    SNSSDKState.Pending -> sendEvent(StartDocsUploaded)
+                    SNSSDKState.Pending -> emitUiEvent(StartDocsUploaded)
 
                     SNSSDKState.Approved -> {
 
                         // DocsReceived is sent only after the results fetch succeeds.
-                        launchRequest(event) { (interactor as AccountSetupUseCase).fetchSumsubResults() }
+                        launchCoroutine(event) { (interactor as AccountSetupUseCase).fetchSumsubResults() }
                             .onSuccess {
-                                sendEvent(KycCoordinationEvent.DocsReceived)
+                                emitUiEvent(KycCoordinationEvent.DocsReceived)
                             }
 
                     }
 
-                    SNSSDKState.FinallyRejected -> sendEvent(KycCoordinationEvent.VerificationFailed)
+                    SNSSDKState.FinallyRejected -> emitUiEvent(KycCoordinationEvent.VerificationFailed)
                     else -> {
                     }
                 }
@@ -196,7 +196,7 @@ internal class SumsubViewModel(
                                 KycMode.POA,
                                 -> {
 
-                                    sendEvent(KycCoordinationEvent.KycAction)
+                                    emitUiEvent(KycCoordinationEvent.KycAction)
                                 }
 
                                 KycMode.LIVENESS_CHECK -> {
@@ -228,7 +228,7 @@ internal class SumsubViewModel(
 
                                         completed=true
 
-                                        sendEvent(KycCoordinationEvent.LivenessChallengePassed)
+                                        emitUiEvent(KycCoordinationEvent.LivenessChallengePassed)
 
                                     }
                                 }
@@ -243,7 +243,7 @@ internal class SumsubViewModel(
 
                                 KycMode.TAX_REMEDIATION -> {
 
-                                    sendEvent(KycCoordinationEvent.KycCompleted)
+                                    emitUiEvent(KycCoordinationEvent.KycCompleted)
                                 }
 
                                 KycMode.EDD,
@@ -251,9 +251,9 @@ internal class SumsubViewModel(
 
                                     // Credentials are posted before the flow is reported complete.
                                     // If posting fails, no completion event is sent.
-                                    launchRequest(event) { (interactor as AccountSetupUseCase).postSumsubCredentials() }
+                                    launchCoroutine(event) { (interactor as AccountSetupUseCase).postSumsubCredentials() }
                                         .onSuccess {
-                                            sendEvent(KycCoordinationEvent.EddFlowCompleted(
+                                            emitUiEvent(KycCoordinationEvent.EddFlowCompleted(
                                                 offer = fromOffer,
                                             ))
                                         }
@@ -279,7 +279,7 @@ internal class SumsubViewModel(
 
                                         completed=true
 
-                                        sendEvent(KycCoordinationEvent.LivenessChallengePassed)
+                                        emitUiEvent(KycCoordinationEvent.LivenessChallengePassed)
 
                                     }
                                 }
@@ -294,7 +294,7 @@ internal class SumsubViewModel(
                                     // offer sends nothing here.
                                     if(fromOffer==ChallengeMessage.FIAT_WALLET) {
 
-                                        sendEvent(KycCoordinationEvent.KycCompleted)
+                                        emitUiEvent(KycCoordinationEvent.KycCompleted)
                                     }
                                 }
                             }
@@ -309,7 +309,7 @@ internal class SumsubViewModel(
                                  KycMode.REGULAR,
                                  KycMode.EDD,
                                  KycMode.POA,
-                                 KycMode.TAX_REMEDIATION -> sendEvent(KycCoordinationEvent.KycAction)
+                                 KycMode.TAX_REMEDIATION -> emitUiEvent(KycCoordinationEvent.KycAction)
                             }
                         }
 
@@ -322,7 +322,7 @@ internal class SumsubViewModel(
                                 KycMode.REGULAR,
                                 KycMode.EDD,
                                 KycMode.POA,
-                                KycMode.TAX_REMEDIATION -> sendEvent(KycCoordinationEvent.KycAction)
+                                KycMode.TAX_REMEDIATION -> emitUiEvent(KycCoordinationEvent.KycAction)
                             }
                         }
                     }
@@ -363,37 +363,37 @@ internal class SumsubViewModel(
             // A blocked profile is dismissed even if it is verified.
             if (v.blockedAt != null) {
 
-                sendEvent(KycCoordinationEvent.DismissAction)
+                emitUiEvent(KycCoordinationEvent.DismissAction)
 
             } else if (v.isVerified) {
 
-                sendEvent(KycCoordinationEvent.KycAction)
+                emitUiEvent(KycCoordinationEvent.KycAction)
 
             } else {
 
                 when (v.additionalInfo.sumsubVerificationStatus) {
 
                     SumsubVerificationStatus.TEMPORARY_DECLINED,
-                    SumsubVerificationStatus.VERIFIED -> sendEvent(KycCoordinationEvent.KycAction)
+                    SumsubVerificationStatus.VERIFIED -> emitUiEvent(KycCoordinationEvent.KycAction)
 
                     // Offers other than IN and OUT, including null, open the offer itself.
                     SumsubVerificationStatus.UPLOADED -> when(fromOffer) {
 
                         ChallengeMessage.IN,
-                        ChallengeMessage.OUT -> sendEvent(KycCoordinationEvent.KycAction)
+                        ChallengeMessage.OUT -> emitUiEvent(KycCoordinationEvent.KycAction)
 
-                        else -> sendEvent(KycCoordinationEvent.OpenOffer(fromOffer))
+                        else -> emitUiEvent(KycCoordinationEvent.OpenOffer(fromOffer))
                     }
 
                     SumsubVerificationStatus.PRE_CHECKING,
                     SumsubVerificationStatus.NO_PROFILE,
                     SumsubVerificationStatus.RETRY_REQUIRED,
-                    SumsubVerificationStatus.FAILED -> sendEvent(KycCoordinationEvent.KycAction)
+                    SumsubVerificationStatus.FAILED -> emitUiEvent(KycCoordinationEvent.KycAction)
 
-                    SumsubVerificationStatus.BLOCKED -> sendEvent(KycCoordinationEvent.DismissAction)
+                    SumsubVerificationStatus.BLOCKED -> emitUiEvent(KycCoordinationEvent.DismissAction)
 
                     SumsubVerificationStatus.DISABLED,
-                    SumsubVerificationStatus.DOCUMENTS_REQUESTED -> sendEvent(KycCoordinationEvent.KycAction)
+                    SumsubVerificationStatus.DOCUMENTS_REQUESTED -> emitUiEvent(KycCoordinationEvent.KycAction)
 
                 }
             }
@@ -435,10 +435,10 @@ internal class SumsubViewModel(
 
                             // The flag is already set, so if loading fails, the next
                             // ClearErrorEvent skips the tutorial and goes on to OpenedFrom.
-                            launchRequest(event) { (interactor as AccountSetupUseCase).loadKycEducationVideos() }
+                            launchCoroutine(event) { (interactor as AccountSetupUseCase).loadKycEducationVideos() }
                                 .onSuccess {
 
-                                        sendEvent(StartVideoTutorialEvent(
+                                        emitUiEvent(StartVideoTutorialEvent(
                                             previewUrl = it.previewUrl,
                                             videoUrls = it.videoUrls,
                                         ))
@@ -453,14 +453,14 @@ internal class SumsubViewModel(
 
                     // Goes through OpenedFrom so the web or native choice and the REGULAR mode
                     // both apply.
-                    postEvent(OpenedFrom)
+                    dispatchEvent(OpenedFrom)
                 }
 
                 else -> {
 
                     // Statuses not listed above, or no profile at all, open the offer instead of
                     // KYC.
-                    sendEvent(KycCoordinationEvent.OpenOffer(fromOffer))
+                    emitUiEvent(KycCoordinationEvent.OpenOffer(fromOffer))
                 }
             }
 
@@ -477,7 +477,7 @@ internal class SumsubViewModel(
             ((interactor as AccountSetupUseCase).preferences as PersistentBooleanStorage)
                 .putBoolean("kyc_video_tutorial_shown" + profileUuid, true)
 
-            postEvent(OpenedFrom)
+            dispatchEvent(OpenedFrom)
 
             return
         }
@@ -488,9 +488,9 @@ internal class SumsubViewModel(
 
             when (fromOffer) {
 
-                ChallengeMessage.FIAT_WALLET -> sendEvent(KycCoordinationEvent.KycAction)
+                ChallengeMessage.FIAT_WALLET -> emitUiEvent(KycCoordinationEvent.KycAction)
 
-                else -> sendEvent(KycCoordinationEvent.OpenOffer(fromOffer))
+                else -> emitUiEvent(KycCoordinationEvent.OpenOffer(fromOffer))
             }
 
             return
@@ -502,7 +502,7 @@ internal class SumsubViewModel(
             // liveness routing.
             kycFlow = KycMode.LIVENESS_CHECK
 
-            sendEvent(StartSumsubEvent(
+            emitUiEvent(StartSumsubEvent(
                 accessToken = event.token,
                 tokenExpirationHandler = tokenHandler,
                 locale = Locale((interactor as AccountSetupUseCase)
@@ -517,7 +517,7 @@ internal class SumsubViewModel(
 
             kycFlow = KycMode.TAX_REMEDIATION
 
-            sendEvent(StartSumsubEvent(
+            emitUiEvent(StartSumsubEvent(
                 accessToken = event.token,
                 tokenExpirationHandler = tokenHandler,
                 locale = Locale((interactor as AccountSetupUseCase)
@@ -532,7 +532,7 @@ internal class SumsubViewModel(
 
             kycFlow = KycMode.EDD
 
-            sendEvent(StartSumsubEvent(
+            emitUiEvent(StartSumsubEvent(
                 accessToken = event.token,
                 tokenExpirationHandler = tokenHandler,
                 locale = Locale((interactor as AccountSetupUseCase)
@@ -547,9 +547,9 @@ internal class SumsubViewModel(
 
             // Fetches a POA token and starts the SDK with it. This branch leaves kycFlow
             // unchanged, and on failure nothing is sent.
-            launchRequest(event) { (interactor as AccountSetupUseCase).fetchPoaAccessToken() }
+            launchCoroutine(event) { (interactor as AccountSetupUseCase).fetchPoaAccessToken() }
                 .onSuccess {
-                    sendEvent(
+                    emitUiEvent(
                         StartSumsubEvent(
                             accessToken = it.token,
                             tokenExpirationHandler = tokenHandler,
@@ -568,7 +568,7 @@ internal class SumsubViewModel(
             // The event already carries a token, so the SDK starts at once without a fetch.
             kycFlow = KycMode.POA
 
-            sendEvent(StartSumsubEvent(
+            emitUiEvent(StartSumsubEvent(
                 accessToken = event.token,
                 tokenExpirationHandler = tokenHandler,
                 locale = Locale((interactor as AccountSetupUseCase)
@@ -601,7 +601,7 @@ internal class SumsubViewModel(
 
         completed=true
 
-        sendEvent(KycCoordinationEvent.LivenessChallengePassedAction)
+        emitUiEvent(KycCoordinationEvent.LivenessChallengePassedAction)
 
     }
 
@@ -619,7 +619,7 @@ internal class SumsubViewModel(
 
         completed=true
 
-        sendEvent(KycCoordinationEvent.LivenessChallengeFailedAction)
+        emitUiEvent(KycCoordinationEvent.LivenessChallengeFailedAction)
 
     }
 }

@@ -123,7 +123,7 @@ class DashboardViewModel(
 
     init {
         // A refresh is requested before any subscription below is set up.
-        sendEvent(RefreshEvent)
+        dispatchEvent(RefreshEvent)
 
         val profileCoordinator = interactor as DefaultProfileCoordinator
         val featureToggleMediator = profileCoordinator.featureToggleMediator
@@ -288,7 +288,7 @@ class DashboardViewModel(
 
         (context.listeners as TabListenerRegistry).register {
             // Each notification from the tab listener registry re-runs the rates refresh.
-            sendEvent(RefreshEvent)
+            dispatchEvent(RefreshEvent)
         }
 
         launchFlow(quickBuyFlowEnabled, {
@@ -315,7 +315,7 @@ class DashboardViewModel(
             is HiddenChangedEvent -> {
                 // The quick-buy check runs on every visibility change, before the loading flag is
                 // updated.
-                sendEvent(QuickBuyCheckEvent)
+                dispatchEvent(QuickBuyCheckEvent)
                 isLoading.value = !event.hidden
                 if (!event.hidden) {
                     // The EDD check only runs when the balance becomes visible.
@@ -325,7 +325,7 @@ class DashboardViewModel(
                 }
             }
 
-            is LoadEvent -> emitAction(OpenLoadScreen)
+            is LoadEvent -> emitUiEvent(OpenLoadScreen)
 
             is RefreshEvent -> launchWithErrorHandler(event) {
                 (interactor as DefaultProfileCoordinator).walletRepository.refreshRates()
@@ -342,9 +342,9 @@ class DashboardViewModel(
             }
 
             is SwapClickEvent -> if (swapInNavBarEnabled.value) {
-                emitAction(SwapAction(ExchangeType.SWAP))
+                emitUiEvent(SwapAction(ExchangeType.SWAP))
             } else {
-                emitAction(SwapAction(ExchangeType.EXCHANGE))
+                emitUiEvent(SwapAction(ExchangeType.EXCHANGE))
             }
 
             is BuyEvent -> if (quickBuyFlowEnabled.value) {
@@ -352,7 +352,7 @@ class DashboardViewModel(
                 launchWithErrorHandler(event) {
                     if (!checkEddNonPepPending()) {
                         // The buy tap opens quick buy only when the EDD status is not pending.
-                        emitAction(StartQuickBuyScreen)
+                        emitUiEvent(StartQuickBuyScreen)
                     }
                 }.launch()
             }
@@ -361,7 +361,7 @@ class DashboardViewModel(
                 launchWithErrorHandler(event) {
                     if (!checkEddNonPepPending()) {
                         // Buying a chosen ticker is blocked while EDD is pending.
-                        emitAction(MarketEffect.StartBuyCurrency(cryptoToBuy = event.ticker))
+                        emitUiEvent(MarketEffect.StartBuyCurrency(cryptoToBuy = event.ticker))
                     }
                 }.apply { enabled = false }.launch()
             }
@@ -370,13 +370,13 @@ class DashboardViewModel(
                 launchWithErrorHandler(event) {
                     if (!checkEddNonPepPending()) {
                         // Selling is gated by its own toggle and by the same EDD check.
-                        emitAction(MarketEffect.StartSellCurrency(cryptoToSell = event.ticker))
+                        emitUiEvent(MarketEffect.StartSellCurrency(cryptoToSell = event.ticker))
                     }
                 }.apply { enabled = false }.launch()
             }
 
             is StartKycFlowEvent ->
-                emitAction(StartKycFlow(null))
+                emitUiEvent(StartKycFlow(null))
 
             is VerifiedAction -> {
                 // RETRY and REVERYFICATION restart KYC with the reverify message. Every other
@@ -384,9 +384,9 @@ class DashboardViewModel(
                 when (store.stateFlow.value.sumsubVerificationStatus) {
                     SumsubVerificationStatus.RETRY,
                     SumsubVerificationStatus.REVERYFICATION ->
-                        emitAction(StartKycFlow(ChallengeMessage.DASHBOARD_REVERIFY))
+                        emitUiEvent(StartKycFlow(ChallengeMessage.DASHBOARD_REVERIFY))
 
-                    else -> emitAction(OpenVerification)
+                    else -> emitUiEvent(OpenVerification)
                 }
             }
 
@@ -397,7 +397,7 @@ class DashboardViewModel(
                 updateState { copy(isLoading = false) }
             }
 
-            is ProfileEvent -> emitAction(OpenVerification)
+            is ProfileEvent -> emitUiEvent(OpenVerification)
 
             is HideBalanceEvent -> {
                 // Only the stored setting is toggled. balanceHidden follows through the repository
@@ -406,7 +406,7 @@ class DashboardViewModel(
                 (interactor as DefaultProfileCoordinator).userSettingsRepository.setHideBalance(newValue)
             }
 
-            is MarketFilterEvent -> emitAction(
+            is MarketFilterEvent -> emitUiEvent(
                 StartSelectSortingBottomSheet(
                     list = listOf(
                         SortingOption.ALPHABETICALLY_A_TO_Z,
@@ -435,12 +435,12 @@ class DashboardViewModel(
                 // Switching to POPULAR also refreshes rates. Other filters reuse the current
                 // rates.
                 if (event.filter == DashboardFilters.POPULAR) {
-                    sendEvent(RefreshEvent)
+                    dispatchEvent(RefreshEvent)
                 }
             }
 
             is RateClickEvent -> launchWithErrorHandler(event) {
-                emitAction(
+                emitUiEvent(
                     MarketEffect.SelectCategory(
                         ticker = event.ticker,
                         category = event.category,
@@ -451,7 +451,7 @@ class DashboardViewModel(
             is ChallengeClickEvent -> {
                 currentChallenge?.let {
                     // The challenge opens by uuid, using the value from the last balance emission.
-                    emitAction(StartChallengeActivity(challengeUuid = it.uuid))
+                    emitUiEvent(StartChallengeActivity(challengeUuid = it.uuid))
                 }
             }
 
@@ -464,7 +464,7 @@ class DashboardViewModel(
                     .getBoolean("zero_fee_video_shown" + profileUuid)
                 if (videoShown != true) {
                     launchWithErrorHandler(event) {
-                        emitAction(StartZeroFeeVideo)
+                        emitUiEvent(StartZeroFeeVideo)
                     }.apply { enabled = false }.launch()
                 }
             }
@@ -505,13 +505,13 @@ class DashboardViewModel(
             is QuickBuyCheckEvent -> if (quickBuyFlowEnabled.value) {
                 launchWithErrorHandler(event) {
                     if (!checkEddNonPepPending()) {
-                        emitAction(StartQuickBuyScreen)
+                        emitUiEvent(StartQuickBuyScreen)
                     }
                 }.apply { enabled = false }.launch()
             }
 
             is SumsubEvent -> launchWithErrorHandler(event) {
-                emitAction(StartKycFlow(null))
+                emitUiEvent(StartKycFlow(null))
             }.launch()
 
             is PremarketZenriRexEvent -> {
@@ -521,7 +521,7 @@ class DashboardViewModel(
                     AnalyticType.FIREBASE
                 )
                 // Logged to Firebase before the navigation action is emitted.
-                emitAction(FlowEvent.Recurring)
+                emitUiEvent(FlowEvent.Recurring)
             }
 
             is PremarketSpareChangeEvent -> {
@@ -531,12 +531,12 @@ class DashboardViewModel(
                     AnalyticType.FIREBASE
                 )
                 // Logged to Firebase in the same order.
-                emitAction(FlowEvent.SpareChange)
+                emitUiEvent(FlowEvent.SpareChange)
             }
 
-            is PremarketInfoEvent -> emitAction(FlowEvent.Info)
+            is PremarketInfoEvent -> emitUiEvent(FlowEvent.Info)
 
-            is PremarketOtherEvent -> emitAction(FlowEvent.Other)
+            is PremarketOtherEvent -> emitUiEvent(FlowEvent.Other)
         }
     }
 

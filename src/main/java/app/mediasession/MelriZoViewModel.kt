@@ -20,7 +20,7 @@ class MelriZoViewModel(
      */
     override fun onEvent(event: BaseEvent) {
         when (event) {
-            is BackAction -> launchWrapped(event) {
+            is BackAction -> launchCoroutine(event) {
                 ActivateHuntCoroutine(this@MelriZoViewModel).invoke()
             }.apply { showLoader = false }.launch()
         }

@@ -36,17 +36,17 @@ class WalletPickerViewModel(
                 dispatchEvent(WalletEvent.CheckGeofencingEvent)
             }
             is WalletEvent.CheckGeofencingEvent -> {
-                launchWrapped(event) { checkGeofencing(this@WalletPickerViewModel) }.start()
+                launchCoroutine(event) { checkGeofencing(this@WalletPickerViewModel) }.start()
             }
-            is WalletEvent.ErrorCause -> pickerMode?.let { emitEffect(ShowList(it)) }
+            is WalletEvent.ErrorCause -> pickerMode?.let { emitUiEvent(ShowList(it)) }
             is WalletEvent.TabSelectedEvent -> {
                 // Ignored before DataEvent; indices other than 0 and 1 just update the selected
                 // tab.
                 val mode = pickerMode ?: return
                 updateState { copy { this.tabSelectedIndex = event.tabIndex } }
                 when (event.tabIndex) {
-                    0 -> emitEffect(ShowList(mode))
-                    1 -> emitEffect(ShowCoins(mode))
+                    0 -> emitUiEvent(ShowList(mode))
+                    1 -> emitUiEvent(ShowCoins(mode))
                 }
             }
             is WalletEvent.SearchTextChangedEvent -> {
@@ -56,16 +56,16 @@ class WalletPickerViewModel(
                 updateState { clearVpnError() }
             }
             is WalletEvent.NavigateHomeEvent -> {
-                emitEffect(WalletEffect.NavigateHomeEffect)
+                emitUiEvent(WalletEffect.NavigateHomeEffect)
             }
             is WalletEvent.StartTioEvent -> {
                 // The tio hunt is skipped for SEND and before any mode is set.
                 if (pickerMode != null && pickerMode != WalletPickerMode.SEND) {
-                    launchWrapped(event) { checkTioAvailability(this@WalletPickerViewModel) }.setForceHandleDownstream(false).start()
+                    launchCoroutine(event) { checkTioAvailability(this@WalletPickerViewModel) }.setForceHandleDownstream(false).start()
                 }
             }
             is CatchTioEvent -> {
-                launchWrapped(event) { catchTio(this@WalletPickerViewModel, event) }.start()
+                launchCoroutine(event) { catchTio(this@WalletPickerViewModel, event) }.start()
             }
         }
     }

@@ -70,7 +70,7 @@ class SellReviewViewModel(
         // The VPN check comes first, so when both flags are set only the VPN action and the VPN
         // loading effect are emitted.
         if (result.vpnDetected) {
-            emitAction(OrderHandler.VpnDetectedEffect)
+            emitUiEvent(OrderHandler.VpnDetectedEffect)
             emitEffect(LoadingState.VpnChecking(show = true))
             return false
         } else if (result.countryRestricted) {
@@ -85,30 +85,30 @@ class SellReviewViewModel(
 
             is OrderEvent.BackClick ->
 
-                emitAction(OrderHandler.NavigateBack)
+                emitUiEvent(OrderHandler.NavigateBack)
 
             is OrderEvent.CloseClick ->
 
-                emitAction(OrderHandler.OpenMain)
+                emitUiEvent(OrderHandler.OpenMain)
 
             is OrderEvent.ConfirmSellClick -> {
-                launchWithEvent(event) {}.launch()
+                launchCoroutine(event) {}.launch()
             }
 
             is OrderEvent.ConfirmClick -> {
                 // Captured at click time. The geofence check runs before the null test, so a
                 // missing currency still triggers the check and then stops without confirming.
                 val currencyFrom = cachedState().currencyFrom
-                launchWithEvent(event) {
+                launchCoroutine(event) {
                     if (checkGeofencing() && currencyFrom != null) {
-                        sendEvent(OrderEvent.OnOrderConfirmedEvent)
+                        dispatchEvent(OrderEvent.OnOrderConfirmedEvent)
                     }
                 }.launch()
             }
 
             is OrderEvent.OnOrderConfirmedEvent -> {
-                launchWithEvent(event) {
-                    emitAction(OrderHandler.OpenAuth)
+                launchCoroutine(event) {
+                    emitUiEvent(OrderHandler.OpenAuth)
                 }.launch()
             }
 
@@ -124,7 +124,7 @@ class SellReviewViewModel(
             }
 
             is OrderEvent.ConfirmSellEvent -> {
-                launchWithEvent(event) {
+                launchCoroutine(event) {
                     // Requires currencyFrom to be Currency.Crypto, otherwise the cast throws
                     // inside the launched block.
                     val cryptoTo = state.value.currencyFrom as Currency.Crypto
@@ -137,19 +137,19 @@ class SellReviewViewModel(
                     )
                     interactor.postAcquisitionFlow(challengeCreateRequest)
                     // Emitted only after postAcquisitionFlow returns without throwing.
-                    emitAction(ShowProcessingEffect(cryptoTo))
+                    emitUiEvent(ShowProcessingEffect(cryptoTo))
                 }.launch()
             }
 
             is OrderEvent.RetryClick -> {
-                val launcher = launchWithEvent(event) {}
+                val launcher = launchCoroutine(event) {}
                 // Retries run without the loading indicator.
                 launcher.enabled = false
                 launcher.launchWithSuccessHandler { }
             }
 
             is OrderEvent.AccountChanged -> {
-                launchWithEvent(event) {}.launch()
+                launchCoroutine(event) {}.launch()
             }
 
         }

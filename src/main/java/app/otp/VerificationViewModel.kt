@@ -62,7 +62,7 @@ internal class VerificationViewModel(
             // The code is kept in otpCode whether or not it is valid, so a later ConfirmEvent
             // reports the last typed value.
             if (isValid) {
-                postEvent(NavigateBackAction)
+                dispatchEvent(NavigateBackAction)
             }
             return
         }
@@ -88,7 +88,7 @@ internal class VerificationViewModel(
             if (event !is ConfirmEvent) {
                 throw NoWhenBranchMatchedException()
             }
-            postEvent(OtpResultEvent(otpCode))
+            dispatchEvent(OtpResultEvent(otpCode))
             return
         }
         // Checks run in this order, so a throwable that matches several types takes the first

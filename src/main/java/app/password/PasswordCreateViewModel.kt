@@ -192,7 +192,7 @@ class PasswordCreateViewModel(
                 // One click event serves two links. isTerms picks terms of use, otherwise the
                 // privacy policy. A null link sends nothing.
                 val url = if (event.isTerms) termsOfUseUrl else privacyPolicyUrl
-                url?.let { sendEffect(OpenUrlEffect(it)) }
+                url?.let { emitEffect(OpenUrlEffect(it)) }
             }
             is CustodyCheckedChangeEvent -> {
                 custodyChecked.value = event.checked
@@ -201,10 +201,10 @@ class PasswordCreateViewModel(
                 executionChecked.value = event.checked
             }
             is CustodyLinkClickedEvent -> {
-                custodyTermsUrl?.let { sendEffect(OpenUrlEffect(it)) }
+                custodyTermsUrl?.let { emitEffect(OpenUrlEffect(it)) }
             }
             is BestExecutionLinkClickedEvent -> {
-                bestExecutionUrl?.let { sendEffect(OpenUrlEffect(it)) }
+                bestExecutionUrl?.let { emitEffect(OpenUrlEffect(it)) }
             }
             is AgreementsRequestEvent -> {
                 requestWithEvent(event) {
@@ -239,7 +239,7 @@ class PasswordCreateViewModel(
                     val custodyVersion = if (scenario == AuthStatus.CREATE) agreements?.custodyTermsAndConditionsVersion else null
                     val executionVersion = if (scenario == AuthStatus.CREATE) agreements?.bestExecutionPolicyVersion else null
 
-                    sendEffect(
+                    emitEffect(
                         ConsentSubmission(
                             pass,
                             repeat,

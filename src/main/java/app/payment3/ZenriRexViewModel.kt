@@ -31,7 +31,7 @@ class ZenriRexViewModel(
 
     override fun onEvent(event: BaseEvent) {
         when (event) {
-            is InitPaymentSDKEvent -> launchWrapped(event) {
+            is InitPaymentSDKEvent -> launchCoroutine(event) {
                 // Runs without the loader. Both outcomes go through handleResult.
                 ComponentsSetup(event, this@ZenriRexViewModel).invoke()
             }.apply { showLoader = false }.launchWithErrorHandler(
@@ -47,7 +47,7 @@ class ZenriRexViewModel(
             is CheckPaymentStatusEvent -> {
                 // The holder is cleared before each status poll starts.
                 updateState { copy(holder = null) }
-                launchWrapped(event) {
+                launchCoroutine(event) {
                     PollPaymentStatusContinuation(
                         this@ZenriRexViewModel,
                         event
@@ -57,7 +57,7 @@ class ZenriRexViewModel(
                     {
                         // A poll failure becomes an error event that carries the original status
                         // and reference id.
-                        sendEvent(
+                        dispatchEvent(
                             PollPaymentStatusErrorEvent(
                                 errorMessage = it,
                                 status = event.status,
@@ -70,13 +70,13 @@ class ZenriRexViewModel(
 
             }
 
-            is PollZenriRexSetupEvent -> launchWrapped(event) {
+            is PollZenriRexSetupEvent -> launchCoroutine(event) {
                 SubmitCoroutine(this@ZenriRexViewModel, event).invoke()
             }.launchWithErrorHandler(
                 {
                     // Unlike the other branches, the first handler here sends the error event and
                     // handleResult comes second. This launch also keeps the default loader.
-                    sendEvent(
+                    dispatchEvent(
                         PollZenriRexStatusErrorEvent(
                             errorMessage = it,
                             status = event.status,

@@ -21,7 +21,7 @@ class SaveCardViewModel(
                     // runs.
                     setDefaultCardLoading()
                 }
-                launchWrapped(event) { setDefaultCard(this@SaveCardViewModel) }
+                launchCoroutine(event) { setDefaultCard(this@SaveCardViewModel) }
                     .setForceHandleDownstream(false)
                     .launchWithErrorHandler(
                         SaveCardResultHandler(0, this),

@@ -84,7 +84,7 @@ class OtpViewModel(
 				}
 			}
 			
-			is OtpResendRequestedEvent -> sendEffect(OtpResendEffect)
+			is OtpResendRequestedEvent -> emitEffect(OtpResendEffect)
 		}
     }
 }

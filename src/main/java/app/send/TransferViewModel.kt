@@ -112,13 +112,13 @@ class TransferViewModel(
                 }
 
                 // Starts the rate stream, limit loading and currency loading for the new wallet.
-                emitAction(ActionLambdaEvent)
-                emitAction(ConfirmEvent2())
-                emitAction(LoadCurrenciesEvent)
+                emitUiEvent(ActionLambdaEvent)
+                emitUiEvent(ConfirmEvent2())
+                emitUiEvent(LoadCurrenciesEvent)
 
                 // Если пришел адрес, сразу отправляем событие обновления адреса
                 if (event.address != null) {
-                    emitAction(
+                    dispatchEvent(
                         AddressChangedEvent(event.address),
                     )
                 }
@@ -143,7 +143,7 @@ class TransferViewModel(
             }
 
             is ConfirmEvent2 -> {
-                launchWithEvent(event) {
+                launchCoroutine(event) {
                     // Лимиты для обычного и внутреннего перевода
                     val wallet = getWalletData()
                     // Both limit sets are loaded so switching the transfer mode needs no reload.
@@ -203,7 +203,7 @@ class TransferViewModel(
                 )
 
                 // Эмитим событие изменения, чтобы UI обновил текст и стейт
-                emitAction(AmountChangedEvent(balanceValue, formattedAmount, event.chip))
+                dispatchEvent(AmountChangedEvent(balanceValue, formattedAmount, event.chip))
             }
 
             is AddressChangedEvent -> {
@@ -221,7 +221,7 @@ class TransferViewModel(
 
             is AddressChangedQrEvent -> {
                 updateState { copy(address = event.address) }
-                emitAction(AddressChangedEvent(event.address))
+                dispatchEvent(AddressChangedEvent(event.address))
             }
 
             is DismissEvent -> {
@@ -238,7 +238,7 @@ class TransferViewModel(
             is CalculateFeeEvent -> {
                 // Needs a loaded rate and a non-zero amount; otherwise the fee stays cleared.
                 if (fiatInputEnabled && amount != 0.0) {
-                    launchWithEvent(event) {
+                    launchCoroutine(event) {
                         (interactor as SendInteractor).getTransferFee(buildTransferData())
                     }
                         .apply { enabled = false }
@@ -264,7 +264,7 @@ class TransferViewModel(
 
             is AddressValidateEvent -> {
                 // A failed request counts as an invalid address, not an unknown one.
-                launchWithEvent(event) {
+                launchCoroutine(event) {
                     (interactor as SendInteractor).validationMediator.validateAddressV2(
                         event.address,
                         getWalletData().currency.network
@@ -279,12 +279,12 @@ class TransferViewModel(
 
             is ContinueEvent -> {
                 // A fresh fee is always fetched here, and SubmitEvent then submits with it.
-                launchWithEvent(event) {
+                launchCoroutine(event) {
                     (interactor as SendInteractor).getTransferFee(buildTransferData())
                 }
                     .launchWithSuccess { fee ->
                         transferFee = fee
-                        emitAction(SubmitEvent)
+                        emitUiEvent(SubmitEvent)
                     }
             }
 
@@ -333,7 +333,7 @@ class TransferViewModel(
             }
 
             is GeofencingCheckEvent -> {
-                launchWithEvent(event) {
+                launchCoroutine(event) {
                     // The result is unused here; only the emitted effects matter.
                     checkGeofencing()
                 }
@@ -349,7 +349,7 @@ class TransferViewModel(
                 val text = item?.coerceToText(appContext).toString()
 
                 updateState { copy(address = text) }
-                emitAction(AddressChangedEvent(text))
+                dispatchEvent(AddressChangedEvent(text))
             }
 
             is IdleEvent -> Unit

@@ -84,7 +84,7 @@ class SettingsViewModel(
                 // LoadLegalUrls succeeds the tap is dropped, not queued.
                 val url = termsUrl
                 if (url != null) {
-                    sendEffect(OpenUrlEffect(url))
+                    emitUiEvent(OpenUrlEffect(url))
                 }
             }
 
@@ -93,7 +93,7 @@ class SettingsViewModel(
                 // effect.
                 val url: String? = supportUrl
                 if (url != null) {
-                    sendEffect(OpenUrlEffect(url))
+                    emitUiEvent(OpenUrlEffect(url))
                 }
             }
         }

@@ -39,8 +39,8 @@ class CancelBuyViewModel constructor(
         // Only UiEvent subtypes may arrive here; any other BaseEvent throws ClassCastException.
         event as UiEvent
         when (event) {
-            is ConfirmEvent -> launchWrapped(event) { cancelAcquisition() }.start()
-            is LoadLocaleEvent -> launchWrapped(event) { loadUserLocale() }.start()
+            is ConfirmEvent -> launchCoroutine(event) { cancelAcquisition() }.start()
+            is LoadLocaleEvent -> launchCoroutine(event) { loadUserLocale() }.start()
         }
     }
 }

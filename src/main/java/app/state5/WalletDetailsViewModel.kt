@@ -196,7 +196,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                     }
             }
 
-            is RefreshChartEvent -> launchEvent(event) {
+            is RefreshChartEvent -> launchCoroutine(event) {
                 val wallet = requireWallet()
                 chartData = interactor.walletMediator.getChartData(wallet.uuid, fiatCurrency)
                 itemRateAndBalance = RateAndBalance(wallet, rateData)
@@ -260,28 +260,28 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                 }
             }
 
-            is SendEvent -> launchEvent(event) {
+            is SendEvent -> launchCoroutine(event) {
                 if (checkGeofencing(event) && !checkOperationAccess(OperationAccessType.TRANSFER)) {
-                    emitNavigation(SendNavigation(requireWallet()))
+                    emitUiEvent(SendNavigation(requireWallet()))
                 }
             }.launch()
 
-            is ReceiveEvent -> launchEvent(event) {
+            is ReceiveEvent -> launchCoroutine(event) {
                 if (checkGeofencing(event) && !checkOperationAccess(OperationAccessType.DEPOSIT)) {
-                    emitNavigation(ReceiveNavigation(requireWallet()))
+                    emitUiEvent(ReceiveNavigation(requireWallet()))
                 }
             }.launch()
 
-            is InternalTransferEvent -> launchEvent(event) {
+            is InternalTransferEvent -> launchCoroutine(event) {
                 if (checkGeofencing(event)) {
-                    emitNavigation(InternalTransferNavigation(requireWallet()))
+                    emitUiEvent(InternalTransferNavigation(requireWallet()))
                 }
             }.launch()
 
-            is BuyEvent -> launchEvent(event) {
+            is BuyEvent -> launchCoroutine(event) {
                 if (checkGeofencing(event)) {
                     coordinator.selectWallet(requireWallet())
-                    emitNavigation(BuyNavigation)
+                    emitUiEvent(BuyNavigation)
                 }
             }.launch()
 
@@ -291,24 +291,24 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
 
             is SwapClickEvent -> dispatchEvent(ExchangeEvent(ExchangeType.EXCHANGE))
 
-            is StakeEvent -> launchEvent(event) {
-                emitNavigation(StakeNavigation(requireWallet()))
+            is StakeEvent -> launchCoroutine(event) {
+                emitUiEvent(StakeNavigation(requireWallet()))
             }.launch()
 
-            is ZenriRexEvent -> launchEvent(event) {
-                emitNavigation(ZenriRexNavigation(requireWallet()))
+            is ZenriRexEvent -> launchCoroutine(event) {
+                emitUiEvent(ZenriRexNavigation(requireWallet()))
             }.launch()
 
-            is InvestEvent -> launchEvent(event) {
-                emitNavigation(InvestNavigation)
+            is InvestEvent -> launchCoroutine(event) {
+                emitUiEvent(InvestNavigation)
             }.apply { enabled = false }.launch()
 
-            is BackEvent -> emitNavigation(BackNavigation)
+            is BackEvent -> emitUiEvent(BackNavigation)
 
-            is ProfileEvent -> emitNavigation(ProfileNavigation)
+            is ProfileEvent -> emitUiEvent(ProfileNavigation)
 
-            is ShareAddressEvent -> launchEvent(event) {
-                emitNavigation(ShareAddressNavigation(requireWallet().address))
+            is ShareAddressEvent -> launchCoroutine(event) {
+                emitUiEvent(ShareAddressNavigation(requireWallet().address))
             }.apply { enabled = false }.launch()
 
             is ChartModeEvent -> {
@@ -327,7 +327,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
             }
 
             is TransactionClickEvent -> {
-                emitNavigation(TransactionDetailsNavigation(requireWallet().uuid, event.transactionUuid))
+                emitUiEvent(TransactionDetailsNavigation(requireWallet().uuid, event.transactionUuid))
             }
 
             is NetworkWarningConfirmedEvent -> {
@@ -336,20 +336,20 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                     val coinCode = requireWallet().currency.code
                     interactor.dontShowCoinStore.addCoin(coinCode)
                 }
-                launchEvent(event) {
+                launchCoroutine(event) {
                     if (checkGeofencing(event)) {
-                        emitNavigation(SendNavigation(requireWallet()))
+                        emitUiEvent(SendNavigation(requireWallet()))
                     }
                 }.launch()
             }
 
-            is ExchangeEvent -> launchEvent(event) {
+            is ExchangeEvent -> launchCoroutine(event) {
                 if (checkGeofencing(event)) {
-                    emitNavigation(ExchangeNavigation(event.type, requireWallet()))
+                    emitUiEvent(ExchangeNavigation(event.type, requireWallet()))
                 }
             }.launch()
 
-            is GenerateAddressEvent -> launchEvent(event) {
+            is GenerateAddressEvent -> launchCoroutine(event) {
                 walletData = interactor.walletMediator.generateAddress(requireWallet())
                 isCardFlow = true
             }.apply { enabled = false }.launch {
@@ -370,8 +370,8 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                 dispatchEvent(RenderEvent)
             }
 
-            is SellEvent -> launchEvent(event) {
-                emitNavigation(SellNavigation(requireWallet()))
+            is SellEvent -> launchCoroutine(event) {
+                emitUiEvent(SellNavigation(requireWallet()))
             }.launch()
 
             is ResumePendingEvent -> {
@@ -386,7 +386,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
         pendingEvent = null
         if (geofencing.vpnDetected) {
             pendingEvent = event
-            emitNavigation(ChallengeDetailsEvent)
+            emitUiEvent(ChallengeDetailsEvent)
             return false
         }
         if (geofencing.countryRestricted) {
@@ -414,7 +414,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
         return if (operationAccess.isAllowed) {
             false
         } else {
-            emitNavigation(ShowWithdrawalBlock(message = if (operationAccess.reason == "NEW_CARD_PURCHASE") {
+            emitUiEvent(ShowWithdrawalBlock(message = if (operationAccess.reason == "NEW_CARD_PURCHASE") {
                 2131886613
             } else {
                 2131888327

@@ -27,7 +27,7 @@ class VpnRestrictedViewModel(
                         }
                             .handle(
                                 onSuccess = {
-                                    emitEffect(ResultSuccess(it))
+                                    emitUiEvent(ResultSuccess(it))
                                 },
                                 onFailure = {
                                     if (it is NetworkException) {

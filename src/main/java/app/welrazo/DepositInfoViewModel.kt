@@ -157,7 +157,7 @@ class DepositInfoViewModel(
             }
 
             is DepositInfoScreenEvent -> {
-                launchEvent(event) { interactor.createIban() }
+                launchCoroutine(event) { interactor.createIban() }
                     .apply { enabled = false }
                     .start()
             }
@@ -185,7 +185,7 @@ class DepositInfoViewModel(
             }
 
             is ReloadFiatWalletEvent -> {
-                launchEvent(event) { interactor.createFiatWallet() }
+                launchCoroutine(event) { interactor.createFiatWallet() }
                     .apply { enabled = false }
                     .subscribe({}, { dispatchEvent(DepositInfoDisplayAction) })
             }

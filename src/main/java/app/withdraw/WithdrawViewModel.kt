@@ -99,7 +99,7 @@ class WithdrawViewModel(
                 if (wallet != null && params != null) {
                     loadFiatWallet().apply {
                         val amount = getFormattedAmount()
-                        sendEvent(
+                        dispatchEvent(
                             key = "eur_withdraw_confirm_tap",
                             params = mapOf(
                                 "defined_amount" to amount
@@ -218,7 +218,7 @@ class WithdrawViewModel(
                 // through requireNotNull if the wallet load has not succeeded yet.
                 loadFiatWallet().apply {
                     val amount = getFormattedAmount()
-                    sendEvent(
+                    dispatchEvent(
                         key = "eur_withdraw_confirm_back_tap",
                         params = mapOf(
                             "defined_amount" to amount
@@ -232,7 +232,7 @@ class WithdrawViewModel(
                 // withdrawParams or walletData is still null on resume.
                 loadFiatWallet().apply {
                     val amount = getFormattedAmount()
-                    sendEvent(
+                    dispatchEvent(
                         key = "eur_withdraw_confirm_view",
                         params = mapOf(
                             "defined_amount" to amount

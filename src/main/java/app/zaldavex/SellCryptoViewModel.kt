@@ -42,15 +42,15 @@ class SellCryptoViewModel(
 
     init {
         // Start loading wallets and rates when the ViewModel is created.
-        sendEvent(LoadWalletsEvent)
-        sendEvent(LoadRatesEvent)
+        dispatchEvent(LoadWalletsEvent)
+        dispatchEvent(LoadRatesEvent)
     }
 
     override fun onEvent(event: BaseEvent) {
         when (event) {
-            is BackClickedEvent -> sendEffect(ReturnEffect)
+            is BackClickedEvent -> emitEffect(ReturnEffect)
 
-            is ReloadEvent -> sendEvent(LoadWalletsEvent)
+            is ReloadEvent -> dispatchEvent(LoadWalletsEvent)
 
             is LoadingEvent -> {
                 // Both loaders send LoadingEvent, so the list is built by whichever finishes last.
@@ -105,12 +105,12 @@ class SellCryptoViewModel(
                 ratesRequest.onEach { loadedRates ->
                     rates.clear()
                     rates.addAll(loadedRates)
-                    sendEvent(LoadingEvent)
+                    dispatchEvent(LoadingEvent)
                 }
             }
 
             is LoadWalletsEvent -> {
-                val walletsRequest = launchRequest(event) {
+                val walletsRequest = launchCoroutine(event) {
                     (interactor as PositiveBalanceWalletsSource).getPositiveBalanceWallets()
                 }
                 walletsRequest.enabled = false
@@ -119,9 +119,9 @@ class SellCryptoViewModel(
                 walletsRequest.handle(
                     { loadedWallets ->
                         wallets = loadedWallets
-                        sendEvent(LoadingEvent)
+                        dispatchEvent(LoadingEvent)
                     },
-                    { sendEvent(LoadingEvent) }
+                    { dispatchEvent(LoadingEvent) }
                 )
             }
 
@@ -132,7 +132,7 @@ class SellCryptoViewModel(
                     .map { it.sourceCurrency }
                     .firstOrNull { it.code == event.code }
                 if (currency != null) {
-                    sendEffect(AssetSelectedEffect(currency))
+                    emitEffect(AssetSelectedEffect(currency))
                 }
             }
         }

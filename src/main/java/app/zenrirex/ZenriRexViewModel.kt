@@ -34,7 +34,7 @@ class ZenriRexViewModel constructor(
                 requestWithEvent(event) {
                     val steps = buildSteps(event.crypto)
                     return@requestWithEvent steps
-                }.launchWithErrorHandler({ steps -> updateState { copy(steps = steps) } }, { postEvent(ButtonClickListenerFactory) })
+                }.launchWithErrorHandler({ steps -> updateState { copy(steps = steps) } }, { dispatchEvent(ButtonClickListenerFactory) })
             }
 
             is ImageGatheringInteractor -> {
@@ -110,7 +110,7 @@ class ZenriRexViewModel constructor(
         // An empty step list or an out-of-range index tracks nothing.
         when (currentState.steps.getOrNull(currentState.currentStepIndex) ?: return) {
             ChallengesEvent.ONBOARDING -> {
-                postEvent(DismissAction)
+                dispatchEvent(DismissAction)
             }
             ChallengesEvent.CURRENCY -> Unit
 
@@ -133,7 +133,7 @@ class ZenriRexViewModel constructor(
                 val euroFiat = interactor.fetchEuroRate() as Currency.Fiat
                 val amount = requireNotNull(draft.amount)
                 MoveToAmount(Frequency(amount.toInt()), cryptoTicker, euroFiat)
-            }.launchWithSuccessHandler { postEvent(it) }
+            }.launchWithSuccessHandler { dispatchEvent(it) }
             return
         }
 
@@ -152,6 +152,6 @@ class ZenriRexViewModel constructor(
         if (index in 0 until getState().steps.size) {
             updateState { copy(currentStepIndex = index) }
             trackStepView()
-        } else postEvent(ButtonClickListenerFactory)
+        } else dispatchEvent(ButtonClickListenerFactory)
     }
 }

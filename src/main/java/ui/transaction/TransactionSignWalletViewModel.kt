@@ -33,7 +33,7 @@ internal class TransactionSignWalletViewModel(
             is BackEvent3 -> {
                 // A non-blank cached link is reopened; otherwise it is fetched, then cached and
                 // opened by SignWalletCallback kind 0.
-                if(signLink.isNotBlank()) emitEffect(OpenLinkEffect(signLink))
+                if(signLink.isNotBlank()) emitUiEvent(OpenLinkEffect(signLink))
                 else launchNetworkEvent(event) { (interactor as TransactionInteractor).repository.getSignWalletLink(transactionUuid) }.launchWithSuccessHandler(SignWalletCallback(this, 0))
             }
             is BluetoothProbe -> {

@@ -81,13 +81,13 @@ class CountryRestrictedViewModel(
                 return
             }
             is DismissAction -> {
-                launchRequest(event) {
+                launchCoroutine(event) {
                     (interactor as EmailSourceUseCase).authMediator.subscribe(email.value, restrictionChecked)
                 }.launchWithSuccessHandler(CountryRestrictedCallback(this, 0))
                 return
             }
             is ButtonClickListenerFactory -> {
-                val request = launchRequest(event) {
+                val request = launchCoroutine(event) {
                     (interactor as EmailSourceUseCase).fetchEmail()
                 }
                 request.enabled = false

@@ -197,15 +197,15 @@ class TransferReviewViewModel(
                 // The check runs only when a transfer is stored. Without the required agreements
                 // the flow is cancelled rather than confirmed, and no loading indicator is shown.
                 transferData?.let { transferData ->
-                    launchWrapped(event) {
+                    launchCoroutine(event) {
                         if ((interactor as TransferInteractor).consentRepository.hasAcceptedRequiredAgreements()) {
-                            sendEffect(
+                            emitUiEvent(
                                 TransferConfirmedEffect(
                                     transferData = transferData
                                 )
                             )
                         } else {
-                            sendEffect(
+                            emitEffect(
                                 TransferCancelledEffect
                             )
                         }

@@ -342,7 +342,7 @@ public class FiatTransactionViewModel(
             }
 
             is UiEvent.LoadLocale -> {
-                launchRequest(event) {
+                launchCoroutine(event) {
                     val locale = (interactor as WalletMediatorHolder).getLocale()
                     updateState { copy(vengaLocale = locale) }
                 }.start()

@@ -20,12 +20,12 @@ class IbanInfoViewModel (
      */
     override fun onEvent(event: BaseEvent) {
         when (event) {
-            is CheckClickedEvent -> launchWrapped(event) {
+            is CheckClickedEvent -> launchCoroutine(event) {
                 saveUserPreference(event)
             }.start()
 
-            is CheckableEvent -> launchWrapped(event) { handleCheckableEvent() }.start()
-            is OnStartEvent -> launchWrapped(event) { loadUserPreference() }.start()
+            is CheckableEvent -> launchCoroutine(event) { handleCheckableEvent() }.start()
+            is OnStartEvent -> launchCoroutine(event) { loadUserPreference() }.start()
         }
 
     }

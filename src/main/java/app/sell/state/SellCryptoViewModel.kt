@@ -161,7 +161,7 @@ class SellCryptoViewModel(
                         )
                     )
 
-                    sendEffect(StartChoosePaymentMethod(currency = currencyFrom))
+                    emitUiEvent(StartChoosePaymentMethod(currency = currencyFrom))
                 }
                 e.enabled = false
                 e.launch()
@@ -180,7 +180,7 @@ class SellCryptoViewModel(
                 }.launch()
             }
             is ExchangeRefreshEvent -> {
-                sendEffect(CloseEffect)
+                emitEffect(CloseEffect)
             }
         }
     }

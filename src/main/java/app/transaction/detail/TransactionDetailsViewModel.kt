@@ -94,13 +94,13 @@ class TransactionDetailsViewModel(
             }
 
             is ConfirmEvent2 -> {
-                launchEvent(event) {
+                launchCoroutine(event) {
                     updateState { copy(transaction = transaction) }
                 }.onFinish(ConfigHandler(this, 1))
             }
 
             is BuyEvent -> {
-                launchEvent(event) {
+                launchCoroutine(event) {
                     // A local val is needed because Kotlin smart-casts it in the when below but
                     // not the mutable property. That lets the branches read direction and
                     // stakingType.
@@ -264,7 +264,7 @@ class TransactionDetailsViewModel(
             }
 
             is FetchChallengesContinuation -> {
-                launchEvent(event) {
+                launchCoroutine(event) {
                     emitEffect(LoadingState(true))
                 }.start()
             }

@@ -53,7 +53,7 @@ internal class TermsViewModel(
                 request.enabledProcessing = false
                 // On failure no effect is sent, so the sheet stays open.
                 request.launchWithSuccessHandler {
-                    sendEffect(
+                    emitEffect(
                         AgreementAccepted(agreement)
                     )
                 }

@@ -76,8 +76,8 @@ class WalletPickerViewModel(
             .stateIn(scope, SharingStarted.Eagerly, false)
 
     init {
-        sendEvent(RatesLoadedEvent)
-        sendEvent(DefaultCurrencyEvent)
+        dispatchEvent(RatesLoadedEvent)
+        dispatchEvent(DefaultCurrencyEvent)
     }
 
     /**
@@ -119,10 +119,10 @@ class WalletPickerViewModel(
             is DataEvent -> {
                 // Set before WalletsLoadedEvent, which reads the mode.
                 pickerMode = event.mode
-                sendEvent(WalletsLoadedEvent)
+                dispatchEvent(WalletsLoadedEvent)
                 executeUseCase(event, euroEnabledState)
                     .apply { enabled = false }
-                    .launchWithSuccess { sendEvent(ListRefreshEvent) }
+                    .launchWithSuccess { dispatchEvent(ListRefreshEvent) }
             }
 
             is EuroToggleEvent -> {
@@ -137,7 +137,7 @@ class WalletPickerViewModel(
                     ).apply { enabled = false }.launchFlow({
                         // filterNotNull means a loaded currency is never reset to null here.
                         userFiatCurrency = it
-                        sendEvent(ListRefreshEvent)
+                        dispatchEvent(ListRefreshEvent)
                     }, null)
                 }
             }
@@ -152,7 +152,7 @@ class WalletPickerViewModel(
                             .map { it.isEnabled }
                             .onEach { euroWalletPresent = it }
                     ).apply { enabled = false }.launchFlow({
-                        sendEvent(ListRefreshEvent)
+                        dispatchEvent(ListRefreshEvent)
                     }, null)
                 }
             }
@@ -161,7 +161,7 @@ class WalletPickerViewModel(
                 event, (interactor as WalletRateUseCaseImpl).currencyRepository.subscribeDefaultCurrency()
             ).apply { enabled = false }.launchWithSuccess {
                 referenceFiatCurrency = it
-                sendEvent(ListRefreshEvent)
+                dispatchEvent(ListRefreshEvent)
             }
 
             is WalletsLoadedEvent -> {
@@ -174,7 +174,7 @@ class WalletPickerViewModel(
                     cryptoWallets.addAll(wallets.cryptoWallets)
                     fiatWallets.clear()
                     fiatWallets.addAll(wallets.fiatWallets)
-                    sendEvent(ListRefreshEvent)
+                    dispatchEvent(ListRefreshEvent)
                 }
             }
 
@@ -183,13 +183,13 @@ class WalletPickerViewModel(
             ).launchWithSuccess {
                 rates.clear()
                 rates.addAll(it)
-                sendEvent(ListRefreshEvent)
+                dispatchEvent(ListRefreshEvent)
             }
 
             is SearchTextChangedEvent -> {
                 if (event.text != searchQuery) {
                     searchQuery = event.text
-                    sendEvent(ListRefreshEvent)
+                    dispatchEvent(ListRefreshEvent)
                 }
             }
 

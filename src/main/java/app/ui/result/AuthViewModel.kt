@@ -34,7 +34,7 @@ class AuthViewModel(
             }
 
             is AuthStartEvent -> {
-                sendEffect(ProceedAuth)
+                emitEffect(ProceedAuth)
             }
 
             is OfferHolder -> {
@@ -50,14 +50,14 @@ class AuthViewModel(
                 // CONFIRMATION returns before mode is read, so it works even without a prior
                 // DataEvent.
                 if (type == StakingTypeSwitchMap.CONFIRMATION) {
-                    sendEffect(ChallengesEvent)
+                    emitEffect(ChallengesEvent)
                     return
                 }
                 // Only INITIAL skips the session start; every other mode loads rates and starts a
                 // session.
                 when (mode) {
                     SessionMode.INITIAL -> {
-                        sendEffect(ChallengesEvent)
+                        emitEffect(ChallengesEvent)
                     }
 
                     else -> {
@@ -71,7 +71,7 @@ class AuthViewModel(
                         }.setForceHandleDownstream {
                             // A successful session start chains into FinishAuthEvent, which loads
                             // crypto state before finishing.
-                            sendEvent(FinishAuthEvent)
+                            dispatchEvent(FinishAuthEvent)
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class AuthViewModel(
                 }.setForceHandleDownstream {
                     // The products access check runs before AuthCompleted is sent.
                     interactor.checkEuroProductsAccess()
-                    sendEffect(AuthCompleted)
+                    emitEffect(AuthCompleted)
                 }
             }
 
@@ -91,7 +91,7 @@ class AuthViewModel(
                 // Error types not listed below send no effect at all.
                 when (val throwable = e.throwable) {
                     is NetworkError -> {
-                        sendEffect(
+                        emitEffect(
                             StartAuthWelcome(
                                 errorText = StringResource(R.string.uiimages_snackerror),
                             )
@@ -99,14 +99,14 @@ class AuthViewModel(
                     }
 
                     is ApiError, is ValidationError, is AccessDeniedError, is ServerError, is UnknownError -> {
-                        sendEffect(
+                        emitEffect(
                             SnackBar(
                                 text = ErrorText(throwable.message ?: ""),
                             )
                         )
                         // After the snackbar, only UnknownError or ServerError on the password
                         // screen go back; every other case retries via ProceedAuth.
-                        sendEffect(
+                        emitEffect(
                             if ((throwable is UnknownError || throwable is ServerError) && e.activeConfig is AuthPassword) {
                                 NavigateBackAction
                             } else {

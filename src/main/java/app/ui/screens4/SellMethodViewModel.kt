@@ -21,21 +21,21 @@ class SellMethodViewModel(
     override fun handleEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> updateState { it.copy(currencyName = event.currency.name) }
-            is ClickUiEvent -> postEvent(ObjectUiEvent)
+            is ClickUiEvent -> dispatchEvent(ObjectUiEvent)
             is RefreshUiEvent -> event.executeRequest {
                 // The cast throws ClassCastException if interactor is not an ExchangeBinding.
                 val hasBankAccount = (interactor as ExchangeBinding).checkAvailability()
                 // With an account the picker sheet opens; without one the fragment adds the buy
                 // screen.
                 if (hasBankAccount)
-                    postEvent(ButtonClickListenerFactory)
+                    dispatchEvent(ButtonClickListenerFactory)
                 else
-                    postEvent(BackEvent3)
+                    dispatchEvent(BackEvent3)
             }.start()
             is BankAccountChosenEvent -> {
                 // Without transfer state there is nothing to review, so the choice is dropped.
                 val data = coordinator.transferState.value?: return
-                postEvent(StartReviewOrder(event.accountUuid, data.intentAmount.toDouble(),
+                dispatchEvent(StartReviewOrder(event.accountUuid, data.intentAmount.toDouble(),
                     data.currencyFrom, data.currencyTo))
             }
             is BankAccountRemovalConfirmedEvent -> event.executeRequest {

@@ -20,7 +20,7 @@ class FiatConfirmNetworkViewModel(
                 updateState(FiatConfirmNetworkStateReducer(event, 0))
                 // Sent after the state reset so the screen clears its checkboxes; the T&C box is
                 // shown only when a URL exists.
-                sendEffect(ResetAction(event.tcUrl != null))
+                emitEffect(ResetAction(event.tcUrl != null))
             }
             is ConfirmationChangedEvent -> updateState(FiatConfirmNetworkStateReducer(event, 1))
             is DontShowChangeEvent -> updateState(FiatConfirmNetworkStateReducer(event, 2))

@@ -100,10 +100,10 @@ class WalletOverviewViewModel(
 
     init {
         // These events run before the observers below are registered.
-        sendEvent(LoadDefaultCurrencyEvent)
-        sendEvent(LoadTotalBalanceEvent)
-        sendEvent(LoadWalletsEvent)
-        sendEvent(RequestStakingOffersEvent)
+        dispatchEvent(LoadDefaultCurrencyEvent)
+        dispatchEvent(LoadTotalBalanceEvent)
+        dispatchEvent(LoadWalletsEvent)
+        dispatchEvent(RequestStakingOffersEvent)
         observe(euroProductsEnabled) {
             emitFiatWallets()
             emitSummary()
@@ -148,7 +148,7 @@ class WalletOverviewViewModel(
 
             is RefreshEvent -> execute(event) {
                 homeViewModel.walletMediator.refreshWallets()
-            }.apply { enabled = false }.startWith { sendEvent(LoadTotalBalanceEvent) }
+            }.apply { enabled = false }.startWith { dispatchEvent(LoadTotalBalanceEvent) }
 
             is RefreshFiatWalletsEvent -> execute(event) {
                 homeViewModel.fiatWalletMediator.refreshFiatWallets()

@@ -19,7 +19,7 @@ class WithdrawIbansViewModel(dispatchers: AppDispatchers, interactor: AccountWal
     }
 
     private fun onViewCreated(event: FiatWalletUuidEvent) {
-        val request = launchWithEvent(event) { loadIbans(this@WithdrawIbansViewModel, event) }
+        val request = launchCoroutine(event) { loadIbans(this@WithdrawIbansViewModel, event) }
         // Loads run without the loading indicator.
         request.enabled = false
         request.setSuccess(ActionHandler(0, this))
