@@ -1,6 +1,7 @@
 package app.action
 
 import app.conversation.model.Conversation
+import app.conversation.model.ConversationItem
 import app.conversation.model.User
 import app.core.ActionResult
 import app.core.ActivityDataReceived
@@ -9,6 +10,7 @@ import app.core.ConversationKitEvent
 import app.core.ConversationUpdated
 import app.core.FailureResult
 import app.core.MessageFailed
+import app.core.MessageUpdated
 import app.core.RequestFailed
 import app.core.RequestSucceeded
 import app.core.SuccessResult
@@ -54,7 +56,10 @@ internal class EventMappingScope {
 
     fun UserRefreshedEffect.toEvents() = emitValue(result)
 
-    fun UserCreatedEffect.toEvents() = emitValue(result)
+    // A user created with exactly one conversation reports that conversation as added.
+    fun UserCreatedEffect.toEvents() {
+        if (result is SuccessResult && user.conversations.size == 1) emit(ConversationAdded(user.conversations.first()))
+    }
 
     fun ConversationCreatedEffect.toEvents() {
         val result = result
@@ -67,11 +72,18 @@ internal class EventMappingScope {
 
     fun MessageUpdatedEffect.toEvents() = emit(ConversationUpdated(conversation))
 
+    // As ConversationMapper maps a send: a failure first, then the message (the server's copy, or
+    // the one that failed) and its conversation.
     fun MessageSentEffect.toEvents() {
-        when (val result = result) {
-            is SuccessResult -> conversation?.let { emit(ConversationUpdated(it)) }
-            is FailureResult -> emit(MessageFailed(conversationId, message, result.error))
+        val sent = when (val result = result) {
+            is SuccessResult -> result.value as? ConversationItem
+            is FailureResult -> {
+                emit(MessageFailed(conversationId, message, result.error))
+                message
+            }
         }
+        sent?.let { emit(MessageUpdated(it, conversationId)) }
+        conversation?.let { emit(ConversationUpdated(it)) }
     }
 
     fun MessagePreparedEffect.toEvents() {
