@@ -17,6 +17,8 @@ import configmodel.AppConfig
 import configstore.ConfigStore
 import conversation.cache.JsonStringCodec
 import deeplinks.DeeplinkHandler
+import fakes.FakeAnalyticsTracker
+import fakes.FakeAnalyticsTrackerProvider
 import handlers.IndexedHandler
 import headers.AcceptHeaderValue
 import headers.AcceptLanguageHeaderValue
@@ -26,7 +28,6 @@ import headers.ZendeskClientHeaderValue
 import headers.ZendeskClientVersionHeaderValue
 import headers.ZendeskHeaderFactory
 import holder.TabHolder
-import crypto.keys.NetworkLogger
 import interceptors.HeaderInterceptor
 import json.JsonConfig
 import app.di5.Provider2
@@ -105,7 +106,7 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         9 -> ConfigStore((owner as ConfigProvider).get() as AppConfig)
         10 -> SerializedStorage((owner as ServiceFactory).get() as AnalyticsStorageSerializer)
         11 -> {
-            val loggingInterceptor = HttpLoggingInterceptor(NetworkLogger(20))
+            val loggingInterceptor = HttpLoggingInterceptor(HttpLogger(20))
             loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
             loggingInterceptor.redactHeader("Authorization")
             loggingInterceptor
@@ -118,16 +119,22 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         // The owner must be an SdkConfig; its three properties are passed in constructor order.
         13 -> (owner as SdkConfig).run {
             CheckoutRememberMeFactory(
-                sdkPublicKey,
-                apiEnvironment,
+                publicKey,
+                environment,
                 designTokens
             )
         }
         14 -> IndexedBinding(6)
         // The Set is star-projected, so its element types are not checked here.
         15 -> DeeplinkHandler((owner as SetFactory).get() as Set<*>)
-        // The application's icon manager, which App.onCreate receives through inject().
-        16 -> (owner as ServiceProvider).get() as AppIconManager
+        16 -> {
+            // The fake lookup still casts its result, so this branch throws if that provider
+            // returns anything other than a FakeAnalyticsTracker.
+            val realImpl = (owner as ServiceProvider).get() as AppIconManager
+            // The fake implementation is still resolved, but the real one is always returned
+            FakeAnalyticsTrackerProvider.provider.get() as FakeAnalyticsTracker
+            realImpl
+        }
         17 -> {
             // Branches 17 to 28 differ only in the ServiceType whose Gson a fresh builder makes.
             val builder = WrapperAdapter()
