@@ -7,7 +7,7 @@ import app.currency.ui.getCryptoAsset
 import app.viewmodel5.BaseViewModel
 import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.wallet.WalletData
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.flow5.PositiveBalanceWalletsSource
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -42,15 +42,15 @@ class SellCryptoViewModel(
 
     init {
         // Start loading wallets and rates when the ViewModel is created.
-        sendEvent(LoadWalletsEvent)
-        sendEvent(LoadRatesEvent)
+        dispatchEvent(LoadWalletsEvent)
+        dispatchEvent(LoadRatesEvent)
     }
 
     override fun onEvent(event: BaseEvent) {
         when (event) {
-            is BackClickedEvent -> sendEffect(ReturnEffect)
+            is BackClickedEvent -> emitEffect(ReturnEffect)
 
-            is ReloadEvent -> sendEvent(LoadWalletsEvent)
+            is ReloadEvent -> dispatchEvent(LoadWalletsEvent)
 
             is LoadingEvent -> {
                 // Both loaders send LoadingEvent, so the list is built by whichever finishes last.
@@ -101,27 +101,27 @@ class SellCryptoViewModel(
                 )
                 // Loading stays hidden while rates load; this screen shows its own LOADING state
                 // instead.
-                ratesRequest.showLoading = false
+                ratesRequest.enabled = false
                 ratesRequest.onEach { loadedRates ->
                     rates.clear()
                     rates.addAll(loadedRates)
-                    sendEvent(LoadingEvent)
+                    dispatchEvent(LoadingEvent)
                 }
             }
 
             is LoadWalletsEvent -> {
-                val walletsRequest = launchRequest(event) {
+                val walletsRequest = launchCoroutine(event) {
                     (interactor as PositiveBalanceWalletsSource).getPositiveBalanceWallets()
                 }
-                walletsRequest.showLoading = false
+                walletsRequest.enabled = false
                 // Failure also sends LoadingEvent, so the list is still built from the rates and
                 // the screen leaves LOADING.
                 walletsRequest.handle(
                     { loadedWallets ->
                         wallets = loadedWallets
-                        sendEvent(LoadingEvent)
+                        dispatchEvent(LoadingEvent)
                     },
-                    { sendEvent(LoadingEvent) }
+                    { dispatchEvent(LoadingEvent) }
                 )
             }
 
@@ -132,7 +132,7 @@ class SellCryptoViewModel(
                     .map { it.sourceCurrency }
                     .firstOrNull { it.code == event.code }
                 if (currency != null) {
-                    sendEffect(AssetSelectedEffect(currency))
+                    emitEffect(AssetSelectedEffect(currency))
                 }
             }
         }

@@ -81,16 +81,16 @@ class CountryRestrictedViewModel(
                 return
             }
             is DismissAction -> {
-                launchRequest(event) {
+                launchCoroutine(event) {
                     (interactor as EmailSourceUseCase).authMediator.subscribe(email.value, restrictionChecked)
                 }.launchWithSuccessHandler(CountryRestrictedCallback(this, 0))
                 return
             }
             is ButtonClickListenerFactory -> {
-                val request = launchRequest(event) {
+                val request = launchCoroutine(event) {
                     (interactor as EmailSourceUseCase).fetchEmail()
                 }
-                request.showProgress = false
+                request.enabled = false
                 request.launchWithSuccessHandler(CountryRestrictedCallback(this, 1))
                 return
             }

@@ -76,8 +76,8 @@ class WalletPickerViewModel(
             .stateIn(scope, SharingStarted.Eagerly, false)
 
     init {
-        sendEvent(RatesLoadedEvent)
-        sendEvent(DefaultCurrencyEvent)
+        dispatchEvent(RatesLoadedEvent)
+        dispatchEvent(DefaultCurrencyEvent)
     }
 
     /**
@@ -119,10 +119,10 @@ class WalletPickerViewModel(
             is DataEvent -> {
                 // Set before WalletsLoadedEvent, which reads the mode.
                 pickerMode = event.mode
-                sendEvent(WalletsLoadedEvent)
+                dispatchEvent(WalletsLoadedEvent)
                 executeUseCase(event, euroEnabledState)
-                    .apply { showLoading = false }
-                    .launchWithSuccess { sendEvent(ListRefreshEvent) }
+                    .apply { enabled = false }
+                    .launchWithSuccess { dispatchEvent(ListRefreshEvent) }
             }
 
             is EuroToggleEvent -> {
@@ -134,10 +134,10 @@ class WalletPickerViewModel(
                     euroLoadJob = executeUseCase(
                         event,
                         (interactor as WalletRateUseCaseImpl).currencyRepository.euro.filterNotNull()
-                    ).apply { showLoading = false }.launchFlow({
+                    ).apply { enabled = false }.launchFlow({
                         // filterNotNull means a loaded currency is never reset to null here.
                         userFiatCurrency = it
-                        sendEvent(ListRefreshEvent)
+                        dispatchEvent(ListRefreshEvent)
                     }, null)
                 }
             }
@@ -151,17 +151,17 @@ class WalletPickerViewModel(
                             .subscribeToggle(FeatureToggles.MICA_FIAT_WALLET.key)
                             .map { it.isEnabled }
                             .onEach { euroWalletPresent = it }
-                    ).apply { showLoading = false }.launchFlow({
-                        sendEvent(ListRefreshEvent)
+                    ).apply { enabled = false }.launchFlow({
+                        dispatchEvent(ListRefreshEvent)
                     }, null)
                 }
             }
 
             is DefaultCurrencyEvent -> executeUseCase(
                 event, (interactor as WalletRateUseCaseImpl).currencyRepository.subscribeDefaultCurrency()
-            ).apply { showLoading = false }.launchWithSuccess {
+            ).apply { enabled = false }.launchWithSuccess {
                 referenceFiatCurrency = it
-                sendEvent(ListRefreshEvent)
+                dispatchEvent(ListRefreshEvent)
             }
 
             is WalletsLoadedEvent -> {
@@ -169,12 +169,12 @@ class WalletPickerViewModel(
                 val mode = pickerMode
                 executeUseCase(
                     event, (interactor as WalletRateUseCaseImpl).walletRepository.getWallets()
-                ).apply { showLoading = false }.launchWithSuccess { wallets ->
+                ).apply { enabled = false }.launchWithSuccess { wallets ->
                     cryptoWallets.clear()
                     cryptoWallets.addAll(wallets.cryptoWallets)
                     fiatWallets.clear()
                     fiatWallets.addAll(wallets.fiatWallets)
-                    sendEvent(ListRefreshEvent)
+                    dispatchEvent(ListRefreshEvent)
                 }
             }
 
@@ -183,13 +183,13 @@ class WalletPickerViewModel(
             ).launchWithSuccess {
                 rates.clear()
                 rates.addAll(it)
-                sendEvent(ListRefreshEvent)
+                dispatchEvent(ListRefreshEvent)
             }
 
             is SearchTextChangedEvent -> {
                 if (event.text != searchQuery) {
                     searchQuery = event.text
-                    sendEvent(ListRefreshEvent)
+                    dispatchEvent(ListRefreshEvent)
                 }
             }
 
