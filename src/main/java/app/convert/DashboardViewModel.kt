@@ -68,43 +68,43 @@ class DashboardViewModel(
 
     override fun handleEvent(event: BaseEvent) {
         when (event) {
-            is CheckLanguageChooserEvent -> launchAction(event) {
+            is CheckLanguageChooserEvent -> launchCoroutine(event) {
                 interactor.getLanguagesToChoose()
-            }.apply { showLoading = false }.onResult { languages ->
-                languages?.let { (left, right) -> sendEffect(ShowLanguageChooser(left, right)) }
+            }.apply { enabled = false }.onResult { languages ->
+                languages?.let { (left, right) -> emitEffect(ShowLanguageChooser(left, right)) }
             }
-            is ClassSelector -> sendEffect(OpenProfileEffect(false))
+            is ClassSelector -> emitEffect(OpenProfileEffect(false))
             is ContentState -> when (state.value.toolbarTitleState) {
-                is StaticToolbarTitle -> sendEffect(BalanceClickedEffect)
+                is StaticToolbarTitle -> emitEffect(BalanceClickedEffect)
                 is ExchangeAction -> {
                     // Clears the stored flag only. The dot stays in state until the title is
                     // rebuilt, and then it reads false.
                     interactor.preferenceStorage.putBoolean(SHOW_CHANGE_NAME_DOT, false)
-                    sendEffect(OpenProfileEffect(true))
+                    emitEffect(OpenProfileEffect(true))
                 }
                 // Clicks do nothing when there is no visible title.
                 HiddenToolbarTitle, NoToolbarTitle -> Unit
             }
             is CardItem -> interactor.cardSchemeMediator.load()
-            is CheckTermsEvent -> launchAction(event) {
+            is CheckTermsEvent -> launchCoroutine(event) {
                 interactor.getUnacceptedAgreement()
-            }.apply { showLoading = false }.onResult { agreement ->
-                agreement?.let { sendEffect(TermsEffect(it)) }
+            }.apply { enabled = false }.onResult { agreement ->
+                agreement?.let { emitEffect(TermsEffect(it)) }
             }
-            is BalanceRepository -> launchAction(event) {
+            is BalanceRepository -> launchCoroutine(event) {
                 interactor.profileMediator.syncProfile()
-            }.apply { showLoading = false }.execute()
-            is DefaultCurrencyEvent -> launchAction(event) {
+            }.apply { enabled = false }.execute()
+            is DefaultCurrencyEvent -> launchCoroutine(event) {
                 interactor.currencyMediator.syncDefaultCurrencySetting()
-            }.apply { showLoading = false }.execute()
-            is CurrencyRepository -> launchAction(event) {
+            }.apply { enabled = false }.execute()
+            is CurrencyRepository -> launchCoroutine(event) {
                 interactor.walletMediator.syncWallets()
-            }.apply { showLoading = false }.execute()
+            }.apply { enabled = false }.execute()
             is ConfigHandler ->
                 interactor.profileMediator.setDontShowLanguageChooserOnLogin(
                     event.isChecked,
                 )
-            is SelectLanguageEvent -> launchAction(event) {
+            is SelectLanguageEvent -> launchCoroutine(event) {
                 interactor.profileMediator.setLanguage(event.language)
             }.execute()
             is BalanceTypeAValue -> {
@@ -136,7 +136,7 @@ class DashboardViewModel(
                     combine(isTreasureHuntActiveFlow, isEventActiveFlow) { isActive, isEventActive ->
                         isActive to isEventActive
                     }.map { (isActive, isEventActive) -> isActive && isEventActive },
-                ).apply { showLoading = false }.collectEach { isTioEventVisible ->
+                ).apply { enabled = false }.collectEach { isTioEventVisible ->
                     updateState { copy(isTioEventVisible = isTioEventVisible) }
                 }
             }
@@ -167,7 +167,7 @@ class DashboardViewModel(
                 collectAction(
                     event,
                     interactor.treasureHuntRepository.observeStatus().map { status -> status.isActive },
-                ).apply { showLoading = false }.collectEach { isActive ->
+                ).apply { enabled = false }.collectEach { isActive ->
                     updateState { copy(isTreasureHuntActive = isActive) }
                 }
 
@@ -188,29 +188,29 @@ class DashboardViewModel(
                     ) { (isEventActive, isFinished), collectedCount ->
                         Triple(isEventActive, isFinished, collectedCount)
                     },
-                ).apply { showLoading = false }.collectEach { tioProgress ->
+                ).apply { enabled = false }.collectEach { tioProgress ->
                     updateState { copy(tioProgress = tioProgress) }
                 }
             }
-            is ToggleSettingEvent -> launchAction(event) {
+            is ToggleSettingEvent -> launchCoroutine(event) {
                 // Whatever toggleSetting returns is sent as the effect.
                 interactor.toggleSetting(event.isEnabled)
-            }.onResult { sendEffect(it) }
+            }.onResult { emitEffect(it) }
             is InitialState -> interactor.melriZoMediator.setTioEventFinishedShown(true)
-            is CheckTioResultEvent -> launchAction(event) {
+            is CheckTioResultEvent -> launchCoroutine(event) {
                 interactor.getTioResultEffect()
-            }.apply { showLoading = false }.onResult { effect ->
+            }.apply { enabled = false }.onResult { effect ->
                 effect?.let(::sendEffect)
             }
-            is CheckTaxRemediationEvent -> launchAction(event) {
+            is CheckTaxRemediationEvent -> launchCoroutine(event) {
                 interactor.getTaxRemediationModal()
-            }.apply { showLoading = false }.onResult { effect ->
+            }.apply { enabled = false }.onResult { effect ->
                 effect?.let(::sendEffect)
             }
-            is OfferHolder -> launchAction(event) {
+            is OfferHolder -> launchCoroutine(event) {
                 interactor.profileMediator.getTaxRemediationToken()
             }.onResult { token ->
-                sendEffect(StartTaxRemediationSumsubEffect(token))
+                emitEffect(StartTaxRemediationSumsubEffect(token))
             }
             is StakingHolder -> {
                 // One event names two analytics actions, told apart by whether the tap came from
@@ -231,9 +231,9 @@ class DashboardViewModel(
                 // The token is sent only when AppsFlyer has a UID. Otherwise nothing is sent for
                 // this event.
                 if (appsFlyerUid != null) {
-                    launchAction(event) {
+                    launchCoroutine(event) {
                         interactor.appsFlyerMediator.sendAppsFlyerToken(appsFlyerUid)
-                    }.apply { showLoading = false }.execute()
+                    }.apply { enabled = false }.execute()
                 }
             }
         }

@@ -1,10 +1,10 @@
 package app.events11
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.viewmodel5.BaseViewModel
-import dispatchers.AppDispatchers
-import viewstate.BaseState
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
 
 class ProviderSelectViewModel(
     dispatchers: AppDispatchers,
@@ -20,7 +20,7 @@ class ProviderSelectViewModel(
             is PasswordSubmitEvent -> {
                 // The password sent is whatever the state holds at submit time.
                 val state = currentState()
-                sendEvent(PasswordResult(state.password))
+                emitUiEvent(PasswordResult(state.password))
             }
             is PasswordChangedEvent -> setState { copy(password = event.password) }
             is SetContinueButtonEnabledEvent -> setState { copy(continueEnabled = event.enabled) }

@@ -1,9 +1,9 @@
 package app.settings2
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.jalronex.domain.enums.screens.settings.SettingsMenuItem
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
 
@@ -84,7 +84,7 @@ class SettingsViewModel(
                 // LoadLegalUrls succeeds the tap is dropped, not queued.
                 val url = termsUrl
                 if (url != null) {
-                    sendEffect(OpenUrlEffect(url))
+                    emitUiEvent(OpenUrlEffect(url))
                 }
             }
 
@@ -93,7 +93,7 @@ class SettingsViewModel(
                 // effect.
                 val url: String? = supportUrl
                 if (url != null) {
-                    sendEffect(OpenUrlEffect(url))
+                    emitUiEvent(OpenUrlEffect(url))
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.activity.contract.TabHolder
 import app.base.BaseActivity
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.sharedstate.BuyCryptoStateHolder
 import app.support.resolveRoot
 import app.util.provider.ValueProvider
@@ -39,8 +39,8 @@ class CancelBuyViewModel constructor(
         // Only UiEvent subtypes may arrive here; any other BaseEvent throws ClassCastException.
         event as UiEvent
         when (event) {
-            is ConfirmEvent -> launchWrapped(event) { cancelAcquisition() }.start()
-            is LoadLocaleEvent -> launchWrapped(event) { loadUserLocale() }.start()
+            is ConfirmEvent -> launchCoroutine(event) { cancelAcquisition() }.start()
+            is LoadLocaleEvent -> launchCoroutine(event) { loadUserLocale() }.start()
         }
     }
 }
