@@ -11,7 +11,11 @@ import com.jalronex.domain.enums.Language
 import com.jalronex.domain.enums.consents.ChannelType
 import com.jalronex.domain.enums.consents.ConsentType
 import com.jalronex.domain.enums.consents.FiatTermsOfUseBody
-import core.UuidProvider
+import app.provider.UuidProvider
+import com.jalronex.domain.entities.data.consent.consent.ConsentData
+import com.jalronex.domain.entities.data.consent.privacypolicy.PrivacyPolicyData
+import com.jalronex.domain.entities.data.consent.termsofuse.TermsOfUseData
+import com.jalronex.domain.entities.data.terms.Agreement
 import marks.AgreementType
 
 class ConsentRepository(private val consentApi: ConsentApi, private val consentMapper: ConsentMapper, private val uuidProvider: UuidProvider, private val localeProvider: AppLocaleProvider) :
@@ -21,7 +25,7 @@ class ConsentRepository(private val consentApi: ConsentApi, private val consentM
      * Each call records one new consent with a fresh id from uuidProvider and a DateTime taken at
      * call time.
      */
-    suspend fun postConsentsForUser(uuid: String, consentType: ConsentType, channelType: ChannelType): com.jalronex.domain.entities.network.consent.consent.NwSendConsentsData{
+    suspend fun postConsentsForUser(uuid: String, consentType: ConsentType, channelType: ChannelType): ConsentData{
         val consent = NwConsentData(uuidProvider.generateUuid(), consentType, channelType, DateTime())
         val consents = NwSendConsentsData(listOf(consent))
         // The single consent is wrapped in a one-item list, because sendConsents takes the list
@@ -32,44 +36,44 @@ class ConsentRepository(private val consentApi: ConsentApi, private val consentM
         return consentMapper.map(consent)
     }
 
-    suspend fun getConsents(uuid: String): List<com.jalronex.domain.entities.network.consent.consent.NwSendConsentsData> {
+    suspend fun getConsents(uuid: String): List<ConsentData> {
         val consentResponse = consentApi.getConsents(uuid)
         // Every consent in the response is mapped, so an empty response gives an empty list.
         return consentResponse.consents.map(consentMapper::map)
     }
 
-    suspend fun getTermsOfUse(language: Language): Term2 {
+    suspend fun getTermsOfUse(language: Language): TermsOfUseData {
         // The language is sent as its code, not as the enum.
         val termsOfUseResponse = consentApi.getChallengeTermsOfUse(language.code)
         return consentMapper.map(termsOfUseResponse)
     }
 
-    suspend fun getUserAgreements(uuid: String): List<UnsignedAgreement> {
+    suspend fun getUserAgreements(uuid: String): List<Agreement> {
         val response = consentApi.getUnsignedAgreements(uuid)
         return response.agreements.map(consentMapper::map)
     }
 
-    suspend fun getStakingTermsOfUse(): Term2 {
+    suspend fun getStakingTermsOfUse(): TermsOfUseData {
         val termsOfUseResponse = consentApi.getTermsOfUseStaking()
         return consentMapper.map(termsOfUseResponse)
     }
 
-    suspend fun getUsersPrivacyPolicy(): Term2 {
+    suspend fun getUsersPrivacyPolicy(): PrivacyPolicyData {
         val usersPrivacyPolicy = consentApi.getPrivacyPolicy()
         return consentMapper.map(usersPrivacyPolicy)
     }
 
-    suspend fun getUsersTermsOfUse(): Term2 {
+    suspend fun getUsersTermsOfUse(): TermsOfUseData {
         val usersTermsOfUse = consentApi.getTermsOfUse()
         return consentMapper.map(usersTermsOfUse)
     }
 
-    suspend fun getUsersStakingTermsOfUse(): Term2 {
+    suspend fun getUsersStakingTermsOfUse(): TermsOfUseData {
         val usersTermsOfUse = consentApi.getStakingTermsOfUse()
         return consentMapper.map(usersTermsOfUse)
     }
 
-    suspend fun checkUserAgreement(userUuid: String, agreementType: NwAgreementsUnsignedResponse.AgreementType): List<UnsignedAgreement> {
+    suspend fun checkUserAgreement(userUuid: String, agreementType: NwAgreementsUnsignedResponse.AgreementType): List<Agreement> {
         val checkAgreement = consentApi.checkAgreement(userUuid, agreementType)
         // Each agreement the server returns for this type is mapped; none returned gives an empty
         // list.

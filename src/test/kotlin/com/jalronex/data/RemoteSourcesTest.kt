@@ -10,7 +10,9 @@ import app.datetime.DateTime
 import api.ReferenceDataApi
 import app.dispatchers.AppDispatchers
 import app.rates2.MetaAuthRepository
+import app.provider.UuidProvider
 import app.repository.AuthRepositoryImpl
+import app.repository.ConsentRepository
 import app.repository.MetaRepository
 import app.repository.ConsentRepositoryImpl
 import app.ui2.ServiceFactory
@@ -26,7 +28,10 @@ import com.jalronex.data.mappers.ConsentMapper
 import com.jalronex.data.mappers.OtpMapper
 import com.jalronex.data.mappers.PasswordMapper
 import com.jalronex.data.network.converters.platform.DateTimeConverter
+import com.jalronex.domain.entities.data.consent.consent.ConsentData
 import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsUnsignedResponse.AgreementType
+import com.jalronex.domain.enums.consents.ChannelType
+import com.jalronex.domain.enums.consents.ConsentType
 import com.jalronex.domain.enums.Environment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -61,6 +66,17 @@ class RemoteSourcesTest {
         )
         val texts = source.getAgreementsContent(listOf(AgreementType.TERMS_OF_USE_STAKING, AgreementType.BEST_EXECUTION_POLICY))
         assertEquals(listOf(AgreementType.TERMS_OF_USE_STAKING, AgreementType.BEST_EXECUTION_POLICY), texts.map { it.agreementType })
+    }
+
+    @Test
+    fun `a consent given is sent under a new id and read back among the user's consents`() = runBlocking {
+        val ids = object : UuidProvider { override fun generateUuid() = "consent-1" }
+        val source = ConsentRepository(
+            api(ServiceType.CONSENT, ConsentApi::class.java), ConsentMapper(), ids, AppLocaleProvider(RuntimeEnvironment.getApplication()),
+        )
+        val user = backend.account.userUuid
+        assertEquals(ConsentData("consent-1", ConsentType.MARKETING, ChannelType.EMAIL), source.postConsentsForUser(user, ConsentType.MARKETING, ChannelType.EMAIL))
+        assertEquals(listOf(ConsentType.MARKETING to ChannelType.EMAIL), source.getConsents(user).map { it.consentType to it.channelType })
     }
 
     private fun authSource() = AuthRepositoryImpl(

@@ -1,0 +1,9 @@
+package marks
+
+/**
+ * The consents' remote source that app.rates2.ConsentRepositoryImpl holds;
+ * app.repository.ConsentRepository implements it.
+ */
+interface AgreementType {
+    suspend fun postFiatTermsOfUse(agreementType: String, version: Int): String
+}
