@@ -101,8 +101,8 @@ class CounterpartyViewModel(
 
                 // Only the header, amount and list are replaced. Name, wallet and checkbox fields
                 // keep their previous values.
-                setState {
-                    copy(
+                updateState { s ->
+                    (s as TransactionCounterpartyState).copy(
                         isToolbarVisible = false,
                         titleProvider = StringResource(R.string.transaction_details),
                         amountTitleProvider = StringResource(R.string.you_sent),
@@ -188,8 +188,8 @@ class CounterpartyViewModel(
                             false
                         )
 
-                        setState {
-                            copy(
+                        updateState { s ->
+                            (s as TransactionCounterpartyState).copy(
                                 isToolbarVisible = true,
                                 titleProvider = StringResource(R.string.deposit_from_address),
                                 amountTitleProvider = StringResource(R.string.you_received),
@@ -209,17 +209,17 @@ class CounterpartyViewModel(
 
             is NameChangedEvent -> {
                 // Only the name changes here. isContinueEnabled is not recomputed.
-                setState { copy(counterpartyName = safeEvent.value) }
+                updateState { s -> (s as TransactionCounterpartyState).copy(counterpartyName = safeEvent.value) }
             }
 
             is IamCounterpartyEvent -> {
                 // Checking fills the name with customWalletName. Unchecking leaves the current
                 // name unchanged.
                 if (safeEvent.isChecked) {
-                    setState { copy(counterpartyName = customWalletName) }
+                    updateState { s -> (s as TransactionCounterpartyState).copy(counterpartyName = customWalletName) }
                 }
 
-                setState { copy(isSelfTransferChecked = safeEvent.isChecked) }
+                updateState { s -> (s as TransactionCounterpartyState).copy(isSelfTransferChecked = safeEvent.isChecked) }
             }
 
             // ────────────────── Wallet selection ──────────────────
@@ -301,8 +301,8 @@ class CounterpartyViewModel(
                 isCustomNameSelected = selectedWallet.isOther
                 inputName = safeEvent.walletName
 
-                setState {
-                    copy(
+                updateState { s ->
+                    (s as TransactionCounterpartyState).copy(
                         walletData = safeEvent.wallet,
                         counterpartyName = safeEvent.walletName,
                         isSaveInfoChecked = selectedWallet.isCustodial,
@@ -315,8 +315,8 @@ class CounterpartyViewModel(
                 // Must be assigned before setState, because hasCounterpartyInput reads it inside
                 // the copy.
                 customName = safeEvent.name
-                setState {
-                    copy(
+                updateState { s ->
+                    (s as TransactionCounterpartyState).copy(
                         walletCustomName = safeEvent.name,
                         counterpartyName = safeEvent.name,
                         isContinueEnabled = hasCounterpartyInput
@@ -325,7 +325,7 @@ class CounterpartyViewModel(
             }
 
             is SaveCheckedChangedEvent -> {
-                setState { copy(isSaveInfoChecked = safeEvent.isChecked) }
+                updateState { s -> (s as TransactionCounterpartyState).copy(isSaveInfoChecked = safeEvent.isChecked) }
             }
 
             // ────────────────── Submission ──────────────────

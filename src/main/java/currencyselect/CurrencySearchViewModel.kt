@@ -36,7 +36,7 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
         // Requires the interactor to be a CurrencyWalletUseCase, otherwise this cast throws.
         scope.launch { DefaultCurrencyLoader(interactor as CurrencyWalletUseCase).load(callback = {
             phoneDataSelected = it
-            setState { state -> state.copy(quantities = listOf(SettingsCurrencyItem(it, true))) }
+            updateState { state -> (state as SettingsCurrencyPickerState).copy(quantities = listOf(SettingsCurrencyItem(it, true))) }
         }) }
     }
 

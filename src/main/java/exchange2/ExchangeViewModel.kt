@@ -159,7 +159,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 // Floating: the typed value is the from amount and the to amount comes from the
                 // quote.
                 isFloatingAmount = true
-                emitState { it.copy(fromAmount = event.amount) }
+                updateState { (it as BuySellState).copy(fromAmount = event.amount) }
                 amount = parseAmount(event.amount)
                 fromAmount.sellAmount = amount
                 if (event.amount.isBlank()) {
@@ -173,7 +173,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 // Fixed: the typed value is the to amount, so no crypto quote is awaited and
                 // quoting is allowed at once.
                 isFloatingAmount = false
-                emitState { it.copy(toAmount = event.amount) }
+                updateState { (it as BuySellState).copy(toAmount = event.amount) }
                 amount = parseAmount(event.amount)
                 toAmount.receiveAmount = amount
                 if (event.amount.isBlank()) {
@@ -187,7 +187,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             is CurrencySelectedEvent -> {
                 // The list is emptied before resetState so a stale list is never shown with the
                 // new currency.
-                emitState { it.copy(currencies = emptyList()) }
+                updateState { (it as BuySellState).copy(currencies = emptyList()) }
                 resetState()
                 when (exchangeType) {
                     ExchangeType.BUY -> {
@@ -205,8 +205,8 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                         sourceCurrency = fiat
                         targetCurrency = cryptoCurrency
                         fiatCurrency = fiat
-                        emitState {
-                            it.copy(
+                        updateState {
+                            (it as BuySellState).copy(
                                 fromCurrency = sourceCurrency,
                                 toCurrency = targetCurrency,
                                 currencies = availableCryptoCurrencies,
@@ -219,7 +219,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                         val fiat = event.currency
                         targetCurrency = fiat
                         fiatCurrency = fiat
-                        emitState { it.copy(toCurrency = targetCurrency) }
+                        updateState { (it as BuySellState).copy(toCurrency = targetCurrency) }
                         requestCryptoQuote()
                     }
 
@@ -232,14 +232,14 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             }
 
             is CryptoCurrencySelectedEvent -> {
-                emitState { it.copy(toCurrency = null) }
+                updateState { (it as BuySellState).copy(toCurrency = null) }
                 resetState()
                 when (exchangeType) {
                     ExchangeType.BUY -> {
                         val cryptoCurrency = event.currency
                         targetCurrency = cryptoCurrency
                         this.cryptoCurrency = cryptoCurrency
-                        emitState { it.copy(toCurrency = targetCurrency) }
+                        updateState { (it as BuySellState).copy(toCurrency = targetCurrency) }
                         requestExchange()
                     }
 
@@ -254,8 +254,8 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                         sourceCurrency = cryptoCurrency
                         targetCurrency = fiatCurrency
                         this.cryptoCurrency = cryptoCurrency
-                        emitState {
-                            it.copy(
+                        updateState {
+                            (it as BuySellState).copy(
                                 fromCurrency = sourceCurrency,
                                 toCurrency = targetCurrency,
                                 currencies = availableFiatCurrencies,
@@ -280,7 +280,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 // amount is what the user typed and is left alone.
                 val amount =
                     if (isFloatingAmount) CurrencyFormatter.format(target, event.paymentData.amountTo, true) else return
-                emitState { it.copy(toAmount = amount) }
+                updateState { (it as BuySellState).copy(toAmount = amount) }
             }
 
             is ShowPaymentMethodsEvent -> {
@@ -333,7 +333,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                     val icon = PaymentTypeResources.getIcon(paymentType)
                     PaymentMethodName(icon, method)
                 }
-                emitState { it.copy(paymentMethod = paymentName) }
+                updateState { (it as BuySellState).copy(paymentMethod = paymentName) }
             }
 
             is QuotesEvent -> {
@@ -360,7 +360,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             is DataEvent -> {
                 // A zero or unparsable amount flags an error in state and sends no quote request.
                 if (amount <= 0) {
-                    emitState { it.copy(isAmountError = true) }
+                    updateState { (it as BuySellState).copy(isAmountError = true) }
                     return
                 }
 
@@ -370,8 +370,8 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 request.isImportant = false
                 // Both outcomes clear loading; only success also clears the amount error.
                 request.onResult(
-                    { emitState { state -> state.copy(isLoading = false) } },
-                    { emitState { state -> state.copy(isLoading = false, isAmountError = false) } },
+                    { updateState { state -> (state as BuySellState).copy(isLoading = false) } },
+                    { updateState { state -> (state as BuySellState).copy(isLoading = false, isAmountError = false) } },
                 )
             }
 
@@ -441,7 +441,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
         quotes = null
         paymentData = null
         dispatchEvent(CurrencyListUpdate)
-        emitState { it.copy(isLoading = false, isAmountError = false) }
+        updateState { (it as BuySellState).copy(isLoading = false, isAmountError = false) }
     }
 
     fun requestCryptoQuote() {
@@ -458,8 +458,8 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
         if (!canQuote || sourceCurrency == null || targetCurrency == null || amount <= 0) return
         // Clears the side about to be recalculated: the to amount when floating, the from amount
         // when fixed.
-        if (isFloatingAmount) emitState { it.copy(toAmount = "", isLoading = true) }
-        else emitState { it.copy(fromAmount = "", isLoading = true) }
+        if (isFloatingAmount) updateState { (it as BuySellState).copy(toAmount = "", isLoading = true) }
+        else updateState { (it as BuySellState).copy(fromAmount = "", isLoading = true) }
         exchangeRequests.send(
             DataEvent(
                 sourceCurrency!!,

@@ -44,15 +44,15 @@ class PasscodeEnterViewModel constructor(
                     }
                     is PasscodeUnknown -> Unit
                 }
-                setState { copy(passcode = this@PasscodeEnterViewModel.passcode) }
+                updateState { s -> (s as PasscodeEnterState).copy(passcode = this@PasscodeEnterViewModel.passcode) }
             }
             is ClearPasscodeEvent -> {
                 passcodeBuilder.clear().also { passcode = "" }
-                setState { copy(passcode = this@PasscodeEnterViewModel.passcode) }
+                updateState { s -> (s as PasscodeEnterState).copy(passcode = this@PasscodeEnterViewModel.passcode) }
             }
             is ScreenOpenedEvent -> {
                 passcodeBuilder.clear().also { passcode = "" }
-                setState { copy(passcode = this@PasscodeEnterViewModel.passcode) }
+                updateState { s -> (s as PasscodeEnterState).copy(passcode = this@PasscodeEnterViewModel.passcode) }
             }
         }
     }

@@ -17,7 +17,7 @@ class ElbeTraViewModel(
                 // receives that already obtained value.
                 val cryptoCurrencies = interactor.currencyRepository.getCryptoCurrencies()
                 viewWrappedAction(event, { cryptoCurrencies }).onSuccess {
-                    setState { copy(currencyList = it) }
+                    updateState { s -> (s as ElbeTraState).copy(currencyList = it) }
                 }
             }
 

@@ -19,11 +19,11 @@ class ProviderSelectViewModel(
         when (event as PasswordEvent) {
             is PasswordSubmitEvent -> {
                 // The password sent is whatever the state holds at submit time.
-                val state = currentState()
+                val state = (getState() as PasswordEnterState)
                 emitUiEvent(PasswordResult(state.password))
             }
-            is PasswordChangedEvent -> setState { copy(password = event.password) }
-            is SetContinueButtonEnabledEvent -> setState { copy(continueEnabled = event.enabled) }
-            StateRefreshEvent -> setState { copy() }
+            is PasswordChangedEvent -> updateState { s -> (s as PasswordEnterState).copy(password = event.password) }
+            is SetContinueButtonEnabledEvent -> updateState { s -> (s as PasswordEnterState).copy(continueEnabled = event.enabled) }
+            StateRefreshEvent -> updateState { s -> (s as PasswordEnterState).copy() }
         }
 }

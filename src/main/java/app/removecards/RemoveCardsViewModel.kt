@@ -45,7 +45,7 @@ class RemoveCardsViewModel(dispatchers: AppDispatchers, analyticsTracker: Analyt
                     }
                     cards = cardItems
 
-                    setState { copy(cards = cardItems) }
+                    updateState { s -> (s as RemoveCardsState).copy(cards = cardItems) }
                 }
             is CardSelectedEvent -> cards?.let {
                 val cards = it.toMutableList()
@@ -62,10 +62,10 @@ class RemoveCardsViewModel(dispatchers: AppDispatchers, analyticsTracker: Analyt
                 )
                 // Stored before setState so shouldEnableButton sees the new selection.
                 this.cards = cards.toList()
-                setState { copy(cards = this@RemoveCardsViewModel.cards, isRemoveEnabled = shouldEnableButton()) }
+                updateState { s -> (s as RemoveCardsState).copy(cards = this@RemoveCardsViewModel.cards, isRemoveEnabled = shouldEnableButton()) }
             }
             is DashboardEvent -> {
-                setState { copy(screenState = RemoveCardsStatus.ProgressLoading) }
+                updateState { s -> (s as RemoveCardsState).copy(screenState = RemoveCardsStatus.ProgressLoading) }
                 dialogEvent.requestWithEvent {
                     val selectedItems = cards?.filter { item ->
                         item.isSelected
@@ -92,15 +92,15 @@ class RemoveCardsViewModel(dispatchers: AppDispatchers, analyticsTracker: Analyt
                             // and one failing, two are removed and the failed one stays selected.
                             cards = cards?.filterNot { it.id in itemsToRemove }
 
-                            setState { copy(cards = this@RemoveCardsViewModel.cards, isRemoveEnabled = shouldEnableButton()) }
+                            updateState { s -> (s as RemoveCardsState).copy(cards = this@RemoveCardsViewModel.cards, isRemoveEnabled = shouldEnableButton()) }
 
                             // State is updated first so partial removals survive; the first
                             // failure is then rethrown to show LoadingError.
                             results.firstNotNullOfOrNull { it.exceptionOrNull() }?.let { throw it }
                         }
                 }.apply { enabled = false }
-                    .launchWithErrorHandler({ setState { copy(screenState = RemoveCardsStatus.LoadingSuccess) } }) {
-                        setState { copy(screenState = RemoveCardsStatus.LoadingError) }
+                    .launchWithErrorHandler({ updateState { s -> (s as RemoveCardsState).copy(screenState = RemoveCardsStatus.LoadingSuccess) } }) {
+                        updateState { s -> (s as RemoveCardsState).copy(screenState = RemoveCardsStatus.LoadingError) }
                     }
             }
         }

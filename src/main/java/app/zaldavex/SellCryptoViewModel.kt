@@ -87,8 +87,8 @@ class SellCryptoViewModel(
                         }
                         // Sorted by code, so the order does not depend on the order of the rates.
                         if (assetsList.size > 1) assetsList.sortBy { it.code }
-                        setState {
-                            copy(state = LoadingState.LOADED, assets = assetsList)
+                        updateState { s ->
+                            (s as ZaldaVexState).copy(state = LoadingState.LOADED, assets = assetsList)
                         }
                     }
                 }

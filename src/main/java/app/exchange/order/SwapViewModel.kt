@@ -120,14 +120,14 @@ class SwapViewModel(
         val attempts = 3
         for (attempt in 0 until attempts) {
             if (attempt <= 2) {
-                val currencyFrom = currentState().currencyFrom
-                val currencyTo = currentState().currencyTo
+                val currencyFrom = (getState() as ExchangeMarketOrderState).currencyFrom
+                val currencyTo = (getState() as ExchangeMarketOrderState).currencyTo
                 if (currencyTo != null && currencyFrom != null) {
                     startCountdown()
                     // Clamps to the limits of the active direction. With min 10 and max 500: 5 and
                     // 10 become 10, 800 becomes 500, and 100 is kept. With no limit data, a
                     // non-positive amount is kept as is.
-                    var amount = parseAmount(currentState().amount)
+                    var amount = parseAmount((getState() as ExchangeMarketOrderState).amount)
                     if (!isBuy) {
                         if (amount <= sellOrderData?.exchangeLimitData?.minAmountFrom.orZero()) {
                             amount = sellOrderData?.exchangeLimitData?.minAmountFrom ?: amount
@@ -177,7 +177,7 @@ class SwapViewModel(
                     event,
                     combine(
                         marketOrder,
-                        flow { emit(currentState().amount) },
+                        flow { emit((getState() as ExchangeMarketOrderState).amount) },
                         events.debounce(200L)
                     ) { data, _, _ ->
                         buyOrderData = data
@@ -200,7 +200,7 @@ class SwapViewModel(
                 swapAnalytics.setDirection(getDirection())
                 // Re-emits the current amount so the combined order flow runs again for the new
                 // direction.
-                scope.launch { events.emit(currentState().amount) }
+                scope.launch { events.emit((getState() as ExchangeMarketOrderState).amount) }
             }
             is RefreshEvent -> {
                 refreshDebouncer.send(RefreshTimeoutEvent)

@@ -113,7 +113,7 @@ class WalletOverviewViewModel(
                 flags.all { it }
             }
         ) { hasElbeTraAssets ->
-            setState { copy(hasElbeTraAssets = hasElbeTraAssets) }
+            updateState { s -> (s as WalletsState).copy(hasElbeTraAssets = hasElbeTraAssets) }
         }
         observe(hideBalance) {
             emitFiatWallets()
@@ -260,7 +260,7 @@ class WalletOverviewViewModel(
 
             is CloseElbeTraBannerEvent -> {
                 homeViewModel.walletMediator.hideElbeTraBanner = true
-                setState { copy(hasElbeTraAssets = false) }
+                updateState { s -> (s as WalletsState).copy(hasElbeTraAssets = false) }
             }
 
             is FiatWalletClickedEvent -> {
@@ -379,12 +379,12 @@ class WalletOverviewViewModel(
                     }
                 }
 
-                setState { copy(fiatWalletItems = fiatWalletItems) }
+                updateState { s -> (s as WalletsState).copy(fiatWalletItems = fiatWalletItems) }
             } else {
-                setState { copy(fiatWalletItems = null) }
+                updateState { s -> (s as WalletsState).copy(fiatWalletItems = null) }
             }
         } else {
-            setState { copy(fiatWalletItems = null) }
+            updateState { s -> (s as WalletsState).copy(fiatWalletItems = null) }
         }
     }
 
@@ -449,7 +449,7 @@ class WalletOverviewViewModel(
                         )
                     }
 
-                setState { copy(cryptoWalletItems = cryptoWalletItems) }
+                updateState { s -> (s as WalletsState).copy(cryptoWalletItems = cryptoWalletItems) }
             }
         }
     }
@@ -511,6 +511,6 @@ class WalletOverviewViewModel(
             DashboardBalanceDefaults.Default
         }
 
-        setState { copy(summary = summary) }
+        updateState { s -> (s as WalletsState).copy(summary = summary) }
     }
 }
