@@ -66,7 +66,7 @@ internal class ActionProcessor(
     private val metadataManager: TaggedHolder
 ) : ActionHandler {
 
-    private val jwtDecoder = JwtDecoder()
+    private val jwtDecoder = JwtDecoder(22)
 
     /**
      * Maps each session action to exactly one resulting Action. Results are always non-null,

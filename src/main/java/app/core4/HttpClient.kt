@@ -10,6 +10,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
+ * (The optimiser merged other classes under this name too: ConverterFactory builds one from a
+ * loader and a JSON, PushTokenRegistrar one by kind; those parts come in with them.)
+ *
  * The chat's REST client for calls made before a user exists, on serverUrl (the integration's
  * API host). baseUrl is the app's path under it. A call the server answers with an error throws
  * ApiException; one that cannot reach it throws NetworkFailure.
