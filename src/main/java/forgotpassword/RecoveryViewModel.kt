@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.first
     override fun onEvent(event: BaseEvent) {
         when (event) {
             is BackdropArgs -> {
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     // KYC_DONE goes on to the profile check. The other two statuses post their
                     // event directly.
                     when (interactor.passwordChangeMediator.getAuthKycStatus()) {
@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.first
             is PasswordCreatedEvent -> {
                 // Both password fields go to the confirm call. Errors are handed to two handlers
                 // on this view model, told apart by index 0 and 1.
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     interactor.passwordChangeMediator.forgotPasswordConfirm(
                         event.password,
                         event.repeatedPassword
@@ -81,7 +81,7 @@ import kotlinx.coroutines.flow.first
             }
 
             is OfferHolder -> {
-                requestWithEvent(event) { fetchForgotPasswordToken() }
+                launchCoroutine(event) { fetchForgotPasswordToken() }
                     .apply { enabled = false }
                     .launch()
             }

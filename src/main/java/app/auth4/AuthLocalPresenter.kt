@@ -49,7 +49,7 @@ class AuthLocalPresenter(
             is AuthPasscodeEvent -> with(event) {
                 // A wrong passcode (ConfigurationError) raises attempts and may start a lockout, a
                 // NetworkError logs out, and any other error is ignored.
-                requestWithEvent(event) { interactor.authMediator.authorizeLocal(passcode) }
+                launchCoroutine(event) { interactor.authMediator.authorizeLocal(passcode) }
                     .subscribe({
                         // The flag is cleared before navigating, so the biometrics offer shown on
                         // BackEvent appears only after the first success.
@@ -116,14 +116,14 @@ class AuthLocalPresenter(
                     })
             }
 
-            is StakingHolder -> requestWithEvent(event) {
+            is StakingHolder -> launchCoroutine(event) {
                 interactor.authMediator.checkAuthGeofencing()
                 navigate(
                     ConfirmCoroutine
                 )
             }.start()
 
-            is InitialState -> requestWithEvent(event) {
+            is InitialState -> launchCoroutine(event) {
                 // Registration errors are swallowed: success and failure both continue with
                 // StakingHolder.
                 interactor.registerFirebaseToken()
@@ -141,7 +141,7 @@ class AuthLocalPresenter(
                     navigate(ShowBiometrics(false))
                 }
             }
-            is BiometricsEnableEvent -> requestWithEvent(event) {
+            is BiometricsEnableEvent -> launchCoroutine(event) {
                 // Biometric login then follows the same InitialState path as a correct passcode.
                 interactor.authMediator.authorizeLocalBiometry()
             }.doOnSuccess { dispatchEvent(InitialState) }

@@ -83,7 +83,7 @@ class BuyCryptoViewModel(
                 // Without both currencies no order can be built, so the event is dropped.
                 val currencyFrom = getState().currencyFrom ?: return
                 val currencyTo = getState().currencyTo ?: return
-                sellJob = requestWithEvent(event) {
+                sellJob = launchCoroutine(event) {
                     withContext(
                         Dispatchers.IO,
                         ExchangeOrderBuilder(
@@ -128,7 +128,7 @@ class BuyCryptoViewModel(
             is BuyCryptoEvents.LoadLocale -> {
                 // vengaLocale starts as English in the initial state and is replaced once this
                 // lookup finishes.
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     val vengaLocale = (interactor as ExchangeInteractor).localeMediator.getVengaLocale()
                     updateState { copy(vengaLocale = vengaLocale) }
                 }.launch()
@@ -141,7 +141,7 @@ class BuyCryptoViewModel(
                     val paymentSetup = requireNotNull(paymentSetup)
                     emitEffect(BuyCryptoSideEffect.StartPayment(paymentSetup, paySession, feeSource, recurringSetup))
                 } else {
-                    requestWithEvent(event) {
+                    launchCoroutine(event) {
                         val coordinatorState = coordinator.state
                         val fromCurrency = getState().currencyFrom
                             ?: error("No currencyFrom")
@@ -185,7 +185,7 @@ class BuyCryptoViewModel(
             }
 
             is BuyCryptoEvents.SelectSellCurrencies -> {
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     val geoBlockStatus = (interactor as ExchangeInteractor).getAppConfigMediator
                         .checkAuthGeofencing()
 

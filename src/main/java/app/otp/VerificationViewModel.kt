@@ -72,7 +72,7 @@ internal class VerificationViewModel(
             return
         }
         if (event is RecreateSessionEvent) {
-            val request = requestWithEvent(event) {
+            val request = launchCoroutine(event) {
                 (interactor as ValidatedAuthUseCase).authMediator.createAuthSession(event.source, event.sourceType)
             }
             request.enabled = false

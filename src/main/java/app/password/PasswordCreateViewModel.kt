@@ -139,7 +139,7 @@ class PasswordCreateViewModel(
                 // Agreements are fetched only where a policy row is shown. The link fields stay
                 // null for the other scenarios.
                 if (event.scenario == AuthStatus.CREATE || event.scenario == AuthStatus.AUTH_FORGOT) {
-                    val request = requestWithEvent(event) { interactor.consentMediator.getAgreements() }
+                    val request = launchCoroutine(event) { interactor.consentMediator.getAgreements() }
                     request.enabled = false
                     request.launchWithSuccessHandler(AgreementsStateUpdater(this, 1))
                 }
@@ -207,7 +207,7 @@ class PasswordCreateViewModel(
                 bestExecutionUrl?.let { emitEffect(OpenUrlEffect(it)) }
             }
             is AgreementsRequestEvent -> {
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     val pass = passwordInput.value
                     val repeat = repeatPasswordInput.value
                     // A new password may neither differ from its repetition nor equal the old one

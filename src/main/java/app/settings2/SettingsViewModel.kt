@@ -21,7 +21,7 @@ class SettingsViewModel(
         when (event) {
 
             is FetchConsents -> {
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     interactor.fetchConsents()
                 }.also { it.enabled = false }
                     .launch()
@@ -47,7 +47,7 @@ class SettingsViewModel(
             }
 
             is LoadSupportUrl -> {
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     interactor.getSupportUrl()
                 }.apply {
                     enabled = false
@@ -60,7 +60,7 @@ class SettingsViewModel(
             is LoadLegalUrls -> {
                 // Two separate requests share one event. Each success handler sets only its own
                 // field, so if one request fails the other URL is still stored.
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     interactor.getTermsOfUseUrl2()
                 }.apply {
                     enabled = false
@@ -69,7 +69,7 @@ class SettingsViewModel(
                         termsUrl = it
                     }
 
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     interactor.getPrivacyPolicyUrl2()
                 }.apply {
                     enabled = false

@@ -31,7 +31,7 @@ class ZenriRexViewModel constructor(
                 if (getState().steps.isNotEmpty()) return
                 // If building the steps fails, ButtonClickListenerFactory is posted instead of
                 // leaving the step list empty.
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     val steps = buildSteps(event.crypto)
                     return@requestWithEvent steps
                 }.launchWithErrorHandler({ steps -> updateState { copy(steps = steps) } }, { dispatchEvent(ButtonClickListenerFactory) })
@@ -54,7 +54,7 @@ class ZenriRexViewModel constructor(
             }
 
             is ConfirmEvent2 -> {
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     // The flag is stored only while connected; offline, a message is shown and the
                     // state stays unchanged.
                     if (interactor.connectionRepository.connected.first()) {
@@ -127,7 +127,7 @@ class ZenriRexViewModel constructor(
         // DAY_PICKER is always last, so here goNext posts MoveToAmount instead of advancing; a
         // missing draft crypto or amount makes requireNotNull throw and the request fails.
         if (currentState.steps.getOrNull(currentState.currentStepIndex) == ChallengesEvent.DAY_PICKER) {
-            requestWithEvent(event) {
+            launchCoroutine(event) {
                 val draft = stateFlow.first().draft
                 val cryptoTicker = requireNotNull(draft.crypto)
                 val euroFiat = interactor.fetchEuroRate() as Currency.Fiat

@@ -22,9 +22,9 @@ class SumsubWebViewModel(
         // Any event that is not a TokenEvent throws ClassCastException here.
         event as TokenEvent
         when (event) {
-            is LaunchEvent -> requestWithEvent(event) { (smp as AccountSetupUseCase).sumsubMediator.getAccessToken() }
+            is LaunchEvent -> launchCoroutine(event) { (smp as AccountSetupUseCase).sumsubMediator.getAccessToken() }
                 .launchWithSuccessHandler(LambdaDispatcher(8, this))
-            is TokenExpiredEvent -> requestWithEvent(event) { (smp as AccountSetupUseCase).sumsubMediator.getAccessToken() }
+            is TokenExpiredEvent -> launchCoroutine(event) { (smp as AccountSetupUseCase).sumsubMediator.getAccessToken() }
                 .apply { enabled = false }
                 .launchWithSuccessHandler(LambdaDispatcherWithParam(29, this, event))
             is StepInitiatedEvent -> pendingStageName = event.stageName

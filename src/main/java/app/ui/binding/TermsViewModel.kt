@@ -41,7 +41,7 @@ internal class TermsViewModel(
                 // A local copy keeps the request and the effect on one agreement if a later
                 // DataEvent replaces it.
                 val agreement = agreement ?: return
-                val request = requestWithEvent(termsEvent) {
+                val request = launchCoroutine(termsEvent) {
                     // The interactor must be both AppEvent and ConsentHolder with a
                     // ConsentRepositoryImpl, or this cast throws.
                     val consent = (interactor as AppEvent) as ConsentHolder

@@ -38,7 +38,7 @@ class AuthViewModel(
             }
 
             is OfferHolder -> {
-                requestWithEvent(e) {
+                launchCoroutine(e) {
                     interactor.reloadBalance()
                 }.also {
                     it.setEnabled(false)
@@ -61,12 +61,12 @@ class AuthViewModel(
                     }
 
                     else -> {
-                        requestWithEvent(e) {
+                        launchCoroutine(e) {
                             interactor.rateMediator.get()
                         }.also {
                             it.setEnabled(false)
                         }.launch()
-                        requestWithEvent(e) {
+                        launchCoroutine(e) {
                             interactor.startSession()
                         }.setForceHandleDownstream {
                             // A successful session start chains into FinishAuthEvent, which loads
@@ -78,7 +78,7 @@ class AuthViewModel(
             }
 
             is FinishAuthEvent -> {
-                requestWithEvent(e) {
+                launchCoroutine(e) {
                     interactor.loadCryptoState()
                 }.setForceHandleDownstream {
                     // The products access check runs before AuthCompleted is sent.

@@ -37,7 +37,7 @@ class SyreBexViewModel(
 
                 // Referral data and the terms agreement state are loaded together as one pair for
                 // callback kind 0.
-                this.requestWithEvent(ClaimRewardContinuation) {
+                launchCoroutine(ClaimRewardContinuation) {
                     (interactor as ReferralInteractor).referralRepository.getReferralData() to
                         ((interactor as ReferralInteractor).consentRepository as ConsentRepositoryImpl)
                             .fetchAgreementState(NwAgreementsUnsignedResponse.AgreementType.REFERRALS_TERMS_AND_CONDITIONS)
@@ -67,7 +67,7 @@ class SyreBexViewModel(
                 if (pendingSignRequest?.isActive != true) {
                     // A null job also counts as not active, so the first event always sends the
                     // acceptance.
-                    val request = this.requestWithEvent(event) {
+                    val request = launchCoroutine(event) {
                         ((interactor as ReferralInteractor).consentRepository as ConsentRepositoryImpl)
                             .acceptAgreement(
                                 NwAgreementsUnsignedResponse.AgreementType.REFERRALS_TERMS_AND_CONDITIONS,
@@ -111,7 +111,7 @@ class SyreBexViewModel(
     fun requireAgreement(originEvent: ScreenEvent2, onSuccess: (Agreement) -> Unit) {
         this.agreement?.let {
             onSuccess(it)
-        } ?: requestWithEvent(originEvent) {
+        } ?: launchCoroutine(originEvent) {
             ((interactor as ReferralInteractor).consentRepository as ConsentRepositoryImpl)
                 .fetchAgreement(NwAgreementsUnsignedResponse.AgreementType.REFERRALS_TERMS_AND_CONDITIONS)
         }.launchWithSuccessHandler(IndexedCallback(10, this, onSuccess))
