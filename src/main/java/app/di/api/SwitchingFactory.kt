@@ -20,9 +20,9 @@ import deeplinks.DeeplinkHandler
 import fakes.FakeAnalyticsTracker
 import fakes.FakeAnalyticsTrackerProvider
 import handlers.IndexedHandler
-import headers.AcceptHeaderValue
 import headers.AcceptLanguageHeaderValue
-import headers.ContentTypeHeaderValue
+import app.sdk.info.JsonAcceptProvider
+import app.sdk.info.JsonContentTypeProvider
 import headers.UserAgentHeaderValue
 import headers.ZendeskClientHeaderValue
 import headers.ZendeskClientVersionHeaderValue
@@ -80,12 +80,12 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
             // Accept-Language is the only header value built from headerFactory; the others take
             // fixed arguments.
             val headers = arrayOf<Pair<String, Any>>(
-                "Accept" to AcceptHeaderValue(1, null),
-                "Content-Type" to ContentTypeHeaderValue(1, null),
+                "Accept" to JsonAcceptProvider(1, null),
+                "Content-Type" to JsonContentTypeProvider(1, null),
                 "Accept-Language" to AcceptLanguageHeaderValue(headerFactory, null),
-                "User-Agent" to UserAgentHeaderValue(1, null),
-                "X-Zendesk-Client" to ZendeskClientHeaderValue(1, null),
-                "X-Zendesk-Client-Version" to ZendeskClientVersionHeaderValue(1, null)
+                "User-Agent" to UserAgentHeaderValue(),
+                "X-Zendesk-Client" to ZendeskClientHeaderValue(),
+                "X-Zendesk-Client-Version" to ZendeskClientVersionHeaderValue()
             )
             // toSet keeps the array order and drops pairs that are equal, so two identical
             // name/value pairs collapse into one.
