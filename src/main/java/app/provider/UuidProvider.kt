@@ -1,10 +1,14 @@
 package app.provider
 
 /**
- * Gives the identifiers the repositories attach to their requests; app.repository.ConsentRepository
- * takes a fresh one for each consent it sends.
+ * Gives the identifiers the repositories attach to their requests: app.repository.ConsentRepository
+ * takes a fresh one for each consent it sends, app.repository.PasswordRepository the device's for
+ * each password session it opens.
  */
 interface UuidProvider {
     /** A new random identifier. */
     fun generateUuid(): String
+
+    /** The identifier of this device. */
+    fun getDeviceInfo(): String
 }

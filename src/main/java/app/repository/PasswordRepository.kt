@@ -4,6 +4,14 @@ import api.AmlPasswordApi
 import api.PasswordSessionApi
 import app.provider.UuidProvider
 import com.jalronex.data.mappers.PasswordMapper
+import com.jalronex.domain.entities.data.auth.LivenessCheckTokenData
+import com.jalronex.domain.entities.data.password.ForgotPasswordOtpSessionData
+import com.jalronex.domain.entities.data.password.ForgotPasswordOtpVerifyData
+import com.jalronex.domain.entities.data.password.ForgotPasswordSessionData
+import com.jalronex.domain.entities.data.password.PasswordCheckData
+import com.jalronex.domain.entities.data.password.PasswordOtpCheckData
+import com.jalronex.domain.entities.data.password.PasswordOtpSessionData
+import com.jalronex.domain.entities.data.password.PasswordSessionData
 import com.jalronex.domain.entities.data.password.ForgotPasswordSetData
 import com.jalronex.domain.entities.data.password.PasswordSetData
 import com.jalronex.domain.entities.network.password.NwForgotPasswordConfirmBody
@@ -22,14 +30,14 @@ class PasswordRepository(
     /**
      * The API takes sessionId, otp, password, which is not this method's parameter order.
      */
-    suspend fun checkPasswordOtp(password: String, sessionId: String, otp: String): PasswordSessionData {
+    suspend fun checkPasswordOtp(password: String, sessionId: String, otp: String): PasswordOtpCheckData {
         return passwordChangeV2Api.verifyPasswordOtp(sessionId, otp, password)
             .let { passwordMapper.map(it) }
     }
 
-    suspend fun checkPassword(password: String, sessionId: String): PasswordSessionData {
+    suspend fun checkPassword(password: String, sessionId: String): PasswordCheckData {
         return passwordChangeV2Api.verifyPassword(
-            sessionId = sessionId,
+            uuid = sessionId,
             body = NwPasswordCheckBody(password)
         ).let { passwordMapper.map(it) }
     }
@@ -43,7 +51,7 @@ class PasswordRepository(
         ).let(passwordMapper::map)
     }
 
-    suspend fun startForgotPasswordSession(login: String): PasswordSessionData {
+    suspend fun startForgotPasswordSession(login: String): ForgotPasswordSessionData {
         return passwordChangeV2Api.createForgotPasswordSession(
             NwForgotPasswordSessionBody(login)
         ).let { passwordMapper.map(it) }
@@ -57,11 +65,11 @@ class PasswordRepository(
     ): ForgotPasswordSetData {
         // The request body takes code last, after both new password fields.
         val response = passwordChangeV2Api.confirmForgotPassword(
-            sessionId = sessionId,
+            uuid = sessionId,
             body = NwForgotPasswordConfirmBody(newPassword, newPasswordConfirm, code)
         )
         // The new tokens come from response headers, not from the body.
-        val headers = response.response.headers
+        val headers = response.raw().headers
         // Either header missing throws IllegalStateException, unlike setPassword, which falls back
         // to empty strings.
         val accessToken = headers["X-Token"]
@@ -72,13 +80,13 @@ class PasswordRepository(
         return ForgotPasswordSetData(accessToken, refreshToken)
     }
 
-    suspend fun startForgotPasswordWithOtpSession(token: String): PasswordSessionData {
+    suspend fun startForgotPasswordWithOtpSession(token: String): ForgotPasswordOtpSessionData {
         return passwordChangeV2Api.getForgotPasswordOtpSession(token)
             .let(passwordMapper::map)
 
     }
 
-    suspend fun checkForgotPasswordOtp(sessionId: String, otp: String, token: String): PasswordSessionData {
+    suspend fun checkForgotPasswordOtp(sessionId: String, otp: String, token: String): ForgotPasswordOtpVerifyData {
         return passwordChangeV2Api.verifyForgotPasswordOtp(sessionId, otp, token)
             .let(passwordMapper::map)
     }
@@ -86,14 +94,14 @@ class PasswordRepository(
     /**
      * This call goes to the AML v1 API; all others here use the password session API.
      */
-    suspend fun forgotPassword(sessionId: String, login: String): PasswordSessionData {
+    suspend fun forgotPassword(sessionId: String, login: String): LivenessCheckTokenData {
         return amlV1Api.forgotPasswordToken(
-            sessionId = sessionId,
+            sessionUuid = sessionId,
             body = NwForgotPasswordTokenRequest(login)
         ).let(passwordMapper::map)
     }
 
-    suspend fun createPasswordOtpSession(token: String) : PasswordSessionData {
+    suspend fun createPasswordOtpSession(token: String) : PasswordOtpSessionData {
         return passwordChangeV2Api.getPasswordOtpSession(token)
             .let(passwordMapper::map)
     }
@@ -106,17 +114,17 @@ class PasswordRepository(
     ): PasswordSetData {
         // The same password fills both fields, so the confirmation always matches.
         val response = passwordChangeV2Api.confirmPassword(
-            sessionId = sessionId,
+            sessionUUID = sessionId,
             body = NwPasswordSetBody(
                 password = password,
-                passwordConfirm = password,
-                googleAuthCode = token,
-                deviceId = deviceId
+                repeatedPassword = password,
+                otpToken = token,
+                passwordToken = deviceId
             )
         )
         // A missing header gives an empty token here instead of an error, so callers must treat ""
         // as absent.
-        val headers = response.response.headers
+        val headers = response.raw().headers
 
         return PasswordSetData(
             accessToken = headers["X-Token"] ?: "",

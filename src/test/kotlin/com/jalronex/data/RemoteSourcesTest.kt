@@ -14,6 +14,8 @@ import app.provider.UuidProvider
 import app.repository.AuthRepositoryImpl
 import app.repository.ConsentRepository
 import app.repository.MetaRepository
+import app.repository.PasswordRepository
+import api.PasswordSessionApi
 import app.repository.ConsentRepositoryImpl
 import app.ui2.ServiceFactory
 import app.util3.AppLocaleProvider
@@ -37,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,13 +73,27 @@ class RemoteSourcesTest {
 
     @Test
     fun `a consent given is sent under a new id and read back among the user's consents`() = runBlocking {
-        val ids = object : UuidProvider { override fun generateUuid() = "consent-1" }
+        val ids = object : UuidProvider { override fun generateUuid() = "consent-1"; override fun getDeviceInfo() = "device-1" }
         val source = ConsentRepository(
             api(ServiceType.CONSENT, ConsentApi::class.java), ConsentMapper(), ids, AppLocaleProvider(RuntimeEnvironment.getApplication()),
         )
         val user = backend.account.userUuid
         assertEquals(ConsentData("consent-1", ConsentType.MARKETING, ChannelType.EMAIL), source.postConsentsForUser(user, ConsentType.MARKETING, ChannelType.EMAIL))
         assertEquals(listOf(ConsentType.MARKETING to ChannelType.EMAIL), source.getConsents(user).map { it.consentType to it.channelType })
+    }
+
+    @Test
+    fun `a password change goes through the current password and a mailed code, and gives new tokens`() = runBlocking {
+        val ids = object : UuidProvider { override fun generateUuid() = "id-1"; override fun getDeviceInfo() = "device-1" }
+        val source = PasswordRepository(
+            api(ServiceType.AUTH, PasswordSessionApi::class.java), api(ServiceType.AUTH, AmlPasswordApi::class.java), ids, PasswordMapper(),
+        )
+        val session = source.createPasswordSession().uuid
+        val passwordToken = source.checkPassword("secret123", session).token
+        val otp = source.createPasswordOtpSession(session)
+        val otpToken = source.checkPasswordOtp(backend.state.lastCodeSentTo("ann@example.org")!!, session, otp.otpUuid).token
+        val tokens = source.setPassword("newSecret456", otpToken, passwordToken, session)
+        assertTrue(tokens.accessToken.isNotEmpty() && tokens.refreshToken.isNotEmpty())
     }
 
     private fun authSource() = AuthRepositoryImpl(
