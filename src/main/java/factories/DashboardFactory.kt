@@ -5,7 +5,7 @@ import com.jalronex.domain.mediators.ChallengeMediator
 import com.jalronex.domain.mediators.ConsentMediator
 import com.jalronex.domain.mediators.FeatureToggleMediator
 import com.jalronex.domain.mediators.ProfileMediator
-import Nl.BaseMediator
+import app.base.BaseMediator
 import app.rates2.MetaRepository
 import app.rates2.ReferralProgramRepository
 

@@ -1,6 +1,6 @@
 package wallet
 
-import base.BaseMediator
+import app.base.BaseMediator
 import billing.BillingEffect
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.mediators.AuthMediator

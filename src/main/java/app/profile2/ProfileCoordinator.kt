@@ -1,6 +1,6 @@
 package app.profile2
 
-import base.BaseMediator
+import app.base.BaseMediator
 import app.analytics2.AnalyticsManager
 import app.rates2.MetaRepository
 import contract.ActionSource

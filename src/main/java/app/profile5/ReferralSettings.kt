@@ -2,7 +2,7 @@ package app.profile5
 
 import app.consent.ConsentRepository
 import app.contract.ReferralContract
-import app.mediator.BaseMediator
+import app.base.BaseMediator
 import app.rates2.ReferralProgramRepository
 import app.rates2.ServerStatusRepository
 import com.jalronex.domain.mediators.AuthMediator

@@ -4,7 +4,7 @@ import com.jalronex.application.ui.base.events.GeneralEvent
 import app.component.AppComponentHolder
 import effects.AuthWelcomeEvent
 import app.analytics.AnalyticsTracker
-import mediator.BaseMediator
+import app.base.BaseMediator
 import app.state.BaseState
 import app.dispatchers.AppDispatchers
 

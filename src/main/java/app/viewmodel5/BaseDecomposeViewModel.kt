@@ -42,13 +42,13 @@ import app.errors.TransportException
 import app.events2.ScopeErrorHandler
 import app.flow.CoroutineEventHandler
 import app.flow.FlowEventHandler
-import app.http.ApiException
+import http.ApiException
 import app.analytics.AnalyticsTracker
-import app.logging.DebugLog
-import app.mediators.BaseMediator
+import logging.logException
+import app.base.BaseMediator
 import pelvaVex.SuspendWrapper
 import app.state.BaseState
-import app.support.ErrorLogger
+import tracking.sendToErrorTracker
 import app.ui2.EventActionFactory
 import app.util3.DefaultAppDispatchers
 import app.viewmodel.Component
@@ -320,10 +320,10 @@ abstract class BaseDecomposeViewModel(
         }
 
         // Every error is logged for debugging, handled or not.
-        DebugLog.log(this, exception)
+        logException(exception)
         // Only errors not handled above are sent to ErrorLogger.
         if (!serverSuccess) {
-            ErrorLogger.report(this, exception)
+            sendToErrorTracker(exception)
         }
         return serverSuccess
     }

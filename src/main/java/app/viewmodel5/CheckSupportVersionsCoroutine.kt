@@ -1,6 +1,6 @@
 package app.viewmodel5
 
-import mediator.BaseMediator
+import app.base.BaseMediator
 
 /**
  * Passes a fixed version string. Throws ClassCastException unless interactor is a BaseMediator.

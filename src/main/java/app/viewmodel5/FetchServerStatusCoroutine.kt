@@ -1,6 +1,6 @@
 package app.viewmodel5
 
-import mediator.BaseMediator
+import app.base.BaseMediator
 import app.repository.MetaRepository
 
 /**

@@ -10,7 +10,7 @@ import app.conversation.waittime.BaseResultScope
 import app.schedule.ConversationEvent
 import app.conversation.waittime.QueueStatus
 import app.schedule.ResponseTime
-import app.network.ApiException
+import http.ApiException
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import kotlin.math.pow

@@ -1,6 +1,6 @@
 package app.wallet.usecases
 
-import Nl.BaseMediator
+import app.base.BaseMediator
 import Rg.AnalyticsManager
 import com.jalronex.domain.mediators.AuthMediator
 import app.storage.PreferenceStorage

@@ -1,7 +1,7 @@
 package app.wallet.usecases
 
 import Fq.first
-import Nl.BaseMediator
+import app.base.BaseMediator
 import Rg.AnalyticsManager
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.CurrencyMediator
