@@ -58,7 +58,7 @@ object ProfileRoutes {
                     account.phoneVerified = true
                 }
             }
-            ok(obj("result" to "APPROVED"))
+            ok(obj("result" to "PASSED"))
         }
         route("POST", "profiles/{profileUuid}/sections/{sectionUuid}/otp/resend") { call ->
             val account = call.profileAccount()

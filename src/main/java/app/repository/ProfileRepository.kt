@@ -5,6 +5,13 @@ import api.ProfileApi
 import com.jalronex.data.mappers.ExchangeMapper
 import com.jalronex.data.mappers.ProfileInfoMapper
 import com.jalronex.data.mappers.ProfileMapper
+import com.jalronex.domain.entities.data.exchange.ExchangeFilterTradingPair
+import com.jalronex.domain.entities.data.profile.ProfileAmlData
+import com.jalronex.domain.entities.data.profile.ProfileData
+import com.jalronex.domain.entities.data.profile.ProfileEmailOtpData
+import com.jalronex.domain.entities.data.profile.ProfileInfoData
+import com.jalronex.domain.entities.data.profile.ProfileOtpData
+import com.jalronex.domain.entities.data.profile.ProfilePhoneOtpData
 import com.jalronex.domain.entities.data.profile.ProfileSettingsData
 import com.jalronex.domain.entities.network.profile.NwProfileEmailBody
 import com.jalronex.domain.entities.network.profile.NwProfilePhoneBody
@@ -29,42 +36,42 @@ internal class ProfileRepository(
         profileSection: ProfileSectionType,
         code: String,
         eddToken: String
-    ): ProfileSectionData {
+    ): ProfileAmlData {
         val response = profileApi.approveProfileSection(
-            profileId = profileId,
-            type = profileSection,
+            profileUuid = profileId,
+            sectionType = profileSection,
             code = code,
-            eddToken = eddToken,
+            otpUuid = eddToken,
         )
         return profileMapper.map(response)
     }
 
-    override suspend fun getFavoritePairs(profileId: String): List<ExchangePair> {
-        val response = profileApi.getFavoritePairs(profileId = profileId)
+    override suspend fun getFavoritePairs(profileId: String): List<ExchangeFilterTradingPair> {
+        val response = profileApi.getFavoritePairs(profileUuid = profileId)
         // Server order is kept, and an empty favorites list gives an empty result.
         return response.favorites.map { exchangeMapper.map(it) }
     }
 
-    override suspend fun getProfileInfo(profileId: String): ProfileInfo {
+    override suspend fun getProfileInfo(profileId: String): ProfileInfoData {
         val response = profileApi.getProfileInfo(
-            profileId = profileId,
+            profileUuid = profileId,
         )
         return profileInfoMapper.map(response)
     }
 
-    override suspend fun getProfileSections(profileId: String): List<ProfileSectionData> {
+    override suspend fun getProfileSections(profileId: String): List<ProfileData.Section> {
         // Unknown section types are left out, so only concrete types are sent in the request.
-        val sectionTypes = ProfileSectionType.entries.filter { !it.isUnknown }.toTypedArray()
+        val sectionTypes = ProfileSectionType.entries.filter { !it.isUnknown() }.toTypedArray()
         val response = profileApi.getProfileSections(
-            profileId = profileId,
-            types = sectionTypes,
+            profileUuid = profileId,
+            sections = sectionTypes,
         )
         return response.sectionList.map { profileMapper.map(it) }
     }
 
     override suspend fun getDefaultCurrency(profileId: String): ProfileSettingsData.DefaultCurrency {
         val response = profileApi.getProfileSettings(
-            profileId = profileId,
+            profileUuid = profileId,
             type = NwProfileSettingType.DEFAULT_CURRENCY,
         )
         // Only DEFAULT_CURRENCY is requested, so the mapped setting is expected to be that
@@ -76,13 +83,13 @@ internal class ProfileRepository(
         profileId: String,
         type: ProfileSectionType,
         eddToken: String
-    ): ProfileSectionData {
+    ): ProfileOtpData {
         // Unlike the email and phone requests below, no new contact value is sent, only the
         // section type and token.
         val response = profileApi.resendSectionOtp(
-            profileId = profileId,
-            eddToken = eddToken,
-            type = type,
+            profileUuid = profileId,
+            sectionUuid = eddToken,
+            sectionType = type,
         )
         return profileMapper.map(response)
     }
@@ -92,12 +99,12 @@ internal class ProfileRepository(
         type: ProfileSectionType,
         email: String,
         eddToken: String,
-    ): ProfileSectionData {
+    ): ProfileEmailOtpData {
         // Submitting the email section is what requests the OTP; the address travels in the body's
-        // info field.
+        // email field.
         val response = profileApi.submitEmailSection(
-            profileId = profileId,
-            body = NwProfileEmailBody(info = email, type = type, eddToken = eddToken),
+            profileUuid = profileId,
+            body = NwProfileEmailBody(email = email, sectionType = type, uuid = eddToken),
         )
         return profileMapper.map(response)
     }
@@ -107,11 +114,11 @@ internal class ProfileRepository(
         type: ProfileSectionType,
         phoneNumber: String,
         eddToken: String,
-    ): ProfileSectionData {
-        // Same flow as email: the number goes in info.
+    ): ProfilePhoneOtpData {
+        // Same flow as email: the number goes in phone.
         val response = profileApi.submitPhoneSection(
-            profileId = profileId,
-            body = NwProfilePhoneBody(info = phoneNumber, type = type, eddToken = eddToken),
+            profileUuid = profileId,
+            body = NwProfilePhoneBody(phone = phoneNumber, sectionType = type, uuid = eddToken),
         )
         return profileMapper.map(response)
     }

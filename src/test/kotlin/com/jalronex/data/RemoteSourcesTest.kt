@@ -15,6 +15,14 @@ import app.repository.AuthRepositoryImpl
 import app.repository.ConsentRepository
 import app.repository.MetaRepository
 import app.repository.PasswordRepository
+import app.repository.ProfileRepository
+import api.EddTokenApi
+import api.ProfileApi
+import com.jalronex.data.mappers.ExchangeMapper
+import com.jalronex.data.mappers.ProfileInfoMapper
+import com.jalronex.data.mappers.ProfileMapper
+import com.jalronex.domain.enums.aml.AmlStatus
+import com.jalronex.domain.enums.profile.ProfileSectionType
 import api.PasswordSessionApi
 import app.repository.ConsentRepositoryImpl
 import app.ui2.ServiceFactory
@@ -94,6 +102,19 @@ class RemoteSourcesTest {
         val otpToken = source.checkPasswordOtp(backend.state.lastCodeSentTo("ann@example.org")!!, session, otp.otpUuid).token
         val tokens = source.setPassword("newSecret456", otpToken, passwordToken, session)
         assertTrue(tokens.accessToken.isNotEmpty() && tokens.refreshToken.isNotEmpty())
+    }
+
+    @Test
+    fun `a new e-mail is sent a code and becomes the profile's once the code is approved`() = runBlocking {
+        val source = ProfileRepository(
+            api(ServiceType.PROFILE, ProfileApi::class.java), api(ServiceType.PROFILE, EddTokenApi::class.java),
+            ProfileMapper(), ProfileInfoMapper(), ExchangeMapper(),
+        )
+        val profile = backend.account.profileUuid
+        val otp = source.requestEmailOtp(profile, ProfileSectionType.EMAIL, "ann.new@example.org", "section-1")
+        val code = backend.state.lastCodeSentTo("ann.new@example.org")!!
+        assertEquals(AmlStatus.PASSED, source.approveProfileSection(profile, ProfileSectionType.EMAIL, code, otp.otpUuid).result)
+        assertEquals("ann.new@example.org", backend.account.email)
     }
 
     private fun authSource() = AuthRepositoryImpl(
