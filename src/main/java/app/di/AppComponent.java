@@ -159,7 +159,7 @@ public final class AppComponent {
     public final Provider2 featureToggleRemoteRepositoryProvider;
     public final Provider2 featureToggleRepositoryProvider;
     public final Provider2 cryptoCurrencyRepositoryProvider;
-    public final Provider2 serverStatusUseCaseProvider;
+    public final Provider2 fiatWalletStore;
     public final Provider2 securityRepositoryProvider;
     public final Provider2 phoneLocalSourceProvider;
     public final Provider2 phoneRepositoryProvider;
@@ -208,7 +208,7 @@ public final class AppComponent {
     public final Provider2 fiatAnalyticsProvider;
     public final Provider2 featureToggleMediatorProvider;
     public final Provider2 consentRemoteSourceProvider;
-    public final Provider2 consentRepositoryProvider;
+    public final Provider2 consentHub;
     public final Provider2 logoutHandlerProvider;
     public final Provider2 consentStorageProvider;
     public final Provider2 consentManagerProvider;
@@ -526,7 +526,7 @@ public final class AppComponent {
         // This use case is built from countryRepositoryProvider. serverStatusCheckerProvider near
         // the end instead reads countryApiProvider through index 10, so the two do not share a
         // source.
-        serverStatusUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(countryRepositoryProvider, 1));
+        fiatWalletStore = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(countryRepositoryProvider, 1));
         Provider2 securityEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(18, securityModule));
         Provider2 securityApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(securityModule, apiClientProvider,
                 securityEndpointProvider, 7));
@@ -628,7 +628,7 @@ public final class AppComponent {
                 preferencesProvider, featureToggleRepositoryProvider, dispatcherProvider));
         DelegateProvider onHoldAuthDelegate = this.authMediatorDelegate;
         // The delegate fills the second and the sixth slot.
-        authFlowProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(serverStatusUseCaseProvider, onHoldAuthDelegate,
+        authFlowProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(fiatWalletStore, onHoldAuthDelegate,
                 securityRepositoryProvider, backgroundScopeProvider, pushTokenProvider, onHoldAuthDelegate,
                 profileMediatorProvider, transactionOnHoldMediatorProvider, 22));
         Provider2 fiatWalletDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 9));
@@ -726,7 +726,7 @@ public final class AppComponent {
                 consentEndpointProvider, 11));
         consentRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(consentModule, consentApiProvider, 1));
         ConsentMapper_Factory consentMapperFactory = ConsentMapper_Factory.create();
-        consentRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(consentRemoteSourceProvider,
+        consentHub = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(consentRemoteSourceProvider,
                 consentMapperFactory, errorHandlerProvider, this.connectivityProvider, 7));
         logoutHandlerProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(preferencesProvider, logoutEventsProvider, 23));
         consentStorageProvider = SingleCheckProvider.ensureScoped(new ApiFactory(contextProvider, 23));
@@ -737,11 +737,11 @@ public final class AppComponent {
                 cachedConsentMapperFactory, this.connectivityProvider, 15));
         // Eight inputs, including countryUseCaseProvider, authStateProvider and
         // appVersionProvider. All of them are assigned above.
-        consentManagerProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(consentRepositoryProvider,
+        consentManagerProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(consentHub,
                 logoutHandlerProvider, countryUseCaseProvider, consentStorageProvider, authStateProvider,
                 this.connectivityProvider, this.appVersionProvider, consentLocalRepositoryProvider, 24));
         consentMediatorProvider = SingleCheckProvider.ensureScoped(ConsentMediatorImpl_Factory.create(consentManagerProvider,
-                featureToggleRepositoryProvider, consentRepositoryProvider));
+                featureToggleRepositoryProvider, consentHub));
         gamesEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(22, challengeModule));
         // gamesEndpointProvider feeds both ChallengeApiFactory calls: index 1 gives the games API
         // here, index 0 gives challengeApiProvider below. The treasure hunt source, the challenge
@@ -840,7 +840,7 @@ public final class AppComponent {
         DelegateProvider sessionAuthDelegate = this.authMediatorDelegate;
         // The delegate fills the second and the third slot. profileMediatorProvider and
         // transactionOnHoldMediatorProvider must already exist.
-        loginFlowProvider = SingleCheckProvider.ensureScoped(new app.factory.ServiceFactory(serverStatusUseCaseProvider, sessionAuthDelegate,
+        loginFlowProvider = SingleCheckProvider.ensureScoped(new app.factory.ServiceFactory(fiatWalletStore, sessionAuthDelegate,
                 sessionAuthDelegate, profileMediatorProvider, transactionOnHoldMediatorProvider, 7));
         Provider2 referralRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(referralModule, gamesApiProvider, 17));
         ReferralProgramMapper_Factory referralProgramMapperFactory = ReferralProgramMapper_Factory.create();
@@ -853,7 +853,7 @@ public final class AppComponent {
         // profileMediator fills the first and the fifth slot, and the delegate fills the second
         // and the fourth.
         signUpFlowProvider = SingleCheckProvider.ensureScoped(new app.suspend.ServiceFactory(profileMediator, mediatorAuthDelegate,
-                serverStatusUseCaseProvider, mediatorAuthDelegate, profileMediator, transactionOnHoldMediatorProvider, 5));
+                fiatWalletStore, mediatorAuthDelegate, profileMediator, transactionOnHoldMediatorProvider, 5));
         Provider2 transactionHistorySourceProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(transactionRemoteSourceProvider,
                 preferencesProvider, 28));
         transactionHistoryUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(transactionHistorySourceProvider, 0));

@@ -66,26 +66,26 @@ class AppComponent : ComponentHolder {
 
         val main = getWalletComponent()
         main.component = null
-        val home = main.homeHolder()
+        val home = main.getParentChildMapper()
         home.component = null
-        home.detailsHolder().component = null
-        ((main.walletHolder as Lazy<*>).value as SessionState2).component = null
-        ((main.exchangeHolder as Lazy<*>).value as SessionState2).component = null
-        main.profileHolder().component = null
-        main.depositHolder().component = null
-        val send = main.sendHolder()
+        home.presenter.component = null
+        ((main.receiverParentFactory as Lazy<*>).value as SessionState2).component = null
+        ((main.componentProvider as Lazy<*>).value as SessionState2).component = null
+        main.getParentToChildMapper().component = null
+        main.getParentPairTransformer().component = null
+        val send = main.getChildComponentFactory()
         send.component = null
-        send.detailsHolder().component = null
-        ((main.stakingHolder as Lazy<*>).value as SessionState2).component = null
-        val receive = main.receiveHolder()
+        send.getComponent().component = null
+        ((main.moduleProvider as Lazy<*>).value as SessionState2).component = null
+        val receive = main.getStakingRouter()
         receive.component = null
-        receive.detailsHolder().component = null
-        main.notificationsHolder().component = null
-        main.cardsHolder().component = null
-        ((main.settingsHolder as Lazy<*>).value as SessionState2).component = null
-        main.rewardsHolder().component = null
-        ((main.historyHolder as Lazy<*>).value as SessionState2).component = null
-        main.buyHolder().component = null
+        receive.stakingComponent.component = null
+        main.getFeatureComponent().component = null
+        main.getNavigationStateMapper().component = null
+        ((main.screenModuleFactory as Lazy<*>).value as SessionState2).component = null
+        main.getParentMapper().component = null
+        ((main.childFactory as Lazy<*>).value as SessionState2).component = null
+        main.getParentPairMapper().component = null
 
         getSettingsComponent().component = null
 

@@ -35,13 +35,16 @@ class MainComponentHolder(
 
     private val parentPairTransformer = lazy(ComponentFactory(this, 4))
 
-    private val moduleProvider = lazy(ComponentFactory(this, 5))
+    @JvmField
+    val moduleProvider = lazy(ComponentFactory(this, 5))
 
-    private val screenModuleFactory = lazy(ComponentFactory(this, 6))
+    @JvmField
+    val screenModuleFactory = lazy(ComponentFactory(this, 6))
 
     private val authComponentFactory = lazy(ComponentFactory(this, 7))
 
-    private val componentProvider = lazy(ComponentFactory(this, 8))
+    @JvmField
+    val componentProvider = lazy(ComponentFactory(this, 8))
 
     private val parentStateMapper = lazy(ComponentFactory(this, 9))
 
@@ -59,7 +62,8 @@ class MainComponentHolder(
 
     private val stakingRouter = lazy(ComponentFactory(this, 14))
 
-    private val childFactory = lazy(ComponentFactory(this, 15))
+    @JvmField
+    val childFactory = lazy(ComponentFactory(this, 15))
 
     private val childComponentFactory = lazy(ComponentFactory(this, 16))
 
@@ -70,7 +74,8 @@ class MainComponentHolder(
     /**
      * 19 has no explicit branch and reaches ComponentFactory's else case.
      */
-    private val receiverParentFactory = lazy(ComponentFactory(this, 19))
+    @JvmField
+    val receiverParentFactory = lazy(ComponentFactory(this, 19))
 
     /**
      * Index 1 is declared last; each field uses only its own index, so the order of these lines

@@ -1,0 +1,17 @@
+package feature
+
+import app.di.ComponentHolder
+import app.di.MediatorComponent
+import app.di.OrderFeatureComponent
+import app.dispatch.SessionState2
+
+/**
+ * A child of the main holder (app.di4.MainComponentHolder): its component is the OrderFeatureComponent built from
+ * the main level's mediator graph, as its siblings build theirs.
+ */
+class FeatureComponent(holder: ComponentHolder) : SessionState2(holder) {
+    override fun create(parent: Any): Any {
+        val mediatorComponent = parent as MediatorComponent
+        return OrderFeatureComponent(mediatorComponent.parent, mediatorComponent.selfRef)
+    }
+}
