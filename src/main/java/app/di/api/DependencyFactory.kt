@@ -46,7 +46,7 @@ import com.jalronex.data.mappers.WalletMapper
 import com.jalronex.domain.mediators.AuthMediator
 import app.analytics.AnalyticParamsProvider
 import app.dispatchers.AppDispatchers
-import app.uuid.UuidProvider
+import app.provider.UuidProvider
 import app.coroutine2.ScopeHolder
 import payment.session.api.PaymentSessionApi
 import app.errors2.ErrorInterceptor
