@@ -12,7 +12,7 @@ import app.repository.MetaRepositoryImpl
 import app.repository.WalletEventsRepositoryImpl
 import app.ui.viewmodel.SocketManager
 import app.rates2.TransactionRepository as TransactionStore
-import app.repository.TransactionRepository as TransactionRemoteRepository
+import app.repository.TransactionRepository2
 
 /**
  * The graph's bindings built from four providers, chosen by [kind]. Each provider's value goes to
@@ -41,7 +41,7 @@ class FourDependencyFactory(
         9 -> WalletEventsRepositoryImpl(first.take(), second.take(), third.take(), fourth.take())
         10 -> FeatureToggleRepository(first.take(), second.take(), third.take(), fourth.take())
         11 -> FiatWalletRepository(first.take(), second.take(), third.take(), fourth.take())
-        else -> TransactionRemoteRepository(first.take(), second.take(), third.take(), fourth.take())
+        else -> TransactionRepository2(first.take(), second.take(), third.take(), fourth.take())
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -114,7 +114,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
             val viewModel = payload as SumsubWebViewModel
             // The language code is read each time an effect is sent, not when the view model is
             // created.
-            viewModel.sendEffect(LaunchWebSdk(arg0 as String, (viewModel.accountSetupUseCase as AccountSetupUseCase).appSettings.applicationLanguage.code))
+            viewModel.emitUiEvent(LaunchWebSdk(arg0 as String, (viewModel.interactor as AccountSetupUseCase).internalProfileMediator.applicationLanguage.code))
             Unit
         }
         9 -> (arg0 as ModifyStakingState).copy(amountPercentValue = (payload as ModifyAmountChipClickedEvent).percentValue)

@@ -17,7 +17,6 @@ import app.repository.ConsentRepository
 import app.repository.ProfileRepository
 import app.data.PaymentOptionsRepository
 import app.data.PaymentsRepository
-import app.data.TreasureHuntRepository
 import app.rates2.WalletRepository
 import app.di5.InstanceFactory
 import app.di5.Provider2
@@ -43,11 +42,13 @@ import app.mediator.PasswordValidationUseCase
 import app.base.BaseMediator
 import okhttp3.logging.HttpLoggingInterceptor
 import wallet.ui.RememberMeComponentConfig
+import app.payments.PaymentsInteractorImpl
 import app.payments.ui.InputComponentFactory
 import app.dispatchers.AppDispatchers
 import app.analytics.LocationProvider
 import app.profileconsent.ProfileConsentStep
 import app.rates2.MetaRepository
+import app.rates2.TreasureHuntRepository
 import app.repository.AuthRepositoryImpl
 import app.repository.RateRepositoryImpl2
 import app.storage.CacheStore
@@ -55,7 +56,6 @@ import app.suspend.SuspendAuthStep
 import app.suspend.SuspendCacheStep
 import app.suspend.SuspendStep
 import app.melrizo.MelriZoStep
-import app.transaction.TransactionStep
 import app.transactiononhold.TransactionOnHoldStep
 import app.usecases.CurrencyWalletUseCase
 import app.usecases.LanguageUseCase
@@ -302,7 +302,7 @@ class DependencyProvider(
                 val paymentOptionsRepository = provider1!!.get() as PaymentOptionsRepository
                 val serverStatusRepository = provider2!!.get() as MetaRepository
                 val authMediator = provider3!!.get() as AuthMediator
-                val step = TransactionStep(paymentsRepository, paymentOptionsRepository, serverStatusRepository, authMediator)
+                val step = PaymentsInteractorImpl(paymentsRepository, paymentOptionsRepository, serverStatusRepository, authMediator)
                 step.authMediator = provider4!!.get() as AuthMediator
                 step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
@@ -350,7 +350,7 @@ class DependencyProvider(
                 val profileMediator = provider3!!.get() as ProfileMediator
                 // The constructor takes authMediator first and serverStatusRepository last, unlike
                 // the provider order above.
-                val step = ResendOtpViewModel(authMediator, profileMediator, validationManager, serverStatusRepository)
+                val step: BaseMediator = ResendOtpViewModel(authMediator, profileMediator, validationManager, serverStatusRepository)
                 step.authMediator = provider4!!.get() as AuthMediator
                 step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
@@ -455,7 +455,7 @@ class DependencyProvider(
                 val profileMediator = provider2!!.get() as ProfileMediator
                 val validationManager = provider3!!.get() as ValidationManager
                 // Same argument order as id 18: auth first and the server status repository last.
-                val step = ProfileFactory(authMediator, profileMediator, validationManager, serverStatusRepository)
+                val step: BaseMediator = ProfileFactory(authMediator, profileMediator, validationManager, serverStatusRepository)
                 step.authMediator = provider4!!.get() as AuthMediator
                 step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
