@@ -16,7 +16,6 @@ import app.buy.success.BuySuccessComponent
 import app.buy.success.BuySuccessEvent
 import app.buy.success.BuySuccessState
 import app.buy.success.DataEvent
-import app.content.ContentType
 import app.conversation2.DefaultProviders
 import app.coroutine2.ScopeHolder
 import app.dispatch6.EventCallback
@@ -27,6 +26,7 @@ import app.guide.viewmodel.ErrorState
 import app.guide.viewmodel.LoadingState
 import app.kyc.StartVideoTutorialEvent
 import messaging.internal.UriHandler
+import messaging.links.UrlSource
 import app.loadmore.LoadMoreState
 import app.loadmore.LoadMoreStatus
 import app.mediator.AccountSetupUseCase
@@ -38,7 +38,7 @@ import app.payment2.PaymentOptionsViewModel
 import app.payment2.PaymentUiEvent
 import app.payment2.ReadyState
 import app.removecards.CardItem
-import app.scroll.ScrollEvent
+import app.events.ScrollEvent
 import app.staking.modify.ModifyStakingState
 import app.staking.modify.AmountChipClickedEvent as ModifyAmountChipClickedEvent
 import app.staking.ui.AmountChipClickedEvent
@@ -59,7 +59,7 @@ import app.viewmodel.AlternativeParsingScope
 import app.viewmodel.AlternativeParsingUtils
 import app.viewmodel.ImageGatheringInteractor
 import app.viewmodel.LinkNode
-import app.viewmodel.MessagingTheme
+import app.messaging.MessagingTheme
 import app.http.client.PluginInstaller
 import com.garvatro.components.interfaces.data.PrimitiveStateFlowRepository
 import com.jalronex.application.view.button.AppButton
@@ -133,7 +133,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
             LoadMoreState(null, t.currentPage, t.pageCount, status)
         }
         11 -> { (payload as CallbackAdapter).invoke(arg0 as String); Unit }
-        12 -> { (payload as UriHandler).openUri(arg0 as String, ContentType.TEXT, false); Unit }
+        12 -> { (payload as UriHandler).openUri(arg0 as String, UrlSource.TEXT, false); Unit }
         13 -> { (payload as WalletPickerEventHandler).invoke(arg0 as String); Unit }
         14 -> { (payload as EventCallback).invoke(arg0 as String); Unit }
         15 -> (arg0 as WalletPickerState).copy(selectedTab = (payload as TabSelectedEvent).tab)
@@ -157,21 +157,20 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
             graph.put(s.key, tracking)
             Unit
         }
-        // The last argument is the mask of fields that keep their current value.
+        // Content and attachments keep their current values; the theme colours the rest.
         23 -> {
             val s = payload as ErrorState
-            // This is true whenever the error state still holds items.
-            val isNotEmpty = s.items.isNotEmpty()
-            val page = s.page
-            // The mask 25601 is 16384 + 8192 + 1024 + 1, so bits 0, 10, 13 and 14 are set.
-            // pageIndex is passed three times and totalCount twice.
-            ArticleStateHolder.copy(arg0 as ArticleStateHolder, null, ScrollEvent.FAILED, page.pageIndex, page.pageSize, page.totalCount, page.pageIndex, page.nextPageKey, page.query, isNotEmpty, null, page.pageIndex, page.totalCount, 25601)
+            // This is true whenever the error state still holds a back stack.
+            val isNotEmpty = s.backStack.isNotEmpty()
+            val theme = s.messagingTheme
+            // The primary colour is passed three times and the background colour twice.
+            (arg0 as ArticleStateHolder).copy(scrollEvent = ScrollEvent.FAILED, accentColor = theme.primaryColor, accentTextColor = theme.onPrimaryColor, backgroundColor = theme.backgroundColor, inputBarBackgroundColor = theme.primaryColor, menuColor = theme.onBackgroundColor, shouldRenderMenu = theme.actionColor, canGoBack = isNotEmpty, buttonTextColor = theme.primaryColor, actionBarColor = theme.backgroundColor)
         }
         24 -> {
             val s = payload as LoadingState
-            val isNotEmpty = s.items.isNotEmpty()
-            val page = s.page
-            ArticleStateHolder.copy(arg0 as ArticleStateHolder, null, ScrollEvent.LOADING, page.pageIndex, page.pageSize, page.totalCount, page.pageIndex, page.nextPageKey, page.query, isNotEmpty, null, page.pageIndex, page.totalCount, 25601)
+            val isNotEmpty = s.backStack.isNotEmpty()
+            val theme = s.messagingTheme
+            (arg0 as ArticleStateHolder).copy(scrollEvent = ScrollEvent.LOADING, accentColor = theme.primaryColor, accentTextColor = theme.onPrimaryColor, backgroundColor = theme.backgroundColor, inputBarBackgroundColor = theme.primaryColor, menuColor = theme.onBackgroundColor, shouldRenderMenu = theme.actionColor, canGoBack = isNotEmpty, buttonTextColor = theme.primaryColor, actionBarColor = theme.backgroundColor)
         }
         25 -> { (payload as PrimitiveStateFlowRepository<String>).update(arg0 as String); Unit }
         26 -> { (payload as BuySuccessComponent).onEvent(arg0 as BuySuccessEvent); Unit }

@@ -27,7 +27,6 @@ import app.rates2.MetaRepository
 import app.repository.EventsRepository
 import app.repository.HistoryLocalDataSource
 import app.repository.ProfileRepository
-import app.repository.ReferenceDataRepository
 import app.state4.ConcurrentCacheHolder
 import app.state4.EventStateHolder
 import app.storage.PreferenceStorage
@@ -243,7 +242,7 @@ class ServiceFactory(
                 val provider46 = thirdProvider.get() as CountryMapper
                 val provider47 = fourthProvider.get() as PhoneMapper
                 val provider48 = fifthProvider.get() as ServerStatusMapper
-                ReferenceDataRepository(provider44, provider45, provider46, provider47, provider48)
+                app.repository.MetaRepository(provider44, provider45, provider46, provider47, provider48)
             }
             else -> {
                 // Reached for index 18 and for any index not matched above, so a mistyped index

@@ -28,6 +28,7 @@ import app.errors2.PassThroughInterceptor
 import app.errors2.TokenRefreshInterceptor
 import factories.ProfileFactory
 import app.fiatwallet.FiatWalletStep
+import app.interactor.ConsentsInteractor
 import app.flow.continuations2.ClaimRewardBase
 import app.flow.continuations2.CombinedMediator
 import app.interactors.CaptchaValidationInteractor
@@ -46,7 +47,6 @@ import app.payments.PaymentsInteractorImpl
 import app.payments.ui.InputComponentFactory
 import app.dispatchers.AppDispatchers
 import app.analytics.LocationProvider
-import app.profileconsent.ProfileConsentStep
 import app.rates2.MetaRepository
 import app.rates2.TreasureHuntRepository
 import app.repository.AuthRepositoryImpl
@@ -60,7 +60,7 @@ import app.transactiononhold.TransactionOnHoldStep
 import app.usecases.CurrencyWalletUseCase
 import app.usecases.LanguageUseCase
 import app.usecases.LocalizedStringUseCase
-import app.util.provider.Mapper
+import mapper.Mapper
 import app.util3.AnalyticsDataProvider
 import app.util3.AppLocaleProvider
 import app.util3.Cache
@@ -313,7 +313,7 @@ class DependencyProvider(
                 val authMediator = provider1!!.get() as AuthMediator
                 val consentMediator = provider2!!.get() as ConsentMediator
                 val profileMediator = provider3!!.get() as ProfileMediator
-                val step = ProfileConsentStep(serverStatusRepository, authMediator, consentMediator, profileMediator)
+                val step = ConsentsInteractor(serverStatusRepository, authMediator, consentMediator, profileMediator)
                 step.authMediator = provider4!!.get() as AuthMediator
                 step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
@@ -502,9 +502,9 @@ class DependencyProvider(
                 // Fallback for every id not matched above. provider1 to provider3 must yield
                 // Mapper, and provider4 must yield AddressMapper.
                 val resourceProvider = provider!!.get() as ResourceProvider
-                val inputComponentViewStyleMapper = provider1!!.get() as Mapper
-                val inputComponentStateMapper = provider2!!.get() as Mapper
-                val textLabelStyleToViewStyleMapper = provider3!!.get() as Mapper
+                val inputComponentViewStyleMapper = provider1!!.get() as Mapper<*, *>
+                val inputComponentStateMapper = provider2!!.get() as Mapper<*, *>
+                val textLabelStyleToViewStyleMapper = provider3!!.get() as Mapper<*, *>
                 val textLabelStyleToStateMapper = provider4!!.get() as AddressMapper
                 // provider5 and provider6 are read through InstanceFactory.instance rather than
                 // get(), so both must be InstanceFactory objects; any other provider, or null,
@@ -512,8 +512,9 @@ class DependencyProvider(
                 // passed on as they are.
                 val designTokens = (provider5 as InstanceFactory).instance as DesignTokens?
                 val config = (provider6 as InstanceFactory).instance as RememberMeComponentConfig?
-                // A missing config gives false.
-                val discreetUi = config?.discreetUi ?: false
+                val configDiscreetUi: Boolean? = if (config != null) config.discreetUi else null
+                // A missing config and a config whose discreetUi is null both give false.
+                val discreetUi = configDiscreetUi ?: false
                 val factory = InputComponentFactory(resourceProvider, inputComponentViewStyleMapper, inputComponentStateMapper, textLabelStyleToViewStyleMapper, textLabelStyleToStateMapper, designTokens, discreetUi)
                 return factory
             }
