@@ -1,5 +1,6 @@
 package currencyselect
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.currency.Currency
 import app.exchange5.TradingOrdersStateReducer
 import app.flow.emit.ConditionsUpdate
@@ -39,9 +40,9 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
         }) }
     }
 
-    override fun handleEvent(event: CurrencyEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
-            is CurrencySelectedEvent -> launchWithEvent(event) {
+            is CurrencySelectedEvent -> launchCoroutine(event) {
                 val useCase = interactor as CurrencyWalletUseCase
                 // The new default code is stored before the balance topic is dropped.
                 useCase.currencyRepository.setDefaultCurrencyCode(event.currency.code)
@@ -67,7 +68,7 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
                     (interactor as CurrencyWalletUseCase).currencyRepository.getCurrenciesDashboard()
                 )
                 // Loading this list shows no loading indicator.
-                request.showLoading = false
+                request.enabled = false
                 request.onSuccess(SettingsCurrencyCallback(this, 0))
             }
 
@@ -78,7 +79,7 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
 
             is CurrencyListChanged -> {
                 // Any loading indicator is cleared before each rebuild.
-                sendEffect(LoadingState(false))
+                emitEffect(LoadingState(false))
                 if (searchText.isBlank()) {
                     // With no search text, the selected currency comes first and is the only item
                     // marked selected. It is filtered out of the rest so it appears once.

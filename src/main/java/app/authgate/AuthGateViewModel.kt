@@ -1,6 +1,7 @@
 package app.authgate
 
-import app.viewmodel5.BaseState
+import com.jalronex.application.ui.base.events.BaseEvent
+import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.GeneralEvent
 import kotlinx.coroutines.channels.Channel
@@ -17,19 +18,19 @@ class AuthGateViewModel(
     state: BaseState,
 ) : BaseViewModel(interactor, state) {
 
-    override fun handleEvent(event: AuthGateEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             CheckAuthEvent -> checkAuth()
             AuthSucceededEvent ->
                 launchCoroutine(event) { authSucceeded() }
-                    .apply { showProgress = false }
+                    .apply { enabled = false }
                     .launch()
             // Starts a long-running observation; each fingerprint sync emission re-runs the auth
             // check.
             ObserveAuthEvent ->
                 launchCoroutine(event) { observeAuth() }
-                    .apply { showProgress = false }
-                    .launch { dispatchEvent(CheckAuthEvent) }
+                    .apply { enabled = false }
+                    .launchWithSuccessHandler { dispatchEvent(CheckAuthEvent) }
         }
     }
 

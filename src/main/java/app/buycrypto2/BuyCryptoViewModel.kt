@@ -1,5 +1,6 @@
 package app.buycrypto2
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.actions.ActionQueueProvider
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
@@ -20,7 +21,7 @@ class BuyCryptoViewModel(
      * Each event produces exactly one effect. Only the two that need repository data run in a
      * coroutine.
      */
-    override fun handleEvent(event: DialogEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is CryptoCurrencyChosenEvent -> {
                 // filterNotNull().first() suspends until the repository emits a non-null EUR
@@ -35,7 +36,7 @@ class BuyCryptoViewModel(
                                 CurrencyCode(FiatCurrencyCode.EUR.systemCode),
                             ).filterNotNull().first()
 
-                        emitEffect(StartBuyCrypto(selectedCrypto, targetEurCurrency))
+                        emitUiEvent(StartBuyCrypto(selectedCrypto, targetEurCurrency))
                     },
                 ).launch()
             }
@@ -46,14 +47,14 @@ class BuyCryptoViewModel(
                 launchWrappedWithProgress(
                     tracking = event,
                     block = {
-                        emitEffect(StartEvneLor(((interactor as ExchangeInteractor).accountRepository.getEuroWalletId())))
+                        emitUiEvent(StartEvneLor(((interactor as ExchangeInteractor).accountRepository.getEuroWalletId())))
                     },
                 ).apply { showLoader = false }.launch()
             }
 
-            is NavigateBackEvent -> emitEffect(NavigateBack)
+            is NavigateBackEvent -> emitUiEvent(NavigateBack)
 
-            is ShowCryptoSelectionEvent -> emitEffect(ShowCryptoSelection)
+            is ShowCryptoSelectionEvent -> emitUiEvent(ShowCryptoSelection)
         }
     }
 

@@ -13,18 +13,15 @@ import app.wallet.overview.ViewModelFactory
  */
 internal class NotificationSettingsScreen : StateFragment<NotificationSettingsState, Nothing>() {
 
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.SETTINGS_NOTIFICATION
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.SETTINGS_NOTIFICATION
 
     /**
      * Scoped to this fragment and created through ViewModelFactory.
      */
-    private val eventViewModel: NotificationSettingsViewModel by viewModels { ViewModelFactory() }
-
-    override fun getEventViewModel() = eventViewModel
+    override val eventViewModel: NotificationSettingsViewModel by viewModels { ViewModelFactory() }
 
     @Composable
-    override fun Content() {
+    override fun render() {
         // Collecting the flow as state recomposes the screen whenever the view model emits.
         val state = eventViewModel.stateFlow.collectAsState()
         NotificationsScreen(state.value, ::onEvent, null)

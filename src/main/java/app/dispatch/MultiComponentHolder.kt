@@ -48,6 +48,7 @@ import com.google.android.gms.common.api.internal.IStatusCallback
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.common.api.internal.TaskUtil
 import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import androidx.camera.core.Logger
@@ -56,7 +57,7 @@ import androidx.camera.core.impl.utils.futures.Futures
 import app.di.AppComponent
 import app.di5.Provider2
 import app.di5.SingleCheckProvider
-import app.factory.IndexedFactory
+import address.ui.MapperFactory
 import dagger.internal.Preconditions
 import app.mapping.ModelMapper
 import app.mapping6.AddressMapper
@@ -66,7 +67,6 @@ import app.mapping6.TextStyleMapper
 import app.optional.ServiceAdapter
 import androidx.core.util.Preconditions as SupportPreconditions
 import app.util2.LongSerializer
-import chart.ChartRenderer
 import com.garvatro.address.di.AddressButtonComponent
 import com.garvatro.components.interfaces.data.PrimitiveStateFlowRepository
 import com.google.android.gms.tasks.Task
@@ -74,9 +74,9 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.jalronex.application.App
 import core.Dependency
 import encoder.ExchangeAction
-import encoding.EncoderImpl
-import encoding.InputBufferImpl
-import encoding.VideoEncoderResult
+import androidx.camera.video.internal.encoder.Encoder
+import androidx.camera.video.internal.encoder.EncoderImpl
+import androidx.camera.video.internal.encoder.InputBuffer
 import events.EventBuffer
 import exchange.CompletedExchangeState
 import exchange.ExchangeViewModel
@@ -94,18 +94,18 @@ import modules.ServiceModule
 import modules.StorageModule
 import org.json.JSONObject
 import pairs.ValuePair
-import parsing.AssetQuote
-import parsing.JsonQuoteParser
 import quotes.CurrentQuoteParser
-import remote.ReportSink
 import reports.ReportController
 import reports.ReportUploader
 import result.CombinedResult
 import risk.RemoteProcessorMetadata
 import riskevents.EventIdGenerator
+import settings.Settings
+import settings.SettingsParser
 import shared.SharedState
 import target.CacheHolder
 import text.TextValue
+import timesource.TimeSource
 import ui.HostContext
 import ui.ViewDependency
 import java.util.Arrays
@@ -120,7 +120,7 @@ import kotlin.math.abs
 class MultiComponentHolder(
     val kind: Int,
     var value: Any?,
-) : AddressButtonComponent, SQLiteDriver, RemoteCall<Any, Any>, FutureCallback<Any?>, CacheHolder, ReportSink, Target {
+) : AddressButtonComponent, SQLiteDriver, RemoteCall<Any, Any>, FutureCallback<Any?>, CacheHolder, SuccessContinuation<Any?, Void>, Target {
 
     constructor(kind: Int, value: Any?, extra: Any?) : this(kind, value)
 
@@ -130,7 +130,7 @@ class MultiComponentHolder(
 
     constructor(api: GoogleApi<*>?, request: Parcelable?) : this(25, request)
 
-    constructor(serializer: LongSerializer?) : this(3, SingleCheckProvider.of(IndexedFactory(serializer, 1)))
+    constructor(serializer: LongSerializer) : this(3, SingleCheckProvider.of(MapperFactory(serializer, 1)))
 
     constructor(context: HostContext) : this(17, context)
 
@@ -205,7 +205,11 @@ class MultiComponentHolder(
         (value as Provider2<*>).get() as PrimitiveStateFlowRepository<*>
 
     fun build(): AppComponent {
-        Preconditions.checkBuilderRequirement<Application>(this.value as App?, Application::class.java)
+        // Dagger's builder check: without the application, build() fails with "<class> must be set".
+        Preconditions.checkBuilderRequirement(
+            this.value as App? ?: throw IllegalStateException(Application::class.java.canonicalName + " must be set"),
+            App::class.java,
+        )
         return AppComponent(
             AppModule(10), StorageModule(10), DataModule(10), AppModule(11), DataModule(14),
             DataModule(13), AppModule(12), ServiceModule(11), ServiceModule(13), DataModule(12), StorageModule(12),
@@ -341,13 +345,13 @@ class MultiComponentHolder(
 
     override fun inputFieldStyleMapper(): Mapper = TextStyleMapper(ModelMapper(5))
 
-    override fun sendReports(executor: Any?): Task<*> {
-        val settings = executor as AssetQuote?
+    override fun then(result: Any?): Task<Void> {
+        val settings = result as Settings?
         val uploader = (value as ReportController).uploader
         // Null settings cannot drive an upload, so a finished task is returned after logging.
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
-            return Tasks.forResult(null)
+            return Tasks.forResult<Void>(null)
         }
         // The returned task completes only when both event logging and report submission complete.
         return Tasks.whenAll(
@@ -409,9 +413,9 @@ class MultiComponentHolder(
         return null
     }
 
-    fun parseSettings(json: JSONObject): AssetQuote {
+    fun parseSettings(json: JSONObject): Settings {
         val version = json.getInt("settings_version")
-        val parser: JsonQuoteParser =
+        val parser: SettingsParser =
             if (version != 3) {
                 Log.e(
                     "FirebaseCrashlytics",
@@ -423,7 +427,7 @@ class MultiComponentHolder(
             } else {
                 CurrentQuoteParser(19)
             }
-        return parser.parse(value as ChartRenderer?, json)
+        return parser.parse(value as TimeSource?, json)
     }
 
     override fun onFailure(t: Throwable) {
@@ -441,23 +445,21 @@ class MultiComponentHolder(
     override fun onSuccess(t: Any?) {
         when (kind) {
             15 -> {
-                val result = t as VideoEncoderResult?
+                val result = t as Encoder?
             }
             else -> {
-                val buffer = t as InputBufferImpl
+                val buffer = t as InputBuffer
                 val holder = value as EncoderImpl
                 val elapsedNanos = ServiceAdapter.nowMicros()
-                // Each write to the buffer is preceded by a closed check, so a buffer already
-                // submitted or canceled fails with IllegalStateException instead of being altered.
-                check(!buffer.closed.get()) { "The buffer is submitted or canceled." }
+                // The buffer's setters check that it is still open, so a buffer already submitted
+                // or canceled fails with IllegalStateException instead of being altered.
                 // The timestamp must be non-negative; a negative clock value throws before the
                 // buffer is touched.
                 SupportPreconditions.checkArgument(elapsedNanos >= 0L)
-                buffer.timestampUs = elapsedNanos
-                check(!buffer.closed.get()) { "The buffer is submitted or canceled." }
+                buffer.setPresentationTimeUs(elapsedNanos)
                 // The buffer is flagged as end of stream before submit, so this submission ends
                 // the stream.
-                buffer.endOfStream = true
+                buffer.setEndOfStream(true)
                 buffer.submit()
                 // nonCancellationPropagating stops cancellation of the wrapper from cancelling the
                 // buffer's own termination future. The callback runs on the encoder's executor.

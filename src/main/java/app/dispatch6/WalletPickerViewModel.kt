@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import Cq.G0
 import Fq.H
 import app.currency.ui.getIcon
@@ -84,7 +85,7 @@ class WalletPickerViewModel(
         dispatchEvent(RatesRequestEvent)
     }
 
-    override fun handleEvent(event: WalletPickerEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
                 mode = event.mode
@@ -100,13 +101,13 @@ class WalletPickerViewModel(
                     event,
                     interactor.isMicaFiatWalletEnabled().H { enabled -> showFiatWallets = enabled }
                 )
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchWithSuccess(this::onMicaFiatWalletLoaded)
             }
 
             is DefaultCurrencyEvent -> {
                 BaseViewModel.request(this, event, interactor.getDefaultCurrency())
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchWithSuccess(this::onDefaultCurrencyLoaded)
             }
 
@@ -120,7 +121,7 @@ class WalletPickerViewModel(
                 }
                 cryptoJob?.e(null)
                 cryptoJob = BaseViewModel.request(this, event, interactor.getEuro())
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchFlow(this::onEuroLoaded, null)
             }
 
@@ -134,7 +135,7 @@ class WalletPickerViewModel(
                 }
                 fiatJob?.e(null)
                 fiatJob = BaseViewModel.request(this, event, interactor.getFiatWalletsFlow())
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchFlow(this::onFiatWalletsLoaded, null)
             }
 

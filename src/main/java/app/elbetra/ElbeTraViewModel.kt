@@ -1,7 +1,8 @@
 package app.elbetra
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.base.BaseInterface
-import app.base.BaseState
+import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 
 class ElbeTraViewModel(
@@ -9,7 +10,7 @@ class ElbeTraViewModel(
     state: BaseState,
 ) : BaseViewModel(interactor, state) {
 
-    override fun onAction(event: Action) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is LoadCurrenciesAction -> {
                 // The repository is called as soon as the action arrives. viewWrappedAction only
@@ -23,7 +24,7 @@ class ElbeTraViewModel(
             is ViewAssetsClickAction -> {
                 // A true flag makes the fragment return RESULT_OK with the extra. A plain back
                 // sends false and just finishes.
-                sendEffect(
+                emitEffect(
                     NavigateBackAction(
                         sortByElbeTraApplied = true,
                     )
@@ -31,7 +32,7 @@ class ElbeTraViewModel(
             }
 
             is ElbeTraBackAction -> {
-                sendEffect(
+                emitEffect(
                     NavigateBackAction(
                         sortByElbeTraApplied = false,
                     )

@@ -1,9 +1,10 @@
 package app.events11
 
-import analytics.AnalyticsTracker
+import com.jalronex.application.ui.base.events.BaseEvent
+import app.analytics.AnalyticsTracker
 import app.viewmodel5.BaseViewModel
-import dispatchers.AppDispatchers
-import viewstate.BaseState
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
 
 class ProviderSelectViewModel(
     dispatchers: AppDispatchers,
@@ -14,12 +15,12 @@ class ProviderSelectViewModel(
      * Because the when is the function's result, it must cover every PasswordEvent, so a new event
      * type must be handled here.
      */
-    override fun onEvent(event: PasswordEvent) =
-        when (event) {
+    override fun onEvent(event: BaseEvent) =
+        when (event as PasswordEvent) {
             is PasswordSubmitEvent -> {
                 // The password sent is whatever the state holds at submit time.
                 val state = currentState()
-                sendEvent(PasswordResult(state.password))
+                emitUiEvent(PasswordResult(state.password))
             }
             is PasswordChangedEvent -> setState { copy(password = event.password) }
             is SetContinueButtonEnabledEvent -> setState { copy(continueEnabled = event.enabled) }

@@ -1,5 +1,6 @@
 package app.fiat
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.account.FiatWalletInteractor
 import app.actions.EddPendingAction
 import app.analytics.FiatWalletAnalytics
@@ -98,13 +99,13 @@ class FiatWalletViewModel(
         return true
     }
 
-    override fun onEvent(event: FiatWalletEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is Action -> {
                 val fiatWalletId = event.fiatWalletId
                 this.fiatWalletId = fiatWalletId
                 if (fiatWalletId is FiatWalletId.Actual) {
-                    postEvent(LoadIbansEvent(fiatWalletId.fiatWalletUuid, false))
+                    dispatchEvent(LoadIbansEvent(fiatWalletId.fiatWalletUuid, false))
                 } else {
                     updateBankAccount(false)
                 }
@@ -128,33 +129,33 @@ class FiatWalletViewModel(
                         }
                 }
                 handleFlow(event, walletFlow)
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .subscribe(FiatWalletCallback(this, 1))
                 if (event.openDeposit) {
-                    postEvent(DepositPromptEvent)
+                    dispatchEvent(DepositPromptEvent)
                 }
             }
 
             is BackEvent2 -> {
-                postEvent(RefreshEvent(false))
+                dispatchEvent(RefreshEvent(false))
 
                 eventSender.sendEvent("wallet_eur_view")
             }
 
             is WalletSelectedEvent -> {
-                postEvent(Action(FiatWalletId.Actual(event.fiatWalletUuid), false))
-                postEvent(RefreshEvent(false))
+                dispatchEvent(Action(FiatWalletId.Actual(event.fiatWalletUuid), false))
+                dispatchEvent(RefreshEvent(false))
             }
 
             is RefreshEvent -> {
                 handleRequest(event, RefreshFlow(this, event, null))
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launch()
             }
 
             is LoadIbansEvent -> {
                 handleRequest(event, LoadWithdrawIbansLambda(this, event, null))
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launch()
             }
 
@@ -238,13 +239,13 @@ class FiatWalletViewModel(
                 if (event.isFromBankAccountsBottomSheet) {
                     val key = fiatWalletId.key
                     if (interactor.dontShowCoinStore.getDontShowAliases().contains(key)) {
-                        postEvent(
+                        dispatchEvent(
                             ShowWithdrawalBlock(
                                 needShowInfo = true
                             )
                         )
                     } else {
-                        postEvent(FiatConfirmedEvent(false))
+                        dispatchEvent(FiatConfirmedEvent(false))
                     }
                 } else {
                     sendAction(AddBankAccountAction)

@@ -1,5 +1,6 @@
 package app.mediasession
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.api.RewardsApi
 import app.core.Dependencies
 import app.data.AppDependencies
@@ -14,7 +15,7 @@ class TioOnboardingViewModel(
 ) :
     BaseViewModel(application, initialState) {
 
-    override fun onEvent(event: TioOnboardingEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is TioOnboardingEvent -> {
                 // Both casts throw unless dependencies are AppDependencies and the repository is a
@@ -22,7 +23,7 @@ class TioOnboardingViewModel(
                 val rewardTio = ((dependencies as AppDependencies).tioRepository as RewardsApi).getTioReward()
                 val request = launchRequest(event, IndexedFlow(rewardTio, 0))
                 // This request shows no progress indicator.
-                request.showProgress = false
+                request.enabled = false
                 // On success, the result is handled by SwitchLambda with this view model.
                 request.onSuccess(SwitchLambda(9, this))
             }

@@ -1,5 +1,6 @@
 package app.password
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.binding.WithdrawStateReducer
 import app.comparators.ConditionComparator
 import app.dispatchers.AppDispatchers
@@ -19,9 +20,9 @@ class PasswordCreateViewModel(
     dispatchers: AppDispatchers,
     override val interactor: PasswordValidationUseCase
 ) : BaseViewModel(
-    dispatcher = dispatchers,
+    dispatchers = dispatchers,
     interactor = interactor,
-    initialState = PasswordCreateState()
+    initState = PasswordCreateState()
 ) {
 
     /**
@@ -124,7 +125,7 @@ class PasswordCreateViewModel(
         showValidation(interactor.validatePassword(repeatPasswordInput.value))
     }
 
-    override fun onEvent(event: ConsentChangeEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
                 scenario = event.scenario
@@ -191,7 +192,7 @@ class PasswordCreateViewModel(
                 // One click event serves two links. isTerms picks terms of use, otherwise the
                 // privacy policy. A null link sends nothing.
                 val url = if (event.isTerms) termsOfUseUrl else privacyPolicyUrl
-                url?.let { sendEffect(OpenUrlEffect(it)) }
+                url?.let { emitEffect(OpenUrlEffect(it)) }
             }
             is CustodyCheckedChangeEvent -> {
                 custodyChecked.value = event.checked
@@ -200,10 +201,10 @@ class PasswordCreateViewModel(
                 executionChecked.value = event.checked
             }
             is CustodyLinkClickedEvent -> {
-                custodyTermsUrl?.let { sendEffect(OpenUrlEffect(it)) }
+                custodyTermsUrl?.let { emitEffect(OpenUrlEffect(it)) }
             }
             is BestExecutionLinkClickedEvent -> {
-                bestExecutionUrl?.let { sendEffect(OpenUrlEffect(it)) }
+                bestExecutionUrl?.let { emitEffect(OpenUrlEffect(it)) }
             }
             is AgreementsRequestEvent -> {
                 requestWithEvent(event) {
@@ -238,7 +239,7 @@ class PasswordCreateViewModel(
                     val custodyVersion = if (scenario == AuthStatus.CREATE) agreements?.custodyTermsAndConditionsVersion else null
                     val executionVersion = if (scenario == AuthStatus.CREATE) agreements?.bestExecutionPolicyVersion else null
 
-                    sendEffect(
+                    emitEffect(
                         ConsentSubmission(
                             pass,
                             repeat,

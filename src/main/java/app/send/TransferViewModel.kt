@@ -1,5 +1,6 @@
 package app.send
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Context
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
@@ -79,7 +80,7 @@ class TransferViewModel(
         }
     }
 
-    override fun onEvent(event: BackEvent2) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is StateChangeEvent -> {
                 // This must be set first because getWalletData below fails while walletData is
@@ -111,13 +112,13 @@ class TransferViewModel(
                 }
 
                 // Starts the rate stream, limit loading and currency loading for the new wallet.
-                emitAction(ActionLambdaEvent)
-                emitAction(ConfirmEvent2())
-                emitAction(LoadCurrenciesEvent)
+                emitUiEvent(ActionLambdaEvent)
+                emitUiEvent(ConfirmEvent2())
+                emitUiEvent(LoadCurrenciesEvent)
 
                 // Если пришел адрес, сразу отправляем событие обновления адреса
                 if (event.address != null) {
-                    emitAction(
+                    dispatchEvent(
                         AddressChangedEvent(event.address),
                     )
                 }
@@ -135,14 +136,14 @@ class TransferViewModel(
 
             is LoadCurrenciesEvent -> {
                 launchFlow(event, (interactor as SendInteractor).getCurrenciesFlow(getWalletData().currency))
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .collectWith { currencies ->
                         updateState { copy(currencies = currencies) }
                     }
             }
 
             is ConfirmEvent2 -> {
-                launchWithEvent(event) {
+                launchCoroutine(event) {
                     // Лимиты для обычного и внутреннего перевода
                     val wallet = getWalletData()
                     // Both limit sets are loaded so switching the transfer mode needs no reload.
@@ -202,7 +203,7 @@ class TransferViewModel(
                 )
 
                 // Эмитим событие изменения, чтобы UI обновил текст и стейт
-                emitAction(AmountChangedEvent(balanceValue, formattedAmount, event.chip))
+                dispatchEvent(AmountChangedEvent(balanceValue, formattedAmount, event.chip))
             }
 
             is AddressChangedEvent -> {
@@ -220,7 +221,7 @@ class TransferViewModel(
 
             is AddressChangedQrEvent -> {
                 updateState { copy(address = event.address) }
-                emitAction(AddressChangedEvent(event.address))
+                dispatchEvent(AddressChangedEvent(event.address))
             }
 
             is DismissEvent -> {
@@ -237,10 +238,10 @@ class TransferViewModel(
             is CalculateFeeEvent -> {
                 // Needs a loaded rate and a non-zero amount; otherwise the fee stays cleared.
                 if (fiatInputEnabled && amount != 0.0) {
-                    launchWithEvent(event) {
+                    launchCoroutine(event) {
                         (interactor as SendInteractor).getTransferFee(buildTransferData())
                     }
-                        .apply { showLoading = false }
+                        .apply { enabled = false }
                         .launchWithErrorHandler(
                             { fee ->
                                 transferFee = fee
@@ -263,13 +264,13 @@ class TransferViewModel(
 
             is AddressValidateEvent -> {
                 // A failed request counts as an invalid address, not an unknown one.
-                launchWithEvent(event) {
+                launchCoroutine(event) {
                     (interactor as SendInteractor).validationMediator.validateAddressV2(
                         event.address,
                         getWalletData().currency.network
                     )
                 }
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .launchWithErrorHandler(
                         { isValid -> updateState { copy(isAddressValid = isValid) } },
                         { updateState { copy(isAddressValid = false) } },
@@ -278,12 +279,12 @@ class TransferViewModel(
 
             is ContinueEvent -> {
                 // A fresh fee is always fetched here, and SubmitEvent then submits with it.
-                launchWithEvent(event) {
+                launchCoroutine(event) {
                     (interactor as SendInteractor).getTransferFee(buildTransferData())
                 }
                     .launchWithSuccess { fee ->
                         transferFee = fee
-                        emitAction(SubmitEvent)
+                        emitUiEvent(SubmitEvent)
                     }
             }
 
@@ -332,7 +333,7 @@ class TransferViewModel(
             }
 
             is GeofencingCheckEvent -> {
-                launchWithEvent(event) {
+                launchCoroutine(event) {
                     // The result is unused here; only the emitted effects matter.
                     checkGeofencing()
                 }
@@ -348,7 +349,7 @@ class TransferViewModel(
                 val text = item?.coerceToText(appContext).toString()
 
                 updateState { copy(address = text) }
-                emitAction(AddressChangedEvent(text))
+                dispatchEvent(AddressChangedEvent(text))
             }
 
             is IdleEvent -> Unit

@@ -1,8 +1,9 @@
 package app.welrazo
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics.EventSender
 import app.analytics2.FiatWalletEventSender
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import effects.MessageEffect
 import app.evnelor.DepositNavigationSource
 import app.flow.continuations2.DepositInfoInteractor
@@ -50,7 +51,7 @@ class DepositInfoViewModel(
         collectFlow(isHolderHidden) { dispatchEvent(DepositInfoDisplayAction) }
     }
 
-    override fun handleEvent(event: DepositInfoEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is DepositInfoDisplayAction -> {
                 val data = walletData?.data
@@ -156,14 +157,14 @@ class DepositInfoViewModel(
             }
 
             is DepositInfoScreenEvent -> {
-                launchEvent(event) { interactor.createIban() }
-                    .apply { showLoading = false }
+                launchCoroutine(event) { interactor.createIban() }
+                    .apply { enabled = false }
                     .start()
             }
 
             is ObserveFiatWalletEvent -> {
                 collectEvent(event, interactor.getFiatWallet(event.fiatWalletUuid))
-                    .apply { showLoading = false }
+                    .apply { enabled = false }
                     .onData { wallet ->
                         walletData = wallet
                         dispatchEvent(DepositInfoDisplayAction)
@@ -184,8 +185,8 @@ class DepositInfoViewModel(
             }
 
             is ReloadFiatWalletEvent -> {
-                launchEvent(event) { interactor.createFiatWallet() }
-                    .apply { showLoading = false }
+                launchCoroutine(event) { interactor.createFiatWallet() }
+                    .apply { enabled = false }
                     .subscribe({}, { dispatchEvent(DepositInfoDisplayAction) })
             }
 

@@ -1,5 +1,6 @@
 package app.zenrirex
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.common.StepUpdate
 import app.dispatchers.AppDispatchers
 import app.storage.PreferenceStorage
@@ -18,7 +19,7 @@ class ZenriRexViewModel constructor(
     state: BaseState
 ) : BaseViewModel(dispatchers, interactor, state) {
 
-    override fun onEvent(event: Event) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is Event.ErrorCause -> {
                 interactor.analyticsManager.track("pre_mrkt_recur_buy_view", type = AnalyticType.FIREBASE)
@@ -33,7 +34,7 @@ class ZenriRexViewModel constructor(
                 requestWithEvent(event) {
                     val steps = buildSteps(event.crypto)
                     return@requestWithEvent steps
-                }.launchWithErrorHandler({ steps -> updateState { copy(steps = steps) } }, { postEvent(ButtonClickListenerFactory) })
+                }.launchWithErrorHandler({ steps -> updateState { copy(steps = steps) } }, { dispatchEvent(ButtonClickListenerFactory) })
             }
 
             is ImageGatheringInteractor -> {
@@ -61,7 +62,7 @@ class ZenriRexViewModel constructor(
                         (interactor.preferenceStorage as PreferenceStorage).putBoolean("rec_buy", true)
                         updateState(StepUpdate(12))
                     } else postEffect(MessageEffect(R.string.connection_required))
-                }.apply { showLoading = false }.launch()
+                }.apply { enabled = false }.launch()
             }
 
             is AsyncEvent -> {
@@ -109,7 +110,7 @@ class ZenriRexViewModel constructor(
         // An empty step list or an out-of-range index tracks nothing.
         when (currentState.steps.getOrNull(currentState.currentStepIndex) ?: return) {
             ChallengesEvent.ONBOARDING -> {
-                postEvent(DismissAction)
+                dispatchEvent(DismissAction)
             }
             ChallengesEvent.CURRENCY -> Unit
 
@@ -132,7 +133,7 @@ class ZenriRexViewModel constructor(
                 val euroFiat = interactor.fetchEuroRate() as Currency.Fiat
                 val amount = requireNotNull(draft.amount)
                 MoveToAmount(Frequency(amount.toInt()), cryptoTicker, euroFiat)
-            }.launchWithSuccessHandler { postEvent(it) }
+            }.launchWithSuccessHandler { dispatchEvent(it) }
             return
         }
 
@@ -151,6 +152,6 @@ class ZenriRexViewModel constructor(
         if (index in 0 until getState().steps.size) {
             updateState { copy(currentStepIndex = index) }
             trackStepView()
-        } else postEvent(ButtonClickListenerFactory)
+        } else dispatchEvent(ButtonClickListenerFactory)
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.events
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.keyboard.StringResource
 import app.keyboard.TextResolver
@@ -50,7 +51,7 @@ class CountryRestrictedViewModel(
         dispatchEvent(ButtonClickListenerFactory)
     }
 
-    override fun onEvent(event: AuthEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is InitEvent -> {
                 // Holds the auth-factor flag from the fragment arguments, which is passed to
@@ -80,16 +81,16 @@ class CountryRestrictedViewModel(
                 return
             }
             is DismissAction -> {
-                launchRequest(event) {
+                launchCoroutine(event) {
                     (interactor as EmailSourceUseCase).authMediator.subscribe(email.value, restrictionChecked)
                 }.launchWithSuccessHandler(CountryRestrictedCallback(this, 0))
                 return
             }
             is ButtonClickListenerFactory -> {
-                val request = launchRequest(event) {
+                val request = launchCoroutine(event) {
                     (interactor as EmailSourceUseCase).fetchEmail()
                 }
-                request.showProgress = false
+                request.enabled = false
                 request.launchWithSuccessHandler(CountryRestrictedCallback(this, 1))
                 return
             }

@@ -4,6 +4,8 @@ import Z.e_2
 import android.content.Intent
 import androidx.sqlite.SQLiteConnection
 import app.buy.StartPayment
+import androidx.collection.ArrayMap
+import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyAssetData
 import app.db.insert.CryptoAssetDao
 import app.db.insert.DatabaseAccess
 import app.db.insert.Dao3
@@ -135,7 +137,7 @@ class ActionHandler(
                 val dao = target as DatabaseAccess
                 val country = extra as DbCountryData
                 val connection = p as SQLiteConnection
-                dao.queries.d(connection, country)
+                dao.queries.insertOne(connection, country)
                 return Unit
             }
 
@@ -144,7 +146,7 @@ class ActionHandler(
                 // Unlike cases 4 and 6 to 20, the connection is captured here and p is the map to
                 // fill.
                 val connection = extra as SQLiteConnection
-                val tmpMap = p as e_2
+                val tmpMap = p as ArrayMap<String, DbCryptoCurrencyAssetData?>
                 dao.fillAssetMap(connection, tmpMap)
                 return Unit
             }
@@ -153,7 +155,7 @@ class ActionHandler(
                 val dao = target as CryptoAssetDao
                 val items = extra as ArrayList<*>
                 val connection = p as SQLiteConnection
-                dao.assetCache.c(connection, items)
+                dao.assetCache.insertAll(connection, items)
                 return Unit
             }
 
@@ -161,7 +163,7 @@ class ActionHandler(
                 val dao = target as CryptoAssetDao
                 val items = extra as List<*>
                 val connection = p as SQLiteConnection
-                dao.rateCache.c(connection, items)
+                dao.rateCache.insertAll(connection, items)
                 return Unit
             }
 
@@ -169,7 +171,7 @@ class ActionHandler(
                 val dao = target as Dao3
                 val items = extra as ArrayList<*>
                 val connection = p as SQLiteConnection
-                dao.cache.c(connection, items)
+                dao.cache.insertAll(connection, items)
                 return Unit
             }
 
@@ -177,7 +179,7 @@ class ActionHandler(
                 val dao = target as Dao4
                 val items = extra as ArrayList<*>
                 val connection = p as SQLiteConnection
-                dao.cache.c(connection, items)
+                dao.cache.insertAll(connection, items)
                 return Unit
             }
 
@@ -185,7 +187,7 @@ class ActionHandler(
                 val dao = target as Dao5
                 val wallet = extra as DbFiatWalletData
                 val connection = p as SQLiteConnection
-                dao.cache.d(connection, wallet)
+                dao.cache.insertOne(connection, wallet)
                 return Unit
             }
 
@@ -193,7 +195,7 @@ class ActionHandler(
                 val dao = target as Dao6
                 val history = extra as DbHistoryData
                 val connection = p as SQLiteConnection
-                dao.cache.d(connection, history)
+                dao.cache.insertOne(connection, history)
                 return Unit
             }
 
@@ -201,7 +203,7 @@ class ActionHandler(
                 val dao = target as Dao7
                 val items = extra as ArrayList<*>
                 val connection = p as SQLiteConnection
-                dao.cache.c(connection, items)
+                dao.cache.insertAll(connection, items)
                 return Unit
             }
 
@@ -209,7 +211,7 @@ class ActionHandler(
                 val dao = target as Dao8
                 val profile = extra as DbProfileInfoData
                 val connection = p as SQLiteConnection
-                dao.cache.d(connection, profile)
+                dao.cache.insertOne(connection, profile)
                 return Unit
             }
 
@@ -217,7 +219,7 @@ class ActionHandler(
                 val dao = target as Dao9
                 val items = extra as List<*>
                 val connection = p as SQLiteConnection
-                dao.cache.c(connection, items)
+                dao.cache.insertAll(connection, items)
                 return Unit
             }
 
@@ -225,7 +227,7 @@ class ActionHandler(
                 val dao = target as Dao10
                 val rate = extra as DbRateData
                 val connection = p as SQLiteConnection
-                dao.cache.d(connection, rate)
+                dao.cache.insertOne(connection, rate)
                 return Unit
             }
 
@@ -233,7 +235,7 @@ class ActionHandler(
                 val dao = target as Dao10
                 val items = extra as ArrayList<*>
                 val connection = p as SQLiteConnection
-                dao.cache.c(connection, items)
+                dao.cache.insertAll(connection, items)
                 return Unit
             }
 
@@ -241,7 +243,7 @@ class ActionHandler(
                 val dao = target as Dao11
                 val transaction = extra as DbTransactionData
                 val connection = p as SQLiteConnection
-                dao.cache.d(connection, transaction)
+                dao.cache.insertOne(connection, transaction)
                 return Unit
             }
 
@@ -249,7 +251,7 @@ class ActionHandler(
                 val dao = target as Dao11
                 val items = extra as List<*>
                 val connection = p as SQLiteConnection
-                dao.cache.c(connection, items)
+                dao.cache.insertAll(connection, items)
                 return Unit
             }
 
@@ -257,7 +259,7 @@ class ActionHandler(
                 val dao = target as Dao12
                 val items = extra as ArrayList<*>
                 val connection = p as SQLiteConnection
-                dao.cache.c(connection, items)
+                dao.cache.insertAll(connection, items)
                 return Unit
             }
 
@@ -265,7 +267,7 @@ class ActionHandler(
                 val dao = target as Dao12
                 val wallet = extra as DbWalletData
                 val connection = p as SQLiteConnection
-                dao.cache.d(connection, wallet)
+                dao.cache.insertOne(connection, wallet)
                 return Unit
             }
 

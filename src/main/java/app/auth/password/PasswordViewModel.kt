@@ -1,5 +1,6 @@
 package app.auth.password
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
@@ -22,7 +23,7 @@ class PasswordViewModel(
      * Used as an expression with no else branch, so every new PasswordFlowEvent subtype needs a
      * branch here.
      */
-    override fun handleEvent(event: PasswordFlowEvent) = when (event) {
+    override fun handleEvent(event: BaseEvent) = when (event as PasswordFlowEvent) {
         is StartFlowEvent -> {
             val request = requestWithEvent(
                 e = event,
@@ -30,7 +31,7 @@ class PasswordViewModel(
                 7
             )
             // Progress is hidden here, as for PasswordCreatedEvent and OtpRequestEvent.
-            request.showProgress = false
+            request.enabled = false
             request.execute()
         }
         is NavigateBackEvent -> navigate(NavigateBackAction)
@@ -76,7 +77,7 @@ class PasswordViewModel(
                 },
                 7
             )
-            request.showProgress = false
+            request.enabled = false
             request.executeWithError(
                 { navigate(OtpAction) },
                 { showError(it) }
@@ -104,7 +105,7 @@ class PasswordViewModel(
                 },
                 3
             )
-            request.showProgress = false
+            request.enabled = false
             request.executeWithError(
                 { navigate(OtpAction) },
                 { showError(it) }

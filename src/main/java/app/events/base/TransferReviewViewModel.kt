@@ -1,5 +1,6 @@
 package app.events.base
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.state.BaseState
 
 import app.currency.ui.getIcon
@@ -42,7 +43,7 @@ class TransferReviewViewModel(
     private var counterparty: TransferCounterpartyData? = null
     private var rateData: RateData? = null
 
-    override fun handleEvent(event: AppEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is ConfirmEvent -> {
                 // Nothing subscribes to rates until a transfer has been stored.
@@ -196,19 +197,19 @@ class TransferReviewViewModel(
                 // The check runs only when a transfer is stored. Without the required agreements
                 // the flow is cancelled rather than confirmed, and no loading indicator is shown.
                 transferData?.let { transferData ->
-                    launchWrapped(event) {
+                    launchCoroutine(event) {
                         if ((interactor as TransferInteractor).consentRepository.hasAcceptedRequiredAgreements()) {
-                            sendEffect(
+                            emitUiEvent(
                                 TransferConfirmedEffect(
                                     transferData = transferData
                                 )
                             )
                         } else {
-                            sendEffect(
+                            emitEffect(
                                 TransferCancelledEffect
                             )
                         }
-                    }.apply { showLoading = false }.tryLaunch()
+                    }.apply { enabled = false }.tryLaunch()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.iban.info
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.viewmodel5.BaseViewModel
 
 class IbanInfoViewModel (
@@ -17,14 +18,14 @@ class IbanInfoViewModel (
      * Each event runs in its own coroutine. start() is called on every returned job so the work
      * begins immediately.
      */
-    override fun onEvent(event: IbanInfoEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
-            is CheckClickedEvent -> launchWrapped(event) {
+            is CheckClickedEvent -> launchCoroutine(event) {
                 saveUserPreference(event)
             }.start()
 
-            is CheckableEvent -> launchWrapped(event) { handleCheckableEvent() }.start()
-            is OnStartEvent -> launchWrapped(event) { loadUserPreference() }.start()
+            is CheckableEvent -> launchCoroutine(event) { handleCheckableEvent() }.start()
+            is OnStartEvent -> launchCoroutine(event) { loadUserPreference() }.start()
         }
 
     }

@@ -26,7 +26,7 @@ import screen.ScreenInfo
 class TransactionDetailFragment :
     StateFragment<TransactionState2, FormContent>() {
 
-    override val screenInfo = ScreenInfo.TRANSACTION_DETAIL
+    override fun getScreenInfo() = ScreenInfo.TRANSACTION_DETAIL
 
     /**
      * The view model is scoped to this fragment, so its state outlives configuration changes.
@@ -117,7 +117,7 @@ class TransactionDetailFragment :
     }
 
     @Composable
-    override fun Screen() {
+    override fun render() {
         val data by viewModelProvider.value
             .state.collectAsState()
         // The screen's button is wired to BackAction.

@@ -1,5 +1,6 @@
 package app.transaction.detail
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import Fq.H
 import Fq.v
 import app.flow4.TransactionFeeHelper
@@ -55,7 +56,7 @@ class TransactionDetailsViewModel(
 
     private lateinit var walletUuid: String
 
-    override fun onEvent(event: TransactionDetailsEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is StartCelebration -> {
                 navigate(BackAction)
@@ -93,13 +94,13 @@ class TransactionDetailsViewModel(
             }
 
             is ConfirmEvent2 -> {
-                launchEvent(event) {
+                launchCoroutine(event) {
                     updateState { copy(transaction = transaction) }
                 }.onFinish(ConfigHandler(this, 1))
             }
 
             is BuyEvent -> {
-                launchEvent(event) {
+                launchCoroutine(event) {
                     // A local val is needed because Kotlin smart-casts it in the when below but
                     // not the mutable property. That lets the branches read direction and
                     // stakingType.
@@ -263,7 +264,7 @@ class TransactionDetailsViewModel(
             }
 
             is FetchChallengesContinuation -> {
-                launchEvent(event) {
+                launchCoroutine(event) {
                     emitEffect(LoadingState(true))
                 }.start()
             }
