@@ -89,7 +89,7 @@ class PresenterProvider(val component: AppComponent) {
             // Both fields are set inside apply, so they are in place before the caller gets the
             // view model. A mismatched source type throws here.
             analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
-            eventFlowHolder  = component.analyticsSessionProvider.get() as EventFlowHolder
+            errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
         }
     }
 }
