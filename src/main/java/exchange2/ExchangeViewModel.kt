@@ -5,7 +5,7 @@ import Cq.G0
 import Fq.P_2
 import Fq.t
 import app.amount.parseAmount
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.currency2.CurrencyFormatter
 import app.error3.HandledError
 import app.payment.resources.PaymentTypeResources
@@ -138,7 +138,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 exchangeType = event.exchange
                 cryptoCurrency = event.target
                 dispatchEvent(CurrencyListUpdate)
-                launchRequest(event) {
+                launchCoroutine(event) {
                     val pairs = interactor.getTradingPairs()
                     if (exchangeType.isBuy()) loadBuyPairs(pairs) else loadSellPairs(pairs)
                 }.onSuccess {
@@ -150,7 +150,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             }
 
             is ReloadEvent -> {
-                val request = launchRequest(event) { checkGeofencing() }
+                val request = launchCoroutine(event) { checkGeofencing() }
                 request.isImportant = false
                 request.onSuccess { dispatchEvent(CurrencyListUpdate) }
             }
@@ -159,7 +159,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 // Floating: the typed value is the from amount and the to amount comes from the
                 // quote.
                 isFloatingAmount = true
-                emitState { it.copy(fromAmount = event.amount) }
+                updateState { (it as BuySellState).copy(fromAmount = event.amount) }
                 amount = parseAmount(event.amount)
                 fromAmount.sellAmount = amount
                 if (event.amount.isBlank()) {
@@ -173,7 +173,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 // Fixed: the typed value is the to amount, so no crypto quote is awaited and
                 // quoting is allowed at once.
                 isFloatingAmount = false
-                emitState { it.copy(toAmount = event.amount) }
+                updateState { (it as BuySellState).copy(toAmount = event.amount) }
                 amount = parseAmount(event.amount)
                 toAmount.receiveAmount = amount
                 if (event.amount.isBlank()) {
@@ -187,7 +187,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             is CurrencySelectedEvent -> {
                 // The list is emptied before resetState so a stale list is never shown with the
                 // new currency.
-                emitState { it.copy(currencies = emptyList()) }
+                updateState { (it as BuySellState).copy(currencies = emptyList()) }
                 resetState()
                 when (exchangeType) {
                     ExchangeType.BUY -> {
@@ -205,8 +205,8 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                         sourceCurrency = fiat
                         targetCurrency = cryptoCurrency
                         fiatCurrency = fiat
-                        emitState {
-                            it.copy(
+                        updateState {
+                            (it as BuySellState).copy(
                                 fromCurrency = sourceCurrency,
                                 toCurrency = targetCurrency,
                                 currencies = availableCryptoCurrencies,
@@ -219,7 +219,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                         val fiat = event.currency
                         targetCurrency = fiat
                         fiatCurrency = fiat
-                        emitState { it.copy(toCurrency = targetCurrency) }
+                        updateState { (it as BuySellState).copy(toCurrency = targetCurrency) }
                         requestCryptoQuote()
                     }
 
@@ -232,14 +232,14 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             }
 
             is CryptoCurrencySelectedEvent -> {
-                emitState { it.copy(toCurrency = null) }
+                updateState { (it as BuySellState).copy(toCurrency = null) }
                 resetState()
                 when (exchangeType) {
                     ExchangeType.BUY -> {
                         val cryptoCurrency = event.currency
                         targetCurrency = cryptoCurrency
                         this.cryptoCurrency = cryptoCurrency
-                        emitState { it.copy(toCurrency = targetCurrency) }
+                        updateState { (it as BuySellState).copy(toCurrency = targetCurrency) }
                         requestExchange()
                     }
 
@@ -254,8 +254,8 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                         sourceCurrency = cryptoCurrency
                         targetCurrency = fiatCurrency
                         this.cryptoCurrency = cryptoCurrency
-                        emitState {
-                            it.copy(
+                        updateState {
+                            (it as BuySellState).copy(
                                 fromCurrency = sourceCurrency,
                                 toCurrency = targetCurrency,
                                 currencies = availableFiatCurrencies,
@@ -280,7 +280,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 // amount is what the user typed and is left alone.
                 val amount =
                     if (isFloatingAmount) CurrencyFormatter.format(target, event.paymentData.amountTo, true) else return
-                emitState { it.copy(toAmount = amount) }
+                updateState { (it as BuySellState).copy(toAmount = amount) }
             }
 
             is ShowPaymentMethodsEvent -> {
@@ -333,7 +333,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                     val icon = PaymentTypeResources.getIcon(paymentType)
                     PaymentMethodName(icon, method)
                 }
-                emitState { it.copy(paymentMethod = paymentName) }
+                updateState { (it as BuySellState).copy(paymentMethod = paymentName) }
             }
 
             is QuotesEvent -> {
@@ -360,23 +360,23 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             is DataEvent -> {
                 // A zero or unparsable amount flags an error in state and sends no quote request.
                 if (amount <= 0) {
-                    emitState { it.copy(isAmountError = true) }
+                    updateState { (it as BuySellState).copy(isAmountError = true) }
                     return
                 }
 
-                val request = launchRequest(event) {
+                val request = launchCoroutine(event) {
                     quotes = interactor.getExchangeQuotes(event)
                 }
                 request.isImportant = false
                 // Both outcomes clear loading; only success also clears the amount error.
                 request.onResult(
-                    { emitState { state -> state.copy(isLoading = false) } },
-                    { emitState { state -> state.copy(isLoading = false, isAmountError = false) } },
+                    { updateState { state -> (state as BuySellState).copy(isLoading = false) } },
+                    { updateState { state -> (state as BuySellState).copy(isLoading = false, isAmountError = false) } },
                 )
             }
 
             is AgreementsRequestEvent -> {
-                launchRequest(event) { interactor.getAgreements() }.start()
+                launchCoroutine(event) { interactor.getAgreements() }.start()
             }
 
             is ContinueClickEvent -> {
@@ -395,14 +395,14 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 // exchange screen opens to choose among quotes.
                 if (quotes != null && quotes.quoteList.size == 1) {
                     val quoteData = quotes.quoteList.firstOrNull()
-                    val request = launchRequest(event) { interactor.getPaymentUrl(quoteData) }
+                    val request = launchCoroutine(event) { interactor.getPaymentUrl(quoteData) }
                     // HandledError failures skip the generic error handling of the launcher.
                     request.ignoreError(HandledError::class)
                     request.onResult(
                         { updateState(LoadingState(false)) },
                         { url ->
                             if (quoteData != null) {
-                                emitEffect(ResultSuccess(url, quoteData, cryptoCurrency))
+                                emitUiEvent(ResultSuccess(url, quoteData, cryptoCurrency))
                             }
                         },
                     )
@@ -424,14 +424,14 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             }
 
             is ExchangeRequestEvent -> {
-                val request = launchRequest(event) { interactor.refreshExchange() }
+                val request = launchCoroutine(event) { interactor.refreshExchange() }
                 request.isImportant = false
                 request.start()
             }
 
             is ClearErrorEvent -> {
                 updateState(LoadingState(false))
-                emitEffect(ResultNotAvailable(exchangeType))
+                emitUiEvent(ResultNotAvailable(exchangeType))
             }
         }
     }
@@ -441,7 +441,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
         quotes = null
         paymentData = null
         dispatchEvent(CurrencyListUpdate)
-        emitState { it.copy(isLoading = false, isAmountError = false) }
+        updateState { (it as BuySellState).copy(isLoading = false, isAmountError = false) }
     }
 
     fun requestCryptoQuote() {
@@ -458,8 +458,8 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
         if (!canQuote || sourceCurrency == null || targetCurrency == null || amount <= 0) return
         // Clears the side about to be recalculated: the to amount when floating, the from amount
         // when fixed.
-        if (isFloatingAmount) emitState { it.copy(toAmount = "", isLoading = true) }
-        else emitState { it.copy(fromAmount = "", isLoading = true) }
+        if (isFloatingAmount) updateState { (it as BuySellState).copy(toAmount = "", isLoading = true) }
+        else updateState { (it as BuySellState).copy(fromAmount = "", isLoading = true) }
         exchangeRequests.send(
             DataEvent(
                 sourceCurrency!!,

@@ -1,6 +1,6 @@
 package orderPolicy
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.jalronex.application.ui.base.events.BaseEvent
 import interactor.AppInteractorImpl
 import app.state.BaseState
@@ -15,7 +15,7 @@ class OrderPolicyViewModel(
         // Any event that is not an Action throws ClassCastException here.
         when (val action = event as Action) {
             is Action.DismissAction -> {
-                sendEvent(DismissAction)
+                dispatchEvent(DismissAction)
             }
             is Action.OrderPolicyClick -> {
                 // The locale lookup runs inside the request, and the result replaces the whole

@@ -83,7 +83,7 @@ class BuyCryptoViewModel(
                 // Without both currencies no order can be built, so the event is dropped.
                 val currencyFrom = getState().currencyFrom ?: return
                 val currencyTo = getState().currencyTo ?: return
-                sellJob = requestWithEvent(event) {
+                sellJob = launchCoroutine(event) {
                     withContext(
                         Dispatchers.IO,
                         ExchangeOrderBuilder(
@@ -110,25 +110,25 @@ class BuyCryptoViewModel(
             }
 
             is BuyCryptoEvents.GoBackToDashboard -> {
-                sendEffect(BuyCryptoSideEffect.GoToDashboard)
+                emitEffect(BuyCryptoSideEffect.GoToDashboard)
             }
 
             is BuyCryptoEvents.StartEvneLor -> {
-                sendEffect(BuyCryptoSideEffect.GoToEvneLor)
+                emitEffect(BuyCryptoSideEffect.GoToEvneLor)
             }
 
             is BuyCryptoEvents.HandleError -> {
-                sendEffect(BuyCryptoSideEffect.HandleError)
+                emitEffect(BuyCryptoSideEffect.HandleError)
             }
 
             is UpdateAmount -> {
-                sendEffect(BuyCryptoSideEffect.UpdateAmount)
+                emitEffect(BuyCryptoSideEffect.UpdateAmount)
             }
 
             is BuyCryptoEvents.LoadLocale -> {
                 // vengaLocale starts as English in the initial state and is replaced once this
                 // lookup finishes.
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     val vengaLocale = (interactor as ExchangeInteractor).localeMediator.getVengaLocale()
                     updateState { copy(vengaLocale = vengaLocale) }
                 }.launch()
@@ -139,9 +139,9 @@ class BuyCryptoViewModel(
                 // non-null, or requireNotNull throws.
                 if (paySession != null) {
                     val paymentSetup = requireNotNull(paymentSetup)
-                    sendEffect(BuyCryptoSideEffect.StartPayment(paymentSetup, paySession, feeSource, recurringSetup))
+                    emitEffect(BuyCryptoSideEffect.StartPayment(paymentSetup, paySession, feeSource, recurringSetup))
                 } else {
-                    requestWithEvent(event) {
+                    launchCoroutine(event) {
                         val coordinatorState = coordinator.state
                         val fromCurrency = getState().currencyFrom
                             ?: error("No currencyFrom")
@@ -174,7 +174,7 @@ class BuyCryptoViewModel(
                             .getFiatWalletMediator
                             .getEuroWalletId()
 
-                        sendEffect(BuyCryptoSideEffect.StartEvneLor(fiatWalletId))
+                        emitEffect(BuyCryptoSideEffect.StartEvneLor(fiatWalletId))
                     }.launch()
                 }
             }
@@ -185,7 +185,7 @@ class BuyCryptoViewModel(
             }
 
             is BuyCryptoEvents.SelectSellCurrencies -> {
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     val geoBlockStatus = (interactor as ExchangeInteractor).getAppConfigMediator
                         .checkAuthGeofencing()
 
@@ -193,7 +193,7 @@ class BuyCryptoViewModel(
                     // only the VPN effect is sent.
                     when {
                         geoBlockStatus.vpnDetected -> {
-                            sendEffect(BuyCryptoSideEffect.VpnDetected)
+                            emitEffect(BuyCryptoSideEffect.VpnDetected)
                         }
 
                         geoBlockStatus.countryRestricted -> {

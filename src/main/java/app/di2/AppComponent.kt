@@ -66,8 +66,26 @@ class AppComponent : ComponentHolder {
 
         val main = getWalletComponent()
         main.component = null
-        // Builds each of the main holder's children not yet built, only to clear its component.
-        main.clearChildren()
+        val home = main.getParentChildMapper()
+        home.component = null
+        home.presenter.component = null
+        ((main.receiverParentFactory as Lazy<*>).value as SessionState2).component = null
+        ((main.componentProvider as Lazy<*>).value as SessionState2).component = null
+        main.getParentToChildMapper().component = null
+        main.getParentPairTransformer().component = null
+        val send = main.getChildComponentFactory()
+        send.component = null
+        send.getComponent().component = null
+        ((main.moduleProvider as Lazy<*>).value as SessionState2).component = null
+        val receive = main.getStakingRouter()
+        receive.component = null
+        receive.stakingComponent.component = null
+        main.getFeatureComponent().component = null
+        main.getNavigationStateMapper().component = null
+        ((main.screenModuleFactory as Lazy<*>).value as SessionState2).component = null
+        main.getParentMapper().component = null
+        ((main.childFactory as Lazy<*>).value as SessionState2).component = null
+        main.getParentPairMapper().component = null
 
         getSettingsComponent().component = null
 

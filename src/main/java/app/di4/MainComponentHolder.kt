@@ -35,13 +35,16 @@ class MainComponentHolder(
 
     private val parentPairTransformer = lazy(ComponentFactory(this, 4))
 
-    private val moduleProvider = lazy(ComponentFactory(this, 5))
+    @JvmField
+    val moduleProvider = lazy(ComponentFactory(this, 5))
 
-    private val screenModuleFactory = lazy(ComponentFactory(this, 6))
+    @JvmField
+    val screenModuleFactory = lazy(ComponentFactory(this, 6))
 
     private val authComponentFactory = lazy(ComponentFactory(this, 7))
 
-    private val componentProvider = lazy(ComponentFactory(this, 8))
+    @JvmField
+    val componentProvider = lazy(ComponentFactory(this, 8))
 
     private val parentStateMapper = lazy(ComponentFactory(this, 9))
 
@@ -59,7 +62,8 @@ class MainComponentHolder(
 
     private val stakingRouter = lazy(ComponentFactory(this, 14))
 
-    private val childFactory = lazy(ComponentFactory(this, 15))
+    @JvmField
+    val childFactory = lazy(ComponentFactory(this, 15))
 
     private val childComponentFactory = lazy(ComponentFactory(this, 16))
 
@@ -70,7 +74,8 @@ class MainComponentHolder(
     /**
      * 19 has no explicit branch and reaches ComponentFactory's else case.
      */
-    private val receiverParentFactory = lazy(ComponentFactory(this, 19))
+    @JvmField
+    val receiverParentFactory = lazy(ComponentFactory(this, 19))
 
     /**
      * Index 1 is declared last; each field uses only its own index, so the order of these lines
@@ -98,23 +103,6 @@ class MainComponentHolder(
     fun getParentPairMapper(): ParentPairMapper = parentPairMapper.value as ParentPairMapper
 
     fun getStakingRouter(): StakingRouter = stakingRouter.value as StakingRouter
-
-    /**
-     * Builds every child holder not yet built and drops each one's component, so the next read
-     * builds it again; AppComponent.clearAll calls it when the session ends.
-     */
-    fun clearChildren() {
-        val children = listOf(
-            parentChildMapper, parentWrapperFactory, authStartComponentFactory, parentToChildMapper,
-            parentPairTransformer, moduleProvider, screenModuleFactory, authComponentFactory,
-            componentProvider, parentStateMapper, authStartEmailComponentFactory, navigationStateMapper,
-            consentsFactory, parentPairMapper, stakingRouter, childFactory, childComponentFactory,
-            parentMapper, featureComponent, receiverParentFactory,
-        )
-        for (child in children) {
-            (child.value as? SessionState2)?.component = null
-        }
-    }
 
     /**
      * The mediator wraps the parent's self, not any of this holder's components.

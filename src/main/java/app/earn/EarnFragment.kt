@@ -17,10 +17,9 @@ import com.jalronex.application.R
 
 class EarnFragment : StateFragment<EarnState, ScreenCommand>() {
 
-    override val viewModel: EarnViewModel by taggedViewModels()
+    override val eventViewModel: EarnViewModel by taggedViewModels()
 
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo.MAIN_EARN
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo.MAIN_EARN
 
     override fun handleScreenAction(effect: ScreenCommand) {
         when (effect) {
@@ -44,7 +43,7 @@ class EarnFragment : StateFragment<EarnState, ScreenCommand>() {
 
     @Composable
     override fun render() {
-        val screenState = viewModel.stateFlow.collectAsState()
+        val screenState = eventViewModel.stateFlow.collectAsState()
         EarnToggleCard(
             screenState.value,
             ::handleUiEvent,

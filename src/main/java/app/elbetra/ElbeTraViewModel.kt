@@ -2,7 +2,7 @@ package app.elbetra
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.base.BaseInterface
-import app.base.BaseState
+import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 
 class ElbeTraViewModel(
@@ -17,14 +17,14 @@ class ElbeTraViewModel(
                 // receives that already obtained value.
                 val cryptoCurrencies = interactor.currencyRepository.getCryptoCurrencies()
                 viewWrappedAction(event, { cryptoCurrencies }).onSuccess {
-                    setState { copy(currencyList = it) }
+                    updateState { s -> (s as ElbeTraState).copy(currencyList = it) }
                 }
             }
 
             is ViewAssetsClickAction -> {
                 // A true flag makes the fragment return RESULT_OK with the extra. A plain back
                 // sends false and just finishes.
-                sendEffect(
+                emitEffect(
                     NavigateBackAction(
                         sortByElbeTraApplied = true,
                     )
@@ -32,7 +32,7 @@ class ElbeTraViewModel(
             }
 
             is ElbeTraBackAction -> {
-                sendEffect(
+                emitEffect(
                     NavigateBackAction(
                         sortByElbeTraApplied = false,
                     )

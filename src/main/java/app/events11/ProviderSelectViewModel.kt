@@ -1,10 +1,10 @@
 package app.events11
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.viewmodel5.BaseViewModel
-import dispatchers.AppDispatchers
-import viewstate.BaseState
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
 
 class ProviderSelectViewModel(
     dispatchers: AppDispatchers,
@@ -19,11 +19,11 @@ class ProviderSelectViewModel(
         when (event as PasswordEvent) {
             is PasswordSubmitEvent -> {
                 // The password sent is whatever the state holds at submit time.
-                val state = currentState()
-                sendEvent(PasswordResult(state.password))
+                val state = (getState() as PasswordEnterState)
+                emitUiEvent(PasswordResult(state.password))
             }
-            is PasswordChangedEvent -> setState { copy(password = event.password) }
-            is SetContinueButtonEnabledEvent -> setState { copy(continueEnabled = event.enabled) }
-            StateRefreshEvent -> setState { copy() }
+            is PasswordChangedEvent -> updateState { s -> (s as PasswordEnterState).copy(password = event.password) }
+            is SetContinueButtonEnabledEvent -> updateState { s -> (s as PasswordEnterState).copy(continueEnabled = event.enabled) }
+            StateRefreshEvent -> updateState { s -> (s as PasswordEnterState).copy() }
         }
 }

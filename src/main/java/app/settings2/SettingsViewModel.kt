@@ -1,9 +1,9 @@
 package app.settings2
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.jalronex.domain.enums.screens.settings.SettingsMenuItem
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
 
@@ -21,7 +21,7 @@ class SettingsViewModel(
         when (event) {
 
             is FetchConsents -> {
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     interactor.fetchConsents()
                 }.also { it.enabled = false }
                     .launch()
@@ -47,7 +47,7 @@ class SettingsViewModel(
             }
 
             is LoadSupportUrl -> {
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     interactor.getSupportUrl()
                 }.apply {
                     enabled = false
@@ -60,7 +60,7 @@ class SettingsViewModel(
             is LoadLegalUrls -> {
                 // Two separate requests share one event. Each success handler sets only its own
                 // field, so if one request fails the other URL is still stored.
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     interactor.getTermsOfUseUrl2()
                 }.apply {
                     enabled = false
@@ -69,7 +69,7 @@ class SettingsViewModel(
                         termsUrl = it
                     }
 
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     interactor.getPrivacyPolicyUrl2()
                 }.apply {
                     enabled = false
@@ -84,7 +84,7 @@ class SettingsViewModel(
                 // LoadLegalUrls succeeds the tap is dropped, not queued.
                 val url = termsUrl
                 if (url != null) {
-                    sendEffect(OpenUrlEffect(url))
+                    emitUiEvent(OpenUrlEffect(url))
                 }
             }
 
@@ -93,7 +93,7 @@ class SettingsViewModel(
                 // effect.
                 val url: String? = supportUrl
                 if (url != null) {
-                    sendEffect(OpenUrlEffect(url))
+                    emitUiEvent(OpenUrlEffect(url))
                 }
             }
         }

@@ -42,13 +42,13 @@ import app.errors.TransportException
 import app.events2.ScopeErrorHandler
 import app.flow.CoroutineEventHandler
 import app.flow.FlowEventHandler
-import app.http.ApiException
-import app.interactors.AnalyticsTracker
-import app.logging.DebugLog
-import app.mediators.BaseMediator
+import http.ApiException
+import app.analytics.AnalyticsTracker
+import logging.logException
+import app.base.BaseMediator
 import pelvaVex.SuspendWrapper
-import app.states.BaseState
-import app.support.ErrorLogger
+import app.state.BaseState
+import tracking.sendToErrorTracker
 import app.ui2.EventActionFactory
 import app.util3.DefaultAppDispatchers
 import app.viewmodel.Component
@@ -181,12 +181,12 @@ abstract class BaseDecomposeViewModel(
                 // with it.
                 language = (interactor as BaseMediator).internalProfileMediator.applicationLanguage
                 val handler = handleRequest(this, event, FetchServerStatusCoroutine(this))
-                handler.showLoading = false
+                handler.enabled = false
                 handler.onSuccess(EventForwarder(this, 2))
             }
             is GeneralEvent.CheckVersionEvent -> {
                 val handler = handleRequest(this, event, CheckSupportVersionsCoroutine(this))
-                handler.showLoading = false
+                handler.enabled = false
                 handler.onSuccess(EventForwarder(this, 0))
             }
 
@@ -320,10 +320,10 @@ abstract class BaseDecomposeViewModel(
         }
 
         // Every error is logged for debugging, handled or not.
-        DebugLog.log(this, exception)
+        logException(exception)
         // Only errors not handled above are sent to ErrorLogger.
         if (!serverSuccess) {
-            ErrorLogger.report(this, exception)
+            sendToErrorTracker(exception)
         }
         return serverSuccess
     }

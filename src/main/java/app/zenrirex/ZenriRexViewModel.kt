@@ -31,10 +31,10 @@ class ZenriRexViewModel constructor(
                 if (getState().steps.isNotEmpty()) return
                 // If building the steps fails, ButtonClickListenerFactory is posted instead of
                 // leaving the step list empty.
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     val steps = buildSteps(event.crypto)
                     return@requestWithEvent steps
-                }.launchWithErrorHandler({ steps -> updateState { copy(steps = steps) } }, { postEvent(ButtonClickListenerFactory) })
+                }.launchWithErrorHandler({ steps -> updateState { copy(steps = steps) } }, { dispatchEvent(ButtonClickListenerFactory) })
             }
 
             is ImageGatheringInteractor -> {
@@ -54,7 +54,7 @@ class ZenriRexViewModel constructor(
             }
 
             is ConfirmEvent2 -> {
-                requestWithEvent(event) {
+                launchCoroutine(event) {
                     // The flag is stored only while connected; offline, a message is shown and the
                     // state stays unchanged.
                     if (interactor.connectionRepository.connected.first()) {
@@ -62,7 +62,7 @@ class ZenriRexViewModel constructor(
                         (interactor.preferenceStorage as PreferenceStorage).putBoolean("rec_buy", true)
                         updateState(StepUpdate(12))
                     } else postEffect(MessageEffect(R.string.connection_required))
-                }.apply { showLoading = false }.launch()
+                }.apply { enabled = false }.launch()
             }
 
             is AsyncEvent -> {
@@ -110,7 +110,7 @@ class ZenriRexViewModel constructor(
         // An empty step list or an out-of-range index tracks nothing.
         when (currentState.steps.getOrNull(currentState.currentStepIndex) ?: return) {
             ChallengesEvent.ONBOARDING -> {
-                postEvent(DismissAction)
+                dispatchEvent(DismissAction)
             }
             ChallengesEvent.CURRENCY -> Unit
 
@@ -127,13 +127,13 @@ class ZenriRexViewModel constructor(
         // DAY_PICKER is always last, so here goNext posts MoveToAmount instead of advancing; a
         // missing draft crypto or amount makes requireNotNull throw and the request fails.
         if (currentState.steps.getOrNull(currentState.currentStepIndex) == ChallengesEvent.DAY_PICKER) {
-            requestWithEvent(event) {
+            launchCoroutine(event) {
                 val draft = stateFlow.first().draft
                 val cryptoTicker = requireNotNull(draft.crypto)
                 val euroFiat = interactor.fetchEuroRate() as Currency.Fiat
                 val amount = requireNotNull(draft.amount)
                 MoveToAmount(Frequency(amount.toInt()), cryptoTicker, euroFiat)
-            }.launchWithSuccessHandler { postEvent(it) }
+            }.launchWithSuccessHandler { dispatchEvent(it) }
             return
         }
 
@@ -152,6 +152,6 @@ class ZenriRexViewModel constructor(
         if (index in 0 until getState().steps.size) {
             updateState { copy(currentStepIndex = index) }
             trackStepView()
-        } else postEvent(ButtonClickListenerFactory)
+        } else dispatchEvent(ButtonClickListenerFactory)
     }
 }

@@ -17,16 +17,17 @@ import configmodel.AppConfig
 import configstore.ConfigStore
 import conversation.cache.JsonStringCodec
 import deeplinks.DeeplinkHandler
+import fakes.FakeAnalyticsTracker
+import fakes.FakeAnalyticsTrackerProvider
 import handlers.IndexedHandler
-import headers.AcceptHeaderValue
 import headers.AcceptLanguageHeaderValue
-import headers.ContentTypeHeaderValue
+import app.sdk.info.JsonAcceptProvider
+import app.sdk.info.JsonContentTypeProvider
 import headers.UserAgentHeaderValue
 import headers.ZendeskClientHeaderValue
 import headers.ZendeskClientVersionHeaderValue
 import headers.ZendeskHeaderFactory
 import holder.TabHolder
-import crypto.keys.NetworkLogger
 import interceptors.HeaderInterceptor
 import json.JsonConfig
 import app.di5.Provider2
@@ -79,12 +80,12 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
             // Accept-Language is the only header value built from headerFactory; the others take
             // fixed arguments.
             val headers = arrayOf<Pair<String, Any>>(
-                "Accept" to AcceptHeaderValue(1, null),
-                "Content-Type" to ContentTypeHeaderValue(1, null),
+                "Accept" to JsonAcceptProvider(1, null),
+                "Content-Type" to JsonContentTypeProvider(1, null),
                 "Accept-Language" to AcceptLanguageHeaderValue(headerFactory, null),
-                "User-Agent" to UserAgentHeaderValue(1, null),
-                "X-Zendesk-Client" to ZendeskClientHeaderValue(1, null),
-                "X-Zendesk-Client-Version" to ZendeskClientVersionHeaderValue(1, null)
+                "User-Agent" to UserAgentHeaderValue(),
+                "X-Zendesk-Client" to ZendeskClientHeaderValue(),
+                "X-Zendesk-Client-Version" to ZendeskClientVersionHeaderValue()
             )
             // toSet keeps the array order and drops pairs that are equal, so two identical
             // name/value pairs collapse into one.
@@ -105,7 +106,7 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         9 -> ConfigStore((owner as ConfigProvider).get() as AppConfig)
         10 -> SerializedStorage((owner as ServiceFactory).get() as AnalyticsStorageSerializer)
         11 -> {
-            val loggingInterceptor = HttpLoggingInterceptor(NetworkLogger(20))
+            val loggingInterceptor = HttpLoggingInterceptor(HttpLogger(20))
             loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
             loggingInterceptor.redactHeader("Authorization")
             loggingInterceptor
@@ -118,16 +119,22 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         // The owner must be an SdkConfig; its three properties are passed in constructor order.
         13 -> (owner as SdkConfig).run {
             CheckoutRememberMeFactory(
-                sdkPublicKey,
-                apiEnvironment,
+                publicKey,
+                environment,
                 designTokens
             )
         }
         14 -> IndexedBinding(6)
         // The Set is star-projected, so its element types are not checked here.
         15 -> DeeplinkHandler((owner as SetFactory).get() as Set<*>)
-        // The application's icon manager, which App.onCreate receives through inject().
-        16 -> (owner as ServiceProvider).get() as AppIconManager
+        16 -> {
+            // The fake lookup still casts its result, so this branch throws if that provider
+            // returns anything other than a FakeAnalyticsTracker.
+            val realImpl = (owner as ServiceProvider).get() as AppIconManager
+            // The fake implementation is still resolved, but the real one is always returned
+            FakeAnalyticsTrackerProvider.provider.get() as FakeAnalyticsTracker
+            realImpl
+        }
         17 -> {
             // Branches 17 to 28 differ only in the ServiceType whose Gson a fresh builder makes.
             val builder = WrapperAdapter()

@@ -6,9 +6,9 @@ import app.viewmodel5.LogoutViewModel
 import callbacks.LambdaDispatcher
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.enums.analytics.AnalyticType
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import eventcallbacks.LambdaDispatcherWithParam
-import state.BaseState
+import app.state.BaseState
 
 class SumsubWebViewModel(
     appDispatchers: AppDispatchers,
@@ -22,9 +22,9 @@ class SumsubWebViewModel(
         // Any event that is not a TokenEvent throws ClassCastException here.
         event as TokenEvent
         when (event) {
-            is LaunchEvent -> requestWithEvent(event) { (smp as AccountSetupUseCase).sumsubMediator.getAccessToken() }
+            is LaunchEvent -> launchCoroutine(event) { (smp as AccountSetupUseCase).sumsubMediator.getAccessToken() }
                 .launchWithSuccessHandler(LambdaDispatcher(8, this))
-            is TokenExpiredEvent -> requestWithEvent(event) { (smp as AccountSetupUseCase).sumsubMediator.getAccessToken() }
+            is TokenExpiredEvent -> launchCoroutine(event) { (smp as AccountSetupUseCase).sumsubMediator.getAccessToken() }
                 .apply { enabled = false }
                 .launchWithSuccessHandler(LambdaDispatcherWithParam(29, this, event))
             is StepInitiatedEvent -> pendingStageName = event.stageName

@@ -7,22 +7,39 @@ import api.ConsentApi
 import api.PasswordOtpApi
 import apiv2.AuthV2Api
 import app.datetime.DateTime
+import api.ReferenceDataApi
+import app.dispatchers.AppDispatchers
+import app.rates2.MetaAuthRepository
+import app.provider.UuidProvider
 import app.repository.AuthRepositoryImpl
+import app.repository.ConsentRepository
+import app.repository.MetaRepository
+import app.repository.PasswordRepository
+import api.PasswordSessionApi
 import app.repository.ConsentRepositoryImpl
 import app.ui2.ServiceFactory
 import app.util3.AppLocaleProvider
 import backend.SignedInBackend
 import com.google.gson.GsonBuilder
 import com.jalronex.data.mappers.AuthMapper
+import com.jalronex.data.mappers.CountryMapper
+import com.jalronex.data.mappers.PhoneMapper
+import com.jalronex.data.mappers.ServerStatusMapper
+import com.jalronex.data.mediators.CountryMediatorImpl
 import com.jalronex.data.mappers.ConsentMapper
 import com.jalronex.data.mappers.OtpMapper
 import com.jalronex.data.mappers.PasswordMapper
 import com.jalronex.data.network.converters.platform.DateTimeConverter
+import com.jalronex.domain.entities.data.consent.consent.ConsentData
 import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsUnsignedResponse.AgreementType
+import com.jalronex.domain.enums.consents.ChannelType
+import com.jalronex.domain.enums.consents.ConsentType
 import com.jalronex.domain.enums.Environment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,13 +72,49 @@ class RemoteSourcesTest {
     }
 
     @Test
-    fun `the geofencing answer and the caller's country come back from the auth service`() = runBlocking {
-        val source = AuthRepositoryImpl(
-            api(ServiceType.AUTH, AuthApi::class.java), api(ServiceType.AUTH, AuthV2Api::class.java),
-            api(ServiceType.AUTH, PasswordOtpApi::class.java), api(ServiceType.AUTH, AmlPasswordApi::class.java),
-            OtpMapper(), AuthMapper(), PasswordMapper(),
+    fun `a consent given is sent under a new id and read back among the user's consents`() = runBlocking {
+        val ids = object : UuidProvider { override fun generateUuid() = "consent-1"; override fun getDeviceInfo() = "device-1" }
+        val source = ConsentRepository(
+            api(ServiceType.CONSENT, ConsentApi::class.java), ConsentMapper(), ids, AppLocaleProvider(RuntimeEnvironment.getApplication()),
         )
-        assertEquals(true, source.getGeofencing(true).vpnDetected)
-        assertEquals(backend.state.market.countries.first().alpha2, source.getCountries())
+        val user = backend.account.userUuid
+        assertEquals(ConsentData("consent-1", ConsentType.MARKETING, ChannelType.EMAIL), source.postConsentsForUser(user, ConsentType.MARKETING, ChannelType.EMAIL))
+        assertEquals(listOf(ConsentType.MARKETING to ChannelType.EMAIL), source.getConsents(user).map { it.consentType to it.channelType })
+    }
+
+    @Test
+    fun `a password change goes through the current password and a mailed code, and gives new tokens`() = runBlocking {
+        val ids = object : UuidProvider { override fun generateUuid() = "id-1"; override fun getDeviceInfo() = "device-1" }
+        val source = PasswordRepository(
+            api(ServiceType.AUTH, PasswordSessionApi::class.java), api(ServiceType.AUTH, AmlPasswordApi::class.java), ids, PasswordMapper(),
+        )
+        val session = source.createPasswordSession().uuid
+        val passwordToken = source.checkPassword("secret123", session).token
+        val otp = source.createPasswordOtpSession(session)
+        val otpToken = source.checkPasswordOtp(backend.state.lastCodeSentTo("ann@example.org")!!, session, otp.otpUuid).token
+        val tokens = source.setPassword("newSecret456", otpToken, passwordToken, session)
+        assertTrue(tokens.accessToken.isNotEmpty() && tokens.refreshToken.isNotEmpty())
+    }
+
+    private fun authSource() = AuthRepositoryImpl(
+        api(ServiceType.AUTH, AuthApi::class.java), api(ServiceType.AUTH, AuthV2Api::class.java),
+        api(ServiceType.AUTH, PasswordOtpApi::class.java), api(ServiceType.AUTH, AmlPasswordApi::class.java),
+        OtpMapper(), AuthMapper(), PasswordMapper(),
+    )
+
+    @Test
+    fun `the geofencing answer comes back from the auth service`() = runBlocking {
+        assertEquals(true, authSource().getGeofencing(true).vpnDetected)
+    }
+
+    @Test
+    fun `the caller's country is the one the auth service reports, with its details from the reference service`() = runBlocking {
+        val meta = MetaRepository(
+            object : AppDispatchers { override val main = Dispatchers.Unconfined; override val io = Dispatchers.Unconfined },
+            api(ServiceType.META, ReferenceDataApi::class.java), CountryMapper(), PhoneMapper(), ServerStatusMapper(),
+        )
+        val country = CountryMediatorImpl(MetaAuthRepository(meta, authSource())).getCountryDataByIp()
+        val expected = backend.state.market.countries.first()
+        assertEquals(listOf(expected.alpha2, expected.alpha3), listOf(country.code.name, country.alpha3Code))
     }
 }
