@@ -17,7 +17,6 @@ import app.repository.ConsentRepository
 import app.repository.ProfileRepository
 import app.data.PaymentOptionsRepository
 import app.data.PaymentsRepository
-import app.data.TreasureHuntRepository
 import app.rates2.WalletRepository
 import app.di5.InstanceFactory
 import app.di5.Provider2
@@ -29,6 +28,7 @@ import app.errors2.PassThroughInterceptor
 import app.errors2.TokenRefreshInterceptor
 import factories.ProfileFactory
 import app.fiatwallet.FiatWalletStep
+import app.interactor.ConsentsInteractor
 import app.flow.continuations2.ClaimRewardBase
 import app.flow.continuations2.CombinedMediator
 import app.interactors.CaptchaValidationInteractor
@@ -43,11 +43,12 @@ import app.mediator.PasswordValidationUseCase
 import app.base.BaseMediator
 import okhttp3.logging.HttpLoggingInterceptor
 import wallet.ui.RememberMeComponentConfig
+import app.payments.PaymentsInteractorImpl
 import app.payments.ui.InputComponentFactory
 import app.dispatchers.AppDispatchers
 import app.analytics.LocationProvider
-import app.profileconsent.ProfileConsentStep
 import app.rates2.MetaRepository
+import app.rates2.TreasureHuntRepository
 import app.repository.AuthRepositoryImpl
 import app.repository.RateRepositoryImpl2
 import app.storage.CacheStore
@@ -55,12 +56,11 @@ import app.suspend.SuspendAuthStep
 import app.suspend.SuspendCacheStep
 import app.suspend.SuspendStep
 import app.melrizo.MelriZoStep
-import app.transaction.TransactionStep
 import app.transactiononhold.TransactionOnHoldStep
 import app.usecases.CurrencyWalletUseCase
 import app.usecases.LanguageUseCase
 import app.usecases.LocalizedStringUseCase
-import app.util.provider.Mapper
+import mapper.Mapper
 import app.util3.AnalyticsDataProvider
 import app.util3.AppLocaleProvider
 import app.util3.Cache
@@ -302,7 +302,7 @@ class DependencyProvider(
                 val paymentOptionsRepository = provider1!!.get() as PaymentOptionsRepository
                 val serverStatusRepository = provider2!!.get() as MetaRepository
                 val authMediator = provider3!!.get() as AuthMediator
-                val step = TransactionStep(paymentsRepository, paymentOptionsRepository, serverStatusRepository, authMediator)
+                val step = PaymentsInteractorImpl(paymentsRepository, paymentOptionsRepository, serverStatusRepository, authMediator)
                 step.authMediator = provider4!!.get() as AuthMediator
                 step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
@@ -313,7 +313,7 @@ class DependencyProvider(
                 val authMediator = provider1!!.get() as AuthMediator
                 val consentMediator = provider2!!.get() as ConsentMediator
                 val profileMediator = provider3!!.get() as ProfileMediator
-                val step = ProfileConsentStep(serverStatusRepository, authMediator, consentMediator, profileMediator)
+                val step = ConsentsInteractor(serverStatusRepository, authMediator, consentMediator, profileMediator)
                 step.authMediator = provider4!!.get() as AuthMediator
                 step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
@@ -350,7 +350,7 @@ class DependencyProvider(
                 val profileMediator = provider3!!.get() as ProfileMediator
                 // The constructor takes authMediator first and serverStatusRepository last, unlike
                 // the provider order above.
-                val step = ResendOtpViewModel(authMediator, profileMediator, validationManager, serverStatusRepository)
+                val step: BaseMediator = ResendOtpViewModel(authMediator, profileMediator, validationManager, serverStatusRepository)
                 step.authMediator = provider4!!.get() as AuthMediator
                 step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
@@ -455,7 +455,7 @@ class DependencyProvider(
                 val profileMediator = provider2!!.get() as ProfileMediator
                 val validationManager = provider3!!.get() as ValidationManager
                 // Same argument order as id 18: auth first and the server status repository last.
-                val step = ProfileFactory(authMediator, profileMediator, validationManager, serverStatusRepository)
+                val step: BaseMediator = ProfileFactory(authMediator, profileMediator, validationManager, serverStatusRepository)
                 step.authMediator = provider4!!.get() as AuthMediator
                 step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
@@ -502,9 +502,9 @@ class DependencyProvider(
                 // Fallback for every id not matched above. provider1 to provider3 must yield
                 // Mapper, and provider4 must yield AddressMapper.
                 val resourceProvider = provider!!.get() as ResourceProvider
-                val inputComponentViewStyleMapper = provider1!!.get() as Mapper
-                val inputComponentStateMapper = provider2!!.get() as Mapper
-                val textLabelStyleToViewStyleMapper = provider3!!.get() as Mapper
+                val inputComponentViewStyleMapper = provider1!!.get() as Mapper<*, *>
+                val inputComponentStateMapper = provider2!!.get() as Mapper<*, *>
+                val textLabelStyleToViewStyleMapper = provider3!!.get() as Mapper<*, *>
                 val textLabelStyleToStateMapper = provider4!!.get() as AddressMapper
                 // provider5 and provider6 are read through InstanceFactory.instance rather than
                 // get(), so both must be InstanceFactory objects; any other provider, or null,
@@ -512,8 +512,9 @@ class DependencyProvider(
                 // passed on as they are.
                 val designTokens = (provider5 as InstanceFactory).instance as DesignTokens?
                 val config = (provider6 as InstanceFactory).instance as RememberMeComponentConfig?
-                // A missing config gives false.
-                val discreetUi = config?.discreetUi ?: false
+                val configDiscreetUi: Boolean? = if (config != null) config.discreetUi else null
+                // A missing config and a config whose discreetUi is null both give false.
+                val discreetUi = configDiscreetUi ?: false
                 val factory = InputComponentFactory(resourceProvider, inputComponentViewStyleMapper, inputComponentStateMapper, textLabelStyleToViewStyleMapper, textLabelStyleToStateMapper, designTokens, discreetUi)
                 return factory
             }
