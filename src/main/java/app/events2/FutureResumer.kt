@@ -1,6 +1,7 @@
 package app.events2
 
-import app.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.Uninterruptibles
 import kotlinx.coroutines.CancellableContinuation
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
@@ -41,7 +42,7 @@ class FutureResumer<T> private constructor(
                 continuation.cancel(null)
             } else {
                 try {
-                    continuation.resume(a2.g_2.f(future))
+                    continuation.resume(Uninterruptibles.getUninterruptibly(future))
                 } catch (e: ExecutionException) {
                     continuation.resumeWithException(e.cause!!)
                 }

@@ -37,7 +37,7 @@ abstract class BaseBindingFragment(
     }
 
     private var _binding: ViewBinding? = null
-    private val binding get() = _binding
+    val binding get() = _binding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,7 +10,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
@@ -18,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewbinding.ViewBinding
 import app.auth4.ActionRunnable
 import app.auth4.BiometricCallback
 import app.wallet3.BindingInflater
@@ -35,6 +38,8 @@ import app.viewmodel5.BaseViewModel
 abstract class BaseScreenFragment : BaseBindingFragment {
 
     constructor(bindingInflater: BindingInflater) : super({ inflater, _, _ -> bindingInflater(inflater) })
+
+    constructor(inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : super(inflate)
 
     companion object {
         // Asks for strong-biometric enrollment. If no activity handles that action, it opens the
