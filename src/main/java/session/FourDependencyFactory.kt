@@ -12,7 +12,7 @@ import app.repository.MetaRepositoryImpl
 import app.repository.WalletEventsRepositoryImpl
 import app.ui.viewmodel.SocketManager
 import app.rates2.TransactionRepository as TransactionStore
-import app.repository.TransactionRepository as TransactionRemoteRepository
+import app.repository.TransactionRepository2 as TransactionRemoteRepository
 
 /**
  * The graph's bindings built from four providers, chosen by [kind]. Each provider's value goes to

@@ -1,8 +1,11 @@
 package app.analytics2
 
 import app.contracts.FiatWalletEventSenderApi
+import com.jalronex.domain.entities.data.profile.ProfileInfoData
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
+import com.jalronex.domain.entities.data.wallet.RpFiatWalletData
 import com.jalronex.domain.enums.analytics.AnalyticType
+import logging.logInfo
 
 class FiatWalletEventSender(
     private val factory: FiatWalletEventSenderFactory,
@@ -30,7 +33,7 @@ class FiatWalletEventSender(
 
             when (fiatWalletId) {
                 is FiatWalletId.Actual -> {
-                    val fiatWalletData = factory.fiatWalletCache.value.value?.get(fiatWalletId.fiatWalletUuid)
+                    val fiatWalletData = (factory.fiatWalletCache.value.value as Map<*, *>?)?.get(fiatWalletId.fiatWalletUuid) as RpFiatWalletData?
                     // balance and currency are left out while the wallet is absent from the cache.
                     if (fiatWalletData != null) {
                         put("balance", fiatWalletData.balance)
@@ -44,7 +47,7 @@ class FiatWalletEventSender(
 
             // Profile fields are added only once a profile is loaded. kyc_passed is sent as 1 or
             // 0.
-            factory.profileCache.secondState.value?.let { profile ->
+            (factory.profileCache.secondState.value as ProfileInfoData?)?.let { profile ->
                 put("kyc_passed", if (profile.isVerified) 1 else 0)
                 put("customer_id", profile.alias)
             }

@@ -4,7 +4,7 @@ import app.datetime.DateTime
 import app.history.util.CurrencyPairs
 import app.holder.TaggedHolder
 import app.repository.RateQueryRepositoryImpl
-import app.repository.SocketRemoteDataSourceImpl
+import app.repository.RateRepositoryImpl2
 import app.state4.RateFlowRegistry
 import com.jalronex.domain.entities.data.currency.Currency
 import kotlinx.coroutines.flow.Flow
@@ -78,6 +78,6 @@ class RateRepository(
      */
     fun observeRate(sourceCurrency: Currency, targetCurrency: Currency): Flow<Any?> {
         val pairCode = CurrencyPairs.toPairCode(sourceCurrency, targetCurrency)
-        return (socketRemoteDataSource as SocketRemoteDataSourceImpl).getExchangeRate(pairCode)
+        return (socketRemoteDataSource as RateRepositoryImpl2).getExchangeRate(pairCode)
     }
 }

@@ -2,7 +2,7 @@ package app.repository
 
 import api.ReferenceDataApi
 import app.dispatchers.AppDispatchers
-import app.socket.SocketManager
+import app.ui.viewmodel.SocketManager
 import com.google.gson.Gson
 import marks.MetaRepository
 

@@ -5,8 +5,8 @@ import com.jalronex.data.mappers.ProfileInfoMapper
 import com.jalronex.data.mappers.ProfileMapper
 import com.jalronex.data.mappers.RateMapper
 import com.jalronex.data.mappers.WalletMapper
-import com.jalronex.domain.entities.data.rate.RnRate
-import com.jalronex.domain.entities.network.rate.NwRate
+import com.jalronex.domain.entities.data.rate.ExchangeRateData
+import com.jalronex.domain.entities.network.rate.NwRateData
 import app.dispatchers.AppDispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -30,10 +30,10 @@ class RateRepositoryImpl2(
      * message is parsed to NwRate and then mapped. flowOn runs this upstream work on
      * dispatchers.dispatcher, not in the collector's context.
      */
-    override fun getExchangeRate(pairId: String): Flow<RnRate> {
+    override fun getExchangeRate(pairId: String): Flow<ExchangeRateData> {
         return socketManager
             .observeTopic("/app/rates/%s/exchange".format(pairId))
-            .map { gson.fromJson(it, NwRate::class.java) }
+            .map { gson.fromJson(it, NwRateData::class.java) }
             .map { rateMapper.map(it) }
             .flowOn(dispatchers.dispatcher)
     }

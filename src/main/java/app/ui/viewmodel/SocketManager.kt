@@ -5,7 +5,7 @@ import app.storage.PreferenceStorage
 import app.util3.UrlProvider
 import callbacks.WebSocketListener
 import com.jalronex.domain.entities.data.log.LogData
-import providers.ClientConfig
+import app.auth.ClientConfig
 import java.util.AbstractMap
 import java.util.ServiceLoader
 import java.util.concurrent.ConcurrentHashMap

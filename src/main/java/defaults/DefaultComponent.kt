@@ -1,0 +1,4 @@
+package defaults
+
+/** The component MiscProvider's type 2 (app.defaults.Defaults.defaultShape) hands out, new each get(). */
+class DefaultComponent
