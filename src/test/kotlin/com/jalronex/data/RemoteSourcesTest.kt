@@ -10,8 +10,20 @@ import app.datetime.DateTime
 import api.ReferenceDataApi
 import app.dispatchers.AppDispatchers
 import app.rates2.MetaAuthRepository
+import app.provider.UuidProvider
 import app.repository.AuthRepositoryImpl
+import app.repository.ConsentRepository
 import app.repository.MetaRepository
+import app.repository.PasswordRepository
+import app.repository.ProfileRepository
+import api.EddTokenApi
+import api.ProfileApi
+import com.jalronex.data.mappers.ExchangeMapper
+import com.jalronex.data.mappers.ProfileInfoMapper
+import com.jalronex.data.mappers.ProfileMapper
+import com.jalronex.domain.enums.aml.AmlStatus
+import com.jalronex.domain.enums.profile.ProfileSectionType
+import api.PasswordSessionApi
 import app.repository.ConsentRepositoryImpl
 import app.ui2.ServiceFactory
 import app.util3.AppLocaleProvider
@@ -26,12 +38,16 @@ import com.jalronex.data.mappers.ConsentMapper
 import com.jalronex.data.mappers.OtpMapper
 import com.jalronex.data.mappers.PasswordMapper
 import com.jalronex.data.network.converters.platform.DateTimeConverter
+import com.jalronex.domain.entities.data.consent.consent.ConsentData
 import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsUnsignedResponse.AgreementType
+import com.jalronex.domain.enums.consents.ChannelType
+import com.jalronex.domain.enums.consents.ConsentType
 import com.jalronex.domain.enums.Environment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +77,44 @@ class RemoteSourcesTest {
         )
         val texts = source.getAgreementsContent(listOf(AgreementType.TERMS_OF_USE_STAKING, AgreementType.BEST_EXECUTION_POLICY))
         assertEquals(listOf(AgreementType.TERMS_OF_USE_STAKING, AgreementType.BEST_EXECUTION_POLICY), texts.map { it.agreementType })
+    }
+
+    @Test
+    fun `a consent given is sent under a new id and read back among the user's consents`() = runBlocking {
+        val ids = object : UuidProvider { override fun generateUuid() = "consent-1"; override fun getDeviceInfo() = "device-1" }
+        val source = ConsentRepository(
+            api(ServiceType.CONSENT, ConsentApi::class.java), ConsentMapper(), ids, AppLocaleProvider(RuntimeEnvironment.getApplication()),
+        )
+        val user = backend.account.userUuid
+        assertEquals(ConsentData("consent-1", ConsentType.MARKETING, ChannelType.EMAIL), source.postConsentsForUser(user, ConsentType.MARKETING, ChannelType.EMAIL))
+        assertEquals(listOf(ConsentType.MARKETING to ChannelType.EMAIL), source.getConsents(user).map { it.consentType to it.channelType })
+    }
+
+    @Test
+    fun `a password change goes through the current password and a mailed code, and gives new tokens`() = runBlocking {
+        val ids = object : UuidProvider { override fun generateUuid() = "id-1"; override fun getDeviceInfo() = "device-1" }
+        val source = PasswordRepository(
+            api(ServiceType.AUTH, PasswordSessionApi::class.java), api(ServiceType.AUTH, AmlPasswordApi::class.java), ids, PasswordMapper(),
+        )
+        val session = source.createPasswordSession().uuid
+        val passwordToken = source.checkPassword("secret123", session).token
+        val otp = source.createPasswordOtpSession(session)
+        val otpToken = source.checkPasswordOtp(backend.state.lastCodeSentTo("ann@example.org")!!, session, otp.otpUuid).token
+        val tokens = source.setPassword("newSecret456", otpToken, passwordToken, session)
+        assertTrue(tokens.accessToken.isNotEmpty() && tokens.refreshToken.isNotEmpty())
+    }
+
+    @Test
+    fun `a new e-mail is sent a code and becomes the profile's once the code is approved`() = runBlocking {
+        val source = ProfileRepository(
+            api(ServiceType.PROFILE, ProfileApi::class.java), api(ServiceType.PROFILE, EddTokenApi::class.java),
+            ProfileMapper(), ProfileInfoMapper(), ExchangeMapper(),
+        )
+        val profile = backend.account.profileUuid
+        val otp = source.requestEmailOtp(profile, ProfileSectionType.EMAIL, "ann.new@example.org", "section-1")
+        val code = backend.state.lastCodeSentTo("ann.new@example.org")!!
+        assertEquals(AmlStatus.PASSED, source.approveProfileSection(profile, ProfileSectionType.EMAIL, code, otp.otpUuid).result)
+        assertEquals("ann.new@example.org", backend.account.email)
     }
 
     private fun authSource() = AuthRepositoryImpl(
