@@ -3,7 +3,7 @@ package app.rates2
 import app.state4.LivenessTokenCache
 import app.state4.StringTriple
 import app.util3.UuidStore
-import caches.PasswordCache
+import app.state4.AuthFormState as PasswordCache
 import com.jalronex.domain.entities.data.auth.LivenessCheckTokenData
 import com.jalronex.domain.entities.data.password.ForgotPasswordOtpData
 import com.jalronex.domain.entities.data.password.ForgotPasswordOtpVerifyData
@@ -11,12 +11,13 @@ import com.jalronex.domain.entities.data.password.PasswordCheckData
 import com.jalronex.domain.entities.data.password.PasswordOtpCheckData
 import com.jalronex.domain.entities.data.password.PasswordOtpSessionData
 import com.jalronex.domain.entities.data.password.PasswordSessionData
-import datasource.PasswordChangeDataSource
+import app.repository.PasswordRepository as PasswordChangeDataSource
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import app.storage.PreferenceStorage
-import providers.UuidProvider
+import app.provider.UuidProvider
+import com.jalronex.domain.entities.data.password.PasswordSetData
 import repositories.PasswordRepo
 
 class PasswordRepository
@@ -58,7 +59,7 @@ class PasswordRepository
         }
 
         override suspend fun createForgotPasswordSession() {
-            val deviceId = uuidProvider.deviceId
+            val deviceId = uuidProvider.getDeviceInfo()
             val result = passwordChangeDataSource.startForgotPasswordSession(deviceId)
             passwordCache.secondText.update { result.uuid }
 
@@ -70,8 +71,8 @@ class PasswordRepository
         override suspend fun createForgotPasswordOtp(): ForgotPasswordOtpData {
             val password = passwordCache.secondText.value
             val data =
-                passwordChangeDataSource.createForgotPasswordOtpSession(
-                    sessionUuid = password,
+                passwordChangeDataSource.startForgotPasswordWithOtpSession(
+                    token = password,
                 )
 
             passwordCache.thirdText.update { data.otpUuid }
@@ -79,7 +80,7 @@ class PasswordRepository
             // The otpUuid is kept both in thirdText and in UuidStore.
             UuidStore.setUuid(data.otpUuid)
             return ForgotPasswordOtpData(
-                otpExpireAt = data.otpExpireAt.j(),
+                otpExpireAt = data.otpExpireAt.toEpochMillis(),
             )
         }
 
@@ -87,10 +88,10 @@ class PasswordRepository
             val sessionUuid = passwordCache.secondText.value
             val otpUuid = passwordCache.thirdText.value
             val data =
-                passwordChangeDataSource.verifyForgotPasswordOtp(
-                    sessionUuid = sessionUuid,
-                    otpUuid = otpUuid,
-                    otp = otp,
+                passwordChangeDataSource.checkForgotPasswordOtp(
+                    sessionId = sessionUuid,
+                    otp = otpUuid,
+                    token = otp,
                 )
 
             // Shares fifthText with checkPasswordOtp, so submitPasswordOtp uses whichever OTP step
@@ -104,7 +105,7 @@ class PasswordRepository
         override suspend fun getLivenessCheckToken(): LivenessCheckTokenData {
             // A cached token is returned without a network call until createForgotPasswordSession
             // clears it.
-            forgotPasswordTokenCache.tokenData?.let { return it }
+            forgotPasswordTokenCache.getTokenData()?.let { return it }
 
             val sessionUuid = passwordCache.secondText.value
             val deviceId = preferenceStorage.getString("user_uuid").orEmpty()
@@ -116,10 +117,10 @@ class PasswordRepository
 
             // The response is cached so later calls skip the request.
             return passwordChangeDataSource
-                .requestForgotPasswordToken(
-                    sessionUuid = sessionUuid,
-                    deviceId = safeDeviceId,
-                ).also { tokenData -> forgotPasswordTokenCache.tokenData = tokenData }
+                .forgotPassword(
+                    sessionId = sessionUuid,
+                    login = safeDeviceId,
+                ).also { tokenData -> forgotPasswordTokenCache.setTokenData(tokenData) }
         }
 
         override suspend fun createPasswordOtpSession(): PasswordOtpSessionData {
@@ -133,7 +134,7 @@ class PasswordRepository
             return result
         }
 
-        override suspend fun submitPasswordOtp(password: String): String {
+        override suspend fun submitPasswordOtp(password: String): PasswordSetData {
             // fourthText and fifthText are read without waiting, so they must already be set by
             // the check steps.
             val otpToken = passwordCache.fifthText.value

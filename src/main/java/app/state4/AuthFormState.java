@@ -12,12 +12,12 @@ import com.jalronex.domain.enums.source.SourceType;
  * status starts as KYC_NOT_STARTED.
  */
 public final class AuthFormState implements PasswordCache {
-    public final MutableStateFlow firstText = StateFlowKt.MutableStateFlow("");
-    public final MutableStateFlow secondText = StateFlowKt.MutableStateFlow("");
-    public final MutableStateFlow sourceType = StateFlowKt.MutableStateFlow(SourceType.EMAIL);
-    public final MutableStateFlow thirdText = StateFlowKt.MutableStateFlow("");
-    public final MutableStateFlow fourthText = StateFlowKt.MutableStateFlow("");
-    public final MutableStateFlow fifthText = StateFlowKt.MutableStateFlow("");
-    public final MutableStateFlow sixthText = StateFlowKt.MutableStateFlow("");
-    public final MutableStateFlow kycStatus = StateFlowKt.MutableStateFlow(AuthKycStatus.KYC_NOT_STARTED);
+    public final MutableStateFlow<String> firstText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow<String> secondText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow<SourceType> sourceType = StateFlowKt.MutableStateFlow(SourceType.EMAIL);
+    public final MutableStateFlow<String> thirdText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow<String> fourthText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow<String> fifthText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow<String> sixthText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow<AuthKycStatus> kycStatus = StateFlowKt.MutableStateFlow(AuthKycStatus.KYC_NOT_STARTED);
 }

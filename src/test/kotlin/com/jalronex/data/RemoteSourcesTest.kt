@@ -15,6 +15,14 @@ import app.repository.AuthRepositoryImpl
 import app.repository.ConsentRepository
 import app.repository.MetaRepository
 import app.repository.PasswordRepository
+import app.rates2.PasswordRepository as PasswordFlow
+import app.secureprefs.AppPreferences
+import app.secureprefs.KeyStorage
+import app.secureprefs.MemoryKeyStoreProvider
+import app.state4.AuthFormState
+import app.state4.LivenessTokenCache
+import app.state4.StringTriple
+import java.security.Security
 import app.repository.ProfileRepository
 import api.EddTokenApi
 import api.ProfileApi
@@ -91,16 +99,20 @@ class RemoteSourcesTest {
     }
 
     @Test
-    fun `a password change goes through the current password and a mailed code, and gives new tokens`() = runBlocking {
+    fun `a password change goes through the current password and a mailed code, each step kept for the next, and gives new tokens`() = runBlocking {
+        Security.removeProvider("AndroidKeyStore")
+        Security.addProvider(MemoryKeyStoreProvider())
         val ids = object : UuidProvider { override fun generateUuid() = "id-1"; override fun getDeviceInfo() = "device-1" }
-        val source = PasswordRepository(
+        val changes = PasswordRepository(
             api(ServiceType.AUTH, PasswordSessionApi::class.java), api(ServiceType.AUTH, AmlPasswordApi::class.java), ids, PasswordMapper(),
         )
-        val session = source.createPasswordSession().uuid
-        val passwordToken = source.checkPassword("secret123", session).token
-        val otp = source.createPasswordOtpSession(session)
-        val otpToken = source.checkPasswordOtp(backend.state.lastCodeSentTo("ann@example.org")!!, session, otp.otpUuid).token
-        val tokens = source.setPassword("newSecret456", otpToken, passwordToken, session)
+        val flow = PasswordFlow(StringTriple(), AuthFormState(), changes, ids,
+            AppPreferences(RuntimeEnvironment.getApplication(), "Preferences", KeyStorage()), LivenessTokenCache())
+        flow.createPasswordSession()
+        flow.checkPassword("secret123")
+        flow.createPasswordOtpSession()
+        flow.checkPasswordOtp(backend.state.lastCodeSentTo("ann@example.org")!!)
+        val tokens = flow.submitPasswordOtp("newSecret456")
         assertTrue(tokens.accessToken.isNotEmpty() && tokens.refreshToken.isNotEmpty())
     }
 
