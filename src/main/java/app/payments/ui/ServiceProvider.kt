@@ -52,7 +52,7 @@ import app.secureprefs.PersistentPreferences
 import app.secureprefs.ProfilePreferences
 import app.secureprefs.DontShowCoinStore
 import app.secureprefs.WalletPreferences
-import app.settings.SettingsApi
+import api.SettingsApi
 import app.storage.AuthPreferenceStorage
 import app.storage.PersistentPreferenceStorage
 import app.state4.StringTriple
