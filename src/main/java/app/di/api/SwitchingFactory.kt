@@ -34,7 +34,7 @@ import app.di5.Provider2
 import app.media.adapter.WrapperAdapter
 import service.ServiceType
 import app.di5.SetFactory
-import locale.LocaleDefaults
+import app.util3.DefaultAppDispatchers
 import logging.HttpLogger
 import messaging.conversation.cache.KotlinxJsonConverter
 import address.ui.SimpleObjectProvider
@@ -196,6 +196,6 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
             builder.value = ServiceType.RATE
             builder.createGson()
         }
-        else -> LocaleDefaults()
+        else -> DefaultAppDispatchers()
     }
 }
