@@ -7,7 +7,7 @@ import app.rates2.DataSourceHolder
 import app.rates2.MetaRepository
 import app.repository.ConsentRepository
 import app.repository.ExchangeRepository
-import app.repository.FeatureToggleRepository
+import repositories.FeatureToggleRepository
 import app.validation.ValidationSource
 import com.jalronex.domain.mediators.AmlMediator
 import com.jalronex.domain.mediators.AuthMediator

@@ -3,7 +3,7 @@ package app.account
 import app.contracts.HomeContract
 import app.base.BaseMediator
 import app.rates2.MetaRepository
-import app.repository.FeatureToggleRepository
+import repositories.FeatureToggleRepository
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.FeatureToggleMediator

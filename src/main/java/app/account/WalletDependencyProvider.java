@@ -10,7 +10,7 @@ import app.rates2.MetaRepository;
 
 import app.repository.ConsentRepository;
 import app.repository.ExchangeRepository;
-import app.repository.FeatureToggleRepository;
+import repositories.FeatureToggleRepository;
 
 import app.validation.ValidationSource;
 

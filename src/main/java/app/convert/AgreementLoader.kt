@@ -1,7 +1,7 @@
 package app.convert
 
 import app.rates2.ConsentRepositoryImpl
-import app.data.FeatureToggleRepository
+import repositories.FeatureToggleRepository
 import app.flow.MappedFlow
 import app.flow.continuations3.OnboardingStateChecker
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles

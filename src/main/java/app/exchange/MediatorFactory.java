@@ -15,7 +15,7 @@ import app.di5.Provider2;
 
 import app.domain.AmountUiModel;
 import app.domain.ExchangeRepository;
-import app.domain.FeatureToggleRepository;
+import repositories.FeatureToggleRepository;
 import app.domain.FiatWalletRepository;
 import app.domain.ProfileRepository;
 

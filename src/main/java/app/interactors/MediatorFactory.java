@@ -4,7 +4,7 @@ import app.analytics2.FiatWalletEventSenderFactory;
 import app.cache.CacheStore;
 import app.challenge.ChallengeUseCase;
 import app.config.ConfigStore;
-import app.config.FeatureToggleRepository;
+import repositories.FeatureToggleRepository;
 import app.config.PaymentOptionsRepository;
 import app.config.PaymentsRepository;
 import app.device.PushTokenFetcherApi;

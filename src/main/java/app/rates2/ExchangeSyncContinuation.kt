@@ -1,5 +1,7 @@
 package app.rates2
 
+import repositories.FeatureToggleRepository
+
 class ExchangeSyncContinuation(
     val exchangeRepository: FeatureToggleRepository,
 ) {

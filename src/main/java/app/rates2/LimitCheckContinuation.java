@@ -1,15 +1,15 @@
 package app.rates2;
 
-public final class LimitCheckContinuation extends Uo.c_2 {
+public final class LimitCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public boolean force;
-    public Mq.a_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public int marker;
     public int index;
-    public final app.rates2.FeatureToggleRepository owner;
+    public final repositoryimpl.FeatureToggleRepositoryImpl owner;
 
-    public LimitCheckContinuation(app.rates2.FeatureToggleRepository owner, Uo.c_2 completion) {
+    public LimitCheckContinuation(repositoryimpl.FeatureToggleRepositoryImpl owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

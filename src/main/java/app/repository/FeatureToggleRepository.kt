@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.first
 
 class FeatureToggleRepository(
     private val featureToggleDao: Dao4,
-    private val featureToggleCache: SingleValueChecker,
+    val featureToggleCache: SingleValueChecker,
     private val featureToggleMapper: FeatureToggleMapper,
-    private val preferenceStorage: PreferenceStorage
+    val preferenceStorage: PreferenceStorage
 ) {
     /**
      * Only keys the server sends are written and cached. A key new to the device gets a null local

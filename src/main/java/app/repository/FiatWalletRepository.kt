@@ -4,7 +4,7 @@ import app.dispatchers.AppDispatchers
 import app.db.insert.Dao5
 import app.db.insert.DbOperation
 import app.support.runOnDatabase
-import app.toggle.FeatureToggleRepository
+import repositories.FeatureToggleRepository
 import com.jalronex.data.mappers.FiatWalletMapper
 
 /**

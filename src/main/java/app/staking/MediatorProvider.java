@@ -24,7 +24,7 @@ import com.jalronex.domain.mediators.WalletMediator;
 
 import data.ConfigStore;
 import data.ConsentRepository;
-import data.FeatureToggleRepository;
+import repositories.FeatureToggleRepository;
 
 import factories.DashboardFactory;
 

@@ -113,7 +113,7 @@ import app.chat.history.ChatHistory;
 import com.zalmeza.android.fpjs_pro_internal.AccountRepository;
 import app.data.ConfigStore;
 import app.repository.ConsentRepository;
-import app.repository.FeatureToggleRepository;
+import repositories.FeatureToggleRepository;
 import app.repository.ProfileRepository;
 
 import kotlin.jvm.functions.Function0;

@@ -11,7 +11,7 @@ import app.mediator.AccountSetupUseCase;
 import app.rates2.MetaRepository;
 import app.repository.ConsentRepository;
 import app.repository.ExchangeRepository;
-import app.repository.FeatureToggleRepository;
+import repositories.FeatureToggleRepository;
 import app.repository.FiatWalletRepository;
 import app.repository.RateRepository;
 import app.storage.PersistentPreferenceStorage;

@@ -8,7 +8,7 @@ import app.base.BaseMediator
 import app.profile.taxRemediationDate
 import app.rates2.MetaRepository
 import app.repository.ConsentRepository
-import app.repository.FeatureToggleRepository
+import repositories.FeatureToggleRepository
 import app.repository.TreasureHuntRepository
 import app.storage.PersistentPreferenceStorage
 import app.storage.PreferenceStorage

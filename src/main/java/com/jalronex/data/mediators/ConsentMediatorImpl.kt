@@ -18,7 +18,7 @@ import logging.logError
 import remote.AgreementsRemoteDataSourceImpl
 import remote.ConsentRemoteDataSourceImpl
 import repository.ConsentRepository
-import repository.FeatureToggleRepository
+import repositories.FeatureToggleRepository
 import repositoryimpl.ConsentRepositoryImpl
 import repositoryimpl.FeatureToggleRepositoryImpl
 import util.IdGeneratorImpl
@@ -55,10 +55,10 @@ class ConsentMediatorImpl(
     }
 
     override suspend fun getFiatTCUrl(): String? {
-        // A missing toggle value counts as disabled, and first() reads only the current value.
+        // A missing toggle value counts as its default, and first() reads only the current value.
         val isEQiwallet = (featureToggleRepository as FeatureToggleRepositoryImpl)
             .observeToggle(FeatureToggles.EQUALS_MONEY.key)
-            .map { enabled -> enabled == true }
+            .map { toggle -> toggle.enabled }
             .first()
         // With the toggle off, nothing is fetched and fiatTCVersion keeps its previous value.
         if (!isEQiwallet) return null

@@ -1,7 +1,7 @@
 package com.jalronex.data.mediators;
 
 import fn.ConsentRepository;
-import fn.FeatureToggleRepository;
+import repositories.FeatureToggleRepository;
 
 import marks.ConsentRemoteDataSource;
 

@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
 import com.jalronex.domain.mediators.FeatureToggleMediator
 import app.dispatchers.AppDispatchers
 import app.flow3.IndexedFlow
-import impl.FeatureToggleRepositoryImpl
+import repositoryimpl.FeatureToggleRepositoryImpl
 import kotlinx.coroutines.flow.Flow
 import repositories.FeatureToggleRepository
 

@@ -2,7 +2,7 @@ package com.jalronex.data.mediators;
 
 import app.dispatchers.AppDispatchers;
 
-import fn.FeatureToggleRepository;
+import repositories.FeatureToggleRepository;
 
 import app.di5.Provider2;
 

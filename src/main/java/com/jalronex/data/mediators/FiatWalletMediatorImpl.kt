@@ -20,7 +20,7 @@ import app.storage.PreferenceStorage
 import app.util3.DeviceInfoProvider
 import remote.FiatWalletRemoteDataSourceImpl
 import repository.CurrencyRepository
-import repository.FeatureToggleRepository
+import repositories.FeatureToggleRepository
 import repository.FiatWalletRepository
 import repository.ProfileRepository
 import repositoryimpl.CurrencyRepositoryImpl
@@ -145,13 +145,12 @@ class FiatWalletMediatorImpl(
     }
 
     /**
-     * A toggle with no value emits null, which maps to false, so an unset toggle counts as
-     * disabled.
+     * A toggle with no value counts as its default.
      */
     override fun isEqualsMoneyEnabled(): Flow<Boolean> {
         return (featureToggleRepository as FeatureToggleRepositoryImpl)
             .observeToggle(FeatureToggles.EQUALS_MONEY.key)
-            .map { enabled -> enabled == true }
+            .map { toggle -> toggle.enabled }
     }
 
     override fun isEuroProductsEnabled(): Flow<Boolean> {
@@ -161,7 +160,7 @@ class FiatWalletMediatorImpl(
     override fun isMicaFiatWalletEnabled(): Flow<Boolean> {
         return (featureToggleRepository as FeatureToggleRepositoryImpl)
             .observeToggle(FeatureToggles.MICA_FIAT_WALLET.key)
-            .map { enabled -> enabled == true }
+            .map { toggle -> toggle.enabled }
     }
 
     /**

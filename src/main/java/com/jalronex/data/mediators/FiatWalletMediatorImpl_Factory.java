@@ -3,7 +3,7 @@ package com.jalronex.data.mediators;
 import app.dispatchers.AppDispatchers;
 
 import fn.CurrencyRepository;
-import fn.FeatureToggleRepository;
+import repositories.FeatureToggleRepository;
 import fn.FiatWalletRepository;
 import fn.ProfileRepository;
 
