@@ -27,15 +27,15 @@ class RateRepositoryImpl2(
 
     /**
      * Listens on "/app/rates/<pairId>/exchange", so pairId "7" gives "/app/rates/7/exchange". Each
-     * message is parsed to NwRate and then mapped. flowOn runs this upstream work on
-     * dispatchers.dispatcher, not in the collector's context.
+     * message is parsed to NwRateData and then mapped. flowOn runs this upstream work on
+     * dispatchers.io, not in the collector's context.
      */
     override fun getExchangeRate(pairId: String): Flow<ExchangeRateData> {
         return socketManager
             .observeTopic("/app/rates/%s/exchange".format(pairId))
             .map { gson.fromJson(it, NwRateData::class.java) }
             .map { rateMapper.map(it) }
-            .flowOn(dispatchers.dispatcher)
+            .flowOn(dispatchers.io)
     }
 
     override fun subscribeCurrentRate(pairId: String) {

@@ -184,7 +184,7 @@ class SocketManager(
                 subscriptions[topic] = MutableStateFlow(null)
                 // When not connected, the CONNECTED handler subscribes the topic later by walking
                 // all keys.
-                if (stateHolder.stateFlow.value.isConnected()) {
+                if (stateHolder.stateFlow.value.isConnected) {
                     subscribeFrame(topic)
                 }
             } else if (disableOld) {
