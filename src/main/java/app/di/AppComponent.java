@@ -152,12 +152,12 @@ public final class AppComponent {
     public final Provider2 sessionTimeoutProvider;
     public final Provider2 backgroundScopeProvider;
     public final Provider2 pushTokenProvider;
-    public final Provider2 deviceStorageProvider;
-    public final Provider2 sessionManagerProvider;
+    public final Provider2 deviceStore;
+    public final Provider2 sessionHolder;
     public final Provider2 featureToggleRemoteSourceProvider;
     public final Provider2 defaultTogglesProvider;
     public final Provider2 featureToggleRemoteRepositoryProvider;
-    public final Provider2 featureToggleRepositoryProvider;
+    public final Provider2 featureToggles;
     public final Provider2 cryptoCurrencyRepositoryProvider;
     public final Provider2 fiatWalletStore;
     public final Provider2 securityRepositoryProvider;
@@ -176,7 +176,7 @@ public final class AppComponent {
     public final Provider2 eventsEndpointProvider;
     public final Provider2 eventsRemoteSourceProvider;
     public final Provider2 eventsRepositoryProvider;
-    public final Provider2 walletRepositoryProvider;
+    public final Provider2 pricingMediator;
     public final Provider2 currencyRemoteRepositoryProvider;
     public final Provider2 currencyLocalRepositoryProvider;
     public final Provider2 currencyRepositoryProvider;
@@ -185,7 +185,7 @@ public final class AppComponent {
     public final Provider2 fiatWalletLocalRepositoryProvider;
     public final Provider2 fiatStateProvider;
     public final Provider2 fiatEventsProvider;
-    public final Provider2 fiatRepositoryProvider;
+    public final Provider2 kycMediator;
     public final Provider2 fiatWalletMediatorProvider;
     public final Provider2 rateRemoteSourceProvider;
     public final Provider2 rateRemoteRepositoryProvider;
@@ -199,14 +199,14 @@ public final class AppComponent {
     public final MapFactory analyticsTrackersFactory;
     public final Provider2 currencyMediatorProvider;
     public final Provider2 appVersionProvider;
-    public final Provider2 walletMediatorProvider;
+    public final Provider2 walletService;
     public final DependencyFactory analyticsManagerFactory;
     public final Provider2 analyticsManagerProvider;
     public final Provider2 eventTrackerProvider;
     public final Provider2 screenTrackerProvider;
     public final Provider2 reporterProvider;
-    public final Provider2 fiatAnalyticsProvider;
-    public final Provider2 featureToggleMediatorProvider;
+    public final Provider2 notificationsTracker;
+    public final Provider2 featureFlagsMediator;
     public final Provider2 consentRemoteSourceProvider;
     public final Provider2 consentHub;
     public final Provider2 logoutHandlerProvider;
@@ -216,12 +216,12 @@ public final class AppComponent {
     public final Provider2 gamesEndpointProvider;
     public final Provider2 gamesApiProvider;
     public final Provider2 treasureHuntRemoteRepositoryProvider;
-    public final Provider2 treasureHuntRepositoryProvider;
+    public final Provider2 treasureHub;
     public final Provider2 melriZoMediatorProvider;
     public final Provider2 contentRemoteSourceProvider;
     public final Provider2 marketStateProvider;
     public final Provider2 marketEventsProvider;
-    public final Provider2 cryptoCurrencyMediatorProvider;
+    public final Provider2 cryptoMediator;
     public final Provider2 challengeApiProvider;
     public final Provider2 challengeRemoteSourceProvider;
     public final Provider2 challengeRemoteRepositoryProvider;
@@ -479,26 +479,26 @@ public final class AppComponent {
         sessionTimeoutProvider = SingleCheckProvider.ensureScoped(session.SessionDefaults.TIMEOUT);
         backgroundScopeProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 21));
         pushTokenProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(28, startupModule));
-        deviceStorageProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 7));
-        // Eighteen inputs, all assigned above. The last of them, deviceStorageProvider, is the
+        deviceStore = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 7));
+        // Eighteen inputs, all assigned above. The last of them, deviceStore, is the
         // line just before. This factory is the reason authRepositoryProvider and everything under
         // it had to come first.
         AuthMediatorImpl_Factory authMediatorFactory = AuthMediatorImpl_Factory.create(databaseProvider,
                 authRepositoryProvider, authStateProvider, sessionEventsProvider, trackerProvider, preferencesProvider,
                 settingsStoreProvider, userStorageProvider, sessionStorageProvider, cacheStorageProvider,
                 jwtTokenProvider, logoutEventsProvider, deviceIdProvider, sessionTimeoutProvider,
-                backgroundScopeProvider, pushTokenProvider, deviceInfoProvider, deviceStorageProvider);
+                backgroundScopeProvider, pushTokenProvider, deviceInfoProvider, deviceStore);
         DelegateProvider authDelegate = this.authMediatorDelegate;
         Provider2 authMediatorProvider = SingleCheckProvider.ensureScoped(authMediatorFactory);
         // Bindings created above already hold the delegate; it may be linked only once.
         if (authDelegate.delegate != null) {
             throw new IllegalStateException();
         }
-        // From here on a is non-null. sessionManagerProvider, authFlowProvider, loginFlowProvider
+        // From here on a is non-null. sessionHolder, authFlowProvider, loginFlowProvider
         // and signUpFlowProvider are all built after this point and still take the delegate rather
         // than authMediatorProvider.
         authDelegate.delegate = authMediatorProvider;
-        sessionManagerProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(contextProvider, this.authMediatorDelegate,
+        sessionHolder = SingleCheckProvider.ensureScoped(new DependencyFactory(contextProvider, this.authMediatorDelegate,
                 userIdentityProvider, 6));
         Provider2 featureToggleEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(25, featureToggleModule));
         Provider2 featureToggleApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(featureToggleModule, apiClientProvider,
@@ -509,14 +509,14 @@ public final class AppComponent {
         FeatureToggleMapper_Factory featureToggleMapperFactory = FeatureToggleMapper_Factory.create();
         // The remote toggle repository gets defaultTogglesProvider. The local source below gets
         // logLevelProvider and preferencesProvider, and both sides feed
-        // featureToggleRepositoryProvider.
+        // featureToggles.
         featureToggleRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(featureToggleMapperFactory,
                 featureToggleRemoteSourceProvider, defaultTogglesProvider, 18));
         Provider2 featureToggleDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 5));
         FeatureToggleMapper_Factory cachedFeatureToggleMapperFactory = FeatureToggleMapper_Factory.create();
         Provider2 featureToggleLocalSourceProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(featureToggleDaoProvider,
                 logLevelProvider, cachedFeatureToggleMapperFactory, preferencesProvider, 10));
-        featureToggleRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(featureToggleRemoteRepositoryProvider,
+        featureToggles = SingleCheckProvider.ensureScoped(new ServiceProvider(featureToggleRemoteRepositoryProvider,
                 featureToggleLocalSourceProvider, 15));
         Provider2 cryptoCurrencyDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 7));
         Provider2 cryptoCurrencyLocalSourceProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(dispatcherProvider,
@@ -577,7 +577,7 @@ public final class AppComponent {
         ProfileMapper_Factory transferProfileMapperFactory = ProfileMapper_Factory.create();
         CounterpartyDataMapper_Factory counterpartyDataMapperFactory = CounterpartyDataMapper_Factory.create();
         // Both transaction and transfer remote sources go into this repository.
-        // walletRepositoryProvider and fiatRepositoryProvider take it, so it comes before both.
+        // pricingMediator and kycMediator take it, so it comes before both.
         transferRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(transactionRemoteSourceProvider,
                 transferRemoteSourceProvider, transferMapperFactory, stakingMapperFactory, fiatWalletMapperFactory,
                 fiatTransactionMapperFactory, transferProfileMapperFactory, counterpartyDataMapperFactory, 27));
@@ -605,7 +605,7 @@ public final class AppComponent {
         Provider2 walletStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.WALLET_STATE);
         // Eight inputs, including profileRepositoryProvider, accountRepositoryProvider and
         // cacheStorageProvider. The wallet state default is created just above.
-        walletRepositoryProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(walletLocalRepositoryProvider,
+        pricingMediator = SingleCheckProvider.ensureScoped(new ObjectFactory(walletLocalRepositoryProvider,
                 transferRemoteRepositoryProvider, eventsRepositoryProvider, profileRepositoryProvider,
                 walletStateProvider, accountRepositoryProvider, preferencesProvider, cacheStorageProvider, 25));
         // The currency remote side reuses the country remote source and country endpoint rather
@@ -623,9 +623,9 @@ public final class AppComponent {
         // authFlowProvider, loginFlowProvider and signUpFlowProvider take it, so it is built ahead
         // of all three flows.
         transactionOnHoldMediatorProvider = SingleCheckProvider.ensureScoped(TransactionOnHoldMediatorImpl_Factory.create(
-                transactionRepositoryProvider, transferRepositoryProvider, walletRepositoryProvider,
+                transactionRepositoryProvider, transferRepositoryProvider, pricingMediator,
                 currencyRepositoryProvider, cryptoCurrencyRepositoryProvider, profileRepositoryProvider,
-                preferencesProvider, featureToggleRepositoryProvider, dispatcherProvider));
+                preferencesProvider, featureToggles, dispatcherProvider));
         DelegateProvider onHoldAuthDelegate = this.authMediatorDelegate;
         // The delegate fills the second and the sixth slot.
         authFlowProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(fiatWalletStore, onHoldAuthDelegate,
@@ -634,17 +634,17 @@ public final class AppComponent {
         Provider2 fiatWalletDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 9));
         FiatWalletMapper_Factory cachedFiatWalletMapperFactory = FiatWalletMapper_Factory.create();
         fiatWalletLocalRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(dispatcherProvider,
-                fiatWalletDaoProvider, cachedFiatWalletMapperFactory, featureToggleRepositoryProvider, 11));
+                fiatWalletDaoProvider, cachedFiatWalletMapperFactory, featureToggles, 11));
         fiatStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.FIAT_STATE);
         fiatEventsProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(1));
         // fiatEventsProvider and fiatStateProvider are kept as fields because
-        // fiatAnalyticsProvider reads them again.
-        fiatRepositoryProvider = SingleCheckProvider.ensureScoped(new app.suspend.ServiceFactory(transferRemoteRepositoryProvider,
+        // notificationsTracker reads them again.
+        kycMediator = SingleCheckProvider.ensureScoped(new app.suspend.ServiceFactory(transferRemoteRepositoryProvider,
                 fiatWalletLocalRepositoryProvider, fiatStateProvider, fiatEventsProvider, preferencesProvider,
                 errorHandlerProvider, 27));
         fiatWalletMediatorProvider = SingleCheckProvider.ensureScoped(FiatWalletMediatorImpl_Factory.create(dispatcherProvider,
-                profileRepositoryProvider, currencyRepositoryProvider, fiatRepositoryProvider,
-                featureToggleRepositoryProvider));
+                profileRepositoryProvider, currencyRepositoryProvider, kycMediator,
+                featureToggles));
         Provider2 rateEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(28, rateModule));
         Provider2 rateApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(rateModule, apiClientProvider, rateEndpointProvider, 15));
         rateRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(rateModule, rateApiProvider, 16));
@@ -659,8 +659,8 @@ public final class AppComponent {
         Provider2 rateStateProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(8));
         rateRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(rateRemoteRepositoryProvider,
                 this.rateLocalRepositoryProvider, rateStateProvider, accountRepositoryProvider, 3));
-        rateMediatorProvider = SingleCheckProvider.ensureScoped(RateMediatorImpl_Factory.create(dispatcherProvider, fiatRepositoryProvider,
-                walletRepositoryProvider, currencyRepositoryProvider, cryptoCurrencyRepositoryProvider,
+        rateMediatorProvider = SingleCheckProvider.ensureScoped(RateMediatorImpl_Factory.create(dispatcherProvider, kycMediator,
+                pricingMediator, currencyRepositoryProvider, cryptoCurrencyRepositoryProvider,
                 rateRepositoryProvider));
         // These four tracker factories go into the map unwrapped. The map keeps the factories
         // themselves, one per AnalyticType.
@@ -700,12 +700,12 @@ public final class AppComponent {
         currencyMediatorProvider = SingleCheckProvider.ensureScoped(CurrencyMediatorImpl_Factory.create(dispatcherProvider,
                 currencyRepositoryProvider, profileRepositoryProvider));
         this.appVersionProvider = SingleCheckProvider.ensureScoped(new ApiFactory(contextProvider, 24));
-        walletMediatorProvider = SingleCheckProvider.ensureScoped(WalletMediatorImpl_Factory.create(dispatcherProvider,
-                cryptoCurrencyRepositoryProvider, walletRepositoryProvider, featureToggleRepositoryProvider));
+        walletService = SingleCheckProvider.ensureScoped(WalletMediatorImpl_Factory.create(dispatcherProvider,
+                cryptoCurrencyRepositoryProvider, pricingMediator, featureToggles));
         // Analytics properties take seven inputs, among them the currency, rate, wallet and fiat
         // wallet mediators. All of those must already be built.
         Provider2 analyticsPropertiesProvider = SingleCheckProvider.ensureScoped(new DependencyProvider(currencyMediatorProvider,
-                this.appVersionProvider, profileRepositoryProvider, rateMediatorProvider, walletMediatorProvider,
+                this.appVersionProvider, profileRepositoryProvider, rateMediatorProvider, walletService,
                 fiatWalletMediatorProvider, this.connectivityProvider, 26));
         // Kept as a field because analyticsSessionProvider near the end takes this factory
         // directly. The event, screen and user property trackers take analyticsManagerProvider
@@ -717,10 +717,10 @@ public final class AppComponent {
         screenTrackerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(analyticsManagerProvider, 18));
         reporterProvider = SingleCheckProvider.ensureScoped(tools.ToolDefaults.REPORTER);
         // Index 0 of this factory class; the other FourDependencyFactory calls use other indices.
-        fiatAnalyticsProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(analyticsManagerProvider, fiatEventsProvider,
+        notificationsTracker = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(analyticsManagerProvider, fiatEventsProvider,
                 fiatStateProvider, userStateProvider, 0));
-        featureToggleMediatorProvider = SingleCheckProvider.ensureScoped(FeatureToggleMediatorImpl_Factory.create(dispatcherProvider,
-                featureToggleRepositoryProvider));
+        featureFlagsMediator = SingleCheckProvider.ensureScoped(FeatureToggleMediatorImpl_Factory.create(dispatcherProvider,
+                featureToggles));
         Provider2 consentEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(23, consentModule));
         Provider2 consentApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(consentModule, apiClientProvider,
                 consentEndpointProvider, 11));
@@ -741,7 +741,7 @@ public final class AppComponent {
                 logoutHandlerProvider, countryUseCaseProvider, consentStorageProvider, authStateProvider,
                 this.connectivityProvider, this.appVersionProvider, consentLocalRepositoryProvider, 24));
         consentMediatorProvider = SingleCheckProvider.ensureScoped(ConsentMediatorImpl_Factory.create(consentManagerProvider,
-                featureToggleRepositoryProvider, consentHub));
+                featureToggles, consentHub));
         gamesEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(22, challengeModule));
         // gamesEndpointProvider feeds both ChallengeApiFactory calls: index 1 gives the games API
         // here, index 0 gives challengeApiProvider below. The treasure hunt source, the challenge
@@ -755,13 +755,13 @@ public final class AppComponent {
                 this.connectivityProvider, treasureHuntMapperFactory, 19));
         Provider2 treasureHuntStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.TREASURE_HUNT_STATE);
         // Treasure hunt state is paired with preferences. The remote repository comes from the
-        // games API, and both go into treasureHuntRepositoryProvider.
+        // games API, and both go into treasureHub.
         Provider2 treasureHuntStateSourceProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(treasureHuntStateProvider,
                 preferencesProvider, 8));
-        treasureHuntRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(treasureHuntRemoteRepositoryProvider,
+        treasureHub = SingleCheckProvider.ensureScoped(new ServiceProvider(treasureHuntRemoteRepositoryProvider,
                 treasureHuntStateSourceProvider, 21));
         melriZoMediatorProvider = SingleCheckProvider.ensureScoped(MelriZoMediatorImpl_Factory.create(settingsStoreProvider, preferencesProvider,
-                treasureHuntRepositoryProvider, featureToggleRepositoryProvider, dispatcherProvider));
+                treasureHub, featureToggles, dispatcherProvider));
         // Content endpoints are paired by index: 1 content here, 0 market further down.
         Provider2 contentEndpointProvider = SingleCheckProvider.ensureScoped(new ExchangeTypeProvider(contentModule, 1));
         Provider2 contentApiProvider = SingleCheckProvider.ensureScoped(new ExchangeServiceFactory(contentModule, apiClientProvider,
@@ -769,7 +769,7 @@ public final class AppComponent {
         contentRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(contentModule, contentApiProvider, 6));
         marketStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.MARKET_STATE);
         marketEventsProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.MARKET_EVENTS);
-        cryptoCurrencyMediatorProvider = SingleCheckProvider.ensureScoped(CryptoCurrencyMediatorImpl_Factory.create(
+        cryptoMediator = SingleCheckProvider.ensureScoped(CryptoCurrencyMediatorImpl_Factory.create(
                 cryptoCurrencyRepositoryProvider));
         challengeApiProvider = SingleCheckProvider.ensureScoped(new ChallengeServiceFactory(challengeModule, apiClientProvider,
                 gamesEndpointProvider, 0));
@@ -804,7 +804,7 @@ public final class AppComponent {
         challengeRewardRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(challengeRewardUseCaseProvider,
                 profileRepositoryProvider, 17));
         appInfoProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(contextProvider, 25));
-        treasureHuntManagerProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(treasureHuntRepositoryProvider,
+        treasureHuntManagerProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(treasureHub,
                 melriZoMediatorProvider, 2));
         PaymentsMapper_Factory paymentsMapperFactory = PaymentsMapper_Factory.create();
         Provider2 paymentsRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(transactionRemoteSourceProvider,
@@ -883,8 +883,8 @@ public final class AppComponent {
     public final void inject(Object target) {
         App app = (App) target;
         app.appIconManager = (AppIconManager) startupManagerProvider.get();
-        app.appLifecycleHook = (ConnectionManager) sessionManagerProvider.get();
-        app.appStateHolder = (FeatureToggleRepository) featureToggleRepositoryProvider.get();
+        app.appLifecycleHook = (ConnectionManager) sessionHolder.get();
+        app.appStateHolder = (FeatureToggleRepository) featureToggles.get();
         app.appSettings = (CryptoCurrencyRepository) cryptoCurrencyRepositoryProvider.get();
         app.applicationScope = (ScopeHolder) applicationScopeProvider.get();
     }

@@ -81,10 +81,10 @@ public final class MediatorComponent {
         // This takes the parent's transactionMediator, not this component's own one, which is only
         // assigned further down.
         this.exchangeMediator = DoubleCheck.ensureScoped(ExchangeMediatorImpl_Factory.create(exchangeRepository, parent.transactionMediator));
-        this.swapMediator = DoubleCheck.ensureScoped(new MediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.sessionHolder, parent.profileMediatorProvider, parent.currencyMediatorProvider, parent.walletService, parent.featureToggles, parent.featureFlagsMediator, parent.treasureHub, parent.consentHub, parent.settingsStoreProvider, parent.repository, parent.melriZoMediatorProvider, parent.analytics, exchangeMediator, parent.transactionOnHoldMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider));
+        this.swapMediator = DoubleCheck.ensureScoped(new MediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.sessionHolder, parent.profileMediatorProvider, parent.currencyMediatorProvider, parent.walletService, parent.featureToggles, parent.featureFlagsMediator, parent.treasureHub, parent.consentHub, parent.settingsStoreProvider, parent.repository, parent.melriZoMediatorProvider, parent.analyticsManagerProvider, exchangeMediator, parent.transactionOnHoldMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider));
         // exchangeFlowMediator stays local and reaches the rest of the app only through the
         // builder handed to GatewayHolder.
-        Provider exchangeFlowMediator = DoubleCheck.ensureScoped(new FlowMediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.currencyMediatorProvider, parent.cryptoMediator, parent.walletService, parent.rateMediatorProvider, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider, parent.challengeMediatorProvider, exchangeRepository, exchangeMediator, parent.settingsStoreProvider, parent.repository, parent.transactionMediator, parent.storiesMediatorProvider, parent.featureFlagsMediator, parent.melriZoMediatorProvider, parent.analytics, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
+        Provider exchangeFlowMediator = DoubleCheck.ensureScoped(new FlowMediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.currencyMediatorProvider, parent.cryptoMediator, parent.walletService, parent.rateMediatorProvider, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider, parent.challengeMediatorProvider, exchangeRepository, exchangeMediator, parent.settingsStoreProvider, parent.repository, parent.transactionMediator, parent.storiesMediatorProvider, parent.featureFlagsMediator, parent.melriZoMediatorProvider, parent.analyticsManagerProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         // All six builder fields are set before GatewayHolder is constructed from the builder.
         com.google.crypto.tink.internal.q_2 builder = new com.google.crypto.tink.internal.q_2();
         builder.a = parent.dispatcherProvider;
@@ -96,16 +96,16 @@ public final class MediatorComponent {
         // Unlike the DoubleCheck-wrapped providers, the GatewayHolder instance is created right
         // here, during construction.
         this.gateway = InstanceFactory.of(new GatewayHolder(builder));
-        this.walletRepository = DoubleCheck.ensureScoped(new FeatureModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.rewardsRepository, parent.analytics, parent.settingsStoreProvider, parent.serverStatusSource, parent.currencyMediatorProvider, parent.featureFlagsMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 6));
-        this.quoteRepository = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.analytics, parent.settingsStoreProvider, parent.serverStatusSource, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 21));
+        this.walletRepository = DoubleCheck.ensureScoped(new FeatureModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.rewardsRepository, parent.analyticsManagerProvider, parent.settingsStoreProvider, parent.serverStatusSource, parent.currencyMediatorProvider, parent.featureFlagsMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 6));
+        this.quoteRepository = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.analyticsManagerProvider, parent.settingsStoreProvider, parent.serverStatusSource, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 21));
         // pricingRepository takes exchangeRepository and exchangeMediator, so it must stay after
         // both assignments.
-        Provider pricingRepository = DoubleCheck.ensureScoped(new ModuleProvider(parent.fiatWalletStore, parent.authMediatorDelegate, exchangeRepository, parent.rateSource, parent.currencyMediatorProvider, exchangeMediator, parent.featureFlagsMediator, parent.cryptoMediator, parent.transactionMediator, parent.kycMediator, parent.analytics, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
+        Provider pricingRepository = DoubleCheck.ensureScoped(new ModuleProvider(parent.fiatWalletStore, parent.authMediatorDelegate, exchangeRepository, parent.rateSource, parent.currencyMediatorProvider, exchangeMediator, parent.featureFlagsMediator, parent.cryptoMediator, parent.transactionMediator, parent.kycMediator, parent.analyticsManagerProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         // The two DependencyFactory instances get the same dependencies and differ only in the
         // final integer. PaymentProcessor takes them in this order, so swapping them changes which
         // one each parameter receives.
-        DependencyFactory primaryDependency = new DependencyFactory(parent.analytics, parent.endpointProvider, parent.dispatcherProvider, 4);
-        DependencyFactory secondaryDependency = new DependencyFactory(parent.analytics, parent.endpointProvider, parent.dispatcherProvider, 5);
+        DependencyFactory primaryDependency = new DependencyFactory(parent.analyticsManagerProvider, parent.endpointProvider, parent.dispatcherProvider, 4);
+        DependencyFactory secondaryDependency = new DependencyFactory(parent.analyticsManagerProvider, parent.endpointProvider, parent.dispatcherProvider, 5);
         PaymentProcessor paymentProcessor = new PaymentProcessor(parent.dispatcherProvider, pricingRepository, parent.paymentsRepositoryProvider, primaryDependency, secondaryDependency, parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.apiService = InstanceFactory.of(new PaymentHolder(paymentProcessor));
         this.depositRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 23));
@@ -120,7 +120,7 @@ public final class MediatorComponent {
         Provider notificationService = DoubleCheck.ensureScoped(new ModuleFactory(parent.profileMediatorProvider, parent.paymentsHub, parent.walletService, parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 23));
         // notificationService stays local and is reachable only through componentStyles and
         // stylesHolder.
-        ComponentStyles componentStyles = new ComponentStyles(parent.appContext, parent.dispatcherProvider, notificationService, parent.screenTrackerProvider, parent.analyticsSessionProvider);
+        ComponentStyles componentStyles = new ComponentStyles(parent.contextProvider, parent.dispatcherProvider, notificationService, parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.stylesHolder = InstanceFactory.of(new StylesHolder(componentStyles));
         this.historyRepository = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.walletService, parent.fiatWalletMediatorProvider, parent.melriZoMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 14));
         this.stakingRepository = DoubleCheck.ensureScoped(new ConfirmEvent(parent.stakingRepository, parent.cryptoClock, parent.tioSettings, parent.settingsStoreProvider, 4));
@@ -134,11 +134,11 @@ public final class MediatorComponent {
         Provider historyDefaults = DoubleCheck.ensureScoped(ErrorCodes.HISTORY_PROVIDER);
         // This depends on historyMapper and historySource from the lines above. It uses the
         // parent's walletMediator, not this component's one.
-        this.historyMediator = DoubleCheck.ensureScoped(HistoryMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new ServiceFactory(historyMapper, parent.walletMediatorProvider, historySource, historyDefaults, parent.settingsStoreProvider, 16))));
+        this.historyMediator = DoubleCheck.ensureScoped(HistoryMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new ServiceFactory(historyMapper, parent.walletService, historySource, historyDefaults, parent.settingsStoreProvider, 16))));
         this.fiatRepository = DoubleCheck.ensureScoped(new AppServiceFactory(parent.userAgent, 28));
         Provider fiatSource = DoubleCheck.ensureScoped(new AppServiceFactory(parent.stakingRepository, 26));
         this.fiatTransactionMediator = DoubleCheck.ensureScoped(FiatTransactionMediatorImpl_Factory.create(parent.priceRepository, parent.walletConfig, parent.kycMediator, fiatSource));
-        this.tradeMediator = DoubleCheck.ensureScoped(new MediatorFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.userProfileRepository, parent.paymentsHub, parent.featureToggles, parent.walletService, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 7));
+        this.tradeMediator = DoubleCheck.ensureScoped(new MediatorFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.paymentsRepositoryProvider, parent.paymentsHub, parent.featureToggles, parent.walletService, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 7));
         // validationMediator gets its own SourceFactory instance and the parent's
         // transactionMediator, not this component's.
         this.validationMediator = DoubleCheck.ensureScoped(ValidationMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new SourceFactory(parent.eventsRepositoryProvider, 2)), parent.transactionMediator));

@@ -66,7 +66,7 @@ public final class MediatorProviders {
             mediatorComponent.transactionMediator,
             mediatorComponent.exchangeRepository,
             appComponent.transactionMediator,
-            appComponent.analytics,
+            appComponent.analyticsManagerProvider,
             appComponent.trackingSink,
             appComponent.settingsStoreProvider,
             appComponent.authMediatorDelegate,
@@ -111,7 +111,7 @@ public final class MediatorProviders {
             appComponent.walletService,
             appComponent.kycMediator,
             appComponent.trackingSink,
-            appComponent.analytics,
+            appComponent.analyticsManagerProvider,
             appComponent.featureFlagsMediator,
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
@@ -180,7 +180,7 @@ public final class MediatorProviders {
    public final ExchangeChartViewModel createExchangeChartViewModel() {
       AppComponent appComponent = this.component;
       ExchangeChartViewModel viewModel = new ExchangeChartViewModel((AppDispatchers)appComponent.dispatcherProvider.get(),
-            (Context)appComponent.appContext.get(),
+            (Context)appComponent.contextProvider.get(),
             (CardEvent)this.secondProvider.get(),
             (CatchTioManager)appComponent.paymentsRepositoryProvider.get(),
             (BuyCryptoStateHolder)appComponent.appVersionProvider.get()

@@ -96,7 +96,7 @@ public final class ProviderHolderM {
       // Eighth and eleventh both lead with analytics and differ only in their trailing value, 22
       // and 8.
       this.eighthProvider = SingleCheckProvider.ensureScoped(
-         new ServiceFactory(appComponent.analytics,
+         new ServiceFactory(appComponent.analyticsManagerProvider,
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
@@ -126,7 +126,7 @@ public final class ProviderHolderM {
             13)
       );
       this.eleventhProvider = SingleCheckProvider.ensureScoped(
-         new ServiceFactory(appComponent.analytics,
+         new ServiceFactory(appComponent.analyticsManagerProvider,
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,

@@ -142,7 +142,7 @@ public final class ServiceProviders {
       );
       this.configProvider = SingleCheckProvider.ensureScoped(
          new DependencyProvider(appComponent.paymentsHub,
-            appComponent.userProfileRepository,
+            appComponent.paymentsRepositoryProvider,
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,

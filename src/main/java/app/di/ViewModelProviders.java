@@ -34,7 +34,7 @@ public final class ViewModelProviders {
             appComponent.authMediatorDelegate,
             appComponent.challengeMediatorProvider,
             appComponent.walletService,
-            appComponent.analytics,
+            appComponent.analyticsManagerProvider,
             appComponent.authMediatorDelegate,
             appComponent.profileMediatorProvider,
             appComponent.transactionOnHoldMediatorProvider,
