@@ -17,7 +17,7 @@ import app.domain.AmountUiModel;
 import app.domain.ExchangeRepository;
 import repositories.FeatureToggleRepository;
 import app.domain.FiatWalletRepository;
-import app.domain.ProfileRepository;
+import repositories.ProfileRepository;
 
 import app.base.BaseMediator;
 

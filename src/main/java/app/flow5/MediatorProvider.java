@@ -33,7 +33,7 @@ import mediator.BaseMediator;
 
 import repository.ConsentRepository;
 import repository.ExchangeRepository;
-import repository.ProfileRepository;
+import repositories.ProfileRepository;
 
 /**
  * Factory for two mediator types chosen by $id: 0 builds AccountMediator, and any other value

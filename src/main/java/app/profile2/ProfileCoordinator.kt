@@ -20,7 +20,7 @@ import com.jalronex.domain.mediators.StoriesMediator
 import com.jalronex.domain.mediators.MelriZoMediator
 import com.jalronex.domain.mediators.WalletMediator
 import repository.ExchangeRepository
-import repository.ProfileRepository
+import repositories.ProfileRepository
 import app.storage.PersistentPreferenceStorage
 import app.storage.PreferenceStorage
 import kotlinx.coroutines.flow.first

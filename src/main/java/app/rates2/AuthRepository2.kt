@@ -1,7 +1,7 @@
 package app.rates2
 
 import android.os.Build
-import app.domain.ProfileRepository
+import repositories.ProfileRepository
 import app.provider.UuidProvider
 import app.repository.AffiliationRepositoryImpl
 import app.repository.AuthRepository

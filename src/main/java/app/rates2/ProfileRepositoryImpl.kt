@@ -14,7 +14,7 @@ import app.repository.HelpCenterRepository
 import app.repository.ProfileInfoRepository
 import kotlinx.coroutines.async
 import app.util3.AppLocaleProvider
-import repository.ProfileRepository
+import repositories.ProfileRepository
 import marks.ItemModel
 import marks.ProfileDataSource
 import marks.ProfileSectionLocalDataSource
@@ -46,17 +46,16 @@ internal class ProfileRepositoryImpl(
     /**
      * This reads storage on every access, so a changed auth token is used by the next request.
      */
-    val getAuthToken: String
-        get() = preferenceStorage.authToken()
+    override fun getAuthToken(): String = preferenceStorage.authToken()
 
     override suspend fun sendPoaToken() {
         val deviceId = uuidProvider.getDeviceId()
-        val result: PoaTokenResponse = profileDataSource.profileApi.getPoaToken(getAuthToken, deviceId)
+        val result: PoaTokenResponse = profileDataSource.profileApi.getPoaToken(getAuthToken(), deviceId)
         scope.async { result }.await()
     }
 
     override suspend fun sendEddToken() {
-        val authToken = getAuthToken
+        val authToken = getAuthToken()
         val deviceId = uuidProvider.getDeviceId()
         val result: EddTokenResponse = profileDataSource.eddApi.fetchEddToken(authToken, deviceId, "NON_PEP")
         scope.async { result }.await()
@@ -64,7 +63,7 @@ internal class ProfileRepositoryImpl(
 
     override suspend fun sendPoaTokenLegacy() {
         val deviceId = uuidProvider.getDeviceId()
-        val result: PoaTokenResponse = profileDataSource.profileApi.getPoaTokenLegacy(getAuthToken, deviceId)
+        val result: PoaTokenResponse = profileDataSource.profileApi.getPoaTokenLegacy(getAuthToken(), deviceId)
         scope.async { result }.await()
     }
 
@@ -103,7 +102,7 @@ internal class ProfileRepositoryImpl(
         favoritesCache.add(tradingPair)
         try {
             profileDataSource.profileApi.addFavoritePair(
-                getAuthToken,
+                getAuthToken(),
                 tradingPair.operationType,
                 tradingPair.sourceCurrencyCode,
                 tradingPair.targetCurrencyCode
@@ -120,7 +119,7 @@ internal class ProfileRepositoryImpl(
         favoritesCache.delete(tradingPair)
         try {
             profileDataSource.profileApi.removeFavoritePair(
-                getAuthToken,
+                getAuthToken(),
                 tradingPair.operationType,
                 tradingPair.sourceCurrencyCode,
                 tradingPair.targetCurrencyCode

@@ -11,7 +11,7 @@ import app.repository.OperationRepository
 import datasource.SocketRemoteDataSource
 import dbutil.performSuspending
 import domain.AccountRepository
-import domain.ProfileRepository
+import repositories.ProfileRepository
 import flowops.MergedFlow
 import flowutil.SharedFlowBuilder
 import predicates.WalletMatcher

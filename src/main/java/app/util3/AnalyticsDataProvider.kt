@@ -8,7 +8,7 @@ import app.network.GeocoderLocationProvider
 import app.locale.LocaleListWrapper
 import app.locale.PlatformLocaleWrapper
 import app.locale.platform.PlatformLocales
-import app.profile.ProfileRepository
+import repositories.ProfileRepository
 import app.rates2.ProfileRepositoryImpl
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.Currency.Crypto

@@ -14,7 +14,7 @@ import app.challenge.ChallengeStep
 import com.jalronex.domain.enums.Environment
 import app.consent.ConsentStep
 import app.repository.ConsentRepository
-import app.repository.ProfileRepository
+import repositories.ProfileRepository
 import app.data.PaymentOptionsRepository
 import app.data.PaymentsRepository
 import app.rates2.WalletRepository

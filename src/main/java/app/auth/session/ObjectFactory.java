@@ -114,7 +114,7 @@ import com.zalmeza.android.fpjs_pro_internal.AccountRepository;
 import app.data.ConfigStore;
 import app.repository.ConsentRepository;
 import repositories.FeatureToggleRepository;
-import app.repository.ProfileRepository;
+import repositories.ProfileRepository;
 
 import kotlin.jvm.functions.Function0;
 

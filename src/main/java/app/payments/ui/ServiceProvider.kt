@@ -13,7 +13,7 @@ import app.db.CurrencyDao
 import app.db.ProfileDao
 import app.di5.Provider2
 import app.dispatchers.AppDispatchers
-import app.domain.ProfileRepository
+import repositories.ProfileRepository
 import app.events.EventsRepository
 import app.flow.ClickHandler
 import app.interactor.AccountInteractor

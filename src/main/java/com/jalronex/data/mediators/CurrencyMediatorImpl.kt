@@ -5,7 +5,7 @@ import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 import com.jalronex.domain.mediators.CurrencyMediator
 import app.dispatchers.AppDispatchers
 import fn.CurrencyRepository
-import fn.ProfileRepository
+import repositories.ProfileRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

@@ -3,7 +3,7 @@ package com.jalronex.data.mediators;
 import app.dispatchers.AppDispatchers;
 
 import fn.CurrencyRepository;
-import fn.ProfileRepository;
+import repositories.ProfileRepository;
 
 import app.di5.Provider2;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import provider.DeviceIdProvider
 import repository.ExchangeRepository
-import repository.ProfileRepository
+import repositories.ProfileRepository
 import repositoryimpl.ExchangeRepositoryImpl
 import app.rates2.ProfileRepositoryImpl
 import storage.SessionStorage

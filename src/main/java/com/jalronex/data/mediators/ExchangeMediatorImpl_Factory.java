@@ -1,7 +1,7 @@
 package com.jalronex.data.mediators;
 
 import fn.ExchangeRepository;
-import fn.ProfileRepository;
+import repositories.ProfileRepository;
 
 import app.di5.Provider2;
 

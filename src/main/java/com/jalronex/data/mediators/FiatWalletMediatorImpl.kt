@@ -22,7 +22,7 @@ import remote.FiatWalletRemoteDataSourceImpl
 import repository.CurrencyRepository
 import repositories.FeatureToggleRepository
 import repository.FiatWalletRepository
-import repository.ProfileRepository
+import repositories.ProfileRepository
 import repositoryimpl.CurrencyRepositoryImpl
 import repositoryimpl.FeatureToggleRepositoryImpl
 import repositoryimpl.FiatWalletRepositoryImpl

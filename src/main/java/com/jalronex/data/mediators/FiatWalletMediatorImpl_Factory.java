@@ -5,7 +5,7 @@ import app.dispatchers.AppDispatchers;
 import fn.CurrencyRepository;
 import repositories.FeatureToggleRepository;
 import fn.FiatWalletRepository;
-import fn.ProfileRepository;
+import repositories.ProfileRepository;
 
 import app.di5.Provider2;
 

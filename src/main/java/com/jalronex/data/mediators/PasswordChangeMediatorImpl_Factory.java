@@ -5,7 +5,7 @@ import Al.PasswordCache;
 import en.ClientConfig;
 
 import fn.PasswordRepo;
-import fn.ProfileRepository;
+import repositories.ProfileRepository;
 
 import app.storage.PreferenceStorage;
 

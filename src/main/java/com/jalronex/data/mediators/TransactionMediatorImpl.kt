@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import repository.CryptoCurrencyProvider
 import repository.CurrencyRepository
-import repository.ProfileRepository
+import repositories.ProfileRepository
 import repository.TransactionPort
 import repository.WalletRepository
 import app.rates2.TransactionEmitter

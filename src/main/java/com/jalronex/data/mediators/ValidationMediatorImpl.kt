@@ -2,7 +2,7 @@ package com.jalronex.data.mediators
 
 import com.jalronex.domain.entities.data.validate.AddressValidationData
 import com.jalronex.domain.mediators.ValidationMediator
-import repository.ProfileRepository
+import repositories.ProfileRepository
 import repository.ValidationRepository
 import app.rates2.ProfileRepositoryImpl
 import repositoryimpl.ValidationRepositoryImpl
