@@ -36,8 +36,8 @@ import core.CoreModule
 import forms.FieldValidator
 import handlers.ConversationHandler
 import java.io.File
-import json.JsonConverter
-import json.JsonTypeAdapter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import localisation.ResourceProvider
 import messaging.MessagingSettings
 import messagingdi.MessagingModule
@@ -130,9 +130,9 @@ class ServiceFactory : Provider2<Any?> {
                 ScopedStore(storage, scope, lazyValue)
             }
             8 -> (module as ErrorHandlingModule).let {
-                val jsonConverter = (dependency as Provider2<*>).get() as JsonConverter
+                val jsonConverter = (dependency as Provider2<*>).get() as Moshi
                 // The adapter returned here is bound to ErrorResponse.
-                val adapter: JsonTypeAdapter = jsonConverter.adapter(ErrorResponse::class.java)
+                val adapter: JsonAdapter<ErrorResponse> = jsonConverter.adapter(ErrorResponse::class.java)
                 adapter
             }
             9 -> TokenRefreshInterceptor(

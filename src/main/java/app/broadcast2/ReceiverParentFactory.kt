@@ -6,7 +6,7 @@ import app.di.WalletFeatureComponent
 import app.di.ComponentHolder as LazyProvider
 
 class ReceiverParentFactory(
-    parentComponentProvider: LazyProvider<*>
+    parentComponentProvider: LazyProvider
 ) : SessionState2(parentComponentProvider) {
     override fun create(parent: Any): Any {
         // Throws ClassCastException if the parent is not a MediatorComponent.

@@ -29,8 +29,8 @@ class ChildComponentFactory(
         val parent = parentComponent as MediatorComponent
         // Passes on the parent component's own parent and selfRef, not the parent itself.
         return CoreProviders(
-            component = parent.parent,
-            selfRef = parent.selfRef
+            parent.parent,
+            parent.selfRef
         )
     }
 }

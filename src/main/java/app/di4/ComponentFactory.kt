@@ -19,7 +19,7 @@ import app.parentlink2.ParentToChildMapper
 import app.broadcast2.ReceiverParentFactory
 import di.module.ScreenModuleFactory
 import staking.StakingRouter
-import state.ParentStateMapper
+import ui.navigation.ParentStateMapper
 import transforms.ParentPairTransformer
 
 /** Creates the component selected by [index]; used as the initializer of the holder's lazy components. */

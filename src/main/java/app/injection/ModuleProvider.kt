@@ -26,12 +26,13 @@ class ModuleProvider(provider: LazyProvider) : SessionState2(provider) {
                     BottomSheetRenderingBuilder(
                         serviceFactory = SingleCheckProvider.ensureScoped(
                             ServiceFactory(
-                                cryptoMediator = parent.cryptoMediator,
-                                fiatWalletStore = parent.fiatWalletStore,
-                                accountSettingMediator = parent.authMediatorDelegate,
-                                pageBuilder = parent.authMediatorDelegate,
-                                profileMediator = parent.profileMediatorProvider,
-                                transactionOnHoldMediator = parent.transactionOnHoldMediatorProvider
+                                parent.cryptoMediator,
+                                parent.fiatWalletStore,
+                                parent.authMediatorDelegate,
+                                parent.authMediatorDelegate,
+                                parent.profileMediatorProvider,
+                                parent.transactionOnHoldMediatorProvider,
+                                12
                             )
                         ),
                         analyticsSink = parent.screenTrackerProvider,

@@ -12,6 +12,6 @@ class ParentPairMapper(lazyProvider: LazyProvider) :
      */
     override fun create(parent: Any): Any {
         val mediator = parent as MediatorComponent
-        return AccountFeatureComponent(mediator.component, mediator.parent)
+        return AccountFeatureComponent(mediator.parent, mediator.selfRef)
     }
 }

@@ -12,7 +12,7 @@ class NodeFactory(lazyProvider: LazyProvider) : SessionState2(lazyProvider) {
     override fun create(obj: Any): Any {
         // Throws ClassCastException unless given a CoreProviders; null also fails the cast.
         val parent = obj as CoreProviders
-        val appComponent: AppComponent = parent.appComponent
+        val appComponent: AppComponent = parent.component
         // Each call builds a new component.
         return PasswordFeatureComponent(appComponent, ChallengesEvent(15))
     }

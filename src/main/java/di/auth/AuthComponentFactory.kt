@@ -20,11 +20,11 @@ class AuthComponentFactory(parent: ComponentHolder) : SessionState2(parent) {
         val serviceFactory = SingleCheckProvider.ensureScoped(
             ServiceFactory(
                 appComponent.routerEventDispatchProvider,
-                appComponent.atmOpenHelperProvider,
-                appComponent.contextProvider,
-                appComponent.contextProvider,
-                appComponent.showKeyboard,
-                appComponent.callbacks,
+                appComponent.fiatWalletStore,
+                appComponent.authMediatorDelegate,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
                 11
             )
         )
@@ -33,10 +33,10 @@ class AuthComponentFactory(parent: ComponentHolder) : SessionState2(parent) {
         authComponent.palette = InstanceFactory.of(
             PaletteHolder(
                 Palette(
-                    appComponent.cryptoScreens,
+                    appComponent.dispatcherProvider,
                     serviceFactory,
-                    appComponent.showEvents,
-                    appComponent.userSettings,
+                    appComponent.screenTrackerProvider,
+                    appComponent.analyticsSessionProvider,
                 )
             )
         )

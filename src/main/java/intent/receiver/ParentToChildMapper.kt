@@ -14,8 +14,8 @@ class ParentToChildMapper (
     override fun create(parentComponent: Any): Any {
         val parent = parentComponent as ConfirmCoroutine
         return RepositoryProviders(
-            appComponent = parent.appComponent,
-            mediatorComponent = parent.mediatorComponent
+            parent.appComponent,
+            parent.mediatorComponent
         )
     }
 }

@@ -3,12 +3,12 @@ package app.auth.flow
 import app.di5.InstanceFactory
 import app.di5.SingleCheckProvider
 
-import app.action.SessionState2
-import Cm.ServiceFactory
-import Ih.ScreenState
+import app.dispatch.SessionState2
+import app.factory.ServiceFactory
+import app.state2.ScreenState
 import app.di.MediatorComponent
 import app.di.PendingProviderHolder
-import Mf.LazyProvider
+import app.di.ComponentHolder as LazyProvider
 import app.ui.picker.PickerHandlerHolder
 
 /**
@@ -27,8 +27,8 @@ class AuthStartEmailComponentFactory(provider: LazyProvider) : SessionState2(pro
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
                 appComponent.authMediatorDelegate,
-                appComponent.profileMediator,
-                appComponent.transactionOnHoldMediator,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
                 14
             )
         )

@@ -41,10 +41,10 @@ public class AuthStartComponentFactory(
         holder.slot = InstanceProvider.of(
             EventSource(
                 Palette(
-                    appComponent.backgroundDi,
+                    appComponent.dispatcherProvider,
                     interactorProvider,
                     appComponent.analyticsManagerProvider,
-                    appComponent.errorManagerProvider,
+                    appComponent.analyticsSessionProvider,
                 ))
         )
         return holder
