@@ -1,6 +1,8 @@
 package app.repository
 
 import api.WalletTransferApi
+import com.jalronex.domain.entities.data.payments.Fee
+import com.jalronex.domain.entities.data.payments.PaymentOption
 import com.jalronex.domain.entities.network.payment.Provider
 import marks.PasswordSource
 import app.storage.PreferenceStorage
@@ -11,23 +13,22 @@ class PaymentRepository(
     private val prefs: PreferenceStorage,
 ): PasswordSource {
 
-    suspend fun calculateFee(amount: BigDecimal, currency: String): Fee {
-        // The fee is always quoted for Provider.CHECKOUT; the access token is read fresh on each
-        // call.
+    override suspend fun calculateFee(amount: BigDecimal, currency: String): Fee {
+        // The fee is always quoted for Provider.CHECKOUT; the profile is read fresh on each call.
         return api.getPaymentFee(
-            accessToken = this.prefs.getAccessToken(),
-            paymentProviderId = Provider.CHECKOUT,
-            currency = currency,
-            amount = amount
+            profileUuid = this.prefs.profileUuid(),
+            provider = Provider.CHECKOUT,
+            fiatCurrency = currency,
+            fiatAmount = amount
         ).toModel()
     }
 
-    suspend fun getPaymentMethods(): List<PaymentMethod> {
+    override suspend fun getPaymentMethods(): PaymentOption.All {
         // Uses the same fixed provider as calculateFee, so methods and fees match.
         return api.getPaymentMethods(
-            accessToken = this.prefs.getAccessToken(),
-            paymentProviderId = Provider.CHECKOUT,
-        ).model
+            profileUuid = this.prefs.profileUuid(),
+            provider = Provider.CHECKOUT,
+        ).getModel()
     }
 
 }
