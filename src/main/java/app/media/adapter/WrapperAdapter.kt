@@ -1,6 +1,6 @@
 package app.media.adapter
 
-import analytics.EventConnectorImpl
+import com.google.firebase.analytics.connector.AnalyticsConnector as EventConnectorImpl
 import android.content.ClipData
 import android.content.Context
 import android.graphics.Bitmap
@@ -12,16 +12,21 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
 import android.view.ContentInfo
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import androidx.camera.core.Logger
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import service.ServiceType
 import audio.CaptureSession
 import barcode.BarcodeSource
-import charts.ChartRenderer
+import coil3.util.Logger as ChartRenderer
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.network.FileExtension as BackAction
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.internal.bind.TreeTypeAdapter
+import app.datetime.DateTime
 import com.jalronex.data.network.converters.ErrorCodeConverter
 import com.jalronex.data.network.converters.challenges.NwUserAcquisitionFlowConverter
 import com.jalronex.data.network.converters.currency.CurrencyDataConverter
@@ -41,26 +46,22 @@ import com.jalronex.domain.entities.network.transaction.NwTransactionResponse
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
 import com.jalronex.domain.enums.error.ErrorCode
 import com.jalronex.domain.enums.fait.transaction.FiatTransactionType
-import common.BarcodeData
-import common.Dimension
+import com.google.mlkit.vision.barcode.common.Barcode as BarcodeData
+import coil3.size.Dimension
 import app.support.WebViewUtils
-import composition.CompositionFactory
-import composition.LoadResult
 import constants.ClassLiteral
 import content.ContentBuilder
-import content.ContentPayload
+import androidx.core.view.ContentInfoCompat
 import crash.AnalyticsReceiver
 import crashio.IoUtils
 import debuglog.DebugLog
 import events.EventSubscriber
 import hardware.DescriptorCounter
 import hardware.HardwareBitmapPolicy
-import inject.InstanceFactory
+import app.di5.Provider2
 import invalidate.MultiViewInvalidateCompat
-import jsonio.JsonReaders
 import layout.RangeList
 import legacy.LegacyImpl
-import logsettings.LogSettings
 import memory.BitmapCache
 import memory.CacheKey
 import memory.CachedValue
@@ -75,13 +76,10 @@ import pools.BoundedBuffer
 import app.util.provider.ValueProvider
 import readers.ArrayCollector
 import request.CancellableHandle
-import size.PixelDimension
-import size.TargetSize
-import support.ContentInfoApi31
-import support.DeviceQuirks
-import tasks.CancellableTask
+import coil3.size.Dimension.Pixels as PixelDimension
+import coil3.size.Size as TargetSize
+import kotlinx.coroutines.Job
 import transport.EventStoreHelper
-import viewcompat.WrapperAdapter2
 import visitors.ArgumentVisitor
 import visitors.ArrayVisitor
 import java.io.File
@@ -93,7 +91,7 @@ import java.util.zip.ZipInputStream
 import kotlin.math.max
 import kotlin.math.min
 
-open class WrapperAdapter : InstanceFactory, BarcodeSource, ContentBuilder, BitmapCache, AnalyticsReceiver,
+open class WrapperAdapter : Provider2<Any>, BarcodeSource, ContentBuilder, BitmapCache, AnalyticsReceiver,
     CancellableHandle, EventSubscriber, FutureCallback<Void>, HardwareBitmapPolicy, ArgumentVisitor {
     @JvmField
     var value: Any? = null
@@ -116,7 +114,7 @@ open class WrapperAdapter : InstanceFactory, BarcodeSource, ContentBuilder, Bitm
     {
         this.value=when(size)
         {
-            5 -> DeviceQuirks.QUIRKS.get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
+            5 -> DeviceQuirks.get(SmallDisplaySizeQuirk::class.java)
             18->RangeList(0, 0, 0, emptyList())
             // Api28Impl is chosen on API 28 (P) and above, and LegacyImpl below that.
             19->if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.P) Api28Impl() else LegacyImpl()
@@ -127,7 +125,7 @@ open class WrapperAdapter : InstanceFactory, BarcodeSource, ContentBuilder, Bitm
     }
     constructor(clipData: ClipData, source: Int)
     {
-        this.value=ContentInfoApi31.newBuilder(clipData,source)
+        this.value=ContentInfo.Builder(clipData,source)
     }
     constructor()
     fun createGson(): Gson {
@@ -137,7 +135,7 @@ open class WrapperAdapter : InstanceFactory, BarcodeSource, ContentBuilder, Bitm
             ?: throw IllegalArgumentException("service type can not be null")
 
         return GsonBuilder().apply {
-            this.g = true
+            serializeNulls()
             registerTypeAdapter(ErrorCode::class.java, ErrorCodeConverter())
             registerTypeAdapter(SumsubVerificationStatus::class.java, SumsubVerificationStatusConverter())
 
@@ -145,7 +143,7 @@ open class WrapperAdapter : InstanceFactory, BarcodeSource, ContentBuilder, Bitm
             val dateTimeConverter = DateTimeConverter()
             // This factory is added before the per-service branch, so every service type gets the
             // DateTime converter.
-            this.f.add(TreeTypeAdapter.f(dateTimeConverter))
+            registerTypeHierarchyAdapter(DateTime::class.java, dateTimeConverter)
             // This dispatches on the ordinal, so reordering ServiceType constants changes which
             // adapters each service gets. Ordinals 0 to 25 are all handled, and any higher ordinal
             // throws NoWhenBranchMatchedException.
@@ -195,7 +193,7 @@ open class WrapperAdapter : InstanceFactory, BarcodeSource, ContentBuilder, Bitm
         inputStream: InputStream,
         strategy: String?,
         cacheKey: String?
-    ): LoadResult {
+    ): LottieResult<LottieComposition> {
         val cache = value as CompositionCache
         val contentType = strategy ?: "application/json"
         // The query string is dropped before the extension test, so "a.lottie?v=1" is read as ZIP.
@@ -227,26 +225,26 @@ open class WrapperAdapter : InstanceFactory, BarcodeSource, ContentBuilder, Bitm
                 DebugLog.trace()
                 BackAction.JSON
             }
-        val resourceName: LoadResult
+        val resourceName: LottieResult<LottieComposition>
         // With a cache key, the stream is first written to a cache file and parsed from that file.
         // Without one, it is parsed straight from the stream and no url is passed on.
         if (cacheKey != null) {
             val file: File = cache.writeToCache(url, inputStream, key)
             if (key == BackAction.ZIP) {
-                resourceName = CompositionFactory.fromZipStream(context, ZipInputStream(FileInputStream(file)), url)
+                resourceName = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(file)), url)
             } else {
-                resourceName = CompositionFactory.fromJsonReader(
-                    JsonReaders.fromStream(if (key == BackAction.GZIP) GZIPInputStream(FileInputStream(file)) else FileInputStream(
+                resourceName = LottieCompositionFactory.fromJsonInputStreamSync(
+                    if (key == BackAction.GZIP) GZIPInputStream(FileInputStream(file)) else FileInputStream(
                         file.absolutePath
-                    )), url
+                    ), url
                 )
             }
         } else {
             if (key == BackAction.ZIP) {
-                resourceName = CompositionFactory.fromZipStream(context, ZipInputStream(inputStream), null)
+                resourceName = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(inputStream), null)
             } else {
-                resourceName = CompositionFactory.fromJsonReader(
-                    JsonReaders.fromStream(if (key == BackAction.GZIP) GZIPInputStream(inputStream) else inputStream),
+                resourceName = LottieCompositionFactory.fromJsonInputStreamSync(
+                    if (key == BackAction.GZIP) GZIPInputStream(inputStream) else inputStream,
                     null
                 )
             }
@@ -291,13 +289,13 @@ open class WrapperAdapter : InstanceFactory, BarcodeSource, ContentBuilder, Bitm
 
     }
     override fun dispose() {
-        val def=value as CancellableTask
+        val def=value as Job
         // Cancelling only an active task makes repeated dispose calls no-ops.
-        if(!def.isActive())return
+        if(!def.isActive)return
         def.cancel(null)
     }
-    override fun build(): ContentPayload {
-        return ContentPayload(WrapperAdapter2((value as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat {
+        return ContentInfoCompat.toContentInfoCompat((value as ContentInfo.Builder).build())
     }
 
     override fun trimMemory(j: Int) {
@@ -363,7 +361,7 @@ open class WrapperAdapter : InstanceFactory, BarcodeSource, ContentBuilder, Bitm
                 // and nothing is logged.
                 if (!available && logger != null) {
                     // Only the log level is read here; no message is written
-                    LogSettings.level
+                    logger.minLevel
                 }
             }
             // Between re-counts this returns the flag cached by the last count without touching
@@ -388,7 +386,7 @@ open class WrapperAdapter : InstanceFactory, BarcodeSource, ContentBuilder, Bitm
     }
 
     override fun setLinkUri(uri: Uri?) {
-        ContentInfoApi31.setLinkUriOn(value as ContentInfo.Builder, uri)
+        (value as ContentInfo.Builder).setLinkUri(uri)
     }
     override fun  getBoundingBox(): Rect? {
         val rect=(value as BarcodeData).cornerPoints
@@ -415,7 +413,7 @@ open class WrapperAdapter : InstanceFactory, BarcodeSource, ContentBuilder, Bitm
     }
 
     override fun setFlags(b: Int) {
-        ContentInfoApi31.setFlagsOn(value as ContentInfo.Builder, b)
+        (value as ContentInfo.Builder).setFlags(b)
     }
 
     override fun store(
@@ -484,7 +482,7 @@ open class WrapperAdapter : InstanceFactory, BarcodeSource, ContentBuilder, Bitm
         )
     }
     override fun setExtras(extras: Bundle) {
-        ContentInfoApi31.setExtrasOn(value as ContentInfo.Builder, extras)
+        (value as ContentInfo.Builder).setExtras(extras)
     }
 
 }

@@ -1,0 +1,12 @@
+package memory
+
+import android.graphics.Bitmap
+
+/** The image loader's strong memory cache. */
+interface BitmapCache {
+    fun lookup(key: CacheKey): CachedValue?
+
+    fun store(presenter: CacheKey, bitmap: Bitmap, extras: Map<String, Any>)
+
+    fun trimMemory(j: Int)
+}

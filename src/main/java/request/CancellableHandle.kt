@@ -1,0 +1,6 @@
+package request
+
+/** A started request that can be cancelled; disposing twice does nothing more. */
+interface CancellableHandle {
+    fun dispose()
+}
