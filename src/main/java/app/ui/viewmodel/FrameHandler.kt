@@ -1,5 +1,7 @@
 package app.ui.viewmodel
 
+import cn.zhxu.stomp.Message
+import cn.zhxu.stomp.Stomp
 import com.jalronex.domain.enums.socket.SocketState
 import java.util.function.Consumer
 import logging.logException
@@ -12,6 +14,11 @@ class FrameHandler (
     private val kind: Int,
     private val target: Any
 ) : Consumer<Any?> {
+    private companion object {
+        val receiveFrame = Stomp::class.java.getDeclaredMethod("receive", Message::class.java)
+            .apply { isAccessible = true }
+    }
+
     override fun accept(arg: Any?) {
         when (kind) {
             // Topics are re-sent on the new client before observers see CONNECTED.
@@ -43,42 +50,13 @@ class FrameHandler (
             }
 
             else -> { // dispatches the frames received by the client
-                val client = target as v5.e_2
-                val frame = arg as v5.b_2
-                synchronized(client) {
-                    val command = frame.a
-                    if ("CONNECTED" == command) {
-                        val heartBeat = frame.a("heart-beat")
-                        // Monitors are reentrant, so this inner lock on the same client does not
-                        // block.
-                        synchronized(client) {
-                            client.b = true
-                            client.c = false
-                            client.b(heartBeat)
-                        }
-                    } else if ("MESSAGE" == command) {
-                        val subscriptionId = frame.a("subscription")
-                        subscriptionId?.let {
-                            // Delivers to the first subscription whose id matches, then stops. A
-                            // frame without a subscription header is dropped.
-                            client.f.forEach { subscription ->
-                                if ((subscription as v5.f_2).b == subscriptionId) {
-                                    subscription.d.accept(frame)
-                                    return@let
-                                }
-                            }
-                        }
-                    } else if ("RECEIPT" == command) {
-                        if (client.k == frame.a("receipt-id")) {
-                            client.a()
-                        }
-                    } else if ("ERROR" == command) {
-                        // connect sets j to the kind 1 handler, so an ERROR frame also schedules a
-                        // reconnect.
-                        client.j?.accept(frame)
-                        client.c = false
-                    }
-                }
+                // The STOMP client does this in its own receive(), which its connect() registers
+                // on the socket: CONNECTED marks it connected and starts the heart-beat, MESSAGE
+                // goes to the subscription named by its "subscription" header, the RECEIPT of the
+                // disconnect closes it, and ERROR goes to its error callback.
+                val client = target as Stomp
+                val frame = arg as Message
+                receiveFrame.invoke(client, frame)
             }
         }
     }

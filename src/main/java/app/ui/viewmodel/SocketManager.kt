@@ -3,12 +3,15 @@ package app.ui.viewmodel
 import app.events2.ScopeErrorHandler
 import app.storage.PreferenceStorage
 import app.util3.UrlProvider
-import callbacks.WebSocketListener
 import com.jalronex.domain.entities.data.log.LogData
 import app.auth.ClientConfig
-import java.util.AbstractMap
-import java.util.ServiceLoader
+import cn.zhxu.okhttps.OkHttps
+import cn.zhxu.okhttps.WebSocket
+import cn.zhxu.stomp.Header
+import cn.zhxu.stomp.Message
+import cn.zhxu.stomp.Stomp
 import java.util.concurrent.ConcurrentHashMap
+import java.util.function.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,7 +34,7 @@ class SocketManager(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + ScopeErrorHandler(this))
 
     val stateHolder = SocketStateHolder(logManager)
-    var client: v5.e_2? = null
+    var client: Stomp? = null
 
     private var connectJob: Job? = null
     private var healthJob: Job? = null
@@ -40,13 +43,14 @@ class SocketManager(
 
 
 
+    @Suppress("UNCHECKED_CAST")
     fun connect(token: String?) {
         // Without a token nothing happens, and the existing client is kept.
         if (token == null) return
 
         logMessage("Force reconnect")
         // The old client is torn down before the new one is built, so its frames stop first.
-        client?.a()
+        client?.disconnect()
         client = null
 
         // The token is masked in the log; the profile uuid is logged in full.
@@ -58,90 +62,29 @@ class SocketManager(
         // Define the targetUrl
         val targetUrl = urlProvider.url
 
-        // Double-checked initialisation of the shared s5.e_2.a, built under the class lock by one
-        // thread only.
-        var factory = s5.e_2.a
-        if (factory == null) {
-            synchronized(s5.e_2::class.java) {
-                if (s5.e_2.a == null) {
-                    val builder = q6.i_2.c()
-                    // a registered service of either kind is rejected
-                    val iterator = ServiceLoader.load(s5.b_2::class.java).iterator()
-                    // Any entry found throws, even a valid one. A null entry gives
-                    // NullPointerException, anything else ClassCastException.
-                    if (iterator.hasNext()) {
-                        if (iterator.next() == null) {
-                            throw NullPointerException()
-                        }
-                        throw ClassCastException()
-                    }
-                    val iterator1 = ServiceLoader.load(s5.a_2::class.java).iterator()
-                    if (iterator1.hasNext()) {
-                        if (iterator1.next() == null) {
-                            throw NullPointerException()
-                        }
-                        throw ClassCastException()
-                    }
-                    s5.e_2.a = builder.a()
-                }
-                factory = s5.e_2.a
-            }
-        }
-
-        // The URL must be set and, after trimming, start with http, https, ws or wss; otherwise
-        // s5.f_2 is thrown.
-        if (targetUrl == null) {
-            throw s5.f_2("在设置 BaseUrl 之前，您必须指定具体路径才能发起请求！")
-        }
-        val formattedParams = targetUrl.trim()
-
-        if (!formattedParams.startsWith("https://")
-            && !formattedParams.startsWith("http://")
-            && !formattedParams.startsWith("wss://")
-            && !formattedParams.startsWith("ws://")) {
-            throw s5.f_2(
-                "在设置 BaseUrl 之前，您必须使用全路径URL发起请求，当前URL为：'" + formattedParams + "'")
-        }
-        val wsTargetUrl = if (formattedParams.startsWith("http")) formattedParams.replaceFirst("http", "ws") else formattedParams
-
-        val request = s5.j_2(factory, wsTargetUrl)
-        request.j = 10
-        request.k = 20
-        // Apply header
-        if (request.c == null) {
-            request.c = r5.a_2()
-        }
+        // OkHttps builds its shared HTTP instance on first use, and refuses a URL that is not a
+        // full http, https, ws or wss one; http is switched to ws.
+        val request = OkHttps.webSocket(targetUrl)
+        request.heatbeat(10, 20)
         // The same headers go on the upgrade request here and in the connect frame below.
-        request.c.a.add(AbstractMap.SimpleEntry("X-Token", token))
+        request.addHeader("X-Token", token)
         val profileUuid = (preferenceStorage as PreferenceStorage).profileUuid()
-        if (request.c == null) {
-            request.c = r5.a_2()
-        }
-        request.c.a.add(AbstractMap.SimpleEntry("X-Profile-Uuid", profileUuid))
+        request.addHeader("X-Profile-Uuid", profileUuid)
 
-        val newClient = v5.e_2(request)
-        newClient.g = FrameHandler(kind = 0, target = this)
-        newClient.j = FrameHandler(kind = 1, target = this)
-        newClient.i = FrameHandler(kind = 2, target = this)
-        newClient.h = FrameHandler(kind = 3, target = this)
+        val newClient = Stomp.over(request)
+        // FrameHandler takes any argument; each kind reads the one its callback passes.
+        newClient.setOnConnected(FrameHandler(kind = 0, target = this) as Consumer<Stomp>)
+        newClient.setOnError(FrameHandler(kind = 1, target = this) as Consumer<Message>)
+        newClient.setOnException(FrameHandler(kind = 2, target = this) as Consumer<Throwable>)
+        newClient.setOnDisconnected(FrameHandler(kind = 3, target = this) as Consumer<WebSocket.Close>)
         val connectHeaders = listOf(
-            v5.a_2("X-Token", token),
-            v5.a_2("X-Profile-Uuid", (preferenceStorage as PreferenceStorage).profileUuid())
+            Header("X-Token", token),
+            Header("X-Profile-Uuid", (preferenceStorage as PreferenceStorage).profileUuid())
         )
 
-        // The socket is opened under the client lock, which FrameHandler also takes when
-        // dispatching, so a CONNECTED frame waits until e and c are set.
-        synchronized(newClient) {
-            if (!newClient.b && !newClient.c) {
-                val clientRequest = newClient.d
-                clientRequest.f = WebSocketListener(25, newClient, connectHeaders)
-                clientRequest.h = v5.c_2(newClient, 0)
-                clientRequest.g = v5.c_2(newClient, 1)
-                clientRequest.i = v5.c_2(newClient, 2)
-                newClient.e = clientRequest.a()
-                newClient.c = true
-            }
-        }
+        // The socket is opened under the client lock, which the client also takes when
+        // dispatching, so a CONNECTED frame waits until the socket is set.
+        newClient.connect(connectHeaders)
         // client is published only after the socket is started; until then subscribeFrame returns
         // early.
         client = newClient
@@ -161,7 +104,7 @@ class SocketManager(
         connectJob?.cancel()
         healthJob?.cancel()
         subscriptions.clear()
-        client?.a()
+        client?.disconnect()
         client = null
     }
 
@@ -184,7 +127,7 @@ class SocketManager(
                 subscriptions[topic] = MutableStateFlow(null)
                 // When not connected, the CONNECTED handler subscribes the topic later by walking
                 // all keys.
-                if (stateHolder.stateFlow.value.isConnected()) {
+                if (stateHolder.stateFlow.value.isConnected) {
                     subscribeFrame(topic)
                 }
             } else if (disableOld) {
@@ -203,31 +146,19 @@ class SocketManager(
 
         logMessage("Subscribe: $topic")
 
-        val clientHeaders = emptyList<v5.a_2>()
+        val clientHeaders = emptyList<Header>()
         val listener = TopicListener(topic, topicFlow, this)
 
-        synchronized(client) {
-            if (topic.isEmpty()) {
-                throw IllegalArgumentException("destination can not be empty!")
-            }
-            // A topic already on the client is reported through s5.g_2.a and not added twice.
-            client.f.forEach { subscription ->
-                if (topic == (subscription as v5.f_2).c) {
-                    s5.g_2.a("The destination [$topic] has already been subscribed!")
-                    return
-                }
-            }
-            val subscription = v5.f_2(client, topic, listener, clientHeaders)
-            client.f.add(subscription)
-            subscription.b()
-        }
+        // The client refuses an empty topic and reports a topic it already holds instead of
+        // adding it twice.
+        client.subscribe(topic, clientHeaders, listener)
     }
 
     override fun unsubscribe(topic: String) {
         logMessage("Unsubscribe topic: $topic")
         // The flow is removed first, so a reconnect will not subscribe the topic again.
         subscriptions.remove(topic)
-        client?.d(topic)
+        client?.unsubscribe(topic)
     }
 
 }

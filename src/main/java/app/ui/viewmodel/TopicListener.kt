@@ -1,5 +1,6 @@
 package app.ui.viewmodel
 
+import cn.zhxu.stomp.Message
 import com.jalronex.domain.entities.data.log.LogData
 import com.jalronex.domain.enums.socket.SocketState
 import java.util.function.Consumer
@@ -10,12 +11,12 @@ class TopicListener(
     val topic: String,
     val topicFlow: MutableStateFlow<String?>,
     val manager: SocketManager
-) : Consumer<v5.b_2> {
+) : Consumer<Message> {
     /**
      * Every message is logged before the expiry check, including the expiry message itself.
      */
-    override fun accept(message: v5.b_2) {
-        val payload = message.c
+    override fun accept(message: Message) {
+        val payload = message.payload
         val log = LogData.SocketMessage(topic, payload)
         manager.logManager.addLog(log)
         manager.logInfo("Topic: $topic\nMessage: $payload")
@@ -24,7 +25,7 @@ class TopicListener(
         // state to TOKEN_EXPIRED. That payload is never published to the topic flow.
         if (payload.contains("SESSION_EXPIRED", ignoreCase = true) && manager.subscriptions.isNotEmpty()) {
             manager.logMessage("Socket error: SESSION_EXPIRED")
-            manager.client?.a()
+            manager.client?.disconnect()
             manager.client = null
             manager.stateHolder.updateState(SocketState.TOKEN_EXPIRED)
         } else {

@@ -1,8 +1,13 @@
 package app.wallet.overview
 
-import Cq.n0_2
-import Gd.t_2
 import android.content.Intent
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyListPrefetchStrategy
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.ui.result.SessionMode
 import com.garvatro.components.interfaces.model.paymentsession.PaymentMethod
@@ -10,25 +15,25 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.transaction.Transaction
 import com.jalronex.domain.enums.transaction.TransactionStatus
-import dr.h_2
-import items.ItemModel
-import m0.p_2
-import wallet.io.j_2
-import o0.H_2
-import serializers.AnySerializer
-import serializers.DateSerializer
+import app.coroutines3.JsonAnySerializer
+import com.ixrevan.sns.internal.core.data.serializer.DateSerializer
+import kotlinx.coroutines.Job
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
 import serializers.LocalDateTimeSerializer
-import v1.d0_2
 import validation.ValidationState
 import java.time.LocalDateTime
 import java.util.Date
 
 // Holds several small function bodies; [variant] selects which one runs.
+@OptIn(ExperimentalFoundationApi::class)
 public class WalletMapper2(
     public val variant: Int
 ) : Function1<Any?, Any?> {
 
-    public constructor(variant: Int, source: p_2) : this(7)
+    public constructor(variant: Int, source: LazyListPrefetchStrategy) : this(7)
 
     override fun invoke(o: Any?): Any? {
         return when (variant) {
@@ -43,17 +48,17 @@ public class WalletMapper2(
                 null
             }
             5 -> {
-                o as d0_2
+                o as Placeable.PlacementScope
                 Unit
             }
             6 -> {
                 val list = o as List<*>
                 // The list needs at least two numeric entries; fewer throws
                 // IndexOutOfBoundsException.
-                m0.A_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
+                LazyListState((list[0] as Number).toInt(), (list[1] as Number).toInt())
             }
             7 -> {
-                o as H_2
+                o as NestedPrefetchScope
                 Unit
             }
             8 -> (o as PaymentMethod).cardSchemes
@@ -76,9 +81,9 @@ public class WalletMapper2(
                 o as SemanticsPropertyReceiver
                 Unit
             }
-            13 -> (o as ItemModel).primary
-            14 -> (o as ItemModel).tertiary
-            15 -> (o as ItemModel).secondary
+            13 -> (o as ColorScheme).primary
+            14 -> (o as ColorScheme).tertiary
+            15 -> (o as ColorScheme).secondary
             16 -> (o as Transaction).uuid
             17 -> (o as RateData).rate
             // A null input counts as nonzero, since null != 0.0 is true.
@@ -92,32 +97,34 @@ public class WalletMapper2(
                     transaction.status == TransactionStatus.PENDING
             }
             20 -> {
-                o as j_2
+                // A no-op on a library type that stands under an optimiser name no file declares.
+                o as Any
                 Unit
             }
             21 -> {
-                val builder = o as h_2
-                builder.a = true
-                builder.c = true
-                builder.b = false
-                builder.d = true
-                val module = t_2()
-                // LocalDateTime, Date and Any are each paired with a serializer before the module
-                // is built.
-                module.c(LocalDateTime::class, LocalDateTimeSerializer)
-                module.c(Date::class, DateSerializer)
-                module.c(Any::class, AnySerializer)
-                builder.m = module.a()
+                val builder = o as JsonBuilder
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
+                builder.explicitNulls = false
+                builder.isLenient = true
+                builder.serializersModule = SerializersModule {
+                    // LocalDateTime, Date and Any are each paired with a serializer before the
+                    // module is built.
+                    contextual(LocalDateTime::class, LocalDateTimeSerializer)
+                    @Suppress("UNCHECKED_CAST")
+                    contextual(Date::class, DateSerializer.INSTANCE as KSerializer<Date>)
+                    contextual(Any::class, JsonAnySerializer)
+                }
                 Unit
             }
             22 -> {
-                o as d0_2
+                o as Placeable.PlacementScope
                 Unit
             }
             23 -> {
                 val list = o as List<*>
                 // Same two-entry requirement as variant 6.
-                n0.z_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
+                LazyGridState((list[0] as Number).toInt(), (list[1] as Number).toInt())
             }
             24 -> {
                 o as Int
@@ -125,7 +132,7 @@ public class WalletMapper2(
             }
             25 -> {
                 o as Int
-                n0.A_2.a
+                LazyGridState.Saver
                 -1
             }
             26 -> (o as PaymentMethod).cardSchemes
@@ -138,7 +145,7 @@ public class WalletMapper2(
                 Unit
             }
             else -> {
-                o as n0_2
+                o as Job
                 Unit
             }
         }
