@@ -14,13 +14,13 @@ class ParentAttachHandler(provider: LazyProvider) : SessionState2(provider) {
      */
     override fun create(parentComponent: Any): Any {
         val parent = parentComponent as ParentState
-        val component = parent.component
+        val component = parent.appComponent
         val scope = ChildScope()
         val fiatWalletStore = component.fiatWalletStore
         val authMediatorDelegate = component.authMediatorDelegate
-        val profileMediator = component.profileMediator
+        val profileMediator = component.profileMediatorProvider
         val pushSettings = component.pushSettings
-        val transactionOnHoldMediator = component.transactionOnHoldMediator
+        val transactionOnHoldMediator = component.transactionOnHoldMediatorProvider
         // The wrapped provider is built but not kept.
         SingleCheckProvider.of(
             DependencyProvider(

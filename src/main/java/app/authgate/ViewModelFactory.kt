@@ -16,7 +16,7 @@ import app.component.AppComponentHolder
 import app.coroutine2.ScopeHolder
 import currencyselect.CurrencySearchViewModel
 import app.di.AccountFeatureComponent
-import app.di.AuthGateComponent
+import app.di.ProviderHolderF
 import app.di.ConfirmCoroutine
 import app.di.CoreProviders
 import app.di.MediatorProviders
@@ -115,9 +115,9 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
         // different type.
         return when (index) {
             0 -> {
-                // This component comes from the auth-gate providers' loader via create(), not from
+                // This component is the auth level's loader (its receiver holder's component), not from
                 // the feature component that most other branches use.
-                val loader = (AppComponentHolder.instance.getComponent().authGateProviders().loaderProvider.value as BroadcastReceiverFactory).create() as AuthGateComponent
+                val loader = (AppComponentHolder.instance.getTransactionComponent().receiverFactory.value as BroadcastReceiverFactory).getComponent() as ProviderHolderF
                 val viewModel = AuthGateViewModel(loader.firstProvider.get() as WalletSocketInteractor, ConfirmEvent)
                 val component = loader.component
                 // analyticsManager and errorManager are assigned only after construction, so the

@@ -13,14 +13,15 @@ class ChildComponentFactory(
 ) : SessionState2(mainComponentHolder) {
 
     /**
-     * The component is built on the first getComponent call and reused after that.
+     * The password level is built on the first passwordHolder call and reused after that.
      */
     val componentLazy = LazyFactory.lazy(i0_2(22, this))
 
     /**
-     * Throws ClassCastException if the lazy value is not a NodeFactory.
+     * The password level below this one (its callers read it as passwordHolder()). Throws
+     * ClassCastException if the lazy value is not a NodeFactory.
      */
-    override fun getComponent(): NodeFactory = componentLazy.value as NodeFactory
+    fun passwordHolder(): NodeFactory = componentLazy.value as NodeFactory
 
     /**
      * Builds [CoreProviders] from the parts of the parent component.

@@ -75,7 +75,7 @@ class AppComponent : ComponentHolder {
         main.getParentPairTransformer().component = null
         val send = main.getChildComponentFactory()
         send.component = null
-        send.getComponent().component = null
+        send.passwordHolder().component = null
         ((main.moduleProvider as Lazy<*>).value as SessionState2).component = null
         val receive = main.getStakingRouter()
         receive.component = null

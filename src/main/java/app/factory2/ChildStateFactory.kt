@@ -11,6 +11,6 @@ class ChildStateFactory(provider: LazyProvider) : SessionState2(provider) {
         // Throws ClassCastException unless parent is a ParentState; the smart cast allows
         // parent.state.
         parent as ParentState
-        return ChildState(parent.state)
+        return ChildState(parent.appComponent)
     }
 }

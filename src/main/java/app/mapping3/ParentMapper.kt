@@ -13,6 +13,6 @@ class ParentMapper(
      */
     override fun create(data: Any): Any {
         data as ParentState
-        return ChildComponent(data.component)
+        return ChildComponent(data.appComponent)
     }
 }
