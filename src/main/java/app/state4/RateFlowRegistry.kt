@@ -7,7 +7,7 @@ import com.jalronex.domain.enums.history.HistoryPeriod
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.history.util.CurrencyPairs
+import app.history.util.toPairCode
 
 class RateFlowRegistry {
     val rateFlowsByPair = ConcurrentHashMap<String, MutableSharedFlow<RateData>>()
@@ -15,7 +15,7 @@ class RateFlowRegistry {
     val periodFlowsById = ConcurrentHashMap<String, MutableSharedFlow<RatePeriodData>>()
 
     fun getRateFlow(sourceCurrency: Currency, targetCurrency: Currency): MutableSharedFlow<RateData> {
-        val pairCode = CurrencyPairs.toPairCode(sourceCurrency, targetCurrency)
+        val pairCode = sourceCurrency.toPairCode(targetCurrency)
         // getOrPut on a ConcurrentHashMap stores one flow per pair even under races. replay = 1
         // gives late collectors the latest rate.
         return rateFlowsByPair.getOrPut(pairCode) { MutableSharedFlow(replay = 1) }
@@ -31,7 +31,7 @@ class RateFlowRegistry {
     }
 
     fun queueRate(rateData: RateData) {
-        val pairCode = CurrencyPairs.toPairCode(rateData.sourceCurrency, rateData.targetCurrency)
+        val pairCode = rateData.sourceCurrency.toPairCode(rateData.targetCurrency)
         // Rates are only appended here per pair code; nothing in this method emits them.
         pendingRates.getOrPut(pairCode) { ArrayList() }.add(rateData)
     }
