@@ -3,9 +3,9 @@ package com.jalronex.data.mediators;
 import app.dispatchers.AppDispatchers;
 
 import fn.CurrencyRepository;
-import fn.FeatureToggleRepository;
+import repositories.FeatureToggleRepository;
 import fn.FiatWalletRepository;
-import fn.ProfileRepository;
+import repositories.ProfileRepository;
 
 import app.di5.Provider2;
 
