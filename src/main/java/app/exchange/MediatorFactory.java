@@ -15,9 +15,9 @@ import app.di5.Provider2;
 
 import app.domain.AmountUiModel;
 import app.domain.ExchangeRepository;
-import app.domain.FeatureToggleRepository;
+import repositories.FeatureToggleRepository;
 import app.domain.FiatWalletRepository;
-import app.domain.ProfileRepository;
+import repositories.ProfileRepository;
 
 import app.base.BaseMediator;
 

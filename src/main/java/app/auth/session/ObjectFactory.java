@@ -113,8 +113,8 @@ import app.chat.history.ChatHistory;
 import com.zalmeza.android.fpjs_pro_internal.AccountRepository;
 import app.data.ConfigStore;
 import app.repository.ConsentRepository;
-import app.repository.FeatureToggleRepository;
-import app.repository.ProfileRepository;
+import repositories.FeatureToggleRepository;
+import repositories.ProfileRepository;
 
 import kotlin.jvm.functions.Function0;
 
