@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 // Companion exposes the generated serializer (standard companion-expose pattern)
 public final class AuthorCompanion {
     /**
-     * Returns the static INSTANCE field directly. No serializer is built here.
+     * Returns the serializer that the serialization plugin generates for the class.
      */
     @NotNull
     public final KSerializer serializer() {
-        return AuthorSerializer.INSTANCE;
+        return app.conversation.model.Author.Companion.serializer();
     }
 }

@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 // Companion exposes the generated serializer (standard companion-expose pattern)
 public final class TextDtoCompanion {
     /**
-     * Returns the static INSTANCE field directly. Nothing is constructed per call.
+     * Returns the serializer that the serialization plugin generates for the class.
      */
     @NotNull
     public final KSerializer serializer() {
-        return TextDtoSerializer.INSTANCE;
+        return TextDto.Companion.serializer();
     }
 }

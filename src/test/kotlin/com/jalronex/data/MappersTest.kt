@@ -5,6 +5,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jalronex.data.mappers.AuthMapper_Factory
 import com.jalronex.data.mappers.ReferralProgramMapper_Factory
+import com.jalronex.data.mappers.TreasureHuntMapper_Factory
+import app.treasurehunt.model.TreasureHuntStatusResponse
+import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntStatus
 import com.jalronex.data.network.converters.ErrorCodeConverter
 import com.jalronex.domain.entities.network.auth.AuthData
 import com.jalronex.domain.entities.network.error.ErrorResponse
@@ -52,5 +55,14 @@ class MappersTest {
         // A code the app does not know is not an error of the whole response.
         assertEquals(ErrorCode.UNKNOWN, code("SOMETHING_NEW"))
         assertEquals("\"JWT_EXPIRED\"", gson.toJson(ErrorCode.TOKEN_EXPIRED))
+    }
+
+    @Test
+    fun treasureHuntStatusFlattensCampaignEligibilityOnboardingAndActivation() {
+        val json = """{"campaign":{"uuid":"c-1","slug":"hunt","startDate":"2026-04-01","endDate":"2026-04-30","totalReward":{"amount":"50","currency":"EUR"}},""" +
+            """"eligibility":{"isEligible":false,"reason":"KYC"},"onboarding":{"required":true,"completed":false},""" +
+            """"activation":{"required":true,"kycRequired":true,"kycPassed":false,"activated":false}}"""
+        val status = TreasureHuntMapper_Factory.create().get().map(Gson().fromJson(json, TreasureHuntStatusResponse::class.java))
+        assertEquals(TreasureHuntStatus("2026-04-01", "2026-04-30", "50", "EUR", false, "KYC", true, false, true, true, false, false), status)
     }
 }

@@ -11,22 +11,22 @@ class TreasureHuntMapper {
 
     /**
      * Flattens the nested hunt, eligibility, onboarding and activation sections into one object.
-     * Schedule and activation times are copied without conversion.
+     * The hunt's dates are copied without conversion.
      */
     fun map(nw: TreasureHuntStatusResponse): TreasureHuntStatus {
         return TreasureHuntStatus(
-            huntId = nw.treasureHunt.id,
-            title = nw.treasureHunt.title,
-            startsAt = nw.treasureHunt.schedule.startsAt,
-            endsAt = nw.treasureHunt.schedule.endsAt,
-            eligible = nw.eligibility.eligible,
-            reason = nw.eligibility.reason,
+            startDate = nw.treasureHunt.startDate,
+            endDate = nw.treasureHunt.endDate,
+            totalRewardAmount = nw.treasureHunt.totalReward.amount,
+            totalRewardCurrency = nw.treasureHunt.totalReward.currency,
+            isEligible = nw.eligibility.isEligible,
+            eligibilityReason = nw.eligibility.reason,
+            onboardingRequired = nw.onboarding.required,
             onboardingCompleted = nw.onboarding.completed,
-            onboardingStep = nw.onboarding.step,
-            activationActive = nw.activation.active,
-            activationStartedAt = nw.activation.startedAt,
-            activationEndsAt = nw.activation.endsAt,
-            activationCode = nw.activation.code
+            activationRequired = nw.activation.required,
+            kycRequired = nw.activation.kycRequired,
+            kycPassed = nw.activation.kycPassed,
+            activated = nw.activation.activated
         )
     }
 
@@ -43,12 +43,12 @@ class TreasureHuntMapper {
                 caughtAt = challenge.caughtAt
             )
         }
-        // Counts are copied as given. Nothing checks that caught plus remaining equals total.
+        // Counts are copied as given. Nothing checks that dishes caught stay within the total.
         val progress = TreasureHuntChallenges.Progress(
-            caught = nw.progress.caught,
-            total = nw.progress.total,
-            remaining = nw.progress.remaining,
-            points = nw.progress.points
+            dishesCaught = nw.progress.dishesCaught,
+            totalDishes = nw.progress.totalDishes,
+            totalRewardEarned = nw.progress.totalRewardEarned,
+            currency = nw.progress.currency
         )
         return TreasureHuntChallenges(
             challenges = challenges,
@@ -63,15 +63,15 @@ class TreasureHuntMapper {
     fun map(nw: NwTreasureHuntCatchResponse): TreasureHuntCatchResult {
         return TreasureHuntCatchResult(
             challengeUuid = nw.challenge.uuid,
-            order = nw.challenge.order,
-            status = nw.challenge.status,
+            challengeTitle = nw.challenge.title,
+            caughtAt = nw.challenge.caughtAt,
             rewardAmount = nw.reward.amount,
             rewardCurrency = nw.reward.currency,
-            caughtAt = nw.reward.caughtAt,
-            caught = nw.progress.caught,
-            total = nw.progress.total,
-            points = nw.progress.points,
-            remaining = nw.progress.remaining
+            blockchainNetwork = nw.reward.blockchainNetwork,
+            dishesCaught = nw.progress.dishesCaught,
+            totalDishes = nw.progress.totalDishes,
+            totalRewardEarned = nw.progress.totalRewardEarned,
+            progressCurrency = nw.progress.currency
         )
     }
 }
