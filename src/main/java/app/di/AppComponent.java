@@ -190,7 +190,7 @@ public final class AppComponent {
     public final Provider2 rateRemoteSourceProvider;
     public final Provider2 rateRemoteRepositoryProvider;
     public final Provider2 rateLocalRepositoryProvider;
-    public final Provider2 rateRepositoryProvider;
+    public final Provider2 rateSource;
     public final Provider2 rateMediatorProvider;
     public final app.state4.ServiceFactory customerIoTrackerFactory;
     public final ApiFactory facebookTrackerFactory;
@@ -657,11 +657,11 @@ public final class AppComponent {
         RateMapper_Factory cachedRateMapperFactory = RateMapper_Factory.create();
         this.rateLocalRepositoryProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(rateDaoProvider, cachedRateMapperFactory, 3));
         Provider2 rateStateProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(8));
-        rateRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(rateRemoteRepositoryProvider,
+        rateSource = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(rateRemoteRepositoryProvider,
                 this.rateLocalRepositoryProvider, rateStateProvider, accountRepositoryProvider, 3));
         rateMediatorProvider = SingleCheckProvider.ensureScoped(RateMediatorImpl_Factory.create(dispatcherProvider, kycMediator,
                 pricingMediator, currencyRepositoryProvider, cryptoCurrencyRepositoryProvider,
-                rateRepositoryProvider));
+                rateSource));
         // These four tracker factories go into the map unwrapped. The map keeps the factories
         // themselves, one per AnalyticType.
         this.customerIoTrackerFactory = new app.state4.ServiceFactory(27, analyticsModule);

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.exchange4.ViewModelFactory;
+import app.auth.session.ObjectFactory;
 import app.analytics.ConfirmEvent;
 import app.checkout.PaymentHolder;
 import app.di.api.DependencyFactory;
@@ -8,15 +10,11 @@ import app.di5.InstanceFactory;
 import app.di.internal.Provider;
 import app.exchange.flow.MediatorProvider;
 import app.factory.ServiceFactory;
-import app.features.FeatureModuleFactory;
 import app.gateway.GatewayHolder;
 import app.interactors.MediatorFactory;
 import app.interactors.ModuleProvider;
-import app.modules.ModuleFactory;
 import app.payment.PaymentProcessor;
 import app.payments.ui.ServiceProvider;
-import app.services.ServiceModuleFactory;
-import app.sources.SourceFactory;
 import app.state4.ErrorCodes;
 import app.payment3.ComponentStyles;
 import app.payment3.StylesHolder;
@@ -77,7 +75,7 @@ public final class MediatorComponent {
         this.parent = parent;
         // exchangeSource stays local and is reachable only through exchangeRepository.
         Provider exchangeSource = DoubleCheck.ensureScoped(new ServiceProvider(parent.storiesRepository, ExchangeMapper_Factory.create(), 26));
-        this.exchangeRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(exchangeSource, parent.stakingRepository, parent.cryptoClock, parent.storySettings, parent.storyConfig, parent.settingsStoreProvider, 26));
+        this.exchangeRepository = DoubleCheck.ensureScoped(new app.suspend.ServiceFactory(exchangeSource, parent.stakingRepository, parent.cryptoClock, parent.storySettings, parent.storyConfig, parent.settingsStoreProvider, 26));
         // This takes the parent's transactionMediator, not this component's own one, which is only
         // assigned further down.
         this.exchangeMediator = DoubleCheck.ensureScoped(ExchangeMediatorImpl_Factory.create(exchangeRepository, parent.transactionMediator));
@@ -96,8 +94,8 @@ public final class MediatorComponent {
         // Unlike the DoubleCheck-wrapped providers, the GatewayHolder instance is created right
         // here, during construction.
         this.gateway = InstanceFactory.of(new GatewayHolder(builder));
-        this.walletRepository = DoubleCheck.ensureScoped(new FeatureModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.rewardsRepository, parent.analyticsManagerProvider, parent.settingsStoreProvider, parent.serverStatusSource, parent.currencyMediatorProvider, parent.featureFlagsMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 6));
-        this.quoteRepository = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.analyticsManagerProvider, parent.settingsStoreProvider, parent.serverStatusSource, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 21));
+        this.walletRepository = DoubleCheck.ensureScoped(new ViewModelFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.rewardsRepository, parent.analyticsManagerProvider, parent.settingsStoreProvider, parent.serverStatusSource, parent.currencyMediatorProvider, parent.featureFlagsMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 6));
+        this.quoteRepository = DoubleCheck.ensureScoped(new ObjectFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.analyticsManagerProvider, parent.settingsStoreProvider, parent.serverStatusSource, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 21));
         // pricingRepository takes exchangeRepository and exchangeMediator, so it must stay after
         // both assignments.
         Provider pricingRepository = DoubleCheck.ensureScoped(new ModuleProvider(parent.fiatWalletStore, parent.authMediatorDelegate, exchangeRepository, parent.rateSource, parent.currencyMediatorProvider, exchangeMediator, parent.featureFlagsMediator, parent.cryptoMediator, parent.transactionMediator, parent.kycMediator, parent.analyticsManagerProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
@@ -108,21 +106,21 @@ public final class MediatorComponent {
         DependencyFactory secondaryDependency = new DependencyFactory(parent.analyticsManagerProvider, parent.endpointProvider, parent.dispatcherProvider, 5);
         PaymentProcessor paymentProcessor = new PaymentProcessor(parent.dispatcherProvider, pricingRepository, parent.paymentsRepositoryProvider, primaryDependency, secondaryDependency, parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.apiService = InstanceFactory.of(new PaymentHolder(paymentProcessor));
-        this.depositRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 23));
+        this.depositRepository = DoubleCheck.ensureScoped(new app.suspend.ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 23));
         // From here on, transactionMediator means this component's own provider, which is built
         // over the parent's transactionMediator.
         this.transactionMediator = DoubleCheck.ensureScoped(TransactionMediatorImpl_Factory.create(parent.transferHub, parent.pricingMediator, parent.priceRepository, parent.walletConfig, parent.transactionMediator));
         this.transferMediator = DoubleCheck.ensureScoped(TransferMediatorImpl_Factory.create(parent.stakingMediator));
         // This needs this component's transactionMediator and transferMediator, so it must follow
         // both assignments.
-        this.walletMediator = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.profileMediatorProvider, this.transactionMediator, this.transferMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 4));
+        this.walletMediator = DoubleCheck.ensureScoped(new ObjectFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.profileMediatorProvider, this.transactionMediator, this.transferMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 4));
         this.kycMediator = DoubleCheck.ensureScoped(new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 8));
-        Provider notificationService = DoubleCheck.ensureScoped(new ModuleFactory(parent.profileMediatorProvider, parent.paymentsHub, parent.walletService, parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 23));
+        Provider notificationService = DoubleCheck.ensureScoped(new ObjectFactory(parent.profileMediatorProvider, parent.paymentsHub, parent.walletService, parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 23));
         // notificationService stays local and is reachable only through componentStyles and
         // stylesHolder.
         ComponentStyles componentStyles = new ComponentStyles(parent.contextProvider, parent.dispatcherProvider, notificationService, parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.stylesHolder = InstanceFactory.of(new StylesHolder(componentStyles));
-        this.historyRepository = DoubleCheck.ensureScoped(new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.walletService, parent.fiatWalletMediatorProvider, parent.melriZoMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 14));
+        this.historyRepository = DoubleCheck.ensureScoped(new ObjectFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.walletService, parent.fiatWalletMediatorProvider, parent.melriZoMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 14));
         this.stakingRepository = DoubleCheck.ensureScoped(new ConfirmEvent(parent.stakingRepository, parent.cryptoClock, parent.tioSettings, parent.settingsStoreProvider, 4));
         // stakingRepository here is this component's field, assigned just above from the parent's
         // one. Moving this line above it would pass null.
@@ -130,7 +128,7 @@ public final class MediatorComponent {
         this.amlMediator = DoubleCheck.ensureScoped(AmlMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new AppServiceFactory(parent.ratesFeed, 24))));
         HistoryMapper_Factory historyMapperFactory = HistoryMapper_Factory.create(parent.referralSource);
         this.historyMapper = DoubleCheck.ensureScoped(new ServiceProvider(parent.localStorage, historyMapperFactory, 27));
-        this.historySource = DoubleCheck.ensureScoped(new SourceFactory(parent.referralRepositoryProvider, 5));
+        this.historySource = DoubleCheck.ensureScoped(new app.rates2.ServiceFactory(parent.referralRepositoryProvider, 5));
         Provider historyDefaults = DoubleCheck.ensureScoped(ErrorCodes.HISTORY_PROVIDER);
         // This depends on historyMapper and historySource from the lines above. It uses the
         // parent's walletMediator, not this component's one.
@@ -141,6 +139,6 @@ public final class MediatorComponent {
         this.tradeMediator = DoubleCheck.ensureScoped(new MediatorFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.paymentsRepositoryProvider, parent.paymentsHub, parent.featureToggles, parent.walletService, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 7));
         // validationMediator gets its own SourceFactory instance and the parent's
         // transactionMediator, not this component's.
-        this.validationMediator = DoubleCheck.ensureScoped(ValidationMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new SourceFactory(parent.eventsRepositoryProvider, 2)), parent.transactionMediator));
+        this.validationMediator = DoubleCheck.ensureScoped(ValidationMediatorImpl_Factory.create(DoubleCheck.ensureScoped(new app.rates2.ServiceFactory(parent.eventsRepositoryProvider, 2)), parent.transactionMediator));
     }
 }

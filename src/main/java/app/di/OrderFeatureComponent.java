@@ -1,14 +1,14 @@
 package app.di;
 
+import app.exchange4.ViewModelFactory;
+import app.suspend.ServiceFactory;
+import app.auth.session.DependencyProvider;
 import app.di.internal.DoubleCheck;
 import app.di5.InstanceFactory;
 import app.di.internal.Provider;
-import app.features.FeatureModuleFactory;
 import app.holders.ViewStateHolder;
-import app.modules.ModuleSupplier;
 import app.orders.OrderHolder;
 import app.state2.ScreenState;
-import app.services.ServiceModuleFactory;
 import app.view.ViewState;
 
 public final class OrderFeatureComponent {
@@ -27,7 +27,7 @@ public final class OrderFeatureComponent {
     public OrderFeatureComponent(AppComponent parent, MediatorComponent mediatorComponent) {
         this.parent = parent;
         // orderModule stays local and reaches callers only through screenState and orderService.
-        Provider orderModule = DoubleCheck.ensureScoped(new FeatureModuleFactory(
+        Provider orderModule = DoubleCheck.ensureScoped(new ViewModelFactory(
                 parent.fiatWalletStore,
                 parent.authMediatorDelegate,
                 parent.mediatorSwitch,
@@ -45,25 +45,25 @@ public final class OrderFeatureComponent {
         this.orderService = InstanceFactory.of(new OrderHolder(screenState));
         // orderRepository and balanceRepository are both ServiceModuleFactory instances. They
         // differ only in the third dependency and the trailing integer.
-        this.orderRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediatorProvider,
+        this.orderRepository = DoubleCheck.ensureScoped(new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediatorProvider,
                 parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 0));
         this.limitOrderMediator = DoubleCheck.ensureScoped(
-                new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider,
+                new DependencyProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider,
                         parent.authMediatorDelegate, parent.profileMediatorProvider,
                         parent.transactionOnHoldMediatorProvider, 2));
         this.marketOrderMediator = DoubleCheck.ensureScoped(
-                new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate,
+                new DependencyProvider(parent.fiatWalletStore, parent.authMediatorDelegate,
                         parent.currencyMediatorProvider, parent.fiatWalletMediatorProvider, parent.authMediatorDelegate,
                         parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         // This uses mediatorComponent's transactionMediator, not the parent's.
         Provider cancelModule = DoubleCheck.ensureScoped(
-                new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate,
+                new DependencyProvider(parent.fiatWalletStore, parent.authMediatorDelegate,
                         parent.mediatorSwitch, mediatorComponent.transactionMediator,
                         parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 3));
         // ViewState takes no endpointCache, unlike the ScreenState behind orderService.
         ViewState viewState = new ViewState(parent.dispatcherProvider, cancelModule,
                 parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.cancelOrderService = InstanceFactory.of(new ViewStateHolder(viewState));
-        this.balanceRepository = DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate, mediatorComponent.fiatTransactionMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
+        this.balanceRepository = DoubleCheck.ensureScoped(new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, mediatorComponent.fiatTransactionMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
     }
 }

@@ -1,12 +1,11 @@
 package app.di;
 
+import app.auth.session.DependencyProvider;
+import app.auth.session.ObjectFactory;
 import app.analytics.ConfirmEvent;
 import app.di.internal.DoubleCheck;
 import app.di.internal.Provider;
 import app.factory.ServiceFactory;
-import app.modules.ModuleFactory;
-import app.modules.ModuleSupplier;
-import app.services.ServiceModuleFactory;
 import app.state4.ErrorCodes;
 import app.util.AvatarObserver;
 
@@ -45,7 +44,7 @@ public final class PasswordFeatureComponent {
         Provider passwordRepository = DoubleCheck.ensureScoped(new ConfirmEvent(avatarSource, parent.profileSession, parent.cryptoClock, PasswordMapper_Factory.create(), 12));
         // passwordRepository and passwordHasher must both be assigned before this call.
         this.passwordChangeMediator = DoubleCheck.ensureScoped(PasswordChangeMediatorImpl_Factory.create(
-                DoubleCheck.ensureScoped(new ServiceModuleFactory(parent.appSettings,
+                DoubleCheck.ensureScoped(new app.suspend.ServiceFactory(parent.appSettings,
                         passwordHasher,
                         passwordRepository,
                         parent.cryptoClock,
@@ -59,15 +58,15 @@ public final class PasswordFeatureComponent {
         // The login, logout and session mediators all take passwordChangeMediator, so they must
         // stay below its assignment.
         this.loginMediator = DoubleCheck.ensureScoped(
-                new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate,
+                new ObjectFactory(parent.fiatWalletStore, parent.authMediatorDelegate,
                         passwordChangeMediator, parent.profileMediatorProvider, parent.featureFlagsMediator, parent.authMediatorDelegate,
                         parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         this.logoutMediator = DoubleCheck.ensureScoped(
-                new ModuleSupplier(parent.fiatWalletStore, parent.authMediatorDelegate,
+                new DependencyProvider(parent.fiatWalletStore, parent.authMediatorDelegate,
                         passwordChangeMediator, parent.profileMediatorProvider, parent.authMediatorDelegate,
                         parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 0));
         this.sessionMediator = DoubleCheck.ensureScoped(
-                new ModuleFactory(parent.fiatWalletStore, parent.authMediatorDelegate,
+                new ObjectFactory(parent.fiatWalletStore, parent.authMediatorDelegate,
                         passwordChangeMediator, parent.profileMediatorProvider, parent.pushSettings, parent.authMediatorDelegate,
                         parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 0));
         // This uses the same five dependencies as passwordValidator, with the first two swapped

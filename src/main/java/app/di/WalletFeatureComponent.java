@@ -1,12 +1,12 @@
 package app.di;
 
+import app.exchange.flow.MediatorProvider;
 import app.di.internal.DoubleCheck;
 import app.di5.InstanceFactory;
 import app.di.internal.Provider;
 import app.factory.ServiceFactory;
 import app.order.CallbackHolder;
 import app.state2.ScreenState;
-import app.wallet.WalletMediatorFactory;
 
 public final class WalletFeatureComponent {
     public final AppComponent parent;
@@ -27,7 +27,7 @@ public final class WalletFeatureComponent {
                 parent.transactionOnHoldMediatorProvider,
                 0));
         // This takes the parent's rateSource, not the rateSource field assigned just above.
-        Provider walletMediator = DoubleCheck.ensureScoped(new WalletMediatorFactory(
+        Provider walletMediator = DoubleCheck.ensureScoped(new MediatorProvider(
                 parent.rateSource,
                 mediatorComponent.exchangeRepository,
                 parent.walletService,
