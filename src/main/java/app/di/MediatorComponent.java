@@ -75,7 +75,7 @@ public final class MediatorComponent {
         this.parent = parent;
         // exchangeSource stays local and is reachable only through exchangeRepository.
         Provider exchangeSource = DoubleCheck.ensureScoped(new ServiceProvider(parent.storiesRepository, ExchangeMapper_Factory.create(), 26));
-        this.exchangeRepository = DoubleCheck.ensureScoped(new app.suspend.ServiceFactory(exchangeSource, parent.stakingRepository, parent.cryptoClock, parent.storySettings, parent.storyConfig, parent.settingsStoreProvider, 26));
+        this.exchangeRepository = DoubleCheck.ensureScoped(new app.suspend.ServiceFactory(exchangeSource, parent.stakingRepository, parent.errorHandlerProvider, parent.storySettings, parent.storyConfig, parent.settingsStoreProvider, 26));
         // This takes the parent's transactionMediator, not this component's own one, which is only
         // assigned further down.
         this.exchangeMediator = DoubleCheck.ensureScoped(ExchangeMediatorImpl_Factory.create(exchangeRepository, parent.transactionMediator));
@@ -121,7 +121,7 @@ public final class MediatorComponent {
         ComponentStyles componentStyles = new ComponentStyles(parent.contextProvider, parent.dispatcherProvider, notificationService, parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.stylesHolder = InstanceFactory.of(new StylesHolder(componentStyles));
         this.historyRepository = DoubleCheck.ensureScoped(new ObjectFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.walletService, parent.fiatWalletMediatorProvider, parent.melriZoMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 14));
-        this.stakingRepository = DoubleCheck.ensureScoped(new ConfirmEvent(parent.stakingRepository, parent.cryptoClock, parent.tioSettings, parent.settingsStoreProvider, 4));
+        this.stakingRepository = DoubleCheck.ensureScoped(new ConfirmEvent(parent.stakingRepository, parent.errorHandlerProvider, parent.tioSettings, parent.settingsStoreProvider, 4));
         // stakingRepository here is this component's field, assigned just above from the parent's
         // one. Moving this line above it would pass null.
         this.stakingMediator = DoubleCheck.ensureScoped(StakingMediatorImpl_Factory.create(parent.dispatcherProvider, parent.walletConfig, parent.priceRepository, stakingRepository, parent.transactionMediator));

@@ -41,15 +41,15 @@ public final class PasswordFeatureComponent {
         this.passwordHasher = DoubleCheck.ensureScoped(ErrorCodes.PASSWORD_PROVIDER);
         Provider avatarSource = DoubleCheck.ensureScoped(new AppServiceFactory(avatarObserver, parent.walletFlow, 21));
         // passwordRepository stays local and is reachable only through passwordChangeMediator.
-        Provider passwordRepository = DoubleCheck.ensureScoped(new ConfirmEvent(avatarSource, parent.profileSession, parent.cryptoClock, PasswordMapper_Factory.create(), 12));
+        Provider passwordRepository = DoubleCheck.ensureScoped(new ConfirmEvent(avatarSource, parent.profileSession, parent.errorHandlerProvider, PasswordMapper_Factory.create(), 12));
         // passwordRepository and passwordHasher must both be assigned before this call.
         this.passwordChangeMediator = DoubleCheck.ensureScoped(PasswordChangeMediatorImpl_Factory.create(
-                DoubleCheck.ensureScoped(new app.suspend.ServiceFactory(parent.appSettings,
+                DoubleCheck.ensureScoped(new app.suspend.ServiceFactory(parent.authStateProvider,
                         passwordHasher,
                         passwordRepository,
-                        parent.cryptoClock,
+                        parent.errorHandlerProvider,
                         parent.settingsStoreProvider,
-                        parent.sessionTimeouts,
+                        parent.authEventsProvider,
                         28)),
                 parent.transactionMediator,
                 passwordHasher,
