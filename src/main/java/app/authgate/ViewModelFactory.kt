@@ -236,7 +236,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
             14 -> {
                 val accountFeatureComponent4 = AppComponentHolder.instance.getComponent().featureComponent().accountFeatureComponent().get() as AccountFeatureComponent
                 val component = accountFeatureComponent4.parent
-                val viewModel = TransferScreenViewModel(component.appContext.get() as Context, component.dispatcherProvider.get() as AppDispatchers, accountFeatureComponent4.screenStateProvider.get() as ScreenState)
+                val viewModel = TransferScreenViewModel(component.contextProvider.get() as Context, component.dispatcherProvider.get() as AppDispatchers, accountFeatureComponent4.screenStateProvider.get() as ScreenState)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
@@ -345,10 +345,10 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
             26 -> {
                 val providers5 = AppComponentHolder.instance.getComponent().featureComponent().mediatorProviders().get() as MediatorProviders
                 val component = providers5.component
-                // Two distinct analytics providers are involved here. component.analytics goes
+                // Two distinct analytics providers are involved here. component.analyticsManagerProvider goes
                 // into the constructor as AnalyticsManager, while analyticsSink below fills the
                 // analyticsManager property.
-                val viewModel = SwapViewModel(component.dispatcherProvider.get() as AppDispatchers, providers5.fourthProvider.get() as ExchangeRateSource, component.analytics.get() as AnalyticsManager, component.applicationScopeProvider.get() as ScopeHolder, component.paymentsRepositoryProvider.get() as CatchTioManager, component.appContext.get() as Context)
+                val viewModel = SwapViewModel(component.dispatcherProvider.get() as AppDispatchers, providers5.fourthProvider.get() as ExchangeRateSource, component.analyticsManagerProvider.get() as AnalyticsManager, component.applicationScopeProvider.get() as ScopeHolder, component.paymentsRepositoryProvider.get() as CatchTioManager, component.contextProvider.get() as Context)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel

@@ -98,7 +98,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val mediatorProviders = AppComponentHolder.instance.component
                     .mediators().create()
                 val appComponent = mediatorProviders.component
-                val context = appComponent.appContext.get()
+                val context = appComponent.contextProvider.get()
                 val signUpMediatorAdapter = mediatorProviders.qrScanInteractorProvider.get()
                     QrScanViewModel(context, signUpMediatorAdapter).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
@@ -126,7 +126,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val appComponent = mediatorProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
                 val cardEvent = mediatorProviders.swapInteractorProvider.get()
-                val analyticsManager = appComponent.analytics.get()
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
                 val scopeHolder = appComponent.endpointProvider.get()
                 val dispatchers = appComponent.dispatcherProvider.get()
                 val supportHelper = SupportHelper(23)
@@ -196,7 +196,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val mediatorComponent = AppComponentHolder.instance.component
                     .providers().create()
                 val appComponent = mediatorComponent.parent
-                val context = appComponent.appContext.get()
+                val context = appComponent.contextProvider.get()
                 val appDispatchers = appComponent.dispatcherProvider.get()
                 val eventSource = mediatorComponent.swapMediator.get()
                     DashboardViewModel(context, appDispatchers, eventSource).apply {
@@ -218,7 +218,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val mediatorProviders = AppComponentHolder.instance.component
                     .providers().mediation().create()
                 val appComponent = mediatorProviders.component
-                val context = appComponent.appContext.get()
+                val context = appComponent.contextProvider.get()
                 val stakingEvent = mediatorProviders.exchangeInteractorProvider.get()
                     ExchangeViewModel(context, stakingEvent).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
