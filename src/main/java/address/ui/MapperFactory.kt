@@ -1,6 +1,6 @@
 package address.ui
 
-import app.di5.Provider
+import app.di5.Provider2
 import app.mappers.SwitchMapper
 import app.mapping6.StyleMapper
 import app.mapping6.TextStyleMapper
@@ -10,7 +10,7 @@ import app.util2.LongSerializer
 class MapperFactory(
     @JvmField val module: LongSerializer,
     @JvmField val caseIndex: Int,
-) : Provider {
+) : Provider2<Any?> {
     /**
      * The two SwitchMapper(5) objects are separate instances. Any index other than 0 returns a
      * repository with a null config.

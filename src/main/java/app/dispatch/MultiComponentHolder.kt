@@ -78,14 +78,21 @@ import androidx.camera.video.internal.encoder.Encoder
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.camera.video.internal.encoder.InputBuffer
 import events.EventBuffer
-import exchange.CompletedExchangeState
-import exchange.ExchangeViewModel
-import exchange.FailedExchangeState
-import exchange.InitialExchangeState
-import exchange.ProgressExchangeState
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State as CachedState
+import androidx.datastore.core.UnInitialized
 import kotlinx.coroutines.flow.MutableStateFlow
 import holder.DependencyPair
 import mapper.Mapper
+import model.InputFieldProps
+import component.ComponentStyle
+import component.state.InputFieldState
+import component.state.TextLabelState
+import component.style.ViewStyleDefaults
+import content.LayoutSpec as LabelContent
+import style.LayoutSpec as LabelStyle
 import modules.AppModule
 import modules.DataModule
 import modules.FeatureModule
@@ -93,7 +100,7 @@ import modules.RemoteModule
 import modules.ServiceModule
 import modules.StorageModule
 import org.json.JSONObject
-import pairs.ValuePair
+import typingindicator.TypingIndicatorState
 import quotes.CurrentQuoteParser
 import reports.ReportController
 import reports.ReportUploader
@@ -104,7 +111,7 @@ import settings.Settings
 import settings.SettingsParser
 import shared.SharedState
 import target.CacheHolder
-import text.TextValue
+import app.ui.divider.DividerState
 import timesource.TimeSource
 import ui.HostContext
 import ui.ViewDependency
@@ -150,9 +157,9 @@ class MultiComponentHolder(
             8 -> mutableStateOf<Any?>(null)
             9 -> EventBuffer()
             10 -> AccessibilityNodeProviderCompat().provider
-            19 -> MutableStateFlow<Any?>(InitialExchangeState.DEFAULT)
-            23 -> TextValue("", null, null, null)
-            28 -> ValuePair(null, null)
+            19 -> MutableStateFlow<Any?>(UnInitialized)
+            23 -> DividerState("", null, null, null)
+            28 -> TypingIndicatorState(null, null)
             else -> DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
         }
     }
@@ -341,9 +348,9 @@ class MultiComponentHolder(
         return null
     }
 
-    override fun inputFieldStateMapper(): Mapper = IconMapper(PaymentResultMapper())
+    override fun inputFieldStateMapper(): Mapper<InputFieldProps, InputFieldState> = IconMapper(PaymentResultMapper())
 
-    override fun inputFieldStyleMapper(): Mapper = TextStyleMapper(ModelMapper(5))
+    override fun inputFieldStyleMapper(): Mapper<InputFieldProps, ViewStyleDefaults> = TextStyleMapper(ModelMapper(5))
 
     override fun then(result: Any?): Task<Void> {
         val settings = result as Settings?
@@ -364,7 +371,7 @@ class MultiComponentHolder(
         )
     }
 
-    fun getState(): ExchangeViewModel? = (this.value as MutableStateFlow<*>).value as ExchangeViewModel?
+    internal fun getState(): CachedState<*>? = (this.value as MutableStateFlow<*>).value as CachedState<*>?
 
     fun createPending(): State<Boolean> {
         val loader = EmojiCompat.get()
@@ -473,19 +480,19 @@ class MultiComponentHolder(
     fun handleCommand(command: Int, arg: Int, bundle: Bundle?): Boolean = false
 
     /**
-     * Moves the flow to [newState] unless the current state is a failure or a progress step at least as far along.
+     * Moves the cache to [newState] unless the current state is final or data of a version at least as new.
      */
-    fun updateState(newState: ExchangeViewModel) {
+    internal fun updateState(newState: CachedState<*>) {
         @Suppress("UNCHECKED_CAST")
         val flow = value as MutableStateFlow<Any?>
         var current: Any?
-        var next: ExchangeViewModel?
+        var next: CachedState<*>?
         do {
             current = flow.value
-            next = current as ExchangeViewModel?
-            if (if (next is CompletedExchangeState) false else next != InitialExchangeState.DEFAULT) {
-                if (next !is ProgressExchangeState) {
-                    if (next !is FailedExchangeState) {
+            next = current as CachedState<*>?
+            if (if (next is ReadException<*>) false else next != UnInitialized) {
+                if (next !is Data<*>) {
+                    if (next !is Final<*>) {
                         throw NoWhenBranchMatchedException()
                     }
                     // In a do-while, continue jumps to the condition, so next still equals current
@@ -494,7 +501,7 @@ class MultiComponentHolder(
                     // again.
                     continue
                 }
-                if (newState.step <= next.step) {
+                if (newState.version <= next.version) {
                     continue
                 }
             }
@@ -502,7 +509,7 @@ class MultiComponentHolder(
         } while (!flow.compareAndSet(current, next))
     }
 
-    override fun textLabelStateMapper(): AddressMapper = AddressMapper()
+    override fun textLabelStateMapper(): Mapper<LabelContent, TextLabelState> = AddressMapper()
 
-    override fun textLabelViewStyleMapper(): Mapper = ModelMapper(5)
+    override fun textLabelViewStyleMapper(): Mapper<LabelStyle, ComponentStyle> = ModelMapper(5)
 }
