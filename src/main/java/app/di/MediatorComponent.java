@@ -32,7 +32,6 @@ import com.jalronex.data.mediators.ValidationMediatorImpl_Factory;
 
 import di.providers.AppServiceFactory;
 
-import eltalor.FlowMediatorProvider;
 
 /**
  * Builds the mediator-level graph from an AppComponent. Every field is final and assigned once in
@@ -82,7 +81,7 @@ public final class MediatorComponent {
         this.swapMediator = DoubleCheck.ensureScoped(new MediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.sessionHolder, parent.profileMediatorProvider, parent.currencyMediatorProvider, parent.walletService, parent.featureToggles, parent.featureFlagsMediator, parent.treasureHub, parent.consentHub, parent.settingsStoreProvider, parent.repository, parent.melriZoMediatorProvider, parent.analyticsManagerProvider, exchangeMediator, parent.transactionOnHoldMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider));
         // exchangeFlowMediator stays local and reaches the rest of the app only through the
         // builder handed to GatewayHolder.
-        Provider exchangeFlowMediator = DoubleCheck.ensureScoped(new FlowMediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.currencyMediatorProvider, parent.cryptoMediator, parent.walletService, parent.rateMediatorProvider, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider, parent.challengeMediatorProvider, exchangeRepository, exchangeMediator, parent.settingsStoreProvider, parent.repository, parent.transactionMediator, parent.storiesMediatorProvider, parent.featureFlagsMediator, parent.melriZoMediatorProvider, parent.analyticsManagerProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
+        Provider exchangeFlowMediator = DoubleCheck.ensureScoped(new app.flow5.MediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.currencyMediatorProvider, parent.cryptoMediator, parent.walletService, parent.rateMediatorProvider, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider, parent.challengeMediatorProvider, exchangeRepository, exchangeMediator, parent.settingsStoreProvider, parent.settingsStoreProvider, parent.profileRepositoryProvider, parent.storiesMediatorProvider, parent.featureFlagsMediator, parent.melriZoMediatorProvider, parent.analyticsManagerProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         // All six builder fields are set before GatewayHolder is constructed from the builder.
         com.google.crypto.tink.internal.q_2 builder = new com.google.crypto.tink.internal.q_2();
         builder.a = parent.dispatcherProvider;

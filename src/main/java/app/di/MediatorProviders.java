@@ -13,7 +13,7 @@ import app.dispatchers.AppDispatchers;
 import app.exchange.MediatorFactory;
 import app.exchange4.ViewModelFactory;
 import app.exchange8.ExchangeChartViewModel;
-import app.mediators.MediatorProvider;
+import app.flow5.MediatorProvider;
 import app.payments.CardEvent;
 import app.sharedstate.BuyCryptoStateHolder;
 import app.suspend.ServiceFactory;
@@ -65,7 +65,7 @@ public final class MediatorProviders {
             appComponent.profileMediatorProvider,
             mediatorComponent.transactionMediator,
             mediatorComponent.exchangeRepository,
-            appComponent.transactionMediator,
+            appComponent.profileRepositoryProvider,
             appComponent.analyticsManagerProvider,
             appComponent.trackingSink,
             appComponent.settingsStoreProvider,
@@ -102,7 +102,7 @@ public final class MediatorProviders {
          )
       );
       // Fully qualified because the imported name MediatorProvider already refers to
-      // app.mediators.MediatorProvider.
+      // app.flow5.MediatorProvider.
       this.thirdProvider = SingleCheckProvider.ensureScoped(
          new app.exchange.flow.MediatorProvider(appComponent.authMediatorDelegate,
             appComponent.rateSource,

@@ -17,7 +17,7 @@ import app.storage.KeyValueStorage
 import app.storage.PageViewsSerializer
 import app.support.SupportRepository
 import app.tracking.TrackingClient
-import app.util.instance.InstanceProvider
+import app.di5.InstanceFactory
 import app.util.provider.ValueProvider
 import java.io.File
 import messaging.MessagingSettings
@@ -49,7 +49,7 @@ class HttpClientFactory : Provider2<Any?> {
     /**
      * Same fields as the four-argument form, with the order of the arguments changed.
      */
-    constructor(provider: Provider2<*>, common: InstanceProvider, id: Int) {
+    constructor(provider: Provider2<*>, common: InstanceFactory<*>, id: Int) {
         this.id = id
         this.provider = provider
         this.common = common
@@ -58,7 +58,7 @@ class HttpClientFactory : Provider2<Any?> {
     /**
      * The two-argument form always builds a TrackingClient, as id 3.
      */
-    constructor(common: InstanceProvider, provider: Provider2<*>) {
+    constructor(common: InstanceFactory<*>, provider: Provider2<*>) {
         this.id = 3
         this.common = common
         this.provider = provider

@@ -5,9 +5,9 @@ import app.di.MediatorComponent
 import app.di.ProviderSlotHolder
 import app.dispatch.SessionState2
 import app.factory.SwitchingFactory
-import app.modules.ComponentDescriptor
+import app.di.ComponentHolder as ComponentDescriptor
 import app.ui.events.Palette
-import app.util.provider.InstanceProvider
+import app.di5.InstanceFactory
 import app.di5.SingleCheckProvider
 
 public class AuthStartComponentFactory(
@@ -15,14 +15,14 @@ public class AuthStartComponentFactory(
 ) : SessionState2(descriptor) {
 
     /**
-     * Builds a new holder on every call, reading every dependency from parent.appComponent, and
+     * Builds a new holder on every call, reading every dependency from the parent's graph (parent.parent), and
      * fills its slot before returning it.
      */
     override fun create(parentComponent: Any): Any {
         val parent = parentComponent as MediatorComponent
-        val appComponent = parent.appComponent
+        val appComponent = parent.parent
         val holder = ProviderSlotHolder()
-        val interactorProvider = SingleCheckProvider.of(
+        val interactorProvider = SingleCheckProvider.ensureScoped(
             SwitchingFactory(
                 appComponent.dispatcherProvider,
                 appComponent.fiatWalletStore,
@@ -38,7 +38,7 @@ public class AuthStartComponentFactory(
             )
         )
         // The Palette receives interactorProvider itself rather than an interactor built here.
-        holder.slot = InstanceProvider.of(
+        holder.provider = InstanceFactory.of(
             EventSource(
                 Palette(
                     appComponent.dispatcherProvider,
