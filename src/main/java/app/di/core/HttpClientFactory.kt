@@ -2,7 +2,7 @@ package app.di.core
 
 import android.content.Context
 import app.conversation.ConversationsRepository
-import app.coroutine.PersistenceDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.di5.Provider2
 import headers.ZendeskClientHeaderValue
 import interceptors.HeaderInterceptor
@@ -102,18 +102,18 @@ class HttpClientFactory : Provider2<Any?> {
                 // Ids 2 to 4 call common and provider in different orders. Each still passes the
                 // dispatcher first and the storage second.
                 val keyValueStorage = provider.get() as KeyValueStorage
-                val persistenceDispatcher = common.get() as PersistenceDispatcher
+                val persistenceDispatcher = common.get() as CoroutineDispatcher
                 SupportRepository(persistenceDispatcher, keyValueStorage)
             }
             3 -> {
-                val persistenceDispatcher = common.get() as PersistenceDispatcher
+                val persistenceDispatcher = common.get() as CoroutineDispatcher
                 val keyValueStorage = provider.get() as KeyValueStorage
                 TrackingClient(persistenceDispatcher, keyValueStorage)
             }
             else -> {
                 // Any id not in 0 to 3 builds a ConversationsRepository.
                 val keyValueStorage = provider.get() as KeyValueStorage
-                val persistenceDispatcher = common.get() as PersistenceDispatcher
+                val persistenceDispatcher = common.get() as CoroutineDispatcher
                 ConversationsRepository(persistenceDispatcher, keyValueStorage)
             }
         }
