@@ -16,3 +16,8 @@ object DensityUtils {
     @JvmStatic
     fun dpToPxInt(dp: Int): Int = dpToPx(dp).toInt()
 }
+
+/**
+ * This many dp in pixels, for the sizes and margins that views set in code.
+ */
+val Int.pxToDp: Float get() = DensityUtils.dpToPx(this)

@@ -4,42 +4,43 @@ import app.analytics2.EventFlowHolder
 import app.analytics2.ScreenViewAnalyticsManager
 import app.dispatchers.AppDispatchers
 import app.error2.ValidationException
-import app.error3.AccountBlockedError
-import app.error3.BadRequestError
-import app.error3.CancelledError
 import app.error3.CertificatePinningException
-import app.error3.ClientStatusError
 import app.error3.ConflictError
-import app.error3.ConnectivityError
-import app.error3.EmptyResponseError
-import app.error3.ExpiredTokenError
-import app.error3.ForbiddenError
-import app.error3.ForcedLogoutError
-import app.error3.InvalidInputError
-import app.error3.InvalidSessionError
 import app.error3.LongDescription
 import app.error3.LongValueDescription
 import app.error3.NetworkError
 import app.error3.NullableLongDescription
 import app.error3.OfflineError
-import app.error3.ParseError
 import app.error3.PrivacyPolicyApiException
 import app.error3.PrivacyPolicyNetworkException
-import app.error3.RateLimitError
-import app.error3.ReauthRequiredError
-import app.error3.RequestTimeoutError
-import app.error3.ResponseFormatError
 import app.error3.ServerError
-import app.error3.ServerStatusError
 import app.error3.ServiceUnavailableError
 import app.error3.SessionExpiredError
 import app.error3.TermsOfUseApiException
 import app.error3.TermsOfUseNetworkException
-import app.error3.UnauthorizedError
 import app.error3.UnknownError
-import app.error3.VersionApiException
 import app.errors.TransportException
 import app.events2.ScopeErrorHandler
+import app.error3.BadRequestException
+import app.error3.CancelledException
+import app.error3.ConnectionFailedException
+import app.error3.EmptyResponseException
+import app.error3.ExpiredTokenException
+import app.error3.ForbiddenException
+import app.error3.InvalidInputException
+import app.error3.MalformedResponseException
+import app.error3.OutdatedDataException
+import app.error3.RateLimitException
+import app.error3.RequestTimeoutException
+import app.error3.ResponseParseException
+import app.error3.UnsupportedVersionError
+import effects.ResultAlternateEvent
+import errors.AccountBlockedError
+import errors.ForcedLogoutError
+import errors.HttpStatusError
+import errors.LogoutRequiredError
+import errors.SessionError
+import errors.UnauthorizedError
 import app.flow.CoroutineEventHandler
 import app.flow.FlowEventHandler
 import http.ApiException
@@ -62,9 +63,7 @@ import effects.CatchErrorEvent
 import effects.CountryRestrictedEvent
 import effects.MessageEffect
 import effects.NavigationEvent
-import effects.ResultErrorEvent
 import effects.ResultSuccessEvent
-import effects.ServerErrorEvent
 import effects.ServerStatusEffect
 import effects.UiEvent
 import java.net.ConnectException
@@ -244,17 +243,17 @@ abstract class BaseDecomposeViewModel(
                 false
             }
             else -> when (exception) {
-                is UnauthorizedError, is ForbiddenError, is BadRequestError, is InvalidSessionError -> {
+                is UnauthorizedError, is ForbiddenException, is BadRequestException, is SessionError -> {
                     GeneralEvent.LogoutEvent.emitEvent()
                     true
                 }
-                is ExpiredTokenError, is ReauthRequiredError -> {
+                is ExpiredTokenException, is LogoutRequiredError -> {
                     MessageEffect(R.string.error_api_exp).sendEffect()
                     GeneralEvent.ForcedLogoutEvent.emitEvent()
                     true
                 }
                 is ConflictError -> {
-                    ResultErrorEvent.sendEffect()
+                    ResultAlternateEvent.sendEffect()
                     true
                 }
                 is ForcedLogoutError -> {
@@ -265,8 +264,8 @@ abstract class BaseDecomposeViewModel(
                     ResultSuccessEvent.sendEffect()
                     true
                 }
-                is ServerStatusError -> {
-                    ServerStatusEffect(ServerStatusData.Maintenance(exception.maintenance), language).sendEffect()
+                is OutdatedDataException -> {
+                    ServerStatusEffect(ServerStatusData.Maintenance(exception.dateTime), language).sendEffect()
                     true
                 }
                 is ServiceUnavailableError -> {
@@ -283,25 +282,25 @@ abstract class BaseDecomposeViewModel(
         // decided.
         if (consumed) {
             when (exception) {
-                is OfflineError, is RateLimitError, is AccountBlockedError,
-                is ClientStatusError, is ForcedLogoutError, is ConnectivityError,
+                is OfflineError, is RateLimitException, is AccountBlockedError,
+                is HttpStatusError, is ForcedLogoutError, is ConnectionFailedException,
                 is ConflictError -> {}
                 is UnknownHostException, is ConnectException, is SocketTimeoutException -> {
                     MessageEffect(R.string.error_unknown_host).sendEffect()
                 }
 
-                is VersionApiException, is PrivacyPolicyApiException, is TermsOfUseApiException,
+                is UnsupportedVersionError, is PrivacyPolicyApiException, is TermsOfUseApiException,
                 is PrivacyPolicyNetworkException, is TermsOfUseNetworkException,
                 is SessionExpiredError, is NullableLongDescription, is LongValueDescription,
                 is NetworkError, is ServerError, is LongDescription,
-                is RequestTimeoutError, is ParseError, is UnknownError,
-                is ResponseFormatError -> {}
+                is RequestTimeoutException, is ResponseParseException, is UnknownError,
+                is MalformedResponseException -> {}
 
                 is TransportException -> {
                     MessageEffect(exception.message, 0).sendEffect()
                 }
 
-                is EmptyResponseError, is CancelledError, is InvalidInputError, is ValidationException -> {}
+                is EmptyResponseException, is CancelledException, is InvalidInputException, is ValidationException -> {}
 
                 is CertificatePinningException -> {
                     CatchErrorEvent.sendEffect()
@@ -311,7 +310,7 @@ abstract class BaseDecomposeViewModel(
                     // Only status 500 or 503 gives ServerErrorEvent; any other code gets the
                     // generic catchable message.
                     if (exception is ApiException && exception.statusCode in setOf(500, 503)) {
-                        ServerErrorEvent.sendEffect()
+                        CatchErrorEvent.sendEffect()
                     } else {
                         MessageEffect(R.string.error_catchable).sendEffect()
                     }

@@ -8,6 +8,7 @@ import app.support.pxToDp
 import app.support.setTextColorRes
 import app.support.showView
 import app.support.tintedDrawable
+import com.jalronex.application.R
 import app.ui.currency.CurrencyBackgroundMode
 import app.ui.currency.CurrencyView
 import com.jalronex.domain.entities.data.currency.Currency

@@ -14,6 +14,7 @@ import app.support.getCountryFlagResId
 import app.support.loadIconSource
 import app.support.setTextColorRes
 import app.support.tintedDrawable
+import app.R
 
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.phone.PhoneData
@@ -64,24 +65,24 @@ class CurrencyView(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
     /**
      * Every mode replaces the background, and NONE removes it.
      */
-    fun setBackgroundMode(mode: BackgroundMode) {
+    fun setBackgroundMode(mode: CurrencyBackgroundMode) {
         val backgroundDrawable = when (mode) {
-            BackgroundMode.NONE -> null
-            BackgroundMode.ACTIVE -> context.tintedDrawable(
+            CurrencyBackgroundMode.NONE -> null
+            CurrencyBackgroundMode.ACTIVE -> context.tintedDrawable(
                 R.drawable.background_18_with_layers_rounded_corner,
                 R.color.carbon_100
             )
-            BackgroundMode.FAVORITE -> context.tintedDrawable(
+            CurrencyBackgroundMode.FAVORITE -> context.tintedDrawable(
                 R.drawable.background_18_with_layers_rounded_corner,
                 R.color.carbon_900
             )
             // FAVORITE_ACTIVE is the only mode drawn as a circle. The others use the rounded
             // rectangle.
-            BackgroundMode.FAVORITE_ACTIVE -> context.tintedDrawable(
+            CurrencyBackgroundMode.FAVORITE_ACTIVE -> context.tintedDrawable(
                 R.drawable.background_circle,
                 R.color.carbon_400
             )
-            BackgroundMode.DISABLED -> context.tintedDrawable(
+            CurrencyBackgroundMode.DISABLED -> context.tintedDrawable(
                 R.drawable.background_18_with_layers_rounded_corner,
                 R.color.carbon_200
             )
@@ -98,16 +99,16 @@ class CurrencyView(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
      */
     fun setMode(mode: KeyboardMode) {
         label.text = when (mode) {
-            KeyboardMode.CARD_PHONE -> "+00"
-            KeyboardMode.CARD_NUMBER,
-            KeyboardMode.CARD_CVV,
-            KeyboardMode.CARD_PIN,
-            KeyboardMode.CARD_EXPIRE_DATE,
-            KeyboardMode.CARD_HOLDER,
-            KeyboardMode.ZIP_CODE,
-            KeyboardMode.SEARCH, -> ""
+            KeyboardMode.PHONE -> "+00"
+            KeyboardMode.DEFAULT,
+            KeyboardMode.EMAIL,
+            KeyboardMode.PASSWORD,
+            KeyboardMode.PASSWORD_VISIBLE,
+            KeyboardMode.LEFT_HINT,
+            KeyboardMode.BIG_HINT,
+            KeyboardMode.HINT, -> ""
 
-            KeyboardMode.LATIN -> "ABC"
+            KeyboardMode.AMOUNT -> "ABC"
         }
     }
 
