@@ -1,0 +1,16 @@
+package tools;
+
+import app.di5.Provider2;
+import app.state4.ServiceFactory;
+
+/**
+ * The graph's no-dependency tools. TRACKER is the auth mediator's crypto manager (its fifth
+ * argument, whose hash(salt, source) it calls): the password hasher the merged no-argument factory
+ * builds in its case 14.
+ */
+public final class ToolDefaults {
+    public static final Provider2 TRACKER = new ServiceFactory(14);
+
+    private ToolDefaults() {
+    }
+}
