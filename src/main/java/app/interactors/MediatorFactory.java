@@ -5,7 +5,7 @@ import app.cache.CacheStore;
 import app.challenge.ChallengeUseCase;
 import app.config.ConfigStore;
 import repositories.FeatureToggleRepository;
-import app.config.PaymentOptionsRepository;
+import repositories.PaymentOptionsRepository;
 import app.config.PaymentsRepository;
 import app.device.PushTokenFetcherApi;
 import app.device.ValidationManager;

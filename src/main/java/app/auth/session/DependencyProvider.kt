@@ -15,7 +15,7 @@ import com.jalronex.domain.enums.Environment
 import app.consent.ConsentStep
 import app.repository.ConsentRepository
 import repositories.ProfileRepository
-import app.data.PaymentOptionsRepository
+import repositories.PaymentOptionsRepository
 import app.data.PaymentsRepository
 import app.rates2.WalletRepository
 import app.di5.InstanceFactory
