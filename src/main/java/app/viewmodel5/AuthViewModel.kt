@@ -24,14 +24,14 @@ abstract class AuthViewModel(
             is GeneralEvent.LogoutEvent -> {
                 // resetSession is used for both outcomes, so the session is cleared even when
                 // logout fails.
-                launchWrapped(event) { (interactor as BaseMediator).authRepository.logout() }.launchWithErrorHandler(
+                handleRequest(this, event, { (interactor as BaseMediator).authRepository.logout() }).launchWithErrorHandler(
                     { resetSession() },
                     { resetSession() }
                 )
             }
 
             is GeneralEvent.ForcedLogoutEvent -> {
-                launchWrapped(event) { (interactor as BaseMediator).authRepository.clearUserData() }.launchWithErrorHandler(
+                handleRequest(this, event, { (interactor as BaseMediator).authRepository.clearUserData() }).launchWithErrorHandler(
                     { resetSession() },
                     { resetSession() }
                 )
@@ -43,6 +43,6 @@ abstract class AuthViewModel(
 
     fun resetSession() {
         AppComponentHolder.instance.getComponent().resetSession()
-        sendEffect(AuthWelcomeEvent)
+        AuthWelcomeEvent.sendEffect()
     }
 }

@@ -5,6 +5,7 @@ import app.analytics2.ScreenViewAnalyticsManager
 import app.dispatchers.AppDispatchers
 import app.error2.ValidationException
 import app.error3.CertificatePinningException
+import app.error3.ThrowableReport
 import app.error3.ConflictError
 import app.error3.LongDescription
 import app.error3.LongValueDescription
@@ -58,9 +59,10 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.ui.base.events.GeneralEvent
 import com.jalronex.domain.entities.data.serverstatus.ServerStatusData
 import com.jalronex.domain.enums.Language
-import effects.AppResumedNotifyEvent
+import effects.TransactionSelectedEvent
 import effects.CatchErrorEvent
 import effects.CountryRestrictedEvent
+import effects.LoadingState
 import effects.MessageEffect
 import effects.NavigationEvent
 import effects.ResultSuccessEvent
@@ -127,8 +129,11 @@ abstract class BaseDecomposeViewModel(
      */
     val lazyHandler = lazy {
         EventActionFactory(
-            coroutineScope = scope,
-            presenter = this@BaseDecomposeViewModel
+            dispatchers,
+            { LoadingState(true).sendEffect() },
+            { LoadingState(false).sendEffect() },
+            { throwable, event, consumed, downstream -> handleError(throwable, event as BaseEvent?, consumed, downstream) },
+            { it.emitEvent() }
         )
     }
 
@@ -138,10 +143,10 @@ abstract class BaseDecomposeViewModel(
      */
     init {
         baseEvents.asSharedFlow()
-            .onEach(BaseEventCoroutine(this))
+            .onEach(BaseEventCoroutine(this, null) as suspend (BaseEvent) -> Unit)
             .launchIn(scope)
         generalEvents.asSharedFlow()
-            .onEach(GeneralEventCoroutine(this))
+            .onEach(GeneralEventCoroutine(this, null) as suspend (GeneralEvent) -> Unit)
             .launchIn(scope)
     }
 
@@ -179,26 +184,26 @@ abstract class BaseDecomposeViewModel(
                 // The language is read before the request so a later ServerStatusEffect is built
                 // with it.
                 language = (interactor as BaseMediator).internalProfileMediator.applicationLanguage
-                val handler = handleRequest(this, event, FetchServerStatusCoroutine(this))
+                val handler = handleRequest(this, event, { fetchServerStatus() })
                 handler.enabled = false
-                handler.onSuccess(EventForwarder(this, 2))
+                handler.launchWithSuccessHandler { onServerStatus(it as ServerStatusData) }
             }
             is GeneralEvent.CheckVersionEvent -> {
-                val handler = handleRequest(this, event, CheckSupportVersionsCoroutine(this))
+                val handler = handleRequest(this, event, { checkSupportVersions() })
                 handler.enabled = false
-                handler.onSuccess(EventForwarder(this, 0))
+                handler.launchWithSuccessHandler { onVersionChecked(it as Boolean) }
             }
 
-            is GeneralEvent.ProfileInfoEvent -> handleRequest(this, event, ProfileInfoCoroutine(this), forceRetry = false).start()
+            is GeneralEvent.ProfileInfoEvent -> handleRequest(this, event, ProfileInfoCoroutine(this), forceRetry = false).launch()
             is GeneralEvent.ApplicationResumedEvent -> {
                 // The resume notice is sent only while local auth data is available.
-                if ((interactor as BaseMediator).internalAuthMediator.isAuthLocalAvailable()) {
-                    AppResumedNotifyEvent(event.stoppedTime).sendEffect()
+                if ((interactor as BaseMediator).internalAuthMediator.isAuthLocalAvailable) {
+                    TransactionSelectedEvent(event.stoppedTime).sendEffect()
                 }
             }
             is GeneralEvent.ScreenViewEvent -> analyticsManager.trackScreen(event.screenName)
             is GeneralEvent.OnResumeEvent -> errorManager.eventFlowReadOnly
-                .onEach(ErrorCoroutine(this))
+                .onEach(ErrorCoroutine(this, null) as suspend (ThrowableReport?) -> Unit)
                 .launchIn(scope)
             else -> {}
         }
@@ -297,7 +302,7 @@ abstract class BaseDecomposeViewModel(
                 is MalformedResponseException -> {}
 
                 is TransportException -> {
-                    MessageEffect(exception.message, 0).sendEffect()
+                    MessageEffect(exception.message).sendEffect()
                 }
 
                 is EmptyResponseException, is CancelledException, is InvalidInputException, is ValidationException -> {}
@@ -350,11 +355,11 @@ abstract class BaseDecomposeViewModel(
             // The request is wrapped so it always runs on the callback dispatcher, whatever
             // dispatcher the scope uses.
             return viewModel.lazyHandler.value.createWrappedAction(
-                coroutineScope = viewModel.scope,
-                event = event,
-                action = SuspendWrapper(StateCollectCoroutine(viewModel, request)),
-                forceRetry = forceRetry,
-                forceHandleDownstream = forceHandleDownstream
+                viewModel.scope,
+                event,
+                SuspendWrapper(StateCollectCoroutine(viewModel, request)),
+                forceRetry,
+                forceHandleDownstream
             )
         }
 

@@ -1,5 +1,7 @@
 package app.viewmodel5;
 
+import com.jalronex.application.ui.base.events.BaseEvent;
+
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -46,7 +48,7 @@ public final class ErrorCoroutine extends SuspendLambda implements Function2 {
         // Rethrows a failed resume result before handleError is reached.
         ResultKt.throwOnFailure(result);
         final BaseDecomposeViewModel presenterBase = this.this$0;
-        final String str = null;
+        final BaseEvent str = null;
         final boolean showError = true;
         final List errorEvents = CollectionsKt.emptyList();
         // The call is made with no message, true for the third argument, and an empty list.

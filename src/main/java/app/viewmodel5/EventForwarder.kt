@@ -8,14 +8,14 @@ import effects.ServerStatusEffect
 // Callbacks handed to requests by BaseDecomposeViewModel.
 fun BaseDecomposeViewModel.onVersionChecked(supported: Boolean) {
     // An unsupported version sends ResultFailureEvent; a supported one sends nothing.
-    if (!supported) sendEffect(ResultFailureEvent)
+    if (!supported) ResultFailureEvent.sendEffect()
 }
 
 fun BaseDecomposeViewModel.forwardEvent(event: BaseEvent) {
-    emitEvent(event)
+    event.emitEvent()
 }
 
 fun BaseDecomposeViewModel.onServerStatus(data: ServerStatusData) {
     // language is read when the status arrives, not when the request starts.
-    sendEffect(ServerStatusEffect(data, language))
+    ServerStatusEffect(data, language).sendEffect()
 }

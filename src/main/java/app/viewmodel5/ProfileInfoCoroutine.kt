@@ -1,5 +1,6 @@
 package app.viewmodel5
 
+import app.base.BaseMediator
 import kotlinx.coroutines.CoroutineScope
 
 class ProfileInfoCoroutine(
@@ -7,9 +8,9 @@ class ProfileInfoCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is unused and the fetched result is dropped, so callers only see success or
-     * failure.
+     * failure. Throws ClassCastException unless interactor is a BaseMediator.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.interactor.fetchProfileInfo()
+        (viewModel.interactor as BaseMediator).internalProfileMediator.updateProfileInfo()
     }
 }

@@ -9,12 +9,12 @@ class StateCollectCoroutine(
     private val block: suspend (CoroutineScope) -> Any?
 ) : suspend (CoroutineScope) -> Any? {
     /**
-     * Runs the request on the callback dispatcher and hands back whatever the block returns.
+     * Runs the request on the IO dispatcher and hands back whatever the block returns.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
         // The cast throws ClassCastException unless the view model was built with
         // DefaultAppDispatchers.
-        val dispatcher = (viewModel.dispatchers as DefaultAppDispatchers).callback
+        val dispatcher = (viewModel.dispatchers as DefaultAppDispatchers).io
         return withContext(dispatcher) {
             val wrappedBlock = WrappedBlockCoroutine(block)
             wrappedBlock(this)
