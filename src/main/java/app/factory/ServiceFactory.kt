@@ -10,7 +10,6 @@ import app.auth6.AuthMediatorViewModel
 import app.base.BaseMediator
 import app.auth.ClientConfig
 import app.datasource.CurrencyDataSource
-import app.datasource.CurrencyLocalDataSource
 import app.dispatchers.AppDispatchers
 import app.di5.Provider2
 import app.errors2.HeaderInterceptor
@@ -25,7 +24,7 @@ import app.rates2.CurrencyRepository
 import app.rates2.HistoryRepositoryImpl
 import app.rates2.MetaRepository
 import app.repository.EventsRepository
-import app.repository.HistoryLocalDataSource
+import app.repository.HistoryRepository as HistoryLocalDataSource
 import app.repository.ProfileRepository
 import app.state4.ConcurrentCacheHolder
 import app.state4.EventStateHolder
@@ -42,6 +41,7 @@ import com.jalronex.data.mappers.ServerStatusMapper
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ProfileMediator
 import com.jalronex.domain.mediators.TransactionOnHoldMediator
+import marks.CurrencySource as CurrencyLocalDataSource
 import marks.SettingsSource
 
 /**
@@ -69,7 +69,7 @@ class ServiceFactory(
                 // the two locals are passed in the opposite order to how they were fetched.
                 val provider = firstProvider.get() as MetaRepository
                 val provider2 = secondProvider.get() as AuthMediator
-                val authMediator = NavigateBackAction(provider2, provider)
+                val authMediator = object : BaseMediator(provider2, provider) {}
                 // These three fields are assigned after construction. The constructor therefore
                 // cannot rely on them, and the object is only fully wired once this branch returns
                 // it.
@@ -147,7 +147,7 @@ class ServiceFactory(
             7 -> {
                 val provider15 = firstProvider.get() as MetaRepository
                 val provider16 = secondProvider.get() as AuthMediator
-                val authUseCase = BaseMediator(provider16, provider15)
+                val authUseCase = object : BaseMediator(provider16, provider15) {}
                 authUseCase.authMediator = thirdProvider.get() as AuthMediator
                 authUseCase.profileMediator = fourthProvider.get() as ProfileMediator
                 authUseCase.transactionOnHoldMediator = fifthProvider.get() as TransactionOnHoldMediator

@@ -1,7 +1,7 @@
 package app.rates2
 
 import app.datasource.CurrencyDataSource
-import app.datasource.CurrencyLocalDataSource
+import marks.CurrencySource as CurrencyLocalDataSource
 import app.dispatchers.AppDispatchers
 import app.state4.RateFlowRegistry
 import app.holder.TaggedHolder

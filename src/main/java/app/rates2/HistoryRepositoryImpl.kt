@@ -3,7 +3,7 @@ package app.rates2
 import marks.SettingsSource
 import app.domain.HistoryRepository
 import app.repository.EventsRepository
-import app.repository.HistoryLocalDataSource
+import app.repository.HistoryRepository as HistoryLocalDataSource
 import app.state4.ConcurrentCacheHolder
 import app.storage.PreferenceStorage
 

@@ -11,7 +11,7 @@ class HistorySaveFlow(
 		// Empty histories never replace the cached entry, but they are still persisted.
 		if (historyData.histories.isNotEmpty()) repository.historyCache.cache[walletUuid] = historyData
 		repository.historyLocalDataSource.saveHistory(
-			historyData = historyData
+			data = historyData
 		)
 	}
 }

@@ -8,7 +8,7 @@ import com.jalronex.data.mappers.HistoryMapper
 import com.jalronex.domain.entities.data.history.HistoryData
 import com.jalronex.domain.entities.database.history.DbHistoryData
 
-internal class HistoryRepository(
+class HistoryRepository(
     private val historyDao: Dao6,
     private val historyMapper: HistoryMapper
 ) {
