@@ -1,7 +1,7 @@
 package app.withdraw
 
 import app.analytics.AnalyticsTracker
-import app.analytics.FiatWalletEventSenderApi
+import app.contracts.FiatWalletEventSenderApi
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
 import app.draw.ResourceId

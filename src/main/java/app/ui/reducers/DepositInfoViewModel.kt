@@ -2,7 +2,7 @@ package app.ui.reducers
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics2.FiatWalletEventSender
-import app.analytics2.FiatWalletEventSenderApi
+import app.contracts.FiatWalletEventSenderApi
 import app.dispatchers.AppDispatchers
 import app.flow.continuations2.DepositInfoInteractor
 import app.keyboard.StringResource
