@@ -44,7 +44,7 @@ class QrScanViewModel(
 
                 val drawable = RoundedHoleDrawable(
                     36.dpToPx(), rect, 64.dpToPx(),
-                    resolveColor(appContext, R.color.white_e), 3.dpToPx()
+                    appContext.resolveColor(R.color.white_e), 3.dpToPx()
                 )
 
                 updateState(ActionLambda(6, drawable))

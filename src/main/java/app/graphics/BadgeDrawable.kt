@@ -10,8 +10,8 @@ import android.graphics.RectF
 import android.graphics.Shader.TileMode
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
-import app.util.drawable.DrawableUtils
 import kotlin.math.max
+import kotlin.math.roundToInt
 
 /**
  * A rounded rectangle filled with a color, textured with the drawable rendered into a cached
@@ -79,10 +79,10 @@ class BadgeDrawable(
                 when (position) {
                     // Center the drawable on the bounds, shifted by the offsets relative to its size.
                     BadgePosition.CENTER_TO_CENTER -> drawable.setBounds(
-                        DrawableUtils.roundToPixel((viewCenterX - size) + translateX),
-                        DrawableUtils.roundToPixel((viewCenterY - size) + translateY),
-                        DrawableUtils.roundToPixel((viewCenterX + size) + translateX),
-                        DrawableUtils.roundToPixel((viewCenterY + size) + translateY),
+                        ((viewCenterX - size) + translateX).roundToInt(),
+                        ((viewCenterY - size) + translateY).roundToInt(),
+                        ((viewCenterX + size) + translateX).roundToInt(),
+                        ((viewCenterY + size) + translateY).roundToInt(),
                     )
 
                     // Center the drawable on the bottom right corner of the bounds.

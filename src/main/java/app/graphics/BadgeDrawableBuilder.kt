@@ -49,11 +49,11 @@ class BadgeDrawableBuilder(private val context: Context) {
 
     fun setColor(@ColorInt color: Int) {
         // Colors are stored after going through resolveColor.
-        this.color = resolveColor(context, color)
+        this.color = context.resolveColor(color)
     }
 
     fun setTint(@ColorInt color: Int) {
-        tintColor = resolveColor(context, color)
+        tintColor = context.resolveColor(color)
     }
 
     fun setDrawable(@DrawableRes drawableRes: Int) {

@@ -1,8 +1,8 @@
 package app.graphics;
 
-import app.support2.StyleBase;
+import app.support2.BadgeBorder;
 
-public final class Stroke extends StyleBase {
+public final class Stroke extends BadgeBorder {
     public final float lineWidth;
 
     public Stroke(float lineWidth) {

@@ -430,14 +430,14 @@ class InputFieldView(
 
             KeyboardMode.LEFT_HINT, KeyboardMode.BIG_HINT -> {
                 backgroundFocusedDrawable = BadgeDrawableBuilder(context).apply {
-                    mode = Stroke(2.pxToDp.toFloat())
+                    border = Stroke(2.pxToDp.toFloat())
                     setColor(2131100549)
                     setDrawable(2131231421)
                     setTint(2131099689)
                     radius = 80.pxToDp.toFloat()
                 }.build()
                 backgroundNotFocusedDrawable = BadgeDrawableBuilder(context).apply {
-                    mode = Stroke(4.pxToDp.toFloat())
+                    border = Stroke(4.pxToDp.toFloat())
                     setColor(2131100549)
                     setDrawable(2131231421)
                     setTint(2131099689)
