@@ -2,7 +2,7 @@ package app.di.core
 
 import android.content.Context
 import app.conversation.ConversationsRepository
-import app.coroutine.PersistenceDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.di5.Provider2
 import headers.ZendeskClientHeaderValue
 import interceptors.HeaderInterceptor
@@ -17,7 +17,7 @@ import app.storage.KeyValueStorage
 import app.storage.PageViewsSerializer
 import app.support.SupportRepository
 import app.tracking.TrackingClient
-import app.util.instance.InstanceProvider
+import app.di5.InstanceFactory
 import app.util.provider.ValueProvider
 import java.io.File
 import messaging.MessagingSettings
@@ -49,7 +49,7 @@ class HttpClientFactory : Provider2<Any?> {
     /**
      * Same fields as the four-argument form, with the order of the arguments changed.
      */
-    constructor(provider: Provider2<*>, common: InstanceProvider, id: Int) {
+    constructor(provider: Provider2<*>, common: InstanceFactory<*>, id: Int) {
         this.id = id
         this.provider = provider
         this.common = common
@@ -58,7 +58,7 @@ class HttpClientFactory : Provider2<Any?> {
     /**
      * The two-argument form always builds a TrackingClient, as id 3.
      */
-    constructor(common: InstanceProvider, provider: Provider2<*>) {
+    constructor(common: InstanceFactory<*>, provider: Provider2<*>) {
         this.id = 3
         this.common = common
         this.provider = provider
@@ -102,18 +102,18 @@ class HttpClientFactory : Provider2<Any?> {
                 // Ids 2 to 4 call common and provider in different orders. Each still passes the
                 // dispatcher first and the storage second.
                 val keyValueStorage = provider.get() as KeyValueStorage
-                val persistenceDispatcher = common.get() as PersistenceDispatcher
+                val persistenceDispatcher = common.get() as CoroutineDispatcher
                 SupportRepository(persistenceDispatcher, keyValueStorage)
             }
             3 -> {
-                val persistenceDispatcher = common.get() as PersistenceDispatcher
+                val persistenceDispatcher = common.get() as CoroutineDispatcher
                 val keyValueStorage = provider.get() as KeyValueStorage
                 TrackingClient(persistenceDispatcher, keyValueStorage)
             }
             else -> {
                 // Any id not in 0 to 3 builds a ConversationsRepository.
                 val keyValueStorage = provider.get() as KeyValueStorage
-                val persistenceDispatcher = common.get() as PersistenceDispatcher
+                val persistenceDispatcher = common.get() as CoroutineDispatcher
                 ConversationsRepository(persistenceDispatcher, keyValueStorage)
             }
         }
