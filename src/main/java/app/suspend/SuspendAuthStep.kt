@@ -1,0 +1,19 @@
+package app.suspend
+
+import app.base.BaseMediator
+import app.rates2.MetaRepository
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.CurrencyMediator
+import com.jalronex.domain.mediators.FiatWalletMediator
+
+/**
+ * Auth, server status to BaseMediator; the currency and fiat wallet mediators are kept private to
+ * this class.
+ */
+class SuspendAuthStep(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    private val currencyMediator: CurrencyMediator,
+    private val fiatWalletMediator: FiatWalletMediator
+) : BaseMediator(authMediator, serverStatusRepository) {
+}

@@ -1,0 +1,23 @@
+package app.suspend
+
+import app.base.BaseMediator
+import app.rates2.MetaRepository
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.FiatWalletMediator
+import com.jalronex.domain.mediators.ProfileMediator
+
+/**
+ * Auth, server status and the profile mediator go to BaseMediator; the wallet mediator is kept
+ * private to this class.
+ */
+class SuspendStep(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
+    profileMediator: ProfileMediator,
+    private val fiatWalletMediator: FiatWalletMediator
+) : BaseMediator(authMediator, serverStatusRepository) {
+
+    init {
+        this.profileMediator = profileMediator
+    }
+}
