@@ -9,7 +9,7 @@ import com.jalronex.domain.mediators.WalletMediator;
 
 import app.cache.CacheStore;
 
-import app.device.UuidProvider;
+import app.provider.UuidProvider;
 
 import app.di5.Provider2;
 

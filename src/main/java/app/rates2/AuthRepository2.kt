@@ -62,7 +62,7 @@ class AuthRepository2(
         type: SourceType,
         password: String,
     ): Enum<*>? {
-        val deviceUuid = uuidProvider.getDeviceUuid()
+        val deviceUuid = uuidProvider.getDeviceInfo()
         val fcmToken = preferenceStorage.getString("device_uuid").orEmpty()
         val languageCode = localeProvider.getCurrentLanguage().code
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import marks.ChallengeRemoteDataSource
 import app.storage.PreferenceStorage
-import providers.UuidProvider
+import app.provider.UuidProvider
 import repositories.ChallengeRepo
 
 class ChallengeRepository
@@ -40,7 +40,7 @@ class ChallengeRepository
         }
 
         override suspend fun activateChallenge(challengeId: String) {
-            val deviceId = uuidProvider.deviceId
+            val deviceId = uuidProvider.getDeviceInfo()
             val userId = preferenceStorage.profileUuid()
             challengeRemoteDataSource.activateChallenge(
                 challengeId = challengeId,
@@ -58,7 +58,7 @@ class ChallengeRepository
 
         override suspend fun claimReward(challengeId: String): ChallengeClaimRewardData {
             val lang = localeProvider.currentLanguage
-            val deviceId = uuidProvider.deviceId
+            val deviceId = uuidProvider.getDeviceInfo()
             val userId = preferenceStorage.profileUuid()
 
             val result =

@@ -4,7 +4,7 @@ import app.storage.PreferenceStorage
 import app.repositories.PaymentsRepository
 import app.repository.PaymentRepository2
 import app.util3.DeviceInfoProvider
-import app.uuid.UuidProvider
+import app.provider.UuidProvider
 import com.jalronex.domain.entities.data.currency.Currency
 import java.io.Serializable
 import java.math.BigDecimal

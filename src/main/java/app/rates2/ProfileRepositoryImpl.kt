@@ -21,7 +21,7 @@ import marks.ProfileSectionLocalDataSource
 import marks.SettingsSource
 import app.storage.PreferenceStorage
 import pelvaVex.StartOnceFlow
-import uuid.UuidProvider
+import app.provider.UuidProvider
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -49,20 +49,20 @@ internal class ProfileRepositoryImpl(
     override fun getAuthToken(): String = preferenceStorage.authToken()
 
     override suspend fun sendPoaToken() {
-        val deviceId = uuidProvider.getDeviceId()
+        val deviceId = uuidProvider.getDeviceInfo()
         val result: PoaTokenResponse = profileDataSource.profileApi.getPoaToken(getAuthToken(), deviceId)
         scope.async { result }.await()
     }
 
     override suspend fun sendEddToken() {
         val authToken = getAuthToken()
-        val deviceId = uuidProvider.getDeviceId()
+        val deviceId = uuidProvider.getDeviceInfo()
         val result: EddTokenResponse = profileDataSource.eddApi.fetchEddToken(authToken, deviceId, "NON_PEP")
         scope.async { result }.await()
     }
 
     override suspend fun sendPoaTokenLegacy() {
-        val deviceId = uuidProvider.getDeviceId()
+        val deviceId = uuidProvider.getDeviceInfo()
         val result: PoaTokenResponse = profileDataSource.profileApi.getPoaTokenLegacy(getAuthToken(), deviceId)
         scope.async { result }.await()
     }

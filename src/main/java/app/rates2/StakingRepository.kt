@@ -8,7 +8,7 @@ import app.error3.HttpErrorException
 import app.error3.NoConnectionException
 import app.error3.RequestTimeoutException
 import app.error3.ServerErrorException
-import app.identity.UuidProvider
+import app.provider.UuidProvider
 import app.storage.PreferenceStorage
 import app.repository.OperationRepository
 import app.staking.PrefixedFlow

@@ -17,7 +17,7 @@ class TransferRepository(
 
     override suspend fun createTransfer(transferData: TransferData): TransferFeeData {
         // A new identifier is generated for every transfer, so repeated calls never share one.
-        val transfer = uuidProvider.generate()
+        val transfer = uuidProvider.generateUuid()
         val walletUuid = preferenceStorage.getWalletUuid()
         val transferFeeData = operationDataSource.createTransferFee(transferData, transfer, walletUuid)
         // Stored for requestTransferOtp, which must therefore run after this.

@@ -36,7 +36,7 @@ import app.flow5.MercuryoAdapterAccess;
 import app.managers.AppIconManager;
 import app.managers.ValidationManager;
 
-import app.ids.UuidProvider;
+import app.provider.UuidProvider;
 
 import app.prefs.PreferenceService;
 import app.storage.PreferenceStorage;

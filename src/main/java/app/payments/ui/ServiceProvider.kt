@@ -16,7 +16,6 @@ import app.dispatchers.AppDispatchers
 import repositories.ProfileRepository
 import app.events.EventsRepository
 import app.flow.ClickHandler
-import app.interactor.AccountInteractor
 import app.interactor.AssetInteractor
 import app.interactor.ProfileInteractor
 import api.ExchangeApi
@@ -42,8 +41,8 @@ import app.repository.AuthRepository
 import app.repository.CountryRepository
 import app.repository.ExchangeRepository
 import app.repository.HistoryRepository
-import app.repository.LocalAccountRepository
-import app.repository.RemoteAccountRepository
+import app.repository.FeatureToggleRemoteSource
+import app.repository.FeatureToggleRepository
 import app.repository.SettingsRepository
 import app.secureprefs.AppPreferences
 import app.secureprefs.AuthPreferences
@@ -61,6 +60,7 @@ import app.util3.AppLocaleProvider
 import marks.DispatcherProvider
 import app.melrizo.MelriZoInteractor
 import app.wallet.WalletSessionRepository
+import repositoryimpl.FeatureToggleRepositoryImpl
 import com.garvatro.components.interfaces.data.PrimitiveSharedFlowRepository
 import com.garvatro.components.interfaces.data.PrimitiveStateFlowRepository
 import com.jalronex.data.mappers.CountryMapper
@@ -163,9 +163,9 @@ class ServiceProvider(
             x.get() as AssetDao,
             y.get() as CurrencyDao,
         )
-        15 -> AccountInteractor(
-            x.get() as RemoteAccountRepository,
-            y.get() as LocalAccountRepository,
+        15 -> FeatureToggleRepositoryImpl(
+            x.get() as FeatureToggleRemoteSource,
+            y.get() as FeatureToggleRepository,
         )
         16 -> PushTokenSync(
             x.get() as PushNotificationRepository,

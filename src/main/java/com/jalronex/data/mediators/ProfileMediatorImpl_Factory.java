@@ -2,7 +2,7 @@ package com.jalronex.data.mediators;
 
 import app.di5.Provider2;
 
-import common.UuidProvider;
+import app.provider.UuidProvider;
 
 import repositories.ConfirmEvent2;
 import repositories.ProfileRepository;
