@@ -1,6 +1,6 @@
 package app.repository
 
-import app.db.insert.CountryDao
+import app.db.insert.DatabaseAccess as CountryDao
 import com.jalronex.data.mappers.CountryMapper
 
 class CountryRepository(private val countryDao: CountryDao, private val countryMapper: CountryMapper) {

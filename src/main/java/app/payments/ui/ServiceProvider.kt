@@ -5,7 +5,7 @@ import app.analytics2.AppIconManager
 import app.analytics2.EventFlowHolder
 import api.WalletTransferApi
 import app.adapter.ErrorResponseAdapter2
-import app.db.insert.CountryDao
+import app.db.insert.DatabaseAccess as CountryDao
 import app.db.insert.CryptoAssetDao
 import app.db.insert.Dao6
 import app.db.AssetDao
