@@ -63,6 +63,7 @@ import app.messaging.MessagingTheme
 import app.http.client.PluginInstaller
 import com.garvatro.components.interfaces.data.PrimitiveStateFlowRepository
 import com.jalronex.application.view.button.AppButton
+import kotlinx.coroutines.sync.Mutex
 
 /** Runs one of several small callbacks, chosen by [kind], against the captured [payload]. */
 class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : Function1<Any?, Any?> {
@@ -75,7 +76,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
      * branch.
      */
     override fun invoke(arg0: Any?): Any? = when(kind) {
-        0 -> { (payload as BackEvent3).unlock(null); Unit }
+        0 -> { (payload as Mutex).unlock(null); Unit }
         1 -> {
             val command = arg0 as EditCommand
             // Only text lengths are logged, never the text itself. A command that is the same
@@ -95,7 +96,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
             "${if (payload === arg0) " > " else "   "}$line"
         }
         2 -> { (payload as PaymentOptionsComponent).onEvent(arg0 as PaymentUiEvent); Unit }
-        3 -> { (payload as PaymentOptionsViewModel).dispatch(arg0 as GoToConfirmation); Unit }
+        3 -> { with(payload as PaymentOptionsViewModel) { (arg0 as GoToConfirmation).sendAction() }; Unit }
         4 -> (arg0 as ReadyState).copy(bottomSheet = LimitErrorBottomSheet(payload as OptionClickEvent))
         5 -> {
             val event = payload as StartVideoTutorialEvent
@@ -129,8 +130,8 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
                 2 -> LoadMoreStatus.NONE
                 else -> throw NoWhenBranchMatchedException()
             }
-            // Page and page count come from the current state; only the status changes.
-            LoadMoreState(null, t.currentPage, t.pageCount, status)
+            // Only the status changes.
+            t.copy(status = status)
         }
         11 -> { (payload as CallbackAdapter).invoke(arg0 as String); Unit }
         12 -> { (payload as UriHandler).openUri(arg0 as String, UrlSource.TEXT, false); Unit }

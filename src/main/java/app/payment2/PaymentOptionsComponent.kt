@@ -100,6 +100,8 @@ class PaymentOptionsComponent(
         }
     }
 
+    fun onEvent(event: PaymentUiEvent) = event.sendEvent()
+
     override fun onCreate() {
         super.onCreate()
         // Hands the intent and frequency to the view model each time the component is created,

@@ -15,7 +15,7 @@ import app.ui.viewmodel.LogManager
 import app.ui.viewmodel.PasswordHasher
 import app.events9.EventSink
 import fakeanalytics.FakeAnalyticsProviders
-import fakeidentity.FakeIdentity
+import session.CredentialStore as FakeIdentity
 import fakeidentity.FakeIdentityProviders
 import app.features.FeatureGate
 import app.analytics2.CustomerIoIdentity

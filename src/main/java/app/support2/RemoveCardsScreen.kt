@@ -50,7 +50,7 @@ fun RemoveCardItem(card: CardItem, onSelect: (CardItem, Boolean) -> Unit) {
             .clip(RoundedCornerShape(16.dp))
             .itemClickable { onSelect(card, !card.isSelected) }
             .padding(horizontal = 16.dp)
-            .testTag("remove_cards_item_${card.payMethodId}"),
+            .testTag("remove_cards_item_${card.payMethodUuid}"),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         DrawIcon(
