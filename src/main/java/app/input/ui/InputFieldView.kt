@@ -89,7 +89,7 @@ class InputFieldView(
     //region Formatters
     private val phoneFormatter = PlainTextWatcher(0)
     private val amountFormatter = NumberFormatWatcher(0, 1)
-    private val textWatchers = ArrayList<TextWatcher>()
+    val textWatchers = ArrayList<TextWatcher>()
     /**
      * SupervisorJob keeps one failed child from cancelling the scope, Dispatchers.Main lets
      * collectors touch editText, and uncaught failures go to ScopeErrorHandler.
@@ -407,21 +407,18 @@ class InputFieldView(
             KeyboardMode.HINT,
             -> {
                 backgroundFocusedDrawable =
-                    tintedDrawable(
-                        context,
+                    context.tintedDrawable(
                         2131230919,
                         2131100532,
                     )
                 backgroundNotFocusedDrawable =
                     if (isEditable) {
-                        tintedDrawable(
-                            context,
+                        context.tintedDrawable(
                             2131230919,
                             2131100763,
                         )
                     } else {
-                        tintedDrawable(
-                            context,
+                        context.tintedDrawable(
                             2131230918,
                             2131100761,
                         )
@@ -555,8 +552,7 @@ class InputFieldView(
                                 ).apply {
                                     gravity = Gravity.CENTER_VERTICAL
                                 }
-                            background = tintedDrawable(
-                                context,
+                            background = context.tintedDrawable(
                                 2131230889,
                                 2131100763,
                             )
@@ -619,7 +615,7 @@ class InputFieldView(
                         setMode(this@InputFieldView.mode)
                         setOnClickListener {
                             // Does nothing until setOnCodePickerListener has been called.
-                            codePickerListener?.onFocusView()
+                            codePickerListener?.onAction()
                         }
                         // Applies values stored by setCodePickerBackgroundMode and
                         // setCodePickerArrowVisible, so settings made before the picker existed
@@ -653,8 +649,7 @@ class InputFieldView(
                                 ).apply {
                                     gravity = Gravity.CENTER_VERTICAL
                                 }
-                            background = tintedDrawable(
-                                context,
+                            background = context.tintedDrawable(
                                 2131230889,
                                 2131100763,
                             )
@@ -713,7 +708,7 @@ class InputFieldView(
 
                         setMode(this@InputFieldView.mode)
                         setOnClickListener {
-                            codePickerListener?.onFocusView()
+                            codePickerListener?.onAction()
                         }
                         setBackgroundMode(this@InputFieldView.backgroundMode)
                         setIsArrowVisible(this@InputFieldView.isCodePickerArrowVisible)
@@ -896,12 +891,12 @@ class InputFieldView(
 
             KeyboardMode.PHONE -> {
                 collectJob =
-                    phoneFormatter.observe(editText).launchIn(scope)
+                    phoneFormatter.attach(editText).launchIn(scope)
             }
 
             KeyboardMode.AMOUNT -> {
                 collectJob =
-                    amountFormatter.observe(editText).launchIn(scope)
+                    amountFormatter.attach(editText).launchIn(scope)
             }
 
             KeyboardMode.PASSWORD_VISIBLE -> {

@@ -20,10 +20,10 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.phone.PhoneData
 
 /**
- * All three constructor arguments are required. flagImage, label and arrowImage are lateinit, so
- * they must be assigned before any setter runs, or the setter throws.
+ * attrs may be null (InputFieldView builds its picker in code). flagImage, label and arrowImage
+ * are lateinit, so they must be assigned before any setter runs, or the setter throws.
  */
-class CurrencyView(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
+class CurrencyView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     lateinit var flagImage: AppCompatImageView
@@ -31,7 +31,7 @@ class CurrencyView(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
     lateinit var arrowImage: AppCompatImageView
 
     fun setPhoneData(phoneData: PhoneData) {
-        flagImage.setImageResource(getCountryFlagResId(phoneData.countryCode))
+        flagImage.setImageResource(phoneData.countryCode.getCountryFlagResId())
         // The calling code gets a plus prefix, so 44 is shown as "+44".
         label.setText("+${phoneData.callingCode}")
         label.setTextColorRes(R.color.carbon_400)
@@ -42,7 +42,7 @@ class CurrencyView(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
         // can therefore show the previous flag.
         when (val countryCode = currency.countryAlpha2Code) {
             null -> Unit
-            else -> flagImage.setImageResource(getCountryFlagResId(countryCode))
+            else -> flagImage.setImageResource(countryCode.getCountryFlagResId())
         }
         // Fiat labels use code.value, while crypto labels use code.name.
         label.setText(currency.code.value)
