@@ -109,7 +109,7 @@ return Unit }
 val target = target as QrScannerFragment
 val code = p1 as String
 val viewModel: BaseViewModel = target.viewModel.value as QrScanViewModel
-viewModel.handleAction(ResultEffect(code))
+viewModel.emitUiEvent(ResultEffect(code))
 return Unit }
 6 -> {
 val target = target as RoundedHoleDrawable

@@ -7,9 +7,10 @@ import android.provider.MediaStore
 import app.coroutines.ActionLambda
 import effects.MessageEffect
 import app.mediator.SignUpMediatorAdapter
-import app.support.dpToPx
+import app.support.DensityUtils
 import app.support.resolveColor
 import app.ui.graphics.RoundedHoleDrawable
+import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -23,10 +24,10 @@ import kotlinx.coroutines.tasks.await
 class QrScanViewModel(
     private val appContext: Context,
     interactor: SignUpMediatorAdapter,
-) : BaseViewModel(interactor, ClaimRewardContinuation(null)) {
+) : BaseViewModel(interactor, ItemAccessor(null)) {
     override fun onEvent(event: BaseEvent) {
-        // Any event that is not a QrScanEvent throws ClassCastException here.
-        event as QrScanEvent
+        // Any event that is not a DataEventType throws ClassCastException here.
+        event as DataEventType
         when (event) {
             is DataEvent -> {
                 // The hole is 0.88 of the width, e.g. width 1000 gives diameter 880 and radius
@@ -35,19 +36,20 @@ class QrScanViewModel(
                 val diameter = event.width * 0.88f
                 val radius = diameter / 2.0f
 
-                val cx = event.width / 2.0f + event.posX
-                val cy = event.height / 2.0f + event.posY
+                val cx = event.width / 2.0f + event.x
+                val cy = event.height / 2.0f + event.y
 
                 val rect = RectF(
                     cx - radius, cy - radius, cx + radius, cy + radius
                 )
 
                 val drawable = RoundedHoleDrawable(
-                    36.dpToPx(), rect, 64.dpToPx(),
-                    appContext.resolveColor(R.color.white_e), 3.dpToPx()
+                    DensityUtils.dpToPx(36), rect, DensityUtils.dpToPx(64),
+                    appContext.resolveColor(R.color.white_e), DensityUtils.dpToPx(3)
                 )
 
-                updateState(ActionLambda(6, drawable))
+                @Suppress("UNCHECKED_CAST")
+                updateState(ActionLambda(6, drawable) as (BaseState) -> BaseState)
             }
 
             is ImageFromGalleryEvent -> {
@@ -66,7 +68,7 @@ class QrScanViewModel(
                         runCatching {
                             decodeQr(bitmap)
                         }.onSuccess { text: String ->
-                            sendAction(NavigateBackAction(text))
+                            emitUiEvent(NavigateBackAction(text))
                         }.onFailure {
                             emitEffect(MessageEffect(R.string.something_went_wrong))
                         }

@@ -100,6 +100,7 @@ class QrScannerFragment : BaseScreenFragment(QrScannerBinding::inflate) {
     override fun handleScreenAction(event: UiEvent) {
         when (event) {
             is NavigateBackAction -> (requireActivity() as QrScannerListener).onQrScanned(event.result)
+            is ResultEffect -> (requireActivity() as QrScannerListener).onQrScanned(event.code)
         }
     }
 

@@ -9,9 +9,14 @@ import effects.UiEvent
 class ImageFromGalleryEvent(val intent: Intent) : DataEventType
 
 /**
- * The text of a QR code that the camera read.
+ * The text of a QR code that the camera read, for the screen to hand back.
  */
-data class ResultEffect(val code: String) : DataEventType
+data class ResultEffect(val code: String) : UiEvent
+
+/**
+ * A code the screen cannot use.
+ */
+data object BackEvent3 : DataEventType
 
 /**
  * Leaves the scanner with the decoded text.

@@ -12,6 +12,7 @@ import app.support.hideKeyboard
 import app.support2.LazyFactory
 import app.ui2.JobScopeHolder
 import app.ui2.SnackbarHelper
+import app.wallet.overview.WalletMapper2
 import app.util2.TaggedHolder
 import com.jalronex.application.view.edit.layout.AppEditLayout
 
@@ -27,7 +28,7 @@ abstract class BaseBindingFragment(
     }
 
     private val editTextFactory = LazyFactory.create {
-        JobScopeHolder()
+        JobScopeHolder(WalletMapper2(29))
     }
 
     internal val dialogFactory = LazyFactory.create {
