@@ -2,7 +2,7 @@ package app.rates2
 
 import app.state4.NullableStateHolder
 import app.util3.AppLocaleProvider
-import base.BaseRepository
+import app.holder.TaggedHolder
 import com.jalronex.data.mappers.ChallengeMapper
 import com.jalronex.domain.entities.data.challenge.ChallengeClaimRewardData
 import com.jalronex.domain.entities.network.chalenge.NwChallengeActivateRequest
@@ -21,7 +21,7 @@ class ChallengeRepository
         private val localeProvider: AppLocaleProvider,
         private val uuidProvider: UuidProvider,
         private val preferenceStorage: PreferenceStorage,
-    ) : BaseRepository(17), ChallengeRepo {
+    ) : TaggedHolder(17), ChallengeRepo {
         // Read-only view of the cache's state, created on first access.
         val challenges by lazy { challengeCache.state.asStateFlow() }
 

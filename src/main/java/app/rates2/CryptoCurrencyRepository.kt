@@ -1,6 +1,6 @@
 package app.rates2
 
-import app.base.ScopedComponent
+import app.holder.TaggedHolder
 import app.cache.FlowCache
 import app.coroutine.AppScope
 import app.domain.CryptoRepository
@@ -25,7 +25,7 @@ public class CryptoCurrencyRepository(
     public val socketRemoteDataSource: SettingsSource,
     public val cryptoCurrencyLocalDataSource: CryptoCurrencyDataSource,
     public val localeProvider: AppLocaleProvider,
-) : ScopedComponent(17), CryptoRepository {
+) : TaggedHolder(17), CryptoRepository {
     public val cryptoCurrencies: FlowCache
 
     init {

@@ -1,7 +1,7 @@
 package app.rates2
 
 import app.actions.FiatWalletsFlowInitializer
-import app.base.ScopedComponent
+import app.holder.TaggedHolder
 import app.cache.FiatWalletStateFlow
 import app.cache.FiatWithdrawIbanStateFlow
 import app.database.blocks.InsertFiatWallet
@@ -27,7 +27,7 @@ class FiatWalletRepositoryImpl(
     private val fiatWithdrawIbanCache: FiatWithdrawIbanStateFlow,
     private val preferenceStorage: PreferenceStorage,
     private val uuidProvider: UuidProvider
-) : ScopedComponent(17), FiatWalletRepository {
+) : TaggedHolder(17), FiatWalletRepository {
     val walletStateStore = StartOnceFlow(fiatWalletCache.flag, scope, LoadFiatWallets(this))
 
     private val fiatWalletsFlow by lazy(FiatWalletsFlowInitializer(this))

@@ -1,6 +1,6 @@
 package app.rates2
 
-import base.BaseImpl
+import app.holder.TaggedHolder
 import app.state4.ItemsStateHolder
 import app.state4.PairStateHolder
 import com.jalronex.domain.entities.data.exchange.ExchangeFilterTradingPair
@@ -41,7 +41,7 @@ internal class ProfileRepositoryImpl(
     private val settingsRemoteDataSource: HelpCenterRepository,
     private val favoritesCache: ItemsStateHolder,
     private val localeProvider: AppLocaleProvider
-) : BaseImpl(17), ProfileRepository {
+) : TaggedHolder(17), ProfileRepository {
 
     /**
      * This reads storage on every access, so a changed auth token is used by the next request.

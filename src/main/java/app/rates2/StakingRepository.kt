@@ -1,6 +1,6 @@
 package app.rates2
 
-import app.base.ScopedComponent
+import app.holder.TaggedHolder
 import app.cache.StakingCache
 import app.coroutine.AppScope
 import app.domain.StakingOperations
@@ -32,7 +32,7 @@ public class StakingRepository(
     public val uuidProvider: UuidProvider,
     public val stakingCache: StakingCache,
     public val preferenceStorage: PreferenceStorage,
-) : ScopedComponent(17), StakingOperations {
+) : TaggedHolder(17), StakingOperations {
     public val stakingsFlow = (stakingCache as StakingRenewalStore).renewalState.asStateFlow()
 
     public suspend fun renewStaking(

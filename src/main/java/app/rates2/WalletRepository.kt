@@ -1,6 +1,6 @@
 package app.rates2
 
-import base.BaseRepository
+import app.holder.TaggedHolder
 import app.state4.PredicateAdapter
 import cache.WalletCache
 import callbacks.DaoCall
@@ -31,7 +31,7 @@ class WalletRepository(
   val socketRemoteDataSource: SocketRemoteDataSource,
   val preferenceStorage: PreferenceStorage,
   val walletStorage: WalletPreferenceStorage,
-) : BaseRepository(17), AccountRepository {
+) : TaggedHolder(17), AccountRepository {
   
   /**
    * Wallet updates from the first flow of walletCache, shared in the repository's app scope.
