@@ -107,12 +107,12 @@ import reports.ReportUploader
 import result.CombinedResult
 import risk.RemoteProcessorMetadata
 import riskevents.EventIdGenerator
-import settings.Settings
-import settings.SettingsParser
+import com.google.firebase.crashlytics.internal.settings.Settings
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform as SettingsParser
 import shared.SharedState
 import target.CacheHolder
 import app.ui.divider.DividerState
-import timesource.TimeSource
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as TimeSource
 import ui.HostContext
 import ui.ViewDependency
 import java.util.Arrays
@@ -434,7 +434,7 @@ class MultiComponentHolder(
             } else {
                 CurrentQuoteParser(19)
             }
-        return parser.parse(value as TimeSource?, json)
+        return parser.parse(value as TimeSource, json)
     }
 
     override fun onFailure(t: Throwable) {

@@ -13,7 +13,6 @@ import caching.SessionCache
 import clock.ElapsedClock
 import digest.MessageDigestHolder
 import emoji.EmojiGlyphSpan
-import flags.FeatureFlags
 import hashing.DigestFactory
 import input.BatchEditConnection
 import java.security.MessageDigest
@@ -27,11 +26,10 @@ import org.json.JSONObject
 import positions.PositionMapper
 import profiles.ProfileCache
 import selection.HandshakeState
-import sessions.SessionLimits
-import settings.Settings
-import settings.SettingsParser
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as TimeSource
+import com.google.firebase.crashlytics.internal.settings.Settings
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform as SettingsParser
 import tasks.FailureListener
-import timesource.TimeSource
 import tracing.EventRecorder
 
 open class ServiceAdapter : PositionMapper, ElapsedClock, DigestFactory, kotlin.coroutines.f_2, EventRecorder, SettingsParser, FailureListener, VersionPolicy {
@@ -236,8 +234,8 @@ open class ServiceAdapter : PositionMapper, ElapsedClock, DigestFactory, kotlin.
 
         @JvmStatic
         fun createPolicy(timeSource: TimeSource): Settings {
-            val sessionLimits = SessionLimits(8, 1)
-            val featureFlags = FeatureFlags(true, false, false)
+            val sessionLimits = Settings.SessionData(8, 1)
+            val featureFlags = Settings.FeatureFlagData(true, false, false)
             // The expiry is now plus 3,600,000 ms, which is one hour.
             return Settings(System.currentTimeMillis() + 3600000, sessionLimits, featureFlags, 10.0, 1.2, 60)
         }

@@ -12,7 +12,7 @@ class CryptoAssetMerger(private val repository: CryptoCurrencyRepository) {
     assets: List<CurrencyAsset>,
     deviceSupportedCrypto: Boolean
   ): List<Currency.Crypto> {
-    val dataSource = repository.cryptoDataSource as CryptoCurrencyLocalDataSource
+    val dataSource = repository.cryptoCurrencyLocalDataSource as CryptoCurrencyLocalDataSource
     val currencies: List<Currency.Crypto> = withContext((dataSource.dispatchers as DispatcherHolder).dispatcher) {
       dataSource.getCryptoCurrencies(deviceSupportedCrypto)
     }

@@ -6,6 +6,7 @@ import app.coroutine.AppScope
 import app.domain.CryptoRepository
 import app.repository.CryptoCurrencyRepositoryImpl
 import app.repository.CryptoCurrencyWriter
+import app.repository.MetaRepository
 import app.util3.AppLocaleProvider
 import app.coroutines.ActionLambda
 import app.dispatchers.AppDispatchers
@@ -52,6 +53,15 @@ public class CryptoCurrencyRepository(
             scope as AppScope,
             CardItem(2, null),
         )
+    }
+
+    /**
+     * Fetches the crypto assets (every asset type when [isElbeTra]) and has [merger] join them to the
+     * stored currencies; the merger saves the merged list.
+     */
+    public suspend fun syncCryptoCurrencies(isElbeTra: Boolean, merger: CryptoAssetMerger) {
+        val assets = (metaRemoteDataSource as MetaRepository).getCryptoCurrencyImages(isElbeTra)
+        merger.mergeCryptoAssets(assets, isElbeTra)
     }
 
     public suspend fun saveCryptoCurrencies(
