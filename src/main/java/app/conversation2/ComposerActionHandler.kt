@@ -5,7 +5,7 @@ import app.conversation.carousel.CarouselLinkClicked
 import app.conversation.carousel.CarouselPostback
 import app.conversation.carousel.CarouselWebViewClicked
 import app.conversation.model.ConversationItem
-import app.link.UrlSource
+import messaging.links.UrlSource
 import app.ui.dispatch.LambdaDispatch
 import app.upload.FileUpload
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.conversation2
 
-import app.link.UrlSource
+import messaging.links.UrlSource
 
 suspend fun openUrlCoroutine(
     url: String,

@@ -3,7 +3,7 @@ package app.sumsub.webview
 import app.analytics.AnalyticsTracker
 import app.mediator.AccountSetupUseCase
 import app.viewmodel5.LogoutViewModel
-import callbacks.LambdaDispatcher
+import app.actions.LambdaDispatcher
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.enums.analytics.AnalyticType
 import app.dispatchers.AppDispatchers
