@@ -1,8 +1,8 @@
 package app.ui.viewmodel;
 
-import app.coroutines1.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import app.coroutines3.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,8 +16,8 @@ public final class ValueSaveContinuation extends SuspendLambda implements Functi
     public final SocketManager owner;
 
     public ValueSaveContinuation(SocketManager socketManager, Continuation continuation) {
-        this.owner = socketManager;
         super(2, continuation);
+        this.owner = socketManager;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ValueSaveContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         String str = (String) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.a(result);
+        ResultKt.throwOnFailure(result);
         SocketManager owner = this.owner;
         // The token is assigned before connect runs, so owner already holds the new token while
         // connecting.
