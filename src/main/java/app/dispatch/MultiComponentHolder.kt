@@ -100,7 +100,7 @@ import modules.RemoteModule
 import modules.ServiceModule
 import modules.StorageModule
 import org.json.JSONObject
-import typingindicator.TypingIndicatorState
+import zendesk.ui.android.conversation.typingindicator.TypingIndicatorState
 import quotes.CurrentQuoteParser
 import reports.ReportController
 import reports.ReportUploader
@@ -111,7 +111,7 @@ import com.google.firebase.crashlytics.internal.settings.Settings
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform as SettingsParser
 import shared.SharedState
 import target.CacheHolder
-import app.ui.divider.DividerState
+import zendesk.ui.android.conversation.messagesdivider.DividerState
 import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as TimeSource
 import ui.HostContext
 import ui.ViewDependency

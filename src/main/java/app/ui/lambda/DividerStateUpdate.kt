@@ -3,7 +3,7 @@ package app.ui.lambda
 import app.dispatch.MultiComponentHolder
 import app.messaging.DividerItem
 import app.ui.divider.DividerRendering
-import app.ui.divider.DividerState
+import zendesk.ui.android.conversation.messagesdivider.DividerState
 
 /**
  * variant 0 expects a DividerRendering and any other variant a DividerState. Any other input fails

@@ -12,7 +12,7 @@ import app.messaging.MessagingTheme
 import app.messaging.TypingIndicatorItem
 import app.support.withAlpha
 import app.ui.adapter.ItemDelegate
-import app.ui.divider.DividerState
+import zendesk.ui.android.conversation.messagesdivider.DividerState
 import app.ui.render.RenderingUpdate
 import app.ui.typing.TypingIndicatorRendering
 import app.ui.typing.TypingIndicatorView

@@ -3,7 +3,7 @@ package app.ui.lambda
 import common.StateBuilder
 import app.messaging.MessagingTheme
 import typingindicator.TypingIndicatorRendering
-import typingindicator.TypingIndicatorState
+import zendesk.ui.android.conversation.typingindicator.TypingIndicatorState
 
 /**
  * Colors the typing indicator with the inbound message colors, matching the look of incoming
