@@ -6,7 +6,7 @@ import app.challenge.ChallengeUseCase;
 import app.config.ConfigStore;
 import repositories.FeatureToggleRepository;
 import repositories.PaymentOptionsRepository;
-import app.config.PaymentsRepository;
+import repositories.PaymentsRepository;
 import app.device.PushTokenFetcherApi;
 import app.device.ValidationManager;
 import app.fiat.IbanUseCase;

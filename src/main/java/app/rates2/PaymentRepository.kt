@@ -1,7 +1,7 @@
 package app.rates2
 
 import app.storage.PreferenceStorage
-import app.repositories.PaymentsRepository
+import repositories.PaymentsRepository
 import app.repository.PaymentRepository2
 import app.util3.DeviceInfoProvider
 import app.provider.UuidProvider

@@ -66,7 +66,7 @@ import app.sources.PasswordDataSource;
 import marks.ChallengeRemoteDataSource;
 import marks.Marker;
 
-import app.repositories.PaymentsRepository;
+import repositories.PaymentsRepository;
 import app.repositories.TreasureHuntRepository;
 
 import com.jalronex.data.mappers.ChallengeMapper;

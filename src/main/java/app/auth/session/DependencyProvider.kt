@@ -16,7 +16,7 @@ import app.consent.ConsentStep
 import app.repository.ConsentRepository
 import repositories.ProfileRepository
 import repositories.PaymentOptionsRepository
-import app.data.PaymentsRepository
+import repositories.PaymentsRepository
 import app.rates2.WalletRepository
 import app.di5.InstanceFactory
 import app.di5.Provider2
