@@ -55,7 +55,7 @@ import app.storage.CacheStore
 import app.suspend.SuspendAuthStep
 import app.suspend.SuspendCacheStep
 import app.suspend.SuspendStep
-import app.melrizo.MelriZoStep
+import app.hunt.interactor.MelriZoInteractor as MelriZoStep
 import app.transactiononhold.TransactionOnHoldStep
 import app.usecases.CurrencyWalletUseCase
 import app.usecases.LanguageUseCase

@@ -1,0 +1,18 @@
+package app.hunt.interactor
+
+import app.base.BaseMediator
+import app.rates2.MetaRepository
+import app.rates2.TreasureHuntRepository
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.MelriZoMediator
+
+/**
+ * The treasure hunt screen's interactor: auth and server status go to BaseMediator; the screen
+ * reads the hunt's status from the repository and the event's state from the mediator.
+ */
+class MelriZoInteractor(
+    val treasureHuntRepository: TreasureHuntRepository,
+    val melriZoMediator: MelriZoMediator,
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator
+) : BaseMediator(authMediator, serverStatusRepository)
