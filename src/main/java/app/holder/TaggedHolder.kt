@@ -13,8 +13,6 @@ import app.collections.KeyValueWriter
 import app.collections.ValueStore
 import app.composer.ComposerUtils
 import app.config.ConfigHandler
-import app.coroutine.CoroutineBuilders
-import app.coroutine.IoDispatchers
 import app.errors.ErrorResponseAdapter2
 import app.events2.ScopeErrorHandler
 import app.exchange3.WalletFlowCoroutine
@@ -30,13 +28,10 @@ import app.loader.LoaderRegistry
 import app.loader.LoaderSource
 import app.loader.SourceLoader
 import app.measure.MeasurableItem
-import app.naming.ClassId
-import app.naming.LookupName
 import app.patterns.TextPatterns
 import app.payment4.RequestExecution
 import app.pool.PooledItem
 import app.receiver.TypedReceiver
-import app.scheduler.IoScheduler
 import app.strings.StringFormatter
 import app.text.CharTable
 import app.typing.Identifiable
@@ -45,12 +40,17 @@ import app.util2.Dispatcher
 import app.util2.FlowSink
 import app.util2.MutableLongState
 import app.viewstate.ViewModelState
-import app.visitor.ArgumentVisitor
 import app.visitor.ArrayValueVisitor
 import com.garvatro.components.interfaces.error.CheckoutErrorCode
-import com.google.crypto.tink.shaded.protobuf.D_2
-import com.google.crypto.tink.shaded.protobuf.a_2
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.crypto.tink.shaded.protobuf.MessageLite
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import names.ClassId
+import names.LookupName
+import visitors.ArgumentVisitor
 import java.nio.charset.Charset
 import java.security.GeneralSecurityException
 import java.util.ArrayDeque
@@ -90,9 +90,9 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
             }
             13 -> value = ValueStore()
             17 -> {
-                val job = CoroutineBuilders.newJob()
-                IoDispatchers.current
-                value = job.plus(IoScheduler.instance).plus(ScopeErrorHandler(this)).let { CoroutineBuilders.scopeOf(it) }
+                val job = SupervisorJob()
+                val io = Dispatchers.IO
+                value = CoroutineScope(job + io + ScopeErrorHandler(this))
             }
             else -> value = HashMap<Any?, Any?>()
         }
@@ -180,7 +180,7 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
 
     abstract fun createValue(input: Any?): Any?
 
-    abstract fun transformMessage(message: a_2): a_2
+    abstract fun transformMessage(message: MessageLite): MessageLite
 
     open fun getOrCreateValues(name: String): MutableList<Any?> {
         val map = value as MutableMap<String, MutableList<Any?>>
@@ -281,8 +281,8 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
         }
     }
 
-    @Throws(D_2::class)
-    abstract fun parseFrom(input: i_2): a_2
+    @Throws(InvalidProtocolBufferException::class)
+    abstract fun parseFrom(input: ByteString): MessageLite
 
     abstract fun write(input: Any?)
 
@@ -310,7 +310,7 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
     }
 
     @Throws(GeneralSecurityException::class)
-    abstract fun validateKey(key: a_2)
+    abstract fun validateKey(key: MessageLite)
 
     open fun onKeyAdded(name: String) {}
 
