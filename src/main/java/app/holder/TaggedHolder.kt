@@ -2,6 +2,9 @@ package app.holder
 
 import android.content.Context
 import android.media.MediaCodecInfo
+import androidx.collection.MutableIntObjectMap
+import androidx.collection.mutableIntObjectMapOf
+import androidx.compose.runtime.mutableStateOf
 import app.agreements.AgreementsRequestEvent
 import app.animation.KeyframedValue
 import app.annotation.AnnotationHolder
@@ -11,7 +14,6 @@ import app.callback.Callback
 import app.checks.BestExecutionToggleEvent
 import app.collections.KeyValueWriter
 import app.collections.ValueStore
-import app.composer.ComposerUtils
 import app.config.ConfigHandler
 import app.errors.ErrorResponseAdapter2
 import app.events2.ScopeErrorHandler
@@ -19,8 +21,6 @@ import app.exchange3.WalletFlowCoroutine
 import app.flow.CombinedRateFlow
 import app.flow.EmptyRateFlow
 import app.frames.Frame
-import app.intmap.ConfirmCoroutine
-import app.intmap.IntMaps
 import app.literal.LiteralValue
 import app.loader.Loader
 import app.loader.LoaderFactory
@@ -83,10 +83,9 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
                 // The capacity of 20 matches the cap that recycle keeps.
                 value = ArrayDeque<Any?>(20)
             }
-            7 -> value = ComposerUtils.stateOf(false)
+            7 -> value = mutableStateOf(false)
             12 -> {
-                IntMaps.empty
-                value = ConfirmCoroutine()
+                value = mutableIntObjectMapOf<Any?>()
             }
             13 -> value = ValueStore()
             17 -> {
@@ -222,7 +221,7 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
     abstract fun buildResult(): Any?
 
     open fun getCachedList(source: AgreementsRequestEvent, i: Int, constraints: Long): List<*> {
-        val cache = value as ConfirmCoroutine
+        val cache = value as MutableIntObjectMap<Any?>
         // The list is measured only on the first call for index i. Later calls return it even when
         // constraints differ.
         var list = cache.get(i) as List<*>?
