@@ -19,6 +19,18 @@ interface ProfileRepository {
 
     suspend fun reloadProfile(): ProfileData?
 
+    /** The profile's info, each time it changes, as the screens read it. */
+    fun getProfileInfo(): Flow<ProfileInfoData>
+
+    /** Loads the profile's info again, for getProfileInfo's collectors. */
+    suspend fun refreshProfileInfo()
+
+    fun getUserId(): String
+
+    fun getUserUuid(): String
+
+    fun getProfileUuid(): String
+
     fun getAuthToken(): String
 
     fun getProfileId(): String

@@ -4,6 +4,6 @@ package app.rates2
  * Only stores its dependencies; it declares no interface or methods.
  */
 class ZenriRexRepository(
-    val zenriRexRemoteDataSource: marks.ReceiverProvider,
+    val zenriRexApi: marks.ReceiverProvider,
     val profileRepository: repositories.ProfileRepository
 )
