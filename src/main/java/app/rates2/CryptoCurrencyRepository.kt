@@ -2,7 +2,6 @@ package app.rates2
 
 import app.holder.TaggedHolder
 import app.cache.FlowCache
-import app.coroutine.AppScope
 import app.domain.CryptoRepository
 import app.repository.CryptoCurrencyRepositoryImpl
 import app.repository.CryptoCurrencyWriter
@@ -12,6 +11,7 @@ import app.coroutines.ActionLambda
 import app.dispatchers.AppDispatchers
 import androidx.room.coroutines.createFlow
 import com.jalronex.domain.entities.data.currency.Currency
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import marks.CryptoCurrencyDataSource
@@ -50,7 +50,7 @@ public class CryptoCurrencyRepository(
         // and it collects in this component's scope.
         cryptoCurrencies = FlowCache(
             Fq.m(7, Fq.P_2(dbFlow, 21)),
-            scope as AppScope,
+            scope as CoroutineScope,
             CardItem(2, null),
         )
     }
