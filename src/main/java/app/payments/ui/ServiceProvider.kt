@@ -8,9 +8,9 @@ import app.adapter.ErrorResponseAdapter2
 import app.db.insert.DatabaseAccess as CountryDao
 import app.db.insert.CryptoAssetDao
 import app.db.insert.Dao6
-import app.db.AssetDao
-import app.db.CurrencyDao
-import app.db.ProfileDao
+import app.db.insert.CryptoAssetDao as AssetDao
+import app.db.insert.Dao3 as CurrencyDao
+import app.db.insert.Dao9 as ProfileDao
 import app.di5.Provider2
 import app.dispatchers.AppDispatchers
 import repositories.ProfileRepository
