@@ -107,7 +107,7 @@ import kotlinx.coroutines.flow.map
                 googlePay = googlePayUi,
                 isSecuredByCheckout = interactor.featureToggleRepository
                     .observeToggle(FeatureToggles.SECURED_BY_CHECKOUT.key)
-                    .map { it.isEnabled }
+                    .map { it.enabled }
                     .first(),
                 fee = currentFee
             ))

@@ -45,7 +45,7 @@ class ConfirmCheckoutCollector(private val viewModel: BuyAmountViewModel) {
 
         val featureEnabled = interactor.featureToggleRepository
             .observeToggle(FeatureToggles.CHECKOUT.key)
-            .map { it.isEnabled }
+            .map { it.enabled }
             .first()
 
         if (featureEnabled) {

@@ -92,7 +92,7 @@ class WalletOverviewViewModel(
         .stateIn(scope, SharingStarted.Eagerly, false)
     private val micaFiatWalletEnabled =
         homeViewModel.featureToggleRepository.observeToggle(FeatureToggles.MICA_FIAT_WALLET.key)
-            .map { toggle -> toggle.isEnabled }
+            .map { toggle -> toggle.enabled }
             .stateIn(scope, SharingStarted.Eagerly, false)
     private val elbeTraAssetsEnabled = homeViewModel.featureToggleMediator.isElbeTraAssetsEnabled
         .stateIn(scope, SharingStarted.Eagerly, false)
