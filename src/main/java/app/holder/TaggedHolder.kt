@@ -67,6 +67,8 @@ import java.util.Objects
 abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, KeyframedValue, ConversationScreenState, KeyValueWriter, AnnotationHolder {
     val kind: Int
     val value: Any?
+    /** Kind 17's value, the scope that the repositories built on this class launch in (as their callers read it). */
+    val scope: CoroutineScope get() = value as CoroutineScope
 
     constructor(kind: Int, value: Any?) {
         this.kind = kind
