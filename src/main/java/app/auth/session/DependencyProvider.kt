@@ -16,7 +16,7 @@ import app.consent.ConsentStep
 import app.repository.ConsentRepository
 import repositories.ProfileRepository
 import repositories.PaymentOptionsRepository
-import app.data.PaymentsRepository
+import repositories.PaymentsRepository
 import app.rates2.WalletRepository
 import app.di5.InstanceFactory
 import app.di5.Provider2
@@ -55,7 +55,7 @@ import app.storage.CacheStore
 import app.suspend.SuspendAuthStep
 import app.suspend.SuspendCacheStep
 import app.suspend.SuspendStep
-import app.melrizo.MelriZoStep
+import app.hunt.interactor.MelriZoInteractor as MelriZoStep
 import app.transactiononhold.TransactionOnHoldStep
 import app.usecases.CurrencyWalletUseCase
 import app.usecases.LanguageUseCase
