@@ -1,6 +1,6 @@
 package app.repository
 
-import consent.CountryFormatter
+import app.contracts.CountryFormatter
 import app.storage.PreferenceStorage
 
 class UserSessionStore(
