@@ -1,13 +1,14 @@
 package app.repository
 
-import cache.InMemoryTreasureHuntCache
+import app.state4.ValuePresenceChecker
 import app.storage.PreferenceStorage
 
 /**
- * Only holds the cache and storage references; it declares no members.
+ * Only holds the cache and storage references, which app.rates2.TreasureHuntRepository reads; it
+ * declares no members.
  */
 class TreasureHuntPreferences (
-    private val treasureHuntCache: InMemoryTreasureHuntCache,
-    private val preferenceStorage: PreferenceStorage,
+    val treasureHuntCache: ValuePresenceChecker,
+    val preferenceStorage: PreferenceStorage,
 ) {
 }
