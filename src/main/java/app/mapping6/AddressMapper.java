@@ -8,7 +8,7 @@ import content.LayoutSpec;
 
 import kotlin.text.StringsKt;
 
-public final class AddressMapper implements Mapper {
+public final class AddressMapper implements Mapper<LayoutSpec, TextLabelState> {
 
     /**
      * A null content is treated as empty text with no resource.
@@ -28,7 +28,7 @@ public final class AddressMapper implements Mapper {
     }
 
     @Override
-    public final Object map(Object o) {
-        return toModel((LayoutSpec) o);
+    public final TextLabelState map(LayoutSpec o) {
+        return toModel(o);
     }
 }
