@@ -12,24 +12,24 @@ import broadcast.BroadcastHub
 import caching.SessionCache
 import clock.ElapsedClock
 import digest.MessageDigestHolder
-import emoji.EmojiGlyphSpan
+import androidx.emoji2.text.EmojiSpan as EmojiGlyphSpan
 import hashing.DigestFactory
-import input.BatchEditConnection
+import android.view.inputmethod.InputConnection as BatchEditConnection
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
-import modules.VersionPolicy
-import modules.VersionSource
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as VersionSource
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as HandshakeState
 import org.json.JSONObject
-import positions.PositionMapper
+import androidx.compose.ui.text.input.OffsetMapping as PositionMapper
 import profiles.ProfileCache
-import selection.HandshakeState
 import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as TimeSource
 import com.google.firebase.crashlytics.internal.settings.Settings
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform as SettingsParser
-import tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
 import tracing.EventRecorder
 
 open class ServiceAdapter : PositionMapper, ElapsedClock, DigestFactory, kotlin.coroutines.f_2, EventRecorder, SettingsParser, FailureListener, VersionPolicy {
@@ -54,20 +54,20 @@ open class ServiceAdapter : PositionMapper, ElapsedClock, DigestFactory, kotlin.
      */
     override fun parse(timeSource: TimeSource, json: JSONObject): Settings = createPolicy(timeSource)
     /**
-     * A nonzero local version sets level -1 and returns before the remote version is queried. A
-     * nonzero remote version sets level 1. If both are zero, level keeps the HandshakeState
-     * default.
+     * A nonzero local version selects -1 (the local module) and returns before the remote version
+     * is queried. A nonzero remote version selects 1 (the remote one). If both are zero, the
+     * selection keeps its default.
      */
     override fun selectModule(context: Context, moduleId: String, versions: VersionSource): HandshakeState {
         val state = HandshakeState()
-        state.valueophoneSystemAvailability = versions.localVersion(context, moduleId)
-        if (state.valueophoneSystemAvailability != 0) {
-            state.level = -1
+        state.localVersion = versions.zza(context, moduleId)
+        if (state.localVersion != 0) {
+            state.selection = -1
             return state
         }
-        state.valueCloudAvailability = versions.remoteVersion(context, moduleId, true)
-        if (state.valueCloudAvailability != 0) {
-            state.level = 1
+        state.remoteVersion = versions.zzb(context, moduleId, true)
+        if (state.remoteVersion != 0) {
+            state.selection = 1
         }
         return state
     }
@@ -78,7 +78,7 @@ open class ServiceAdapter : PositionMapper, ElapsedClock, DigestFactory, kotlin.
     /**
      * Positions above 5 shift down by one, e.g. 7 becomes 6; 5 and below are unchanged.
      */
-    override fun toModelPosition(base: Int): Int = if (base <= 5) base else base - 1
+    override fun transformedToOriginal(base: Int): Int = if (base <= 5) base else base - 1
     /**
      * Unlocked read first, then a second check under the lock, so only one SessionStore is built
      * even when threads race.
@@ -98,9 +98,9 @@ open class ServiceAdapter : PositionMapper, ElapsedClock, DigestFactory, kotlin.
             ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
     }
     /**
-     * Inverse shift of toModelPosition: 6 becomes 7, and 5 and below are unchanged.
+     * Inverse shift of transformedToOriginal: 6 becomes 7, and 5 and below are unchanged.
      */
-    override fun toViewPosition(inputEnd: Int): Int = if (inputEnd <= 5) inputEnd else inputEnd + 1
+    override fun originalToTransformed(inputEnd: Int): Int = if (inputEnd <= 5) inputEnd else inputEnd + 1
 
     companion object {
         @JvmStatic
