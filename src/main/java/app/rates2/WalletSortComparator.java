@@ -1,6 +1,6 @@
 package app.rates2;
 
-import app.comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.jalronex.domain.entities.data.staking.StakingReward;
 import com.jalronex.domain.entities.data.transaction.Transaction;
