@@ -4,7 +4,7 @@ import android.app.Application
 import api.RateApi
 import app.datetime.DateTime
 import app.ui2.ServiceFactory
-import backend.BackendServer
+import backend.PointedBackend
 import com.google.gson.GsonBuilder
 import com.jalronex.data.mappers.RateMapper
 import com.jalronex.data.network.converters.platform.DateTimeConverter
@@ -28,14 +28,11 @@ import service.ServiceType
 @Config(application = Application::class)
 class RateQueryRepositoryTest {
 
-    private val server = BackendServer().start()
-    private val previousUrl = System.setProperty(Environment.BACKEND_URL_PROPERTY, server.url)
+    private val backend = PointedBackend()
+    private val server = backend.server
 
     @After
-    fun stop() {
-        server.close()
-        previousUrl?.let { System.setProperty(Environment.BACKEND_URL_PROPERTY, it) }
-    }
+    fun stop() = backend.close()
 
     @Test
     fun `a week's chart spans the week in order`() = runBlocking {

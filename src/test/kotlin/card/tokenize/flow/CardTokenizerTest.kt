@@ -5,7 +5,7 @@ import app.checkout.error.LogDetailsImpl
 import app.checkout.error.Logger
 import app.support2.PaymentComponentUtils
 import app.support2.ResourceUtils.buildTokenRequest
-import backend.BackendServer
+import backend.PointedBackend
 import com.garvatro.components.card.operations.tokenisation.network.model.TokenRequest
 import com.garvatro.components.insight.data.dto.ErrorDetails
 import com.garvatro.components.interfaces.Environment
@@ -20,7 +20,6 @@ import com.garvatro.components.interfaces.model.contact.Address
 import com.garvatro.components.interfaces.model.contact.ContactData
 import com.garvatro.components.interfaces.model.contact.Country
 import flow.builder.CardFormState
-import com.jalronex.domain.enums.Environment as AppEnvironment
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.CompletableDeferred
@@ -44,8 +43,8 @@ import java.net.ServerSocket
 @OptIn(ExperimentalCoroutinesApi::class)
 class CardTokenizerTest {
 
-    private val server = BackendServer().start()
-    private val previousUrl = System.setProperty(AppEnvironment.BACKEND_URL_PROPERTY, server.url)
+    private val backend = PointedBackend()
+    private val server = backend.server
     private val client = OkHttpClient.Builder().addInterceptor { chain ->
         chain.proceed(chain.request().newBuilder().header("Authorization", "pk_sbox_test").build())
     }.build()
@@ -70,9 +69,7 @@ class CardTokenizerTest {
     @After
     fun stop() {
         Dispatchers.resetMain()
-        server.close()
-        if (previousUrl == null) System.clearProperty(AppEnvironment.BACKEND_URL_PROPERTY)
-        else System.setProperty(AppEnvironment.BACKEND_URL_PROPERTY, previousUrl)
+        backend.close()
     }
 
     private fun tokenizer(other: String, api: String, onTokenized: ((TokenDetails) -> CallbackResult)? = null) = CardTokenizer(

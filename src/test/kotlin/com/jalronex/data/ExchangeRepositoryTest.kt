@@ -5,7 +5,7 @@ import api.ExchangeApi
 import app.datetime.DateTime
 import app.repository.ExchangeRepository
 import app.ui2.ServiceFactory
-import backend.BackendServer
+import backend.PointedBackend
 import com.google.gson.GsonBuilder
 import com.jalronex.data.mappers.ExchangeMapper
 import com.jalronex.data.network.converters.ErrorCodeConverter
@@ -35,14 +35,11 @@ import service.ServiceType
 @Config(application = Application::class)
 class ExchangeRepositoryTest {
 
-    private val server = BackendServer().start()
-    private val previousUrl = System.setProperty(Environment.BACKEND_URL_PROPERTY, server.url)
+    private val backend = PointedBackend()
+    private val server = backend.server
 
     @After
-    fun stop() {
-        server.close()
-        previousUrl?.let { System.setProperty(Environment.BACKEND_URL_PROPERTY, it) }
-    }
+    fun stop() = backend.close()
 
     // The converters the app's Gson gets for the exchange service.
     private val gson = GsonBuilder()

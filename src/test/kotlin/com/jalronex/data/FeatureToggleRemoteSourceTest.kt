@@ -5,7 +5,7 @@ import api.FeatureToggleApi
 import app.network.ThemeHolder
 import app.repository.FeatureToggleRemoteSource
 import app.ui2.ServiceFactory
-import backend.BackendServer
+import backend.PointedBackend
 import com.google.gson.Gson
 import com.jalronex.data.mappers.FeatureToggleMapper
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
@@ -25,14 +25,11 @@ import service.ServiceType
 @Config(application = Application::class)
 class FeatureToggleRemoteSourceTest {
 
-    private val server = BackendServer().start()
-    private val previousUrl = System.setProperty(Environment.BACKEND_URL_PROPERTY, server.url)
+    private val backend = PointedBackend()
+    private val server = backend.server
 
     @After
-    fun stop() {
-        server.close()
-        previousUrl?.let { System.setProperty(Environment.BACKEND_URL_PROPERTY, it) }
-    }
+    fun stop() = backend.close()
 
     private val source = FeatureToggleRemoteSource(
         FeatureToggleMapper(),

@@ -6,7 +6,7 @@ import app.datetime.DateTime
 import app.dispatchers.AppDispatchers
 import app.repository.MetaRepository
 import app.ui2.ServiceFactory
-import backend.BackendServer
+import backend.PointedBackend
 import com.google.gson.GsonBuilder
 import com.jalronex.data.mappers.CountryMapper
 import com.jalronex.data.mappers.PhoneMapper
@@ -32,14 +32,11 @@ import java.time.Duration
 @Config(application = Application::class)
 class MetaRepositoryTest {
 
-    private val server = BackendServer().start()
-    private val previousUrl = System.setProperty(Environment.BACKEND_URL_PROPERTY, server.url)
+    private val backend = PointedBackend()
+    private val server = backend.server
 
     @After
-    fun stop() {
-        server.close()
-        previousUrl?.let { System.setProperty(Environment.BACKEND_URL_PROPERTY, it) }
-    }
+    fun stop() = backend.close()
 
     private val gson = GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeConverter()).create()
     private val repository = MetaRepository(
