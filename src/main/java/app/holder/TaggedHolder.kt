@@ -5,42 +5,35 @@ import android.media.MediaCodecInfo
 import androidx.collection.MutableIntObjectMap
 import androidx.collection.mutableIntObjectMapOf
 import androidx.compose.runtime.mutableStateOf
-import app.agreements.AgreementsRequestEvent
+import androidx.camera.video.internal.encoder.InvalidConfigException
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.unit.Constraints
 import app.animation.KeyframedValue
 import app.annotation.AnnotationHolder
 import app.annotation.AnnotationSet
 import app.body.Body
 import app.callback.Callback
-import app.checks.BestExecutionToggleEvent
 import app.collections.KeyValueWriter
 import app.collections.ValueStore
-import app.config.ConfigHandler
-import app.errors.ErrorResponseAdapter2
+import app.adapter.ErrorResponseAdapter2
 import app.events2.ScopeErrorHandler
 import app.exchange3.WalletFlowCoroutine
-import app.flow.CombinedRateFlow
-import app.flow.EmptyRateFlow
-import app.frames.Frame
-import app.literal.LiteralValue
 import app.loader.Loader
 import app.loader.LoaderFactory
 import app.loader.LoaderRegistry
 import app.loader.LoaderSource
 import app.loader.SourceLoader
-import app.measure.MeasurableItem
 import app.patterns.TextPatterns
-import app.payment4.RequestExecution
 import app.pool.PooledItem
 import app.receiver.TypedReceiver
-import app.strings.StringFormatter
-import app.text.CharTable
 import app.typing.Identifiable
 import app.util2.ConversationScreenState
 import app.util2.Dispatcher
 import app.util2.FlowSink
-import app.util2.MutableLongState
 import app.viewstate.ViewModelState
-import app.visitor.ArrayValueVisitor
+import com.airbnb.lottie.value.Keyframe
+import com.bumptech.glide.util.Util
 import com.garvatro.components.interfaces.error.CheckoutErrorCode
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
@@ -48,23 +41,28 @@ import com.google.crypto.tink.shaded.protobuf.MessageLite
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import constants.ClassLiteral
 import names.ClassId
 import names.LookupName
 import visitors.ArgumentVisitor
+import visitors.ArrayVisitor
 import java.nio.charset.Charset
 import java.security.GeneralSecurityException
-import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import java.util.Objects
+import java.util.Queue
 
 /**
  * Every method reads `value` as the type its kind stores, so calling a method meant for another
  * kind fails with ClassCastException.
  */
-abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, KeyframedValue, ConversationScreenState, KeyValueWriter, AnnotationHolder {
+abstract class TaggedHolder : ArrayVisitor, LoaderFactory, TypedReceiver, KeyframedValue, ConversationScreenState, KeyValueWriter, AnnotationHolder {
     val kind: Int
     val value: Any?
     /** Kind 17's value, the scope that the repositories built on this class launch in (as their callers read it). */
@@ -81,9 +79,8 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
         when (kind) {
             3 -> value = ArrayList<Any?>()
             5 -> {
-                CharTable.chars
                 // The capacity of 20 matches the cap that recycle keeps.
-                value = ArrayDeque<Any?>(20)
+                value = Util.createQueue<Any?>(20)
             }
             7 -> value = mutableStateOf(false)
             12 -> {
@@ -102,13 +99,13 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
     constructor(adapter: ErrorResponseAdapter2) : this(1, adapter)
 
     constructor(sink: FlowSink) : this(11, sink) {
-        BestExecutionToggleEvent.checkNotNull(sink)
+        Objects.requireNonNull(sink)
     }
 
     /**
      * Only the charset is kept; source is not stored.
      */
-    constructor(source: com.google.firebase.messaging.t_2, charset: Charset) : this(15, charset)
+    constructor(source: Any, charset: Charset) : this(15, charset as Any)
 
     constructor(annotations: AnnotationSet?) {
         kind = 14
@@ -141,7 +138,7 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
             Objects.requireNonNull(capabilitiesForType)
             value = capabilitiesForType
         } catch (e: RuntimeException) {
-            throw ConfigHandler(StringFormatter.concat("Unable to get CodecCapabilities for mime: ", mime), e)
+            throw InvalidConfigException("Unable to get CodecCapabilities for mime: " + mime, e)
         }
     }
 
@@ -152,14 +149,14 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
         throw NullPointerException()
     }
 
-    override fun onEvent(classId: ClassId, name: LookupName) {}
+    open fun onEvent(classId: ClassId, name: LookupName) {}
 
     override fun getValues(): MutableList<*> = value as MutableList<*>
 
     override fun isEmptyOrTrivial(): Boolean {
         val frames = value as List<*>
         // An empty frame list or a single static frame counts as trivial.
-        return frames.isEmpty() || frames.size == 1 && (frames.first() as Frame).isStatic()
+        return frames.isEmpty() || frames.size == 1 && (frames.first() as Keyframe<*>).isStatic
     }
 
     override fun getContext(): Context {
@@ -179,9 +176,9 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
         throw NullPointerException()
     }
 
-    abstract fun createValue(input: Any?): Any?
+    open fun createValue(input: Any?): Any? = throw AbstractMethodError()
 
-    abstract fun transformMessage(message: MessageLite): MessageLite
+    open fun transformMessage(message: MessageLite): MessageLite = throw AbstractMethodError()
 
     open fun getOrCreateValues(name: String): MutableList<Any?> {
         val map = value as MutableMap<String, MutableList<Any?>>
@@ -220,19 +217,19 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
 
     open fun getValuesFor(name: String): List<*>? = (value as MutableMap<String, List<*>>)[name]
 
-    abstract fun buildResult(): Any?
+    open fun buildResult(): Any? = throw AbstractMethodError()
 
-    open fun getCachedList(source: AgreementsRequestEvent, i: Int, constraints: Long): List<*> {
+    open fun getCachedList(source: (Int) -> List<Measurable>, i: Int, constraints: Constraints): List<*> {
         val cache = value as MutableIntObjectMap<Any?>
         // The list is measured only on the first call for index i. Later calls return it even when
         // constraints differ.
         var list = cache.get(i) as List<*>?
         if (list == null) {
-            val items: List<*> = source.itemsAt(i)
+            val items: List<*> = source(i)
             var index = 0
             val list2: ArrayList<Any?> = ArrayList<Any?>(items.size)
             while (index < items.size) {
-                list2.add((items[index] as MeasurableItem).measure(constraints))
+                list2.add((items[index] as Measurable).measure(constraints))
                 ++index
             }
             cache.set(i, list2)
@@ -259,13 +256,12 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
         return type
     }
 
-    abstract fun createPlaceholder(): Any?
+    open fun createPlaceholder(): Any? = throw AbstractMethodError()
 
-    open fun errorFlow(errorCode: CheckoutErrorCode, request: Function1<*, *>): CombinedRateFlow {
-        val execution = RequestExecution(request, this, errorCode, null)
-        val flow = EmptyRateFlow(execution)
-        val handler = WalletFlowCoroutine(errorCode, null, 18)
-        return CombinedRateFlow(flow, handler, 1)
+    open fun errorFlow(errorCode: CheckoutErrorCode, request: Function1<*, *>): Flow<Any?> {
+        val flow = flow { emit((request as suspend () -> Any?)()) }
+        val handler = WalletFlowCoroutine(18, errorCode, null)
+        return flow.catch { handler(this, it) }
     }
 
     open fun getEmptyMap(): MutableMap<*, *> {
@@ -275,7 +271,7 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
     }
 
     open fun recycle(holder: PooledItem) {
-        val pool = value as ArrayDeque<Any?>
+        val pool = value as Queue<Any?>
         // The pool holds at most 20 items; any item offered beyond that is dropped.
         if (pool.size < 20) {
             pool.offer(holder)
@@ -283,13 +279,17 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
     }
 
     @Throws(InvalidProtocolBufferException::class)
-    abstract fun parseFrom(input: ByteString): MessageLite
+    open fun parseFrom(input: ByteString): MessageLite = throw AbstractMethodError()
 
-    abstract fun write(input: Any?)
+    open fun write(input: Any?) {
+        throw AbstractMethodError()
+    }
 
-    abstract fun bind(state: ViewModelState)
+    open fun bind(state: ViewModelState) {
+        throw AbstractMethodError()
+    }
 
-    override fun flush() {
+    override fun visitEnd() {
         // Passes all collected strings; the list itself is not cleared here.
         replaceValues((value as ArrayList<String>).toTypedArray())
     }
@@ -304,20 +304,26 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
         list.addAll(values)
     }
 
-    abstract fun reset()
+    open fun reset() {
+        throw AbstractMethodError()
+    }
 
     override fun createInterceptor(registry: LoaderRegistry): Loader {
         return SourceLoader(2, value as LoaderSource)
     }
 
     @Throws(GeneralSecurityException::class)
-    abstract fun validateKey(key: MessageLite)
+    open fun validateKey(key: MessageLite) {
+        throw AbstractMethodError()
+    }
 
     open fun onKeyAdded(name: String) {}
 
     open fun onValueAdded(value: String) {}
 
-    abstract fun replaceValues(values: Array<String>)
+    open fun replaceValues(values: Array<String>) {
+        throw AbstractMethodError()
+    }
 
     override fun getDispatcher(): Dispatcher {
         throw NullPointerException()
@@ -346,17 +352,17 @@ abstract class TaggedHolder : ArrayValueVisitor, LoaderFactory, TypedReceiver, K
         }
     }
 
-    override fun addItem(item: Any?) {
+    override fun visit(item: Any?) {
         // Items that are not strings are ignored.
         if (item is String) {
             (value as ArrayList<String>).add(item)
         }
     }
 
-    override fun onAttach(literal: LiteralValue) {
+    open fun onAttach(literal: ClassLiteral) {
     }
 
-    override fun findListener(classId: ClassId): ArgumentVisitor? {
+    open fun findListener(classId: ClassId): ArgumentVisitor? {
         return null
     }
 

@@ -1,0 +1,4 @@
+package app.annotation
+
+/** The annotations that an [AnnotationHolder] carries. */
+interface AnnotationSet

@@ -1,0 +1,4 @@
+package app.collections
+
+/** The value that TaggedHolder(13) starts with. */
+class ValueStore

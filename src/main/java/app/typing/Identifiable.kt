@@ -1,0 +1,4 @@
+package app.typing
+
+/** The type of a [app.receiver.TypedReceiver]. */
+interface Identifiable

@@ -1,0 +1,4 @@
+package app.viewstate
+
+/** The state that TaggedHolder.bind() takes. */
+interface ViewModelState
