@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
-class StartOnceFlow<T: Any>(
-    private val flow: Flow<T?>,
+class StartOnceFlow<T>(
+    private val flow: Flow<T>,
     private val scope: CoroutineScope,
     private val suspendPushToFlow: suspend CoroutineScope.() -> Unit,
 ) {
@@ -18,7 +18,7 @@ class StartOnceFlow<T: Any>(
     private val exceptionHandler: ScopeErrorHandler = ScopeErrorHandler(this)
 
 
-    fun startFlow(): Flow<T?> {
+    fun startFlow(): Flow<T> {
         // The first call launches suspendPushToFlow; a later call that sees started set only
         // returns the flow.
         if (!started.get()) {

@@ -3,7 +3,7 @@ package app.rates2
 import app.datasource.CurrencyDataSource
 import marks.CurrencySource as CurrencyLocalDataSource
 import app.dispatchers.AppDispatchers
-import app.state4.RateFlowRegistry
+import pelvaVex.StartOnceFlow
 import app.holder.TaggedHolder
 import app.repository.CurrencyRepositoryContract
 import app.storage.PreferenceStorage
@@ -32,25 +32,25 @@ class CurrencyRepository(
      * Only fiat entries are exposed. Repeated cache emissions are dropped before null filtering,
      * and loadCurrencies seeds the cache once.
      */
-    private val currencyFlow = RateFlowRegistry(
-        holderFlow = currencyCache.currencies
+    val currencyFlow = StartOnceFlow(
+        (currencyCache.events as Flow<List<Currency>?>)
             .distinctUntilChanged()
             .filterNotNull()
             .map { it.filterIsInstance<Currency.Fiat>() },
-        dispatchers = dispatchers,
-        startOnce = { loadCurrencies() }
+        scope,
+        { loadCurrencies() }
     )
 
-    private val selectedCurrencyFlow = RateFlowRegistry(
-        holderFlow = currencyCache.state.filterNotNull(),
-        dispatchers = dispatchers,
-        startOnce = { getFiatCurrency() }
+    val selectedCurrencyFlow = StartOnceFlow(
+        (currencyCache.state as Flow<Currency.Fiat?>).filterNotNull(),
+        scope,
+        { getFiatCurrency() }
     )
 
     override suspend fun loadCurrencies(): List<Currency> {
         // A non-empty cache skips the network. An empty cache, including one left by an empty
         // remote result, reloads on every call.
-        val cachedCurrencies = currencyCache.list
+        val cachedCurrencies = currencyCache.list as MutableList<Currency>
         if (cachedCurrencies.isNotEmpty()) {
             return cachedCurrencies
         }
@@ -59,28 +59,28 @@ class CurrencyRepository(
 
         // Clearing first keeps the list to the latest remote result, with no duplicates from an
         // earlier fill.
-        currencyCache.list.clear()
-        currencyCache.list.addAll(remoteCurrencies)
+        cachedCurrencies.clear()
+        cachedCurrencies.addAll(remoteCurrencies)
 
         return remoteCurrencies
     }
 
     override fun observeCurrency(code: String): Flow<Currency.Fiat?> {
-        return currencyFlow.flow().map { currencies: List<Currency.Fiat> ->
-            currencies.firstOrNull { it.code == code }
+        return currencyFlow.startFlow().map { currencies: List<Currency.Fiat> ->
+            currencies.firstOrNull { it.systemCode == code }
         }
     }
 
     override suspend fun getFiatCurrency(): Currency.Fiat {
         // Lock-free fast path once a currency is selected.
-        val currentFiatCurrency = currencyCache.state.value
+        val currentFiatCurrency = currencyCache.state.value as Currency.Fiat?
         if (currentFiatCurrency != null) {
             return currentFiatCurrency
         }
 
         return mutex.withLock {
             // Another caller may have resolved the currency while this one waited for the lock
-            val lockedFiatCurrency = currencyCache.state.value
+            val lockedFiatCurrency = currencyCache.state.value as Currency.Fiat?
             if (lockedFiatCurrency != null) {
                 return lockedFiatCurrency
             }
@@ -92,8 +92,8 @@ class CurrencyRepository(
 
             // Waits for the first fiat list. The inner first throws NoSuchElementException when
             // the stored code is not in that list.
-            val fiat = currencyFlow.flow().first()
-                .first { it.code == selectedCode }
+            val fiat = currencyFlow.startFlow().first()
+                .first { it.systemCode == selectedCode }
 
             currencyCache.state.emit(fiat)
             fiat
@@ -101,9 +101,9 @@ class CurrencyRepository(
     }
 
     override suspend fun selectFiatCurrency(code: String) {
-        val currencies = currencyFlow.flow().first()
+        val currencies = currencyFlow.startFlow().first()
         // Unknown codes leave both the preference and the selected state unchanged.
-        val fiat = currencies.firstOrNull { it.code == code } ?: return
+        val fiat = currencies.firstOrNull { it.systemCode == code } ?: return
         preferenceStorage.setCurrencyCode(code)
         currencyCache.state.emit(fiat)
     }

@@ -4,7 +4,8 @@ import marks.TransactionGateway
 import marks.TransactionRemoteRepository
 import app.state4.TransactionCache
 import com.jalronex.data.mappers.TransactionMapper
-import com.jalronex.domain.entities.data.currency.CryptoCurrency
+import app.repository.TransactionRepository2
+import app.repository.TransactionRepository as TransactionLocalRepository
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.transaction.Transaction
 import com.jalronex.domain.entities.data.transaction.TransactionRequestData
@@ -27,21 +28,21 @@ class TransactionRepository(
 
     override suspend fun fetchExchangeTransactions(
         transactionRequestData: TransactionRequestData,
-        currencyList: List<Currency>,
-        cryptoCurrencyList: List<CryptoCurrency>,
+        currencyList: List<Currency.Fiat>,
+        cryptoCurrencyList: List<Currency.Crypto>,
     ): List<Transaction.Exchange> {
         // The response is mapped before it is saved, so a failed mapping leaves the local store
         // untouched.
-        val transactionResponse = transactionRemoteDataSource.getExchangeTransactions(transactionRequestData)
+        val transactionResponse = (transactionRemoteDataSource as TransactionRepository2).getExchangeTransactions(transactionRequestData)
         val mappedTransactions = transactionMapper.map(
             transactionRequestData.walletData,
-            cryptoCurrencyList,
             currencyList,
+            cryptoCurrencyList,
             transactionResponse
         )
 
         // The whole raw response is stored, not just the exchange entries returned below.
-        transactionLocalDataSource.saveTransactions(transactionResponse)
+        (transactionLocalDataSource as TransactionLocalRepository).saveTransactions(transactionResponse)
         // Only exchange entries reach the caller. Other mapped kinds are dropped here but stay in
         // the local store.
         return mappedTransactions.filterIsInstance<Transaction.Exchange>()
@@ -49,15 +50,15 @@ class TransactionRepository(
 
     override fun observeCachedTransactions(
         walletData: WalletData,
-        cryptoCurrencyList: List<CryptoCurrency>,
-        currencyList: List<Currency>,
-    ) = transactionLocalDataSource.observeCachedTransactions(walletData, cryptoCurrencyList, currencyList)
+        cryptoCurrencyList: List<Currency.Crypto>,
+        currencyList: List<Currency.Fiat>,
+    ) = (transactionLocalDataSource as TransactionLocalRepository).observeCachedTransactions(walletData, cryptoCurrencyList, currencyList)
 
     override fun observeTransactionsForProfile(
         profileUuid: String,
         transactionRequestData: TransactionRequestData,
-        cryptoCurrencyList: List<CryptoCurrency>,
-        currencyList: List<Currency>,
+        cryptoCurrencyList: List<Currency.Crypto>,
+        currencyList: List<Currency.Fiat>,
     ): Flow<List<Transaction>> {
         // Emissions from the remote fetch and the local cache interleave in arrival order. A
         // repeat of the list just emitted, from either source, is dropped.
@@ -71,16 +72,16 @@ class TransactionRepository(
 
     override fun fetchWalletTransactions(
         walletData: WalletData,
-        cryptoCurrencyList: List<CryptoCurrency>,
-        currencyList: List<Currency>
+        cryptoCurrencyList: List<Currency.Crypto>,
+        currencyList: List<Currency.Fiat>
     ): Flow<List<Transaction>> {
         // Every remote response is mapped with the same wallet and currency lists given to this
         // call.
-        val dataFlow = transactionRemoteDataSource.fetchWalletTransactions(walletData).map { transactionResponse ->
+        val dataFlow = (transactionRemoteDataSource as TransactionRepository2).fetchWalletTransactions(walletData).map { transactionResponse ->
             transactionMapper.map(
                 walletData,
-                cryptoCurrencyList,
                 currencyList,
+                cryptoCurrencyList,
                 transactionResponse
             )
 

@@ -1,6 +1,7 @@
 package app.rates2
 
 import marks.Marker
+import app.repository.OperationRepository
 import app.provider.UuidProvider
 import app.state4.FieldPair
 import app.storage.PreferenceStorage
@@ -18,8 +19,8 @@ class TransferRepository(
     override suspend fun createTransfer(transferData: TransferData): TransferFeeData {
         // A new identifier is generated for every transfer, so repeated calls never share one.
         val transfer = uuidProvider.generateUuid()
-        val walletUuid = preferenceStorage.getWalletUuid()
-        val transferFeeData = operationDataSource.createTransferFee(transferData, transfer, walletUuid)
+        val walletUuid = preferenceStorage.profileUuid()
+        val transferFeeData = (operationDataSource as OperationRepository).getTransferFee(transferData, transfer, walletUuid)
         // Stored for requestTransferOtp, which must therefore run after this.
         transferCache.keyText = transferFeeData.uuid
         return transferFeeData
@@ -29,7 +30,7 @@ class TransferRepository(
         // Uses the fee uuid from createTransfer, or the charge uuid left by an earlier OTP
         // request.
         val uuid = transferCache.keyText
-        val transferOtpData = operationDataSource.requestTransferOtp(uuid)
+        val transferOtpData = (operationDataSource as OperationRepository).requestTransferOtp(uuid)
         // Overwrites the stored key, so a later request uses the charge uuid.
         transferCache.keyText = transferOtpData.chargeUuid
         transferCache.valueText = transferOtpData.otpUuid

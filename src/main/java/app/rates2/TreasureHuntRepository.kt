@@ -1,10 +1,10 @@
 package app.rates2
 
 import app.holder.TaggedHolder
-import app.network.ApiException
-import app.repositories.TreasureHuntRepository2
+import retrofit2.HttpException as ApiException
+import repositories.TreasureHuntRepository as TreasureHuntRepository2
 import app.repository.TreasureHuntPreferences
-import app.repository.TreasureHuntRemoteDataSource
+import app.repository.TreasureHuntRepository as TreasureHuntRemoteDataSource
 import app.storage.PreferenceStorage
 import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntChallenges
 import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntStatus
@@ -23,7 +23,7 @@ import kotlinx.coroutines.sync.withLock
  * 2. Handling 422 errors by storing an "unavailable" fallback state.
  *
  * The [loadChallenges] and [loadStatus] methods update the backing flows of the local source,
- * which [statusFlow] and the refresh methods observe.
+ * which [observeStatus] and the refresh methods observe.
  *
  * ## Dependencies
  *
@@ -37,7 +37,7 @@ class TreasureHuntRepository(
 ) : TaggedHolder(17), TreasureHuntRepository2 {
 
   /**
-   * Set only by loadStatus on a non-422 failure and never cleared in this class, so statusFlow
+   * Set only by loadStatus on a non-422 failure and never cleared in this class, so observeStatus
    * stops triggering loads once it is set.
    */
   var hasError = false
@@ -77,7 +77,7 @@ class TreasureHuntRepository(
       } catch (err: ApiException) {
         // Only 422 is turned into a stored fallback; any other error leaves the cache untouched
         // and reaches the caller.
-        if (err.code != 422) {
+        if (err.code() != 422) {
           throw err
         }
         TreasureHuntChallenges.unavailable()
@@ -99,9 +99,9 @@ class TreasureHuntRepository(
     statusChannel.withLock {
       if (!treasureHuntLocalDataSource.treasureHuntCache.awaitSecondaryPresent()) {
         val remoteStatus = try {
-          treasureHuntRemoteDataSource.getTreasureHuntRewards(userId)
+          treasureHuntRemoteDataSource.getCaughtTreasureHoopsRewards(userId)
         } catch (err: ApiException) {
-          if (err.code != 422) {
+          if (err.code() != 422) {
             // Set before rethrowing so HuntStatusLambda stops requesting loads on later null
             // emissions.
             hasError = true
@@ -121,11 +121,11 @@ class TreasureHuntRepository(
    *
    * @return The loaded [TreasureHuntChallenges].
    */
-  suspend fun refreshChallenges(): TreasureHuntChallenges {
+  override suspend fun refreshChallenges(): TreasureHuntChallenges {
     loadChallenges(fresh = false)
     // Suspends until secondaryFlow holds a non-null value, so this returns only after some value
     // has been stored there.
-    return treasureHuntLocalDataSource.treasureHuntCache.secondaryFlow.filterNotNull().first()
+    return treasureHuntLocalDataSource.treasureHuntCache.secondaryFlow.filterNotNull().first() as TreasureHuntChallenges
   }
 
   /**
@@ -133,8 +133,8 @@ class TreasureHuntRepository(
    *
    * Triggers [loadStatus] whenever the cache emits null and no error has been recorded.
    */
-  val statusFlow: Flow<TreasureHuntStatus>
-    get() = treasureHuntLocalDataSource.treasureHuntCache.primaryFlow.onEach {
+  override fun observeStatus(): Flow<TreasureHuntStatus> =
+    (treasureHuntLocalDataSource.treasureHuntCache.primaryFlow as Flow<TreasureHuntStatus?>).onEach {
       // Runs before filterNotNull so null emissions trigger a load, whose result then arrives
       // through primaryFlow; a non-422 failure propagates to the collector.
       HuntStatusLambda(this).invoke(it)
@@ -146,9 +146,9 @@ class TreasureHuntRepository(
    *
    * @return The freshly loaded [TreasureHuntChallenges].
    */
-  suspend fun forceRefreshChallenges(): TreasureHuntChallenges {
+  override suspend fun forceRefreshChallenges(): TreasureHuntChallenges {
     loadChallenges(fresh = true)
     // Waits for a non-null value; an exception from the fresh load propagates before this line.
-    return treasureHuntLocalDataSource.treasureHuntCache.secondaryFlow.filterNotNull().first()
+    return treasureHuntLocalDataSource.treasureHuntCache.secondaryFlow.filterNotNull().first() as TreasureHuntChallenges
   }
 }

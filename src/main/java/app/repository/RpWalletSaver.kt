@@ -1,5 +1,7 @@
 package app.repository
 
+import app.auth.password.ActionHandler
+import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.wallet.RpWalletData
 
 /**
@@ -21,6 +23,6 @@ internal class RpWalletSaver(
         // untouched.
         val walletList = rpWallets.map { walletMapper.map(it) }
         // The whole list goes in as one batch call.
-        walletDao.insertWallets(walletList)
+        runOnDatabase(walletDao.db, ActionHandler(19, walletDao, walletList), false, true)
     }
 }

@@ -10,6 +10,9 @@ import com.jalronex.domain.entities.data.transaction.Transaction
 import marks.TransactionRemoteRepository
 import kotlinx.coroutines.coroutineScope
 import app.support.runOnDatabase
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class TransactionRepository(
     val transactionDao: TransactionDao,
@@ -53,6 +56,17 @@ class TransactionRepository(
 
         return transactionMapper.map(walletData, list, tagData, transactions)
     }
+
+    /**
+     * The wallet's stored transactions, newest first, again each time the table changes.
+     */
+    fun observeCachedTransactions(
+        walletData: WalletData,
+        tagData: List<Currency.Crypto>,
+        list: List<Currency.Fiat>
+    ): Flow<List<Transaction>> =
+        createFlow(transactionDao.db, false, arrayOf("DbTransactionData"), DbOperation(walletData.uuid, 4))
+            .map { transactionMapper.map(walletData, list, tagData, it as List<DbTransactionData>) }
 
     suspend fun saveTransactions(transactionData: List<Any?>) {
         // Suspends until the job completes, so the write is done when this returns.

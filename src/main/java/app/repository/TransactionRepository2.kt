@@ -8,6 +8,10 @@ import app.datetime.DateTime
 import com.google.gson.Gson
 import app.ui.viewmodel.SocketManager
 import marks.TransactionGateway
+import com.jalronex.domain.entities.database.transaction.DbTransactionData
+import com.jalronex.domain.entities.network.transaction.NwTransactionsResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Each method fetches from operationApi on every call and maps the result through
@@ -77,4 +81,12 @@ class TransactionRepository2(
      */
     suspend fun getWalletLinkVerificationUrl(walletUuid: String) =
         operationApi.getSignWalletLink(transactionUuid = walletUuid).verificationUrl
+
+    /**
+     * The wallet's transactions as the socket pushes them on "/app/wallets/<uuid>/transactions",
+     * each message parsed like the REST list and mapped for [walletData].
+     */
+    fun fetchWalletTransactions(walletData: WalletData): Flow<List<DbTransactionData>> =
+        socketManager.observeTopic(String.format("/app/wallets/%s/transactions", walletData.uuid), false)
+            .map { transactionMapper.map(walletData, gson.fromJson(it, NwTransactionsResponse::class.java).transactionList) }
 }

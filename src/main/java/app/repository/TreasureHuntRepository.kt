@@ -4,6 +4,9 @@ import api.CampaignApi
 import app.treasurehunt.model.NwTreasureHuntCatchRequest
 import app.util3.AppLocaleProvider
 import com.jalronex.data.mappers.TreasureHuntMapper
+import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntCatchResult
+import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntChallenges
+import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntStatus
 
 class TreasureHuntRepository(
     private val treasureHuntApi: CampaignApi,
@@ -14,7 +17,7 @@ class TreasureHuntRepository(
     /**
      * The locale is read on every call, so a language change applies to the next request.
      */
-    suspend fun catchTreasureHuntReward(profileUuid: String, locationChallengeId: String): CatchTreasureReward {
+    suspend fun catchTreasureHuntReward(profileUuid: String, locationChallengeId: String): TreasureHuntCatchResult {
         val locale = localeProvider.getCurrentLanguage().code
         // The campaign id is fixed and only the challenge and profile vary per call.
         val response = treasureHuntApi.catchChallenge(
@@ -27,13 +30,13 @@ class TreasureHuntRepository(
         return treasureHuntMapper.map(response)
     }
 
-    suspend fun getTreasureHuntProgress(profileUuid: String): List<TreasureHuntReward> {
+    suspend fun getTreasureHuntProgress(profileUuid: String): TreasureHuntChallenges {
         val locale = localeProvider.getCurrentLanguage().code
         val response = treasureHuntApi.getCampaignChallenges(locale, profileUuid, TREASURE_ID)
         return treasureHuntMapper.map(response)
     }
 
-    suspend fun getCaughtTreasureHoopsRewards(profileUuid: String): List<CaughtTreasureHuntData> {
+    suspend fun getCaughtTreasureHoopsRewards(profileUuid: String): TreasureHuntStatus {
         val locale = localeProvider.getCurrentLanguage().code
         val response = treasureHuntApi.getCampaign(locale, profileUuid, TREASURE_ID)
         return treasureHuntMapper.map(response)

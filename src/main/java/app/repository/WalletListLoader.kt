@@ -1,5 +1,10 @@
 package app.repository
 
+import address.ui.MultiCaseFunction
+import app.support.runOnDatabase
+import com.jalronex.domain.entities.data.wallet.RpWalletData as Wallet
+import com.jalronex.domain.entities.database.wallet.DbWalletData
+
 /**
  * Loader class that takes all wallets from the DAO of [repository] and maps them with its wallet mapper
  *
@@ -12,6 +17,7 @@ internal class WalletListLoader(private val repository: WalletRepository) {
      */
     suspend operator fun invoke(): List<Wallet> = with(repository) {
         // Reads the whole table on every call; an empty DAO result yields an empty list.
-        walletDao.getAllWallets().map { walletMapper.map(it) }
+        (runOnDatabase(walletDao.db, MultiCaseFunction(8), true, false) as List<DbWalletData>)
+            .map { walletMapper.map(it) }
     }
 }

@@ -1,6 +1,10 @@
 package app.repository
 
-import app.db.insert.WalletDao
+import app.db.insert.Dao12 as WalletDao
+import app.db.insert.DbOperation
+import app.support.runOnDatabase
+import com.jalronex.domain.entities.data.wallet.RpWalletData as Wallet
+import com.jalronex.domain.entities.database.wallet.DbWalletData
 import com.jalronex.data.mappers.WalletMapper
 import app.dispatchers.AppDispatchers
 
@@ -20,7 +24,8 @@ internal class WalletRepository internal constructor(
      * @param code wallet code
      */
     suspend fun getWalletByCode(code: String): Wallet? {
-        return walletDao.findWalletByCode(code)?.let { walletMapper.map(it) }
+        return (runOnDatabase(walletDao.db, DbOperation(code, 5), true, false) as DbWalletData?)
+            ?.let { walletMapper.map(it) }
     }
 
 

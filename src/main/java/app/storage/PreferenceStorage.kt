@@ -17,4 +17,12 @@ interface PreferenceStorage {
 
     /** The signed-in profile's uuid. */
     fun profileUuid(): String = getString("profile_uuid") ?: ""
+
+    /** The code of the fiat currency the user chose, or null before one is chosen. */
+    fun getCurrencyCode(): String? = getString("currency_code")
+
+    fun setCurrencyCode(code: String) = storeValue("currency_code", code)
+
+    /** The chosen fiat currency's code, as the staking requests send it. */
+    fun currency(): String = getCurrencyCode() ?: ""
 }
