@@ -2,8 +2,8 @@ package app.rates2
 
 import app.storage.PreferenceStorage
 import repositories.PaymentsRepository
+import marks.PaymentGateway
 import app.repository.PaymentRepository2
-import app.util3.DeviceInfoProvider
 import app.provider.UuidProvider
 import com.jalronex.domain.entities.data.currency.Currency
 import java.io.Serializable
@@ -11,7 +11,7 @@ import java.math.BigDecimal
 import java.util.UUID
 
 class PaymentRepository(
-  private val dataSource: PaymentsRemoteDataSource,
+  private val dataSource: PaymentGateway,
   private val preferenceStorage: PreferenceStorage,
   private val uuidProvider: UuidProvider
 ): PaymentsRepository {
@@ -27,16 +27,15 @@ class PaymentRepository(
     crypto: Currency.Crypto,
     address: String
   ): Serializable? {
-    // Throws ClassCastException unless the provider is a DeviceInfoProvider; apply stores the
-    // device id and still yields it.
-    val uuid2 = (uuidProvider as DeviceInfoProvider).deviceId.apply { uuid = this }
+    // apply stores the device id and still yields it.
+    val uuid2 = uuidProvider.getDeviceInfo().apply { uuid = this }
     // The storage must also be a PreferenceReader, or this cast throws.
     val userId = (preferenceStorage as PreferenceStorage).userId()
     // The data source must also be a PaymentRepository2, or this cast throws.
     return (dataSource as PaymentRepository2).createPaymentSession(
         userId = userId, device = uuid2, initialOrderReference = reference,
         fiatAmount = amount, fiatCurrency = fiatCode,
-        cryptoCurrency = crypto.code, network = crypto.network,
+        cryptoCurrency = crypto.code.value, network = crypto.network,
         associatedWallet = address
     )
   }

@@ -1,7 +1,9 @@
 package app.rates2
 
 import app.datetime.DateTime
-import app.history.util.CurrencyPairs
+import app.history.util.toPairCode
+import com.jalronex.domain.entities.data.rate.ExchangeRateData
+import com.jalronex.domain.entities.data.rate.RateData
 import app.holder.TaggedHolder
 import app.repository.RateQueryRepositoryImpl
 import app.repository.RateRepositoryImpl2
@@ -10,7 +12,6 @@ import com.jalronex.domain.entities.data.currency.Currency
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import listeners.RateListener
-import scopes.ScopeProvider
 import pelvaVex.StartOnceFlow
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -25,19 +26,19 @@ class RateRepository(
     /**
      * Shared flows keyed by pair code; getRate only adds entries, never removes them.
      */
-    val rateMap = HashMap<String, StartOnceFlow<Any?>>()
+    val rateMap = HashMap<String, StartOnceFlow<RateData?>>()
     val rateLock = ReentrantLock()
 
-    fun getRate(
+    override fun getRate(
         sourceCurrency: Currency,
         targetCurrency: Currency,
         stickyTimestamp: Long?,
         emitInitialValue: Boolean
-    ): Flow<Any?> {
+    ): Flow<RateData?> {
         // With no sticky timestamp, the live rate is shared per pair; with one, every call builds
         // a fresh flow.
         if (stickyTimestamp == null) {
-            val key = CurrencyPairs.toPairCode(sourceCurrency, targetCurrency)
+            val key = sourceCurrency.toPairCode(targetCurrency)
             // Unlocked read as a fast path; getOrPut under the lock decides which flow is stored,
             // so racing callers get the same one.
             var entry = rateMap[key]
@@ -55,7 +56,7 @@ class RateRepository(
                         val upstream = rateCache.getRateFlow(sourceCurrency, targetCurrency)
                         StartOnceFlow(
                             upstream,
-                            value as ScopeProvider,
+                            scope,
                             collector
                         )
                     }
@@ -76,8 +77,8 @@ class RateRepository(
     /**
      * Reads straight from the socket source, bypassing rateMap and the rate cache.
      */
-    fun observeRate(sourceCurrency: Currency, targetCurrency: Currency): Flow<Any?> {
-        val pairCode = CurrencyPairs.toPairCode(sourceCurrency, targetCurrency)
+    override fun observeRate(sourceCurrency: Currency, targetCurrency: Currency): Flow<ExchangeRateData> {
+        val pairCode = sourceCurrency.toPairCode(targetCurrency)
         return (socketRemoteDataSource as RateRepositoryImpl2).getExchangeRate(pairCode)
     }
 }

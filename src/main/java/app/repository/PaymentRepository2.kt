@@ -16,29 +16,29 @@ class PaymentRepository2(
     private val paymentsMapper: PaymentsMapper
 ) : PaymentGateway {
     /**
-     * amount is sent as sourceAmount, so it is in fromCurrency. walletUuid is passed apart from
-     * the body, while toWalletUuid travels inside it.
+     * userId is passed apart from the body (the API's profile path), while the wallet travels
+     * inside it.
      */
     suspend fun createPaymentSession(
-        walletUuid: String,
-        fromCurrency: String,
-        toCurrency: String,
-        amount: BigDecimal,
-        fromAssetName: String,
-        toAssetName: String,
-        toWalletUuid: String,
-        paymentMethod: String
+        userId: String,
+        device: String,
+        initialOrderReference: String,
+        fiatAmount: BigDecimal,
+        fiatCurrency: String,
+        cryptoCurrency: String,
+        network: String,
+        associatedWallet: String
     ) = paymentsMapper.map(
         operationApi.createPaymentSession(
-            walletUuid,
+            userId,
             NwCreatePaymentSessionBody(
-                sourceCurrency = fromCurrency,
-                targetCurrency = toCurrency,
-                sourceAmount = amount,
-                fromAssetName = fromAssetName,
-                toWalletUuid = toWalletUuid,
-                toAssetName = toAssetName,
-                paymentMethod = paymentMethod
+                referenceId = initialOrderReference,
+                walletUuid = associatedWallet,
+                fiatAmount = fiatAmount,
+                fiatCurrency = fiatCurrency,
+                blockchainNetwork = network,
+                cryptoCurrency = cryptoCurrency,
+                paymentMethodUuid = device
             )
         )
     )
@@ -49,32 +49,32 @@ class PaymentRepository2(
     suspend fun getCardPaymentLimit() = paymentsMapper.map(operationApi.getCardPaymentLimits())
 
     suspend fun createLorlaTiaSetup(
+        profileUuid: String,
+        referenceId: String,
         walletUuid: String,
-        crypto: String,
-        fiat: String,
-        amount: BigDecimal,
-        paymentMethodId: Int,
-        customerToken: String
+        fiatAmount: BigDecimal,
+        dayOfMonth: Int,
+        paymentMethodUuid: String
     ) = paymentsMapper.map(
         operationApi.createZenriRexSetup(
-            walletUuid,
+            profileUuid,
             NwLorlaTiaCreateSetupBody(
-                crypto = crypto,
-                fiat = fiat,
-                amount = amount,
-                paymentMethodId = paymentMethodId,
-                customerToken = customerToken
+                referenceId = referenceId,
+                walletUuid = walletUuid,
+                fiatAmount = fiatAmount,
+                dayOfMonth = dayOfMonth,
+                paymentMethodUuid = paymentMethodUuid
             )
         )
     )
 
     /**
-     * externalId is sent to the API as buyId.
+     * externalId is sent to the API as the order's referenceId.
      */
-    suspend fun getLorlaTiaStatus(walletUuid: String, externalId: String) = paymentsMapper.map(
+    suspend fun getLorlaTiaStatus(profileUuid: String, externalId: String) = paymentsMapper.map(
         operationApi.getZenriRexStatus(
-            walletUuid = walletUuid,
-            buyId = externalId,
+            profileUuid = profileUuid,
+            referenceId = externalId,
         )
     )
 }
