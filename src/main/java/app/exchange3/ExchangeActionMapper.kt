@@ -1,26 +1,35 @@
 package app.exchange3
 
 import android.content.Intent
-import app.avatar.AvatarUi
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.unit.dp
 import app.convert.MainState
+import app.coroutines3.JsonAnySerializer
 import app.errors.ErrorInfo
 import app.errors.serialization.ErrorInfoSerializer
-import app.events.ErrorMarker
-import app.events.LoadingMarker
-import app.events.ModeExtra
-import app.events.TextSearcher
+import app.events.Formatting
+import app.events.RefreshState
+import app.events.ResultModeInfo
 import app.auth.otp.ForgotPasswordOtpState
-import app.logging.LoggingTags
-import app.nav.NavEvent
-import app.result.ResultFailure
-import app.result.ResultSuccess
-import app.serializers.AnySerializer
-import app.serializers.DateSerializer
-import app.serializers.LocalDateTimeSerializer
+import logging.LoggingTags
+import app.result.Failure as ResultFailure
+import app.result.Success as ResultSuccess
+import com.ixrevan.sns.internal.core.data.serializer.DateSerializer
+import serializers.LocalDateTimeSerializer
 import com.jalronex.application.ui.main.MainActivity
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.modules.SerializersModule
 import java.time.LocalDateTime
 import java.util.Date
-import zendesk.ui.android.conversation.avatar.AvatarImageView
 
 /**
  * Stateless mapper chosen by idx. Each branch casts p1 to a fixed type, so the caller must pass
@@ -33,7 +42,7 @@ class ExchangeActionMapper(private val idx: Int) :
             0 -> Unit
             1 -> {
                 val state = p1 as SwapState
-                state.copy(title = LoadingMarker, isRefreshingEnabled = false)
+                state.copy(title = RefreshState.Refreshing, isRefreshingEnabled = false)
             }
 
             2 -> {
@@ -48,12 +57,12 @@ class ExchangeActionMapper(private val idx: Int) :
 
             4 -> {
                 val state = p1 as SwapState
-                state.copy(title = LoadingMarker)
+                state.copy(title = RefreshState.Refreshing)
             }
 
             5 -> {
                 val state = p1 as SwapState
-                state.copy(title = ErrorMarker, isRefreshingEnabled = true, isRateLoading = false)
+                state.copy(title = RefreshState.Normal, isRefreshingEnabled = true, isRefreshing = false)
             }
 
             6 -> {
@@ -78,11 +87,11 @@ class ExchangeActionMapper(private val idx: Int) :
 
             10 -> {
                 // as? yields null rather than throwing when p1 is some other type.
-                p1 as? Cq.z_2
+                p1 as? CoroutineDispatcher
             }
 
             11 -> {
-                p1 as? Cq.e0_2
+                p1 as? ExecutorCoroutineDispatcher
             }
 
             12 -> {
@@ -92,16 +101,16 @@ class ExchangeActionMapper(private val idx: Int) :
             }
 
             13 -> {
-                val statement = p1 as O4.c_2
-                statement.v0()
+                val statement = p1 as SQLiteStatement
+                statement.step()
             }
 
             14 -> {
-                val statement = p1 as O4.c_2
+                val statement = p1 as SQLiteStatement
                 buildList {
-                    // Loops while v0() returns true and collects column 0 each time; toInt() keeps
+                    // Loops while step() returns true and collects column 0 each time; toInt() keeps
                     // only the low 32 bits of the Long.
-                    while (statement.v0()) {
+                    while (statement.step()) {
                         add(statement.getLong(0).toInt())
                     }
                 }
@@ -119,30 +128,24 @@ class ExchangeActionMapper(private val idx: Int) :
             }
 
             17 -> {
-                val packedVector = p1 as e1.b_2
-                val packed = packedVector.a
+                val packedVector = p1 as Offset
                 // Both halves NaN marks an unspecified value, which maps to the unspecified vector
-                if ((packed and 0x7fffffff7fffffffL) != 9205357640488583168L) {
-                    // The high 32 bits hold the first float and the low 32 bits hold the second.
-                    c0.o_2(
-                        Float.fromBits((packed shr 32).toInt()),
-                        Float.fromBits((packedVector.a and 0xffffffffL).toInt())
-                    )
+                if (packedVector.isSpecified) {
+                    AnimationVector2D(packedVector.x, packedVector.y)
                 } else {
-                    E0.U_2.a
+                    AnimationVector2D(Float.NaN, Float.NaN)
                 }
             }
 
             18 -> {
-                val vector = p1 as c0.o_2
-                // This is the inverse of branch 17. The mask stops sign extension from overwriting
-                // the high half: -1f has bits 0xBF800000, which toLong widens to
-                // 0xFFFFFFFFBF800000, and the mask cuts this back to 0x00000000BF800000.
-                e1.b_2((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xffffffffL))
+                val vector = p1 as AnimationVector2D
+                // This is the inverse of branch 17.
+                Offset(vector.v1, vector.v2)
             }
 
             19 -> {
-                val navEvent = p1 as NavEvent
+                // A no-op on a library type that stands under an optimiser name no file declares.
+                val navEvent = p1 as Any
                 Unit
             }
 
@@ -153,30 +156,32 @@ class ExchangeActionMapper(private val idx: Int) :
 
             21 -> {
                 val intent = p1 as Intent
-                intent.putExtra("mode", ModeExtra())
+                intent.putExtra("mode", ResultModeInfo)
                 Unit
             }
 
             22 -> {
-                val builder = p1 as dr.h_2
-                builder.a = true
-                builder.c = true
-                builder.b = false
-                builder.d = true
+                val builder = p1 as JsonBuilder
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
+                builder.explicitNulls = false
+                builder.isLenient = true
                 // Contextual serializers for LocalDateTime, Date, Any and ErrorInfo. The built
-                // module replaces builder.m.
-                val moduleBuilder = Gd.t_2()
-                moduleBuilder.c(LocalDateTime::class, LocalDateTimeSerializer)
-                moduleBuilder.c(Date::class, DateSerializer)
-                moduleBuilder.c(Any::class, AnySerializer)
-                moduleBuilder.c(ErrorInfo::class, ErrorInfoSerializer)
-                builder.m = moduleBuilder.a()
+                // module replaces builder.serializersModule.
+                builder.serializersModule = SerializersModule {
+                    contextual(LocalDateTime::class, LocalDateTimeSerializer)
+                    @Suppress("UNCHECKED_CAST")
+                    contextual(Date::class, DateSerializer.INSTANCE as KSerializer<Date>)
+                    contextual(Any::class, JsonAnySerializer)
+                    contextual(ErrorInfo::class, ErrorInfoSerializer)
+                }
                 Unit
             }
 
             23 -> {
-                val avatarUi = p1 as AvatarUi
-                AvatarImageView.f
+                // The chat SDK's avatar rendering, a type that no file or stand-in declares, mapped to
+                // itself.
+                val avatarUi = p1 as Any
                 avatarUi
             }
 
@@ -184,21 +189,19 @@ class ExchangeActionMapper(private val idx: Int) :
                 val matchResult = p1 as MatchResult
                 // groupValues[1] needs a first capture group in the pattern, or it throws
                 // IndexOutOfBoundsException.
-                TextSearcher.concatWrapped(matchResult.groupValues[1], "href=\"", "\"")
+                Formatting.concatWrapped(matchResult.groupValues[1], "href=\"", "\"")
             }
 
             25 -> {
-                val scope = p1 as k0.n0_2
-                scope.b(
-                    androidx.compose.foundation.layout.d_2.k(
-                        Y0.p_2.a,
-                        36
-                    )
-                )
+                val scope = p1 as RowScope
+                with(scope) {
+                    Modifier.size(36.dp).alignByBaseline()
+                }
             }
 
             26 -> {
-                val rendering = p1 as Fu.a_2
+                // A chat SDK rendering, a type that no file or stand-in declares, mapped to itself.
+                val rendering = p1 as Any
                 rendering
             }
 

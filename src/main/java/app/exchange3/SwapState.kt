@@ -3,7 +3,7 @@ package app.exchange3
 import app.amount.AmountValue
 import app.state.BaseState
 import app.field.FieldError
-import app.model.ScreenTitle
+import app.events.RefreshState
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.swap.Direction
 
@@ -12,7 +12,7 @@ import com.jalronex.domain.enums.swap.Direction
  * currency may be null.
  */
 data class SwapState(
-    val title: ScreenTitle,
+    val title: RefreshState,
     val isRefreshingEnabled: Boolean,
     val isRefreshing: Boolean,
     val sellCurrency: Currency?,
