@@ -16,12 +16,14 @@ import app.rates2.ReferralProgramRepository
 class DashboardFactory(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
-    val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     val challengeMediator: ChallengeMediator,
     val consentMediator: ConsentMediator,
     val featureToggleMediator: FeatureToggleMediator,
     val referralRepository: ReferralProgramRepository
-) : BaseMediator(
-    authRepository = authMediator,
-    statusRepository = serverStatusRepository
-)
+) : BaseMediator(authMediator, serverStatusRepository) {
+    init {
+        // The profile mediator is BaseMediator's field, which the graph may set again.
+        this.profileMediator = profileMediator
+    }
+}

@@ -2,7 +2,7 @@ package factories
 
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ProfileMediator
-import dn.ValidationManager
+import validation.ValidationManager
 import app.base.BaseMediator
 import app.rates2.MetaRepository
 
@@ -12,10 +12,12 @@ import app.rates2.MetaRepository
  */
 class ProfileFactory(
     authMediator: AuthMediator,
-    val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     validationManager: ValidationManager,
     serverStatusRepository: MetaRepository
-) : BaseMediator(
-    authRepository = authMediator,
-    statusRepository = serverStatusRepository
-)
+) : BaseMediator(authMediator, serverStatusRepository) {
+    init {
+        // The profile mediator is BaseMediator's field, which the graph may set again.
+        this.profileMediator = profileMediator
+    }
+}

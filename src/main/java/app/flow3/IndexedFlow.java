@@ -2,8 +2,6 @@ package app.flow3;
 
 import address.ui.MappingCollector;
 
-import Fq.P_2;
-
 import app.rates2.FeatureFlowMapper;
 
 import collectors.ForwardingCollector;
@@ -23,7 +21,7 @@ public final class IndexedFlow implements Flow {
      * Each collect call builds a new wrapping collector around the given downstream. Repeated
      * collections of this flow therefore share no collector state.
      */
-    public final P_2 flow;
+    public final Flow flow;
     /**
      * Fixed at construction. Values 0..28 have their own case; negatives and anything above 28
      * take the default branch.
@@ -34,7 +32,7 @@ public final class IndexedFlow implements Flow {
      * Nothing here checks kind; an out-of-range value is not rejected and falls through to the
      * default branch when collected.
      */
-    public IndexedFlow(P_2 flow, int kind) {
+    public IndexedFlow(Flow flow, int kind) {
         this.kind = kind;
         this.flow = flow;
     }

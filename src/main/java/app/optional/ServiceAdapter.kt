@@ -5,11 +5,8 @@ import android.os.SystemClock
 import android.text.Editable
 import android.text.Selection
 import android.util.Log
-import auth.AppContextHolder
-import auth.ProfileStore
-import auth.SessionStore
-import broadcast.BroadcastHub
-import caching.SessionCache
+import com.facebook.ProfileManager as ProfileStore
+import com.facebook.AccessTokenManager as SessionStore
 import clock.ElapsedClock
 import digest.MessageDigestHolder
 import androidx.emoji2.text.EmojiSpan as EmojiGlyphSpan
@@ -25,14 +22,13 @@ import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as HandshakeState
 import org.json.JSONObject
 import androidx.compose.ui.text.input.OffsetMapping as PositionMapper
-import profiles.ProfileCache
 import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as TimeSource
 import com.google.firebase.crashlytics.internal.settings.Settings
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform as SettingsParser
 import com.google.android.gms.tasks.OnFailureListener as FailureListener
 import tracing.EventRecorder
 
-open class ServiceAdapter : PositionMapper, ElapsedClock, DigestFactory, kotlin.coroutines.f_2, EventRecorder, SettingsParser, FailureListener, VersionPolicy {
+open class ServiceAdapter : PositionMapper, ElapsedClock, DigestFactory, EventRecorder, SettingsParser, FailureListener, VersionPolicy {
     /**
      * Counts time since boot, including deep sleep, and never goes backwards when the wall clock
      * is changed.
@@ -80,23 +76,12 @@ open class ServiceAdapter : PositionMapper, ElapsedClock, DigestFactory, kotlin.
      */
     override fun transformedToOriginal(base: Int): Int = if (base <= 5) base else base - 1
     /**
-     * Unlocked read first, then a second check under the lock, so only one SessionStore is built
-     * even when threads race.
+     * The SDK's shared token manager: its getInstance builds it once (double-checked under a lock)
+     * on the application context's local broadcast manager and a new token cache.
      */
-    fun sessionStore(): SessionStore = SessionStore.instance ?: run { synchronized(this) { SessionStore.instance ?: run {
-        val context = AppContextHolder.applicationContext()
-        val broadcastHub = BroadcastHub.getInstance(context)
-        val cache = SessionCache(13)
-        SessionStore(broadcastHub, cache).also { SessionStore.instance = it } } } }
-    @Synchronized
-    fun profileStore(): ProfileStore {
-        if (ProfileStore.instance == null) {
-            val broadcastHub = BroadcastHub.getInstance(AppContextHolder.applicationContext())
-            ProfileStore.instance = ProfileStore(broadcastHub, ProfileCache(16, 0.toByte()))
-        }
-        return ProfileStore.instance
-            ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
-    }
+    fun sessionStore(): SessionStore = SessionStore.getInstance()
+    /** The SDK's shared profile manager, built once the same way with a new profile cache. */
+    fun profileStore(): ProfileStore = ProfileStore.getInstance()
     /**
      * Inverse shift of transformedToOriginal: 6 becomes 7, and 5 and below are unchanged.
      */

@@ -37,6 +37,8 @@ public abstract class ErrorCodes {
     public static final ServiceFactory kindEleven = new ServiceFactory(11);
     public static final ServiceFactory kindTwelve = new ServiceFactory(12);
     public static final ServiceFactory kindThirteen = new ServiceFactory(13);
+    /** The history repository's cache (case 0, a ConcurrentCacheHolder). */
+    public static final ServiceFactory HISTORY_PROVIDER = kindZero;
     /** The password hasher the password feature takes (case 14). */
     public static final ServiceFactory PASSWORD_PROVIDER = new ServiceFactory(14);
 }

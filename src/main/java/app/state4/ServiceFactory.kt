@@ -21,6 +21,9 @@ import app.features.FeatureGate
 import app.analytics2.CustomerIoIdentity
 import app.network.headers.UserAgentInterceptor
 import dagger.internal.Preconditions
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -47,23 +50,27 @@ public class ServiceFactory(val factoryId: Int) : Provider2<Any> {
     constructor(factoryId: Int, owner: Any?) : this(factoryId)
 
     override fun get(): Any {
+        // Ids 0, 3-7 and 13 build the graph's no-argument state holders of this package; which id
+        // gives which holder is not named by any caller (app.di reaches them through
+        // config.ConfigDefaults and ErrorCodes): the order follows the holders' uses (history cache,
+        // network flag, password form, phone, profile, fiat wallet, wallet list).
         when (factoryId) {
-            0 -> return BuyEvent()
+            0 -> return ConcurrentCacheHolder()
             1 -> return IbanCache()
             // Starts with an empty token, which getTokenData treats as absent.
             2 -> return LivenessTokenCache().apply { token = "" }
-            3 -> return Action()
-            4 -> return ChallengeDetailsEvent()
-            5 -> return CameraConfig()
-            6 -> return LoadMoreState()
-            7 -> return NotificationSettingsViewModel()
+            3 -> return ClosedFlag()
+            4 -> return AuthFormState()
+            5 -> return NullableStateHolderB()
+            6 -> return PairStateHolder()
+            7 -> return FlagStateHolder()
             8 -> return RateFlowRegistry()
             9 -> return StakingRenewalStore()
             10 -> return TransactionCache()
             // Both texts start empty rather than unset.
             11 -> return FieldPair().apply { keyText = ""; valueText = "" }
             12 -> return ValuePresenceChecker()
-            13 -> return ConfirmEvent()
+            13 -> return ListEventHolder()
             14 -> return PasswordHasher()
             15 -> return LogManager()
             16 -> return InputValidator()
@@ -108,13 +115,13 @@ public class ServiceFactory(val factoryId: Int) : Provider2<Any> {
                 return interceptor
             }
             24 -> {
-                val builder = Id.o_2(1)
-                builder.a(SessionAdapterFactory())
-                builder.a(df.f_2(7))
-                builder.b(DeclineReasonAdapter())
-                builder.b(PaymentStatusAdapter())
-                builder.b(PaymentMethodNameAdapter())
-                builder.b(ErrorResponseAdapter())
+                val builder = Moshi.Builder()
+                builder.add(SessionAdapterFactory())
+                builder.add(df.f_2(7))
+                builder.add(DeclineReasonAdapter())
+                builder.add(PaymentStatusAdapter())
+                builder.add(PaymentMethodNameAdapter())
+                builder.add(ErrorResponseAdapter())
 
                 val emptyList = Collections.EMPTY_LIST
                 if (emptyList.contains("Action Required")) {
@@ -127,15 +134,13 @@ public class ServiceFactory(val factoryId: Int) : Provider2<Any> {
 
                 val newClasses = ArrayList(emptyList)
                 newClasses.add(PayPaymentSessionResponse.ActionRequired::class.java)
-                builder.a(
-                    ef.a_2(
-                        PayPaymentSessionResponse::class.java,
-                        "status",
-                        newLabels,
-                        newClasses
-                    )
-                        .b(PayPaymentSessionResponse.Approved::class.java, "Approved")
-                        .b(PayPaymentSessionResponse.Declined::class.java, "Declined")
+                // The library's of(base, key) starts from empty lists; its first withSubtype adds the
+                // pair at index 0 of newLabels / newClasses.
+                builder.add(
+                    PolymorphicJsonAdapterFactory.of(PayPaymentSessionResponse::class.java, "status")
+                        .withSubtype(newClasses[0] as Class<out PayPaymentSessionResponse>, newLabels[0] as String)
+                        .withSubtype(PayPaymentSessionResponse.Approved::class.java, "Approved")
+                        .withSubtype(PayPaymentSessionResponse.Declined::class.java, "Declined")
                 )
 
                 if (emptyList.contains("redirect")) {
@@ -147,17 +152,13 @@ public class ServiceFactory(val factoryId: Int) : Provider2<Any> {
 
                 val redirectClasses = ArrayList(emptyList)
                 redirectClasses.add(PaymentAction.Redirect::class.java)
-                builder.a(
-                    ef.a_2(
-                        PaymentAction::class.java,
-                        "type",
-                        redirectLabels,
-                        redirectClasses
-                    )
-                        .b(PaymentAction.ThreeDS::class.java, "3ds")
+                builder.add(
+                    PolymorphicJsonAdapterFactory.of(PaymentAction::class.java, "type")
+                        .withSubtype(redirectClasses[0] as Class<out PaymentAction>, redirectLabels[0] as String)
+                        .withSubtype(PaymentAction.ThreeDS::class.java, "3ds")
                 )
-                builder.a(df.f_2(6))
-                return df.M_2(builder)
+                builder.add(KotlinJsonAdapterFactory())
+                return builder.build()
             }
             25 -> {
                 val value = G9.c_2.a.value as G9.c_2

@@ -4,16 +4,17 @@ import com.jalronex.domain.entities.data.staking.Staking
 import com.jalronex.domain.entities.data.staking.StakingConfirmData
 import app.flow3.IndexedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import stores.Store
+import kotlinx.coroutines.flow.filterNotNull
+import app.cache.StakingCache
 
-class StakingRenewalStore : Store {
+class StakingRenewalStore : StakingCache {
     val renewalState: MutableStateFlow<Any?> = MutableStateFlow(null)
     val confirmState: MutableStateFlow<Any?> = MutableStateFlow(null)
-    val confirmStore = IndexedFlow(Fq.P_2(confirmState, 2), 3)
+    val confirmStore = IndexedFlow(confirmState.filterNotNull(), 3)
     val stakings: MutableStateFlow<List<Staking>?> = MutableStateFlow(null)
-    val stakingItems = IndexedFlow(Fq.P_2(stakings, 2), 4)
-    val stakingSummary = IndexedFlow(Fq.P_2(stakings, 2), 5)
-    val stakingDetails = IndexedFlow(Fq.P_2(stakings, 2), 6)
+    val stakingItems = IndexedFlow(stakings.filterNotNull(), 4)
+    val stakingSummary = IndexedFlow(stakings.filterNotNull(), 5)
+    val stakingDetails = IndexedFlow(stakings.filterNotNull(), 6)
     val pendingStakings = MutableStateFlow<Map<String, Any>>(emptyMap())
 
     /**
@@ -27,7 +28,7 @@ class StakingRenewalStore : Store {
             val newStakings = oldStakings?.let { stakingList ->
                 stakingList.map {
                     if (it.uuid == data.stakingUuid) {
-                        it.copy(renewal = data.renewalMode)
+                        it.copy(renewalMode = data.renewalMode)
                     } else {
                         it
                     }
