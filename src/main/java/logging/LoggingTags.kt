@@ -9,6 +9,9 @@ object LoggingTags {
     /** The tag the chat logs under. */
     const val tag: String = "ConversationKit"
 
+    /** The tag of the storage's serialization failures. */
+    const val TAG_SERIALIZATION: String = "Serialization"
+
     @JvmField
     var level: Int = Log.INFO
 }

@@ -1,14 +1,14 @@
 package app.analytics2
 
 import app.config.AnalyticsChannel
-import app.conversation2.DefaultProviders
 import app.contracts.CustomerIoSink
-import app.sdk.core.ComponentRegistry
-import app.serialization.MapSerializer
-import app.serialization.StringSerializer
-import app.support.NullableSerializers
-import app.support.SerializerUtilsKt
 import app.support.TraitsMapping
+import com.segment.analytics.kotlin.core.utilities.JsonAnySerializer
+import io.customer.sdk.core.ComponentRegistry
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.serializer
 
 internal class CustomerIoIdentity : CustomerIoSink {
 
@@ -16,7 +16,7 @@ internal class CustomerIoIdentity : CustomerIoSink {
      * Resolved on first access instead of at construction. It throws if AnalyticsChannel.instance
      * is still null at that point.
      */
-    private val customerIo by app.support2.lazyValue {
+    private val customerIo by lazy {
         AnalyticsChannel.instance
             ?: error(
                 "CustomerIO is not initialized. " +
@@ -32,13 +32,12 @@ internal class CustomerIoIdentity : CustomerIoSink {
                 put("email", email)
                 put("registered_through_app", "true")
             }
-            val mappedTraits = TraitsMapping.mapTraits(traits, ComponentRegistry.instance.sdkSettings())
-            val serializersModule = DefaultProviders.instance.serializersModule
+            val mappedTraits = TraitsMapping.mapTraits(traits, ComponentRegistry.logger)
+            val serializersModule = JsonAnySerializer.serializersModule
             // Serializer for a String-keyed map whose values may be null.
             val serializationStrategy = MapSerializer(
-                StringSerializer.INSTANCE,
-                NullableSerializers.nullable(SerializerUtilsKt.serializer(serializersModule, Any::class)),
-                1
+                String.serializer(),
+                serializersModule.serializer<Any>().nullable
             )
             // identify and reset lock on the same instance, so they cannot interleave.
             synchronized(customerIo) {

@@ -1,7 +1,7 @@
 package app.analytics3
 
 import app.logging.ConsoleLogger
-import app.logging.LoggingTags
+import logging.LoggingTags
 import app.storage.StringCodec
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json

@@ -4,17 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import app.auth.password2.ProviderFactory
 import app.config.AnalyticsChannel
-import app.metrics.MeasurementLogger
 import app.support2.BundleUtils
 import app.support2.LazyFactory
-import app.tracking.EventLoggerHolder
-import com.google.android.gms.internal.measurement.f0_2
-import com.google.android.gms.internal.measurement.l0_2
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Implementation of ResultListener whose backend depends on [mode]:
- * 0 a lazily created [AnalyticsChannel], 2 Firebase Analytics, any other value a [MeasurementLogger].
+ * 0 a lazily created [AnalyticsChannel], 2 Firebase Analytics, any other value an [AppEventsLogger].
  */
 class FirebaseEventLogger : ResultListener {
     /**
@@ -31,12 +28,11 @@ class FirebaseEventLogger : ResultListener {
 
     constructor(context: Context, mode: Int) {
         this.mode = mode
-        // Any mode other than 2 builds a MeasurementLogger holder.
+        // Any mode other than 2 builds an AppEventsLogger.
         backend = when (mode) {
             2 -> FirebaseAnalytics.getInstance(context)
             else -> {
-                val holder = EventLoggerHolder()
-                holder.logger = MeasurementLogger(context, null)
+                val holder = AppEventsLogger.newLogger(context)
                 holder
             }
         }
@@ -47,17 +43,16 @@ class FirebaseEventLogger : ResultListener {
             // Null eventValues becomes an empty map for this backend.
             0 -> ((backend as Lazy<*>).value as AnalyticsChannel).logEvent(eventName, eventValues.orEmpty())
             1 -> {
-                val holder = backend as EventLoggerHolder
+                val holder = backend as AppEventsLogger
                 // Unlike mode 0, null eventValues is passed on as a null bundle.
                 val bundle: Bundle? = if (eventValues != null) BundleUtils.toBundle(eventValues) else null
-                (holder.logger as MeasurementLogger).logEvent(eventName, bundle)
+                holder.logEvent(eventName, bundle)
             }
             else -> {
                 val firebaseAnalytics = backend as FirebaseAnalytics
                 // Null eventValues gives a null bundle here as well.
                 val bundle: Bundle? = if (eventValues != null) BundleUtils.toBundle(eventValues) else null
-                val measurement: l0_2 = firebaseAnalytics.a
-                measurement.a(f0_2(measurement, null, eventName, bundle, false))
+                firebaseAnalytics.logEvent(eventName, bundle)
             }
         }
     }

@@ -6,5 +6,5 @@ class EventSink : ResultListener {
     /**
      * Discards every result; neither the event name nor the map is read.
      */
-    override fun onResult(eventName: String, map: Map<*, *>?) {}
+    override fun onResult(eventName: String, map: Map<String, Any>?) {}
 }

@@ -1,18 +1,18 @@
 package app.flow2
 
 import app.auth.events.EmailChangedEvent
-import app.auth.otp.OtpChangedEvent2
-import app.buy.ui.AmountToInputEvent
+import app.auth.otp.OtpChangedEvent as OtpChangedEvent2
+import app.sell.state.AmountToInputEvent
 import app.earn.EarnTab
 import app.earn.TabSelected
 import app.percent.FixedPercentage
 import app.percent.MaxPercentage
-import app.screen.OtpValueChangedEvent
+import app.screen.ValueChangeEvent as OtpValueChangedEvent
 import app.staking.confirm.CheckboxClicked
 import app.staking.modify.AmountChanged
 import app.staking.modify.AmountChipClicked
 import app.staking.ui.AmountChipSelected
-import app.staking.ui.AmountInputChanged
+import app.staking.ui.AmountChanged as AmountInputChanged
 import app.staking.ui.AutoRenewalCheckChanged
 import app.staking.ui2.BestExecutionToggleEvent
 import app.melrizo.SearchTextChangedEvent
@@ -60,7 +60,7 @@ class CallbackAdapter(private val callback: (Any?) -> Any?, private val kind: In
                 callback(
                     AmountChipSelected(
                         when (percentage) {
-                            100 -> MaxPercentage
+                            100 -> MaxPercentage.INSTANCE
                             else -> FixedPercentage(percentage)
                         }
                     )

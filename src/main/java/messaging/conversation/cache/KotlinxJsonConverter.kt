@@ -1,17 +1,18 @@
 package messaging.conversation.cache
 
-import app.support.typeSerializerOrThrow
-import dr.ConsoleLogger
-import ou.StringCodec
+import app.storage.StringCodec
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 class KotlinxJsonConverter(
-    private val json: ConsoleLogger
+    private val json: Json
 ) : StringCodec {
     // Any failure while decoding yields null instead of an exception
-    override fun decode(type: Class<*>, source: String): Any? = try {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : Any> decode(source: String, type: Class<T>): T? = try {
         // Kept inside the try, so a missing serializer also yields null.
-        val serializer = json.serializersModule.typeSerializerOrThrow(type)
-        json.decodeFromString(source, serializer)
+        val serializer = json.serializersModule.serializer(type)
+        json.decodeFromString(serializer, source) as T?
     } catch (e: Exception) {
         null
     }
@@ -19,8 +20,8 @@ class KotlinxJsonConverter(
     /**
      * Nothing is caught here, so serializer lookup or encoding failures reach the caller.
      */
-    override fun encode(type: Class<*>, o: Any?): String {
-        val serializer = json.serializersModule.typeSerializerOrThrow(type)
-        return json.encodeToString(o, serializer)
+    override fun <T> encode(type: Class<T>, o: T): String {
+        val serializer = json.serializersModule.serializer(type)
+        return json.encodeToString(serializer, o as Any)
     }
 }

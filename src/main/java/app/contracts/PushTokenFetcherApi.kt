@@ -1,0 +1,6 @@
+package app.contracts
+
+/** Fetches the device's current push token. */
+interface PushTokenFetcherApi {
+    suspend fun fetchToken(): String
+}
