@@ -3,49 +3,52 @@ package app.payment2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.actions.CapturedAction
-import app.bindings.BoundAction
+import address.ui.DispatchingLambda
+import app.actions.LambdaDispatcher
 import app.buy.ui.BuyIntent
-import app.common.AmountDialog
-import app.common.ErrorScreen
+import app.support2.AmountDialog
+import app.support2.ErrorScreen
 import app.support2.LoadingOverlay
-import app.common.PaymentOptionsScreen
+import app.support.WithdrawScreens.PaymentOptionsScreen
 import app.dialogs.DialogHelper
-import app.effects.Action
+import effects.UiEvent
 import app.graph.BuyGraph
-import app.navigation.NavigationContext
+import com.arkivanov.decompose.ComponentContext
 import app.zenrirex.Frequency
-import app.registry.ComponentRegistry
+import app.component.AppComponentHolder
 import app.removecards.RemoveCardsBottomSheet
 import app.ui.fragments.BaseBindingActivity
 import app.ui.navigation2.BaseComponent2
-import app.viewmodel.BaseViewModel
+import app.viewmodel5.BaseDecomposeViewModel
 import com.jalronex.application.R
 import com.jalronex.application.ui.main.buycrypto.payment.PaymentOptionsActivity
 
 class PaymentOptionsComponent(
-    componentContext: NavigationContext,
-    activity: BaseBindingActivity,
+    componentContext: ComponentContext,
+    activity: BaseBindingActivity<*>,
     val buyIntent: BuyIntent,
     val frequency: Frequency?,
-    val listener: PaymentCallback
+    val listener: PaymentInput
 ) : BaseComponent2(componentContext, activity, "payment_options") {
 
     @Composable
-    override fun renderContent() {
-        val state by getViewModel().state.collectAsState()
+    override fun render() {
+        val state by viewModel.stateHolder.collectAsState()
         // The overlay shows whenever any bottom sheet is set. remember keeps one action instance
         // per component across recompositions.
         LoadingOverlay((state as PaymentFlow).bottomSheet != null, remember(this) { PaymentOptionsAction(this, 0) })
 
         Box {
+            @Suppress("UNCHECKED_CAST")
             PaymentOptionsScreen(
-                state as PaymentFlow,
-                remember(this@PaymentOptionsComponent) { CapturedAction(2, this@PaymentOptionsComponent) }
+                state as ReadyState,
+                remember(this@PaymentOptionsComponent) { LambdaDispatcher(2, this@PaymentOptionsComponent) } as (Any?) -> Unit,
+                Modifier
             )
 
             // A null sheet draws nothing; each PaymentResult subtype needs its own branch here.
@@ -57,10 +60,10 @@ class PaymentOptionsComponent(
         }
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseDecomposeViewModel {
         // getWalletComponent creates the wallet holder lazily if needed; the buy holder's
         // component must be a BuyGraph.
-        val buyGraph = ComponentRegistry.instance.root().getWalletComponent().buyHolder().getComponent() as BuyGraph
+        val buyGraph = AppComponentHolder.instance.getWalletComponent().buyHolder().getComponent() as BuyGraph
         val appGraph = buyGraph.appGraph
         return PaymentOptionsViewModel(
             appGraph.dispatchersProvider.get(),
@@ -72,7 +75,7 @@ class PaymentOptionsComponent(
         }
     }
 
-    override fun handleAction2(effect: Action) {
+    override fun handleAction2(effect: UiEvent) {
         // Every effect routed here must be a PaymentUiEvent, or the cast throws; unmatched events
         // are ignored.
         when (val action = effect as PaymentUiEvent) {
@@ -82,19 +85,19 @@ class PaymentOptionsComponent(
                 DialogHelper.show(RemoveCardsBottomSheet(), paymentActivity.supportFragmentManager)
             }
 
-            is AmountUiModel -> {
+            is GoToConfirmation -> {
                 (listener as PaymentOptionsActivity)
-                    .startPayment(
-                        action.amount,
+                    .openExchange(
+                        action.fee,
                         action.buyIntent,
                         action.option,
-                        action.paySessionData,
+                        action.paymentSessionData,
                         action.zenriRexSetup,
                         action.walletUuid
                     )
             }
 
-            is ConfirmEvent2 -> navigateBack()
+            is ConfirmAction -> navigateBack()
 
             else -> Unit
         }
@@ -102,11 +105,11 @@ class PaymentOptionsComponent(
 
     fun onEvent(event: PaymentUiEvent) = event.sendEvent()
 
-    override fun onCreate() {
-        super.onCreate()
-        // Hands the intent and frequency to the view model each time the component is created,
+    override fun start() {
+        super.start()
+        // Hands the intent and frequency to the view model each time the component is started,
         // after base setup.
-        sendEvent(DataEvent(buyIntent, frequency))
+        DataEvent(buyIntent, frequency).sendEvent()
     }
 
     @Composable
@@ -134,8 +137,10 @@ class PaymentOptionsComponent(
             Modifier.testTag(testTag),
             titleRes,
             bottomSheet.amount,
-            remember(this, state) { BoundAction(28, this, state) },
-            remember(this) { PaymentOptionsAction(this, 2) }
+            remember(this, state) { DispatchingLambda(28, this, state) },
+            remember(this) { PaymentOptionsAction(this, 2) },
+            currentComposer,
+            0
         )
     }
 
@@ -143,8 +148,10 @@ class PaymentOptionsComponent(
     fun LimitErrorSheet(bottomSheet: LimitErrorBottomSheet) {
         ErrorScreen(
             null,
-            remember(this, bottomSheet) { BoundAction(27, this, bottomSheet) },
-            remember(this) { PaymentOptionsAction(this, 1) }
+            remember(this, bottomSheet) { DispatchingLambda(27, this, bottomSheet) },
+            remember(this) { PaymentOptionsAction(this, 1) },
+            currentComposer,
+            0
         )
     }
 }

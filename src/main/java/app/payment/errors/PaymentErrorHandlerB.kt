@@ -1,6 +1,6 @@
 package app.payment.errors
 
-import app.errors.ErrorResponseAdapter2
+import app.adapter.ErrorResponseAdapter2
 import app.holder.TaggedHolder
 import app.repository.ApiClient
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics2.AppIconManager
 import app.analytics2.EventFlowHolder
 import api.WalletTransferApi
-import app.errors.ErrorResponseAdapter2
+import app.adapter.ErrorResponseAdapter2
 import app.db.insert.DatabaseAccess as CountryDao
 import app.db.insert.CryptoAssetDao
 import app.db.insert.Dao6

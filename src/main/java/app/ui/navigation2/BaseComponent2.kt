@@ -23,7 +23,7 @@ import app.ui.fragments.MaintenanceIntentInitializer
 import app.ui.theme.ComposableContent
 import app.ui2.SnackbarHelper
 import app.viewmodel5.BaseDecomposeViewModel
-import decompose.core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity

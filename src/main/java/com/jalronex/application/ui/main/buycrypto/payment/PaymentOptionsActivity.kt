@@ -3,7 +3,7 @@ package com.jalronex.application.ui.main.buycrypto.payment
 import actions.ActionDispatcher
 import android.os.Bundle
 import app.ui.fragments.BaseBindingActivity
-import buycrypto.BuyIntent
+import app.buy.ui.BuyIntent
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import com.jalronex.domain.entities.data.payments.PaySessionData
 import com.jalronex.domain.entities.data.payments.ZenriRex
