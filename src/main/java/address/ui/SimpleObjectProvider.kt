@@ -31,9 +31,9 @@ import conversation.cache.ConversationEntryIndex
 import conversation.cache.JsonStringCodec
 import insight.model.InsightEvent
 import java.util.Collections
-import json.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 import com.squareup.moshi.Moshi
-import json.polymorphic.PolymorphicAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import kotlin.jvm.internal.Intrinsics
 import messaging.conversation.cache.KotlinxJsonConverter
 import kotlinx.serialization.json.Json
@@ -91,12 +91,15 @@ class `SimpleObjectProvider`(val positionNum: Int) : Provider2<Any?> {
                 subtypeList.add(EventData.LogEvent::class.java)
                 // The adapter reads the "type" field to pick among the log, product and metric
                 // event classes.
+                // The library's of(base, key) starts from empty lists; its first withSubtype adds
+                // the pair at index 0 of labelList / subtypeList.
                 builder.add(
-                    PolymorphicAdapterFactory(InsightEvent::class.java, "type", labelList, subtypeList)
+                    PolymorphicJsonAdapterFactory.of(InsightEvent::class.java, "type")
+                        .withSubtype(subtypeList[0] as Class<out InsightEvent>, labelList[0] as String)
                         .withSubtype(EventData.ProductEvent::class.java, EventType.PRODUCT_EVENT.value)
                         .withSubtype(EventData.MetricEvent::class.java, EventType.METRIC.value)
                 )
-                builder.add(AdapterFactory(6))
+                builder.add(AdapterFactory())
                 builder.build()
             }
             6 -> ConsentSettings()
@@ -107,7 +110,7 @@ class `SimpleObjectProvider`(val positionNum: Int) : Provider2<Any?> {
             }
             8 -> {
                 val builder = Moshi.Builder()
-                builder.add(AdapterFactory(6))
+                builder.add(AdapterFactory())
                 builder.build()
             }
             9 -> PreferenceCache()

@@ -3,17 +3,18 @@ package app.util3
 import android.content.res.Resources
 import android.os.Build
 import app.analytics.AnalyticParamsProvider
-import app.analytics.LocationProvider
-import app.network.GeocoderLocationProvider
-import app.locale.LocaleListWrapper
-import app.locale.PlatformLocaleWrapper
-import app.locale.platform.PlatformLocales
+import app.events.loggers.ContextEventLogger as LocationProvider
+import app.events.loggers.ContextEventLogger as GeocoderLocationProvider
+import android.app.LocaleManager
+import androidx.core.os.LocaleListCompat as LocaleListWrapper
 import repositories.ProfileRepository
 import app.rates2.ProfileRepositoryImpl
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.Currency.Crypto
 import com.jalronex.domain.entities.data.currency.Currency.Fiat
 import com.jalronex.domain.entities.data.currency.CurrencyCode
+import com.jalronex.domain.entities.data.rate.RateData
+import com.jalronex.domain.entities.data.wallet.TotalBalancesData
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.FiatWalletMediator
@@ -67,10 +68,10 @@ class AnalyticsDataProvider(
      */
     private suspend fun getBalance(code: Currency): Double {
         return when (code) {
-            is Crypto -> walletMediator.getWallets().firstOrNull()
-                ?.firstOrNull { it.currency.code.equals(code.code, true) }?.balance
-            is Fiat -> fiatWalletMediator.getFiatWallets().firstOrNull()?.firstOrNull {
-                it.currency == code
+            is Crypto -> walletMediator.wallets.firstOrNull()
+                ?.firstOrNull { it.currency.code.value.equals(code.code.value, true) }?.balance
+            is Fiat -> fiatWalletMediator.fiatWallets.firstOrNull()?.firstOrNull {
+                (it.currency as Currency) == code
             }?.balance
         } ?: 0.0
     }
@@ -94,7 +95,7 @@ class AnalyticsDataProvider(
     private suspend fun getTotalBalanceInFiat(): Double? {
         // first() suspends until the flow emits. A null emission means there is no balance to
         // report.
-        val totalBalance = rateMediator.getTotalBalance().first() ?: return null
+        val totalBalance = rateMediator.totalBalance.first() as TotalBalancesData? ?: return null
         val eurCode = CurrencyCode(FiatCurrencyCode.EUR.systemCode)
         // A balance already in EUR is returned unchanged. Any other balance is divided by the rate
         // fetched for EUR, so 200.0 with a rate of 2.0 gives 100.0. An unknown EUR currency or a
@@ -103,21 +104,21 @@ class AnalyticsDataProvider(
             return totalBalance.totalBalanceDashboard
         }
         // Convert the balance using the EUR rate
-        val fromCurrency = currencyMediator.getCurrency(eurCode).first() ?: return null
-        val rate = rateMediator.getDefaultCurrencyRate(fromCurrency).first()
+        val fromCurrency = currencyMediator.getCurrency(eurCode.value).first() ?: return null
+        val rate = rateMediator.getDefaultCurrencyRate(fromCurrency).first() as RateData
         return rate.rate?.let { totalBalance.totalBalanceDashboard / it }
     }
 
     // System language, falling back to the system configuration if the lookup fails
     private fun getCurrentLanguage(): String = try {
-        var locales = LocaleListWrapper.EMPTY
+        var locales = LocaleListWrapper.getEmptyLocaleList()
         // On API 33 and later, system locales come from the locale service, and the list stays
         // EMPTY if that service is null. Earlier versions parse the system configuration's
         // language tags.
         if (Build.VERSION.SDK_INT >= 33) {
             val localeManager = localeProvider.appContext.getSystemService("locale")
             if (localeManager != null) {
-                locales = LocaleListWrapper(PlatformLocaleWrapper(PlatformLocales.getSystemLocales(localeManager)))
+                locales = LocaleListWrapper.wrap((localeManager as LocaleManager).systemLocales)
             }
         } else {
             locales = LocaleListWrapper.forLanguageTags(
