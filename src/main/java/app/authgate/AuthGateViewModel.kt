@@ -2,6 +2,7 @@ package app.authgate
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.state.BaseState
+import app.interactors.WalletSocketInteractor as AuthGateInteractor
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.GeneralEvent
 import kotlinx.coroutines.channels.Channel
@@ -67,7 +68,7 @@ class AuthGateViewModel(
     }
 
     private suspend fun authSucceeded() {
-        interactor.getState()
+        ObserveStateJob(this).run()
     }
 
     override fun handleGeneralEvent(event: GeneralEvent) {

@@ -1,8 +1,8 @@
 package app.authgate
 
 import app.interactors.WalletSocketInteractor
-import app.flow.util.FlowUtils
-import app.wallet.repository.WalletRepository
+import app.flow.FlowUtils
+import app.rates2.WalletRepository
 
 class ObserveStateJob(private val viewModel: AuthGateViewModel) {
     /**
@@ -14,7 +14,7 @@ class ObserveStateJob(private val viewModel: AuthGateViewModel) {
         val walletSocketInteractor = interactor as WalletSocketInteractor
         walletSocketInteractor.socketConnectionManager.connect()
         // connect() runs first, so waiting for the balance starts only once connect returns.
-        FlowUtils.awaitFirst((walletSocketInteractor.walletRepository as WalletRepository).balance.value)
-        viewModel.emitAction(DismissAction)
+        FlowUtils.awaitFirst((walletSocketInteractor.walletRepository as WalletRepository).balanceLazy.value)
+        viewModel.emitUiEvent(DismissAction)
     }
 }

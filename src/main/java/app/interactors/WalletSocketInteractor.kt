@@ -5,6 +5,8 @@ import app.base.BaseMediator
 import app.rates2.MetaRepository
 import app.rates2.WalletRepository
 import com.jalronex.domain.mediators.AuthMediator
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * The auth gate's interactor: besides what BaseMediator holds, the wallet repository whose balance
@@ -15,4 +17,14 @@ class WalletSocketInteractor(
     authMediator: AuthMediator,
     val walletRepository: WalletRepository,
     val socketConnectionManager: ConnectionManager,
-) : BaseMediator(authMediator, serverStatusRepository)
+) : BaseMediator(authMediator, serverStatusRepository) {
+    /** The gate's check re-runs on each emission of isFingerprintSynced: it emits once the device's fingerprint is sent (or the server already knows it). */
+    val keyStorage = FingerprintSync()
+
+    inner class FingerprintSync {
+        val isFingerprintSynced: Flow<Unit> = flow {
+            authMediator.sendFingerprintIfNeeded()
+            emit(Unit)
+        }
+    }
+}

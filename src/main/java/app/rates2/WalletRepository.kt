@@ -45,7 +45,7 @@ class WalletRepository(
   /**
    * Both flows are built only on first access and then reused.
    */
-  private val balanceLazy = lazy(WalletFlowProvider(this, 0))
+  val balanceLazy = lazy(WalletFlowProvider(this, 0))
   
   private val cryptoFlowLazy = lazy(WalletFlowProvider(this, 1))
   

@@ -3,9 +3,10 @@ package app.resume
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import app.screen.ScreenInfo
+import app.analytics.ScreenInfo
 import app.support.startActivityClearTask
 import app.ui.navigation2.StateFragment
+import app.di.AppViewModelFactory
 import app.support.StartButton
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
@@ -41,7 +42,7 @@ class AuthWelcomeFragment : StateFragment<ResumeState, ResumeAction>() {
     @Composable
     override fun render() {
         StartButton(
-            onEvent = { viewModel.logInClicked() },
+            onEvent = { viewModel.dispatchEvent(BackAction) },
         )
     }
 

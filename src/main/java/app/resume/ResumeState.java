@@ -1,6 +1,6 @@
 package app.resume;
 
-import app.base.BaseState;
+import app.state.BaseState;
 
 /**
  * Final, and declares no members, so all of its state comes from BaseState.

@@ -42,7 +42,7 @@ abstract class AuthViewModel(
     }
 
     fun resetSession() {
-        AppComponentHolder.instance.getComponent().resetSession()
+        AppComponentHolder.instance.clearAll()
         AuthWelcomeEvent.sendEffect()
     }
 }

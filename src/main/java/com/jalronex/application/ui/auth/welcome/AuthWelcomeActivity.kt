@@ -16,14 +16,14 @@ import app.authgate.ObserveAuthEvent
 import app.authgate.ViewModelFactory
 import app.authgate.RetryAuthEvent
 import app.resume.AuthWelcomeFragment
-import authui.ButtonClickListenerFactory
+import app.resume.ButtonClickListenerFactory
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.deeplink.DeeplinkActivity
 import com.jalronex.application.ui.general.account.blocked.AccountBlockedActivity
 import consents.BackEvent3
 import app.ui.fragments.NavigationActivity
 import app.support.replaceAllFragments
-import support.startActivityClearTask
+import app.support.startActivityClearTask
 import app.keyboard.ErrorText
 import app.viewmodel5.BaseViewModel
 import effects.UiEvent
@@ -40,11 +40,9 @@ class AuthWelcomeActivity : NavigationActivity(ActivityFragmentInflater), Button
         when (effect) {
             AuthRequiredEvent -> replaceAllFragments(AuthWelcomeFragment())
             DismissAction -> startActivityClearTask(
-                this,
                 AuthActivity::class
             ) {}
             is AccountBlockedEvent -> startActivityClearTask(
-                this,
                 AccountBlockedActivity::class
             ) {}
             is RetryAuthEvent -> {
