@@ -1,6 +1,5 @@
 package app.components
 
-import androidx.lifecycle.i0_2
 import app.di.CoreProviders
 import app.di.MediatorComponent
 import app.di4.MainComponentHolder
@@ -15,7 +14,7 @@ class ChildComponentFactory(
     /**
      * The password level is built on the first passwordHolder call and reused after that.
      */
-    val componentLazy = LazyFactory.lazy(i0_2(22, this))
+    val componentLazy = LazyFactory.lazy { NodeFactory(this) }
 
     /**
      * The password level below this one (its callers read it as passwordHolder()). Throws

@@ -73,9 +73,10 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.MaterialToolbar
 import com.jalronex.application.App
 import core.Dependency
-import encoder.ExchangeAction
+import androidx.camera.video.VideoEncoderSessionBridge
 import androidx.camera.video.internal.encoder.Encoder
 import androidx.camera.video.internal.encoder.EncoderImpl
+import androidx.camera.video.internal.encoder.EncoderImplBridge
 import androidx.camera.video.internal.encoder.InputBuffer
 import events.EventBuffer
 import androidx.datastore.core.Data
@@ -443,9 +444,9 @@ class MultiComponentHolder(
         when (kind) {
             15 -> {
                 Logger.w("VideoEncoderSession", "VideoEncoder configuration failed.", t)
-                (value as ExchangeAction).fail()
+                VideoEncoderSessionBridge.terminateNow(value!!)
             }
-            else -> (value as EncoderImpl).handleEncodeError(0, "Unable to acquire InputBuffer.", t)
+            else -> EncoderImplBridge.handleEncodeError(value as EncoderImpl, 0, "Unable to acquire InputBuffer.", t)
         }
     }
 
@@ -470,7 +471,7 @@ class MultiComponentHolder(
                 buffer.submit()
                 // nonCancellationPropagating stops cancellation of the wrapper from cancelling the
                 // buffer's own termination future. The callback runs on the encoder's executor.
-                Futures.addCallback(Futures.nonCancellationPropagating(buffer.terminationFuture), BackEvent2(24, this), holder.executor)
+                Futures.addCallback(Futures.nonCancellationPropagating(buffer.terminationFuture), BackEvent2(24, this), EncoderImplBridge.encoderExecutor(holder))
             }
         }
     }

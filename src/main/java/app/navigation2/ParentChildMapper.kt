@@ -1,13 +1,13 @@
 package app.navigation2
 
-import app.component.ChildComponentNode
-import app.component.ComponentNode
+import app.di.ConfirmCoroutine
+import app.di.MediatorComponent
 import app.di4.MainComponentHolder
-import app.dispatch.OpenedFrom
+import app.dispatch.SessionState2
 import intent.receiver.ParentToChildMapper
 
 class ParentChildMapper(mainComponentHolder: MainComponentHolder) :
-    OpenedFrom<ComponentNode, ChildComponentNode>(mainComponentHolder) {
+    SessionState2(mainComponentHolder) {
 
     /**
      * This is created on first access, after construction, so the mapper it receives is fully
@@ -15,8 +15,9 @@ class ParentChildMapper(mainComponentHolder: MainComponentHolder) :
      */
     val presenter: ParentToChildMapper by lazy { ParentToChildMapper(this) }
 
-    override fun map(parent: ComponentNode): ChildComponentNode {
+    override fun create(parent: Any): Any {
+        parent as MediatorComponent
         // The child copies the component and its parent link from the given node.
-        return ChildComponentNode(parent.component, parent.parent)
+        return ConfirmCoroutine(parent.parent, parent.selfRef)
     }
 }

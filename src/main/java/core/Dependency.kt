@@ -1,0 +1,4 @@
+package core
+
+/** The core half of a held dependency pair (result.CombinedResult). */
+interface Dependency

@@ -1,0 +1,4 @@
+package ui
+
+/** The view half of a held dependency pair (result.CombinedResult). */
+interface ViewDependency
