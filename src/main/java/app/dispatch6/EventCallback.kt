@@ -5,7 +5,7 @@ package app.dispatch6
  * and throws ClassCastException otherwise.
  */
 class EventCallback(
-    private val viewModel: WalletPickerFragment,
+    private val viewModel: WalletPickerListFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) = when (kind) {

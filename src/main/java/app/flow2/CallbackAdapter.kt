@@ -14,13 +14,18 @@ import app.staking.modify.AmountChipClicked
 import app.staking.ui.AmountChipSelected
 import app.staking.ui.AmountChanged as AmountInputChanged
 import app.staking.ui.AutoRenewalCheckChanged
-import app.staking.ui2.BestExecutionToggleEvent
+import app.staking.ui2.RenewalToggleEvent as BestExecutionToggleEvent
 import app.melrizo.SearchTextChangedEvent
 import app.melrizo.TabSelectedEvent
 import app.ui.items.Tab
-import app.ui.items.TabChanged
+import app.ui.items.TabChangedEvent as TabChanged
 import com.garvatro.components.card.CardComponent
 import com.garvatro.components.interfaces.model.CardMetadata
+import androidx.compose.runtime.snapshots.OpenSnapshotsBridge
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotIdSet
+import androidx.compose.ui.focus.FocusState
+import kotlinx.datetime.format.DateTimeFormatBuilder
 
 /**
  * The kind chooses how the raw value is cast or wrapped before the callback runs. A value of the
@@ -66,19 +71,19 @@ class CallbackAdapter(private val callback: (Any?) -> Any?, private val kind: In
                     )
                 )
             }
-            24 -> callback(param as Pq.o_2)
+            24 -> callback(param as DateTimeFormatBuilder)
             25 -> {
                 // The cast only checks the type; the same event is sent for true and false.
                 param as Boolean
                 callback(BestExecutionToggleEvent)
             }
-            26 -> callback(((param as d1.v) as d1.w_2).a())
+            26 -> callback((param as FocusState).isFocused)
             27 -> {
-                val result = callback(param as W0.j_2) as W0.f_2
-                // The read and write of d happen under a lock on c, so concurrent calls cannot
-                // lose an update.
-                synchronized(W0.k_2.c) {
-                    W0.k_2.d = W0.k_2.d.i(result.g())
+                val result = callback(param as SnapshotIdSet) as Snapshot
+                // The read and write of the open set happen under its lock, so concurrent calls
+                // cannot lose an update.
+                synchronized(OpenSnapshotsBridge.lock()) {
+                    OpenSnapshotsBridge.setOpenSnapshots(OpenSnapshotsBridge.getOpenSnapshots().set(result.snapshotId))
                 }
                 result
             }

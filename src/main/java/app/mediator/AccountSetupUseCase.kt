@@ -20,13 +20,13 @@ class AccountSetupUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
     private val profileMediator: ProfileMediator,
-    private val sumsubMediator: SumsubMediator,
+    val sumsubMediator: SumsubMediator,
     private val storiesMediator: StoriesMediator,
     private val fiatWalletMediator: FiatWalletMediator,
     private val featureToggleMediator: FeatureToggleMediator,
     private val preferenceStorage: PreferenceStorage,
     private val persistentPreferenceStorage: PersistentPreferenceStorage,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
 ) : BaseMediator(authMediator, serverStatusRepository), AccountSetupProvider {
 
 }

@@ -22,9 +22,9 @@ class SumsubWebViewModel(
         // Any event that is not a TokenEvent throws ClassCastException here.
         event as TokenEvent
         when (event) {
-            is LaunchEvent -> launchCoroutine(event) { (smp as AccountSetupUseCase).sumsubMediator.getAccessToken() }
-                .launchWithSuccessHandler(LambdaDispatcher(8, this))
-            is TokenExpiredEvent -> launchCoroutine(event) { (smp as AccountSetupUseCase).sumsubMediator.getAccessToken() }
+            is LaunchEvent -> launchCoroutine(event) { (interactor as AccountSetupUseCase).sumsubMediator.getAccessToken() }
+                .launchWithSuccessHandler(LambdaDispatcher(8, this)::invoke)
+            is TokenExpiredEvent -> launchCoroutine(event) { (interactor as AccountSetupUseCase).sumsubMediator.getAccessToken() }
                 .apply { enabled = false }
                 .launchWithSuccessHandler(LambdaDispatcherWithParam(29, this, event))
             is StepInitiatedEvent -> pendingStageName = event.stageName
@@ -32,20 +32,20 @@ class SumsubWebViewModel(
                 // A completion for another stage leaves the earlier one pending.
                 if (pendingStageName == event.stageName) pendingStageName = null
             }
-            is ApplicantSubmittedEvent -> dispatchAction(SubmittedState)
+            is ApplicantSubmittedEvent -> emitUiEvent(SubmittedState)
             is DropoffEvent -> {
                 // Reading and resetting the stage tracks a dropoff at most once per started stage.
                 val stage = pendingStageName
                 pendingStageName = null
                 if (stage != null) {
-                    val analytics = (smp as AccountSetupUseCase).analyticsManager
+                    val analytics = (interactor as AccountSetupUseCase).analyticsManager
                     // For stage "selfie", this sends "kyc_dropoff_selfie" to AppsFlyer and
                     // "kyc_dropoff_stage" with stage=selfie to Customer.io.
                     analytics.track("kyc_dropoff_$stage", null, AnalyticType.APPSFLYER)
                     analytics.track("kyc_dropoff_stage", mapOf("stage" to stage), AnalyticType.CUSTOMER_IO)
                 }
                 // The state is dismissed even when no stage was pending.
-                dispatchAction(DismissedState)
+                emitUiEvent(DismissedState)
             }
         }
     }

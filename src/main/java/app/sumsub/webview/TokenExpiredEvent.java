@@ -1,6 +1,6 @@
 package app.sumsub.webview;
 
-import text.StringFormatter;
+import z.y_2;
 
 /**
  * Event carrying only a request id.
@@ -36,6 +36,6 @@ implements TokenEvent {
 
     @Override
     public String toString() {
-        return StringFormatter.concat(this.requestId, "TokenExpiredEvent(requestId=", ")");
+        return y_2.d(this.requestId, "TokenExpiredEvent(requestId=", ")");
     }
 }
