@@ -1,6 +1,7 @@
 package errors
 
 import app.datetime.DateTime
+import java.io.IOException
 
 /*
  * The failures that BaseViewModel.handleError routes to a screen effect or to the logout flow.
@@ -34,7 +35,7 @@ class CountryRestrictedError(message: String? = null) : Exception(message)
 class UnauthorizedError(message: String? = null) : Exception(message)
 
 /** The backend is in maintenance until the given time. */
-class MaintenanceError(val timestamp: DateTime?) : Exception()
+class MaintenanceError(val timestamp: DateTime?) : IOException()
 
 /** The request was forbidden. */
 class ForbiddenError(message: String? = null) : Exception(message)

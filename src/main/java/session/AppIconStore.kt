@@ -1,22 +1,22 @@
 package session
 
-import app.settings.AppIconManager
+import app.contracts.AppIconManagerApi
 import com.jalronex.domain.enums.AppIconVariant
 
-class AppIconStore : AppIconManager {
+class AppIconStore : AppIconManagerApi {
     @JvmField
     var current: AppIconVariant? = null
 
-    override fun getVariant(): AppIconVariant? = current
+    override fun getCurrentIcon(): AppIconVariant = current ?: AppIconVariant.DEFAULT
 
-    override fun setVariant(variant: AppIconVariant) {
+    override fun setIcon(variant: AppIconVariant) {
         current = variant
     }
 
     /**
-     * current keeps its value here; only setVariant changes it.
+     * current keeps its value here; only setIcon changes it.
      */
-    override fun reset() {
-        // Nothing to reset.
+    override fun syncIconState() {
+        // No launcher icon is switched here, so there is nothing to sync.
     }
 }

@@ -1,16 +1,16 @@
 package session
 
-import app.settings.CustomerIoSink
+import app.contracts.CustomerIoSink
 
 /** Sink that discards everything it receives. */
 class CredentialStore : CustomerIoSink {
     /**
      * Token and email are dropped, so clear() has nothing to remove.
      */
-    override fun saveToken(token: String) {
+    override fun registerPushToken(token: String) {
     }
 
-    override fun saveEmail(email: String) {
+    override fun identifyUser(email: String) {
     }
 
     override fun clear() {

@@ -96,3 +96,6 @@ annotation class Retryable
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION)
 annotation class Timed
+
+/** The calls that CongestionScreenInterceptor times and checks for congestion. */
+typealias CongestionExempt = Timed

@@ -1,9 +1,10 @@
 package app.errors2
 
 import app.analytics2.EventFlowHolder
-import app.annotations.CongestionExempt
+import api.annotations.CongestionExempt
 import app.error3.ThrowableReport
 import app.state4.SingleValueChecker
+import com.jalronex.domain.entities.data.featuretoggle.FeatureToggleData
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
@@ -33,7 +34,8 @@ class CongestionScreenInterceptor(
         // proceed unchanged.
         if (annotations.any { it is CongestionExempt }) {
             val disableCongestionScreenFtrKey = FeatureToggles.CONGESTION_SCREEN_DISABLE.key
-            val congestionScreenDisabled = featureToggleCache.valueFlow.value
+            @Suppress("UNCHECKED_CAST")
+            val congestionScreenDisabled = (featureToggleCache.valueFlow.value as List<FeatureToggleData>?)
                 ?.firstOrNull { it.key == disableCongestionScreenFtrKey }?.enabled
 
             // A missing toggle or empty cache gives null, which leaves the check on.
@@ -75,7 +77,7 @@ class CongestionScreenInterceptor(
                         // Emitting in the holder's scope keeps this network thread from waiting on
                         // collectors.
                         errorHandler.coroutineScope.launch {
-                            errorHandler.emit(t1)
+                            errorHandler.eventFlow.emit(t1)
                         }
                     }
                 }

@@ -5,15 +5,15 @@ import app.datetime.DateTime
 import app.error2.ValidationException
 import app.error3.ActionExpiredException
 import app.error3.ActivationSessionExpiredException
+import app.error3.AgreementsApiException
+import app.error3.AgreementsNetworkException
+import app.error3.AgreementsValidationException
 import app.error3.AutoBuyAmountException
 import app.error3.BusinessRuleException
 import app.error3.CancelledOperationException
 import app.error3.CountryNotFoundException
 import app.error3.CountryRestrictedForBuyException
 import app.error3.CryptoWalletForbiddenException
-import app.error3.DepositLimitException
-import app.error3.DepositNotActiveException
-import app.error3.DepositWrongStatusException
 import app.error3.DocumentRequestExistsException
 import app.error3.ForcedUpdateException
 import app.error3.ForgotPasswordLockedException
@@ -29,8 +29,6 @@ import app.error3.InvalidPhoneException
 import app.error3.InvalidPromoCodeException
 import app.error3.InvalidResponseException
 import app.error3.InvalidWalletStatusException
-import app.error3.InvestmentSuitabilityWarningException
-import app.error3.InvestmentsNotAllowedException
 import app.error3.JackpotInsufficientBalanceException
 import app.error3.JackpotNotActiveException
 import app.error3.JackpotNotCompletedException
@@ -48,22 +46,24 @@ import app.error3.OrderExpiredException
 import app.error3.PhoneBlacklistedException
 import app.error3.PhoneCountryNotAllowedException
 import app.error3.PhoneNotRegisteredException
-import app.error3.RetryLaterException
+import app.error3.PrivacyPolicyApiException
+import app.error3.PrivacyPolicyNetworkException
 import app.error3.RippleWalletCheckException
 import app.error3.RiskAssessmentNotActivatedException
 import app.error3.ServerError
 import app.error3.SessionExpiredError
-import app.error3.SpendingGoalCompletedException
 import app.error3.StakingBalanceExceededException
 import app.error3.StakingWalletNotFoundException
 import app.error3.StakingWalletStatusException
+import app.error3.TermsOfUseApiException
+import app.error3.TermsOfUseNetworkException
 import app.error3.TokenDistributionFinishedException
 import app.error3.TradeServerException
 import app.error3.UnsuitableInvestmentProfileException
 import app.error3.UserNotSolventException
 import app.error3.WalletAlreadyExistsException
 import app.error3.WalletNotFoundException
-import app.error3.WithdrawNotActiveException
+import errors.MaintenanceError
 import logging.logError
 import logging.logException
 import app.util3.AppLocaleProvider
@@ -91,7 +91,7 @@ class ErrorInterceptor(private val localeProvider: AppLocaleProvider,
             runCatching {
                 errorDescriptorApi.getErrorDescription(response.serviceCode ?: return null,
                         response.code ?: return null,
-                        localeProvider.getCurrentLanguage().code)
+                        localeProvider.getCurrentLanguage().code).description
             }.getOrElse {
                 logError("Error retrieval error descrption", it)
                 null
@@ -112,7 +112,7 @@ class ErrorInterceptor(private val localeProvider: AppLocaleProvider,
             // A body that does not parse, or parses to null, is logged and rethrown as
             // InvalidResponseException carrying the raw text.
             val errorResponse = try {
-                gson.b(ErrorResponse::class.java, bodyString) ?: throw IllegalStateException("Unable to parse: $bodyString")
+                gson.fromJson(bodyString, ErrorResponse::class.java) ?: throw IllegalStateException("Unable to parse: $bodyString")
             } catch (e: Exception) {
                 logException(e)
                 throw InvalidResponseException(bodyString)
@@ -121,56 +121,56 @@ class ErrorInterceptor(private val localeProvider: AppLocaleProvider,
             // These codes are mapped without the description lookup. They are thrown before the
             // blocking request below, so they cost no extra call.
             val httpError = when (errorResponse.code) {
-                ErrorCode.JACKPOT_HAS_DIFFERENT_CURRENCY -> {
+                ErrorCode.MAINTENANCE_IN_PROGRESS -> {
                     // X-Retry-Time is optional here. Without the header the exception gets a null
                     // retry time.
-                    val retryTime = headers["X-Retry-Time"]?.let { DateTime(it, 6) }
-                    RetryLaterException(retryTime)
+                    val retryTime = headers["X-Retry-Time"]?.let { DateTime(it) }
+                    MaintenanceError(retryTime)
                 }
-                ErrorCode.BAD_ARGUMENT -> InvalidResponseException(bodyString)
+                ErrorCode.UNKNOWN -> InvalidResponseException(bodyString)
                 // SessionExpiredError is the type TokenRefreshInterceptor catches to refresh the
                 // token and retry.
-                ErrorCode.SESSION_ALREADY_OPENED -> SessionExpiredError(null)
-                ErrorCode.PHONE_APPEAR_IN_BLACK_LIST -> PhoneBlacklistedException(null)
-                ErrorCode.PHONE_APPEAR_BY_COUNTRY -> PhoneCountryNotAllowedException(null)
-                // PHONE_ALREADY_IN_USE, OPERATION_ALREADY_SUCCEED, OPERATION_ILLEGAL and
-                // OPERATION_DISABLED all collapse into OperationNotAllowedException, so callers
-                // cannot tell them apart.
-                ErrorCode.PHONE_ALREADY_IN_USE -> OperationNotAllowedException(null)
-                ErrorCode.PHONE_INVALID -> InvalidPhoneException(null)
-                ErrorCode.OPERATION_ALREADY_SUCCEED -> OperationNotAllowedException(null)
-                ErrorCode.CANCELLED -> CancelledOperationException(null)
-                ErrorCode.OPERATION_ON_HOLD -> OperationOnHoldException(null)
-                ErrorCode.FORGOT_PASSWORD_LOCK -> ForgotPasswordLockedException(null)
-                ErrorCode.INDUCTION_NOT_COMPLETED -> InductionNotCompletedException(null)
-                ErrorCode.ORDER_IS_EXPIRED -> OrderExpiredException(null)
-                ErrorCode.DOCUMENT_OPERATION_INVALID -> InvalidDocumentOperationException(null)
-                ErrorCode.INDUCTION_IS_COMPLETED -> InductionCompletedException(null)
-                ErrorCode.OPERATION_ILLEGAL -> OperationNotAllowedException(null)
-                ErrorCode.OFFER_NOT_ACTIVATED -> OfferNotActivatedException(null)
-                ErrorCode.WALLET_STATUS_INVALID -> InvalidWalletStatusException(null)
-                ErrorCode.WALLET_ALREADY_EXISTS -> WalletAlreadyExistsException(null)
-                ErrorCode.TOKEN_DISTRIBUTION_FINISHED -> TokenDistributionFinishedException(null)
-                ErrorCode.DOCUMENT_REQUEST_EXIST -> DocumentRequestExistsException(null)
-                ErrorCode.ACTIVATION_SESSION_EXPIRED -> ActivationSessionExpiredException(null)
-                ErrorCode.COUNTRY_NOT_FOUND -> CountryNotFoundException(null)
-                ErrorCode.WALLET_NOT_FOUND -> WalletNotFoundException(null)
-                ErrorCode.RISK_ASSESMENT_NOT_ACTIVATED -> RiskAssessmentNotActivatedException(null)
-                ErrorCode.DOCUMENT_MODE_INVALID -> InvalidDocumentModeException(null)
-                ErrorCode.CHECK_RIPPLE_WALLET_FAILED -> RippleWalletCheckException(null)
-                ErrorCode.INVESTMENTS_NOT_ALLOWED_WARNING -> InvestmentsNotAllowedException(null)
-                ErrorCode.INVESTMENTS_SUITABILITY_WARNING -> InvestmentSuitabilityWarningException(null)
-                ErrorCode.SPENDING_GOAL_ALREADY_COMPLETED -> SpendingGoalCompletedException(null)
-                ErrorCode.OPERATION_DISABLED -> OperationNotAllowedException(null)
-                ErrorCode.STAKING_WALLET_NOT_FOUND -> StakingWalletNotFoundException(null)
+                ErrorCode.TOKEN_EXPIRED -> SessionExpiredError(null)
+                ErrorCode.REFRESH_TOKEN_EXPIRED -> PhoneBlacklistedException(null)
+                ErrorCode.REFRESH_TOKEN_NOT_FOUND -> PhoneCountryNotAllowedException(null)
+                // EMAIL_ALREADY_ASSOCIATED, SETTINGS_NOT_FOUND, AMOUNT_OUT_OF_LIMITS and
+                // APPROVE_SECTION_COUNTRY_RESTRICTED all collapse into OperationNotAllowedException,
+                // so callers cannot tell them apart.
+                ErrorCode.EMAIL_ALREADY_ASSOCIATED -> OperationNotAllowedException(null)
+                ErrorCode.PROFILE_NOT_FOUND -> InvalidPhoneException(null)
+                ErrorCode.SETTINGS_NOT_FOUND -> OperationNotAllowedException(null)
+                ErrorCode.USER_AUTHORIZATION_SOURCE_NOT_FOUND -> CancelledOperationException(null)
+                ErrorCode.WALLET_BALANCE_IS_NOT_ZERO -> OperationOnHoldException(null)
+                ErrorCode.PROFILE_MUST_NOT_HAVE_ACTIVE_TRANSACTION -> ForgotPasswordLockedException(null)
+                ErrorCode.CRYPTO_WALLET_DEACTIVATED -> InductionNotCompletedException(null)
+                ErrorCode.SAME_ADDRESS_TRANSFER -> OrderExpiredException(null)
+                ErrorCode.REGISTRATION_UNAVAILABLE_NOW -> InvalidDocumentOperationException(null)
+                ErrorCode.TRADING_PAIR_NOT_SUPPORTED -> InductionCompletedException(null)
+                ErrorCode.AMOUNT_OUT_OF_LIMITS -> OperationNotAllowedException(null)
+                ErrorCode.UNSUPPORTED_OPERATION -> OfferNotActivatedException(null)
+                ErrorCode.OPERATION_RESTRICTED -> InvalidWalletStatusException(null)
+                ErrorCode.OPERATION_TECH_RESTRICTED -> WalletAlreadyExistsException(null)
+                ErrorCode.VPN_RESTRICTED -> TokenDistributionFinishedException(null)
+                ErrorCode.REG_VPN_RESTRICTED -> DocumentRequestExistsException(null)
+                ErrorCode.COUNTRY_RESTRICTED -> ActivationSessionExpiredException(null)
+                ErrorCode.REG_COUNTRY_RESTRICTED -> CountryNotFoundException(null)
+                ErrorCode.KYC_RESTRICTED -> WalletNotFoundException(null)
+                ErrorCode.RESIDENCY_RESTRICTED -> RiskAssessmentNotActivatedException(null)
+                ErrorCode.INVALID_COUNTRY_CODE -> InvalidDocumentModeException(null)
+                ErrorCode.PASSWORD_VERIFICATION_TOO_MANY_ATTEMPTS -> RippleWalletCheckException(null)
+                ErrorCode.USER_TERMS_OF_USE_STAKING_NOT_FOUND -> AgreementsApiException(null)
+                ErrorCode.TERMS_OF_USE_STAKING_VERSION_NOT_FOUND -> AgreementsNetworkException(null)
+                ErrorCode.TERMS_OF_USE_STAKING_NOT_ACCEPTED -> AgreementsValidationException(null)
+                ErrorCode.APPROVE_SECTION_COUNTRY_RESTRICTED -> OperationNotAllowedException(null)
+                ErrorCode.ADDRESS_BELONGS_TO_SAME_PROFILE -> StakingWalletNotFoundException(null)
                 // Uses the message from the error body itself, not a localized description.
-                ErrorCode.APP_FORCED_UPDATE -> {
+                ErrorCode.FORGOT_PASSWORD_SESSION_UNEXPECTED_STATE -> {
                     val message = errorResponse.message
                     ForcedUpdateException(message)
                 }
-                ErrorCode.JACKPOT_NOT_ACTIVE -> JackpotNotActiveException(null)
-                ErrorCode.JACKPOT_INSUFFICIENT_BALANCE -> JackpotInsufficientBalanceException(null)
-                ErrorCode.NOT_SUITABLE_INVESTMENT_PROFILE -> UnsuitableInvestmentProfileException(null)
+                ErrorCode.CARD_PAYMENT_DAILY_LIMIT_EXCEEDED -> JackpotNotActiveException(null)
+                ErrorCode.CARD_PAYMENT_WEEKLY_LIMIT_EXCEEDED -> JackpotInsufficientBalanceException(null)
+                ErrorCode.EXTERNAL_FIAT_PAYMENT_NOT_FOUND -> UnsuitableInvestmentProfileException(null)
                 else ->
                     null
 
@@ -181,59 +181,59 @@ class ErrorInterceptor(private val localeProvider: AppLocaleProvider,
             val description = runBlocking(EmptyCoroutineContext) { fetchDescription(errorResponse) } ?: ""
 
             val businessException = when (errorResponse.code) {
-                ErrorCode.VALIDATION_ERROR -> ServerError(description)
-                ErrorCode.INVITE_USER_INVALID -> InvalidInviteException(description)
-                ErrorCode.PROMO_CODE_INVALID -> InvalidPromoCodeException(description)
-                ErrorCode.WALLET_ALREADY_VERIFIED,
-                ErrorCode.CARD_ALREADY_VERIFIED,
-                ErrorCode.CARD_VERIFICATION_ALREADY_APPROVED,
-                ErrorCode.PHONE_EMAIL_ALREADY_VERIFIED -> BusinessRuleException(description)
-                ErrorCode.CRYPTO_WALLET_FORBIDDEN -> CryptoWalletForbiddenException(description)
-                ErrorCode.OPERATION_DECLINED -> OperationDeclinedException(description)
-                ErrorCode.JACKPOT_NOT_COMPLETED -> JackpotNotCompletedException(description)
-                // OFFER_REMOVED, AUTO_BUY_BETWEEN_0_94EUR_AND_99EUR and ACTION_EXPIRED discard the
-                // fetched description.
-                ErrorCode.OFFER_REMOVED -> OfferRemovedException(null)
-                ErrorCode.AUTO_BUY_BETWEEN_0_94EUR_AND_99EUR -> AutoBuyAmountException(null)
-                ErrorCode.INACTIVE_SEPA_ACCOUNT -> {
-                    // Unlike CLIENT_CAN_NOT_PAY_FEE, a missing X-Retry-Time is not turned into
-                    // null. An empty string goes to DateTime instead.
-                    val retryTime = DateTime(headers["X-Retry-Time"] ?: "", 6).toTimestamp()
+                ErrorCode.INCORRECT_OTP, ErrorCode.OTP_INCORRECT, ErrorCode.OTP_EXPIRED -> ServerError(description)
+                ErrorCode.INCORRECT_PASSWORD -> InvalidInviteException(description)
+                ErrorCode.WALLET_NOT_CREATED -> InvalidPromoCodeException(description)
+                ErrorCode.TRANSACTION_CHARGE_NOT_FOUND,
+                ErrorCode.AMOUNT_IS_LOW,
+                ErrorCode.PHONE_ALREADY_ASSOCIATED,
+                ErrorCode.AUTH_SESSION_EXPIRED -> BusinessRuleException(description)
+                ErrorCode.REFERRAL_CODE_INVALID -> CryptoWalletForbiddenException(description)
+                ErrorCode.REFERRAL_CODE_ONLY_FOR_NEW_USERS -> OperationDeclinedException(description)
+                ErrorCode.INCORRECT_ADDRESS -> JackpotNotCompletedException(description)
+                // ADDRESS_FROM_ANOTHER_NETWORK, AUTH_SESSION_LIMIT_EXCEEDED and INCORRECT_AMOUNT
+                // discard the fetched description.
+                ErrorCode.ADDRESS_FROM_ANOTHER_NETWORK -> OfferRemovedException(null)
+                ErrorCode.AUTH_SESSION_LIMIT_EXCEEDED -> AutoBuyAmountException(null)
+                ErrorCode.TOO_MANY_ATTEMPTS_BAN -> {
+                    // Unlike APPLICANT_ACTION_TOO_MANY_ATTEMPTS_ERROR, a missing X-Retry-Time is not
+                    // turned into null. An empty string goes to DateTime instead.
+                    val retryTime = DateTime(headers["X-Retry-Time"] ?: "").toEpochMillis()
                     LongValueDescription(description, retryTime)
                 }
-                ErrorCode.USER_NOT_SOLVENT -> UserNotSolventException(description)
-                ErrorCode.CLIENT_CAN_NOT_PAY_FEE -> {
+                ErrorCode.TOO_MANY_ATTEMPTS -> UserNotSolventException(description)
+                ErrorCode.APPLICANT_ACTION_TOO_MANY_ATTEMPTS_ERROR -> {
                     // A missing header gives a null timestamp, which NullableLongDescription
                     // accepts.
-                    val retryTime = headers["X-Retry-Time"]?.let { DateTime(it, 6).toTimestamp() }
+                    val retryTime = headers["X-Retry-Time"]?.let { DateTime(it).toEpochMillis() }
                     NullableLongDescription(description, retryTime)
                 }
-                ErrorCode.COUNTRY_RESTRICTED_FOR_BUY -> CountryRestrictedForBuyException(description)
-                ErrorCode.INTERNAL_TRADE_ERROR -> InternalTradeException(description)
-                ErrorCode.WALLET_IS_FROZEN, ErrorCode.OFFER_PRICE_EXCEED -> BusinessRuleException(description)
-                ErrorCode.INDUCTION_LEVEL_INSUFFICIENT -> InsufficientInductionLevelException(description)
-                ErrorCode.MIN_INDUCTION_LEVEL_ERROR -> MinInductionLevelException(description)
-                ErrorCode.BLOCKED_ACCOUNT -> BusinessRuleException(description)
-                ErrorCode.STAKING_AVAILABLE_BALANCE_EXCEEDED -> StakingBalanceExceededException(description)
-                ErrorCode.STAKING_WALLET_STATUS_ERROR -> StakingWalletStatusException(description)
-                ErrorCode.DEPOSIT_NOT_ACTIVE -> DepositNotActiveException(description)
-                ErrorCode.DEPOSIT_WRONG_SOUTHXCHANGE_STATUS -> DepositWrongStatusException(description)
-                ErrorCode.DEPOSIT_LIMIT_BREACH -> DepositLimitException(description)
-                ErrorCode.WITHDRAW_NOT_ACTIVE -> WithdrawNotActiveException(description)
-                ErrorCode.CONVERT_WALLETS_STATUS_INVALID -> InvalidConvertWalletsStatusException(description)
-                ErrorCode.WALLET_CURRENCY_UNSUPPORTED, ErrorCode.CRYPTO_TRADE_UNSUPPORTED -> BusinessRuleException(description)
-                ErrorCode.DEPOSIT_SOUTHXCHANGE_TRANSPORT_ERROR -> {
-                    // Same handling of a missing header as INACTIVE_SEPA_ACCOUNT.
-                    val retryTime = DateTime(headers["X-Retry-Time"] ?: "", 6).toTimestamp()
+                ErrorCode.AUTH_SESSION_OTP_LIMIT_EXCEEDED -> CountryRestrictedForBuyException(description)
+                ErrorCode.CHANGE_PASSWORD_SESSION_OTP_LIMIT_EXCEEDED -> InternalTradeException(description)
+                ErrorCode.UNABLE_TO_SEND_OTP, ErrorCode.CHANGE_PASSWORD_SESSION_UNEXPECTED_STATE -> BusinessRuleException(description)
+                ErrorCode.CHANGE_PASSWORD_SESSION_VERIFY_LIMIT_EXCEEDED -> InsufficientInductionLevelException(description)
+                ErrorCode.PERMISSION_DENIED -> MinInductionLevelException(description)
+                ErrorCode.CHANGE_PASSWORD_SESSION_NOT_FOUND -> BusinessRuleException(description)
+                ErrorCode.USER_NOT_FOUND -> StakingBalanceExceededException(description)
+                ErrorCode.INCORRECT_PASSWORD_OR_OTP -> StakingWalletStatusException(description)
+                ErrorCode.TERMS_OF_USE_NOT_ACCEPTED -> TermsOfUseApiException(description)
+                ErrorCode.PRIVATE_POLICY_NOT_ACCEPTED -> PrivacyPolicyApiException(description)
+                ErrorCode.USER_PRIVATE_POLICY_NOT_FOUND -> PrivacyPolicyNetworkException(description)
+                ErrorCode.USER_TERMS_OF_USE_NOT_FOUND -> TermsOfUseNetworkException(description)
+                ErrorCode.RATE_NOT_FOUND -> InvalidConvertWalletsStatusException(description)
+                ErrorCode.USER_DELETED, ErrorCode.USER_DEACTIVATED -> BusinessRuleException(description)
+                ErrorCode.OTP_TIMEOUT -> {
+                    // Same handling of a missing header as TOO_MANY_ATTEMPTS_BAN.
+                    val retryTime = DateTime(headers["X-Retry-Time"] ?: "").toEpochMillis()
                     LongDescription(description, retryTime)
                 }
-                ErrorCode.CARD_CANCELED -> BusinessRuleException(description)
-                ErrorCode.AUTO_INVEST_LOW_CASH_AVAILABLE -> LowCashException(description)
-                ErrorCode.INVESTMENT_EXPOSURE_LIMIT_EXCEEDED -> BusinessRuleException(description)
-                ErrorCode.ACTION_EXPIRED -> ActionExpiredException(null)
-                ErrorCode.PHONE_NOT_REGISTERED -> PhoneNotRegisteredException(description)
-                ErrorCode.OFFER_REVERSE_PRICE -> ValidationException(description)
-                ErrorCode.INTERNAL_TRADE_SERVER_ERROR -> TradeServerException(description)
+                ErrorCode.RED_BALANCE -> BusinessRuleException(description)
+                ErrorCode.CRYPTO_WALLET_NOT_FOUND -> LowCashException(description)
+                ErrorCode.UNABLE_TO_SEND_NOTIFICATION -> BusinessRuleException(description)
+                ErrorCode.INCORRECT_AMOUNT -> ActionExpiredException(null)
+                ErrorCode.INCORRECT_CAPTCHA_TOKEN -> PhoneNotRegisteredException(description)
+                ErrorCode.CAPTCHA_VERIFICATION_TOO_MANY_ATTEMPTS -> ValidationException(description)
+                ErrorCode.TRADING_PAIR_NOT_SUPPORTED_USDC -> TradeServerException(description)
                 else -> null
             }
             // Codes matched by neither table fall through, and the error response reaches the

@@ -50,8 +50,8 @@ class HeaderInterceptor(
                 .withHeaderIfAnnotated(UserIdHeader::class, "X-User-Uuid") {
                     profileStorage.getString("user_uuid") ?: ""
                 }
-                .withHeaderIfAnnotated(ProfileIdHeader::class, "X-Profile-Uuid") { profileStorage.getProfileUuid() }
-                .withHeaderIfAnnotated(PlatformHeader::class, "X-Platform", ResetHandlerFactory(4))
+                .withHeaderIfAnnotated(ProfileIdHeader::class, "X-Profile-Uuid") { profileStorage.profileUuid() }
+                .withHeaderIfAnnotated(PlatformHeader::class, "X-Platform", ResetHandlerFactory(4) as () -> String)
                 .withHeaderIfAnnotated(CaptchaHeader::class, "X-Captcha-Token") {
                     // The captcha token is sent once and then cleared
                     val token = captchaTokenProvider.token
@@ -60,7 +60,7 @@ class HeaderInterceptor(
                     captchaTokenProvider.token = ""
                     token
                 }
-                .withHeaderIfAnnotated(UserAgentHeader::class, "X-User-Agent", ResetHandlerFactory(5))
+                .withHeaderIfAnnotated(UserAgentHeader::class, "X-User-Agent", ResetHandlerFactory(5) as () -> String)
 
         return chain.proceed(request)
     }

@@ -1,30 +1,29 @@
 package app.session
 
-import app.session.model.SessionPayload
 import com.garvatro.components.core.network.model.request.Risk
 import com.garvatro.components.core.network.model.request.SessionMetaData
-import df.M_2
-import df.q_2
-import df.r_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
+import payment.session.request.SubmitRequestBody
 
-internal class SessionAdapterFactory : q_2 {
-    override fun a(
+internal class SessionAdapterFactory : JsonAdapter.Factory {
+    override fun create(
         type: Type,
         annotations: Set<Annotation>,
-        moshi: M_2
-    ): r_2<*>? {
+        moshi: Moshi
+    ): JsonAdapter<*>? {
 
-        // Every type other than SessionPayload gets null, so this factory only ever builds the
-        // SessionPayload adapter.
-        if (type != SessionPayload::class.java) {
+        // Every type other than SubmitRequestBody gets null, so this factory only ever builds the
+        // SubmitRequestBody adapter.
+        if (type != SubmitRequestBody::class.java) {
             return null
         }
-        val delegate = moshi.a(SessionMetaData::class.java)
-        val nextAdapter = moshi.a(Risk::class.java)
+        val delegate = moshi.adapter(SessionMetaData::class.java)
+        val nextAdapter = moshi.adapter(Risk::class.java)
         // The catch-all Any adapter is requested with no annotations.
-        val nextAdapter1: r_2<Any> =
-            moshi.b(Any::class.java, emptySet(), null)
+        val nextAdapter1: JsonAdapter<Any> =
+            moshi.adapter(Any::class.java, emptySet(), null)
 
         return SessionPayloadAdapter(nextAdapter1, delegate, nextAdapter)
     }

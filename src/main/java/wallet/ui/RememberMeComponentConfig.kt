@@ -1,15 +1,17 @@
 package wallet.ui
 
-import app.checkout.results.ContactData
+import app.checkout.results.ContactData2
+import com.garvatro.components.interfaces.model.CardTypeName
+import com.garvatro.components.ui.model.CardScheme
 
 /**
  * Represents the configuration of the remember me component
  * */
 data class RememberMeComponentConfig(
-    val data: ContactData?,
+    val data: ContactData2?,
     val showPayButton: Boolean?,
     val acceptedCardSchemes: List<CardScheme>?,
-    val acceptedCardTypes: List<CardType>?,
+    val acceptedCardTypes: List<CardTypeName>?,
     val useNativeAuthentication: Boolean,
     val captureCvv: Boolean,
     val hidePrefilledData: Boolean,

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Same shape as the content-type provider. It returns the fixed JSON media type and never
  * suspends.
  */
-public final class JsonAcceptProvider extends SuspendLambda implements Function1 {
+public final class JsonAcceptProvider extends SuspendLambda implements Function1<Object, Object> {
     public JsonAcceptProvider(int arity, Continuation continuation) {
         super(arity, continuation);
     }

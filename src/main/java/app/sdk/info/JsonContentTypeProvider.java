@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda that never suspends. Each call returns the fixed JSON media type string.
  */
-public final class JsonContentTypeProvider extends SuspendLambda implements Function1 {
+public final class JsonContentTypeProvider extends SuspendLambda implements Function1<Object, Object> {
     public JsonContentTypeProvider(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Yields the current locale as a language tag, for example "en-US".
  */
-public final class LocaleTagProvider extends SuspendLambda implements Function1 {
+public final class LocaleTagProvider extends SuspendLambda implements Function1<Object, Object> {
     public final SdkContext provider;
 
     public LocaleTagProvider(SdkContext sdkContext, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Returns a fixed path with no leading or trailing slash and never suspends.
  */
-public final class MessagingPathProvider extends SuspendLambda implements Function1 {
+public final class MessagingPathProvider extends SuspendLambda implements Function1<Object, Object> {
     public MessagingPathProvider(int arity, Continuation continuation) {
         super(arity, continuation);
     }

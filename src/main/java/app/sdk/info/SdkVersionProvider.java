@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Returns the hard-coded SDK version, which must match the version inside the UserAgentProvider
  * string.
  */
-public final class SdkVersionProvider extends SuspendLambda implements Function1 {
+public final class SdkVersionProvider extends SuspendLambda implements Function1<Object, Object> {
     public final SdkContext provider;
 
     public SdkVersionProvider(SdkContext sdkContext, Continuation continuation) {

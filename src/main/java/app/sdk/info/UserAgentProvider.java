@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Rebuilds the agent string on each call from three parts: a fixed prefix with the SDK version,
  * the device OS version and a fixed variant suffix.
  */
-public final class UserAgentProvider extends SuspendLambda implements Function1 {
+public final class UserAgentProvider extends SuspendLambda implements Function1<Object, Object> {
     public final SdkContext provider;
 
     public UserAgentProvider(SdkContext sdkContext, Continuation continuation) {
