@@ -15,7 +15,7 @@ import app.mapping6.AddressMapper
 import app.payments.ui.MapperProvider
 import model.InputFieldProps
 import component.state.InputFieldState
-import component.style.TextStyle
+import component.ComponentStyle as TextStyle
 import app.mapping6.TextStyleMapper
 import app.ui.viewmodel.LogManager
 import app.util.provider.ValueProvider
@@ -106,7 +106,7 @@ class ServiceFactory : Provider2<Any?> {
             }
             3 -> (module as LabelModule).let {
                 @Suppress("UNCHECKED_CAST")
-                TextStyleMapper((dependency as Provider2<*>).get() as Mapper<String?, TextStyle>)
+                TextStyleMapper((dependency as Provider2<*>).get() as Mapper<style.LayoutSpec, TextStyle>)
             }
             4 -> {
                 val repository = (module as ObjectProvider).get() as PaymentRepository

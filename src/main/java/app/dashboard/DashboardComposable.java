@@ -24,12 +24,12 @@ import app.mapping6.TextStyleMapper;
 
 import design.CardDesignState;
 
-import textlabel.TextStyle;
-import textlabel.LayoutSpec;
+import typography.TextStyle;
+import style.LayoutSpec;
 
 import compose.foundation.f0_2;
 
-import style.ComponentStyle;
+import component.ComponentStyle;
 
 import component.state.TextLabelState;
 

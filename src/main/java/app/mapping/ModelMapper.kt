@@ -127,7 +127,7 @@ class ModelMapper(val kind: Int) : Mapper {
             // disabled.
             ComponentStyle(
                 styleId = textStyle.styleId,
-                style = TypographyMapper.toTextStyle(textStyle, isEnabled),
+                textStyle = with(TypographyMapper) { textStyle.toTextStyle(isEnabled) },
             )
         }
         else -> (from as DesignTokens?).let { designTokens ->

@@ -1,10 +1,10 @@
 package app.mapping6;
 
 import mapper.Mapper;
-import M0.b_2;
-import M0.n0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import component.state.TextLabelState;
-import content.LayoutSpec;
+import style.LayoutSpec;
 
 import kotlin.text.StringsKt;
 
@@ -19,10 +19,10 @@ public final class AddressMapper implements Mapper<LayoutSpec, TextLabelState> {
         Integer textRes = content != null ? content.textId : null;
 
         // True when there is non-blank text or a text resource
-        n0_2 hasText = b_2.t(!StringsKt.isBlank(text) || textRes != null);
+        MutableState<Boolean> hasText = SnapshotStateKt.mutableStateOf(!StringsKt.isBlank(text) || textRes != null, SnapshotStateKt.structuralEqualityPolicy());
         return new TextLabelState(
-                b_2.t(text),
-                b_2.t(textRes),
+                SnapshotStateKt.mutableStateOf(text, SnapshotStateKt.structuralEqualityPolicy()),
+                SnapshotStateKt.mutableStateOf(textRes, SnapshotStateKt.structuralEqualityPolicy()),
                 hasText
         );
     }

@@ -3,7 +3,7 @@ package app.mapping6
 import component.state.InternalButtonState
 import mapper.Mapper
 import model.CheckboxStyle
-import runtime.StateFactory
+import androidx.compose.runtime.mutableStateOf
 
 class CheckboxStateMapper(
     val textLabelMapper: AddressMapper
@@ -13,7 +13,7 @@ class CheckboxStateMapper(
         val textLabelState = textLabelMapper.map(from.textLabel)
         // Every mapped checkbox starts unchecked, because its mutable state begins at false.
         return InternalButtonState(
-            StateFactory.mutableStateOf(false),
+            mutableStateOf(false),
             textLabelState
         )
     }

@@ -4,14 +4,15 @@ import androidx.compose.ui.Modifier
 import app.config.lazy.StringResourceFactory
 import app.support.GradientMapper
 import component.style.ContainerStyle
-import component.style.TextStyle
-import graphics.ColorValue
+import component.ComponentStyle as TextStyle
+import androidx.compose.ui.graphics.Color
 import mapper.Mapper
-import model.AddressStyle
+import style.ContainerStyle as ContainerSpec
+import style.LayoutSpec as AddressStyle
 import model.CheckboxStyle
 
 class ContainerLabelMapper(
-    val containerMapper: Mapper<String?, Modifier?>,
+    val containerMapper: Mapper<ContainerSpec?, Modifier?>,
     val textLabelMapper: Mapper<AddressStyle?, TextStyle>
 ) : Mapper<CheckboxStyle, ContainerStyle> {
 
@@ -31,11 +32,11 @@ class ContainerLabelMapper(
         // come from the injected mappers, which accept null, so a missing textLabel or modifier is
         // passed through unchanged.
         val containerStyle = ContainerStyle(
-            backgroundColor = ColorValue.toLong(from.backgroundColor),
-            contentColor    = ColorValue.toLong(from.contentColor),
-            disabledColor   = ColorValue.toLong(from.disabledColor),
-            pressedColor    = ColorValue.toLong(from.pressedColor),
-            rippleColor     = ColorValue.toLong(from.rippleColor),
+            backgroundColor = Color(from.backgroundColor),
+            contentColor    = Color(from.contentColor),
+            disabledColor   = Color(from.disabledColor),
+            pressedColor    = Color(from.pressedColor),
+            rippleColor     = Color(from.rippleColor),
             textStyle       = textLabelMapper.map(from.textLabel),
             modifier        = containerMapper.map(from.modifier),
             gradientBrush   = GradientMapper.toBrush(from.gradientStart, from.gradientEnd)

@@ -3,7 +3,7 @@ package app.mapping6
 import component.state.InputFieldState
 import mapper.Mapper
 import model.InputFieldProps
-import runtime.StateFactory
+import androidx.compose.runtime.mutableStateOf
 
 class IconMapper(
     val imageMapper: PaymentResultMapper
@@ -12,7 +12,7 @@ class IconMapper(
     override fun map(from: InputFieldProps): InputFieldState {
         // The length limit starts unset here. InputFieldMapper may later write maxLength into this
         // same state object.
-        val maxLengthState = StateFactory.mutableStateOf<Int?>(null)
+        val maxLengthState = mutableStateOf<Int?>(null)
 
         val leadingIconFn = imageMapper.map(from.leadingIcon)
         val trailingIconFn = imageMapper.map(from.trailingIcon)

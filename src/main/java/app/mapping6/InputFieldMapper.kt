@@ -4,7 +4,7 @@ import component.state.InputComponentState
 import component.state.InputFieldState
 import component.state.TextLabelState
 import mapper.Mapper
-import model.AddressStyle
+import style.LayoutSpec as AddressStyle
 import model.InputField
 import model.InputFieldProps
 
@@ -18,7 +18,7 @@ class InputFieldMapper(
         val labelState = textLabelMapper.map(from.textLabel)
         val componentState = InputComponentState(
             inputFieldState = inputState,
-            textLabelState = labelState
+            errorState = labelState
         )
         val maxLength = from.maxLength
         // A null maxLength leaves the limit untouched. Otherwise the value goes into the state

@@ -1,16 +1,17 @@
 package app.mapping6
 
 import androidx.compose.ui.Modifier
-import component.style.TextStyle
+import component.ComponentStyle as TextStyle
 import component.style.ViewStyle
 import component.style.ViewStyleDefaults
 import mapper.Mapper
-import model.AddressStyle
+import style.ContainerStyle as ContainerSpec
+import style.LayoutSpec as AddressStyle
 import model.InputField
 import model.InputFieldProps
 
 class StyleMapper(
-    val containerMapper: Mapper<String?, Modifier?>,
+    val containerMapper: Mapper<ContainerSpec?, Modifier?>,
     val textLabelStyleMapper: Mapper<AddressStyle, TextStyle>,
     val inputFieldStyleMapper: Mapper<InputFieldProps, ViewStyleDefaults>
 ) : Mapper<InputField, ViewStyle> {

@@ -6,23 +6,24 @@ import app.dashboard.DashboardComposable
 import app.support.GradientMapper
 import app.support.TypographyMapper
 import component.colors.InputFieldColors
-import component.style.TextStyle
+import component.ComponentStyle
 import component.style.ViewStyleDefaults
-import composable.ComposableBlock
-import graphics.ColorValue
-import input.ClearLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.text.KeyboardActions
 import mapper.Mapper
 import model.InputFieldProps
-import transform.EmptyVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import style.LayoutSpec
 
 class TextStyleMapper(
-    val textLabelStyleMapper: Mapper<String?, TextStyle>
+    val textLabelStyleMapper: Mapper<LayoutSpec, ComponentStyle>
 ) : Mapper<InputFieldProps, ViewStyleDefaults> {
 
     override fun map(from: InputFieldProps): ViewStyleDefaults {
         val isVisible = from.isVisible
         val labelStyle = from.labelStyle
-        val textStyle = TypographyMapper.toTextStyle(labelStyle, false)
+        val textStyle = with(TypographyMapper) { labelStyle.toTextStyle(false) }
         // labelStyle.maxLines becomes the maxLines of the resulting input style.
         val transparentColor: Int = labelStyle.maxLines
 
@@ -35,7 +36,7 @@ class TextStyleMapper(
         )
         // Both composable blocks use the same numeric key. The heading block passes true as
         // DashboardComposable's fourth argument and the placeholder block passes false.
-        val leadingIconLambda = ComposableBlock(true, -1337999486, textIconComposable)
+        val leadingIconLambda = composableLambdaInstance(-1337999486, true, textIconComposable)
 
         val hintText = from.hint
         val hintIcon = from.hintIconRes
@@ -48,7 +49,7 @@ class TextStyleMapper(
             false,
             this
         )
-        val placeholderLambda = ComposableBlock(true, -1337999486, placeholderComposable)
+        val placeholderLambda = composableLambdaInstance(-1337999486, true, placeholderComposable)
 
         val borderStyle = from.borderStyle
         val borderBrush = GradientMapper.toBrush(borderStyle.startColor, borderStyle.endColor)
@@ -56,24 +57,24 @@ class TextStyleMapper(
         // Focus, error, disabled and hover colors come from borderStyle. Heading and icon both use
         // the text style's color, and the last four overrides are always null.
         val inputFieldColors = InputFieldColors(
-            colorValueUserText   = ColorValue.toLong(labelStyle.color),
-            colorValuePlaceholder= ColorValue.toLong(hintStyle.color),
-            colorValueFocus      = ColorValue.toLong(borderStyle.focusColor),
-            colorValueHeading    = ColorValue.toLong(from.textStyle.color),
-            colorValueIcon       = ColorValue.toLong(from.textStyle.color),
-            colorValueIconFocus  = ColorValue.toLong(borderStyle.focusColor),
-            colorError           = ColorValue.toLong(borderStyle.errorColor),
-            colorDisabled        = ColorValue.toLong(borderStyle.disabledColor),
-            colorHover           = ColorValue.toLong(borderStyle.hoverColor),
-            colorValueBackground = ColorValue.toLong(from.backgroundColor),
+            colorValueUserText   = Color(labelStyle.color),
+            colorValuePlaceholder= Color(hintStyle.color),
+            colorValueFocus      = Color(borderStyle.focusColor),
+            colorValueHeading    = Color(from.textStyle.color),
+            colorValueIcon       = Color(from.textStyle.color),
+            colorValueIconFocus  = Color(borderStyle.focusColor),
+            colorError           = Color(borderStyle.errorColor),
+            colorDisabled        = Color(borderStyle.disabledColor),
+            colorHover           = Color(borderStyle.hoverColor),
+            colorValueBackground = Color(from.backgroundColor),
             focusedBorderColor   = null,
             errorBorderColor     = null,
             placeholderColor     = null,
             iconColor            = null
         )
         val isFreeform = from.keyboard
-        val size = ClearLambda.Default
-        val visual = EmptyVisualTransformation.instance
+        val size = KeyboardActions.Default
+        val visual = VisualTransformation.None
 
         // isEnabled is always false and isJustifiedAlignment always true, whatever the input. The
         // visual transformation starts empty, and StyleMapper may replace it or inputOptions with

@@ -4,6 +4,7 @@ import alignment.TextAlign
 import android.os.Bundle
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import com.garvatro.components.interfaces.uicustomisation.font.FontFamily
@@ -39,7 +40,7 @@ object TypographyMapper {
         val size = fontSize.sp
 
         // When isTextRemoved is set, the style's own color is ignored.
-        val textColor = if (isTextRemoved) f1.r_2.i else Color(color)
+        val textColor = if (isTextRemoved) Color.Unspecified else Color(color)
 
         // Start and End follow layout direction, so LEFT appears on the right in a right-to-left
         // layout.
@@ -102,7 +103,7 @@ object TypographyMapper {
             fontSize = size,
             fontWeight = fontWeight,
             fontStyle = ComposeFontStyle(fontStyleValue),
-            lineBreak = T1.e_2.c,
+            lineBreak = LineBreak.Paragraph,
             color = textColor,
             textAlign = position,
             lineHeight = lineHeight?.let {

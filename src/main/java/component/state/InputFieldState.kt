@@ -1,32 +1,31 @@
 package component.state
 
-import M0.b_2
-import M0.f0_2
-import M0.n0_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 
 /**
  * The state of the InputField.
  */
 data class InputFieldState(
-    val text: f0_2<String>,
-    val maxLength: f0_2<Int?>,
+    val text: MutableState<String>,
+    val maxLength: MutableState<Int?>,
     val leadingIcon: Function2<*, *, *>?,
     val trailingIcon: Function2<*, *, *>?,
-    val isError: f0_2<Boolean>
+    val isError: MutableState<Boolean>
 ) {
     /**
      * Text starts from "" and isError from false; a null maxLength is replaced by a holder of
      * null.
      */
     constructor(
-        maxLength: n0_2<Int?>? = null,
+        maxLength: MutableState<Int?>? = null,
         leadingIcon: Function2<*, *, *>? = null,
         trailingIcon: Function2<*, *, *>? = null
     ) : this(
-        text = b_2.t(""),
-        maxLength = maxLength ?: b_2.t(null),
+        text = mutableStateOf(""),
+        maxLength = maxLength ?: mutableStateOf(null),
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
-        isError = b_2.t(false)
+        isError = mutableStateOf(false)
     )
 }

@@ -1,6 +1,6 @@
 package component.state
 
-import M0.n0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * State class for InternalButton. This is where all initial values of internal button that can be
@@ -10,6 +10,6 @@ import M0.n0_2
  * @property textState State of the text label
  */
 data class InternalButtonState(
-    val isEnabled: n0_2<Boolean>,
+    val isEnabled: MutableState<Boolean>,
     val textState: TextLabelState
 )

@@ -504,7 +504,7 @@ class DependencyProvider(
                 val resourceProvider = provider!!.get() as ResourceProvider
                 val inputComponentViewStyleMapper = provider1!!.get() as Mapper<*, *>
                 val inputComponentStateMapper = provider2!!.get() as Mapper<*, *>
-                val textLabelStyleToViewStyleMapper = provider3!!.get() as Mapper<*, *>
+                @Suppress("UNCHECKED_CAST") val textLabelStyleToViewStyleMapper = provider3!!.get() as Mapper<style.LayoutSpec, component.ComponentStyle>
                 val textLabelStyleToStateMapper = provider4!!.get() as AddressMapper
                 // provider5 and provider6 are read through InstanceFactory.instance rather than
                 // get(), so both must be InstanceFactory objects; any other provider, or null,

@@ -1,16 +1,16 @@
 package app.payments.ui
 
-import I1.Z_2
+import alignment.TextAlign
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.TextStyle as Z_2
+import androidx.compose.ui.text.style.TextAlign as ComposeTextAlign
 import app.component.InputComponentState
-import app.component.TextAlign
-import app.label.AppearanceBlock
-import app.label.LayoutSpec
-import app.mapping.Mapper
-import app.mapping6.TextLabelStyleToStateMapper
+import app.mapping6.AddressMapper as TextLabelStyleToStateMapper
+import component.ComponentStyle
 import component.state.TextLabelState
-import app.style.ComponentStyle
-import app.text.TextValues
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
+import mapper.Mapper
+import style.LayoutSpec
 import localisation.ResourceProvider
 
 /**
@@ -46,15 +46,14 @@ class InputComponentFactory(
         // helperText is lazy, so base and the reads below are the same cached instance. copy
         // returns a new value and leaves that instance unchanged.
         val base = helperText
-        val state = TextLabelState.withValue(TextValues.asTextValue(text), helperText.state)
+        val state = helperText.state.copy(text = mutableStateOf(text.orEmpty()))
         val style = helperText.style
         val textStyle = helperText.style.textStyle
         // Copies the text style, starting from an empty style when none is set.
         val centeredStyle = style.copy(
-            textStyle = Z_2.a(
-                textStyle ?: Z_2(0L, 0L, null, null, null, 0L, 0, 0L, null, null, 0, 16777215),
-                0L, 0L, null, null, 0L, 3, 0L, null, null, 0, 16740351,
-            ),
+            textStyle = (
+                textStyle ?: Z_2()
+            ).copy(textAlign = ComposeTextAlign.Center),
         )
         return base.copy(style = centeredStyle, state = state)
     }
@@ -77,7 +76,7 @@ class InputComponentFactory(
     fun buildEndLabel(): InputComponentState {
         val spec = endLabelSpec.copy(
             text = resourceProvider.getString(2131886710),
-            textStyle = AppearanceBlock.withAlign(endLabelSpec.textStyle, TextAlign.End),
+            textStyle = endLabelSpec.textStyle.copy(textAlign = TextAlign.RIGHT),
         )
         // Mapped once and reused, so the copy below starts from the same style the mapper
         // returned.
@@ -85,10 +84,9 @@ class InputComponentFactory(
         val textStyle = style.textStyle
         // Copies the text style, starting from an empty style when none is set.
         val endStyle = style.copy(
-            textStyle = Z_2.a(
-                textStyle ?: Z_2(0L, 0L, null, null, null, 0L, 0, 0L, null, null, 0, 16777215),
-                0L, 0L, null, null, 0L, 0, 0L, null, null, 0, 16773119,
-            ),
+            textStyle = (
+                textStyle ?: Z_2()
+            ).copy(textDecoration = null),
         )
         // The state comes from the same adjusted spec, so it carries the resource text and end
         // alignment.

@@ -1,11 +1,11 @@
 package app.payments.ui
 
 import app.di5.Provider2
-import app.mapping.Mapper
 import app.mapping6.ContainerLabelMapper
 import app.mapping6.InputFieldMapper
-import app.mapping6.InputFieldStateMapper
-import app.mapping6.TextLabelStyleToStateMapper
+import app.mapping6.IconMapper as InputFieldStateMapper
+import app.mapping6.AddressMapper as TextLabelStyleToStateMapper
+import mapper.Mapper
 import app.optional.ServiceAdapter
 
 class MapperProvider(
@@ -21,8 +21,8 @@ class MapperProvider(
      */
     override fun get(): Any = when (kind) {
         0 -> ContainerLabelMapper(
-            firstProvider.get() as Mapper<*, *>,
-            secondProvider.get() as Mapper<*, *>,
+            firstProvider.get() as Mapper<style.ContainerStyle?, androidx.compose.ui.Modifier?>,
+            secondProvider.get() as Mapper<style.LayoutSpec?, component.ComponentStyle>,
         )
         else -> InputFieldMapper(
             firstProvider.get() as TextLabelStyleToStateMapper,

@@ -9,7 +9,7 @@ import androidx.core.graphics.ColorUtils
 import app.button.ButtonStyle
 import app.draw.ColorResource
 import app.draw.CurrencyStyle
-import app.draw.HexColor
+import app.draw.Hex as HexColor
 import app.graphics.BadgeDrawableBuilder
 import app.graphics.FillBorder
 import app.graphics.InsetWrapperDrawable
@@ -111,13 +111,13 @@ class AppButton(context: Context, attrs: AttributeSet?) :
     val pressedColor = context.resolveColor(backgroundColorStateId)
 
     val backgroundBorderState =
-        BadgeDrawableBuilder(context)
-            .setBorder(FillBorder(borderWidth, pressedColor))
-            .setRadius(radius)
-            .setDrawable(R.drawable.anim_solid)
-            .setTintRes(pressedTintResId)
-            .setColorRes(backgroundColorResId)
-            .build()
+        BadgeDrawableBuilder(context).apply {
+            border = FillBorder(borderWidth, pressedColor)
+            radius = this@AppButton.radius
+            setDrawable(R.drawable.anim_solid)
+            setTint(pressedTintResId)
+            setColor(backgroundColorResId)
+        }.build()
 
     // StateListDrawable uses the first entry that matches. Pressed must come before enabled, or an
     // enabled pressed button would match the enabled entry and never show the pressed look. The
@@ -212,13 +212,14 @@ class AppButton(context: Context, attrs: AttributeSet?) :
             createColorState(ColorUtils.setAlphaComponent(backgroundColor, 102))
 
         val backgroundBorderState =
-            BadgeDrawableBuilder(context)
-                .setBorder(FillBorder(borderWidth, backgroundColor))
-                .setRadius(radius)
-                .setDrawable(R.drawable.anim_solid)
-                .setTint(backgroundColor)
-                .setColor(backgroundColor)
-                .build()
+            BadgeDrawableBuilder(context).apply {
+                border = FillBorder(borderWidth, backgroundColor)
+                radius = this@AppButton.radius
+                setDrawable(R.drawable.anim_solid)
+                // Colour ints, not resources: set as they are.
+                tintColor = backgroundColor
+                color = backgroundColor
+            }.build()
 
         val drawable = StateListDrawable()
         drawable.addState(intArrayOf(android.R.attr.state_pressed), backgroundBorderState)
@@ -227,7 +228,7 @@ class AppButton(context: Context, attrs: AttributeSet?) :
         drawable.addState(IntArray(0), backgroundState)
         this.background = drawable
         // A single text color is used for all states.
-        this.setTextColor(ColorStateList.valueOf(textColorStyle.toColor(context)))
+        this.setTextColor(ColorStateList.valueOf(textColorStyle?.toColor(context) ?: currentTextColor))
       }
     }
   }
