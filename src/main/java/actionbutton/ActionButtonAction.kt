@@ -9,7 +9,7 @@ import android.webkit.URLUtil
 import tasks.ClaimRewardContinuation
 import app.flow3.IndexedFlow
 import app.rates2.ChallengeRepository
-import repositories.FiatWalletRepository
+import app.repository.FiatWalletRepository
 import app.rates2.FiatWalletsStoreCoroutine
 import app.rates2.SuspendRefreshAction
 import settings.AsyncEvent
@@ -22,7 +22,7 @@ import storedcard.StoredCardComponent
 import storedcard.StoredCardController
 import storedcard.StoredCardSubmitAction
 import pelvaVex.StartOnceFlow
-import work.ImageGatheringInteractor
+import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor
 import work.WorkManagerHolder
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton
 import app.db.insert.EntityInsertAdapter
 import app.listeners.ListenerRegistry
-import themes.resolveThemeAttribute
+import app.support.resolveThemeAttribute
 import app.ui.view.DrawableTarget
 import drawables.AnimatedSpinnerDrawable
 import app.core4.RiskManager

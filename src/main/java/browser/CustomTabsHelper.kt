@@ -18,7 +18,7 @@ import app.transport.backend.BackendDependencies
 import app.transport.backend.BackendRegistry
 import callback.CompletionCallback
 import collection.ReferenceArray
-import common.ResultListener
+import app.events8.ResultListener
 import app.coroutine.Cancellable
 import app.coroutine.CoroutineBuilders
 import coroutines.LaunchScope

@@ -3,7 +3,7 @@ package catalog;
 import java.util.Collection;
 import java.util.List;
 
-import app.names.LookupName;
+import names.LookupName;
 import app.scope.ClassScope;
 
 /**

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import app.names.ClassId;
 import app.names.ClassNameHolder;
-import app.names.LookupName;
+import names.LookupName;
 import app.scope.ClassScope;
 
 /**

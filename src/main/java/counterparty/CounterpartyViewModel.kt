@@ -1,5 +1,7 @@
 package counterparty
 
+import com.jalronex.application.R
+
 import app.analytics.AnalyticsTracker
 import app.currency.ui.getAccountUrl
 import app.currency.ui.getIcon
@@ -7,11 +9,11 @@ import app.currency.ui.getTransactionUrl
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
 import app.draw.ResourceId
-import app.flow.continuations.ConfirmEvent
+import app.auth.start.ConfirmEvent
 import app.keyboard.MixedString
 import app.keyboard.StringResource
 import app.state.BaseState
-import app.text.ellipsizeMiddle
+import app.support2.ellipsizeMiddle
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.currency.Currency

@@ -1,6 +1,6 @@
 package counterparty
 
-import app.keyboard.TextProvider
+import ui.widgets.TextProvider
 import java.io.Serializable
 
 /**

@@ -36,7 +36,7 @@ import support.StringResources
 import app.support.Text
 import support.clickableItem
 import support.outline
-import support2.AccountItemRow
+import app.support2.AccountItemRow
 import app.support2.NotificationsUi
 import app.ui.theme.AppColors
 import theme.AppShapes

@@ -2,6 +2,8 @@
 
 package counterparty
 
+import com.jalronex.application.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -31,7 +31,7 @@ import com.jalronex.application.R
 import app.support.IconComponents
 import app.support.RememberMeViews
 import app.draw.ResourceId
-import textfield.MaskedTextField
+import app.textfield.format.MaskedTextField
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import ui.toolbar.TopBar

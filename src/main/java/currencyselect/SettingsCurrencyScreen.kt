@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import app.wallet.overview.ViewModelFactory
 import app.ui.navigation2.StateFragment
-import screen.ScreenInfo
+import app.analytics.ScreenInfo
 import app.viewmodel5.BaseViewModel
 
 class SettingsCurrencyScreen : StateFragment<SettingsCurrencyPickerState, SettingsCurrencyEffect>() {

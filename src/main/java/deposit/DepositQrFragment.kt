@@ -1,5 +1,7 @@
 package deposit
 
+import com.jalronex.application.R
+
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -23,7 +25,7 @@ import androidx.fragment.app.f0_2
 import androidx.fragment.app.viewModels
 
 import app.app.events.Environment
-import app.app.events.ScreenInfo
+import app.analytics.ScreenInfo
 import app.graphics.BadgeColors
 import app.graphics.BadgeDrawable
 import app.graphics.BadgeDrawableBuilder

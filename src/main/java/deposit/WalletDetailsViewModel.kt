@@ -8,7 +8,7 @@ import effects.MessageEffect
 import icons.CurrencyIcons
 import routing.Router
 import text.ResourceText
-import viewmodel.ScreenViewModel
+import app.feature.ha.ScreenViewModel
 import widgets.QrCodeGenerator
 
 class WalletDetailsViewModel(

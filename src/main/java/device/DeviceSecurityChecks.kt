@@ -9,8 +9,8 @@ import android.net.ConnectivityManager
 import app.support.DrawableResolver
 import app.support2.SupportLog
 import loader.DataLoader
-import loader.LoaderFactory
-import loader.LoaderRegistry
+import app.loader.LoaderFactory
+import app.loader.LoaderRegistry
 import loader.ResourceDataOpener
 import loader.ResourceIdLoader
 import provider.ValueSupplier

@@ -4,10 +4,10 @@ import android.view.View
 import app.fiat.FiatWalletFragment
 import app.fiat.WithdrawConfirmBankAccountRemovalBottomSheet
 import app.fiat.WithdrawalBankAccountChangedEvent
-import bundle.BundleUtils
+import app.support2.BundleUtils
 import com.jalronex.application.ui.main.wallet.fiat.accounts.WithdrawalBankAccountsDialog
 import com.jalronex.application.ui.main.wallet.fiat.accounts.WithdrawalBankAccountsDialog.OnActionListener
-import extensions.showFragment
+import app.support.showFragment
 
 /**
  * Action 0 opens the removal confirmation for item. Any other value selects item as the withdrawal

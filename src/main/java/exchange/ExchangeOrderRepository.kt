@@ -1,6 +1,6 @@
 package exchange
 
-import app.rates2.FiatWalletRepository as FiatWalletRepositoryImpl
+import app.repository.FiatWalletRepository as FiatWalletRepositoryImpl
 import app.rates2.MetaRepository
 import app.base.BaseMediator
 import com.jalronex.domain.entities.data.currency.Currency
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import listeners.CombinedListener
 import repositories.ExchangeRepository
 import repositories.FeatureToggleRepository
-import repositories.FiatWalletRepository
+import app.repository.FiatWalletRepository
 import repositories.RateRepository
 
 /**

@@ -12,7 +12,7 @@ import com.jalronex.domain.enums.currency.CurrencyDirection
 import com.jalronex.domain.enums.exchange.ExchangeType
 import app.support.AppIconSettingsKt
 import common.AppText
-import common.DisplayProbe
+import app.action.DisplayProbe
 import app.support.EdgeEffectCompatKt
 import app.support.SellExchangeComposablesKt
 import app.support.SellScreenUtils

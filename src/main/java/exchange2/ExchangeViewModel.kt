@@ -25,7 +25,7 @@ import com.jalronex.domain.enums.exchange.ExchangeAmountType
 import com.jalronex.domain.enums.exchange.ExchangeType
 import effects.CountryRestrictedEvent
 import effects.LoadingState
-import exchange.payment.method.PaymentMethodName
+import com.garvatro.components.interfaces.model.PaymentMethodName
 import exchange.payment.method.PlatformMethodName
 import exchange.payment.model.ExchangePaymentItem
 import exchange.payment.model.FirstExchangePayment

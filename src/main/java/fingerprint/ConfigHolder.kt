@@ -51,10 +51,10 @@ import flags.FlagSupplier
 import app.dispatch7.LogMessage
 import logging.LogTarget
 
-import plugin.Event
+import app.action.Event
 import plugin.EventPlugin
 
-import provider.ValueProvider
+import app.util.provider.ValueProvider
 
 import app.core4.DataHolder
 import riskdata.EventLogger

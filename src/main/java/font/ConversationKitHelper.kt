@@ -29,15 +29,15 @@ import banners.ButtonBannerBuilder
 import callbacks.ConverterFactories
 import callbacks.InitCallback
 
-import cards.CardItem
+import app.removecards.CardItem
 
-import common.IndexedFactory
+import app.coroutines.IndexedFactory
 
 import connectivity.ConnectionObserver
 import connectivity.ConnectivityWatcher
 
-import conversationkit.ConversationKitResult
-import conversationkit.ConversationKitSettings
+import app.core.ConversationKitResult
+import app.core.ConversationKitSettings
 
 import density.DensityFactory
 
@@ -48,7 +48,7 @@ import app.events7.SingletonProvider
 import effects.EffectRegistry
 
 import emoji.NamedThreadFactory
-import emoji.ResourceLoader
+import app.support.ResourceLoader
 
 import app.fieldcopy.FieldCopyUi
 
@@ -59,7 +59,7 @@ import handlers.TaggedHolder
 
 import browser.CustomTabsHelper
 
-import http.ContentType
+import app.conversation.model.ContentType
 
 import java.io.File
 import java.io.FileOutputStream
@@ -84,7 +84,7 @@ import app.action.HostAppInfo
 import app.action.LambdaDispatcher
 import kitstore.SdkHeader
 import kitstore.SetupAction
-import kitstore.UserAgentHeader
+import api.annotations.UserAgentHeader
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -92,12 +92,12 @@ import kotlinx.coroutines.Dispatchers
 import app.form.DefaultLambda
 
 import loader.Loader
-import loader.LoaderFactory
+import app.loader.LoaderFactory
 import loader.LoaderImpl
-import loader.LoaderRegistry
-import loader.LoaderSource
+import app.loader.LoaderRegistry
+import app.loader.LoaderSource
 
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 
 import math.FloatMath
 
@@ -105,11 +105,11 @@ import metadata.ConversationKitMetadata
 
 import modules.RetrofitModule
 
-import network.NetworkMonitor
+import app.rates2.NetworkMonitor
 
 import payments.PaymentProcessor
 
-import repository.ConversationRepository
+import app.conversation5.ConversationRepository
 
 import fingerprint.ConfigHolder
 

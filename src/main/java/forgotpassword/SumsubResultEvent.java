@@ -1,6 +1,6 @@
 package forgotpassword;
 
-import z.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Carries one integer result code. Equality compares only the code, and the hash is the code

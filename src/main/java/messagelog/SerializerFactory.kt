@@ -4,7 +4,7 @@
 package messagelog
 
 import androidx.compose.runtime.mutableStateOf
-import com.garvatro.components.rememberme.model.RememberMeScreen
+import app.support.RememberMeScreen
 import com.garvatro.components.rememberme.model.SaveCardScreen
 import defaults.Default
 import io.ktor.util.logging.KtorSimpleLogger
@@ -19,7 +19,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.ObjectSerializer
 import otp.OtpErrorType
 import registry.ScopeRegistry
-import tasks.BalanceTypeAValue
+import app.ui.util.BalanceTypeAValue
 import tasks.TaskExecutor
 
 /**

@@ -1,7 +1,7 @@
 package messages;
 
-import proto.BalanceRepository;
-import proto.ConfirmCoroutine;
+import messaging.ui.BalanceRepository;
+import app.di.ConfirmCoroutine;
 import proto.ProtoClassData;
 import proto.ProtoEmpty;
 import proto.ProtoFieldKind;
@@ -10,7 +10,7 @@ import proto.ProtoTypeTable;
 import proto.ProtoValue;
 
 import protolite.ExtensionDescriptor;
-import protolite.FieldType;
+import app.conversation.model.FieldType;
 import protolite.GeneratedMessage;
 
 /**

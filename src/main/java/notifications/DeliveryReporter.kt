@@ -1,7 +1,7 @@
 package notifications
 
 import android.util.Base64
-import app.sdk.core.ComponentRegistry
+import io.customer.sdk.core.ComponentRegistry
 import kotlinx.serialization.json.Json
 import network.DefaultHttpClient
 import network.HttpClient

@@ -13,7 +13,7 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import app.sheet2.ComposeDialogFragment
-import ui.OrderPolicySheet
+import checkout.policy.OrderPolicySheet
 
 class OrderPolicyBottomSheet : ComposeDialogFragment<OrderPolicyState, DismissAction>() {
 

@@ -27,7 +27,7 @@ import tasks.PendingTask
 import values.ValueRequest
 import widgets.CanvasHost
 import widgets.OverlayRegistry
-import widgets.ResourceLoader
+import app.support.ResourceLoader
 import widgets.TriggerFlags
 import widgets.ViewHost
 import java.io.IOException

@@ -1,5 +1,7 @@
 package passcode
 
+import com.jalronex.application.R
+
 import app.ui.fragments.BaseBindingActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

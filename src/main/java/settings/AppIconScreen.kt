@@ -6,10 +6,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.viewmodel5.BaseViewModel
-import components.AppIconSaveSection
+import app.support.AppIconSaveSection
 import app.wallet.overview.ViewModelFactory
 import app.ui.navigation2.StateFragment
-import screens.ScreenInfo
+import app.analytics.ScreenInfo
 
 /**
  * Compose screen for app icon selection.

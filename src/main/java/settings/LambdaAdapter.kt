@@ -8,7 +8,7 @@ import com.garvatro.components.interfaces.api.BaseComponent
 import com.garvatro.components.interfaces.api.TokenizableComponent
 import com.garvatro.components.wallet.WalletComponent
 import com.ixrevan.sns.core.data.model.SNSSDKState
-import components.drawTokenBackground
+import app.support.drawTokenBackground
 import currencyselect.SettingsCurrencyScreen
 import divider.DividerComposable
 import app.withdraw.FiatWithdrawConfirmFragment
@@ -25,7 +25,7 @@ import app.auth.otp.PasswordScreenComponent
 import app.events11.PasswordEnterFragment
 import app.settings.security.SettingsSecurityFragment
 import settings.close.CloseAccountConfirmFragment
-import settings.close.SettingsFragment
+import app.settings2.SettingsFragment
 import app.sheet2.ComposeSheetFragment
 import app.coroutine2.SumsubSession
 import theme.CustomTheme

@@ -1,7 +1,7 @@
 package staking
 
 import app.analytics.plugins.AnalyticsPlugin
-import analytics.ButtonClickListenerFactory
+import app.resume.ButtonClickListenerFactory
 import android.net.Uri
 import android.os.Bundle
 import androidx.browser.customtabs.CustomTabsIntent
@@ -19,12 +19,12 @@ import events.StakingTypeSwitchMap
 import app.navigation2.ParentChildMapper
 import app.withdraw.ibanpicker.IbanPickerDialog
 import component.state.InputFieldState
-import interactor.ImageGatheringInteractor
+import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor
 import io.customer.messaginginapp.ui.InlineInAppMessageView
 import kotlinx.coroutines.launch
 import layout.Bounds
 import intent.receiver.ParentToChildMapper
-import navigation.createComponentContext
+import app.support.createComponentContext
 import navigation.rememberChildStack
 import observers.DispatchingObserver
 import otpstatus.Submitting

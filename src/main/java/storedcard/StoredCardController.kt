@@ -19,7 +19,7 @@ import logging.EventLogger
 import lookup.findDefaultInstrument
 import lookup.findValidatable
 import payment.CardRepository
-import payment.PaymentCallbacks
+import app.payment3.PaymentCallbacks
 import payment.PaymentMethodRecord
 import paymentmethod.NewCardSelection
 import paymentmethod.PaymentMethodSelection

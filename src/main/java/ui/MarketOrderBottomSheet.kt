@@ -1,5 +1,7 @@
 package ui
 
+import com.jalronex.application.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope

@@ -44,10 +44,10 @@ import app.removecards.ActionLambda
 import app.host.CaptchaHost
 import app.input.InputState
 import app.io.ResourceHandle
-import app.result.ErrorHolder
-import app.result.ResultHolder
+import app.core.ErrorHolder
+import app.core.ResultHolder
 import app.state.Snapshot
-import app.status.StatusEvent
+import app.exchange8.StatusEvent
 import app.status.StatusOwner
 import app.status.StatusViewModel
 import app.ui.binding.TermsBottomSheet

@@ -3,7 +3,7 @@ package address.ui
 import app.coroutine.FailureHandler
 import app.coroutine.launchJob
 
-import app.staking.confirm.ConfirmEvent
+import app.auth.start.ConfirmEvent
 import app.staking.confirm.ConfirmStakingFragment
 import app.staking.confirm.ConfirmStakingViewModel
 import app.staking.confirm.DoneDirection
@@ -57,7 +57,7 @@ import callbacks.BoundCallback
 
 import card.CardViewModel
 
-import cardinput.CardInputViewModel
+import app.card.input.CardInputViewModel
 
 import com.garvatro.address.ui.edit.AddressEditActivity
 import com.garvatro.components.interfaces.model.contact.ContactData
@@ -84,12 +84,12 @@ import invalidation.ObserverRegistry
 import jobs.ViewModelJobBlock
 
 import navigation.AttachEvent
-import navigation.ItemEvent
+import app.ui.items.ItemEvent
 import navigation.NavigationEvent
 import navigation.NavigationRelay
-import navigation.RefreshEvent
+import app.fiat.RefreshEvent
 
-import rememberme.RememberMeViewModel
+import app.feature.y9.RememberMeViewModel
 
 import session.HostSession
 

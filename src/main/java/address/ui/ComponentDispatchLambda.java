@@ -11,7 +11,7 @@ import com.garvatro.components.rememberme.model.authentication.HintItem;
 
 import app.tensor.WithdrawalScreenKt;
 import app.support.PaymentComposables;
-import app.support.PasscodeScreens;
+import app.support2.PasscodeScreens;
 import app.support.StateScreenKt;
 import app.support2.RememberMeButtonsKt;
 import app.authentication.state.AuthenticationScreenStyle;

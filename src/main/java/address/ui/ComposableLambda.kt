@@ -30,7 +30,7 @@ import components.TopBars
 import content.ContentState
 import details.DetailsModel
 import filters.FilterState
-import forms.FormState
+import app.form.FormState
 import header.HeaderDefaults
 import header.HeaderModel
 import java.io.IOException
@@ -46,7 +46,7 @@ import rememberme.DefaultCardRows
 import rememberme.LinkTexts
 import rememberme.PayButtons
 import rememberme.RememberMeHeaders
-import app.support2.RememberMeScreens
+import app.support.RememberMeScreens
 import rows.ActionRows
 import savedcard.InstrumentError
 import savedcard.InstrumentState

@@ -11,10 +11,10 @@ import address.edit.CardDesignState;
 import app.challenges.ProfileComposables;
 import app.challenges.ProfileState;
 
-import app.kyc.DashboardState;
+import app.kyc2.DashboardState;
 import app.kyc2.DashboardComponents;
 
-import app.payment3.PaymentState;
+import com.garvatro.components.interfaces.model.PaymentState;
 
 import app.removecards.CardItem;
 

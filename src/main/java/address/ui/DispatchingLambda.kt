@@ -6,11 +6,11 @@ import app.auth.otp.ForgotPasswordOtpState
 import app.auth.otp.OtpContentState
 import app.auth.otp.PasswordScreenComponent
 import app.auth.otp.ResendClicked
-import app.base.BaseComponent
+import com.garvatro.components.interfaces.api.BaseComponent
 import app.base.BaseFragment
 import app.buy.ui.BuyCryptoState
 import app.buy.ui.ContinueClickedEvent
-import app.card.RememberMeConfig
+import rememberme.config.RememberMeConfig
 import app.children.ChildEntry
 import app.children.ChildrenState
 import app.children.ComponentEntry
@@ -53,10 +53,10 @@ import app.payment2.ReadyState
 import app.picker.UriHolder
 import app.picker.UriPair
 import app.reflect.TypeKey
-import app.screen.ViewModelState
+import app.viewstate.ViewModelState
 import app.staking.confirm.CheckboxItem
 import app.staking.confirm.TermsClicked
-import app.state.ChildState
+import app.di.ChildState
 import app.text.selection.SelectionHandle
 import app.ui.exchange.SortingOptionCallback
 import app.core4.ColorPalette
@@ -79,7 +79,7 @@ import forgotpassword.CreatePasswordConfig
 import forgotpassword.ForgotPasswordComponent
 import forgotpassword.OtpState
 import forgotpassword.StackChangeListener
-import forgotpassword.StackTrimmer
+import app.ui.result.StackTrimmer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch

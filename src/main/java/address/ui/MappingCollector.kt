@@ -25,7 +25,7 @@ import app.keyboard.TextResolver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import realtime.ConnectionStatus
+import connection.ConnectionStatus
 import sorting.ConditionComparator
 import java.math.BigDecimal
 import java.math.BigInteger

@@ -3,7 +3,7 @@ package address.ui
 import address.ui2.AddressFieldItemMapper
 import analytics.client.AnalyticsClient
 import fingerprint.ConfigHolder
-import analytics.holder.AnalyticsHolder
+import app.analytics2.AnalyticsHolder
 import analytics.info.InfoFactory
 import analytics.session.SessionAdapter
 import analytics.settings.AnalyticsSettings
@@ -22,7 +22,7 @@ import app.di5.Provider2
 import app.errors.DescriptorType
 import app.flow.ReadOnlyStateFlow
 import app.http2.Preconditions
-import app.jwt.JwtDecoder
+import app.core2.JwtDecoder
 import app.locale.LocaleProvider
 import app.mapping.Mapper
 import app.mapping6.StyleMapper
@@ -54,7 +54,7 @@ import messaging.MessagingSettings
 import messaging.cache.CacheModule
 import messaging.client.MessagingClient
 import messaging.component.MessagingGraph
-import messaging.config.MessagingConfig
+import io.customer.messagingpush.MessagingConfig
 import messaging.internal.MessageTimestampFormatter
 import messaging.network.NetworkModule
 import messaging.repository.RepositoryModule

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteConnection
 import app.events.ResultExtras
 import app.events2.ItemAccessor
 import app.exchange3.SwapState
-import app.logging.LoggingTags
+import logging.LoggingTags
 import app.util.StringUtils
 import com.garvatro.address.model.State
 import com.jalronex.application.ui.general.result.ResultActivity

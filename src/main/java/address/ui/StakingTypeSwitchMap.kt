@@ -51,7 +51,7 @@ import cvvlength.CvvLengthViewModel
 import cvvstyle.ContainerStyle
 import cvvstyle.CvvStyle
 import errors.IteratorErrors
-import events.ScreenEvent
+import app.events10.ScreenEvent
 import eventscreen.EventScreenFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -82,7 +82,7 @@ import rates.RatesViewModel
 import remembermeform.RememberMeFormViewModel
 import rendering.RenderingDispatcher
 import savecard.SaveCardViewModel
-import screens.ScreenNavigator
+import app.buy.ScreenNavigator
 import search.SearchViewModel
 import textinput.TextInputViewModel
 import textstyle.TextFieldStyle

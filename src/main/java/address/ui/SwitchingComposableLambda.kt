@@ -15,7 +15,7 @@ import app.support2.CountryPickerScreens
 import components.ModalSheetScreens
 import components.PovItem
 import composables.ComposableLambdas
-import app.ui.content.ComposeContentLambda
+import app.phone.verify.ComposeContentLambda
 import app.coroutine.CoroutineScope
 import countrypicker.CountrySearchViewModel
 import drag.DragStartLambda
@@ -29,7 +29,7 @@ import layout.ContentPadding
 import app.exchange.order.ActionHandlerFactory
 import material.ButtonComposables
 import app.expandable.ButtonHelper
-import navigation.ScreenNavigator
+import app.buy.ScreenNavigator
 import patterns.Patterns
 import app.feature.z9.SaveCardViewState
 import app.address.picker.StatePickerViewModel

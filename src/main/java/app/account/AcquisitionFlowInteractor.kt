@@ -21,7 +21,7 @@ import com.jalronex.domain.mediators.TransactionMediator
 import com.jalronex.domain.mediators.WalletMediator
 import app.repository.ConsentRepository
 import app.repository.ExchangeRepository
-import app.preferences.ValidationSource
+import app.validation.ValidationSource
 import com.jalronex.domain.mediators.HistoryMediator
 import app.interactor.AcquisitionFlowContract
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.flow.FlowSink;
+import app.util2.FlowSink;
 
 import app.flow.emit.SuspendingEmitter;
 

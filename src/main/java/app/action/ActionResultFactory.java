@@ -1,13 +1,13 @@
 package app.action;
 
 import app.conversation.model.Conversation;
-import app.model.ActionResult;
+import app.core.ActionResult;
 import app.model.ActionResultWrapper;
 import app.model.ConversationSuccess;
-import app.model.ErrorHolder;
+import app.core.ErrorHolder;
 import app.model.ErrorSuccess;
 import app.model.ErrorValueResult;
-import app.model.ResultHolder;
+import app.core.ResultHolder;
 import app.model.ValueResult;
 
 import kotlin.jvm.functions.Function0;

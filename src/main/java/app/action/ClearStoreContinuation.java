@@ -2,7 +2,7 @@ package app.action;
 
 import app.core4.EncryptedPrefsStore;
 import app.coroutineimpl.ContinuationImpl;
-import app.model.ResultHolder;
+import app.core.ResultHolder;
 
 public final class ClearStoreContinuation extends ContinuationImpl {
   public ResultHolder holder;

@@ -3,7 +3,7 @@ package app.action;
 import app.continuation.Continuation;
 import app.coroutineimpl.SuspendLambda;
 import app.coroutines2.CoroutineSingletons;
-import app.model.ConnectionStatus;
+import connection.ConnectionStatus;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

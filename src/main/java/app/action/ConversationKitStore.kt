@@ -14,7 +14,7 @@ import app.conversation.model.ProactiveMessageSent
 import app.conversation.model.RoutingStatus
 import app.conversation.model.User
 import app.conversation.screen.ConversationActivity
-import app.conversation.screen.ConversationScreenViewModel
+import app.conversation2.ConversationScreenViewModel
 import app.conversation.screen.LoadState
 import app.conversation.screen.RequestStatus
 import app.conversations.list.ConversationsListViewModel
@@ -49,7 +49,7 @@ import app.listener.sendProactiveAction
 import app.messaging.ProactiveMessagingProvider
 import app.model.toCurrentUser
 import app.model.typing.ActiveTypingUser
-import app.model.typing.LoadMoreStatus
+import app.loadmore.LoadMoreStatus
 import app.model.typing.NoTypingUser
 import app.proactive.ProactiveCampaignAction
 import app.proactive.event.ProactiveMessageEvent

@@ -2,7 +2,7 @@ package app.action
 
 import actions.IndexedAction
 import kit.Failure
-import kit.MessageUpdated
+import app.core.MessageUpdated
 import kit.Success
 import mappers.IndexedMapper
 import model.Message

@@ -3,7 +3,7 @@ package app.action;
 import app.continuation.Continuation;
 import app.coroutines2.CoroutineSingletons;
 import app.flow.FlowCollector;
-import app.model.ConnectionStatus;
+import connection.ConnectionStatus;
 
 import kotlin.Unit;
 

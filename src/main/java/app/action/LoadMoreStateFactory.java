@@ -3,8 +3,8 @@ package app.action;
 import app.conversation.model.Conversation;
 import app.model.ConversationErrorResult;
 import app.model.ConversationResult;
-import app.model.ErrorHolder;
-import app.model.ResultHolder;
+import app.core.ErrorHolder;
+import app.core.ResultHolder;
 
 import kotlin.jvm.functions.Function0;
 

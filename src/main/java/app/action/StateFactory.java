@@ -1,7 +1,7 @@
 package app.action;
 
-import app.model.ErrorHolder;
-import app.model.ResultHolder;
+import app.core.ErrorHolder;
+import app.core.ResultHolder;
 import app.model.TextErrorResult;
 import app.model.TextResult;
 

@@ -1,6 +1,6 @@
 package app.actions2;
 
-import app.events7.BluetoothProbe;
+import app.velvelor.BluetoothProbe;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,11 +1,13 @@
 package app.actions2
 
+import com.jalronex.application.R
+
 import app.challenges.ComposeLambdaDispatcher
 import app.dashboard.DashboardActionDispatcher
-import app.events7.ButtonState
+import app.button.ButtonState
 import app.events7.CoreMarkerEvent2
 import app.zenrirex.SpareChangeBody
-import app.support.PasscodeScreens
+import app.support2.PasscodeScreens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier

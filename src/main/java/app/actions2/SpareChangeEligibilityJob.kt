@@ -2,7 +2,7 @@ package app.actions2
 
 import app.common.StateUpdates
 import app.events7.NotEligibleEvent
-import app.flowutils.FlowUtils
+import app.flow.FlowUtils
 import com.jalronex.domain.enums.analytics.AnalyticType
 
 /** Logs the tap and remembers the spare change flag when eligible, otherwise reports ineligibility. */

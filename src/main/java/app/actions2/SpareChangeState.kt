@@ -1,6 +1,6 @@
 package app.actions2
 
-import app.events7.ButtonState
+import app.button.ButtonState
 import app.state.BaseState
 
 class SpareChangeState(val buttonState: ButtonState): BaseState() {

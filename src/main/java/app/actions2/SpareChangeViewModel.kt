@@ -1,5 +1,7 @@
 package app.actions2
 
+import com.jalronex.application.R
+
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers

@@ -1,7 +1,7 @@
 package app.actions3;
 
 import compose.foundation.DefinitionFactory;
-import compose.runtime.ComposableLambda;
+import address.ui.ComposableLambda;
 
 public abstract class ConfigHolder {
     /**

@@ -1,7 +1,7 @@
 package app.actions3;
 
-import app.fiat.BalanceTypeAValue;
-import app.fiat.ConsentEvent;
+import app.ui.util.BalanceTypeAValue;
+import agreements.ConsentEvent;
 import app.fiat.DismissAction;
 import app.fiat.RetryAction;
 import app.util.action.ActionCallback;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.fiat.AddNewBankAccountClickedEvent;
-import app.fiat.ConsentEvent;
+import agreements.ConsentEvent;
 
 public final class StoreDispatchAction implements Function0 {
     // Selects which event this callback sends.

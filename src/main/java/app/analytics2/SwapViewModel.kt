@@ -2,7 +2,7 @@ package app.analytics2
 
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.swap.Direction
-import app.support2.SwapEvent
+import app.exchange.order.SwapEvent
 import app.coroutine2.ScopeHolder
 import app.dispatchers.AppDispatchers
 import app.events6.QuoteError

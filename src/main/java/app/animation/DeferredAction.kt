@@ -1,6 +1,6 @@
 package app.animation
 
-import widget.BluetoothProbe
+import app.velvelor.BluetoothProbe
 import app.core2.AppCallbacks
 import android.view.View
 import androidx.lifecycle.E_2
@@ -8,7 +8,7 @@ import androidx.lifecycle.p_2
 import com.google.android.material.behavior.SwipeDismissBehavior
 import java.util.concurrent.Executor
 import browser.OnPostRunnable
-import requests.AgreementsRequestEvent
+import app.realtime.AgreementsRequestEvent
 
 /**
  * flag means "touch was received" for kind 0 and "already ran" for kind 1.

@@ -9,7 +9,7 @@ import crash.CrashReporter;
 
 import db.Strings;
 
-import interactor.ImageGatheringInteractor;
+import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor;
 
 import ranges.IntProgressionIterator;
 import ranges.IntRange;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.biometric.BiometricPromptCore
 import app.component.AppComponentHolder
-import app.screen.ScreenInfo
+import app.analytics.ScreenInfo
 import app.support.PasscodeScreen
 import app.ui.fragments.BaseBindingActivity
 import app.ui.navigation2.BaseComponent2

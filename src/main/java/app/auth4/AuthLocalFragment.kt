@@ -1,5 +1,7 @@
 package app.auth4
 
+import com.jalronex.application.R
+
 import androidx.biometric.BiometricManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -22,7 +24,7 @@ import kotlinx.coroutines.withContext
 import passcode.PasscodeNone
 import passcode.PasscodeUnknown
 import pindots.PinDotsCalculator
-import screens.ScreenInfo
+import app.analytics.ScreenInfo
 import viewmodelfactory.ViewModelFactoryProducer
 
 internal class AuthLocalFragment : StateFragment<AuthLocalState, AuthNavEvent>() {

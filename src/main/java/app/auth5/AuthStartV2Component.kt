@@ -17,7 +17,7 @@ import app.analytics2.ScreenViewAnalyticsManager
 import app.component.AppComponentHolder
 import app.interactors.AuthenticatedMediator
 import app.dispatchers.AppDispatchers
-import app.ui.child.ChildComponent
+import app.di.ChildComponent
 import com.jalronex.application.view.toolbar.AppToolbar
 import app.ui.components.FullScreenLoader
 import app.ui.components.HeaderDivider

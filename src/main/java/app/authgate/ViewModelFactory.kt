@@ -82,7 +82,7 @@ import app.wallet.overview.WalletOverviewViewModel
 import app.wallet3.WalletEventHandler
 import app.wallet3.WalletMainState
 import app.walletdetails.WalletDetailsInteractor
-import app.wallets.ConsentRepository
+import app.repository.ConsentRepository
 import app.wallets.CurrencyCache
 import app.wallets.ProfileCache
 import app.withdraw.FiatWithdrawConfirmState

@@ -1,5 +1,7 @@
 package app.avatar
 
+import com.jalronex.application.R
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.Gravity

@@ -5,7 +5,7 @@ import app.analytics2.FiatWalletEventSender
 import app.percent.FixedPercentage
 import app.percent.MaxPercentage
 import app.support2.roundToScale
-import app.wallet.WalletApi
+import api.WalletApi
 import java.math.RoundingMode
 
 internal suspend fun handleDefinedAmountTap(viewModel: FiatWithdrawViewModel, event: AmountChipClickedEvent) {

@@ -1,6 +1,6 @@
 package app.binding
 
-import app.wallet.WalletApi
+import api.WalletApi
 
 /**
  * Casts the interactor to WalletApi; throws ClassCastException if it is not one.

@@ -1,6 +1,6 @@
 package app.binding
 
-import Mk.ImageAsset
+import app.assets.ImageAsset
 import android.view.View
 import com.jalronex.domain.entities.data.currency.Currency
 import app.support.hideKeyboard

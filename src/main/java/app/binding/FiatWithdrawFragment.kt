@@ -11,9 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.navigation2.BaseScreenFragment
 import com.jalronex.application.ui.general.result.ResultActivity
 import databinding.FragmentFiatWithdrawBinding
-import extensions.addFragmentToParent
-import extensions.observeKeyboard
-import extensions.showFragment
+import app.support.addFragmentToParent
+import app.support.observeKeyboard
+import app.support.showFragment
 import app.withdraw.ibanpicker.IbanPickerDialog
 import ibanpicker.IbanPickerListener
 import app.core4.RiskManager
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.events.ResultModeWarning
-import screen.ScreenInfo
+import app.analytics.ScreenInfo
 import input.format.BaseTextWatcher
 import input.format.NumberFormatWatcher
 import input.format.PlainTextWatcher

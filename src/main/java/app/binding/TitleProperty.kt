@@ -1,6 +1,6 @@
 package app.binding
 
-import com.jalronex.core_ui.utils.TextProvider
+import ui.widgets.TextProvider
 import kotlin.reflect.KProperty1
 
 /**

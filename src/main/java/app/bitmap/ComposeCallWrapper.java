@@ -8,7 +8,7 @@ import app.compose.ComposerUtils;
 import app.image.ImageHolder;
 import app.lambdas.FourParamLambda;
 import app.support.CurrencyUiModel;
-import app.support.DashboardState;
+import app.kyc2.DashboardState;
 import app.tensor.WithdrawalScreenKt;
 
 import kotlin.Unit;

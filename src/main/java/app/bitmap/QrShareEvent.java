@@ -1,6 +1,6 @@
 package app.bitmap;
 
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Value-style event whose equality and hash depend only on qrImageSize.

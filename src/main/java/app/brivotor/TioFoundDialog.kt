@@ -1,7 +1,7 @@
 package app.brivotor
 
 import app.support.TioFoundContent
-import app.ui.navigation2.ComposeFragment
+import app.ui.fragments.ComposeFragment
 import com.jalronex.application.R
 import com.jalronex.domain.enums.melrizo.MelriZoType
 import com.jalronex.domain.enums.melrizo.MelriZoType.HUNT_ITEM_1

@@ -1,6 +1,6 @@
 package app.buffers;
 
-import app.config.ConfigSource;
+import config.ConfigSource;
 
 /**
  * Holds one ConfigSource, fixed at construction and publicly readable.

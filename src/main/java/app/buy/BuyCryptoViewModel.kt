@@ -1,5 +1,7 @@
 package app.buy
 
+import com.jalronex.application.R
+
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers

@@ -1,6 +1,6 @@
 package app.buy
 
-import binaryfiles.BinaryClass
+import metadata.BinaryClass
 import builtins.BuiltinNames
 import buyflow.BuyEvent
 import com.jalronex.application.ui.main.payment.PaymentActivity
@@ -59,7 +59,7 @@ import screensixteen.ScreenSixteen
 import screenten.ScreenTen
 import screentwelve.ScreenTwelve
 import screentwo.ScreenTwo
-import elbetra.ElbeTraScreen
+import com.jalronex.application.ui.main.elbetra.ElbeTraScreen
 import types.ResolvedType
 import types.TypeProjectionNode
 import util.ListTrimmer

@@ -77,7 +77,7 @@ import app.rememberme.AuthInfoRepository
 import app.rememberme.ChallengeRepository
 import app.keyboard.StringResource
 import app.saveable.ScopeBinding
-import app.saveable.ScopeHolder
+import app.coroutine2.ScopeHolder
 import app.saveable.StateHolder
 import app.selection.SelectionMode
 import app.staking.confirm.RenewalDisabledResult
@@ -85,11 +85,11 @@ import app.staking.confirm.RenewalEnabledResult
 import app.staking.confirm.StakingConfirmViewModel
 import app.staking.modify.ModifyStakingState
 import app.staking.modify.StakingModifyViewModel
-import app.staking.ui2.AmountValue
+import app.exchange.order.AmountValue
 import app.staking.ui2.StakedState
 import app.staking.ui2.StakingDetailPresenter
 import app.state.MutableStateHolder
-import app.style.StyleMapper
+import app.mapping6.StyleMapper
 import app.text.input.SecureTextField
 import app.text.range.TextRanges
 import app.textfield.TextContextMenuItem
@@ -102,7 +102,7 @@ import app.ui.lambda.QuickReplyLambda
 import app.ui.lambda.QuickReplyViewHolder
 import app.ui.lazy.LazyScope
 import app.ui.runtime.ComposableBlock
-import address.ui.ComposableContent
+import app.ui.theme.ComposableContent
 import app.ui.screens.LaunchingAction
 import app.ui.staking.HeaderItem
 import app.ui.staking.RewardsHistoryState

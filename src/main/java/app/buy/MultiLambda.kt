@@ -7,7 +7,7 @@ import app.country.CountryListItemContent
 import app.country.CountryListState
 import app.currency2.CurrencyFormatter
 import app.effects.SideEffectHandler
-import app.fiat.getIcon
+import app.currency.ui.getIcon
 import app.geometry.Bounds
 import app.gesture.DragDelta
 import app.gesture.DragTracker
@@ -34,7 +34,7 @@ import app.node.NodeLocals
 import app.platform.KeyboardHandle
 import app.platform.PlatformLocals
 import app.runtime.MutableValue
-import app.runtime.ObservedValue
+import app.back.ObservedValue
 import app.send.ExchangeRateUtils
 import app.send.SendDataState
 import app.send.SendViewModel
@@ -48,8 +48,8 @@ import app.textinput.OffsetTranslator
 import app.textinput.TextValue
 import app.textlayout.CursorDefaults
 import app.textlayout.LayoutStateHolder
-import address.ui.ComposableContent
-import app.ui.content.ComposableLambda
+import app.ui.theme.ComposableContent
+import address.ui.ComposableLambda
 import app.ui.content.ListKeyLambda
 import address.ui.SwitchingComposableLambda
 import app.wallet.WalletFormatter

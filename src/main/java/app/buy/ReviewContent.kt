@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.currency.ui.icon
 import app.support.AppText
 import app.support.IconComponents
-import app.support.PaymentComposables2
+import app.form2.PaymentComposables2
 import app.support.ProfileInfoContinuation
 import app.support.StringResources
 import app.ui.theme.AppColors

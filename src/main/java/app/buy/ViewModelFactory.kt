@@ -60,7 +60,7 @@ import details.DetailsViewModelFactory
 import app.dispatchers.AppDispatchers
 import events.CallbackRegistry
 import form.FormFragment
-import form.FormState
+import app.form.FormState
 import form.FormViewModel
 import form.FormViewModelFactory
 import formdomain.DetailsInteractor
@@ -89,7 +89,7 @@ import introdomain.IntroInteractor
 import intromodule.IntroModule
 import language.LanguageFragment
 import language.LanguageState
-import language.LanguageViewModel
+import app.settings.language.LanguageViewModel
 import language.LanguageViewModelFactory
 import languagedomain.LanguageInteractor
 import mappers.InputFieldStateMapper
@@ -114,7 +114,7 @@ import app.payment3.ZenriRexViewModel
 import recurring.RecurringBuyViewModelFactory
 import recurringdomain.ZenriRexInteractor
 import reducers.StateReducer
-import rememberme.RememberMeViewModel
+import app.feature.y9.RememberMeViewModel
 import schedule.ScheduleDialogState
 import schedule.ScheduleFragment
 import schedule.ScheduleSelection

@@ -22,7 +22,7 @@ import app.support.border
 import app.support.formatStringResource
 import app.support.painterResource
 import app.support.stringResource
-import app.support.toPainter
+import app.support2.toPainter
 import app.ui.theme.AppColors
 import java.time.format.DateTimeFormatter
 import java.util.Locale

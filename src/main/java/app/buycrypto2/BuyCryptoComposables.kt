@@ -37,7 +37,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppTypography
 import app.colors.VengaColors
-import app.ui.toolbar.TopBar
+import ui.toolbar.TopBar
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 

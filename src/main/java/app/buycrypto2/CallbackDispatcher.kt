@@ -30,7 +30,7 @@ import app.ui.notify.WaitingDepositViewModel
 import app.ui.screens4.CurrencyDataEvent
 import app.ui.screens4.SellCryptoFragment
 import app.ui.screens4.SellMethodState
-import app.ui.screens4.StartReviewOrderEffect
+import app.exchange.order.StartReviewOrderEffect
 import app.ui.screens4.ScreenEvent2
 import app.wallet.overview.WalletFragment
 import app.wallet.overview.ChallengesEvent

@@ -21,7 +21,7 @@ import cvv2.CardCvvComponent
 import listeners.ChangeListener
 import locales.ContextUtils
 import logging.IntegrationLogger
-import network.ErrorResponseAdapter
+import com.garvatro.components.core.network.adapter.ErrorResponseAdapter
 
 /**
  * Implementation of [CardCvvComponentFactory] that creates card CVV [TokenizableComponent]s.

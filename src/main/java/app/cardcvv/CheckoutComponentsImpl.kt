@@ -25,7 +25,7 @@ import com.garvatro.components.interfaces.model.StandaloneComponentName
 import cvv2.CardCvvComponent
 import locales.ContextUtils
 import logging.IntegrationLogger
-import network.ErrorResponseAdapter
+import com.garvatro.components.core.network.adapter.ErrorResponseAdapter
 
 /**
  * [CheckoutComponents] without a payment session. Only standalone components can be created;

@@ -2,7 +2,7 @@ package app.cardcvv
 
 import app.checkout.results.ComponentCallback
 import app.core4.RiskManager
-import app.logging.IntegrationLogger
+import logging.IntegrationLogger
 import app.payment4.SubmitPaymentUseCase
 import app.support.TypedArrayWrapper
 import com.garvatro.components.interfaces.api.PaymentMethodComponent

@@ -16,8 +16,8 @@ import androidx.fragment.app.b0_2
 import audio.ListenerTask
 import audio.PlayerView
 import bodies.PaymentContextRequest
-import caching.Cache
-import caching.CacheKey
+import app.util3.Cache
+import memory.CacheKey
 import camera.CaptureSessionController
 import camera.StateUtils
 import app.coroutine2.ListPopup
@@ -32,7 +32,7 @@ import datastore.StoreFactory
 import decline.DeclineMapper
 import descriptors.ClassScope
 import errors.FailureMapper
-import flows.FlowUtils
+import app.flow.FlowUtils
 import graph.NeighborProvider
 import app.di6.InstanceFactory
 import inject.InstanceProvider
@@ -49,7 +49,7 @@ import measurement.EventService
 import measurement.ServiceContainer
 import menus.MenuCallback
 import menus.MenuModel
-import network.ApiResult
+import result.ApiResult
 import network.Failure
 import network.Success
 import numbers.MathUtils
@@ -65,8 +65,8 @@ import requests.CacheRequest
 import results.Holder
 import app.ui.navigation2.StateFragment
 import serialization.ValueAdapter
-import sessions.PaymentSession
-import tasks.ConfirmCoroutine
+import com.garvatro.components.interfaces.model.paymentsession.PaymentSession
+import app.di.ConfirmCoroutine
 import toolbarmenu.ActionBarMenuListener
 import types.Identifiable
 import app.support.DensityUtils

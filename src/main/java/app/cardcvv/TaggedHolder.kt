@@ -17,11 +17,11 @@ import app.checkout.results.StoredCardConfiguration
 import app.coroutine.CoroutineBuilders
 import app.di6.DependencySource
 import app.drm.MediaEventDispatcher
-import app.drm.SessionError
+import errors.SessionError
 import app.lifecycle.LifecycleSource
 import app.lifecycle2.LifecycleHandle
 import app.lifecycle2.LifecycleProvider
-import app.payment4.LifecycleHolder
+import ui.lifecycle.LifecycleHolder
 import app.platform.WaitTimeApp
 import app.di6.ScopedProvider
 import app.util.provider.ValueProvider
@@ -42,7 +42,7 @@ import descriptor.DescriptorBuilder
 import descriptor.ModalityKind
 import descriptor.ReceiverDescriptor
 import descriptor.VisibilityKind
-import descriptor.annotations.AnnotationSet
+import app.annotation.AnnotationSet
 import descriptor.impl.DescriptorImpl
 import app.misc.DownloadManagerHolder
 import app.ui.viewmodel.FrameHandler
@@ -63,8 +63,8 @@ import node.TreeNode
 import repository.WalletRepository
 import results.SuccessListener
 import services.ServiceFactory
-import sessions.SessionFactory
-import sink.EventSink
+import payment.session.SessionFactory
+import app.events9.EventSink
 import source.SessionEvent
 import source.SessionListener
 import tasks.ResultSink

@@ -1,5 +1,7 @@
 package app.cardlabel
 
+import com.jalronex.application.R
+
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.garvatro.components.interfaces.uicustomisation.font.Font
 import com.garvatro.components.interfaces.uicustomisation.font.FontWeight
@@ -8,7 +10,7 @@ import com.garvatro.components.ui.utils.extensions.Utils.footnoteFont
 import com.garvatro.components.ui.utils.extensions.Utils.inverseColor
 import com.garvatro.components.ui.utils.extensions.Utils.primaryColor
 import com.garvatro.components.ui.utils.extensions.Utils.secondaryColor
-import app.support.TextStyleMapper
+import app.mapping6.TextStyleMapper
 import app.support.cardTypeLabel
 import uifactory.createTextStyle
 import uimapper.TextLabelMapper

@@ -2,7 +2,7 @@ package app.challenge;
 
 import app.support2.ChallengeScreens;
 
-import app.bitmap.ChallengeRewardContent;
+import app.onboarding.ChallengeRewardContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -14,7 +14,7 @@ import app.core.TaggedHolder
 import app.events.AuthMode
 import app.hunt.events.RecomposeLambda
 import app.kyc.ChallengeMessage
-import app.screens.ScreenInfo
+import app.analytics.ScreenInfo
 import app.settings2.AccountRoute
 import app.settings2.ChallengeActivateEffect
 import app.settings2.ChallengeClaimRewardEffect

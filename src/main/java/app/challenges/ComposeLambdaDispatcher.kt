@@ -5,9 +5,9 @@ import android.view.View
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import animation.AnimatedVisibilityScope
 import app.buycrypto2.BuyCryptoComposablesKt
-import colors.AppColors
+import app.ui.theme.AppColors
 import components.Dividers
-import components.Gaps
+import app.constants.Gaps
 import components.Illustrations
 import components.Resources
 import components.Strings
@@ -54,7 +54,7 @@ import ui.Modifier
 import ui.ModifierCompanion
 import ui.Modifiers
 import util.StringUtils
-import widgets.EdgeEffectIcon
+import app.support.EdgeEffectIcon
 import widgets.Images
 import widgets.Spinners
 

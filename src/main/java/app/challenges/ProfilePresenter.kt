@@ -12,7 +12,7 @@ import app.history.util.ProfileStatuses
 import app.profilestate.ProfileContentReducer
 import app.rewards.ClaimRewardCallback
 import app.state.BaseState
-import app.strings.capitalizeFirst
+import app.support.capitalizeFirst
 import app.text.PlainText
 import app.tracking.DefaultAnalyticsTracker
 import app.viewmodel5.LogoutViewModel

@@ -2,7 +2,7 @@ package app.config
 
 import app.analytics.settings.EvictionPolicy
 import app.analytics.settings.EvictionStrategy
-import app.sdk.core.ComponentRegistry
+import io.customer.sdk.core.ComponentRegistry
 import app.support.AppInitializer
 import com.jalronex.application.App
 import app.cache.CacheOptions

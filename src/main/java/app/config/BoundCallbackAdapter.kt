@@ -3,12 +3,12 @@ package app.config
 import app.cardcvv.PaymentSession2
 import app.challenges.FetchChallengesContinuation
 import app.coroutine.CoroutineBuilders
-import app.events.BalanceTypeAValue
-import app.events.BestExecutionToggleEvent
-import app.events.ConsentEvent
+import app.ui.util.BalanceTypeAValue
+import app.kyc2.BestExecutionToggleEvent
+import agreements.ConsentEvent
 import app.events.StartJob
 import app.json.JsonPrimitiveParser
-import app.payment4.PaymentSession
+import com.garvatro.components.interfaces.model.paymentsession.PaymentSession
 import app.tracking.TradeEvent
 import com.garvatro.components.interfaces.model.PayRequestPayload
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

@@ -6,7 +6,7 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.consent.consent.ConsentData
 import com.jalronex.domain.enums.consents.ChannelType
 import com.jalronex.domain.enums.consents.ConsentType
-import interactors.ConsentsInteractor
+import app.interactor.ConsentsInteractor
 import statereducers.ItemsReducer
 
 class ConsentPresenter(

@@ -3,7 +3,7 @@ package app.consent2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import app.screen.ScreenInfo
+import app.analytics.ScreenInfo
 import app.support2.NotificationsScreen
 import app.ui.navigation2.StateFragment
 import app.wallet.overview.ViewModelFactory

@@ -4,7 +4,7 @@ import Cq.D_2
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import app.analytics.ConfirmEvent
+import app.auth.start.ConfirmEvent
 import app.conversation.session.ConversationSession
 import app.chart.ChartRenderer
 import app.conversation2.ConversationViewModelFactory
@@ -16,7 +16,7 @@ import app.kit.ConversationKit
 import app.mapping6.IconMapper
 import app.mapping6.PaymentResultMapper
 import app.mapping6.TextStyleMapper
-import app.module.FeatureModule
+import modules.FeatureModule
 import app.optional.ServiceAdapter
 import app.payment.PaymentProcessor
 import app.process.ProcessLifecycleEventObserver

@@ -9,7 +9,7 @@ import messaging.links.UrlSource
 import app.ui.dispatch.LambdaDispatch
 import app.upload.FileUpload
 import kotlinx.coroutines.launch
-import zendesk.conversationkit.android.model.MessageContent
+import app.conversation.model.MessageContent
 
 class ComposerActionHandler(private val controller: ConversationScreenHandler, private val kind: Int) :
     Function1<Any?, Any?> {

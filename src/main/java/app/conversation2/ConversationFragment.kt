@@ -1,5 +1,7 @@
 package app.conversation2
 
+import com.jalronex.application.R
+
 import android.content.Context
 import android.os.Bundle
 import android.text.format.DateFormat
@@ -30,7 +32,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 import logging.LoggingTags
 import mapper.MessageLogEntryMapper
 import messagelog.MessageLogLabelProvider
@@ -46,7 +48,7 @@ import sdk.InitSuccess
 import sdk.Messaging
 import messaging.MessagingSettings
 import sizing.ConversationExtensionSize
-import storage.StorageAccessor
+import app.usercolors.StorageAccessor
 import timestamp.MessageLogTimestampFormatter
 
 class ConversationFragment :

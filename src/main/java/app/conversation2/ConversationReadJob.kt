@@ -2,7 +2,7 @@ package app.conversation2
 
 import app.conversation.model.ActivityData
 import kotlinx.coroutines.launch
-import messaging.internal.ConversationScreen
+import messaging.ui.ConversationScreen
 import messaging.internal.ConversationScreenTracker
 
 internal class ConversationReadJob(

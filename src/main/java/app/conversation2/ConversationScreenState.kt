@@ -5,7 +5,7 @@ import app.conversation.model.Conversation
 import app.schedule.ConversationEvent
 import app.schedule.ConversationEventType
 import connection.ConnectionStatus
-import messaging.LoadMoreStatus
+import app.loadmore.LoadMoreStatus
 import app.messaging.MessagingTheme
 import messaging.TypingUserState
 import typing.TypingUser

@@ -3,7 +3,7 @@ package app.conversation2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.velocity.LoadMoreStatus
+import app.loadmore.LoadMoreStatus
 import app.messaging.MessagingTheme
 import app.velocity.UploadFile
 import java.time.LocalDateTime
@@ -30,15 +30,15 @@ import messaging.internal.UploadFileResourceProvider
 import messaging.internal.VisibleScreenTracker
 import messaging.messagelog.MessageLogEntryMapper
 import messaging.proactive.ProactiveMessagingEvent
-import messaging.util.TimestampMapper
+import time.TimestampMapper
 import messaging.internal.ConversationStatusUpdateJob
 import messaging.waittime.state.WaitTimeBannerState
-import zendesk.conversationkit.android.ConversationKitEvent
-import zendesk.conversationkit.android.ConversationKitEventListener
-import zendesk.conversationkit.android.ConversationKitResult
+import app.core.ConversationKitEvent
+import app.listener.ConversationKitEventListener
+import app.core.ConversationKitResult
 import app.conversation.model.Conversation
 import zendesk.conversationkit.android.model.Message
-import zendesk.conversationkit.android.model.MessageContent
+import app.conversation.model.MessageContent
 
 internal class ConversationScreenViewModel(
     private val messagingSettings: MessagingSettings,

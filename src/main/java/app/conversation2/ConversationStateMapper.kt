@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import app.builders.WaitTimeBannerRenderingBuilder
 import app.composerbuilder.MessageComposerRenderingBuilder
-import app.connection.ConnectionStatus
+import connection.ConnectionStatus
 import connection.ConnectionBannerRendering
 import connection.ConnectionBannerState
 import connection.ConnectionState

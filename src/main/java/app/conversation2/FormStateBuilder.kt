@@ -10,7 +10,7 @@ import app.form.FieldRendering
 import app.form.FileUploadField
 import app.form.FormRendering
 import app.form.FormState
-import app.form.MaskedTextField
+import app.textfield.format.MaskedTextField
 import app.form.Select
 import app.form.TextSpec
 import app.form.ValidatedField

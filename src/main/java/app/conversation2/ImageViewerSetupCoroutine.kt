@@ -1,6 +1,6 @@
 package app.conversation2
 
-import messaging.internal.ConversationScreen
+import messaging.ui.ConversationScreen
 import messaging.internal.ConversationScreenTracker
 import app.support.MessagingHelper
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package app.conversation2
 
 import android.net.Uri
 import checkout.policy.OrderPolicyScreens
-import messaging.events.ConversationEvent
+import app.schedule.ConversationEvent
 import messaging.events.FileResult
 
 internal class OpenAttachmentFlow(

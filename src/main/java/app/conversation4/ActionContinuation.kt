@@ -1,6 +1,6 @@
 package app.conversation4
 
-import result.ResultHolder
+import app.core.ResultHolder
 import app.action.SendPostbackResult
 import app.action.SendUserProfileRequest
 

@@ -46,8 +46,8 @@ import app.action.SyncMembers
 import app.action.UpdateReaction
 import app.action.UpdateUserStatus
 import app.action.UploadFile
-import app.logging.LoggingTags
-import app.result.ErrorHolder
+import logging.LoggingTags
+import app.core.ErrorHolder
 import app.result.ErrorReason
 import java.util.Objects
 

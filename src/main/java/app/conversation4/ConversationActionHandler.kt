@@ -4,7 +4,7 @@ import action.AccountDownloadAction
 import action.Action
 import action.ActionHandler
 import action.ActionLike
-import action.ActionResult
+import app.core.ActionResult
 import app.action.ActivityEventReceived
 import app.action.AlreadyLoggedInResult
 import app.action.AttachmentDownloadStarted
@@ -46,7 +46,7 @@ import action.ReactionUpdated
 import action.ReadAction
 import action.ResendAction
 import action.ResendResult
-import action.RetryAction
+import app.fiat.RetryAction
 import action.RetryResult
 import action.SendMessageAction
 import app.action.SendMessageResult
@@ -78,14 +78,14 @@ import com.bumptech.glide.d_2
 
 import connectivity.ConnectivityObserverLike
 
-import core.ConnectionStatus
+import connection.ConnectionStatus
 import core.Failure
 import core.Success
 
-import download.AttachmentDownloader
+import app.attachment.AttachmentDownloader
 
 import errors.AccessRevokedException
-import errors.AuthenticationException
+import app.authentication.error.AuthenticationException
 import errors.ConversationClosedException
 import errors.ConversationNotFoundException
 import errors.InvalidJwtException
@@ -106,7 +106,7 @@ import media.MimeTypeResolver
 
 import metadata.TaggedHolder
 
-import model.MessageContent
+import app.conversation.model.MessageContent
 import model.MessageStatus
 import model.requiresAuthorization
 import model.resolveMessage

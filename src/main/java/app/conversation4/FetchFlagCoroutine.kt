@@ -2,7 +2,7 @@ package app.conversation4
 
 import app.action.ConversationLoaded
 import app.action.GetConversation
-import app.result.ResultHolder
+import app.core.ResultHolder
 
 /**
  * Same fetch as FetchResultCoroutine, but the result's flag is always false here.

@@ -1,7 +1,7 @@
 package app.conversation4
 
 import app.action.ConversationAddedResult
-import app.result.ResultHolder
+import app.core.ResultHolder
 
 /**
  * Any exception from fetchConversation propagates; only a returned value is wrapped.

@@ -1,7 +1,7 @@
 package app.conversation4
 
 import app.action.PushTokenUpdateResult
-import app.result.ResultHolder
+import app.core.ResultHolder
 
 /**
  * The result always carries Unit and the key; exceptions from updateUserDetails propagate

@@ -4,7 +4,7 @@ import app.action.RefreshConversationResult
 import app.action.UpdateDownloadStatusAction
 import app.conversation.model.DownloadFailed
 import app.request.MessageStatusRequest
-import app.result.ResultHolder
+import app.core.ResultHolder
 
 internal class ResponseWrapLambda(
     private val client: ConversationActionHandler,

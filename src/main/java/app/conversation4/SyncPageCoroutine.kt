@@ -2,7 +2,7 @@ package app.conversation4
 
 import app.action.ConversationStartedResult
 import app.action.StartConversation
-import app.result.ResultHolder
+import app.core.ResultHolder
 
 suspend fun SyncPageCoroutine(repository: ExchangeViewModel, request: StartConversation): ConversationStartedResult {
 

@@ -27,7 +27,7 @@ import app.support2.ProtoExtensions
 import app.support2.ResponseMapper
 import app.support2.ResultUnwrapper
 import auth.UserProfileRequest
-import dto.Author
+import app.conversation.model.Author
 import dto.ConversationCreateRequest
 import dto.ConversationStartType
 import dto.Email
@@ -44,8 +44,8 @@ import dto.UpdateConversationRequestDto
 import dto.UserCreateRequest
 import java.io.IOException
 import java.time.LocalDateTime
-import kit.ConnectionStatus
-import kit.ConversationKitSettings
+import connection.ConnectionStatus
+import app.core.ConversationKitSettings
 import kotlinx.coroutines.flow.first
 
 /**

@@ -2,7 +2,7 @@ package app.convert
 
 import Pq.ConversationClickListener
 import Pq.ConversationScreenState
-import Pq.DashboardState
+import app.kyc2.DashboardState
 import android.graphics.Bitmap
 import app.screen.OtpState
 import app.screen.PhoneNumberEvent

@@ -3,7 +3,7 @@ package app.convert
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.shared.ScreenAction
+import app.earn.ScreenAction
 import app.support2.KycOnboardingScreen
 import app.support2.LoadingOverlay
 import app.support2.ScreenBackground

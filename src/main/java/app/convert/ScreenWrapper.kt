@@ -16,10 +16,10 @@ import app.activity.ErrorHandler
 import app.sheet.SheetAction
 import app.sheet.SheetController
 import app.sheet.SheetState
-import app.support2.ClosableSheet
-import app.support2.EmptyStateContent
+import app.support.ClosableSheet
+import app.support.EmptyStateContent
 import app.ui.theme.ComposableContent
-import app.ui.theme.DesignTokens
+import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import app.ui.theme.ThemeHost
 import app.verification.SuccessHandler
 import app.view.EmbeddedViewFactory

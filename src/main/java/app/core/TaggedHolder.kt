@@ -23,7 +23,7 @@ import cardsubmit.ErrorDispatchBlock
 import cardsubmit.StoredCardPaymentBlock
 import chatui.ChatLambda
 import checkoutresult.ComponentCallbacks
-import checkoutresult.ErrorResult
+import app.result2.ErrorResult
 import classnames.ClassNames
 import com.garvatro.components.card.CardComponent
 import com.garvatro.components.core.data.remote.CardCvvTokenizeApi
@@ -42,7 +42,7 @@ import componentlog.LogContext
 import componentlog.UserEvent
 import constants.AnnotationValueConstant
 import constants.ClassLiteralConstant
-import conversationsapi.ConversationsApi
+import app.conversation.ConversationsApi
 import conversationsapi.ExpectationsApi
 import conversationsapi.FileRequestBody
 import conversations.UploadRequest
@@ -68,13 +68,13 @@ import httpsupport.FormParts
 import httpsupport.HeaderChecks
 import injection.InstanceValue
 import injection.ValueFactory
-import injectprovider.DependencyProvider
+import app.auth.session.DependencyProvider
 import installs.InstallIds
 import jsonadapt.JsonReaderAdapter
 import kmeta.KindValue
 import kmeta.LevelValue
 import kmeta.VersionValue
-import annotationargs.ArgumentVisitor
+import visitors.ArgumentVisitor
 import annotationargs.ArrayArgumentVisitor
 import annotationload.ArgumentVisitorImpl
 import bytestreams.Deadline
@@ -101,7 +101,7 @@ import messagestate.MessageState
 import modelextras.ModelExtras
 import names.ClassIdentifier
 import names.Identifier
-import netstate.ConnectionState
+import connection.ConnectionState
 import netwait.TimeoutBlock
 import netwatch.ConnectivityCallback
 import panels.PanelState

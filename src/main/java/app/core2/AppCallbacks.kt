@@ -45,11 +45,11 @@ import javaresolve.JavaPackageFragments
 import loaders.AssetFetcherFactory
 import loaders.AssetLoader
 import loaders.Loader
-import loaders.LoaderFactory
-import loaders.LoaderRegistry
+import app.loader.LoaderFactory
+import app.loader.LoaderRegistry
 import loaders.UriFetcherFactory
 import loaders.UriLoader
-import logbridge.LogFactory
+import com.ixrevan.sns.internal.log.LogFactory
 import logbridge.LogSink
 import logbridge.support.CallerLookup
 import logbridge.support.ClassContextManager

@@ -31,7 +31,7 @@ import callbacks.FontCallback
 import calls.Call
 import calls.CallAdapter
 import calls.ExecutorCall
-import chat.Direction
+import com.jalronex.domain.enums.swap.Direction
 import clock.ClockSettings
 import collect.MapUtils
 import collection.GrowableArray
@@ -78,7 +78,7 @@ import memo.StorageManager
 import app.conversation.model.Failed
 import messages.FailureReason
 import messages.Message
-import messages.MessageType
+import app.conversation.model.MessageType
 import messages.Rejected
 import messages.Sending
 import messages.Sent
@@ -93,11 +93,11 @@ import providers.LazyProvider
 import quirk.DeviceQuirks
 import recorder.Item
 import recorder.Recording
-import request.ImageKeys
+import app.text.style.ImageKeys
 import request.ImageRequest
-import request.Options
+import app.imageload.Options
 import request.TransformationKeys
-import runnables.CallbackRunnable
+import app.dispatch.CallbackRunnable
 import serialization.CacheEntry
 import serialization.SerializerLookup
 import settings.SettingsController

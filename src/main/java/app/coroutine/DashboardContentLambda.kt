@@ -36,7 +36,7 @@ import app.support2.AddAccountButton
 import app.ui.button.CloseButton
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppTypography
-import app.ui.toolbar.TopBar
+import ui.toolbar.TopBar
 import banner.BannerChip
 import kotlin.coroutines.CoroutineContext
 

@@ -17,7 +17,7 @@ import bankdetails.DurationFormatter;
 import buyassets.BuyAssetItem;
 
 import app.buycrypto2.BuyCryptoComposablesKt;
-import buycrypto.BuyCryptoState;
+import app.buy.ui.BuyCryptoState;
 
 import app.buy.success.BuySuccessState;
 

@@ -8,7 +8,7 @@ import app.modifier.Alignment
 import app.modifier.Modifier
 import app.modifier.ModifierMaterializer
 import app.node.KeyHashSetter
-import app.node.NodeFactory
+import app.nodes.NodeFactory
 import app.node.UiNodeSetters
 import app.runtime.Composer
 import app.runtime.ComposerImpl
@@ -17,7 +17,7 @@ import app.runtime.CompositionLocalMap
 import app.runtime.EmptyValue
 import app.runtime.MutableState
 import app.runtime.Updater
-import app.ui.content.ComposableLambda
+import address.ui.ComposableLambda
 
 /**
  * Emits a layout node for [modifier] that stores its layout value in [state],

@@ -6,7 +6,7 @@ import app.focus.FocusState
 import app.focus.FocusStateData
 import app.geometry.Rect
 import app.layout.TextFieldValue
-import app.lifecycle.ImageGatheringInteractor
+import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor
 import app.playback.PlayerImpl
 import app.player.Player
 import app.runtime.MutableState

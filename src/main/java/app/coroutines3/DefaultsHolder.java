@@ -2,7 +2,7 @@ package app.coroutines3;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.ui.screens2.ScreenHandler;
+import app.event.ScreenHandler;
 
 /**
  * Both static instances are created once at class load and shared by all callers.

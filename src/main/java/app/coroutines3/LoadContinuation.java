@@ -1,6 +1,6 @@
 package app.coroutines3;
 
-import consent.ConsentEvent;
+import agreements.ConsentEvent;
 
 /**
  * Continuation for owner.load; invokeSuspend stores the result, sets the sign bit of suspendState

@@ -24,7 +24,7 @@ import errors.ActionRequiredException
 import errors.ExchangeTypeException
 import exchange.CheckBalanceAction
 import exchange.ExchangeCurrencies
-import exchange.ExchangeState
+import app.exchange8.ExchangeState
 import exchange.ExchangeStateUpdate
 import exchange.ExchangeTypeErrorEffect
 import exchange.ExchangeViewModel
@@ -64,7 +64,7 @@ import wallet.ScreenOpenedAction
 import wallet.SelectChartPeriodAction
 import wallet.ShowContentAction
 import wallet.WalletEffect
-import wallet.WalletFragment
+import app.wallet.overview.WalletFragment
 import wallet.WalletHeaderData
 import wallet.WalletLoadedEffect
 import wallet.WalletStateUpdate

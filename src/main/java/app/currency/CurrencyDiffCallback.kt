@@ -2,7 +2,7 @@ package app.currency
 
 import androidx.recyclerview.widget.DiffUtil
 import com.jalronex.domain.entities.data.currency.Currency
-import events.ClearErrorEvent
+import app.auth.start.ClearErrorEvent
 import app.model.ResultBase
 import iban.IbanAddItem
 import dradalor.IbanItem
@@ -42,8 +42,8 @@ import app.actions3.WalletListItem
 import wallet.WalletTransactionItem
 import zendesk.conversationkit.android.model.MessageAction
 import zendesk.conversationkit.android.model.MessageActionType
-import zendesk.conversationkit.android.model.MessageContent
-import zendesk.conversationkit.android.model.MessageType
+import app.conversation.model.MessageContent
+import app.conversation.model.MessageType
 
 /**
  * The type value selects the item family. Most branches cast without checking, so it must match

@@ -2,8 +2,8 @@ package app.currency
 
 import adapters.BindingAdapter
 import app.support.RememberMeViews
-import common.loadIconSource
-import icons.getIcon
+import app.support.loadIconSource
+import app.currency.ui.getIcon
 import app.draw.ResourceId
 
 import com.jalronex.application.databinding.ItemExchangePopupCurrencyBinding

@@ -3,7 +3,7 @@ package app.currency
 import adapters.ListAdapterBase
 import androidx.recyclerview.widget.DiffUtil
 import app.model.DateItem
-import history.TransactionItem
+import app.model.TransactionItem
 import app.state5.AddressState
 import state.BalanceHeader
 import app.state5.ChartState

@@ -1,9 +1,11 @@
 package app.currency2
 
+import com.jalronex.application.R
+
 import app.datetime.DateTime
 import datetime.DatePeriod
 import datetime.DateUnits
-import datetime.PurchaseDate
+import dates.PurchaseDate
 import datetime.TimeZones
 import datetime.plusPeriod
 import datetime.plusUnits

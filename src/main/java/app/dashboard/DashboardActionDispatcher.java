@@ -5,7 +5,7 @@ import app.kyc2.StakingHolder;
 
 import app.ui.screens3.AsyncEvent;
 import app.ui.screens3.AccountRepository;
-import app.ui.screens3.ConfirmEvent;
+import app.auth.start.ConfirmEvent;
 import app.ui.screens3.DashboardEvent;
 
 import app.transaction.detail.TransactionDetailBackEvent;
@@ -16,9 +16,9 @@ import app.transaction.detail.ConfirmEvent2;
 import app.transaction.detail.ErrorCause;
 
 import counterparty.ClaimRewardContinuation;
-import counterparty.BluetoothProbe;
+import app.velvelor.BluetoothProbe;
 
-import app.zenrirex.ImageGatheringInteractor;
+import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor;
 import app.zenrirex.AppUserDtoCompanion;
 import app.zenrirex.BuyEvent;
 import app.zenrirex.ZenriRexEvent1;
@@ -29,7 +29,7 @@ import app.fiat.transaction.FiatTransactionEvent;
 
 import app.auth.email.DismissAction;
 
-import app.events7.ButtonClickListenerFactory;
+import app.resume.ButtonClickListenerFactory;
 import app.events7.DashboardSecondEvent;
 
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.di;
 import app.exchange.flow.MediatorProvider;
 import app.auth.session.DependencyProvider;
 import app.auth.session.ObjectFactory;
-import app.di.internal.DoubleCheck;
+import app.di6.DoubleCheck;
 import app.di.internal.Provider;
 
 public final class AccountFeatureComponent {

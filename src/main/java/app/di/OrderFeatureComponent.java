@@ -3,7 +3,7 @@ package app.di;
 import app.exchange4.ViewModelFactory;
 import app.suspend.ServiceFactory;
 import app.auth.session.DependencyProvider;
-import app.di.internal.DoubleCheck;
+import app.di6.DoubleCheck;
 import app.di5.InstanceFactory;
 import app.di.internal.Provider;
 import app.holders.ViewStateHolder;

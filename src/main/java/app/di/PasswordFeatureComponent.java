@@ -2,8 +2,8 @@ package app.di;
 
 import app.auth.session.DependencyProvider;
 import app.auth.session.ObjectFactory;
-import app.analytics.ConfirmEvent;
-import app.di.internal.DoubleCheck;
+import app.auth.start.ConfirmEvent;
+import app.di6.DoubleCheck;
 import app.di.internal.Provider;
 import app.factory.ServiceFactory;
 import app.state4.ErrorCodes;

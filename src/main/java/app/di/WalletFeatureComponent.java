@@ -1,7 +1,7 @@
 package app.di;
 
 import app.exchange.flow.MediatorProvider;
-import app.di.internal.DoubleCheck;
+import app.di6.DoubleCheck;
 import app.di5.InstanceFactory;
 import app.di.internal.Provider;
 import app.factory.ServiceFactory;

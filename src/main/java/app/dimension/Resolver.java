@@ -1,6 +1,6 @@
 package app.dimension;
 
-import app.probe.BluetoothProbe;
+import app.velvelor.BluetoothProbe;
 
 public interface Resolver {
     /**

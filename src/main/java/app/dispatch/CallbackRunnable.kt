@@ -27,7 +27,7 @@ import media.PlaybackCallback
 import player.PlayerSession
 import results.CallbackEntry
 import results.ResultRegistry
-import wrappers.ResultHolder
+import app.core.ResultHolder
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 
 /**

@@ -2,8 +2,8 @@ package app.dispatch
 
 import provider.LazyProvider
 import loader.Loader
-import loader.LoaderFactory
-import loader.LoaderRegistry
+import app.loader.LoaderFactory
+import app.loader.LoaderRegistry
 import uriloader.FileUriLoader
 import segment.Segment
 import collection.MenuItemMap

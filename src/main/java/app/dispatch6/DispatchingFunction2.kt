@@ -14,7 +14,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.bitmap.ChallengeClaimRewardFragment
 import app.callbacks.DispatchingFunction0
 import app.cardform.number.CardNumberViewModel
-import app.cardform.state.StateItem
+import app.download.StateItem
 import app.challenge.ChallengeActivationFragment
 import app.compose.ComposeRuntime
 import app.compose.RuntimeErrors

@@ -12,11 +12,11 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.ui.navigation2.StateFragment
 import com.jalronex.domain.entities.data.sorting.SortingOption
 import com.jalronex.domain.enums.wallet.WalletPickerMode
-import common.putSerializableList
+import app.support.putSerializableList
 import common.show
 import app.ui.exchange.SortingBottomSheet
 import app.ui.exchange.SortingListener
-import ui.EventSection
+import app.support2.EventSection
 import wallet.WalletPickerFragment
 
 class WalletPickerListFragment : StateFragment<WalletPickerListState, WalletPickerResult>(),

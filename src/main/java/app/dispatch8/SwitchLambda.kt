@@ -11,7 +11,7 @@ import app.cards.SavedCardsViewModel
 import app.cardstate.CvvFieldState
 import app.checks.Preconditions
 import app.clicks.ClickLambda
-import app.composable.ComposableLambda
+import address.ui.ComposableLambda
 import app.contextmenu.ClassificationItem
 import app.contextmenu.ContextMenuComponent
 import app.contextmenu.ContextMenuData
@@ -22,7 +22,7 @@ import app.databinding.ActivityExchangeBinding
 import app.databinding.FragmentExchangeStepBinding
 import app.drawing.DrawScope
 import app.drawing.Fill
-import app.editing.IconLambda
+import app.draw.IconLambda
 import app.editing.TextPreparedSelection
 import app.errors.ExchangeUnavailableException
 import app.errors.VerificationRequiredException

@@ -46,7 +46,7 @@ import app.draw.ResourceId
 import app.welrazo.IbanPendingItem
 import app.ui.button.IconButton
 import app.ui.components.AppText
-import app.ui.components.CardSchemeIconRow
+import app.support.CardSchemeIconRow
 import app.ui.components.DetectedSchemeIcon
 import app.ui.components.Gap
 import app.ui.components.ImageComponent

@@ -1,7 +1,7 @@
 package app.draw;
 
 import app.support.DialogComponents;
-import app.support.PaymentComposables2;
+import app.form2.PaymentComposables2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -4,19 +4,19 @@ import events.ListenerCallRunnable;
 
 import media.BuyEvent;
 
-import playback.Constants;
-import playback.ImageGatheringInteractor;
+import app.metadata.Constants;
+import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor;
 
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import source.Action;
 import source.BackEvent2;
-import source.BestExecutionToggleEvent;
-import source.ClassSelector;
-import source.ConfirmCoroutine;
+import app.kyc2.BestExecutionToggleEvent;
+import app.ui.util.ClassSelector;
+import app.di.ConfirmCoroutine;
 import source.MediaItemInfo;
-import source.NotificationSettingsViewModel;
+import messaging.ui.NotificationSettingsViewModel;
 
 /**
  * Fans each event out to every registered listener for one window index and media period, using

@@ -4,7 +4,7 @@ import app.hunt.events.chip
 import app.support.SavedCardRow
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem
-import savedcard.ui.ComposableContent
+import app.ui.theme.ComposableContent
 
 /**
  * Each constructor fixes kind, and invoke casts the shared fields back to that constructor's

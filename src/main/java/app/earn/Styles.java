@@ -1,6 +1,6 @@
 package app.earn;
 
-import U0.ComposableLambda;
+import address.ui.ComposableLambda;
 
 import app.ui.dialog.ResultScreenLambdas;
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.support.AppSpacer
-import app.support.Divider
+import app.textfield.format.Divider
 import app.ui.button.CustomTextButton
 
 @Composable

@@ -1,7 +1,7 @@
 package app.event
 
 import app.analytics.AnalyticsTracker
-import app.date.DateFormat2
+import app.dateformat.DateFormat2
 import app.datetime.MaskFormatter
 import app.dispatchers.AppDispatchers
 import app.draw.ResourceId

@@ -76,7 +76,7 @@ import settings.StateUpdater
 import settings.close.CheckFeasibilityEvent
 import app.settings.close.FeasibleEffect
 import app.settings.close.NotFeasibleEffect
-import settings.close.SettingsViewModel
+import app.settings2.SettingsViewModel
 import app.state.MarketOrderStateReducer
 import app.state.MutableValue
 import app.styling.RangeStyleLambdas

@@ -10,7 +10,7 @@ import app.R
 import app.binding.StepFactory
 import app.core.TaggedHolder
 import app.lifecycle.ViewOwnerProvider
-import app.screen.ScreenInfo
+import app.analytics.ScreenInfo
 import app.support.stringResource
 import app.support2.PasswordEnterScreen
 import app.support2.toTitleCase

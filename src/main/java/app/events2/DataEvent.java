@@ -1,6 +1,6 @@
 package app.events2;
 
-import z.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Value event that holds a position and a size. Two events are equal only when all four fields

@@ -1,10 +1,10 @@
 package app.events5
 
 import crashguard.CrashReporter
-import eventgateway.ButtonClickListenerFactory
+import app.resume.ButtonClickListenerFactory
 import eventgateway.DismissAction
 import eventgateway.NavigateBackAction
-import eventmodel.ImageGatheringInteractor
+import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor
 
 /**
  * Mode is fixed at construction, so each task either records or sends its one event.

@@ -1,6 +1,6 @@
 package app.evnelor
 
-import com.jalronex.core_ui.utils.TextProvider
+import ui.widgets.TextProvider
 
 /**
  * Screen state that carries only the title text.

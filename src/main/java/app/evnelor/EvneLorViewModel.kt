@@ -2,7 +2,7 @@ package app.evnelor
 
 import app.exchange3.StateUpdater
 import app.flow.common.BooleanFlow
-import app.flow.common.FlowUtils
+import app.flow.FlowUtils
 import app.flow.continuations2.EvneLorRequests
 import app.zenrirex.ActionLambda
 import app.viewmodel5.LogoutViewModel

@@ -14,7 +14,7 @@ import com.jalronex.domain.mediators.ChallengeMediator
 import com.jalronex.domain.mediators.FiatWalletMediator
 import com.jalronex.domain.mediators.WalletMediator
 import app.repositories.ExchangeRepository
-import app.repositories.FiatWalletRepository
+import app.repository.FiatWalletRepository
 import app.repositories.RateRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

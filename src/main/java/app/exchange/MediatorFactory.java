@@ -16,7 +16,7 @@ import app.di5.Provider2;
 import app.domain.AmountUiModel;
 import app.domain.ExchangeRepository;
 import repositories.FeatureToggleRepository;
-import app.domain.FiatWalletRepository;
+import app.repository.FiatWalletRepository;
 import repositories.ProfileRepository;
 
 import app.base.BaseMediator;

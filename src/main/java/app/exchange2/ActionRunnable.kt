@@ -7,10 +7,10 @@ import app.ui.pager.CryptoWalletSelectedEvent
 import app.ui.pager.FiatWalletItem
 import app.ui.pager.FiatWalletSelectedEvent
 import app.ui.pager.PagerItem
-import com.jalronex.application.entities.ResultMode
+import app.events.ResultMode
 import app.events.WithdrawError
 import app.events.WithdrawSuccess
-import com.jalronex.application.ui.general.result.ResultFragment
+import app.exchange2.ResultFragment
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -30,8 +30,8 @@ import app.ui.host.HostBackPressed
 import app.ui.host.HostFragment
 import app.convert.MainTab
 import app.util.findActiveCallback
-import app.util.startActivityClearTask
-import com.jalronex.application.entities.ResultMode
+import app.support.startActivityClearTask
+import app.events.ResultMode
 import com.jalronex.application.entities.TransactionSignCancelled
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
 import com.jalronex.application.ui.general.account.blocked.AccountBlockedActivity

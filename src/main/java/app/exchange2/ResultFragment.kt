@@ -112,9 +112,9 @@ import app.events.RenewalEnabled
 import app.events.RequestAccepted
 import app.events.RequestCompleted
 import app.events.RequestDeclined
-import app.events.RequestFailed
+import app.core.RequestFailed
 import app.events.RequestSent
-import app.events.RequestSucceeded
+import app.core.RequestSucceeded
 import app.events.ResidenceRestricted
 import app.events.ResultMode
 import app.events.ResultModeKey
@@ -144,7 +144,7 @@ import app.events.VpnRestricted
 import app.events.WithdrawError
 import app.events.WithdrawFailed
 import app.events.WithdrawSuccess
-import app.screens.ScreenInfo
+import app.analytics.ScreenInfo
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.R

@@ -1,7 +1,7 @@
 package app.exchange3
 
 import app.auth.password.ActionHandler
-import app.common.ActionMapper
+import app.kyc2.ActionMapper
 import app.currency2.CurrencyFormatter
 import app.flow5.AccountMediator
 import app.keyboard.StringResource

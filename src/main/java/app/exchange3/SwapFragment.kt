@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.base.fragment.BaseMviFragment
+import app.sheet2.BaseMviFragment
 import app.currency.picker.CurrencyPickerAdapter
 import app.currency.popup.CurrencyPopupWindow
 import app.databinding.FragmentSwapBinding
 import app.di.ViewModelFactory
-import app.ext.hideKeyboard
+import app.support.hideKeyboard
 import app.ext.showSafely
 import app.ext.toPx
 import app.field.ErrorViewHost
@@ -26,7 +26,7 @@ import app.dialog.SwapReviewParam
 import app.tab.ExchangeTab
 import app.ui.currency.CodePickerBackgroundMode
 import com.jalronex.application.ui.general.result.ResultActivity
-import com.jalronex.application.ui.main.exchange.buysell.BuySellFragment
+import exchange2.BuySellFragment
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.domain.enums.exchange.ExchangeType
 import com.jalronex.domain.enums.vpn.VpnCheckScenario

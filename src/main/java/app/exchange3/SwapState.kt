@@ -1,6 +1,6 @@
 package app.exchange3
 
-import app.amount.AmountValue
+import app.exchange.order.AmountValue
 import app.state.BaseState
 import app.field.FieldError
 import app.events.RefreshState

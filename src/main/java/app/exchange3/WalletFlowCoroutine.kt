@@ -7,7 +7,7 @@ import app.dispatchers.DefaultDispatcherProvider
 import address.ui.EventDispatcher
 import app.jobs.ClientJobCompletionHandler
 import app.jobs.RequestJobCompletionHandler
-import app.mediator.FiatWalletMediatorImpl
+import com.jalronex.data.mediators.FiatWalletMediatorImpl
 import app.network.RequestFlows
 import notifications.PushMessagingModule
 import app.rates.CurrencyPairsTransform

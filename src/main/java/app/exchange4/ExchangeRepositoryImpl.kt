@@ -11,7 +11,7 @@ import app.rates2.MetaRepository
 import kotlinx.coroutines.flow.first
 import locale.CacheStore
 import repository.ExchangeRepository
-import repository.FiatWalletRepository
+import app.repository.FiatWalletRepository
 import repository.RateRepository
 import repository.WalletRepository
 

@@ -9,7 +9,7 @@ import app.flow.continuations2.WalletPickerRepository;
 import app.flow4.TransactionFeeHelper;
 import app.flow5.AccountOverviewMediator;
 import app.storage.PreferenceStorage;
-import app.prefs.ValidationSource;
+import app.validation.ValidationSource;
 import app.rates2.MetaRepository;
 import app.rates2.NetworkLocalRepository;
 import app.rates2.NetworkMonitor;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.auth.password.FactoryProvider
+import app.ui.fragments.FactoryProvider
 import app.ui.navigation2.BaseScreenFragment
 import app.viewmodel5.BaseViewModel
 import app.webview2.DelegatingWebViewClient

@@ -17,10 +17,10 @@ import com.jalronex.domain.mediators.WalletMediator
 import kotlinx.coroutines.flow.first
 import app.base.BaseMediator
 import repository.ExchangeRepository
-import repository.FiatWalletRepository
+import app.repository.FiatWalletRepository
 import repository.RateRepository
-import repositoryimpl.ExchangeRepositoryImpl
-import repositoryimpl.FiatWalletRepositoryImpl
+import app.exchange4.ExchangeRepositoryImpl
+import app.rates2.FiatWalletRepositoryImpl
 import app.rates2.MetaRepository
 
 /**

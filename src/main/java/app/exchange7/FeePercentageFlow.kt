@@ -1,7 +1,7 @@
 package app.exchange7
 
 import kotlinx.coroutines.flow.FlowCollector
-import repositoryimpl.ExchangeRepositoryImpl
+import app.exchange4.ExchangeRepositoryImpl
 
 class FeePercentageFlow(
     private val owner: ExchangeManager,

@@ -1,6 +1,6 @@
 package app.exchange8;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Value event keyed only on tabId. Equals and hashCode both use it, so equal events hash alike.

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.config.ScreenInfo
+import app.analytics.ScreenInfo
 import app.databinding.ExchangePairsBinding
 import app.decoration.SpacingItemDecoration
 import app.dimens.dividerInset

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.tasks.ImageGatheringInteractor;
+import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor;
 import app.tasks.LocationTask;
 
 public abstract class TaskCombiner {

@@ -13,7 +13,7 @@ import checks.Require
 import com.google.android.gms.wallet.button.ButtonOptions
 import compose.foundation.Arrangements
 import dynamic.ModuleLoadException
-import dynamic.RemoteModule
+import modules.RemoteModule
 import kotlinx.serialization.KSerializer
 import layout.MeasureContext
 import layout.PlaceScope

@@ -3,7 +3,7 @@ package app.expandable
 import animation.AnimatedProgress
 import app.coroutine.CoroutineScope
 import app.coroutine.launch
-import dialog.BaseDialog
+import com.ixrevan.sns.internal.core.presentation.common.BaseDialog
 import ui.unit.LayoutDirection
 import window.WindowDialog
 import window.WindowProperties

@@ -4,12 +4,12 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import app.account.FiatWalletInteractor
 import app.actions.EddPendingAction
 import app.analytics.FiatWalletAnalytics
-import app.dates.formatDate
+import app.support.formatDate
 import app.dispatchers.AppDispatchers
 import app.fiatitems.BankAccountSubtitle
 import app.fiatitems.BankAccountTitle
 import app.actions3.FiatTransactionItem
-import app.fiatitems.FooterItem
+import app.consent2.FooterItem
 import app.fiatitems.HeaderItem
 import app.fiatitems.RecentTransactionItem
 import app.fiatitems.SpacerItem

@@ -13,13 +13,13 @@ import app.events.base.ConfirmedEvent
 import app.events.base.SendConfirmFragment
 import app.exchange.order.ActivityResultOkEffect
 import app.exchange.order.AmountChangeValueEvent
-import app.exchange.order.AmountChipClicked
-import app.exchange.order.AmountChipEvent
+import app.staking.modify.AmountChipClicked
+import app.staking.modify.AmountChipEvent
 import app.exchange.order.CloseOrder
 import app.exchange.order.ExchangeMarketOrderFragment
 import app.exchange.order.OkRequested
-import app.exchange.order.OrderEvent
-import app.exchange.order.ResetAction
+import app.order.OrderEvent
+import app.ui.termsconditions.ResetAction
 import app.exchange.order.ResetRequested
 import app.exchange.order.ShowInfo
 import app.exchange.order.SubmitOrder
@@ -33,7 +33,7 @@ import app.keys.KeyEventWrapper
 import app.keys.keyEventType
 import app.keys.input.KeyInputHandler
 import app.percent.Percentage
-import app.result.ResultMode
+import app.events.ResultMode
 import app.send.AddressChanged
 import app.send.AddressChangedEvent
 import app.send.AddressSelectClick
@@ -116,7 +116,7 @@ import settings.IconSelectedAction
 import settings.IconSelectedEvent
 import settings.SaveClick
 import settings.SaveEvent
-import settings.SettingsAction
+import app.settings2.SettingsAction
 import app.exchange.order.AmountChangedEvent as OrderAmountChangedEvent
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import buttons.AppIconButton
+import com.jalronex.application.view.button.icon.AppIconButton
 import icons.DrawableIcon
 import support.AppText
 import support.Gap

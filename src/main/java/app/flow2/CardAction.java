@@ -2,7 +2,7 @@ package app.flow2;
 
 import app.cardform.number.CardNumberViewModel;
 
-import payment.PaymentCallback;
+import app.payment2.PaymentCallback;
 
 /**
  * Suspend frame for processPayment; savedRef and savedState hold values across suspension.

@@ -4,7 +4,7 @@ import com.garvatro.components.interfaces.model.CardTokenDetails;
 
 import kotlin.jvm.functions.Function0;
 
-import tokenizer.CardTokenizer;
+import card.tokenize.flow.CardTokenizer;
 
 /**
  * Suspend frame for tokenize; callback, details and isValid hold values across suspension.

@@ -1,7 +1,7 @@
 package app.flow2
 
 import androidx.lifecycle.i0_2
-import annotations.AnnotationSet
+import app.annotation.AnnotationSet
 import appicon.AppIconSelected
 import base.AnnotatedBase
 import builtins.BuiltInsCustomizer
@@ -60,7 +60,7 @@ import reporting.ErrorReporter
 import resolution.ClassLookup
 import resolve.ResolverComponents
 import resolve.ResolverHost
-import resolve.TypeResolver
+import app.metadata.TypeResolver
 import selection.SelectionChanged
 import selection.SelectionItem
 import serializers.SerializerRegistry

@@ -7,7 +7,7 @@ import com.garvatro.components.interfaces.model.CardholderNamePosition
 import com.garvatro.components.interfaces.model.DisplayCvvConfiguration
 import app.card.di.CardInjector
 import app.card.fields.CardFields
-import app.card.input.RememberMeConfig
+import rememberme.config.RememberMeConfig
 import app.di.Injector
 
 internal class RememberMeCardSection(

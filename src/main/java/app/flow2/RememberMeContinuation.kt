@@ -2,8 +2,8 @@ package app.flow2
 
 import app.challenge.ChallengeRepository
 import app.collect.CollectorWrapper
-import app.collect.StateCollector
-import app.error.RememberMeError
+import app.velvelor.StateCollector
+import app.rememberme4.RememberMeError
 import app.error.RememberMeErrorCode
 import app.events.EventsViewModel
 import app.fields.FieldsViewModel
@@ -12,7 +12,7 @@ import app.input.InputViewModel
 import app.logging.EventLogger
 import app.otp.OtpViewModel
 import app.core4.RiskManager
-import app.selection.SelectionViewModel
+import app.payment.ui.SelectionViewModel
 import app.values.ValuesViewModel
 import com.garvatro.components.interfaces.api.TokenizableComponent
 import com.garvatro.components.rememberme.model.authentication.CreateChallengeResponse

@@ -2,7 +2,7 @@ package app.flow2
 
 import com.garvatro.components.interfaces.model.TokenizationResult
 import continuation.Resumption
-import coroutines.SuspendBlock
+import app.conversation.session.SuspendBlock
 import kotlin.ResultKt
 import suspension.SuspendMarker
 

@@ -21,7 +21,7 @@ import app.payments.CardEvent
 import rates.ConsentRepositoryImpl
 import app.rates2.MetaRepository
 import remote.AgreementsService
-import repositories.ConsentRepository
+import app.repository.ConsentRepository
 import repositories.ExchangeRepository
 import repositories.ProfileRepository
 import app.storage.PreferenceStorage

@@ -8,7 +8,7 @@ import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.FiatWalletMediator
 import app.payments.WalletEvent
 import app.rates2.MetaRepository
-import repositories.ConsentRepository
+import app.repository.ConsentRepository
 
 /**
  * The AML mediator and consent repository only go to MediatorSupport and are not kept as

@@ -29,9 +29,9 @@ import com.jalronex.domain.mediators.TransactionMediator;
 import com.jalronex.domain.mediators.TransactionOnHoldMediator;
 import com.jalronex.domain.mediators.WalletMediator;
 
-import mediator.BaseMediator;
+import app.base.BaseMediator;
 
-import repository.ConsentRepository;
+import app.repository.ConsentRepository;
 import repository.ExchangeRepository;
 import repositories.ProfileRepository;
 

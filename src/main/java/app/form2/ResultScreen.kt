@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import Yk.AppColors
+import app.ui.theme.AppColors
 import Yk.AppShapes
 import app.support.AppDivider
 import app.support.AppTheme

@@ -1,6 +1,6 @@
 package app.http
 
-import gr.BalanceTypeAValue
+import app.ui.util.BalanceTypeAValue
 import gr.TaskExecutor
 
 /** Creates the HTTP client used by [CloudEventSender]. */

@@ -1,6 +1,6 @@
 package app.http
 
-import gr.BestExecutionToggleEvent
+import app.kyc2.BestExecutionToggleEvent
 import gr.MediaType
 import gr.TaskExecutor
 

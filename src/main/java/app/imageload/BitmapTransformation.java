@@ -1,6 +1,6 @@
 package app.imageload;
 
-import app.wrapper.ClearErrorEvent;
+import app.auth.start.ClearErrorEvent;
 
 import android.content.Context;
 

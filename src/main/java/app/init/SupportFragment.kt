@@ -4,7 +4,7 @@ import effects.UiEvent
 
 import app.core.App
 import app.di.ViewModelFactory
-import app.screens.ScreenInfo
+import app.analytics.ScreenInfo
 import app.support.SupportSection
 import app.ui.navigation2.StateFragment
 import app.selnerio.MelriZoOverlay

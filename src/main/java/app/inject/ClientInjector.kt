@@ -1,12 +1,12 @@
 package app.inject
 
-import app.actions.ButtonClickListenerFactory
+import app.resume.ButtonClickListenerFactory
 import app.actions.DismissAction
 import app.checkout.card.ButtonViewModelFactory
 import checkout.label.viewmodel.CheckoutViewModelFactory
 import app.inject.api.CardInjector
 import app.inject.api.Injectable
-import app.inject.component.Component
+import app.viewmodel.Component
 import app.inject.component.SubComponentProvider
 import app.inject.passive.PassiveInjectable
 import app.inject.target.AppInjectionTarget

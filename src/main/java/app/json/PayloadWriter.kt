@@ -10,7 +10,7 @@ import checks.Checks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import config.CodecConfiguration
 import delegate.Delegate
-import entries.Entry
+import app.ui.screens.Entry
 import holder.Holder
 import input.ByteInput
 import java.io.ByteArrayOutputStream

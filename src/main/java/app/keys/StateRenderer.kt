@@ -13,7 +13,7 @@ import app.ui.failed.FailedView
 import app.ui.header.DepositScreen
 import app.ui.iban.IbanItemView
 import app.ui.reducers.FieldItem
-import app.ui.reducers.FooterItem
+import app.consent2.FooterItem
 import app.ui.reducers.HeaderItem
 import app.ui.reducers.IbanFailedItem
 import app.ui.reducers.IbanItem

@@ -1,8 +1,8 @@
 package app.kyc2
 
-import app.support.DisplayProbe
+import app.action.DisplayProbe
 import app.wallet.overview.WalletsState
-import ui.widgets.Balance
+import app.actions3.Balance
 import ui.widgets.DashboardBalanceLoaded
 
 internal class ActionMapper(

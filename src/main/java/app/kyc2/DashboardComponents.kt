@@ -40,7 +40,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.AppButton
+import com.jalronex.application.view.button.AppButton
 import buttons.SmallAppButton
 import com.jalronex.domain.enums.Language
 import designsystem.AppText

@@ -59,7 +59,7 @@ import player.PlayerBuilderFactory
 import app.zenrirex.ZenriRexFragment
 import resultmode.ResultModeOk
 import resultmode.ResultModeOther
-import screen.ScreenInfo
+import app.analytics.ScreenInfo
 import app.settings2.SettingsNavigator
 import app.ui.exchange.SortingBottomSheet
 import app.ui.exchange.SortingListener

@@ -1,6 +1,6 @@
 package app.loadmore
 
-import events.ClearErrorEvent
+import app.auth.start.ClearErrorEvent
 
 /**
  * Both values are read once, when this is constructed.

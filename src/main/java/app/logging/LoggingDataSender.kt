@@ -3,8 +3,8 @@ package app.logging
 import app.config.RiskManagerConfig
 import app.http.CloudEventSender
 import app.http.UnitResultMapper
-import app.result.ErrorResult
-import app.result.FailureResult
+import app.result2.ErrorResult
+import app.core.FailureResult
 import app.result.LoggingResult
 import app.result.SuccessResult
 import okhttp3.Request

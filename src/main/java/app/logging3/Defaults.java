@@ -1,6 +1,6 @@
 package app.logging3;
 
-import app.cards.CardItem;
+import app.removecards.CardItem;
 
 import app.logging.Logger;
 

@@ -2,7 +2,7 @@ package app.login
 
 import account.AccountRepository
 import account.AppUserDtoCompanion
-import account.ImageGatheringInteractor
+import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor
 import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
@@ -30,12 +30,12 @@ import moduleinstall.InstallContinuation
 import moduleinstall.InstallFailureListener
 import moduleloading.DashboardEvent
 import org.json.JSONObject
-import resultstate.ResultHolder
+import app.core.ResultHolder
 import scrolling.ScrollBoundaryTracker
 import tracing.Tracer
 import userprofile.BuyEvent
-import userprofile.ConsentEvent
-import userprofile.OfferHolder
+import agreements.ConsentEvent
+import app.action.OfferHolder
 
 /**
  * Most members are empty no-ops. The members that do work are typeface lookup, module version

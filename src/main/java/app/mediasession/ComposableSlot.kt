@@ -3,7 +3,7 @@ package app.mediasession
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
-import app.button.AppButton
+import com.jalronex.application.view.button.AppButton
 import app.common.PainterResources
 import app.common.StringResources
 import app.icon.ResourceIcon

@@ -4,11 +4,11 @@ import staking.OpenAmountEvent;
 import staking.Scenario;
 import staking.InitialState;
 
-import stakingflow.ConfirmCoroutine;
+import app.di.ConfirmCoroutine;
 import stakingflow.CancelEvent;
 import stakingflow.SaveEvent;
-import stakingflow.ClassSelector;
-import stakingflow.BalanceTypeAValue;
+import app.ui.util.ClassSelector;
+import app.ui.util.BalanceTypeAValue;
 import stakingflow.StakingBackEvent;
 
 import success.SuccessEvent;

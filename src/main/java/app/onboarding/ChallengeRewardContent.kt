@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import app.bitmap.ChallengeClaimRewardState
 import app.bitmap.ChallengeRewardSections
 import app.card.CardDesignState
-import app.colors.AppColors
+import app.ui.theme.AppColors
 import app.draw.ResourceId
 import app.expandable.ImageComposables
 import app.screen.bridge.ValueDispatcher
 import app.support.ClickableModifier
 import app.support.ComposeNodeHelper
 import app.support.DialogComponents
-import app.support.DisplayProbe
+import app.action.DisplayProbe
 import app.support.IconComponents
 import app.support.NodeHashUpdater
 import app.support.StringResources

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.button.AppButton
+import com.jalronex.application.view.button.AppButton
 import app.ui.components.AppIcon
 import app.ui.components.AppText
 import app.ui.components.Gap

@@ -21,11 +21,11 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
+import app.ui.theme.AppColors
 import app.draw.ResourceId
 import app.support.IconComponents
 import app.support.PatternImageUtils
-import app.support.ProgressBar
+import app.staking.ui2.ProgressBar
 import app.support.Text
 import app.support.tintModifier
 import app.ui.theme.Spacing

@@ -2,7 +2,7 @@ package app.parse
 
 import app.article.ArticleViewState
 import app.banner.ButtonBannerBuilder
-import app.logging.LoggingTags
+import logging.LoggingTags
 import app.reset.ResetHandlerFactory
 import app.timing.TimingLogger
 import java.util.concurrent.ScheduledFuture

@@ -23,7 +23,7 @@ import app.events7.ViewModelFactory
 import passcode.Config
 import passcode.PasscodeEnterFragment
 import result.PasscodeChangedResult
-import screen.ScreenInfo
+import app.analytics.ScreenInfo
 import ui.toolbar.TopBar
 
 class PasscodeFragment :

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.auth.password.ChangePasswordFragment
 import app.auth.password.PasswordCreatedEvent
-import app.screen.ScreenInfo
+import app.analytics.ScreenInfo
 import app.support2.PasswordCreateContent
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel

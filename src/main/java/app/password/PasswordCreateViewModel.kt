@@ -1,5 +1,7 @@
 package app.password
 
+import com.jalronex.application.R
+
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.binding.WithdrawStateReducer
 import app.comparators.ConditionComparator

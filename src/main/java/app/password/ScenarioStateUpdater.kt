@@ -1,5 +1,7 @@
 package app.password
 
+import com.jalronex.application.R
+
 class ScenarioStateUpdater(
     private val event: DataEvent,
     private val consentsVisible: Boolean,

@@ -1,6 +1,6 @@
 package app.payment2;
 
-import base.BaseState;
+import app.state.BaseState;
 
 /**
  * A payment state that must expose its PaymentResult.

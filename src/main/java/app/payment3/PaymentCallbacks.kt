@@ -3,7 +3,7 @@ package app.payment3
 import com.garvatro.components.interfaces.api.PaymentMethodComponent
 import com.jalronex.domain.entities.network.payment.NwGetPaymentStatusResponse
 
-import mvi.ViewEvent
+import app.exchange9.ViewEvent
 import reducers.StateUpdate
 
 /**

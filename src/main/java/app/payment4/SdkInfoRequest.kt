@@ -1,6 +1,6 @@
 package app.payment4
 
-import api.SdkRequestBody
+import payment.session.request.SdkRequestBody
 import app.payment.errors.PaymentErrorHandler
 
 /** Sends SDK information (name and version) to the Checkout backend. */

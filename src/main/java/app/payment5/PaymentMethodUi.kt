@@ -1,5 +1,7 @@
 package app.payment5
 
+import com.jalronex.application.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -31,9 +33,9 @@ import app.ui.theme.AppTypography
 import app.ui.theme.LocalAppTypography
 import app.support.AppText
 import app.support.ColumnDivider
-import app.support.StringResources.stringResource
+import app.support.stringResource
 import app.ui.screens4.SellMethodState
-import app.ui.components.TopBar
+import ui.toolbar.TopBar
 import java.util.Locale
 import kotlin.collections.LinkedHashMap
 

@@ -1,6 +1,6 @@
 package app.profile5
 
-import app.consent.ConsentRepository
+import app.repository.ConsentRepository
 import app.contract.ReferralContract
 import app.base.BaseMediator
 import app.rates2.ReferralProgramRepository

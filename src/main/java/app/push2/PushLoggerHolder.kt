@@ -1,7 +1,7 @@
 package app.push2
 
 import app.logging.Logger2
-import notifications.MessagingConfig
+import io.customer.messagingpush.MessagingConfig
 
 /**
  * moduleConfig is not declared val, so it is not kept as a property.

@@ -1,6 +1,6 @@
 package app.quariria;
 
-import app.auth.start.CardItem;
+import app.removecards.CardItem;
 import app.continuation.Continuation;
 import app.coroutineimpl.SuspendLambda;
 import app.coroutines2.CoroutineSingletons;

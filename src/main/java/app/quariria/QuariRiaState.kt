@@ -1,6 +1,6 @@
 package app.quariria
 
-import com.jalronex.core_ui.utils.TextProvider
+import ui.widgets.TextProvider
 import app.state.BaseState
 
 /**

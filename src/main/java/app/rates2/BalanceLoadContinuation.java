@@ -1,6 +1,6 @@
 package app.rates2;
 
-import app.component.ComponentHolder;
+import app.di.ComponentHolder;
 
 public final class BalanceLoadContinuation extends Uo.c_2 {
     public Object value;

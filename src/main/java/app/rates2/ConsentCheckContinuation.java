@@ -1,6 +1,6 @@
 package app.rates2;
 
-import app.repository.AuthSession;
+import app.auth.session.AuthSession;
 
 public final class ConsentCheckContinuation extends Uo.c_2 {
     public Object result;

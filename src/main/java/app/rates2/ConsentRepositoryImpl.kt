@@ -21,7 +21,7 @@ import datasource.SettingsRemoteDataSource
 import location.LocationProvider
 import marks.AgreementsRemoteDataSource
 import marks.ConsentRemoteDataSource
-import repositories.ConsentRepository
+import app.repository.ConsentRepository
 
 class ConsentRepositoryImpl(
     private val consentRemoteDataSource: ConsentRemoteDataSource,

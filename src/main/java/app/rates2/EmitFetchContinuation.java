@@ -1,6 +1,6 @@
 package app.rates2;
 
-import app.flow5.ValueCollector;
+import app.compose.state.ValueCollector;
 
 public final class EmitFetchContinuation extends Uo.c_2 {
     public Object result;

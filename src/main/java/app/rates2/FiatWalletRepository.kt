@@ -7,7 +7,7 @@ import app.cache.FiatWithdrawIbanStateFlow
 import app.database.blocks.InsertFiatWallet
 import app.database.performSuspending
 import app.domain.datasource.OperationDataSource
-import app.domain.repository.FiatWalletRepository
+import app.repository.FiatWalletRepository
 import pelvaVex.StartOnceFlow
 import app.provider.UuidProvider
 import app.repository.FiatWalletLocalDataSource

@@ -6,7 +6,7 @@ import app.repository.ResponseMappingCollector
 import app.repository.SocketRemoteDataSourceImpl
 import com.jalronex.domain.entities.data.profile.ProfileData
 import kotlinx.coroutines.coroutineScope
-import socket.SocketManager
+import app.ui.viewmodel.SocketManager
 
 class ProfileSectionsFetchContinuation(val owner: ProfileLoader, val owner2: ProfileRepositoryImpl) {
 

@@ -1,6 +1,6 @@
 package app.rates2
 
-import app.component.ComponentHolder
+import app.di.ComponentHolder
 import com.jalronex.domain.entities.data.rate.RateData
 
 class RateSubmitContinuation(

@@ -1,6 +1,6 @@
 package app.rates2
 
-import app.model.ComponentHolder
+import app.di.ComponentHolder
 import com.jalronex.domain.entities.data.rate.RateData
 
 class StoreRateSuspendLambda(

@@ -3,7 +3,7 @@ package app.rates2
 import app.repository.CurrencyListLoader
 import app.repository.CurrencyRepositoryImpl
 import app.state4.EventStateHolder
-import app.util3.DispatcherProvider
+import marks.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 /**

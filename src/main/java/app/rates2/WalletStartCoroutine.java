@@ -1,6 +1,6 @@
 package app.rates2;
 
-import app.component.ComponentHolder;
+import app.di.ComponentHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

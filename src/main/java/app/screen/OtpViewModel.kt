@@ -1,7 +1,7 @@
 package app.screen
 
 import app.account.ResendOtpViewModel
-import app.dispatchers.DispatcherProvider
+import marks.DispatcherProvider
 import app.environment.ViewModelEnvironment
 import app.interactor.OtpScreenInteractor
 import app.viewmodel5.BaseViewModel

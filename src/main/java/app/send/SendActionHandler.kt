@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 import rates.RateStateUpdate
 import strings.RawString
 import totals.TotalStateUpdate
-import walletformat.formatWalletAmount
+import app.wallet.formatWalletAmount
 
 /**
  * One callback type serves several results: kind picks the branch, and each branch casts p1 to the

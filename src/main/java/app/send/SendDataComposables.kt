@@ -51,7 +51,7 @@ import app.support.AppImage
 import uikit.AppText
 import app.support.CheckboxRow
 import uikit.HorizontalSpacer
-import uikit.VerticalSpacer
+import app.support.VerticalSpacer
 import uikit.appBorder
 import uikit.appColors
 import uikit.appTypography

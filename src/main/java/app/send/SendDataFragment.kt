@@ -28,7 +28,7 @@ import com.jalronex.domain.enums.vpn.VpnCheckScenario
 import kyc.ContinuationScenario
 import network.confirm.Config
 import network.confirm.NetworkConfirmBottomSheet
-import screen.ScreenInfo
+import app.analytics.ScreenInfo
 
 class SendDataFragment : StateFragment<SendDataState, AsyncEvent>(), network.confirm.OnActionListener {
 

@@ -16,7 +16,7 @@ import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.GeneralEvent
 import consents.ConsentsListener
 import app.ui.navigation2.StateFragment
-import screens.ScreenInfo
+import app.analytics.ScreenInfo
 import app.viewmodel5.BaseViewModel
 
 class SettingsFragment : StateFragment<SettingsState, OpenUrlEffect>(), ConsentsListener {

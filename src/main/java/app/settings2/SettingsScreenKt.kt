@@ -26,13 +26,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.TopBar
+import ui.toolbar.TopBar
 import app.draw.ResourceId
 import app.theme.AppShapes
 import app.ui.theme.ThemeHost
 import app.ui.ColumnDivider
 import app.ui.Gap
-import app.ui.TitleText
+import app.support2.TitleText
 import app.ui.renderIconFromSource
 import app.ui.renderImageFromSource
 import com.jalronex.domain.enums.screens.settings.SettingsMenuItem

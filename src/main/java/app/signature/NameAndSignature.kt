@@ -1,6 +1,6 @@
 package app.signature
 
-import app.naming.LookupName
+import names.LookupName
 
 class NameAndSignature(val classInternalName: String, val name: LookupName, val parameters: String, val returnType: String) {
     /**

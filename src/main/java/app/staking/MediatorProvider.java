@@ -8,7 +8,7 @@ import app.mediator.WalletRateUseCase;
 import app.rates2.MetaRepository;
 import app.rates2.ReferralProgramRepository;
 
-import base.BaseMediator;
+import app.base.BaseMediator;
 
 import com.jalronex.domain.mediators.AmlMediator;
 import com.jalronex.domain.mediators.AuthMediator;
@@ -23,7 +23,7 @@ import com.jalronex.domain.mediators.TransactionOnHoldMediator;
 import com.jalronex.domain.mediators.WalletMediator;
 
 import data.ConfigStore;
-import data.ConsentRepository;
+import app.repository.ConsentRepository;
 import repositories.FeatureToggleRepository;
 
 import factories.DashboardFactory;

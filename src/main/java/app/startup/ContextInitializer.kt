@@ -1,7 +1,7 @@
 package app.startup
 
 import android.content.Context
-import Gt.LoggingTags
+import logging.LoggingTags
 import messaging.setup.AsyncEvent
 import messaging.setup.DashboardEvent
 import Ms.Initializer

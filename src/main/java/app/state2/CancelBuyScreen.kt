@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.support.BottomSpacer
-import app.ui.button.AppButton
+import com.jalronex.application.view.button.AppButton
 import app.ui.text.LinkifiedText
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors

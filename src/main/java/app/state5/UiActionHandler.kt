@@ -24,12 +24,12 @@ import exchangemode.ExchangeModes
 import exchangesource.ExchangeSource
 import app.settings.Amounts
 import app.settings.SettingsBaseEvent
-import fiattransaction.SettingsState
+import app.settings2.SettingsState
 import app.settings.TransactionViewModel
 import app.fiat.FiatWalletState
 import app.fiat.RefreshEvent
 import formatting.formatFiatWithCode
-import icons.getIcon
+import app.currency.ui.getIcon
 import app.events10.OtpResendClickedEvent
 import app.events10.SendState
 import app.events10.TitleEvent

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.contract.ResultMode
+import app.events.ResultMode
 import app.events.VpnCheck
 import app.kyc.ChallengeMessage
 import app.crypto.InitScenario
@@ -29,7 +29,7 @@ import network.confirm.OnActionListener
 import network.confirm.Config2
 import lj.DepositDialogListener
 import network.confirm.NetworkConfirmBottomSheet
-import app.velocity.ScreenInfo
+import app.analytics.ScreenInfo
 import app.viewmodel5.BaseViewModel
 import app.wallet.overview.LockedWalletFragment
 import app.wallet.overview.ViewModelFactory

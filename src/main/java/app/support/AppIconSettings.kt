@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import appicon.AppIconEvent
 import settings.AppIconState
-import buttons.AppButton
+import com.jalronex.application.view.button.AppButton
 import com.jalronex.R
 import com.jalronex.domain.enums.AppIconVariant
 import images.PressChallengeCard

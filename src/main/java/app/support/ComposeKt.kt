@@ -11,7 +11,7 @@ import app.graphics.cache.CacheScope
 import app.graphics.draw.CanvasDrawer
 import app.graphics.draw.DrawOps
 import app.holders.TabHolder
-import app.lifecycle2.HostContext
+import ui.HostContext
 import app.popup.PopupLayer
 import app.popup.PopupOptions
 import app.popup.SecurePolicy

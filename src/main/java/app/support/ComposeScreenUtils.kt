@@ -1,5 +1,7 @@
 package app.support
 
+import com.jalronex.application.R
+
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import buttons.AppButtons
 import address.ui.DispatchingLambda0
-import colors.AppColors
+import app.ui.theme.AppColors
 import app.country.CountrySelectionState
 import app.buy.MultiLambda
 import app.buy.ScreenStepDispatcher

@@ -1,5 +1,7 @@
 package app.support
 
+import com.jalronex.application.R
+
 import app.datetime.DateTime
 import com.garvatro.components.interfaces.model.CardTypeName
 import com.jalronex.domain.enums.history.HistoryPeriod

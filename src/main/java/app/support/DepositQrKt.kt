@@ -1,5 +1,7 @@
 package app.support
 
+import com.jalronex.application.R
+
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -25,14 +27,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import button.AppButton
-import button.AppIconButton
+import com.jalronex.application.view.button.AppButton
+import com.jalronex.application.view.button.icon.AppIconButton
 import deposit.DepositQrEvent
 import deposit.DepositQrState
 import icon.ResourceIcon
 import image.BitmapImage
 import theme.CardBackground
-import toolbar.TopBar
+import ui.toolbar.TopBar
 import java.util.LinkedList
 
 @Composable

@@ -1,5 +1,7 @@
 package app.support
 
+import com.jalronex.application.R
+
 import androidx.compose.runtime.Composable
 import icons.ResourceIcon
 

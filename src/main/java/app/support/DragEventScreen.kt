@@ -1,5 +1,7 @@
 package app.support
 
+import com.jalronex.application.R
+
 import android.view.DragEvent
 import androidx.compose.foundation.layout.Arrangement.Center
 import androidx.compose.foundation.layout.Column

@@ -5,7 +5,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
-import verification.GetVerifiedEvent
+import app.exchange8.GetVerifiedEvent
 import app.ui.shell.GetVerifiedState
 
 @Composable

@@ -38,7 +38,7 @@ import com.bumptech.glide.load.data.l
 import device.DeviceSecurityChecks
 import drawables.AnimatedDrawableDecoder
 import drawables.UriDrawableDecoder
-import factories.IndexedFactory
+import app.coroutines.IndexedFactory
 import failures.IteratorErrors
 import font.ConversationKitHelper
 import frames.AssetFrameInitializer

@@ -2,7 +2,7 @@ package app.support;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
-import check.Constants;
+import app.metadata.Constants;
 import check.Preconditions;
 import app.core4.DataHolder;
 import data.encoding.FieldDescriptor;

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.draw.ResourceId
 import app.draw.UrlPlaceholder
-import app.logging.logException
+import logging.logException
 import app.theme.AppFont
 import app.ui.util.FocusRunnable
 import app.ui3.DebouncedClickListener

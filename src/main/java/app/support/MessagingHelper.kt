@@ -10,7 +10,7 @@ import app.logging.LogLevel
 import app.logging.Logger
 import messaging.MessagingSettings
 import app.support2.ColorThemeFactory
-import app.theme.MessagingTheme
+import app.messaging.MessagingTheme
 
 abstract class MessagingHelper {
     abstract fun matches(message: Message): Boolean

@@ -29,9 +29,9 @@ import com.garvatro.components.rememberme.di.DiComponent
 import com.garvatro.components.ui.utils.extensions.Utils
 import app.authentication.error.OtpErrorType
 import app.authentication.state.AuthenticationScreenStyle
-import app.authentication.state.OtpViewState
+import viewstate.OtpViewState
 import app.authentication.style.buildStyle
-import app.backcallback.BackPressCallback
+import app.welrazo.BackPressCallback
 import app.callback.EventCompleteCallback
 import app.challenge.input.RememberMeChallengeViewModel
 import app.children.ChildrenController
@@ -47,7 +47,7 @@ import app.navigation.EventRelay
 import app.navigation.NavigationContext
 import app.navigation.source.NavigationEventSource
 import app.rememberme.AuthInfoRepositoryImpl
-import app.sdk.core.ComponentRegistry
+import io.customer.sdk.core.ComponentRegistry
 import app.statekeeper.SavedContainer
 import app.typography.InputTextStyle
 import app.typography.alignment.TextAlignment

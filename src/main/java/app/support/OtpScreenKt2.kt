@@ -21,7 +21,7 @@ import kotlin.text.split
 import kotlin.text.trim
 import kotlin.text.isNullOrEmpty
 import kotlin.text.uppercase
-import buttons.AppButton
+import com.jalronex.application.view.button.AppButton
 import fields.OtpCodeField
 import keyboard.keyboardVisibilityState
 import app.auth.otp.OtpContentState

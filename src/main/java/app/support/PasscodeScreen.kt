@@ -32,7 +32,7 @@ import app.support2.SecondaryButtonHelper
 import app.rememberme4.StringResolver
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import toolbar.AppToolbar
+import com.jalronex.application.view.toolbar.AppToolbar
 import app.challenge2.ChallengeViewModel
 import java.net.URI
 

@@ -30,7 +30,7 @@ import app.compose.state.rememberKeyboardVisibility
 import app.payment.ui.ListHeader
 import app.screen.OtpState
 import app.melrizo.EventDispatchAction
-import app.ui.button.AppButton
+import com.jalronex.application.view.button.AppButton
 import app.ui.button.NavigationBackButton
 import app.ui.fields2.OtpInputField
 import app.ui.theme.LocalAppColors

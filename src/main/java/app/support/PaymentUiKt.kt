@@ -1,5 +1,7 @@
 package app.support
 
+import com.jalronex.application.R
+
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
 import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk

@@ -18,7 +18,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.phone.verify.PhoneVerificationState
 import app.ui.button.BackButton
 import app.ui.button.TextButton
-import app.ui.fields.PhoneNumberField
+import app.support2.PhoneNumberField
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import kotlin.coroutines.coroutineContext

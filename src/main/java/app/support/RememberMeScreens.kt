@@ -2,9 +2,9 @@ package app.support
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import com.garvatro.components.rememberme.di.DiComponent
-import com.garvatro.components.rememberme.model.RememberMeRoute
+import app.support.RememberMeRoute
 import kotlinx.serialization.KSerializer
-import rememberme.RememberMeViewModel
+import app.feature.y9.RememberMeViewModel
 
 abstract class RememberMeScreens {
 

@@ -1,5 +1,7 @@
 package app.support
 
+import com.jalronex.application.R
+
 import android.os.SystemClock
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,6 +1,6 @@
 package app.support
 
-import address.ui.ComposableContent
+import app.ui.theme.ComposableContent
 import app.callbacks.ResetHandlerFactory
 import app.header.ScreenHeaderRestart
 import app.header.TitleContent

@@ -1,5 +1,7 @@
 package app.support
 
+import com.jalronex.application.R
+
 import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -38,8 +40,8 @@ import androidx.fragment.app.FragmentActivity
 import com.jalronex.domain.enums.VengaLocale
 import details.TransactionDetailsEvent
 import details.TransactionDetailsState
-import details.TransactionInfo
-import details.TransactionItem
+import com.garvatro.components.interfaces.model.paymentsession.TransactionInfo
+import app.model.TransactionItem
 import format.formatValue
 import kotlinx.io.InternalIoApi
 import kotlinx.io.Source
@@ -48,7 +50,7 @@ import kotlinx.io.readString
 import navigation.HostActivity
 import screens.BaseFragment
 import theme.AppPalette
-import topbar.TopBar
+import ui.toolbar.TopBar
 import java.nio.charset.CharsetDecoder
 import android.view.View
 import androidx.compose.foundation.clickable

@@ -10,7 +10,7 @@ import app.common.StatusContent
 import app.graphics.BorderStyle
 import app.graphics.ColorTint
 import app.graphics.painter.IconPainter
-import app.images.ChallengeCard
+import app.support2.ChallengeCard
 import app.pricing.PriceStyle
 
 @Composable

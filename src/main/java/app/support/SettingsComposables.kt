@@ -1,5 +1,7 @@
 package app.support
 
+import com.jalronex.application.R
+
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.compose.foundation.border

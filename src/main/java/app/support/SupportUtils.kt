@@ -6,7 +6,7 @@ import app.encoding.SetupMessages
 import app.json.JsonOptions
 import app.util2.MessageLookup
 import kotlinx.serialization.json.Json
-import messaging.device.DeviceInfo
+import app.device.DeviceInfo
 import messaging.setup.SetupConfig
 import messaging.setup.SetupException
 import viewmodel.ClientContext

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import bounds.BoundMode
 import bounds.FixedConstraints
 import fieldstate.FieldState
-import fieldstyle.FieldStyle
+import app.support.FieldStyle
 import kotlin.NoWhenBranchMatchedException
 
 /**

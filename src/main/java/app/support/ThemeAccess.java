@@ -1,6 +1,6 @@
 package app.support;
 
-import app.colors.AppColors;
+import app.ui.theme.AppColors;
 import app.compose.state.MarkdownKt;
 import app.draw.FloatLambda;
 import app.draw.ProgressBarColors;

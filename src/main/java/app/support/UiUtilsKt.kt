@@ -1,6 +1,6 @@
 package app.support
 
-import address.ui.ComposableContent
+import app.ui.theme.ComposableContent
 import androidx.compose.runtime.Composable
 import app.expandable.ButtonColorSet
 import app.expandable.ButtonHelper

@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.passcode.AuthPasscodeState
-import callback.CallbackResult
+import com.garvatro.components.interfaces.model.CallbackResult
 import locals.LocalScope
 import locals.PrepareLocalScope
 import ui.toolbar.TopBar

@@ -1,5 +1,7 @@
 package app.support
 
+import com.jalronex.application.R
+
 import app.draw.Alignment
 import app.draw.ResourceId
 import app.otp.OtpTextToolbar

@@ -35,7 +35,7 @@ import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import app.wallet.overview.Change
-import app.wallet.overview.CryptoWalletItem
+import app.ui.pager.CryptoWalletItem
 
 @Composable
 public fun WalletsSection(modifier: Modifier = Modifier, isLoading: Boolean, wallets: List<CryptoWalletItem>, onEvent: (EventDispatchAction) -> Unit) {

@@ -27,12 +27,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.payment.PaymentOption
+import com.jalronex.domain.entities.data.payments.PaymentOption
 import app.payment2.ReadyState
 import app.ui.button.LabeledButton
 import app.ui.theme.AppColors
 import app.ui.theme.ThemeHost
-import app.ui.toolbar.TopBar
+import ui.toolbar.TopBar
 import app.withdraw.DetailsData
 import app.withdraw.FiatWithdrawConfirmState
 import app.draw.ResourceId

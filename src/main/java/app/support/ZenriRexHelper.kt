@@ -17,7 +17,7 @@ import app.exchange9.TradingPair
 import app.colors.VengaColors
 import app.events7.NotifyMeButton
 import app.events7.NotifyMeCoroutine
-import app.events7.NotifyMeState
+import app.ui.notify.NotifyMeState
 import app.ui.button.AnimatedButton
 import app.ui.button.LabeledButton
 import colorprovider.LocalColors

@@ -10,8 +10,8 @@ import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import app.config.lazy.Res
 import app.config.lazy.resend_disabled
-import r9.DesignTokens
-import app.rememberme4.ResourceProvider
+import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
+import localisation.ResourceProvider
 import app.rememberme4.emboldenPartialText
 import app.rememberme4.formatResource
 import app.rememberme4.getPaddingHorizontal

@@ -7,7 +7,7 @@ import app.conversation.model.RealtimeSettings
 import app.conversation.model.TypingSettings
 import app.conversation.model.User
 import dto.AppUser
-import dto.Conversation
+import app.conversation.model.Conversation
 import dto.SessionData
 import dto.UserSettings
 

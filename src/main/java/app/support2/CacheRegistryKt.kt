@@ -5,10 +5,10 @@ import app.push2.PushDependencies
 import app.push2.PushLogHandler
 import app.push3.PushErrorLogger
 import app.support2.CacheRegistry
-import geometry.RoundRect
+import app.support2.RoundRect
 import notifications.DeliveryReporter
 import notifications.DeliveryTrackerHolder
-import notifications.MessagingConfig
+import io.customer.messagingpush.MessagingConfig
 import pipeline.CompositeLink
 import pipeline.CompositePipeline
 import pipeline.LayoutCache

@@ -1,6 +1,6 @@
 package app.support2
 
-import Uh.RemovedItem
+import ui.animation.RemovedItem
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -42,14 +42,14 @@ import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.compose.LottieAnimationSizeElement
 import components.AnnotatedAppText
 import components.AppText
-import components.FixedSpacer
+import app.support.FixedSpacer
 import app.support.IconComponents
 import components.SectionDivider
-import components.ShowPatternImage
+import app.support.ShowPatternImage
 import app.support.StateScreenKt
 import components.VerticalSpace
 import images.DrawableImage
-import markdown.parseMarkdown
+import app.compose.state.parseMarkdown
 import app.keyboard.TextResolver
 import theme.AppShapes
 import theme.LocalAppColors

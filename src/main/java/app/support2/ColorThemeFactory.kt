@@ -2,7 +2,7 @@ package app.support2
 
 import android.content.Context
 import android.graphics.Color
-import chat.MessagingTheme
+import app.messaging.MessagingTheme
 import messaging.ColorTheme
 import app.core4.ColorPalette
 

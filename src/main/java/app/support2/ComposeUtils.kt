@@ -21,7 +21,7 @@ import fonts.MonospaceFontFamily
 import fonts.SansSerifFontFamily
 import fonts.SerifFontFamily
 import storedcard.SavedCardRowContent
-import theme.ComponentStyles
+import app.payment3.ComponentStyles
 
 @Composable
 fun SavedCardRow(

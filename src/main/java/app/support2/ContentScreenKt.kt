@@ -12,14 +12,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.AppButton
+import com.jalronex.application.view.button.AppButton
 import app.support.IconComponents
 import icons.ResourceIcon
 import signwallet.TransactionSignWalletEvent
 import ui.transaction.TransactionSignWalletState
 import theme.LocalAppTheme
 import theme.LocalAppTypography
-import toolbar.AppToolbar
+import com.jalronex.application.view.toolbar.AppToolbar
 
 @Composable
 fun contentScreen(

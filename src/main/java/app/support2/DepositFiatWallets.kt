@@ -25,13 +25,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.CurrencyIcon
 import components.TitleSeparator
-import components.VerticalSpacer
+import app.support.VerticalSpacer
 import components.borderStroke
 import designsystem.LocalAppColors
 import designsystem.LocalAppTypography
 import app.ui.theme.Spacing
 import app.keyboard.TextResolver
-import app.dispatch6.FiatWalletItem
+import app.ui.pager.FiatWalletItem
 
 @Composable
 fun CurrencyWalletItem(

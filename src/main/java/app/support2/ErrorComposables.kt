@@ -1,6 +1,6 @@
 package app.support2
 
-import app.actions.CallbackAction
+import app.ui.callbacks.CallbackAction
 import app.address.ui.SelectorDispatchLambda
 import app.onboarding.OnboardingLambda
 import address.ui.ButtonDispatchLambda

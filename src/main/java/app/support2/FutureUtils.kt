@@ -13,11 +13,11 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import app.melrizo.WalletPickerState
 import app.ui.theme.AppTypography
-import app.ui.toolbar.TopBar
+import ui.toolbar.TopBar
 import app.screen.bridge.TabRow
 import app.textfield.format.MaskedTextField
 import app.support.ProtoTextFormat
-import app.support.PaymentComposables2
+import app.form2.PaymentComposables2
 import app.support.StringTemplates
 import app.support.stringResource
 import app.concurrent.ListenableFuture

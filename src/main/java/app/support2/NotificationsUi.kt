@@ -1,5 +1,7 @@
 package app.support2
 
+import com.jalronex.application.R
+
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,7 +36,7 @@ import app.support.CheckableViewUtils
 import app.support.checkArgument
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
-import app.toolbar.AppToolbar
+import com.jalronex.application.view.toolbar.AppToolbar
 import com.google.android.gms.internal.measurement.f2_2
 import java.util.concurrent.TimeUnit
 

@@ -1,5 +1,7 @@
 package app.support2
 
+import com.jalronex.application.R
+
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider

@@ -8,8 +8,8 @@ import app.earn.ScreenBinder
 import app.support.BorderModifier
 import app.support.ComposeUtils
 import app.support.EdgeEffectIcon
-import app.support.PaymentComposables2
-import app.ui.callback.ConversationCallback
+import app.form2.PaymentComposables2
+import app.conversation2.ConversationCallback
 import app.ui.lambda.SwitchedFunction
 import app.ui.theme.ThemeHost
 import app.util.StringUtils

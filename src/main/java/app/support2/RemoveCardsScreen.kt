@@ -1,5 +1,7 @@
 package app.support2
 
+import com.jalronex.application.R
+
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -14,12 +14,12 @@ import app.components.clipShape
 import app.components.renderIcon
 import app.components.shapeBorder
 import app.draw.ResourceId
-import app.registry.ComponentFactory
+import app.di4.ComponentFactory
 import app.registry.ComponentModifier
-import app.registry.Dependency
+import core.Dependency
 import app.registry.InstanceFactory
 import app.rewards.RewardsModule
-import app.services.ServiceProvider
+import app.payments.ui.ServiceProvider
 import app.theme.LocalAppColors
 
 object RewardItemView {

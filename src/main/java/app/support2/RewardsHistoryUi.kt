@@ -1,5 +1,7 @@
 package app.support2
 
+import com.jalronex.application.R
+
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
 import androidx.camera.core.InitializationException

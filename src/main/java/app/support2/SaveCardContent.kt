@@ -24,7 +24,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
 import app.support.IconComponents
-import app.support.PaymentComposables2
+import app.form2.PaymentComposables2
 import app.support.Text
 import app.support.stringResource
 

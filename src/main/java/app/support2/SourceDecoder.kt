@@ -1,7 +1,7 @@
 package app.support2
 
 import app.config.SettingsConfig
-import app.support.MessagingConfig
+import io.customer.messagingpush.MessagingConfig
 import messaging.MessagingSettings
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequest

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import attachmentdata.AttachmentDto
 import attachments.Attachment
 import designsystem.AppText
-import designsystem.EdgeEffectIcon
+import app.support.EdgeEffectIcon
 import app.support.IconComponents
-import app.support.PaymentComposables2
+import app.form2.PaymentComposables2
 import designsystem.appClickable
 import icons.ResourceIcon
 import agreements.TermsItem

@@ -46,7 +46,7 @@ import app.draw.ResourceId
 import app.support.IconComponents
 import app.support.Text
 import app.support.VideoSurface
-import app.ui.button.AppButton
+import com.jalronex.application.view.button.AppButton
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography

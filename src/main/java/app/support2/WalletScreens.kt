@@ -32,7 +32,7 @@ import app.support.BorderModifier
 import app.support.IconComponents
 import app.support.IconStyle
 import app.support.PaymentComposables
-import app.support.PaymentComposables2
+import app.form2.PaymentComposables2
 import app.result.ResultGradient
 import app.result.ResultPattern
 import app.form2.ResultScreen

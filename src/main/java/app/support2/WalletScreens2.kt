@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dispatch6.CryptoWalletItem
+import app.ui.pager.CryptoWalletItem
 import app.keyboard.TextResolver
 import theme.AppShapes
 import theme.LocalColors

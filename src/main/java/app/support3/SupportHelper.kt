@@ -21,7 +21,7 @@ import X6.y_2
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import app.chat.MessageType
+import app.conversation.model.MessageType
 import app.input.ui.KeyboardMode
 import com.garvatro.components.interfaces.api.TokenizableComponent
 import com.garvatro.components.interfaces.component.StoredCardSubmitHandler

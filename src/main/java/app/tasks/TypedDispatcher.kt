@@ -7,7 +7,7 @@ import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.ImageReaderProxy
 import androidx.camera.core.internal.CameraUseCaseAdapter
-import bluetooth.BluetoothProbe
+import app.velvelor.BluetoothProbe
 import callbacks.CallbackHandler
 import callbacks.CurrencyNetworkSource
 import callbacks.PasswordConditionItem
@@ -27,7 +27,7 @@ import navigation.BackEvent3
 import payload.Payload
 import rewards.BuyEvent
 import rewards.ClaimRewardContinuation
-import theme.ThemeAccess
+import app.support.ThemeAccess
 import users.AppUserDtoCompanion
 import java.io.ByteArrayOutputStream
 import java.io.IOException

@@ -50,7 +50,7 @@ import app.support.PatternImageUtils
 import app.support.StatePickerContent
 import app.support.StatePickerDialog
 import app.datetime.DateTime
-import app.ui.button.AppButton
+import com.jalronex.application.view.button.AppButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppTheme

@@ -2,7 +2,7 @@ package app.usecases
 
 import app.rates2.MetaRepository
 import com.jalronex.domain.mediators.AuthMediator
-import app.icons.AppIconManager
+import app.analytics2.AppIconManager
 import app.base.BaseMediator
 
 /**

@@ -21,7 +21,7 @@ import fieldstyle.IconStyle
 import fieldstyle.InputField
 import fieldstyle.LayoutSpec
 import fieldstyle.TextStyle
-import fonts.DefaultFonts
+import com.garvatro.components.interfaces.uicustomisation.designtoken.DefaultFonts
 import inject.CardInjector
 import inject.Injectable
 import injector.CardComponentInjector
@@ -29,7 +29,7 @@ import keyboard.KeyboardOptions
 import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.launch
 import layout.Padding
-import mapperfactory.MapperFactory
+import address.ui.MapperFactory
 import app.mapping.ModelMapper
 import payment.input.PaymentInputField
 import app.results.BottomSheetRenderingBuilder

@@ -11,7 +11,7 @@ import app.support.ActivityClassResolver
 import app.support.VpnDialogHelpers
 import app.support.startActivityClearingStack
 import app.ui.navigation2.StateFragment
-import com.jalronex.application.entities.ResultMode
+import app.events.ResultMode
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 

@@ -22,7 +22,7 @@ import app.webview.dialog.Strings
 import app.webview.dialog.WebDialog
 import app.webview.model.DialogError
 import app.webview.model.ErrorDetails2
-import app.webview.model.WebViewError
+import webview.WebViewError
 import com.jalronex.application.ui.main.exchange.webview.ExchangeWebViewActivity
 import com.jalronex.application.ui.main.general.sumsub.webview.SumsubWebViewActivity
 import java.util.regex.Pattern

@@ -1,7 +1,7 @@
 package app.welrazo
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.ui.fields.renderFieldRow
+import app.fieldcopy.renderFieldRow
 import app.ui.iban.ibanBanner
 
 // Adds the list row that renders the given deposit info item

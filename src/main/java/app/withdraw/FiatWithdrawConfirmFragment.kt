@@ -12,7 +12,7 @@ import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
 import app.wallet.overview.ViewModelFactory
 import app.withdrawal.bankaccounts.ActionHandler
-import analytics.ScreenInfo
+import app.analytics.ScreenInfo
 import com.jalronex.application.ui.main.withdraw.fiat.FiatWithdrawActivity
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawParams
 

@@ -1,5 +1,7 @@
 package app.withdraw
 
+import com.jalronex.application.R
+
 import app.analytics.AnalyticsTracker
 import app.contracts.FiatWalletEventSenderApi
 import app.currency2.CurrencyFormatter

@@ -1,5 +1,7 @@
 package app.wrapper
 
+import com.jalronex.application.R
+
 import accessibility.ViewCommand
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -23,8 +25,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiException
-import api.ApiResponse
+import http.ApiException
+import result.ApiResponse
 import api.Call
 import api.Callback
 import api.RequestTag
@@ -43,7 +45,7 @@ import com.google.firebase.messaging.t_2
 import common.Preconditions
 import compat.AuthenticationManager
 import compat.WindowDelegate
-import concurrent.TaskRunner
+import counterparty.TaskRunner
 import connection.Connection
 import connection.ConnectionPool
 import content.ContextHelper
@@ -82,7 +84,7 @@ import loader.LoaderConfig
 import loader.ModelLoader
 import loader.ModelLoaderFactory
 import loader.MultiModelLoaderFactory
-import loader.ResourceLoader
+import app.support.ResourceLoader
 import loader.TypedModelLoader
 import logging.ContextMapAdapter
 import media.PlaybackConfig

@@ -5,7 +5,7 @@ import agreements.AgreementsFragment
 import agreements.AgreementUtils
 import agreements.TermsItem
 import agreements.TermsViewModel
-import app.auth.email.EmailEvent
+import app.quariria.EmailEvent
 import app.auth.email.EnterEmailComponent
 import app.auth.start.AuthStartOtpState
 import app.auth.start.DataEvent
@@ -31,14 +31,14 @@ import app.welrazo.WalletEvent
 import app.keyboard.StringResource
 import app.navigation.NavigationHostHolder
 import app.navigation.popup.NavPopUpBuilder
-import app.network.HttpClientFactory
+import app.di.core.HttpClientFactory
 import app.order.OrderEvent
 import app.order.SellReviewFragment
 import app.order.SellReviewState
 import app.order.SellReviewViewModel
 import app.reducers.ItemsReducer
 import app.sell.state.AmountFromInputEvent
-import app.sell.state.CurrencyPairEvent
+import app.exchange.order.CurrencyPairEvent
 import app.sell.state.ExactAmount
 import app.sell.state.MarketOrderResult
 import app.sell.state.PercentAmount

@@ -41,7 +41,7 @@ import currencyslots.CurrencySlotContent
 import daygrid.DayGridContent
 import dialogs.DayPickerSheetContent
 import recurringbuyactions.EventDispatch
-import recurringbuymodel.ButtonState
+import app.button.ButtonState
 import sharedlambdas.EventSlotContent
 import staticslots.StaticSlotContent
 import theme.LocalColors

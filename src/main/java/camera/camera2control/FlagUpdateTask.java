@@ -18,11 +18,11 @@ import app.ui.content.ConstraintAnchor;
 
 import app.wallet.ui.DispatchingCallback;
 
-import common.Constants;
+import app.metadata.Constants;
 
 import audio.AudioTaskHolder;
 
-import session.CaptureSession;
+import audio.CaptureSession;
 
 import app.parse.Camera2Impl;
 import app.parse.CameraImplHolder;

@@ -35,7 +35,7 @@ import keyed.KeyedViewModel
 import lists.ListScrollState
 import logging.LogSettings
 import network.EnvironmentClient
-import network.ServiceClient
+import app.config2.ServiceClient
 import node.NodeSetters
 import pager.PagerStateHolder
 import ranges.RangeUtils

@@ -2,7 +2,7 @@ package compose.runtime
 
 import app.support3.SupportHelper
 import composition.ComposerImpl
-import operations.OfferHolder
+import app.action.OfferHolder
 import kotlin.coroutines.CoroutineContext
 
 internal class ComposeContextElement(

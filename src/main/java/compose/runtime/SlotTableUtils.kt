@@ -5,7 +5,7 @@ import composition.ComposeLog
 import composition.ErrorCause
 import composition.GroupReader
 import composition.LazyList
-import composition.NotificationSettingsViewModel
+import messaging.ui.NotificationSettingsViewModel
 
 internal object SlotTableUtils {
     fun collectSourceInfo(

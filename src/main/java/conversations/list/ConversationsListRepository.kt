@@ -1,11 +1,11 @@
 package conversations.list
 
 import app.conversation.model.ConversationEntry
-import app.conversation.model.LoadMoreStatus
+import app.loadmore.LoadMoreStatus
 import app.conversationkit.ConversationKit
-import app.conversationkit.ErrorHolder
-import app.conversationkit.ResultHolder
-import app.conversationkit.model.Conversation
+import app.core.ErrorHolder
+import app.core.ResultHolder
+import app.conversation.model.Conversation
 import app.conversation.model.ConversationsPagination
 import app.conversationkit.model.Message
 import app.conversations.list.ConversationsListState

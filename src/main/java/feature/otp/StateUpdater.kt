@@ -1,5 +1,7 @@
 package feature.otp
 
+import com.jalronex.application.R
+
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.quariria.QuariRiaState
 import app.exchange.order.ExchangeMarketOrderState

@@ -1,7 +1,7 @@
 package flow.collect;
 
 import kotlin.coroutines.Continuation;
-import flow.FlowSink;
+import app.util2.FlowSink;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -6,10 +6,10 @@ import A.AnalyticsClient
 import A0.ViewCallback
 import As.ComponentEventListener
 import As.ProcessorFactory
-import Be.FeatureModule
+import modules.FeatureModule
 import Cs.BindingFactory
 import Cs.ModuleFactory
-import Ct.IndexedFactory
+import app.coroutines.IndexedFactory
 import Ds.ManagerFactory
 import Fs.ClientFactory
 import Fs.ScopedFactory
@@ -22,15 +22,15 @@ import M1.ConversationKitFactory
 import Ms.MessagingClient
 import Ns.DisabledMessagingClient
 import O8.RepositoryFactory
-import Os.MessagingSettings
-import Qs.CardItem
+import messaging.MessagingSettings
+import app.removecards.CardItem
 import Qs.Scenario
 import Rs.ConversationKit
-import Rs.ConversationKitSettings
+import app.core.ConversationKitSettings
 import Tg.ConversationFieldRepository
 import Uc.UiModule
 import Yo.HandlerFactory
-import Yo.MapperFactory
+import address.ui.MapperFactory
 import Ys.FieldRules
 import Ys.FieldValidator
 import Yt.ScreenFactory
@@ -64,7 +64,7 @@ import viewmodel.Success
 import app.consent2.ConsentCallbacks
 import ys.CoreComponent
 import ys.ModuleValueFactory
-import z3.MessagingModule
+import messagingdi.MessagingModule
 import zendesk.messaging.android.internal.validation.ConversationFieldService
 
 public object SdkInitializer {

@@ -1,13 +1,13 @@
 package savedcard.ui
 
-import B7.BalanceTypeAValue
+import app.ui.util.BalanceTypeAValue
 import C7.ValueChangeLambda
 import M0.n_2
 import M0.o_2
 import M0.u_2
 import Oj.LambdaWrapper
 import Y0.s_2
-import Y9.RememberMeViewModel
+import app.feature.y9.RememberMeViewModel
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem
 import com.garvatro.components.rememberme.di.DiComponent

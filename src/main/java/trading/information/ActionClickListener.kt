@@ -12,7 +12,7 @@ import app.percent.Percentage
 import app.state5.PeriodSelectedEvent
 import app.support.ChipsGroupUtils
 import app.support.DensityUtils
-import app.ui.content.ComposeContentLambda
+import app.phone.verify.ComposeContentLambda
 import app.wallet.ui.PeriodSelectorDelegate
 import app.databinding.ExchangeItem
 import app.databinding.WalletCardPeriodsBinding

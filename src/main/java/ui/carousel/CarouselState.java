@@ -2,7 +2,7 @@ package ui.carousel;
 
 import java.util.ArrayList;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Carousel layout values plus a mutable item list that starts out empty.

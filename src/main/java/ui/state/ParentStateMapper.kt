@@ -1,7 +1,7 @@
 package ui.state
 
 import app.config.MapperConfig
-import app.di.BestExecutionToggleEvent
+import app.kyc2.BestExecutionToggleEvent
 import app.di.MediatorComponent
 import app.dispatch.SessionState2
 import app.interactors.MediatorFactory

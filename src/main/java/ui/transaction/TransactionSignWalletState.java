@@ -1,7 +1,7 @@
 package ui.transaction;
 
 import app.events.Formatting;
-import state.BaseState;
+import app.state.BaseState;
 
 /**
  * Screen state whose only field is the loading flag.

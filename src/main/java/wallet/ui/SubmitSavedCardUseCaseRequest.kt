@@ -4,7 +4,7 @@ import app.rememberme.ConsumerRepository
 import app.rememberme.TokeniseRepository
 import com.garvatro.components.interfaces.data.PrimitiveStateFlowRepository
 import com.garvatro.components.interfaces.data.PrimitiveStateRepository
-import jwt.JwtDecoder
+import app.core2.JwtDecoder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import app.checkout.error.LogDetails

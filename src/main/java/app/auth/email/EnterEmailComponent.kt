@@ -1,6 +1,6 @@
 package app.auth.email
 
-import Bg.ScreenInfo
+import app.analytics.ScreenInfo
 import app.component.AppComponentHolder
 import Lf.AuthStartSubcomponent
 import androidx.compose.foundation.layout.WindowInsets

@@ -1,7 +1,7 @@
 package app.auth.email
 
 import effects.MessageEffect
-import app.error3.CardItem
+import app.removecards.CardItem
 import app.error3.LongValueDescription
 import app.action.OfferHolder
 import app.passcode.LoginPresenter

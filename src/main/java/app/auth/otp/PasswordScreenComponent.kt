@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.component.AppComponentHolder
 import app.di.PasswordEnterFeatureComponent
 import app.di.PasswordFeatureComponent
-import app.errors.ScreenInfo
+import app.analytics.ScreenInfo
 import app.events11.ContinueButtonLambda
 import app.events11.ContinueView
 import app.events11.PasswordChangedEvent
@@ -18,7 +18,7 @@ import app.auth.password.PasswordViewModel
 import app.support2.ScreenUtils
 import app.support2.toSectionTitle
 import app.ui.fragments.BaseBindingActivity
-import app.ui.navigation2.BaseComponent
+import com.garvatro.components.interfaces.api.BaseComponent
 import decompose.core.ComponentContext
 import app.viewmodel.ForgotPasswordOtpScreen
 import app.viewmodel.StringResources

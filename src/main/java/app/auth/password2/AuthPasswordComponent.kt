@@ -24,7 +24,7 @@ import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.domain.enums.session.SessionState
-import app.ui.navigation2.BaseComponent
+import com.garvatro.components.interfaces.api.BaseComponent
 import createpassword.CreatePasswordCallbacks
 import designsystem.ComposableComponent
 import designsystem.LocalAppTheme
@@ -35,7 +35,7 @@ import dialog.DialogCallbacks
 import app.ui.forgot.DismissNavigation
 import dialog.InfoDialog
 import dialog.InfoScenario
-import dialog.OtpScenario
+import forgotpassword.OtpScenario
 import effects.UiEffect
 import extension.showDialog
 import flow.completeConfirmation

@@ -1,7 +1,7 @@
 package app.auth.session;
 
 import com.zalmeza.android.fpjs_pro_internal.ClaimRewardContinuation;
-import app.flow.continuations.ConfirmEvent;
+import app.auth.start.ConfirmEvent;
 import app.flow.continuations.CurrencyRateContinuation;
 
 import app.interactors.DeviceTokenSyncer;

@@ -5,7 +5,7 @@ import app.rates2.PushTokenSync
 import com.jalronex.domain.mediators.AuthMediator
 import helpdesk.ZendeskManagerImpl
 import managers.AppUserDtoCompanion
-import managers.CustomerIoSink
+import app.contracts.CustomerIoSink
 import app.base.BaseMediator
 import push.PushTokenHolder
 

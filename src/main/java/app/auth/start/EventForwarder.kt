@@ -1,6 +1,6 @@
 package app.auth.start
 
-import app.auth.otp.ClearErrorEvent
+import app.auth.start.ClearErrorEvent
 import app.auth.otp.OtpChangedEvent2
 import app.auth.otp.OtpEvent
 import com.jalronex.application.ui.base.events.BaseEvent

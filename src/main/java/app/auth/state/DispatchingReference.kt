@@ -25,7 +25,7 @@ import app.kyc.ChallengeMessage
 import app.lambdas.IntentSetup
 import app.lookup.LookupScope
 import app.lookup.ScopedLookup
-import app.names.LookupName
+import names.LookupName
 import app.payment.model.ErrorMessageKey
 import app.payment.outcome.DeclinedOutcome
 import app.payment.outcome.DefaultOutcome

@@ -1,6 +1,6 @@
 package app.auth.state;
 
-import flow.collect.SessionRepository;
+import app.session.SessionRepository;
 
 public final class IndexedCallContinuation extends Uo.c_2 {
     public int label;

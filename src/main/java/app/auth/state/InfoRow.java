@@ -1,6 +1,6 @@
 package app.auth.state;
 
-import text.StringFormatter;
+import app.text.StringFormatter;
 import util.StringUtils;
 
 public final class InfoRow {

@@ -1,6 +1,6 @@
 package app.buy.ui;
 
-import app.theme.ThemeAccess;
+import app.support.ThemeAccess;
 
 public final class ProfileWrapper {
     public final ThemeAccess profile;

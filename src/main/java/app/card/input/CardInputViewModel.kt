@@ -15,7 +15,7 @@ import flow.builder.CardFormState
 import localisation.ResourceProvider
 import style.InputField
 import mapping.Mapper
-import formatting.StringFormatter
+import app.text.StringFormatter
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update

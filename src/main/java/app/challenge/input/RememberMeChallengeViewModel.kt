@@ -3,7 +3,7 @@ package app.challenge.input
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.state.ChallengeDetailsEvent
-import app.authentication.state.OtpViewState
+import viewstate.OtpViewState
 import app.rememberme.AuthInfoRepository
 import app.rememberme.ChallengeRepository
 import app.rememberme.PaymentChallengeStoreImpl

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkout.event.ChallengeDetailsEvent
 import flow.builder.CardFormState
-import app.checkout.token.CardTokenizer
+import card.tokenize.flow.CardTokenizer
 import com.garvatro.components.interfaces.component.PaymentButtonAction
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +17,7 @@ import localisation.ResourceProvider
 import app.checkout.error.LogDetails
 import app.mapping6.CheckboxStateMapper
 import app.mapping6.ContainerLabelMapper
-import ui.button.state.ButtonState
+import app.button.ButtonState
 import ui.button.style.ButtonStyle
 import ui.compose.style.ButtonComposeStyle
 

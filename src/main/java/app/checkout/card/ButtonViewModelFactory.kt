@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.event.ChallengeDetailsEvent
 import flow.builder.CardFormState
-import app.checkout.token.CardTokenizer
+import card.tokenize.flow.CardTokenizer
 import com.garvatro.components.interfaces.component.PaymentButtonAction
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.garvatro.components.ui.utils.extensions.Utils
@@ -21,7 +21,7 @@ import ui.button.factory.ButtonStyleFactory
 import app.mapping6.CheckboxStateMapper
 import app.mapping6.ContainerLabelMapper
 import ui.button.mapper.TextLabelStateMapper
-import ui.mapper.StyleMapper
+import app.mapping6.StyleMapper
 
 /**
  * Creates [ButtonViewModel] instances with the dependencies of the card sub component.

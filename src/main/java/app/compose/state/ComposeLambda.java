@@ -11,7 +11,7 @@ import app.support.PatternImageUtils;
 import app.support.ProtoTextFormat;
 import app.support.ScreenKt;
 import app.support.StartButtonKt;
-import app.support2.RememberMeScreens;
+import app.support.RememberMeScreens;
 import ui.MarketOrderBottomSheetKt;
 
 import kotlin.Unit;

@@ -4,8 +4,8 @@ import app.rates.ExponentialBackoff
 import app.conversation.event.PauseEvent
 import app.conversation.event.ResetEvent
 import app.conversation.kit.ConversationKit
-import app.conversation.kit.ErrorHolder
-import app.conversation.kit.ResultHolder
+import app.core.ErrorHolder
+import app.core.ResultHolder
 import app.conversation.waittime.BaseResultScope
 import app.schedule.ConversationEvent
 import app.conversation.waittime.QueueStatus

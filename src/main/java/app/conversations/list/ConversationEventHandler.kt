@@ -1,9 +1,9 @@
 package app.conversations.list
 
 import androidx.lifecycle.viewModelScope
-import messaging.internal.ConversationScreen
-import conversationkit.ConnectionStatus
-import conversationkit.ConversationEvent
+import messaging.ui.ConversationScreen
+import connection.ConnectionStatus
+import app.schedule.ConversationEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.conversation.model.ActivityData

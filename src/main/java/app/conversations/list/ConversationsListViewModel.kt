@@ -9,9 +9,9 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.J1_2
 import common.AnalyticsEvent
 import messaging.internal.ConversationScreenTracker
-import conversationkit.ConversationEvent
+import app.schedule.ConversationEvent
 import conversationkit.ConversationKit
-import conversationkit.ConversationKitResult
+import app.core.ConversationKitResult
 import conversationkit.ConversationListener
 import conversations.list.ConversationsListRepository
 import events.MessagingEventDispatcher
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.conversation.model.Conversation
 import app.conversation.model.User
 import messaging.MessagingSettings
-import paging.LoadMoreStatus
+import app.loadmore.LoadMoreStatus
 
 internal class ConversationsListViewModel(
     messagingSettings: MessagingSettings,

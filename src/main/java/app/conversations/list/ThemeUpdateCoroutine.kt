@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.support.MessagingHelper
 import app.support2.Ints
-import messaging.internal.ConversationScreen
+import messaging.ui.ConversationScreen
 import messaging.internal.ConversationScreenTracker
 
 class ThemeUpdateCoroutine(private val screen: ConversationsListFragment) {

@@ -1,12 +1,12 @@
 package app.coroutine.stage
 
-import app.config.DeviceInfo
+import app.device.DeviceInfo
 import app.conversation.ConversationKit
 import app.locale.LocaleProvider
 import app.proactive.ProactiveCampaignAnalyticsDTO
 import app.proactive.ProactiveMessageAnalyticsEvent
 import app.sdk.info.NetworkData
-import app.time.TimestampMapper
+import time.TimestampMapper
 import kotlinx.coroutines.withContext
 import java.util.Date
 import java.util.UUID

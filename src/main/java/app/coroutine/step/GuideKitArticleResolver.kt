@@ -2,7 +2,7 @@ package app.coroutine.step
 
 import app.article.ArticleUrlMatcher
 import app.guide.HelpCenterArticle
-import app.guide.HelpCenterLocale
+import helpcenter.HelpCenterLocale
 import app.providers.GuideKitRepository
 import app.support.UrlParser
 import events.codeless.UrlEncoder

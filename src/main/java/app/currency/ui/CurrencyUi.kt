@@ -1,5 +1,7 @@
 package app.currency.ui
 
+import com.jalronex.application.R
+
 import app.assets.CoinImages
 import app.draw.ColorResource
 import app.draw.CurrencyStyle

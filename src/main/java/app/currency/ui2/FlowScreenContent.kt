@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.platform.testTag
 import artwork.CurrencyArtwork
-import buttons.AppButton
+import com.jalronex.application.view.button.AppButton
 import callbacks.ActionCallback
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.transaction.Transaction
@@ -28,7 +28,7 @@ import theme.ThemeColors
 import theme.ThemeLocals
 import theme.ThemeShapes
 import withdrawal.WithdrawalCardConstraints
-import withdrawal.WithdrawalSuccess
+import app.ui.initialstate.WithdrawalSuccess
 
 /**
  * One function object serves six screen bodies. kind picks the branch, and each branch casts first

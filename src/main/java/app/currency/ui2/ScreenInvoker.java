@@ -11,7 +11,7 @@ import app.support2.ModifierHelper;
 import ui.button.compose.ButtonComposables;
 import ui.button.compose.ButtonSection;
 import app.ui.form.FormComponents;
-import app.ui.form.FormState;
+import app.form.FormState;
 import app.ui.icon.IconStyle;
 import app.ui.image.ImageModel;
 import app.ui.style.ViewStyle;

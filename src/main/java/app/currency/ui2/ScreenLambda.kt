@@ -1,6 +1,6 @@
 package app.currency.ui2
 
-import amounts.AmountState
+import exchange2.AmountState
 import amountpanel.AmountPanelUi
 import banners.BannerUi
 import cards.CardState
@@ -33,12 +33,12 @@ import fields.FieldState
 import flows.StateHolder
 import footer.FooterMode
 import forms.FormConfig
-import formstate.FormState
+import app.form.FormState
 import headers.HeaderUi
 
 import java.io.Serializable
 
-import lambdas.CallbackLambda
+import app.flow.CallbackLambda
 import language.LanguagePickerUi
 import lists.ListFilter
 import lists.ListScreenUi

@@ -19,8 +19,8 @@ import com.jalronex.domain.entities.data.transfer.TransferCounterpartyData
 import com.jalronex.domain.entities.data.transfer.TransferData
 import com.jalronex.domain.entities.data.transfer.TransferFeeData
 import lifecycle.ownerLambda
-import navigation.NavigationRequest
-import screen.ScreenInfo
+import app.navigation.NavigationRequest
+import app.analytics.ScreenInfo
 
 class SendConfirmFragment : StateFragment<SendConfirmState, ExtendedListener>() {
 

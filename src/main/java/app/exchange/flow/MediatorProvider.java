@@ -16,7 +16,7 @@ import app.repository.FiatWalletRepository;
 import app.repository.RateRepository;
 import app.storage.PersistentPreferenceStorage;
 import app.storage.PreferenceStorage;
-import app.storage.ValidationSource;
+import app.validation.ValidationSource;
 import app.transfer.TransferUseCase;
 import app.base.BaseMediator;
 import app.wallets.WalletsUseCase;

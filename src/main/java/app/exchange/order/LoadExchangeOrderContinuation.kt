@@ -1,7 +1,7 @@
 package app.exchange.order
 
 import app.exchange7.ExchangeManager
-import app.rates.FiatWalletRepository
+import app.repository.FiatWalletRepository
 
 internal suspend fun SwapViewModel.loadExchangeOrder(orderRef: SwapOrderRef): Unit? {
     // Returns null without loading when the ref has no uuid, and Unit otherwise.

@@ -14,7 +14,7 @@ import app.dispatchers.AppDispatchers
 import app.exchange7.ExchangeManager
 import app.support2.orZero
 import app.coroutine2.ScopeHolder
-import app.text.TextProvider
+import ui.widgets.TextProvider
 import app.selnerio.CatchTioManager
 import app.utils.parseAmount
 import app.viewmodel5.BaseViewModel

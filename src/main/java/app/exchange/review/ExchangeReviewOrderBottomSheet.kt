@@ -10,7 +10,7 @@ import app.databinding.BottomSheetReviewOrderBinding
 import app.exchange.order.BuyEvent
 import app.exchange.order.ExchangeMarketOrderFragment
 import app.exchange.order.OrderType
-import app.format.TextFormatter
+import com.ixrevan.sns.internal.core.common.TextFormatter
 import app.sheet2.BaseBottomSheetFragment
 import app.support.UiUtils
 import com.jalronex.application.view.button.AppButton

@@ -21,7 +21,7 @@ import app.events.VpnCheck
 import app.exchange8.ExchangeChartViewModel
 import app.exchange8.ExchangeTradingEffect
 import app.exchange8.ExchangeTradingEvent
-import app.exchange8.HistoryPeriod
+import com.jalronex.domain.enums.history.HistoryPeriod
 import app.exchange.order.OrderType
 import app.graphics.BadgeDrawableBuilder
 import app.ui.exchange.StateActionHandler
@@ -52,7 +52,7 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.crypto.CryptoCurrencyCode
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 import kotlin.math.min
-import screen.ScreenInfo
+import app.analytics.ScreenInfo
 import trading.information.TradingInformationFragment
 
 class ExchangeTradingFragment : BaseScreenFragment<TradingBinding, ExchangeTradingEffect>(

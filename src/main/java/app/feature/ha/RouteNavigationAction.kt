@@ -1,6 +1,6 @@
 package app.feature.ha
 
-import com.garvatro.components.rememberme.model.RememberMeRoute
+import app.support.RememberMeRoute
 import navigation.NavigationHost
 
 /**

@@ -1,5 +1,7 @@
 package app.feature.ha
 
+import com.jalronex.application.R
+
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

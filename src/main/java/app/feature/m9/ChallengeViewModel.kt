@@ -8,7 +8,7 @@ import androidx.lifecycle.h0_2
 import androidx.lifecycle.p0_2
 import app.authentication.state.AuthenticationScreenStyle
 import app.authentication.state.AuthenticationViewState
-import authentication.ChallengeStatus
+import com.jalronex.domain.enums.challenge.ChallengeStatus
 import app.rememberme.AuthInfoRepository
 import app.rememberme.AuthInfoRepositoryImpl
 import app.rememberme.ChallengeRepository

@@ -1,7 +1,7 @@
 package app.feature.y9
 
 import com.garvatro.components.rememberme.di.DiComponent
-import com.garvatro.components.rememberme.model.RememberMeScreen
+import app.support.RememberMeScreen
 import com.garvatro.components.rememberme.model.a_2
 import com.garvatro.components.rememberme.model.b_2
 import com.garvatro.components.rememberme.model.c_2

@@ -8,14 +8,14 @@ import components.EmailInputField
 import components.EmailTextButton
 import config.ScreenConfig
 import email.EmailInputState
-import email.TextSpec
+import app.form.TextSpec
 import functions.Lambda4
 import lambdas.ComposableLambdas
 import compose.foundation.Arrangement
 import layout.ColumnMeasurePolicy
 import layout.ColumnPolicies
 import navigation.NavBackStackEntry
-import node.NodeFactory
+import app.nodes.NodeFactory
 import node.NodeSetter
 import node.UiNode
 import node.UiNodeCompanion

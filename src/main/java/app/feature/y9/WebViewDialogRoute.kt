@@ -2,7 +2,7 @@ package app.feature.y9
 
 import actions.NavControllerAction
 import android.os.Bundle
-import com.garvatro.components.rememberme.model.RememberMeScreen
+import app.support.RememberMeScreen
 import com.garvatro.components.rememberme.model.SaveCardScreen
 import functions.Lambda3
 import kotlin.collections.L_2
@@ -14,7 +14,7 @@ import routes.RouteDecoder
 import runtime.Composer
 import runtime.ComposerCompanion
 import runtime.ComposerImpl
-import widgets.WebViewScreen
+import app.support.WebViewScreen
 
 /**
  * Shared content for two web-view dialogs: kind 0 decodes a RememberMeScreen.WebViewDialog route,

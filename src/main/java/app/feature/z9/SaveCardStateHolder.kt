@@ -7,7 +7,7 @@ import com.garvatro.components.rememberme.model.CustomerInfo
 import com.garvatro.components.ui.utils.extensions.Utils
 import core.CountryLists
 import core.JwtTokenEncoder
-import fieldstate.InputFieldState
+import component.state.InputFieldState
 import app.checkout.error.LogDetails
 import logging.Logger
 import styles.StyleProvider

@@ -7,7 +7,7 @@ import app.currency2.formatWithSymbol
 import app.dispatchers.AppDispatchers
 import app.keyboard.EmptyText
 import app.keyboard.StringResource
-import app.mediator.WalletMediator
+import com.jalronex.domain.mediators.WalletMediator
 import app.state.BaseState
 import app.support2.NumericUtils
 import app.ui2.ErrorType

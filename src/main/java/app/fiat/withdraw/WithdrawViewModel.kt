@@ -2,13 +2,13 @@ package app.fiat.withdraw
 
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
-import app.error3.ClearErrorEvent
+import app.auth.start.ClearErrorEvent
 import app.error3.ContentState
 import app.error3.ExchangeViewModel
 import app.error3.FetchChallengesContinuation
 import app.error3.OpenedFrom
 import app.error3.PasswordConditionItem
-import app.events.ClassSelector
+import app.ui.util.ClassSelector
 import app.events.WithdrawError
 import app.interactor.WithdrawInteractor
 import app.kyc.ChallengeMessage

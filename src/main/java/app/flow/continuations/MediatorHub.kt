@@ -11,7 +11,7 @@ import com.jalronex.domain.mediators.ValidationMediator
 import app.rates2.MetaRepository
 import app.auth8.MediatorSupport
 import app.validation.ValidationSource
-import app.consent.ConsentRepository
+import app.repository.ConsentRepository
 
 /**
  * serverStatusRepository, amlMediator and consentRepository go only to MediatorSupport and are not

@@ -29,7 +29,7 @@ import app.send.DefaultSender
 import app.send.HttpSend
 import app.send.InterceptedSender
 import app.send.Sender
-import app.transactions.TransactionDetailsViewModel
+import app.transaction.detail.TransactionDetailsViewModel
 import app.transactions.TransactionRateHandler
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.transaction.Transaction

@@ -15,14 +15,14 @@ import com.jalronex.domain.mediators.MelriZoMediator;
 import com.jalronex.domain.mediators.TransactionOnHoldMediator;
 import com.jalronex.domain.mediators.WalletMediator;
 
-import repositories.ConsentRepository;
+import app.repository.ConsentRepository;
 import repositories.FeatureToggleRepository;
 import repositories.TreasureHuntRepository;
 
 import app.storage.PersistentPreferenceStorage;
 import app.storage.PreferenceStorage;
 
-import core.BaseMediator;
+import app.base.BaseMediator;
 
 /**
  * Builds an {@link OnboardingStateChecker} from its providers and then sets the mediators

@@ -2,7 +2,7 @@ package app.flow.continuations3
 
 import app.analytics2.AnalyticsManager
 import app.analytics2.ConnectionManager
-import app.dateformat.DateFormat
+import app.datetime.DateFormat
 import app.datetime.DateTime
 import app.base.BaseMediator
 import app.profile.taxRemediationDate

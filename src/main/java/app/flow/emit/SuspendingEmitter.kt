@@ -13,7 +13,7 @@ import app.conversation2.ConversationViewModel
 import app.conversation2.TypingStop
 import app.core4.ListenerHolder
 import app.core4.StatusUpdate
-import app.debug.DebugLog
+import debuglog.DebugLog
 import app.dispatchers.AppDispatchers
 import app.feedback.FeedbackAlpha
 import app.feedback.FeedbackContainers
@@ -43,7 +43,7 @@ import app.repository.StoreListBlock
 import app.rates2.CountryLookup
 import app.state4.Holder
 import app.state4.ListSyncSource
-import app.state4.ProfileDataSource
+import marks.ProfileDataSource
 import app.state4.ProfileRepository
 import app.tasks.DeferredTask
 import app.ui.state.TrackingState

@@ -2,7 +2,7 @@ package app.guide.viewmodel
 
 import app.midatro.ArticleAttachmentItem
 import articleviewer.ArticleViewerRendering
-import toolbar.ButtonClickListenerFactory
+import app.resume.ButtonClickListenerFactory
 
 /**
  * The caseIndex picks which fragment callback this object acts as.

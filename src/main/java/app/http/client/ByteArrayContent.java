@@ -1,7 +1,7 @@
 package app.http.client;
 
 import app.content.BinaryContent;
-import io.ContentType;
+import app.conversation.model.ContentType;
 import io.ContentTypes;
 
 public final class ByteArrayContent extends BinaryContent {

@@ -9,7 +9,7 @@ import app.checkout.style.InputFieldStyle;
 import app.checkout.style.InternalButtonStyle;
 
 import app.checkout.ui.InputComponentView;
-import app.checkout.ui.InputFieldView;
+import app.input.ui.InputFieldView;
 import app.checkout.ui.InternalButtonView;
 
 import app.support2.AmountComposables;
@@ -17,7 +17,7 @@ import app.support2.AmountComposables;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 
-import app.compose.slots.ContentSlot;
+import app.ui.result.ContentSlot;
 
 import app.compose.ui.Modifier2;
 

@@ -1,5 +1,7 @@
 package app.iban.infosheet
 
+import com.jalronex.application.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -11,7 +11,7 @@ import app.components.SelectionField
 import app.input.InputState
 import app.rememberme.RememberMeState
 import app.selection.SelectionState
-import app.shared.FieldStyle
+import app.support.FieldStyle
 import app.shared.RememberMeText
 import app.shared.applyCompositeKeyHash
 import app.shared.updateLayoutNode

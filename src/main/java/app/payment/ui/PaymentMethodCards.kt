@@ -6,7 +6,7 @@ import app.constants.PaymentMethods
 import app.constants.Spacing
 import app.ui.forgot.RenderLambda
 import app.payment.PaymentUiUtils
-import app.support.PaymentComposables2
+import app.form2.PaymentComposables2
 import app.theme.AppTheme
 import com.garvatro.components.interfaces.api.PaymentMethodComponent
 import com.garvatro.components.interfaces.localisation.ComponentTranslationKey

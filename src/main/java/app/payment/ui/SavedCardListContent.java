@@ -22,7 +22,7 @@ import android.content.Context;
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens;
 import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem;
 
-import savedcard.ui.ComposableContent;
+import app.ui.theme.ComposableContent;
 
 import java.io.Serializable;
 import java.util.List;

@@ -20,7 +20,7 @@ import app.host.ContentSpec;
 
 import app.theme.CustomTheme;
 
-import app.lambda.ComposableLambda;
+import address.ui.ComposableLambda;
 
 import java.util.List;
 

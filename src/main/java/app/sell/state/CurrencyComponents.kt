@@ -60,7 +60,7 @@ import app.ui.components.AppImage
 import app.ui.components.AppSpacer
 import app.ui.components.AppText
 import app.ui.components.ResourceIcon
-import app.ui.components.WeightSpacer
+import app.support.WeightSpacer
 import app.ui.currency.imageSource
 import app.ui.image.ResourceImageSource
 import app.ui.theme.AppColors

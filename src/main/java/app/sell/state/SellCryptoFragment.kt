@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
-import basefragment.BaseMviFragment
+import app.sheet2.BaseMviFragment
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.sellcrypto.SellCryptoActivity

@@ -5,7 +5,7 @@ import runtime.ComposerUtils;
 
 import modifier.Modifier2;
 
-import composables.ComposableLambda;
+import address.ui.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

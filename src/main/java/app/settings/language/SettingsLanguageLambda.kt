@@ -12,7 +12,7 @@ import app.consent2.ConsentMatcher
 import app.consent2.ConsentRefreshEvent
 import app.consent2.NotificationRow
 import app.consent2.NotificationSettingsState
-import app.consent2.NotificationSettingsViewModel
+import messaging.ui.NotificationSettingsViewModel
 import app.consent2.NotificationUiModel
 import app.consent2.SubscribeEvent
 import app.consent2.UnsubscribeEvent

@@ -14,7 +14,7 @@ import app.payment2.PaymentOptionsComponent
 import app.ui.staking.RewardsHistoryFragment
 import app.savecard.SaveCardFragment
 import app.convert.ScreenWrapper
-import app.staking.StakingFragment
+import app.staking.ui.StakingFragment
 import app.staking.modify.StakeModifyFragment
 import app.staking.period.HeaderItem
 import app.staking.period.StakingPeriodDetailsFragment

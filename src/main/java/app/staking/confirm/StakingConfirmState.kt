@@ -1,7 +1,7 @@
 package app.staking.confirm
 
 import app.state.BaseState
-import app.text.TextProvider
+import ui.widgets.TextProvider
 
 /**
  * The list items are untyped, so any consumer has to check each element's type before use.

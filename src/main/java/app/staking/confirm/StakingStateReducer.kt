@@ -4,7 +4,7 @@ import app.conversation.ui.ConversationUiState
 import app.conversation2.ConversationRendering
 import app.conversation2.ConversationScreenViewModel
 import app.conversation2.DismissHandler
-import app.events.LoggingTags
+import logging.LoggingTags
 import app.form.Email
 import app.form.Select
 import app.form.TextSpec

@@ -22,7 +22,7 @@ import components.CurrencyRows
 import app.support2.EventSections
 import components.ItemListScreens
 import components.LabelViews
-import app.support2.RememberMeScreens
+import app.support.RememberMeScreens
 import app.support2.WalletComposables
 import app.support2.WalletScreens
 
@@ -49,7 +49,7 @@ import overview.OverviewState
 
 import app.ui.picker.PaymentMethodState
 
-import zenrirex.ZenriRexState
+import app.zenrirex.ZenriRexState
 
 import references.BoundFunctionReference
 
@@ -76,8 +76,8 @@ import app.support.TransactionViewsKt
 
 import app.melrizo.WalletPickerState
 
-import app.dispatch6.CryptoWalletItem
-import app.dispatch6.FiatWalletItem
+import app.ui.pager.CryptoWalletItem
+import app.ui.pager.FiatWalletItem
 import app.dispatch6.WalletPickerListState
 
 /**

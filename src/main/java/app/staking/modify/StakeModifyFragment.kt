@@ -11,7 +11,7 @@ import app.auth.password.ViewModelFactory
 import app.databinding.ComposeScreenBinding
 import app.enummap.StakingBaseFragment
 import app.iban.infosheet.BottomSheetInfoContent
-import app.screen.ScreenInfo
+import app.analytics.ScreenInfo
 import app.support.hideKeyboard
 import app.support.showIn
 import app.util.callback.ModifyStakingConfirm

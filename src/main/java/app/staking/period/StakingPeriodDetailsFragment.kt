@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import app.currency2.ScreenInfo
+import app.analytics.ScreenInfo
 import app.enummap.StakingBaseFragment
 import app.viewmodel5.BaseViewModel
 import app.viewmodel2.viewModelStoreProvider

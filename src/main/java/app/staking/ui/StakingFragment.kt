@@ -17,7 +17,7 @@ import app.events.VpnCheck
 import app.iban.infosheet.BottomSheetInfoContent
 import app.kyc.ChallengeMessage
 import app.owner.OwnerFactory
-import app.screen.ScreenInfo
+import app.analytics.ScreenInfo
 import app.selector.StateSelector
 import app.support.hideKeyboard
 import app.support.resolve

@@ -1,6 +1,6 @@
 package app.staking.ui
 
-import app.datetime.DateFormat2
+import app.dateformat.DateFormat2
 import app.datetime.DateTime
 import app.dispatchers.AppDispatchers
 import app.draw.ResourceId

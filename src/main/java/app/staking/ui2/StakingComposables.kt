@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import buttons.AppButton
+import com.jalronex.application.view.button.AppButton
 import components.AppIcon
 import components.AppSwitch
 import components.AppText

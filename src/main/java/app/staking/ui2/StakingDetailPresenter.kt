@@ -2,7 +2,7 @@ package app.staking.ui2
 
 import app.currency2.CurrencyFormatter
 import app.datetime.DateTime
-import app.datetime.format.DateFormat2
+import app.dateformat.DateFormat2
 import app.dispatchers.AppDispatchers
 import app.draw.ResourceId
 import app.enummap.StakingBaseViewModel

@@ -1,6 +1,6 @@
 package app.sumsub.webview;
 
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Event carrying only a request id.

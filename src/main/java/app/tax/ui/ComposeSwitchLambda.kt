@@ -7,7 +7,7 @@ import app.kyc2.LanguageChangeAction
 import app.kyc2.StateUpdateCallback
 import app.support.EdgeEffectIcon
 import app.support.Helpers
-import app.support.PaymentComposables2
+import app.form2.PaymentComposables2
 import app.support.Text
 import app.support.formatStringResource
 import app.support.stringResource

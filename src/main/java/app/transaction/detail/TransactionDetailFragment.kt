@@ -14,10 +14,10 @@ import com.jalronex.application.R
 import com.jalronex.application.ui.main.transaction.TransactionSignWalletActivity
 import com.jalronex.application.ui.main.transaction.counterparty.TransactionCounterpartyActivity
 import com.jalronex.domain.entities.data.transaction.TransactionIds
-import common.TransactionDetails
-import common.showFragment
+import app.support.TransactionDetails
+import app.support.showFragment
 import app.ui.navigation2.StateFragment
-import screen.ScreenInfo
+import app.analytics.ScreenInfo
 
 /**
  * Turns view model actions into navigation, text sharing and dialogs, and renders the transaction

@@ -1,5 +1,7 @@
 package app.transaction.detail
 
+import com.jalronex.application.R
+
 import com.jalronex.application.ui.base.events.BaseEvent
 import Fq.H
 import Fq.v

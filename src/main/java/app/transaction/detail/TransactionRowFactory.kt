@@ -1,5 +1,7 @@
 package app.transaction.detail
 
+import com.jalronex.application.R
+
 import androidx.annotation.AnyRes
 import app.currency.ui.getAccountUrl
 import app.currency.ui.getTransactionUrlFor

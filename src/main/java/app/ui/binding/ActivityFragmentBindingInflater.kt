@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import android.view.LayoutInflater
-import app.databinding.ActivityFragmentBinding
+import com.jalronex.application.databinding.ActivityFragmentBinding
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -15,7 +15,7 @@ import app.actions2.SpareChangeState
 import app.actions2.SpareChangeViewModel
 import app.auth4.AuthLocalPresenter
 import app.auth4.AuthLocalState
-import app.buycrypto2.BuyCryptoState
+import app.buy.ui.BuyCryptoState
 import app.buycrypto2.BuyCryptoViewModel
 import app.buycrypto2.di.BuyCryptoComponentHolder
 import app.component.AppComponentHolder
@@ -24,7 +24,7 @@ import app.consent.ConsentViewModel
 import app.country.CountryPickerViewModel
 import app.di.AccountComponent
 import app.di.AgreementsComponent
-import app.di.AuthLocalComponent
+import app.auth4.AuthLocalComponent
 import app.di.BuyCryptoComponent
 import app.di.CoreProviders
 import app.di.EvneLorComponent

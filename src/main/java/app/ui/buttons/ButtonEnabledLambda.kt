@@ -1,6 +1,6 @@
 package app.ui.buttons
 
-import app.ui.cards.CardItem
+import app.removecards.CardItem
 import app.ui.widgets.ButtonView2
 
 /**

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import runtime.MutableState;
 
-import app.country.CountryItem;
+import com.ixrevan.sns.internal.features.presentation.country.CountryItem;
 
 import app.results.BottomSheetRenderingBuilder;
 

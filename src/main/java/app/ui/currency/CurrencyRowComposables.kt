@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.R
-import app.assets.getCryptoAsset
+import app.currency.ui.getCryptoAsset
 import app.image.ImageComponents
 import app.ui.theme.ThemeHost
 import app.support.CurrencyUiModel

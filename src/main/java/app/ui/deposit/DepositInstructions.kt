@@ -1,5 +1,7 @@
 package app.ui.deposit
 
+import com.jalronex.application.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding

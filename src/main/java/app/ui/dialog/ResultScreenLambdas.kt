@@ -1,5 +1,7 @@
 package app.ui.dialog
 
+import com.jalronex.application.R
+
 import androidx.camera.core.DynamicRange
 import androidx.camera.core.LayoutSettings
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
@@ -12,13 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import common.Clipping
-import app.support.PaymentComposables2
+import app.form2.PaymentComposables2
 import common.PlaceholderModifiers
 import common.ResultHeader
 import common.Spacers
 import common.StringResources
 import app.support.Text
-import consent.ConsentEvent
+import agreements.ConsentEvent
 import consent.ConsentState
 import app.earn.EarnComponents
 import events.EventTag

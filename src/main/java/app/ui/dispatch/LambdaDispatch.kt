@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.auth.TestGroup
 import app.bitmap.ChallengeClaimRewardState
-import app.bitmap.ChallengeRewardContent
+import app.onboarding.ChallengeRewardContent
 import app.buy.ContextMenuLambda
 import app.buy.DispatchLambda
 import app.buy.ReviewBuyState
@@ -36,7 +36,7 @@ import app.image.BitmapImage
 import app.links.LinkHandler
 import app.links.LinkSource
 import app.main.ErrorCause
-import app.main.MainContentLambda
+import app.convert.MainContentLambda
 import app.main.MainUiState
 import app.payment2.PaymentFlow
 import app.payment3.CheckoutHelper
@@ -60,7 +60,7 @@ import app.support.TitleItemView
 import app.support.themeColor
 import app.support2.ChallengeActivation
 import app.support2.PaymentFlowContent
-import app.support2.PeriodDetails
+import app.util.callback.PeriodDetails
 import app.ui.button.PrimaryButton
 import app.ui.events.ConfirmEvent2
 import app.ui.items.HeaderItem

@@ -4,7 +4,7 @@ import app.context.TabHolder
 import app.dispatchers.AppDispatchers
 import app.support.createPolicy
 import app.ui.base.activity.BaseActivity
-import app.ui.base.effect.UiEffect
+import effects.UiEffect
 import app.viewmodel5.BaseViewModel
 import app.wallet.BalanceInteractor
 import com.jalronex.application.ui.base.events.BaseEvent

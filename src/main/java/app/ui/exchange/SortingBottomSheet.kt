@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.sheet2.BaseMviFragment
-import app.ui.base.effect.UiEffect
+import effects.UiEffect
 import com.jalronex.application.databinding.FragmentComposeBinding
 import com.jalronex.domain.entities.data.sorting.SortingOption
 

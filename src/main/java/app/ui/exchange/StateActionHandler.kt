@@ -5,8 +5,8 @@ import android.os.SystemClock
 import android.text.Editable
 import app.analytics.EventParams
 import app.back.BackDispatcher
-import app.buy.ui.AmountDiff
-import app.buy.ui.AmountFromInputEvent
+import app.sell.state.AmountDiff
+import app.sell.state.AmountFromInputEvent
 import app.buy.amount.BuyAmountEvent
 import app.buy.ui.BuyAmountFragment
 import app.buy.ui.BuyAmountViewModel
@@ -23,7 +23,7 @@ import app.compose.runtime.CompositionHostImpl
 import app.compose.runtime.RecomposerImpl
 import app.compose.runtime.RecomposerState
 import app.compose.snapshots.ProgressTracker
-import app.conversation.form.ConversationScreenViewModel
+import app.conversation2.ConversationScreenViewModel
 import app.conversation2.FormFocusChanged
 import app.currency2.CurrencyFormatter
 import app.earn.EarnState
@@ -38,7 +38,7 @@ import app.iban.info.CheckClickedEvent
 import app.iban.info.CheckableEvent
 import app.iban.info.IbanInfoBottomSheet
 import app.iban.info.IbanInfoState
-import app.logging.integration.IntegrationLogger
+import logging.IntegrationLogger
 import app.payment.redirect.CallbacksCard
 import app.payment.redirect.RedirectLifecycleCallbacks
 import app.payment.redirect.RedirectSession

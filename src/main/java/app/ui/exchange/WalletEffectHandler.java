@@ -23,7 +23,7 @@ import app.elbetra.ElbeTraQuestionsReducer;
 import app.elbetra.ElbeTraViewModel;
 import app.transaction.detail.TransactionDetailsCloseEvent;
 import app.transaction.detail.TransactionDetailsViewModel;
-import app.ui.notify.ConfirmEvent;
+import app.auth.start.ConfirmEvent;
 import app.ui.notify.ExchangeRateHandler;
 import app.orderPolicy.OrderPolicyDismissEvent;
 import orderPolicy.OrderPolicyViewModel;

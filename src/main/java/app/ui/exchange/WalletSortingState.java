@@ -1,6 +1,6 @@
 package app.ui.exchange;
 
-import app.base.BaseState;
+import app.state.BaseState;
 import app.events.Formatting;
 
 /**

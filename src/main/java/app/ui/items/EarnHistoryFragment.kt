@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import app.enummap.StakingBaseFragment
-import app.screens.ScreenInfo
+import app.analytics.ScreenInfo
 import app.support.LanguageScreen
 import app.viewmodel2.ViewModelFactory
 import app.viewmodel5.BaseViewModel

@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import app.util.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Row keyed only by titleId. Equality, hash and id all derive from it, so two titles with the same

@@ -7,7 +7,7 @@ import app.actions.LambdaDispatcher
 import app.buy.DispatchLambda
 import app.conversation.model.Failed
 import app.conversation.model.FileContent
-import app.conversation.model.FormContent
+import app.transaction.detail.FormContent
 import app.conversation.model.ImageMessage
 import app.conversation.model.TextContent
 import app.conversation.model.UnsupportedAction

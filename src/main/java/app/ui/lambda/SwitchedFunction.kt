@@ -57,7 +57,7 @@ import terms.AgreementState
 import terms.AgreementViewModel
 import terms.ShowAgreement
 import verification.VerificationInteractor
-import app.dispatch6.FiatWalletItem
+import app.ui.pager.FiatWalletItem
 import wallets.FiatWalletsViewModel
 import android.content.Intent
 import java.util.Locale

@@ -4,7 +4,7 @@ import app.actions.LambdaDispatcher
 import app.buy.DispatchLambda
 import app.flow2.CallbackAdapter
 import app.payment.ui.LambdaWrapper
-import app.ui.content.ComposeContentLambda
+import app.phone.verify.ComposeContentLambda
 import app.ui.dispatch.LambdaDispatch
 import messagelog.QuickReplyItem
 import messaging.internal.UriHandler

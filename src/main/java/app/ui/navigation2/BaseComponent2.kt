@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import app.analytics.ScreenInfo
-import app.auth.AuthIntentInitializer
+import app.ui.fragments.AuthIntentInitializer
 import app.back.ComponentBackHandler
 import app.events.ResultModeCountryRestricted
 import app.events.ResultModeFailure

@@ -1,6 +1,6 @@
 package app.ui.pager;
 
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Event carrying a page index. Equality and hashCode depend only on page.

@@ -2,7 +2,7 @@ package app.ui.pager;
 
 import app.support.SheetComponents;
 import layout.Modifier2;
-import lambdas.ComposableLambda;
+import address.ui.ComposableLambda;
 import runtime.Composer;
 import runtime.ComposerUtils;
 

@@ -2,7 +2,7 @@ package app.ui.pager
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.currency.format.formatAmount
-import app.currency.format.formatConvertedAmount
+import app.support2.formatConvertedAmount
 import app.currency.ui.toBalanceIcon
 import app.currency.ui.toPagerIcon
 import app.dispatchers.AppDispatchers

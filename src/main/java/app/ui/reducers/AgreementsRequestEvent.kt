@@ -5,7 +5,7 @@ import app.account.AccountRepository
 import app.account.TransferUseCase
 import app.auth.AuthInfoRepository
 import app.auth.ChallengeRepository
-import app.auth.SessionRepository
+import app.session.SessionRepository
 import app.challenge.ChallengeLambda
 import app.challenge2.ChallengeViewModel
 import app.di.DefinitionLambda
@@ -19,7 +19,7 @@ import app.mimeza.MimeZaViewModel
 import app.passcode.PasscodeViewModel
 import app.ui.dialog.DialogContent
 import app.ui.dialog.DialogState
-import app.ui.form.FormState
+import app.form.FormState
 import app.ui.list.ListState
 import app.ui.result.SessionMode
 import io.RequestUrl

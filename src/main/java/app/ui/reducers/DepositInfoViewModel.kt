@@ -1,5 +1,7 @@
 package app.ui.reducers
 
+import com.jalronex.application.R
+
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics2.FiatWalletEventSender
 import app.contracts.FiatWalletEventSenderApi

@@ -8,10 +8,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
-import content.renderStates
+import app.keys.renderStates
 import app.events7.ViewModelFactory
-import extensions.addBackCallback
-import extensions.showFragment
+import app.support.addBackCallback
+import app.support.showFragment
 import app.iban.info.IbanInfoBottomSheet
 import app.welrazo.WalletMarker
 import app.ui.navigation2.StateFragment

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.support.RewardDialog
 import app.support.ShowPayButton
 import app.support.renderRewardButton
-import app.ui.navigation2.ComposeFragment
+import app.ui.fragments.ComposeFragment
 import com.jalronex.application.ui.main.melrizo.closure.TioFinishedActivity
 
 class TioFinishedFragment : ComposeFragment() {

@@ -2,8 +2,8 @@ package app.ui.screen2
 
 import M0.ComposerImpl
 import app.colors.AppTheme
-import app.dispatch6.CryptoWalletItem
-import app.dispatch6.FiatWalletItem
+import app.ui.pager.CryptoWalletItem
+import app.ui.pager.FiatWalletItem
 import app.draw.ResourceId
 import app.hunt.events.IndexSelectAction
 import app.hunt.events.TreasureHuntStatusContent
@@ -14,10 +14,10 @@ import app.support.WalletItems
 import app.support2.CurrencyRows
 import app.support2.CurrencyWalletItems
 import app.ui.lambdas.ListContentLambda1
-import app.ui.navigation2.ComposeContentLambda
+import app.phone.verify.ComposeContentLambda
 import app.ui.theme.ThemeHost
-import app.wallet.overview.CryptoWalletItem as OverviewCryptoWalletItem
-import app.wallet.overview.FiatWalletItem as OverviewFiatWalletItem
+import app.ui.pager.CryptoWalletItem as OverviewCryptoWalletItem
+import app.ui.pager.FiatWalletItem as OverviewFiatWalletItem
 import com.jalronex.domain.entities.data.exchange.ExchangePaymentData
 import exchange.payment.model.ExchangePaymentItem
 import exchange.payment.model.ExchangePaymentPlaceholder

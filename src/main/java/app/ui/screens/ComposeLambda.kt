@@ -110,7 +110,7 @@ import pager.PagerDefaults
 import pager.PagerStateRef
 import palette.AppColorScheme
 import palette.ButtonStyle
-import paymentactions.CallbackAction
+import app.ui.callbacks.CallbackAction
 import app.ui.picker.PaymentMethodState
 import portfolio.PortfolioState
 import portfolioactions.PortfolioContent
@@ -129,7 +129,7 @@ import sheets.InfoSheetContent
 import snapping.SnapDefaults
 import spans.SpanContext
 import spanstyles.AppSpan
-import submitactions.SubmitAction
+import app.mimeza.SubmitAction
 import tabs.TabRows
 import taxactions.BannerAction
 import taxactions.CurrencyAction
@@ -139,7 +139,7 @@ import taxes.TaxOverview
 import taxes.TaxViews
 import text.AppTextStyle
 import text.SpanStyleSpec
-import textspecs.TextSpec
+import app.form.TextSpec
 import textstyle.TextAlignBox
 import texts.ResourceText
 import app.ui.theme.AppColors
@@ -148,7 +148,7 @@ import theme.ThemeLocals
 import topbars.TopBars
 import transactions.DetailRow
 import transactions.IconDetailRow
-import transactions.TransactionDetails
+import app.support.TransactionDetails
 import transfers.TransferDetails
 import transfers.TransferRow
 import typefaces.TypefaceCache

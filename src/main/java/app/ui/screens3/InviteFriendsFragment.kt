@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import effects.UiEvent
-import app.screens.ScreenInfo
+import app.analytics.ScreenInfo
 import app.support.InviteScreens
 import app.support.copyToClipboard
 import app.support.showFragment

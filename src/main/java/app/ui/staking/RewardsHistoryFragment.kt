@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import app.auth.password.ViewModelFactory
 import app.enummap.StakingBaseFragment
-import app.screens.ScreenInfo
+import app.analytics.ScreenInfo
 import app.support2.renderContent
 import app.util.callback.RewardDetails
 import com.jalronex.application.R

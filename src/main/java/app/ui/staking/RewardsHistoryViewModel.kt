@@ -2,7 +2,7 @@ package app.ui.staking
 
 import app.dispatchers.AppDispatchers
 import app.currency.ui.getLeftCoinIcon
-import app.dateformat.DateFormat
+import app.datetime.DateFormat
 import app.datetime.DateTime
 import app.enummap.StakingBaseViewModel
 import app.keyboard.StringResource

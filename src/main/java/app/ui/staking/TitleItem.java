@@ -1,6 +1,6 @@
 package app.ui.staking;
 
-import z.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Identity rests only on titleId. Two items with the same titleId are equal and share an id.

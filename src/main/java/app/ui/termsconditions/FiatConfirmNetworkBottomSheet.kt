@@ -10,7 +10,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.core.loadIconSource
+import app.support.loadIconSource
 import app.currency.ui.getIcon
 import app.keyboard.StringResource
 import app.sheet2.BaseMviFragment

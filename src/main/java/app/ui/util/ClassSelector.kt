@@ -1,6 +1,6 @@
 package app.ui.util
 
-import json.ConsoleLogger
+import app.logging.ConsoleLogger
 import jsonreader.DecodeMode
 import jsonreader.JsonStreamDecoder
 import jsonreader.JsonTokenReader

@@ -7,7 +7,7 @@ import datasource.TransactionRemoteSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import repository.FiatWalletRepository
+import app.repository.FiatWalletRepository
 import repository.TransactionParams
 import repository.TransactionRepository
 import repository.WalletListCollector

@@ -28,7 +28,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
-import repository.FiatWalletRepository
+import app.repository.FiatWalletRepository
 import repository.TransactionParams
 import repository.TransactionRepository
 import repository.WalletRepository

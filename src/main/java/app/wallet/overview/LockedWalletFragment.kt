@@ -3,7 +3,7 @@ package app.wallet.overview
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.sheet2.ComposeSheetFragment
-import app.wallet.withdrawalBlock
+import app.tensor.withdrawalBlock
 
 /**
  * Bottom sheet describing a wallet block, built from fragment arguments.

@@ -1,10 +1,10 @@
 package app.wallet.overview
 
-import Fj.SortingBottomSheet
-import Fj.SortingListener
-import G.BundleUtils
-import Li.BottomSheetInfoContent
-import Ni.ChallengeMessage
+import app.ui.exchange.SortingBottomSheet
+import app.ui.exchange.SortingListener
+import app.support2.BundleUtils
+import app.iban.infosheet.BottomSheetInfoContent
+import app.kyc.ChallengeMessage
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.layout.fillMaxSize

@@ -1,7 +1,7 @@
 package app.wallet.overview
 
 import app.state.BaseState
-import ui.widgets.Balance
+import app.actions3.Balance
 
 /**
  * A null cryptoWallets differs from an empty list of wallets.

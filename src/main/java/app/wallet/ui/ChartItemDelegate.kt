@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.ui.label.ChartConfig
 import chartrender.ChartRenderer
 import app.databinding.ChartItemBinding
-import support.resolveColor
+import app.support.resolveColor
 import app.state5.ChartState
 
 class ChartItemDelegate(

@@ -51,7 +51,7 @@ import app.transport.RetryableCall
 import app.ui.callbacks.RefreshListener
 import app.ui.navigation.SelectionListener
 import toolbar.ToolbarBackListener
-import app.ui.screen.ScreenViewModel
+import app.feature.ha.ScreenViewModel
 import app.exchange10.SwipeRefreshEvent
 import app.util.StringUtil
 import app.util.TransportLog

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import com.jalronex.application.R
 import com.jalronex.application.databinding.ItemWalletCardPeriodsBinding
 import com.jalronex.domain.enums.history.HistoryPeriod
-import support.resolveColor
-import support.tintedDrawable
+import app.support.resolveColor
+import app.support.tintedDrawable
 import app.state5.PeriodOption
 import app.state5.WalletCardFragment
 

@@ -4,7 +4,7 @@ import app.adapter.ItemDiffCallback
 import app.adapter.TransactionAdapter
 import app.binding.BaseBinding
 import app.binding.BindingAdapter
-import app.click.ItemClickListener
+import app.form.ItemClickListener
 import app.cardcvv.DelegatingHandler
 import app.util.StringUtil
 import app.state5.TransactionGroup

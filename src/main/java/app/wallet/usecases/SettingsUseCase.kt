@@ -1,7 +1,7 @@
 package app.wallet.usecases
 
 import app.base.BaseMediator
-import Rg.AnalyticsManager
+import app.analytics2.AnalyticsManager
 import com.jalronex.domain.mediators.AuthMediator
 import app.storage.PreferenceStorage
 import app.rates2.MetaRepository

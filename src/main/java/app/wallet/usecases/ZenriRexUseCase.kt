@@ -2,7 +2,7 @@ package app.wallet.usecases
 
 import Fq.first
 import app.base.BaseMediator
-import Rg.AnalyticsManager
+import app.analytics2.AnalyticsManager
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.FeatureToggleMediator

@@ -56,7 +56,7 @@ import com.jalronex.domain.enums.melrizo.MelriZoType
 import kotlinx.coroutines.flow.update
 import settings.close.CloseAccountConfirmFragment
 import settings.close.CloseAccountEvent
-import settings.close.SettingsFragment
+import app.settings2.SettingsFragment
 import viewstate.OtpViewState
 
 // Shared callback; [kind] selects the behaviour, [payload] is the captured value.

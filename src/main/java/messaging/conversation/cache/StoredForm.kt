@@ -1,6 +1,6 @@
 package messaging.conversation.cache
 
-import app.coroutine.CardItem
+import app.removecards.CardItem
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -13,7 +13,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import di.context.ContextHolder
-import di.locator.ServiceLocator
+import app.sdk.core.ServiceLocator
 import localisation.ResourceProvider
 import media.PlayerBuilderSource
 import media.listener.PlaybackStateListener

@@ -7,7 +7,7 @@ import app.checkout.results.ComponentCallback
 import app.checkout.results.PaymentMethodConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.checkout.viewmodels.SubmitAction
+import app.mimeza.SubmitAction
 import com.garvatro.components.interfaces.component.BasePaymentMethodComponent
 import com.garvatro.components.interfaces.error.ComponentErrors
 import com.garvatro.components.interfaces.model.ComponentName

@@ -14,7 +14,7 @@ import com.jalronex.application.ui.deeplink.DeeplinkActivity
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.domain.entities.network.zendesk.ZendeskMessage
 import app.component.AppComponentHolder
-import messaging.internal.ConversationScreen
+import messaging.ui.ConversationScreen
 import messaging.internal.ConversationScreenTracker
 import coroutine.launch
 import app.di.AppComponent

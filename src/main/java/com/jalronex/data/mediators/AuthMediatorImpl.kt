@@ -3,7 +3,7 @@ package com.jalronex.data.mediators
 import android.net.NetworkCapabilities
 import apierror.ApiError
 import cache.ConsentCache
-import cache.StakingCache
+import app.cache.StakingCache
 import cacheimpl.AuthCache
 import cacheimpl.ConsentCacheImpl
 import cacheimpl.StakingCacheImpl
@@ -23,7 +23,7 @@ import com.jalronex.domain.mediators.AuthMediator
 import connectivity.VpnMonitorManager
 import datetime.AppDateTime
 import device.HardwareIDProvider
-import extensions.removeAll
+import app.support2.removeAll
 import inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking

@@ -1,18 +1,18 @@
 package com.jalronex.data.mediators;
 
 import Al.ConsentCache;
-import Al.StakingCache;
+import app.cache.StakingCache;
 
-import dn.CustomerIoSink;
+import app.contracts.CustomerIoSink;
 import app.storage.PersistentPreferenceStorage;
-import dn.PushTokenFetcherApi;
+import app.contracts.PushTokenFetcherApi;
 import dn.ZendeskManager;
 
 import device.HardwareIDProvider;
 
 import hn.FingerprintPreferenceStorage;
 import app.storage.PreferenceStorage;
-import hn.ValidationSource;
+import app.validation.ValidationSource;
 
 import jn.a_2;
 

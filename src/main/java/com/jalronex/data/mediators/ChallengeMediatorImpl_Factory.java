@@ -3,7 +3,7 @@ package com.jalronex.data.mediators;
 import app.dispatchers.AppDispatchers;
 
 import fn.ChallengeRepo;
-import fn.CryptoCurrencyRepository;
+import app.rates2.CryptoCurrencyRepository;
 import fn.CurrencyRepository;
 
 import app.di5.Provider2;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import logging.logError
 import remote.AgreementsRemoteDataSourceImpl
 import remote.ConsentRemoteDataSourceImpl
-import repository.ConsentRepository
+import app.repository.ConsentRepository
 import repositories.FeatureToggleRepository
 import repositoryimpl.ConsentRepositoryImpl
 import repositoryimpl.FeatureToggleRepositoryImpl

@@ -1,6 +1,6 @@
 package com.jalronex.data.mediators;
 
-import fn.ConsentRepository;
+import app.repository.ConsentRepository;
 import repositories.FeatureToggleRepository;
 
 import marks.ConsentRemoteDataSource;

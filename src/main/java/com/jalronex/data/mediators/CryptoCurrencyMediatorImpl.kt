@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import remote.InfoRemoteDataSourceImpl
 import app.rates2.CryptoCurrencyRepository
-import repositoryimpl.CryptoCurrencyRepositoryImpl
+import app.repository.CryptoCurrencyRepositoryImpl
 
 class CryptoCurrencyMediatorImpl(
 	private val cryptoCurrencyRepository: CryptoCurrencyRepository

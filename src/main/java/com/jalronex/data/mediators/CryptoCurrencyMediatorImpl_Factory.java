@@ -1,6 +1,6 @@
 package com.jalronex.data.mediators;
 
-import fn.CryptoCurrencyRepository;
+import app.rates2.CryptoCurrencyRepository;
 
 import app.di5.Provider2;
 

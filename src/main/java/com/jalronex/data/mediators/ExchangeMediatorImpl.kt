@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import provider.DeviceIdProvider
 import repository.ExchangeRepository
 import repositories.ProfileRepository
-import repositoryimpl.ExchangeRepositoryImpl
+import app.exchange4.ExchangeRepositoryImpl
 import app.rates2.ProfileRepositoryImpl
 import storage.SessionStorage
 import java.util.HashMap

@@ -4,9 +4,9 @@ import com.jalronex.domain.entities.data.fiat.transaction.FiatTransactionData
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
 import com.jalronex.domain.mediators.FiatTransactionMediator
 import app.repository.OperationRepository
-import impl.CryptoCurrencyRepositoryImpl
+import app.repository.CryptoCurrencyRepositoryImpl
 import impl.CurrencyRepositoryImpl
-import impl.FiatWalletRepositoryImpl
+import app.rates2.FiatWalletRepositoryImpl
 import app.rates2.OperationSourceBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import app.rates2.CryptoCurrencyRepository
 import repositories.CurrencyRepository
 import repositories.FiatTransactionRepository
-import repositories.FiatWalletRepository
+import app.repository.FiatWalletRepository
 
 class FiatTransactionMediatorImpl(
     private val currencyRepository: CurrencyRepository,

@@ -1,9 +1,9 @@
 package com.jalronex.data.mediators;
 
-import fn.CryptoCurrencyRepository;
+import app.rates2.CryptoCurrencyRepository;
 import fn.CurrencyRepository;
 import fn.FiatTransactionRepository;
-import fn.FiatWalletRepository;
+import app.repository.FiatWalletRepository;
 
 import app.di5.Provider2;
 

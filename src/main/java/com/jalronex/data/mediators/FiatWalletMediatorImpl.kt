@@ -21,11 +21,11 @@ import app.util3.DeviceInfoProvider
 import remote.FiatWalletRemoteDataSourceImpl
 import repository.CurrencyRepository
 import repositories.FeatureToggleRepository
-import repository.FiatWalletRepository
+import app.repository.FiatWalletRepository
 import repositories.ProfileRepository
 import repositoryimpl.CurrencyRepositoryImpl
 import repositoryimpl.FeatureToggleRepositoryImpl
-import repositoryimpl.FiatWalletRepositoryImpl
+import app.rates2.FiatWalletRepositoryImpl
 import app.rates2.ProfileRepositoryImpl
 
 /**

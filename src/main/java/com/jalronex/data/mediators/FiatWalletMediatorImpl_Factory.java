@@ -4,7 +4,7 @@ import app.dispatchers.AppDispatchers;
 
 import fn.CurrencyRepository;
 import repositories.FeatureToggleRepository;
-import fn.FiatWalletRepository;
+import app.repository.FiatWalletRepository;
 import repositories.ProfileRepository;
 
 import app.di5.Provider2;

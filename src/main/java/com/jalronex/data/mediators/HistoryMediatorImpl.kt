@@ -2,7 +2,7 @@ package com.jalronex.data.mediators
 
 import com.jalronex.domain.mediators.HistoryMediator
 import remote.HistoryRemoteDataSourceImpl
-import repository.HistoryRepository
+import app.repository.HistoryRepository
 import app.rates2.HistoryRepositoryImpl
 import socket.SocketClient
 

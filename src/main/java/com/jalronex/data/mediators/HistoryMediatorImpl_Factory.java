@@ -1,6 +1,6 @@
 package com.jalronex.data.mediators;
 
-import fn.HistoryRepository;
+import app.repository.HistoryRepository;
 
 import app.di5.Provider2;
 

@@ -5,7 +5,7 @@ import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntCatchResult
 import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntChallenges
 import com.jalronex.domain.enums.melrizo.MelriZoType
 import com.jalronex.domain.mediators.MelriZoMediator
-import dateformat.DateFormat
+import app.datetime.DateFormat
 import app.datetime.DateTime
 import app.dispatchers.AppDispatchers
 import java.math.BigDecimal

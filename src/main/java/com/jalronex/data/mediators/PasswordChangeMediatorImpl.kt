@@ -1,6 +1,6 @@
 package com.jalronex.data.mediators
 
-import cache.PasswordCache
+import app.contracts.PasswordCache
 import com.jalronex.domain.entities.data.auth.LivenessCheckTokenData
 import com.jalronex.domain.entities.data.password.ForgotPasswordOtpData
 import com.jalronex.domain.entities.data.password.ForgotPasswordSetData
@@ -15,9 +15,9 @@ import repositories.ProfileRepository
 import repositoryimpl.PasswordRepositoryImpl
 import app.state4.AuthFormState
 import storage.PreferenceStorageImpl
-import storage.putString
+import app.support.putString
 import app.util3.TokenProviderImpl
-import tokens.ClientConfig
+import app.auth.ClientConfig
 
 public class PasswordChangeMediatorImpl(
   private val passwordRepository: PasswordRepo,

@@ -1,10 +1,10 @@
 package com.jalronex.data.mediators;
 
-import Al.PasswordCache;
+import app.contracts.PasswordCache;
 
-import en.ClientConfig;
+import app.auth.ClientConfig;
 
-import fn.PasswordRepo;
+import repositories.PasswordRepo;
 import repositories.ProfileRepository;
 
 import app.storage.PreferenceStorage;

@@ -8,7 +8,7 @@ import core.LocationProvider
 import location.LocationProviderImpl
 import logging.logError
 import repositories.CountryRepository
-import repositories.PhoneRepository
+import app.repository.PhoneRepository
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager

@@ -4,7 +4,7 @@ import app.dispatchers.AppDispatchers;
 import en.LocationProvider;
 
 import fn.CountryRepository;
-import fn.PhoneRepository;
+import app.repository.PhoneRepository;
 
 import app.di5.Provider2;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import app.rates2.CryptoCurrencyRepository
 import repositories.CurrencyRepository
-import repositories.FiatWalletRepository
+import app.repository.FiatWalletRepository
 import repositories.RateRepository
 import repositories.WalletRepository
 

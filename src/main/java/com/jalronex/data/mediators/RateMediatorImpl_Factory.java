@@ -5,8 +5,8 @@ import app.di5.Provider2;
 import app.dispatchers.AppDispatchers;
 
 import repositories.CurrencyRepository;
-import repositories.CryptoCurrencyRepository;
-import repositories.FiatWalletRepository;
+import app.rates2.CryptoCurrencyRepository;
+import app.repository.FiatWalletRepository;
 import repositories.RateRepository;
 import repositories.WalletRepository;
 

@@ -5,7 +5,7 @@ import app.di5.Provider2;
 import app.dispatchers.AppDispatchers;
 
 import repositories.ConfigStore;
-import repositories.CryptoCurrencyRepository;
+import app.rates2.CryptoCurrencyRepository;
 import repositories.CurrencyRepository;
 import repositories.ProfileRepository;
 

@@ -3,7 +3,7 @@ package com.jalronex.data.mediators;
 import app.di5.Provider2;
 
 import repositories.CameraConfig;
-import repositories.CryptoCurrencyRepository;
+import app.rates2.CryptoCurrencyRepository;
 import repositories.CurrencyRepository;
 import repositories.ProfileRepository;
 import repositories.WalletRepository;

@@ -9,7 +9,7 @@ import repositories.CurrencyRepository
 import repositories.FeatureToggleRepository
 import repositories.ProfileRepository
 import app.rates2.TransactionRepository
-import repositories.TransferRepository
+import app.rates2.TransferRepository
 import repositories.WalletRepository
 import app.storage.PreferenceStorage
 import kotlinx.coroutines.channels.Channel

@@ -5,11 +5,11 @@ import app.di5.Provider2;
 import app.dispatchers.AppDispatchers;
 
 import repositories.CameraConfig;
-import repositories.CryptoCurrencyRepository;
+import app.rates2.CryptoCurrencyRepository;
 import repositories.CurrencyRepository;
 import repositories.FeatureToggleRepository;
 import repositories.ProfileRepository;
-import repositories.TransferRepository;
+import app.rates2.TransferRepository;
 import repositories.WalletRepository;
 
 import app.storage.PreferenceStorage;

@@ -12,7 +12,7 @@ import com.jalronex.domain.enums.transaction.TransactionType
 import com.jalronex.domain.mediators.TransferMediator
 import datasourceimpl.TransferRemoteDataSourceImpl
 import app.storage.PreferenceStorage
-import repository.TransferRepository
+import app.rates2.TransferRepository
 import repositoryimpl.TransferRepositoryImpl
 
 /**

@@ -2,7 +2,7 @@ package com.jalronex.data.mediators;
 
 import app.di5.Provider2;
 
-import repositories.TransferRepository;
+import app.rates2.TransferRepository;
 
 /**
  * Each get() wraps the current result of transferRepositoryProvider in a new TransferMediatorImpl.

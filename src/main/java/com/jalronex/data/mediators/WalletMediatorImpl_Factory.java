@@ -4,7 +4,7 @@ import app.di5.Provider2;
 
 import app.dispatchers.AppDispatchers;
 
-import repositories.CryptoCurrencyRepository;
+import app.rates2.CryptoCurrencyRepository;
 import repositories.FeatureToggleRepository;
 import repositories.WalletRepository;
 

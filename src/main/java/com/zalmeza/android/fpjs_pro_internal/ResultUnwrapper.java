@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import storage.ValueStore;
+import app.collections.ValueStore;
 
 public final class ResultUnwrapper {
     public static int stateCounter;

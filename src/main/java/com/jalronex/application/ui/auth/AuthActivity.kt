@@ -10,7 +10,7 @@ import authevents.AuthListener
 import authpassword.AuthFlowListener
 import app.auth.password2.AuthPasswordComponent
 import authstep.AuthStepListener
-import bundle.BundleUtils
+import app.support2.BundleUtils
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
 import com.jalronex.application.ui.base.events.GeneralEvent
 import com.jalronex.application.ui.main.MainActivity
@@ -67,8 +67,8 @@ import app.settings2.SettingsNavigator
 import state.ViewStates
 import app.support.AuthButtonsHelper
 import support.InsetsController
-import support.setImmersiveMode
-import support.startActivityClearTask
+import app.support.setImmersiveMode
+import app.support.startActivityClearTask
 import time.DateTimeUnit
 import time.toDuration
 

@@ -48,10 +48,10 @@ import app.deeplink.StartSend
 import app.deeplink.StartTransferConfirmation
 import app.component.AppComponentHolder
 import errors.ErrorDialogFragment
-import extensions.replaceAllFragments
-import extensions.showColorModeDialog
-import extensions.startActivityClearTask
-import extensions.startDeeplinkActivity
+import app.support.replaceAllFragments
+import app.support.showColorModeDialog
+import app.support.startActivityClearTask
+import app.support.startDeeplinkActivity
 import extensions.startReplacement
 import injection.ActivityComponentImpl
 import app.ui.fragments.NavigationActivity

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 import deeplink.StyleableAttrs
-import webview.CaptchaType
+import com.jalronex.domain.enums.captcha.CaptchaType
 import app.webview.WebViewChromeClient
 
 /**

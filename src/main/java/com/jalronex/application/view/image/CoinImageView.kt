@@ -10,7 +10,7 @@ import com.jalronex.application.R
 import deeplink.StyleableAttrs
 import kotlin.math.min
 import kotlin.properties.Delegates
-import support.loadIconSource
+import app.support.loadIconSource
 
 /**
  * Image view that is always measured square and shows one side of an ImageAsset, chosen by

@@ -16,7 +16,7 @@ import app.graphics.BadgeDrawableBuilder
 import app.graphics.FillBorder
 import m2.d_2
 import m2.n_2
-import app.ui.navigation.NavigationTarget
+import app.navigation.NavigationTarget
 import app.ui.navigation.SelectionListener
 import app.ui.navigation.Tab
 import deeplink.StyleableAttrs

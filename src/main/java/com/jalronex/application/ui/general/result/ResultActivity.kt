@@ -8,7 +8,7 @@ import auth.AuthResultHost
 import app.auth.events.CountryRestrictedFragment
 import app.ui.fragments.BaseFragmentActivity
 import bundles.bundleOf
-import entities.ResultMode
+import app.events.ResultMode
 import app.events.ResultModeInfo
 import entities.ResultModeNoTimeout
 import entities.ResultModePhone
@@ -17,7 +17,7 @@ import app.ui.navigation2.StateFragment
 import app.exchange2.MultiBackCallback
 import app.exchange2.ResultActionListener
 import app.exchange2.ResultFragment
-import support.replaceAllFragments
+import app.support.replaceAllFragments
 import app.vpn.EventMarker
 import app.vpn.VpnRestrictedFragment
 

@@ -5,8 +5,8 @@ import base.BaseMviActivity
 import bundles.createBundle
 import consentsstate.AcceptConsents
 import consentsstate.ConsentsCompleted
-import consentsstate.ConsentsEffect
-import consentsstate.ConsentsViewModel
+import app.consents.ConsentsEffect
+import app.consents.ConsentsViewModel
 import consentsstate.LoadConsents
 import consentsstate.OpenPrivacyPolicy
 import consentsstate.OpenTermsOfService
@@ -16,7 +16,7 @@ import databinding.ActivityConsentsBinding
 import documents.ConsentsSheet
 import documents.DocumentFragment
 import documents.DocumentSheetListener
-import documents.DocumentType
+import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import extensions.openFragment
 import extensions.show
 import factories.ViewModelFactoryProducer

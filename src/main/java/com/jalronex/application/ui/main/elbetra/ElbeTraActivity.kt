@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.elbetra.ElbeTraFragment
 import elbetra.ElbeTraScenario
 import app.ui.fragments.BaseFragmentActivity
-import bundle.BundleUtils
+import app.support2.BundleUtils
 
 class ElbeTraActivity : BaseFragmentActivity() {
     /**

@@ -13,7 +13,7 @@ import exchange2.BuySellFragment
 import buysell.BuySellListener
 import com.jalronex.application.entities.NavigateBackAction
 import com.jalronex.application.entities.OperationsResultMode
-import com.jalronex.application.entities.ResultMode
+import app.events.ResultMode
 import com.jalronex.application.entities.ToolbarNavigationAction
 import com.jalronex.application.entities.VpnCheckResultMode
 import com.jalronex.application.ui.general.result.ResultActivity
@@ -32,7 +32,7 @@ import databinding.ActivityExchangeBinding
 import app.buy.DepositFragment
 import deposit.DepositListener
 import exchange.CloseExchangeEffect
-import exchange.ExchangeEffect
+import app.exchange3.ExchangeEffect
 import exchange.ExchangeTypeResultEffect
 import exchange.ExchangeViewModel
 import exchange.MerchantTransactionEvent
@@ -44,9 +44,9 @@ import exchange.ResultModeEvent
 import exchange.ShowCurrencyResultEffect
 import exchange.VpnCheckEffect
 import exchange.VpnCheckPassedEvent
-import extensions.addBackCallback
-import extensions.startActivity
-import extensions.startActivityForResult
+import app.support.addBackCallback
+import app.support.startActivity
+import app.support.startActivityForResult
 import host.ExchangeHost
 import keyboard.KeyboardVisibilityObserver
 import app.payment2.PaymentMethod2
@@ -54,7 +54,7 @@ import recurring.RecurringBuyFrequency
 import app.support2.ScreenUtils
 import app.sell.state.SellCryptoFragment
 import app.exchange3.SwapFragment
-import utils.BundleUtils
+import app.support2.BundleUtils
 import app.viewmodel5.BaseViewModel
 
 class ExchangeActivity : BaseActivity<ActivityExchangeBinding, ExchangeEffect>(

@@ -44,14 +44,14 @@ import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
 import com.jalronex.domain.entities.data.payments.PaySessionData
 import effects.AsyncEvent
 import extensions.appClickable
-import extensions.startActivity
+import app.support.startActivity
 import app.payment3.CatalanLocale
 import app.payment3.CheckPaymentStatusEvent
 import app.payment3.ComponentEvent
 import app.payment3.InitPaymentSDKEvent
 import app.payment3.Open3dsEvent
 import app.payment3.PaymentActivityCallback
-import paymentflow.PaymentState
+import com.garvatro.components.interfaces.model.PaymentState
 import paymentflow.PaymentViewModel
 import paymentflow.ShowErrorResult
 import paymentflow.ShowSuccessResult

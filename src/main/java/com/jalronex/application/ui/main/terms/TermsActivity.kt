@@ -11,7 +11,7 @@ import agreement.AgreementHost
 import app.ui.binding.TermsBottomSheet
 import app.ui.fragments.BaseBindingActivity
 import com.jalronex.domain.entities.data.terms.Agreement
-import bundle.BundleUtils
+import app.support2.BundleUtils
 
 class TermsActivity : BaseBindingActivity(ActivityFragmentBindingInflater), ResultActionListener, AgreementHost {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import detail.OpenedFrom
 import app.transaction.detail.TransactionDetailFragment
 import app.ui.fragments.BaseFragmentActivity
-import bundle.BundleUtils
+import app.support2.BundleUtils
 
 class TransactionActivity : BaseFragmentActivity() {
     override fun createFragment(): Fragment {

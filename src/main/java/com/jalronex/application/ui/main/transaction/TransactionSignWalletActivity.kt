@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ui.fragments.BaseFragmentActivity
 import app.exchange2.MultiBackCallback
 import com.jalronex.domain.entities.data.transaction.TransactionIds
-import bundle.BundleUtils
+import app.support2.BundleUtils
 import ui.transaction.TransactionSignWalletFragment
 import signing.WalletSignHost
 

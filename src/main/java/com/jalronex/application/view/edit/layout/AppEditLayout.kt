@@ -21,11 +21,11 @@ import app.input.ui.InputFieldView
 import app.input.ui.InputMarker
 import app.input.ui.KeyboardMode
 import app.percent.Percentage
-import support.dpToPx
-import support.hideView
-import support.setTextColorRes
-import support.showView
-import support.tintedDrawable
+import app.compose.state.dpToPx
+import app.support.hideView
+import app.support.setTextColorRes
+import app.support.showView
+import app.support.tintedDrawable
 
 /**
  * Builds its children in code from styled attributes: optional title, chips group, a bottom

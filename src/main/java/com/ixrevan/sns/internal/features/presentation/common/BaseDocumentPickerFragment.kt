@@ -18,10 +18,10 @@ import com.ixrevan.sns.internal.core.presentation.android.PhotoPickerLauncher
 import com.ixrevan.sns.internal.core.presentation.common.ImageSourceChooser
 import com.ixrevan.sns.internal.features.data.model.common.DocumentResult
 import com.ixrevan.sns.internal.features.data.model.common.DocumentResults
-import com.ixrevan.sns.internal.features.domain.documents.ConfirmEvent
+import app.auth.start.ConfirmEvent
 import com.ixrevan.sns.internal.features.domain.documents.DashboardEvent
 import com.ixrevan.sns.internal.features.domain.documents.DocumentEvents
-import com.ixrevan.sns.internal.features.domain.documents.DocumentItem
+import com.ixrevan.sns.internal.core.presentation.base.adapter.DocumentItem
 import com.ixrevan.sns.internal.features.presentation.camera.photo.document.PhotoDocumentFragment
 import com.ixrevan.sns.internal.features.presentation.preview.simplepreview.SimplePreviewFragment
 import com.ixrevan.sns.internal.features.presentation.utils.AsyncEvent

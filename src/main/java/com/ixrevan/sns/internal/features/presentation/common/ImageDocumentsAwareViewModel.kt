@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.presentation.base.BaseViewModel
 import com.ixrevan.sns.core.presentation.base.BaseViewModel.ViewEvent
 import com.ixrevan.sns.core.presentation.base.BaseViewModel.ViewModelOptions
-import com.ixrevan.sns.core.presentation.base.ScreenContract.ScreenEvent
+import app.events10.ScreenEvent
 import com.ixrevan.sns.internal.core.common.copyToTempFile
 import com.ixrevan.sns.internal.features.data.model.common.CompositeResult
 import com.ixrevan.sns.internal.features.data.model.common.IdentitySide

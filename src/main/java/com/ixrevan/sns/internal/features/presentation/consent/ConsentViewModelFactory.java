@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import com.ixrevan.sns.internal.core.domain.ServiceLocator;
-import com.ixrevan.sns.internal.features.domain.ConsentUseCase;
+import app.sdk.core.ServiceLocator;
+import app.usecases.ConsentUseCase;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

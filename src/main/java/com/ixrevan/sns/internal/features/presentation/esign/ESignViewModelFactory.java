@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.ixrevan.sns.internal.core.common.DocumentTypeMapper;
-import com.ixrevan.sns.internal.core.domain.ServiceLocator;
+import app.sdk.core.ServiceLocator;
 import com.ixrevan.sns.internal.features.domain.esign.ESignAgreementUseCase;
 import com.ixrevan.sns.internal.features.domain.esign.ESignDocumentUseCase;
 import com.ixrevan.sns.internal.features.domain.esign.ESignSignatureUseCase;

@@ -11,7 +11,7 @@ import com.ixrevan.sns.core.SNSCoreModule;
 import com.ixrevan.sns.core.SNSModule;
 import com.ixrevan.sns.internal.core.common.NavigationProvider;
 import com.ixrevan.sns.internal.core.common.SNSCore;
-import com.ixrevan.sns.internal.core.domain.ServiceLocator;
+import app.sdk.core.ServiceLocator;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 import com.ixrevan.sns.internal.features.domain.ApplicantUseCase;
 import com.ixrevan.sns.internal.features.domain.geo.GeoFormUseCase;

@@ -11,10 +11,10 @@ import com.ixrevan.sns.core.widget.pincode.SNSPinView
 import com.ixrevan.sns.internal.core.analytics.AnalyticsTracker
 import com.ixrevan.sns.internal.core.analytics.Control
 import com.ixrevan.sns.internal.core.analytics.Screen
-import com.ixrevan.sns.internal.core.common.BundleUtils
+import app.support2.BundleUtils
 import com.ixrevan.sns.internal.core.common.TextFormatter
 import com.ixrevan.sns.internal.core.common.clearInput
-import com.ixrevan.sns.internal.core.common.hideKeyboard
+import app.support.hideKeyboard
 import com.ixrevan.sns.internal.core.common.setTextOrGone
 import com.ixrevan.sns.internal.core.common.viewById
 import com.ixrevan.sns.internal.core.presentation.screen.ScreenParams

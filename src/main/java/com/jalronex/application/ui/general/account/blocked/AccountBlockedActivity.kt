@@ -3,7 +3,7 @@ package com.jalronex.application.ui.general.account.blocked
 import effects.UiEvent
 import accountblocked.BackAction
 import accountblocked.BackEvent3
-import accountblocked.ButtonClickListenerFactory
+import app.resume.ButtonClickListenerFactory
 import app.email.EmailCollectedEvent
 import app.email.EmailPresenter
 import app.email.ScreenEffect
@@ -21,7 +21,7 @@ import entities.ResultModeEmail
 import app.exchange2.MultiBackCallback
 import app.exchange2.ResultActionListener
 import app.exchange2.ResultFragment
-import support.replaceAllFragments
+import app.support.replaceAllFragments
 import viewmodel.ViewModelFactoryProducer
 
 /**

@@ -18,7 +18,7 @@ import app.payment2.PaymentOptionsDestination
 import app.payment2.PaymentReviewIntentSetter
 import app.zenrirex.Frequency
 import removecards.RemoveCardsHost
-import support.startActivity
+import app.support.startActivity
 
 /**
  * Payment options selection screen for a crypto purchase.

@@ -10,7 +10,7 @@ import buysuccess.BuySuccessTransition
 import buysuccessvm.BuySuccessViewModel
 import databinding.ActivityBuySuccessBinding
 import navargs.ScreenStack
-import navigation.ScreenNavigator
+import app.buy.ScreenNavigator
 import recurring.RecurringBuyFrequency
 
 /**

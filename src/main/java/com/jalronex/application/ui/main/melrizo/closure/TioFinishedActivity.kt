@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.ui.fragments.BaseFragmentActivity
 import app.ui.render.TioFinishedFragment
 import closure.TioFinishedHost
-import bundle.BundleUtils
+import app.support2.BundleUtils
 
 class TioFinishedActivity : BaseFragmentActivity(), TioFinishedHost {
     override fun createFragment(): Fragment = TioFinishedFragment()

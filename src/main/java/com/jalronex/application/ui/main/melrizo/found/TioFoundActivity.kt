@@ -3,7 +3,7 @@ package com.jalronex.application.ui.main.melrizo.found
 import androidx.fragment.app.Fragment
 import app.brivotor.TioFoundDialog
 import app.ui.fragments.BaseFragmentActivity
-import bundle.BundleUtils
+import app.support2.BundleUtils
 
 class TioFoundActivity : BaseFragmentActivity(){
     override fun createFragment(): Fragment = TioFoundDialog()

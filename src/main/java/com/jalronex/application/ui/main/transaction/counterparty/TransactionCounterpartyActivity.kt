@@ -10,7 +10,7 @@ import com.jalronex.domain.entities.data.transaction.TransactionIds
 import com.jalronex.domain.entities.data.transfer.TransferCounterpartyData
 import counterparty.TransactionCounterpartyFragment
 import counterparty.TransferCounterpartyListener
-import bundle.BundleUtils
+import app.support2.BundleUtils
 
 class TransactionCounterpartyActivity : BaseFragmentActivity(), TransferCounterpartyListener {
     override fun createFragment(): Fragment = TransactionCounterpartyFragment()

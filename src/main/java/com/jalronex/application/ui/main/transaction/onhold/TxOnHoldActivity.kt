@@ -10,7 +10,7 @@ import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.domain.entities.data.transaction.TransactionIds
 import com.jalronex.domain.entities.data.transfer.TransferCounterpartyData
 import counterparty.TransferCounterpartyListener
-import result.ResultMode
+import app.events.ResultMode
 import txonhold.TxOnHoldFragment
 
 class TxOnHoldActivity : BaseFragmentActivity(), TransferCounterpartyListener {

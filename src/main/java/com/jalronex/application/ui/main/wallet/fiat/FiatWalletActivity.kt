@@ -2,7 +2,7 @@ package com.jalronex.application.ui.main.wallet.fiat
 
 import androidx.fragment.app.Fragment
 import app.ui.fragments.BaseFragmentActivity
-import bundle.BundleUtils
+import app.support2.BundleUtils
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import app.fiat.FiatWalletFragment
 

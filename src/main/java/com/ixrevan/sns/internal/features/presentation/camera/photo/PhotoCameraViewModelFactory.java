@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import com.ixrevan.sns.internal.core.domain.ServiceLocator;
+import app.sdk.core.ServiceLocator;
 import com.ixrevan.sns.internal.features.domain.ApplicantUseCase;
 import com.ixrevan.sns.internal.features.domain.SessionUseCase;
 import com.ixrevan.sns.internal.features.domain.ekyc.EkycUseCase;

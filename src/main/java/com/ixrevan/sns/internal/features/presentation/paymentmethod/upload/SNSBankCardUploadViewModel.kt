@@ -10,9 +10,9 @@ import com.ixrevan.sns.internal.features.data.model.common.PhotosAmount
 import com.ixrevan.sns.internal.features.data.model.common.remote.DocumentTypeRequest
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
-import com.ixrevan.sns.internal.features.data.repository.extensions.TextFormatter
+import com.ixrevan.sns.internal.core.common.TextFormatter
 import com.ixrevan.sns.internal.features.domain.UploadRepository
-import com.ixrevan.sns.internal.features.domain.documents.DocumentItem
+import com.ixrevan.sns.internal.core.presentation.base.adapter.DocumentItem
 import com.ixrevan.sns.internal.features.domain.documents.DocumentWarningsProvider
 import com.ixrevan.sns.internal.features.domain.documents.DocumentsResult
 import com.ixrevan.sns.internal.features.domain.documents.UploadStatus

@@ -7,10 +7,10 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import com.ixrevan.sns.internal.core.domain.ServiceLocator;
+import app.sdk.core.ServiceLocator;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
-import com.ixrevan.sns.internal.features.domain.BestExecutionToggleEvent;
-import com.ixrevan.sns.internal.features.domain.BluetoothProbe;
+import app.kyc2.BestExecutionToggleEvent;
+import app.velvelor.BluetoothProbe;
 
 /**
  * Builds the selfie preview view model. Unlike the photo factories, it sets up no photo quality

@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.prooface.session;
 import coroutine.TaskScope;
 import flow.Flow2;
 
-import com.ixrevan.sns.internal.core.domain.ServiceLocator;
+import app.sdk.core.ServiceLocator;
 import com.ixrevan.sns.internal.core.domain.facedetector.DetectorConfig;
 import com.ixrevan.sns.internal.core.domain.facedetector.FaceDetector;
 import com.ixrevan.sns.internal.features.data.network.prooface.Liveness3dFaceRepository;

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.Bundle
 import app.wallet.overview.ViewModelFactory
 import app.ui.fragments.NavigationActivity
-import bundle.BundleUtils
+import app.support2.BundleUtils
 import app.state5.WalletCardFragment
 import delegates.ViewModelDelegate
-import extensions.isFragmentContainerEmpty
-import extensions.replaceAllFragments
+import app.support.isFragmentContainerEmpty
+import app.support.replaceAllFragments
 import app.viewmodel5.BaseViewModel
 import app.wallet3.BindingInflater
 import walletcard.DataEvent

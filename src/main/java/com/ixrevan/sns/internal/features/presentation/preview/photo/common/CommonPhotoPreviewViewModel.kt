@@ -4,12 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
-import com.ixrevan.sns.internal.features.data.repository.extensions.TextFormatter
+import com.ixrevan.sns.internal.core.common.TextFormatter
 import com.ixrevan.sns.internal.features.domain.ApplicantUseCase
 import com.ixrevan.sns.internal.features.domain.documents.DocumentsUseCase
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdUseCase
 import com.ixrevan.sns.internal.features.presentation.preview.photo.SNSPreviewPhotoDocumentViewModel
-import com.ixrevan.sns.internal.features.presentation.utils.ResourceProvider
+import localisation.ResourceProvider
 import com.ixrevan.sns.internal.log.LogFactory
 import com.ixrevan.sns.internal.log.logTag
 

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.ixrevan.sns.internal.features.data.model.common.Document
-import com.ixrevan.sns.internal.features.presentation.preview.photo.PhotoPreviewFragment
+import com.ixrevan.sns.internal.features.presentation.preview.simplepreview.PhotoPreviewFragment
 
 internal class PhotoPreviewCommonFragment : PhotoPreviewFragment<CommonPhotoPreviewViewModel>() {
 

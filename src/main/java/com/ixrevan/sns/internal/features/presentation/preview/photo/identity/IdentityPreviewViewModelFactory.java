@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.ixrevan.sns.internal.core.common.SessionIdProvider;
-import com.ixrevan.sns.internal.core.domain.ServiceLocator;
+import app.sdk.core.ServiceLocator;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 import com.ixrevan.sns.internal.features.domain.AmountUiModel;
-import com.ixrevan.sns.internal.features.domain.BluetoothProbe;
+import app.velvelor.BluetoothProbe;
 import com.ixrevan.sns.internal.features.domain.BuyEvent;
 import com.ixrevan.sns.internal.features.domain.ConfigHandler;
 import com.ixrevan.sns.internal.features.domain.ConfirmEvent2;

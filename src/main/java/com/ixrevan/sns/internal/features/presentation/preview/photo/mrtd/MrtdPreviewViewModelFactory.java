@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.ixrevan.sns.internal.core.common.BundleExtensions;
-import com.ixrevan.sns.internal.core.domain.ServiceLocator;
+import app.sdk.core.ServiceLocator;
 import com.ixrevan.sns.internal.features.data.model.common.MrtdDocument;
 import com.ixrevan.sns.internal.features.data.model.common.BasicMrtdDocument;
 import com.ixrevan.sns.internal.features.data.model.common.KinegramMrtdDocument;

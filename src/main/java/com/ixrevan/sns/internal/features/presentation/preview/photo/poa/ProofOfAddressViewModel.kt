@@ -12,7 +12,7 @@ import com.ixrevan.sns.internal.features.domain.GetDocumentSettingsUseCase
 import com.ixrevan.sns.internal.features.domain.documents.DocumentsUseCase
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdUseCase
 import com.ixrevan.sns.internal.features.presentation.preview.photo.SNSPreviewPhotoDocumentViewModel
-import com.ixrevan.sns.internal.features.presentation.utils.ResourcesProvider
+import app.keyboard.ResourcesProvider
 import com.ixrevan.sns.internal.log.SdkLogger
 
 internal class ProofOfAddressViewModel(
