@@ -249,6 +249,7 @@ public final class AppComponent {
     public final Provider2 analyticsSessionProvider;
     public final Provider2 sumsubMediatorProvider;
     public final Provider2 supportProvider;
+    public final Provider2 pushSettings;
 
     /**
      * Most module parameters share a type with four or five others (five AppModule, five
@@ -872,6 +873,9 @@ public final class AppComponent {
         sumsubMediatorProvider = SingleCheckProvider.ensureScoped(SumsubMediatorImpl_Factory.create(
                 SingleCheckProvider.ensureScoped(new ServiceProvider(authRemoteRepositoryProvider, preferencesProvider, 20))));
         this.supportProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(supportModule, contextProvider, 18));
+        // The input validator (e-mail, one-time code, passcode) that the sign-up and password steps
+        // take as their ValidationManager.
+        this.pushSettings = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(16));
     }
 
     /**
