@@ -28,7 +28,7 @@ import com.garvatro.components.insight.data.dto.EventData
 import com.garvatro.components.interfaces.insight.EventType
 import com.jalronex.domain.enums.AppIconVariant
 import conversation.cache.ConversationEntryIndex
-import conversation.cache.JsonStringCodec
+import messaging.conversation.cache.KotlinxJsonConverter as JsonStringCodec
 import insight.model.InsightEvent
 import java.util.Collections
 import json.AdapterFactory

@@ -92,7 +92,7 @@ import component.ComponentStyle
 import component.state.InputFieldState
 import component.state.TextLabelState
 import component.style.ViewStyleDefaults
-import content.LayoutSpec as LabelContent
+import style.LayoutSpec as LabelContent
 import style.LayoutSpec as LabelStyle
 import modules.AppModule
 import modules.DataModule

@@ -23,7 +23,7 @@ import com.garvatro.components.interfaces.uicustomisation.font.FontWeight
 import com.garvatro.components.ui.utils.extensions.Utils
 import component.ComponentStyle
 import app.constants.Durations
-import core.Mapper
+import mapper.Mapper
 import f1.I_2
 import f1.r_2
 import s0.g_2
@@ -39,12 +39,15 @@ import theme.ColorScheme
 /**
  * [Mapper] whose conversion is chosen by [kind]; any value other than 0..5 maps [DesignTokens] to an [AppTheme].
  */
-class ModelMapper(val kind: Int) : Mapper {
+class ModelMapper<From, To>(val kind: Int) : Mapper<From, To> {
+    @Suppress("UNCHECKED_CAST")
+    override fun map(from: From): To = convert(from) as To
+
     /**
      * Each branch casts from to the type its kind expects, so a mismatched or null input throws
      * ClassCastException or NullPointerException. Only the else branch accepts null.
      */
-    override fun convert(from: Any?): Any? = when (kind) {
+    fun convert(from: Any?): Any? = when (kind) {
         // Stored card to metadata; null when the card has no usable BIN
         0 -> (from as StoredCardInstrument).bin?.takeIf { it.isNotBlank() }?.let {
             // Null or blank BIN yields null rather than metadata. A missing scheme becomes an

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import analyticsstorage.AnalyticsStorageSerializer
+import app.analytics3.JsonEventSerializer as AnalyticsStorageSerializer
 import app.analytics2.AppIconManager
 import app.payments.ui.ServiceProvider
 import app.state4.ServiceFactory
@@ -15,10 +15,10 @@ import com.garvatro.components.rememberme.CheckoutRememberMeFactory
 import config.ConfigProvider
 import configmodel.AppConfig
 import configstore.ConfigStore
-import conversation.cache.JsonStringCodec
+import messaging.conversation.cache.KotlinxJsonConverter as JsonStringCodec
 import deeplinks.DeeplinkHandler
-import fakes.FakeAnalyticsTracker
-import fakes.FakeAnalyticsTrackerProvider
+import app.events9.EventSink as FakeAnalyticsTracker
+import fakeanalytics.FakeAnalyticsProviders
 import handlers.IndexedHandler
 import headers.AcceptLanguageHeaderValue
 import app.sdk.info.JsonAcceptProvider
@@ -29,7 +29,7 @@ import headers.ZendeskClientVersionHeaderValue
 import headers.ZendeskHeaderFactory
 import holder.TabHolder
 import interceptors.HeaderInterceptor
-import json.JsonConfig
+import com.squareup.moshi.Moshi
 import app.di5.Provider2
 import app.media.adapter.WrapperAdapter
 import service.ServiceType
@@ -64,7 +64,7 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
             loggingInterceptor
         }
         1 -> IndexedBinding(1)
-        2 -> df.M_2(JsonConfig(1))
+        2 -> Moshi.Builder().build()
         3 -> IndexedBinding(2)
         4 -> IndexedHandler(26)
         5 -> IndexedBinding(3)
@@ -82,7 +82,7 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
             val headers = arrayOf<Pair<String, Any>>(
                 "Accept" to JsonAcceptProvider(1, null),
                 "Content-Type" to JsonContentTypeProvider(1, null),
-                "Accept-Language" to AcceptLanguageHeaderValue(headerFactory, null),
+                "Accept-Language" to AcceptLanguageHeaderValue(headerFactory.localeProvider),
                 "User-Agent" to UserAgentHeaderValue(),
                 "X-Zendesk-Client" to ZendeskClientHeaderValue(),
                 "X-Zendesk-Client-Version" to ZendeskClientVersionHeaderValue()
@@ -132,7 +132,7 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
             // returns anything other than a FakeAnalyticsTracker.
             val realImpl = (owner as ServiceProvider).get() as AppIconManager
             // The fake implementation is still resolved, but the real one is always returned
-            FakeAnalyticsTrackerProvider.provider.get() as FakeAnalyticsTracker
+            FakeAnalyticsProviders.eventSinkProvider.get() as FakeAnalyticsTracker
             realImpl
         }
         17 -> {

@@ -7,7 +7,7 @@ import component.state.TextLabelState
 import component.style.ViewStyleDefaults
 import mapper.Mapper
 import model.InputFieldProps
-import content.LayoutSpec as LabelContent
+import style.LayoutSpec as LabelContent
 import style.LayoutSpec as LabelStyle
 
 /**
