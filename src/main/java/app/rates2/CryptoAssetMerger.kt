@@ -2,9 +2,8 @@ package app.rates2
 
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.CurrencyAsset
-import dispatchers.DispatcherHolder
 import kotlinx.coroutines.withContext
-import sources.CryptoCurrencyLocalDataSource
+import app.repository.MetaRepository
 
 class CryptoAssetMerger(private val repository: CryptoCurrencyRepository) {
   
@@ -12,8 +11,8 @@ class CryptoAssetMerger(private val repository: CryptoCurrencyRepository) {
     assets: List<CurrencyAsset>,
     deviceSupportedCrypto: Boolean
   ): List<Currency.Crypto> {
-    val dataSource = repository.cryptoCurrencyLocalDataSource as CryptoCurrencyLocalDataSource
-    val currencies: List<Currency.Crypto> = withContext((dataSource.dispatchers as DispatcherHolder).dispatcher) {
+    val dataSource = repository.metaRemoteDataSource as MetaRepository
+    val currencies: List<Currency.Crypto> = withContext(dataSource.dispatchers.io) {
       dataSource.getCryptoCurrencies(deviceSupportedCrypto)
     }
     

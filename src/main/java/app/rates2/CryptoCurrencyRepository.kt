@@ -1,8 +1,8 @@
 package app.rates2
 
 import app.holder.TaggedHolder
-import app.cache.FlowCache
-import app.domain.CryptoRepository
+import pelvaVex.StartOnceFlow
+import repositories.CryptoRepository
 import app.repository.CryptoCurrencyRepositoryImpl
 import app.repository.CryptoCurrencyWriter
 import app.repository.MetaRepository
@@ -11,6 +11,10 @@ import app.coroutines.ActionLambda
 import app.dispatchers.AppDispatchers
 import androidx.room.coroutines.createFlow
 import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyWithAssetData
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
@@ -27,7 +31,7 @@ public class CryptoCurrencyRepository(
     public val cryptoCurrencyLocalDataSource: CryptoCurrencyDataSource,
     public val localeProvider: AppLocaleProvider,
 ) : TaggedHolder(17), CryptoRepository {
-    public val cryptoCurrencies: FlowCache
+    override val cryptoCurrencies: StartOnceFlow<List<Currency.Crypto>>
 
     init {
         // Any CryptoCurrencyDataSource other than CryptoCurrencyRepositoryImpl fails this cast and
@@ -43,15 +47,17 @@ public class CryptoCurrencyRepository(
         )
         // flowOn moves only the upstream database query onto the IO dispatcher, so collectors
         // never run the query on their own thread.
-        val dbFlow = Fq.z_2.o(
-            Fq.m(10, tableFlow).flowOn((localDataSource.dispatchers as AppDispatchers).io)
-        )
+        val dbFlow = tableFlow
+            .map { rows -> (rows as List<DbCryptoCurrencyWithAssetData>).map { it.toCurrencyCrypto() } }
+            .flowOn((localDataSource.dispatchers as AppDispatchers).io)
+            .distinctUntilChanged()
         // The cache is assigned in init, so it is set before any caller can read cryptoCurrencies,
         // and it collects in this component's scope.
-        cryptoCurrencies = FlowCache(
-            Fq.m(7, Fq.P_2(dbFlow, 21)),
+        // An empty table gives no emission: collectors wait for the first stored list.
+        cryptoCurrencies = StartOnceFlow(
+            dbFlow.filter { it.isNotEmpty() },
             scope as CoroutineScope,
-            CardItem(2, null),
+            {},
         )
     }
 

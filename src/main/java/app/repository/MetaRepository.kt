@@ -5,6 +5,7 @@ import com.jalronex.data.mappers.CountryMapper
 import com.jalronex.data.mappers.PhoneMapper
 import com.jalronex.data.mappers.ServerStatusMapper
 import com.jalronex.domain.entities.data.country.CountryData
+import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.CurrencyAsset
 import com.jalronex.domain.entities.data.exchange.TokenInfoData
 import com.jalronex.domain.entities.data.phone.PhoneData
@@ -15,7 +16,7 @@ import app.dispatchers.AppDispatchers
 import marks.ItemModel
 
 class MetaRepository(
-    private val dispatchers: AppDispatchers,
+    val dispatchers: AppDispatchers,
     val metaApi: ReferenceDataApi,
     private val countryMapper: CountryMapper,
     private val phoneMapper: PhoneMapper,
@@ -41,6 +42,10 @@ class MetaRepository(
         val currency = countryMapper.map(currencyResponse)
         return currency
     }
+
+    /** The crypto currencies: every type with [includeAll], else only the regular ones. */
+    suspend fun getCryptoCurrencies(includeAll: Boolean): List<Currency.Crypto> =
+        FetchCryptoCurrenciesContinuation(this, includeAll).fetch()
 
     suspend fun getCryptoCurrencyImages(rate: Boolean): List<CurrencyAsset> {
         // True requests every asset type, false only regular ones.
