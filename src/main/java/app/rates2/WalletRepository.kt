@@ -2,24 +2,27 @@ package app.rates2
 
 import app.holder.TaggedHolder
 import app.state4.PredicateAdapter
-import cache.WalletCache
-import callbacks.DaoCall
+import app.state4.ListEventHolder as WalletCache
+import app.auth.password.ActionHandler as DaoCall
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.wallet.RpWalletData
 import com.jalronex.domain.entities.data.wallet.WalletData
 import app.repository.OperationRepository
-import datasource.SocketRemoteDataSource
-import dbutil.performSuspending
+import marks.SettingsSource as SocketRemoteDataSource
+import app.support.runOnDatabase as performSuspending
 import domain.AccountRepository
 import repositories.ProfileRepository
-import flowops.MergedFlow
-import flowutil.SharedFlowBuilder
-import predicates.WalletMatcher
+import app.wallet.flow.WalletFlow as MergedFlow
+import pelvaVex.StartOnceFlow as SharedFlowBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import app.buycrypto2.CallbackDispatcher as WalletMatcher
 import app.storage.WalletPreferenceStorage
-import scopes.AppScope
-import sources.OperationDataSourceImpl
+import kotlinx.coroutines.CoroutineScope as AppScope
+import app.repository.OperationRepository as OperationDataSourceImpl
 import app.repository.WalletEventsRepositoryImpl
-import sources.WalletLocalDataSource
+import app.repository.WalletRepository as WalletLocalDataSource
 import app.storage.PreferenceStorage
 
 class WalletRepository(
@@ -37,53 +40,53 @@ class WalletRepository(
    * Wallet updates from the first flow of walletCache, shared in the repository's app scope.
    */
   val walletsFlow = SharedFlowBuilder(
-    Fq.P_2(walletCache.first, 2),
+    (walletCache.events as Flow<List<RpWalletData>?>).filterNotNull(),
     scope as AppScope,
-    WalletCacheHandler(this, null)
-  ).build()
+    WalletRefreshLaunchCollector(this, null) as suspend CoroutineScope.() -> Unit
+  ).startFlow()
   
   /**
    * Both flows are built only on first access and then reused.
    */
-  val balanceLazy = lazy(WalletFlowProvider(this, 0))
+  val balanceLazy = lazy(RateSourceFunction(this, 0))
   
-  private val cryptoFlowLazy = lazy(WalletFlowProvider(this, 1))
+  private val cryptoFlowLazy = lazy(RateSourceFunction(this, 1))
   
-  suspend fun refreshWallet(
+  override suspend fun refreshWallet(
     walletUuid: String,
     cryptoCurrencies: List<Currency.Crypto>,
     crypto: Currency.Crypto
   ): WalletData? {
-    val profileUuid = (profileRepository as ProfileRepositoryImpl).profileUuid()
-    val address = (operationDataSource as OperationDataSourceImpl).getWalletAddress(
+    val profileUuid = (profileRepository as ProfileRepositoryImpl).getProfileUuid()
+    val address = (operationDataSource as OperationDataSourceImpl).initWallet(
       walletUuid,
       profileUuid,
       crypto.network,
-      crypto.code
+      crypto.code.value
     )
     // The address is already fetched by now; with no local wallet it is dropped and null returned.
-    val localWallet = walletLocalDataSource.getWallet(walletUuid) ?: return null
+    val localWallet = walletLocalDataSource.getWalletByCode(walletUuid) ?: return null
     val wallet = localWallet.copy(address = address)
     
-    val dbWallet = walletLocalDataSource.mapper.map(wallet)
-    val dao = walletLocalDataSource.dao
+    val dbWallet = walletLocalDataSource.walletMapper.map(wallet)
+    val dao = walletLocalDataSource.walletDao
     // The database is written before the cache, so the cache never holds a wallet the database
     // lacks.
     performSuspending(dao.db, DaoCall(20, dao, dbWallet), false, true)
     
     // Replace the cached entry of this wallet with the updated one.
-    val wallets = ArrayList(walletCache.currentWallets())
+    val wallets = ArrayList(walletCache.currentList() as List<RpWalletData>)
     // Dropping any stale copy before adding keeps a single entry for this wallet, now last in the
     // list.
     wallets.removeIf(PredicateAdapter(WalletMatcher(8, wallet), 1))
     wallets.add(wallet)
-    walletCache.saveWallets(wallets)
+    walletCache.events.emit(wallets)
     // Still null when no given crypto matches the wallet's code and network.
     return matchWallet(wallet, cryptoCurrencies)
   }
   
-  fun observeWallets(cryptoCurrencies: List<Currency.Crypto>): MergedFlow {
-    return MergedFlow(cryptoFlowLazy.value, this, cryptoCurrencies, 6)
+  override fun observeWallets(cryptoCurrencies: List<Currency.Crypto>): MergedFlow {
+    return MergedFlow(cryptoFlowLazy.value as Flow<*>, this, cryptoCurrencies, 6)
   }
   
   companion object {

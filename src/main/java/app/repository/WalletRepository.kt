@@ -12,7 +12,7 @@ import app.dispatchers.AppDispatchers
  * DAO and mapper are internal so loaders and savers in this package can reach them through
  * with(repository).
  */
-internal class WalletRepository internal constructor(
+class WalletRepository internal constructor(
     internal val dispatchers: AppDispatchers,
     internal val walletDao: WalletDao,
     internal val walletMapper: WalletMapper,
