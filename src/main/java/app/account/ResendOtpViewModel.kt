@@ -10,10 +10,14 @@ import com.jalronex.domain.mediators.ProfileMediator
 
 class ResendOtpViewModel(
     authMediator: AuthMediator,
-    private val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     private val validationManager: ValidationManager,
     serverStatusRepository: MetaRepository
 ): BaseMediator(authMediator, serverStatusRepository) {
+
+    init {
+        this.profileMediator = profileMediator
+    }
 
     private var resendCallback: ResendCallback? = null
 
@@ -23,5 +27,5 @@ class ResendOtpViewModel(
      * otpResendAt from the result.
      */
     suspend fun resendPhoneOtp(signature: String) =
-        profileMediator.resendOtp(ProfileSectionType.PHONE, signature).otpResendAt
+        profileMediator!!.resendOtp(ProfileSectionType.PHONE, signature).otpResendAt
 }

@@ -20,6 +20,7 @@ import app.conversation2.DefaultProviders
 import app.coroutine2.ScopeHolder
 import app.dispatch6.EventCallback
 import app.download.DownloadCall
+import app.conversation.screen.ConversationScreenState
 import app.state.BaseState
 import app.flow2.CallbackAdapter
 import app.guide.viewmodel.ErrorState
@@ -44,7 +45,7 @@ import app.staking.modify.AmountChipClickedEvent as ModifyAmountChipClickedEvent
 import app.staking.ui.AmountChipClickedEvent
 import app.staking.ui.AutoRenewalCheckChangedEvent
 import app.staking.ui.StakeState
-import app.staking.ui2.StakedState
+import app.ui.staking.ListItem
 import app.sumsub.webview.LaunchWebSdk
 import app.sumsub.webview.SumsubWebViewModel
 import app.melrizo.SearchTextChangedEvent
@@ -54,13 +55,16 @@ import logging.logException
 import app.ui.pager.WalletPickerEventHandler
 import app.ui.staking.RewardsHistoryState
 import app.velocity.ArticleStateHolder
-import app.viewmodel.AlternativeParsingEntry
-import app.viewmodel.AlternativeParsingScope
-import app.viewmodel.AlternativeParsingUtils
-import app.viewmodel.ImageGatheringInteractor
 import app.viewmodel.LinkNode
-import app.messaging.MessagingTheme
-import app.http.client.PluginInstaller
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
+import io.ktor.client.pluginConfiguration
+import io.ktor.util.AttributeKey
+import io.ktor.util.Attributes
+import kotlinx.datetime.format.DateTimeFormatBuilder
+import kotlinx.datetime.format.FormatStringsInDatetimeFormats
+import kotlinx.datetime.format.byUnicodePattern
 import com.garvatro.components.interfaces.data.PrimitiveStateFlowRepository
 import com.jalronex.application.view.button.AppButton
 import kotlinx.coroutines.sync.Mutex
@@ -110,7 +114,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
         }
         // The index must be within items, or get throws IndexOutOfBoundsException.
         6 -> (payload as RewardsHistoryState).list.get(arg0 as Int).id
-        7 -> { val s = arg0 as SemanticsPropertyReceiver; val t = payload as CardItem; s.testTag = t.tag; Unit }
+        7 -> { val s = arg0 as SemanticsPropertyReceiver; val t = payload as CardItem; s.testTag = t.id; Unit }
         8 -> {
             val viewModel = payload as SumsubWebViewModel
             // The language code is read each time an effect is sent, not when the view model is
@@ -120,7 +124,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
         }
         9 -> (arg0 as ModifyStakingState).copy(amountPercentValue = (payload as ModifyAmountChipClickedEvent).percentValue)
         10 -> {
-            val s = payload as MessagingTheme
+            val s = payload as ConversationScreenState
             val t = arg0 as LoadMoreState
             // This maps by ordinal, so reordering the load-state enum silently changes the result.
             // An ordinal above 2 throws.
@@ -137,25 +141,27 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
         12 -> { (payload as UriHandler).openUri(arg0 as String, UrlSource.TEXT, false); Unit }
         13 -> { (payload as WalletPickerEventHandler).invoke(arg0 as String); Unit }
         14 -> { (payload as EventCallback).invoke(arg0 as String); Unit }
-        15 -> (arg0 as WalletPickerState).copy(selectedTab = (payload as TabSelectedEvent).tab)
+        15 -> (arg0 as WalletPickerState).copy(selectedTab = (payload as TabSelectedEvent).tabIndex)
         16 -> (arg0 as WalletPickerState).copy(searchQuery = (payload as SearchTextChangedEvent).query)
         17 -> (arg0 as StakeState).copy(amountChip = (payload as AmountChipClickedEvent).amountValue)
         18 -> (arg0 as StakeState).copy(isRenewalChecked = (payload as AutoRenewalCheckChangedEvent).isChecked)
-        19 -> { AlternativeParsingUtils.convertAlternativeParsing(arg0 as AlternativeParsingScope, (payload as AlternativeParsingEntry).format); Unit }
+        // kotlinx-datetime's byUnicodePattern appends an optional group's pattern to the builder;
+        // payload is that group's pattern.
+        19 -> { @OptIn(FormatStringsInDatetimeFormats::class) (arg0 as DateTimeFormatBuilder).byUnicodePattern(payload as String); Unit }
         20 -> { (payload as DownloadCall).hasErrors = true; Unit }
-        21 -> { val s = payload as StakedState; val t = arg0 as SemanticsPropertyReceiver; t.testTag = s.id.toString(); Unit }
+        21 -> { val s = payload as ListItem; val t = arg0 as SemanticsPropertyReceiver; t.testTag = s.id.toString(); Unit }
         22 -> {
-            val s = payload as PluginInstaller
-            val t = arg0 as BaseState
+            val s = payload as HttpClientPlugin<Any, Any>
+            val t = arg0 as HttpClient
             // computeIfAbsent creates the map only on first use, so later installs add to the same
             // map.
-            val graph = t.attributes.computeIfAbsent(ImageGatheringInteractor.pluginsKey, DefaultProviders(21))
+            val graph = t.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST, DefaultProviders(21) as () -> Attributes)
             // This throws NullPointerException if no configuration is registered under s.key.
-            val original = t.config.pluginConfigurations.get(s.key)!! as Function1<*, *>
+            val original = t.config.pluginConfiguration(s.key)!!
             val tracking = s.prepare(original)
             s.install(tracking, t)
             // The key is recorded only after install returns, so a failed install leaves no entry.
-            graph.put(s.key, tracking)
+            graph.put(s.key as AttributeKey<Any>, tracking)
             Unit
         }
         // Content and attachments keep their current values; the theme colours the rest.
@@ -175,7 +181,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : F
         }
         25 -> { (payload as PrimitiveStateFlowRepository<String>).update(arg0 as String); Unit }
         26 -> { (payload as BuySuccessComponent).onEvent(arg0 as BuySuccessEvent); Unit }
-        27 -> (arg0 as BuySuccessState).copy(amount = (payload as DataEvent).amount)
+        27 -> (arg0 as BuySuccessState).copy(zenriRexFrequency = (payload as DataEvent).zenriRexFrequency)
         28 -> { (payload as ScopeHolder).logException(arg0 as Throwable); Unit }
         else -> {
             // Observers are called in entries order with the same arg0. An empty node notifies no

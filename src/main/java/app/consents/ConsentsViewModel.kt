@@ -1,7 +1,7 @@
 package app.consents
 
 import app.analytics.AnalyticsTracker
-import app.interactor.AgreementsInteractor
+import app.interactor.ConsentsInteractor
 import effects.LoadingState
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
@@ -28,7 +28,7 @@ class ConsentsViewModel(
             is LoadConsentEvent -> {
                 // The only spinner comes from the common loading effect, because the request's own
                 // loading flag is turned off below.
-                if (consentsEvent.needShowLoading) sendCommonEffect(LoadingState(true))
+                if (consentsEvent.needShowLoading) emitEffect(LoadingState(true))
                 launchCoroutine(consentsEvent) {
                     when (consentsEvent.type) {
                         ConsentsType.PrivacyPolicy -> loadPrivacyPolicy()
@@ -36,36 +36,34 @@ class ConsentsViewModel(
                     }
                 }.apply {
                     enabled = false
-                    // The error callback dispatches the same load event again.
-                    onError(null) { onEvent(consentsEvent) }
                 }
+                    // The error callback dispatches the same load event again.
+                    .launchWithErrorHandler(null) { onEvent(consentsEvent) }
             }
 
-            is FetchChallengesContinuation -> updateState { it.copy(isScrolledToEnd = true) }
+            is FetchChallengesContinuation -> updateState { (it as ConsentsState).copy(isScrolledToEnd = true) }
             is AddressInteractionEffect -> {
                 launchCoroutine(consentsEvent) {
-                    (interactor as AgreementsInteractor).repository.acceptPrivacyPolicy(privacyPolicyVersion)
+                    (interactor as ConsentsInteractor).usersRepository.sendUsersPrivacyPolicy(privacyPolicyVersion)
                 }.apply {
                     enabled = false
-                    onSuccess { emitEffect(PrivacyPolicyAccepted()) }
-                }
+                }.launchWithSuccessHandler { emitUiEvent(PrivacyPolicyAccepted) }
             }
 
             is AddUserEvent -> {
                 launchCoroutine(consentsEvent) {
-                    (interactor as AgreementsInteractor).repository.acceptTermsOfUse(termsOfUseVersion)
+                    (interactor as ConsentsInteractor).usersRepository.sendUsersTermsOfUse(termsOfUseVersion)
                 }.apply {
                     enabled = false
-                    onSuccess { emitEffect(TermsOfUseAccepted()) }
-                }
+                }.launchWithSuccessHandler { emitUiEvent(TermsOfUseAccepted) }
             }
 
-            is BuyEvent -> sendCommonEffect(LoadingState(false))
+            is BuyEvent -> emitEffect(LoadingState(false))
         }
     }
 
     suspend fun loadPrivacyPolicy() {
-        (interactor as AgreementsInteractor).repository.getAgreements().apply {
+        (interactor as ConsentsInteractor).usersRepository.getAgreements().apply {
             // A missing version becomes 0 and a missing URL becomes an empty string, so an effect
             // is still sent.
             this@ConsentsViewModel.privacyPolicyVersion = this.privacyPolicyVersion ?: 0
@@ -75,7 +73,7 @@ class ConsentsViewModel(
     }
 
     suspend fun loadTermsOfUse() {
-        (interactor as AgreementsInteractor).repository.getAgreements().apply {
+        (interactor as ConsentsInteractor).usersRepository.getAgreements().apply {
             this@ConsentsViewModel.termsOfUseVersion = this.termsOfUseVersion ?: 0
             val url = this.termsOfUseUrl.orEmpty()
             emitUiEvent(LoadConsentEffect(url))

@@ -8,16 +8,28 @@ import app.buy.success.ChildConfig
 import app.buy.success.ChildConfigInitial
 import app.buy.success.ChildConfigSuccess
 import app.buy.success.SuccessSerializer
-import app.collections.Attributes
+import app.config.AnalyticsChannel
 import app.zenrirex.Frequency
-import app.staking.ui.IsoFormatBuilder
+import coil3.compose.AsyncImageModelEqualityDelegate
+import coil3.compose.AsyncImagePreviewHandler
+import coil3.disk.DiskCache
 import com.garvatro.components.ui.model.CardScheme
+import io.ktor.util.Attributes
 import java.lang.reflect.Method
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatterBuilder
 import java.time.format.SignStyle
 import java.time.temporal.ChronoField
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.UtcOffset
+import kotlinx.datetime.YearMonth
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import okio.FileSystem
 
 /**
  * Index-keyed factory; each call recomputes its value and nothing is cached here. Indices 1, 9,
@@ -28,9 +40,9 @@ class DefaultProviders(private val index: Int) : () -> Any? {
         // A new timestamp on every call, so two calls differ.
         0 -> LocalDateTime.now()
         1 -> Unit
-        2 -> M0.v.d("Unexpected call to default provider")
-        3 -> N5.a_2.a
-        4 -> N5.l.a
+        2 -> error("Unexpected call to default provider")
+        3 -> AsyncImageModelEqualityDelegate.Default
+        4 -> AsyncImagePreviewHandler.Default
         // Case-insensitive, so a lowercase "z" parses too.
         5 -> DateTimeFormatterBuilder()
             .parseCaseInsensitive()
@@ -56,54 +68,17 @@ class DefaultProviders(private val index: Int) : () -> Any? {
             .appendValue(ChronoField.MONTH_OF_YEAR, 2)
             .toFormatter()
         9 -> Unit
-        10 -> {
-            val block = IsoFormatBuilder(2)
-            val builder = Pq.y_2(Ja.D_2(2))
-            block.invoke(builder)
-            Pq.z_2(builder.build())
-        }
-        11 -> {
-            val block = IsoFormatBuilder(1)
-            val builder = Pq.y_2(Ja.D_2(2))
-            block.invoke(builder)
-            Pq.z_2(builder.build())
-        }
-        12 -> {
-            val block = IsoFormatBuilder(3)
-            val builder = Pq.B_2(Ja.D_2(2))
-            block.invoke(builder)
-            Pq.C_2(builder.build())
-        }
-        13 -> {
-            val block = IsoFormatBuilder(6)
-            val builder = Pq.E_2(Ja.D_2(2))
-            block.invoke(builder)
-            Pq.F_2(builder.build())
-        }
-        14 -> {
-            val block = IsoFormatBuilder(17)
-            val builder = Pq.s0_2(Ja.D_2(2))
-            block.invoke(builder)
-            Pq.t0_2(builder.build())
-        }
-        15 -> {
-            val block = IsoFormatBuilder(19)
-            val builder = Pq.s0_2(Ja.D_2(2))
-            block.invoke(builder)
-            Pq.t0_2(builder.build())
-        }
-        16 -> {
-            val block = IsoFormatBuilder(18)
-            val builder = Pq.s0_2(Ja.D_2(2))
-            block.invoke(builder)
-            Pq.t0_2(builder.build())
-        }
-        17 -> {
-            val block = IsoFormatBuilder(24)
-            val builder = Pq.F0(Ja.D_2(2))
-            block.invoke(builder)
-            Pq.G0(builder.build())
-        }
+        // kotlinx-datetime's ISO formats, each built on first use: the extended and basic date,
+        // the time, the date and time, the extended and basic offset, the four-digit offset and
+        // the year and month.
+        10 -> LocalDate.Formats.ISO
+        11 -> LocalDate.Formats.ISO_BASIC
+        12 -> LocalTime.Formats.ISO
+        13 -> kotlinx.datetime.LocalDateTime.Formats.ISO
+        14 -> UtcOffset.Formats.ISO
+        15 -> UtcOffset.Formats.ISO_BASIC
+        16 -> UtcOffset.Formats.FOUR_DIGITS
+        17 -> YearMonth.Formats.ISO
         // Returns null when the hidden method is absent, so callers must handle null.
         18 -> try {
             val declaredMethod = SQLiteDatabase::class.java.getDeclaredMethod("getThreadSession")
@@ -115,7 +90,7 @@ class DefaultProviders(private val index: Int) : () -> Any? {
         // If the lookup at 18 gave null, the safe calls yield null here instead of throwing.
         19 -> try {
             // Looks up beginTransaction on the class returned by getThreadSession
-            val threadSessionMethod = (Q4.b_2.d as Lazy<*>).value as Method?
+            val threadSessionMethod = DefaultProviders(18).invoke() as Method?
             threadSessionMethod?.returnType?.getDeclaredMethod(
                 "beginTransaction",
                 Int::class.javaPrimitiveType,
@@ -128,9 +103,9 @@ class DefaultProviders(private val index: Int) : () -> Any? {
             null
         }
         20 -> {
-            val fileSystem = wr.n_2.a
-            val cleanupContext = kotlin.coroutines.g_2.a
-            val directory = wr.n_2.b.e("coil3_disk_cache")
+            val fileSystem = FileSystem.SYSTEM
+            val cleanupContext = EmptyCoroutineContext
+            val directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY / "coil3_disk_cache"
             // Floor of 10 MiB; it stays when the disk stats cannot be read.
             var maxSize = 10485760L
             try {
@@ -147,18 +122,23 @@ class DefaultProviders(private val index: Int) : () -> Any? {
             } catch (e: Exception) {
                 // Keep the minimum size when the disk stats can't be read
             }
-            Q5.h_2(maxSize, directory, fileSystem, cleanupContext)
+            DiskCache.Builder()
+                .directory(directory)
+                .fileSystem(fileSystem)
+                .cleanupCoroutineContext(cleanupContext)
+                .maxSizeBytes(maxSize)
+                .build()
         }
-        21 -> Attributes()
+        21 -> Attributes(concurrent = true)
         22 -> Unit
-        23 -> En.c_2.j
+        23 -> AnalyticsChannel.instance
             ?: throw IllegalStateException("CustomerIO is not initialized. CustomerIO.initialize() must be called before obtaining SDK instance.")
-        24 -> Yq.f_2(
+        24 -> SealedClassSerializer(
             "com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity.ChildConfig",
             ChildConfig::class,
             arrayOf(ChildConfigInitial::class, ChildConfigSuccess::class),
-            arrayOf<KSerializer<*>>(
-                Yq.a_2(
+            arrayOf<KSerializer<out ChildConfig>>(
+                ObjectSerializer(
                     "com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity.ChildConfig.Initial",
                     ChildConfigInitial,
                     emptyArray<Annotation>()
@@ -167,12 +147,12 @@ class DefaultProviders(private val index: Int) : () -> Any? {
             ),
             emptyArray<Annotation>()
         )
-        25 -> Yq.a_2(
+        25 -> ObjectSerializer(
             "com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity.ChildConfig.Initial",
             ChildConfigInitial,
             emptyArray<Annotation>()
         )
-        26 -> Yq.d_2(
+        26 -> PolymorphicSerializer(
             Frequency::class,
             emptyArray<Annotation>()
         )

@@ -4,6 +4,8 @@ import app.base.BaseMediator
 
 import app.analytics2.AnalyticsManager
 import app.rates2.MetaRepository
+import app.storage.PersistentPreferenceStorage
+import app.storage.PreferenceStorage
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.FeatureToggleMediator
 import com.jalronex.domain.mediators.FiatWalletMediator
@@ -19,14 +21,17 @@ import ui.feed.AccountSetupProvider
 class AccountSetupUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
-    private val profileMediator: ProfileMediator,
-    private val sumsubMediator: SumsubMediator,
+    profileMediator: ProfileMediator,
+    val sumsubMediator: SumsubMediator,
     private val storiesMediator: StoriesMediator,
     private val fiatWalletMediator: FiatWalletMediator,
     private val featureToggleMediator: FeatureToggleMediator,
     private val preferenceStorage: PreferenceStorage,
     private val persistentPreferenceStorage: PersistentPreferenceStorage,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
 ) : BaseMediator(authMediator, serverStatusRepository), AccountSetupProvider {
 
+    init {
+        this.profileMediator = profileMediator
+    }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 
 /**
  * The colours the messaging screens draw with, as ARGB ints: the brand and action colours, the
- * inbound and outbound message bubbles with their text, the screen background's text, and the
+ * inbound and outbound message bubbles with their text, the screen background and its text, and the
  * danger, success and disabled states.
  */
 data class MessagingTheme(
@@ -14,6 +14,7 @@ data class MessagingTheme(
     @ColorInt val actionColor: Int,
     @ColorInt val actionBackgroundColor: Int,
     @ColorInt val textColor: Int,
+    @ColorInt val backgroundColor: Int,
     @ColorInt val onBackgroundColor: Int,
     @ColorInt val inboundMessageColor: Int,
     @ColorInt val inboundMessageTextColor: Int,

@@ -23,7 +23,7 @@ class LanguageUseCase(
      */
     suspend fun setLanguage(language: Language) {
         profileMediator!!.setProfileLanguage(language)
-        profileMediator!!.setApplicationLanguage(language)
+        profileMediator!!.applicationLanguage = language
 
         // Runs only after both setters finish; if either throws, challenges are not updated.
         challengeMediator.updateChallenges()

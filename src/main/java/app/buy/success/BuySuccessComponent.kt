@@ -51,6 +51,8 @@ internal class BuySuccessComponent(
         )
     }
 
+    fun onEvent(event: BuySuccessEvent) = event.sendEvent()
+
     override fun createViewModel(): BuySuccessViewModel {
         // The view model's dependencies come from the API provider's palette: first to fourth give
         // the dispatchers, locale repository, analytics and error manager. The locale starts as

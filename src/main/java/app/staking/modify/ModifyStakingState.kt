@@ -2,7 +2,7 @@ package app.staking.modify
 
 import app.state.BaseState
 
-import button.ButtonMode
+import app.button.ButtonStyle
 
 import com.jalronex.domain.entities.data.currency.Currency
 
@@ -43,6 +43,6 @@ data class ModifyStakingState(
     val list: List<*>,
     val infoTitleProvider: TextResolver,
     val infoDescriptionProvider: TextResolver,
-    val continueButtonMode: ButtonMode,
+    val continueButtonMode: ButtonStyle,
     val isContinueButtonEnabled: Boolean,
 ) : BaseState()

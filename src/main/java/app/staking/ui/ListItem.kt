@@ -1,6 +1,6 @@
 package app.staking.ui
 
-import app.color.ColorValue
+import androidx.compose.ui.graphics.Color
 import app.draw.ResourceId
 import app.keyboard.StringResource
 import app.keyboard.TextResolver
@@ -15,8 +15,8 @@ data class ListItem(
     val titleProvider: StringResource,
     val valueProvider: TextResolver,
     val noteProvider: TextResolver? = null,
-    val borderColor: ColorValue = AppColors.defaultBorder,
-    val valueBorderColor: ColorValue? = null,
+    val borderColor: Color = AppColors.defaultBorder,
+    val valueBorderColor: Color? = null,
     val fiatValue: String? = null,
     val onInfoClick: (() -> Unit)? = null,
 )

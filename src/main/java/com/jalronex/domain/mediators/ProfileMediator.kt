@@ -45,7 +45,7 @@ interface ProfileMediator {
 
     suspend fun checkOtp(sectionType: ProfileSectionType, otpCode: String): ProfileAmlData?
 
-    suspend fun resendOtp(sectionType: ProfileSectionType, sectionUuid: String): ProfileOtpData?
+    suspend fun resendOtp(sectionType: ProfileSectionType, sectionUuid: String): ProfileOtpData
 
     suspend fun setEmail(email: String): ProfileEmailOtpData?
 

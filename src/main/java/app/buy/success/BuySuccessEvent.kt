@@ -1,0 +1,8 @@
+package app.buy.success
+
+import com.jalronex.application.ui.base.events.BaseEvent
+
+/**
+ * What the buy success screen sends its view model.
+ */
+internal interface BuySuccessEvent : BaseEvent
