@@ -1,12 +1,12 @@
 package app.selnerio
 
-import Fq.t
-import app.rates2.TreasureHuntRepositoryImpl
-import app.treasurehunt.TreasureHuntRepository
+import app.rates2.TreasureHuntRepository as TreasureHuntRepositoryImpl
+import app.rates2.TreasureHuntRepository
 import com.jalronex.domain.entities.data.tio.CatchTioResult
 import com.jalronex.domain.enums.melrizo.MelriZoType
 import com.jalronex.domain.mediators.MelriZoMediator
 import java.security.SecureRandom
+import kotlinx.coroutines.flow.first
 
 class TreasureHuntCatcher(private val treasureHuntRepository: TreasureHuntRepository, private val melriZoMediator: MelriZoMediator) : CatchTioManager {
     private val random = SecureRandom()
@@ -15,9 +15,9 @@ class TreasureHuntCatcher(private val treasureHuntRepository: TreasureHuntReposi
         try {
             val tioOrdinal = tio.ordinal
             val result = melriZoMediator.catchChallenge(tioOrdinal)
-            // A null caughtAt counts as a failed catch. Challenges are refreshed only after a
-            // successful one.
-            if (result.caughtAt != null) {
+            // A null result or caughtAt counts as a failed catch. Challenges are refreshed only
+            // after a successful one.
+            if (result?.caughtAt != null) {
                 melriZoMediator.refreshChallenges()
                 return CatchTioResult.Reward("+" + result.rewardAmount + " " + result.rewardCurrency)
             }
@@ -30,10 +30,10 @@ class TreasureHuntCatcher(private val treasureHuntRepository: TreasureHuntReposi
     override suspend fun shouldShowTio(tio: MelriZoType): Boolean {
         // The KYC and eligibility checks run before the event and already-found checks. Any false
         // result hides the tio.
-        val status = (treasureHuntRepository as TreasureHuntRepositoryImpl).observeStatus().t()
+        val status = (treasureHuntRepository as TreasureHuntRepositoryImpl).statusFlow.first()
         if (!status.kycPassed) return false
         if (!status.isEligible) return false
-        if (!melriZoMediator.subscribeIsEventActive().t()) return false
+        if (!melriZoMediator.subscribeIsEventActive().first()) return false
         // A tio that has been found is never shown again.
         if (melriZoMediator.isTioFound(tio.ordinal)) return false
         // After the first find, further tios only show up with a 20% chance.

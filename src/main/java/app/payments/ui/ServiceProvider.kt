@@ -10,14 +10,14 @@ import app.db.insert.CryptoAssetDao
 import app.db.insert.Dao6
 import app.db.insert.CryptoAssetDao as AssetDao
 import app.db.insert.Dao3 as CurrencyDao
-import app.db.insert.Dao9 as ProfileDao
+import marks.ReceiverProvider as ProfileDao
 import app.di5.Provider2
 import app.dispatchers.AppDispatchers
 import repositories.ProfileRepository
-import app.events.EventsRepository
+import app.errors2.CongestionScreenInterceptor as EventsRepository
 import app.flow.ClickHandler
 import app.interactor.AssetInteractor
-import app.interactor.ProfileInteractor
+import app.rates2.ZenriRexRepository as ProfileInteractor
 import api.ExchangeApi
 import app.repository.ApiClient
 import app.rates2.PushTokenSync
@@ -36,14 +36,14 @@ import app.repository.TreasureHuntRepository as TreasureHuntRemoteRepository
 import app.payment.errors.PaymentErrorHandler
 import app.payment.errors.PaymentErrorHandlerB
 import app.payment.errors.PaymentErrorHandlerC
-import app.remote.EventsApi
+import app.state4.SingleValueChecker as EventsApi
 import app.repository.AuthRepository
 import app.repository.CountryRepository
 import app.repository.ExchangeRepository
 import app.repository.HistoryRepository
 import app.repository.FeatureToggleRemoteSource
 import app.repository.FeatureToggleRepository
-import app.repository.SettingsRepository
+import app.repository.UserSessionStore as SettingsRepository
 import app.secureprefs.AppPreferences
 import app.secureprefs.AuthPreferences
 import app.secureprefs.KeyStorage
@@ -51,14 +51,14 @@ import app.secureprefs.PersistentPreferences
 import app.secureprefs.ProfilePreferences
 import app.secureprefs.DontShowCoinStore
 import app.secureprefs.WalletPreferences
-import api.SettingsApi
+import app.contracts.CountryFormatter as SettingsApi
 import app.storage.AuthPreferenceStorage
 import app.storage.PersistentPreferenceStorage
 import app.state4.StringTriple
 import app.storage.PreferenceStorage
 import app.util3.AppLocaleProvider
 import marks.DispatcherProvider
-import app.melrizo.MelriZoInteractor
+import app.selnerio.TreasureHuntCatcher as MelriZoInteractor
 import app.wallet.WalletSessionRepository
 import repositoryimpl.FeatureToggleRepositoryImpl
 import com.garvatro.components.interfaces.data.PrimitiveSharedFlowRepository
