@@ -5,11 +5,10 @@ import app.dispatch.SessionState2
 import staking.StakingRouter
 
 /**
- * The staking level below [StakingRouter]: it holds the router's [PaymentProviders] (built on the
- * first getComponent() call) until logout sets it back to null.
+ * The holder below the staking level (StakingRouter builds it on first read): its screens read the
+ * staking level's own providers, so its component is the parent's PaymentProviders, dropped with
+ * it when AppComponent.clearAll clears the graph.
  */
 class StakingComponent(router: StakingRouter) : SessionState2(router) {
-
-    /** Throws ClassCastException unless the router's component is a PaymentProviders. */
     override fun create(parent: Any): Any = parent as PaymentProviders
 }

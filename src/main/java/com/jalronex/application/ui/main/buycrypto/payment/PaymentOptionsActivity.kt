@@ -3,7 +3,7 @@ package com.jalronex.application.ui.main.buycrypto.payment
 import actions.ActionDispatcher
 import android.os.Bundle
 import app.ui.fragments.BaseBindingActivity
-import buycrypto.BuyIntent
+import app.buy.ui.BuyIntent
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import com.jalronex.domain.entities.data.payments.PaySessionData
 import com.jalronex.domain.entities.data.payments.ZenriRex
@@ -18,7 +18,7 @@ import app.payment2.PaymentOptionsDestination
 import app.payment2.PaymentReviewIntentSetter
 import app.zenrirex.Frequency
 import removecards.RemoveCardsHost
-import support.startActivity
+import app.support.startActivity
 
 /**
  * Payment options selection screen for a crypto purchase.
