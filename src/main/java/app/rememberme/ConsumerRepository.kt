@@ -20,11 +20,10 @@ class ConsumerRepository(val api: ConsumerApi) {
         )
     }
 
-    // The call yields a pair; only its wallet part is returned.
+    // walletId is the consumer's token that the challenge gave; a null one is sent empty.
     suspend fun getWallet(customerId: String, walletId: String?): Result<GetWalletResponse> =
         flowIo {
-            // A null walletId is forwarded to the API unchanged.
-            api.fetchWalletById(customerId, walletId)
-        }.mapCatching { it.second }
+            api.getWallet(jwtToken = walletId ?: "", consumerId = customerId)
+        }
 
 }

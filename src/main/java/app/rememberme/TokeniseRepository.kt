@@ -2,6 +2,8 @@ package app.rememberme
 
 import apicall.flowIo
 import com.garvatro.components.rememberme.data.TokeniseApi
+import com.garvatro.components.rememberme.model.CvvTokenPayload
+import com.garvatro.components.rememberme.model.TokenData
 
 class TokeniseRepository(
     val api: TokeniseApi
@@ -11,10 +13,10 @@ class TokeniseRepository(
         publicKey: String,
         request: String
     ) = flowIo {
-        // Both arguments reach tokeniseCard unchanged, inside flowIo.
-        api.tokeniseCard(
-            publicKey = publicKey,
-            request = request
+        // publicKey is the Authorization value; request is the CVV to tokenise.
+        api.createCvvToken(
+            authorization = publicKey,
+            body = CvvTokenPayload(TokenData(request))
         )
     }
 

@@ -18,7 +18,7 @@ import retrofit2.http.Path
  * runtime to build requests.
  */
 @Keep
-internal interface AuthenticationApi {
+interface AuthenticationApi {
 
     /**
      * The leading slash resolves against the base URL's host root, dropping any path segment the

@@ -12,7 +12,7 @@ import retrofit2.http.Path
 import retrofit2.http.POST
 
 @Keep
-internal interface ConsumerApi {
+interface ConsumerApi {
 
     /**
      * jwtToken goes into Authorization verbatim, so callers must supply any scheme prefix

@@ -9,7 +9,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 
 @Keep
-internal interface TokeniseApi {
+interface TokeniseApi {
 
     /**
      * The Authorization value is sent exactly as given. The leading slash targets the base URL's
