@@ -7,10 +7,10 @@ import app.di5.Provider2
 import headers.ZendeskClientHeaderValue
 import interceptors.HeaderInterceptor
 import app.persistence.StorageFactory
-import app.sdk.info.HeaderFactory
 import app.sdk.info.JsonAcceptProvider
 import app.sdk.info.JsonContentTypeProvider
 import app.sdk.info.LocaleTagProvider
+import app.sdk.info.SdkContext
 import app.sdk.info.SdkVersionProvider
 import app.sdk.info.UserAgentProvider
 import app.storage.KeyValueStorage
@@ -74,7 +74,7 @@ class HttpClientFactory : Provider2<Any?> {
                 StorageFactory.create("pageviews", context, PageViewsSerializer, messagingSettings.storageType)
             }
             1 -> {
-                val headerFactory = common.get() as HeaderFactory
+                val headerFactory = common.get() as SdkContext
                 val cacheDir = provider.get() as File
                 val builder = OkHttpClient.Builder()
                 // All six headers go to a single HeaderInterceptor. The locale, user-agent and

@@ -35,6 +35,6 @@ public final class LocaleTagProvider extends SuspendLambda implements Function1<
         ResultKt.throwOnFailure(result);
         // The locale is read on every call rather than cached, so a locale change shows on the
         // next call.
-        return this.provider.localeProvider.getLocale().toLanguageTag();
+        return this.provider.localeProvider.locale().toLanguageTag();
     }
 }
