@@ -1,11 +1,10 @@
 package app.analytics2
 
 import app.callback.SuccessCallback
-import app.core4.HttpClient
 import app.coroutine2.ScopeHolder
 import app.push.Analytics
 import app.support.AnalyticsCoroutine
-import app.ui.draw.TokenFetcher
+import app.contracts.PushTokenFetcherApi as TokenFetcher
 import app.viewmodel.JwtSetupCoroutine
 import viewmodel.RepositoryLoader
 import app.viewmodel.RepositoryRegistrar
@@ -22,7 +21,7 @@ class PushTokenRegistrar(
     var registered = false
     var tokenProvider: TokenFetcher? = null
 
-    suspend fun registerWithJwt(jwt: String) {
+    override suspend fun registerWithJwt(jwt: String) {
         // Any current listener is handed off first. It stays in the field until replaced below.
         listener?.let { loader ->
             val first = RepositoryLoader.getInstance()
@@ -32,7 +31,7 @@ class PushTokenRegistrar(
         val success = suspendCancellableCoroutine<Boolean> { continuation ->
             val second = RepositoryLoader.getInstance()
             val onSuccess = SuccessCallback(14, this, continuation, false)
-            val onFailure = HttpClient(15, this, continuation)
+            val onFailure = SuccessCallback(15, this, continuation)
             second.scope.launch(block = JwtSetupCoroutine(second, jwt, onFailure, onSuccess, null))
         }
         // On failure no new listener is registered and the old field value remains.
@@ -50,7 +49,7 @@ class PushTokenRegistrar(
      * Cancels the job, hands off and clears the listener, then clears the loader and resets the
      * published token last. registered and tokenProvider are left unchanged.
      */
-    suspend fun clearPushToken() {
+    override suspend fun clearPushToken() {
         run {
             job?.cancel(null)
             job = null
