@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import app.analytics.ScreenInfo
-import app.auth.AuthIntentInitializer
+import app.ui.fragments.AuthIntentInitializer
 import app.back.ComponentBackHandler
 import app.events.ResultModeCountryRestricted
 import app.events.ResultModeFailure
@@ -23,7 +23,7 @@ import app.ui.fragments.MaintenanceIntentInitializer
 import app.ui.theme.ComposableContent
 import app.ui2.SnackbarHelper
 import app.viewmodel5.BaseDecomposeViewModel
-import decompose.core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
