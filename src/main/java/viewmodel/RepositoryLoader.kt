@@ -22,8 +22,10 @@ class RepositoryLoader private constructor() {
     var jwt: String? = null
         private set
 
+    /** Adds [listener] and tells it the user signed in now, if there is one. */
     fun addListener(listener: (String?) -> Unit) {
         listeners.add(listener)
+        jwt?.let(listener)
     }
 
     fun removeListener(listener: (String?) -> Unit) {

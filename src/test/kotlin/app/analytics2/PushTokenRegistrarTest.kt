@@ -1,0 +1,53 @@
+package app.analytics2
+
+import android.app.Application
+import android.os.Looper
+import app.contracts.PushTokenFetcherApi
+import app.coroutine2.ScopeHolder
+import app.push.Analytics
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import viewmodel.RepositoryLoader
+
+/** The messaging client's user signs in with a JWT and then gets the device's push token. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PushTokenRegistrarTest {
+
+    private val jwt = "eyJhbGciOiJIUzI1NiJ9.eyJleHRlcm5hbF9pZCI6InUxIn0.c2ln"
+
+    @Test
+    fun `a signed-in user gets the push token, a malformed JWT signs nobody in, and clearing drops both`() = runBlocking {
+        val registrar = PushTokenRegistrar(ScopeHolder())
+        registrar.tokenProvider = object : PushTokenFetcherApi {
+            override suspend fun fetchToken() = "fcm-token-1"
+        }
+
+        registrar.registerWithJwt("not-a-jwt")
+        assertNull(registrar.listener)
+        assertNull(RepositoryLoader.getInstance().jwt)
+
+        registrar.registerWithJwt(jwt)
+        // The listener is added in the client's scope; the token is fetched on the main thread.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!registrar.registered && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(registrar.registered)
+        assertEquals(jwt, RepositoryLoader.getInstance().jwt)
+        assertEquals("fcm-token-1", Analytics.pushNotificationToken.value)
+
+        registrar.clearPushToken()
+        assertNull(registrar.listener)
+        assertEquals("", Analytics.pushNotificationToken.value)
+        assertNull(RepositoryLoader.getInstance().jwt)
+    }
+}
