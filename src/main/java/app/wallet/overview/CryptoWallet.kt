@@ -5,7 +5,7 @@ import app.support.StateScreenKt
 /**
  * change may be null. cryptoWalletUuid is sent as "wallet_uuid" when a wallet card opens.
  */
-data class CryptoWallet(
+data class CryptoWalletItem(
     val cryptoWalletUuid: String,
     val iconSource: StateScreenKt,
     val currencyName: String,

@@ -6,7 +6,7 @@ import app.support.StateScreenKt
 /**
  * balanceText may be null, but balanceFiatText may not. The id is sent as "fiat_wallet_uu".
  */
-data class FiatWallet(
+data class FiatWalletItem(
     val fiatWalletId: FiatWalletId,
     val iconSource: StateScreenKt,
     val currencyName: String,
