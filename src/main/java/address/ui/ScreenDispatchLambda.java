@@ -27,7 +27,7 @@ import app.kyc2.VerificationNavigator;
 import app.kyc2.DashboardComponents;
 import dashboard.DashboardViewModel;
 import app.support.ResendCountdownKt;
-import app.actions3.Balance;
+import ui.widgets.Balance;
 import app.support.WalletBalanceKt;
 import transaction.flow.Amounts;
 import app.support.SellExchangeComposablesKt;

@@ -2,7 +2,7 @@ package app.kyc2
 
 import app.action.DisplayProbe
 import app.wallet.overview.WalletsState
-import app.actions3.Balance
+import ui.widgets.Balance
 import ui.widgets.DashboardBalanceLoaded
 
 internal class ActionMapper(

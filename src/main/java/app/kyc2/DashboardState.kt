@@ -4,7 +4,7 @@ import app.state.BaseState
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.dashboard.DashboardFilters
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
-import app.actions3.Balance
+import ui.widgets.Balance
 
 /**
  * Immutable snapshot. Change it with copy(). Equality covers every field, so identical states

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.actions3.Balance;
+import ui.widgets.Balance;
 
 /**
  * Takes each emitted Balance and writes it into the dashboard view model state.

@@ -35,7 +35,7 @@ import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import app.wallet.overview.Change
-import app.ui.pager.CryptoWalletItem
+import app.wallet.overview.CryptoWalletItem
 
 @Composable
 public fun WalletsSection(modifier: Modifier = Modifier, isLoading: Boolean, wallets: List<CryptoWalletItem>, onEvent: (EventDispatchAction) -> Unit) {

@@ -26,9 +26,9 @@ import app.password.PasswordCreateState
 import app.settings.security.MenuItemSelected
 
 import app.wallet.overview.CryptoWalletClickedEvent
-import app.ui.pager.CryptoWalletItem
+import app.wallet.overview.CryptoWalletItem
 import wallet.FiatWalletClickedEvent
-import app.ui.pager.FiatWalletItem
+import app.wallet.overview.FiatWalletItem
 
 /** Runs one of several small actions, chosen by [kind], on the two captured values. */
 class ActionInvoker(

@@ -16,8 +16,8 @@ import app.support2.CurrencyWalletItems
 import app.ui.lambdas.ListContentLambda1
 import app.phone.verify.ComposeContentLambda
 import app.ui.theme.ThemeHost
-import app.ui.pager.CryptoWalletItem as OverviewCryptoWalletItem
-import app.ui.pager.FiatWalletItem as OverviewFiatWalletItem
+import app.wallet.overview.CryptoWalletItem as OverviewCryptoWalletItem
+import app.wallet.overview.FiatWalletItem as OverviewFiatWalletItem
 import com.jalronex.domain.entities.data.exchange.ExchangePaymentData
 import exchange.payment.model.ExchangePaymentItem
 import exchange.payment.model.ExchangePaymentPlaceholder

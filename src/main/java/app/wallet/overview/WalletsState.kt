@@ -1,7 +1,7 @@
 package app.wallet.overview
 
 import app.state.BaseState
-import app.actions3.Balance
+import ui.widgets.Balance
 
 /**
  * A null cryptoWallets differs from an empty list of wallets.
