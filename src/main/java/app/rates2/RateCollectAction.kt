@@ -2,7 +2,7 @@ package app.rates2
 
 import app.action.InsertAction
 import app.flow.emit.SuspendingEmitter
-import app.di.ComponentHolder
+import app.holder.ComponentHolder
 
 class RateCollectAction(
     private val rateSource: ComponentHolder,

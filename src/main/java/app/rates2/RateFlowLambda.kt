@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 class RateFlowLambda(
-  private val repository: RateRepository2,
+  private val repository: RateRepository,
   private val listener: RateListener
 ) {
   suspend operator fun invoke(collector: FlowCollector<RateData?>) {

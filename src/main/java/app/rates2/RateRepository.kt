@@ -11,7 +11,8 @@ import app.state4.RateFlowRegistry
 import com.jalronex.domain.entities.data.currency.Currency
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import listeners.RateListener
+import app.rates.RateListener
+import app.holder.ComponentHolder as CurrencyPairSaver
 import pelvaVex.StartOnceFlow
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -71,7 +72,7 @@ class RateRepository(
             .toEpochMillis()
         val callback =
             RateListener(this, sourceCurrency, targetCurrency, stickyDate, emitInitialValue)
-        return flow(RateFlowLambda(null, callback, this))
+        return flow { RateFlowLambda(this@RateRepository, callback).invoke(this) }
     }
 
     /**

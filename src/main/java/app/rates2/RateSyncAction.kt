@@ -1,7 +1,7 @@
 package app.rates2
 
 import app.datetime.DateTime
-import app.di.ComponentHolder
+import app.holder.ComponentHolder
 import kotlinx.coroutines.coroutineScope
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
