@@ -1,9 +1,11 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package app.config.lazy
 
-import Ir.D_2
-import Ir.n_2
-import Ir.p_2
-import Ir.v
+import org.jetbrains.compose.resources.LanguageQualifier as n_2
+import org.jetbrains.compose.resources.RegionQualifier as p_2
+import org.jetbrains.compose.resources.ResourceItem as v
+import org.jetbrains.compose.resources.StringResource as D_2
 import Yq.a_2
 import Yq.f_2
 import android.os.Handler
