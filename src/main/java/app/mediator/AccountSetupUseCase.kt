@@ -4,6 +4,8 @@ import app.base.BaseMediator
 
 import app.analytics2.AnalyticsManager
 import app.rates2.MetaRepository
+import app.storage.PersistentPreferenceStorage
+import app.storage.PreferenceStorage
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.FeatureToggleMediator
 import com.jalronex.domain.mediators.FiatWalletMediator
@@ -19,7 +21,7 @@ import ui.feed.AccountSetupProvider
 class AccountSetupUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
-    private val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     val sumsubMediator: SumsubMediator,
     private val storiesMediator: StoriesMediator,
     private val fiatWalletMediator: FiatWalletMediator,
@@ -29,4 +31,7 @@ class AccountSetupUseCase(
     val analyticsManager: AnalyticsManager,
 ) : BaseMediator(authMediator, serverStatusRepository), AccountSetupProvider {
 
+    init {
+        this.profileMediator = profileMediator
+    }
 }
