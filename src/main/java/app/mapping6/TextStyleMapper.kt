@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import style.LayoutSpec
 
 class TextStyleMapper(
-    val textLabelStyleMapper: Mapper<LayoutSpec, ComponentStyle>
+    @JvmField val textLabelStyleMapper: Mapper<LayoutSpec, ComponentStyle>
 ) : Mapper<InputFieldProps, ViewStyleDefaults> {
 
     override fun map(from: InputFieldProps): ViewStyleDefaults {
