@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,10 +32,18 @@ import androidx.compose.ui.unit.dp
 import app.draw.ResourceId
 import app.ui.button.PlainButton
 import app.ui.theme.ThemeHost
+import androidx.compose.ui.unit.Constraints
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints.ContentUriTrigger
+import androidx.work.NetworkType
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkInfo
+import androidx.work.impl.utils.NetworkRequest28
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.util.LinkedHashSet
+import kotlin.math.roundToInt
 
 @Composable
 private fun showCatchResult(
@@ -100,7 +109,10 @@ private fun showCatchResult(
                 .padding(16.dp)
                 .testTag("treasure_hunt_catch_result_button"),
             text = buttonTitle,
-            colors = ThemeHost.colorsProvider.current.buttons.primary,
+            colors = ButtonDefaults.buttonColors(
+                containerColor = ThemeHost.colorsProvider.current.primary,
+                contentColor = ThemeHost.colorsProvider.current.onPrimary,
+            ),
             onClick = { onButtonClick() },
         )
     }
@@ -124,10 +136,10 @@ private fun BoxScope.showRewardRow(
                 .size(62.dp, 36.dp)
                 .matchParentSize()
                 .align(Alignment.Center),
-            ThemeHost.colorsProvider.current.palette.accent,
+            ThemeHost.colorsProvider.current.accent,
             ResourceId(2131231422),
             iconPadding = 16.dp,
-            tint = ThemeHost.colorsProvider.current.palette.onAccent,
+            tint = ThemeHost.colorsProvider.current.onPrimary,
             scale = 1.8f,
         )
         Row(modifier = Modifier.align(Alignment.CenterStart)) {
@@ -169,7 +181,7 @@ fun showCatchScreen(
     elevation: Float = 160f,
     onButtonClick: () -> Unit,
 ) {
-    Box(modifier = Modifier.background(ThemeHost.colorsProvider.current.palette.scrim)) {
+    Box(modifier = Modifier.background(ThemeHost.colorsProvider.current.scrim)) {
         ZoomableContent()
         // The decorations are drawn before the card and have no content description, so the card
         // covers them and accessibility services skip them.
@@ -219,7 +231,7 @@ fun showCatchScreen(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(ThemeHost.colorsProvider.current.palette.surface, RoundedCornerShape(16.dp)),
+                    .background(ThemeHost.colorsProvider.current.surface, RoundedCornerShape(16.dp)),
             ) {
                 showCatchResult(
                     title = title,
@@ -238,10 +250,10 @@ fun showCatchScreen(
 }
 
 // Format: an entry count, then per entry the URI text and its descendants flag.
-fun deserializeContentUriSet(bytes: ByteArray): LinkedHashSet<e5.d_2> {
+fun deserializeContentUriSet(bytes: ByteArray): LinkedHashSet<ContentUriTrigger> {
     // Entries keep the order they were read in, and an entry equal to an earlier one is dropped by
     // the set.
-    val set = LinkedHashSet<e5.d_2>()
+    val set = LinkedHashSet<ContentUriTrigger>()
     // Empty input means no stored URIs, so an empty set is returned without opening a stream.
     if (bytes.isEmpty()) {
         return set
@@ -256,8 +268,7 @@ fun deserializeContentUriSet(bytes: ByteArray): LinkedHashSet<e5.d_2> {
                     while (i < size) {
                         val uri = Uri.parse(objectInputStream.readUTF())
                         val isTriggeredForDescendants = objectInputStream.readBoolean()
-                        // The flag goes first and the URI second in this constructor call.
-                        set.add(e5.d_2(isTriggeredForDescendants, uri))
+                        set.add(ContentUriTrigger(uri, isTriggeredForDescendants))
                         i++
                     }
                 }
@@ -272,53 +283,52 @@ fun deserializeContentUriSet(bytes: ByteArray): LinkedHashSet<e5.d_2> {
 }
 
 fun calculateBackoffDelay(
-    currentDelayMillis: Long,
+    currentDelayMillis: Constraints,
     isBackoffPolicySet: Boolean,
     retryCount: Int,
     factor: Float,
-): Long {
+): Constraints {
     // Retry counts 2, 4 and 5 take the same path as a set policy. Otherwise the value falls back
     // to Int.MAX_VALUE.
     val backoffPolicyOrDefault =
         if (isBackoffPolicySet || retryCount == 2 || retryCount == 4 || retryCount == 5) {
-            if (V1.a_2.d(currentDelayMillis))
-                V1.a_2.h(currentDelayMillis)
+            if (currentDelayMillis.hasBoundedWidth)
+                currentDelayMillis.maxWidth
             else
                 Int.Companion.MAX_VALUE
         } else Int.Companion.MAX_VALUE
 
-    val maxBackoffInMillis = V1.a_2.g(currentDelayMillis)
-    // When V1.a_2.j gives exactly the chosen value, that value is used as is without calling
-    // ip.p_2.c.
+    val maxBackoffInMillis = currentDelayMillis.maxHeight
+    // When minWidth gives exactly the chosen value, that value is used as is without rounding
+    // factor into the range.
     val initialBackoffInMillis =
-        if (V1.a_2.j(currentDelayMillis) == backoffPolicyOrDefault) backoffPolicyOrDefault
-        else ip.p_2.c(
-            t0.S_2.o(factor),
-            V1.a_2.j(currentDelayMillis),
+        if (currentDelayMillis.minWidth == backoffPolicyOrDefault) backoffPolicyOrDefault
+        else factor.roundToInt().coerceIn(
+            currentDelayMillis.minWidth,
             backoffPolicyOrDefault
         )
-    return ze.a_2.b(0, initialBackoffInMillis, 0, maxBackoffInMillis)
+    return Constraints(0, initialBackoffInMillis, 0, maxBackoffInMillis)
 }
 
-fun toBackoffPolicy(value: Int): e5.a_2 {
+fun toBackoffPolicy(value: Int): BackoffPolicy {
     return when (value) {
-        0 -> return e5.a_2.EXPONENTIAL
-        1 -> return e5.a_2.LINEAR
+        0 -> return BackoffPolicy.EXPONENTIAL
+        1 -> return BackoffPolicy.LINEAR
         else -> throw IllegalArgumentException("Could not convert $value to BackoffPolicy")
     }
 }
 
-fun toNetworkType(value: Int): e5.y_2 {
+fun toNetworkType(value: Int): NetworkType {
     return when (value) {
-        0 -> return e5.y_2.NOT_REQUIRED
-        1 -> return e5.y_2.CONNECTED
-        2 -> return e5.y_2.UNMETERED
-        3 -> return e5.y_2.NOT_ROAMING
-        4 -> return e5.y_2.METERED
+        0 -> return NetworkType.NOT_REQUIRED
+        1 -> return NetworkType.CONNECTED
+        2 -> return NetworkType.UNMETERED
+        3 -> return NetworkType.NOT_ROAMING
+        4 -> return NetworkType.METERED
         5 -> {
             // Code 5 is accepted only on API 30 and above; on older versions it throws like an
             // unknown code.
-            if (Build.VERSION.SDK_INT >= 30) return e5.y_2.TEMPORARILY_UNMETERED
+            if (Build.VERSION.SDK_INT >= 30) return NetworkType.TEMPORARILY_UNMETERED
             else throw IllegalArgumentException("Could not convert $value to NetworkType")
         }
 
@@ -326,10 +336,10 @@ fun toNetworkType(value: Int): e5.y_2 {
     }
 }
 
-fun toOutOfQuotaPolicy(value: Int): e5.C_2 {
+fun toOutOfQuotaPolicy(value: Int): OutOfQuotaPolicy {
     return when (value) {
-        0 -> return e5.C_2.RUN_AS_NON_EXPEDITED_WORK_REQUEST
-        1 -> return e5.C_2.DROP_WORK_REQUEST
+        0 -> return OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
+        1 -> return OutOfQuotaPolicy.DROP_WORK_REQUEST
         else -> throw IllegalArgumentException("Could not convert $value to OutOfQuotaPolicy")
     }
 }
@@ -337,34 +347,33 @@ fun toOutOfQuotaPolicy(value: Int): e5.C_2 {
 /**
  * These codes are the stored form of the state and must stay the inverse of workStateToInt.
  */
-fun toWorkState(value: Int): e5.D_2 {
+fun toWorkState(value: Int): WorkInfo.State {
     return when (value) {
-        0 -> return e5.D_2.ENQUEUED
-        1 -> return e5.D_2.RUNNING
-        2 -> return e5.D_2.SUCCEEDED
-        3 -> return e5.D_2.FAILED
-        4 -> return e5.D_2.BLOCKED
-        5 -> return e5.D_2.CANCELLED
+        0 -> return WorkInfo.State.ENQUEUED
+        1 -> return WorkInfo.State.RUNNING
+        2 -> return WorkInfo.State.SUCCEEDED
+        3 -> return WorkInfo.State.FAILED
+        4 -> return WorkInfo.State.BLOCKED
+        5 -> return WorkInfo.State.CANCELLED
         else -> throw IllegalArgumentException("Could not convert $value to State")
     }
 }
 
-fun workStateToInt(state: e5.D_2): Int {
+fun workStateToInt(state: WorkInfo.State): Int {
     // The when has no else branch, so a new state constant will not compile until it gets a code
     // here.
     return when (state) {
-        e5.D_2.ENQUEUED -> 0
-        e5.D_2.RUNNING -> 1
-        e5.D_2.SUCCEEDED -> 2
-        e5.D_2.FAILED -> 3
-        e5.D_2.BLOCKED -> 4
-        e5.D_2.CANCELLED -> 5
+        WorkInfo.State.ENQUEUED -> 0
+        WorkInfo.State.RUNNING -> 1
+        WorkInfo.State.SUCCEEDED -> 2
+        WorkInfo.State.FAILED -> 3
+        WorkInfo.State.BLOCKED -> 4
+        WorkInfo.State.CANCELLED -> 5
     }
 }
 
-fun deserializeIntArrays(bytes: ByteArray): o5.d_2 {
-    // Below API 28, or for empty input, no stream is opened and a result wrapping null is
-    // returned.
+fun deserializeIntArrays(bytes: ByteArray): android.net.NetworkRequest? {
+    // Below API 28, or for empty input, no stream is opened and null is returned.
     if (Build.VERSION.SDK_INT >= 28 && !bytes.isEmpty()) {
         // Unlike the URI set reader, an IOException here is not caught and reaches the caller.
         ByteArrayInputStream(bytes).use { inputStream ->
@@ -378,9 +387,9 @@ fun deserializeIntArrays(bytes: ByteArray): o5.d_2 {
                     generation[j] = objectInputStream.readInt()
                 }
                 // The arrays are passed with generation first, then progress.
-                return o5.e_2.c(generation, progress)
+                return NetworkRequest28.createNetworkRequest(generation, progress)
             }
         }
     }
-    return o5.d_2(null)
+    return null
 }
