@@ -165,7 +165,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
             5 -> {
                 val confirmCoroutine2 = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().get() as ConfirmCoroutine
                 val component = confirmCoroutine2.component
-                val viewModel = CryptoPurchaseViewModel(component.dispatcherProvider.get() as AppDispatchers, confirmCoroutine2.thirdProvider.get() as ProfileCache, component.sessionStore.get() as BuyCryptoStateHolder)
+                val viewModel = CryptoPurchaseViewModel(component.dispatcherProvider.get() as AppDispatchers, confirmCoroutine2.thirdProvider.get() as ProfileCache, component.appVersion.get() as BuyCryptoStateHolder)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel

@@ -3,19 +3,19 @@ package app.di;
 import app.exchange.flow.MediatorProvider;
 import app.auth.session.DependencyProvider;
 import app.auth.session.ObjectFactory;
-import app.di6.DoubleCheck;
-import app.di.internal.Provider;
+import app.di5.SingleCheckProvider;
+import app.di5.Provider2;
 
 public final class AccountFeatureComponent {
     public final AppComponent parent;
-    public final Provider assetRepository;
-    public final Provider depositMediator;
-    public final Provider withdrawMediator;
-    public final Provider conversionMediator;
-    public final Provider rewardMediator;
-    public final Provider cashbackMediator;
-    public final Provider referralMediator;
-    public final Provider profileMediator;
+    public final Provider2 assetRepository;
+    public final Provider2 depositMediator;
+    public final Provider2 withdrawMediator;
+    public final Provider2 conversionMediator;
+    public final Provider2 rewardMediator;
+    public final Provider2 cashbackMediator;
+    public final Provider2 referralMediator;
+    public final Provider2 profileMediator;
 
     /**
      * The root component arrives as appComponent but is stored in parent, like in the other
@@ -24,7 +24,7 @@ public final class AccountFeatureComponent {
      */
     public AccountFeatureComponent(AppComponent appComponent, MediatorComponent mediatorComponent) {
         this.parent = appComponent;
-        this.assetRepository = DoubleCheck.ensureScoped(new ObjectFactory(
+        this.assetRepository = SingleCheckProvider.ensureScoped(new ObjectFactory(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
                 appComponent.featureToggles,
@@ -36,7 +36,7 @@ public final class AccountFeatureComponent {
                 3));
         // depositMediator mixes dependencies from both components: aml, transfer and validation
         // come from mediatorComponent, and the rest from appComponent.
-        this.depositMediator = DoubleCheck.ensureScoped(new MediatorProvider(
+        this.depositMediator = SingleCheckProvider.ensureScoped(new MediatorProvider(
                 appComponent.fiatWalletStore,
                 mediatorComponent.amlMediator,
                 appComponent.consentHub,
@@ -51,7 +51,7 @@ public final class AccountFeatureComponent {
                 appComponent.profileMediatorProvider,
                 appComponent.transactionOnHoldMediatorProvider,
                 1));
-        this.withdrawMediator = DoubleCheck.ensureScoped(new ObjectFactory(
+        this.withdrawMediator = SingleCheckProvider.ensureScoped(new ObjectFactory(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
                 appComponent.currencyMediatorProvider,
@@ -61,7 +61,7 @@ public final class AccountFeatureComponent {
                 appComponent.profileMediatorProvider,
                 appComponent.transactionOnHoldMediatorProvider,
                 2));
-        this.conversionMediator = DoubleCheck.ensureScoped(new ObjectFactory(
+        this.conversionMediator = SingleCheckProvider.ensureScoped(new ObjectFactory(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
                 appComponent.profileMediatorProvider,
@@ -74,7 +74,7 @@ public final class AccountFeatureComponent {
         // rewardMediator and cashbackMediator take the same dependencies, with rateMediator and
         // fiatWalletMediator swapped and a different trailing integer. Each is built and wrapped
         // on its own.
-        this.rewardMediator = DoubleCheck.ensureScoped(new ObjectFactory(
+        this.rewardMediator = SingleCheckProvider.ensureScoped(new ObjectFactory(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
                 appComponent.fiatWalletMediatorProvider,
@@ -84,7 +84,7 @@ public final class AccountFeatureComponent {
                 appComponent.profileMediatorProvider,
                 appComponent.transactionOnHoldMediatorProvider,
                 18));
-        this.cashbackMediator = DoubleCheck.ensureScoped(new ObjectFactory(
+        this.cashbackMediator = SingleCheckProvider.ensureScoped(new ObjectFactory(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
                 appComponent.rateMediatorProvider,
@@ -96,7 +96,7 @@ public final class AccountFeatureComponent {
                 17));
         // referralMediator and profileMediator get identical arguments except the trailing
         // integer, 22 versus 17. Each is still a separately built and wrapped object.
-        this.referralMediator = DoubleCheck.ensureScoped(new DependencyProvider(
+        this.referralMediator = SingleCheckProvider.ensureScoped(new DependencyProvider(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
                 appComponent.profileMediatorProvider,
@@ -107,7 +107,7 @@ public final class AccountFeatureComponent {
                 22));
         // This profileMediator field belongs to this component. The appComponent.profileMediatorProvider
         // passed into it is the parent's provider.
-        this.profileMediator = DoubleCheck.ensureScoped(new DependencyProvider(
+        this.profileMediator = SingleCheckProvider.ensureScoped(new DependencyProvider(
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
                 appComponent.profileMediatorProvider,

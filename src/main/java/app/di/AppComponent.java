@@ -250,6 +250,8 @@ public final class AppComponent {
     public final Provider2 sumsubMediatorProvider;
     public final Provider2 supportProvider;
     public final Provider2 pushSettings;
+    public final Provider2 endpointCache;
+    public final Provider2 appVersion;
 
     /**
      * Most module parameters share a type with four or five others (five AppModule, five
@@ -876,6 +878,20 @@ public final class AppComponent {
         // The input validator (e-mail, one-time code, passcode) that the sign-up and password steps
         // take as their ValidationManager.
         this.pushSettings = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(16));
+        // The shared state of the sell flow's crypto currency, kept for the application's scope.
+        this.endpointCache = SingleCheckProvider.ensureScoped(new Provider2() {
+            @Override
+            public Object get() {
+                return new app.sharedstate.CryptoStateHolder((ScopeHolder) applicationScopeProvider.get());
+            }
+        });
+        // The shared state of the buy flow, one for the application.
+        this.appVersion = SingleCheckProvider.ensureScoped(new Provider2() {
+            @Override
+            public Object get() {
+                return new app.sharedstate.BuyCryptoStateHolder();
+            }
+        });
     }
 
     /**

@@ -3,9 +3,9 @@ package app.di;
 import app.exchange4.ViewModelFactory;
 import app.suspend.ServiceFactory;
 import app.auth.session.DependencyProvider;
-import app.di6.DoubleCheck;
+import app.di5.SingleCheckProvider;
 import app.di5.InstanceFactory;
-import app.di.internal.Provider;
+import app.di5.Provider2;
 import app.holders.ViewStateHolder;
 import app.orders.OrderHolder;
 import app.state2.ScreenState;
@@ -14,11 +14,11 @@ import app.view.ViewState;
 public final class OrderFeatureComponent {
     public final AppComponent parent;
     public final InstanceFactory orderService;
-    public final Provider orderRepository;
-    public final Provider limitOrderMediator;
-    public final Provider marketOrderMediator;
+    public final Provider2 orderRepository;
+    public final Provider2 limitOrderMediator;
+    public final Provider2 marketOrderMediator;
     public final InstanceFactory cancelOrderService;
-    public final Provider balanceRepository;
+    public final Provider2 balanceRepository;
 
     /**
      * This reads exchangeRepository, transactionMediator and fiatTransactionMediator from
@@ -27,7 +27,7 @@ public final class OrderFeatureComponent {
     public OrderFeatureComponent(AppComponent parent, MediatorComponent mediatorComponent) {
         this.parent = parent;
         // orderModule stays local and reaches callers only through screenState and orderService.
-        Provider orderModule = DoubleCheck.ensureScoped(new ViewModelFactory(
+        Provider2 orderModule = SingleCheckProvider.ensureScoped(new ViewModelFactory(
                 parent.fiatWalletStore,
                 parent.authMediatorDelegate,
                 parent.mediatorSwitch,
@@ -45,18 +45,18 @@ public final class OrderFeatureComponent {
         this.orderService = InstanceFactory.of(new OrderHolder(screenState));
         // orderRepository and balanceRepository are both ServiceModuleFactory instances. They
         // differ only in the third dependency and the trailing integer.
-        this.orderRepository = DoubleCheck.ensureScoped(new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediatorProvider,
+        this.orderRepository = SingleCheckProvider.ensureScoped(new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediatorProvider,
                 parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 0));
-        this.limitOrderMediator = DoubleCheck.ensureScoped(
+        this.limitOrderMediator = SingleCheckProvider.ensureScoped(
                 new DependencyProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider,
                         parent.authMediatorDelegate, parent.profileMediatorProvider,
                         parent.transactionOnHoldMediatorProvider, 2));
-        this.marketOrderMediator = DoubleCheck.ensureScoped(
+        this.marketOrderMediator = SingleCheckProvider.ensureScoped(
                 new DependencyProvider(parent.fiatWalletStore, parent.authMediatorDelegate,
                         parent.currencyMediatorProvider, parent.fiatWalletMediatorProvider, parent.authMediatorDelegate,
                         parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         // This uses mediatorComponent's transactionMediator, not the parent's.
-        Provider cancelModule = DoubleCheck.ensureScoped(
+        Provider2 cancelModule = SingleCheckProvider.ensureScoped(
                 new DependencyProvider(parent.fiatWalletStore, parent.authMediatorDelegate,
                         parent.mediatorSwitch, mediatorComponent.transactionMediator,
                         parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 3));
@@ -64,6 +64,6 @@ public final class OrderFeatureComponent {
         ViewState viewState = new ViewState(parent.dispatcherProvider, cancelModule,
                 parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.cancelOrderService = InstanceFactory.of(new ViewStateHolder(viewState));
-        this.balanceRepository = DoubleCheck.ensureScoped(new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, mediatorComponent.fiatTransactionMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
+        this.balanceRepository = SingleCheckProvider.ensureScoped(new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, mediatorComponent.fiatTransactionMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
     }
 }

@@ -3,8 +3,8 @@ package app.di;
 import app.auth.session.DependencyProvider;
 import app.auth.session.ObjectFactory;
 import app.auth.start.ConfirmEvent;
-import app.di6.DoubleCheck;
-import app.di.internal.Provider;
+import app.di5.SingleCheckProvider;
+import app.di5.Provider2;
 import app.factory.ServiceFactory;
 import app.state4.ErrorCodes;
 import app.util.AvatarObserver;
@@ -16,20 +16,20 @@ import di.providers.AppServiceFactory;
 
 public final class PasswordFeatureComponent {
     public final AppComponent parent;
-    public final Provider passwordValidator;
-    public final Provider passwordHasher;
-    public final Provider passwordChangeMediator;
-    public final Provider loginMediator;
-    public final Provider logoutMediator;
-    public final Provider sessionMediator;
-    public final Provider twoFactorMediator;
+    public final Provider2 passwordValidator;
+    public final Provider2 passwordHasher;
+    public final Provider2 passwordChangeMediator;
+    public final Provider2 loginMediator;
+    public final Provider2 logoutMediator;
+    public final Provider2 sessionMediator;
+    public final Provider2 twoFactorMediator;
 
     /**
      * avatarObserver is used only to build avatarSource and is never stored.
      */
     public PasswordFeatureComponent(AppComponent parent, AvatarObserver avatarObserver) {
         this.parent = parent;
-        this.passwordValidator = DoubleCheck.ensureScoped(new ServiceFactory(
+        this.passwordValidator = SingleCheckProvider.ensureScoped(new ServiceFactory(
                 parent.authMediatorDelegate,
                 parent.fiatWalletStore,
                 parent.authMediatorDelegate,
@@ -38,40 +38,40 @@ public final class PasswordFeatureComponent {
                 1));
         // passwordHasher is passed twice below, once into the repository factory and once directly
         // to the change mediator. Both receive this same provider object.
-        this.passwordHasher = DoubleCheck.ensureScoped(ErrorCodes.PASSWORD_PROVIDER);
-        Provider avatarSource = DoubleCheck.ensureScoped(new AppServiceFactory(avatarObserver, parent.walletFlow, 21));
+        this.passwordHasher = SingleCheckProvider.ensureScoped(ErrorCodes.PASSWORD_PROVIDER);
+        Provider2 avatarSource = SingleCheckProvider.ensureScoped(new AppServiceFactory(avatarObserver, parent.walletFlow, 21));
         // passwordRepository stays local and is reachable only through passwordChangeMediator.
-        Provider passwordRepository = DoubleCheck.ensureScoped(new ConfirmEvent(avatarSource, parent.profileSession, parent.errorHandlerProvider, PasswordMapper_Factory.create(), 12));
+        Provider2 passwordRepository = SingleCheckProvider.ensureScoped(new ConfirmEvent(avatarSource, parent.profileSession, parent.errorHandlerProvider, PasswordMapper_Factory.create(), 12));
         // passwordRepository and passwordHasher must both be assigned before this call.
-        this.passwordChangeMediator = DoubleCheck.ensureScoped(PasswordChangeMediatorImpl_Factory.create(
-                DoubleCheck.ensureScoped(new app.suspend.ServiceFactory(parent.authStateProvider,
+        this.passwordChangeMediator = SingleCheckProvider.ensureScoped(PasswordChangeMediatorImpl_Factory.create(
+                SingleCheckProvider.ensureScoped(new app.suspend.ServiceFactory(parent.authStateProvider,
                         passwordHasher,
                         passwordRepository,
                         parent.errorHandlerProvider,
                         parent.settingsStoreProvider,
                         parent.authEventsProvider,
                         28)),
-                parent.transactionMediator,
+                parent.profileRepositoryProvider,
                 passwordHasher,
                 parent.settingsStoreProvider,
-                parent.jwtManager));
+                parent.jwtTokenProvider));
         // The login, logout and session mediators all take passwordChangeMediator, so they must
         // stay below its assignment.
-        this.loginMediator = DoubleCheck.ensureScoped(
+        this.loginMediator = SingleCheckProvider.ensureScoped(
                 new ObjectFactory(parent.fiatWalletStore, parent.authMediatorDelegate,
                         passwordChangeMediator, parent.profileMediatorProvider, parent.featureFlagsMediator, parent.authMediatorDelegate,
                         parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
-        this.logoutMediator = DoubleCheck.ensureScoped(
+        this.logoutMediator = SingleCheckProvider.ensureScoped(
                 new DependencyProvider(parent.fiatWalletStore, parent.authMediatorDelegate,
                         passwordChangeMediator, parent.profileMediatorProvider, parent.authMediatorDelegate,
                         parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 0));
-        this.sessionMediator = DoubleCheck.ensureScoped(
+        this.sessionMediator = SingleCheckProvider.ensureScoped(
                 new ObjectFactory(parent.fiatWalletStore, parent.authMediatorDelegate,
                         passwordChangeMediator, parent.profileMediatorProvider, parent.pushSettings, parent.authMediatorDelegate,
                         parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 0));
         // This uses the same five dependencies as passwordValidator, with the first two swapped
         // and a different trailing integer. It is built and wrapped separately.
-        this.twoFactorMediator = DoubleCheck.ensureScoped(
+        this.twoFactorMediator = SingleCheckProvider.ensureScoped(
                 new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate,
                         parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 2));
     }

@@ -1,16 +1,16 @@
 package app.di;
 
 import app.exchange.flow.MediatorProvider;
-import app.di6.DoubleCheck;
+import app.di5.SingleCheckProvider;
 import app.di5.InstanceFactory;
-import app.di.internal.Provider;
+import app.di5.Provider2;
 import app.factory.ServiceFactory;
 import app.order.CallbackHolder;
 import app.state2.ScreenState;
 
 public final class WalletFeatureComponent {
     public final AppComponent parent;
-    public final Provider rateSource;
+    public final Provider2 rateSource;
     public final InstanceFactory feeCalculator;
 
     /**
@@ -19,7 +19,7 @@ public final class WalletFeatureComponent {
      */
     public WalletFeatureComponent(AppComponent parent, MediatorComponent mediatorComponent) {
         this.parent = parent;
-        this.rateSource = DoubleCheck.ensureScoped(new ServiceFactory(
+        this.rateSource = SingleCheckProvider.ensureScoped(new ServiceFactory(
                 parent.fiatWalletStore,
                 parent.authMediatorDelegate,
                 parent.authMediatorDelegate,
@@ -27,7 +27,7 @@ public final class WalletFeatureComponent {
                 parent.transactionOnHoldMediatorProvider,
                 0));
         // This takes the parent's rateSource, not the rateSource field assigned just above.
-        Provider walletMediator = DoubleCheck.ensureScoped(new MediatorProvider(
+        Provider2 walletMediator = SingleCheckProvider.ensureScoped(new MediatorProvider(
                 parent.rateSource,
                 mediatorComponent.exchangeRepository,
                 parent.walletService,

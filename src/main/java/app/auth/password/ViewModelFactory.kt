@@ -127,7 +127,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val appDispatchers = appComponent.dispatcherProvider.get()
                 val cardEvent = mediatorProviders.swapInteractorProvider.get()
                 val analyticsManager = appComponent.analyticsManagerProvider.get()
-                val scopeHolder = appComponent.endpointProvider.get()
+                val scopeHolder = appComponent.applicationScopeProvider.get()
                 val dispatchers = appComponent.dispatcherProvider.get()
                 val supportHelper = SupportHelper(23)
                     SwapViewModel(appDispatchers, cardEvent, supportHelper).apply {

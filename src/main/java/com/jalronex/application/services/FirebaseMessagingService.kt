@@ -90,7 +90,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         super.onCreate()
         val appComponent = AppComponentHolder.instance.get().component() as AppComponent
         notificationRepository = appComponent.walletHub.get()
-        applicationScope = appComponent.endpointProvider.get()
+        applicationScope = appComponent.applicationScopeProvider.get()
         gson = appComponent.serviceProvider.get()
     }
 
