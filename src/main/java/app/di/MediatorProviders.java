@@ -42,7 +42,7 @@ public final class MediatorProviders {
       this.firstProvider = SingleCheckProvider.ensureScoped(
          new ServiceFactory(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
-            SingleCheckProvider.ensureScoped(MercuryoAdapterMediatorImpl_Factory.create(appComponent.mediaUploader)),
+            SingleCheckProvider.ensureScoped(MercuryoAdapterMediatorImpl_Factory.create(appComponent.marketManagerProvider)),
             appComponent.authMediatorDelegate,
             appComponent.profileMediatorProvider,
             appComponent.transactionOnHoldMediatorProvider,
