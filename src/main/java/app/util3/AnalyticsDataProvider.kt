@@ -82,7 +82,7 @@ class AnalyticsDataProvider(
 
         return mapOf(
             "platform" to "Android",
-            "kyc_passed" to (profileRepository as ProfileRepositoryImpl).isProfileVerified(),
+            "kyc_passed" to (profileRepository as ProfileRepositoryImpl).isUserProfileVerified(),
             "app_version" to appVersion,
             "total_balance_amount" to (getTotalBalanceInFiat()?.let { round(it * 100) / 100 } ?: 0.0),
             "total_balance_currency" to FiatCurrencyCode.EUR.systemCode,
