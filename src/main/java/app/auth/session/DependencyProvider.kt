@@ -46,7 +46,7 @@ import wallet.ui.RememberMeComponentConfig
 import app.payments.PaymentsInteractorImpl
 import app.payments.ui.InputComponentFactory
 import app.dispatchers.AppDispatchers
-import app.analytics.LocationProvider
+import app.events.loggers.ContextEventLogger as LocationProvider
 import app.rates2.MetaRepository
 import app.rates2.TreasureHuntRepository
 import app.repository.AuthRepositoryImpl
