@@ -20,7 +20,7 @@ import app.events8.ResultListener
 import com.jalronex.domain.enums.analytics.AnalyticType
 import app.analytics2.ConnectionManager
 import app.db.insert.Dao3 as CurrencyDao
-import app.db.insert.WalletDao
+import app.db.insert.Dao12 as WalletDao
 import app.rates2.PaymentRepository
 import app.rates2.PhoneRepositoryImpl
 import app.repository.AffiliationRepositoryImpl
