@@ -69,6 +69,7 @@ import logging.logException
 import app.util3.AppLocaleProvider
 import com.google.gson.Gson
 import com.jalronex.domain.entities.network.error.ErrorResponse
+import com.jalronex.domain.entities.network.error.NwErrorDescriptionResponse
 import com.jalronex.domain.enums.error.ErrorCode
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -87,11 +88,11 @@ class ErrorInterceptor(private val localeProvider: AppLocaleProvider,
      * Returns null without a request when serviceCode or code is missing. Any failure of the
      * lookup is logged and also yields null, so a failed lookup never replaces the original error.
      */
-    private suspend fun fetchDescription(response: ErrorResponse): String? =
+    suspend fun fetchDescription(response: ErrorResponse): NwErrorDescriptionResponse? =
             runCatching {
                 errorDescriptorApi.getErrorDescription(response.serviceCode ?: return null,
                         response.code ?: return null,
-                        localeProvider.getCurrentLanguage().code).description
+                        localeProvider.getCurrentLanguage().code)
             }.getOrElse {
                 logError("Error retrieval error descrption", it)
                 null
@@ -178,7 +179,7 @@ class ErrorInterceptor(private val localeProvider: AppLocaleProvider,
             httpError?.let { throw it }
 
             // The remaining errors carry the localized description from the descriptor service
-            val description = runBlocking(EmptyCoroutineContext) { fetchDescription(errorResponse) } ?: ""
+            val description = runBlocking(EmptyCoroutineContext) { errorDescription(errorResponse) }
 
             val businessException = when (errorResponse.code) {
                 ErrorCode.INCORRECT_OTP, ErrorCode.OTP_INCORRECT, ErrorCode.OTP_EXPIRED -> ServerError(description)

@@ -1,13 +1,14 @@
 package app.errors2;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public final ErrorInterceptor owner;
     public Object result;
 
-    public SuspendContinuation(ErrorInterceptor errorInterceptor, ContinuationBase continuation) {
+    public SuspendContinuation(ErrorInterceptor errorInterceptor, Continuation continuation) {
         super(continuation);
         this.owner = errorInterceptor;
     }
@@ -18,6 +19,6 @@ public final class SuspendContinuation extends ContinuationBase {
         // Setting the sign bit flags a resumption while keeping the low bits; label 1 becomes
         // 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return ErrorInterceptor.fetchDescription(this.owner, null, this);
+        return this.owner.fetchDescription(null, this);
     }
 }
