@@ -1,42 +1,42 @@
 package app.callback
 
-import Cq.l
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import hs.M_2
-import hs.d_2
-import hs.g_2
-import hs.n_2
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Bridges task callbacks and call callbacks into one continuation; each callback resumes it once.
  */
-class ContinuationCallback(val continuation: l<Any?>) :
-    OnCompleteListener<Any?>, g_2<Any?> {
+class ContinuationCallback(val continuation: CancellableContinuation<Any?>) :
+    OnCompleteListener<Any?>, Callback<Any?> {
     override fun onComplete(task: Task<Any?>) {
-        val exception = task.j()
+        val exception = task.exception
         // An exception takes precedence, so a failed task never reaches the other two branches.
         if (exception != null) {
             continuation.resumeWith(Result.failure(exception))
-        } else if (task.m()) {
-            continuation.a(null)
+        } else if (task.isCanceled) {
+            continuation.cancel(null)
         } else {
-            continuation.resumeWith(Result.success(task.k()))
+            continuation.resumeWith(Result.success(task.result))
         }
     }
 
-    override fun onFailure(call: d_2<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         continuation.resumeWith(Result.failure(t))
     }
 
     /**
-     * When response.a.h() is false, the whole response is wrapped in a failure.
+     * When the response is not successful, the whole response is wrapped in a failure.
      */
-    override fun onResponse(call: d_2<Any?>, response: M_2<Any?>) {
-        if (response.a.h()) {
-            continuation.resumeWith(Result.success(response.b))
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        if (response.isSuccessful) {
+            continuation.resumeWith(Result.success(response.body()))
         } else {
-            continuation.resumeWith(Result.failure(n_2(response)))
+            continuation.resumeWith(Result.failure(HttpException(response)))
         }
     }
 }

@@ -15,7 +15,7 @@ import app.support2.AmountDialog
 import app.support2.ErrorScreen
 import app.support2.LoadingOverlay
 import app.support.WithdrawScreens.PaymentOptionsScreen
-import app.dialogs.DialogHelper
+import app.support.showFragment
 import effects.UiEvent
 import app.graph.BuyGraph
 import com.arkivanov.decompose.ComponentContext
@@ -44,12 +44,16 @@ class PaymentOptionsComponent(
         LoadingOverlay((state as PaymentFlow).bottomSheet != null, remember(this) { PaymentOptionsAction(this, 0) })
 
         Box {
+            // The options list draws the loaded options; while they load or after loading failed
+            // only the sheets below can show.
             @Suppress("UNCHECKED_CAST")
-            PaymentOptionsScreen(
-                state as ReadyState,
-                remember(this@PaymentOptionsComponent) { LambdaDispatcher(2, this@PaymentOptionsComponent) } as (Any?) -> Unit,
-                Modifier
-            )
+            (state as? ReadyState)?.let { readyState ->
+                PaymentOptionsScreen(
+                    readyState,
+                    remember(this@PaymentOptionsComponent) { LambdaDispatcher(2, this@PaymentOptionsComponent) } as (Any?) -> Unit,
+                    Modifier
+                )
+            }
 
             // A null sheet draws nothing; each PaymentResult subtype needs its own branch here.
             when (val bottomSheet = (state as PaymentFlow).bottomSheet) {
@@ -71,7 +75,7 @@ class PaymentOptionsComponent(
             appGraph.analyticsBridgeProvider.get()
         ).apply {
             this.analyticsManager = appGraph.analyticsManagerProvider.get()
-            this.stateHolder = appGraph.stateHolderProvider.get()
+            this.errorManager = appGraph.stateHolderProvider.get()
         }
     }
 
@@ -82,7 +86,7 @@ class PaymentOptionsComponent(
             is ErrorCause -> {
                 // The listener must be a PaymentOptionsActivity, or this cast throws.
                 val paymentActivity = listener as PaymentOptionsActivity
-                DialogHelper.show(RemoveCardsBottomSheet(), paymentActivity.supportFragmentManager)
+                RemoveCardsBottomSheet().showFragment(paymentActivity.supportFragmentManager)
             }
 
             is GoToConfirmation -> {
@@ -113,6 +117,7 @@ class PaymentOptionsComponent(
     }
 
     @Composable
+    @Suppress("UNCHECKED_CAST")
     fun LimitSheet(state: PaymentFlow) {
         // Only called while the sheet is a LimitBottomSheet; any other sheet makes this cast
         // throw.
@@ -137,7 +142,7 @@ class PaymentOptionsComponent(
             Modifier.testTag(testTag),
             titleRes,
             bottomSheet.amount,
-            remember(this, state) { DispatchingLambda(28, this, state) },
+            remember(this, state) { DispatchingLambda(28, this, state) } as () -> Unit,
             remember(this) { PaymentOptionsAction(this, 2) },
             currentComposer,
             0
@@ -145,10 +150,11 @@ class PaymentOptionsComponent(
     }
 
     @Composable
+    @Suppress("UNCHECKED_CAST")
     fun LimitErrorSheet(bottomSheet: LimitErrorBottomSheet) {
         ErrorScreen(
             null,
-            remember(this, bottomSheet) { DispatchingLambda(27, this, bottomSheet) },
+            remember(this, bottomSheet) { DispatchingLambda(27, this, bottomSheet) } as () -> Unit,
             remember(this) { PaymentOptionsAction(this, 1) },
             currentComposer,
             0

@@ -4,12 +4,10 @@ import app.actions.LambdaDispatcher
 import billing.BillingEffect
 import app.dispatchers.AppDispatchers
 import app.events6.AnalyticsTracker
-import app.form.DefaultLambda
 import app.keyboard.StringResource
-import app.support2.AmountScreens
-import app.support2.LongArrays
-import app.support2.QrAndTimeUtils
 import app.viewmodel5.BaseDecomposeViewModel
+import app.viewmodel5.BaseDecomposeViewModel.Companion.handleRequest
+import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.payments.PaymentOption
 import java.text.NumberFormat
@@ -17,22 +15,24 @@ import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.Job
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.number
+import kotlinx.datetime.toLocalDateTime
 
 internal class PaymentOptionsViewModel(
     dispatchers: AppDispatchers, interactor: BillingEffect, private val buyAnalytics: AnalyticsTracker
-) : BaseDecomposeViewModel<ComposeDelegate, PaymentUiEvent, PaymentScreenState, BillingEffect>(
+) : BaseDecomposeViewModel(
         dispatchers,
         interactor,
-        ComposeDelegate.instance
+        LoadingState
     ) {
     /**
      * Holds the latest options load so that repeated DataEvents do not start loads in parallel.
      */
     private var pendingJob: Job? = null
 
-    override fun handleEvent(event: PaymentUiEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
-            is PaymentUiEvent.ConfirmEvent -> sendAction(ConfirmAction)
+            is PaymentUiEvent.ConfirmEvent -> ConfirmAction.sendAction()
 
             is DataEvent -> {
                 // Logged on every DataEvent, even when the load below is skipped because one is
@@ -42,12 +42,9 @@ internal class PaymentOptionsViewModel(
                 // Only start loading when no previous load is still running
                 if (job == null || !job.isActive) {
                     val request = handleRequest(
+                        this,
                         event,
-                        LoadPaymentOptionsCoroutine(
-                            this,
-                            event,
-                            null
-                        )
+                        { scope -> loadPaymentOptions(scope, event) }
                     )
                     // This reload runs without the loading indicator.
                     request.enabled = false
@@ -75,25 +72,23 @@ internal class PaymentOptionsViewModel(
                     }
                 }
                 // Failures are sent to PaymentErrorHandler together with the clicked event.
+                @Suppress("UNCHECKED_CAST")
                 handleRequest(
+                    this,
                     event,
-                    CreateCheckoutSessionCoroutine(
-                        this,
-                        event,
-                        null
-                    )
+                    { createCheckoutSession(event) }
                 ).launchWithErrorHandler(
-                    LambdaDispatcher(3, this),
+                    LambdaDispatcher(3, this) as (Any?) -> Unit,
                     PaymentErrorHandler(this, event, 0)
                 )
             }
 
-            is UiEvent.CameraConfig.Destination -> {
-                updateState(DefaultLambda(12))
+            is LimitSheetClosed -> {
+                updateState { (it as ReadyState).copy(bottomSheet = null) }
             }
 
             is PaymentUiEvent.NotificationSettingsViewModel -> {
-                sendAction(ErrorCause)
+                ErrorCause.sendAction()
             }
 
         }
@@ -112,12 +107,11 @@ internal class PaymentOptionsViewModel(
         ): Pair<StringResource, Boolean> {
             // Uses the device time zone, so a card expires at local midnight when the month
             // changes.
-            val now = QrAndTimeUtils.toLocalDateTime(
-                Clock.System.now(),
+            val now = Clock.System.now().toLocalDateTime(
                 TimeZone.currentSystemDefault()
-            ).value
+            )
             val month = now.month
-            val monthNumber = AmountScreens.monthNumber(LongArrays.toMonthEnum(month))
+            val monthNumber = month.number
             val year = now.year
             // A card stays valid through its expiry month. With expiry month 3 of year Y, it
             // counts as expired from month 4 of Y.
@@ -129,14 +123,14 @@ internal class PaymentOptionsViewModel(
                 Pair(
                     StringResource(
                         R.string.please_add_card_with_sufficient_amount_for_the_purchase,
-                        arrayOf()
+                        *arrayOf<Any>()
                     ), true
                 )
             else
                 Pair(
                     StringResource(
                         R.string.processing_fees_calculated_on_sum,
-                        arrayOf(currency.toAmountFormat())
+                        *arrayOf<Any>(currency.toAmountFormat())
                     ), false
                 )
         }

@@ -11,15 +11,15 @@ import com.garvatro.components.rememberme.model.a_2
 import com.garvatro.components.rememberme.model.f_2
 import com.garvatro.components.ui.model.CardScheme
 import app.callback.ContinuationCallback
-import app.callback.TaskExecutors
+import com.google.android.gms.tasks.Task
 import app.support.CardSchemes
-import tasks.LocationTask
+import java.util.concurrent.Executor
 import storedcard.StoredCardController
 import storedcard.StoredCardViewState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun LocationTask.await(): Any? {
+suspend fun Task<Any?>.await(): Any? {
     // A task that has already finished returns or throws at once without suspending. A stored
     // exception wins over the cancelled flag.
     if (isComplete) {
@@ -30,10 +30,10 @@ suspend fun LocationTask.await(): Any? {
             else -> return result
         }
     }
-    // Otherwise this suspends until the completion listener resumes the continuation on the shared
-    // task executor.
+    // Otherwise this suspends until the completion listener resumes the continuation, directly on
+    // the thread that completes the task.
     return suspendCancellableCoroutine { cont ->
-        addOnCompleteListener(TaskExecutors.INSTANCE, ContinuationCallback(cont))
+        addOnCompleteListener(Executor { it.run() }, ContinuationCallback(cont))
     }
 }
 
@@ -52,11 +52,11 @@ suspend fun validateReference(
     return tokenize(ref)
 }
 
-fun StoredCardController.tokenizableFor(instrumentReference: String): TokenizableComponent? {
+internal fun StoredCardController.tokenizableFor(instrumentReference: String): TokenizableComponent<*>? {
     val factory = cardRepository ?: return null
     // The view state must hold a StoredCardViewState, or the cast throws. An unknown reference
     // gives null.
-    val instrument = (viewState.state.value as StoredCardViewState)
+    val instrument = (viewState.value as StoredCardViewState)
         .instruments.firstOrNull { it.instrumentReference == instrumentReference }
         ?: return null
     if (!isCvvEligible(instrument)) return null
@@ -75,7 +75,7 @@ fun PaymentMethod.cvvRequiredScheme(): CardScheme? {
     val raw = c.b ?: return null
     // This gives null when the raw scheme is missing or cannot be normalized.
     val name = CardSchemes.normalize(raw) ?: return null
-    return CardSchemes.byName(name)?.takeIf { it.cvvRequired }
+    return CardSchemes.fromName(name)?.takeIf { it.cvvRequired }
 }
 
 fun resolveName(
@@ -84,16 +84,16 @@ fun resolveName(
 ): ComponentName = when (variant) {
     // Both a_2 and a missing variant keep the default name. Every other variant becomes
     // rememberMe.
-    a_2, null -> default
+    a_2.INSTANCE, null -> default
     else -> PaymentMethodName.rememberMe
 }
 
-fun StoredCardController.isCvvEligible(instrument: StoredCardInstrument): Boolean {
+internal fun StoredCardController.isCvvEligible(instrument: StoredCardInstrument): Boolean {
     // Either the local or the global scheme needing CVV is enough. Without a repository this is
     // always false.
     return cardRepository != null &&
             listOf(instrument.schemeLocal, instrument.scheme)
                 .any { name ->
-                    CardSchemes.byName(CardSchemes.normalize(name))?.cvvRequired == true
+                    name?.let { CardSchemes.normalize(it) }?.let { CardSchemes.fromName(it) }?.cvvRequired == true
                 }
 }
