@@ -1,6 +1,6 @@
 package app.kyc2
 
-import app.support.DisplayProbe
+import app.action.DisplayProbe
 import app.wallet.overview.WalletsState
 import ui.widgets.Balance
 import ui.widgets.DashboardBalanceLoaded
