@@ -1,6 +1,7 @@
 package app.rates2
 
 import app.datetime.DateTime
+import app.history.util.toPairCode
 import app.rates.RateListener
 import com.jalronex.domain.entities.data.rate.RateData
 import kotlinx.coroutines.CoroutineScope
@@ -8,14 +9,15 @@ import kotlinx.coroutines.launch
 
 class FetchRateLambda(
   private val listener: RateListener,
-  private val repository: RateRepository2
+  private val repository: RateRepository
 ) {
   suspend operator fun invoke(coroutineScope: CoroutineScope): RateData? {
-    // The end date of the request is the listener's timestamp in default format.
+    // The date of the request is the listener's timestamp in default format.
     val toDateString = DateTime.formatDefault(DateTime(listener.timestamp))
 
     val rateData = repository.rateRemoteDataSource.getRateForDates(
-        listener.sourceCurrency, listener.targetCurrency, listener.fromDate, toDateString
+        listener.sourceCurrency.toPairCode(listener.targetCurrency), toDateString,
+        listener.sourceCurrency, listener.targetCurrency
     )
 
     // The rate is submitted in the caller's scope, so this call returns without waiting for the

@@ -1,6 +1,6 @@
 package app.rates2
 
-import app.history.util.CurrencyPairs
+import app.history.util.toPairCode
 import app.rates.RateListener
 import com.jalronex.domain.entities.data.rate.RateData
 import kotlinx.coroutines.coroutineScope
@@ -14,7 +14,7 @@ class RateFlowLambda(
     val rateData = run {
       // A pending rate is reused only if its timestamp exactly matches the listener's.
       val cachedRate = listener.run {
-        CurrencyPairs.toPairCode(sourceCurrency, targetCurrency)
+        sourceCurrency.toPairCode(targetCurrency)
       }.let { pairCode ->
         repository.rateCache.pendingRates[pairCode]
       }.orEmpty().firstOrNull { it.timestamp == listener.timestamp }
@@ -26,7 +26,7 @@ class RateFlowLambda(
         cachedRate == null ->
           RateListener.awaitRate(listener).takeIf {
             // A stub from awaitRate counts as no rate and falls back to a remote fetch.
-            !it.isStub()
+            !it.isStub
           } ?: fetch()
 
         else ->

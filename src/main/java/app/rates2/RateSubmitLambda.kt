@@ -2,7 +2,7 @@ package app.rates2
 
 import com.jalronex.domain.entities.data.rate.RateData
 import kotlinx.coroutines.CoroutineScope
-import rating.RateListener
+import app.rates.RateListener
 
 class RateSubmitLambda(
     private val owner: RateRepository,
