@@ -252,6 +252,7 @@ public final class AppComponent {
     public final Provider2 pushSettings;
     public final Provider2 endpointCache;
     public final Provider2 appVersion;
+    public final Provider2 mediatorSwitch;
 
     /**
      * Most module parameters share a type with four or five others (five AppModule, five
@@ -883,6 +884,13 @@ public final class AppComponent {
             @Override
             public Object get() {
                 return new app.sharedstate.CryptoStateHolder((ScopeHolder) applicationScopeProvider.get());
+            }
+        });
+        // The app's locale as the screens format with it (a CacheStore), from the profile mediator.
+        this.mediatorSwitch = SingleCheckProvider.ensureScoped(new Provider2() {
+            @Override
+            public Object get() {
+                return new app.usecases.VengaLocaleUseCase((com.jalronex.domain.mediators.ProfileMediator) profileMediatorProvider.get());
             }
         });
         // The shared state of the buy flow, one for the application.

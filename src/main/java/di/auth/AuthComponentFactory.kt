@@ -19,7 +19,7 @@ class AuthComponentFactory(parent: ComponentHolder) : SessionState2(parent) {
         // share one instance.
         val serviceFactory = SingleCheckProvider.ensureScoped(
             ServiceFactory(
-                appComponent.routerEventDispatchProvider,
+                appComponent.mediatorSwitch,
                 appComponent.fiatWalletStore,
                 appComponent.authMediatorDelegate,
                 appComponent.authMediatorDelegate,
