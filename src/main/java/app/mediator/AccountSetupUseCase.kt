@@ -11,15 +11,17 @@ import com.jalronex.domain.mediators.ProfileMediator
 import com.jalronex.domain.mediators.StoriesMediator
 import com.jalronex.domain.mediators.SumsubMediator
 import ui.feed.AccountSetupProvider
+import app.storage.PersistentPreferenceStorage
+import app.storage.PreferenceStorage
 
 /**
- * Declares no members, so AccountSetupProvider is served by BaseMediator or the interface's
- * defaults; only authMediator and serverStatusRepository reach the base class.
+ * Declares no functions, so AccountSetupProvider is served by BaseMediator or the interface's
+ * defaults; authMediator, serverStatusRepository and profileMediator reach the base class.
  */
 class AccountSetupUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
-    private val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     val sumsubMediator: SumsubMediator,
     private val storiesMediator: StoriesMediator,
     private val fiatWalletMediator: FiatWalletMediator,
@@ -28,5 +30,9 @@ class AccountSetupUseCase(
     private val persistentPreferenceStorage: PersistentPreferenceStorage,
     val analyticsManager: AnalyticsManager,
 ) : BaseMediator(authMediator, serverStatusRepository), AccountSetupProvider {
+
+    init {
+        this.profileMediator = profileMediator
+    }
 
 }
