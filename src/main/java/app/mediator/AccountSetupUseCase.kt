@@ -4,6 +4,8 @@ import app.base.BaseMediator
 
 import app.analytics2.AnalyticsManager
 import app.rates2.MetaRepository
+import app.storage.PersistentPreferenceStorage
+import app.storage.PreferenceStorage
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.FeatureToggleMediator
 import com.jalronex.domain.mediators.FiatWalletMediator
@@ -11,12 +13,10 @@ import com.jalronex.domain.mediators.ProfileMediator
 import com.jalronex.domain.mediators.StoriesMediator
 import com.jalronex.domain.mediators.SumsubMediator
 import ui.feed.AccountSetupProvider
-import app.storage.PersistentPreferenceStorage
-import app.storage.PreferenceStorage
 
 /**
- * Declares no functions, so AccountSetupProvider is served by BaseMediator or the interface's
- * defaults; authMediator, serverStatusRepository and profileMediator reach the base class.
+ * Declares no members, so AccountSetupProvider is served by BaseMediator or the interface's
+ * defaults; only authMediator and serverStatusRepository reach the base class.
  */
 class AccountSetupUseCase(
     serverStatusRepository: MetaRepository,
@@ -34,5 +34,4 @@ class AccountSetupUseCase(
     init {
         this.profileMediator = profileMediator
     }
-
 }

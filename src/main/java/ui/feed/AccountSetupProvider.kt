@@ -1,4 +1,6 @@
 package ui.feed
 
-/** What the account setup screens read through their mediator; BaseMediator serves it. */
+/**
+ * The interactor of the account setup screens (identity verification and its follow-ups).
+ */
 interface AccountSetupProvider
