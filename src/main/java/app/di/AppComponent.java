@@ -250,6 +250,9 @@ public final class AppComponent {
     public final Provider2 sumsubMediatorProvider;
     public final Provider2 supportProvider;
     public final Provider2 pushSettings;
+    public final Provider2 endpointCache;
+    public final Provider2 appVersion;
+    public final Provider2 mediatorSwitch;
 
     /**
      * Most module parameters share a type with four or five others (five AppModule, five
@@ -876,6 +879,27 @@ public final class AppComponent {
         // The input validator (e-mail, one-time code, passcode) that the sign-up and password steps
         // take as their ValidationManager.
         this.pushSettings = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(16));
+        // The shared state of the sell flow's crypto currency, kept for the application's scope.
+        this.endpointCache = SingleCheckProvider.ensureScoped(new Provider2() {
+            @Override
+            public Object get() {
+                return new app.sharedstate.CryptoStateHolder((ScopeHolder) applicationScopeProvider.get());
+            }
+        });
+        // The app's locale as the screens format with it (a CacheStore), from the profile mediator.
+        this.mediatorSwitch = SingleCheckProvider.ensureScoped(new Provider2() {
+            @Override
+            public Object get() {
+                return new app.usecases.VengaLocaleUseCase((com.jalronex.domain.mediators.ProfileMediator) profileMediatorProvider.get());
+            }
+        });
+        // The shared state of the buy flow, one for the application.
+        this.appVersion = SingleCheckProvider.ensureScoped(new Provider2() {
+            @Override
+            public Object get() {
+                return new app.sharedstate.BuyCryptoStateHolder();
+            }
+        });
     }
 
     /**
