@@ -9,7 +9,15 @@ import com.jalronex.domain.entities.data.profile.ProfileInfoData
 import com.jalronex.domain.entities.network.profile.EddTokenResponse
 import com.jalronex.domain.entities.network.profile.PoaTokenResponse
 import com.jalronex.domain.entities.network.settings.NwTaxesReportingRequest
-import datasource.CountryRepository
+import app.repository.CountryRepository
+import app.repository.ProfileRepository as ProfileRemoteSource
+import com.jalronex.domain.entities.data.profile.ProfileSettingsData
+import com.jalronex.domain.entities.network.profile.NwProfileSettingsDefaultCurrencyBody
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
 import app.repository.HelpCenterRepository
 import app.repository.ProfileInfoRepository
 import kotlinx.coroutines.async
@@ -32,11 +40,11 @@ internal class ProfileRepositoryImpl(
     private val profileCache: PairStateHolder,
     private val preferenceStorage: PreferenceStorage,
     private val uuidProvider: UuidProvider,
-    private val profileDataSource: ProfileDataSource,
+    val profileDataSource: ProfileDataSource,
     private val metaDataSource: ItemModel,
     private val profileInfoLocalDataSource: ProfileInfoRepository,
     private val profileSectionLocalDataSource: ProfileSectionLocalDataSource,
-    private val countryLocalDataSource: CountryRepository,
+    val countryLocalDataSource: CountryRepository,
     private val socketRemoteDataSource: SettingsSource,
     private val settingsRemoteDataSource: HelpCenterRepository,
     private val favoritesCache: ItemsStateHolder,
@@ -48,33 +56,51 @@ internal class ProfileRepositoryImpl(
      */
     override fun getAuthToken(): String = preferenceStorage.authToken()
 
+    override fun getUserId(): String = preferenceStorage.userId()
+
+    override fun getUserUuid(): String = preferenceStorage.userId()
+
+    override fun getProfileUuid(): String = preferenceStorage.profileUuid()
+
+    override fun getProfileId(): String = preferenceStorage.profileUuid()
+
+    override suspend fun getDefaultCurrency(): ProfileSettingsData.DefaultCurrency =
+        profileDataSource.getDefaultCurrency(getProfileUuid())
+
+    override suspend fun setDefaultCurrencyCode(currencyCode: String) {
+        (profileDataSource as ProfileRemoteSource).profileApi.updateDefaultCurrencies(
+            getProfileUuid(),
+            NwProfileSettingsDefaultCurrencyBody(uuidProvider.generateUuid(), currencyCode)
+        )
+    }
+
     override suspend fun sendPoaToken() {
         val deviceId = uuidProvider.getDeviceInfo()
-        val result: PoaTokenResponse = profileDataSource.profileApi.getPoaToken(getAuthToken(), deviceId)
+        val result: PoaTokenResponse = (profileDataSource as ProfileRemoteSource).profileApi.createAddressRefill(getAuthToken(), deviceId)
         scope.async { result }.await()
     }
 
     override suspend fun sendEddToken() {
         val authToken = getAuthToken()
         val deviceId = uuidProvider.getDeviceInfo()
-        val result: EddTokenResponse = profileDataSource.eddApi.fetchEddToken(authToken, deviceId, "NON_PEP")
+        val result: EddTokenResponse = (profileDataSource as ProfileRemoteSource).eddApi.createEddToken(authToken, deviceId, "NON_PEP")
         scope.async { result }.await()
     }
 
     override suspend fun sendPoaTokenLegacy() {
         val deviceId = uuidProvider.getDeviceInfo()
-        val result: PoaTokenResponse = profileDataSource.profileApi.getPoaTokenLegacy(getAuthToken(), deviceId)
+        val result: PoaTokenResponse = (profileDataSource as ProfileRemoteSource).profileApi.createTaxRemediationRefill(getAuthToken(), deviceId)
         scope.async { result }.await()
     }
 
     override suspend fun isUserProfileVerified(): Boolean {
         // A null profile counts as not verified.
-        val profileInfo: ProfileInfoData? = Fq.z_2.v(mProfileFlow.startFlow())
+        val profileInfo: ProfileInfoData? = mProfileFlow.startFlow().firstOrNull()
         return profileInfo?.isVerified ?: false
     }
 
     override suspend fun uploadTaxesDocuments(issue: String, details: String) {
-        val profileInfo = profileCache.firstState.value
+        val profileInfo = profileCache.firstState.value as ProfileData?
         // Missing name parts become empty, e.g. firstName "Ann" with no lastName gives "Ann ".
         // With no personal-data section the name is empty.
         val userName = profileInfo?.sectionList
@@ -86,29 +112,24 @@ internal class ProfileRepositoryImpl(
 
         val userEmail = getUserEmail()
         // Name and email come from the cached profile, so before it loads both are sent empty.
-        settingsRemoteDataSource.settingsApi.submitRequest(
+        settingsRemoteDataSource.settingsApi.postTaxesReportToUrl(
             "https://support.app.example/api/v2/requests.json",
-            body = NwTaxesReportingRequest(
-                subject = issue,
-                requesterName = userName,
-                requesterEmail = userEmail,
-                commentBody = details
-            )
+            NwTaxesReportingRequest(issue, userName, userEmail, details)
         )
     }
 
     override suspend fun addFavoritePair(tradingPair: ExchangeFilterTradingPair) {
         // Update the cache first and roll it back if the request fails
-        favoritesCache.add(tradingPair)
+        favoritesCache.items.value = favoritesCache.items.value as List<*> + tradingPair
         try {
-            profileDataSource.profileApi.addFavoritePair(
+            (profileDataSource as ProfileRemoteSource).profileApi.addFavoritePair(
                 getAuthToken(),
                 tradingPair.operationType,
                 tradingPair.sourceCurrencyCode,
                 tradingPair.targetCurrencyCode
             )
         } catch (e: Throwable) {
-            favoritesCache.delete(tradingPair)
+            favoritesCache.items.value = favoritesCache.items.value as List<*> - tradingPair
             // The cache is restored before rethrowing, so the caller still sees the failure.
             throw e
         }
@@ -116,9 +137,9 @@ internal class ProfileRepositoryImpl(
 
     override suspend fun removeFavoritePair(tradingPair: ExchangeFilterTradingPair) {
         // Update the cache first and roll it back if the request fails
-        favoritesCache.delete(tradingPair)
+        favoritesCache.items.value = favoritesCache.items.value as List<*> - tradingPair
         try {
-            profileDataSource.profileApi.removeFavoritePair(
+            (profileDataSource as ProfileRemoteSource).profileApi.deleteFavoritePair(
                 getAuthToken(),
                 tradingPair.operationType,
                 tradingPair.sourceCurrencyCode,
@@ -126,37 +147,49 @@ internal class ProfileRepositoryImpl(
             )
         } catch (e: Throwable) {
             // This puts back the pair removed above, then the error is rethrown.
-            favoritesCache.add(tradingPair)
+            favoritesCache.items.value = favoritesCache.items.value as List<*> + tradingPair
             throw e
         }
     }
 
     private val mProfileFlow = StartOnceFlow(
-        Fq.z_2.o(Fq.P_2(profileCache.secondState, 2)),
+        (profileCache.secondState as Flow<ProfileInfoData?>).filterNotNull().distinctUntilChanged(),
         scope,
-        ::onActive
+        { refreshProfileInfo() }
     )
 
-    private var prevProfileFlow: StartOnceFlow? = null
+    /** The profile's info; its first collector has it loaded. */
+    override val profileFlow: Flow<ProfileInfoData>
+        get() = mProfileFlow.startFlow()
+
+    override fun getProfileInfo(): Flow<ProfileInfoData> = mProfileFlow.startFlow()
+
+    /** Loads the profile's info into the cache that profileFlow follows. */
+    override suspend fun refreshProfileInfo() {
+        (profileCache.secondState as MutableStateFlow<ProfileInfoData?>).value =
+            profileDataSource.getProfileInfo(getProfileUuid())
+    }
+
+    private var prevProfileFlow: StartOnceFlow<ProfileData>? = null
     private val lock = ReentrantLock()
 
     /**
      * One StartOnceFlow is built from firstState and shared by all callers. The lock keeps
      * concurrent first calls from building separate flows.
      */
-    override fun getProfileFlow(useFreshData: Boolean): Fq.j_2 {
-        var prevProfileFlow: StartOnceFlow? = prevProfileFlow
+    override fun getProfileFlow(useFreshData: Boolean): Flow<ProfileData?> {
+        var prevProfileFlow: StartOnceFlow<ProfileData>? = prevProfileFlow
         // Detect current active flow
         if (prevProfileFlow == null) {
             // Double-checked locking
             prevProfileFlow = lock.withLock {
                 // The field is read again under the lock, because another thread may have set it
                 // after the unlocked read.
-                var localFlow: StartOnceFlow? = this@ProfileRepositoryImpl.prevProfileFlow
+                var localFlow: StartOnceFlow<ProfileData>? = this@ProfileRepositoryImpl.prevProfileFlow
                 if (localFlow == null) {
                     // Create new shared flow
                     val createdStateFlow = profileCache.firstState
-                    localFlow = StartOnceFlow(Fq.z_2.o(Fq.P_2(createdStateFlow, 2)), scope, ::onActive)
+                    localFlow = StartOnceFlow((createdStateFlow as Flow<ProfileData?>).filterNotNull().distinctUntilChanged(), scope, { reloadProfile() })
                 }
                 localFlow
             }
@@ -178,7 +211,7 @@ internal class ProfileRepositoryImpl(
      */
     override suspend fun reloadProfile(): ProfileData? {
         val profileInfo = ProfileLoader(this).load()
-        profileCache.firstState.emit(profileInfo)
+        (profileCache.firstState as MutableStateFlow<ProfileData?>).emit(profileInfo)
         return profileInfo
     }
 
@@ -187,9 +220,9 @@ internal class ProfileRepositoryImpl(
      * such section is not a SectionEmail, even if a later one is.
      */
     fun getUserEmail(): String {
-        val profileInfo = profileCache.firstState.value
+        val profileInfo = profileCache.firstState.value as ProfileData?
         return profileInfo?.sectionList
-            ?.firstOrNull { it.type.isEmail }
+            ?.firstOrNull { it.type.isEmail() }
             ?.let { (it as? ProfileData.SectionEmail)?.email }
             ?: ""
     }

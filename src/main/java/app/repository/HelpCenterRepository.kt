@@ -3,7 +3,7 @@ package app.repository
 import api.SettingsApi
 
 class HelpCenterRepository(
-    private val settingsApi: SettingsApi
+    val settingsApi: SettingsApi
 ) {
 
     /**

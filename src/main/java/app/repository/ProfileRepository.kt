@@ -24,8 +24,8 @@ import marks.ProfileDataSource
  * storage.
  */
 internal class ProfileRepository(
-    private val profileApi: ProfileApi,
-    private val eddApi: EddTokenApi,
+    val profileApi: ProfileApi,
+    val eddApi: EddTokenApi,
     private val profileMapper: ProfileMapper,
     private val profileInfoMapper: ProfileInfoMapper,
     private val exchangeMapper: ExchangeMapper,
