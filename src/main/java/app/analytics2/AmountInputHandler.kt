@@ -10,7 +10,7 @@ class AmountInputHandler(private val viewModel: SwapViewModel) : suspend (String
         if (1 <= inputLen && inputLen < 13 && !p.isBlank() && p != viewModel.lastInput) {
             viewModel.lastInput = p
             viewModel.scope.launch(
-                viewModel.dispatchers.ioDispatcher,
+                viewModel.dispatchers.io,
                 block = ExchangeQuoteTracker(viewModel, p)
             )
         }

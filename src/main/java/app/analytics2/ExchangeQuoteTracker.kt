@@ -19,15 +19,15 @@ class ExchangeQuoteTracker(
             put("direction", viewModel.direction.name)
             val quote = viewModel.quoteAmount
             // With no quote set, 0.0 is sent.
-            put("quote_amount", quote?.parseDouble() ?: 0.0)
+            put("quote_amount", quote?.let { parseDouble(it) } ?: 0.0)
         }
         // Sent only to the services listed in AnalyticType.firebaseOnlyTypes.
         analytics.trackWithAssets(
             "exchange_quote_manual_input",
             params,
             AnalyticType.firebaseOnlyTypes,
-            from = send,
-            to = receive
+            asset1 = send,
+            asset2 = receive
         )
     }
 }

@@ -4,7 +4,7 @@ import app.callback.SuccessCallback
 import app.coroutine2.ScopeHolder
 import app.push.Analytics
 import app.support.AnalyticsCoroutine
-import app.contracts.PushTokenFetcherApi as TokenFetcher
+import app.ui.draw.TokenFetcher
 import app.viewmodel.JwtSetupCoroutine
 import viewmodel.RepositoryLoader
 import app.viewmodel.RepositoryRegistrar

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.analytics.model.AnalyticsEvent
+import app.proactive.ProactiveMessageAnalyticsEvent as AnalyticsEvent
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 

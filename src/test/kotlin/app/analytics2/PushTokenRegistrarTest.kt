@@ -2,9 +2,9 @@ package app.analytics2
 
 import android.app.Application
 import android.os.Looper
-import app.contracts.PushTokenFetcherApi
 import app.coroutine2.ScopeHolder
 import app.push.Analytics
+import app.ui.draw.TokenFetcher
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,10 +24,12 @@ class PushTokenRegistrarTest {
     private val jwt = "eyJhbGciOiJIUzI1NiJ9.eyJleHRlcm5hbF9pZCI6InUxIn0.c2ln"
 
     @Test
-    fun `a signed-in user gets the push token, a malformed JWT signs nobody in, and clearing drops both`() = runBlocking {
+    fun `a signed-in user runs the pending push-token action, a malformed JWT signs nobody in, and clearing drops both`() = runBlocking {
         val registrar = PushTokenRegistrar(ScopeHolder())
-        registrar.tokenProvider = object : PushTokenFetcherApi {
-            override suspend fun fetchToken() = "fcm-token-1"
+        var runs = 0
+        registrar.tokenProvider = TokenFetcher {
+            runs++
+            Analytics.pushNotificationToken.value = "fcm-token-1"
         }
 
         registrar.registerWithJwt("not-a-jwt")
@@ -35,13 +37,14 @@ class PushTokenRegistrarTest {
         assertNull(RepositoryLoader.getInstance().jwt)
 
         registrar.registerWithJwt(jwt)
-        // The listener is added in the client's scope; the token is fetched on the main thread.
+        // The listener is added in the client's scope; the pending action runs on the main thread.
         val deadline = System.currentTimeMillis() + 5_000
-        while (!registrar.registered && System.currentTimeMillis() < deadline) {
+        while (runs == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         assertTrue(registrar.registered)
+        assertEquals(1, runs)
         assertEquals(jwt, RepositoryLoader.getInstance().jwt)
         assertEquals("fcm-token-1", Analytics.pushNotificationToken.value)
 

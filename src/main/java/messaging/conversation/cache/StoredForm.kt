@@ -1,6 +1,5 @@
 package messaging.conversation.cache
 
-import app.removecards.CardItem
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("zendesk.messaging.android.internal.conversationscreen.cache.StoredForm")
 data class StoredForm(
     val formId: String,
-    val fields: Map<CardItem, String?> = mutableMapOf(),
+    val fields: Map<String, String?> = mutableMapOf(),
 )
