@@ -128,7 +128,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             1 -> {
-                val providers = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().repositoryProviders().get() as RepositoryProviders
+                val providers = AppComponentHolder.instance.getWalletComponent().getParentChildMapper().repositoryProviders().get() as RepositoryProviders
                 val component = providers.component
                 val viewModel = DepositInfoViewModel(component.dispatcherProvider.get() as AppDispatchers, providers.fourthProvider.get() as FlowInteractor)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -136,7 +136,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             2 -> {
-                val orderFeatureComponent = AppComponentHolder.instance.getComponent().featureComponent().orderFeatureComponent().get() as OrderFeatureComponent
+                val orderFeatureComponent = AppComponentHolder.instance.getWalletComponent().getFeatureComponent().getComponent() as OrderFeatureComponent
                 // The order feature's parent component supplies the dispatchers, state holder and
                 // managers. Only the order repository comes from orderFeatureComponent itself.
                 val component = orderFeatureComponent.parent
@@ -146,7 +146,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             3 -> {
-                val confirmCoroutine = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().get() as ConfirmCoroutine
+                val confirmCoroutine = AppComponentHolder.instance.getWalletComponent().getParentChildMapper().getComponent() as ConfirmCoroutine
                 val component = confirmCoroutine.component
                 val viewModel = WalletOverviewViewModel(component.dispatcherProvider.get() as AppDispatchers, confirmCoroutine.secondProvider.get() as ConsentRepository)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -156,14 +156,14 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
             4 -> {
                 // Only the parent component is kept. Unlike branches 1 and 6, this branch takes
                 // nothing from RepositoryProviders' own providers.
-                val component = (AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().repositoryProviders().get() as RepositoryProviders).component
+                val component = (AppComponentHolder.instance.getWalletComponent().getParentChildMapper().repositoryProviders().get() as RepositoryProviders).component
                 val viewModel = WalletDetailsViewModel(component.dispatcherProvider.get() as AppDispatchers, component.walletSync.get() as WalletDetailsInteractor, WalletDetailsState(null, false, false, false))
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
             }
             5 -> {
-                val confirmCoroutine2 = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().get() as ConfirmCoroutine
+                val confirmCoroutine2 = AppComponentHolder.instance.getWalletComponent().getParentChildMapper().getComponent() as ConfirmCoroutine
                 val component = confirmCoroutine2.component
                 val viewModel = CryptoPurchaseViewModel(component.dispatcherProvider.get() as AppDispatchers, confirmCoroutine2.thirdProvider.get() as ProfileCache, component.appVersion.get() as BuyCryptoStateHolder)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -171,7 +171,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             6 -> {
-                val providers = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().repositoryProviders().get() as RepositoryProviders
+                val providers = AppComponentHolder.instance.getWalletComponent().getParentChildMapper().repositoryProviders().get() as RepositoryProviders
                 val viewModel = DepositWalletDetailsViewModel(providers.secondProvider.get() as CombinedMediator, DepositQrState(null, null, null, true))
                 val component = providers.component
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -181,10 +181,10 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
             // Returns whatever MediatorProviders.create() builds. Unlike most branches, it assigns
             // no analyticsManager or errorManager here.
             7 -> {
-                (AppComponentHolder.instance.getComponent().featureComponent().mediatorProviders().get() as MediatorProviders).create()
+                (AppComponentHolder.instance.getWalletComponent().getNavigationStateMapper().getComponent() as MediatorProviders).create()
             }
             8 -> {
-                val confirmCoroutine3 = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().get() as ConfirmCoroutine
+                val confirmCoroutine3 = AppComponentHolder.instance.getWalletComponent().getParentChildMapper().getComponent() as ConfirmCoroutine
                 val component = confirmCoroutine3.component
                 val viewModel = WalletEventHandler(component.dispatcherProvider.get() as AppDispatchers, confirmCoroutine3.fourthProvider.get() as AuthWalletInteractor, WalletMainState())
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -192,7 +192,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             9 -> {
-                val providers2 = AppComponentHolder.instance.getComponent().featureComponent().mediatorProviders().get() as MediatorProviders
+                val providers2 = AppComponentHolder.instance.getWalletComponent().getNavigationStateMapper().getComponent() as MediatorProviders
                 val component = providers2.component
                 val viewModel = ExchangeViewModel(component.dispatcherProvider.get() as AppDispatchers, providers2.thirdProvider.get() as CardEvent)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -200,7 +200,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             10 -> {
-                val accountFeatureComponent = AppComponentHolder.instance.getComponent().featureComponent().accountFeatureComponent().get() as AccountFeatureComponent
+                val accountFeatureComponent = AppComponentHolder.instance.getWalletComponent().getParentPairMapper().getComponent() as AccountFeatureComponent
                 val viewModel = TransferViewModel(accountFeatureComponent.transferProvider.get() as TransferInteractor, SendState(""))
                 // The managers come from the account feature's parent component, not from the
                 // feature component that supplied the interactor.
@@ -210,7 +210,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             11 -> {
-                val confirmCoroutine4 = AppComponentHolder.instance.getComponent().featureComponent().mediatorFeature().get() as ConfirmCoroutine
+                val confirmCoroutine4 = AppComponentHolder.instance.getWalletComponent().getParentChildMapper().getComponent() as ConfirmCoroutine
                 val component = confirmCoroutine4.component
                 val viewModel = FiatWalletViewModel(component.dispatcherProvider.get() as AppDispatchers, confirmCoroutine4.firstProvider.get() as CurrencyCache)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -218,7 +218,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             12 -> {
-                val accountFeatureComponent2 = AppComponentHolder.instance.getComponent().featureComponent().accountFeatureComponent().get() as AccountFeatureComponent
+                val accountFeatureComponent2 = AppComponentHolder.instance.getWalletComponent().getParentPairMapper().getComponent() as AccountFeatureComponent
                 val viewModel = TransferReviewViewModel(accountFeatureComponent2.reviewProvider.get() as ReviewInteractor, SendConfirmState(3, null))
                 val component = accountFeatureComponent2.parent
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -226,7 +226,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             13 -> {
-                val accountFeatureComponent3 = AppComponentHolder.instance.getComponent().featureComponent().accountFeatureComponent().get() as AccountFeatureComponent
+                val accountFeatureComponent3 = AppComponentHolder.instance.getWalletComponent().getParentPairMapper().getComponent() as AccountFeatureComponent
                 val component = accountFeatureComponent3.parent
                 val viewModel = WithdrawIbansViewModel(component.dispatcherProvider.get() as AppDispatchers, accountFeatureComponent3.ibansProvider.get() as AccountWalletViewModel)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -234,7 +234,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             14 -> {
-                val accountFeatureComponent4 = AppComponentHolder.instance.getComponent().featureComponent().accountFeatureComponent().get() as AccountFeatureComponent
+                val accountFeatureComponent4 = AppComponentHolder.instance.getWalletComponent().getParentPairMapper().getComponent() as AccountFeatureComponent
                 val component = accountFeatureComponent4.parent
                 val viewModel = TransferScreenViewModel(component.contextProvider.get() as Context, component.dispatcherProvider.get() as AppDispatchers, accountFeatureComponent4.screenStateProvider.get() as ScreenState)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -252,7 +252,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             16 -> {
-                val providers3 = AppComponentHolder.instance.getComponent().featureComponent().mediatorProviders().get() as MediatorProviders
+                val providers3 = AppComponentHolder.instance.getWalletComponent().getNavigationStateMapper().getComponent() as MediatorProviders
                 val component = providers3.component
                 // Besides the shared analyticsSink, this ViewModel gets a separate
                 // AnalyticsTracker from analyticsBridge through its constructor.
@@ -262,7 +262,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             17 -> {
-                val coreProviders = AppComponentHolder.instance.getComponent().featureComponent().coreProviders().get() as CoreProviders
+                val coreProviders = AppComponentHolder.instance.getWalletComponent().getChildComponentFactory().getComponent() as CoreProviders
                 val viewModel = SettingsEventGuard(coreProviders.authRepositoryProvider.get() as AuthMediatedRepositoryF, SettingsInitialLoader)
                 val component = coreProviders.component
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -270,7 +270,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             18 -> {
-                val coreProviders2 = AppComponentHolder.instance.getComponent().featureComponent().coreProviders().get() as CoreProviders
+                val coreProviders2 = AppComponentHolder.instance.getWalletComponent().getChildComponentFactory().getComponent() as CoreProviders
                 val component = coreProviders2.component
                 val viewModel = SettingsViewModel(component.dispatcherProvider.get() as AppDispatchers, coreProviders2.agreementsProvider.get() as AgreementsUseCase, SettingsState(emptyList(), null))
                 // The three events go out in this order: Load, Refresh, then Start. All three are
@@ -292,7 +292,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             20 -> {
-                val providers4 = AppComponentHolder.instance.getComponent().featureComponent().mediatorProviders().get() as MediatorProviders
+                val providers4 = AppComponentHolder.instance.getWalletComponent().getNavigationStateMapper().getComponent() as MediatorProviders
                 val component = providers4.component
                 val viewModel = SellCryptoViewModel(component.dispatcherProvider.get() as AppDispatchers, providers4.positiveBalanceWalletsProvider.get() as PositiveBalanceWalletsSource)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -300,7 +300,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             21 -> {
-                val coreProviders3 = AppComponentHolder.instance.getComponent().featureComponent().coreProviders().get() as CoreProviders
+                val coreProviders3 = AppComponentHolder.instance.getWalletComponent().getChildComponentFactory().getComponent() as CoreProviders
                 val component = coreProviders3.component
                 val dispatchers = component.dispatcherProvider.get() as AppDispatchers
                 val appIconUseCase = coreProviders3.appIconProvider.get() as AppIconUseCase
@@ -317,7 +317,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 PlaceholderViewModel()
             }
             23 -> {
-                val coreProviders4 = AppComponentHolder.instance.getComponent().featureComponent().coreProviders().get() as CoreProviders
+                val coreProviders4 = AppComponentHolder.instance.getWalletComponent().getChildComponentFactory().getComponent() as CoreProviders
                 val component = coreProviders4.component
                 val viewModel = CloseAccountViewModel(component.dispatcherProvider.get() as AppDispatchers, coreProviders4.profileAuthProvider.get() as ProfileAuthUseCase, CloseState(false))
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -325,7 +325,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             24 -> {
-                val accountFeatureComponent5 = AppComponentHolder.instance.getComponent().featureComponent().accountFeatureComponent().get() as AccountFeatureComponent
+                val accountFeatureComponent5 = AppComponentHolder.instance.getWalletComponent().getParentPairMapper().getComponent() as AccountFeatureComponent
                 val component = accountFeatureComponent5.parent
                 val viewModel = WithdrawViewModel(component.dispatcherProvider.get() as AppDispatchers, accountFeatureComponent5.withdrawProvider.get() as FiatWithdrawInteractor, FiatWithdrawDefaults)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -343,7 +343,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             26 -> {
-                val providers5 = AppComponentHolder.instance.getComponent().featureComponent().mediatorProviders().get() as MediatorProviders
+                val providers5 = AppComponentHolder.instance.getWalletComponent().getNavigationStateMapper().getComponent() as MediatorProviders
                 val component = providers5.component
                 // Two distinct analytics providers are involved here. component.analyticsManagerProvider goes
                 // into the constructor as AnalyticsManager, while analyticsSink below fills the
@@ -354,7 +354,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             27 -> {
-                val coreProviders5 = AppComponentHolder.instance.getComponent().featureComponent().coreProviders().get() as CoreProviders
+                val coreProviders5 = AppComponentHolder.instance.getWalletComponent().getChildComponentFactory().getComponent() as CoreProviders
                 val viewModel = CurrencySearchViewModel(coreProviders5.currencyProvider.get() as CurrencyUseCase)
                 val component = coreProviders5.component
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
@@ -362,7 +362,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             28 -> {
-                val accountFeatureComponent6 = AppComponentHolder.instance.getComponent().featureComponent().accountFeatureComponent().get() as AccountFeatureComponent
+                val accountFeatureComponent6 = AppComponentHolder.instance.getWalletComponent().getParentPairMapper().getComponent() as AccountFeatureComponent
                 val component = accountFeatureComponent6.parent
                 val viewModel = FiatWithdrawConfirmViewModel(component.dispatcherProvider.get() as AppDispatchers, accountFeatureComponent6.inputMarkerProvider.get() as InputMarker, FiatWithdrawConfirmState(EmptyText, EmptyText, null, null, null, null, emptyList()))
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager

@@ -60,7 +60,7 @@ class ViewModelFactory(private val screenId: Int) : ViewModelProvider.Factory {
             0 -> {
                 // Every branch resolves its dependencies on each create call. Each `as` throws
                 // ClassCastException if a holder returns another type.
-                val providers = ((AppComponentHolder.instance.getComponent().mediatorHolder().get() as MediatorComponent)
+                val providers = ((AppComponentHolder.instance.getWalletComponent().get() as MediatorComponent)
                     .tradingPairsFactory.instance as TradingPairsProvidersHolder).providers
                 TradingPairsViewModel(
                     providers.dispatchers.get() as AppDispatchers,
@@ -77,7 +77,7 @@ class ViewModelFactory(private val screenId: Int) : ViewModelProvider.Factory {
                     }
             }
             1 -> {
-                val coreComponent = AppComponentHolder.instance.getComponent().mediatorHolder().coreHolder()
+                val coreComponent = AppComponentHolder.instance.getWalletComponent().getChildComponentFactory()
                     .get() as CoreProviders
                 val languageUseCase = coreComponent.loaderProvider.get() as LanguageUseCase
                 val settingsLanguageState = SettingsLanguageState(
@@ -102,8 +102,8 @@ class ViewModelFactory(private val screenId: Int) : ViewModelProvider.Factory {
                     }
             }
             2 -> {
-                val accountComponent = (AppComponentHolder.instance.getComponent().mediatorHolder()
-                    .accountHolder().get() as AccountFeatureComponent)
+                val accountComponent = (AppComponentHolder.instance.getWalletComponent()
+                    .getParentPairMapper().getComponent() as AccountFeatureComponent)
                 val accountBaseComponent = accountComponent.accountBaseComponent
                 // The picker state starts with an empty list.
                 IbanPickerViewModel(accountBaseComponent.currencyApi.get() as AppDispatchers, accountComponent.referralMediator.get() as IbanInteractor, IbanPickerState(emptyList()))
@@ -113,7 +113,7 @@ class ViewModelFactory(private val screenId: Int) : ViewModelProvider.Factory {
                     }
             }
             3 -> {
-                val coreComponent2 = AppComponentHolder.instance.getComponent().mediatorHolder().coreHolder()
+                val coreComponent2 = AppComponentHolder.instance.getWalletComponent().getChildComponentFactory()
                     .get() as CoreProviders
                 ConsentPresenter(coreComponent2.sessionProvider.get() as ConsentUseCase)
                     .apply {
@@ -122,8 +122,8 @@ class ViewModelFactory(private val screenId: Int) : ViewModelProvider.Factory {
                     }
             }
             4 -> {
-                val accountComponent2 = (AppComponentHolder.instance.getComponent().mediatorHolder()
-                    .accountHolder().get() as AccountFeatureComponent)
+                val accountComponent2 = (AppComponentHolder.instance.getWalletComponent()
+                    .getParentPairMapper().getComponent() as AccountFeatureComponent)
                 val accountBaseComponent2 = accountComponent2.accountBaseComponent
                 FiatWithdrawViewModel(accountBaseComponent2.currencyApi.get() as AppDispatchers, accountComponent2.rewardMediator.get() as OutputMarker)
                     .apply {
@@ -143,8 +143,8 @@ class ViewModelFactory(private val screenId: Int) : ViewModelProvider.Factory {
                     }
             }
             6 -> {
-                val mediatorProviders = (AppComponentHolder.instance.getComponent().mediatorHolder()
-                    .providersHolder().get() as MediatorProviders)
+                val mediatorProviders = (AppComponentHolder.instance.getWalletComponent()
+                    .getNavigationStateMapper().getComponent() as MediatorProviders)
 
                 ExchangeProviderViewModel(mediatorProviders.secondProvider.get() as CardEvent).apply {
                     this.analyticsManager = mediatorProviders.mediatorBaseComponent.analyticsSink.get() as ScreenViewAnalyticsManager
@@ -153,7 +153,7 @@ class ViewModelFactory(private val screenId: Int) : ViewModelProvider.Factory {
             }
             // Branch 7 and the fallback branch share the password feature component.
             7 -> {
-                val passwordComponent = AppComponentHolder.instance.getComponent().mediatorHolder().coreHolder()
+                val passwordComponent = AppComponentHolder.instance.getWalletComponent().getChildComponentFactory()
                     .passwordHolder().get() as PasswordFeatureComponent
                 val passwordBaseComponent = passwordComponent.passwordBaseComponent
                 SettingsSecurityViewModel(
@@ -182,7 +182,7 @@ class ViewModelFactory(private val screenId: Int) : ViewModelProvider.Factory {
                     }
             }
             else -> {
-                val passwordComponent2 = AppComponentHolder.instance.getComponent().mediatorHolder().coreHolder()
+                val passwordComponent2 = AppComponentHolder.instance.getWalletComponent().getChildComponentFactory()
                     .passwordHolder().get() as PasswordFeatureComponent
                 val passwordBaseComponent2 = passwordComponent2.passwordBaseComponent
                 // Reached for screenId 9 and for any other unmatched id.

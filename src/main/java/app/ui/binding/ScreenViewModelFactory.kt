@@ -102,7 +102,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
             // cached in the factory, so each view model uses the component the holder returns at
             // that moment.
             0 -> {
-                val agreementsComponent = AppComponentHolder.instance.getComponent().mainFeature().agreementsFeature()
+                val agreementsComponent = AppComponentHolder.instance.getWalletComponent().agreementsFeature()
                     .component() as AgreementsComponent
                 val interactor = agreementsComponent.termsInteractorProvider.get()
 
@@ -145,7 +145,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 // evneLorComponent is held as a Kotlin Lazy. Reading value creates the holder
                 // on first use and returns that same holder afterwards. Both casts throw
                 // ClassCastException if the graph supplies another type.
-                val depositComponent = ((AppComponentHolder.instance.getComponent().mainFeature()
+                val depositComponent = ((AppComponentHolder.instance.getWalletComponent()
                     .evneLorComponent as Lazy<*>).value as EvneLorComponentHolder).component() as EvneLorComponent
                 val appComponent = depositComponent.parent
                 // The currencyApi value from the parent component is what this factory passes as
@@ -173,7 +173,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
             2 -> {
                 // The same Lazy holder as kind 1 is used here, so whichever of the two kinds is
                 // created first initializes it.
-                val depositComponent = ((AppComponentHolder.instance.getComponent().mainFeature()
+                val depositComponent = ((AppComponentHolder.instance.getWalletComponent()
                     .evneLorComponent as Lazy<*>).value as EvneLorComponentHolder).component() as EvneLorComponent
                 val appComponent = depositComponent.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
@@ -220,7 +220,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             5 -> {
-                val agreementsComponent = AppComponentHolder.instance.getComponent().mainFeature().agreementsFeature()
+                val agreementsComponent = AppComponentHolder.instance.getWalletComponent().agreementsFeature()
                     .component() as AgreementsComponent
                 val consentInteractor = agreementsComponent.consentInteractorProvider.get()
                 // ConsentSource is passed as a value without construction, so every
@@ -238,7 +238,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             6 -> {
-                val authWalletProviders = AppComponentHolder.instance.getComponent().mainFeature().phoneAuthFeature()
+                val authWalletProviders = AppComponentHolder.instance.getWalletComponent().phoneAuthFeature()
                     .component() as PhoneAuthComponent
                 val dispatchers = authWalletProviders.parent.dispatcherProvider.get()
                 val interactor = authWalletProviders.countryInteractorProvider.get()
@@ -255,12 +255,12 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
             }
             // Kinds 7 and 8 both delegate to the agreements component's newViewModel. No managers
             // are assigned here for either kind.
-            7 -> (AppComponentHolder.instance.getComponent().mainFeature().agreementsFeature()
+            7 -> (AppComponentHolder.instance.getWalletComponent().agreementsFeature()
                 .component() as AgreementsComponent).newViewModel()
-            8 -> (AppComponentHolder.instance.getComponent().mainFeature().agreementsFeature()
+            8 -> (AppComponentHolder.instance.getWalletComponent().agreementsFeature()
                 .component() as AgreementsComponent).newViewModel()
             9 -> {
-                val authWalletProviders = AppComponentHolder.instance.getComponent().mainFeature().phoneAuthFeature()
+                val authWalletProviders = AppComponentHolder.instance.getWalletComponent().phoneAuthFeature()
                     .component() as PhoneAuthComponent
                 val dispatchers = authWalletProviders.parent.dispatcherProvider.get()
                 val interactor = authWalletProviders.resendOtpInteractorProvider.get()
@@ -300,7 +300,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             11 -> {
-                val authWalletProviders = AppComponentHolder.instance.getComponent().mainFeature().phoneAuthFeature()
+                val authWalletProviders = AppComponentHolder.instance.getWalletComponent().phoneAuthFeature()
                     .component() as PhoneAuthComponent
                 val dispatchers = authWalletProviders.parent.dispatcherProvider.get()
                 val inviteFriendsInteractor = authWalletProviders.phoneDataSourceProvider.get()
@@ -366,7 +366,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             15 -> {
-                val coreProviders = AppComponentHolder.instance.getComponent().mainFeature().inviteFeature()
+                val coreProviders = AppComponentHolder.instance.getWalletComponent().inviteFeature()
                     .component() as CoreProviders
                 val dispatchers = coreProviders.component.dispatcherProvider.get()
                 val inviteFriendsInteractor = coreProviders.settingsProvider.get()
@@ -393,7 +393,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             16 -> {
-                val walletComponent = AppComponentHolder.instance.getComponent().mainFeature()
+                val walletComponent = AppComponentHolder.instance.getWalletComponent()
                     .component() as WalletFeatureComponent
                 val dispatchers = walletComponent.parent.dispatcherProvider.get()
                 // walletMediator serves as the counterparty interactor. Its profileMediator is
@@ -446,7 +446,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
             // Kind 17 takes nothing from the component graph and gets no managers.
             17 -> RetainedViewModel()
             18 -> {
-                val walletComponent = AppComponentHolder.instance.getComponent().mainFeature()
+                val walletComponent = AppComponentHolder.instance.getWalletComponent()
                     .component() as WalletFeatureComponent
                 val appComponent = walletComponent.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
@@ -471,7 +471,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             19 -> {
-                val buyCryptoComponent = ((AppComponentHolder.instance.getComponent().mainFeature()
+                val buyCryptoComponent = ((AppComponentHolder.instance.getWalletComponent()
                     .buyCryptoComponent as Lazy<*>).value as BuyCryptoComponentHolder).component() as BuyCryptoComponent
                 val appComponent = buyCryptoComponent.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
@@ -483,7 +483,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             20 -> {
-                val walletComponent = AppComponentHolder.instance.getComponent().mainFeature()
+                val walletComponent = AppComponentHolder.instance.getWalletComponent()
                     .component() as WalletFeatureComponent
                 val appComponent = walletComponent.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
@@ -500,7 +500,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             21 -> {
-                val secondaryProviders = AppComponentHolder.instance.getComponent().mainFeature().transactionsFeature()
+                val secondaryProviders = AppComponentHolder.instance.getWalletComponent().transactionsFeature()
                     .component() as SecondaryProviders
                 val appComponent = secondaryProviders.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
@@ -516,7 +516,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             22 -> {
-                val verificationComponent = AppComponentHolder.instance.getComponent().mainFeature().phoneAuthFeature()
+                val verificationComponent = AppComponentHolder.instance.getWalletComponent().phoneAuthFeature()
                     .verificationFeature().component() as VerificationComponent
                 val appComponent = verificationComponent.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
@@ -530,7 +530,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             23 -> {
-                val secondaryProviders = AppComponentHolder.instance.getComponent().mainFeature().transactionsFeature()
+                val secondaryProviders = AppComponentHolder.instance.getWalletComponent().transactionsFeature()
                     .component() as SecondaryProviders
                 val dispatchers = secondaryProviders.parent.dispatcherProvider.get()
                 val transactionInteractor = secondaryProviders.transactionInteractorProvider.get()
@@ -547,7 +547,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             24 -> {
-                val verificationComponent = AppComponentHolder.instance.getComponent().mainFeature().phoneAuthFeature()
+                val verificationComponent = AppComponentHolder.instance.getWalletComponent().phoneAuthFeature()
                     .verificationFeature().component() as VerificationComponent
                 val appComponent = verificationComponent.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
@@ -559,7 +559,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             25 -> {
-                val accountComponent = AppComponentHolder.instance.getComponent().mainFeature().accountFeature()
+                val accountComponent = AppComponentHolder.instance.getWalletComponent().accountFeature()
                     .component() as AccountComponent
                 val appComponent = accountComponent.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
@@ -574,7 +574,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             26 -> {
-                val agreementsComponent = AppComponentHolder.instance.getComponent().mainFeature().agreementsFeature()
+                val agreementsComponent = AppComponentHolder.instance.getWalletComponent().agreementsFeature()
                     .component() as AgreementsComponent
                 val appComponent = agreementsComponent.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
@@ -593,7 +593,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             27 -> {
-                val verificationComponent = AppComponentHolder.instance.getComponent().mainFeature().phoneAuthFeature()
+                val verificationComponent = AppComponentHolder.instance.getWalletComponent().phoneAuthFeature()
                     .verificationFeature().component() as VerificationComponent
                 val appComponent = verificationComponent.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
@@ -605,7 +605,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 }
             }
             28 -> {
-                val accountComponent = AppComponentHolder.instance.getComponent().mainFeature().accountFeature()
+                val accountComponent = AppComponentHolder.instance.getWalletComponent().accountFeature()
                     .component() as AccountComponent
                 val appComponent = accountComponent.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
@@ -620,7 +620,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
             }
             else -> {
                 // This is the fallback for every screenKind outside 0 to 28.
-                val secondaryProviders = AppComponentHolder.instance.getComponent().mainFeature().transactionsFeature()
+                val secondaryProviders = AppComponentHolder.instance.getWalletComponent().transactionsFeature()
                     .component() as SecondaryProviders
                 val walletUuidDelegate = secondaryProviders.walletUuidProvider.get()
 
