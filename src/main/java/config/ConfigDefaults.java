@@ -55,6 +55,11 @@ public final class ConfigDefaults {
     /** The challenge repository's state (app.suspend.ServiceFactory 25). */
     public static final Provider2 CHALLENGE_STATE = new SimpleObjectProvider(26);
 
+    /** The auth mediator's staking cache, cleared on sign-out (app.state4.ServiceFactory 9). */
+    public static final Provider2 SESSION_EVENTS = new ServiceFactory(9);
+    /** The auth mediator's consent cache, cleared on sign-out (SimpleObjectProvider 23's CacheHolder). */
+    public static final Provider2 LOGOUT_EVENTS = new SimpleObjectProvider(23);
+
     private ConfigDefaults() {
     }
 }
