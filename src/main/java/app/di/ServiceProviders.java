@@ -2,7 +2,7 @@ package app.di;
 
 import app.auth.session.DependencyProvider;
 import app.auth.session.ObjectFactory;
-import app.buy.success.PaletteHolder;
+import app.ui.events.PaletteHolder;
 import app.buy.ui.ProfileWrapper;
 import app.di5.InstanceFactory;
 import app.di5.Provider2;
@@ -129,10 +129,10 @@ public final class ServiceProviders {
             )
          )
       );
-      // sessionProvider and configProvider both lead with paymentsHub. They differ in class,
+      // sessionProvider and configProvider both lead with the payments repository. They differ in class,
       // argument count and trailing value (10 and 14), so each is its own instance.
       this.sessionProvider = SingleCheckProvider.ensureScoped(
-         new ServiceFactory(appComponent.paymentsHub,
+         new ServiceFactory(appComponent.paymentsRepositoryProvider,
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,
@@ -141,7 +141,7 @@ public final class ServiceProviders {
             10)
       );
       this.configProvider = SingleCheckProvider.ensureScoped(
-         new DependencyProvider(appComponent.paymentsHub,
+         new DependencyProvider(appComponent.paymentsRepositoryProvider,
             appComponent.paymentsRepositoryProvider,
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
