@@ -2,6 +2,7 @@ package app.rates2
 
 import app.action.InsertAction
 import app.flow.emit.SuspendingEmitter
+import app.repository.RateRepositoryImpl2
 import app.holder.ComponentHolder
 
 class RateCollectAction(
@@ -17,7 +18,7 @@ class RateCollectAction(
 
         // Suspends for as long as the socket flow stays open. Each received rate passes through
         // the emitter to the fetch action and the insert action.
-        socketDataSource.fetchRatesFlow(currencyPair, baseCurrency, counterCurrency)
+        (socketDataSource as RateRepositoryImpl2).fetchRatesFlow(currencyPair, baseCurrency, counterCurrency)
             .collect(SuspendingEmitter(emit = RateFetchAction(rateSource, holderRateRepository), action = InsertAction(28, rateRepository)))
     }
 }

@@ -5,7 +5,9 @@ import com.jalronex.data.mappers.ProfileInfoMapper
 import com.jalronex.data.mappers.ProfileMapper
 import com.jalronex.data.mappers.RateMapper
 import com.jalronex.data.mappers.WalletMapper
+import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.rate.ExchangeRateData
+import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.network.rate.NwRateData
 import app.dispatchers.AppDispatchers
 import kotlinx.coroutines.flow.Flow
@@ -35,6 +37,18 @@ class RateRepositoryImpl2(
             .observeTopic("/app/rates/%s/exchange".format(pairId))
             .map { gson.fromJson(it, NwRateData::class.java) }
             .map { rateMapper.map(it) }
+            .flowOn(dispatchers.io)
+    }
+
+    /**
+     * Listens on "/app/rates/<currencyPair>/current" (the topic subscribeCurrentRate leaves); each
+     * message is parsed to NwRateData and mapped for the pair's two currencies.
+     */
+    fun fetchRatesFlow(currencyPair: String, currencyFrom: Currency, currencyTo: Currency): Flow<RateData> {
+        return socketManager
+            .observeTopic("/app/rates/%s/current".format(currencyPair))
+            .map { gson.fromJson(it, NwRateData::class.java) }
+            .map { rateMapper.map(it, currencyFrom, currencyTo) }
             .flowOn(dispatchers.io)
     }
 
