@@ -86,7 +86,7 @@ class AnalyticsDataProvider(
             "app_version" to appVersion,
             "total_balance_amount" to (getTotalBalanceInFiat()?.let { round(it * 100) / 100 } ?: 0.0),
             "total_balance_currency" to FiatCurrencyCode.EUR.systemCode,
-            "device_region" to ((locationProvider as GeocoderLocationProvider).countryProvider.getCountryIsoCode() ?: ""),
+            "device_region" to ((locationProvider as GeocoderLocationProvider).countryProvider.detectCountryCode() ?: ""),
             "device_language" to getCurrentLanguage(),
             "currency" to defaultFiat.systemCode
         )
