@@ -5,10 +5,12 @@ package app.support2
 import android.graphics.Bitmap
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
 import java.time.DateTimeException
 import java.util.EnumMap
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
+import kotlinx.datetime.DateTimeArithmeticException
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
@@ -27,7 +29,7 @@ fun createQrBitmap(
     }
 
   val bitMatrix =
-    dc.u_2().d(
+    QRCodeWriter().encode(
       content,
       BarcodeFormat.QR_CODE,
       widthPx,
@@ -75,6 +77,6 @@ fun Instant.toLocalDateTime(timeZone: TimeZone): LocalDateTime {
 
     return ldt.toKotlinLocalDateTime()
   } catch (e: DateTimeException) {
-    throw A2.j_2(e)
+    throw DateTimeArithmeticException(e)
   }
 }
