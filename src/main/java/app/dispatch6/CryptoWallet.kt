@@ -1,6 +1,6 @@
 package app.dispatch6
 
-import common.CurrencyUiModel
+import app.support.CurrencyUiModel
 
 /**
  * Row data with preformatted balance strings; balanceText is never null here.

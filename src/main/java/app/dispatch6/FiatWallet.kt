@@ -1,7 +1,7 @@
 package app.dispatch6
 
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
-import common.CurrencyUiModel
+import app.support.CurrencyUiModel
 
 // Data models for list items
 data class FiatWallet(
