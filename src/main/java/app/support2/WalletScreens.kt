@@ -25,7 +25,7 @@ import com.jalronex.domain.enums.VengaLocale
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
-import app.support.Action
+import app.buy.success.BuySuccessEvent as Action
 import app.support.AppStrings
 import app.support.AppText
 import app.support.BorderModifier

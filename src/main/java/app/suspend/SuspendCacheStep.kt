@@ -14,5 +14,5 @@ class SuspendCacheStep(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
     cacheStore: CacheStore,
-    private val transactionMediator: TransactionMediator
+    val transactionMediator: TransactionMediator
 ) : BaseMediator(authMediator, serverStatusRepository), CacheStore by cacheStore

@@ -12,8 +12,8 @@ internal class ActionHandler(private val presenter: BuySuccessViewModel, private
                 presenter.updateState(StateMapper(presenter, transaction, 0))
             }
             // The failure event is dropped, and only the error result screen is requested.
-            1 -> presenter.sendAction(ShowConfirm)
-            else -> presenter.sendAction((event as ConfirmEvent2))
+            1 -> with(presenter) { ShowConfirm.sendAction() }
+            else -> with(presenter) { (event as ConfirmEvent2).sendAction() }
         }
     }
 }

@@ -4,11 +4,16 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import app.analytics.AnalyticsTracker
+import app.analytics2.EventFlowHolder
+import app.analytics2.ScreenViewAnalyticsManager
 import app.component.AppComponentHolder
+import app.di.OrderFeatureComponent
+import app.dispatchers.AppDispatchers
+import app.holders.ViewStateHolder
 import app.zenrirex.Frequency
 import app.savecard.SaveCardFragment
 import app.support.ActivityClassResolver
-import app.support.lifecycleHolderOf
 import app.support.showFragment
 import app.ui.fragments.BaseBindingActivity
 import app.ui.navigation2.BaseComponent2
@@ -16,24 +21,24 @@ import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.transaction.TransactionActivity
 import com.jalronex.domain.enums.VengaLocale
 import effects.UiEvent
-import lifecycle.ViewModelLifecycleCallbacks
-import app.lifecycle2.a_2
-import result.TransactionErrorMode
-import screens.walletScreen
-import decompose.core.c_2
+import app.ui.exchange.WalletEffectHandler
+import app.events.TransactionFailed
+import app.support2.WalletScreens
+import androidx.compose.ui.Modifier
+import com.arkivanov.decompose.ComponentContext
 
 /**
  * Screen shown after a buy. It forwards the wallet and transaction ids to the view model on start
  * and turns the view model's effects into navigation.
  */
 internal class BuySuccessComponent(
-    componentContext: c_2,
-    activity: BaseBindingActivity,
+    componentContext: ComponentContext,
+    activity: BaseBindingActivity<*>,
     val walletUuid: String,
     val transactionUuid: String,
     val isZenriRex: Boolean,
     val zenriRexFrequency: Frequency?,
-) : BaseComponent2<BuySuccessViewModel>(
+) : BaseComponent2(
         componentContext,
         activity,
         "BuySuccess",
@@ -42,12 +47,12 @@ internal class BuySuccessComponent(
 
     @Composable
     override fun render() {
-        val state: BuySuccessState by viewModel.stateHolder.collectAsState()
+        val state by viewModel.stateHolder.collectAsState()
 
-        walletScreen(
-            walletScreenState = state,
-            walletEventDispatcher = { event -> sendEvent(event) },
-            null,
+        WalletScreens.walletStateContent(
+            state as BuySuccessState,
+            { event -> onEvent(event) },
+            Modifier,
         )
     }
 
@@ -57,18 +62,19 @@ internal class BuySuccessComponent(
         // The view model's dependencies come from the API provider's palette: first to fourth give
         // the dispatchers, locale repository, analytics and error manager. The locale starts as
         // English.
-        return (AppComponentHolder.getComponent().serviceComponent.providersComponent.serviceProviders.apiProvider as BestExecutionToggleEvent)
+        val orderFeatureComponent = AppComponentHolder.instance.getWalletComponent().getFeatureComponent().getComponent() as OrderFeatureComponent
+        return (orderFeatureComponent.cancelOrderService.get() as ViewStateHolder)
             .palette
             .run {
                 BuySuccessViewModel(
-                    authDispatchers = first.get(),
-                    transactionLocaleRepository = second.get(),
+                    authDispatchers = first.get() as AppDispatchers,
+                    transactionLocaleRepository = second.get() as AnalyticsTracker,
                     initialState = BuySuccessState(vengaLocale = VengaLocale.English),
                 ).apply {
                     // Ties the view model to the lifecycle of the owning screen.
-                    (lifecycleHolderOf(this@BuySuccessComponent.context).owner as a_2).lifecycle.f(ViewModelLifecycleCallbacks(3, this))
-                    analyticsManager = third.get()
-                    errorManager = fourth.get()
+                    this@BuySuccessComponent.lifecycle.subscribe(WalletEffectHandler(3, this))
+                    analyticsManager = third.get() as ScreenViewAnalyticsManager
+                    errorManager = fourth.get() as EventFlowHolder
                 }
             }
     }
@@ -77,21 +83,19 @@ internal class BuySuccessComponent(
         super.start()
         // This is sent after the base start, on every start, so the view model receives the ids
         // each time the component starts.
-        sendEvent(
-            DataEvent(
-                walletUuid = walletUuid,
-                transactionUuid = transactionUuid,
-                isZenriRex = isZenriRex,
-                zenriRexFrequency = zenriRexFrequency,
-            ),
-        )
+        DataEvent(
+            walletUuid = walletUuid,
+            transactionUuid = transactionUuid,
+            isZenriRex = isZenriRex,
+            zenriRexFrequency = zenriRexFrequency,
+        ).sendEvent()
     }
 
     override fun handleAction2(effect: UiEvent) {
         when (effect) {
             is ConfirmEvent -> activity3.finish()
             is StartTransaction -> {
-                val activity = activity
+                val activity = activity3
                 val intent =
                     Intent(
                         activity,
@@ -109,14 +113,14 @@ internal class BuySuccessComponent(
                 // screen does not return here.
                 activity3.finish()
 
-                val activity = activity
+                val activity = activity3
                 val intent =
                     Intent(
                         activity,
                         ActivityClassResolver.toJavaClass(ResultActivity::class),
                     ).apply {
                         // The result screen opens in transaction error mode.
-                        putExtra("mode", TransactionErrorMode)
+                        putExtra("mode", TransactionFailed)
                     }
                 activity.startActivity(intent)
                 activity.overridePendingTransition(0, 0)

@@ -1,13 +1,12 @@
 package app.buy.success
 
 import app.currency.ui.getIcon
-import app.currency2.formatAmount
-import app.currency2.formatWithCode
+import app.currency2.CurrencyFormatter
 import app.event.TxOnHoldState
 import app.viewmodel5.AuthViewModel
 import com.jalronex.domain.entities.data.transaction.Transaction
-import exchangedetails.ExchangeDetails
-import exchangedetails.ExchangeDetailsState
+import transaction.flow.Amounts as ExchangeDetails
+import transaction.flow.SellExchangeSuccessState
 import kotlin.math.abs
 
 /**
@@ -40,11 +39,11 @@ internal class StateMapper<S> private constructor(
                         val soldCurrencyCode = correspondentCurrency ?: return@run null
                         val totalFeesCurrencyCode = feeCurrency ?: return@run null
                         Amounts(
-                            soldCurrencyIcon = getIcon(soldCurrencyCode),
-                            soldAmount = formatWithCode(correspondentAmount, soldCurrencyCode),
-                            boughtCurrencyIcon = getIcon(currencyCode = currency),
-                            boughtAmount = formatWithCode(amount, currency),
-                            totalFees = formatWithCode(fee, totalFeesCurrencyCode),
+                            soldCurrencyIcon = soldCurrencyCode.getIcon(),
+                            soldAmount = CurrencyFormatter.formatWithCode(correspondentAmount, soldCurrencyCode),
+                            boughtCurrencyIcon = currency.getIcon(),
+                            boughtAmount = CurrencyFormatter.formatWithCode(amount, currency),
+                            totalFees = CurrencyFormatter.formatWithCode(fee, totalFeesCurrencyCode),
                         )
                     }
 
@@ -52,9 +51,9 @@ internal class StateMapper<S> private constructor(
             }
             1 ->
                 (p1 as TxOnHoldState).copy(
-                    getIcon(transaction.currency),
-                    transaction.currency.code,
-                    formatAmount(transaction.currency, abs(transaction.amount), true),
+                    transaction.currency.getIcon(),
+                    transaction.currency.code.value,
+                    CurrencyFormatter.formatCurrency(transaction.currency, abs(transaction.amount), true),
                 ) as S
             else -> {
                 val details =
@@ -67,15 +66,15 @@ internal class StateMapper<S> private constructor(
                         val totalFeesCurrency = feeCurrency ?: return@run null
                         ExchangeDetails(
                             spentCurrency,
-                            getIcon(spentCurrency),
-                            formatWithCode(amount, spentCurrency),
-                            getIcon(receivedCurrency),
-                            formatWithCode(correspondentAmount, receivedCurrency),
-                            formatWithCode(fee, totalFeesCurrency),
+                            spentCurrency.getIcon(),
+                            CurrencyFormatter.formatWithCode(amount, spentCurrency),
+                            receivedCurrency.getIcon(),
+                            CurrencyFormatter.formatWithCode(correspondentAmount, receivedCurrency),
+                            CurrencyFormatter.formatWithCode(fee, totalFeesCurrency),
                         )
                     }
 
-                (p1 as ExchangeDetailsState).copy(details) as S
+                (p1 as SellExchangeSuccessState).copy(details) as S
             }
         }
     }
