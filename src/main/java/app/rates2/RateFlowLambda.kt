@@ -1,20 +1,20 @@
 package app.rates2
 
-import app.history.util.CurrencyPairs
+import app.history.util.toPairCode
 import app.rates.RateListener
 import com.jalronex.domain.entities.data.rate.RateData
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 class RateFlowLambda(
-  private val repository: RateRepository2,
+  private val repository: RateRepository,
   private val listener: RateListener
 ) {
   suspend operator fun invoke(collector: FlowCollector<RateData?>) {
     val rateData = run {
       // A pending rate is reused only if its timestamp exactly matches the listener's.
       val cachedRate = listener.run {
-        CurrencyPairs.toPairCode(sourceCurrency, targetCurrency)
+        sourceCurrency.toPairCode(targetCurrency)
       }.let { pairCode ->
         repository.rateCache.pendingRates[pairCode]
       }.orEmpty().firstOrNull { it.timestamp == listener.timestamp }
@@ -26,7 +26,7 @@ class RateFlowLambda(
         cachedRate == null ->
           RateListener.awaitRate(listener).takeIf {
             // A stub from awaitRate counts as no rate and falls back to a remote fetch.
-            !it.isStub()
+            !it.isStub
           } ?: fetch()
 
         else ->
