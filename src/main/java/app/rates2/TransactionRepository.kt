@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.merge
  * store, which it hands through.
  */
 class TransactionRepository(
-    private val transactionRemoteDataSource: TransactionGateway,
-    private val transactionLocalDataSource: TransactionRemoteRepository,
-    private val transactionCache: TransactionCache,
-    private val transactionMapper: TransactionMapper,
+    val transactionRemoteDataSource: TransactionGateway,
+    val transactionLocalDataSource: TransactionRemoteRepository,
+    val transactionCache: TransactionCache,
+    val transactionMapper: TransactionMapper,
 ) : app.domain.TransactionSource {
 
     override suspend fun fetchExchangeTransactions(

@@ -1,13 +1,16 @@
 package app.rates2
 
+import app.repository.TransactionRepository as TransactionLocalRepository
+import app.repository.TransactionRepository2
+import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.transaction.Transaction
 import com.jalronex.domain.entities.data.wallet.WalletData
 
 class TransactionUseCase(
 	private val repositories: TransactionRepository,
 	private val walletData: WalletData,
-	private val cryptoCurrencyList: List<CryptoCurrency>,
-	private val currencyList: List<FiatCurrency>,
+	private val cryptoCurrencyList: List<Currency.Crypto>,
+	private val currencyList: List<Currency.Fiat>,
 	private val transactionUuid: String,
 ) {
 	
@@ -16,11 +19,11 @@ class TransactionUseCase(
 	 * untouched.
 	 */
 	suspend fun fetchTransaction(): Transaction? {
-		val transactionData = repositories.transactionLocalDataSource.findTransaction(
-			transactionUuid = transactionUuid,
-			walletData = walletData,
-			cryptoCurrencyList = cryptoCurrencyList,
-			fiatCurrencyList = currencyList
+		val transactionData = (repositories.transactionLocalDataSource as TransactionLocalRepository).findTransaction(
+			transactionUuid,
+			walletData,
+			cryptoCurrencyList,
+			currencyList
 		) ?: return null
 		repositories.transactionCache.addTransaction(
 			walletUuid = walletData.uuid,
@@ -34,15 +37,15 @@ class TransactionUseCase(
 	 * storage.
 	 */
 	suspend fun loadTransaction(): Transaction {
-		val transactionData = repositories.transactionRemoteDataSource.getWalletTransaction(
-			walletData = walletData,
-			transactionUuid = transactionUuid
+		val transactionData = (repositories.transactionRemoteDataSource as TransactionRepository2).getWalletTransaction(
+			walletData,
+			transactionUuid
 		)
 		val transaction = repositories.transactionMapper.map(
-			walletData = walletData,
-			fiatCurrencyList = currencyList,
-			cryptoCurrencyList = cryptoCurrencyList,
-			transactionData = transactionData
+			walletData,
+			currencyList,
+			cryptoCurrencyList,
+			transactionData
 		)
 		// The cache is updated before saving, so it already holds the transaction if the local
 		// save fails.
@@ -50,7 +53,7 @@ class TransactionUseCase(
 			walletUuid = walletData.uuid,
 			transaction = transaction
 		)
-		repositories.transactionLocalDataSource.saveTransactionsFor(
+		(repositories.transactionLocalDataSource as TransactionLocalRepository).saveTransactionsFor(
 			transactions = transactionData
 		)
 		return transaction

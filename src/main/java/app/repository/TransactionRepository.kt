@@ -68,6 +68,14 @@ class TransactionRepository(
         createFlow(transactionDao.db, false, arrayOf("DbTransactionData"), DbOperation(walletData.uuid, 4))
             .map { transactionMapper.map(walletData, list, tagData, it as List<DbTransactionData>) }
 
+    /** Stores one transaction, replacing a stored one with its uuid. */
+    suspend fun saveTransactionsFor(transactions: DbTransactionData) {
+        // Suspends until the job completes, so the write is done when this returns.
+        coroutineScope {
+            InsertTransactionJob(this@TransactionRepository, transactions).execute()
+        }
+    }
+
     suspend fun saveTransactions(transactionData: List<Any?>) {
         // Suspends until the job completes, so the write is done when this returns.
         coroutineScope {

@@ -8,10 +8,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import app.repository.FiatWalletRepository
-import repository.TransactionParams
-import repository.TransactionRepository
-import repository.WalletListCollector
-import repository.WalletRepository
+import app.rates2.TransactionUseCase as TransactionParams
+import app.rates2.TransactionRepository
+import app.rates2.WalletRepository
 
 /**
  * Flow built on [upstream] whose transform is selected by [kind];
