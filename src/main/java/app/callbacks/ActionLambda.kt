@@ -1,5 +1,7 @@
 package app.callbacks
 
+import app.config.AnalyticsChannel
+
 import F1.B_2
 import F1.y_2
 
@@ -106,9 +108,9 @@ class ActionLambda(
                         // Blank or null names are never tracked.
                         if (screenName != null && !screenName.isBlank()) {
                             val result = runCatching {
-                                val instance = En.c_2.j
+                                val instance = AnalyticsChannel.instance
                                     ?: throw IllegalStateException("CustomerIO is not initialized. CustomerIO.initialize() must be called before obtaining SDK instance.")
-                                En.c_2.g(instance, screenName)
+                                instance.screen(screenName)
                             }
                             // Fall back to the analytics pipeline when the screen could not be tracked directly
                             if (result.exceptionOrNull() != null) {

@@ -29,6 +29,11 @@ class AnalyticsChannel(private val analytics: Analytics) {
         analytics.reset()
     }
 
+    /** Tracks that the user opened the screen [title]. */
+    fun screen(title: String) {
+        analytics.screen(title)
+    }
+
     fun logEvent(name: String, properties: Map<String, Any>) {
         analytics.track(name, properties.toJsonElement() as JsonObject)
     }

@@ -2,6 +2,7 @@
 
 package app.auth.password2
 
+import app.config.AnalyticsChannel
 import com.garvatro.components.interfaces.model.contact.Country
 import com.jalronex.application.ui.auth.start.main.AuthStartV2Fragment
 import app.conversation.model.A0_2
@@ -63,7 +64,7 @@ import kotlinx.serialization.internal.ObjectSerializer
 /**
  * Builds the value chosen by index on each invoke. Indices 1, 24 and 25 return a new empty
  * collection per call, so callers never share one. Any index outside 0–28, negative ones included,
- * falls to else. That branch returns En.c_2.j and throws IllegalStateException when it is null.
+ * falls to else. That branch returns AnalyticsChannel.instance and throws IllegalStateException when it is null.
  */
 class ProviderFactory(val index: Int) : () -> Any {
 
@@ -181,7 +182,7 @@ class ProviderFactory(val index: Int) : () -> Any {
         26 -> InlineInAppMessageViewController.i()
         27 -> Country.entries
         28 -> compose.foundation.D_2()
-        else -> En.c_2.j
+        else -> AnalyticsChannel.instance
             ?: throw IllegalStateException("CustomerIO is not initialized. CustomerIO.initialize() must be called before obtaining SDK instance.")
     }
 }
