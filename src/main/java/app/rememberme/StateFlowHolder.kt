@@ -1,13 +1,14 @@
 package app.rememberme
 
-import Fq.x0_2
-import Fq.z0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
-class StateFlowHolder<T>(val stateFlow: x0_2<T>) {
+class StateFlowHolder<T>(val stateFlow: MutableStateFlow<T>) {
 
     /**
      * Built once at construction around the same stateFlow, so every reader shares this view.
      */
-    val stateFlowView: z0_2<T> = z0_2(stateFlow)
+    val stateFlowView: StateFlow<T> = stateFlow.asStateFlow()
 
 }
