@@ -1,7 +1,7 @@
 package listeners;
 
 import analytics.AnalyticsTracker;
-import analytics.CacheStore;
+import app.storage.CacheStore;
 
 /**
  * Joins AnalyticsTracker and CacheStore into one type and adds no members.

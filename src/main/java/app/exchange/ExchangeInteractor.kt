@@ -1,7 +1,7 @@
 package app.exchange
 
 import app.interactors.BuyCryptoInteractorHolder
-import app.locale.CacheStore
+import app.storage.CacheStore
 import app.base.BaseMediator
 import app.rates2.MetaRepository
 import com.jalronex.domain.entities.data.buycrypto.CreateOrderActionRequest

@@ -7,7 +7,7 @@ import com.jalronex.domain.mediators.ProfileMediator;
 import com.jalronex.domain.mediators.TransactionOnHoldMediator;
 import com.jalronex.domain.mediators.WalletMediator;
 
-import app.cache.CacheStore;
+import app.storage.CacheStore;
 
 import app.provider.UuidProvider;
 

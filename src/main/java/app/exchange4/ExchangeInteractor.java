@@ -1,6 +1,6 @@
 package app.exchange4;
 
-import app.cache.CacheStore;
+import app.storage.CacheStore;
 import app.core.AnalyticsTracker;
 
 /**

@@ -9,7 +9,7 @@ import com.jalronex.domain.mediators.WalletMediator
 import data.DefaultFiatWalletRepository
 import app.rates2.MetaRepository
 import kotlinx.coroutines.flow.first
-import locale.CacheStore
+import app.storage.CacheStore
 import repository.ExchangeRepository
 import app.repository.FiatWalletRepository
 import repository.RateRepository

@@ -2,7 +2,7 @@ package app.exchange4;
 
 import app.analytics2.AnalyticsManager;
 import app.base.BaseMediator;
-import app.cache.CacheStore;
+import app.storage.CacheStore;
 import app.di5.DelegateProvider;
 import app.di5.Provider2;
 import app.flow.continuations2.WalletPickerRepository;

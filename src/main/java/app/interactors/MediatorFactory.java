@@ -1,7 +1,7 @@
 package app.interactors;
 
 import app.analytics2.FiatWalletEventSenderFactory;
-import app.cache.CacheStore;
+import app.storage.CacheStore;
 import app.challenge.ChallengeUseCase;
 import app.config.ConfigStore;
 import repositories.FeatureToggleRepository;

@@ -1,7 +1,7 @@
 package app.store;
 
 import app.contracts.AnalyticsTracker;
-import app.contracts.CacheStore;
+import app.storage.CacheStore;
 
 /**
  * Joins AnalyticsTracker and CacheStore into one type and declares nothing else.

@@ -43,7 +43,7 @@ import app.storage.PreferenceStorage;
 
 import app.password.PasswordCache;
 
-import app.store.CacheStore;
+import app.storage.CacheStore;
 
 import app.base.ProfileInteractor;
 import app.wallet.WalletUseCase;

@@ -78,7 +78,7 @@ import marks.SettingsSource;
 
 import app.base.BaseMediator;
 
-import app.cache.CacheStore;
+import app.storage.CacheStore;
 
 import app.support.SupportInteractor;
 

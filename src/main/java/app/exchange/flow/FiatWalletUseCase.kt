@@ -8,7 +8,7 @@ import app.repository.ExchangeRepository
 import app.repository.FiatWalletRepository
 import app.repository.RateRepository
 import app.store.SourceContract
-import app.velocity.CacheStore
+import app.storage.CacheStore
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
 import com.jalronex.domain.entities.data.wallet.FiatWalletId

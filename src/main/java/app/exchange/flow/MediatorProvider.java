@@ -5,7 +5,7 @@ import app.di5.Provider2;
 
 import app.analytics2.AnalyticsHolder;
 import app.analytics2.AnalyticsManager;
-import app.cache.CacheStore;
+import app.storage.CacheStore;
 import app.exchange7.ExchangeManager;
 import app.mediator.AccountSetupUseCase;
 import app.rates2.MetaRepository;
