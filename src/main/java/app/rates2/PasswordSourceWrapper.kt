@@ -4,8 +4,8 @@ import marks.PasswordSource
 import repositories.PaymentOptionsRepository
 
 /**
- * Wraps source as a PaymentOptionsRepository; the body declares no members.
+ * Wraps the card-payment source as a PaymentOptionsRepository; callers reach it as api.
  */
 class PasswordSourceWrapper(
-    private val source: PasswordSource,
+    override val api: PasswordSource,
 ) : PaymentOptionsRepository

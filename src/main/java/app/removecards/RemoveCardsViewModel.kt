@@ -27,10 +27,11 @@ class RemoveCardsViewModel(dispatchers: AppDispatchers, analyticsTracker: Analyt
     override fun onEvent(event: BaseEvent) {
         // Only DialogEvent subtypes are expected; any other event fails the cast.
         when (val dialogEvent = event as DialogEvent) {
-            is AsyncEvent -> dialogEvent.requestWithEvent { (interactor as PaymentsInteractorImpl).getCards() }
+            is RemoveCardsLoadEvent -> dialogEvent.request { (interactor as PaymentsInteractorImpl).getCards() }
                 .apply { enabled = false }
                 .launchWithSuccessHandler { cardList ->
-                    val cardItems = cardList.map {
+                    @Suppress("UNCHECKED_CAST")
+                    val cardItems = (cardList as List<PaymentOption.Card>).map {
                         CardItem(
                             payMethodUuid = it.paymentMethodUuid,
                             id = it.id,
@@ -65,8 +66,8 @@ class RemoveCardsViewModel(dispatchers: AppDispatchers, analyticsTracker: Analyt
                 updateState { s -> (s as RemoveCardsState).copy(cards = this@RemoveCardsViewModel.cards, isRemoveEnabled = shouldEnableButton()) }
             }
             is DashboardEvent -> {
-                updateState { s -> (s as RemoveCardsState).copy(screenState = RemoveCardsStatus.ProgressLoading) }
-                dialogEvent.requestWithEvent {
+                updateState { s -> (s as RemoveCardsState).copy(screenState = RemoveCardsStatus.LOADING) }
+                dialogEvent.request {
                     val selectedItems = cards?.filter { item ->
                         item.isSelected
                     }
@@ -99,8 +100,8 @@ class RemoveCardsViewModel(dispatchers: AppDispatchers, analyticsTracker: Analyt
                             results.firstNotNullOfOrNull { it.exceptionOrNull() }?.let { throw it }
                         }
                 }.apply { enabled = false }
-                    .launchWithErrorHandler({ updateState { s -> (s as RemoveCardsState).copy(screenState = RemoveCardsStatus.LoadingSuccess) } }) {
-                        updateState { s -> (s as RemoveCardsState).copy(screenState = RemoveCardsStatus.LoadingError) }
+                    .launchWithErrorHandler({ updateState { s -> (s as RemoveCardsState).copy(screenState = RemoveCardsStatus.READY) } }) {
+                        updateState { s -> (s as RemoveCardsState).copy(screenState = RemoveCardsStatus.ERROR) }
                     }
             }
         }

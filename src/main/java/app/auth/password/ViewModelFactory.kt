@@ -353,10 +353,10 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 // The status is named, while the remaining two arguments are positional: null then
                 // false.
                 val removeCardsState = RemoveCardsState(
-                    status = RemoveCardsStatus.INITIAL,
+                    screenState = RemoveCardsStatus.READY,
                     null, false)
                 RemoveCardsViewModel(appDispatchers, removeCardsInteractor, removeCardsState).apply {
-                    // RemoveCardsLoadEvent is dispatched while the state is still INITIAL. This
+                    // RemoveCardsLoadEvent is dispatched while the state is still READY. This
                     // happens before analyticsManager and errorManager are assigned.
                     dispatchEvent(RemoveCardsLoadEvent)
                     this.analyticsManager = appComponent.screenTrackerProvider.get()

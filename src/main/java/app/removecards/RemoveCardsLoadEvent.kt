@@ -1,0 +1,6 @@
+package app.removecards
+
+/**
+ * Loads the saved cards into the sheet.
+ */
+data object RemoveCardsLoadEvent : DialogEvent
