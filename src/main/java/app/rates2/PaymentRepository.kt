@@ -29,8 +29,8 @@ class PaymentRepository(
   ): Serializable? {
     // apply stores the device id and still yields it.
     val uuid2 = uuidProvider.getDeviceInfo().apply { uuid = this }
-    // The storage must also be a PreferenceReader, or this cast throws.
-    val userId = (preferenceStorage as PreferenceStorage).userId()
+    // The payment session is opened under the signed-in profile.
+    val userId = (preferenceStorage as PreferenceStorage).profileUuid()
     // The data source must also be a PaymentRepository2, or this cast throws.
     return (dataSource as PaymentRepository2).createPaymentSession(
         userId = userId, device = uuid2, initialOrderReference = reference,
