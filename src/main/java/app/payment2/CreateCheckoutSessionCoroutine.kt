@@ -4,36 +4,37 @@ import app.zenrirex.Frequency
 import com.jalronex.domain.entities.data.payments.PaySessionData
 import com.jalronex.domain.entities.data.payments.ZenriRex
 import kotlinx.coroutines.flow.first
+import wallet.CryptoWalletResolver
 
-suspend fun PaymentOptionsViewModel.createCheckoutSession(
-    buyIntentHolder: BuyIntentHolder
-): AmountUiModel {
+internal suspend fun PaymentOptionsViewModel.createCheckoutSession(
+    buyIntentHolder: OptionClickEvent
+): GoToConfirmation {
         // The current state must be a ReadyState with a buyIntent, or the cast or requireNotNull
         // throws.
-        val buyIntent = requireNotNull((state.value as PaymentOptionsIntents.State.ReadyState).buyIntent)
+        val buyIntent = requireNotNull((stateHolder.value as ReadyState).buyIntent)
 
         // The new transaction id is stored in state before any session is created.
-        val txId = interactor.createTransaction(buyIntent.currencyTo).also {
+        val txId = (interactor as CryptoWalletResolver).findWalletUuid(buyIntent.currencyTo).also {
             updateState { state ->
-                state.cloneWithTxId(it)
+                (state as ReadyState).copy(walletUuid = it)
             }
         }
 
         // Re-reads state after the update. It must still be a ReadyState, or the cast throws.
-        val readyState = state.first() as PaymentOptionsIntents.State.ReadyState
-        val option = buyIntentHolder.paymentOption
+        val readyState = stateHolder.first() as ReadyState
+        val option = buyIntentHolder.option
 
         val paySessionData: PaySessionData?
         val zenriRex: ZenriRex.Setup?
-        if (option.paymentMethodType == BankTransferMethod) {
+        if (option.id == BankTransferMethod.INSTANCE) {
             paySessionData = null
             zenriRex = null
         } else {
             // Only a Frequency yields recurring days. Any other value falls through to a one-off
             // session.
-            val recurringDays = (readyState.recurringFrequency as? Frequency)?.days
+            val recurringDays = (readyState.zenriRexFrequency as? Frequency)?.days
             // This is null unless a saved card was chosen, so new cards send no method uuid.
-            val paymentMethodUuid = (option.paymentMethodType as? SavedCardPaymentMethod)?.paymentMethodUuid
+            val paymentMethodUuid = (option.id as? SavedCardPaymentMethod)?.paymentMethodUuid
             if (recurringDays != null) {
                 val checkoutRepository = interactor.checkoutRepository
                 // The generated request id is kept on the repository as well
@@ -64,17 +65,17 @@ suspend fun PaymentOptionsViewModel.createCheckoutSession(
 
         // Bank transfer carries an amount of 0.0. Other methods use the fee amount from the
         // current ReadyState.
-        val amount = if (option.paymentMethodType is BankTransferMethod) {
+        val amount = if (option.id is BankTransferMethod) {
             0.0
         } else {
-            (state.first() as PaymentOptionsIntents.State.ReadyState).fee.amount
+            (stateHolder.first() as ReadyState).fee.amount
         }
-        return AmountUiModel(
-            amount,
-            buyIntent,
+        return GoToConfirmation(
             option,
             paySessionData,
             zenriRex,
-            txId
+            buyIntent,
+            txId,
+            amount
         )
     }

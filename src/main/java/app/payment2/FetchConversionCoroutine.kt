@@ -1,11 +1,13 @@
 package app.payment2
 
+import wallet.CryptoWalletResolver
+
 /**
  * Requests the fee for the buy intent's source amount, passing the source currency code by its
  * enum name.
  */
-suspend fun PaymentOptionsViewModel.fetchConversion(openedFrom: OpenedFrom) =
-    interactor.paymentOptionsRepository.api.calculateFee(
-        openedFrom.buyIntent.amountFrom,
-        openedFrom.buyIntent.currencyFrom.code.name
+internal suspend fun PaymentOptionsViewModel.fetchConversion(openedFrom: DataEvent) =
+    (interactor as CryptoWalletResolver).paymentOptionsRepository.api.calculateFee(
+        openedFrom.butIntent.amountFrom,
+        openedFrom.butIntent.currencyFrom.code.name
     )

@@ -1,7 +1,9 @@
 package app.payment2
 
+import wallet.CryptoWalletResolver
+
 /**
  * Fetches available payment methods. The result's other and cards lists feed the option rows.
  */
-suspend fun PaymentOptionsViewModel.fetchPaymentOptions() =
-    interactor.paymentOptionsRepository.api.getPaymentMethods()
+internal suspend fun PaymentOptionsViewModel.fetchPaymentOptions() =
+    (interactor as CryptoWalletResolver).paymentOptionsRepository.api.getPaymentMethods()

@@ -1,6 +1,8 @@
 package app.payment2
 
 import app.keyboard.ErrorText
+import com.jalronex.application.R
+import wallet.CryptoWalletResolver
 import app.keyboard.StringResource
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
 import com.jalronex.domain.entities.data.payments.PaymentOption
@@ -14,9 +16,9 @@ import kotlinx.coroutines.flow.map
      * Moves through LoadingState first. It ends in ReadyState on success, or in ErrorState if any
      * fetch or mapping throws.
      */
-    suspend fun PaymentOptionsViewModel.loadPaymentOptions(scope: CoroutineScope, openedFrom: OpenedFrom) {
+    internal suspend fun PaymentOptionsViewModel.loadPaymentOptions(scope: CoroutineScope, openedFrom: DataEvent) {
         updateState {
-            PaymentOptionsIntents.State.LoadingState
+            LoadingState
         }
 
         try {
@@ -29,7 +31,7 @@ import kotlinx.coroutines.flow.map
             val availablePaymentOptions = paymentOptions.await()
             val currentFee = fee.await()
             // A recurring buy offers no bank transfer, so that list stays empty.
-            if (openedFrom.recurringFrequency != null) {
+            if (openedFrom.zenriRexFrequency != null) {
                 paymentOptionsUi = emptyList()
             } else {
                 // Bank transfer rows always show a fee of "0". Every other option kind is dropped
@@ -37,11 +39,11 @@ import kotlinx.coroutines.flow.map
                 paymentOptionsUi = availablePaymentOptions.other.mapNotNull {
                     when (it) {
                         is PaymentOption.BankTransfer -> PaymentOptionItem(
-                            paymentMethodType = BankTransferMethod,
+                            id = BankTransferMethod.INSTANCE,
                             iconRes = R.drawable.ic_payment_option_transfer,
-                            name = ErrorText(it.name.orEmpty()),
-                            description = StringResource(R.string.payment_screen_options_subtitle, "0"),
-                            isExpired = false,
+                            title = ErrorText(it.name.orEmpty()),
+                            subtitle = StringResource(R.string.payment_screen_options_subtitle, "0"),
+                            error = false,
                             testTag = "payment_option_transfer_button"
                         )
 
@@ -55,20 +57,20 @@ import kotlinx.coroutines.flow.map
             val googlePayUi = availablePaymentOptions.other.mapNotNull {
                 when (it) {
                     is PaymentOption.GooglePay -> PaymentOptionItem(
-                        paymentMethodType = GooglePayMethod,
+                        id = GooglePayMethod.INSTANCE,
                         iconRes = R.drawable.ic_payment_option_google_pay,
-                        name = ErrorText(it.name),
-                        description = StringResource(R.string.payment_screen_options_subtitle, NumberFormat.getInstance().format(currentFee.percent)),
-                        isExpired = false,
+                        title = ErrorText(it.name),
+                        subtitle = StringResource(R.string.payment_screen_options_subtitle, NumberFormat.getInstance().format(currentFee.percent)),
+                        error = false,
                         testTag = "payment_option_google_pay_option"
                     )
 
                     is PaymentOption.BankCard -> PaymentOptionItem(
-                        paymentMethodType = BankCardMethod,
+                        id = BankCardMethod.INSTANCE,
                         iconRes = R.drawable.ic_payment_option_cards,
-                        name = ErrorText(it.name),
-                        description = StringResource(R.string.payment_screen_options_subtitle, NumberFormat.getInstance().format(currentFee.percent)),
-                        isExpired = false,
+                        title = ErrorText(it.name),
+                        subtitle = StringResource(R.string.payment_screen_options_subtitle, NumberFormat.getInstance().format(currentFee.percent)),
+                        error = false,
                         testTag = "payment_option_bank_card_option"
                     )
 
@@ -79,10 +81,10 @@ import kotlinx.coroutines.flow.map
             // For each saved card, checkExpiry returns the row description and the expired flag as
             // a pair.
             val cardsUi = availablePaymentOptions.cards.map { card ->
-                val validationResult = checkExpiry(card, currentFee.percent)
+                val validationResult = PaymentOptionsViewModel.checkExpiry(this, card, currentFee.percent)
                 PaymentOptionItem(
-                    paymentMethodType = SavedCardPaymentMethod(
-                        cardId = card.id,
+                    id = SavedCardPaymentMethod(
+                        value = card.id,
                         paymentMethodUuid = card.paymentMethodUuid
                     ),
                     iconRes = when (card.scheme) {
@@ -91,9 +93,9 @@ import kotlinx.coroutines.flow.map
                         // Cards with an unrecognised scheme fall back to the generic cards icon.
                         PaymentOption.Scheme.Other -> R.drawable.ic_payment_option_cards
                     },
-                    name = ErrorText("**** " + card.last4),
-                    description = validationResult.first,
-                    isExpired = validationResult.second,
+                    title = ErrorText("**** " + card.last4),
+                    subtitle = validationResult.first,
+                    error = validationResult.second,
                     testTag = null
                 )
             }
@@ -105,17 +107,17 @@ import kotlinx.coroutines.flow.map
                 bankCards = cardsUi,
                 bankTransfers = paymentOptionsUi,
                 googlePay = googlePayUi,
-                isSecuredByCheckout = interactor.featureToggleRepository
+                isSecuredByCheckout = (interactor as CryptoWalletResolver).featureToggleRepository
                     .observeToggle(FeatureToggles.SECURED_BY_CHECKOUT.key)
                     .map { it.enabled }
                     .first(),
                 fee = currentFee
             ))
         } catch (error: Throwable) {
-            // The error state is set before the error is passed to sendDepositInstructions.
+            // The error state is set before the error is passed on to the request's error handling.
             updateState {
-                PaymentOptionsIntents.State.ErrorState
+                ErrorState
             }
-            sendDepositInstructions(error)
+            throw error
         }
     }

@@ -1,29 +1,30 @@
 package app.payment2
 
+import app.state.BaseState
 import com.jalronex.domain.entities.data.payments.Fee
 
-class PaymentStateUpdate(
-    val openedFrom: OpenedFrom,
+internal class PaymentStateUpdate(
+    val openedFrom: DataEvent,
     val bankCards: List<PaymentOptionItem>,
     val bankTransfers: List<PaymentOptionItem>,
     val googlePay: List<PaymentOptionItem>,
     val isSecuredByCheckout: Boolean,
     val fee: Fee
-) : (PaymentOptionsIntents.State) -> PaymentOptionsIntents.State {
+) : (BaseState) -> BaseState {
     /**
      * Ignores the incoming state and always builds a new ReadyState, so the two null fields are
      * cleared on every update.
      */
-    override fun invoke(it: PaymentOptionsIntents.State): PaymentOptionsIntents.State =
-        PaymentOptionsIntents.State.ReadyState(
+    override fun invoke(it: BaseState): BaseState =
+        ReadyState(
             bankCards,
             bankTransfers,
             googlePay,
             isSecuredByCheckout,
-            openedFrom.buyIntent,
+            openedFrom.butIntent,
             null,
             fee,
-            openedFrom.recurringFrequency,
+            openedFrom.zenriRexFrequency,
             null
         )
 }
