@@ -1,7 +1,7 @@
 package app.payment2
 
 import billing.BillingEffect
-import app.checkout.CheckoutComRepository2
+import app.rates2.PaymentRepository
 import app.repository.PaymentRepository2
 import wallet.CryptoWalletResolver
 import com.jalronex.domain.entities.data.payments.CardPaymentLimit
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda that loads the card payment limits and returns the limit for the period selected
  * by `type`.
  */
-internal class LoadCardLimitsFunction(val type: CardLimitPeriod, val viewModel: PaymentOptionsViewModel) :
+internal class LoadCardLimitsFunction(val type: PaymentRequest, val viewModel: PaymentOptionsViewModel) :
     suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val billingEffect = this.viewModel.interactor as BillingEffect
@@ -28,9 +28,9 @@ internal class LoadCardLimitsFunction(val type: CardLimitPeriod, val viewModel: 
     private suspend fun cardLimits(interactor: BillingEffect): CardPaymentLimit {
         // These casts throw ClassCastException unless the interactor, repository and data source
         // are exactly these types.
-        val paymentRepository2: PaymentRepository2 =
-            (interactor as CryptoWalletResolver).paymentsRepository as PaymentRepository2
-        val checkoutComRepository2 = paymentRepository2.dataSource as CheckoutComRepository2
+        val paymentRepository2: PaymentRepository =
+            (interactor as CryptoWalletResolver).paymentsRepository as PaymentRepository
+        val checkoutComRepository2 = paymentRepository2.dataSource as PaymentRepository2
         return checkoutComRepository2.getCardPaymentLimit()
     }
 }

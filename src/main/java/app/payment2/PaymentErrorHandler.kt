@@ -1,13 +1,14 @@
 package app.payment2
 
-import app.actions.CapturedAction
+import app.actions.LambdaDispatcher
 import app.callbacks.ResultCallback
-import app.limits.DailyLimitExceededException
-import app.limits.WeeklyLimitExceededException
-import app.viewmodel.BaseViewModel
+import app.error3.JackpotNotActiveException as DailyLimitExceededException
+import app.error3.JackpotInsufficientBalanceException as WeeklyLimitExceededException
+import app.viewmodel5.BaseDecomposeViewModel.Companion.handleRequest
+import app.state.BaseState
 
 // Kind 0 reacts to card limit errors by loading the limits; any other kind reports the failure to the state.
-class PaymentErrorHandler(val presenter: PaymentOptionsViewModel, val effects: PaymentOptionEvent, val techGender: Int) :
+internal class PaymentErrorHandler(val presenter: PaymentOptionsViewModel, val effects: OptionClickEvent, val techGender: Int) :
     (Throwable) -> Unit {
     /**
      * Kind 0 handles only daily and weekly limit exceptions and drops any other throwable. Other
@@ -21,20 +22,20 @@ class PaymentErrorHandler(val presenter: PaymentOptionsViewModel, val effects: P
                         val request: PaymentRequest = PaymentRequest.DAILY
                         // The state must be a ReadyState with a buyIntent. Otherwise the cast or
                         // requireNotNull throws.
-                        val intent = requireNotNull((state.value as ReadyState).buyIntent)
+                        val intent = requireNotNull((stateHolder.value as ReadyState).buyIntent)
                         // A failed limit load goes to a kind 1 handler, which only updates state,
                         // so errors never trigger another load.
-                        BaseViewModel.launch(this, effects, LoadCardLimitsFunction(request, this, null), 3)
-                            .subscribe(
+                        handleRequest(this, effects, LoadCardLimitsFunction(request, this))
+                            .launchWithErrorHandler(
                                 ResultCallback(this, request, intent, 8),
                                 PaymentErrorHandler(this, effects, 1))
                     }
 
                     is WeeklyLimitExceededException -> {
                         val request: PaymentRequest = PaymentRequest.WEEKLY
-                        val intent = requireNotNull((state.value as ReadyState).buyIntent)
-                        BaseViewModel.launch(this, effects, LoadCardLimitsFunction(request, this, null), 3)
-                            .subscribe(
+                        val intent = requireNotNull((stateHolder.value as ReadyState).buyIntent)
+                        handleRequest(this, effects, LoadCardLimitsFunction(request, this))
+                            .launchWithErrorHandler(
                                 ResultCallback(this, request, intent, 8),
                                 PaymentErrorHandler(this, effects, 1))
                     }
@@ -42,7 +43,8 @@ class PaymentErrorHandler(val presenter: PaymentOptionsViewModel, val effects: P
             }
 
             else -> presenter.run {
-                updateState(CapturedAction(4, effects))
+                @Suppress("UNCHECKED_CAST")
+                updateState(LambdaDispatcher(4, effects) as (BaseState) -> BaseState)
             }
         }
     }

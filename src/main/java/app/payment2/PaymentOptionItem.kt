@@ -3,7 +3,7 @@ package app.payment2
 import app.events.Formatting
 import app.keyboard.ErrorText
 import app.keyboard.TextResolver
-import app.util.StringUtils
+import util.StringUtils
 import checkout.policy.HashUtils
 
 /**
@@ -32,7 +32,7 @@ internal class PaymentOptionItem(
         // its text, and a null testTag adds 0.
         val i1 = id.hashCode() * 31
         val d = Formatting.hashCombineString(
-            StringUtils.combineInt(iconRes, i1, 31), 31, title.text
+            StringUtils.combineHash(iconRes, i1, 31), 31, title.text
         )
         val h = StringUtils.combineBoolean(
             HashUtils.combine(subtitle, d, 31), 31, error

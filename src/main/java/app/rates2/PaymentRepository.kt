@@ -11,8 +11,8 @@ import java.math.BigDecimal
 import java.util.UUID
 
 class PaymentRepository(
-  private val dataSource: PaymentGateway,
-  private val preferenceStorage: PreferenceStorage,
+  val dataSource: PaymentGateway,
+  val preferenceStorage: PreferenceStorage,
   private val uuidProvider: UuidProvider
 ): PaymentsRepository {
   /**

@@ -3,9 +3,9 @@ package app.removecards
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
 import app.payments.PaymentsInteractorImpl
-import app.payments.remote.PaymentsRemoteDataSource
+import app.repository.PaymentRepository2
 import app.rates2.PaymentRepository
-import app.session.UserSession
+import app.storage.PreferenceStorage
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.R
@@ -77,8 +77,8 @@ class RemoveCardsViewModel(dispatchers: AppDispatchers, analyticsTracker: Analyt
                         async {
                             runCatching {
                                 val repository = (interactor as PaymentsInteractorImpl).paymentRepository as PaymentRepository
-                                (repository.dataSource as PaymentsRemoteDataSource).api
-                                    .deleteCard((repository.userSession as UserSession).getUserId(), item.payMethodUuid)
+                                (repository.dataSource as PaymentRepository2).operationApi
+                                    .deletePaymentMethod((repository.preferenceStorage as PreferenceStorage).userId(), item.payMethodUuid)
                                 item
                             }.also { result ->
                                 // Cancellation is propagated instead of being reported as a failed removal

@@ -12,7 +12,7 @@ import java.math.BigDecimal
  * than network types.
  */
 class PaymentRepository2(
-    private val operationApi: WalletTransferApi,
+    val operationApi: WalletTransferApi,
     private val paymentsMapper: PaymentsMapper
 ) : PaymentGateway {
     /**
