@@ -1,6 +1,6 @@
 package app.factories
 
-import app.actions.DismissAction
+import app.bitmap.QrCodeHelper
 import app.dispatch.SessionState2
 import app.di.MediatorComponent
 import app.di.ViewModelProviders
@@ -13,6 +13,6 @@ open class ConsentsFactory(provider: LazyProvider) : SessionState2(provider) {
      */
     override fun create(parent: Any): Any {
         parent as MediatorComponent
-        return ViewModelProviders(parent.parent, DismissAction(27))
+        return ViewModelProviders(parent.parent, QrCodeHelper())
     }
 }
