@@ -27,7 +27,7 @@ import app.settings.security.MenuItemSelected
 
 import app.wallet.overview.CryptoWalletClickedEvent
 import app.wallet.overview.CryptoWalletItem
-import wallet.FiatWalletClickedEvent
+import app.wallet.overview.FiatWalletClickedEvent
 import app.wallet.overview.FiatWalletItem
 
 /** Runs one of several small actions, chosen by [kind], on the two captured values. */
@@ -43,8 +43,8 @@ class ActionInvoker(
         // Kinds 0 to 2 wrap the clicked item's code in an event and pass it to the callback in
         // first.
         0 -> (first as ((Any) -> Unit))(AssetClickedEvent((second as AssetItem).code))
-        1 -> (first as ((Any) -> Unit))(CryptoWalletClickedEvent((second as CryptoWalletItem).code))
-        2 -> (first as ((Any) -> Unit))(FiatWalletClickedEvent((second as FiatWalletItem).code))
+        1 -> (first as ((Any) -> Unit))(CryptoWalletClickedEvent((second as CryptoWalletItem).cryptoWalletUuid))
+        2 -> (first as ((Any) -> Unit))(FiatWalletClickedEvent((second as FiatWalletItem).fiatWalletId))
 
         3 -> {
             // Maps each address field name to its converted value; with duplicate names, the last

@@ -1,6 +1,6 @@
 package app.wallet.overview
 
-import Fq.z_2
+import kotlinx.coroutines.flow.first
 import app.account.HomeViewModel
 
 /**
@@ -9,5 +9,5 @@ import app.account.HomeViewModel
 internal suspend fun loadProfileInfoCoroutine(viewModel: WalletOverviewViewModel): Any? {
 
   val profileInfoFlow = (viewModel.interactor as HomeViewModel).profileMediator.profileInfo
-  return z_2.t(profileInfoFlow)
+  return profileInfoFlow.first()
 }

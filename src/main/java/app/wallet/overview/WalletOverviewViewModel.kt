@@ -113,7 +113,7 @@ class WalletOverviewViewModel(
                 flags.all { it }
             }
         ) { hasElbeTraAssets ->
-            updateState { s -> (s as WalletsState).copy(hasElbeTraAssets = hasElbeTraAssets) }
+            updateState { s -> (s as WalletsState).copy(isElbeTraAssetsBannerVisible = hasElbeTraAssets) }
         }
         observe(hideBalance) {
             emitFiatWallets()
@@ -260,7 +260,7 @@ class WalletOverviewViewModel(
 
             is CloseElbeTraBannerEvent -> {
                 homeViewModel.walletMediator.hideElbeTraBanner = true
-                updateState { s -> (s as WalletsState).copy(hasElbeTraAssets = false) }
+                updateState { s -> (s as WalletsState).copy(isElbeTraAssetsBannerVisible = false) }
             }
 
             is FiatWalletClickedEvent -> {
@@ -323,8 +323,8 @@ class WalletOverviewViewModel(
                         if (shouldAddFake) {
                             this.add(
                                 FiatWalletItem(
-                                    uuid = FiatWalletId.Fake(selectedCurrency.code),
-                                    iconRes = selectedCurrency.getIcon(),
+                                    fiatWalletId = FiatWalletId.Fake(selectedCurrency.code),
+                                    iconSource = selectedCurrency.getIcon(),
                                     currencyName = selectedCurrency.name,
                                     balanceText = when {
                                         // No native balance line when the wallet is in the base
@@ -336,7 +336,7 @@ class WalletOverviewViewModel(
                                             amount = 0.0,
                                         )
                                     },
-                                    equivalentText = if (hideBalance) {
+                                    balanceFiatText = if (hideBalance) {
                                         "\u00b7\u00b7\u00b7\u00b7\u00b7"
                                     } else {
                                         // The placeholder shows a zero balance, formatted in the
@@ -359,15 +359,15 @@ class WalletOverviewViewModel(
                         val rate = rates.find { it.sourceCurrency.code == fiatWallet.currency.code }
 
                         FiatWalletItem(
-                            uuid = FiatWalletId.Actual(fiatWallet.uuid),
-                            iconRes = fiatWallet.currency.getIcon(),
+                            fiatWalletId = FiatWalletId.Actual(fiatWallet.uuid),
+                            iconSource = fiatWallet.currency.getIcon(),
                             currencyName = fiatWallet.currency.name,
                             balanceText = when {
                                 fiatWallet.currency.isSame(euroBaseCurrency) -> null
                                 hideBalance -> "\u00b7\u00b7\u00b7\u00b7\u00b7"
                                 else -> WalletFormatter.formatFiatBalance(wallet = fiatWallet)
                             },
-                            equivalentText = if (hideBalance) {
+                            balanceFiatText = if (hideBalance) {
                                 "\u00b7\u00b7\u00b7\u00b7\u00b7"
                             } else {
                                 WalletFormatter.formatFiatBalanceConverted(
@@ -379,12 +379,12 @@ class WalletOverviewViewModel(
                     }
                 }
 
-                updateState { s -> (s as WalletsState).copy(fiatWalletItems = fiatWalletItems) }
+                updateState { s -> (s as WalletsState).copy(fiatWallets = fiatWalletItems) }
             } else {
-                updateState { s -> (s as WalletsState).copy(fiatWalletItems = null) }
+                updateState { s -> (s as WalletsState).copy(fiatWallets = null) }
             }
         } else {
-            updateState { s -> (s as WalletsState).copy(fiatWalletItems = null) }
+            updateState { s -> (s as WalletsState).copy(fiatWallets = null) }
         }
     }
 
@@ -414,15 +414,15 @@ class WalletOverviewViewModel(
                         val rate = rates.first { it.sourceCurrency.code == cryptoWallet.currency.code }
 
                         CryptoWalletItem(
-                            uuid = cryptoWallet.uuid,
-                            iconRes = cryptoWallet.currency.getIcon(),
+                            cryptoWalletUuid = cryptoWallet.uuid,
+                            iconSource = cryptoWallet.currency.getIcon(),
                             currencyName = cryptoWallet.currency.name,
                             balanceText = if (hideBalance) {
                                 "\u00b7\u00b7\u00b7\u00b7\u00b7"
                             } else {
                                 WalletFormatter.formatWalletBalance(wallet = cryptoWallet)
                             },
-                            equivalentText = if (hideBalance) {
+                            balanceFiatText = if (hideBalance) {
                                 "\u00b7\u00b7\u00b7\u00b7\u00b7"
                             } else {
                                 WalletFormatter.formatWalletBalanceConverted(
@@ -430,7 +430,7 @@ class WalletOverviewViewModel(
                                     rate = rate,
                                 )
                             },
-                            dailyPnl = totalBalances?.assetPnl?.get(cryptoWallet.currency.code.value)
+                            change = totalBalances?.assetPnl?.get(cryptoWallet.currency.code.value)
                                 ?.takeIf { !hideBalance }
                                 ?.let { pnl ->
                                     val formatted = CurrencyFormatter.formatSignedAmount(
@@ -449,7 +449,7 @@ class WalletOverviewViewModel(
                         )
                     }
 
-                updateState { s -> (s as WalletsState).copy(cryptoWalletItems = cryptoWalletItems) }
+                updateState { s -> (s as WalletsState).copy(cryptoWallets = cryptoWalletItems) }
             }
         }
     }
@@ -511,6 +511,6 @@ class WalletOverviewViewModel(
             DashboardBalanceDefaults.Default
         }
 
-        updateState { s -> (s as WalletsState).copy(summary = summary) }
+        updateState { s -> (s as WalletsState).copy(balance = summary) }
     }
 }
