@@ -1,8 +1,5 @@
 package errors
 
-import app.datetime.DateTime
-import java.io.IOException
-
 /*
  * The failures that BaseViewModel.handleError routes to a screen effect or to the logout flow.
  */
@@ -33,9 +30,6 @@ class CountryRestrictedError(message: String? = null) : Exception(message)
 
 /** The request was not authorised. */
 class UnauthorizedError(message: String? = null) : Exception(message)
-
-/** The backend is in maintenance until the given time. */
-class MaintenanceError(val timestamp: DateTime?) : IOException()
 
 /** The request was forbidden. */
 class ForbiddenError(message: String? = null) : Exception(message)

@@ -43,6 +43,7 @@ import app.error3.OperationDeclinedException
 import app.error3.OperationNotAllowedException
 import app.error3.OperationOnHoldException
 import app.error3.OrderExpiredException
+import app.error3.OutdatedDataException
 import app.error3.PhoneBlacklistedException
 import app.error3.PhoneCountryNotAllowedException
 import app.error3.PhoneNotRegisteredException
@@ -63,7 +64,6 @@ import app.error3.UnsuitableInvestmentProfileException
 import app.error3.UserNotSolventException
 import app.error3.WalletAlreadyExistsException
 import app.error3.WalletNotFoundException
-import errors.MaintenanceError
 import logging.logError
 import logging.logException
 import app.util3.AppLocaleProvider
@@ -126,7 +126,7 @@ class ErrorInterceptor(private val localeProvider: AppLocaleProvider,
                     // X-Retry-Time is optional here. Without the header the exception gets a null
                     // retry time.
                     val retryTime = headers["X-Retry-Time"]?.let { DateTime(it) }
-                    MaintenanceError(retryTime)
+                    OutdatedDataException(retryTime)
                 }
                 ErrorCode.UNKNOWN -> InvalidResponseException(bodyString)
                 // SessionExpiredError is the type TokenRefreshInterceptor catches to refresh the

@@ -42,7 +42,7 @@ import errors.InputError
 import errors.LogoutRequiredError
 import app.error3.LongDescription
 import app.error3.LongValueDescription
-import errors.MaintenanceError
+import app.error3.OutdatedDataException
 import app.error3.NetworkError
 import app.error3.NullableLongDescription
 import errors.ParseError
@@ -233,7 +233,7 @@ abstract class BaseViewModel(
 
             is UnauthorizedError -> emitEffect(ResultSuccessEvent)
 
-            is MaintenanceError -> emitEffect(ServerStatusEffect(ServerStatusData.Maintenance(throwable.timestamp), language))
+            is OutdatedDataException -> emitEffect(ServerStatusEffect(ServerStatusData.Maintenance(throwable.dateTime), language))
 
             is CertificatePinningException -> emitEffect(ServerStatusEffect(ServerStatusData.Unavailable, language))
 

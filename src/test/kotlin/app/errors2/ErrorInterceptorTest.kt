@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import api.ErrorDescriptionApi
 import app.datetime.DateTime
 import app.error3.InvalidResponseException
+import app.error3.OutdatedDataException
 import app.error3.ServerError
 import app.error3.SessionExpiredError
 import app.util3.AppLocaleProvider
@@ -12,7 +13,6 @@ import com.google.gson.GsonBuilder
 import com.jalronex.data.network.converters.ErrorCodeConverter
 import com.jalronex.domain.entities.network.error.NwErrorDescriptionResponse
 import com.jalronex.domain.enums.error.ErrorCode
-import errors.MaintenanceError
 import java.io.IOException
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -72,7 +72,7 @@ class ErrorInterceptorTest {
     fun codesOfTheFirstTableAreMappedWithoutALookup() {
         val maintenance = failureOf(client(503, """{"code":"MAINTENANCE_IN_PROGRESS","message":"","serviceCode":"meta"}""",
             "X-Retry-Time" to "2026-12-15 10:30:00"))
-        assertEquals(DateTime("2026-12-15 10:30:00"), (maintenance as MaintenanceError).timestamp)
+        assertEquals(DateTime("2026-12-15 10:30:00"), (maintenance as OutdatedDataException).dateTime)
 
         assertTrue(failureOf(client(500, "<html>")) is InvalidResponseException)
     }
