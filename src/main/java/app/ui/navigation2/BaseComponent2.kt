@@ -1,6 +1,5 @@
 package app.ui.navigation2
 
-import I6.e_2
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
@@ -25,6 +24,10 @@ import app.ui2.SnackbarHelper
 import app.viewmodel5.BaseDecomposeViewModel
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.doOnCreate
+import kotlinx.coroutines.flow.receiveAsFlow
+import androidx.compose.ui.Modifier
+import app.support2.LoadingIndicator
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
 import com.jalronex.application.ui.base.events.BaseEvent
@@ -66,13 +69,15 @@ import kotlin.reflect.KClass
  */
 abstract class BaseComponent2(
     private val componentContext: ComponentContext,
-    private val activity: BaseBindingActivity,
+    private val activity: BaseBindingActivity<*>,
     private val viewModelKey: String,
 ) : ComponentContext by componentContext, ComposableContent, ActivityResultCallback {
 
     private val lifecycleRegistry = LifecycleRegistry2()
-    private var stateJob: Job? = null
-    private var eventJob: Job? = null
+    @JvmField
+    var stateJob: Job? = null
+    @JvmField
+    var eventJob: Job? = null
 
     private val backPressedCallback = ComponentBackHandler(this)
 
@@ -117,7 +122,7 @@ abstract class BaseComponent2(
      */
     init {
         val lifecycle = componentContext.lifecycle
-        lifecycle.subscribe(e_2(lifecycle, this))
+        lifecycle.doOnCreate { register() }
         val lifecycle1 = componentContext.lifecycle
         lifecycle1.subscribe(LifecycleObserver(lifecycle1, this, 2))
         val lifecycle2 = componentContext.lifecycle
@@ -176,7 +181,7 @@ abstract class BaseComponent2(
     protected open fun start() {
         // Collect state
         stateJob = scope.launch {
-            viewModel.state.collect { handleAction2(it) }
+            viewModel.actionChannel.receiveAsFlow().collect { handleAction2(it) }
         }
         // Collect effect
         eventJob = scope.launch {
@@ -206,13 +211,13 @@ abstract class BaseComponent2(
                             decorView.addView(overlay)
 
                             overlay.setContent {
-                                LoadingIndicator(showDialog = stateHolder.collectAsState().value)
+                                LoadingIndicator(Modifier, isInitialized = stateHolder.collectAsState().value)
                             }
                         }
                     }
 
                     is MessageEffect -> {
-                        val message = event.message.resolveText()
+                        val message = event.provider.resolveText()
 
                         val dialog = dialogFactory.value.makeSnackbar(
                             event.type,
@@ -240,7 +245,7 @@ abstract class BaseComponent2(
                     is AuthRequiredEvent -> {
                         // Sign-in replaces the whole task, so back cannot return to authenticated
                         // screens.
-                        startActivityAsRoot(AuthActivity::class, AuthIntentInitializer(28))
+                        startActivityAsRoot(AuthActivity::class, AuthIntentInitializer())
                     }
 
                     is AuthWelcomeEvent -> {
@@ -375,7 +380,7 @@ abstract class BaseComponent2(
 
     protected fun BaseEvent.sendEvent() {
         // Forces creation of the view model if it does not exist yet.
-        viewModel.emitEvent(this)
+        with(viewModel) { this@sendEvent.emitEvent() }
     }
 
     protected fun TextResolver.resolveText(): String {

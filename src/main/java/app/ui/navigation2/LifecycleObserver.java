@@ -1,6 +1,7 @@
 package app.ui.navigation2;
 
-import Cq.y0_2;
+import com.arkivanov.essenty.lifecycle.Lifecycle;
+import kotlinx.coroutines.Job;
 
 import com.jalronex.application.ui.base.events.GeneralEvent;
 
@@ -8,14 +9,14 @@ import com.jalronex.application.ui.base.events.GeneralEvent;
  * One class serves several lifecycle roles. kind decides which callbacks do anything and which are
  * no-ops.
  */
-public final class LifecycleObserver implements I6.b_2 {
+public final class LifecycleObserver implements Lifecycle.Callbacks {
     public final int kind;
     public final BaseComponent2 component;
 
     /**
      * lifecycle is not kept; only component and kind are stored.
      */
-    public LifecycleObserver(I6.d_2 lifecycle, BaseComponent2 component, int kind) {
+    public LifecycleObserver(Lifecycle lifecycle, BaseComponent2 component, int kind) {
         this.kind = kind;
         this.component = component;
     }
@@ -26,7 +27,7 @@ public final class LifecycleObserver implements I6.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onDestroy() {
         // Only kind 0 disposes the component; other kinds ignore this callback.
         switch (kind) {
             case 0:
@@ -38,42 +39,42 @@ public final class LifecycleObserver implements I6.b_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
     }
 
     @Override
-    public final void c() {
+    public final void onStop() {
     }
 
     @Override
-    public final void d() {
+    public final void onResume() {
         // Kinds 0 and 1 ignore this callback; every other kind resumes the component.
         switch (kind) {
             case 0:
             case 1:
                 break;
             default:
-                component.resume();
+                component.start();
                 break;
         }
     }
 
     @Override
-    public final void e() {
+    public final void onPause() {
         switch (kind) {
             case 0:
                 break;
             case 1: {
-                // Either job may be null. Each non-null one gets e(null) before the pause event is
+                // Either job may be null. Each non-null one is cancelled before the pause event is
                 // sent.
                 BaseComponent2 component = this.component;
-                y0_2 primaryJob = component.primaryJob;
+                Job primaryJob = component.stateJob;
                 if (primaryJob != null) {
-                    primaryJob.e(null);
+                    primaryJob.cancel(null);
                 }
-                y0_2 secondaryJob = component.secondaryJob;
+                Job secondaryJob = component.eventJob;
                 if (secondaryJob != null) {
-                    secondaryJob.e(null);
+                    secondaryJob.cancel(null);
                 }
                 component.sendEvent(GeneralEvent.OnPauseEvent.INSTANCE);
                 break;
