@@ -23,7 +23,7 @@ import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 import app.dispatchers.AppDispatchers
 import domain.sorting.SortingComparator
-import interactor.Interactor
+import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 class WalletOverviewViewModel(
     dispatchers: AppDispatchers,
-    override val interactor: Interactor,
+    override val interactor: AnalyticsTracker,
 ) : BaseViewModel(
     dispatchers,
     interactor,
@@ -64,11 +64,11 @@ class WalletOverviewViewModel(
     /**
      * These caches are replaced wholesale (clear then addAll) on every emission, never merged.
      */
-    private val fiatWallets = arrayListOf<FiatWalletData>()
-    private val cryptoWallets = arrayListOf<WalletData>()
-    private val rates = arrayListOf<RateData>()
+    internal val fiatWallets = arrayListOf<FiatWalletData>()
+    internal val cryptoWallets = arrayListOf<WalletData>()
+    internal val rates = arrayListOf<RateData>()
 
-    private var baseCurrency: Currency.Fiat? = null
+    internal var baseCurrency: Currency.Fiat? = null
     private var totalBalances: TotalBalancesData? = null
     private var selectedCurrency: Currency.Fiat? = null
     /**
@@ -104,35 +104,33 @@ class WalletOverviewViewModel(
         dispatchEvent(LoadTotalBalanceEvent)
         dispatchEvent(LoadWalletsEvent)
         dispatchEvent(RequestStakingOffersEvent)
-        observe(euroProductsEnabled) {
+        euroProductsEnabled.collectFlow {
             emitFiatWallets()
             emitSummary()
         }
-        observe(
-            combine(elbeTraAssetsEnabled, homeViewModel.walletMediator.hasElbeTraAssets()) { flags ->
-                flags.all { it }
-            }
-        ) { hasElbeTraAssets ->
+        combine(elbeTraAssetsEnabled, homeViewModel.walletMediator.hasElbeTraAssets()) { flags ->
+            flags.all { it }
+        }.collectFlow { hasElbeTraAssets ->
             updateState { s -> (s as WalletsState).copy(isElbeTraAssetsBannerVisible = hasElbeTraAssets) }
         }
-        observe(hideBalance) {
+        hideBalance.collectFlow {
             emitFiatWallets()
             emitCryptoWallets()
             emitSummary()
         }
-        observe(hideZeroBalances) { emitCryptoWallets() }
-        observe(micaFiatWalletEnabled) {
+        hideZeroBalances.collectFlow { emitCryptoWallets() }
+        micaFiatWalletEnabled.collectFlow {
             emitFiatWallets()
             emitSummary()
         }
-        observe(sortingOption) { emitCryptoWallets() }
+        sortingOption.collectFlow { emitCryptoWallets() }
     }
 
     override fun onEvent(event: BaseEvent) {
         when (event) {
-            is CryptoWalletClickedEvent -> sendCommand(StartCryptoWallet(event.cryptoWalletId))
+            is CryptoWalletClickedEvent -> navigate(StartCryptoWallet(event.cryptoWalletId))
 
-            is ConfirmEvent -> sendCommand(BackAction)
+            is ConfirmEvent -> navigate(BackAction)
 
             is HideZeroBalancesChangedEvent -> {
                 hideZeroBalances.value = event.hideZeroBalances
@@ -146,21 +144,21 @@ class WalletOverviewViewModel(
                 homeViewModel.walletMediator.setHideBalance(!hideBalance)
             }
 
-            is RefreshEvent -> execute(event) {
+            is RefreshEvent -> launchCoroutine(event) {
                 homeViewModel.walletMediator.refreshWallets()
-            }.apply { enabled = false }.startWith { dispatchEvent(LoadTotalBalanceEvent) }
+            }.apply { enabled = false }.launchWithSuccessHandler { dispatchEvent(LoadTotalBalanceEvent) }
 
-            is RefreshFiatWalletsEvent -> execute(event) {
+            is RefreshFiatWalletsEvent -> launchCoroutine(event) {
                 homeViewModel.fiatWalletMediator.refreshFiatWallets()
-            }.apply { enabled = false }.start()
+            }.apply { enabled = false }.launch()
 
             is LoadDefaultCurrencyEvent -> {
                 defaultCurrencyJob?.cancel()
-                defaultCurrencyJob = subscribe(event, homeViewModel.currencyMediator.subscribeDefaultCurrency())
+                defaultCurrencyJob = event.flowAction(homeViewModel.currencyMediator.subscribeDefaultCurrency())
                     .apply { enabled = false }
-                    .start(
+                    .launch(
                         onSuccess = { currency ->
-                            baseCurrency = currency
+                            baseCurrency = currency as Currency.Fiat?
                             emitFiatWallets()
                             emitCryptoWallets()
                             emitSummary()
@@ -169,9 +167,9 @@ class WalletOverviewViewModel(
                     )
             }
 
-            is LoadTotalBalanceEvent -> subscribe(event, homeViewModel.ratesMediator.totalBalance)
-                .startWith { balances ->
-                    totalBalances = balances
+            is LoadTotalBalanceEvent -> event.flowAction(homeViewModel.rateMediator.totalBalance)
+                .launchWithSuccess { balances ->
+                    totalBalances = balances as TotalBalancesData?
                     emitSummary()
                     emitCryptoWallets()
                 }
@@ -182,9 +180,9 @@ class WalletOverviewViewModel(
                     homeViewModel.currencyMediator.getCurrency(CurrencyCode(FiatCurrencyCode.EUR.systemCode))
                 // filterNotNull waits until EUR can be resolved. A non-fiat result leaves
                 // selectedCurrency null, which suppresses the placeholder wallet.
-                eurCurrencyJob = subscribe(event, euroCurrency.filterNotNull())
+                eurCurrencyJob = event.flowAction(euroCurrency.filterNotNull())
                     .apply { enabled = false }
-                    .start(
+                    .launch(
                         onSuccess = { euro ->
                             selectedCurrency = euro as? Currency.Fiat
                             emitFiatWallets()
@@ -195,12 +193,12 @@ class WalletOverviewViewModel(
 
             is LoadFiatWalletsEvent -> if (euroProductsEnabled.value) {
                 fiatWalletsJob?.cancel()
-                fiatWalletsJob = subscribe(event, homeViewModel.fiatWalletMediator.fiatWallets)
+                fiatWalletsJob = event.flowAction(homeViewModel.fiatWalletMediator.fiatWallets)
                     .apply { enabled = false }
-                    .start(
+                    .launch(
                         onSuccess = { wallets ->
                             fiatWallets.clear()
-                            fiatWallets.addAll(wallets)
+                            fiatWallets.addAll(wallets as List<FiatWalletData>)
                             walletsLoaded = true
                             emitFiatWallets()
                             emitSummary()
@@ -217,12 +215,12 @@ class WalletOverviewViewModel(
                 ) { allWallets, elbeTraEnabled ->
                     if (elbeTraEnabled) allWallets else allWallets.filterNot { it.isElbeTra }
                 }
-                walletsJob = subscribe(event, filteredWallets)
+                walletsJob = event.flowAction(filteredWallets)
                     .apply { enabled = false }
-                    .start(
+                    .launch(
                         onSuccess = { wallets ->
                             cryptoWallets.clear()
-                            cryptoWallets.addAll(wallets)
+                            cryptoWallets.addAll(wallets as List<WalletData>)
                             emitCryptoWallets()
                         },
                         onError = null,
@@ -235,16 +233,16 @@ class WalletOverviewViewModel(
                 // A per-currency rate subscription is started only when a currency is given. The
                 // all-currencies stream is observed either way.
                 if (currency != null) {
-                    execute(event) {
-                        homeViewModel.ratesMediator.subscribeRates(currency)
-                    }.apply { enabled = false }.start()
+                    launchCoroutine(event) {
+                        homeViewModel.rateMediator.subscribeRates(currency)
+                    }.apply { enabled = false }.launch()
                 }
-                ratesJob = subscribe(event, homeViewModel.ratesMediator.ratesForAllCurrencies)
+                ratesJob = event.flowAction(homeViewModel.rateMediator.ratesForAllCurrencies)
                     .apply { enabled = false }
-                    .start(
+                    .launch(
                         onSuccess = { allRates ->
                             rates.clear()
-                            rates.addAll(allRates)
+                            rates.addAll(allRates as List<RateData>)
                             emitCryptoWallets()
                             emitFiatWallets()
                         },
@@ -252,11 +250,11 @@ class WalletOverviewViewModel(
                     )
             }
 
-            is RequestStakingOffersEvent -> execute(event) {
+            is RequestStakingOffersEvent -> launchCoroutine(event) {
                 homeViewModel.walletMediator.requestStakingOffersIfNeeded()
-            }.apply { enabled = false }.start()
+            }.apply { enabled = false }.launch()
 
-            is NotificationSettingsClickedEvent -> sendCommand(StartNotificationSettings)
+            is NotificationSettingsClickedEvent -> navigate(StartNotificationSettings)
 
             is CloseElbeTraBannerEvent -> {
                 homeViewModel.walletMediator.hideElbeTraBanner = true
@@ -264,7 +262,7 @@ class WalletOverviewViewModel(
             }
 
             is FiatWalletClickedEvent -> {
-                sendCommand(StartFiatWallet(event.fiatWalletId))
+                navigate(StartFiatWallet(event.fiatWalletId))
             }
 
             is SortClickedEvent -> {
@@ -280,7 +278,7 @@ class WalletOverviewViewModel(
                     }
                 }
 
-                sendCommand(StartSelectSortingBottomSheet(items, sortingOption.value))
+                navigate(StartSelectSortingBottomSheet(items, sortingOption.value))
             }
 
             is WalletSortingSelectedEvent -> {
@@ -296,7 +294,7 @@ class WalletOverviewViewModel(
                 // none or its uuid is null.
                 fiatWallets
                     .firstOrNull { it.balance > 0.0 }
-                    ?.let { it.uuid?.let { uuid -> sendCommand(StartFiatWallet(FiatWalletId.Actual(uuid))) } }
+                    ?.let { it.uuid?.let { uuid -> navigate(StartFiatWallet(FiatWalletId.Actual(uuid))) } }
             }
         }
     }
