@@ -183,7 +183,7 @@ public final class MediatorProviders {
             (Context)appComponent.contextProvider.get(),
             (CardEvent)this.secondProvider.get(),
             (CatchTioManager)appComponent.paymentsRepositoryProvider.get(),
-            (BuyCryptoStateHolder)appComponent.appVersionProvider.get()
+            (BuyCryptoStateHolder)appComponent.appVersion.get()
          );
       // Set after the constructor returns, so both fields are still null while the constructor
       // runs.
