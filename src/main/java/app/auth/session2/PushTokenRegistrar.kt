@@ -3,11 +3,11 @@ package app.auth.session2
 import app.rates2.MetaRepository
 import app.rates2.PushTokenSync
 import com.jalronex.domain.mediators.AuthMediator
-import helpdesk.ZendeskManagerImpl
-import managers.AppUserDtoCompanion
+import app.analytics2.PushTokenRegistrar as ZendeskManagerImpl
+import app.ui.draw.PushInitListener as AppUserDtoCompanion
 import app.contracts.CustomerIoSink
 import app.base.BaseMediator
-import push.PushTokenHolder
+import app.push.Analytics
 
 class PushTokenRegistrar(
     serverStatusRepository: MetaRepository,
@@ -26,8 +26,8 @@ class PushTokenRegistrar(
         notificationRepository.sendPushToken(token)
         // The Zendesk manager is always the concrete implementation, which forwards the token to the push holder
         zendeskManager as ZendeskManagerImpl
-        PushTokenHolder.flow.k(token)
-        customerIoManager.updatePushToken(token)
+        Analytics.pushNotificationToken.value = token
+        customerIoManager.registerPushToken(token)
     }
 
 }

@@ -32,9 +32,9 @@ import kotlinx.coroutines.withContext
 import app.error2.ConfigurationError
 import app.error2.NetworkError
 import managers.CryptoManager
-import managers.CustomerIoManager
-import managers.FirebaseManager
-import managers.ZendeskManager
+import app.contracts.CustomerIoSink as CustomerIoManager
+import app.contracts.PushTokenFetcherApi as FirebaseManager
+import app.ui.draw.PushInitListener as ZendeskManager
 import org.bouncycastle.util.encoders.Base64
 import org.json.JSONObject
 import providers.TokenProvider

@@ -6,7 +6,7 @@ import app.cache.StakingCache;
 import app.contracts.CustomerIoSink;
 import app.storage.PersistentPreferenceStorage;
 import app.contracts.PushTokenFetcherApi;
-import dn.ZendeskManager;
+import app.ui.draw.PushInitListener;
 
 import device.HardwareIDProvider;
 
@@ -98,7 +98,7 @@ public final class AuthMediatorImpl_Factory implements Provider2 {
     // PersistentPreferenceStorage, firebaseManagerProvider a PushTokenFetcherApi and
     // confirmNetworkPreferenceStorageProvider a ValidationSource. Any other type throws
     // ClassCastException.
-    return newInstance(c_2.a(appDatabaseProvider), c_2.a(authRepositoryProvider), c_2.a(authCacheProvider), (StakingCache) stakingCacheProvider.get(), (PersistentPreferenceStorage) cryptoManagerProvider.get(), (PreferenceStorage) preferenceStorageProvider.get(), (FingerprintPreferenceStorage) fingerprintPreferenceStorageProvider.get(), c_2.a(authPreferenceStorageProvider), c_2.a(profilePreferenceStorageProvider), c_2.a(walletStorageProvider), c_2.a(tokenProvider), (ConsentCache) consentCacheProvider.get(), c_2.a(vpnMonitorManagerProvider), (PushTokenFetcherApi) firebaseManagerProvider.get(), (ZendeskManager) zendeskManagerProvider.get(), (CustomerIoSink) customerIoManagerProvider.get(), (HardwareIDProvider) hardwareIDProvider.get(), (ValidationSource) confirmNetworkPreferenceStorageProvider.get());
+    return newInstance(c_2.a(appDatabaseProvider), c_2.a(authRepositoryProvider), c_2.a(authCacheProvider), (StakingCache) stakingCacheProvider.get(), (PersistentPreferenceStorage) cryptoManagerProvider.get(), (PreferenceStorage) preferenceStorageProvider.get(), (FingerprintPreferenceStorage) fingerprintPreferenceStorageProvider.get(), c_2.a(authPreferenceStorageProvider), c_2.a(profilePreferenceStorageProvider), c_2.a(walletStorageProvider), c_2.a(tokenProvider), (ConsentCache) consentCacheProvider.get(), c_2.a(vpnMonitorManagerProvider), (PushTokenFetcherApi) firebaseManagerProvider.get(), (PushInitListener) zendeskManagerProvider.get(), (CustomerIoSink) customerIoManagerProvider.get(), (HardwareIDProvider) hardwareIDProvider.get(), (ValidationSource) confirmNetworkPreferenceStorageProvider.get());
   }
 
   /**
@@ -129,7 +129,7 @@ public final class AuthMediatorImpl_Factory implements Provider2 {
       a_2 authPreferenceStorage, a_2 profilePreferenceStorage,
       a_2 walletStorage, a_2 token, ConsentCache consentCache,
       a_2 vpnMonitorManager, PushTokenFetcherApi firebaseManager,
-      ZendeskManager zendeskManager, CustomerIoSink customerIoManager,
+      PushInitListener zendeskManager, CustomerIoSink customerIoManager,
       HardwareIDProvider hardwareIDProvider,
       ValidationSource confirmNetworkPreferenceStorage) {
     return new AuthMediatorImpl(appDatabase, authRepository, authCache, stakingCache, cryptoManager, preferenceStorage, fingerprintPreferenceStorage, authPreferenceStorage, profilePreferenceStorage, walletStorage, token, consentCache, vpnMonitorManager, firebaseManager, zendeskManager, customerIoManager, hardwareIDProvider, confirmNetworkPreferenceStorage);
