@@ -1,7 +1,7 @@
 package address.ui
 
 import app.di5.Provider2
-import app.mappers.SwitchMapper
+import app.mapping.ModelMapper as SwitchMapper
 import app.mapping6.StyleMapper
 import app.mapping6.TextStyleMapper
 import app.payments.ui.ObjectStateFlowRepository
@@ -17,8 +17,8 @@ class MapperFactory(
      */
     override fun get(): Any? = when (caseIndex) {
         0 -> {
-            val textLabelStyleMapper = SwitchMapper(5)
-            val containerMapper = SwitchMapper(4)
+            val textLabelStyleMapper = SwitchMapper<style.LayoutSpec, component.ComponentStyle>(5)
+            val containerMapper = SwitchMapper<style.ContainerStyle?, androidx.compose.ui.Modifier?>(4)
             StyleMapper(containerMapper, textLabelStyleMapper, TextStyleMapper(SwitchMapper(5)))
         }
         else -> ObjectStateFlowRepository(null)

@@ -1,9 +1,12 @@
 package app.mapping
 
-import Ka.j_2
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -22,19 +25,15 @@ import com.garvatro.components.interfaces.uicustomisation.font.FontStyle
 import com.garvatro.components.interfaces.uicustomisation.font.FontWeight
 import com.garvatro.components.ui.utils.extensions.Utils
 import component.ComponentStyle
-import app.constants.Durations
 import mapper.Mapper
-import f1.I_2
-import f1.r_2
-import s0.g_2
 import style.ContainerStyle
 import style.LayoutSpec
-import support.CardSchemeUtils
+import app.support.CardSchemes as CardSchemeUtils
 import app.support.TypographyMapper
 import support.toFontFamilyValue
 import support.toFontWeightValue
-import theme.AppTheme
-import theme.ColorScheme
+import app.theme.AppTheme
+import app.theme.ColorScheme
 
 /**
  * [Mapper] whose conversion is chosen by [kind]; any value other than 0..5 maps [DesignTokens] to an [AppTheme].
@@ -82,7 +81,7 @@ class ModelMapper<From, To>(val kind: Int) : Mapper<From, To> {
                 isCommercial = it.isCommercial,
                 overrideBinLookupValue = it.overrideBinLookupValue,
                 merchantRequestId = it.merchantRequestId,
-                schemes = it.schemes?.map(CardSchemeUtils::normalize),
+                schemes = it.schemes?.mapNotNull(CardSchemeUtils::normalize),
             )
         }
         // Kinds 2 and 3 produce identical TokenDetails. The response's type field is exposed as
@@ -122,8 +121,8 @@ class ModelMapper<From, To>(val kind: Int) : Mapper<From, To> {
         }
         // Container modifier, padded only when the style defines padding
         4 -> with(from as ContainerStyle) {
-            val base = d_2.c(Modifier.background(r_2.h, I_2.a), 1.0f)
-            padding?.let { a_2.p(base, it.start, it.top, it.end, it.bottom) } ?: base
+            val base = Modifier.background(Color.Transparent, RectangleShape).fillMaxWidth(1.0f)
+            padding?.let { base.padding(it.start.dp, it.top.dp, it.end.dp, it.bottom.dp) } ?: base
         }
         5 -> with(from as LayoutSpec) {
             // The text style depends on isEnabled, so the same LayoutSpec maps differently when
@@ -143,45 +142,45 @@ class ModelMapper<From, To>(val kind: Int) : Mapper<From, To> {
             val footnoteFont = Utils.footnoteFont(designTokens)
 
             // Any font style other than Normal becomes Italic. Unset letter spacing and line
-            // height fall back to Durations.default and Durations.short. Without tokens the colour
+            // height fall back to 0 sp. Without tokens the colour
             // is 0xFF000000.
             val subheading = TextStyle(
                 color = Color(designTokens?.colorTokens?.colorPrimary ?: 0xFF000000),
-                fontSize = j_2.f(subheadingFont.fontSize),
+                fontSize = subheadingFont.fontSize.sp,
                 fontWeight = subheadingFont.fontWeight.toFontWeightValue(),
                 fontStyle = if (subheadingFont.fontStyle == FontStyle.Normal) ComposeFontStyle.Normal else ComposeFontStyle.Italic,
                 fontFamily = subheadingFont.fontFamily.toFontFamilyValue(),
-                letterSpacing = subheadingFont.letterSpacing?.let { j_2.f(it) }
-                    ?: Durations.default,
-                lineHeight = subheadingFont.lineHeight?.let { j_2.f(it) }
-                    ?: Durations.short,
+                letterSpacing = subheadingFont.letterSpacing?.let { it.sp }
+                    ?: 0.sp,
+                lineHeight = subheadingFont.lineHeight?.let { it.sp }
+                    ?: 0.sp,
             )
             val label = TextStyle(
                 color = Color(designTokens?.colorTokens?.colorPrimary ?: 0xFF000000),
-                fontSize = j_2.f(labelFont.fontSize),
+                fontSize = labelFont.fontSize.sp,
                 fontWeight = labelFont.fontWeight.toFontWeightValue(),
                 fontStyle = if (labelFont.fontStyle == FontStyle.Normal) ComposeFontStyle.Normal else ComposeFontStyle.Italic,
                 fontFamily = labelFont.fontFamily.toFontFamilyValue(),
-                letterSpacing = labelFont.letterSpacing?.let { j_2.f(it) }
-                    ?: Durations.default,
-                lineHeight = labelFont.lineHeight?.let { j_2.f(it) }
-                    ?: Durations.short,
+                letterSpacing = labelFont.letterSpacing?.let { it.sp }
+                    ?: 0.sp,
+                lineHeight = labelFont.lineHeight?.let { it.sp }
+                    ?: 0.sp,
             )
             // The footnote is the only style using colorSecondary, with 0xFF727272 used when no
             // tokens are given.
             val footnote = TextStyle(
                 color = Color(designTokens?.colorTokens?.colorSecondary ?: 0xFF727272),
-                fontSize = j_2.f(footnoteFont.fontSize),
+                fontSize = footnoteFont.fontSize.sp,
                 fontWeight = footnoteFont.fontWeight.toFontWeightValue(),
                 fontStyle = if (footnoteFont.fontStyle == FontStyle.Normal) ComposeFontStyle.Normal else ComposeFontStyle.Italic,
                 fontFamily = footnoteFont.fontFamily.toFontFamilyValue(),
-                letterSpacing = footnoteFont.letterSpacing?.let { j_2.f(it) }
-                    ?: Durations.default,
-                lineHeight = footnoteFont.lineHeight?.let { j_2.f(it) }
-                    ?: Durations.short,
+                letterSpacing = footnoteFont.letterSpacing?.let { it.sp }
+                    ?: 0.sp,
+                lineHeight = footnoteFont.lineHeight?.let { it.sp }
+                    ?: 0.sp,
             )
-            // Without design tokens the shape is g_2.b(0).
-            val shape = designTokens?.let { Utils.toFormShape(it) } ?: g_2.b(0)
+            // Without design tokens the shape has square corners.
+            val shape = designTokens?.let { Utils.toFormShape(it) } ?: RoundedCornerShape(0)
 
             // The text styles are passed positionally, so their order must stay subheading, label,
             // footnote, then shape.

@@ -1,7 +1,7 @@
 package app.selnerio
 
 import app.rates2.TreasureHuntRepository as TreasureHuntRepositoryImpl
-import app.rates2.TreasureHuntRepository
+import repositories.TreasureHuntRepository
 import com.jalronex.domain.entities.data.tio.CatchTioResult
 import com.jalronex.domain.enums.melrizo.MelriZoType
 import com.jalronex.domain.mediators.MelriZoMediator
@@ -30,7 +30,7 @@ class TreasureHuntCatcher(private val treasureHuntRepository: TreasureHuntReposi
     override suspend fun shouldShowTio(tio: MelriZoType): Boolean {
         // The KYC and eligibility checks run before the event and already-found checks. Any false
         // result hides the tio.
-        val status = (treasureHuntRepository as TreasureHuntRepositoryImpl).statusFlow.first()
+        val status = (treasureHuntRepository as TreasureHuntRepositoryImpl).observeStatus().first()
         if (!status.kycPassed) return false
         if (!status.isEligible) return false
         if (!melriZoMediator.subscribeIsEventActive().first()) return false

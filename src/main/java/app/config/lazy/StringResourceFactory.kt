@@ -6,8 +6,9 @@ import org.jetbrains.compose.resources.LanguageQualifier as n_2
 import org.jetbrains.compose.resources.RegionQualifier as p_2
 import org.jetbrains.compose.resources.ResourceItem as v
 import org.jetbrains.compose.resources.StringResource as D_2
-import Yq.a_2
-import Yq.f_2
+import kotlinx.serialization.SealedClassSerializer as f_2
+import kotlinx.serialization.internal.ObjectSerializer as a_2
+import kotlinx.serialization.internal.createMarkedEnumSerializer
 import android.os.Handler
 import android.os.Looper
 import app.mapping6.ContainerLabelMapper
@@ -22,7 +23,6 @@ import app.ui.list.ListScrollState
 import app.ui2.JobScopeHolder
 import com.garvatro.components.kmp.rememberme.shared.CheckoutKMPRememberMe
 import com.garvatro.components.kmp.rememberme.shared.model.HintType
-import cr.c0_2
 import kotlinx.serialization.KSerializer
 
 /**
@@ -558,7 +558,7 @@ class StringResourceFactory(@JvmField val selector: Int) : () -> Any {
         // HintType.values() returns constants in declaration order. The name array and the null
         // array each have three items in that same positional order. Adding or reordering HintType
         // constants requires editing both arrays to keep them matched.
-        27 -> c0_2.e("com.garvatro.components.kmp.rememberme.shared.model.HintType", HintType.values(), arrayOf("email", "phone", "whatsapp"), arrayOf(null, null, null))
+        27 -> createMarkedEnumSerializer("com.garvatro.components.kmp.rememberme.shared.model.HintType", HintType.values(), arrayOf("email", "phone", "whatsapp"), arrayOf<Array<Annotation>?>(null, null, null))
         // Returns Unit, the same as 15 and any selector not listed.
         28 -> Unit
         else -> Unit

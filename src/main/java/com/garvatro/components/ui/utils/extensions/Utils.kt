@@ -1,0 +1,34 @@
+package com.garvatro.components.ui.utils.extensions
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import com.garvatro.components.interfaces.uicustomisation.designtoken.DefaultFonts
+import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
+import com.garvatro.components.interfaces.uicustomisation.font.Font
+import com.garvatro.components.interfaces.uicustomisation.font.FontName
+
+/**
+ * The payment components' reading of the merchant's design tokens: each colour and font by its
+ * role, falling back to the components' own when no tokens are given (black text on white, grey
+ * secondary text and borders, blue actions, green success), and the form's corner shape.
+ */
+object Utils {
+
+    fun primaryColor(tokens: DesignTokens?): Long = tokens?.colorTokens?.colorPrimary ?: 0xFF000000
+
+    fun actionColor(tokens: DesignTokens?): Long = tokens?.colorTokens?.colorAction ?: 0xFF186AFF
+
+    fun backgroundColor(tokens: DesignTokens?): Long = tokens?.colorTokens?.colorBackground ?: 0xFFFFFFFF
+
+    fun borderColor(tokens: DesignTokens?): Long = tokens?.colorTokens?.colorBorder ?: 0xFFDDDDDD
+
+    fun successColor(tokens: DesignTokens?): Long = tokens?.colorTokens?.colorSuccess ?: 0xFF00856A
+
+    fun labelFont(tokens: DesignTokens?): Font = tokens?.fonts?.get(FontName.Label) ?: DefaultFonts.LABEL
+
+    fun footnoteFont(tokens: DesignTokens?): Font = tokens?.fonts?.get(FontName.Footnote) ?: DefaultFonts.FOOTNOTE
+
+    /** The form fields' corners, rounded by the tokens' form radius. */
+    fun toFormShape(tokens: DesignTokens): Shape = RoundedCornerShape(tokens.borderFormRadius.radius.dp)
+}
