@@ -1,13 +1,13 @@
 package support
 
 import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight as ComposeFontWeight
 import com.garvatro.components.interfaces.uicustomisation.font.FontFamily
 import com.garvatro.components.interfaces.uicustomisation.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily as ComposeFontFamily
-import androidx.compose.ui.text.font.FontStyle as ComposeFontStyle
-import androidx.compose.ui.text.font.FontWeight as ComposeFontWeight
 
-/** The Compose weight of a payment component's font weight. */
+/** The Compose weight of a payment components' font weight. */
 fun FontWeight.toFontWeightValue(): ComposeFontWeight = when (this) {
     FontWeight.Light -> ComposeFontWeight.Light
     FontWeight.Normal -> ComposeFontWeight.Normal
@@ -17,10 +17,7 @@ fun FontWeight.toFontWeightValue(): ComposeFontWeight = when (this) {
     FontWeight.ExtraBold -> ComposeFontWeight.ExtraBold
 }
 
-/**
- * The Compose family of a payment component's font family: a generic family as it is, the app's
- * own family as its font resources, one for each weight (and the italic of the normal weight).
- */
+/** The Compose family of a payment components' font family; a custom one gets a font per weight. */
 fun FontFamily.toFontFamilyValue(): ComposeFontFamily = when (this) {
     FontFamily.Default -> ComposeFontFamily.Default
     FontFamily.Serif -> ComposeFontFamily.Serif
@@ -29,7 +26,7 @@ fun FontFamily.toFontFamilyValue(): ComposeFontFamily = when (this) {
     FontFamily.Cursive -> ComposeFontFamily.Cursive
     is FontFamily.Custom -> ComposeFontFamily(
         Font(normalFont, ComposeFontWeight.Normal),
-        Font(normalItalicFont, ComposeFontWeight.Normal, ComposeFontStyle.Italic),
+        Font(normalItalicFont, ComposeFontWeight.Normal, FontStyle.Italic),
         Font(lightFont, ComposeFontWeight.Light),
         Font(mediumFont, ComposeFontWeight.Medium),
         Font(semiBold, ComposeFontWeight.SemiBold),

@@ -6,6 +6,10 @@ import app.mapping6.StyleMapper
 import app.mapping6.TextStyleMapper
 import app.payments.ui.ObjectStateFlowRepository
 import app.util2.LongSerializer
+import androidx.compose.ui.Modifier
+import component.ComponentStyle
+import style.ContainerStyle
+import style.LayoutSpec
 
 class MapperFactory(
     @JvmField val module: LongSerializer,
@@ -17,8 +21,8 @@ class MapperFactory(
      */
     override fun get(): Any? = when (caseIndex) {
         0 -> {
-            val textLabelStyleMapper = SwitchMapper<style.LayoutSpec, component.ComponentStyle>(5)
-            val containerMapper = SwitchMapper<style.ContainerStyle?, androidx.compose.ui.Modifier?>(4)
+            val textLabelStyleMapper = SwitchMapper<LayoutSpec, ComponentStyle>(5)
+            val containerMapper = SwitchMapper<ContainerStyle?, Modifier?>(4)
             StyleMapper(containerMapper, textLabelStyleMapper, TextStyleMapper(SwitchMapper(5)))
         }
         else -> ObjectStateFlowRepository(null)

@@ -4,13 +4,13 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle as ComposeFontStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.garvatro.components.card.operations.network.model.CardMetaDataResponse
 import com.garvatro.components.interfaces.model.BillingAddress
 import com.garvatro.components.interfaces.model.CardMetadata
@@ -28,7 +28,7 @@ import component.ComponentStyle
 import mapper.Mapper
 import style.ContainerStyle
 import style.LayoutSpec
-import app.support.CardSchemes as CardSchemeUtils
+import support.CardSchemeUtils
 import app.support.TypographyMapper
 import support.toFontFamilyValue
 import support.toFontWeightValue
@@ -81,7 +81,7 @@ class ModelMapper<From, To>(val kind: Int) : Mapper<From, To> {
                 isCommercial = it.isCommercial,
                 overrideBinLookupValue = it.overrideBinLookupValue,
                 merchantRequestId = it.merchantRequestId,
-                schemes = it.schemes?.mapNotNull(CardSchemeUtils::normalize),
+                schemes = it.schemes?.map(CardSchemeUtils::normalize),
             )
         }
         // Kinds 2 and 3 produce identical TokenDetails. The response's type field is exposed as
