@@ -32,8 +32,8 @@ import support.CardSchemeUtils
 import app.support.TypographyMapper
 import support.toFontFamilyValue
 import support.toFontWeightValue
-import theme.AppTheme
-import theme.ColorScheme
+import app.theme.AppTheme
+import app.theme.ColorScheme
 
 /**
  * [Mapper] whose conversion is chosen by [kind]; any value other than 0..5 maps [DesignTokens] to an [AppTheme].
