@@ -26,6 +26,11 @@ class HomeViewModel(
             val fiatWalletMediator: FiatWalletMediator,
             val walletMediator: WalletMediator,
             val rateMediator: RateMediator,
-            val profileMediator: ProfileMediator,
+            profileMediator: ProfileMediator,
             val stakingMediator: StakingMediator
-): BaseMediator(authMediator, serverStatusRepository), HomeContract
+): BaseMediator(authMediator, serverStatusRepository), HomeContract {
+
+    init {
+        this.profileMediator = profileMediator
+    }
+}

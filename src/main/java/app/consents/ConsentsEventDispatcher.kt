@@ -9,8 +9,8 @@ class ConsentsEventDispatcher(
      */
     override fun invoke(p1: Unit) {
         when (mode) {
-            0 -> provider.sendEvent(PrivacyPolicyAccepted)
-            else -> provider.sendEvent(TermsOfUseAccepted)
+            0 -> provider.emitUiEvent(PrivacyPolicyAccepted)
+            else -> provider.emitUiEvent(TermsOfUseAccepted)
         }
     }
 }

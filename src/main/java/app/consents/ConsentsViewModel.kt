@@ -16,11 +16,11 @@ class ConsentsViewModel(
      * Holds the version from the last loaded agreements. It stays 0 until a load succeeds or when
      * the response has none, and this value is what gets accepted.
      */
-    private var privacyPolicyVersion: Int = 0
+    var privacyPolicyVersion: Int = 0
     /**
      * Follows the same rule as privacyPolicyVersion, but for the terms of use.
      */
-    private var termsOfUseVersion: Int = 0
+    var termsOfUseVersion: Int = 0
 
     override fun onEvent(event: BaseEvent) {
         // Any event that is not a ConsentsEvent makes this cast throw ClassCastException.

@@ -1,9 +1,9 @@
 package app.staking.confirm;
 
-import app.base.BaseResult;
+import effects.UiEvent;
 
 /**
- * Marker type that narrows BaseResult for staking outcomes.
+ * Marker type that narrows UiEvent for staking outcomes: the staking confirm screen's effects.
  */
-public interface StakingResult extends BaseResult {
+public interface StakingResult extends UiEvent {
 }

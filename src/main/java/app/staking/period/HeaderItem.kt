@@ -7,7 +7,7 @@ class HeaderItem(
     val currencyCode: String,
     val amountCrypto: String,
     val amountFiat: String
-) : FetchChallengesContinuation {
+) : ListRowItem {
 
     /**
      * Every HeaderItem shares this constant id, so only equals can tell two headers with different

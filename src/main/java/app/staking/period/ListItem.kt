@@ -1,7 +1,7 @@
 package app.staking.period
 
 import app.draw.ResourceId
-import app.graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 import app.keyboard.StringResource
 import app.keyboard.TextResolver
 
@@ -9,9 +9,9 @@ class ListItem(
     val iconSource: ResourceId,
     val titleProvider: StringResource,
     val valueProvider: TextResolver,
-    val valueBorderColor: ColorValue? = null,
+    val valueBorderColor: Color? = null,
     val fiatValue: String? = null
-) : FetchChallengesContinuation {
+) : ListRowItem {
 
     /**
      * Taken from titleProvider's toString, so items whose titles print alike share an id even when

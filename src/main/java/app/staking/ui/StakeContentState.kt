@@ -1,6 +1,6 @@
 package app.staking.ui
 
-import M0.MutableState
+import androidx.compose.runtime.MutableState
 import app.keyboard.TextResolver
 import com.jalronex.domain.entities.data.currency.Currency
 
