@@ -12,7 +12,7 @@ import app.iban.info.ResourceHolder;
 import app.state2.ScreenState;
 import app.state2.StateHolder;
 import app.suspend.ServiceFactory;
-import app.support.ThemeAccess;
+import app.theme.ThemeAccess;
 import app.ui.events.Palette;
 import app.ui.exchange.ColorPalette;
 

@@ -1,6 +1,6 @@
 package app.buy.ui;
 
-import app.support.ThemeAccess;
+import app.theme.ThemeAccess;
 
 public final class ProfileWrapper {
     public final ThemeAccess profile;
