@@ -33,15 +33,15 @@ import app.util3.AppLocaleProvider;
 
 import app.flow5.MercuryoAdapterAccess;
 
-import app.managers.AppIconManager;
-import app.managers.ValidationManager;
+import app.analytics2.AppIconManager;
+import validation.ValidationManager;
 
 import app.provider.UuidProvider;
 
 import app.prefs.PreferenceService;
 import app.storage.PreferenceStorage;
 
-import app.password.PasswordCache;
+import app.state4.AuthFormState;
 
 import app.storage.CacheStore;
 
@@ -418,7 +418,7 @@ public final class ServiceFactory implements Provider2 {
             // casts below.
             default:
                 StringTriple stringTriple = (StringTriple) this.firstProvider.get();
-                PasswordCache passwordCache = (PasswordCache) this.secondProvider.get();
+                AuthFormState passwordCache = (AuthFormState) this.secondProvider.get();
                 PasswordDataSource passwordDataSource = (PasswordDataSource) this.thirdProvider.get();
                 UuidProvider uuidProvider4 = (UuidProvider) this.fourthProvider.get();
                 PreferenceStorage preferenceStorage4 = (PreferenceStorage) this.fifthProvider.get();
