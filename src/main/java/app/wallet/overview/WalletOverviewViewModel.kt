@@ -177,7 +177,7 @@ class WalletOverviewViewModel(
             is LoadEuroCurrencyEvent -> if (euroProductsEnabled.value) {
                 eurCurrencyJob?.cancel()
                 val euroCurrency =
-                    homeViewModel.currencyMediator.getCurrency(CurrencyCode(FiatCurrencyCode.EUR.systemCode))
+                    homeViewModel.currencyMediator.getCurrency(FiatCurrencyCode.EUR.systemCode)
                 // filterNotNull waits until EUR can be resolved. A non-fiat result leaves
                 // selectedCurrency null, which suppresses the placeholder wallet.
                 eurCurrencyJob = event.flowAction(euroCurrency.filterNotNull())
@@ -330,7 +330,7 @@ class WalletOverviewViewModel(
                                         selectedCurrency.isSame(baseCurrency) -> null
                                         hideBalance -> "\u00b7\u00b7\u00b7\u00b7\u00b7"
                                         else -> CurrencyFormatter.formatFiatWithCode(
-                                            currency = selectedCurrency,
+                                            fiat = selectedCurrency,
                                             amount = 0.0,
                                         )
                                     },
@@ -341,7 +341,7 @@ class WalletOverviewViewModel(
                                         // base currency.
                                         baseCurrency?.let {
                                             CurrencyFormatter.formatFiatWithSymbol(
-                                                currency = it,
+                                                fiat = it,
                                                 amount = 0.0,
                                             )
                                         } ?: ""
@@ -434,7 +434,7 @@ class WalletOverviewViewModel(
                                     val formatted = CurrencyFormatter.formatSignedAmount(
                                         euroBaseCurrency,
                                         pnl,
-                                        showPlusSign = false,
+                                        positiveSign = false,
                                     )
                                     val color = when {
                                         // A PnL of exactly 0 maps to GRAY.
@@ -478,13 +478,13 @@ class WalletOverviewViewModel(
             } else {
                 DashboardBalanceLoaded(
                     totalBalance = CurrencyFormatter.formatFiatWithSymbol(
-                        currency = euroBaseCurrency,
+                        fiat = euroBaseCurrency,
                         amount = euroBalances.totalBalance,
                     ),
                     dailyPnl = CurrencyFormatter.formatSignedAmount(
                         currency = euroBaseCurrency,
                         amount = euroBalances.totalDailyPnl,
-                        showPlusSign = true,
+                        positiveSign = true,
                     ),
                     changePercent = CurrencyFormatter.formatPercent(
                         decimalValue = euroBalances.changePercent,
