@@ -25,7 +25,7 @@ import app.support.startActivity
  *
  * Input: buy_intent, optional RECURRING_BUY_FREQUENCY
  */
-class PaymentOptionsActivity : BaseBindingActivity(ComposeScreenBinding::inflate), PaymentInput,
+class PaymentOptionsActivity : BaseBindingActivity<ComposeScreenBinding>(ComposeScreenBinding::inflate), PaymentInput,
     RemoveCardsHost {
 
     private val resultLauncher = ResultLauncher(1)
