@@ -46,7 +46,7 @@ class AuthRepository2(
      */
     suspend fun verifyOtp(otp: String): CheckOtpData {
         val authSessionUuid = authLocalDataSource.authCache.first
-        val curentToken = authLocalDataSource.getSessionToken()
+        val curentToken = authLocalDataSource.getAuthToken()
         val checkOtpData = authRemoteDataSource.checkOtp(authSessionUuid, curentToken, otp)
         val newToken = checkOtpData.otpToken.orEmpty()
         authLocalDataSource.authCache.second = newToken
@@ -105,7 +105,7 @@ class AuthRepository2(
 
             // Auth query
             return@run authRemoteDataSource
-                .getForgotPasswordToken(session, savedUserUuid)
+                .forgotPasswordToken(session, savedUserUuid)
                 .also { forgotPasswordTokenCache.setTokenData(it) }
         }
     }
@@ -116,14 +116,14 @@ class AuthRepository2(
         // The cast requires affiliationDataSource to be an AffiliationRepositoryImpl; any other
         // implementation throws ClassCastException.
         val authToken = profileRepository.getAuthToken()
-        (affiliationDataSource as AffiliationRepositoryImpl).api
-            .sendMarketingToken(authToken, MarketingTokenBody(marketingToken))
+        (affiliationDataSource as AffiliationRepositoryImpl).affiliationApi
+            .postMarketingToken(authToken, MarketingTokenBody(marketingToken))
         authPreferenceStorage.putBoolean("apps_flyer_sent", true)
     }
 
     suspend fun sendFingerprint() {
         val affiliationRepository = affiliationDataSource as AffiliationRepositoryImpl
-        val context = affiliationRepository.contextProvider.context
+        val context = affiliationRepository.resourcesProvider.context
         val displayMetrics = context.resources.displayMetrics
         val body = FingerprintBody(
             "Android",
@@ -136,12 +136,12 @@ class AuthRepository2(
             Build.VERSION.RELEASE,
             context.resources.configuration.locales.get(0).toLanguageTag(),
         )
-        affiliationRepository.api.sendFingerprint(body)
+        affiliationRepository.affiliationApi.postFingerprint(body)
     }
 
     suspend fun requestOtp(type: CaptchaType): OtpData {
         val authSessionUuid = authLocalDataSource.authCache.first
-        val otpData = authRemoteDataSource.sendOtp(authSessionUuid, type)
+        val otpData = authRemoteDataSource.requestOtp(authSessionUuid, type)
         // Keeps the OTP UUID in UuidStore, not in authCache.
         UuidStore.setUuid(otpData.otpUuid)
         return otpData

@@ -52,9 +52,10 @@ internal class ProfileRepositoryImpl(
 ) : TaggedHolder(17), ProfileRepository {
 
     /**
-     * This reads storage on every access, so a changed auth token is used by the next request.
+     * The signed-in profile's uuid, which every caller puts in a profiles/{profileUuid} path. It
+     * reads storage on every access, so a changed profile is used by the next request.
      */
-    override fun getAuthToken(): String = preferenceStorage.authToken()
+    override fun getAuthToken(): String = preferenceStorage.profileUuid()
 
     override fun getUserId(): String = preferenceStorage.userId()
 

@@ -9,8 +9,8 @@ import marks.AffiliationRepository
  * Declares no members of its own; only holds injected dependencies.
  */
 class AffiliationRepositoryImpl(
-    private val affiliationApi: FingerprintMarketingApi,
-    private val resourcesProvider: ResourcesProvider,
+    val affiliationApi: FingerprintMarketingApi,
+    val resourcesProvider: ResourcesProvider,
     private val buildProvider: BuildProvider
 ) : AffiliationRepository{
 

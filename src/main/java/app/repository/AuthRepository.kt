@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AuthRepository(
-    private val authCache: StringTriple,
+    val authCache: StringTriple,
     private val authPreferenceStorage: AuthPreferenceStorage
 ) {
     suspend fun getAuthToken(): String {
