@@ -1,9 +1,6 @@
 package app.wallet
 
-import app.currency2.formatCryptoAmountWithCode
-import app.currency2.formatFiatAmountWithCode
-import app.currency2.formatFiatAmountWithSymbol
-import app.currency2.formatFiatAmountWithSymbolOrNull
+import app.currency2.CurrencyFormatter
 import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
 import com.jalronex.domain.entities.data.wallet.WalletData
@@ -13,11 +10,11 @@ fun WalletData.formatWalletBalance(): String {
 }
 
 fun WalletData.formatWalletAmount(amount: Double): String {
-    return currency.formatCryptoAmountWithCode(amount, isTokenCase = true)
+    return CurrencyFormatter.formatCryptoWithCode(currency, amount, roundHalfUp = true)
 }
 
 fun FiatWalletData.formatFiatBalance(): String {
-    return currency.formatFiatAmountWithCode(balance)
+    return CurrencyFormatter.formatFiatWithCode(currency, balance)
 }
 
 fun FiatWalletData.formatFiatBalanceConverted(rate: RateData?): String {
@@ -25,9 +22,9 @@ fun FiatWalletData.formatFiatBalanceConverted(rate: RateData?): String {
     // Converts only when both rate and its value exist, e.g. rate 2 and balance 10 give 20 in
     // targetCurrency; otherwise the wallet's own currency.
     return if (rate != null && rateValue != null) {
-        (rateValue * balance).formatFiatAmountWithSymbolOrNull(rate.targetCurrency)
+        CurrencyFormatter.formatWithSymbol(rateValue * balance, rate.targetCurrency)
     } else {
-        currency.formatFiatAmountWithSymbol(balance)
+        CurrencyFormatter.formatFiatWithSymbol(currency, balance)
     }
 }
 
@@ -35,5 +32,5 @@ fun WalletData.formatWalletBalanceConverted(rateData: RateData): String {
     // A missing rate counts as zero, so the converted balance formats as zero instead of falling
     // back.
     val rateValue = rateData.rate?.toDouble() ?: 0.0
-    return (balance * rateValue).formatFiatAmountWithSymbolOrNull(rateData.targetCurrency)
+    return CurrencyFormatter.formatWithSymbol(balance * rateValue, rateData.targetCurrency)
 }

@@ -5,7 +5,10 @@ import app.account.HomeViewModel
 import app.currency.ui.getIcon
 import app.currency2.CurrencyFormatter
 import app.viewmodel5.BaseViewModel
-import app.wallet.WalletFormatter
+import app.wallet.formatFiatBalance
+import app.wallet.formatFiatBalanceConverted
+import app.wallet.formatWalletBalance
+import app.wallet.formatWalletBalanceConverted
 import ui.widgets.BalanceColor
 import ui.widgets.DashboardBalanceDefaults
 import ui.widgets.DashboardBalanceHidden
@@ -213,7 +216,7 @@ class WalletOverviewViewModel(
                     homeViewModel.walletMediator.wallets,
                     homeViewModel.featureToggleMediator.isElbeTraAssetsEnabled,
                 ) { allWallets, elbeTraEnabled ->
-                    if (elbeTraEnabled) allWallets else allWallets.filterNot { it.isElbeTra }
+                    if (elbeTraEnabled) allWallets else allWallets.filterNot { it.currency.isElbeTra() }
                 }
                 walletsJob = event.flowAction(filteredWallets)
                     .apply { enabled = false }
@@ -363,15 +366,12 @@ class WalletOverviewViewModel(
                             balanceText = when {
                                 fiatWallet.currency.isSame(euroBaseCurrency) -> null
                                 hideBalance -> "\u00b7\u00b7\u00b7\u00b7\u00b7"
-                                else -> WalletFormatter.formatFiatBalance(wallet = fiatWallet)
+                                else -> fiatWallet.formatFiatBalance()
                             },
                             balanceFiatText = if (hideBalance) {
                                 "\u00b7\u00b7\u00b7\u00b7\u00b7"
                             } else {
-                                WalletFormatter.formatFiatBalanceConverted(
-                                    wallet = fiatWallet,
-                                    rate = rate,
-                                )
+                                fiatWallet.formatFiatBalanceConverted(rate = rate)
                             },
                         )
                     }
@@ -396,7 +396,7 @@ class WalletOverviewViewModel(
                 .filter { it is Currency.Crypto }
                 .count()
             val ratedWalletsCount = cryptoWallets.asSequence()
-                .filter { !it.isElbeTra }
+                .filter { !it.currency.isElbeTra() }
                 .count()
             val euroBaseCurrency = baseCurrency
 
@@ -418,15 +418,12 @@ class WalletOverviewViewModel(
                             balanceText = if (hideBalance) {
                                 "\u00b7\u00b7\u00b7\u00b7\u00b7"
                             } else {
-                                WalletFormatter.formatWalletBalance(wallet = cryptoWallet)
+                                cryptoWallet.formatWalletBalance()
                             },
                             balanceFiatText = if (hideBalance) {
                                 "\u00b7\u00b7\u00b7\u00b7\u00b7"
                             } else {
-                                WalletFormatter.formatWalletBalanceConverted(
-                                    wallet = cryptoWallet,
-                                    rate = rate,
-                                )
+                                cryptoWallet.formatWalletBalanceConverted(rateData = rate)
                             },
                             change = totalBalances?.assetPnl?.get(cryptoWallet.currency.code.value)
                                 ?.takeIf { !hideBalance }
