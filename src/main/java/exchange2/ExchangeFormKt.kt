@@ -32,6 +32,17 @@ import address.ui.ComposeCallWrapper
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.materializeModifier
 
 private val eurCurrency = Currency.Fiat(
     CurrencyCode("EUR"),
@@ -72,78 +83,78 @@ fun ExchangeForm(
     onItemClick: (ContentState) -> Unit,
     onSecondAction: () -> Unit,
     onThirdAction: () -> Unit,
-    composer: M0.o_2,
+    composer: Composer,
     i: Int
 ) {
-    val composerImpl = composer as M0.u_2
-    composerImpl.Y(-428765935)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-428765935)
     // Each parameter takes a 3-bit slot at bits 3n+1..3n+3, with value 2 or 4 shifted left by 3n.
     // For example, state (n=0) gives 2 or 4, type (n=1) gives 16 or 32, and onItemClick (n=9)
     // gives 268435456 or 536870912. Adding a parameter past onItemClick would overflow the 32-bit
     // Int, which is why the last two callbacks go in dirty1.
     val dirty = i or
-        (if (composerImpl.h(state)) 4 else 2) or
-        (if (composerImpl.d(type.ordinal)) 32 else 16) or
-        (if (composerImpl.g(isExpanded)) 256 else 128) or
-        (if (composerImpl.h(items)) 2048 else 1024) or
-        (if (composerImpl.h(onFromAmountChange)) 16384 else 8192) or
-        (if (composerImpl.h(onToAmountChange)) 131072 else 65536) or
-        (if (composerImpl.h(onFromTypeChange)) 1048576 else 524288) or
-        (if (composerImpl.h(onToTypeChange)) 8388608 else 4194304) or
-        (if (composerImpl.h(onFirstAction)) 67108864 else 33554432) or
-        (if (composerImpl.h(onItemClick)) 536870912 else 268435456)
+        (if (composerImpl.changedInstance(state)) 4 else 2) or
+        (if (composerImpl.changed(type.ordinal)) 32 else 16) or
+        (if (composerImpl.changed(isExpanded)) 256 else 128) or
+        (if (composerImpl.changedInstance(items)) 2048 else 1024) or
+        (if (composerImpl.changedInstance(onFromAmountChange)) 16384 else 8192) or
+        (if (composerImpl.changedInstance(onToAmountChange)) 131072 else 65536) or
+        (if (composerImpl.changedInstance(onFromTypeChange)) 1048576 else 524288) or
+        (if (composerImpl.changedInstance(onToTypeChange)) 8388608 else 4194304) or
+        (if (composerImpl.changedInstance(onFirstAction)) 67108864 else 33554432) or
+        (if (composerImpl.changedInstance(onItemClick)) 536870912 else 268435456)
     // The slots restart at bit 1 here: onSecondAction takes 2/4 and onThirdAction takes 16/32.
-    val dirty1 = (if (composerImpl.h(onSecondAction)) 4 else 2) or
-        (if (composerImpl.h(onThirdAction)) 32 else 16)
+    val dirty1 = (if (composerImpl.changedInstance(onSecondAction)) 4 else 2) or
+        (if (composerImpl.changedInstance(onThirdAction)) 32 else 16)
     // 306783378 is 0x12492492, so the first test fails only when bit 0 is clear and every one of
     // the ten slots holds the low value 2. The dirty1 test against 18 (binary 10010) does the same
     // for its two slots. The else branch at the bottom runs only when both tests fail.
-    if (composerImpl.N(dirty and 1, dirty and 0x12492493 != 306783378 || dirty1 and 0x13 != 18)) {
+    if (composerImpl.shouldExecute(dirty and 0x12492493 != 306783378 || dirty1 and 0x13 != 18, dirty and 1)) {
         // Expanded flags of the two currency dropdowns, remembered across recompositions.
-        var fromLoadingSlot = composerImpl.K()
-        val empty = M0.n_2.a
+        var fromLoadingSlot = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (fromLoadingSlot === empty) {
-            fromLoadingSlot = M0.b_2.t(false)
-            composerImpl.h0(fromLoadingSlot)
+            fromLoadingSlot = mutableStateOf(false)
+            composerImpl.updateRememberedValue(fromLoadingSlot)
         }
-        val fromLoading = fromLoadingSlot as M0.f0_2<*>
-        var toLoadingSlot = composerImpl.K()
+        val fromLoading = fromLoadingSlot as MutableState<*>
+        var toLoadingSlot = composerImpl.rememberedValue()
         if (toLoadingSlot === empty) {
-            toLoadingSlot = M0.b_2.t(false)
-            composerImpl.h0(toLoadingSlot)
+            toLoadingSlot = mutableStateOf(false)
+            composerImpl.updateRememberedValue(toLoadingSlot)
         }
-        val toLoading = toLoadingSlot as M0.f0_2<*>
+        val toLoading = toLoadingSlot as MutableState<*>
 
         val screenModifier = Y0.a_2.a(androidx.compose.foundation.layout.d_2.c, y1.E0_2.a, k0.x0_2(0))
         val colorsProvider = ThemeHost.colorsProvider
         val columnModifier = androidx.compose.foundation.a_2.b(
             screenModifier,
-            (composerImpl.j(colorsProvider) as VengaColors).tokens.background(),
+            (composerImpl.consume(colorsProvider) as VengaColors).tokens.background(),
             f1.I_2.a
         )
-        val columnArrangement = k0.k_2.c
-        val startAlignment = Y0.d_2.m
+        val columnArrangement = Arrangement.Top
+        val startAlignment = Alignment.Start
         val columnPolicy = k0.s_2.a(columnArrangement, startAlignment, composerImpl, 0)
-        val columnHash = composerImpl.T.hashCode()
-        val columnLocals = composerImpl.l()
-        val columnMaterialized = Y0.a_2.c(composerImpl, columnModifier)
-        val nodeFactory = x1.k_2.b
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnMaterialized = composerImpl.materializeModifier(columnModifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = x1.k_2.f
-        M0.b_2.y(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocals = x1.k_2.e
-        M0.b_2.y(composerImpl, columnLocals, setLocals)
-        val setCompositeHash = x1.k_2.g
-        if (composerImpl.S || composerImpl.K() != columnHash) {
-            Z0.a_2.B(columnHash, composerImpl, columnHash, setCompositeHash)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+        val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+            Updater<ComposeUiNode>(composerImpl).set(columnHash, setCompositeHash)
         }
-        val setModifier = x1.k_2.d
-        M0.b_2.y(composerImpl, columnMaterialized, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
 
         if (!(1.0f > 0.0)) {
             l0.a_2.a("invalid weight; must be greater than zero")
@@ -158,44 +169,44 @@ fun ExchangeForm(
         val horizontalPadding = 16f
         val contentModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, horizontalPadding, 0.0f, 2)
         val contentPolicy = k0.s_2.a(columnArrangement, startAlignment, composerImpl, 0)
-        val contentHash = composerImpl.T.hashCode()
-        val contentLocals = composerImpl.l()
-        val contentMaterialized = Y0.a_2.c(composerImpl, contentModifier)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val contentHash = composerImpl.compositeKeyHashCode.hashCode()
+        val contentLocals = composerImpl.currentCompositionLocalMap
+        val contentMaterialized = composerImpl.materializeModifier(contentModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, contentPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, contentLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != contentHash) {
-            Z0.a_2.B(contentHash, composerImpl, contentHash, setCompositeHash)
+        Updater<ComposeUiNode>(composerImpl).set(contentPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(contentLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != contentHash) {
+            Updater<ComposeUiNode>(composerImpl).set(contentHash, setCompositeHash)
         }
-        M0.b_2.y(composerImpl, contentMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(contentMaterialized, setModifier)
 
-        val modifierCompanion = Y0.p_2.a
+        val modifierCompanion = Modifier
         k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 32f))
 
-        val topStart = Y0.d_2.a
+        val topStart = Alignment.TopStart
         // The from field and its dropdown share this box so the dropdown lays out relative to the
         // field.
-        val fromBoxPolicy = k0.o_2.d(topStart, false)
-        val fromBoxHash = composerImpl.T.hashCode()
-        val fromBoxLocals = composerImpl.l()
-        val fromBoxMaterialized = Y0.a_2.c(composerImpl, modifierCompanion)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val fromBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+        val fromBoxHash = composerImpl.compositeKeyHashCode.hashCode()
+        val fromBoxLocals = composerImpl.currentCompositionLocalMap
+        val fromBoxMaterialized = composerImpl.materializeModifier(modifierCompanion)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, fromBoxPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, fromBoxLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != fromBoxHash) {
-            Z0.a_2.B(fromBoxHash, composerImpl, fromBoxHash, setCompositeHash)
+        Updater<ComposeUiNode>(composerImpl).set(fromBoxPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(fromBoxLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != fromBoxHash) {
+            Updater<ComposeUiNode>(composerImpl).set(fromBoxHash, setCompositeHash)
         }
-        M0.b_2.y(composerImpl, fromBoxMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(fromBoxMaterialized, setModifier)
 
         val fromText = state.fromText
         val paymentMethod = state.paymentMethod
@@ -215,13 +226,13 @@ fun ExchangeForm(
         val fromError = state.fromErrorText
         val fromErrorText: CharSequence?
         if (fromError == null) {
-            composerImpl.W(1025915513)
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(1025915513)
+            composerImpl.endReplaceGroup()
             fromErrorText = null
         } else {
-            composerImpl.W(-798189944)
+            composerImpl.startReplaceGroup(-798189944)
             fromErrorText = ThemeMapper.localizeText(fromError, composerImpl)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         }
         val fromErrorString = fromErrorText.toString()
         val isFromLoaderVisible = state.isFromLoaderVisible
@@ -229,15 +240,15 @@ fun ExchangeForm(
         val fromFieldModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
         // The filter and click lambdas are created only when the slot holds the empty marker. This
         // keeps one instance per position and avoids handing the field a new lambda on every pass.
-        var fromAmountFilter = composerImpl.K()
+        var fromAmountFilter = composerImpl.rememberedValue()
         if (fromAmountFilter === empty) {
             fromAmountFilter = StateReducer(10)
-            composerImpl.h0(fromAmountFilter)
+            composerImpl.updateRememberedValue(fromAmountFilter)
         }
-        var fromCurrencyClick = composerImpl.K()
+        var fromCurrencyClick = composerImpl.rememberedValue()
         if (fromCurrencyClick === empty) {
             fromCurrencyClick = MenuStateAction(fromLoading, 24)
-            composerImpl.h0(fromCurrencyClick)
+            composerImpl.updateRememberedValue(fromCurrencyClick)
         }
         FormFields.amountField(
             fromValue,
@@ -269,58 +280,58 @@ fun ExchangeForm(
         // reports to onToTypeChange, and the second field's dropdown does the reverse. Both
         // branches still read and dismiss through fromLoading, so only the callback swaps.
         if (type.isBuy) {
-            composerImpl.W(1026333301)
+            composerImpl.startReplaceGroup(1026333301)
             val expanded = fromLoading.value as Boolean
-            var dismiss = composerImpl.K()
+            var dismiss = composerImpl.rememberedValue()
             if (dismiss === empty) {
                 dismiss = MenuStateAction(fromLoading, 25)
-                composerImpl.h0(dismiss)
+                composerImpl.updateRememberedValue(dismiss)
             }
             I0.r_2.a(
                 expanded, dismiss as Function0<Unit>, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
-                U0.i_2.d(457613343, BackEvent2(state, onFromTypeChange, fromLoading, 2), composerImpl),
+                composableLambda(composerImpl, 457613343, true, BackEvent2(state, onFromTypeChange, fromLoading, 2)),
                 composerImpl, 48, 2044
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.W(1027242469)
+            composerImpl.startReplaceGroup(1027242469)
             val expanded = fromLoading.value as Boolean
-            var dismiss = composerImpl.K()
+            var dismiss = composerImpl.rememberedValue()
             if (dismiss === empty) {
                 dismiss = MenuStateAction(fromLoading, 26)
-                composerImpl.h0(dismiss)
+                composerImpl.updateRememberedValue(dismiss)
             }
             I0.r_2.a(
                 expanded, dismiss as Function0<Unit>, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
-                U0.i_2.d(1264488118, BackEvent2(state, onToTypeChange, fromLoading, 3), composerImpl),
+                composableLambda(composerImpl, 1264488118, true, BackEvent2(state, onToTypeChange, fromLoading, 3)),
                 composerImpl, 48, 2044
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         }
         // Closes the from box opened above. Each open here needs exactly one matching p(true)
         // call, or the later nodes attach to the wrong parent.
-        composerImpl.p(true)
+        composerImpl.endNode()
 
         // Used both between the two field boxes and above the payment-method section.
         val sectionSpacing = 24f
         k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifierCompanion, sectionSpacing))
 
-        val toBoxPolicy = k0.o_2.d(topStart, false)
-        val toBoxHash = composerImpl.T.hashCode()
-        val toBoxLocals = composerImpl.l()
-        val toBoxMaterialized = Y0.a_2.c(composerImpl, modifierCompanion)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val toBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+        val toBoxHash = composerImpl.compositeKeyHashCode.hashCode()
+        val toBoxLocals = composerImpl.currentCompositionLocalMap
+        val toBoxMaterialized = composerImpl.materializeModifier(modifierCompanion)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, toBoxPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, toBoxLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != toBoxHash) {
-            Z0.a_2.B(toBoxHash, composerImpl, toBoxHash, setCompositeHash)
+        Updater<ComposeUiNode>(composerImpl).set(toBoxPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(toBoxLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != toBoxHash) {
+            Updater<ComposeUiNode>(composerImpl).set(toBoxHash, setCompositeHash)
         }
-        M0.b_2.y(composerImpl, toBoxMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(toBoxMaterialized, setModifier)
 
         // A null text shows as an empty field, and the "0.00" placeholder is passed separately.
         val toValue = state.toText ?: ""
@@ -329,24 +340,24 @@ fun ExchangeForm(
         val toError = state.toErrorText
         var toErrorText: CharSequence? = null
         if (toError == null) {
-            composerImpl.W(779077360)
+            composerImpl.startReplaceGroup(779077360)
         } else {
-            composerImpl.W(1410604849)
+            composerImpl.startReplaceGroup(1410604849)
             toErrorText = ThemeMapper.localizeText(toError, composerImpl)
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val toErrorString = toErrorText.toString()
         val isToLoaderVisible = state.isToLoaderVisible
         val toFieldModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
-        var toAmountFilter = composerImpl.K()
+        var toAmountFilter = composerImpl.rememberedValue()
         if (toAmountFilter === empty) {
             toAmountFilter = StateReducer(11)
-            composerImpl.h0(toAmountFilter)
+            composerImpl.updateRememberedValue(toAmountFilter)
         }
-        var toCurrencyClick = composerImpl.K()
+        var toCurrencyClick = composerImpl.rememberedValue()
         if (toCurrencyClick === empty) {
             toCurrencyClick = MenuStateAction(toLoading, 21)
-            composerImpl.h0(toCurrencyClick)
+            composerImpl.updateRememberedValue(toCurrencyClick)
         }
         FormFields.amountField(
             toValue,
@@ -377,40 +388,40 @@ fun ExchangeForm(
         // Mirrors the from field: in buy mode this dropdown calls onToTypeChange, otherwise
         // onFromTypeChange. Both branches read toLoading.
         if (type.isBuy) {
-            composerImpl.W(779489506)
+            composerImpl.startReplaceGroup(779489506)
             val expanded = toLoading.value as Boolean
-            var dismiss = composerImpl.K()
+            var dismiss = composerImpl.rememberedValue()
             if (dismiss === empty) {
                 dismiss = MenuStateAction(toLoading, 22)
-                composerImpl.h0(dismiss)
+                composerImpl.updateRememberedValue(dismiss)
             }
             I0.r_2.a(
                 expanded, dismiss as Function0<Unit>, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
-                U0.i_2.d(-546262776, BackEvent2(state, onToTypeChange, toLoading, 0), composerImpl),
+                composableLambda(composerImpl, -546262776, true, BackEvent2(state, onToTypeChange, toLoading, 0)),
                 composerImpl, 48, 2044
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.W(780407602)
+            composerImpl.startReplaceGroup(780407602)
             val expanded = toLoading.value as Boolean
-            var dismiss = composerImpl.K()
+            var dismiss = composerImpl.rememberedValue()
             if (dismiss === empty) {
                 dismiss = MenuStateAction(toLoading, 23)
-                composerImpl.h0(dismiss)
+                composerImpl.updateRememberedValue(dismiss)
             }
             I0.r_2.a(
                 expanded, dismiss as Function0<Unit>, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
-                U0.i_2.d(1766282719, BackEvent2(state, onFromTypeChange, toLoading, 1), composerImpl),
+                composableLambda(composerImpl, 1766282719, true, BackEvent2(state, onFromTypeChange, toLoading, 1)),
                 composerImpl, 48, 2044
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         }
-        composerImpl.p(true)
+        composerImpl.endNode()
 
         // With no payment method the whole section is skipped: no title, no item and no menu. Both
         // branches still open a group so the group that follows stays balanced.
         if (paymentMethod != null) {
-            composerImpl.W(642324989)
+            composerImpl.startReplaceGroup(642324989)
             k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifierCompanion, sectionSpacing))
             // Only switch-map entry 2 gets a separate section title. Every other listed entry
             // shares 2131887002.
@@ -420,27 +431,27 @@ fun ExchangeForm(
                 else -> throw NoWhenBranchMatchedException()
             }
             val methodTitle = SellExchangeComposablesKt.stringResource(composerImpl, methodTitleRes)
-            val titleStyle = (composerImpl.j(ThemeHost.shapesProvider) as AppTypography).label14
-            val titleColor = (composerImpl.j(colorsProvider) as VengaColors).tokens.secondaryText()
+            val titleStyle = (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).label14
+            val titleColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.secondaryText()
             AppText.Text(methodTitle, null, titleStyle, f1.r_2(titleColor), null, 0, false, 0, composerImpl, 0, 242)
             k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 8f))
 
-            val methodBoxPolicy = k0.o_2.d(topStart, false)
-            val methodBoxHash = composerImpl.T.hashCode()
-            val methodBoxLocals = composerImpl.l()
-            val methodBoxMaterialized = Y0.a_2.c(composerImpl, modifierCompanion)
-            composerImpl.a0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            val methodBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val methodBoxHash = composerImpl.compositeKeyHashCode.hashCode()
+            val methodBoxLocals = composerImpl.currentCompositionLocalMap
+            val methodBoxMaterialized = composerImpl.materializeModifier(modifierCompanion)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.useNode()
             }
-            M0.b_2.y(composerImpl, methodBoxPolicy, setMeasurePolicy)
-            M0.b_2.y(composerImpl, methodBoxLocals, setLocals)
-            if (composerImpl.S || composerImpl.K() != methodBoxHash) {
-                Z0.a_2.B(methodBoxHash, composerImpl, methodBoxHash, setCompositeHash)
+            Updater<ComposeUiNode>(composerImpl).set(methodBoxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(methodBoxLocals, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != methodBoxHash) {
+                Updater<ComposeUiNode>(composerImpl).set(methodBoxHash, setCompositeHash)
             }
-            M0.b_2.y(composerImpl, methodBoxMaterialized, setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(methodBoxMaterialized, setModifier)
             // Shifting right by 21 moves onFirstAction (bits 25–26, values 33554432/67108864) into
             // bits 4–5, the slot of ExchangeTypeItem's onClick.
             ExchangeTypeItem(paymentMethod, onFirstAction, composerImpl, dirty shr 21 and 0x70)
@@ -449,20 +460,20 @@ fun ExchangeForm(
             // menus.
             I0.r_2.a(
                 isExpanded, onSecondAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
-                U0.i_2.d(-1318211489, ListContentLambda(3, items, onItemClick), composerImpl),
+                composableLambda(composerImpl, -1318211489, true, ListContentLambda(3, items, onItemClick)),
                 composerImpl,
                 dirty shr 6 and 0xe or (dirty1 shl 3 and 0x70),
                 2044
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.W(624846941)
+            composerImpl.startReplaceGroup(624846941)
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         // Bottom spacing inside the scrolling column, so the last item does not sit flush against
         // the content below.
         k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifierCompanion, horizontalPadding))
-        composerImpl.p(true)
+        composerImpl.endNode()
 
         // Placed after the weighted scroll column closes, so it and the button below stay outside
         // the scroll area.
@@ -493,13 +504,13 @@ fun ExchangeForm(
             dirty1 shr 3 and 0xe,
             1004
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = CardItem(
+        scope.updateScope(CardItem()
             state,
             type,
             isExpanded,
@@ -520,24 +531,24 @@ fun ExchangeForm(
 fun ExchangeTypeItem(
     title: ContentState,
     onClick: () -> Unit,
-    composer: M0.o_2,
+    composer: Composer,
     i: Int
 ) {
-    val composerImpl = composer as M0.u_2
-    composerImpl.Y(1835085529)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1835085529)
     // Slot bits already set by the caller in i are kept as given. Only an empty slot is filled
     // from the comparisons below. Bit 8 chooses which of the two comparisons is used for title.
     var dirty = if (i and 6 == 0) {
-        i or (if (if (i and 8 == 0) composerImpl.f(title) else composerImpl.h(title)) 4 else 2)
+        i or (if (if (i and 8 == 0) composerImpl.changed(title) else composerImpl.changedInstance(title)) 4 else 2)
     } else {
         i
     }
     if (i and 0x30 == 0) {
-        dirty = dirty or (if (composerImpl.h(onClick)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     }
     // Checks bit 0 and bits 1 and 4 (mask 0x13). Equality with 18 means both slots hold the low
     // value.
-    if (composerImpl.N(dirty and 1, dirty and 0x13 != 18)) {
+    if (composerImpl.shouldExecute(dirty and 0x13 != 18, dirty and 1)) {
         // title must be LoadingContent or IconContent. Any other ContentState throws here before
         // anything is drawn.
         val isLoading = title is LoadingContent
@@ -551,8 +562,8 @@ fun ExchangeTypeItem(
             }
             alpha = 1.0f
         }
-        val centerVertically = Y0.d_2.k
-        val modifierCompanion = Y0.p_2.a
+        val centerVertically = Alignment.CenterVertically
+        val modifierCompanion = Modifier
         val alphaModifier = SellScreenUtils.applyAlpha(
             androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f),
             alpha
@@ -561,7 +572,7 @@ fun ExchangeTypeItem(
         val cornerSize = 32f
         val clippedModifier = AppIconSettingsKt.clipShape(alphaModifier, s0.g_2.b(cornerSize))
         val colorsProvider = ThemeHost.colorsProvider
-        val surfaceColor = (composerImpl.j(colorsProvider) as VengaColors).tokens.surface()
+        val surfaceColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.surface()
         val rectangleShape = f1.I_2.a
         val clickableModifier = androidx.compose.foundation.c_2.d(
             androidx.compose.foundation.a_2.b(clippedModifier, surfaceColor, rectangleShape),
@@ -572,40 +583,40 @@ fun ExchangeTypeItem(
         )
         val verticalPadding = 8f
         val rowModifier = androidx.compose.foundation.layout.a_2.n(clickableModifier, 16f, verticalPadding)
-        val rowPolicy = k0.l0_2.a(k0.k_2.a, centerVertically, composerImpl, 48)
-        val rowHash = composerImpl.T.hashCode()
-        val rowLocals = composerImpl.l()
-        val rowMaterialized = Y0.a_2.c(composerImpl, rowModifier)
-        val nodeFactory = x1.k_2.b
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val rowPolicy = k0.l0_2.a(Arrangement.Start, centerVertically, composerImpl, 48)
+        val rowHash = composerImpl.compositeKeyHashCode.hashCode()
+        val rowLocals = composerImpl.currentCompositionLocalMap
+        val rowMaterialized = composerImpl.materializeModifier(rowModifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = x1.k_2.f
-        M0.b_2.y(composerImpl, rowPolicy, setMeasurePolicy)
-        val setLocals = x1.k_2.e
-        M0.b_2.y(composerImpl, rowLocals, setLocals)
-        val setCompositeHash = x1.k_2.g
-        if (composerImpl.S || composerImpl.K() != rowHash) {
-            Z0.a_2.B(rowHash, composerImpl, rowHash, setCompositeHash)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+        val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
+            Updater<ComposeUiNode>(composerImpl).set(rowHash, setCompositeHash)
         }
-        val setModifier = x1.k_2.d
-        M0.b_2.y(composerImpl, rowMaterialized, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
 
         // A loading entry reserves the icon's width; an icon entry draws its icon.
         if (isLoading) {
-            composerImpl.W(1414923656)
+            composerImpl.startReplaceGroup(1414923656)
             // The 35 width equals the icon's 35×24 size below, so the label starts at the same x
             // in both states.
             k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.o(modifierCompanion, 35f))
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         } else {
             if (title !is IconContent) {
                 throw MiscUtils.throwNoWhenMatched(composerImpl, -508548313, false)
             }
-            composerImpl.W(1415038387)
+            composerImpl.startReplaceGroup(1415038387)
             I0.B0_2.a(
                 DisplayProbe.painter(title.iconRes, composerImpl, 0),
                 null,
@@ -615,7 +626,7 @@ fun ExchangeTypeItem(
                 3504,
                 0
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         }
         val labelRes: Int
         // Both variants carry a titleRes, so the label can show before the icon is available.
@@ -628,8 +639,8 @@ fun ExchangeTypeItem(
             labelRes = title.titleRes
         }
         val label = SellExchangeComposablesKt.stringResource(composerImpl, labelRes)
-        val labelStyle = (composerImpl.j(ThemeHost.shapesProvider) as AppTypography).caption14
-        val labelColor = (composerImpl.j(colorsProvider) as VengaColors).tokens.primaryText()
+        val labelStyle = (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).caption14
+        val labelColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.primaryText()
         if (!(1.0f > 0.0)) {
             l0.a_2.a("invalid weight; must be greater than zero")
         }
@@ -649,7 +660,7 @@ fun ExchangeTypeItem(
             240
         )
 
-        val center = Y0.d_2.e
+        val center = Alignment.Center
         val circleModifier = androidx.compose.foundation.a_2.b(
             AppIconSettingsKt.clipShape(
                 androidx.compose.foundation.layout.d_2.k(modifierCompanion, cornerSize),
@@ -658,24 +669,24 @@ fun ExchangeTypeItem(
             AppColors.circleBackground,
             rectangleShape
         )
-        val circlePolicy = k0.o_2.d(center, false)
-        val circleHash = composerImpl.T.hashCode()
-        val circleLocals = composerImpl.l()
-        val circleMaterialized = Y0.a_2.c(composerImpl, circleModifier)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val circlePolicy = maybeCachedBoxMeasurePolicy(center, false)
+        val circleHash = composerImpl.compositeKeyHashCode.hashCode()
+        val circleLocals = composerImpl.currentCompositionLocalMap
+        val circleMaterialized = composerImpl.materializeModifier(circleModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, circlePolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, circleLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != circleHash) {
-            Z0.a_2.B(circleHash, composerImpl, circleHash, setCompositeHash)
+        Updater<ComposeUiNode>(composerImpl).set(circlePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(circleLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != circleHash) {
+            Updater<ComposeUiNode>(composerImpl).set(circleHash, setCompositeHash)
         }
-        M0.b_2.y(composerImpl, circleMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(circleMaterialized, setModifier)
         val arrowPainter = DisplayProbe.painter(2131231031, composerImpl, 6)
-        val arrowTint = (composerImpl.j(colorsProvider) as VengaColors).tokens.iconTint()
+        val arrowTint = (composerImpl.consume(colorsProvider) as VengaColors).tokens.iconTint()
         I0.B0_2.a(
             arrowPainter,
             null,
@@ -687,13 +698,13 @@ fun ExchangeTypeItem(
         )
         // The first close is for the circle box and the second for the row. Both must stay, or the
         // row's children leak into the parent.
-        composerImpl.p(true)
-        composerImpl.p(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = ComposeCallWrapper(title, onClick, i, 21)
+        scope.updateScope(ComposeCallWrapper(title, onClick, i, 21))
     }
 }

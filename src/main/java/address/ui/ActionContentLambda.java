@@ -17,6 +17,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Runs one of six composables, chosen by kind. collapsed hides the button only in kind 0; every
@@ -62,71 +65,71 @@ public final class ActionContentLambda implements Function2 {
             case 0: {
                 ButtonViewItem buttonViewItem = (ButtonViewItem) this.item;
                 Function0 onConfirm = (Function0) this.payload;
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 int intValue = (Integer) changed;
                 boolean shouldRender = (intValue & 3) != 2;
-                M0.u_2 composerImpl = (M0.u_2) typedComposer;
+                Composer composerImpl = (Composer) typedComposer;
                 // The same low-bit test as in the other lambdas. When N returns false, Q is called
                 // and nothing is emitted.
-                if (composerImpl.N(intValue & 1, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, intValue & 1)) {
                     // Both branches call W with their own key, so the single p(false) below pairs
                     // with whichever branch ran.
                     if (!this.collapsed) {
-                        composerImpl.W(462224052);
+                        composerImpl.startReplaceGroup(462224052);
                         qa.c_2 style = buttonViewItem.getStyle();
                         oa.c_2 state = buttonViewItem.getState();
-                        boolean invalid = composerImpl.f(onConfirm);
-                        Object remembered = composerImpl.K();
+                        boolean invalid = composerImpl.changed(onConfirm);
+                        Object remembered = composerImpl.rememberedValue();
                         // The click wrapper is rebuilt only when f reports onConfirm changed, or
-                        // the slot holds M0.n_2.a.
-                        if (invalid || remembered == M0.n_2.a) {
+                        // the slot holds Composer.Companion.getEmpty().
+                        if (invalid || remembered == Composer.Companion.getEmpty()) {
                             remembered = new FetchChallengesContinuation(2, onConfirm);
-                            composerImpl.h0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         // "address_confirm" is the tag that identifies this button.
                         StyledButtonKt.StyledButton(style, state, null, (Function0) remembered, "address_confirm", composerImpl, 24576, 4);
                     } else {
-                        composerImpl.W(456658374);
+                        composerImpl.startReplaceGroup(456658374);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                SortingSheet.SortingOptionRow((SortingOption) this.item, this.collapsed, (Function0) this.payload, typedComposer, M0.b_2.C(1));
+                SortingSheet.SortingOptionRow((SortingOption) this.item, this.collapsed, (Function0) this.payload, typedComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // Here the flags come first, ahead of the composer and the other arguments. The
                 // flags value is fixed at C(7).
-                SelectableRowKt.SelectableRow(M0.b_2.C(7), typedComposer, (Y0.s_2) this.item, (Function0) this.payload, this.collapsed);
+                SelectableRowKt.SelectableRow(RecomposeScopeImplKt.updateChangedFlags(7), typedComposer, (Modifier) this.item, (Function0) this.payload, this.collapsed);
                 return Unit.INSTANCE;
             }
             case 3: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                // In this kind, item is a Function1 callback and payload is a Y0.s_2. The flags
+                // In this kind, item is a Function1 callback and payload is a Modifier. The flags
                 // are fixed at C(385).
-                SwitchRowKt.SwitchRow(this.collapsed, (Function1) this.item, (Y0.s_2) this.payload, typedComposer, M0.b_2.C(385));
+                SwitchRowKt.SwitchRow(this.collapsed, (Function1) this.item, (Modifier) this.payload, typedComposer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
             case 4: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                SettingRowKt.SettingRow(this.collapsed, (SettingItem) this.item, (Function1) this.payload, typedComposer, M0.b_2.C(1));
+                SettingRowKt.SettingRow(this.collapsed, (SettingItem) this.item, (Function1) this.payload, typedComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Covers kind 5 and every other kind without a case.
             default: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                StatusLabelKt.StatusLabel((String) this.item, this.collapsed, (Y0.s_2) this.payload, typedComposer, M0.b_2.C(1));
+                StatusLabelKt.StatusLabel((String) this.item, this.collapsed, (Modifier) this.payload, typedComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

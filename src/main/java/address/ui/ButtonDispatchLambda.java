@@ -9,6 +9,8 @@ import app.support2.ErrorComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs SelectorField when mode is 0 and CountrySelectorItem for any other value, with the same
@@ -36,16 +38,16 @@ public final class ButtonDispatchLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The low bit is set on changed before M0.b_2.C, e.g. 0 becomes 1.
-                int flags = M0.b_2.C(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SelectorFieldKt.SelectorField(this.first, this.second, this.block, this.text, composer, flags);
                 return Unit.INSTANCE;
             default:
-                M0.o_2 composer2 = (M0.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags2 = M0.b_2.C(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ErrorComposables.CountrySelectorItem(this.first, this.second, this.block, this.text, composer2, flags2);
                 return Unit.INSTANCE;
         }

@@ -28,6 +28,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds six Object slots plus changed. Kind chooses the composable and the casts, so slot contents
@@ -63,32 +66,32 @@ public final class ComponentDispatchLambda implements Function2 {
                 List list = (List) this.first;
                 Function1 function1 = (Function1) this.second;
                 Function1 function12 = (Function1) this.third;
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Fourth and fifth are cast inline to Function0 and StatePickerViewState.
-                WithdrawalScreenKt.statePicker(state, list, function1, function12, (Function0) this.fourth, (StatePickerViewState) this.fifth, composer, M0.b_2.C(this.changed | 1));
+                WithdrawalScreenKt.statePicker(state, list, function1, function12, (Function0) this.fourth, (StatePickerViewState) this.fifth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                PaymentComposables.SavedCardRow((SavedCardRowItem) this.field, (String) this.first, (DesignTokens) this.second, (String) this.third, (cp.l) this.fourth, (Function2) this.fifth, (M0.o_2) obj, M0.b_2.C(this.changed | 1));
+                PaymentComposables.SavedCardRow((SavedCardRowItem) this.field, (String) this.first, (DesignTokens) this.second, (String) this.third, (cp.l) this.fourth, (Function2) this.fifth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 DesignTokens designTokens = (DesignTokens) this.field;
                 ((Integer) obj2).intValue();
                 // Second holds the Function1 but is passed last, after the three HintItem values
                 // taken from third, fourth and fifth.
-                RememberMeButtonsKt.RememberMeButtons(designTokens, (AuthenticationScreenStyle) this.first, (HintItem) this.third, (HintItem) this.fourth, (HintItem) this.fifth, (Function1) this.second, (M0.o_2) obj, M0.b_2.C(this.changed | 1));
+                RememberMeButtonsKt.RememberMeButtons(designTokens, (AuthenticationScreenStyle) this.first, (HintItem) this.third, (HintItem) this.fourth, (HintItem) this.fifth, (Function1) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 String str = (String) this.field;
                 ((Integer) obj2).intValue();
-                KeyValueChipsKt.renderKeyValue(str, (String) this.first, (I1.Z_2) this.second, (I1.Z_2) this.third, (DoubleChipPalette) this.fourth, (StateScreenKt) this.fifth, (M0.o_2) obj, M0.b_2.C(this.changed | 1));
+                KeyValueChipsKt.renderKeyValue(str, (String) this.first, (I1.Z_2) this.second, (I1.Z_2) this.third, (DoubleChipPalette) this.fourth, (StateScreenKt) this.fifth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 String str2 = (String) this.field;
                 ((Integer) obj2).intValue();
-                // The flags are M0.b_2.C(1), and changed goes as a trailing argument. First holds
+                // The flags are RecomposeScopeImplKt.updateChangedFlags(1), and changed goes as a trailing argument. First holds
                 // the modifier, and fifth is passed before fourth.
-                PasscodeScreens.PasscodeHeader(str2, (Function1) this.second, (Y0.s_2) this.first, (PinDotsState) this.third, (String) this.fifth, (Function0) this.fourth, (M0.o_2) obj, M0.b_2.C(1), this.changed);
+                PasscodeScreens.PasscodeHeader(str2, (Function1) this.second, (Modifier) this.first, (PinDotsState) this.third, (String) this.fifth, (Function0) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), this.changed);
                 return Unit.INSTANCE;
             // Any kind other than 0 to 4, including negative values, lands here and expects the
             // address component types in all six slots.
@@ -99,9 +102,9 @@ public final class ComponentDispatchLambda implements Function2 {
                 AddressStyleUtils addressStyleUtils = (AddressStyleUtils) this.third;
                 PrimitiveStateFlowRepository primitiveStateFlowRepository = (PrimitiveStateFlowRepository) this.fourth;
                 CardDesignState cardDesignState = (CardDesignState) this.fifth;
-                M0.o_2 composer2 = (M0.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AddressButtonViewKt.AddressButtonView(addressComponentConfig, mapper, mapper2, addressStyleUtils, primitiveStateFlowRepository, cardDesignState, composer2, M0.b_2.C(this.changed | 1));
+                AddressButtonViewKt.AddressButtonView(addressComponentConfig, mapper, mapper2, addressStyleUtils, primitiveStateFlowRepository, cardDesignState, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -125,7 +128,7 @@ public final class ComponentDispatchLambda implements Function2 {
      * This constructor always builds kind 4, with the modifier in first and the Function1 in
      * second as case 4 expects. Changed takes i2.
      */
-    public ComponentDispatchLambda(String str, Function1 function1, Y0.s_2 modifier2, PinDotsState pinDotsState, String str2, Function0 function0, int i, int i2) {
+    public ComponentDispatchLambda(String str, Function1 function1, Modifier modifier2, PinDotsState pinDotsState, String str2, Function0 function0, int i, int i2) {
         this.kind = 4;
         this.field = str;
         this.second = function1;

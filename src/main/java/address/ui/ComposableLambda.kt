@@ -63,6 +63,12 @@ import sorting.MergedComparator
 import subtitles.SubtitleField
 import titles.TitleField
 import tokenized.ComponentLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Several lambda bodies merged into one class; [selector] picks the body that [invoke] runs.
@@ -86,7 +92,7 @@ class ComposableLambda(
      * Reorders the arguments into the slots case 4 reads: headerModel first, onBack second,
      * modifier third, onContinue fourth. flags is ignored.
      */
-    constructor(modifier: Y0.s_2, headerModel: HeaderModel, onBack: Function0<*>, onContinue: Function0<*>, flags: Int) :
+    constructor(modifier: Modifier, headerModel: HeaderModel, onBack: Function0<*>, onContinue: Function0<*>, flags: Int) :
             this(headerModel, onBack, modifier, onContinue, 4)
 
     /**
@@ -116,20 +122,20 @@ class ComposableLambda(
     override fun invoke(p0: Any?, p1: Any?) {
         // Sentinel compared by identity against K() results below. A match means no value has been
         // stored yet.
-        val empty = M0.n_2.a
+        val empty = Composer.Empty
         when (selector) {
             0 -> {
                 val headerModel = first as HeaderModel
                 val onBack = second as Function0<kotlin.Unit>
                 val padding = third as A1.a_2
                 val style = fourth as AddressEditScreenStyle
-                val composer = p0 as M0.o_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as M0.u_2
+                val composerImpl = composer as Composer
 
                 // The second argument is false only when the low two bits of changed equal 2. For
                 // example, changed = 2 or 6 gives false, while 0, 1 or 3 gives true.
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = headerModel.title
                     val subtitle = headerModel.subtitle
                     // The arrow is held in a shared static field, so every instance after the
@@ -186,7 +192,7 @@ class ComposableLambda(
                         744
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -200,8 +206,8 @@ class ComposableLambda(
                     firstAction,
                     secondAction,
                     thirdAction,
-                    p0 as M0.o_2,
-                    M0.b_2.C(1)
+                    p0 as Composer,
+                    updateChangedFlags(1)
                 )
             }
 
@@ -209,27 +215,27 @@ class ComposableLambda(
                 val title = first as String
                 val text = third as String
                 val onClick = second as Function0<kotlin.Unit>
-                val modifier = fourth as Y0.s_2
-                ActionRows.ActionRow(title, text, onClick, modifier, p0 as M0.o_2, M0.b_2.C(3073))
+                val modifier = fourth as Modifier
+                ActionRows.ActionRow(title, text, onClick, modifier, p0 as Composer, updateChangedFlags(3073))
             }
 
             3 -> {
                 val sectionModel = first as SectionModel
                 val actions = second as ScreenActions
                 val onEvent = third as Function1<Any?, kotlin.Unit>
-                val modifier = fourth as Y0.s_2
+                val modifier = fourth as Modifier
                 Sections.SectionContent(
                     sectionModel,
                     actions,
                     onEvent,
                     modifier,
-                    p0 as M0.o_2,
-                    M0.b_2.C(1)
+                    p0 as Composer,
+                    updateChangedFlags(1)
                 )
             }
 
             4 -> {
-                val modifier = third as Y0.s_2
+                val modifier = third as Modifier
                 val headerModel = first as HeaderModel
                 val onBack = second as Function0<kotlin.Unit>
                 val onContinue = fourth as Function0<kotlin.Unit>
@@ -238,8 +244,8 @@ class ComposableLambda(
                     headerModel,
                     onBack,
                     onContinue,
-                    p0 as M0.o_2,
-                    M0.b_2.C(7)
+                    p0 as Composer,
+                    updateChangedFlags(7)
                 )
             }
 
@@ -248,22 +254,22 @@ class ComposableLambda(
                 // A second controller is the source of schemeStyle, while cardController only
                 // receives selection callbacks. Both may be the same object.
                 val stateSource = second as CardController
-                val schemesState = third as M0.f0_2
-                val selectedSchemeState = fourth as M0.f0_2
-                val composer = p0 as M0.o_2
+                val schemesState = third as MutableState<Any?>
+                val selectedSchemeState = fourth as MutableState<Any?>
+                val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as M0.u_2
+                val composerImpl = composer as Composer
 
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = androidx.compose.foundation.layout.d_2.r(
-                        androidx.compose.foundation.layout.a_2.q(Y0.p_2.a, 0.0f, 0.0f, 8.0f, 0.0f, 11)
+                        androidx.compose.foundation.layout.a_2.q(Modifier, 0.0f, 0.0f, 8.0f, 0.0f, 11)
                     )
                     // The state value must be a Map, or this cast throws.
                     val cardSchemes = schemesState.value as Map<*, *>
                     // The reference is rebuilt only when the controller differs or nothing is
                     // stored yet. Otherwise the same function instance is passed again.
-                    val controllerChanged = composerImpl.h(cardController)
-                    var rememberedValue = composerImpl.K()
+                    val controllerChanged = composerImpl.changedInstance(cardController)
+                    var rememberedValue = composerImpl.rememberedValue()
                     if (controllerChanged || rememberedValue === empty) {
                         val reference = FunctionReferenceLambda(
                             1,
@@ -274,7 +280,7 @@ class ComposableLambda(
                             0,
                             3
                         )
-                        composerImpl.h0(reference)
+                        composerImpl.updateRememberedValue(reference)
                         rememberedValue = reference
                     }
                     CardSchemeSelectors.CardSchemeSelector(
@@ -287,7 +293,7 @@ class ComposableLambda(
                         6
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -295,19 +301,19 @@ class ComposableLambda(
                 val onClick = second as Function0<kotlin.Unit>
                 val host = first as I0.g2_2
                 val contentState = third as ContentState
-                val modifier = fourth as Y0.s_2
+                val modifier = fourth as Modifier
                 ContentScreens.ContentScreen(
                     onClick,
                     host,
                     contentState,
                     modifier,
-                    p0 as M0.o_2,
-                    M0.b_2.C(1)
+                    p0 as Composer,
+                    updateChangedFlags(1)
                 )
             }
 
             7 -> {
-                val modifier = first as Y0.s_2
+                val modifier = first as Modifier
                 val banner = third as AcquisitionBanner
                 val onClick = second as Function0<kotlin.Unit>
                 val onDismiss = fourth as Function0<kotlin.Unit>
@@ -316,8 +322,8 @@ class ComposableLambda(
                     banner,
                     onClick,
                     onDismiss,
-                    p0 as M0.o_2,
-                    M0.b_2.C(7)
+                    p0 as Composer,
+                    updateChangedFlags(7)
                 )
             }
 
@@ -326,7 +332,7 @@ class ComposableLambda(
                 val actions = second as ScreenActions
                 val text = third as String
                 val secondaryText = fourth as String
-                DetailsScreens.DetailsScreen(details, actions, text, secondaryText, p0 as M0.o_2, M0.b_2.C(1))
+                DetailsScreens.DetailsScreen(details, actions, text, secondaryText, p0 as Composer, updateChangedFlags(1))
             }
 
             9 -> {
@@ -340,13 +346,13 @@ class ComposableLambda(
                     onSelect,
                     onConfirm,
                     onDismiss,
-                    p0 as M0.o_2,
-                    M0.b_2.C(1)
+                    p0 as Composer,
+                    updateChangedFlags(1)
                 )
             }
 
             10 -> {
-                val modifier = first as Y0.s_2
+                val modifier = first as Modifier
                 val amount = second as String
                 val currency = third as Currency
                 val onAmountChange = fourth as Function1<Any?, kotlin.Unit>
@@ -355,8 +361,8 @@ class ComposableLambda(
                     amount,
                     currency,
                     onAmountChange,
-                    p0 as M0.o_2,
-                    M0.b_2.C(7)
+                    p0 as Composer,
+                    updateChangedFlags(7)
                 )
             }
 
@@ -365,12 +371,12 @@ class ComposableLambda(
                 val onClick = second as Function0<kotlin.Unit>
                 val linkHandler = third as LinkHandler
                 val context = fourth as Context
-                LinkTexts.LinkText(text, onClick, linkHandler, context, p0 as M0.o_2, M0.b_2.C(1))
+                LinkTexts.LinkText(text, onClick, linkHandler, context, p0 as Composer, updateChangedFlags(1))
             }
 
             12 -> {
                 val locale = first as VengaLocale
-                val modifier = second as Y0.s_2
+                val modifier = second as Modifier
                 val textStyle = third as I1.P_2
                 val secondaryTextStyle = fourth as I1.P_2
                 LocaleLabels.LocaleLabel(
@@ -378,17 +384,17 @@ class ComposableLambda(
                     modifier,
                     textStyle,
                     secondaryTextStyle,
-                    p0 as M0.o_2,
-                    M0.b_2.C(49)
+                    p0 as Composer,
+                    updateChangedFlags(49)
                 )
             }
 
             13 -> {
                 val onClick = second as Function0<kotlin.Unit>
-                val modifier = first as Y0.s_2
+                val modifier = first as Modifier
                 val appearance = third as o0.I_2
                 val layout = fourth as o0.y_2
-                o0.B_2.a(onClick, modifier, appearance, layout, p0 as M0.o_2, M0.b_2.C(1))
+                o0.B_2.a(onClick, modifier, appearance, layout, p0 as Composer, updateChangedFlags(1))
             }
 
             14 -> {
@@ -401,8 +407,8 @@ class ComposableLambda(
                     subtitleField,
                     titleField,
                     value,
-                    p0 as M0.o_2,
-                    M0.b_2.C(3073)
+                    p0 as Composer,
+                    updateChangedFlags(3073)
                 )
             }
 
@@ -410,19 +416,19 @@ class ComposableLambda(
                 val offer = first as OfferModel
                 val filterState = second as FilterState
                 val onSelect = third as Function1<Any?, kotlin.Unit>
-                val modifier = fourth as Y0.s_2
+                val modifier = fourth as Modifier
                 OfferLists.OfferList(
                     offer,
                     filterState,
                     onSelect,
                     modifier,
-                    p0 as M0.o_2,
-                    M0.b_2.C(1)
+                    p0 as Composer,
+                    updateChangedFlags(1)
                 )
             }
 
             16 -> {
-                val modifier = first as Y0.s_2
+                val modifier = first as Modifier
                 val formState = third as FormState
                 val onClick = second as Function0<kotlin.Unit>
                 val onChange = fourth as Function1<Any?, kotlin.Unit>
@@ -431,8 +437,8 @@ class ComposableLambda(
                     formState,
                     onClick,
                     onChange,
-                    p0 as M0.o_2,
-                    M0.b_2.C(1)
+                    p0 as Composer,
+                    updateChangedFlags(1)
                 )
             }
 
@@ -519,14 +525,14 @@ class ComposableLambda(
                 val item = first as SettingsSecurityMenuItem
                 val onClick = second as Function0<kotlin.Unit>
                 val onToggle = third as Function1<Any?, kotlin.Unit>
-                val modifier = fourth as Y0.s_2
+                val modifier = fourth as Modifier
                 SecurityMenuRows.SecurityMenuRow(
                     item,
                     onClick,
                     onToggle,
                     modifier,
-                    p0 as M0.o_2,
-                    M0.b_2.C(1)
+                    p0 as Composer,
+                    updateChangedFlags(1)
                 )
             }
 
@@ -535,14 +541,14 @@ class ComposableLambda(
                 val designTokens = section.designTokens
                 val styles = section.styles
                 val controller = section.controller
-                val uiState = second as M0.k1_2
-                val paymentStates = third as M0.k1_2
-                val selections = fourth as M0.k1_2
-                val composer = p0 as M0.o_2
+                val uiState = second as State<Any?>
+                val paymentStates = third as State<Any?>
+                val selections = fourth as State<Any?>
+                val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as M0.u_2
+                val composerImpl = composer as Composer
 
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val defaultInstrument: StoredCardInstrument? = controller.defaultInstrument()
                     val stateHolder = controller.state
                     val rowMapper = controller.rowMapper
@@ -555,29 +561,29 @@ class ComposableLambda(
                     // A single default row is shown only in DEFAULT mode with a mappable default
                     // instrument. Every other case renders the full list.
                     if ((uiState.value as SavedCardsState).mode == SavedCardsMode.DEFAULT && defaultItem != null) {
-                        composerImpl.W(946431417)
+                        composerImpl.startReplaceGroup(946431417)
                         val paymentState = SavedCardsSection.paymentStateFor(paymentStates, selections, defaultItem.id)
                         val actionEnabled = section.actionEnabled
                         val component: TokenizableComponent? = ComponentLookup.componentFor(controller, defaultItem.id)
                         // Null when no component is registered for the default item. In that case
                         // the row gets no embedded content.
-                        val componentContent: U0.c_2?
+                        val componentContent: androidx.compose.runtime.internal.ComposableLambda?
                         if (component == null) {
                             // Even the empty branch calls W and then p(false), so both branches
                             // make the same pair of calls.
-                            composerImpl.W(-725037668)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(-725037668)
+                            composerImpl.endReplaceGroup()
                             componentContent = null
                         } else {
-                            composerImpl.W(-725037667)
-                            componentContent = U0.i_2.d(434369195, ComponentLambda(20, component), composerImpl)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(-725037667)
+                            componentContent = composableLambda(composerImpl, 434369195, true, ComponentLambda(20, component))
+                            composerImpl.endReplaceGroup()
                         }
 
                         // Same keyed reuse as the card scheme case: the expand reference is
                         // rebuilt only when the controller changes.
-                        val controllerChanged = composerImpl.h(controller)
-                        var expandAction = composerImpl.K()
+                        val controllerChanged = composerImpl.changedInstance(controller)
+                        var expandAction = composerImpl.rememberedValue()
                         if (controllerChanged || expandAction === empty) {
                             val reference = FunctionReferenceAction(
                                 0,
@@ -588,18 +594,18 @@ class ComposableLambda(
                                 0,
                                 16
                             )
-                            composerImpl.h0(reference)
+                            composerImpl.updateRememberedValue(reference)
                             expandAction = reference
                         }
                         val onExpand = expandAction as Function0<kotlin.Unit>
 
                         // Uses `or` rather than `||`, so both h calls always run. Short-circuiting
                         // would skip the second call whenever the section changed.
-                        val selectionChanged = composerImpl.h(section) or composerImpl.h(defaultItem)
-                        var selectAction = composerImpl.K()
+                        val selectionChanged = composerImpl.changedInstance(section) or composerImpl.changedInstance(defaultItem)
+                        var selectAction = composerImpl.rememberedValue()
                         if (selectionChanged || selectAction === empty) {
                             selectAction = PairAction(14, section, defaultItem)
-                            composerImpl.h0(selectAction)
+                            composerImpl.updateRememberedValue(selectAction)
                         }
                         val onSelect = selectAction as Function0<kotlin.Unit>
 
@@ -620,9 +626,9 @@ class ComposableLambda(
                             rowStable or ((8 or tokensStable) shl 3) or (tokensStable shl 6) or
                                     (PaymentState.`$stable` shl 9)
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.W(946460464)
+                        composerImpl.startReplaceGroup(946460464)
                         val stateFactory = controller.stateFactory
                         val instrumentStates = controller.instrumentStates
 
@@ -684,20 +690,16 @@ class ComposableLambda(
                             .sortedWith(MergedComparator(11, controller))
                             .map { rowMapper.map(it) }
 
-                        val headerContent: U0.c_2?
+                        val headerContent: androidx.compose.runtime.internal.ComposableLambda?
                         if (section.actionEnabled) {
-                            composerImpl.W(-724154012)
-                            headerContent = U0.i_2.d(
-                                -195043141,
-                                MergedLambda(section, paymentStates, selections, 15),
-                                composerImpl
-                            )
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(-724154012)
+                            headerContent = composableLambda(composerImpl, -195043141, true, MergedLambda(section, paymentStates, selections, 15))
+                            composerImpl.endReplaceGroup()
                         } else {
                             // The W and p(false) pair is kept even when no header is built,
                             // matching the other branch.
-                            composerImpl.W(-723834836)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(-723834836)
+                            composerImpl.endReplaceGroup()
                             headerContent = null
                         }
 
@@ -712,8 +714,8 @@ class ComposableLambda(
                             "stored_card_saved_row_",
                             headerContent,
                             styles.headerStyle(subtitle, utils.primaryColor(styleTokens), utils.labelFont(styleTokens)),
-                            U0.i_2.d(-558282124, ComposableLambda3(24, section), composerImpl),
-                            U0.i_2.d(98426402, CardListContent(section, paymentStates, selections), composerImpl),
+                            composableLambda(composerImpl, -558282124, true, ComposableLambda3(24, section)),
+                            composableLambda(composerImpl, 98426402, true, CardListContent(section, paymentStates, selections)),
                             null,
                             null,
                             composerImpl,
@@ -721,10 +723,10 @@ class ComposableLambda(
                             0,
                             1536
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -735,11 +737,11 @@ class ComposableLambda(
                 val tokens = third as DesignTokens
                 val state = fourth as PaymentState
                 val onClick = second as Function0<kotlin.Unit>
-                val composer = p0 as M0.o_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as M0.u_2
+                val composerImpl = composer as Composer
 
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Tokens fill two fields: the base with 8 or-ed in, and the same value shifted
                     // by 3. The state's flag is shifted by 6.
                     val tokensStable = DesignTokens.`$stable`
@@ -752,7 +754,7 @@ class ComposableLambda(
                         (tokensStable shl 3) or (8 or tokensStable) or (PaymentState.`$stable` shl 6)
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -4,7 +4,6 @@ import E0.m0_2;
 
 import I0.p2_2;
 
-import M0.z0_2;
 
 import address.edit.CardDesignState;
 
@@ -67,6 +66,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Runs one of many composable calls, chosen by kind, with firstArg, secondArg and changedFlags.
@@ -104,7 +110,7 @@ public final class ComposeCallWrapper implements Function2 {
     /**
      * Kind 22, and i is ignored. changedFlags reaches PhoneVerification as an ordinary argument.
      */
-    public ComposeCallWrapper(MediaSource firstArg, Y0.s_2 secondArg, int changedFlags, int i) {
+    public ComposeCallWrapper(MediaSource firstArg, Modifier secondArg, int changedFlags, int i) {
         kind = 22;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -138,22 +144,22 @@ public final class ComposeCallWrapper implements Function2 {
         // In most branches changed is unboxed only for its cast; its value is discarded.
         switch (this.kind) {
             case 0: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                AddressEditScreens.AddressEditRoute((RouteArgs) this.firstArg, (RouteCallbacks) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                AddressEditScreens.AddressEditRoute((RouteArgs) this.firstArg, (RouteCallbacks) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 List list = (List) this.firstArg;
                 Function1 function1 = (Function1) this.secondArg;
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 int intValue = (Integer) changed;
                 // shouldRender is false only when the two low bits of changed are binary 10. For
                 // example, 6 & 3 = 2 gives false and 7 & 3 = 3 gives true.
                 boolean shouldRender = (intValue & 3) != 2;
-                M0.u_2 composerImpl = (M0.u_2) typedComposer;
+                Composer composerImpl = (Composer) typedComposer;
                 // When N returns false, Q is called instead of emitting any tab.
-                if (composerImpl.N(intValue & 1, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, intValue & 1)) {
                     int i = 0;
                     // i can go negative only after Integer.MAX_VALUE labels. It then throws rather
                     // than producing negative tags and positions.
@@ -165,203 +171,203 @@ public final class ComposeCallWrapper implements Function2 {
                         String str = (String) obj;
                         // The tag is "tab_" plus the zero-based position, so the third label gets
                         // "tab_2". Reordering the list changes every tag after the change.
-                        Y0.s_2 testTag = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.a_2.o(Y0.p_2.a, 2, 0.0f, 2), "tab_" + i);
+                        Modifier testTag = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 2, 0.0f, 2), "tab_" + i);
                         // Only the position equal to changedFlags is selected. A value outside
                         // 0..size-1 selects no tab.
                         boolean selected = i == this.changedFlags;
                         // The non-short-circuit | calls both f and d on every iteration. Using ||
                         // would skip d whenever f returns true.
-                        boolean invalid = composerImpl.f(function1) | composerImpl.d(i);
-                        Object remembered = composerImpl.K();
+                        boolean invalid = composerImpl.changed(function1) | composerImpl.changed(i);
+                        Object remembered = composerImpl.rememberedValue();
                         // The dispatcher is rebuilt only when f or d report a change, or the slot
-                        // still holds M0.n_2.a. Otherwise the stored instance is reused.
-                        if (invalid || remembered == M0.n_2.a) {
+                        // still holds Composer.Companion.getEmpty(). Otherwise the stored instance is reused.
+                        if (invalid || remembered == Composer.Companion.getEmpty()) {
                             remembered = new ValueDispatcher(i, 0, function1);
-                            composerImpl.h0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
-                        p2_2.a(selected, (Function0) remembered, testTag, false, 0L, 0L, U0.i_2.d(-492357194, new TabLabelContent(i, str), composerImpl), composerImpl, 12582912);
+                        p2_2.a(selected, (Function0) remembered, testTag, false, 0L, 0L, ComposableLambdaKt.composableLambda(composerImpl, -492357194, true, new TabLabelContent(i, str)), composerImpl, 12582912);
                         i = i2;
                     }
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                UiComponents.Banner((BannerChip) this.firstArg, (Function0) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                UiComponents.Banner((BannerChip) this.firstArg, (Function0) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // The low bit is forced on before C: 4 becomes 5, and 5 stays 5.
-                int flags = M0.b_2.C(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 onAction = (Function1) this.secondArg;
                 TokenComposablesKt.TokenList((m0.A_2) this.firstArg, onAction, typedComposer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                M0.b_2.a((z0_2) this.firstArg, (Function2) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue) this.firstArg, (Function2) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                M0.b_2.b((z0_2[]) this.firstArg, (Function2) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue[]) this.firstArg, (Function2) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                int flags = M0.b_2.C(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 WidgetAction action = (WidgetAction) this.secondArg;
                 ((WidgetHost) this.firstArg).RenderAction(action, typedComposer, flags);
                 return Unit.INSTANCE;
             }
             case 7: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                int flags = M0.b_2.C(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 WidgetLink link = (WidgetLink) this.secondArg;
                 ((WidgetHost) this.firstArg).RenderLink(link, typedComposer, flags);
                 return Unit.INSTANCE;
             }
             case 8: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                RemoveCardsScreen.CardRow((CardItem) this.firstArg, (Function2) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                RemoveCardsScreen.CardRow((CardItem) this.firstArg, (Function2) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                ((U0.c_2) this.firstArg).b(this.secondArg, typedComposer, M0.b_2.C(this.changedFlags) | 1);
+                ((ComposableLambda) this.firstArg).b(this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1);
                 return Unit.INSTANCE;
             }
             case 10: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                OrderPolicyScreens.OrderPolicy((OrderPolicyState) this.firstArg, (Y0.s_2) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                OrderPolicyScreens.OrderPolicy((OrderPolicyState) this.firstArg, (Modifier) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 11: {
                 PaymentActivity activity = (PaymentActivity) this.firstArg;
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int stability = PaymentActivity.stability;
-                activity.PaymentContent((PaymentState) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                activity.PaymentContent((PaymentState) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                CheckoutUiKt.CheckoutContent((DesignTokens) this.firstArg, (Y0.s_2) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                CheckoutUiKt.CheckoutContent((DesignTokens) this.firstArg, (Modifier) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                ComposeScreenSupport.EditScreen((CardDesignState) this.firstArg, (Function0) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                ComposeScreenSupport.EditScreen((CardDesignState) this.firstArg, (Function0) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                ProfileComposables.Profile((ProfileState) this.firstArg, (Function1) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                ProfileComposables.Profile((ProfileState) this.firstArg, (Function1) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 15: {
                 String str2 = (String) this.firstArg;
                 String str3 = (String) this.secondArg;
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // The flags value is fixed at C(7). changedFlags is the first ordinary argument
                 // here.
-                ElbeTraContentKt.ElbeTraContent(this.changedFlags, str2, str3, typedComposer, M0.b_2.C(7));
+                ElbeTraContentKt.ElbeTraContent(this.changedFlags, str2, str3, typedComposer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 16: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                ((B0_2) this.firstArg).a(this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                ((B0_2) this.firstArg).a(this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 17: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                InviteScreens.InviteFriends((InviteFriendsState) this.firstArg, (Function1) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                InviteScreens.InviteFriends((InviteFriendsState) this.firstArg, (Function1) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 18: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                ((m0.l) this.firstArg).e(this.changedFlags, this.secondArg, typedComposer, M0.b_2.C(1));
+                ((m0.l) this.firstArg).e(this.changedFlags, this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 19: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                ((n0.i_2) this.firstArg).e(this.changedFlags, this.secondArg, typedComposer, M0.b_2.C(1));
+                ((n0.i_2) this.firstArg).e(this.changedFlags, this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 20: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                ((p0.p_2) this.firstArg).e(this.changedFlags, this.secondArg, typedComposer, M0.b_2.C(1));
+                ((p0.p_2) this.firstArg).e(this.changedFlags, this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 21: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                DashboardComponents.Dashboard((DashboardState) this.firstArg, (Function0) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                DashboardComponents.Dashboard((DashboardState) this.firstArg, (Function0) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 22: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // changedFlags goes in as a plain int, and the flags are fixed at C(1).
-                PhoneVerificationKt.PhoneVerification((MediaSource) this.firstArg, (Y0.s_2) this.secondArg, this.changedFlags, typedComposer, M0.b_2.C(1));
+                PhoneVerificationKt.PhoneVerification((MediaSource) this.firstArg, (Modifier) this.secondArg, this.changedFlags, typedComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 23: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                t0.f_2.a((I1.g_2) this.firstArg, (List) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                t0.f_2.a((I1.g_2) this.firstArg, (List) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 24: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                t0.S_2.f((m0_2) this.firstArg, (U0.c_2) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                t0.S_2.f((m0_2) this.firstArg, (ComposableLambda) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 25: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                AppIconSettingsKt.AppIconOption((AppIconVariant) this.firstArg, (Y0.s_2) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                AppIconSettingsKt.AppIconOption((AppIconVariant) this.firstArg, (Modifier) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 26: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                TitledSectionKt.TitledSection((String) this.firstArg, (U0.c_2) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                TitledSectionKt.TitledSection((String) this.firstArg, (ComposableLambda) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 27: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                AppImage.Content((Y0.s_2) this.firstArg, (ImageSpec) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                AppImage.Content((Modifier) this.firstArg, (ImageSpec) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             // Covers kind 28 and every other kind without a case.
             default: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                StyledFieldKt.StyledField((qa.d_2) this.firstArg, (oa.d_2) this.secondArg, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                StyledFieldKt.StyledField((qa.d_2) this.firstArg, (oa.d_2) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -7,6 +7,8 @@ import style.ViewStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs FormField or InputField with the same captured arguments. A field of 0 picks FormField,
@@ -34,17 +36,17 @@ public final class DispatchingLambda2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.field) {
             case 0:
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The low bit is set before M0.b_2.C and other bits are kept, e.g. changedFlags 4
                 // becomes 5.
-                int flags = M0.b_2.C(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FormFieldKt.FormField(this.changed, this.first, this.second, this.block, composer, flags);
                 return Unit.INSTANCE;
             default:
-                M0.o_2 composer2 = (M0.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags2 = M0.b_2.C(this.changedFlags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 InputFieldKt.InputField(this.changed, this.first, this.second, this.block, composer2, flags2);
                 return Unit.INSTANCE;
         }

@@ -20,6 +20,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Carries the parameters of three screen composables. The meaning of a field depends on kind:
@@ -88,7 +91,7 @@ public final class ScreenContentLambda implements Function2 {
      * Always kind 1. index is an ordinary argument, and changedFlags with its low bit forced on is
      * the only flags word.
      */
-    public ScreenContentLambda(String primary, Function2 content, Function1 onChange, int index, boolean enabled, List items, boolean selected, I0.z2 secondary, I1.Z_2 callback, f1.M_2 trailing, List label, Y0.s_2 style, int changedFlags) {
+    public ScreenContentLambda(String primary, Function2 content, Function1 onChange, int index, boolean enabled, List items, boolean selected, I0.z2 secondary, I1.Z_2 callback, f1.M_2 trailing, List label, Modifier style, int changedFlags) {
         this.kind = 1;
         this.primary = primary;
         this.content = content;
@@ -109,24 +112,24 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // The first flags word comes from 1 | index, and the second from changedFlags
                 // unchanged. Swapping the fields changes both words.
-                AddressEditScreens.EditAddressContent((CardDesignState) this.primary, (ButtonViewItem) this.secondary, (Function0) this.callback, this.onChange, (Function0) this.trailing, this.enabled, this.selected, this.items, this.content, (Function0) this.label, (AddressEditScreenStyle) this.style, typedComposer, M0.b_2.C(1 | this.index), M0.b_2.C(this.changedFlags));
+                AddressEditScreens.EditAddressContent((CardDesignState) this.primary, (ButtonViewItem) this.secondary, (Function0) this.callback, this.onChange, (Function0) this.trailing, this.enabled, this.selected, this.items, this.content, (Function0) this.label, (AddressEditScreenStyle) this.style, typedComposer, RecomposeScopeImplKt.updateChangedFlags(1 | this.index), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags));
                 return Unit.INSTANCE;
             }
             case 1: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                WalletComposablesKt.InputField((String) this.primary, this.content, this.onChange, this.index, this.enabled, this.items, this.selected, (I0.z2) this.secondary, (I1.Z_2) this.callback, (f1.M_2) this.trailing, (List) this.label, (Y0.s_2) this.style, typedComposer, M0.b_2.C(this.changedFlags | 1));
+                WalletComposablesKt.InputField((String) this.primary, this.content, this.onChange, this.index, this.enabled, this.items, this.selected, (I0.z2) this.secondary, (I1.Z_2) this.callback, (f1.M_2) this.trailing, (List) this.label, (Modifier) this.style, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                M0.o_2 typedComposer = (M0.o_2) composer;
+                Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // The first flags word is fixed at C(49). The second comes from changedFlags.
-                FormScreensKt.FormScreen((AddressEditStyleHolder) this.primary, (FormConfig) this.secondary, (String) this.label, this.items, (FormOptions) this.style, this.enabled, this.selected, this.index, (Function0) this.callback, this.content, this.onChange, (Function0) this.trailing, typedComposer, M0.b_2.C(49), M0.b_2.C(this.changedFlags));
+                FormScreensKt.FormScreen((AddressEditStyleHolder) this.primary, (FormConfig) this.secondary, (String) this.label, this.items, (FormOptions) this.style, this.enabled, this.selected, this.index, (Function0) this.callback, this.content, this.onChange, (Function0) this.trailing, typedComposer, RecomposeScopeImplKt.updateChangedFlags(49), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags));
                 return Unit.INSTANCE;
             }
         }

@@ -44,6 +44,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One class serves many screen re-invocations. Kind picks the composable and how the four Object
@@ -80,22 +84,22 @@ public final class ScreenDispatchLambda implements Function2 {
                 t_2 controller = (t_2) this.block;
                 State state = (State) this.first;
                 Function1 function1 = (Function1) this.second;
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The low bit is set on changed before M0.b_2.C, e.g. 2 becomes 3. Most cases
                 // below follow this pattern.
-                ComposeScreens.showStatePicker(statePickerViewModel, controller, state, function1, composer, M0.b_2.C(this.changed | 1));
+                ComposeScreens.showStatePicker(statePickerViewModel, controller, state, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                Y0.s_2 modifier2 = (Y0.s_2) this.field;
+                Modifier modifier2 = (Modifier) this.field;
                 String str = (String) this.block;
                 Function0 function0 = (Function0) this.first;
                 Function0 function02 = (Function0) this.second;
-                M0.o_2 composer2 = (M0.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Here changed is passed as an ordinary argument after the modifier, and the flags
-                // are always M0.b_2.C(1) whatever changed holds.
-                AmountComposables.AmountDialog(modifier2, this.changed, str, function0, function02, composer2, M0.b_2.C(1));
+                // are always RecomposeScopeImplKt.updateChangedFlags(1) whatever changed holds.
+                AmountComposables.AmountDialog(modifier2, this.changed, str, function0, function02, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 StakedState stakedState = (StakedState) this.field;
@@ -103,119 +107,119 @@ public final class ScreenDispatchLambda implements Function2 {
                 // Second is read as the Function1 and first as the modifier, matching the
                 // constructor that stores a Function1 into second.
                 Function1 function12 = (Function1) this.second;
-                Y0.s_2 modifier22 = (Y0.s_2) this.first;
-                M0.o_2 composer3 = (M0.o_2) obj;
+                Modifier modifier22 = (Modifier) this.first;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                StakingComposables.StakingDetails(stakedState, stateScreenKt, function12, modifier22, composer3, M0.b_2.C(this.changed | 1));
+                StakingComposables.StakingDetails(stakedState, stateScreenKt, function12, modifier22, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                Y0.s_2 modifier23 = (Y0.s_2) this.field;
+                Modifier modifier23 = (Modifier) this.field;
                 TextResolver textResolver = (TextResolver) this.block;
                 StateScreenKt stateScreenKt2 = (StateScreenKt) this.first;
                 StateScreenKt stateScreenKt3 = (StateScreenKt) this.second;
-                M0.o_2 composer4 = (M0.o_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChallengeScreens.ButtonRow(modifier23, textResolver, stateScreenKt2, stateScreenKt3, composer4, M0.b_2.C(this.changed | 1));
+                ChallengeScreens.ButtonRow(modifier23, textResolver, stateScreenKt2, stateScreenKt3, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                U0.c_2 composableLambda = (U0.c_2) this.field;
-                M0.o_2 composer5 = (M0.o_2) obj;
+                ComposableLambda composableLambda = (ComposableLambda) this.field;
+                Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Unlike the other cases, the low bit is OR-ed onto the result of M0.b_2.C rather
                 // than onto changed before the call. Block, first and second go through uncast.
-                composableLambda.d(this.block, this.first, this.second, composer5, M0.b_2.C(this.changed) | 1);
+                composableLambda.d(this.block, this.first, this.second, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);
                 return Unit.INSTANCE;
             case 5:
-                Y0.s_2 modifier24 = (Y0.s_2) this.field;
+                Modifier modifier24 = (Modifier) this.field;
                 TioOnboardingState tioOnboardingState = (TioOnboardingState) this.block;
                 Function0 function09 = (Function0) this.first;
-                U0.c_2 composableLambda2 = (U0.c_2) this.second;
-                M0.o_2 composer6 = (M0.o_2) obj;
+                ComposableLambda composableLambda2 = (ComposableLambda) this.second;
+                Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                TioOnboardingScreen.TioOnboardingContent(modifier24, tioOnboardingState, function09, composableLambda2, composer6, M0.b_2.C(this.changed | 1));
+                TioOnboardingScreen.TioOnboardingContent(modifier24, tioOnboardingState, function09, composableLambda2, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                Y0.s_2 modifier25 = (Y0.s_2) this.field;
+                Modifier modifier25 = (Modifier) this.field;
                 String str2 = (String) this.block;
                 StateScreenKt stateScreenKt4 = (StateScreenKt) this.first;
                 StateScreenKt stateScreenKt5 = (StateScreenKt) this.second;
-                M0.o_2 composer7 = (M0.o_2) obj;
+                Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChallengeRewardContent.rewardBadge(modifier25, str2, stateScreenKt4, stateScreenKt5, composer7, M0.b_2.C(this.changed | 1));
+                ChallengeRewardContent.rewardBadge(modifier25, str2, stateScreenKt4, stateScreenKt5, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 DesignTokens designTokens = (DesignTokens) this.field;
                 CardDesignState cardDesignState = (CardDesignState) this.block;
                 Function0 function03 = (Function0) this.first;
-                Y0.s_2 modifier26 = (Y0.s_2) this.second;
-                M0.o_2 composer8 = (M0.o_2) obj;
+                Modifier modifier26 = (Modifier) this.second;
+                Composer composer8 = (Composer) obj;
                 ((Number) obj2).intValue();
-                SheetComponents2.GetToKnowUsSheet(designTokens, cardDesignState, function03, modifier26, composer8, M0.b_2.C(this.changed | 1));
+                SheetComponents2.GetToKnowUsSheet(designTokens, cardDesignState, function03, modifier26, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 DashboardState dashboardState = (DashboardState) this.field;
                 VerificationNavigator verificationNavigator = (VerificationNavigator) this.block;
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.first;
                 Function1 function13 = (Function1) this.second;
-                M0.o_2 composer9 = (M0.o_2) obj;
+                Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The Function1 from second is passed before the view model from first, so
                 // argument order differs from slot order.
-                DashboardComponents.DashboardContent(dashboardState, verificationNavigator, function13, dashboardViewModel, composer9, M0.b_2.C(this.changed | 1));
+                DashboardComponents.DashboardContent(dashboardState, verificationNavigator, function13, dashboardViewModel, composer9, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 9:
-                Y0.s_2 modifier27 = (Y0.s_2) this.field;
+                Modifier modifier27 = (Modifier) this.field;
                 String str3 = (String) this.block;
                 StateScreenKt stateScreenKt6 = (StateScreenKt) this.first;
                 Function0 function04 = (Function0) this.second;
-                M0.o_2 composer10 = (M0.o_2) obj;
+                Composer composer10 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ResendCountdownKt.LabelWithIcon(modifier27, str3, stateScreenKt6, function04, composer10, M0.b_2.C(this.changed | 1));
+                ResendCountdownKt.LabelWithIcon(modifier27, str3, stateScreenKt6, function04, composer10, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 String str4 = (String) this.field;
                 Balance balance = (Balance) this.block;
                 Function0 function05 = (Function0) this.first;
                 Function0 function06 = (Function0) this.second;
-                M0.o_2 composer11 = (M0.o_2) obj;
+                Composer composer11 = (Composer) obj;
                 ((Number) obj2).intValue();
-                WalletBalanceKt.BalanceContent(str4, balance, function05, function06, composer11, M0.b_2.C(this.changed | 1));
+                WalletBalanceKt.BalanceContent(str4, balance, function05, function06, composer11, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 VengaLocale vengaLocale = (VengaLocale) this.field;
                 Amounts amounts = (Amounts) this.block;
                 Function1 function14 = (Function1) this.second;
-                Y0.s_2 modifier28 = (Y0.s_2) this.first;
-                M0.o_2 composer12 = (M0.o_2) obj;
+                Modifier modifier28 = (Modifier) this.first;
+                Composer composer12 = (Composer) obj;
                 ((Number) obj2).intValue();
-                SellExchangeComposablesKt.LocalizedBubbleCard(vengaLocale, amounts, function14, modifier28, composer12, M0.b_2.C(this.changed | 1));
+                SellExchangeComposablesKt.LocalizedBubbleCard(vengaLocale, amounts, function14, modifier28, composer12, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
-                Y0.s_2 modifier29 = (Y0.s_2) this.field;
+                Modifier modifier29 = (Modifier) this.field;
                 ButtonVariant buttonVariant = (ButtonVariant) this.block;
                 String str5 = (String) this.first;
                 Function0 function07 = (Function0) this.second;
-                M0.o_2 composer13 = (M0.o_2) obj;
+                Composer composer13 = (Composer) obj;
                 ((Number) obj2).intValue();
-                // The flags are the fixed value from M0.b_2.C(49). Changed goes in as an ordinary
+                // The flags are the fixed value from RecomposeScopeImplKt.updateChangedFlags(49). Changed goes in as an ordinary
                 // argument right after the modifier.
-                ButtonKt.StyledButtonWithText(modifier29, this.changed, buttonVariant, str5, function07, composer13, M0.b_2.C(49));
+                ButtonKt.StyledButtonWithText(modifier29, this.changed, buttonVariant, str5, function07, composer13, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 13:
                 Currency currency = (Currency) this.field;
                 AmountState amountState = (AmountState) this.block;
                 Function1 function15 = (Function1) this.second;
                 Function1 function16 = (Function1) this.first;
-                M0.o_2 composer14 = (M0.o_2) obj;
+                Composer composer14 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The Function1 from second is passed ahead of the one from first.
-                SendDataComposables.renderAmountInput(currency, amountState, function15, function16, composer14, M0.b_2.C(this.changed | 1));
+                SendDataComposables.renderAmountInput(currency, amountState, function15, function16, composer14, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 14:
                 AddressEditState addressEditState = (AddressEditState) this.field;
                 AddressDIComponent addressDIComponent = (AddressDIComponent) this.block;
                 Function1 function17 = (Function1) this.second;
-                M0.o_2 composer15 = (M0.o_2) obj;
+                Composer composer15 = (Composer) obj;
                 // Only this case keeps the int argument, and it returns the callee's result
                 // instead of Unit. Both changed and intValue are handed to a_2.a unchanged.
                 int intValue = ((Number) obj2).intValue();
@@ -224,11 +228,11 @@ public final class ScreenDispatchLambda implements Function2 {
             case 15:
                 String str7 = (String) this.field;
                 CustomTheme customTheme = (CustomTheme) this.block;
-                Y0.s_2 modifier211 = (Y0.s_2) this.first;
+                Modifier modifier211 = (Modifier) this.first;
                 Function0 function08 = (Function0) this.second;
-                M0.o_2 composer16 = (M0.o_2) obj;
+                Composer composer16 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChallengeUiKt.button(str7, customTheme, modifier211, function08, composer16, M0.b_2.C(this.changed | 1));
+                ChallengeUiKt.button(str7, customTheme, modifier211, function08, composer16, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Any kind not listed above, including 16 and up or negative values, lands here and
             // expects CardSchemeLabelMapper, DesignTokens, PaymentState and Function0 in the
@@ -238,9 +242,9 @@ public final class ScreenDispatchLambda implements Function2 {
                 DesignTokens designTokens2 = (DesignTokens) this.block;
                 PaymentState paymentState = (PaymentState) this.first;
                 Function0 function018 = (Function0) this.second;
-                M0.o_2 composer17 = (M0.o_2) obj;
+                Composer composer17 = (Composer) obj;
                 ((Number) obj2).intValue();
-                PaymentComponents.storedCardPayButton(cardSchemeLabelMapper, designTokens2, paymentState, function018, composer17, M0.b_2.C(this.changed | 1));
+                PaymentComponents.storedCardPayButton(cardSchemeLabelMapper, designTokens2, paymentState, function018, composer17, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -262,7 +266,7 @@ public final class ScreenDispatchLambda implements Function2 {
      * The modifier goes into field and the int after it into changed. Cases 1 and 12 pass that
      * changed as a plain argument, not as flags.
      */
-    public ScreenDispatchLambda(Y0.s_2 modifier, int i, Object obj, Object obj2, Function0 function0, int i2, int i3) {
+    public ScreenDispatchLambda(Modifier modifier, int i, Object obj, Object obj2, Function0 function0, int i2, int i3) {
         this.kind = i3;
         this.field = modifier;
         this.changed = i;

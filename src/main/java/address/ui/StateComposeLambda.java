@@ -9,6 +9,8 @@ import style.ComponentStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes CardFormComponents.StateItem with the captured arguments. There is no switch here, so
@@ -38,8 +40,8 @@ public final class StateComposeLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The low bit is set on field before M0.b_2.C, e.g. 8 becomes 9. The first argument must
-        // be castable to M0.o_2.
-        CardFormComponents.StateItem(this.state, this.enabled, this.onClick, this.colors, this.textStyle, this.minWidth, this.maxWidth, (M0.o_2) obj, M0.b_2.C(this.field | 1));
+        // be castable to Composer.
+        CardFormComponents.StateItem(this.state, this.enabled, this.onClick, this.colors, this.textStyle, this.minWidth, this.maxWidth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.field | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that holds the passcode screen arguments so recomposition redraws the content
@@ -21,11 +23,11 @@ public final class AuthScreenComposable implements Function2 {
     public final Function0 onNext;
     public final Function1 onSelect;
     public final Function0 onSkip;
-    public final Y0.s_2 state;
+    public final Modifier state;
     public final String title;
     public final PinDotsState theme;
 
-    public AuthScreenComposable(String title, Function1 onSelect, Function0 onBack, Function0 onNext, Function0 onSkip, Function0 onClose, Y0.s_2 state, boolean enabled, PinDotsState theme, boolean compact, int defaults) {
+    public AuthScreenComposable(String title, Function1 onSelect, Function0 onBack, Function0 onNext, Function0 onSkip, Function0 onClose, Modifier state, boolean enabled, PinDotsState theme, boolean compact, int defaults) {
         this.title = title;
         this.onSelect = onSelect;
         this.onBack = onBack;
@@ -42,10 +44,10 @@ public final class AuthScreenComposable implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
         // The unboxing check throws if the changed flags are null. Their value is otherwise
-        // ignored, and flags from M0.b_2.C(1) are passed instead.
+        // ignored, and flags from RecomposeScopeImplKt.updateChangedFlags(1) are passed instead.
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
-        int changed = M0.b_2.C(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments follow the parameter order of showPasscodeContent, with composer and flags
         // last.
         PasscodeScreen.showPasscodeContent(this.title, this.onSelect, this.onBack, this.onNext, this.onSkip, this.onClose, this.state, this.enabled, this.theme, this.compact, composer, changed);

@@ -1,9 +1,10 @@
 package app.buy;
 
-import M0.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose content lambda: type 0 renders Details, and any other type renders the summary section
@@ -26,7 +27,7 @@ public final class ScreenStepInvoker implements Function2 {
         switch (i) {
             case 0:
                 {
-                    int changedFlags = M0.b_2.C(1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ZenriRexDetails.Details(this.state, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
@@ -34,7 +35,7 @@ public final class ScreenStepInvoker implements Function2 {
             // its own case.
             default:
                 {
-                    int changedFlags = M0.b_2.C(1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ReviewComposables.summarySection(this.state, composer, changedFlags);
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,5 @@
 package app.challenge;
 
-import Y0.s_2;
 
 import app.support2.ChallengeScreens;
 
@@ -14,21 +13,22 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shared lambda class: $id 0 renders ChallengeContent, 1 renders ActionContent, and any other
  * value renders ZenriRexContent.
  */
 public final class ChoiceLambdaWithState implements Function2 {
-  public final int $id; public final s_2 source; public final Function1 callback; public final int priority;
-  public ChoiceLambdaWithState(s_2 source, Function1 callback, int priority, int $id) {
+  public final int $id; public final Modifier source; public final Function1 callback; public final int priority;
+  public ChoiceLambdaWithState(Modifier source, Function1 callback, int priority, int $id) {
     this.$id = $id; this.source = source; this.callback = callback; this.priority = priority;
   }
   /**
    * The three-argument form always sets $id to 2, which falls to the default ZenriRexContent
    * branch.
    */
-  public ChoiceLambdaWithState(Function1 callback, s_2 source, int priority) {
+  public ChoiceLambdaWithState(Function1 callback, Modifier source, int priority) {
     this.$id = 2; this.callback = callback; this.source = source; this.priority = priority;
   }
   @Override public final Object invoke(Object firstArg, Object secondArg) {

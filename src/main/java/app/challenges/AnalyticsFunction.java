@@ -3,6 +3,8 @@ package app.challenges;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Every kind takes the same branch, so kind does not change the outcome.
@@ -24,11 +26,11 @@ public final class AnalyticsFunction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        M0.o_2 composer = (M0.o_2) obj;
+        Composer composer = (Composer) obj;
         switch (i) {
             default:
                 ((Number) obj2).intValue();
-                int changedFlags = M0.b_2.C(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ProfileComposables.NicknameField(this.owner, this.action, composer, changedFlags);
                 return Unit.INSTANCE;
         }

@@ -28,6 +28,7 @@ import com.jalronex.application.ui.deeplink.DeeplinkActivity
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import effects.UiEvent
+import androidx.compose.runtime.Composer
 
 class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
     /**
@@ -169,23 +170,23 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
     override val eventViewModel: BaseViewModel
         get() = viewModelProvider.value as ProfilePresenter
 
-    override fun render(uiLambdaImpl: M0.o_2, uiWrapper: Int) {
-        uiLambdaImpl as M0.u_2
+    override fun render(uiLambdaImpl: Composer, uiWrapper: Int) {
+        uiLambdaImpl as Composer
         // The group key and the W keys below identify composition groups. Changing them changes
         // which group the stored slots belong to.
-        uiLambdaImpl.Y(-1777719453)
-        val integer = uiWrapper or (if (uiLambdaImpl.h(this)) 4 else 2)
-        if (uiLambdaImpl.N(integer and 1, integer and 3 != 2)) {
+        uiLambdaImpl.startRestartGroup(-1777719453)
+        val integer = uiWrapper or (if (uiLambdaImpl.changedInstance(this)) 4 else 2)
+        if (uiLambdaImpl.shouldExecute(integer and 3 != 2, integer and 1)) {
             val state = M0.b_2.m((viewModelProvider.value as ProfilePresenter).stateFlow, uiLambdaImpl, 0)
             val value = state.value as ProfileState
-            val changed = uiLambdaImpl.h(this)
-            var callback = uiLambdaImpl.K()
-            val empty = M0.n_2.a
+            val changed = uiLambdaImpl.changedInstance(this)
+            var callback = uiLambdaImpl.rememberedValue()
+            val empty = Composer.Empty
             // The callback is rebuilt only when this fragment instance changed or the slot is
             // empty. Otherwise the stored lambda is reused.
             if (changed || callback === empty) {
                 callback = BoundLambda(13, this)
-                uiLambdaImpl.h0(callback)
+                uiLambdaImpl.updateRememberedValue(callback)
             }
             ProfileComposables.ProfileContent(
                 value,
@@ -195,25 +196,25 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
             )
             // The lazy value is computed once per fragment instance and must be a Boolean.
             if (isNotificationsEnabled.value as Boolean) {
-                uiLambdaImpl.W(1201784042)
+                uiLambdaImpl.startReplaceGroup(1201784042)
                 // profileItems must be non-null, or this throws NullPointerException. The nickname
                 // flag is a key, so the collector is rebuilt when it flips.
                 val hasNickname = (state.value as ProfileState).profileItems!!.any { it is NicknameState }
-                val keyChanged = uiLambdaImpl.g(hasNickname) or uiLambdaImpl.h(this)
-                var collector = uiLambdaImpl.K()
+                val keyChanged = uiLambdaImpl.changed(hasNickname) or uiLambdaImpl.changedInstance(this)
+                var collector = uiLambdaImpl.rememberedValue()
                 if (keyChanged || collector === empty) {
                     collector = EnabledEventCollector(hasNickname, this, null)
-                    uiLambdaImpl.h0(collector)
+                    uiLambdaImpl.updateRememberedValue(collector)
                 }
                 M0.b_2.f(uiLambdaImpl, hasNickname, collector as Function2<Any?, Any?, Any?>)
             } else {
-                uiLambdaImpl.W(1196631935)
+                uiLambdaImpl.startReplaceGroup(1196631935)
             }
-            uiLambdaImpl.p(false)
+            uiLambdaImpl.endReplaceGroup()
         } else {
-            uiLambdaImpl.Q()
+            uiLambdaImpl.skipToGroupEnd()
         }
-        uiLambdaImpl.r()?.let {
+        uiLambdaImpl.endRestartGroup()?.let {
             it.d = RecomposeLambda(this, uiWrapper, 7)
         }
     }

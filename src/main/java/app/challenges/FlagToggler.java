@@ -4,6 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs the action once on a true-to-false change of the flag.
@@ -12,9 +13,9 @@ public final class FlagToggler extends Uo.j_2 implements Function2 {
     public final boolean enabled;
 
     public final Function0 action;
-    public final M0.f0_2 stateFlow;
+    public final MutableState stateFlow;
 
-    public FlagToggler(boolean z, Function0 function0, M0.f0_2 mutableState, So.c_2 continuation2) {
+    public FlagToggler(boolean z, Function0 function0, MutableState mutableState, So.c_2 continuation2) {
         super(2, continuation2);
         this.enabled = z;
         this.action = function0;
@@ -35,7 +36,7 @@ public final class FlagToggler extends Uo.j_2 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        M0.f0_2 stateFlow = this.stateFlow;
+        MutableState stateFlow = this.stateFlow;
         // The check must read the old value before setValue, or it would always see the new flag.
         boolean booleanValue = ((Boolean) stateFlow.getValue()).booleanValue();
         boolean enabled = this.enabled;

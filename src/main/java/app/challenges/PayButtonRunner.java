@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.draw.ResourceId;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two call shapes; kind, set by the constructor used, decides which casts in
@@ -61,18 +63,18 @@ public final class PayButtonRunner implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        M0.o_2 composer;
+        Composer composer;
         switch (i) {
             case 0:
-                composer = (M0.o_2) obj;
+                composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Kind 0 ORs 1 into changed before passing it to M0.b_2.C.
-                int changedFlags = M0.b_2.C(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProfileComposables.ProfileRow(this.text, (ResourceId) this.style, (String) this.secondary, this.color, (Function2) this.trailing, this.onClick, composer, changedFlags, this.changed1);
                 return Unit.INSTANCE;
             default:
                 // Kind 1 forwards changed, changed1 and the int from obj2 unaltered.
-                composer = (M0.o_2) obj;
+                composer = (Composer) obj;
                 return PayButtonViewKt.b(this.text, (Q0_2) this.secondary, this.color, this.onClick, (Je.a_2) this.style, (Je.b_2) this.trailing, this.changed, this.changed1, composer, ((Number) obj2).intValue());
         }
     }

@@ -3,17 +3,18 @@ package app.challenges;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs only when the owner asks for focus.
  */
 public final class TextLengthUpdater extends Uo.j_2 implements Function2 {
-    public final M0.f0_2 stateFlow;
+    public final MutableState stateFlow;
 
     public final NicknameState owner;
     public final d1.s_2 viewState;
 
-    public TextLengthUpdater(NicknameState nicknameState, d1.s_2 focusRequester, M0.f0_2 mutableState, So.c_2 continuation2) {
+    public TextLengthUpdater(NicknameState nicknameState, d1.s_2 focusRequester, MutableState mutableState, So.c_2 continuation2) {
         super(2, continuation2);
         this.owner = nicknameState;
         this.viewState = focusRequester;
@@ -37,7 +38,7 @@ public final class TextLengthUpdater extends Uo.j_2 implements Function2 {
         NicknameState owner = this.owner;
         // When shouldFocusOnTextField is false, neither the value nor the view state is touched.
         if (owner.shouldFocusOnTextField) {
-            M0.f0_2 stateFlow = this.stateFlow;
+            MutableState stateFlow = this.stateFlow;
             N1.y_2 value = (N1.y_2) stateFlow.getValue();
             // The length is taken from owner.textFieldValue, not from stateFlow. For a 5-character
             // nickname, both arguments are 5.

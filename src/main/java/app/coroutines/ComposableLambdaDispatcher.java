@@ -1,10 +1,7 @@
 package app.coroutines;
 
-import M0.k1_2;
-import M0.o_2;
 import M0.y0_2;
 
-import Y0.s_2;
 
 import actions.ActionHandler;
 
@@ -77,6 +74,12 @@ import app.send.SendDataState;
 import app.staking.ui.StakeScreenKt;
 
 import t0.D0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.State;
 
 /**
  * One Function2 serving many composable restart lambdas. kind picks the target, and arg0 to arg2
@@ -94,7 +97,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
     /**
      * Kind comes from the caller, and arg2 holds the lazy value.
      */
-    public ComposableLambdaDispatcher(int changedBits, int kind, s_2 modifier, Object arg1, kotlin.g_2 lazyValue) {
+    public ComposableLambdaDispatcher(int changedBits, int kind, Modifier modifier, Object arg1, kotlin.g_2 lazyValue) {
         this.kind = kind;
         this.arg1 = arg1;
         this.arg0 = modifier;
@@ -105,7 +108,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
     /**
      * Same slot layout as the previous constructor, but arg2 holds a callback.
      */
-    public ComposableLambdaDispatcher(int changedBits, int kind, s_2 modifier, Object arg1, Function1 callback) {
+    public ComposableLambdaDispatcher(int changedBits, int kind, Modifier modifier, Object arg1, Function1 callback) {
         this.kind = kind;
         this.arg1 = arg1;
         this.arg2 = callback;
@@ -116,7 +119,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
     /**
      * Fixes kind 9: arg2 is the content, later called with arg0 and arg1.
      */
-    public ComposableLambdaDispatcher(U0.c_2 content, Object arg0, Object arg1, int changedBits) {
+    public ComposableLambdaDispatcher(ComposableLambda content, Object arg0, Object arg1, int changedBits) {
         this.kind = 9;
         this.arg2 = content;
         this.arg0 = arg0;
@@ -127,9 +130,9 @@ public final class ComposableLambdaDispatcher implements Function2 {
     /**
      * Fixes kind 0, with modifier, state and content in stored order.
      */
-    public ComposableLambdaDispatcher(s_2 modifier, y0_2 state, U0.c_2 content, int changedBits) {
+    public ComposableLambdaDispatcher(Modifier modifier, y0_2 state, ComposableLambda content, int changedBits) {
         this.kind = 0;
-        U0.c_2 defaultContent = y0.k_2.a;
+        ComposableLambda defaultContent = y0.k_2.a;
         this.arg0 = modifier;
         this.arg1 = state;
         this.arg2 = content;
@@ -139,7 +142,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
     /**
      * Fixes kind 14.
      */
-    public ComposableLambdaDispatcher(s_2 modifier, f0.c_2 config, Function1 callback, int unused, int changedBits) {
+    public ComposableLambdaDispatcher(Modifier modifier, f0.c_2 config, Function1 callback, int unused, int changedBits) {
         this.kind = 14;
         this.arg0 = modifier;
         this.arg1 = config;
@@ -181,284 +184,284 @@ public final class ComposableLambdaDispatcher implements Function2 {
         // kind selects the composable call this lambda forwards to
         switch (kind) {
             case 0: {
-                o_2 composer = (o_2) obj;
-                s_2 modifier = (s_2) arg0;
+                Composer composer = (Composer) obj;
+                Modifier modifier = (Modifier) arg0;
                 y0_2 state = (y0_2) arg1;
-                U0.c_2 defaultContent = y0.k_2.a;
-                U0.c_2 content = (U0.c_2) arg2;
+                ComposableLambda defaultContent = y0.k_2.a;
+                ComposableLambda content = (ComposableLambda) arg2;
                 int intValue = ((Integer) obj2).intValue();
                 // Most cases set bit 0 before C. For example, changedBits 6 becomes 7.
-                StateContainerKt.StateContainer(modifier, state, content, composer, M0.b_2.C(changedBits | 1));
+                StateContainerKt.StateContainer(modifier, state, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 k1.c_2 icon = (k1.c_2) arg0;
                 String title = (String) arg1;
                 String value = (String) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                ReviewComposables.ReviewRow(icon, title, value, composer, M0.b_2.C(changedBits | 1));
+                ReviewComposables.ReviewRow(icon, title, value, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 E0.m style = (E0.m) arg0;
-                Y0.f_2 alignment = (Y0.f_2) arg1;
-                U0.c_2 content = (U0.c_2) arg2;
+                Alignment alignment = (Alignment) arg1;
+                ComposableLambda content = (ComposableLambda) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                ComposeKt.sectionContent(style, alignment, content, composer, M0.b_2.C(changedBits | 1));
+                ComposeKt.sectionContent(style, alignment, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 // This target takes arg1 before arg0.
                 DesignTokens designTokens = (DesignTokens) arg1;
-                s_2 modifier = (s_2) arg0;
-                U0.c_2 content = (U0.c_2) arg2;
+                Modifier modifier = (Modifier) arg0;
+                ComposableLambda content = (ComposableLambda) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                SheetComponents.FormSurface(designTokens, modifier, content, composer, M0.b_2.C(changedBits | 1));
+                SheetComponents.FormSurface(designTokens, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                o_2 composer = (o_2) obj;
-                s_2 modifier = (s_2) arg0;
+                Composer composer = (Composer) obj;
+                Modifier modifier = (Modifier) arg0;
                 String title = (String) arg1;
-                U0.c_2 content = (U0.c_2) arg2;
+                ComposableLambda content = (ComposableLambda) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                TitledSectionKt.TitledSection(modifier, title, content, composer, M0.b_2.C(changedBits | 1));
+                TitledSectionKt.TitledSection(modifier, title, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 CancelBuyFlowState state = (CancelBuyFlowState) arg0;
                 Function0 onBack = (Function0) arg1;
                 Function1 onAction = (Function1) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                CancelBuyScreenKt.CancelBuyScreen(state, onBack, onAction, composer, M0.b_2.C(changedBits | 1));
+                CancelBuyScreenKt.CancelBuyScreen(state, onBack, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 Currency currency = (Currency) arg0;
-                k1_2 amountState = (k1_2) arg1;
+                State amountState = (State) arg1;
                 Function1 onChange = (Function1) arg2;
                 ((Integer) obj2).intValue();
-                StakeScreenKt.CurrencyInput(currency, amountState, onChange, composer, M0.b_2.C(changedBits | 1));
+                StakeScreenKt.CurrencyInput(currency, amountState, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 // This target takes arg1 and arg2, with the modifier last.
                 BuySuccessState state = (BuySuccessState) arg1;
                 Function1 onAction = (Function1) arg2;
-                s_2 modifier = (s_2) arg0;
+                Modifier modifier = (Modifier) arg0;
                 int intValue = ((Integer) obj2).intValue();
-                WalletScreens.bubbleBanner(state, onAction, modifier, composer, M0.b_2.C(changedBits | 1));
+                WalletScreens.bubbleBanner(state, onAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 CardDesignState cardDesign = (CardDesignState) arg0;
                 Function0 firstAction = (Function0) arg1;
                 Function0 secondAction = (Function0) arg2;
                 ((Integer) obj2).intValue();
-                LabelViewKt.CheckoutLabel(cardDesign, firstAction, secondAction, composer, M0.b_2.C(changedBits | 1));
+                LabelViewKt.CheckoutLabel(cardDesign, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                U0.c_2 content = (U0.c_2) arg2;
-                o_2 composer = (o_2) obj;
+                ComposableLambda content = (ComposableLambda) arg2;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here 1 is OR'd onto the result of C, not onto changedBits before C.
-                content.c(arg0, arg1, composer, M0.b_2.C(changedBits) | 1);
+                content.c(arg0, arg1, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits) | 1);
                 return Unit.INSTANCE;
             }
             case 10: {
                 // Kinds 10 and 23 call b on the object stored in arg0 and pass arg1 through
                 // uncast.
                 V0.d_2 stateHolder = (V0.d_2) arg0;
-                U0.c_2 content = (U0.c_2) arg2;
-                o_2 composer = (o_2) obj;
+                ComposableLambda content = (ComposableLambda) arg2;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                stateHolder.b(arg1, content, composer, M0.b_2.C(changedBits | 1));
+                stateHolder.b(arg1, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 11: {
-                o_2 composer = (o_2) obj;
-                s_2 modifier = (s_2) arg0;
+                Composer composer = (Composer) obj;
+                Modifier modifier = (Modifier) arg0;
                 DiComponent diComponent = (DiComponent) arg1;
                 Function0 onDone = (Function0) arg2;
                 ((Integer) obj2).intValue();
-                RememberMeViews.RememberMeAuthentication(modifier, diComponent, onDone, composer, M0.b_2.C(changedBits | 1));
+                RememberMeViews.RememberMeAuthentication(modifier, diComponent, onDone, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 CardDesignState cardDesign = (CardDesignState) arg0;
                 com.garvatro.components.rememberme.model.f_2 variant = (com.garvatro.components.rememberme.model.f_2) arg1;
                 ActionHandler actionHandler = (ActionHandler) arg2;
                 ((Integer) obj2).intValue();
-                RememberMeViews.RememberMeActions(cardDesign, variant, actionHandler, composer, M0.b_2.C(changedBits | 1));
+                RememberMeViews.RememberMeActions(cardDesign, variant, actionHandler, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 C_2 lifecycleValue = (C_2) arg0;
                 Z2.f_2 options = (Z2.f_2) arg1;
                 Function1 callback = (Function1) arg2;
                 ((Integer) obj2).intValue();
-                Z2.e_2.b(lifecycleValue, options, callback, composer, M0.b_2.C(changedBits | 1));
+                Z2.e_2.b(lifecycleValue, options, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
-                o_2 composer = (o_2) obj;
-                s_2 modifier = (s_2) arg0;
+                Composer composer = (Composer) obj;
+                Modifier modifier = (Modifier) arg0;
                 f0.c_2 config = (f0.c_2) arg1;
                 Function1 callback = (Function1) arg2;
                 int intValue = ((Integer) obj2).intValue();
                 // Flags are C(1), and the stored changedBits goes in a separate trailing argument.
-                f0.g_2.b(modifier, config, callback, composer, M0.b_2.C(1), this.changedBits);
+                f0.g_2.b(modifier, config, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.changedBits);
                 return Unit.INSTANCE;
             }
             case 15: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 // Config from arg1 precedes the modifier.
                 f0.c_2 config = (f0.c_2) arg1;
-                s_2 modifier = (s_2) arg0;
-                U0.c_2 content = (U0.c_2) arg2;
+                Modifier modifier = (Modifier) arg0;
+                ComposableLambda content = (ComposableLambda) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                f0.g_2.a(config, modifier, content, composer, M0.b_2.C(changedBits | 1));
+                f0.g_2.a(config, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 16: {
-                o_2 composer = (o_2) obj;
-                s_2 modifier = (s_2) arg0;
+                Composer composer = (Composer) obj;
+                Modifier modifier = (Modifier) arg0;
                 EvneLorDataState state = (EvneLorDataState) arg1;
                 Function1 callback = (Function1) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                DepositInfoContent.depositInfoScreen(modifier, state, callback, composer, M0.b_2.C(changedBits | 1));
+                DepositInfoContent.depositInfoScreen(modifier, state, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 17: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 // Kinds 17, 24, 26 and 28 take their item or state from arg1 first and the
                 // modifier from arg0 later.
                 BuyCryptoState state = (BuyCryptoState) arg1;
                 Function1 callback = (Function1) arg2;
-                s_2 modifier = (s_2) arg0;
+                Modifier modifier = (Modifier) arg0;
                 int intValue = ((Integer) obj2).intValue();
-                BuyCryptoComposablesKt.BuyCryptoScreen(state, callback, modifier, composer, M0.b_2.C(changedBits | 1));
+                BuyCryptoComposablesKt.BuyCryptoScreen(state, callback, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 18: {
-                o_2 composer = (o_2) obj;
-                s_2 modifier = (s_2) arg0;
-                Y0.f_2 alignment = (Y0.f_2) arg1;
-                U0.c_2 content = (U0.c_2) arg2;
+                Composer composer = (Composer) obj;
+                Modifier modifier = (Modifier) arg0;
+                Alignment alignment = (Alignment) arg1;
+                ComposableLambda content = (ComposableLambda) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                k0.f_2.a(modifier, alignment, content, composer, M0.b_2.C(changedBits | 1));
+                k0.f_2.a(modifier, alignment, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 19: {
-                o_2 composer = (o_2) obj;
-                s_2 modifier = (s_2) arg0;
+                Composer composer = (Composer) obj;
+                Modifier modifier = (Modifier) arg0;
                 FieldItem item = (FieldItem) arg1;
                 Function1 callback = (Function1) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                FieldItemsKt.FieldItemRow(modifier, item, callback, composer, M0.b_2.C(changedBits | 1));
+                FieldItemsKt.FieldItemRow(modifier, item, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 20: {
-                o_2 composer = (o_2) obj;
-                s_2 modifier = (s_2) arg0;
+                Composer composer = (Composer) obj;
+                Modifier modifier = (Modifier) arg0;
                 IbanItem item = (IbanItem) arg1;
                 Function1 callback = (Function1) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                DurationFormatter.IbanDetails(modifier, item, callback, composer, M0.b_2.C(changedBits | 1));
+                DurationFormatter.IbanDetails(modifier, item, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 21: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 TextProvider text = (TextProvider) arg1;
-                s_2 modifier = (s_2) arg0;
+                Modifier modifier = (Modifier) arg0;
                 Function0 onClick = (Function0) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                WalletBalanceKt.LabelButton(text, modifier, onClick, composer, M0.b_2.C(changedBits | 1));
+                WalletBalanceKt.LabelButton(text, modifier, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 22: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 w_2 itemOwner = (w_2) arg0;
                 int intValue = ((Integer) obj2).intValue();
                 // Reads the fields directly. changedBits is an ordinary argument here, and flags
                 // are C(1).
-                B_2.d(itemOwner, this.arg1, this.changedBits, this.arg2, composer, M0.b_2.C(1));
+                B_2.d(itemOwner, this.arg1, this.changedBits, this.arg2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 23: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 V_2 provider = (V_2) arg0;
-                U0.c_2 content = (U0.c_2) arg2;
+                ComposableLambda content = (ComposableLambda) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                provider.b(arg1, content, composer, M0.b_2.C(changedBits | 1));
+                provider.b(arg1, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 24: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 Amounts amounts = (Amounts) arg1;
                 Function1 callback = (Function1) arg2;
-                s_2 modifier = (s_2) arg0;
+                Modifier modifier = (Modifier) arg0;
                 int intValue = ((Integer) obj2).intValue();
-                UiHelpers.bubbleScreen(amounts, callback, modifier, composer, M0.b_2.C(changedBits | 1));
+                UiHelpers.bubbleScreen(amounts, callback, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 25: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 // In this case arg0 is the state and arg2 the scope, not a modifier.
                 SendDataState state = (SendDataState) arg0;
                 Function1 callback = (Function1) arg1;
                 E0_2 scope = (E0_2) arg2;
                 ((Integer) obj2).intValue();
-                SendDataComposables.renderForm(state, callback, scope, composer, M0.b_2.C(changedBits | 1));
+                SendDataComposables.renderForm(state, callback, scope, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 26: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 BuyAssetItem item = (BuyAssetItem) arg1;
-                s_2 modifier = (s_2) arg0;
+                Modifier modifier = (Modifier) arg0;
                 Function1 callback = (Function1) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                ChooseCryptoToBuyKt.renderCryptoItem(item, modifier, callback, composer, M0.b_2.C(changedBits | 1));
+                ChooseCryptoToBuyKt.renderCryptoItem(item, modifier, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 27: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 D0_2 helper = (D0_2) arg0;
                 // arg1 must be an Object array.
                 Object[] inputs = (Object[]) arg1;
                 Function1 callback = (Function1) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                helper.b(inputs, callback, composer, M0.b_2.C(changedBits | 1));
+                helper.b(inputs, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             case 28: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 SellAssetItem item = (SellAssetItem) arg1;
-                s_2 modifier = (s_2) arg0;
+                Modifier modifier = (Modifier) arg0;
                 Function1 callback = (Function1) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                SellScreenUtils.renderCryptoItem(item, modifier, callback, composer, M0.b_2.C(changedBits | 1));
+                SellScreenUtils.renderCryptoItem(item, modifier, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             // Every kind not listed, including values above 28, lands here and is cast for
             // PriceRow. A new kind needs its own case first.
             default: {
-                o_2 composer = (o_2) obj;
-                s_2 modifier = (s_2) arg0;
+                Composer composer = (Composer) obj;
+                Modifier modifier = (Modifier) arg0;
                 k1.c_2 icon = (k1.c_2) arg1;
                 IconStyle style = (IconStyle) arg2;
                 int intValue = ((Integer) obj2).intValue();
-                ScreenKt.PriceRow(modifier, icon, style, composer, M0.b_2.C(changedBits | 1));
+                ScreenKt.PriceRow(modifier, icon, style, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
         }

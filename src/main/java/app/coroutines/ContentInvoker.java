@@ -1,10 +1,11 @@
 package app.coroutines;
 
-import M0.o_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that renders the same content again through owner.renderContent.
@@ -23,19 +24,19 @@ public final class ContentInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int index = this.index;
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Both index values run identical code.
         switch (index) {
             case 0: {
                 // Flags are rebuilt from C(7) on each call. The constructor's changed argument is
                 // not stored.
-                int changedFlags = M0.b_2.C(7);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 this.owner.renderContent(this.content, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int changedFlags = M0.b_2.C(7);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 this.owner.renderContent(this.content, composer, changedFlags);
                 return Unit.INSTANCE;
             }

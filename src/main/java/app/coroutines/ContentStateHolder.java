@@ -3,29 +3,30 @@ package app.coroutines;
 import A0.k_2;
 import A0.l;
 
-import M0.B0_2;
 import M0.n0_2;
-import M0.o_2;
-import M0.u_2;
 
 import e0.q0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Wraps each incoming state in a CloseableChannel and renders content through resources while
  * currentState holds a channel.
  */
 public final class ContentStateHolder implements l {
-    public final U0.c_2 resources;
+    public final ComposableLambda resources;
     public final q0_2 mutex;
     public final n0_2 currentState;
 
-    public ContentStateHolder(U0.c_2 resources) {
+    public ContentStateHolder(ComposableLambda resources) {
         this.resources = resources;
         this.mutex = new q0_2();
-        this.currentState = M0.b_2.t(null);
+        this.currentState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
@@ -41,20 +42,20 @@ public final class ContentStateHolder implements l {
         return Unit.INSTANCE;
     }
 
-    public final void renderContent(Function0 content, o_2 composer, int changed) {
-        u_2 composerImpl = (u_2) composer;
-        composerImpl.Y(723898654);
+    public final void renderContent(Function0 content, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(723898654);
         // Adds 32 when f(this) is true, otherwise 16, to the caller's flags. For example, changed
         // 2 with f false gives 18, and 18 & 19 == 18, so N gets false.
-        int dirty = (composerImpl.f(this) ? 32 : 16) | changed;
-        if (composerImpl.N(dirty & 1, (dirty & 19) != 18)) {
+        int dirty = (composerImpl.changed(this) ? 32 : 16) | changed;
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             CloseableChannel channel = (CloseableChannel) this.currentState.getValue();
             // With no channel yet, register an index-0 restart and return early, which skips the
             // index-1 registration at the end.
             if (channel == null) {
-                B0_2 scope = composerImpl.r();
+                ScopeUpdateScope scope = composerImpl.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new ContentInvoker(this, content, changed, 0);
+                    scope.updateScope(new ContentInvoker(this, content, changed, 0));
                     return;
                 }
                 return;
@@ -64,10 +65,10 @@ public final class ContentStateHolder implements l {
             this.resources.invoke(channel, state, content, composerImpl, num);
         } else {
             // Taken when N reports the body can be skipped.
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         // Reached after rendering or skipping, so the scope restarts through index 1.
-        B0_2 endScope = composerImpl.r();
+        ScopeUpdateScope endScope = composerImpl.endRestartGroup();
         if (endScope != null) {
             endScope.d = new ContentInvoker(this, content, changed, 1);
         }

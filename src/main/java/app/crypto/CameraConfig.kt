@@ -69,6 +69,9 @@ import wallet.WalletHeaderData
 import wallet.WalletLoadedEffect
 import wallet.WalletStateUpdate
 import wallet.WalletViewModel
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Function1 whose behaviour is selected by [kind]; [first] and [second] are the captured values.
@@ -120,10 +123,10 @@ class CameraConfig(
                     items.size,
                     null,
                     ContentTypeLambdas(6, items),
-                    U0.c_2(true, 2039820996, ItemRowLambdas(1, items, onAction))
+                    composableLambdaInstance(2039820996, true, ItemRowLambdas(1, items, onAction))
                 )
                 // This trailing entry is added after all list items, so it always comes last.
-                m0.i_2.n(scope, null, U0.c_2(true, -1663704644, Cq.k_2(onAction, 8)), 3)
+                m0.i_2.n(scope, null, composableLambdaInstance(-1663704644, true, Cq.k_2(onAction, 8)), 3)
                 Unit
             }
 
@@ -140,16 +143,16 @@ class CameraConfig(
                             m0.i_2.n(scope, null, SectionComposables.spacer, 3)
 
                         is ButtonItem ->
-                            m0.i_2.n(scope, null, U0.c_2(true, 1295252221, SectionItemLambdas(item, onAction, 1)), 3)
+                            m0.i_2.n(scope, null, composableLambdaInstance(1295252221, true, SectionItemLambdas(item, onAction, 1)), 3)
 
                         is TextItem ->
-                            m0.i_2.n(scope, null, U0.c_2(true, 1345937214, TextItemLambdas(16, item)), 3)
+                            m0.i_2.n(scope, null, composableLambdaInstance(1345937214, true, TextItemLambdas(16, item)), 3)
 
                         is ToggleItem ->
-                            m0.i_2.n(scope, null, U0.c_2(true, 1396622207, SectionItemLambdas(item, onAction, 2)), 3)
+                            m0.i_2.n(scope, null, composableLambdaInstance(1396622207, true, SectionItemLambdas(item, onAction, 2)), 3)
 
                         is RowItem ->
-                            m0.i_2.n(scope, null, U0.c_2(true, 1447307200, SectionItemLambdas(item, onAction, 0)), 3)
+                            m0.i_2.n(scope, null, composableLambdaInstance(1447307200, true, SectionItemLambdas(item, onAction, 0)), 3)
                     }
                 }
                 // The footer is added once, after every section item.
@@ -165,8 +168,8 @@ class CameraConfig(
             }
 
             5 -> {
-                val scale = first as M0.k1_2<*>
-                val alpha = second as M0.k1_2<*>
+                val scale = first as State<*>
+                val alpha = second as State<*>
                 val layerScope = p1 as f1.J_2
 
                 // The same scale value goes to both j and k; alpha goes to x. Values that are not
@@ -580,7 +583,7 @@ class CameraConfig(
             }
 
             22 -> {
-                val sectorsData = first as M0.f0_2
+                val sectorsData = first as MutableState<Any?>
                 val countries = second as ArrayList<*>
                 val builder = p1 as v1.d0_2
 
@@ -598,7 +601,7 @@ class CameraConfig(
 
             23 -> {
                 val layoutHeight = first as M0.k0_2
-                val textSize = second as M0.k1_2<*>
+                val textSize = second as State<*>
 
                 val height = layoutHeight.i().toFloat()
                 // x is always 0; only the y offset is packed into the low 32 bits. Example:

@@ -1,9 +1,6 @@
 package app.dashboard;
 
-import M0.o_2;
-import M0.u_2;
 
-import Y0.s_2;
 
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens;
 import com.garvatro.components.kmp.rememberme.shared.CheckoutKMPRememberMe;
@@ -39,6 +36,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * One Function2 class for several composable lambdas. Each constructor fixes kind and stores its
@@ -68,7 +70,7 @@ public final class DashboardComposable implements Function2 {
     /**
      * Kind 3: settings screen. The bits argument is not stored.
      */
-    public DashboardComposable(SettingsState arg, boolean flag, String third, Function1 second, s_2 fourth, int bits) {
+    public DashboardComposable(SettingsState arg, boolean flag, String third, Function1 second, Modifier fourth, int bits) {
         this.kind = 3;
         this.arg = arg;
         this.flag = flag;
@@ -94,7 +96,7 @@ public final class DashboardComposable implements Function2 {
      * Kind 5: pull-to-refresh result, handled by the default branch. The bits argument is not
      * stored.
      */
-    public DashboardComposable(boolean flag, Function0 arg, s_2 fourth, f0_2 second, U0.c_2 third, int bits) {
+    public DashboardComposable(boolean flag, Function0 arg, Modifier fourth, f0_2 second, ComposableLambda third, int bits) {
         this.kind = 5;
         this.flag = flag;
         this.arg = arg;
@@ -106,7 +108,7 @@ public final class DashboardComposable implements Function2 {
     /**
      * Kind 0: rates content for the selected filter. The bits argument is not stored.
      */
-    public DashboardComposable(boolean flag, DashboardFilters arg, Function1 second, List third, s_2 fourth, int bits) {
+    public DashboardComposable(boolean flag, DashboardFilters arg, Function1 second, List third, Modifier fourth, int bits) {
         this.kind = 0;
         this.flag = flag;
         this.arg = arg;
@@ -135,10 +137,10 @@ public final class DashboardComposable implements Function2 {
                     DashboardFilters filters = (DashboardFilters) this.arg;
                     Function1 onSelect = (Function1) this.second;
                     List items = (List) this.third;
-                    s_2 modifier = (s_2) this.fourth;
-                    o_2 composerInstance = (o_2) obj;
+                    Modifier modifier = (Modifier) this.fourth;
+                    Composer composerInstance = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int changedBits = M0.b_2.C(1);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
                     DashboardUi.RatesContent(this.flag, filters, onSelect, items, modifier, composerInstance, changedBits);
                     return Unit.INSTANCE;
                 }
@@ -148,23 +150,23 @@ public final class DashboardComposable implements Function2 {
                     DesignTokens tokens = (DesignTokens) this.second;
                     CardDesignState cardState = (CardDesignState) this.third;
                     Function0 onClick = (Function0) this.fourth;
-                    o_2 composerInstance = (o_2) obj;
+                    Composer composerInstance = (Composer) obj;
                     int intValue = (Integer) obj2;
                     // Low two bits equal to 2 mean unchanged inputs: 2 gives false and 1 gives
                     // true. N then decides whether to run the body, otherwise Q skips it.
                     boolean skipping = (intValue & 3) != 2;
                     int bits = intValue & 1;
-                    u_2 impl = (u_2) composerInstance;
-                    if (impl.N(bits, skipping)) {
+                    Composer impl = (Composer) composerInstance;
+                    if (impl.shouldExecute(skipping, bits)) {
                         // The first padding value is 24 and the other three are 16.
                         float padding = 16;
-                        s_2 modifier = androidx.compose.foundation.layout.a_2.p(Y0.p_2.a, 24, padding, padding, padding);
+                        Modifier modifier = androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 24, padding, padding, padding);
                         // The $stable flags of the Checkout and token types are shifted into their
                         // parameter slots and combined with a fixed bit.
                         int stableBits = CheckoutKMPRememberMe.$stable << 3 | 0x30000 | DesignTokens.$stable << 6;
                         RememberMeContent.Content(this.flag, checkout, tokens, cardState, onClick, modifier, impl, stableBits);
                     } else {
-                        impl.Q();
+                        impl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -174,19 +176,19 @@ public final class DashboardComposable implements Function2 {
                     Integer count = (Integer) this.second;
                     TextStyle style = (TextStyle) this.third;
                     TextStyleMapper mapper = (TextStyleMapper) this.fourth;
-                    o_2 composerInstance = (o_2) obj;
+                    Composer composerInstance = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int bits = intValue & 1;
-                    u_2 impl = (u_2) composerInstance;
-                    if (impl.N(bits, skipping)) {
+                    Composer impl = (Composer) composerInstance;
+                    if (impl.shouldExecute(skipping, bits)) {
                         LayoutSpec spec = new LayoutSpec(text, count, style, this.flag);
                         // Text, count and a true flag are each passed through M0.b_2.t on every
                         // run of this body.
-                        TextLabelState state = new TextLabelState(M0.b_2.t(text), M0.b_2.t(count), M0.b_2.t(Boolean.TRUE));
+                        TextLabelState state = new TextLabelState(SnapshotStateKt.mutableStateOf(text, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf(count, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy()));
                         UiComponents.styledText((ComponentStyle) mapper.textLabelStyleMapper.map(spec), state, impl, 0);
                     } else {
-                        impl.Q();
+                        impl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -195,10 +197,10 @@ public final class DashboardComposable implements Function2 {
                     SettingsState settings = (SettingsState) this.arg;
                     String title = (String) this.third;
                     Function1 onItemClick = (Function1) this.second;
-                    s_2 modifier = (s_2) this.fourth;
-                    o_2 composerInstance = (o_2) obj;
+                    Modifier modifier = (Modifier) this.fourth;
+                    Composer composerInstance = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int changedBits = M0.b_2.C(49);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(49);
                     SettingsScreenKt.SettingsScreen(settings, this.flag, title, onItemClick, modifier, composerInstance, changedBits);
                     return Unit.INSTANCE;
                 }
@@ -208,9 +210,9 @@ public final class DashboardComposable implements Function2 {
                     String subtitle = (String) this.second;
                     String value = (String) this.third;
                     k1.c_2 icon = (k1.c_2) this.fourth;
-                    o_2 composerInstance = (o_2) obj;
+                    Composer composerInstance = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int changedBits = M0.b_2.C(1);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
                     WithdrawScreens.InfoRow(title, subtitle, value, icon, this.flag, composerInstance, changedBits);
                     return Unit.INSTANCE;
                 }
@@ -218,12 +220,12 @@ public final class DashboardComposable implements Function2 {
             default:
                 {
                     Function0 onRefresh = (Function0) this.arg;
-                    s_2 modifier = (s_2) this.fourth;
+                    Modifier modifier = (Modifier) this.fourth;
                     f0_2 policy = (f0_2) this.second;
-                    U0.c_2 content = (U0.c_2) this.third;
-                    o_2 composerInstance = (o_2) obj;
+                    ComposableLambda content = (ComposableLambda) this.third;
+                    Composer composerInstance = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int changedBits = M0.b_2.C(27649);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(27649);
                     ResultScreen.PullToRefreshResult(this.flag, onRefresh, modifier, policy, content, composerInstance, changedBits);
                     return Unit.INSTANCE;
                 }

@@ -2,22 +2,22 @@ package app.dashboard;
 
 import Cq.D_2;
 
-import M0.f0_2;
 
 import Uo.j_2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that only sets loadingState to true; it never suspends, so it finishes on its
  * first run.
  */
 public final class SetLoadingSuspendLambda extends j_2 implements Function2 {
-    public final f0_2 loadingState;
+    public final MutableState loadingState;
 
-    public SetLoadingSuspendLambda(f0_2 loadingState, So.c_2 completion) {
+    public SetLoadingSuspendLambda(MutableState loadingState, So.c_2 completion) {
         super(2, completion);
         this.loadingState = loadingState;
     }

@@ -5,6 +5,8 @@ import app.form2.PaymentComposables2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BooleanSwitchLambda implements Function2 {
     public final boolean $enabled;
@@ -26,21 +28,21 @@ public final class BooleanSwitchLambda implements Function2 {
             // 0 calls weightSpacer, 1 calls rowWeightedBox, and any other value calls
             // WeightSpacer.
             case 0:
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                $changed = M0.b_2.C($changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                 PaymentComposables2.weightSpacer(this.$enabled, composer, $changed);
                 return Unit.INSTANCE;
             case 1:
-                M0.o_2 composer2 = (M0.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                $changed = M0.b_2.C($changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                 PaymentComposables2.rowWeightedBox(this.$enabled, composer2, $changed);
                 return Unit.INSTANCE;
             default:
-                M0.o_2 composer3 = (M0.o_2) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                $changed = M0.b_2.C($changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                 DialogComponents.WeightSpacer(this.$enabled, composer3, $changed);
                 return Unit.INSTANCE;
         }

@@ -4,25 +4,28 @@ import app.support.LinkScanner;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class IconLambda implements Function2 {
     public final float $space;
-    public final Y0.s_2 $width;
+    public final Modifier $width;
 
     /**
      * The int argument is never stored, and both values are passed to Icon as given.
      */
-    public IconLambda(float textSizeSp, Y0.s_2 lineHeightSp, int i) {
+    public IconLambda(float textSizeSp, Modifier lineHeightSp, int i) {
         this.$space = textSizeSp;
         this.$width = lineHeightSp;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        M0.o_2 composer = (M0.o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The flag word is fixed at 1, whatever the caller passed.
-        int iUpdateChangedFlags = M0.b_2.C(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LinkScanner.Icon(this.$space, this.$width, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

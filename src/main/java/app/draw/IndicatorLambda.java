@@ -4,6 +4,9 @@ import app.support.ComposeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays DrawIcon with captured arguments. The integer argument of invoke is cast but unused.
@@ -11,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 public final class IndicatorLambda implements Function2 {
     public final long duration;
     public final int flags;
-    public final Y0.s_2 modifier;
+    public final Modifier modifier;
     public final int size;
     public final int sizeDp;
 
-    public IndicatorLambda(int i, Y0.s_2 modifier2, long j, int i2, int i3) {
+    public IndicatorLambda(int i, Modifier modifier2, long j, int i2, int i3) {
         this.size = i;
         this.modifier = modifier2;
         this.duration = j;
@@ -25,10 +28,10 @@ public final class IndicatorLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        M0.o_2 composer = (M0.o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The lowest bit is set on the captured flags before conversion.
-        int iUpdateChangedFlags = M0.b_2.C(this.flags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposeUtils.DrawIcon(this.size, this.modifier, this.duration, composer, iUpdateChangedFlags, this.sizeDp);
         return Unit.INSTANCE;
     }

@@ -4,13 +4,16 @@ import app.support.BackgroundComponents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ShapeLambda implements Function2 {
     public final long $color;
     public final long $colorFilter;
     public final float $shape;
     public final float $width;
-    public final Y0.s_2 modifier;
+    public final Modifier modifier;
     public final int wrapper;
     public final int wrapper$1;
 
@@ -18,7 +21,7 @@ public final class ShapeLambda implements Function2 {
      * wrapper is the flag word. wrapper$1 is passed to renderBackground unchanged, after the
      * converted flags.
      */
-    public ShapeLambda(float f, Y0.s_2 modifier2, long j, long j2, float f2, int i, int i2) {
+    public ShapeLambda(float f, Modifier modifier2, long j, long j2, float f2, int i, int i2) {
         this.$width = f;
         this.modifier = modifier2;
         this.$color = j;
@@ -30,10 +33,10 @@ public final class ShapeLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        M0.o_2 composer = (M0.o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Only wrapper gets its lowest bit set before conversion.
-        int iUpdateChangedFlags = M0.b_2.C(this.wrapper | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.wrapper | 1);
         BackgroundComponents.renderBackground(this.$width, this.modifier, this.$color, this.$colorFilter, this.$shape, composer, iUpdateChangedFlags, this.wrapper$1);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,9 @@ import app.support.PatternImageUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Carries two flag words: wrapper gets its lowest bit set and wrapper$1 is converted as is.
@@ -19,12 +22,12 @@ public final class SliderLambda implements Function2 {
     public final Alignment $value;
     public final float $width;
     public final ResourceId style;
-    public final Y0.s_2 modifier;
+    public final Modifier modifier;
     public final f1.r_2 widthDp;
     public final int wrapper;
     public final int wrapper$1;
 
-    public SliderLambda(Y0.s_2 modifier2, long j, ResourceId resourceId, V1.f_2 dp, float f, f1.r_2 colorValue, Alignment alignment, float f2, float f3, float f4, float f5, int i, int i2, int i3) {
+    public SliderLambda(Modifier modifier2, long j, ResourceId resourceId, V1.f_2 dp, float f, f1.r_2 colorValue, Alignment alignment, float f2, float f3, float f4, float f5, int i, int i2, int i3) {
         this.modifier = modifier2;
         this.$algorithm = j;
         this.style = resourceId;
@@ -43,11 +46,11 @@ public final class SliderLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        M0.o_2 composer = (M0.o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        int iUpdateChangedFlags = M0.b_2.C(this.wrapper | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.wrapper | 1);
         // No bit is added here. $trailing is passed after both words without conversion.
-        int iUpdateChangedFlags2 = M0.b_2.C(this.wrapper$1);
+        int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.wrapper$1);
         PatternImageUtils.ShowPatternImage(this.modifier, this.$algorithm, this.style, this.$colorFilter, this.$width, this.widthDp, this.$value, this.$start, this.$end, this.$gap, this.$progressColor, composer, iUpdateChangedFlags, iUpdateChangedFlags2, this.$trailing);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,8 @@ import app.form2.PaymentComposables2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two call sites. switching_field picks the target and is fixed at construction.
@@ -30,16 +32,16 @@ public final class SwitchingLambda implements Function2 {
         switch (this.switching_field) {
             // 0 calls sizedSpacer. Any other value falls through to FixedSpacer.
             case 0:
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Only $$changed gets its lowest bit set. $$default is passed unchanged.
-                int iUpdateChangedFlags = M0.b_2.C(this.$$changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PaymentComposables2.sizedSpacer(this.$width, this.$space, composer, iUpdateChangedFlags, this.$$default);
                 return Unit.INSTANCE;
             default:
-                M0.o_2 composer2 = (M0.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                int iUpdateChangedFlags2 = M0.b_2.C(this.$$changed | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DialogComponents.FixedSpacer(this.$width, this.$space, composer2, iUpdateChangedFlags2, this.$$default);
                 return Unit.INSTANCE;
         }

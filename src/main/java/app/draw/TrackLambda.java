@@ -4,6 +4,9 @@ import app.support.PaymentComposables3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Several field names do not match the values they carry. Go by the constructor order.
@@ -18,7 +21,7 @@ public final class TrackLambda implements Function2 {
     public final float iconSize;
     public final float spacing;
     public final ResourceId style;
-    public final Y0.s_2 modifier;
+    public final Modifier modifier;
     public final int track;
     public final int width;
 
@@ -26,7 +29,7 @@ public final class TrackLambda implements Function2 {
      * The twelfth argument is the flag word. The rest reach GradientBox in the order they were
      * passed here.
      */
-    public TrackLambda(Y0.s_2 modifier2, ProgressBarColors progressBarColors, float f, ResourceId resourceId, int i, float f2, float f3, Alignment alignment, float f4, float f5, float f6, int i2) {
+    public TrackLambda(Modifier modifier2, ProgressBarColors progressBarColors, float f, ResourceId resourceId, int i, float f2, float f3, Alignment alignment, float f4, float f5, float f6, int i2) {
         this.modifier = modifier2;
         this.$icon = progressBarColors;
         this.iconSize = f;
@@ -43,10 +46,10 @@ public final class TrackLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        M0.o_2 composer = (M0.o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Only the flag word is transformed: its lowest bit is set before conversion.
-        int iUpdateChangedFlags = M0.b_2.C(this.track | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.track | 1);
         PaymentComposables3.GradientBox(this.modifier, this.$icon, this.iconSize, this.style, this.width, this.$strokeWidth, this.$progress, this.$color, this.$thumbSize, this.spacing, this.$trackHeight, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -3,10 +3,8 @@ package app.earn;
 import I1.AnnotatedString;
 import I1.TextStyle;
 
-import M0.Composer;
 import M0.ComposerUtils;
 
-import Y0.Modifier2;
 
 import app.support.StateScreenKt;
 
@@ -20,6 +18,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import t0.ContentState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 that renders three different text composables. The constructor used fixes kind,
@@ -40,10 +40,10 @@ public final class ContentRenderer implements Function2 {
     public final int defaults;
 
     /**
-     * Kind 2: target is the AnnotatedString, text is the Modifier2 and extra is the Map. Note that
+     * Kind 2: target is the AnnotatedString, text is the Modifier and extra is the Map. Note that
      * target and text swap roles against kind 1.
      */
-    public ContentRenderer(AnnotatedString annotatedString, Modifier2 modifier2, TextStyle textStyle, Function1 function1, int i, boolean z, int i2, int i3, Map map, int i4, int i5) {
+    public ContentRenderer(AnnotatedString annotatedString, Modifier modifier2, TextStyle textStyle, Function1 function1, int i, boolean z, int i2, int i3, Map map, int i4, int i5) {
         this.kind = 2;
         this.target = annotatedString;
         this.text = modifier2;
@@ -78,9 +78,9 @@ public final class ContentRenderer implements Function2 {
     }
 
     /**
-     * Kind 1: text is the String, target is the Modifier2 and extra is the InLeading.
+     * Kind 1: text is the String, target is the Modifier and extra is the InLeading.
      */
-    public ContentRenderer(String str, Modifier2 modifier2, TextStyle textStyle, Function1 function1, int i, boolean z, int i2, int i3, ContentExtra.InLeading leading, int i4, int i5) {
+    public ContentRenderer(String str, Modifier modifier2, TextStyle textStyle, Function1 function1, int i, boolean z, int i2, int i3, ContentExtra.InLeading leading, int i4, int i5) {
         this.kind = 1;
         this.text = str;
         this.target = modifier2;
@@ -111,12 +111,12 @@ public final class ContentRenderer implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ContentState.TextContent((String) this.text, (Modifier2) this.target, (TextStyle) this.style, (Function1) this.action, this.count, this.enabled, this.lines, this.minLines, (ContentExtra.InLeading) this.extra, composer2, ComposerUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                ContentState.TextContent((String) this.text, (Modifier) this.target, (TextStyle) this.style, (Function1) this.action, this.count, this.enabled, this.lines, this.minLines, (ContentExtra.InLeading) this.extra, composer2, ComposerUtils.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ContentState.AnnotatedTextContent((AnnotatedString) this.target, (Modifier2) this.text, (TextStyle) this.style, (Function1) this.action, this.count, this.enabled, this.lines, this.minLines, (Map) this.extra, composer3, ComposerUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                ContentState.AnnotatedTextContent((AnnotatedString) this.target, (Modifier) this.text, (TextStyle) this.style, (Function1) this.action, this.count, this.enabled, this.lines, this.minLines, (Map) this.extra, composer3, ComposerUtils.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -5,6 +5,11 @@ import app.support.SavedCardRow
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem
 import app.ui.theme.ComposableContent
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Each constructor fixes kind, and invoke casts the shared fields back to that constructor's
@@ -23,7 +28,7 @@ class SavedCardRowComposable : Function2<Any?, Any?, Unit> {
     constructor(
         first: String,
         second: SavedCardRowItem,
-        third: U0.c_2?,
+        third: ComposableLambda?,
         fourth: DesignTokens,
         fifth: CardDesignState,
         enabled: Boolean,
@@ -41,7 +46,7 @@ class SavedCardRowComposable : Function2<Any?, Any?, Unit> {
     }
 
     constructor(
-        first: Y0.s_2,
+        first: Modifier,
         second: HeaderItem,
         enabled: Boolean,
         third: () -> Unit,
@@ -66,9 +71,9 @@ class SavedCardRowComposable : Function2<Any?, Any?, Unit> {
         third: String,
         fourth: String,
         enabled: Boolean,
-        first: Y0.s_2,
-        fifth: Y0.s_2,
-        onClick: Y0.s_2,
+        first: Modifier,
+        fifth: Modifier,
+        onClick: Modifier,
         changed: Int
     ) {
         // Kind 1 renders a chip. Here second is a nullable Int, so the field types stay Any?.
@@ -85,33 +90,33 @@ class SavedCardRowComposable : Function2<Any?, Any?, Unit> {
     override fun invoke(composer: Any?, changed: Any?) {
         when (kind) {
             0 -> EarnBalanceCard(
-                first as Y0.s_2, second as HeaderItem, enabled, third as () -> Unit,
+                first as Modifier, second as HeaderItem, enabled, third as () -> Unit,
                 fourth as () -> Unit, fifth as () -> Unit, onClick as (Any) -> Unit,
-                composer as M0.o_2, M0.b_2.C(1)
+                composer as Composer, updateChangedFlags(1)
             )
             1 -> chip(
                 second as Int?, third as String, fourth as String, enabled,
-                first as Y0.s_2, fifth as Y0.s_2, onClick as Y0.s_2,
-                composer as M0.o_2, M0.b_2.C(1772551)
+                first as Modifier, fifth as Modifier, onClick as Modifier,
+                composer as Composer, updateChangedFlags(1772551)
             )
             else -> {
                 // Only kind 2 reads changed, and it must be an Int here or the cast throws.
                 val flags = changed as Int
-                val composerImpl = composer as M0.u_2
+                val composerImpl = composer as Composer
                 // Skip the row when recomposition finds its inputs unchanged
-                if (composerImpl.N(flags and 1, (flags and 3) != 2)) {
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val item = second as SavedCardRowItem
                     val content = third as SuspendFunction3?
                     val isSelected = (first as String) == item.id
-                    val contentLambda: U0.c_2?
+                    val contentLambda: ComposableLambda?
                     if (content == null) {
-                        composerImpl.W(332457057)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(332457057)
+                        composerImpl.endReplaceGroup()
                         contentLambda = null
                     } else {
-                        composerImpl.W(332457058)
-                        contentLambda = U0.i_2.d(1352177109, ComposableContent(content, item, 2), composerImpl)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(332457058)
+                        contentLambda = composableLambda(composerImpl, 1352177109, true, ComposableContent(content, item, 2))
+                        composerImpl.endReplaceGroup()
                     }
                     val rowFlags = DesignTokens.`$stable` or 0x6c00000 or (SavedCardRowItem.`$stable` shl 3)
                     SavedCardRow(
@@ -121,7 +126,7 @@ class SavedCardRowComposable : Function2<Any?, Any?, Unit> {
                         false, false, null, composerImpl, rowFlags, 0, 7176
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -25,22 +25,22 @@ import app.staking.ui2.StakingComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import M0.Composer;
 import M0.ComposerUtils;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
-import Y0.Modifier2;
 
 /**
  * Function2 that renders one composable chosen by kind, passing only the stored modifier.
  */
 public final class ScreenBinder implements Function2 {
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The middle int is not stored, and only kind affects rendering.
      */
-    public ScreenBinder(Modifier2 modifier2, int i, int i2) {
+    public ScreenBinder(Modifier modifier2, int i, int i2) {
         this.kind = i2;
         this.modifier = modifier2;
     }

@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import M0.Composer;
 import M0.ComposerUtils;
 
-import Y0.Modifier2;
 
 import ma.CardDesignState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 rendering one of three composables. The meaning of payload and value depends on kind.
@@ -31,7 +31,7 @@ public final class TokenRenderer implements Function2 {
      * reaches the default branch and fails casting target to CardDesignState. Here value is passed
      * on as data.
      */
-    public TokenRenderer(Modifier2 modifier2, Item item, boolean z, int i, Function1 function1, int i2, int i3) {
+    public TokenRenderer(Modifier modifier2, Item item, boolean z, int i, Function1 function1, int i2, int i3) {
         this.kind = i3;
         this.target = modifier2;
         this.payload = item;
@@ -64,12 +64,12 @@ public final class TokenRenderer implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                EarnComponents.EarnHistoryItem((Modifier2) this.target, (StakingHolder) this.payload, this.enabled, this.value, this.onChange, composer, ComposerUtils.updateChangedFlags(1));
+                EarnComponents.EarnHistoryItem((Modifier) this.target, (StakingHolder) this.payload, this.enabled, this.value, this.onChange, composer, ComposerUtils.updateChangedFlags(1));
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                EarnComponents.EarnListItemFromData((Modifier2) this.target, (OfferHolder) this.payload, this.enabled, this.value, this.onChange, composer2, ComposerUtils.updateChangedFlags(1));
+                EarnComponents.EarnListItemFromData((Modifier) this.target, (OfferHolder) this.payload, this.enabled, this.value, this.onChange, composer2, ComposerUtils.updateChangedFlags(1));
                 return unit;
             default:
                 Composer composer3 = (Composer) obj;

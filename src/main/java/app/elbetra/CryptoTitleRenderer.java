@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import text.StringUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders a currency row, or its title "CODE — Name".
@@ -39,9 +41,9 @@ public final class CryptoTitleRenderer implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                M0.o_2 composer = (M0.o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int key = M0.b_2.C(1);
+                int key = RecomposeScopeImplKt.updateChangedFlags(1);
                 ElbeTraContentKt.CryptoRow(this.currency, composer, key);
                 return Unit.INSTANCE;
             case 1:
@@ -51,18 +53,18 @@ public final class CryptoTitleRenderer implements Function2 {
                 int intValue = ((Integer) changedArg).intValue();
                 boolean skippable = (intValue & 3) != 2;
                 int bit = intValue & 1;
-                M0.u_2 impl = (M0.u_2) composerArg;
-                if (impl.N(bit, skippable)) {
+                Composer impl = (Composer) composerArg;
+                if (impl.shouldExecute(skippable, bit)) {
                     Currency.Crypto currency = this.currency;
                     // The title is the code, a spaced em dash, then the name, e.g. "XYZ —
                     // Example".
                     String title = StringUtils.concat(currency.getCode_Ft13hOc(), " \u2014 ", currency.getName());
-                    ((AppTypography) impl.j(ThemeHost.shapesProvider)).getClass();
+                    ((AppTypography) impl.consume(ThemeHost.shapesProvider)).getClass();
                     // The theme typography is only cast-checked, and the fixed label14 style is
                     // used.
                     Text.render(title, null, AppTypography.label14, null, null, 0, false, 0, impl, 0, 250);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

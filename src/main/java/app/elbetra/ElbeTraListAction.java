@@ -6,6 +6,8 @@ import com.jalronex.application.ui.main.elbetra.ElbeTraContentKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the given items with one of two list composables, chosen by kind.
@@ -29,17 +31,17 @@ public final class ElbeTraListAction implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                M0.o_2 composer = (M0.o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int key = M0.b_2.C(1);
+                int key = RecomposeScopeImplKt.updateChangedFlags(1);
                 ElbeTraContentKt.CurrencyList(this.items, composer, key);
                 return Unit.INSTANCE;
             // Both branches ignore the changed value beyond its Integer cast and pass the same
             // fixed flag.
             default:
-                M0.o_2 composer2 = (M0.o_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int key2 = M0.b_2.C(1);
+                int key2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ElbeTraContentKt.FaqList(this.items, composer2, key2);
                 return Unit.INSTANCE;
         }

@@ -3,6 +3,7 @@ package app.flow2;
 import com.garvatro.components.card.CardComponent;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind picks which CardComponent method runs; component and index are fixed at construction.
@@ -23,12 +24,12 @@ public final class CardComponentAction implements Function2 {
       switch(this.kind) {
          case 0:
             // changed must be an Integer, or the cast throws ClassCastException.
-            return CardComponent.n(component, index, (M0.o_2)composer, ((Integer)changed).intValue());
+            return CardComponent.n(component, index, (Composer)composer, ((Integer)changed).intValue());
          case 1:
-            return CardComponent.d(component, index, (M0.o_2)composer, ((Integer)changed).intValue());
+            return CardComponent.d(component, index, (Composer)composer, ((Integer)changed).intValue());
          // Every kind other than 0 and 1 falls through to m.
          default:
-            return CardComponent.m(component, index, (M0.o_2)composer, ((Integer)changed).intValue());
+            return CardComponent.m(component, index, (Composer)composer, ((Integer)changed).intValue());
       }
    }
 }

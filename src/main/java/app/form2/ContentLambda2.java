@@ -3,9 +3,7 @@ package app.form2;
 import I1.g_2;
 
 import M0.b_2;
-import M0.o_2;
 
-import Y0.s_2;
 
 import cp.l;
 
@@ -13,13 +11,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs ResultScreen.ResultCard with the arguments captured here. Every value except the
  * composer and the two changed-flag words is passed back exactly as stored.
  */
 public final class ContentLambda2 implements Function2 {
-   public final s_2 theme;
+   public final Modifier theme;
    public final String title;
    public final Integer iconId;
    public final Function1 onChange;
@@ -39,7 +39,7 @@ public final class ContentLambda2 implements Function2 {
    public final int changed1;
    public final int defaultMask;
 
-   public ContentLambda2(s_2 theme, String title, Integer iconId, Function1 onChange, String placeholder, String error, String helper, g_2 textStyle, String description, BackEvent3 titleItem, ButtonClickListenerFactory defaults, float elevation, Function0 onStart, Function0 onEnd, Function0 onDismiss, l modifier, int changed, int changed1, int defaultMask) {
+   public ContentLambda2(Modifier theme, String title, Integer iconId, Function1 onChange, String placeholder, String error, String helper, g_2 textStyle, String description, BackEvent3 titleItem, ButtonClickListenerFactory defaults, float elevation, Function0 onStart, Function0 onEnd, Function0 onDismiss, l modifier, int changed, int changed1, int defaultMask) {
       this.theme = theme;
       this.title = title;
       this.iconId = iconId;
@@ -63,7 +63,7 @@ public final class ContentLambda2 implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      o_2 composer = (o_2)composerArg;
+      Composer composer = (Composer)composerArg;
       // Fails fast when the changed-flags argument is null.
       ((Integer)changedArg).getClass();
       // Bit 0 of changed is forced on before passing through b_2.C. changed1 goes through b_2.C

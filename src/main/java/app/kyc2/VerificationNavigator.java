@@ -1,10 +1,13 @@
 package app.kyc2;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+
 public final class VerificationNavigator {
     public final DashboardFragment owner;
-    public final M0.k1_2 navigator;
+    public final State navigator;
 
-    public VerificationNavigator(DashboardFragment owner, M0.f0_2 navigator) {
+    public VerificationNavigator(DashboardFragment owner, MutableState navigator) {
         this.owner = owner;
         this.navigator = navigator;
     }

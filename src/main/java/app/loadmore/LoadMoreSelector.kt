@@ -2,7 +2,6 @@ package app.loadmore
 
 import F1.B_2
 import F1.z_2
-import Y0.p_2
 import app.binding.FiatWithdrawState
 import app.consent2.TextItem
 import app.exchange.order.ExchangeMarketOrderState
@@ -12,6 +11,7 @@ import c0.K_2
 import java.util.Locale
 import compose.foundation.n0_2
 import ui.chip.ChipValue
+import androidx.compose.ui.Modifier
 
 // Holds several small selector and state-update functions; id picks which one runs.
 class LoadMoreSelector(val id: Int) : (Any?) -> Any? {
@@ -157,8 +157,8 @@ class LoadMoreSelector(val id: Int) : (Any?) -> Any? {
         }
         27 -> {
             o as n0_2
-            // The argument is otherwise ignored. The result is always p_2.a.
-            p_2.a
+            // The argument is otherwise ignored. The result is always Modifier.
+            Modifier
         }
         28 -> (o as TextItem).text
         else -> (o as ExchangePairsState).pairs

@@ -1,9 +1,9 @@
 package app.melrizo;
 
-import M0.f0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both kinds behave the same way: they act on host only while stateValue holds true.
@@ -14,9 +14,9 @@ public final class ConditionalAction implements Function0 {
 
     public final d1.j_2 host;
 
-    public final f0_2 stateValue;
+    public final MutableState stateValue;
 
-    public ConditionalAction(d1.j_2 host, f0_2 stateValue, int kind) {
+    public ConditionalAction(d1.j_2 host, MutableState stateValue, int kind) {
         this.kind = kind;
         this.host = host;
         this.stateValue = stateValue;

@@ -7,6 +7,8 @@ import app.support2.ConsentDialogKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposition lambda for composables that take a single callback; type selects which one
 public final class PaymentScreenContentLambda implements Function2 {
@@ -29,24 +31,24 @@ public final class PaymentScreenContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        M0.o_2 composer = (M0.o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (type) {
             case 0:
                 {
-                    int updatedChanged = M0.b_2.C(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ConsentDialogKt.ConsentDialog(callback, composer, updatedChanged);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int updatedChanged = M0.b_2.C(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     StakingComposables.StakingContent(callback, composer, updatedChanged);
                     return Unit.INSTANCE;
                 }
             // Types other than 0 and 1 all fall through to ActionContent.
             default:
                 {
-                    int updatedChanged = M0.b_2.C(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ComposeUiHelpers.ActionContent(callback, composer, updatedChanged);
                     return Unit.INSTANCE;
                 }

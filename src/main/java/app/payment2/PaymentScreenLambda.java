@@ -9,6 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposition lambda shared by several composables; type selects which one is re-invoked
 public final class PaymentScreenLambda implements Function2 {
@@ -42,7 +45,7 @@ public final class PaymentScreenLambda implements Function2 {
      * Type 1, which re-invokes LabeledTextField. Here intArg is the changed mask that gets
      * forwarded.
      */
-    public PaymentScreenLambda(String firstArg, Function1 secondArg, Y0.s_2 thirdArg, boolean enabled, Function0 onAction, int intArg) {
+    public PaymentScreenLambda(String firstArg, Function1 secondArg, Modifier thirdArg, boolean enabled, Function0 onAction, int intArg) {
         type = 1;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -56,7 +59,7 @@ public final class PaymentScreenLambda implements Function2 {
      * Type 3, which invoke handles in the default branch. The fields are assigned in a different
      * order from type 1.
      */
-    public PaymentScreenLambda(Function1 firstArg, Function0 onAction, Function0 secondArg, Y0.s_2 thirdArg, boolean enabled, int intArg) {
+    public PaymentScreenLambda(Function1 firstArg, Function0 onAction, Function0 secondArg, Modifier thirdArg, boolean enabled, int intArg) {
         type = 3;
         this.firstArg = firstArg;
         this.onAction = onAction;
@@ -87,10 +90,10 @@ public final class PaymentScreenLambda implements Function2 {
                     String first = (String) firstArg;
                     String second = (String) secondArg;
                     String third = (String) thirdArg;
-                    M0.o_2 composer = (M0.o_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // Types 0 and 2 build the changed value from fixed numbers because intArg
                     // holds a real parameter in those cases.
-                    int changed = M0.b_2.C(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     WithdrawScreens.WithdrawDetails(intArg, first, second, enabled, third, onAction, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -98,10 +101,10 @@ public final class PaymentScreenLambda implements Function2 {
                 {
                     String first = (String) firstArg;
                     Function1 second = (Function1) secondArg;
-                    Y0.s_2 third = (Y0.s_2) thirdArg;
-                    M0.o_2 composer = (M0.o_2) composerArg;
+                    Modifier third = (Modifier) thirdArg;
+                    Composer composer = (Composer) composerArg;
                     // Types 1 and 3 derive the changed value from intArg | 1.
-                    int changed = M0.b_2.C(intArg | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(intArg | 1);
                     TextFieldsKt.LabeledTextField(first, second, third, enabled, onAction, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -110,8 +113,8 @@ public final class PaymentScreenLambda implements Function2 {
                     String first = (String) firstArg;
                     String second = (String) secondArg;
                     Function1 third = (Function1) thirdArg;
-                    M0.o_2 composer = (M0.o_2) composerArg;
-                    int changed = M0.b_2.C(3505);
+                    Composer composer = (Composer) composerArg;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(3505);
                     SignupScreen.SignupStep(enabled, intArg, first, second, onAction, third, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -120,9 +123,9 @@ public final class PaymentScreenLambda implements Function2 {
                 {
                     Function1 first = (Function1) firstArg;
                     Function0 second = (Function0) secondArg;
-                    Y0.s_2 third = (Y0.s_2) thirdArg;
-                    M0.o_2 composer = (M0.o_2) composerArg;
-                    int changed = M0.b_2.C(intArg | 1);
+                    Modifier third = (Modifier) thirdArg;
+                    Composer composer = (Composer) composerArg;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(intArg | 1);
                     PinComposables.PinEntry(first, onAction, second, third, enabled, composer, changed);
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,8 @@
 package app.payment3
 
 import com.jalronex.application.ui.main.payment.PaymentActivity
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Callbacks of [PaymentActivity]: mode 0 forwards an activity result as an event,
@@ -27,11 +29,11 @@ public class PaymentActivityCallback private constructor(
                 activity.onPaymentEvent(ActivityResultEvent(resultCode, data))
             }
             else -> {
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 // The changed flags are only unboxed, not used.
                 second as Int
-                // The changed flags passed are M0.b_2.C(1), not the value in second.
-                activity.Content(composer, M0.b_2.C(1))
+                // The changed flags passed are updateChangedFlags(1), not the value in second.
+                activity.Content(composer, updateChangedFlags(1))
             }
         }
     }

@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentRenderer
 implements Function2 {
@@ -53,14 +54,14 @@ implements Function2 {
                 Composer composer = (Composer)object;
                 // Bit 0 is forced on before the flags are passed. The header reads flags from
                 // thirdValue, while the icon path reads them from secondValue.
-                int n = M0.b_2.updateChangedFlags(this.thirdValue | 1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(this.thirdValue | 1);
                 RemoveCardsScreen.RemoveCardsHeader(this.value, this.secondValue, function0, composer, n);
                 return Unit.INSTANCE;
             }
             default: {
                 List list = (List)this.content;
                 Composer composer = (Composer)object;
-                int n = M0.b_2.updateChangedFlags(this.secondValue | 1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(this.secondValue | 1);
                 CardSchemeComponents.drawIconBitmap(list, this.value, composer, n, this.thirdValue);
                 return Unit.INSTANCE;
             }

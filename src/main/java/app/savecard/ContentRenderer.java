@@ -1,12 +1,13 @@
 package app.savecard;
 
-import M0.o_2;
 
 import app.support2.SaveCardContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback that draws the save-card header from the values it captured when built.
@@ -33,11 +34,11 @@ public final class ContentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        o_2 $composer = (o_2) arg0;
+        Composer $composer = (Composer) arg0;
         ((Integer) arg1).getClass();
         // The cast on the second argument only makes a wrong type or null fail early. The lowest
         // bit of flags is always set before it is passed on.
-        SaveCardContent.saveCardHeader(primary, secondary, enabled, onDismiss, $composer, M0.b_2.C(flags | 1));
+        SaveCardContent.saveCardHeader(primary, secondary, enabled, onDismiss, $composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.selnerio
 
-import M0.k1_2
 import f1.J_2
+import androidx.compose.runtime.State
 
 // The mode selects which graphics layer property receives the state's value.
-class GraphicsLayerUpdater(private val alpha: k1_2<Float>?, private val mode: Int) : (J_2) -> Unit {
+class GraphicsLayerUpdater(private val alpha: State<Float>?, private val mode: Int) : (J_2) -> Unit {
     override fun invoke(scope: J_2) {
         when (mode) {
             // Only mode 1 accepts a null alpha, writing 0.0f instead. Other modes throw on null.

@@ -3,7 +3,7 @@ package app.selnerio
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.dispatch6.DispatchingFunction2
-import U0.c_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Mode 0 creates the overlay view, mode 1 reports the catch and removes the view, any other mode hides the overlay.
 class OverlayViewAction(private val overlay: MelriZoOverlay, private val mode: Int) : () -> Any? {
@@ -15,7 +15,7 @@ class OverlayViewAction(private val overlay: MelriZoOverlay, private val mode: I
                 val ctx = overlay.container.getContext()
                 val view = ComposeView(ctx)
                 val content = DispatchingFunction2(6, overlay)
-                view.setContent(c_2(true, -1692106477, content))
+                view.setContent(composableLambdaInstance(-1692106477, true, content))
                 val p = ViewGroup.LayoutParams(-1, -1)
                 view.setLayoutParams(p)
                 return view

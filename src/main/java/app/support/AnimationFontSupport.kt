@@ -10,6 +10,10 @@ import androidx.camera.core.impl.utils.futures.Futures
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 abstract class AnimationFontSupport {
     private val typefaceCache = ConcurrentHashMap<Any, Typeface>()
@@ -108,48 +112,48 @@ abstract class AnimationFontSupport {
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun LottieAnimation(modifier: Y0.s_2, composer: M0.o_2, changed: Int) {
-            val composerImpl = composer as M0.u_2
-            composerImpl.Y(-1535955274)
+        fun LottieAnimation(modifier: Modifier, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1535955274)
             // When the caller has left the low bits of changed at zero, 4 marks a changed modifier
             // and 2 an unchanged one.
             val dirty =
                     if ((changed and 6) == 0) {
-                        (if (composerImpl.f(modifier)) 4 else 2) or changed
+                        (if (composerImpl.changed(modifier)) 4 else 2) or changed
                     } else {
                         changed
                     }
             // When nothing changed the body is skipped through Q, and the previous output is kept.
-            if (composerImpl.N(dirty and 1, (dirty and 3) != 2)) {
-                var playingSlot = composerImpl.K()
-                val empty = M0.n_2.a
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+                var playingSlot = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (playingSlot === empty) {
-                    playingSlot = M0.b_2.t(false)
-                    composerImpl.h0(playingSlot)
+                    playingSlot = mutableStateOf(false)
+                    composerImpl.updateRememberedValue(playingSlot)
                 }
-                val isPlaying = playingSlot as M0.f0_2
+                val isPlaying = playingSlot as MutableState<Any?>
                 val spec = j6.o_2()
-                composerImpl.X(-1248473602)
+                composerImpl.startReplaceableGroup(-1248473602)
                 val retry = Lt.g1_2(3, 4, null)
                 val localContext = AndroidCompositionLocals_androidKt.b
-                val context = composerImpl.j(localContext) as Context
-                composerImpl.X(1388713953)
-                var resultSlot = composerImpl.K()
+                val context = composerImpl.consume(localContext) as Context
+                composerImpl.startReplaceableGroup(1388713953)
+                var resultSlot = composerImpl.rememberedValue()
                 if (resultSlot === empty) {
-                    resultSlot = M0.b_2.t(j6.n_2())
-                    composerImpl.h0(resultSlot)
+                    resultSlot = mutableStateOf(j6.n_2())
+                    composerImpl.updateRememberedValue(resultSlot)
                 }
-                val resultState = resultSlot as M0.f0_2
-                composerImpl.p(false)
-                composerImpl.X(1388714244)
-                val cacheKeyChanged = composerImpl.f("__LottieInternalDefaultCacheKey__")
-                val taskSlot = composerImpl.K()
+                val resultState = resultSlot as MutableState<Any?>
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceableGroup(1388714244)
+                val cacheKeyChanged = composerImpl.changed("__LottieInternalDefaultCacheKey__")
+                val taskSlot = composerImpl.rememberedValue()
                 // The key is a constant string, so the task is created on first composition and
                 // reused afterwards.
                 if (cacheKeyChanged || taskSlot === empty) {
-                    composerImpl.h0(fc.o4_2.c(context, spec, "__LottieInternalDefaultCacheKey__"))
+                    composerImpl.updateRememberedValue(fc.o4_2.c(context, spec, "__LottieInternalDefaultCacheKey__"))
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 M0.b_2.g(
                         spec,
                         "__LottieInternalDefaultCacheKey__",
@@ -157,38 +161,38 @@ abstract class AnimationFontSupport {
                         composerImpl,
                 )
                 val result = resultState.value as j6.n_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val composition = result.value as f6.j_2?
                 val playing = isPlaying.value as Boolean
-                composerImpl.X(683659508)
+                composerImpl.startReplaceableGroup(683659508)
                 val cancellationBehavior = j6.l.Immediately
                 if (1.0f.isInfinite() || 1.0f.isNaN()) {
                     throw IllegalArgumentException("Speed must be a finite number. It is 1.0.")
                 }
-                composerImpl.X(2024497114)
-                composerImpl.X(-610207850)
-                var animatableSlot = composerImpl.K()
+                composerImpl.startReplaceableGroup(2024497114)
+                composerImpl.startReplaceableGroup(-610207850)
+                var animatableSlot = composerImpl.rememberedValue()
                 if (animatableSlot === empty) {
                     animatableSlot = j6.h_2()
-                    composerImpl.h0(animatableSlot)
+                    composerImpl.updateRememberedValue(animatableSlot)
                 }
                 val animatable = animatableSlot as j6.h_2
-                composerImpl.p(false)
-                composerImpl.p(false)
-                composerImpl.X(-180606964)
-                var wasPlayingSlot = composerImpl.K()
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceableGroup(-180606964)
+                var wasPlayingSlot = composerImpl.rememberedValue()
                 if (wasPlayingSlot === empty) {
-                    wasPlayingSlot = M0.b_2.t(playing)
-                    composerImpl.h0(wasPlayingSlot)
+                    wasPlayingSlot = mutableStateOf(playing)
+                    composerImpl.updateRememberedValue(wasPlayingSlot)
                 }
-                val wasPlaying = wasPlayingSlot as M0.f0_2
-                composerImpl.p(false)
-                composerImpl.X(-180606834)
+                val wasPlaying = wasPlayingSlot as MutableState<Any?>
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceableGroup(-180606834)
                 val keys = arrayOfNulls<Any>(5)
                 keys[0] = composition
                 keys[1] = playing
                 keys[2] = null
-                val animationContext = composerImpl.j(localContext) as Context
+                val animationContext = composerImpl.consume(localContext) as Context
                 s6.j_2.a
                 // Respect the system animator duration scale
                 val speed =
@@ -198,7 +202,7 @@ abstract class AnimationFontSupport {
                                         "animator_duration_scale",
                                         1.0f,
                                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // An animator duration scale of 0.5 gives a speed of 2.0, a missing setting gives
                 // 1.0, and a scale of 0 gives positive infinity under float division.
                 keys[3] = speed
@@ -210,15 +214,15 @@ abstract class AnimationFontSupport {
                         j6.a_2(playing, animatable, composition, speed, cancellationBehavior, wasPlaying, null),
                         composerImpl,
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val progressComposition = result.value as f6.j_2?
-                val animatableChanged = composerImpl.f(animatable)
-                var progressSlot = composerImpl.K()
+                val animatableChanged = composerImpl.changed(animatable)
+                var progressSlot = composerImpl.rememberedValue()
                 // The progress lambda is rebuilt only for a different animatable, so the child
                 // sees a stable function otherwise.
                 if (animatableChanged || progressSlot === empty) {
                     progressSlot = androidx.lifecycle.i0_2(6, animatable)
-                    composerImpl.h0(progressSlot)
+                    composerImpl.updateRememberedValue(progressSlot)
                 }
                 fc.l4_2.d(
                         progressComposition,
@@ -227,20 +231,20 @@ abstract class AnimationFontSupport {
                         composerImpl,
                         0,
                 )
-                var effectSlot = composerImpl.K()
+                var effectSlot = composerImpl.rememberedValue()
                 if (effectSlot === empty) {
                     effectSlot = ci.f_2(isPlaying, null)
-                    composerImpl.h0(effectSlot)
+                    composerImpl.updateRememberedValue(effectSlot)
                 }
                 M0.b_2.f(composerImpl, Unit, effectSlot as Function2<Any?, Any?, Any?>)
             } else {
-                composerImpl.Q()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // On recomposition the stored lambda calls this function again with the same
                 // modifier and changed.
-                scope.d = ci.e_2(modifier, changed, 0, 0.toByte())
+                scope.updateScope(ci.e_2(modifier, changed, 0, 0.toByte()))
             }
         }
     }

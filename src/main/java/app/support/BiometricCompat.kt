@@ -22,206 +22,216 @@ import javax.crypto.KeyGenerator
 import javax.crypto.Mac
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.SecretKey
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.materializeModifier
 
-fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: M0.o_2, changed: Int) {
-  val composerImpl = composer as M0.u_2
-  composerImpl.Y(-2116176954)
-  val dirty = changed or (if (composerImpl.g(enabled)) 4 else 2) or (if (composerImpl.h(onEvent)) 32 else 16)
+fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
+  val composerImpl = composer as Composer
+  composerImpl.startRestartGroup(-2116176954)
+  val dirty = changed or (if (composerImpl.changed(enabled)) 4 else 2) or (if (composerImpl.changedInstance(onEvent)) 32 else 16)
   // 18 means enabled and onEvent are both reported unchanged, so the whole column is skipped.
-  if (composerImpl.N(dirty and 1, (dirty and 0x13) != 18)) {
-    val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
-    val columnKeyHash = composerImpl.T.hashCode()
-    val columnLocals = composerImpl.l()
-    val modifier = Y0.p_2.a
-    val columnModifier = Y0.a_2.c(composerImpl, modifier)
-    val nodeFactory = x1.k_2.b
-    composerImpl.a0()
-    if (composerImpl.S) {
-      composerImpl.k(nodeFactory)
+  if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+    val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+    val columnLocals = composerImpl.currentCompositionLocalMap
+    val modifier = Modifier
+    val columnModifier = composerImpl.materializeModifier(modifier)
+    val nodeFactory = ComposeUiNode.Constructor
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(nodeFactory)
     } else {
-      composerImpl.k0()
+      composerImpl.useNode()
     }
-    val setMeasurePolicy = x1.k_2.f
-    M0.b_2.y(composerImpl, columnPolicy, setMeasurePolicy)
-    val setLocals = x1.k_2.e
-    M0.b_2.y(composerImpl, columnLocals, setLocals)
-    val setKeyHash = x1.k_2.g
+    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
     // Each node below follows the same order: create or reuse the node, then set the measure
     // policy, the locals, the key hash when it is new or differs, and the modifier.
-    if (composerImpl.S || composerImpl.K() != columnKeyHash) {
-      Z0.a_2.B(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+      Updater<ComposeUiNode>(composerImpl).set(columnKeyHash, setKeyHash)
     }
-    val setModifier = x1.k_2.d
-    M0.b_2.y(composerImpl, columnModifier, setModifier)
+    val setModifier = ComposeUiNode.SetModifier
+    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
 
     // Title row with the optional "active" badge
     val largeSpacing = 16f
     val headerModifier = androidx.compose.foundation.layout.a_2.o(modifier, largeSpacing, 0.0f, 2)
-    val centerVertically = Y0.d_2.k
-    val rowArrangement = k0.k_2.a
+    val centerVertically = Alignment.CenterVertically
+    val rowArrangement = Arrangement.Start
     val headerPolicy = k0.l0_2.a(rowArrangement, centerVertically, composerImpl, 48)
-    val headerKeyHash = composerImpl.T.hashCode()
-    val headerLocals = composerImpl.l()
-    val headerMaterialized = Y0.a_2.c(composerImpl, headerModifier)
-    composerImpl.a0()
-    if (composerImpl.S) {
-      composerImpl.k(nodeFactory)
+    val headerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+    val headerLocals = composerImpl.currentCompositionLocalMap
+    val headerMaterialized = composerImpl.materializeModifier(headerModifier)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(nodeFactory)
     } else {
-      composerImpl.k0()
+      composerImpl.useNode()
     }
-    M0.b_2.y(composerImpl, headerPolicy, setMeasurePolicy)
-    M0.b_2.y(composerImpl, headerLocals, setLocals)
-    if (composerImpl.S || composerImpl.K() != headerKeyHash) {
-      Z0.a_2.B(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+    Updater<ComposeUiNode>(composerImpl).set(headerPolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(headerLocals, setLocals)
+    if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
+      Updater<ComposeUiNode>(composerImpl).set(headerKeyHash, setKeyHash)
     }
-    M0.b_2.y(composerImpl, headerMaterialized, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(headerMaterialized, setModifier)
     val title = j0_2.h(composerImpl, 2131887181)
     val typographyLocal = Yk.f_2.b
-    composerImpl.j(typographyLocal)
+    composerImpl.consume(typographyLocal)
     x5_2.a(title, null, Yk.g_2.h, null, null, 0, false, 0, composerImpl, 0, 250)
     val smallSpacing = 8f
     k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.o(modifier, smallSpacing))
     if (enabled) {
       // The two branches open groups with different keys, so toggling enabled does not reuse the
       // badge's slots for the empty branch. p(false) then closes whichever group was opened.
-      composerImpl.W(716373527)
-      val badgeModifier = O7_2.a(modifier, 1f, (composerImpl.j(Yk.f_2.a) as Zk.l).a.i(), s0.g_2.b(99f))
-      val badgePolicy = k0.o_2.d(Y0.d_2.a, false)
-      val badgeKeyHash = composerImpl.T.hashCode()
-      val badgeLocals = composerImpl.l()
-      val badgeMaterialized = Y0.a_2.c(composerImpl, badgeModifier)
-      composerImpl.a0()
-      if (composerImpl.S) {
-        composerImpl.k(nodeFactory)
+      composerImpl.startReplaceGroup(716373527)
+      val badgeModifier = O7_2.a(modifier, 1f, (composerImpl.consume(Yk.f_2.a) as Zk.l).a.i(), s0.g_2.b(99f))
+      val badgePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+      val badgeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+      val badgeLocals = composerImpl.currentCompositionLocalMap
+      val badgeMaterialized = composerImpl.materializeModifier(badgeModifier)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
       } else {
-        composerImpl.k0()
+        composerImpl.useNode()
       }
-      M0.b_2.y(composerImpl, badgePolicy, setMeasurePolicy)
-      M0.b_2.y(composerImpl, badgeLocals, setLocals)
-      if (composerImpl.S || composerImpl.K() != badgeKeyHash) {
-        Z0.a_2.B(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
+      Updater<ComposeUiNode>(composerImpl).set(badgePolicy, setMeasurePolicy)
+      Updater<ComposeUiNode>(composerImpl).set(badgeLocals, setLocals)
+      if (composerImpl.inserting || composerImpl.rememberedValue() != badgeKeyHash) {
+        Updater<ComposeUiNode>(composerImpl).set(badgeKeyHash, setKeyHash)
       }
-      M0.b_2.y(composerImpl, badgeMaterialized, setModifier)
+      Updater<ComposeUiNode>(composerImpl).set(badgeMaterialized, setModifier)
       val badgeText = j0_2.h(composerImpl, 2131886762).uppercase(Locale.ROOT)
-      composerImpl.j(typographyLocal)
+      composerImpl.consume(typographyLocal)
       val badgeStyle = Yk.g_2.m
       x5_2.a(badgeText, androidx.compose.foundation.layout.a_2.n(modifier, smallSpacing, 4f), badgeStyle, null, null, 0, false, 0, composerImpl, 0, 248)
-      composerImpl.p(true)
+      composerImpl.endNode()
     } else {
-      composerImpl.W(714490370)
+      composerImpl.startReplaceGroup(714490370)
     }
-    composerImpl.p(false)
+    composerImpl.endReplaceGroup()
     // Closes the header row.
-    composerImpl.p(true)
+    composerImpl.endNode()
 
     p0_2.c(0.0f, largeSpacing, composerImpl, 48, 1)
 
     // Row holding the recurring buy and spare change tiles
     val actionsModifier = androidx.compose.foundation.layout.a_2.o(modifier, largeSpacing, 0.0f, 2)
     val actionsPolicy = k0.l0_2.a(rowArrangement, centerVertically, composerImpl, 48)
-    val actionsKeyHash = composerImpl.T.hashCode()
-    val actionsLocals = composerImpl.l()
-    val actionsMaterialized = Y0.a_2.c(composerImpl, actionsModifier)
-    composerImpl.a0()
-    if (composerImpl.S) {
-      composerImpl.k(nodeFactory)
+    val actionsKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+    val actionsLocals = composerImpl.currentCompositionLocalMap
+    val actionsMaterialized = composerImpl.materializeModifier(actionsModifier)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(nodeFactory)
     } else {
-      composerImpl.k0()
+      composerImpl.useNode()
     }
-    M0.b_2.y(composerImpl, actionsPolicy, setMeasurePolicy)
-    M0.b_2.y(composerImpl, actionsLocals, setLocals)
-    if (composerImpl.S || composerImpl.K() != actionsKeyHash) {
-      Z0.a_2.B(actionsKeyHash, composerImpl, actionsKeyHash, setKeyHash)
+    Updater<ComposeUiNode>(composerImpl).set(actionsPolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(actionsLocals, setLocals)
+    if (composerImpl.inserting || composerImpl.rememberedValue() != actionsKeyHash) {
+      Updater<ComposeUiNode>(composerImpl).set(actionsKeyHash, setKeyHash)
     }
-    M0.b_2.y(composerImpl, actionsMaterialized, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(actionsMaterialized, setModifier)
     val onEventBits = dirty and 0x70
-    var zenriRexClick = composerImpl.K()
-    val empty = M0.n_2.a
+    var zenriRexClick = composerImpl.rememberedValue()
+    val empty = Composer.Empty
     // The bits equal 32 only when onEvent was reported changed. The click lambda is rebuilt only
     // then or when the slot is empty.
     if (onEventBits == 32 || zenriRexClick == empty) {
       // Tags 26 and 27 tell the two tiles' events apart while sharing one onEvent.
       zenriRexClick = bh.t_2(onEvent, 26)
-      composerImpl.h0(zenriRexClick)
+      composerImpl.updateRememberedValue(zenriRexClick)
     }
     val zenriRexModifier = androidx.compose.ui.platform.a_2.a(
       k0.n0_2.a(dashboardTileModifier(zenriRexClick as () -> Unit, composerImpl), 1.0f),
       "dashboard_recurring_buy"
     )
     val zenriRexPolicy = k0.l0_2.a(rowArrangement, centerVertically, composerImpl, 48)
-    val zenriRexKeyHash = composerImpl.T.hashCode()
-    val zenriRexLocals = composerImpl.l()
-    val zenriRexMaterialized = Y0.a_2.c(composerImpl, zenriRexModifier)
-    composerImpl.a0()
-    if (composerImpl.S) {
-      composerImpl.k(nodeFactory)
+    val zenriRexKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+    val zenriRexLocals = composerImpl.currentCompositionLocalMap
+    val zenriRexMaterialized = composerImpl.materializeModifier(zenriRexModifier)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(nodeFactory)
     } else {
-      composerImpl.k0()
+      composerImpl.useNode()
     }
-    M0.b_2.y(composerImpl, zenriRexPolicy, setMeasurePolicy)
-    M0.b_2.y(composerImpl, zenriRexLocals, setLocals)
-    if (composerImpl.S || composerImpl.K() != zenriRexKeyHash) {
-      Z0.a_2.B(zenriRexKeyHash, composerImpl, zenriRexKeyHash, setKeyHash)
+    Updater<ComposeUiNode>(composerImpl).set(zenriRexPolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(zenriRexLocals, setLocals)
+    if (composerImpl.inserting || composerImpl.rememberedValue() != zenriRexKeyHash) {
+      Updater<ComposeUiNode>(composerImpl).set(zenriRexKeyHash, setKeyHash)
     }
-    M0.b_2.y(composerImpl, zenriRexMaterialized, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(zenriRexMaterialized, setModifier)
     val zenriRexIcon = of.j_2(2131231043)
     val colorsLocal = Yk.f_2.a
-    val zenriRexTint = (composerImpl.j(colorsLocal) as Zk.l).a.i()
+    val zenriRexTint = (composerImpl.consume(colorsLocal) as Zk.l).a.i()
     v0_2.b(
       zenriRexIcon,
       androidx.compose.foundation.layout.a_2.q(modifier, smallSpacing, 0.0f, smallSpacing, 0.0f, 10),
       null, null, 0.0f, f1.r_2(zenriRexTint), composerImpl, 54, 28
     )
     val zenriRexTitle = j0_2.h(composerImpl, 2131887638)
-    composerImpl.j(typographyLocal)
+    composerImpl.consume(typographyLocal)
     val tileTitleStyle = Yk.g_2.l
     x5_2.a(zenriRexTitle, k0.n0_2.a(modifier, 1.0f), tileTitleStyle, null, null, 0, false, 0, composerImpl, 0, 248)
-    composerImpl.p(true)
+    composerImpl.endNode()
     // 12-wide gap between the two tiles.
     p0_2.c(12f, 0.0f, composerImpl, 6, 2)
-    var spareChangeClick = composerImpl.K()
+    var spareChangeClick = composerImpl.rememberedValue()
     if (onEventBits == 32 || spareChangeClick == empty) {
       spareChangeClick = bh.t_2(onEvent, 27)
-      composerImpl.h0(spareChangeClick)
+      composerImpl.updateRememberedValue(spareChangeClick)
     }
     val spareChangeModifier = androidx.compose.ui.platform.a_2.a(
       k0.n0_2.a(dashboardTileModifier(spareChangeClick as () -> Unit, composerImpl), 1.0f),
       "dashboard_spare_change"
     )
     val spareChangePolicy = k0.l0_2.a(rowArrangement, centerVertically, composerImpl, 48)
-    val spareChangeKeyHash = composerImpl.T.hashCode()
-    val spareChangeLocals = composerImpl.l()
-    val spareChangeMaterialized = Y0.a_2.c(composerImpl, spareChangeModifier)
-    composerImpl.a0()
-    if (composerImpl.S) {
-      composerImpl.k(nodeFactory)
+    val spareChangeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+    val spareChangeLocals = composerImpl.currentCompositionLocalMap
+    val spareChangeMaterialized = composerImpl.materializeModifier(spareChangeModifier)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(nodeFactory)
     } else {
-      composerImpl.k0()
+      composerImpl.useNode()
     }
-    M0.b_2.y(composerImpl, spareChangePolicy, setMeasurePolicy)
-    M0.b_2.y(composerImpl, spareChangeLocals, setLocals)
-    if (composerImpl.S || composerImpl.K() != spareChangeKeyHash) {
-      Z0.a_2.B(spareChangeKeyHash, composerImpl, spareChangeKeyHash, setKeyHash)
+    Updater<ComposeUiNode>(composerImpl).set(spareChangePolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(spareChangeLocals, setLocals)
+    if (composerImpl.inserting || composerImpl.rememberedValue() != spareChangeKeyHash) {
+      Updater<ComposeUiNode>(composerImpl).set(spareChangeKeyHash, setKeyHash)
     }
-    M0.b_2.y(composerImpl, spareChangeMaterialized, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(spareChangeMaterialized, setModifier)
     val spareChangeIcon = of.j_2(2131231504)
-    val spareChangeTint = (composerImpl.j(colorsLocal) as Zk.l).a.i()
+    val spareChangeTint = (composerImpl.consume(colorsLocal) as Zk.l).a.i()
     v0_2.b(
       spareChangeIcon,
       androidx.compose.foundation.layout.a_2.q(modifier, smallSpacing, 0.0f, smallSpacing, 0.0f, 10),
       null, null, 0.0f, f1.r_2(spareChangeTint), composerImpl, 54, 28
     )
     val spareChangeTitle = j0_2.h(composerImpl, 2131887939)
-    composerImpl.j(typographyLocal)
+    composerImpl.consume(typographyLocal)
     x5_2.a(spareChangeTitle, k0.n0_2.a(modifier, 1.0f), tileTitleStyle, null, null, 0, false, 0, composerImpl, 0, 248)
     // Three nodes are still open here: the spare change tile, the actions row and the column.
     Ma.d_2.r(composerImpl, true, true, true)
   } else {
-    composerImpl.Q()
+    composerImpl.skipToGroupEnd()
   }
-  val scope = composerImpl.r()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = unnamed.b_2(enabled, onEvent, changed, 2)
+    scope.updateScope(unnamed.b_2(enabled, onEvent, changed, 2))
   }
 }
 
@@ -288,11 +298,11 @@ fun createFakeCryptoObject(): q6.i_2? {
 }
 
 /** Clickable, bordered and rounded tile background used by the dashboard actions. */
-fun dashboardTileModifier(onClick: () -> Unit, composer: M0.o_2): Y0.s_2 {
+fun dashboardTileModifier(onClick: () -> Unit, composer: Composer): Modifier {
   // Minimum height 68 for each tile.
-  val minHeightModifier = androidx.compose.foundation.layout.d_2.b(Y0.p_2.a, 0.0f, 68f, 1)
+  val minHeightModifier = androidx.compose.foundation.layout.d_2.b(Modifier, 0.0f, 68f, 1)
   val colorsLocal = Yk.f_2.a
-  val borderColor = ((composer as M0.u_2).j(colorsLocal) as Zk.l).a.d()
+  val borderColor = ((composer as Composer).j(colorsLocal) as Zk.l).a.d()
   val cornerRadius = 16f
   // The same 16 corner shape is used for the border and the clip, so the click ripple stays inside
   // the rounded border. The 16 value is also passed as the padding call's last argument.
@@ -313,28 +323,28 @@ fun rememberBlockingState(
   key3: Any,
   getDefault: () -> Any?,
   block: (Any?, Any?) -> Any?,
-  composer: M0.o_2
-): M0.f0_2 {
-  val composerImpl = composer as M0.u_2
-  composerImpl.W(-1116698203)
-  composerImpl.j(Ir.u_2.b)
+  composer: Composer
+): MutableState<Any?> {
+  val composerImpl = composer as Composer
+  composerImpl.startReplaceGroup(-1116698203)
+  composerImpl.consume(Ir.u_2.b)
   // The scope is part of the keys, so a new scope recomputes the state even if key1 to key3 are
   // unchanged.
   val scope = Ir.s_2.a(composerImpl)
-  composerImpl.W(406061423)
-  val invalid = composerImpl.f(key1) or composerImpl.f(key2) or composerImpl.f(key3) or composerImpl.f(scope)
-  var state = composerImpl.K()
-  if (invalid || state == M0.n_2.a) {
+  composerImpl.startReplaceGroup(406061423)
+  val invalid = composerImpl.changed(key1) or composerImpl.changed(key2) or composerImpl.changed(key3) or composerImpl.changed(scope)
+  var state = composerImpl.rememberedValue()
+  if (invalid || state == Composer.Empty) {
     val task = Ir.z_2(block, scope, null)
     // The block runs on the composing thread and holds composition until it returns. The state is
     // created already holding its result.
-    state = M0.b_2.t(Cq.G_2.C(kotlin.coroutines.g_2.a, task))
-    composerImpl.h0(state)
+    state = mutableStateOf(Cq.G_2.C(kotlin.coroutines.g_2.a, task))
+    composerImpl.updateRememberedValue(state)
   }
-  val result = state as M0.f0_2
+  val result = state as MutableState<Any?>
   // Closes both groups opened above, innermost first.
-  composerImpl.p(false)
-  composerImpl.p(false)
+  composerImpl.endReplaceGroup()
+  composerImpl.endReplaceGroup()
   return result
 }
 

@@ -9,21 +9,22 @@ import cvv.CvvViewModel
 import expirydate.ExpiryDateViewModel
 import injection.Injector
 import java.io.IOException
+import androidx.compose.runtime.Composer
 
 abstract class CardHolderNameScreens {
 
     companion object {
 
         @JvmStatic
-        fun cardHolderNameInput(injector: Injector, key: String, composer: M0.o_2, changed: Int) {
-            val composerImpl = composer as M0.u_2
-            composerImpl.Y(411804684)
+        fun cardHolderNameInput(injector: Injector, key: String, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(411804684)
             // For injector, bit 4 means changed and bit 2 unchanged. For key, bit 32 means changed
             // and bit 16 unchanged.
-            val dirty = (if (composerImpl.f(injector)) 4 else 2) or changed or (if (composerImpl.f(key)) 32 else 16)
+            val dirty = (if (composerImpl.changed(injector)) 4 else 2) or changed or (if (composerImpl.changed(key)) 32 else 16)
             // Masking with 0x13 and comparing with 18 tests that both parameters are unchanged and
             // bit 1 is clear. Only then may the body be skipped.
-            if (composerImpl.N(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val factory = W7.b_2(injector)
                 val viewModelKey = "CardHolderNameViewModel-$key"
                 val owner = c3.a_2.a(composerImpl)
@@ -42,40 +43,40 @@ abstract class CardHolderNameScreens {
                 if (isCardNumber) {
                     // Each branch has its own group key, so switching branches does not reuse the
                     // other branch's slots.
-                    composerImpl.W(-1386530849)
+                    composerImpl.startReplaceGroup(-1386530849)
                     CardNumberInput.cardNumberInput(viewModel as CardNumberViewModel, composerImpl, 0)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.W(-1386447707)
+                    composerImpl.startReplaceGroup(-1386447707)
                     val inputState = viewModel.inputState
                     val inputConfig = viewModel.inputConfig
-                    val viewModelChanged = composerImpl.h(viewModel)
-                    var onEvent = composerImpl.K()
-                    val empty = M0.n_2.a
+                    val viewModelChanged = composerImpl.changedInstance(viewModel)
+                    var onEvent = composerImpl.rememberedValue()
+                    val empty = Composer.Empty
                     // The event lambda is remembered and recreated only when viewModel changes.
                     if (viewModelChanged || onEvent === empty) {
                         onEvent = L9.N_2(viewModel, 12)
-                        composerImpl.h0(onEvent)
+                        composerImpl.updateRememberedValue(onEvent)
                     }
                     // Each changed check consumes its own slot, so viewModel is compared again for
                     // the second remembered lambda.
-                    val viewModelChangedAgain = composerImpl.h(viewModel)
-                    var onInput = composerImpl.K()
+                    val viewModelChangedAgain = composerImpl.changedInstance(viewModel)
+                    var onInput = composerImpl.rememberedValue()
                     if (viewModelChangedAgain || onInput === empty) {
                         onInput = L9.N_2(viewModel, 13)
-                        composerImpl.h0(onInput)
+                        composerImpl.updateRememberedValue(onInput)
                     }
                     InputFieldUtils.inputField(inputState, inputConfig, onInput as Function1<*, *>,
                         onEvent as Function1<*, *>, testTag, composerImpl, 0, 0)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
-                composerImpl.Q()
+                composerImpl.skipToGroupEnd()
             }
             // Lets the composer run this function again on recomposition.
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = X7.a_2(injector, key, changed, 0)
+                scope.updateScope(X7.a_2(injector, key, changed, 0))
             }
         }
 

@@ -6,24 +6,33 @@ import android.graphics.Canvas
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.garvatro.components.ui.model.CardScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materializeModifier
 
 /**
  * Draws the drawable [iconResId] into a bitmap and renders it with the [iconList] colors.
  * Bit 0 of [defaultsMask] selects the default colors, bit 1 the default icon.
  */
-public fun drawIconBitmap(iconList: List<*>?, iconResId: Int, composer: M0.o_2, changed: Int, defaultsMask: Int) {
+public fun drawIconBitmap(iconList: List<*>?, iconResId: Int, composer: Composer, changed: Int, defaultsMask: Int) {
         // Bit 0 of defaultsMask set means the caller passed no gradient, so slot bits 1–2 are
         // forced to 6 and the parameter is never compared.
         var gradient = iconList
         var iconResId2 = iconResId
-        val composerImpl = composer as M0.u_2
-        composerImpl.Y(-1028056500)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1028056500)
         val useDefaultGradient = defaultsMask and 1
         var dirty: Int
         if (useDefaultGradient != 0) {
             dirty = changed or 6
         } else if ((changed and 6) == 0) {
-            dirty = (if (composerImpl.h(gradient)) 4 else 2) or changed
+            dirty = (if (composerImpl.changedInstance(gradient)) 4 else 2) or changed
         } else {
             dirty = changed
         }
@@ -31,11 +40,11 @@ public fun drawIconBitmap(iconList: List<*>?, iconResId: Int, composer: M0.o_2, 
         if (useDefaultIcon != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.d(iconResId2)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(iconResId2)) 32 else 16)
         }
         // 18 (0x12) means both arguments are reported unchanged; the body is skipped only then and
         // only if bit 0 is also clear.
-        if (composerImpl.N(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             if (useDefaultGradient != 0) {
                 gradient = listOf(
                     f1.r_2(f1.I_2.e(4290595840L)),
@@ -49,7 +58,7 @@ public fun drawIconBitmap(iconList: List<*>?, iconResId: Int, composer: M0.o_2, 
                 iconResId2 = 2131231423
             }
             of.j_2(iconResId2)
-            val drawable = Qr.c_2.c(composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context, iconResId2)!!
+            val drawable = Qr.c_2.c(composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context, iconResId2)!!
             // The bitmap takes the drawable's intrinsic size; a drawable that reports -1 (no
             // intrinsic size) makes createBitmap throw.
             val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
@@ -58,143 +67,143 @@ public fun drawIconBitmap(iconList: List<*>?, iconResId: Int, composer: M0.o_2, 
             drawable.draw(canvas)
             val imageHolder = f1.e_2(bitmap)
             val fillElement: FillElement = androidx.compose.foundation.layout.d_2.c
-            var layerBlock = composerImpl.K()
-            val empty = M0.n_2.a
+            var layerBlock = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             // The layer block has no inputs, so it is built once and kept in the slot.
             if (layerBlock == empty) {
                 layerBlock = nh.p_2(3)
-                composerImpl.h0(layerBlock)
+                composerImpl.updateRememberedValue(layerBlock)
             }
             val modifierA = androidx.compose.ui.graphics.a_2.a(fillElement, layerBlock as (Any?) -> Unit)
-            val zChangedInstance = composerImpl.h(gradient) or composerImpl.h(imageHolder)
-            var drawBlock = composerImpl.K()
+            val zChangedInstance = composerImpl.changedInstance(gradient) or composerImpl.changedInstance(imageHolder)
+            var drawBlock = composerImpl.rememberedValue()
             // Rebuilt when the gradient or the image holder differs, or on first composition.
             if (zChangedInstance || drawBlock == empty) {
                 drawBlock = gi.v(20, gradient, imageHolder)
-                composerImpl.h0(drawBlock)
+                composerImpl.updateRememberedValue(drawBlock)
             }
             f5.t_2.a(6, composerImpl, modifierA, drawBlock as (Any?) -> Unit)
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart lambda captures the resolved gradient and icon id together with the
             // original changed and defaultsMask values.
-            scope.d = Oh.e_2(iconResId2, changed, defaultsMask, gradient)
+            scope.updateScope(Oh.e_2(iconResId2, changed, defaultsMask, gradient))
         }
     }
 
-public fun renderComponentBox(componentUi: U0.c_2, composer: M0.o_2, changed: Int) {
-        val composerImpl = composer as M0.u_2
-        composerImpl.Y(2002677556)
-        val dirty = (if (composerImpl.h(componentUi)) 4 else 2) or changed
+public fun renderComponentBox(componentUi: ComposableLambda, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(2002677556)
+        val dirty = (if (composerImpl.changedInstance(componentUi)) 4 else 2) or changed
         // Mask 3 covers bit 0 and the first argument's "unchanged" bit; 2 alone means the content
         // is the same.
-        if (composerImpl.N(dirty and 1, (dirty and 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val paddingStart = H8.c_2.a
             val paddingEnd = H8.c_2.b
             val paddingBottom = H8.c_2.c
-            val paddedModifier = androidx.compose.foundation.layout.a_2.q(Y0.p_2.a, paddingStart, 0.0f, paddingEnd, paddingBottom, 2)
-            val measurePolicy = k0.o_2.d(Y0.d_2.a, false)
-            val compoundKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
-            val materialized = Y0.a_2.c(composerImpl, paddedModifier)
-            val nodeFactory = x1.k_2.b
-            composerImpl.a0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            val paddedModifier = androidx.compose.foundation.layout.a_2.q(Modifier, paddingStart, 0.0f, paddingEnd, paddingBottom, 2)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val compoundKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materialized = composerImpl.materializeModifier(paddedModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.useNode()
             }
-            M0.b_2.y(composerImpl, measurePolicy, x1.k_2.f)
-            M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-            val setCompositeKeyHash = x1.k_2.g
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insertion or when the stored value differs, never on
             // every pass.
-            if (composerImpl.S || composerImpl.K() != compoundKeyHash) {
-                Z0.a_2.B(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(compoundKeyHash, setCompositeKeyHash)
             }
-            M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             // Passes only the content's own change bits (mask 0xe) to the content.
             componentUi.invoke(composerImpl, dirty and 0xe)
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = D8.b_2(componentUi, changed, 0)
+            scope.updateScope(D8.b_2(componentUi, changed, 0))
         }
     }
 
-public fun CardSchemeSelector(modifier: Y0.s_2, cardSchemeIcons: Map<*, *>, onCardSchemeSelected: (CardScheme) -> Unit, selectedCardScheme: CardScheme, amount: Long, composer: M0.o_2, changed: Int) {
-        val composerImpl = composer as M0.u_2
-        composerImpl.Y(1635087309)
+public fun CardSchemeSelector(modifier: Modifier, cardSchemeIcons: Map<*, *>, onCardSchemeSelected: (CardScheme) -> Unit, selectedCardScheme: CardScheme, amount: Long, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1635087309)
         val changed1 = changed or
-            (if (composerImpl.h(cardSchemeIcons)) 32 else 16) or
-            (if (composerImpl.h(onCardSchemeSelected)) 256 else 128) or
-            (if (composerImpl.d(selectedCardScheme.ordinal)) 2048 else 1024) or
-            (if (composerImpl.e(amount)) 16384 else 8192)
+            (if (composerImpl.changedInstance(cardSchemeIcons)) 32 else 16) or
+            (if (composerImpl.changedInstance(onCardSchemeSelected)) 256 else 128) or
+            (if (composerImpl.changed(selectedCardScheme.ordinal)) 2048 else 1024) or
+            (if (composerImpl.changed(amount)) 16384 else 8192)
         // 0x2493 picks bit 0 plus the low bit of each of the four argument slots; 9362 (0x2492)
         // means all four are unchanged.
-        if (composerImpl.N(changed1 and 1, (changed1 and 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((changed1 and 0x2493) != 9362, changed1 and 1)) {
             val modifier2 = androidx.compose.ui.platform.a_2.a(modifier, "scheme_choice_view")
-            val centerVertically = Y0.d_2.k
+            val centerVertically = Alignment.CenterVertically
             // The item list is rebuilt when the icons, selected scheme, callback or amount
             // changed. The modifier is applied outside this cached block, so it is not part of
             // this check.
-            val zH = composerImpl.h(cardSchemeIcons) or
+            val zH = composerImpl.changedInstance(cardSchemeIcons) or
                 ((changed1 and 0x1c00) == 2048) or
                 ((changed1 and 0x380) == 256) or
                 ((changed1 and 0xe000) == 16384)
-            var content = composerImpl.K()
-            if (zH || content == M0.n_2.a) {
+            var content = composerImpl.rememberedValue()
+            if (zH || content == Composer.Empty) {
                 val itemsContent = I1.w_2(cardSchemeIcons, selectedCardScheme, onCardSchemeSelected, amount)
-                composerImpl.h0(itemsContent)
+                composerImpl.updateRememberedValue(itemsContent)
                 content = itemsContent
             }
             com.google.android.gms.internal.measurement.f2_2.b(modifier2, null, null, null, centerVertically, null, false, null, content as (Any?) -> Unit, composerImpl, 196608)
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = Wh.c_2(modifier, cardSchemeIcons, onCardSchemeSelected, selectedCardScheme, amount, changed)
+            scope.updateScope(Wh.c_2(modifier, cardSchemeIcons, onCardSchemeSelected, selectedCardScheme, amount, changed))
         }
     }
 
-public fun CardSchemeItem(iconStyle: pa.c_2, selected: Boolean, onClick: () -> Unit, color: Long, scheme: CardScheme, composer: M0.o_2, changed: Int) {
-        val composerImpl = composer as M0.u_2
-        composerImpl.Y(1949729348)
-        val iChangedInstance = composerImpl.f(iconStyle)
+public fun CardSchemeItem(iconStyle: pa.c_2, selected: Boolean, onClick: () -> Unit, color: Long, scheme: CardScheme, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1949729348)
+        val iChangedInstance = composerImpl.changed(iconStyle)
         val i = changed or
             (if (iChangedInstance) 4 else 2) or
-            (if (composerImpl.g(selected)) 32 else 16) or
-            (if (composerImpl.h(onClick)) 256 else 128) or
-            (if (composerImpl.e(color)) 2048 else 1024) or
-            (if (composerImpl.d(scheme.ordinal)) 16384 else 8192)
-        if (composerImpl.N(i and 1, (i and 0x2493) != 9362)) {
-            val cached = composerImpl.K()
-            val interactionSource = (if (cached == M0.n_2.a) com.appsflyer.internal.k_2.i(composerImpl) else cached) as i0.k_2
+            (if (composerImpl.changed(selected)) 32 else 16) or
+            (if (composerImpl.changedInstance(onClick)) 256 else 128) or
+            (if (composerImpl.changed(color)) 2048 else 1024) or
+            (if (composerImpl.changed(scheme.ordinal)) 16384 else 8192)
+        if (composerImpl.shouldExecute((i and 0x2493) != 9362, i and 1)) {
+            val cached = composerImpl.rememberedValue()
+            val interactionSource = (if (cached == Composer.Empty) com.appsflyer.internal.k_2.i(composerImpl) else cached) as i0.k_2
             val shape = s0.g_2.b(4f)
             // The colored 2-wide border appears only on the selected item.
             val borderStroke = if (selected) W7_2.a(color, 2f) else null
             val colors = I0.Q1_2.j(f1.r_2.h, composerImpl, 6)
             I0.Q1_2.c(
                 androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.d_2.l(Y0.p_2.a, 44f, 34f), interactionSource, null, false, null, onClick, 28),
+                    androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.d_2.l(Modifier, 44f, 34f), interactionSource, null, false, null, onClick, 28),
                     if (selected) "card_scheme_item_selected_".plus(V6_2.h(scheme)) else ""
                 ),
                 shape, colors, null, borderStroke,
-                U0.i_2.d(-30682862, C0.i_2(8, iconStyle), composerImpl),
+                composableLambda(composerImpl, -30682862, true, C0.i_2(8, iconStyle)),
                 composerImpl, 196608, 8
             )
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = Y7.b_2(iconStyle, selected, onClick, color, scheme, changed)
+            scope.updateScope(Y7.b_2(iconStyle, selected, onClick, color, scheme, changed))
         }
     }

@@ -20,66 +20,74 @@ import app.ui.state.TermsSheetTags
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materializeModifier
 
 /**
  * Each parameter owns a 3-bit slot in the changed flags: modifier in bits 1-3, testTag in bits 4-6
  * and content in bits 7-9. A slot is filled from a check only when the caller passed it as zero.
  */
 fun ContentBox(
-    modifier: Y0.s_2,
+    modifier: Modifier,
     testTag: String,
-    content: U0.c_2,
-    composer: M0.o_2,
+    content: ComposableLambda,
+    composer: Composer,
     i: Int,
 ) {
     var changed: Int
-    var composerImpl: M0.u_2
-    composerImpl = composer as M0.u_2
-    composerImpl.Y(1595604654)
+    var composerImpl: Composer
+    composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1595604654)
     changed = i
 
     if ((i and 6) == 0) {
-        changed = i or (if (composerImpl.f(modifier)) 4 else 2)
+        changed = i or (if (composerImpl.changed(modifier)) 4 else 2)
     }
     if ((i and 48) == 0) {
-        changed = changed or (if (composerImpl.f(testTag)) 32 else 16)
+        changed = changed or (if (composerImpl.changed(testTag)) 32 else 16)
     }
     if ((i and 384) == 0) {
-        changed = changed or (if (composerImpl.h(content)) 256 else 128)
+        changed = changed or (if (composerImpl.changedInstance(content)) 256 else 128)
     }
 
     // 146 is 2+16+128, the low value in all three slots, and 147 adds bit 0. The first branch is
     // skipped only when every slot holds that value and bit 0 is clear.
-    val changed3 = composerImpl.N(changed and 1, (changed and 147) != 146)
+    val changed3 = composerImpl.shouldExecute((changed and 147) != 146, changed and 1)
     if (changed3) {
         val legacyModifier1 = TagModifiers.tagged(androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 24f), testTag)
-        val maxLevel = Y0.d_2.m
-        val scopeInstance = k0.s_2.a(k0.k_2.c, maxLevel, composerImpl, 0)
-        val currentCompositeKeyHash: Int = composerImpl.T.hashCode()
-        val currentComposer = composerImpl.l()
-        val materialized = Y0.a_2.c(composerImpl, legacyModifier1)
+        val maxLevel = Alignment.Start
+        val scopeInstance = k0.s_2.a(Arrangement.Top, maxLevel, composerImpl, 0)
+        val currentCompositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
+        val currentComposer = composerImpl.currentCompositionLocalMap
+        val materialized = composerImpl.materializeModifier(legacyModifier1)
         x1.l.G0.javaClass
-        val node = x1.k_2.b
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(node)
+        val node = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(node)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, scopeInstance, x1.k_2.f)
-        M0.b_2.y(composerImpl, currentComposer, x1.k_2.e)
-        val function22 = x1.k_2.g
-        if (composerImpl.S || composerImpl.K() != currentCompositeKeyHash) {
-            Z0.a_2.B(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, function22)
+        Updater<ComposeUiNode>(composerImpl).set(scopeInstance, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(currentComposer, ComposeUiNode.SetResolvedCompositionLocals)
+        val function22 = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(currentCompositeKeyHash, function22)
         }
-        M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         // Moves content's slot down from bits 6-8 to bits 1-3 before passing it on with the call.
         content.invoke(composerImpl, changed shr 6 and 14)
-        composerImpl.p(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.r()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
         // Captures the caller's original i rather than changed, so a re-run fills the slots again
         // from scratch.
@@ -105,53 +113,53 @@ fun TermsDialog(
     onScrollStarted: Function1<*, *>,
     onReachedBottom: () -> Unit,
     onAcceptClick: () -> Unit,
-    modifier: Y0.s_2,
-    composer: M0.o_2?,
+    modifier: Modifier,
+    composer: Composer?,
     i: Int,
     i2: Int,
     i3: Int,
 ) {
     var changed: Int
     var changed2: Int
-    var composerImpl: M0.u_2
-    composerImpl = composer as M0.u_2
-    composerImpl.Y(-1259766714)
+    var composerImpl: Composer
+    composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1259766714)
 
     changed = i
     if ((i and 6) == 0) {
-        changed = changed or (if (composerImpl.f(title)) 4 else 2)
+        changed = changed or (if (composerImpl.changed(title)) 4 else 2)
     }
 
     if ((i and 48) == 0) {
-        changed = changed or (if (composerImpl.f(versionText)) 32 else 16)
+        changed = changed or (if (composerImpl.changed(versionText)) 32 else 16)
     }
     if ((i and 384) == 0) {
-        changed = changed or (if (composerImpl.f(content)) 256 else 128)
+        changed = changed or (if (composerImpl.changed(content)) 256 else 128)
     }
     if ((i and 3072) == 0) {
-        changed = if (composerImpl.f(caption)) changed or 2048 else changed or 1024
+        changed = if (composerImpl.changed(caption)) changed or 2048 else changed or 1024
     }
     if ((i and 24576) == 0) {
-        changed = if (composerImpl.f(acceptButtonText)) changed or 16384 else changed or 8192
+        changed = if (composerImpl.changed(acceptButtonText)) changed or 16384 else changed or 8192
     }
     if ((i and 196608) == 0) {
-        changed = if (composerImpl.g(acceptEnabled)) changed or 131072 else changed or 65536
+        changed = if (composerImpl.changed(acceptEnabled)) changed or 131072 else changed or 65536
     }
     if ((i and 1572864) == 0) {
-        changed = if (composerImpl.f(testTags)) changed or 1048576 else changed or 524288
+        changed = if (composerImpl.changed(testTags)) changed or 1048576 else changed or 524288
     }
     if ((i and 12582912) == 0) {
-        changed = if (composerImpl.h(onCloseClick)) changed or 8388608 else changed or 4194304
+        changed = if (composerImpl.changedInstance(onCloseClick)) changed or 8388608 else changed or 4194304
     }
     if ((i and 100663296) == 0) {
-        changed = if (composerImpl.h(onScrollStarted)) changed or 67108864 else changed or 33554432
+        changed = if (composerImpl.changedInstance(onScrollStarted)) changed or 67108864 else changed or 33554432
     }
     if ((i and 805306368) == 0) {
-        changed = if (composerImpl.h(onReachedBottom)) changed or 536870912 else changed or 268435456
+        changed = if (composerImpl.changedInstance(onReachedBottom)) changed or 536870912 else changed or 268435456
     }
     changed2 = i2
     if ((i2 and 6) == 0) {
-        changed2 = if (composerImpl.h(onAcceptClick)) changed2 or 4 else changed2 or 2
+        changed2 = if (composerImpl.changedInstance(onAcceptClick)) changed2 or 4 else changed2 or 2
     }
     // Bit 11 of i3 marks modifier as omitted. Its slot in changed2 is then forced to 48 and no
     // check is made.
@@ -160,7 +168,7 @@ fun TermsDialog(
         modifier
     } else {
         if ((i2 and 48) == 0) {
-            changed2 = if (composerImpl.f(modifier)) changed2 or 32 else changed2 or 16
+            changed2 = if (composerImpl.changed(modifier)) changed2 or 32 else changed2 or 16
         }
         modifier
     }
@@ -168,9 +176,9 @@ fun TermsDialog(
     // 306783378 sets the middle bit of all ten slots (2, 16, 128, …, 2^28), and 18 does the same
     // for the two slots in changed2. The body is skipped only when both match exactly and bit 0 is
     // clear.
-    val changed3 = composerImpl.N(changed and 1, (306783379 and changed) != 306783378 || (changed2 and 19) != 18)
+    val changed3 = composerImpl.shouldExecute((306783379 and changed) != 306783378 || (changed2 and 19) != 18, changed and 1)
     if (changed3) {
-        val companion = Y0.p_2.a
+        val companion = Modifier
         // The modifier parameter was left out by the caller, so the default is used.
         if (i3 and 2048 != 0) {
             modifier2 = companion
@@ -179,44 +187,44 @@ fun TermsDialog(
         val legacyModifier1 = ShapeModifiers.withShape(modifier3, s0.g_2.d(16.0f, 16.0f)).F0(androidx.compose.foundation.layout.d_2.c)
         // The background comes from the palette's sheet color, and the box is tagged with
         // testTags.content.
-        val modifier4 = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.a_2.b(legacyModifier1, (composerImpl.j(ThemeHost.colorsProvider) as ColorPalette).backgrounds.sheet(), f1.I_2.a), testTags.content)
-        val maxLevel = Y0.d_2.m
-        val scopeInstance = k0.s_2.a(k0.k_2.c, maxLevel, composerImpl, 0)
-        val currentCompositeKeyHash: Int = composerImpl.T.hashCode()
-        val currentComposer = composerImpl.l()
-        val materialized = Y0.a_2.c(composerImpl, modifier4)
+        val modifier4 = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.a_2.b(legacyModifier1, (composerImpl.consume(ThemeHost.colorsProvider) as ColorPalette).backgrounds.sheet(), f1.I_2.a), testTags.content)
+        val maxLevel = Alignment.Start
+        val scopeInstance = k0.s_2.a(Arrangement.Top, maxLevel, composerImpl, 0)
+        val currentCompositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
+        val currentComposer = composerImpl.currentCompositionLocalMap
+        val materialized = composerImpl.materializeModifier(modifier4)
         x1.l.G0.javaClass
-        val node = x1.k_2.b
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(node)
+        val node = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(node)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, scopeInstance, x1.k_2.f)
-        M0.b_2.y(composerImpl, currentComposer, x1.k_2.e)
-        val function22 = x1.k_2.g
-        if (composerImpl.S || composerImpl.K() != currentCompositeKeyHash) {
-            Z0.a_2.B(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, function22)
+        Updater<ComposeUiNode>(composerImpl).set(scopeInstance, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(currentComposer, ComposeUiNode.SetResolvedCompositionLocals)
+        val function22 = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(currentCompositeKeyHash, function22)
         }
-        M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         DividerComposable.space(0.0f, 8.0f, composerImpl, 48, 1)
-        val horizontalAlignment = Y0.d_2.n
+        val horizontalAlignment = Alignment.CenterHorizontally
         ThemedSurface(HorizontalAlignElement(horizontalAlignment), composerImpl, 0)
 
         DividerComposable.space(0.0f, 7.0f, composerImpl, 48, 1)
         val headingId = ResourceId(2131231044)
         val layoutSize = androidx.compose.foundation.layout.d_2.k(androidx.compose.foundation.layout.a_2.q(companion, 0.0f, 0.0f, 16.0f, 0.0f, 11), 24f)
-        val rowScopeInstance = Y0.d_2.o
+        val rowScopeInstance = Alignment.End
         val modifier5 = androidx.compose.ui.platform.a_2.a(AlignmentHelper.aligned(rowScopeInstance, layoutSize), testTags.closeButton)
         // Mask 29360128 covers bits 22-24, the onCloseClick slot. It equals 8388608 only when the
         // check at the top gave its "4" value, and only then, or while the stored value is still
-        // M0.n_2.a, is the ActionRunner rebuilt.
+        // Composer.Empty, is the ActionRunner rebuilt.
         val invalid = (changed and 29360128) == 8388608
-        var onClose = composerImpl.K()
-        if (invalid || onClose == M0.n_2.a) {
+        var onClose = composerImpl.rememberedValue()
+        if (invalid || onClose == Composer.Empty) {
             onClose = ActionRunner(23, onCloseClick)
-            composerImpl.h0(onClose)
+            composerImpl.updateRememberedValue(onClose)
         }
 
         Opcodes2.icon(headingId, androidx.compose.foundation.c_2.d(modifier5, null, null, onClose as Function0<*>, 15), null, null, 0.0f, null, composerImpl, 6, 60)
@@ -227,24 +235,24 @@ fun TermsDialog(
         ScrollableContent(title, testTags.title, versionText, content, onScrollStarted, onReachedBottom, k0.u_2.b(companion, 1.0f), composerImpl, changed and 14 or (changed shl 3 and 896) or (changed shl 3 and 7168) or (changed shr 12 and 57344) or (changed shr 12 and 458752))
         DividerComposable.space(0.0f, 16.0f, composerImpl, 48, 1)
         val captionModifier = androidx.compose.foundation.layout.a_2.o(HorizontalAlignElement(horizontalAlignment), 32.0f, 0.0f, 2)
-        (composerImpl.j(ThemeHost.shapesProvider) as AppTypography).javaClass
+        (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
         // Moves caption's slot from bits 10-12 down to bits 1-3.
         AppText.text(caption, captionModifier, AppTypography.label12, null, T1.k_2(3), 0, false, 0, composerImpl, changed shr 9 and 14, 232)
         // acceptButtonText moves 13-15→4-6 and acceptEnabled moves 16-18→13-15. onAcceptClick's
         // slot is taken from changed2 as it stands.
         LabeledButton(androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.a_2.n(companion, 32.0f, 16.0f), testTags.acceptButton),
                 acceptButtonText, null,
-                (composerImpl.j(ThemeHost.colorsProvider) as ColorPalette).buttons.primary,
+                (composerImpl.consume(ThemeHost.colorsProvider) as ColorPalette).buttons.primary,
                 acceptEnabled, 0.0f, 0.0f, null, 0L, null, onAcceptClick, composerImpl,
                 (changed shr 9 and 112) or (changed shr 3 and 57344), changed2 and 14, 996)
         // Bottom spacer sized by the navigation bar insets.
         val navigationInsets = k0.e_2.e(composerImpl).e
         k0.f_2.b(composerImpl, k0.z_2(navigationInsets, y1.E0_2.a))
-        composerImpl.p(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    var endRestartGroup = composerImpl.r()
+    var endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
         val modifier6 = modifier2
         // modifier6 may already be the default set above, but i3 still carries bit 11, so a re-run
@@ -265,38 +273,38 @@ fun ScrollableContent(
     content: I1.g_2,
     onScrollStarted: Function1<*, *>,
     onReachedBottom: () -> Unit,
-    modifier: Y0.s_2,
-    composer: M0.o_2,
+    modifier: Modifier,
+    composer: Composer,
     i: Int,
 ) {
     var changed: Int
-    var composerImpl: M0.u_2
-    composerImpl = composer as M0.u_2
-    composerImpl.Y(-737312557)
+    var composerImpl: Composer
+    composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-737312557)
     changed = i
 
     if ((i and 6) == 0) {
-        changed = changed or (if (composerImpl.f(title)) 4 else 2)
+        changed = changed or (if (composerImpl.changed(title)) 4 else 2)
     }
     if ((i and 48) == 0) {
-        changed = changed or (if (composerImpl.f(testTag)) 32 else 16)
+        changed = changed or (if (composerImpl.changed(testTag)) 32 else 16)
     }
     if ((i and 384) == 0) {
-        changed = changed or (if (composerImpl.f(versionText)) 256 else 128)
+        changed = changed or (if (composerImpl.changed(versionText)) 256 else 128)
     }
     if ((i and 3072) == 0) {
-        changed = (if (composerImpl.f(content)) changed or 2048 else changed or 1024)
+        changed = (if (composerImpl.changed(content)) changed or 2048 else changed or 1024)
     }
     if ((i and 24576) == 0) {
-        changed = (if (composerImpl.h(onScrollStarted)) changed or 16384 else changed or 8192)
+        changed = (if (composerImpl.changedInstance(onScrollStarted)) changed or 16384 else changed or 8192)
     }
     if ((i and 196608) == 0) {
-        changed = (if (composerImpl.h(onReachedBottom)) changed or 131072 else changed or 65536)
+        changed = (if (composerImpl.changedInstance(onReachedBottom)) changed or 131072 else changed or 65536)
     }
     if ((i and 1572864) == 0) {
-        changed = (if (composerImpl.f(modifier)) changed or 1048576 else changed or 524288)
+        changed = (if (composerImpl.changed(modifier)) changed or 1048576 else changed or 524288)
     }
-    val changed3 = composerImpl.N(changed and 1, (599187 and changed) != 599186)
+    val changed3 = composerImpl.shouldExecute((599187 and changed) != 599186, changed and 1)
     if (changed3) {
         val modifierHelper = ModifierHelper.rememberScroll(composerImpl)
         val modifier3 = modifierHelper.a.i()
@@ -304,55 +312,55 @@ fun ScrollableContent(
         // The observer is rebuilt when the onScrollStarted slot (mask 57344) or the
         // onReachedBottom slot (mask 131072 within 458752) reads as changed, or when the check on
         // modifierHelper returns true.
-        val invalid = ((changed and 57344) == 16384) or composerImpl.f(modifierHelper) or ((changed and 458752) == 131072)
-        var scrollObserver = composerImpl.K()
-        if (invalid || scrollObserver == M0.n_2.a) {
+        val invalid = ((changed and 57344) == 16384) or composerImpl.changed(modifierHelper) or ((changed and 458752) == 131072)
+        var scrollObserver = composerImpl.rememberedValue()
+        if (invalid || scrollObserver == Composer.Empty) {
             scrollObserver = BalanceWatcher(onScrollStarted, modifierHelper, onReachedBottom, null)
-            composerImpl.h0(scrollObserver)
+            composerImpl.updateRememberedValue(scrollObserver)
         }
         // Re-runs the scroll observer whenever either scroll value changes.
         M0.b_2.g(modifier3, modifier4, scrollObserver as Function2<*, *, *>, composerImpl)
         val modifier5 = ModifierHelper.verticalScroll(androidx.compose.ui.draw.a_2.c(modifier, ProgressSegmentDrawer(modifierHelper, 4.0f, 4.0f, 16.0f, f1.r_2.d, AppColors.scrollbar)), modifierHelper, true)
-        val maxLevel = Y0.d_2.m
-        val scopeInstance = k0.s_2.a(k0.k_2.c, maxLevel, composerImpl, 0)
-        val currentCompositeKeyHash: Int = composerImpl.T.hashCode()
-        val currentComposer = composerImpl.l()
-        val materialized = Y0.a_2.c(composerImpl, modifier5)
+        val maxLevel = Alignment.Start
+        val scopeInstance = k0.s_2.a(Arrangement.Top, maxLevel, composerImpl, 0)
+        val currentCompositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
+        val currentComposer = composerImpl.currentCompositionLocalMap
+        val materialized = composerImpl.materializeModifier(modifier5)
         x1.l.G0.javaClass
-        val node = x1.k_2.b
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(node)
+        val node = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(node)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, scopeInstance, x1.k_2.f)
-        M0.b_2.y(composerImpl, currentComposer, x1.k_2.e)
-        val function22 = x1.k_2.g
-        if (composerImpl.S || composerImpl.K() != currentCompositeKeyHash) {
-            Z0.a_2.B(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, function22)
+        Updater<ComposeUiNode>(composerImpl).set(scopeInstance, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(currentComposer, ComposeUiNode.SetResolvedCompositionLocals)
+        val function22 = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(currentCompositeKeyHash, function22)
         }
-        M0.b_2.y(composerImpl, materialized, x1.k_2.d)
-        val companion = Y0.p_2.a
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
+        val companion = Modifier
         val titleModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.a_2.o(companion, 32.0f, 0.0f, 2), testTag)
-        (composerImpl.j(ThemeHost.shapesProvider) as AppTypography).javaClass
+        (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
         AppText.text(title, titleModifier, AppTypography.heading30, null, null, 0, false, 0, composerImpl, changed and 14, 248)
         k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(companion, 12.0f))
         val versionModifier = androidx.compose.foundation.layout.a_2.o(companion, 32.0f, 0.0f, 2)
-        (composerImpl.j(ThemeHost.shapesProvider) as AppTypography).javaClass
+        (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
         val bodyStyle = AppTypography.label14
         // versionText's slot moves from 7-9 down to 1-3, and 48 is set in the second slot.
         AppText.text(versionText, versionModifier, bodyStyle, null, null, 0, false, 0, composerImpl, changed shr 6 and 14 or 48, 248)
         k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(companion, 32.0f))
         val contentModifier = androidx.compose.foundation.layout.a_2.o(companion, 32.0f, 0.0f, 2)
-        (composerImpl.j(ThemeHost.shapesProvider) as AppTypography).javaClass
+        (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
         // content's slot moves from 10-12 down to 1-3.
         AppText.annotatedText(content, contentModifier, bodyStyle, null, null, 0, composerImpl, changed shr 9 and 14 or 48, 56)
-        composerImpl.p(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.r()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.d = RestartAction(title, testTag, versionText, content, onScrollStarted, onReachedBottom, modifier, i, 2)
     }
@@ -362,18 +370,18 @@ fun EventItem(
     data: TioFoundData,
     integer: Int?,
     onEvent: Function1<*, *>,
-    composer: M0.o_2?,
+    composer: Composer?,
     i: Int,
 ) {
-    val composerImpl = composer as M0.u_2
-    composerImpl.Y(-472821852)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-472821852)
     // i is ORed in without testing whether its slots are zero, so all three slots are always
     // filled here: data 1-3, integer 4-6 and onEvent 7-9.
-    val invalid = i or (if (composerImpl.f(data)) 4 else 2) or (if (composerImpl.f(integer)) 32 else 16) or (if (composerImpl.h(onEvent)) 256 else 128)
-    val changed2 = composerImpl.N(invalid and 1, (invalid and 147) != 146)
+    val invalid = i or (if (composerImpl.changed(data)) 4 else 2) or (if (composerImpl.changed(integer)) 32 else 16) or (if (composerImpl.changedInstance(onEvent)) 256 else 128)
+    val changed2 = composerImpl.shouldExecute((invalid and 147) != 146, invalid and 1)
 
     if (changed2) {
-        val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
         val title = context.getString(data.titleRes)
         val image = ResourceId(data.imageRes)
         val description = I1.g_2(StringResources.load(composerImpl, data.descriptionRes))
@@ -381,8 +389,8 @@ fun EventItem(
         if (data.reward == null) {
             // The null and non-null reward branches use different keys, 1657310166 and 1657310167.
             // Keep them distinct if either branch changes.
-            composerImpl.W(1657310166)
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(1657310166)
+            composerImpl.endReplaceGroup()
             rewardLabel = null
         } else {
             rewardLabel = Z0.a_2.k(composerImpl, 1657310167, 2131887744, composerImpl, false)
@@ -394,18 +402,18 @@ fun EventItem(
         // Mask 896 is the onEvent slot, and 256 is the value the check above gives when it returns
         // true.
         val onEventChanged = (invalid and 896) == 256
-        var onClick = composerImpl.K()
-        if (onEventChanged || onClick == M0.n_2.a) {
+        var onClick = composerImpl.rememberedValue()
+        if (onEventChanged || onClick == Composer.Empty) {
             onClick = EventDispatchAction(onEvent, 23)
-            composerImpl.h0(onClick)
+            composerImpl.updateRememberedValue(onClick)
         }
         showCatchScreen(title, null, image, description, rewardLabel, reward, buttonText, 0.0f,
                 onClick as Function0<*>,
                 composerImpl, 0, 130)
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.r()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.d = LambdaWrapper(data, integer, onEvent, i, 14)
     }

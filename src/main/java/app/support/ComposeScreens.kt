@@ -30,6 +30,17 @@ import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
 import ui.toolbar.ToolbarKt
 import util.ComposeBranches
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.materializeModifier
 
 fun CountrySelectionScreen(
     state: CountrySelectionState,
@@ -37,74 +48,74 @@ fun CountrySelectionScreen(
     onQueryChanged: (String) -> Unit,
     onCountrySelected: (String) -> Unit,
     onContinueClicked: () -> Unit,
-    modifier: Y0.s_2?,
-    composer: M0.o_2?,
+    modifier: Modifier?,
+    composer: Composer?,
     changed: Int,
 ) {
-    val composerImpl = composer as M0.u_2
-    composerImpl.Y(2026146949)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(2026146949)
     // Each parameter gets two bits. The higher bit is set when the composer reports a change and
     // the lower one otherwise; a changed state gives 4, an unchanged one gives 2. 0x30000 sets
     // both modifier bits without comparing the modifier.
     val dirty = changed or
-        (if (composerImpl.f(state)) 4 else 2) or
-        (if (composerImpl.h(onBack)) 32 else 16) or
-        (if (composerImpl.h(onQueryChanged)) 256 else 128) or
-        (if (composerImpl.h(onCountrySelected)) 2048 else 1024) or
-        (if (composerImpl.h(onContinueClicked)) 16384 else 8192) or
+        (if (composerImpl.changed(state)) 4 else 2) or
+        (if (composerImpl.changedInstance(onBack)) 32 else 16) or
+        (if (composerImpl.changedInstance(onQueryChanged)) 256 else 128) or
+        (if (composerImpl.changedInstance(onCountrySelected)) 2048 else 1024) or
+        (if (composerImpl.changedInstance(onContinueClicked)) 16384 else 8192) or
         0x30000
-    val usedModifier: Y0.s_2?
+    val usedModifier: Modifier?
     // Skips the body when none of the inputs changed.
-    if (composerImpl.N(dirty and 1, (0x12493 and dirty) != 74898)) {
-        val focusManager = composerImpl.j(y1.t0_2.i) as d1.j_2
+    if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+        val focusManager = composerImpl.consume(y1.t0_2.i) as d1.j_2
         // Remembered values are matched to slots by the order of these calls. Moving a block, or
         // skipping one conditionally, would hand later blocks the wrong stored value.
-        var focusedState = composerImpl.K()
-        val empty = M0.n_2.a
+        var focusedState = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (focusedState === empty) {
             // Starts as false, so the Continue button is shown on first display.
-            focusedState = M0.b_2.t(false)
-            composerImpl.h0(focusedState)
+            focusedState = mutableStateOf(false)
+            composerImpl.updateRememberedValue(focusedState)
         }
-        val searchFocused = focusedState as M0.f0_2<Boolean>
-        var selectionState = composerImpl.K()
+        val searchFocused = focusedState as MutableState<Boolean>
+        var selectionState = composerImpl.rememberedValue()
         if (selectionState === empty) {
-            selectionState = M0.b_2.t(false)
-            composerImpl.h0(selectionState)
+            selectionState = mutableStateOf(false)
+            composerImpl.updateRememberedValue(selectionState)
         }
-        val selectionMade: M0.k1_2<Boolean> = selectionState as M0.f0_2<Boolean>
-        val focusManagerChanged = composerImpl.h(focusManager)
-        var clearFocus = composerImpl.K()
+        val selectionMade: State<Boolean> = selectionState as MutableState<Boolean>
+        val focusManagerChanged = composerImpl.changedInstance(focusManager)
+        var clearFocus = composerImpl.rememberedValue()
         // Rebuilt when focusManager changes, because the action captures it. searchFocused is a
         // remembered holder and keeps its identity.
         if (focusManagerChanged || clearFocus === empty) {
             clearFocus = ConditionalAction(focusManager, searchFocused, 1)
-            composerImpl.h0(clearFocus)
+            composerImpl.updateRememberedValue(clearFocus)
         }
         ScreenEffects.handleBack(clearFocus as () -> Unit, composerImpl, 0)
 
-        val background = (composerImpl.j(ThemeHost.localColors) as AppColors).palette.background()
+        val background = (composerImpl.consume(ThemeHost.localColors) as AppColors).palette.background()
         val rectangle: f1.H_2 = f1.I_2.a
-        val companion = Y0.p_2.a
+        val companion = Modifier
         val columnModifier = k0.f_2.h(k0.f_2.g(androidx.compose.foundation.a_2.b(companion, background, rectangle)))
-        val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
-        val compoundKey = composerImpl.T.hashCode()
-        val localMap = composerImpl.l()
-        val materialized = Y0.a_2.c(composerImpl, columnModifier)
-        val constructor = x1.k_2.b
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(constructor)
+        val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+        val compoundKey = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materialized = composerImpl.materializeModifier(columnModifier)
+        val constructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, columnPolicy, x1.k_2.f)
-        M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-        val setCompoundHash = x1.k_2.g
-        if (composerImpl.S || composerImpl.K() != compoundKey) {
-            Z0.a_2.B(compoundKey, composerImpl, compoundKey, setCompoundHash)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompoundHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+            Updater<ComposeUiNode>(composerImpl).set(compoundKey, setCompoundHash)
         }
-        M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
 
         // Header
         val horizontal = 16f
@@ -123,7 +134,7 @@ fun CountrySelectionScreen(
         // Locale.ROOT keeps the uppercased title the same on every device. A Turkish locale, for
         // example, would otherwise turn "i" into a dotted capital.
         val title = StringResources.stringResource(composerImpl, 2131887534).uppercase(Locale.ROOT)
-        val titleStyle = (composerImpl.j(ThemeHost.localTypography) as AppTypography).sectionTitle
+        val titleStyle = (composerImpl.consume(ThemeHost.localTypography) as AppTypography).sectionTitle
         Headings.heading(
             title,
             androidx.compose.ui.platform.a_2.a(
@@ -144,10 +155,10 @@ fun CountrySelectionScreen(
         DividerComposable.divider(0.0f, horizontal, composerImpl, 48, 1)
 
         val searchPadding = androidx.compose.foundation.layout.a_2.o(companion, horizontal, 0.0f, 2)
-        var focusListener = composerImpl.K()
+        var focusListener = composerImpl.rememberedValue()
         if (focusListener === empty) {
             focusListener = StateSetterLambda(searchFocused, 5)
-            composerImpl.h0(focusListener)
+            composerImpl.updateRememberedValue(focusListener)
         }
         val searchModifier = androidx.compose.ui.focus.a_2.b(searchPadding, focusListener as (Any?) -> Unit)
         val placeholder = StringResources.stringResource(composerImpl, 2131887787)
@@ -155,16 +166,16 @@ fun CountrySelectionScreen(
         // True only when onQueryChanged was reported changed (256 within mask 0x380). The
         // value-change and clear callbacks both capture it, so they share this key.
         val queryChanged = (dirty and 0x380) == 256
-        var onValueChange = composerImpl.K()
+        var onValueChange = composerImpl.rememberedValue()
         if (queryChanged || onValueChange === empty) {
             onValueChange = CallbackAdapter(onQueryChanged, 28)
-            composerImpl.h0(onValueChange)
+            composerImpl.updateRememberedValue(onValueChange)
         }
         val valueChangeHandler = onValueChange as (Any?) -> Unit
-        var onClear = composerImpl.K()
+        var onClear = composerImpl.rememberedValue()
         if (queryChanged || onClear === empty) {
             onClear = EventDispatchAction(onQueryChanged, 19)
-            composerImpl.h0(onClear)
+            composerImpl.updateRememberedValue(onClear)
         }
         TextFieldsKt.searchField(
             query,
@@ -193,11 +204,11 @@ fun CountrySelectionScreen(
         val spacing = k0.k_2.g(0f)
         // Rebuilt when state, focusManager or onCountrySelected change. selectionMade and
         // searchFocused are remembered holders, so the content keeps seeing the same objects.
-        val itemsChanged = ((dirty and 0xe) == 4) or composerImpl.h(focusManager) or ((dirty and 0x1c00) == 2048)
-        var listContent = composerImpl.K()
+        val itemsChanged = ((dirty and 0xe) == 4) or composerImpl.changedInstance(focusManager) or ((dirty and 0x1c00) == 2048)
+        var listContent = composerImpl.rememberedValue()
         if (itemsChanged || listContent === empty) {
             listContent = MultiLambda(state, focusManager, onCountrySelected, selectionMade, searchFocused, 2)
-            composerImpl.h0(listContent)
+            composerImpl.updateRememberedValue(listContent)
         }
         com.google.android.gms.internal.measurement.f2_2.a(
             listModifier,
@@ -218,9 +229,9 @@ fun CountrySelectionScreen(
         if (searchFocused.value && !selectionMade.value) {
             // Each branch opens a group with its own key, so the button's slots are not confused
             // with the empty branch when the condition flips.
-            composerImpl.W(-223814425)
+            composerImpl.startReplaceGroup(-223814425)
         } else {
-            composerImpl.W(-217502577)
+            composerImpl.startReplaceGroup(-217502577)
             val buttonWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
             val buttonVertical = 8f
             // (dirty shr 12) and 0xe forwards onContinueClicked's bits: changed gives 16384 shr 12
@@ -247,18 +258,18 @@ fun CountrySelectionScreen(
                 1004
             )
         }
-        composerImpl.p(false)
-        composerImpl.p(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
         usedModifier = companion
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
         usedModifier = modifier
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart receives the caller's original changed flags, not dirty, and usedModifier
         // rather than the modifier argument.
-        scope.d = CountrySelectionRestart(
+        scope.updateScope(CountrySelectionRestart()
             state,
             onBack,
             onQueryChanged,
@@ -273,24 +284,24 @@ fun CountrySelectionScreen(
 /**
  * Renders a single support menu row: a leading icon, a label and a trailing icon.
  */
-fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Y0.s_2, composer: M0.o_2?, changed: Int) {
-    val composerImpl = composer as M0.u_2
-    composerImpl.Y(-1748429111)
+fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, composer: Composer?, changed: Int) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1748429111)
     // The item is compared by ordinal, so two values with the same ordinal count as unchanged.
     val dirty = changed or
-        (if (composerImpl.d(item.ordinal)) 4 else 2) or
-        (if (composerImpl.h(onClick)) 32 else 16) or
-        (if (composerImpl.f(modifier)) 256 else 128)
+        (if (composerImpl.changed(item.ordinal)) 4 else 2) or
+        (if (composerImpl.changedInstance(onClick)) 32 else 16) or
+        (if (composerImpl.changed(modifier)) 256 else 128)
     // 0x93 keeps bit 0 and the lower bits of three slots. 146 = 2 + 16 + 128 means all three are
     // unchanged and bit 0 is clear, which skips the body.
-    if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val fillWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
         val onClickChanged = (dirty and 0x70) == 32
-        var clickHandler = composerImpl.K()
+        var clickHandler = composerImpl.rememberedValue()
         // Rebuilt only when onClick was reported changed (32 within mask 0x70).
-        if (onClickChanged || clickHandler === M0.n_2.a) {
+        if (onClickChanged || clickHandler === Composer.Empty) {
             clickHandler = DispatchingLambda0(6, onClick)
-            composerImpl.h0(clickHandler)
+            composerImpl.updateRememberedValue(clickHandler)
         }
         val rowModifier = androidx.compose.foundation.layout.a_2.o(
             androidx.compose.foundation.c_2.d(fillWidth, null, null, clickHandler as () -> Unit, 15),
@@ -298,25 +309,25 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Y0.s_2, com
             4f,
             1
         )
-        val centerVertically = Y0.d_2.k
-        val rowPolicy = k0.l0_2.a(k0.k_2.a, centerVertically, composerImpl, 48)
-        val compoundKey = composerImpl.T.hashCode()
-        val localMap = composerImpl.l()
-        val materialized = Y0.a_2.c(composerImpl, rowModifier)
-        val constructor = x1.k_2.b
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(constructor)
+        val centerVertically = Alignment.CenterVertically
+        val rowPolicy = k0.l0_2.a(Arrangement.Start, centerVertically, composerImpl, 48)
+        val compoundKey = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materialized = composerImpl.materializeModifier(rowModifier)
+        val constructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, rowPolicy, x1.k_2.f)
-        M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-        val setCompoundHash = x1.k_2.g
-        if (composerImpl.S || composerImpl.K() != compoundKey) {
-            Z0.a_2.B(compoundKey, composerImpl, compoundKey, setCompoundHash)
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompoundHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+            Updater<ComposeUiNode>(composerImpl).set(compoundKey, setCompoundHash)
         }
-        M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
 
         // Only ordinals 0 to 2 have an icon; any other throws NoWhenBranchMatchedException. The
         // label table below must cover the same ordinals.
@@ -327,7 +338,7 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Y0.s_2, com
             else -> throw NoWhenBranchMatchedException()
         }
         val icon = ResourceId(id)
-        val companion = Y0.p_2.a
+        val companion = Modifier
         val iconPadding = androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 16f, 1)
         val iconSize = 24f
         ModelIcon.icon(
@@ -357,11 +368,11 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Y0.s_2, com
             else -> throw NoWhenBranchMatchedException()
         }
         val label = StringResources.stringResource(composerImpl, id2)
-        val bodyStyle = (composerImpl.j(ThemeHost.localTypography) as AppTypography).body
+        val bodyStyle = (composerImpl.consume(ThemeHost.localTypography) as AppTypography).body
         I0.F2_2.b(
             label,
             weight,
-            (composerImpl.j(ThemeHost.localColors) as AppColors).palette.textPrimary(),
+            (composerImpl.consume(ThemeHost.localColors) as AppColors).palette.textPrimary(),
             0L,
             null,
             0L,
@@ -390,14 +401,14 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Y0.s_2, com
             54,
             60
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The modifier is passed on exactly as received, together with the original changed flags.
-        scope.d = RewardsContentRenderer(item, onClick, modifier, changed, 6)
+        scope.updateScope(RewardsContentRenderer(item, onClick, modifier, changed, 6))
     }
 }
 
@@ -407,49 +418,49 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Y0.s_2, com
 fun SupportSection(
     state: SupportState,
     onEvent: (Any) -> Unit,
-    modifier: Y0.s_2?,
-    composer: M0.o_2?,
+    modifier: Modifier?,
+    composer: Composer?,
     changed: Int,
 ) {
-    val composerImpl = composer as M0.u_2
-    composerImpl.Y(114848153)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(114848153)
     // 0x180 sets both modifier bits without comparing the modifier.
     val dirty = changed or
-        (if (composerImpl.h(state)) 4 else 2) or
-        (if (composerImpl.h(onEvent)) 32 else 16) or
+        (if (composerImpl.changedInstance(state)) 4 else 2) or
+        (if (composerImpl.changedInstance(onEvent)) 32 else 16) or
         0x180
-    val usedModifier: Y0.s_2?
-    if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
+    val usedModifier: Modifier?
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-        val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
-        val compoundKey = composerImpl.T.hashCode()
-        val localMap = composerImpl.l()
-        val materialized = Y0.a_2.c(composerImpl, fillMaxSize)
-        val constructor = x1.k_2.b
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(constructor)
+        val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+        val compoundKey = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materialized = composerImpl.materializeModifier(fillMaxSize)
+        val constructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, columnPolicy, x1.k_2.f)
-        M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-        val setCompoundHash = x1.k_2.g
-        if (composerImpl.S || composerImpl.K() != compoundKey) {
-            Z0.a_2.B(compoundKey, composerImpl, compoundKey, setCompoundHash)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompoundHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+            Updater<ComposeUiNode>(composerImpl).set(compoundKey, setCompoundHash)
         }
-        M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
 
-        val companion = Y0.p_2.a
+        val companion = Modifier
         val toolbarModifier = k0.f_2.h(companion)
         val title = StringResources.stringResource(composerImpl, 2131887918)
         // Computed once and used as a key for both the toolbar callback and the list content.
         val onEventChanged = (dirty and 0x70) == 32
-        var onNavigate = composerImpl.K()
-        val empty = M0.n_2.a
+        var onNavigate = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (onEventChanged || onNavigate === empty) {
             onNavigate = ScreenStepDispatcher(onEvent, 5)
-            composerImpl.h0(onNavigate)
+            composerImpl.updateRememberedValue(onNavigate)
         }
         ToolbarKt.toolbar(
             toolbarModifier,
@@ -477,7 +488,7 @@ fun SupportSection(
         )
         // Locale.ROOT keeps the uppercased title independent of the device locale.
         val supportTitle = StringResources.stringResource(composerImpl, 2131887880).uppercase(Locale.ROOT)
-        val sectionTitleStyle = (composerImpl.j(ThemeHost.localTypography) as AppTypography).sectionTitle
+        val sectionTitleStyle = (composerImpl.consume(ThemeHost.localTypography) as AppTypography).sectionTitle
         I0.F2_2.b(
             supportTitle,
             supportTitleModifier,
@@ -503,11 +514,11 @@ fun SupportSection(
         val listModifier = androidx.compose.foundation.layout.a_2.q(fillMaxSize, horizontal, 24f, horizontal, 0.0f, 8)
         // state is compared again here rather than read from dirty, so the list is rebuilt
         // whenever the composer reports state changed.
-        val itemsChanged = composerImpl.h(state) or onEventChanged
-        var listContent = composerImpl.K()
+        val itemsChanged = composerImpl.changedInstance(state) or onEventChanged
+        var listContent = composerImpl.rememberedValue()
         if (itemsChanged || listContent === empty) {
             listContent = ActionHandler(29, state, onEvent)
-            composerImpl.h0(listContent)
+            composerImpl.updateRememberedValue(listContent)
         }
         com.google.android.gms.internal.measurement.f2_2.a(
             listModifier,
@@ -523,39 +534,39 @@ fun SupportSection(
             0,
             510
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
         usedModifier = companion
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
         usedModifier = modifier
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = RewardsContentRenderer(state, onEvent, usedModifier, changed, 5)
+        scope.updateScope(RewardsContentRenderer(state, onEvent, usedModifier, changed, 5))
     }
 }
 
 /**
  * Resolves the image model to a painter: drawable resources directly, URLs through the async image loader.
  */
-fun CurrencyUiModel.rememberPainter(composer: M0.o_2?): k1.c_2 {
+fun CurrencyUiModel.rememberPainter(composer: Composer?): k1.c_2 {
     // Drawable resources are resolved directly. Each branch opens its own group key and closes it
     // before returning.
     if (this is ResourceId) {
-        val composerImpl = composer as M0.u_2
-        composerImpl.W(1370500611)
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceGroup(1370500611)
         val painter = DisplayProbe.painterResource(resId, composerImpl, 0)
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         return painter
     }
     // Any model other than ResourceId or UrlPlaceholder throws through ComposeBranches.unmatched.
     if (this !is UrlPlaceholder) {
-        throw ComposeBranches.unmatched(composer as M0.u_2, 1370499526, false)
+        throw ComposeBranches.unmatched(composer as Composer, 1370499526, false)
     }
-    val composerImpl = composer as M0.u_2
-    composerImpl.W(1370502841)
-    val localContext: M0.l1_2 = AndroidCompositionLocals_androidKt.b
-    val builder = a6.d_2(composerImpl.j(localContext) as Context)
+    val composerImpl = composer as Composer
+    composerImpl.startReplaceGroup(1370502841)
+    val localContext: CompositionLocal<*> = AndroidCompositionLocals_androidKt.b
+    val builder = a6.d_2(composerImpl.consume(localContext) as Context)
     builder.c = url
     a6.i_2.a(builder)
     val placeholderRes: Int = placeholder
@@ -564,9 +575,9 @@ fun CurrencyUiModel.rememberPainter(composer: M0.o_2?): k1.c_2 {
     val request = builder.a()
     val transform: Lu.h_2 = N5.i_2.u
     val contentScale: v1.X_2 = v1.j_2.b
-    val imageLoader = M5.y_2.a(composerImpl.j(localContext) as Context)
-    val modelEquality = composerImpl.j(N5.p_2.a) as N5.a_2
-    composerImpl.W(-1242991349)
+    val imageLoader = M5.y_2.a(composerImpl.consume(localContext) as Context)
+    val modelEquality = composerImpl.consume(N5.p_2.a) as N5.a_2
+    composerImpl.startReplaceGroup(-1242991349)
     // Paired with endSection in the finally block, so a throw while resolving the request still
     // closes the trace section.
     Trace.beginSection("rememberAsyncImagePainter")
@@ -575,21 +586,21 @@ fun CurrencyUiModel.rememberPainter(composer: M0.o_2?): k1.c_2 {
         val resolvedRequest = O5.g_2.c(request, composerImpl)
         O5.g_2.f(resolvedRequest)
         val painterInput = N5.b_2(imageLoader, resolvedRequest, modelEquality)
-        var remembered = composerImpl.K()
-        val empty = M0.n_2.a
+        var remembered = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         // Constructed only on the first composition. Later passes reuse this instance and reassign
         // its fields below from the current request, transform and scale.
         if (remembered === empty) {
             remembered = N5.i_2(painterInput)
-            composerImpl.h0(remembered)
+            composerImpl.updateRememberedValue(remembered)
         }
         painter = remembered as N5.i_2
-        var coroutineScope = composerImpl.K()
+        var coroutineScope = composerImpl.rememberedValue()
         // Created once and remembered next to the painter, so every pass hands the painter the
         // same scope.
         if (coroutineScope === empty) {
             coroutineScope = M0.b_2.n(kotlin.coroutines.g_2.a, composerImpl)
-            composerImpl.h0(coroutineScope)
+            composerImpl.updateRememberedValue(coroutineScope)
         }
         painter.l = coroutineScope as Cq.D_2
         painter.m = transform
@@ -597,10 +608,10 @@ fun CurrencyUiModel.rememberPainter(composer: M0.o_2?): k1.c_2 {
         painter.o = 1
         painter.p = O5.g_2.a(composerImpl)
         painter.m(painterInput)
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
     } finally {
         Trace.endSection()
     }
-    composerImpl.p(false)
+    composerImpl.endReplaceGroup()
     return painter
 }

@@ -6,6 +6,11 @@ import android.view.ViewGroup;
 import app.ui.util.LifecycleCallbacks;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Both lifecycle callbacks are empty, so subclasses get no start or stop behaviour unless they
@@ -21,34 +26,34 @@ public abstract class ComposeViewHost implements LifecycleCallbacks {
    }
 
    // Vertically paged composable content; the int masks track changed and defaulted parameters.
-   public static final void verticalPagedContent(float spacing, int changed, int defaults, M0.o_2 composer, U0.c_2 content, Y0.j_2 alignment, Y0.s_2 modifier, e0.u0_2 overscroll, h0.h_2 flingBehavior, h0.m snapPosition, k0.e0_2 padding, Function1 key, p0.h_2 pageSize, p0.B_2 state, q1.a_2 nestedScroll, boolean scrollEnabled) {
-      M0.u_2 composerImpl = (M0.u_2)composer;
-      composerImpl.Y(1860873769);
+   public static final void verticalPagedContent(float spacing, int changed, int defaults, Composer composer, ComposableLambda content, Y0.j_2 alignment, Modifier modifier, e0.u0_2 overscroll, h0.h_2 flingBehavior, h0.m snapPosition, k0.e0_2 padding, Function1 key, p0.h_2 pageSize, p0.B_2 state, q1.a_2 nestedScroll, boolean scrollEnabled) {
+      Composer composerImpl = (Composer)composer;
+      composerImpl.startRestartGroup(1860873769);
       int dirty;
       // Each parameter owns a 3-bit slot in the masks, and state's slot is mask 6. When the caller
       // left it 0, it becomes 4 or 2 from f(state).
       if ((changed & 6) == 0) {
-         dirty = changed | (composerImpl.f(state) ? 4 : 2);
+         dirty = changed | (composerImpl.changed(state) ? 4 : 2);
       } else {
          dirty = changed;
       }
 
       // Modifier's slot is mask 48, filled the same way with 32 or 16.
       if ((changed & 48) == 0) {
-         dirty |= composerImpl.f(modifier) ? 32 : 16;
+         dirty |= composerImpl.changed(modifier) ? 32 : 16;
       }
 
       int flags = 0x36d80 | dirty;
       int alignmentDefaulted = defaults & 0x40;
       Y0.j_2 currentAlignment;
       // Bit 0x40 of defaults marks alignment as not supplied. Its slot is preset, and the value
-      // becomes Y0.d_2.k on the defaults path only.
+      // becomes Alignment.Companion.getCenterVertically() on the defaults path only.
       if (alignmentDefaulted != 0) {
          flags = 0x1b6d80 | dirty;
          currentAlignment = alignment;
       } else if ((changed & 0x180000) == 0) {
          currentAlignment = alignment;
-         flags |= composerImpl.f(alignment) ? 1048576 : 524288;
+         flags |= composerImpl.changed(alignment) ? 1048576 : 524288;
       } else {
          currentAlignment = alignment;
       }
@@ -63,7 +68,7 @@ public abstract class ComposeViewHost implements LifecycleCallbacks {
       if (scrollEnabledDefaulted != 0) {
          flags |= 0x6000000;
       } else if ((changed & 0x6000000) == 0) {
-         flags |= composerImpl.g(scrollEnabled) ? 67108864 : 33554432;
+         flags |= composerImpl.changed(scrollEnabled) ? 67108864 : 33554432;
       }
 
       int dirtyFlags = flags | 0x30000000;
@@ -76,7 +81,7 @@ public abstract class ComposeViewHost implements LifecycleCallbacks {
          currentKey = key;
       } else {
          currentKey = key;
-         keyFlags = (composerImpl.h(key) ? 4 : 2) | 0x6000;
+         keyFlags = (composerImpl.changedInstance(key) ? 4 : 2) | 0x6000;
       }
 
       int dirty1 = keyFlags | 0x590;
@@ -88,14 +93,14 @@ public abstract class ComposeViewHost implements LifecycleCallbacks {
       q1.a_2 currentNestedScroll;
       // The second argument is false only when every checked 3-bit slot in both masks reads 2
       // (0x12492492 = 306783378, 0x2492 = 9362).
-      if (composerImpl.N(dirtyFlags & 1, (0x12492493 & dirtyFlags) != 306783378 || (dirty1 & 0x2493) != 9362)) {
-         composerImpl.S();
+      if (composerImpl.shouldExecute((0x12492493 & dirtyFlags) != 306783378 || (dirty1 & 0x2493) != 9362, dirtyFlags & 1)) {
+         composerImpl.startDefaults();
          int finalFlags;
          int finalFlags1;
          // With bit 0 of changed set and x() false, the caller's values are kept. 0xfe3fffff
          // clears bits 22-24, and ~0x1c70 clears two slots of dirty1.
-         if ((changed & 1) != 0 && !composerImpl.x()) {
-            composerImpl.Q();
+         if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+            composerImpl.skipToGroupEnd();
             finalFlags = dirtyFlags & 0xfe3fffff;
             finalFlags1 = dirty1 & ~0x1c70;
             currentOverscroll = overscroll;
@@ -110,26 +115,26 @@ public abstract class ComposeViewHost implements LifecycleCallbacks {
             float zero = 0;
             k0.f0_2 defaultPadding = new k0.f0_2(zero, zero, zero, zero);
             spacing = 0;
-            currentAlignment = alignmentDefaulted != 0 ? Y0.d_2.k : currentAlignment;
+            currentAlignment = alignmentDefaulted != 0 ? Alignment.Companion.getCenterVertically() : currentAlignment;
             int stateFlags = dirtyFlags & 0xe | 0x30000;
             p0.u_2 layoutInfo = new p0.u_2();
             c0.w_2 decay = b0.f0_2.a(composerImpl);
             Object animationDefault = c0.N0_2.a;
             c0.j0_2 snapSpec = c0.d_2.i(400.0F, (float)1, 1);
-            V1.c_2 density = (V1.c_2)composerImpl.j(y1.t0_2.h);
-            V1.m layoutDirection = (V1.m)composerImpl.j(y1.t0_2.n);
-            boolean inputsChanged = ((stateFlags & 0xe ^ 6) > 4 && composerImpl.f(state) || (stateFlags & 6) == 4) | composerImpl.f(decay) | composerImpl.f(snapSpec) | composerImpl.f(layoutInfo);
-            boolean invalid = composerImpl.f(density) | inputsChanged | composerImpl.d(layoutDirection.ordinal());
-            Object rememberedFling = composerImpl.K();
-            M0.a0_2 empty = M0.n_2.a;
+            V1.c_2 density = (V1.c_2)composerImpl.consume(y1.t0_2.h);
+            V1.m layoutDirection = (V1.m)composerImpl.consume(y1.t0_2.n);
+            boolean inputsChanged = ((stateFlags & 0xe ^ 6) > 4 && composerImpl.changed(state) || (stateFlags & 6) == 4) | composerImpl.changed(decay) | composerImpl.changed(snapSpec) | composerImpl.changed(layoutInfo);
+            boolean invalid = composerImpl.changed(density) | inputsChanged | composerImpl.changed(layoutDirection.ordinal());
+            Object rememberedFling = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // A new fling object is built only if an input check reports true or K() returned
-            // M0.n_2.a. Otherwise the K() value is reused.
+            // Composer.Companion.getEmpty(). Otherwise the K() value is reused.
             if (invalid || rememberedFling == empty) {
                C6.e_2 directionCallback = new C6.e_2(25, state, layoutDirection);
                n5.c_2 snapProvider = new n5.c_2(state, directionCallback, layoutInfo);
                float snapDefault = h0.l.a;
                rememberedFling = new h0.h_2(snapProvider, decay, snapSpec);
-               composerImpl.h0(rememberedFling);
+               composerImpl.updateRememberedValue(rememberedFling);
             }
 
             currentFling = (h0.h_2)rememberedFling;
@@ -141,12 +146,12 @@ public abstract class ComposeViewHost implements LifecycleCallbacks {
             currentKey = keyDefaulted != 0 ? null : currentKey;
             g0.p0_2 orientation = g0.p0_2.Vertical;
             int connectionFlags = dirtyFlags & 0xe | 0x1b0;
-            int stateChanged = (connectionFlags & 0xe ^ 6) > 4 && composerImpl.f(state) || (connectionFlags & 6) == 4 ? 1 : 0;
-            Object rememberedConnection = composerImpl.K();
+            int stateChanged = (connectionFlags & 0xe ^ 6) > 4 && composerImpl.changed(state) || (connectionFlags & 6) == 4 ? 1 : 0;
+            Object rememberedConnection = composerImpl.rememberedValue();
             // The connection follows the same rule, keyed on state alone.
             if (stateChanged != 0 || rememberedConnection == empty) {
                rememberedConnection = new p0.a_2(state);
-               composerImpl.h0(rememberedConnection);
+               composerImpl.updateRememberedValue(rememberedConnection);
             }
 
             p0.a_2 connection = (p0.a_2)rememberedConnection;
@@ -158,7 +163,7 @@ public abstract class ComposeViewHost implements LifecycleCallbacks {
             currentPadding = defaultPadding;
          }
 
-         composerImpl.q();
+         composerImpl.endDefaults();
          g0.p0_2 orientation = g0.p0_2.Vertical;
          int shiftedRight = finalFlags >> 6;
          int shiftedLeft = finalFlags << 12;
@@ -171,7 +176,7 @@ public abstract class ComposeViewHost implements LifecycleCallbacks {
                currentPadding, currentKey, currentPageSize, state, currentNestedScroll, scrollEnabled);
       } else {
          // Here every parameter passes through unchanged and render is not called.
-         composerImpl.Q();
+         composerImpl.skipToGroupEnd();
          currentFling = flingBehavior;
          currentSnap = snapPosition;
          currentPadding = padding;
@@ -180,11 +185,11 @@ public abstract class ComposeViewHost implements LifecycleCallbacks {
          currentOverscroll = overscroll;
       }
 
-      M0.B0_2 scope = composerImpl.r();
+      ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
          // Captures the resolved values together with the caller's original changed and defaults
          // masks, not the computed flags.
-         scope.d = new p0.c_2(state, modifier, currentPadding, currentPageSize, spacing, currentAlignment, currentFling, scrollEnabled, currentKey, currentNestedScroll, currentSnap, currentOverscroll, content, changed, defaults);
+         scope.updateScope(new p0.c_2(state, modifier, currentPadding, currentPageSize, spacing, currentAlignment, currentFling, scrollEnabled, currentKey, currentNestedScroll, currentSnap, currentOverscroll, content, changed, defaults));
       }
 
    }

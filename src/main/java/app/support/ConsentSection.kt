@@ -5,6 +5,13 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import java.io.FileNotFoundException
 import java.io.IOException
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.materializeModifier
 
 object ConsentSection {
     /** Deletes every child of [path], keeps going after failures and rethrows the first one. */
@@ -45,45 +52,45 @@ object ConsentSection {
     }
 
     @JvmStatic
-    fun ConsentInfoSection(cacheKey: Long, style: qa.d_2, state: oa.d_2, composer: M0.o_2, changed: Int) {
-        val composerImpl = composer as M0.u_2
-        composerImpl.Y(-751533692)
+    fun ConsentInfoSection(cacheKey: Long, style: qa.d_2, state: oa.d_2, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-751533692)
         // Each parameter takes two bits. If all three are unchanged, this gives 2|16|128 = 146.
         val dirty =
                 changed or
-                        (if (composerImpl.e(cacheKey)) 4 else 2) or
-                        (if (composerImpl.f(style)) 32 else 16) or
-                        (if (composerImpl.f(state)) 256 else 128)
+                        (if (composerImpl.changed(cacheKey)) 4 else 2) or
+                        (if (composerImpl.changed(style)) 32 else 16) or
+                        (if (composerImpl.changed(state)) 256 else 128)
         // Mask 0x93 keeps bit 0 and the "unchanged" bits, so the body is skipped only when every
         // parameter is unchanged.
-        if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
-            val alignment = Y0.d_2.k
+        if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+            val alignment = Alignment.CenterVertically
             val spacing = ua.a_2.b
             val columnModifier =
-                    androidx.compose.foundation.layout.a_2.q(Y0.p_2.a, 0.0f, spacing, 0.0f, 0.0f, 13)
+                    androidx.compose.foundation.layout.a_2.q(Modifier, 0.0f, spacing, 0.0f, 0.0f, 13)
             val measurePolicy = k0.l0_2.a(k0.k_2.g(spacing), alignment, composerImpl, 48)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
-            val materializedModifier = Y0.a_2.c(composerImpl, columnModifier)
-            val constructor = x1.k_2.b
-            composerImpl.a0()
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
+            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materializedModifier = composerImpl.materializeModifier(columnModifier)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.k0()
+                composerImpl.useNode()
             }
-            M0.b_2.y(composerImpl, measurePolicy, x1.k_2.f)
-            M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-            val setCompositeKeyHash = x1.k_2.g
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The hash is written when S is set or when the stored value differs, so a matching
             // hash needs no write.
-            if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
-                Z0.a_2.B(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
             }
-            M0.b_2.y(composerImpl, materializedModifier, x1.k_2.d)
+            Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
             fc.j_2.b(
                     ec.h0_2.d(2131230937, composerImpl, 0),
-                    (composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context).getString(2131886651),
+                    (composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context).getString(2131886651),
                     null,
                     null,
                     null,
@@ -96,28 +103,28 @@ object ConsentSection {
             // Shifting right by 3 moves style's bits (16,32) to (2,4) and state's bits (128,256)
             // to (16,32). Mask 0x7e keeps only those.
             app.support.B7_2.b(style, state, composerImpl, (dirty shr 3) and 0x7e)
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = t0.a_2(cacheKey, style, state, changed)
+            scope.updateScope(t0.a_2(cacheKey, style, state, changed))
         }
     }
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun StorePaymentDetailsConsent(injector: D7.b_2, key: String, composer: M0.o_2, changed: Int) {
-        val composerImpl = composer as M0.u_2
-        composerImpl.Y(-1585045720)
+    fun StorePaymentDetailsConsent(injector: D7.b_2, key: String, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1585045720)
         val dirty =
-                (if (composerImpl.f(injector)) 4 else 2) or
+                (if (composerImpl.changed(injector)) 4 else 2) or
                         changed or
-                        (if (composerImpl.f(key)) 32 else 16)
+                        (if (composerImpl.changed(key)) 32 else 16)
         // 0x13 covers bit 0 and both parameters' bits, and 18 (2|16) means neither injector nor
         // key changed.
-        if (composerImpl.N(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val factory = d8.e_2(injector)
             // Appending key gives each key its own view model within the same owner.
             val viewModelKey = "StorePaymentDetailsConsentViewModel-" + key
@@ -137,14 +144,14 @@ object ConsentSection {
             // A null value is treated as unchecked.
             val storePaymentDetailsConsent = app.support.J4_2.b(viewModel.f0, composerImpl).value == true
 
-            val viewModelChanged = composerImpl.h(viewModel)
-            var onCheckedChange = composerImpl.K()
+            val viewModelChanged = composerImpl.changedInstance(viewModel)
+            var onCheckedChange = composerImpl.rememberedValue()
             // The callback reference is rebuilt only for a different view model, so the checkbox
             // receives the same instance across recompositions.
-            if (viewModelChanged || onCheckedChange === M0.n_2.a) {
+            if (viewModelChanged || onCheckedChange === Composer.Empty) {
                 val reference =
                         B7.y_2(1, viewModel, d8.d_2::class.java, "onCheckedChange", "onCheckedChange(Z)V", 0, 4)
-                composerImpl.h0(reference)
+                composerImpl.updateRememberedValue(reference)
                 onCheckedChange = reference
             }
 
@@ -157,11 +164,11 @@ object ConsentSection {
                     DesignTokens.`$stable` shl 9,
             )
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = X7.a_2(injector, key, changed, 7)
+            scope.updateScope(X7.a_2(injector, key, changed, 7))
         }
     }
 
@@ -172,39 +179,39 @@ object ConsentSection {
             onCheckedChange: Function1<Boolean, Unit>,
             variant: ma.p_2,
             style: DesignTokens,
-            composer: M0.o_2,
+            composer: Composer,
             changed: Int,
     ) {
-        val composerImpl = composer as M0.u_2
-        composerImpl.Y(-1222245531)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1222245531)
         var dirty =
                 if ((changed and 6) == 0) {
-                    (if (composerImpl.g(checked)) 4 else 2) or changed
+                    (if (composerImpl.changed(checked)) 4 else 2) or changed
                 } else {
                     changed
                 }
         // Each parameter is compared only when the caller left its bits at zero. For variant and
         // style, bits 0x200 and 0x1000 choose h instead of f for the comparison.
         if ((changed and 0x30) == 0) {
-            dirty = dirty or if (composerImpl.h(onCheckedChange)) 32 else 16
+            dirty = dirty or if (composerImpl.changedInstance(onCheckedChange)) 32 else 16
         }
         if ((changed and 0x180) == 0) {
             val variantChanged =
-                    if ((changed and 0x200) == 0) composerImpl.f(variant) else composerImpl.h(variant)
+                    if ((changed and 0x200) == 0) composerImpl.changed(variant) else composerImpl.changedInstance(variant)
             dirty = dirty or if (variantChanged) 256 else 128
         }
         if ((changed and 0xc00) == 0) {
             val styleChanged =
-                    if ((changed and 0x1000) == 0) composerImpl.f(style) else composerImpl.h(style)
+                    if ((changed and 0x1000) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)
             dirty = dirty or if (styleChanged) 2048 else 1024
         }
         // 1170 is 2|16|128|1024, meaning all four parameters are unchanged with bit 0 clear.
-        if (composerImpl.N(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             // The checkbox style is only rebuilt when the variant changes.
             val refreshVariant =
-                    (dirty and 0x380) == 256 || ((dirty and 0x200) != 0 && composerImpl.f(variant))
-            var variantSlot = composerImpl.K()
-            val empty = M0.n_2.a
+                    (dirty and 0x380) == 256 || ((dirty and 0x200) != 0 && composerImpl.changed(variant))
+            var variantSlot = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (refreshVariant || variantSlot === empty) {
                 val base = variant.a
                 variantSlot =
@@ -219,36 +226,36 @@ object ConsentSection {
                                 null,
                                 2,
                         )
-                composerImpl.h0(variantSlot)
+                composerImpl.updateRememberedValue(variantSlot)
             }
             val checkboxVariant = variantSlot as ma.p_2
-            val baseModifier = Y0.p_2.a
+            val baseModifier = Modifier
             val rowModifier =
                     androidx.compose.foundation.layout.a_2.q(baseModifier, 0.0f, 16f, 0.0f, 0.0f, 13)
-            val measurePolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
-            val materializedModifier = Y0.a_2.c(composerImpl, rowModifier)
-            val constructor = x1.k_2.b
-            composerImpl.a0()
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
+            val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materializedModifier = composerImpl.materializeModifier(rowModifier)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.k0()
+                composerImpl.useNode()
             }
-            M0.b_2.y(composerImpl, measurePolicy, x1.k_2.f)
-            M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-            val setCompositeKeyHash = x1.k_2.g
-            if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
-                Z0.a_2.B(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
             }
-            M0.b_2.y(composerImpl, materializedModifier, x1.k_2.d)
-            var semanticsSlot = composerImpl.K()
+            Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
+            var semanticsSlot = composerImpl.rememberedValue()
             if (semanticsSlot === empty) {
                 // The semantics lambda is created once and kept in its slot for later
                 // compositions.
                 semanticsSlot = bj.w0_2(29)
-                composerImpl.h0(semanticsSlot)
+                composerImpl.updateRememberedValue(semanticsSlot)
             }
             val checkboxModifier =
                     F1.o_2.a(baseModifier, false, semanticsSlot as Function1<Any?, Unit>)
@@ -269,13 +276,13 @@ object ConsentSection {
                     flags or (shifted and 0x380) or (shifted and 0x1c00),
                     64,
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = Kj.x_2(checked, onCheckedChange, variant, style, changed)
+            scope.updateScope(Kj.x_2(checked, onCheckedChange, variant, style, changed))
         }
     }
 }

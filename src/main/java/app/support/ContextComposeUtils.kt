@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorStateListDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.Composer
 
 abstract class ContextComposeUtils {
 
@@ -38,20 +39,20 @@ abstract class ContextComposeUtils {
         }
 
         @JvmStatic
-        fun rememberNavController(navigators: Array<u4.V_2>, composer: M0.o_2): u4.I_2 {
+        fun rememberNavController(navigators: Array<u4.V_2>, composer: Composer): u4.I_2 {
             val local = AndroidCompositionLocals_androidKt.b
-            val composerImpl = composer as M0.u_2
-            val context = composerImpl.j(local) as Context
+            val composerImpl = composer as Composer
+            val context = composerImpl.consume(local) as Context
             val inputs = navigators.copyOf()
             val restore = A4.b_2(context, 2)
             val saver = app.util2.G0(16, v4.p_2.f, restore, false)
-            val contextChanged = composerImpl.h(context)
-            var init = composerImpl.K()
+            val contextChanged = composerImpl.changedInstance(context)
+            var init = composerImpl.rememberedValue()
             // The init lambda is rebuilt and stored only when the context changed or the slot is
             // still empty. Otherwise the remembered one is reused.
-            if (contextChanged || init === M0.n_2.a) {
+            if (contextChanged || init === Composer.Empty) {
                 init = me.r_2(context, 2)
-                composerImpl.h0(init)
+                composerImpl.updateRememberedValue(init)
             }
             val navController = V0.k_2.d(inputs, saver, init as Function0<*>, composerImpl, 0, 4) as u4.I_2
             // This runs on every call, not only when the controller is first created.

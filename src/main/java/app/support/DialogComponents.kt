@@ -4,6 +4,7 @@ import com.jalronex.application.R
 
 import androidx.compose.runtime.Composable
 import icons.ResourceIcon
+import androidx.compose.ui.Modifier
 
 abstract class DialogComponents {
     abstract fun bind(source: zo.l, target: Do.i_2)
@@ -14,13 +15,13 @@ abstract class DialogComponents {
 @Composable
 fun WeightSpacer(fill: Boolean = true) {
     // The weight always fills the remaining space.
-    k0.f_2.b(k0.o0_2.a.c(Y0.p_2.a, 1.0f, true))
+    k0.f_2.b(k0.o0_2.a.c(Modifier, 1.0f, true))
 }
 
 @Composable
 fun FixedSpacer(width: Float = 0f, height: Float = 0f) {
     // Both sizes default to 0, so omitting one leaves the spacer with no extent along that axis.
-    k0.f_2.b(androidx.compose.foundation.layout.d_2.l(Y0.p_2.a, width, height))
+    k0.f_2.b(androidx.compose.foundation.layout.d_2.l(Modifier, width, height))
 }
 
 @Composable

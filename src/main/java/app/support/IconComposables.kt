@@ -2,6 +2,7 @@ package app.support
 
 import iconrestarts.IconImageRestart
 import painting.PainterImage
+import androidx.compose.runtime.Composer
 
 /**
  * kind is always 2, so hashCode and toString depend only on the runtime class. Every instance of
@@ -28,24 +29,24 @@ abstract class IconComposables {
 
     companion object {
         @JvmStatic
-        fun IconImage(iconRes: Int, contentDescription: String?, tintColor: f1.r_2?, composer: M0.o_2?, changed: Int) {
-            val composerImpl = composer as M0.u_2
-            composerImpl.Y(-190780255)
+        fun IconImage(iconRes: Int, contentDescription: String?, tintColor: f1.r_2?, composer: Composer?, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-190780255)
             var dirty: Int
             // The caller's flags win: a slot is compared here only when its bits in changed are 0.
             // For example, changed = 0 with a new iconRes gives dirty 4.
             if ((changed and 6) == 0) {
-                dirty = (if (composerImpl.d(iconRes)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(iconRes)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(contentDescription)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(contentDescription)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.f(tintColor)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(tintColor)) 256 else 128)
             }
-            if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // dirty and 0xe forwards iconRes's bits, which occupy the first slot in both
                 // calls.
                 val painter = DisplayProbe.painterResource(iconRes, composerImpl, dirty and 0xe)
@@ -60,11 +61,11 @@ abstract class IconComposables {
                 // of image as well.
                 PainterImage.image(painter, contentDescription, null, null, null, 0.0f, colorFilter, composerImpl, dirty and 0x70, 60)
             } else {
-                composerImpl.Q()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = IconImageRestart(iconRes, contentDescription, tintColor, changed)
+                scope.updateScope(IconImageRestart(iconRes, contentDescription, tintColor, changed))
             }
         }
 

@@ -1,44 +1,47 @@
 package app.support
 
 import com.google.android.gms.internal.measurement.Z1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 abstract class ProtoTextFormat {
 
     companion object {
 
         @JvmStatic
-        fun keyboardVisibilityEffect(onClose: Function0<*>, composer: M0.o_2, changed: Int) {
-            val composerImpl = composer as M0.u_2
-            composerImpl.Y(-529299713)
-            val dirty = (if (composerImpl.h(onClose)) 4 else 2) or changed
-            if (composerImpl.N(dirty and 1, (dirty and 3) != 2)) {
+        fun keyboardVisibilityEffect(onClose: Function0<*>, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-529299713)
+            val dirty = (if (composerImpl.changedInstance(onClose)) 4 else 2) or changed
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val ime = k0.e_2.e(composerImpl).c
-                composerImpl.j(y1.t0_2.h)
+                composerImpl.consume(y1.t0_2.h)
                 // The IME counts as visible when the d value of its insets is above zero.
                 val imeVisible = ime.e().d > 0
-                var state = composerImpl.K()
-                val empty = M0.n_2.a
+                var state = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // The state starts as false and is created once, then kept for the life of this
                 // composition.
                 if (state === empty) {
-                    state = M0.b_2.t(false)
-                    composerImpl.h0(state)
+                    state = mutableStateOf(false)
+                    composerImpl.updateRememberedValue(state)
                 }
-                val stateHolder = state as M0.f0_2
-                val invalid = composerImpl.g(imeVisible) or ((dirty and 0xe) == 4)
-                var effect = composerImpl.K()
+                val stateHolder = state as MutableState<Any?>
+                val invalid = composerImpl.changed(imeVisible) or ((dirty and 0xe) == 4)
+                var effect = composerImpl.rememberedValue()
                 if (invalid || effect === empty) {
                     effect = Jf.o_2(imeVisible, onClose, stateHolder, null)
-                    composerImpl.h0(effect)
+                    composerImpl.updateRememberedValue(effect)
                 }
                 M0.b_2.f(composerImpl, imeVisible, effect as Function2<*, *, *>)
             } else {
-                composerImpl.Q()
+                composerImpl.skipToGroupEnd()
             }
             // Lets the composer run this function again on recomposition.
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = Jf.n_2(onClose, changed, 0)
+                scope.updateScope(Jf.n_2(onClose, changed, 0))
             }
         }
 

@@ -5,6 +5,7 @@ import com.garvatro.components.rememberme.di.DiComponent
 import app.support.RememberMeRoute
 import kotlinx.serialization.KSerializer
 import app.feature.y9.RememberMeViewModel
+import androidx.compose.runtime.Composer
 
 abstract class RememberMeScreens {
 
@@ -18,15 +19,15 @@ abstract class RememberMeScreens {
     companion object {
 
         @JvmStatic
-        fun rememberMeScreen(di: DiComponent, composer: M0.o_2, changed: Int) {
-            val composerImpl = composer as M0.u_2
-            composerImpl.Y(-919643225)
+        fun rememberMeScreen(di: DiComponent, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-919643225)
             // Bit 4 marks di as changed since the last composition and bit 2 as unchanged. These
             // are ORed with the caller's changed bits.
-            val dirty = (if (composerImpl.f(di)) 4 else 2) or changed
+            val dirty = (if (composerImpl.changed(di)) 4 else 2) or changed
             // The body runs only when di changed or skipping is not allowed. Otherwise Q skips to
             // the group end and keeps the previous output.
-            if (composerImpl.N(dirty and 1, (dirty and 3) != 2)) {
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val navController = ContextComposeUtils.rememberNavController(arrayOf<u4.V_2>(), composerImpl)
                 // The ViewModel key comes from di.hashCode(), so DiComponent instances with equal
                 // hash codes share one entry in the owner's store.
@@ -41,35 +42,35 @@ abstract class RememberMeScreens {
                     composerImpl) as RememberMeViewModel
                 val viewState = M0.b_2.m(di.saveCardViewStateRepository().viewState, composerImpl, 0)
                 val diChanged = (dirty and 0xe) == 4
-                var direction = composerImpl.K()
-                val empty = M0.n_2.a
+                var direction = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // The layout direction is read from di.isRTL() only when di changes or on first
                 // composition.
                 if (diChanged || direction === empty) {
                     direction = if (di.isRTL()) V1.m.Rtl else V1.m.Ltr
-                    composerImpl.h0(direction)
+                    composerImpl.updateRememberedValue(direction)
                 }
                 val layoutDirection = direction as V1.m
                 val startRoute = RememberMeRoute.INSTANCE
                 // The graph builder is rebuilt when any of its inputs change. Otherwise the
                 // remembered lambda is reused and navHost receives the same instance.
-                val invalid = composerImpl.h(navController) or diChanged or composerImpl.f(viewState) or
-                    composerImpl.h(viewModel) or composerImpl.d(layoutDirection.ordinal)
-                var builder = composerImpl.K()
+                val invalid = composerImpl.changedInstance(navController) or diChanged or composerImpl.changed(viewState) or
+                    composerImpl.changedInstance(viewModel) or composerImpl.changed(layoutDirection.ordinal)
+                var builder = composerImpl.rememberedValue()
                 if (invalid || builder === empty) {
                     val graphBuilder = Bi.H_2(di, navController, viewState, viewModel, layoutDirection, 3)
-                    composerImpl.h0(graphBuilder)
+                    composerImpl.updateRememberedValue(graphBuilder)
                     builder = graphBuilder
                 }
                 NavHostUtils.navHost(navController, startRoute, null, null, null, null, null, null, null,
                     builder as Function1<*, *>, composerImpl, 48)
             } else {
-                composerImpl.Q()
+                composerImpl.skipToGroupEnd()
             }
             // Lets the composer run this function again on recomposition.
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = N9.c_2(di, changed, 1)
+                scope.updateScope(N9.c_2(di, changed, 1))
             }
         }
 

@@ -9,6 +9,12 @@ import component.state.TextLabelState
 import app.style.ComponentStyle
 import app.theme.ScreenHeaderStyle
 import com.garvatro.components.ui.utils.extensions.Utils
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Arguments flagged in defaultMask are replaced before use. Bit 0x4 or 0x20 makes the leading or
@@ -26,24 +32,24 @@ public fun showScreenHeader(
   scrollBehavior: A1.a_2,
   centered: Boolean,
   screenHeaderStyle: ScreenHeaderStyle,
-  composer: M0.o_2?,
+  composer: Composer?,
   changed: Int,
   changed1: Int,
   defaultMask: Int,
 ) {
-  // composer must be an M0.u_2, so a null or different composer fails here.
-  val activeComposer: M0.u_2 = composer as M0.u_2
-  activeComposer.Y(1498677704)
+  // composer must be an Composer, so a null or different composer fails here.
+  val activeComposer: Composer = composer as Composer
+  activeComposer.startRestartGroup(1498677704)
 
   // Collect which arguments changed since the last composition; bits in defaultMask mark defaulted arguments.
-  var bits: Int = changed or (if (activeComposer.f(state)) 4 else 2) or (if (activeComposer.f(style)) 32 else 16)
+  var bits: Int = changed or (if (activeComposer.changed(state)) 4 else 2) or (if (activeComposer.changed(style)) 32 else 16)
 
   // Each argument has its own pair of bits in the change mask. A defaulted argument gets fixed
   // bits instead of being compared.
   if (defaultMask and 4 != 0) {
     bits = bits or 0x180
   } else {
-    bits = bits or (if (activeComposer.f(leadingContent)) 256 else 128)
+    bits = bits or (if (activeComposer.changed(leadingContent)) 256 else 128)
   }
   // The title's bits are set without any comparison. The subtitle's bits are set the same way
   // further down.
@@ -52,23 +58,23 @@ public fun showScreenHeader(
   if (defaultMask and 0x10 != 0) {
     bits = bits or 0x6c00
   } else {
-    bits = bits or (if (activeComposer.h(onLeadingClick)) 16384 else 8192)
+    bits = bits or (if (activeComposer.changedInstance(onLeadingClick)) 16384 else 8192)
   }
 
   if (defaultMask and 0x20 != 0) {
     bits = bits or 0x30000
   } else {
-    bits = bits or (if (activeComposer.f(trailingContent)) 131072 else 65536)
+    bits = bits or (if (activeComposer.changed(trailingContent)) 131072 else 65536)
   }
   bits = bits or 0x180000
 
   if (defaultMask and 0x80 != 0) {
     bits = bits or 0xd80000.toInt()
   } else {
-    bits = bits or (if (activeComposer.h(onTrailingClick)) 8388608 else 4194304)
+    bits = bits or (if (activeComposer.changedInstance(onTrailingClick)) 8388608 else 4194304)
   }
 
-  bits = bits or (if (activeComposer.f(scrollBehavior)) 67108864 else 33554432)
+  bits = bits or (if (activeComposer.changed(scrollBehavior)) 67108864 else 33554432)
 
   var outerBits: Int = bits
 
@@ -77,14 +83,14 @@ public fun showScreenHeader(
   } else {
     // centered is compared only when the caller left its bits in changed empty.
     if (changed and 0x30000000 == 0) {
-      outerBits = outerBits or (if (activeComposer.g(centered)) 536870912 else 268435456)
+      outerBits = outerBits or (if (activeComposer.changed(centered)) 536870912 else 268435456)
     }
   }
   var innerBits: Int = changed1
 
   if (changed1 and 6 == 0) {
     // The comparison used for screenHeaderStyle depends on whether bit 0x8 of defaultMask is set.
-    val which = if (defaultMask and 8 == 0) activeComposer.f(screenHeaderStyle) else activeComposer.h(screenHeaderStyle)
+    val which = if (defaultMask and 8 == 0) activeComposer.changed(screenHeaderStyle) else activeComposer.changedInstance(screenHeaderStyle)
     innerBits = innerBits or (if (which) 4 else 2)
   }
 
@@ -98,17 +104,17 @@ public fun showScreenHeader(
 
   // The body runs unless every argument reports its unchanged pattern and screenHeaderStyle is
   // unchanged too. Otherwise the group is skipped.
-  if (activeComposer.N(outerBits and 1, outerBits and 0x12492493 != 0x12492492 || innerBits and 3 != 2)) {
+  if (activeComposer.shouldExecute(outerBits and 0x12492493 != 0x12492492 || innerBits and 3 != 2, outerBits and 1)) {
     resolvedLeading = if (defaultMask and 4 == 0) leadingContent else null
-    val slotLookup: M0.a0_2 = M0.n_2.a
+    val slotLookup: Any = Composer.Empty
 
     if (defaultMask and 0x10 != 0) {
       // The stub is stored in the slot the first time and reused afterwards, so recompositions get
       // the same lambda object.
-      var stubLambda: Any? = activeComposer.K()
+      var stubLambda: Any? = activeComposer.rememberedValue()
       if (stubLambda === slotLookup) {
         stubLambda = ResetHandlerFactory(21)
-        activeComposer.h0(stubLambda)
+        activeComposer.updateRememberedValue(stubLambda)
       }
       resolvedOnLeadingClick = stubLambda as () -> Unit
     } else {
@@ -118,10 +124,10 @@ public fun showScreenHeader(
     resolvedTrailing = if (defaultMask and 0x20 == 0) trailingContent else null
 
     if (defaultMask and 0x80 != 0) {
-      var stubLambda: Any? = activeComposer.K()
+      var stubLambda: Any? = activeComposer.rememberedValue()
       if (stubLambda === slotLookup) {
         stubLambda = ResetHandlerFactory(22)
-        activeComposer.h0(stubLambda)
+        activeComposer.updateRememberedValue(stubLambda)
       }
       resolvedOnTrailingClick = stubLambda as () -> Unit
     } else {
@@ -144,7 +150,7 @@ public fun showScreenHeader(
 
     // The standard colour set is built only once and cached on fontHolder.N, and later calls reuse
     // it.
-    val fontHolder: I0.g0_2 = activeComposer.j(I0.i0_2.a) as I0.g0_2
+    val fontHolder: I0.g0_2 = activeComposer.consume(I0.i0_2.a) as I0.g0_2
     val cached: I0.G2_2? = fontHolder.N
     val standardSet: I0.G2_2 =
       cached
@@ -177,7 +183,7 @@ public fun showScreenHeader(
         resolvedIconColor,
       )
 
-    val titleLambda1622691151 = U0.i_2.d(1622691151, TitleContent(style, state, 1), activeComposer)
+    val titleLambda1622691151 = composableLambda(activeComposer, 1622691151, true, TitleContent(style, state, 1))
     val titleLambda1350636557 =
       U0.i_2.d(
         1350636557,
@@ -218,11 +224,11 @@ public fun showScreenHeader(
     restartTitle = ""
     restartSubtitle = ""
   } else {
-    activeComposer.Q()
+    activeComposer.skipToGroupEnd()
   }
 
   // The restart keeps the same masks, so defaults resolve the same way when the header is redrawn.
-  val recomposeScope: M0.B0_2? = activeComposer.r()
+  val recomposeScope: ScopeUpdateScope? = activeComposer.endRestartGroup()
   if (recomposeScope != null) {
     recomposeScope.d =
       ScreenHeaderRestart(
@@ -246,14 +252,14 @@ public fun showScreenHeader(
 
 public fun bindDefaultSlots(
   owner: x1.k_2,
-  composer: M0.o_2,
+  composer: Composer,
   value: v1.Q_2,
-  otherComposer: M0.o_2,
-  otherValue: M0.u0_2,
+  otherComposer: Composer,
+  otherValue: CompositionLocalMap,
 ): x1.i_2 {
-  M0.b_2.y(composer, value, x1.k_2.f)
-  M0.b_2.y(otherComposer, otherValue, x1.k_2.e)
-  return x1.k_2.g
+  Updater<ComposeUiNode>(composer).set(value, ComposeUiNode.SetMeasurePolicy)
+  Updater<ComposeUiNode>(otherComposer).set(otherValue, ComposeUiNode.SetResolvedCompositionLocals)
+  return ComposeUiNode.SetCompositeKeyHash
 }
 
 // Scrambles the bits of a hash value with two fixed multipliers and a rotation.

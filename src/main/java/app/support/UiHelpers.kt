@@ -19,6 +19,21 @@ import app.ui.theme.ThemeHost
 import java.util.Locale
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Encoder
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.materializeModifier
 
 /**
  * Plain static field with no accessors, shared by every caller; it starts null, so each reader
@@ -41,71 +56,71 @@ var cachedDrawScope: h1.b_2? = null
 
 /**
  * Draws an upper-cased label, an optional currency with a 4 spacer, then the amount, all in one
- * row. composer must be a non-null M0.u_2 or the cast throws.
+ * row. composer must be a non-null Composer or the cast throws.
  */
 fun amountRow(
     label: String,
     currency: CurrencyUiModel?,
     amount: String,
-    modifier: Y0.s_2,
-    composer: M0.o_2?,
+    modifier: Modifier,
+    composer: Composer?,
     changed: Int,
 ) {
-    val composerImpl = composer as M0.u_2
-    composerImpl.Y(-1952968292)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1952968292)
     // Changed-flags bitmask used to decide whether recomposition can be skipped
-    var dirty = changed or (if (composerImpl.f(label)) 0x0004 else 0x0002)
+    var dirty = changed or (if (composerImpl.changed(label)) 0x0004 else 0x0002)
     // The currency flags are added only when the caller left bits 0x30 clear; label, amount and
     // modifier are always checked.
     if ((changed and 0x0030) == 0) {
-        dirty = dirty or (if (composerImpl.f(currency)) 0x0020 else 0x0010)
+        dirty = dirty or (if (composerImpl.changed(currency)) 0x0020 else 0x0010)
     }
-    dirty = dirty or (if (composerImpl.f(amount)) 0x0100 else 0x0080) or
-            (if (composerImpl.f(modifier)) 0x0800 else 0x0400)
+    dirty = dirty or (if (composerImpl.changed(amount)) 0x0100 else 0x0080) or
+            (if (composerImpl.changed(modifier)) 0x0800 else 0x0400)
     // Each parameter owns three bits: label 0x2/0x4, currency 0x10/0x20, amount 0x80/0x100,
     // modifier 0x400/0x800. If all four carry the lower bit and bit 0 is clear, dirty and 0x493
     // equals 0x492 and the second argument is false.
-    if (composerImpl.N(dirty and 0x0001, (dirty and 0x0493) != 0x0492)) {
-        val heightModifier: Y0.s_2 = androidx.compose.foundation.layout.d_2.d(modifier, 37)
+    if (composerImpl.shouldExecute((dirty and 0x0493) != 0x0492, dirty and 0x0001)) {
+        val heightModifier: Modifier = androidx.compose.foundation.layout.d_2.d(modifier, 37)
         val shapeVal: s0.f_2 = s0.g_2.a
-        val paddedModifier: Y0.s_2 = androidx.compose.foundation.layout.a_2.o(
+        val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.o(
             BorderModifier.border(heightModifier, 1, AppColors.outline, shapeVal),
             12,
             0.0f,
             2,
         )
-        val verticalAlignment: Y0.j_2 = Y0.d_2.k
-        val rowPolicy: k0.m0_2 = k0.l0_2.a(k0.k_2.a, verticalAlignment, composerImpl, 48)
-        val compositeKeyHash: Int = composerImpl.T.hashCode()
-        val currentComposition: M0.u0_2 = composerImpl.l()
-        val layoutModifier: Y0.s_2 = Y0.a_2.c(composerImpl, paddedModifier)
-        val nodeFactory: x1.j_2 = x1.k_2.b
-        composerImpl.a0()
-        if (composerImpl.S) composerImpl.k(nodeFactory)
-        else composerImpl.k0()
-        M0.b_2.y(composerImpl, rowPolicy, x1.k_2.f)
-        M0.b_2.y(composerImpl, currentComposition, x1.k_2.e)
-        val setCompositeKeyHash: x1.i_2 = x1.k_2.g
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash)
-            Z0.a_2.B(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-        M0.b_2.y(composerImpl, layoutModifier, x1.k_2.d)
+        val verticalAlignment: Y0.j_2 = Alignment.CenterVertically
+        val rowPolicy: MeasurePolicy = k0.l0_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
+        val compositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
+        val currentComposition: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val layoutModifier: Modifier = composerImpl.materializeModifier(paddedModifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) composerImpl.createNode(nodeFactory)
+        else composerImpl.useNode()
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(currentComposition, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(layoutModifier, ComposeUiNode.SetModifier)
 
         // Locale.ROOT keeps the upper-casing the same under every device locale, so "i" always
         // becomes "I".
         val upVal: String = label.uppercase(Locale.ROOT)
-        val typographyLocal: M0.l1_2 = ThemeHost.localTypography
-        composerImpl.j(typographyLocal) as AppTypography
+        val typographyLocal: CompositionLocal<*> = ThemeHost.localTypography
+        composerImpl.consume(typographyLocal) as AppTypography
         val labelStyle: I1.Z_2 = AppTypography.caption
-        val colorsLocal: M0.E_2 = ThemeHost.localColors
-        val labelColor: Long = (composerImpl.j(colorsLocal) as ThemeColors).palette.text()
+        val colorsLocal: CompositionLocal<*> = ThemeHost.localColors
+        val labelColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
         AppText.render(upVal, null, labelStyle, f1.r_2(labelColor), null, 0, false, 0, composerImpl, 0, 242)
         Spacers.space(8, 0.0f, composerImpl, 6, 2)
 
-        val rowModifier: Y0.p_2 = Y0.p_2.a
+        val rowModifier: Modifier.Companion = Modifier
         // With a null currency only the label and amount are shown. Each branch passes its own key
         // to W, and both end at the shared p(false) below.
         if (currency != null) {
-            composerImpl.W(447500172)
+            composerImpl.startReplaceGroup(447500172)
             // (dirty shr 3) and 0x000e moves the currency bits into the callee's first slot, so
             // 0x20 becomes 0x4; 0x0030 fills its second slot.
             ConversationScreenState.render(
@@ -121,14 +136,14 @@ fun amountRow(
             )
             Spacers.space(4, 0.0f, composerImpl, 6, 2)
         } else {
-            composerImpl.W(439288706)
+            composerImpl.startReplaceGroup(439288706)
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
 
-        val semanticRowModifier: Y0.s_2 = androidx.compose.ui.platform.a_2.a(rowModifier, "amount")
-        composerImpl.j(typographyLocal) as AppTypography
+        val semanticRowModifier: Modifier = androidx.compose.ui.platform.a_2.a(rowModifier, "amount")
+        composerImpl.consume(typographyLocal) as AppTypography
         val amountStyle: I1.Z_2 = AppTypography.body
-        val amountColor: Long = (composerImpl.j(colorsLocal) as ThemeColors).palette.text()
+        val amountColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
         // Same shift for amount: dirty shr 6 turns 0x100 into 0x4.
         AppText.render(
             amount,
@@ -144,64 +159,64 @@ fun amountRow(
             240,
         )
 
-        composerImpl.p(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
     // The restart is built from the original arguments and changed, not dirty, so the next pass
     // recomputes the flags.
-    val scope: M0.B0_2? = composerImpl.r()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = AmountRowRestart(label, currency, amount, modifier, changed, 2)
+        scope.updateScope(AmountRowRestart(label, currency, amount, modifier, changed, 2))
     }
 }
 
 /**
  * Draws a bubble background behind a fill-size layout whose content receives state and event.
- * composer must be a non-null M0.u_2.
+ * composer must be a non-null Composer.
  */
 fun bubbleScreen(
     state: Amounts,
     event: Function1<Any?, Unit>,
-    modifier: Y0.s_2,
-    composer: M0.o_2?,
+    modifier: Modifier,
+    composer: Composer?,
     changed: Int,
 ) {
-    val composerImpl = composer as M0.u_2
-    composerImpl.Y(1459673134)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1459673134)
     var dirty: Int = if ((changed and 0x0006) == 0) {
-        (if (composerImpl.f(state)) 0x0004 else 0x0002) or changed
+        (if (composerImpl.changed(state)) 0x0004 else 0x0002) or changed
     } else {
         changed
     }
     if ((changed and 0x0030) == 0) {
-        dirty = dirty or (if (composerImpl.h(event)) 0x0020 else 0x0010)
+        dirty = dirty or (if (composerImpl.changedInstance(event)) 0x0020 else 0x0010)
     }
     if ((changed and 0x0180) == 0) {
-        dirty = dirty or (if (composerImpl.f(modifier)) 0x0100 else 0x0080)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 0x0100 else 0x0080)
     }
     // Slots: state 0x2/0x4, event 0x10/0x20, modifier 0x80/0x100. When all are unchanged and bit 0
     // is clear, the mask gives 0x92 and the second argument is false.
-    if (composerImpl.N(dirty and 0x0001, (dirty and 0x0093) != 0x0092)) {
-        val alignment: v1.Q_2 = k0.o_2.d(Y0.d_2.a, false)
-        val compositeKeyHash: Int = composerImpl.T.hashCode()
-        val currentComposition: M0.u0_2 = composerImpl.l()
-        val layoutModifier: Y0.s_2 = Y0.a_2.c(composerImpl, modifier)
-        val nodeFactory: x1.j_2 = x1.k_2.b
-        composerImpl.a0()
-        if (composerImpl.S) composerImpl.k(nodeFactory)
-        else composerImpl.k0()
-        M0.b_2.y(composerImpl, alignment, x1.k_2.f)
-        M0.b_2.y(composerImpl, currentComposition, x1.k_2.e)
-        val setCompositeKeyHash: x1.i_2 = x1.k_2.g
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash)
-            Z0.a_2.B(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-        M0.b_2.y(composerImpl, layoutModifier, x1.k_2.d)
+    if (composerImpl.shouldExecute((dirty and 0x0093) != 0x0092, dirty and 0x0001)) {
+        val alignment: v1.Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val compositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
+        val currentComposition: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val layoutModifier: Modifier = composerImpl.materializeModifier(modifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) composerImpl.createNode(nodeFactory)
+        else composerImpl.useNode()
+        Updater<ComposeUiNode>(composerImpl).set(alignment, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(currentComposition, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(layoutModifier, ComposeUiNode.SetModifier)
 
         val bubble = BackgroundPalette.BLUE_DARK_AND_BLUE_DARK
         val pattern = BackgroundPattern.RADIAL_BUBBLES
-        val parent: Y0.p_2 = Y0.p_2.a
-        val boxed: Y0.s_2 = androidx.compose.foundation.layout.b_2.a.b(parent)
+        val parent: Modifier.Companion = Modifier
+        val boxed: Modifier = androidx.compose.foundation.layout.b_2.a.b(parent)
         val backgroundColorVal: Long = bubble.backgroundColor
         val tintColorVal: Long = bubble.tintColor
         BoxAppText.draw(
@@ -220,98 +235,98 @@ fun bubbleScreen(
         )
 
         val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
-        composerImpl.W(-1003410150)
+        composerImpl.startReplaceGroup(-1003410150)
 
-        composerImpl.W(212064437)
-        composerImpl.p(false)
-        val density = composerImpl.j(y1.t0_2.h) as V1.c_2
-        val emptyMarker: M0.a0_2 = M0.n_2.a
+        composerImpl.startReplaceGroup(212064437)
+        composerImpl.endReplaceGroup()
+        val density = composerImpl.consume(y1.t0_2.h) as V1.c_2
+        val emptyMarker: Any = Composer.Empty
         // Each K() call yields the next stored value, so these blocks must keep their order. A
         // value is built and stored with h0 only when K() returns emptyMarker; later passes reuse
         // it.
-        var rememberedMeasurer = composerImpl.K()
+        var rememberedMeasurer = composerImpl.rememberedValue()
         if (rememberedMeasurer === emptyMarker) {
             rememberedMeasurer = b2.k_2(density)
-            composerImpl.h0(rememberedMeasurer)
+            composerImpl.updateRememberedValue(rememberedMeasurer)
         }
         val measurer = rememberedMeasurer as b2.k_2
 
-        var rememberedScope = composerImpl.K()
+        var rememberedScope = composerImpl.rememberedValue()
         if (rememberedScope === emptyMarker) {
             rememberedScope = b2.h_2()
-            composerImpl.h0(rememberedScope)
+            composerImpl.updateRememberedValue(rememberedScope)
         }
         val constraintScope = rememberedScope as b2.h_2
 
-        var rememberedRemeasure = composerImpl.K()
+        var rememberedRemeasure = composerImpl.rememberedValue()
         if (rememberedRemeasure === emptyMarker) {
             // Starts false and is shared by the measure policy and the force-remeasure lambda
             // below.
-            rememberedRemeasure = M0.b_2.t(false)
-            composerImpl.h0(rememberedRemeasure)
+            rememberedRemeasure = mutableStateOf(false)
+            composerImpl.updateRememberedValue(rememberedRemeasure)
         }
-        val remeasureRequested = rememberedRemeasure as M0.f0_2
+        val remeasureRequested = rememberedRemeasure as MutableState<Any?>
 
-        var rememberedConstraintSet = composerImpl.K()
+        var rememberedConstraintSet = composerImpl.rememberedValue()
         if (rememberedConstraintSet === emptyMarker) {
             rememberedConstraintSet = b2.j_2(constraintScope)
-            composerImpl.h0(rememberedConstraintSet)
+            composerImpl.updateRememberedValue(rememberedConstraintSet)
         }
         val constraintSet = rememberedConstraintSet as b2.j_2
 
-        var rememberedReady = composerImpl.K()
+        var rememberedReady = composerImpl.rememberedValue()
         if (rememberedReady === emptyMarker) {
             val newReady = M0.n0_2(Unit, M0.a0_2.c)
-            composerImpl.h0(newReady)
+            composerImpl.updateRememberedValue(newReady)
             rememberedReady = newReady
         }
-        val readyState = rememberedReady as M0.f0_2
+        val readyState = rememberedReady as MutableState<Any?>
 
         // The policy is rebuilt when either check is true or nothing is stored yet. The values
         // above are built only once, so a rebuild reuses them.
-        val changedFlag = composerImpl.h(measurer) or composerImpl.d(257)
-        var currentPolicy = composerImpl.K()
+        val changedFlag = composerImpl.changedInstance(measurer) or composerImpl.changed(257)
+        var currentPolicy = composerImpl.rememberedValue()
         if (changedFlag || currentPolicy === emptyMarker) {
             val newPolicy = LayoutMeasurePolicy(readyState, measurer, constraintSet, remeasureRequested, 6)
-            composerImpl.h0(newPolicy)
+            composerImpl.updateRememberedValue(newPolicy)
             currentPolicy = newPolicy
         }
         val measurePolicy = currentPolicy as v1.Q_2
 
         // Built only once, so it keeps the first remeasureRequested and constraintSet. Both of
         // those are also remembered, so they stay the same objects.
-        var forceRemeasure = composerImpl.K()
+        var forceRemeasure = composerImpl.rememberedValue()
         if (forceRemeasure === emptyMarker) {
             forceRemeasure = ToggleStateLambda(remeasureRequested, constraintSet, 6)
-            composerImpl.h0(forceRemeasure)
+            composerImpl.updateRememberedValue(forceRemeasure)
         }
         val onHelpersChanged = forceRemeasure as Function0<*>
 
-        val needMeasurer = composerImpl.h(measurer)
-        var semanticsBinder = composerImpl.K()
+        val needMeasurer = composerImpl.changedInstance(measurer)
+        var semanticsBinder = composerImpl.rememberedValue()
         // Rebuilt whenever the measurer changes, so the binder is always tied to the current
         // measurer.
         if (needMeasurer || semanticsBinder === emptyMarker) {
             semanticsBinder = BindLayoutLambda(measurer, 6)
-            composerImpl.h0(semanticsBinder)
+            composerImpl.updateRememberedValue(semanticsBinder)
         }
 
         @Suppress("UNCHECKED_CAST")
         val withSemantics = F1.o_2.a(fillModifier, false, semanticsBinder as Function1<Any?, Unit>)
         val content = FlowScreenContent(readyState, constraintScope, onHelpersChanged, state, event, 4)
-        val lambdaContent = U0.i_2.d(1200550679, content, composerImpl)
+        val lambdaContent = composableLambda(composerImpl, 1200550679, true, content)
         v1.l0_2.a(withSemantics, lambdaContent, measurePolicy, composerImpl, 48)
 
         // Closes W(-1003410150) first, then the outer part with p(true). Keep these closings in
         // step with the openings above.
-        composerImpl.p(false)
-        composerImpl.p(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: M0.B0_2? = composerImpl.r()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = ComposeCallWrapper(changed, 24, modifier, state, event)
+        scope.updateScope(ComposeCallWrapper(changed, 24, modifier, state, event))
     }
 }
 
@@ -321,41 +336,41 @@ fun bubbleScreen(
 fun stateView(
     state: ConnectionController2,
     event: Function1<Any?, Unit>,
-    modifier: Y0.s_2,
-    composer: M0.o_2?,
+    modifier: Modifier,
+    composer: Composer?,
     changed: Int,
 ) {
-    val composerImpl = composer as M0.u_2
-    composerImpl.Y(-703243553)
-    val dirty: Int = (if (composerImpl.f(state)) 0x0004 else 0x0002) or
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-703243553)
+    val dirty: Int = (if (composerImpl.changed(state)) 0x0004 else 0x0002) or
             changed or
-            (if (composerImpl.h(event)) 0x0020 else 0x0010) or
+            (if (composerImpl.changedInstance(event)) 0x0020 else 0x0010) or
             // 0x0180 sets both modifier bits without comparing modifier. The skip test masks only
             // 0x0093, so modifier never decides skipping.
             0x0180
-    val usedModifier: Y0.s_2
-    if (composerImpl.N(dirty and 0x0001, (dirty and 0x0093) != 0x0092)) {
+    val usedModifier: Modifier
+    if (composerImpl.shouldExecute((dirty and 0x0093) != 0x0092, dirty and 0x0001)) {
         val amounts = state.amounts
-        val rowModifier: Y0.p_2 = Y0.p_2.a
+        val rowModifier: Modifier.Companion = Modifier
         if (amounts == null) {
-            composerImpl.W(521979285)
+            composerImpl.startReplaceGroup(521979285)
         } else {
-            composerImpl.W(521979286)
+            composerImpl.startReplaceGroup(521979286)
             // dirty and 0x03f0 forwards the event and modifier bits, which keep the same slots in
             // bubbleScreen. The state bits are dropped because amounts is passed instead.
             bubbleScreen(amounts, event, rowModifier, composerImpl, dirty and 0x03f0)
         }
-        composerImpl.p(false)
-        // The executing branch uses Y0.p_2.a rather than modifier; the restart receives whichever
+        composerImpl.endReplaceGroup()
+        // The executing branch uses Modifier rather than modifier; the restart receives whichever
         // one was used.
         usedModifier = rowModifier
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
         usedModifier = modifier
     }
-    val scope: M0.B0_2? = composerImpl.r()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = ComposeLambda(state, event, usedModifier, changed, 10)
+        scope.updateScope(ComposeLambda(state, event, usedModifier, changed, 10))
     }
 }
 

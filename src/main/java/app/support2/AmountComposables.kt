@@ -10,47 +10,56 @@ import app.onboarding.ChallengeRewardContent
 import app.support.RememberMeScreens2
 import app.support.SheetComponents
 import com.garvatro.components.ui.model.CountryPickerType
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materializeModifier
 
 fun AmountDialog(
-    modifier: Y0.s_2?,
+    modifier: Modifier?,
     titleRes: Int,
     amount: String,
     onContinue: () -> Unit,
     onClose: () -> Unit,
-    composer: M0.o_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as M0.u_2
-    composerImpl.Y(1897813088)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1897813088)
     // Each parameter owns a pair of bits in dirty: the higher bit means it changed, the lower that
     // it is the same. For five parameters the "same" bits add up to 2 + 16 + 128 + 1024 + 8192 =
     // 9362.
-    val dirty = (if (composerImpl.f(modifier)) 4 else 2) or
+    val dirty = (if (composerImpl.changed(modifier)) 4 else 2) or
         changed or
-        (if (composerImpl.d(titleRes)) 32 else 16) or
-        (if (composerImpl.f(amount)) 256 else 128) or
-        (if (composerImpl.h(onContinue)) 2048 else 1024) or
-        (if (composerImpl.h(onClose)) 16384 else 8192)
+        (if (composerImpl.changed(titleRes)) 32 else 16) or
+        (if (composerImpl.changed(amount)) 256 else 128) or
+        (if (composerImpl.changedInstance(onContinue)) 2048 else 1024) or
+        (if (composerImpl.changedInstance(onClose)) 16384 else 8192)
     // The body runs when any parameter is not "same", that is when the masked value is anything
     // other than 9362; otherwise the else branch skips it.
-    if (composerImpl.N(dirty and 1, (dirty and 9363) != 9362)) {
+    if (composerImpl.shouldExecute((dirty and 9363) != 9362, dirty and 1)) {
         SheetComponents.ClosableSheet(
             modifier,
             onClose,
             false,
-            U0.i_2.d(1847428277, ChallengeRewardContent(amount, titleRes, onContinue, 0), composerImpl),
+            composableLambda(composerImpl, 1847428277, true, ChallengeRewardContent(amount, titleRes, onContinue, 0)),
             composerImpl,
             (dirty and 14) or 3456 or ((dirty shr 9) and 112),
             0
         )
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope == null) return
     // The rerun lambda receives the caller's changed value, not dirty, so the bits are worked out
     // again on rerun. With no scope, nothing is registered.
-    scope.d = ScreenDispatchLambda(modifier, titleRes, amount, onContinue, onClose, changed, 1)
+    scope.updateScope(ScreenDispatchLambda(modifier, titleRes, amount, onContinue, onClose, changed, 1))
 }
 
 fun PhoneNumberField(
@@ -60,74 +69,74 @@ fun PhoneNumberField(
     label: String?,
     onValueChange: (Int, String) -> Unit,
     onCountryPickerClick: () -> Unit,
-    composer: M0.o_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as M0.u_2
-    composerImpl.Y(-1834035254)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1834035254)
     // A parameter's bits are computed here only when the caller left its slot at zero; otherwise
     // the caller's bits are kept as given.
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.d(index)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(index)) 4 else 2) or changed else changed
     if ((changed and 48) == 0) {
-        dirty = dirty or (if (composerImpl.f(numberViewItem)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(numberViewItem)) 32 else 16)
     }
     if ((changed and 384) == 0) {
-        dirty = dirty or (if (composerImpl.f(countryViewItem)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(countryViewItem)) 256 else 128)
     }
     if ((changed and 3072) == 0) {
-        dirty = dirty or (if (composerImpl.f(label)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(label)) 2048 else 1024)
     }
     if ((24576 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.h(onValueChange)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(onValueChange)) 16384 else 8192)
     }
     if ((196608 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.h(onCountryPickerClick)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(onCountryPickerClick)) 131072 else 65536)
     }
     // 74898 is the six "same" bits (9362 + 65536). The body is skipped only when the masked value
     // matches it exactly.
-    if (!composerImpl.N(dirty and 1, (dirty and 74899) != 74898)) {
-        composerImpl.Q()
+    if (!composerImpl.shouldExecute((dirty and 74899) != 74898, dirty and 1)) {
+        composerImpl.skipToGroupEnd()
     } else {
         // On narrow screens the number field gets a larger share of the row.
-        val narrowScreen = if ((composerImpl.j(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp < 360) 1 else 0
+        val narrowScreen = if ((composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp < 360) 1 else 0
         // When narrow, 1.2 : 3.8 gives the picker 24% of the row and the field 76%. Otherwise 2 :
         // 3 gives 40% and 60%.
         val pickerWeight = if (narrowScreen != 0) 1.2f else 2.0f
         val fieldWeight = if (narrowScreen != 0) 3.8f else 3.0f
-        val companion = Y0.p_2.a
+        val companion = Modifier
         val rowModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
-        val verticalAlignment = Y0.d_2.j
-        val rowPolicy = k0.l0_2.a(k0.k_2.a, verticalAlignment, composerImpl, 48)
-        val rowKeyHash = composerImpl.T.hashCode()
-        val rowLocals = composerImpl.l()
-        val rowMaterialized = Y0.a_2.c(composerImpl, rowModifier)
-        val nodeFactory = x1.k_2.b
-        composerImpl.a0()
-        if (composerImpl.S) composerImpl.k(nodeFactory) else composerImpl.k0()
-        val setMeasurePolicy = x1.k_2.f
-        M0.b_2.y(composerImpl, rowPolicy, setMeasurePolicy)
-        val setLocals = x1.k_2.e
-        M0.b_2.y(composerImpl, rowLocals, setLocals)
-        val setKeyHash = x1.k_2.g
-        if (composerImpl.S || composerImpl.K() != rowKeyHash) {
-            Z0.a_2.B(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+        val verticalAlignment = Alignment.Top
+        val rowPolicy = k0.l0_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
+        val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val rowLocals = composerImpl.currentCompositionLocalMap
+        val rowMaterialized = composerImpl.materializeModifier(rowModifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(rowKeyHash, setKeyHash)
         }
-        val setModifier = x1.k_2.d
-        M0.b_2.y(composerImpl, rowMaterialized, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
         val pickerModifier = androidx.compose.foundation.layout.d_2.q(k0.n0_2.a(companion, pickerWeight), 80, 0.0f, 2)
-        val topStart = Y0.d_2.a
-        val pickerPolicy = k0.o_2.d(topStart, false)
-        val pickerKeyHash = composerImpl.T.hashCode()
-        val pickerLocals = composerImpl.l()
-        val pickerMaterialized = Y0.a_2.c(composerImpl, pickerModifier)
-        composerImpl.a0()
-        if (composerImpl.S) composerImpl.k(nodeFactory) else composerImpl.k0()
-        M0.b_2.y(composerImpl, pickerPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, pickerLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != pickerKeyHash) {
-            Z0.a_2.B(pickerKeyHash, composerImpl, pickerKeyHash, setKeyHash)
+        val topStart = Alignment.TopStart
+        val pickerPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+        val pickerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val pickerLocals = composerImpl.currentCompositionLocalMap
+        val pickerMaterialized = composerImpl.materializeModifier(pickerModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
+        Updater<ComposeUiNode>(composerImpl).set(pickerPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(pickerLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != pickerKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(pickerKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, pickerMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(pickerMaterialized, setModifier)
         ClaimRewardContinuation.countryPicker(
             countryViewItem.state,
             countryViewItem.style,
@@ -137,40 +146,40 @@ fun PhoneNumberField(
             composerImpl,
             ((dirty shr 9) and 896) or 27648
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
         val fieldModifier = androidx.compose.foundation.layout.d_2.q(k0.n0_2.a(companion, fieldWeight), 120, 0.0f, 2)
-        val fieldPolicy = k0.o_2.d(topStart, false)
-        val fieldKeyHash = composerImpl.T.hashCode()
-        val fieldLocals = composerImpl.l()
-        val fieldMaterialized = Y0.a_2.c(composerImpl, fieldModifier)
-        composerImpl.a0()
-        if (composerImpl.S) composerImpl.k(nodeFactory) else composerImpl.k0()
-        M0.b_2.y(composerImpl, fieldPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, fieldLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != fieldKeyHash) {
-            Z0.a_2.B(fieldKeyHash, composerImpl, fieldKeyHash, setKeyHash)
+        val fieldPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+        val fieldKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val fieldLocals = composerImpl.currentCompositionLocalMap
+        val fieldMaterialized = composerImpl.materializeModifier(fieldModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
+        Updater<ComposeUiNode>(composerImpl).set(fieldPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(fieldLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != fieldKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(fieldKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, fieldMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(fieldMaterialized, setModifier)
         val state = numberViewItem.state
         val style = numberViewItem.style
         // The callback is rebuilt when index (4) or onValueChange (16384) changed, or when nothing
         // is cached yet. Otherwise the cached instance is reused, so the form sees the same
         // object.
         val invalid = ((dirty and 57344) == 16384) or ((dirty and 14) == 4)
-        var onChange: Any? = composerImpl.K()
-        if (invalid || onChange == M0.n_2.a) {
+        var onChange: Any? = composerImpl.rememberedValue()
+        if (invalid || onChange == Composer.Empty) {
             onChange = IndexedStringAction(index, 2, onValueChange)
-            composerImpl.h0(onChange)
+            composerImpl.updateRememberedValue(onChange)
         }
         // label's pair at 1024/2048, shifted left by 3, lands on 8192/16384 inside 57344, the
         // fifth argument's slot.
         RememberMeScreens2.renderRememberMeForm(style, state, onChange as (Any?) -> Unit, null, label, composerImpl, (dirty shl 3) and 57344, 8)
-        composerImpl.p(true)
-        composerImpl.p(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope == null) return
-    scope.d = TioContentComposable(index, numberViewItem, countryViewItem, label, onValueChange, onCountryPickerClick, changed)
+    scope.updateScope(TioContentComposable(index, numberViewItem, countryViewItem, label, onValueChange, onCountryPickerClick, changed))
 }
 
 fun isPackedEqual(value: Long, other: Long): Boolean {

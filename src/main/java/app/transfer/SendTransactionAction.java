@@ -1,8 +1,6 @@
 package app.transfer;
 
-import M0.o_2;
 
-import Y0.s_2;
 
 import app.support.ListItemKt;
 import app.support.StateScreenKt;
@@ -12,12 +10,15 @@ import f1.r_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of one ListItem call so it can be replayed later with a fresh composer.
  */
 public final class SendTransactionAction implements Function2 {
-    public final s_2 account;
+    public final Modifier account;
     public final StateScreenKt recipient;
     public final String title;
     public final String subtitle;
@@ -35,7 +36,7 @@ public final class SendTransactionAction implements Function2 {
     public final int flags;
     public final int code;
 
-    public SendTransactionAction(s_2 account, StateScreenKt recipient, String title, String subtitle, boolean isFast, boolean isRetry, long timeoutMillis, r_2 amount, String note, String reference, Function0 onDone, boolean isLocked, boolean isSilent, r_2 fee, int mode, int flags, int code) {
+    public SendTransactionAction(Modifier account, StateScreenKt recipient, String title, String subtitle, boolean isFast, boolean isRetry, long timeoutMillis, r_2 amount, String note, String reference, Function0 onDone, boolean isLocked, boolean isSilent, r_2 fee, int mode, int flags, int code) {
         this.account = account;
         this.recipient = recipient;
         this.title = title;
@@ -57,11 +58,11 @@ public final class SendTransactionAction implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // The low bit is forced on in the first mask before conversion; the flags value is
         // converted unchanged.
-        int changed = M0.b_2.C(mode | 1);
-        int changed1 = M0.b_2.C(flags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(mode | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(flags);
         // The argument order must match ListItem exactly; code passes through as given and
         // changedArg is not read.
         ListItemKt.ListItem(account, recipient, title, subtitle, isFast, isRetry, timeoutMillis, amount, note, reference, onDone, isLocked, isSilent, fee, composer, changed, changed1, code);

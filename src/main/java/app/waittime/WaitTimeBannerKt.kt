@@ -3,11 +3,6 @@ package app.waittime
 import I0.B0_2
 import I0.F2_2
 import I1.F_2
-import M0.n_2
-import M0.o_2
-import M0.u_2
-import Y0.p_2
-import Y0.s_2
 import android.content.res.Resources
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -46,24 +41,32 @@ import app.schedule.WithinDays
 import app.schedule.WithinHours
 import app.schedule.WithinMinute
 import app.schedule.WithinMinutes
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materializeModifier
 
-fun WaitTimeIcon(tint: Long, composer: o_2, changed: Int) {
-    val impl = composer as u_2
-    impl.Y(-2021958978)
-    val dirty = (if (impl.e(tint)) 4 else 2) or changed
+fun WaitTimeIcon(tint: Long, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-2021958978)
+    val dirty = (if (impl.changed(tint)) 4 else 2) or changed
     // Skips drawing when the tint is unchanged.
-    if ((dirty and 3) == 2 && impl.z()) {
-        impl.Q()
+    if ((dirty and 3) == 2 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         val painter = h0_2.d(2131232072, impl, 0)
         val size = O7_2.d(impl, 2131166182)
         // The tint's change bits move to the callee's fourth slot. A changed tint (4) becomes 4
         // shl 9 = 2048, which falls inside mask 0x1c00.
-        B0_2.a(painter, null, androidx.compose.foundation.layout.a_2.d(p_2.a, size), tint, impl, ((dirty shl 9) and 0x1c00) or 0x30, 0)
+        B0_2.a(painter, null, androidx.compose.foundation.layout.a_2.d(Modifier, size), tint, impl, ((dirty shl 9) and 0x1c00) or 0x30, 0)
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = WaitTimeIconRestart(tint, changed)
+        scope.updateScope(WaitTimeIconRestart(tint, changed))
     }
 }
 
@@ -76,22 +79,22 @@ fun WaitTimeBanner(
     secondaryTextColor: Long,
     enabled: Boolean,
     onFocusChange: (Boolean) -> Unit,
-    modifier: s_2?,
-    composer: o_2,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int
 ) {
-    val impl = composer as u_2
-    impl.Y(-1731051425)
+    val impl = composer as Composer
+    impl.startRestartGroup(-1731051425)
     // Each parameter has its own bit slot, with the lower value for unchanged and the higher for
     // changed. For example, iconColor adds 16 or 32, and onFocusChange adds 4194304 or 8388608.
-    val dirty = changed or (if (impl.f(type)) 4 else 2) or (if (impl.e(iconColor)) 32 else 16) or
-        (if (impl.e(borderColor)) 256 else 128) or (if (impl.e(focusedBorderColor)) 2048 else 1024) or
-        (if (impl.e(textColor)) 16384 else 8192) or (if (impl.e(secondaryTextColor)) 131072 else 65536) or
-        (if (impl.g(enabled)) 1048576 else 524288) or (if (impl.h(onFocusChange)) 8388608 else 4194304) or 0x6000000
-    val finalModifier: s_2?
+    val dirty = changed or (if (impl.changed(type)) 4 else 2) or (if (impl.changed(iconColor)) 32 else 16) or
+        (if (impl.changed(borderColor)) 256 else 128) or (if (impl.changed(focusedBorderColor)) 2048 else 1024) or
+        (if (impl.changed(textColor)) 16384 else 8192) or (if (impl.changed(secondaryTextColor)) 131072 else 65536) or
+        (if (impl.changed(enabled)) 1048576 else 524288) or (if (impl.changedInstance(onFocusChange)) 8388608 else 4194304) or 0x6000000
+    val finalModifier: Modifier?
     // Skips the whole banner when no parameter changed.
-    if ((dirty and 0x2492493) == 38347922 && impl.z()) {
-        impl.Q()
+    if ((dirty and 0x2492493) == 38347922 && impl.skipping) {
+        impl.skipToGroupEnd()
         finalModifier = modifier
     } else {
         val shape = s0.g_2.b(i0_2.b(impl, 2131166181))
@@ -99,7 +102,7 @@ fun WaitTimeBanner(
         // ResponseTime only ever gets HiddenBannerRestart, and only when a scope exists.
         if (type is ResponseTime) {
             // Nothing is drawn for this type; only the restart callback is registered.
-            val hiddenScope = impl.r()
+            val hiddenScope = impl.endRestartGroup()
             if (hiddenScope != null) {
                 hiddenScope.d = HiddenBannerRestart(type, iconColor, borderColor, focusedBorderColor, textColor, secondaryTextColor, enabled, onFocusChange, changed)
                 return
@@ -111,14 +114,14 @@ fun WaitTimeBanner(
         // Enabled banners use focusedBorderColor. Disabled ones derive their color from
         // borderColor and take their width from a separate resource.
         if (enabled) {
-            impl.W(2081561351)
+            impl.startReplaceGroup(2081561351)
             cardBorder = W7_2.a(focusedBorderColor, i0_2.b(impl, 2131166091))
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
-            impl.W(2081714150)
+            impl.startReplaceGroup(2081714150)
             val width = i0_2.b(impl, 2131166119)
             cardBorder = W7_2.a(r_2.b(borderColor, O7_2.d(impl, 2131166180)), width)
-            impl.p(false)
+            impl.endReplaceGroup()
         }
 
         val text: String
@@ -127,12 +130,12 @@ fun WaitTimeBanner(
         val formattedText: String
 
         if (type is CameraConfig) {
-            impl.W(2082150506)
+            impl.startReplaceGroup(2082150506)
             showTime = type.showTime
             val value = type.value
             val lower = value.lower
             val upper = value.upper
-            impl.W(-1769123263)
+            impl.startReplaceGroup(-1769123263)
             // Orders the bounds so maxSeconds is the larger one, whichever order lower and upper
             // arrive in.
             val pair = if (lower > upper) {
@@ -191,110 +194,110 @@ fun WaitTimeBanner(
                 }
             }
 
-            impl.W(1984271312)
+            impl.startReplaceGroup(1984271312)
             when (message) {
                 is AboutDays -> {
-                    impl.W(1355958944)
+                    impl.startReplaceGroup(1355958944)
                     text = j0_2.g(message.resId, arrayOf<Any>(message.count), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 is AboutHours -> {
-                    impl.W(1355961729)
+                    impl.startReplaceGroup(1355961729)
                     text = j0_2.g(message.resId, arrayOf<Any>(message.count), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 is AboutMinute -> {
-                    impl.W(1355964573)
+                    impl.startReplaceGroup(1355964573)
                     // The single-minute messages always format with 1 rather than a stored count.
                     text = j0_2.g(message.resId, arrayOf<Any>(1), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 is AboutMinutes -> {
-                    impl.W(1355967331)
+                    impl.startReplaceGroup(1355967331)
                     text = j0_2.g(message.resId, arrayOf<Any>(message.count), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 is DailyRange -> {
-                    impl.W(1355970255)
+                    impl.startReplaceGroup(1355970255)
                     text = j0_2.g(message.resId, arrayOf<Any>(message.min, message.max), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 is HourlyRange -> {
-                    impl.W(1355974609)
+                    impl.startReplaceGroup(1355974609)
                     text = j0_2.g(message.resId, arrayOf<Any>(message.min, message.max), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 is MinuteRange -> {
-                    impl.W(1355979029)
+                    impl.startReplaceGroup(1355979029)
                     text = j0_2.g(message.resId, arrayOf<Any>(message.min, message.max), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 is WithinDays -> {
-                    impl.W(1355983488)
+                    impl.startReplaceGroup(1355983488)
                     text = j0_2.g(message.resId, arrayOf<Any>(message.count), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 is WithinHours -> {
-                    impl.W(1355986305)
+                    impl.startReplaceGroup(1355986305)
                     text = j0_2.g(message.resId, arrayOf<Any>(message.count), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 is WithinMinute -> {
-                    impl.W(1355989181)
+                    impl.startReplaceGroup(1355989181)
                     text = j0_2.g(message.resId, arrayOf<Any>(1), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 else -> {
                     // Any TimeMessage type not matched above throws here.
                     if (message !is WithinMinutes) {
                         throw t_2.h(impl, 1355958214, false)
                     }
-                    impl.W(1355991971)
+                    impl.startReplaceGroup(1355991971)
                     text = j0_2.g(message.resId, arrayOf<Any>(message.count), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
             }
-            impl.p(false)
-            impl.p(false)
+            impl.endReplaceGroup()
+            impl.endReplaceGroup()
             showDays = type.showDays
             val days = type.days
             // days is both the plural selector and the format argument, so the plural form always
             // matches the printed number.
             val formatArgs = arrayOf<Any>(days)
-            formattedText = (impl.j(AndroidCompositionLocals_androidKt.c) as Resources)
+            formattedText = (impl.consume(AndroidCompositionLocals_androidKt.c) as Resources)
                 .getQuantityString(2131755008, days, *formatArgs)
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
             // Without CameraConfig, both fixed texts are shown.
-            impl.W(2082609027)
+            impl.startReplaceGroup(2082609027)
             text = j0_2.h(impl, 2131888535)
             formattedText = j0_2.h(impl, 2131888536)
-            impl.p(false)
+            impl.endReplaceGroup()
             showTime = true
             showDays = true
         }
 
-        val horizontalAlignment = Y0.d_2.n
+        val horizontalAlignment = Alignment.CenterHorizontally
         val height = i0_2.b(impl, 2131166185)
-        val base = p_2.a
+        val base = Modifier
         val sized = androidx.compose.foundation.layout.d_2.c(
             androidx.compose.foundation.layout.a_2.o(
                 androidx.compose.foundation.layout.d_2.b(base, 0.0f, height, 1),
                 i0_2.b(impl, 2131166159), 0.0f, 2
             ), 1.0f
         )
-        impl.W(-1318272805)
+        impl.startReplaceGroup(-1318272805)
         // onFocusChange sits at shift 21, and 8388608 (4 shl 21) means it changed. The focus
         // wrapper is rebuilt only then, or when nothing is cached yet.
         val focusCallbackChanged = (dirty and 0x1c00000) == 8388608
-        var focusHandler = impl.K()
-        val empty = n_2.a
+        var focusHandler = impl.rememberedValue()
+        val empty = Composer.Empty
         if (focusCallbackChanged || focusHandler === empty) {
             focusHandler = FunctionLambda(onFocusChange, 26)
-            impl.h0(focusHandler)
+            impl.updateRememberedValue(focusHandler)
         }
         val onFocusChanged = focusHandler as Function1<*, *>
-        impl.p(false)
+        impl.endReplaceGroup()
         val bannerModifier = androidx.compose.foundation.layout.a_2.m(
             e6_2.d(
                 O7_2.b(
@@ -303,129 +306,129 @@ fun WaitTimeBanner(
                 ), shape
             ), i0_2.b(impl, 2131166159)
         )
-        impl.W(-1318259209)
-        var semanticsBlock = impl.K()
+        impl.startReplaceGroup(-1318259209)
+        var semanticsBlock = impl.rememberedValue()
         // This block captures no parameter, so it is created once and reused on every
         // recomposition.
         if (semanticsBlock === empty) {
             semanticsBlock = IndexedLambda(3)
-            impl.h0(semanticsBlock)
+            impl.updateRememberedValue(semanticsBlock)
         }
         val bannerSemantics = semanticsBlock as Function1<*, *>
-        impl.p(false)
+        impl.endReplaceGroup()
         val taggedModifier = androidx.compose.ui.platform.a_2.a(F1.o_2.a(bannerModifier, true, bannerSemantics), "ZUIWaitTimeBannerTag")
 
         // Outer column node.
-        val top = k0.k_2.c
+        val top = Arrangement.Top
         val outerPolicy = k0.s_2.a(top, horizontalAlignment, impl, 48)
-        val keyHash = impl.T.hashCode()
-        val localMap = impl.l()
-        val outerModifier = Y0.a_2.c(impl, taggedModifier)
-        val constructor = x1.k_2.b
-        impl.a0()
-        if (impl.S) {
-            impl.k(constructor)
+        val keyHash = impl.compositeKeyHashCode.hashCode()
+        val localMap = impl.currentCompositionLocalMap
+        val outerModifier = impl.materializeModifier(taggedModifier)
+        val constructor = ComposeUiNode.Constructor
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(constructor)
         } else {
-            impl.k0()
+            impl.useNode()
         }
-        val setMeasurePolicy = x1.k_2.f
-        M0.b_2.y(impl, outerPolicy, setMeasurePolicy)
-        val setLocalMap = x1.k_2.e
-        M0.b_2.y(impl, localMap, setLocalMap)
-        val setKeyHash = x1.k_2.g
-        // The key hash is written only when impl.S holds or the stored value differs from keyHash.
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(impl).set(outerPolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(impl).set(localMap, setLocalMap)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        // The key hash is written only when impl.inserting holds or the stored value differs from keyHash.
         // The other setters run through M0.b_2.y every time.
-        if (impl.S || impl.K() != keyHash) {
-            Z0.a_2.B(keyHash, impl, keyHash, setKeyHash)
+        if (impl.inserting || impl.rememberedValue() != keyHash) {
+            Updater<ComposeUiNode>(impl).set(keyHash, setKeyHash)
         }
-        val setModifier = x1.k_2.d
-        M0.b_2.y(impl, outerModifier, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(impl).set(outerModifier, setModifier)
 
         // When both flags are set, the lines stack in an inner column. With one flag only that
         // line is drawn, and with neither the outer column stays empty.
         if (showTime && showDays) {
-            impl.W(-35313828)
+            impl.startReplaceGroup(-35313828)
             // Inner column holding both lines.
-            val innerPolicy = k0.s_2.a(top, Y0.d_2.m, impl, 0)
-            val innerKeyHash = impl.T.hashCode()
-            val innerLocalMap = impl.l()
-            val innerModifier = Y0.a_2.c(impl, base)
-            impl.a0()
-            if (impl.S) {
-                impl.k(constructor)
+            val innerPolicy = k0.s_2.a(top, Alignment.Start, impl, 0)
+            val innerKeyHash = impl.compositeKeyHashCode.hashCode()
+            val innerLocalMap = impl.currentCompositionLocalMap
+            val innerModifier = impl.materializeModifier(base)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(constructor)
             } else {
-                impl.k0()
+                impl.useNode()
             }
-            M0.b_2.y(impl, innerPolicy, setMeasurePolicy)
-            M0.b_2.y(impl, innerLocalMap, setLocalMap)
-            if (impl.S || impl.K() != innerKeyHash) {
-                Z0.a_2.B(innerKeyHash, impl, innerKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(impl).set(innerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(innerLocalMap, setLocalMap)
+            if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
+                Updater<ComposeUiNode>(impl).set(innerKeyHash, setKeyHash)
             }
-            M0.b_2.y(impl, innerModifier, setModifier)
+            Updater<ComposeUiNode>(impl).set(innerModifier, setModifier)
             // Remaps change bits to WaitTimeText's slots: iconColor 16/32 shr 3 gives 2/4, and
             // textColor 8192/16384 shr 6 gives 128/256. The text slot stays 0, so the callee
             // compares text itself.
             WaitTimeText(iconColor, text, textColor, impl, ((dirty shr 3) and 0xe) or ((dirty shr 6) and 0x380))
             val countColor = r_2.b(secondaryTextColor, O7_2.d(impl, 2131427408))
             val element = HorizontalAlignElement(horizontalAlignment)
-            impl.W(-434979386)
-            val textChanged = impl.f(formattedText)
-            var countSemantics = impl.K()
+            impl.startReplaceGroup(-434979386)
+            val textChanged = impl.changed(formattedText)
+            var countSemantics = impl.rememberedValue()
             // The count semantics block is rebuilt only when formattedText differs or nothing is
             // cached.
             if (textChanged || countSemantics === empty) {
                 countSemantics = TextLambda(formattedText, 21)
-                impl.h0(countSemantics)
+                impl.updateRememberedValue(countSemantics)
             }
             val countSemanticsBlock = countSemantics as Function1<*, *>
-            impl.p(false)
+            impl.endReplaceGroup()
             F2_2.b(
                 formattedText, F1.o_2.a(element, false, countSemanticsBlock), countColor, 0L, null, 0L, T1.k_2(3), 0L, 0,
                 false, 0, 0, null, null, impl, 0, 0, 130552
             )
-            impl.p(true)
-            impl.p(false)
+            impl.endNode()
+            impl.endReplaceGroup()
         } else if (showTime) {
-            impl.W(-34540595)
+            impl.startReplaceGroup(-34540595)
             WaitTimeText(iconColor, text, textColor, impl, ((dirty shr 3) and 0xe) or ((dirty shr 6) and 0x380))
-            impl.p(false)
+            impl.endReplaceGroup()
         } else if (showDays) {
-            impl.W(-34336057)
+            impl.startReplaceGroup(-34336057)
             // Here the days text fills the text slot, and secondaryTextColor's bits (65536/131072
             // shr 9 = 128/256) fill the color slot.
             WaitTimeText(iconColor, formattedText, secondaryTextColor, impl, ((dirty shr 3) and 0xe) or ((dirty shr 9) and 0x380))
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
-            impl.W(-34164999)
-            impl.p(false)
+            impl.startReplaceGroup(-34164999)
+            impl.endReplaceGroup()
         }
-        impl.p(true)
+        impl.endNode()
         finalModifier = base
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = WaitTimeBannerRestart(type, iconColor, borderColor, focusedBorderColor, textColor, secondaryTextColor, enabled, onFocusChange, finalModifier, changed)
+        scope.updateScope(WaitTimeBannerRestart(type, iconColor, borderColor, focusedBorderColor, textColor, secondaryTextColor, enabled, onFocusChange, finalModifier, changed))
     }
 }
 
-fun WaitTimeText(iconColor: Long, text: String, textColor: Long, composer: o_2, changed: Int) {
-    val impl = composer as u_2
-    impl.Y(176156886)
+fun WaitTimeText(iconColor: Long, text: String, textColor: Long, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(176156886)
     // A slot the caller already filled is taken as is. The value is compared here only when that
     // slot is zero.
     var dirty = if ((changed and 6) == 0) {
-        (if (impl.e(iconColor)) 4 else 2) or changed
+        (if (impl.changed(iconColor)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.f(text)) 32 else 16)
+        dirty = dirty or (if (impl.changed(text)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.e(textColor)) 256 else 128)
+        dirty = dirty or (if (impl.changed(textColor)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && impl.z()) {
-        impl.Q()
+    if ((dirty and 0x93) == 146 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         // The icon is placed as inline content in front of the text.
         val builder = I1.d_2()
@@ -437,28 +440,28 @@ fun WaitTimeText(iconColor: Long, text: String, textColor: Long, composer: o_2, 
         val annotatedString = builder.k()
         val inlineImage = M_2(
             F_2(Ka.j_2.g(4294967296L, O7_2.d(impl, 2131166184)), Ka.j_2.g(4294967296L, O7_2.d(impl, 2131166183))),
-            U0.i_2.d(1392451830, InlineIconContent(iconColor), impl)
+            composableLambda(impl, 1392451830, true, InlineIconContent(iconColor))
         )
         val inlineContent = mapOf(Pair("image", inlineImage))
-        impl.W(1787466268)
+        impl.startReplaceGroup(1787466268)
         // 32 in mask 0x70 means text changed, so the semantics block is rebuilt only then or when
         // nothing is cached.
         val textChanged = (dirty and 0x70) == 32
-        var semanticsBlock = impl.K()
-        if (textChanged || semanticsBlock === n_2.a) {
+        var semanticsBlock = impl.rememberedValue()
+        if (textChanged || semanticsBlock === Composer.Empty) {
             semanticsBlock = TextLambda(text, 22)
-            impl.h0(semanticsBlock)
+            impl.updateRememberedValue(semanticsBlock)
         }
         val textSemantics = semanticsBlock as Function1<*, *>
-        impl.p(false)
+        impl.endReplaceGroup()
         F2_2.c(
-            annotatedString, F1.o_2.a(p_2.a, false, textSemantics), textColor, 0L, null, null, null, 0L, null, T1.k_2(3), 0L, 0,
+            annotatedString, F1.o_2.a(Modifier, false, textSemantics), textColor, 0L, null, null, null, 0L, null, T1.k_2(3), 0L, 0,
             false, 0, 0, inlineContent, null, null, impl, dirty and 0x380, 0, 228856
         )
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = WaitTimeTextRestart(changed, iconColor, textColor, text)
+        scope.updateScope(WaitTimeTextRestart(changed, iconColor, textColor, text))
     }
 }
 

@@ -3,14 +3,6 @@ package checkout.policy
 import I1.P_2
 import Ja.J_2
 import Ja.v
-import M0.B0_2
-import M0.E_2
-import M0.a0_2
-import M0.o_2
-import M0.u0_2
-import M0.u_2
-import Y0.p_2
-import Y0.s_2
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -51,6 +43,17 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import theme.ThemeLocals
 import v1.Q_2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.materializeModifier
 
 @JvmField
 var isEnabled: Boolean = false
@@ -63,100 +66,100 @@ fun OrderPolicySheet(
     onCloseClick: () -> Unit,
     onScrollStarted: Function1<*, *>,
     onAcceptClick: () -> Unit,
-    modifier: s_2?,
-    composer: o_2,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as u_2
-    composerImpl.Y(-1757732410)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1757732410)
     // Each parameter has a three-bit slot: state in bits 1–3, onCloseClick in 4–6, onScrollStarted
     // in 7–9 and onAcceptClick in 10–12. 0x6000 is always set, so modifier is never compared.
-    val dirty = changed or (if (composerImpl.f(state)) 4 else 2) or (if (composerImpl.h(onCloseClick)) 32 else 16) or
-        (if (composerImpl.h(onScrollStarted)) 256 else 128) or (if (composerImpl.h(onAcceptClick)) 2048 else 1024) or
+    val dirty = changed or (if (composerImpl.changed(state)) 4 else 2) or (if (composerImpl.changedInstance(onCloseClick)) 32 else 16) or
+        (if (composerImpl.changedInstance(onScrollStarted)) 256 else 128) or (if (composerImpl.changedInstance(onAcceptClick)) 2048 else 1024) or
         0x6000
-    val usedModifier: s_2?
-    if (composerImpl.N(dirty and 1, (dirty and 0x2493) != 9362)) {
+    val usedModifier: Modifier?
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val scrollState: E0_2 = fc.k_2.c(composerImpl)
         val scrollValue = scrollState.a.i()
         // The remembered scroll effect is rebuilt when onScrollStarted changes (slot value 256) or
         // when scrollState differs.
-        val scrollInvalid = ((dirty and 0x380) == 256) or composerImpl.f(scrollState)
-        var scrollEffect = composerImpl.K()
-        val empty: a0_2 = M0.n_2.a
+        val scrollInvalid = ((dirty and 0x380) == 256) or composerImpl.changed(scrollState)
+        var scrollEffect = composerImpl.rememberedValue()
+        val empty: Any = Composer.Empty
         if (scrollInvalid || scrollEffect === empty) {
             scrollEffect = ScrollStartedEffect(onScrollStarted, scrollState, null)
-            composerImpl.h0(scrollEffect)
+            composerImpl.updateRememberedValue(scrollEffect)
         }
         M0.b_2.f(composerImpl, scrollValue, scrollEffect as Function2<*, *, *>)
-        val modifierCompanion = p_2.a
+        val modifierCompanion = Modifier
         val sheetSize = androidx.compose.foundation.layout.d_2.c(
             androidx.compose.foundation.layout.d_2.r(modifierCompanion), 1.0f
         )
         val largeSpacing = 16f
         val sheetModifier = e6_2.d(sheetSize, s0.g_2.d(largeSpacing, largeSpacing))
-        val columnArrangement = k0.k_2.c
-        val columnAlignment = Y0.d_2.m
+        val columnArrangement = Arrangement.Top
+        val columnAlignment = Alignment.Start
         val sheetPolicy: t_2 = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
-        val sheetKeyHash = composerImpl.T.hashCode()
-        val sheetLocals: u0_2 = composerImpl.l()
-        val sheetMaterialized = Y0.a_2.c(composerImpl, sheetModifier)
-        val nodeFactory = x1.k_2.b
+        val sheetKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val sheetLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val sheetMaterialized = composerImpl.materializeModifier(sheetModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         // This opens the sheet column, and the last p(true) closes it. Header and content are
         // nested inside, so the close calls must stay in reverse order.
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = x1.k_2.f
-        M0.b_2.y(composerImpl, sheetPolicy, setMeasurePolicy)
-        val setLocals = x1.k_2.e
-        M0.b_2.y(composerImpl, sheetLocals, setLocals)
-        val setKeyHash = x1.k_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(sheetPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(sheetLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on the first pass or when the stored value differs.
-        if (composerImpl.S || composerImpl.K() != sheetKeyHash) {
-            Z0.a_2.B(sheetKeyHash, composerImpl, sheetKeyHash, setKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != sheetKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(sheetKeyHash, setKeyHash)
         }
-        val setModifier = x1.k_2.d
-        M0.b_2.y(composerImpl, sheetMaterialized, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(sheetMaterialized, setModifier)
         val smallSpacing = 8f
         p0_2.c(0.0f, smallSpacing, composerImpl, 48, 1)
         val handleSize = androidx.compose.foundation.layout.d_2.o(
             androidx.compose.foundation.layout.d_2.d(modifierCompanion, 5f), 36f
         )
-        val handleModifier = D0_2.g(Y0.d_2.n, handleSize)
-        var handleDraw = composerImpl.K()
+        val handleModifier = D0_2.g(Alignment.CenterHorizontally, handleSize)
+        var handleDraw = composerImpl.rememberedValue()
         if (handleDraw === empty) {
             handleDraw = DragHandleLambda(8)
-            composerImpl.h0(handleDraw)
+            composerImpl.updateRememberedValue(handleDraw)
         }
         f5.t_2.a(48, composerImpl, handleModifier, handleDraw as Function1<*, *>)
         p0_2.c(0.0f, 7f, composerImpl, 48, 1)
         val headerModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
-        val headerPolicy: Q_2 = k0.o_2.d(Y0.d_2.a, false)
-        val headerKeyHash = composerImpl.T.hashCode()
-        val headerLocals: u0_2 = composerImpl.l()
-        val headerMaterialized = Y0.a_2.c(composerImpl, headerModifier)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val headerPolicy: Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val headerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val headerLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val headerMaterialized = composerImpl.materializeModifier(headerModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, headerPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, headerLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != headerKeyHash) {
-            Z0.a_2.B(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(headerPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(headerLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(headerKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, headerMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(headerMaterialized, setModifier)
         val titlePadding = androidx.compose.foundation.layout.a_2.o(modifierCompanion, largeSpacing, 0.0f, 2)
-        val titleAlignment = Y0.d_2.d
+        val titleAlignment = Alignment.CenterStart
         val boxScope = androidx.compose.foundation.layout.b_2.a
         val titleModifier = androidx.compose.ui.platform.a_2.a(boxScope.a(titlePadding, titleAlignment), "order_policy_title")
         val title = j0_2.h(composerImpl, 2131886510)
         // Reads the typography local so the composition tracks it.
-        composerImpl.j(ThemeLocals.typography)
+        composerImpl.consume(ThemeLocals.typography)
         x5_2.a(title, titleModifier, AppTypography.title, null, null, 0, false, 0, composerImpl, 0, 248)
         val closeIcon = ResourceId(2131231063)
         val closeTint = AppColors.icon
@@ -171,17 +174,17 @@ fun OrderPolicySheet(
                     ),
                     40f
                 ),
-                Y0.d_2.f
+                Alignment.CenterEnd
             ),
             "closeButton"
         )
         // A slot value of 32 means onCloseClick changed, so the remembered click wrapper is
         // rebuilt instead of reused.
         val closeChanged = (dirty and 0x70) == 32
-        var closeClick = composerImpl.K()
+        var closeClick = composerImpl.rememberedValue()
         if (closeChanged || closeClick === empty) {
             closeClick = ClickLambda(25, onCloseClick)
-            composerImpl.h0(closeClick)
+            composerImpl.updateRememberedValue(closeClick)
         }
         v0_2.a(
             closeIcon,
@@ -190,35 +193,35 @@ fun OrderPolicySheet(
         )
         // Closes the header row opened above. The content column that follows is a sibling of the
         // header, not a child.
-        composerImpl.p(true)
+        composerImpl.endNode()
         val contentSize = androidx.compose.foundation.layout.d_2.r(
             androidx.compose.foundation.layout.d_2.c(
                 k0.f_2.h(fc.k_2.d(modifierCompanion, scrollState, true)), 1.0f
             )
         )
-        val colorsLocal: E_2 = ThemeLocals.colors
+        val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
         val contentModifier = androidx.compose.ui.platform.a_2.a(
             androidx.compose.foundation.a_2.b(
-                contentSize, (composerImpl.j(colorsLocal) as AppColorScheme).surface.background(), I_2.a
+                contentSize, (composerImpl.consume(colorsLocal) as AppColorScheme).surface.background(), I_2.a
             ),
             "content"
         )
         val contentPolicy: t_2 = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
-        val contentKeyHash = composerImpl.T.hashCode()
-        val contentLocals: u0_2 = composerImpl.l()
-        val contentMaterialized = Y0.a_2.c(composerImpl, contentModifier)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val contentKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val contentLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val contentMaterialized = composerImpl.materializeModifier(contentModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, contentPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, contentLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != contentKeyHash) {
-            Z0.a_2.B(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(contentPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(contentLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(contentKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, contentMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(contentMaterialized, setModifier)
         p0_2.c(0.0f, smallSpacing, composerImpl, 48, 1)
         // State's slot bits are passed through unchanged. 0x30 fills the modifier slot, so
         // PolicyLegalText skips comparing its modifier.
@@ -234,22 +237,22 @@ fun OrderPolicySheet(
             androidx.compose.ui.platform.a_2.a(
                 androidx.compose.foundation.layout.a_2.n(modifierCompanion, edgeSpacing, largeSpacing), "acceptButton"
             ),
-            j0_2.h(composerImpl, 2131887171), null, (composerImpl.j(colorsLocal) as AppColorScheme).buttons.primary,
+            j0_2.h(composerImpl, 2131887171), null, (composerImpl.consume(colorsLocal) as AppColorScheme).buttons.primary,
             false, 0.0f, 0.0f, null, 0L, null, onAcceptClick, composerImpl, 6, (dirty shr 9) and 0xe, 1012
         )
         // These two calls close the content column and then the sheet column, in that order.
-        composerImpl.p(true)
-        composerImpl.p(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
         usedModifier = modifierCompanion
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
         usedModifier = modifier
     }
-    val scope: B0_2? = composerImpl.r()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart passes the caller's original changed flags, not dirty, so every comparison
         // is made again on restart.
-        scope.d = ScreenRestartLambda(state, onCloseClick, onScrollStarted, onAcceptClick, usedModifier, changed, 8)
+        scope.updateScope(ScreenRestartLambda(state, onCloseClick, onScrollStarted, onAcceptClick, usedModifier, changed, 8))
     }
 }
 
@@ -258,40 +261,40 @@ fun OrderPolicySheet(
  */
 fun PolicyLegalText(
     state: OrderPolicyState,
-    modifier: s_2,
-    composer: o_2,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as u_2
-    composerImpl.Y(1120200996)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1120200996)
     // The state is compared only when the caller left its slot at zero. Otherwise the caller's
     // bits are kept.
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.f(state)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(state)) 4 else 2) or changed else changed
     // The same rule applies to modifier. OrderPolicySheet always passes 0x30, so its modifier is
     // never compared here.
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     // If both slots report unchanged, 2|16 = 18, and the body is skipped.
-    if (composerImpl.N(dirty and 1, (dirty and 0x13) != 18)) {
-        val columnPolicy: t_2 = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
-        val keyHash = composerImpl.T.hashCode()
-        val locals: u0_2 = composerImpl.l()
-        val materialized = Y0.a_2.c(composerImpl, modifier)
-        val nodeFactory = x1.k_2.b
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        val columnPolicy: t_2 = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val materialized = composerImpl.materializeModifier(modifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, columnPolicy, x1.k_2.f)
-        M0.b_2.y(composerImpl, locals, x1.k_2.e)
-        val setKeyHash = x1.k_2.g
-        if (composerImpl.S || composerImpl.K() != keyHash) {
-            Z0.a_2.B(keyHash, composerImpl, keyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         // Both links are built from the base URL, the settings locale and a legal path. Newlines
         // become <br> so line breaks in the resource survive HTML rendering.
         val message = z_2.s(
@@ -306,10 +309,10 @@ fun PolicyLegalText(
             "\n", "<br>", false
         )
         val textModifier = androidx.compose.ui.platform.a_2.a(
-            androidx.compose.foundation.layout.a_2.o(p_2.a, 16f, 0.0f, 2), "buy_crypto_policy"
+            androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2), "buy_crypto_policy"
         )
         // Reads the typography local so the composition tracks it.
-        composerImpl.j(ThemeLocals.typography)
+        composerImpl.consume(ThemeLocals.typography)
         HtmlTextKt.HtmlText(
             textModifier,
             message,
@@ -318,13 +321,13 @@ fun PolicyLegalText(
             composerImpl,
             6
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: B0_2? = composerImpl.r()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = RestartLambda(state, modifier, changed, 10)
+        scope.updateScope(RestartLambda(state, modifier, changed, 10))
     }
 }
 

@@ -1,99 +1,103 @@
 package savedcard.ui
 
-import M0.o_2
-import M0.u_2
-import Y0.p_2
 import b0.y_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materializeModifier
 
 /** Column with top padding that shows [content]; variants 0 and 1 differ only in their group keys. */
 class AnimatedVisibilityContent(
     val variant: Int,
-    val content: Function2<o_2, Int, Unit>?,
-) : cp.l<y_2, o_2, Int, Unit> {
+    val content: Function2<Composer, Int, Unit>?,
+) : cp.l<y_2, Composer, Int, Unit> {
     /**
      * Variants 0 and 1 wrap content in a column; any other variant calls content directly with no
      * column.
      */
-    override fun invoke(p0: y_2, p1: o_2, p2: Int) {
+    override fun invoke(p0: y_2, p1: Composer, p2: Int) {
         when (variant) {
             0 -> {
                 // The 16 top padding spaces the section from the row above it.
-                val modifier = androidx.compose.foundation.layout.a_2.q(p_2.a, 0.0f, 16f, 0.0f, 0.0f, 13)
-                val measurePolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, p1, 0)
+                val modifier = androidx.compose.foundation.layout.a_2.q(Modifier, 0.0f, 16f, 0.0f, 0.0f, 13)
+                val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, p1, 0)
 
-                val composer = p1 as u_2
-                val compoundKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val materialized = Y0.a_2.c(p1, modifier)
-                val constructor = x1.k_2.b
+                val composer = p1 as Composer
+                val compoundKeyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = p1.materializeModifier(modifier)
+                val constructor = ComposeUiNode.Constructor
 
-                composer.a0()
+                composer.startReusableNode()
 
-                if (composer.S) {
-                    composer.k(constructor)
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
 
-                M0.b_2.y(p1, measurePolicy, x1.k_2.f)
-                M0.b_2.y(p1, localMap, x1.k_2.e)
-                val setCompositeKeyHash = x1.k_2.g
+                Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
 
-                if (composer.S || composer.K() != compoundKeyHash) {
-                    Z0.a_2.B(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                    Updater<ComposeUiNode>(composer).set(compoundKeyHash, setCompositeKeyHash)
                 }
 
-                M0.b_2.y(p1, materialized, x1.k_2.d)
+                Updater<ComposeUiNode>(p1).set(materialized, ComposeUiNode.SetModifier)
 
                 val content = content
                 // A null content still opens and closes its group, leaving an empty padded column.
                 if (content != null) {
-                    composer.W(1937163488)
+                    composer.startReplaceGroup(1937163488)
                     content.invoke(p1, 0)
                 } else {
-                    composer.W(-77474015)
+                    composer.startReplaceGroup(-77474015)
                 }
 
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 return
             }
             1 -> {
-                val modifier = androidx.compose.foundation.layout.a_2.q(p_2.a, 0.0f, 16f, 0.0f, 0.0f, 13)
-                val measurePolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, p1, 0)
-                val composer = p1 as u_2
-                val compoundKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val materialized = Y0.a_2.c(p1, modifier)
-                val constructor = x1.k_2.b
-                composer.a0()
+                val modifier = androidx.compose.foundation.layout.a_2.q(Modifier, 0.0f, 16f, 0.0f, 0.0f, 13)
+                val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, p1, 0)
+                val composer = p1 as Composer
+                val compoundKeyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = p1.materializeModifier(modifier)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
 
-                if (composer.S) {
-                    composer.k(constructor)
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
 
-                M0.b_2.y(p1, measurePolicy, x1.k_2.f)
-                M0.b_2.y(p1, localMap, x1.k_2.e)
-                val setCompositeKeyHash = x1.k_2.g
+                Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
 
-                if (composer.S || composer.K() != compoundKeyHash) {
-                    Z0.a_2.B(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                    Updater<ComposeUiNode>(composer).set(compoundKeyHash, setCompositeKeyHash)
                 }
 
-                M0.b_2.y(p1, materialized, x1.k_2.d)
+                Updater<ComposeUiNode>(p1).set(materialized, ComposeUiNode.SetModifier)
 
                 val content = content
                 if (content != null) {
-                    composer.W(-1531005943)
+                    composer.startReplaceGroup(-1531005943)
                     content.invoke(p1, 0)
                 } else {
-                    composer.W(-216543976)
+                    composer.startReplaceGroup(-216543976)
                 }
 
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 return
             }
             else -> {

@@ -3,8 +3,6 @@ package savedcard.ui
 import I0.O1_2
 import I0.Q1_2
 import I1.Z_2
-import M0.o_2
-import M0.u_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem
@@ -15,6 +13,14 @@ import app.support.StyledText
 import compose.foundation.l0_2
 import ma.CardDesignState
 import app.theme.SavedCardTransitions
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materializeModifier
 
 /**
  * One saved-card row: radio, card images, label and badges, then an optional unsupported notice
@@ -23,59 +29,59 @@ import app.theme.SavedCardTransitions
 class SavedCardRowComposable(
     val cardItem: SavedCardRowItem,
     val selected: Boolean,
-    val cvvContent: Function2<o_2, Int, Unit>?,
-    val footerContent: Function2<o_2, Int, Unit>?,
+    val cvvContent: Function2<Composer, Int, Unit>?,
+    val footerContent: Function2<Composer, Int, Unit>?,
     val showRadio: Boolean,
     val locked: Boolean,
     val tokens: DesignTokens,
     val accentColor: Long,
-    val labelContent: Function2<o_2, Int, Unit>?,
+    val labelContent: Function2<Composer, Int, Unit>?,
     val showDefaultLabel: Boolean,
     val modifier: CardDesignState?,
     val showMenu: Boolean,
     val onDelete: Function1<Any?, Unit>,
     val labelText: String,
-) : Function2<o_2, Int, Unit> {
-    override fun invoke(p0: o_2, p1: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(p0: Composer, p1: Int) {
         // When the low two bits of p1 equal 2 the body may be skipped; any other value forces it
         // to run.
         val shouldExecute = (p1 and 3) != 2
-        val composer = p0 as u_2
-        if (composer.N(p1 and 1, shouldExecute)) {
-            val companion = Y0.p_2.a
+        val composer = p0 as Composer
+        if (composer.shouldExecute(shouldExecute, p1 and 1)) {
+            val companion = Modifier
             val rowModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
-            val verticalAlignment = Y0.d_2.k
-            val rowPolicy = l0_2.a(k0.k_2.a, verticalAlignment, composer, 48)
-            val compoundKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
-            val materialized = Y0.a_2.c(composer, rowModifier)
-            val constructor = x1.k_2.b
-            composer.a0()
+            val verticalAlignment = Alignment.CenterVertically
+            val rowPolicy = l0_2.a(Arrangement.Start, verticalAlignment, composer, 48)
+            val compoundKeyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materializeModifier(rowModifier)
+            val constructor = ComposeUiNode.Constructor
+            composer.startReusableNode()
 
-            if (composer.S) {
-                composer.k(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.k0()
+                composer.useNode()
             }
 
-            val setMeasurePolicy = x1.k_2.f
-            M0.b_2.y(composer, rowPolicy, setMeasurePolicy)
-            val setLocalMap = x1.k_2.e
-            M0.b_2.y(composer, localMap, setLocalMap)
-            val setCompositeKeyHash = x1.k_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
 
             // The key hash is written for a new node or when the stored value differs, so an
             // unchanged row does not rewrite it.
-            if (composer.S || composer.K() != compoundKeyHash) {
-                Z0.a_2.B(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                Updater<ComposeUiNode>(composer).set(compoundKeyHash, setCompositeKeyHash)
             }
 
-            val setModifier = x1.k_2.d
-            M0.b_2.y(composer, materialized, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
             // A locked row still shows its radio but disables it; the 16 end padding separates it
             // from the card images.
             if (showRadio) {
-                composer.W(1891267720)
+                composer.startReplaceGroup(1891267720)
                 O1_2.a(
                     selected,
                     null,
@@ -91,23 +97,23 @@ class SavedCardRowComposable(
                     32
                 )
             } else {
-                composer.W(1885514368)
+                composer.startReplaceGroup(1885514368)
             }
             // Both radio branches open a group with W under their own key and share this single
             // close; adding a branch means keeping that pairing.
-            composer.p(false)
+            composer.endReplaceGroup()
             val cardImageStyles = cardItem.cardImageStyles
             val localScheme = cardImageStyles.localScheme
             // The local scheme image is optional; when present it sits before the default image
             // with a 4 gap, and the empty branch still opens and closes its group.
             if (localScheme == null) {
-                composer.W(1891830865)
-                composer.p(false)
+                composer.startReplaceGroup(1891830865)
+                composer.endReplaceGroup()
             } else {
-                composer.W(1891830866)
+                composer.startReplaceGroup(1891830866)
                 StyledImage(localScheme, null, composer, 0, 2)
                 k0.f_2.b(composer, androidx.compose.foundation.layout.d_2.o(companion, 4f))
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             StyledImage(cardItem.cardImageStyles.defaultScheme, null, composer, 0, 2)
             val textLabelItem = cardItem.textLabelItem
@@ -151,16 +157,16 @@ class SavedCardRowComposable(
             )
             val labelContent = labelContent
             if (labelContent != null) {
-                composer.W(1892614763)
+                composer.startReplaceGroup(1892614763)
                 labelContent.invoke(composer, 0)
             } else {
-                composer.W(1885514368)
+                composer.startReplaceGroup(1885514368)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // A custom labelContent replaces both badges; the default badge also needs
             // showDefaultLabel.
             if (cardItem.isDefault && showDefaultLabel && labelContent == null) {
-                composer.W(1892751504)
+                composer.startReplaceGroup(1892751504)
                 PriceRow(
                     Utils.toComposeColor_vNxB06k(Utils.borderColor(tokens)),
                     cardItem.defaultLabelViewItem,
@@ -168,13 +174,13 @@ class SavedCardRowComposable(
                     0
                 )
             } else {
-                composer.W(1885514368)
+                composer.startReplaceGroup(1885514368)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             val expired = cardItem.isExpired
             // Expired and default badges are independent, so an expired default card shows both.
             if (expired && labelContent == null) {
-                composer.W(1893017329)
+                composer.startReplaceGroup(1893017329)
                 PriceRow(
                     Utils.toComposeColor_vNxB06k(Utils.errorColor(tokens)),
                     cardItem.expiredLabelViewItem,
@@ -182,44 +188,44 @@ class SavedCardRowComposable(
                     0
                 )
             } else {
-                composer.W(1885514368)
+                composer.startReplaceGroup(1885514368)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // The row closes here; the notice and sections below are outside it.
-            composer.p(true)
+            composer.endNode()
             val isSupported = cardItem.isSupported
             // Unsupported cards add an icon-and-text notice 24 below the row, built like the row
             // itself and reusing startPadding (8).
             if (!isSupported) {
-                composer.W(380991907)
+                composer.startReplaceGroup(380991907)
                 val infoModifier = androidx.compose.foundation.layout.a_2.q(companion, 0.0f, 24f, 0.0f, 0.0f, 13)
                 val infoPolicy = l0_2.a(k0.k_2.g(startPadding), verticalAlignment, composer, 54)
-                val infoKeyHash = composer.T.hashCode()
-                val infoLocalMap = composer.l()
-                val infoMaterialized = Y0.a_2.c(composer, infoModifier)
-                composer.a0()
+                val infoKeyHash = composer.compositeKeyHashCode.hashCode()
+                val infoLocalMap = composer.currentCompositionLocalMap
+                val infoMaterialized = composer.materializeModifier(infoModifier)
+                composer.startReusableNode()
 
-                if (composer.S) {
-                    composer.k(constructor)
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
 
-                M0.b_2.y(composer, infoPolicy, setMeasurePolicy)
-                M0.b_2.y(composer, infoLocalMap, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(infoPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(infoLocalMap, setLocalMap)
 
-                if (composer.S || composer.K() != infoKeyHash) {
-                    Z0.a_2.B(infoKeyHash, composer, infoKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != infoKeyHash) {
+                    Updater<ComposeUiNode>(composer).set(infoKeyHash, setCompositeKeyHash)
                 }
 
-                M0.b_2.y(composer, infoMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(infoMaterialized, setModifier)
                 StyledImage(cardItem.infoImageStyle, null, composer, 0, 2)
                 StyledText(cardItem.infoLabelItem.styledText, cardItem.infoLabelItem.text, composer, 0)
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.W(373238652)
+                composer.startReplaceGroup(373238652)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             val cvvContent = cvvContent
             // The CVV section needs selection, a card that asks for CVV and a non-null cvvContent;
             // hiding it animates out with the shared exit transition.
@@ -229,7 +235,7 @@ class SavedCardRowComposable(
                 SavedCardTransitions.enter,
                 SavedCardTransitions.exit,
                 null,
-                U0.i_2.d(-1247395122, AnimatedVisibilityContent(0, cvvContent), composer),
+                composableLambda(composer, -1247395122, true, AnimatedVisibilityContent(0, cvvContent)),
                 composer,
                 196608,
                 18
@@ -243,18 +249,14 @@ class SavedCardRowComposable(
                 null,
                 null,
                 null,
-                U0.i_2.d(
-                    -1158737213,
-                    SavedCardSectionLambda(
+                composableLambda(composer, -1158737213, true, SavedCardSectionLambda(
                         cardItem,
                         modifier,
                         tokens,
                         showMenu,
                         onDelete,
                         labelText
-                    ),
-                    composer
-                ),
+                    )),
                 composer,
                 1572864,
                 62
@@ -268,14 +270,14 @@ class SavedCardRowComposable(
                 null,
                 null,
                 null,
-                U0.i_2.d(966828535, AnimatedVisibilityContent(1, footerContent), composer),
+                composableLambda(composer, 966828535, true, AnimatedVisibilityContent(1, footerContent)),
                 composer,
                 196608,
                 30
             )
         } else {
             // Taken when the skip check above allows it; nothing in the row is rebuilt.
-            composer.Q()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -2,11 +2,7 @@ package savedcard.ui
 
 import app.ui.util.BalanceTypeAValue
 import C7.ValueChangeLambda
-import M0.n_2
-import M0.o_2
-import M0.u_2
 import Oj.LambdaWrapper
-import Y0.s_2
 import app.feature.y9.RememberMeViewModel
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem
@@ -16,12 +12,20 @@ import app.support.RememberMeViews
 import app.support2.PaymentComponents
 import ma.CardDesignState
 import u4.I_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materializeModifier
 
 /**
  * Two unrelated bodies share this class, chosen by kind; fields are stored as Any? and cast back
  * in invoke, so the constructor used decides which casts hold.
  */
-class SavedCardSectionLambda : cp.m<b0.l, Any?, o_2, Int, Unit> {
+class SavedCardSectionLambda : cp.m<b0.l, Any?, Composer, Int, Unit> {
     val kind: Int
     val enabled: Boolean
     val item: Any?
@@ -52,7 +56,7 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, o_2, Int, Unit> {
         item: I_2,
         enabled: Boolean,
         modifier: V1.m,
-        layout: s_2,
+        layout: Modifier,
         dependency: DiComponent,
         labelArg: RememberMeViewModel,
     ) {
@@ -71,7 +75,7 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, o_2, Int, Unit> {
      * ClassCastException at use.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p0: b0.l, p1: Any?, p2: o_2, p3: Int) {
+    override fun invoke(p0: b0.l, p1: Any?, p2: Composer, p3: Int) {
         when (kind) {
             0 -> {
                 val cardItem = item as SavedCardRowItem
@@ -82,52 +86,52 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, o_2, Int, Unit> {
                 // When p1 is false only an empty group is emitted.
                 val visible = p1 as Boolean
                 if (visible) {
-                    val composer = p2 as u_2
-                    composer.W(-1288072069)
-                    val companion = Y0.p_2.a
+                    val composer = p2 as Composer
+                    composer.startReplaceGroup(-1288072069)
+                    val companion = Modifier
                     val spacing = 16f
                     val columnModifier = androidx.compose.foundation.layout.a_2.q(companion, 0.0f, spacing, 0.0f, 0.0f, 13)
-                    val measurePolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composer, 0)
-                    val compoundKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val materialized = Y0.a_2.c(composer, columnModifier)
-                    val constructor = x1.k_2.b
+                    val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compoundKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(columnModifier)
+                    val constructor = ComposeUiNode.Constructor
 
-                    composer.a0()
+                    composer.startReusableNode()
 
-                    if (composer.S) {
-                        composer.k(constructor)
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
 
-                    M0.b_2.y(composer, measurePolicy, x1.k_2.f)
-                    M0.b_2.y(composer, localMap, x1.k_2.e)
-                    val setCompositeKeyHash = x1.k_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
 
-                    if (composer.S || composer.K() != compoundKeyHash) {
-                        Z0.a_2.B(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                        Updater<ComposeUiNode>(composer).set(compoundKeyHash, setCompositeKeyHash)
                     }
 
-                    M0.b_2.y(composer, materialized, x1.k_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 
                     // The card's own content is placed first, above the checkbox.
                     val content = cardItem.content
                     if (content != null) {
-                        composer.W(709590108)
+                        composer.startReplaceGroup(709590108)
                         content.invoke(composer, 0)
                     } else {
-                        composer.W(522456869)
+                        composer.startReplaceGroup(522456869)
                     }
 
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     // Without a designState no checkbox is drawn, only an empty group.
                     if (designState != null) {
-                        composer.W(522552257)
-                        val stateChanged = composer.f(designState)
-                        var paddedState = composer.K()
-                        val empty = n_2.a
+                        composer.startReplaceGroup(522552257)
+                        val stateChanged = composer.changed(designState)
+                        var paddedState = composer.rememberedValue()
+                        val empty = Composer.Empty
 
                         // The padded copy is kept in the composer and rebuilt only when
                         // designState changes or nothing is stored yet, so the copy is not remade
@@ -141,18 +145,18 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, o_2, Int, Unit> {
                                     modifier = androidx.compose.foundation.layout.a_2.q(styledLabel.modifier, 0.0f, 0.0f, spacing, 0.0f, 11)
                                 )
                             )
-                            composer.h0(paddedState)
+                            composer.updateRememberedValue(paddedState)
                         }
 
                         val fieldModifier = androidx.compose.foundation.layout.a_2.q(companion, 0.0f, spacing, 0.0f, 0.0f, 13)
-                        val callbackChanged = composer.f(onChange)
-                        var callback = composer.K()
+                        val callbackChanged = composer.changed(onChange)
+                        var callback = composer.rememberedValue()
 
                         // The change wrapper is likewise kept and replaced only when onChange
                         // differs.
                         if (callbackChanged || callback == empty) {
                             callback = ValueChangeLambda(onChange, 3)
-                            composer.h0(callback)
+                            composer.updateRememberedValue(callback)
                         }
 
                         val changedFlags = DesignTokens.`$stable` or 0x6000
@@ -169,55 +173,55 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, o_2, Int, Unit> {
                             64
                         )
                     } else {
-                        composer.W(513552430)
+                        composer.startReplaceGroup(513552430)
                     }
 
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     // The column closes before the group opened at its start, the reverse of the
                     // opening order.
-                    composer.p(true)
+                    composer.endNode()
 
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    val composer = p2 as u_2
-                    composer.W(-1296835521)
-                    composer.p(false)
+                    val composer = p2 as Composer
+                    composer.startReplaceGroup(-1296835521)
+                    composer.endReplaceGroup()
                 }
             }
             else -> {
                 val navController = item as I_2
                 val containerState = modifier as V1.m
-                val screenModifier = layout as s_2
+                val screenModifier = layout as Modifier
                 val component = dependency as DiComponent
                 val viewModel = labelArg as RememberMeViewModel
-                val composer = p2 as u_2
-                val controllerChanged = composer.h(navController)
-                var backAction = composer.K()
+                val composer = p2 as Composer
+                val controllerChanged = composer.changedInstance(navController)
+                var backAction = composer.rememberedValue()
 
                 // The back action is kept and rebuilt only when navController changes, so both
                 // screens get a stable callback.
-                if (controllerChanged || backAction == n_2.a) {
+                if (controllerChanged || backAction == Composer.Empty) {
                     backAction = BalanceTypeAValue(navController, 1)
-                    composer.h0(backAction)
+                    composer.updateRememberedValue(backAction)
                 }
 
                 val onBack = backAction as Function0<Unit>
                 // enabled chooses PaymentComponents with the view model content; otherwise
                 // RememberMeViews gets screenModifier. Both share onBack.
                 if (enabled) {
-                    composer.W(-1620333344)
+                    composer.startReplaceGroup(-1620333344)
                     PaymentComponents(
                         containerState,
-                        U0.i_2.d(1268175961, LambdaWrapper(viewModel, component, onBack, 12), composer),
+                        composableLambda(composer, 1268175961, true, LambdaWrapper(viewModel, component, onBack, 12)),
                         composer,
                         48
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.W(-1619729557)
+                    composer.startReplaceGroup(-1619729557)
                     RememberMeViews(screenModifier, component, onBack, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
         }

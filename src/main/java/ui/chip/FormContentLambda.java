@@ -8,9 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.draw.ResourceId;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FormContentLambda implements Function2 {
-    public final Y0.s_2 $style;
+    public final Modifier $style;
     public final String $title;
     public final String $subtitle;
     public final DoubleChipPalette $icon;
@@ -23,7 +26,7 @@ public final class FormContentLambda implements Function2 {
     public final int $$default;
     public final int $$changed;
 
-    public FormContentLambda(Y0.s_2 modifier, String str, String str2, DoubleChipPalette doubleChipPalette, I1.Z_2 textStyle, I1.Z_2 textStyle2, StateScreenKt stateScreenKt, ResourceId resourceId, long j, float f, int i, int i2) {
+    public FormContentLambda(Modifier modifier, String str, String str2, DoubleChipPalette doubleChipPalette, I1.Z_2 textStyle, I1.Z_2 textStyle2, StateScreenKt stateScreenKt, ResourceId resourceId, long j, float f, int i, int i2) {
         this.$style = modifier;
         this.$title = str;
         this.$subtitle = str2;
@@ -40,9 +43,9 @@ public final class FormContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        M0.o_2 composer = (M0.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        KeyValueChipsKt.keyValueRow(this.$style, this.$title, this.$subtitle, this.$icon, this.$primaryAction, this.$secondaryAction, this.$colors, this.$state, this.$timeoutMillis, this.$progress, composer, M0.b_2.C(this.$$default | 1), this.$$changed);
+        KeyValueChipsKt.keyValueRow(this.$style, this.$title, this.$subtitle, this.$icon, this.$primaryAction, this.$secondaryAction, this.$colors, this.$state, this.$timeoutMillis, this.$progress, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1), this.$$changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package ui.picker
 
-import M0.u_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
@@ -8,6 +7,12 @@ import androidx.datastore.preferences.protobuf.j0_2
 import app.support.ComposeUtils2
 import com.google.android.gms.internal.measurement.f2_2
 import ui.picker.model.PickerState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materializeModifier
 
 class PickerContent(
     val state: PickerState,
@@ -15,44 +20,44 @@ class PickerContent(
     val items: List<Any>,
     val lazyListState: m0.A_2,
     val onItemClick: (Any) -> Unit,
-    val onConfirm: U0.c_2,
+    val onConfirm: ComposableLambda,
     val selectedIndex: Int,
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
         var changed = changed
-        val composerImpl = composer as u_2
+        val composerImpl = composer as Composer
         // Unless the caller already supplied it, records whether innerPadding changed: 4 means
         // changed, 2 means same.
         if ((changed and 6) == 0) {
-            val a = if (composerImpl.f(innerPadding)) 4 else 2
+            val a = if (composerImpl.changed(innerPadding)) 4 else 2
             changed = changed or a
         }
         // The body runs unless these flags say nothing changed and skipping is allowed; otherwise
         // Q() is called.
-        if (composerImpl.N(changed and 1, (changed and 19) != 18)) {
+        if (composerImpl.shouldExecute((changed and 19) != 18, changed and 1)) {
             val expression = androidx.compose.foundation.layout.a_2.l(
                 androidx.compose.foundation.layout.d_2.c,
                 innerPadding
             )
-            val measurePolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
-            val i = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
-            val materialized = Y0.a_2.c(composerImpl, expression)
-            val factory = x1.k_2.b
-            composerImpl.a0()
-            if (composerImpl.S) {
-                composerImpl.k(factory)
+            val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+            val i = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materialized = composerImpl.materializeModifier(expression)
+            val factory = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.k0()
+                composerImpl.useNode()
             }
-            M0.b_2.y(composerImpl, measurePolicy, x1.k_2.f)
-            M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-            val setKeyHash = x1.k_2.g
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // Rewrites the key hash when inserting, or when the stored value differs from i.
-            if (composerImpl.S || composerImpl.K() != i) {
-                Z0.a_2.B(i, composerImpl, i, setKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != i) {
+                Updater<ComposeUiNode>(composerImpl).set(i, setKeyHash)
             }
-            M0.b_2.y(composerImpl, materialized, x1.k_2.d)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             // Search field above either the empty view or the item list
             ComposeUtils2.editableTextField(
                 onQueryChange,
@@ -64,18 +69,18 @@ class PickerContent(
             )
             // An empty list shows the not-found title and subtitle in place of the list.
             if (items.isEmpty()) {
-                composerImpl.W(1522562387)
+                composerImpl.startReplaceGroup(1522562387)
                 j0_2.a(
                     state.notFoundViewTitle,
                     state.notFoundViewSubtitle,
                     composerImpl,
                     0
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
                 // Each branch uses its own group key, so switching between empty and non-empty
                 // does not reuse the other branch's slots.
-                composerImpl.W(1522763980)
+                composerImpl.startReplaceGroup(1522763980)
                 // The weight passed below must stay above zero; 1.0f always passes.
                 if (!(1.0f > 0.0)) {
                     l0.a_2.a("invalid weight; must be greater than zero")
@@ -83,17 +88,17 @@ class PickerContent(
                 val element = LayoutWeightElement(1.0f, true)
                 // Passes 0.0f and 16 alongside the mask 7.
                 val contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 7, 16)
-                val itemsChanged = composerImpl.h(items)
-                val onItemClickChanged = composerImpl.f(onItemClick)
-                val onConfirmChanged = composerImpl.f(onConfirm)
+                val itemsChanged = composerImpl.changedInstance(items)
+                val onItemClickChanged = composerImpl.changed(onItemClick)
+                val onConfirmChanged = composerImpl.changed(onConfirm)
                 val invalid = itemsChanged or onItemClickChanged or onConfirmChanged
-                var cached: Any? = composerImpl.K()
+                var cached: Any? = composerImpl.rememberedValue()
                 // Builds the item callback on first composition, when the slot still holds the
                 // empty marker, or when items, onItemClick or onConfirm changed, then stores it
                 // for reuse.
-                if (invalid || cached === M0.n_2.a) {
+                if (invalid || cached === Composer.Empty) {
                     cached = M0.H_2(items, onItemClick, onConfirm, selectedIndex, 2)
-                    composerImpl.h0(cached)
+                    composerImpl.updateRememberedValue(cached)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val function = cached as (Any?) -> Unit
@@ -111,11 +116,11 @@ class PickerContent(
                     384,
                     504
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds one full argument set and replays it on every invoke; kind chooses which of the two
@@ -20,10 +23,10 @@ public final class StateInvoker implements Function2 {
 		// casts in each branch match what was stored.
 		switch (kind) {
 			case 0: {
-				M0.o_2 composer = (M0.o_2) composerArg;
+				Composer composer = (Composer) composerArg;
 				// The low bit is added to flags on each call; the stored field never changes, so
 				// repeated invokes pass the same value.
-				int changed = M0.b_2.C(flags | 1);
+				int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 				AppUserDtoCompanion content = (AppUserDtoCompanion) this.content;
 				kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.onClick;
 				kotlin.jvm.functions.Function0 leading = (kotlin.jvm.functions.Function0) this.leading;
@@ -33,8 +36,8 @@ public final class StateInvoker implements Function2 {
 				return Unit.INSTANCE;
 			}
 			default: {
-				M0.o_2 composer = (M0.o_2) composerArg;
-				int changed = M0.b_2.C(flags | 1);
+				Composer composer = (Composer) composerArg;
+				int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 				Function1 content = (Function1) this.content;
 				Function1 onClick = (Function1) this.onClick;
 				String leading = (String) this.leading;
@@ -49,7 +52,7 @@ public final class StateInvoker implements Function2 {
 	public final int kind;
 	public final String title;
 
-	public final Y0.s_2 source;
+	public final Modifier source;
 
 	public final Object content;
 	public final kotlin.g_2 onClick;
@@ -64,7 +67,7 @@ public final class StateInvoker implements Function2 {
 	/**
 	 * Captures the arguments for {@link WalletBalanceKt#BalanceCard}.
 	 */
-	public StateInvoker(Y0.s_2 modifier, String currentMonth, AppUserDtoCompanion appUserDto,
+	public StateInvoker(Modifier modifier, String currentMonth, AppUserDtoCompanion appUserDto,
 						Function0 editClick, Function0 manageAccountsClick, Function0 sendClick,
 						Function0 depositClick, int flags, int extra) {
 		// Fixed at 0 so invoke takes the BalanceCard branch.
@@ -87,7 +90,7 @@ public final class StateInvoker implements Function2 {
 	/**
 	 * Captures the arguments for {@link FormFields#EmailField}.
 	 */
-	public StateInvoker(String title, Function1 content, Function1 onClick, String leading, Y0.s_2 source, String trailing, d1.s_2 onDismiss, int flags, int extra) {
+	public StateInvoker(String title, Function1 content, Function1 onClick, String leading, Modifier source, String trailing, d1.s_2 onDismiss, int flags, int extra) {
 		// Any kind other than 0 takes the EmailField branch. Source goes fifth there but first for
 		// BalanceCard.
 		this.kind = 1;

@@ -1,15 +1,16 @@
 package app.auth.otp
 
-import M0.k1_2
+import androidx.compose.runtime.State
+
 
 /**
  * A data class, so copy() builds updates and equality compares all six fields.
  */
 data class OtpContentState(
     val email: String,
-    val timer: k1_2<*>,
+    val timer: State<*>,
     val isResendEnabled: Boolean,
-    val otp: k1_2<*>,
+    val otp: State<*>,
     val isOtpEnabled: Boolean,
-    val focusRequested: k1_2<*>,
+    val focusRequested: State<*>,
 )

@@ -54,6 +54,7 @@ import com.jalronex.domain.enums.exchange.ExchangeAmountType
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 import kotlin.jvm.internal.Ref
 import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentView
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Shared single-argument callback; [caseId] selects which handler runs,
@@ -413,7 +414,7 @@ class ActionHandler(
                 // One lazy item per support entry.
                 val size = supportState.items.size
                 val renderer = LazyItemRenderer(0, supportState, onItemClick)
-                m0.i_2.p(scope, size, null, U0.c_2(true, -1321492947, renderer), 6)
+                m0.i_2.p(scope, size, null, composableLambdaInstance(-1321492947, true, renderer), 6)
                 return Unit
             }
         }

@@ -36,10 +36,11 @@ import app.support2.Z2_2
 import I0.g2_2
 import I0.h2_2
 import M0.D0_2
-import M0.J0_2
 import network.confirm.NetworkConfirmBottomSheet
 import java.io.File
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Recomposer
 
 /**
  * Each kind expects its own target type. A mismatched pair throws ClassCastException, and any kind
@@ -48,7 +49,7 @@ import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 class ActionDispatcher(val kind: Int, val target: Any) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> ((target as g2_2).b.h as M0.J_2).value as h2_2
+            0 -> ((target as g2_2).b.h as State<Any?>).value as h2_2
             1 -> {
                 (target as IbanInfoBottomSheet).dismiss()
                 Unit
@@ -87,7 +88,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : () -> Any? {
                 Unit
             }
             6 -> {
-                val recomposer = target as J0_2
+                val recomposer = target as Recomposer
                 // The awaiter is read and the state is checked under the same lock, so the state
                 // can't change between the two.
                 val continuation = synchronized(recomposer.b) {

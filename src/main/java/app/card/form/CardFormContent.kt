@@ -1,6 +1,5 @@
 package app.card.form
 
-import M0.u_2
 import app.card.CardFormData
 import app.support.CardBillingAddressField
 import app.support.CardCvvField
@@ -13,6 +12,14 @@ import app.support.CardNumberField
 import app.theme.Motion
 import com.garvatro.components.interfaces.model.CardholderNamePosition
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.materializeModifier
 
 // Form content
 class CardFormContent(
@@ -25,175 +32,175 @@ class CardFormContent(
     @JvmField val showBillingAddress: Boolean,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as u_2
+        val composer = p1 as Composer
         // p2 is cast straight to Int, so a boxed value of any other type throws.
         val changed = p2 as Int
         // With changed = 2, N gets 0 and false because 2 and 3 equals 2; when N returns false, Q
         // runs instead of the form.
-        if (composer.N(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Column spaced by 10, animating its size and filling the width
-            val verticalArrangement = k0.i_2(10, false, k0.c_2(Y0.d_2.k, 0))
-            val modifier = Y0.p_2.a
+            val verticalArrangement = k0.i_2(10, false, k0.c_2(Alignment.CenterVertically, 0))
+            val modifier = Modifier
             val columnModifier = androidx.compose.foundation.layout.d_2.c(
                 androidx.compose.animation.c_2.a(modifier, Motion.contentSizeSpec, 2),
                 1.0f,
             )
-            val columnPolicy = k0.s_2.a(verticalArrangement, Y0.d_2.m, composer, 6)
-            val columnKeyHash = composer.T.hashCode()
-            val columnLocals = composer.l()
-            val columnMaterialized = Y0.a_2.c(composer, columnModifier)
-            val nodeFactory = x1.k_2.b
+            val columnPolicy = k0.s_2.a(verticalArrangement, Alignment.Start, composer, 6)
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             // Each node follows the same order: a0, create or k0, measure policy, locals, key
             // hash, modifier, children, then p(true).
-            composer.a0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.k0()
+                composer.useNode()
             }
-            val setMeasurePolicy = x1.k_2.f
-            M0.b_2.y(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = x1.k_2.e
-            M0.b_2.y(composer, columnLocals, setLocals)
-            val setKeyHash = x1.k_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is set only on creation or when K no longer matches the current hash.
-            if (composer.S || composer.K() != columnKeyHash) {
-                Z0.a_2.B(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
             }
-            val setModifier = x1.k_2.d
-            M0.b_2.y(composer, columnMaterialized, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
 
             // Show cardholder name at top if configured
             if (cardholderNamePosition == CardholderNamePosition.TOP) {
                 // Every W in this form is closed by the p(false) after its if/else, and the
                 // skipped arm opens key 2444127 so both arms close alike.
-                composer.W(5167291)
+                composer.startReplaceGroup(5167291)
                 CardHolderNameField(cardFormData, cardholderName, composer, 0)
             } else {
-                composer.W(2444127)
+                composer.startReplaceGroup(2444127)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // The header follows the top name field and precedes the number row, so the name can
             // sit above it.
             CardFormHeader(cardFormData, cardholderName, composer, 0)
 
             // Row of equally weighted fields
-            val rowPolicy = k0.l0_2.a(k0.k_2.a, Y0.d_2.j, composer, 0)
-            val rowKeyHash = composer.T.hashCode()
-            val rowLocals = composer.l()
-            val rowMaterialized = Y0.a_2.c(composer, modifier)
-            composer.a0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val rowPolicy = k0.l0_2.a(Arrangement.Start, Alignment.Top, composer, 0)
+            val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materializeModifier(modifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.k0()
+                composer.useNode()
             }
-            M0.b_2.y(composer, rowPolicy, setMeasurePolicy)
-            M0.b_2.y(composer, rowLocals, setLocals)
-            if (composer.S || composer.K() != rowKeyHash) {
-                Z0.a_2.B(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                Updater<ComposeUiNode>(composer).set(rowKeyHash, setKeyHash)
             }
-            M0.b_2.y(composer, rowMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
             // Card number input
             val numberModifier = k0.n0_2.a(modifier, 1.0f)
-            val topStart = Y0.d_2.a
+            val topStart = Alignment.TopStart
             // The number and billing boxes share topStart and the same k0.o_2.d settings.
-            val numberPolicy = k0.o_2.d(topStart, false)
-            val numberKeyHash = composer.T.hashCode()
-            val numberLocals = composer.l()
-            val numberMaterialized = Y0.a_2.c(composer, numberModifier)
-            composer.a0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val numberPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val numberKeyHash = composer.compositeKeyHashCode.hashCode()
+            val numberLocals = composer.currentCompositionLocalMap
+            val numberMaterialized = composer.materializeModifier(numberModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.k0()
+                composer.useNode()
             }
-            M0.b_2.y(composer, numberPolicy, setMeasurePolicy)
-            M0.b_2.y(composer, numberLocals, setLocals)
-            if (composer.S || composer.K() != numberKeyHash) {
-                Z0.a_2.B(numberKeyHash, composer, numberKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(numberPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(numberLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != numberKeyHash) {
+                Updater<ComposeUiNode>(composer).set(numberKeyHash, setKeyHash)
             }
-            M0.b_2.y(composer, numberMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(numberMaterialized, setModifier)
             CardNumberField(cardFormData, cardholderName, composer, 0)
             // This closes the number box only; the row stays open for the billing box.
-            composer.p(true)
+            composer.endNode()
 
             // Billing address beside the card number if enabled
             if (showBillingAddress) {
-                composer.W(-1409156634)
+                composer.startReplaceGroup(-1409156634)
                 val billingModifier = k0.n0_2.a(modifier, 1.0f)
-                val billingPolicy = k0.o_2.d(topStart, false)
-                val billingKeyHash = composer.T.hashCode()
-                val billingLocals = composer.l()
-                val billingMaterialized = Y0.a_2.c(composer, billingModifier)
-                composer.a0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val billingPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+                val billingKeyHash = composer.compositeKeyHashCode.hashCode()
+                val billingLocals = composer.currentCompositionLocalMap
+                val billingMaterialized = composer.materializeModifier(billingModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
-                M0.b_2.y(composer, billingPolicy, setMeasurePolicy)
-                M0.b_2.y(composer, billingLocals, setLocals)
-                if (composer.S || composer.K() != billingKeyHash) {
-                    Z0.a_2.B(billingKeyHash, composer, billingKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(billingPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(billingLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != billingKeyHash) {
+                    Updater<ComposeUiNode>(composer).set(billingKeyHash, setKeyHash)
                 }
-                M0.b_2.y(composer, billingMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(billingMaterialized, setModifier)
                 CardBillingAddressField(cardFormData, cardholderName, composer, 0)
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.W(-1412266213)
+                composer.startReplaceGroup(-1412266213)
             }
             // p(false) closes the billing W group, and p(true) then closes the row.
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
 
             // Show cardholder name at bottom if configured
             if (cardholderNamePosition == CardholderNamePosition.BOTTOM) {
                 // Unlike the other optional fields, both arms here close with p(false) inside the
                 // branch.
-                composer.W(5796219)
+                composer.startReplaceGroup(5796219)
                 CardHolderNameField(cardFormData, cardholderName, composer, 0)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.W(2444127)
-                composer.p(false)
+                composer.startReplaceGroup(2444127)
+                composer.endReplaceGroup()
             }
             // This W/p pair runs on every pass, whatever the name position.
-            composer.W(2444127)
-            composer.p(false)
+            composer.startReplaceGroup(2444127)
+            composer.endReplaceGroup()
 
             // Card icons if enabled
             if (showCardIcons) {
-                composer.W(6074909)
+                composer.startReplaceGroup(6074909)
                 CardIcon(cardFormData, cardholderName, composer, 0)
             } else {
-                composer.W(2444127)
+                composer.startReplaceGroup(2444127)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
 
             // Expiry date if enabled
             if (showExpiryDate) {
-                composer.W(6222004)
+                composer.startReplaceGroup(6222004)
                 CardExpiryField(cardFormData, cardholderName, composer, 0)
             } else {
-                composer.W(2444127)
+                composer.startReplaceGroup(2444127)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
 
             if (showCvv) {
-                composer.W(6360512)
+                composer.startReplaceGroup(6360512)
                 CardCvvField(cardFormData, cardholderName, composer, 0)
             } else {
-                composer.W(2444127)
+                composer.startReplaceGroup(2444127)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // The footer always comes last in the column, after every optional field.
             CardFormFooter(cardFormData, cardholderName, composer, 0)
             // This closes the column node opened at the top.
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.Q()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -2,7 +2,6 @@ package app.challenge.input
 
 import I0.z1_2
 import I0.z2
-import M0.u_2
 import N1.F_2
 import U0.i_2
 import app.ui.staking.StakingScreenLambda
@@ -10,6 +9,7 @@ import cp.l
 import f1.M_2
 import app.flow.collect.k_2
 import compose.foundation.f0_2
+import androidx.compose.runtime.Composer
 
 class OtpFieldDecorator(
     private val label: String,
@@ -22,16 +22,16 @@ class OtpFieldDecorator(
 
     override fun invoke(innerTextField: Any?, composer: Any?, changed: Any?) {
         val textFieldDecorator = innerTextField as Function2<*, *, *>
-        val composerImpl = composer as u_2
+        val composerImpl = composer as Composer
         var flags = changed as Int
         // Bits 0–1 unset means the argument's state is not known yet, so the result of h sets
         // either 4 or 2.
         if ((flags and 6) == 0) {
-            flags = flags or if (composerImpl.h(textFieldDecorator)) 4 else 2
+            flags = flags or if (composerImpl.changedInstance(textFieldDecorator)) 4 else 2
         }
         // 根据 changed 标志决定执行还是跳过
         val shouldRun = (flags and 0x13) != 18
-        if (composerImpl.N(flags and 1, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, flags and 1)) {
             val container = i_2.d(
                 1947934181,
                 StakingScreenLambda(enabled, isError, colors, textStyle, shape),
@@ -61,7 +61,7 @@ class OtpFieldDecorator(
             )
         } else {
             // Reached when N returns false, so nothing is emitted and Q is called instead.
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

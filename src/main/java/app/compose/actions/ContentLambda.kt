@@ -1,14 +1,18 @@
 package app.compose.actions
 
 import A0.g_2
-import M0.f0_2
-import M0.n_2
-import M0.u_2
-import U0.c_2
-import Y0.s_2
 import app.support2.LocalizedText
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.materializeModifier
 
 /**
  * Shared lambda body: [kind] 0 renders a localized text with format arguments, any other kind
@@ -23,60 +27,60 @@ class ContentLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as u_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // Same check as the other branch: with changed = 2, N gets 0 and false.
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     @Suppress("UNCHECKED_CAST")
                     LocalizedText(first as String, second as String, composer, (third as Array<Any?>).copyOf(0))
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                val composer = p1 as u_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
-                    val modifier = first as s_2
-                    val state = second as f0_2
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val modifier = first as Modifier
+                    val state = second as MutableState<Any?>
                     // Remembered layout callback bound to the state
-                    var callback = composer.K()
-                    // A new g_2 bound to state is built only when K returns n_2.a; otherwise the
+                    var callback = composer.rememberedValue()
+                    // A new g_2 bound to state is built only when K returns Composer.Empty; otherwise the
                     // value K returns is reused as the callback.
-                    if (callback === n_2.a) {
+                    if (callback === Composer.Empty) {
                         callback = g_2(state, 17)
-                        composer.h0(callback)
+                        composer.updateRememberedValue(callback)
                     }
                     val boxModifier = androidx.compose.ui.layout.a_2.d(modifier, callback as Function1<*, *>)
-                    val content = third as c_2
-                    val measurePolicy = k0.o_2.d(Y0.d_2.a, true)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
-                    val materializedModifier = Y0.a_2.c(composer, boxModifier)
-                    val nodeFactory = x1.k_2.b
-                    composer.a0()
+                    val content = third as ComposableLambda
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val locals = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(boxModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
                     // When S is true, a node is created from nodeFactory; otherwise k0 runs
                     // instead.
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    M0.b_2.y(composer, measurePolicy, x1.k_2.f)
-                    M0.b_2.y(composer, locals, x1.k_2.e)
-                    val setKeyHash = x1.k_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on creation or when the stored value differs
                     // from keyHash.
-                    if (composer.S || composer.K() != keyHash) {
-                        Z0.a_2.B(keyHash, composer, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
-                    M0.b_2.y(composer, materializedModifier, x1.k_2.d)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Content runs after the box's policy, locals and modifier are set, and before
                     // p(true).
                     content.invoke(composer, 0)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.compose.actions
 
-import M0.u_2
 import app.support2.LocalizedText
 import io.A_2
 import io.C_2
 import io.b_2
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
 
 /**
  * Shared lambda body: [kind] 0 renders a localized text, any other kind fills in a URL builder
@@ -23,14 +23,14 @@ class RouteLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as u_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // With changed = 2, (2 and 3) == 2, so N gets 0 and false; when N returns false, Q
                 // runs and nothing is rendered.
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     LocalizedText(first, second, composer, arrayOf<Any?>())
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {

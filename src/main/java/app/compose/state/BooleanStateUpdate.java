@@ -3,7 +3,6 @@ package app.compose.state;
 import Uo.SuspendLambda;
 
 import Cq.CoroutineScope;
-import M0.MutableState;
 import So.Continuation;
 import To.CoroutineSingletons;
 
@@ -11,6 +10,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class BooleanStateUpdate extends SuspendLambda implements Function2 {
     public final boolean checked;

@@ -1,6 +1,5 @@
 package app.compose.state;
 
-import M0.Composer;
 import M0.b_2;
 import app.support.ComponentStateUtils;
 import app.support.TreasureHuntWorkUtils;
@@ -9,6 +8,7 @@ import m0.A_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ComposableInvoker implements Function2 {
     public final int kind;

@@ -1,8 +1,6 @@
 package app.compose.state;
 
 import I0.Q1_2;
-import M0.Composer;
-import M0.ComposerImpl;
 import M0.b_2;
 import app.challenges.ProfileComposables;
 import app.common.ActionContentKt;
@@ -17,6 +15,7 @@ import ui.MarketOrderBottomSheetKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that maps one kind number to one composable call taking the same content
@@ -76,21 +75,21 @@ public final class ComposeLambda implements Function2 {
                 // Runs the body unless the low two bits of changed equal 2 and bit 0 is clear;
                 // otherwise the whole group is skipped. For example, changed 2 skips and changed 3
                 // runs.
-                if (((ComposerImpl) composer).N(changed & 1, (changed & 3) != 2)) {
+                if (((Composer) composer).N(changed & 1, (changed & 3) != 2)) {
                     // Cases 4 and 5 differ only in the ProfileComposables content passed here.
-                    Q1_2.i(this.content, null, false, null, null, null, ProfileComposables.buttonContent, (ComposerImpl) composer, 805306368);
+                    Q1_2.i(this.content, null, false, null, null, null, ProfileComposables.buttonContent, (Composer) composer, 805306368);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                if (((ComposerImpl) composer).N(changed & 1, (changed & 3) != 2)) {
-                    Q1_2.i(this.content, null, false, null, null, null, ProfileComposables.secondButtonContent, (ComposerImpl) composer, 805306368);
+                if (((Composer) composer).N(changed & 1, (changed & 3) != 2)) {
+                    Q1_2.i(this.content, null, false, null, null, null, ProfileComposables.secondButtonContent, (Composer) composer, 805306368);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -29,6 +29,17 @@ import theme.ThemeLocals
 import theme.ThemeShapes
 import withdrawal.WithdrawalCardConstraints
 import app.ui.initialstate.WithdrawalSuccess
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.materializeModifier
 
 /**
  * One function object serves six screen bodies. kind picks the branch, and each branch casts first
@@ -43,14 +54,14 @@ class FlowScreenContent(
     @JvmField val fourth: Any?,
     @JvmField val fifth: Any?,
     @JvmField val kind: Int,
-) : Lambda<Unit>(2), Function2<M0.o_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     /**
      * This swaps the last two arguments: onDone goes into fourth and data into fifth. Branches 0,
      * 1 and 2 read the done callback from fourth and the result from fifth.
      */
     constructor(
-        state: M0.f0_2,
+        state: MutableState<Any?>,
         scope: b2.h_2,
         onMeasured: Function0<*>,
         data: Serializable,
@@ -66,11 +77,11 @@ class FlowScreenContent(
         state: I0.S_2,
         values: I0.V_2,
         handler: e0.A_2,
-        content: U0.c_2,
+        content: ComposableLambda,
         unusedKind: Int,
     ) : this(model, state, values, handler, content, 3)
 
-    override fun invoke(composer: M0.o_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 val currency = fifth as Currency.Crypto
@@ -78,13 +89,13 @@ class FlowScreenContent(
                 // This is the skip path. It is taken only when the low two bits of changed equal 2
                 // and the composer reports it may skip; nothing below runs and the earlier output
                 // is kept.
-                if ((changed and 3) == 2 && (composer as M0.u_2).z()) {
-                    composer.Q()
+                if ((changed and 3) == 2 && (composer as Composer).z()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    (first as M0.f0_2).setValue(Unit)
+                    (first as MutableState<Any?>).setValue(Unit)
                     scope.d()
-                    val impl = composer as M0.u_2
-                    impl.W(-1565345512)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(-1565345512)
                     // Exchange success card surrounded by four coin images
                     val refScope = scope.c().a as b2.h_2
                     // Refs come from refScope in call order. Keep the b() calls in this order so
@@ -94,18 +105,18 @@ class FlowScreenContent(
                     val thirdCoinRef = refScope.b()
                     val fourthCoinRef = refScope.b()
                     val cardRef = refScope.b()
-                    val base = Y0.p_2.a
+                    val base = Modifier
                     val firstCoinSize = androidx.compose.foundation.layout.d_2.k(base, 135f)
                     // The constraint block is rebuilt and stored only when cardRef changed or the
                     // slot is still empty; otherwise the stored block is reused. Each
                     // read-and-store pair uses the next slot, so these blocks must keep their
                     // order on every pass.
-                    val firstChanged = impl.f(cardRef)
-                    var firstBlock: Any? = impl.K()
-                    val empty = M0.n_2.a
+                    val firstChanged = impl.changed(cardRef)
+                    var firstBlock: Any? = impl.rememberedValue()
+                    val empty = Composer.Empty
                     if (firstChanged || firstBlock === empty) {
                         firstBlock = FirstCoinConstraints(cardRef)
-                        impl.h0(firstBlock)
+                        impl.updateRememberedValue(firstBlock)
                     }
                     CoinImage.draw(
                         b2.h_2.a(firstCoinSize, firstCoinRef, firstBlock as Function1<Any?, Unit>),
@@ -115,33 +126,33 @@ class FlowScreenContent(
                     // button, so changing it moves both.
                     val largeSpace = 80f
                     val secondCoinSize = androidx.compose.foundation.layout.d_2.k(base, largeSpace)
-                    val secondChanged = impl.f(cardRef)
-                    var secondBlock: Any? = impl.K()
+                    val secondChanged = impl.changed(cardRef)
+                    var secondBlock: Any? = impl.rememberedValue()
                     if (secondChanged || secondBlock === empty) {
                         secondBlock = SecondCoinConstraints(cardRef)
-                        impl.h0(secondBlock)
+                        impl.updateRememberedValue(secondBlock)
                     }
                     CoinImage.draw(
                         b2.h_2.a(secondCoinSize, secondCoinRef, secondBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.secondary(currency), impl, 0
                     )
                     val thirdCoinSize = androidx.compose.foundation.layout.d_2.k(base, 76f)
-                    val thirdChanged = impl.f(cardRef)
-                    var thirdBlock: Any? = impl.K()
+                    val thirdChanged = impl.changed(cardRef)
+                    var thirdBlock: Any? = impl.rememberedValue()
                     if (thirdChanged || thirdBlock === empty) {
                         thirdBlock = ThirdCoinConstraints(cardRef)
-                        impl.h0(thirdBlock)
+                        impl.updateRememberedValue(thirdBlock)
                     }
                     CoinImage.draw(
                         ec.f6_2.b(b2.h_2.a(thirdCoinSize, thirdCoinRef, thirdBlock as Function1<Any?, Unit>), 35.0f),
                         CurrencyArtwork.primary(currency), impl, 0
                     )
                     val fourthCoinSize = androidx.compose.foundation.layout.d_2.k(base, 173f)
-                    val fourthChanged = impl.f(cardRef)
-                    var fourthBlock: Any? = impl.K()
+                    val fourthChanged = impl.changed(cardRef)
+                    var fourthBlock: Any? = impl.rememberedValue()
                     if (fourthChanged || fourthBlock === empty) {
                         fourthBlock = FourthCoinConstraints(cardRef)
-                        impl.h0(fourthBlock)
+                        impl.updateRememberedValue(fourthBlock)
                     }
                     CoinImage.draw(
                         b2.h_2.a(fourthCoinSize, fourthCoinRef, fourthBlock as Function1<Any?, Unit>),
@@ -149,10 +160,10 @@ class FlowScreenContent(
                     )
                     // The card block depends on nothing that changes, so it is built only while
                     // the slot is empty.
-                    var cardBlock: Any? = impl.K()
+                    var cardBlock: Any? = impl.rememberedValue()
                     if (cardBlock === empty) {
                         cardBlock = SuccessCardConstraints.INSTANCE
-                        impl.h0(cardBlock)
+                        impl.updateRememberedValue(cardBlock)
                     }
                     val cardBase = b2.h_2.a(base, cardRef, cardBlock as Function1<Any?, Unit>)
                     val gap = 16f
@@ -161,72 +172,72 @@ class FlowScreenContent(
                             .background(ThemeColors.card, ThemeShapes.card),
                         gap
                     )
-                    val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, impl, 0)
-                    val compoundKey = impl.T.hashCode()
-                    val locals = impl.l()
-                    val materialized = Y0.a_2.c(impl, cardModifier)
-                    val factory = x1.k_2.b
+                    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, impl, 0)
+                    val compoundKey = impl.compositeKeyHashCode.hashCode()
+                    val locals = impl.currentCompositionLocalMap
+                    val materialized = impl.materializeModifier(cardModifier)
+                    val factory = ComposeUiNode.Constructor
                     // This opens the column node. While inserting, a new node comes from factory;
                     // otherwise the existing node is reused.
-                    impl.a0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.k0()
+                        impl.useNode()
                     }
                     // Policy, locals, compound key and modifier are applied to the node in this
                     // order through the x1.k_2 setters.
-                    M0.b_2.y(impl, columnPolicy, x1.k_2.f)
-                    M0.b_2.y(impl, locals, x1.k_2.e)
-                    val setKey = x1.k_2.g
+                    Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKey = ComposeUiNode.SetCompositeKeyHash
                     // The compound key is written only on insertion or when it differs from the
                     // stored value.
-                    if (impl.S || impl.K() != compoundKey) {
-                        Z0.a_2.B(compoundKey, impl, compoundKey, setKey)
+                    if (impl.inserting || impl.rememberedValue() != compoundKey) {
+                        Updater<ComposeUiNode>(impl).set(compoundKey, setKey)
                     }
-                    M0.b_2.y(impl, materialized, x1.k_2.d)
+                    Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                     // Lookups by tag match this exact string, so renaming it changes what they
                     // find.
                     val titleTag = base.testTag("sell_exchange_success_title")
                     // uppercase() uses invariant casing rules, not those of the device language.
                     val title = Strings.get(impl, 2131887551).uppercase()
                     val typographyLocal = ThemeLocals.typography
-                    impl.j(typographyLocal)
+                    impl.consume(typographyLocal)
                     val titleStyle = AppTypography.title
                     val colorsLocal = ThemeLocals.colors
-                    val titleColor = (impl.j(colorsLocal) as AppPalette).content.primary()
+                    val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(title, titleTag, titleStyle, titleColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     ResultBadge.show(null, impl, 0, 1)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     val descriptionTag = base.testTag("sell_exchange_success_decription")
                     val description = Strings.get(impl, 2131887550)
-                    impl.j(typographyLocal)
+                    impl.consume(typographyLocal)
                     val bodyStyle = AppTypography.body
-                    val descriptionColor = (impl.j(colorsLocal) as AppPalette).content.primary()
+                    val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, largeSpace, impl, 48, 1)
                     AppButton.show(
                         base.testTag("sell_exchange_success_done"),
-                        Strings.get(impl, 2131886922), null, (impl.j(colorsLocal) as AppPalette).buttons.primary, false, 0.0f, 0.0f, null, 0L,
+                        Strings.get(impl, 2131886922), null, (impl.consume(colorsLocal) as AppPalette).buttons.primary, false, 0.0f, 0.0f, null, 0L,
                         null, fourth as Function0<Unit>, impl, 6, 0, 1012
                     )
                     // p(true) closes the column node and p(false) closes the group opened by W
                     // above. Each must pair with its opener.
-                    impl.p(true)
-                    impl.p(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 }
             }
             1 -> {
                 val scope = second as b2.h_2
                 val result = fifth as FiatResult
-                if ((changed and 3) == 2 && (composer as M0.u_2).z()) {
-                    composer.Q()
+                if ((changed and 3) == 2 && (composer as Composer).z()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    (first as M0.f0_2).setValue(Unit)
+                    (first as MutableState<Any?>).setValue(Unit)
                     scope.d()
-                    val impl = composer as M0.u_2
-                    impl.W(1395437239)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(1395437239)
                     // Fiat result card surrounded by four coin images
                     val refScope = scope.c().a as b2.h_2
                     val firstCoinRef = refScope.b()
@@ -234,48 +245,48 @@ class FlowScreenContent(
                     val thirdCoinRef = refScope.b()
                     val fourthCoinRef = refScope.b()
                     val cardRef = refScope.b()
-                    val base = Y0.p_2.a
+                    val base = Modifier
                     val firstCoinSize = androidx.compose.foundation.layout.d_2.k(base, 135f)
-                    val firstChanged = impl.f(cardRef)
-                    var firstBlock: Any? = impl.K()
-                    val empty = M0.n_2.a
+                    val firstChanged = impl.changed(cardRef)
+                    var firstBlock: Any? = impl.rememberedValue()
+                    val empty = Composer.Empty
                     if (firstChanged || firstBlock === empty) {
                         // The second CoinConstraints argument differs for every coin in every
                         // branch, 4 to 7 here.
                         firstBlock = CoinConstraints(cardRef, 4)
-                        impl.h0(firstBlock)
+                        impl.updateRememberedValue(firstBlock)
                     }
                     val firstCoinModifier = b2.h_2.a(firstCoinSize, firstCoinRef, firstBlock as Function1<Any?, Unit>)
                     val fiatCurrency = result.currency
                     CoinImage.draw(firstCoinModifier, CurrencyArtwork.primary(fiatCurrency), impl, 0)
                     val secondCoinSize = androidx.compose.foundation.layout.d_2.k(base, 139f)
-                    val secondChanged = impl.f(cardRef)
-                    var secondBlock: Any? = impl.K()
+                    val secondChanged = impl.changed(cardRef)
+                    var secondBlock: Any? = impl.rememberedValue()
                     if (secondChanged || secondBlock === empty) {
                         secondBlock = CoinConstraints(cardRef, 5)
-                        impl.h0(secondBlock)
+                        impl.updateRememberedValue(secondBlock)
                     }
                     CoinImage.draw(
                         b2.h_2.a(secondCoinSize, secondCoinRef, secondBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.secondary(fiatCurrency), impl, 0
                     )
                     val thirdCoinSize = androidx.compose.foundation.layout.d_2.k(base, 91f)
-                    val thirdChanged = impl.f(cardRef)
-                    var thirdBlock: Any? = impl.K()
+                    val thirdChanged = impl.changed(cardRef)
+                    var thirdBlock: Any? = impl.rememberedValue()
                     if (thirdChanged || thirdBlock === empty) {
                         thirdBlock = CoinConstraints(cardRef, 6)
-                        impl.h0(thirdBlock)
+                        impl.updateRememberedValue(thirdBlock)
                     }
                     CoinImage.draw(
                         b2.h_2.a(thirdCoinSize, thirdCoinRef, thirdBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.primary(fiatCurrency), impl, 0
                     )
                     val fourthCoinSize = androidx.compose.foundation.layout.d_2.k(base, 142f)
-                    val fourthChanged = impl.f(cardRef)
-                    var fourthBlock: Any? = impl.K()
+                    val fourthChanged = impl.changed(cardRef)
+                    var fourthBlock: Any? = impl.rememberedValue()
                     if (fourthChanged || fourthBlock === empty) {
                         fourthBlock = CoinConstraints(cardRef, 7)
-                        impl.h0(fourthBlock)
+                        impl.updateRememberedValue(fourthBlock)
                     }
                     // Here only the second coin uses secondary artwork; branches 0 and 2 also use
                     // it for the fourth coin.
@@ -283,10 +294,10 @@ class FlowScreenContent(
                         b2.h_2.a(fourthCoinSize, fourthCoinRef, fourthBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.primary(fiatCurrency), impl, 0
                     )
-                    var cardBlock: Any? = impl.K()
+                    var cardBlock: Any? = impl.rememberedValue()
                     if (cardBlock === empty) {
                         cardBlock = ResultCardConstraints.fiat
-                        impl.h0(cardBlock)
+                        impl.updateRememberedValue(cardBlock)
                     }
                     val cardBase = b2.h_2.a(base, cardRef, cardBlock as Function1<Any?, Unit>)
                     val gap = 16f
@@ -296,24 +307,24 @@ class FlowScreenContent(
                         padded.background(Theme.colors(impl).content.surface(), cardShape),
                         gap
                     )
-                    val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, impl, 0)
-                    val compoundKey = impl.T.hashCode()
-                    val locals = impl.l()
-                    val materialized = Y0.a_2.c(impl, cardModifier)
-                    val factory = x1.k_2.b
-                    impl.a0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, impl, 0)
+                    val compoundKey = impl.compositeKeyHashCode.hashCode()
+                    val locals = impl.currentCompositionLocalMap
+                    val materialized = impl.materializeModifier(cardModifier)
+                    val factory = ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.k0()
+                        impl.useNode()
                     }
-                    M0.b_2.y(impl, columnPolicy, x1.k_2.f)
-                    M0.b_2.y(impl, locals, x1.k_2.e)
-                    val setKey = x1.k_2.g
-                    if (impl.S || impl.K() != compoundKey) {
-                        Z0.a_2.B(compoundKey, impl, compoundKey, setKey)
+                    Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKey = ComposeUiNode.SetCompositeKeyHash
+                    if (impl.inserting || impl.rememberedValue() != compoundKey) {
+                        Updater<ComposeUiNode>(impl).set(compoundKey, setKey)
                     }
-                    M0.b_2.y(impl, materialized, x1.k_2.d)
+                    Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                     val titleTag = base.testTag("result_title")
                     val titleText = Strings.get(impl, 2131887734)
                     val title = titleText.uppercase()
@@ -339,7 +350,7 @@ class FlowScreenContent(
                     val labelStyle = AppTypography.label
                     Theme.typography(impl)
                     val amountPadding = androidx.compose.foundation.layout.a_2.q(base, 0.0f, gap, 0.0f, 0.0f, 13)
-                    val centered = Y0.d_2.n
+                    val centered = Alignment.CenterHorizontally
                     InfoRow.show(
                         AlignModifiers.alignHorizontally(centered, amountPadding), amountLabel, amountText, amountColors, labelStyle, bodyStyle,
                         null, null, 0L, 0.0f, impl, 0, 960
@@ -359,20 +370,20 @@ class FlowScreenContent(
                         androidx.compose.foundation.layout.d_2.c(base.testTag("result_button"), 1.0f), Strings.get(impl, 2131886922), null,
                         Theme.colors(impl).buttons.primary, true, 0.0f, 0.0f, null, 0L, null, fourth as Function0<Unit>, impl, 24582, 0, 996
                     )
-                    impl.p(true)
-                    impl.p(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 }
             }
             2 -> {
                 val result = fifth as TransactionResult
                 val scope = second as b2.h_2
-                if ((changed and 3) == 2 && (composer as M0.u_2).z()) {
-                    composer.Q()
+                if ((changed and 3) == 2 && (composer as Composer).z()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    (first as M0.f0_2).setValue(Unit)
+                    (first as MutableState<Any?>).setValue(Unit)
                     scope.d()
-                    val impl = composer as M0.u_2
-                    impl.W(-123569338)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(-123569338)
                     // Transaction result card surrounded by four coin images
                     val refScope = scope.c().a as b2.h_2
                     val firstCoinRef = refScope.b()
@@ -384,14 +395,14 @@ class FlowScreenContent(
                     // amount.
                     val transaction: Transaction = result.transaction
                     val currency = transaction.currency
-                    val base = Y0.p_2.a
+                    val base = Modifier
                     val firstCoinSize = androidx.compose.foundation.layout.d_2.k(base, 135f)
-                    val firstChanged = impl.f(cardRef)
-                    var firstBlock: Any? = impl.K()
-                    val empty = M0.n_2.a
+                    val firstChanged = impl.changed(cardRef)
+                    var firstBlock: Any? = impl.rememberedValue()
+                    val empty = Composer.Empty
                     if (firstChanged || firstBlock === empty) {
                         firstBlock = CoinConstraints(cardRef, 8)
-                        impl.h0(firstBlock)
+                        impl.updateRememberedValue(firstBlock)
                     }
                     CoinImage.draw(
                         b2.h_2.a(firstCoinSize, firstCoinRef, firstBlock as Function1<Any?, Unit>),
@@ -399,42 +410,42 @@ class FlowScreenContent(
                     )
                     val largeSpace = 80f
                     val secondCoinSize = androidx.compose.foundation.layout.d_2.k(base, largeSpace)
-                    val secondChanged = impl.f(cardRef)
-                    var secondBlock: Any? = impl.K()
+                    val secondChanged = impl.changed(cardRef)
+                    var secondBlock: Any? = impl.rememberedValue()
                     if (secondChanged || secondBlock === empty) {
                         secondBlock = CoinConstraints(cardRef, 9)
-                        impl.h0(secondBlock)
+                        impl.updateRememberedValue(secondBlock)
                     }
                     CoinImage.draw(
                         b2.h_2.a(secondCoinSize, secondCoinRef, secondBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.secondary(currency), impl, 0
                     )
                     val thirdCoinSize = androidx.compose.foundation.layout.d_2.k(base, 76f)
-                    val thirdChanged = impl.f(cardRef)
-                    var thirdBlock: Any? = impl.K()
+                    val thirdChanged = impl.changed(cardRef)
+                    var thirdBlock: Any? = impl.rememberedValue()
                     if (thirdChanged || thirdBlock === empty) {
                         thirdBlock = CoinConstraints(cardRef, 10)
-                        impl.h0(thirdBlock)
+                        impl.updateRememberedValue(thirdBlock)
                     }
                     CoinImage.draw(
                         ec.f6_2.b(b2.h_2.a(thirdCoinSize, thirdCoinRef, thirdBlock as Function1<Any?, Unit>), 35.0f),
                         CurrencyArtwork.primary(currency), impl, 0
                     )
                     val fourthCoinSize = androidx.compose.foundation.layout.d_2.k(base, 173f)
-                    val fourthChanged = impl.f(cardRef)
-                    var fourthBlock: Any? = impl.K()
+                    val fourthChanged = impl.changed(cardRef)
+                    var fourthBlock: Any? = impl.rememberedValue()
                     if (fourthChanged || fourthBlock === empty) {
                         fourthBlock = CoinConstraints(cardRef, 11)
-                        impl.h0(fourthBlock)
+                        impl.updateRememberedValue(fourthBlock)
                     }
                     CoinImage.draw(
                         b2.h_2.a(fourthCoinSize, fourthCoinRef, fourthBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.secondary(currency), impl, 0
                     )
-                    var cardBlock: Any? = impl.K()
+                    var cardBlock: Any? = impl.rememberedValue()
                     if (cardBlock === empty) {
                         cardBlock = ResultCardConstraints.transaction
-                        impl.h0(cardBlock)
+                        impl.updateRememberedValue(cardBlock)
                     }
                     val cardBase = b2.h_2.a(base, cardRef, cardBlock as Function1<Any?, Unit>)
                     val gap = 16f
@@ -443,61 +454,61 @@ class FlowScreenContent(
                             .background(ThemeColors.card, ThemeShapes.card),
                         gap
                     )
-                    val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, impl, 0)
-                    val compoundKey = impl.T.hashCode()
-                    val locals = impl.l()
-                    val materialized = Y0.a_2.c(impl, cardModifier)
-                    val factory = x1.k_2.b
-                    impl.a0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, impl, 0)
+                    val compoundKey = impl.compositeKeyHashCode.hashCode()
+                    val locals = impl.currentCompositionLocalMap
+                    val materialized = impl.materializeModifier(cardModifier)
+                    val factory = ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.k0()
+                        impl.useNode()
                     }
-                    val setPolicy = x1.k_2.f
-                    M0.b_2.y(impl, columnPolicy, setPolicy)
-                    val setLocals = x1.k_2.e
-                    M0.b_2.y(impl, locals, setLocals)
-                    val setKey = x1.k_2.g
-                    if (impl.S || impl.K() != compoundKey) {
-                        Z0.a_2.B(compoundKey, impl, compoundKey, setKey)
+                    val setPolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(impl).set(columnPolicy, setPolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(impl).set(locals, setLocals)
+                    val setKey = ComposeUiNode.SetCompositeKeyHash
+                    if (impl.inserting || impl.rememberedValue() != compoundKey) {
+                        Updater<ComposeUiNode>(impl).set(compoundKey, setKey)
                     }
-                    val setModifier = x1.k_2.d
-                    M0.b_2.y(impl, materialized, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                     val titleTag = base.testTag("result_title")
                     val titleText = Strings.get(impl, 2131887734)
                     val title = titleText.uppercase()
                     val typographyLocal = ThemeLocals.typography
-                    impl.j(typographyLocal)
+                    impl.consume(typographyLocal)
                     val titleStyle = AppTypography.title
                     val colorsLocal = ThemeLocals.colors
-                    val titleColor = (impl.j(colorsLocal) as AppPalette).content.primary()
+                    val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(title, titleTag, titleStyle, titleColor, T1.k_2(3), 0, false, 0, impl, 48, 224)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     ResultBadge.show(null, impl, 0, 1)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     // Centered row with the optional fee and the amount
-                    val centered = Y0.d_2.n
+                    val centered = Alignment.CenterHorizontally
                     // The row is centered inside the column and holds the fee row, when shown,
                     // followed by the amount row.
                     val rowAlignment = HorizontalAlignElement(centered)
-                    val rowPolicy = k0.l0_2.a(k0.k_2.a, Y0.d_2.j, impl, 0)
-                    val rowKey = impl.T.hashCode()
-                    val rowLocals = impl.l()
-                    val rowMaterialized = Y0.a_2.c(impl, rowAlignment)
-                    impl.a0()
+                    val rowPolicy = k0.l0_2.a(Arrangement.Start, Alignment.Top, impl, 0)
+                    val rowKey = impl.compositeKeyHashCode.hashCode()
+                    val rowLocals = impl.currentCompositionLocalMap
+                    val rowMaterialized = impl.materializeModifier(rowAlignment)
+                    impl.startReusableNode()
                     // The row node reuses the column's factory and the same four setters.
-                    if (impl.S) {
-                        impl.k(factory)
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.k0()
+                        impl.useNode()
                     }
-                    M0.b_2.y(impl, rowPolicy, setPolicy)
-                    M0.b_2.y(impl, rowLocals, setLocals)
-                    if (impl.S || impl.K() != rowKey) {
-                        Z0.a_2.B(rowKey, impl, rowKey, setKey)
+                    Updater<ComposeUiNode>(impl).set(rowPolicy, setPolicy)
+                    Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
+                    if (impl.inserting || impl.rememberedValue() != rowKey) {
+                        Updater<ComposeUiNode>(impl).set(rowKey, setKey)
                     }
-                    M0.b_2.y(impl, rowMaterialized, setModifier)
+                    Updater<ComposeUiNode>(impl).set(rowMaterialized, setModifier)
                     val fee = transaction.fee
                     // A zero or negative fee hides the fee row and its spacer. NaN also compares
                     // false and hides it.
@@ -505,7 +516,7 @@ class FlowScreenContent(
                         // The two branches open groups with different keys, so the composer keeps
                         // the with-fee and without-fee layouts apart. The single p(false) below
                         // closes whichever group was opened.
-                        impl.W(1715266272)
+                        impl.startReplaceGroup(1715266272)
                         val feeLabel = Strings.get(impl, 2131887091).uppercase()
                         InfoRow.show(
                             null, feeLabel, AmountFormat.format(fee, currency), null, null, null, null, null, 0L, 0.0f, impl, 0,
@@ -515,11 +526,11 @@ class FlowScreenContent(
                         // does.
                         Gap.show(8f, 0.0f, impl, 6, 2)
                     } else {
-                        impl.W(1706906843)
+                        impl.startReplaceGroup(1706906843)
                     }
                     // This closes only the fee group; the row node stays open until p(true) after
                     // the amount row.
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     val amountLabel = Strings.get(impl, 2131886128).uppercase()
                     InfoRow.show(
                         null, amountLabel, AmountFormat.format(transaction.amount, currency), null, null, null, null, null, 0L, 0.0f,
@@ -527,74 +538,74 @@ class FlowScreenContent(
                     )
                     // This closes the row node, so fee and amount sit side by side and the
                     // description below goes back into the column.
-                    impl.p(true)
+                    impl.endNode()
                     Gap.show(0.0f, gap, impl, 48, 1)
                     val descriptionTag = base.testTag("result_decription")
                     val description = Strings.get(impl, 2131887712)
-                    impl.j(typographyLocal)
+                    impl.consume(typographyLocal)
                     val bodyStyle = AppTypography.body
-                    val descriptionColor = (impl.j(colorsLocal) as AppPalette).content.primary()
+                    val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, T1.k_2(3), 0, false, 0, impl, 48, 224)
                     Gap.show(0.0f, largeSpace, impl, 48, 1)
                     AppButton.show(
                         base.testTag("result_button"), Strings.get(impl, 2131886922), null,
-                        (impl.j(colorsLocal) as AppPalette).buttons.primary, true, 0.0f, 0.0f, null, 0L, null, fourth as Function0<Unit>, impl, 24582, 0,
+                        (impl.consume(colorsLocal) as AppPalette).buttons.primary, true, 0.0f, 0.0f, null, 0L, null, fourth as Function0<Unit>, impl, 24582, 0,
                         996
                     )
-                    impl.p(true)
-                    impl.p(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 }
             }
             3 -> {
                 // Everything is passed to I0.Q1_2.h in field order. There is no skip check here,
                 // so the call runs on every invocation.
-                I0.Q1_2.h(first as f1.M_2, second as I0.S_2, third as I0.V_2, fourth as e0.A_2, fifth as U0.c_2, composer, M0.b_2.C(196615))
+                I0.Q1_2.h(first as f1.M_2, second as I0.S_2, third as I0.V_2, fourth as e0.A_2, fifth as ComposableLambda, composer, updateChangedFlags(196615))
             }
             4 -> {
                 val success = fourth as WithdrawalSuccess
                 val onAction = fifth as Function1<Any?, Unit>
                 val scope = second as b2.h_2
-                if ((changed and 3) == 2 && (composer as M0.u_2).z()) {
-                    composer.Q()
+                if ((changed and 3) == 2 && (composer as Composer).z()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    (first as M0.f0_2).setValue(Unit)
+                    (first as MutableState<Any?>).setValue(Unit)
                     scope.d()
-                    val impl = composer as M0.u_2
-                    impl.W(1539462882)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(1539462882)
                     // Withdrawal success card between two coin images
                     val refScope = scope.c().a as b2.h_2
                     val firstCoinRef = refScope.b()
                     val secondCoinRef = refScope.b()
                     val cardRef = refScope.b()
                     val currency = success.currency
-                    val base = Y0.p_2.a
+                    val base = Modifier
                     val firstCoinSize = androidx.compose.foundation.layout.d_2.k(base, 135f)
-                    val firstChanged = impl.f(cardRef)
-                    var firstBlock: Any? = impl.K()
-                    val empty = M0.n_2.a
+                    val firstChanged = impl.changed(cardRef)
+                    var firstBlock: Any? = impl.rememberedValue()
+                    val empty = Composer.Empty
                     if (firstChanged || firstBlock === empty) {
                         firstBlock = CoinConstraints(cardRef, 16)
-                        impl.h0(firstBlock)
+                        impl.updateRememberedValue(firstBlock)
                     }
                     CoinImage.draw(
                         b2.h_2.a(firstCoinSize, firstCoinRef, firstBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.primary(currency), impl, 0
                     )
                     val secondCoinSize = androidx.compose.foundation.layout.d_2.k(base, 173f)
-                    val secondChanged = impl.f(cardRef)
-                    var secondBlock: Any? = impl.K()
+                    val secondChanged = impl.changed(cardRef)
+                    var secondBlock: Any? = impl.rememberedValue()
                     if (secondChanged || secondBlock === empty) {
                         secondBlock = CoinConstraints(cardRef, 17)
-                        impl.h0(secondBlock)
+                        impl.updateRememberedValue(secondBlock)
                     }
                     CoinImage.draw(
                         b2.h_2.a(secondCoinSize, secondCoinRef, secondBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.secondary(currency), impl, 0
                     )
-                    var cardBlock: Any? = impl.K()
+                    var cardBlock: Any? = impl.rememberedValue()
                     if (cardBlock === empty) {
                         cardBlock = WithdrawalCardConstraints.INSTANCE
-                        impl.h0(cardBlock)
+                        impl.updateRememberedValue(cardBlock)
                     }
                     val cardBase = b2.h_2.a(base, cardRef, cardBlock as Function1<Any?, Unit>)
                     val gap = 16f
@@ -603,44 +614,44 @@ class FlowScreenContent(
                             .background(ThemeColors.card, ThemeShapes.card),
                         gap
                     )
-                    val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, impl, 0)
-                    val compoundKey = impl.T.hashCode()
-                    val locals = impl.l()
-                    val materialized = Y0.a_2.c(impl, cardModifier)
-                    val factory = x1.k_2.b
-                    impl.a0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, impl, 0)
+                    val compoundKey = impl.compositeKeyHashCode.hashCode()
+                    val locals = impl.currentCompositionLocalMap
+                    val materialized = impl.materializeModifier(cardModifier)
+                    val factory = ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.k0()
+                        impl.useNode()
                     }
-                    M0.b_2.y(impl, columnPolicy, x1.k_2.f)
-                    M0.b_2.y(impl, locals, x1.k_2.e)
-                    val setKey = x1.k_2.g
-                    if (impl.S || impl.K() != compoundKey) {
-                        Z0.a_2.B(compoundKey, impl, compoundKey, setKey)
+                    Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKey = ComposeUiNode.SetCompositeKeyHash
+                    if (impl.inserting || impl.rememberedValue() != compoundKey) {
+                        Updater<ComposeUiNode>(impl).set(compoundKey, setKey)
                     }
-                    M0.b_2.y(impl, materialized, x1.k_2.d)
+                    Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                     val titleTag = base.testTag("sell_withdrawal_success_title")
                     val title = Strings.get(impl, 2131888390).uppercase()
                     val typographyLocal = ThemeLocals.typography
-                    impl.j(typographyLocal)
+                    impl.consume(typographyLocal)
                     val titleStyle = AppTypography.title
                     val colorsLocal = ThemeLocals.colors
-                    val titleColor = (impl.j(colorsLocal) as AppPalette).content.primary()
+                    val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(title, titleTag, titleStyle, titleColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     ResultBadge.show(null, impl, 0, 1)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     val descriptionTag = base.testTag("sell_withdrawal_success_description")
                     val description = Strings.get(impl, 2131888387)
-                    impl.j(typographyLocal)
+                    impl.consume(typographyLocal)
                     val bodyStyle = AppTypography.body
-                    val descriptionColor = (impl.j(colorsLocal) as AppPalette).content.primary()
+                    val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     val sentTag = base.testTag("sell_withdrawal_success_sent")
-                    val centered = Y0.d_2.n
+                    val centered = Alignment.CenterHorizontally
                     val sentModifier = AlignModifiers.alignHorizontally(centered, sentTag)
                     // The sent row passes success.sentDetails where the fee row below passes null.
                     DetailRow.show(Strings.get(impl, 2131888389), success.sentDetails, success.sentAmount, sentModifier, impl, 0)
@@ -650,31 +661,31 @@ class FlowScreenContent(
                     Gap.show(0.0f, 40f, impl, 48, 1)
                     val detailsTag = base.testTag("sell_withdrawal_success_details")
                     val detailsText = Strings.get(impl, 2131886521)
-                    val detailsColors = (impl.j(colorsLocal) as AppPalette).buttons.secondary
+                    val detailsColors = (impl.consume(colorsLocal) as AppPalette).buttons.secondary
                     // Each callback is cached against onAction. A new onAction gives new
                     // callbacks; otherwise the buttons get the stored instances.
-                    val detailsChanged = impl.f(onAction)
-                    var onDetails: Any? = impl.K()
+                    val detailsChanged = impl.changed(onAction)
+                    var onDetails: Any? = impl.rememberedValue()
                     if (detailsChanged || onDetails === empty) {
                         // The Details and Done callbacks wrap the same onAction and differ only in
                         // the second argument, 9 here and 10 below.
                         onDetails = ActionCallback(onAction, 9)
-                        impl.h0(onDetails)
+                        impl.updateRememberedValue(onDetails)
                     }
                     AppButton.show(detailsTag, detailsText, null, detailsColors, false, 0.0f, 0.0f, null, 0L, null, onDetails as Function0<Unit>, impl, 6, 0, 1012)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     val doneTag = base.testTag("sell_withdrawal_success_done")
                     val doneText = Strings.get(impl, 2131886922)
-                    val doneColors = (impl.j(colorsLocal) as AppPalette).buttons.primary
-                    val doneChanged = impl.f(onAction)
-                    var onDone: Any? = impl.K()
+                    val doneColors = (impl.consume(colorsLocal) as AppPalette).buttons.primary
+                    val doneChanged = impl.changed(onAction)
+                    var onDone: Any? = impl.rememberedValue()
                     if (doneChanged || onDone === empty) {
                         onDone = ActionCallback(onAction, 10)
-                        impl.h0(onDone)
+                        impl.updateRememberedValue(onDone)
                     }
                     AppButton.show(doneTag, doneText, null, doneColors, false, 0.0f, 0.0f, null, 0L, null, onDone as Function0<Unit>, impl, 6, 0, 1012)
-                    impl.p(true)
-                    impl.p(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 }
             }
             else -> {
@@ -682,26 +693,26 @@ class FlowScreenContent(
                 // cached effect and passes the content on.
                 val entry = second as v4.n_2
                 val controller = first as u4.m
-                if ((changed and 3) == 2 && (composer as M0.u_2).z()) {
-                    composer.Q()
+                if ((changed and 3) == 2 && (composer as Composer).z()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val impl = composer as M0.u_2
+                    val impl = composer as Composer
                     // This uses or rather than || so both checks run on every pass. With
                     // short-circuiting, a change to controller would skip the entry check, and the
                     // sequence of checks would differ between passes.
-                    val invalid = impl.h(controller) or impl.f(entry)
+                    val invalid = impl.changedInstance(controller) or impl.changed(entry)
                     val owner = fourth as W0.n_2
-                    var effect: Any? = impl.K()
+                    var effect: Any? = impl.rememberedValue()
                     // The effect is rebuilt when controller or entry changes, or while its slot is
                     // empty.
-                    if (invalid || effect === M0.n_2.a) {
+                    if (invalid || effect === Composer.Empty) {
                         effect = H5.j_2(owner, controller, entry, 15)
-                        impl.h0(effect)
+                        impl.updateRememberedValue(effect)
                     }
                     M0.b_2.d(controller, effect as Function1<Any?, Any?>, impl)
                     // fifth and the controller go into I0.k_2 under the fixed key passed to
                     // U0.i_2.d.
-                    app.support.M6_2.a(controller, third as V0.b_2, U0.i_2.d(-497631156, I0.k_2(8, fifth as v4.m, controller), impl), impl, 384)
+                    app.support.M6_2.a(controller, third as V0.b_2, composableLambda(impl, -497631156, true, I0.k_2(8, fifth as v4.m, controller)), impl, 384)
                 }
             }
         }

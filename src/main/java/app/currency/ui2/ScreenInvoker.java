@@ -33,6 +33,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Renders one of several composables, chosen by kind, from a single Function2. The five Object
@@ -56,7 +61,7 @@ public final class ScreenInvoker implements Function2 {
     /**
      * Kind 2: image content. Case 2 reads it back and uses flags as its second mask.
      */
-    public ScreenInvoker(ImageModel model, Y0.s_2 modifier, Function1 callback, Y0.f_2 alignment, v1.k_2 scale, int mask, int flags) {
+    public ScreenInvoker(ImageModel model, Modifier modifier, Function1 callback, Alignment alignment, v1.k_2 scale, int mask, int flags) {
         this.kind = 2;
         this.second = model;
         this.first = modifier;
@@ -69,7 +74,7 @@ public final class ScreenInvoker implements Function2 {
     /**
      * Kind 6: button section. The modifier goes in first, apart from the other arguments.
      */
-    public ScreenInvoker(InputComponentFactory factory, ResourceProvider resources, DesignTokens designTokens, Function0 onClick, Y0.s_2 modifier, int flags) {
+    public ScreenInvoker(InputComponentFactory factory, ResourceProvider resources, DesignTokens designTokens, Function0 onClick, Modifier modifier, int flags) {
         this.kind = 6;
         this.second = factory;
         this.third = resources;
@@ -83,7 +88,7 @@ public final class ScreenInvoker implements Function2 {
      * Kind 5: subtitle row. Here flags is forwarded to subtitleRow as a value, and the change mask
      * is the constant 196609.
      */
-    public ScreenInvoker(InputComponentFactory factory, f1.k_2 icon, int flags, String title, String subtitle, Y0.s_2 modifier, int mask) {
+    public ScreenInvoker(InputComponentFactory factory, f1.k_2 icon, int flags, String title, String subtitle, Modifier modifier, int mask) {
         this.kind = 5;
         this.second = factory;
         this.fifth = icon;
@@ -97,7 +102,7 @@ public final class ScreenInvoker implements Function2 {
      * Kind 1: status banner. As with kind 5, flags is a banner argument and the mask is the fixed
      * 3079.
      */
-    public ScreenInvoker(Y0.s_2 modifier, String text, String secondaryText, int flags, Function0 onClick, BannerChip bannerChip, int mask) {
+    public ScreenInvoker(Modifier modifier, String text, String secondaryText, int flags, Function0 onClick, BannerChip bannerChip, int mask) {
         this.kind = 1;
         this.first = modifier;
         this.third = text;
@@ -110,7 +115,7 @@ public final class ScreenInvoker implements Function2 {
     /**
      * Kind 10: PnlRow.
      */
-    public ScreenInvoker(Y0.s_2 modifier, String label, String value, PnlTrend trend, Function0 onClick, int flags) {
+    public ScreenInvoker(Modifier modifier, String label, String value, PnlTrend trend, Function0 onClick, int flags) {
         this.kind = 10;
         this.first = modifier;
         this.third = label;
@@ -123,7 +128,7 @@ public final class ScreenInvoker implements Function2 {
     /**
      * Kind 11: web view interop. The two handlers go in fourth, then fifth.
      */
-    public ScreenInvoker(WebViewState webViewState, Y0.s_2 modifier, Function1 callback, Function2 firstHandler, Function2 secondHandler, int flags) {
+    public ScreenInvoker(WebViewState webViewState, Modifier modifier, Function1 callback, Function2 firstHandler, Function2 secondHandler, int flags) {
         this.kind = 11;
         this.second = webViewState;
         this.first = modifier;
@@ -150,7 +155,7 @@ public final class ScreenInvoker implements Function2 {
     /**
      * Kind 7: form row.
      */
-    public ScreenInvoker(String label, FormState formState, Y0.s_2 modifier, SuspendFunction3 action, Function0 onClick, int flags) {
+    public ScreenInvoker(String label, FormState formState, Modifier modifier, SuspendFunction3 action, Function0 onClick, int flags) {
         this.kind = 7;
         this.third = label;
         this.second = formState;
@@ -180,48 +185,48 @@ public final class ScreenInvoker implements Function2 {
         // branch takes its mask from flags or a constant.
         switch (this.kind) {
             case 0: {
-                Y0.s_2 modifier = (Y0.s_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 Currency.Crypto asset = (Currency.Crypto) this.second;
                 String yieldDisplay = (String) this.third;
                 String dailyDisplay = (String) this.fourth;
                 Function0 onClick = (Function0) this.fifth;
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StakingButtonsKt.CryptoStakingCard(modifier, asset, yieldDisplay, dailyDisplay, onClick, composer, M0.b_2.C(this.flags | 1));
+                StakingButtonsKt.CryptoStakingCard(modifier, asset, yieldDisplay, dailyDisplay, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             }
             case 1: {
-                Y0.s_2 modifier = (Y0.s_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 String text = (String) this.third;
                 String secondaryText = (String) this.fourth;
                 Function0 onClick = (Function0) this.fifth;
                 BannerChip bannerChip = (BannerChip) this.second;
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Constant mask, not derived from flags.
-                int changedFlags = M0.b_2.C(3079);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3079);
                 WalletBannersKt.showStatusBanner(modifier, text, secondaryText, this.flags, onClick, bannerChip, composer, changedFlags);
                 return unit;
             }
             case 2: {
                 ImageModel model = (ImageModel) this.second;
-                Y0.s_2 modifier = (Y0.s_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 Function1 callback = (Function1) this.third;
-                Y0.f_2 alignment = (Y0.f_2) this.fourth;
+                Alignment alignment = (Alignment) this.fourth;
                 v1.k_2 scale = (v1.k_2) this.fifth;
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Two masks: a constant first and flags second, with no bit 0 added.
-                ImagePainterComposables.ImageContent(model, modifier, callback, alignment, scale, composer, M0.b_2.C(1573297), M0.b_2.C(this.flags));
+                ImagePainterComposables.ImageContent(model, modifier, callback, alignment, scale, composer, RecomposeScopeImplKt.updateChangedFlags(1573297), RecomposeScopeImplKt.updateChangedFlags(this.flags));
                 return unit;
             }
             case 3: {
-                U0.c_2 lambda = (U0.c_2) this.first;
-                M0.o_2 composer = (M0.o_2) obj;
+                ComposableLambda lambda = (ComposableLambda) this.first;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Unlike the other branches, bit 0 is ORed in after the conversion rather than
                 // before.
-                int changedFlags = M0.b_2.C(this.flags) | 1;
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
                 // The four remaining slots are passed uncast, so their types are whatever the
                 // caller stored.
                 lambda.e(this.second, this.third, this.fourth, this.fifth, composer, changedFlags);
@@ -231,9 +236,9 @@ public final class ScreenInvoker implements Function2 {
                 c0.B0_2 state = (c0.B0_2) this.first;
                 c0.y0_2 scope = (c0.y0_2) this.second;
                 c0.A_2 content = (c0.A_2) this.fifth;
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = M0.b_2.C(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // third and fourth are passed uncast.
                 c0.F0.a(state, scope, this.third, this.fourth, content, composer, changedFlags);
                 return unit;
@@ -243,10 +248,10 @@ public final class ScreenInvoker implements Function2 {
                 f1.k_2 icon = (f1.k_2) this.fifth;
                 String title = (String) this.third;
                 String subtitle = (String) this.fourth;
-                Y0.s_2 modifier = (Y0.s_2) this.first;
-                M0.o_2 composer = (M0.o_2) obj;
+                Modifier modifier = (Modifier) this.first;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags = M0.b_2.C(196609);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
                 ButtonComposables.subtitleRow(factory, icon, this.flags, title, subtitle, modifier, composer, changedFlags);
                 return unit;
             }
@@ -255,21 +260,21 @@ public final class ScreenInvoker implements Function2 {
                 ResourceProvider resources = (ResourceProvider) this.third;
                 DesignTokens designTokens = (DesignTokens) this.fourth;
                 Function0 onClick = (Function0) this.fifth;
-                Y0.s_2 modifier = (Y0.s_2) this.first;
-                M0.o_2 composer = (M0.o_2) obj;
+                Modifier modifier = (Modifier) this.first;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ButtonSection.buttonSection(factory, resources, designTokens, onClick, modifier, composer, M0.b_2.C(this.flags | 1));
+                ButtonSection.buttonSection(factory, resources, designTokens, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             }
             case 7: {
                 String label = (String) this.third;
                 FormState formState = (FormState) this.second;
-                Y0.s_2 modifier = (Y0.s_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 SuspendFunction3 action = (SuspendFunction3) this.fourth;
                 Function0 onClick = (Function0) this.fifth;
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FormComponents.formRow(label, formState, modifier, action, onClick, composer, M0.b_2.C(this.flags | 1));
+                FormComponents.formRow(label, formState, modifier, action, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             }
             case 8: {
@@ -278,9 +283,9 @@ public final class ScreenInvoker implements Function2 {
                 CardDesignState otherCardState = (CardDesignState) this.third;
                 IconStyle iconStyle = (IconStyle) this.fourth;
                 Function0 onClick = (Function0) this.fifth;
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FilterChips.filterChips(designTokens, cardState, otherCardState, iconStyle, onClick, composer, M0.b_2.C(this.flags | 1));
+                FilterChips.filterChips(designTokens, cardState, otherCardState, iconStyle, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             }
             case 9: {
@@ -289,31 +294,31 @@ public final class ScreenInvoker implements Function2 {
                 CountryPickerType pickerType = (CountryPickerType) this.third;
                 Country country = (Country) this.fourth;
                 Function1 onCountrySelected = (Function1) this.fifth;
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CountryPickerScreens.CountryPickerScreen(viewModel, navigation, pickerType, country, onCountrySelected, composer, M0.b_2.C(this.flags | 1));
+                CountryPickerScreens.CountryPickerScreen(viewModel, navigation, pickerType, country, onCountrySelected, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             }
             case 10: {
-                Y0.s_2 modifier = (Y0.s_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 String label = (String) this.third;
                 String value = (String) this.fourth;
                 PnlTrend trend = (PnlTrend) this.second;
                 Function0 onClick = (Function0) this.fifth;
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                WalletBalanceKt.PnlRow(modifier, label, value, trend, onClick, composer, M0.b_2.C(this.flags | 1));
+                WalletBalanceKt.PnlRow(modifier, label, value, trend, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             }
             case 11: {
                 WebViewState webViewState = (WebViewState) this.second;
-                Y0.s_2 modifier = (Y0.s_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 Function1 callback = (Function1) this.third;
                 Function2 firstHandler = (Function2) this.fourth;
                 Function2 secondHandler = (Function2) this.fifth;
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PhoneVerificationKt.WebViewInterop(webViewState, modifier, callback, firstHandler, secondHandler, composer, M0.b_2.C(this.flags | 1));
+                PhoneVerificationKt.WebViewInterop(webViewState, modifier, callback, firstHandler, secondHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             }
             // Reached by kind 12 and by any kind not listed above. For a wrong kind, the casts
@@ -324,9 +329,9 @@ public final class ScreenInvoker implements Function2 {
                 Function0 onClick = (Function0) this.fifth;
                 String text = (String) this.third;
                 CountryPickerType pickerType = (CountryPickerType) this.fourth;
-                M0.o_2 composer = (M0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ModifierHelper.apply(inputState, viewStyle, onClick, text, pickerType, composer, M0.b_2.C(this.flags | 1));
+                ModifierHelper.apply(inputState, viewStyle, onClick, text, pickerType, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             }
         }

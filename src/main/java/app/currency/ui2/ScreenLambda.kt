@@ -69,6 +69,13 @@ import widgets.LabelTextUi
 import widgets.RememberMeInfoUi
 import widgets.SheetPanelUi
 import widgets.TokenFormUi
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.materializeModifier
 
 // Composable content lambdas sharing one class; [id] selects which body runs.
 class ScreenLambda : Function2<Any?, Any?, Any?> {
@@ -88,7 +95,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
     @JvmField val fourthArg: Any?
     @JvmField val fifthArg: Any?
 
-    constructor(modifier: Y0.s_2?, title: String?, currency: Currency?, state: ConversionState?, onCurrencyChange: Function1<*, *>?, changed: Int) {
+    constructor(modifier: Modifier?, title: String?, currency: Currency?, state: ConversionState?, onCurrencyChange: Function1<*, *>?, changed: Int) {
         // Branch 3 reads title from thirdArg and currency from secondArg, so this crosswise
         // mapping must stay in step with it.
         id = 3
@@ -102,7 +109,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
     /**
      * Matches branch 7, which reads primaryAction from secondArg and message from fourthArg.
      */
-    constructor(modifier: Y0.s_2?, title: String?, message: String?, primaryAction: BannerAction?, secondaryAction: BannerAction?, changed: Int) {
+    constructor(modifier: Modifier?, title: String?, message: String?, primaryAction: BannerAction?, secondaryAction: BannerAction?, changed: Int) {
         id = 7
         firstArg = modifier
         thirdArg = title
@@ -115,7 +122,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
      * Matches branch 16, which reads onValueChange from secondArg and onPrimaryClick from
      * fifthArg.
      */
-    constructor(modifier: Y0.s_2?, onPrimaryClick: Function0<*>?, onValueChange: Function1<*, *>?, onSecondaryClick: Function0<*>?, onTertiaryClick: Function0<*>?, changed: Int) {
+    constructor(modifier: Modifier?, onPrimaryClick: Function0<*>?, onValueChange: Function1<*, *>?, onSecondaryClick: Function0<*>?, onTertiaryClick: Function0<*>?, changed: Int) {
         id = 16
         firstArg = modifier
         fifthArg = onPrimaryClick
@@ -167,7 +174,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
      * such as 5, 6, 8, 12, 14 and 15, which take the modifier from firstArg and callbacks from
      * thirdArg to fifthArg.
      */
-    constructor(second: Any?, third: Function<*>?, fifth: Function0<*>?, fourth: Function<*>?, modifier: Y0.s_2?, changed: Int, id: Int) {
+    constructor(second: Any?, third: Function<*>?, fifth: Function0<*>?, fourth: Function<*>?, modifier: Modifier?, changed: Int, id: Int) {
         this.id = id
         secondArg = second
         thirdArg = third
@@ -204,7 +211,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
     /**
      * Same slot layout as the constructor above, with the second value typed as UiState.
      */
-    constructor(state: UiState?, fifth: Function0<*>?, third: Function<*>?, fourth: Function0<*>?, modifier: Y0.s_2?, changed: Int, id: Int) {
+    constructor(state: UiState?, fifth: Function0<*>?, third: Function<*>?, fourth: Function0<*>?, modifier: Modifier?, changed: Int, id: Int) {
         this.id = id
         secondArg = state
         fifthArg = fifth
@@ -214,22 +221,22 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * p1 is always cast to M0.o_2. p2 is read only by branches 1, 4, 17 and 18. The other branches
+     * p1 is always cast to Composer. p2 is read only by branches 1, 4, 17 and 18. The other branches
      * ignore it and pass a fixed M0.b_2.C value, 1 in most branches, 7 for branch 3 and 24577 for
      * branch 9.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Computed on every call but read only by branches 4 and 18.
-        val baseModifier = Y0.p_2.a
+        val baseModifier = Modifier
         return when (id) {
             0 -> {
-                val modifier = firstArg as Y0.s_2
+                val modifier = firstArg as Modifier
                 val currency = secondArg as Currency
                 val primaryText = thirdArg as String
                 val secondaryText = fourthArg as String
                 val onClick = fifthArg as Function0<*>
-                val composer = p1 as M0.o_2
-                CurrencySummaryUi.CurrencySummary(modifier, currency, primaryText, secondaryText, onClick, composer, M0.b_2.C(1))
+                val composer = p1 as Composer
+                CurrencySummaryUi.CurrencySummary(modifier, currency, primaryText, secondaryText, onClick, composer, updateChangedFlags(1))
                 Unit
             }
             1 -> {
@@ -238,16 +245,16 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val onDismiss = thirdArg as SortingAction
                 val onSelect = fourthArg as SortingSelector
                 val onClear = fifthArg as SortingAction
-                // The second cast fails if p1 is an M0.o_2 that is not also an M0.u_2.
-                val composer = (p1 as M0.o_2) as M0.u_2
+                // The second cast fails if p1 is an Composer that is not also an Composer.
+                val composer = (p1 as Composer) as Composer
                 val changedParam = p2 as Int
                 // Skip the body when the composer reports nothing changed
                 val shouldCompose = (changedParam and 3) != 2
                 val forceFlag = changedParam and 1
-                if (composer.N(forceFlag, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, forceFlag)) {
                     AppThemeUi.AppTheme(false, SortingSheetContent(options, option, onDismiss, onSelect, onClear), composer, 0)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -257,18 +264,18 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val onDismiss = thirdArg as SortingAction
                 val onSelect = fourthArg as SortingSelectorAction
                 val onClear = fifthArg as SortingAction
-                val composer = p1 as M0.o_2
-                SortingSheetUi.SortingSheet(options, option, onDismiss, onSelect, onClear, composer, M0.b_2.C(1))
+                val composer = p1 as Composer
+                SortingSheetUi.SortingSheet(options, option, onDismiss, onSelect, onClear, composer, updateChangedFlags(1))
                 Unit
             }
             3 -> {
-                val modifier = firstArg as Y0.s_2
+                val modifier = firstArg as Modifier
                 val title = thirdArg as String
                 val currency = secondArg as Currency
                 val state = fourthArg as ConversionState
                 val onCurrencyChange = fifthArg as Function1<*, *>
-                val composer = p1 as M0.o_2
-                CurrencyFieldUi.CurrencyField(modifier, title, currency, state, onCurrencyChange, composer, M0.b_2.C(7))
+                val composer = p1 as Composer
+                CurrencyFieldUi.CurrencyField(modifier, title, currency, state, onCurrencyChange, composer, updateChangedFlags(7))
                 Unit
             }
             4 -> {
@@ -279,45 +286,45 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val step = thirdArg as VerificationStep
                 val component = fourthArg as DiComponent
                 val onGoNextClick = fifthArg as Function0<*>
-                val composer = (p1 as M0.o_2) as M0.u_2
+                val composer = (p1 as Composer) as Composer
                 val changedParam = p2 as Int
                 val shouldCompose = (changedParam and 3) != 2
                 val forceFlag = changedParam and 1
-                if (composer.N(forceFlag, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, forceFlag)) {
                     // One value drives both the outer padding and the arrangement spacing passed
                     // to k0.k_2.g, so changing it moves both.
                     val spacing = 16f
                     val paddedModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, spacing)
-                    val alignment = Y0.d_2.n
+                    val alignment = Alignment.CenterHorizontally
                     val measurePolicy = k0.s_2.a(k0.k_2.g(spacing), alignment, composer, 54)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val materializedModifier = Y0.a_2.c(composer, paddedModifier)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(paddedModifier)
                     val nodeCompanion = x1.l.G0
-                    val nodeConstructor = x1.k_2.b
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeConstructor)
+                    val nodeConstructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     val setKeyHash = NodeSetters.applyPolicyAndLocals(nodeCompanion, composer, measurePolicy, composer, localMap)
                     // Runs when S is set or the stored K() value differs from compositeKeyHash.
                     // The same S flag chooses k(nodeConstructor) over k0() above.
-                    if (composer.S || composer.K() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         KeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    M0.b_2.y(composer, materializedModifier, x1.k_2.d)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val titleText = texts.title
                     TextBlockUi.TextBlock(titleText.text, titleText.style, composer, 0)
                     // Every path opens and closes the same number of W/p(false) pairs. The null
                     // path opens one and closes it at once, and the non-null path opens two and
                     // closes two.
                     if (channel == null) {
-                        composer.W(-1785142803)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1785142803)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.W(-1785142802)
+                        composer.startReplaceGroup(-1785142802)
                         // Exhaustive over the three ContactChannel constants, so no else is needed
                         // while the enum keeps these three.
                         val channelText = when (channel) {
@@ -325,23 +332,23 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                             ContactChannel.PHONE -> texts.phone
                             ContactChannel.WHATSAPP -> texts.whatsapp
                         }
-                        composer.W(-1669853263)
+                        composer.startReplaceGroup(-1669853263)
                         TextBlockUi.TextBlock(channelText.text, channelText.style, composer, 0)
-                        composer.p(false)
-                        composer.p(false)
+                        composer.endReplaceGroup()
+                        composer.endReplaceGroup()
                     }
                     // Only ordinals 0 and 1 are handled. Any other VerificationStep constant
                     // reaches the throw, so a new constant needs its own branch here.
                     when (step.ordinal) {
                         0 -> {
-                            composer.W(-334670941)
+                            composer.startReplaceGroup(-334670941)
                             RememberMeInfoUi.RememberMeInfo(component, composer, 0)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         1 -> {
-                            composer.W(-334668752)
+                            composer.startReplaceGroup(-334668752)
                             RememberMeConfirmUi.RememberMeConfirm(component, onGoNextClick, composer, 0)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         else -> {
                             // Throwing keeps the when from falling through to p(true) with an
@@ -349,9 +356,9 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                             throw BranchErrors.unexpectedBranch(composer, -334673136, false)
                         }
                     }
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -360,9 +367,9 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val onContent = thirdArg as Function2<*, *, *>
                 val onPrimaryClick = fifthArg as Function0<*>
                 val onSecondaryClick = fourthArg as Function0<*>
-                val modifier = firstArg as Y0.s_2
-                val composer = p1 as M0.o_2
-                CardPanelUi.CardPanel(state, onContent, onPrimaryClick, onSecondaryClick, modifier, composer, M0.b_2.C(1))
+                val modifier = firstArg as Modifier
+                val composer = p1 as Composer
+                CardPanelUi.CardPanel(state, onContent, onPrimaryClick, onSecondaryClick, modifier, composer, updateChangedFlags(1))
                 Unit
             }
             6 -> {
@@ -370,19 +377,19 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val onSendClick = fifthArg as Function0<*>
                 val onDismiss = thirdArg as Function0<*>
                 val onConfirmClick = fourthArg as Function0<*>
-                val modifier = firstArg as Y0.s_2
-                val composer = p1 as M0.o_2
-                SheetPanelUi.SheetPanel(state, onSendClick, onDismiss, onConfirmClick, modifier, composer, M0.b_2.C(1))
+                val modifier = firstArg as Modifier
+                val composer = p1 as Composer
+                SheetPanelUi.SheetPanel(state, onSendClick, onDismiss, onConfirmClick, modifier, composer, updateChangedFlags(1))
                 Unit
             }
             7 -> {
-                val modifier = firstArg as Y0.s_2
+                val modifier = firstArg as Modifier
                 val title = thirdArg as String
                 val message = fourthArg as String
                 val primaryAction = secondArg as BannerAction
                 val secondaryAction = fifthArg as BannerAction
-                val composer = p1 as M0.o_2
-                BannerUi.Banner(modifier, title, message, primaryAction, secondaryAction, composer, M0.b_2.C(1))
+                val composer = p1 as Composer
+                BannerUi.Banner(modifier, title, message, primaryAction, secondaryAction, composer, updateChangedFlags(1))
                 Unit
             }
             8 -> {
@@ -390,9 +397,9 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val onConfirm = fifthArg as Function0<*>
                 val onAmountChanged = thirdArg as Function1<*, *>
                 val onDismiss = fourthArg as Function0<*>
-                val modifier = firstArg as Y0.s_2
-                val composer = p1 as M0.o_2
-                AmountPanelUi.AmountPanel(state, onConfirm, onAmountChanged, onDismiss, modifier, composer, M0.b_2.C(1))
+                val modifier = firstArg as Modifier
+                val composer = p1 as Composer
+                AmountPanelUi.AmountPanel(state, onConfirm, onAmountChanged, onDismiss, modifier, composer, updateChangedFlags(1))
                 Unit
             }
             9 -> {
@@ -401,8 +408,8 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val hint = fourthArg as StyledText
                 val onFocus = fifthArg as Function0<*>
                 val text = thirdArg as String
-                val composer = p1 as M0.o_2
-                InfoFieldUi.InfoField(label, value, hint, onFocus, text, composer, M0.b_2.C(24577))
+                val composer = p1 as Composer
+                InfoFieldUi.InfoField(label, value, hint, onFocus, text, composer, updateChangedFlags(24577))
                 Unit
             }
             10 -> {
@@ -411,8 +418,8 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val onDismiss = fifthArg as Function0<*>
                 val onSelect = thirdArg as Function1<*, *>
                 val onConfirm = fourthArg as Function1<*, *>
-                val composer = p1 as M0.o_2
-                LanguagePickerUi.LanguagePicker(currentLanguage, selectedLanguage, onDismiss, onSelect, onConfirm, composer, M0.b_2.C(1))
+                val composer = p1 as Composer
+                LanguagePickerUi.LanguagePicker(currentLanguage, selectedLanguage, onDismiss, onSelect, onConfirm, composer, updateChangedFlags(1))
                 Unit
             }
             11 -> {
@@ -421,8 +428,8 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val onSubmit = fifthArg as Function0<*>
                 val firstHolder = thirdArg as StateHolder
                 val secondHolder = fourthArg as StateHolder
-                val composer = p1 as M0.o_2
-                FormSectionUi.FormSection(config, state, onSubmit, firstHolder, secondHolder, composer, M0.b_2.C(1))
+                val composer = p1 as Composer
+                FormSectionUi.FormSection(config, state, onSubmit, firstHolder, secondHolder, composer, updateChangedFlags(1))
                 Unit
             }
             12 -> {
@@ -430,19 +437,19 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val onItemSelect = thirdArg as Function1<*, *>
                 val onRefresh = fifthArg as Function0<*>
                 val onItemRemove = fourthArg as Function1<*, *>
-                val modifier = firstArg as Y0.s_2
-                val composer = p1 as M0.o_2
-                ListPanelUi.ListPanel(uiState, onItemSelect, onRefresh, onItemRemove, modifier, composer, M0.b_2.C(1))
+                val modifier = firstArg as Modifier
+                val composer = p1 as Composer
+                ListPanelUi.ListPanel(uiState, onItemSelect, onRefresh, onItemRemove, modifier, composer, updateChangedFlags(1))
                 Unit
             }
             13 -> {
-                val modifier = firstArg as Y0.s_2
+                val modifier = firstArg as Modifier
                 val filter = secondArg as ListFilter
                 val onDismiss = fifthArg as Function0<*>
                 val onFirstChange = thirdArg as Function1<*, *>
                 val onSecondChange = fourthArg as Function1<*, *>
-                val composer = p1 as M0.o_2
-                ListScreenUi.ListScreen(modifier, filter, onDismiss, onFirstChange, onSecondChange, composer, M0.b_2.C(1))
+                val composer = p1 as Composer
+                ListScreenUi.ListScreen(modifier, filter, onDismiss, onFirstChange, onSecondChange, composer, updateChangedFlags(1))
                 Unit
             }
             14 -> {
@@ -451,9 +458,9 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val onCountChange = thirdArg as Function1<*, *>
                 val onPrimaryClick = fifthArg as Function0<*>
                 val onSecondaryClick = fourthArg as Function0<*>
-                val modifier = firstArg as Y0.s_2
-                val composer = p1 as M0.o_2
-                CounterPanelUi.CounterPanel(count, onCountChange, onPrimaryClick, onSecondaryClick, modifier, composer, M0.b_2.C(1))
+                val modifier = firstArg as Modifier
+                val composer = p1 as Composer
+                CounterPanelUi.CounterPanel(count, onCountChange, onPrimaryClick, onSecondaryClick, modifier, composer, updateChangedFlags(1))
                 Unit
             }
             15 -> {
@@ -461,19 +468,19 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val onPrimaryClick = fifthArg as Function0<*>
                 val onSecondaryClick = thirdArg as Function0<*>
                 val onTertiaryClick = fourthArg as Function0<*>
-                val modifier = firstArg as Y0.s_2
-                val composer = p1 as M0.o_2
-                ChartPanelUi.ChartPanel(state, onPrimaryClick, onSecondaryClick, onTertiaryClick, modifier, composer, M0.b_2.C(1))
+                val modifier = firstArg as Modifier
+                val composer = p1 as Composer
+                ChartPanelUi.ChartPanel(state, onPrimaryClick, onSecondaryClick, onTertiaryClick, modifier, composer, updateChangedFlags(1))
                 Unit
             }
             16 -> {
-                val modifier = firstArg as Y0.s_2
+                val modifier = firstArg as Modifier
                 val onPrimaryClick = fifthArg as Function0<*>
                 val onValueChange = secondArg as Function1<*, *>
                 val onSecondaryClick = thirdArg as Function0<*>
                 val onTertiaryClick = fourthArg as Function0<*>
-                val composer = p1 as M0.o_2
-                ActionBarUi.ActionBar(modifier, onPrimaryClick, onValueChange, onSecondaryClick, onTertiaryClick, composer, M0.b_2.C(1))
+                val composer = p1 as Composer
+                ActionBarUi.ActionBar(modifier, onPrimaryClick, onValueChange, onSecondaryClick, onTertiaryClick, composer, updateChangedFlags(1))
                 Unit
             }
             17 -> {
@@ -482,15 +489,15 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val subtitle = thirdArg as StyledText
                 val fieldState = fourthArg as FieldState
                 val onSendClick = fifthArg as Function0<*>
-                val composer = (p1 as M0.o_2) as M0.u_2
+                val composer = (p1 as Composer) as Composer
                 val changedParam = p2 as Int
                 val shouldCompose = (changedParam and 3) != 2
                 val forceFlag = changedParam and 1
-                if (composer.N(forceFlag, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, forceFlag)) {
                     // Passes DesignTokens.$stable as the last argument instead of p2.
                     TokenFormUi.TokenForm(designTokens, title, subtitle, fieldState, onSendClick, composer, DesignTokens.`$stable`)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -501,35 +508,35 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val messageKind = thirdArg as MessageKind?
                 val footerMode = fourthArg as FooterMode
                 val onActionClick = fifthArg as Function0<*>
-                val composer = (p1 as M0.o_2) as M0.u_2
+                val composer = (p1 as Composer) as Composer
                 val changedParam = p2 as Int
                 val shouldCompose = (changedParam and 3) != 2
                 val forceFlag = changedParam and 1
-                if (composer.N(forceFlag, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, forceFlag)) {
                     val spacing = 16f
                     val paddedModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, spacing)
-                    val alignment = Y0.d_2.n
+                    val alignment = Alignment.CenterHorizontally
                     val measurePolicy = k0.s_2.a(k0.k_2.g(spacing), alignment, composer, 54)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val materializedModifier = Y0.a_2.c(composer, paddedModifier)
-                    val nodeConstructor = x1.k_2.b
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeConstructor)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(paddedModifier)
+                    val nodeConstructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     // Unlike branch 4, this applies measurePolicy and localMap through separate
-                    // b_2.y calls with x1.k_2.f and x1.k_2.e, and it uses Z0.a_2.B rather than
+                    // b_2.y calls with ComposeUiNode.SetMeasurePolicy and ComposeUiNode.SetResolvedCompositionLocals, and it uses Z0.a_2.B rather than
                     // KeyHashUpdater.update.
-                    M0.b_2.y(composer, measurePolicy, x1.k_2.f)
-                    M0.b_2.y(composer, localMap, x1.k_2.e)
-                    val setKeyHash = x1.k_2.g
-                    if (composer.S || composer.K() != compositeKeyHash) {
-                        Z0.a_2.B(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        Updater<ComposeUiNode>(composer).set(compositeKeyHash, setKeyHash)
                     }
-                    M0.b_2.y(composer, materializedModifier, x1.k_2.d)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val titleColor = ThemeColors.titleColor(theme)
                     val textStyles = theme.textStyles
                     val titleStyle = textStyles.title
@@ -537,65 +544,65 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     // same holds for the three detail resources below.
                     LabelTextUi.LabelText(null, titleColor, titleStyle, strings.getString(StringResources.headline.value as TextResource, composer, 0), 0, null, composer, 0, 49)
                     if (messageKind == null) {
-                        composer.W(-1396849290)
+                        composer.startReplaceGroup(-1396849290)
                     } else {
-                        composer.W(-1396849289)
+                        composer.startReplaceGroup(-1396849289)
                         val bodyColor = ThemeColors.bodyColor(theme)
                         val bodyStyle = textStyles.body
                         // Only ordinals 0 to 2 map to a detail string, and any other MessageKind
                         // throws.
                         val detailText = when (messageKind.ordinal) {
                             0 -> {
-                                composer.W(1096941751)
+                                composer.startReplaceGroup(1096941751)
                                 val text = strings.getString(StringResources.detailForFirstKind.value as TextResource, composer, 0)
-                                composer.p(false)
+                                composer.endReplaceGroup()
                                 text
                             }
                             1 -> {
-                                composer.W(1096945463)
+                                composer.startReplaceGroup(1096945463)
                                 val text = strings.getString(StringResources.detailForSecondKind.value as TextResource, composer, 0)
-                                composer.p(false)
+                                composer.endReplaceGroup()
                                 text
                             }
                             2 -> {
-                                composer.W(1096950298)
+                                composer.startReplaceGroup(1096950298)
                                 val text = strings.getString(StringResources.detailForThirdKind.value as TextResource, composer, 0)
-                                composer.p(false)
+                                composer.endReplaceGroup()
                                 text
                             }
                             else -> throw BranchErrors.unexpectedBranch(composer, 1096939660, false)
                         }
                         LabelTextUi.LabelText(null, bodyColor, bodyStyle, detailText, 0, null, composer, 0, 49)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Ordinal 0 shows only a progress indicator and ordinal 1 shows the action
                     // button. Any other FooterMode throws.
                     when (footerMode.ordinal) {
                         0 -> {
-                            composer.W(1617531200)
+                            composer.startReplaceGroup(1617531200)
                             ProgressIndicatorUi.ProgressIndicator(composer, 0)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         1 -> {
-                            composer.W(1617532645)
+                            composer.startReplaceGroup(1617532645)
                             // The new CallbackLambda is built only when f reports onActionClick as
-                            // changed or K() returns M0.n_2.a. Otherwise the value returned by K()
+                            // changed or K() returns Composer.Empty. Otherwise the value returned by K()
                             // is passed to the button, so its identity holds across passes.
-                            val actionChanged = composer.f(onActionClick)
+                            val actionChanged = composer.changed(onActionClick)
                             // Reuse the remembered click lambda unless the callback changed
-                            var onClick = composer.K()
-                            if (actionChanged || onClick === M0.n_2.a) {
+                            var onClick = composer.rememberedValue()
+                            if (actionChanged || onClick === Composer.Empty) {
                                 onClick = CallbackLambda(24, onActionClick)
-                                composer.h0(onClick)
+                                composer.updateRememberedValue(onClick)
                             }
                             ActionButtonUi.ActionButton(onClick as Function0<*>, composer, 0)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         else -> throw BranchErrors.unexpectedBranch(composer, 1617529718, false)
                     }
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -605,19 +612,19 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val subtitle = fourthArg as String
                 val value = secondArg as String
                 val caption = fifthArg as String
-                val composer = p1 as M0.o_2
-                SettingRowUi.SettingRow(title, icon, subtitle, value, caption, composer, M0.b_2.C(1))
+                val composer = p1 as Composer
+                SettingRowUi.SettingRow(title, icon, subtitle, value, caption, composer, updateChangedFlags(1))
                 Unit
             }
             else -> {
                 // Reached for any id not listed above, including values outside 0 to 19.
-                val modifier = firstArg as Y0.s_2
+                val modifier = firstArg as Modifier
                 val theme = secondArg as ComponentTheme
                 val image = fifthArg as ImageResource
                 val title = thirdArg as String
                 val subtitle = fourthArg as String
-                val composer = p1 as M0.o_2
-                HeaderUi.Header(modifier, theme, image, title, subtitle, composer, M0.b_2.C(1))
+                val composer = p1 as Composer
+                HeaderUi.Header(modifier, theme, image, title, subtitle, composer, updateChangedFlags(1))
                 Unit
             }
         }

@@ -1,11 +1,11 @@
 package app.currency.ui2
 
-import M0.f0_2
 import b2.j_2
+import androidx.compose.runtime.MutableState
 
 /** Flips [state] and marks [owner] as changed. */
 public class ToggleStateLambda(
-  val state: f0_2<Boolean>,
+  val state: MutableState<Boolean>,
   val owner: j_2,
   val variant: Int,
 ) : Function0<Unit> {

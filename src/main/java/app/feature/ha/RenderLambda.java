@@ -6,6 +6,7 @@ import carddesign.CardDesignState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class RenderLambda implements Function2 {
     public final int variant;
@@ -23,26 +24,26 @@ public final class RenderLambda implements Function2 {
         // does not change the output.
         switch (this.variant) {
             case 0:
-                M0.u_2 composer = (M0.u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Only the two lowest bits of the flags count here. For example, changed = 2 gives
                 // (2 & 3) == 2 and so false, while changed = 3 gives true.
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     CardDesignState cardDesignState = this.content;
                     // Passing 0 hands no change flags on to the styled text.
                     UiComponents.styledText(cardDesignState.text, cardDesignState.style, composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                M0.u_2 composer2 = (M0.u_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
-                if (composer2.N(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     CardDesignState cardDesignState2 = this.content;
                     UiComponents.styledText(cardDesignState2.text, cardDesignState2.style, composer2, 0);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

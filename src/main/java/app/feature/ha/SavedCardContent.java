@@ -2,7 +2,6 @@ package app.feature.ha;
 
 import Fq.Q0_2;
 
-import M0.o_2;
 
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens;
 import com.garvatro.components.kmp.rememberme.shared.CheckoutKMPRememberMe;
@@ -24,6 +23,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one composable call so that the call can be run again. Variant 0 calls
@@ -133,20 +134,20 @@ public final class SavedCardContent implements Function2 {
         // they call. Reordering fields here must therefore be done in both calls.
         switch (this.variant) {
             case 0:
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // The lowest bit of the first flag word is forced on before conversion, while the
                 // other two words pass through as captured. For example, changed = 6 becomes 7 and
                 // changed = 7 stays 7.
-                int updatedChanged = M0.b_2.C(this.changed | 1);
-                int updatedChanged1 = M0.b_2.C(this.changed1);
-                int updatedChanged2 = M0.b_2.C(this.changed2);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+                int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
                 WalletScreens.walletContent(this.sdkTokens, this.firstOption, this.rememberMe, this.firstDesignState, this.onDismiss, this.text, this.secondDesignState, this.thirdDesignState, this.iconStyle, this.items, this.savedCardRowItem, this.secondCallback, this.fourthDesignState, this.secondOption, this.valueCallback, this.cvvViewState, this.thirdOption, this.cardLayout, this.fifthDesignState, this.thirdCallback, this.state, composer, updatedChanged, updatedChanged1, updatedChanged2);
                 return Unit.INSTANCE;
             default:
-                o_2 composer2 = (o_2) composerArg;
-                int updatedChanged3 = M0.b_2.C(this.changed | 1);
-                int updatedChanged4 = M0.b_2.C(this.changed1);
-                int updatedChanged5 = M0.b_2.C(this.changed2);
+                Composer composer2 = (Composer) composerArg;
+                int updatedChanged3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedChanged4 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+                int updatedChanged5 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
                 SavedCardScreens.savedCardContent(this.sdkTokens, this.firstOption, this.rememberMe, this.firstDesignState, this.onDismiss, this.text, this.secondDesignState, this.thirdDesignState, this.iconStyle, this.items, this.savedCardRowItem, this.secondCallback, this.fourthDesignState, this.secondOption, this.valueCallback, this.cvvViewState, this.thirdOption, this.cardLayout, this.fifthDesignState, this.thirdCallback, this.state, composer2, updatedChanged3, updatedChanged4, updatedChanged5);
                 return Unit.INSTANCE;
         }

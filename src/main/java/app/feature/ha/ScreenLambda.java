@@ -1,8 +1,6 @@
 package app.feature.ha;
 
-import M0.o_2;
 
-import Y0.s_2;
 
 import com.garvatro.components.rememberme.di.DiComponent;
 import com.jalronex.domain.entities.data.phone.PhoneData;
@@ -18,6 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The slots first through sixth hold different types depending on the variant. The casts in invoke
@@ -52,7 +53,7 @@ public final class ScreenLambda implements Function2 {
      * of the parameter order, and invoke reads them back the same way. The trailing int is not
      * stored.
      */
-    public ScreenLambda(String text, Function1 onValueChange, Function0 callback, String secondText, s_2 modifier, String thirdText, PhoneData phoneData, int i) {
+    public ScreenLambda(String text, Function1 onValueChange, Function0 callback, String secondText, Modifier modifier, String thirdText, PhoneData phoneData, int i) {
         this.variant = 1;
         this.first = text;
         this.second = onValueChange;
@@ -69,14 +70,14 @@ public final class ScreenLambda implements Function2 {
         // caller's.
         switch (this.variant) {
             case 0:
-                o_2 composer = (o_2) composerArg;
-                int updatedChanged = M0.b_2.C(1);
+                Composer composer = (Composer) composerArg;
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 SavedCardScreens.rememberMeScreen((DiComponent) this.first, (ScreenCallbacks) this.second, (Function2) this.third, (FourParamLambda) this.fourth, (Function2) this.fifth, this.callback, (Function0) this.sixth, composer, updatedChanged);
                 return Unit.INSTANCE;
             default:
-                o_2 composer2 = (o_2) composerArg;
-                int updatedChanged2 = M0.b_2.C(1794049);
-                FormFields.PhoneNumberField((String) this.first, (Function1) this.second, this.callback, (String) this.third, (s_2) this.fifth, (String) this.fourth, (PhoneData) this.sixth, composer2, updatedChanged2);
+                Composer composer2 = (Composer) composerArg;
+                int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(1794049);
+                FormFields.PhoneNumberField((String) this.first, (Function1) this.second, this.callback, (String) this.third, (Modifier) this.fifth, (String) this.fourth, (PhoneData) this.sixth, composer2, updatedChanged2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,12 @@
 package app.feature.z9
 
-import M0.n_2
-import M0.o_2
-import M0.u_2
 import b0.l
 import inputcallbacks.TextChangeHandler
 import ui.PrefilledValueRow
 import viewitem.InputViewItem
 import viewitem.TextViewItem
 import widgets.PhoneNumberInput
+import androidx.compose.runtime.Composer
 
 /**
  * Body of the phone switch: true shows the prefilled row with its edit button, and false shows the
@@ -23,37 +21,37 @@ class PhoneEditSwitchContent(
     val phoneCountryItem: InputViewItem,
     val onPhoneChanged: (String) -> Unit,
     val onPhoneFocusLost: () -> Unit
-) : (l, Boolean, o_2, Int) -> Unit {
+) : (l, Boolean, Composer, Int) -> Unit {
 
-    override fun invoke(scope: l, isEditing: Boolean, composer: o_2, changed: Int) {
+    override fun invoke(scope: l, isEditing: Boolean, composer: Composer, changed: Int) {
         if (isEditing) {
-            val composerImpl = composer as u_2
+            val composerImpl = composer as Composer
             // Both branches open with W and close with p(false), so the pair stays balanced
             // whichever branch runs.
-            composerImpl.W(-1888220507)
+            composerImpl.startReplaceGroup(-1888220507)
             PrefilledValueRow.Content(
                 phoneLabelItem, phoneSubtitleItem, editLabelItem, onEditClick,
                 "rm_edit_phone_text_button", composerImpl, 24576
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         } else {
-            val composerImpl = composer as u_2
-            composerImpl.W(-1887772867)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceGroup(-1887772867)
             val onChange = onPhoneChanged
             // The change handler is remembered and rebuilt only when the listener changes.
-            val handlerChanged = composerImpl.f(onChange)
-            var handler = composerImpl.K()
+            val handlerChanged = composerImpl.changed(onChange)
+            var handler = composerImpl.rememberedValue()
             // An empty slot value also forces the handler to be built on the first pass.
-            if (handlerChanged || handler == n_2.a) {
+            if (handlerChanged || handler == Composer.Empty) {
                 handler = TextChangeHandler(onChange, 5)
-                composerImpl.h0(handler)
+                composerImpl.updateRememberedValue(handler)
             }
             val onValueChange = handler as (Any?, Any?) -> Any?
             PhoneNumberInput.Content(
                 -1, phoneInputItem, phoneCountryItem, "rm_edit_phone_input",
                 onValueChange, onPhoneFocusLost, composerImpl, 3078
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.flow.collect
 
-import M0.f0_2
+import androidx.compose.runtime.MutableState
+
 
 class FlowCollectorIndexOne(
     private val source: ClaimRewardContinuation,
-    private val output: f0_2
+    private val output: MutableState<Any?>
 ) {
 
     suspend operator fun invoke() {

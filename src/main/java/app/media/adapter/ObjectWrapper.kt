@@ -51,6 +51,7 @@ import org.json.JSONObject
 import p7.y0_2
 import sc.f_2
 import up.A_2
+import androidx.compose.runtime.mutableStateOf
 
 open class ObjectWrapper(
 	@JvmField val kind: Int,
@@ -176,7 +177,7 @@ open class ObjectWrapper(
 				payload = sharedPreferences
 			}
 			19 -> payload = Lu.m("", "", 0)
-			else -> payload = M0.b_2.t(false)
+			else -> payload = mutableStateOf(false)
 		}
 	}
 

@@ -22,6 +22,13 @@ import com.garvatro.components.interfaces.api.PaymentMethodComponent
 import com.garvatro.components.interfaces.error.CheckoutError
 import com.garvatro.components.interfaces.error.CheckoutErrorCode
 import com.garvatro.components.rememberme.di.DiComponent
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.materializeModifier
 
 /**
  * Two-argument callback object shared by several flows; [kind] selects the branch that runs:
@@ -48,7 +55,7 @@ class PaymentResultAction : Function2<Any?, Any?, Any?> {
      * second.
      */
     constructor(
-        modifier: Y0.s_2,
+        modifier: Modifier,
         title: String,
         state: SelectionState,
         labelStyle: FieldStyle,
@@ -173,7 +180,7 @@ class PaymentResultAction : Function2<Any?, Any?, Any?> {
                 // p1 carries the composer here; the final argument is fixed rather than derived
                 // from p2.
                 SelectionField(
-                    first as Y0.s_2,
+                    first as Modifier,
                     fourth as String,
                     second as SelectionState,
                     third as FieldStyle,
@@ -181,13 +188,13 @@ class PaymentResultAction : Function2<Any?, Any?, Any?> {
                     seventh as List<*>,
                     fifth as String,
                     function as Function1<Any?, Any?>,
-                    p1 as M0.o_2,
-                    M0.b_2.C(1),
+                    p1 as Composer,
+                    updateChangedFlags(1),
                 )
                 Unit
             }
             else -> {
-                val modifier = first as Y0.s_2
+                val modifier = first as Modifier
                 val diComponent = second as DiComponent
                 val rememberMeState = third as RememberMeState
                 val onFirstAction = fourth as Function2<Any?, Any?, Any?>
@@ -195,35 +202,35 @@ class PaymentResultAction : Function2<Any?, Any?, Any?> {
                 val onSecondAction = sixth as Function2<Any?, Any?, Any?>
                 val onDismiss = seventh as Function0<Any?>
                 val onContinue = function as Function0<Any?>
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The low two bits of changed decide, with the composer, whether the column is
                 // drawn or skipped.
                 val mayRun = (changed and 3) != 2
                 val forcedFlag = changed and 1
-                val composerImpl = composer as M0.u_2
-                if (composerImpl.N(forcedFlag, mayRun)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(mayRun, forcedFlag)) {
                     val columnModifier =
                         androidx.compose.animation.c_2.a(modifier, null, 3)
                             .F0(androidx.compose.foundation.layout.d_2.c)
-                    val alignment = Y0.d_2.n
+                    val alignment = Alignment.CenterHorizontally
                     val measurePolicy = k0.s_2.a(k0.k_2.g(16), alignment, composerImpl, 54)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val materializedModifier = Y0.a_2.c(composerImpl, columnModifier)
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materializedModifier = composerImpl.materializeModifier(columnModifier)
                     val nodeCompanion = x1.l.G0
-                    val nodeFactory = x1.k_2.b
-                    composerImpl.a0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
                     val hashSetter = updateLayoutNode(nodeCompanion, composerImpl, measurePolicy, composerImpl, localMap)
-                    if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         applyCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter)
                     }
-                    M0.b_2.y(composerImpl, materializedModifier, x1.k_2.d)
+                    Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                     // The form is emitted before the text, so it sits above it in the column.
                     RememberMeForm(
                         diComponent,
@@ -246,9 +253,9 @@ class PaymentResultAction : Function2<Any?, Any?, Any?> {
                     )
                     // Closes the node opened above; it must pair with that open on every drawn
                     // path.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }

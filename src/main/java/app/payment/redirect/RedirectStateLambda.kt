@@ -25,6 +25,7 @@ import com.garvatro.components.interfaces.error.CheckoutErrorCode
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeQuotesData
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.State
 
 /**
  * One callback object shared by several flows; [kind] selects the branch that runs:
@@ -286,8 +287,8 @@ internal class RedirectStateLambda : Function1<Any?, Any?> {
                 com.garvatro.address.ui.navigation.a_2.a(
                     first as u4.I_2,
                     second as AddressConfig,
-                    third as M0.k1_2,
-                    fourth as M0.k1_2,
+                    third as State<Any?>,
+                    fourth as State<Any?>,
                     fifth as AddressEvents,
                     sixth as AddressStyle,
                     input as u4.F_2,

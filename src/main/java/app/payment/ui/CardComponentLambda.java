@@ -1,8 +1,6 @@
 package app.payment.ui;
 
 import M0.b_2;
-import M0.o_2;
-import M0.u_2;
 
 import com.garvatro.components.card.CardComponent;
 
@@ -10,6 +8,7 @@ import U0.i_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind picks which view-model section renders. Case 2 builds a kind 1 instance of this class as
@@ -40,17 +39,17 @@ public final class CardComponentLambda implements Function2 {
         FlowComponentViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 viewModel.renderStoredCardSection(composer, b_2.C(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 int changed = (Integer) changedArg;
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Cases 1 to 4 call Q and skip rendering when N returns false.
-                if (!composer.N(changed & 1, (changed & 3) != 2)) {
-                    composer.Q();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     viewModel.renderOtherPaymentMethodsHeading(composer, 0);
                 }
@@ -58,9 +57,9 @@ public final class CardComponentLambda implements Function2 {
             }
             case 2: {
                 int changed = (Integer) changedArg;
-                u_2 composer = (u_2) composerArg;
-                if (!composer.N(changed & 1, (changed & 3) != 2)) {
-                    composer.Q();
+                Composer composer = (Composer) composerArg;
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The kind 1 lambda given here renders the other-methods heading inside the
                     // list.
@@ -70,9 +69,9 @@ public final class CardComponentLambda implements Function2 {
             }
             case 3: {
                 int changed = (Integer) changedArg;
-                u_2 composer = (u_2) composerArg;
-                if (!composer.N(changed & 1, (changed & 3) != 2)) {
-                    composer.Q();
+                Composer composer = (Composer) composerArg;
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // No content is passed here, unlike case 2.
                     viewModel.renderPaymentMethodList(false, null, composer, 0, 3);
@@ -81,20 +80,20 @@ public final class CardComponentLambda implements Function2 {
             }
             default: {
                 int changed = (Integer) changedArg;
-                u_2 composer = (u_2) composerArg;
-                if (!composer.N(changed & 1, (changed & 3) != 2)) {
-                    composer.Q();
+                Composer composer = (Composer) composerArg;
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     CardComponent cardComponent = viewModel.getCardComponent();
                     // With no card component nothing renders, but W and p(false) still run as a
                     // pair.
                     if (cardComponent == null) {
-                        composer.W(673130447);
+                        composer.startReplaceGroup(673130447);
                     } else {
-                        composer.W(714450546);
+                        composer.startReplaceGroup(714450546);
                         cardComponent.RenderAddCardView(composer, CardComponent.$stable);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }

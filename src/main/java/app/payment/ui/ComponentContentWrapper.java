@@ -19,7 +19,6 @@ import app.uimodel.PickerConfig;
 import app.uimodel.PickerState;
 
 import M0.b_2;
-import M0.o_2;
 
 import java.util.List;
 import java.util.Map;
@@ -28,6 +27,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * The positional slots first to seventh are cast per kind, so callers must pass them in the order
@@ -68,29 +70,29 @@ public final class ComponentContentWrapper implements Function2 {
         // changedArg must be a non-null Integer, or the unboxing line throws before rendering.
         switch (kind) {
             case 0: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 MethodSelectionHelpers.showMethodSelectionContent((W0.n_2) this.first, (AppTheme) this.second, (AsyncEvent) this.third, (Context) this.fourth, (V1.m) this.fifth, (Map) this.sixth, (CurrencyRepository) this.seventh, composer, b_2.C(changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 CountryPickerKt.CountryPicker((Country) this.first, (List) this.second, (Function1) this.third, (Function1) this.fourth, (Function0) this.fifth, (CountryPickerType) this.sixth, (PickerState) this.seventh, composer, b_2.C(changed | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                SupportComponents.InputRow((String) this.first, (String) this.second, (String) this.third, (I1.g_2) this.fourth, (Function1) this.fifth, (Function0) this.sixth, (Y0.s_2) this.seventh, composer, b_2.C(changed | 1));
+                SupportComponents.InputRow((String) this.first, (String) this.second, (String) this.third, (I1.g_2) this.fourth, (Function1) this.fifth, (Function0) this.sixth, (Modifier) this.seventh, composer, b_2.C(changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // first is passed uncast, so FilteredListContent receives whatever object was
                 // stored.
-                FilteredListBase.FilteredListContent(this.first, (List) this.second, (Function1) this.third, (Function0) this.fourth, (Function1) this.fifth, (PickerConfig) this.sixth, (U0.c_2) this.seventh, composer, b_2.C(changed | 1));
+                FilteredListBase.FilteredListContent(this.first, (List) this.second, (Function1) this.third, (Function0) this.fourth, (Function1) this.fifth, (PickerConfig) this.sixth, (ComposableLambda) this.seventh, composer, b_2.C(changed | 1));
                 return Unit.INSTANCE;
             }
         }

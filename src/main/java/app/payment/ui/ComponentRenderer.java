@@ -17,10 +17,10 @@ import cvv2.CardCvvComponent;
 import app.uimodel.CardDesignState;
 
 import M0.b_2;
-import M0.o_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 whose kind picks one of ten render calls. The target must have the type that kind
@@ -62,19 +62,19 @@ public final class ComponentRenderer implements Function2 {
             case 0: {
                 // In cases 0 to 5, arg is passed on with its lowest bit set. For example, arg 6
                 // becomes 7 and arg 7 stays 7.
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ((BackAction) target).Render(composer, b_2.C(arg | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ((FlowComponentViewModel) target).renderOtherPaymentMethodsHeading(composer, b_2.C(arg | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Unlike the other cases, arg goes in as a plain parameter and the last argument
                 // is always b_2.C(1).
@@ -82,19 +82,19 @@ public final class ComponentRenderer implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 LabelViewKt.PlainLabel((CardDesignState) target, composer, b_2.C(arg | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 DashboardUi.EmptyFilterState((DashboardFilters) target, composer, b_2.C(arg | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ((CardCvvComponent) target).Render(composer, b_2.C(arg | 1));
                 return Unit.INSTANCE;
@@ -102,13 +102,13 @@ public final class ComponentRenderer implements Function2 {
             case 6:
                 // Cases 6 to 9 hand arg, composer and changedArg unchanged to a static helper and
                 // return whatever it returns.
-                return CheckoutKMPRememberMe.a((CheckoutKMPRememberMe) target, arg, (o_2) composerArg, (Integer) changedArg);
+                return CheckoutKMPRememberMe.a((CheckoutKMPRememberMe) target, arg, (Composer) composerArg, (Integer) changedArg);
             case 7:
-                return AddressComponent.c((AddressComponent) target, arg, (o_2) composerArg, (Integer) changedArg);
+                return AddressComponent.c((AddressComponent) target, arg, (Composer) composerArg, (Integer) changedArg);
             case 8:
-                return WalletComponent.e((WalletComponent) target, arg, (o_2) composerArg, (Integer) changedArg);
+                return WalletComponent.e((WalletComponent) target, arg, (Composer) composerArg, (Integer) changedArg);
             default:
-                return WalletComponentViewRenderer.b((WalletComponentViewRenderer) target, arg, (o_2) composerArg, (Integer) changedArg);
+                return WalletComponentViewRenderer.b((WalletComponentViewRenderer) target, arg, (Composer) composerArg, (Integer) changedArg);
         }
     }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import M0.b_2;
-import M0.o_2;
 
 import app.zenrirex.ZenriRexComposables;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kinds 0 and 1 make the same renderPaymentMethodList call. Any other kind renders an option row
@@ -55,19 +55,19 @@ public final class ContentLambda implements Function2 {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 ((FlowComponentViewModel) target).renderPaymentMethodList(flag, (Function2) function, composer, b_2.C(number | 1), defaults);
                 return Unit.INSTANCE;
             }
             case 1: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 ((FlowComponentViewModel) target).renderPaymentMethodList(flag, (Function2) function, composer, b_2.C(number | 1), defaults);
                 return Unit.INSTANCE;
             }
             default: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Here number is a plain parameter and the packed argument is the constant
                 // b_2.C(439), whatever number holds.

@@ -14,6 +14,8 @@ import com.garvatro.components.interfaces.model.ComponentName
 import com.garvatro.components.interfaces.model.PaymentMethodName
 import java.util.Locale
 import kotlin.Unit
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 class PaymentMethodCards(
     @JvmField val paymentMethods: W0.n_2<Pair<ComponentName, PaymentMethodComponent>>,
@@ -24,16 +26,16 @@ class PaymentMethodCards(
     @JvmField val onClick: FloatAction,
     @JvmField val styles: AppTheme,
     @JvmField val spacing: Long,
-): Function3<k0.u_2, M0.o_2, Int, Unit> {
+): Function3<k0.u_2, Composer, Int, Unit> {
     override operator fun invoke(
         scope: k0.u_2,
-        composer: M0.o_2,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as M0.u_2
+        val composerImpl = composer as Composer
         // The second argument is false only when bit 0 is clear and bit 4 is set (changed and 0x11
         // == 0x10, e.g. 16 or 18).
-        if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val list = paymentMethods
             list.forEachIndexed { index, pair ->
                 val componentName = pair.first
@@ -76,17 +78,17 @@ class PaymentMethodCards(
                 val nextAction = onClick
                 val paymentMethod = paymentMethodComponent
                 // Each check uses the current input. If any reports true, or the stored value is
-                // M0.n_2.a, a new click handler is built and stored. Otherwise the earlier handler
+                // Composer.Empty, a new click handler is built and stored. Otherwise the earlier handler
                 // is reused.
-                val valuable = composerImpl.h(onSelect) or composerImpl.h(componentName)
-                val pastTense = valuable or composerImpl.f(nextAction) or composerImpl.h(paymentMethod)
-                var rememberedValue = composerImpl.K()
-                if (pastTense || rememberedValue === M0.n_2.a) {
+                val valuable = composerImpl.changedInstance(onSelect) or composerImpl.changedInstance(componentName)
+                val pastTense = valuable or composerImpl.changed(nextAction) or composerImpl.changedInstance(paymentMethod)
+                var rememberedValue = composerImpl.rememberedValue()
+                if (pastTense || rememberedValue === Composer.Empty) {
                     rememberedValue = AppUserDtoCompanion(onSelect, componentName, nextAction, paymentMethod, 0)
-                    composerImpl.h0(rememberedValue)
+                    composerImpl.updateRememberedValue(rememberedValue)
                 }
                 val onClick = rememberedValue as Function0<Unit>
-                val picture = U0.i_2.d(-1503151961, RenderLambda(9, paymentMethodComponent), composerImpl)
+                val picture = composableLambda(composerImpl, -1503151961, true, RenderLambda(9, paymentMethodComponent))
                 val integer = (PaymentUiUtils.cardIcons as Map<PaymentMethodName, Int>).get(componentName)
                 // Methods with no entry in cardIcons fall back to R.drawable.pay.
                 val testTag = if (integer != null) integer else R.drawable.pay
@@ -112,15 +114,15 @@ class PaymentMethodCards(
                 )
                 // Divider between items, not after the last one
                 if (index < paymentMethods.size - 1) {
-                    composerImpl.W(-1984265557)
+                    composerImpl.startReplaceGroup(-1984265557)
                     I0.Q1_2.e(null, Spacing.spacingSmall, spacing, composerImpl, 48, 1)
                 } else {
-                    composerImpl.W(-1992804910)
+                    composerImpl.startReplaceGroup(-1992804910)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -10,6 +10,14 @@ import com.garvatro.components.interfaces.api.PaymentMethodComponent
 import com.garvatro.components.interfaces.localisation.ComponentTranslationKey
 import com.garvatro.components.interfaces.model.ComponentName
 import kotlin.Unit
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materializeModifier
 
 class PaymentMethodsContent(
     @JvmField val amount: Long,
@@ -22,43 +30,43 @@ class PaymentMethodsContent(
     @JvmField val onSelect: AsyncEvent,
     @JvmField val onClick: FloatAction,
     @JvmField val styles: AppTheme,
-): Function2<M0.o_2, Int, Unit> {
+): Function2<Composer, Int, Unit> {
     override operator fun invoke(
-        composer: M0.o_2,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as M0.u_2
+        val composerImpl = composer as Composer
         // The second argument is false only when the low two bits of changed are exactly 2
         // (changed = 2 or 6, but not 3). Bit 0 is passed separately.
-        if (composerImpl.N(changed and 1, (changed and 0x3) != 2)) {
+        if (composerImpl.shouldExecute((changed and 0x3) != 2, changed and 1)) {
             // Built with AnimationSpecs.contentSizeSpec and applied to the column's modifier
             // below.
-            val width = androidx.compose.animation.c_2.a(Y0.p_2.a, AnimationSpecs.contentSizeSpec, 2)
+            val width = androidx.compose.animation.c_2.a(Modifier, AnimationSpecs.contentSizeSpec, 2)
             val measurePolicy =
-                k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
-            val hash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
-            val modifier = Y0.a_2.c(composerImpl, width)
+                k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+            val hash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
+            val modifier = composerImpl.materializeModifier(width)
             // Emit the column layout node and apply its policy, locals and modifier
-            val invalidate: x1.j_2 = x1.k_2.b
-            composerImpl.a0()
-            if (composerImpl.S)
-                composerImpl.k(invalidate)
+            val invalidate = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting)
+                composerImpl.createNode(invalidate)
             else
-                composerImpl.k0()
-            M0.b_2.y(composerImpl, measurePolicy, x1.k_2.f)
-            M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-            val hashSetter: x1.i_2 = x1.k_2.g
-            if (composerImpl.S || composerImpl.K() != hash) {
-                Z0.a_2.B(hash, composerImpl, hash, hashSetter)
+                composerImpl.useNode()
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val hashSetter = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
+                Updater<ComposeUiNode>(composerImpl).set(hash, hashSetter)
             }
-            M0.b_2.y(composerImpl, modifier, x1.k_2.d)
+            Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
             val color = I0.Q1_2.j(amount, composerImpl, 0)
             val width1 = Spacing.spacingTiny
             val cardColors = InstanceHelpers.borderStroke(accentColor, width1)
             // accentColor is passed as the cards' spacing value. The same Long that builds the
             // border stroke therefore also reaches every divider between items.
-            val content = U0.i_2.d(653278995, PaymentMethodCards(
+            val content = composableLambda(composerImpl, 653278995, true, PaymentMethodCards(
                 paymentMethods = paymentMethods,
                 context = context,
                 translations = translations,
@@ -67,11 +75,11 @@ class PaymentMethodsContent(
                 onClick = onClick,
                 styles = styles,
                 spacing = accentColor,
-            ), composerImpl)
+            ))
             I0.Q1_2.h(hostState, color, null, cardColors, content, composerImpl, 196614)
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -11,10 +11,7 @@ import app.support.SheetComponents;
 import app.theme.AppTheme;
 
 import M0.b_2;
-import M0.o_2;
-import M0.u_2;
 
-import U0.c_2;
 import U0.i_2;
 
 import android.content.Context;
@@ -33,6 +30,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One class with two shapes. Kind 0 forwards its fields to showMethodSelection. Kind 1 lays out
@@ -90,7 +89,7 @@ public final class SavedCardListContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         if (kind == 0) {
-            o_2 composer = (o_2) composerArg;
+            Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
             MethodSelectionHelpers.showMethodSelection((A.l) this.first, this.label, (W0.n_2) this.list, (AppTheme) this.second, (Context) this.third, (V1.m) this.fourth, (Map) this.fifth, (CurrencyRepository) this.sixth, (Function0) this.seventh, (Function1) this.eighth, composer, b_2.C(1));
             return Unit.INSTANCE;
@@ -106,35 +105,35 @@ public final class SavedCardListContent implements Function2 {
         String tagPrefix = (String) this.sixth;
         SuspendFunction3 rowAction = (SuspendFunction3) this.seventh;
         SuspendFunction3 rowTrailing = (SuspendFunction3) this.eighth;
-        u_2 composer = (u_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // When N returns false, only Q runs and nothing else is rendered. For example, changed 2
         // passes false as the second argument and changed 3 passes true.
-        if (!composer.N(changed & 1, (changed & 3) != 2)) {
-            composer.Q();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             // Whether anything follows the saved cards section
             boolean hasOthers = (otherHeader == null && otherCards.isEmpty() && footer == null) ? false : true;
             // Each branch below calls W and then p(false) on every path, so the calls stay paired
             // whether or not the optional part renders.
             if (savedHeader == null) {
-                composer.W(-324089249);
-                composer.p(false);
+                composer.startReplaceGroup(-324089249);
+                composer.endReplaceGroup();
             } else {
-                composer.W(-324089248);
+                composer.startReplaceGroup(-324089248);
                 savedHeader.invoke(composer, 0);
                 // A BorderedBox follows the saved header unless there are no saved cards and
                 // nothing after them.
                 if (savedCards.isEmpty() && !hasOthers) {
-                    composer.W(-505206643);
-                    composer.p(false);
+                    composer.startReplaceGroup(-505206643);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(-501133584);
+                    composer.startReplaceGroup(-501133584);
                     SheetComponents.BorderedBox(designTokens, composer, DesignTokens.$stable);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            composer.W(2067763237);
+            composer.startReplaceGroup(2067763237);
             // Row numbers start at 1, so with tagPrefix "row" the first saved row is tagged
             // "row1".
             int index = 0;
@@ -147,51 +146,51 @@ public final class SavedCardListContent implements Function2 {
                 }
                 SavedCardRowItem savedCardRowItem = (SavedCardRowItem) item;
                 String rowTag = tagPrefix + position;
-                c_2 trailingContent;
+                ComposableLambda trailingContent;
                 // With no rowTrailing, rows get no trailing content. Otherwise each row wraps
                 // rowTrailing with its own item.
                 if (rowTrailing == null) {
-                    composer.W(-1946739968);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1946739968);
+                    composer.endReplaceGroup();
                     trailingContent = null;
                 } else {
-                    composer.W(-1946739967);
+                    composer.startReplaceGroup(-1946739967);
                     trailingContent = i_2.d(-585103281, new ComposableContent(rowTrailing, savedCardRowItem, 0), composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
                 PaymentComposables.SavedCardRow(savedCardRowItem, this.label, designTokens, rowTag, rowAction, trailingContent, composer, DesignTokens.$stable << 6);
                 // A BorderedBox follows every saved row except the last one when nothing comes
                 // after. With 2 saved cards and no others, only row 1 gets one.
                 if (index >= CollectionsKt.getLastIndex(savedCards) && !hasOthers) {
-                    composer.W(-1951289806);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1951289806);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(-1946604683);
+                    composer.startReplaceGroup(-1946604683);
                     SheetComponents.BorderedBox(designTokens, composer, DesignTokens.$stable);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
                 index = position;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // The other header and its BorderedBox follow the same rule as the saved header,
             // except that only other cards or a footer count as following content.
             if (otherHeader == null) {
-                composer.W(-323241957);
-                composer.p(false);
+                composer.startReplaceGroup(-323241957);
+                composer.endReplaceGroup();
             } else {
-                composer.W(-323241956);
+                composer.startReplaceGroup(-323241956);
                 otherHeader.invoke(composer, 0);
                 if (otherCards.isEmpty() && footer == null) {
-                    composer.W(-1098229578);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1098229578);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(-1093305383);
+                    composer.startReplaceGroup(-1093305383);
                     SheetComponents.BorderedBox(designTokens, composer, DesignTokens.$stable);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            composer.W(2067791333);
+            composer.startReplaceGroup(2067791333);
             int otherIndex = 0;
             // Other rows are always rendered with no action and no trailing content. With 2 saved
             // cards, the first other row is tagged tagPrefix + 3.
@@ -205,24 +204,24 @@ public final class SavedCardListContent implements Function2 {
                 PaymentComposables.SavedCardRow(savedCardRowItem, this.label, designTokens, tagPrefix + (savedCards.size() + otherIndex + 1), null, null, composer, 0x36000 | (DesignTokens.$stable << 6));
                 // The last other row gets no BorderedBox only when there is no footer.
                 if (otherIndex >= CollectionsKt.getLastIndex(otherCards) && footer == null) {
-                    composer.W(1014751899);
-                    composer.p(false);
+                    composer.startReplaceGroup(1014751899);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(1020677022);
+                    composer.startReplaceGroup(1020677022);
                     SheetComponents.BorderedBox(designTokens, composer, DesignTokens.$stable);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
                 otherIndex = nextIndex;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Both branches end with the shared p(false) below.
             if (footer == null) {
-                composer.W(-322012342);
+                composer.startReplaceGroup(-322012342);
             } else {
-                composer.W(2067822487);
+                composer.startReplaceGroup(2067822487);
                 footer.invoke(composer, 0);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,6 @@ package app.screen.bridge
 
 import I0.q2_2
 import I0.s2
-import M0.u_2
-import Y0.p_2
 import cp.l
 import f1.I_2
 import f1.r_2
@@ -13,15 +11,17 @@ import app.ui.theme.AppColors
 import app.ui.theme.ThemeHost
 import widgets.AppImage
 import y1.E0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /** Draws a track under every tab and the indicator image under the selected one. */
 class TabIndicator(@JvmField val selectedTabIndex: Int) : l {
 
     override fun invoke(positions: Any?, composer: Any?, changed: Any?): Any? {
         val tabPositions = positions as List<*>
-        val composerImpl = composer as u_2
-        composerImpl.W(265049453)
-        val companion = p_2.a
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceGroup(265049453)
+        val companion = Modifier
         // Draws one 4-unit-tall, full-width track at each tab's offset.
         for (item in tabPositions) {
             val tabPosition = item as q2_2
@@ -47,7 +47,7 @@ class TabIndicator(@JvmField val selectedTabIndex: Int) : l {
             )
         }
         // Closes the group opened by W above.
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         // selectedTabIndex must be a valid position; an empty list or an out-of-range index throws
         // IndexOutOfBoundsException.
         val selected = tabPositions[selectedTabIndex] as q2_2
@@ -68,9 +68,9 @@ class TabIndicator(@JvmField val selectedTabIndex: Int) : l {
         val colorsLocal = ThemeHost.localColors
         // Both colors come from the current palette on every composition, so a theme change
         // recolors the indicator.
-        val tint = (composerImpl.j(colorsLocal) as ColorPalette).tabIndicator.foreground
+        val tint = (composerImpl.consume(colorsLocal) as ColorPalette).tabIndicator.foreground
         val image = DrawableImage(2131231421)
-        val background = (composerImpl.j(colorsLocal) as ColorPalette).tabIndicator.background
+        val background = (composerImpl.consume(colorsLocal) as ColorPalette).tabIndicator.background
         AppImage.render(
             modifier,
             tint,

@@ -1,37 +1,37 @@
 package app.screen.bridge
 
 import I0.x2_2
-import M0.o_2
-import M0.u_2
-import U0.c_2
 import U0.i_2
-import Y0.s_2
 import f1.r_2
 import lambdas.ComposableBlocks
 import address.ui.ComposeCallWrapper
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 @JvmField
-val defaultBackground: c_2 = c_2(false, 834844112, ComposableBlocks(8))
+val defaultBackground: ComposableLambda = composableLambdaInstance(834844112, false, ComposableBlocks(8))
 
 fun TabRow(
-    modifier: s_2?,
+    modifier: Modifier?,
     tabs: List<String>,
     selectedTabIndex: Int,
     onTabSelected: (Int) -> Unit,
-    composer: o_2?,
+    composer: Composer?,
     changed: Int,
 ) {
-    val composerImpl = composer as u_2
-    composerImpl.Y(-106084089)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-106084089)
     // The tabs check is skipped when the caller already set its bits (0x30), but selectedTabIndex
     // is always compared: 256 means changed, 128 means unchanged.
-    var dirty = (if ((changed and 0x30) == 0) (if (composerImpl.h(tabs)) 32 else 16) or changed else changed) or
-        (if (composerImpl.d(selectedTabIndex)) 256 else 128)
+    var dirty = (if ((changed and 0x30) == 0) (if (composerImpl.changedInstance(tabs)) 32 else 16) or changed else changed) or
+        (if (composerImpl.changed(selectedTabIndex)) 256 else 128)
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.h(onTabSelected)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onTabSelected)) 2048 else 1024)
     }
     // Skip the body when none of the inputs changed.
-    if (composerImpl.N(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val background = r_2.h
         val indicator = i_2.d(1050553967, TabIndicator(selectedTabIndex), composerImpl)
         val tabContent = i_2.d(
@@ -53,12 +53,12 @@ fun TabRow(
             ((dirty shr 6) and 0xe) or 0x1b61b0,
         )
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
     // Register how to recompose this call later.
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart keeps the caller's original changed flags, not the computed dirty bits.
-        scope.d = TabRowRestart(modifier, tabs, selectedTabIndex, onTabSelected, changed, 0)
+        scope.updateScope(TabRowRestart(modifier, tabs, selectedTabIndex, onTabSelected, changed, 0))
     }
 }

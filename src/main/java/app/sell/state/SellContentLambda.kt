@@ -15,6 +15,14 @@ import app.form2.PaymentComposables2
 import app.support.StringResourcesKt
 import app.order.EventDispatchAction
 import app.ui.button.ButtonKt
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content of the sell screen, selected by [variant]:
@@ -42,42 +50,42 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                 // equal exactly 2 (binary 10); 0, 1 and 3 all give true.
                 val paramsChanged = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composer = composerArg as M0.u_2
+                val composer = composerArg as Composer
                 // Everything up to p(true) runs only when N returns true. Otherwise Q() is called,
                 // nothing is emitted and Unit is returned.
-                if (composer.N(forceBit, paramsChanged)) {
-                    val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val modifier = Y0.p_2.a
-                    val materialized = Y0.a_2.c(composer, modifier)
-                    val nodeFactory = x1.k_2.b
-                    composer.a0()
+                if (composer.shouldExecute(paramsChanged, forceBit)) {
+                    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifier = Modifier
+                    val materialized = composer.materializeModifier(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
                     // nodeFactory is passed to k only when S is true; otherwise k0() is called
                     // instead.
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    M0.b_2.y(composer, columnPolicy, x1.k_2.f)
-                    M0.b_2.y(composer, localMap, x1.k_2.e)
-                    val setKeyHash = x1.k_2.g
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // keyHash is written only when S is true or the value from K() differs from
                     // it. An unchanged hash skips the write.
-                    if (composer.S || composer.K() != keyHash) {
-                        Z0.a_2.B(keyHash, composer, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
-                    M0.b_2.y(composer, materialized, x1.k_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val title = StringResourcesKt.stringResource(composer, 2131887451)
                     val callback = onContinue
-                    val callbackChanged = composer.f(callback)
-                    var onTitleClick = composer.K()
+                    val callbackChanged = composer.changed(callback)
+                    var onTitleClick = composer.rememberedValue()
                     // The EventDispatchAction is reused across runs. It is rebuilt only when f
-                    // reports a changed callback or K() returns M0.n_2.a.
-                    if (callbackChanged || onTitleClick === M0.n_2.a) {
+                    // reports a changed callback or K() returns Composer.Empty.
+                    if (callbackChanged || onTitleClick === Composer.Empty) {
                         onTitleClick = EventDispatchAction(callback, 4)
-                        composer.h0(onTitleClick)
+                        composer.updateRememberedValue(onTitleClick)
                     }
                     ToolbarKt.TopBar(
                         null, title, 0L, null, "title", null, null, false, null,
@@ -92,9 +100,9 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                     )
                     // The children of this column are emitted between a0() and this p(true). New
                     // children belong before this call.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -102,27 +110,27 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                 val changed = changedArg as Int
                 val paramsChanged = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composer = composerArg as M0.u_2
-                if (composer.N(forceBit, paramsChanged)) {
-                    val columnPolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val modifier = Y0.p_2.a
-                    val materialized = Y0.a_2.c(composer, modifier)
-                    val nodeFactory = x1.k_2.b
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                val composer = composerArg as Composer
+                if (composer.shouldExecute(paramsChanged, forceBit)) {
+                    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifier = Modifier
+                    val materialized = composer.materializeModifier(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    M0.b_2.y(composer, columnPolicy, x1.k_2.f)
-                    M0.b_2.y(composer, localMap, x1.k_2.e)
-                    val setKeyHash = x1.k_2.g
-                    if (composer.S || composer.K() != keyHash) {
-                        Z0.a_2.B(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
-                    M0.b_2.y(composer, materialized, x1.k_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     k0.f_2.b(composer, androidx.compose.foundation.layout.d_2.d(modifier, 28f))
                     Q1_2.e(null, 1f, ColorResourcesKt.colorResource(composer, 2131100763), composer, 48, 1)
                     // One value sets both the spacers' size and the button's side padding, so
@@ -137,22 +145,22 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                     // state.isContinueButtonEnabled.
                     val enabled = state.isContinueButtonEnabled
                     val callback = onContinue
-                    val callbackChanged = composer.f(callback)
-                    var onClick = composer.K()
-                    if (callbackChanged || onClick === M0.n_2.a) {
+                    val callbackChanged = composer.changed(callback)
+                    var onClick = composer.rememberedValue()
+                    if (callbackChanged || onClick === Composer.Empty) {
                         // Same rebuild rule as the title action, but with 3 instead of 4 as the
                         // second argument.
                         onClick = EventDispatchAction(callback, 3)
-                        composer.h0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     ButtonKt.TextButton(
                         buttonModifier, label, null, null, enabled, 0.0f, 0.0f, null, 0L, null,
                         onClick as Function0<Unit>, composer, 6, 0, 1004
                     )
                     PaymentComposables2.sizedSpacer(0.0f, spacing, composer, 48, 1)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -160,62 +168,62 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                 val changed = changedArg as Int
                 val paramsChanged = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composer = composerArg as M0.u_2
-                if (composer.N(forceBit, paramsChanged)) {
+                val composer = composerArg as Composer
+                if (composer.shouldExecute(paramsChanged, forceBit)) {
                     val borderWidth = 1f
                     val borderColor: Long
                     // The border colour follows isMaxSet: primary when set, secondary otherwise.
                     // Each branch pairs W with its own key and p(false), so keep both halves when
                     // editing either branch.
                     if (state.isMaxSet) {
-                        composer.W(-359951191)
-                        borderColor = (composer.j(ThemeHost.LocalTheme) as VengaColors).palette.primary()
-                        composer.p(false)
+                        composer.startReplaceGroup(-359951191)
+                        borderColor = (composer.consume(ThemeHost.LocalTheme) as VengaColors).palette.primary()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.W(-359843063)
-                        borderColor = (composer.j(ThemeHost.LocalTheme) as VengaColors).palette.secondary()
-                        composer.p(false)
+                        composer.startReplaceGroup(-359843063)
+                        borderColor = (composer.consume(ThemeHost.LocalTheme) as VengaColors).palette.secondary()
+                        composer.endReplaceGroup()
                     }
                     val shape = s0.g_2.b(16f)
-                    val bordered = BorderModifier.border(Y0.p_2.a, borderWidth, borderColor, shape)
-                    val remembered = composer.K()
-                    // The value from K() is reused unless it is M0.n_2.a. Unlike the other
+                    val bordered = BorderModifier.border(Modifier, borderWidth, borderColor, shape)
+                    val remembered = composer.rememberedValue()
+                    // The value from K() is reused unless it is Composer.Empty. Unlike the other
                     // variants, EventClickAction is created fresh on every run and not stored with
                     // h0.
                     val clickableModifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.c_2.b(
                             bordered,
-                            (if (remembered === M0.n_2.a) com.appsflyer.internal.k_2.i(composer) else remembered) as i0.k_2,
+                            (if (remembered === Composer.Empty) com.appsflyer.internal.k_2.i(composer) else remembered) as i0.k_2,
                             null, false, null, EventClickAction(onContinue, 4), 28
                         ),
                         12f, 4f
                     )
-                    val boxPolicy = k0.o_2.d(Y0.d_2.a, false)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val materialized = Y0.a_2.c(composer, clickableModifier)
-                    val nodeFactory = x1.k_2.b
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(clickableModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    M0.b_2.y(composer, boxPolicy, x1.k_2.f)
-                    M0.b_2.y(composer, localMap, x1.k_2.e)
-                    val setKeyHash = x1.k_2.g
-                    if (composer.S || composer.K() != keyHash) {
-                        Z0.a_2.B(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
-                    M0.b_2.y(composer, materialized, x1.k_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     AppTextKt.AppText(
                         StringResourcesKt.stringResource(composer, 2131887364), null,
                         Z_2.a(AppTypography.caption12Tracked, AppColors.textColor, 0L, null, null, 0L, 0, 0L, null, null, 0, 16777214),
                         null, null, 0, false, 0, composer, 0, 250
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

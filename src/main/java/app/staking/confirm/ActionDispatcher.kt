@@ -35,6 +35,10 @@ import com.jalronex.application.ui.main.buycrypto.payment.PaymentOptionsActivity
 import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Each kind from 0 to 28 expects one exact type for target, and for p1 and p2 as well. Any
@@ -58,52 +62,52 @@ class ActionDispatcher(
         {
             0 -> {
                 val action = target as NavigateBackAction
-                // The incoming p2 is cast only as a check. Each render gets M0.b_2.C(1) instead.
-                val composer = p1 as M0.o_2
+                // The incoming p2 is cast only as a check. Each render gets updateChangedFlags(1) instead.
+                val composer = p1 as Composer
                 p2 as Int
-                ConfirmComposables.renderBackAction(action, composer, M0.b_2.C(1))
+                ConfirmComposables.renderBackAction(action, composer, updateChangedFlags(1))
             }
 
             1 -> {
                 val factory = target as ButtonClickListenerFactory
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                ConfirmComposables.renderClickListener(factory, composer, M0.b_2.C(1))
+                ConfirmComposables.renderClickListener(factory, composer, updateChangedFlags(1))
             }
 
             2 -> {
                 val fragment = target as VerifiedStateFragment
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
             }
 
             3 -> {
                 val fragment = target as EarnFragment
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
             }
 
             4 -> {
                 val sheet = target as IbanInfoBottomSheet
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                sheet.render(composer, M0.b_2.C(1))
+                sheet.render(composer, updateChangedFlags(1))
             }
 
             5 -> {
                 val content = target as BottomSheetInfoContent
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                content.render(composer, M0.b_2.C(1))
+                content.render(composer, updateChangedFlags(1))
             }
 
             6 -> {
                 val fragment = target as EarnHistoryFragment
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
             }
 
             7 -> {
@@ -125,13 +129,13 @@ class ActionDispatcher(
                 if (p2 is M0.M0_2) {
                     dispatcher.e(p2)
                 }
-                if (p2 is M0.B0_2) {
+                if (p2 is ScopeUpdateScope) {
                     p2.d()
                 }
             }
 
             8 -> {
-                val recomposer = target as M0.J0_2
+                val recomposer = target as Recomposer
                 val changed = p1 as Set<*>
                 p2 as W0.f_2
                 // The lock on recomposer.b is held only while invalidations are gathered and the
@@ -260,51 +264,51 @@ class ActionDispatcher(
 
             10 -> {
                 val sheet = target as NetworkConfirmBottomSheet
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                sheet.render(composer, M0.b_2.C(1))
+                sheet.render(composer, updateChangedFlags(1))
             }
 
             11 -> {
                 val fragment = target as StakingPeriodDetailsFragment
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
             }
 
             12 -> {
                 val header = target as HeaderItem
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                PeriodDetailsUi.header(header, composer, M0.b_2.C(1))
+                PeriodDetailsUi.header(header, composer, updateChangedFlags(1))
             }
 
             13 -> {
                 val activity = target as PaymentOptionsActivity
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as M0.u_2
+                val composerImpl = composer as Composer
                 // (changed and 3) != 2 is false only when the low two bits are 10. For example,
                 // changed = 2 gives false and 3 gives true.
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ((StateObservers.observeAsState(activity.childStack.value as F6.a_2, composerImpl).value as E6.a_2).a.b as ComposableContent).render(composerImpl, 0)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
             14 -> {
                 val payment = target as PaymentComposable
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                payment.render(composer, M0.b_2.C(1))
+                payment.render(composer, updateChangedFlags(1))
             }
 
             15 -> {
                 val component = target as PaymentOptionsComponent
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                component.render(composer, M0.b_2.C(1))
+                component.render(composer, updateChangedFlags(1))
             }
 
             16 -> {
@@ -319,73 +323,73 @@ class ActionDispatcher(
 
             17 -> {
                 val fragment = target as RewardsHistoryFragment
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
             }
 
             18 -> {
                 val header = target as app.rewards.HeaderItem
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                RewardsHistoryUi.header(header, composer, M0.b_2.C(1))
+                RewardsHistoryUi.header(header, composer, updateChangedFlags(1))
             }
 
             19 -> {
                 val fragment = target as StakeModifyFragment
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
             }
 
             20 -> {
                 val fragment = target as SaveCardFragment
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
             }
 
             21 -> {
                 val fragment = target as WalletPickerFragment
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as M0.u_2
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The ScreenWrapper built here gets the state read from the view model's
                     // uiState.
                     val uiState = M0.b_2.m((fragment.viewModel.value as WalletPickerViewModel).uiState, composerImpl, 0)
                     ThemeHost.wrap(false, ScreenWrapper(1, fragment, uiState), composerImpl, 0)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
             22 -> {
                 val wrapper = target as ScreenWrapper
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                wrapper.render(composer, M0.b_2.C(1))
+                wrapper.render(composer, updateChangedFlags(1))
             }
 
             23 -> {
                 val fragment = target as StakingFragment
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
             }
 
             24 -> {
                 val fragment = target as WalletPickerCoinFragment
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
             }
 
             25 -> {
                 val fragment = target as app.staking.details.StakingFragment
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
             }
 
             26 -> {
@@ -412,28 +416,28 @@ class ActionDispatcher(
 
             27 -> {
                 val activity = target as BuySuccessActivity
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as M0.u_2
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ((StateObservers.observeAsState(activity.childStack.value as F6.a_2, composerImpl).value as E6.a_2).a.b as ComposableContent).render(composerImpl, 0)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
             28 -> {
                 val layout = target as BuySuccessLayout
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                layout.render(composer, M0.b_2.C(1))
+                layout.render(composer, updateChangedFlags(1))
             }
 
             else -> {
                 val component = target as BuySuccessComponent
-                val composer = p1 as M0.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                component.render(composer, M0.b_2.C(1))
+                component.render(composer, updateChangedFlags(1))
             }
         }
         // Every branch yields Unit, including the early returns in kind 9.

@@ -79,6 +79,9 @@ import app.melrizo.WalletPickerState
 import app.ui.pager.CryptoWalletItem
 import app.ui.pager.FiatWalletItem
 import app.dispatch6.WalletPickerListState
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Shared two-argument body for several composables and callbacks; [opcode] selects which one runs.
@@ -93,7 +96,7 @@ public class LambdaWrapper : Function2<Any?, Any?, Unit> {
 
   val callback: Any?
 
-  public constructor(ignored: Int, opcode: Int, bound: Y0.s_2?, target: Any?, callback: Function1<*, *>?) {
+  public constructor(ignored: Int, opcode: Int, bound: Modifier?, target: Any?, callback: Function1<*, *>?) {
     // The leading Int is not stored.
     this.opcode = opcode
     this.bound = bound
@@ -131,16 +134,16 @@ public class LambdaWrapper : Function2<Any?, Any?, Unit> {
     // don't match its opcode throws ClassCastException here. Any opcode outside 0 to 28 falls to
     // the item list screen.
     when (opcode) {
-      0 -> StakingComposables.StakingContent(target as ModifyStakingState, callback as Function1<Any?, Unit>, bound as Y0.s_2, first as M0.o_2, M0.b_2.C(1))
-      1 -> StakingComposables.DetailList(target as List<*>, callback as Function0<Unit>, bound as Y0.s_2, first as M0.o_2, M0.b_2.C(1))
-      2 -> ChoiceSections.choiceSection(bound as Y0.s_2, target as WalletPickerState, callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
-      3 -> OverviewScreens.OverviewContent(target as OverviewState, callback as Function1<Any?, Unit>, bound as Y0.s_2, first as M0.o_2, M0.b_2.C(1))
-      4 -> WalletScreens.bubbleBanner(target as BuySuccessState, callback as Function1<Any?, Unit>, bound as Y0.s_2, first as M0.o_2, M0.b_2.C(1))
-      5 -> EventSections.EventSection(bound as Y0.s_2, target as WalletPickerListState, callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
-      6 -> CurrencyRows.currencyRow(bound as Y0.s_2, target as CryptoWalletItem, callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
-      7 -> WalletComposables.CurrencyWalletItem(bound as Y0.s_2, target as FiatWalletItem, callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
-      8 -> LabelViews.LabelView(target as CardDesignState, callback as Function0<Unit>, bound as Function0<Unit>, first as M0.o_2, M0.b_2.C(1))
-      9 -> ActionBars.ActionBar(target as MelriZoType, callback as Function0<Unit>, bound as Function0<Unit>, first as M0.o_2, M0.b_2.C(1))
+      0 -> StakingComposables.StakingContent(target as ModifyStakingState, callback as Function1<Any?, Unit>, bound as Modifier, first as Composer, updateChangedFlags(1))
+      1 -> StakingComposables.DetailList(target as List<*>, callback as Function0<Unit>, bound as Modifier, first as Composer, updateChangedFlags(1))
+      2 -> ChoiceSections.choiceSection(bound as Modifier, target as WalletPickerState, callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
+      3 -> OverviewScreens.OverviewContent(target as OverviewState, callback as Function1<Any?, Unit>, bound as Modifier, first as Composer, updateChangedFlags(1))
+      4 -> WalletScreens.bubbleBanner(target as BuySuccessState, callback as Function1<Any?, Unit>, bound as Modifier, first as Composer, updateChangedFlags(1))
+      5 -> EventSections.EventSection(bound as Modifier, target as WalletPickerListState, callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
+      6 -> CurrencyRows.currencyRow(bound as Modifier, target as CryptoWalletItem, callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
+      7 -> WalletComposables.CurrencyWalletItem(bound as Modifier, target as FiatWalletItem, callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
+      8 -> LabelViews.LabelView(target as CardDesignState, callback as Function0<Unit>, bound as Function0<Unit>, first as Composer, updateChangedFlags(1))
+      9 -> ActionBars.ActionBar(target as MelriZoType, callback as Function0<Unit>, bound as Function0<Unit>, first as Composer, updateChangedFlags(1))
       10 -> {
         target as CheckoutHelper
         val firstAction = callback as PaymentMethodAction
@@ -151,61 +154,61 @@ public class LambdaWrapper : Function2<Any?, Any?, Unit> {
         val error = second as CheckoutError
         CheckoutHelper.handleCheckoutError(error, firstAction, secondAction)
       }
-      11 -> PaymentUiKt.PaymentMethodsScreen(bound as Y0.s_2, target as PaymentMethodState, callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
+      11 -> PaymentUiKt.PaymentMethodsScreen(bound as Modifier, target as PaymentMethodState, callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
       12 -> {
         val viewModel = target as RememberMeViewModel
         val diComponent = callback as DiComponent
         val action = bound as Function0<Unit>
-        val composer = first as M0.o_2
+        val composer = first as Composer
         // Only this branch reads second as the changed flags. The others pass a fixed value from
         // C.
         val changed = second as Int
-        val composerImpl = composer as M0.u_2
+        val composerImpl = composer as Composer
         // The body runs only when this check passes on the low two bits of changed. Otherwise Q()
         // is called and nothing is emitted.
-        if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+        if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Two remembered references to navigateToCard, both keyed on the view model.
-          val viewModelChanged = composerImpl.h(viewModel)
-          var firstReference: Any? = composerImpl.K()
-          val empty = M0.n_2.a
+          val viewModelChanged = composerImpl.changedInstance(viewModel)
+          var firstReference: Any? = composerImpl.rememberedValue()
+          val empty = Composer.Empty
           // On first composition the slot holds the empty marker, so a reference is built and
           // stored with h0. Later passes reuse it until the view model changes.
           if (viewModelChanged || firstReference === empty) {
             firstReference = BoundFunctionReference(0, viewModel, RememberMeViewModel::class.java, "navigateToCard", "navigateToCard()V", 0, 14)
-            composerImpl.h0(firstReference)
+            composerImpl.updateRememberedValue(firstReference)
           }
           val navigateReference = firstReference as jp.g_2
           // The view model is checked again for the second stored reference. The two blocks read
           // stored values in turn, so their order must stay fixed.
-          val viewModelChangedAgain = composerImpl.h(viewModel)
-          var secondReference: Any? = composerImpl.K()
+          val viewModelChangedAgain = composerImpl.changedInstance(viewModel)
+          var secondReference: Any? = composerImpl.rememberedValue()
           if (viewModelChangedAgain || secondReference === empty) {
             val reference = BoundFunctionReference(0, viewModel, RememberMeViewModel::class.java, "navigateToCard", "navigateToCard()V", 0, 15)
-            composerImpl.h0(reference)
+            composerImpl.updateRememberedValue(reference)
             secondReference = reference
           }
           // The second reference goes in the second position and the first reference goes last.
           // Swapping them changes which reference each parameter receives.
           RememberMeScreens.AuthenticationScreen(diComponent, secondReference as jp.g_2 as Function0<Unit>, action, navigateReference as Function0<Unit>, composerImpl, 0)
         } else {
-          composerImpl.Q()
+          composerImpl.skipToGroupEnd()
         }
       }
       // This branch passes 391 to C instead of the 1 used by the other composables.
-      13 -> Z2.e_2.a(target, bound as androidx.lifecycle.C_2, callback as Function1<Any?, Any?>, first as M0.o_2, M0.b_2.C(391))
-      14 -> TioFoundScreens.TioFoundContent(target as TioFoundData, bound as Int?, callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
-      15 -> CreateAccountScreenKt.CreateAccountContent(bound as Y0.s_2, target as CreateAccountState, callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
-      16 -> TreasureHuntStatusContent.statusScreen(target as MelriZoStatusState, callback as Function1<Any?, Unit>, bound as Y0.s_2, first as M0.o_2, M0.b_2.C(1))
-      17 -> InviteScreens.InviteScreen(target as InviteFriendsState, bound as Y0.s_2, callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
-      18 -> TransactionViewsKt.TransactionListItem(bound as Y0.s_2, target as TransactionListItemState, callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
-      19 -> TransactionViewsKt.TransactionDetails(bound as Y0.s_2, target as TransactionDetailsState, callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
-      20 -> ZenriRexHelper.renderZenriRexButtons(target as ZenriRexState, callback as Function0<Unit>, bound as Function0<Unit>, first as M0.o_2, M0.b_2.C(1))
-      21 -> ZenriRexComposables.showCurrencyFooter(target as String, callback as Function1<Any?, Unit>, bound as Y0.s_2, first as M0.o_2, M0.b_2.C(1))
-      22 -> ScreenHelpers.showTransactionDetails(target as FiatTransactionState, callback as Function1<Any?, Unit>, bound as Y0.s_2, first as M0.o_2, M0.b_2.C(1))
-      23 -> ScreenHelpers.showTransactionItem(bound as Y0.s_2, target as TextItem, callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
-      24 -> AmountScreens.CurrencyPicker(bound as Y0.s_2, target as SellReviewState, callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
-      25 -> AmountScreens.AmountRow(target as k1.c_2, callback as String, bound as String, first as M0.o_2, M0.b_2.C(1))
-      26 -> StatusMessages.ShowStatusMessage(target as CurrencyUiModel, callback as String, bound as String, first as M0.o_2, M0.b_2.C(1))
+      13 -> Z2.e_2.a(target, bound as androidx.lifecycle.C_2, callback as Function1<Any?, Any?>, first as Composer, updateChangedFlags(391))
+      14 -> TioFoundScreens.TioFoundContent(target as TioFoundData, bound as Int?, callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
+      15 -> CreateAccountScreenKt.CreateAccountContent(bound as Modifier, target as CreateAccountState, callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
+      16 -> TreasureHuntStatusContent.statusScreen(target as MelriZoStatusState, callback as Function1<Any?, Unit>, bound as Modifier, first as Composer, updateChangedFlags(1))
+      17 -> InviteScreens.InviteScreen(target as InviteFriendsState, bound as Modifier, callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
+      18 -> TransactionViewsKt.TransactionListItem(bound as Modifier, target as TransactionListItemState, callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
+      19 -> TransactionViewsKt.TransactionDetails(bound as Modifier, target as TransactionDetailsState, callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
+      20 -> ZenriRexHelper.renderZenriRexButtons(target as ZenriRexState, callback as Function0<Unit>, bound as Function0<Unit>, first as Composer, updateChangedFlags(1))
+      21 -> ZenriRexComposables.showCurrencyFooter(target as String, callback as Function1<Any?, Unit>, bound as Modifier, first as Composer, updateChangedFlags(1))
+      22 -> ScreenHelpers.showTransactionDetails(target as FiatTransactionState, callback as Function1<Any?, Unit>, bound as Modifier, first as Composer, updateChangedFlags(1))
+      23 -> ScreenHelpers.showTransactionItem(bound as Modifier, target as TextItem, callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
+      24 -> AmountScreens.CurrencyPicker(bound as Modifier, target as SellReviewState, callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
+      25 -> AmountScreens.AmountRow(target as k1.c_2, callback as String, bound as String, first as Composer, updateChangedFlags(1))
+      26 -> StatusMessages.ShowStatusMessage(target as CurrencyUiModel, callback as String, bound as String, first as Composer, updateChangedFlags(1))
       27 -> {
         val node = target as N_2
         val lastPosition = callback as H_2
@@ -244,8 +247,8 @@ public class LambdaWrapper : Function2<Any?, Any?, Unit> {
         // rest for the next call.
         total.a += consumed
       }
-      else -> ItemListScreens.ItemListContent(bound as Y0.s_2, target as ItemListState,
-          callback as Function1<Any?, Unit>, first as M0.o_2, M0.b_2.C(1))
+      else -> ItemListScreens.ItemListContent(bound as Modifier, target as ItemListState,
+          callback as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
     }
   }
 }

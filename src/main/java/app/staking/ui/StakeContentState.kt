@@ -1,8 +1,8 @@
 package app.staking.ui
 
-import M0.MutableState
 import app.keyboard.TextResolver
 import com.jalronex.domain.entities.data.currency.Currency
+import androidx.compose.runtime.MutableState
 
 /**
  * amount and isContinueButtonEnabled are mutable holders, and copy() shares them, so a write

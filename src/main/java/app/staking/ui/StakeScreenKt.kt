@@ -16,44 +16,51 @@ import app.support2.V2_2
 import java.util.Locale
 import compose.foundation.l0_2
 import compose.foundation.w0_2
-import M0.k1_2
-import M0.o_2 as Composer
-import M0.u_2 as ComposerImpl
+import androidx.compose.runtime.Composer as Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import Pj.a_2 as AmountEffect
 import Pj.b_2 as RefreshAmountLambda
 import Pj.d_2 as AmountDisplay
 import Pj.e_2 as ListItem
 import Pj.f_2 as StakeContentState
-import Y0.s_2 as Modifier2
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.materializeModifier
 
 fun stakeAmountField(
     currency: Currency?,
-    amountState: k1_2<AmountDisplay>,
+    amountState: State<AmountDisplay>,
     onEvent: (Any?) -> Unit,
     composer: Composer,
     changed: Int,
 ) {
     val composerImpl = composer as ComposerImpl
-    composerImpl.Y(186639157)
+    composerImpl.startRestartGroup(186639157)
     // The change mask gives each parameter three bits. Currency uses bits 1 and 2, amountState
     // uses 0x30 and onEvent uses 0x180. Within each group the lower bit (2, 16 or 128) means "same
     // as last time" and the upper bit (4, 32 or 256) means "changed". A group is computed here
     // only when the caller left it zero.
     var dirty = if ((changed and 6) == 0) {
-        (if (composerImpl.f(currency)) 4 else 2) or changed
+        (if (composerImpl.changed(currency)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.f(amountState)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(amountState)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.h(onEvent)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(onEvent)) 256 else 128)
     }
     // 0x93 picks bit 0 plus the three "same" bits. A result of 146 (2 + 16 + 128) means every
     // argument is unchanged, so the else branch skips and keeps the previous output. Any other
     // value runs the body.
-    if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val amount = amountState.value
         val amountText = amount.a
         val percentage = amount.d
@@ -67,20 +74,20 @@ fun stakeAmountField(
         if (statusResource == null) {
             // Each branch opens a group with its own key and closes it at once. Switching between
             // null and non-null status therefore does not reuse the other branch's slots.
-            composerImpl.W(-1814864932)
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(-1814864932)
+            composerImpl.endReplaceGroup()
             statusText = null
         } else {
-            composerImpl.W(-1028375355)
+            composerImpl.startReplaceGroup(-1028375355)
             statusText = statusResource.n(composerImpl, 0)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         }
         // The field is padded 16 on both sides and 24 on top, with no bottom padding.
         val topPadding = 24f
         val horizontalPadding = 16f
         val fieldModifier = androidx.compose.ui.platform.a_2.a(
             androidx.compose.foundation.layout.a_2.q(
-                Y0.p_2.a,
+                Modifier,
                 horizontalPadding,
                 topPadding,
                 horizontalPadding,
@@ -90,19 +97,19 @@ fun stakeAmountField(
         )
         // Bits of the dirty mask that tell whether onEvent changed
         val onEventBits = dirty and 0x380
-        val empty = M0.n_2.a
-        var onAmountChange = composerImpl.K()
+        val empty = Composer.Empty
+        var onAmountChange = composerImpl.rememberedValue()
         // A value of 256 means onEvent changed. The lambda is then rebuilt so it does not keep
         // calling the old callback. The sentinel check covers the first composition, when K() has
         // nothing stored yet.
         if (onEventBits == 256 || onAmountChange === empty) {
             onAmountChange = C7.d_2(onEvent, 22)
-            composerImpl.h0(onAmountChange)
+            composerImpl.updateRememberedValue(onAmountChange)
         }
-        var onPercentageChange = composerImpl.K()
+        var onPercentageChange = composerImpl.rememberedValue()
         if (onEventBits == 256 || onPercentageChange === empty) {
             onPercentageChange = C7.d_2(onEvent, 23)
-            composerImpl.h0(onPercentageChange)
+            composerImpl.updateRememberedValue(onPercentageChange)
         }
         // The shifted mask moves currency's bits from 0xe to 0xe000, for example 4 shl 12 =
         // 0x4000, so the field receives currency's change state without comparing it again.
@@ -134,21 +141,21 @@ fun stakeAmountField(
         )
         // The non-short-circuit `or` makes f(amount) run on every pass, even when onEvent already
         // changed. This keeps the same sequence of calls on every composition.
-        val effectKeyChanged = (onEventBits == 256) or composerImpl.f(amount)
-        var amountEffect = composerImpl.K()
+        val effectKeyChanged = (onEventBits == 256) or composerImpl.changed(amount)
+        var amountEffect = composerImpl.rememberedValue()
         if (effectKeyChanged || amountEffect === empty) {
             amountEffect = AmountEffect(onEvent, amount, null)
-            composerImpl.h0(amountEffect)
+            composerImpl.updateRememberedValue(amountEffect)
         }
         M0.b_2.f(composerImpl, Unit, amountEffect as Function2<Any?, Any?, Any?>)
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
     // The restart lambda receives the original `changed` value, not `dirty`, so a restarted call
     // recomputes the mask from scratch.
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = A0.f_2(currency, amountState, onEvent, changed, 6)
+        scope.updateScope(A0.f_2(currency, amountState, onEvent, changed, 6))
     }
 }
 
@@ -162,66 +169,66 @@ fun stakeScreenContent(
     val items = state.h
     val info = state.g
     val crypto = state.b
-    val rowAlignment = Y0.d_2.j
-    val boxAlignment = Y0.d_2.a
+    val rowAlignment = Alignment.Top
+    val boxAlignment = Alignment.TopStart
     val composerImpl = composer as ComposerImpl
-    composerImpl.Y(-767931984)
+    composerImpl.startRestartGroup(-767931984)
     // 0x180 sets both of the modifier's bits. Bit 128 is therefore always present, and skipping
     // depends only on whether state and onEvent are unchanged.
-    val dirty = changed or (if (composerImpl.f(state)) 4 else 2) or
-            (if (composerImpl.h(onEvent)) 32 else 16) or 0x180
+    val dirty = changed or (if (composerImpl.changed(state)) 4 else 2) or
+            (if (composerImpl.changedInstance(onEvent)) 32 else 16) or 0x180
     val restartModifier: Modifier2
-    if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         // Root box scrolls vertically
         val scrollState = fc.k_2.c(composerImpl)
-        val modifierCompanion = Y0.p_2.a
+        val modifierCompanion = Modifier
         val scrollModifier = fc.k_2.d(modifierCompanion, scrollState, true)
-        val rootPolicy = k0.o_2.d(boxAlignment, false)
+        val rootPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
         // The composite key hash is captured before the node opens. It is written to the node only
         // when inserting or when it differs from the stored value.
-        val rootKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val rootLocals = composerImpl.l()
-        val rootModifier = Y0.a_2.c(composerImpl, scrollModifier)
-        val nodeFactory = x1.k_2.b
-        composerImpl.a0()
+        val rootKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val rootLocals = composerImpl.currentCompositionLocalMap
+        val rootModifier = composerImpl.materializeModifier(scrollModifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
         // S is true while new nodes are being inserted. Only then is a node created from the
         // factory; otherwise the existing node is reused.
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = x1.k_2.f
-        M0.b_2.y(composerImpl, rootPolicy, setMeasurePolicy)
-        val setLocals = x1.k_2.e
-        M0.b_2.y(composerImpl, rootLocals, setLocals)
-        val setKeyHash = x1.k_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(rootPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(rootLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The hash setter is skipped when the stored value matches, which avoids a redundant write
         // on every recomposition.
-        if (composerImpl.S || composerImpl.K() != rootKeyHash) {
-            Z0.a_2.B(rootKeyHash, composerImpl, rootKeyHash, setKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rootKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(rootKeyHash, setKeyHash)
         }
-        val setModifier = x1.k_2.d
-        M0.b_2.y(composerImpl, rootModifier, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(rootModifier, setModifier)
 
-        val columnArrangement = k0.k_2.c
-        val columnAlignment = Y0.d_2.m
+        val columnArrangement = Arrangement.Top
+        val columnAlignment = Alignment.Start
         val contentPolicy = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
-        val contentKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val contentLocals = composerImpl.l()
-        val contentModifier = Y0.a_2.c(composerImpl, modifierCompanion)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val contentKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val contentLocals = composerImpl.currentCompositionLocalMap
+        val contentModifier = composerImpl.materializeModifier(modifierCompanion)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, contentPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, contentLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != contentKeyHash) {
-            Z0.a_2.B(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(contentPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(contentLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(contentKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, contentModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(contentModifier, setModifier)
 
         // Locale.ROOT keeps the upper-casing independent of the device locale, so a Turkish
         // locale, for example, does not change how 'i' is converted.
@@ -282,21 +289,21 @@ fun stakeScreenContent(
 
         // Card column
         val cardPolicy = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
-        val cardKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val cardLocals = composerImpl.l()
-        val cardNodeModifier = Y0.a_2.c(composerImpl, cardModifier)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val cardKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val cardLocals = composerImpl.currentCompositionLocalMap
+        val cardNodeModifier = composerImpl.materializeModifier(cardModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, cardPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, cardLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != cardKeyHash) {
-            Z0.a_2.B(cardKeyHash, composerImpl, cardKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(cardPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(cardLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != cardKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(cardKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, cardNodeModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(cardNodeModifier, setModifier)
 
         // Header row with the currency image and code
         val headerModifier = androidx.compose.foundation.layout.a_2.q(
@@ -307,23 +314,23 @@ fun stakeScreenContent(
             0.0f,
             13
         )
-        val rowArrangement = k0.k_2.a
+        val rowArrangement = Arrangement.Start
         val headerPolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
-        val headerKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val headerLocals = composerImpl.l()
-        val headerNodeModifier = Y0.a_2.c(composerImpl, headerModifier)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val headerKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val headerLocals = composerImpl.currentCompositionLocalMap
+        val headerNodeModifier = composerImpl.materializeModifier(headerModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, headerPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, headerLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != headerKeyHash) {
-            Z0.a_2.B(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(headerPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(headerLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(headerKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, headerNodeModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(headerNodeModifier, setModifier)
         // Without a crypto currency a fixed drawable resource is shown, so the header always has
         // an image.
         val currencyImage: t0_2 = if (crypto != null) {
@@ -341,7 +348,7 @@ fun stakeScreenContent(
                 14
             ), 32f
         )
-        val centerAlignment = Y0.d_2.k
+        val centerAlignment = Alignment.CenterVertically
         v0_2.a(
             currencyImage,
             androidx.compose.ui.platform.a_2.a(
@@ -386,7 +393,7 @@ fun stakeScreenContent(
         )
         // This closes the header row opened at 282. Every a0() node open must be matched by
         // p(true) in the same order.
-        composerImpl.p(true)
+        composerImpl.endNode()
 
         // Row of badges
         val badgesModifier = androidx.compose.foundation.layout.a_2.q(
@@ -398,21 +405,21 @@ fun stakeScreenContent(
             4
         )
         val badgesPolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
-        val badgesKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val badgesLocals = composerImpl.l()
-        val badgesNodeModifier = Y0.a_2.c(composerImpl, badgesModifier)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val badgesKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val badgesLocals = composerImpl.currentCompositionLocalMap
+        val badgesNodeModifier = composerImpl.materializeModifier(badgesModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, badgesPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, badgesLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != badgesKeyHash) {
-            Z0.a_2.B(badgesKeyHash, composerImpl, badgesKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(badgesPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(badgesLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != badgesKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(badgesKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, badgesNodeModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(badgesNodeModifier, setModifier)
 
         // Rate badge
         val rateShape = s0.g_2.b(large)
@@ -421,21 +428,21 @@ fun stakeScreenContent(
         val tiny = 4f
         val rateModifier = androidx.compose.foundation.layout.a_2.n(rateBorder, spacing, tiny)
         val ratePolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
-        val rateKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val rateLocals = composerImpl.l()
-        val rateNodeModifier = Y0.a_2.c(composerImpl, rateModifier)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val rateKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val rateLocals = composerImpl.currentCompositionLocalMap
+        val rateNodeModifier = composerImpl.materializeModifier(rateModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, ratePolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, rateLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != rateKeyHash) {
-            Z0.a_2.B(rateKeyHash, composerImpl, rateKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(ratePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(rateLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rateKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(rateKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, rateNodeModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(rateNodeModifier, setModifier)
         val rateLabel = j0_2.h(composerImpl, 2131888037).uppercase(locale)
         y0_2.c(composerImpl)
         val badgeLabelStyle = Yk.g_2.o
@@ -478,7 +485,7 @@ fun stakeScreenContent(
             248
         )
         // This closes the rate badge row and returns to the badge row.
-        composerImpl.p(true)
+        composerImpl.endNode()
 
         // Staking badge
         val stakingPadding = androidx.compose.foundation.layout.a_2.q(
@@ -496,32 +503,32 @@ fun stakeScreenContent(
             tiny
         )
         val stakingPolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
-        val stakingKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val stakingLocals = composerImpl.l()
-        val stakingNodeModifier = Y0.a_2.c(composerImpl, stakingModifier)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val stakingKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val stakingLocals = composerImpl.currentCompositionLocalMap
+        val stakingNodeModifier = composerImpl.materializeModifier(stakingModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, stakingPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, stakingLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != stakingKeyHash) {
-            Z0.a_2.B(stakingKeyHash, composerImpl, stakingKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(stakingPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(stakingLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != stakingKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(stakingKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, stakingNodeModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(stakingNodeModifier, setModifier)
         val stakingText = state.d.n(composerImpl, 0)
         val stakingSubtextResource = state.e
         var stakingSubtext: String?
         if (stakingSubtextResource == null) {
-            composerImpl.W(2072846105)
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(2072846105)
+            composerImpl.endReplaceGroup()
             stakingSubtext = null
         } else {
-            composerImpl.W(759602664)
+            composerImpl.startReplaceGroup(759602664)
             stakingSubtext = stakingSubtextResource.n(composerImpl, 0)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         }
         // An empty subtext is treated like null, so no empty second text is drawn beside the
         // staking label.
@@ -568,9 +575,9 @@ fun stakeScreenContent(
         // The two group keys differ by one and separate the with-subtext and without-subtext
         // layouts. Both branches are closed by p(false) after the if.
         if (stakingSubtext == null) {
-            composerImpl.W(2073682268)
+            composerImpl.startReplaceGroup(2073682268)
         } else {
-            composerImpl.W(2073682269)
+            composerImpl.startReplaceGroup(2073682269)
             val stakingSubtextUpper = stakingSubtext.uppercase(locale)
             y0_2.c(composerImpl)
             x5_2.a(
@@ -596,14 +603,14 @@ fun stakeScreenContent(
                 248
             )
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         // Three nodes are still open here: the staking badge, the badge row and the card column.
         Ma.d_2.r(composerImpl, true, true, true)
 
         // The info block is shown only when info is present. With none, only an empty group is
         // recorded.
         if (info != null) {
-            composerImpl.W(800044715)
+            composerImpl.startReplaceGroup(800044715)
             j6_2.a(
                 androidx.compose.foundation.layout.a_2.q(
                     modifierCompanion,
@@ -632,9 +639,9 @@ fun stakeScreenContent(
                 16256
             )
         } else {
-            composerImpl.W(791880214)
+            composerImpl.startReplaceGroup(791880214)
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
 
         // Column of information items
         val itemsModifier = androidx.compose.foundation.layout.a_2.q(
@@ -650,24 +657,24 @@ fun stakeScreenContent(
             ), 0.0f, cardBorder, 0.0f, 0.0f, 13
         )
         val itemsPolicy = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
-        val itemsKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val itemsLocals = composerImpl.l()
-        val itemsNodeModifier = Y0.a_2.c(composerImpl, itemsModifier)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val itemsKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val itemsLocals = composerImpl.currentCompositionLocalMap
+        val itemsNodeModifier = composerImpl.materializeModifier(itemsModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, itemsPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, itemsLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != itemsKeyHash) {
-            Z0.a_2.B(itemsKeyHash, composerImpl, itemsKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(itemsPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(itemsLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != itemsKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(itemsKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, itemsNodeModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(itemsNodeModifier, setModifier)
         // This group wraps the whole loop and is closed by p(false) after it. The following
         // p(true) closes the item column.
-        composerImpl.W(691892361)
+        composerImpl.startReplaceGroup(691892361)
         items.forEachIndexed { index, item ->
             val icon = item.a
             val itemTitle = item.b.n(composerImpl, 0)
@@ -677,13 +684,13 @@ fun stakeScreenContent(
             if (descriptionResource == null) {
                 // As with the status text above, each branch owns a separate group, so a
                 // description appearing or disappearing does not mix slots.
-                composerImpl.W(1849876722)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(1849876722)
+                composerImpl.endReplaceGroup()
                 description = null
             } else {
-                composerImpl.W(475315439)
+                composerImpl.startReplaceGroup(475315439)
                 description = descriptionResource.n(composerImpl, 0)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             // The first and last items are flagged separately. With a single item both flags are
             // true. An empty list emits no rows and leaves the column empty.
@@ -709,8 +716,8 @@ fun stakeScreenContent(
                 12353
             )
         }
-        composerImpl.p(false)
-        composerImpl.p(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
         // onEvent's bits 0x70 are shifted into the third parameter's slot 0x380; for example 32
         // shl 3 = 256, which stakeAmountField reads as "changed". Currency and amountState get 0
         // there, so that function compares them itself.
@@ -731,25 +738,25 @@ fun stakeScreenContent(
             0.0f,
             8
         )
-        val balancePolicy = l0_2.a(k0.k_2.a, rowAlignment, composerImpl, 0)
-        val balanceKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val balanceLocals = composerImpl.l()
-        val balanceNodeModifier = Y0.a_2.c(composerImpl, balanceModifier)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val balancePolicy = l0_2.a(Arrangement.Start, rowAlignment, composerImpl, 0)
+        val balanceKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val balanceLocals = composerImpl.currentCompositionLocalMap
+        val balanceNodeModifier = composerImpl.materializeModifier(balanceModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, balancePolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, balanceLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != balanceKeyHash) {
-            Z0.a_2.B(balanceKeyHash, composerImpl, balanceKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(balancePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(balanceLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != balanceKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(balanceKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, balanceNodeModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(balanceNodeModifier, setModifier)
         val availableLabel = j0_2.h(composerImpl, 2131887957)
         val typographyLocal = Yk.f_2.b
-        composerImpl.j(typographyLocal)
+        composerImpl.consume(typographyLocal)
         val balanceStyle = Yk.g_2.j
         x5_2.a(
             availableLabel,
@@ -775,7 +782,7 @@ fun stakeScreenContent(
         )
         x0_2.a(false, composerImpl, 54)
         val balanceText = state.j
-        composerImpl.j(typographyLocal)
+        composerImpl.consume(typographyLocal)
         val balanceValueModifier = androidx.compose.ui.platform.a_2.a(
             androidx.compose.foundation.layout.a_2.q(
                 modifierCompanion,
@@ -787,7 +794,7 @@ fun stakeScreenContent(
             ), "stake_balance_value"
         )
         val colorsLocal = Yk.f_2.a
-        val balanceColor = (composerImpl.j(colorsLocal) as Zk.l).a.h()
+        val balanceColor = (composerImpl.consume(colorsLocal) as Zk.l).a.h()
         x5_2.a(
             balanceText,
             balanceValueModifier,
@@ -801,30 +808,30 @@ fun stakeScreenContent(
             48,
             240
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
         x0_2.b(0.0f, section, composerImpl, 48, 1)
 
         // The toggle is shown only when state.k is set. Otherwise an empty group keeps the group
         // structure the same.
         val showToggle = state.k
-        val empty = M0.n_2.a
+        val empty = Composer.Empty
         if (showToggle) {
-            composerImpl.W(802500349)
+            composerImpl.startReplaceGroup(802500349)
             val toggleTitle = state.n.n(composerImpl, 0)
             val toggleDescription = state.o.n(composerImpl, 0)
             val toggleChecked = state.l
             // A value of 32 means onEvent changed. Both toggle callbacks are rebuilt then, or on
             // first composition.
             val onEventBits = dirty and 0x70
-            var onCheckedChange = composerImpl.K()
+            var onCheckedChange = composerImpl.rememberedValue()
             if (onEventBits == 32 || onCheckedChange === empty) {
                 onCheckedChange = C7.d_2(onEvent, 21)
-                composerImpl.h0(onCheckedChange)
+                composerImpl.updateRememberedValue(onCheckedChange)
             }
-            var onToggleInfoClick = composerImpl.K()
+            var onToggleInfoClick = composerImpl.rememberedValue()
             if (onEventBits == 32 || onToggleInfoClick === empty) {
                 onToggleInfoClick = Pi.x_2(onEvent, 1)
-                composerImpl.h0(onToggleInfoClick)
+                composerImpl.updateRememberedValue(onToggleInfoClick)
             }
             Qj.d_2.g(
                 toggleTitle,
@@ -841,19 +848,19 @@ fun stakeScreenContent(
                 24
             )
         } else {
-            composerImpl.W(791880214)
+            composerImpl.startReplaceGroup(791880214)
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val noticeTitle = state.p.n(composerImpl, 0)
         val noticeDescription = state.q.n(composerImpl, 0)
         val noticeFlag = state.m
         // Every remembered callback below is rebuilt under the same onEvent test, so none of them
         // keeps a stale callback.
         val onEventBits = dirty and 0x70
-        var onNoticeInfoClick = composerImpl.K()
+        var onNoticeInfoClick = composerImpl.rememberedValue()
         if (onEventBits == 32 || onNoticeInfoClick === empty) {
             onNoticeInfoClick = Pi.x_2(onEvent, 2)
-            composerImpl.h0(onNoticeInfoClick)
+            composerImpl.updateRememberedValue(onNoticeInfoClick)
         }
         Qj.d_2.g(
             noticeTitle,
@@ -871,17 +878,17 @@ fun stakeScreenContent(
         )
         x0_2.b(0.0f, section, composerImpl, 48, 1)
         val continueLabel = j0_2.h(composerImpl, 2131886797)
-        val buttonPalette = (composerImpl.j(colorsLocal) as Zk.l).b.i
+        val buttonPalette = (composerImpl.consume(colorsLocal) as Zk.l).b.i
         // The continue button is enabled only while state.r holds true.
         val continueEnabled = state.r.value
         val continueModifier = androidx.compose.ui.platform.a_2.a(
             androidx.compose.foundation.layout.a_2.n(modifierCompanion, large, spacing),
             "continue_"
         )
-        var onContinueClick = composerImpl.K()
+        var onContinueClick = composerImpl.rememberedValue()
         if (onEventBits == 32 || onContinueClick === empty) {
             onContinueClick = Pi.x_2(onEvent, 3)
-            composerImpl.h0(onContinueClick)
+            composerImpl.updateRememberedValue(onContinueClick)
         }
         qf.l.d(
             continueModifier,
@@ -902,10 +909,10 @@ fun stakeScreenContent(
         )
         // This closes the content column opened at 185. The coin box that follows is a second
         // child of the root box and is laid over the content.
-        composerImpl.p(true)
+        composerImpl.endNode()
 
         // Coin image box aligned over the content
-        val coinAlignment = Y0.d_2.c
+        val coinAlignment = Alignment.TopEnd
         // The coin is aligned inside the root box, then offset 60 from the top and 28 from the
         // end.
         val coinModifier = androidx.compose.foundation.layout.a_2.q(
@@ -916,22 +923,22 @@ fun stakeScreenContent(
             0.0f,
             9
         )
-        val coinPolicy = k0.o_2.d(boxAlignment, false)
-        val coinKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val coinLocals = composerImpl.l()
-        val coinNodeModifier = Y0.a_2.c(composerImpl, coinModifier)
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        val coinPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
+        val coinKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val coinLocals = composerImpl.currentCompositionLocalMap
+        val coinNodeModifier = composerImpl.materializeModifier(coinModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        M0.b_2.y(composerImpl, coinPolicy, setMeasurePolicy)
-        M0.b_2.y(composerImpl, coinLocals, setLocals)
-        if (composerImpl.S || composerImpl.K() != coinKeyHash) {
-            Z0.a_2.B(coinKeyHash, composerImpl, coinKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(coinPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(coinLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != coinKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(coinKeyHash, setKeyHash)
         }
-        M0.b_2.y(composerImpl, coinNodeModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(coinNodeModifier, setModifier)
         // Without a crypto currency the coin falls back to a fixed drawable resource.
         val coinImage: t0_2 = if (crypto != null) {
             Fg.a_2.c(crypto)
@@ -948,23 +955,23 @@ fun stakeScreenContent(
             6
         )
         // The first p(true) closes the coin box and the second closes the root box opened at 162.
-        composerImpl.p(true)
-        composerImpl.p(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
 
         // The keyboard counts as visible while the IME insets have a bottom inset
         w0_2.v
         val imeInsets = k0.e_2.e(composerImpl).c
-        val density = composerImpl.j(y1.t0_2.h) as V1.c_2
+        val density = composerImpl.consume(y1.t0_2.h) as V1.c_2
         // The keyboard counts as visible only while the IME bottom inset is above zero, so any
         // partial inset counts as visible.
         val keyboardVisible = imeInsets.e().d > 0
         // The `or` evaluates both calls every time. The effect is rebuilt whenever the keyboard
         // state or the scroll state instance differs from the stored one.
-        val keyboardKeyChanged = composerImpl.g(keyboardVisible) or composerImpl.f(scrollState)
-        var keyboardEffect = composerImpl.K()
+        val keyboardKeyChanged = composerImpl.changed(keyboardVisible) or composerImpl.changed(scrollState)
+        var keyboardEffect = composerImpl.rememberedValue()
         if (keyboardKeyChanged || keyboardEffect === empty) {
             keyboardEffect = RefreshAmountLambda(keyboardVisible, scrollState, null)
-            composerImpl.h0(keyboardEffect)
+            composerImpl.updateRememberedValue(keyboardEffect)
         }
         // The effect is keyed on keyboardVisible, so it runs again each time the keyboard opens or
         // closes.
@@ -972,13 +979,13 @@ fun stakeScreenContent(
         // After a full run the restart lambda receives the plain companion modifier.
         restartModifier = modifierCompanion
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
         // When skipped, the caller's modifier is forwarded so the restart lambda receives the same
         // arguments.
         restartModifier = modifier
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = Oj.r_2(state, onEvent, restartModifier, changed, 3)
+        scope.updateScope(Oj.r_2(state, onEvent, restartModifier, changed, 3))
     }
 }

@@ -21,6 +21,15 @@ import cp.l
 import java.util.Locale
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content lambdas sharing one class; [caseIndex] selects the tax remediation card (0),
@@ -68,70 +77,70 @@ constructor(
         val onContactSupport = capturedThird as Function0<*>
         val onContinue = capturedFourth as Function0<*>
         p1 as k0.u_2
-        val composer = p2 as M0.u_2
+        val composer = p2 as Composer
         val changed = p3 as Int
         // Only bits 0 and 4 of changed are tested. skippable is false only when bit 4 is set and
         // bit 0 is clear: 0x10 gives 16, so false; 0x11 gives 17 and 0x01 gives 1, both true.
         val skippable = (changed and 0x11) != 16
-        if (composer.N(changed and 1, skippable)) {
+        if (composer.shouldExecute(skippable, changed and 1)) {
           val spacing = 16f
-          val baseModifier = Y0.p_2.a
+          val baseModifier = Modifier
           val allOrNoneModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, spacing)
-          val columnArrangement = k0.k_2.c
-          val columnAlignment = Y0.d_2.m
+          val columnArrangement = Arrangement.Top
+          val columnAlignment = Alignment.Start
           val defaultMeasurePolicy = k0.s_2.a(columnArrangement, columnAlignment, composer, 0)
-          val currentCompositeKeyHash = composer.T.hashCode()
-          val localMap = composer.l()
-          val materializedModifier = Y0.a_2.c(composer, allOrNoneModifier)
-          val nodeFactory = x1.k_2.b
+          val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
+          val localMap = composer.currentCompositionLocalMap
+          val materializedModifier = composer.materializeModifier(allOrNoneModifier)
+          val nodeFactory = ComposeUiNode.Constructor
 
           // Each a0() in this branch is matched by one later p(true), innermost first: the header
           // row by 154, the scroll column by 249, the button row by 317 and the outer column by
           // 318. Adding or removing a block must keep the pairs balanced.
-          composer.a0()
+          composer.startReusableNode()
 
-          if (composer.S) {
-            composer.k(nodeFactory)
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
           } else {
-            composer.k0()
+            composer.useNode()
           }
 
-          val setMeasurePolicy = x1.k_2.f
-          M0.b_2.y(composer, defaultMeasurePolicy, setMeasurePolicy)
-          val setLocalMap = x1.k_2.e
-          M0.b_2.y(composer, localMap, setLocalMap)
-          val setKeyHash = x1.k_2.g
+          val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+          Updater<ComposeUiNode>(composer).set(defaultMeasurePolicy, setMeasurePolicy)
+          val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+          Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+          val setKeyHash = ComposeUiNode.SetCompositeKeyHash
 
-          if (composer.S || composer.K() != currentCompositeKeyHash) {
-            Z0.a_2.B(currentCompositeKeyHash, composer, currentCompositeKeyHash, setKeyHash)
+          if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+            Updater<ComposeUiNode>(composer).set(currentCompositeKeyHash, setKeyHash)
           }
 
-          val setModifier = x1.k_2.d
-          M0.b_2.y(composer, materializedModifier, setModifier)
+          val setModifier = ComposeUiNode.SetModifier
+          Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
 
           val fillWidthModifier = androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f)
-          val rowAlignment = Y0.d_2.j
-          val rowMeasurePolicy = k0.l0_2.a(k0.k_2.a, rowAlignment, composer, 48)
-          val currentCompositeKeyHash2 = composer.T.hashCode()
-          val localMap2 = composer.l()
-          val materializedModifier2 = Y0.a_2.c(composer, fillWidthModifier)
+          val rowAlignment = Alignment.Top
+          val rowMeasurePolicy = k0.l0_2.a(Arrangement.Start, rowAlignment, composer, 48)
+          val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
+          val localMap2 = composer.currentCompositionLocalMap
+          val materializedModifier2 = composer.materializeModifier(fillWidthModifier)
 
-          composer.a0()
+          composer.startReusableNode()
 
-          if (composer.S) {
-            composer.k(nodeFactory)
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
           } else {
-            composer.k0()
+            composer.useNode()
           }
 
-          M0.b_2.y(composer, rowMeasurePolicy, setMeasurePolicy)
-          M0.b_2.y(composer, localMap2, setLocalMap)
+          Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, setMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(localMap2, setLocalMap)
 
-          if (composer.S || composer.K() != currentCompositeKeyHash2) {
-            Z0.a_2.B(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setKeyHash)
+          if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash2) {
+            Updater<ComposeUiNode>(composer).set(currentCompositeKeyHash2, setKeyHash)
           }
 
-          M0.b_2.y(composer, materializedModifier2, setModifier)
+          Updater<ComposeUiNode>(composer).set(materializedModifier2, setModifier)
 
           val titleModifier =
               androidx.compose.ui.platform.a_2.a(
@@ -142,10 +151,10 @@ constructor(
           // locale could map letters differently, such as the Turkish dotted i.
           val title = stringResource(composer, 2131888110).uppercase(Locale.ROOT)
           val typographyLocal = ThemeHost.typographyProvider
-          composer.j(typographyLocal) as AppTypography
+          composer.consume(typographyLocal) as AppTypography
           val titleStyle = AppTypography.heading30
           val colorsLocal = ThemeHost.colorsProvider
-          val titleColor = (composer.j(colorsLocal) as AppColorScheme).textColors.primary()
+          val titleColor = (composer.consume(colorsLocal) as AppColorScheme).textColors.primary()
 
           Text.Text(
               title,
@@ -169,7 +178,7 @@ constructor(
               1,
           )
 
-          composer.p(true)
+          composer.endNode()
           PaymentComposables2.sizedSpacer(0.0f, spacing, composer, 48, 1)
           EdgeEffectIcon(null, composer, 0, 1)
           PaymentComposables2.sizedSpacer(0.0f, spacing, composer, 48, 1)
@@ -187,26 +196,26 @@ constructor(
                   true,
               )
           val contentMeasurePolicy = k0.s_2.a(columnArrangement, columnAlignment, composer, 0)
-          val currentCompositeKeyHash3 = composer.T.hashCode()
-          val localMap3 = composer.l()
-          val materializedModifier3 = Y0.a_2.c(composer, scrollModifier)
+          val currentCompositeKeyHash3 = composer.compositeKeyHashCode.hashCode()
+          val localMap3 = composer.currentCompositionLocalMap
+          val materializedModifier3 = composer.materializeModifier(scrollModifier)
 
-          composer.a0()
+          composer.startReusableNode()
 
-          if (composer.S) {
-            composer.k(nodeFactory)
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
           } else {
-            composer.k0()
+            composer.useNode()
           }
 
-          M0.b_2.y(composer, contentMeasurePolicy, setMeasurePolicy)
-          M0.b_2.y(composer, localMap3, setLocalMap)
+          Updater<ComposeUiNode>(composer).set(contentMeasurePolicy, setMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(localMap3, setLocalMap)
 
-          if (composer.S || composer.K() != currentCompositeKeyHash3) {
-            Z0.a_2.B(currentCompositeKeyHash3, composer, currentCompositeKeyHash3, setKeyHash)
+          if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash3) {
+            Updater<ComposeUiNode>(composer).set(currentCompositeKeyHash3, setKeyHash)
           }
 
-          M0.b_2.y(composer, materializedModifier3, setModifier)
+          Updater<ComposeUiNode>(composer).set(materializedModifier3, setModifier)
 
           val descriptionModifier =
               androidx.compose.ui.platform.a_2.a(baseModifier, "tax_remediation_description")
@@ -222,9 +231,9 @@ constructor(
                   null,
                   6,
               )
-          composer.j(typographyLocal) as AppTypography
+          composer.consume(typographyLocal) as AppTypography
           val descriptionStyle = AppTypography.body16
-          val descriptionColor = (composer.j(colorsLocal) as AppColorScheme).textColors.primary()
+          val descriptionColor = (composer.consume(colorsLocal) as AppColorScheme).textColors.primary()
 
           Text.AnnotatedText(
               annotated,
@@ -251,7 +260,7 @@ constructor(
                   "tax_remediation_helper_link",
               )
           val helperText = stringResource(composer, 2131888111)
-          composer.j(typographyLocal) as AppTypography
+          composer.consume(typographyLocal) as AppTypography
           val helperStyle = AppTypography.linkText
           // This colour is a fixed value rather than one read from colorsLocal, so the helper link
           // does not follow the scheme supplied through ThemeHost.
@@ -270,31 +279,31 @@ constructor(
               0,
               240,
           )
-          composer.p(true)
+          composer.endNode()
           PaymentComposables2.sizedSpacer(0.0f, 24f, composer, 48, 1)
 
           val buttonRowModifier = androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f)
           val buttonRowMeasurePolicy = k0.l0_2.a(k0.k_2.g(12f), rowAlignment, composer, 6)
-          val currentCompositeKeyHash4 = composer.T.hashCode()
-          val localMap4 = composer.l()
-          val materializedModifier4 = Y0.a_2.c(composer, buttonRowModifier)
+          val currentCompositeKeyHash4 = composer.compositeKeyHashCode.hashCode()
+          val localMap4 = composer.currentCompositionLocalMap
+          val materializedModifier4 = composer.materializeModifier(buttonRowModifier)
 
-          composer.a0()
+          composer.startReusableNode()
 
-          if (composer.S) {
-            composer.k(nodeFactory)
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
           } else {
-            composer.k0()
+            composer.useNode()
           }
 
-          M0.b_2.y(composer, buttonRowMeasurePolicy, setMeasurePolicy)
-          M0.b_2.y(composer, localMap4, setLocalMap)
+          Updater<ComposeUiNode>(composer).set(buttonRowMeasurePolicy, setMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(localMap4, setLocalMap)
 
-          if (composer.S || composer.K() != currentCompositeKeyHash4) {
-            Z0.a_2.B(currentCompositeKeyHash4, composer, currentCompositeKeyHash4, setKeyHash)
+          if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash4) {
+            Updater<ComposeUiNode>(composer).set(currentCompositeKeyHash4, setKeyHash)
           }
 
-          M0.b_2.y(composer, materializedModifier4, setModifier)
+          Updater<ComposeUiNode>(composer).set(materializedModifier4, setModifier)
 
           // Both buttons take the same weight. Contact support uses the pattern colour set and
           // Continue uses the background colour set, both read from the current scheme.
@@ -305,7 +314,7 @@ constructor(
               ),
               stringResource(composer, 2131888108),
               null,
-              (composer.j(colorsLocal) as AppColorScheme).buttonColor.patternColor,
+              (composer.consume(colorsLocal) as AppColorScheme).buttonColor.patternColor,
               false,
               0.0f,
               0.0f,
@@ -326,7 +335,7 @@ constructor(
               ),
               stringResource(composer, 2131886797),
               null,
-              (composer.j(colorsLocal) as AppColorScheme).buttonColor.backgroundColor,
+              (composer.consume(colorsLocal) as AppColorScheme).buttonColor.backgroundColor,
               false,
               0.0f,
               0.0f,
@@ -340,10 +349,10 @@ constructor(
               1012,
           )
 
-          composer.p(true)
-          composer.p(true)
+          composer.endNode()
+          composer.endNode()
         } else {
-          composer.Q()
+          composer.skipToGroupEnd()
         }
         Unit
       }
@@ -353,49 +362,49 @@ constructor(
         // select callback and capturedLabel holds the other language.
         val onDismiss = capturedFirst as Function0<*>
         val onToggle = capturedSecond as Function1<*, *>
-        val checked = capturedThird as M0.f0_2<*>
+        val checked = capturedThird as MutableState<*>
         val selectedLanguage = capturedFourth as Language
         val onSelect = capturedText as Function1<*, *>
         val otherLanguage = capturedLabel as Language
         p1 as k0.u_2
-        val composer = p2 as M0.u_2
+        val composer = p2 as Composer
         val changed = p3 as Int
         val skippable = (changed and 0x11) != 16
         val skipBit = changed and 1
-        if (composer.N(skipBit, skippable)) {
-          val baseModifier = Y0.p_2.a
+        if (composer.shouldExecute(skippable, skipBit)) {
+          val baseModifier = Modifier
           val fillWidthModifier = androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f)
           val spacing = 16f
           val paddedModifier =
               androidx.compose.foundation.layout.a_2.o(fillWidthModifier, spacing, 0.0f, 2)
-          val columnMeasurePolicy = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composer, 0)
-          val currentCompositeKeyHash = composer.T.hashCode()
-          val localMap = composer.l()
-          val materializedModifier = Y0.a_2.c(composer, paddedModifier)
-          val nodeFactory = x1.k_2.b
+          val columnMeasurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+          val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
+          val localMap = composer.currentCompositionLocalMap
+          val materializedModifier = composer.materializeModifier(paddedModifier)
+          val nodeFactory = ComposeUiNode.Constructor
 
           // As in case 0, each a0() is balanced by one p(true): the header row by 474, the
           // checkbox row by 586, the button row by 678 and the outer column by 679.
-          composer.a0()
+          composer.startReusableNode()
 
-          if (composer.S) {
-            composer.k(nodeFactory)
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
           } else {
-            composer.k0()
+            composer.useNode()
           }
 
-          val setMeasurePolicy = x1.k_2.f
-          M0.b_2.y(composer, columnMeasurePolicy, setMeasurePolicy)
-          val setLocalMap = x1.k_2.e
-          M0.b_2.y(composer, localMap, setLocalMap)
-          val setKeyHash = x1.k_2.g
+          val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+          Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, setMeasurePolicy)
+          val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+          Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+          val setKeyHash = ComposeUiNode.SetCompositeKeyHash
 
-          if (composer.S || composer.K() != currentCompositeKeyHash) {
-            Z0.a_2.B(currentCompositeKeyHash, composer, currentCompositeKeyHash, setKeyHash)
+          if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+            Updater<ComposeUiNode>(composer).set(currentCompositeKeyHash, setKeyHash)
           }
 
-          val setModifier = x1.k_2.d
-          M0.b_2.y(composer, materializedModifier, setModifier)
+          val setModifier = ComposeUiNode.SetModifier
+          Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
 
           val smallSpacing = 12f
           val handleSizeModifier =
@@ -411,14 +420,14 @@ constructor(
                   58f,
                   5f,
               )
-          val handleModifier = Helpers.alignHorizontal(Y0.d_2.n, handleSizeModifier)
+          val handleModifier = Helpers.alignHorizontal(Alignment.CenterHorizontally, handleSizeModifier)
           val colorsLocal = ThemeHost.colorsProvider
 
           // Drag handle of the sheet.
           k0.o_2.a(
               androidx.compose.foundation.a_2.b(
                   handleModifier,
-                  (composer.j(colorsLocal) as AppColorScheme).buttonColor.patternColor.outlineColor,
+                  (composer.consume(colorsLocal) as AppColorScheme).buttonColor.patternColor.outlineColor,
                   s0.g_2.a(50),
               ),
               composer,
@@ -434,33 +443,33 @@ constructor(
                   0.0f,
                   13,
               )
-          val rowAlignment = Y0.d_2.k
-          val rowArrangement = k0.k_2.a
+          val rowAlignment = Alignment.CenterVertically
+          val rowArrangement = Arrangement.Start
           val headerMeasurePolicy = k0.l0_2.a(rowArrangement, rowAlignment, composer, 48)
-          val currentCompositeKeyHash2 = composer.T.hashCode()
-          val localMap2 = composer.l()
-          val materializedModifier2 = Y0.a_2.c(composer, headerModifier)
+          val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
+          val localMap2 = composer.currentCompositionLocalMap
+          val materializedModifier2 = composer.materializeModifier(headerModifier)
 
-          composer.a0()
+          composer.startReusableNode()
 
-          if (composer.S) {
-            composer.k(nodeFactory)
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
           } else {
-            composer.k0()
+            composer.useNode()
           }
 
-          M0.b_2.y(composer, headerMeasurePolicy, setMeasurePolicy)
-          M0.b_2.y(composer, localMap2, setLocalMap)
+          Updater<ComposeUiNode>(composer).set(headerMeasurePolicy, setMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(localMap2, setLocalMap)
 
-          if (composer.S || composer.K() != currentCompositeKeyHash2) {
-            Z0.a_2.B(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setKeyHash)
+          if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash2) {
+            Updater<ComposeUiNode>(composer).set(currentCompositeKeyHash2, setKeyHash)
           }
 
-          M0.b_2.y(composer, materializedModifier2, setModifier)
+          Updater<ComposeUiNode>(composer).set(materializedModifier2, setModifier)
 
           val title = stringResource(composer, 2131887795)
           val typographyLocal = ThemeHost.typographyProvider
-          composer.j(typographyLocal) as AppTypography
+          composer.consume(typographyLocal) as AppTypography
           val titleStyle = AppTypography.headline
           val titleColor = AppColors.textPrimary
 
@@ -501,10 +510,10 @@ constructor(
               28,
           )
 
-          composer.p(true)
+          composer.endNode()
 
           val subtitle = stringResource(composer, 2131887794)
-          composer.j(typographyLocal) as AppTypography
+          composer.consume(typographyLocal) as AppTypography
           val subtitleStyle = AppTypography.body16
           val subtitleColor = AppColors.textSecondary
 
@@ -546,26 +555,26 @@ constructor(
                   13,
               )
           val checkboxRowMeasurePolicy = k0.l0_2.a(rowArrangement, rowAlignment, composer, 48)
-          val currentCompositeKeyHash3 = composer.T.hashCode()
-          val localMap3 = composer.l()
-          val materializedModifier3 = Y0.a_2.c(composer, checkboxRowModifier)
+          val currentCompositeKeyHash3 = composer.compositeKeyHashCode.hashCode()
+          val localMap3 = composer.currentCompositionLocalMap
+          val materializedModifier3 = composer.materializeModifier(checkboxRowModifier)
 
-          composer.a0()
+          composer.startReusableNode()
 
-          if (composer.S) {
-            composer.k(nodeFactory)
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
           } else {
-            composer.k0()
+            composer.useNode()
           }
 
-          M0.b_2.y(composer, checkboxRowMeasurePolicy, setMeasurePolicy)
-          M0.b_2.y(composer, localMap3, setLocalMap)
+          Updater<ComposeUiNode>(composer).set(checkboxRowMeasurePolicy, setMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(localMap3, setLocalMap)
 
-          if (composer.S || composer.K() != currentCompositeKeyHash3) {
-            Z0.a_2.B(currentCompositeKeyHash3, composer, currentCompositeKeyHash3, setKeyHash)
+          if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash3) {
+            Updater<ComposeUiNode>(composer).set(currentCompositeKeyHash3, setKeyHash)
           }
 
-          M0.b_2.y(composer, materializedModifier3, setModifier)
+          Updater<ComposeUiNode>(composer).set(materializedModifier3, setModifier)
 
           val checkboxModifier =
               androidx.compose.ui.platform.a_2.a(baseModifier, "dont_show_again_checkbox")
@@ -573,14 +582,14 @@ constructor(
           val isChecked = checked.value as Boolean
           // The cache key is onToggle alone. The stored callback keeps the `checked` it was built
           // with until onToggle changes or the slot is empty.
-          val toggleChanged = composer.f(onToggle)
-          var onCheckedChange = composer.K()
-          val empty = M0.n_2.a
+          val toggleChanged = composer.changed(onToggle)
+          var onCheckedChange = composer.rememberedValue()
+          val empty = Composer.Empty
 
           // Remembered callbacks are recreated only when their inputs change.
           if (toggleChanged || onCheckedChange === empty) {
             onCheckedChange = StateUpdateCallback(onToggle, checked, 0)
-            composer.h0(onCheckedChange)
+            composer.updateRememberedValue(onCheckedChange)
           }
 
           DashboardComponents.ConditionalIconButton(
@@ -594,7 +603,7 @@ constructor(
           k0.f_2.b(composer, androidx.compose.foundation.layout.d_2.o(baseModifier, 8f))
 
           val checkboxLabel = stringResource(composer, 2131886923)
-          composer.j(typographyLocal) as AppTypography
+          composer.consume(typographyLocal) as AppTypography
 
           I0.F2_2.b(
               checkboxLabel,
@@ -616,7 +625,7 @@ constructor(
               0,
               65534,
           )
-          composer.p(true)
+          composer.endNode()
 
           val buttonRowModifier =
               androidx.compose.foundation.layout.a_2.q(
@@ -627,44 +636,44 @@ constructor(
                   smallSpacing,
                   5,
               )
-          val buttonRowMeasurePolicy = k0.l0_2.a(rowArrangement, Y0.d_2.j, composer, 0)
-          val currentCompositeKeyHash4 = composer.T.hashCode()
-          val localMap4 = composer.l()
-          val materializedModifier4 = Y0.a_2.c(composer, buttonRowModifier)
+          val buttonRowMeasurePolicy = k0.l0_2.a(rowArrangement, Alignment.Top, composer, 0)
+          val currentCompositeKeyHash4 = composer.compositeKeyHashCode.hashCode()
+          val localMap4 = composer.currentCompositionLocalMap
+          val materializedModifier4 = composer.materializeModifier(buttonRowModifier)
 
-          composer.a0()
+          composer.startReusableNode()
 
-          if (composer.S) {
-            composer.k(nodeFactory)
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
           } else {
-            composer.k0()
+            composer.useNode()
           }
 
-          M0.b_2.y(composer, buttonRowMeasurePolicy, setMeasurePolicy)
-          M0.b_2.y(composer, localMap4, setLocalMap)
+          Updater<ComposeUiNode>(composer).set(buttonRowMeasurePolicy, setMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(localMap4, setLocalMap)
 
-          if (composer.S || composer.K() != currentCompositeKeyHash4) {
-            Z0.a_2.B(currentCompositeKeyHash4, composer, currentCompositeKeyHash4, setKeyHash)
+          if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash4) {
+            Updater<ComposeUiNode>(composer).set(currentCompositeKeyHash4, setKeyHash)
           }
 
-          M0.b_2.y(composer, materializedModifier4, setModifier)
+          Updater<ComposeUiNode>(composer).set(materializedModifier4, setModifier)
 
           val selectedModifier = k0.n0_2.a(baseModifier, 1.0f)
-          val selectedColors = (composer.j(colorsLocal) as AppColorScheme).buttonColor.patternColor
+          val selectedColors = (composer.consume(colorsLocal) as AppColorScheme).buttonColor.patternColor
           val selectedName = DashboardComponents.getLanguageName(selectedLanguage, composer)
           // The key covers exactly the three values captured by LanguageChangeAction: onSelect,
           // the language (through its ordinal) and onDismiss. A cached action therefore never
           // pairs a new language with an old callback. `or` does not short-circuit, so every check
           // runs on every pass; `||` would skip the later checks once one reports a change.
           val selectedChanged =
-              composer.f(onSelect) or composer.d(selectedLanguage.ordinal) or composer.f(onDismiss)
-          var onSelectedClick = composer.K()
+              composer.changed(onSelect) or composer.changed(selectedLanguage.ordinal) or composer.changed(onDismiss)
+          var onSelectedClick = composer.rememberedValue()
 
           if (selectedChanged || onSelectedClick === empty) {
             // The final argument is 0 here and 1 for the other language's action; the two blocks
             // differ only in the language and this value.
             onSelectedClick = LanguageChangeAction(onSelect, selectedLanguage, onDismiss, 0)
-            composer.h0(onSelectedClick)
+            composer.updateRememberedValue(onSelectedClick)
           }
 
           ButtonHelper.LabeledButton(
@@ -689,12 +698,12 @@ constructor(
           val otherModifier = k0.n0_2.a(baseModifier, 1.0f)
           val otherName = DashboardComponents.getLanguageName(otherLanguage, composer)
           val otherChanged =
-              composer.f(onSelect) or composer.d(otherLanguage.ordinal) or composer.f(onDismiss)
-          var onOtherClick = composer.K()
+              composer.changed(onSelect) or composer.changed(otherLanguage.ordinal) or composer.changed(onDismiss)
+          var onOtherClick = composer.rememberedValue()
 
           if (otherChanged || onOtherClick === empty) {
             onOtherClick = LanguageChangeAction(onSelect, otherLanguage, onDismiss, 1)
-            composer.h0(onOtherClick)
+            composer.updateRememberedValue(onOtherClick)
           }
 
           // Unlike the selected button, this one passes null for the colours. Its mask of 1020 is
@@ -716,10 +725,10 @@ constructor(
               0,
               1020,
           )
-          composer.p(true)
-          composer.p(true)
+          composer.endNode()
+          composer.endNode()
         } else {
-          composer.Q()
+          composer.skipToGroupEnd()
         }
 
         Unit
@@ -729,14 +738,14 @@ constructor(
         // Every capture and all three invoke arguments are passed through unchanged, so the slot
         // types must match what this call expects.
         com.garvatro.address.ui.navigation.a_2.a(
-            capturedFirst as M0.k1_2<*>,
-            capturedSecond as M0.k1_2<*>,
+            capturedFirst as State<*>,
+            capturedSecond as State<*>,
             capturedThird as ja.b_2,
             capturedFourth as u4.I_2,
             capturedText as x7.b_2,
             capturedLabel as v7.a_2,
             p1 as u4.m,
-            p2 as M0.o_2,
+            p2 as Composer,
             p3 as Int,
         )
       }

@@ -2,16 +2,14 @@ package app.ui.checkout
 
 import I1.X_2
 import I1.Z_2
-import M0.f0_2
-import M0.n_2
-import M0.o_2
-import M0.u_2
 import T1.e_2
-import Y0.s_2
 import androidx.compose.foundation.layout.c_2
 import components.AppText
 import cp.l
 import f1.r_2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 /**
  * Content lambda of the pay button's BoxWithConstraints: runs [LabelSizeEffect] for the
@@ -24,27 +22,27 @@ public class PayButtonContent(
     val text: String,
     val textStyle: Z_2,
     val onClick: Function0<*>,
-    val shape: s_2,
+    val shape: Modifier,
     val color: Long,
-    val visibleContent: f0_2,
-    val contentSize: f0_2,
-    val size: f0_2
+    val visibleContent: MutableState<Any?>,
+    val contentSize: MutableState<Any?>,
+    val size: MutableState<Any?>
 ) : l {
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val scope = scopeArg as c_2
-        val composer = composerArg as o_2
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         // When bits 6 are clear the scope's change state is unknown, so it is asked for here: 4
         // when f(scope) is true, 2 when not.
         if ((changed and 6) == 0) {
-            changed = changed or if ((composer as u_2).f(scope)) 4 else 2
+            changed = changed or if ((composer as Composer).f(scope)) 4 else 2
         }
         // 0x13 keeps bits 1, 2 and 16; the result equals 18 only with bits 2 and 16 set and bit 1
         // clear.
         val shouldRun = (changed and 0x13) != 18
-        val composerImpl = composer as u_2
-        if (composerImpl.N(changed and 1, shouldRun)) {
+        val composerImpl = composer as Composer
+        if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
             val scopeDensity = scope.a
             val constraints = scope.b
             // Available width, unbounded when the constraints are.
@@ -52,15 +50,15 @@ public class PayButtonContent(
             // With unbounded constraints, Float.POSITIVE_INFINITY.toInt() gives Int.MAX_VALUE.
             val maxWidthPx = density.s0(maxWidth).toInt()
             // A new LabelSizeEffect is built when any of these inputs differs, including the pixel
-            // width, or when the stored value is n_2.a.
-            var invalid = composerImpl.f(textMeasurer)
-            invalid = invalid or composerImpl.f(text)
-            invalid = invalid or composerImpl.f(textStyle) or composerImpl.d(maxWidthPx)
-            invalid = invalid or composerImpl.f(onClick)
-            var effect = composerImpl.K()
-            if (invalid || effect === n_2.a) {
+            // width, or when the stored value is Composer.Empty.
+            var invalid = composerImpl.changed(textMeasurer)
+            invalid = invalid or composerImpl.changed(text)
+            invalid = invalid or composerImpl.changed(textStyle) or composerImpl.changed(maxWidthPx)
+            invalid = invalid or composerImpl.changed(onClick)
+            var effect = composerImpl.rememberedValue()
+            if (invalid || effect === Composer.Empty) {
                 val created = LabelSizeEffect(textMeasurer, text, textStyle, maxWidthPx, onClick, visibleContent, contentSize, size, null)
-                composerImpl.h0(created)
+                composerImpl.updateRememberedValue(created)
                 effect = created
             }
             // Receives the label as given, before upper-casing.
@@ -71,7 +69,7 @@ public class PayButtonContent(
             val style = Z_2.a(textStyle, 0L, (size.getValue() as V1.o_2).a, null, null, 0L, 0, 0L, null, null, e_2.b, 14680061)
             AppText(upperLabel, shape, style, r_2(color), null, 0, true, 1, composerImpl, 14155776, 48)
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

@@ -80,6 +80,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.ScopeUpdateScope
 
 /**
  * Callable adapter that holds [first] and [second] arguments and
@@ -146,7 +148,7 @@ class LambdaDispatch(
                     // The composite key hash is written only on first insert or when the
                     // remembered hash differs from the current one.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        Z0.a_2.B(compositeKeyHash, composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                        Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     I0.Q1_2.e(null, 1, themeColor(composer, 2131100763), composer, 48, 1)
@@ -178,7 +180,7 @@ class LambdaDispatch(
 
             2 -> ScreenContainer(
                 first as Modifier,
-                second as U0.c_2,
+                second as ComposableLambda,
                 p1 as Composer,
                 updateChangedFlags(49)
             )
@@ -357,7 +359,7 @@ class LambdaDispatch(
                         M0.v.f(writer, slot, p2)
                         dispatcher.e(p2)
                     }
-                } else if (p2 is M0.B0_2) {
+                } else if (p2 is ScopeUpdateScope) {
                     M0.v.f(writer, slot, p2)
                     p2.d()
                 }

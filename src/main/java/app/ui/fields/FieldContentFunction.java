@@ -2,7 +2,6 @@ package app.ui.fields;
 
 import I1.g_2;
 
-import M0.o_2;
 
 import app.support.TreasureHuntWorkUtils;
 
@@ -11,6 +10,8 @@ import app.draw.ResourceId;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument so the same showCatchScreen call can be replayed later with a composer.
@@ -45,10 +46,10 @@ public final class FieldContentFunction implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       // Sets the lowest bit before conversion; for example, a stored 6 becomes 7.
-      int updatedFlags = M0.b_2.C(this.$$changed | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
       // The changed argument of invoke is ignored. The stored mask is used, and $$default passes
       // through unchanged.
-      TreasureHuntWorkUtils.showCatchScreen(this.$primaryText, this.$secondaryText, this.$iconSpec, this.$textStyle, this.$placeholder, this.$hint, this.$contentDescription, this.$elevation, this.$onClick, (o_2)composer, updatedFlags, this.$$default);
+      TreasureHuntWorkUtils.showCatchScreen(this.$primaryText, this.$secondaryText, this.$iconSpec, this.$textStyle, this.$placeholder, this.$hint, this.$contentDescription, this.$elevation, this.$onClick, (Composer)composer, updatedFlags, this.$$default);
       return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,11 @@
 package app.ui.forgot
 
-import M0.B0_2
-import M0.a0_2
-import M0.u_2
 import android.content.DialogInterface
 import android.os.Bundle
 import app.identity.IdentityVerificationScreens
 import app.sheet2.ComposeSheetFragment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
 
 class IdentityVerificationBottomSheet : ComposeSheetFragment() {
 
@@ -17,31 +16,31 @@ class IdentityVerificationBottomSheet : ComposeSheetFragment() {
     @JvmField
     var dismissHandled = false
 
-    override fun renderContent(composer: M0.o_2, changed: Int) {
-        val composerImpl = composer as u_2
-        composerImpl.Y(-640246019)
-        val dirty = (if (composerImpl.h(this)) 4 else 2) or changed
-        if (composerImpl.N(dirty and 1, (dirty and 3) != 2)) {
+    override fun renderContent(composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-640246019)
+        val dirty = (if (composerImpl.changedInstance(this)) 4 else 2) or changed
+        if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             // Both actions are rebuilt only when h reports a different fragment instance or the
             // slot is empty.
-            val instanceChanged = composerImpl.h(this)
-            var primaryAction = composerImpl.K()
-            val empty: a0_2 = M0.n_2.a
+            val instanceChanged = composerImpl.changedInstance(this)
+            var primaryAction = composerImpl.rememberedValue()
+            val empty: Any = Composer.Empty
             if (instanceChanged || primaryAction === empty) {
                 primaryAction = BottomSheetCallbackAction(this, 0)
-                composerImpl.h0(primaryAction)
+                composerImpl.updateRememberedValue(primaryAction)
             }
-            val instanceChangedAgain = composerImpl.h(this)
-            var secondaryAction = composerImpl.K()
+            val instanceChangedAgain = composerImpl.changedInstance(this)
+            var secondaryAction = composerImpl.rememberedValue()
             if (instanceChangedAgain || secondaryAction === empty) {
                 secondaryAction = BottomSheetCallbackAction(this, 1)
-                composerImpl.h0(secondaryAction)
+                composerImpl.updateRememberedValue(secondaryAction)
             }
             IdentityVerificationScreens.show(primaryAction as Function0<*>, secondaryAction as Function0<*>, composerImpl, 0)
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
-        val restartScope: B0_2? = composerImpl.r()
+        val restartScope: ScopeUpdateScope? = composerImpl.endRestartGroup()
         if (restartScope != null) {
             // Same restart wiring as the support sheet, with mode 2.
             restartScope.d = ContentRestartAction(this, changed, 2)

@@ -1,6 +1,5 @@
 package app.ui.forgot
 
-import M0.u_2
 import android.graphics.RectF
 import app.auth.events.CountryRestrictedFragment
 import app.auth.otp.PasswordScreenComponent
@@ -32,6 +31,14 @@ import forgotpassword.ForgotPasswordComponent
 import forgotpassword.ForgotPasswordFragment
 import kotlin.coroutines.CoroutineContext
 import payment.PaymentMethodRender
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.materializeModifier
 
 /**
  * Two-argument callback whose behaviour is selected by [case]; [self] is the captured receiver.
@@ -40,7 +47,7 @@ class RenderLambda(val case: Int, val self: Any?) :
     Function2<Any?, Any?, Any?> {
 
     /**
-     * The changed argument is accepted but not kept; the render branches below pass M0.b_2.C(1)
+     * The changed argument is accepted but not kept; the render branches below pass updateChangedFlags(1)
      * instead of the caller's value.
      */
     constructor(self: Any?, changed: Int, case: Int) : this(case, self)
@@ -52,80 +59,80 @@ class RenderLambda(val case: Int, val self: Any?) :
         return when (case) {
             0 -> {
                 val sheet = self as ForgotPasswordSheet
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
                 // The Int argument is only type-checked, never forwarded. Every render branch like
-                // this one always receives M0.b_2.C(1).
-                sheet.render(composer, M0.b_2.C(1))
+                // this one always receives updateChangedFlags(1).
+                sheet.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             1 -> {
                 val sheet = self as ForgotPasswordSupportBottomSheet
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                sheet.render(composer, M0.b_2.C(1))
+                sheet.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             2 -> {
                 val sheet = self as IdentityVerificationBottomSheet
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                sheet.render(composer, M0.b_2.C(1))
+                sheet.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             3 -> {
                 val fragment = self as ChangePasswordFragment
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             4 -> {
                 val fragment = self as DepositFragment
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             5 -> {
                 val component = self as ForgotPasswordComponent
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                component.render(composer, M0.b_2.C(1))
+                component.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             6 -> {
                 val fragment = self as ForgotPasswordFragment
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             // Unlike the render branches, this one hands the raw Int straight to CardComponent.e.
-            7 -> CardComponent.e(self as CardComponent, first as M0.o_2, second as Int)
+            7 -> CardComponent.e(self as CardComponent, first as Composer, second as Int)
 
             8 -> {
                 val component = self as PaymentMethodRender
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 val changed = second as Int
                 // Only the value 2 in the low two bits gives false. For example, changed = 2 or 6
                 // gives false, and changed = 0 or 3 gives true. N receives this together with bit
                 // 0.
                 val parametersChanged = (changed and 3) != 2
                 val flags = changed and 1
-                val composerImpl = composer as u_2
-                if (composerImpl.N(flags, parametersChanged)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(parametersChanged, flags)) {
                     component.Render(composerImpl, 0)
                 } else {
                     // When N returns false, Q runs and Render is skipped.
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -133,59 +140,59 @@ class RenderLambda(val case: Int, val self: Any?) :
             9 -> {
                 // Same skip logic as case 8, but Render is dispatched through BaseComponent.
                 val component: BaseComponent = self as PaymentMethodComponent
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 val changed = second as Int
                 val parametersChanged = (changed and 3) != 2
                 val flags = changed and 1
-                val composerImpl = composer as u_2
-                if (composerImpl.N(flags, parametersChanged)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(parametersChanged, flags)) {
                     component.Render(composerImpl, 0)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             10 -> {
                 val component: BaseComponent = self as BaseDeeplinkComponent
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 val changed = second as Int
                 val parametersChanged = (changed and 3) != 2
                 val flags = changed and 1
-                val composerImpl = composer as u_2
-                if (composerImpl.N(flags, parametersChanged)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(parametersChanged, flags)) {
                     // Emits a box layout node around the component's content.
-                    val measurePolicy = k0.o_2.d(Y0.d_2.a, false)
-                    // Compared with the value read by K() below; the x1.k_2.g setter runs only
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    // Compared with the value read by K() below; the ComposeUiNode.SetCompositeKeyHash setter runs only
                     // when S is set or that value differs.
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val modifier = Y0.a_2.c(composerImpl, Y0.p_2.a)
-                    val constructor = x1.k_2.b
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val modifier = composerImpl.materializeModifier(Modifier)
+                    val constructor = ComposeUiNode.Constructor
                     // a0 opens the node that p(true) closes after Render, so both calls must stay
                     // paired on this path.
-                    composerImpl.a0()
+                    composerImpl.startReusableNode()
                     // S chooses between k(constructor) and k0, and the same flag forces the hash
                     // write below.
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
                     // Each y call pairs a value with its x1.k_2 setter; the modifier goes last,
                     // after the hash step.
-                    M0.b_2.y(composerImpl, measurePolicy, x1.k_2.f)
-                    M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-                    val setHash = x1.k_2.g
-                    if (composerImpl.S || composerImpl.K() != hashCode) {
-                        Z0.a_2.B(hashCode, composerImpl, hashCode, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                        Updater<ComposeUiNode>(composerImpl).set(hashCode, setHash)
                     }
-                    M0.b_2.y(composerImpl, modifier, x1.k_2.d)
+                    Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
                     // Render emits inside the node, between a0 and p(true).
                     component.Render(composerImpl, 0)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -193,35 +200,35 @@ class RenderLambda(val case: Int, val self: Any?) :
             11 -> {
                 // Identical to case 10 except for the cast of self.
                 val component: BaseComponent = self as BaseOtpComponent
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 val changed = second as Int
                 val parametersChanged = (changed and 3) != 2
                 val flags = changed and 1
-                val composerImpl = composer as u_2
-                if (composerImpl.N(flags, parametersChanged)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(parametersChanged, flags)) {
                     // Emits a box layout node around the component's content.
-                    val measurePolicy = k0.o_2.d(Y0.d_2.a, false)
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val modifier = Y0.a_2.c(composerImpl, Y0.p_2.a)
-                    val constructor = x1.k_2.b
-                    composerImpl.a0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val modifier = composerImpl.materializeModifier(Modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
-                    M0.b_2.y(composerImpl, measurePolicy, x1.k_2.f)
-                    M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-                    val setHash = x1.k_2.g
-                    if (composerImpl.S || composerImpl.K() != hashCode) {
-                        Z0.a_2.B(hashCode, composerImpl, hashCode, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                        Updater<ComposeUiNode>(composerImpl).set(hashCode, setHash)
                     }
-                    M0.b_2.y(composerImpl, modifier, x1.k_2.d)
+                    Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
                     component.Render(composerImpl, 0)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -229,116 +236,116 @@ class RenderLambda(val case: Int, val self: Any?) :
             12 -> {
                 // Identical to case 10 except for the cast of self.
                 val component: BaseComponent = self as BaseRedirectComponent
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 val changed = second as Int
                 val parametersChanged = (changed and 3) != 2
                 val flags = changed and 1
-                val composerImpl = composer as u_2
-                if (composerImpl.N(flags, parametersChanged)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(parametersChanged, flags)) {
                     // Emits a box layout node around the component's content.
-                    val measurePolicy = k0.o_2.d(Y0.d_2.a, false)
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val modifier = Y0.a_2.c(composerImpl, Y0.p_2.a)
-                    val constructor = x1.k_2.b
-                    composerImpl.a0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val modifier = composerImpl.materializeModifier(Modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
-                    M0.b_2.y(composerImpl, measurePolicy, x1.k_2.f)
-                    M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-                    val setHash = x1.k_2.g
-                    if (composerImpl.S || composerImpl.K() != hashCode) {
-                        Z0.a_2.B(hashCode, composerImpl, hashCode, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                        Updater<ComposeUiNode>(composerImpl).set(hashCode, setHash)
                     }
-                    M0.b_2.y(composerImpl, modifier, x1.k_2.d)
+                    Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
                     component.Render(composerImpl, 0)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             13 -> {
                 val fragment = self as ResultFragment
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             14 -> {
                 val component = self as PasswordScreenComponent
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                component.render(composer, M0.b_2.C(1))
+                component.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             15 -> {
                 val fragment = self as CountryRestrictedFragment
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             16 -> {
                 val fragment = self as SupportFragment
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             17 -> {
                 val fragment = self as VpnRestrictedFragment
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             18 -> {
                 val fragment = self as TaxesReportingFragment
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             19 -> {
                 val fragment = self as BuyCryptoFragment
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             20 -> {
                 val header = self as SortingHeader
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                header.render(composer, M0.b_2.C(1))
+                header.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             21 -> {
                 val content = self as ScreenContent
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                content.render(composer, M0.b_2.C(1))
+                content.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             22 -> {
                 val wrapper = self as ScreenWrapper
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                wrapper.render(composer, M0.b_2.C(1))
+                wrapper.render(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -415,9 +422,9 @@ class RenderLambda(val case: Int, val self: Any?) :
 
             25 -> {
                 val fragment = self as BuyAmountFragment
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -451,26 +458,26 @@ class RenderLambda(val case: Int, val self: Any?) :
 
             27 -> {
                 val fragment = self as CancelBuyFragment
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             28 -> {
                 val screen = self as WelcomeScreen
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                screen.render(composer, M0.b_2.C(1))
+                screen.render(composer, updateChangedFlags(1))
                 Unit
             }
 
             else -> {
                 // Reached for every case not matched above, not just one value.
                 val fragment = self as StakingConfirmFragment
-                val composer = first as M0.o_2
+                val composer = first as Composer
                 second as Int
-                fragment.render(composer, M0.b_2.C(1))
+                fragment.render(composer, updateChangedFlags(1))
                 Unit
             }
         }

@@ -3,12 +3,6 @@ package app.ui.forgot
 import I0.F2_2
 import I0.Q1_2
 import I1.Z_2
-import M0.E_2
-import M0.a0_2
-import M0.l1_2
-import M0.u0_2
-import M0.u_2
-import Y0.s_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.auth.ui.AuthScreens
 import app.support2.PasscodeScreens
@@ -27,6 +21,16 @@ import compose.foundation.l0_2
 import compose.foundation.m0_2
 import compose.foundation.n0_2
 import compose.foundation.t_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content blocks sharing two callbacks; [variant] selects which block is emitted.
@@ -53,96 +57,96 @@ class SupportSheetContent(
             0 -> {
                 val flow = ForgotFlow.AUTH
                 val state = p1 as StateHolder
-                val composer = p2 as M0.o_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as u_2
+                val composerImpl = composer as Composer
                 // Mask 6 zero means the caller left state's status open. It is then compared here,
                 // with bit 8 choosing h over f, and recorded as 4 (differs) or 2 (same).
                 if ((changed and 6) == 0) {
-                    changed = changed or if (if ((changed and 8) == 0) composerImpl.f(state) else composerImpl.h(state)) 4 else 2
+                    changed = changed or if (if ((changed and 8) == 0) composerImpl.changed(state) else composerImpl.changedInstance(state)) 4 else 2
                 }
                 // Masked with 0x13, the flags equal 18 only when state is known unchanged (2) with
                 // bit 16 set and bit 1 clear. That test and bit 1 go to N, whose result picks
                 // between emitting the screen and calling Q.
-                if (composerImpl.N(changed and 1, (changed and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Same decision re-read from the flags: 4 under mask 0xe, or bit 8 set with
                     // h(state) true.
-                    val stateChanged = (changed and 0xe) == 4 || ((changed and 8) != 0 && composerImpl.h(state))
-                    var restartLogin = composerImpl.K()
-                    val empty: a0_2 = M0.n_2.a
+                    val stateChanged = (changed and 0xe) == 4 || ((changed and 8) != 0 && composerImpl.changedInstance(state))
+                    var restartLogin = composerImpl.rememberedValue()
+                    val empty: Any = Composer.Empty
                     // The action is rebuilt only for a changed state or when K returns the empty
                     // marker. Otherwise K's value is passed on, so the screen gets the same
                     // instance across passes.
                     if (stateChanged || restartLogin === empty) {
                         restartLogin = PasswordInputAction(state, 0)
-                        composerImpl.h0(restartLogin)
+                        composerImpl.updateRememberedValue(restartLogin)
                     }
                     val primary = onPrimaryClick
-                    val primaryChanged = composerImpl.f(primary)
+                    val primaryChanged = composerImpl.changed(primary)
                     val secondary = onSecondaryClick
                     // Non-short-circuit or, so f(secondary) runs even when f(primary) already
                     // reports a change. The number of composer calls stays the same on every pass.
-                    val callbacksChanged = primaryChanged or composerImpl.f(secondary)
-                    var close = composerImpl.K()
+                    val callbacksChanged = primaryChanged or composerImpl.changed(secondary)
+                    var close = composerImpl.rememberedValue()
                     if (callbacksChanged || close === empty) {
                         // Mode 0 here; the fallback branch builds the same pair with mode 1.
                         close = PairedCallbackAction(primary, secondary, 0)
-                        composerImpl.h0(close)
+                        composerImpl.updateRememberedValue(close)
                     }
                     AuthScreens.showForgotPassword(flow, restartLogin as Function0<*>, close as Function0<*>, composerImpl, 0)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             1 -> {
                 p1 as k0.u_2
-                val composer = p2 as M0.o_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as u_2
+                val composerImpl = composer as Composer
                 // Only bits 1 and 16 are checked. p1 is never compared because nothing here reads
                 // it.
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val spacing = 16f
                     // 16 above the description; the 80 spacer further down separates it from the
                     // button row.
                     Spacers.sizedSpacer(0.0f, spacing, composerImpl, 48, 1)
-                    val modifierBase = Y0.p_2.a
-                    val descriptionModifier: s_2 = androidx.compose.ui.platform.a_2.a(modifierBase, "result_description")
+                    val modifierBase = Modifier
+                    val descriptionModifier: Modifier = androidx.compose.ui.platform.a_2.a(modifierBase, "result_description")
                     val description = StringResources.string(composerImpl, 2131887265)
-                    composerImpl.j(ThemeLocals.typography) as AppTypography
+                    composerImpl.consume(ThemeLocals.typography) as AppTypography
                     val bodyStyle: Z_2 = AppTypography.body
-                    val colorsLocal: E_2 = ThemeLocals.colors
-                    val textColor = (composerImpl.j(colorsLocal) as AppColors).text.muted()
+                    val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
+                    val textColor = (composerImpl.consume(colorsLocal) as AppColors).text.muted()
                     Texts.text(description, descriptionModifier, bodyStyle, f1.r_2(textColor), null, 0, false, 0, composerImpl, 48, 240)
                     Spacers.sizedSpacer(0.0f, 80f, composerImpl, 48, 1)
-                    val rowPolicy: m0_2 = l0_2.a(k0.k_2.a, Y0.d_2.j, composerImpl, 0)
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap: u0_2 = composerImpl.l()
-                    val rowModifier: s_2 = Y0.a_2.c(composerImpl, modifierBase)
-                    val factory: x1.j_2 = x1.k_2.b
+                    val rowPolicy: m0_2 = l0_2.a(Arrangement.Start, Alignment.Top, composerImpl, 0)
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                    val rowModifier: Modifier = composerImpl.materializeModifier(modifierBase)
+                    val factory = ComposeUiNode.Constructor
                     // Every a0() in this file is matched by one p(true) on the same path. This one
                     // is matched by the p(true) after the logout button.
-                    composerImpl.a0()
+                    composerImpl.startReusableNode()
                     // S selects k(factory) over k0(), and the same S flag forces the hash step
                     // below.
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
-                    M0.b_2.y(composerImpl, rowPolicy, x1.k_2.f)
-                    M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-                    val setHash: x1.i_2 = x1.k_2.g
+                    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     // B runs only when S is set or K's value no longer equals hashCode.
-                    if (composerImpl.S || composerImpl.K() != hashCode) {
-                        Z0.a_2.B(hashCode, composerImpl, hashCode, setHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                        Updater<ComposeUiNode>(composerImpl).set(hashCode, setHash)
                     }
-                    M0.b_2.y(composerImpl, rowModifier, x1.k_2.d)
+                    Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
                     // Back uses onPrimaryClick with the primary button colors. Logout uses
                     // onSecondaryClick with the secondary colors.
                     LabeledButtons.button(
                         n0_2.a(androidx.compose.ui.platform.a_2.a(modifierBase, "result_button_back"), 1.0f),
-                        StringResources.string(composerImpl, 2131886220), null, (composerImpl.j(colorsLocal) as AppColors).buttons.primary,
+                        StringResources.string(composerImpl, 2131886220), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.primary,
                         true, 0.0f, 0.0f, null, 0L, null, onPrimaryClick, composerImpl, 24576, 0, 996,
                     )
                     // Sizes are reversed relative to the spacers above: 16 first and 0 second,
@@ -150,131 +154,131 @@ class SupportSheetContent(
                     Spacers.sizedSpacer(spacing, 0.0f, composerImpl, 6, 2)
                     LabeledButtons.button(
                         n0_2.a(androidx.compose.ui.platform.a_2.a(modifierBase, "result_button_logout"), 1.0f),
-                        StringResources.string(composerImpl, 2131887263), null, (composerImpl.j(colorsLocal) as AppColors).buttons.secondary,
+                        StringResources.string(composerImpl, 2131887263), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.secondary,
                         true, 0.0f, 0.0f, null, 0L, null, onSecondaryClick, composerImpl, 24576, 0, 996,
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             2 -> {
                 p1 as k0.u_2
-                val composer = p2 as M0.o_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as u_2
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // No description in this variant, only the 80 spacer. Close calls
                     // onPrimaryClick and go-to-inbox calls onSecondaryClick.
                     Spacers.sizedSpacer(0.0f, 80f, composerImpl, 48, 1)
-                    val rowPolicy: m0_2 = l0_2.a(k0.k_2.a, Y0.d_2.j, composerImpl, 0)
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap: u0_2 = composerImpl.l()
-                    val modifierBase = Y0.p_2.a
-                    val rowModifier: s_2 = Y0.a_2.c(composerImpl, modifierBase)
-                    val factory: x1.j_2 = x1.k_2.b
-                    composerImpl.a0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    val rowPolicy: m0_2 = l0_2.a(Arrangement.Start, Alignment.Top, composerImpl, 0)
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                    val modifierBase = Modifier
+                    val rowModifier: Modifier = composerImpl.materializeModifier(modifierBase)
+                    val factory = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
-                    M0.b_2.y(composerImpl, rowPolicy, x1.k_2.f)
-                    M0.b_2.y(composerImpl, localMap, x1.k_2.e)
-                    val setHash: x1.i_2 = x1.k_2.g
-                    if (composerImpl.S || composerImpl.K() != hashCode) {
-                        Z0.a_2.B(hashCode, composerImpl, hashCode, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                        Updater<ComposeUiNode>(composerImpl).set(hashCode, setHash)
                     }
-                    M0.b_2.y(composerImpl, rowModifier, x1.k_2.d)
-                    val closeModifier: s_2 = n0_2.a(androidx.compose.ui.platform.a_2.a(modifierBase, "result_button_close"), 1.0f)
+                    Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
+                    val closeModifier: Modifier = n0_2.a(androidx.compose.ui.platform.a_2.a(modifierBase, "result_button_close"), 1.0f)
                     val closeText = StringResources.string(composerImpl, 2131886559)
-                    val colorsLocal: E_2 = ThemeLocals.colors
+                    val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
                     LabeledButtons.button(
-                        closeModifier, closeText, null, (composerImpl.j(colorsLocal) as AppColors).buttons.primary,
+                        closeModifier, closeText, null, (composerImpl.consume(colorsLocal) as AppColors).buttons.primary,
                         true, 0.0f, 0.0f, null, 0L, null, onPrimaryClick, composerImpl, 24576, 0, 996,
                     )
                     Spacers.sizedSpacer(16f, 0.0f, composerImpl, 6, 2)
                     LabeledButtons.button(
                         n0_2.a(androidx.compose.ui.platform.a_2.a(modifierBase, "result_button_go_to_inbox"), 1.0f),
-                        StringResources.string(composerImpl, 2131886781), null, (composerImpl.j(colorsLocal) as AppColors).buttons.secondary,
+                        StringResources.string(composerImpl, 2131886781), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.secondary,
                         true, 0.0f, 0.0f, null, 0L, null, onSecondaryClick, composerImpl, 24576, 0, 996,
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             3 -> {
                 p1 as k0.u_2
-                val composer = p2 as M0.o_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as u_2
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
-                    val modifierBase = Y0.p_2.a
-                    val fullWidth: s_2 = androidx.compose.foundation.layout.d_2.c(modifierBase, 1.0f)
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val modifierBase = Modifier
+                    val fullWidth: Modifier = androidx.compose.foundation.layout.d_2.c(modifierBase, 1.0f)
                     val spacing = 16f
-                    val paddedModifier: s_2 = androidx.compose.foundation.layout.a_2.o(fullWidth, spacing, 0.0f, 2)
-                    val columnPolicy: t_2 = k0.s_2.a(k0.k_2.c, Y0.d_2.m, composerImpl, 0)
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap: u0_2 = composerImpl.l()
-                    val columnModifier: s_2 = Y0.a_2.c(composerImpl, paddedModifier)
-                    val factory: x1.j_2 = x1.k_2.b
+                    val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.o(fullWidth, spacing, 0.0f, 2)
+                    val columnPolicy: t_2 = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                    val columnModifier: Modifier = composerImpl.materializeModifier(paddedModifier)
+                    val factory = ComposeUiNode.Constructor
                     // Outer node, closed by the final p(true). The header row opened further down
                     // is closed earlier, right after the close icon.
-                    composerImpl.a0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
-                    val setPolicy: x1.i_2 = x1.k_2.f
-                    M0.b_2.y(composerImpl, columnPolicy, setPolicy)
-                    val setLocals: x1.i_2 = x1.k_2.e
-                    M0.b_2.y(composerImpl, localMap, setLocals)
-                    val setHash: x1.i_2 = x1.k_2.g
-                    if (composerImpl.S || composerImpl.K() != hashCode) {
-                        Z0.a_2.B(hashCode, composerImpl, hashCode, setHash)
+                    val setPolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setPolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                        Updater<ComposeUiNode>(composerImpl).set(hashCode, setHash)
                     }
-                    val setModifier: x1.i_2 = x1.k_2.d
-                    M0.b_2.y(composerImpl, columnModifier, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
                     // 12 is used three times: above the handle, above the description and below
                     // the button.
                     val smallSpacing = 12f
                     // Drag handle at the top of the sheet
-                    val handleModifier: s_2 = androidx.compose.foundation.layout.d_2.l(
+                    val handleModifier: Modifier = androidx.compose.foundation.layout.d_2.l(
                         androidx.compose.foundation.layout.a_2.q(modifierBase, 0.0f, smallSpacing, 0.0f, 0.0f, 13), 58f, 5f,
                     )
                     k0.o_2.a(
                         androidx.compose.foundation.a_2.b(
-                            Alignments.align(Y0.d_2.n, handleModifier),
-                            (composerImpl.j(ThemeLocals.colors) as AppColors).buttons.primary.container, s0.g_2.a(50),
+                            Alignments.align(Alignment.CenterHorizontally, handleModifier),
+                            (composerImpl.consume(ThemeLocals.colors) as AppColors).buttons.primary.container, s0.g_2.a(50),
                         ),
                         composerImpl, 0,
                     )
-                    val headerModifier: s_2 = androidx.compose.foundation.layout.a_2.q(
+                    val headerModifier: Modifier = androidx.compose.foundation.layout.a_2.q(
                         androidx.compose.foundation.layout.d_2.c(modifierBase, 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13,
                     )
-                    val centerVertically: Y0.j_2 = Y0.d_2.k
-                    val rowPolicy: m0_2 = l0_2.a(k0.k_2.a, centerVertically, composerImpl, 48)
-                    val rowHashCode = composerImpl.T.hashCode()
-                    val rowLocalMap: u0_2 = composerImpl.l()
-                    val rowModifier: s_2 = Y0.a_2.c(composerImpl, headerModifier)
-                    composerImpl.a0()
+                    val centerVertically: Y0.j_2 = Alignment.CenterVertically
+                    val rowPolicy: m0_2 = l0_2.a(Arrangement.Start, centerVertically, composerImpl, 48)
+                    val rowHashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val rowLocalMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                    val rowModifier: Modifier = composerImpl.materializeModifier(headerModifier)
+                    composerImpl.startReusableNode()
                     // Reuses factory and the four setters taken for the column, in the same order.
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
-                    M0.b_2.y(composerImpl, rowPolicy, setPolicy)
-                    M0.b_2.y(composerImpl, rowLocalMap, setLocals)
-                    if (composerImpl.S || composerImpl.K() != rowHashCode) {
-                        Z0.a_2.B(rowHashCode, composerImpl, rowHashCode, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setPolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(rowLocalMap, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowHashCode) {
+                        Updater<ComposeUiNode>(composerImpl).set(rowHashCode, setHash)
                     }
-                    M0.b_2.y(composerImpl, rowModifier, setModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
                     val title = StringResources.string(composerImpl, 2131887570)
-                    val typographyLocal: l1_2 = ThemeLocals.typography
-                    composerImpl.j(typographyLocal) as AppTypography
+                    val typographyLocal: CompositionLocal<*> = ThemeLocals.typography
+                    composerImpl.consume(typographyLocal) as AppTypography
                     val titleStyle: Z_2 = AppTypography.title
                     val titleColor = BrandColors.textPrimary
                     // Weight must be positive. The constant 1.0f always passes, so this message is
@@ -290,19 +294,19 @@ class SupportSheetContent(
                         titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65528,
                     )
                     val iconSize = 24f
-                    val closeModifier: s_2 = androidx.compose.ui.platform.a_2.a(
+                    val closeModifier: Modifier = androidx.compose.ui.platform.a_2.a(
                         androidx.compose.foundation.layout.d_2.k(modifierBase, iconSize),
                         "profile_verify_identity_sheet_close_button",
                     )
-                    val closeIcon: U0.c_2 = SheetIcons.close
+                    val closeIcon: ComposableLambda = SheetIcons.close
                     // In this variant the close icon calls onSecondaryClick, while the button
                     // below calls onPrimaryClick.
                     Q1_2.f(onSecondaryClick, closeModifier, false, null, closeIcon, composerImpl, 196656, 28)
                     // Ends the header row, so the description and button stack in the column below
                     // it.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     val description = StringResources.string(composerImpl, 2131887569)
-                    composerImpl.j(typographyLocal) as AppTypography
+                    composerImpl.consume(typographyLocal) as AppTypography
                     val bodyStyle: Z_2 = AppTypography.body
                     val descriptionColor = BrandColors.textSecondary
                     F2_2.b(
@@ -326,9 +330,9 @@ class SupportSheetContent(
                         StringResources.string(composerImpl, 2131887171), null, null, false, 0.0f, 0.0f, null, 0L, null,
                         onPrimaryClick, composerImpl, 6, 0, 1020,
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
@@ -336,32 +340,32 @@ class SupportSheetContent(
                 // PasswordInputAction mode 4 and PairedCallbackAction mode 1, and shows
                 // PasscodeScreens.
                 val state = p1 as StateHolder
-                val composer = p2 as M0.o_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as u_2
+                val composerImpl = composer as Composer
                 if ((changed and 6) == 0) {
-                    changed = changed or if (if ((changed and 8) == 0) composerImpl.f(state) else composerImpl.h(state)) 4 else 2
+                    changed = changed or if (if ((changed and 8) == 0) composerImpl.changed(state) else composerImpl.changedInstance(state)) 4 else 2
                 }
-                if (composerImpl.N(changed and 1, (changed and 0x13) != 18)) {
-                    val stateChanged = (changed and 0xe) == 4 || ((changed and 8) != 0 && composerImpl.h(state))
-                    var restartLogin = composerImpl.K()
-                    val empty: a0_2 = M0.n_2.a
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                    val stateChanged = (changed and 0xe) == 4 || ((changed and 8) != 0 && composerImpl.changedInstance(state))
+                    var restartLogin = composerImpl.rememberedValue()
+                    val empty: Any = Composer.Empty
                     if (stateChanged || restartLogin === empty) {
                         restartLogin = PasswordInputAction(state, 4)
-                        composerImpl.h0(restartLogin)
+                        composerImpl.updateRememberedValue(restartLogin)
                     }
                     val primary = onPrimaryClick
-                    val primaryChanged = composerImpl.f(primary)
+                    val primaryChanged = composerImpl.changed(primary)
                     val secondary = onSecondaryClick
-                    val callbacksChanged = primaryChanged or composerImpl.f(secondary)
-                    var close = composerImpl.K()
+                    val callbacksChanged = primaryChanged or composerImpl.changed(secondary)
+                    var close = composerImpl.rememberedValue()
                     if (callbacksChanged || close === empty) {
                         close = PairedCallbackAction(primary, secondary, 1)
-                        composerImpl.h0(close)
+                        composerImpl.updateRememberedValue(close)
                     }
                     PasscodeScreens.showForgotPasscodeContent(restartLogin as Function0<*>, close as Function0<*>, composerImpl, 0)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

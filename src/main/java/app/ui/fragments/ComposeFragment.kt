@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.sellbankaccounts.BankAccountsLambda
 import app.ui.theme.ComposableContent
 import com.jalronex.application.databinding.FragmentComposeBinding
-import U0.c_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 abstract class ComposeFragment : NavigationActivity(ComposeInflater.INSTANCE), ComposableContent {
 
@@ -13,6 +13,6 @@ abstract class ComposeFragment : NavigationActivity(ComposeInflater.INSTANCE), C
         // Runs after super.onCreate so that the binding is available before composeView is read.
         val composeView = getBinding().composeView
         // The content lambda receives this fragment as its content source.
-        composeView.setContent(c_2(true, -1065677049, BankAccountsLambda(14, this)))
+        composeView.setContent(composableLambdaInstance(-1065677049, true, BankAccountsLambda(14, this)))
     }
 }

@@ -1,9 +1,7 @@
 package app.ui.items;
 
-import Y0.s_2;
 
 import M0.b_2;
-import M0.o_2;
 
 import app.ui.staking.PeriodItem;
 import app.support2.RewardsHistoryUi;
@@ -12,13 +10,15 @@ import app.support.SettingsComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures everything one list row needs and draws it later when invoked. Kind 0 draws a staking
  * item; any other kind draws a period item.
  */
 public final class DeferredItemRenderer implements Function2 {
-    public final s_2 host;
+    public final Modifier host;
     public final Function0 action;
     public final boolean enabled;
     public final Object payload;
@@ -27,7 +27,7 @@ public final class DeferredItemRenderer implements Function2 {
     public final int kind;
     public final boolean selected;
 
-    public DeferredItemRenderer(s_2 modifier, StakingItem stakingItem, int i, boolean z, boolean z2, Function0 function0, int i2) {
+    public DeferredItemRenderer(Modifier modifier, StakingItem stakingItem, int i, boolean z, boolean z2, Function0 function0, int i2) {
         this.kind = 0;
         this.host = modifier;
         this.payload = stakingItem;
@@ -42,7 +42,7 @@ public final class DeferredItemRenderer implements Function2 {
      * Unlike the staking constructor, position comes after the action here, so check argument
      * order at call sites.
      */
-    public DeferredItemRenderer(s_2 modifier, PeriodItem periodItem, boolean z, boolean z2, Function0 function0, int i, int i2) {
+    public DeferredItemRenderer(Modifier modifier, PeriodItem periodItem, boolean z, boolean z2, Function0 function0, int i, int i2) {
         this.kind = 1;
         this.host = modifier;
         this.payload = periodItem;
@@ -57,14 +57,14 @@ public final class DeferredItemRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                s_2 modifier = this.host;
+                Modifier modifier = this.host;
                 StakingItem stakingItem = (StakingItem) this.payload;
-                // changedFlags is passed on with its lowest bit forced on. obj is cast to o_2, and
+                // changedFlags is passed on with its lowest bit forced on. obj is cast to Composer, and
                 // obj2 is ignored.
-                SettingsComposables.StakingItem(modifier, stakingItem, this.position, this.selected, this.enabled, this.action, (o_2) obj, b_2.C(this.changedFlags | 1));
+                SettingsComposables.StakingItem(modifier, stakingItem, this.position, this.selected, this.enabled, this.action, (Composer) obj, b_2.C(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                RewardsHistoryUi.renderPeriodItem(this.host, (PeriodItem) this.payload, this.selected, this.enabled, this.action, this.position, (o_2) obj, b_2.C(this.changedFlags | 1));
+                RewardsHistoryUi.renderPeriodItem(this.host, (PeriodItem) this.payload, this.selected, this.enabled, this.action, this.position, (Composer) obj, b_2.C(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

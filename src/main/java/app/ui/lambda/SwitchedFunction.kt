@@ -1,7 +1,5 @@
 package app.ui.lambda
 
-import M0.f0_2
-import M0.k1_2
 import Vt.P_2
 import agreements.AgreementDates
 import auth.BiometricsChanged
@@ -63,6 +61,9 @@ import android.content.Intent
 import java.util.Locale
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Callback whose behaviour is selected by [kind]; [first] and [second] are the
@@ -282,7 +283,7 @@ class SwitchedFunction(
 
             15 -> {
                 val viewModel = first as Y7.a_2
-                val otpSentStatus = second as f0_2<*>
+                val otpSentStatus = second as MutableState<*>
                 val newState = p1 as Boolean
                 // P runs only while the sent status is false. The status must hold a Boolean or
                 // the cast throws.
@@ -354,11 +355,7 @@ class SwitchedFunction(
                     items.size,
                     Ip.l(7, keySelector, items),
                     B7.B_2(1, items),
-                    U0.c_2(
-                        true,
-                        2039820996,
-                        Xi.h_2(items, onItemBuilder, data)
-                    )
+                    composableLambdaInstance(2039820996, true, Xi.h_2(items, onItemBuilder, data))
                 )
                 Unit
             }
@@ -392,7 +389,7 @@ class SwitchedFunction(
 
             22 -> {
                 val bodyParts = first as List<*>
-                val animValue = second as k1_2<*>
+                val animValue = second as State<*>
                 val scope = p1 as x1.N_2
                 scope.a()
                 // The gradient runs along x from width * v to width * (v + 1), with y fixed at 0.

@@ -1,6 +1,5 @@
 package app.ui.render;
 
-import M0.o_2;
 
 import app.support.DialogComponents;
 import app.support.IconComponents;
@@ -10,6 +9,8 @@ import app.support2.PermissionChecker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableRenderer implements Function2 {
     public final int variant;
@@ -28,23 +29,23 @@ public final class ComposableRenderer implements Function2 {
         // permission checker. All three get the same text and content.
         switch (this.variant) {
             case 0:
-                // obj must be an o_2 and obj2 an Integer, or the casts throw ClassCastException.
-                o_2 composer = (o_2) obj;
+                // obj must be an Composer and obj2 an Integer, or the casts throw ClassCastException.
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The incoming Integer's value is not passed on; every branch uses C(1) instead.
-                int changedInstance = M0.b_2.C(1);
+                int changedInstance = RecomposeScopeImplKt.updateChangedFlags(1);
                 IconComponents.renderRewardButton(this.text, this.content, composer, changedInstance);
                 return Unit.INSTANCE;
             case 1:
-                o_2 composer2 = (o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedInstance2 = M0.b_2.C(1);
+                int changedInstance2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 DialogComponents.RewardDialog(this.text, this.content, composer2, changedInstance2);
                 return Unit.INSTANCE;
             default:
-                o_2 composer3 = (o_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedInstance3 = M0.b_2.C(1);
+                int changedInstance3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PermissionChecker.render(this.text, this.content, composer3, changedInstance3);
                 return Unit.INSTANCE;
         }

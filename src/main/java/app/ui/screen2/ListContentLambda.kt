@@ -1,6 +1,5 @@
 package app.ui.screen2
 
-import M0.ComposerImpl
 import app.colors.AppTheme
 import app.ui.pager.CryptoWalletItem
 import app.ui.pager.FiatWalletItem
@@ -25,6 +24,14 @@ import exchange.payment.model.FirstExchangePayment
 import exchange.payment.model.OtherExchangePayment
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content lambda shared by several list screens; [kind] selects which list is drawn.
@@ -44,13 +51,13 @@ public class ListContentLambda(
         // exchange payments, 4 overview coins, and any other value overview fiat wallets.
         val kind = this.kind
         if (kind == 0) {
-            // p3 must be an Int and p2 a ComposerImpl, or the casts throw. force is false only
+            // p3 must be an Int and p2 a Composer, or the casts throw. force is false only
             // when bit 4 is set and bit 0 is clear: 16 gives false, while 17 and 0 give true.
             val i = p3 as Int
             val force = (i and 17) != 16
             val changed = i and 1
-            val composer = p2 as ComposerImpl
-            if (composer.N(changed, force)) {
+            val composer = p2 as Composer
+            if (composer.shouldExecute(force, changed)) {
                 val iterator = this.items.withIndex().iterator()
                 while (iterator.hasNext()) {
                     val value = iterator.next()
@@ -61,28 +68,28 @@ public class ListContentLambda(
                     // Dividers go only between rows, so the first row has none and an empty list
                     // draws nothing.
                     if (idx > 0) {
-                        composer.W(184192808)
-                        val theme51 = composer.j(ThemeHost.colorsProvider) as AppTheme
-                        I0.Q1_2.e(androidx.compose.foundation.layout.a_2.o(Y0.p_2.a, 16f, 0.0f, 2), 1f, theme51.colors.divider(), composer, 54, 0)
-                        composer.p(false)
+                        composer.startReplaceGroup(184192808)
+                        val theme51 = composer.consume(ThemeHost.colorsProvider) as AppTheme
+                        I0.Q1_2.e(androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2), 1f, theme51.colors.divider(), composer, 54, 0)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.W(179800356)
-                        composer.p(false)
+                        composer.startReplaceGroup(179800356)
+                        composer.endReplaceGroup()
                     }
                     // Each row gets the same onItemClick. Which item was clicked depends on what
                     // currencyRow passes back.
                     CurrencyRows.currencyRow(null, item, this.onItemClick, composer, 0)
                 }
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
             return Unit
         } else if (kind == 1) {
             val i = p3 as Int
             val force = (i and 17) != 16
             val changed = i and 1
-            val composer = p2 as ComposerImpl
-            if (composer.N(changed, force)) {
+            val composer = p2 as Composer
+            if (composer.shouldExecute(force, changed)) {
                 val iterator = this.items.iterator()
                 while (iterator.hasNext()) {
                     // Each element must be a FiatWalletItem. Rows have no dividers here.
@@ -90,15 +97,15 @@ public class ListContentLambda(
                     CurrencyWalletItems.CurrencyWalletItem(null, item, this.onItemClick, composer, 0)
                 }
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
             return Unit
         } else if (kind == 2) {
             val i = p3 as Int
             val force = (i and 17) != 16
             val changed = i and 1
-            val composer = p2 as ComposerImpl
-            if (composer.N(changed, force)) {
+            val composer = p2 as Composer
+            if (composer.shouldExecute(force, changed)) {
                 val iterator = this.items.withIndex().iterator()
                 while (iterator.hasNext()) {
                     val value = iterator.next()
@@ -112,11 +119,11 @@ public class ListContentLambda(
                     // The tag is unique per position. For example, index 2 gives
                     // "treasure_hunt_status_tio_2".
                     val tag = "treasure_hunt_status_tio_$idx"
-                    val companion = Y0.p_2.a
+                    val companion = Modifier
                     val taggedModifier = androidx.compose.ui.platform.a_2.a(companion, tag)
-                    var interactionSource = composer.K()
-                    val empty = M0.n_2.a
-                    // A new source is created only when the stored value is identical to M0.n_2.a.
+                    var interactionSource = composer.rememberedValue()
+                    val empty = Composer.Empty
+                    // A new source is created only when the stored value is identical to Composer.Empty.
                     // Otherwise the earlier one is reused.
                     if (interactionSource === empty) {
                         interactionSource = com.appsflyer.internal.k_2.i(composer)
@@ -125,49 +132,49 @@ public class ListContentLambda(
                     val onClick = this.onItemClick
                     // `or` is used rather than `||` so all three calls always run. The action is
                     // rebuilt when any input changed or nothing usable is stored.
-                    val invalid = composer.g(isDarkTheme) or composer.f(onClick) or composer.d(idx)
-                    var onClickAction = composer.K()
+                    val invalid = composer.changed(isDarkTheme) or composer.changed(onClick) or composer.changed(idx)
+                    var onClickAction = composer.rememberedValue()
                     if (invalid || onClickAction === empty) {
                         // The new action holds the Boolean, the callback and the index, so a click
                         // reports this element.
                         onClickAction = IndexSelectAction(isDarkTheme, onClick, idx, 0)
-                        composer.h0(onClickAction)
+                        composer.updateRememberedValue(onClickAction)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val clickableModifier = androidx.compose.foundation.c_2.b(taggedModifier, source, null, false, null, onClickAction as Function0<Unit>, 28)
                     // Box node emitted by hand: measure policy, locals, key hash and modifier
-                    val measurePolicy = k0.o_2.d(Y0.d_2.h, false)
-                    val hashCode = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val boxModifier = Y0.a_2.c(composer, clickableModifier)
-                    val factory = x1.k_2.b
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.BottomCenter, false)
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val boxModifier = composer.materializeModifier(clickableModifier)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    M0.b_2.y(composer, measurePolicy, x1.k_2.f)
-                    M0.b_2.y(composer, localMap, x1.k_2.e)
-                    val setCompositeKeyHash = x1.k_2.g
-                    if (composer.S || composer.K() != hashCode) {
-                        Z0.a_2.B(hashCode, composer, hashCode, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
+                        Updater<ComposeUiNode>(composer).set(hashCode, setCompositeKeyHash)
                     }
-                    M0.b_2.y(composer, boxModifier, x1.k_2.d)
+                    Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     val iconModifier = ModifierExtensions.clip(androidx.compose.foundation.layout.d_2.k(companion, 92f), s0.g_2.b(16f))
                     IconComponents.renderIcon(ResourceId(iconResId), iconModifier, null, null, 0.0f, null, composer, 0, 60)
-                    composer.p(true)
+                    composer.endNode()
                 }
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
             return Unit
         } else if (kind == 3) {
             val i = p3 as Int
             val force = (i and 17) != 16
             val changed = i and 1
-            val composer = p2 as ComposerImpl
-            if (composer.N(changed, force)) {
+            val composer = p2 as Composer
+            if (composer.shouldExecute(force, changed)) {
                 val iterator = this.items.iterator()
                 while (iterator.hasNext()) {
                     // Elements must be ExchangePaymentItem. FirstExchangePayment,
@@ -180,13 +187,13 @@ public class ListContentLambda(
                         if (item != ExchangePaymentPlaceholder) {
                             throw t3.t_2.h(composer, 220617798, false)
                         }
-                        composer.W(-1748887729)
-                        val theme21 = composer.j(ThemeHost.colorsProvider) as AppTheme
+                        composer.startReplaceGroup(-1748887729)
+                        val theme21 = composer.consume(ThemeHost.colorsProvider) as AppTheme
                         // The placeholder draws only a divider.
                         I0.Q1_2.e(null, 0.0f, theme21.colors.divider(), composer, 0, 3)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.W(-1750628782)
+                        composer.startReplaceGroup(-1750628782)
                         val payment: ExchangePaymentData? = if (isFirst) {
                             (item as FirstExchangePayment).data
                         } else if (item is OtherExchangePayment) {
@@ -194,38 +201,38 @@ public class ListContentLambda(
                         } else {
                             null
                         }
-                        // Every path after composer.W ends in exactly one composer.p(false). Keep
+                        // Every path after composer.startReplaceGroup ends in exactly one composer.endReplaceGroup(). Keep
                         // that pairing when adding branches. A null payment draws nothing.
                         if (payment == null) {
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
                             val content = ComposeContentLambda(14, payment)
-                            val composableLambda = U0.i_2.d(-1748468951, content, composer)
+                            val composableLambda = composableLambda(composer, -1748468951, true, content)
                             val onClick = this.onItemClick
                             // The click action is rebuilt only when the callback or the payment
                             // changed, or when nothing is stored yet.
-                            val invalid = composer.f(onClick) or composer.h(payment)
-                            var onClickAction = composer.K()
-                            if (invalid || onClickAction === M0.n_2.a) {
+                            val invalid = composer.changed(onClick) or composer.changedInstance(payment)
+                            var onClickAction = composer.rememberedValue()
+                            if (invalid || onClickAction === Composer.Empty) {
                                 onClickAction = ListContentLambda1(22, onClick, payment)
-                                composer.h0(onClickAction)
+                                composer.updateRememberedValue(onClickAction)
                             }
                             @Suppress("UNCHECKED_CAST")
                             I0.r_2.b(composableLambda, onClickAction as Function0<Unit>, null, false, null, null, composer, 6, 508)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                     }
                 }
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
             return Unit
         } else if (kind == 4) {
             val i = p3 as Int
             val force = (i and 17) != 16
             val changed = i and 1
-            val composer = p2 as ComposerImpl
-            if (composer.N(changed, force)) {
+            val composer = p2 as Composer
+            if (composer.shouldExecute(force, changed)) {
                 val iterator = this.items.withIndex().iterator()
                 while (iterator.hasNext()) {
                     val value = iterator.next()
@@ -233,18 +240,18 @@ public class ListContentLambda(
                     // This kind repeats kind 0, using the overview crypto type and CoinItem.
                     val item = value.value as OverviewCryptoWalletItem
                     if (idx > 0) {
-                        composer.W(-1140044117)
-                        val theme59 = composer.j(ThemeHost.colorsProvider) as AppTheme
-                        I0.Q1_2.e(androidx.compose.foundation.layout.a_2.o(Y0.p_2.a, 16f, 0.0f, 2), 1f, theme59.colors.divider(), composer, 54, 0)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1140044117)
+                        val theme59 = composer.consume(ThemeHost.colorsProvider) as AppTheme
+                        I0.Q1_2.e(androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2), 1f, theme59.colors.divider(), composer, 54, 0)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.W(-1146365017)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1146365017)
+                        composer.endReplaceGroup()
                     }
                     CoinItems.CoinItem(null, item, this.onItemClick, composer, 0)
                 }
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
             return Unit
         } else {
@@ -253,15 +260,15 @@ public class ListContentLambda(
             val i = p3 as Int
             val force = (i and 17) != 16
             val changed = i and 1
-            val composer = p2 as ComposerImpl
-            if (composer.N(changed, force)) {
+            val composer = p2 as Composer
+            if (composer.shouldExecute(force, changed)) {
                 val iterator = this.items.iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next() as OverviewFiatWalletItem
                     WalletItems.WalletItem(null, item, this.onItemClick, composer, 0)
                 }
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
             return Unit
         }

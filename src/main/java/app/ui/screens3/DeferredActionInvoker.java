@@ -4,6 +4,8 @@ import app.support.InviteScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Adapts a two-argument callback so a stored variant, modifier and flag value can draw one of two
@@ -25,17 +27,17 @@ public final class DeferredActionInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int flags;
         int which = this.variant;
-        M0.o_2 composer = (M0.o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (which) {
             case 0:
                 // The lowest bit of the stored value is always set before conversion. Both
                 // branches do this the same way.
-                flags = M0.b_2.C(this.composition | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.composition | 1);
                 InviteScreens.InviteStats(this.modifier, composer, flags);
                 return Unit.INSTANCE;
             // Any variant other than 0, including negative ones, draws the details screen.
             default:
-                flags = M0.b_2.C(this.composition | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.composition | 1);
                 InviteScreens.InviteDetails(this.modifier, composer, flags);
                 return Unit.INSTANCE;
         }

@@ -9,6 +9,9 @@ import f1.M_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composable body shared by two call sites; variant selects which one runs.
 public final class StakingScreenLambda implements Function2 {
@@ -26,7 +29,7 @@ public final class StakingScreenLambda implements Function2 {
     /**
      * The trailing int is ignored; this constructor always sets variant 0.
      */
-    public StakingScreenLambda(Y0.s_2 modifier, EarnedRewardsModel earnedRewardsModel, boolean itemType, boolean reward, Function0 function0, int i) {
+    public StakingScreenLambda(Modifier modifier, EarnedRewardsModel earnedRewardsModel, boolean itemType, boolean reward, Function0 function0, int i) {
         this.variant = 0;
         this.m = modifier;
         this.model = earnedRewardsModel;
@@ -52,12 +55,12 @@ public final class StakingScreenLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    Y0.s_2 modifier = (Y0.s_2) this.m;
+                    Modifier modifier = (Modifier) this.m;
                     EarnedRewardsModel earnedRewardsModel = (EarnedRewardsModel) this.model;
                     Function0 function0 = (Function0) this.callback;
-                    M0.o_2 composer2 = (M0.o_2) composer;
+                    Composer composer2 = (Composer) composer;
                     // Variant 0 ignores the incoming change flags and always passes C(1).
-                    int changed = M0.b_2.C(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     RewardsHistoryUi.renderEarnedRewardsItem(modifier, earnedRewardsModel, this.itemType, this.reward, function0,
                             composer2, changed);
                     return Unit.INSTANCE;
@@ -67,20 +70,20 @@ public final class StakingScreenLambda implements Function2 {
                     i0.k_2 modifierNodeElement = (i0.k_2) this.m;
                     z2 style = (z2) this.model;
                     M_2 stakingHolder = (M_2) this.callback;
-                    M0.o_2 composer3 = (M0.o_2) composer;
+                    Composer composer3 = (Composer) composer;
                     int intValue = (Integer) obj2;
                     // The low two bits are change flags. For example, 2 gives false and 0, 1 or 3
                     // give true.
                     boolean notSkippable = (intValue & 3) != 2;
                     int forceBit = intValue & 1;
-                    M0.u_2 composerImpl = (M0.u_2) composer3;
+                    Composer composerImpl = (Composer) composer3;
                     // If N returns false, Q is called and z1_2 is not drawn.
-                    if (composerImpl.N(forceBit, notSkippable)) {
+                    if (composerImpl.shouldExecute(notSkippable, forceBit)) {
                         // The trailing ints 100663680 and 200 are passed through unchanged.
                         z1_2.a.a(this.itemType, this.reward, modifierNodeElement, null, style,
                                 stakingHolder, 0.0F, 0.0F, composerImpl, 100663680, 200);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

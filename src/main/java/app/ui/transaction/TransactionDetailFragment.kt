@@ -10,6 +10,7 @@ import app.zenrirex.ActionLambda
 import app.support2.ConsentDialogKt
 import app.sheet2.ComposeDialogFragment
 import app.viewmodel5.BaseViewModel
+import androidx.compose.runtime.Composer
 
 class TransactionDetailFragment : ComposeDialogFragment<TransactionDetailState, Nothing>() {
     val viewModelProvider: A1.a_2<TransactionDetailViewModel>
@@ -26,43 +27,43 @@ class TransactionDetailFragment : ComposeDialogFragment<TransactionDetailState, 
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun renderContent(composer: M0.o_2, changed: Int) {
-        val composerImpl = composer as M0.u_2
-        composerImpl.Y(-87241613)
+    override fun renderContent(composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-87241613)
         // dirty is 4 when h(this) is true and 2 otherwise, ORed with the caller's bits. Only its
         // low two bits reach N.
-        val dirty = (if (composerImpl.h(this)) 4 else 2) or changed
-        if (composerImpl.N(dirty and 1, (dirty and 3) != 2)) {
+        val dirty = (if (composerImpl.changedInstance(this)) 4 else 2) or changed
+        if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val bundle = requireArguments()
             // A TransactionIds is required under "transaction_ids". Without arguments,
             // requireArguments throws; a missing or differently typed value fails the cast.
             val ids = bundle.getSerializable("transaction_ids") as TransactionIds
-            val backChanged = composerImpl.h(this)
-            var onBack = composerImpl.K()
-            val empty = M0.n_2.a
+            val backChanged = composerImpl.changedInstance(this)
+            var onBack = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (backChanged || onBack === empty) {
                 onBack = FragmentAction(this, 0)
-                composerImpl.h0(onBack)
+                composerImpl.updateRememberedValue(onBack)
             }
-            val eventChanged = composerImpl.h(this)
-            var onEvent = composerImpl.K()
+            val eventChanged = composerImpl.changedInstance(this)
+            var onEvent = composerImpl.rememberedValue()
             if (eventChanged || onEvent === empty) {
                 onEvent = ActionLambda(19, this)
-                composerImpl.h0(onEvent)
+                composerImpl.updateRememberedValue(onEvent)
             }
-            val confirmChanged = composerImpl.h(this)
-            var onConfirm = composerImpl.K()
+            val confirmChanged = composerImpl.changedInstance(this)
+            var onConfirm = composerImpl.rememberedValue()
             if (confirmChanged || onConfirm === empty) {
                 onConfirm = FragmentAction(this, 1)
-                composerImpl.h0(onConfirm)
+                composerImpl.updateRememberedValue(onConfirm)
             }
             // onDismiss also captures ids, so a change in either this or ids rebuilds it. The
             // other three actions depend on this only.
-            val dismissChanged = composerImpl.h(this) or composerImpl.h(ids)
-            var onDismiss = composerImpl.K()
+            val dismissChanged = composerImpl.changedInstance(this) or composerImpl.changedInstance(ids)
+            var onDismiss = composerImpl.rememberedValue()
             if (dismissChanged || onDismiss === empty) {
                 onDismiss = ParameterizedAction(4, this, ids)
-                composerImpl.h0(onDismiss)
+                composerImpl.updateRememberedValue(onDismiss)
             }
             ConsentDialogKt.ConsentCheckbox(
                 null,
@@ -74,13 +75,13 @@ class TransactionDetailFragment : ComposeDialogFragment<TransactionDetailState, 
                 0
             )
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
         // This runs after both branches, and the callback receives the original changed, not
         // dirty.
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = RecomposeCallback(this, changed, 29)
+            scope.updateScope(RecomposeCallback(this, changed, 29))
         }
     }
 

@@ -4,7 +4,6 @@ import D4.C_2
 import Gq.K_2
 import Gq.c_2
 import Hq.w_2
-import M0.f0_2
 import M0.j0_2
 import M0.x0_2
 import c0.B0_2
@@ -32,6 +31,7 @@ import app.repository.FiatWalletRepository
 import repository.TransactionParams
 import repository.TransactionRepository
 import repository.WalletRepository
+import androidx.compose.runtime.MutableState
 
 /**
  * Flow collector whose behaviour on each emitted value is selected by [kind];
@@ -99,7 +99,7 @@ class WalletFlowCollector(
         val boolValue = value as Boolean
         val state = slot1 as B0_2
         (downstream as x0_2<Boolean>).value = if (boolValue) {
-          val check = (slot2 as f0_2<*>).value as Function2<Any?, Any?, Boolean>
+          val check = (slot2 as MutableState<*>).value as Function2<Any?, Any?, Boolean>
           check.invoke(state.a.f1(), state.d.value)
         } else {
           false
@@ -127,8 +127,8 @@ class WalletFlowCollector(
       5 -> {
         val event = value as a_2
         // With zero or one item in the list, the event is ignored.
-        if (((downstream as f0_2<*>).value as List<*>).size > 1) {
-          (slot1 as f0_2<Boolean>).value = true
+        if (((downstream as MutableState<*>).value as List<*>).size > 1) {
+          (slot1 as MutableState<Boolean>).value = true
           (slot2 as j0_2).j(event.c)
         }
       }

@@ -3,17 +3,19 @@ package app.wallet.ui;
 import app.challenges.ComposeLambdaDispatcher;
 
 import compose.foundation.DefinitionFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class HistoryCaches {
 
-    public static final U0.c_2 periodStateCache;
-    public static final U0.c_2 dataCache;
+    public static final ComposableLambda periodStateCache;
+    public static final ComposableLambda dataCache;
 
     static {
         // Both entries are created once when the class loads. Each wraps its own content object.
         ComposeLambdaDispatcher periodStateContent = new ComposeLambdaDispatcher(17);
-        periodStateCache = new U0.c_2(false, -1340020898, periodStateContent);
+        periodStateCache = ComposableLambdaKt.composableLambdaInstance(-1340020898, false, periodStateContent);
         DefinitionFactory dataContent = new DefinitionFactory(18);
-        dataCache = new U0.c_2(false, -1888338184, dataContent);
+        dataCache = ComposableLambdaKt.composableLambdaInstance(-1888338184, false, dataContent);
     }
 }
