@@ -401,12 +401,12 @@ class DispatchingLambda(
         }
 
         27 -> {
-            val eventDispatcher: BaseComponent = receiver as PaymentOptionsComponent
+            val eventDispatcher = receiver as PaymentOptionsComponent
             val stateActual = argument as LimitErrorBottomSheet
             // The sheet-closed event is sent before the retry event, so they are handled in that
             // order.
-            eventDispatcher.sendEvent(LimitSheetClosed)
-            eventDispatcher.sendEvent(stateActual.tryAgain)
+            eventDispatcher.onEvent(LimitSheetClosed)
+            eventDispatcher.onEvent(stateActual.tryAgain)
             Unit
         }
         28 -> {
@@ -417,8 +417,8 @@ class DispatchingLambda(
             // Both requireNotNull calls throw IllegalArgumentException on null. first throws
             // NoSuchElementException if no option has the bank transfer id.
             val buyIntent = requireNotNull(readyState.buyIntent)
-            readyState.othersTop.first { it.id == BankTransferMethod }.run {
-                (command as PaymentOptionsActivity).startPayment(0.0, buyIntent, this, null, null,
+            (readyState.othersTop.first { (it as PaymentOptionItem).id == BankTransferMethod.INSTANCE } as PaymentOptionItem).run {
+                (command as PaymentOptionsActivity).openExchange(0.0, buyIntent, this, null, null,
                     requireNotNull(readyState.walletUuid))
             }
             Unit
