@@ -2,18 +2,21 @@ package app.rates2
 
 import app.holder.TaggedHolder
 import app.cache.StakingCache
-import app.coroutine.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import app.domain.StakingOperations
-import app.error3.HttpErrorException
-import app.error3.NoConnectionException
+import errors.HttpStatusError as HttpErrorException
+import errors.ConnectionError as NoConnectionException
 import app.error3.RequestTimeoutException
-import app.error3.ServerErrorException
+import app.error3.ServerError as ServerErrorException
 import app.provider.UuidProvider
 import app.storage.PreferenceStorage
 import app.repository.OperationRepository
 import app.staking.PrefixedFlow
 import app.state4.StakingRenewalStore
-import app.util3.UuidGenerator
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.staking.StakingReward
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import com.jalronex.domain.entities.data.staking.Staking
 import com.jalronex.domain.entities.data.staking.StakingConfirmData
 import com.jalronex.domain.entities.data.staking.StakingMeta
@@ -42,7 +45,7 @@ public class StakingRepository(
         // applyRenewal runs only after the API call returns, so the cache records a renewal only
         // on success.
         try {
-            (operationDataSource as OperationRepository).api.renewStaking(
+            (operationDataSource as OperationRepository).operationApi.redeemStaking(
                 stakingId,
                 NwStakingRenewalBody(
                     renewalData.renewalMode,
@@ -80,10 +83,10 @@ public class StakingRepository(
     ) {
         // A fresh UUID on every call, so repeated claims for one staking are sent with different
         // ids.
-        val claimId: String = (uuidProvider as UuidGenerator).newUuid()
+        val claimId: String = uuidProvider.generateUuid()
         val currency: String = (preferenceStorage as PreferenceStorage).currency()
 
-        (operationDataSource as OperationRepository).api.claimReward(
+        (operationDataSource as OperationRepository).operationApi.claimStakingRewards(
             stakingId,
             NwClaimBody(claimId, currency),
         )
@@ -95,7 +98,7 @@ public class StakingRepository(
 
     public suspend fun getStakingsByCurrency(
         currency: String,
-    ): List<Staking> = (operationDataSource as OperationRepository).getStakingRewards(currency)
+    ): List<StakingReward> = (operationDataSource as OperationRepository).getStakingRewards(currency)
         .sortedWith(WalletSortComparator(0))
 
     public suspend fun fetchStakingMeta(
@@ -113,8 +116,8 @@ public class StakingRepository(
         }
     }
 
-    public suspend fun refreshStakingList(
-        currencyIds: List<Any>,
+    override suspend fun refreshStakingList(
+        currencyIds: List<Currency.Crypto>,
     ) {
         val currency: String = (preferenceStorage as PreferenceStorage).currency()
         val offers =
@@ -122,9 +125,9 @@ public class StakingRepository(
         (stakingCache as StakingRenewalStore).confirmState.value = offers
     }
 
-    public suspend fun refreshStakingAndOperations(
-        currencyIds: List<Any>,
-        operationUuids: List<Any>,
+    override suspend fun refreshStakingAndOperations(
+        currencyIds: List<Currency.Crypto>,
+        operationUuids: List<Currency.Fiat>,
     ) {
         val currency = (preferenceStorage as PreferenceStorage).currency()
         // The two fields are written one after the other, not atomically, so an observer can
@@ -141,12 +144,12 @@ public class StakingRepository(
 
     public fun getStakingMetaFlow(
         stakingUuid: String,
-    ): Fq.P_2 {
+    ): Flow<Any?> {
         val store = stakingCache as StakingRenewalStore
         // A fetch starts only when no meta is cached for this uuid. The check and the launch are
         // not atomic, so concurrent calls can launch duplicate fetches.
         if (store.pendingStakings.value[stakingUuid] == null) {
-            (scope as AppScope).launch(block = WalletRefreshCoroutine(this, stakingUuid, null))
+            (scope as AppScope).launch { WalletRefreshCoroutine(this@StakingRepository, stakingUuid).refresh() }
         }
         val stakingMetas = store.pendingStakings
 
@@ -157,6 +160,6 @@ public class StakingRepository(
             stakingUuid,
             3,
         )
-        return Fq.P_2(stakingMetaFlow, 2)
+        return (stakingMetaFlow as Flow<Any?>).filterNotNull()
     }
 }

@@ -1,14 +1,14 @@
 package app.rates2
 
 class WalletRefreshCoroutine(
-  private val repository: WalletSyncRepository,
+  private val repository: StakingRepository,
   private val id: String
 ) {
   
   /**
-   * Delegates to syncWallet for the wallet id given at construction.
+   * Fetches the staking meta of the id given at construction into the repository's cache.
    */
   suspend fun refresh() {
-    repository.syncWallet(id)
+    repository.fetchStakingMeta(id)
   }
 }

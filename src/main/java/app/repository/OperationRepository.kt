@@ -36,7 +36,7 @@ import java.math.RoundingMode
  * domain form. Nothing is cached, so a failing call propagates to the caller.
  */
 class OperationRepository(
-    private val operationApi : WalletTransferApi,
+    val operationApi : WalletTransferApi,
     private val operationV2Api: OperationV2Api,
     private val transferMapper : TransferMapper,
     private val stakingMapper: StakingMapper,

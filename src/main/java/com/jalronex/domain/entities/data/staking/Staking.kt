@@ -24,7 +24,8 @@ data class Staking(
     val rewardsClaimed: Double?,
     val rewardsDaily: Double,
     val previousStakings: List<PreviousStaking>,
-    val isRenewalEnabled: Boolean = true
+    val isRenewalEnabled: Boolean = true,
+    val isRenewalInProgress: Boolean = false,
 ) {
 
     /**
