@@ -360,10 +360,10 @@ abstract class BaseComponent2(
                     }
 
                     is TransactionSelectedEvent -> {
-                        // Hosts that do not implement TransactionListenerHost drop the selection
+                        // Hosts that do not implement TransactionListenerHost drop the app-resumed signal
                         // silently.
                         if (activity is TransactionListenerHost) {
-                            activity.onTransactionSelected(event.transaction)
+                            activity.dispatchResumeEventsBase(event.id)
                         }
                     }
                 }
