@@ -4,7 +4,7 @@ import address.style.AddressStyleUtils
 import app.support.WalletComposablesKt2
 import app.dispatch.MutableState
 import app.mapping.Mapper
-import app.ui.theme.ViewStyleDefaults
+import component.style.ViewStyleDefaults
 import com.garvatro.address.utils.Utils
 import com.garvatro.components.interfaces.model.AddressComponentConfig
 import com.garvatro.components.interfaces.model.contact.ContactData

@@ -4,7 +4,7 @@ import com.garvatro.address.model.State;
 
 import app.download.CardFormComponents;
 
-import style.ComponentStyle;
+import component.ComponentStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

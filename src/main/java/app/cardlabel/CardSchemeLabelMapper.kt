@@ -16,7 +16,7 @@ import uifactory.createTextStyle
 import uimapper.TextLabelMapper
 import uistate.CardDesignState
 import uimodel.IconStyle
-import uistyle.ComponentStyle
+import component.ComponentStyle
 
 /**
  * Builds footnote text labels and icon styles for card scheme states. Every label goes through

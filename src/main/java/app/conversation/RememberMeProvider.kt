@@ -1,7 +1,7 @@
 package app.conversation
 
 import app.actions.LambdaDispatcher
-import app.activity.contract.ClickHandler
+import app.flow.ClickHandler
 import app.api.ApiClient
 import accountcreation.BoundLambda
 import app.checkout.error.LogDetails

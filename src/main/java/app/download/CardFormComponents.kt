@@ -60,7 +60,7 @@ import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import com.garvatro.address.model.State
 import component.state.TextLabelState
-import component.style.ComponentStyle
+import component.ComponentStyle
 import crash.CrashReporter
 import kotlinx.coroutines.launch
 

@@ -6,7 +6,7 @@ import app.header.ScreenHeaderRestart
 import app.header.TitleContent
 import agreements.ComposeLambda
 import component.state.TextLabelState
-import app.style.ComponentStyle
+import component.ComponentStyle
 import app.theme.ScreenHeaderStyle
 import com.garvatro.components.ui.utils.extensions.Utils
 

@@ -1,7 +1,7 @@
 package app.support
 
 import app.colors.ThemeColors
-import app.currency.ui2.ComponentStyle
+import component.ComponentStyle
 import app.draw.ResourceId
 import app.icons.IconLabelRestart
 import app.items.SizedItem

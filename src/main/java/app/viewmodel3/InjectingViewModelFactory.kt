@@ -19,7 +19,7 @@ import app.mapping6.PaymentResultMapper
 import fieldstyle.ContainerStyle
 import fieldstyle.IconStyle
 import fieldstyle.InputField
-import fieldstyle.LayoutSpec
+import style.LayoutSpec
 import fieldstyle.TextStyle
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DefaultFonts
 import inject.CardInjector

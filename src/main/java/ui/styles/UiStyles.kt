@@ -19,7 +19,7 @@ import model.IconStyle
 import model.InputField
 import model.BorderStyle
 import model.InputFieldProps
-import model.LayoutSpec
+import style.LayoutSpec
 import model.TextStyle
 import app.ui.theme2.DefaultFonts2
 import typography.toTextStyle

@@ -22,8 +22,8 @@ import provider.ValueProviderLambda
 import component.state.InputFieldState
 import styles.InputFieldViewStyle
 import styles.TextLabelStyle
-import viewstyle.ComponentStyle
-import viewstyle.ViewStyleDefaults
+import component.ComponentStyle
+import component.style.ViewStyleDefaults
 
 class StatePickerViewModel(
     inputFieldStateMapper: Mapper<InputFieldViewStyle, InputFieldState>,

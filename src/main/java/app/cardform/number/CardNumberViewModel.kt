@@ -24,7 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
 import component.state.TextLabelState
-import component.state.ComponentStyle
+import component.ComponentStyle
 import component.state.ViewStyle
 import mapper.Mapper
 import transformation.CardNumberVisualTransformation

@@ -21,11 +21,11 @@ import app.uimodel.TextAlign;
 
 import app.style.IconStyle;
 import app.style.InputField;
-import app.style.LayoutSpec;
+import style.LayoutSpec;
 
-import app.viewstyle.ComponentStyle;
+import component.ComponentStyle;
 import app.viewstyle.ViewStyle;
-import app.viewstyle.ViewStyleDefaults;
+import component.style.ViewStyleDefaults;
 
 import app.text.KeyboardOptions;
 

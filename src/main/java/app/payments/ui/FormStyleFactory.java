@@ -22,8 +22,8 @@ import app.uimodel.TextAlign;
 import app.style.ButtonStyle;
 import app.style.ContainerStyle;
 import app.style.InputField;
-import app.style.InputFieldProps;
-import app.style.LayoutSpec;
+import model.InputFieldProps;
+import style.LayoutSpec;
 import app.style.TextStyle;
 
 import app.text.KeyboardOptions;

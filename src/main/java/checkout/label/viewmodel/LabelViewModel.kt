@@ -9,8 +9,8 @@ import component.state.TextLabelState
 import flow.builder.CardFormState
 import kotlinx.coroutines.launch
 import localisation.ResourceProvider
-import ui.layout.LayoutSpec
-import ui.styles.ComponentStyle
+import style.LayoutSpec
+import component.ComponentStyle
 
 internal class LabelViewModel(
     style : LayoutSpec ,
