@@ -3,7 +3,7 @@ package app.wallet.flow
 import D4.C_2
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.wallet.WalletData
-import datasource.TransactionRemoteSource
+import app.repository.TransactionRepository2 as TransactionRemoteSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine

@@ -19,7 +19,7 @@ import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.entities.database.transaction.DbTransactionData
 import com.jalronex.domain.entities.network.transaction.NwTransactionsResponse
 import com.jalronex.domain.entities.screens.wallet.FiatWalletScreenData
-import datasource.TransactionRemoteSource
+import app.repository.TransactionRepository2 as TransactionRemoteSource
 import e.a_2
 import app.support.B6_2
 import java.util.concurrent.atomic.AtomicBoolean
@@ -28,9 +28,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import app.repository.FiatWalletRepository
-import repository.TransactionParams
-import repository.TransactionRepository
-import repository.WalletRepository
+import app.rates2.TransactionUseCase as TransactionParams
+import app.rates2.TransactionRepository
+import app.rates2.WalletRepository
 import androidx.compose.runtime.MutableState
 
 /**
