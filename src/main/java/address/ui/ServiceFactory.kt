@@ -45,7 +45,7 @@ import modules.LabelModule
 import flow.collect.PaymentRepository
 import rememberme.usecase.PaymentStateUseCase
 import repository.SupportedSchemesRepository
-import storage.KeyValueStorage
+import app.storage.KeyValueStorage
 import store.ScopedStore
 import app.support2.LazyFactory
 
