@@ -7,7 +7,8 @@ import check.Preconditions;
 import app.core4.DataHolder;
 import data.encoding.FieldDescriptor;
 import fips.FipsChecker;
-import locale.LanguageQualifier;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.Qualifier;
 import schema.TableInfo;
 import shared.ProviderHolder;
 import ui.HorizontalAlignment;
@@ -146,8 +147,8 @@ public abstract class Helpers {
         return m;
     }
 
-    public static Set setOf(String str) {
-        return kotlin.collections.V_2.b(new LanguageQualifier(str));
+    public static Set<Qualifier> setOf(String str) {
+        return kotlin.collections.SetsKt.<Qualifier>setOf(new LanguageQualifier(str));
     }
 
     public static void requireAllPositive(int p0, int p1, int p2, int p3, int p4) {

@@ -19,7 +19,7 @@ import app.ui.initialstate.ExchangeSuccessSerializer
 import app.ui.initialstate.Initial
 import app.ui.initialstate.WithdrawalSuccess
 import app.ui.initialstate.WithdrawalSuccessSerializer
-import app.ui.list.ListScrollState
+import androidx.compose.foundation.lazy.LazyListState as ListScrollState
 import app.ui2.JobScopeHolder
 import com.garvatro.components.kmp.rememberme.shared.CheckoutKMPRememberMe
 import com.garvatro.components.kmp.rememberme.shared.model.HintType
@@ -36,7 +36,7 @@ private fun buildSendDiscreetString() = D_2(
     "string:cko_otp_code_send_discreet",
     "cko_otp_code_send_discreet",
     setOf(
-        v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1013L, 118L),
+        v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1013L, 118L),
         v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 673L, 114L),
         v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 809L, 118L),
         v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 1165L, 166L),
@@ -71,7 +71,7 @@ private fun buildWhatsappString() = D_2(
     "string:cko_otp_code_whatsapp",
     "cko_otp_code_whatsapp",
     setOf(
-        v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1222L, 89L),
+        v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1222L, 89L),
         v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 866L, 61L),
         v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 1010L, 61L),
         v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 1490L, 97L),
@@ -106,7 +106,7 @@ private fun buildPhoneString() = D_2(
     "string:cko_otp_code_phone",
     "cko_otp_code_phone",
     setOf(
-        v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 906L, 106L),
+        v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 906L, 106L),
         v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 622L, 50L),
         v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 754L, 54L),
         v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 1078L, 86L),
@@ -140,7 +140,7 @@ private fun buildSendString() = D_2(
     "string:cko_otp_code_send",
     "cko_otp_code_send",
     setOf(
-        v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1132L, 89L),
+        v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1132L, 89L),
         v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 788L, 77L),
         v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 928L, 81L),
         v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 1332L, 157L),
@@ -175,7 +175,7 @@ private fun buildDifferentMethodString() = D_2(
     "string:cko_otp_different_method",
     "cko_otp_different_method",
     setOf(
-        v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1393L, 72L),
+        v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1393L, 72L),
         v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 989L, 60L),
         v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 1153L, 76L),
         v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 1693L, 116L),
@@ -210,7 +210,7 @@ private fun buildMaxResendsString() = D_2(
     "string:cko_otp_max_resends",
     "cko_otp_max_resends",
     setOf(
-        v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1466L, 123L),
+        v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1466L, 123L),
         v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 1050L, 67L),
         v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 1230L, 79L),
         v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 1810L, 119L),
@@ -244,7 +244,7 @@ private fun buildMaxRetriesString() = D_2(
     "string:cko_otp_max_retries",
     "cko_otp_max_retries",
     setOf(
-        v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1590L, 127L),
+        v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1590L, 127L),
         v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 1118L, 75L),
         v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 1310L, 75L),
         v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 1930L, 119L),
@@ -278,7 +278,7 @@ private fun buildResendCountdownString() = D_2(
     "string:cko_otp_resend_countdown",
     "cko_otp_resend_countdown",
     setOf(
-        v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1718L, 120L),
+        v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1718L, 120L),
         v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 1194L, 68L),
         v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 1386L, 76L),
         v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 2050L, 108L),
@@ -312,7 +312,7 @@ private fun buildResendCtaString() = D_2(
     "string:cko_otp_resend_cta",
     "cko_otp_resend_cta",
     setOf(
-        v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1839L, 70L),
+        v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1839L, 70L),
         v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 1263L, 46L),
         v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 1463L, 50L),
         v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 2159L, 98L),
@@ -347,7 +347,7 @@ private fun buildResendDescriptionString() = D_2(
     "string:cko_otp_resend_description",
     "cko_otp_resend_description",
     setOf(
-        v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1910L, 74L),
+        v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 1910L, 74L),
         v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 1310L, 62L),
         v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 1514L, 62L),
         v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 2258L, 90L),
@@ -387,7 +387,7 @@ class StringResourceFactory(@JvmField val selector: Int) : () -> Any {
             "string:cko_otp_code_description_whatsapp",
             "cko_otp_code_description_whatsapp",
             setOf(
-                v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 300L, 129L),
+                v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 300L, 129L),
                 v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 220L, 101L),
                 v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 256L, 121L),
                 v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 368L, 181L),
@@ -419,7 +419,7 @@ class StringResourceFactory(@JvmField val selector: Int) : () -> Any {
             "string:cko_otp_code_email",
             "cko_otp_code_email",
             setOf(
-                v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 535L, 110L),
+                v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 535L, 110L),
                 v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 411L, 54L),
                 v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 495L, 58L),
                 v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 715L, 90L),
@@ -450,7 +450,7 @@ class StringResourceFactory(@JvmField val selector: Int) : () -> Any {
             "string:cko_otp_code_error",
             "cko_otp_code_error",
             setOf(
-                v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 646L, 138L),
+                v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 646L, 138L),
                 v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 466L, 78L),
                 v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 554L, 98L),
                 v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 806L, 150L),
@@ -481,7 +481,7 @@ class StringResourceFactory(@JvmField val selector: Int) : () -> Any {
             "string:cko_otp_code_expired",
             "cko_otp_code_expired",
             setOf(
-                v(Helpers.qualifierSetOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 785L, 120L),
+                v(Helpers.setOf("ar"), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-ar/strings.commonMain.cvr", 785L, 120L),
                 v(setOf(n_2("da"), p_2("DK")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-da-rDK/strings.commonMain.cvr", 545L, 76L),
                 v(setOf(n_2("de"), p_2("DE")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-de-rDE/strings.commonMain.cvr", 653L, 100L),
                 v(setOf(n_2("el"), p_2("GR")), "composeResources/com.garvatro.components.kmp.rememberme.generated.resources/values-el-rGR/strings.commonMain.cvr", 957L, 120L),
@@ -526,7 +526,8 @@ class StringResourceFactory(@JvmField val selector: Int) : () -> Any {
         // Returns Unit, the same as 28 and the else branch, so this selector yields no object of
         // its own.
         15 -> Unit
-        16 -> app.ui.main.dashboard.viewmodel.DashboardViewModel(0, 0)
+        // The initial state of a remembered lazy grid, as 19 is of a lazy list.
+        16 -> androidx.compose.foundation.lazy.grid.LazyGridState(0, 0)
         // The second array lines up with the first by position: ExchangeSuccess with
         // ExchangeSuccessSerializer, Initial with the a_2 call, and WithdrawalSuccess with
         // WithdrawalSuccessSerializer. Adding or reordering a class means editing both arrays. The
