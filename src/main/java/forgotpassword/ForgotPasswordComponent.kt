@@ -22,7 +22,7 @@ import app.ui.activity.ActivityResultListener
 import app.ui.fragments.BaseBindingActivity
 import app.ui.navigation2.BaseComponent2
 import app.ui.result.ResultParam
-import decompose.core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack

@@ -3,6 +3,7 @@ package app.authgate
 import app.interactors.WalletSocketInteractor
 import app.flow.FlowUtils
 import app.rates2.WalletRepository
+import kotlinx.coroutines.flow.Flow
 
 class ObserveStateJob(private val viewModel: AuthGateViewModel) {
     /**
@@ -14,7 +15,7 @@ class ObserveStateJob(private val viewModel: AuthGateViewModel) {
         val walletSocketInteractor = interactor as WalletSocketInteractor
         walletSocketInteractor.socketConnectionManager.connect()
         // connect() runs first, so waiting for the balance starts only once connect returns.
-        FlowUtils.awaitFirst((walletSocketInteractor.walletRepository as WalletRepository).balanceLazy.value)
+        FlowUtils.awaitFirst((walletSocketInteractor.walletRepository as WalletRepository).balanceLazy.value as Flow<*>)
         viewModel.emitUiEvent(DismissAction)
     }
 }

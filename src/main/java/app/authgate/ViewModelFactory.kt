@@ -66,6 +66,7 @@ import app.settings2.SettingsInitialLoader
 import app.settings2.SettingsEventGuard
 import app.sharedstate.BuyCryptoStateHolder
 import app.sharedstate.CryptoStateHolder
+import app.state.BaseState
 import app.state5.WalletDetailsState
 import app.state5.WalletDetailsViewModel
 import app.selnerio.CatchTioManager
@@ -118,7 +119,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 // This component is the auth level's loader (its receiver holder's component), not from
                 // the feature component that most other branches use.
                 val loader = (AppComponentHolder.instance.getTransactionComponent().receiverFactory.value as BroadcastReceiverFactory).getComponent() as ProviderHolderF
-                val viewModel = AuthGateViewModel(loader.firstProvider.get() as WalletSocketInteractor, ConfirmEvent)
+                val viewModel = AuthGateViewModel(loader.firstProvider.get() as WalletSocketInteractor, BaseState())
                 val component = loader.component
                 // analyticsManager and errorManager are assigned only after construction, so the
                 // ViewModel's constructor and initializers cannot rely on them. In every branch,

@@ -25,7 +25,7 @@ import app.ui.navigation2.BaseComponent2
 import app.ui.passcode.PasscodeComponent
 import app.viewmodel5.BaseDecomposeViewModel
 import app.wrapper.TaggedHolder
-import decompose.core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.activate

@@ -19,7 +19,7 @@ import app.ui.fragments.BaseBindingActivity
 import effects.UiEvent
 import app.ui.navigation2.BaseComponent2
 import app.viewmodel5.UiEventViewModel
-import decompose.core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 
 class EnterEmailComponent(
     componentContext: ComponentContext,

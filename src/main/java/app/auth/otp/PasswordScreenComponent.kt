@@ -19,7 +19,7 @@ import app.support2.ScreenUtils
 import app.support2.toSectionTitle
 import app.ui.fragments.BaseBindingActivity
 import com.garvatro.components.interfaces.api.BaseComponent
-import decompose.core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.viewmodel.ForgotPasswordOtpScreen
 import app.viewmodel.StringResources
 import app.viewmodel5.BaseDecomposeViewModel

@@ -33,7 +33,7 @@ import app.init.LazyItemRenderer
 import app.init.SupportState
 import app.keyboard.StringResource
 import app.payment2.SavedCardPaymentMethod
-import decompose.core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.viewmodel.Component
 import com.garvatro.components.card.CardComponent
 import com.garvatro.components.interfaces.error.CheckoutError

@@ -16,7 +16,7 @@ import auth.HideLoading
 import auth.ShowLoading
 import authnav.SessionScreenConfig
 import captcha.ManagedCaptchaComponent
-import decompose.core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.childSlot

@@ -18,8 +18,11 @@ import com.jalronex.application.ui.main.settings.SettingsActivity
 import com.jalronex.domain.enums.session.SessionState
 import app.support2.PasscodeScreens
 import core.CoreEventListener
-import databinding.AuthBinding
-import decor.DecorViewController
+import com.jalronex.application.databinding.ActivityAuthBinding
+import app.ui.result.AuthBindingInflater
+import app.ui.result.AuthRoute
+import app.ui.result.VersionCheckViewModelFactory
+import app.viewmodel5.BaseViewModel
 import app.dismiss.Dismissable
 import effects.UiEvent
 import flow.AuthContentState
@@ -48,29 +51,26 @@ import app.ui.forgot.DismissNavigation
 import app.ui.forgot.ForgotPasswordSupportBottomSheet
 import app.ui.forgot.Scenario2
 import forgot.ScenarioListener
-import holder.ValueHolder
-import insets.InsetsControllerApi30
-import insets.InsetsControllerApi35
-import insets.LegacyInsetsController
+import androidx.lifecycle.ViewModelLazy
 import app.ui.fragments.NavigationActivity
 import passcode.PasscodeListener
 import forgotpassword.PasswordBackdropListener
 import forgotpassword.PasswordCommandSink
-import router.ResultRouter
-import router.pop
-import router.push
-import router.replaceAll
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.pop
+import com.arkivanov.decompose.router.stack.push
+import com.arkivanov.decompose.router.stack.replaceAll
 import app.auth.ui.AuthScreens
 import app.settings2.RootSettingsRoute
 import app.settings2.SettingsAction
 import app.settings2.SettingsNavigator
 import state.ViewStates
 import app.support.AuthButtonsHelper
-import support.InsetsController
+import androidx.core.view.WindowInsetsControllerCompat
 import app.support.setImmersiveMode
 import app.support.startActivityClearTask
-import time.DateTimeUnit
-import time.toDuration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 /**
  * Hosts the authentication flow. Screens are switched through dispatcher; bottom sheets follow
@@ -78,7 +78,7 @@ import time.toDuration
  */
 class AuthActivity :
     NavigationActivity(
-        inflate = AuthBinding::inflate
+        bindingInflater = AuthBindingInflater
     ),
     AuthListener,
     AuthFlowListener,
@@ -96,18 +96,20 @@ class AuthActivity :
         /**
          * 2 minutes = 120000 ms.
          */
-        private val congestionThreshold = 2.toDuration(DateTimeUnit.MINUTES).inWholeMilliseconds
+        private val congestionThreshold = 2.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
     }
 
-    override val viewModel: AuthViewModel by ValueHolder(
+    val viewModel: AuthViewModel by ViewModelLazy(
         AuthViewModel::class,
         { viewModelStore },
-        { AuthViewModel.Factory },
+        { VersionCheckViewModelFactory() },
         { defaultViewModelCreationExtras }
     )
+
+    override fun getViewModel(): BaseViewModel = viewModel
     private var mode = SessionMode.STANDARD
     private var otpCode = ""
-    private val dispatcher = ResultRouter(1)
+    private val dispatcher = StackNavigation<AuthRoute>()
     val stateHolder by lazy { ViewStates.viewState(this) }
 
     /**
@@ -123,8 +125,8 @@ class AuthActivity :
     private fun AuthContent(contentState: AuthContentState) {
         when (contentState) {
             is ResetPasscodeState -> PasscodeScreens.showForgotPasscodeSheet(
-                dismissCallback = ::closeBottomSheet,
-                resetPasscodeCallback = ::onResetPasscodeClicked
+                onClose = ::closeBottomSheet,
+                onReset = ::onResetPasscodeClicked
             )
 
             is ResetPasswordState -> AuthScreens.showResetScenario(
@@ -206,7 +208,7 @@ class AuthActivity :
     }
 
     override fun onResetPasscodeClicked() {
-        dispatcher.push(ForgotPasscode)
+        dispatcher.push(ForgotPasscode.INSTANCE)
     }
 
     override fun onResetPasswordClicked() {
@@ -228,27 +230,20 @@ class AuthActivity :
             ?: SessionMode.STANDARD
         showCustomTitle = intent.getBooleanExtra("show_custom_title", false)
 
-        binding.composeView.setContent {
+        (getBinding() as ActivityAuthBinding).composeView.setContent {
             AuthContent(viewModel.bottomSheetState.collectAsState().value)
         }
         // Congestion draws behind the system bars; every other route fits inside them.
         stateHolder.observe { state ->
-            binding.root.fitsSystemWindows = state.active.route !is Congestion
+            getBinding().root.fitsSystemWindows = state.active.route !is Congestion
         }
 
-        setImmersiveMode(window, false)
+        window.setImmersiveMode(false)
 
-        val decorViewController = DecorViewController(window.decorView)
-        // The controller is chosen by API level: 35 and up, 30 to 34, or below 30.
-        val insetsController: InsetsController = if (Build.VERSION.SDK_INT >= 35) {
-            InsetsControllerApi35(window, decorViewController)
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerApi30(window, decorViewController)
-        } else {
-            LegacyInsetsController(window, decorViewController)
-        }
-        insetsController.setAppearanceLightStatusBars(true)
-        insetsController.setAppearanceLightNavigationBars(true)
+        // The controller picks its implementation by API level: 35 and up, 30 to 34, or below 30.
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = true
+        insetsController.isAppearanceLightNavigationBars = true
 
         initialized = false
         sendEvent(GeneralEvent.CheckServerStatusEvent)
@@ -260,8 +255,8 @@ class AuthActivity :
             with(dispatcher) {
                 // Returning here skips both DataEvent and AuthStartEvent.
                 if (showCongestion) {
-                    binding.root.fitsSystemWindows = false
-                    replaceAll(Congestion)
+                    getBinding().root.fitsSystemWindows = false
+                    replaceAll(Congestion.INSTANCE)
                     return
                 }
 
@@ -273,7 +268,7 @@ class AuthActivity :
                     SessionMode.STANDARD -> {}
 
                     SessionMode.NEW_LOCAL, SessionMode.LOCAL_REPEAT -> {
-                        replaceAll(AuthLocal)
+                        replaceAll(AuthLocal.INSTANCE)
                         return
                     }
 
@@ -290,9 +285,11 @@ class AuthActivity :
                     }
 
                     SessionMode.NEW_GLOBAL, SessionMode.GLOBAL -> {
-                        replaceAll(ForgotPasscode)
+                        replaceAll(ForgotPasscode.INSTANCE)
                         return
                     }
+
+                    else -> {}
                 }
 
                 // This local shadows the otpCode property, which stays unchanged and is still what
@@ -316,8 +313,8 @@ class AuthActivity :
         val showCongestion = intent.getBooleanExtra("show_congestion", false)
 
         if (showCongestion) {
-            binding.root.fitsSystemWindows = false
-            dispatcher.replaceAll(Congestion)
+            getBinding().root.fitsSystemWindows = false
+            dispatcher.replaceAll(Congestion.INSTANCE)
         }
     }
 
