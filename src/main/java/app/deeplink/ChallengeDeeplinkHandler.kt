@@ -9,7 +9,7 @@ class ChallengeDeeplinkHandler(
         // challengeID may be absent, and null is passed on as the action.
         viewModel.emit(
             OpenMainWithActionEffect(
-                action = uri.getQueryParameter("challengeID"),
+                challengeUuid = uri.getQueryParameter("challengeID"),
             ),
         )
     }

@@ -9,7 +9,7 @@ import app.defaults.ZendeskMessageDeeplink
 import app.dispatchers.AppDispatchers
 import app.environment.ServerEnvironment
 import app.viewmodel5.BaseViewModel
-import app.wallet2.WalletServiceProvider
+import app.wallet.WalletServiceProvider
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.jalronex.application.ui.base.events.GeneralEvent
 import effects.AuthWelcomeEvent

@@ -14,3 +14,11 @@ data object ResultModeSuccess : ResultMode
 data object ResultModeFailure : ResultMode
 
 data object ResultModeCountryRestricted : ResultMode
+
+data object ResultModeEmail : ResultMode
+
+data object ResultModeAuth : ResultMode
+
+data object ResultModePhone : ResultMode
+
+data object ResultModeNoTimeout : ResultMode

@@ -157,6 +157,11 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletId
  */
 class ResultFragment : StateFragment<ExchangeUiEvent, Nothing>() {
 
+    /** The parent fragment or the Activity that takes the result's button actions. */
+    interface OnActionListener {
+        fun onResult(resultCode: Int)
+    }
+
     /**
      * Read from the "sent" key in onCreate. Only the trade-placed events in onResume check it.
      */

@@ -10,7 +10,6 @@ import app.kyc.SumsubActivityHandler
 import app.navigation.OptionsBuilder
 import app.navigation.OptionsResult
 import app.ui.fragments.NavigationActivity
-import app.withdrawal.bankaccounts.IntentAction
 import kotlin.reflect.KClass
 
 /**
@@ -116,7 +115,7 @@ fun NavigationActivity.startActivityForResult(
 
 fun DeeplinkActivity.startDeeplinkActivity(
     kClass: KClass<*>,
-    persistBuilder: IntentAction? = null
+    persistBuilder: ActionHandler? = null
 ) {
     startActivity(Intent(this, kClass.resolve())
         .apply { persistBuilder?.invoke(this) })

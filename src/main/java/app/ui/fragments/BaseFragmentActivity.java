@@ -2,7 +2,7 @@ package app.ui.fragments;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.Fragment;
 
 import app.support.ScreenHelpers;
 
@@ -14,7 +14,7 @@ public abstract class BaseFragmentActivity extends BaseBindingActivity {
     /**
      * Fragment placed into the container when it is empty.
      */
-    public abstract J_2 createFragment();
+    public abstract Fragment createFragment();
 
     @Override // BaseBindingActivity
     public void onCreate(Bundle bundle) {

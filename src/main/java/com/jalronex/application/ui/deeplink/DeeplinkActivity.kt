@@ -6,9 +6,10 @@ import android.os.Bundle
 import app.fiat.ScreenActionMapper
 import app.auth4.StepCallbacks
 import app.loading.ColorMode
+import app.withdrawal.bankaccounts.ActionHandler
 import com.appsflyer.AppsFlyerLib
 import com.jalronex.application.R
-import com.jalronex.application.databinding.ActivityDeeplinkBinding
+import app.deeplink.ActivityBindingInflaterFunction
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.base.events.GeneralEvent
 import com.jalronex.application.ui.general.result.ResultActivity
@@ -24,26 +25,26 @@ import app.deeplink.AuthLogoutEffect
 import app.deeplink.CloseEffect
 import app.deeplink.DeeplinkEffect
 import app.deeplink.DeeplinkSelectionEvent
-import deeplink.DeeplinkViewModel
+import app.deeplink.DeeplinkViewModel
 import app.deeplink.IntentEvent
 import app.deeplink.OpenMainEffect
 import app.deeplink.OpenMainOnlyEffect
-import deeplink.OpenMainWithArgumentsEffect
+import app.deeplink.OpenMainWithActionEffect
 import app.deeplink.OpenMainWithDataEffect
-import deeplink.OpenMainWithPopupEffect
+import app.deeplink.OpenMainWithPopupEffect
 import app.deeplink.OpenMainWithTransactionEffect
 import app.deeplink.OpenMessengerEffect
 import app.deeplink.OpenPaymentEffect
 import app.deeplink.OpenResultEffect
 import app.deeplink.ShowErrorEffect
 import app.deeplink.ShowOrangeMessageEffect
-import app.deeplink.StartAuthEvent
-import app.deeplink.StartBuyCryptoSuccessEvent
-import app.deeplink.StartCryptoWalletEvent
-import app.deeplink.StartFiatWalletEvent
-import app.deeplink.StartPaymentVerificationEvent
-import app.deeplink.StartSellCryptoExchangeSuccessEvent
-import app.deeplink.StartSellCryptoWithdrawalSuccessEvent
+import app.deeplink.StartAuth
+import app.deeplink.StartBuyCryptoSuccess
+import app.deeplink.StartCryptoWallet
+import app.deeplink.StartFiatWallet
+import app.deeplink.StartPaymentVerification
+import app.deeplink.StartSellCryptoExchangeSuccess
+import app.deeplink.StartSellCryptoWithdrawalSuccess
 import app.deeplink.StartSend
 import app.deeplink.StartTransferConfirmation
 import app.component.AppComponentHolder
@@ -52,27 +53,35 @@ import app.support.replaceAllFragments
 import app.support.showColorModeDialog
 import app.support.startActivityClearTask
 import app.support.startDeeplinkActivity
-import extensions.startReplacement
-import injection.ActivityComponentImpl
+import app.support.startActivity
+import app.defaults.DeeplinkHolder
+import app.di.MediatorComponent
+import app.util3.DefaultAppDispatchers
+import app.wallet.WalletServiceProvider
+import app.viewmodel5.BaseViewModel
+import app.events.TransactionFailed
+import flow.DeeplinkMode
 import app.ui.fragments.NavigationActivity
-import result.NotificationResultMode
-import success.SuccessType
 
-class DeeplinkActivity : NavigationActivity(ActivityDeeplinkBinding::inflate), StepCallbacks {
+class DeeplinkActivity : NavigationActivity(ActivityBindingInflaterFunction), StepCallbacks {
 
-    override lateinit var viewModel: DeeplinkViewModel
+    private lateinit var viewModel: DeeplinkViewModel
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun handleState(effect: UiEvent) {
 
         when (effect) {
 
-            is StartAuthEvent -> {
+            is StartAuth -> {
                 // The OTP code from the effect goes into the auth action, so AuthActivity starts
                 // with it already supplied.
                 startActivityClearTask(
                     AuthActivity::class,
-                    action = ScreenActionMapper.authWithCode(effect.otpCode)
-                )
+                ) {
+                    putExtra("deeplink_mode", DeeplinkMode.AUTH)
+                    putExtra("otp_code", effect.otpCode)
+                }
             }
 
             is AuthLogoutEffect -> {
@@ -100,14 +109,14 @@ class DeeplinkActivity : NavigationActivity(ActivityDeeplinkBinding::inflate), S
             is OpenMainWithTransactionEffect -> {
                 startActivityClearTask(
                     MainActivity::class,
-                    action = ScreenActionMapper.waitForTransaction()
+                    { ScreenActionMapper(11)(this) }
                 )
             }
 
             is OpenMainWithDataEffect -> {
                 startActivityClearTask(
                     MainActivity::class,
-                    action = ScreenActionMapper.openDataPackages()
+                    { ScreenActionMapper(13)(this) }
                 )
             }
 
@@ -115,7 +124,7 @@ class DeeplinkActivity : NavigationActivity(ActivityDeeplinkBinding::inflate), S
                 // MainActivity is started first so that the screen started next opens on top of a
                 // new task rooted at MainActivity.
                 startActivityClearTask(MainActivity::class)
-                startReplacement(SendActivity::class) {
+                startActivity(SendActivity::class) {
                     // Extra keys are plain strings and must match the keys the receiving activity
                     // reads.
                     putExtra("wallet_data", effect.walletData)
@@ -126,11 +135,11 @@ class DeeplinkActivity : NavigationActivity(ActivityDeeplinkBinding::inflate), S
             is OpenMainWithPopupEffect -> {
                 startActivityClearTask(
                     MainActivity::class,
-                    action = ScreenActionMapper.openMainPackages()
+                    { ScreenActionMapper(14)(this) }
                 )
             }
 
-            is StartCryptoWalletEvent -> {
+            is StartCryptoWallet -> {
 
                 // A blank UUID (empty or only whitespace) opens the crypto wallet list instead of
                 // a single wallet card.
@@ -138,12 +147,12 @@ class DeeplinkActivity : NavigationActivity(ActivityDeeplinkBinding::inflate), S
 
                     startActivityClearTask(
                         MainActivity::class,
-                        action = ScreenActionMapper.openCryptoWallets()
+                        { ScreenActionMapper(10)(this) }
                     )
                 } else {
 
                     startActivityClearTask(MainActivity::class)
-                    startReplacement(WalletCardActivity::class) {
+                    startActivity(WalletCardActivity::class) {
                         putExtra("wallet_uuid", effect.cryptoWalletUuid)
                         putExtra(
                             "open_deposit_on_appear",
@@ -153,10 +162,10 @@ class DeeplinkActivity : NavigationActivity(ActivityDeeplinkBinding::inflate), S
                 }
             }
 
-            is StartFiatWalletEvent -> {
+            is StartFiatWallet -> {
                 startActivityClearTask(MainActivity::class)
 
-                startReplacement(FiatWalletActivity::class) {
+                startActivity(FiatWalletActivity::class) {
                     // This key differs from the "wallet_uuid" key used for crypto wallets, so each
                     // activity looks up its own key.
                     putExtra("fiat_wallet_uu", effect.fiatWalletId)
@@ -173,7 +182,7 @@ class DeeplinkActivity : NavigationActivity(ActivityDeeplinkBinding::inflate), S
                 // intent extras.
                 startDeeplinkActivity(
                     SendActivity::class,
-                    stepCallbacks = ScreenActionMapper.confirmTransfer(effect)
+                    { ActionHandler(1, effect)(this) }
                 )
             }
             is CloseEffect -> finish()
@@ -185,67 +194,67 @@ class DeeplinkActivity : NavigationActivity(ActivityDeeplinkBinding::inflate), S
 
             is ShowOrangeMessageEffect -> {
                 // The dialog is shown over this activity without starting any other screen.
-                supportFragmentManager.showColorModeDialog(ColorMode.Orange)
+                showColorModeDialog(supportFragmentManager, ColorMode.Orange)
             }
 
             is OpenPaymentEffect -> {
-                startActivityClearTask(MainActivity::class, action = ScreenActionMapper.payment())
+                startActivityClearTask(MainActivity::class, { ScreenActionMapper(12)(this) })
             }
 
             is OpenMainOnlyEffect -> {
                 startActivityClearTask(MainActivity::class)
             }
 
-            is OpenMainWithArgumentsEffect -> {
+            is OpenMainWithActionEffect -> {
                 startActivityClearTask(
                     MainActivity::class,
-                    action = ScreenActionMapper.withArguments(effect)
+                    { ActionHandler(2, effect)(this) }
                 )
             }
 
-            is StartBuyCryptoSuccessEvent -> {
+            is StartBuyCryptoSuccess -> {
                 startActivityClearTask(MainActivity::class)
 
-                startReplacement(BuySuccessActivity::class) {
+                startActivity(BuySuccessActivity::class) {
                     putExtra("wallet_uuid", effect.walletUuid)
                     putExtra("transaction_uuid", effect.transactionUuid)
                 }
             }
 
-            is StartSellCryptoExchangeSuccessEvent -> {
+            is StartSellCryptoExchangeSuccess -> {
                 startActivityClearTask(MainActivity::class)
 
-                startReplacement(SellSuccessActivity::class) {
+                startActivity(SellSuccessActivity::class) {
                     // Both sell-success cases open the same activity; this extra alone tells
                     // exchange from withdrawal.
-                    putExtra("type", SuccessType.EXCHANGE)
+                    putExtra("type", SellSuccessActivity.TransactionType.Exchange)
                     putExtra("wallet_uuid", effect.walletUuid)
                     putExtra("transaction_uuid", effect.transactionUuid)
                 }
             }
 
-            is StartSellCryptoWithdrawalSuccessEvent -> {
+            is StartSellCryptoWithdrawalSuccess -> {
                 startActivityClearTask(MainActivity::class)
 
-                startReplacement(SellSuccessActivity::class) {
-                    putExtra("type", SuccessType.WITHDRAWAL)
+                startActivity(SellSuccessActivity::class) {
+                    putExtra("type", SellSuccessActivity.TransactionType.Withdrawal)
                     putExtra("wallet_uuid", effect.walletUuid)
                     putExtra("transaction_uuid", effect.transactionUuid)
                 }
             }
 
-            is StartPaymentVerificationEvent -> {
+            is StartPaymentVerification -> {
                 startActivityClearTask(MainActivity::class)
 
-                startReplacement(PaymentActivity::class) {
+                startActivity(PaymentActivity::class) {
                     putExtra("referenceId", effect.referenceId)
                 }
             }
 
             is OpenResultEffect -> {
                 startActivityClearTask(MainActivity::class)
-                startReplacement(ResultActivity::class) {
-                    putExtra("mode", NotificationResultMode)
+                startActivity(ResultActivity::class) {
+                    putExtra("mode", TransactionFailed)
                 }
             }
         }
@@ -256,7 +265,7 @@ class DeeplinkActivity : NavigationActivity(ActivityDeeplinkBinding::inflate), S
         sendEvent(DeeplinkSelectionEvent(step))
     }
 
-    override fun onLogout() {
+    override fun dismiss2() {
         // Logout is passed to the view model instead of being handled here.
         sendEvent(GeneralEvent.LogoutEvent)
     }
@@ -266,18 +275,15 @@ class DeeplinkActivity : NavigationActivity(ActivityDeeplinkBinding::inflate), S
      * assignment throws UninitializedPropertyAccessException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The view model is assembled by hand from the activity and application component providers.
-        val activityComponent =
-            AppComponentHolder.component().activityComponentBuilder().build() as ActivityComponentImpl
-        val routerDependency = activityComponent.routerProvider.get()
-        val appComponent = activityComponent.appComponent
+        // The view model is assembled by hand from the mediator graph: its wallet finder
+        // (ObjectFactory 14) is the interactor.
+        val mediatorComponent =
+            AppComponentHolder.instance.getWalletComponent().getComponent() as MediatorComponent
         val deeplinkViewModel = DeeplinkViewModel(
-            routerDependency,
-            appComponent.repositoryProvider.get(),
-            appComponent.interactorProvider.get()
+            mediatorComponent.historyRepository.get() as WalletServiceProvider,
+            DefaultAppDispatchers(),
+            DeeplinkHolder(emptySet())
         )
-        deeplinkViewModel.sessionStore = appComponent.sessionStoreProvider.get()
-        deeplinkViewModel.settingsStore = appComponent.settingsStoreProvider.get()
         viewModel = deeplinkViewModel
         super.onCreate(savedInstanceState)
 

@@ -13,5 +13,5 @@ class QrScannerActivity : BaseFragmentActivity(), QrScannerListener {
     /**
      * The scanner fragment is the whole screen; the activity only hosts it.
      */
-    override fun createRootFragment(): Fragment = QrScannerFragment()
+    override fun createFragment(): Fragment = QrScannerFragment()
 }

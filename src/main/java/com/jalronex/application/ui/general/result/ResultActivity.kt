@@ -7,15 +7,15 @@ import androidx.fragment.app.Fragment
 import auth.AuthResultHost
 import app.auth.events.CountryRestrictedFragment
 import app.ui.fragments.BaseFragmentActivity
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import app.events.ResultMode
 import app.events.ResultModeInfo
-import entities.ResultModeNoTimeout
-import entities.ResultModePhone
+import app.events.ResultModeNoTimeout
+import app.events.ResultModePhone
 import app.events.VpnCheck
 import app.ui.navigation2.StateFragment
 import app.exchange2.MultiBackCallback
-import app.exchange2.ResultActionListener
+import app.exchange2.ResultFragment.OnActionListener as ResultActionListener
 import app.exchange2.ResultFragment
 import app.support.replaceAllFragments
 import app.vpn.EventMarker
@@ -34,7 +34,7 @@ class ResultActivity : BaseFragmentActivity(), EventMarker,
      * The caller always gets RESULT_OK together with the mode this activity was launched with,
      * whatever resultCode is.
      */
-    override fun onResultAction(resultCode: Int) {
+    override fun onResult(resultCode: Int) {
         val message = intent.getSerializableExtra("mode") as ResultMode
 
         // A fresh Intent carries only the mode back, not the incoming extras.
@@ -45,7 +45,7 @@ class ResultActivity : BaseFragmentActivity(), EventMarker,
         finish()
     }
 
-    override fun createRootFragment(): Fragment {
+    override fun createFragment(): Fragment {
         // Falls back to ResultModeInfo when the extra is missing or is not a ResultMode.
         val resultMode = (intent.getSerializableExtra("mode") as? ResultMode) ?: ResultModeInfo
         return createFragment(resultMode)
@@ -88,7 +88,7 @@ class ResultActivity : BaseFragmentActivity(), EventMarker,
          * with AUTH_FACTOR_PHONE false. Every other mode gets the generic result screen with
          * RESULT_OK.
          */
-        fun createFragment(resultMode: ResultMode): StateFragment {
+        fun createFragment(resultMode: ResultMode): StateFragment<*, *> {
             return when (resultMode) {
                 is VpnCheck -> {
                     VpnRestrictedFragment().apply {

@@ -1,10 +1,11 @@
 package com.jalronex.application.ui.general.account.blocked
 
 import effects.UiEvent
-import accountblocked.BackAction
-import accountblocked.BackEvent3
+import app.resume.BackAction
+import consents.BackEvent3
 import app.resume.ButtonClickListenerFactory
 import app.email.EmailCollectedEvent
+import app.email.EmailEnteredEvent
 import app.email.EmailPresenter
 import app.email.ScreenEffect
 import android.app.Activity
@@ -12,28 +13,31 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.ui.fragments.NavigationActivity
 import app.quariria.QuariRiaFragment
-import quariria.QuariRiaListener
-import bundles.bundleOf
+import app.quariria.QuariRiaFragment.OnActionListener as QuariRiaListener
+import androidx.core.os.bundleOf
 import com.jalronex.application.ui.base.events.GeneralEvent
-import databinding.AccountBlockedActivityBinding
-import entities.ResultModeAuth
-import entities.ResultModeEmail
+import app.authgate.ActivityFragmentInflater
+import app.events.ResultModeAuth
+import app.events.ResultModeEmail
 import app.exchange2.MultiBackCallback
-import app.exchange2.ResultActionListener
+import app.exchange2.ResultFragment.OnActionListener as ResultActionListener
 import app.exchange2.ResultFragment
 import app.support.replaceAllFragments
-import viewmodel.ViewModelFactoryProducer
+import app.authgate.ViewModelFactory
+import app.viewmodel5.BaseViewModel
 
 /**
  * Screen shown for a blocked account.
  *
  * Input: is_email_collected boolean
  */
-class AccountBlockedActivity : NavigationActivity(AccountBlockedActivityBinding::inflate),
+class AccountBlockedActivity : NavigationActivity(ActivityFragmentInflater),
     QuariRiaListener,
     ResultActionListener {
 
-    override val viewModel: EmailPresenter by viewModels(factoryProducer = ViewModelFactoryProducer(12))
+    private val viewModel: EmailPresenter by viewModels { ViewModelFactory(15) }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun handleState(effect: UiEvent) {
         when (effect) {
@@ -67,9 +71,16 @@ class AccountBlockedActivity : NavigationActivity(AccountBlockedActivityBinding:
     }
 
     /**
+     * The e-mail entered on the blocked-email screen goes to the view model, which submits it.
+     */
+    override fun onEmailProvided(email: String) {
+        sendEvent(EmailEnteredEvent(email))
+    }
+
+    /**
      * Every result action logs out, whatever resultCode is.
      */
-    override fun onResultAction(resultCode: Int) {
+    override fun onResult(resultCode: Int) {
         sendEvent(GeneralEvent.LogoutEvent)
     }
 

@@ -11,7 +11,7 @@ import app.exchange2.MultiBackCallback
  */
 class CancelledActivity : BaseFragmentActivity() {
 
-    override fun createRootFragment(): Fragment = WelcomeScreen()
+    override fun createFragment(): Fragment = WelcomeScreen()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import app.ui.shell.VerifiedStateFragment
  */
 class GetVerifiedActivity : BaseFragmentActivity() {
 
-    override fun createRootFragment(): Fragment {
+    override fun createFragment(): Fragment {
         // The scenario extra must be a GetVerifiedScenario; the cast throws if it is missing or of
         // another type.
         val inputIntentValue = intent.getSerializableExtra("scenario") as GetVerifiedScenario

@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Opens the main screen as it is ("dashboard" links).
+ */
+data object OpenMainEffect : DeeplinkEffect

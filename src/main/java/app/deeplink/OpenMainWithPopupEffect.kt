@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Opens the main screen with its settings ("settings" links).
+ */
+data object OpenMainWithPopupEffect : DeeplinkEffect
