@@ -94,6 +94,9 @@ import app.auth4.AuthUiEvent
 import passcode.PasscodeNumber
 
 import x1.J0_2
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.BlendMode
 
 /** Lambda body chosen by [switchId], working on the single [capturedValue] it was created with. */
 class BoundLambda(
@@ -331,7 +334,7 @@ class BoundLambda(
                             // With a brush, its colour is used at full alpha in a filter (mode 5)
                             // and config 1. Without one, there is no filter and config 0.
                             val tint = f1.r_2.b(brush.a, 1.0f)
-                            colorFilter = f1.k_2(tint, 5)
+                            colorFilter = ColorFilter.tint(Color((tint).toULong()), BlendMode(5))
                             config = 1
                         } else {
                             colorFilter = null
@@ -348,7 +351,7 @@ class BoundLambda(
                         val cache = state.q!!
                         var borderPath = cache.d
                         if (borderPath == null) {
-                            borderPath = f1.i_2.a()
+                            borderPath = androidx.compose.ui.graphics.Path()
                             cache.d = borderPath
                         }
                         // Cleared first, because the cached path still holds the previous frame's
@@ -476,7 +479,7 @@ class BoundLambda(
                         val cache = state.q!!
                         var borderPath = cache.d
                         if (borderPath == null) {
-                            borderPath = f1.i_2.a()
+                            borderPath = androidx.compose.ui.graphics.Path()
                             cache.d = borderPath
                         }
                         borderPath.f()
@@ -484,7 +487,7 @@ class BoundLambda(
                         // Without fill, an inner round rect inset by borderSize, with each corner
                         // radius reduced via O7_2.e, is combined into the path using operation 0.
                         if (!fillArea) {
-                            val innerPath = f1.i_2.a()
+                            val innerPath = androidx.compose.ui.graphics.Path()
                             val innerWidth = roundRect.b() - borderSize
                             val innerHeight = roundRect.a() - borderSize
                             val topLeftRadius = O7_2.e(roundRect.e, borderSize)

@@ -42,7 +42,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
 
 private val eurCurrency = Currency.Fiat(
     CurrencyCode("EUR"),
@@ -130,14 +145,14 @@ fun ExchangeForm(
         val columnModifier = androidx.compose.foundation.a_2.b(
             screenModifier,
             (composerImpl.consume(colorsProvider) as VengaColors).tokens.background(),
-            f1.I_2.a
+            RectangleShape
         )
         val columnArrangement = Arrangement.Top
         val startAlignment = Alignment.Start
-        val columnPolicy = k0.s_2.a(columnArrangement, startAlignment, composerImpl, 0)
+        val columnPolicy = (@Composable { columnMeasurePolicy(columnArrangement, startAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val columnHash = composerImpl.compositeKeyHashCode.hashCode()
         val columnLocals = composerImpl.currentCompositionLocalMap
-        val columnMaterialized = composerImpl.materializeModifier(columnModifier)
+        val columnMaterialized = composerImpl.materialize(columnModifier)
         val nodeFactory = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -167,11 +182,11 @@ fun ExchangeForm(
         // The same 16 is reused for the final bottom spacer and the button padding, so changing it
         // moves all three.
         val horizontalPadding = 16f
-        val contentModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, horizontalPadding, 0.0f, 2)
-        val contentPolicy = k0.s_2.a(columnArrangement, startAlignment, composerImpl, 0)
+        val contentModifier = scrollModifier.padding(horizontal = Dp(horizontalPadding), vertical = Dp(0.0f))
+        val contentPolicy = (@Composable { columnMeasurePolicy(columnArrangement, startAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val contentHash = composerImpl.compositeKeyHashCode.hashCode()
         val contentLocals = composerImpl.currentCompositionLocalMap
-        val contentMaterialized = composerImpl.materializeModifier(contentModifier)
+        val contentMaterialized = composerImpl.materialize(contentModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -186,7 +201,7 @@ fun ExchangeForm(
         Updater<ComposeUiNode>(composerImpl).set(contentMaterialized, setModifier)
 
         val modifierCompanion = Modifier
-        k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 32f))
+        (@Composable { Spacer(modifierCompanion.height(Dp(32f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
         val topStart = Alignment.TopStart
         // The from field and its dropdown share this box so the dropdown lays out relative to the
@@ -194,7 +209,7 @@ fun ExchangeForm(
         val fromBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
         val fromBoxHash = composerImpl.compositeKeyHashCode.hashCode()
         val fromBoxLocals = composerImpl.currentCompositionLocalMap
-        val fromBoxMaterialized = composerImpl.materializeModifier(modifierCompanion)
+        val fromBoxMaterialized = composerImpl.materialize(modifierCompanion)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -237,7 +252,7 @@ fun ExchangeForm(
         val fromErrorString = fromErrorText.toString()
         val isFromLoaderVisible = state.isFromLoaderVisible
         val roundedStyle = CurrencyState.ROUNDED
-        val fromFieldModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
+        val fromFieldModifier = modifierCompanion.fillMaxWidth(1.0f)
         // The filter and click lambdas are created only when the slot holds the empty marker. This
         // keeps one instance per position and avoids handing the field a new lambda on every pass.
         var fromAmountFilter = composerImpl.rememberedValue()
@@ -314,12 +329,12 @@ fun ExchangeForm(
 
         // Used both between the two field boxes and above the payment-method section.
         val sectionSpacing = 24f
-        k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifierCompanion, sectionSpacing))
+        (@Composable { Spacer(modifierCompanion.height(Dp(sectionSpacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
         val toBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
         val toBoxHash = composerImpl.compositeKeyHashCode.hashCode()
         val toBoxLocals = composerImpl.currentCompositionLocalMap
-        val toBoxMaterialized = composerImpl.materializeModifier(modifierCompanion)
+        val toBoxMaterialized = composerImpl.materialize(modifierCompanion)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -348,7 +363,7 @@ fun ExchangeForm(
         composerImpl.endReplaceGroup()
         val toErrorString = toErrorText.toString()
         val isToLoaderVisible = state.isToLoaderVisible
-        val toFieldModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
+        val toFieldModifier = modifierCompanion.fillMaxWidth(1.0f)
         var toAmountFilter = composerImpl.rememberedValue()
         if (toAmountFilter === empty) {
             toAmountFilter = StateReducer(11)
@@ -422,7 +437,7 @@ fun ExchangeForm(
         // branches still open a group so the group that follows stays balanced.
         if (paymentMethod != null) {
             composerImpl.startReplaceGroup(642324989)
-            k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifierCompanion, sectionSpacing))
+            (@Composable { Spacer(modifierCompanion.height(Dp(sectionSpacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
             // Only switch-map entry 2 gets a separate section title. Every other listed entry
             // shares 2131887002.
             val methodTitleRes = when (switchMap[type.ordinal]) {
@@ -433,13 +448,13 @@ fun ExchangeForm(
             val methodTitle = SellExchangeComposablesKt.stringResource(composerImpl, methodTitleRes)
             val titleStyle = (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).label14
             val titleColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.secondaryText()
-            AppText.Text(methodTitle, null, titleStyle, f1.r_2(titleColor), null, 0, false, 0, composerImpl, 0, 242)
-            k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 8f))
+            AppText.Text(methodTitle, null, titleStyle, Color((titleColor).toULong()), null, 0, false, 0, composerImpl, 0, 242)
+            (@Composable { Spacer(modifierCompanion.height(Dp(8f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
             val methodBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val methodBoxHash = composerImpl.compositeKeyHashCode.hashCode()
             val methodBoxLocals = composerImpl.currentCompositionLocalMap
-            val methodBoxMaterialized = composerImpl.materializeModifier(modifierCompanion)
+            val methodBoxMaterialized = composerImpl.materialize(modifierCompanion)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -472,13 +487,13 @@ fun ExchangeForm(
         composerImpl.endReplaceGroup()
         // Bottom spacing inside the scrolling column, so the last item does not sit flush against
         // the content below.
-        k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifierCompanion, horizontalPadding))
+        (@Composable { Spacer(modifierCompanion.height(Dp(horizontalPadding))) } as (Composer, Int) -> Unit)(composerImpl, 0)
         composerImpl.endNode()
 
         // Placed after the weighted scroll column closes, so it and the button below stay outside
         // the scroll area.
         EdgeEffectCompatKt.EdgeEffectIcon(
-            androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0f, 0.0f, 0.0f, 8f, 7),
+            modifierCompanion.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(8f)),
             composerImpl,
             6,
             0
@@ -488,7 +503,7 @@ fun ExchangeForm(
         // Shifting dirty1 right by 3 moves onThirdAction (bits 4–5) into bits 1–2, the first slot
         // of the second flag Int, where onThirdAction's argument falls.
         Buttons.LabeledButton(
-            androidx.compose.foundation.layout.a_2.n(modifierCompanion, horizontalPadding, horizontalPadding),
+            modifierCompanion.padding(Dp(horizontalPadding), Dp(horizontalPadding)),
             continueText,
             null,
             null,
@@ -510,7 +525,7 @@ fun ExchangeForm(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(CardItem()
+        scope.updateScope(CardItem(
             state,
             type,
             isExpanded,
@@ -524,7 +539,7 @@ fun ExchangeForm(
             onSecondAction,
             onThirdAction,
             i
-        )
+        ))
     }
 }
 
@@ -565,15 +580,15 @@ fun ExchangeTypeItem(
         val centerVertically = Alignment.CenterVertically
         val modifierCompanion = Modifier
         val alphaModifier = SellScreenUtils.applyAlpha(
-            androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f),
+            modifierCompanion.fillMaxWidth(1.0f),
             alpha
         )
         // 32 is used both as the row's corner radius and as the diameter of the trailing circle.
         val cornerSize = 32f
-        val clippedModifier = AppIconSettingsKt.clipShape(alphaModifier, s0.g_2.b(cornerSize))
+        val clippedModifier = AppIconSettingsKt.clipShape(alphaModifier, RoundedCornerShape(Dp(cornerSize)))
         val colorsProvider = ThemeHost.colorsProvider
         val surfaceColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.surface()
-        val rectangleShape = f1.I_2.a
+        val rectangleShape = RectangleShape
         val clickableModifier = androidx.compose.foundation.c_2.d(
             androidx.compose.foundation.a_2.b(clippedModifier, surfaceColor, rectangleShape),
             null,
@@ -582,11 +597,11 @@ fun ExchangeTypeItem(
             15
         )
         val verticalPadding = 8f
-        val rowModifier = androidx.compose.foundation.layout.a_2.n(clickableModifier, 16f, verticalPadding)
-        val rowPolicy = k0.l0_2.a(Arrangement.Start, centerVertically, composerImpl, 48)
+        val rowModifier = clickableModifier.padding(Dp(16f), Dp(verticalPadding))
+        val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val rowHash = composerImpl.compositeKeyHashCode.hashCode()
         val rowLocals = composerImpl.currentCompositionLocalMap
-        val rowMaterialized = composerImpl.materializeModifier(rowModifier)
+        val rowMaterialized = composerImpl.materialize(rowModifier)
         val nodeFactory = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -610,7 +625,7 @@ fun ExchangeTypeItem(
             composerImpl.startReplaceGroup(1414923656)
             // The 35 width equals the icon's 35×24 size below, so the label starts at the same x
             // in both states.
-            k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.o(modifierCompanion, 35f))
+            (@Composable { Spacer(modifierCompanion.width(Dp(35f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
             composerImpl.endReplaceGroup()
         } else {
             if (title !is IconContent) {
@@ -620,7 +635,7 @@ fun ExchangeTypeItem(
             I0.B0_2.a(
                 DisplayProbe.painter(title.iconRes, composerImpl, 0),
                 null,
-                androidx.compose.foundation.layout.d_2.l(modifierCompanion, 35f, 24f),
+                modifierCompanion.size(Dp(35f), Dp(24f)),
                 f1.r_2.i,
                 composerImpl,
                 3504,
@@ -648,9 +663,9 @@ fun ExchangeTypeItem(
         // stays at the row's end.
         AppText.Text(
             label,
-            androidx.compose.foundation.layout.a_2.o(LayoutWeightElement(1.0f, true), verticalPadding, 0.0f, 2),
+            LayoutWeightElement(1.0f, true).padding(horizontal = Dp(verticalPadding), vertical = Dp(0.0f)),
             labelStyle,
-            f1.r_2(labelColor),
+            Color((labelColor).toULong()),
             null,
             0,
             false,
@@ -663,8 +678,8 @@ fun ExchangeTypeItem(
         val center = Alignment.Center
         val circleModifier = androidx.compose.foundation.a_2.b(
             AppIconSettingsKt.clipShape(
-                androidx.compose.foundation.layout.d_2.k(modifierCompanion, cornerSize),
-                s0.g_2.a
+                modifierCompanion.size(Dp(cornerSize)),
+                CircleShape
             ),
             AppColors.circleBackground,
             rectangleShape
@@ -672,7 +687,7 @@ fun ExchangeTypeItem(
         val circlePolicy = maybeCachedBoxMeasurePolicy(center, false)
         val circleHash = composerImpl.compositeKeyHashCode.hashCode()
         val circleLocals = composerImpl.currentCompositionLocalMap
-        val circleMaterialized = composerImpl.materializeModifier(circleModifier)
+        val circleMaterialized = composerImpl.materialize(circleModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -690,7 +705,7 @@ fun ExchangeTypeItem(
         I0.B0_2.a(
             arrowPainter,
             null,
-            androidx.compose.foundation.layout.d_2.k(modifierCompanion, 24f),
+            modifierCompanion.size(Dp(24f)),
             arrowTint,
             composerImpl,
             432,

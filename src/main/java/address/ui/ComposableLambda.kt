@@ -69,6 +69,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 /**
  * Several lambda bodies merged into one class; [selector] picks the body that [invoke] runs.
@@ -262,7 +264,7 @@ class ComposableLambda(
 
                 if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = androidx.compose.foundation.layout.d_2.r(
-                        androidx.compose.foundation.layout.a_2.q(Modifier, 0.0f, 0.0f, 8.0f, 0.0f, 11)
+                        Modifier.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(8.0f), bottom = Dp(0.0f))
                     )
                     // The state value must be a Map, or this cast throws.
                     val cardSchemes = schemesState.value as Map<*, *>

@@ -24,7 +24,19 @@ import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable content lambda; [kind] selects which piece of content is rendered.
@@ -70,12 +82,11 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(notSkipped, forced)) {
                     val modifier = Modifier
-                    val boxModifier = androidx.compose.foundation.layout.d_2.r(androidx.compose.foundation.layout.d_2.c(modifier,
-                            1.0f))
+                    val boxModifier = androidx.compose.foundation.layout.d_2.r(modifier.fillMaxWidth(1.0f))
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composerImpl.materializeModifier(boxModifier)
+                    val materialized = composerImpl.materialize(boxModifier)
                     val nodeConstructor = ComposeUiNode.Constructor
                     // A branch that calls a0() always ends its children with p(true). Branches 1,
                     // 3, 6 and 8 call neither, so adding a0() anywhere needs a matching p(true).
@@ -94,7 +105,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
-                    val fullWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
+                    val fullWidth = modifier.fillMaxWidth(1.0f)
                     val center = Alignment.Center
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val titleModifier = boxScope.a(fullWidth, center)
@@ -111,8 +122,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     ToolbarKt.TopBar(titleModifier, title, 0L, null, null, null, null, false, null, onBack as Function0<Unit>, null, null, composerImpl,
                             12582912, 0, 3452)
-                    val closeBackground = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.q(modifier,
-                            0.0f, 0.0f, 16f, 0.0f, 11), AppColors.closeButtonBackground, s0.g_2.a), 4f)
+                    val closeBackground = androidx.compose.foundation.a_2.b(modifier.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(16f), bottom = Dp(0.0f)), AppColors.closeButtonBackground, CircleShape).padding(Dp(4f))
                     val closeChanged = composerImpl.changed(callback)
                     var onClose = composerImpl.rememberedValue()
                     // The close action goes through its own f/K/h0 round after the back action's,
@@ -122,8 +132,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                         onClose = BuyDialogAction(callback, 2)
                         composerImpl.updateRememberedValue(onClose)
                     }
-                    val closeModifier = boxScope.a(androidx.compose.ui.platform.a_2.a(ClickModifiers.clickable(closeBackground, onClose as Function0<Unit>, composerImpl),
-                            "close_button"), Alignment.CenterEnd)
+                    val closeModifier = boxScope.a(ClickModifiers.clickable(closeBackground, onClose as Function0<Unit>, composerImpl).testTag("close_button"), Alignment.CenterEnd)
                     IconComponents.Icon(ResourceId(2131231063), closeModifier, null, null, 0.0f, null, composerImpl, 6, 60)
                     // Closes the box opened by a0(); the toolbar and the close icon above are its
                     // children.
@@ -163,11 +172,11 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                 val forced = changed and 1
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(notSkipped, forced)) {
-                    val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = Modifier
-                    val materialized = composerImpl.materializeModifier(modifier)
+                    val materialized = composerImpl.materialize(modifier)
                     val nodeConstructor = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -185,9 +194,8 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     // The divider, the spacer and the button are emitted in this order, so the
                     // divider sits above the button.
                     I0.Q1_2.e(null, 1f, ColorResources.color(composerImpl, 2131100763), composerImpl, 48, 1)
-                    k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifier, 12f))
-                    val buttonModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.o(modifier,
-                            16f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 24f, 7), "order_cancelled_back_to_dashboard")
+                    (@Composable { Spacer(modifier.height(Dp(12f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
+                    val buttonModifier = modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(24f)).testTag("order_cancelled_back_to_dashboard")
                     val text = StringResources.string(composerImpl, 2131886221)
                     val clickChanged = composerImpl.changed(callback)
                     var onClick = composerImpl.rememberedValue()
@@ -215,11 +223,10 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     // button's side and top offsets; the bottom offset is a fixed 24.
                     val spacing = 16f
                     val modifier = Modifier
-                    k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifier, spacing))
+                    (@Composable { Spacer(modifier.height(Dp(spacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     I0.Q1_2.e(null, 1f, ColorResources.color(composerImpl, 2131100763), composerImpl, 48, 1)
-                    k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifier, spacing))
-                    val buttonModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.o(modifier,
-                            spacing, 0.0f, 2), 0.0f, spacing, 0.0f, 24f, 5), "get_verified_verify_button")
+                    (@Composable { Spacer(modifier.height(Dp(spacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
+                    val buttonModifier = modifier.padding(horizontal = Dp(spacing), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(spacing), end = Dp(0.0f), bottom = Dp(24f)).testTag("get_verified_verify_button")
                     val text = StringResources.string(composerImpl, 2131888299)
                     val clickChanged = composerImpl.changed(callback)
                     var onClick = composerImpl.rememberedValue()
@@ -256,13 +263,12 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                 if (composerImpl.shouldExecute(notSkipped, forced)) {
                     val spacing = 16f
                     val modifier = Modifier
-                    k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifier, spacing))
+                    (@Composable { Spacer(modifier.height(Dp(spacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     I0.Q1_2.e(null, 1f, ColorResources.color(composerImpl, 2131100763), composerImpl, 48, 1)
-                    k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifier, spacing))
+                    (@Composable { Spacer(modifier.height(Dp(spacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     // Same layout as kind 3, except that this button has no test tag and
                     // dispatches EventDispatchAction code 24 instead of BuyDialogAction code 16.
-                    val buttonModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.o(modifier,
-                            spacing, 0.0f, 2), 0.0f, spacing, 0.0f, 24f, 5)
+                    val buttonModifier = modifier.padding(horizontal = Dp(spacing), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(spacing), end = Dp(0.0f), bottom = Dp(24f))
                     val text = StringResources.string(composerImpl, 2131886800)
                     val clickChanged = composerImpl.changed(callback)
                     var onClick = composerImpl.rememberedValue()
@@ -286,7 +292,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     val modifier = Modifier
                     // Clipping and the click are applied before the modifier is materialized into
                     // the box, so the whole clipped area takes the click, not just the icon.
-                    val clipped = ShapeModifiers.clip(androidx.compose.foundation.layout.d_2.k(modifier, 40f), s0.g_2.a)
+                    val clipped = ShapeModifiers.clip(modifier.size(Dp(40f)), CircleShape)
                     val clickChanged = composerImpl.changed(callback)
                     var onClick = composerImpl.rememberedValue()
                     if (clickChanged || onClick === Composer.Empty) {
@@ -297,7 +303,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composerImpl.materializeModifier(clickableModifier)
+                    val materialized = composerImpl.materialize(clickableModifier)
                     val nodeConstructor = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -312,12 +318,12 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
-                    val iconModifier = androidx.compose.foundation.layout.d_2.k(androidx.compose.foundation.layout.b_2.a.a(modifier,
-                            Alignment.Center), 24f)
+                    val iconModifier = androidx.compose.foundation.layout.b_2.a.a(modifier,
+                            Alignment.Center).size(Dp(24f))
                     // Reads the current app theme; if the provided value is not a ThemeHost, the
                     // cast throws during composition.
                     val tint = (composerImpl.consume(ThemeLocals.LocalAppTheme) as ThemeHost).palette.iconColor()
-                    IconComponents.TintedIcon(ResourceId(2131231035), iconModifier, null, null, 0.0f, f1.r_2(tint), composerImpl, 6, 28)
+                    IconComponents.TintedIcon(ResourceId(2131231035), iconModifier, null, null, 0.0f, Color((tint).toULong()), composerImpl, 6, 28)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -408,12 +414,11 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(notSkipped, forced)) {
                     val modifier = Modifier
-                    val boxModifier = androidx.compose.foundation.layout.d_2.r(androidx.compose.foundation.layout.d_2.c(modifier,
-                            1.0f))
+                    val boxModifier = androidx.compose.foundation.layout.d_2.r(modifier.fillMaxWidth(1.0f))
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composerImpl.materializeModifier(boxModifier)
+                    val materialized = composerImpl.materialize(boxModifier)
                     val nodeConstructor = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -428,7 +433,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
-                    val fullWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
+                    val fullWidth = modifier.fillMaxWidth(1.0f)
                     val center = Alignment.Center
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val titleModifier = boxScope.a(fullWidth, center)
@@ -442,16 +447,14 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     ToolbarKt.TopBar(titleModifier, title, 0L, null, null, null, null, false, null, onBack as Function0<Unit>, null, null, composerImpl,
                             12582912, 0, 3452)
-                    val closeBackground = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.q(modifier,
-                            0.0f, 0.0f, 16f, 0.0f, 11), AppColors.closeButtonBackground, s0.g_2.a), 4f)
+                    val closeBackground = androidx.compose.foundation.a_2.b(modifier.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(16f), bottom = Dp(0.0f)), AppColors.closeButtonBackground, CircleShape).padding(Dp(4f))
                     val closeChanged = composerImpl.changed(callback)
                     var onClose = composerImpl.rememberedValue()
                     if (closeChanged || onClose === empty) {
                         onClose = MelrizoEventDispatchAction(callback, 2)
                         composerImpl.updateRememberedValue(onClose)
                     }
-                    val closeModifier = boxScope.a(androidx.compose.ui.platform.a_2.a(ClickModifiers.clickable(closeBackground, onClose as Function0<Unit>, composerImpl),
-                            "close_button"), Alignment.CenterEnd)
+                    val closeModifier = boxScope.a(ClickModifiers.clickable(closeBackground, onClose as Function0<Unit>, composerImpl).testTag("close_button"), Alignment.CenterEnd)
                     IconComponents.Icon(ResourceId(2131231063), closeModifier, null, null, 0.0f, null, composerImpl, 6, 60)
                     composerImpl.endNode()
                 } else {

@@ -29,6 +29,10 @@ import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import effects.UiEvent
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.CoroutineScope
 
 class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
     /**
@@ -177,7 +181,7 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
         uiLambdaImpl.startRestartGroup(-1777719453)
         val integer = uiWrapper or (if (uiLambdaImpl.changedInstance(this)) 4 else 2)
         if (uiLambdaImpl.shouldExecute(integer and 3 != 2, integer and 1)) {
-            val state = M0.b_2.m((viewModelProvider.value as ProfilePresenter).stateFlow, uiLambdaImpl, 0)
+            val state = (@Composable { (viewModelProvider.value as ProfilePresenter).stateFlow.collectAsState() } as (Composer, Int) -> State<Any?>)(uiLambdaImpl, 0)
             val value = state.value as ProfileState
             val changed = uiLambdaImpl.changedInstance(this)
             var callback = uiLambdaImpl.rememberedValue()
@@ -206,7 +210,7 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
                     collector = EnabledEventCollector(hasNickname, this, null)
                     uiLambdaImpl.updateRememberedValue(collector)
                 }
-                M0.b_2.f(uiLambdaImpl, hasNickname, collector as Function2<Any?, Any?, Any?>)
+                (@Composable { LaunchedEffect(hasNickname, collector as Function2<Any?, Any?, Any?> as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(uiLambdaImpl, 0)
             } else {
                 uiLambdaImpl.startReplaceGroup(1196631935)
             }

@@ -43,7 +43,7 @@ public final class DataEvent implements DataEventType {
     public final int hashCode() {
         // Combines width, height, x and y in that order; a field added to equals must also be
         // added here.
-        return Float.hashCode(this.y) + Z0.a_2.b(Z0.a_2.c(this.height, Integer.hashCode(this.width) * 31, 31), this.x, 31);
+        return Float.hashCode(this.y) + ((((Integer.hashCode(this.width) * 31 + Float.hashCode(this.height)) * 31) + Float.hashCode(this.x)) * 31);
     }
 
     @Override

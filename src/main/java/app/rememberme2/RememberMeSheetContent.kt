@@ -25,7 +25,13 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 /**
  * Sheet body called with the dismiss callback, a composer and incoming flag bits; it builds the
@@ -71,13 +77,13 @@ class RememberMeSheetContent(
                         val arrangement: k0.e_2 = Arrangement.Start
                         val alignment: j_2 = Alignment.Top
                         val columnPolicy: k0.t_2 =
-                            k0.s_2.a(k0.i_2(8, false, k0.c_2(alignment, 0)), Alignment.Start, columnComposer, 6)
+                            (@Composable { columnMeasurePolicy(k0.i_2(8, false, k0.c_2(alignment, 0)), Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(columnComposer, 0)
                         // Captured before the node starts; the check after applyMeasurePolicy
                         // compares K() against this value.
                         val columnKeyHash = columnComposer.compositeKeyHashCode.hashCode()
                         val columnLocals: CompositionLocalMap = columnComposer.currentCompositionLocalMap
                         val modifier = Modifier
-                        val columnModifier: Modifier = columnComposer.materializeModifier(modifier)
+                        val columnModifier: Modifier = columnComposer.materialize(modifier)
                         // Reused for the nested box, so both nodes come from the same companion
                         // and factory.
                         val nodeCompanion: x1.k_2 = l.G0
@@ -102,13 +108,11 @@ class RememberMeSheetContent(
                         Updater<ComposeUiNode>(columnComposer).set(columnModifier, setModifier)
 
                         // Full-width box with horizontal padding for the dismiss button
-                        val boxModifier: Modifier = androidx.compose.foundation.layout.a_2.o(
-                            androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 16, 0.0f, 2
-                        )
+                        val boxModifier: Modifier = modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(16), vertical = Dp(0.0f))
                         val boxPolicy: Q_2 = maybeCachedBoxMeasurePolicy(Alignment.CenterEnd, false)
                         val boxKeyHash = columnComposer.compositeKeyHashCode.hashCode()
                         val boxLocals: CompositionLocalMap = columnComposer.currentCompositionLocalMap
-                        val materializedBoxModifier: Modifier = columnComposer.materializeModifier(boxModifier)
+                        val materializedBoxModifier: Modifier = columnComposer.materialize(boxModifier)
                         columnComposer.startReusableNode()
                         if (columnComposer.inserting) {
                             columnComposer.createNode(nodeFactory)
@@ -140,7 +144,7 @@ class RememberMeSheetContent(
                                 resourceProvider,
                                 designTokens,
                                 dismissBottomSheet,
-                                androidx.compose.foundation.layout.a_2.o(modifier, 32, 0.0f, 2),
+                                modifier.padding(horizontal = Dp(32), vertical = Dp(0.0f)),
                                 columnComposer,
                                 0x6040,
                             )
@@ -149,7 +153,7 @@ class RememberMeSheetContent(
                             columnComposer.startReplaceGroup(-1837493150)
                             diComponent.kmpRememberMe().InfoDialogView(
                                 dismissBottomSheet,
-                                androidx.compose.foundation.layout.a_2.o(modifier, 32, 0.0f, 2),
+                                modifier.padding(horizontal = Dp(32), vertical = Dp(0.0f)),
                                 columnComposer,
                                 0b110000,
                                 0,

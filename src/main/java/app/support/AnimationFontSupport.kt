@@ -14,6 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
 
 abstract class AnimationFontSupport {
     private val typefaceCache = ConcurrentHashMap<Any, Typeface>()
@@ -227,7 +231,7 @@ abstract class AnimationFontSupport {
                 fc.l4_2.d(
                         progressComposition,
                         progressSlot as Function0<Float>,
-                        androidx.compose.foundation.layout.d_2.k(modifier, 32f),
+                        modifier.size(Dp(32f)),
                         composerImpl,
                         0,
                 )
@@ -236,7 +240,7 @@ abstract class AnimationFontSupport {
                     effectSlot = ci.f_2(isPlaying, null)
                     composerImpl.updateRememberedValue(effectSlot)
                 }
-                M0.b_2.f(composerImpl, Unit, effectSlot as Function2<Any?, Any?, Any?>)
+                (@Composable { LaunchedEffect(Unit, effectSlot as Function2<Any?, Any?, Any?> as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
             } else {
                 composerImpl.skipToGroupEnd()
             }

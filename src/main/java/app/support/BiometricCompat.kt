@@ -31,7 +31,19 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
 
 fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
   val composerImpl = composer as Composer
@@ -39,11 +51,11 @@ fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: Compos
   val dirty = changed or (if (composerImpl.changed(enabled)) 4 else 2) or (if (composerImpl.changedInstance(onEvent)) 32 else 16)
   // 18 means enabled and onEvent are both reported unchanged, so the whole column is skipped.
   if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
     val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
     val columnLocals = composerImpl.currentCompositionLocalMap
     val modifier = Modifier
-    val columnModifier = composerImpl.materializeModifier(modifier)
+    val columnModifier = composerImpl.materialize(modifier)
     val nodeFactory = ComposeUiNode.Constructor
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -66,13 +78,13 @@ fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: Compos
 
     // Title row with the optional "active" badge
     val largeSpacing = 16f
-    val headerModifier = androidx.compose.foundation.layout.a_2.o(modifier, largeSpacing, 0.0f, 2)
+    val headerModifier = modifier.padding(horizontal = Dp(largeSpacing), vertical = Dp(0.0f))
     val centerVertically = Alignment.CenterVertically
     val rowArrangement = Arrangement.Start
-    val headerPolicy = k0.l0_2.a(rowArrangement, centerVertically, composerImpl, 48)
+    val headerPolicy = (@Composable { rowMeasurePolicy(rowArrangement, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
     val headerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
     val headerLocals = composerImpl.currentCompositionLocalMap
-    val headerMaterialized = composerImpl.materializeModifier(headerModifier)
+    val headerMaterialized = composerImpl.materialize(headerModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
       composerImpl.createNode(nodeFactory)
@@ -90,16 +102,16 @@ fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: Compos
     composerImpl.consume(typographyLocal)
     x5_2.a(title, null, Yk.g_2.h, null, null, 0, false, 0, composerImpl, 0, 250)
     val smallSpacing = 8f
-    k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.o(modifier, smallSpacing))
+    (@Composable { Spacer(modifier.width(Dp(smallSpacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
     if (enabled) {
       // The two branches open groups with different keys, so toggling enabled does not reuse the
       // badge's slots for the empty branch. p(false) then closes whichever group was opened.
       composerImpl.startReplaceGroup(716373527)
-      val badgeModifier = O7_2.a(modifier, 1f, (composerImpl.consume(Yk.f_2.a) as Zk.l).a.i(), s0.g_2.b(99f))
+      val badgeModifier = O7_2.a(modifier, 1f, (composerImpl.consume(Yk.f_2.a) as Zk.l).a.i(), RoundedCornerShape(Dp(99f)))
       val badgePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
       val badgeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
       val badgeLocals = composerImpl.currentCompositionLocalMap
-      val badgeMaterialized = composerImpl.materializeModifier(badgeModifier)
+      val badgeMaterialized = composerImpl.materialize(badgeModifier)
       composerImpl.startReusableNode()
       if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -115,7 +127,7 @@ fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: Compos
       val badgeText = j0_2.h(composerImpl, 2131886762).uppercase(Locale.ROOT)
       composerImpl.consume(typographyLocal)
       val badgeStyle = Yk.g_2.m
-      x5_2.a(badgeText, androidx.compose.foundation.layout.a_2.n(modifier, smallSpacing, 4f), badgeStyle, null, null, 0, false, 0, composerImpl, 0, 248)
+      x5_2.a(badgeText, modifier.padding(Dp(smallSpacing), Dp(4f)), badgeStyle, null, null, 0, false, 0, composerImpl, 0, 248)
       composerImpl.endNode()
     } else {
       composerImpl.startReplaceGroup(714490370)
@@ -127,11 +139,11 @@ fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: Compos
     p0_2.c(0.0f, largeSpacing, composerImpl, 48, 1)
 
     // Row holding the recurring buy and spare change tiles
-    val actionsModifier = androidx.compose.foundation.layout.a_2.o(modifier, largeSpacing, 0.0f, 2)
-    val actionsPolicy = k0.l0_2.a(rowArrangement, centerVertically, composerImpl, 48)
+    val actionsModifier = modifier.padding(horizontal = Dp(largeSpacing), vertical = Dp(0.0f))
+    val actionsPolicy = (@Composable { rowMeasurePolicy(rowArrangement, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
     val actionsKeyHash = composerImpl.compositeKeyHashCode.hashCode()
     val actionsLocals = composerImpl.currentCompositionLocalMap
-    val actionsMaterialized = composerImpl.materializeModifier(actionsModifier)
+    val actionsMaterialized = composerImpl.materialize(actionsModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
       composerImpl.createNode(nodeFactory)
@@ -154,14 +166,11 @@ fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: Compos
       zenriRexClick = bh.t_2(onEvent, 26)
       composerImpl.updateRememberedValue(zenriRexClick)
     }
-    val zenriRexModifier = androidx.compose.ui.platform.a_2.a(
-      k0.n0_2.a(dashboardTileModifier(zenriRexClick as () -> Unit, composerImpl), 1.0f),
-      "dashboard_recurring_buy"
-    )
-    val zenriRexPolicy = k0.l0_2.a(rowArrangement, centerVertically, composerImpl, 48)
+    val zenriRexModifier = with(RowScopeInstance) { dashboardTileModifier(zenriRexClick as () -> Unit, composerImpl).weight(1.0f) }.testTag("dashboard_recurring_buy")
+    val zenriRexPolicy = (@Composable { rowMeasurePolicy(rowArrangement, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
     val zenriRexKeyHash = composerImpl.compositeKeyHashCode.hashCode()
     val zenriRexLocals = composerImpl.currentCompositionLocalMap
-    val zenriRexMaterialized = composerImpl.materializeModifier(zenriRexModifier)
+    val zenriRexMaterialized = composerImpl.materialize(zenriRexModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
       composerImpl.createNode(nodeFactory)
@@ -179,13 +188,13 @@ fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: Compos
     val zenriRexTint = (composerImpl.consume(colorsLocal) as Zk.l).a.i()
     v0_2.b(
       zenriRexIcon,
-      androidx.compose.foundation.layout.a_2.q(modifier, smallSpacing, 0.0f, smallSpacing, 0.0f, 10),
-      null, null, 0.0f, f1.r_2(zenriRexTint), composerImpl, 54, 28
+      modifier.padding(start = Dp(smallSpacing), top = Dp(0.0f), end = Dp(smallSpacing), bottom = Dp(0.0f)),
+      null, null, 0.0f, Color((zenriRexTint).toULong()), composerImpl, 54, 28
     )
     val zenriRexTitle = j0_2.h(composerImpl, 2131887638)
     composerImpl.consume(typographyLocal)
     val tileTitleStyle = Yk.g_2.l
-    x5_2.a(zenriRexTitle, k0.n0_2.a(modifier, 1.0f), tileTitleStyle, null, null, 0, false, 0, composerImpl, 0, 248)
+    x5_2.a(zenriRexTitle, with(RowScopeInstance) { modifier.weight(1.0f) }, tileTitleStyle, null, null, 0, false, 0, composerImpl, 0, 248)
     composerImpl.endNode()
     // 12-wide gap between the two tiles.
     p0_2.c(12f, 0.0f, composerImpl, 6, 2)
@@ -194,14 +203,11 @@ fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: Compos
       spareChangeClick = bh.t_2(onEvent, 27)
       composerImpl.updateRememberedValue(spareChangeClick)
     }
-    val spareChangeModifier = androidx.compose.ui.platform.a_2.a(
-      k0.n0_2.a(dashboardTileModifier(spareChangeClick as () -> Unit, composerImpl), 1.0f),
-      "dashboard_spare_change"
-    )
-    val spareChangePolicy = k0.l0_2.a(rowArrangement, centerVertically, composerImpl, 48)
+    val spareChangeModifier = with(RowScopeInstance) { dashboardTileModifier(spareChangeClick as () -> Unit, composerImpl).weight(1.0f) }.testTag("dashboard_spare_change")
+    val spareChangePolicy = (@Composable { rowMeasurePolicy(rowArrangement, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
     val spareChangeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
     val spareChangeLocals = composerImpl.currentCompositionLocalMap
-    val spareChangeMaterialized = composerImpl.materializeModifier(spareChangeModifier)
+    val spareChangeMaterialized = composerImpl.materialize(spareChangeModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
       composerImpl.createNode(nodeFactory)
@@ -218,12 +224,12 @@ fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: Compos
     val spareChangeTint = (composerImpl.consume(colorsLocal) as Zk.l).a.i()
     v0_2.b(
       spareChangeIcon,
-      androidx.compose.foundation.layout.a_2.q(modifier, smallSpacing, 0.0f, smallSpacing, 0.0f, 10),
-      null, null, 0.0f, f1.r_2(spareChangeTint), composerImpl, 54, 28
+      modifier.padding(start = Dp(smallSpacing), top = Dp(0.0f), end = Dp(smallSpacing), bottom = Dp(0.0f)),
+      null, null, 0.0f, Color((spareChangeTint).toULong()), composerImpl, 54, 28
     )
     val spareChangeTitle = j0_2.h(composerImpl, 2131887939)
     composerImpl.consume(typographyLocal)
-    x5_2.a(spareChangeTitle, k0.n0_2.a(modifier, 1.0f), tileTitleStyle, null, null, 0, false, 0, composerImpl, 0, 248)
+    x5_2.a(spareChangeTitle, with(RowScopeInstance) { modifier.weight(1.0f) }, tileTitleStyle, null, null, 0, false, 0, composerImpl, 0, 248)
     // Three nodes are still open here: the spare change tile, the actions row and the column.
     Ma.d_2.r(composerImpl, true, true, true)
   } else {
@@ -306,11 +312,7 @@ fun dashboardTileModifier(onClick: () -> Unit, composer: Composer): Modifier {
   val cornerRadius = 16f
   // The same 16 corner shape is used for the border and the clip, so the click ripple stays inside
   // the rounded border. The 16 value is also passed as the padding call's last argument.
-  return androidx.compose.foundation.layout.a_2.n(
-    R6_2.e(e6_2.d(O7_2.a(minHeightModifier, 2f, borderColor, s0.g_2.b(cornerRadius)), s0.g_2.b(cornerRadius)), onClick, composer),
-    8f,
-    cornerRadius
-  )
+  return R6_2.e(e6_2.d(O7_2.a(minHeightModifier, 2f, borderColor, RoundedCornerShape(Dp(cornerRadius))), RoundedCornerShape(Dp(cornerRadius))), onClick, composer).padding(Dp(8f), Dp(cornerRadius))
 }
 
 /**

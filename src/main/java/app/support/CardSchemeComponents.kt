@@ -14,7 +14,13 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Draws the drawable [iconResId] into a bitmap and renders it with the [iconList] colors.
@@ -47,11 +53,11 @@ public fun drawIconBitmap(iconList: List<*>?, iconResId: Int, composer: Composer
         if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             if (useDefaultGradient != 0) {
                 gradient = listOf(
-                    f1.r_2(f1.I_2.e(4290595840L)),
-                    f1.r_2(f1.I_2.e(4294944014L)),
-                    f1.r_2(f1.I_2.e(4294955305L)),
-                    f1.r_2(f1.I_2.e(4294944014L)),
-                    f1.r_2(f1.I_2.e(4293356544L))
+                    Color(4290595840L),
+                    Color(4294944014L),
+                    Color(4294955305L),
+                    Color(4294944014L),
+                    Color(4293356544L)
                 )
             }
             if (useDefaultIcon != 0) {
@@ -104,11 +110,11 @@ public fun renderComponentBox(componentUi: ComposableLambda, composer: Composer,
             val paddingStart = H8.c_2.a
             val paddingEnd = H8.c_2.b
             val paddingBottom = H8.c_2.c
-            val paddedModifier = androidx.compose.foundation.layout.a_2.q(Modifier, paddingStart, 0.0f, paddingEnd, paddingBottom, 2)
+            val paddedModifier = Modifier.padding(start = Dp(paddingStart), top = Dp(0.0f), end = Dp(paddingEnd), bottom = Dp(paddingBottom))
             val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compoundKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val materialized = composerImpl.materializeModifier(paddedModifier)
+            val materialized = composerImpl.materialize(paddedModifier)
             val nodeFactory = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -148,7 +154,7 @@ public fun CardSchemeSelector(modifier: Modifier, cardSchemeIcons: Map<*, *>, on
         // 0x2493 picks bit 0 plus the low bit of each of the four argument slots; 9362 (0x2492)
         // means all four are unchanged.
         if (composerImpl.shouldExecute((changed1 and 0x2493) != 9362, changed1 and 1)) {
-            val modifier2 = androidx.compose.ui.platform.a_2.a(modifier, "scheme_choice_view")
+            val modifier2 = modifier.testTag("scheme_choice_view")
             val centerVertically = Alignment.CenterVertically
             // The item list is rebuilt when the icons, selected scheme, callback or amount
             // changed. The modifier is applied outside this cached block, so it is not part of
@@ -186,15 +192,12 @@ public fun CardSchemeItem(iconStyle: pa.c_2, selected: Boolean, onClick: () -> U
         if (composerImpl.shouldExecute((i and 0x2493) != 9362, i and 1)) {
             val cached = composerImpl.rememberedValue()
             val interactionSource = (if (cached == Composer.Empty) com.appsflyer.internal.k_2.i(composerImpl) else cached) as i0.k_2
-            val shape = s0.g_2.b(4f)
+            val shape = RoundedCornerShape(Dp(4f))
             // The colored 2-wide border appears only on the selected item.
             val borderStroke = if (selected) W7_2.a(color, 2f) else null
             val colors = I0.Q1_2.j(f1.r_2.h, composerImpl, 6)
             I0.Q1_2.c(
-                androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.d_2.l(Modifier, 44f, 34f), interactionSource, null, false, null, onClick, 28),
-                    if (selected) "card_scheme_item_selected_".plus(V6_2.h(scheme)) else ""
-                ),
+                androidx.compose.foundation.c_2.b(Modifier.size(Dp(44f), Dp(34f)), interactionSource, null, false, null, onClick, 28).testTag(if (selected) "card_scheme_item_selected_".plus(V6_2.h(scheme)) else ""),
                 shape, colors, null, borderStroke,
                 composableLambda(composerImpl, -30682862, true, C0.i_2(8, iconStyle)),
                 composerImpl, 196608, 8

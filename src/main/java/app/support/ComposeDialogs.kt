@@ -27,7 +27,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.testTag
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Each parameter owns a 3-bit slot in the changed flags: modifier in bits 1-3, testTag in bits 4-6
@@ -60,12 +72,12 @@ fun ContentBox(
     // skipped only when every slot holds that value and bit 0 is clear.
     val changed3 = composerImpl.shouldExecute((changed and 147) != 146, changed and 1)
     if (changed3) {
-        val legacyModifier1 = TagModifiers.tagged(androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 24f), testTag)
+        val legacyModifier1 = TagModifiers.tagged(modifier.fillMaxWidth(1.0f).padding(Dp(24f)), testTag)
         val maxLevel = Alignment.Start
-        val scopeInstance = k0.s_2.a(Arrangement.Top, maxLevel, composerImpl, 0)
+        val scopeInstance = (@Composable { columnMeasurePolicy(Arrangement.Top, maxLevel) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val currentCompositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val currentComposer = composerImpl.currentCompositionLocalMap
-        val materialized = composerImpl.materializeModifier(legacyModifier1)
+        val materialized = composerImpl.materialize(legacyModifier1)
         x1.l.G0.javaClass
         val node = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
@@ -187,12 +199,12 @@ fun TermsDialog(
         val legacyModifier1 = ShapeModifiers.withShape(modifier3, s0.g_2.d(16.0f, 16.0f)).F0(androidx.compose.foundation.layout.d_2.c)
         // The background comes from the palette's sheet color, and the box is tagged with
         // testTags.content.
-        val modifier4 = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.a_2.b(legacyModifier1, (composerImpl.consume(ThemeHost.colorsProvider) as ColorPalette).backgrounds.sheet(), f1.I_2.a), testTags.content)
+        val modifier4 = androidx.compose.foundation.a_2.b(legacyModifier1, (composerImpl.consume(ThemeHost.colorsProvider) as ColorPalette).backgrounds.sheet(), RectangleShape).testTag(testTags.content)
         val maxLevel = Alignment.Start
-        val scopeInstance = k0.s_2.a(Arrangement.Top, maxLevel, composerImpl, 0)
+        val scopeInstance = (@Composable { columnMeasurePolicy(Arrangement.Top, maxLevel) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val currentCompositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val currentComposer = composerImpl.currentCompositionLocalMap
-        val materialized = composerImpl.materializeModifier(modifier4)
+        val materialized = composerImpl.materialize(modifier4)
         x1.l.G0.javaClass
         val node = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
@@ -214,9 +226,9 @@ fun TermsDialog(
 
         DividerComposable.space(0.0f, 7.0f, composerImpl, 48, 1)
         val headingId = ResourceId(2131231044)
-        val layoutSize = androidx.compose.foundation.layout.d_2.k(androidx.compose.foundation.layout.a_2.q(companion, 0.0f, 0.0f, 16.0f, 0.0f, 11), 24f)
+        val layoutSize = companion.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(16.0f), bottom = Dp(0.0f)).size(Dp(24f))
         val rowScopeInstance = Alignment.End
-        val modifier5 = androidx.compose.ui.platform.a_2.a(AlignmentHelper.aligned(rowScopeInstance, layoutSize), testTags.closeButton)
+        val modifier5 = AlignmentHelper.aligned(rowScopeInstance, layoutSize).testTag(testTags.closeButton)
         // Mask 29360128 covers bits 22-24, the onCloseClick slot. It equals 8388608 only when the
         // check at the top gave its "4" value, and only then, or while the stored value is still
         // Composer.Empty, is the ActionRunner rebuilt.
@@ -234,20 +246,20 @@ fun TermsDialog(
         // The testTag and modifier slots are passed as zero.
         ScrollableContent(title, testTags.title, versionText, content, onScrollStarted, onReachedBottom, k0.u_2.b(companion, 1.0f), composerImpl, changed and 14 or (changed shl 3 and 896) or (changed shl 3 and 7168) or (changed shr 12 and 57344) or (changed shr 12 and 458752))
         DividerComposable.space(0.0f, 16.0f, composerImpl, 48, 1)
-        val captionModifier = androidx.compose.foundation.layout.a_2.o(HorizontalAlignElement(horizontalAlignment), 32.0f, 0.0f, 2)
+        val captionModifier = HorizontalAlignElement(horizontalAlignment).padding(horizontal = Dp(32.0f), vertical = Dp(0.0f))
         (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
         // Moves caption's slot from bits 10-12 down to bits 1-3.
         AppText.text(caption, captionModifier, AppTypography.label12, null, T1.k_2(3), 0, false, 0, composerImpl, changed shr 9 and 14, 232)
         // acceptButtonText moves 13-15→4-6 and acceptEnabled moves 16-18→13-15. onAcceptClick's
         // slot is taken from changed2 as it stands.
-        LabeledButton(androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.a_2.n(companion, 32.0f, 16.0f), testTags.acceptButton),
+        LabeledButton(companion.padding(Dp(32.0f), Dp(16.0f)).testTag(testTags.acceptButton),
                 acceptButtonText, null,
                 (composerImpl.consume(ThemeHost.colorsProvider) as ColorPalette).buttons.primary,
                 acceptEnabled, 0.0f, 0.0f, null, 0L, null, onAcceptClick, composerImpl,
                 (changed shr 9 and 112) or (changed shr 3 and 57344), changed2 and 14, 996)
         // Bottom spacer sized by the navigation bar insets.
         val navigationInsets = k0.e_2.e(composerImpl).e
-        k0.f_2.b(composerImpl, k0.z_2(navigationInsets, y1.E0_2.a))
+        (@Composable { Spacer(k0.z_2(navigationInsets, y1.E0_2.a)) } as (Composer, Int) -> Unit)(composerImpl, 0)
         composerImpl.endNode()
     } else {
         composerImpl.skipToGroupEnd()
@@ -319,13 +331,13 @@ fun ScrollableContent(
             composerImpl.updateRememberedValue(scrollObserver)
         }
         // Re-runs the scroll observer whenever either scroll value changes.
-        M0.b_2.g(modifier3, modifier4, scrollObserver as Function2<*, *, *>, composerImpl)
+        (@Composable { LaunchedEffect(modifier3, modifier4, scrollObserver as Function2<*, *, *> as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
         val modifier5 = ModifierHelper.verticalScroll(androidx.compose.ui.draw.a_2.c(modifier, ProgressSegmentDrawer(modifierHelper, 4.0f, 4.0f, 16.0f, f1.r_2.d, AppColors.scrollbar)), modifierHelper, true)
         val maxLevel = Alignment.Start
-        val scopeInstance = k0.s_2.a(Arrangement.Top, maxLevel, composerImpl, 0)
+        val scopeInstance = (@Composable { columnMeasurePolicy(Arrangement.Top, maxLevel) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val currentCompositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val currentComposer = composerImpl.currentCompositionLocalMap
-        val materialized = composerImpl.materializeModifier(modifier5)
+        val materialized = composerImpl.materialize(modifier5)
         x1.l.G0.javaClass
         val node = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
@@ -342,17 +354,17 @@ fun ScrollableContent(
         }
         Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         val companion = Modifier
-        val titleModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.a_2.o(companion, 32.0f, 0.0f, 2), testTag)
+        val titleModifier = companion.padding(horizontal = Dp(32.0f), vertical = Dp(0.0f)).testTag(testTag)
         (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
         AppText.text(title, titleModifier, AppTypography.heading30, null, null, 0, false, 0, composerImpl, changed and 14, 248)
-        k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(companion, 12.0f))
-        val versionModifier = androidx.compose.foundation.layout.a_2.o(companion, 32.0f, 0.0f, 2)
+        (@Composable { Spacer(companion.height(Dp(12.0f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
+        val versionModifier = companion.padding(horizontal = Dp(32.0f), vertical = Dp(0.0f))
         (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
         val bodyStyle = AppTypography.label14
         // versionText's slot moves from 7-9 down to 1-3, and 48 is set in the second slot.
         AppText.text(versionText, versionModifier, bodyStyle, null, null, 0, false, 0, composerImpl, changed shr 6 and 14 or 48, 248)
-        k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(companion, 32.0f))
-        val contentModifier = androidx.compose.foundation.layout.a_2.o(companion, 32.0f, 0.0f, 2)
+        (@Composable { Spacer(companion.height(Dp(32.0f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
+        val contentModifier = companion.padding(horizontal = Dp(32.0f), vertical = Dp(0.0f))
         (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
         // content's slot moves from 10-12 down to 1-3.
         AppText.annotatedText(content, contentModifier, bodyStyle, null, null, 0, composerImpl, changed shr 9 and 14 or 48, 56)

@@ -40,7 +40,21 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.graphics.RectangleShape
 
 fun CountrySelectionScreen(
     state: CountrySelectionState,
@@ -95,13 +109,13 @@ fun CountrySelectionScreen(
         ScreenEffects.handleBack(clearFocus as () -> Unit, composerImpl, 0)
 
         val background = (composerImpl.consume(ThemeHost.localColors) as AppColors).palette.background()
-        val rectangle: f1.H_2 = f1.I_2.a
+        val rectangle: f1.H_2 = RectangleShape
         val companion = Modifier
         val columnModifier = k0.f_2.h(k0.f_2.g(androidx.compose.foundation.a_2.b(companion, background, rectangle)))
-        val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+        val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val compoundKey = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
-        val materialized = composerImpl.materializeModifier(columnModifier)
+        val materialized = composerImpl.materialize(columnModifier)
         val constructor = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -125,7 +139,7 @@ fun CountrySelectionScreen(
         AppButtons.backButton(
             ((dirty shr 3) and 0xe) or 0x30,
             composerImpl,
-            androidx.compose.foundation.layout.a_2.q(companion, horizontal, vertical, 0.0f, vertical, 4),
+            companion.padding(start = Dp(horizontal), top = Dp(vertical), end = Dp(0.0f), bottom = Dp(vertical)),
             onBack
         )
 
@@ -137,10 +151,7 @@ fun CountrySelectionScreen(
         val titleStyle = (composerImpl.consume(ThemeHost.localTypography) as AppTypography).sectionTitle
         Headings.heading(
             title,
-            androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.a_2.q(companion, horizontal, 12f, horizontal, 0.0f, 8),
-                "country_selection_title"
-            ),
+            companion.padding(start = Dp(horizontal), top = Dp(12f), end = Dp(horizontal), bottom = Dp(0.0f)).testTag("country_selection_title"),
             titleStyle,
             null,
             null,
@@ -154,7 +165,7 @@ fun CountrySelectionScreen(
 
         DividerComposable.divider(0.0f, horizontal, composerImpl, 48, 1)
 
-        val searchPadding = androidx.compose.foundation.layout.a_2.o(companion, horizontal, 0.0f, 2)
+        val searchPadding = companion.padding(horizontal = Dp(horizontal), vertical = Dp(0.0f))
         var focusListener = composerImpl.rememberedValue()
         if (focusListener === empty) {
             focusListener = StateSetterLambda(searchFocused, 5)
@@ -190,18 +201,13 @@ fun CountrySelectionScreen(
             48
         )
 
-        val fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
+        val fullWidth = companion.fillMaxWidth(1.0f)
         if (!(1.0f > 0.0)) {
             l0.a_2.a("invalid weight; must be greater than zero")
         }
-        val listModifier = androidx.compose.foundation.layout.a_2.o(
-            fullWidth.F0(LayoutWeightElement(1.0f, true)),
-            horizontal,
-            0.0f,
-            2
-        )
+        val listModifier = fullWidth.F0(LayoutWeightElement(1.0f, true)).padding(horizontal = Dp(horizontal), vertical = Dp(0.0f))
         val contentPadding = androidx.compose.foundation.layout.a_2.c(24f, 5, 120)
-        val spacing = k0.k_2.g(0f)
+        val spacing = Arrangement.spacedBy(Dp(0f))
         // Rebuilt when state, focusManager or onCountrySelected change. selectionMade and
         // searchFocused are remembered holders, so the content keeps seeing the same objects.
         val itemsChanged = ((dirty and 0xe) == 4) or composerImpl.changedInstance(focusManager) or ((dirty and 0x1c00) == 2048)
@@ -232,16 +238,13 @@ fun CountrySelectionScreen(
             composerImpl.startReplaceGroup(-223814425)
         } else {
             composerImpl.startReplaceGroup(-217502577)
-            val buttonWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
+            val buttonWidth = companion.fillMaxWidth(1.0f)
             val buttonVertical = 8f
             // (dirty shr 12) and 0xe forwards onContinueClicked's bits: changed gives 16384 shr 12
             // = 4, unchanged 8192 shr 12 = 2. Hiding is local; enabling comes only from
             // state.continueEnabled.
             AppButtons.primaryButton(
-                androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.a_2.p(buttonWidth, horizontal, buttonVertical, horizontal, buttonVertical),
-                    "country_selection_continue"
-                ),
+                buttonWidth.padding(Dp(horizontal), Dp(buttonVertical), Dp(horizontal), Dp(buttonVertical)).testTag("country_selection_continue"),
                 StringResources.stringResource(composerImpl, 2131886797),
                 null,
                 null,
@@ -269,7 +272,7 @@ fun CountrySelectionScreen(
     if (scope != null) {
         // The restart receives the caller's original changed flags, not dirty, and usedModifier
         // rather than the modifier argument.
-        scope.updateScope(CountrySelectionRestart()
+        scope.updateScope(CountrySelectionRestart(
             state,
             onBack,
             onQueryChanged,
@@ -277,7 +280,7 @@ fun CountrySelectionScreen(
             onContinueClicked,
             usedModifier,
             changed
-        )
+        ))
     }
 }
 
@@ -295,7 +298,7 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
     // 0x93 keeps bit 0 and the lower bits of three slots. 146 = 2 + 16 + 128 means all three are
     // unchanged and bit 0 is clear, which skips the body.
     if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val fillWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
+        val fillWidth = modifier.fillMaxWidth(1.0f)
         val onClickChanged = (dirty and 0x70) == 32
         var clickHandler = composerImpl.rememberedValue()
         // Rebuilt only when onClick was reported changed (32 within mask 0x70).
@@ -303,17 +306,12 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
             clickHandler = DispatchingLambda0(6, onClick)
             composerImpl.updateRememberedValue(clickHandler)
         }
-        val rowModifier = androidx.compose.foundation.layout.a_2.o(
-            androidx.compose.foundation.c_2.d(fillWidth, null, null, clickHandler as () -> Unit, 15),
-            0.0f,
-            4f,
-            1
-        )
+        val rowModifier = androidx.compose.foundation.c_2.d(fillWidth, null, null, clickHandler as () -> Unit, 15).padding(horizontal = Dp(0.0f), vertical = Dp(4f))
         val centerVertically = Alignment.CenterVertically
-        val rowPolicy = k0.l0_2.a(Arrangement.Start, centerVertically, composerImpl, 48)
+        val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val compoundKey = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
-        val materialized = composerImpl.materializeModifier(rowModifier)
+        val materialized = composerImpl.materialize(rowModifier)
         val constructor = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -339,11 +337,11 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
         }
         val icon = ResourceId(id)
         val companion = Modifier
-        val iconPadding = androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 16f, 1)
+        val iconPadding = companion.padding(horizontal = Dp(0.0f), vertical = Dp(16f))
         val iconSize = 24f
         ModelIcon.icon(
             icon,
-            androidx.compose.foundation.layout.d_2.k(iconPadding, iconSize),
+            iconPadding.size(Dp(iconSize)),
             null,
             null,
             0.0f,
@@ -353,7 +351,7 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
             60
         )
 
-        k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.o(companion, 8f))
+        (@Composable { Spacer(companion.width(Dp(8f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
         if (!(1.0f > 0.0)) {
             l0.a_2.a("invalid weight; must be greater than zero")
@@ -392,7 +390,7 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
 
         ModelIcon.icon(
             ResourceId(2131231035),
-            androidx.compose.foundation.layout.d_2.k(companion, iconSize),
+            companion.size(Dp(iconSize)),
             null,
             null,
             0.0f,
@@ -432,10 +430,10 @@ fun SupportSection(
     val usedModifier: Modifier?
     if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-        val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+        val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val compoundKey = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
-        val materialized = composerImpl.materializeModifier(fillMaxSize)
+        val materialized = composerImpl.materialize(fillMaxSize)
         val constructor = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -482,10 +480,7 @@ fun SupportSection(
         )
 
         // Support title
-        val supportTitleModifier = androidx.compose.ui.platform.a_2.a(
-            androidx.compose.foundation.layout.a_2.q(companion, 16f, 12f, 0.0f, 0.0f, 12),
-            "settings_menu_support"
-        )
+        val supportTitleModifier = companion.padding(start = Dp(16f), top = Dp(12f), end = Dp(0.0f), bottom = Dp(0.0f)).testTag("settings_menu_support")
         // Locale.ROOT keeps the uppercased title independent of the device locale.
         val supportTitle = StringResources.stringResource(composerImpl, 2131887880).uppercase(Locale.ROOT)
         val sectionTitleStyle = (composerImpl.consume(ThemeHost.localTypography) as AppTypography).sectionTitle
@@ -511,7 +506,7 @@ fun SupportSection(
         )
 
         val horizontal = 18f
-        val listModifier = androidx.compose.foundation.layout.a_2.q(fillMaxSize, horizontal, 24f, horizontal, 0.0f, 8)
+        val listModifier = fillMaxSize.padding(start = Dp(horizontal), top = Dp(24f), end = Dp(horizontal), bottom = Dp(0.0f))
         // state is compared again here rather than read from dirty, so the list is rebuilt
         // whenever the composer reports state changed.
         val itemsChanged = composerImpl.changedInstance(state) or onEventChanged
@@ -599,7 +594,7 @@ fun CurrencyUiModel.rememberPainter(composer: Composer?): k1.c_2 {
         // Created once and remembered next to the painter, so every pass hands the painter the
         // same scope.
         if (coroutineScope === empty) {
-            coroutineScope = M0.b_2.n(kotlin.coroutines.g_2.a, composerImpl)
+            coroutineScope = (@Composable { rememberCoroutineScope() } as (Composer, Int) -> CoroutineScope)(composerImpl, 0)
             composerImpl.updateRememberedValue(coroutineScope)
         }
         painter.l = coroutineScope as Cq.D_2

@@ -11,7 +11,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.BlendMode
 
 object ConsentSection {
     /** Deletes every child of [path], keeps going after failures and rethrows the first one. */
@@ -67,11 +76,11 @@ object ConsentSection {
             val alignment = Alignment.CenterVertically
             val spacing = ua.a_2.b
             val columnModifier =
-                    androidx.compose.foundation.layout.a_2.q(Modifier, 0.0f, spacing, 0.0f, 0.0f, 13)
-            val measurePolicy = k0.l0_2.a(k0.k_2.g(spacing), alignment, composerImpl, 48)
+                    Modifier.padding(start = Dp(0.0f), top = Dp(spacing), end = Dp(0.0f), bottom = Dp(0.0f))
+            val measurePolicy = (@Composable { rowMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), alignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
             val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val materializedModifier = composerImpl.materializeModifier(columnModifier)
+            val materializedModifier = composerImpl.materialize(columnModifier)
             val constructor = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -95,7 +104,7 @@ object ConsentSection {
                     null,
                     null,
                     0.0f,
-                    f1.k_2(cacheKey, 5),
+                    ColorFilter.tint(Color((cacheKey).toULong()), BlendMode(5)),
                     composerImpl,
                     0,
                     60,
@@ -219,7 +228,7 @@ object ConsentSection {
                                 variant,
                                 qa.d_2.a(
                                         base,
-                                        androidx.compose.foundation.layout.a_2.q(base.a, 0.0f, 0.0f, 16f, 0.0f, 11),
+                                        base.a.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(16f), bottom = Dp(0.0f)),
                                         null,
                                         126,
                                 ),
@@ -231,11 +240,11 @@ object ConsentSection {
             val checkboxVariant = variantSlot as ma.p_2
             val baseModifier = Modifier
             val rowModifier =
-                    androidx.compose.foundation.layout.a_2.q(baseModifier, 0.0f, 16f, 0.0f, 0.0f, 13)
-            val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    baseModifier.padding(start = Dp(0.0f), top = Dp(16f), end = Dp(0.0f), bottom = Dp(0.0f))
+            val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
             val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val materializedModifier = composerImpl.materializeModifier(rowModifier)
+            val materializedModifier = composerImpl.materialize(rowModifier)
             val constructor = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {

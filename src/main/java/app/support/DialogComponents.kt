@@ -5,6 +5,8 @@ import com.jalronex.application.R
 import androidx.compose.runtime.Composable
 import icons.ResourceIcon
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
 
 abstract class DialogComponents {
     abstract fun bind(source: zo.l, target: Do.i_2)
@@ -21,7 +23,7 @@ fun WeightSpacer(fill: Boolean = true) {
 @Composable
 fun FixedSpacer(width: Float = 0f, height: Float = 0f) {
     // Both sizes default to 0, so omitting one leaves the spacer with no extent along that axis.
-    k0.f_2.b(androidx.compose.foundation.layout.d_2.l(Modifier, width, height))
+    k0.f_2.b(Modifier.size(Dp(width), Dp(height)))
 }
 
 @Composable

@@ -6,13 +6,17 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme.ThemeHost
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.graphics.RectangleShape
 
 @Composable
 fun EdgeEffectIcon(modifier: Modifier = Modifier) {
     val color = ThemeHost.colorsProvider.current.tokens.backgroundColor()
     k0.f_2.b(
-        androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 1)
-            .background(color, f1.I_2.a)
+        modifier.fillMaxWidth(1.0f).height(Dp(1))
+            .background(color, RectangleShape)
     )
 }
 

@@ -3,6 +3,9 @@ package app.support
 import iconrestarts.IconImageRestart
 import painting.PainterImage
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.BlendMode
 
 /**
  * kind is always 2, so hashCode and toString depend only on the runtime class. Every instance of
@@ -53,7 +56,7 @@ abstract class IconComposables {
                 val colorFilter: f1.k_2?
                 if (tintColor != null) {
                     val color = tintColor.a
-                    colorFilter = f1.k_2(color, 5)
+                    colorFilter = ColorFilter.tint(Color((color).toULong()), BlendMode(5))
                 } else {
                     colorFilter = null
                 }

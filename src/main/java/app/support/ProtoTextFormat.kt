@@ -4,6 +4,8 @@ import com.google.android.gms.internal.measurement.Z1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
 
 abstract class ProtoTextFormat {
 
@@ -34,7 +36,7 @@ abstract class ProtoTextFormat {
                     effect = Jf.o_2(imeVisible, onClose, stateHolder, null)
                     composerImpl.updateRememberedValue(effect)
                 }
-                M0.b_2.f(composerImpl, imeVisible, effect as Function2<*, *, *>)
+                (@Composable { LaunchedEffect(imeVisible, effect as Function2<*, *, *> as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
             } else {
                 composerImpl.skipToGroupEnd()
             }

@@ -6,6 +6,9 @@ import app.support.RememberMeRoute
 import kotlinx.serialization.KSerializer
 import app.feature.y9.RememberMeViewModel
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 
 abstract class RememberMeScreens {
 
@@ -40,7 +43,7 @@ abstract class RememberMeScreens {
                     owner.defaultViewModelCreationExtras else b3.a_2.b
                 val viewModel = ViewModelUtils.createViewModel(RememberMeViewModel::class, owner, key, factory, extras,
                     composerImpl) as RememberMeViewModel
-                val viewState = M0.b_2.m(di.saveCardViewStateRepository().viewState, composerImpl, 0)
+                val viewState = (@Composable { di.saveCardViewStateRepository().viewState.collectAsState() } as (Composer, Int) -> State<Any?>)(composerImpl, 0)
                 val diChanged = (dirty and 0xe) == 4
                 var direction = composerImpl.rememberedValue()
                 val empty = Composer.Empty

@@ -326,7 +326,7 @@ public abstract class TaskUtils {
             try {
                args[index] = args[index].toString();
             } catch (Exception exception) {
-               String description = Z0.a_2.D(args[index].getClass().getName(), "@", Integer.toHexString(System.identityHashCode(args[index])));
+               String description = ("" + args[index].getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(args[index])));
                Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(description), exception);
                args[index] = z.y_2.h("<", description, " threw ", exception.getClass().getName(), ">");
             }

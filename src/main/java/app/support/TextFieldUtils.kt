@@ -7,6 +7,7 @@ import bounds.FixedConstraints
 import fieldstate.FieldState
 import app.support.FieldStyle
 import kotlin.NoWhenBranchMatchedException
+import androidx.compose.ui.graphics.Color
 
 /**
  * A FixedConstraints value always wins over the mode. Otherwise the mode's ordinal picks an open
@@ -58,20 +59,20 @@ fun styledTextField(
     // Palette entries that are not set fall back to fixed defaults.
     val colors = style.colors
     val textColor = colors.text ?: f1.r_2.b
-    val placeholderColor = colors.placeholder ?: f1.I_2.e(0xFFB0B0B0)
-    val focusedLabelColor = colors.focusedLabel ?: f1.I_2.e(0xFF186AFF)
-    val disabledLabelColor = colors.disabledLabel ?: f1.I_2.e(0xFFB0B0B0)
-    val unfocusedLabelColor = colors.unfocusedLabel ?: f1.I_2.e(0xFFB0B0B0)
-    val focusedBorderColor = colors.focusedBorder ?: f1.I_2.e(0xFF186AFF)
-    val unfocusedBorderColor = colors.unfocusedBorder ?: f1.I_2.e(0xFF949494)
-    val disabledBorderColor = colors.disabledBorder ?: f1.I_2.e(0xFFB0B0B0)
-    val errorColor = colors.error ?: f1.I_2.e(0xFFAD283E)
+    val placeholderColor = colors.placeholder ?: Color(0xFFB0B0B0).value.toLong()
+    val focusedLabelColor = colors.focusedLabel ?: Color(0xFF186AFF).value.toLong()
+    val disabledLabelColor = colors.disabledLabel ?: Color(0xFFB0B0B0).value.toLong()
+    val unfocusedLabelColor = colors.unfocusedLabel ?: Color(0xFFB0B0B0).value.toLong()
+    val focusedBorderColor = colors.focusedBorder ?: Color(0xFF186AFF).value.toLong()
+    val unfocusedBorderColor = colors.unfocusedBorder ?: Color(0xFF949494).value.toLong()
+    val disabledBorderColor = colors.disabledBorder ?: Color(0xFFB0B0B0).value.toLong()
+    val errorColor = colors.error ?: Color(0xFFAD283E).value.toLong()
     val containerColor = colors.container
     // The first non-null of cursor, accent and focusedBorder wins, so a palette with only an
     // accent still tints the cursor.
     val cursorColor = colors.cursor ?: colors.accent ?: colors.focusedBorder ?: f1.r_2.b
     // If errorCursor is unset, the error colour is used, so setting only error colours both.
-    val errorCursorColor = colors.errorCursor ?: colors.error ?: f1.I_2.e(0xFFAD283E)
+    val errorCursorColor = colors.errorCursor ?: colors.error ?: Color(0xFFAD283E).value.toLong()
     val fillerColor = f1.r_2.i
     // Arguments are positional, so moving one entry hands its colour to a different slot.
     val textFieldColors = I0.z1_2.d(I0.i0_2.a.current).a(

@@ -22,7 +22,14 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws a clipped badge with a wallet icon and an upper-cased label. composer must be a non-null
@@ -36,11 +43,11 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
     // iChanged and 3 is 2 and the second argument is false.
     if (composerImpl.shouldExecute((iChanged and 3) != 2, iChanged and 1)) {
         val clippedModifier: Modifier =
-            CardStyles.clip(androidx.compose.foundation.layout.d_2.d(modifier, 24), s0.g_2.b(99))
+            CardStyles.clip(modifier.height(Dp(24)), RoundedCornerShape(Dp(99f)))
         val boxPolicy: v1.Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val identifier: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-        val layoutModifier: Modifier = composerImpl.materializeModifier(clippedModifier)
+        val layoutModifier: Modifier = composerImpl.materialize(clippedModifier)
         val nodeFactory = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
@@ -63,7 +70,7 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
             resId,
             null,
             0.0f,
-            f1.r_2(content),
+            Color((content).toULong()),
             null,
             2.0f,
             0.0f,
@@ -79,7 +86,7 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
         composerImpl.consume(ThemeHost.localTypography) as AppTypography
         val labelTextStyle: I1.Z_2 = AppTypography.overline
         val paddedModifier: Modifier =
-            androidx.compose.foundation.layout.a_2.o(boxScope.a(myParam, Alignment.Center), 8, 0.0f, 2)
+            boxScope.a(myParam, Alignment.Center).padding(horizontal = Dp(8), vertical = Dp(0.0f))
         AppText.render(upVal, paddedModifier, labelTextStyle, null, null, 0, false, 0, composerImpl, 0, 248)
         composerImpl.endNode()
     } else {
@@ -111,10 +118,10 @@ fun styledText(style: ComponentStyle, state: TextLabelState, composer: Composer?
     if (composerImpl.shouldExecute((iChanged and 0x0013) != 0x0012, iChanged and 1)) {
         val styleModifier: Modifier = style.modifier
         val verticalAlignment: Y0.j_2 = Alignment.CenterVertically
-        val rowPolicy: MeasurePolicy = k0.l0_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
+        val rowPolicy: MeasurePolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val compositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val identifier: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-        val layoutModifier: Modifier = composerImpl.materializeModifier(styleModifier)
+        val layoutModifier: Modifier = composerImpl.materialize(styleModifier)
         val nodeFactory = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()

@@ -33,7 +33,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.Color
 
 /**
  * Plain static field with no accessors, shared by every caller; it starts null, so each reader
@@ -81,8 +89,8 @@ fun amountRow(
     // modifier 0x400/0x800. If all four carry the lower bit and bit 0 is clear, dirty and 0x493
     // equals 0x492 and the second argument is false.
     if (composerImpl.shouldExecute((dirty and 0x0493) != 0x0492, dirty and 0x0001)) {
-        val heightModifier: Modifier = androidx.compose.foundation.layout.d_2.d(modifier, 37)
-        val shapeVal: s0.f_2 = s0.g_2.a
+        val heightModifier: Modifier = modifier.height(Dp(37))
+        val shapeVal: s0.f_2 = CircleShape
         val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.o(
             BorderModifier.border(heightModifier, 1, AppColors.outline, shapeVal),
             12,
@@ -90,10 +98,10 @@ fun amountRow(
             2,
         )
         val verticalAlignment: Y0.j_2 = Alignment.CenterVertically
-        val rowPolicy: MeasurePolicy = k0.l0_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
+        val rowPolicy: MeasurePolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val compositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val currentComposition: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-        val layoutModifier: Modifier = composerImpl.materializeModifier(paddedModifier)
+        val layoutModifier: Modifier = composerImpl.materialize(paddedModifier)
         val nodeFactory = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) composerImpl.createNode(nodeFactory)
@@ -113,7 +121,7 @@ fun amountRow(
         val labelStyle: I1.Z_2 = AppTypography.caption
         val colorsLocal: CompositionLocal<*> = ThemeHost.localColors
         val labelColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
-        AppText.render(upVal, null, labelStyle, f1.r_2(labelColor), null, 0, false, 0, composerImpl, 0, 242)
+        AppText.render(upVal, null, labelStyle, Color((labelColor).toULong()), null, 0, false, 0, composerImpl, 0, 242)
         Spacers.space(8, 0.0f, composerImpl, 6, 2)
 
         val rowModifier: Modifier.Companion = Modifier
@@ -125,7 +133,7 @@ fun amountRow(
             // 0x20 becomes 0x4; 0x0030 fills its second slot.
             ConversationScreenState.render(
                 currency,
-                androidx.compose.foundation.layout.d_2.k(rowModifier, 20),
+                rowModifier.size(Dp(20)),
                 null,
                 null,
                 0.0f,
@@ -140,7 +148,7 @@ fun amountRow(
         }
         composerImpl.endReplaceGroup()
 
-        val semanticRowModifier: Modifier = androidx.compose.ui.platform.a_2.a(rowModifier, "amount")
+        val semanticRowModifier: Modifier = rowModifier.testTag("amount")
         composerImpl.consume(typographyLocal) as AppTypography
         val amountStyle: I1.Z_2 = AppTypography.body
         val amountColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
@@ -149,7 +157,7 @@ fun amountRow(
             amount,
             semanticRowModifier,
             amountStyle,
-            f1.r_2(amountColor),
+            Color((amountColor).toULong()),
             null,
             0,
             false,
@@ -201,7 +209,7 @@ fun bubbleScreen(
         val alignment: v1.Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val currentComposition: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-        val layoutModifier: Modifier = composerImpl.materializeModifier(modifier)
+        val layoutModifier: Modifier = composerImpl.materialize(modifier)
         val nodeFactory = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) composerImpl.createNode(nodeFactory)
@@ -225,7 +233,7 @@ fun bubbleScreen(
             pattern.resource,
             null,
             0.0f,
-            f1.r_2(tintColorVal),
+            Color((tintColorVal).toULong()),
             null,
             1.05f,
             0.0f,

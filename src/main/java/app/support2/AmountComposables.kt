@@ -18,7 +18,12 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.rowMeasurePolicy
 
 fun AmountDialog(
     modifier: Modifier?,
@@ -104,12 +109,12 @@ fun PhoneNumberField(
         val pickerWeight = if (narrowScreen != 0) 1.2f else 2.0f
         val fieldWeight = if (narrowScreen != 0) 3.8f else 3.0f
         val companion = Modifier
-        val rowModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
+        val rowModifier = companion.fillMaxWidth(1.0f)
         val verticalAlignment = Alignment.Top
-        val rowPolicy = k0.l0_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
+        val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val rowLocals = composerImpl.currentCompositionLocalMap
-        val rowMaterialized = composerImpl.materializeModifier(rowModifier)
+        val rowMaterialized = composerImpl.materialize(rowModifier)
         val nodeFactory = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
@@ -123,12 +128,12 @@ fun PhoneNumberField(
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
-        val pickerModifier = androidx.compose.foundation.layout.d_2.q(k0.n0_2.a(companion, pickerWeight), 80, 0.0f, 2)
+        val pickerModifier = androidx.compose.foundation.layout.d_2.q(with(RowScopeInstance) { companion.weight(pickerWeight) }, 80, 0.0f, 2)
         val topStart = Alignment.TopStart
         val pickerPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
         val pickerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val pickerLocals = composerImpl.currentCompositionLocalMap
-        val pickerMaterialized = composerImpl.materializeModifier(pickerModifier)
+        val pickerMaterialized = composerImpl.materialize(pickerModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
         Updater<ComposeUiNode>(composerImpl).set(pickerPolicy, setMeasurePolicy)
@@ -147,11 +152,11 @@ fun PhoneNumberField(
             ((dirty shr 9) and 896) or 27648
         )
         composerImpl.endNode()
-        val fieldModifier = androidx.compose.foundation.layout.d_2.q(k0.n0_2.a(companion, fieldWeight), 120, 0.0f, 2)
+        val fieldModifier = androidx.compose.foundation.layout.d_2.q(with(RowScopeInstance) { companion.weight(fieldWeight) }, 120, 0.0f, 2)
         val fieldPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
         val fieldKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val fieldLocals = composerImpl.currentCompositionLocalMap
-        val fieldMaterialized = composerImpl.materializeModifier(fieldModifier)
+        val fieldMaterialized = composerImpl.materialize(fieldModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
         Updater<ComposeUiNode>(composerImpl).set(fieldPolicy, setMeasurePolicy)

@@ -13,6 +13,8 @@ import component.state.InputComponentState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.platform.testTag
 
 fun ErrorScreen(modifier: Modifier?, onTryAgain: () -> Unit, onClose: () -> Unit, composer: Composer, changed: Int) {
     val composerImpl = composer as Composer
@@ -69,7 +71,7 @@ fun CountrySelectorItem(
     // body.
     if (composerImpl.shouldExecute((dirty and 1171) != 1170, dirty and 1)) {
         val container = style.container
-        val fullWidth = androidx.compose.foundation.layout.d_2.c(container.modifier, 1.0f)
+        val fullWidth = container.modifier.fillMaxWidth(1.0f)
         var semanticsBlock: Any? = composerImpl.rememberedValue()
         val empty = Composer.Empty
         // The semantics block takes no parameters, so it is created once and reused on every
@@ -78,7 +80,7 @@ fun CountrySelectorItem(
             semanticsBlock = Function1Lambda(25)
             composerImpl.updateRememberedValue(semanticsBlock)
         }
-        val tagged = androidx.compose.ui.platform.a_2.a(F1.o_2.a(fullWidth, false, semanticsBlock as (Any?) -> Unit), testTag)
+        val tagged = F1.o_2.a(fullWidth, false, semanticsBlock as (Any?) -> Unit).testTag(testTag)
         val cachedSource: Any? = composerImpl.rememberedValue()
         val interactionSource = (if (cachedSource == empty) com.appsflyer.internal.k_2.i(composerImpl) else cachedSource) as i0.k_2
         val role = F1.h_2(0)

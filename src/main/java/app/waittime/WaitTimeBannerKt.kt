@@ -48,7 +48,15 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 fun WaitTimeIcon(tint: Long, composer: Composer, changed: Int) {
     val impl = composer as Composer
@@ -97,7 +105,7 @@ fun WaitTimeBanner(
         impl.skipToGroupEnd()
         finalModifier = modifier
     } else {
-        val shape = s0.g_2.b(i0_2.b(impl, 2131166181))
+        val shape = RoundedCornerShape(Dp(i0_2.b(impl, 2131166181)))
         // This branch returns before the WaitTimeBannerRestart registration at the end, so
         // ResponseTime only ever gets HiddenBannerRestart, and only when a scope exists.
         if (type is ResponseTime) {
@@ -280,12 +288,7 @@ fun WaitTimeBanner(
         val horizontalAlignment = Alignment.CenterHorizontally
         val height = i0_2.b(impl, 2131166185)
         val base = Modifier
-        val sized = androidx.compose.foundation.layout.d_2.c(
-            androidx.compose.foundation.layout.a_2.o(
-                androidx.compose.foundation.layout.d_2.b(base, 0.0f, height, 1),
-                i0_2.b(impl, 2131166159), 0.0f, 2
-            ), 1.0f
-        )
+        val sized = androidx.compose.foundation.layout.d_2.b(base, 0.0f, height, 1).padding(horizontal = Dp(i0_2.b(impl, 2131166159)), vertical = Dp(0.0f)).fillMaxWidth(1.0f)
         impl.startReplaceGroup(-1318272805)
         // onFocusChange sits at shift 21, and 8388608 (4 shl 21) means it changed. The focus
         // wrapper is rebuilt only then, or when nothing is cached yet.
@@ -298,14 +301,12 @@ fun WaitTimeBanner(
         }
         val onFocusChanged = focusHandler as Function1<*, *>
         impl.endReplaceGroup()
-        val bannerModifier = androidx.compose.foundation.layout.a_2.m(
-            e6_2.d(
+        val bannerModifier = e6_2.d(
                 O7_2.b(
                     androidx.compose.foundation.a_2.c(androidx.compose.ui.focus.a_2.b(sized, onFocusChanged), true, null),
                     cardBorder.a, cardBorder.b, shape
                 ), shape
-            ), i0_2.b(impl, 2131166159)
-        )
+            ).padding(Dp(i0_2.b(impl, 2131166159)))
         impl.startReplaceGroup(-1318259209)
         var semanticsBlock = impl.rememberedValue()
         // This block captures no parameter, so it is created once and reused on every
@@ -316,14 +317,14 @@ fun WaitTimeBanner(
         }
         val bannerSemantics = semanticsBlock as Function1<*, *>
         impl.endReplaceGroup()
-        val taggedModifier = androidx.compose.ui.platform.a_2.a(F1.o_2.a(bannerModifier, true, bannerSemantics), "ZUIWaitTimeBannerTag")
+        val taggedModifier = F1.o_2.a(bannerModifier, true, bannerSemantics).testTag("ZUIWaitTimeBannerTag")
 
         // Outer column node.
         val top = Arrangement.Top
-        val outerPolicy = k0.s_2.a(top, horizontalAlignment, impl, 48)
+        val outerPolicy = (@Composable { columnMeasurePolicy(top, horizontalAlignment) } as (Composer, Int) -> MeasurePolicy)(impl, 0)
         val keyHash = impl.compositeKeyHashCode.hashCode()
         val localMap = impl.currentCompositionLocalMap
-        val outerModifier = impl.materializeModifier(taggedModifier)
+        val outerModifier = impl.materialize(taggedModifier)
         val constructor = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.inserting) {
@@ -349,10 +350,10 @@ fun WaitTimeBanner(
         if (showTime && showDays) {
             impl.startReplaceGroup(-35313828)
             // Inner column holding both lines.
-            val innerPolicy = k0.s_2.a(top, Alignment.Start, impl, 0)
+            val innerPolicy = (@Composable { columnMeasurePolicy(top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(impl, 0)
             val innerKeyHash = impl.compositeKeyHashCode.hashCode()
             val innerLocalMap = impl.currentCompositionLocalMap
-            val innerModifier = impl.materializeModifier(base)
+            val innerModifier = impl.materialize(base)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(constructor)

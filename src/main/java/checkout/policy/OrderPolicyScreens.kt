@@ -53,7 +53,23 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.platform.testTag
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.BlendMode
 
 @JvmField
 var isEnabled: Boolean = false
@@ -79,7 +95,7 @@ fun OrderPolicySheet(
         0x6000
     val usedModifier: Modifier?
     if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-        val scrollState: E0_2 = fc.k_2.c(composerImpl)
+        val scrollState: E0_2 = (@Composable { rememberScrollState() } as (Composer, Int) -> ScrollState)(composerImpl, 0)
         val scrollValue = scrollState.a.i()
         // The remembered scroll effect is rebuilt when onScrollStarted changes (slot value 256) or
         // when scrollState differs.
@@ -90,19 +106,17 @@ fun OrderPolicySheet(
             scrollEffect = ScrollStartedEffect(onScrollStarted, scrollState, null)
             composerImpl.updateRememberedValue(scrollEffect)
         }
-        M0.b_2.f(composerImpl, scrollValue, scrollEffect as Function2<*, *, *>)
+        (@Composable { LaunchedEffect(scrollValue, scrollEffect as Function2<*, *, *> as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
         val modifierCompanion = Modifier
-        val sheetSize = androidx.compose.foundation.layout.d_2.c(
-            androidx.compose.foundation.layout.d_2.r(modifierCompanion), 1.0f
-        )
+        val sheetSize = androidx.compose.foundation.layout.d_2.r(modifierCompanion).fillMaxWidth(1.0f)
         val largeSpacing = 16f
         val sheetModifier = e6_2.d(sheetSize, s0.g_2.d(largeSpacing, largeSpacing))
         val columnArrangement = Arrangement.Top
         val columnAlignment = Alignment.Start
-        val sheetPolicy: t_2 = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
+        val sheetPolicy: t_2 = (@Composable { columnMeasurePolicy(columnArrangement, columnAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val sheetKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val sheetLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-        val sheetMaterialized = composerImpl.materializeModifier(sheetModifier)
+        val sheetMaterialized = composerImpl.materialize(sheetModifier)
         val nodeFactory = ComposeUiNode.Constructor
         // This opens the sheet column, and the last p(true) closes it. Header and content are
         // nested inside, so the close calls must stay in reverse order.
@@ -125,9 +139,7 @@ fun OrderPolicySheet(
         Updater<ComposeUiNode>(composerImpl).set(sheetMaterialized, setModifier)
         val smallSpacing = 8f
         p0_2.c(0.0f, smallSpacing, composerImpl, 48, 1)
-        val handleSize = androidx.compose.foundation.layout.d_2.o(
-            androidx.compose.foundation.layout.d_2.d(modifierCompanion, 5f), 36f
-        )
+        val handleSize = modifierCompanion.height(Dp(5f)).width(Dp(36f))
         val handleModifier = D0_2.g(Alignment.CenterHorizontally, handleSize)
         var handleDraw = composerImpl.rememberedValue()
         if (handleDraw === empty) {
@@ -136,11 +148,11 @@ fun OrderPolicySheet(
         }
         f5.t_2.a(48, composerImpl, handleModifier, handleDraw as Function1<*, *>)
         p0_2.c(0.0f, 7f, composerImpl, 48, 1)
-        val headerModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
+        val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
         val headerPolicy: Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val headerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val headerLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-        val headerMaterialized = composerImpl.materializeModifier(headerModifier)
+        val headerMaterialized = composerImpl.materialize(headerModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -153,31 +165,22 @@ fun OrderPolicySheet(
             Updater<ComposeUiNode>(composerImpl).set(headerKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(headerMaterialized, setModifier)
-        val titlePadding = androidx.compose.foundation.layout.a_2.o(modifierCompanion, largeSpacing, 0.0f, 2)
+        val titlePadding = modifierCompanion.padding(horizontal = Dp(largeSpacing), vertical = Dp(0.0f))
         val titleAlignment = Alignment.CenterStart
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val titleModifier = androidx.compose.ui.platform.a_2.a(boxScope.a(titlePadding, titleAlignment), "order_policy_title")
+        val titleModifier = boxScope.a(titlePadding, titleAlignment).testTag("order_policy_title")
         val title = j0_2.h(composerImpl, 2131886510)
         // Reads the typography local so the composition tracks it.
         composerImpl.consume(ThemeLocals.typography)
         x5_2.a(title, titleModifier, AppTypography.title, null, null, 0, false, 0, composerImpl, 0, 248)
         val closeIcon = ResourceId(2131231063)
         val closeTint = AppColors.icon
-        val closeColorFilter = f1.k_2(closeTint, 5)
+        val closeColorFilter = ColorFilter.tint(Color((closeTint).toULong()), BlendMode(5))
         val edgeSpacing = 20f
-        val closeModifier = androidx.compose.ui.platform.a_2.a(
-            boxScope.a(
-                androidx.compose.foundation.layout.d_2.o(
-                    androidx.compose.foundation.layout.d_2.d(
-                        androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0f, 0.0f, edgeSpacing, 0.0f, 11),
-                        44f
-                    ),
-                    40f
-                ),
+        val closeModifier = boxScope.a(
+                modifierCompanion.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(edgeSpacing), bottom = Dp(0.0f)).height(Dp(44f)).width(Dp(40f)),
                 Alignment.CenterEnd
-            ),
-            "closeButton"
-        )
+            ).testTag("closeButton")
         // A slot value of 32 means onCloseClick changed, so the remembered click wrapper is
         // rebuilt instead of reused.
         val closeChanged = (dirty and 0x70) == 32
@@ -195,21 +198,16 @@ fun OrderPolicySheet(
         // header, not a child.
         composerImpl.endNode()
         val contentSize = androidx.compose.foundation.layout.d_2.r(
-            androidx.compose.foundation.layout.d_2.c(
-                k0.f_2.h(fc.k_2.d(modifierCompanion, scrollState, true)), 1.0f
-            )
+            k0.f_2.h(modifierCompanion.verticalScroll(scrollState, true)).fillMaxWidth(1.0f)
         )
         val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
-        val contentModifier = androidx.compose.ui.platform.a_2.a(
-            androidx.compose.foundation.a_2.b(
+        val contentModifier = androidx.compose.foundation.a_2.b(
                 contentSize, (composerImpl.consume(colorsLocal) as AppColorScheme).surface.background(), I_2.a
-            ),
-            "content"
-        )
-        val contentPolicy: t_2 = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
+            ).testTag("content")
+        val contentPolicy: t_2 = (@Composable { columnMeasurePolicy(columnArrangement, columnAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val contentKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val contentLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-        val contentMaterialized = composerImpl.materializeModifier(contentModifier)
+        val contentMaterialized = composerImpl.materialize(contentModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -227,16 +225,14 @@ fun OrderPolicySheet(
         // PolicyLegalText skips comparing its modifier.
         PolicyLegalText(
             state,
-            androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.r(modifierCompanion), 1.0f),
+            androidx.compose.foundation.layout.d_2.r(modifierCompanion).fillMaxWidth(1.0f),
             composerImpl,
             0x30 or (dirty and 0xe)
         )
         // onAcceptClick's slot moves down to bits 1–3. For example, a changed flag of 2048 becomes
         // 4.
         AppButtons.primaryButton(
-            androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.a_2.n(modifierCompanion, edgeSpacing, largeSpacing), "acceptButton"
-            ),
+            modifierCompanion.padding(Dp(edgeSpacing), Dp(largeSpacing)).testTag("acceptButton"),
             j0_2.h(composerImpl, 2131887171), null, (composerImpl.consume(colorsLocal) as AppColorScheme).buttons.primary,
             false, 0.0f, 0.0f, null, 0L, null, onAcceptClick, composerImpl, 6, (dirty shr 9) and 0xe, 1012
         )
@@ -277,10 +273,10 @@ fun PolicyLegalText(
     }
     // If both slots report unchanged, 2|16 = 18, and the body is skipped.
     if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-        val columnPolicy: t_2 = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+        val columnPolicy: t_2 = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val keyHash = composerImpl.compositeKeyHashCode.hashCode()
         val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-        val materialized = composerImpl.materializeModifier(modifier)
+        val materialized = composerImpl.materialize(modifier)
         val nodeFactory = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -301,16 +297,14 @@ fun PolicyLegalText(
             j0_2.g(
                 2131886509,
                 arrayOf<Any?>(
-                    Z0.a_2.r("https://app.example/", state.settings.getLocale(), "/legal/order-execution-policy/"),
-                    Z0.a_2.r("https://app.example/", state.settings.getLocale(), "/legal/terms-of-service/")
+                    "${"https://app.example/"}${state.settings.getLocale()}${"/legal/order-execution-policy/"}",
+                    "${"https://app.example/"}${state.settings.getLocale()}${"/legal/terms-of-service/"}"
                 ),
                 composerImpl
             ),
             "\n", "<br>", false
         )
-        val textModifier = androidx.compose.ui.platform.a_2.a(
-            androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2), "buy_crypto_policy"
-        )
+        val textModifier = Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)).testTag("buy_crypto_policy")
         // Reads the typography local so the composition tracks it.
         composerImpl.consume(ThemeLocals.typography)
         HtmlTextKt.HtmlText(

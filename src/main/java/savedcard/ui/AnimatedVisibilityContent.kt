@@ -7,7 +7,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
 
 /** Column with top padding that shows [content]; variants 0 and 1 differ only in their group keys. */
 class AnimatedVisibilityContent(
@@ -22,13 +27,13 @@ class AnimatedVisibilityContent(
         when (variant) {
             0 -> {
                 // The 16 top padding spaces the section from the row above it.
-                val modifier = androidx.compose.foundation.layout.a_2.q(Modifier, 0.0f, 16f, 0.0f, 0.0f, 13)
-                val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, p1, 0)
+                val modifier = Modifier.padding(start = Dp(0.0f), top = Dp(16f), end = Dp(0.0f), bottom = Dp(0.0f))
+                val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(p1, 0)
 
                 val composer = p1 as Composer
                 val compoundKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = p1.materializeModifier(modifier)
+                val materialized = p1.materialize(modifier)
                 val constructor = ComposeUiNode.Constructor
 
                 composer.startReusableNode()
@@ -63,12 +68,12 @@ class AnimatedVisibilityContent(
                 return
             }
             1 -> {
-                val modifier = androidx.compose.foundation.layout.a_2.q(Modifier, 0.0f, 16f, 0.0f, 0.0f, 13)
-                val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, p1, 0)
+                val modifier = Modifier.padding(start = Dp(0.0f), top = Dp(16f), end = Dp(0.0f), bottom = Dp(0.0f))
+                val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(p1, 0)
                 val composer = p1 as Composer
                 val compoundKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = p1.materializeModifier(modifier)
+                val materialized = p1.materialize(modifier)
                 val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
 

@@ -20,7 +20,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 
 /**
  * One saved-card row: radio, card images, label and badges, then an optional unsupported notice
@@ -49,12 +55,12 @@ class SavedCardRowComposable(
         val composer = p0 as Composer
         if (composer.shouldExecute(shouldExecute, p1 and 1)) {
             val companion = Modifier
-            val rowModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
+            val rowModifier = companion.fillMaxWidth(1.0f)
             val verticalAlignment = Alignment.CenterVertically
             val rowPolicy = l0_2.a(Arrangement.Start, verticalAlignment, composer, 48)
             val compoundKeyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(rowModifier)
+            val materialized = composer.materialize(rowModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
 
@@ -85,7 +91,7 @@ class SavedCardRowComposable(
                 O1_2.a(
                     selected,
                     null,
-                    androidx.compose.foundation.layout.a_2.q(companion, 0.0f, 0.0f, 16f, 0.0f, 11),
+                    companion.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(16f), bottom = Dp(0.0f)),
                     !locked,
                     Q1_2.l(
                         Utils.toComposeColor_vNxB06k(Utils.actionColor(tokens)),
@@ -112,7 +118,7 @@ class SavedCardRowComposable(
             } else {
                 composer.startReplaceGroup(1891830866)
                 StyledImage(localScheme, null, composer, 0, 2)
-                k0.f_2.b(composer, androidx.compose.foundation.layout.d_2.o(companion, 4f))
+                (@Composable { Spacer(companion.width(Dp(4f))) } as (Composer, Int) -> Unit)(composer, 0)
                 composer.endReplaceGroup()
             }
             StyledImage(cardItem.cardImageStyles.defaultScheme, null, composer, 0, 2)
@@ -128,7 +134,7 @@ class SavedCardRowComposable(
             // to the row's end.
             val weighted = textModifier.F0(LayoutWeightElement(1.0f, true))
             val startPadding = 8f
-            val paddedText = androidx.compose.foundation.layout.a_2.q(weighted, startPadding, 0.0f, 0.0f, 0.0f, 14)
+            val paddedText = weighted.padding(start = Dp(startPadding), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f))
             val textStyle = cardItem.textLabelItem.styledText.textStyle
             // A label without its own style still gets a base style, so the accent colour below
             // always has something to apply to.
@@ -198,11 +204,11 @@ class SavedCardRowComposable(
             // itself and reusing startPadding (8).
             if (!isSupported) {
                 composer.startReplaceGroup(380991907)
-                val infoModifier = androidx.compose.foundation.layout.a_2.q(companion, 0.0f, 24f, 0.0f, 0.0f, 13)
-                val infoPolicy = l0_2.a(k0.k_2.g(startPadding), verticalAlignment, composer, 54)
+                val infoModifier = companion.padding(start = Dp(0.0f), top = Dp(24f), end = Dp(0.0f), bottom = Dp(0.0f))
+                val infoPolicy = l0_2.a(Arrangement.spacedBy(Dp(startPadding)), verticalAlignment, composer, 54)
                 val infoKeyHash = composer.compositeKeyHashCode.hashCode()
                 val infoLocalMap = composer.currentCompositionLocalMap
-                val infoMaterialized = composer.materializeModifier(infoModifier)
+                val infoMaterialized = composer.materialize(infoModifier)
                 composer.startReusableNode()
 
                 if (composer.inserting) {

@@ -19,7 +19,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
 
 /**
  * Two unrelated bodies share this class, chosen by kind; fields are stored as Any? and cast back
@@ -90,11 +95,11 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, Composer, Int, Unit> {
                     composer.startReplaceGroup(-1288072069)
                     val companion = Modifier
                     val spacing = 16f
-                    val columnModifier = androidx.compose.foundation.layout.a_2.q(companion, 0.0f, spacing, 0.0f, 0.0f, 13)
-                    val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnModifier = companion.padding(start = Dp(0.0f), top = Dp(spacing), end = Dp(0.0f), bottom = Dp(0.0f))
+                    val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val compoundKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val constructor = ComposeUiNode.Constructor
 
                     composer.startReusableNode()
@@ -142,13 +147,13 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, Composer, Int, Unit> {
                             // copied unchanged.
                             paddedState = designState.copy(
                                 label = styledLabel.copy(
-                                    modifier = androidx.compose.foundation.layout.a_2.q(styledLabel.modifier, 0.0f, 0.0f, spacing, 0.0f, 11)
+                                    modifier = styledLabel.modifier.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(spacing), bottom = Dp(0.0f))
                                 )
                             )
                             composer.updateRememberedValue(paddedState)
                         }
 
-                        val fieldModifier = androidx.compose.foundation.layout.a_2.q(companion, 0.0f, spacing, 0.0f, 0.0f, 13)
+                        val fieldModifier = companion.padding(start = Dp(0.0f), top = Dp(spacing), end = Dp(0.0f), bottom = Dp(0.0f))
                         val callbackChanged = composer.changed(onChange)
                         var callback = composer.rememberedValue()
 

@@ -12,7 +12,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
 
 class PickerContent(
     val state: PickerState,
@@ -35,14 +39,11 @@ class PickerContent(
         // The body runs unless these flags say nothing changed and skipping is allowed; otherwise
         // Q() is called.
         if (composerImpl.shouldExecute((changed and 19) != 18, changed and 1)) {
-            val expression = androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.layout.d_2.c,
-                innerPadding
-            )
-            val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+            val expression = androidx.compose.foundation.layout.d_2.c.padding(innerPadding)
+            val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
             val i = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val materialized = composerImpl.materializeModifier(expression)
+            val materialized = composerImpl.materialize(expression)
             val factory = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {

@@ -19,7 +19,12 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 
 // Form content
 class CardFormContent(
@@ -45,10 +50,10 @@ class CardFormContent(
                 androidx.compose.animation.c_2.a(modifier, Motion.contentSizeSpec, 2),
                 1.0f,
             )
-            val columnPolicy = k0.s_2.a(verticalArrangement, Alignment.Start, composer, 6)
+            val columnPolicy = (@Composable { columnMeasurePolicy(verticalArrangement, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             val nodeFactory = ComposeUiNode.Constructor
             // Each node follows the same order: a0, create or k0, measure policy, locals, key
             // hash, modifier, children, then p(true).
@@ -85,10 +90,10 @@ class CardFormContent(
             CardFormHeader(cardFormData, cardholderName, composer, 0)
 
             // Row of equally weighted fields
-            val rowPolicy = k0.l0_2.a(Arrangement.Start, Alignment.Top, composer, 0)
+            val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, Alignment.Top) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rowKeyHash = composer.compositeKeyHashCode.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(modifier)
+            val rowMaterialized = composer.materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -103,13 +108,13 @@ class CardFormContent(
             Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
             // Card number input
-            val numberModifier = k0.n0_2.a(modifier, 1.0f)
+            val numberModifier = with(RowScopeInstance) { modifier.weight(1.0f) }
             val topStart = Alignment.TopStart
             // The number and billing boxes share topStart and the same k0.o_2.d settings.
             val numberPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val numberKeyHash = composer.compositeKeyHashCode.hashCode()
             val numberLocals = composer.currentCompositionLocalMap
-            val numberMaterialized = composer.materializeModifier(numberModifier)
+            val numberMaterialized = composer.materialize(numberModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -129,11 +134,11 @@ class CardFormContent(
             // Billing address beside the card number if enabled
             if (showBillingAddress) {
                 composer.startReplaceGroup(-1409156634)
-                val billingModifier = k0.n0_2.a(modifier, 1.0f)
+                val billingModifier = with(RowScopeInstance) { modifier.weight(1.0f) }
                 val billingPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val billingKeyHash = composer.compositeKeyHashCode.hashCode()
                 val billingLocals = composer.currentCompositionLocalMap
-                val billingMaterialized = composer.materializeModifier(billingModifier)
+                val billingMaterialized = composer.materialize(billingModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 /**
  * Shared lambda body: [kind] 0 renders a localized text with format arguments, any other kind
@@ -56,7 +56,7 @@ class ContentLambda(
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(boxModifier)
+                    val materializedModifier = composer.materialize(boxModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     // When S is true, a node is created from nodeFactory; otherwise k0 runs

@@ -39,7 +39,18 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * One function object serves six screen bodies. kind picks the branch, and each branch casts first
@@ -106,7 +117,7 @@ class FlowScreenContent(
                     val fourthCoinRef = refScope.b()
                     val cardRef = refScope.b()
                     val base = Modifier
-                    val firstCoinSize = androidx.compose.foundation.layout.d_2.k(base, 135f)
+                    val firstCoinSize = base.size(Dp(135f))
                     // The constraint block is rebuilt and stored only when cardRef changed or the
                     // slot is still empty; otherwise the stored block is reused. Each
                     // read-and-store pair uses the next slot, so these blocks must keep their
@@ -125,7 +136,7 @@ class FlowScreenContent(
                     // largeSpace sets both the second coin's size and the gap above the Done
                     // button, so changing it moves both.
                     val largeSpace = 80f
-                    val secondCoinSize = androidx.compose.foundation.layout.d_2.k(base, largeSpace)
+                    val secondCoinSize = base.size(Dp(largeSpace))
                     val secondChanged = impl.changed(cardRef)
                     var secondBlock: Any? = impl.rememberedValue()
                     if (secondChanged || secondBlock === empty) {
@@ -136,7 +147,7 @@ class FlowScreenContent(
                         b2.h_2.a(secondCoinSize, secondCoinRef, secondBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.secondary(currency), impl, 0
                     )
-                    val thirdCoinSize = androidx.compose.foundation.layout.d_2.k(base, 76f)
+                    val thirdCoinSize = base.size(Dp(76f))
                     val thirdChanged = impl.changed(cardRef)
                     var thirdBlock: Any? = impl.rememberedValue()
                     if (thirdChanged || thirdBlock === empty) {
@@ -147,7 +158,7 @@ class FlowScreenContent(
                         ec.f6_2.b(b2.h_2.a(thirdCoinSize, thirdCoinRef, thirdBlock as Function1<Any?, Unit>), 35.0f),
                         CurrencyArtwork.primary(currency), impl, 0
                     )
-                    val fourthCoinSize = androidx.compose.foundation.layout.d_2.k(base, 173f)
+                    val fourthCoinSize = base.size(Dp(173f))
                     val fourthChanged = impl.changed(cardRef)
                     var fourthBlock: Any? = impl.rememberedValue()
                     if (fourthChanged || fourthBlock === empty) {
@@ -167,15 +178,12 @@ class FlowScreenContent(
                     }
                     val cardBase = b2.h_2.a(base, cardRef, cardBlock as Function1<Any?, Unit>)
                     val gap = 16f
-                    val cardModifier = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.a_2.o(cardBase, gap, 0.0f, 2)
-                            .background(ThemeColors.card, ThemeShapes.card),
-                        gap
-                    )
-                    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, impl, 0)
+                    val cardModifier = (cardBase.padding(horizontal = Dp(gap), vertical = Dp(0.0f))
+                            .background(ThemeColors.card, ThemeShapes.card)).padding(Dp(gap))
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(impl, 0)
                     val compoundKey = impl.compositeKeyHashCode.hashCode()
                     val locals = impl.currentCompositionLocalMap
-                    val materialized = impl.materializeModifier(cardModifier)
+                    val materialized = impl.materialize(cardModifier)
                     val factory = ComposeUiNode.Constructor
                     // This opens the column node. While inserting, a new node comes from factory;
                     // otherwise the existing node is reused.
@@ -246,7 +254,7 @@ class FlowScreenContent(
                     val fourthCoinRef = refScope.b()
                     val cardRef = refScope.b()
                     val base = Modifier
-                    val firstCoinSize = androidx.compose.foundation.layout.d_2.k(base, 135f)
+                    val firstCoinSize = base.size(Dp(135f))
                     val firstChanged = impl.changed(cardRef)
                     var firstBlock: Any? = impl.rememberedValue()
                     val empty = Composer.Empty
@@ -259,7 +267,7 @@ class FlowScreenContent(
                     val firstCoinModifier = b2.h_2.a(firstCoinSize, firstCoinRef, firstBlock as Function1<Any?, Unit>)
                     val fiatCurrency = result.currency
                     CoinImage.draw(firstCoinModifier, CurrencyArtwork.primary(fiatCurrency), impl, 0)
-                    val secondCoinSize = androidx.compose.foundation.layout.d_2.k(base, 139f)
+                    val secondCoinSize = base.size(Dp(139f))
                     val secondChanged = impl.changed(cardRef)
                     var secondBlock: Any? = impl.rememberedValue()
                     if (secondChanged || secondBlock === empty) {
@@ -270,7 +278,7 @@ class FlowScreenContent(
                         b2.h_2.a(secondCoinSize, secondCoinRef, secondBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.secondary(fiatCurrency), impl, 0
                     )
-                    val thirdCoinSize = androidx.compose.foundation.layout.d_2.k(base, 91f)
+                    val thirdCoinSize = base.size(Dp(91f))
                     val thirdChanged = impl.changed(cardRef)
                     var thirdBlock: Any? = impl.rememberedValue()
                     if (thirdChanged || thirdBlock === empty) {
@@ -281,7 +289,7 @@ class FlowScreenContent(
                         b2.h_2.a(thirdCoinSize, thirdCoinRef, thirdBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.primary(fiatCurrency), impl, 0
                     )
-                    val fourthCoinSize = androidx.compose.foundation.layout.d_2.k(base, 142f)
+                    val fourthCoinSize = base.size(Dp(142f))
                     val fourthChanged = impl.changed(cardRef)
                     var fourthBlock: Any? = impl.rememberedValue()
                     if (fourthChanged || fourthBlock === empty) {
@@ -301,16 +309,13 @@ class FlowScreenContent(
                     }
                     val cardBase = b2.h_2.a(base, cardRef, cardBlock as Function1<Any?, Unit>)
                     val gap = 16f
-                    val padded = androidx.compose.foundation.layout.a_2.m(cardBase, gap)
-                    val cardShape = s0.g_2.b(gap)
-                    val cardModifier = androidx.compose.foundation.layout.a_2.m(
-                        padded.background(Theme.colors(impl).content.surface(), cardShape),
-                        gap
-                    )
-                    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, impl, 0)
+                    val padded = cardBase.padding(Dp(gap))
+                    val cardShape = RoundedCornerShape(Dp(gap))
+                    val cardModifier = padded.background(Theme.colors(impl).content.surface(), cardShape).padding(Dp(gap))
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(impl, 0)
                     val compoundKey = impl.compositeKeyHashCode.hashCode()
                     val locals = impl.currentCompositionLocalMap
-                    val materialized = impl.materializeModifier(cardModifier)
+                    val materialized = impl.materialize(cardModifier)
                     val factory = ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -334,7 +339,7 @@ class FlowScreenContent(
                     // Branch 1 passes T1.k_2(5) and branch 2 passes T1.k_2(3) in this slot;
                     // branches 0 and 4 pass null.
                     StyledText.show(title, titleTag, titleStyle, titleColor, T1.k_2(5), 0, false, 0, impl, 48, 224)
-                    ResultBadge.show(androidx.compose.foundation.layout.a_2.q(base, 0.0f, gap, 0.0f, gap, 5), impl, 6, 0)
+                    ResultBadge.show(base.padding(start = Dp(0.0f), top = Dp(gap), end = Dp(0.0f), bottom = Dp(gap)), impl, 6, 0)
                     val descriptionTag = base.testTag("result_description")
                     val description = Strings.get(impl, 2131887712)
                     Theme.typography(impl)
@@ -349,7 +354,7 @@ class FlowScreenContent(
                     Theme.typography(impl)
                     val labelStyle = AppTypography.label
                     Theme.typography(impl)
-                    val amountPadding = androidx.compose.foundation.layout.a_2.q(base, 0.0f, gap, 0.0f, 0.0f, 13)
+                    val amountPadding = base.padding(start = Dp(0.0f), top = Dp(gap), end = Dp(0.0f), bottom = Dp(0.0f))
                     val centered = Alignment.CenterHorizontally
                     InfoRow.show(
                         AlignModifiers.alignHorizontally(centered, amountPadding), amountLabel, amountText, amountColors, labelStyle, bodyStyle,
@@ -362,12 +367,12 @@ class FlowScreenContent(
                     Theme.typography(impl)
                     Theme.typography(impl)
                     InfoRow.show(
-                        AlignModifiers.alignHorizontally(centered, androidx.compose.foundation.layout.a_2.q(base, 0.0f, 8f, 0.0f, 0.0f, 13)), feeLabel,
+                        AlignModifiers.alignHorizontally(centered, base.padding(start = Dp(0.0f), top = Dp(8f), end = Dp(0.0f), bottom = Dp(0.0f))), feeLabel,
                         feeText, feeColors, labelStyle, bodyStyle, null, null, 0L, 0.0f, impl, 0, 960
                     )
                     Gap.show(0.0f, 80f, impl, 48, 1)
                     AppButton.show(
-                        androidx.compose.foundation.layout.d_2.c(base.testTag("result_button"), 1.0f), Strings.get(impl, 2131886922), null,
+                        base.testTag("result_button").fillMaxWidth(1.0f), Strings.get(impl, 2131886922), null,
                         Theme.colors(impl).buttons.primary, true, 0.0f, 0.0f, null, 0L, null, fourth as Function0<Unit>, impl, 24582, 0, 996
                     )
                     impl.endNode()
@@ -396,7 +401,7 @@ class FlowScreenContent(
                     val transaction: Transaction = result.transaction
                     val currency = transaction.currency
                     val base = Modifier
-                    val firstCoinSize = androidx.compose.foundation.layout.d_2.k(base, 135f)
+                    val firstCoinSize = base.size(Dp(135f))
                     val firstChanged = impl.changed(cardRef)
                     var firstBlock: Any? = impl.rememberedValue()
                     val empty = Composer.Empty
@@ -409,7 +414,7 @@ class FlowScreenContent(
                         CurrencyArtwork.primary(currency), impl, 0
                     )
                     val largeSpace = 80f
-                    val secondCoinSize = androidx.compose.foundation.layout.d_2.k(base, largeSpace)
+                    val secondCoinSize = base.size(Dp(largeSpace))
                     val secondChanged = impl.changed(cardRef)
                     var secondBlock: Any? = impl.rememberedValue()
                     if (secondChanged || secondBlock === empty) {
@@ -420,7 +425,7 @@ class FlowScreenContent(
                         b2.h_2.a(secondCoinSize, secondCoinRef, secondBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.secondary(currency), impl, 0
                     )
-                    val thirdCoinSize = androidx.compose.foundation.layout.d_2.k(base, 76f)
+                    val thirdCoinSize = base.size(Dp(76f))
                     val thirdChanged = impl.changed(cardRef)
                     var thirdBlock: Any? = impl.rememberedValue()
                     if (thirdChanged || thirdBlock === empty) {
@@ -431,7 +436,7 @@ class FlowScreenContent(
                         ec.f6_2.b(b2.h_2.a(thirdCoinSize, thirdCoinRef, thirdBlock as Function1<Any?, Unit>), 35.0f),
                         CurrencyArtwork.primary(currency), impl, 0
                     )
-                    val fourthCoinSize = androidx.compose.foundation.layout.d_2.k(base, 173f)
+                    val fourthCoinSize = base.size(Dp(173f))
                     val fourthChanged = impl.changed(cardRef)
                     var fourthBlock: Any? = impl.rememberedValue()
                     if (fourthChanged || fourthBlock === empty) {
@@ -449,15 +454,12 @@ class FlowScreenContent(
                     }
                     val cardBase = b2.h_2.a(base, cardRef, cardBlock as Function1<Any?, Unit>)
                     val gap = 16f
-                    val cardModifier = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.a_2.o(cardBase, gap, 0.0f, 2)
-                            .background(ThemeColors.card, ThemeShapes.card),
-                        gap
-                    )
-                    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, impl, 0)
+                    val cardModifier = (cardBase.padding(horizontal = Dp(gap), vertical = Dp(0.0f))
+                            .background(ThemeColors.card, ThemeShapes.card)).padding(Dp(gap))
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(impl, 0)
                     val compoundKey = impl.compositeKeyHashCode.hashCode()
                     val locals = impl.currentCompositionLocalMap
-                    val materialized = impl.materializeModifier(cardModifier)
+                    val materialized = impl.materialize(cardModifier)
                     val factory = ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -492,10 +494,10 @@ class FlowScreenContent(
                     // The row is centered inside the column and holds the fee row, when shown,
                     // followed by the amount row.
                     val rowAlignment = HorizontalAlignElement(centered)
-                    val rowPolicy = k0.l0_2.a(Arrangement.Start, Alignment.Top, impl, 0)
+                    val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, Alignment.Top) } as (Composer, Int) -> MeasurePolicy)(impl, 0)
                     val rowKey = impl.compositeKeyHashCode.hashCode()
                     val rowLocals = impl.currentCompositionLocalMap
-                    val rowMaterialized = impl.materializeModifier(rowAlignment)
+                    val rowMaterialized = impl.materialize(rowAlignment)
                     impl.startReusableNode()
                     // The row node reuses the column's factory and the same four setters.
                     if (impl.inserting) {
@@ -579,7 +581,7 @@ class FlowScreenContent(
                     val cardRef = refScope.b()
                     val currency = success.currency
                     val base = Modifier
-                    val firstCoinSize = androidx.compose.foundation.layout.d_2.k(base, 135f)
+                    val firstCoinSize = base.size(Dp(135f))
                     val firstChanged = impl.changed(cardRef)
                     var firstBlock: Any? = impl.rememberedValue()
                     val empty = Composer.Empty
@@ -591,7 +593,7 @@ class FlowScreenContent(
                         b2.h_2.a(firstCoinSize, firstCoinRef, firstBlock as Function1<Any?, Unit>),
                         CurrencyArtwork.primary(currency), impl, 0
                     )
-                    val secondCoinSize = androidx.compose.foundation.layout.d_2.k(base, 173f)
+                    val secondCoinSize = base.size(Dp(173f))
                     val secondChanged = impl.changed(cardRef)
                     var secondBlock: Any? = impl.rememberedValue()
                     if (secondChanged || secondBlock === empty) {
@@ -609,15 +611,12 @@ class FlowScreenContent(
                     }
                     val cardBase = b2.h_2.a(base, cardRef, cardBlock as Function1<Any?, Unit>)
                     val gap = 16f
-                    val cardModifier = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.a_2.o(cardBase, gap, 0.0f, 2)
-                            .background(ThemeColors.card, ThemeShapes.card),
-                        gap
-                    )
-                    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, impl, 0)
+                    val cardModifier = (cardBase.padding(horizontal = Dp(gap), vertical = Dp(0.0f))
+                            .background(ThemeColors.card, ThemeShapes.card)).padding(Dp(gap))
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(impl, 0)
                     val compoundKey = impl.compositeKeyHashCode.hashCode()
                     val locals = impl.currentCompositionLocalMap
-                    val materialized = impl.materializeModifier(cardModifier)
+                    val materialized = impl.materialize(cardModifier)
                     val factory = ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -709,7 +708,7 @@ class FlowScreenContent(
                         effect = H5.j_2(owner, controller, entry, 15)
                         impl.updateRememberedValue(effect)
                     }
-                    M0.b_2.d(controller, effect as Function1<Any?, Any?>, impl)
+                    (@Composable { DisposableEffect(controller, effect as Function1<Any?, Any?> as DisposableEffectScope.() -> DisposableEffectResult) } as (Composer, Int) -> Unit)(impl, 0)
                     // fifth and the controller go into I0.k_2 under the fixed key passed to
                     // U0.i_2.d.
                     app.support.M6_2.a(controller, third as V0.b_2, composableLambda(impl, -497631156, true, I0.k_2(8, fifth as v4.m, controller)), impl, 384)

@@ -75,7 +75,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
 
 // Composable content lambdas sharing one class; [id] selects which body runs.
 class ScreenLambda : Function2<Any?, Any?, Any?> {
@@ -294,12 +300,12 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     // One value drives both the outer padding and the arrangement spacing passed
                     // to k0.k_2.g, so changing it moves both.
                     val spacing = 16f
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, spacing)
+                    val paddedModifier = baseModifier.padding(Dp(spacing))
                     val alignment = Alignment.CenterHorizontally
-                    val measurePolicy = k0.s_2.a(k0.k_2.g(spacing), alignment, composer, 54)
+                    val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), alignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(paddedModifier)
+                    val materializedModifier = composer.materialize(paddedModifier)
                     val nodeCompanion = x1.l.G0
                     val nodeConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
@@ -514,12 +520,12 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val forceFlag = changedParam and 1
                 if (composer.shouldExecute(shouldCompose, forceFlag)) {
                     val spacing = 16f
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, spacing)
+                    val paddedModifier = baseModifier.padding(Dp(spacing))
                     val alignment = Alignment.CenterHorizontally
-                    val measurePolicy = k0.s_2.a(k0.k_2.g(spacing), alignment, composer, 54)
+                    val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), alignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(paddedModifier)
+                    val materializedModifier = composer.materialize(paddedModifier)
                     val nodeConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {

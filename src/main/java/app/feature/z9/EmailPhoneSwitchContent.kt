@@ -15,7 +15,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 /**
  * Content for the save-card column: an optional email switch, an optional phone switch, then the
@@ -47,12 +53,12 @@ class EmailPhoneSwitchContent(
     override fun invoke(scope: y_2, composer: Composer, changed: Int) {
         val modifier = Modifier
         // Full-width column that holds both switches and the save card checkbox.
-        val columnModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
-        val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnModifier = modifier.fillMaxWidth(1.0f)
+        val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
         val composerImpl = composer as Composer
         val keyHash = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
-        val materializedModifier = composer.materializeModifier(columnModifier)
+        val materializedModifier = composer.materialize(columnModifier)
         val nodeFactory = x1.l.G0
         val nodeConstructor = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
@@ -73,7 +79,7 @@ class EmailPhoneSwitchContent(
         // W to keep the calls paired.
         if (!hideEmailSwitch) {
             composerImpl.startReplaceGroup(1895324775)
-            val paddedModifier = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 16.0f, 0.0f, 0.0f, 13)
+            val paddedModifier = modifier.padding(start = Dp(0.0f), top = Dp(16.0f), end = Dp(0.0f), bottom = Dp(0.0f))
             androidx.compose.animation.a_2.b(
                 showEmailSwitch, paddedModifier, null, null, "EmailViewSwitch", null,
                 composableLambda(composer, -1466951207, true, EmailEditSwitchContent(
@@ -88,7 +94,7 @@ class EmailPhoneSwitchContent(
         composerImpl.endReplaceGroup()
         if (!hidePhoneSwitch) {
             composerImpl.startReplaceGroup(1896655202)
-            val paddedModifier = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 16.0f, 0.0f, 0.0f, 13)
+            val paddedModifier = modifier.padding(start = Dp(0.0f), top = Dp(16.0f), end = Dp(0.0f), bottom = Dp(0.0f))
             androidx.compose.animation.a_2.b(
                 showPhoneSwitch, paddedModifier, null, null, "PhoneViewSwitch", null,
                 composableLambda(composer, -902855678, true, PhoneEditSwitchContent(
@@ -101,7 +107,7 @@ class EmailPhoneSwitchContent(
             composerImpl.startReplaceGroup(1887713035)
         }
         composerImpl.endReplaceGroup()
-        val checkboxModifier = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 16.0f, 0.0f, 0.0f, 13)
+        val checkboxModifier = modifier.padding(start = Dp(0.0f), top = Dp(16.0f), end = Dp(0.0f), bottom = Dp(0.0f))
         val onChecked = onCheckedChange
         // Both checkbox callbacks are remembered and rebuilt only when the listener changes.
         val primaryChanged = composerImpl.changed(onChecked)

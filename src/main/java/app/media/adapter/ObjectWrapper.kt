@@ -80,7 +80,7 @@ open class ObjectWrapper(
 					// Without MD5, long names are cut to the budget, so two long keys sharing a
 					// prefix map to the same file.
 					name = name.substring(0, maxLength)
-					return Z0.a_2.r("lottie_cache_", name, suffix)
+					return "${"lottie_cache_"}${name}${suffix}"
 				}
 				// Long names are replaced by their hex MD5 digest
 				val bytes = digest.digest(name.toByteArray(Charset.defaultCharset()))
@@ -92,7 +92,7 @@ open class ObjectWrapper(
 				}
 				name = builder.toString()
 			}
-			return Z0.a_2.r("lottie_cache_", name, suffix)
+			return "${"lottie_cache_"}${name}${suffix}"
 		}
 
 		@JvmStatic

@@ -28,7 +28,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 
 /**
  * Two-argument callback object shared by several flows; [kind] selects the branch that runs:
@@ -214,10 +219,10 @@ class PaymentResultAction : Function2<Any?, Any?, Any?> {
                         androidx.compose.animation.c_2.a(modifier, null, 3)
                             .F0(androidx.compose.foundation.layout.d_2.c)
                     val alignment = Alignment.CenterHorizontally
-                    val measurePolicy = k0.s_2.a(k0.k_2.g(16), alignment, composerImpl, 54)
+                    val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.spacedBy(Dp(16)), alignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
                     val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = composerImpl.materializeModifier(columnModifier)
+                    val materializedModifier = composerImpl.materialize(columnModifier)
                     val nodeCompanion = x1.l.G0
                     val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()

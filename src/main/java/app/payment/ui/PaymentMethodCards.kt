@@ -98,7 +98,7 @@ class PaymentMethodCards(
                     "google_apple_pay_button"
                 else if (componentName == PaymentMethodName.card)
                     "card_button"
-                else if (componentName is PaymentMethodName) Z0.a_2.q(componentName.value, "_button") else null
+                else if (componentName is PaymentMethodName) "${componentName.value}${"_button"}" else null
                 PaymentComposables2.paymentComponentItem(
                     name,
                     subtitle,

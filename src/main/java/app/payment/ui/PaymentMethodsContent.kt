@@ -17,7 +17,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 
 class PaymentMethodsContent(
     @JvmField val amount: Long,
@@ -43,10 +46,10 @@ class PaymentMethodsContent(
             // below.
             val width = androidx.compose.animation.c_2.a(Modifier, AnimationSpecs.contentSizeSpec, 2)
             val measurePolicy =
-                k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
             val hash = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val modifier = composerImpl.materializeModifier(width)
+            val modifier = composerImpl.materialize(width)
             // Emit the column layout node and apply its policy, locals and modifier
             val invalidate = ComposeUiNode.Constructor
             composerImpl.startReusableNode()

@@ -8,6 +8,8 @@ import app.ui.theme.ThemeHost
 import widgets.AppText
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 /** Text shown inside a single tab, tagged with the tab's index. */
 class TabLabelContent(
@@ -21,7 +23,7 @@ class TabLabelContent(
         // Skips the body when the flags show no change and skipping is allowed.
         if (composerImpl.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
             val modifier = androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 12f, 1),
+                Modifier.padding(horizontal = Dp(0.0f), vertical = Dp(12f)),
                 "tab_" + tabIndex + "_text",
             )
             composerImpl.consume(ThemeHost.localTypography) as AppTypography

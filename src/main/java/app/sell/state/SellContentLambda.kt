@@ -22,7 +22,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Composable content of the sell screen, selected by [variant]:
@@ -54,11 +63,11 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                 // Everything up to p(true) runs only when N returns true. Otherwise Q() is called,
                 // nothing is emitted and Unit is returned.
                 if (composer.shouldExecute(paramsChanged, forceBit)) {
-                    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val modifier = Modifier
-                    val materialized = composer.materializeModifier(modifier)
+                    val materialized = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     // nodeFactory is passed to k only when S is true; otherwise k0() is called
@@ -92,11 +101,11 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                         onTitleClick as Function0<Unit>, null, null, composer,
                         12607488, 0, 3437
                     )
-                    k0.f_2.b(composer, androidx.compose.foundation.layout.d_2.d(modifier, 16f))
+                    (@Composable { Spacer(modifier.height(Dp(16f))) } as (Composer, Int) -> Unit)(composer, 0)
                     // AmountRow receives the same onContinue instance as the title bar, not the
                     // wrapped action.
                     SellExchangeComposablesKt.AmountRow(
-                        androidx.compose.ui.platform.a_2.a(modifier, "sell_currency"), state, callback, composer, 6
+                        modifier.testTag("sell_currency"), state, callback, composer, 6
                     )
                     // The children of this column are emitted between a0() and this p(true). New
                     // children belong before this call.
@@ -112,11 +121,11 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                 val forceBit = changed and 1
                 val composer = composerArg as Composer
                 if (composer.shouldExecute(paramsChanged, forceBit)) {
-                    val columnPolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val modifier = Modifier
-                    val materialized = composer.materializeModifier(modifier)
+                    val materialized = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -131,15 +140,13 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                         Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    k0.f_2.b(composer, androidx.compose.foundation.layout.d_2.d(modifier, 28f))
+                    (@Composable { Spacer(modifier.height(Dp(28f))) } as (Composer, Int) -> Unit)(composer, 0)
                     Q1_2.e(null, 1f, ColorResourcesKt.colorResource(composer, 2131100763), composer, 48, 1)
                     // One value sets both the spacers' size and the button's side padding, so
                     // changing it moves both.
                     val spacing = 16f
                     PaymentComposables2.sizedSpacer(0.0f, spacing, composer, 48, 1)
-                    val buttonModifier = androidx.compose.ui.platform.a_2.a(
-                        androidx.compose.foundation.layout.a_2.o(modifier, spacing, 0.0f, 2), "continue_button"
-                    )
+                    val buttonModifier = modifier.padding(horizontal = Dp(spacing), vertical = Dp(0.0f)).testTag("continue_button")
                     val label = StringResourcesKt.stringResource(composer, 2131886797)
                     // This is read on every run, so the button's enabled state tracks
                     // state.isContinueButtonEnabled.
@@ -184,24 +191,21 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                         borderColor = (composer.consume(ThemeHost.LocalTheme) as VengaColors).palette.secondary()
                         composer.endReplaceGroup()
                     }
-                    val shape = s0.g_2.b(16f)
+                    val shape = RoundedCornerShape(Dp(16f))
                     val bordered = BorderModifier.border(Modifier, borderWidth, borderColor, shape)
                     val remembered = composer.rememberedValue()
                     // The value from K() is reused unless it is Composer.Empty. Unlike the other
                     // variants, EventClickAction is created fresh on every run and not stored with
                     // h0.
-                    val clickableModifier = androidx.compose.foundation.layout.a_2.n(
-                        androidx.compose.foundation.c_2.b(
+                    val clickableModifier = androidx.compose.foundation.c_2.b(
                             bordered,
                             (if (remembered === Composer.Empty) com.appsflyer.internal.k_2.i(composer) else remembered) as i0.k_2,
                             null, false, null, EventClickAction(onContinue, 4), 28
-                        ),
-                        12f, 4f
-                    )
+                        ).padding(Dp(12f), Dp(4f))
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(clickableModifier)
+                    val materialized = composer.materialize(clickableModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {

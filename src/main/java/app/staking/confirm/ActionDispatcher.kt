@@ -39,6 +39,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 
 /**
  * Each kind from 0 to 28 expects one exact type for target, and for p1 and p2 as well. Any
@@ -357,7 +360,7 @@ class ActionDispatcher(
                 if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The ScreenWrapper built here gets the state read from the view model's
                     // uiState.
-                    val uiState = M0.b_2.m((fragment.viewModel.value as WalletPickerViewModel).uiState, composerImpl, 0)
+                    val uiState = (@Composable { (fragment.viewModel.value as WalletPickerViewModel).uiState.collectAsState() } as (Composer, Int) -> State<Any?>)(composerImpl, 0)
                     ThemeHost.wrap(false, ScreenWrapper(1, fragment, uiState), composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()

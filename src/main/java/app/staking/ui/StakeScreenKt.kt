@@ -31,7 +31,22 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.platform.testTag
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
 
 fun stakeAmountField(
     currency: Currency?,
@@ -85,16 +100,7 @@ fun stakeAmountField(
         // The field is padded 16 on both sides and 24 on top, with no bottom padding.
         val topPadding = 24f
         val horizontalPadding = 16f
-        val fieldModifier = androidx.compose.ui.platform.a_2.a(
-            androidx.compose.foundation.layout.a_2.q(
-                Modifier,
-                horizontalPadding,
-                topPadding,
-                horizontalPadding,
-                0.0f,
-                8
-            ), "stake_amount_field"
-        )
+        val fieldModifier = Modifier.padding(start = Dp(horizontalPadding), top = Dp(topPadding), end = Dp(horizontalPadding), bottom = Dp(0.0f)).testTag("stake_amount_field")
         // Bits of the dirty mask that tell whether onEvent changed
         val onEventBits = dirty and 0x380
         val empty = Composer.Empty
@@ -147,7 +153,7 @@ fun stakeAmountField(
             amountEffect = AmountEffect(onEvent, amount, null)
             composerImpl.updateRememberedValue(amountEffect)
         }
-        M0.b_2.f(composerImpl, Unit, amountEffect as Function2<Any?, Any?, Any?>)
+        (@Composable { LaunchedEffect(Unit, amountEffect as Function2<Any?, Any?, Any?> as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
     } else {
         composerImpl.skipToGroupEnd()
     }
@@ -180,15 +186,15 @@ fun stakeScreenContent(
     val restartModifier: Modifier2
     if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         // Root box scrolls vertically
-        val scrollState = fc.k_2.c(composerImpl)
+        val scrollState = (@Composable { rememberScrollState() } as (Composer, Int) -> ScrollState)(composerImpl, 0)
         val modifierCompanion = Modifier
-        val scrollModifier = fc.k_2.d(modifierCompanion, scrollState, true)
+        val scrollModifier = modifierCompanion.verticalScroll(scrollState, true)
         val rootPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
         // The composite key hash is captured before the node opens. It is written to the node only
         // when inserting or when it differs from the stored value.
         val rootKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val rootLocals = composerImpl.currentCompositionLocalMap
-        val rootModifier = composerImpl.materializeModifier(scrollModifier)
+        val rootModifier = composerImpl.materialize(scrollModifier)
         val nodeFactory = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         // S is true while new nodes are being inserted. Only then is a node created from the
@@ -213,10 +219,10 @@ fun stakeScreenContent(
 
         val columnArrangement = Arrangement.Top
         val columnAlignment = Alignment.Start
-        val contentPolicy = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
+        val contentPolicy = (@Composable { columnMeasurePolicy(columnArrangement, columnAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val contentKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val contentLocals = composerImpl.currentCompositionLocalMap
-        val contentModifier = composerImpl.materializeModifier(modifierCompanion)
+        val contentModifier = composerImpl.materialize(modifierCompanion)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -241,18 +247,7 @@ fun stakeScreenContent(
         val medium = 12f
         x5_2.a(
             titleUpper,
-            androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.d_2.d(
-                    androidx.compose.foundation.layout.a_2.q(
-                        modifierCompanion,
-                        large,
-                        medium,
-                        0.0f,
-                        0.0f,
-                        12
-                    ), 34f
-                ), "stake_screen_title"
-            ),
+            modifierCompanion.padding(start = Dp(large), top = Dp(medium), end = Dp(0.0f), bottom = Dp(0.0f)).height(Dp(34f)).testTag("stake_screen_title"),
             titleStyle,
             null,
             null,
@@ -266,32 +261,22 @@ fun stakeScreenContent(
         // A section gap of 24 separates the title, card, info block and item column.
         val section = 24f
         c6_2.b(
-            androidx.compose.foundation.layout.a_2.p(modifierCompanion, large, section, large, large),
+            modifierCompanion.padding(Dp(large), Dp(section), Dp(large), Dp(large)),
             composerImpl,
             0,
             0
         )
-        val cardPadding = androidx.compose.foundation.layout.a_2.q(
-            modifierCompanion,
-            large,
-            0.0f,
-            large,
-            0.0f,
-            10
-        )
+        val cardPadding = modifierCompanion.padding(start = Dp(large), top = Dp(0.0f), end = Dp(large), bottom = Dp(0.0f))
         // The card outline is 2 wide. The same value is used as the top padding of the item
         // column.
         val cardBorder = 2f
-        val cardModifier = androidx.compose.foundation.layout.d_2.c(
-            O7_2.a(cardPadding, cardBorder, y0_2.b(composerImpl).a.d(), s0.g_2.b(medium)),
-            1.0f
-        )
+        val cardModifier = O7_2.a(cardPadding, cardBorder, y0_2.b(composerImpl).a.d(), RoundedCornerShape(Dp(medium))).fillMaxWidth(1.0f)
 
         // Card column
-        val cardPolicy = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
+        val cardPolicy = (@Composable { columnMeasurePolicy(columnArrangement, columnAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val cardKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val cardLocals = composerImpl.currentCompositionLocalMap
-        val cardNodeModifier = composerImpl.materializeModifier(cardModifier)
+        val cardNodeModifier = composerImpl.materialize(cardModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -306,19 +291,12 @@ fun stakeScreenContent(
         Updater<ComposeUiNode>(composerImpl).set(cardNodeModifier, setModifier)
 
         // Header row with the currency image and code
-        val headerModifier = androidx.compose.foundation.layout.a_2.q(
-            modifierCompanion,
-            0.0f,
-            medium,
-            0.0f,
-            0.0f,
-            13
-        )
+        val headerModifier = modifierCompanion.padding(start = Dp(0.0f), top = Dp(medium), end = Dp(0.0f), bottom = Dp(0.0f))
         val rowArrangement = Arrangement.Start
         val headerPolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
         val headerKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val headerLocals = composerImpl.currentCompositionLocalMap
-        val headerNodeModifier = composerImpl.materializeModifier(headerModifier)
+        val headerNodeModifier = composerImpl.materialize(headerModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -338,23 +316,11 @@ fun stakeScreenContent(
         } else {
             of.j_2(2131231451)
         }
-        val currencyImageModifier = androidx.compose.foundation.layout.d_2.k(
-            androidx.compose.foundation.layout.a_2.q(
-                modifierCompanion,
-                large,
-                0.0f,
-                0.0f,
-                0.0f,
-                14
-            ), 32f
-        )
+        val currencyImageModifier = modifierCompanion.padding(start = Dp(large), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f)).size(Dp(32f))
         val centerAlignment = Alignment.CenterVertically
         v0_2.a(
             currencyImage,
-            androidx.compose.ui.platform.a_2.a(
-                currencyImageModifier.F0(VerticalAlignElement(centerAlignment)),
-                "currency_image"
-            ),
+            currencyImageModifier.F0(VerticalAlignElement(centerAlignment)).testTag("currency_image"),
             null,
             null,
             0.0f,
@@ -371,16 +337,7 @@ fun stakeScreenContent(
         val spacing = 8f
         x5_2.a(
             codeText,
-            androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.a_2.q(
-                    modifierCompanion,
-                    spacing,
-                    0.0f,
-                    0.0f,
-                    0.0f,
-                    14
-                ).F0(VerticalAlignElement(centerAlignment)), "currency_text"
-            ),
+            modifierCompanion.padding(start = Dp(spacing), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f)).F0(VerticalAlignElement(centerAlignment)).testTag("currency_text"),
             codeStyle,
             null,
             null,
@@ -396,18 +353,11 @@ fun stakeScreenContent(
         composerImpl.endNode()
 
         // Row of badges
-        val badgesModifier = androidx.compose.foundation.layout.a_2.q(
-            modifierCompanion,
-            large,
-            spacing,
-            0.0f,
-            large,
-            4
-        )
+        val badgesModifier = modifierCompanion.padding(start = Dp(large), top = Dp(spacing), end = Dp(0.0f), bottom = Dp(large))
         val badgesPolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
         val badgesKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val badgesLocals = composerImpl.currentCompositionLocalMap
-        val badgesNodeModifier = composerImpl.materializeModifier(badgesModifier)
+        val badgesNodeModifier = composerImpl.materialize(badgesModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -422,15 +372,15 @@ fun stakeScreenContent(
         Updater<ComposeUiNode>(composerImpl).set(badgesNodeModifier, setModifier)
 
         // Rate badge
-        val rateShape = s0.g_2.b(large)
+        val rateShape = RoundedCornerShape(Dp(large))
         val hairline = 1f
         val rateBorder = O7_2.a(modifierCompanion, hairline, y0_2.b(composerImpl).a.y(), rateShape)
         val tiny = 4f
-        val rateModifier = androidx.compose.foundation.layout.a_2.n(rateBorder, spacing, tiny)
+        val rateModifier = rateBorder.padding(Dp(spacing), Dp(tiny))
         val ratePolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
         val rateKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val rateLocals = composerImpl.currentCompositionLocalMap
-        val rateNodeModifier = composerImpl.materializeModifier(rateModifier)
+        val rateNodeModifier = composerImpl.materialize(rateModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -448,7 +398,7 @@ fun stakeScreenContent(
         val badgeLabelStyle = Yk.g_2.o
         x5_2.a(
             rateLabel,
-            androidx.compose.ui.platform.a_2.a(modifierCompanion, "rpy_text_1"),
+            modifierCompanion.testTag("rpy_text_1"),
             badgeLabelStyle,
             null,
             null,
@@ -464,16 +414,7 @@ fun stakeScreenContent(
         val badgeValueStyle = Yk.g_2.n
         x5_2.a(
             rateText,
-            androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.a_2.q(
-                    modifierCompanion,
-                    tiny,
-                    0.0f,
-                    0.0f,
-                    0.0f,
-                    14
-                ), "rpy_text_2"
-            ),
+            modifierCompanion.padding(start = Dp(tiny), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f)).testTag("rpy_text_2"),
             badgeValueStyle,
             null,
             null,
@@ -488,24 +429,13 @@ fun stakeScreenContent(
         composerImpl.endNode()
 
         // Staking badge
-        val stakingPadding = androidx.compose.foundation.layout.a_2.q(
-            modifierCompanion,
-            tiny,
-            0.0f,
-            0.0f,
-            0.0f,
-            14
-        )
-        val stakingShape = s0.g_2.b(large)
-        val stakingModifier = androidx.compose.foundation.layout.a_2.n(
-            O7_2.a(stakingPadding, hairline, y0_2.b(composerImpl).a.d(), stakingShape),
-            spacing,
-            tiny
-        )
+        val stakingPadding = modifierCompanion.padding(start = Dp(tiny), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f))
+        val stakingShape = RoundedCornerShape(Dp(large))
+        val stakingModifier = O7_2.a(stakingPadding, hairline, y0_2.b(composerImpl).a.d(), stakingShape).padding(Dp(spacing), Dp(tiny))
         val stakingPolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
         val stakingKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val stakingLocals = composerImpl.currentCompositionLocalMap
-        val stakingNodeModifier = composerImpl.materializeModifier(stakingModifier)
+        val stakingNodeModifier = composerImpl.materialize(stakingModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -537,18 +467,7 @@ fun stakeScreenContent(
         }
         v0_2.a(
             of.j_2(state.f),
-            androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.d_2.k(
-                    androidx.compose.foundation.layout.a_2.q(
-                        modifierCompanion,
-                        0.0f,
-                        0.0f,
-                        tiny,
-                        0.0f,
-                        11
-                    ), medium
-                ).F0(VerticalAlignElement(centerAlignment)), "lock_icon"
-            ),
+            modifierCompanion.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(tiny), bottom = Dp(0.0f)).size(Dp(medium)).F0(VerticalAlignElement(centerAlignment)).testTag("lock_icon"),
             null,
             null,
             0.0f,
@@ -561,7 +480,7 @@ fun stakeScreenContent(
         y0_2.c(composerImpl)
         x5_2.a(
             stakingLabel,
-            androidx.compose.ui.platform.a_2.a(modifierCompanion, "staking_text_1"),
+            modifierCompanion.testTag("staking_text_1"),
             badgeLabelStyle,
             null,
             null,
@@ -582,16 +501,7 @@ fun stakeScreenContent(
             y0_2.c(composerImpl)
             x5_2.a(
                 stakingSubtextUpper,
-                androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.a_2.q(
-                        modifierCompanion,
-                        tiny,
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        14
-                    ), "staking_text_2"
-                ),
+                modifierCompanion.padding(start = Dp(tiny), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f)).testTag("staking_text_2"),
                 badgeValueStyle,
                 null,
                 null,
@@ -612,14 +522,7 @@ fun stakeScreenContent(
         if (info != null) {
             composerImpl.startReplaceGroup(800044715)
             j6_2.a(
-                androidx.compose.foundation.layout.a_2.q(
-                    modifierCompanion,
-                    large,
-                    section,
-                    large,
-                    0.0f,
-                    8
-                ),
+                modifierCompanion.padding(start = Dp(large), top = Dp(section), end = Dp(large), bottom = Dp(0.0f)),
                 info.a,
                 info.b.n(composerImpl, 0),
                 info.c.n(composerImpl, 0),
@@ -644,22 +547,11 @@ fun stakeScreenContent(
         composerImpl.endReplaceGroup()
 
         // Column of information items
-        val itemsModifier = androidx.compose.foundation.layout.a_2.q(
-            androidx.compose.foundation.layout.d_2.c(
-                androidx.compose.foundation.layout.a_2.q(
-                    modifierCompanion,
-                    large,
-                    section,
-                    large,
-                    0.0f,
-                    8
-                ), 1.0f
-            ), 0.0f, cardBorder, 0.0f, 0.0f, 13
-        )
-        val itemsPolicy = k0.s_2.a(columnArrangement, columnAlignment, composerImpl, 0)
+        val itemsModifier = modifierCompanion.padding(start = Dp(large), top = Dp(section), end = Dp(large), bottom = Dp(0.0f)).fillMaxWidth(1.0f).padding(start = Dp(0.0f), top = Dp(cardBorder), end = Dp(0.0f), bottom = Dp(0.0f))
+        val itemsPolicy = (@Composable { columnMeasurePolicy(columnArrangement, columnAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val itemsKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val itemsLocals = composerImpl.currentCompositionLocalMap
-        val itemsNodeModifier = composerImpl.materializeModifier(itemsModifier)
+        val itemsNodeModifier = composerImpl.materialize(itemsModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -730,18 +622,11 @@ fun stakeScreenContent(
         )
 
         // Available balance row
-        val balanceModifier = androidx.compose.foundation.layout.a_2.q(
-            modifierCompanion,
-            large,
-            spacing,
-            large,
-            0.0f,
-            8
-        )
+        val balanceModifier = modifierCompanion.padding(start = Dp(large), top = Dp(spacing), end = Dp(large), bottom = Dp(0.0f))
         val balancePolicy = l0_2.a(Arrangement.Start, rowAlignment, composerImpl, 0)
         val balanceKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val balanceLocals = composerImpl.currentCompositionLocalMap
-        val balanceNodeModifier = composerImpl.materializeModifier(balanceModifier)
+        val balanceNodeModifier = composerImpl.materialize(balanceModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -760,16 +645,7 @@ fun stakeScreenContent(
         val balanceStyle = Yk.g_2.j
         x5_2.a(
             availableLabel,
-            androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.a_2.q(
-                    modifierCompanion,
-                    medium,
-                    0.0f,
-                    0.0f,
-                    0.0f,
-                    14
-                ), "stake_available_label"
-            ),
+            modifierCompanion.padding(start = Dp(medium), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f)).testTag("stake_available_label"),
             balanceStyle,
             null,
             null,
@@ -783,23 +659,14 @@ fun stakeScreenContent(
         x0_2.a(false, composerImpl, 54)
         val balanceText = state.j
         composerImpl.consume(typographyLocal)
-        val balanceValueModifier = androidx.compose.ui.platform.a_2.a(
-            androidx.compose.foundation.layout.a_2.q(
-                modifierCompanion,
-                0.0f,
-                0.0f,
-                medium,
-                0.0f,
-                11
-            ), "stake_balance_value"
-        )
+        val balanceValueModifier = modifierCompanion.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(medium), bottom = Dp(0.0f)).testTag("stake_balance_value")
         val colorsLocal = Yk.f_2.a
         val balanceColor = (composerImpl.consume(colorsLocal) as Zk.l).a.h()
         x5_2.a(
             balanceText,
             balanceValueModifier,
             balanceStyle,
-            f1.r_2(balanceColor),
+            Color((balanceColor).toULong()),
             null,
             0,
             false,
@@ -881,10 +748,7 @@ fun stakeScreenContent(
         val buttonPalette = (composerImpl.consume(colorsLocal) as Zk.l).b.i
         // The continue button is enabled only while state.r holds true.
         val continueEnabled = state.r.value
-        val continueModifier = androidx.compose.ui.platform.a_2.a(
-            androidx.compose.foundation.layout.a_2.n(modifierCompanion, large, spacing),
-            "continue_"
-        )
+        val continueModifier = modifierCompanion.padding(Dp(large), Dp(spacing)).testTag("continue_")
         var onContinueClick = composerImpl.rememberedValue()
         if (onEventBits == 32 || onContinueClick === empty) {
             onContinueClick = Pi.x_2(onEvent, 3)
@@ -915,18 +779,11 @@ fun stakeScreenContent(
         val coinAlignment = Alignment.TopEnd
         // The coin is aligned inside the root box, then offset 60 from the top and 28 from the
         // end.
-        val coinModifier = androidx.compose.foundation.layout.a_2.q(
-            androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, coinAlignment),
-            0.0f,
-            60f,
-            28f,
-            0.0f,
-            9
-        )
+        val coinModifier = androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, coinAlignment).padding(start = Dp(0.0f), top = Dp(60f), end = Dp(28f), bottom = Dp(0.0f))
         val coinPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
         val coinKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val coinLocals = composerImpl.currentCompositionLocalMap
-        val coinNodeModifier = composerImpl.materializeModifier(coinModifier)
+        val coinNodeModifier = composerImpl.materialize(coinModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -946,10 +803,7 @@ fun stakeScreenContent(
             of.j_2(2131231552)
         }
         d7.a(
-            androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.d_2.k(modifierCompanion, 144f),
-                "coin_image"
-            ),
+            modifierCompanion.size(Dp(144f)).testTag("coin_image"),
             coinImage,
             composerImpl,
             6
@@ -975,7 +829,7 @@ fun stakeScreenContent(
         }
         // The effect is keyed on keyboardVisible, so it runs again each time the keyboard opens or
         // closes.
-        M0.b_2.f(composerImpl, keyboardVisible, keyboardEffect as Function2<Any?, Any?, Any?>)
+        (@Composable { LaunchedEffect(keyboardVisible, keyboardEffect as Function2<Any?, Any?, Any?> as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
         // After a full run the restart lambda receives the plain companion modifier.
         restartModifier = modifierCompanion
     } else {

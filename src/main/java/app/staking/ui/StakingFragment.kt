@@ -42,7 +42,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
         val factory = ViewModelFactory(25)
         // With LazyThreadSafetyMode.NONE the owner is not synchronized, so it must be first
         // resolved from a single thread.
-        val lazyOwner = Z0.a_2.A(OwnerFactory(4, this), LazyThreadSafetyMode.NONE)
+        val lazyOwner = lazy(LazyThreadSafetyMode.NONE, OwnerFactory(4, this))
         TaggedHolder(
                 StakingOfferViewModel::class,
                 ViewModelStoreProvider(lazyOwner, 0), factory,

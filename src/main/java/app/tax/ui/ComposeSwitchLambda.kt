@@ -29,7 +29,21 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Composable content lambdas sharing one class; [caseIndex] selects the tax remediation card (0),
@@ -85,13 +99,13 @@ constructor(
         if (composer.shouldExecute(skippable, changed and 1)) {
           val spacing = 16f
           val baseModifier = Modifier
-          val allOrNoneModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, spacing)
+          val allOrNoneModifier = baseModifier.padding(Dp(spacing))
           val columnArrangement = Arrangement.Top
           val columnAlignment = Alignment.Start
-          val defaultMeasurePolicy = k0.s_2.a(columnArrangement, columnAlignment, composer, 0)
+          val defaultMeasurePolicy = (@Composable { columnMeasurePolicy(columnArrangement, columnAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
           val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
           val localMap = composer.currentCompositionLocalMap
-          val materializedModifier = composer.materializeModifier(allOrNoneModifier)
+          val materializedModifier = composer.materialize(allOrNoneModifier)
           val nodeFactory = ComposeUiNode.Constructor
 
           // Each a0() in this branch is matched by one later p(true), innermost first: the header
@@ -118,12 +132,12 @@ constructor(
           val setModifier = ComposeUiNode.SetModifier
           Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
 
-          val fillWidthModifier = androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f)
+          val fillWidthModifier = baseModifier.fillMaxWidth(1.0f)
           val rowAlignment = Alignment.Top
-          val rowMeasurePolicy = k0.l0_2.a(Arrangement.Start, rowAlignment, composer, 48)
+          val rowMeasurePolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, rowAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
           val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
           val localMap2 = composer.currentCompositionLocalMap
-          val materializedModifier2 = composer.materializeModifier(fillWidthModifier)
+          val materializedModifier2 = composer.materialize(fillWidthModifier)
 
           composer.startReusableNode()
 
@@ -144,7 +158,7 @@ constructor(
 
           val titleModifier =
               androidx.compose.ui.platform.a_2.a(
-                  k0.n0_2.a(baseModifier, 1.0f),
+                  with(RowScopeInstance) { baseModifier.weight(1.0f) },
                   "tax_remediation_title",
               )
           // Locale.ROOT keeps the uppercased title the same on every device locale. The default
@@ -160,7 +174,7 @@ constructor(
               title,
               titleModifier,
               titleStyle,
-              f1.r_2(titleColor),
+              Color((titleColor).toULong()),
               null,
               0,
               false,
@@ -195,10 +209,10 @@ constructor(
                   ModifierHelper.scope(composer),
                   true,
               )
-          val contentMeasurePolicy = k0.s_2.a(columnArrangement, columnAlignment, composer, 0)
+          val contentMeasurePolicy = (@Composable { columnMeasurePolicy(columnArrangement, columnAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
           val currentCompositeKeyHash3 = composer.compositeKeyHashCode.hashCode()
           val localMap3 = composer.currentCompositionLocalMap
-          val materializedModifier3 = composer.materializeModifier(scrollModifier)
+          val materializedModifier3 = composer.materialize(scrollModifier)
 
           composer.startReusableNode()
 
@@ -218,7 +232,7 @@ constructor(
           Updater<ComposeUiNode>(composer).set(materializedModifier3, setModifier)
 
           val descriptionModifier =
-              androidx.compose.ui.platform.a_2.a(baseModifier, "tax_remediation_description")
+              baseModifier.testTag("tax_remediation_description")
           // descriptionArg1 and descriptionArg2 fill the resource's format placeholders in array
           // order, so swapping them swaps where each value appears in the text.
           val annotated =
@@ -239,7 +253,7 @@ constructor(
               annotated,
               descriptionModifier,
               descriptionStyle,
-              f1.r_2(descriptionColor),
+              Color((descriptionColor).toULong()),
               null,
               0,
               composer,
@@ -270,7 +284,7 @@ constructor(
               helperText,
               helperLinkModifier,
               helperStyle,
-              f1.r_2(helperColor),
+              Color((helperColor).toULong()),
               null,
               0,
               false,
@@ -282,11 +296,11 @@ constructor(
           composer.endNode()
           PaymentComposables2.sizedSpacer(0.0f, 24f, composer, 48, 1)
 
-          val buttonRowModifier = androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f)
-          val buttonRowMeasurePolicy = k0.l0_2.a(k0.k_2.g(12f), rowAlignment, composer, 6)
+          val buttonRowModifier = baseModifier.fillMaxWidth(1.0f)
+          val buttonRowMeasurePolicy = (@Composable { rowMeasurePolicy(Arrangement.spacedBy(Dp(12f)), rowAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
           val currentCompositeKeyHash4 = composer.compositeKeyHashCode.hashCode()
           val localMap4 = composer.currentCompositionLocalMap
-          val materializedModifier4 = composer.materializeModifier(buttonRowModifier)
+          val materializedModifier4 = composer.materialize(buttonRowModifier)
 
           composer.startReusableNode()
 
@@ -309,7 +323,7 @@ constructor(
           // Continue uses the background colour set, both read from the current scheme.
           ButtonHelper.LabeledButton(
               androidx.compose.ui.platform.a_2.a(
-                  k0.n0_2.a(baseModifier, 1.0f),
+                  with(RowScopeInstance) { baseModifier.weight(1.0f) },
                   "tax_remediation_contact_support_button",
               ),
               stringResource(composer, 2131888108),
@@ -330,7 +344,7 @@ constructor(
 
           ButtonHelper.LabeledButton(
               androidx.compose.ui.platform.a_2.a(
-                  k0.n0_2.a(baseModifier, 1.0f),
+                  with(RowScopeInstance) { baseModifier.weight(1.0f) },
                   "tax_remediation_continue_button",
               ),
               stringResource(composer, 2131886797),
@@ -373,14 +387,14 @@ constructor(
         val skipBit = changed and 1
         if (composer.shouldExecute(skippable, skipBit)) {
           val baseModifier = Modifier
-          val fillWidthModifier = androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f)
+          val fillWidthModifier = baseModifier.fillMaxWidth(1.0f)
           val spacing = 16f
           val paddedModifier =
-              androidx.compose.foundation.layout.a_2.o(fillWidthModifier, spacing, 0.0f, 2)
-          val columnMeasurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+              fillWidthModifier.padding(horizontal = Dp(spacing), vertical = Dp(0.0f))
+          val columnMeasurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
           val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
           val localMap = composer.currentCompositionLocalMap
-          val materializedModifier = composer.materializeModifier(paddedModifier)
+          val materializedModifier = composer.materialize(paddedModifier)
           val nodeFactory = ComposeUiNode.Constructor
 
           // As in case 0, each a0() is balanced by one p(true): the header row by 474, the
@@ -428,7 +442,7 @@ constructor(
               androidx.compose.foundation.a_2.b(
                   handleModifier,
                   (composer.consume(colorsLocal) as AppColorScheme).buttonColor.patternColor.outlineColor,
-                  s0.g_2.a(50),
+                  RoundedCornerShape(50),
               ),
               composer,
               0,
@@ -436,7 +450,7 @@ constructor(
 
           val headerModifier =
               androidx.compose.foundation.layout.a_2.q(
-                  androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f),
+                  baseModifier.fillMaxWidth(1.0f),
                   0.0f,
                   spacing,
                   0.0f,
@@ -445,10 +459,10 @@ constructor(
               )
           val rowAlignment = Alignment.CenterVertically
           val rowArrangement = Arrangement.Start
-          val headerMeasurePolicy = k0.l0_2.a(rowArrangement, rowAlignment, composer, 48)
+          val headerMeasurePolicy = (@Composable { rowMeasurePolicy(rowArrangement, rowAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
           val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
           val localMap2 = composer.currentCompositionLocalMap
-          val materializedModifier2 = composer.materializeModifier(headerModifier)
+          val materializedModifier2 = composer.materialize(headerModifier)
 
           composer.startReusableNode()
 
@@ -476,7 +490,7 @@ constructor(
           I0.F2_2.b(
               title,
               androidx.compose.ui.platform.a_2.a(
-                  k0.n0_2.a(baseModifier, 1.0f),
+                  with(RowScopeInstance) { baseModifier.weight(1.0f) },
                   "select_language_title",
               ),
               titleColor,
@@ -501,7 +515,7 @@ constructor(
 
           I0.Q1_2.f(
               onDismiss,
-              androidx.compose.foundation.layout.d_2.k(baseModifier, largeSpacing),
+              baseModifier.size(Dp(largeSpacing)),
               false,
               null,
               DashboardComponents.cachedComposableLambda,
@@ -547,17 +561,17 @@ constructor(
 
           val checkboxRowModifier =
               androidx.compose.foundation.layout.a_2.q(
-                  androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f),
+                  baseModifier.fillMaxWidth(1.0f),
                   0.0f,
                   52f,
                   0.0f,
                   0.0f,
                   13,
               )
-          val checkboxRowMeasurePolicy = k0.l0_2.a(rowArrangement, rowAlignment, composer, 48)
+          val checkboxRowMeasurePolicy = (@Composable { rowMeasurePolicy(rowArrangement, rowAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
           val currentCompositeKeyHash3 = composer.compositeKeyHashCode.hashCode()
           val localMap3 = composer.currentCompositionLocalMap
-          val materializedModifier3 = composer.materializeModifier(checkboxRowModifier)
+          val materializedModifier3 = composer.materialize(checkboxRowModifier)
 
           composer.startReusableNode()
 
@@ -577,7 +591,7 @@ constructor(
           Updater<ComposeUiNode>(composer).set(materializedModifier3, setModifier)
 
           val checkboxModifier =
-              androidx.compose.ui.platform.a_2.a(baseModifier, "dont_show_again_checkbox")
+              baseModifier.testTag("dont_show_again_checkbox")
           // Fails if the state holds null or anything that is not a Boolean.
           val isChecked = checked.value as Boolean
           // The cache key is onToggle alone. The stored callback keeps the `checked` it was built
@@ -600,7 +614,7 @@ constructor(
               384,
           )
 
-          k0.f_2.b(composer, androidx.compose.foundation.layout.d_2.o(baseModifier, 8f))
+          (@Composable { Spacer(baseModifier.width(Dp(8f))) } as (Composer, Int) -> Unit)(composer, 0)
 
           val checkboxLabel = stringResource(composer, 2131886923)
           composer.consume(typographyLocal) as AppTypography
@@ -629,17 +643,17 @@ constructor(
 
           val buttonRowModifier =
               androidx.compose.foundation.layout.a_2.q(
-                  androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f),
+                  baseModifier.fillMaxWidth(1.0f),
                   0.0f,
                   largeSpacing,
                   0.0f,
                   smallSpacing,
                   5,
               )
-          val buttonRowMeasurePolicy = k0.l0_2.a(rowArrangement, Alignment.Top, composer, 0)
+          val buttonRowMeasurePolicy = (@Composable { rowMeasurePolicy(rowArrangement, Alignment.Top) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
           val currentCompositeKeyHash4 = composer.compositeKeyHashCode.hashCode()
           val localMap4 = composer.currentCompositionLocalMap
-          val materializedModifier4 = composer.materializeModifier(buttonRowModifier)
+          val materializedModifier4 = composer.materialize(buttonRowModifier)
 
           composer.startReusableNode()
 
@@ -658,7 +672,7 @@ constructor(
 
           Updater<ComposeUiNode>(composer).set(materializedModifier4, setModifier)
 
-          val selectedModifier = k0.n0_2.a(baseModifier, 1.0f)
+          val selectedModifier = with(RowScopeInstance) { baseModifier.weight(1.0f) }
           val selectedColors = (composer.consume(colorsLocal) as AppColorScheme).buttonColor.patternColor
           val selectedName = DashboardComponents.getLanguageName(selectedLanguage, composer)
           // The key covers exactly the three values captured by LanguageChangeAction: onSelect,
@@ -693,9 +707,9 @@ constructor(
               0,
               1012,
           )
-          k0.f_2.b(composer, androidx.compose.foundation.layout.d_2.o(baseModifier, spacing))
+          (@Composable { Spacer(baseModifier.width(Dp(spacing))) } as (Composer, Int) -> Unit)(composer, 0)
 
-          val otherModifier = k0.n0_2.a(baseModifier, 1.0f)
+          val otherModifier = with(RowScopeInstance) { baseModifier.weight(1.0f) }
           val otherName = DashboardComponents.getLanguageName(otherLanguage, composer)
           val otherChanged =
               composer.changed(onSelect) or composer.changed(otherLanguage.ordinal) or composer.changed(onDismiss)

@@ -10,6 +10,8 @@ import f1.r_2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content lambda of the pay button's BoxWithConstraints: runs [LabelSizeEffect] for the
@@ -62,7 +64,7 @@ public class PayButtonContent(
                 effect = created
             }
             // Receives the label as given, before upper-casing.
-            M0.b_2.g(label, maxWidthPx, effect as Function2<*, *, *>, composerImpl)
+            (@Composable { LaunchedEffect(label, maxWidthPx, effect as Function2<*, *, *> as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
             val upperLabel = label.uppercase()
             // size is also handed to LabelSizeEffect, so the style follows whatever value it
             // holds.

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.textclassifier.TextClassification
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -15,7 +16,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -82,6 +83,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 
 /**
  * Callable adapter that holds [first] and [second] arguments and
@@ -133,7 +137,7 @@ class LambdaDispatch(
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(Modifier)
+                    val materialized = composer.materialize(Modifier)
                     val factory = ComposeUiNode.Constructor
                     // The node calls must stay in this order, and startReusableNode must be
                     // balanced by the endNode below or the slot table is corrupted.
@@ -152,7 +156,7 @@ class LambdaDispatch(
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     I0.Q1_2.e(null, 1, themeColor(composer, 2131100763), composer, 48, 1)
-                    k0.f_2.b(composer, Modifier.height(12.dp))
+                    (@Composable { Spacer(Modifier.height(12.dp)) } as (Composer, Int) -> Unit)(composer, 0)
                     val buttonModifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(bottom = 20.dp)
@@ -278,7 +282,7 @@ class LambdaDispatch(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val state = M0.b_2.m(activity.uiState, composer, 0)
+                    val state = (@Composable { activity.uiState.collectAsState() } as (Composer, Int) -> State<Any?>)(composer, 0)
                     // The ref must already hold a List here, or the cast throws.
                     val items = data.element as List<Any?>
                     val value = state.value as MainUiState

@@ -38,7 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 /**
  * Two-argument callback whose behaviour is selected by [case]; [self] is the captured receiver.
@@ -167,7 +167,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                     // when S is set or that value differs.
                     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val modifier = composerImpl.materializeModifier(Modifier)
+                    val modifier = composerImpl.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     // a0 opens the node that p(true) closes after Render, so both calls must stay
                     // paired on this path.
@@ -210,7 +210,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val modifier = composerImpl.materializeModifier(Modifier)
+                    val modifier = composerImpl.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -246,7 +246,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val modifier = composerImpl.materializeModifier(Modifier)
+                    val modifier = composerImpl.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {

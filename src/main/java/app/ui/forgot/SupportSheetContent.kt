@@ -30,7 +30,17 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Composable content blocks sharing two callbacks; [variant] selects which block is emitted.
@@ -111,18 +121,18 @@ class SupportSheetContent(
                     // button row.
                     Spacers.sizedSpacer(0.0f, spacing, composerImpl, 48, 1)
                     val modifierBase = Modifier
-                    val descriptionModifier: Modifier = androidx.compose.ui.platform.a_2.a(modifierBase, "result_description")
+                    val descriptionModifier: Modifier = modifierBase.testTag("result_description")
                     val description = StringResources.string(composerImpl, 2131887265)
                     composerImpl.consume(ThemeLocals.typography) as AppTypography
                     val bodyStyle: Z_2 = AppTypography.body
                     val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
                     val textColor = (composerImpl.consume(colorsLocal) as AppColors).text.muted()
-                    Texts.text(description, descriptionModifier, bodyStyle, f1.r_2(textColor), null, 0, false, 0, composerImpl, 48, 240)
+                    Texts.text(description, descriptionModifier, bodyStyle, Color((textColor).toULong()), null, 0, false, 0, composerImpl, 48, 240)
                     Spacers.sizedSpacer(0.0f, 80f, composerImpl, 48, 1)
                     val rowPolicy: m0_2 = l0_2.a(Arrangement.Start, Alignment.Top, composerImpl, 0)
                     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val rowModifier: Modifier = composerImpl.materializeModifier(modifierBase)
+                    val rowModifier: Modifier = composerImpl.materialize(modifierBase)
                     val factory = ComposeUiNode.Constructor
                     // Every a0() in this file is matched by one p(true) on the same path. This one
                     // is matched by the p(true) after the logout button.
@@ -145,7 +155,7 @@ class SupportSheetContent(
                     // Back uses onPrimaryClick with the primary button colors. Logout uses
                     // onSecondaryClick with the secondary colors.
                     LabeledButtons.button(
-                        n0_2.a(androidx.compose.ui.platform.a_2.a(modifierBase, "result_button_back"), 1.0f),
+                        n0_2.a(modifierBase.testTag("result_button_back"), 1.0f),
                         StringResources.string(composerImpl, 2131886220), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.primary,
                         true, 0.0f, 0.0f, null, 0L, null, onPrimaryClick, composerImpl, 24576, 0, 996,
                     )
@@ -153,7 +163,7 @@ class SupportSheetContent(
                     // placed between the two buttons of the row.
                     Spacers.sizedSpacer(spacing, 0.0f, composerImpl, 6, 2)
                     LabeledButtons.button(
-                        n0_2.a(androidx.compose.ui.platform.a_2.a(modifierBase, "result_button_logout"), 1.0f),
+                        n0_2.a(modifierBase.testTag("result_button_logout"), 1.0f),
                         StringResources.string(composerImpl, 2131887263), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.secondary,
                         true, 0.0f, 0.0f, null, 0L, null, onSecondaryClick, composerImpl, 24576, 0, 996,
                     )
@@ -175,7 +185,7 @@ class SupportSheetContent(
                     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val modifierBase = Modifier
-                    val rowModifier: Modifier = composerImpl.materializeModifier(modifierBase)
+                    val rowModifier: Modifier = composerImpl.materialize(modifierBase)
                     val factory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -190,7 +200,7 @@ class SupportSheetContent(
                         Updater<ComposeUiNode>(composerImpl).set(hashCode, setHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
-                    val closeModifier: Modifier = n0_2.a(androidx.compose.ui.platform.a_2.a(modifierBase, "result_button_close"), 1.0f)
+                    val closeModifier: Modifier = n0_2.a(modifierBase.testTag("result_button_close"), 1.0f)
                     val closeText = StringResources.string(composerImpl, 2131886559)
                     val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
                     LabeledButtons.button(
@@ -199,7 +209,7 @@ class SupportSheetContent(
                     )
                     Spacers.sizedSpacer(16f, 0.0f, composerImpl, 6, 2)
                     LabeledButtons.button(
-                        n0_2.a(androidx.compose.ui.platform.a_2.a(modifierBase, "result_button_go_to_inbox"), 1.0f),
+                        n0_2.a(modifierBase.testTag("result_button_go_to_inbox"), 1.0f),
                         StringResources.string(composerImpl, 2131886781), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.secondary,
                         true, 0.0f, 0.0f, null, 0L, null, onSecondaryClick, composerImpl, 24576, 0, 996,
                     )
@@ -215,13 +225,13 @@ class SupportSheetContent(
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifierBase = Modifier
-                    val fullWidth: Modifier = androidx.compose.foundation.layout.d_2.c(modifierBase, 1.0f)
+                    val fullWidth: Modifier = modifierBase.fillMaxWidth(1.0f)
                     val spacing = 16f
-                    val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.o(fullWidth, spacing, 0.0f, 2)
-                    val columnPolicy: t_2 = k0.s_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    val paddedModifier: Modifier = fullWidth.padding(horizontal = Dp(spacing), vertical = Dp(0.0f))
+                    val columnPolicy: t_2 = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
                     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val columnModifier: Modifier = composerImpl.materializeModifier(paddedModifier)
+                    val columnModifier: Modifier = composerImpl.materialize(paddedModifier)
                     val factory = ComposeUiNode.Constructor
                     // Outer node, closed by the final p(true). The header row opened further down
                     // is closed earlier, right after the close icon.
@@ -246,23 +256,23 @@ class SupportSheetContent(
                     val smallSpacing = 12f
                     // Drag handle at the top of the sheet
                     val handleModifier: Modifier = androidx.compose.foundation.layout.d_2.l(
-                        androidx.compose.foundation.layout.a_2.q(modifierBase, 0.0f, smallSpacing, 0.0f, 0.0f, 13), 58f, 5f,
+                        modifierBase.padding(start = Dp(0.0f), top = Dp(smallSpacing), end = Dp(0.0f), bottom = Dp(0.0f)), 58f, 5f,
                     )
                     k0.o_2.a(
                         androidx.compose.foundation.a_2.b(
                             Alignments.align(Alignment.CenterHorizontally, handleModifier),
-                            (composerImpl.consume(ThemeLocals.colors) as AppColors).buttons.primary.container, s0.g_2.a(50),
+                            (composerImpl.consume(ThemeLocals.colors) as AppColors).buttons.primary.container, RoundedCornerShape(50),
                         ),
                         composerImpl, 0,
                     )
                     val headerModifier: Modifier = androidx.compose.foundation.layout.a_2.q(
-                        androidx.compose.foundation.layout.d_2.c(modifierBase, 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13,
+                        modifierBase.fillMaxWidth(1.0f), 0.0f, spacing, 0.0f, 0.0f, 13,
                     )
                     val centerVertically: Y0.j_2 = Alignment.CenterVertically
                     val rowPolicy: m0_2 = l0_2.a(Arrangement.Start, centerVertically, composerImpl, 48)
                     val rowHashCode = composerImpl.compositeKeyHashCode.hashCode()
                     val rowLocalMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val rowModifier: Modifier = composerImpl.materializeModifier(headerModifier)
+                    val rowModifier: Modifier = composerImpl.materialize(headerModifier)
                     composerImpl.startReusableNode()
                     // Reuses factory and the four setters taken for the column, in the same order.
                     if (composerImpl.inserting) {
@@ -290,12 +300,12 @@ class SupportSheetContent(
                     // does not take.
                     F2_2.b(
                         title,
-                        androidx.compose.ui.platform.a_2.a(LayoutWeightElement(1.0f, true), "profile_verify_identity_sheet_title"),
+                        LayoutWeightElement(1.0f, true).testTag("profile_verify_identity_sheet_title"),
                         titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65528,
                     )
                     val iconSize = 24f
                     val closeModifier: Modifier = androidx.compose.ui.platform.a_2.a(
-                        androidx.compose.foundation.layout.d_2.k(modifierBase, iconSize),
+                        modifierBase.size(Dp(iconSize)),
                         "profile_verify_identity_sheet_close_button",
                     )
                     val closeIcon: ComposableLambda = SheetIcons.close
@@ -312,7 +322,7 @@ class SupportSheetContent(
                     F2_2.b(
                         description,
                         androidx.compose.ui.platform.a_2.a(
-                            androidx.compose.foundation.layout.a_2.q(modifierBase, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
+                            modifierBase.padding(start = Dp(0.0f), top = Dp(smallSpacing), end = Dp(0.0f), bottom = Dp(0.0f)),
                             "profile_verify_identity_sheet_description",
                         ),
                         descriptionColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 48, 0, 65528,
@@ -321,7 +331,7 @@ class SupportSheetContent(
                         androidx.compose.ui.platform.a_2.a(
                             androidx.compose.foundation.layout.d_2.c(
                                 androidx.compose.foundation.layout.d_2.d(
-                                    androidx.compose.foundation.layout.a_2.q(modifierBase, 0.0f, iconSize, 0.0f, smallSpacing, 5), 48f,
+                                    modifierBase.padding(start = Dp(0.0f), top = Dp(iconSize), end = Dp(0.0f), bottom = Dp(smallSpacing)), 48f,
                                 ),
                                 1.0f,
                             ),

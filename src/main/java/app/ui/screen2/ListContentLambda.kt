@@ -31,7 +31,12 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Composable content lambda shared by several list screens; [kind] selects which list is drawn.
@@ -70,7 +75,7 @@ public class ListContentLambda(
                     if (idx > 0) {
                         composer.startReplaceGroup(184192808)
                         val theme51 = composer.consume(ThemeHost.colorsProvider) as AppTheme
-                        I0.Q1_2.e(androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2), 1f, theme51.colors.divider(), composer, 54, 0)
+                        I0.Q1_2.e(Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)), 1f, theme51.colors.divider(), composer, 54, 0)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(179800356)
@@ -120,7 +125,7 @@ public class ListContentLambda(
                     // "treasure_hunt_status_tio_2".
                     val tag = "treasure_hunt_status_tio_$idx"
                     val companion = Modifier
-                    val taggedModifier = androidx.compose.ui.platform.a_2.a(companion, tag)
+                    val taggedModifier = companion.testTag(tag)
                     var interactionSource = composer.rememberedValue()
                     val empty = Composer.Empty
                     // A new source is created only when the stored value is identical to Composer.Empty.
@@ -146,7 +151,7 @@ public class ListContentLambda(
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.BottomCenter, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val boxModifier = composer.materializeModifier(clickableModifier)
+                    val boxModifier = composer.materialize(clickableModifier)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -161,7 +166,7 @@ public class ListContentLambda(
                         Updater<ComposeUiNode>(composer).set(hashCode, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
-                    val iconModifier = ModifierExtensions.clip(androidx.compose.foundation.layout.d_2.k(companion, 92f), s0.g_2.b(16f))
+                    val iconModifier = ModifierExtensions.clip(companion.size(Dp(92f)), RoundedCornerShape(Dp(16f)))
                     IconComponents.renderIcon(ResourceId(iconResId), iconModifier, null, null, 0.0f, null, composer, 0, 60)
                     composer.endNode()
                 }
@@ -242,7 +247,7 @@ public class ListContentLambda(
                     if (idx > 0) {
                         composer.startReplaceGroup(-1140044117)
                         val theme59 = composer.consume(ThemeHost.colorsProvider) as AppTheme
-                        I0.Q1_2.e(androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2), 1f, theme59.colors.divider(), composer, 54, 0)
+                        I0.Q1_2.e(Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)), 1f, theme59.colors.divider(), composer, 54, 0)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1146365017)
