@@ -19,9 +19,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class CurrencyRepository(
-    private val currencyDataSource: CurrencyDataSource,
+    val currencyDataSource: CurrencyDataSource,
     private val currencyLocalDataSource: CurrencyLocalDataSource,
-    private val currencyCache: EventStateHolder,
+    val currencyCache: EventStateHolder,
     private val preferenceStorage: PreferenceStorage,
     private val dispatchers: AppDispatchers,
 ) : TaggedHolder(17), CurrencyRepositoryContract {

@@ -6,7 +6,7 @@ import com.jalronex.domain.entities.data.profile.ProfileData
  * Loads the signed-in profile for [profileRepository]: its sections from the server, and the
  * country that its country section names from the device's country table.
  */
-internal class ProfileLoader(val profileRepository: ProfileRepositoryImpl) {
+class ProfileLoader(val profileRepository: ProfileRepositoryImpl) {
 
     suspend fun load(): ProfileData? = loadProfile()
 

@@ -36,18 +36,18 @@ import kotlin.concurrent.withLock
 /**
  * Implementation of the [ProfileRepository] that hides the details about local & remote data managing.
  */
-internal class ProfileRepositoryImpl(
-    private val profileCache: PairStateHolder,
+class ProfileRepositoryImpl(
+    val profileCache: PairStateHolder,
     private val preferenceStorage: PreferenceStorage,
     private val uuidProvider: UuidProvider,
     val profileDataSource: ProfileDataSource,
     private val metaDataSource: ItemModel,
     private val profileInfoLocalDataSource: ProfileInfoRepository,
-    private val profileSectionLocalDataSource: ProfileSectionLocalDataSource,
+    val profileSectionLocalDataSource: ProfileSectionLocalDataSource,
     val countryLocalDataSource: CountryRepository,
-    private val socketRemoteDataSource: SettingsSource,
+    val socketRemoteDataSource: SettingsSource,
     private val settingsRemoteDataSource: HelpCenterRepository,
-    private val favoritesCache: ItemsStateHolder,
+    val favoritesCache: ItemsStateHolder,
     private val localeProvider: AppLocaleProvider
 ) : TaggedHolder(17), ProfileRepository {
 

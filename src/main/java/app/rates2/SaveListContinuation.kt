@@ -1,5 +1,7 @@
 package app.rates2
 
+import com.jalronex.domain.entities.data.currency.Currency
+
 /**
  * Passes the given currency list on to [CurrencySyncer] for saving.
  */
@@ -9,7 +11,7 @@ class SaveListContinuation(
     /**
      * Any exception from saveCurrencies reaches the caller unchanged.
      */
-    suspend operator fun invoke(currencies: List<Any>) {
+    suspend operator fun invoke(currencies: List<Currency>) {
         repository.saveCurrencies(currencies)
     }
 }

@@ -12,6 +12,6 @@ class StoreRateSuspendLambda(
      * Every invoke saves the same rateData given at construction.
      */
     suspend operator fun invoke() {
-        rateRepository.rateRepositoryImpl.saveRate(rateData)
+        rateRepository.rateLocalDataSource.saveRate(rateData)
     }
 }

@@ -8,10 +8,10 @@ import com.jalronex.domain.entities.data.wallet.WalletData
 
 class TransactionUseCase(
 	private val repositories: TransactionRepository,
-	private val walletData: WalletData,
+	val walletData: WalletData,
 	private val cryptoCurrencyList: List<Currency.Crypto>,
 	private val currencyList: List<Currency.Fiat>,
-	private val transactionUuid: String,
+	val transactionUuid: String,
 ) {
 	
 	/**

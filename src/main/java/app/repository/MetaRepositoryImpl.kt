@@ -10,9 +10,9 @@ import marks.MetaRepository
  * metaApi is public so that dashboardList can call it directly.
  */
 class MetaRepositoryImpl(
-    private val dispatchers: AppDispatchers,
+    val dispatchers: AppDispatchers,
     val metaApi: ReferenceDataApi,
-    private val socketManager: SocketManager,
+    val socketManager: SocketManager,
     private val gson: Gson
 ) : MetaRepository{
 }

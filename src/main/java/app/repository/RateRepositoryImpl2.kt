@@ -19,11 +19,11 @@ import app.ui.viewmodel.SocketManager
 class RateRepositoryImpl2(
     private val dispatchers: AppDispatchers,
     private val socketManager: SocketManager,
-    private val gson: Gson,
-    private val walletsMapper: WalletMapper,
-    private val profileMapper: ProfileMapper,
+    val gson: Gson,
+    val walletsMapper: WalletMapper,
+    val profileMapper: ProfileMapper,
     private val profileInfoMapper: ProfileInfoMapper,
-    private val rateMapper: RateMapper
+    val rateMapper: RateMapper
 ) : SettingsSource {
 
 

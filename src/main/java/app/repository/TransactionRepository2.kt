@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
  */
 class TransactionRepository2(
     private val operationApi: WalletTransferApi,
-    private val transactionMapper: TransactionMapper,
+    val transactionMapper: TransactionMapper,
     private val socketManager: SocketManager,
     private val gson: Gson
 ) : TransactionGateway {
