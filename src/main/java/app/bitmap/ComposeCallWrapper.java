@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import app.compose.ComposerUtils;
 import app.image.ImageHolder;
 import app.lambdas.FourParamLambda;
-import app.support.CurrencyUiModel;
+import app.support.StateScreenKt;
 import app.kyc2.DashboardState;
 import app.tensor.WithdrawalScreenKt;
 
@@ -62,9 +62,9 @@ public final class ComposeCallWrapper implements Function2 {
                 String str = (String) this.first;
                 String str2 = (String) this.second;
                 String str3 = (String) this.third;
-                CurrencyUiModel currencyUiModel = (CurrencyUiModel) this.fourth;
-                CurrencyUiModel currencyUiModel2 = (CurrencyUiModel) this.fifth;
-                CurrencyUiModel currencyUiModel3 = (CurrencyUiModel) this.sixth;
+                StateScreenKt currencyUiModel = (StateScreenKt) this.fourth;
+                StateScreenKt currencyUiModel2 = (StateScreenKt) this.fifth;
+                StateScreenKt currencyUiModel3 = (StateScreenKt) this.sixth;
                 ImageHolder imageHolder = (ImageHolder) this.seventh;
                 Function1 function1 = (Function1) this.eighth;
                 // OR-ing 1 sets the lowest changed bit before remapping; for example, flags 6
@@ -79,9 +79,9 @@ public final class ComposeCallWrapper implements Function2 {
                 String str5 = (String) this.second;
                 // This case reads third after the currency models because rewardCard takes that
                 // string as its sixth argument.
-                CurrencyUiModel currencyUiModel4 = (CurrencyUiModel) this.fourth;
-                CurrencyUiModel currencyUiModel5 = (CurrencyUiModel) this.fifth;
-                CurrencyUiModel currencyUiModel6 = (CurrencyUiModel) this.sixth;
+                StateScreenKt currencyUiModel4 = (StateScreenKt) this.fourth;
+                StateScreenKt currencyUiModel5 = (StateScreenKt) this.fifth;
+                StateScreenKt currencyUiModel6 = (StateScreenKt) this.sixth;
                 String str6 = (String) this.third;
                 ImageHolder imageHolder2 = (ImageHolder) this.seventh;
                 Function0 function0 = (Function0) this.eighth;
@@ -111,7 +111,7 @@ public final class ComposeCallWrapper implements Function2 {
      * Shortcut for case 1 that fixes switchIndex at 1. str3 goes into third, which case 1 passes
      * as rewardCard's sixth argument.
      */
-    public ComposeCallWrapper(String str, String str2, CurrencyUiModel currencyUiModel, CurrencyUiModel currencyUiModel2, CurrencyUiModel currencyUiModel3, String str3, ImageHolder imageHolder, Function0 function0, int i) {
+    public ComposeCallWrapper(String str, String str2, StateScreenKt currencyUiModel, StateScreenKt currencyUiModel2, StateScreenKt currencyUiModel3, String str3, ImageHolder imageHolder, Function0 function0, int i) {
         this.switchIndex = 1;
         this.first = str;
         this.second = str2;

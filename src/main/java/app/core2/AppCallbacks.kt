@@ -65,7 +65,7 @@ import reflectjava.ReflectedClass
 import referrer.ReferrerCallback
 import scroll.ScrollHandle
 import sdk.ConfigHolder
-import storage.KeyValueStorage
+import app.storage.KeyValueStorage
 import textinput.IndexMapping
 import ui.unit.DpOffset
 import ui.unit.LayoutDirection

@@ -4,7 +4,7 @@ import app.state.BaseState
 import com.jalronex.domain.entities.data.currency.Currency
 import app.value.StringValue
 import app.keyboard.TextResolver
-import ui.CurrencyUiModel
+import app.support.CurrencyUiModel
 
 /**
  * Handlers build each new state with copy(), so any field not passed keeps its previous value.

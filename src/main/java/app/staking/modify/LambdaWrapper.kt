@@ -65,7 +65,7 @@ import app.hunt.events.TreasureHuntStatusContent
 import transactions.TransactionDetailsState
 import transactions.TransactionListItemState
 
-import ui.CurrencyUiModel
+import app.support.CurrencyUiModel
 import app.support.InviteScreens
 import app.support.PaymentUiKt
 import app.support.ZenriRexHelper

@@ -37,7 +37,7 @@ import components.AppSwitch
 import components.AppText
 import components.BackgroundIcon
 import components.CurrencyLogo
-import components.CurrencyUiModel
+import app.support.CurrencyUiModel
 import components.LinearProgress
 import components.ListItem
 import components.TopLine

@@ -1,7 +1,7 @@
 package app.transaction.detail
 
 import androidx.annotation.StringRes
-import common.CurrencyUiModel
+import app.support.CurrencyUiModel
 
 /**
  * In shared text this renders as "title: amount currencyCode".
