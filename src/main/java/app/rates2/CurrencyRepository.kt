@@ -20,7 +20,7 @@ import kotlinx.coroutines.sync.withLock
 
 class CurrencyRepository(
     val currencyDataSource: CurrencyDataSource,
-    private val currencyLocalDataSource: CurrencyLocalDataSource,
+    val currencyLocalDataSource: CurrencyLocalDataSource,
     val currencyCache: EventStateHolder,
     private val preferenceStorage: PreferenceStorage,
     private val dispatchers: AppDispatchers,

@@ -2,7 +2,7 @@ package app.rates2
 
 import app.repository.CurrencyListFetcher
 import app.repository.CurrencySaver
-import app.repository.FiatCurrencyLocalDataSource
+import app.repository.CurrencyRepository as FiatCurrencyLocalDataSource
 import app.repository.MetaRepositoryImpl
 import com.jalronex.domain.entities.data.currency.Currency
 import kotlinx.coroutines.withContext
@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 class CurrencySyncer(private val repository: CurrencyRepository
 ) {
     suspend operator fun invoke(): List<Currency> {
-        val meta = repository.meta as MetaRepositoryImpl
+        val meta = repository.currencyDataSource as MetaRepositoryImpl
         // The list is saved before it is returned, so callers receive data already persisted.
-        val fiatCurrency = withContext(meta.dispatchers.io, CurrencyListFetcher(meta))
+        val fiatCurrency = withContext(meta.dispatchers.io) { CurrencyListFetcher(meta)() }
         saveCurrencies(fiatCurrency)
 
         return fiatCurrency
@@ -20,7 +20,7 @@ class CurrencySyncer(private val repository: CurrencyRepository
 
     internal suspend fun saveCurrencies(list: List<Currency>) {
         // The cast throws ClassCastException for any other local data source.
-        val localDataSource = repository.fiatCurrencyLocalDataSource as FiatCurrencyLocalDataSource
-        withContext(localDataSource.dispatchers.io, CurrencySaver(localDataSource, list))
+        val localDataSource = repository.currencyLocalDataSource as FiatCurrencyLocalDataSource
+        withContext(localDataSource.dispatchers.io) { CurrencySaver(localDataSource, list as List<Currency.Fiat>)() }
     }
 }

@@ -11,7 +11,7 @@ public class FetchAndEmitCoroutine(
 ) {
     suspend operator fun invoke() {
         // Emits even when the cache already holds a list, unlike SyncStakingCoroutine.
-        val data = repository.syncCurrencies()
+        val data = repository()
         val store = sharedState.currencyCache
         (store as EventStateHolder).events.emit(data)
     }

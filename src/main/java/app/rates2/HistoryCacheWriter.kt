@@ -8,6 +8,6 @@ internal class HistoryCacheWriter(
 ) : suspend (HistoryData) -> Unit {
     override suspend fun invoke(historyData: HistoryData) {
         // Replaces any earlier history stored for this wallet.
-        repository.historyCache.historyByWallet[walletUuid] = historyData
+        repository.historyCache.cache[walletUuid] = historyData
     }
 }

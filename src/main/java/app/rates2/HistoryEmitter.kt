@@ -12,7 +12,7 @@ internal class HistoryEmitter(
 ) : suspend (FlowCollector<HistoryData>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<HistoryData>) {
         // With no cached entry nothing is emitted, so the flow may complete empty.
-        repository.historyCache.historyByWallet[walletUuid]?.let { data ->
+        (repository.historyCache.cache[walletUuid] as HistoryData?)?.let { data ->
             collector.emit(data)
         }
     }

@@ -9,7 +9,7 @@ import marks.CurrencySource
  * DAO and mapper are internal for CurrencyListLoader and CurrencySaver, which use them via with().
  */
 internal class CurrencyRepository(
-    private val dispatchers: AppDispatchers,
+    val dispatchers: AppDispatchers,
     internal val currencyDao: CurrencyDao,
     internal val currencyMapper: CurrencyMapper
 ) : CurrencySource {

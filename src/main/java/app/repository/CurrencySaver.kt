@@ -1,5 +1,7 @@
 package app.repository
 
+import app.auth.password.ActionHandler
+import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.currency.Currency
 
 /**
@@ -19,6 +21,6 @@ internal class CurrencySaver(
         // Mapping finishes before the DAO is touched, so a mapping failure saves nothing; only
         // fiat currencies are accepted.
         val currencyList = currencies.map { currencyMapper.map(it) }
-        currencyDao.saveCurrencies(currencyList)
+        runOnDatabase(currencyDao.db, ActionHandler(8, currencyDao, currencyList), false, true)
     }
 }
