@@ -8,7 +8,7 @@ class CryptoPairsUpdater(
 ) {
 	suspend fun update() {
 		val auth = owner.getAuthToken()
-		val pairs = (owner.profileDataSource as ProfileRepository).getFavoritePairs(accessToken = auth)
+		val pairs = (owner.profileDataSource as ProfileRepository).getFavoritePairs(auth)
 		// Replaces the whole favorites set, and duplicate pairs collapse into one.
 		owner.favoritesCache.items.update { pairs.toSet() }
 	}

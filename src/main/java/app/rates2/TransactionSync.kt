@@ -1,5 +1,6 @@
 package app.rates2
 
+import app.repository.TransactionRepository as TransactionLocalRepository
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.transaction.Transaction
 import com.jalronex.domain.entities.data.transaction.TransactionRequestData
@@ -13,8 +14,8 @@ class TransactionSync(
     val repository: TransactionRepository,
     val profileUuid: String,
     val transactionRequestData: TransactionRequestData,
-    val cryptoCurrencyList: List<Currency>,
-    val currencyList: List<Currency>,
+    val cryptoCurrencyList: List<Currency.Crypto>,
+    val currencyList: List<Currency.Fiat>,
 ) {
 
     val walletData: WalletData = transactionRequestData.walletData
@@ -33,9 +34,9 @@ class TransactionSync(
         )
         // The mapped list goes into the cache under walletUuid before the local write, so callers
         // and the cache see the same list.
-        repository.transactionCache.saveTransactions(walletUuid, transactions)
+        repository.transactionCache.replaceTransactions(walletUuid, transactions)
         // The raw response is persisted locally; the mapped list is what callers get
-        repository.transactionLocalDataSource.saveTransactions(list)
+        (repository.transactionLocalDataSource as TransactionLocalRepository).saveTransactions(list)
         return transactions
     }
 
@@ -44,13 +45,13 @@ class TransactionSync(
      * the result.
      */
     suspend fun fetchWalletCryptoTransactions(): List<Transaction> {
-        val transactions = repository.transactionLocalDataSource.loadTransactions(
-            walletUuid = walletUuid,
-            walletData = walletData,
-            cryptoCurrencyList = cryptoCurrencyList,
-            currencyList = currencyList
+        val transactions = (repository.transactionLocalDataSource as TransactionLocalRepository).loadTransactions(
+            walletUuid,
+            walletData,
+            cryptoCurrencyList,
+            currencyList
         )
-        repository.transactionCache.saveTransactions(walletUuid, transactions)
+        repository.transactionCache.replaceTransactions(walletUuid, transactions)
         return transactions
     }
 

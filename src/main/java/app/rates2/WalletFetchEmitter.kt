@@ -9,7 +9,7 @@ internal class WalletFetchEmitter(
 ) : suspend (FlowCollector<HistoryData>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<HistoryData>) {
         // Reads local storage directly, ignoring the cache, and emits exactly one value.
-        repository.localDataSource.getHistory(walletUuid)
+        repository.historyLocalDataSource.getHistory(walletUuid)
             .let { history ->
                 collector.emit(history)
             }

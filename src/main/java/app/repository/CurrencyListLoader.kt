@@ -1,5 +1,10 @@
 package app.repository
 
+import address.ui.MultiCaseFunction
+import app.support.runOnDatabase
+import com.jalronex.domain.entities.data.currency.Currency.Fiat as CurrencyData
+import com.jalronex.domain.entities.database.currency.DbCurrencyData
+
 /**
  * Loader class that takes all currencies from the DAO of [repository] and maps them to [CurrencyData]
  *
@@ -16,7 +21,7 @@ internal class CurrencyListLoader(
     suspend operator fun invoke(): List<CurrencyData> = with(repository)  {
         // No filtering or sorting is applied here; order and duplicates come straight from the DAO
         // result.
-        currencyDao.getCurrencies()
+        (runOnDatabase(currencyDao.db, MultiCaseFunction(5), true, false) as List<DbCurrencyData>)
             .map { currencyMapper.map(it) }
     }
 }
