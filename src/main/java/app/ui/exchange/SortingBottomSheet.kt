@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.sheet2.BaseMviFragment
 import effects.UiEffect
-import com.jalronex.application.databinding.FragmentComposeBinding
+import app.databinding.ComposeScreenBinding
 import com.jalronex.domain.entities.data.sorting.SortingOption
 
-internal class SortingBottomSheet : BaseMviFragment<UiEffect, BalanceFilterViewModel, FragmentComposeBinding>(
+internal class SortingBottomSheet : BaseMviFragment<UiEffect, BalanceFilterViewModel, ComposeScreenBinding>(
     ComposeBindingInflater
 ) {
 

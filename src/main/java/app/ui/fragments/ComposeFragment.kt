@@ -3,7 +3,7 @@ package app.ui.fragments
 import android.os.Bundle
 import app.sellbankaccounts.BankAccountsLambda
 import app.ui.theme.ComposableContent
-import com.jalronex.application.databinding.FragmentComposeBinding
+import app.databinding.ComposeScreenBinding
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 abstract class ComposeFragment : NavigationActivity(ComposeInflater.INSTANCE), ComposableContent {

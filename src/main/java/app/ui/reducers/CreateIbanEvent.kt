@@ -1,8 +1,10 @@
 package app.ui.reducers
 
+import app.welrazo.WalletEvent
+
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 
 /**
  * Requests creation of an IBAN wallet in this currency.
  */
-data class CreateIbanEvent(val currencyCode: CurrencyCode) : DepositInfoEvent
+data class CreateIbanEvent(val currencyCode: CurrencyCode) : WalletEvent

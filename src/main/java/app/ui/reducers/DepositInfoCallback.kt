@@ -1,5 +1,7 @@
 package app.ui.reducers
 
+import app.welrazo.WalletEvent
+
 import androidx.activity.OnBackPressedCallback
 import com.jalronex.application.ui.base.events.BaseEvent
 
@@ -9,7 +11,7 @@ class DepositInfoCallback(
 ) : ((Any) -> Unit) {
 
     /**
-     * Kind 0 expects an OnBackPressedCallback; any other kind expects a DepositInfoEvent,
+     * Kind 0 expects an OnBackPressedCallback; any other kind expects a WalletEvent,
      * otherwise the cast throws.
      */
     override fun invoke(value: Any) {
@@ -23,7 +25,7 @@ class DepositInfoCallback(
                 owner.onBackAndHideKeyboard()
             }
             else -> {
-                val event: BaseEvent = value as DepositInfoEvent
+                val event: BaseEvent = value as WalletEvent
 
                 owner.sendEvent(event)
             }

@@ -1,5 +1,8 @@
 package app.ui.reducers
 
+import app.welrazo.ExpandableItem
+import app.welrazo.DepositInfoField
+
 import com.jalronex.application.R
 
 import com.jalronex.application.ui.base.events.BaseEvent
@@ -32,7 +35,7 @@ class DepositInfoViewModel(
     private val items = mutableListOf<Any>()
     private var fiatWalletData: FiatWalletData? = null
     private var ibanReady = false
-    private var banner: DepositBanner? = null
+    private var banner: ExpandableItem? = null
     private lateinit var walletId: FiatWalletId
 
     override fun handleEvent(event: BaseEvent) {
@@ -52,22 +55,22 @@ class DepositInfoViewModel(
 
                 val toastResId =
                     when (event.fieldId) {
-                        FieldId.RECIPIENT_NAME -> {
+                        DepositInfoField.RECIPIENT_NAME -> {
                             interactor.copyToClipboard(data.holderName)
                             (getDepositScreen() as FiatWalletEventSender).sendEvent("deposit_info_name_copy_tap")
                             R.string.iban_copy_name
                         }
-                        FieldId.BANK_NAME -> {
+                        DepositInfoField.BANK_NAME -> {
                             interactor.copyToClipboard(data.bankName)
                             (getDepositScreen() as FiatWalletEventSender).sendEvent("deposit_info_bank_name_copy_tap")
                             R.string.iban_copy_bank
                         }
-                        FieldId.BIC -> {
+                        DepositInfoField.BIC -> {
                             interactor.copyToClipboard(data.bankBic)
                             (getDepositScreen() as FiatWalletEventSender).sendEvent("deposit_info_bic_copy_tap")
                             R.string.iban_copy_bic
                         }
-                        FieldId.RECIPIENT_ADDRESS -> {
+                        DepositInfoField.RECIPIENT_ADDRESS -> {
                             interactor.copyToClipboard(data.holderAddress)
                             (getDepositScreen() as FiatWalletEventSender).sendEvent("deposit_info_address_copy_tap")
                             R.string.iban_copy_address
@@ -227,28 +230,28 @@ class DepositInfoViewModel(
         // The last flag is false and the value is "-" while data is null.
         items +=
             FieldItem(
-                FieldId.RECIPIENT_NAME,
+                DepositInfoField.RECIPIENT_NAME,
                 R.string.iban_label_name,
                 data?.holderName ?: "-",
                 data != null,
             )
         items +=
             FieldItem(
-                FieldId.BANK_NAME,
+                DepositInfoField.BANK_NAME,
                 R.string.iban_label_bank,
                 data?.bankName ?: "-",
                 data != null,
             )
         items +=
             FieldItem(
-                FieldId.BIC,
+                DepositInfoField.BIC,
                 R.string.iban_label_bic,
                 data?.bankBic ?: "-",
                 data != null,
             )
         items +=
             FieldItem(
-                FieldId.RECIPIENT_ADDRESS,
+                DepositInfoField.RECIPIENT_ADDRESS,
                 R.string.iban_label_address,
                 data?.holderAddress ?: "-",
                 data != null,

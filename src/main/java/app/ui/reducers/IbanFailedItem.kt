@@ -1,5 +1,7 @@
 package app.ui.reducers
 
+import app.welrazo.ExpandableItem
+
 import app.keyboard.StringResource
 
 /**
@@ -7,4 +9,4 @@ import app.keyboard.StringResource
  */
 data class IbanFailedItem(
     val message: StringResource,
-) : DepositBanner
+) : ExpandableItem

@@ -1,5 +1,7 @@
 package app.ui.reducers
 
+import app.welrazo.ExpandableItem
+
 import app.keyboard.StringResource
 
 /**
@@ -8,4 +10,4 @@ import app.keyboard.StringResource
 data class IbanPendingItem(
     val message: StringResource,
     val descriptionVisible: Boolean,
-) : DepositBanner
+) : ExpandableItem

@@ -1,8 +1,10 @@
 package app.ui.reducers
 
+import app.welrazo.ExpandableItem
+
 import app.state.BaseState
 
 /**
  * The whole screen state is this banner list, compared by value.
  */
-data class OldEvneLorDataState(val items: List<DepositBanner>) : BaseState()
+data class OldEvneLorDataState(val items: List<ExpandableItem>) : BaseState()

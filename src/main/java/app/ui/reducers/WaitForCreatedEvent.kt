@@ -1,9 +1,11 @@
 package app.ui.reducers
 
+import app.welrazo.WalletEvent
+
 /**
  * isAfterCreation true makes the ACTIVE toast show without an INITIAL poll.
  */
 data class WaitForCreatedEvent(
     val fiatWalletUuid: String,
     val isAfterCreation: Boolean,
-) : DepositInfoEvent
+) : WalletEvent

@@ -10,4 +10,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jalronex.application.ui.auth.AuthActivity.ChildConfig.AuthPasscode")
-data class AuthPasscode(val sessionState: SessionState) : ChildConfig()
+data class AuthPasscode(val sessionState: SessionState) : AuthRoute()

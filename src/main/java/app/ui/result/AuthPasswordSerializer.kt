@@ -10,4 +10,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jalronex.application.ui.auth.AuthActivity.ChildConfig.AuthPassword")
-data class AuthPassword(val sessionState: SessionState) : ChildConfig()
+data class AuthPassword(val sessionState: SessionState) : AuthRoute()

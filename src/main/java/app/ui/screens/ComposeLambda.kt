@@ -1,5 +1,32 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.sp
+
 import accounts.AccountCardState
 import activation.ActivationState
 import android.graphics.Typeface
@@ -66,7 +93,6 @@ import gestures.DragDelta
 import gestures.DragEventLoop
 import gestures.DragNode
 import gestures.ScrollOrientation
-import graphics.ColorBox
 import graphics.Shapes
 import groups.GroupOutlines
 import headers.HeaderModel
@@ -84,17 +110,6 @@ import interaction.InteractionSourceRef
 import invest.FrequencyOptions
 import invest.RecurringPlan
 import investactions.FrequencyAction
-import layout.Arrangements
-import layout.BoxContentScope
-import layout.BoxPolicies
-import layout.ColumnContentScope
-import layout.ColumnPolicies
-import layout.FlowRowContentScope
-import layout.InnerPadding
-import layout.RowContentScope
-import layout.RowPolicies
-import layout.Spacers
-import lazylist.LazyItemContentScope
 import links.LinkText
 import listeners.StateListener
 import material.MaterialControls
@@ -102,10 +117,8 @@ import material.MaterialText
 import measure.ContentScales
 import navactions.ClickHandler
 import noops.NoOpAction
-import node.UiNodeOps
 import orders.OrderState
 import orders.OrderViews
-import outlines.ComposeOutlines
 import pager.PagerDefaults
 import pager.PagerStateRef
 import palette.AppColorScheme
@@ -117,9 +130,6 @@ import portfolioactions.PortfolioContent
 import app.net.ssl.QrState
 import resend.ResendState
 import resolution.TypefaceHolder
-import runtime.ComposerConstants
-import runtime.ComposerRuntime
-import runtime.NodeUpdater
 import semantics.RoleBox
 import semantics.SemanticsModifiers
 import shapes.RoundedShapes
@@ -152,9 +162,6 @@ import app.support.TransactionDetails
 import transfers.TransferDetails
 import transfers.TransferRow
 import typefaces.TypefaceCache
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
 import unit.LayoutDirectionKind
 import vectors.IconVector
 import velocity.VelocityTrackerRef
@@ -187,8 +194,8 @@ class ComposeLambda(
      * Returns Unit for every kind except 25, which returns the chosen Float offset.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = EmptyModifier.INSTANCE
-        val empty = ComposerConstants.EMPTY
+        val modifier = Modifier
+        val empty = Composer.Empty
         return when (kind) {
             0 -> {
                 // Reacts to a screen state change. It stores visibility on the holder, then
@@ -210,16 +217,16 @@ class ComposeLambda(
             1 -> {
                 val form = first as EmailFormState
                 val onEvent = second as Function1<*, *>
-                p1 as ColumnContentScope
+                p1 as ColumnScope
                 val changed = p3 as Int
                 // Only bits 1 and 16 are tested (mask 0x11), because the scope argument is never
                 // compared. changed 16 may skip; 17 and 0 both force execution.
                 val parametersChanged = (changed and 0x11) != 16
-                val composer = p2 as ComposerRuntime
+                val composer = p2 as Composer
                 // When shouldExecute returns false, the whole body is passed over through
                 // skipToGroupEnd. Anything that must happen on every call cannot live inside this
                 // block.
-                if (composer.shouldExecute(changed and 1, parametersChanged)) {
+                if (composer.shouldExecute(parametersChanged, changed and 1)) {
                     Spacing.vertical(0.0f, 16f, composer, 48, 1)
                     val descriptionModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_description")
                     val description = Strings.get(composer, 2131887671)
@@ -227,7 +234,7 @@ class ComposeLambda(
                     val bodyStyle = AppTypography.body
                     val colorsLocal = ThemeLocals.colors
                     val textColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
-                    AppText.plain(description, descriptionModifier, bodyStyle, ColorBox(textColor), null, 0, false, 0, composer, 48, 240)
+                    AppText.plain(description, descriptionModifier, bodyStyle, (textColor), null, 0, false, 0, composer, 48, 240)
                     Spacing.vertical(0.0f, 24f, composer, 48, 1)
                     val emailModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_email")
                     val emailLabel = Strings.get(composer, 2131886927)
@@ -236,12 +243,12 @@ class ComposeLambda(
                     val errorText: String?
                     if (error == null) {
                         composer.startReplaceGroup(246252645)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         errorText = null
                     } else {
                         composer.startReplaceGroup(-1793171684)
                         errorText = error.resolve(composer, 0)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     // The value-change callback is rebuilt only when onEvent differs from the last
                     // composition or no value is stored yet. Otherwise the stored instance is
@@ -285,9 +292,9 @@ class ComposeLambda(
             2 -> {
                 val state = first as BuyState
                 val onEvent = second as Function1<*, *>
-                val innerPadding = p1 as InnerPadding
+                val innerPadding = p1 as PaddingValues
                 var changed = p3 as Int
-                val composer = p2 as ComposerRuntime
+                val composer = p2 as Composer
                 // Bits 1 and 2 of changed (mask 6) describe innerPadding. When both are 0, the
                 // caller left the comparison to this function, so it is done here. The result is
                 // stored as 4 if the value changed or 2 if it is the same.
@@ -299,7 +306,7 @@ class ComposeLambda(
                 // false and may skip. changed 20 (innerPadding changed) masks to 16 and forces the
                 // body to run.
                 val parametersChanged = (changed and 0x13) != 18
-                if (composer.shouldExecute(changed and 1, parametersChanged)) {
+                if (composer.shouldExecute(parametersChanged, changed and 1)) {
                     val columnModifier = androidx.compose.foundation.layout.a_2.l(
                         ScrollModifiers.scroll(
                             androidx.compose.foundation.a_2.b(modifier, AppColors.background, Shapes.RECTANGLE),
@@ -308,11 +315,11 @@ class ComposeLambda(
                         ),
                         innerPadding,
                     )
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 6)
-                    val columnHash = composer.compositeKeyHash.hashCode()
-                    val columnLocals = composer.currentLocalMap()
-                    val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
-                    val constructor = UiNodeOps.CONSTRUCTOR
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val constructor = ComposeUiNode.Constructor
                     // Every startReusableNode in this block is paired with a later end(true). A
                     // node is created only while inserting; otherwise the existing node is reused
                     // and brought up to date by the setters that follow.
@@ -322,20 +329,20 @@ class ComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, columnPolicy, UiNodeOps.SET_MEASURE_POLICY)
-                    NodeUpdater.set(composer, columnLocals, UiNodeOps.SET_LOCALS)
-                    val setKeyHash = UiNodeOps.SET_KEY_HASH
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on first insertion or when the stored hash differs.
                     // An unchanged hash costs no update.
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(columnHash, setKeyHash)
                     }
-                    NodeUpdater.set(composer, columnMaterialized, UiNodeOps.SET_MODIFIER)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
                     val horizontalPadding = 16f
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, horizontalPadding))
+                    (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, horizontalPadding)) } as (Composer, Int) -> Unit)(composer, 0)
                     BuyViews.header(state, onEvent, composer, 0)
                     val gap = 12f
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, gap))
+                    (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, gap)) } as (Composer, Int) -> Unit)(composer, 0)
                     val amountModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_amount")
                     val amount = state.amount
                     val currency = state.currency
@@ -348,12 +355,12 @@ class ComposeLambda(
                         composer.updateRememberedValue(onAmountChange)
                     }
                     BuyViews.amountInput(amountModifier, amount, currency, error, onAmountChange as Function1<*, *>, composer, 6)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, gap))
+                    (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, gap)) } as (Composer, Int) -> Unit)(composer, 0)
                     // The policy URL embeds appLocale.locale between fixed path parts, so each app
                     // locale points at its own policy page.
                     val policyText = Strings.format(
                         2131886526,
-                        arrayOf<Any?>(ComposeOutlines.concat("https://app.example/", state.appLocale.locale, "/legal/order-execution-policy/")),
+                        arrayOf<Any?>(("https://app.example/" + state.appLocale.locale + "/legal/order-execution-policy/")),
                         composer,
                     )
                     val policyModifier = androidx.compose.ui.platform.a_2.a(
@@ -362,7 +369,7 @@ class ComposeLambda(
                     )
                     composer.consume(ThemeLocals.typography) as AppTypography
                     val bodyStyle = AppTypography.body
-                    val fontSize = TextUnits.sp(10)
+                    val fontSize = 10.sp
                     val linkColor = AppColors.link
                     // The body style is copied with the link color and 10 sp size. The span style
                     // passed next makes the link part bold in the same color.
@@ -377,7 +384,7 @@ class ComposeLambda(
                         6,
                     )
                     Spacing.vertical(0.0f, 28f, composer, 48, 1)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -388,9 +395,9 @@ class ComposeLambda(
             3 -> {
                 val onEvent = first as Function1<*, *>
                 val state = second as VerificationState
-                val innerPadding = p1 as InnerPadding
+                val innerPadding = p1 as PaddingValues
                 var changed = p3 as Int
-                val composer = p2 as ComposerRuntime
+                val composer = p2 as Composer
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(innerPadding)) 4 else 2
                 }
@@ -398,49 +405,49 @@ class ComposeLambda(
                 val flags = changed and 1
                 // innerPadding is compared above because the root box is padded with it. A new
                 // padding value forces this block to run.
-                if (composer.shouldExecute(flags, parametersChanged)) {
+                if (composer.shouldExecute(parametersChanged, flags)) {
                     val rootModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, innerPadding)
-                    val topStart = Alignments.TOP_START
-                    val rootPolicy = BoxPolicies.measurePolicy(topStart, false)
-                    val rootHash = composer.compositeKeyHash.hashCode()
-                    val rootLocals = composer.currentLocalMap()
-                    val rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier)
-                    val constructor = UiNodeOps.CONSTRUCTOR
+                    val topStart = Alignment.TopStart
+                    val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+                    val rootHash = composer.compositeKeyHashCode.hashCode()
+                    val rootLocals = composer.currentCompositionLocalMap
+                    val rootMaterialized = composer.materializeModifier(rootModifier)
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY
-                    NodeUpdater.set(composer, rootPolicy, setMeasurePolicy)
-                    val setLocals = UiNodeOps.SET_LOCALS
-                    NodeUpdater.set(composer, rootLocals, setLocals)
-                    val setKeyHash = UiNodeOps.SET_KEY_HASH
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rootLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rootHash) {
-                        ComposeOutlines.setCompositeKeyHash(rootHash, composer, rootHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(rootHash, setKeyHash)
                     }
-                    val setModifier = UiNodeOps.SET_MODIFIER
-                    NodeUpdater.set(composer, rootMaterialized, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(rootMaterialized, setModifier)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val topBarModifier = androidx.compose.foundation.layout.d_2.s(boxScope.a(modifier, topStart), null, 3)
-                    val topBarPolicy = BoxPolicies.measurePolicy(topStart, false)
-                    val topBarHash = composer.compositeKeyHash.hashCode()
-                    val topBarLocals = composer.currentLocalMap()
-                    val topBarMaterialized = ModifierMaterializer.materialize(composer, topBarModifier)
+                    val topBarPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+                    val topBarHash = composer.compositeKeyHashCode.hashCode()
+                    val topBarLocals = composer.currentCompositionLocalMap
+                    val topBarMaterialized = composer.materializeModifier(topBarModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, topBarPolicy, setMeasurePolicy)
-                    NodeUpdater.set(composer, topBarLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(topBarPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(topBarLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != topBarHash) {
-                        ComposeOutlines.setCompositeKeyHash(topBarHash, composer, topBarHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(topBarHash, setKeyHash)
                     }
-                    NodeUpdater.set(composer, topBarMaterialized, setModifier)
-                    val backModifier = boxScope.a(modifier, Alignments.CENTER_START)
+                    Updater<ComposeUiNode>(composer).set(topBarMaterialized, setModifier)
+                    val backModifier = boxScope.a(modifier, Alignment.CenterStart)
                     val title = Strings.get(composer, 2131887138)
                     val backChanged = composer.changed(onEvent)
                     var onBack = composer.rememberedValue()
@@ -451,7 +458,7 @@ class ComposeLambda(
                         composer.updateRememberedValue(onBack)
                     }
                     TopBars.navigationBar(backModifier, title, 0L, null, null, null, null, false, null, onBack as Function0<*>, null, null, composer, 12582912, 0, 3452)
-                    val closeAligned = boxScope.a(androidx.compose.foundation.layout.d_2.k(modifier, 44f), Alignments.CENTER_END)
+                    val closeAligned = boxScope.a(androidx.compose.foundation.layout.d_2.k(modifier, 44f), Alignment.CenterEnd)
                     val horizontalPadding = 16f
                     val closeModifier = androidx.compose.foundation.layout.a_2.q(closeAligned, 0.0f, 0.0f, horizontalPadding, 0.0f, 11)
                     val closeChanged = composer.changed(onEvent)
@@ -463,25 +470,25 @@ class ComposeLambda(
                     AppButtons.closeButton(onClose as Function0<*>, closeModifier, composer, 0, 0)
                     // Closes the top bar box. The content column opened next is its sibling inside
                     // the root box.
-                    composer.end(true)
-                    val contentModifier = androidx.compose.foundation.layout.a_2.o(boxScope.a(modifier, Alignments.CENTER), horizontalPadding, 0.0f, 2)
-                    val centerHorizontally = Alignments.CENTER_HORIZONTALLY
-                    val contentPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centerHorizontally, composer, 48)
-                    val contentHash = composer.compositeKeyHash.hashCode()
-                    val contentLocals = composer.currentLocalMap()
-                    val contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier)
+                    composer.endNode()
+                    val contentModifier = androidx.compose.foundation.layout.a_2.o(boxScope.a(modifier, Alignment.Center), horizontalPadding, 0.0f, 2)
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val contentPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, centerHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val contentHash = composer.compositeKeyHashCode.hashCode()
+                    val contentLocals = composer.currentCompositionLocalMap
+                    val contentMaterialized = composer.materializeModifier(contentModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, contentPolicy, setMeasurePolicy)
-                    NodeUpdater.set(composer, contentLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(contentPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(contentLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != contentHash) {
-                        ComposeOutlines.setCompositeKeyHash(contentHash, composer, contentHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(contentHash, setKeyHash)
                     }
-                    NodeUpdater.set(composer, contentMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(contentMaterialized, setModifier)
                     Spacing.vertical(0.0f, horizontalPadding, composer, 48, 1)
                     val imageModifier = androidx.compose.foundation.layout.a_2.d(
                         androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 84f, 0.0f, 2),
@@ -504,11 +511,11 @@ class ComposeLambda(
                         // locale, so letters such as i do not change form under Turkish casing
                         // rules.
                         titleText = Strings.get(composer, 2131887148).uppercase(Locale.ROOT)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(772353039)
                         titleText = Strings.get(composer, 2131887146).uppercase(Locale.ROOT)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     val typographyLocal = ThemeLocals.typography
                     composer.consume(typographyLocal) as AppTypography
@@ -530,15 +537,15 @@ class ComposeLambda(
                         groupKey = 772373187
                         messageRes = 2131887145
                     }
-                    val message = ComposeOutlines.replaceGroupString(composer, groupKey, messageRes, composer, false)
+                    val message = run { composer.startReplaceGroup(groupKey); val text = (@Composable { stringResource(messageRes) } as (Composer, Int) -> String)(composer, 0); composer.endReplaceGroup(); text }
                     composer.consume(typographyLocal) as AppTypography
                     val bodyStyle = AppTypography.body
                     val secondaryText = AppColors.textSecondary
-                    AppText.plain(message, messageModifier, bodyStyle, ColorBox(secondaryText), TextAlignBox(3), 0, false, 0, composer, 48, 224)
+                    AppText.plain(message, messageModifier, bodyStyle, (secondaryText), TextAlignBox(3), 0, false, 0, composer, 48, 224)
                     // Closes the content column. The next end closes the root box, in reverse
                     // order of opening.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -549,17 +556,17 @@ class ComposeLambda(
             4 -> {
                 val state = first as PortfolioState
                 val onEvent = second as Function1<*, *>
-                p1 as BoxContentScope
+                p1 as BoxScope
                 val changed = p3 as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composer = p2 as ComposerRuntime
-                if (composer.shouldExecute(flags, parametersChanged)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute(parametersChanged, flags)) {
                     val fillMaxSize = androidx.compose.foundation.layout.d_2.c
                     val horizontalPadding = 16f
                     val listModifier = androidx.compose.foundation.layout.a_2.o(fillMaxSize, horizontalPadding, 0.0f, 2)
                     val contentPadding = androidx.compose.foundation.layout.a_2.c(horizontalPadding, 5, 120f)
-                    val arrangement = Arrangements.spacedBy(0f)
+                    val arrangement = Arrangement.spacedBy(Dp(0f))
                     // `or` on Boolean does not short-circuit, so both changed calls run and record
                     // their inputs every composition. The list content is rebuilt when either
                     // state or onEvent differs.
@@ -580,53 +587,53 @@ class ComposeLambda(
             5 -> {
                 val cardModifier = first as ui.UiModifier
                 val account = second as AccountCardState
-                p1 as ColumnContentScope
+                p1 as ColumnScope
                 val changed = p3 as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composer = p2 as ComposerRuntime
-                if (composer.shouldExecute(flags, parametersChanged)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute(parametersChanged, flags)) {
                     val sized = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(cardModifier, 1.0f), 71f)
                     val padding = 16f
                     val rowModifier = androidx.compose.foundation.layout.a_2.o(sized, 0.0f, padding, 1)
-                    val centerVertically = Alignments.CENTER_VERTICALLY
-                    val rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(padding), centerVertically, composer, 54)
-                    val rowHash = composer.compositeKeyHash.hashCode()
-                    val rowLocals = composer.currentLocalMap()
-                    val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
-                    val constructor = UiNodeOps.CONSTRUCTOR
+                    val centerVertically = Alignment.CenterVertically
+                    val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.spacedBy(Dp(padding)), centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY
-                    NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
-                    val setLocals = UiNodeOps.SET_LOCALS
-                    NodeUpdater.set(composer, rowLocals, setLocals)
-                    val setKeyHash = UiNodeOps.SET_KEY_HASH
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        ComposeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(rowHash, setKeyHash)
                     }
-                    val setModifier = UiNodeOps.SET_MODIFIER
-                    NodeUpdater.set(composer, rowMaterialized, setModifier)
-                    val titleRowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(8f), centerVertically, composer, 54)
-                    val titleRowHash = composer.compositeKeyHash.hashCode()
-                    val titleRowLocals = composer.currentLocalMap()
-                    val titleRowMaterialized = ModifierMaterializer.materialize(composer, modifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                    val titleRowPolicy = (@Composable { rowMeasurePolicy(Arrangement.spacedBy(Dp(8f)), centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val titleRowHash = composer.compositeKeyHashCode.hashCode()
+                    val titleRowLocals = composer.currentCompositionLocalMap
+                    val titleRowMaterialized = composer.materializeModifier(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, titleRowPolicy, setMeasurePolicy)
-                    NodeUpdater.set(composer, titleRowLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(titleRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(titleRowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != titleRowHash) {
-                        ComposeOutlines.setCompositeKeyHash(titleRowHash, composer, titleRowHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(titleRowHash, setKeyHash)
                     }
-                    NodeUpdater.set(composer, titleRowMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(titleRowMaterialized, setModifier)
                     val image = account.image
                     // A card without an image still opens and closes a group. The two keys differ
                     // by one, so adding or removing an image replaces that group.
@@ -636,15 +643,15 @@ class ComposeLambda(
                         composer.startReplaceGroup(1086626547)
                         ImageView.show(image, androidx.compose.foundation.layout.d_2.k(modifier, 36f), null, null, 0.0f, null, composer, 48, 60)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val title = account.title
                     val colorsLocal = ThemeLocals.colors
                     val titleColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
                     val typographyLocal = ThemeLocals.typography
                     composer.consume(typographyLocal) as AppTypography
                     val labelStyle = AppTypography.label
-                    AppText.plain(title, null, labelStyle, ColorBox(titleColor), null, 0, false, 0, composer, 0, 242)
-                    composer.end(true)
+                    AppText.plain(title, null, labelStyle, (titleColor), null, 0, false, 0, composer, 0, 242)
+                    composer.endNode()
                     // Weight precondition: 1.0 passes, and the check fails only for zero or
                     // negative weights.
                     if (!(1.0f > 0.0)) {
@@ -653,23 +660,23 @@ class ComposeLambda(
                     // fill = true makes the value column take all the width the title row leaves,
                     // so its END alignment places subtitle and value at the row's end edge.
                     val element = LayoutWeightElement(1.0f, true)
-                    val end = Alignments.END
-                    val valuePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, end, composer, 48)
-                    val valueHash = composer.compositeKeyHash.hashCode()
-                    val valueLocals = composer.currentLocalMap()
-                    val valueMaterialized = ModifierMaterializer.materialize(composer, element)
+                    val end = Alignment.End
+                    val valuePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, end) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val valueHash = composer.compositeKeyHashCode.hashCode()
+                    val valueLocals = composer.currentCompositionLocalMap
+                    val valueMaterialized = composer.materializeModifier(element)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, valuePolicy, setMeasurePolicy)
-                    NodeUpdater.set(composer, valueLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(valuePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(valueLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != valueHash) {
-                        ComposeOutlines.setCompositeKeyHash(valueHash, composer, valueHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(valueHash, setKeyHash)
                     }
-                    NodeUpdater.set(composer, valueMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(valueMaterialized, setModifier)
                     val subtitle = account.subtitle
                     // A null subtitle leaves an empty group, and the value is drawn directly under
                     // the column's top.
@@ -679,16 +686,16 @@ class ComposeLambda(
                         composer.startReplaceGroup(-1646573332)
                         val subtitleColor = (composer.consume(colorsLocal) as AppColorScheme).content.textSecondary()
                         composer.consume(typographyLocal) as AppTypography
-                        AppText.plain(subtitle, null, labelStyle, ColorBox(subtitleColor), null, 0, false, 0, composer, 0, 242)
+                        AppText.plain(subtitle, null, labelStyle, (subtitleColor), null, 0, false, 0, composer, 0, 242)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val value = account.value
                     val valueColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
                     composer.consume(typographyLocal) as AppTypography
-                    AppText.plain(value, null, AppTypography.amount, ColorBox(valueColor), null, 0, false, 0, composer, 0, 242)
+                    AppText.plain(value, null, AppTypography.amount, (valueColor), null, 0, false, 0, composer, 0, 242)
                     // Closes the value column. The next end closes the outer row.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -735,15 +742,15 @@ class ComposeLambda(
             7 -> {
                 val state = first as BuySuccessState
                 val onEvent = second as Function1<*, *>
-                val columnScope = p1 as ColumnContentScope
+                val columnScope = p1 as ColumnScope
                 var changed = p3 as Int
-                val composer = p2 as ComposerRuntime
+                val composer = p2 as Composer
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(columnScope)) 4 else 2
                 }
                 val parametersChanged = (changed and 0x13) != 18
                 val flags = changed and 1
-                if (composer.shouldExecute(flags, parametersChanged)) {
+                if (composer.shouldExecute(parametersChanged, flags)) {
                     val spacing = 16f
                     Spacing.vertical(0.0f, spacing, composer, 48, 1)
                     val summary = state.summary
@@ -752,7 +759,7 @@ class ComposeLambda(
                     if (summary != null) {
                         composer.startReplaceGroup(27174128)
                         val soldTag = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_sold")
-                        val centerHorizontally = Alignments.CENTER_HORIZONTALLY
+                        val centerHorizontally = Alignment.CenterHorizontally
                         val soldModifier = columnScope.align(centerHorizontally, soldTag)
                         SummaryRows.row(Strings.get(composer, 2131886518), summary.soldPrimary, summary.soldSecondary, soldModifier, composer, 0)
                         val rowGap = 8f
@@ -782,12 +789,12 @@ class ComposeLambda(
                         }
                         // Closes the recurring group. The next end closes the summary group opened
                         // above it.
-                        composer.end(false)
-                        composer.end(false)
+                        composer.endReplaceGroup()
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(29000803)
                         Spacing.vertical(0.0f, 127f, composer, 48, 1)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     Spacing.vertical(0.0f, spacing, composer, 48, 1)
                     SummaryRows.footer(state.footer, null, composer, 0)
@@ -826,32 +833,32 @@ class ComposeLambda(
             8 -> {
                 val activation = first as ActivationState
                 val onEvent = second as Function1<*, *>
-                p1 as ColumnContentScope
+                p1 as ColumnScope
                 val changed = p3 as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composer = p2 as ComposerRuntime
-                if (composer.shouldExecute(flags, parametersChanged)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute(parametersChanged, flags)) {
                     val padding = 16f
                     val columnModifier = androidx.compose.foundation.layout.a_2.m(modifier, padding)
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
-                    val columnHash = composer.compositeKeyHash.hashCode()
-                    val columnLocals = composer.currentLocalMap()
-                    val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
-                    val constructor = UiNodeOps.CONSTRUCTOR
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, columnPolicy, UiNodeOps.SET_MEASURE_POLICY)
-                    NodeUpdater.set(composer, columnLocals, UiNodeOps.SET_LOCALS)
-                    val setKeyHash = UiNodeOps.SET_KEY_HASH
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(columnHash, setKeyHash)
                     }
-                    NodeUpdater.set(composer, columnMaterialized, UiNodeOps.SET_MODIFIER)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
                     ActivationViews.header(activation.header, onEvent, composer, 0)
                     Spacing.vertical(0.0f, 6f, composer, 48, 1)
                     if (!(1.0f > 0.0)) {
@@ -876,7 +883,7 @@ class ComposeLambda(
                     }
                     AppButtons.button(startModifier, startText, null, startStyle, false, 0.0f, 0.0f, null, 0L, null, onStart as Function0<*>, composer, 6, 0, 1012)
                     // Closes the padded column opened at the top of this branch.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -887,12 +894,12 @@ class ComposeLambda(
             10 -> {
                 val state = first as ResendState
                 val onResend = second as Function0<*>
-                p1 as FlowRowContentScope
+                p1 as FlowRowScope
                 val changed = p3 as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composer = p2 as ComposerRuntime
-                if (composer.shouldExecute(flags, parametersChanged)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute(parametersChanged, flags)) {
                     val message = state.message
                     val resendLink = state.resendLink
                     InfoSheetText.show(message.spec, message.style, composer, 0)
@@ -930,12 +937,12 @@ class ComposeLambda(
             15 -> {
                 val overview = first as TaxOverview
                 val onEvent = second as Function1<*, *>
-                p1 as LazyItemContentScope
+                p1 as LazyItemScope
                 val changed = p3 as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composer = p2 as ComposerRuntime
-                if (composer.shouldExecute(flags, parametersChanged)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute(parametersChanged, flags)) {
                     Spacing.vertical(0.0f, 24f, composer, 48, 1)
                     val summaryModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
                     // Both callbacks are keyed only on onEvent. The BannerAction codes 6 and 7
@@ -976,12 +983,12 @@ class ComposeLambda(
                 // expects an IconButtonSpec and an IconPainter.
                 val button = first as IconButtonSpec
                 val iconPainter = second as IconPainter
-                p1 as RowContentScope
+                p1 as RowScope
                 val changed = p3 as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composer = p2 as ComposerRuntime
-                if (composer.shouldExecute(flags, parametersChanged)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute(parametersChanged, flags)) {
                     // The icon color comes from the whole button spec, and the tint from its
                     // config.
                     val color = IconColors.color(button)
@@ -1007,99 +1014,99 @@ class ComposeLambda(
     ): Any? {
         val onEvent = first as Function1<*, *>
         val state = second as PaymentMethodState
-        val innerPadding = innerPadding as InnerPadding
+        val innerPadding = innerPadding as PaddingValues
         var changed = changed as Int
-        val composer = composer as ComposerRuntime
+        val composer = composer as Composer
         // innerPadding is compared here because the root column is padded with it.
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(innerPadding)) 4 else 2
         }
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        if (composer.shouldExecute(parametersChanged, flags)) {
             val fillMaxSize = androidx.compose.foundation.layout.d_2.c
             val rootModifier = androidx.compose.foundation.layout.a_2.l(fillMaxSize, innerPadding)
-            val top = Arrangements.TOP
-            val start = Alignments.START
-            val rootPolicy = ColumnPolicies.measurePolicy(top, start, composer, 6)
-            val rootHash = composer.compositeKeyHash.hashCode()
-            val rootLocals = composer.currentLocalMap()
-            val rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier)
-            val constructor = UiNodeOps.CONSTRUCTOR
+            val top = Arrangement.Top
+            val start = Alignment.Start
+            val rootPolicy = (@Composable { columnMeasurePolicy(top, start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val rootHash = composer.compositeKeyHashCode.hashCode()
+            val rootLocals = composer.currentCompositionLocalMap
+            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY
-            NodeUpdater.set(composer, rootPolicy, setMeasurePolicy)
-            val setLocals = UiNodeOps.SET_LOCALS
-            NodeUpdater.set(composer, rootLocals, setLocals)
-            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(rootLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != rootHash) {
-                ComposeOutlines.setCompositeKeyHash(rootHash, composer, rootHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(rootHash, setKeyHash)
             }
-            val setModifier = UiNodeOps.SET_MODIFIER
-            NodeUpdater.set(composer, rootMaterialized, setModifier)
-            val modifier = EmptyModifier.INSTANCE
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(rootMaterialized, setModifier)
+            val modifier = Modifier
             val wrapped = androidx.compose.foundation.layout.d_2.s(modifier, null, 3)
             val padding = 16f
             val topBarModifier = androidx.compose.foundation.layout.a_2.q(wrapped, 0.0f, 0.0f, padding, 0.0f, 11)
-            val topBarPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
-            val topBarHash = composer.compositeKeyHash.hashCode()
-            val topBarLocals = composer.currentLocalMap()
-            val topBarMaterialized = ModifierMaterializer.materialize(composer, topBarModifier)
+            val topBarPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val topBarHash = composer.compositeKeyHashCode.hashCode()
+            val topBarLocals = composer.currentCompositionLocalMap
+            val topBarMaterialized = composer.materializeModifier(topBarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, topBarPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, topBarLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(topBarPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(topBarLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != topBarHash) {
-                ComposeOutlines.setCompositeKeyHash(topBarHash, composer, topBarHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(topBarHash, setKeyHash)
             }
-            NodeUpdater.set(composer, topBarMaterialized, setModifier)
-            val backModifier = androidx.compose.foundation.layout.b_2.a.a(modifier, Alignments.CENTER_START)
+            Updater<ComposeUiNode>(composer).set(topBarMaterialized, setModifier)
+            val backModifier = androidx.compose.foundation.layout.b_2.a.a(modifier, Alignment.CenterStart)
             val title = Strings.get(composer, 2131887002)
             val eventChanged = composer.changed(onEvent)
             var onBack = composer.rememberedValue()
-            if (eventChanged || onBack == ComposerConstants.EMPTY) {
+            if (eventChanged || onBack == Composer.Empty) {
                 onBack = CallbackAction(onEvent, 18)
                 composer.updateRememberedValue(onBack)
             }
             TopBars.navigationBar(backModifier, title, 0L, null, null, null, null, false, null, onBack as Function0<*>, null, null, composer, 12582912, 0, 3452)
             // Closes the top bar box before the content column opens, so the two are siblings in
             // the root column.
-            composer.end(true)
+            composer.endNode()
             val contentModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2).then(fillMaxSize)
-            val contentPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
-            val contentHash = composer.compositeKeyHash.hashCode()
-            val contentLocals = composer.currentLocalMap()
-            val contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier)
+            val contentPolicy = (@Composable { columnMeasurePolicy(top, start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val contentHash = composer.compositeKeyHashCode.hashCode()
+            val contentLocals = composer.currentCompositionLocalMap
+            val contentMaterialized = composer.materializeModifier(contentModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, contentPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, contentLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(contentPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(contentLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != contentHash) {
-                ComposeOutlines.setCompositeKeyHash(contentHash, composer, contentHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(contentHash, setKeyHash)
             }
-            NodeUpdater.set(composer, contentMaterialized, setModifier)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            Updater<ComposeUiNode>(composer).set(contentMaterialized, setModifier)
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
             val titleModifier = androidx.compose.ui.platform.a_2.a(modifier, "payment_method_title")
             val sectionTitle = Strings.get(composer, 2131886616).uppercase(Locale.ROOT)
-            MaterialText.text(sectionTitle, titleModifier, 0L, TextUnits.sp(30), FontWeightRef.EMPHASIS, 0L, TextAlignBox(5), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130516)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            MaterialText.text(sectionTitle, titleModifier, 0L, 30.sp, FontWeightRef.EMPHASIS, 0L, TextAlignBox(5), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130516)
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
             PaymentMethodList.show(state, onEvent, composer, 0)
             // Closes the content column. The next end closes the root column.
-            composer.end(true)
-            composer.end(true)
+            composer.endNode()
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
@@ -1116,42 +1123,42 @@ class ComposeLambda(
     ): Any? {
         val onDismiss = first as Function0<*>
         val content = second as InfoSheetContent
-        scope as ColumnContentScope
+        scope as ColumnScope
         val changed = changed as Int
         val parametersChanged = (changed and 0x11) != 16
         val flags = changed and 1
-        val composer = composer as ComposerRuntime
-        if (composer.shouldExecute(flags, parametersChanged)) {
-            val modifier = EmptyModifier.INSTANCE
+        val composer = composer as Composer
+        if (composer.shouldExecute(parametersChanged, flags)) {
+            val modifier = Modifier
             val columnModifier = androidx.compose.foundation.layout.d_2.r(
                 androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 16f, 0.0f, 2),
             )
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
-            val columnHash = composer.compositeKeyHash.hashCode()
-            val columnLocals = composer.currentLocalMap()
-            val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
-            val constructor = UiNodeOps.CONSTRUCTOR
+            val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val columnHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, columnPolicy, UiNodeOps.SET_MEASURE_POLICY)
-            NodeUpdater.set(composer, columnLocals, UiNodeOps.SET_LOCALS)
-            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(columnHash, setKeyHash)
             }
-            NodeUpdater.set(composer, columnMaterialized, UiNodeOps.SET_MODIFIER)
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
             // The close button is aligned to the end and gets 8 dp of space below it, before the
             // title.
             val bottomPadded = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 0.0f, 0.0f, 8f, 7)
-            val closeAligned = ColumnAlignment.align(Alignments.END, bottomPadded)
+            val closeAligned = ColumnAlignment.align(Alignment.End, bottomPadded)
             // The semantics block has no inputs, so it is created once and reused on later
             // compositions.
             var semanticsBlock = composer.rememberedValue()
-            if (semanticsBlock == ComposerConstants.EMPTY) {
+            if (semanticsBlock == Composer.Empty) {
                 semanticsBlock = SemanticsAction(25)
                 composer.updateRememberedValue(semanticsBlock)
             }
@@ -1169,9 +1176,9 @@ class ComposeLambda(
                 28,
             )
             InfoSheetText.show(content.title, content.titleStyle, composer, 0)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, 10f))
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, 10f)) } as (Composer, Int) -> Unit)(composer, 0)
             InfoSheetText.show(content.body, content.bodyStyle, composer, 0)
-            composer.end(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
@@ -1189,146 +1196,144 @@ class ComposeLambda(
     ): Any? {
         val info = first as DepositInfo
         val onEvent = second as Function1<*, *>
-        val innerPadding = innerPadding as InnerPadding
+        val innerPadding = innerPadding as PaddingValues
         var changed = changed as Int
-        val composer = composer as ComposerRuntime
+        val composer = composer as Composer
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(innerPadding)) 4 else 2
         }
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        if (composer.shouldExecute(parametersChanged, flags)) {
             val rootModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, innerPadding)
-            val topStart = Alignments.TOP_START
-            val rootPolicy = BoxPolicies.measurePolicy(topStart, false)
-            val rootHash = composer.compositeKeyHash.hashCode()
-            val rootLocals = composer.currentLocalMap()
-            val rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier)
-            val constructor = UiNodeOps.CONSTRUCTOR
+            val topStart = Alignment.TopStart
+            val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val rootHash = composer.compositeKeyHashCode.hashCode()
+            val rootLocals = composer.currentCompositionLocalMap
+            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY
-            NodeUpdater.set(composer, rootPolicy, setMeasurePolicy)
-            val setLocals = UiNodeOps.SET_LOCALS
-            NodeUpdater.set(composer, rootLocals, setLocals)
-            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(rootLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != rootHash) {
-                ComposeOutlines.setCompositeKeyHash(rootHash, composer, rootHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(rootHash, setKeyHash)
             }
-            val setModifier = UiNodeOps.SET_MODIFIER
-            NodeUpdater.set(composer, rootMaterialized, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(rootMaterialized, setModifier)
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            val modifier = EmptyModifier.INSTANCE
+            val modifier = Modifier
             val wrapped = androidx.compose.foundation.layout.d_2.s(boxScope.a(modifier, topStart), null, 3)
             val padding = 16f
             val topBarModifier = androidx.compose.foundation.layout.a_2.q(wrapped, 0.0f, 0.0f, padding, 0.0f, 11)
-            val topBarPolicy = BoxPolicies.measurePolicy(topStart, false)
-            val topBarHash = composer.compositeKeyHash.hashCode()
-            val topBarLocals = composer.currentLocalMap()
-            val topBarMaterialized = ModifierMaterializer.materialize(composer, topBarModifier)
+            val topBarPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val topBarHash = composer.compositeKeyHashCode.hashCode()
+            val topBarLocals = composer.currentCompositionLocalMap
+            val topBarMaterialized = composer.materializeModifier(topBarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, topBarPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, topBarLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(topBarPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(topBarLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != topBarHash) {
-                ComposeOutlines.setCompositeKeyHash(topBarHash, composer, topBarHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(topBarHash, setKeyHash)
             }
-            NodeUpdater.set(composer, topBarMaterialized, setModifier)
-            val backModifier = boxScope.a(modifier, Alignments.CENTER_START)
+            Updater<ComposeUiNode>(composer).set(topBarMaterialized, setModifier)
+            val backModifier = boxScope.a(modifier, Alignment.CenterStart)
             // The currency name fills the title format.
             val title = Strings.format(2131886474, arrayOf<Any?>(info.currency.name), composer)
             val eventChanged = composer.changed(onEvent)
             var onBack = composer.rememberedValue()
-            if (eventChanged || onBack == ComposerConstants.EMPTY) {
+            if (eventChanged || onBack == Composer.Empty) {
                 onBack = CallbackAction(onEvent, 25)
                 composer.updateRememberedValue(onBack)
             }
             TopBars.navigationBar(backModifier, title, 0L, null, null, null, null, false, null, onBack as Function0<*>, null, null, composer, 0, 0, 3580)
-            composer.end(true)
+            composer.endNode()
             val contentModifier = ScrollModifiers.scroll(
-                androidx.compose.foundation.layout.a_2.o(boxScope.a(modifier, Alignments.CENTER), padding, 0.0f, 2),
+                androidx.compose.foundation.layout.a_2.o(boxScope.a(modifier, Alignment.Center), padding, 0.0f, 2),
                 ScrollModifiers.rememberState(composer),
                 true,
             )
-            val centerHorizontally = Alignments.CENTER_HORIZONTALLY
-            val contentPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centerHorizontally, composer, 48)
-            val contentHash = composer.compositeKeyHash.hashCode()
-            val contentLocals = composer.currentLocalMap()
-            val contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val contentPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, centerHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val contentHash = composer.compositeKeyHashCode.hashCode()
+            val contentLocals = composer.currentCompositionLocalMap
+            val contentMaterialized = composer.materializeModifier(contentModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, contentPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, contentLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(contentPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(contentLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != contentHash) {
-                ComposeOutlines.setCompositeKeyHash(contentHash, composer, contentHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(contentHash, setKeyHash)
             }
-            NodeUpdater.set(composer, contentMaterialized, setModifier)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            Updater<ComposeUiNode>(composer).set(contentMaterialized, setModifier)
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
             // The image box is 290 by 280. The fade below spans its full width, is 122 high and
             // sits on its bottom end.
             val imageBoxModifier = androidx.compose.foundation.layout.d_2.l(modifier, 290f, 280f)
-            val imageBoxPolicy = BoxPolicies.measurePolicy(topStart, false)
-            val imageBoxHash = composer.compositeKeyHash.hashCode()
-            val imageBoxLocals = composer.currentLocalMap()
-            val imageBoxMaterialized = ModifierMaterializer.materialize(composer, imageBoxModifier)
+            val imageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val imageBoxHash = composer.compositeKeyHashCode.hashCode()
+            val imageBoxLocals = composer.currentCompositionLocalMap
+            val imageBoxMaterialized = composer.materializeModifier(imageBoxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, imageBoxPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, imageBoxLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(imageBoxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(imageBoxLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != imageBoxHash) {
-                ComposeOutlines.setCompositeKeyHash(imageBoxHash, composer, imageBoxHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(imageBoxHash, setKeyHash)
             }
-            NodeUpdater.set(composer, imageBoxMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(imageBoxMaterialized, setModifier)
             // The image fills the box. The fade spacer drawn after it lies on top of its lower
             // part.
             val imageModifier = boxScope.b(modifier)
             ImageViews.image(Painters.painter(2131232042, composer, 6), "", imageModifier, null, ContentScales.HERO, 0.0f, null, composer, 24624, 104)
             val fadeModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 122f)
             val background = AppColors.background
-            val transparent = ColorBox.withAlpha(background, 0.0f)
-            val colorStops = arrayOf(ColorBox(transparent), ColorBox(background))
+            val transparent = background.copy(alpha = 0.0f)
+            val colorStops = arrayOf((transparent), (background))
             // Fades the bottom of the illustration into the screen background.
-            Spacers.spacer(
-                composer,
-                boxScope.a(androidx.compose.foundation.a_2.a(fadeModifier, Gradients.vertical(listOf(*colorStops))), Alignments.BOTTOM_END),
-            )
+            (@Composable { Spacer(
+                boxScope.a(androidx.compose.foundation.a_2.a(fadeModifier, Gradients.vertical(listOf(*colorStops))), Alignment.BottomEnd)) } as (Composer, Int) -> Unit)(composer, 0)
             // Closes the image box. The heading, amount and hints below belong to the scrolling
             // column.
-            composer.end(true)
-            val heading = ComposeOutlines.spacerAndString(modifier, 24f, composer, 2131888266, composer)
-            val headingSize = TextUnits.sp(30)
+            composer.endNode()
+            val heading = run { (@Composable { Spacer(modifier.height(Dp(24f))) } as (Composer, Int) -> Unit)(composer, 0); (@Composable { stringResource(2131888266) } as (Composer, Int) -> String)(composer, 0) }
+            val headingSize = 30.sp
             val emphasis = FontWeightRef.EMPHASIS
             MaterialText.text(heading, null, 0L, headingSize, emphasis, 0L, TextAlignBox(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130518)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
             // Symbol and amount are joined with no separator: symbol € and amount 12.50 give
             // €12.50.
             val amountText = Strings.format(2131887371, arrayOf<Any?>(info.currency.symbol + info.amount), composer)
             composer.consume(ThemeLocals.typography) as AppTypography
             val bodyStyle = AppTypography.body
-            val fontSize = TextUnits.sp(14)
+            val fontSize = 14.sp
             val amountStyle = AppTextStyle.copy(bodyStyle, AppColors.textMuted, fontSize, null, null, 0L, 0, 0L, null, null, 0, 16777212)
             MaterialText.text(amountText, null, 0L, 0L, emphasis, 0L, TextAlignBox(3), 0L, 0, false, 0, 0, null, amountStyle, composer, 196608, 0, 64990)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, 8f))
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, 8f)) } as (Composer, Int) -> Unit)(composer, 0)
             DepositHints.show(composer, 0)
             // Closes the scrolling column. The next end closes the root box.
-            composer.end(true)
-            composer.end(true)
+            composer.endNode()
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
@@ -1345,16 +1350,16 @@ class ComposeLambda(
     ): Any? {
         val banner = first as TaxBannerState
         val onEvent = second as Function1<*, *>
-        scope as LazyItemContentScope
+        scope as LazyItemScope
         val changed = changed as Int
         val parametersChanged = (changed and 0x11) != 16
         val flags = changed and 1
-        val composer = composer as ComposerRuntime
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        val composer = composer as Composer
+        if (composer.shouldExecute(parametersChanged, flags)) {
             // Ordinal 0 takes the accent color from the theme and passes no accent. Ordinal 1 uses
             // bannerAlert for both background and accent. Any other ordinal throws.
             val ordinal = banner.style.ordinal
-            val pair: Pair<ColorBox, ColorBox?>
+            val pair: Pair<Color, Color?>
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     throw WhenOutlines.noBranch(composer, -1021772281, false)
@@ -1362,21 +1367,21 @@ class ComposeLambda(
                 // This branch closes its group right away. Its colors come from AppColors, not
                 // from the composer.
                 composer.startReplaceGroup(-1021767432)
-                composer.end(false)
+                composer.endReplaceGroup()
                 val alertColor = AppColors.bannerAlert
-                val background = ColorBox(alertColor)
-                val accent = ColorBox(alertColor)
+                val background = (alertColor)
+                val accent = (alertColor)
                 pair = Pair(background, accent)
             } else {
                 composer.startReplaceGroup(-1021770197)
                 val accentColor = (composer.consume(ThemeLocals.colors) as AppColorScheme).content.accent()
-                val background = ColorBox(accentColor)
+                val background = (accentColor)
                 pair = Pair(background, null)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             val backgroundColor = pair.first.value
             val accent = pair.second
-            val padded = androidx.compose.foundation.layout.a_2.o(EmptyModifier.INSTANCE, 16f, 0.0f, 2)
+            val padded = androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2)
             // The style name goes into the test tag lowercased with Locale.ROOT, so the tag does
             // not vary with the device locale.
             val styleName = banner.style.name.lowercase(Locale.ROOT)
@@ -1388,7 +1393,7 @@ class ComposeLambda(
             val daysLabel = Strings.format(2131888105, arrayOf<Any?>(banner.days.toString() + " days"), composer)
             val eventChanged = composer.changed(onEvent)
             var onClick = composer.rememberedValue()
-            if (eventChanged || onClick == ComposerConstants.EMPTY) {
+            if (eventChanged || onClick == Composer.Empty) {
                 onClick = BannerAction(onEvent, 4)
                 composer.updateRememberedValue(onClick)
             }
@@ -1425,21 +1430,21 @@ class ComposeLambda(
     ): Any? {
         val pagerState = first as PagerStateRef
         val coroutineScope = second as CoroutineScopeRef
-        scope as LazyItemContentScope
+        scope as LazyItemScope
         val changed = changed as Int
         val parametersChanged = (changed and 0x11) != 16
         val flags = changed and 1
-        val composer = composer as ComposerRuntime
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        val composer = composer as Composer
+        if (composer.shouldExecute(parametersChanged, flags)) {
             val padding = 16f
-            val tabsModifier = androidx.compose.foundation.layout.a_2.p(EmptyModifier.INSTANCE, padding, padding, padding, 0f)
+            val tabsModifier = androidx.compose.foundation.layout.a_2.p(Modifier, padding, padding, padding, 0f)
             val titles = listOf(Strings.get(composer, 2131886594), Strings.get(composer, 2131886599))
             val currentPage = pagerState.currentPage()
             // changedInstance checks the coroutine scope and changed checks the pager state. `or`
             // runs both, and the callback is rebuilt when either differs.
             val inputsChanged = composer.changedInstance(coroutineScope) or composer.changed(pagerState)
             var onTabSelected = composer.rememberedValue()
-            if (inputsChanged || onTabSelected == ComposerConstants.EMPTY) {
+            if (inputsChanged || onTabSelected == Composer.Empty) {
                 onTabSelected = TabAction(3, coroutineScope, pagerState)
                 composer.updateRememberedValue(onTabSelected)
             }
@@ -1461,17 +1466,17 @@ class ComposeLambda(
     ): Any? {
         val details = first as TransactionDetails
         val onEvent = second as Function1<*, *>
-        scope as ColumnContentScope
+        scope as ColumnScope
         val changed = changed as Int
         val parametersChanged = (changed and 0x11) != 16
         val flags = changed and 1
-        val composer = composer as ComposerRuntime
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        val composer = composer as Composer
+        if (composer.shouldExecute(parametersChanged, flags)) {
             // Rows are emitted in list order. An empty list emits nothing but still passes through
             // this group.
             details.rows.forEachIndexed { index, item ->
                 val row = item as DetailRow
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 // A divider goes before every row except the first, so n rows get n - 1 dividers.
                 // The first row opens an empty group so both paths keep the same shape.
                 if (index > 0) {
@@ -1487,27 +1492,27 @@ class ComposeLambda(
                 } else {
                     composer.startReplaceGroup(870129588)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 // The tag carries the row index: the third row is card_item_2.
                 val itemModifier = androidx.compose.ui.platform.a_2.a(modifier, "card_item_$index")
-                val itemPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
-                val itemHash = composer.compositeKeyHash.hashCode()
-                val itemLocals = composer.currentLocalMap()
-                val itemMaterialized = ModifierMaterializer.materialize(composer, itemModifier)
-                val constructor = UiNodeOps.CONSTRUCTOR
+                val itemPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val itemHash = composer.compositeKeyHashCode.hashCode()
+                val itemLocals = composer.currentCompositionLocalMap
+                val itemMaterialized = composer.materializeModifier(itemModifier)
+                val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, itemPolicy, UiNodeOps.SET_MEASURE_POLICY)
-                NodeUpdater.set(composer, itemLocals, UiNodeOps.SET_LOCALS)
-                val setKeyHash = UiNodeOps.SET_KEY_HASH
+                Updater<ComposeUiNode>(composer).set(itemPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(itemLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != itemHash) {
-                    ComposeOutlines.setCompositeKeyHash(itemHash, composer, itemHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(itemHash, setKeyHash)
                 }
-                NodeUpdater.set(composer, itemMaterialized, UiNodeOps.SET_MODIFIER)
+                Updater<ComposeUiNode>(composer).set(itemMaterialized, ComposeUiNode.SetModifier)
                 // The status icon check runs first. The transaction id tag applies only to
                 // IconDetailRow rows with that icon id, and every other row gets
                 // transaction_item_row.
@@ -1525,7 +1530,7 @@ class ComposeLambda(
                 )
                 // Closes the box opened for this row. Each loop pass opens and closes exactly one
                 // node.
-                composer.end(true)
+                composer.endNode()
             }
         } else {
             composer.skipToGroupEnd()
@@ -1544,20 +1549,20 @@ class ComposeLambda(
     ): Any? {
         val assetName = first as String
         val onEvent = second as Function1<*, *>
-        scope as ColumnContentScope
+        scope as ColumnScope
         val changed = changed as Int
         val parametersChanged = (changed and 0x11) != 16
         val flags = changed and 1
-        val composer = composer as ComposerRuntime
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        val composer = composer as Composer
+        if (composer.shouldExecute(parametersChanged, flags)) {
             val padding = 16f
             Spacing.vertical(0.0f, padding, composer, 48, 1)
             // The formatted title is uppercased with Locale.ROOT after the asset name is inserted,
             // so the name is uppercased too.
             val title = Strings.format(2131887614, arrayOf<Any?>(assetName), composer).uppercase(Locale.ROOT)
             composer.consume(ThemeLocals.typography) as AppTypography
-            val titleStyle = AppTextStyle.restyle(AppTypography.headline, 0L, 0L, null, null, null, 0L, null, 0, TextUnits.sp(30), 16646143)
-            val modifier = EmptyModifier.INSTANCE
+            val titleStyle = AppTextStyle.restyle(AppTypography.headline, 0L, 0L, null, null, null, 0L, null, 0, 30.sp, 16646143)
+            val modifier = Modifier
             AppText.plain(
                 title,
                 androidx.compose.ui.platform.a_2.a(
@@ -1577,7 +1582,7 @@ class ComposeLambda(
             Spacing.vertical(0.0f, 24f, composer, 48, 1)
             val eventChanged = composer.changed(onEvent)
             var onMonthly = composer.rememberedValue()
-            if (eventChanged || onMonthly == ComposerConstants.EMPTY) {
+            if (eventChanged || onMonthly == Composer.Empty) {
                 onMonthly = FrequencyAction(onEvent, 19)
                 composer.updateRememberedValue(onMonthly)
             }
@@ -1602,18 +1607,18 @@ class ComposeLambda(
     ): Any? {
         val details = first as TransferDetails
         val onEvent = second as Function1<*, *>
-        scope as ColumnContentScope
+        scope as ColumnScope
         val changed = changed as Int
         val parametersChanged = (changed and 0x11) != 16
         val flags = changed and 1
-        val composer = composer as ComposerRuntime
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        val composer = composer as Composer
+        if (composer.shouldExecute(parametersChanged, flags)) {
             // One group wraps the whole loop so a changing row count stays inside it. It closes
             // after the loop, before the spacer.
             composer.startReplaceGroup(1422021460)
             details.rows.forEachIndexed { index, item ->
                 val row = item as TransferRow
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 if (index > 0) {
                     composer.startReplaceGroup(1963302688)
                     MaterialControls.divider(
@@ -1627,26 +1632,26 @@ class ComposeLambda(
                 } else {
                     composer.startReplaceGroup(1957547972)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val itemModifier = androidx.compose.ui.platform.a_2.a(modifier, "card_item_$index")
-                val itemPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
-                val itemHash = composer.compositeKeyHash.hashCode()
-                val itemLocals = composer.currentLocalMap()
-                val itemMaterialized = ModifierMaterializer.materialize(composer, itemModifier)
-                val constructor = UiNodeOps.CONSTRUCTOR
+                val itemPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val itemHash = composer.compositeKeyHashCode.hashCode()
+                val itemLocals = composer.currentCompositionLocalMap
+                val itemMaterialized = composer.materializeModifier(itemModifier)
+                val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, itemPolicy, UiNodeOps.SET_MEASURE_POLICY)
-                NodeUpdater.set(composer, itemLocals, UiNodeOps.SET_LOCALS)
-                val setKeyHash = UiNodeOps.SET_KEY_HASH
+                Updater<ComposeUiNode>(composer).set(itemPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(itemLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != itemHash) {
-                    ComposeOutlines.setCompositeKeyHash(itemHash, composer, itemHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(itemHash, setKeyHash)
                 }
-                NodeUpdater.set(composer, itemMaterialized, UiNodeOps.SET_MODIFIER)
+                Updater<ComposeUiNode>(composer).set(itemMaterialized, ComposeUiNode.SetModifier)
                 // The icon ids are checked in order before the label comparison, so a row matching
                 // an icon gets that icon's tag even if its label also matches.
                 val icon = row.icon
@@ -1664,9 +1669,9 @@ class ComposeLambda(
                     composer,
                     0,
                 )
-                composer.end(true)
+                composer.endNode()
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             Spacing.vertical(0.0f, 4f, composer, 48, 1)
         } else {
             composer.skipToGroupEnd()
@@ -1730,58 +1735,58 @@ class ComposeLambda(
     ): Any? {
         val challenge = first as ChallengeItem
         val onEvent = second as Function1<*, *>
-        scope as ColumnContentScope
+        scope as ColumnScope
         val changed = changed as Int
         val parametersChanged = (changed and 0x11) != 16
         val flags = changed and 1
-        val composer = composer as ComposerRuntime
-        if (composer.shouldExecute(flags, parametersChanged)) {
-            val modifier = EmptyModifier.INSTANCE
+        val composer = composer as Composer
+        if (composer.shouldExecute(parametersChanged, flags)) {
+            val modifier = Modifier
             val fullWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
             val padding = 16f
             val rowModifier = androidx.compose.foundation.layout.a_2.m(fullWidth, padding)
-            val centerVertically = Alignments.CENTER_VERTICALLY
-            val rowPolicy = RowPolicies.measurePolicy(Arrangements.START, centerVertically, composer, 48)
-            val rowHash = composer.compositeKeyHash.hashCode()
-            val rowLocals = composer.currentLocalMap()
-            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
-            val constructor = UiNodeOps.CONSTRUCTOR
+            val centerVertically = Alignment.CenterVertically
+            val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val rowHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY
-            NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
-            val setLocals = UiNodeOps.SET_LOCALS
-            NodeUpdater.set(composer, rowLocals, setLocals)
-            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                ComposeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(rowHash, setKeyHash)
             }
-            val setModifier = UiNodeOps.SET_MODIFIER
-            NodeUpdater.set(composer, rowMaterialized, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
             val imageBoxModifier = androidx.compose.foundation.layout.d_2.d(modifier, 53f)
-            val topStart = Alignments.TOP_START
-            val imageBoxPolicy = BoxPolicies.measurePolicy(topStart, false)
-            val imageBoxHash = composer.compositeKeyHash.hashCode()
-            val imageBoxLocals = composer.currentLocalMap()
-            val imageBoxMaterialized = ModifierMaterializer.materialize(composer, imageBoxModifier)
+            val topStart = Alignment.TopStart
+            val imageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val imageBoxHash = composer.compositeKeyHashCode.hashCode()
+            val imageBoxLocals = composer.currentCompositionLocalMap
+            val imageBoxMaterialized = composer.materializeModifier(imageBoxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, imageBoxPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, imageBoxLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(imageBoxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(imageBoxLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != imageBoxHash) {
-                ComposeOutlines.setCompositeKeyHash(imageBoxHash, composer, imageBoxHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(imageBoxHash, setKeyHash)
             }
-            NodeUpdater.set(composer, imageBoxMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(imageBoxMaterialized, setModifier)
             val imageSize = androidx.compose.foundation.layout.d_2.k(modifier, 48f)
-            val center = Alignments.CENTER
+            val center = Alignment.Center
             val boxScope = androidx.compose.foundation.layout.b_2.a
             val imageModifier = boxScope.a(imageSize, center)
             val image: ImageModel = challenge.image
@@ -1790,28 +1795,28 @@ class ComposeLambda(
             // The badge is 21 high, clipped to a 16 dp rounded shape and aligned bottom center
             // over the image.
             val badgeBoxModifier = RoundedShapes.rounded(padding).let { shape ->
-                ColumnAlignment.clip(boxScope.a(androidx.compose.foundation.layout.d_2.d(modifier, 21f), Alignments.BOTTOM_CENTER), shape)
+                ColumnAlignment.clip(boxScope.a(androidx.compose.foundation.layout.d_2.d(modifier, 21f), Alignment.BottomCenter), shape)
             }
-            val badgePolicy = BoxPolicies.measurePolicy(topStart, false)
-            val badgeHash = composer.compositeKeyHash.hashCode()
-            val badgeLocals = composer.currentLocalMap()
-            val badgeMaterialized = ModifierMaterializer.materialize(composer, badgeBoxModifier)
+            val badgePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val badgeHash = composer.compositeKeyHashCode.hashCode()
+            val badgeLocals = composer.currentCompositionLocalMap
+            val badgeMaterialized = composer.materializeModifier(badgeBoxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, badgePolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, badgeLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(badgePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(badgeLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != badgeHash) {
-                ComposeOutlines.setCompositeKeyHash(badgeHash, composer, badgeHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(badgeHash, setKeyHash)
             }
-            NodeUpdater.set(composer, badgeMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(badgeMaterialized, setModifier)
             val badgeBackgroundModifier = boxScope.b(modifier)
             val badgeColor = AppColors.badgeBackground
             val badgeBorder = AppColors.badgeBorder
-            TintedIcon.show(badgeBackgroundModifier, badgeColor, DrawableIcon(2131231422), null, 0.0f, ColorBox(badgeBorder), null, 3.2f, 0.0f, 0.0f, 0.0f, composer, 12583296, 0, 1880)
+            TintedIcon.show(badgeBackgroundModifier, badgeColor, DrawableIcon(2131231422), null, 0.0f, (badgeBorder), null, 3.2f, 0.0f, 0.0f, 0.0f, composer, 12583296, 0, 1880)
             val pointsAligned = boxScope.a(modifier, center)
             val smallPadding = 8f
             val pointsModifier = androidx.compose.foundation.layout.a_2.o(pointsAligned, smallPadding, 0.0f, 2)
@@ -1819,10 +1824,10 @@ class ComposeLambda(
             AppTheme.typography(composer)
             val badgeStyle = AppTypography.badge
             val pointsColor = AppTheme.colors(composer).content.textPrimary()
-            AppText.plain(points, pointsModifier, badgeStyle, ColorBox(pointsColor), null, 0, false, 0, composer, 0, 240)
+            AppText.plain(points, pointsModifier, badgeStyle, (pointsColor), null, 0, false, 0, composer, 0, 240)
             // Closes the badge box. The next end closes the image box.
-            composer.end(true)
-            composer.end(true)
+            composer.endNode()
+            composer.endNode()
             val textPadded = androidx.compose.foundation.layout.a_2.q(modifier, 12f, 0.0f, smallPadding, 0.0f, 10)
             if (!(1.0f > 0.0)) {
                 Preconditions.fail("invalid weight; must be greater than zero")
@@ -1830,37 +1835,37 @@ class ComposeLambda(
             // Padding is applied before the weight, and the weight fills, so the text column takes
             // the width left between the image and the action.
             val textModifier = textPadded.then(LayoutWeightElement(1.0f, true))
-            val textPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
-            val textHash = composer.compositeKeyHash.hashCode()
-            val textLocals = composer.currentLocalMap()
-            val textMaterialized = ModifierMaterializer.materialize(composer, textModifier)
+            val textPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val textHash = composer.compositeKeyHashCode.hashCode()
+            val textLocals = composer.currentCompositionLocalMap
+            val textMaterialized = composer.materializeModifier(textModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, textPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, textLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(textPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(textLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != textHash) {
-                ComposeOutlines.setCompositeKeyHash(textHash, composer, textHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(textHash, setKeyHash)
             }
-            NodeUpdater.set(composer, textMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(textMaterialized, setModifier)
             val titleText = challenge.title
             AppTheme.typography(composer)
             val labelStyle = AppTypography.label
             val titleColor = AppTheme.colors(composer).content.textPrimary()
-            AppText.plain(titleText, null, labelStyle, ColorBox(titleColor), null, 0, false, 0, composer, 0, 242)
+            AppText.plain(titleText, null, labelStyle, (titleColor), null, 0, false, 0, composer, 0, 242)
             val reward = RichTextParser.parse(challenge.reward)
             AppTheme.typography(composer)
             val captionStyle = AppTypography.caption
             val rewardColor = AppTheme.colors(composer).content.textPrimary()
-            AppText.annotated(reward, null, captionStyle, ColorBox(rewardColor), null, 0, composer, 0, 50)
+            AppText.annotated(reward, null, captionStyle, (rewardColor), null, 0, composer, 0, 50)
             // Closes the text column. The status action below is the row's last child.
-            composer.end(true)
+            composer.endNode()
             val status = challenge.status
             val statusOrdinal = status.ordinal
-            val empty = ComposerConstants.EMPTY
+            val empty = Composer.Empty
             // Status ordinals 0 to 3 map to the activate button, pending label, claim button and
             // claimed label. Any other ordinal throws.
             when (statusOrdinal) {
@@ -1881,12 +1886,12 @@ class ComposeLambda(
                         composer.updateRememberedValue(onActivate)
                     }
                     AppButtons.button(buttonModifier, buttonText, null, buttonStyle, true, 0.0f, 0.0f, labelStyle, 0L, null, onActivate as Function0<*>, composer, 24576, 0, 868)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 1 -> {
                     composer.startReplaceGroup(-2040456309)
                     StatusLabels.label(0, composer, androidx.compose.ui.platform.a_2.a(modifier, "challenge_pending_status_$title"), Strings.get(composer, 2131886600))
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 2 -> {
                     composer.startReplaceGroup(-2040058796)
@@ -1894,7 +1899,7 @@ class ComposeLambda(
                     val buttonModifier = androidx.compose.ui.platform.a_2.a(buttonSize, "challenge_claim_button_$title")
                     val buttonText = Strings.get(composer, 2131886595)
                     val buttonStyle: ButtonStyle = AppTheme.colors(composer).buttons.prominent
-                    val letterSpacing = TextUnits.pack(8589934592L, 1)
+                    val letterSpacing = TextUnit(1.toFloat(), TextUnitType.Em)
                     val inputsChanged = composer.changed(onEvent) or composer.changed(challenge)
                     var onClaim = composer.rememberedValue()
                     if (inputsChanged || onClaim == empty) {
@@ -1902,17 +1907,17 @@ class ComposeLambda(
                         composer.updateRememberedValue(onClaim)
                     }
                     AppButtons.button(buttonModifier, buttonText, null, buttonStyle, true, 0.0f, 0.0f, labelStyle, letterSpacing, null, onClaim as Function0<*>, composer, 100687872, 0, 612)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 3 -> {
                     composer.startReplaceGroup(-2039354197)
                     StatusLabels.label(0, composer, androidx.compose.ui.platform.a_2.a(modifier, "challenge_claimed_status_$title"), Strings.get(composer, 2131886596))
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 else -> throw WhenOutlines.noBranch(composer, -1866958614, false)
             }
             // Closes the card row opened at the top of this method.
-            composer.end(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
@@ -1930,18 +1935,18 @@ class ComposeLambda(
     ): Any? {
         val order = first as OrderState
         val onEvent = second as Function1<*, *>
-        val innerPadding = innerPadding as InnerPadding
+        val innerPadding = innerPadding as PaddingValues
         var changed = changed as Int
-        val composer = composer as ComposerRuntime
+        val composer = composer as Composer
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(innerPadding)) 4 else 2
         }
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        if (composer.shouldExecute(parametersChanged, flags)) {
             val background = AppColors.background
             val rectangle = Shapes.RECTANGLE
-            val modifier = EmptyModifier.INSTANCE
+            val modifier = Modifier
             // The background is applied first in the chain, then scrolling, then innerPadding.
             val columnModifier = androidx.compose.foundation.layout.a_2.l(
                 ScrollModifiers.scroll(
@@ -1951,47 +1956,47 @@ class ComposeLambda(
                 ),
                 innerPadding,
             )
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 6)
-            val columnHash = composer.compositeKeyHash.hashCode()
-            val columnLocals = composer.currentLocalMap()
-            val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
-            val constructor = UiNodeOps.CONSTRUCTOR
+            val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val columnHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, columnPolicy, UiNodeOps.SET_MEASURE_POLICY)
-            NodeUpdater.set(composer, columnLocals, UiNodeOps.SET_LOCALS)
-            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(columnHash, setKeyHash)
             }
-            NodeUpdater.set(composer, columnMaterialized, UiNodeOps.SET_MODIFIER)
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
             val gap = 12f
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, gap))
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, gap)) } as (Composer, Int) -> Unit)(composer, 0)
             val amount = order.amount
             val currency = order.currency
             val eventChanged = composer.changed(onEvent)
             var onAmountChange = composer.rememberedValue()
-            if (eventChanged || onAmountChange == ComposerConstants.EMPTY) {
+            if (eventChanged || onAmountChange == Composer.Empty) {
                 onAmountChange = CurrencyAction(onEvent, 10)
                 composer.updateRememberedValue(onAmountChange)
             }
             OrderViews.amountInput(modifier, amount, currency, onAmountChange as Function1<*, *>, composer, 6)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, gap))
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, gap)) } as (Composer, Int) -> Unit)(composer, 0)
             // Same policy URL scheme as the buy screen. The locale segment comes from
             // order.appLocale.
             val policyText = Strings.format(
                 2131886526,
-                arrayOf<Any?>(ComposeOutlines.concat("https://app.example/", order.appLocale.locale, "/legal/order-execution-policy/")),
+                arrayOf<Any?>(("https://app.example/" + order.appLocale.locale + "/legal/order-execution-policy/")),
                 composer,
             )
             val policyModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
             composer.consume(ThemeLocals.typography) as AppTypography
             val bodyStyle = AppTypography.body
-            val fontSize = TextUnits.sp(10)
+            val fontSize = 10.sp
             OrderViews.policyText(
                 policyModifier,
                 policyText,
@@ -2000,7 +2005,7 @@ class ComposeLambda(
                 composer,
                 6,
             )
-            composer.end(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
@@ -2018,21 +2023,21 @@ class ComposeLambda(
     ): Any? {
         val state = first as DepositListState
         val onEvent = second as Function1<*, *>
-        val innerPadding = innerPadding as InnerPadding
+        val innerPadding = innerPadding as PaddingValues
         var changed = changed as Int
-        val composer = composer as ComposerRuntime
+        val composer = composer as Composer
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(innerPadding)) 4 else 2
         }
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        if (composer.shouldExecute(parametersChanged, flags)) {
             val listModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, AppColors.background, Shapes.RECTANGLE)
             // The content lambda is rebuilt when state or onEvent changes. `or` evaluates both
             // checks.
             val inputsChanged = composer.changed(state) or composer.changed(onEvent)
             var content = composer.rememberedValue()
-            if (inputsChanged || content == ComposerConstants.EMPTY) {
+            if (inputsChanged || content == Composer.Empty) {
                 content = DepositListContent(3, state, onEvent)
                 composer.updateRememberedValue(content)
             }
@@ -2058,66 +2063,66 @@ class ComposeLambda(
     ): Any? {
         val onEvent = first as Function1<*, *>
         val state = second as WaitingFundsState
-        val innerPadding = innerPadding as InnerPadding
+        val innerPadding = innerPadding as PaddingValues
         var changed = changed as Int
-        val composer = composer as ComposerRuntime
+        val composer = composer as Composer
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(innerPadding)) 4 else 2
         }
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        if (composer.shouldExecute(parametersChanged, flags)) {
             val rootModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, innerPadding)
-            val top = Arrangements.TOP
-            val rootPolicy = ColumnPolicies.measurePolicy(top, Alignments.START, composer, 0)
-            val rootHash = composer.compositeKeyHash.hashCode()
-            val rootLocals = composer.currentLocalMap()
-            val rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier)
-            val constructor = UiNodeOps.CONSTRUCTOR
+            val top = Arrangement.Top
+            val rootPolicy = (@Composable { columnMeasurePolicy(top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val rootHash = composer.compositeKeyHashCode.hashCode()
+            val rootLocals = composer.currentCompositionLocalMap
+            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY
-            NodeUpdater.set(composer, rootPolicy, setMeasurePolicy)
-            val setLocals = UiNodeOps.SET_LOCALS
-            NodeUpdater.set(composer, rootLocals, setLocals)
-            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(rootLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != rootHash) {
-                ComposeOutlines.setCompositeKeyHash(rootHash, composer, rootHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(rootHash, setKeyHash)
             }
-            val setModifier = UiNodeOps.SET_MODIFIER
-            NodeUpdater.set(composer, rootMaterialized, setModifier)
-            val modifier = EmptyModifier.INSTANCE
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(rootMaterialized, setModifier)
+            val modifier = Modifier
             val wrapped = androidx.compose.foundation.layout.d_2.s(modifier, null, 3)
             val padding = 16f
             val topBarModifier = androidx.compose.foundation.layout.a_2.q(wrapped, 0.0f, 0.0f, padding, 0.0f, 11)
-            val topStart = Alignments.TOP_START
-            val topBarPolicy = BoxPolicies.measurePolicy(topStart, false)
-            val topBarHash = composer.compositeKeyHash.hashCode()
-            val topBarLocals = composer.currentLocalMap()
-            val topBarMaterialized = ModifierMaterializer.materialize(composer, topBarModifier)
+            val topStart = Alignment.TopStart
+            val topBarPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val topBarHash = composer.compositeKeyHashCode.hashCode()
+            val topBarLocals = composer.currentCompositionLocalMap
+            val topBarMaterialized = composer.materializeModifier(topBarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, topBarPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, topBarLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(topBarPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(topBarLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != topBarHash) {
-                ComposeOutlines.setCompositeKeyHash(topBarHash, composer, topBarHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(topBarHash, setKeyHash)
             }
-            NodeUpdater.set(composer, topBarMaterialized, setModifier)
-            val centerStart = Alignments.CENTER_START
+            Updater<ComposeUiNode>(composer).set(topBarMaterialized, setModifier)
+            val centerStart = Alignment.CenterStart
             val boxScope = androidx.compose.foundation.layout.b_2.a
             val backModifier = boxScope.a(modifier, centerStart)
             val title = Strings.get(composer, 2131886836)
             val eventChanged = composer.changed(onEvent)
             var onBack = composer.rememberedValue()
-            val empty = ComposerConstants.EMPTY
+            val empty = Composer.Empty
             if (eventChanged || onBack == empty) {
                 // Back is keyed on onEvent with code 22. Cancel and info below use ClickHandler
                 // codes 5 and 6.
@@ -2132,7 +2137,7 @@ class ComposeLambda(
                         null,
                         3,
                     ),
-                    Alignments.TOP_END,
+                    Alignment.TopEnd,
                 ),
                 "waiting_funds_cancel",
             )
@@ -2148,22 +2153,22 @@ class ComposeLambda(
                 ClickHandler(onEvent, 5),
                 28,
             )
-            val cancelPolicy = BoxPolicies.measurePolicy(topStart, false)
-            val cancelHash = composer.compositeKeyHash.hashCode()
-            val cancelLocals = composer.currentLocalMap()
-            val cancelMaterialized = ModifierMaterializer.materialize(composer, cancelModifier)
+            val cancelPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val cancelHash = composer.compositeKeyHashCode.hashCode()
+            val cancelLocals = composer.currentCompositionLocalMap
+            val cancelMaterialized = composer.materializeModifier(cancelModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, cancelPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, cancelLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(cancelPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(cancelLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != cancelHash) {
-                ComposeOutlines.setCompositeKeyHash(cancelHash, composer, cancelHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(cancelHash, setKeyHash)
             }
-            NodeUpdater.set(composer, cancelMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(cancelMaterialized, setModifier)
             val cancelTextModifier = androidx.compose.foundation.layout.a_2.q(
                 androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, padding, 0.0f, 0.0f, 13),
                 0.0f,
@@ -2176,9 +2181,9 @@ class ComposeLambda(
             AppText.plain(Strings.get(composer, 2131886559), cancelTextModifier, cancelStyle, null, null, 0, false, 0, composer, 48, 248)
             // Closes the cancel box. The next end closes the top bar box, so the content column
             // becomes the root's second child.
-            composer.end(true)
-            composer.end(true)
-            val centerHorizontally = Alignments.CENTER_HORIZONTALLY
+            composer.endNode()
+            composer.endNode()
+            val centerHorizontally = Alignment.CenterHorizontally
             // The content is centered horizontally in the root column and scrolls independently of
             // the top bar.
             val contentModifier = ScrollModifiers.scroll(
@@ -2186,60 +2191,58 @@ class ComposeLambda(
                 ScrollModifiers.rememberState(composer),
                 true,
             )
-            val contentPolicy = ColumnPolicies.measurePolicy(top, centerHorizontally, composer, 48)
-            val contentHash = composer.compositeKeyHash.hashCode()
-            val contentLocals = composer.currentLocalMap()
-            val contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier)
+            val contentPolicy = (@Composable { columnMeasurePolicy(top, centerHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val contentHash = composer.compositeKeyHashCode.hashCode()
+            val contentLocals = composer.currentCompositionLocalMap
+            val contentMaterialized = composer.materializeModifier(contentModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, contentPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, contentLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(contentPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(contentLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != contentHash) {
-                ComposeOutlines.setCompositeKeyHash(contentHash, composer, contentHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(contentHash, setKeyHash)
             }
-            NodeUpdater.set(composer, contentMaterialized, setModifier)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            Updater<ComposeUiNode>(composer).set(contentMaterialized, setModifier)
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
             val imageBoxModifier = androidx.compose.foundation.layout.d_2.l(modifier, 290f, 280f)
-            val imageBoxPolicy = BoxPolicies.measurePolicy(topStart, false)
-            val imageBoxHash = composer.compositeKeyHash.hashCode()
-            val imageBoxLocals = composer.currentLocalMap()
-            val imageBoxMaterialized = ModifierMaterializer.materialize(composer, imageBoxModifier)
+            val imageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val imageBoxHash = composer.compositeKeyHashCode.hashCode()
+            val imageBoxLocals = composer.currentCompositionLocalMap
+            val imageBoxMaterialized = composer.materializeModifier(imageBoxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, imageBoxPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, imageBoxLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(imageBoxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(imageBoxLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != imageBoxHash) {
-                ComposeOutlines.setCompositeKeyHash(imageBoxHash, composer, imageBoxHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(imageBoxHash, setKeyHash)
             }
-            NodeUpdater.set(composer, imageBoxMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(imageBoxMaterialized, setModifier)
             // Same image box, fade and sizes as the deposit details screen.
             val imageModifier = boxScope.b(modifier)
             ImageViews.image(Painters.painter(2131232042, composer, 6), "", imageModifier, null, ContentScales.HERO, 0.0f, null, composer, 24624, 104)
             val fadeModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 122f)
             val background = AppColors.background
-            val transparent = ColorBox.withAlpha(background, 0.0f)
-            val colorStops = arrayOf(ColorBox(transparent), ColorBox(background))
+            val transparent = background.copy(alpha = 0.0f)
+            val colorStops = arrayOf((transparent), (background))
             // Fades the bottom of the illustration into the screen background.
-            Spacers.spacer(
-                composer,
-                boxScope.a(androidx.compose.foundation.a_2.a(fadeModifier, Gradients.vertical(listOf(*colorStops))), Alignments.BOTTOM_END),
-            )
-            composer.end(true)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, 24f))
+            (@Composable { Spacer(
+                boxScope.a(androidx.compose.foundation.a_2.a(fadeModifier, Gradients.vertical(listOf(*colorStops))), Alignment.BottomEnd)) } as (Composer, Int) -> Unit)(composer, 0)
+            composer.endNode()
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, 24f)) } as (Composer, Int) -> Unit)(composer, 0)
             val headingModifier = androidx.compose.ui.platform.a_2.a(modifier, "waiting_for_your_money")
             val heading = Strings.get(composer, 2131888305).uppercase(Locale.ROOT)
             val typographyLocal = ThemeLocals.typography
             composer.consume(typographyLocal) as AppTypography
             AppText.plain(heading, headingModifier, AppTypography.headline, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
             val fiat = state.fiat
             val emptyText = ""
             // The fiat row appears only when state.fiat is set. Its group opens either way, so
@@ -2253,8 +2256,8 @@ class ComposeLambda(
                 // A fiat currency without an amount still shows its row, with an empty amount.
                 WaitingFundsViews.amountRow(label, fiatAmount ?: "", fiat, composer, 0)
             }
-            composer.end(false)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            composer.endReplaceGroup()
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
             val crypto = state.crypto
             // The crypto row follows the same rule as the fiat row, with its own group keys.
             if (crypto == null) {
@@ -2265,12 +2268,12 @@ class ComposeLambda(
                 val cryptoAmount = state.cryptoAmount
                 WaitingFundsViews.amountRow(label, cryptoAmount ?: emptyText, crypto, composer, 0)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val noteModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2)
             val locale = state.appLocale
             composer.consume(typographyLocal) as AppTypography
             val bodyStyle = AppTypography.body
-            val fontSize = TextUnits.sp(14)
+            val fontSize = 14.sp
             val secondaryText = AppColors.textSecondary
             // Only the span style of each copied text style is passed: regular 14 sp for the note,
             // and the same with emphasis for its highlighted part.
@@ -2280,11 +2283,11 @@ class ComposeLambda(
                 locale,
                 noteModifier,
                 noteSpan,
-                AppTextStyle.copy(bodyStyle, secondaryText, TextUnits.sp(14), FontWeightRef.EMPHASIS, null, 0L, 0, 0L, null, null, 0, 16777208).spanStyle,
+                AppTextStyle.copy(bodyStyle, secondaryText, 14.sp, FontWeightRef.EMPHASIS, null, 0L, 0, 0L, null, null, 0, 16777208).spanStyle,
                 composer,
                 48,
             )
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
+            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
             val infoTagged = androidx.compose.ui.platform.a_2.a(
                 androidx.compose.foundation.layout.a_2.o(
                     androidx.compose.foundation.layout.a_2.o(
@@ -2313,22 +2316,22 @@ class ComposeLambda(
                 ClickHandler(onEvent, 6),
                 28,
             )
-            val infoPolicy = BoxPolicies.measurePolicy(topStart, false)
-            val infoHash = composer.compositeKeyHash.hashCode()
-            val infoLocals = composer.currentLocalMap()
-            val infoMaterialized = ModifierMaterializer.materialize(composer, infoModifier)
+            val infoPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val infoHash = composer.compositeKeyHashCode.hashCode()
+            val infoLocals = composer.currentCompositionLocalMap
+            val infoMaterialized = composer.materializeModifier(infoModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, infoPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, infoLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(infoPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(infoLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != infoHash) {
-                ComposeOutlines.setCompositeKeyHash(infoHash, composer, infoHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(infoHash, setKeyHash)
             }
-            NodeUpdater.set(composer, infoMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(infoMaterialized, setModifier)
             val infoText = Strings.get(composer, 2131888300)
             composer.consume(typographyLocal) as AppTypography
             AppText.plain(infoText, null, AppTypography.button, null, null, 0, false, 0, composer, 0, 250)
@@ -2352,33 +2355,33 @@ class ComposeLambda(
     ): Any? {
         var address = first as String?
         val qrState = second as QrState
-        scope as ColumnContentScope
+        scope as ColumnScope
         val changed = changed as Int
         val parametersChanged = (changed and 0x11) != 16
         val flags = changed and 1
-        val composer = composer as ComposerRuntime
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        val composer = composer as Composer
+        if (composer.shouldExecute(parametersChanged, flags)) {
             val fillElement: FillElement = androidx.compose.foundation.layout.d_2.b
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.CENTER, Alignments.CENTER_HORIZONTALLY, composer, 54)
-            val columnHash = composer.compositeKeyHash.hashCode()
-            val columnLocals = composer.currentLocalMap()
-            val columnMaterialized = ModifierMaterializer.materialize(composer, fillElement)
-            val constructor = UiNodeOps.CONSTRUCTOR
+            val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val columnHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materializeModifier(fillElement)
+            val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, columnPolicy, UiNodeOps.SET_MEASURE_POLICY)
-            NodeUpdater.set(composer, columnLocals, UiNodeOps.SET_LOCALS)
-            val setKeyHash = UiNodeOps.SET_KEY_HASH
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(columnHash, setKeyHash)
             }
-            NodeUpdater.set(composer, columnMaterialized, UiNodeOps.SET_MODIFIER)
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
             val addressModifier = androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.a_2.m(EmptyModifier.INSTANCE, 16f),
+                androidx.compose.foundation.layout.a_2.m(Modifier, 16f),
                 "deposit_qr_address",
             )
             // hideAddress takes precedence over a present address.
@@ -2388,16 +2391,16 @@ class ComposeLambda(
             // The placeholder is read inside its own group. The other branch opens an empty group
             // with a different key, so both paths keep the same shape.
             if (address == null) {
-                address = ComposeOutlines.replaceGroupString(composer, 2032896086, 2131887737, composer, false)
+                address = run { composer.startReplaceGroup(2032896086); val text = (@Composable { stringResource(2131887737) } as (Composer, Int) -> String)(composer, 0); composer.endReplaceGroup(); text }
             } else {
                 composer.startReplaceGroup(2032893792)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             composer.consume(ThemeLocals.typography) as AppTypography
             // The text is never null at this point, because a null address was replaced by the
             // placeholder.
             MaterialText.text(address, addressModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.body, composer, 48, 0, 65532)
-            composer.end(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
@@ -2498,18 +2501,18 @@ class ComposeLambda(
     ): Any? {
         val style = first as ButtonStyle
         val text = second as String
-        val boxScope = scope as BoxContentScope
+        val boxScope = scope as BoxScope
         var changed = changed as Int
-        val composer = composer as ComposerRuntime
+        val composer = composer as Composer
         // The box scope is compared here because the label is aligned through it.
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(boxScope)) 4 else 2
         }
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        if (composer.shouldExecute(parametersChanged, flags)) {
             val textModifier = androidx.compose.ui.platform.a_2.a(
-                boxScope.align(androidx.compose.foundation.layout.a_2.o(EmptyModifier.INSTANCE, 16f, 0.0f, 2), Alignments.CENTER),
+                boxScope.align(androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2), Alignment.Center),
                 "app_button",
             )
             composer.consume(ThemeLocals.typography) as AppTypography
@@ -2543,12 +2546,12 @@ class ComposeLambda(
     ): Any? {
         val state = first as HomeState
         val onEvent = second as Function1<*, *>
-        scope as ColumnContentScope
+        scope as ColumnScope
         val changed = changed as Int
         val parametersChanged = (changed and 0x11) != 16
         val flags = changed and 1
-        val composer = composer as ComposerRuntime
-        if (composer.shouldExecute(flags, parametersChanged)) {
+        val composer = composer as Composer
+        if (composer.shouldExecute(parametersChanged, flags)) {
             val spacing = 16f
             Spacing.vertical(0.0f, spacing, composer, 48, 1)
             val title = Strings.get(composer, 2131888315)
@@ -2556,7 +2559,7 @@ class ComposeLambda(
             val items = state.items
             val firstChanged = composer.changed(onEvent)
             var firstAction = composer.rememberedValue()
-            val empty = ComposerConstants.EMPTY
+            val empty = Composer.Empty
             if (firstChanged || firstAction == empty) {
                 firstAction = HomeAction(onEvent, 19)
                 composer.updateRememberedValue(firstAction)
@@ -2589,11 +2592,11 @@ class ComposeLambda(
                 composer.startReplaceGroup(418542280)
                 Spacing.vertical(0.0f, 4f, composer, 48, 1)
                 HomeBanner.show(0, composer, null, onEvent)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(418696071)
                 Spacing.vertical(0.0f, spacing, composer, 48, 1)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             // The list is shown only when items is not empty. The empty branch still opens a
             // group.
@@ -2603,7 +2606,7 @@ class ComposeLambda(
             } else {
                 composer.startReplaceGroup(413043872)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // The footer shows whenever footerContent is set. The 24 dp gap before it appears only
             // when items were listed above.
             if (state.footerContent != null) {
@@ -2614,12 +2617,12 @@ class ComposeLambda(
                 } else {
                     composer.startReplaceGroup(413043872)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 HomeFooter.show(null, state.footerTitle, state.footerContent, onEvent, composer, 0)
             } else {
                 composer.startReplaceGroup(413043872)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // Trailing space at the end of the column, below the footer.
             Spacing.vertical(0.0f, 120f, composer, 48, 1)
         } else {

@@ -3,4 +3,4 @@ package app.ui.screens4
 /**
  * Picking an account is ignored while no transfer state is held.
  */
-data class BankAccountChosenEvent(val accountUuid: String) : ScreenEvent
+data class BankAccountChosenEvent(val accountUuid: String) : ScreenEvent2

@@ -3,4 +3,4 @@ package app.ui.screens4
 /**
  * Removal runs in the view model, which then posts an info message.
  */
-data class BankAccountRemovalConfirmedEvent(val accountUuid: String): ScreenEvent
+data class BankAccountRemovalConfirmedEvent(val accountUuid: String): ScreenEvent2

@@ -5,4 +5,4 @@ import com.jalronex.domain.entities.data.currency.Currency
 /**
  * Sent only from onCreate on first creation, never after a restore.
  */
-data class DataEvent(val currency: Currency.Crypto) : ScreenEvent
+data class DataEvent(val currency: Currency.Crypto) : ScreenEvent2
