@@ -36,25 +36,26 @@ import kotlin.concurrent.withLock
 /**
  * Implementation of the [ProfileRepository] that hides the details about local & remote data managing.
  */
-internal class ProfileRepositoryImpl(
-    private val profileCache: PairStateHolder,
+class ProfileRepositoryImpl(
+    val profileCache: PairStateHolder,
     private val preferenceStorage: PreferenceStorage,
     private val uuidProvider: UuidProvider,
     val profileDataSource: ProfileDataSource,
     private val metaDataSource: ItemModel,
     private val profileInfoLocalDataSource: ProfileInfoRepository,
-    private val profileSectionLocalDataSource: ProfileSectionLocalDataSource,
+    val profileSectionLocalDataSource: ProfileSectionLocalDataSource,
     val countryLocalDataSource: CountryRepository,
-    private val socketRemoteDataSource: SettingsSource,
+    val socketRemoteDataSource: SettingsSource,
     private val settingsRemoteDataSource: HelpCenterRepository,
-    private val favoritesCache: ItemsStateHolder,
+    val favoritesCache: ItemsStateHolder,
     private val localeProvider: AppLocaleProvider
 ) : TaggedHolder(17), ProfileRepository {
 
     /**
-     * This reads storage on every access, so a changed auth token is used by the next request.
+     * The signed-in profile's uuid, which every caller puts in a profiles/{profileUuid} path. It
+     * reads storage on every access, so a changed profile is used by the next request.
      */
-    override fun getAuthToken(): String = preferenceStorage.authToken()
+    override fun getAuthToken(): String = preferenceStorage.profileUuid()
 
     override fun getUserId(): String = preferenceStorage.userId()
 
