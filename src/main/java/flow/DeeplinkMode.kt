@@ -1,8 +1,8 @@
 package flow
 
 /**
- * The "deeplink_mode" extra of the auth screen: NONE drops any otp_code extra, AUTH starts the
- * sign-in with it.
+ * How the auth screen was opened, sent in its "deeplink_mode" extra: plainly, or from an e-mail
+ * verification link whose code comes in the "otp_code" extra.
  */
 enum class DeeplinkMode {
     NONE,
