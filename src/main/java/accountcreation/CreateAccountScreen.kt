@@ -38,7 +38,7 @@ fun CreateAccountContent(
 ) {
     // This reads a composition local, so it resolves the current theme's background on each
     // recomposition.
-    val t = ThemeHost.colorsProvider.current.tokens.background()
+    val t = ThemeHost.colorsProvider.current.background
     // The Scaffold's insets, including the bottom bar height, are handed to the body as
     // paddingValues.
     Scaffold(

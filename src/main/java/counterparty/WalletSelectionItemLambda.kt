@@ -39,9 +39,9 @@ import support.outline
 import app.support2.AccountItemRow
 import app.support2.NotificationsUi
 import app.ui.theme.AppColors
-import theme.AppShapes
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.AppShapes
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 
 /**
  * Renders one lazy-list row for items[index]; kind picks both the layout and the type items[index]
@@ -74,7 +74,7 @@ class WalletSelectionItemLambda(
                         .wrapContentHeight()
                         .clickableItem { onItemClick(wallet) }
                         .testTag("wallet_selection_item_${wallet.name.resolve()}"),
-                    style = LocalAppTypography.current.itemTitle,
+                    style = LocalAppTypography.current.subheading18,
                 )
                 // Each wallet row draws its own divider below it, so the caller's list adds no
                 // spacing between rows.
@@ -94,7 +94,7 @@ class WalletSelectionItemLambda(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    color = LocalAppColors.current.strokes.divider,
+                    color = LocalAppColors.current.divider,
                 )
             }
 
@@ -132,7 +132,7 @@ class WalletSelectionItemLambda(
                         Text(
                             text = iban.iban.resolve(),
                             modifier = Modifier.testTag("item_title"),
-                            style = LocalAppTypography.current.itemTitle,
+                            style = LocalAppTypography.current.subheading18,
                         )
                         Spacer(height = 4.dp)
                         // The resource text and lastTransactionDate are joined as-is; any
@@ -140,7 +140,7 @@ class WalletSelectionItemLambda(
                         Text(
                             text = StringResources.get(2131887111) + iban.lastTransactionDate,
                             modifier = Modifier.testTag("item_subtitle"),
-                            style = LocalAppTypography.current.itemSubtitle,
+                            style = LocalAppTypography.current.caption12,
                         )
                     }
                 }

@@ -24,7 +24,7 @@ import support.Spacer
 import support.StringResources
 import app.support.Text
 import app.screen.bridge.TabRow
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppTypography
 
 @Composable
 fun showWalletSelection(

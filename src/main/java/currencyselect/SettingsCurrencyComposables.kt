@@ -32,8 +32,8 @@ import app.support.IconComponents
 import app.support.RememberMeViews
 import app.draw.ResourceId
 import app.textfield.format.MaskedTextField
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import ui.toolbar.TopBar
 
 /**
@@ -68,7 +68,7 @@ internal fun CurrencyPicker(
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp)
                 .testTag("currency"),
-            style = LocalAppTypography.current.overline
+            style = LocalAppTypography.current.overline10
         )
         // Typing and clearing both set the local text before reporting it, so the field and the
         // view model see the same value. Clearing reports an empty string.
@@ -102,9 +102,9 @@ internal fun CurrencyPicker(
                     text = stringResource(id = R.string.settings_currency_stub),
                     modifier = Modifier
                         .testTag("settings_currency_stub"),
-                    color = LocalAppColors.current.content.primary,
+                    color = LocalAppColors.current.primary,
                     textAlign = TextAlign.Center,
-                    style = LocalAppTypography.current.body
+                    style = LocalAppTypography.current.body16
                 )
             }
         } else {
@@ -113,7 +113,7 @@ internal fun CurrencyPicker(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 24.dp),
-                color = LocalAppColors.current.divider.primary
+                color = LocalAppColors.current.divider
             )
             LazyColumn(
                 modifier = Modifier
@@ -170,15 +170,15 @@ internal fun CurrencyItem(
                 text = currency.name,
                 modifier = Modifier
                     .testTag("first_line_text"),
-                color = LocalAppColors.current.content.primary,
-                style = LocalAppTypography.current.title
+                color = LocalAppColors.current.primary,
+                style = LocalAppTypography.current.heading30
             )
             Text(
                 text = currencyCode,
                 modifier = Modifier
                     .testTag("second_line_text"),
-                color = LocalAppColors.current.content.primary,
-                style = LocalAppTypography.current.caption
+                color = LocalAppColors.current.primary,
+                style = LocalAppTypography.current.caption14
             )
         }
         // Only the selected row draws the check mark; other rows leave that space empty.

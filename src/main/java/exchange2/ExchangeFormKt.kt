@@ -11,7 +11,7 @@ import com.jalronex.domain.enums.crypto.CryptoCurrencyCode
 import com.jalronex.domain.enums.currency.CurrencyDirection
 import com.jalronex.domain.enums.exchange.ExchangeType
 import app.support.AppIconSettingsKt
-import common.AppText
+import app.support.AppText
 import app.action.DisplayProbe
 import app.support.EdgeEffectCompatKt
 import app.support.SellExchangeComposablesKt
@@ -431,7 +431,7 @@ fun ExchangeForm(
                 else -> throw NoWhenBranchMatchedException()
             }
             val methodTitle = SellExchangeComposablesKt.stringResource(composerImpl, methodTitleRes)
-            val titleStyle = (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).label14
+            val titleStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).label14
             val titleColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.secondaryText()
             AppText.Text(methodTitle, null, titleStyle, f1.r_2(titleColor), null, 0, false, 0, composerImpl, 0, 242)
             k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 8f))
@@ -639,7 +639,7 @@ fun ExchangeTypeItem(
             labelRes = title.titleRes
         }
         val label = SellExchangeComposablesKt.stringResource(composerImpl, labelRes)
-        val labelStyle = (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).caption14
+        val labelStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).caption14
         val labelColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.primaryText()
         if (!(1.0f > 0.0)) {
             l0.a_2.a("invalid weight; must be greater than zero")

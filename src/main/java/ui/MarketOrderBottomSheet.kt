@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 import button.LabeledButton
 import app.draw.ResourceId
 import compose.foundation.f_2
-import support.AppText
+import app.support.AppText
 import support.IconButton
 import app.ui.theme.AppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppTypography
 
 /**
  * The card always gets this empty lambda, so it renders with no children.

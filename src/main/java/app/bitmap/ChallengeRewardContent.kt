@@ -159,7 +159,7 @@ fun rewardClaimContent(state: ChallengeClaimRewardState, onEvent: (ChallengeClai
 
             AppCard(
                 modifier = Modifier.align(Alignment.Center).padding(horizontal = 16.dp).fillMaxWidth(),
-                shape = AppShapes.Card,
+                shape = AppShapes.card,
                 colors = AppCardDefaults.colors(LocalColors.current.palette.surface),
                 elevation = AppCardDefaults.elevation(1.dp),
             ) {

@@ -197,13 +197,13 @@ fun AmountRow(
         ) {
             AppText(
                 text = title,
-                style = LocalAppTypography.current.body,
+                style = LocalAppTypography.current.body16,
                 color = VengaColors.current.tokens.textPrimary
             )
             SizedSpacer(height = 2.dp)
             AppText(
                 text = amount,
-                style = LocalAppTypography.current.footnote,
+                style = LocalAppTypography.current.caption12,
                 color = AppColors.textMuted
             )
         }

@@ -1,5 +1,6 @@
 package app.challenges
 
+
 import app.events10.ActionLambda
 import android.view.View
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -474,7 +475,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 composer.consume(ThemeHost.LocalTypography) as AppTypography
                 Text.Text(
                     label, null,
-                    AppTypography.label,
+                    AppTypography.label14,
                     null, null,
                     0, false, 0, composer, 0, 250,
                 )
@@ -505,7 +506,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 composer.consume(ThemeHost.LocalTypography) as AppTypography
                 Text.Text(
                     label, modifier,
-                    AppTypography.caption,
+                    AppTypography.caption14,
                     null, null, 0,
                     false, 0, composer, 0, 248,
                 )

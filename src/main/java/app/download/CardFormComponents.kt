@@ -45,10 +45,10 @@ import app.cardform.number.CardNumberViewModel
 import app.draw.ResourceId
 import app.welrazo.IbanPendingItem
 import app.ui.button.IconButton
-import app.ui.components.AppText
+import app.support.AppText
 import app.support.CardSchemeIconRow
 import app.ui.components.DetectedSchemeIcon
-import app.ui.components.Gap
+import app.support.Gap
 import app.ui.components.ImageComponent
 import app.ui.components.InfoBottomSheet
 import app.ui.components.InputField
@@ -72,7 +72,7 @@ fun CategoryRow(item: IbanPendingItem) {
             stringResource(R.string.label_iban),
             Modifier.padding(horizontal = 16.dp),
             LocalAppTypography.current.label14,
-            LocalAppColors.current.text.primary
+            LocalAppColors.current.primary
         )
         Gap(height = 16.dp)
         Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -82,21 +82,21 @@ fun CategoryRow(item: IbanPendingItem) {
                 modifier = Modifier
                     .weight(1f)
                     .height(48.dp)
-                    .clip(AppShapes.Medium)
-                    .border(1.dp, AppColors.Border, AppShapes.Medium)
+                    .clip(AppShapes.medium)
+                    .border(1.dp, AppColors.Border, AppShapes.medium)
                     .padding(horizontal = 16.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(18.dp),
-                    color = LocalAppColors.current.text.primary,
+                    color = LocalAppColors.current.primary,
                     strokeWidth = 2.dp
                 )
                 Gap(16.dp)
                 AppText(
                     item.message.asString(),
                     style = LocalAppTypography.current.label14,
-                    color = LocalAppColors.current.text.primary
+                    color = LocalAppColors.current.primary
                 )
             }
             Gap(8.dp)

@@ -59,7 +59,7 @@ public final class CryptoTitleRenderer implements Function2 {
                     // The title is the code, a spaced em dash, then the name, e.g. "XYZ —
                     // Example".
                     String title = StringUtils.concat(currency.getCode_Ft13hOc(), " \u2014 ", currency.getName());
-                    ((AppTypography) impl.consume(ThemeHost.shapesProvider)).getClass();
+                    ((AppTypography) impl.consume(ThemeHost.typographyProvider)).getClass();
                     // The theme typography is only cast-checked, and the fixed label14 style is
                     // used.
                     Text.render(title, null, AppTypography.label14, null, null, 0, false, 0, impl, 0, 250);

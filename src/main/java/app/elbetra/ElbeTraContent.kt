@@ -1,5 +1,7 @@
 package app.elbetra
 
+
+import app.support.Gap as AppSpacer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
@@ -12,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.support.AppSpacer
 import app.textfield.format.Divider
 import app.ui.button.CustomTextButton
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalronex.application.R
-import Yk.LocalAppTypography
+import app.ui.theme.LocalAppTypography
 import app.support.AppImage
 import app.support.AppText
 import app.sheet2.BaseComposeDialogFragment
@@ -50,7 +50,7 @@ class MakeDepositFirstDialog : BaseComposeDialogFragment() {
                 AppText(
                     stringResource(R.string.make_first_deposit_title),
                     Modifier.testTag("make_first_deposit_title"),
-                    LocalAppTypography.current.title,
+                    LocalAppTypography.current.heading30,
                 )
 
                 AppImage(
@@ -71,7 +71,7 @@ class MakeDepositFirstDialog : BaseComposeDialogFragment() {
             AppText(
                 stringResource(R.string.make_first_deposit_description),
                 Modifier.testTag("make_first_deposit_description"),
-                LocalAppTypography.current.description,
+                LocalAppTypography.current.body16,
             )
 
             Spacer(Modifier.height(24.dp))

@@ -21,11 +21,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.jalronex.application.view.button.icon.AppIconButton
 import icons.DrawableIcon
-import support.AppText
-import support.Gap
+import app.support.AppText
+import app.support.Gap
 import theme.BorderColor
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import theme.MediumShape
 
 /**
@@ -43,8 +43,8 @@ fun renderFieldRow(modifier: Modifier = Modifier, item: FieldItem, onEvent: (Fie
         AppText(
             text = stringResource(item.labelRes),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = LocalAppTypography.current.body,
-            color = LocalAppColors.current.text.primary,
+            style = LocalAppTypography.current.body16,
+            color = LocalAppColors.current.primary,
         )
         Gap(height = 16.dp)
         Row(
@@ -65,8 +65,8 @@ fun renderFieldRow(modifier: Modifier = Modifier, item: FieldItem, onEvent: (Fie
                 AppText(
                     text = item.value.resolve(),
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    style = LocalAppTypography.current.body,
-                    color = LocalAppColors.current.text.primary,
+                    style = LocalAppTypography.current.body16,
+                    color = LocalAppColors.current.primary,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )

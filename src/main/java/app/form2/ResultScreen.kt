@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
-import Yk.AppShapes
+import app.ui.theme.AppShapes
 import app.support.AppDivider
 import app.support.AppTheme
 import app.support.PatternBackground
@@ -142,8 +142,8 @@ fun PaymentComposables2(
                 StyledText(
                     title.uppercase(Locale.ROOT),
                     Modifier.testTag("result_title").weight(1f),
-                    AppTheme.typography.title,
-                    AppTheme.colors.content.primary,
+                    AppTheme.typography.heading30,
+                    AppTheme.colors.primary,
                 )
                 // This 8dp gap is kept even when neither icon nor close button is shown.
                 Space(width = 8.dp)
@@ -153,7 +153,7 @@ fun PaymentComposables2(
                         painter = painterResource(icon),
                         contentDescription = null,
                         modifier = iconModifier(),
-                        tint = AppTheme.colors.content.primary,
+                        tint = AppTheme.colors.primary,
                     )
                 }
 
@@ -179,8 +179,8 @@ fun PaymentComposables2(
                     StyledText(
                         subtitle,
                         Modifier.testTag("result_subtitle"),
-                        AppTheme.typography.subtitle,
-                        AppTheme.colors.content.primary,
+                        AppTheme.typography.subtitle22,
+                        AppTheme.colors.primary,
                     )
                 }
 
@@ -190,8 +190,8 @@ fun PaymentComposables2(
                     StyledText(
                         secondSubtitle,
                         Modifier.testTag("result_subtitle"),
-                        AppTheme.typography.body,
-                        AppTheme.colors.content.primary,
+                        AppTheme.typography.body16,
+                        AppTheme.colors.primary,
                     )
                 }
 
@@ -202,8 +202,8 @@ fun PaymentComposables2(
                     StyledText(
                         descriptionText,
                         Modifier.testTag("result_description"),
-                        AppTheme.typography.description,
-                        AppTheme.colors.content.primary,
+                        AppTheme.typography.body16,
+                        AppTheme.colors.primary,
                     )
                 }
 
@@ -216,7 +216,7 @@ fun PaymentComposables2(
                     PrimaryButton(
                         modifier = Modifier.testTag("result_button"),
                         text = buttonText,
-                        color = AppTheme.colors.button.primary,
+                        color = AppTheme.colors.primary,
                         enabled = true,
                         onClick = onButtonClick,
                     )

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import com.jalronex.application.view.button.AppButton
 import buttons.SmallAppButton
 import com.jalronex.domain.enums.Language
-import designsystem.AppText
+import app.support.AppText
 import designsystem.RemoteImage
 import designsystem.ScrollOffsetEffect
 import designsystem.ScrolledOnTopEffect
@@ -52,8 +52,8 @@ import designsystem.VerticalSpace
 import designsystem.appClickable
 import theme.BannerBorderColor
 import theme.BannerShape
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import theme.SecondaryTextColor
 import util.capitalized
 import java.util.Locale
@@ -70,7 +70,7 @@ fun conditionalIconButton(
         modifier = modifier
             .size(20.dp)
             .clip(CircleShape)
-            .background(LocalAppColors.current.buttons.secondary.background)
+            .background(LocalAppColors.current.secondary.background)
             .clickable { onCheckedChange(!checked) },
         contentAlignment = Alignment.Center,
     ) {
@@ -214,8 +214,8 @@ fun quickBuyCryptoBanner(
                         }
                     ),
                     modifier = Modifier.testTag("dashboard_quick_buy_crypto_banner_title"),
-                    style = LocalAppTypography.current.title,
-                    color = LocalAppColors.current.text.primary,
+                    style = LocalAppTypography.current.heading30,
+                    color = LocalAppColors.current.primary,
                 )
                 VerticalSpace(height = 2.dp)
                 AppText(
@@ -228,7 +228,7 @@ fun quickBuyCryptoBanner(
                     modifier = Modifier
                         .testTag("dashboard_quick_buy_crypto_banner_description")
                         .defaultMinSize(minHeight = 32.dp),
-                    style = LocalAppTypography.current.caption,
+                    style = LocalAppTypography.current.caption14,
                     color = SecondaryTextColor,
                 )
                 VerticalSpace(height = 8.dp)
@@ -302,7 +302,7 @@ fun verifiedBottomSheet(
                 modifier = Modifier
                     .weight(1f)
                     .testTag("verified_bottom_sheet_title"),
-                style = LocalAppTypography.current.headline,
+                style = LocalAppTypography.current.heading30,
             )
 
             // The close control is a clickable Image rather than an IconButton, so its touch area
@@ -351,7 +351,7 @@ fun verifiedBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("verified_bottom_sheet_congrats"),
-            style = LocalAppTypography.current.title,
+            style = LocalAppTypography.current.heading30,
             textAlign = TextAlign.Center,
         )
 
@@ -362,7 +362,7 @@ fun verifiedBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("verified_bottom_sheet_description"),
-            style = LocalAppTypography.current.body,
+            style = LocalAppTypography.current.body16,
             color = SecondaryTextColor,
             textAlign = TextAlign.Center,
         )
@@ -372,7 +372,7 @@ fun verifiedBottomSheet(
         AppButton(
             Modifier.testTag("verified_bottom_sheet_buy_crypto_button"),
             stringResource(R.string.verified_sheet_buy_crypto_button_label),
-            colors = LocalAppColors.current.buttons.primary,
+            colors = LocalAppColors.current.primary,
             enabled = true,
             onClick = onBuyCrypto,
         )

@@ -156,7 +156,7 @@ class ChallengeRewardContent(
                     val stringResource = StringResources.stringResource(composer, 2131886082)
                     val typographyLocal = ThemeHost.LocalTypography
                     composer.consume(typographyLocal) as AppTypography
-                    val textHeadLine24p = AppTypography.textHeadLine24p
+                    val textHeadLine24p = AppTypography.heading30
                     if (!(1.0f > 0.0)) {
                         PreconditionCheck.illegalArgument("invalid weight; must be greater than zero")
                     }
@@ -190,7 +190,7 @@ class ChallengeRewardContent(
                     composer.consume(typographyLocal) as AppTypography
                     Text.text(
                         strF, null,
-                        TextStyle.copy(AppTypography.textStyleLabel14, 0L, FontStyles.sp(16), null, null, 0L, 0, 0L, null, null, 0, 16777213), null,
+                        TextStyle.copy(AppTypography.label14, 0L, FontStyles.sp(16), null, null, 0L, 0, 0L, null, null, 0, 16777213), null,
                         null, 0, false, 0, composer, 0, 250
                     )
                     val confirmText = StringResources.stringResource(composer, 2131886080)

@@ -24,8 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalronex.application.view.button.AppButton
 import app.ui.components.AppIcon
-import app.ui.components.AppText
-import app.ui.components.Gap
+import app.support.AppText
+import app.support.Gap
 import app.ui.components.onClickModifier
 import app.ui.icon.DrawableIcon
 import app.ui.sheet.SheetController
@@ -48,7 +48,7 @@ class OnboardingLambda(
 				.padding(start = 6.dp, end = 6.dp)
 				.navigationBarsPadding()
 				.background(
-					LocalAppColors.current.palette.sheetBackground,
+					LocalAppColors.current.background,
 					RoundedCornerShape(39.dp, 39.dp, 66.6.dp, 66.6.dp)
 				)
 				.padding(start = 18.37.dp, top = 12.dp, end = 18.37.dp, bottom = 22.96.dp),
@@ -63,7 +63,7 @@ class OnboardingLambda(
 				AppText(
 					text = stringResource(2131886082),
 					modifier = Modifier.weight(1f),
-					style = LocalAppTypography.current.title
+					style = LocalAppTypography.current.heading30
 				)
 				AppIcon(
 					icon = DrawableIcon(2131231549),
@@ -76,14 +76,14 @@ class OnboardingLambda(
 			Gap(height = 16.dp)
 			AppText(
 				text = stringResource(2131886938),
-				style = LocalAppTypography.current.title,
-				color = LocalAppColors.current.palette.textPrimary
+				style = LocalAppTypography.current.heading30,
+				color = LocalAppColors.current.onBackground
 			)
 			Gap(height = 8.dp)
 			AppText(
 				text = stringResource(2131888372),
-				style = LocalAppTypography.current.body,
-				color = LocalAppColors.current.palette.textPrimary
+				style = LocalAppTypography.current.body16,
+				color = LocalAppColors.current.onBackground
 			)
 			Gap(height = 24.dp)
 			AppButton(
@@ -123,7 +123,7 @@ class OnboardingLambda(
 				.padding(horizontal = 16.dp)
 				.testTag("treasure_hunt_onboarding_start_hunting_button"),
 			text = stringResource(2131888062),
-			buttonColors = LocalAppColors.current.buttons.primary,
+			buttonColors = LocalAppColors.current.primary,
 			fullWidth = true,
 			onClick = onClick
 		)

@@ -75,7 +75,7 @@ internal fun TioOnboardingContent(
                 .align(Alignment.Center)
                 .padding(horizontal = 16.dp)
                 .tintModifier(Spacing.space16)
-                .background(ThemeHost.colorsProvider.current.tokens.surfaceColor())
+                .background(ThemeHost.colorsProvider.current.surface)
                 .tintModifier(Spacing.space16)
                 .fillMaxWidth()
         ) {
@@ -91,7 +91,7 @@ internal fun TioOnboardingContent(
                 Text(
                     text = state.title.uppercase(),
                     style = ThemeHost.typographyProvider.current.heading30,
-                    color = ThemeHost.colorsProvider.current.tokens.textColor(),
+                    color = ThemeHost.colorsProvider.current.onBackground,
                     modifier = Modifier
                         .weight(1f)
                         .padding(end = 40.dp)
@@ -111,8 +111,8 @@ internal fun TioOnboardingContent(
             // Progress bar.
             ProgressBar(
                 progress = state.progression,
-                colorBackground = ThemeHost.colorsProvider.current.tokens.mutedColor(),
-                colorProgress = ThemeHost.colorsProvider.current.tokens.accentColor(),
+                colorBackground = ThemeHost.colorsProvider.current.placeholder,
+                colorProgress = ThemeHost.colorsProvider.current.accent,
                 cornerRadius = 4.dp,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -128,7 +128,7 @@ internal fun TioOnboardingContent(
                 Text(
                     text = state.description,
                     style = ThemeHost.typographyProvider.current.label14,
-                    color = ThemeHost.colorsProvider.current.tokens.textColor(),
+                    color = ThemeHost.colorsProvider.current.onBackground,
                     modifier = Modifier
                         .padding(16.dp)
                         .testTag("treasure_hunt_onboarding_description")

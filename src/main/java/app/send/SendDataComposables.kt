@@ -44,11 +44,11 @@ import java.util.Locale
 import keyboard.keyboardVisibleAsState
 import kotlinx.coroutines.launch
 import app.ui.theme.AppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppTypography
 import uikit.AppDivider
 import uikit.AppIcon
 import app.support.AppImage
-import uikit.AppText
+import app.support.AppText
 import app.support.CheckboxRow
 import uikit.HorizontalSpacer
 import app.support.VerticalSpacer
@@ -117,7 +117,7 @@ fun renderSummary(state: SendDataState, onEvent: (SendDataEvent) -> Unit, modifi
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                AppText(text = localizedString(2131887101), style = LocalAppTypography.current.body)
+                AppText(text = localizedString(2131887101), style = LocalAppTypography.current.body16)
                 val fee = state.fee
                 val isFeeLoading = fee is FeeState.Loading
                 // As an expression, this when must cover every FeeState subtype, so a new subtype
@@ -129,7 +129,7 @@ fun renderSummary(state: SendDataState, onEvent: (SendDataEvent) -> Unit, modifi
                 AppText(
                     text = feeText,
                     modifier = Modifier.testTag("send_data_fee_amount"),
-                    style = LocalAppTypography.current.body,
+                    style = LocalAppTypography.current.body16,
                     color = if (!state.hasFeeError && !isFeeLoading) AppColors.textPrimary else AppColors.textMuted
                 )
             }
@@ -138,11 +138,11 @@ fun renderSummary(state: SendDataState, onEvent: (SendDataEvent) -> Unit, modifi
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                AppText(text = localizedString(2131887119), style = LocalAppTypography.current.body)
+                AppText(text = localizedString(2131887119), style = LocalAppTypography.current.body16)
                 AppText(
                     text = state.finalAmount,
                     modifier = Modifier.testTag("send_data_final_amount"),
-                    style = LocalAppTypography.current.bodyBold,
+                    style = LocalAppTypography.current.body16Medium,
                     color = if (state.isFinalAmountValid) AppColors.textPrimary else AppColors.textSecondary
                 )
             }

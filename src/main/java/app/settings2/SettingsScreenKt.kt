@@ -28,10 +28,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ui.toolbar.TopBar
 import app.draw.ResourceId
-import app.theme.AppShapes
+import app.ui.theme.AppShapes
 import app.ui.theme.ThemeHost
 import app.ui.ColumnDivider
-import app.ui.Gap
+import app.support.Gap
 import app.support2.TitleText
 import app.ui.renderIconFromSource
 import app.ui.renderImageFromSource
@@ -50,8 +50,8 @@ fun renderSections(
         modifier = Modifier
             .fillMaxWidth()
             .clip(shape)
-            .background(ThemeHost.colorsProvider.current.tokens.surface, RectangleShape)
-            .border(1.dp, ThemeHost.colorsProvider.current.tokens.outline, shape)
+            .background(ThemeHost.colorsProvider.current.surface, RectangleShape)
+            .border(1.dp, ThemeHost.colorsProvider.current.outline, shape)
     ) {
         // Dividers go only between items: three items give two dividers, and a single item gives
         // none.
@@ -98,7 +98,7 @@ fun renderMenuItem(
 
         // Only CLOSE_ACCOUNT tints the icon with the error color; every other item passes null.
         val colorOverride = if (item.id == SettingsMenuItem.CLOSE_ACCOUNT) {
-            ThemeHost.colorsProvider.current.tokens.error
+            ThemeHost.colorsProvider.current.error
         } else {
             null
         }
@@ -129,9 +129,9 @@ fun renderMenuItem(
         }
         // The label uses the same error color as the icon for CLOSE_ACCOUNT.
         val textColor = if (item.id == SettingsMenuItem.CLOSE_ACCOUNT) {
-            ThemeHost.colorsProvider.current.tokens.error
+            ThemeHost.colorsProvider.current.error
         } else {
-            ThemeHost.colorsProvider.current.tokens.textPrimary
+            ThemeHost.colorsProvider.current.onBackground
         }
         Text(
             text = stringResource(id = labelRes),

@@ -57,7 +57,7 @@ fun CancelBuyScreen(
                 .padding(top = 12.dp)
                 .size(width = 58.dp, height = 5.dp)
                 .align(Alignment.CenterHorizontally)
-                .background(LocalAppColors.current.buttons.secondary.container, RoundedCornerShape(50))
+                .background(LocalAppColors.current.secondary.container, RoundedCornerShape(50))
         )
         Row(
             modifier = Modifier
@@ -73,7 +73,7 @@ fun CancelBuyScreen(
                     .weight(1f)
                     .testTag("buy_btc_cancel_confirm_title"),
                 color = AppColors.textPrimary,
-                style = LocalAppTypography.current.title.copy(fontSize = 16.sp)
+                style = LocalAppTypography.current.heading30.copy(fontSize = 16.sp)
             )
             IconButton(
                 onClick = onDismiss,
@@ -95,7 +95,7 @@ fun CancelBuyScreen(
         LinkifiedText(
             Modifier,
             addressingTxt,
-            style = LocalAppTypography.current.body.copy(
+            style = LocalAppTypography.current.body16.copy(
                 color = AppColors.textPrimary,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start
@@ -112,7 +112,7 @@ fun CancelBuyScreen(
                     .weight(1f)
                     .height(48.dp)
                     .testTag("buy_btc_cancel_confirm_button"),
-                colors = LocalAppColors.current.buttons.primary,
+                colors = LocalAppColors.current.primary,
                 text = stringResource(R.string.button_confirm),
                 onClick = { onEvent(ConfirmEvent) }
             )
@@ -122,7 +122,7 @@ fun CancelBuyScreen(
                     .weight(1f)
                     .height(48.dp)
                     .testTag("buy_btc_cancel_go_back_button"),
-                colors = LocalAppColors.current.buttons.secondary,
+                colors = LocalAppColors.current.secondary,
                 text = stringResource(R.string.button_sell_exchange),
                 onClick = onDismiss
             )

@@ -41,9 +41,9 @@ fun ClickableCard(
             .clip(RoundedCornerShape(4.dp))
             .background(
                 color = if (selected) {
-                    AppTheme.colorsProvider.current.tokens.selectedColor
+                    AppTheme.colors.primary
                 } else {
-                    AppTheme.colorsProvider.current.tokens.unselectedColor
+                    AppTheme.colors.disabled
                 },
             )
             .clickable(
@@ -60,7 +60,7 @@ fun ClickableCard(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(16.dp),
-                color = AppTheme.colorsProvider.current.tokens.iconTintColor,
+                color = AppTheme.colors.tint,
             )
         }
     }

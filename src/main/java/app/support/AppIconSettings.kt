@@ -37,8 +37,8 @@ import com.jalronex.domain.enums.AppIconVariant
 import images.PressChallengeCard
 import lifecycle.Lifecycle
 import lifecycle.LifecycleRegistry
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import toolbar.AppTopBar
 
 @Composable
@@ -88,7 +88,7 @@ fun AppIconItem(
                 .then(
                     if (selected) {
                         Modifier
-                            .border(4.dp, LocalAppColors.current.tokens.accent, RoundedCornerShape(28.dp))
+                            .border(4.dp, LocalAppColors.current.accent, RoundedCornerShape(28.dp))
                             .testTag("settings_app_icon_selected")
                     } else {
                         Modifier
@@ -117,8 +117,8 @@ fun AppIconItem(
                 }
             ),
             modifier = Modifier.padding(top = 8.dp),
-            style = LocalAppTypography.current.caption,
-            color = LocalAppColors.current.tokens.textPrimary,
+            style = LocalAppTypography.current.caption14,
+            color = LocalAppColors.current.onBackground,
             textAlign = TextAlign.Center
         )
     }
@@ -167,12 +167,12 @@ fun AppIconSaveSection(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HorizontalDivider(
-                color = LocalAppColors.current.strokes.primary
+                color = LocalAppColors.current.primary
             )
             Text(
                 text = stringResource(R.string.settings_app_icon_restart_hint),
                 modifier = Modifier.padding(vertical = 12.dp),
-                style = LocalAppTypography.current.body
+                style = LocalAppTypography.current.body16
             )
             // Saving is enabled only when the choice differs from the active icon and no save is
             // running, so repeat taps during a save do nothing.

@@ -26,7 +26,7 @@ import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import groups.ItemGroup
 import theme.CheckedTrackColor
-import theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 import java.util.Arrays
 
 object CheckableViewUtils {
@@ -49,13 +49,13 @@ object CheckableViewUtils {
             if (enabled) {
                 CheckedTrackColor
             } else {
-                LocalAppColors.current.scheme.switchCheckedDisabled
+                LocalAppColors.current.disabled
             }
         } else {
             if (enabled) {
-                LocalAppColors.current.scheme.switchTrack
+                LocalAppColors.current.primary
             } else {
-                LocalAppColors.current.scheme.switchTrackDisabled
+                LocalAppColors.current.disabled
             }
         }
         Box(
@@ -73,7 +73,7 @@ object CheckableViewUtils {
                     .size(24.dp)
                     .offset(x = (-thumbOffset.value * 20).dp)
                     .clip(CircleShape)
-                    .background(LocalAppColors.current.scheme.switchThumb)
+                    .background(LocalAppColors.current.onPrimary)
             )
         }
     }

@@ -59,7 +59,7 @@ private fun AppInfoBlock(
         FixedSpacer(height = 16.dp)
         AppText(
             str = title,
-            style = LocalAppTypography.current.title,
+            style = LocalAppTypography.current.heading30,
             modifier = titleTestTag?.let { Modifier.testTag(it) } ?: Modifier,
             color = AppColors.textSecondary,
         )
@@ -67,7 +67,7 @@ private fun AppInfoBlock(
         AppText(
             str = desc,
             modifier = Modifier.padding(horizontal = 32.dp),
-            style = LocalAppTypography.current.body,
+            style = LocalAppTypography.current.body16,
             color = AppColors.textSecondary,
             textAlign = TextAlign.Center,
         )
@@ -95,7 +95,7 @@ private fun AssetItem(item: AssetItem, modifier: Modifier = Modifier, callback: 
         HorizontalWeightSpacer(false)
         AppText(
             str = item.price,
-            style = LocalAppTypography.current.label,
+            style = LocalAppTypography.current.label14,
         )
         FixedSpacer(width = 27.dp)
     }
@@ -181,13 +181,13 @@ fun ChooseCryptoToBuySuccess(
             FixedSpacer(width = 27.dp)
             AppText(
                 str = stringResource(R.string.asset),
-                style = LocalAppTypography.current.body,
+                style = LocalAppTypography.current.body16,
                 color = AppColors.textSecondary,
             )
             HorizontalWeightSpacer(false)
             AppText(
                 str = stringResource(R.string.price),
-                style = LocalAppTypography.current.body,
+                style = LocalAppTypography.current.body16,
                 color = AppColors.textSecondary,
             )
             FixedSpacer(width = 28.dp)

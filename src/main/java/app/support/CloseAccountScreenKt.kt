@@ -40,8 +40,8 @@ import logevents.LogPayload
 import monitoring.LogMetadata
 import monitoring.MonitoringLevel
 import risklog.RiskLogger
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import util.HashCodes
 import util.Strings
 
@@ -54,12 +54,12 @@ fun SectionHeader(modifier: Modifier = Modifier, title: String) {
         Box(
             modifier = Modifier
                 .size(8.dp)
-                .background(LocalAppColors.current.base.accent, CircleShape)
+                .background(LocalAppColors.current.accent, CircleShape)
         )
         Spacer(modifier = Modifier.width(10.dp))
         Text(
             text = title.uppercase(),
-            style = LocalAppTypography.current.bullet
+            style = LocalAppTypography.current.body16
         )
     }
 }
@@ -72,7 +72,7 @@ fun CloseAccountEntry(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(LocalAppColors.current.base.background)
+            .background(LocalAppColors.current.background)
     ) {
         // Keyed on onEvent, so the same lambda is reused across recompositions until the handler
         // changes.
@@ -103,12 +103,12 @@ fun CloseAccountContent(
                 .padding(top = 12.dp)
                 .testTag("settings_close_account_title"),
             text = stringResource(id = 2131887855).uppercase(),
-            style = LocalAppTypography.current.title
+            style = LocalAppTypography.current.heading30
         )
         Text(
             modifier = Modifier.padding(top = 16.dp),
             text = AnnotatedString(stringResource(id = 2131887847)),
-            style = LocalAppTypography.current.body
+            style = LocalAppTypography.current.body16
         )
         Spacer(modifier = Modifier.height(24.dp))
         SectionHeader(title = stringResource(id = 2131887856))
@@ -120,7 +120,7 @@ fun CloseAccountContent(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = 2131887854),
-            style = LocalAppTypography.current.body
+            style = LocalAppTypography.current.body16
         )
         Spacer(modifier = Modifier.height(24.dp))
         Row(
@@ -138,7 +138,7 @@ fun CloseAccountContent(
             Text(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = 2131887846),
-                style = LocalAppTypography.current.label
+                style = LocalAppTypography.current.label14
             )
         }
         Spacer(modifier = Modifier.weight(1f))
@@ -150,7 +150,7 @@ fun CloseAccountContent(
                 .padding(bottom = 16.dp)
                 .testTag("continue_button"),
             text = stringResource(id = 2131886797),
-            color = LocalAppColors.current.button.primary,
+            color = LocalAppColors.current.primary,
             enabled = isChecked,
             onClick = onClose
         )

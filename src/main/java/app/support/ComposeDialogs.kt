@@ -235,7 +235,7 @@ fun TermsDialog(
         ScrollableContent(title, testTags.title, versionText, content, onScrollStarted, onReachedBottom, k0.u_2.b(companion, 1.0f), composerImpl, changed and 14 or (changed shl 3 and 896) or (changed shl 3 and 7168) or (changed shr 12 and 57344) or (changed shr 12 and 458752))
         DividerComposable.space(0.0f, 16.0f, composerImpl, 48, 1)
         val captionModifier = androidx.compose.foundation.layout.a_2.o(HorizontalAlignElement(horizontalAlignment), 32.0f, 0.0f, 2)
-        (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
+        (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).javaClass
         // Moves caption's slot from bits 10-12 down to bits 1-3.
         AppText.text(caption, captionModifier, AppTypography.label12, null, T1.k_2(3), 0, false, 0, composerImpl, changed shr 9 and 14, 232)
         // acceptButtonText moves 13-15→4-6 and acceptEnabled moves 16-18→13-15. onAcceptClick's
@@ -343,17 +343,17 @@ fun ScrollableContent(
         Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         val companion = Modifier
         val titleModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.a_2.o(companion, 32.0f, 0.0f, 2), testTag)
-        (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
+        (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).javaClass
         AppText.text(title, titleModifier, AppTypography.heading30, null, null, 0, false, 0, composerImpl, changed and 14, 248)
         k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(companion, 12.0f))
         val versionModifier = androidx.compose.foundation.layout.a_2.o(companion, 32.0f, 0.0f, 2)
-        (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
+        (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).javaClass
         val bodyStyle = AppTypography.label14
         // versionText's slot moves from 7-9 down to 1-3, and 48 is set in the second slot.
         AppText.text(versionText, versionModifier, bodyStyle, null, null, 0, false, 0, composerImpl, changed shr 6 and 14 or 48, 248)
         k0.f_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(companion, 32.0f))
         val contentModifier = androidx.compose.foundation.layout.a_2.o(companion, 32.0f, 0.0f, 2)
-        (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
+        (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).javaClass
         // content's slot moves from 10-12 down to 1-3.
         AppText.annotatedText(content, contentModifier, bodyStyle, null, null, 0, composerImpl, changed shr 9 and 14 or 48, 56)
         composerImpl.endNode()

@@ -73,8 +73,8 @@ fun renderFilterTabs(
             ){
                 // Selected colours are fixed, while unselected ones follow the current theme
                 // palette.
-                val backgroundColor = if (isSelected) AppColors.SelectedFilterBackground else LocalAppColors.current.palette.filterBackground
-                val contentColor = if (isSelected) AppColors.SelectedFilterContent else LocalAppColors.current.palette.filterContent
+                val backgroundColor = if (isSelected) AppColors.SelectedFilterBackground else LocalAppColors.current.surface
+                val contentColor = if (isSelected) AppColors.SelectedFilterContent else LocalAppColors.current.tint
                 // Box children draw in order, so this image fills the box behind the Text drawn
                 // after it.
                 AppImage(
@@ -95,8 +95,8 @@ fun renderFilterTabs(
                             DashboardFilters.LOSERS -> 2131886979
                         }
                     ),
-                    style = LocalAppTypography.current.label,
-                    color = LocalAppColors.current.palette.textPrimary
+                    style = LocalAppTypography.current.label14,
+                    color = LocalAppColors.current.onBackground
                 )
             }
         }

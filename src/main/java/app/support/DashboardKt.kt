@@ -38,7 +38,7 @@ fun DashboardMenu(useBuyLayout: Boolean, hostActions: VerificationNavigator, onE
                 text = StringResources.stringResource(R.string.buy),
                 style = ButtonStyle(
                     id = 10,
-                    style = AppTheme.colorsProvider.current.squareButtonColor.primary,
+                    style = AppTheme.colors.primary,
                     backgroundImage = ImageResource(R.drawable.square_dashed_rounded_g_1),
                     textAlignment = ButtonAlignment.CENTER_TO_CENTER,
                     imageSize = 4.32f,
@@ -74,7 +74,7 @@ fun DashboardMenu(useBuyLayout: Boolean, hostActions: VerificationNavigator, onE
                 text = StringResources.stringResource(R.string.deposit),
                 style = ButtonStyle(
                     id = 12,
-                    style = AppTheme.colorsProvider.current.squareButtonColor.secondary,
+                    style = AppTheme.colors.secondary,
                     backgroundImage = ImageResource(R.drawable.square_solid_rounded_f),
                     textAlignment = ButtonAlignment.CENTER_TO_CENTER,
                     imageSize = 2.5f,
@@ -111,7 +111,7 @@ fun DashboardMenu(useBuyLayout: Boolean, hostActions: VerificationNavigator, onE
             text = StringResources.stringResource(R.string.earn),
             style = ButtonStyle(
                 id = 50,
-                style = AppTheme.colorsProvider.current.squareButtonColor.tertiary,
+                style = AppTheme.colors.placeholder,
                 backgroundImage = ImageResource(R.drawable.square_outlined_rounded_t),
                 textAlignment = ButtonAlignment.STAKING,
                 imageSize = 2.21f,

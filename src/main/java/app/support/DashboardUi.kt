@@ -55,7 +55,7 @@ fun RatesContent(
             .clip(RoundedCornerShape(12.dp))
             .border(
                 width = 2.dp,
-                color = ThemeHost.colorsProvider.current.tokens.outline(),
+                color = ThemeHost.colorsProvider.current.outline,
                 shape = RoundedCornerShape(12.dp)
             )
     ) {
@@ -74,7 +74,7 @@ fun RatesContent(
                     HorizontalDivider(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         thickness = 1.dp,
-                        color = ThemeHost.colorsProvider.current.tokens.outline()
+                        color = ThemeHost.colorsProvider.current.outline
                     )
                 }
             }
@@ -96,7 +96,7 @@ fun EmptyStateMessage(
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(ThemeHost.colorsProvider.current.tokens.surface())
+            .background(ThemeHost.colorsProvider.current.surface)
             // Consumes clicks so they do not reach the content behind the card
             .clickableItem {}
             .padding(horizontal = 37.dp, vertical = 24.dp)
@@ -110,9 +110,9 @@ fun EmptyStateMessage(
             ) {
                 Text(
                     text = title,
-                    color = ThemeHost.colorsProvider.current.tokens.onSurface(),
+                    color = ThemeHost.colorsProvider.current.onSurface,
                     textAlign = TextAlign.Center,
-                    style = ThemeHost.shapesProvider.current.body16
+                    style = ThemeHost.typographyProvider.current.body16
                 )
 
                 // The spacer is added even without an icon, which shifts the title 8dp off centre
@@ -124,7 +124,7 @@ fun EmptyStateMessage(
                         painter = painterResource(imageVector),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
-                        tint = ThemeHost.colorsProvider.current.tokens.onSurface()
+                        tint = ThemeHost.colorsProvider.current.onSurface
                     )
                 }
             }
@@ -133,9 +133,9 @@ fun EmptyStateMessage(
 
             Text(
                 text = subtitle,
-                color = ThemeHost.colorsProvider.current.tokens.onSurface(),
+                color = ThemeHost.colorsProvider.current.onSurface,
                 textAlign = TextAlign.Center,
-                style = ThemeHost.shapesProvider.current.label14
+                style = ThemeHost.typographyProvider.current.label14
             )
         }
     }
@@ -200,7 +200,7 @@ fun MarketAssetRow(
         Column {
             Text(
                 text = asset,
-                style = ThemeHost.shapesProvider.current.caption14
+                style = ThemeHost.typographyProvider.current.caption14
             )
 
             Spacer(modifier = Modifier.height(2.dp))
@@ -219,7 +219,7 @@ fun MarketAssetRow(
                 Text(
                     text = rate.changeText,
                     modifier = Modifier.testTag("market_asset_change_$asset"),
-                    style = ThemeHost.shapesProvider.current.body15Bold
+                    style = ThemeHost.typographyProvider.current.body15Bold
                 )
             }
         }
@@ -229,7 +229,7 @@ fun MarketAssetRow(
         Text(
             text = rate.rateText,
             modifier = Modifier.testTag("market_asset_price_$asset"),
-            style = ThemeHost.shapesProvider.current.body16
+            style = ThemeHost.typographyProvider.current.body16
         )
     }
 }
@@ -283,7 +283,7 @@ fun LoadingList() {
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 thickness = 1.dp,
-                color = ThemeHost.colorsProvider.current.tokens.outline()
+                color = ThemeHost.colorsProvider.current.outline
             )
         }
     }

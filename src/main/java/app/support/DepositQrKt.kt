@@ -62,7 +62,7 @@ fun DepositQrScreen(
             Text(
                 text = stringResource(R.string.deposit_qr_header, coinCode).uppercase(),
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp).testTag("deposit_qr_title"),
-                color = AppTheme.colors.base.textPrimary,
+                color = AppTheme.colors.onBackground,
                 style = AppTheme.typography.heading30
             )
 
@@ -70,7 +70,7 @@ fun DepositQrScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp)
-                    .border(2.dp, AppTheme.colors.base.border, RoundedCornerShape(12.dp)),
+                    .border(2.dp, AppTheme.colors.border, RoundedCornerShape(12.dp)),
                 colors = CardDefaults.cardColors(containerColor = CardBackground)
             ) {
                 Text(
@@ -110,7 +110,7 @@ fun DepositQrScreen(
             Text(
                 text = stringResource(R.string.deposit_qr_address_copy_network, coinCode, data.networkName),
                 modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
-                style = AppTheme.typography.subtitle
+                style = AppTheme.typography.subtitle22
             )
 
             // Address and copy button
@@ -121,7 +121,7 @@ fun DepositQrScreen(
                     modifier = Modifier
                         .weight(1f)
                         .height(66.dp)
-                        .border(1.dp, AppTheme.colors.base.border, RoundedCornerShape(8.dp)),
+                        .border(1.dp, AppTheme.colors.border, RoundedCornerShape(8.dp)),
                     colors = CardDefaults.cardColors(containerColor = CardBackground)
                 ) {
                     Text(
@@ -156,7 +156,7 @@ fun DepositQrScreen(
                 AppButton(
                     modifier = Modifier.weight(1f).padding(vertical = 8.dp).testTag("deposit_qr_save_as_image"),
                     text = stringResource(R.string.deposit_qr_save_as_image),
-                    pallet = AppTheme.colors.buttons.secondary,
+                    pallet = AppTheme.colors.secondary,
                     enabled = !isRestricted,
                     onClick = { onEvent(DepositQrEvent.SaveAsImageClicked(qrBitmap, address, data)) }
                 )
@@ -166,7 +166,7 @@ fun DepositQrScreen(
                 AppButton(
                     modifier = Modifier.weight(1f).padding(vertical = 8.dp).testTag("share"),
                     text = stringResource(R.string.share),
-                    pallet = AppTheme.colors.buttons.primary,
+                    pallet = AppTheme.colors.primary,
                     enabled = !isRestricted,
                     onClick = { onEvent(DepositQrEvent.ShareClicked(qrBitmap, address, data)) }
                 )

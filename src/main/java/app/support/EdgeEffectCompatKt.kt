@@ -9,7 +9,7 @@ import app.ui.theme.ThemeHost
 
 @Composable
 fun EdgeEffectIcon(modifier: Modifier = Modifier) {
-    val color = ThemeHost.colorsProvider.current.tokens.backgroundColor()
+    val color = ThemeHost.colorsProvider.current.background
     k0.f_2.b(
         androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 1)
             .background(color, f1.I_2.a)

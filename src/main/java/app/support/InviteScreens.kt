@@ -48,10 +48,10 @@ import chip.KeyValueChip
 import image.ResourceImage
 import invite.InviteFriendsEvent
 import app.ui.screens3.InviteFriendsState
-import theme.AppShapes
+import app.ui.theme.AppShapes
 import theme.ColorTokens
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import ui.toolbar.Toolbar
 import java.io.Closeable
 import java.io.File
@@ -230,7 +230,7 @@ private fun TermsSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("invite_friends_terms_and_conditions"),
-            style = LocalAppTypography.current.body,
+            style = LocalAppTypography.current.body16,
             textAlign = TextAlign.Center
         )
     }
@@ -257,14 +257,14 @@ private fun InfoRow(
         ) {
             Text(
                 text = title,
-                style = LocalAppTypography.current.subtitle,
-                color = LocalAppColors.current.palette.textPrimary
+                style = LocalAppTypography.current.subtitle22,
+                color = LocalAppColors.current.onBackground
             )
             DividerComposable(height = 2.dp)
             Text(
                 text = description,
-                style = LocalAppTypography.current.caption,
-                color = LocalAppColors.current.palette.textSecondary
+                style = LocalAppTypography.current.caption14,
+                color = LocalAppColors.current.placeholder
             )
         }
     }
@@ -283,9 +283,9 @@ private fun InviteStats(uiState: InviteFriendsState) {
         KeyValueChip(
             label = stringResource(2131887663),
             value = uiState.friendsCount.toString(),
-            chipColor = LocalAppColors.current.chips.neutral,
-            textStyle = LocalAppTypography.current.value,
-            labelTextStyle = LocalAppTypography.current.caption,
+            chipColor = LocalAppColors.current.secondary,
+            textStyle = LocalAppTypography.current.body16Medium,
+            labelTextStyle = LocalAppTypography.current.caption14,
             icon1 = ResourceImage(2131231538),
             icon2 = ResourceImage(2131231422)
         )
@@ -293,9 +293,9 @@ private fun InviteStats(uiState: InviteFriendsState) {
         KeyValueChip(
             label = stringResource(2131887746),
             value = uiState.earnings,
-            chipColor = LocalAppColors.current.chips.neutral,
-            textStyle = LocalAppTypography.current.value,
-            labelTextStyle = LocalAppTypography.current.caption,
+            chipColor = LocalAppColors.current.secondary,
+            textStyle = LocalAppTypography.current.body16Medium,
+            labelTextStyle = LocalAppTypography.current.caption14,
             icon1 = ResourceImage(2131231362),
             icon2 = ResourceImage(2131231422)
         )
@@ -315,8 +315,8 @@ private fun InviteDetails(uiState: InviteFriendsState) {
     Text(
         text = stringResource(2131887657),
         modifier = Modifier.padding(horizontal = 16.dp),
-        style = LocalAppTypography.current.title,
-        color = LocalAppColors.current.palette.textPrimary
+        style = LocalAppTypography.current.heading30,
+        color = LocalAppColors.current.onBackground
     )
     DividerComposable(height = 16.dp)
     Column(
@@ -324,10 +324,10 @@ private fun InviteDetails(uiState: InviteFriendsState) {
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .clip(AppShapes.large)
-            .background(LocalAppColors.current.palette.background)
+            .background(LocalAppColors.current.background)
             .border(
                 width = 1.dp,
-                color = LocalAppColors.current.palette.border,
+                color = LocalAppColors.current.border,
                 shape = AppShapes.large
             )
     ) {
@@ -367,8 +367,8 @@ private fun InviteCodeSection(
     Text(
         text = stringResource(2131887645),
         modifier = Modifier.padding(horizontal = 16.dp),
-        style = LocalAppTypography.current.body,
-        color = LocalAppColors.current.palette.textPrimary
+        style = LocalAppTypography.current.body16,
+        color = LocalAppColors.current.onBackground
     )
     DividerComposable(height = 8.dp)
     Row(
@@ -397,11 +397,11 @@ private fun InviteCodeSection(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .testTag("invite_friends_code_value"),
-                style = LocalAppTypography.current.body,
+                style = LocalAppTypography.current.body16,
                 color = if (uiState.hasInviteCode) {
-                    LocalAppColors.current.palette.textPrimary
+                    LocalAppColors.current.onBackground
                 } else {
-                    LocalAppColors.current.palette.textSecondary
+                    LocalAppColors.current.placeholder
                 },
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
@@ -436,7 +436,7 @@ fun InviteScreen(
 ) {
     Column(
         modifier = modifier
-            .background(LocalAppColors.current.palette.background)
+            .background(LocalAppColors.current.background)
             .fillMaxSize()
             .statusBarsPadding()
             .navigationBarsPadding()
@@ -454,8 +454,8 @@ fun InviteScreen(
                 end = 16.dp
             ),
             text = stringResource(2131887660).uppercase(Locale.ROOT),
-            style = LocalAppTypography.current.headline,
-            color = LocalAppColors.current.palette.textPrimary
+            style = LocalAppTypography.current.heading30,
+            color = LocalAppColors.current.onBackground
         )
         AppIcon(
             source = ResourceImage(2131231562),

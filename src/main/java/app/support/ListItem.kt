@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.em
 import java.util.Collections
 import app.draw.ResourceIcon
 import app.ui.theme.AppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppTypography
 
 /**
  * List row with an icon, a title and a value, plus an optional info icon, subtitle,
@@ -76,7 +76,7 @@ fun ListItem(
             ) {
                 title.showContent(
                     modifier = Modifier.testTag("list_item_first_row_$title"),
-                    style = AppTheme.typography.label
+                    style = AppTheme.typography.label14
                 )
 
                 // Info icon clickable with padding
@@ -105,13 +105,13 @@ fun ListItem(
                             .border(1.dp, borderColor, RoundedCornerShape(24.dp))
                             .testTag("list_item_second_row_$title")
                             .padding(horizontal = 7.dp, vertical = 3.dp),
-                        style = AppTheme.typography.value,
+                        style = AppTheme.typography.body16Medium,
                         color = valueColor
                     )
                 } else {
                     value.showContent(
                         modifier = Modifier.testTag("list_item_second_row_$title"),
-                        style = AppTheme.typography.value,
+                        style = AppTheme.typography.body16Medium,
                         color = valueColor
                     )
                 }
@@ -120,8 +120,8 @@ fun ListItem(
                     Spacer(Modifier.width(4.dp))
                     subtitle.showContent(
                         modifier = Modifier.testTag("list_item_second_row_${title}_2"),
-                        style = AppTheme.typography.label,
-                        color = AppTheme.colors.content.secondary
+                        style = AppTheme.typography.label14,
+                        color = AppTheme.colors.secondary
                     )
                 }
             }
@@ -135,8 +135,8 @@ fun ListItem(
                 modifier = Modifier
                     .weight(1f)
                     .align(Alignment.CenterVertically),
-                style = AppTheme.typography.label,
-                color = AppTheme.colors.content.secondary,
+                style = AppTheme.typography.label14,
+                color = AppTheme.colors.secondary,
                 textAlign = TextAlign.End
             )
         }
@@ -156,7 +156,7 @@ fun ListItem(
             modifier = Modifier
                 .listItemBackground(false, false)
                 .padding(horizontal = 20.dp),
-            color = AppTheme.colors.divider.primary
+            color = AppTheme.colors.divider
         )
     }
 }
@@ -175,11 +175,11 @@ fun TitleWithDescription(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         title.showContent(
-            style = LocalAppTypography.current.heading,
+            style = LocalAppTypography.current.heading30,
         )
         Spacer(Modifier.height(8.dp))
         description.showContent(
-            style = LocalAppTypography.current.body.copy(
+            style = LocalAppTypography.current.body16.copy(
                 textAlign = TextAlign.Center,
                 lineHeight = 1.3.em
             )

@@ -25,8 +25,8 @@ import com.jalronex.application.view.button.AppButton
 import fields.OtpCodeField
 import keyboard.keyboardVisibilityState
 import app.auth.otp.OtpContentState
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 
 /**
  * The default state is kept with rememberSaveable, so the scroll position survives configuration
@@ -79,7 +79,7 @@ internal fun OtpContent(
                 .padding(start = 16.dp, top = 16.dp)
                 .testTag("enter_code_text"),
             text = stringResource(2131886139).uppercase(),
-            style = LocalAppTypography.current.title40Bold,
+            style = LocalAppTypography.current.title40,
         )
         AppText(
             modifier = Modifier.padding(start = 16.dp, top = 24.dp),
@@ -117,9 +117,9 @@ internal fun OtpContent(
 
         // The dimmed colour is the only visual sign that resending is unavailable.
         val resendColor = if (state.canResend) {
-            LocalAppColors.current.text.primary
+            LocalAppColors.current.primary
         } else {
-            LocalAppColors.current.text.secondary
+            LocalAppColors.current.secondary
         }
         AppText(
             modifier = Modifier
@@ -135,7 +135,7 @@ internal fun OtpContent(
                     if (state.canResend) onEvent(OtpEvent.ResendCode)
                 },
             text = stringResource(2131886162),
-            style = LocalAppTypography.current.caption14Bold,
+            style = LocalAppTypography.current.caption14,
             color = resendColor,
         )
         // Takes the remaining height, so the divider and button sit at the bottom of the column.
@@ -146,7 +146,7 @@ internal fun OtpContent(
             AppButton(
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
                 text = stringResource(2131886797),
-                colors = LocalAppColors.current.buttons.secondary,
+                colors = LocalAppColors.current.secondary,
                 isLoading = false,
                 onClick = {},
             )

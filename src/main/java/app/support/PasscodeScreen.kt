@@ -30,8 +30,8 @@ import app.support2.LocalizedContent
 import rememberme.PinStatusMessage
 import app.support2.SecondaryButtonHelper
 import app.rememberme4.StringResolver
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import com.jalronex.application.view.toolbar.AppToolbar
 import app.challenge2.ChallengeViewModel
 import java.net.URI
@@ -71,8 +71,8 @@ object PasscodeScreen {
             Text(
                 uppercaseTitle,
                 modifier = Modifier.padding(horizontal = 16.dp).testTag("passcode_title"),
-                color = LocalAppColors.current.scheme.textPrimary,
-                style = LocalAppTypography.current.heading
+                color = LocalAppColors.current.onBackground,
+                style = LocalAppTypography.current.heading30
             )
 
             Spacer(Modifier.height(16.dp))
@@ -81,8 +81,8 @@ object PasscodeScreen {
             Text(
                 subtitle,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = LocalAppColors.current.scheme.textPrimary,
-                style = LocalAppTypography.current.body
+                color = LocalAppColors.current.onBackground,
+                style = LocalAppTypography.current.body16
             )
             // Spacer weights split the leftover height. With the indicator the total is 160, so
             // this spacer gets 60/160 = 37.5%. Without it the total is 120 and this spacer gets
@@ -108,8 +108,8 @@ object PasscodeScreen {
                         onClick = onSkip
                     )
                     .testTag("auth_local_forgot_passcode"),
-                color = LocalAppColors.current.scheme.textPrimary,
-                style = LocalAppTypography.current.action
+                color = LocalAppColors.current.onBackground,
+                style = LocalAppTypography.current.label14
             )
             Spacer(Modifier.weight(36f))
         }

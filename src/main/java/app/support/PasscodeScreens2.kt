@@ -73,14 +73,14 @@ private fun showPasscodeScreen(
                 .padding(horizontal = 16.dp)
                 .testTag("passcode_title"),
             color = LocalThemeColors.current.content.primary,
-            style = LocalAppTypography.current.heading,
+            style = LocalAppTypography.current.heading30,
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(2131886159) + ".",
             modifier = Modifier.padding(horizontal = 16.dp),
             color = LocalThemeColors.current.content.primary,
-            style = LocalAppTypography.current.body,
+            style = LocalAppTypography.current.body16,
         )
         // Leftover height is split by weight. With the dots row and the forgot link it is
         // 60:40:24:36. Without the dots and with a back action it is only 60:24.
@@ -116,7 +116,7 @@ private fun showPasscodeScreen(
                     )
                     .testTag("auth_local_forgot_passcode"),
                 color = LocalThemeColors.current.content.primary,
-                style = LocalAppTypography.current.link,
+                style = LocalAppTypography.current.body16,
             )
             Spacer(modifier = Modifier.weight(36.0f))
         }

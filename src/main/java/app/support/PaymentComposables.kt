@@ -49,7 +49,7 @@ fun ThemedSurface(modifier: Modifier) {
             .width(36.dp)
             .height(5.dp)
             .clip(RoundedCornerShape(2.dp))
-            .background(LocalAppColors.current.palette.borderSubtle, RectangleShape)
+            .background(LocalAppColors.current.border, RectangleShape)
     )
 }
 
@@ -60,7 +60,7 @@ internal fun OtpContent(
 ) {
     Column(
         modifier = Modifier
-            .background(LocalAppColors.current.palette.background, RectangleShape)
+            .background(LocalAppColors.current.background, RectangleShape)
             .systemBarsPadding()
             .imePadding()
     ) {
@@ -114,9 +114,9 @@ internal fun OtpContent(
 
         // Resend OTP Link
         val resendColor = if (state.isResendEnabled) {
-            LocalAppColors.current.palette.textAccent
+            LocalAppColors.current.accent
         } else {
-            LocalAppColors.current.palette.textSecondary
+            LocalAppColors.current.placeholder
         }
         val resendText = stringResource(R.string.otp_resend)
         AppText(
@@ -149,7 +149,7 @@ internal fun OtpContent(
             AppButton(
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
                 text = changPhoneNumberText,
-                pallet = LocalAppColors.current.buttons.secondary,
+                pallet = LocalAppColors.current.secondary,
                 isLoading = false,
                 onClick = {}
             )

@@ -114,7 +114,7 @@ fun PaymentMethodRow(item: PaymentMethodItem, onEvent: (PaymentMethodEvent) -> U
                     text = stringResource(titleTextResId),
                     color = textColor,
                     fontSize = if (subtitleTextResId == null) 14.sp else 12.sp,
-                    style = AppTypography.body,
+                    style = AppTypography.body16,
                 )
                 if (subtitleTextResId != null) {
                     // The gap is added only when a subtitle exists, so single-line rows stay
@@ -124,7 +124,7 @@ fun PaymentMethodRow(item: PaymentMethodItem, onEvent: (PaymentMethodEvent) -> U
                         text = stringResource(subtitleTextResId),
                         color = textColor,
                         fontSize = 14.sp,
-                        style = AppTypography.body,
+                        style = AppTypography.body16,
                     )
                 }
             }
@@ -141,7 +141,7 @@ fun PaymentMethodRow(item: PaymentMethodItem, onEvent: (PaymentMethodEvent) -> U
                         text = stringResource(R.string.payment_method_linked_label),
                         color = colorResource(2131100532),
                         fontSize = 10.sp,
-                        style = AppTypography.caption,
+                        style = AppTypography.caption14,
                     )
                 }
             }

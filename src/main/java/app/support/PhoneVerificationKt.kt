@@ -35,7 +35,7 @@ fun PhoneVerificationScreen(
 ) {
     Column(
         modifier = k0.f_2.g(
-            k0.f_2.h(Modifier.background(LocalAppColors.current.background.screen))
+            k0.f_2.h(Modifier.background(LocalAppColors.current.background))
         )
     ) {
         BackButton(
@@ -89,7 +89,7 @@ fun PhoneVerificationScreen(
                 .testTag("continue_button")
                 .padding(horizontal = 16.dp),
             text = stringResource(2131886797),
-            textColor = LocalAppColors.current.buttonColor.primaryButton,
+            textColor = LocalAppColors.current.primary,
             enabled = state.isContinueEnabled,
             onClick = { onEvent(PhoneVerificationEvent.OnContinueClick) }
         )

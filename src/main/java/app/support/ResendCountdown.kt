@@ -31,8 +31,8 @@ import localisation.ResourceProvider
 import app.selection.CountdownList
 import app.authentication.state.AuthenticationScreenStyle
 import app.theme.AppPalette
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.garvatro.components.ui.utils.extensions.Utils
 
@@ -132,15 +132,15 @@ internal fun LabelWithIcon(modifier: Modifier, text: String?, icon: CurrencyUiMo
         if (!text.isNullOrBlank()) {
             AppText(
                 text = text,
-                style = LocalAppTypography.current.body15Regular,
-                color = LocalAppColors.current.content.text,
+                style = LocalAppTypography.current.body15,
+                color = LocalAppColors.current.onBackground,
             )
         } else if (icon != null) {
             AppImage(
                 modifier = Modifier.size(24.dp),
                 painter = iconPainter(icon),
                 contentDescription = null,
-                colorFilter = BlendModeColorFilter(LocalAppColors.current.content.icon, BlendMode.SrcIn),
+                colorFilter = BlendModeColorFilter(LocalAppColors.current.tint, BlendMode.SrcIn),
             )
         }
     }

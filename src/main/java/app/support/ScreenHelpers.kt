@@ -155,8 +155,8 @@ fun showTransactionItem(
             AppText(
                 text = transactionItem.title.asString(),
                 modifier = Modifier.testTag("transaction_item_title"),
-                style = AppTheme.typography.body,
-                color = AppTheme.colors.palette.textPrimary
+                style = AppTheme.typography.body16,
+                color = AppTheme.colors.onBackground
             )
             Gap(height = 2.dp)
             Row(
@@ -166,11 +166,11 @@ fun showTransactionItem(
                 AppText(
                     text = formatValue(transactionItem.value.asString()),
                     modifier = Modifier.testTag("transaction_item_value"),
-                    style = AppTheme.typography.bodyBold,
+                    style = AppTheme.typography.body16Medium,
                     color = if (transactionItem.isHighlighted) {
-                        AppTheme.colors.palette.positive
+                        AppTheme.colors.success
                     } else {
-                        AppTheme.colors.palette.textPrimary
+                        AppTheme.colors.onBackground
                     }
                 )
                 // The gap sits inside let so no spacing is left behind when there is no note.
@@ -178,8 +178,8 @@ fun showTransactionItem(
                     Gap(width = 4.dp)
                     AppText(
                         text = it.asString(),
-                        style = AppTheme.typography.body,
-                        color = AppTheme.colors.palette.textSecondary
+                        style = AppTheme.typography.body16,
+                        color = AppTheme.colors.placeholder
                     )
                 }
             }
@@ -190,7 +190,7 @@ fun showTransactionItem(
                 painter = painterResource(R.drawable.ic_item_action),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = AppTheme.colors.palette.icon
+                tint = AppTheme.colors.tint
             )
         }
     }
@@ -206,8 +206,8 @@ fun showInfoBlock(
     ) {
         AppText(
             text = stringResource(info.titleRes),
-            style = AppTheme.typography.label,
-            color = AppTheme.colors.palette.textPrimary
+            style = AppTheme.typography.label14,
+            color = AppTheme.colors.onBackground
         )
         Gap(height = 8.dp)
         // The border is drawn before the clip and the background after it, so the fill stays
@@ -229,8 +229,8 @@ fun showInfoBlock(
             Gap(width = 6.dp)
             AppText(
                 text = info.name,
-                style = AppTheme.typography.body,
-                color = AppTheme.colors.palette.textPrimary
+                style = AppTheme.typography.body16,
+                color = AppTheme.colors.onBackground
             )
             // Pushes the amounts to the end of the row
             WeightSpacer(false)
@@ -239,14 +239,14 @@ fun showInfoBlock(
             ) {
                 AppText(
                     text = info.amount,
-                    style = AppTheme.typography.subtitle,
-                    color = AppTheme.colors.palette.textPrimary
+                    style = AppTheme.typography.subtitle22,
+                    color = AppTheme.colors.onBackground
                 )
                 info.secondaryAmount?.let {
                     AppText(
                         text = it,
-                        style = AppTheme.typography.label,
-                        color = AppTheme.colors.palette.textSecondary
+                        style = AppTheme.typography.label14,
+                        color = AppTheme.colors.placeholder
                     )
                 }
             }
@@ -278,7 +278,7 @@ fun showExecutionPolicy(
             linkStyles = TextLinkStyles(style = SpanStyle(fontWeight = FontWeight.Bold))
         ),
         modifier = modifier,
-        style = AppTheme.typography.caption,
+        style = AppTheme.typography.caption14,
         color = AppPalette.policyText,
         textAlign = TextAlign.Center
     )
@@ -298,7 +298,7 @@ fun showTransactionDetails(
         TopBar(
             modifier = Modifier.fillMaxWidth(),
             title = state.screenTitle.asString(),
-            titleStyle = AppTheme.typography.bodyBold,
+            titleStyle = AppTheme.typography.body16Medium,
             showDivider = false,
             onBackClick = remember(onEvent) { { onEvent(TransactionDetailsEvent.NavigateUp) } }
         )
@@ -319,8 +319,8 @@ fun showTransactionDetails(
                         .weight(1f)
                         .padding(end = 16.dp)
                         .testTag("transaction_title"),
-                    style = AppTheme.typography.overline,
-                    color = AppTheme.colors.palette.textPrimary
+                    style = AppTheme.typography.overline10,
+                    color = AppTheme.colors.onBackground
                 )
                 if (state.isShareable) {
                     // Same keying as the back handler; the share icon is not composed at all when
@@ -352,15 +352,15 @@ fun showTransactionDetails(
             AppText(
                 text = stringResource(R.string.details),
                 modifier = Modifier.testTag("card_block_title"),
-                style = AppTheme.typography.sectionTitle,
-                color = AppTheme.colors.palette.textPrimary
+                style = AppTheme.typography.subtitle22,
+                color = AppTheme.colors.onBackground
             )
             Gap(height = 16.dp)
             Card(
                 shape = RoundedCornerShape(12.dp),
-                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.palette.cardBackground),
+                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.surface),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
-                border = appBorder(color = AppTheme.colors.palette.cardBorder)
+                border = appBorder(color = AppTheme.colors.border)
             ) {
                 // Each row's click sends its own raw value through CopyValue.
                 state.items.forEach { item ->
@@ -432,7 +432,7 @@ fun ShowStatusMessage(
 
             sizedSpacer(width = 6f)
 
-            AppText(text = hashCode, style = AppTypography.label12Bold)
+            AppText(text = hashCode, style = AppTypography.label12)
 
             // Filling the rest of the row with end-aligned text pushes the status to the right
             // edge, after the code.

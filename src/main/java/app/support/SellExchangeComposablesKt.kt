@@ -1,5 +1,7 @@
 package app.support
 
+
+import app.support.Gap as AppSpacer
 import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
@@ -30,8 +32,8 @@ import com.jalronex.domain.enums.VengaLocale
 import kotlin.math.roundToInt
 import sellexchange.SellExchangeAmounts
 import transaction.flow.SellExchangeSuccessState
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import theme.OutlineColor
 import theme.SecondaryTextColor
 
@@ -53,12 +55,9 @@ fun AmountRow(
         AppText(
             text = label,
             style =
-            LocalAppTypography.current
-                .label,
+            LocalAppTypography.current.label14,
             color =
-            LocalAppColors.current
-                .text
-                .primary,
+            LocalAppColors.current.primary,
         )
         AppSpacer(8.dp)
         // The icon and its trailing spacer are added together, so a missing currency leaves no
@@ -74,12 +73,9 @@ fun AmountRow(
             text = amount,
             modifier = Modifier.testTag("amount"),
             style =
-            LocalAppTypography.current
-                .amount,
+            LocalAppTypography.current.heading30,
             color =
-            LocalAppColors.current
-                .text
-                .primary,
+            LocalAppColors.current.primary,
         )
     }
 }
@@ -155,7 +151,7 @@ fun ExecutionPolicyText(
     AppText(
         text = h,
         modifier = modifier.padding(horizontal = 21.dp).testTag("sell_exchange_success_policy"),
-        style = LocalAppTypography.current.caption,
+        style = LocalAppTypography.current.caption14,
         color = SecondaryTextColor,
         textAlignment = TextAlign.Center,
     )

@@ -1,5 +1,7 @@
 package app.support
 
+
+import app.support.Gap as AppSpacer
 import android.icu.text.DecimalFormatSymbols
 import android.os.Build
 import android.text.TextDirectionHeuristic
@@ -70,7 +72,7 @@ fun renderCryptoItem(
         AppSpacer(width = 27.dp)
         renderIcon(asset.icon, tintModifier(Modifier.size(36.dp), CircleShape))
         AppSpacer(width = 8.dp)
-        val label = LocalAppTypography.current.label
+        val label = LocalAppTypography.current.label14
         // This tag is keyed by currency name rather than by code, unlike the row tag.
         AppText(
             text = asset.currencyName,
@@ -85,7 +87,7 @@ fun renderCryptoItem(
         ) {
             AppText(text = asset.balance, style = label.copy(color = AppColors.textSecondary))
             AppSpacer(height = 2.dp)
-            AppText(text = asset.balanceInFiat, style = LocalAppTypography.current.caption)
+            AppText(text = asset.balanceInFiat, style = LocalAppTypography.current.caption14)
         }
         AppSpacer(width = 27.dp)
     }
@@ -142,7 +144,7 @@ fun renderSellScreen(
             AppText(
                 text = localizedString(2131887444).uppercase(Locale.ROOT),
                 modifier = Modifier.testTag("choose_crypto_to_sell_title").width(250.dp),
-                style = LocalAppTypography.current.headline.copy(lineHeight = 30.sp)
+                style = LocalAppTypography.current.heading30.copy(lineHeight = 30.sp)
             )
             BoxArea(false)
             DrawIcon(
@@ -156,7 +158,7 @@ fun renderSellScreen(
         AppSpacer(height = 32.dp)
         Row {
             AppSpacer(width = 27.dp)
-            val body = LocalAppTypography.current.body
+            val body = LocalAppTypography.current.body16
             AppText(
                 text = localizedString(2131886133),
                 style = body,
@@ -247,14 +249,14 @@ fun renderIconMessage(
         AppSpacer(height = 16.dp)
         AppText(
             text = title,
-            style = LocalAppTypography.current.title,
+            style = LocalAppTypography.current.heading30,
             color = AppColors.textSecondary
         )
         AppSpacer(height = 8.dp)
         AppText(
             text = message,
             modifier = Modifier.padding(horizontal = 32.dp),
-            style = LocalAppTypography.current.body,
+            style = LocalAppTypography.current.body16,
             color = AppColors.textSecondary,
             textAlign = TextAlign.Center
         )

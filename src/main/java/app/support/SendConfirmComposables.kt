@@ -36,7 +36,7 @@ import java.util.ArrayDeque
 fun SendConfirmContent(item: AmountItem) {
     Text(
         text = stringResource(2131887800),
-        style = ThemeHost.shapesProvider.current.label14,
+        style = ThemeHost.typographyProvider.current.label14,
     )
     Spacer(Modifier.height(8.dp))
     Row(
@@ -52,7 +52,7 @@ fun SendConfirmContent(item: AmountItem) {
         Spacer(Modifier.width(6.dp))
         Text(
             text = item.label,
-            style = ThemeHost.shapesProvider.current.label12Bold,
+            style = ThemeHost.typographyProvider.current.label12,
         )
         // weight(1f) fills the rest of the row, pushing both amounts to its right edge.
         Column(
@@ -61,13 +61,13 @@ fun SendConfirmContent(item: AmountItem) {
         ) {
             Text(
                 text = item.amount,
-                style = ThemeHost.shapesProvider.current.subtitle22,
+                style = ThemeHost.typographyProvider.current.subtitle22,
                 modifier = Modifier.testTag("send_confirm_amount"),
             )
             Text(
                 text = item.secondaryAmount,
-                style = ThemeHost.shapesProvider.current.label14,
-                color = ThemeHost.colorsProvider.current.tokens.textSecondary,
+                style = ThemeHost.typographyProvider.current.label14,
+                color = ThemeHost.colorsProvider.current.placeholder,
             )
         }
     }
@@ -78,7 +78,7 @@ fun SendConfirmContent(item: AmountItem) {
 fun SendConfirmTitle(item: HeaderItem) {
     Text(
         text = item.title.resolve().uppercase(),
-        style = ThemeHost.shapesProvider.current.heading30,
+        style = ThemeHost.typographyProvider.current.heading30,
         modifier = Modifier.testTag("send_confirm_screen_title"),
     )
     Spacer(Modifier.height(24.dp))

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.expandable.AppText
+import app.support.AppText
 import app.ui.items.EarnHistoryState
 import app.ui.items.StakingItem
 import app.ui.items.UiItem

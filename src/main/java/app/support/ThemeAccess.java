@@ -21,7 +21,7 @@ public abstract class ThemeAccess {
   }
 
   public static AppTypography getSpacing(Composer composer) {
-    CompositionLocalKey shapesLocal = ThemeHost.shapesProvider;
+    CompositionLocalKey shapesLocal = ThemeHost.typographyProvider;
     return (AppTypography) ((ComposerImpl) composer).consume(shapesLocal);
   }
 

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import app.draw.ResourceId
 import theme.BadgeColor
 import theme.BadgePatternColor
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 
 /**
  * Fills the bounds set by the caller's modifier. The badge is drawn only when badgeCount is
@@ -43,8 +43,8 @@ internal fun TreasureHuntToolbarButton(
             modifier = Modifier
                 .size(44.dp)
                 .clip(CircleShape)
-                .border(4.dp, LocalAppColors.current.palette.iconBackground, CircleShape)
-                .background(LocalAppColors.current.palette.iconBackground, CircleShape)
+                .border(4.dp, LocalAppColors.current.surface, CircleShape)
+                .background(LocalAppColors.current.surface, CircleShape)
                 .padding(4.dp),
             alpha = if (enabled) 0.5f else 1f,
         )

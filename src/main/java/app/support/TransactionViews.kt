@@ -38,9 +38,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.navigation.ArgumentValue
 import app.ui.theme.AppColors
-import app.theme.AppShapes
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.ui.theme.AppShapes
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import app.transaction.detail.AmountData
 import app.transactions.ChallengeDetailsEvent
 import app.transaction.detail.Link
@@ -68,7 +68,7 @@ internal fun showExecutionPolicy(locale: VengaLocale, modifier: Modifier) {
         ),
         modifier = modifier,
         color = AppColors.policyText,
-        style = LocalAppTypography.current.caption,
+        style = LocalAppTypography.current.caption14,
         textAlign = TextAlign.Center
     )
 }
@@ -92,15 +92,15 @@ fun TransactionRow(
         Text(
             text = composeStringResource(missingArgumentKeys),
             modifier = Modifier.testTag("transaction_description"),
-            color = AppTheme.colors.palette.textPrimary,
-            style = AppTheme.typography.body
+            color = AppTheme.colors.onBackground,
+            style = AppTheme.typography.body16
         )
         Gap(height = 8.dp)
         Row(
             modifier = Modifier
                 .height(if (!isTwoLevel) 48.dp else 60.dp)
-                .border(1.dp, AppColors.currencyBorder, AppShapes.fieldShape)
-                .clip(AppShapes.fieldShape)
+                .border(1.dp, AppColors.currencyBorder, AppShapes.medium)
+                .clip(AppShapes.medium)
                 .background(AppColors.currencyBackground)
                 .padding(horizontal = 12.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -116,8 +116,8 @@ fun TransactionRow(
             Text(
                 text = wellFormedPath,
                 modifier = Modifier.testTag("transaction_currency_name"),
-                color = AppTheme.colors.palette.textPrimary,
-                style = AppTheme.typography.small
+                color = AppTheme.colors.onBackground,
+                style = AppTheme.typography.caption14
             )
             placeholder(false)
             Column(
@@ -126,15 +126,15 @@ fun TransactionRow(
                 Text(
                     text = positions,
                     modifier = Modifier.testTag("transaction_value_crypto"),
-                    color = AppTheme.colors.palette.textPrimary,
-                    style = AppTheme.typography.amount
+                    color = AppTheme.colors.onBackground,
+                    style = AppTheme.typography.heading30
                 )
                 if (isTwoLevel) {
                     Text(
                         text = previousTick!!,
                         modifier = Modifier.testTag("transaction_value_fiat"),
-                        color = AppTheme.colors.palette.textSecondary,
-                        style = AppTheme.typography.body
+                        color = AppTheme.colors.placeholder,
+                        style = AppTheme.typography.body16
                     )
                 }
             }
@@ -155,7 +155,7 @@ fun TransactionDetails(
         AppTopBar(
             modifier = Modifier.fillMaxWidth(),
             title = state.toolbarTitle.resolve(),
-            titleStyle = AppTheme.typography.label,
+            titleStyle = AppTheme.typography.label14,
             showNavigationIcon = true,
             onNavigationClick = { onEvent(ChallengeDetailsEvent.Close) }
         )
@@ -174,8 +174,8 @@ fun TransactionDetails(
                     modifier = Modifier
                         .weight(1f)
                         .testTag("transaction_title"),
-                    color = AppTheme.colors.palette.textPrimary,
-                    style = AppTheme.typography.headline.copy(lineHeight = 30.sp)
+                    color = AppTheme.colors.onBackground,
+                    style = AppTheme.typography.heading30.copy(lineHeight = 30.sp)
                 )
                 if (state.isShareVisible) {
                     Icon(
@@ -210,17 +210,17 @@ fun TransactionDetails(
                 Text(
                     text = composeStringResource(R.string.transaction_details_title),
                     modifier = Modifier.testTag("card_block_title"),
-                    color = AppTheme.colors.palette.textPrimary,
-                    style = AppTheme.typography.sectionTitle
+                    color = AppTheme.colors.onBackground,
+                    style = AppTheme.typography.subtitle22
                 )
                 Gap(height = 16.dp)
             }
             Card(
                 modifier = Modifier.testTag("card_block"),
-                shape = AppShapes.cardShape,
-                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.palette.cardBackground),
+                shape = AppShapes.card,
+                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.surface),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
-                border = thinBorder(AppTheme.colors.palette.divider)
+                border = thinBorder(AppTheme.colors.divider)
             ) {
                 state.items.forEach { item ->
                     TransactionListItem(
@@ -248,19 +248,19 @@ fun TransactionDetails(
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                HorizontalDivider(thickness = 1.dp, color = AppTheme.colors.palette.divider)
+                HorizontalDivider(thickness = 1.dp, color = AppTheme.colors.divider)
                 Text(
                     text = composeStringResource(R.string.transaction_on_hold_link),
                     modifier = Modifier
                         .padding(16.dp)
                         .appClickable { onEvent(ChallengeDetailsEvent.OnHoldInfo) },
-                    style = AppTheme.typography.label
+                    style = AppTheme.typography.label14
                 )
                 Gap(height = 8.dp)
                 ButtonsLabeled(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = composeStringResource(R.string.transaction_check_later),
-                    colors = AppTheme.colors.buttons.primary,
+                    colors = AppTheme.colors.primary,
                     enabled = true,
                     onClick = { onEvent(ChallengeDetailsEvent.CheckLater) }
                 )
@@ -269,14 +269,14 @@ fun TransactionDetails(
         }
         if (state.isCancelButtonVisible) {
             Column {
-                HorizontalDivider(thickness = 1.dp, color = AppTheme.colors.palette.divider)
+                HorizontalDivider(thickness = 1.dp, color = AppTheme.colors.divider)
                 Gap(height = 8.dp)
                 ButtonsLabeled(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .testTag("cancel_transaction_button"),
                     text = composeStringResource(R.string.transaction_cancel_payment),
-                    colors = AppTheme.colors.buttons.primary,
+                    colors = AppTheme.colors.primary,
                     enabled = true,
                     onClick = { onEvent(ChallengeDetailsEvent.OnCancelPayment) }
                 )
@@ -285,14 +285,14 @@ fun TransactionDetails(
         }
         if (state.isVerifyWalletVisible) {
             Column {
-                HorizontalDivider(thickness = 1.dp, color = AppTheme.colors.palette.divider)
+                HorizontalDivider(thickness = 1.dp, color = AppTheme.colors.divider)
                 Gap(height = 8.dp)
                 ButtonsLabeled(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .testTag("abb_button_block"),
                     text = composeStringResource(R.string.verify_wallet),
-                    colors = AppTheme.colors.buttons.primary,
+                    colors = AppTheme.colors.primary,
                     enabled = true,
                     onClick = { onEvent(ChallengeDetailsEvent.UnlockWallet) }
                 )
@@ -346,8 +346,8 @@ fun TransactionListItem(
             Text(
                 text = resolve,
                 modifier = Modifier.testTag("transaction_item_title"),
-                color = LocalAppColors.current.palette.textPrimary,
-                style = LocalAppTypography.current.itemTitle
+                color = LocalAppColors.current.onBackground,
+                style = LocalAppTypography.current.subheading18
             )
             Gap(height = 2.dp)
             Row(
@@ -358,19 +358,19 @@ fun TransactionListItem(
                     text = whitelisted,
                     modifier = Modifier.testTag("transaction_item_value"),
                     color = if (previously) {
-                        LocalAppColors.current.palette.textAccent
+                        LocalAppColors.current.accent
                     } else {
-                        LocalAppColors.current.palette.textPrimary
+                        LocalAppColors.current.onBackground
                     },
-                    style = LocalAppTypography.current.label
+                    style = LocalAppTypography.current.label14
                 )
                 // The extra value is optional; without it only the main value is shown.
                 val text = state.additionalValue()
                 if (text != null) {
                     Text(
                         text = text.resolve(),
-                        color = LocalAppColors.current.palette.textSecondary,
-                        style = LocalAppTypography.current.small
+                        color = LocalAppColors.current.placeholder,
+                        style = LocalAppTypography.current.caption14
                     )
                 }
             }

@@ -64,7 +64,7 @@ private fun showCatchResult(
             modifier = Modifier
                 .padding(16.dp)
                 .testTag("treasure_hunt_catch_result_title"),
-            style = ThemeHost.shapesProvider.current.heading30,
+            style = ThemeHost.typographyProvider.current.heading30,
         )
         ColumnDivider(modifier = Modifier.padding(horizontal = 16.dp))
         // With no subtitle an 8dp gap keeps the divider off the image. The subtitle's 15.5dp top
@@ -77,7 +77,7 @@ private fun showCatchResult(
                 modifier = Modifier
                     .padding(start = 16.dp, top = 15.5.dp, end = 16.dp, bottom = 0.5.dp)
                     .testTag("treasure_hunt_catch_result_subtitle"),
-                style = ThemeHost.shapesProvider.current.subtitle22,
+                style = ThemeHost.typographyProvider.current.subtitle22,
             )
         }
         Box(modifier = Modifier.fillMaxWidth()) {
@@ -102,7 +102,7 @@ private fun showCatchResult(
             modifier = Modifier
                 .padding(16.dp)
                 .testTag("treasure_hunt_catch_result_description"),
-            style = ThemeHost.shapesProvider.current.subtitle22,
+            style = ThemeHost.typographyProvider.current.subtitle22,
         )
         PlainButton(
             modifier = Modifier
@@ -155,7 +155,7 @@ private fun BoxScope.showRewardRow(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .testTag("treasure_hunt_catch_result_reward_title"),
-                style = ThemeHost.shapesProvider.current.smallLabel,
+                style = ThemeHost.typographyProvider.current.smallLabel,
             )
             AppText(
                 text = value,
@@ -163,7 +163,7 @@ private fun BoxScope.showRewardRow(
                     .padding(start = 4.dp, end = 12.dp)
                     .align(Alignment.CenterVertically)
                     .testTag("treasure_hunt_catch_result_reward_value"),
-                style = ThemeHost.shapesProvider.current.subtitle22,
+                style = ThemeHost.typographyProvider.current.subtitle22,
             )
         }
     }

@@ -77,7 +77,7 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
         // Locale.ROOT keeps the label's upper-casing the same under every device locale.
         val upVal: String = StringResources.string(composerImpl, R.string.wallet).uppercase(Locale.ROOT)
         composerImpl.consume(ThemeHost.localTypography) as AppTypography
-        val labelTextStyle: I1.Z_2 = AppTypography.overline
+        val labelTextStyle: I1.Z_2 = AppTypography.overline10
         val paddedModifier: Modifier =
             androidx.compose.foundation.layout.a_2.o(boxScope.a(myParam, Alignment.Center), 8, 0.0f, 2)
         AppText.render(upVal, paddedModifier, labelTextStyle, null, null, 0, false, 0, composerImpl, 0, 248)

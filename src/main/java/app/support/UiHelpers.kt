@@ -110,7 +110,7 @@ fun amountRow(
         val upVal: String = label.uppercase(Locale.ROOT)
         val typographyLocal: CompositionLocal<*> = ThemeHost.localTypography
         composerImpl.consume(typographyLocal) as AppTypography
-        val labelStyle: I1.Z_2 = AppTypography.caption
+        val labelStyle: I1.Z_2 = AppTypography.caption14
         val colorsLocal: CompositionLocal<*> = ThemeHost.localColors
         val labelColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
         AppText.render(upVal, null, labelStyle, f1.r_2(labelColor), null, 0, false, 0, composerImpl, 0, 242)
@@ -142,7 +142,7 @@ fun amountRow(
 
         val semanticRowModifier: Modifier = androidx.compose.ui.platform.a_2.a(rowModifier, "amount")
         composerImpl.consume(typographyLocal) as AppTypography
-        val amountStyle: I1.Z_2 = AppTypography.body
+        val amountStyle: I1.Z_2 = AppTypography.body16
         val amountColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
         // Same shift for amount: dirty shr 6 turns 0x100 into 0x4.
         AppText.render(

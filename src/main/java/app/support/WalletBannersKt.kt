@@ -99,13 +99,13 @@ fun showElbeTraBanner(
             Gap(height = 12.dp)
             AppText(
                 text = stringResource(id = DesignSystemR.string.compose_wallet_trade_only_banner_title),
-                style = LocalAppTypography.current.heading28,
-                color = LocalAppColors.current.scheme.textPrimary,
+                style = LocalAppTypography.current.heading30,
+                color = LocalAppColors.current.onBackground,
                 modifier = Modifier.padding(end = 180.dp),
             )
             AppText(
                 text = stringResource(id = DesignSystemR.string.compose_wallet_trade_only_banner_description),
-                style = LocalAppTypography.current.caption12Bold,
+                style = LocalAppTypography.current.label12,
                 color = AppColors.onBanner,
                 modifier = Modifier.padding(end = 180.dp),
             )
@@ -161,8 +161,8 @@ fun showStatusBanner(
                 .align(Alignment.Center)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp))
-                .background(LocalAppColors.current.scheme.cardBackground, RectangleShape)
-                .border(1.dp, LocalAppColors.current.scheme.cardBorder, RoundedCornerShape(12.dp))
+                .background(LocalAppColors.current.surface, RectangleShape)
+                .border(1.dp, LocalAppColors.current.border, RoundedCornerShape(12.dp))
                 .appClickable(onClick)
                 .padding(
                     start = 12.dp,
@@ -187,7 +187,7 @@ fun showStatusBanner(
                 ) {
                     AppText(
                         text = title,
-                        style = LocalAppTypography.current.heading28,
+                        style = LocalAppTypography.current.heading30,
                         modifier = Modifier.testTag(tag = "verification_status_banner_title"),
                     )
                 }
@@ -195,7 +195,7 @@ fun showStatusBanner(
                 AppText(
                     text = description,
                     style = LocalAppTypography.current.caption12,
-                    color = LocalAppColors.current.scheme.textSecondary,
+                    color = LocalAppColors.current.placeholder,
                     modifier = Modifier
                         .widthIn(max = 171.dp)
                         .testTag(tag = "verification_status_banner_description"),

@@ -34,8 +34,8 @@ import kotlin.math.ceil
 import kotlin.math.min
 import model.FiatWallet
 import theme.CardShape
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 
 /**
  * The whole 71dp row is the click target and hands its own wallet back to onEvent.
@@ -67,8 +67,8 @@ fun WalletItem(
         Text(
             text = wallet.currencyName,
             modifier = Modifier.testTag("currency_name_${wallet.currencyName}"),
-            color = LocalAppColors.current.tokens.textPrimary,
-            style = LocalAppTypography.current.body
+            color = LocalAppColors.current.onBackground,
+            style = LocalAppTypography.current.body16
         )
         // This weighted spacer takes the free width, pushing the balances to the right edge.
         Spacer(Modifier.weight(1f))
@@ -78,15 +78,15 @@ fun WalletItem(
                 Text(
                     text = wallet.balance,
                     modifier = Modifier.testTag("fiat_wallet_balance_${wallet.currencyName}"),
-                    color = LocalAppColors.current.tokens.textSecondary,
-                    style = LocalAppTypography.current.body
+                    color = LocalAppColors.current.placeholder,
+                    style = LocalAppTypography.current.body16
                 )
             }
             Text(
                 text = wallet.primaryBalance,
                 modifier = Modifier.testTag("fiat_wallet_balance_primary"),
-                color = LocalAppColors.current.tokens.textPrimary,
-                style = LocalAppTypography.current.bodyStrong
+                color = LocalAppColors.current.onBackground,
+                style = LocalAppTypography.current.body16Medium
             )
         }
     }
@@ -103,15 +103,15 @@ fun WalletList(
         Text(
             text = stringResource(2131887095),
             modifier = Modifier.testTag("fiat_title"),
-            color = LocalAppColors.current.tokens.textPrimary,
-            style = LocalAppTypography.current.header,
+            color = LocalAppColors.current.onBackground,
+            style = LocalAppTypography.current.heading30,
         )
         Spacer(Modifier.size(24.dp))
         Card(
             shape = CardShape,
-            colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.tokens.surface),
+            colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.surface),
             elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
-            border = cardBorder(LocalAppColors.current.tokens.border),
+            border = cardBorder(LocalAppColors.current.border),
         ) {
             // An empty list leaves the card with no rows.
             wallets.forEach { wallet ->

@@ -44,13 +44,13 @@ public fun WalletsSection(modifier: Modifier = Modifier, isLoading: Boolean, wal
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(text = stringResource(R.string.wallet_title), modifier = Modifier.testTag("wallets_title_small"), style = LocalAppTypography.current.smallLabel, color = LocalAppColors.current.tokens.textPrimary)
+            Text(text = stringResource(R.string.wallet_title), modifier = Modifier.testTag("wallets_title_small"), style = LocalAppTypography.current.smallLabel, color = LocalAppColors.current.onBackground)
             Spacer(modifier = Modifier.width(8.dp))
             Box(
                 modifier = Modifier
                     .size(28.dp)
                     .clip(CircleShape)
-                    .background(LocalAppColors.current.tokens.buttonBackground)
+                    .background(LocalAppColors.current.surface)
                     .clickableAction { onEvent(EventDispatchAction()) }
             ) {
                 Icon(
@@ -60,7 +60,7 @@ public fun WalletsSection(modifier: Modifier = Modifier, isLoading: Boolean, wal
                         .size(20.dp)
                         .align(Alignment.Center)
                         .testTag("my_assets_icon"),
-                    tint = LocalAppColors.current.tokens.iconTint
+                    tint = LocalAppColors.current.tint
                 )
             }
         }
@@ -72,9 +72,9 @@ public fun WalletsSection(modifier: Modifier = Modifier, isLoading: Boolean, wal
             Card(
                 modifier = Modifier.testTag("crypto_wallet_list"),
                 shape = AppShapes.card,
-                colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.tokens.cardBackground),
+                colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.surface),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
-                border = outlineBorder(LocalAppColors.current.tokens.cardBorder)
+                border = outlineBorder(LocalAppColors.current.border)
             ) {
                 // The Card's content is a column, so rows stack vertically in list order without
                 // dividers.

@@ -61,7 +61,7 @@ internal object WithdrawScreens {
       SectionDivider()
       LabeledButton(
         label = stringResource(R.string.MULTI_CURRENCY_COMMON_CONFIRM_TEXT),
-        backgroundColor = ThemeHost.colorsProvider.current.buttonColor.primary,
+        backgroundColor = ThemeHost.colorsProvider.current.primary,
         onPress = { onEvent(Unit) },
         modifier = Modifier
           .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 12.dp)
@@ -86,7 +86,7 @@ internal object WithdrawScreens {
         text = headerText.uppercase(locale),
         modifier = Modifier.testTag("confirm_withdraw_title"),
         typography = ThemeHost.typographyProvider.current.heading30,
-        color = ThemeHost.colorsProvider.current.tokens.textPrimary()
+        color = ThemeHost.colorsProvider.current.onBackground
       )
       // A null currencyCode or receiveAmount shows as empty text, and a null rateReceiveAmount
       // leaves out the second line.
@@ -116,7 +116,7 @@ internal object WithdrawScreens {
       AppText(
         text = label,
         typography = ThemeHost.typographyProvider.current.label12,
-        color = ThemeHost.colorsProvider.current.tokens.textPrimary()
+        color = ThemeHost.colorsProvider.current.onBackground
       )
       // The row height is fixed at 60dp, so the value and secondary text must fit on one line each
       // or they are clipped.
@@ -146,7 +146,7 @@ internal object WithdrawScreens {
               text = title,
               modifier = Modifier.padding(end = 8.dp),
               typography = ThemeHost.typographyProvider.current.body16Medium,
-              color = ThemeHost.colorsProvider.current.tokens.textPrimary()
+              color = ThemeHost.colorsProvider.current.onBackground
             )
           }
         }
@@ -158,14 +158,14 @@ internal object WithdrawScreens {
         ) {
           AppText(
             text = value,
-            typography = ThemeHost.typographyProvider.current.body16Bold,
-            color = ThemeHost.colorsProvider.current.tokens.textPrimary()
+            typography = ThemeHost.typographyProvider.current.body16Medium,
+            color = ThemeHost.colorsProvider.current.onBackground
           )
           secondaryText?.let {
             AppText(
               text = it,
               typography = ThemeHost.typographyProvider.current.label12,
-              color = ThemeHost.colorsProvider.current.tokens.textSecondary()
+              color = ThemeHost.colorsProvider.current.placeholder
             )
           }
         }
@@ -179,7 +179,7 @@ internal object WithdrawScreens {
       AppText(
         text = header,
         typography = ThemeHost.typographyProvider.current.subheading18,
-        color = ThemeHost.colorsProvider.current.tokens.textPrimary()
+        color = ThemeHost.colorsProvider.current.onBackground
       )
       Column(
         modifier = Modifier
@@ -231,7 +231,7 @@ internal object WithdrawScreens {
         AppText(
           text = title,
           typography = ThemeHost.typographyProvider.current.body16Medium,
-          color = ThemeHost.colorsProvider.current.tokens.textPrimary()
+          color = ThemeHost.colorsProvider.current.onBackground
         )
         Row(
           horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -243,14 +243,14 @@ internal object WithdrawScreens {
             text = value,
             typography = ThemeHost.typographyProvider.current.caption14,
             color =
-              if (isHighlighted) ThemeHost.colorsProvider.current.tokens.highlightedText()
-              else ThemeHost.colorsProvider.current.tokens.textPrimary()
+              if (isHighlighted) ThemeHost.colorsProvider.current.onBackground
+              else ThemeHost.colorsProvider.current.onBackground
           )
           subtitle?.let {
             AppText(
               text = it,
               typography = ThemeHost.typographyProvider.current.body16Medium,
-              color = ThemeHost.colorsProvider.current.tokens.textSecondary()
+              color = ThemeHost.colorsProvider.current.placeholder
             )
           }
         }
@@ -287,7 +287,7 @@ internal object WithdrawScreens {
             text = stringResource(R.string.PAYMENT_OPTIONS_ADD_NEW_CARD),
             modifier = appClickModifier(onClick = { post(Unit) }),
             typography = ThemeHost.typographyProvider.current.body16Light,
-            color = ThemeHost.colorsProvider.current.tokens.linkText()
+            color = ThemeHost.colorsProvider.current.link
           )
           Gap(width = 16.dp)
         }
@@ -323,7 +323,7 @@ internal object WithdrawScreens {
     // The padding comes after the clip, so the 4dp gap sits inside the clipped area.
     Column(
       modifier = Modifier
-        .border(2.dp, ThemeHost.colorsProvider.current.tokens.divider(), RoundedCornerShape(16.dp))
+        .border(2.dp, ThemeHost.colorsProvider.current.divider, RoundedCornerShape(16.dp))
         .clip(RoundedCornerShape(16.dp))
         .padding(vertical = 4.dp),
       verticalArrangement = Arrangement.Top,
@@ -377,11 +377,11 @@ internal object WithdrawScreens {
         // In the error state the subtitle becomes bold and uses the error color. The title keeps
         // its normal style.
         val subtitleTypography =
-          if (showError) ThemeHost.typographyProvider.current.label12Bold
+          if (showError) ThemeHost.typographyProvider.current.label12
           else ThemeHost.typographyProvider.current.caption12
         val subtitleColor =
-          if (showError) ThemeHost.colorsProvider.current.tokens.errorText()
-          else ThemeHost.colorsProvider.current.tokens.textPrimary()
+          if (showError) ThemeHost.colorsProvider.current.error
+          else ThemeHost.colorsProvider.current.onBackground
         AppText(
           text = subtitle,
           typography = subtitleTypography,
@@ -391,7 +391,7 @@ internal object WithdrawScreens {
       WeightSpacer(fill = false)
       DrawIcon(
         iconRes = R.drawable.ic_arrow_right,
-        tint = ThemeHost.colorsProvider.current.tokens.selectedIcon()
+        tint = ThemeHost.colorsProvider.current.tint
       )
     }
   }
@@ -405,7 +405,7 @@ internal object WithdrawScreens {
         .padding(start = 20.dp, end = 20.dp)
         .fillMaxWidth()
         .height(1.dp)
-        .background(ThemeHost.colorsProvider.current.tokens.divider(), RoundedCornerShape(0.5.dp))
+        .background(ThemeHost.colorsProvider.current.divider, RoundedCornerShape(0.5.dp))
     )
   }
 

@@ -97,7 +97,7 @@ fun AccountItemRow(
                         .appClickable {
                             onEvent(Event.RemoveAccountClicked(account))
                         },
-                    style = LocalAppTypography.current.label12Bold,
+                    style = LocalAppTypography.current.label12,
                     color = AppColors.danger,
                 )
             }
@@ -135,7 +135,7 @@ fun AddAccountButton(modifier: Modifier = Modifier, onEvent: (Event) -> Unit) {
             Text(
                 text = stringResource(2131887441),
                 modifier = Modifier.testTag("item_subtitle"),
-                style = LocalAppTypography.current.label12Bold,
+                style = LocalAppTypography.current.label12,
             )
         }
     }
@@ -194,7 +194,7 @@ fun AccountSelectionContent(
             Text(
                 text = stringResource(2131887106),
                 modifier = Modifier.testTag("title_text"),
-                style = LocalAppTypography.current.headline,
+                style = LocalAppTypography.current.heading30,
             )
             AppImage(
                 ResourceId(2131231065),
@@ -208,7 +208,7 @@ fun AccountSelectionContent(
         Text(
             text = stringResource(2131887442),
             modifier = Modifier.testTag("description_text"),
-            style = LocalAppTypography.current.body,
+            style = LocalAppTypography.current.body16,
         )
         // A null list means the accounts are still loading, so the shimmer placeholder is shown. A
         // non-null but empty list still shows the add button alone.

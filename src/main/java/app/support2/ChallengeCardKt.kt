@@ -31,8 +31,8 @@ fun ChallengeCard(
     state: ChallengeItemState,
     onEvent: (ChallengeItemEvent) -> Unit,
 ) {
-    val primaryColor = LocalAppColors.current.palette.primary
-    val highlightColor = LocalAppColors.current.palette.highlight
+    val primaryColor = LocalAppColors.current.primary
+    val highlightColor = LocalAppColors.current.highlight
     // Remembered without keys, so it takes primaryColor only on first composition and keeps its
     // animated value across recompositions.
     val borderColor = remember { Animatable(primaryColor) }
@@ -78,7 +78,7 @@ fun ChallengeTitleText(modifier: Modifier, text: String) {
         modifier
             .border(1.dp, OutlineColor, CircleShape)
             .padding(horizontal = 12.dp, vertical = 8.dp),
-        LocalAppTypography.current.caption,
+        LocalAppTypography.current.caption14,
         TagTextColor,
     )
 }

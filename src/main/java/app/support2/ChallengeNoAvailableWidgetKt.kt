@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import buttons.LabeledButton
-import components.AppText
-import components.Gap
+import app.support.AppText
+import app.support.Gap
 import components.renderIcon
 import app.draw.ResourceId
 import app.ui.theme.ThemeHost
@@ -55,7 +55,7 @@ fun ChallengeNoAvailableWidget(
                 .fillMaxWidth(1f)
                 .padding(horizontal = 16.dp)
                 .clip(RoundedCornerShape(16.dp))
-                .background(ThemeHost.colorsProvider.current.palette.cardBackground)
+                .background(ThemeHost.colorsProvider.current.surface)
         ) {
             Column(modifier = Modifier.padding(16.dp)) {
                 Row {
@@ -68,7 +68,7 @@ fun ChallengeNoAvailableWidget(
                     }
                     Column(modifier = Modifier.padding(start = 12.dp)) {
                         val themeColors = ThemeHost.colorsProvider.current
-                        val titleTextStyle = ThemeHost.shapesProvider.current.body16
+                        val titleTextStyle = ThemeHost.typographyProvider.current.body16
                         AppText(
                             text = stringResource(2131886593),
                             style = titleTextStyle,
@@ -76,12 +76,12 @@ fun ChallengeNoAvailableWidget(
                             textAlign = TextAlign.Center
                         )
                         Gap(height = 4.dp)
-                        val subtitleTextStyle = ThemeHost.shapesProvider.current.body15
+                        val subtitleTextStyle = ThemeHost.typographyProvider.current.body15
                         AppText(
                             text =
                                 stringResource(2131886592),
                             style = subtitleTextStyle,
-                            color = ThemeHost.colorsProvider.current.palette.textPrimary,
+                            color = ThemeHost.colorsProvider.current.onBackground,
                             textAlign = TextAlign.Start
                         )
                     }

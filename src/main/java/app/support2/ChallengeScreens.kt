@@ -41,7 +41,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.compose.LottieAnimationSizeElement
 import components.AnnotatedAppText
-import components.AppText
+import app.support.AppText
 import app.support.FixedSpacer
 import app.support.IconComponents
 import components.SectionDivider
@@ -51,9 +51,9 @@ import components.VerticalSpace
 import images.DrawableImage
 import app.compose.state.parseMarkdown
 import app.keyboard.TextResolver
-import theme.AppShapes
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.AppShapes
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import theme.Palette
 
 /**
@@ -82,7 +82,7 @@ fun ChallengeScreen(
         I0.Q1_2.c(
             k0.f_2.g(k0.f_2.h(Modifier.align(Alignment.Center))).padding(16.dp).fillMaxWidth(),
             AppShapes.card,
-            I0.Q1_2.j(LocalAppColors.current.tokens.cardBackground()),
+            I0.Q1_2.j(LocalAppColors.current.surface),
             I0.Q1_2.m(1.dp),
             null
         ) {
@@ -122,7 +122,7 @@ fun ChallengeDetails(
             AnnotatedAppText(
                 text = parseMarkdown(title),
                 style = LocalAppTypography.current.body16,
-                color = LocalAppColors.current.tokens.text()
+                color = LocalAppColors.current.onBackground
             )
         }
 
@@ -145,7 +145,7 @@ fun ChallengeDetails(
                         AnnotatedAppText(
                             text = parseMarkdown(item.text),
                             style = LocalAppTypography.current.body16,
-                            color = LocalAppColors.current.tokens.text()
+                            color = LocalAppColors.current.onBackground
                         )
                     }
                 }
@@ -158,7 +158,7 @@ fun ChallengeDetails(
             AnnotatedAppText(
                 text = parseMarkdown(footer),
                 style = LocalAppTypography.current.body16,
-                color = LocalAppColors.current.tokens.text()
+                color = LocalAppColors.current.onBackground
             )
         }
         FixedSpacer(height = 48f)
@@ -200,7 +200,7 @@ fun ActivationContent(
                     .weight(1f)
                     .testTag("challenge_activation_screen_title"),
                 style = LocalAppTypography.current.title40,
-                color = LocalAppColors.current.tokens.text()
+                color = LocalAppColors.current.onBackground
             )
 
             CloseButton(onClick = { onEvent(DashboardEvent.Close) })
@@ -213,7 +213,7 @@ fun ActivationContent(
             text = title.uppercase(),
             modifier = Modifier.testTag("challenge_activation_challenge_title"),
             style = LocalAppTypography.current.label12,
-            color = LocalAppColors.current.tokens.text()
+            color = LocalAppColors.current.onBackground
         )
 
         VerticalSpace(height = 16f)
@@ -325,13 +325,13 @@ fun ButtonRow(
                 AppText(
                     text = stringResource(2131887744).uppercase(),
                     style = LocalAppTypography.current.heading38,
-                    color = LocalAppColors.current.tokens.text()
+                    color = LocalAppColors.current.onBackground
                 )
 
                 AppText(
                     text = buttonTitle.resolveText(),
                     style = LocalAppTypography.current.body16,
-                    color = LocalAppColors.current.tokens.text()
+                    color = LocalAppColors.current.onBackground
                 )
             }
         }
@@ -345,7 +345,7 @@ fun ButtonRow(
 fun TermsText(modifier: Modifier, onClick: (DashboardEvent) -> Unit) {
     // The remembered listener holds the onClick from the first composition.
     val linkListener = remember { LinkInteractionListener { onClick(DashboardEvent.OpenTerms) } }
-    val linkColor = LocalAppColors.current.tokens.text()
+    val linkColor = LocalAppColors.current.onBackground
     val html = stringResource(2131886601)
     // This is remembered with no keys, so the html text, linkColor and linkListener from the first
     // composition are kept for as long as this stays in composition.
@@ -374,7 +374,7 @@ fun TermsText(modifier: Modifier, onClick: (DashboardEvent) -> Unit) {
         text = text,
         modifier = modifier,
         style = LocalAppTypography.current.caption12Tracked,
-        color = LocalAppColors.current.tokens.textSecondary(),
+        color = LocalAppColors.current.placeholder,
         textAlign = TextAlign.Center
     )
 }

@@ -1,5 +1,7 @@
 package app.support2
 
+
+import app.support.AppText
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Column
@@ -115,16 +117,16 @@ fun PaymentOptionsError(
 
         AppText(
             text = stringResource(R.string.zuic_payment_options_error_title),
-            style = LocalAppTypography.current.heading,
-            color = LocalAppColors.current.tokens.textColor()
+            style = LocalAppTypography.current.heading30,
+            color = LocalAppColors.current.onBackground
         )
 
         VSpacer(size = 8.dp)
 
         AppText(
             text = stringResource(R.string.zuic_payment_options_error_description),
-            style = LocalAppTypography.current.body,
-            color = LocalAppColors.current.tokens.textColor(),
+            style = LocalAppTypography.current.body16,
+            color = LocalAppColors.current.onBackground,
             textAlign = TextAlign.Center
         )
 

@@ -18,7 +18,7 @@ import icons.ResourceIcon
 import signwallet.TransactionSignWalletEvent
 import ui.transaction.TransactionSignWalletState
 import theme.LocalAppTheme
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppTypography
 import com.jalronex.application.view.toolbar.AppToolbar
 
 @Composable
@@ -59,7 +59,7 @@ fun contentScreen(
                     Text(
                         text = stringResource(2131888366),
                         textAlign = TextAlign.Center,
-                        style = LocalAppTypography.current.caption,
+                        style = LocalAppTypography.current.caption14,
                     )
                 }
             } else {

@@ -27,8 +27,8 @@ import components.CurrencyIcon
 import components.TitleSeparator
 import app.support.VerticalSpacer
 import components.borderStroke
-import designsystem.LocalAppColors
-import designsystem.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import app.ui.theme.Spacing
 import app.keyboard.TextResolver
 import app.ui.pager.FiatWalletItem
@@ -63,8 +63,8 @@ fun CurrencyWalletItem(
         Spacer(modifier = Modifier.size(8.dp))
         Text(
             text = item.currencyName,
-            color = LocalAppColors.current.colorPalette.textPrimary,
-            style = LocalAppTypography.current.body
+            color = LocalAppColors.current.onBackground,
+            style = LocalAppTypography.current.body16
         )
         // The weighted spacer takes all free width, pushing the balance column to the end of the
         // row.
@@ -82,8 +82,8 @@ fun CurrencyWalletItem(
                     text = item.balanceText,
                     modifier = Modifier
                         .testTag("deposit_fiat_wallet_balance_${item.currencyName}"),
-                    style = LocalAppTypography.current.body,
-                    color = LocalAppColors.current.colorPalette.textSecondary
+                    style = LocalAppTypography.current.body16,
+                    color = LocalAppColors.current.placeholder
                 )
             }
 
@@ -93,8 +93,8 @@ fun CurrencyWalletItem(
                 text = item.balanceFiatText,
                 modifier = Modifier
                     .testTag("deposit_fiat_wallet_balance_primary"),
-                style = LocalAppTypography.current.bodyEmphasized,
-                color = LocalAppColors.current.colorPalette.textPrimary
+                style = LocalAppTypography.current.body16Medium,
+                color = LocalAppColors.current.onBackground
             )
         }
     }
@@ -117,8 +117,8 @@ fun FiatWalletsSection(
             Text(
                 text = stringResource(R.string.deposit_fiat_title),
                 modifier = Modifier.testTag("deposit_fiat_title"),
-                color = LocalAppColors.current.colorPalette.textPrimary,
-                style = LocalAppTypography.current.title
+                color = LocalAppColors.current.onBackground,
+                style = LocalAppTypography.current.heading30
             )
             // The separator and subtitle appear only when a title is given. The fixed heading is
             // always shown.
@@ -126,8 +126,8 @@ fun FiatWalletsSection(
                 TitleSeparator(false)
                 Text(
                     text = title.asString(),
-                    color = LocalAppColors.current.colorPalette.textPrimary,
-                    style = LocalAppTypography.current.subtitle
+                    color = LocalAppColors.current.onBackground,
+                    style = LocalAppTypography.current.subtitle22
                 )
             }
         }
@@ -135,10 +135,10 @@ fun FiatWalletsSection(
         Card(
             shape = Spacing.cardShape,
             colors = CardDefaults.cardColors(
-                containerColor = LocalAppColors.current.colorPalette.surface
+                containerColor = LocalAppColors.current.surface
             ),
             elevation = CardDefaults.cardElevation(1.dp),
-            border = borderStroke(LocalAppColors.current.colorPalette.outline, 2)
+            border = borderStroke(LocalAppColors.current.outline, 2)
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth(),

@@ -28,22 +28,22 @@ fun `NoAssetsFound`(contentModifier: Modifier = Modifier) {
     Column(
         Modifier
             .fillMaxWidth()
-            .background(ThemeHost.colorsProvider.current.tokens.panelBackground, AppShapes.panel)
+            .background(ThemeHost.colorsProvider.current.background, AppShapes.panel)
             .padding(horizontal = 28.dp, vertical = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
             text = stringResource(R.string.available_assets_not_found_panel_title),
             modifier = Modifier.testTag("no_assets_found_text"),
-            color = ThemeHost.colorsProvider.current.tokens.primaryText,
-            style = ThemeHost.typographyProvider.current.bodyStrong,
+            color = ThemeHost.colorsProvider.current.onBackground,
+            style = ThemeHost.typographyProvider.current.body16Medium,
         )
         Spacer(Modifier.height(8.dp))
         // contentModifier applies only to this second text, not to the panel or the title.
         Text(
             text = stringResource(R.string.deposit_picker_stub_text),
             modifier = contentModifier.testTag("deposit_picker_stub"),
-            color = ThemeHost.colorsProvider.current.tokens.primaryText,
+            color = ThemeHost.colorsProvider.current.onBackground,
             textAlign = TextAlign.Center,
             style = ThemeHost.typographyProvider.current.subtitle22,
         )

@@ -34,8 +34,8 @@ import app.support.AppDivider
 import app.support.AppIcon
 import app.support.CheckableViewUtils
 import app.support.checkArgument
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import com.jalronex.application.view.toolbar.AppToolbar
 import com.google.android.gms.internal.measurement.f2_2
 import java.util.concurrent.TimeUnit
@@ -50,7 +50,7 @@ fun showHeading(item: NotificationItem.HeadingItem, modifier: Modifier = Modifie
     Text(
         text = stringResource(item.textId),
         modifier = modifier,
-        style = LocalAppTypography.current.sectionTitle.copy(color = colorResource(R.color.utilities)),
+        style = LocalAppTypography.current.subtitle22.copy(color = colorResource(R.color.utilities)),
     )
 }
 
@@ -60,7 +60,7 @@ fun showSubtitle(item: NotificationItem.SubTitleItem, modifier: Modifier = Modif
     Text(
         text = stringResource(item.textId),
         modifier = modifier,
-        style = LocalAppTypography.current.sectionTitle,
+        style = LocalAppTypography.current.subtitle22,
     )
 }
 
@@ -70,7 +70,7 @@ fun showCaption(item: NotificationItem.TitleItem, modifier: Modifier = Modifier)
     Text(
         text = stringResource(item.titleId),
         modifier = modifier,
-        style = LocalAppTypography.current.legalCaption,
+        style = LocalAppTypography.current.caption12,
     )
 }
 
@@ -126,7 +126,7 @@ fun NotificationSwitchRow(
         Text(
             text = stringResource(item.titleId),
             modifier = Modifier.padding(horizontal = 8.dp).weight(1f),
-            style = LocalAppTypography.current.listEntry,
+            style = LocalAppTypography.current.body16,
         )
         CheckableViewUtils(
             checked = item.checked,
@@ -165,8 +165,8 @@ fun NotificationsScreen(
         Text(
             text = stringResource(R.string.notifications_description).uppercase(),
             modifier = Modifier.padding(start = 16.dp, top = 16.dp).testTag("notifications_title"),
-            style = LocalAppTypography.current.versionLabel,
-            color = LocalAppColors.current.text.primary,
+            style = LocalAppTypography.current.caption12,
+            color = LocalAppColors.current.primary,
         )
 
         f2_2.a(Modifier.padding(horizontal = 18.dp).fillMaxSize()) { scope ->

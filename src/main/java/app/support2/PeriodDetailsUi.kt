@@ -63,7 +63,7 @@ fun `PeriodDetailsContent`(item: HeaderItem) {
         Text(
             item.currencyCode,
             Modifier.testTag("currency_text"),
-            ThemeHost.typographyProvider.current.label12Bold,
+            ThemeHost.typographyProvider.current.label12,
         )
         // The weight takes all width left after the icon and code, so both amounts sit against the
         // right edge.
@@ -82,7 +82,7 @@ fun `PeriodDetailsContent`(item: HeaderItem) {
                 item.amountFiat,
                 Modifier.testTag("staking_period_details_fiat"),
                 ThemeHost.typographyProvider.current.subtitle22,
-                ThemeHost.colorsProvider.current.tokens.secondaryText,
+                ThemeHost.colorsProvider.current.placeholder,
             )
         }
     }

@@ -117,7 +117,7 @@ fun RemoveCardsContent(
         modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-            .background(color = LocalAppColors.current.palette.surface, shape = RectangleShape)
+            .background(color = LocalAppColors.current.surface, shape = RectangleShape)
             .padding(16.dp),
     ) {
         when (state.screenState) {
@@ -136,7 +136,7 @@ fun RemoveCardsContent(
                         modifier = Modifier
                             .size(36.dp)
                             .align(Alignment.CenterHorizontally),
-                        color = LocalAppColors.current.palette.accent,
+                        color = LocalAppColors.current.accent,
                     )
                 } else {
                     cards.forEachIndexed { index, cardItem ->
@@ -152,14 +152,14 @@ fun RemoveCardsContent(
                 TextButton(
                     text = stringResource(R.string.pay_method_remove_button),
                     enabled = state.isRemoveEnabled,
-                    colors = LocalAppColors.current.buttons.primary,
+                    colors = LocalAppColors.current.primary,
                     modifier = Modifier.testTag("remove_cards_remove_button"),
                     onClick = onRemoveClick,
                 )
                 sizedSpacer(height = 16.dp)
                 TextButton(
                     text = stringResource(R.string.action_back),
-                    colors = LocalAppColors.current.buttons.secondary,
+                    colors = LocalAppColors.current.secondary,
                     modifier = Modifier.testTag("remove_cards_back_button"),
                     onClick = onCloseClick,
                 )

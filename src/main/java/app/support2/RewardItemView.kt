@@ -20,7 +20,7 @@ import core.Dependency
 import app.registry.InstanceFactory
 import app.rewards.RewardsModule
 import app.payments.ui.ServiceProvider
-import app.theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 
 object RewardItemView {
     /**
@@ -54,7 +54,7 @@ object RewardItemView {
                         Modifier
                             .size(160.dp)
                             .clipShape(CircleShape)
-                            .shapeBorder(5.dp, LocalAppColors.current.palette.outline(), CircleShape),
+                            .shapeBorder(5.dp, LocalAppColors.current.outline, CircleShape),
                     )
                 }
                 rewardRow(Modifier.align(Alignment.BottomCenter), rewardText, rewardValue)

@@ -31,9 +31,9 @@ object RewardScreens {
         Box(modifier = ShapeModifiers.withShape(modifier, RoundedCornerShape(20.dp))) {
             PatternImageUtils.patternImage(
                 modifier = Modifier.matchParentSize(),
-                backgroundColor = LocalAppColors.current.tokens.surface(),
+                backgroundColor = LocalAppColors.current.surface,
                 image = ResourceId(2131231422),
-                tint = LocalAppColors.current.tokens.accent(),
+                tint = LocalAppColors.current.accent,
                 scale = 2.0f
             )
             // The spacing is 4 dp before the icon and between the items, and 12 dp after the
@@ -42,12 +42,12 @@ object RewardScreens {
                 Spacer(Modifier.width(4.dp))
                 IconComponents.renderIcon(ResourceId(2131231095), Modifier.padding(vertical = 4.dp).size(28.dp))
                 Spacer(Modifier.width(4.dp))
-                AppText(text = text, style = LocalAppTypography.current.label)
+                AppText(text = text, style = LocalAppTypography.current.label14)
                 Spacer(Modifier.width(4.dp))
                 AppText(
                     text = value,
                     modifier = Modifier.testTag("treasure_hunt_onboarding_reward_amount"),
-                    style = LocalAppTypography.current.value
+                    style = LocalAppTypography.current.body16Medium
                 )
                 Spacer(Modifier.width(12.dp))
             }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.dispatch.CameraAccessFailure
 import app.dispatch.CameraManagerWrapper
 import app.support.AppImage
-import components.AppText
+import app.support.AppText
 import components.PatternBackground
 import app.support.PatternImageUtils
 import components.appClickable
@@ -48,8 +48,8 @@ import rewards.RewardsHistoryEvent
 import app.ui.staking.RewardsHistoryState
 import app.ui.staking.TitleItem
 import app.ui.theme.AppColors
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 
 @Composable
 fun renderGroupTitle(modifier: Modifier = Modifier, item: TitleItem, position: Int) {
@@ -219,7 +219,7 @@ fun renderPeriodItem(
             AppText(
                 text = item.date.asText(LocalContext.current).toString(),
                 modifier = Modifier.testTag("period_title_$rowIndex"),
-                style = LocalAppTypography.current.body14
+                style = LocalAppTypography.current.caption14
             )
             AppText(
                 text = item.value,
@@ -234,7 +234,7 @@ fun renderPeriodItem(
             AppText(
                 text = stringResource(R.string.rewards_history_earned),
                 modifier = Modifier.testTag("earned_rewards_title_$rowIndex"),
-                style = LocalAppTypography.current.body14
+                style = LocalAppTypography.current.caption14
             )
             AppText(
                 text = item.earnedCrypto,
@@ -245,7 +245,7 @@ fun renderPeriodItem(
                 text = item.earnedFiat,
                 modifier = Modifier.testTag("earned_rewards_fiat_$rowIndex"),
                 style = LocalAppTypography.current.caption14,
-                color = LocalAppColors.current.text.tertiary
+                color = LocalAppColors.current.placeholder
             )
         }
     }
@@ -257,7 +257,7 @@ fun renderPeriodItem(
             modifier = Modifier
                 .roundedItemBackground(false, false)
                 .padding(horizontal = 12.dp),
-            color = LocalAppColors.current.line.primary
+            color = LocalAppColors.current.primary
         )
     }
 }
@@ -291,7 +291,7 @@ fun renderEarnedRewardsItem(
             AppText(
                 text = item.subtitle,
                 modifier = Modifier.padding(start = 24.dp),
-                style = LocalAppTypography.current.body14
+                style = LocalAppTypography.current.caption14
             )
         }
 
@@ -300,7 +300,7 @@ fun renderEarnedRewardsItem(
         Column(modifier = Modifier.width(182.dp)) {
             AppText(
                 text = stringResource(R.string.rewards_history_earned),
-                style = LocalAppTypography.current.body14
+                style = LocalAppTypography.current.caption14
             )
             AppText(
                 text = item.earnedCrypto,
@@ -309,7 +309,7 @@ fun renderEarnedRewardsItem(
             AppText(
                 text = item.earnedFiat,
                 style = LocalAppTypography.current.caption14,
-                color = LocalAppColors.current.text.tertiary
+                color = LocalAppColors.current.placeholder
             )
         }
     }
@@ -321,7 +321,7 @@ fun renderEarnedRewardsItem(
             modifier = Modifier
                 .roundedItemBackground(false, false)
                 .padding(horizontal = 12.dp),
-            color = LocalAppColors.current.line.primary
+            color = LocalAppColors.current.primary
         )
     }
 }

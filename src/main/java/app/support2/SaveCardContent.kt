@@ -94,7 +94,7 @@ object SaveCardContent {
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
                 .background(
-                    ThemeHost.colorsProvider.current.tokens.background()
+                    ThemeHost.colorsProvider.current.background
                 )
                 .padding(16.dp),
             verticalArrangement = Arrangement.Top,

@@ -1,5 +1,7 @@
 package app.support2
 
+
+import app.support.Gap as AppSpacer
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
@@ -12,7 +14,6 @@ import app.password.PasswordRuleChip
 import app.ui.button.PrimaryButton
 import app.ui.components.AppCheckbox
 import app.ui.components.AppDivider
-import app.ui.components.AppSpacer
 import app.ui.fields2.PasswordTextField
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
@@ -63,21 +64,21 @@ fun PasswordCreateContent(state: PasswordCreateState, modifier: Modifier = Modif
     val (passwordFocus, repeatFocus) = remember { FocusRequester.createRefs() }
     Column(
         modifier = modifier
-            .background(LocalAppColors.current.ui.background)
+            .background(LocalAppColors.current.background)
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
     ) {
         Text(
             text = stringResource(state.titleId).uppercase(),
             modifier = Modifier.padding(start = 16.dp, top = 16.dp).testTag("password_create_title"),
-            color = LocalAppColors.current.ui.textPrimary,
-            style = LocalAppTypography.current.title
+            color = LocalAppColors.current.onBackground,
+            style = LocalAppTypography.current.heading30
         )
         Text(
             text = stringResource(R.string.create_password_description),
             modifier = Modifier.padding(start = 16.dp, top = 24.dp, bottom = 8.dp),
-            color = LocalAppColors.current.ui.textPrimary,
-            style = LocalAppTypography.current.body
+            color = LocalAppColors.current.onBackground,
+            style = LocalAppTypography.current.body16
         )
         FlowRow(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -121,7 +122,7 @@ fun PasswordCreateContent(state: PasswordCreateState, modifier: Modifier = Modif
                 Text(
                     text = stringResource(R.string.consents_checkbox_label),
                     modifier = Modifier.align(Alignment.CenterVertically).padding(start = 16.dp),
-                    style = LocalAppTypography.current.caption
+                    style = LocalAppTypography.current.caption14
                 )
             }
         }
@@ -169,7 +170,7 @@ fun PasswordCreateContent(state: PasswordCreateState, modifier: Modifier = Modif
             PrimaryButton(
                 modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 8.dp).testTag("continue_"),
                 text = stringResource(R.string.action_continue),
-                style = LocalAppColors.current.buttons.primary,
+                style = LocalAppColors.current.primary,
                 enabled = state.isContinueButtonEnabled,
                 onClick = { onEvent(PasswordEvent.Save) }
             )
@@ -205,7 +206,7 @@ fun PolicyCheckbox(checked: Boolean, labelId: Int, checkboxTag: String, linkTag:
         BasicText(
             text = label,
             modifier = Modifier.align(Alignment.CenterVertically).padding(start = 16.dp).testTag(linkTag),
-            style = LocalAppTypography.current.bodySmall.copy(color = LocalAppColors.current.ui.textPrimary)
+            style = LocalAppTypography.current.caption14.copy(color = LocalAppColors.current.onBackground)
         )
     }
 }
@@ -216,11 +217,11 @@ fun TermsCheckbox(checked: Boolean, onEvent: (PasswordEvent) -> Unit) {
     // Empty pieces are dropped so that link text lands on the odd indexes. This only holds if the
     // string starts with plain text rather than a tag.
     val parts = remember(rawText) { Regex("<[^>]*>").split(rawText).filter { it.isNotEmpty() } }
-    val linkStyle = LocalAppTypography.current.bodySmall.copy(
-        color = LocalAppColors.current.ui.textPrimary,
+    val linkStyle = LocalAppTypography.current.caption14.copy(
+        color = LocalAppColors.current.onBackground,
         fontFamily = FontFamily(Font(2131296263))
     )
-    val textStyle = LocalAppTypography.current.bodySmall.copy(color = LocalAppColors.current.ui.textPrimary)
+    val textStyle = LocalAppTypography.current.caption14.copy(color = LocalAppColors.current.onBackground)
     Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         AppCheckbox(
             checked = checked,

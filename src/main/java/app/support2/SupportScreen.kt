@@ -38,7 +38,7 @@ object SupportScreen {
             ) {
                 AppText(
                     text = stringResource(2131888240),
-                    style = ThemeHost.typographyProvider.current.title
+                    style = ThemeHost.typographyProvider.current.heading30
                 )
 
                 renderIcon(
@@ -51,7 +51,7 @@ object SupportScreen {
 
             AppText(
                 text = stringResource(2131888239),
-                style = ThemeHost.typographyProvider.current.body
+                style = ThemeHost.typographyProvider.current.body16
             )
 
             Spacer(Modifier.height(32.dp))
@@ -59,7 +59,7 @@ object SupportScreen {
             TextButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally).fillMaxWidth(),
                 text = stringResource(2131888238),
-                style = ThemeHost.colorsProvider.current.buttons.textButton,
+                style = ThemeHost.colorsProvider.current.secondary,
                 onClick = onSupportClick
             )
         }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import attachmentdata.AttachmentDto
 import attachments.Attachment
-import designsystem.AppText
+import app.support.AppText
 import app.support.EdgeEffectIcon
 import app.support.IconComponents
 import app.form2.PaymentComposables2
@@ -32,7 +32,7 @@ import agreements.TermsItem
 import agreements.TermsToAcceptState
 import app.ui.theme.AppColors
 import theme.LocalAppTheme
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppTypography
 
 @Composable
 fun termsItemList(

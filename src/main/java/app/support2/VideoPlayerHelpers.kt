@@ -253,7 +253,7 @@ fun showVideoPlayer(
         VideoSurface(exoPlayer.value, scaledModifier)
         AnimatedVisibility(visible = !remainderVisible.value, exit = fadeOut()) {
             kind?.let {
-                Text(it, Modifier, LocalAppTypography.current.H100, AppColors.White, TextAlign.Center)
+                Text(it, Modifier, LocalAppTypography.current.title40, AppColors.White, TextAlign.Center)
             }
         }
         VideoProgressBar(
@@ -292,7 +292,7 @@ fun showVideoPlayer(
                 Text(
                     stringResource(it.titleId),
                     Modifier.padding(top = 4.dp),
-                    LocalAppTypography.current.H100,
+                    LocalAppTypography.current.title40,
                     AppColors.White,
                     TextAlign.Center
                 )
@@ -301,7 +301,7 @@ fun showVideoPlayer(
                     Modifier
                         .padding(top = 2.dp)
                         .width(165.dp),
-                    LocalAppTypography.current.T100,
+                    LocalAppTypography.current.title40,
                     AppColors.White,
                     TextAlign.Center
                 )
@@ -313,7 +313,7 @@ fun showVideoPlayer(
                     .padding(start = 16.dp, end = 16.dp, bottom = 32.dp)
                     .testTag("retry_button"),
                 text = stringResource(R.string.Retry),
-                pallet = LocalAppColors.current.buttons.prominent,
+                pallet = LocalAppColors.current.primary,
                 onClick = {
                     animatedState.value = true
                     exoPlayer.value?.prepare()

@@ -61,8 +61,8 @@ object WalletScreens {
         ) {
             AppText(
                 text = label,
-                style = LocalAppTypography.current.label,
-                color = LocalAppColors.current.tokens.primary()
+                style = LocalAppTypography.current.label14,
+                color = LocalAppColors.current.primary
             )
             PaymentComposables2.sizedSpacer(size = 8.dp)
             // The icon and its 4 dp gap appear or vanish together. With a null icon, only the 8 dp
@@ -75,8 +75,8 @@ object WalletScreens {
             AppText(
                 text = value,
                 modifier = Modifier.testTag("amount"),
-                style = LocalAppTypography.current.value,
-                color = LocalAppColors.current.tokens.primary()
+                style = LocalAppTypography.current.body16Medium,
+                color = LocalAppColors.current.primary
             )
         }
     }
@@ -120,7 +120,7 @@ object WalletScreens {
                 linkStyles = TextLinkStyles(style = SpanStyle(fontWeight = FontWeight.i))
             ),
             modifier = Modifier.padding(horizontal = 21.dp).testTag("buy_success_policy"),
-            style = LocalAppTypography.current.caption,
+            style = LocalAppTypography.current.caption14,
             color = AppColors.textSecondary,
             textAlign = TextAlign.Center
         )

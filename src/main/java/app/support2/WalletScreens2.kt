@@ -33,12 +33,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.pager.CryptoWalletItem
 import app.keyboard.TextResolver
-import theme.AppShapes
+import app.ui.theme.AppShapes
 import theme.LocalColors
 import theme.LocalTypography
-import ui.AppTheme
+import app.support.AppTheme
 import ui.CurrencyIcon
-import ui.Gap
+import app.support.Gap
 import ui.RowSeparator
 import ui.appClickable
 import ui.borderStroke
@@ -97,7 +97,7 @@ fun walletsScreen(
             Text(
                 text = allWalletText,
                 modifier = Modifier.testTag("deposit_assets_title"),
-                color = AppTheme.colors.tokens.text,
+                color = AppTheme.colors.onBackground,
                 style = AppTheme.typography.subtitle22
             )
             Spacer(Modifier.width(8.dp))
@@ -105,7 +105,7 @@ fun walletsScreen(
                 modifier = Modifier
                     .size(28.dp)
                     .clip(CircleShape)
-                    .background(AppTheme.colors.tokens.buttonBackground)
+                    .background(AppTheme.colors.surface)
                     .testTag("wallet_sort_open")
                     .appClickable { onEvent(WalletEvent.SortClicked) }
             ) {
@@ -113,7 +113,7 @@ fun walletsScreen(
                     painter = painterResource(2131231115),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp).align(Alignment.Center),
-                    tint = AppTheme.colors.tokens.iconPrimary
+                    tint = AppTheme.colors.tint
                 )
             }
             // With no resolver, the separator and label are omitted and the title row ends at the
@@ -122,8 +122,8 @@ fun walletsScreen(
                 RowSeparator(false)
                 Text(
                     text = resolver.resolve(),
-                    color = AppTheme.colors.tokens.text,
-                    style = AppTheme.typography.label
+                    color = AppTheme.colors.onBackground,
+                    style = AppTheme.typography.label14
                 )
             }
         }
@@ -133,9 +133,9 @@ fun walletsScreen(
         if (wallets.isNotEmpty()) {
             Card(
                 shape = AppShapes.card,
-                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.tokens.cardBackground),
+                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.surface),
                 elevation = CardDefaults.cardElevation(1.dp),
-                border = borderStroke(AppTheme.colors.tokens.outline, 2.dp)
+                border = borderStroke(AppTheme.colors.outline, 2.dp)
             ) {
                 // The tapped item is sent back wrapped in WalletClicked.
                 wallets.forEach { wallet ->

@@ -1,5 +1,7 @@
 package app.welrazo
 
+
+import app.support.Gap as AppSpacer
 import android.graphics.Typeface
 import android.text.Html
 import android.text.style.StyleSpan
@@ -30,8 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppIcon
 import app.ui.components.AppRichText
-import app.ui.components.AppSpacer
-import app.ui.components.AppText
+import app.support.AppText
 import app.ui.theme.Accent
 import app.ui.theme.AppTypography
 import app.ui.theme.BackgroundPrimary
@@ -61,7 +62,7 @@ fun depositInfoHeader(modifier: Modifier = Modifier) {
             text = stringResource(2131886854).uppercase(),
             modifier = Modifier.testTag("fiat_deposit_title"),
             style = LocalAppTypography.current.title40,
-            color = LocalAppColors.current.tokens.textPrimary,
+            color = LocalAppColors.current.onBackground,
         )
         AppSpacer(height = 16.dp)
         val html = stringResource(2131886473)
@@ -89,7 +90,7 @@ fun depositInfoHeader(modifier: Modifier = Modifier) {
         AppRichText(
             text = parsed,
             style = LocalAppTypography.current.body16,
-            color = LocalAppColors.current.tokens.textPrimary,
+            color = LocalAppColors.current.onBackground,
         )
         AppSpacer(height = 16.dp)
         AppText(

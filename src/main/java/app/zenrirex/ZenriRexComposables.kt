@@ -32,10 +32,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import buttons.CloseButton
 import buttons.PrimaryButton
-import components.AppText
+import app.support.AppText
 import components.BottomSheet
 import components.FillSpacer
-import components.Gap
+import app.support.Gap
 import components.TitleBar
 import currencyslots.CurrencySlotContent
 import daygrid.DayGridContent

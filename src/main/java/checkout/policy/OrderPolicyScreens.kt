@@ -160,7 +160,7 @@ fun OrderPolicySheet(
         val title = j0_2.h(composerImpl, 2131886510)
         // Reads the typography local so the composition tracks it.
         composerImpl.consume(ThemeLocals.typography)
-        x5_2.a(title, titleModifier, AppTypography.title, null, null, 0, false, 0, composerImpl, 0, 248)
+        x5_2.a(title, titleModifier, AppTypography.heading30, null, null, 0, false, 0, composerImpl, 0, 248)
         val closeIcon = ResourceId(2131231063)
         val closeTint = AppColors.icon
         val closeColorFilter = f1.k_2(closeTint, 5)
@@ -316,7 +316,7 @@ fun PolicyLegalText(
         HtmlTextKt.HtmlText(
             textModifier,
             message,
-            AppTypography.body,
+            AppTypography.body16,
             P_2(AppColors.link, 0L, M1.u_2.i, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530),
             composerImpl,
             6

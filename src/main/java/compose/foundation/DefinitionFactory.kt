@@ -3,7 +3,7 @@ package compose.foundation
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
-import app.expandable.AppText
+import app.support.AppText
 import app.expandable.ImageComposables
 import checkout.config.ComponentKeys
 import app.support.BorderModifier

@@ -57,7 +57,7 @@ fun ConfirmContent(
             Text(
                 stringResource(R.string.cryptocurrency),
                 modifier = Modifier.testTag("title_text"),
-                style = AppTheme.typography.headline,
+                style = AppTheme.typography.heading30,
             )
             renderIcon(
                 icon = ResourceId(R.drawable.ic_grey_times),
@@ -71,7 +71,7 @@ fun ConfirmContent(
         Text(
             config.descriptionText,
             modifier = Modifier.testTag("description_text"),
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.body16,
         )
         Gap(height = 12.dp)
         // The card has a fixed height of 75dp. The 36dp icon, the name and code column, and the
@@ -97,14 +97,14 @@ fun ConfirmContent(
                 Text(
                     config.walletData.currency.name,
                     modifier = Modifier.testTag("coin_name_text"),
-                    style = AppTheme.typography.headline,
+                    style = AppTheme.typography.heading30,
                 )
                 Gap(height = 4.dp)
                 Text(
                     config.walletData.currency.code,
                     modifier = Modifier.testTag("code_text"),
-                    style = AppTheme.typography.caption,
-                    color = AppTheme.colors.text.secondary,
+                    style = AppTheme.typography.caption14,
+                    color = AppTheme.colors.secondary,
                 )
             }
             FlexibleSpacer(false)
@@ -118,13 +118,13 @@ fun ConfirmContent(
                 Text(
                     stringResource(R.string.network).uppercase(),
                     modifier = Modifier.testTag("network_title_text"),
-                    style = AppTheme.typography.label,
+                    style = AppTheme.typography.label14,
                 )
                 Gap(width = 4.dp)
                 Text(
                     config.walletData.currency.network.uppercase(),
                     modifier = Modifier.testTag("network_text"),
-                    style = AppTheme.typography.labelBold,
+                    style = AppTheme.typography.label14,
                 )
             }
         }
@@ -136,7 +136,7 @@ fun ConfirmContent(
             checked = dontShowChecked,
             onCheckedChange = onDontShowCheckedChange,
             modifier = Modifier.testTag("checkbox_1"),
-            style = AppTheme.typography.bodySmall,
+            style = AppTheme.typography.caption14,
         )
         Gap(height = 16.dp)
         CheckBoxRow(
@@ -144,7 +144,7 @@ fun ConfirmContent(
             checked = confirmationChecked,
             onCheckedChange = onConfirmationCheckedChange,
             modifier = Modifier.testTag("checkbox_2"),
-            style = AppTheme.typography.bodySmall,
+            style = AppTheme.typography.caption14,
         )
         Gap(height = 24.dp)
         // Only the confirmation box enables Continue. The "don't show" box never gates it.

@@ -26,15 +26,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import components.AppIcon
 import components.AppImage
-import components.AppText
+import app.support.AppText
 import components.ProfileButton
 import components.ProfilePicture
 import components.appClickable
 import components.clipShape
 import components.softShadow
 import images.DrawableImage
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import theme.Palette
 
 /**
@@ -45,8 +45,8 @@ import theme.Palette
 fun TopBar(
     modifier: Modifier = Modifier,
     title: String = "",
-    titleColor: Color = LocalAppColors.current.text.primary,
-    titleStyle: TextStyle = LocalAppTypography.current.title,
+    titleColor: Color = LocalAppColors.current.primary,
+    titleStyle: TextStyle = LocalAppTypography.current.heading30,
     testTag: String = "toolbar_title",
     profileIcon: ProfilePicture? = null,
     profileLabel: String? = null,
@@ -127,7 +127,7 @@ fun TopBar(
         }
         // The divider is drawn under the bar unless showDivider is false.
         if (showDivider) {
-            HorizontalDivider(color = LocalAppColors.current.divider.color)
+            HorizontalDivider(color = LocalAppColors.current.divider)
         }
     }
 }

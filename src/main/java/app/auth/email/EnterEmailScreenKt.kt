@@ -3,8 +3,8 @@ package app.auth.email
 import app.compose.state.rememberViewState
 import Yk.ActiveColor
 import Yk.InactiveColor
-import Yk.LocalAppColors
-import Yk.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
@@ -66,8 +66,8 @@ fun EnterEmailContent(
             Modifier
                 .padding(16.dp)
                 .testTag("auth_title_enter_your_email"),
-            LocalAppTypography.current.titleStyle,
-            LocalAppColors.current.text.primary
+            LocalAppTypography.current.heading30,
+            LocalAppColors.current.primary
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -114,7 +114,7 @@ fun EnterEmailContent(
                         .weight(1f)
                         .testTag("continue_button"),
                     title = appStringResource(2131886797),
-                    style = LocalAppColors.current.button.primary,
+                    style = LocalAppColors.current.primary,
                     enabled = isContinueEnabled,
                     onClick = { onAction(ContinueClicked) }
                 )
@@ -173,8 +173,8 @@ fun ReferralToggle(
             Modifier
                 .padding(start = 8.dp)
                 .testTag("auth_referral_toggle_text"),
-            LocalAppTypography.current.bodyStyle,
-            LocalAppColors.current.text.primary
+            LocalAppTypography.current.body16,
+            LocalAppColors.current.primary
         )
     }
 

@@ -181,7 +181,7 @@ abstract class AuthScreens {
                 val title = ResourceStrings.string(slots, 2131886184)
                 val typographyLocal = ThemeLocals.TYPOGRAPHY
                 slots.consume(typographyLocal) as AppTypography
-                val titleStyle = AppTypography.TITLE
+                val titleStyle = AppTypography.heading30
                 val colorsLocal = ThemeLocals.COLORS
                 val titleColor = (slots.consume(colorsLocal) as AppColors).text.primary()
                 // A weight must be positive. With the constant 1.0 this never throws.
@@ -201,7 +201,7 @@ abstract class AuthScreens {
 
                 val description = ComposeOutlines.spacedString(modifier, 12f, slots, 2131886145, slots)
                 slots.consume(typographyLocal) as AppTypography
-                val descriptionStyle = AppTypography.BODY
+                val descriptionStyle = AppTypography.body16
                 val descriptionColor = (slots.consume(colorsLocal) as AppColors).text.primary()
                 MaterialText.text(
                     description,

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.theme.AppColors
-import app.colors.LocalAppColors
+import app.ui.theme.LocalAppColors
 import app.support.stringResource
 import app.ui.button.LabeledButton
 
@@ -36,7 +36,7 @@ class ContinueButtonContent private constructor(
         when (mode) {
             0 -> SellCryptoContent(state, onEvent)
             else -> Column(
-                modifier = Modifier.background(LocalAppColors.current.tokens.surface),
+                modifier = Modifier.background(LocalAppColors.current.surface),
             ) {
                 HorizontalDivider(thickness = 1.dp, color = AppColors.divider)
                 // Equal 16dp gaps keep the button clear of the divider and the bottom edge.

@@ -11,7 +11,7 @@ import com.jalronex.domain.entities.data.transaction.Transaction
 import components.AlignModifiers
 import components.CoinImage
 import components.DetailRow
-import components.Gap
+import app.support.Gap
 import components.ResultBadge
 import components.Strings
 import components.StyledText
@@ -203,7 +203,7 @@ class FlowScreenContent(
                     val title = Strings.get(impl, 2131887551).uppercase()
                     val typographyLocal = ThemeLocals.typography
                     impl.consume(typographyLocal)
-                    val titleStyle = AppTypography.title
+                    val titleStyle = AppTypography.heading30
                     val colorsLocal = ThemeLocals.colors
                     val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(title, titleTag, titleStyle, titleColor, null, 0, false, 0, impl, 48, 240)
@@ -213,7 +213,7 @@ class FlowScreenContent(
                     val descriptionTag = base.testTag("sell_exchange_success_decription")
                     val description = Strings.get(impl, 2131887550)
                     impl.consume(typographyLocal)
-                    val bodyStyle = AppTypography.body
+                    val bodyStyle = AppTypography.body16
                     val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, largeSpace, impl, 48, 1)
@@ -329,7 +329,7 @@ class FlowScreenContent(
                     val titleText = Strings.get(impl, 2131887734)
                     val title = titleText.uppercase()
                     Theme.typography(impl)
-                    val titleStyle = AppTypography.title
+                    val titleStyle = AppTypography.heading30
                     val titleColor = Theme.colors(impl).content.primary()
                     // Branch 1 passes T1.k_2(5) and branch 2 passes T1.k_2(3) in this slot;
                     // branches 0 and 4 pass null.
@@ -338,7 +338,7 @@ class FlowScreenContent(
                     val descriptionTag = base.testTag("result_description")
                     val description = Strings.get(impl, 2131887712)
                     Theme.typography(impl)
-                    val bodyStyle = AppTypography.body
+                    val bodyStyle = AppTypography.body16
                     val descriptionColor = Theme.colors(impl).content.primary()
                     StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, T1.k_2(5), 0, false, 0, impl, 48, 224)
                     val amountLabel = Strings.get(impl, 2131886128).uppercase()
@@ -347,7 +347,7 @@ class FlowScreenContent(
                     val amountText = AmountFormat.formatFiat(result.currency, result.amount)
                     val amountColors = Theme.colors(impl).chips.value
                     Theme.typography(impl)
-                    val labelStyle = AppTypography.label
+                    val labelStyle = AppTypography.label14
                     Theme.typography(impl)
                     val amountPadding = androidx.compose.foundation.layout.a_2.q(base, 0.0f, gap, 0.0f, 0.0f, 13)
                     val centered = Alignment.CenterHorizontally
@@ -480,7 +480,7 @@ class FlowScreenContent(
                     val title = titleText.uppercase()
                     val typographyLocal = ThemeLocals.typography
                     impl.consume(typographyLocal)
-                    val titleStyle = AppTypography.title
+                    val titleStyle = AppTypography.heading30
                     val colorsLocal = ThemeLocals.colors
                     val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(title, titleTag, titleStyle, titleColor, T1.k_2(3), 0, false, 0, impl, 48, 224)
@@ -543,7 +543,7 @@ class FlowScreenContent(
                     val descriptionTag = base.testTag("result_decription")
                     val description = Strings.get(impl, 2131887712)
                     impl.consume(typographyLocal)
-                    val bodyStyle = AppTypography.body
+                    val bodyStyle = AppTypography.body16
                     val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, T1.k_2(3), 0, false, 0, impl, 48, 224)
                     Gap.show(0.0f, largeSpace, impl, 48, 1)
@@ -636,7 +636,7 @@ class FlowScreenContent(
                     val title = Strings.get(impl, 2131888390).uppercase()
                     val typographyLocal = ThemeLocals.typography
                     impl.consume(typographyLocal)
-                    val titleStyle = AppTypography.title
+                    val titleStyle = AppTypography.heading30
                     val colorsLocal = ThemeLocals.colors
                     val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(title, titleTag, titleStyle, titleColor, null, 0, false, 0, impl, 48, 240)
@@ -646,7 +646,7 @@ class FlowScreenContent(
                     val descriptionTag = base.testTag("sell_withdrawal_success_description")
                     val description = Strings.get(impl, 2131888387)
                     impl.consume(typographyLocal)
-                    val bodyStyle = AppTypography.body
+                    val bodyStyle = AppTypography.body16
                     val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, gap, impl, 48, 1)

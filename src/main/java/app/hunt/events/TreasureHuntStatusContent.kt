@@ -383,9 +383,9 @@ fun chip(
             if (isPriced) {
                 iconModifier = Modifier
                     .size(25.dp)
-                    .background(LocalAppColors.current.colors.accent, CircleShape)
+                    .background(LocalAppColors.current.accent, CircleShape)
                     .clip(CircleShape)
-                    .border(2.dp, LocalAppColors.current.colors.accent, CircleShape)
+                    .border(2.dp, LocalAppColors.current.accent, CircleShape)
             }
             AppImage(ResourceId(iconResId), modifier = iconModifier)
 

@@ -5,7 +5,7 @@ import f1.r_2
 import palette.ColorPalette
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
-import widgets.AppText
+import app.support.AppText
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -25,7 +25,7 @@ class TabLabelContent(
                 "tab_" + tabIndex + "_text",
             )
             composerImpl.consume(ThemeHost.localTypography) as AppTypography
-            val style = AppTypography.labelStyle
+            val style = AppTypography.label14
             val color = (composerImpl.consume(ThemeHost.localColors) as ColorPalette).text.primary()
             AppText.render(tabLabel, modifier, style, r_2(color), null, 0, false, 0, composerImpl, 0, 240)
         } else {

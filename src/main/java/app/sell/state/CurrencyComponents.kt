@@ -1,5 +1,7 @@
 package app.sell.state
 
+
+import app.support.Gap as AppSpacer
 import android.content.Intent
 import android.net.Uri
 import android.text.Html
@@ -57,8 +59,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.amount.rememberAmountFormatter
 import app.ui.amount.rememberAmountVisualTransformation
 import app.ui.components.AppImage
-import app.ui.components.AppSpacer
-import app.ui.components.AppText
+import app.support.AppText
 import app.ui.components.ResourceIcon
 import app.support.WeightSpacer
 import app.ui.currency.imageSource
@@ -209,7 +210,7 @@ fun CurrencyItem(
                     )
                     AppText(
                         text = currency?.code?.value ?: "",
-                        style = AppTypography.titleSmall
+                        style = AppTypography.subheading18
                     )
                 }
             }
@@ -219,7 +220,7 @@ fun CurrencyItem(
                 if (currency is Currency.Crypto || currency !is Currency.Fiat) 8 else 2
             )
             val visualTransformation = rememberAmountVisualTransformation()
-            val textStyle = LocalAppTypography.current.titleLarge.copy(
+            val textStyle = LocalAppTypography.current.heading30.copy(
                 color = colorResource(2131100532),
                 fontSize = 22.sp,
                 textAlign = TextAlign.End
@@ -318,7 +319,7 @@ fun CurrencyDetails(modifier: Modifier, state: SellCryptoState, onEvent: (Curren
                 AppText(
                     text = currency?.code?.value ?: "",
                     modifier = Modifier.testTag("currency_name"),
-                    style = AppTypography.titleSmall
+                    style = AppTypography.subheading18
                 )
             }
             WeightSpacer(fill = false)
@@ -346,7 +347,7 @@ fun CurrencyDetails(modifier: Modifier, state: SellCryptoState, onEvent: (Curren
             (currency as? Currency.Crypto)?.code?.value ?: ""
         }
 
-        val amountTextStyle = LocalAppTypography.current.displaySmall.copy(
+        val amountTextStyle = LocalAppTypography.current.title40.copy(
             color = Color.Black,
             fontSize = 30.sp,
             textAlign = TextAlign.Start
@@ -417,7 +418,7 @@ fun CurrencyDetails(modifier: Modifier, state: SellCryptoState, onEvent: (Curren
         AppText(
             text = state.rateText.asString(),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            style = AppTypography.bodySmall.copy(color = AppColors.textSecondary)
+            style = AppTypography.caption14.copy(color = AppColors.textSecondary)
         )
 
         if (error != null) {
@@ -429,7 +430,7 @@ fun CurrencyDetails(modifier: Modifier, state: SellCryptoState, onEvent: (Curren
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.titleSmall
+                style = LocalAppTypography.current.subheading18
             )
         } else {
             // When there is no error, a fixed 20.dp gap stands in for the error message.

@@ -1,5 +1,7 @@
 package app.sell.state
 
+
+import app.support.AppText
 import B7.EventClickAction
 import Gf.ToolbarKt
 import I0.Q1_2

@@ -70,7 +70,7 @@ fun AmountRowWithInfo(
             Text(
                 text = amount,
                 style = LocalAppTypography.current.body16,
-                color = LocalAppColors.current.text.secondary
+                color = LocalAppColors.current.secondary
             )
         }
     }
@@ -140,8 +140,8 @@ fun StakingContent (
                     fiatValue = state.fiatAmount,
                     errorText = state.error?.resolveText(context)?.toString(),
                     supportingText = state.supportingText,
-                    textStyle = AppTheme.typography.amountInput.copy(color = AppTheme.colors.text.secondary),
-                    placeholderStyle = AppTheme.typography.amountInput
+                    textStyle = AppTheme.typography.title40.copy(color = AppTheme.colors.secondary),
+                    placeholderStyle = AppTheme.typography.title40
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -163,7 +163,7 @@ fun StakingContent (
                         text = state.availableAmount,
                         modifier = Modifier.testTag("available_amount"),
                         style = AppTheme.typography.label14,
-                        color = AppTheme.colors.text.secondary
+                        color = AppTheme.colors.secondary
                     )
                 }
             }
@@ -193,9 +193,9 @@ fun StakingContent (
                     // Only ordinal 2 selects the secondary colour. Ordinal 0 and every other
                     // ordinal fall back to primary, so reordering or inserting constants in the
                     // button style enum silently changes which style maps to which colour.
-                    0 -> AppTheme.colors.buttons.primary
-                    2 -> AppTheme.colors.buttons.secondary
-                    else -> AppTheme.colors.buttons.primary
+                    0 -> AppTheme.colors.primary
+                    2 -> AppTheme.colors.secondary
+                    else -> AppTheme.colors.primary
                 },
                 onClick = { onEvent(ConfirmEvent2.Continue) }
             )
@@ -235,13 +235,13 @@ fun StakedAmountRow(
     ) {
         HorizontalDivider(
             modifier = Modifier.padding(bottom = 24.dp),
-            color = LocalAppColors.current.divider.primary
+            color = LocalAppColors.current.divider
         )
 
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .strokeBorder(2.dp, LocalAppColors.current.text.tertiary, RoundedCornerShape(16.dp))
+                .strokeBorder(2.dp, LocalAppColors.current.placeholder, RoundedCornerShape(16.dp))
                 .padding(horizontal = 16.dp, vertical = 12.dp)
         ) {
             Text(
@@ -257,7 +257,7 @@ fun StakedAmountRow(
             Text(
                 text = stakedAmountFiat,
                 style = LocalAppTypography.current.label14,
-                color = LocalAppColors.current.text.secondary
+                color = LocalAppColors.current.secondary
             )
         }
     }
@@ -312,7 +312,7 @@ fun DetailList(
                         description = item.description1,
                         isFirst = isFirst,
                         isLast = false,
-                        valueColor = LocalAppColors.current.text.tertiary,
+                        valueColor = LocalAppColors.current.placeholder,
                         value = item.amount1,
                         showDivider = false
                     )

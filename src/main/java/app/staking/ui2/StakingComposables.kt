@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import com.jalronex.application.view.button.AppButton
 import components.AppIcon
 import components.AppSwitch
-import components.AppText
+import app.support.AppText
 import components.BackgroundIcon
 import components.CurrencyLogo
 import app.support.CurrencyUiModel
@@ -48,8 +48,8 @@ import components.clickFeedback
 import images.ResourceIcon
 import java.util.Locale
 import textutil.asAnnotatedString
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 
 /**
  * The first row gets top padding and the last gets bottom padding, so the block has 18dp above and
@@ -68,22 +68,22 @@ fun ProfitSummary(
             modifier = Modifier
                 .padding(start = 16.dp, top = 18.dp)
                 .testTag("profit_first_row"),
-            style = LocalAppTypography.current.label,
+            style = LocalAppTypography.current.label14,
         )
         AppText(
             text = currentProfit,
             modifier = Modifier
                 .padding(start = 16.dp)
                 .testTag("profit_second_row"),
-            style = LocalAppTypography.current.title,
+            style = LocalAppTypography.current.heading30,
         )
         AppText(
             text = periodProfit,
             modifier = Modifier
                 .padding(start = 16.dp, bottom = 18.dp)
                 .testTag("profit_third_row"),
-            style = LocalAppTypography.current.caption,
-            color = LocalAppColors.current.content.secondary,
+            style = LocalAppTypography.current.caption14,
+            color = LocalAppColors.current.secondary,
         )
     }
 }
@@ -120,7 +120,7 @@ fun ProgressBar(total: Int?, progress: Int) {
                     translationX = (barWidth.intValue * progress.toFloat() / total - labelWidth.intValue / 2f)
                         .coerceIn(0f, maxOffset)
                 },
-            style = LocalAppTypography.current.subtitle,
+            style = LocalAppTypography.current.subtitle22,
         )
     }
 }
@@ -133,7 +133,7 @@ fun IconTextRow(modifier: Modifier) {
         AppText(
             text = stringResource(R.string.view_staking_more_detail_text),
             modifier = Modifier.weight(1f),
-            style = LocalAppTypography.current.body,
+            style = LocalAppTypography.current.body16,
         )
         AppIcon(ResourceIcon(R.drawable.ic_vector_arrow_right), Modifier.align(Alignment.CenterVertically))
     }
@@ -148,7 +148,7 @@ fun StakeButtons(onEvent: (HeaderEvent) -> Unit) {
                 .weight(1f)
                 .testTag("unstake_button"),
             text = stringResource(R.string.view_staking_unstake_button),
-            colors = LocalAppColors.current.buttons.secondary,
+            colors = LocalAppColors.current.secondary,
             onClick = { onEvent(HeaderEvent.UnstakeClick) },
         )
         Spacer(modifier = Modifier.width(16.dp))
@@ -157,7 +157,7 @@ fun StakeButtons(onEvent: (HeaderEvent) -> Unit) {
                 .weight(1f)
                 .testTag("stake_more_button"),
             text = stringResource(R.string.view_staking_your_stake_stake_more_button),
-            colors = LocalAppColors.current.buttons.primary,
+            colors = LocalAppColors.current.primary,
             onClick = { onEvent(HeaderEvent.StakeMoreClick) },
         )
     }
@@ -399,7 +399,7 @@ fun SettingRow(
                 AppText(
                     text = title,
                     modifier = Modifier.testTag("title_$title"),
-                    style = LocalAppTypography.current.subtitle,
+                    style = LocalAppTypography.current.subtitle22,
                 )
                 // This icon is the only target that calls onInfoClicked. The rest of the row does
                 // not respond to clicks.
@@ -417,8 +417,8 @@ fun SettingRow(
                 modifier = Modifier
                     .padding(top = 2.dp)
                     .testTag("description_$title"),
-                style = LocalAppTypography.current.body,
-                color = LocalAppColors.current.content.secondary,
+                style = LocalAppTypography.current.body16,
+                color = LocalAppColors.current.secondary,
             )
         }
         // onCheckedChange and enabled are used only when the switch is shown.

@@ -261,7 +261,7 @@ constructor(
               )
           val helperText = stringResource(composer, 2131888111)
           composer.consume(typographyLocal) as AppTypography
-          val helperStyle = AppTypography.linkText
+          val helperStyle = AppTypography.body16
           // This colour is a fixed value rather than one read from colorsLocal, so the helper link
           // does not follow the scheme supplied through ThemeHost.
           val helperColor = AppColors.link
@@ -470,7 +470,7 @@ constructor(
           val title = stringResource(composer, 2131887795)
           val typographyLocal = ThemeHost.typographyProvider
           composer.consume(typographyLocal) as AppTypography
-          val titleStyle = AppTypography.headline
+          val titleStyle = AppTypography.heading30
           val titleColor = AppColors.textPrimary
 
           I0.F2_2.b(

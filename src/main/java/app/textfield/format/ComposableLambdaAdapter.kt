@@ -46,7 +46,7 @@ fun passwordVisibilityToggle(
             )
             .padding(start = 8.dp, top = 12.dp, end = 16.dp, bottom = 12.dp)
             .testTag(if (isPasswordVisible) "password_unsafe_eye" else "password_secure_eye"),
-        tint = ThemeHost.colorsProvider.current.tokens.textPrimary,
+        tint = ThemeHost.colorsProvider.current.onBackground,
     )
 }
 
@@ -62,7 +62,7 @@ fun pullToRefreshIndicator(
         state = state,
         isRefreshing = isRefreshing,
         modifier = Modifier.align(Alignment.TopCenter),
-        containerColor = ThemeHost.colorsProvider.current.tokens.backgroundPrimary,
+        containerColor = ThemeHost.colorsProvider.current.background,
         color = AppPalette.primary,
     )
 }

@@ -49,9 +49,9 @@ fun CurrencyTextField(
             // text color.
             textStyle.color
         } else if (isPassword) {
-            ThemeHost.colorsProvider.current.tokens.textSecondary
+            ThemeHost.colorsProvider.current.placeholder
         } else {
-            ThemeHost.colorsProvider.current.tokens.textPrimary
+            ThemeHost.colorsProvider.current.onBackground
         }
     val finalTextStyle = textStyle.copy(color = textColor)
 

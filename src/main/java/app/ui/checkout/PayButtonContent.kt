@@ -4,7 +4,7 @@ import I1.X_2
 import I1.Z_2
 import T1.e_2
 import androidx.compose.foundation.layout.c_2
-import components.AppText
+import app.support.AppText
 import cp.l
 import f1.r_2
 import androidx.compose.ui.Modifier

@@ -48,20 +48,20 @@ object CurrencyRowComposables {
         val stateModifier = when (state!!.ordinal) {
             0 -> Modifier
             1 -> Modifier.background(
-                ThemeHost.colorsProvider.current.tokens.backgroundPrimary(),
+                ThemeHost.colorsProvider.current.background,
                 RoundedCornerShape(16.dp)
             )
             2 -> Modifier.background(
-                ThemeHost.colorsProvider.current.tokens.backgroundSecondary(),
+                ThemeHost.colorsProvider.current.surface,
                 RoundedCornerShape(16.dp)
             )
             3 -> Modifier.outlineBorder(
                 1.dp,
-                ThemeHost.colorsProvider.current.tokens.borderPrimary(),
+                ThemeHost.colorsProvider.current.border,
                 RoundedCornerShape(16.dp)
             )
             4 -> Modifier.background(
-                ThemeHost.colorsProvider.current.tokens.backgroundTertiary(),
+                ThemeHost.colorsProvider.current.surface,
                 RoundedCornerShape(16.dp)
             )
             else -> throw NoWhenBranchMatchedException()
@@ -76,7 +76,7 @@ object CurrencyRowComposables {
             Box(
                 modifier = Modifier
                     .size(24.dp)
-                    .background(ThemeHost.colorsProvider.current.tokens.backgroundSecondary(), CircleShape),
+                    .background(ThemeHost.colorsProvider.current.surface, CircleShape),
                 contentAlignment = Alignment.Center,
             ) {
                 if (icon != null) {
@@ -91,7 +91,7 @@ object CurrencyRowComposables {
             BasicText(
                 text = code,
                 modifier = Modifier.padding(start = (6).dp).testTag("title"),
-                style = ThemeHost.typographyProvider.current.rowLabel,
+                style = ThemeHost.typographyProvider.current.body16,
                 color = remember(codeColor) { ColorProducer { codeColor } }
             )
             if (clickable) {
@@ -118,7 +118,7 @@ object CurrencyRowComposables {
         when (currency) {
             is Currency.Crypto -> {
                 code = currency.code
-                codeColor = ThemeHost.colorsProvider.current.tokens.textPrimary()
+                codeColor = ThemeHost.colorsProvider.current.onBackground
                 icon = getCryptoAsset(currency)
             }
 
@@ -129,14 +129,14 @@ object CurrencyRowComposables {
                     val countryFlagId = RememberMeViews.getCountryFlagResId(key)
                     CountryFlag(countryFlagId)
                 }
-                codeColor = ThemeHost.colorsProvider.current.tokens.textPrimary()
+                codeColor = ThemeHost.colorsProvider.current.onBackground
             }
 
             null -> {
                 icon = null
                 // A null currency shows placeholder text in the placeholder colour.
                 code = "ABC"
-                codeColor = ThemeHost.colorsProvider.current.tokens.textPlaceholder()
+                codeColor = ThemeHost.colorsProvider.current.placeholder
             }
         }
         CurrencyCodeRow(modifier, state, clickable, icon, code, codeColor)
@@ -157,9 +157,9 @@ object CurrencyRowComposables {
         // The colour checks only whether data is null, so non-null data with no callingCode shows
         // "+00" in the primary colour.
         val codeColor = if (data == null) {
-            ThemeHost.colorsProvider.current.tokens.textPlaceholder()
+            ThemeHost.colorsProvider.current.placeholder
         } else {
-            ThemeHost.colorsProvider.current.tokens.textPrimary()
+            ThemeHost.colorsProvider.current.onBackground
         }
         CurrencyCodeRow(modifier, state, clickable, icon, code, codeColor)
     }

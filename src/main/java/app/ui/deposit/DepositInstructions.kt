@@ -33,7 +33,7 @@ object DepositInstructions {
             Text(
                 text = stringResource(id = R.string.fiat_deposit).uppercase(),
                 style = ThemeHost.typographyProvider.current.heading30,
-                color = ThemeHost.colorsProvider.current.tokens.textPrimary,
+                color = ThemeHost.colorsProvider.current.onBackground,
                 modifier = Modifier.testTag("fiat_deposit_title")
 
             )
@@ -42,7 +42,7 @@ object DepositInstructions {
             Text(
                 text = stringResource(id = R.string.deposit_funds),
                 style = ThemeHost.typographyProvider.current.label14,
-                color = ThemeHost.colorsProvider.current.tokens.textPrimary
+                color = ThemeHost.colorsProvider.current.onBackground
             )
 
             Gap(height = 16.dp)
@@ -51,7 +51,7 @@ object DepositInstructions {
                     painter = painterResource(id = R.drawable.ic_flag_us),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    tint = ThemeHost.colorsProvider.current.tokens.textPrimary
+                    tint = ThemeHost.colorsProvider.current.onBackground
                 )
 
                 Gap(width = 16.dp)
@@ -59,7 +59,7 @@ object DepositInstructions {
                 Text(
                     text = stringResource(id = R.string.wire_and_ach_transfers),
                     style = ThemeHost.typographyProvider.current.label14,
-                    color = ThemeHost.colorsProvider.current.tokens.textPrimary
+                    color = ThemeHost.colorsProvider.current.onBackground
                 )
             }
         }

@@ -39,7 +39,7 @@ import points.ResultPoints
 import runtime.ComposerImpl
 import runtime.Updater
 import shape.Shapes
-import text.AppText
+import app.support.AppText
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
 import ui.Alignment
@@ -639,7 +639,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val title = StringResources.string(composer, R.string.challenges_profile_action_title)
                     composer.consume(ThemeHost.localTypography) as AppTypography
                     AppText.Text(title, titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        AppTypography.title40Style, composer, 48, 0, 65532)
+                        AppTypography.title40, composer, 48, 0, 65532)
                 } else {
                     composer.skipToGroupEnd()
                 }

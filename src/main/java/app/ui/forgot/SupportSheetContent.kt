@@ -114,7 +114,7 @@ class SupportSheetContent(
                     val descriptionModifier: Modifier = androidx.compose.ui.platform.a_2.a(modifierBase, "result_description")
                     val description = StringResources.string(composerImpl, 2131887265)
                     composerImpl.consume(ThemeLocals.typography) as AppTypography
-                    val bodyStyle: Z_2 = AppTypography.body
+                    val bodyStyle: Z_2 = AppTypography.body16
                     val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
                     val textColor = (composerImpl.consume(colorsLocal) as AppColors).text.muted()
                     Texts.text(description, descriptionModifier, bodyStyle, f1.r_2(textColor), null, 0, false, 0, composerImpl, 48, 240)
@@ -279,7 +279,7 @@ class SupportSheetContent(
                     val title = StringResources.string(composerImpl, 2131887570)
                     val typographyLocal: CompositionLocal<*> = ThemeLocals.typography
                     composerImpl.consume(typographyLocal) as AppTypography
-                    val titleStyle: Z_2 = AppTypography.title
+                    val titleStyle: Z_2 = AppTypography.heading30
                     val titleColor = BrandColors.textPrimary
                     // Weight must be positive. The constant 1.0f always passes, so this message is
                     // never raised.
@@ -307,7 +307,7 @@ class SupportSheetContent(
                     composerImpl.endNode()
                     val description = StringResources.string(composerImpl, 2131887569)
                     composerImpl.consume(typographyLocal) as AppTypography
-                    val bodyStyle: Z_2 = AppTypography.body
+                    val bodyStyle: Z_2 = AppTypography.body16
                     val descriptionColor = BrandColors.textSecondary
                     F2_2.b(
                         description,

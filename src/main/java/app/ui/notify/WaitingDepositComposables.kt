@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.ui.common.AppImage
-import app.ui.common.AppText
+import app.support.AppText
 import app.ui.common.SpacerWH
 import app.ui.common.bordered
 import app.ui.currency.currencyIcon
@@ -62,7 +62,7 @@ private fun InfoRow(label: String, message: String, currency: Currency) {
         Spacer(Modifier.width(4.dp))
         AppText(
             message,
-            style = LocalAppTypography.current.body1,
+            style = LocalAppTypography.current.body16,
         )
     }
 
@@ -125,7 +125,7 @@ private fun LegalDisclaimer(
     ClickableText(
         text = someText,
         modifier = modifier,
-        style = LocalAppTypography.current.body1.copy(
+        style = LocalAppTypography.current.body16.copy(
             color = AppColors.primaryText,
             textAlign = TextAlign.Center,
         ),

@@ -166,7 +166,7 @@ internal fun WalletSectionLabel(
     ) {
         Text(
             text = text,
-            style = ThemeHost.shapesProvider.current.label12Bold
+            style = ThemeHost.typographyProvider.current.label12
         )
     }
 }

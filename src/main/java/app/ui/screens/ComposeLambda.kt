@@ -17,8 +17,8 @@ import challengeactions.ChallengeAction
 import challenges.ChallengeItem
 import channels.EventChannel
 import checks.Preconditions
-import components.AppText
-import components.AppTheme
+import app.support.AppText
+import app.support.AppTheme
 import components.ChallengeImage
 import components.ChannelFactory
 import components.ColumnAlignment
@@ -224,7 +224,7 @@ class ComposeLambda(
                     val descriptionModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_description")
                     val description = Strings.get(composer, 2131887671)
                     AppTheme.typography(composer)
-                    val bodyStyle = AppTypography.body
+                    val bodyStyle = AppTypography.body16
                     val colorsLocal = ThemeLocals.colors
                     val textColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
                     AppText.plain(description, descriptionModifier, bodyStyle, ColorBox(textColor), null, 0, false, 0, composer, 48, 240)
@@ -361,7 +361,7 @@ class ComposeLambda(
                         "buy_crypto_policy",
                     )
                     composer.consume(ThemeLocals.typography) as AppTypography
-                    val bodyStyle = AppTypography.body
+                    val bodyStyle = AppTypography.body16
                     val fontSize = TextUnits.sp(10)
                     val linkColor = AppColors.link
                     // The body style is copied with the link color and 10 sp size. The span style
@@ -512,7 +512,7 @@ class ComposeLambda(
                     }
                     val typographyLocal = ThemeLocals.typography
                     composer.consume(typographyLocal) as AppTypography
-                    AppText.plain(titleText, titleModifier, AppTypography.headline, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
+                    AppText.plain(titleText, titleModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
                     Spacing.vertical(0.0f, horizontalPadding, composer, 48, 1)
                     val messageModifier = androidx.compose.foundation.layout.d_2.o(modifier, 330f)
                     val messageOrdinal = state.type.ordinal
@@ -532,7 +532,7 @@ class ComposeLambda(
                     }
                     val message = ComposeOutlines.replaceGroupString(composer, groupKey, messageRes, composer, false)
                     composer.consume(typographyLocal) as AppTypography
-                    val bodyStyle = AppTypography.body
+                    val bodyStyle = AppTypography.body16
                     val secondaryText = AppColors.textSecondary
                     AppText.plain(message, messageModifier, bodyStyle, ColorBox(secondaryText), TextAlignBox(3), 0, false, 0, composer, 48, 224)
                     // Closes the content column. The next end closes the root box, in reverse
@@ -642,7 +642,7 @@ class ComposeLambda(
                     val titleColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
                     val typographyLocal = ThemeLocals.typography
                     composer.consume(typographyLocal) as AppTypography
-                    val labelStyle = AppTypography.label
+                    val labelStyle = AppTypography.label14
                     AppText.plain(title, null, labelStyle, ColorBox(titleColor), null, 0, false, 0, composer, 0, 242)
                     composer.end(true)
                     // Weight precondition: 1.0 passes, and the check fails only for zero or
@@ -685,7 +685,7 @@ class ComposeLambda(
                     val value = account.value
                     val valueColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
                     composer.consume(typographyLocal) as AppTypography
-                    AppText.plain(value, null, AppTypography.amount, ColorBox(valueColor), null, 0, false, 0, composer, 0, 242)
+                    AppText.plain(value, null, AppTypography.heading30, ColorBox(valueColor), null, 0, false, 0, composer, 0, 242)
                     // Closes the value column. The next end closes the outer row.
                     composer.end(true)
                     composer.end(true)
@@ -1320,7 +1320,7 @@ class ComposeLambda(
             // €12.50.
             val amountText = Strings.format(2131887371, arrayOf<Any?>(info.currency.symbol + info.amount), composer)
             composer.consume(ThemeLocals.typography) as AppTypography
-            val bodyStyle = AppTypography.body
+            val bodyStyle = AppTypography.body16
             val fontSize = TextUnits.sp(14)
             val amountStyle = AppTextStyle.copy(bodyStyle, AppColors.textMuted, fontSize, null, null, 0L, 0, 0L, null, null, 0, 16777212)
             MaterialText.text(amountText, null, 0L, 0L, emphasis, 0L, TextAlignBox(3), 0L, 0, false, 0, 0, null, amountStyle, composer, 196608, 0, 64990)
@@ -1556,7 +1556,7 @@ class ComposeLambda(
             // so the name is uppercased too.
             val title = Strings.format(2131887614, arrayOf<Any?>(assetName), composer).uppercase(Locale.ROOT)
             composer.consume(ThemeLocals.typography) as AppTypography
-            val titleStyle = AppTextStyle.restyle(AppTypography.headline, 0L, 0L, null, null, null, 0L, null, 0, TextUnits.sp(30), 16646143)
+            val titleStyle = AppTextStyle.restyle(AppTypography.heading30, 0L, 0L, null, null, null, 0L, null, 0, TextUnits.sp(30), 16646143)
             val modifier = EmptyModifier.INSTANCE
             AppText.plain(
                 title,
@@ -1817,7 +1817,7 @@ class ComposeLambda(
             val pointsModifier = androidx.compose.foundation.layout.a_2.o(pointsAligned, smallPadding, 0.0f, 2)
             val points = challenge.points
             AppTheme.typography(composer)
-            val badgeStyle = AppTypography.badge
+            val badgeStyle = AppTypography.label12
             val pointsColor = AppTheme.colors(composer).content.textPrimary()
             AppText.plain(points, pointsModifier, badgeStyle, ColorBox(pointsColor), null, 0, false, 0, composer, 0, 240)
             // Closes the badge box. The next end closes the image box.
@@ -1848,12 +1848,12 @@ class ComposeLambda(
             NodeUpdater.set(composer, textMaterialized, setModifier)
             val titleText = challenge.title
             AppTheme.typography(composer)
-            val labelStyle = AppTypography.label
+            val labelStyle = AppTypography.label14
             val titleColor = AppTheme.colors(composer).content.textPrimary()
             AppText.plain(titleText, null, labelStyle, ColorBox(titleColor), null, 0, false, 0, composer, 0, 242)
             val reward = RichTextParser.parse(challenge.reward)
             AppTheme.typography(composer)
-            val captionStyle = AppTypography.caption
+            val captionStyle = AppTypography.caption14
             val rewardColor = AppTheme.colors(composer).content.textPrimary()
             AppText.annotated(reward, null, captionStyle, ColorBox(rewardColor), null, 0, composer, 0, 50)
             // Closes the text column. The status action below is the row's last child.
@@ -1990,7 +1990,7 @@ class ComposeLambda(
             )
             val policyModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
             composer.consume(ThemeLocals.typography) as AppTypography
-            val bodyStyle = AppTypography.body
+            val bodyStyle = AppTypography.body16
             val fontSize = TextUnits.sp(10)
             OrderViews.policyText(
                 policyModifier,
@@ -2172,7 +2172,7 @@ class ComposeLambda(
                 0.0f,
                 11,
             )
-            val cancelStyle = AppTextStyle.copy(AppTypography.label, AppColors.cancelText, 0L, null, null, 0L, 0, 0L, null, null, 0, 16777214)
+            val cancelStyle = AppTextStyle.copy(AppTypography.label14, AppColors.cancelText, 0L, null, null, 0L, 0, 0L, null, null, 0, 16777214)
             AppText.plain(Strings.get(composer, 2131886559), cancelTextModifier, cancelStyle, null, null, 0, false, 0, composer, 48, 248)
             // Closes the cancel box. The next end closes the top bar box, so the content column
             // becomes the root's second child.
@@ -2238,7 +2238,7 @@ class ComposeLambda(
             val heading = Strings.get(composer, 2131888305).uppercase(Locale.ROOT)
             val typographyLocal = ThemeLocals.typography
             composer.consume(typographyLocal) as AppTypography
-            AppText.plain(heading, headingModifier, AppTypography.headline, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
+            AppText.plain(heading, headingModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
             Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
             val fiat = state.fiat
             val emptyText = ""
@@ -2269,7 +2269,7 @@ class ComposeLambda(
             val noteModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2)
             val locale = state.appLocale
             composer.consume(typographyLocal) as AppTypography
-            val bodyStyle = AppTypography.body
+            val bodyStyle = AppTypography.body16
             val fontSize = TextUnits.sp(14)
             val secondaryText = AppColors.textSecondary
             // Only the span style of each copied text style is passed: regular 14 sp for the note,
@@ -2331,7 +2331,7 @@ class ComposeLambda(
             NodeUpdater.set(composer, infoMaterialized, setModifier)
             val infoText = Strings.get(composer, 2131888300)
             composer.consume(typographyLocal) as AppTypography
-            AppText.plain(infoText, null, AppTypography.button, null, null, 0, false, 0, composer, 0, 250)
+            AppText.plain(infoText, null, AppTypography.label14, null, null, 0, false, 0, composer, 0, 250)
             // Closes the info box, the scrolling content column and the root column, in that
             // order.
             GroupOutlines.endNodes(composer, true, true, true)
@@ -2396,7 +2396,7 @@ class ComposeLambda(
             composer.consume(ThemeLocals.typography) as AppTypography
             // The text is never null at this point, because a null address was replaced by the
             // placeholder.
-            MaterialText.text(address, addressModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.body, composer, 48, 0, 65532)
+            MaterialText.text(address, addressModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.body16, composer, 48, 0, 65532)
             composer.end(true)
         } else {
             composer.skipToGroupEnd()
@@ -2516,7 +2516,7 @@ class ComposeLambda(
             AppText.plain(
                 text,
                 textModifier,
-                AppTextStyle.restyle(AppTypography.button, style.contentColor, 0L, null, null, null, 0L, null, 0, 0L, 16777214),
+                AppTextStyle.restyle(AppTypography.label14, style.contentColor, 0L, null, null, null, 0L, null, 0, 0L, 16777214),
                 null,
                 TextAlignBox(3),
                 0,

@@ -12,7 +12,7 @@ object ThemeHost {
      * whole provided subtree when their value changes.
      */
     val colorsProvider = staticCompositionLocalOf<ColorTokens> { ColorPalette }
-    val shapesProvider = staticCompositionLocalOf { AppTypography }
+    val typographyProvider = staticCompositionLocalOf { AppTypography }
 
     @Composable
     fun ProvideTheme(isDark: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
@@ -20,7 +20,7 @@ object ThemeHost {
 
         CompositionLocalProvider(
             colorsProvider provides colors,
-            shapesProvider provides AppTypography,
+            typographyProvider provides AppTypography,
             content = content
         )
     }

@@ -93,7 +93,7 @@ fun FingerprintButton(
         ) {
             key.iconSource.renderIconFromSource(
                 modifier = Modifier.size(20.dp),
-                tint = LocalAppColors.current.palette.iconTint
+                tint = LocalAppColors.current.tint
             )
         }
     }

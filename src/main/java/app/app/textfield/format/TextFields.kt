@@ -44,9 +44,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.jalronex.domain.entities.data.phone.PhoneData
 import app.ui.currency.CurrencyState
-import support.AppText
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.support.AppText
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 
 /**
  * Text input field with placeholder, helper text and optional leading, trailing and background content.
@@ -63,11 +63,11 @@ fun TextInputField(
     readOnly: Boolean = false,
     loading: Boolean = false,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
-    textStyle: TextStyle = LocalAppTypography.current.bodyMedium,
-    placeholderStyle: TextStyle = LocalAppTypography.current.bodyMedium.copy(
-        color = LocalAppColors.current.palette.textSecondary
+    textStyle: TextStyle = LocalAppTypography.current.body16,
+    placeholderStyle: TextStyle = LocalAppTypography.current.body16.copy(
+        color = LocalAppColors.current.placeholder
     ),
-    helperStyle: TextStyle = LocalAppTypography.current.bodyMedium,
+    helperStyle: TextStyle = LocalAppTypography.current.body16,
     textAlign: TextAlign = TextAlign.Start,
     source: VisualTransformation = VisualTransformation.None,
     singleLine: Boolean = true,
@@ -156,7 +156,7 @@ fun TextInputField(
                                 .fillMaxWidth()
                                 .testTag(testTag + "_placeholder_2"),
                             style = helperStyle,
-                            color = LocalAppColors.current.palette.textSecondary,
+                            color = LocalAppColors.current.placeholder,
                             textAlign = textAlign
                         )
                     }
@@ -180,7 +180,7 @@ fun RowScope.Divider() {
         modifier = Modifier
             .size(26.dp)
             .align(Alignment.CenterVertically),
-        color = LocalAppColors.current.palette.primary
+        color = LocalAppColors.current.primary
     )
 }
 
@@ -206,7 +206,7 @@ fun PasswordField(
         readOnly = false,
         loading = false,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
-        textStyle = LocalAppTypography.current.bodyMedium.copy(color = LocalAppColors.current.palette.textPrimary),
+        textStyle = LocalAppTypography.current.body16.copy(color = LocalAppColors.current.onBackground),
         source = if (enabled) VisualTransformation.None else PasswordVisualTransformation(),
         trailingContent = {
             IconButton(onClick = trailingContent) {
@@ -216,9 +216,9 @@ fun PasswordField(
                     imageVector = Icons.Filled.Lock,
                     contentDescription = null,
                     tint = if (enabled) {
-                        LocalAppColors.current.palette.primary
+                        LocalAppColors.current.primary
                     } else {
-                        LocalAppColors.current.palette.textSecondary
+                        LocalAppColors.current.placeholder
                     }
                 )
             }
@@ -253,7 +253,7 @@ fun PhoneField(
         readOnly = false,
         loading = false,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-        textStyle = LocalAppTypography.current.bodyMedium.copy(color = LocalAppColors.current.palette.textPrimary),
+        textStyle = LocalAppTypography.current.body16.copy(color = LocalAppColors.current.onBackground),
         source = formatter,
         leadingContent = {
             Text(
@@ -287,8 +287,8 @@ fun MaskedTextField(
         testTag = testTag,
         placeholder = placeholder,
         loading = enabled,
-        textStyle = LocalAppTypography.current.bodyLarge,
-        placeholderStyle = LocalAppTypography.current.bodyLarge,
+        textStyle = LocalAppTypography.current.body16,
+        placeholderStyle = LocalAppTypography.current.body16,
         leadingContent = {
             Icon(imageVector = Icons.Filled.Search, contentDescription = null)
         },
@@ -311,9 +311,9 @@ fun MaskedTextField(
                             // The border uses the primary color while focused and the secondary
                             // text color otherwise. It matches the parent size, so it outlines the
                             // whole field.
-                            LocalAppColors.current.palette.primary
+                            LocalAppColors.current.primary
                         } else {
-                            LocalAppColors.current.palette.textSecondary
+                            LocalAppColors.current.placeholder
                         }
                     )
             )

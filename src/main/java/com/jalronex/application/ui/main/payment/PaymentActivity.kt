@@ -123,7 +123,7 @@ class PaymentActivity : ComposeFragment() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ThemeHost.colorsProvider.current.tokens.background())
+                .background(ThemeHost.colorsProvider.current.background)
                 .statusBarsPadding()
                 .navigationBarsPadding()
                 .padding(horizontal = 16.dp),
@@ -154,7 +154,7 @@ class PaymentActivity : ComposeFragment() {
                     text = stringResource(R.string.payment_title),
                     modifier = Modifier.weight(1f),
                     style = ThemeHost.typographyProvider.current.smallLabel,
-                    color = ThemeHost.colorsProvider.current.tokens.textColor(),
+                    color = ThemeHost.colorsProvider.current.onBackground,
                     textAlign = TextAlign.Center
                 )
                 // This balances the 44dp back icon so the title stays centred.
@@ -169,7 +169,7 @@ class PaymentActivity : ComposeFragment() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp, bottom = 24.dp),
-                color = ThemeHost.colorsProvider.current.tokens.textColor(),
+                color = ThemeHost.colorsProvider.current.onBackground,
                 style = ThemeHost.typographyProvider.current.heading38
             )
 
@@ -187,7 +187,7 @@ class PaymentActivity : ComposeFragment() {
                             .align(Alignment.TopCenter)
                             .padding(top = 120.dp)
                             .size(48.dp),
-                        color = ThemeHost.colorsProvider.current.tokens.primary()
+                        color = ThemeHost.colorsProvider.current.primary
                     )
                 } else {
                     state.content.Render()

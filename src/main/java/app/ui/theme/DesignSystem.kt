@@ -1,0 +1,30 @@
+package app.ui.theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.GenericShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/** The theme's colours as the screens read them: `LocalAppColors.current.<role>`. */
+val LocalAppColors = ThemeHost.colorsProvider
+
+/** The theme's type styles as the screens read them: `LocalAppTypography.current.<style>`. */
+val LocalAppTypography = ThemeHost.typographyProvider
+
+/** The corner shapes of the app's cards, fields, chips and panels. */
+object AppShapes {
+    val small: Shape = RoundedCornerShape(8.dp)
+    val medium: Shape = RoundedCornerShape(12.dp)
+    val large: Shape = RoundedCornerShape(16.dp)
+    val card: Shape = RoundedCornerShape(16.dp)
+    val panel: Shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
+    val banner: Shape = RoundedCornerShape(12.dp)
+    val chip: Shape = RoundedCornerShape(50)
+    val rounded: Shape = RoundedCornerShape(4.dp)
+
+    /** Only the bottom edge: a border drawn with it underlines the row. */
+    val bottomLine: Shape = GenericShape { size, _ ->
+        moveTo(0f, size.height)
+        lineTo(size.width, size.height)
+    }
+}
