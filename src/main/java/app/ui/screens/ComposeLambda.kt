@@ -368,13 +368,8 @@ class ComposeLambda(
                         "buy_crypto_policy",
                     )
                     composer.consume(ThemeLocals.typography) as AppTypography
-<<<<<<< HEAD
-                    val bodyStyle = AppTypography.body16
-                    val fontSize = TextUnits.sp(10)
-=======
                     val bodyStyle = AppTypography.body16
                     val fontSize = 10.sp
->>>>>>> main
                     val linkColor = AppColors.link
                     // The body style is copied with the link color and 10 sp size. The span style
                     // passed next makes the link part bold in the same color.
@@ -654,15 +649,9 @@ class ComposeLambda(
                     val titleColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
                     val typographyLocal = ThemeLocals.typography
                     composer.consume(typographyLocal) as AppTypography
-<<<<<<< HEAD
-                    val labelStyle = AppTypography.label14
-                    AppText.plain(title, null, labelStyle, ColorBox(titleColor), null, 0, false, 0, composer, 0, 242)
-                    composer.end(true)
-=======
                     val labelStyle = AppTypography.label14
                     AppText.plain(title, null, labelStyle, (titleColor), null, 0, false, 0, composer, 0, 242)
                     composer.endNode()
->>>>>>> main
                     // Weight precondition: 1.0 passes, and the check fails only for zero or
                     // negative weights.
                     if (!(1.0f > 0.0)) {
@@ -703,11 +692,7 @@ class ComposeLambda(
                     val value = account.value
                     val valueColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
                     composer.consume(typographyLocal) as AppTypography
-<<<<<<< HEAD
-                    AppText.plain(value, null, AppTypography.heading30, ColorBox(valueColor), null, 0, false, 0, composer, 0, 242)
-=======
                     AppText.plain(value, null, AppTypography.heading30, (valueColor), null, 0, false, 0, composer, 0, 242)
->>>>>>> main
                     // Closes the value column. The next end closes the outer row.
                     composer.endNode()
                     composer.endNode()
@@ -1340,13 +1325,8 @@ class ComposeLambda(
             // €12.50.
             val amountText = Strings.format(2131887371, arrayOf<Any?>(info.currency.symbol + info.amount), composer)
             composer.consume(ThemeLocals.typography) as AppTypography
-<<<<<<< HEAD
-            val bodyStyle = AppTypography.body16
-            val fontSize = TextUnits.sp(14)
-=======
             val bodyStyle = AppTypography.body16
             val fontSize = 14.sp
->>>>>>> main
             val amountStyle = AppTextStyle.copy(bodyStyle, AppColors.textMuted, fontSize, null, null, 0L, 0, 0L, null, null, 0, 16777212)
             MaterialText.text(amountText, null, 0L, 0L, emphasis, 0L, TextAlignBox(3), 0L, 0, false, 0, 0, null, amountStyle, composer, 196608, 0, 64990)
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, 8f)) } as (Composer, Int) -> Unit)(composer, 0)
@@ -1581,13 +1561,8 @@ class ComposeLambda(
             // so the name is uppercased too.
             val title = Strings.format(2131887614, arrayOf<Any?>(assetName), composer).uppercase(Locale.ROOT)
             composer.consume(ThemeLocals.typography) as AppTypography
-<<<<<<< HEAD
-            val titleStyle = AppTextStyle.restyle(AppTypography.heading30, 0L, 0L, null, null, null, 0L, null, 0, TextUnits.sp(30), 16646143)
-            val modifier = EmptyModifier.INSTANCE
-=======
             val titleStyle = AppTextStyle.restyle(AppTypography.heading30, 0L, 0L, null, null, null, 0L, null, 0, 30.sp, 16646143)
             val modifier = Modifier
->>>>>>> main
             AppText.plain(
                 title,
                 androidx.compose.ui.platform.a_2.a(
@@ -2020,13 +1995,8 @@ class ComposeLambda(
             )
             val policyModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
             composer.consume(ThemeLocals.typography) as AppTypography
-<<<<<<< HEAD
-            val bodyStyle = AppTypography.body16
-            val fontSize = TextUnits.sp(10)
-=======
             val bodyStyle = AppTypography.body16
             val fontSize = 10.sp
->>>>>>> main
             OrderViews.policyText(
                 policyModifier,
                 policyText,
@@ -2271,13 +2241,8 @@ class ComposeLambda(
             val heading = Strings.get(composer, 2131888305).uppercase(Locale.ROOT)
             val typographyLocal = ThemeLocals.typography
             composer.consume(typographyLocal) as AppTypography
-<<<<<<< HEAD
-            AppText.plain(heading, headingModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, padding))
-=======
             AppText.plain(heading, headingModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
->>>>>>> main
             val fiat = state.fiat
             val emptyText = ""
             // The fiat row appears only when state.fiat is set. Its group opens either way, so
@@ -2307,13 +2272,8 @@ class ComposeLambda(
             val noteModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2)
             val locale = state.appLocale
             composer.consume(typographyLocal) as AppTypography
-<<<<<<< HEAD
-            val bodyStyle = AppTypography.body16
-            val fontSize = TextUnits.sp(14)
-=======
             val bodyStyle = AppTypography.body16
             val fontSize = 14.sp
->>>>>>> main
             val secondaryText = AppColors.textSecondary
             // Only the span style of each copied text style is passed: regular 14 sp for the note,
             // and the same with emphasis for its highlighted part.
@@ -2439,13 +2399,8 @@ class ComposeLambda(
             composer.consume(ThemeLocals.typography) as AppTypography
             // The text is never null at this point, because a null address was replaced by the
             // placeholder.
-<<<<<<< HEAD
-            MaterialText.text(address, addressModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.body16, composer, 48, 0, 65532)
-            composer.end(true)
-=======
             MaterialText.text(address, addressModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.body16, composer, 48, 0, 65532)
             composer.endNode()
->>>>>>> main
         } else {
             composer.skipToGroupEnd()
         }
