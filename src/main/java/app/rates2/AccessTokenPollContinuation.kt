@@ -16,7 +16,7 @@ internal class AccessTokenPollContinuation(
             // Wait before every poll, including the first one
             delay(3000L)
             // The auth token is read again on every poll.
-            val result = (owner.profileDataSource as ProfileRepository).api.getPoaToken(owner.getAuthToken(), response.uuid)
+            val result = (owner.profileDataSource as ProfileRepository).profileApi.getAddressRefillToken(owner.getAuthToken(), response.uuid)
             when (result.status) {
                 PoaTokenResponse.Status.PENDING -> {
                     // Still pending; poll again
@@ -24,11 +24,11 @@ internal class AccessTokenPollContinuation(
 
                 PoaTokenResponse.Status.READY -> {
                     // READY without an access token is treated the same as FAILED.
-                    return result.accessToken ?: throw SilentException()
+                    return result.accessToken ?: throw SilentException(2)
                 }
 
                 PoaTokenResponse.Status.FAILED -> {
-                    throw SilentException()
+                    throw SilentException(2)
                 }
             }
         }

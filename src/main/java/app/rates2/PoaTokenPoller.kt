@@ -18,10 +18,7 @@ class PoaTokenPoller(
 			delay(3000)
 			val auth = store.getAuthToken()
 			val checkResponse = (store.profileDataSource as ProfileRepository).profileApi
-				.requestEmailOtp(
-					bearer = auth,
-					uuid = response.uuid,
-				)
+				.getTaxRemediationRefill(auth, response.uuid)
 			token = when (checkResponse.status) {
 				// The loop continues with token still null.
 				PoaTokenResponse.Status.PENDING -> continue
