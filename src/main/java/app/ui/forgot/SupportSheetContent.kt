@@ -124,7 +124,7 @@ class SupportSheetContent(
                     val descriptionModifier: Modifier = modifierBase.testTag("result_description")
                     val description = StringResources.string(composerImpl, 2131887265)
                     composerImpl.consume(ThemeLocals.typography) as AppTypography
-                    val bodyStyle: Z_2 = AppTypography.body
+                    val bodyStyle: Z_2 = AppTypography.body16
                     val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
                     val textColor = (composerImpl.consume(colorsLocal) as AppColors).text.muted()
                     Texts.text(description, descriptionModifier, bodyStyle, Color((textColor).toULong()), null, 0, false, 0, composerImpl, 48, 240)
@@ -289,7 +289,7 @@ class SupportSheetContent(
                     val title = StringResources.string(composerImpl, 2131887570)
                     val typographyLocal: CompositionLocal<*> = ThemeLocals.typography
                     composerImpl.consume(typographyLocal) as AppTypography
-                    val titleStyle: Z_2 = AppTypography.title
+                    val titleStyle: Z_2 = AppTypography.heading30
                     val titleColor = BrandColors.textPrimary
                     // Weight must be positive. The constant 1.0f always passes, so this message is
                     // never raised.
@@ -317,7 +317,7 @@ class SupportSheetContent(
                     composerImpl.endNode()
                     val description = StringResources.string(composerImpl, 2131887569)
                     composerImpl.consume(typographyLocal) as AppTypography
-                    val bodyStyle: Z_2 = AppTypography.body
+                    val bodyStyle: Z_2 = AppTypography.body16
                     val descriptionColor = BrandColors.textSecondary
                     F2_2.b(
                         description,
