@@ -54,7 +54,7 @@ internal class ForgotPasswordComponent(
     private val settingsCallbacks: SettingsNavigator,
     private val listener: ForgotPasswordListener,
     private val fromSettings: Boolean,
-) : BaseComponent2<ForgotPasswordViewModel>(
+) : BaseComponent2(
     componentContext = componentContext,
     activity = activity,
     fragmentTag = "forgot_password"
@@ -95,7 +95,7 @@ internal class ForgotPasswordComponent(
         passportIssueDate: Int?
     ) {
         // Only the two password values are forwarded; the profile fields are ignored in this flow.
-        sendEvent(event = PasswordChangedEvent(password, passwordRepeat))
+        PasswordChangedEvent(password, passwordRepeat).sendEvent()
     }
 
     override fun showError(password: String) {
@@ -103,7 +103,7 @@ internal class ForgotPasswordComponent(
     }
 
     override fun returnToEnterPassword() {
-        sendEvent(ReturnToEnterPasswordEvent)
+        ReturnToEnterPasswordEvent.sendEvent()
     }
 
     override fun createViewModel(): ForgotPasswordViewModel {
@@ -207,7 +207,7 @@ internal class ForgotPasswordComponent(
                 // OK on the failed-verification screen retries liveness; any other result leaves
                 // the flow.
                 if (resultCode == Activity.RESULT_OK) {
-                    sendEvent(RetryLivenessEvent)
+                    RetryLivenessEvent.sendEvent()
                 } else {
                     (listener as AuthActivity).navigation.pop()
                 }
@@ -215,7 +215,7 @@ internal class ForgotPasswordComponent(
 
             TAG_SUMSUB -> {
                 // The view model always gets the raw code, even when a failure screen follows.
-                sendEvent(ResultReceived(resultCode))
+                ResultReceived(resultCode).sendEvent()
                 // Any outcome other than OK or code 3 shows the failed verification result
                 if (resultCode != Activity.RESULT_OK && resultCode != 3) {
                     val intent = Intent(activity, ResultActivity::class.java)

@@ -26,7 +26,7 @@ class AuthLocalComponent(
     private val activity: BaseBindingActivity,
     private val listener: AuthNavListener,
     private val scenario: AuthScenario,
-) : BaseComponent2<AuthUiEvent, AuthLocalState, PasscodeViewModel, AuthNavEvent>(
+) : BaseComponent2(
     componentContext,
     activity,
     "AuthLocal"
@@ -53,14 +53,14 @@ class AuthLocalComponent(
         super.register()
         // ScreenStartedEvent is sent before ConsentEvent, so the session check is requested before
         // any biometric prompt opens.
-        sendEvent(ScreenStartedEvent)
-        sendEvent(ConsentEvent)
+        ScreenStartedEvent.sendEvent()
+        ConsentEvent.sendEvent()
     }
 
     @Composable
     override fun RenderView() {
         // Keyed on the component so both callbacks keep their identity across recompositions.
-        val onKeyboardAction: (AuthUiEvent) -> Unit = remember(this) { { sendEvent(it) } }
+        val onKeyboardAction: (AuthUiEvent) -> Unit = remember(this) { { it.sendEvent() } }
         val onBackAction: () -> Unit = remember(this) { { activity.finish() } }
         val state by viewModel.stateFlow.collectAsState()
         // derivedStateOf recomputes pinDotsState only when the collected state changes.
@@ -103,7 +103,7 @@ class AuthLocalComponent(
                     .setMessage(R.string.biometrics_request_text)
                     .setCancelable(false)
                     .setPositiveButton(R.string.biometrics_request_yes) { _, _ -> requestBiometric(true) }
-                    .setNegativeButton(R.string.biometrics_request_no) { _, _ -> sendEvent(InitialState) }
+                    .setNegativeButton(R.string.biometrics_request_no) { _, _ -> InitialState.sendEvent() }
                     .show()
             }
         }
@@ -116,7 +116,7 @@ class AuthLocalComponent(
     fun requestBiometric(isChecked: Boolean) {
         if (biometricPrompt.isBiometricAvailable) {
             biometricPrompt.showBiometricPrompt(
-                { sendEvent(BiometricsEnableEvent) },
+                { BiometricsEnableEvent.sendEvent() },
                 {},
             )
         } else if (isChecked) {

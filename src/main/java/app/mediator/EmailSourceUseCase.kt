@@ -6,11 +6,12 @@ import app.rates2.MetaRepository
 import com.jalronex.domain.entities.data.phone.AuthSourceData
 import com.jalronex.domain.mediators.AuthMediator
 import ui.feed.EmailProvider
+import validation.ValidationManager
 
 class EmailSourceUseCase(
     serverStatusRepository: MetaRepository,
-    private val authMediator: AuthMediator,
-    private val validationManager: ValidationManager
+    authMediator: AuthMediator,
+    val validationManager: ValidationManager
 ) : BaseMediator(authMediator, serverStatusRepository), EmailProvider  {
 
     /**

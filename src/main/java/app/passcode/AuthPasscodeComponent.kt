@@ -70,13 +70,13 @@ class AuthPasscodeComponent(
         // Steps other than 1 and 2 send no event.
         when(step){
             1 -> {
-                sendEvent(PasscodeCreatedEvent(passcode))
+                PasscodeCreatedEvent(passcode).sendEvent()
             }
             2 -> {
-                sendEvent(PasscodeRepeatedEvent(
+                PasscodeRepeatedEvent(
                     passcode = passcode,
                     onError = onError
-                ))
+                ).sendEvent()
             }
         }
     }
@@ -136,17 +136,17 @@ class AuthPasscodeComponent(
             is BackAction -> {
                 // Without biometric capability biometrics are turned off at once, with no dialog.
                 if(!alertHelper.canAuthenticate()){
-                    sendEvent(BiometricsEnableEvent(false))
+                    BiometricsEnableEvent(false).sendEvent()
                 }
                 else AlertDialog.Builder(activity, 2131951695)
                     .setTitle(2131886198)
                     .setMessage(2131886197)
                     .setCancelable(false)
                     .setPositiveButton(2131886195) { _, _ ->
-                        sendEvent(BiometricsEnableEvent(true))
+                        BiometricsEnableEvent(true).sendEvent()
                     }
                     .setNegativeButton(2131886196) { _, _ ->
-                        sendEvent(BiometricsEnableEvent(false))
+                        BiometricsEnableEvent(false).sendEvent()
                     }
                     .show()
             }
@@ -173,7 +173,7 @@ class AuthPasscodeComponent(
         // Creates the child slot before the first event is sent.
         slot
         // The session state reaches the presenter only through this event.
-        sendEvent(DataEvent(sessionState))
+        DataEvent(sessionState).sendEvent()
     }
 
     override val analyticsScreen: ScreenInfo

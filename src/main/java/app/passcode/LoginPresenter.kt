@@ -30,12 +30,13 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.enums.validation.ValidationStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import app.viewmodel5.BaseDecomposeViewModel.Companion.handleRequest
 
 /**
  * One presenter serves three flows, fixed by the constructor used. primaryInput and secondaryInput
  * change type with mode, so every cast in handleEvent depends on mode matching the constructor.
  */
-class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
+class LoginPresenter : BaseDecomposeViewModel {
 
     // Selects the flow this instance serves: 0 passcode setup, 1 login, 2 passcode entry.
     val mode: Int
@@ -90,7 +91,7 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
 
         // Sent last, once both flows exist, because every login event casts secondaryInput to a
         // flow first.
-        sendEvent(LoginEvent.StartScreen)
+        LoginEvent.StartScreen.emitEvent()
     }
 
     /**
@@ -116,7 +117,7 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
                         if (mapping != 1 && mapping != 2) {
                             throw IllegalStateException("Unexpected state $sessionState")
                         }
-                        setState(MessageReducer(TextResource(2131886172), 6))
+                        updateState(MessageReducer(TextResource(2131886172), 6))
                         sendEffect(OpenPasscodeCreation)
                     }
 
@@ -130,9 +131,9 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
                         // then never matches. A mismatch calls onError so the caller can reset its
                         // input.
                         if (setupEvent.passcode == primaryInput as String?) {
-                            val builder = request(setupEvent, SavePasscodeTask(this, setupEvent))
+                            val builder = handleRequest(this, setupEvent, SavePasscodeTask(this, setupEvent))
                             builder.enabled = false
-                            builder.onSuccess(SetupResultCallback(this, 0))
+                            builder.launchWithSuccessHandler(SetupResultCallback(this, 0))
                         } else {
                             showMessage(MessageEffect(2131886169))
                             setupEvent.onError.invoke()
@@ -147,14 +148,14 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
                         // The first-request flag is cleared whether biometrics were enabled or
                         // declined.
                         biometricsInteractor.preferences.setBiometricsFirstRequest(false)
-                        sendEvent(PasscodeSetupEvent.CompleteSetup)
+                        PasscodeSetupEvent.CompleteSetup.emitEvent()
                     }
 
                     is PasscodeSetupEvent.CompleteSetup -> {
                         // Success and failure get separate callback instances, distinguished only
                         // by their second argument.
-                        request(setupEvent, CompleteSetupTask(this))
-                            .subscribe(SetupResultCallback(this, 1), SetupResultCallback(this, 2))
+                        handleRequest(this, setupEvent, CompleteSetupTask(this))
+                            .launchWithErrorHandler(SetupResultCallback(this, 1), SetupResultCallback(this, 2))
                     }
                 }
             }
@@ -164,12 +165,12 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
                 val referralCodeState = secondaryInput as MutableStateFlow<String>
                 when (loginEvent) {
                     is LoginEvent.StartScreen -> {
-                        request(loginEvent, LoadStartDataTask(this)).start()
+                        handleRequest(this, loginEvent, LoadStartDataTask(this)).launch()
                     }
 
                     is LoginEvent.EmailChanged -> {
                         (primaryInput as MutableStateFlow<String>).tryEmit(loginEvent.newEmail)
-                        setState(ArgumentReducer(24, this, loginEvent))
+                        updateState(ArgumentReducer(24, this, loginEvent))
                     }
 
                     is LoginEvent.ContinueClicked -> {
@@ -180,9 +181,9 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
                             // Whitespace is trimmed and a blank code is sent as null: " AB12 "
                             // becomes "AB12", "   " becomes null.
                             val referralCode = if (trimmed.isBlank()) null else trimmed
-                            val builder = request(loginEvent, SubmitLoginTask(this, referralCode))
+                            val builder = handleRequest(this, loginEvent, SubmitLoginTask(this, referralCode))
                             builder.enabled = false
-                            builder.subscribe(
+                            builder.launchWithErrorHandler(
                                 ReferralCodeAction(this, referralCode, 0),
                                 ReferralCodeAction(this, referralCode, 1)
                             )
@@ -196,7 +197,7 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
                     }
 
                     is LoginEvent.ReferralCodeExpandClicked -> {
-                        setState(SimpleReducer(16))
+                        updateState(SimpleReducer(16))
                     }
 
                     is LoginEvent.ReferralCodeChanged -> {
@@ -208,7 +209,7 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
                         // The sanitized text, not the raw input, is stored: "ab-12cd9x" becomes
                         // "AB12CD".
                         referralCodeState.tryEmit(sanitized)
-                        setState(ReferralCodeAction(this, sanitized, 2))
+                        updateState(ReferralCodeAction(this, sanitized, 2))
                     }
                 }
             }
@@ -247,7 +248,7 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
                         }
 
                         // Update UI state with new PIN
-                        setState(PasscodeStateReducer(this, 1))
+                        updateState(PasscodeStateReducer(this, 1))
                     }
 
                     is PasscodeEvent.PasscodeClear -> {
@@ -255,13 +256,13 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
                         // reducer argument.
                         primaryInput = ""
                         currentPin.clear()
-                        setState(PasscodeStateReducer(this, 2))
+                        updateState(PasscodeStateReducer(this, 2))
                     }
 
                     is PasscodeEvent.PasscodeDelete -> {
                         primaryInput = ""
                         currentPin.clear()
-                        setState(PasscodeStateReducer(this, 0))
+                        updateState(PasscodeStateReducer(this, 0))
                     }
                 }
             }
@@ -277,7 +278,7 @@ class LoginPresenter : BaseDecomposeViewModel<BaseEvent, BaseState, Any> {
         val valid = (interactor as ValidatedFeatureToggleInteractor).validationManager
             .validateEmail(email).isValid()
         if (!valid && email.isNotEmpty()) {
-            setState(SimpleReducer(17))
+            updateState(SimpleReducer(17))
         }
         return valid
     }

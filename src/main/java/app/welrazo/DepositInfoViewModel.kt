@@ -7,7 +7,7 @@ import app.dispatchers.AppDispatchers
 import effects.MessageEffect
 import app.evnelor.DepositNavigationSource
 import app.flow.continuations2.DepositInfoInteractor
-import app.keyboard.RawText
+import app.keyboard.ErrorText as RawText
 import app.keyboard.StringResource
 import app.keyboard.TextResolver
 import app.ui2.ErrorType

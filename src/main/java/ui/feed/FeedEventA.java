@@ -1,4 +1,4 @@
 package ui.feed;
 
-public interface FeedEventA extends analytics.AnalyticsTracker {
+public interface FeedEventA extends app.analytics.AnalyticsTracker {
 }

@@ -30,20 +30,20 @@ class CountryRestrictedViewModel(
 
     init {
         // observe email changes
-        collectFlow(email) { email ->
+        email.collectFlow { email ->
             emailChanged(email)
         }
 
         // observe email error change
-        collectFlow(emailError) { emailError ->
+        emailError.collectFlow { emailError ->
             emailErrorChanged(emailError)
         }
 
         // enable button when email is valid and there is no email error
-        collectFlow(combine(emailValid, emailError.map { it == null }) { validity, noError ->
+        combine(emailValid, emailError.map { it == null }) { validity, noError ->
             validateEmail(validity, noError)
-        }) { enabled ->
-            updateState { it.copy(subscribeEnabled = enabled) }
+        }.collectFlow { enabled ->
+            updateState { (it as CountryRestrictedState).copy(subscribeEnabled = enabled) }
         }
 
         // Prefills the field with the fetched email. Progress is hidden for this request because
@@ -98,11 +98,11 @@ class CountryRestrictedViewModel(
     }
 
     private fun emailChanged(email: String) {
-        updateState { it.copy(email = email) }
+        updateState { (it as CountryRestrictedState).copy(email = email) }
     }
 
     private fun emailErrorChanged(emailError: TextResolver?) {
-        updateState { it.copy(emailError = emailError) }
+        updateState { (it as CountryRestrictedState).copy(emailError = emailError) }
     }
 
     // subscribe button should be active when email is valid and there is no error message

@@ -10,6 +10,9 @@ import app.error3.ServiceUnavailableError
 import app.error3.UnknownError
 import app.exchange3.ExchangeActionMapper
 import app.viewmodel5.BaseDecomposeViewModel
+import app.state.BaseState
+import app.viewmodel5.BaseDecomposeViewModel.Companion.handleRequest
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.ui.viewmodel.InputValidator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,10 +21,10 @@ import kotlinx.coroutines.launch
 internal class OtpViewModel(
     dispatchers: AppDispatchers,
     interactor: PasswordChangeViewModel,
-) : BaseDecomposeViewModel<ForgotPasswordOtpState, AsyncEvent, AuthDecomposeEvent>(
-    dispatchers = dispatchers,
-    interactor = interactor,
-    initialState = ForgotPasswordOtpState(null, "", "", false, false, true),
+) : BaseDecomposeViewModel(
+    dispatchers,
+    interactor,
+    ForgotPasswordOtpState(null, "", "", false, false, true),
 ) {
 
     /**
@@ -40,20 +43,20 @@ internal class OtpViewModel(
     var resendAvailableAt = 0L
     var cooldownEndsAt = 0L
 
-    override fun handleEvent(event: AsyncEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is ScenarioDataEvent -> {
                 // The flag is set before emitting, so a repeated ScenarioDataEvent sends no second
                 // request.
                 if (!initialized) {
                     initialized = true
-                    emitEvent(OtpExpiredEffect)
+                    OtpExpiredEffect.emitEvent()
                 }
                 // The email reloads on every ScenarioDataEvent, with no loading indicator.
-                handleRequest(event, EmailLoader(this, null)).apply { enabled = false }.launch()
+                handleRequest(this, event, EmailLoader(this, null)).apply { enabled = false }.launch()
             }
             is OtpExpiredEffect -> {
-                handleRequest(event, ForgotPasswordRequest(this, null)).launchWithErrorHandler(
+                handleRequest(this, event, ForgotPasswordRequest(this, null)).launchWithErrorHandler(
                     onVerificationDenied = ViewModelErrorHandler(this, 2),
                     onBadRequest = ViewModelErrorHandler(this, 3),
                 )
@@ -61,13 +64,13 @@ internal class OtpViewModel(
             is ResendOtpEffect -> {
                 // Handler indices differ per request, so denied and bad-request outcomes stay
                 // distinct.
-                handleRequest(event, ForgotPasswordOtpRequest(this, null)).launchWithErrorHandler(
+                handleRequest(this, event, ForgotPasswordOtpRequest(this, null)).launchWithErrorHandler(
                     onVerificationDenied = ViewModelErrorHandler(this, 0),
                     onBadRequest = ViewModelErrorHandler(this, 1),
                 )
             }
             is VerifyOtpEvent -> {
-                handleRequest(event, { VerifyOtpCoroutine(this@OtpViewModel, event) }).apply {
+                handleRequest(this, event, { VerifyOtpCoroutine(this@OtpViewModel, event) }).apply {
                     // The error types must be set before launch, because launchWithErrorHandler
                     // starts the request.
                     setForceHandleDownstream(
@@ -88,20 +91,20 @@ internal class OtpViewModel(
                 // Input is stored even when invalid. Verification is emitted only for a valid OTP.
                 otpInput.value = event.otp
                 if (((interactor as PasswordChangeViewModel).validationManager as InputValidator).validateOtp(event.otp).isValid) {
-                    VerifyOtpEvent(event.otp).apply(::emitEvent)
-                    ExchangeActionMapper(7).apply(::updateState)
+                    VerifyOtpEvent(event.otp).emitEvent()
+                    updateState { ExchangeActionMapper(7)(it) as BaseState }
                 }
             }
             is BluetoothProbe -> {
                 // canGoBack chooses a full request over a plain resend.
                 if (canGoBack) {
-                    OtpExpiredEffect.apply(::emitEvent)
+                    OtpExpiredEffect.emitEvent()
                 } else {
-                    ResendOtpEffect.apply(::emitEvent)
+                    ResendOtpEffect.emitEvent()
                 }
             }
             is ImageGatheringInteractor -> {
-                ExchangeActionMapper(6).apply(::updateState)
+                updateState { ExchangeActionMapper(6)(it) as BaseState }
             }
         }
     }

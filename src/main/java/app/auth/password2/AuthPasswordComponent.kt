@@ -29,8 +29,8 @@ import createpassword.CreatePasswordCallbacks
 import designsystem.ComposableComponent
 import designsystem.LocalAppTheme
 import app.events7.AuthPasswordSubcomponent
-import dialog.ActionDialog
-import dialog.ActionScenario
+import app.ui.forgot.ForgotPasswordSupportBottomSheet
+import app.ui.forgot.SupportScenario
 import dialog.DialogCallbacks
 import app.ui.forgot.DismissNavigation
 import dialog.InfoDialog
@@ -38,6 +38,7 @@ import dialog.InfoScenario
 import forgotpassword.OtpScenario
 import effects.UiEffect
 import extension.showDialog
+import app.support.showFragment
 import flow.completeConfirmation
 import flow.showOtpDialog
 import injection.Injector
@@ -179,12 +180,12 @@ class AuthPasswordComponent(
                 dialog.showDialog(activity.supportFragmentManager)
             }
             is AuthPasswordEffect.ShowActionDialog -> {
-                val dialog = ActionDialog()
+                val dialog = ForgotPasswordSupportBottomSheet()
                 dialog.arguments = bundleOf(
-                    "scenario" to ActionScenario.AUTH,
+                    "scenario" to SupportScenario.AUTH,
                     "dismiss_navigation" to DismissNavigation.NONE,
                 )
-                dialog.showDialog(activity.supportFragmentManager)
+                dialog.showFragment(activity.supportFragmentManager)
             }
             is AuthPasswordEffect.ShowOtpDialog -> showOtpDialog(
                 fragmentManager = activity.supportFragmentManager,

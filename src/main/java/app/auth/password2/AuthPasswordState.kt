@@ -1,7 +1,7 @@
 package app.auth.password2
 
-import state.UiState
-import text.UiText
+import app.state.BaseState as UiState
+import app.keyboard.TextResolver as UiText
 
 /**
  * The component creates this with the back button hidden and an empty title.

@@ -1,7 +1,7 @@
 package app.auth.start
 
-import presentation.ScreenState
-import text.UiText
+import app.state.BaseState as ScreenState
+import app.keyboard.TextResolver as UiText
 
 /**
  * AuthStartComponent.Content casts its state to this type and reads every field.

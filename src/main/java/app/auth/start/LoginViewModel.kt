@@ -3,6 +3,8 @@ package app.auth.start
 import app.dispatchers.AppDispatchers
 import app.interactors.CaptchaValidationInteractor
 import app.viewmodel5.BaseDecomposeViewModel
+import app.viewmodel5.BaseDecomposeViewModel.Companion.handleRequest
+import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.auth.CheckGeofencingData
 import com.jalronex.domain.enums.captcha.CaptchaType
 import com.jalronex.domain.enums.source.SourceType
@@ -13,7 +15,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationInteractor) :
-    BaseDecomposeViewModel<AuthStartOtpState, ClearErrorEvent, ConfirmEvent, CaptchaValidationInteractor>(
+    BaseDecomposeViewModel(
         dispatchers, interactor, AuthStartOtpState(null, "", "", false, false, true)
     ) {
 
@@ -32,17 +34,17 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
     init {
         // Every value written to otpFlow reaches state.otp, so setting otpFlow.value is how the
         // field is updated.
-        collectLaunch(otpFlow) {
-            updateState { copy(otp = it) }
+        otpFlow.collectLaunch { otp ->
+            updateState { (it as AuthStartOtpState).copy(otp = otp) }
         }
     }
 
-    override fun handleEvent(event: ClearErrorEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
                 email = event.email
                 referralCode = event.referralCode
-                updateState { copy(email = event.email) }
+                updateState { (it as AuthStartOtpState).copy(email = event.email) }
                 when {
                     // A positive retry time takes precedence over isSessionCreated. It starts the
                     // limit countdown, and no OTP is requested here. Zero or a negative value
@@ -52,8 +54,8 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                         sessionLimitRetryAt = event.sessionLimitRetryAt
                         startSessionTimer(false)
                     }
-                    event.isSessionCreated -> emitEvent(RequestOtpEvent)
-                    else -> emitEvent(ConfirmEvent2)
+                    event.isSessionCreated -> RequestOtpEvent.emitEvent()
+                    else -> ConfirmEvent2.emitEvent()
                 }
             }
             is OtpChangedEvent -> {
@@ -63,66 +65,64 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                 val otp: String = event.otp
                 // Only a code the validator accepts is verified. The loader stays on until
                 // checkOtp finishes, and a failure also clears the entered code.
-                if (interactor.otpValidator.validate(otp).isValid()) {
-                    emitEvent(VerifyOtpEvent(otp))
-                    updateState { copy(isLoader = true) }
+                if ((interactor as CaptchaValidationInteractor).otpValidator.validate(otp).isValid()) {
+                    VerifyOtpEvent(otp).emitEvent()
+                    updateState { (it as AuthStartOtpState).copy(isLoader = true) }
                 }
             }
             is CaptchaSuccessEvent -> {
                 // Stored before RequestOtpEvent so the following request can use the token.
-                interactor.captchaTokenProvider.token = event.captchaToken
-                emitEvent(RequestOtpEvent)
+                (interactor as CaptchaValidationInteractor).captchaTokenProvider.token = event.captchaToken
+                RequestOtpEvent.emitEvent()
             }
             is VpnCheckFinishedEvent -> {
                 // Cleared so the next requestOtp call passes a null captcha type.
                 captchaType = null
                 // While the limit is active, a session is created first. On success that path
                 // emits RequestOtpEvent itself.
-                if (limitActive) emitEvent(ConfirmEvent2) else {
-                    emitEvent(RequestOtpEvent)
+                if (limitActive) ConfirmEvent2.emitEvent() else {
+                    RequestOtpEvent.emitEvent()
                 }
             }
-            is VpnCheckRestrictedResultEvent -> sendAction(
-                ResultSuccess(sessionState = event.sessionState, sessionExpireAt = event.sessionExpireAt, email = email)
-            )
-            is FetchChallengesContinuation -> sendAction(EventContinuation)
+            is VpnCheckRestrictedResultEvent -> ResultSuccess(sessionState = event.sessionState, sessionExpireAt = event.sessionExpireAt, email = email).sendAction()
+            is FetchChallengesContinuation -> EventContinuation.sendAction()
             is BuyEvent -> {
-                handleRequest(event) {
-                    interactor.authRepository.checkGeofencing()
-                }.launchWithErrorHandler({ geoData ->
+                handleRequest(this, event, {
+                    (interactor as CaptchaValidationInteractor).authRepository.checkGeofencing()
+                }).launchWithErrorHandler({ geoData ->
                     geofencingData = geoData
-                }, { updateState { copy(isLoader = false) } })
+                }, { updateState { (it as AuthStartOtpState).copy(isLoader = false) } })
             }
             is VerifyOtpEvent -> {
-                handleRequest(event) {
-                    interactor.authRepository.checkOtp(event.otp)
-                }.launchWithErrorHandler({ updateState { copy(isLoader = false) } },
-                    { updateState { copy(isLoader = false, otp = "") } })
+                handleRequest(this, event, {
+                    (interactor as CaptchaValidationInteractor).authRepository.checkOtp(event.otp)
+                }).launchWithErrorHandler({ updateState { (it as AuthStartOtpState).copy(isLoader = false) } },
+                    { updateState { (it as AuthStartOtpState).copy(isLoader = false, otp = "") } })
             }
             is RequestOtpEvent -> {
-                handleRequest(event) {
+                handleRequest(this, event, {
                     // Sent inside the request block, so it fires on every attempt, before
                     // requestOtp runs.
-                    sendAction(ShowBiometricEffect)
-                    interactor.authRepository.requestOtp(captchaType)
-                }.apply { showLoader = false }
+                    ShowBiometricEffect.sendAction()
+                    (interactor as CaptchaValidationInteractor).authRepository.requestOtp(captchaType)
+                }).apply { enabled = false }
                     .launchWithErrorHandler({ startSessionTimer(true) },
-                        { updateState { copy(isLoader = false) } })
+                        { updateState { (it as AuthStartOtpState).copy(isLoader = false) } })
             }
             is ConfirmEvent2 -> {
-                handleRequest(event) { interactor.authRepository.createAuthSession(email,
-                    SourceType.EMAIL, referralCode) }.apply { showLoader = false }
-                    .launchWithErrorHandler({ emitEvent(RequestOtpEvent) },
-                        { updateState { copy(isLoader = false) } })
+                handleRequest(this, event, { (interactor as CaptchaValidationInteractor).authRepository.createAuthSession(email,
+                    SourceType.EMAIL, referralCode) }).apply { enabled = false }
+                    .launchWithErrorHandler({ RequestOtpEvent.emitEvent() },
+                        { updateState { (it as AuthStartOtpState).copy(isLoader = false) } })
             }
             is Action -> {
-                handleRequest(event) { interactor.authRepository.cancelAuthSession() }
-                    .apply { showLoader = false }
+                handleRequest(this, event, { (interactor as CaptchaValidationInteractor).authRepository.cancelAuthSession() })
+                    .apply { enabled = false }
                     .launch()
             }
             is NotificationSettingsViewModel -> {
-                handleRequest(event) { interactor.authRepository.checkVpnRestricted() }
-                    .apply { showLoader = false }
+                handleRequest(this, event, { (interactor as CaptchaValidationInteractor).authRepository.checkVpnRestricted() })
+                    .apply { enabled = false }
                     .launch()
             }
         }
@@ -143,12 +143,12 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
             // skips the loop.
             var remaining = end - System.currentTimeMillis()
             while (isActive && remaining >= 0) {
-                updateState { copy(limitTimeText = (remaining / 1_000L).toString(), isLoader = isLoader) }
+                updateState { (it as AuthStartOtpState).copy(limitTimeText = (remaining / 1_000L).toString(), isLoader = isLoader) }
                 delay(1_000)
                 remaining -= 1_000
             }
             // Null hides the countdown once the deadline passes.
-            updateState { copy(limitTimeText = null, isLoader = isLoader) }
+            updateState { (it as AuthStartOtpState).copy(limitTimeText = null, isLoader = isLoader) }
         }
     }
 }

@@ -15,8 +15,8 @@ import errors.VpnCheckRequiredException
 import app.conversation.model.MessageType
 import mvi.UiMessage
 import network.RequestException
-import text.RawText
-import text.ResourceText
+import app.keyboard.ErrorText as RawText
+import app.keyboard.StringResource as ResourceText
 
 /**
  * childDate picks the branch. Branches 0, 2, 4 and 6 expect their success type, and 1, 3, 5 and

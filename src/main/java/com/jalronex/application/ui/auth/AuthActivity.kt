@@ -49,7 +49,7 @@ import app.ui.result.StartAuthWelcome
 import flow.SubmitWithoutCodeState
 import app.ui.forgot.DismissNavigation
 import app.ui.forgot.ForgotPasswordSupportBottomSheet
-import app.ui.forgot.Scenario2
+import app.ui.forgot.SupportScenario
 import forgot.ScenarioListener
 import androidx.lifecycle.ViewModelLazy
 import app.ui.fragments.NavigationActivity
@@ -65,7 +65,7 @@ import app.settings2.RootSettingsRoute
 import app.settings2.SettingsAction
 import app.settings2.SettingsNavigator
 import state.ViewStates
-import app.support.AuthButtonsHelper
+import app.support.showFragment
 import androidx.core.view.WindowInsetsControllerCompat
 import app.support.setImmersiveMode
 import app.support.startActivityClearTask
@@ -273,15 +273,12 @@ class AuthActivity :
                     }
 
                     SessionMode.LEGACY_GLOBAL -> {
-                        AuthButtonsHelper.showFragment(
-                            fragment = ForgotPasswordSupportBottomSheet().apply {
-                                arguments = BundleUtils.bundleOf(
-                                    "scenario" to Scenario2.AUTH,
-                                    "dismiss_navigation" to DismissNavigation.NONE,
-                                )
-                            },
-                            fragmentManager = supportFragmentManager
-                        )
+                        ForgotPasswordSupportBottomSheet().apply {
+                            arguments = BundleUtils.bundleOf(
+                                "scenario" to SupportScenario.AUTH,
+                                "dismiss_navigation" to DismissNavigation.NONE,
+                            )
+                        }.showFragment(supportFragmentManager)
                     }
 
                     SessionMode.NEW_GLOBAL, SessionMode.GLOBAL -> {
@@ -331,15 +328,12 @@ class AuthActivity :
      * Shows the same support sheet, with the same arguments, as the LEGACY_GLOBAL start.
      */
     override fun showSupportSheet() {
-        AuthButtonsHelper.showFragment(
-            fragment = ForgotPasswordSupportBottomSheet().apply {
-                arguments = BundleUtils.bundleOf(
-                    "scenario" to Scenario2.AUTH,
-                    "dismiss_navigation" to DismissNavigation.NONE,
-                )
-            },
-            fragmentManager = supportFragmentManager
-        )
+        ForgotPasswordSupportBottomSheet().apply {
+            arguments = BundleUtils.bundleOf(
+                "scenario" to SupportScenario.AUTH,
+                "dismiss_navigation" to DismissNavigation.NONE,
+            )
+        }.showFragment(supportFragmentManager)
     }
 
     override fun onAction(dest: SettingsAction) {

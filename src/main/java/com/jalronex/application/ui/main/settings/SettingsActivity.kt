@@ -26,7 +26,7 @@ import app.support.replaceAllFragments
 import app.support.setFragment
 import app.ui.forgot.DismissNavigation
 import app.ui.forgot.ForgotPasswordSupportBottomSheet
-import app.ui.forgot.Scenario2
+import app.ui.forgot.SupportScenario
 import app.ui.fragments.NavigationActivity
 import app.ui.navigation2.BaseScreenFragment
 import app.ui.screens3.InviteFriendsFragment
@@ -72,7 +72,7 @@ class SettingsActivity :
         AuthButtonsHelper.showFragment(
             ForgotPasswordSupportBottomSheet().apply {
                 arguments = bundleOf(
-                    "scenario" to Scenario2.SETTINGS,
+                    "scenario" to SupportScenario.SETTINGS,
                     "dismiss_navigation" to DismissNavigation.NONE
                 )
             },
