@@ -2,7 +2,6 @@ package storedcard
 
 import Cq.G_2
 import Fq.U_2
-import M0.n0_2
 import com.garvatro.components.interfaces.model.PaymentState
 import com.garvatro.components.interfaces.model.StoredCardDisplayMode
 import com.garvatro.components.interfaces.model.extensions.isInProgressOrCompleted
@@ -36,6 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
 
 internal class StoredCardController(
     instruments: List<StoredCardInstrument>,
@@ -111,7 +111,7 @@ internal class StoredCardController(
                 ?.let { SavedCardSelection(it) }
 
         // Seed the selection only when nothing has been selected yet.
-        val selectionFlow = selection.selected as n0_2<PaymentMethodSelection?>
+        val selectionFlow = selection.selected as MutableState<PaymentMethodSelection?>
         // An existing selection is kept. Otherwise the default saved card is selected, or a new
         // card when there is no default.
         if (selectionFlow.value == null) {
@@ -171,7 +171,7 @@ internal class StoredCardController(
         // The result is applied only while the current selection is still this saved card. If
         // another card was picked meanwhile, the result is ignored.
         if (result.applySelection && rightCallbackFired) {
-            val selectionState = selection.selected as n0_2<PaymentMethodSelection?>
+            val selectionState = selection.selected as MutableState<PaymentMethodSelection?>
             selectionState.value = selected
             // A new-card selection must show the full list, so the phase leaves DEFAULT.
             if (selected is NewCardSelection) {

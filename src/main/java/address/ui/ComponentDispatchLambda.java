@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds six Object slots plus changed. Kind chooses the composable and the casts, so slot contents
@@ -72,7 +73,7 @@ public final class ComponentDispatchLambda implements Function2 {
                 WithdrawalScreenKt.statePicker(state, list, function1, function12, (Function0) this.fourth, (StatePickerViewState) this.fifth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                PaymentComposables.SavedCardRow((SavedCardRowItem) this.field, (String) this.first, (DesignTokens) this.second, (String) this.third, (cp.l) this.fourth, (Function2) this.fifth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PaymentComposables.SavedCardRow((SavedCardRowItem) this.field, (String) this.first, (DesignTokens) this.second, (String) this.third, (Function3) this.fourth, (Function2) this.fifth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 DesignTokens designTokens = (DesignTokens) this.field;

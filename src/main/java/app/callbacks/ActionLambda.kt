@@ -53,6 +53,8 @@ import java.io.IOException
 import java.net.URLEncoder
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.unit.Density
+import kotlin.jvm.functions.Function3
 
 /**
  * Dispatches on kind; each kind expects its own types for target and p0, and a mismatched pairing
@@ -72,7 +74,7 @@ class ActionLambda(
             4 -> { (target as K2_2).b(((p0 as c0.k_2).e.value as Number).toFloat()); Unit }
             // The scale is d / e, with 1f when e is zero so it never becomes infinite or NaN.
             5 -> { val scope = p0 as J_2; val f = ((target as c0.c_2).d() as Number).toFloat(); val d = v1_2.d(scope, f); val e = v1_2.e(scope, f); scope.k(if (e != 0f) d / e else 1f); scope.v(v1_2.c); Unit }
-            6 -> { (p0 as Number).toFloat(); (target as V1.c_2).s0(56) }
+            6 -> { (p0 as Number).toFloat(); (target as Density).s0(56) }
             7 -> { (target as CameraX).initializeFuture }
             8 -> { (target as P_2).run { val th = p0 as Throwable?; val lazyValue = j; if (th != null) h.q(a0_2(th)); if (lazyValue.isInitialized()) (lazyValue.value as X_2).close() }; Unit }
             // Produces "key=value" URL-encoded as UTF-8, so key "a b" with value 1 becomes
@@ -129,7 +131,7 @@ class ActionLambda(
             }
             11 -> { (p0 as MutableMap<String, Any?>)["error"] = (target as Throwable).toString(); (p0 as MutableMap<String, Any?>)["message"] = "Exception in Analytics Scope"; Unit }
             12 -> { val map = p0 as MutableMap<String, Any?>; map["message"] = "configured"; val d = (target as Xe.h_2).a; map["apihost"] = d.j; map["cdnhost"] = d.k; map["flush"] = "at:${d.e} int:${d.f} pol:${d.g.size}"; map["config"] = "seg:${d.i}"; Unit }
-            13 -> { (target as L_2).c0(p0 as V1.c_2); Unit }
+            13 -> { (target as L_2).c0(p0 as Density); Unit }
             // A destination plugin with a non-empty b() is labelled "Destination-<b()>". All
             // others use "<type>-<class>".
             14 -> { val map = p0 as MutableMap<String, Any?>; map["message"] = "added"; val plugin = target as Ye.l; if (plugin is Ye.a_2 && plugin.b() != "") { map["plugin"] = "${Ye.j_2.Destination}-${plugin.b()}" } else { map["plugin"] = "${plugin.type}-${plugin.javaClass}" }; Unit }
@@ -199,8 +201,8 @@ class ActionLambda(
                 if (!transform.n.isNaN()) scope.a(transform.n)
                 Unit
             }
-            23 -> { val creator = p0 as cp.l; x_2(1, creator, target as Array<Function1<*, *>>) }
-            24 -> { val store = p0 as bs.k_2; n1_2(14, target as cp.l, store) }
+            23 -> { val creator = p0 as Function3<Any?, Any?, Any?, Any?>; x_2(1, creator, target as Array<Function1<*, *>>) }
+            24 -> { val store = p0 as bs.k_2; n1_2(14, target as Function3<Any?, Any?, Any?, Any?>, store) }
             25 -> { val scope = p0 as N_2; (target as n1_2).invoke(scope); scope.a(); Unit }
             26 -> {
                 val scope = p0 as J_2

@@ -3,7 +3,6 @@ package app.coroutines;
 import A0.k_2;
 import A0.l;
 
-import M0.n0_2;
 
 import e0.q0_2;
 
@@ -13,6 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Wraps each incoming state in a CloseableChannel and renders content through resources while
@@ -21,7 +21,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 public final class ContentStateHolder implements l {
     public final ComposableLambda resources;
     public final q0_2 mutex;
-    public final n0_2 currentState;
+    public final MutableState currentState;
 
     public ContentStateHolder(ComposableLambda resources) {
         this.resources = resources;

@@ -6,6 +6,7 @@ import app.support.PaymentComposables3
 import e1.c_2
 import h1.d_2
 import l1.J_2
+import androidx.compose.ui.graphics.Path
 
 /**
  * Draws the gradient arc twice with the same pattern geometry. The first pass uses the background
@@ -48,7 +49,7 @@ class CanvasStrokeDrawer(
                 shape,
                 patternBounds
             )
-            val clipPath = f1.i_2.a()
+            val clipPath = Path()
             // Only the width is scaled. A 200-wide canvas with scaleFactor 0.25 limits the second
             // pass to its left 50 units.
             val clipRoundedRect = fc.q_2.a(

@@ -32,7 +32,7 @@ public final class ProgressBarColors {
     public int hashCode() {
         // Hashes the same four fields that equals compares: filled1, filled2 and background1
         // chained with multiplier 31, then background2 added.
-        return Long.hashCode(this.background2) + ((Z0.a_2.e(Long.hashCode(this.filled1) * 31, 31, this.filled2) + Long.hashCode(this.background1)) * 31);
+        return Long.hashCode(this.background2) + ((((Long.hashCode(this.filled1) * 31 + Long.hashCode(this.filled2)) * 31) + Long.hashCode(this.background1)) * 31);
     }
 
     public String toString() {

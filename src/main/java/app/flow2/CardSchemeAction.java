@@ -23,12 +23,13 @@ import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves eight unrelated combiners, chosen by caseId; the casts in invoke and
  * invokeSuspend must agree for each case.
  */
-public final class CardSchemeAction extends Uo.j_2 implements cp.l {
+public final class CardSchemeAction extends Uo.j_2 implements Function3 {
    public final int caseId;
    public Object first;
    public Object second;

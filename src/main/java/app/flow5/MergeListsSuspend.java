@@ -5,8 +5,9 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 
-public final class MergeListsSuspend extends Uo.j_2 implements cp.l {
+public final class MergeListsSuspend extends Uo.j_2 implements Function3 {
     public List L$0;
     public List L$1;
 

@@ -8,8 +8,9 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
-public final class TradingScreenSuspend extends Uo.j_2 implements cp.m {
+public final class TradingScreenSuspend extends Uo.j_2 implements Function4 {
     public HistoryData L$0;
     public List L$1;
     public List L$2;

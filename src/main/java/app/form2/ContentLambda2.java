@@ -5,7 +5,6 @@ import I1.g_2;
 import M0.b_2;
 
 
-import cp.l;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Re-runs ResultScreen.ResultCard with the arguments captured here. Every value except the
@@ -34,12 +34,12 @@ public final class ContentLambda2 implements Function2 {
    public final Function0 onStart;
    public final Function0 onEnd;
    public final Function0 onDismiss;
-   public final l modifier;
+   public final Function3 modifier;
    public final int changed;
    public final int changed1;
    public final int defaultMask;
 
-   public ContentLambda2(Modifier theme, String title, Integer iconId, Function1 onChange, String placeholder, String error, String helper, g_2 textStyle, String description, BackEvent3 titleItem, ButtonClickListenerFactory defaults, float elevation, Function0 onStart, Function0 onEnd, Function0 onDismiss, l modifier, int changed, int changed1, int defaultMask) {
+   public ContentLambda2(Modifier theme, String title, Integer iconId, Function1 onChange, String placeholder, String error, String helper, g_2 textStyle, String description, BackEvent3 titleItem, ButtonClickListenerFactory defaults, float elevation, Function0 onStart, Function0 onEnd, Function0 onDismiss, Function3 modifier, int changed, int changed1, int defaultMask) {
       this.theme = theme;
       this.title = title;
       this.iconId = iconId;

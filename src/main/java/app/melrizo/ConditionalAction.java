@@ -4,6 +4,7 @@ package app.melrizo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Both kinds behave the same way: they act on host only while stateValue holds true.
@@ -12,11 +13,11 @@ public final class ConditionalAction implements Function0 {
 
     public final int kind;
 
-    public final d1.j_2 host;
+    public final FocusManager host;
 
     public final MutableState stateValue;
 
-    public ConditionalAction(d1.j_2 host, MutableState stateValue, int kind) {
+    public ConditionalAction(FocusManager host, MutableState stateValue, int kind) {
         this.kind = kind;
         this.host = host;
         this.stateValue = stateValue;
@@ -29,12 +30,12 @@ public final class ConditionalAction implements Function0 {
                 // The state is cast to Boolean, so it must hold a non-null Boolean or this call
                 // throws.
                 if (((Boolean) stateValue.getValue()).booleanValue()) {
-                    d1.j_2.a(host);
+                    host.clearFocus(false);
                 }
                 return Unit.INSTANCE;
             default:
                 if (((Boolean) stateValue.getValue()).booleanValue()) {
-                    d1.j_2.a(host);
+                    host.clearFocus(false);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,6 @@
 package app.rememberme2
 
 import I0.Q1_2
-import V1.m
 import Y0.j_2
 import ui.button.compose.ButtonSection
 import app.functions.SuspendFunction3
@@ -13,7 +12,6 @@ import app.payments.ui.InputComponentFactory
 import localisation.ResourceProvider
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.garvatro.components.rememberme.di.DiComponent
-import v1.Q_2
 import x1.l
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
@@ -32,13 +30,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Sheet body called with the dismiss callback, a composer and incoming flag bits; it builds the
  * content lambda and hands it to the container.
  */
 class RememberMeSheetContent(
-    val sheetState: m,
+    val sheetState: LayoutDirection,
     val showInfo: Boolean,
     val rememberMeState: InputComponentFactory,
     val resourceProvider: ResourceProvider,
@@ -109,7 +108,7 @@ class RememberMeSheetContent(
 
                         // Full-width box with horizontal padding for the dismiss button
                         val boxModifier: Modifier = modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(16), vertical = Dp(0.0f))
-                        val boxPolicy: Q_2 = maybeCachedBoxMeasurePolicy(Alignment.CenterEnd, false)
+                        val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.CenterEnd, false)
                         val boxKeyHash = columnComposer.compositeKeyHashCode.hashCode()
                         val boxLocals: CompositionLocalMap = columnComposer.currentCompositionLocalMap
                         val materializedBoxModifier: Modifier = columnComposer.materialize(boxModifier)

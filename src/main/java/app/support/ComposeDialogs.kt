@@ -40,6 +40,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
 
 /**
  * Each parameter owns a 3-bit slot in the changed flags: modifier in bits 1-3, testTag in bits 4-6
@@ -244,7 +246,7 @@ fun TermsDialog(
         // Slots are remapped to ScrollableContent's layout. title stays in 1-3, versionText moves
         // 4-6→7-9, content 7-9→10-12, onScrollStarted 25-27→13-15 and onReachedBottom 28-30→16-18.
         // The testTag and modifier slots are passed as zero.
-        ScrollableContent(title, testTags.title, versionText, content, onScrollStarted, onReachedBottom, k0.u_2.b(companion, 1.0f), composerImpl, changed and 14 or (changed shl 3 and 896) or (changed shl 3 and 7168) or (changed shr 12 and 57344) or (changed shr 12 and 458752))
+        ScrollableContent(title, testTags.title, versionText, content, onScrollStarted, onReachedBottom, with(ColumnScopeInstance) { companion.weight(1.0f) }, composerImpl, changed and 14 or (changed shl 3 and 896) or (changed shl 3 and 7168) or (changed shr 12 and 57344) or (changed shr 12 and 458752))
         DividerComposable.space(0.0f, 16.0f, composerImpl, 48, 1)
         val captionModifier = HorizontalAlignElement(horizontalAlignment).padding(horizontal = Dp(32.0f), vertical = Dp(0.0f))
         (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass

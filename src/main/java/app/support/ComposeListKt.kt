@@ -17,6 +17,7 @@ import java.text.DecimalFormatSymbols
 import kotlin.text.isBlank
 import menu.MenuId
 import theme.MenuBackgroundColor
+import androidx.compose.ui.platform.LocalGraphicsContext
 
 @Composable
 fun renderLazyList(
@@ -44,7 +45,7 @@ fun renderLazyList(
     }
     val semanticState = remember(scrollState) { n0.B_2(scrollState) }
     val coroutineScope = rememberCoroutineScope()
-    val graphicsContext = y1.t0_2.g.current
+    val graphicsContext = LocalGraphicsContext.current
     val prefetchScheduler = if (!y1.t0_2.v.current) o0.e0_2.a else null
     // Recreated when any keyed input changes. coroutineScope and prefetchScheduler are captured
     // from the composition that built it.

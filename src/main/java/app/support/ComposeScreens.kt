@@ -55,6 +55,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.FocusManager
 
 fun CountrySelectionScreen(
     state: CountrySelectionState,
@@ -81,7 +83,7 @@ fun CountrySelectionScreen(
     val usedModifier: Modifier?
     // Skips the body when none of the inputs changed.
     if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
-        val focusManager = composerImpl.consume(y1.t0_2.i) as d1.j_2
+        val focusManager = composerImpl.consume(LocalFocusManager) as FocusManager
         // Remembered values are matched to slots by the order of these calls. Moving a block, or
         // skipping one conditionally, would hand later blocks the wrong stored value.
         var focusedState = composerImpl.rememberedValue()

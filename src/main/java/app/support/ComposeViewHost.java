@@ -11,6 +11,9 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Both lifecycle callbacks are empty, so subclasses get no start or stop behaviour unless they
@@ -121,8 +124,8 @@ public abstract class ComposeViewHost implements LifecycleCallbacks {
             c0.w_2 decay = b0.f0_2.a(composerImpl);
             Object animationDefault = c0.N0_2.a;
             c0.j0_2 snapSpec = c0.d_2.i(400.0F, (float)1, 1);
-            V1.c_2 density = (V1.c_2)composerImpl.consume(y1.t0_2.h);
-            V1.m layoutDirection = (V1.m)composerImpl.consume(y1.t0_2.n);
+            Density density = (Density)composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection)composerImpl.consume(CompositionLocalsKt.getLocalLayoutDirection());
             boolean inputsChanged = ((stateFlags & 0xe ^ 6) > 4 && composerImpl.changed(state) || (stateFlags & 6) == 4) | composerImpl.changed(decay) | composerImpl.changed(snapSpec) | composerImpl.changed(layoutInfo);
             boolean invalid = composerImpl.changed(density) | inputsChanged | composerImpl.changed(layoutDirection.ordinal());
             Object rememberedFling = composerImpl.rememberedValue();

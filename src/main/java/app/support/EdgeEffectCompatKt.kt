@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.graphics.RectangleShape
+import kotlin.jvm.functions.Function3
 
 @Composable
 fun EdgeEffectIcon(modifier: Modifier = Modifier) {
@@ -29,7 +30,7 @@ fun EdgeEffect.getDistanceCompat(): Float {
     else 0f
 }
 
-fun wrapDispatch(dispatch: cp.l): E1.g_2 {
+fun wrapDispatch(dispatch: Function3<Any?, Any?, Any?, Any?>): E1.g_2 {
     return E1.g_2(24, dispatch)
 }
 

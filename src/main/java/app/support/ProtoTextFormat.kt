@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.platform.LocalDensity
 
 abstract class ProtoTextFormat {
 
@@ -18,7 +19,7 @@ abstract class ProtoTextFormat {
             val dirty = (if (composerImpl.changedInstance(onClose)) 4 else 2) or changed
             if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val ime = k0.e_2.e(composerImpl).c
-                composerImpl.consume(y1.t0_2.h)
+                composerImpl.consume(LocalDensity)
                 // The IME counts as visible when the d value of its insets is above zero.
                 val imeVisible = ime.e().d > 0
                 var state = composerImpl.rememberedValue()

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.LayoutDirection
 
 abstract class RememberMeScreens {
 
@@ -50,10 +51,10 @@ abstract class RememberMeScreens {
                 // The layout direction is read from di.isRTL() only when di changes or on first
                 // composition.
                 if (diChanged || direction === empty) {
-                    direction = if (di.isRTL()) V1.m.Rtl else V1.m.Ltr
+                    direction = if (di.isRTL()) LayoutDirection.Rtl else LayoutDirection.Ltr
                     composerImpl.updateRememberedValue(direction)
                 }
-                val layoutDirection = direction as V1.m
+                val layoutDirection = direction as LayoutDirection
                 val startRoute = RememberMeRoute.INSTANCE
                 // The graph builder is rebuilt when any of its inputs change. Otherwise the
                 // remembered lambda is reused and navHost receives the same instance.

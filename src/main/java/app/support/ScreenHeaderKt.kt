@@ -15,6 +15,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Arguments flagged in defaultMask are replaced before use. Bit 0x4 or 0x20 makes the leading or
@@ -253,7 +254,7 @@ public fun showScreenHeader(
 public fun bindDefaultSlots(
   owner: x1.k_2,
   composer: Composer,
-  value: v1.Q_2,
+  value: MeasurePolicy,
   otherComposer: Composer,
   otherValue: CompositionLocalMap,
 ): x1.i_2 {

@@ -44,7 +44,7 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
     if (composerImpl.shouldExecute((iChanged and 3) != 2, iChanged and 1)) {
         val clippedModifier: Modifier =
             CardStyles.clip(modifier.height(Dp(24)), RoundedCornerShape(Dp(99f)))
-        val boxPolicy: v1.Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val identifier: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val layoutModifier: Modifier = composerImpl.materialize(clippedModifier)

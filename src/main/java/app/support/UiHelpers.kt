@@ -42,6 +42,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.neverEqualPolicy
 
 /**
  * Plain static field with no accessors, shared by every caller; it starts null, so each reader
@@ -206,7 +209,7 @@ fun bubbleScreen(
     // Slots: state 0x2/0x4, event 0x10/0x20, modifier 0x80/0x100. When all are unchanged and bit 0
     // is clear, the mask gives 0x92 and the second argument is false.
     if (composerImpl.shouldExecute((dirty and 0x0093) != 0x0092, dirty and 0x0001)) {
-        val alignment: v1.Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val alignment: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val currentComposition: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val layoutModifier: Modifier = composerImpl.materialize(modifier)
@@ -247,7 +250,7 @@ fun bubbleScreen(
 
         composerImpl.startReplaceGroup(212064437)
         composerImpl.endReplaceGroup()
-        val density = composerImpl.consume(y1.t0_2.h) as V1.c_2
+        val density = composerImpl.consume(LocalDensity) as Density
         val emptyMarker: Any = Composer.Empty
         // Each K() call yields the next stored value, so these blocks must keep their order. A
         // value is built and stored with h0 only when K() returns emptyMarker; later passes reuse
@@ -284,7 +287,7 @@ fun bubbleScreen(
 
         var rememberedReady = composerImpl.rememberedValue()
         if (rememberedReady === emptyMarker) {
-            val newReady = M0.n0_2(Unit, M0.a0_2.c)
+            val newReady = mutableStateOf(Unit, neverEqualPolicy())
             composerImpl.updateRememberedValue(newReady)
             rememberedReady = newReady
         }
@@ -299,7 +302,7 @@ fun bubbleScreen(
             composerImpl.updateRememberedValue(newPolicy)
             currentPolicy = newPolicy
         }
-        val measurePolicy = currentPolicy as v1.Q_2
+        val measurePolicy = currentPolicy as MeasurePolicy
 
         // Built only once, so it keeps the first remeasureRequested and constraintSet. Both of
         // those are also remembered, so they stay the same objects.

@@ -42,7 +42,6 @@ import screens.ScreenRestartLambda
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import theme.ThemeLocals
-import v1.Q_2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
@@ -149,7 +148,7 @@ fun OrderPolicySheet(
         f5.t_2.a(48, composerImpl, handleModifier, handleDraw as Function1<*, *>)
         p0_2.c(0.0f, 7f, composerImpl, 48, 1)
         val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
-        val headerPolicy: Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val headerPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val headerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val headerLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val headerMaterialized = composerImpl.materialize(headerModifier)

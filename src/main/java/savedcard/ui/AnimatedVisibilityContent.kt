@@ -13,12 +13,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
+import kotlin.jvm.functions.Function3
 
 /** Column with top padding that shows [content]; variants 0 and 1 differ only in their group keys. */
 class AnimatedVisibilityContent(
     val variant: Int,
     val content: Function2<Composer, Int, Unit>?,
-) : cp.l<y_2, Composer, Int, Unit> {
+) : Function3<y_2, Composer, Int, Unit> {
     /**
      * Variants 0 and 1 wrap content in a column; any other variant calls content directly with no
      * column.

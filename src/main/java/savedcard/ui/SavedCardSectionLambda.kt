@@ -25,12 +25,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
+import kotlin.jvm.functions.Function4
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Two unrelated bodies share this class, chosen by kind; fields are stored as Any? and cast back
  * in invoke, so the constructor used decides which casts hold.
  */
-class SavedCardSectionLambda : cp.m<b0.l, Any?, Composer, Int, Unit> {
+class SavedCardSectionLambda : Function4<b0.l, Any?, Composer, Int, Unit> {
     val kind: Int
     val enabled: Boolean
     val item: Any?
@@ -60,7 +62,7 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, Composer, Int, Unit> {
     constructor(
         item: I_2,
         enabled: Boolean,
-        modifier: V1.m,
+        modifier: LayoutDirection,
         layout: Modifier,
         dependency: DiComponent,
         labelArg: RememberMeViewModel,
@@ -196,7 +198,7 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, Composer, Int, Unit> {
             }
             else -> {
                 val navController = item as I_2
-                val containerState = modifier as V1.m
+                val containerState = modifier as LayoutDirection
                 val screenModifier = layout as Modifier
                 val component = dependency as DiComponent
                 val viewModel = labelArg as RememberMeViewModel

@@ -5,11 +5,11 @@ import I0.z2
 import N1.F_2
 import U0.i_2
 import app.ui.staking.StakingScreenLambda
-import cp.l
 import f1.M_2
 import app.flow.collect.k_2
 import compose.foundation.f0_2
 import androidx.compose.runtime.Composer
+import kotlin.jvm.functions.Function3
 
 class OtpFieldDecorator(
     private val label: String,
@@ -18,7 +18,7 @@ class OtpFieldDecorator(
     private val isError: Boolean,
     private val textStyle: z2,
     private val shape: M_2
-) : l<Any?, Any?, Any?, Unit> {
+) : Function3<Any?, Any?, Any?, Unit> {
 
     override fun invoke(innerTextField: Any?, composer: Any?, changed: Any?) {
         val textFieldDecorator = innerTextField as Function2<*, *, *>

@@ -16,6 +16,7 @@ import app.ui.currency.CurrencyRowComposables
 import app.support2.GetToKnowUsDialogKt
 import com.garvatro.components.rememberme.di.DiComponent
 import com.jalronex.domain.entities.data.currency.Currency
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * kind picks the branch. 0 returns a debounced clickable Modifier, 1 shows the get-to-know-us
@@ -59,7 +60,7 @@ class ComposableFactoryLambda : Function3<Any?, Any?, Any?, Any?> {
         navController: u4.I_2,
         enabled: Boolean,
         diComponent: DiComponent,
-        layoutValue: V1.m
+        layoutValue: LayoutDirection
     ) {
         kind = 1
         first = navController
@@ -109,7 +110,7 @@ class ComposableFactoryLambda : Function3<Any?, Any?, Any?, Any?> {
                     first as u4.I_2,
                     enabled,
                     second as DiComponent,
-                    third as V1.m,
+                    third as LayoutDirection,
                     p2 as Composer,
                     0
                 )

@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * The positional slots first to seventh are cast per kind, so callers must pass them in the order
@@ -72,7 +73,7 @@ public final class ComponentContentWrapper implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                MethodSelectionHelpers.showMethodSelectionContent((W0.n_2) this.first, (AppTheme) this.second, (AsyncEvent) this.third, (Context) this.fourth, (V1.m) this.fifth, (Map) this.sixth, (CurrencyRepository) this.seventh, composer, b_2.C(changed | 1));
+                MethodSelectionHelpers.showMethodSelectionContent((W0.n_2) this.first, (AppTheme) this.second, (AsyncEvent) this.third, (Context) this.fourth, (LayoutDirection) this.fifth, (Map) this.sixth, (CurrencyRepository) this.seventh, composer, b_2.C(changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -16,6 +16,7 @@ import java.util.Locale
 import kotlin.Unit
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.ColumnScope
 
 class PaymentMethodCards(
     @JvmField val paymentMethods: W0.n_2<Pair<ComponentName, PaymentMethodComponent>>,
@@ -26,9 +27,9 @@ class PaymentMethodCards(
     @JvmField val onClick: FloatAction,
     @JvmField val styles: AppTheme,
     @JvmField val spacing: Long,
-): Function3<k0.u_2, Composer, Int, Unit> {
+): Function3<ColumnScope, Composer, Int, Unit> {
     override operator fun invoke(
-        scope: k0.u_2,
+        scope: ColumnScope,
         composer: Composer,
         changed: Int
     ) {

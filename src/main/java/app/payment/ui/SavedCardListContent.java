@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One class with two shapes. Kind 0 forwards its fields to showMethodSelection. Kind 1 lays out
@@ -53,7 +54,7 @@ public final class SavedCardListContent implements Function2 {
     /**
      * The final int is ignored. Note that label is stored apart from the ten slots.
      */
-    public SavedCardListContent(A.l container, String label, W0.n_2 availableMethods, AppTheme appTheme, Context context, V1.m layoutDirection, Map map, CurrencyRepository currencyRepository, Function0 function0, Function1 function1, int unused) {
+    public SavedCardListContent(A.l container, String label, W0.n_2 availableMethods, AppTheme appTheme, Context context, LayoutDirection layoutDirection, Map map, CurrencyRepository currencyRepository, Function0 function0, Function1 function1, int unused) {
         this.kind = 0;
         this.first = container;
         this.label = label;
@@ -91,7 +92,7 @@ public final class SavedCardListContent implements Function2 {
         if (kind == 0) {
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            MethodSelectionHelpers.showMethodSelection((A.l) this.first, this.label, (W0.n_2) this.list, (AppTheme) this.second, (Context) this.third, (V1.m) this.fourth, (Map) this.fifth, (CurrencyRepository) this.sixth, (Function0) this.seventh, (Function1) this.eighth, composer, b_2.C(1));
+            MethodSelectionHelpers.showMethodSelection((A.l) this.first, this.label, (W0.n_2) this.list, (AppTheme) this.second, (Context) this.third, (LayoutDirection) this.fourth, (Map) this.fifth, (CurrencyRepository) this.sixth, (Function0) this.seventh, (Function1) this.eighth, composer, b_2.C(1));
             return Unit.INSTANCE;
         }
         // From here on kind is treated as 1, so any kind other than 0 renders the card layout.

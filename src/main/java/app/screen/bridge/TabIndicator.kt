@@ -2,7 +2,6 @@ package app.screen.bridge
 
 import I0.q2_2
 import I0.s2
-import cp.l
 import f1.I_2
 import f1.r_2
 import images.DrawableImage
@@ -13,9 +12,10 @@ import widgets.AppImage
 import y1.E0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import kotlin.jvm.functions.Function3
 
 /** Draws a track under every tab and the indicator image under the selected one. */
-class TabIndicator(@JvmField val selectedTabIndex: Int) : l {
+class TabIndicator(@JvmField val selectedTabIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(positions: Any?, composer: Any?, changed: Any?): Any? {
         val tabPositions = positions as List<*>

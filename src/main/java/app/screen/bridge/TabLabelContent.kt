@@ -1,6 +1,5 @@
 package app.screen.bridge
 
-import cp.l
 import f1.r_2
 import palette.ColorPalette
 import app.ui.theme.AppTypography
@@ -10,12 +9,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.padding
+import kotlin.jvm.functions.Function3
 
 /** Text shown inside a single tab, tagged with the tab's index. */
 class TabLabelContent(
     @JvmField val tabIndex: Int,
     @JvmField val tabLabel: String,
-) : l {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val changedFlags = changed as Int

@@ -1,23 +1,22 @@
 package app.sell.state
 
-import v1.d0_2
-import v1.e0_2
+import androidx.compose.ui.layout.Placeable
 
 class ThreePartPlacement(
     val totalWidth: Int,
-    val firstPlaceable: e0_2,
-    val secondPlaceable: e0_2,
+    val firstPlaceable: Placeable,
+    val secondPlaceable: Placeable,
     val spacing: Int,
-    val thirdPlaceable: e0_2,
+    val thirdPlaceable: Placeable,
     val endSpacing: Int,
     val height: Int
-) : Function1<d0_2, Unit> {
+) : Function1<Placeable.PlacementScope, Unit> {
 
-    override fun invoke(scope: d0_2) {
+    override fun invoke(scope: Placeable.PlacementScope) {
         // firstPlaceable is end-aligned, so its right edge sits at totalWidth.
-        val firstX = totalWidth - firstPlaceable.a
-        val secondWidth = secondPlaceable.a
-        val thirdWidth = thirdPlaceable.a
+        val firstX = totalWidth - firstPlaceable.width
+        val secondWidth = secondPlaceable.width
+        val thirdWidth = thirdPlaceable.width
         val groupWidth = secondWidth + spacing + thirdWidth
         val centeredStart = (totalWidth - groupWidth) / 2
         // The centred group is shifted left when it would reach into the end-aligned placeable.
@@ -30,9 +29,9 @@ class ThreePartPlacement(
             thirdX = centeredStart + secondWidth + spacing
         }
         val secondX = thirdX - spacing - secondWidth
-        val secondHeight = secondPlaceable.b
-        d0_2.k(scope, secondPlaceable, secondX, (height - secondHeight) / 2)
-        d0_2.k(scope, thirdPlaceable, thirdX, (height - thirdPlaceable.b) / 2)
-        d0_2.k(scope, firstPlaceable, firstX, (height - firstPlaceable.b) / 2)
+        val secondHeight = secondPlaceable.height
+        with(scope) { secondPlaceable.place(secondX, (height - secondHeight) / 2) }
+        with(scope) { thirdPlaceable.place(thirdX, (height - thirdPlaceable.height) / 2) }
+        with(scope) { firstPlaceable.place(firstX, (height - firstPlaceable.height) / 2) }
     }
 }

@@ -47,6 +47,8 @@ import androidx.compose.ui.platform.testTag
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 
 fun stakeAmountField(
     currency: Currency?,
@@ -815,7 +817,7 @@ fun stakeScreenContent(
         // The keyboard counts as visible while the IME insets have a bottom inset
         w0_2.v
         val imeInsets = k0.e_2.e(composerImpl).c
-        val density = composerImpl.consume(y1.t0_2.h) as V1.c_2
+        val density = composerImpl.consume(LocalDensity) as Density
         // The keyboard counts as visible only while the IME bottom inset is above zero, so any
         // partial inset counts as visible.
         val keyboardVisible = imeInsets.e().d > 0

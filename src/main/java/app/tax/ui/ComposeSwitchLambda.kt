@@ -17,7 +17,6 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
 import com.jalronex.domain.enums.Language
-import cp.l
 import java.util.Locale
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -44,6 +43,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
+import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Composable content lambdas sharing one class; [caseIndex] selects the tax remediation card (0),
@@ -63,7 +64,7 @@ constructor(
         @JvmField val capturedText: Any?,
         @JvmField val capturedLabel: Any?,
         @JvmField val caseIndex: Int
-) : l<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
   // Maps the named arguments onto the primary slots in a fixed order: onClose to capturedFirst,
   // onHelperClick to capturedSecond, onContactSupport to capturedThird, onContinue to
@@ -90,7 +91,7 @@ constructor(
         val onHelperClick = capturedSecond as Function0<*>
         val onContactSupport = capturedThird as Function0<*>
         val onContinue = capturedFourth as Function0<*>
-        p1 as k0.u_2
+        p1 as ColumnScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // Only bits 0 and 4 of changed are tested. skippable is false only when bit 4 is set and
@@ -380,7 +381,7 @@ constructor(
         val selectedLanguage = capturedFourth as Language
         val onSelect = capturedText as Function1<*, *>
         val otherLanguage = capturedLabel as Language
-        p1 as k0.u_2
+        p1 as ColumnScope
         val composer = p2 as Composer
         val changed = p3 as Int
         val skippable = (changed and 0x11) != 16

@@ -5,20 +5,21 @@ import I1.Z_2
 import T1.e_2
 import androidx.compose.foundation.layout.c_2
 import components.AppText
-import cp.l
 import f1.r_2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.Density
+import kotlin.jvm.functions.Function3
 
 /**
  * Content lambda of the pay button's BoxWithConstraints: runs [LabelSizeEffect] for the
  * available width and draws the upper-cased label.
  */
 public class PayButtonContent(
-    val density: V1.c_2,
+    val density: Density,
     val label: String,
     val textMeasurer: X_2,
     val text: String,
@@ -29,7 +30,7 @@ public class PayButtonContent(
     val visibleContent: MutableState<Any?>,
     val contentSize: MutableState<Any?>,
     val size: MutableState<Any?>
-) : l {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val scope = scopeArg as c_2

@@ -41,6 +41,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
+import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Composable content blocks sharing two callbacks; [variant] selects which block is emitted.
@@ -49,7 +51,7 @@ class SupportSheetContent(
     @JvmField val onPrimaryClick: Function0<*>,
     @JvmField val onSecondaryClick: Function0<*>,
     @JvmField val variant: Int,
-) : cp.l {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Two-callback form; it uses variant 0, the block shown through
@@ -58,7 +60,7 @@ class SupportSheetContent(
     constructor(onPrimaryClick: Function0<*>, onSecondaryClick: Function0<*>) : this(onPrimaryClick, onSecondaryClick, 0)
 
     /**
-     * p1 is the receiver (StateHolder for variant 0 and the fallback, k0.u_2 for 1 to 3), p2 the
+     * p1 is the receiver (StateHolder for variant 0 and the fallback, ColumnScope for 1 to 3), p2 the
      * composer and p3 the changed flags. Any variant outside 0 to 3 takes the passcode branch. The
      * result is always Unit.
      */
@@ -109,7 +111,7 @@ class SupportSheetContent(
                 }
             }
             1 -> {
-                p1 as k0.u_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 val composerImpl = composer as Composer
@@ -173,7 +175,7 @@ class SupportSheetContent(
                 }
             }
             2 -> {
-                p1 as k0.u_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 val composerImpl = composer as Composer
@@ -219,7 +221,7 @@ class SupportSheetContent(
                 }
             }
             3 -> {
-                p1 as k0.u_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 val composerImpl = composer as Composer

@@ -10,7 +10,6 @@ import settings.AppIconState;
 
 import com.jalronex.domain.enums.AppIconVariant;
 
-import cp.m;
 
 import app.flow2.DispatchingLambda;
 
@@ -25,12 +24,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Row content for one of two lists, fixed by the constructor used: payment-method rows (mode 0) or
  * app-icon rows (mode 1).
  */
-public final class IconPickerContent implements m {
+public final class IconPickerContent implements Function4 {
    public final List $items;
    public final BaseState $source;
    public final Function1 $onSelect;

@@ -5,7 +5,6 @@ import Gq.K_2
 import Gq.c_2
 import Hq.w_2
 import M0.j0_2
-import M0.x0_2
 import c0.B0_2
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.TradingPairData
@@ -98,7 +97,7 @@ class WalletFlowCollector(
       3 -> {
         val boolValue = value as Boolean
         val state = slot1 as B0_2
-        (downstream as x0_2<Boolean>).value = if (boolValue) {
+        (downstream as MutableState<Boolean>).value = if (boolValue) {
           val check = (slot2 as MutableState<*>).value as Function2<Any?, Any?, Boolean>
           check.invoke(state.a.f1(), state.d.value)
         } else {
