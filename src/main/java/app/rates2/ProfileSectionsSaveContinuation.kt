@@ -1,7 +1,7 @@
 package app.rates2
 
 import app.auth.password.ActionHandler
-import app.repository.ProfileSectionLocalDataSourceImpl
+import app.repository.ProfileSectionRepository as ProfileSectionLocalDataSourceImpl
 import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.profile.ProfileData
 import com.jalronex.domain.entities.database.profile.DbProfileSectionData
@@ -13,9 +13,9 @@ class ProfileSectionsSaveContinuation(val owner: ProfileRepositoryImpl, val data
         val localDataSource = owner.profileSectionLocalDataSource as ProfileSectionLocalDataSourceImpl
         // Mapping runs outside the transaction, so a mapper exception leaves the database
         // untouched.
-        val sections: List<DbProfileSectionData> = localDataSource.mapper.map(data)
-        val dao = localDataSource.dao
+        val sections: List<DbProfileSectionData> = localDataSource.profileMapper.map(data)
+        val dao = localDataSource.profileSectionDao
         // Inserts the mapped sections inside a write transaction
-        runOnDatabase(dao.database, ActionHandler(14, dao, sections), false, true)
+        runOnDatabase(dao.db, ActionHandler(14, dao, sections), false, true)
     }
 }

@@ -9,7 +9,7 @@ import marks.ProfileSectionLocalDataSource
  * implement.
  */
 class ProfileSectionRepository constructor(
-    private val profileSectionDao: ProfileSectionDao,
-    private val profileMapper: ProfileMapper,
+    val profileSectionDao: ProfileSectionDao,
+    val profileMapper: ProfileMapper,
 ): ProfileSectionLocalDataSource {
 }
