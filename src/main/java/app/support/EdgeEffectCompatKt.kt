@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 
 @Composable
 fun EdgeEffectIcon(modifier: Modifier = Modifier) {
-    val color = ThemeHost.colorsProvider.current.tokens.backgroundColor()
+    val color = ThemeHost.colorsProvider.current.background
     k0.f_2.b(
         modifier.fillMaxWidth(1.0f).height(Dp(1))
             .background(color, RectangleShape)
