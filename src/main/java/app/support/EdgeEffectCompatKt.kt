@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3
 
 @Composable
 fun EdgeEffectIcon(modifier: Modifier = Modifier) {
-    val color = ThemeHost.colorsProvider.current.tokens.backgroundColor()
+    val color = ThemeHost.colorsProvider.current.background
     k0.f_2.b(
         modifier.fillMaxWidth(1.0f).height(Dp(1))
             .background(color, RectangleShape)
