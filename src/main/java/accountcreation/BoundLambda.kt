@@ -97,6 +97,10 @@ import x1.J0_2
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 
 /** Lambda body chosen by [switchId], working on the single [capturedValue] it was created with. */
 class BoundLambda(
@@ -427,7 +431,7 @@ class BoundLambda(
                         val translateTop = -top
                         (drawContext.b as T6.v).z(translateLeft, translateTop)
                         try {
-                            h1.d_2.p0(canvasDrawScope, shapeState.e, brush, 0.0f, h1.h_2(doubleBorder, 0.0f, 0, 0, 30), 52)
+                            h1.d_2.p0(canvasDrawScope, shapeState.e, brush, 0.0f, Stroke(width = doubleBorder), 52)
                             val width = Float.fromBits((canvasDrawScope.d() shr 32).toInt())
                             val one = 1f
                             // Scales by (size + 1) / size about the centre, so the path grows by
@@ -468,7 +472,7 @@ class BoundLambda(
                     // radius. Other round rects go through a path.
                     if (q_2.j(roundRect)) {
                         val cornerRadius = roundRect.e
-                        val stroke = h1.h_2(borderSize, 0.0f, 0, 0, 30)
+                        val stroke = Stroke(width = borderSize)
                         drawResult = drawScope.a(
                             e0.y_2(fillArea, brush, cornerRadius, halfBorder, borderSize, topLeftOffset, insetSize, stroke)
                         )
@@ -515,7 +519,7 @@ class BoundLambda(
                     // borderSize is used.
                     val offset = if (fillArea) 0L else topLeftOffset
                     val size = if (fillArea) drawScope.a.d() else insetSize
-                    val style: h1.e_2 = if (fillArea) h1.g_2.a else h1.h_2(borderSize, 0.0f, 0, 0, 30)
+                    val style: DrawStyle = if (fillArea) Fill else Stroke(width = borderSize)
                     drawResult = drawScope.a(e0.x_2(brush, offset, size, style))
                 }
             } else {

@@ -172,7 +172,7 @@ fun ExchangeForm(
         Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
 
         if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val scrollModifier = ModifierHelper.scroll(
             LayoutWeightElement(1.0f, true),
@@ -657,7 +657,7 @@ fun ExchangeTypeItem(
         val labelStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).caption14
         val labelColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.primaryText()
         if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         // Weight 1 lets the label fill the space between the icon and the circle, so the circle
         // stays at the row's end.

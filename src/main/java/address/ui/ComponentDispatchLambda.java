@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds six Object slots plus changed. Kind chooses the composable and the casts, so slot contents
@@ -85,7 +86,7 @@ public final class ComponentDispatchLambda implements Function2 {
             case 3:
                 String str = (String) this.field;
                 ((Integer) obj2).intValue();
-                KeyValueChipsKt.renderKeyValue(str, (String) this.first, (I1.Z_2) this.second, (I1.Z_2) this.third, (DoubleChipPalette) this.fourth, (StateScreenKt) this.fifth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                KeyValueChipsKt.renderKeyValue(str, (String) this.first, (TextStyle) this.second, (TextStyle) this.third, (DoubleChipPalette) this.fourth, (StateScreenKt) this.fifth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 String str2 = (String) this.field;

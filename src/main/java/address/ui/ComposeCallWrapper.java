@@ -73,6 +73,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Runs one of many composable calls, chosen by kind, with firstArg, secondArg and changedFlags.
@@ -336,7 +337,7 @@ public final class ComposeCallWrapper implements Function2 {
             case 23: {
                 Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                t0.f_2.a((I1.g_2) this.firstArg, (List) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                t0.f_2.a((AnnotatedString) this.firstArg, (List) this.secondArg, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 24: {

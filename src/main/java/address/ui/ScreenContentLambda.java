@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Carries the parameters of three screen composables. The meaning of a field depends on kind:
@@ -91,7 +92,7 @@ public final class ScreenContentLambda implements Function2 {
      * Always kind 1. index is an ordinary argument, and changedFlags with its low bit forced on is
      * the only flags word.
      */
-    public ScreenContentLambda(String primary, Function2 content, Function1 onChange, int index, boolean enabled, List items, boolean selected, I0.z2 secondary, I1.Z_2 callback, f1.M_2 trailing, List label, Modifier style, int changedFlags) {
+    public ScreenContentLambda(String primary, Function2 content, Function1 onChange, int index, boolean enabled, List items, boolean selected, I0.z2 secondary, TextStyle callback, f1.M_2 trailing, List label, Modifier style, int changedFlags) {
         this.kind = 1;
         this.primary = primary;
         this.content = content;
@@ -122,7 +123,7 @@ public final class ScreenContentLambda implements Function2 {
             case 1: {
                 Composer typedComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                WalletComposablesKt.InputField((String) this.primary, this.content, this.onChange, this.index, this.enabled, this.items, this.selected, (I0.z2) this.secondary, (I1.Z_2) this.callback, (f1.M_2) this.trailing, (List) this.label, (Modifier) this.style, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                WalletComposablesKt.InputField((String) this.primary, this.content, this.onChange, this.index, this.enabled, this.items, this.selected, (I0.z2) this.secondary, (TextStyle) this.callback, (f1.M_2) this.trailing, (List) this.label, (Modifier) this.style, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -39,6 +39,7 @@ import app.feature.y9.RememberMeViewModel
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import zendesk.messaging.android.internal.conversationslistscreen.list.ConversationsListView
 import zendesk.ui.android.conversation.textcell.TextCellView
+import androidx.core.os.bundleOf
 
 /**
  * Runs one of 29 fixed actions chosen by kind. Each action casts payload to the type it needs, so
@@ -84,7 +85,7 @@ class LambdaDispatcher(
             17 -> {
                 val h = payload as V0.i_2
                 kotlin.collections.M_2.d()
-                val r = G.e_2.a(*emptyArray<Pair<String, Any?>>())
+                val r = bundleOf(*emptyArray<Pair<String, Any?>>())
                 h.b.b(r)
                 // An empty result becomes null, but h.b has already received it.
                 if (!r.isEmpty) r else null

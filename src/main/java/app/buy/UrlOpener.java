@@ -7,6 +7,7 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Click handler for annotated text that receives a character offset. All four types run identical
@@ -14,10 +15,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UrlOpener implements Function1 {
     public final int type;
-    public final I1.g_2 text;
+    public final AnnotatedString text;
     public final Context context;
 
-    public UrlOpener(I1.g_2 text, Context context, int type) {
+    public UrlOpener(AnnotatedString text, Context context, int type) {
         this.type = type;
         this.text = text;
         this.context = context;

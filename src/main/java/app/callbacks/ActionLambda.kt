@@ -55,6 +55,7 @@ import java.net.URLEncoder
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.unit.Density
 import kotlin.jvm.functions.Function3
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Dispatches on kind; each kind expects its own types for target and p0, and a mismatched pairing
@@ -259,7 +260,7 @@ class ActionLambda(
                 Unit
             }
             28 -> {
-                val drawScope = p0 as h1.d_2
+                val drawScope = p0 as DrawScope
                 val layer = target as i1.c_2
                 val path = layer.l_2
                 // Clipping happens only when n and w are both true and a path exists. Otherwise

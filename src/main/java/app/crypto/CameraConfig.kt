@@ -72,6 +72,7 @@ import wallet.WalletViewModel
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Function1 whose behaviour is selected by [kind]; [first] and [second] are the captured values.
@@ -501,7 +502,7 @@ class CameraConfig(
             20 -> {
                 val stops = first as List<*>
                 val image = second as f1.e_2
-                val drawScope = p1 as h1.d_2
+                val drawScope = p1 as DrawScope
 
                 // Offsets and sizes are packed as two 32-bit values in one Long.
                 val startOffset = (0.0f.toRawBits().toLong() shl 32) or
@@ -554,7 +555,7 @@ class CameraConfig(
                 )
                 // The gradient runs from the top-left corner (0, 0) to the bottom-right corner of
                 // the draw area.
-                h1.d_2.F(drawScope, brush, 0L, 0L, 0.0f, null, 62)
+                DrawScope.F(drawScope, brush, 0L, 0L, 0.0f, null, 62)
                 Unit
             }
 

@@ -4,9 +4,10 @@ import T6.v
 import app.support.PatternImageUtils
 import app.support.PaymentComposables3
 import e1.c_2
-import h1.d_2
+import DrawScope
 import l1.J_2
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Draws the gradient arc twice with the same pattern geometry. The first pass uses the background

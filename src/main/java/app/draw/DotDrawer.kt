@@ -2,8 +2,9 @@ package app.draw
 
 import app.support.PatternImageUtils
 import e1.c_2
-import h1.d_2
+import DrawScope
 import l1.J_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Paints the whole canvas with painter, using corners rounded by sizeDp. It then overlays shape

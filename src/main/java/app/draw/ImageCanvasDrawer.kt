@@ -3,8 +3,9 @@ package app.draw
 import T6.v
 import app.support.PatternImageUtils
 import e1.c_2
-import h1.d_2
+import DrawScope
 import l1.J_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Fills the canvas with colorValue, using corners rounded by strokeDp. When pathEffect is set, a

@@ -1,6 +1,6 @@
 package app.form2;
 
-import I1.g_2;
+import AnnotatedString;
 
 import M0.b_2;
 
@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Re-runs ResultScreen.ResultCard with the arguments captured here. Every value except the

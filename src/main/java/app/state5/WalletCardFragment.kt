@@ -59,6 +59,7 @@ import com.jalronex.application.ui.main.send.SendActivity
 import com.jalronex.application.ui.main.transaction.TransactionActivity
 import com.jalronex.application.ui.main.waitingdeposit.WaitingDepositActivity
 import kotlin.math.roundToInt
+import androidx.core.os.bundleOf
 
 /**
  * Shows one crypto wallet chosen by the "wallet_uuid" argument. It turns effects into navigation
@@ -126,7 +127,7 @@ class WalletCardFragment : BaseScreenFragment<FragmentWalletCardBinding, OpenedF
                 )
 
                 val fragment = NetworkConfirmBottomSheet().apply {
-                    arguments = G.e_2.a("request_code" to mode, "config" to param)
+                    arguments = bundleOf("request_code" to mode, "config" to param)
                 }
 
                 fragment.showFragment(childFragmentManager)
@@ -177,7 +178,7 @@ class WalletCardFragment : BaseScreenFragment<FragmentWalletCardBinding, OpenedF
             is StartElbeTra -> {
 
                 val fragment = ElbeTraFragment().apply {
-                    arguments = G.e_2.a("scenario" to ElbeTraScenario.CRYPTO_WALLET)
+                    arguments = bundleOf("scenario" to ElbeTraScenario.CRYPTO_WALLET)
                 }
                 addFragmentToParent(fragment)
             }
@@ -206,10 +207,7 @@ class WalletCardFragment : BaseScreenFragment<FragmentWalletCardBinding, OpenedF
                 val blockedDialog = LockedWalletFragment().apply {
                     // Back press and outside touches cannot dismiss this dialog.
                     isCancelable = false
-                    arguments = G.e_2.a(
-                        "locked_until_millis" to (effect.lockedUntil?.toEpochMillis() ?: -1L),
-                        "reason_idssddf" to effect.reasonId
-                    )
+                    arguments = bundleOf("locked_until_millis" to (effect.lockedUntil?.toEpochMillis() ?: -1L), "reason_idssddf" to effect.reasonId)
                 }
 
                 blockedDialog.showFragment(childFragmentManager)
@@ -248,19 +246,14 @@ class WalletCardFragment : BaseScreenFragment<FragmentWalletCardBinding, OpenedF
 
             is StartNoBalanceAvailable -> {
                 val fragment = NoBalanceAvailableBottomSheet().apply {
-                    arguments = G.e_2.a(
-                        "currency_name" to effect.currencyName,
-                        "deposit_visible" to effect.depositVisible
-                    )
+                    arguments = bundleOf("currency_name" to effect.currencyName, "deposit_visible" to effect.depositVisible)
                 }
                 fragment.showFragment(childFragmentManager)
             }
 
             is OpenZenriRex -> {
                 val fragment = ZenriRexFragment().apply {
-                    arguments = G.e_2.a(
-                        "currency" to effect.currency
-                    )
+                    arguments = bundleOf("currency" to effect.currency)
                 }
                 // Added over parent_container in the parent manager and pushed on the back stack
                 // under the class name, so back removes it.

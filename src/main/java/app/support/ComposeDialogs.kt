@@ -42,6 +42,8 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Each parameter owns a 3-bit slot in the changed flags: modifier in bits 1-3, testTag in bits 4-6
@@ -118,7 +120,7 @@ fun ContentBox(
 fun TermsDialog(
     title: String,
     versionText: String,
-    content: I1.g_2,
+    content: AnnotatedString,
     caption: String,
     acceptButtonText: String,
     acceptEnabled: Boolean,
@@ -251,7 +253,7 @@ fun TermsDialog(
         val captionModifier = HorizontalAlignElement(horizontalAlignment).padding(horizontal = Dp(32.0f), vertical = Dp(0.0f))
         (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
         // Moves caption's slot from bits 10-12 down to bits 1-3.
-        AppText.text(caption, captionModifier, AppTypography.label12, null, T1.k_2(3), 0, false, 0, composerImpl, changed shr 9 and 14, 232)
+        AppText.text(caption, captionModifier, AppTypography.label12, null, TextAlign.Center, 0, false, 0, composerImpl, changed shr 9 and 14, 232)
         // acceptButtonText moves 13-15→4-6 and acceptEnabled moves 16-18→13-15. onAcceptClick's
         // slot is taken from changed2 as it stands.
         LabeledButton(companion.padding(Dp(32.0f), Dp(16.0f)).testTag(testTags.acceptButton),
@@ -284,7 +286,7 @@ fun ScrollableContent(
     title: String,
     testTag: String,
     versionText: String,
-    content: I1.g_2,
+    content: AnnotatedString,
     onScrollStarted: Function1<*, *>,
     onReachedBottom: () -> Unit,
     modifier: Modifier,
@@ -398,7 +400,7 @@ fun EventItem(
         val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
         val title = context.getString(data.titleRes)
         val image = ResourceId(data.imageRes)
-        val description = I1.g_2(StringResources.load(composerImpl, data.descriptionRes))
+        val description = AnnotatedString(StringResources.load(composerImpl, data.descriptionRes))
         val rewardLabel: String?
         if (data.reward == null) {
             // The null and non-null reward branches use different keys, 1657310166 and 1657310167.

@@ -205,7 +205,7 @@ fun CountrySelectionScreen(
 
         val fullWidth = companion.fillMaxWidth(1.0f)
         if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val listModifier = fullWidth.F0(LayoutWeightElement(1.0f, true)).padding(horizontal = Dp(horizontal), vertical = Dp(0.0f))
         val contentPadding = androidx.compose.foundation.layout.a_2.c(24f, 5, 120)
@@ -356,7 +356,7 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
         (@Composable { Spacer(companion.width(Dp(8f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
         if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val weight = LayoutWeightElement(1.0f, true)
         // Uses the same ordinal order as the icon table, so each ordinal picks the icon and label

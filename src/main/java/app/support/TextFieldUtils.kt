@@ -8,6 +8,7 @@ import fieldstate.FieldState
 import app.support.FieldStyle
 import kotlin.NoWhenBranchMatchedException
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 /**
  * A FixedConstraints value always wins over the mode. Otherwise the mode's ordinal picks an open
@@ -92,7 +93,7 @@ fun styledTextField(
     val styleColor = textStyle.b()
     // 16 is the raw value of an unspecified colour.
     val resolvedTextColor = if (styleColor.a == 16uL) f1.r_2.b else styleColor
-    val mergedTextStyle = textStyle.d(I1.Z_2(resolvedTextColor))
+    val mergedTextStyle = textStyle.d(TextStyle(resolvedTextColor))
     val value = state.text.value
     val maxLength = state.maxLength.value
     // Remembered per state instance, so swapping the state object recreates the callback.

@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Draws a clipped badge with a wallet icon and an upper-cased label. composer must be a non-null
@@ -84,7 +85,7 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
         // Locale.ROOT keeps the label's upper-casing the same under every device locale.
         val upVal: String = StringResources.string(composerImpl, R.string.wallet).uppercase(Locale.ROOT)
         composerImpl.consume(ThemeHost.localTypography) as AppTypography
-        val labelTextStyle: I1.Z_2 = AppTypography.overline10
+        val labelTextStyle: TextStyle = AppTypography.overline10
         val paddedModifier: Modifier =
             boxScope.a(myParam, Alignment.Center).padding(horizontal = Dp(8), vertical = Dp(0.0f))
         AppText.render(upVal, paddedModifier, labelTextStyle, null, null, 0, false, 0, composerImpl, 0, 248)
@@ -139,11 +140,11 @@ fun styledText(style: ComponentStyle, state: TextLabelState, composer: Composer?
         val softWrap: Boolean = style.softWrap
         val maxLines: Int = style.maxLines
         val onTextLayout = style.onTextLayout
-        var style2: I1.Z_2? = style.textStyle
+        var style2: TextStyle? = style.textStyle
         if (style2 == null) {
             composerImpl.startReplaceGroup(-52801727)
             // fall back to the text style provided by the composition
-            style2 = composerImpl.consume(I0.F2_2.a) as I1.Z_2
+            style2 = composerImpl.consume(I0.F2_2.a) as TextStyle
         } else {
             composerImpl.startReplaceGroup(-52802626)
         }

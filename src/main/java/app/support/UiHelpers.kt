@@ -45,6 +45,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Plain static field with no accessors, shared by every caller; it starts null, so each reader
@@ -121,7 +122,7 @@ fun amountRow(
         val upVal: String = label.uppercase(Locale.ROOT)
         val typographyLocal: CompositionLocal<*> = ThemeHost.localTypography
         composerImpl.consume(typographyLocal) as AppTypography
-        val labelStyle: I1.Z_2 = AppTypography.caption14
+        val labelStyle: TextStyle = AppTypography.caption14
         val colorsLocal: CompositionLocal<*> = ThemeHost.localColors
         val labelColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
         AppText.render(upVal, null, labelStyle, Color((labelColor).toULong()), null, 0, false, 0, composerImpl, 0, 242)
@@ -153,7 +154,7 @@ fun amountRow(
 
         val semanticRowModifier: Modifier = rowModifier.testTag("amount")
         composerImpl.consume(typographyLocal) as AppTypography
-        val amountStyle: I1.Z_2 = AppTypography.body16
+        val amountStyle: TextStyle = AppTypography.body16
         val amountColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
         // Same shift for amount: dirty shr 6 turns 0x100 into 0x4.
         AppText.render(

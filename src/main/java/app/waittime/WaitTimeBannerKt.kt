@@ -57,6 +57,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.style.TextAlign
 
 fun WaitTimeIcon(tint: Long, composer: Composer, changed: Int) {
     val impl = composer as Composer
@@ -384,7 +385,7 @@ fun WaitTimeBanner(
             val countSemanticsBlock = countSemantics as Function1<*, *>
             impl.endReplaceGroup()
             F2_2.b(
-                formattedText, F1.o_2.a(element, false, countSemanticsBlock), countColor, 0L, null, 0L, T1.k_2(3), 0L, 0,
+                formattedText, F1.o_2.a(element, false, countSemanticsBlock), countColor, 0L, null, 0L, TextAlign.Center, 0L, 0,
                 false, 0, 0, null, null, impl, 0, 0, 130552
             )
             impl.endNode()
@@ -456,7 +457,7 @@ fun WaitTimeText(iconColor: Long, text: String, textColor: Long, composer: Compo
         val textSemantics = semanticsBlock as Function1<*, *>
         impl.endReplaceGroup()
         F2_2.c(
-            annotatedString, F1.o_2.a(Modifier, false, textSemantics), textColor, 0L, null, null, null, 0L, null, T1.k_2(3), 0L, 0,
+            annotatedString, F1.o_2.a(Modifier, false, textSemantics), textColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0,
             false, 0, 0, inlineContent, null, null, impl, dirty and 0x380, 0, 228856
         )
     }

@@ -69,6 +69,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.BlendMode
+import androidx.core.os.bundleOf
 
 @JvmField
 var isEnabled: Boolean = false
@@ -395,9 +396,7 @@ fun l0_2.showIdentityVerification(
     val identitySheet = IdentityVerificationBottomSheet()
     // The sheet receives the scenario in its arguments under the key "scenario".
     identitySheet.setArguments(
-        G.e_2.a(
-            Pair("scenario", scenario)
-        )
+        bundleOf(Pair("scenario", scenario))
     )
     D6_2.e(identitySheet, this)
 }

@@ -2,7 +2,7 @@ package savedcard.ui
 
 import I0.O1_2
 import I0.Q1_2
-import I1.Z_2
+import TextStyle
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem
@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.text.TextStyle
 
 /**
  * One saved-card row: radio, card images, label and badges, then an optional unsupported notice
@@ -128,7 +129,7 @@ class SavedCardRowComposable(
             // The weight is the constant 1.0f, so this never fails; a zero or negative weight
             // would.
             if (!(1.0f > 0.0f)) {
-                l0.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // With fill set, the label takes all width left over, pushing badges and custom labels
             // to the row's end.

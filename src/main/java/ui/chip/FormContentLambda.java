@@ -11,14 +11,15 @@ import app.draw.ResourceId;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 
 public final class FormContentLambda implements Function2 {
     public final Modifier $style;
     public final String $title;
     public final String $subtitle;
     public final DoubleChipPalette $icon;
-    public final I1.Z_2 $primaryAction;
-    public final I1.Z_2 $secondaryAction;
+    public final TextStyle $primaryAction;
+    public final TextStyle $secondaryAction;
     public final StateScreenKt $colors;
     public final ResourceId $state;
     public final long $timeoutMillis;
@@ -26,7 +27,7 @@ public final class FormContentLambda implements Function2 {
     public final int $$default;
     public final int $$changed;
 
-    public FormContentLambda(Modifier modifier, String str, String str2, DoubleChipPalette doubleChipPalette, I1.Z_2 textStyle, I1.Z_2 textStyle2, StateScreenKt stateScreenKt, ResourceId resourceId, long j, float f, int i, int i2) {
+    public FormContentLambda(Modifier modifier, String str, String str2, DoubleChipPalette doubleChipPalette, TextStyle textStyle, TextStyle textStyle2, StateScreenKt stateScreenKt, ResourceId resourceId, long j, float f, int i, int i2) {
         this.$style = modifier;
         this.$title = str;
         this.$subtitle = str2;

@@ -84,7 +84,7 @@ class PickerContent(
                 composerImpl.startReplaceGroup(1522763980)
                 // The weight passed below must stay above zero; 1.0f always passes.
                 if (!(1.0f > 0.0)) {
-                    l0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val element = LayoutWeightElement(1.0f, true)
                 // Passes 0.0f and 16 alongside the mask 7.

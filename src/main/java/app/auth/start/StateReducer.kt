@@ -15,6 +15,7 @@ import app.settings2.SettingsState
 import app.ui.notify.WaitingDepositState
 import app.ui.result.ChallengeDetailsEvent
 import exchange2.BuySellState
+import androidx.compose.ui.text.AnnotatedString
 
 // Shared update lambda: [kind] selects the target object and the field that receives [payload].
 class StateReducer(val payload: String, val kind: Int) : (Any?) -> Any? {
@@ -35,11 +36,11 @@ class StateReducer(val payload: String, val kind: Int) : (Any?) -> Any? {
         // Kinds 6 and 7 behave identically. They act on the object in place and return Unit rather
         // than a new state.
         6 -> {
-            F1.y_2.f(o as F1.B_2, I1.g_2(payload))
+            F1.y_2.f(o as F1.B_2, AnnotatedString(payload))
             Unit
         }
         7 -> {
-            F1.y_2.f(o as F1.B_2, I1.g_2(payload))
+            F1.y_2.f(o as F1.B_2, AnnotatedString(payload))
             Unit
         }
         // Adds extras to the given Intent itself and returns Unit, not a copy.

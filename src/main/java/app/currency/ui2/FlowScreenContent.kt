@@ -51,6 +51,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * One function object serves six screen bodies. kind picks the branch, and each branch casts first
@@ -336,16 +337,16 @@ class FlowScreenContent(
                     Theme.typography(impl)
                     val titleStyle = AppTypography.heading30
                     val titleColor = Theme.colors(impl).content.primary()
-                    // Branch 1 passes T1.k_2(5) and branch 2 passes T1.k_2(3) in this slot;
+                    // Branch 1 passes TextAlign.Start and branch 2 passes TextAlign.Center in this slot;
                     // branches 0 and 4 pass null.
-                    StyledText.show(title, titleTag, titleStyle, titleColor, T1.k_2(5), 0, false, 0, impl, 48, 224)
+                    StyledText.show(title, titleTag, titleStyle, titleColor, TextAlign.Start, 0, false, 0, impl, 48, 224)
                     ResultBadge.show(base.padding(start = Dp(0.0f), top = Dp(gap), end = Dp(0.0f), bottom = Dp(gap)), impl, 6, 0)
                     val descriptionTag = base.testTag("result_description")
                     val description = Strings.get(impl, 2131887712)
                     Theme.typography(impl)
                     val bodyStyle = AppTypography.body16
                     val descriptionColor = Theme.colors(impl).content.primary()
-                    StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, T1.k_2(5), 0, false, 0, impl, 48, 224)
+                    StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, TextAlign.Start, 0, false, 0, impl, 48, 224)
                     val amountLabel = Strings.get(impl, 2131886128).uppercase()
                     // The amount is formatted with result.currency, the same currency that picks
                     // the coin artwork.
@@ -485,7 +486,7 @@ class FlowScreenContent(
                     val titleStyle = AppTypography.heading30
                     val colorsLocal = ThemeLocals.colors
                     val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
-                    StyledText.show(title, titleTag, titleStyle, titleColor, T1.k_2(3), 0, false, 0, impl, 48, 224)
+                    StyledText.show(title, titleTag, titleStyle, titleColor, TextAlign.Center, 0, false, 0, impl, 48, 224)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     ResultBadge.show(null, impl, 0, 1)
                     Gap.show(0.0f, gap, impl, 48, 1)
@@ -547,7 +548,7 @@ class FlowScreenContent(
                     impl.consume(typographyLocal)
                     val bodyStyle = AppTypography.body16
                     val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
-                    StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, T1.k_2(3), 0, false, 0, impl, 48, 224)
+                    StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, TextAlign.Center, 0, false, 0, impl, 48, 224)
                     Gap.show(0.0f, largeSpace, impl, 48, 1)
                     AppButton.show(
                         base.testTag("result_button"), Strings.get(impl, 2131886922), null,

@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * The positional slots first to seventh are cast per kind, so callers must pass them in the order
@@ -85,7 +86,7 @@ public final class ComponentContentWrapper implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                SupportComponents.InputRow((String) this.first, (String) this.second, (String) this.third, (I1.g_2) this.fourth, (Function1) this.fifth, (Function0) this.sixth, (Modifier) this.seventh, composer, b_2.C(changed | 1));
+                SupportComponents.InputRow((String) this.first, (String) this.second, (String) this.third, (AnnotatedString) this.fourth, (Function1) this.fifth, (Function0) this.sixth, (Modifier) this.seventh, composer, b_2.C(changed | 1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -5,7 +5,7 @@ import app.support.AppText
 import B7.EventClickAction
 import Gf.ToolbarKt
 import I0.Q1_2
-import I1.Z_2
+import TextStyle
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Composable content of the sell screen, selected by [variant]:

@@ -33,6 +33,7 @@ import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.application.ui.main.melrizo.found.TioFoundActivity
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
+import androidx.core.os.bundleOf
 
 class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
 
@@ -66,10 +67,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
                 val title = resolveText(effect.title)
                 val description = resolveText(effect.description)
                 val dialog = BottomSheetInfoContent()
-                dialog.arguments = G.e_2.a(
-                        Pair("title_string", title),
-                        Pair("desc_string", description),
-                )
+                dialog.arguments = bundleOf(Pair("title_string", title), Pair("desc_string", description), )
                 showFragment(dialog, childFragmentManager)
             }
 

@@ -199,7 +199,7 @@ constructor(
           PaymentComposables2.sizedSpacer(0.0f, spacing, composer, 48, 1)
 
           if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
           }
 
           // Weight 1 with fill = false gives this column the height left between the header and

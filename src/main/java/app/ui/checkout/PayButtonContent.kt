@@ -1,7 +1,7 @@
 package app.ui.checkout
 
-import I1.X_2
-import I1.Z_2
+import TextMeasurer
+import TextStyle
 import T1.e_2
 import androidx.compose.foundation.layout.c_2
 import app.support.AppText
@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.Density
 import kotlin.jvm.functions.Function3
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Content lambda of the pay button's BoxWithConstraints: runs [LabelSizeEffect] for the

@@ -1,6 +1,6 @@
 package app.ui.fields;
 
-import I1.g_2;
+import AnnotatedString;
 
 
 import app.support.TreasureHuntWorkUtils;
@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Same as FieldContentFunction but without a defaults mask, replaying showCatchResult instead.

@@ -5,6 +5,7 @@ import app.sheet2.ComposeSheetFragment
 import app.support.sheet.SupportScreens
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.core.os.bundleOf
 
 class ForgotPasswordSupportBottomSheet : ComposeSheetFragment() {
 
@@ -51,7 +52,7 @@ class ForgotPasswordSupportBottomSheet : ComposeSheetFragment() {
             val fragmentManager = parentFragmentManager
             fragmentManager.setFragmentResult(
                 "forgot_password_support_dismissed",
-                G.e_2.a(Pair("dismiss_navigation", dismissNavigation)),
+                bundleOf(Pair("dismiss_navigation", dismissNavigation)),
             )
         }
     }

@@ -2,7 +2,7 @@ package app.ui.forgot
 
 import I0.F2_2
 import I0.Q1_2
-import I1.Z_2
+import TextStyle
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.auth.ui.AuthScreens
 import app.support2.PasscodeScreens
@@ -43,6 +43,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
 import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Composable content blocks sharing two callbacks; [variant] selects which block is emitted.
@@ -296,7 +297,7 @@ class SupportSheetContent(
                     // Weight must be positive. The constant 1.0f always passes, so this message is
                     // never raised.
                     if (!(1.0f > 0.0)) {
-                        l0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Weight 1.0 with fill true gives the title all row width the 24 close icon
                     // does not take.

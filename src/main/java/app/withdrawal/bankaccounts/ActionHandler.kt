@@ -58,6 +58,7 @@ import settings.close.CloseAccountConfirmFragment
 import settings.close.CloseAccountEvent
 import app.settings2.SettingsFragment
 import viewstate.OtpViewState
+import androidx.compose.ui.text.AnnotatedString
 
 // Shared callback; [kind] selects the behaviour, [payload] is the captured value.
 class ActionHandler(val  kind: Int, val payload: Any?) : (Any?) -> Any? {
@@ -293,7 +294,7 @@ class ActionHandler(val  kind: Int, val payload: Any?) : (Any?) -> Any? {
                val scope = p1 as F1.B_2
                 // A null character sends nothing.
                 vm?.let {
-                    F1.y_2.f(scope, I1.g_2(it.toString()))
+                    F1.y_2.f(scope, AnnotatedString(it.toString()))
                 }
 
                 return Unit
