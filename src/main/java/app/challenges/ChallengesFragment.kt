@@ -11,7 +11,7 @@ import android.provider.Settings
 import android.view.View
 import app.buy.DispatchFunction
 import app.core.TaggedHolder
-import app.events.AuthMode
+import app.events.ResultModeAuth as AuthMode
 import app.hunt.events.RecomposeLambda
 import app.kyc.ChallengeMessage
 import app.analytics.ScreenInfo

@@ -1,6 +1,6 @@
 package app.challenges
 
-import app.events.AuthMode
+import app.events.ResultModeAuth as AuthMode
 
 class StartResult : ChallengeEffect {
     // The mode is always the same, so all instances are equal.

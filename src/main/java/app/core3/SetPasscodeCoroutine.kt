@@ -8,7 +8,7 @@ import app.interactors.AuthOnlyInteractor
  * @param store [PasscodeViewModel] instance holding the interactor.
  * @param event [PasscodeRepeatedEvent] instance containing the passcode that has been repeated by the user.
  */
-class SetPasscodeCoroutine(private val store: PasscodeViewModel, private val event: PasscodeRepeatedEvent) {
+internal class SetPasscodeCoroutine(private val store: PasscodeViewModel, private val event: PasscodeRepeatedEvent) {
     /**
      * Suspends until the passcode is stored. Throws ClassCastException if the store's interactor
      * is not an AuthOnlyInteractor.

@@ -13,12 +13,10 @@ import android.os.Handler
 import android.os.Looper
 import app.mapping6.ContainerLabelMapper
 import app.support.Helpers
-import app.ui.initialstate.ChildConfig
+import app.ui.initialstate.InitialState
 import app.ui.initialstate.ExchangeSuccess
-import app.ui.initialstate.ExchangeSuccessSerializer
 import app.ui.initialstate.Initial
 import app.ui.initialstate.WithdrawalSuccess
-import app.ui.initialstate.WithdrawalSuccessSerializer
 import androidx.compose.foundation.lazy.LazyListState as ListScrollState
 import app.ui2.JobScopeHolder
 import com.garvatro.components.kmp.rememberme.shared.CheckoutKMPRememberMe
@@ -529,20 +527,19 @@ class StringResourceFactory(@JvmField val selector: Int) : () -> Any {
         // The initial state of a remembered lazy grid, as 19 is of a lazy list.
         16 -> androidx.compose.foundation.lazy.grid.LazyGridState(0, 0)
         // The second array lines up with the first by position: ExchangeSuccess with
-        // ExchangeSuccessSerializer, Initial with the a_2 call, and WithdrawalSuccess with
-        // WithdrawalSuccessSerializer. Adding or reordering a class means editing both arrays. The
+        // its serializer, Initial with the a_2 call, and WithdrawalSuccess with its serializer. Adding or reordering a class means editing both arrays. The
         // serial name strings do not follow the app.ui.initialstate package of these classes. They
         // are plain literals, so moving a class leaves them unchanged.
         17 -> f_2(
             "com.jalronex.application.ui.main.sellcrypto.success.SellSuccessActivity.ChildConfig",
-            ChildConfig::class,
+            InitialState::class,
             arrayOf(ExchangeSuccess::class, Initial::class, WithdrawalSuccess::class),
-            arrayOf<KSerializer<*>>(ExchangeSuccessSerializer, a_2("com.jalronex.application.ui.main.sellcrypto.success.SellSuccessActivity.ChildConfig.Initial", Initial, emptyArray()), WithdrawalSuccessSerializer),
+            arrayOf<KSerializer<*>>(ExchangeSuccess.serializer(), a_2("com.jalronex.application.ui.main.sellcrypto.success.SellSuccessActivity.ChildConfig.Initial", Initial.INSTANCE, emptyArray()), WithdrawalSuccess.serializer()),
             emptyArray()
         )
         // Uses the same arguments as the middle serializer inside selector 17, but as a new
         // instance on every call. Keep its serial name string identical to the one there.
-        18 -> a_2("com.jalronex.application.ui.main.sellcrypto.success.SellSuccessActivity.ChildConfig.Initial", Initial, emptyArray())
+        18 -> a_2("com.jalronex.application.ui.main.sellcrypto.success.SellSuccessActivity.ChildConfig.Initial", Initial.INSTANCE, emptyArray())
         19 -> ListScrollState(0, 0)
         20 -> JobScopeHolder(app.wallet.overview.WalletMapper2(29))
         // Holds exactly two statuses, max retries reached before expired, in a new list on every

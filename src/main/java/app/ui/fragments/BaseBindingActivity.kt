@@ -55,7 +55,7 @@ abstract class BaseBindingActivity<B : ViewBinding>(
         window.setImmersiveMode(false)
         // Must come before setContentView, which reads the binding through getBinding.
         _binding = inflate(layoutInflater)
-        setContentView(getBinding().root)
+        setContentView(binding.root)
     }
 
     override fun onResume() {
@@ -83,7 +83,7 @@ abstract class BaseBindingActivity<B : ViewBinding>(
         return dispatchTouchEvent
     }
 
-    fun getBinding(): B = _binding
+    val binding: B get() = _binding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

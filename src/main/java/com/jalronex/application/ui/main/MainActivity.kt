@@ -70,7 +70,7 @@ import mainscreen.NotificationsStateChangedEvent
 import mainscreen.RefreshBalancesEvent
 import app.convert.SettingsStartEffect
 import app.convert.ShowKycOnboardingEffect
-import app.convert.ShowLanguageChooserEffect
+import app.convert.ShowLanguageChooser
 import app.convert.ShowTaxRemediationModalEffect
 import mainscreen.ShowTermsToAcceptEffect
 import mainscreen.ShowTioOnboardingEffect
@@ -90,6 +90,8 @@ import app.settings2.SettingsNavigator
 import app.util.callback.Callback
 import app.util.callback.Payload
 import app.wallet.overview.WalletFragment
+import app.auth.password.ViewModelFactory
+import app.viewmodel5.BaseViewModel
 
 /**
  * Main screen. Tab fragments share flFragmentContainer and are switched by attach/detach.
@@ -98,7 +100,9 @@ import app.wallet.overview.WalletFragment
 class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate), MainTabListener, ScreenEvent2, Callback, SettingsNavigator {
     private var shadowView: View? = null
     private var shadowVisible = false
-    override val viewModel: DashboardViewModel by viewModels { DashboardViewModel.Factory }
+    private val viewModel: DashboardViewModel by viewModels { ViewModelFactory(9) }
+
+    override fun getViewModel(): BaseViewModel = viewModel
     /**
      * The bottom navigation receives this flow and highlights its value. switchTab sets it first,
      * and syncCurrentTab later corrects it from whichever fragment is actually visible.
@@ -169,10 +173,10 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
             }
             is SettingsStartEffect -> openSettings(effect.focusOnNickname)
             SumsubOpenEffect -> startActivity(SumsubActivity::class)
-            is ShowLanguageChooserEffect -> VerifiedBottomSheet().apply {
+            is ShowLanguageChooser -> VerifiedBottomSheet().apply {
                 arguments = bundleOf(
-                    "left" to effect.leftLanguage,
-                    "right" to effect.rightLanguage
+                    "left" to effect.left,
+                    "right" to effect.right
                 )
             }.showFragment(supportFragmentManager)
 

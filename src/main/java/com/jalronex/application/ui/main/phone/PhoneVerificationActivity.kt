@@ -1,6 +1,7 @@
 package com.jalronex.application.ui.main.phone
 
 import androidx.fragment.app.Fragment
+import com.jalronex.application.R
 import app.ui.fragments.BaseFragmentActivity
 import extensions.ActivityExtensionsProvider
 import app.phone.verify.PhoneVerificationFragment
@@ -14,5 +15,15 @@ class PhoneVerificationActivity : BaseFragmentActivity(), PhoneVerificationHost,
 
     override fun createFragment(): Fragment {
         return PhoneVerificationFragment()
+    }
+
+    /**
+     * Shows the next step of the verification in place of the current one; Back returns to it.
+     */
+    fun navigateToFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container_view, fragment)
+            .addToBackStack(null)
+            .commit()
     }
 }

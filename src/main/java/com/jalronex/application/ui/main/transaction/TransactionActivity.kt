@@ -1,7 +1,7 @@
 package com.jalronex.application.ui.main.transaction
 
 import androidx.fragment.app.Fragment
-import detail.OpenedFrom
+import app.transaction.detail.OpenedFrom
 import app.transaction.detail.TransactionDetailFragment
 import app.ui.fragments.BaseFragmentActivity
 import app.support2.BundleUtils

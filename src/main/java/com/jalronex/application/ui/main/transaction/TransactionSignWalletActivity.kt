@@ -7,7 +7,7 @@ import app.exchange2.MultiBackCallback
 import com.jalronex.domain.entities.data.transaction.TransactionIds
 import app.support2.BundleUtils
 import ui.transaction.TransactionSignWalletFragment
-import signing.WalletSignHost
+import ui.transaction.TransactionSignWalletFragment.Listener as WalletSignHost
 
 class TransactionSignWalletActivity : BaseFragmentActivity(), WalletSignHost {
     override fun createFragment(): Fragment {

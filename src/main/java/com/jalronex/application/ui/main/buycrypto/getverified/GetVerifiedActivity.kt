@@ -2,8 +2,8 @@ package com.jalronex.application.ui.main.buycrypto.getverified
 
 import androidx.fragment.app.Fragment
 import app.ui.fragments.BaseFragmentActivity
-import bundles.bundleOf
-import getverified.GetVerifiedScenario
+import androidx.core.os.bundleOf
+import app.ui.shell.CryptoScenario as GetVerifiedScenario
 import app.ui.shell.VerifiedStateFragment
 
 /**

@@ -3,7 +3,7 @@ package com.jalronex.application.ui.main.exchange.provider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.exchange10.ExchangeProviderFragment
-import app.exchange10.FragmentProvider
+import app.exchange10.ExchangeProviderFragment.OnActionListener as FragmentProvider
 import app.ui.fragments.BaseFragmentActivity
 import com.jalronex.domain.entities.data.exchange.ExchangeData
 
