@@ -1,5 +1,26 @@
 package app.ui.dialog
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.sp
+
 import com.jalronex.application.R
 
 import androidx.camera.core.DynamicRange
@@ -13,7 +34,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import common.Clipping
 import app.form2.PaymentComposables2
 import common.PlaceholderModifiers
 import common.ResultHeader
@@ -25,27 +45,11 @@ import consent.ConsentState
 import app.earn.EarnComponents
 import events.EventTag
 import functions.SuspendFunction3
-import lazy.LazyItemScope
-import compose.foundation.Arrangement
-import layout.BoxLayout
-import compose.foundation.ColumnLayout
-import compose.foundation.ColumnScope
-import layout.RowLayout
-import layout.RowScope
-import layout.SpacerLayout
 import logging.LoggingTags
-import node.ComposeNodeSetters
 import points.ResultPoints
-import runtime.ComposerImpl
-import runtime.Updater
-import shape.Shapes
 import text.AppText
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
-import ui.Alignment
-import ui.ModifierMaterializer
-import units.FontStyles
-import compose.foundation.ComposeHelpers
 
 /**
  * Lambda bodies merged into one function object; [id] selects the body that [invoke] runs.
@@ -80,13 +84,13 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             2 -> {
                 p1 as ColumnScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // The body runs unless bit 4 of changed is set while bit 0 is clear. For changed =
                 // 0x10, 0x10 and 0x11 is 16, so false is passed. For changed = 0x11 the result is
                 // 17 and true is passed. When shouldExecute returns false, skipToGroupEnd in the
                 // else branch must run so the composer's group position stays in step.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // 16dp sits above and below the header. Only 8dp separates the two result
                     // points.
                     val spacing = 16f
@@ -105,9 +109,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             3 -> {
                 p1 as ColumnScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 16f, composer, 48, 1)
                     val firstDescriptionModifier = modifier.testTag("result_description_1")
                     val firstDescription = StringResources.string(composer, 2131888081)
@@ -124,13 +128,13 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
 
                     // Row node: icon followed by the item text
                     val rowModifier = modifier.fillMaxWidth(1.0f)
-                    val measurePolicy = RowLayout.measurePolicy(Arrangement.start, Alignment.top, composer, 0)
-                    val keyHash = composer.compositeKeyHash.hashCode()
-                    val localMap = composer.currentCompositionLocalMap()
-                    val materializedModifier = ModifierMaterializer.materialize(composer, rowModifier)
-                    val nodeFactory = ComposeNodeSetters.nodeFactory
+                    val measurePolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, Alignment.Top) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(rowModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Opens a node. Every startReusableNode here is closed by exactly one
-                    // composer.end(true), and the Updater.set calls between them apply to this
+                    // composer.endNode(), and the Updater.set calls between them apply to this
                     // node. Moving or dropping either end breaks the nesting for every sibling
                     // that follows.
                     composer.startReusableNode()
@@ -142,16 +146,16 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
-                    Updater.set(composer, localMap, ComposeNodeSetters.setCompositionLocalMap)
-                    val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on first insertion, or when it differs from the
                     // remembered value. On a recomposition with an unchanged hash this skips a
                     // redundant write to the reused node.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
-                    Updater.set(composer, materializedModifier, ComposeNodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     PaymentComposables2.Icon(2131231521,
                         modifier.size(20.dp).testTag("result_description_item_2_icon"), 0L, composer, 54, 12)
                     Spacers.Spacer(8f, 0.0f, composer, 6, 2)
@@ -161,7 +165,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     Text.Content(itemText, itemModifier, labelStyle, null, null, 0, false, 0, composer, 48, 248)
                     // Closes the row. The spacer and description after this line are siblings of
                     // the row in the enclosing column, not children of the row.
-                    composer.end(true)
+                    composer.endNode()
 
                     Spacers.Spacer(0.0f, 24f, composer, 48, 1)
                     val secondDescriptionModifier = modifier.testTag("result_description_2")
@@ -176,9 +180,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             4 -> {
                 p1 as ColumnScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 16f, composer, 48, 1)
                     val title = StringResources.string(composer, 2131887258)
                     val typographyLocal = ThemeHost.localTypography
@@ -191,32 +195,32 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
 
                     // First row node
                     val firstRowModifier = modifier.fillMaxWidth(1.0f)
-                    val arrangement = Arrangement.start
-                    val verticalAlignment = Alignment.top
-                    val firstPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 0)
-                    val firstKeyHash = composer.compositeKeyHash.hashCode()
-                    val firstLocalMap = composer.currentCompositionLocalMap()
-                    val firstMaterialized = ModifierMaterializer.materialize(composer, firstRowModifier)
+                    val arrangement = Arrangement.Start
+                    val verticalAlignment = Alignment.Top
+                    val firstPolicy = (@Composable { rowMeasurePolicy(arrangement, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val firstKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val firstLocalMap = composer.currentCompositionLocalMap
+                    val firstMaterialized = composer.materializeModifier(firstRowModifier)
                     // The node factory and setters are fetched once and shared by all three rows.
                     // The rows also reuse one arrangement and alignment, so they lay out
                     // identically.
-                    val nodeFactory = ComposeNodeSetters.nodeFactory
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy
-                    Updater.set(composer, firstPolicy, setMeasurePolicy)
-                    val setCompositionLocalMap = ComposeNodeSetters.setCompositionLocalMap
-                    Updater.set(composer, firstLocalMap, setCompositionLocalMap)
-                    val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(firstPolicy, setMeasurePolicy)
+                    val setCompositionLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(firstLocalMap, setCompositionLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != firstKeyHash) {
-                        ComposeHelpers.updateKeyHash(firstKeyHash, composer, firstKeyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(firstKeyHash, setKeyHash)
                     }
-                    val setModifier = ComposeNodeSetters.setModifier
-                    Updater.set(composer, firstMaterialized, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(firstMaterialized, setModifier)
                     // All three row icons are 20dp with an 8dp gap before the text. That gives
                     // each text a 28dp start offset within its row.
                     val iconSize = 20.dp
@@ -227,60 +231,60 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     composer.consume(typographyLocal) as AppTypography
                     val captionStyle = AppTypography.caption14
                     Text.Content(firstText, null, captionStyle, null, null, 0, false, 0, composer, 0, 250)
-                    composer.end(true)
+                    composer.endNode()
                     Spacers.Spacer(0.0f, rowSpacing, composer, 48, 1)
 
                     // Second row node
                     val secondRowModifier = modifier.fillMaxWidth(1.0f)
-                    val secondPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 0)
-                    val secondKeyHash = composer.compositeKeyHash.hashCode()
-                    val secondLocalMap = composer.currentCompositionLocalMap()
-                    val secondMaterialized = ModifierMaterializer.materialize(composer, secondRowModifier)
+                    val secondPolicy = (@Composable { rowMeasurePolicy(arrangement, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val secondKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val secondLocalMap = composer.currentCompositionLocalMap
+                    val secondMaterialized = composer.materializeModifier(secondRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(composer, secondPolicy, setMeasurePolicy)
-                    Updater.set(composer, secondLocalMap, setCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(secondPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(secondLocalMap, setCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != secondKeyHash) {
-                        ComposeHelpers.updateKeyHash(secondKeyHash, composer, secondKeyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(secondKeyHash, setKeyHash)
                     }
-                    Updater.set(composer, secondMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(secondMaterialized, setModifier)
                     PaymentComposables2.Icon(2131231395, modifier.size(iconSize), 0L, composer, 54, 12)
                     Spacers.Spacer(iconGap, 0.0f, composer, 6, 2)
                     val secondText = StringResources.string(composer, 2131887256)
                     composer.consume(typographyLocal) as AppTypography
                     Text.Content(secondText, null, captionStyle, null, null, 0, false, 0, composer, 0, 250)
-                    composer.end(true)
+                    composer.endNode()
                     Spacers.Spacer(0.0f, rowSpacing, composer, 48, 1)
 
                     // Third row node
                     val thirdRowModifier = modifier.fillMaxWidth(1.0f)
-                    val thirdPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 0)
-                    val thirdKeyHash = composer.compositeKeyHash.hashCode()
-                    val thirdLocalMap = composer.currentCompositionLocalMap()
-                    val thirdMaterialized = ModifierMaterializer.materialize(composer, thirdRowModifier)
+                    val thirdPolicy = (@Composable { rowMeasurePolicy(arrangement, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val thirdKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val thirdLocalMap = composer.currentCompositionLocalMap
+                    val thirdMaterialized = composer.materializeModifier(thirdRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(composer, thirdPolicy, setMeasurePolicy)
-                    Updater.set(composer, thirdLocalMap, setCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(thirdPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(thirdLocalMap, setCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != thirdKeyHash) {
-                        ComposeHelpers.updateKeyHash(thirdKeyHash, composer, thirdKeyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(thirdKeyHash, setKeyHash)
                     }
-                    Updater.set(composer, thirdMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(thirdMaterialized, setModifier)
                     PaymentComposables2.Icon(2131231539, modifier.size(iconSize), 0L, composer, 54, 12)
                     Spacers.Spacer(iconGap, 0.0f, composer, 6, 2)
                     val thirdText = StringResources.string(composer, 2131887257)
                     composer.consume(typographyLocal) as AppTypography
                     Text.Content(thirdText, null, captionStyle, null, null, 0, false, 0, composer, 0, 250)
                     // Closes the third row. Nothing follows it inside this lambda.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -288,20 +292,20 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             5 -> {
                 p1 as RowScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // This branch draws nothing. When execution is not allowed it still has to call
                 // skipToGroupEnd.
-                if (!composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (!composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             6 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Branches 6 and 7 have identical bodies, and both render EarnComponents.Item
                     // with a null first argument.
                     EarnComponents.Item(null, composer, 0)
@@ -312,9 +316,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             7 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     EarnComponents.Item(null, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -323,9 +327,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             8 -> {
                 p1 as ColumnScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val fullWidth = modifier.fillMaxWidth(1.0f)
                     val horizontalPadding = 16.dp
                     val verticalPadding = 24.dp
@@ -334,78 +338,78 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val rowModifier = fullWidth.padding(horizontal = horizontalPadding, vertical = verticalPadding)
 
                     // Row node holding the placeholder card content
-                    val rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignment.centerVertically, composer, 48)
-                    val rowKeyHash = composer.compositeKeyHash.hashCode()
-                    val rowLocalMap = composer.currentCompositionLocalMap()
-                    val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
-                    val nodeFactory = ComposeNodeSetters.nodeFactory
+                    val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy
-                    Updater.set(composer, rowPolicy, setMeasurePolicy)
-                    val setCompositionLocalMap = ComposeNodeSetters.setCompositionLocalMap
-                    Updater.set(composer, rowLocalMap, setCompositionLocalMap)
-                    val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setCompositionLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rowLocalMap, setCompositionLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        ComposeHelpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(rowKeyHash, setKeyHash)
                     }
-                    val setModifier = ComposeNodeSetters.setModifier
-                    Updater.set(composer, rowMaterialized, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     // 48dp is used for both the circular avatar's width and height, and for the
                     // width of the first text placeholder below.
                     val avatarSize = 48.dp
-                    BoxLayout.Box(PlaceholderModifiers.placeholder(composer,
-                        Clipping.clip(modifier.size(avatarSize), Shapes.circle)), composer, 0)
+                    (@Composable { Box(PlaceholderModifiers.placeholder(composer,
+                        modifier.size(avatarSize).clip(CircleShape))) } as (Composer, Int) -> Unit)(composer, 0)
                     // The gap after the avatar reuses horizontalPadding, so it stays equal to the
                     // row's side padding (16dp).
-                    SpacerLayout.Spacer(composer, modifier.width(horizontalPadding))
+                    (@Composable { Spacer(modifier.width(horizontalPadding)) } as (Composer, Int) -> Unit)(composer, 0)
 
                     // Column node with two text placeholders
-                    val columnModifier = RowScope.weight(modifier, 1.0f)
+                    val columnModifier = with(RowScopeInstance) { modifier.weight(1.0f) }
                     // The column is opened as a nested node inside the still-open row. Its
                     // weight(1.0f) modifier only takes effect because it is a direct child of that
                     // row.
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.start, composer, 0)
-                    val columnKeyHash = composer.compositeKeyHash.hashCode()
-                    val columnLocalMap = composer.currentCompositionLocalMap()
-                    val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materializeModifier(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(composer, columnPolicy, setMeasurePolicy)
-                    Updater.set(composer, columnLocalMap, setCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        ComposeHelpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
                     }
-                    Updater.set(composer, columnMaterialized, setModifier)
-                    BoxLayout.Box(PlaceholderModifiers.placeholder(composer,
-                        Clipping.clip(modifier, Shapes.rounded(6)).size(avatarSize, 21.dp)), composer, 0)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    (@Composable { Box(PlaceholderModifiers.placeholder(composer,
+                        modifier.clip(RoundedCornerShape(6.dp)).size(avatarSize, 21.dp))) } as (Composer, Int) -> Unit)(composer, 0)
                     // verticalPadding (24dp) is reused below as the height of the second
                     // placeholder. Changing the row padding therefore also changes that bar's
                     // height.
-                    SpacerLayout.Spacer(composer, modifier.height(4.dp))
-                    BoxLayout.Box(PlaceholderModifiers.placeholder(composer,
-                        Clipping.clip(modifier, Shapes.rounded(12)).size(88.dp, verticalPadding)), composer, 0)
+                    (@Composable { Spacer(modifier.height(4.dp)) } as (Composer, Int) -> Unit)(composer, 0)
+                    (@Composable { Box(PlaceholderModifiers.placeholder(composer,
+                        modifier.clip(RoundedCornerShape(12.dp)).size(88.dp, verticalPadding))) } as (Composer, Int) -> Unit)(composer, 0)
                     // Closes the inner column only. The weighted spacer and trailing box that
                     // follow are still children of the outer row, which closes at the second
                     // end(true).
-                    composer.end(true)
+                    composer.endNode()
 
                     // This spacer and the inner column each have weight 1, so they split the row's
                     // leftover width equally. Worked example for a 360dp-wide parent: the padded
                     // content is 360 - 2*16 = 328. The fixed children take 48 + 16 + 44 = 108. The
                     // remaining 220 gives 110 to the column and 110 to this spacer.
-                    SpacerLayout.Spacer(composer, RowScope.weight(modifier, 1.0f))
-                    BoxLayout.Box(PlaceholderModifiers.placeholder(composer,
-                        Clipping.clip(modifier, Shapes.rounded(14)).size(44.dp, 28.dp)), composer, 0)
-                    composer.end(true)
+                    (@Composable { Spacer(with(RowScopeInstance) { modifier.weight(1.0f) }) } as (Composer, Int) -> Unit)(composer, 0)
+                    (@Composable { Box(PlaceholderModifiers.placeholder(composer,
+                        modifier.clip(RoundedCornerShape(14.dp)).size(44.dp, 28.dp))) } as (Composer, Int) -> Unit)(composer, 0)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -433,9 +437,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             12 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Branches 12 to 26 each emit a single vertical spacer. The height (8, 11, 16,
                     // 20, 24 or 108dp) is the only difference between them.
                     Spacers.Spacer(0.0f, 16f, composer, 48, 1)
@@ -446,9 +450,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             13 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 11f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -457,9 +461,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             14 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 8f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -468,9 +472,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             15 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 11f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -479,9 +483,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             16 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 8f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -490,9 +494,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             17 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 11f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -501,9 +505,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             18 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 8f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -512,9 +516,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             19 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 24f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -523,9 +527,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             20 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 16f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -534,9 +538,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             21 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 16f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -545,9 +549,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             22 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 20f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -556,9 +560,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             23 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 108f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -567,9 +571,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             24 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 24f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -578,9 +582,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             25 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 11f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -589,9 +593,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             26 -> {
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Spacers.Spacer(0.0f, 8f, composer, 48, 1)
                 } else {
                     composer.skipToGroupEnd()
@@ -600,13 +604,13 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             27 -> {
                 p1 as RowScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Branches 27 and 28 share every argument except the string resource. Both
                     // render at 17sp.
                     AppText.Text(StringResources.string(composer, R.string.result_error_benefit_title_1), null, 0L,
-                        FontStyles.sp(17), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+                        17.sp, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -614,11 +618,11 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
             }
             28 -> {
                 p1 as RowScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     AppText.Text(StringResources.string(composer, R.string.result_error_benefit_description_1), null, 0L,
-                        FontStyles.sp(17), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+                        17.sp, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -628,9 +632,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 // Reached for every id outside 0 to 28, including negative ids. Those ids all
                 // render the profile title.
                 p1 as LazyItemScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Equal 16dp start and end padding, 24dp top, and no bottom padding.
                     val horizontalPadding = 16.dp
                     val titleModifier = modifier

@@ -7,6 +7,5 @@ data class HeaderItem(
      * A constant id keeps the header the same list item across tab changes, so only one header is
      * expected.
      */
-    override val id: String
-        get() = "HeaderItem"
+    override fun getId(): String = "HeaderItem"
 }

@@ -15,5 +15,5 @@ data class StakingItem(
     /**
      * The id comes from the staking uuid, so two items with the same uuid share an id.
      */
-    override val id: String = data.uuid
+    override fun getId(): String = data.uuid
 }

@@ -17,14 +17,14 @@ class FiatConfirmNetworkViewModel(
         event as TermsEvent
         when (event) {
             is InitializeWithTcUrl -> {
-                updateState(FiatConfirmNetworkStateReducer(event, 0))
+                updateState { FiatConfirmNetworkStateReducer(event, 0)(it as FiatConfirmNetworkState) }
                 // Sent after the state reset so the screen clears its checkboxes; the T&C box is
                 // shown only when a URL exists.
-                emitEffect(ResetAction(event.tcUrl != null))
+                emitUiEvent(ResetAction(event.tcUrl != null))
             }
-            is ConfirmationChangedEvent -> updateState(FiatConfirmNetworkStateReducer(event, 1))
-            is DontShowChangeEvent -> updateState(FiatConfirmNetworkStateReducer(event, 2))
-            is TcChangedEvent -> updateState(FiatConfirmNetworkStateReducer(event, 3))
+            is ConfirmationChangedEvent -> updateState { FiatConfirmNetworkStateReducer(event, 1)(it as FiatConfirmNetworkState) }
+            is DontShowChangeEvent -> updateState { FiatConfirmNetworkStateReducer(event, 2)(it as FiatConfirmNetworkState) }
+            is TcChangedEvent -> updateState { FiatConfirmNetworkStateReducer(event, 3)(it as FiatConfirmNetworkState) }
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.termsconditions
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.fonts.TypefaceLoader
+import androidx.core.content.res.ResourcesCompat
 import com.jalronex.application.R
 
 class TermsClickableSpan(
@@ -16,7 +16,7 @@ class TermsClickableSpan(
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
         // The link text is drawn semibold and without an underline, unlike the default link style.
-        ds.typeface = TypefaceLoader.loadTypeface(fragment.requireContext(), R.font.noi_grotesk_semibold)
+        ds.typeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.noi_grotesk_semibold)
         ds.isUnderlineText = false
     }
 }
