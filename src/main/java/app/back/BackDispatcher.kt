@@ -52,7 +52,7 @@ class BackDispatcher : DismissAction {
 
 
 
-    private fun updateEnabledState() {
+    internal fun updateEnabledState() {
         val newState = anyEnabled()
         // Listeners fire only when the any-enabled result flips, not on every add or remove.
         if (hasEnabled != newState) {

@@ -13,12 +13,13 @@ import app.viewmodel2.ViewModelStoreProvider
 import app.viewmodel5.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalronex.domain.entities.data.terms.Agreement
+import effects.UiEvent
 
 class TermsBottomSheet :
     ComposeDialogFragment<TermsState, AgreementAccepted>() {
     private val viewModel: TermsViewModel by viewModels { ViewModelStoreProvider.factory }
     private lateinit var listener: OnActionListener
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    private var expandedSheetBehavior: BottomSheetBehavior<*>? = null
     override fun getViewModel(): BaseViewModel = viewModel
 
     @Composable
@@ -82,16 +83,24 @@ class TermsBottomSheet :
         val sheetHeight = screenHeight - offsetPx
 
         bottomSheet.layoutParams.height = sheetHeight
-        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+        expandedSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         // A peek height equal to the full height makes the sheet open fully expanded instead of
         // part way.
-        bottomSheetBehavior?.peekHeight = sheetHeight
+        expandedSheetBehavior?.peekHeight = sheetHeight
         bottomSheet.requestLayout()
     }
 
-    override fun handleEffect(effect: AgreementAccepted) {
+    override fun handleEffect(effect: UiEvent) {
         // The sheet closes before the listener hears of the acceptance.
         dismiss()
-        listener.onAgreementAccepted(effect.agreement)
+        listener.onAgreementAccepted((effect as AgreementAccepted).agreement)
+    }
+
+    /**
+     * The host told of an accepted agreement: the parent fragment if it implements this, else the
+     * activity.
+     */
+    interface OnActionListener {
+        fun onAgreementAccepted(agreement: Agreement)
     }
 }

@@ -12,7 +12,7 @@ import com.jalronex.domain.entities.data.terms.Agreement
 
 internal class TermsViewModel(
     interactor: AnalyticsTracker,
-    state: BaseState?
+    state: BaseState
 ) : BaseViewModel(
     interactor,
     state
@@ -30,9 +30,9 @@ internal class TermsViewModel(
                 updateState {
                     val state = it as TermsState
                     state.copy(
-                        title = termsEvent.agreement.title,
+                        title = termsEvent.agreement.policyHeader,
                         version = termsEvent.agreement.currentVersion.toString(),
-                        content = AnnotatedString(agreement!!.description.toString())
+                        content = AnnotatedString(agreement!!.content.toString())
                     )
                 }
             }
@@ -53,7 +53,7 @@ internal class TermsViewModel(
                 request.enabledProcessing = false
                 // On failure no effect is sent, so the sheet stays open.
                 request.launchWithSuccessHandler {
-                    emitEffect(
+                    emitUiEvent(
                         AgreementAccepted(agreement)
                     )
                 }

@@ -16,9 +16,9 @@ internal class BalanceFilterViewModel(
     override val interactor: BalanceInteractor
 ) : BaseViewModel(
     dispatchers = dispatchers,
-    eventsMediator = interactor,
-    initialState = WalletSortingState(
-        isZeroBalanceHidden = false
+    interactor = interactor,
+    initState = WalletSortingState(
+        false
     )
 ) {
 
@@ -37,6 +37,6 @@ internal class BalanceFilterViewModel(
     override fun handleEvent(event: BaseEvent) {
         // Any other event type throws ClassCastException here.
         val sortingEvent = event as HideZeroBalanceChangedEvent
-        updateState(StateActionHandler(0, sortingEvent))
+        updateState { StateActionHandler(0, sortingEvent)(it) as WalletSortingState }
     }
 }

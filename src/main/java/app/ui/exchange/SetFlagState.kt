@@ -8,5 +8,5 @@ internal class SetFlagState(
      * Ignores the previous state; the result depends only on flag.
      */
     override fun invoke(state: WalletSortingState): WalletSortingState =
-        WalletSortingState(isZeroBalanceHidden = flag)
+        WalletSortingState(flag)
 }

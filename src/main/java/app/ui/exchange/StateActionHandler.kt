@@ -86,7 +86,7 @@ class StateActionHandler(
             0 -> {
                 val event = payload as HideZeroBalanceChangedEvent
                 // Builds a fresh state from the event alone and ignores param.
-                return WalletSortingState(isZeroBalanceHidden = event.isHidden)
+                return WalletSortingState(event.isHidden)
             }
             1 -> {
                 val callback = payload as BackDispatcher
@@ -104,16 +104,16 @@ class StateActionHandler(
                 val extras = param as Intent
                 // The enum goes in as a Serializable extra.
                 extras.putExtra("mode", ExchangeType.SELL_CRYPTO)
-                extras.putExtra("currency_from", intent.from)
-                extras.putExtra("currency_to", intent.to)
+                extras.putExtra("currency_from", intent.currencyFrom)
+                extras.putExtra("currency_to", intent.currencyTo)
                 return Unit
             }
             4 -> {
                 val intent = payload as StartBuyCrypto
                 val extras = param as Intent
                 extras.putExtra("mode", ExchangeType.BUY_CRYPTO)
-                extras.putExtra("currency_from", intent.from)
-                extras.putExtra("currency_to", intent.to)
+                extras.putExtra("currency_from", intent.currencyFrom)
+                extras.putExtra("currency_to", intent.currencyTo)
                 extras.putExtra("flow_id", "")
                 extras.putExtra("flow_type", UserAcquisitionFlow.Type.BUY_CRYPTO)
                 return Unit
@@ -132,8 +132,8 @@ class StateActionHandler(
                 val extras = param as Intent
                 // Extra keys are case-sensitive, so these upper-case keys are distinct from the
                 // lower-case ones used by kinds 3 and 4.
-                extras.putExtra("CURRENCY_FROM", intent.from)
-                extras.putExtra("CURRENCY_TO", intent.to)
+                extras.putExtra("CURRENCY_FROM", intent.currencyFrom)
+                extras.putExtra("CURRENCY_TO", intent.currencyTo)
                 extras.putExtra("ORDER_TYPE", intent.orderType)
                 return Unit
             }
@@ -394,7 +394,7 @@ class StateActionHandler(
             21 -> {
                 val fragment = payload as IbanInfoBottomSheet
                 val event = param as CheckableEvent
-                fragment.viewModel.dispatchEvent(event)
+                fragment.provideViewModel().dispatchEvent(event)
                 return Unit
             }
             22 -> {

@@ -7,7 +7,7 @@ import app.exchange2.ResultFragment
 import app.support.AuthButtonsHelper
 import app.support.ScreenHelpers
 import app.ui.binding.ActivityFragmentBindingInflater
-import agreement.AgreementHost
+import app.ui.binding.TermsBottomSheet.OnActionListener as AgreementHost
 import app.ui.binding.TermsBottomSheet
 import app.ui.fragments.BaseBindingActivity
 import com.jalronex.domain.entities.data.terms.Agreement

@@ -1,0 +1,6 @@
+package app.ui.binding
+
+/**
+ * The user tapped accept; ignored until the sheet's agreement has arrived.
+ */
+data object AgreeEvent : TermsEvent
