@@ -4,6 +4,9 @@ import com.google.android.gms.internal.measurement.Z1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.platform.LocalDensity
 
 abstract class ProtoTextFormat {
 
@@ -16,7 +19,7 @@ abstract class ProtoTextFormat {
             val dirty = (if (composerImpl.changedInstance(onClose)) 4 else 2) or changed
             if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val ime = k0.e_2.e(composerImpl).c
-                composerImpl.consume(y1.t0_2.h)
+                composerImpl.consume(LocalDensity)
                 // The IME counts as visible when the d value of its insets is above zero.
                 val imeVisible = ime.e().d > 0
                 var state = composerImpl.rememberedValue()
@@ -34,7 +37,7 @@ abstract class ProtoTextFormat {
                     effect = Jf.o_2(imeVisible, onClose, stateHolder, null)
                     composerImpl.updateRememberedValue(effect)
                 }
-                M0.b_2.f(composerImpl, imeVisible, effect as Function2<*, *, *>)
+                (@Composable { LaunchedEffect(imeVisible, effect as Function2<*, *, *> as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
             } else {
                 composerImpl.skipToGroupEnd()
             }

@@ -6,6 +6,10 @@ import app.support.RememberMeRoute
 import kotlinx.serialization.KSerializer
 import app.feature.y9.RememberMeViewModel
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.LayoutDirection
 
 abstract class RememberMeScreens {
 
@@ -40,17 +44,17 @@ abstract class RememberMeScreens {
                     owner.defaultViewModelCreationExtras else b3.a_2.b
                 val viewModel = ViewModelUtils.createViewModel(RememberMeViewModel::class, owner, key, factory, extras,
                     composerImpl) as RememberMeViewModel
-                val viewState = M0.b_2.m(di.saveCardViewStateRepository().viewState, composerImpl, 0)
+                val viewState = (@Composable { di.saveCardViewStateRepository().viewState.collectAsState() } as (Composer, Int) -> State<Any?>)(composerImpl, 0)
                 val diChanged = (dirty and 0xe) == 4
                 var direction = composerImpl.rememberedValue()
                 val empty = Composer.Empty
                 // The layout direction is read from di.isRTL() only when di changes or on first
                 // composition.
                 if (diChanged || direction === empty) {
-                    direction = if (di.isRTL()) V1.m.Rtl else V1.m.Ltr
+                    direction = if (di.isRTL()) LayoutDirection.Rtl else LayoutDirection.Ltr
                     composerImpl.updateRememberedValue(direction)
                 }
-                val layoutDirection = direction as V1.m
+                val layoutDirection = direction as LayoutDirection
                 val startRoute = RememberMeRoute.INSTANCE
                 // The graph builder is rebuilt when any of its inputs change. Otherwise the
                 // remembered lambda is reused and navHost receives the same instance.

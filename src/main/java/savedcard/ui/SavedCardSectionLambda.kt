@@ -19,13 +19,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import kotlin.jvm.functions.Function4
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Two unrelated bodies share this class, chosen by kind; fields are stored as Any? and cast back
  * in invoke, so the constructor used decides which casts hold.
  */
-class SavedCardSectionLambda : cp.m<b0.l, Any?, Composer, Int, Unit> {
+class SavedCardSectionLambda : Function4<b0.l, Any?, Composer, Int, Unit> {
     val kind: Int
     val enabled: Boolean
     val item: Any?
@@ -55,7 +62,7 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, Composer, Int, Unit> {
     constructor(
         item: I_2,
         enabled: Boolean,
-        modifier: V1.m,
+        modifier: LayoutDirection,
         layout: Modifier,
         dependency: DiComponent,
         labelArg: RememberMeViewModel,
@@ -90,11 +97,11 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, Composer, Int, Unit> {
                     composer.startReplaceGroup(-1288072069)
                     val companion = Modifier
                     val spacing = 16f
-                    val columnModifier = androidx.compose.foundation.layout.a_2.q(companion, 0.0f, spacing, 0.0f, 0.0f, 13)
-                    val measurePolicy = k0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnModifier = companion.padding(start = Dp(0.0f), top = Dp(spacing), end = Dp(0.0f), bottom = Dp(0.0f))
+                    val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val compoundKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val constructor = ComposeUiNode.Constructor
 
                     composer.startReusableNode()
@@ -142,13 +149,13 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, Composer, Int, Unit> {
                             // copied unchanged.
                             paddedState = designState.copy(
                                 label = styledLabel.copy(
-                                    modifier = androidx.compose.foundation.layout.a_2.q(styledLabel.modifier, 0.0f, 0.0f, spacing, 0.0f, 11)
+                                    modifier = styledLabel.modifier.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(spacing), bottom = Dp(0.0f))
                                 )
                             )
                             composer.updateRememberedValue(paddedState)
                         }
 
-                        val fieldModifier = androidx.compose.foundation.layout.a_2.q(companion, 0.0f, spacing, 0.0f, 0.0f, 13)
+                        val fieldModifier = companion.padding(start = Dp(0.0f), top = Dp(spacing), end = Dp(0.0f), bottom = Dp(0.0f))
                         val callbackChanged = composer.changed(onChange)
                         var callback = composer.rememberedValue()
 
@@ -191,7 +198,7 @@ class SavedCardSectionLambda : cp.m<b0.l, Any?, Composer, Int, Unit> {
             }
             else -> {
                 val navController = item as I_2
-                val containerState = modifier as V1.m
+                val containerState = modifier as LayoutDirection
                 val screenModifier = layout as Modifier
                 val component = dependency as DiComponent
                 val viewModel = labelArg as RememberMeViewModel

@@ -16,6 +16,7 @@ import java.util.Locale
 import kotlin.Unit
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.ColumnScope
 
 class PaymentMethodCards(
     @JvmField val paymentMethods: W0.n_2<Pair<ComponentName, PaymentMethodComponent>>,
@@ -26,9 +27,9 @@ class PaymentMethodCards(
     @JvmField val onClick: FloatAction,
     @JvmField val styles: AppTheme,
     @JvmField val spacing: Long,
-): Function3<k0.u_2, Composer, Int, Unit> {
+): Function3<ColumnScope, Composer, Int, Unit> {
     override operator fun invoke(
-        scope: k0.u_2,
+        scope: ColumnScope,
         composer: Composer,
         changed: Int
     ) {
@@ -98,7 +99,7 @@ class PaymentMethodCards(
                     "google_apple_pay_button"
                 else if (componentName == PaymentMethodName.card)
                     "card_button"
-                else if (componentName is PaymentMethodName) Z0.a_2.q(componentName.value, "_button") else null
+                else if (componentName is PaymentMethodName) "${componentName.value}${"_button"}" else null
                 PaymentComposables2.paymentComponentItem(
                     name,
                     subtitle,
