@@ -44,7 +44,7 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
     if (composerImpl.shouldExecute((iChanged and 3) != 2, iChanged and 1)) {
         val clippedModifier: Modifier =
             CardStyles.clip(modifier.height(Dp(24)), RoundedCornerShape(Dp(99f)))
-        val boxPolicy: v1.Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val identifier: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val layoutModifier: Modifier = composerImpl.materialize(clippedModifier)
@@ -84,7 +84,7 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
         // Locale.ROOT keeps the label's upper-casing the same under every device locale.
         val upVal: String = StringResources.string(composerImpl, R.string.wallet).uppercase(Locale.ROOT)
         composerImpl.consume(ThemeHost.localTypography) as AppTypography
-        val labelTextStyle: I1.Z_2 = AppTypography.overline
+        val labelTextStyle: I1.Z_2 = AppTypography.overline10
         val paddedModifier: Modifier =
             boxScope.a(myParam, Alignment.Center).padding(horizontal = Dp(8), vertical = Dp(0.0f))
         AppText.render(upVal, paddedModifier, labelTextStyle, null, null, 0, false, 0, composerImpl, 0, 248)

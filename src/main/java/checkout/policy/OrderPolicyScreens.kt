@@ -42,7 +42,6 @@ import screens.ScreenRestartLambda
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import theme.ThemeLocals
-import v1.Q_2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
@@ -149,7 +148,7 @@ fun OrderPolicySheet(
         f5.t_2.a(48, composerImpl, handleModifier, handleDraw as Function1<*, *>)
         p0_2.c(0.0f, 7f, composerImpl, 48, 1)
         val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
-        val headerPolicy: Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val headerPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val headerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val headerLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val headerMaterialized = composerImpl.materialize(headerModifier)
@@ -172,7 +171,7 @@ fun OrderPolicySheet(
         val title = j0_2.h(composerImpl, 2131886510)
         // Reads the typography local so the composition tracks it.
         composerImpl.consume(ThemeLocals.typography)
-        x5_2.a(title, titleModifier, AppTypography.title, null, null, 0, false, 0, composerImpl, 0, 248)
+        x5_2.a(title, titleModifier, AppTypography.heading30, null, null, 0, false, 0, composerImpl, 0, 248)
         val closeIcon = ResourceId(2131231063)
         val closeTint = AppColors.icon
         val closeColorFilter = ColorFilter.tint(Color((closeTint).toULong()), BlendMode(5))
@@ -310,7 +309,7 @@ fun PolicyLegalText(
         HtmlTextKt.HtmlText(
             textModifier,
             message,
-            AppTypography.body,
+            AppTypography.body16,
             P_2(AppColors.link, 0L, M1.u_2.i, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530),
             composerImpl,
             6

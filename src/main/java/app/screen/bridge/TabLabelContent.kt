@@ -1,21 +1,21 @@
 package app.screen.bridge
 
-import cp.l
 import f1.r_2
 import palette.ColorPalette
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
-import widgets.AppText
+import app.support.AppText
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.padding
+import kotlin.jvm.functions.Function3
 
 /** Text shown inside a single tab, tagged with the tab's index. */
 class TabLabelContent(
     @JvmField val tabIndex: Int,
     @JvmField val tabLabel: String,
-) : l {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val changedFlags = changed as Int
@@ -27,7 +27,7 @@ class TabLabelContent(
                 "tab_" + tabIndex + "_text",
             )
             composerImpl.consume(ThemeHost.localTypography) as AppTypography
-            val style = AppTypography.labelStyle
+            val style = AppTypography.label14
             val color = (composerImpl.consume(ThemeHost.localColors) as ColorPalette).text.primary()
             AppText.render(tabLabel, modifier, style, r_2(color), null, 0, false, 0, composerImpl, 0, 240)
         } else {
