@@ -27,9 +27,9 @@ import reset.ResetHandlerFactory
 import slider.SliderDefaults
 import slider.SliderPosition
 import supplier.ValueSupplier
-import ui.unit.Density
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
+import androidx.compose.ui.unit.Density
 
 /**
  * Two untyped slots are shared by all roles. Each method casts primary and secondary to the types

@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
 
 /**
  * Recompose callback that replays ExchangeForm with the captured state and callbacks.
@@ -51,7 +51,7 @@ public final class ExchangeScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         // Changed flags are always built from the constant 1, whatever flags the constructor was
         // given.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Callbacks must stay in ExchangeForm's parameter order; obj2 is ignored.
         ExchangeFormKt.ExchangeForm(this.state, this.exchangeType, this.flag, this.items, this.onFirstChange, this.onSecondChange, this.onThirdChange, this.onFourthChange, this.onFirstAction, this.onFifthChange, this.onSecondAction, this.onThirdAction, composer, changed);
         return Unit.INSTANCE;

@@ -10,10 +10,9 @@ import com.jalronex.domain.entities.data.currency.Currency;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import strings.StringUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content that shows the fiat code and name; both kinds render the same.
@@ -39,7 +38,7 @@ public final class FiatItemContent implements Function2 {
                     // shouldExecute decides whether the body runs or the group is skipped.
                     boolean changed = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(i, changed)) {
                         Currency.Fiat fiat = this.fiat;
                         // Example: code "EUR" and name "Euro" give "EUR — Euro", joined with an em
@@ -57,7 +56,7 @@ public final class FiatItemContent implements Function2 {
                 {
                     boolean changed = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(i, changed)) {
                         Currency.Fiat fiat = this.fiat;
                         String str = StringUtils.concat(fiat.getCode_Ft13hOc(), " \u2014 ", fiat.getName());

@@ -1,12 +1,12 @@
 package exchange2;
 
-import runtime.MutableState;
 
 import com.jalronex.domain.entities.data.currency.Currency;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler for a fiat entry; both kinds behave the same.

@@ -7,8 +7,8 @@ import graphics.ClaimRewardContinuation
 import graphics.DrawCanvas
 import paints.Paint
 import app.support2.NotificationsUi
-import ui.unit.LayoutDirection
 import wrapper.TaggedHolder
+import androidx.compose.ui.unit.LayoutDirection
 
 abstract class Painter {
 

@@ -13,7 +13,7 @@ import com.garvatro.components.ui.utils.extensions.Utils as UiUtils
 import component.binding.FieldBindings
 import component.label.LabelState
 import component.state.InputFieldState
-import ui.unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Builds the address field's label, input and border styling from the current contact and design

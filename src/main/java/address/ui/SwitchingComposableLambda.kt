@@ -34,9 +34,6 @@ import patterns.Patterns
 import app.feature.z9.SaveCardViewState
 import app.address.picker.StatePickerViewModel
 import pointer.PointerDefaults
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
 import runtime.MutableValue
 import runtime.RuntimeHelpers
 import runtime.StateHolder
@@ -51,13 +48,13 @@ import theme.StatePickerStyle
 import triggers.TriggerLambda
 import typography.TextStyle
 import ui.ComposedModifiers
-import ui.Modifier
-import ui.ModifierCompanion
 import web.WebSheetState
 import kotlin.Unit
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 // Holds the captured values of several composable bodies; caseIndex selects which one runs.
 class SwitchingComposableLambda : SuspendFunction3 {
@@ -109,8 +106,8 @@ class SwitchingComposableLambda : SuspendFunction3 {
      * of that case must use the result.
      */
     override fun invoke(argument: Any?, composerArgument: Any?, changedArgument: Any?): Any? {
-        val modifierRoot = ModifierCompanion.INSTANCE
-        val empty = ComposerEmpty.marker
+        val modifierRoot = Modifier
+        val empty = Composer.Empty
         when (caseIndex) {
             0 -> {
                 val viewModel = value as StatePickerViewModel
@@ -124,13 +121,13 @@ class SwitchingComposableLambda : SuspendFunction3 {
                 // dismissBottomSheet, so it is checked here. 4 marks it changed and 2 marks it
                 // unchanged.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if ((composer as ComposerImpl).changedInstance(dismissBottomSheet)) 4 else 2)
+                    flags = flags or (if ((composer as Composer).changedInstance(dismissBottomSheet)) 4 else 2)
                 }
                 // The body is skipped only when the masked flags equal exactly 18, meaning bit 16
                 // is set, the argument is unchanged (2) and bit 0 is clear.
                 val shouldRun = (flags and 0x13) != 18
                 val skipFlag = flags and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
                     val states = statesHolder.value as List<*>
                     val viewState = viewModel.viewState
@@ -180,7 +177,7 @@ class SwitchingComposableLambda : SuspendFunction3 {
                 val type = CountryPickerType.Phone
                 // savedState must hold a SaveCardViewState, or this cast throws.
                 val country = (savedState.value as SaveCardViewState).selectedCountry
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // The selection callback captures component and navigator. It is rebuilt when
                 // either instance changes and otherwise reused.
                 val invalidate = composerImpl.changedInstance(component) or composerImpl.changedInstance(navigator)
@@ -206,7 +203,7 @@ class SwitchingComposableLambda : SuspendFunction3 {
                 // of the check.
                 val shouldRun = (flags and 0x11) != 16
                 val skipFlag = flags and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
                     val modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.c(modifierRoot,
                             1.0f), 0.0f, 48.0f, 0.0f, 0.0f, 13)
@@ -238,7 +235,7 @@ class SwitchingComposableLambda : SuspendFunction3 {
                 val flags = changedArgument as Int
                 val shouldRun = (flags and 0x11) != 16
                 val skipFlag = flags and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
                     ModalSheetScreens.sheetContent(text, onDismiss, sheetState, androidContext, composerImpl, 0)
                 } else {
@@ -258,11 +255,11 @@ class SwitchingComposableLambda : SuspendFunction3 {
                 // unchanged.
                 if ((flags and 6) == 0) {
                     val ordinal = country.ordinal
-                    flags = flags or (if ((composer as ComposerImpl).changedInt(ordinal)) 4 else 2)
+                    flags = flags or (if ((composer as Composer).changed(ordinal)) 4 else 2)
                 }
                 val shouldRun = (flags and 0x13) != 18
                 val skipFlag = flags and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
                     // Identity comparison is enough because Country values are enum constants.
                     val isSelected = selectedCountry === country
@@ -292,7 +289,7 @@ class SwitchingComposableLambda : SuspendFunction3 {
                 val onTrigger = context as Function0<Any?>
                 val modifier = argument as Modifier
                 val composer = composerArgument as Composer
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // This group must be closed by the endGroup just before the return, on every path.
                 composerImpl.startReplaceGroup(-305562876)
                 var scope = composerImpl.rememberedValue()
@@ -315,7 +312,7 @@ class SwitchingComposableLambda : SuspendFunction3 {
                 val scopeChanged = composerImpl.changedInstance(coroutineScope)
                 // The handler is rebuilt when the timeout, scope, swipeState, onSwipe or onCancel
                 // changes. Otherwise the remembered handler keeps running.
-                val invalidate = composerImpl.changedLong(250L) or scopeChanged or composerImpl.changedInstance(swipeState) or
+                val invalidate = composerImpl.changed(250L) or scopeChanged or composerImpl.changedInstance(swipeState) or
                         composerImpl.changed(onSwipe) or composerImpl.changed(onCancel)
                 var handler = composerImpl.rememberedValue()
                 if (invalidate || handler === empty) {
@@ -361,7 +358,7 @@ class SwitchingComposableLambda : SuspendFunction3 {
                 val flags = changedArgument as Int
                 val shouldRun = (flags and 0x11) != 16
                 val skipFlag = flags and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
                     // The second entry links to the terms, the fourth to the privacy policy.
                     texts.forEachIndexed { index, item ->

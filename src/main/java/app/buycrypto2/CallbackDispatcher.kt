@@ -59,7 +59,6 @@ import bootstrap.KoinAppBuilder
 import collection.MeasureResultHolder
 import injection.Module
 import instance.Factory
-import layout.MeasureResult
 import logger.Logger
 import logging.Level
 import precondition.Checks
@@ -73,6 +72,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
+import androidx.compose.ui.layout.MeasureResult
 
 // Runs one of several callbacks, chosen by [kind], against the [captured] value.
 class CallbackDispatcher(val kind: Int, val captured: Any?) :

@@ -36,28 +36,26 @@ import listitems.ListItemComposables
 import logging.LoggingTags
 import material.Icons
 import material.ProgressIndicators
-import node.ComposeNodeSetters
 import platform.PlatformLocals
 import resources.ImageSpec
 import resources.PainterLoaders
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import runtime.ComposerUtils
-import runtime.MutableState
 import scale.ContentScales
 import store.StateStore
 import style.TextAlignment
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
-import ui.Alignments
-import ui.Modifier
-import ui.ModifierCompanion
 import ui.Modifiers
 import util.StringUtils
 import app.support.EdgeEffectIcon
 import widgets.Images
 import widgets.Spinners
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Runs one of several composable lambdas `(receiver, Composer, changed flags)`,
@@ -76,7 +74,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val composer = p2 as Composer
             val changed = p3 as Int
 
-            composer as ComposerImpl
+            composer as Composer
             // The receiver is not read here, so only bit 0 and bit 4 of the flags matter. For
             // example, 0x10 and 0x11 gives 16, so shouldRun is false. 0x11 and 0x11 gives 17, so
             // shouldRun is true.
@@ -84,7 +82,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
 
             // When the composer declines to execute, skipToGroupEnd must run in place of the body.
             // This keeps the group structure the same on both paths.
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
                 Gaps.Gap(0f, 8f, composer, 48, 1)
             } else {
                 composer.skipToGroupEnd()
@@ -98,9 +96,9 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val composer = p2 as Composer
             val changed = p3 as Int
 
-            composer as ComposerImpl
+            composer as Composer
             val shouldRun = changed and 0x11 != 16
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
                 Images.Image(
                     Resources.painterResource(2131230963, composer, 0),
                     null,
@@ -124,7 +122,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val scope = p1 as ColumnScope
             val composer = p2 as Composer
             var changed = p3 as Int
-            composer as ComposerImpl
+            composer as Composer
             // Bits 1 and 2 both clear means the caller said nothing about the receiver. The
             // composer is asked instead, giving 4 if the receiver changed and 2 if it is the same.
             if (changed and 6 == 0) {
@@ -134,10 +132,10 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             // 2 is 18, and 18 and 0x13 is 18, so the body is skippable. 16 or 4 is 20, and 20 and
             // 0x13 is 16, so the body must run.
             val shouldRun = changed and 0x13 != 18
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
                 Gaps.Gap(0f, 16f, composer, 48, 1)
-                val modifier = androidx.compose.foundation.layout.d_2.l(ModifierCompanion.INSTANCE, 375f, 248f)
-                Illustrations.Illustration(DrawableSource(2131231655), scope.align(Alignments.CenterHorizontally, modifier), null, null, 0f, null, composer, 6, 60)
+                val modifier = androidx.compose.foundation.layout.d_2.l(Modifier, 375f, 248f)
+                Illustrations.Illustration(DrawableSource(2131231655), scope.align(Alignment.CenterHorizontally, modifier), null, null, 0f, null, composer, 6, 60)
                 Gaps.Gap(0f, 24f, composer, 48, 1)
                 // Locale.ROOT keeps the uppercasing the same on every device locale instead of
                 // following locale-specific case rules.
@@ -147,7 +145,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 Text.Text(
                     title,
                     androidx.compose.ui.platform.a_2.a(
-                        androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, 16f, 0f, 2),
+                        androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0f, 2),
                         "recurring_buy_title"),
                     titleStyle,
                     null,
@@ -164,7 +162,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 val subtitleColor = (composer.consume(ThemeHost.LocalColors) as AppColors).palette.textSecondary()
                 Text.Text(
                     subtitle,
-                    androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 16f),
+                    androidx.compose.foundation.layout.a_2.m(Modifier, 16f),
                     subtitleStyle,
                     ColorValue(subtitleColor),
                     TextAlignment(3),
@@ -185,26 +183,26 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val scope = p1 as ColumnScope
             val composer = p2 as Composer
             var changed = p3 as Int
-            composer as ComposerImpl
+            composer as Composer
             if (changed and 6 == 0) {
                 changed = changed or (if (composer.changed(scope)) 4 else 2)
             }
 
             val shouldRun = changed and 0x13 != 18
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
                 Gaps.Gap(0f, 16f, composer, 48, 1)
-                val modifier = ModifierCompanion.INSTANCE
+                val modifier = Modifier
                 val imageModifier = androidx.compose.foundation.layout.d_2.l(modifier, 375f, 248f)
                 Illustrations.Illustration(
                     DrawableSource(2131231655),
-                    scope.align(Alignments.CenterHorizontally, imageModifier),
+                    scope.align(Alignment.CenterHorizontally, imageModifier),
                     null,
                     null, 0f, null, composer, 6, 60)
                 Gaps.Gap(0f, 24f, composer, 48, 1)
                 // The chip is aligned with the bare companion modifier, so it takes no size
                 // constraint of its own.
                 UiComponents.Chip(
-                    scope.align(Alignments.CenterHorizontally, modifier), composer, 0)
+                    scope.align(Alignment.CenterHorizontally, modifier), composer, 0)
                 val title = Strings.stringResource(composer, 2131887640).uppercase(Locale.ROOT)
                 composer.consume(ThemeHost.LocalTypography) as AppTypography
                 val titleStyle = AppTypography.heading30
@@ -247,20 +245,20 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val scope = p1 as ColumnScope
             val composer = p2 as Composer
             var changed = p3 as Int
-            composer as ComposerImpl
+            composer as Composer
             if (changed and 6 == 0) {
                 changed = changed or (if (composer.changed(scope)) 4 else 2)
             }
 
             val shouldRun = changed and 0x13 != 18
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
                 Gaps.Gap(0f, 16f, composer, 48, 1)
                 val image = DrawableSource(2131232035)
-                val modifier = ModifierCompanion.INSTANCE
+                val modifier = Modifier
                 val modifier2 = androidx.compose.foundation.layout.d_2.l(modifier, 343f, 248f)
-                Illustrations.Illustration(image, scope.align(Alignments.CenterHorizontally, modifier2), null, null, 0f, null, composer, 6, 60)
+                Illustrations.Illustration(image, scope.align(Alignment.CenterHorizontally, modifier2), null, null, 0f, null, composer, 6, 60)
                 Gaps.Gap(0f, 24f, composer, 48, 1)
-                val modifier3 = scope.align(Alignments.CenterHorizontally, modifier)
+                val modifier3 = scope.align(Alignment.CenterHorizontally, modifier)
                 UiComponents.Chip(modifier3, composer, 0)
                 val title = Strings.stringResource(composer, 2131887946).uppercase(Locale.ROOT)
                 composer.consume(ThemeHost.LocalTypography) as AppTypography
@@ -316,9 +314,9 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val composer = p2 as Composer
             val changed = p3 as Int
 
-            composer as ComposerImpl
+            composer as Composer
             val shouldRun = changed and 0x11 != 16
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
                 ListItemComposables.ItemContent(null, composer, 48)
             } else {
                 composer.skipToGroupEnd()
@@ -332,10 +330,10 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val composer = p2 as Composer
             val changed = p3 as Int
 
-            composer as ComposerImpl
+            composer as Composer
             val shouldRun = changed and 0x11 != 16
 
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
                 Gaps.Gap(0f, 16f, composer, 48, 1)
             } else {
                 composer.skipToGroupEnd()
@@ -349,10 +347,10 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val composer = p2 as Composer
             val changed = p3 as Int
 
-            composer as ComposerImpl
+            composer as Composer
             val shouldRun = changed and 0x11 != 16
 
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
                 Gaps.Gap(0f, 12f, composer, 48, 1)
                 BuyCryptoComposablesKt.InfoRow(
                     2131231040,
@@ -362,7 +360,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                     composer,
                     6)
                 Gaps.Gap(0f, 12f, composer, 48, 1)
-                Dividers.Divider(androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, 24f, 0f, 2), composer, 6, 0)
+                Dividers.Divider(androidx.compose.foundation.layout.a_2.o(Modifier, 24f, 0f, 2), composer, 6, 0)
                 Gaps.Gap(0f, 12f, composer, 48, 1)
                 BuyCryptoComposablesKt.InfoRow(
                     2131231537,
@@ -392,19 +390,19 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val composer = p2 as Composer
             p3 as Int
 
-            composer as ComposerImpl
+            composer as Composer
             // Both colors are read from the current theme on every call, so a theme change takes
             // effect on the next recomposition.
             val indicatorColor = (composer.consume(ThemeHost.LocalColors) as AppColors).palette.accent()
             val trackColor = (composer.consume(ThemeHost.LocalColors) as AppColors).palette.surfaceMuted()
-            val modifier = androidx.compose.foundation.layout.d_2.k(ModifierCompanion.INSTANCE, 40f)
+            val modifier = androidx.compose.foundation.layout.d_2.k(Modifier, 40f)
             ProgressIndicators.CircularProgressIndicator(
                 0f, 0, 0, 20,
                 indicatorColor,
                 trackColor,
                 composer,
                 androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.b_2.a.a(modifier, Alignments.Center),
+                    androidx.compose.foundation.layout.b_2.a.a(modifier, Alignment.Center),
                     "video_loader"))
 
             Unit
@@ -423,23 +421,23 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
         17 -> {
             val scope = p1 as InlineButtonScope
             val composer = p2 as Composer; var changed = p3 as Int
-            composer as ComposerImpl
+            composer as Composer
             if (changed and 6 == 0) {
                 changed = changed or (if (composer.changed(scope)) 4 else 2)
             }
             val shouldRun = changed and 0x13 != 18
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
-                val modifier = scope.align(ModifierCompanion.INSTANCE, Alignments.Center)
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
+                val modifier = scope.align(Modifier, Alignment.Center)
                 val rowMeasurePolicy =
                     RowMeasurePolicies.rowMeasurePolicy(
                         Arrangement.Start, Alignments.CenterVertically, composer, 48)
                 // The Long key hash is folded to an Int by xor of its high and low halves. For
                 // example, 0x1_0000_0002 becomes 1 xor 2, which is 3.
                 val currentCompositeKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-                val compositionLocalMap = composer.currentCompositionLocalMap()
+                val compositionLocalMap = composer.currentCompositionLocalMap
                 val modifier2 = Modifiers.materialize(composer, modifier)
-                val constructorLambda = ComposeNodeSetters.Constructor
-                // This opens a node that composer.end(true) closes. Both must stay in the same
+                val constructorLambda = ComposeUiNode.Constructor
+                // This opens a node that composer.endNode() closes. Both must stay in the same
                 // branch, or the node nesting goes out of balance.
                 composer.startReusableNode()
                 // A new node is built only while inserting. On recomposition the existing node is
@@ -450,9 +448,9 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                     composer.useNode()
                 }
 
-                ComposerUtils.set(composer, rowMeasurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                ComposerUtils.set(composer, compositionLocalMap, ComposeNodeSetters.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeNodeSetters.SetCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on first insertion or when the remembered value
                 // differs. An unchanged node is not rewritten.
                 if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
@@ -461,8 +459,8 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
 
                 // The modifier is materialized against this composer before the node opens. It is
                 // then applied with the other properties.
-                ComposerUtils.set(composer, modifier2, ComposeNodeSetters.SetModifier)
-                val modifier3 = androidx.compose.foundation.layout.d_2.k(ModifierCompanion.INSTANCE, 24f)
+                Updater<ComposeUiNode>(composer).set(modifier2, ComposeUiNode.SetModifier)
+                val modifier3 = androidx.compose.foundation.layout.d_2.k(Modifier, 24f)
                 Icons.Icon(
                     Resources.painterResource(2131231474, composer, 6),
                     null, modifier3,
@@ -481,7 +479,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 )
                 // This closes the row node opened by startReusableNode. The icon, gap and label
                 // above become its children.
-                composer.end(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
@@ -493,15 +491,15 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val scope = p1 as InlineButtonScope
             val composer = p2 as Composer
             var changed = p3 as Int
-            composer as ComposerImpl
+            composer as Composer
             if (changed and 6 == 0) {
                 changed = changed or (if (composer.changed(scope)) 4 else 2)
             }
 
             val shouldRun = changed and 0x13 != 18
 
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
-                val modifier = scope.align(ModifierCompanion.INSTANCE, Alignments.Center)
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
+                val modifier = scope.align(Modifier, Alignment.Center)
                 val label = Strings.stringResource(composer, 2131886123)
                 composer.consume(ThemeHost.LocalTypography) as AppTypography
                 Text.Text(
@@ -521,18 +519,18 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val scope = p1 as InlineButtonScope
             val composer = p2 as Composer
             var changed = p3 as Int
-            composer as ComposerImpl
+            composer as Composer
             if (changed and 6 == 0) {
                 changed = changed or if (composer.changed(scope)) 4 else 2
             }
 
             val shouldRun = changed and 0x13 != 18
 
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
                 Spinners.Spinner(
                     0, composer,
                     androidx.compose.ui.graphics.a_2.c(
-                        scope.align(ModifierCompanion.INSTANCE, Alignments.Center),
+                        scope.align(Modifier, Alignment.Center),
                         0.3f, 0.3f, 0f, 0f, null, 524284),
                     false
                 )
@@ -547,7 +545,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val innerTextField = p1 as Function2<Any?, Any?, Any?>
             val composer = p2 as Composer
             var changed = p3 as Int
-            composer as ComposerImpl
+            composer as Composer
 
             if (changed and 6 == 0) {
                 // changedInstance compares the lambda by instance, so a new lambda object counts
@@ -557,7 +555,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
 
             val shouldRun = changed and 0x13 != 18
 
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
                 // Only bits 1 to 3 are forwarded, which are the flags describing innerTextField
                 // itself. For example, 0x17 and 0xe gives 6.
                 innerTextField.invoke(composer, changed and 0xe)
@@ -573,11 +571,11 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val composer = p2 as Composer
 
             val changed = p3 as Int
-            composer as ComposerImpl
+            composer as Composer
             val shouldRun = changed and 0x11 != 16
 
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
-                LayoutSpacer.Spacer(composer, androidx.compose.foundation.layout.d_2.o(ModifierCompanion.INSTANCE, 8f))
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
+                LayoutSpacer.Spacer(composer, androidx.compose.foundation.layout.d_2.o(Modifier, 8f))
             } else {
                 composer.skipToGroupEnd()
             }
@@ -589,18 +587,18 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val scope = p1 as BaseTextInputScope
             val composer = p2 as Composer
             val changed = p3 as Int
-            composer as ComposerImpl
+            composer as Composer
             val shouldRun = changed and 0x11 != 16
 
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
                 LayoutSpacer.Spacer(
                     composer,
-                    androidx.compose.foundation.layout.d_2.o(ModifierCompanion.INSTANCE, 16f)
+                    androidx.compose.foundation.layout.d_2.o(Modifier, 16f)
                 )
                 Images.Image(
                     Resources.painterResource(2131231470, composer, 6),
                     null,
-                    androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, 0f, 12f, 1),
+                    androidx.compose.foundation.layout.a_2.o(Modifier, 0f, 12f, 1),
                     null,
                     null,
                     0f,
@@ -618,11 +616,11 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val composer = p2 as Composer
             val changed = p3 as Int
 
-            composer as ComposerImpl
+            composer as Composer
             val shouldRun = changed and 0x11 != 16
 
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
-                val modifier = ModifierCompanion.INSTANCE
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
+                val modifier = Modifier
                 val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0f, 2)
                 val columnMeasurePolicy =
                     ColumnMeasurePolicies.columnMeasurePolicy(
@@ -631,9 +629,9 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                     )
                 val currentCompositeKeyHash =
                     java.lang.Long.hashCode(composer.compoundKeyHash)
-                val compositionLocalMap = composer.currentCompositionLocalMap()
+                val compositionLocalMap = composer.currentCompositionLocalMap
                 val modifier2 = Modifiers.materialize(composer, paddedModifier)
-                val constructorLambda = ComposeNodeSetters.Constructor
+                val constructorLambda = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructorLambda)
@@ -641,16 +639,16 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                     composer.useNode()
                 }
 
-                ComposerUtils.set(composer, columnMeasurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                ComposerUtils.set(composer, compositionLocalMap, ComposeNodeSetters.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeNodeSetters.SetCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                     StringUtils.applyCompositeKeyHash(
                         currentCompositeKeyHash, composer,
                         currentCompositeKeyHash, setCompositeKeyHash
                     )
                 }
-                ComposerUtils.set(composer, modifier2, ComposeNodeSetters.SetModifier)
+                Updater<ComposeUiNode>(composer).set(modifier2, ComposeUiNode.SetModifier)
                 val description = Strings.stringResource(composer, 2131886985)
                 composer.consume(ThemeHost.LocalTypography) as AppTypography
                 val descriptionStyle = AppTypography.subtitle22
@@ -674,7 +672,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                     Resources.painterResource(2131231559, composer, 6), null, graphModifier, null,
                     ContentScales.FillWidth, 0f, null, composer, 25008, 104
                 )
-                composer.end(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
@@ -687,23 +685,23 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val composer = p2 as Composer
             p3 as Int
 
-            composer as ComposerImpl
+            composer as Composer
             // This group is closed by the end call just before the result is returned. Every path
             // between them must leave the nesting balanced.
             composer.startReplaceGroup(1504257340)
             // Remembered slots are read in a fixed order: focus state first, then keyboard state.
             // Reordering these reads would hand each one the other's stored value.
             var focusedState = composer.rememberedValue()
-            val empty = ComposerCompanion.Empty
+            val empty = Composer.Empty
             // Both flags start false and are created only once per slot.
             if (focusedState === empty) {
-                focusedState = ComposerUtils.mutableStateOf(false)
+                focusedState = mutableStateOf(false)
                 composer.updateRememberedValue(focusedState)
             }
             val isFocused = focusedState as MutableState<Boolean>
             var keyboardShownState = composer.rememberedValue()
             if (keyboardShownState === empty) {
-                keyboardShownState = ComposerUtils.mutableStateOf(false)
+                keyboardShownState = mutableStateOf(false)
                 composer.updateRememberedValue(keyboardShownState)
             }
             val keyboardShown = keyboardShownState as MutableState<Boolean>
@@ -725,7 +723,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 val keyboardVisible = ComposerUtils.produceState(
                     composer, initiallyVisible, visibilityProducer as Function2<Any?, Any?, Any?>)
                 // This closes the group opened with key 2003319634.
-                composer.end(false)
+                composer.endReplaceGroup()
                 val focusManager = composer.consume(PlatformLocals.LocalFocusManager) as FocusManager
                 val visible = keyboardVisible.value as Boolean
                 val effectInputsChanged =
@@ -744,7 +742,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 composer.startReplaceGroup(-359558778)
             }
             // This closes whichever branch group was opened above.
-            composer.end(false)
+            composer.endReplaceGroup()
             var focusChangedCallback = composer.rememberedValue()
             // The focus callback is created once and keeps the same two state objects for the life
             // of this slot.
@@ -754,7 +752,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             }
             val result = androidx.compose.ui.focus.a_2.c(
                 modifier, focusChangedCallback as Function1<Any?, Any?>)
-            composer.end(false)
+            composer.endReplaceGroup()
             // Unlike the other kinds, this one returns the wrapped Modifier instead of Unit.
             result
         }
@@ -764,10 +762,10 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
 
             val composer = p2 as Composer
             val changed = p3 as Int
-            composer as ComposerImpl
+            composer as Composer
             val shouldRun = changed and 0x11 != 16
 
-            if (composer.shouldExecute(changed and 1, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changed and 1)) {
                 Images.Image(
                     PainterLoaders.rememberPainter(ConfigLazies.lazyIcon.value as ImageSpec, composer, 0),
                     null, null, null, null, 0f, null, composer, 48, 124)
@@ -782,11 +780,11 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val scope = p1 as InlineButtonScope
             val composer = p2 as Composer
             val changed = p3 as Int
-            composer as ComposerImpl
+            composer as Composer
             val shouldRun = changed and 0x11 != 16
             // These kinds emit nothing. They only skip when the composer allows it, so the group
             // stays balanced.
-            if (!composer.shouldExecute(changed and 1, shouldRun)) {
+            if (!composer.shouldExecute(shouldRun, changed and 1)) {
                 composer.skipToGroupEnd()
             }
             Unit
@@ -796,9 +794,9 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val scope = p1 as ColumnScope
             val composer = p2 as Composer
             val changed = p3 as Int
-            composer as ComposerImpl
+            composer as Composer
             val shouldRun = changed and 0x11 != 16
-            if (!composer.shouldExecute(changed and 1, shouldRun)) {
+            if (!composer.shouldExecute(shouldRun, changed and 1)) {
                 composer.skipToGroupEnd()
             }
             Unit

@@ -68,7 +68,6 @@ import sdk.ConfigHolder
 import app.storage.KeyValueStorage
 import textinput.IndexMapping
 import ui.unit.DpOffset
-import ui.unit.LayoutDirection
 import ui.unit.PixelBounds
 import ui.unit.TextUnit
 import ui.unit.TextUnitType
@@ -76,6 +75,7 @@ import widget.Dismissible
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.security.MessageDigest
+import androidx.compose.ui.unit.LayoutDirection
 
 // `kind` selects which of the implemented callbacks an instance serves; `delegate` is the object it forwards to.
 class AppCallbacks(

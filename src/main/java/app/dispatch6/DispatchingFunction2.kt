@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.bitmap.ChallengeClaimRewardFragment
 import app.callbacks.DispatchingFunction0
@@ -116,7 +116,7 @@ class DispatchingFunction2(
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val hashCode = `$composer`.compositeKeyHashCode.hashCode()
                     val localMap = `$composer`.currentCompositionLocalMap
-                    val materialized = `$composer`.materializeModifier(modifier)
+                    val materialized = `$composer`.materialize(modifier)
                     val factory = ComposeUiNode.Constructor
                     // startReusableNode must be matched by endNode after the children. createNode
                     // runs only while inserting, and otherwise the existing node is reused.
@@ -283,7 +283,7 @@ class DispatchingFunction2(
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val hashCode = `$composer`.compositeKeyHashCode.hashCode()
                     val localMap = `$composer`.currentCompositionLocalMap
-                    val materialized = `$composer`.materializeModifier(Modifier)
+                    val materialized = `$composer`.materialize(Modifier)
                     val factory = ComposeUiNode.Constructor
                     `$composer`.startReusableNode()
                     if (`$composer`.inserting) {

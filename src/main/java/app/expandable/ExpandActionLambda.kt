@@ -4,9 +4,9 @@ import animation.AnimatedProgress
 import app.coroutine.CoroutineScope
 import app.coroutine.launch
 import com.ixrevan.sns.internal.core.presentation.common.BaseDialog
-import ui.unit.LayoutDirection
 import window.WindowDialog
 import window.WindowProperties
+import androidx.compose.ui.unit.LayoutDirection
 
 // mode 0 dismisses the sheet; other modes push new parameters into a dialog
 class ExpandActionLambda : () -> Unit {

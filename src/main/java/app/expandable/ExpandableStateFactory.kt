@@ -1,6 +1,6 @@
 package app.expandable
+import androidx.compose.ui.unit.Density
 
-import ui.unit.Density
 
 /**
  * Each call builds a new ViewHolderOwner from the same captured arguments.

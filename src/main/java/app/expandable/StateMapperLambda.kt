@@ -4,7 +4,7 @@ import app.compose.state.StateHolder
 import effects.ExpandableStateMapper
 import navigation.NavigationOwner
 import runtime.EffectScope
-import ui.unit.Density
+import androidx.compose.ui.unit.Density
 
 /**
  * Mode 0 builds a ViewHolderOwner from an initial state. Mode 1 registers a StateHolder as an

@@ -9,7 +9,7 @@ import packing.SizePacking
 import placement.PlaceAction
 import rounding.MathUtils
 import unit.Constraints
-import ui.unit.Density
+import androidx.compose.ui.unit.Density
 
 /**
  * Scales the content uniformly by one ratio so that it fills the available space without changing

@@ -1,12 +1,12 @@
 package app.rememberme3;
 
-import runtime.Composer;
 
-import ui.Modifier2;
 
 import com.garvatro.components.kmp.rememberme.shared.CheckoutKMPRememberMe;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable callback that forwards its captured arguments to one of two static entry points on
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 public final class RememberMeInvoker implements Function2 {
     public final int kind;
     public final CheckoutKMPRememberMe rememberMe;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaultFlags;
 
-    public RememberMeInvoker(CheckoutKMPRememberMe rememberMe, Modifier2 modifier, int changed, int defaultFlags, int kind) {
+    public RememberMeInvoker(CheckoutKMPRememberMe rememberMe, Modifier modifier, int changed, int defaultFlags, int kind) {
         this.kind = kind;
         this.rememberMe = rememberMe;
         this.modifier = modifier;

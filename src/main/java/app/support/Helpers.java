@@ -12,7 +12,6 @@ import org.jetbrains.compose.resources.Qualifier;
 import schema.TableInfo;
 import shared.ProviderHolder;
 import ui.HorizontalAlignment;
-import ui.Modifier2;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -20,6 +19,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.ui.Modifier;
 
 public abstract class Helpers {
 
@@ -100,7 +100,7 @@ public abstract class Helpers {
         return new FieldDescriptor((String) data.primary, (HashMap) data.secondary == null ? Collections.EMPTY_MAP : Collections.unmodifiableMap(new HashMap((HashMap) data.secondary)));
     }
 
-    public static Modifier2 alignHorizontal(HorizontalAlignment alignment, Modifier2 modifier2) {
+    public static Modifier alignHorizontal(HorizontalAlignment alignment, Modifier modifier2) {
         return modifier2.then(new HorizontalAlignElement(alignment));
     }
 

@@ -12,7 +12,7 @@ import palette.getOnPrimary
 import shapes.CornerShapes
 import spacing.ContentPadding
 import theme.CustomTheme
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 
 fun InlinableList.collectRange(
     targetLevel: Int,
@@ -84,7 +84,7 @@ fun ActionButton(
     buttonText: String,
     onClick: () -> Unit,
     color: Long,
-    modifier: Modifier2
+    modifier: Modifier
 ) {
     val corners = designTokens.cornerRadii
     ButtonHelper.button(

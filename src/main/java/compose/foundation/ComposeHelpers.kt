@@ -3,25 +3,21 @@ package compose.foundation
 import composition.ContentLambda
 import defaults.DefaultValueFactory
 import graphics.PlatformEdges
-import hashing.CompositeKeyUpdater
 import inspection.Inspection
 import lambdas.BoxContentLambda
 import locals.LocalDefinition
-import node.NodeSetters
 import restart.RestartLambda
-import runtime.ComposerUtils
-import runtime.RememberSentinel
-import runtime.UiComposer
-import runtime.UiComposerImpl
-import ui.Alignments
-import ui.ModifierComposition
 import ui.PlacementAlignment
 import ui.UiModifier
 import ui.layout.Layouts
 import ui.layout.Placeable
 import ui.unit.ConstraintsAccess
 import ui.unit.ConstraintsFactory
-import ui.unit.LayoutDirection
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Subclasses compute a position for a placeable within size for the given layout direction.
@@ -66,11 +62,11 @@ abstract class ComposeHelpers {
             modifier: UiModifier,
             alignment: PlacementAlignment,
             content: ContentLambda,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
             var contentAlignment = alignment
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             // The group key must stay the same across compositions so the restart group is
             // matched.
             composerImpl.startRestartGroup(380139498)
@@ -80,14 +76,14 @@ abstract class ComposeHelpers {
             // Skipping needs exactly the pattern 1170 under mask 0x493. For example, changed 0x400
             // with an unchanged modifier gives dirty 0x5b2, and 0x5b2 and 0x493 is 0x492, so
             // composition is skipped.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 contentAlignment = Alignments.defaultAlignment
                 val measurePolicy = BoxPolicies.measurePolicy(contentAlignment, false)
                 val policyChanged = composerImpl.changed(measurePolicy)
                 // The remembered layout lambda is reused and rebuilt only when the measure policy
                 // changes or nothing is remembered yet.
                 var layoutContent = composerImpl.rememberedValue()
-                if (policyChanged || layoutContent == RememberSentinel.empty) {
+                if (policyChanged || layoutContent == Composer.Empty) {
                     layoutContent = BoxContentLambda(15, measurePolicy, content)
                     composerImpl.updateRememberedValue(layoutContent)
                 }
@@ -109,13 +105,13 @@ abstract class ComposeHelpers {
          * This emits a leaf node with EmptyMeasurePolicy and closes it with end(true).
          */
         @JvmStatic
-        fun emptyNode(composer: UiComposer, modifier: UiModifier) {
+        fun emptyNode(composer: Composer, modifier: UiModifier) {
             val measurePolicy = EmptyMeasurePolicy
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val materialized = ModifierComposition.materialize(composer, modifier)
-            val locals = composerImpl.currentLocals()
-            val factory = NodeSetters.factory
+            val materialized = composer.materialize(modifier)
+            val locals = composerImpl.currentCompositionLocalMap
+            val factory = ComposeUiNode.Constructor
             val applier = composerImpl.applier
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -123,14 +119,14 @@ abstract class ComposeHelpers {
             } else {
                 composerImpl.useNode()
             }
-            ComposerUtils.update(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-            ComposerUtils.update(composer, locals, NodeSetters.setLocals)
-            ComposerUtils.update(composer, materialized, NodeSetters.setModifier)
-            val setKeyHash = NodeSetters.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                CompositeKeyUpdater.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            composerImpl.end(true)
+            composerImpl.endNode()
         }
 
         // Swaps width and height bounds unless the orientation is horizontal.

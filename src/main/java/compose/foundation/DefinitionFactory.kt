@@ -28,7 +28,6 @@ import dispatch.ExecutionContext
 import gestures.ScrollAxis
 import grid.GridScrollState
 import grid.ItemSpan
-import hashing.CompositeKeyUpdater
 import injection.InjectionScope
 import io.TextSegment
 import keyed.KeyedViewModel
@@ -36,25 +35,23 @@ import lists.ListScrollState
 import logging.LogSettings
 import network.EnvironmentClient
 import app.config2.ServiceClient
-import node.NodeSetters
 import pager.PagerStateHolder
 import ranges.RangeUtils
 import repository.CompositeRepository
 import repository.KeyedRepository
 import repository.RemoteRepository
-import runtime.ComposerUtils
 import runtime.FloatValueState
-import runtime.UiComposer
-import runtime.UiComposerImpl
 import saving.SaveableRegistry
 import session.SessionViewModel
 import shapes.CornerShapes
 import textfield.TextScrollState
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierComposition
-import ui.unit.Density
-import ui.unit.LayoutDirection
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Each kind selects one behavior. Every branch casts p1 and p2 to the types it expects, so an
@@ -170,17 +167,17 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
         // Kinds 17, 23, 24 and 27 only forward the composer and ignore p2. The value 1 sets the
         // low bit, which kind 18 reads as the force flag.
         17 -> {
-            SkeletonComposables.PaymentWidgetSkeleton(p1 as UiComposer, ComposerUtils.updateChangedFlags(1))
+            SkeletonComposables.PaymentWidgetSkeleton(p1 as Composer, updateChangedFlags(1))
             Unit
         }
         18 -> {
-            val composer = p1 as UiComposer
+            val composer = p1 as Composer
             val changed = p2 as Int
             // Low two bits equal to 2 permit skipping. Changed 2 skips unless forced, while 0 or 1
             // runs.
             val shouldRun = (changed and 3) != 2
             val forceFlag = changed and 1
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                 val baseModifier = EmptyModifier
                 val outerModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f)
@@ -188,9 +185,9 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 val horizontalAlignment = Alignments.horizontalDefault
                 val outerPolicy = ColumnPolicies.columnPolicy(verticalArrangement, horizontalAlignment, composerImpl, 0)
                 val outerKeyHash = composerImpl.compoundKeyHash.hashCode()
-                val outerLocals = composerImpl.currentLocals()
-                val outerMaterialized = ModifierComposition.materialize(composerImpl, outerModifier)
-                val factory = NodeSetters.factory
+                val outerLocals = composerImpl.currentCompositionLocalMap
+                val outerMaterialized = composerImpl.materialize(outerModifier)
+                val factory = ComposeUiNode.Constructor
                 // The node is created on first insertion and reused on recomposition. The same
                 // pattern repeats for the card and the row below.
                 composerImpl.startReusableNode()
@@ -199,18 +196,18 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                ComposerUtils.update(composerImpl, outerPolicy, setMeasurePolicy)
-                val setLocals = NodeSetters.setLocals
-                ComposerUtils.update(composerImpl, outerLocals, setLocals)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composerImpl).set(outerPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composerImpl).set(outerLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on insertion, or when the remembered hash no longer
                 // matches.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
-                    CompositeKeyUpdater.updateKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(outerKeyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.setModifier
-                ComposerUtils.update(composerImpl, outerMaterialized, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composerImpl).set(outerMaterialized, setModifier)
                 SpacerComposables.spacer(0.0f, 8f, composerImpl, 48, 1)
                 val cardWidthModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f)
                 val horizontalPadding = 16f
@@ -231,36 +228,36 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 )
                 val cardPolicy = ColumnPolicies.columnPolicy(verticalArrangement, horizontalAlignment, composerImpl, 0)
                 val cardKeyHash = composerImpl.compoundKeyHash.hashCode()
-                val cardLocals = composerImpl.currentLocals()
-                val cardMaterialized = ModifierComposition.materialize(composerImpl, cardModifier)
+                val cardLocals = composerImpl.currentCompositionLocalMap
+                val cardMaterialized = composerImpl.materialize(cardModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(factory)
                 } else {
                     composerImpl.useNode()
                 }
-                ComposerUtils.update(composerImpl, cardPolicy, setMeasurePolicy)
-                ComposerUtils.update(composerImpl, cardLocals, setLocals)
+                Updater<ComposeUiNode>(composerImpl).set(cardPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(cardLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != cardKeyHash) {
-                    CompositeKeyUpdater.updateKeyHash(cardKeyHash, composerImpl, cardKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(cardKeyHash, setKeyHash)
                 }
-                ComposerUtils.update(composerImpl, cardMaterialized, setModifier)
+                Updater<ComposeUiNode>(composerImpl).set(cardMaterialized, setModifier)
                 val rowPolicy = RowPolicies.rowPolicy(Arrangements.horizontalDefault, Alignments.verticalDefault, composerImpl, 0)
                 val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
-                val rowLocals = composerImpl.currentLocals()
-                val rowMaterialized = ModifierComposition.materialize(composerImpl, baseModifier)
+                val rowLocals = composerImpl.currentCompositionLocalMap
+                val rowMaterialized = composerImpl.materialize(baseModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(factory)
                 } else {
                     composerImpl.useNode()
                 }
-                ComposerUtils.update(composerImpl, rowPolicy, setMeasurePolicy)
-                ComposerUtils.update(composerImpl, rowLocals, setLocals)
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    CompositeKeyUpdater.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(rowKeyHash, setKeyHash)
                 }
-                ComposerUtils.update(composerImpl, rowMaterialized, setModifier)
+                Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
                 val iconModifier = SizeKt.size(baseModifier, 20f)
                 val iconPainter = PainterResources.painter(2131231546, composerImpl, 6)
                 val accentColor = AppColors.accent
@@ -271,14 +268,14 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 val titleStyle = (composerImpl.consume(typographyLocal) as AppTypography).titleStyle
                 AppText.text(title, null, accentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65530)
                 // This closes the row, so the subtitle below sits directly in the card column.
-                composerImpl.end(true)
+                composerImpl.endNode()
                 SpacerComposables.spacer(0.0f, borderWidth, composerImpl, 48, 1)
                 val subtitle = StringResources.string(composerImpl, 2131886832)
                 val bodyStyle = (composerImpl.consume(typographyLocal) as AppTypography).bodyStyle
                 AppText.text(subtitle, null, AppColors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 0, 0, 65530)
                 // This closes the card. The wallet section below sits outside the border but
                 // inside the outer column.
-                composerImpl.end(true)
+                composerImpl.endNode()
                 SpacerComposables.spacer(0.0f, 24f, composerImpl, 48, 1)
                 WalletComposables.walletSection(
                     PaddingKt.padding(SizeKt.fillMaxWidth(baseModifier, 1.0f), horizontalPadding, 0.0f, 2),
@@ -286,7 +283,7 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 )
                 // This closes the outer column. Each startReusableNode in this branch is matched
                 // by exactly one end(true), and the ends must stay in this order.
-                composerImpl.end(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -310,11 +307,11 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
         // This draws only the wallet section, with a top padding of 24 in place of kind 18's
         // 24-high spacer.
         21 -> {
-            val composer = p1 as UiComposer
+            val composer = p1 as Composer
             val changed = p2 as Int
             val shouldRun = (changed and 3) != 2
             val forceFlag = changed and 1
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                 val horizontalPadding = 16f
                 WalletComposables.walletSection(
@@ -336,21 +333,21 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             )
         }
         23 -> {
-            RateComposables.RateComposable(p1 as UiComposer, ComposerUtils.updateChangedFlags(1))
+            RateComposables.RateComposable(p1 as Composer, updateChangedFlags(1))
             Unit
         }
         24 -> {
-            PlanComposables.PlanSelectionProvider(p1 as UiComposer, ComposerUtils.updateChangedFlags(1))
+            PlanComposables.PlanSelectionProvider(p1 as Composer, updateChangedFlags(1))
             Unit
         }
         25 -> {
-            TextFields.RateEditText(p1 as UiComposer, ComposerUtils.updateChangedFlags(7))
+            TextFields.RateEditText(p1 as Composer, updateChangedFlags(7))
             Unit
         }
         // A null on either side fails the cast instead of comparing.
         26 -> (p1 as Boolean) == (p2 as Boolean)
         27 -> {
-            ButtonComposables.ButtonsFragment(p1 as UiComposer, ComposerUtils.updateChangedFlags(1))
+            ButtonComposables.ButtonsFragment(p1 as Composer, updateChangedFlags(1))
             Unit
         }
         28 -> {

@@ -2,16 +2,16 @@ package compose.foundation
 
 import lambdas.PlacementSwitch
 import layout.LayoutModifierNode
-import layout.MeasureResult
-import layout.MeasureScope
 import layout.Measurable
 import layout.Placeable
 import locals.LocalsConsumer
 import locals.LocalsScope
 import modifiers.InspectorValueInfo
 import placement.PlaceChildLambda
-import runtime.ComposerUtils
 import unit.ConstraintOps
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 
 /**
  * Measures its child at a height taken from the screen state, which combines this node's own cache
@@ -24,7 +24,7 @@ class LayoutCacheNode(
     LayoutModifierNode,
     LocalsConsumer {
     val cache: ConversationScreenState = cache
-    val cacheState = ComposerUtils.stateOf(cache)
+    val cacheState = mutableStateOf(cache)
 
     override fun onLocalsUpdated(scope: LocalsScope) {
         // 读取已消耗的部分, 与自身合并后写入 cacheState

@@ -2,7 +2,7 @@ package app.auth.start
 
 import captcha.CaptchaCallbacks
 import androidx.compose.runtime.Composer
-import runtime.ComposerUtils
+import androidx.compose.runtime.updateChangedFlags
 
 class CaptchaCallbackFunction : Function2<Any?, Any?, Any?> {
     val kind: Int
@@ -29,7 +29,7 @@ class CaptchaCallbackFunction : Function2<Any?, Any?, Any?> {
         when (kind) {
             0 -> {
                 // p1 must be a Composer in this branch. p2 is not read.
-                receiver.render(p1 as Composer, ComposerUtils.updateChangedFlags(1))
+                receiver.render(p1 as Composer, updateChangedFlags(1))
                 return Unit
             }
             else -> {

@@ -33,14 +33,13 @@ import outlines.ComposeOutlines
 import preconditions.Checks
 import runtime.ComposerBase
 import runtime.NodeUpdater
-import runtime.SlotComposer
 import types.TypeArgument
 import types.TypeAttributeSet
 import types.TypeFactory
 import types.VarianceKind
-import ui.Alignments
 import ui.BaseModifier
-import ui.ModifierMaterializer
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 
 abstract class AuthScreens {
     abstract fun getLayoutMargin(params: ViewGroup.MarginLayoutParams): Int
@@ -78,7 +77,7 @@ abstract class AuthScreens {
     companion object {
         @JvmStatic
         fun ForgotPasswordSheet(onClose: () -> Unit, onReset: () -> Unit, composer: ComposerBase, changed: Int) {
-            val slots = composer as SlotComposer
+            val slots = composer as Composer
             slots.startRestartGroup(1893593188)
             // The pairs 32/16 and 256/128 record whether onClose and onReset changed or stayed the
             // same. They are ORed into the caller's flags.
@@ -115,7 +114,7 @@ abstract class AuthScreens {
             composer: ComposerBase,
             changed: Int
         ) {
-            val slots = composer as SlotComposer
+            val slots = composer as Composer
             slots.startRestartGroup(1917916031)
             // scenario contributes no bits here, so only the two callbacks and the incoming flags
             // decide skipping.
@@ -134,7 +133,7 @@ abstract class AuthScreens {
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, slots, 0)
                 val columnKeyHash = slots.compoundKeyHash.hashCode()
                 val columnLocals = slots.currentLocalMap()
-                val columnContent = ModifierMaterializer.materialize(slots, columnModifier)
+                val columnContent = slots.materialize(columnModifier)
                 val constructor = NodeOps.CONSTRUCTOR
                 // Reused nodes keep their instance, and fresh nodes are created only while
                 // inserting. The setters below then run in both cases.
@@ -162,7 +161,7 @@ abstract class AuthScreens {
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, slots, 48)
                 val rowKeyHash = slots.compoundKeyHash.hashCode()
                 val rowLocals = slots.currentLocalMap()
-                val rowContent = ModifierMaterializer.materialize(slots, modifier)
+                val rowContent = slots.materialize(modifier)
                 // This node is opened before the column is closed, so the row becomes the column's
                 // first child.
                 slots.startReusableNode()

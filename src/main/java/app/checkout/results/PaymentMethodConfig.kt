@@ -7,7 +7,6 @@ import app.cardcvv.DelegatingHandler
 import app.flow.ReadOnlyStateFlow2
 import app.checkout.error.LogDetails
 import app.logging.Logger
-import ui.unit.LayoutDirection
 import app.widget.TypedArrayWrapper
 import com.garvatro.components.interfaces.component.ApmChangeHandler
 import com.garvatro.components.interfaces.model.paymentsession.PaymentMethod
@@ -15,6 +14,7 @@ import com.garvatro.components.interfaces.model.paymentsession.PaymentSession
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.google.firebase.messaging.E_2
 import java.util.Locale
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Data class, so equals, hashCode and copy cover all twenty constructor properties, including

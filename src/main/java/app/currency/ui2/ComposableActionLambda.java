@@ -1,12 +1,12 @@
 package app.currency.ui2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import ui.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 that draws one of eight DialogScreensKt buttons, chosen by index. It passes the
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableActionLambda implements Function2 {
     public final int index;
-    public final Modifier2 composer;
+    public final Modifier composer;
     public final Function0 content;
     public final Function0 elseContent;
     public final int changedFlags;
 
-    public ComposableActionLambda(Modifier2 composer, Function0 content, Function0 elseContent, int changedFlags, int index) {
+    public ComposableActionLambda(Modifier composer, Function0 content, Function0 elseContent, int changedFlags, int index) {
         this.index = index;
         this.composer = composer;
         this.content = content;
@@ -41,43 +41,43 @@ public final class ComposableActionLambda implements Function2 {
                 // OR-ing 1 sets bit 0 of the stored flags before updateChangedFlags, so 6 becomes
                 // 7 and 7 stays 7. Arguments go composer field first and flags last, unlike the
                 // other lambdas in this package.
-                int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DialogScreensKt.BackActionButton(this.composer, this.content, elseContent, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DialogScreensKt.YellowCloseButton(this.composer, this.content, elseContent, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DialogScreensKt.YellowBackButton(this.composer, this.content, elseContent, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {
-                int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DialogScreensKt.BlueBackButton(this.composer, this.content, elseContent, composer, changed);
                 return Unit.INSTANCE;
             }
             case 4: {
-                int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DialogScreensKt.CloseButtonFour(this.composer, this.content, elseContent, composer, changed);
                 return Unit.INSTANCE;
             }
             case 5: {
-                int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DialogScreensKt.CloseButtonThree(this.composer, this.content, elseContent, composer, changed);
                 return Unit.INSTANCE;
             }
             case 6: {
-                int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DialogScreensKt.PinkCloseButtons(this.composer, this.content, elseContent, composer, changed);
                 return Unit.INSTANCE;
             }
             // Index 7 and any value outside 0–6, including negatives, land here.
             default: {
-                int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DialogScreensKt.CloseButtonTwo(this.composer, this.content, elseContent, composer, changed);
                 return Unit.INSTANCE;
             }

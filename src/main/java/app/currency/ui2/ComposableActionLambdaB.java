@@ -1,8 +1,5 @@
 package app.currency.ui2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import ui.Modifier2;
 
 import app.earn.EarnComponents;
 import app.support.CardHelper;
@@ -12,19 +9,22 @@ import app.ui.button.ButtonKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one of seven single-callback composables from several packages, chosen by index.
  */
 public final class ComposableActionLambdaB implements Function2 {
     public final int index;
-    public final Modifier2 composer;
+    public final Modifier composer;
     public final Function0 content;
 
     /**
      * changedFlags is not stored, so it never reaches the target.
      */
-    public ComposableActionLambdaB(Modifier2 composer, Function0 content, int changedFlags, int index) {
+    public ComposableActionLambdaB(Modifier composer, Function0 content, int changedFlags, int index) {
         this.index = index;
         this.composer = composer;
         this.content = content;
@@ -41,26 +41,26 @@ public final class ComposableActionLambdaB implements Function2 {
             case 0:
                 // Every branch passes the fixed value 1 to updateChangedFlags. Flags come first,
                 // then the Composer, the composer field and the callback.
-                DialogScreensKt.MintButtonThree(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.MintButtonThree(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 1:
-                DialogScreensKt.MintButtonFour(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.MintButtonFour(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 2:
-                DialogScreensKt.PinkIconButtonList(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkIconButtonList(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 3:
-                EarnComponents.EarnIntroSection(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                EarnComponents.EarnIntroSection(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 4:
-                ButtonKt.IconButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                ButtonKt.IconButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 5:
-                CardHelper.ActionCard(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                CardHelper.ActionCard(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             // Reached for index 6 and for any value outside 0–5.
             default:
-                CloseAccountScreenKt.CloseAccountContent(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                CloseAccountScreenKt.CloseAccountContent(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
         }
     }
@@ -69,7 +69,7 @@ public final class ComposableActionLambdaB implements Function2 {
      * Shortcut for index 6, which falls to CloseAccountContent. changedFlags is ignored here as
      * well.
      */
-    public ComposableActionLambdaB(Function0 content, Modifier2 composer, int changedFlags) {
+    public ComposableActionLambdaB(Function0 content, Modifier composer, int changedFlags) {
         this.index = 6;
         this.content = content;
         this.composer = composer;

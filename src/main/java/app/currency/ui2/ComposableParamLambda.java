@@ -1,14 +1,14 @@
 package app.currency.ui2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import ui.Modifier2;
 
 import app.ui.button.ButtonKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Single-callback counterpart of ComposableActionLambda, with eight targets chosen by index and
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableParamLambda implements Function2 {
     public final int index;
-    public final Modifier2 composer;
+    public final Modifier composer;
     public final Function0 content;
     public final int changedFlags;
 
-    public ComposableParamLambda(Modifier2 composer, Function0 content, int changedFlags, int index) {
+    public ComposableParamLambda(Modifier composer, Function0 content, int changedFlags, int index) {
         this.index = index;
         this.composer = composer;
         this.content = content;
@@ -38,29 +38,29 @@ public final class ComposableParamLambda implements Function2 {
             case 0:
                 // changedFlags | 1 sets bit 0, so stored flags of 0 go in as 1 and flags of 6 go
                 // in as 7.
-                DialogScreensKt.SuccessResultDialog(ComposerUtils.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
+                DialogScreensKt.SuccessResultDialog(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 1:
-                DialogScreensKt.MintButtonWithIcon(ComposerUtils.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
+                DialogScreensKt.MintButtonWithIcon(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 2:
-                DialogScreensKt.RadialButtonWithInfo(ComposerUtils.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
+                DialogScreensKt.RadialButtonWithInfo(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 3:
-                DialogScreensKt.PinkActionButton(ComposerUtils.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
+                DialogScreensKt.PinkActionButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 4:
-                DialogScreensKt.MintButtonOne(ComposerUtils.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
+                DialogScreensKt.MintButtonOne(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 5:
-                DialogScreensKt.BackButtonPlain(ComposerUtils.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
+                DialogScreensKt.BackButtonPlain(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 6:
-                DialogScreensKt.DialogButton(ComposerUtils.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
+                DialogScreensKt.DialogButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             // Index 7 and any out-of-range value reach ActionIconButton.
             default:
-                ButtonKt.ActionIconButton(ComposerUtils.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
+                ButtonKt.ActionIconButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
         }
     }
@@ -69,7 +69,7 @@ public final class ComposableParamLambda implements Function2 {
      * Shortcut for index 7, the default branch. Unlike the shortcuts in ComposableActionLambdaB
      * and StringArgLambda, it keeps changedFlags.
      */
-    public ComposableParamLambda(Function0 content, Modifier2 composer, int changedFlags) {
+    public ComposableParamLambda(Function0 content, Modifier composer, int changedFlags) {
         this.index = 7;
         this.content = content;
         this.composer = composer;

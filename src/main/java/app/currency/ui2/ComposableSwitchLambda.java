@@ -1,12 +1,12 @@
 package app.currency.ui2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import ui.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Dispatcher for thirty button composables: indices 0–28 plus a default. Each takes the flags, the
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableSwitchLambda implements Function2 {
     public final int index;
-    public final Modifier2 composer;
+    public final Modifier composer;
     public final Function0 content;
 
     /**
      * changedFlags is not stored. Every branch passes the fixed value 1 to updateChangedFlags
      * regardless of what the caller gave.
      */
-    public ComposableSwitchLambda(Modifier2 composer, Function0 content, int changedFlags, int index) {
+    public ComposableSwitchLambda(Modifier composer, Function0 content, int changedFlags, int index) {
         this.index = index;
         this.composer = composer;
         this.content = content;
@@ -38,98 +38,98 @@ public final class ComposableSwitchLambda implements Function2 {
         switch (index) {
             case 0:
                 // Branches 0–9 and 16–27 call DialogScreensKt.
-                DialogScreensKt.MintButtonSimple(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.MintButtonSimple(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 1:
-                DialogScreensKt.MintButtonAlt(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.MintButtonAlt(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 2:
-                DialogScreensKt.PinkCouponButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkCouponButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 3:
-                DialogScreensKt.PinkButtonLowercase(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkButtonLowercase(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 4:
-                DialogScreensKt.PinkButtonNoDiagonal(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkButtonNoDiagonal(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 5:
-                DialogScreensKt.PinkButtonSmall(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkButtonSmall(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 6:
-                DialogScreensKt.YellowWavyButtonTwo(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.YellowWavyButtonTwo(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 7:
-                DialogScreensKt.YellowButtonIcon(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.YellowButtonIcon(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 8:
-                DialogScreensKt.BlueIconButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.BlueIconButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 9:
-                DialogScreensKt.BlueIconButtonTwo(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.BlueIconButtonTwo(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 10:
                 // Indices 10–14 go to CurrencyButtons and 15 goes to CryptoModeButtons. These take
                 // the same four arguments in the same order as the rest.
-                CurrencyButtons.showDiagonalButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                CurrencyButtons.showDiagonalButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 11:
-                CurrencyButtons.showLowercaseButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                CurrencyButtons.showLowercaseButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 12:
-                CurrencyButtons.showSecondaryButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                CurrencyButtons.showSecondaryButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 13:
-                CurrencyButtons.showPinkOrangeButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                CurrencyButtons.showPinkOrangeButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 14:
-                CurrencyButtons.showPinkButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                CurrencyButtons.showPinkButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 15:
-                CryptoModeButtons.showPinkButtonLarge(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                CryptoModeButtons.showPinkButtonLarge(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 16:
-                DialogScreensKt.MintButtonLarge(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.MintButtonLarge(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 17:
-                DialogScreensKt.MintButtonSpaced(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.MintButtonSpaced(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 18:
-                DialogScreensKt.PinkButtonInfo(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkButtonInfo(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 19:
-                DialogScreensKt.PinkUppercaseButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkUppercaseButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 20:
-                DialogScreensKt.PinkUppercaseButtonTwo(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkUppercaseButtonTwo(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 21:
-                DialogScreensKt.PinkButtonBilling(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkButtonBilling(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 22:
-                DialogScreensKt.PinkButtonFooter(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkButtonFooter(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 23:
-                DialogScreensKt.PinkButtonAccount(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkButtonAccount(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 24:
-                DialogScreensKt.PinkButtonProfile(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkButtonProfile(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 25:
-                DialogScreensKt.FormattedTextButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.FormattedTextButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 26:
-                DialogScreensKt.SubtitleButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.SubtitleButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 27:
-                DialogScreensKt.PinkButtonNoIcon(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                DialogScreensKt.PinkButtonNoIcon(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             case 28:
                 // Index 28 and the default both call StakingButtonsKt.
-                StakingButtonsKt.LowercaseActionButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                StakingButtonsKt.LowercaseActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
             // Reached for 29 and for any value outside 0–28, including negatives.
             default:
-                StakingButtonsKt.ActionButton(ComposerUtils.updateChangedFlags(1), composer, this.composer, this.content);
+                StakingButtonsKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.composer, this.content);
                 return Unit.INSTANCE;
         }
     }

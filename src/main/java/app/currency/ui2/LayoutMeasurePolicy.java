@@ -1,16 +1,16 @@
 package app.currency.ui2;
 
-import runtime.MutableState;
 import constraint.ConstraintSet;
 import constraint.MeasureOptions;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import ui.unit.LayoutDirection;
 import layout.MeasurePolicy;
-import layout.MeasureResult;
-import layout.MeasureScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * MeasurePolicy that measures through the ConstraintSet field and places with an ApplyLayoutLambda

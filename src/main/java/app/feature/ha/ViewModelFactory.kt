@@ -7,12 +7,12 @@ import com.garvatro.components.rememberme.di.DiComponent
 import payment.PaymentProcessor
 import app.payments.ui.ObjectStateRepository
 import app.rememberme.StateFlowHolder
-import runtime.ComposerUtils
 import component.state.InternalButtonState
 import app.support2.SecondaryButtonHelper
 import viewitem.ButtonViewItem
 import viewitem.InputComponentViewItem
 import wallet.ui.WalletScreenStyle
+import androidx.compose.runtime.mutableStateOf
 
 class ViewModelFactory(
     val di: DiComponent,
@@ -42,7 +42,7 @@ class ViewModelFactory(
                 val textButtonState = buttonStyleToInternalStateMapper.textStyleMapper.map(defaultButtonStyle.textLabelStyle)
                 // The flag starts false and is set to true only after InternalButtonState has
                 // received the same holder.
-                val isEnabled = ComposerUtils.mutableStateOf(false)
+                val isEnabled = mutableStateOf(false)
                 val internalButtonState = InternalButtonState(isEnabled, textButtonState)
                 isEnabled.value = true
                 val internalStyle = di.buttonStyleToInternalStyleMapper().toInternalStyle(cardScreenStyle.payButtonStyle.value)
@@ -110,7 +110,7 @@ class ViewModelFactory(
                 // false.
                 val stateFlowHolder = StateFlowHolder()
                 stateFlowHolder.resourceProvider = inputResourceProvider
-                stateFlowHolder.isSelected = ComposerUtils.mutableStateOf(false)
+                stateFlowHolder.isSelected = mutableStateOf(false)
                 stateFlowHolder.inputComponentRepository = ObjectStateRepository(inputComponentViewItem)
                 val screenEventNavigationRepository = di.screenEventNavigationRepository()
                 // Config is read again here. A null config or captureCvv gives false.

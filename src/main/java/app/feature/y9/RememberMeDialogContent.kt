@@ -7,11 +7,11 @@ import functions.Lambda4
 import lambdas.ComposableLambdaImpl
 import lambdas.ComposableLambdas
 import navigation.NavBackStackEntry
-import runtime.Composer
 import screens.ScreenContentLambda
 import sheet.SheetState
-import ui.Modifier
 import widgets.SheetContainer
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Destination content that shows the screen content inside the sheet container bound to

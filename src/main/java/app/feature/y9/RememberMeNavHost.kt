@@ -20,12 +20,12 @@ import lambdas.ComposableLambdaImpl
 import navigation.NavDeepLink
 import navigation.NavGraphBuilder
 import navigation.NavHostController
-import runtime.Composer
 import runtime.SnapshotMutableState
-import runtime.State
 import savedcard.ui.SavedCardSectionLambda
 import sheet.SheetState
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 
 /**
  * Builds the remember-me navigation graph: three screen destinations and two dialog destinations,

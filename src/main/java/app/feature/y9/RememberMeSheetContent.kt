@@ -19,18 +19,17 @@ import app.nodes.NodeFactory
 import node.NodeSetter
 import node.UiNode
 import node.UiNodeCompanion
-import runtime.Composer
-import runtime.ComposerImpl
 import runtime.CompositionLocalMap
-import runtime.State
 import runtime.Updater
 import sheet.SheetState
 import sheets.SheetContentLambda
-import ui.Alignment
 import ui.HorizontalAlignment
-import ui.Modifier
-import ui.ModifierMaterializer
 import widgets.SheetContainer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 
 /**
  * One Lambda4 for two contents: kind decides how the six untyped fields and the entry argument are
@@ -75,10 +74,10 @@ class RememberMeSheetContent(
                     composerRef,
                     54,
                 )
-                val composerImpl = composerRef as ComposerImpl
+                val composerImpl = composerRef as Composer
                 val hashCode = composerImpl.compoundKeyHash.hashCode()
-                val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap()
-                val materializedModifier = ModifierMaterializer.materialize(composerRef, columnModifier)
+                val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                val materializedModifier = composerRef.materialize(columnModifier)
                 val nodeCompanion: UiNodeCompanion = UiNode.Companion
                 val nodeFactory: NodeFactory = UiNodeCompanion.create
                 // Emits the column layout node, reusing it when possible.
@@ -117,8 +116,8 @@ class RememberMeSheetContent(
                 }
                 // Closes the replace group first, then the column node; these must mirror the
                 // start calls in reverse order.
-                composerImpl.end(false)
-                composerImpl.end(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 return Unit
             }
             else -> {
@@ -135,7 +134,7 @@ class RememberMeSheetContent(
                 // True shows the email as a text button that calls onEditEmail; false shows an
                 // editable input field.
                 if (showTextButton) {
-                    val composerImpl = composerRef as ComposerImpl
+                    val composerImpl = composerRef as Composer
                     composerImpl.startReplaceGroup(-651095698)
                     EmailTextButton.show(
                         firstText,
@@ -146,9 +145,9 @@ class RememberMeSheetContent(
                         composerImpl,
                         24576,
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    val composerImpl = composerRef as ComposerImpl
+                    val composerImpl = composerRef as Composer
                     composerImpl.startReplaceGroup(-650652181)
                     EmailInputField.show(
                         inputState.text,
@@ -160,7 +159,7 @@ class RememberMeSheetContent(
                         24576,
                         8,
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
             }

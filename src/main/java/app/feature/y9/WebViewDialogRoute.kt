@@ -11,10 +11,8 @@ import navigation.NavArgument
 import navigation.NavBackStackEntry
 import navigation.NavHostController
 import routes.RouteDecoder
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
 import app.support.WebViewScreen
+import androidx.compose.runtime.Composer
 
 /**
  * Shared content for two web-view dialogs: kind 0 decodes a RememberMeScreen.WebViewDialog route,
@@ -56,12 +54,12 @@ class WebViewDialogRoute(
                         typeMap,
                     ) as RememberMeScreen.WebViewDialog
                     ).b
-                val composerImpl = composerRef as ComposerImpl
+                val composerImpl = composerRef as Composer
                 // The dismiss action is cached in the composition and rebuilt only when
                 // navController changes or nothing is stored yet.
                 val controllerChanged = composerImpl.changed(navController)
                 var onDismissRequest = composerImpl.rememberedValue()
-                if (controllerChanged || onDismissRequest === ComposerCompanion.empty) {
+                if (controllerChanged || onDismissRequest === Composer.Empty) {
                     onDismissRequest = NavControllerAction(navController, 2)
                     composerImpl.updateRememberedValue(onDismissRequest)
                 }
@@ -87,10 +85,10 @@ class WebViewDialogRoute(
                         typeMap,
                     ) as SaveCardScreen.WebViewDialog
                     ).b
-                val composerImpl = composerRef as ComposerImpl
+                val composerImpl = composerRef as Composer
                 val controllerChanged = composerImpl.changed(navController)
                 var onDismissRequest = composerImpl.rememberedValue()
-                if (controllerChanged || onDismissRequest === ComposerCompanion.empty) {
+                if (controllerChanged || onDismissRequest === Composer.Empty) {
                     onDismissRequest = NavControllerAction(navController, 4)
                     composerImpl.updateRememberedValue(onDismissRequest)
                 }

@@ -22,18 +22,15 @@ import kotlin.jvm.functions.Function2
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.LinearLayouts
-import node.NodeSetters
 import platform.PlatformLocals
 import runtime.ComposeOps
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
 import snapshots.StateList
 import storedcard.StoredCardEntry
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
 import uisupport.NodeUpdates
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
 
 /**
  * Renders the payment section from config. isReady starts false.
@@ -57,23 +54,23 @@ class FlowComponentViewModel(
      * card if config has one, else the payment method list.
      */
     fun renderStoredCardSection(composer: Composer, changed: Int) {
-        val impl = composer as ComposerImpl
+        val impl = composer as Composer
         impl.startRestartGroup(-1189473292)
         // Bit value 4 marks this instance as changed and 2 as the same; it is ORed into the
         // caller's flags.
         val dirty = (if (impl.changedInstance(this)) 4 else 2) or changed
         // The body is skipped only when the low bits read 2 (nothing changed) and the composer
         // allows skipping.
-        if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+        if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val config = this.config
             val rememberMe = config.rememberMe
             var storedCardShown: Unit? = null
-            val empty = ComposerCompanion.empty
+            val empty = Composer.Empty
             var rememberMeShown: Unit?
             if (rememberMe == null) {
                 // Each branch uses its own replace-group key so their remembered slots never mix.
                 impl.startReplaceGroup(731350866)
-                impl.end(false)
+                impl.endReplaceGroup()
                 rememberMeShown = null
             } else {
                 impl.startReplaceGroup(-392050033)
@@ -119,7 +116,7 @@ class FlowComponentViewModel(
                     EmptyModifier, topContent, textContent, onLaunch, onStateChange,
                     onConfirm, onDismiss, impl, flags, 0,
                 )
-                impl.end(false)
+                impl.endReplaceGroup()
                 rememberMeShown = Unit
             }
             // After this block, rememberMeShown is Unit if either remember-me or the stored card
@@ -130,7 +127,7 @@ class FlowComponentViewModel(
                 val storedCard = component as? StoredCardEntry
                 if (storedCard == null) {
                     impl.startReplaceGroup(1681139981)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(1681139982)
                     storedCardShown = Unit
@@ -147,13 +144,13 @@ class FlowComponentViewModel(
                         ),
                         impl, 70, 0,
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 rememberMeShown = storedCardShown
             } else {
                 impl.startReplaceGroup(-622531299)
-                impl.end(false)
+                impl.endReplaceGroup()
             }
             if (rememberMeShown == null) {
                 impl.startReplaceGroup(-622529888)
@@ -164,7 +161,7 @@ class FlowComponentViewModel(
             } else {
                 impl.startReplaceGroup(-622531283)
             }
-            impl.end(false)
+            impl.endReplaceGroup()
         } else {
             impl.skipToGroupEnd()
         }
@@ -184,7 +181,7 @@ class FlowComponentViewModel(
     }
 
     fun renderOtherPaymentMethodsHeading(composer: Composer, changed: Int) {
-        val impl = composer as ComposerImpl
+        val impl = composer as Composer
         impl.startRestartGroup(709127108)
         // When the caller already supplied this slot's bits (changed and 6 is non-zero), they are
         // reused without comparing.
@@ -193,7 +190,7 @@ class FlowComponentViewModel(
         } else {
             changed
         }
-        if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+        if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val config = this.config
             val translations = config.translations
             // Falls back to the bundled string resource when there are no translations or the key
@@ -232,7 +229,7 @@ class FlowComponentViewModel(
         changed: Int,
         defaults: Int,
     ) {
-        val impl = composer as ComposerImpl
+        val impl = composer as Composer
         impl.startRestartGroup(-170734905)
         var excludeCard = isThisStoredCardNotExpired
         val defaultFirst = defaults and 1
@@ -262,7 +259,7 @@ class FlowComponentViewModel(
         }
         // Skipping needs 0x92 under mask 0x93: each of the three slots reads "same" (bits 1, 4 and
         // 7), and bit 0 is clear.
-        if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             if (defaultFirst != 0) {
                 excludeCard = false
             }
@@ -275,7 +272,7 @@ class FlowComponentViewModel(
             val methodsChanged = firstBits == 4
             var remembered = impl.rememberedValue()
             val config = this.config
-            val empty = ComposerCompanion.empty
+            val empty = Composer.Empty
             if (methodsChanged || remembered === empty) {
                 val components = config.components.values
                 val list = ArrayList<Any?>()
@@ -325,31 +322,31 @@ class FlowComponentViewModel(
                 return
             }
             // A vertical column with 8 spacing between items, aligned to start.
-            val measurePolicy = LinearLayouts.measurePolicy(Arrangements.spacedBy(8), Alignments.start, impl, 6)
+            val measurePolicy = LinearLayouts.measurePolicy(Arrangements.spacedBy(8), Alignment.Start, impl, 6)
             val hashCode = impl.compoundKeyHash.hashCode()
-            val localMap = impl.currentCompositionLocalMap()
-            val modifier = ModifierMaterializer.materialize(impl, EmptyModifier)
-            val factory = NodeSetters.factory
+            val localMap = impl.currentCompositionLocalMap
+            val modifier = impl.materialize(EmptyModifier)
+            val factory = ComposeUiNode.Constructor
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(factory)
             } else {
                 impl.useNode()
             }
-            ComposeOps.setNodeValue(impl, measurePolicy, NodeSetters.setMeasurePolicy)
-            ComposeOps.setNodeValue(impl, localMap, NodeSetters.setLocalMap)
-            val setKeyHash = NodeSetters.setKeyHash
+            ComposeOps.setNodeValue(impl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            ComposeOps.setNodeValue(impl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insert and otherwise only when it differs from the
             // remembered value.
             if (impl.inserting || impl.rememberedValue() != hashCode) {
                 NodeUpdates.applyKeyHash(hashCode, impl, hashCode, setKeyHash)
             }
-            ComposeOps.setNodeValue(impl, modifier, NodeSetters.setModifier)
+            ComposeOps.setNodeValue(impl, modifier, ComposeUiNode.SetModifier)
             // The header is optional. When present, it reads config.localization through the
             // composition local.
             if (header == null) {
                 impl.startReplaceGroup(2019314697)
-                impl.end(false)
+                impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(2019314698)
                 ComposeOps.provideLocal(
@@ -358,7 +355,7 @@ class FlowComponentViewModel(
                     impl,
                     56,
                 )
-                impl.end(false)
+                impl.endReplaceGroup()
             }
             val style = config.style
             val context = config.context
@@ -387,7 +384,7 @@ class FlowComponentViewModel(
                 0,
             )
             // end(true) closes the node group opened by startReusableNode.
-            impl.end(true)
+            impl.endNode()
         } else {
             impl.skipToGroupEnd()
         }

@@ -1,8 +1,8 @@
 package app.payment.ui
 
 import kotlin.jvm.functions.Function2
-import runtime.ComposerImpl
 import saveable.SaveScope
+import androidx.compose.runtime.Composer
 
 /**
  * Adapts [block] to one of several two-argument call shapes, chosen by [kind].
@@ -14,13 +14,13 @@ class LambdaWrapper(
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
-            val composer = p1 as ComposerImpl
+            val composer = p1 as Composer
             val changed = p2 as Int
             @Suppress("UNCHECKED_CAST")
-            val f = block as Function2<ComposerImpl, Int, Any?>
+            val f = block as Function2<Composer, Int, Any?>
             // When the low two bits equal 2 (unchanged), the content may be skipped. The block
             // always receives 0 as its changed flags.
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 f(composer, 0)
             } else {
                 composer.skipToGroupEnd()

@@ -51,7 +51,6 @@ import material.TextOnlyButtonKt
 import measure.LayoutMeasurer
 import measure.MeasureScope
 import app.misc.MiscUtils
-import node.ComposeNodeSetters
 import palette.ThemeColors
 import app.passcode.AuthPasscodeState
 import app.auth.password2.AuthPasswordState
@@ -59,9 +58,6 @@ import app.payment5.PaymentMethodUi
 import pendingbanner.DepositBannerHolder
 import app.kyc2.Rate
 import androidx.compose.runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
-import runtime.ComposerUtils
 import scrolling.DragHandler
 import app.ui.screens4.SellMethodState
 import app.settings2.MenuItem2
@@ -72,13 +68,8 @@ import app.ui.theme.ThemeHost
 import tradebanner.BannerLambda
 import transactions.AmountData
 import typography.TextStyle
-import ui.Alignment
 import ui.BoxLayout
-import ui.Modifier2
-import ui.ModifierCompanion
 import unit.Constraints
-import ui.unit.Density
-import ui.unit.LayoutDirection
 import app.ui.notify.WaitingDepositState
 import wallet.BannerState
 import app.state5.RateAndBalance
@@ -88,6 +79,13 @@ import app.wallet.ui.WalletCardAdapter
 import widgets.AuthPasswordScreenKt
 import app.support2.PaymentComponents
 import widgets.TransactionScreenKt
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /** Composable and measure lambda bodies, selected by [caseId]. */
 class ComposeContentLambda(
@@ -116,7 +114,7 @@ class ComposeContentLambda(
                     primary as ConfirmEvent2,
                     secondary as Function1<*, *>,
                     p1 as Composer,
-                    ComposerUtils.changedMask(1)
+                    updateChangedFlags(1)
                 )
                 Unit
             }
@@ -125,7 +123,7 @@ class ComposeContentLambda(
                     primary as AuthPasscodeState,
                     secondary as Function0<*>,
                     p1 as Composer,
-                    ComposerUtils.changedMask(1)
+                    updateChangedFlags(1)
                 )
                 Unit
             }
@@ -134,34 +132,34 @@ class ComposeContentLambda(
                     primary as DashboardFilters,
                     secondary as Function1<*, *>,
                     p1 as Composer,
-                    ComposerUtils.changedMask(1)
+                    updateChangedFlags(1)
                 )
                 Unit
             }
             3 -> {
-                DashboardUi.MarketAssetRow(primary as Rate, secondary as Function0<*>, p1 as Composer, ComposerUtils.changedMask(1))
+                DashboardUi.MarketAssetRow(primary as Rate, secondary as Function0<*>, p1 as Composer, updateChangedFlags(1))
                 Unit
             }
             4 -> {
                 // This case passes changedMask(7) instead of 1. Keep each mask exactly as written
                 // when editing a case.
-                InviteScreens.InfoRow(primary as String, secondary as String, p1 as Composer, ComposerUtils.changedMask(7))
+                InviteScreens.InfoRow(primary as String, secondary as String, p1 as Composer, updateChangedFlags(7))
                 Unit
             }
             5 -> {
-                TransactionViewsKt.TransactionRow(primary as Modifier2, secondary as AmountData, p1 as Composer, ComposerUtils.changedMask(1))
+                TransactionViewsKt.TransactionRow(primary as Modifier, secondary as AmountData, p1 as Composer, updateChangedFlags(1))
                 Unit
             }
             6 -> {
-                AuthPasswordScreenKt.TermsSection(primary as AuthPasswordState, secondary as Function0<*>, p1 as Composer, ComposerUtils.changedMask(1))
+                AuthPasswordScreenKt.TermsSection(primary as AuthPasswordState, secondary as Function0<*>, p1 as Composer, updateChangedFlags(1))
                 Unit
             }
             7 -> {
-                ScreenHelpers.showTransactionItem(primary as Modifier2, secondary as FiatAmountData, p1 as Composer, ComposerUtils.changedMask(1))
+                ScreenHelpers.showTransactionItem(primary as Modifier, secondary as FiatAmountData, p1 as Composer, updateChangedFlags(1))
                 Unit
             }
             8 -> {
-                (primary as AmountDataHolder).render(secondary as AmountDataHolder2, p1 as Composer, ComposerUtils.changedMask(1))
+                (primary as AmountDataHolder).render(secondary as AmountDataHolder2, p1 as Composer, updateChangedFlags(1))
                 Unit
             }
             9 -> {
@@ -170,23 +168,23 @@ class ComposeContentLambda(
                     primary as LayoutDirection,
                     secondary as ComposableLambda,
                     p1 as Composer,
-                    ComposerUtils.changedMask(49)
+                    updateChangedFlags(49)
                 )
                 Unit
             }
             10 -> {
                 val state = primary as EvneLorState
                 val onAction = secondary as Function1<*, *>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changedFlags = p2 as Int
                 // The low two bits of p2 decide skipping. When they equal 2, shouldExecute may
                 // return false and the whole body is replaced by skipToGroupEnd.
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val verticalArrangement =
                         BoxHelper.rowMeasure(Arrangement.start, Alignment.center, composer, 0)
-                    val compositeKeyHash = composer.compositeKeyHash.hashCode()
-                    val currentCompositionLocalScope = composer.currentCompositionLocalScope()
-                    val modifierCompanion = ModifierCompanion.instance
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val currentCompositionLocalScope = composer.currentCompositionLocalMap
+                    val modifierCompanion = Modifier
                     val columnMeasurementHelper = BoxLayout.boxMeasure(composer, modifierCompanion)
                     val nodeFactory = ComposeNodeSetters.constructor
                     // Node setup must run in this order: start the reusable node, then create it
@@ -198,15 +196,15 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    ComposerUtils.setValue(composer, verticalArrangement, ComposeNodeSetters.setMeasurePolicy)
-                    ComposerUtils.setValue(composer, currentCompositionLocalScope, ComposeNodeSetters.setCompositionContext)
-                    val setCompositeKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(verticalArrangement, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(currentCompositionLocalScope, ComposeNodeSetters.setCompositionContext)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The composite key hash is written only on insertion or when the remembered
                     // hash differs, so unchanged recompositions skip the update.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         CompositeKeys.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    ComposerUtils.setValue(composer, columnMeasurementHelper, ComposeNodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(columnMeasurementHelper, ComposeUiNode.SetModifier)
 
                     ButtonHelper.divider(
                         null,
@@ -246,14 +244,14 @@ class ComposeContentLambda(
                     // stable callback.
                     val itemHolder = composer.changed(onAction)
                     var itemView = composer.rememberedValue()
-                    if (itemHolder || itemView === ComposerEmpty.value) {
+                    if (itemHolder || itemView === Composer.Empty) {
                         itemView = EvneLorLambda(onAction, 0)
                         composer.updateRememberedValue(itemView)
                     }
                     ButtonKt.TextButton(testTagModifier, buttonText, null, null, false, 0.0f, 0.0f, null, 0L, null, itemView as Function0<*>, composer, 6, 0, 1020)
                     // end(true) closes the reusable node started above. Every path through the
                     // executing branch must reach it.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -274,9 +272,9 @@ class ComposeContentLambda(
             12 -> {
                 val text = primary as String
                 val style = secondary as TextStyle
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     TextOnlyButtonKt.TextOnlyButton(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, style, composer, 0, 3072, 57342)
                 } else {
                     composer.skipToGroupEnd()
@@ -286,9 +284,9 @@ class ComposeContentLambda(
             13 -> {
                 val state = primary as DepositDisplayState
                 val onAction = secondary as Function1<*, *>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val isDisplayExpanded = state.isDisplayMoreInformationExpanded
                     val isSupportVisible = state.isContactSupportVisible
                     val isIbanVisible = state.isDisplayIbanVisible
@@ -301,11 +299,11 @@ class ComposeContentLambda(
                         composer.startReplaceableGroup(2125551849)
                         val v130 = AppColors.surface
                         val v140 = ColorsKt.defaultColor
-                        val v150 = ModifierCompanion.instance
+                        val v150 = Modifier
                         val v160 = androidx.compose.foundation.a_2.b(v150, v130, v140)
                         val v170 = BoxHelper.rowMeasure(Arrangement.start, Alignment.center, composer, 0)
-                        val v180 = composer.compositeKeyHash.hashCode()
-                        val v190 = composer.currentCompositionLocalScope()
+                        val v180 = composer.compositeKeyHashCode.hashCode()
+                        val v190 = composer.currentCompositionLocalMap
                         val v200 = BoxLayout.boxMeasure(composer, v160)
                         val nodeFactory = ComposeNodeSetters.constructor
                         composer.startReusableNode()
@@ -314,16 +312,16 @@ class ComposeContentLambda(
                         } else {
                             composer.useNode()
                         }
-                        ComposerUtils.setValue(composer, v170, ComposeNodeSetters.setMeasurePolicy)
-                        ComposerUtils.setValue(composer, v190, ComposeNodeSetters.setCompositionContext)
-                        val v210 = ComposeNodeSetters.setCompositeKeyHash
+                        Updater<ComposeUiNode>(composer).set(v170, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(v190, ComposeNodeSetters.setCompositionContext)
+                        val v210 = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != v180) {
                             CompositeKeys.update(v180, composer, v180, v210)
                         }
-                        ComposerUtils.setValue(composer, v200, ComposeNodeSetters.setModifier)
+                        Updater<ComposeUiNode>(composer).set(v200, ComposeUiNode.SetModifier)
                         ButtonHelper.divider(null, 1f, ColorResources.colorResource(composer, 2131100763), composer, 48, 1)
                         ComposeHelpers.spacer(composer, androidx.compose.foundation.layout.d_2.d(v150, 12f))
-                        val v42 = ComposerEmpty.value
+                        val v42 = Composer.Empty
                         // Only one button is shown, in priority order: IBAN first, then the
                         // expanded-information done button, then contact support.
                         if (isIbanVisible) {
@@ -346,7 +344,7 @@ class ComposeContentLambda(
                                 composer.updateRememberedValue(v120)
                             }
                             ButtonKt.TextButton(v70, v80, null, null, false, 0.0f, 0.0f, null, 0L, null, v120 as Function0<*>, composer, 6, 0, 1020)
-                            composer.end(false)
+                            composer.endReplaceGroup()
                         } else if (state.isDisplayMoreInformationExpanded) {
                             composer.startReplaceableGroup(-199555543)
                             val v72 = androidx.compose.ui.platform.a_2.a(
@@ -364,7 +362,7 @@ class ComposeContentLambda(
                                 composer.updateRememberedValue(v10)
                             }
                             ButtonKt.TextButton(v72, v82, null, null, false, 0.0f, 0.0f, null, 0L, null, v10 as Function0<*>, composer, 6, 0, 1020)
-                            composer.end(false)
+                            composer.endReplaceGroup()
                         } else {
                             if (isSupportVisible) {
                                 composer.startReplaceableGroup(-198919671)
@@ -388,13 +386,13 @@ class ComposeContentLambda(
                                 // that the end(false) below stays balanced.
                                 composer.startReplaceableGroup(-204114992)
                             }
-                            composer.end(false)
+                            composer.endReplaceGroup()
                         }
                         // This closes the reusable node opened in the non-empty branch. It must
                         // come before the outer group's end(false).
-                        composer.end(true)
+                        composer.endNode()
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -405,7 +403,7 @@ class ComposeContentLambda(
                     primary as TransactionSignWalletState,
                     secondary as Function1<*, *>,
                     p1 as Composer,
-                    ComposerUtils.changedMask(1)
+                    updateChangedFlags(1)
                 )
                 Unit
             }
@@ -424,27 +422,27 @@ class ComposeContentLambda(
                 measurer.measure(scope, scope.subcompose(unit, ComposableLambda(true, -431986394, lambda)), constraints.value)
             }
             16 -> {
-                DepositBannerKt.IbanFailedBanner(primary as Modifier2, secondary as IbanFailedItem, p1 as Composer, ComposerUtils.changedMask(1))
+                DepositBannerKt.IbanFailedBanner(primary as Modifier, secondary as IbanFailedItem, p1 as Composer, updateChangedFlags(1))
                 Unit
             }
             17 -> {
-                DepositBannerHolder.IbanPendingBanner(primary as Modifier2, secondary as IbanPendingItem, p1 as Composer, ComposerUtils.changedMask(1))
+                DepositBannerHolder.IbanPendingBanner(primary as Modifier, secondary as IbanPendingItem, p1 as Composer, updateChangedFlags(1))
                 Unit
             }
             18 -> {
-                PaymentMethodUi.PaymentMethodsSection(primary as SellMethodState, secondary as Function1<*, *>, p1 as Composer, ComposerUtils.changedMask(1))
+                PaymentMethodUi.PaymentMethodsSection(primary as SellMethodState, secondary as Function1<*, *>, p1 as Composer, updateChangedFlags(1))
                 Unit
             }
             19 -> {
                 val z = primary as WaitingDepositState
                 val onrd = secondary as Function1<*, *>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val v70 = BoxHelper.rowMeasure(Arrangement.start, Alignment.center, composer, 0)
-                    val v80 = composer.compositeKeyHash.hashCode()
-                    val v90 = composer.currentCompositionLocalScope()
-                    val modifierCompanion = ModifierCompanion.instance
+                    val v80 = composer.compositeKeyHashCode.hashCode()
+                    val v90 = composer.currentCompositionLocalMap
+                    val modifierCompanion = Modifier
                     val v100 = BoxLayout.boxMeasure(composer, modifierCompanion)
                     val nodeFactory = ComposeNodeSetters.constructor
                     composer.startReusableNode()
@@ -453,13 +451,13 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    ComposerUtils.setValue(composer, v70, ComposeNodeSetters.setMeasurePolicy)
-                    ComposerUtils.setValue(composer, v90, ComposeNodeSetters.setCompositionContext)
-                    val v120 = ComposeNodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(v70, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(v90, ComposeNodeSetters.setCompositionContext)
+                    val v120 = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != v80) {
                         CompositeKeys.update(v80, composer, v80, v120)
                     }
-                    ComposerUtils.setValue(composer, v100, ComposeNodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(v100, ComposeUiNode.SetModifier)
                     val f = 16f
                     PaymentComposables2.sizedSpacer(0.0f, f, composer, 48, 1)
                     ButtonHelper.divider(null, 1f, ColorResources.colorResource(composer, 2131100763), composer, 48, 1)
@@ -468,7 +466,7 @@ class ComposeContentLambda(
                     // A null permission state counts as not granted, so the two-button branch is
                     // shown.
                     val a = z.isNotificationPermissionGranted == true
-                    val v40 = ComposerEmpty.value
+                    val v40 = Composer.Empty
                     if (a) {
                         composer.startReplaceableGroup(268837892)
                         val v60 = androidx.compose.ui.platform.a_2.a(
@@ -487,7 +485,7 @@ class ComposeContentLambda(
                         }
                         ButtonKt.TextButton(v60, v91, null, null, false, 0.0f, 0.0f, null, 0L, null, v101 as Function0<*>, composer, 6, 0, 1020)
                         ComposeHelpers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, f))
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceableGroup(269395985)
                         val v91 = androidx.compose.ui.platform.a_2.a(
@@ -525,9 +523,9 @@ class ComposeContentLambda(
                         }
                         ButtonKt.TextButton(v161, v1902, null, null, false, 0.0f, 0.0f, null, 0L, null, v11 as Function0<*>, composer, 6, 0, 1020)
                         PaymentComposables2.sizedSpacer(0.0f, f, composer, 48, 1)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -536,9 +534,9 @@ class ComposeContentLambda(
             20 -> {
                 RateAndBalanceKt.RateAndBalanceContent(
                     primary as RateAndBalance,
-                    secondary as Modifier2,
+                    secondary as Modifier,
                     p1 as Composer,
-                    ComposerUtils.changedMask(49)
+                    updateChangedFlags(49)
                 )
                 Unit
             }
@@ -577,15 +575,15 @@ class ComposeContentLambda(
             22 -> {
                 val banner = primary as ElbeTraBanner
                 val walletCard = secondary as WalletCardAdapter
-                val composer4 = p1 as ComposerImpl
+                val composer4 = p1 as Composer
                 val changedFlags = p2 as Int
                 if (composer4.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
-                    val fillMaxWidth = androidx.compose.foundation.layout.d_2.c(ModifierCompanion.instance, 1.0f)
+                    val fillMaxWidth = androidx.compose.foundation.layout.d_2.c(Modifier, 1.0f)
                     // The item lambda is rebuilt only when changedInstance reports a different
                     // walletCard, or when the slot is empty.
                     val changedWalletCard = composer4.changedInstance(walletCard)
                     var walletCardItemList = composer4.rememberedValue()
-                    if (changedWalletCard || walletCardItemList === ComposerEmpty.value) {
+                    if (changedWalletCard || walletCardItemList === Composer.Empty) {
                         walletCardItemList = WalletLambda(8, walletCard)
                         composer4.updateRememberedValue(walletCardItemList)
                     }
@@ -598,13 +596,13 @@ class ComposeContentLambda(
             23 -> {
                 val state = primary as BannerState
                 val action = secondary as WalletCardAdapter
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val f = 16f
                     val padding = androidx.compose.foundation.layout.a_2.q(
                         androidx.compose.foundation.layout.d_2.c(
-                            androidx.compose.ui.platform.a_2.a(ModifierCompanion.instance, "crypto_wallet_trade_only_banner"),
+                            androidx.compose.ui.platform.a_2.a(Modifier, "crypto_wallet_trade_only_banner"),
                             1.0f
                         ),
                         f,
@@ -618,7 +616,7 @@ class ComposeContentLambda(
                     val widgetDescription = state.widgetDescription
                     val changed = composer.changedInstance(action)
                     var onClick = composer.rememberedValue()
-                    if (changed || onClick === ComposerEmpty.value) {
+                    if (changed || onClick === Composer.Empty) {
                         onClick = BannerLambda(4, action)
                         composer.updateRememberedValue(onClick)
                     }
@@ -653,7 +651,7 @@ class ComposeContentLambda(
                     primary as CardDesignState,
                     secondary as CardDesignState,
                     p1 as Composer,
-                    ComposerUtils.changedMask(1)
+                    updateChangedFlags(1)
                 )
                 Unit
             }
@@ -662,7 +660,7 @@ class ComposeContentLambda(
                     primary as List<*>,
                     secondary as Function1<*, *>,
                     p1 as Composer,
-                    ComposerUtils.changedMask(1)
+                    updateChangedFlags(1)
                 )
                 Unit
             }
@@ -671,7 +669,7 @@ class ComposeContentLambda(
                     primary as MenuItem2,
                     secondary as Function1<*, *>,
                     p1 as Composer,
-                    ComposerUtils.changedMask(1)
+                    updateChangedFlags(1)
                 )
                 Unit
             }
@@ -680,11 +678,11 @@ class ComposeContentLambda(
                 // here. The action may be null.
                 val instance = primary as ActionBase?
                 val handler = secondary as FiatWalletHandler
-                val composer7 = p1 as ComposerImpl
+                val composer7 = p1 as Composer
                 val changedFlags = p2 as Int
                 if (composer7.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
-                    val modifierCompanion = ModifierCompanion.instance
-                    val empty = ComposerEmpty.value
+                    val modifierCompanion = Modifier
+                    val empty = Composer.Empty
                     // Each action type opens its own replaceable group with a distinct key so the
                     // composer can swap between them. Each branch closes its group with
                     // end(false).

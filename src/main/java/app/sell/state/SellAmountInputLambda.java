@@ -16,9 +16,6 @@ import focus.FocusRequester;
 import graphics.ColorValue;
 import graphics.TextFieldSelectionState;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
 
 import modifier.Modifier2;
 import modifier.ModifierCompanion;
@@ -29,6 +26,8 @@ import kotlin.jvm.functions.Function2;
 
 import input.KeyboardOptions;
 import input.TextFieldPin;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class SellAmountInputLambda implements Function2 {
     public final float height;
@@ -55,12 +54,12 @@ public final class SellAmountInputLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // z is true unless the two low bits are exactly 2, the one pattern that allows skipping.
         boolean z = (intValue & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // When skipping is allowed, the group is skipped and the field is not emitted again.
-        if (composerImpl.shouldExecute(intValue & 1, z)) {
+        if (composerImpl.shouldExecute(z, intValue & 1)) {
             // Modifier order: clear tint, height sizing, the focus requester, then the
             // sell_amount_input test tag, which identifies this field.
-            Modifier2 modifier = TestTagKt.testTag(androidx.compose.ui.focus.a_2.a(androidx.compose.foundation.layout.d_2.p(AppIconSettingsKt.clearTintModifier(ModifierCompanion.instance), 4, this.height), this.state), "sell_amount_input");
+            Modifier2 modifier = TestTagKt.testTag(androidx.compose.ui.focus.a_2.a(androidx.compose.foundation.layout.d_2.p(AppIconSettingsKt.clearTintModifier(Modifier.Companion), 4, this.height), this.state), "sell_amount_input");
             KeyboardOptions options = new KeyboardOptions(3, 0, 123);
             TextFieldSelectionState selectionState = new TextFieldSelectionState(ColorValue.defaultColor);
             DecimalLimitFormatter decimalLimitFormatter = this.validator;
@@ -71,7 +70,7 @@ public final class SellAmountInputLambda implements Function2 {
             boolean z2 = changed | composerImpl.changed(function1);
             Object rememberedValue = composerImpl.rememberedValue();
             // Recreate the value callback when its inputs changed or nothing was remembered yet
-            if (z2 || rememberedValue == ComposerEmpty.instance) {
+            if (z2 || rememberedValue == Composer.Companion.getEmpty()) {
                 // Caching keeps the same callback instance across recompositions as long as the
                 // formatter and onValueChange are unchanged.
                 rememberedValue = new ValueForwarder(decimalLimitFormatter, function1, 3);

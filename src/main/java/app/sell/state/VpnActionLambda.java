@@ -1,13 +1,13 @@
 package app.sell.state;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
 
 import modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class VpnActionLambda implements Function2 {
     public final int kind;
@@ -30,12 +30,12 @@ public final class VpnActionLambda implements Function2 {
             case 0: {
                 // The flags come from a fixed value, not from the second argument, which is not
                 // read.
-                int changedFlags = ComposerUtils.updateChangedFlags(7);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 CurrencyComponents.CurrencyDetails(this.state, this.owner, this.onClick, (Composer) obj, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int changedFlags = ComposerUtils.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 CurrencyComponents.CurrencyPicker(this.state, this.owner, this.onClick, (Composer) obj, changedFlags);
                 return Unit.INSTANCE;
             }

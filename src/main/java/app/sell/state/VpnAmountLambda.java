@@ -1,7 +1,5 @@
 package app.sell.state;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
 
 import modifier.Modifier2;
 
@@ -9,6 +7,8 @@ import address.ui.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition wrapper that calls threeSlotLayout again with the captured arguments.
@@ -35,7 +35,7 @@ public final class VpnAmountLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed flag value goes through updateChangedFlags instead of the caller's flags.
-        int changedFlags = ComposerUtils.updateChangedFlags(224263);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(224263);
         CurrencyComponents.threeSlotLayout(this.state, this.minWidth, this.maxWidth, this.primaryStyle, this.secondaryStyle, this.errorStyle, composer, changedFlags);
         return Unit.INSTANCE;
     }

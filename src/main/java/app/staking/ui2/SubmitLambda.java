@@ -1,12 +1,12 @@
 package app.staking.ui2;
 
 import app.support.ChooseCryptoToBuyKt;
-import layout.Modifier2;
-import runtime.Composer;
-import runtime.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two composables chosen by variant: 0 draws ProfitSummary, and any other value draws
@@ -18,14 +18,14 @@ public final class SubmitLambda implements Function2 {
     public final int selectedId;
     public final String title;
     public final String enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String storageEnabled;
 
     /**
      * mask is dropped and variant is always 1. storageEnabled holds third and enabled holds
      * second.
      */
-    public SubmitLambda(int selectedId, String first, String second, Modifier2 modifier, String third, int mask) {
+    public SubmitLambda(int selectedId, String first, String second, Modifier modifier, String third, int mask) {
         this.variant = 1;
         this.selectedId = selectedId;
         this.title = first;
@@ -37,7 +37,7 @@ public final class SubmitLambda implements Function2 {
     /**
      * mask is dropped and variant is always 0.
      */
-    public SubmitLambda(String first, String second, String third, Modifier2 modifier, int mask, int selectedId) {
+    public SubmitLambda(String first, String second, String third, Modifier modifier, int mask, int selectedId) {
         this.variant = 0;
         this.title = first;
         this.enabled = second;
@@ -53,13 +53,13 @@ public final class SubmitLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The flags are always 1 here, whatever was captured.
-                StakingComposables.ProfitSummary(ComposerUtils.updateChangedFlags(1), this.selectedId, composer, this.modifier, this.title, this.enabled, this.storageEnabled);
+                StakingComposables.ProfitSummary(RecomposeScopeImplKt.updateChangedFlags(1), this.selectedId, composer, this.modifier, this.title, this.enabled, this.storageEnabled);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Always passes the constant 24583 as flags. Nothing captured affects them.
-                ChooseCryptoToBuyKt.renderInfoBlock(this.selectedId, ComposerUtils.updateChangedFlags(24583), composer2, this.modifier, this.title, this.enabled, this.storageEnabled);
+                ChooseCryptoToBuyKt.renderInfoBlock(this.selectedId, RecomposeScopeImplKt.updateChangedFlags(24583), composer2, this.modifier, this.title, this.enabled, this.storageEnabled);
                 return Unit.INSTANCE;
         }
     }

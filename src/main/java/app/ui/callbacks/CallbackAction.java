@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import runtime.MutableState;
 
 import com.ixrevan.sns.internal.features.presentation.country.CountryItem;
 
@@ -19,6 +18,7 @@ import events.AsyncEvent;
 import events.EventKey;
 
 import confirm.ConfirmEvent2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind 0 processes a bottom-sheet event; any other kind runs the country-selection path.

@@ -1,11 +1,6 @@
 package app.ui.currency;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.ComposerUtils;
 
-import ui.unit.LayoutDirection;
 
 import modifier.Modifier2;
 import modifier.ModifierCompanion;
@@ -40,6 +35,10 @@ import kotlin.jvm.functions.Function2;
 import cards.CardDesignState;
 
 import delegate.ComposeDelegate;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One Function2 serves several composables; caseIndex picks the call, and each case's casts must
@@ -119,22 +118,22 @@ public final class ActionInvoker implements Function2 {
                 // and its value is otherwise unused.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CurrencyRowComposables.CurrencyRow((Modifier2) this.arg2, (CurrencyState) this.arg0, this.flag, (Currency) this.arg1, composer, ComposerUtils.updateChangedFlags(1));
+                CurrencyRowComposables.CurrencyRow((Modifier2) this.arg2, (CurrencyState) this.arg0, this.flag, (Currency) this.arg1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CurrencyRowComposables.PhoneRow((Modifier2) this.arg2, (CurrencyState) this.arg0, this.flag, (PhoneData) this.arg1, composer2, ComposerUtils.updateChangedFlags(1));
+                CurrencyRowComposables.PhoneRow((Modifier2) this.arg2, (CurrencyState) this.arg0, this.flag, (PhoneData) this.arg1, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GetToKnowUsDialogKt.showGetToKnowUsDialog((ComposeDelegate) this.arg2, this.flag, (DiComponent) this.arg0, (LayoutDirection) this.arg1, composer3, ComposerUtils.updateChangedFlags(1));
+                GetToKnowUsDialogKt.showGetToKnowUsDialog((ComposeDelegate) this.arg2, this.flag, (DiComponent) this.arg0, (LayoutDirection) this.arg1, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ToolbarComponents.TreasureHuntToolbarButton((Modifier2) this.arg2, (String) this.arg0, this.flag, (Function0) this.arg1, composer4, ComposerUtils.updateChangedFlags(1));
+                ToolbarComponents.TreasureHuntToolbarButton((Modifier2) this.arg2, (String) this.arg0, this.flag, (Function0) this.arg1, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 CardDesignState cardDesignState = (CardDesignState) this.arg2;
@@ -144,45 +143,45 @@ public final class ActionInvoker implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 and whether the low two bits differ from 2 decide if the body runs:
                 // intValue 3 passes true, intValue 2 passes false and bit 0 as 0.
-                if (((ComposerImpl) composer5).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer5;
+                if (((Composer) composer5).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer5;
                     // Uses | rather than || so both changed() and changedFlag() run every time and
                     // each records its value in the same order.
                     boolean changed = composerImpl.changed(function1) | composerImpl.changedFlag(this.flag);
                     Object remembered = composerImpl.rememberedValue();
                     // A new BackEvent3 is built only when function1 or flag changed or nothing is
                     // remembered yet; otherwise the stored one is reused.
-                    if (changed || remembered == ComposerEmpty.EMPTY) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new BackEvent3(function1, this.flag, 0);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     LabelViewKt.LabelView(cardDesignState, function0, (Function0) remembered, composer5, 0);
                 } else {
-                    ((ComposerImpl) composer5).skipToGroupEnd();
+                    ((Composer) composer5).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // The modifier is always ModifierCompanion.INSTANCE; this case stores no caller
+                // The modifier is always Modifier.Companion; this case stores no caller
                 // modifier.
-                DashboardUi.RatesContent(this.flag, (DashboardFilters) this.arg2, (Function1) this.arg0, (List) this.arg1, ModifierCompanion.INSTANCE, composer6, ComposerUtils.updateChangedFlags(1));
+                DashboardUi.RatesContent(this.flag, (DashboardFilters) this.arg2, (Function1) this.arg0, (List) this.arg1, Modifier.Companion, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AppIconSettingsKt.AppIconItem((AppIconVariant) this.arg0, this.flag, (Function0) this.arg1, (Modifier2) this.arg2, composer7, ComposerUtils.updateChangedFlags(1));
+                AppIconSettingsKt.AppIconItem((AppIconVariant) this.arg0, this.flag, (Function0) this.arg1, (Modifier2) this.arg2, composer7, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                WalletComposablesKt2.WalletsSection((Modifier2) this.arg2, this.flag, (List) this.arg0, (Function1) this.arg1, composer8, ComposerUtils.updateChangedFlags(1));
+                WalletComposablesKt2.WalletsSection((Modifier2) this.arg2, this.flag, (List) this.arg0, (Function1) this.arg1, composer8, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Covers case 8 and every other unmatched index.
             default:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BackAction.RateValueItem((RateValueData) this.arg2, (String) this.arg0, this.flag, (Function0) this.arg1, composer9, ComposerUtils.updateChangedFlags(1));
+                BackAction.RateValueItem((RateValueData) this.arg2, (String) this.arg0, this.flag, (Function0) this.arg1, composer9, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,5 @@
 package app.ui.currency;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
 
 import modifier.Modifier2;
 
@@ -9,6 +7,8 @@ import app.support.StateScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one CurrencyCodeRow call so invoke() can replay it with a new Composer.
@@ -37,7 +37,7 @@ public final class ScreenInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is ORed into the stored flags before the call, so flags 6 is passed as 7.
-        CurrencyRowComposables.CurrencyCodeRow(this.navigator, this.state, this.enabled, this.config, this.title, this.timestamp, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+        CurrencyRowComposables.CurrencyCodeRow(this.navigator, this.state, this.enabled, this.config, this.title, this.timestamp, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.sp
 
@@ -131,7 +131,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val measurePolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, Alignment.Top) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(rowModifier)
+                    val materializedModifier = composer.materialize(rowModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // Opens a node. Every startReusableNode here is closed by exactly one
                     // composer.endNode(), and the Updater.set calls between them apply to this
@@ -200,7 +200,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val firstPolicy = (@Composable { rowMeasurePolicy(arrangement, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val firstKeyHash = composer.compositeKeyHashCode.hashCode()
                     val firstLocalMap = composer.currentCompositionLocalMap
-                    val firstMaterialized = composer.materializeModifier(firstRowModifier)
+                    val firstMaterialized = composer.materialize(firstRowModifier)
                     // The node factory and setters are fetched once and shared by all three rows.
                     // The rows also reuse one arrangement and alignment, so they lay out
                     // identically.
@@ -239,7 +239,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val secondPolicy = (@Composable { rowMeasurePolicy(arrangement, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val secondKeyHash = composer.compositeKeyHashCode.hashCode()
                     val secondLocalMap = composer.currentCompositionLocalMap
-                    val secondMaterialized = composer.materializeModifier(secondRowModifier)
+                    val secondMaterialized = composer.materialize(secondRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -265,7 +265,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val thirdPolicy = (@Composable { rowMeasurePolicy(arrangement, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val thirdKeyHash = composer.compositeKeyHashCode.hashCode()
                     val thirdLocalMap = composer.currentCompositionLocalMap
-                    val thirdMaterialized = composer.materializeModifier(thirdRowModifier)
+                    val thirdMaterialized = composer.materialize(thirdRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -341,7 +341,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -376,7 +376,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)

@@ -53,7 +53,6 @@ import app.text.font.FontLoader
 import font.TypefaceRequest
 import app.exchange5.StartTransactionDetailEffect
 import app.transaction.source.OpenedFrom
-import ui.unit.Density
 import app.vector.path.PathCollector
 import app.vector.result.VectorResult
 import app.ui.shell.ShellEvent
@@ -70,6 +69,7 @@ import javax.xml.parsers.DocumentBuilderFactory
 import kotlinx.coroutines.CancellationException
 import org.xml.sax.InputSource
 import zendesk.ui.android.conversation.composer.MessageComposerView
+import androidx.compose.ui.unit.Density
 
 /** Shared callback body; [kind] selects the action and [payload] is the captured receiver. */
 class StateActionHandler(

@@ -1,12 +1,12 @@
 package app.ui.pager;
 
 import app.support.EdgeEffectCompatKt;
-import layout.Modifier2;
-import runtime.Composer;
-import runtime.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one of three composables chosen by variant. Any variant other than 0 or 1 draws
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
 public final class PagerBodyLambda implements Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int pageIndex;
     public final int pagerid;
 
     /**
      * mask is not stored, and this constructor always produces variant 0.
      */
-    public PagerBodyLambda(Modifier2 modifier, int pageIndex, int pagerid, int mask) {
+    public PagerBodyLambda(Modifier modifier, int pageIndex, int pagerid, int mask) {
         this.variant = 0;
         this.modifier = modifier;
         this.pageIndex = pageIndex;
@@ -32,7 +32,7 @@ public final class PagerBodyLambda implements Function2 {
     /**
      * marker only separates this overload from the four-int one. The caller chooses the variant.
      */
-    public PagerBodyLambda(Modifier2 modifier, int pageIndex, int pagerid, int variant, byte marker) {
+    public PagerBodyLambda(Modifier modifier, int pageIndex, int pagerid, int variant, byte marker) {
         this.variant = variant;
         this.modifier = modifier;
         this.pageIndex = pageIndex;
@@ -47,14 +47,14 @@ public final class PagerBodyLambda implements Function2 {
         switch (variant) {
             case 0:
                 // Variant 0 passes the fixed flags 1 instead of deriving them from a field.
-                WalletPickerKt.WalletHelpBanner(this.modifier, this.pageIndex, this.pagerid, composer, ComposerUtils.updateChangedFlags(1));
+                WalletPickerKt.WalletHelpBanner(this.modifier, this.pageIndex, this.pagerid, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 // Here pageIndex serves as the changed flags, with bit 0 set.
-                EdgeEffectCompatKt.EdgeEffectIcon(this.modifier, composer, ComposerUtils.updateChangedFlags(this.pageIndex | 1), this.pagerid);
+                EdgeEffectCompatKt.EdgeEffectIcon(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.pageIndex | 1), this.pagerid);
                 return Unit.INSTANCE;
             default:
-                EdgeEffectCompatKt.EdgeEffectIconWrapper(this.modifier, composer, ComposerUtils.updateChangedFlags(this.pageIndex | 1), this.pagerid);
+                EdgeEffectCompatKt.EdgeEffectIconWrapper(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.pageIndex | 1), this.pagerid);
                 return Unit.INSTANCE;
         }
     }

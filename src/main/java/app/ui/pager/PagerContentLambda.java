@@ -1,10 +1,7 @@
 package app.ui.pager;
 
 import app.support.SheetComponents;
-import layout.Modifier2;
 import address.ui.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
 
 import java.util.List;
 
@@ -13,6 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body with two shapes chosen by variant. The fields are shared by both shapes, so what
@@ -22,7 +22,7 @@ public final class PagerContentLambda implements Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
     public final Object items;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function onSelect;
     public final boolean selectedId;
     public final int unitName;
@@ -31,7 +31,7 @@ public final class PagerContentLambda implements Function2 {
     /**
      * Variant 0: unitName holds count and unitSymbol holds the changed flags for WalletList.
      */
-    public PagerContentLambda(Modifier2 modifier, int count, boolean selected, List list, Function1 listener, int changed) {
+    public PagerContentLambda(Modifier modifier, int count, boolean selected, List list, Function1 listener, int changed) {
         this.variant = 0;
         this.modifier = modifier;
         this.unitName = count;
@@ -45,7 +45,7 @@ public final class PagerContentLambda implements Function2 {
      * Variant 1: unitName holds the changed flags and unitSymbol holds the defaults for
      * ClosableSheet.
      */
-    public PagerContentLambda(Modifier2 modifier, Function0 function0, boolean selected, ComposableLambda content, int changed, int defaults) {
+    public PagerContentLambda(Modifier modifier, Function0 function0, boolean selected, ComposableLambda content, int changed, int defaults) {
         this.variant = 1;
         this.modifier = modifier;
         this.items = function0;
@@ -67,7 +67,7 @@ public final class PagerContentLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Bit 0 is always set on the stored flags before they are passed on. For example,
                 // a stored 6 becomes 7.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.unitSymbol | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.unitSymbol | 1);
                 WalletPickerKt.WalletList(this.modifier, this.unitName, this.selectedId, list, listener, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
@@ -75,7 +75,7 @@ public final class PagerContentLambda implements Function2 {
                 ComposableLambda content = (ComposableLambda) this.onSelect;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.unitName | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.unitName | 1);
                 SheetComponents.ClosableSheet(this.modifier, function0, this.selectedId, content, composer2, updateChangedFlags2, this.unitSymbol);
                 return Unit.INSTANCE;
         }

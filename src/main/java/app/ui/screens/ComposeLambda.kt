@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
@@ -318,7 +318,7 @@ class ComposeLambda(
                     val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val constructor = ComposeUiNode.Constructor
                     // Every startReusableNode in this block is paired with a later end(true). A
                     // node is created only while inserting; otherwise the existing node is reused
@@ -411,7 +411,7 @@ class ComposeLambda(
                     val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val rootHash = composer.compositeKeyHashCode.hashCode()
                     val rootLocals = composer.currentCompositionLocalMap
-                    val rootMaterialized = composer.materializeModifier(rootModifier)
+                    val rootMaterialized = composer.materialize(rootModifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -434,7 +434,7 @@ class ComposeLambda(
                     val topBarPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val topBarHash = composer.compositeKeyHashCode.hashCode()
                     val topBarLocals = composer.currentCompositionLocalMap
-                    val topBarMaterialized = composer.materializeModifier(topBarModifier)
+                    val topBarMaterialized = composer.materialize(topBarModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -476,7 +476,7 @@ class ComposeLambda(
                     val contentPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, centerHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val contentHash = composer.compositeKeyHashCode.hashCode()
                     val contentLocals = composer.currentCompositionLocalMap
-                    val contentMaterialized = composer.materializeModifier(contentModifier)
+                    val contentMaterialized = composer.materialize(contentModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -600,7 +600,7 @@ class ComposeLambda(
                     val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.spacedBy(Dp(padding)), centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -621,7 +621,7 @@ class ComposeLambda(
                     val titleRowPolicy = (@Composable { rowMeasurePolicy(Arrangement.spacedBy(Dp(8f)), centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val titleRowHash = composer.compositeKeyHashCode.hashCode()
                     val titleRowLocals = composer.currentCompositionLocalMap
-                    val titleRowMaterialized = composer.materializeModifier(modifier)
+                    val titleRowMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -664,7 +664,7 @@ class ComposeLambda(
                     val valuePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, end) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val valueHash = composer.compositeKeyHashCode.hashCode()
                     val valueLocals = composer.currentCompositionLocalMap
-                    val valueMaterialized = composer.materializeModifier(element)
+                    val valueMaterialized = composer.materialize(element)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -844,7 +844,7 @@ class ComposeLambda(
                     val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1031,7 +1031,7 @@ class ComposeLambda(
             val rootPolicy = (@Composable { columnMeasurePolicy(top, start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rootHash = composer.compositeKeyHashCode.hashCode()
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val rootMaterialized = composer.materialize(rootModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1056,7 +1056,7 @@ class ComposeLambda(
             val topBarPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val topBarHash = composer.compositeKeyHashCode.hashCode()
             val topBarLocals = composer.currentCompositionLocalMap
-            val topBarMaterialized = composer.materializeModifier(topBarModifier)
+            val topBarMaterialized = composer.materialize(topBarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1085,7 +1085,7 @@ class ComposeLambda(
             val contentPolicy = (@Composable { columnMeasurePolicy(top, start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val contentHash = composer.compositeKeyHashCode.hashCode()
             val contentLocals = composer.currentCompositionLocalMap
-            val contentMaterialized = composer.materializeModifier(contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1136,7 +1136,7 @@ class ComposeLambda(
             val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1210,7 +1210,7 @@ class ComposeLambda(
             val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val rootHash = composer.compositeKeyHashCode.hashCode()
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val rootMaterialized = composer.materialize(rootModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1236,7 +1236,7 @@ class ComposeLambda(
             val topBarPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val topBarHash = composer.compositeKeyHashCode.hashCode()
             val topBarLocals = composer.currentCompositionLocalMap
-            val topBarMaterialized = composer.materializeModifier(topBarModifier)
+            val topBarMaterialized = composer.materialize(topBarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1269,7 +1269,7 @@ class ComposeLambda(
             val contentPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, centerHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val contentHash = composer.compositeKeyHashCode.hashCode()
             val contentLocals = composer.currentCompositionLocalMap
-            val contentMaterialized = composer.materializeModifier(contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1289,7 +1289,7 @@ class ComposeLambda(
             val imageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val imageBoxHash = composer.compositeKeyHashCode.hashCode()
             val imageBoxLocals = composer.currentCompositionLocalMap
-            val imageBoxMaterialized = composer.materializeModifier(imageBoxModifier)
+            val imageBoxMaterialized = composer.materialize(imageBoxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1498,7 +1498,7 @@ class ComposeLambda(
                 val itemPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val itemHash = composer.compositeKeyHashCode.hashCode()
                 val itemLocals = composer.currentCompositionLocalMap
-                val itemMaterialized = composer.materializeModifier(itemModifier)
+                val itemMaterialized = composer.materialize(itemModifier)
                 val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1637,7 +1637,7 @@ class ComposeLambda(
                 val itemPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val itemHash = composer.compositeKeyHashCode.hashCode()
                 val itemLocals = composer.currentCompositionLocalMap
-                val itemMaterialized = composer.materializeModifier(itemModifier)
+                val itemMaterialized = composer.materialize(itemModifier)
                 val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1749,7 +1749,7 @@ class ComposeLambda(
             val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rowHash = composer.compositeKeyHashCode.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1772,7 +1772,7 @@ class ComposeLambda(
             val imageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val imageBoxHash = composer.compositeKeyHashCode.hashCode()
             val imageBoxLocals = composer.currentCompositionLocalMap
-            val imageBoxMaterialized = composer.materializeModifier(imageBoxModifier)
+            val imageBoxMaterialized = composer.materialize(imageBoxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1800,7 +1800,7 @@ class ComposeLambda(
             val badgePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val badgeHash = composer.compositeKeyHashCode.hashCode()
             val badgeLocals = composer.currentCompositionLocalMap
-            val badgeMaterialized = composer.materializeModifier(badgeBoxModifier)
+            val badgeMaterialized = composer.materialize(badgeBoxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1838,7 +1838,7 @@ class ComposeLambda(
             val textPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val textHash = composer.compositeKeyHashCode.hashCode()
             val textLocals = composer.currentCompositionLocalMap
-            val textMaterialized = composer.materializeModifier(textModifier)
+            val textMaterialized = composer.materialize(textModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1959,7 +1959,7 @@ class ComposeLambda(
             val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -2077,7 +2077,7 @@ class ComposeLambda(
             val rootPolicy = (@Composable { columnMeasurePolicy(top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rootHash = composer.compositeKeyHashCode.hashCode()
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val rootMaterialized = composer.materialize(rootModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -2103,7 +2103,7 @@ class ComposeLambda(
             val topBarPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val topBarHash = composer.compositeKeyHashCode.hashCode()
             val topBarLocals = composer.currentCompositionLocalMap
-            val topBarMaterialized = composer.materializeModifier(topBarModifier)
+            val topBarMaterialized = composer.materialize(topBarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -2156,7 +2156,7 @@ class ComposeLambda(
             val cancelPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val cancelHash = composer.compositeKeyHashCode.hashCode()
             val cancelLocals = composer.currentCompositionLocalMap
-            val cancelMaterialized = composer.materializeModifier(cancelModifier)
+            val cancelMaterialized = composer.materialize(cancelModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -2194,7 +2194,7 @@ class ComposeLambda(
             val contentPolicy = (@Composable { columnMeasurePolicy(top, centerHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val contentHash = composer.compositeKeyHashCode.hashCode()
             val contentLocals = composer.currentCompositionLocalMap
-            val contentMaterialized = composer.materializeModifier(contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -2212,7 +2212,7 @@ class ComposeLambda(
             val imageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val imageBoxHash = composer.compositeKeyHashCode.hashCode()
             val imageBoxLocals = composer.currentCompositionLocalMap
-            val imageBoxMaterialized = composer.materializeModifier(imageBoxModifier)
+            val imageBoxMaterialized = composer.materialize(imageBoxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -2319,7 +2319,7 @@ class ComposeLambda(
             val infoPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val infoHash = composer.compositeKeyHashCode.hashCode()
             val infoLocals = composer.currentCompositionLocalMap
-            val infoMaterialized = composer.materializeModifier(infoModifier)
+            val infoMaterialized = composer.materialize(infoModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -2365,7 +2365,7 @@ class ComposeLambda(
             val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(fillElement)
+            val columnMaterialized = composer.materialize(fillElement)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {

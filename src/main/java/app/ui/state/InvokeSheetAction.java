@@ -2,10 +2,7 @@ package app.ui.state;
 
 import text.AnnotatedString;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
 
-import ui.Modifier2;
 
 import support.InvokeSheetComposable;
 
@@ -13,6 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recompose callback for InvokeSheetComposable.invokeSheet: it replays the captured arguments
@@ -30,14 +30,14 @@ public final class InvokeSheetAction implements Function2 {
     public final Function1 valueAction;
     public final Function0 secondAction;
     public final Function0 thirdAction;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int changed1;
     public final int defaultFlags;
 
     public InvokeSheetAction(String firstText, String secondText, AnnotatedString annotatedText, String thirdText,
             String fourthText, boolean flag, TermsSheetTags tags, Function0 firstAction, Function1 valueAction,
-            Function0 secondAction, Function0 thirdAction, Modifier2 modifier, int changed, int changed1, int defaultFlags) {
+            Function0 secondAction, Function0 thirdAction, Modifier modifier, int changed, int changed1, int defaultFlags) {
         this.firstText = firstText;
         this.secondText = secondText;
         this.annotatedText = annotatedText;
@@ -60,8 +60,8 @@ public final class InvokeSheetAction implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 (value 1) is set on changed before updateChangedFlags; changed1 passes through
         // without it. Example: changed 4 becomes 5.
-        int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
-        int updatedChanged1 = ComposerUtils.updateChangedFlags(this.changed1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Arguments must stay in invokeSheet's parameter order. obj2 is ignored, and defaultFlags
         // is passed on unchanged.
         InvokeSheetComposable.invokeSheet(this.firstText, this.secondText, this.annotatedText, this.thirdText, this.fourthText, this.flag, this.tags, this.firstAction, this.valueAction, this.secondAction, this.thirdAction, this.modifier, composer, updatedChanged, updatedChanged1, this.defaultFlags);

@@ -1,6 +1,6 @@
 package app.ui.state;
+import androidx.compose.runtime.MutableState;
 
-import runtime.MutableState;
 
 /**
  * Wraps a single MutableState; the reference is fixed after construction.
