@@ -1,5 +1,9 @@
 package app.ui.dialog
 
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import app.support.Gap
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -17,7 +21,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.sp
 
@@ -37,8 +41,6 @@ import androidx.compose.ui.unit.dp
 import app.form2.PaymentComposables2
 import common.PlaceholderModifiers
 import common.ResultHeader
-import common.Spacers
-import common.StringResources
 import app.support.Text
 import agreements.ConsentEvent
 import consent.ConsentState
@@ -94,14 +96,14 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     // 16dp sits above and below the header. Only 8dp separates the two result
                     // points.
                     val spacing = 16f
-                    Spacers.Spacer(0.0f, spacing, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(spacing)) } as (Composer, Int) -> Unit)(composer, 0)
                     ResultHeader.Content(null, composer, 0, 1)
-                    Spacers.Spacer(0.0f, spacing, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(spacing)) } as (Composer, Int) -> Unit)(composer, 0)
                     ResultPoints.Point(6, composer, modifier.testTag("result_point_1"),
-                        StringResources.string(composer, 2131887848))
-                    Spacers.Spacer(0.0f, 8f, composer, 48, 1)
+                        (@Composable { stringResource(2131887848) } as (Composer, Int) -> String)(composer, 0))
+                    (@Composable { Gap(height = Dp(8f)) } as (Composer, Int) -> Unit)(composer, 0)
                     ResultPoints.Point(6, composer, modifier.testTag("result_point_2"),
-                        StringResources.string(composer, 2131887851))
+                        (@Composable { stringResource(2131887851) } as (Composer, Int) -> String)(composer, 0))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -112,9 +114,9 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 16f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(16f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val firstDescriptionModifier = modifier.testTag("result_description_1")
-                    val firstDescription = StringResources.string(composer, 2131888081)
+                    val firstDescription = (@Composable { stringResource(2131888081) } as (Composer, Int) -> String)(composer, 0)
                     val typographyLocal = ThemeHost.localTypography
                     // The cast fails if the provided typography is not an AppTypography. The style
                     // itself is then read from AppTypography.label14.
@@ -123,15 +125,15 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     Text.Content(firstDescription, firstDescriptionModifier, labelStyle, null, null, 0, false, 0,
                         composer, 48, 248)
                     // The 4dp and 12dp spacers back to back give a 16dp gap before the row.
-                    Spacers.Spacer(0.0f, 4f, composer, 48, 1)
-                    Spacers.Spacer(0.0f, 12f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(4f)) } as (Composer, Int) -> Unit)(composer, 0)
+                    (@Composable { Gap(height = Dp(12f)) } as (Composer, Int) -> Unit)(composer, 0)
 
                     // Row node: icon followed by the item text
                     val rowModifier = modifier.fillMaxWidth(1.0f)
                     val measurePolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, Alignment.Top) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(rowModifier)
+                    val materializedModifier = composer.materialize(rowModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // Opens a node. Every startReusableNode here is closed by exactly one
                     // composer.endNode(), and the Updater.set calls between them apply to this
@@ -158,18 +160,18 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     PaymentComposables2.Icon(2131231521,
                         modifier.size(20.dp).testTag("result_description_item_2_icon"), 0L, composer, 54, 12)
-                    Spacers.Spacer(8f, 0.0f, composer, 6, 2)
+                    (@Composable { Gap(width = Dp(8f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val itemModifier = modifier.testTag("result_description_item_2")
-                    val itemText = StringResources.string(composer, 2131888083)
+                    val itemText = (@Composable { stringResource(2131888083) } as (Composer, Int) -> String)(composer, 0)
                     composer.consume(typographyLocal) as AppTypography
                     Text.Content(itemText, itemModifier, labelStyle, null, null, 0, false, 0, composer, 48, 248)
                     // Closes the row. The spacer and description after this line are siblings of
                     // the row in the enclosing column, not children of the row.
                     composer.endNode()
 
-                    Spacers.Spacer(0.0f, 24f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val secondDescriptionModifier = modifier.testTag("result_description_2")
-                    val secondDescription = StringResources.string(composer, 2131888082)
+                    val secondDescription = (@Composable { stringResource(2131888082) } as (Composer, Int) -> String)(composer, 0)
                     composer.consume(typographyLocal) as AppTypography
                     Text.Content(secondDescription, secondDescriptionModifier, labelStyle, null, null, 0, false, 0,
                         composer, 48, 248)
@@ -183,15 +185,15 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 16f, composer, 48, 1)
-                    val title = StringResources.string(composer, 2131887258)
+                    (@Composable { Gap(height = Dp(16f)) } as (Composer, Int) -> Unit)(composer, 0)
+                    val title = (@Composable { stringResource(2131887258) } as (Composer, Int) -> String)(composer, 0)
                     val typographyLocal = ThemeHost.localTypography
                     composer.consume(typographyLocal) as AppTypography
                     Text.Content(title, null, AppTypography.body16, null, null, 0, false, 0, composer, 0, 250)
                     // 12dp separates the title from the first row and each row from the next. No
                     // spacer follows the third row.
                     val rowSpacing = 12f
-                    Spacers.Spacer(0.0f, rowSpacing, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(rowSpacing)) } as (Composer, Int) -> Unit)(composer, 0)
 
                     // First row node
                     val firstRowModifier = modifier.fillMaxWidth(1.0f)
@@ -200,7 +202,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val firstPolicy = (@Composable { rowMeasurePolicy(arrangement, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val firstKeyHash = composer.compositeKeyHashCode.hashCode()
                     val firstLocalMap = composer.currentCompositionLocalMap
-                    val firstMaterialized = composer.materializeModifier(firstRowModifier)
+                    val firstMaterialized = composer.materialize(firstRowModifier)
                     // The node factory and setters are fetched once and shared by all three rows.
                     // The rows also reuse one arrangement and alignment, so they lay out
                     // identically.
@@ -226,20 +228,20 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val iconSize = 20.dp
                     PaymentComposables2.Icon(2131231503, modifier.size(iconSize), 0L, composer, 54, 12)
                     val iconGap = 8f
-                    Spacers.Spacer(iconGap, 0.0f, composer, 6, 2)
-                    val firstText = StringResources.string(composer, 2131887255)
+                    (@Composable { Gap(width = Dp(iconGap)) } as (Composer, Int) -> Unit)(composer, 0)
+                    val firstText = (@Composable { stringResource(2131887255) } as (Composer, Int) -> String)(composer, 0)
                     composer.consume(typographyLocal) as AppTypography
                     val captionStyle = AppTypography.caption14
                     Text.Content(firstText, null, captionStyle, null, null, 0, false, 0, composer, 0, 250)
                     composer.endNode()
-                    Spacers.Spacer(0.0f, rowSpacing, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(rowSpacing)) } as (Composer, Int) -> Unit)(composer, 0)
 
                     // Second row node
                     val secondRowModifier = modifier.fillMaxWidth(1.0f)
                     val secondPolicy = (@Composable { rowMeasurePolicy(arrangement, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val secondKeyHash = composer.compositeKeyHashCode.hashCode()
                     val secondLocalMap = composer.currentCompositionLocalMap
-                    val secondMaterialized = composer.materializeModifier(secondRowModifier)
+                    val secondMaterialized = composer.materialize(secondRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -253,19 +255,19 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     }
                     Updater<ComposeUiNode>(composer).set(secondMaterialized, setModifier)
                     PaymentComposables2.Icon(2131231395, modifier.size(iconSize), 0L, composer, 54, 12)
-                    Spacers.Spacer(iconGap, 0.0f, composer, 6, 2)
-                    val secondText = StringResources.string(composer, 2131887256)
+                    (@Composable { Gap(width = Dp(iconGap)) } as (Composer, Int) -> Unit)(composer, 0)
+                    val secondText = (@Composable { stringResource(2131887256) } as (Composer, Int) -> String)(composer, 0)
                     composer.consume(typographyLocal) as AppTypography
                     Text.Content(secondText, null, captionStyle, null, null, 0, false, 0, composer, 0, 250)
                     composer.endNode()
-                    Spacers.Spacer(0.0f, rowSpacing, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(rowSpacing)) } as (Composer, Int) -> Unit)(composer, 0)
 
                     // Third row node
                     val thirdRowModifier = modifier.fillMaxWidth(1.0f)
                     val thirdPolicy = (@Composable { rowMeasurePolicy(arrangement, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val thirdKeyHash = composer.compositeKeyHashCode.hashCode()
                     val thirdLocalMap = composer.currentCompositionLocalMap
-                    val thirdMaterialized = composer.materializeModifier(thirdRowModifier)
+                    val thirdMaterialized = composer.materialize(thirdRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -279,8 +281,8 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     }
                     Updater<ComposeUiNode>(composer).set(thirdMaterialized, setModifier)
                     PaymentComposables2.Icon(2131231539, modifier.size(iconSize), 0L, composer, 54, 12)
-                    Spacers.Spacer(iconGap, 0.0f, composer, 6, 2)
-                    val thirdText = StringResources.string(composer, 2131887257)
+                    (@Composable { Gap(width = Dp(iconGap)) } as (Composer, Int) -> Unit)(composer, 0)
+                    val thirdText = (@Composable { stringResource(2131887257) } as (Composer, Int) -> String)(composer, 0)
                     composer.consume(typographyLocal) as AppTypography
                     Text.Content(thirdText, null, captionStyle, null, null, 0, false, 0, composer, 0, 250)
                     // Closes the third row. Nothing follows it inside this lambda.
@@ -341,7 +343,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -376,7 +378,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -442,7 +444,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Branches 12 to 26 each emit a single vertical spacer. The height (8, 11, 16,
                     // 20, 24 or 108dp) is the only difference between them.
-                    Spacers.Spacer(0.0f, 16f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(16f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -453,7 +455,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 11f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(11f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -464,7 +466,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 8f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(8f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -475,7 +477,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 11f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(11f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -486,7 +488,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 8f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(8f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -497,7 +499,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 11f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(11f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -508,7 +510,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 8f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(8f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -519,7 +521,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 24f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -530,7 +532,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 16f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(16f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -541,7 +543,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 16f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(16f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -552,7 +554,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 20f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(20f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -563,7 +565,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 108f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(108f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -574,7 +576,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 24f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -585,7 +587,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 11f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(11f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -596,7 +598,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    Spacers.Spacer(0.0f, 8f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(8f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -609,7 +611,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Branches 27 and 28 share every argument except the string resource. Both
                     // render at 17sp.
-                    AppText.Text(StringResources.string(composer, R.string.result_error_benefit_title_1), null, 0L,
+                    AppText.Text((@Composable { stringResource(R.string.result_error_benefit_title_1) } as (Composer, Int) -> String)(composer, 0), null, 0L,
                         17.sp, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
                 } else {
                     composer.skipToGroupEnd()
@@ -621,7 +623,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    AppText.Text(StringResources.string(composer, R.string.result_error_benefit_description_1), null, 0L,
+                    AppText.Text((@Composable { stringResource(R.string.result_error_benefit_description_1) } as (Composer, Int) -> String)(composer, 0), null, 0L,
                         17.sp, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
                 } else {
                     composer.skipToGroupEnd()
@@ -640,7 +642,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     val titleModifier = modifier
                         .padding(start = horizontalPadding, top = 24.dp, end = horizontalPadding, bottom = 0.dp)
                         .testTag("challenges_profile_title")
-                    val title = StringResources.string(composer, R.string.challenges_profile_action_title)
+                    val title = (@Composable { stringResource(R.string.challenges_profile_action_title) } as (Composer, Int) -> String)(composer, 0)
                     composer.consume(ThemeHost.localTypography) as AppTypography
                     AppText.Text(title, titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         AppTypography.title40, composer, 48, 0, 65532)

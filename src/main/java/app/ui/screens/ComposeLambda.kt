@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import app.support.Gap
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
@@ -19,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
@@ -61,8 +63,6 @@ import components.ListDividers
 import components.Painters
 import components.PaymentMethodList
 import components.SharedUi
-import components.Spacing
-import components.Strings
 import components.TintedIcon
 import components.TransactionRowView
 import components.VelocityTracking
@@ -227,17 +227,17 @@ class ComposeLambda(
                 // skipToGroupEnd. Anything that must happen on every call cannot live inside this
                 // block.
                 if (composer.shouldExecute(parametersChanged, changed and 1)) {
-                    Spacing.vertical(0.0f, 16f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(16f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val descriptionModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_description")
-                    val description = Strings.get(composer, 2131887671)
+                    val description = (@Composable { stringResource(2131887671) } as (Composer, Int) -> String)(composer, 0)
                     AppTheme.typography(composer)
                     val bodyStyle = AppTypography.body16
                     val colorsLocal = ThemeLocals.colors
                     val textColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
                     AppText.plain(description, descriptionModifier, bodyStyle, (textColor), null, 0, false, 0, composer, 48, 240)
-                    Spacing.vertical(0.0f, 24f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val emailModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_email")
-                    val emailLabel = Strings.get(composer, 2131886927)
+                    val emailLabel = (@Composable { stringResource(2131886927) } as (Composer, Int) -> String)(composer, 0)
                     val email = form.email
                     val error = form.error
                     val errorText: String?
@@ -270,9 +270,9 @@ class ComposeLambda(
                     // The error text is null when form.error is null, so the field shows no error
                     // line in that case.
                     TextInputs.field(email, onEmailChange, onFocus as Function1<*, *>, emailLabel, emailModifier, errorText, null, composer, 24960, 64)
-                    Spacing.vertical(0.0f, 80f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(80f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val buttonModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_button")
-                    val buttonText = Strings.get(composer, 2131888068)
+                    val buttonText = (@Composable { stringResource(2131888068) } as (Composer, Int) -> String)(composer, 0)
                     val buttonStyle = (composer.consume(colorsLocal) as AppColorScheme).buttons.prominent
                     val enabled = form.enabled
                     val submitChanged = composer.changed(onEvent)
@@ -318,7 +318,7 @@ class ComposeLambda(
                     val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val constructor = ComposeUiNode.Constructor
                     // Every startReusableNode in this block is paired with a later end(true). A
                     // node is created only while inserting; otherwise the existing node is reused
@@ -358,11 +358,7 @@ class ComposeLambda(
                     (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, gap)) } as (Composer, Int) -> Unit)(composer, 0)
                     // The policy URL embeds appLocale.locale between fixed path parts, so each app
                     // locale points at its own policy page.
-                    val policyText = Strings.format(
-                        2131886526,
-                        arrayOf<Any?>(("https://app.example/" + state.appLocale.locale + "/legal/order-execution-policy/")),
-                        composer,
-                    )
+                    val policyText = (@Composable { stringResource(2131886526, *arrayOf<Any?>(("https://app.example/" + state.appLocale.locale + "/legal/order-execution-policy/"))) } as (Composer, Int) -> String)(composer, 0)
                     val policyModifier = androidx.compose.ui.platform.a_2.a(
                         androidx.compose.foundation.layout.a_2.o(modifier, horizontalPadding, 0.0f, 2),
                         "buy_crypto_policy",
@@ -383,7 +379,7 @@ class ComposeLambda(
                         composer,
                         6,
                     )
-                    Spacing.vertical(0.0f, 28f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(28f)) } as (Composer, Int) -> Unit)(composer, 0)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -411,7 +407,7 @@ class ComposeLambda(
                     val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val rootHash = composer.compositeKeyHashCode.hashCode()
                     val rootLocals = composer.currentCompositionLocalMap
-                    val rootMaterialized = composer.materializeModifier(rootModifier)
+                    val rootMaterialized = composer.materialize(rootModifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -434,7 +430,7 @@ class ComposeLambda(
                     val topBarPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val topBarHash = composer.compositeKeyHashCode.hashCode()
                     val topBarLocals = composer.currentCompositionLocalMap
-                    val topBarMaterialized = composer.materializeModifier(topBarModifier)
+                    val topBarMaterialized = composer.materialize(topBarModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -448,7 +444,7 @@ class ComposeLambda(
                     }
                     Updater<ComposeUiNode>(composer).set(topBarMaterialized, setModifier)
                     val backModifier = boxScope.a(modifier, Alignment.CenterStart)
-                    val title = Strings.get(composer, 2131887138)
+                    val title = (@Composable { stringResource(2131887138) } as (Composer, Int) -> String)(composer, 0)
                     val backChanged = composer.changed(onEvent)
                     var onBack = composer.rememberedValue()
                     if (backChanged || onBack == empty) {
@@ -476,7 +472,7 @@ class ComposeLambda(
                     val contentPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, centerHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val contentHash = composer.compositeKeyHashCode.hashCode()
                     val contentLocals = composer.currentCompositionLocalMap
-                    val contentMaterialized = composer.materializeModifier(contentModifier)
+                    val contentMaterialized = composer.materialize(contentModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -489,13 +485,13 @@ class ComposeLambda(
                         Updater<ComposeUiNode>(composer).set(contentHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(contentMaterialized, setModifier)
-                    Spacing.vertical(0.0f, horizontalPadding, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(horizontalPadding)) } as (Composer, Int) -> Unit)(composer, 0)
                     val imageModifier = androidx.compose.foundation.layout.a_2.d(
                         androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 84f, 0.0f, 2),
                         1.0f,
                     )
                     ImageViews.image(Painters.painter(2131231568, composer, 6), "", imageModifier, null, ContentScales.HERO, 0.0f, null, composer, 25008, 104)
-                    Spacing.vertical(0.0f, 24f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val titleModifier = androidx.compose.foundation.layout.d_2.o(androidx.compose.ui.platform.a_2.a(modifier, "get_verified_title"), 270f)
                     val titleOrdinal = state.type.ordinal
                     val titleText: String
@@ -510,17 +506,17 @@ class ComposeLambda(
                         // Uppercasing with Locale.ROOT keeps the title independent of the device
                         // locale, so letters such as i do not change form under Turkish casing
                         // rules.
-                        titleText = Strings.get(composer, 2131887148).uppercase(Locale.ROOT)
+                        titleText = (@Composable { stringResource(2131887148) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(772353039)
-                        titleText = Strings.get(composer, 2131887146).uppercase(Locale.ROOT)
+                        titleText = (@Composable { stringResource(2131887146) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
                         composer.endReplaceGroup()
                     }
                     val typographyLocal = ThemeLocals.typography
                     composer.consume(typographyLocal) as AppTypography
                     AppText.plain(titleText, titleModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
-                    Spacing.vertical(0.0f, horizontalPadding, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(horizontalPadding)) } as (Composer, Int) -> Unit)(composer, 0)
                     val messageModifier = androidx.compose.foundation.layout.d_2.o(modifier, 330f)
                     val messageOrdinal = state.type.ordinal
                     val groupKey: Int
@@ -600,7 +596,7 @@ class ComposeLambda(
                     val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.spacedBy(Dp(padding)), centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -621,7 +617,7 @@ class ComposeLambda(
                     val titleRowPolicy = (@Composable { rowMeasurePolicy(Arrangement.spacedBy(Dp(8f)), centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val titleRowHash = composer.compositeKeyHashCode.hashCode()
                     val titleRowLocals = composer.currentCompositionLocalMap
-                    val titleRowMaterialized = composer.materializeModifier(modifier)
+                    val titleRowMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -664,7 +660,7 @@ class ComposeLambda(
                     val valuePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, end) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val valueHash = composer.compositeKeyHashCode.hashCode()
                     val valueLocals = composer.currentCompositionLocalMap
-                    val valueMaterialized = composer.materializeModifier(element)
+                    val valueMaterialized = composer.materialize(element)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -752,7 +748,7 @@ class ComposeLambda(
                 val flags = changed and 1
                 if (composer.shouldExecute(parametersChanged, flags)) {
                     val spacing = 16f
-                    Spacing.vertical(0.0f, spacing, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(spacing)) } as (Composer, Int) -> Unit)(composer, 0)
                     val summary = state.summary
                     // With a summary, sold, bought and fees rows are shown 8 dp apart. Without
                     // one, a single 127 dp spacer takes their place.
@@ -761,25 +757,25 @@ class ComposeLambda(
                         val soldTag = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_sold")
                         val centerHorizontally = Alignment.CenterHorizontally
                         val soldModifier = columnScope.align(centerHorizontally, soldTag)
-                        SummaryRows.row(Strings.get(composer, 2131886518), summary.soldPrimary, summary.soldSecondary, soldModifier, composer, 0)
+                        SummaryRows.row((@Composable { stringResource(2131886518) } as (Composer, Int) -> String)(composer, 0), summary.soldPrimary, summary.soldSecondary, soldModifier, composer, 0)
                         val rowGap = 8f
-                        Spacing.vertical(0.0f, rowGap, composer, 48, 1)
+                        (@Composable { Gap(height = Dp(rowGap)) } as (Composer, Int) -> Unit)(composer, 0)
                         val boughtModifier = columnScope.align(centerHorizontally, androidx.compose.ui.platform.a_2.a(modifier, "buy_success_bought"))
-                        SummaryRows.row(Strings.get(composer, 2131886515), summary.boughtPrimary, summary.boughtSecondary, boughtModifier, composer, 0)
-                        Spacing.vertical(0.0f, rowGap, composer, 48, 1)
+                        SummaryRows.row((@Composable { stringResource(2131886515) } as (Composer, Int) -> String)(composer, 0), summary.boughtPrimary, summary.boughtSecondary, boughtModifier, composer, 0)
+                        (@Composable { Gap(height = Dp(rowGap)) } as (Composer, Int) -> Unit)(composer, 0)
                         val feesModifier = columnScope.align(centerHorizontally, androidx.compose.ui.platform.a_2.a(modifier, "buy_success_fees"))
-                        SummaryRows.row(Strings.get(composer, 2131886520), null, summary.fees, feesModifier, composer, 48)
+                        SummaryRows.row((@Composable { stringResource(2131886520) } as (Composer, Int) -> String)(composer, 0), null, summary.fees, feesModifier, composer, 48)
                         // Only a RecurringPlan adds the frequency row. Any other value, including
                         // null, leaves the inner group empty.
                         val recurring = state.recurring as? RecurringPlan
                         if (recurring != null) {
                             composer.startReplaceGroup(28457714)
-                            Spacing.vertical(0.0f, rowGap, composer, 48, 1)
+                            (@Composable { Gap(height = Dp(rowGap)) } as (Composer, Int) -> Unit)(composer, 0)
                             val recurringModifier = columnScope.align(centerHorizontally, modifier)
                             SummaryRows.row(
-                                Strings.get(composer, 2131887761),
+                                (@Composable { stringResource(2131887761) } as (Composer, Int) -> String)(composer, 0),
                                 null,
-                                Strings.format(2131887590, arrayOf<Any?>(FrequencyLabels.label(recurring.frequency)), composer),
+                                (@Composable { stringResource(2131887590, *arrayOf<Any?>(FrequencyLabels.label(recurring.frequency))) } as (Composer, Int) -> String)(composer, 0),
                                 recurringModifier,
                                 composer,
                                 48,
@@ -793,14 +789,14 @@ class ComposeLambda(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(29000803)
-                        Spacing.vertical(0.0f, 127f, composer, 48, 1)
+                        (@Composable { Gap(height = Dp(127f)) } as (Composer, Int) -> Unit)(composer, 0)
                         composer.endReplaceGroup()
                     }
-                    Spacing.vertical(0.0f, spacing, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(spacing)) } as (Composer, Int) -> Unit)(composer, 0)
                     SummaryRows.footer(state.footer, null, composer, 0)
-                    Spacing.vertical(0.0f, 40f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(40f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val detailsModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_details")
-                    val detailsText = Strings.get(composer, 2131886521)
+                    val detailsText = (@Composable { stringResource(2131886521) } as (Composer, Int) -> String)(composer, 0)
                     val colorsLocal = ThemeLocals.colors
                     val detailsStyle = (composer.consume(colorsLocal) as AppColorScheme).buttons.outlined
                     val detailsChanged = composer.changed(onEvent)
@@ -812,9 +808,9 @@ class ComposeLambda(
                         composer.updateRememberedValue(onDetails)
                     }
                     AppButtons.button(detailsModifier, detailsText, null, detailsStyle, false, 0.0f, 0.0f, null, 0L, null, onDetails as Function0<*>, composer, 6, 0, 1012)
-                    Spacing.vertical(0.0f, spacing, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(spacing)) } as (Composer, Int) -> Unit)(composer, 0)
                     val doneModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_done")
-                    val doneText = Strings.get(composer, 2131886922)
+                    val doneText = (@Composable { stringResource(2131886922) } as (Composer, Int) -> String)(composer, 0)
                     val doneStyle = (composer.consume(colorsLocal) as AppColorScheme).buttons.prominent
                     val doneChanged = composer.changed(onEvent)
                     var onDone = composer.rememberedValue()
@@ -844,7 +840,7 @@ class ComposeLambda(
                     val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -860,7 +856,7 @@ class ComposeLambda(
                     }
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
                     ActivationViews.header(activation.header, onEvent, composer, 0)
-                    Spacing.vertical(0.0f, 6f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(6f)) } as (Composer, Int) -> Unit)(composer, 0)
                     if (!(1.0f > 0.0)) {
                         Preconditions.fail("invalid weight; must be greater than zero")
                     }
@@ -871,9 +867,9 @@ class ComposeLambda(
                     val steps = activation.steps
                     val footnote = activation.footnote
                     ActivationViews.body(bodyModifier, description, activation.title, activation.subtitle, activation.progress, steps, footnote, onEvent, composer, 0)
-                    Spacing.vertical(0.0f, padding, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(padding)) } as (Composer, Int) -> Unit)(composer, 0)
                     val startModifier = androidx.compose.ui.platform.a_2.a(modifier, "challenge_activation_start_button")
-                    val startText = Strings.get(composer, 2131888061)
+                    val startText = (@Composable { stringResource(2131888061) } as (Composer, Int) -> String)(composer, 0)
                     val startStyle = (composer.consume(ThemeLocals.colors) as AppColorScheme).buttons.accent
                     val eventChanged = composer.changed(onEvent)
                     var onStart = composer.rememberedValue()
@@ -943,7 +939,7 @@ class ComposeLambda(
                 val flags = changed and 1
                 val composer = p2 as Composer
                 if (composer.shouldExecute(parametersChanged, flags)) {
-                    Spacing.vertical(0.0f, 24f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val summaryModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
                     // Both callbacks are keyed only on onEvent. The BannerAction codes 6 and 7
                     // tell them apart.
@@ -1031,7 +1027,7 @@ class ComposeLambda(
             val rootPolicy = (@Composable { columnMeasurePolicy(top, start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rootHash = composer.compositeKeyHashCode.hashCode()
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val rootMaterialized = composer.materialize(rootModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1056,7 +1052,7 @@ class ComposeLambda(
             val topBarPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val topBarHash = composer.compositeKeyHashCode.hashCode()
             val topBarLocals = composer.currentCompositionLocalMap
-            val topBarMaterialized = composer.materializeModifier(topBarModifier)
+            val topBarMaterialized = composer.materialize(topBarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1070,7 +1066,7 @@ class ComposeLambda(
             }
             Updater<ComposeUiNode>(composer).set(topBarMaterialized, setModifier)
             val backModifier = androidx.compose.foundation.layout.b_2.a.a(modifier, Alignment.CenterStart)
-            val title = Strings.get(composer, 2131887002)
+            val title = (@Composable { stringResource(2131887002) } as (Composer, Int) -> String)(composer, 0)
             val eventChanged = composer.changed(onEvent)
             var onBack = composer.rememberedValue()
             if (eventChanged || onBack == Composer.Empty) {
@@ -1085,7 +1081,7 @@ class ComposeLambda(
             val contentPolicy = (@Composable { columnMeasurePolicy(top, start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val contentHash = composer.compositeKeyHashCode.hashCode()
             val contentLocals = composer.currentCompositionLocalMap
-            val contentMaterialized = composer.materializeModifier(contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1100,7 +1096,7 @@ class ComposeLambda(
             Updater<ComposeUiNode>(composer).set(contentMaterialized, setModifier)
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
             val titleModifier = androidx.compose.ui.platform.a_2.a(modifier, "payment_method_title")
-            val sectionTitle = Strings.get(composer, 2131886616).uppercase(Locale.ROOT)
+            val sectionTitle = (@Composable { stringResource(2131886616) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
             MaterialText.text(sectionTitle, titleModifier, 0L, 30.sp, FontWeightRef.EMPHASIS, 0L, TextAlignBox(5), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130516)
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
             PaymentMethodList.show(state, onEvent, composer, 0)
@@ -1136,7 +1132,7 @@ class ComposeLambda(
             val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1210,7 +1206,7 @@ class ComposeLambda(
             val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val rootHash = composer.compositeKeyHashCode.hashCode()
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val rootMaterialized = composer.materialize(rootModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1236,7 +1232,7 @@ class ComposeLambda(
             val topBarPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val topBarHash = composer.compositeKeyHashCode.hashCode()
             val topBarLocals = composer.currentCompositionLocalMap
-            val topBarMaterialized = composer.materializeModifier(topBarModifier)
+            val topBarMaterialized = composer.materialize(topBarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1251,7 +1247,7 @@ class ComposeLambda(
             Updater<ComposeUiNode>(composer).set(topBarMaterialized, setModifier)
             val backModifier = boxScope.a(modifier, Alignment.CenterStart)
             // The currency name fills the title format.
-            val title = Strings.format(2131886474, arrayOf<Any?>(info.currency.name), composer)
+            val title = (@Composable { stringResource(2131886474, *arrayOf<Any?>(info.currency.name)) } as (Composer, Int) -> String)(composer, 0)
             val eventChanged = composer.changed(onEvent)
             var onBack = composer.rememberedValue()
             if (eventChanged || onBack == Composer.Empty) {
@@ -1269,7 +1265,7 @@ class ComposeLambda(
             val contentPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, centerHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val contentHash = composer.compositeKeyHashCode.hashCode()
             val contentLocals = composer.currentCompositionLocalMap
-            val contentMaterialized = composer.materializeModifier(contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1289,7 +1285,7 @@ class ComposeLambda(
             val imageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val imageBoxHash = composer.compositeKeyHashCode.hashCode()
             val imageBoxLocals = composer.currentCompositionLocalMap
-            val imageBoxMaterialized = composer.materializeModifier(imageBoxModifier)
+            val imageBoxMaterialized = composer.materialize(imageBoxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1323,7 +1319,7 @@ class ComposeLambda(
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
             // Symbol and amount are joined with no separator: symbol € and amount 12.50 give
             // €12.50.
-            val amountText = Strings.format(2131887371, arrayOf<Any?>(info.currency.symbol + info.amount), composer)
+            val amountText = (@Composable { stringResource(2131887371, *arrayOf<Any?>(info.currency.symbol + info.amount)) } as (Composer, Int) -> String)(composer, 0)
             composer.consume(ThemeLocals.typography) as AppTypography
             val bodyStyle = AppTypography.body16
             val fontSize = 14.sp
@@ -1386,11 +1382,11 @@ class ComposeLambda(
             // not vary with the device locale.
             val styleName = banner.style.name.lowercase(Locale.ROOT)
             val bannerModifier = androidx.compose.ui.platform.a_2.a(padded, "dashboard_tax_info_banner_$styleName")
-            val title = Strings.get(composer, 2131888107)
-            val description = Strings.get(composer, 2131888106)
-            val buttonText = Strings.get(composer, 2131888104)
+            val title = (@Composable { stringResource(2131888107) } as (Composer, Int) -> String)(composer, 0)
+            val description = (@Composable { stringResource(2131888106) } as (Composer, Int) -> String)(composer, 0)
+            val buttonText = (@Composable { stringResource(2131888104) } as (Composer, Int) -> String)(composer, 0)
             // days is joined with a fixed suffix before formatting, so 5 becomes "5 days".
-            val daysLabel = Strings.format(2131888105, arrayOf<Any?>(banner.days.toString() + " days"), composer)
+            val daysLabel = (@Composable { stringResource(2131888105, *arrayOf<Any?>(banner.days.toString() + " days")) } as (Composer, Int) -> String)(composer, 0)
             val eventChanged = composer.changed(onEvent)
             var onClick = composer.rememberedValue()
             if (eventChanged || onClick == Composer.Empty) {
@@ -1438,7 +1434,7 @@ class ComposeLambda(
         if (composer.shouldExecute(parametersChanged, flags)) {
             val padding = 16f
             val tabsModifier = androidx.compose.foundation.layout.a_2.p(Modifier, padding, padding, padding, 0f)
-            val titles = listOf(Strings.get(composer, 2131886594), Strings.get(composer, 2131886599))
+            val titles = listOf((@Composable { stringResource(2131886594) } as (Composer, Int) -> String)(composer, 0), (@Composable { stringResource(2131886599) } as (Composer, Int) -> String)(composer, 0))
             val currentPage = pagerState.currentPage()
             // changedInstance checks the coroutine scope and changed checks the pager state. `or`
             // runs both, and the callback is rebuilt when either differs.
@@ -1498,7 +1494,7 @@ class ComposeLambda(
                 val itemPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val itemHash = composer.compositeKeyHashCode.hashCode()
                 val itemLocals = composer.currentCompositionLocalMap
-                val itemMaterialized = composer.materializeModifier(itemModifier)
+                val itemMaterialized = composer.materialize(itemModifier)
                 val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1556,10 +1552,10 @@ class ComposeLambda(
         val composer = composer as Composer
         if (composer.shouldExecute(parametersChanged, flags)) {
             val padding = 16f
-            Spacing.vertical(0.0f, padding, composer, 48, 1)
+            (@Composable { Gap(height = Dp(padding)) } as (Composer, Int) -> Unit)(composer, 0)
             // The formatted title is uppercased with Locale.ROOT after the asset name is inserted,
             // so the name is uppercased too.
-            val title = Strings.format(2131887614, arrayOf<Any?>(assetName), composer).uppercase(Locale.ROOT)
+            val title = (@Composable { stringResource(2131887614, *arrayOf<Any?>(assetName)) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
             composer.consume(ThemeLocals.typography) as AppTypography
             val titleStyle = AppTextStyle.restyle(AppTypography.heading30, 0L, 0L, null, null, null, 0L, null, 0, 30.sp, 16646143)
             val modifier = Modifier
@@ -1579,7 +1575,7 @@ class ComposeLambda(
                 48,
                 248,
             )
-            Spacing.vertical(0.0f, 24f, composer, 48, 1)
+            (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
             val eventChanged = composer.changed(onEvent)
             var onMonthly = composer.rememberedValue()
             if (eventChanged || onMonthly == Composer.Empty) {
@@ -1637,7 +1633,7 @@ class ComposeLambda(
                 val itemPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val itemHash = composer.compositeKeyHashCode.hashCode()
                 val itemLocals = composer.currentCompositionLocalMap
-                val itemMaterialized = composer.materializeModifier(itemModifier)
+                val itemMaterialized = composer.materialize(itemModifier)
                 val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1672,7 +1668,7 @@ class ComposeLambda(
                 composer.endNode()
             }
             composer.endReplaceGroup()
-            Spacing.vertical(0.0f, 4f, composer, 48, 1)
+            (@Composable { Gap(height = Dp(4f)) } as (Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }
@@ -1749,7 +1745,7 @@ class ComposeLambda(
             val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rowHash = composer.compositeKeyHashCode.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1772,7 +1768,7 @@ class ComposeLambda(
             val imageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val imageBoxHash = composer.compositeKeyHashCode.hashCode()
             val imageBoxLocals = composer.currentCompositionLocalMap
-            val imageBoxMaterialized = composer.materializeModifier(imageBoxModifier)
+            val imageBoxMaterialized = composer.materialize(imageBoxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1800,7 +1796,7 @@ class ComposeLambda(
             val badgePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val badgeHash = composer.compositeKeyHashCode.hashCode()
             val badgeLocals = composer.currentCompositionLocalMap
-            val badgeMaterialized = composer.materializeModifier(badgeBoxModifier)
+            val badgeMaterialized = composer.materialize(badgeBoxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1838,7 +1834,7 @@ class ComposeLambda(
             val textPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val textHash = composer.compositeKeyHashCode.hashCode()
             val textLocals = composer.currentCompositionLocalMap
-            val textMaterialized = composer.materializeModifier(textModifier)
+            val textMaterialized = composer.materialize(textModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -1875,7 +1871,7 @@ class ComposeLambda(
                     // Tags include the challenge title, for example challenge_activate_button_
                     // followed by the title, so several cards can be told apart in tests.
                     val buttonModifier = androidx.compose.ui.platform.a_2.a(buttonSize, "challenge_activate_button_$title")
-                    val buttonText = Strings.get(composer, 2131886590)
+                    val buttonText = (@Composable { stringResource(2131886590) } as (Composer, Int) -> String)(composer, 0)
                     val buttonStyle: ButtonStyle = AppTheme.colors(composer).buttons.filled
                     // Keyed on both onEvent and challenge, so a card showing a different challenge
                     // gets a new callback instead of the stored one.
@@ -1890,14 +1886,14 @@ class ComposeLambda(
                 }
                 1 -> {
                     composer.startReplaceGroup(-2040456309)
-                    StatusLabels.label(0, composer, androidx.compose.ui.platform.a_2.a(modifier, "challenge_pending_status_$title"), Strings.get(composer, 2131886600))
+                    StatusLabels.label(0, composer, androidx.compose.ui.platform.a_2.a(modifier, "challenge_pending_status_$title"), (@Composable { stringResource(2131886600) } as (Composer, Int) -> String)(composer, 0))
                     composer.endReplaceGroup()
                 }
                 2 -> {
                     composer.startReplaceGroup(-2040058796)
                     val buttonSize = androidx.compose.foundation.layout.d_2.l(modifier, 93f, 34f)
                     val buttonModifier = androidx.compose.ui.platform.a_2.a(buttonSize, "challenge_claim_button_$title")
-                    val buttonText = Strings.get(composer, 2131886595)
+                    val buttonText = (@Composable { stringResource(2131886595) } as (Composer, Int) -> String)(composer, 0)
                     val buttonStyle: ButtonStyle = AppTheme.colors(composer).buttons.prominent
                     val letterSpacing = TextUnit(1.toFloat(), TextUnitType.Em)
                     val inputsChanged = composer.changed(onEvent) or composer.changed(challenge)
@@ -1911,7 +1907,7 @@ class ComposeLambda(
                 }
                 3 -> {
                     composer.startReplaceGroup(-2039354197)
-                    StatusLabels.label(0, composer, androidx.compose.ui.platform.a_2.a(modifier, "challenge_claimed_status_$title"), Strings.get(composer, 2131886596))
+                    StatusLabels.label(0, composer, androidx.compose.ui.platform.a_2.a(modifier, "challenge_claimed_status_$title"), (@Composable { stringResource(2131886596) } as (Composer, Int) -> String)(composer, 0))
                     composer.endReplaceGroup()
                 }
                 else -> throw WhenOutlines.noBranch(composer, -1866958614, false)
@@ -1959,7 +1955,7 @@ class ComposeLambda(
             val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1988,11 +1984,7 @@ class ComposeLambda(
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, gap)) } as (Composer, Int) -> Unit)(composer, 0)
             // Same policy URL scheme as the buy screen. The locale segment comes from
             // order.appLocale.
-            val policyText = Strings.format(
-                2131886526,
-                arrayOf<Any?>(("https://app.example/" + order.appLocale.locale + "/legal/order-execution-policy/")),
-                composer,
-            )
+            val policyText = (@Composable { stringResource(2131886526, *arrayOf<Any?>(("https://app.example/" + order.appLocale.locale + "/legal/order-execution-policy/"))) } as (Composer, Int) -> String)(composer, 0)
             val policyModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
             composer.consume(ThemeLocals.typography) as AppTypography
             val bodyStyle = AppTypography.body16
@@ -2077,7 +2069,7 @@ class ComposeLambda(
             val rootPolicy = (@Composable { columnMeasurePolicy(top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rootHash = composer.compositeKeyHashCode.hashCode()
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val rootMaterialized = composer.materialize(rootModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -2103,7 +2095,7 @@ class ComposeLambda(
             val topBarPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val topBarHash = composer.compositeKeyHashCode.hashCode()
             val topBarLocals = composer.currentCompositionLocalMap
-            val topBarMaterialized = composer.materializeModifier(topBarModifier)
+            val topBarMaterialized = composer.materialize(topBarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -2119,7 +2111,7 @@ class ComposeLambda(
             val centerStart = Alignment.CenterStart
             val boxScope = androidx.compose.foundation.layout.b_2.a
             val backModifier = boxScope.a(modifier, centerStart)
-            val title = Strings.get(composer, 2131886836)
+            val title = (@Composable { stringResource(2131886836) } as (Composer, Int) -> String)(composer, 0)
             val eventChanged = composer.changed(onEvent)
             var onBack = composer.rememberedValue()
             val empty = Composer.Empty
@@ -2156,7 +2148,7 @@ class ComposeLambda(
             val cancelPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val cancelHash = composer.compositeKeyHashCode.hashCode()
             val cancelLocals = composer.currentCompositionLocalMap
-            val cancelMaterialized = composer.materializeModifier(cancelModifier)
+            val cancelMaterialized = composer.materialize(cancelModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -2178,7 +2170,7 @@ class ComposeLambda(
                 11,
             )
             val cancelStyle = AppTextStyle.copy(AppTypography.label14, AppColors.cancelText, 0L, null, null, 0L, 0, 0L, null, null, 0, 16777214)
-            AppText.plain(Strings.get(composer, 2131886559), cancelTextModifier, cancelStyle, null, null, 0, false, 0, composer, 48, 248)
+            AppText.plain((@Composable { stringResource(2131886559) } as (Composer, Int) -> String)(composer, 0), cancelTextModifier, cancelStyle, null, null, 0, false, 0, composer, 48, 248)
             // Closes the cancel box. The next end closes the top bar box, so the content column
             // becomes the root's second child.
             composer.endNode()
@@ -2194,7 +2186,7 @@ class ComposeLambda(
             val contentPolicy = (@Composable { columnMeasurePolicy(top, centerHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val contentHash = composer.compositeKeyHashCode.hashCode()
             val contentLocals = composer.currentCompositionLocalMap
-            val contentMaterialized = composer.materializeModifier(contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -2212,7 +2204,7 @@ class ComposeLambda(
             val imageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val imageBoxHash = composer.compositeKeyHashCode.hashCode()
             val imageBoxLocals = composer.currentCompositionLocalMap
-            val imageBoxMaterialized = composer.materializeModifier(imageBoxModifier)
+            val imageBoxMaterialized = composer.materialize(imageBoxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -2238,7 +2230,7 @@ class ComposeLambda(
             composer.endNode()
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, 24f)) } as (Composer, Int) -> Unit)(composer, 0)
             val headingModifier = androidx.compose.ui.platform.a_2.a(modifier, "waiting_for_your_money")
-            val heading = Strings.get(composer, 2131888305).uppercase(Locale.ROOT)
+            val heading = (@Composable { stringResource(2131888305) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
             val typographyLocal = ThemeLocals.typography
             composer.consume(typographyLocal) as AppTypography
             AppText.plain(heading, headingModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
@@ -2251,7 +2243,7 @@ class ComposeLambda(
                 composer.startReplaceGroup(-923806564)
             } else {
                 composer.startReplaceGroup(-923806563)
-                val label = Strings.get(composer, 2131887799)
+                val label = (@Composable { stringResource(2131887799) } as (Composer, Int) -> String)(composer, 0)
                 val fiatAmount = state.fiatAmount
                 // A fiat currency without an amount still shows its row, with an empty amount.
                 WaitingFundsViews.amountRow(label, fiatAmount ?: "", fiat, composer, 0)
@@ -2264,7 +2256,7 @@ class ComposeLambda(
                 composer.startReplaceGroup(-923450994)
             } else {
                 composer.startReplaceGroup(-923450993)
-                val label = Strings.get(composer, 2131887062)
+                val label = (@Composable { stringResource(2131887062) } as (Composer, Int) -> String)(composer, 0)
                 val cryptoAmount = state.cryptoAmount
                 WaitingFundsViews.amountRow(label, cryptoAmount ?: emptyText, crypto, composer, 0)
             }
@@ -2319,7 +2311,7 @@ class ComposeLambda(
             val infoPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val infoHash = composer.compositeKeyHashCode.hashCode()
             val infoLocals = composer.currentCompositionLocalMap
-            val infoMaterialized = composer.materializeModifier(infoModifier)
+            val infoMaterialized = composer.materialize(infoModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -2332,7 +2324,7 @@ class ComposeLambda(
                 Updater<ComposeUiNode>(composer).set(infoHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(infoMaterialized, setModifier)
-            val infoText = Strings.get(composer, 2131888300)
+            val infoText = (@Composable { stringResource(2131888300) } as (Composer, Int) -> String)(composer, 0)
             composer.consume(typographyLocal) as AppTypography
             AppText.plain(infoText, null, AppTypography.label14, null, null, 0, false, 0, composer, 0, 250)
             // Closes the info box, the scrolling content column and the root column, in that
@@ -2365,7 +2357,7 @@ class ComposeLambda(
             val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(fillElement)
+            val columnMaterialized = composer.materialize(fillElement)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -2553,8 +2545,8 @@ class ComposeLambda(
         val composer = composer as Composer
         if (composer.shouldExecute(parametersChanged, flags)) {
             val spacing = 16f
-            Spacing.vertical(0.0f, spacing, composer, 48, 1)
-            val title = Strings.get(composer, 2131888315)
+            (@Composable { Gap(height = Dp(spacing)) } as (Composer, Int) -> Unit)(composer, 0)
+            val title = (@Composable { stringResource(2131888315) } as (Composer, Int) -> String)(composer, 0)
             val header: HeaderModel = state.header
             val items = state.items
             val firstChanged = composer.changed(onEvent)
@@ -2590,12 +2582,12 @@ class ComposeLambda(
             // With a banner, a 4 dp gap sits above it. Without one, a 16 dp gap takes its place.
             if (state.showBanner) {
                 composer.startReplaceGroup(418542280)
-                Spacing.vertical(0.0f, 4f, composer, 48, 1)
+                (@Composable { Gap(height = Dp(4f)) } as (Composer, Int) -> Unit)(composer, 0)
                 HomeBanner.show(0, composer, null, onEvent)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(418696071)
-                Spacing.vertical(0.0f, spacing, composer, 48, 1)
+                (@Composable { Gap(height = Dp(spacing)) } as (Composer, Int) -> Unit)(composer, 0)
                 composer.endReplaceGroup()
             }
             // The list is shown only when items is not empty. The empty branch still opens a
@@ -2613,7 +2605,7 @@ class ComposeLambda(
                 composer.startReplaceGroup(419005699)
                 if (!items.isEmpty()) {
                     composer.startReplaceGroup(419050463)
-                    Spacing.vertical(0.0f, 24f, composer, 48, 1)
+                    (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.startReplaceGroup(413043872)
                 }
@@ -2624,7 +2616,7 @@ class ComposeLambda(
             }
             composer.endReplaceGroup()
             // Trailing space at the end of the column, below the footer.
-            Spacing.vertical(0.0f, 120f, composer, 48, 1)
+            (@Composable { Gap(height = Dp(120f)) } as (Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }
