@@ -24,7 +24,7 @@ import app.elbetra.ElbeTraViewModel;
 import app.transaction.detail.TransactionDetailsCloseEvent;
 import app.transaction.detail.TransactionDetailsViewModel;
 import app.auth.start.ConfirmEvent;
-import app.ui.notify.ExchangeRateHandler;
+import app.ui.notify.WaitingDepositViewModel;
 import app.orderPolicy.OrderPolicyDismissEvent;
 import orderPolicy.OrderPolicyViewModel;
 import transaction.flow.WalletTransactionCloseEvent;
@@ -99,7 +99,7 @@ public final class WalletEffectHandler implements ScreenLifecycleObserver {
         ((SellCryptoViewModel) target).dispatchEvent(ChooseCurrencyEvent.INSTANCE);
         return;
       case 10:
-        ((ExchangeRateHandler) target).dispatchEvent(ConfirmEvent.INSTANCE);
+        ((WaitingDepositViewModel) target).dispatchEvent(ConfirmEvent.INSTANCE);
         return;
       // Any kind outside 0 to 10 is treated as a wallet transaction, so its target must be a
       // WalletTransactionViewModel.

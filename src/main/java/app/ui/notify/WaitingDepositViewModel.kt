@@ -7,7 +7,7 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
 
-class ExchangeRateHandler (
+class WaitingDepositViewModel(
     dispatchers: AppDispatchers,
     analyticsTracker: AnalyticsTracker,
     initialState: BaseState
@@ -42,7 +42,7 @@ class ExchangeRateHandler (
             is ErrorCause -> {
                 // On success the returned value becomes the toast message.
                 launchCoroutine(event) {
-                    loadEuroAccount()
+                    loadEuroWalletId()
                 }.onSuccess { uri ->
                     updateState { after ->
                         after.copy(toastMessage = uri)
