@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import app.ui.common.openActivity
 import app.ui.common.openActivityAsRoot
 import app.ui.common.showIn
-import app.ui.effect.Action
 import app.ui.info.InfoBottomSheet
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
@@ -40,7 +39,7 @@ class WaitingDepositFragment : StateFragment<WaitingDepositState, NotificationEf
         )
     }
 
-    override fun handleScreenAction(action: Action) {
+    override fun handleScreenAction(action: NotificationEffect) {
         // Every action is cast to NotificationEffect, so any other Action type throws
         // ClassCastException here.
         when (val effect = action as NotificationEffect) {

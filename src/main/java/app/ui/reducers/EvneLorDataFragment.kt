@@ -1,5 +1,7 @@
 package app.ui.reducers
 
+import app.welrazo.WalletAction
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +22,7 @@ import app.ui.navigation2.StateFragment
  * Shows a wallet's deposit details; the arguments must carry a FiatWalletId under
  * "fiat_wallet_id".
  */
-class EvneLorDataFragment : StateFragment<OldEvneLorDataState, CreateWalletResult>() {
+class EvneLorDataFragment : StateFragment<OldEvneLorDataState, WalletAction>() {
     private val viewModel: DepositInfoViewModel by viewModels(factoryProducer = { ViewModelFactory })
 
     @Composable
@@ -31,7 +33,7 @@ class EvneLorDataFragment : StateFragment<OldEvneLorDataState, CreateWalletResul
 
     override val eventViewModel get() = viewModel
 
-    override fun handleScreenAction(effect: CreateWalletResult) {
+    override fun handleScreenAction(effect: WalletAction) {
         when (effect) {
             is FiatWalletCreatedResult  -> {
                 // The listener is the parent fragment when there is one, otherwise the hosting activity
