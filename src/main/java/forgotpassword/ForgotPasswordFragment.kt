@@ -31,11 +31,10 @@ import resultmode.UploadIdResultMode
 import app.settings2.ChatModeRoute
 import app.settings2.CloseAccount
 import settings.SettingsCallbacks
-import theme.LocalThemeColors
+import app.ui.theme.LocalAppColors as LocalThemeColors
 import ui.toolbar.TopBar
 import app.support.ActivityClassResolver
 import uikit.ContentDivider
-import uikit.localizedString
 import app.support2.LazyFactory
 import app.viewmodel5.BaseViewModel
 
@@ -203,7 +202,7 @@ internal class ForgotPasswordFragment :
             }
         )
         Column(
-            modifier = Modifier.background(LocalThemeColors.current.palette.surface).g().h()
+            modifier = Modifier.background(LocalThemeColors.current.surface).g().h()
         ) {
             TopBar(
                 title = title,

@@ -7,7 +7,6 @@ import app.density.toPx
 import app.draw.ResourceId
 import app.reward.ChallengeClaimRewardCard
 import app.share.ChallengeShareCard
-import app.support.AppDivider
 import app.support.AppImage
 import app.support.AppText
 import app.support.CurrencyDecoration
@@ -15,7 +14,6 @@ import app.support.CurrencyIcon
 import app.support.CurrencyUiModel
 import app.support.Gap
 import app.support.clipTo
-import app.support.localizedString
 import app.support.rotation
 import app.ui.button.CloseButton
 import app.ui.theme.AppColors

@@ -27,7 +27,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.support.AppDivider
 import app.support.AppText
 import app.support.DrawIcon
 import app.support.SizedSpacer

@@ -123,7 +123,7 @@ import richtext.ParagraphMetrics
 import richtext.RangeComparator
 import richtext.StyleLambda
 import richtext.StyledRange
-import richtext.StyledText
+import app.support.AppText as StyledText
 import richtext.StyledTexts
 import richtext.TextStyleSpec
 import richtext.WidthLambda

@@ -30,12 +30,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
-import app.support.AppDivider
 import app.support.AppTheme
 import app.support.PatternBackground
 import app.support.ResourceIcon
-import app.support.Space
-import app.support.StyledText
+import app.support.Gap as Space
+import app.support.AppText as StyledText
 import app.support.clickableWithoutRipple
 import app.ui.button.PrimaryButton
 import java.util.Locale

@@ -49,7 +49,6 @@ import designsystem.ScrollOffsetEffect
 import designsystem.ScrolledOnTopEffect
 import designsystem.SheetHandle
 import designsystem.VerticalSpace
-import designsystem.appClickable
 import theme.BannerBorderColor
 import theme.BannerShape
 import app.ui.theme.LocalAppColors

@@ -45,7 +45,6 @@ import keyboard.keyboardVisibleAsState
 import kotlinx.coroutines.launch
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppTypography
-import uikit.AppDivider
 import uikit.AppIcon
 import app.support.AppImage
 import app.support.AppText
@@ -55,7 +54,6 @@ import app.support.VerticalSpacer
 import uikit.appBorder
 import uikit.appColors
 import uikit.appTypography
-import uikit.localizedString
 
 @Composable
 fun renderAmountInput(

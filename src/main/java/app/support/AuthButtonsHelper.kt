@@ -13,7 +13,7 @@ import app.rememberme4.getPaddingBottom
 import app.rememberme4.getPaddingEnd
 import app.rememberme4.getPaddingHorizontal
 import app.ui.button.Button
-import app.support2.StyledText
+import app.support.AppText as StyledText
 import dialog.BaseDialogFragment
 import rememberme.config.Hint
 import resources.Res

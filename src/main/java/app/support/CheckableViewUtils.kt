@@ -1,5 +1,7 @@
 package app.support
 
+import androidx.compose.foundation.lazy.items
+
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.view.View

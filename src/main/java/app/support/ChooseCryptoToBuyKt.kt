@@ -1,5 +1,7 @@
 package app.support
 
+import androidx.compose.foundation.lazy.items
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

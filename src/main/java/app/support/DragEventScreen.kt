@@ -1,5 +1,9 @@
 package app.support
 
+import app.support.AppText as StyledText
+
+import androidx.compose.material3.TextButton
+
 import com.jalronex.application.R
 
 import android.view.DragEvent

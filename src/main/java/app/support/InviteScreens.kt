@@ -1,5 +1,7 @@
 package app.support
 
+import androidx.compose.material3.Text
+
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import ui.chip.ChipValue
 import app.core4.QuickReplyBuilder
 import sorting.EntryComparator
-import theme.LocalThemeColors
+import app.ui.theme.LocalAppColors as LocalThemeColors
 import theme.LocalThemeTypography
 import toggle.ToggleEntry
 

@@ -1,5 +1,7 @@
 package app.support
 
+import app.support.AppText as StyledText
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

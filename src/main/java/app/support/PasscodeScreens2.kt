@@ -24,7 +24,7 @@ import app.payment.ui.PinKeypad
 import app.ui.components.AppTopBar
 import app.ui.exchange.StateActionHandler
 import app.ui.theme.LocalAppTypography
-import app.ui.theme.LocalThemeColors
+import app.ui.theme.LocalAppColors as LocalThemeColors
 
 @JvmField
 var lockSessionHolder: ResultHandler? = null
@@ -72,14 +72,14 @@ private fun showPasscodeScreen(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .testTag("passcode_title"),
-            color = LocalThemeColors.current.content.primary,
+            color = LocalThemeColors.current.primary,
             style = LocalAppTypography.current.heading30,
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(2131886159) + ".",
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = LocalThemeColors.current.content.primary,
+            color = LocalThemeColors.current.primary,
             style = LocalAppTypography.current.body16,
         )
         // Leftover height is split by weight. With the dots row and the forgot link it is
@@ -115,7 +115,7 @@ private fun showPasscodeScreen(
                         onClick = onForgotPasscodeClick,
                     )
                     .testTag("auth_local_forgot_passcode"),
-                color = LocalThemeColors.current.content.primary,
+                color = LocalThemeColors.current.primary,
                 style = LocalAppTypography.current.body16,
             )
             Spacer(modifier = Modifier.weight(36.0f))

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.phone.verify.PhoneVerificationState
 import app.ui.button.BackButton
-import app.ui.button.TextButton
+import androidx.compose.material3.TextButton
 import app.support2.PhoneNumberField
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography

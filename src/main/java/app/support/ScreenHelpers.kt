@@ -1,5 +1,7 @@
 package app.support
 
+import androidx.compose.foundation.lazy.items
+
 import com.jalronex.application.R
 
 import android.widget.Toast

@@ -1,5 +1,9 @@
 package app.support
 
+import androidx.compose.foundation.lazy.items
+
+import androidx.compose.material3.Text
+
 import com.jalronex.application.R
 
 import androidx.compose.foundation.Image

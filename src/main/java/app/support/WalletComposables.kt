@@ -1,5 +1,7 @@
 package app.support
 
+import androidx.compose.material3.Text
+
 import com.jalronex.application.R
 
 import app.draw.Alignment

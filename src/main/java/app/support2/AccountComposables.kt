@@ -28,11 +28,9 @@ import app.account.AccountsState
 import app.draw.ResourceId
 import app.support.AppImage
 import app.support.DrawIcon
-import app.support.Space
-import app.support.Text
-import app.support.appClickable
+import app.support.Gap as Space
+import androidx.compose.material3.Text
 import app.support.drawBorder
-import app.support.shimmer
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppTypography

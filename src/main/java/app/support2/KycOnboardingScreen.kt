@@ -28,7 +28,7 @@ import app.support.EdgeEffectIcon
 import app.support.LabeledButton
 import app.support.LocalSemanticColors
 import app.support.LocalSemanticTypography
-import app.support.Text
+import androidx.compose.material3.Text
 import app.support.extensionCloseError
 
 /**

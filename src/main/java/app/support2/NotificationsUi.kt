@@ -30,7 +30,6 @@ import app.notifications.NotificationItem
 import app.consent2.NotificationSettingsState
 import app.consent2.NotificationUiModel
 import app.notifications.notificationItems
-import app.support.AppDivider
 import app.support.AppIcon
 import app.support.CheckableViewUtils
 import app.support.checkArgument

@@ -15,7 +15,7 @@ import app.resources.Res
 import app.resources.secured_by_logo
 import app.support.CustomTheme
 import app.support.StyledLabel
-import app.support.StyledText
+import app.support.AppText as StyledText
 import app.support.footerTextColor
 import app.ui.size.Scale
 import app.ui.size.Size2

@@ -32,10 +32,10 @@ import app.removecards.RemoveCardsStatus
 import app.support.ColumnDivider
 import app.support.DrawIcon
 import app.support.ResourceImage
-import app.support.Text
+import androidx.compose.material3.Text
 import app.support.itemClickable
 import app.support.sizedSpacer
-import app.ui.button.TextButton
+import androidx.compose.material3.TextButton
 import app.ui.button.TextLinkButton
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors

@@ -36,7 +36,6 @@ import app.support.AppImage
 import app.support.AppText
 import components.PatternBackground
 import app.support.PatternImageUtils
-import components.appClickable
 import components.appColors
 import components.appTypography
 import components.roundedItemBackground

@@ -18,14 +18,14 @@ import androidx.compose.ui.unit.dp
 import app.draw.ResourceId
 import app.savecard.SaveCardState
 import app.ui.button.LabeledButton
-import app.ui.button.TextButton
+import androidx.compose.material3.TextButton
 import app.ui.button.TextLinkButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
 import app.support.IconComponents
 import app.form2.PaymentComposables2
-import app.support.Text
+import androidx.compose.material3.Text
 import app.support.stringResource
 
 /**

@@ -13,7 +13,6 @@ import app.password.PasswordEvent
 import app.password.PasswordRuleChip
 import app.ui.button.PrimaryButton
 import app.ui.components.AppCheckbox
-import app.ui.components.AppDivider
 import app.ui.fields2.PasswordTextField
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.support.AppText
 import app.support.renderIcon
-import app.buttons.TextButton
+import androidx.compose.material3.TextButton
 import app.draw.ResourceId
 import app.ui.theme.ThemeHost
 

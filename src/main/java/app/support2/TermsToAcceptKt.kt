@@ -26,7 +26,6 @@ import app.support.AppText
 import app.support.EdgeEffectIcon
 import app.support.IconComponents
 import app.form2.PaymentComposables2
-import designsystem.appClickable
 import icons.ResourceIcon
 import agreements.TermsItem
 import agreements.TermsToAcceptState

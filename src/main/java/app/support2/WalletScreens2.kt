@@ -40,7 +40,6 @@ import app.support.AppTheme
 import ui.CurrencyIcon
 import app.support.Gap
 import ui.RowSeparator
-import ui.appClickable
 import ui.borderStroke
 
 @Composable

@@ -9,7 +9,7 @@ import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowI
 import com.garvatro.components.ui.utils.extensions.Utils
 import app.support.PriceRow
 import app.support.StyledImage
-import app.support.StyledText
+import app.support.AppText as StyledText
 import compose.foundation.l0_2
 import ma.CardDesignState
 import app.theme.SavedCardTransitions

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import components.IconSource
 import components.ImageBackdrop
-import components.StyledText
+import app.support.AppText as StyledText
 import components.iconPainter
 import media.ImageModel
 import palette.ChipColors

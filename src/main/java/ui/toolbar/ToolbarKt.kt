@@ -29,7 +29,6 @@ import components.AppImage
 import app.support.AppText
 import components.ProfileButton
 import components.ProfilePicture
-import components.appClickable
 import components.clipShape
 import components.softShadow
 import images.DrawableImage

@@ -41,7 +41,6 @@ import app.support.CurrencyUiModel
 import components.LinearProgress
 import components.ListItem
 import components.TopLine
-import components.appClickable
 import components.appColors
 import components.appTypography
 import components.clickFeedback

@@ -69,7 +69,7 @@ import app.startup.di.StartupComponentHolder
 import app.ui.screens3.InviteFriendsInit
 import app.ui.screens3.InviteFriendsState
 import app.ui.screens3.SyreBexViewModel
-import app.ui.text.StyledText
+import app.support.AppText as StyledText
 import app.ui.text.TextSpanRange
 import app.util.Strings
 import app.verification.form.VerificationFormState

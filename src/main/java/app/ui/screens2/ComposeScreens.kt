@@ -24,7 +24,6 @@ import app.support.FixedSpacer
 import app.support.FlexibleSpacer
 import app.support.ResourceIcon
 import app.support.Text
-import app.support.appClickable
 import app.support.showPickerBottomSheet
 import app.ui.button.TextButton
 import app.ui.theme.LocalAppColors

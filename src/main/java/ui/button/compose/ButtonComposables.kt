@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import ui.compose.style.ComposeStyle
 import ui.label.ButtonStyleLabel
 import app.payments.ui.InputComponentFactory
-import ui.text.StyledText
+import app.support.AppText as StyledText
 
 /**
  * Row with a tinted icon followed by a subtitle and a body text stacked vertically.

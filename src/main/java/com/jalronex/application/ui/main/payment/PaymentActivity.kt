@@ -43,7 +43,6 @@ import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
 import com.jalronex.domain.entities.data.payments.PaySessionData
 import effects.AsyncEvent
-import extensions.appClickable
 import app.support.startActivity
 import app.payment3.CatalanLocale
 import app.payment3.CheckPaymentStatusEvent
