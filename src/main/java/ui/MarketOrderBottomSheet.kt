@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.LabeledButton
+import app.ui.button.LabeledButton
 import app.draw.ResourceId
 import compose.foundation.f_2
 import app.support.AppText

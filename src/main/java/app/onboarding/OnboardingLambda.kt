@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalronex.application.view.button.AppButton
-import app.ui.components.AppIcon
+import app.support.AppIcon
 import app.support.AppText
 import app.support.Gap
 import app.ui.components.onClickModifier

@@ -35,7 +35,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import button.BorderedIconButton
-import button.PrimaryButton
+import app.ui.button.PrimaryButton
 import com.jalronex.domain.entities.data.currency.Currency
 import fee.FeeState
 import field.AppTextField
@@ -45,7 +45,7 @@ import keyboard.keyboardVisibleAsState
 import kotlinx.coroutines.launch
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppTypography
-import uikit.AppIcon
+import app.support.AppIcon
 import app.support.AppImage
 import app.support.AppText
 import app.support.CheckboxRow

@@ -1,5 +1,7 @@
 package app.support
 
+import app.support.rowSpacer as HorizontalWeightSpacer
+
 import androidx.compose.foundation.lazy.items
 
 import androidx.compose.foundation.background
@@ -60,14 +62,14 @@ private fun AppInfoBlock(
         AppIcon(iconRes = iconRes, tint = Color.Unspecified)
         FixedSpacer(height = 16.dp)
         AppText(
-            str = title,
+            text = title,
             style = LocalAppTypography.current.heading30,
             modifier = titleTestTag?.let { Modifier.testTag(it) } ?: Modifier,
             color = AppColors.textSecondary,
         )
         FixedSpacer(height = 8.dp)
         AppText(
-            str = desc,
+            text = desc,
             modifier = Modifier.padding(horizontal = 32.dp),
             style = LocalAppTypography.current.body16,
             color = AppColors.textSecondary,
@@ -90,13 +92,13 @@ private fun AssetItem(item: AssetItem, modifier: Modifier = Modifier, callback: 
         AssetIcon(item.icon, Modifier.size(36.dp).clip(CircleShape))
         FixedSpacer(width = 8.dp)
         AppText(
-            str = item.name,
+            text = item.name,
             style = LocalAppTypography.current.body16,
             modifier = Modifier.testTag("choose_crypto_to_buy_currency_name_${item.name}")
         )
         HorizontalWeightSpacer(false)
         AppText(
-            str = item.price,
+            text = item.price,
             style = LocalAppTypography.current.label14,
         )
         FixedSpacer(width = 27.dp)
@@ -161,7 +163,7 @@ fun ChooseCryptoToBuySuccess(
         Row(verticalAlignment = Alignment.CenterVertically) {
             FixedSpacer(width = 27.dp)
             AppText(
-                str = stringResource(R.string.choose_asset_screen_title).uppercase(),
+                text = stringResource(R.string.choose_asset_screen_title).uppercase(),
                 style = LocalAppTypography.current.heading30.copy(lineHeight = 30.sp),
                 modifier = Modifier.testTag("choose_crypto_to_buy_title").width(250.dp),
             )
@@ -182,13 +184,13 @@ fun ChooseCryptoToBuySuccess(
         Row {
             FixedSpacer(width = 27.dp)
             AppText(
-                str = stringResource(R.string.asset),
+                text = stringResource(R.string.asset),
                 style = LocalAppTypography.current.body16,
                 color = AppColors.textSecondary,
             )
             HorizontalWeightSpacer(false)
             AppText(
-                str = stringResource(R.string.price),
+                text = stringResource(R.string.price),
                 style = LocalAppTypography.current.body16,
                 color = AppColors.textSecondary,
             )

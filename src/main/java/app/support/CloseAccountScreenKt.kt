@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import components.PrimaryButton
+import app.ui.button.PrimaryButton
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

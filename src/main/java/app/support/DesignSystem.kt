@@ -12,6 +12,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -84,4 +88,10 @@ fun Modifier.shimmer(): Modifier = composed {
     )
     val start = -600f + 1800f * progress
     background(Brush.linearGradient(listOf(base, highlight, base), Offset(start, 0f), Offset(start + 600f, 0f)))
+}
+
+/** Drawable [iconRes] as a decorative icon in [tint] (Color.Unspecified draws its own colours). */
+@Composable
+fun AppIcon(iconRes: Int, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
+    Icon(painterResource(iconRes), null, modifier, tint)
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import icons.ResourceIcon
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
 
 abstract class DialogComponents {
@@ -25,6 +26,10 @@ fun FixedSpacer(width: Float = 0f, height: Float = 0f) {
     // Both sizes default to 0, so omitting one leaves the spacer with no extent along that axis.
     k0.f_2.b(Modifier.size(Dp(width), Dp(height)))
 }
+
+/** [FixedSpacer] for callers that give the sizes in Dp. */
+@Composable
+fun FixedSpacer(width: Dp = 0.dp, height: Dp = 0.dp) = FixedSpacer(width.value, height.value)
 
 @Composable
 fun RewardDialog(reward: String, onButtonClick: () -> Unit) {

@@ -45,7 +45,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import button.ImageButton
-import button.PrimaryButton
+import app.ui.button.PrimaryButton
 import chip.KeyValueChip
 import image.ResourceImage
 import invite.InviteFriendsEvent

@@ -40,6 +40,10 @@ fun sizedSpacer(width: Dp = 0.dp, height: Dp = 0.dp) {
     Spacer(Modifier.size(width, height))
 }
 
+/** [sizedSpacer] for callers that give the sizes as plain dp numbers. */
+@Composable
+fun sizedSpacer(width: Float = 0f, height: Float = 0f) = sizedSpacer(width.dp, height.dp)
+
 @Composable
 fun PaymentComponentItem(
     paymentComponentName: String,

@@ -1,5 +1,7 @@
 package app.support
 
+import app.ui.button.LabeledButton
+
 import androidx.compose.foundation.lazy.items
 
 import com.jalronex.application.R
@@ -543,7 +545,7 @@ fun SupportScreen(
             sizedSpacer(height = 8f)
             LabeledButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.support_tx_on_hold_button),
+                text = stringResource(R.string.support_tx_on_hold_button),
                 onLabeledButtonClick = onAddInfoClicked
             )
             sizedSpacer(height = 16f)

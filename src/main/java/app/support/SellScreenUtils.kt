@@ -209,7 +209,7 @@ fun renderSellScreen(
                 VerticalBoxArea(false)
                 LabeledButton(
                     modifier = Modifier.padding(horizontal = 27.dp),
-                    label = localizedString(2131888270),
+                    text = localizedString(2131888270),
                     onClick = { onEvent(ZaldaVexEvent.RetryClicked) }
                 )
                 AppSpacer(height = 12.dp)

@@ -60,7 +60,7 @@ internal object WithdrawScreens {
       )
       SectionDivider()
       LabeledButton(
-        label = stringResource(R.string.MULTI_CURRENCY_COMMON_CONFIRM_TEXT),
+        text = stringResource(R.string.MULTI_CURRENCY_COMMON_CONFIRM_TEXT),
         backgroundColor = ThemeHost.colorsProvider.current.primary,
         onPress = { onEvent(Unit) },
         modifier = Modifier
@@ -85,7 +85,7 @@ internal object WithdrawScreens {
       AppText(
         text = headerText.uppercase(locale),
         modifier = Modifier.testTag("confirm_withdraw_title"),
-        typography = ThemeHost.typographyProvider.current.heading30,
+        style = ThemeHost.typographyProvider.current.heading30,
         color = ThemeHost.colorsProvider.current.onBackground
       )
       // A null currencyCode or receiveAmount shows as empty text, and a null rateReceiveAmount
@@ -115,7 +115,7 @@ internal object WithdrawScreens {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
       AppText(
         text = label,
-        typography = ThemeHost.typographyProvider.current.label12,
+        style = ThemeHost.typographyProvider.current.label12,
         color = ThemeHost.colorsProvider.current.onBackground
       )
       // The row height is fixed at 60dp, so the value and secondary text must fit on one line each
@@ -145,7 +145,7 @@ internal object WithdrawScreens {
             AppText(
               text = title,
               modifier = Modifier.padding(end = 8.dp),
-              typography = ThemeHost.typographyProvider.current.body16Medium,
+              style = ThemeHost.typographyProvider.current.body16Medium,
               color = ThemeHost.colorsProvider.current.onBackground
             )
           }
@@ -158,13 +158,13 @@ internal object WithdrawScreens {
         ) {
           AppText(
             text = value,
-            typography = ThemeHost.typographyProvider.current.body16Medium,
+            style = ThemeHost.typographyProvider.current.body16Medium,
             color = ThemeHost.colorsProvider.current.onBackground
           )
           secondaryText?.let {
             AppText(
               text = it,
-              typography = ThemeHost.typographyProvider.current.label12,
+              style = ThemeHost.typographyProvider.current.label12,
               color = ThemeHost.colorsProvider.current.placeholder
             )
           }
@@ -178,7 +178,7 @@ internal object WithdrawScreens {
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
       AppText(
         text = header,
-        typography = ThemeHost.typographyProvider.current.subheading18,
+        style = ThemeHost.typographyProvider.current.subheading18,
         color = ThemeHost.colorsProvider.current.onBackground
       )
       Column(
@@ -230,7 +230,7 @@ internal object WithdrawScreens {
       ) {
         AppText(
           text = title,
-          typography = ThemeHost.typographyProvider.current.body16Medium,
+          style = ThemeHost.typographyProvider.current.body16Medium,
           color = ThemeHost.colorsProvider.current.onBackground
         )
         Row(
@@ -241,7 +241,7 @@ internal object WithdrawScreens {
           // normal colors.
           AppText(
             text = value,
-            typography = ThemeHost.typographyProvider.current.caption14,
+            style = ThemeHost.typographyProvider.current.caption14,
             color =
               if (isHighlighted) ThemeHost.colorsProvider.current.onBackground
               else ThemeHost.colorsProvider.current.onBackground
@@ -249,7 +249,7 @@ internal object WithdrawScreens {
           subtitle?.let {
             AppText(
               text = it,
-              typography = ThemeHost.typographyProvider.current.body16Medium,
+              style = ThemeHost.typographyProvider.current.body16Medium,
               color = ThemeHost.colorsProvider.current.placeholder
             )
           }
@@ -270,7 +270,7 @@ internal object WithdrawScreens {
       val locale = Locale.ROOT
       AppText(
         text = stringResource(R.string.PAYMENT_OPTIONS_TITLE).uppercase(locale),
-        typography = ThemeHost.typographyProvider.current.heading30
+        style = ThemeHost.typographyProvider.current.heading30
       )
       Gap(height = 24.dp)
 
@@ -280,7 +280,7 @@ internal object WithdrawScreens {
         Row {
           AppText(
             text = stringResource(R.string.PAYMENT_OPTIONS_SUBTITLE_1),
-            typography = ThemeHost.typographyProvider.current.body16Light
+            style = ThemeHost.typographyProvider.current.body16Light
           )
           WeightSpacer(fill = false)
           AppText(
@@ -296,7 +296,7 @@ internal object WithdrawScreens {
         Gap(height = 24.dp)
         AppText(
           text = stringResource(R.string.CARD_LIST_DISCLAIMER_TEXT),
-          typography = ThemeHost.typographyProvider.current.body16Light
+          style = ThemeHost.typographyProvider.current.body16Light
         )
         Gap(height = 8.dp)
       }
@@ -371,7 +371,7 @@ internal object WithdrawScreens {
       Column(modifier = Modifier.padding(horizontal = 8.dp)) {
         AppText(
           text = title,
-          typography = ThemeHost.typographyProvider.current.caption14
+          style = ThemeHost.typographyProvider.current.caption14
         )
         Gap(height = 2.dp)
         // In the error state the subtitle becomes bold and uses the error color. The title keeps
@@ -384,7 +384,7 @@ internal object WithdrawScreens {
           else ThemeHost.colorsProvider.current.onBackground
         AppText(
           text = subtitle,
-          typography = subtitleTypography,
+          style = subtitleTypography,
           color = subtitleColor
         )
       }

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import buttons.LabeledButton
+import app.ui.button.LabeledButton
 import app.support.AppText
 import app.support.Gap
 import components.renderIcon

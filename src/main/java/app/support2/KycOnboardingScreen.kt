@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.support.CloseButton
 import app.support.DependencyApplication
 import app.support.EdgeEffectIcon
-import app.support.LabeledButton
+import app.ui.button.LabeledButton
 import app.support.LocalSemanticColors
 import app.support.LocalSemanticTypography
 import androidx.compose.material3.Text

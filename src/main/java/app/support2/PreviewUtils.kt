@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.buttons.LabeledButton
+import app.ui.button.LabeledButton
 import app.fields.FieldSetter
 import app.parser.Alternatives
 import app.parser.Choice

@@ -72,7 +72,7 @@ fun termsItemList(
                 )
                 PaymentComposables2.sizedSpacer(8.dp)
                 AppText(
-                    value = item.title,
+                    text = item.title,
                     style = LocalAppTypography.current.label14,
                     modifier = Modifier.weight(1f),
                     color = if (accepted) {
@@ -117,7 +117,7 @@ fun termsScreen(
         ) {
             PaymentComposables2.sizedSpacer(height = 24.dp)
             AppText(
-                value = stringResource(2131887925),
+                text = stringResource(2131887925),
                 style = LocalAppTypography.current.title40,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -135,14 +135,14 @@ fun termsScreen(
                 ) {
                     PaymentComposables2.sizedSpacer(height = 12.dp)
                     AppText(
-                        value = stringResource(2131887927)
+                        text = stringResource(2131887927)
                             .uppercase(),
                         style = LocalAppTypography.current.heading30,
                         modifier = Modifier.testTag("terms_to_accept_title"),
                     )
                     PaymentComposables2.sizedSpacer(height = 8.dp)
                     AppText(
-                        value = stringResource(2131887926),
+                        text = stringResource(2131887926),
                         style = LocalAppTypography.current.body15,
                         modifier = Modifier.testTag("terms_to_accept_description"),
                         color = LocalAppTheme.current.colors.secondaryText,
@@ -155,7 +155,7 @@ fun termsScreen(
                     if (updatedList.isNotEmpty()) {
                         PaymentComposables2.sizedSpacer(height = 24.dp)
                         AppText(
-                            value = stringResource(2131886795),
+                            text = stringResource(2131886795),
                             style = LocalAppTypography.current.subtitle22,
                             modifier = Modifier.testTag("terms_to_accept_updated_title"),
                         )
@@ -169,7 +169,7 @@ fun termsScreen(
                     if (newList.isNotEmpty()) {
                         PaymentComposables2.sizedSpacer(height = 24.dp)
                         AppText(
-                            value = stringResource(2131886787),
+                            text = stringResource(2131886787),
                             style = LocalAppTypography.current.subtitle22,
                             modifier = Modifier.testTag("terms_to_accept_pending_title"),
                         )

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.components.AppIcon
+import app.support.AppIcon
 import app.ui.components.AppRichText
 import app.support.AppText
 import app.ui.theme.Accent

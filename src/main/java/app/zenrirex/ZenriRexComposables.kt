@@ -31,7 +31,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import buttons.CloseButton
-import buttons.PrimaryButton
+import app.ui.button.PrimaryButton
 import app.support.AppText
 import components.BottomSheet
 import components.FillSpacer

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.AppIcon
+import app.support.AppIcon
 import components.AppImage
 import app.support.AppText
 import components.ProfileButton

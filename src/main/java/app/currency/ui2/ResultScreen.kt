@@ -118,7 +118,7 @@ fun ResultSuccess(
             // Always enabled; every tap calls action directly.
             LabeledButton(
                 modifier = Modifier.testTag("result_button"),
-                label = stringResource(2131886922),
+                text = stringResource(2131886922),
                 color = ThemeHost.colors.buttons.primary,
                 enabled = true,
                 onClick = action
@@ -202,7 +202,7 @@ fun ResultFailed(
 
             LabeledButton(
                 modifier = Modifier.testTag("result_button"),
-                label = stringResource(2131886922),
+                text = stringResource(2131886922),
                 color = ThemeHost.colors.buttons.primary,
                 enabled = true,
                 onClick = action

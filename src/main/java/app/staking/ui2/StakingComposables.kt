@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.jalronex.application.view.button.AppButton
-import components.AppIcon
+import app.support.AppIcon
 import components.AppSwitch
 import app.support.AppText
 import components.BackgroundIcon
