@@ -4,8 +4,10 @@ import T6.v
 import app.support.PatternImageUtils
 import app.support.PaymentComposables3
 import e1.c_2
-import h1.d_2
+import DrawScope
 import l1.J_2
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Draws the gradient arc twice with the same pattern geometry. The first pass uses the background
@@ -48,7 +50,7 @@ class CanvasStrokeDrawer(
                 shape,
                 patternBounds
             )
-            val clipPath = f1.i_2.a()
+            val clipPath = Path()
             // Only the width is scaled. A 200-wide canvas with scaleFactor 0.25 limits the second
             // pass to its left 50 units.
             val clipRoundedRect = fc.q_2.a(

@@ -55,6 +55,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.FocusManager
 
 fun CountrySelectionScreen(
     state: CountrySelectionState,
@@ -81,7 +83,7 @@ fun CountrySelectionScreen(
     val usedModifier: Modifier?
     // Skips the body when none of the inputs changed.
     if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
-        val focusManager = composerImpl.consume(y1.t0_2.i) as d1.j_2
+        val focusManager = composerImpl.consume(LocalFocusManager) as FocusManager
         // Remembered values are matched to slots by the order of these calls. Moving a block, or
         // skipping one conditionally, would hand later blocks the wrong stored value.
         var focusedState = composerImpl.rememberedValue()
@@ -203,7 +205,7 @@ fun CountrySelectionScreen(
 
         val fullWidth = companion.fillMaxWidth(1.0f)
         if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val listModifier = fullWidth.F0(LayoutWeightElement(1.0f, true)).padding(horizontal = Dp(horizontal), vertical = Dp(0.0f))
         val contentPadding = androidx.compose.foundation.layout.a_2.c(24f, 5, 120)
@@ -354,7 +356,7 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
         (@Composable { Spacer(companion.width(Dp(8f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
         if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val weight = LayoutWeightElement(1.0f, true)
         // Uses the same ordinal order as the icon table, so each ordinal picks the icon and label

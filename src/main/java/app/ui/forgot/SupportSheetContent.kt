@@ -2,7 +2,7 @@ package app.ui.forgot
 
 import I0.F2_2
 import I0.Q1_2
-import I1.Z_2
+import TextStyle
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.auth.ui.AuthScreens
 import app.support2.PasscodeScreens
@@ -41,6 +41,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
+import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Composable content blocks sharing two callbacks; [variant] selects which block is emitted.
@@ -49,7 +52,7 @@ class SupportSheetContent(
     @JvmField val onPrimaryClick: Function0<*>,
     @JvmField val onSecondaryClick: Function0<*>,
     @JvmField val variant: Int,
-) : cp.l {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Two-callback form; it uses variant 0, the block shown through
@@ -58,7 +61,7 @@ class SupportSheetContent(
     constructor(onPrimaryClick: Function0<*>, onSecondaryClick: Function0<*>) : this(onPrimaryClick, onSecondaryClick, 0)
 
     /**
-     * p1 is the receiver (StateHolder for variant 0 and the fallback, k0.u_2 for 1 to 3), p2 the
+     * p1 is the receiver (StateHolder for variant 0 and the fallback, ColumnScope for 1 to 3), p2 the
      * composer and p3 the changed flags. Any variant outside 0 to 3 takes the passcode branch. The
      * result is always Unit.
      */
@@ -109,7 +112,7 @@ class SupportSheetContent(
                 }
             }
             1 -> {
-                p1 as k0.u_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 val composerImpl = composer as Composer
@@ -173,7 +176,7 @@ class SupportSheetContent(
                 }
             }
             2 -> {
-                p1 as k0.u_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 val composerImpl = composer as Composer
@@ -219,7 +222,7 @@ class SupportSheetContent(
                 }
             }
             3 -> {
-                p1 as k0.u_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 val composerImpl = composer as Composer
@@ -294,7 +297,7 @@ class SupportSheetContent(
                     // Weight must be positive. The constant 1.0f always passes, so this message is
                     // never raised.
                     if (!(1.0f > 0.0)) {
-                        l0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Weight 1.0 with fill true gives the title all row width the 24 close icon
                     // does not take.
