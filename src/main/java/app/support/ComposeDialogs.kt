@@ -40,6 +40,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Each parameter owns a 3-bit slot in the changed flags: modifier in bits 1-3, testTag in bits 4-6
@@ -116,7 +120,7 @@ fun ContentBox(
 fun TermsDialog(
     title: String,
     versionText: String,
-    content: I1.g_2,
+    content: AnnotatedString,
     caption: String,
     acceptButtonText: String,
     acceptEnabled: Boolean,
@@ -244,12 +248,12 @@ fun TermsDialog(
         // Slots are remapped to ScrollableContent's layout. title stays in 1-3, versionText moves
         // 4-6→7-9, content 7-9→10-12, onScrollStarted 25-27→13-15 and onReachedBottom 28-30→16-18.
         // The testTag and modifier slots are passed as zero.
-        ScrollableContent(title, testTags.title, versionText, content, onScrollStarted, onReachedBottom, k0.u_2.b(companion, 1.0f), composerImpl, changed and 14 or (changed shl 3 and 896) or (changed shl 3 and 7168) or (changed shr 12 and 57344) or (changed shr 12 and 458752))
+        ScrollableContent(title, testTags.title, versionText, content, onScrollStarted, onReachedBottom, with(ColumnScopeInstance) { companion.weight(1.0f) }, composerImpl, changed and 14 or (changed shl 3 and 896) or (changed shl 3 and 7168) or (changed shr 12 and 57344) or (changed shr 12 and 458752))
         DividerComposable.space(0.0f, 16.0f, composerImpl, 48, 1)
         val captionModifier = HorizontalAlignElement(horizontalAlignment).padding(horizontal = Dp(32.0f), vertical = Dp(0.0f))
         (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
         // Moves caption's slot from bits 10-12 down to bits 1-3.
-        AppText.text(caption, captionModifier, AppTypography.label12, null, T1.k_2(3), 0, false, 0, composerImpl, changed shr 9 and 14, 232)
+        AppText.text(caption, captionModifier, AppTypography.label12, null, TextAlign.Center, 0, false, 0, composerImpl, changed shr 9 and 14, 232)
         // acceptButtonText moves 13-15→4-6 and acceptEnabled moves 16-18→13-15. onAcceptClick's
         // slot is taken from changed2 as it stands.
         LabeledButton(companion.padding(Dp(32.0f), Dp(16.0f)).testTag(testTags.acceptButton),
@@ -282,7 +286,7 @@ fun ScrollableContent(
     title: String,
     testTag: String,
     versionText: String,
-    content: I1.g_2,
+    content: AnnotatedString,
     onScrollStarted: Function1<*, *>,
     onReachedBottom: () -> Unit,
     modifier: Modifier,
@@ -396,7 +400,7 @@ fun EventItem(
         val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
         val title = context.getString(data.titleRes)
         val image = ResourceId(data.imageRes)
-        val description = I1.g_2(StringResources.load(composerImpl, data.descriptionRes))
+        val description = AnnotatedString(StringResources.load(composerImpl, data.descriptionRes))
         val rewardLabel: String?
         if (data.reward == null) {
             // The null and non-null reward branches use different keys, 1657310166 and 1657310167.

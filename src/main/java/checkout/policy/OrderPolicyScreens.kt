@@ -42,7 +42,6 @@ import screens.ScreenRestartLambda
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import theme.ThemeLocals
-import v1.Q_2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
@@ -70,6 +69,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.BlendMode
+import androidx.core.os.bundleOf
 
 @JvmField
 var isEnabled: Boolean = false
@@ -149,7 +149,7 @@ fun OrderPolicySheet(
         f5.t_2.a(48, composerImpl, handleModifier, handleDraw as Function1<*, *>)
         p0_2.c(0.0f, 7f, composerImpl, 48, 1)
         val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
-        val headerPolicy: Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val headerPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val headerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val headerLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val headerMaterialized = composerImpl.materialize(headerModifier)
@@ -396,9 +396,7 @@ fun l0_2.showIdentityVerification(
     val identitySheet = IdentityVerificationBottomSheet()
     // The sheet receives the scenario in its arguments under the key "scenario".
     identitySheet.setArguments(
-        G.e_2.a(
-            Pair("scenario", scenario)
-        )
+        bundleOf(Pair("scenario", scenario))
     )
     D6_2.e(identitySheet, this)
 }
