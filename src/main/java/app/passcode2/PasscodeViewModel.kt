@@ -36,10 +36,9 @@ class PasscodeViewModel(
         // Only ScreenEvent2 events are expected here. Any other event throws ClassCastException.
         when (val state = event as ScreenEvent2) {
             is PasscodeEnteredEvent -> {
-                launchWrapped(
-                    state,
-                    (interactor as AuthSession).verifyPasscode(state.passcode),
-                ).onResult(
+                launchCoroutine(state) {
+                    (interactor as AuthSession).verifyPasscode(state.passcode)
+                }.launchWithErrorHandler(
                     {
                         savedPasscode = state.passcode
                         navigate(ShowPasscodeSaveSuccessAction)
@@ -71,10 +70,9 @@ class PasscodeViewModel(
                 if (newPasscode == state.passcode) {
                     // The passcode is saved only when both new entries match, and success leads to
                     // the result screen.
-                    launchWrapped(
-                        state,
-                        (interactor as AuthSession).setPasscode(state.passcode),
-                    ).onSuccess {
+                    launchCoroutine(state) {
+                        (interactor as AuthSession).setPasscode(state.passcode)
+                    }.launchWithSuccessHandler {
                         navigate(NavUp)
                     }
                 } else {
