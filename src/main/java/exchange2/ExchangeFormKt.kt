@@ -58,6 +58,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.fillMaxSize
 
 private val eurCurrency = Currency.Fiat(
     CurrencyCode("EUR"),
@@ -140,7 +141,7 @@ fun ExchangeForm(
         }
         val toLoading = toLoadingSlot as MutableState<*>
 
-        val screenModifier = Y0.a_2.a(androidx.compose.foundation.layout.d_2.c, y1.E0_2.a, k0.x0_2(0))
+        val screenModifier = Y0.a_2.a(Modifier.fillMaxSize(), y1.E0_2.a, k0.x0_2(0))
         val colorsProvider = ThemeHost.colorsProvider
         val columnModifier = androidx.compose.foundation.a_2.b(
             screenModifier,

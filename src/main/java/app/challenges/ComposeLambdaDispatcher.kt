@@ -3,7 +3,6 @@ package app.challenges
 
 import app.events10.ActionLambda
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import animation.AnimatedVisibilityScope
 import app.buycrypto2.BuyCryptoComposablesKt
 import app.ui.theme.AppColors
@@ -56,6 +55,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalView
 
 /**
  * Runs one of several composable lambdas `(receiver, Composer, changed flags)`,
@@ -712,7 +712,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 composer.startReplaceGroup(2003319634)
                 // The keyboard-visibility producer is rebuilt when a different View instance is
                 // supplied. It is also built on first use.
-                val view = composer.consume(AndroidCompositionLocals_androidKt.f) as View
+                val view = composer.consume(LocalView) as View
                 val initiallyVisible = com.google.crypto.tink.shaded.protobuf.q0_2.d(view)
                 val viewChanged = composer.changedInstance(view)
                 var visibilityProducer = composer.rememberedValue()

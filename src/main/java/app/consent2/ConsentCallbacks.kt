@@ -1,7 +1,6 @@
 package app.consent2
 
 import android.graphics.drawable.Drawable
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import authentication.AuthSucceeded
 import authentication.AuthViewModel
 import com.garvatro.components.wallet.WalletComponent
@@ -32,6 +31,7 @@ import uinode.currentLocalValue
 import updatemodels.UpdateItem
 import updates.UpdateController
 import updatetasks.UpdateItemTask
+import androidx.compose.ui.platform.LocalContext
 
 // Each id selects one callback body; target holds the value that body captured.
 class DispatchCallback(
@@ -97,7 +97,7 @@ class DispatchCallback(
 		10 -> (p1 as RateData).timestamp >= (target as RateHistoryRequest).startTime
 		11 -> {
 			val node = target as ContextMenuComponentsNode
-			node.builder.invoke(p1 as MenuBuilderScope, node.currentLocalValue(AndroidCompositionLocals_androidKt.b))
+			node.builder.invoke(p1 as MenuBuilderScope, node.currentLocalValue(LocalContext))
 			Unit
 		}
 		12 -> {

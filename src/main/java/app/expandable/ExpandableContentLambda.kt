@@ -16,6 +16,8 @@ import runtime.ComposeContextImpl
 import semantics.SemanticsOps
 import shape.ShapeSpec
 import style.Colors
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 class ExpandableContentLambda(private val offset: Long, private val onToggle: () -> Unit, private val state: ViewHolderOwner, private val density: AnimatedProgress, private val scope: CoroutineScope, private val onExpand: Function1<*, *>, private val modifier: UiModifier, private val cornerRadius: Float, private val shape: ShapeSpec, private val contentColor: Long, private val borderColor: Long, private val borderWidth: Float, private val content: (ComposeContext, Int) -> Unit, private val footer: (ComposeContext, Int) -> Unit, private val colors: Colors) : (ComposeContext, Int) -> Unit {
 	override fun invoke(composer: ComposeContext, changed: Int) {
@@ -23,7 +25,7 @@ class ExpandableContentLambda(private val offset: Long, private val onToggle: ()
 	  if(changed and 3 == 2 && (composer as ComposeContextImpl).isSkipping()) {
 	    composer.skipToGroupEnd()
 	  } else {
-	    val boxModifier = SemanticsOps.semantics(ModifierFactory.composed(androidx.compose.foundation.layout.d_2.c, InspectorDefaults.none, ComposedFactory(0)), false,
+	    val boxModifier = SemanticsOps.semantics(ModifierFactory.composed(Modifier.fillMaxSize(), InspectorDefaults.none, ComposedFactory(0)), false,
 	            SemanticsBlocks.contentProperties)
 	    val measurePolicy = BoxLayoutHelpers.measurePolicy(Alignments.topStart, false)
 	    val keyHash = Composables.currentKeyHash(composer)

@@ -7,7 +7,6 @@ import android.provider.Settings
 import androidx.camera.core.CameraX
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.core.impl.utils.futures.Futures
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
 import androidx.compose.ui.Modifier
@@ -18,6 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.platform.LocalContext
 
 abstract class AnimationFontSupport {
     private val typefaceCache = ConcurrentHashMap<Any, Typeface>()
@@ -139,7 +139,7 @@ abstract class AnimationFontSupport {
                 val spec = j6.o_2()
                 composerImpl.startReplaceableGroup(-1248473602)
                 val retry = Lt.g1_2(3, 4, null)
-                val localContext = AndroidCompositionLocals_androidKt.b
+                val localContext = LocalContext
                 val context = composerImpl.consume(localContext) as Context
                 composerImpl.startReplaceableGroup(1388713953)
                 var resultSlot = composerImpl.rememberedValue()

@@ -3,8 +3,6 @@ package app.support
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.garvatro.components.ui.model.CardScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -21,6 +19,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Draws the drawable [iconResId] into a bitmap and renders it with the [iconList] colors.
@@ -64,7 +64,7 @@ public fun drawIconBitmap(iconList: List<*>?, iconResId: Int, composer: Composer
                 iconResId2 = 2131231423
             }
             of.j_2(iconResId2)
-            val drawable = Qr.c_2.c(composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context, iconResId2)!!
+            val drawable = Qr.c_2.c(composerImpl.consume(LocalContext) as Context, iconResId2)!!
             // The bitmap takes the drawable's intrinsic size; a drawable that reports -1 (no
             // intrinsic size) makes createBitmap throw.
             val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
@@ -72,7 +72,7 @@ public fun drawIconBitmap(iconList: List<*>?, iconResId: Int, composer: Composer
             drawable.setBounds(0, 0, canvas.width, canvas.height)
             drawable.draw(canvas)
             val imageHolder = f1.e_2(bitmap)
-            val fillElement: FillElement = androidx.compose.foundation.layout.d_2.c
+            val fillElement: Modifier = Modifier.fillMaxSize()
             var layerBlock = composerImpl.rememberedValue()
             val empty = Composer.Empty
             // The layer block has no inputs, so it is built once and kept in the slot.

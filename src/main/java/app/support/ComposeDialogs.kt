@@ -2,7 +2,6 @@ package app.support
 
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.challenges.ActionRunner
 import app.colors.ColorPalette
 import app.compose.state.ProgressSegmentDrawer
@@ -44,6 +43,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Each parameter owns a 3-bit slot in the changed flags: modifier in bits 1-3, testTag in bits 4-6
@@ -200,7 +201,7 @@ fun TermsDialog(
             modifier2 = companion
         }
         val modifier3 = k0.f_2.h(modifier2)
-        val legacyModifier1 = ShapeModifiers.withShape(modifier3, s0.g_2.d(16.0f, 16.0f)).F0(androidx.compose.foundation.layout.d_2.c)
+        val legacyModifier1 = ShapeModifiers.withShape(modifier3, s0.g_2.d(16.0f, 16.0f)).F0(Modifier.fillMaxSize())
         // The background comes from the palette's sheet color, and the box is tagged with
         // testTags.content.
         val modifier4 = androidx.compose.foundation.a_2.b(legacyModifier1, (composerImpl.consume(ThemeHost.colorsProvider) as ColorPalette).backgrounds.sheet(), RectangleShape).testTag(testTags.content)
@@ -397,7 +398,7 @@ fun EventItem(
     val changed2 = composerImpl.shouldExecute((invalid and 147) != 146, invalid and 1)
 
     if (changed2) {
-        val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composerImpl.consume(LocalContext) as Context
         val title = context.getString(data.titleRes)
         val image = ResourceId(data.imageRes)
         val description = AnnotatedString(StringResources.load(composerImpl, data.descriptionRes))

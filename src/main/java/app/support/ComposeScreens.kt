@@ -4,9 +4,7 @@ import app.auth.password.ActionHandler
 import app.flow2.CallbackAdapter
 import android.content.Context
 import android.os.Trace
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import buttons.AppButtons
 import address.ui.DispatchingLambda0
 import app.ui.theme.AppColors
@@ -57,6 +55,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.layout.fillMaxSize
 
 fun CountrySelectionScreen(
     state: CountrySelectionState,
@@ -431,7 +431,7 @@ fun SupportSection(
         0x180
     val usedModifier: Modifier?
     if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+        val fillMaxSize: Modifier = Modifier.fillMaxSize()
         val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val compoundKey = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
@@ -562,7 +562,7 @@ fun CurrencyUiModel.rememberPainter(composer: Composer?): k1.c_2 {
     }
     val composerImpl = composer as Composer
     composerImpl.startReplaceGroup(1370502841)
-    val localContext: CompositionLocal<*> = AndroidCompositionLocals_androidKt.b
+    val localContext: CompositionLocal<*> = LocalContext
     val builder = a6.d_2(composerImpl.consume(localContext) as Context)
     builder.c = url
     a6.i_2.a(builder)

@@ -1,7 +1,6 @@
 package app.support
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -21,6 +20,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.platform.LocalContext
 
 object ConsentSection {
     /** Deletes every child of [path], keeps going after failures and rethrows the first one. */
@@ -99,7 +99,7 @@ object ConsentSection {
             Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
             fc.j_2.b(
                     ec.h0_2.d(2131230937, composerImpl, 0),
-                    (composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context).getString(2131886651),
+                    (composerImpl.consume(LocalContext) as Context).getString(2131886651),
                     null,
                     null,
                     null,

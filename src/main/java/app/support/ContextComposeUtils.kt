@@ -6,8 +6,8 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.ColorStateListDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalContext
 
 abstract class ContextComposeUtils {
 
@@ -40,7 +40,7 @@ abstract class ContextComposeUtils {
 
         @JvmStatic
         fun rememberNavController(navigators: Array<u4.V_2>, composer: Composer): u4.I_2 {
-            val local = AndroidCompositionLocals_androidKt.b
+            val local = LocalContext
             val composerImpl = composer as Composer
             val context = composerImpl.consume(local) as Context
             val inputs = navigators.copyOf()

@@ -1,6 +1,5 @@
 package app.support
 
-import androidx.compose.foundation.layout.FillElement
 import app.background.BackgroundPalette
 import app.background.BackgroundPattern
 import address.ui.ComposeCallWrapper
@@ -46,6 +45,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Plain static field with no accessors, shared by every caller; it starts null, so each reader
@@ -246,7 +246,7 @@ fun bubbleScreen(
             composerImpl, 12779952, 0, 1880,
         )
 
-        val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
+        val fillModifier: Modifier = Modifier.fillMaxSize()
         composerImpl.startReplaceGroup(-1003410150)
 
         composerImpl.startReplaceGroup(212064437)

@@ -1,7 +1,6 @@
 package app.support2
 
 import android.content.res.Configuration
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import address.ui.IndexedStringAction
 import address.ui.ScreenDispatchLambda
 import app.hunt.events.TioContentComposable
@@ -24,6 +23,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.platform.LocalConfiguration
 
 fun AmountDialog(
     modifier: Modifier?,
@@ -103,7 +103,7 @@ fun PhoneNumberField(
         composerImpl.skipToGroupEnd()
     } else {
         // On narrow screens the number field gets a larger share of the row.
-        val narrowScreen = if ((composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp < 360) 1 else 0
+        val narrowScreen = if ((composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp < 360) 1 else 0
         // When narrow, 1.2 : 3.8 gives the picker 24% of the row and the field 76%. Otherwise 2 :
         // 3 gives 40% and 60%.
         val pickerWeight = if (narrowScreen != 0) 1.2f else 2.0f

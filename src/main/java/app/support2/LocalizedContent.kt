@@ -3,7 +3,6 @@ package app.support2
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.di.DiScope
 import app.image.BitmapLoadedImage
 import app.image.DrawableLoadedImage
@@ -28,6 +27,7 @@ import compose.runtime.ComposerUtils
 import compose.runtime.ProvidedLocalValue
 import java.util.Locale
 import ui.unit.WritingDirection
+import androidx.compose.ui.platform.LocalConfiguration
 
 fun ProvideLocale(
     content: ComposeLambda,
@@ -82,7 +82,7 @@ fun ProvideLocale(
         }
         val directionalLayout = rememberedLayout as DirectionalLayout
         val locale2 = strings.localeStrings.value as Locale2
-        val localConfiguration = AndroidCompositionLocals_androidKt.a
+        val localConfiguration = LocalConfiguration
         val configuration = composer2.consume(localConfiguration) as Configuration
         val country = locale2.country
         val language = locale2.language

@@ -5,7 +5,6 @@ import I0.F2_2
 import I1.F_2
 import android.content.res.Resources
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import blocks.IndexedLambda
 import callbacks.FunctionLambda
 import e0.A_2
@@ -58,6 +57,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.platform.LocalResources
 
 fun WaitTimeIcon(tint: Long, composer: Composer, changed: Int) {
     val impl = composer as Composer
@@ -273,7 +273,7 @@ fun WaitTimeBanner(
             // days is both the plural selector and the format argument, so the plural form always
             // matches the printed number.
             val formatArgs = arrayOf<Any>(days)
-            formattedText = (impl.consume(AndroidCompositionLocals_androidKt.c) as Resources)
+            formattedText = (impl.consume(LocalResources) as Resources)
                 .getQuantityString(2131755008, days, *formatArgs)
             impl.endReplaceGroup()
         } else {

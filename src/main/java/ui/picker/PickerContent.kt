@@ -17,6 +17,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 class PickerContent(
     val state: PickerState,
@@ -39,7 +41,7 @@ class PickerContent(
         // The body runs unless these flags say nothing changed and skipping is allowed; otherwise
         // Q() is called.
         if (composerImpl.shouldExecute((changed and 19) != 18, changed and 1)) {
-            val expression = androidx.compose.foundation.layout.d_2.c.padding(innerPadding)
+            val expression = Modifier.fillMaxSize().padding(innerPadding)
             val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
             val i = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap

@@ -30,6 +30,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * One Lambda4 for two contents: kind decides how the six untyped fields and the entry argument are
@@ -65,7 +66,7 @@ class RememberMeSheetContent(
                 val composerRef = composer as Composer
                 changed as Int
                 val columnModifier = androidx.compose.animation.c_2.a(modifier, null, 3)
-                    .then(androidx.compose.foundation.layout.d_2.c)
+                    .then(Modifier.fillMaxSize())
                 val horizontalAlignment: HorizontalAlignment = Alignment.centerHorizontally
                 // Children are spaced 16 apart and centred horizontally.
                 val measurePolicy: ColumnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(

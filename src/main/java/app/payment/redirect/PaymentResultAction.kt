@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Two-argument callback object shared by several flows; [kind] selects the branch that runs:
@@ -217,7 +218,7 @@ class PaymentResultAction : Function2<Any?, Any?, Any?> {
                 if (composerImpl.shouldExecute(mayRun, forcedFlag)) {
                     val columnModifier =
                         androidx.compose.animation.c_2.a(modifier, null, 3)
-                            .F0(androidx.compose.foundation.layout.d_2.c)
+                            .F0(Modifier.fillMaxSize())
                     val alignment = Alignment.CenterHorizontally
                     val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.spacedBy(Dp(16)), alignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
                     val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()

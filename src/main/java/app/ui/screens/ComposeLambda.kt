@@ -33,7 +33,6 @@ import accounts.AccountCardState
 import activation.ActivationState
 import android.graphics.Typeface
 import android.text.Spannable
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import branches.WhenOutlines
@@ -171,6 +170,8 @@ import waiting.WaitingFundsState
 import waiting.WaitingFundsViews
 import waitingactions.WaitingAction
 import java.util.Locale
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * One three-argument function object that serves many screen lambdas. kind selects the body and
@@ -402,7 +403,7 @@ class ComposeLambda(
                 // innerPadding is compared above because the root box is padded with it. A new
                 // padding value forces this block to run.
                 if (composer.shouldExecute(parametersChanged, flags)) {
-                    val rootModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, innerPadding)
+                    val rootModifier = androidx.compose.foundation.layout.a_2.l(Modifier.fillMaxSize(), innerPadding)
                     val topStart = Alignment.TopStart
                     val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val rootHash = composer.compositeKeyHashCode.hashCode()
@@ -558,7 +559,7 @@ class ComposeLambda(
                 val flags = changed and 1
                 val composer = p2 as Composer
                 if (composer.shouldExecute(parametersChanged, flags)) {
-                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val horizontalPadding = 16f
                     val listModifier = androidx.compose.foundation.layout.a_2.o(fillMaxSize, horizontalPadding, 0.0f, 2)
                     val contentPadding = androidx.compose.foundation.layout.a_2.c(horizontalPadding, 5, 120f)
@@ -1020,7 +1021,7 @@ class ComposeLambda(
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+            val fillMaxSize = Modifier.fillMaxSize()
             val rootModifier = androidx.compose.foundation.layout.a_2.l(fillMaxSize, innerPadding)
             val top = Arrangement.Top
             val start = Alignment.Start
@@ -1201,7 +1202,7 @@ class ComposeLambda(
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val rootModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, innerPadding)
+            val rootModifier = androidx.compose.foundation.layout.a_2.l(Modifier.fillMaxSize(), innerPadding)
             val topStart = Alignment.TopStart
             val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val rootHash = composer.compositeKeyHashCode.hashCode()
@@ -2024,7 +2025,7 @@ class ComposeLambda(
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val listModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, AppColors.background, Shapes.RECTANGLE)
+            val listModifier = androidx.compose.foundation.a_2.b(Modifier.fillMaxSize(), AppColors.background, Shapes.RECTANGLE)
             // The content lambda is rebuilt when state or onEvent changes. `or` evaluates both
             // checks.
             val inputsChanged = composer.changed(state) or composer.changed(onEvent)
@@ -2064,7 +2065,7 @@ class ComposeLambda(
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val rootModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, innerPadding)
+            val rootModifier = androidx.compose.foundation.layout.a_2.l(Modifier.fillMaxSize(), innerPadding)
             val top = Arrangement.Top
             val rootPolicy = (@Composable { columnMeasurePolicy(top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rootHash = composer.compositeKeyHashCode.hashCode()
@@ -2353,7 +2354,7 @@ class ComposeLambda(
         val flags = changed and 1
         val composer = composer as Composer
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val fillElement: FillElement = androidx.compose.foundation.layout.d_2.b
+            val fillElement: Modifier = Modifier.fillMaxHeight()
             val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
