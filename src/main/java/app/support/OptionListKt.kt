@@ -65,8 +65,8 @@ public fun SelectableOptions(
                     ) { onSelect(option.value) }
                     .border(
                         width = 1.dp,
-                        color = if (isSelected) LocalThemeColors.current.palette.selectedBorder
-                        else LocalThemeColors.current.palette.unselectedBorder,
+                        color = if (isSelected) LocalThemeColors.current.primary
+                        else LocalThemeColors.current.border,
                         shape = RoundedCornerShape(16.dp)
                     )
             ) {
@@ -81,8 +81,8 @@ public fun SelectableOptions(
                         )
                         .testTag(label(option) + "_text"),
                     style = LocalThemeTypography.current.optionLabel,
-                    color = if (isSelected) LocalThemeColors.current.palette.selectedText
-                    else LocalThemeColors.current.palette.unselectedText
+                    color = if (isSelected) LocalThemeColors.current.onBackground
+                    else LocalThemeColors.current.placeholder
                 )
             }
         }

@@ -237,7 +237,7 @@ fun AssetCard(item: RateAndBalance, modifier: Modifier) {
                     modifier = Modifier
                         .alpha(0f)
                         .clearAndSetSemantics { },
-                    style = ThemeAccess.typography.headline,
+                    style = AppTheme.typography.heading30,
                     maxLines = 1
                 )
                 // The 32dp icon is centred against the height of one headline line.
@@ -252,7 +252,7 @@ fun AssetCard(item: RateAndBalance, modifier: Modifier) {
                 modifier = Modifier
                     .testTag("crypto_wallet_title")
                     .weight(1f),
-                style = ThemeAccess.typography.headline
+                style = AppTheme.typography.heading30
             )
             // The label is centred on the first title line in the same way as the coin icon, so
             // both sit level with the title text.
@@ -265,7 +265,7 @@ fun AssetCard(item: RateAndBalance, modifier: Modifier) {
                         modifier = Modifier
                             .alpha(0f)
                             .clearAndSetSemantics { },
-                        style = ThemeAccess.typography.headline,
+                        style = AppTheme.typography.heading30,
                         maxLines = 1
                     )
                     InfoRow(Modifier.testTag("crypto_wallet_trade_only_label"))
@@ -285,22 +285,22 @@ fun AssetCard(item: RateAndBalance, modifier: Modifier) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .border(2.dp, ThemeAccess.colors.palette.border, RoundedCornerShape(10.dp))
+                    .border(2.dp, AppTheme.colors.border, RoundedCornerShape(10.dp))
                     .padding(start = 12.dp, top = 12.dp, end = 12.dp, bottom = 18.dp)
             ) {
                 Text(
                     text = stringResource(2131886225),
-                    style = ThemeAccess.typography.body
+                    style = AppTheme.typography.body16
                 )
                 Gap(height = 4.dp)
                 Text(
                     text = item.balanceFiatText,
-                    style = ThemeAccess.typography.display
+                    style = AppTheme.typography.title40
                 )
                 Text(
                     text = item.balanceCryptoText,
-                    style = ThemeAccess.typography.body,
-                    color = ThemeAccess.colors.palette.textTertiary
+                    style = AppTheme.typography.body16,
+                    color = AppTheme.colors.placeholder
                 )
             }
             // matchParentSize takes the size of the bordered column without changing its
@@ -328,7 +328,7 @@ fun AssetCard(item: RateAndBalance, modifier: Modifier) {
         ) {
             Text(
                 text = stringResource(R.string.wallet_rate),
-                style = ThemeAccess.typography.label
+                style = AppTheme.typography.label14
             )
             Gap(width = 8.dp)
             // The colour depends on the declaration order of the trend constants, so reordering
@@ -345,7 +345,7 @@ fun AssetCard(item: RateAndBalance, modifier: Modifier) {
                 modifier = Modifier
                     .border(1.dp, trendColor, AppShapes.chip)
                     .padding(horizontal = 8.dp, vertical = 4.dp),
-                style = ThemeAccess.typography.badge
+                style = AppTheme.typography.label12
             )
             Gap(width = 16.dp)
             AppDivider(Modifier.weight(1f))
@@ -422,8 +422,8 @@ fun ZenriRexWidget(modifier: Modifier, onEvent: (MenuAction) -> Unit) {
             .fillMaxWidth()
             .padding(start = 16.dp, top = 24.dp, end = 16.dp)
             .clip(shape)
-            .background(ThemeAccess.colors.palette.surface, shape)
-            .border(2.dp, ThemeAccess.colors.palette.border, shape)
+            .background(AppTheme.colors.surface, shape)
+            .border(2.dp, AppTheme.colors.border, shape)
             .appClickable { onEvent(MenuAction.RECURRING_BUY) }
             .padding(16.dp)
             .testTag("crypto_wallet_recurring_buy_widget"),
@@ -436,28 +436,28 @@ fun ZenriRexWidget(modifier: Modifier, onEvent: (MenuAction) -> Unit) {
                 AppIcon(
                     ResourceId(2131231043),
                     Modifier.size(24.dp),
-                    tint = ThemeAccess.colors.palette.textPrimary
+                    tint = AppTheme.colors.onBackground
                 )
                 Gap(width = 8.dp)
                 Text(
                     text = stringResource(2131887637),
                     modifier = Modifier.testTag("crypto_wallet_recurring_buy_widget_title"),
-                    style = ThemeAccess.typography.title,
-                    color = ThemeAccess.colors.palette.textPrimary
+                    style = AppTheme.typography.heading30,
+                    color = AppTheme.colors.onBackground
                 )
             }
             Gap(height = 4.dp)
             Text(
                 text = stringResource(2131887636),
                 modifier = Modifier.testTag("crypto_wallet_recurring_buy_widget_subtitle"),
-                style = ThemeAccess.typography.subtitle,
-                color = ThemeAccess.colors.palette.textSecondary
+                style = AppTheme.typography.subtitle22,
+                color = AppTheme.colors.placeholder
             )
         }
         AppIcon(
             ResourceId(2131231410),
             Modifier.size(24.dp),
-            tint = ThemeAccess.colors.palette.textPrimary
+            tint = AppTheme.colors.onBackground
         )
     }
 }

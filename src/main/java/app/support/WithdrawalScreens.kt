@@ -96,7 +96,7 @@ fun WithdrawalScreen(
             }
             Divider()
             Spacer(modifier = Modifier.height(24.dp))
-            Text(text = state.sectionTitleProvider.getText(), style = ThemeAccess.typography.label14)
+            Text(text = state.sectionTitleProvider.getText(), style = AppTheme.typography.label14)
             Spacer(modifier = Modifier.height(8.dp))
             MaskedTextField(
                 value = state.fieldValue,
@@ -111,7 +111,7 @@ fun WithdrawalScreen(
                 checked = state.checkboxChecked,
                 text = state.checkboxTextProvider.getText(),
                 onCheckedChange = { onEvent(CurrencyExEvent.SelfCheckChanged(it)) },
-                style = ThemeAccess.typography.checkBoxLabel
+                style = AppTheme.typography.checkBoxLabel
             )
             val wallet = state.wallet
             // The whole block, label included, sends WalletClicked.
@@ -123,7 +123,7 @@ fun WithdrawalScreen(
             ) {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     Spacer(modifier = Modifier.height(24.dp))
-                    Text(text = stringResource(2131888306), style = ThemeAccess.typography.label14)
+                    Text(text = stringResource(2131888306), style = AppTheme.typography.label14)
                     Spacer(modifier = Modifier.height(8.dp))
                     // When hasExtraField is set the suffix is always appended, so a blank title
                     // still produces non-blank text and the placeholder below is not shown.
@@ -135,16 +135,16 @@ fun WithdrawalScreen(
                     }
                     // A blank wallet title falls back to the placeholder text
                     val walletTitle = if (walletText.isBlank()) null else walletText
-                    val palette = ThemeAccess.colors.palette
+                    val palette = AppTheme.colors.palette
                     Text(
                         text = walletTitle ?: stringResource(2131888205),
-                        style = ThemeAccess.typography.label14.copy(
+                        style = AppTheme.typography.label14.copy(
                             color = if (walletTitle == null) palette.hint else palette.text
                         ),
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(48.dp)
-                            .border(1.dp, ThemeAccess.colors.palette.border, AppShapes.medium)
+                            .border(1.dp, AppTheme.colors.border, AppShapes.medium)
                             .padding(start = 16.dp)
                             .wrapContentHeight()
                     )
@@ -162,7 +162,7 @@ fun WithdrawalScreen(
             // The extra field label and input exist only for wallets with an extra field.
             if (wallet.hasExtraField) {
                 Spacer(modifier = Modifier.height(24.dp))
-                Text(text = stringResource(2131888207), style = ThemeAccess.typography.label14)
+                Text(text = stringResource(2131888207), style = AppTheme.typography.label14)
                 Spacer(modifier = Modifier.height(8.dp))
                 MaskedTextField(
                     value = state.extraFieldValue,
@@ -177,7 +177,7 @@ fun WithdrawalScreen(
                 checked = state.confirmChecked,
                 text = stringResource(2131888194),
                 onCheckedChange = { onEvent(CurrencyExEvent.ConfirmChanged(it)) },
-                style = ThemeAccess.typography.checkBoxLabel
+                style = AppTheme.typography.checkBoxLabel
             )
         }
         // The footer is composed only while this value is false, so the continue button is removed
