@@ -33,7 +33,7 @@ import support.ColumnDivider
 import support.ResourceIcon
 import support.Spacer
 import support.StringResources
-import app.support.Text
+import androidx.compose.material3.Text
 import support.clickableItem
 import support.outline
 import app.support2.AccountItemRow

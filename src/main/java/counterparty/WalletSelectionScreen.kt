@@ -22,7 +22,7 @@ import app.draw.ResourceId
 import support.ResourceIcon
 import support.Spacer
 import support.StringResources
-import app.support.Text
+import androidx.compose.material3.Text
 import app.screen.bridge.TabRow
 import app.ui.theme.LocalAppTypography
 

@@ -2,6 +2,8 @@
 
 package exchange2
 
+import androidx.compose.material3.Text
+
 import androidx.compose.foundation.layout.LayoutWeightElement
 import buttons.Buttons
 import com.jalronex.domain.entities.data.currency.Currency

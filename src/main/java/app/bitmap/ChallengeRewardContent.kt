@@ -1,5 +1,9 @@
 package app.bitmap
 
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import app.R
 import app.card.AppCard
 import app.card.AppCardDefaults
@@ -158,7 +162,7 @@ fun rewardClaimContent(state: ChallengeClaimRewardState, onEvent: (ChallengeClai
             AppCard(
                 modifier = Modifier.align(Alignment.Center).padding(horizontal = 16.dp).fillMaxWidth(),
                 shape = AppShapes.card,
-                colors = AppCardDefaults.colors(LocalColors.current.palette.surface),
+                colors = AppCardDefaults.colors(LocalAppColors.current.surface),
                 elevation = AppCardDefaults.elevation(1.dp),
             ) {
                 ChallengeClaimRewardCard(state, onEvent, rewardSizePx)
@@ -180,8 +184,8 @@ fun rewardDescription(modifier: Modifier, description: String,
 
         AppText(
             text = description, modifier = Modifier.testTag("challenge_claim_reward_description"),
-            style = LocalTypography.current.body,
-            color = LocalColors.current.palette.textPrimary
+            style = LocalAppTypography.current.body16,
+            color = LocalAppColors.current.onBackground
         )
     }
 }
@@ -196,8 +200,8 @@ fun rewardHeader(title: String, onEvent: (ChallengeClaimRewardEvent) -> Unit) {
             AppText(
                 text = title.uppercase(Locale.ROOT),
                 modifier = Modifier.weight(1f).testTag("challenge_claim_reward_title"),
-                style = LocalTypography.current.title,
-                color = LocalColors.current.palette.textPrimary
+                style = LocalAppTypography.current.heading30,
+                color = LocalAppColors.current.onBackground
             )
 
             // Aligning to the top keeps the button in the corner when the title wraps onto several
@@ -243,13 +247,13 @@ fun rewardBadge(modifier: Modifier, label: String, left: CurrencyUiModel?, right
 
                 AppText(
                     text = localizedString(2131887744).uppercase(Locale.ROOT),
-                    style = LocalTypography.current.label,
-                    color = LocalColors.current.palette.textPrimary
+                    style = LocalAppTypography.current.label14,
+                    color = LocalAppColors.current.onBackground
                 )
                 AppText(
                     text = label,
-                    style = LocalTypography.current.body,
-                    color = LocalColors.current.palette.textPrimary
+                    style = LocalAppTypography.current.body16,
+                    color = LocalAppColors.current.onBackground
                 )
             }
         }

@@ -1,5 +1,7 @@
 package app.challenges
 
+import androidx.compose.ui.Alignment
+
 
 import app.events10.ActionLambda
 import android.view.View
@@ -12,7 +14,7 @@ import app.constants.Gaps
 import components.Illustrations
 import components.Resources
 import components.Strings
-import app.support.Text
+import androidx.compose.material3.Text
 import app.support.UiComponents
 import events.EventTag
 import focus.FocusManager
@@ -50,7 +52,6 @@ import store.StateStore
 import style.TextAlignment
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
-import ui.Alignments
 import ui.Modifier
 import ui.ModifierCompanion
 import ui.Modifiers
@@ -137,7 +138,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             if (composer.shouldExecute(changed and 1, shouldRun)) {
                 Gaps.Gap(0f, 16f, composer, 48, 1)
                 val modifier = androidx.compose.foundation.layout.d_2.l(ModifierCompanion.INSTANCE, 375f, 248f)
-                Illustrations.Illustration(DrawableSource(2131231655), scope.align(Alignments.CenterHorizontally, modifier), null, null, 0f, null, composer, 6, 60)
+                Illustrations.Illustration(DrawableSource(2131231655), scope.align(Alignment.CenterHorizontally, modifier), null, null, 0f, null, composer, 6, 60)
                 Gaps.Gap(0f, 24f, composer, 48, 1)
                 // Locale.ROOT keeps the uppercasing the same on every device locale instead of
                 // following locale-specific case rules.
@@ -197,14 +198,14 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 val imageModifier = androidx.compose.foundation.layout.d_2.l(modifier, 375f, 248f)
                 Illustrations.Illustration(
                     DrawableSource(2131231655),
-                    scope.align(Alignments.CenterHorizontally, imageModifier),
+                    scope.align(Alignment.CenterHorizontally, imageModifier),
                     null,
                     null, 0f, null, composer, 6, 60)
                 Gaps.Gap(0f, 24f, composer, 48, 1)
                 // The chip is aligned with the bare companion modifier, so it takes no size
                 // constraint of its own.
                 UiComponents.Chip(
-                    scope.align(Alignments.CenterHorizontally, modifier), composer, 0)
+                    scope.align(Alignment.CenterHorizontally, modifier), composer, 0)
                 val title = Strings.stringResource(composer, 2131887640).uppercase(Locale.ROOT)
                 composer.consume(ThemeHost.LocalTypography) as AppTypography
                 val titleStyle = AppTypography.heading30
@@ -258,9 +259,9 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 val image = DrawableSource(2131232035)
                 val modifier = ModifierCompanion.INSTANCE
                 val modifier2 = androidx.compose.foundation.layout.d_2.l(modifier, 343f, 248f)
-                Illustrations.Illustration(image, scope.align(Alignments.CenterHorizontally, modifier2), null, null, 0f, null, composer, 6, 60)
+                Illustrations.Illustration(image, scope.align(Alignment.CenterHorizontally, modifier2), null, null, 0f, null, composer, 6, 60)
                 Gaps.Gap(0f, 24f, composer, 48, 1)
-                val modifier3 = scope.align(Alignments.CenterHorizontally, modifier)
+                val modifier3 = scope.align(Alignment.CenterHorizontally, modifier)
                 UiComponents.Chip(modifier3, composer, 0)
                 val title = Strings.stringResource(composer, 2131887946).uppercase(Locale.ROOT)
                 composer.consume(ThemeHost.LocalTypography) as AppTypography
@@ -404,7 +405,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 trackColor,
                 composer,
                 androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.b_2.a.a(modifier, Alignments.Center),
+                    androidx.compose.foundation.layout.b_2.a.a(modifier, Alignment.Center),
                     "video_loader"))
 
             Unit
@@ -429,10 +430,10 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             }
             val shouldRun = changed and 0x13 != 18
             if (composer.shouldExecute(changed and 1, shouldRun)) {
-                val modifier = scope.align(ModifierCompanion.INSTANCE, Alignments.Center)
+                val modifier = scope.align(ModifierCompanion.INSTANCE, Alignment.Center)
                 val rowMeasurePolicy =
                     RowMeasurePolicies.rowMeasurePolicy(
-                        Arrangement.Start, Alignments.CenterVertically, composer, 48)
+                        Arrangement.Start, Alignment.CenterVertically, composer, 48)
                 // The Long key hash is folded to an Int by xor of its high and low halves. For
                 // example, 0x1_0000_0002 becomes 1 xor 2, which is 3.
                 val currentCompositeKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -501,7 +502,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             val shouldRun = changed and 0x13 != 18
 
             if (composer.shouldExecute(changed and 1, shouldRun)) {
-                val modifier = scope.align(ModifierCompanion.INSTANCE, Alignments.Center)
+                val modifier = scope.align(ModifierCompanion.INSTANCE, Alignment.Center)
                 val label = Strings.stringResource(composer, 2131886123)
                 composer.consume(ThemeHost.LocalTypography) as AppTypography
                 Text.Text(
@@ -532,7 +533,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 Spinners.Spinner(
                     0, composer,
                     androidx.compose.ui.graphics.a_2.c(
-                        scope.align(ModifierCompanion.INSTANCE, Alignments.Center),
+                        scope.align(ModifierCompanion.INSTANCE, Alignment.Center),
                         0.3f, 0.3f, 0f, 0f, null, 524284),
                     false
                 )
@@ -627,7 +628,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 val columnMeasurePolicy =
                     ColumnMeasurePolicies.columnMeasurePolicy(
                         Arrangement.Top,
-                        Alignments.Start, composer, 0
+                        Alignment.Start, composer, 0
                     )
                 val currentCompositeKeyHash =
                     java.lang.Long.hashCode(composer.compoundKeyHash)

@@ -1,5 +1,7 @@
 package app.conversation2
 
+import androidx.compose.material3.Text
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -29,7 +29,7 @@ import app.buy.ScreenStepDispatcher
 import app.earn.EarnIntroSection
 import app.function.SuspendFunction3
 import app.support.MarketSortSection
-import app.support.Text
+import androidx.compose.material3.Text
 import app.support.showStatusBanner
 import app.support.sizedSpacer
 import app.support2.AddAccountButton

@@ -1,5 +1,7 @@
 package app.currency
 
+import androidx.compose.material3.Text
+
 import androidx.recyclerview.widget.DiffUtil
 import com.jalronex.domain.entities.data.currency.Currency
 import app.auth.start.ClearErrorEvent

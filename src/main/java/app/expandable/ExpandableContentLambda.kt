@@ -1,12 +1,13 @@
 package app.expandable
 
+import androidx.compose.ui.Alignment
+
 import animation.AnimatedProgress
 import app.coroutine.CoroutineScope
 import compose.foundation.BoxLayoutHelpers
 import compose.foundation.ComposedFactory
 import inspect.InspectorDefaults
 import keyhash.KeyHashUpdates
-import modifier.Alignments
 import modifier.ModifierFactory
 import modifier.UiModifier
 import node.NodeOps
@@ -25,7 +26,7 @@ class ExpandableContentLambda(private val offset: Long, private val onToggle: ()
 	  } else {
 	    val boxModifier = SemanticsOps.semantics(ModifierFactory.composed(androidx.compose.foundation.layout.d_2.c, InspectorDefaults.none, ComposedFactory(0)), false,
 	            SemanticsBlocks.contentProperties)
-	    val measurePolicy = BoxLayoutHelpers.measurePolicy(Alignments.topStart, false)
+	    val measurePolicy = BoxLayoutHelpers.measurePolicy(Alignment.TopStart, false)
 	    val keyHash = Composables.currentKeyHash(composer)
 	    val composerImpl = composer as ComposeContextImpl
 	    val locals = composerImpl.currentLocals()

@@ -1,5 +1,7 @@
 package app.support
 
+import app.ui.theme.LocalAppColors
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -67,7 +69,7 @@ internal fun renderZenriRexButtons(
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 8.dp)
                 .fillMaxWidth()
                 .testTag("recurring_buy_done"),
-            mainColor = (LocalColors.current as VengaColors).buttonColor.main,
+            mainColor = (LocalAppColors.current as VengaColors).buttonColor.main,
             animated = true,
             enabled = !isNotifyMe,
             onClick = { onDoneClick() },
@@ -78,7 +80,7 @@ internal fun renderZenriRexButtons(
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 8.dp)
                 .fillMaxWidth()
                 .testTag("recurring_buy_notified_soon"),
-            mainColor = (LocalColors.current as VengaColors).buttonColor.main,
+            mainColor = (LocalAppColors.current as VengaColors).buttonColor.main,
             onClick = { },
         )
         NotifyMeButton.OrderAnimation -> Animation()
@@ -96,7 +98,7 @@ fun Animation() {
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 8.dp)
                 .fillMaxWidth()
                 .testTag("recurring_buy_animation"),
-            backgroundColor = (LocalColors.current as VengaColors).buttonColor.main,
+            backgroundColor = (LocalAppColors.current as VengaColors).buttonColor.main,
             onClick = { },
         )
         LottieAnimation(

@@ -1,5 +1,9 @@
 package app.support2
 
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
@@ -29,9 +33,9 @@ fun TitleText(
     // Fullscreen titles get the accent background and a leading icon; other titles get the neutral
     // background and no icon.
     val background = if (isFullscreen) {
-        LocalColors.current.palette.accentBackground()
+        LocalAppColors.current.palette.accentBackground()
     } else {
-        LocalColors.current.palette.neutralBackground()
+        LocalAppColors.current.palette.neutralBackground()
     }
 
     Row(
@@ -42,7 +46,7 @@ fun TitleText(
         if (isFullscreen) {
             Icon(
                 ResourceId(2131231101),
-                tint = LocalColors.current.palette.textPrimary(),
+                tint = LocalAppColors.current.onBackground,
             )
             // The 4dp gap exists only when the icon does, so a plain title has no leading space.
             Spacer(modifier = Modifier.width(4.dp))
@@ -50,8 +54,8 @@ fun TitleText(
 
         Text(
             text = title,
-            color = LocalColors.current.palette.textPrimary(),
-            style = LocalTypography.current.label,
+            color = LocalAppColors.current.onBackground,
+            style = LocalAppTypography.current.label14,
         )
     }
 }

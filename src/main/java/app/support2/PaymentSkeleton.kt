@@ -1,5 +1,7 @@
 package app.support2
 
+import androidx.compose.ui.Alignment
+
 import android.hardware.camera2.CameraDevice
 import app.camera.CombinedStateCallback
 import app.camera.EmptyStateCallback
@@ -28,7 +30,6 @@ import compose.runtime.ComposerConstants
 import compose.runtime.ComposerEngine
 import compose.runtime.ComposerUtils
 import compose.shape.CornerShapes
-import compose.ui.Alignments
 import compose.ui.BoxLayout
 import compose.ui.EmptyModifier
 import compose.ui.Modifier2
@@ -46,7 +47,7 @@ fun PaymentOptionsHeader(composer: ComposerApi, changed: Int) {
     // The body runs only when shouldExecute allows it. Otherwise skipToGroupEnd keeps the nodes
     // emitted by the previous pass.
     if (composer2.shouldExecute(changed and 1, changed != 0)) {
-        val centerVertically = Alignments.centerVertically
+        val centerVertically = Alignment.CenterVertically
         val heightModifier = androidx.compose.foundation.layout.d_2.d(EmptyModifier.instance, 74f)
         val measurePolicy = ColumnLayout.measurePolicy(
             Arrangements.start,
@@ -112,7 +113,7 @@ fun SkeletonRows(composer: ComposerApi, changed: Int) {
     val composer2 = composer as ComposerEngine
     composer2.startRestartGroup(31439374)
     if (composer2.shouldExecute(changed and 1, changed != 0)) {
-        val centerVertically = Alignments.centerVertically
+        val centerVertically = Alignment.CenterVertically
         val measurePolicy = ColumnLayout.measurePolicy(
             Arrangements.start,
             centerVertically,
@@ -158,7 +159,7 @@ fun SkeletonRows(composer: ComposerApi, changed: Int) {
         PaymentComposables2.sizedSpacer(cornerRadius, 0f, composer2, 6, 2)
         val measurePolicy2 = BoxHelper.measurePolicy(
             Arrangements.top,
-            Alignments.start,
+            Alignment.Start,
             composer2,
             0
         )
@@ -276,7 +277,7 @@ fun PaymentOptionsSkeleton(composer: ComposerApi, changed: Int) {
             ), "payment_options_skeleton"
         )
         val top = Arrangements.top
-        val start = Alignments.start
+        val start = Alignment.Start
         val measurePolicy = BoxHelper.measurePolicy(
             top,
             start,
@@ -350,7 +351,7 @@ fun PaymentOptionsSkeleton(composer: ComposerApi, changed: Int) {
             CornerShapes.rounded(spacing)
         )
         val measurePolicy2 = BoxLayoutHelpers.measurePolicy(
-            Alignments.topStart,
+            Alignment.TopStart,
             false
         )
         val keyHash2 = composer2.compoundKeyHash.hashCode()

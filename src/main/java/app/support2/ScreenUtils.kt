@@ -1,5 +1,7 @@
 package app.support2
 
+import app.ui.theme.LocalAppTypography
+
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
@@ -63,7 +65,7 @@ fun PasswordEnterScreen(
                 .padding(16.dp)
                 .testTag("auth_title_enter_password"),
             color = LocalColorsProvider.current.tokens.textPrimary(),
-            style = LocalTypography.current.title40
+            style = LocalAppTypography.current.title40
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -98,7 +100,7 @@ fun PasswordEnterScreen(
             VenText(
                 text = stringResource(R.string.auth_reset_password),
                 color = LocalColorsProvider.current.tokens.textPrimary(),
-                style = LocalTypography.current.caption12Tracked,
+                style = LocalAppTypography.current.caption12Tracked,
                 modifier = Modifier
                     .align(Alignment.End)
                     .clickable(

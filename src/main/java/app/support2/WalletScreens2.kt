@@ -1,5 +1,9 @@
 package app.support2
 
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import android.graphics.Bitmap
 import android.media.Image
 import androidx.compose.foundation.background
@@ -62,22 +66,22 @@ fun currencyRow(modifier: Modifier, item: CryptoWalletItem, onClick: (CryptoWall
         Spacer(Modifier.size(8.dp))
         Text(
             text = item.currencyName,
-            color = LocalColors.current.tokens.text,
-            style = LocalTypography.current.body16Medium
+            color = LocalAppColors.current.onBackground,
+            style = LocalAppTypography.current.body16Medium
         )
         // Takes the leftover width, pushing the balance column to the row's end.
         Spacer(Modifier.weight(1f))
         Column(horizontalAlignment = Alignment.End) {
             Text(
                 text = item.balanceText,
-                color = LocalColors.current.tokens.textSecondary,
-                style = LocalTypography.current.body16Medium
+                color = LocalAppColors.current.placeholder,
+                style = LocalAppTypography.current.body16Medium
             )
             Text(
                 text = item.balanceFiatText,
                 modifier = Modifier.testTag("wallet_asset_fiat_${item.currencyName}"),
-                color = LocalColors.current.tokens.text,
-                style = LocalTypography.current.caption
+                color = LocalAppColors.current.onBackground,
+                style = LocalAppTypography.current.caption14
             )
         }
     }

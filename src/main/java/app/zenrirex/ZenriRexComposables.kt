@@ -1,5 +1,9 @@
 package app.zenrirex
 
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import android.support.v4.media.session.a
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -58,12 +62,12 @@ fun showOptionBadge() {
     // RoundedCornerShape(99) takes a percentage. Any value of 50 or more rounds the ends fully,
     // which gives a pill outline.
     Box(
-        modifier = Modifier.border(1.dp, LocalColors.current.palette.accent, RoundedCornerShape(99)),
+        modifier = Modifier.border(1.dp, LocalAppColors.current.accent, RoundedCornerShape(99)),
     ) {
         AppText(
             stringResource(2131886762),
             Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-            LocalTypography.current.caption,
+            LocalAppTypography.current.caption14,
         )
     }
 }
@@ -104,9 +108,9 @@ fun showDayPickerItem(
     modifier: Modifier = Modifier,
 ) {
     val backgroundColor = if (selected) {
-        LocalColors.current.palette.accent
+        LocalAppColors.current.accent
     } else {
-        LocalColors.current.palette.surface
+        LocalAppColors.current.surface
     }
     // The selected flag is exposed through semantics because indication is null. The only visible
     // feedback is the colour change, so screen readers and tests need the flag to see the state.
@@ -127,8 +131,8 @@ fun showDayPickerItem(
     ) {
         AppText(
             text = day.toString(),
-            style = LocalTypography.current.label,
-            color = LocalColors.current.palette.textPrimary,
+            style = LocalAppTypography.current.label14,
+            color = LocalAppColors.current.onBackground,
         )
     }
 }
@@ -166,8 +170,8 @@ fun showOptionRow(
         Gap(width = 12.dp)
         AppText(
             text = stringResource(title),
-            style = LocalTypography.current.label,
-            color = LocalColors.current.palette.textPrimary,
+            style = LocalAppTypography.current.label14,
+            color = LocalAppColors.current.onBackground,
         )
         // Only unselected rows show the badge. FillSpacer pushes it to the trailing edge of the
         // row.
@@ -227,7 +231,7 @@ fun showDayPickerContent(
             .testTag("recurring_buy_day_picker_content")
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
-            .background(LocalColors.current.palette.surface)
+            .background(LocalAppColors.current.surface)
             .navigationBarsPadding()
             .padding(24.dp),
     ) {
@@ -238,7 +242,7 @@ fun showDayPickerContent(
             AppText(
                 stringResource(2131887587),
                 Modifier.testTag("recurring_buy_day_picker_title"),
-                LocalTypography.current.title,
+                LocalAppTypography.current.heading30,
             )
             FillSpacer(false)
             CloseButton(
@@ -251,8 +255,8 @@ fun showDayPickerContent(
 
         AppText(
             text = stringResource(2131887586),
-            style = LocalTypography.current.body,
-            color = LocalColors.current.palette.textPrimary,
+            style = LocalAppTypography.current.body16,
+            color = LocalAppColors.current.onBackground,
         )
 
         Gap(height = 24.dp)
@@ -272,8 +276,8 @@ fun showDayPickerContent(
 
         AppText(
             text = stringResource(2131887585),
-            style = LocalTypography.current.footnote,
-            color = LocalColors.current.palette.textPrimary,
+            style = LocalAppTypography.current.caption12,
+            color = LocalAppColors.current.onBackground,
         )
 
         Gap(height = 24.dp)

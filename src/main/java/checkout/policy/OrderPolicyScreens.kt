@@ -1,5 +1,9 @@
 package checkout.policy
 
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import I1.P_2
 import Ja.J_2
 import Ja.v
@@ -41,7 +45,6 @@ import orderpolicy.ScrollStartedEffect
 import screens.ScreenRestartLambda
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
-import theme.ThemeLocals
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
@@ -171,7 +174,7 @@ fun OrderPolicySheet(
         val titleModifier = boxScope.a(titlePadding, titleAlignment).testTag("order_policy_title")
         val title = j0_2.h(composerImpl, 2131886510)
         // Reads the typography local so the composition tracks it.
-        composerImpl.consume(ThemeLocals.typography)
+        composerImpl.consume(LocalAppTypography)
         x5_2.a(title, titleModifier, AppTypography.heading30, null, null, 0, false, 0, composerImpl, 0, 248)
         val closeIcon = ResourceId(2131231063)
         val closeTint = AppColors.icon
@@ -200,7 +203,7 @@ fun OrderPolicySheet(
         val contentSize = androidx.compose.foundation.layout.d_2.r(
             k0.f_2.h(modifierCompanion.verticalScroll(scrollState, true)).fillMaxWidth(1.0f)
         )
-        val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
+        val colorsLocal: CompositionLocal<*> = LocalAppColors
         val contentModifier = androidx.compose.foundation.a_2.b(
                 contentSize, (composerImpl.consume(colorsLocal) as AppColorScheme).surface.background(), I_2.a
             ).testTag("content")
@@ -306,7 +309,7 @@ fun PolicyLegalText(
         )
         val textModifier = Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)).testTag("buy_crypto_policy")
         // Reads the typography local so the composition tracks it.
-        composerImpl.consume(ThemeLocals.typography)
+        composerImpl.consume(LocalAppTypography)
         HtmlTextKt.HtmlText(
             textModifier,
             message,

@@ -1,5 +1,7 @@
 package compose.foundation
 
+import androidx.compose.ui.Alignment
+
 import composition.ContentLambda
 import defaults.DefaultValueFactory
 import graphics.PlatformEdges
@@ -13,7 +15,6 @@ import runtime.ComposerUtils
 import runtime.RememberSentinel
 import runtime.UiComposer
 import runtime.UiComposerImpl
-import ui.Alignments
 import ui.ModifierComposition
 import ui.PlacementAlignment
 import ui.UiModifier
@@ -81,7 +82,7 @@ abstract class ComposeHelpers {
             // with an unchanged modifier gives dirty 0x5b2, and 0x5b2 and 0x493 is 0x492, so
             // composition is skipped.
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                contentAlignment = Alignments.defaultAlignment
+                contentAlignment = Alignment.TopStart
                 val measurePolicy = BoxPolicies.measurePolicy(contentAlignment, false)
                 val policyChanged = composerImpl.changed(measurePolicy)
                 // The remembered layout lambda is reused and rebuilt only when the measure policy

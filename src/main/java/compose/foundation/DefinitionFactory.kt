@@ -1,5 +1,7 @@
 package compose.foundation
 
+import androidx.compose.ui.Alignment
+
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
@@ -50,7 +52,6 @@ import saving.SaveableRegistry
 import session.SessionViewModel
 import shapes.CornerShapes
 import textfield.TextScrollState
-import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierComposition
 import ui.unit.Density
@@ -185,7 +186,7 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 val baseModifier = EmptyModifier
                 val outerModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f)
                 val verticalArrangement = Arrangements.verticalDefault
-                val horizontalAlignment = Alignments.horizontalDefault
+                val horizontalAlignment = Alignment.Start
                 val outerPolicy = ColumnPolicies.columnPolicy(verticalArrangement, horizontalAlignment, composerImpl, 0)
                 val outerKeyHash = composerImpl.compoundKeyHash.hashCode()
                 val outerLocals = composerImpl.currentLocals()
@@ -245,7 +246,7 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     CompositeKeyUpdater.updateKeyHash(cardKeyHash, composerImpl, cardKeyHash, setKeyHash)
                 }
                 ComposerUtils.update(composerImpl, cardMaterialized, setModifier)
-                val rowPolicy = RowPolicies.rowPolicy(Arrangements.horizontalDefault, Alignments.verticalDefault, composerImpl, 0)
+                val rowPolicy = RowPolicies.rowPolicy(Arrangements.horizontalDefault, Alignment.Top, composerImpl, 0)
                 val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
                 val rowLocals = composerImpl.currentLocals()
                 val rowMaterialized = ModifierComposition.materialize(composerImpl, baseModifier)

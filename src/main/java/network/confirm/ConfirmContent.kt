@@ -21,11 +21,11 @@ import app.support.AppTheme
 import app.support.CheckBoxRow
 import app.support.FlexibleSpacer
 import app.support.Gap
-import app.support.Text
+import androidx.compose.material3.Text
 import app.support.border
 import app.support.renderIcon
 import app.support.stringResource
-import app.ui.button.TextButton
+import androidx.compose.material3.TextButton
 import app.ui.theme.AppColors
 import com.jalronex.application.R
 

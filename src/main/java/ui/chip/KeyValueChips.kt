@@ -1,5 +1,7 @@
 package ui.chip
 
+import app.ui.theme.LocalAppTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -68,8 +70,8 @@ val ChipShape = RoundedCornerShape(16)
     keyText: String,
     valueText: String,
     colors: ChipColors = LocalPalette.current.chips.default,
-    keyStyle: TextStyle = LocalTypography.current.chipKey,
-    valueStyle: TextStyle = LocalTypography.current.chipValue,
+    keyStyle: TextStyle = LocalAppTypography.current.chipKey,
+    valueStyle: TextStyle = LocalAppTypography.current.chipValue,
     icon: IconSource? = null,
     iconResId: ImageModel? = null,
     imageSize: Color = colors.border,

@@ -2,6 +2,12 @@
 
 package app.auth.ui
 
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
+import androidx.compose.ui.Alignment
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -12,7 +18,6 @@ import app.ui.forgot.ForgotPasswordSheetContent
 import app.ui.forgot.ForgotPasswordSheetRestart
 import app.ui.forgot.Scenario
 import app.ui.theme.AppTypography
-import app.ui.theme.ThemeLocals
 import controls.Buttons
 import designsystem.BottomSheets
 import designsystem.ResourceStrings
@@ -38,7 +43,6 @@ import types.TypeArgument
 import types.TypeAttributeSet
 import types.TypeFactory
 import types.VarianceKind
-import ui.Alignments
 import ui.BaseModifier
 import ui.ModifierMaterializer
 
@@ -131,7 +135,7 @@ abstract class AuthScreens {
                 )
 
                 // column node
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, slots, 0)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, slots, 0)
                 val columnKeyHash = slots.compoundKeyHash.hashCode()
                 val columnLocals = slots.currentLocalMap()
                 val columnContent = ModifierMaterializer.materialize(slots, columnModifier)
@@ -158,7 +162,7 @@ abstract class AuthScreens {
                 NodeUpdater.set(slots, columnContent, setModifier)
 
                 // row node holding the title and the close button
-                val centerVertically = Alignments.CENTER_VERTICALLY
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, slots, 48)
                 val rowKeyHash = slots.compoundKeyHash.hashCode()
                 val rowLocals = slots.currentLocalMap()
@@ -179,10 +183,10 @@ abstract class AuthScreens {
                 NodeUpdater.set(slots, rowContent, setModifier)
 
                 val title = ResourceStrings.string(slots, 2131886184)
-                val typographyLocal = ThemeLocals.TYPOGRAPHY
+                val typographyLocal = LocalAppTypography
                 slots.consume(typographyLocal) as AppTypography
                 val titleStyle = AppTypography.heading30
-                val colorsLocal = ThemeLocals.COLORS
+                val colorsLocal = LocalAppColors
                 val titleColor = (slots.consume(colorsLocal) as AppColors).text.primary()
                 // A weight must be positive. With the constant 1.0 this never throws.
                 if (!(1.0f > 0.0f)) {

@@ -1,5 +1,9 @@
 package app.currency.ui2
 
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.platform.testTag
@@ -25,7 +29,6 @@ import results.TransactionResult
 import rows.InfoRow
 import app.ui.theme.AppTypography
 import theme.ThemeColors
-import theme.ThemeLocals
 import theme.ThemeShapes
 import withdrawal.WithdrawalCardConstraints
 import app.ui.initialstate.WithdrawalSuccess
@@ -210,10 +213,10 @@ class FlowScreenContent(
                     val titleTag = base.testTag("sell_exchange_success_title")
                     // uppercase() uses invariant casing rules, not those of the device language.
                     val title = Strings.get(impl, 2131887551).uppercase()
-                    val typographyLocal = ThemeLocals.typography
+                    val typographyLocal = LocalAppTypography
                     impl.consume(typographyLocal)
                     val titleStyle = AppTypography.heading30
-                    val colorsLocal = ThemeLocals.colors
+                    val colorsLocal = LocalAppColors
                     val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(title, titleTag, titleStyle, titleColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, gap, impl, 48, 1)
@@ -481,10 +484,10 @@ class FlowScreenContent(
                     val titleTag = base.testTag("result_title")
                     val titleText = Strings.get(impl, 2131887734)
                     val title = titleText.uppercase()
-                    val typographyLocal = ThemeLocals.typography
+                    val typographyLocal = LocalAppTypography
                     impl.consume(typographyLocal)
                     val titleStyle = AppTypography.heading30
-                    val colorsLocal = ThemeLocals.colors
+                    val colorsLocal = LocalAppColors
                     val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(title, titleTag, titleStyle, titleColor, TextAlign.Center, 0, false, 0, impl, 48, 224)
                     Gap.show(0.0f, gap, impl, 48, 1)
@@ -634,10 +637,10 @@ class FlowScreenContent(
                     Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                     val titleTag = base.testTag("sell_withdrawal_success_title")
                     val title = Strings.get(impl, 2131888390).uppercase()
-                    val typographyLocal = ThemeLocals.typography
+                    val typographyLocal = LocalAppTypography
                     impl.consume(typographyLocal)
                     val titleStyle = AppTypography.heading30
-                    val colorsLocal = ThemeLocals.colors
+                    val colorsLocal = LocalAppColors
                     val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
                     StyledText.show(title, titleTag, titleStyle, titleColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, gap, impl, 48, 1)

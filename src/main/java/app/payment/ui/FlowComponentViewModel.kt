@@ -1,5 +1,7 @@
 package app.payment.ui
 
+import androidx.compose.ui.Alignment
+
 import androidx.compose.foundation.layout.d_2
 import com.garvatro.components.card.CardComponent
 import com.garvatro.components.interfaces.api.BaseComponent
@@ -30,7 +32,6 @@ import runtime.ComposerCompanion
 import runtime.ComposerImpl
 import snapshots.StateList
 import storedcard.StoredCardEntry
-import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
 import uisupport.NodeUpdates
@@ -325,7 +326,7 @@ class FlowComponentViewModel(
                 return
             }
             // A vertical column with 8 spacing between items, aligned to start.
-            val measurePolicy = LinearLayouts.measurePolicy(Arrangements.spacedBy(8), Alignments.start, impl, 6)
+            val measurePolicy = LinearLayouts.measurePolicy(Arrangements.spacedBy(8), Alignment.Start, impl, 6)
             val hashCode = impl.compoundKeyHash.hashCode()
             val localMap = impl.currentCompositionLocalMap()
             val modifier = ModifierMaterializer.materialize(impl, EmptyModifier)

@@ -29,10 +29,10 @@ import app.support.AppTheme
 import app.support.IconImage
 import app.support.ListRowItem
 import app.support.ScreenIcon
-import app.support.Text
+import androidx.compose.material3.Text
 import app.support.noRippleClickable
 import app.support.strokeBorder
-import app.ui.button.TextButton
+import androidx.compose.material3.TextButton
 import app.ui.fields2.CurrencyAmountField
 import app.ui.theme.AppPalette
 import app.ui.theme.LocalAppColors

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.support.Gap
-import app.support.Text
+import androidx.compose.material3.Text
 import app.support.stringResource
 import app.ui.theme.ThemeHost
 

@@ -39,7 +39,7 @@ import common.PlaceholderModifiers
 import common.ResultHeader
 import common.Spacers
 import common.StringResources
-import app.support.Text
+import androidx.compose.material3.Text
 import agreements.ConsentEvent
 import consent.ConsentState
 import app.earn.EarnComponents

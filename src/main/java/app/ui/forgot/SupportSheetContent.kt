@@ -1,5 +1,9 @@
 package app.ui.forgot
 
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import I0.F2_2
 import I0.Q1_2
 import TextStyle
@@ -16,7 +20,6 @@ import app.ui.theme.AppColors
 import app.ui.state.StateHolder
 import app.ui.theme.AppTypography
 import app.ui.theme.BrandColors
-import app.ui.theme.ThemeLocals
 import compose.foundation.l0_2
 import compose.foundation.m0_2
 import compose.foundation.n0_2
@@ -126,9 +129,9 @@ class SupportSheetContent(
                     val modifierBase = Modifier
                     val descriptionModifier: Modifier = modifierBase.testTag("result_description")
                     val description = StringResources.string(composerImpl, 2131887265)
-                    composerImpl.consume(ThemeLocals.typography) as AppTypography
+                    composerImpl.consume(LocalAppTypography) as AppTypography
                     val bodyStyle: Z_2 = AppTypography.body16
-                    val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
+                    val colorsLocal: CompositionLocal<*> = LocalAppColors
                     val textColor = (composerImpl.consume(colorsLocal) as AppColors).text.muted()
                     Texts.text(description, descriptionModifier, bodyStyle, Color((textColor).toULong()), null, 0, false, 0, composerImpl, 48, 240)
                     Spacers.sizedSpacer(0.0f, 80f, composerImpl, 48, 1)
@@ -205,7 +208,7 @@ class SupportSheetContent(
                     Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
                     val closeModifier: Modifier = n0_2.a(modifierBase.testTag("result_button_close"), 1.0f)
                     val closeText = StringResources.string(composerImpl, 2131886559)
-                    val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
+                    val colorsLocal: CompositionLocal<*> = LocalAppColors
                     LabeledButtons.button(
                         closeModifier, closeText, null, (composerImpl.consume(colorsLocal) as AppColors).buttons.primary,
                         true, 0.0f, 0.0f, null, 0L, null, onPrimaryClick, composerImpl, 24576, 0, 996,
@@ -264,7 +267,7 @@ class SupportSheetContent(
                     k0.o_2.a(
                         androidx.compose.foundation.a_2.b(
                             Alignments.align(Alignment.CenterHorizontally, handleModifier),
-                            (composerImpl.consume(ThemeLocals.colors) as AppColors).buttons.primary.container, RoundedCornerShape(50),
+                            (composerImpl.consume(LocalAppColors) as AppColors).buttons.primary.container, RoundedCornerShape(50),
                         ),
                         composerImpl, 0,
                     )
@@ -290,7 +293,7 @@ class SupportSheetContent(
                     }
                     Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
                     val title = StringResources.string(composerImpl, 2131887570)
-                    val typographyLocal: CompositionLocal<*> = ThemeLocals.typography
+                    val typographyLocal: CompositionLocal<*> = LocalAppTypography
                     composerImpl.consume(typographyLocal) as AppTypography
                     val titleStyle: Z_2 = AppTypography.heading30
                     val titleColor = BrandColors.textPrimary

@@ -1,5 +1,9 @@
 package app.ui.screens
 
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
@@ -154,7 +158,6 @@ import textstyle.TextAlignBox
 import texts.ResourceText
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
-import theme.ThemeLocals
 import topbars.TopBars
 import transactions.DetailRow
 import transactions.IconDetailRow
@@ -232,7 +235,7 @@ class ComposeLambda(
                     val description = Strings.get(composer, 2131887671)
                     AppTheme.typography(composer)
                     val bodyStyle = AppTypography.body16
-                    val colorsLocal = ThemeLocals.colors
+                    val colorsLocal = LocalAppColors
                     val textColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
                     AppText.plain(description, descriptionModifier, bodyStyle, (textColor), null, 0, false, 0, composer, 48, 240)
                     Spacing.vertical(0.0f, 24f, composer, 48, 1)
@@ -367,7 +370,7 @@ class ComposeLambda(
                         androidx.compose.foundation.layout.a_2.o(modifier, horizontalPadding, 0.0f, 2),
                         "buy_crypto_policy",
                     )
-                    composer.consume(ThemeLocals.typography) as AppTypography
+                    composer.consume(LocalAppTypography) as AppTypography
                     val bodyStyle = AppTypography.body16
                     val fontSize = 10.sp
                     val linkColor = AppColors.link
@@ -517,7 +520,7 @@ class ComposeLambda(
                         titleText = Strings.get(composer, 2131887146).uppercase(Locale.ROOT)
                         composer.endReplaceGroup()
                     }
-                    val typographyLocal = ThemeLocals.typography
+                    val typographyLocal = LocalAppTypography
                     composer.consume(typographyLocal) as AppTypography
                     AppText.plain(titleText, titleModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
                     Spacing.vertical(0.0f, horizontalPadding, composer, 48, 1)
@@ -645,9 +648,9 @@ class ComposeLambda(
                     }
                     composer.endReplaceGroup()
                     val title = account.title
-                    val colorsLocal = ThemeLocals.colors
+                    val colorsLocal = LocalAppColors
                     val titleColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
-                    val typographyLocal = ThemeLocals.typography
+                    val typographyLocal = LocalAppTypography
                     composer.consume(typographyLocal) as AppTypography
                     val labelStyle = AppTypography.label14
                     AppText.plain(title, null, labelStyle, (titleColor), null, 0, false, 0, composer, 0, 242)
@@ -801,7 +804,7 @@ class ComposeLambda(
                     Spacing.vertical(0.0f, 40f, composer, 48, 1)
                     val detailsModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_details")
                     val detailsText = Strings.get(composer, 2131886521)
-                    val colorsLocal = ThemeLocals.colors
+                    val colorsLocal = LocalAppColors
                     val detailsStyle = (composer.consume(colorsLocal) as AppColorScheme).buttons.outlined
                     val detailsChanged = composer.changed(onEvent)
                     var onDetails = composer.rememberedValue()
@@ -874,7 +877,7 @@ class ComposeLambda(
                     Spacing.vertical(0.0f, padding, composer, 48, 1)
                     val startModifier = androidx.compose.ui.platform.a_2.a(modifier, "challenge_activation_start_button")
                     val startText = Strings.get(composer, 2131888061)
-                    val startStyle = (composer.consume(ThemeLocals.colors) as AppColorScheme).buttons.accent
+                    val startStyle = (composer.consume(LocalAppColors) as AppColorScheme).buttons.accent
                     val eventChanged = composer.changed(onEvent)
                     var onStart = composer.rememberedValue()
                     if (eventChanged || onStart == empty) {
@@ -1324,7 +1327,7 @@ class ComposeLambda(
             // Symbol and amount are joined with no separator: symbol € and amount 12.50 give
             // €12.50.
             val amountText = Strings.format(2131887371, arrayOf<Any?>(info.currency.symbol + info.amount), composer)
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             val bodyStyle = AppTypography.body16
             val fontSize = 14.sp
             val amountStyle = AppTextStyle.copy(bodyStyle, AppColors.textMuted, fontSize, null, null, 0L, 0, 0L, null, null, 0, 16777212)
@@ -1374,7 +1377,7 @@ class ComposeLambda(
                 pair = Pair(background, accent)
             } else {
                 composer.startReplaceGroup(-1021770197)
-                val accentColor = (composer.consume(ThemeLocals.colors) as AppColorScheme).content.accent()
+                val accentColor = (composer.consume(LocalAppColors) as AppColorScheme).content.accent()
                 val background = (accentColor)
                 pair = Pair(background, null)
                 composer.endReplaceGroup()
@@ -1484,7 +1487,7 @@ class ComposeLambda(
                     MaterialControls.divider(
                         androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2),
                         1f,
-                        (composer.consume(ThemeLocals.colors) as AppColorScheme).content.divider(),
+                        (composer.consume(LocalAppColors) as AppColorScheme).content.divider(),
                         composer,
                         54,
                         0,
@@ -1560,7 +1563,7 @@ class ComposeLambda(
             // The formatted title is uppercased with Locale.ROOT after the asset name is inserted,
             // so the name is uppercased too.
             val title = Strings.format(2131887614, arrayOf<Any?>(assetName), composer).uppercase(Locale.ROOT)
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             val titleStyle = AppTextStyle.restyle(AppTypography.heading30, 0L, 0L, null, null, null, 0L, null, 0, 30.sp, 16646143)
             val modifier = Modifier
             AppText.plain(
@@ -1624,7 +1627,7 @@ class ComposeLambda(
                     MaterialControls.divider(
                         androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2),
                         1f,
-                        (composer.consume(ThemeLocals.colors) as AppColorScheme).content.divider(),
+                        (composer.consume(LocalAppColors) as AppColorScheme).content.divider(),
                         composer,
                         54,
                         0,
@@ -1994,7 +1997,7 @@ class ComposeLambda(
                 composer,
             )
             val policyModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             val bodyStyle = AppTypography.body16
             val fontSize = 10.sp
             OrderViews.policyText(
@@ -2239,7 +2242,7 @@ class ComposeLambda(
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, 24f)) } as (Composer, Int) -> Unit)(composer, 0)
             val headingModifier = androidx.compose.ui.platform.a_2.a(modifier, "waiting_for_your_money")
             val heading = Strings.get(composer, 2131888305).uppercase(Locale.ROOT)
-            val typographyLocal = ThemeLocals.typography
+            val typographyLocal = LocalAppTypography
             composer.consume(typographyLocal) as AppTypography
             AppText.plain(heading, headingModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
@@ -2396,7 +2399,7 @@ class ComposeLambda(
                 composer.startReplaceGroup(2032893792)
                 composer.endReplaceGroup()
             }
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             // The text is never null at this point, because a null address was replaced by the
             // placeholder.
             MaterialText.text(address, addressModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.body16, composer, 48, 0, 65532)
@@ -2515,7 +2518,7 @@ class ComposeLambda(
                 boxScope.align(androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2), Alignment.Center),
                 "app_button",
             )
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             AppText.plain(
                 text,
                 textModifier,

@@ -37,7 +37,7 @@ import components.ColumnDivider
 import app.textfield.format.Divider
 import app.support.EdgeEffectIcon
 import components.ResourceIcon
-import app.support.Text
+import androidx.compose.material3.Text
 import components.elevatedBackground
 import app.support.formatStringResource
 import components.painterResource
