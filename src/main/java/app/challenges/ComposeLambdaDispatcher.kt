@@ -1,6 +1,8 @@
 package app.challenges
 
 
+
+import app.support.Gap
 import app.events10.ActionLambda
 import android.view.View
 import animation.AnimatedVisibilityScope
@@ -430,7 +432,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 val modifier = scope.align(Modifier, Alignment.Center)
                 val rowMeasurePolicy =
                     RowMeasurePolicies.rowMeasurePolicy(
-                        Arrangement.Start, Alignments.CenterVertically, composer, 48)
+                        Arrangement.Start, Alignment.CenterVertically, composer, 48)
                 // The Long key hash is folded to an Int by xor of its high and low halves. For
                 // example, 0x1_0000_0002 becomes 1 xor 2, which is 3.
                 val currentCompositeKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -625,7 +627,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 val columnMeasurePolicy =
                     ColumnMeasurePolicies.columnMeasurePolicy(
                         Arrangement.Top,
-                        Alignments.Start, composer, 0
+                        Alignment.Start, composer, 0
                     )
                 val currentCompositeKeyHash =
                     java.lang.Long.hashCode(composer.compoundKeyHash)

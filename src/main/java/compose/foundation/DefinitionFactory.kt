@@ -1,5 +1,7 @@
 package compose.foundation
 
+import androidx.compose.ui.Alignment
+
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
@@ -182,7 +184,7 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 val baseModifier = EmptyModifier
                 val outerModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f)
                 val verticalArrangement = Arrangements.verticalDefault
-                val horizontalAlignment = Alignments.horizontalDefault
+                val horizontalAlignment = Alignment.Start
                 val outerPolicy = ColumnPolicies.columnPolicy(verticalArrangement, horizontalAlignment, composerImpl, 0)
                 val outerKeyHash = composerImpl.compoundKeyHash.hashCode()
                 val outerLocals = composerImpl.currentCompositionLocalMap
@@ -242,7 +244,7 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     Updater<ComposeUiNode>(composerImpl).set(cardKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(cardMaterialized, setModifier)
-                val rowPolicy = RowPolicies.rowPolicy(Arrangements.horizontalDefault, Alignments.verticalDefault, composerImpl, 0)
+                val rowPolicy = RowPolicies.rowPolicy(Arrangements.horizontalDefault, Alignment.Top, composerImpl, 0)
                 val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = composerImpl.materialize(baseModifier)

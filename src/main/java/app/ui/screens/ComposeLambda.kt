@@ -1,5 +1,9 @@
 package app.ui.screens
 
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import app.support.Gap
 
 import androidx.compose.foundation.layout.Arrangement
@@ -153,7 +157,6 @@ import textstyle.TextAlignBox
 import texts.ResourceText
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
-import theme.ThemeLocals
 import topbars.TopBars
 import transactions.DetailRow
 import transactions.IconDetailRow
@@ -233,7 +236,7 @@ class ComposeLambda(
                     val description = (@Composable { stringResource(2131887671) } as (Composer, Int) -> String)(composer, 0)
                     AppTheme.typography(composer)
                     val bodyStyle = AppTypography.body16
-                    val colorsLocal = ThemeLocals.colors
+                    val colorsLocal = LocalAppColors
                     val textColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
                     AppText.plain(description, descriptionModifier, bodyStyle, (textColor), null, 0, false, 0, composer, 48, 240)
                     (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
@@ -364,7 +367,7 @@ class ComposeLambda(
                         androidx.compose.foundation.layout.a_2.o(modifier, horizontalPadding, 0.0f, 2),
                         "buy_crypto_policy",
                     )
-                    composer.consume(ThemeLocals.typography) as AppTypography
+                    composer.consume(LocalAppTypography) as AppTypography
                     val bodyStyle = AppTypography.body16
                     val fontSize = 10.sp
                     val linkColor = AppColors.link
@@ -514,7 +517,7 @@ class ComposeLambda(
                         titleText = (@Composable { stringResource(2131887146) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
                         composer.endReplaceGroup()
                     }
-                    val typographyLocal = ThemeLocals.typography
+                    val typographyLocal = LocalAppTypography
                     composer.consume(typographyLocal) as AppTypography
                     AppText.plain(titleText, titleModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
                     (@Composable { Gap(height = Dp(horizontalPadding)) } as (Composer, Int) -> Unit)(composer, 0)
@@ -642,9 +645,9 @@ class ComposeLambda(
                     }
                     composer.endReplaceGroup()
                     val title = account.title
-                    val colorsLocal = ThemeLocals.colors
+                    val colorsLocal = LocalAppColors
                     val titleColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
-                    val typographyLocal = ThemeLocals.typography
+                    val typographyLocal = LocalAppTypography
                     composer.consume(typographyLocal) as AppTypography
                     val labelStyle = AppTypography.label14
                     AppText.plain(title, null, labelStyle, (titleColor), null, 0, false, 0, composer, 0, 242)
@@ -798,7 +801,7 @@ class ComposeLambda(
                     (@Composable { Gap(height = Dp(40f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val detailsModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_details")
                     val detailsText = (@Composable { stringResource(2131886521) } as (Composer, Int) -> String)(composer, 0)
-                    val colorsLocal = ThemeLocals.colors
+                    val colorsLocal = LocalAppColors
                     val detailsStyle = (composer.consume(colorsLocal) as AppColorScheme).buttons.outlined
                     val detailsChanged = composer.changed(onEvent)
                     var onDetails = composer.rememberedValue()
@@ -871,7 +874,7 @@ class ComposeLambda(
                     (@Composable { Gap(height = Dp(padding)) } as (Composer, Int) -> Unit)(composer, 0)
                     val startModifier = androidx.compose.ui.platform.a_2.a(modifier, "challenge_activation_start_button")
                     val startText = (@Composable { stringResource(2131888061) } as (Composer, Int) -> String)(composer, 0)
-                    val startStyle = (composer.consume(ThemeLocals.colors) as AppColorScheme).buttons.accent
+                    val startStyle = (composer.consume(LocalAppColors) as AppColorScheme).buttons.accent
                     val eventChanged = composer.changed(onEvent)
                     var onStart = composer.rememberedValue()
                     if (eventChanged || onStart == empty) {
@@ -1321,7 +1324,7 @@ class ComposeLambda(
             // Symbol and amount are joined with no separator: symbol € and amount 12.50 give
             // €12.50.
             val amountText = (@Composable { stringResource(2131887371, *arrayOf<Any?>(info.currency.symbol + info.amount)) } as (Composer, Int) -> String)(composer, 0)
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             val bodyStyle = AppTypography.body16
             val fontSize = 14.sp
             val amountStyle = AppTextStyle.copy(bodyStyle, AppColors.textMuted, fontSize, null, null, 0L, 0, 0L, null, null, 0, 16777212)
@@ -1371,7 +1374,7 @@ class ComposeLambda(
                 pair = Pair(background, accent)
             } else {
                 composer.startReplaceGroup(-1021770197)
-                val accentColor = (composer.consume(ThemeLocals.colors) as AppColorScheme).content.accent()
+                val accentColor = (composer.consume(LocalAppColors) as AppColorScheme).content.accent()
                 val background = (accentColor)
                 pair = Pair(background, null)
                 composer.endReplaceGroup()
@@ -1481,7 +1484,7 @@ class ComposeLambda(
                     MaterialControls.divider(
                         androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2),
                         1f,
-                        (composer.consume(ThemeLocals.colors) as AppColorScheme).content.divider(),
+                        (composer.consume(LocalAppColors) as AppColorScheme).content.divider(),
                         composer,
                         54,
                         0,
@@ -1557,7 +1560,7 @@ class ComposeLambda(
             // The formatted title is uppercased with Locale.ROOT after the asset name is inserted,
             // so the name is uppercased too.
             val title = (@Composable { stringResource(2131887614, *arrayOf<Any?>(assetName)) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             val titleStyle = AppTextStyle.restyle(AppTypography.heading30, 0L, 0L, null, null, null, 0L, null, 0, 30.sp, 16646143)
             val modifier = Modifier
             AppText.plain(
@@ -1621,7 +1624,7 @@ class ComposeLambda(
                     MaterialControls.divider(
                         androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2),
                         1f,
-                        (composer.consume(ThemeLocals.colors) as AppColorScheme).content.divider(),
+                        (composer.consume(LocalAppColors) as AppColorScheme).content.divider(),
                         composer,
                         54,
                         0,
@@ -1987,7 +1990,7 @@ class ComposeLambda(
             // order.appLocale.
             val policyText = (@Composable { stringResource(2131886526, *arrayOf<Any?>(("https://app.example/" + order.appLocale.locale + "/legal/order-execution-policy/"))) } as (Composer, Int) -> String)(composer, 0)
             val policyModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             val bodyStyle = AppTypography.body16
             val fontSize = 10.sp
             OrderViews.policyText(
@@ -2232,7 +2235,7 @@ class ComposeLambda(
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, 24f)) } as (Composer, Int) -> Unit)(composer, 0)
             val headingModifier = androidx.compose.ui.platform.a_2.a(modifier, "waiting_for_your_money")
             val heading = (@Composable { stringResource(2131888305) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
-            val typographyLocal = ThemeLocals.typography
+            val typographyLocal = LocalAppTypography
             composer.consume(typographyLocal) as AppTypography
             AppText.plain(heading, headingModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
@@ -2389,7 +2392,7 @@ class ComposeLambda(
                 composer.startReplaceGroup(2032893792)
                 composer.endReplaceGroup()
             }
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             // The text is never null at this point, because a null address was replaced by the
             // placeholder.
             MaterialText.text(address, addressModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.body16, composer, 48, 0, 65532)
@@ -2508,7 +2511,7 @@ class ComposeLambda(
                 boxScope.align(androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2), Alignment.Center),
                 "app_button",
             )
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             AppText.plain(
                 text,
                 textModifier,
