@@ -1,9 +1,10 @@
 package app.challenges
 
 
+
+import app.support.Gap
 import app.events10.ActionLambda
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import animation.AnimatedVisibilityScope
 import app.buycrypto2.BuyCryptoComposablesKt
 import app.ui.theme.AppColors
@@ -56,6 +57,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalView
 
 /**
  * Runs one of several composable lambdas `(receiver, Composer, changed flags)`,
@@ -430,7 +432,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 val modifier = scope.align(Modifier, Alignment.Center)
                 val rowMeasurePolicy =
                     RowMeasurePolicies.rowMeasurePolicy(
-                        Arrangement.Start, Alignments.CenterVertically, composer, 48)
+                        Arrangement.Start, Alignment.CenterVertically, composer, 48)
                 // The Long key hash is folded to an Int by xor of its high and low halves. For
                 // example, 0x1_0000_0002 becomes 1 xor 2, which is 3.
                 val currentCompositeKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -625,7 +627,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 val columnMeasurePolicy =
                     ColumnMeasurePolicies.columnMeasurePolicy(
                         Arrangement.Top,
-                        Alignments.Start, composer, 0
+                        Alignment.Start, composer, 0
                     )
                 val currentCompositeKeyHash =
                     java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -712,7 +714,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
                 composer.startReplaceGroup(2003319634)
                 // The keyboard-visibility producer is rebuilt when a different View instance is
                 // supplied. It is also built on first use.
-                val view = composer.consume(AndroidCompositionLocals_androidKt.f) as View
+                val view = composer.consume(LocalView) as View
                 val initiallyVisible = com.google.crypto.tink.shaded.protobuf.q0_2.d(view)
                 val viewChanged = composer.changedInstance(view)
                 var visibilityProducer = composer.rememberedValue()

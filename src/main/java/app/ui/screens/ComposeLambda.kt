@@ -1,5 +1,9 @@
 package app.ui.screens
 
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import app.support.Gap
 
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +37,6 @@ import accounts.AccountCardState
 import activation.ActivationState
 import android.graphics.Typeface
 import android.text.Spannable
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import branches.WhenOutlines
@@ -154,7 +157,6 @@ import textstyle.TextAlignBox
 import texts.ResourceText
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
-import theme.ThemeLocals
 import topbars.TopBars
 import transactions.DetailRow
 import transactions.IconDetailRow
@@ -171,6 +173,8 @@ import waiting.WaitingFundsState
 import waiting.WaitingFundsViews
 import waitingactions.WaitingAction
 import java.util.Locale
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * One three-argument function object that serves many screen lambdas. kind selects the body and
@@ -232,7 +236,7 @@ class ComposeLambda(
                     val description = (@Composable { stringResource(2131887671) } as (Composer, Int) -> String)(composer, 0)
                     AppTheme.typography(composer)
                     val bodyStyle = AppTypography.body16
-                    val colorsLocal = ThemeLocals.colors
+                    val colorsLocal = LocalAppColors
                     val textColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
                     AppText.plain(description, descriptionModifier, bodyStyle, (textColor), null, 0, false, 0, composer, 48, 240)
                     (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
@@ -363,7 +367,7 @@ class ComposeLambda(
                         androidx.compose.foundation.layout.a_2.o(modifier, horizontalPadding, 0.0f, 2),
                         "buy_crypto_policy",
                     )
-                    composer.consume(ThemeLocals.typography) as AppTypography
+                    composer.consume(LocalAppTypography) as AppTypography
                     val bodyStyle = AppTypography.body16
                     val fontSize = 10.sp
                     val linkColor = AppColors.link
@@ -402,7 +406,7 @@ class ComposeLambda(
                 // innerPadding is compared above because the root box is padded with it. A new
                 // padding value forces this block to run.
                 if (composer.shouldExecute(parametersChanged, flags)) {
-                    val rootModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, innerPadding)
+                    val rootModifier = androidx.compose.foundation.layout.a_2.l(Modifier.fillMaxSize(), innerPadding)
                     val topStart = Alignment.TopStart
                     val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val rootHash = composer.compositeKeyHashCode.hashCode()
@@ -513,7 +517,7 @@ class ComposeLambda(
                         titleText = (@Composable { stringResource(2131887146) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
                         composer.endReplaceGroup()
                     }
-                    val typographyLocal = ThemeLocals.typography
+                    val typographyLocal = LocalAppTypography
                     composer.consume(typographyLocal) as AppTypography
                     AppText.plain(titleText, titleModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
                     (@Composable { Gap(height = Dp(horizontalPadding)) } as (Composer, Int) -> Unit)(composer, 0)
@@ -558,7 +562,7 @@ class ComposeLambda(
                 val flags = changed and 1
                 val composer = p2 as Composer
                 if (composer.shouldExecute(parametersChanged, flags)) {
-                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val horizontalPadding = 16f
                     val listModifier = androidx.compose.foundation.layout.a_2.o(fillMaxSize, horizontalPadding, 0.0f, 2)
                     val contentPadding = androidx.compose.foundation.layout.a_2.c(horizontalPadding, 5, 120f)
@@ -641,9 +645,9 @@ class ComposeLambda(
                     }
                     composer.endReplaceGroup()
                     val title = account.title
-                    val colorsLocal = ThemeLocals.colors
+                    val colorsLocal = LocalAppColors
                     val titleColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
-                    val typographyLocal = ThemeLocals.typography
+                    val typographyLocal = LocalAppTypography
                     composer.consume(typographyLocal) as AppTypography
                     val labelStyle = AppTypography.label14
                     AppText.plain(title, null, labelStyle, (titleColor), null, 0, false, 0, composer, 0, 242)
@@ -797,7 +801,7 @@ class ComposeLambda(
                     (@Composable { Gap(height = Dp(40f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val detailsModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_details")
                     val detailsText = (@Composable { stringResource(2131886521) } as (Composer, Int) -> String)(composer, 0)
-                    val colorsLocal = ThemeLocals.colors
+                    val colorsLocal = LocalAppColors
                     val detailsStyle = (composer.consume(colorsLocal) as AppColorScheme).buttons.outlined
                     val detailsChanged = composer.changed(onEvent)
                     var onDetails = composer.rememberedValue()
@@ -870,7 +874,7 @@ class ComposeLambda(
                     (@Composable { Gap(height = Dp(padding)) } as (Composer, Int) -> Unit)(composer, 0)
                     val startModifier = androidx.compose.ui.platform.a_2.a(modifier, "challenge_activation_start_button")
                     val startText = (@Composable { stringResource(2131888061) } as (Composer, Int) -> String)(composer, 0)
-                    val startStyle = (composer.consume(ThemeLocals.colors) as AppColorScheme).buttons.accent
+                    val startStyle = (composer.consume(LocalAppColors) as AppColorScheme).buttons.accent
                     val eventChanged = composer.changed(onEvent)
                     var onStart = composer.rememberedValue()
                     if (eventChanged || onStart == empty) {
@@ -1020,7 +1024,7 @@ class ComposeLambda(
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+            val fillMaxSize = Modifier.fillMaxSize()
             val rootModifier = androidx.compose.foundation.layout.a_2.l(fillMaxSize, innerPadding)
             val top = Arrangement.Top
             val start = Alignment.Start
@@ -1201,7 +1205,7 @@ class ComposeLambda(
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val rootModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, innerPadding)
+            val rootModifier = androidx.compose.foundation.layout.a_2.l(Modifier.fillMaxSize(), innerPadding)
             val topStart = Alignment.TopStart
             val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val rootHash = composer.compositeKeyHashCode.hashCode()
@@ -1320,7 +1324,7 @@ class ComposeLambda(
             // Symbol and amount are joined with no separator: symbol € and amount 12.50 give
             // €12.50.
             val amountText = (@Composable { stringResource(2131887371, *arrayOf<Any?>(info.currency.symbol + info.amount)) } as (Composer, Int) -> String)(composer, 0)
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             val bodyStyle = AppTypography.body16
             val fontSize = 14.sp
             val amountStyle = AppTextStyle.copy(bodyStyle, AppColors.textMuted, fontSize, null, null, 0L, 0, 0L, null, null, 0, 16777212)
@@ -1370,7 +1374,7 @@ class ComposeLambda(
                 pair = Pair(background, accent)
             } else {
                 composer.startReplaceGroup(-1021770197)
-                val accentColor = (composer.consume(ThemeLocals.colors) as AppColorScheme).content.accent()
+                val accentColor = (composer.consume(LocalAppColors) as AppColorScheme).content.accent()
                 val background = (accentColor)
                 pair = Pair(background, null)
                 composer.endReplaceGroup()
@@ -1480,7 +1484,7 @@ class ComposeLambda(
                     MaterialControls.divider(
                         androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2),
                         1f,
-                        (composer.consume(ThemeLocals.colors) as AppColorScheme).content.divider(),
+                        (composer.consume(LocalAppColors) as AppColorScheme).content.divider(),
                         composer,
                         54,
                         0,
@@ -1556,7 +1560,7 @@ class ComposeLambda(
             // The formatted title is uppercased with Locale.ROOT after the asset name is inserted,
             // so the name is uppercased too.
             val title = (@Composable { stringResource(2131887614, *arrayOf<Any?>(assetName)) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             val titleStyle = AppTextStyle.restyle(AppTypography.heading30, 0L, 0L, null, null, null, 0L, null, 0, 30.sp, 16646143)
             val modifier = Modifier
             AppText.plain(
@@ -1620,7 +1624,7 @@ class ComposeLambda(
                     MaterialControls.divider(
                         androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2),
                         1f,
-                        (composer.consume(ThemeLocals.colors) as AppColorScheme).content.divider(),
+                        (composer.consume(LocalAppColors) as AppColorScheme).content.divider(),
                         composer,
                         54,
                         0,
@@ -1986,7 +1990,7 @@ class ComposeLambda(
             // order.appLocale.
             val policyText = (@Composable { stringResource(2131886526, *arrayOf<Any?>(("https://app.example/" + order.appLocale.locale + "/legal/order-execution-policy/"))) } as (Composer, Int) -> String)(composer, 0)
             val policyModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             val bodyStyle = AppTypography.body16
             val fontSize = 10.sp
             OrderViews.policyText(
@@ -2024,7 +2028,7 @@ class ComposeLambda(
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val listModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, AppColors.background, Shapes.RECTANGLE)
+            val listModifier = androidx.compose.foundation.a_2.b(Modifier.fillMaxSize(), AppColors.background, Shapes.RECTANGLE)
             // The content lambda is rebuilt when state or onEvent changes. `or` evaluates both
             // checks.
             val inputsChanged = composer.changed(state) or composer.changed(onEvent)
@@ -2064,7 +2068,7 @@ class ComposeLambda(
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val rootModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, innerPadding)
+            val rootModifier = androidx.compose.foundation.layout.a_2.l(Modifier.fillMaxSize(), innerPadding)
             val top = Arrangement.Top
             val rootPolicy = (@Composable { columnMeasurePolicy(top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rootHash = composer.compositeKeyHashCode.hashCode()
@@ -2231,7 +2235,7 @@ class ComposeLambda(
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, 24f)) } as (Composer, Int) -> Unit)(composer, 0)
             val headingModifier = androidx.compose.ui.platform.a_2.a(modifier, "waiting_for_your_money")
             val heading = (@Composable { stringResource(2131888305) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
-            val typographyLocal = ThemeLocals.typography
+            val typographyLocal = LocalAppTypography
             composer.consume(typographyLocal) as AppTypography
             AppText.plain(heading, headingModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
             (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
@@ -2353,7 +2357,7 @@ class ComposeLambda(
         val flags = changed and 1
         val composer = composer as Composer
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val fillElement: FillElement = androidx.compose.foundation.layout.d_2.b
+            val fillElement: Modifier = Modifier.fillMaxHeight()
             val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
@@ -2388,7 +2392,7 @@ class ComposeLambda(
                 composer.startReplaceGroup(2032893792)
                 composer.endReplaceGroup()
             }
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             // The text is never null at this point, because a null address was replaced by the
             // placeholder.
             MaterialText.text(address, addressModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.body16, composer, 48, 0, 65532)
@@ -2507,7 +2511,7 @@ class ComposeLambda(
                 boxScope.align(androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2), Alignment.Center),
                 "app_button",
             )
-            composer.consume(ThemeLocals.typography) as AppTypography
+            composer.consume(LocalAppTypography) as AppTypography
             AppText.plain(
                 text,
                 textModifier,
