@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
-import app.viewmodel.requestWithEvent
+import app.auth.session.PasswordChangeWithToggleViewModel
 
 class PasswordViewModel(
     dispatchers: AppDispatchers,
@@ -19,97 +19,75 @@ class PasswordViewModel(
      */
     var enteredPassword: String? = null
 
+    /** The password calls go to the interactor's (PasswordChangeWithToggleViewModel's) mediator. */
+    private val passwordMediator get() = (interactor as PasswordChangeWithToggleViewModel).passwordChangeMediator
+
     /**
      * Used as an expression with no else branch, so every new PasswordFlowEvent subtype needs a
      * branch here.
      */
-    override fun handleEvent(event: BaseEvent) = when (event as PasswordFlowEvent) {
+    override fun handleEvent(event: BaseEvent) {
+        event as PasswordFlowEvent
+        when (event) {
         is StartFlowEvent -> {
-            val request = requestWithEvent(
-                e = event,
-                block = { analytics.createPasswordSession() },
-                7
-            )
+            val request = launchCoroutine(event) { passwordMediator.createPasswordSession() }
             // Progress is hidden here, as for PasswordCreatedEvent and OtpRequestEvent.
             request.enabled = false
-            request.execute()
+            request.launch()
         }
         is NavigateBackEvent -> navigate(NavigateBackAction)
         is PasswordEnteredEvent -> {
             // Stored before the request so this check and later OTP requests read the same value.
             enteredPassword = event.password
-            requestWithEvent(
-                e = event,
-                block = { analytics.checkPassword(enteredPassword) },
-                7
-            ).executeWithSuccess { navigate(PasswordCreateAction) }
+            launchCoroutine(event) { passwordMediator.checkPassword(enteredPassword!!) }.launchWithSuccessHandler { navigate(PasswordCreateAction) }
         }
         is OtpResendClickedEvent -> {
             // Both outcomes go to the event's forwarders rather than showError.
-            requestWithEvent(
-                e = event,
-                block = { analytics.requestOtp() },
-                7
-            ).executeWithError(
+            launchCoroutine(event) { passwordMediator.requestOtp() }.launchWithErrorHandler(
                 { event.onOtpResent.forward(it) },
-                { event.onError.forward(it) }
+                { event.onError(it) }
             )
         }
         is OtpEnteredEvent -> {
             // Errors return through event.onError rather than showError.
-            requestWithEvent(
-                e = event,
-                block = { analytics.checkOtp(event.otpCode) },
-                7
-            ).executeWithError(
+            launchCoroutine(event) { passwordMediator.checkOtp(event.otpCode) }.launchWithErrorHandler(
                 { navigate(PasswordChangedAction) },
-                { event.onError.forward(it) }
+                { event.onError(it) }
             )
         }
         is PasswordCreatedEvent -> {
             // The cache write runs before requestOtp, so if the write throws, no code is
             // requested.
-            val request = requestWithEvent(
-                e = event,
-                block = {
-                    analytics.saveNewPasswordToCache(event.password)
-                    analytics.requestOtp()
-                },
-                7
-            )
+            val request = launchCoroutine(event) {
+                    passwordMediator.saveNewPasswordToCache(event.password)
+                    passwordMediator.requestOtp()
+                }
             request.enabled = false
-            request.executeWithError(
+            request.launchWithErrorHandler(
                 { navigate(OtpAction) },
-                { showError(it) }
+                { handleError(it, event, false, emptyList()) }
             )
         }
         is PasswordSetEvent -> {
-            requestWithEvent(
-                e = event,
-                block = { analytics.setPassword() },
-                7
-            ).executeWithError(
+            launchCoroutine(event) { passwordMediator.setPassword() }.launchWithErrorHandler(
                 { navigate(PasswordChangedAction) },
-                { showError(it) }
+                { handleError(it, event, false, emptyList()) }
             )
         }
         is CloseEvent -> navigate(CloseAction)
         is OtpRequestEvent -> {
             // Opens a fresh session and re-checks the entered password before asking for a new code.
-            val request = requestWithEvent(
-                e = event,
-                block = {
-                    analytics.createPasswordSession()
-                    analytics.checkPassword(enteredPassword)
-                    analytics.requestOtp()
-                },
-                3
-            )
+            val request = launchCoroutine(event) {
+                    passwordMediator.createPasswordSession()
+                    passwordMediator.checkPassword(enteredPassword!!)
+                    passwordMediator.requestOtp()
+                }
             request.enabled = false
-            request.executeWithError(
+            request.launchWithErrorHandler(
                 { navigate(OtpAction) },
-                { showError(it) }
+                { handleError(it, event, false, emptyList()) }
             )
         }
+    }
     }
 }

@@ -14,7 +14,7 @@ import com.jalronex.domain.mediators.ProfileMediator
 class PasswordChangeWithToggleViewModel(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
-    private val passwordChangeMediator: PasswordChangeMediator,
+    val passwordChangeMediator: PasswordChangeMediator,
     profileMediator: ProfileMediator,
     private val featureToggleMediator: FeatureToggleMediator,
 ) : BaseMediator(
