@@ -546,7 +546,7 @@ fun SupportSection(
 /**
  * Resolves the image model to a painter: drawable resources directly, URLs through the async image loader.
  */
-fun CurrencyUiModel.rememberPainter(composer: Composer?): k1.c_2 {
+fun CurrencyUiModel.rememberPainter(composer: Composer?): androidx.compose.ui.graphics.painter.Painter {
     // Drawable resources are resolved directly. Each branch opens its own group key and closes it
     // before returning.
     if (this is ResourceId) {

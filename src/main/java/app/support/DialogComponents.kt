@@ -38,7 +38,7 @@ fun RewardDialog(reward: String, onButtonClick: () -> Unit) {
     val htmlText = stringResource(R.string.need_sign_dialog_text).replace("\n", "<br>")
     val parsedText = I1.s_2.h(htmlText)
 
-    TreasureHuntWorkUtils.showCatchScreen(
+    showCatchScreen(
         stringResource(R.string.dialog_reward),
         stringResource(R.string.sms),
         ResourceIcon(R.drawable.smile_svgrepo_com),

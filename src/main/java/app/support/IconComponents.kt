@@ -2,6 +2,7 @@ package app.support
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -11,14 +12,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import app.draw.ResourceId
-import output.TextOutput
 import java.io.IOException
 
 object IconComponents {
 
     @Composable
     fun renderIcon(iconSource: CurrencyUiModel, modifier: Modifier = Modifier, alignment: Alignment = Alignment.Center, contentScale: ContentScale = ContentScale.Fit, alpha: Float = 1.0f, colorFilter: ColorFilter? = null) {
-        val iconPainter = SwapViewModel.rememberIconPainter(iconSource)
+        val iconPainter = iconSource.rememberPainter(currentComposer)
         // A null content description marks the image as decorative for accessibility services.
         Image(iconPainter, null, modifier, alignment, contentScale, alpha, colorFilter)
     }
@@ -52,7 +52,7 @@ object IconComponents {
         val header = stringResource(2131887209)
         // The reward text is shown as the secondary title, and closing the screen runs
         // onButtonClick.
-        TreasureHuntWorkUtils.showCatchScreen(
+        showCatchScreen(
             headerString = header,
             subtitleString = stringResource(2131887203),
             iconVector = ResourceId(2131231564),
@@ -69,7 +69,7 @@ object IconComponents {
      * An IOException from append is rethrown unchecked with the original as its cause, so callers
      * need no try block.
      */
-    fun TextOutput.appendChar(c: Char) {
+    fun Appendable.appendChar(c: Char) {
         try {
             this.append(c)
         } catch (e: IOException) {
