@@ -3,7 +3,10 @@ package app.support
 import com.jalronex.application.R
 
 import androidx.compose.runtime.Composable
-import icons.ResourceIcon
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
+import app.draw.ResourceId
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -36,17 +39,17 @@ fun RewardDialog(reward: String, onButtonClick: () -> Unit) {
     // Newlines become <br> because the text is parsed as HTML, where raw line breaks would
     // collapse into spaces.
     val htmlText = stringResource(R.string.need_sign_dialog_text).replace("\n", "<br>")
-    val parsedText = I1.s_2.h(htmlText)
+    val parsedText = AnnotatedString.fromHtml(htmlText)
 
     showCatchScreen(
         stringResource(R.string.dialog_reward),
         stringResource(R.string.sms),
-        ResourceIcon(R.drawable.smile_svgrepo_com),
+        ResourceId(R.drawable.smile_svgrepo_com),
         parsedText,
         stringResource(R.string.remind_me_later),
         reward,
         stringResource(R.string.try_and_receive),
-        170,
+        170f,
         onButtonClick
     )
 }

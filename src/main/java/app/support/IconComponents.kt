@@ -53,15 +53,15 @@ object IconComponents {
         // The reward text is shown as the secondary title, and closing the screen runs
         // onButtonClick.
         showCatchScreen(
-            headerString = header,
-            subtitleString = stringResource(2131887203),
-            iconVector = ResourceId(2131231564),
-            message = message,
-            ctaText = stringResource(2131888181),
-            secondaryTitle = reward,
-            secondaryMessage = stringResource(2131888124),
-            barHeight = 170,
-            onClose = onButtonClick
+            title = header,
+            subtitle = stringResource(2131887203),
+            image = ResourceId(2131231564),
+            description = message,
+            buttonTitle = stringResource(2131888181),
+            rewardTitle = reward,
+            rewardValue = stringResource(2131888124),
+            elevation = 170f,
+            onButtonClick = onButtonClick
         )
     }
 
