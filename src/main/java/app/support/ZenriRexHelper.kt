@@ -1,5 +1,7 @@
 package app.support
 
+import androidx.compose.ui.res.stringResource
+
 import app.ui.theme.LocalAppColors
 
 import androidx.compose.foundation.layout.Box
