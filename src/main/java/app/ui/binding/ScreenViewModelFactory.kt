@@ -123,13 +123,13 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val styledText = StyledText(text, finishedRanges)
 
                 TermsViewModel(
-                    appEventReducer = interactor,
-                    inState = TermsState(
-                        fullName = "",
-                        firstName = "",
-                        text = styledText,
+                    interactor = interactor,
+                    state = TermsState(
+                        title = "",
+                        version = "",
+                        content = styledText,
                         caption = EmptyText,
-                        enableButton = false,
+                        isButtonEnabled = false,
                     ),
                 ).also { created ->
                     with(agreementsComponent.parent) {
@@ -195,7 +195,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 // The interactor comes from mediaSessionProviders itself. melriZoMediator and both
                 // managers come from its component property, not from a parent.
                 MelriZoViewModel(
-                    inviteFriendsInteractor = interactor,
+                    interactor = interactor,
                     melriZoMediator = mediaSessionProviders.component.melriZoMediator.get()
                 ).also { created ->
                     with(mediaSessionProviders.component) {
@@ -210,8 +210,8 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val inviteFriendsInteractor = mediaSessionProviders.tioOnboardingInteractorProvider.get()
 
                 TioOnboardingViewModel(
-                    inviteFriendsInteractor = inviteFriendsInteractor,
-                    inState = TioOnboardingInfoState("")
+                    application = inviteFriendsInteractor,
+                    initialState = TioOnboardingInfoState("")
                 ).also { created ->
                     with(mediaSessionProviders.component) {
                         created.analyticsManager = analyticsSink.get()
@@ -244,8 +244,8 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val interactor = authWalletProviders.countryInteractorProvider.get()
 
                 CountryPickerViewModel(
-                    appDispatchers = dispatchers,
-                    countryInteractor = interactor
+                    dispatchers = dispatchers,
+                    interactor = interactor
                 ).also { created ->
                     with(authWalletProviders.parent) {
                         created.analyticsManager = analyticsSink.get()
@@ -266,8 +266,8 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val interactor = authWalletProviders.resendOtpInteractorProvider.get()
 
                 OtpViewModel(
-                    appDispatchers = dispatchers,
-                    resendOtpInteractor = interactor,
+                    dispatchers = dispatchers,
+                    interactor = interactor,
                     inState = OtpState(
                         caption = EmptyText,
                         phoneNumber = "",
@@ -306,9 +306,9 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val inviteFriendsInteractor = authWalletProviders.phoneDataSourceProvider.get()
 
                 PhoneVerificationViewModel(
-                    appDispatchers = dispatchers,
-                    inviteFriendsInteractor = inviteFriendsInteractor,
-                    inState = PhoneVerificationState(
+                    dispatchers = dispatchers,
+                    analytics = inviteFriendsInteractor,
+                    initialState = PhoneVerificationState(
                         caption = null,
                         phoneNumber = "",
                         errorMessage = "",
@@ -328,8 +328,8 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
 
                 // MelriZoInit is dispatched at creation, before the managers are assigned below.
                 MelriZoEventHandler(
-                    inviteFriendsInteractor = inviteFriendsInteractor,
-                    inState = MelriZoStatusState(
+                    analyticsTracker = inviteFriendsInteractor,
+                    baseState = MelriZoStatusState(
                         status = TreasureHuntStatus2.NOT_VERIFIED,
                         revealedHintPuzzle = List(6) { false },
                         puzzle = arrayOfNulls<Int>(6).toList(),
@@ -356,8 +356,8 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val authLocalInteractor = authLocalComponent.authLocalInteractorProvider.get()
 
                 AuthLocalPresenter(
-                    authLocalInteractor = authLocalInteractor,
-                    inState = AuthLocalState()
+                    analyticsTracker = authLocalInteractor,
+                    initialState = AuthLocalState()
                 ).also { created ->
                     with(authLocalComponent.parent) {
                         created.analyticsManager = analyticsSink.get()
@@ -373,9 +373,9 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
 
                 // InviteFriendsInit is dispatched at creation, before the managers are assigned.
                 SyreBexViewModel(
-                    appDispatchers = dispatchers,
-                    inviteFriendsInteractor = inviteFriendsInteractor,
-                    inState = InviteFriendsState(
+                    dispatchers = dispatchers,
+                    analyticsTracker = inviteFriendsInteractor,
+                    initialState = InviteFriendsState(
                         referralLink = "",
                         referralCode = null,
                         referralLinkError = 0,
@@ -401,9 +401,9 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val counterpartyInteractor = walletComponent.walletMediator.get()
 
                 CounterpartyViewModel(
-                    appDispatchers = dispatchers,
-                    counterpartyInteractor = counterpartyInteractor,
-                    inState = TransactionCounterpartyState(
+                    dispatchers = dispatchers,
+                    analyticsTracker = counterpartyInteractor,
+                    initialState = TransactionCounterpartyState(
                         true,
                         EmptyText,
                         EmptyText,
@@ -536,9 +536,9 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val transactionInteractor = secondaryProviders.transactionInteractorProvider.get()
 
                 TransactionDetailViewModel(
-                    appDispatchers = dispatchers,
-                    transactionInteractor = transactionInteractor,
-                    transactionDetailSource = TransactionDetailSource
+                    dispatchers = dispatchers,
+                    analyticsTracker = transactionInteractor,
+                    initialState = TransactionDetailSource
                 ).also { created ->
                     with(secondaryProviders.parent) {
                         created.analyticsManager = analyticsSink.get()
@@ -624,7 +624,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                     .component() as SecondaryProviders
                 val walletUuidDelegate = secondaryProviders.walletUuidProvider.get()
 
-                TransactionSignWalletViewModel(uuidDelegate = walletUuidDelegate)
+                TransactionSignWalletViewModel(interactor = walletUuidDelegate)
                     .also { created ->
                         val appComponent = secondaryProviders.parent
                         created.analyticsManager = appComponent.screenTrackerProvider.get()
