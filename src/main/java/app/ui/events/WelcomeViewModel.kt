@@ -12,8 +12,8 @@ class WelcomeViewModel(
     baseState: BaseState,
 ) : BaseViewModel(
     dispatchers = dispatchers,
-    analyticsTagger = tracker,
-    baseState = baseState
+    interactor = tracker,
+    initState = baseState
 ) {
 
     /**

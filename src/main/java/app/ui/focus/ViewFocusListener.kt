@@ -108,7 +108,7 @@ class ViewFocusListener(
                 // Every type other than 0–8 lands here. The event fires only when focus leaves.
                 val viewModel = target as ExchangePairsViewModel
                 if (!hasFocus) {
-                    viewModel.onEvent(CreateEvent)
+                    viewModel.onEvent(CreateEvent.INSTANCE)
                 }
             }
         }

@@ -11,7 +11,7 @@ abstract class ComposeFragment : NavigationActivity(ComposeInflater.INSTANCE), C
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so that the binding is available before composeView is read.
-        val composeView = binding.composeView
+        val composeView = (binding as ComposeScreenBinding).composeView
         // The content lambda receives this fragment as its content source.
         composeView.setContent(composableLambdaInstance(-1065677049, true, BankAccountsLambda(14, this)))
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.enummap.StakingBaseFragment
 import app.analytics.ScreenInfo
 import app.support.LanguageScreen
-import app.viewmodel2.ViewModelFactory
+import app.auth.password.ViewModelFactory
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.R
 
@@ -19,7 +19,7 @@ class EarnHistoryFragment : StakingBaseFragment<EarnHistoryState, Nothing>() {
      * ViewModelFactory builds the view model, so it survives configuration changes like any
      * viewModels() instance.
      */
-    private val viewModel: EarnHistoryViewModel by viewModels(factoryProducer = { ViewModelFactory })
+    private val viewModel: EarnHistoryViewModel by viewModels(factoryProducer = { ViewModelFactory(17) })
 
     override val eventViewModel: BaseViewModel
         get() = viewModel

@@ -18,7 +18,7 @@ import com.jalronex.domain.entities.data.staking.Staking
 class EarnHistoryViewModel(
     dispatchers: AppDispatchers,
     sources: FlowSource,
-    initialState: BaseState?,
+    initialState: BaseState,
 ) : StakingBaseViewModel(dispatchers, sources, initialState) {
 
     /**
@@ -48,7 +48,7 @@ class EarnHistoryViewModel(
                     add(header)
                     // An empty tab shows one PlaceholderItem under the header instead of an empty
                     // list.
-                    addAll(items.ifEmpty { listOf(PlaceholderItem) })
+                    addAll(items.ifEmpty { listOf(PlaceholderItem.INSTANCE) })
                 }
                 updateState { EarnHistoryState(list) }
             }
@@ -87,21 +87,21 @@ class EarnHistoryViewModel(
                     // value of 3 before formatting.
                     val rewards = when (it.type) {
                         Staking.Type.FIXED -> it.fixedTotalRewards
-                        Staking.Type.VARIABLE -> it.rewardsClaimed.orZero()
+                        Staking.Type.FLEXIBLE -> it.rewardsClaimed.orZero()
                     }
                     StakingItem(
                         data = it,
                         iconSource = it.currency.getIcon(),
-                        info = StringResource(it.type.getTypeTitleRes()),
-                        currencyCode = it.currency.code,
+                        info = StringResource(getTypeTitleRes(it.type)),
+                        currencyCode = it.currency.code.value,
                         earnedCrypto = formatStakingAmount(it, amount = rewards),
-                        earnedFiat = (getRateForStaking(it) * rewards).formatFiat(all = true, plus = true),
+                        earnedFiat = (findRateForStaking(it) * rewards).let { formatFiat(it, true, true) },
                     )
                 }
                 finishedItems = finishedStakings.map {
                     val rewards = when (it.type) {
                         Staking.Type.FIXED -> it.fixedTotalRewards
-                        Staking.Type.VARIABLE -> it.rewardsClaimed
+                        Staking.Type.FLEXIBLE -> it.rewardsClaimed
                     }
                     // Finished items show the end date instead of the staking type.
                     StakingItem(
@@ -109,14 +109,14 @@ class EarnHistoryViewModel(
                         iconSource = it.currency.getIcon(),
                         info = ErrorText(
                             DateTime.formatDefault(
-                                DateFormat2.DD_MM_YYYY_HH_MM,
-                                it.endDate
+                                it.endDate,
+                                DateFormat2.DD_MM_YYYY_HH_MM
                             )
                         ),
-                        currencyCode = it.currency.code,
+                        currencyCode = it.currency.code.value,
                         earnedCrypto = formatStakingAmount(it, amount = rewards.orZero()),
-                        earnedFiat = (getRateForStaking(it) * rewards.orZero())
-                            .formatFiat(all = true, plus = true),
+                        earnedFiat = (findRateForStaking(it) * rewards.orZero())
+                            .let { formatFiat(it, true, true) },
                     )
                 }
                 // A section title is added only when its section has items. If both sections are

@@ -31,7 +31,7 @@ class WaitingDepositFragment : StateFragment<WaitingDepositState, NotificationEf
 
     @Composable
     override fun render() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.stateFlow.collectAsState()
 
         WaitingDepositScreen(
             state = state,

@@ -52,7 +52,7 @@ class WaitingDepositViewModel(
             AsyncEvent ->
                 emitEffect(NotificationEffect.NavigateBackAction)
 
-            NotifyMeClickedEvent -> {
+            NotifyMeClickedEvent.instance -> {
                 emitEffect(NotificationEffect.CheckNotificationPermissionEffect())
             }
             ClaimRewardContinuation -> {

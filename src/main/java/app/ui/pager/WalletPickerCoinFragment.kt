@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.di.ViewModelFactory
+import app.auth.password.ViewModelFactory
 import app.melrizo.WalletPickerFragment
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
@@ -16,7 +16,7 @@ import com.jalronex.domain.enums.wallet.WalletPickerMode
 class WalletPickerCoinFragment : StateFragment<WalletPickerCoinState, ConfirmEvent>() {
 
     private val viewModelDelegate: Lazy<WalletPickerViewModel> = viewModels<WalletPickerViewModel>(
-        factoryProducer = { ViewModelFactory },
+        factoryProducer = { ViewModelFactory(25) },
     )
 
     private lateinit var listener: WalletPickerListener

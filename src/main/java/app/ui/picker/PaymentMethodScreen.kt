@@ -35,7 +35,7 @@ class PaymentMethodScreen : StateFragment<PaymentMethodState, AppPickerEntry>() 
 
     @Composable
     override fun render() {
-        val state = viewModel.state.collectAsState().value
+        val state = viewModel.stateFlow.collectAsState().value
         // Events from the content go back into the same view model.
         PaymentMethodsContent(
             null,

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import app.keys.renderStates
-import app.events7.ViewModelFactory
+import app.authgate.ViewModelFactory
 import app.support.addBackCallback
 import app.support.showFragment
 import app.iban.info.IbanInfoBottomSheet
@@ -23,10 +23,10 @@ import app.ui.navigation2.StateFragment
  * "fiat_wallet_id".
  */
 class EvneLorDataFragment : StateFragment<OldEvneLorDataState, WalletAction>() {
-    private val viewModel: DepositInfoViewModel by viewModels(factoryProducer = { ViewModelFactory })
+    private val viewModel: DepositInfoViewModel by viewModels(factoryProducer = { ViewModelFactory(1) })
 
     @Composable
-    override fun renderContent() {
+    override fun render() {
         val state: OldEvneLorDataState = viewModel.stateFlow.collectAsState().value
         renderStates(null, state, ::handleEvent)
     }

@@ -13,23 +13,23 @@ import app.support.addFragmentToParent
 import app.support.showFragment
 import app.support.startActivityFor
 import app.ui.navigation2.StateFragment
-import app.viewmodel2.ViewModelFactory
+import app.authgate.ViewModelFactory
 import bankaccount.removal.BankAccountRemovalListener
 import com.jalronex.application.ui.main.revieworder.ReviewOrderActivity
 import com.jalronex.domain.entities.data.currency.Currency
 
-class SellCryptoFragment : StateFragment<SellMethodState, SellMethodsUiEvent>(),
+class SellCryptoFragment : StateFragment<SellMethodState, ScreenEffect>(),
     SellBankAccountsListener, BankAccountRemovalListener {
     /**
      * The owner lambda scopes the view model to this fragment, and the shared factory builds it.
      */
-    override val viewModel by viewModels<SellMethodViewModel>({ this }) { ViewModelFactory }
+    override val eventViewModel by viewModels<SellMethodViewModel>({ this }) { ViewModelFactory(2) }
 
     /**
      * Each effect maps to one navigation step. The StartReviewOrder field names become the extra
      * keys, so ReviewOrderActivity must read those exact keys.
      */
-    override fun handleScreenAction(effect: SellMethodsUiEvent) {
+    override fun handleScreenAction(effect: ScreenEffect) {
         when (effect) {
             is ObjectUiEvent -> onBackAndHideKeyboard()
             is ButtonClickListenerFactory -> {
@@ -53,8 +53,8 @@ class SellCryptoFragment : StateFragment<SellMethodState, SellMethodsUiEvent>(),
 
     @Composable
     override fun render() {
-        val sellMethods = viewModel
-            .state.collectAsState().value
+        val sellMethods = eventViewModel
+            .stateFlow.collectAsState().value
         // Every refresh from the section becomes a RefreshUiEvent, which reruns the bank-account
         // check.
         PaymentMethodsSection(sellMethods) {

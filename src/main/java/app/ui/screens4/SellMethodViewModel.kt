@@ -20,22 +20,22 @@ class SellMethodViewModel(
 ) {
     override fun handleEvent(event: BaseEvent) {
         when (event) {
-            is DataEvent -> updateState { it.copy(currencyName = event.currency.name) }
-            is ClickUiEvent -> dispatchEvent(ObjectUiEvent)
+            is DataEvent -> updateState { (it as SellMethodState).copy(currencyName = event.currency.name) }
+            is ClickUiEvent -> emitUiEvent(ObjectUiEvent.instance)
             is RefreshUiEvent -> event.executeRequest {
                 // The cast throws ClassCastException if interactor is not an ExchangeBinding.
                 val hasBankAccount = (interactor as ExchangeBinding).checkAvailability()
                 // With an account the picker sheet opens; without one the fragment adds the buy
                 // screen.
                 if (hasBankAccount)
-                    dispatchEvent(ButtonClickListenerFactory)
+                    emitUiEvent(ButtonClickListenerFactory)
                 else
-                    dispatchEvent(BackEvent3)
+                    emitUiEvent(BackEvent3)
             }.start()
             is BankAccountChosenEvent -> {
                 // Without transfer state there is nothing to review, so the choice is dropped.
                 val data = coordinator.transferState.value?: return
-                dispatchEvent(StartReviewOrder(event.accountUuid, data.intentAmount.toDouble(),
+                emitUiEvent(StartReviewOrder(event.accountUuid, data.intentAmount.toDouble(),
                     data.currencyFrom, data.currencyTo))
             }
             is BankAccountRemovalConfirmedEvent -> event.executeRequest {

@@ -10,4 +10,4 @@ data class StartReviewOrder(
     val intentAmount: Double,
     val currencyFrom: Currency.Crypto,
     val currencyTo: Currency
-): SellMethodsUiEvent
+): ScreenEffect

@@ -14,7 +14,7 @@ import com.jalronex.application.R
 
 internal class RewardsHistoryFragment : StakingBaseFragment<RewardsHistoryState, OpenTransactionDetails>() {
 
-    override val viewModel: RewardsHistoryViewModel by viewModels { ViewModelFactory }
+    override val eventViewModel: RewardsHistoryViewModel by viewModels { ViewModelFactory(20) }
 
     override fun getScreenInfo(): ScreenInfo {
         return ScreenInfo.STAKING_REWARD_HISTORY
@@ -23,7 +23,7 @@ internal class RewardsHistoryFragment : StakingBaseFragment<RewardsHistoryState,
     /**
      * Maps the single effect type to the reward details callback.
      */
-    override fun holderEvents(effect: OpenTransactionDetails) {
+    override fun handleScreenAction(effect: OpenTransactionDetails) {
         when(effect) {
             is OpenTransactionDetails -> getCallbacks().onRewardDetails(
                 RewardDetails(effect.walletUuid, effect.transactionUuid)
@@ -35,7 +35,7 @@ internal class RewardsHistoryFragment : StakingBaseFragment<RewardsHistoryState,
     override fun render() {
         // The cast assumes the view model state is always a RewardsHistoryState. Any other state
         // throws ClassCastException.
-        val renderState = viewModel.stateFlow.collectAsState().value as RewardsHistoryState
+        val renderState = eventViewModel.stateFlow.collectAsState().value as RewardsHistoryState
         renderContent(state = renderState, ::handleUiEvent, null)
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
  * Builds the rewards history for one staking. FIXED stakings are built from the staking itself;
  * other types use separately loaded periods and meta.
  */
-internal class RewardsHistoryViewModel(dispatchers: AppDispatchers, flowSource: FlowSource, state: BaseState) : StakingBaseViewModel<RewardsHistoryState>(dispatchers, flowSource, state) {
+internal class RewardsHistoryViewModel(dispatchers: AppDispatchers, flowSource: FlowSource, state: BaseState) : StakingBaseViewModel(dispatchers, flowSource, state) {
 
     /**
      * Null until StakingLoadEvent succeeds. Every list build is skipped while it is null.
@@ -67,13 +67,13 @@ internal class RewardsHistoryViewModel(dispatchers: AppDispatchers, flowSource: 
 
                         val header = HeaderItem(
                             subtitleId = R.string.recent_stake_reward_crypto_total,
-                            typeIconId = staking.type.getTypeIconRes(),
-                            typeStringId = staking.type.getTypeTitleRes(),
+                            typeIconId = getTypeIconRes(staking.type),
+                            typeStringId = getTypeTitleRes(staking.type),
                             typeValue = if (staking.type == FIXED) staking.period?.toString() else null,
                             currencyIcon = getLeftCoinIcon(staking.currency),
-                            earnedCrypto = staking.fixedTotalRewards.formatStakingAmount(staking),
-                            earnedFiat = (staking.fixedTotalRewards * staking.findRateForStaking())
-                                .formatFiatDefault()
+                            earnedCrypto = staking.fixedTotalRewards.let { formatStakingAmount(staking, it) },
+                            earnedFiat = (staking.fixedTotalRewards * findRateForStaking(staking))
+                                .let { formatFiatAmountDefault(it) }
                         )
 
                         // The current period has no own uuid. Its number is one past the previous
@@ -89,10 +89,10 @@ internal class RewardsHistoryViewModel(dispatchers: AppDispatchers, flowSource: 
                             date = DateTime(staking.startDate)
                                 .formatDefault(DateFormat.DD_MM_YYYY_HH_MM),
                             earnedCrypto = staking.rewardForecastForPeriod
-                                ?.formatStakingAmount(staking) ?: "",
+                                ?.let { formatStakingAmount(staking, it) } ?: "",
                             earnedFiat = staking.rewardForecastForPeriod
-                                ?.let { it * staking.findRateForStaking() }
-                                ?.formatFiatDefault() ?: ""
+                                ?.let { it * findRateForStaking(staking) }
+                                ?.let { formatFiatAmountDefault(it) } ?: ""
                         )
 
                         // Numbered by position after sorting: with 3 previous stakings, the first
@@ -110,9 +110,9 @@ internal class RewardsHistoryViewModel(dispatchers: AppDispatchers, flowSource: 
                                     date = DateTime(st.startDate)
                                         .formatDefault(DateFormat.DD_MM_YYYY_HH_MM),
                                     earnedCrypto = (st.rewardForecastForPeriod)
-                                        .formatStakingAmount(staking),
-                                    earnedFiat = (st.rewardForecastForPeriod * staking.findRateForStaking())
-                                        .formatFiatDefault()
+                                        .let { formatStakingAmount(staking, it) },
+                                    earnedFiat = (st.rewardForecastForPeriod * findRateForStaking(staking))
+                                        .let { formatFiatAmountDefault(it) }
                                 )
                             }
 
@@ -157,11 +157,9 @@ internal class RewardsHistoryViewModel(dispatchers: AppDispatchers, flowSource: 
                                         date = DateTime(period.startDate).formatDefault(
                                             DateFormat.DD_MM_YYYY_HH_MM
                                         ),
-                                        earnedCrypto = period.rewardForecastForPeriod.formatStakingAmount(
-                                            staking
-                                        ),
-                                        earnedFiat = (period.rewardForecastForPeriod * staking.findRateForStaking())
-                                            .formatFiatDefault()
+                                        earnedCrypto = period.rewardForecastForPeriod.let { formatStakingAmount(staking, it) },
+                                        earnedFiat = (period.rewardForecastForPeriod * findRateForStaking(staking))
+                                            .let { formatFiatAmountDefault(it) }
                                     )
                                 }
 
@@ -169,13 +167,13 @@ internal class RewardsHistoryViewModel(dispatchers: AppDispatchers, flowSource: 
                             // times the rate in fiat.
                             val header = HeaderItem(
                             subtitleId = R.string.total_rewards,
-                            typeIconId = staking.type.getTypeIconRes(),
-                            typeStringId = staking.type.getTypeTitleRes(),
+                            typeIconId = getTypeIconRes(staking.type),
+                            typeStringId = getTypeTitleRes(staking.type),
                             typeValue = if (staking.type == FIXED) staking.period?.toString() else null,
                             currencyIcon = getLeftCoinIcon(staking.currency),
-                            earnedCrypto = (meta?.totalRewards ?: 0.0).formatStakingAmount(staking),
-                            earnedFiat = ((meta?.totalRewards ?: 0.0) * staking.findRateForStaking())
-                                .formatFiatDefault()
+                            earnedCrypto = (meta?.totalRewards ?: 0.0).let { formatStakingAmount(staking, it) },
+                            earnedFiat = ((meta?.totalRewards ?: 0.0) * findRateForStaking(staking))
+                                .let { formatFiatAmountDefault(it) }
                         )
 
                             // No separate current-period row is added here. Every row comes from
