@@ -3,10 +3,11 @@ package forgotpassword
 import android.app.Activity
 import app.dispatchers.AppDispatchers
 import app.error.ApiError
-import app.interactor.ForgotPasswordInteractor
+import app.auth.session.PasswordResetStep as ForgotPasswordInteractor
 import app.state.BaseState
 import app.viewmodel5.AuthViewModel
-import app.viewmodel.reducer
+import app.viewmodel5.BaseDecomposeViewModel.Companion.handleRequest
+import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.auth.LivenessCheckTokenData
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
 import java.util.concurrent.CancellationException
@@ -16,39 +17,39 @@ internal class VerificationPresenter(
     dispatchers: AppDispatchers,
     interactor: ForgotPasswordInteractor,
     state: BaseState,
-) : AuthViewModel<ForgotPasswordInteractor, PasswordResetStep>(dispatchers, interactor, state) {
+) : AuthViewModel(dispatchers, interactor, state) {
 
-    override fun handleEvent(event: PasswordResetStep) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is InitAction -> {
-                val handler = reducer(event, job = { checkVerificationStatus() })
+                val handler = handleRequest(this, event, { checkVerificationStatus() })
                 // With enabled off, showLoading and hideLoading do nothing, so this status check
                 // runs without a loading indicator.
                 handler.enabled = false
                 handler.launch()
             }
             is StartSDK -> {
-                val handler = reducer(event, job = { requestLivenessToken() })
+                val handler = handleRequest(this, event, { requestLivenessToken() })
                 handler.enabled = false
                 handler.launch()
             }
             is RequestLivenessToken -> {
-                reducer(event, job = {
-                    val passwordChangeMediator = interactor.passwordChangeMediator
+                handleRequest(this, event, {
+                    val passwordChangeMediator = (interactor as ForgotPasswordInteractor).passwordChangeMediator
                     passwordChangeMediator.getForgotPasswordToken()
                 }).launchWithErrorHandler(
                     onSuccess = {
                         val token = (it as? LivenessCheckTokenData)?.token
                         if (token != null) {
-                            sendAction(StartSumsubLiveness(token))
+                            StartSumsubLiveness(token).sendAction()
                         } else {
-                            sendAction(BackEvent)
+                            BackEvent.sendAction()
                         }
                     },
                     onError = {
                         when (it) {
-                            is ApiError -> sendAction(ShowApiError)
-                            else -> sendAction(BackEvent)
+                            is ApiError -> ShowApiError.sendAction()
+                            else -> BackEvent.sendAction()
                         }
                     },
                 )
@@ -59,16 +60,16 @@ internal class VerificationPresenter(
                 clearInteractor()
                 when (event.resultCode) {
                     Activity.RESULT_OK -> {
-                        sendAction(ChallengesEvent)
+                        ChallengesEvent.sendAction()
                     }
                     // Result codes other than RESULT_OK and 3 fall through and send no action.
                     3 -> {
-                        sendAction(CompleteOnboarding)
+                        CompleteOnboarding.sendAction()
                     }
                 }
             }
             is RefreshVerificationStatus -> {
-                val handler = reducer(event, job = { checkVerificationStatus() })
+                val handler = handleRequest(this, event, { checkVerificationStatus() })
                 handler.enabled = false
                 handler.launch()
             }
@@ -76,37 +77,37 @@ internal class VerificationPresenter(
     }
 
     private fun clearInteractor() {
-        interactor.clearForgotPasswordToken()
+        (interactor as ForgotPasswordInteractor).clearForgotPasswordToken()
     }
 
     private suspend fun checkVerificationStatus() {
-        val profile = interactor.profileMediator.getProfileInfo().first()
+        val profile = (interactor as ForgotPasswordInteractor).profileMediator.getProfileInfo().first()
         // PENDING and BLOCKED also send the user back. Any status outside this set, including ones
         // added later, proceeds.
         if (profile.additionalInfo.sumsubVerificationStatus in RETRY_STATUSES) {
-            sendAction(BackEvent)
+            BackEvent.sendAction()
         } else {
-            sendAction(ProceedEvent)
+            ProceedEvent.sendAction()
         }
     }
 
     private suspend fun requestLivenessToken() {
         try {
-            val passwordChangeMediator = interactor.passwordChangeMediator
+            val passwordChangeMediator = (interactor as ForgotPasswordInteractor).passwordChangeMediator
             val token = passwordChangeMediator.getForgotPasswordToken().token
             if (token != null) {
-                sendAction(StartSumsubLiveness(token))
+                StartSumsubLiveness(token).sendAction()
             } else {
-                sendAction(BackEvent)
+                BackEvent.sendAction()
             }
         } catch (e: ApiError) {
-            sendAction(ShowApiError)
+            ShowApiError.sendAction()
         } catch (e: Exception) {
             // Rethrowing keeps coroutine cancellation from being reported as BackEvent.
             if (e is CancellationException) {
                 throw e
             }
-            sendAction(BackEvent)
+            BackEvent.sendAction()
         }
     }
 
