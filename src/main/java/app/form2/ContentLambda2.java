@@ -2,7 +2,7 @@ package app.form2;
 
 import AnnotatedString;
 
-import M0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 
@@ -67,10 +67,10 @@ public final class ContentLambda2 implements Function2 {
       Composer composer = (Composer)composerArg;
       // Fails fast when the changed-flags argument is null.
       ((Integer)changedArg).getClass();
-      // Bit 0 of changed is forced on before passing through b_2.C. changed1 goes through b_2.C
+      // Bit 0 of changed is forced on before passing through updateChangedFlags. changed1 goes through updateChangedFlags
       // without that bit.
-      int updatedChanged = b_2.C(this.changed | 1);
-      int updatedChanged1 = b_2.C(this.changed1);
+      int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
       // defaultMask is passed on as captured, so parameters left at defaults stay at defaults on
       // every re-run.
       ResultScreen.ResultCard(this.theme, this.title, this.iconId, this.onChange, this.placeholder, this.error, this.helper, this.textStyle, this.description, this.titleItem, this.defaults, this.elevation, this.onStart, this.onEnd, this.onDismiss, this.modifier, composer, updatedChanged, updatedChanged1, this.defaultMask);

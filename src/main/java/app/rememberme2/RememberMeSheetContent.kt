@@ -65,9 +65,7 @@ class RememberMeSheetContent(
 
         // When N returns false, Q() runs and neither the lambda nor the container is created.
         if (composerImpl.shouldExecute(changed, i and 1)) {
-            val sheetContent = U0.i_2.d(
-                -1856854555,
-                { innerComposer: Composer, innerChanged: Int ->
+            val sheetContent = composableLambda(composerImpl, -1856854555, true, { innerComposer: Composer, innerChanged: Int ->
                     val columnComposer = innerComposer as Composer
                     // Same gate for the inner lambda with its own flags: the second argument is
                     // false only when the low two bits equal 2.
@@ -163,9 +161,7 @@ class RememberMeSheetContent(
                     } else {
                         columnComposer.skipToGroupEnd()
                     }
-                },
-                composerImpl,
-            )
+                })
             // This method never runs the lambda body itself; it only hands sheetContent to the
             // container.
             PaymentComponents.Container(sheetState, sheetContent, composerImpl, 48)

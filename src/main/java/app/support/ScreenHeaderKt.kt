@@ -186,27 +186,19 @@ public fun showScreenHeader(
 
     val titleLambda1622691151 = composableLambda(activeComposer, 1622691151, true, TitleContent(style, state, 1))
     val titleLambda1350636557 =
-      U0.i_2.d(
-        1350636557,
-        ComposeLambda(
+      composableLambda(activeComposer, 1350636557, true, ComposeLambda(
           resolvedLeading,
           resolvedOnLeadingClick,
           screenHeaderStyle,
           27,
-        ),
-        activeComposer,
-      )
+        ))
     val titleLambda_116550972 =
-      U0.i_2.d(
-        -116550972,
-        ComposableContent(
+      composableLambda(activeComposer, -116550972, true, ComposableContent(
           resolvedTrailing,
           resolvedOnTrailingClick,
           screenHeaderStyle,
           14,
-        ),
-        activeComposer,
-      )
+        ))
 
     // Of the change bits, only those for scrollBehavior are passed on.
     I0.E_2.a(

@@ -1,6 +1,6 @@
 package app.compose.state;
 
-import M0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.support.ComponentStateUtils;
 import app.support.TreasureHuntWorkUtils;
 import m0.A_2;
@@ -50,7 +50,7 @@ public final class ComposableInvoker implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The incoming changed value is ignored. The stored flags with bit 0 forced on are
                 // passed instead; for example, flags 4 becomes 5.
-                int changedFlags = b_2.updateChangedFlags(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComponentStateUtils.BalanceCard(dashboardViewModel, this.width, callback, composer, changedFlags);
                 return Unit.INSTANCE;
             }
@@ -59,7 +59,7 @@ public final class ComposableInvoker implements Function2 {
                 String labelText = (String) this.label;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changedFlags = b_2.updateChangedFlags(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TreasureHuntWorkUtils.showRewardRow(text, labelText, this.width, composer, changedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.compose.state;
 
 import I0.Q1_2;
-import M0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.challenges.ProfileComposables;
 import app.common.ActionContentKt;
 import app.support.InviteScreens;
@@ -48,25 +48,25 @@ public final class ComposeLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The caller's changed value is read only for the Integer cast, so a null or
                 // non-Integer throws here. The target always gets the flags built from 1.
-                ProtoTextFormat.OnCloseHandler(this.content, composer, b_2.updateChangedFlags(1));
+                ProtoTextFormat.OnCloseHandler(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ActionContentKt.ActionContent(this.content, composer, b_2.updateChangedFlags(1));
+                ActionContentKt.ActionContent(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                PatternImageUtils.ShowPayButton(this.content, composer, b_2.updateChangedFlags(1));
+                PatternImageUtils.ShowPayButton(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                StartButtonKt.StartButton(this.content, composer, b_2.updateChangedFlags(1));
+                StartButtonKt.StartButton(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -96,25 +96,25 @@ public final class ComposeLambda implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ProfileComposables.OnBooleanEffect(this.content, composer, b_2.updateChangedFlags(1));
+                ProfileComposables.OnBooleanEffect(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                InviteScreens.TermsSection(this.content, composer, b_2.updateChangedFlags(1));
+                InviteScreens.TermsSection(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ScreenKt.StatusScreen(this.content, composer, b_2.updateChangedFlags(1));
+                ScreenKt.StatusScreen(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                MarketOrderBottomSheetKt.MarketOrderBottomSheet(this.content, composer, b_2.updateChangedFlags(1));
+                MarketOrderBottomSheetKt.MarketOrderBottomSheet(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // A kind of 10 or -1 lands here, so a mistyped kind shows ChallengeRoute instead of
@@ -122,7 +122,7 @@ public final class ComposeLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                RememberMeScreens.ChallengeRoute(this.content, composer, b_2.updateChangedFlags(1));
+                RememberMeScreens.ChallengeRoute(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

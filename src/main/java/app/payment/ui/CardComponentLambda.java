@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import M0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.garvatro.components.card.CardComponent;
 
@@ -41,7 +41,7 @@ public final class CardComponentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                viewModel.renderStoredCardSection(composer, b_2.C(1));
+                viewModel.renderStoredCardSection(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -18,7 +18,7 @@ import app.theme.AppTheme;
 import app.uimodel.PickerConfig;
 import app.uimodel.PickerState;
 
-import M0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 import java.util.Map;
@@ -74,19 +74,19 @@ public final class ComponentContentWrapper implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                MethodSelectionHelpers.showMethodSelectionContent((W0.n_2) this.first, (AppTheme) this.second, (AsyncEvent) this.third, (Context) this.fourth, (LayoutDirection) this.fifth, (Map) this.sixth, (CurrencyRepository) this.seventh, composer, b_2.C(changed | 1));
+                MethodSelectionHelpers.showMethodSelectionContent((W0.n_2) this.first, (AppTheme) this.second, (AsyncEvent) this.third, (Context) this.fourth, (LayoutDirection) this.fifth, (Map) this.sixth, (CurrencyRepository) this.seventh, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CountryPickerKt.CountryPicker((Country) this.first, (List) this.second, (Function1) this.third, (Function1) this.fourth, (Function0) this.fifth, (CountryPickerType) this.sixth, (PickerState) this.seventh, composer, b_2.C(changed | 1));
+                CountryPickerKt.CountryPicker((Country) this.first, (List) this.second, (Function1) this.third, (Function1) this.fourth, (Function0) this.fifth, (CountryPickerType) this.sixth, (PickerState) this.seventh, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                SupportComponents.InputRow((String) this.first, (String) this.second, (String) this.third, (AnnotatedString) this.fourth, (Function1) this.fifth, (Function0) this.sixth, (Modifier) this.seventh, composer, b_2.C(changed | 1));
+                SupportComponents.InputRow((String) this.first, (String) this.second, (String) this.third, (AnnotatedString) this.fourth, (Function1) this.fifth, (Function0) this.sixth, (Modifier) this.seventh, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -94,7 +94,7 @@ public final class ComponentContentWrapper implements Function2 {
                 ((Integer) changedArg).getClass();
                 // first is passed uncast, so FilteredListContent receives whatever object was
                 // stored.
-                FilteredListBase.FilteredListContent(this.first, (List) this.second, (Function1) this.third, (Function0) this.fourth, (Function1) this.fifth, (PickerConfig) this.sixth, (ComposableLambda) this.seventh, composer, b_2.C(changed | 1));
+                FilteredListBase.FilteredListContent(this.first, (List) this.second, (Function1) this.third, (Function0) this.fourth, (Function1) this.fifth, (PickerConfig) this.sixth, (ComposableLambda) this.seventh, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
         }

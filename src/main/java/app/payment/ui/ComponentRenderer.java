@@ -16,7 +16,7 @@ import cvv2.CardCvvComponent;
 
 import app.uimodel.CardDesignState;
 
-import M0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -64,39 +64,39 @@ public final class ComponentRenderer implements Function2 {
                 // becomes 7 and arg 7 stays 7.
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ((BackAction) target).Render(composer, b_2.C(arg | 1));
+                ((BackAction) target).Render(composer, RecomposeScopeImplKt.updateChangedFlags(arg | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ((FlowComponentViewModel) target).renderOtherPaymentMethodsHeading(composer, b_2.C(arg | 1));
+                ((FlowComponentViewModel) target).renderOtherPaymentMethodsHeading(composer, RecomposeScopeImplKt.updateChangedFlags(arg | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Unlike the other cases, arg goes in as a plain parameter and the last argument
-                // is always b_2.C(1).
-                StakingComposables.ProgressBar((Integer) target, arg, composer, b_2.C(1));
+                // is always RecomposeScopeImplKt.updateChangedFlags(1).
+                StakingComposables.ProgressBar((Integer) target, arg, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                LabelViewKt.PlainLabel((CardDesignState) target, composer, b_2.C(arg | 1));
+                LabelViewKt.PlainLabel((CardDesignState) target, composer, RecomposeScopeImplKt.updateChangedFlags(arg | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                DashboardUi.EmptyFilterState((DashboardFilters) target, composer, b_2.C(arg | 1));
+                DashboardUi.EmptyFilterState((DashboardFilters) target, composer, RecomposeScopeImplKt.updateChangedFlags(arg | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ((CardCvvComponent) target).Render(composer, b_2.C(arg | 1));
+                ((CardCvvComponent) target).Render(composer, RecomposeScopeImplKt.updateChangedFlags(arg | 1));
                 return Unit.INSTANCE;
             }
             case 6:

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import M0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.zenrirex.ZenriRexComposables;
 import androidx.compose.runtime.Composer;
@@ -57,21 +57,21 @@ public final class ContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ((FlowComponentViewModel) target).renderPaymentMethodList(flag, (Function2) function, composer, b_2.C(number | 1), defaults);
+                ((FlowComponentViewModel) target).renderPaymentMethodList(flag, (Function2) function, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1), defaults);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ((FlowComponentViewModel) target).renderPaymentMethodList(flag, (Function2) function, composer, b_2.C(number | 1), defaults);
+                ((FlowComponentViewModel) target).renderPaymentMethodList(flag, (Function2) function, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1), defaults);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Here number is a plain parameter and the packed argument is the constant
-                // b_2.C(439), whatever number holds.
-                ZenriRexComposables.showOptionRow(number, flag, (String) target, (Function0) function, composer, b_2.C(439), defaults);
+                // RecomposeScopeImplKt.updateChangedFlags(439), whatever number holds.
+                ZenriRexComposables.showOptionRow(number, flag, (String) target, (Function0) function, composer, RecomposeScopeImplKt.updateChangedFlags(439), defaults);
                 return Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import app.support.SheetComponents;
 
 import app.theme.AppTheme;
 
-import M0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import U0.i_2;
 
@@ -92,7 +92,7 @@ public final class SavedCardListContent implements Function2 {
         if (kind == 0) {
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            MethodSelectionHelpers.showMethodSelection((A.l) this.first, this.label, (W0.n_2) this.list, (AppTheme) this.second, (Context) this.third, (LayoutDirection) this.fourth, (Map) this.fifth, (CurrencyRepository) this.sixth, (Function0) this.seventh, (Function1) this.eighth, composer, b_2.C(1));
+            MethodSelectionHelpers.showMethodSelection((A.l) this.first, this.label, (W0.n_2) this.list, (AppTheme) this.second, (Context) this.third, (LayoutDirection) this.fourth, (Map) this.fifth, (CurrencyRepository) this.sixth, (Function0) this.seventh, (Function1) this.eighth, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
         }
         // From here on kind is treated as 1, so any kind other than 0 renders the card layout.

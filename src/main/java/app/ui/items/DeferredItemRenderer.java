@@ -1,7 +1,7 @@
 package app.ui.items;
 
 
-import M0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.staking.PeriodItem;
 import app.support2.RewardsHistoryUi;
@@ -61,10 +61,10 @@ public final class DeferredItemRenderer implements Function2 {
                 StakingItem stakingItem = (StakingItem) this.payload;
                 // changedFlags is passed on with its lowest bit forced on. obj is cast to Composer, and
                 // obj2 is ignored.
-                SettingsComposables.StakingItem(modifier, stakingItem, this.position, this.selected, this.enabled, this.action, (Composer) obj, b_2.C(this.changedFlags | 1));
+                SettingsComposables.StakingItem(modifier, stakingItem, this.position, this.selected, this.enabled, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                RewardsHistoryUi.renderPeriodItem(this.host, (PeriodItem) this.payload, this.selected, this.enabled, this.action, this.position, (Composer) obj, b_2.C(this.changedFlags | 1));
+                RewardsHistoryUi.renderPeriodItem(this.host, (PeriodItem) this.payload, this.selected, this.enabled, this.action, this.position, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }
