@@ -30,7 +30,8 @@ import app.ui.forgot.Scenario2
 import app.ui.fragments.NavigationActivity
 import app.ui.navigation2.BaseScreenFragment
 import app.ui.screens3.InviteFriendsFragment
-import app.wallet.overview.ViewModelFactory
+import app.authgate.ViewModelFactory
+import app.viewmodel5.BaseViewModel
 import currencyselect.SettingsCurrencyScreen
 import forgotpassword.ForgotPasswordFragment
 import forgotpassword.PasswordCommandSink
@@ -43,7 +44,9 @@ class SettingsActivity :
     PasswordCommandSink {
 
     lateinit var rootScreen: SettingsScreen
-    override val viewModel: SettingsEventGuard by viewModels { ViewModelFactory() }
+    private val viewModel: SettingsEventGuard by viewModels { ViewModelFactory(17) }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     // This screen has no effects to handle
     override fun handleState(effect: UiEvent) = Unit

@@ -2,18 +2,19 @@ package com.jalronex.application.ui.main.terms
 
 import android.os.Bundle
 import app.events.Terms
-import app.exchange2.ResultActionListener
+import app.exchange2.ResultFragment.OnActionListener as ResultActionListener
 import app.exchange2.ResultFragment
-import app.support.AuthButtonsHelper
-import app.support.ScreenHelpers
-import app.ui.binding.ActivityFragmentBindingInflater
+import app.support.replaceAllFragments
+import app.support.showFragment
+import com.jalronex.application.databinding.ActivityFragmentBinding
+import app.authgate.ActivityFragmentInflater
 import app.ui.binding.TermsBottomSheet.OnActionListener as AgreementHost
 import app.ui.binding.TermsBottomSheet
 import app.ui.fragments.BaseBindingActivity
 import com.jalronex.domain.entities.data.terms.Agreement
 import app.support2.BundleUtils
 
-class TermsActivity : BaseBindingActivity(ActivityFragmentBindingInflater), ResultActionListener, AgreementHost {
+class TermsActivity : BaseBindingActivity<ActivityFragmentBinding>(ActivityFragmentInflater), ResultActionListener, AgreementHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hard cast: a missing or non-Agreement extra throws here, so this screen cannot open
@@ -27,7 +28,7 @@ class TermsActivity : BaseBindingActivity(ActivityFragmentBindingInflater), Resu
                     "result_codee" to 101,
                     "mode" to Terms(agreement))
             }
-            ScreenHelpers.replaceAllFragments(this, fragment, 6)
+            replaceAllFragments(fragment)
         }
     }
 
@@ -37,17 +38,14 @@ class TermsActivity : BaseBindingActivity(ActivityFragmentBindingInflater), Resu
         finish()
     }
 
-    override fun showAgreementFragment(requestCode: Int) {
+    override fun onResult(requestCode: Int) {
         // 101 matches the result code passed to ResultFragment above; other codes show nothing.
         if (requestCode == 101) {
-            AuthButtonsHelper.showFragment(
-                TermsBottomSheet().apply {
-                    arguments = BundleUtils.bundleOf(
-                        "agreement.data" to (intent.getSerializableExtra("agreement.data") as Agreement)
-                    )
-                },
-                supportFragmentManager
-            )
+            TermsBottomSheet().apply {
+                arguments = BundleUtils.bundleOf(
+                    "agreement.data" to (intent.getSerializableExtra("agreement.data") as Agreement)
+                )
+            }.showFragment(supportFragmentManager)
         }
     }
 }

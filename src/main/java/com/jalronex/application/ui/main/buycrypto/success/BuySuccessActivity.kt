@@ -7,7 +7,7 @@ import app.ui.fragments.BaseBindingActivity
 import buysuccess.BuySuccessDetailsScreen
 import buysuccess.BuySuccessScreen
 import buysuccess.BuySuccessTransition
-import buysuccessvm.BuySuccessViewModel
+import app.buy.success.BuySuccessViewModel
 import databinding.ActivityBuySuccessBinding
 import navargs.ScreenStack
 import app.buy.ScreenNavigator

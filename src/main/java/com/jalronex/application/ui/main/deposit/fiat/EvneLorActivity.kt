@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.core.ViewModelFactory
+import app.ui.binding.ScreenViewModelFactory
 import app.databinding.EvneLorBinding
 import app.events.ResultModeSuccess
 import app.events.VpnCheck
@@ -40,7 +40,7 @@ class EvneLorActivity :
     NavigationActivity(EvneLorBinding::inflate),
     WalletMarker {
 
-    private val viewModel: EvneLorViewModel by viewModels { ViewModelFactory }
+    private val viewModel: EvneLorViewModel by viewModels { ScreenViewModelFactory(1) }
 
     override fun getViewModel(): BaseViewModel = viewModel
 

@@ -4,7 +4,7 @@ import effects.UiEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.wallet.overview.ViewModelFactory
+import app.authgate.ViewModelFactory
 import app.ui.fragments.NavigationActivity
 import app.support2.BundleUtils
 import com.jalronex.application.ui.auth.AuthActivity
@@ -13,7 +13,7 @@ import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 import fingerprint.ConfigHolder
 import app.withdraw.FiatWithdrawConfirmListener
-import delegates.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 import app.support.GlideRegistryUtils
 import app.support.isFragmentContainerEmpty
 import app.support.replaceAllFragments
@@ -55,10 +55,10 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 		private const val NO_CODE = 0
 	}
 
-	private val withdrawViewModel by ViewModelDelegate(
+	private val withdrawViewModel by ViewModelLazy(
 		WithdrawViewModel::class,
 		{ viewModelStore },
-		{ ViewModelFactory },
+		{ ViewModelFactory(24) },
 		{ defaultViewModelCreationExtras }
 	)
 	override fun getViewModel(): BaseViewModel = withdrawViewModel

@@ -4,25 +4,25 @@ import effects.UiEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.wallet.overview.ViewModelFactory
+import app.authgate.ViewModelFactory
 import app.ui.fragments.NavigationActivity
 import app.support2.BundleUtils
 import app.state5.WalletCardFragment
-import delegates.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 import app.support.isFragmentContainerEmpty
 import app.support.replaceAllFragments
 import app.viewmodel5.BaseViewModel
 import app.wallet3.BindingInflater
-import walletcard.DataEvent
+import app.wallet3.DataEvent
 import app.wallet3.ResultEvent
 import app.wallet3.StartWallet
-import walletcard.WalletViewModel
+import app.wallet3.WalletEventHandler
 
 class WalletCardActivity : NavigationActivity(BindingInflater) {
-	private val cardViewModel by ViewModelDelegate(
-		WalletViewModel::class,
+	private val cardViewModel by ViewModelLazy(
+		WalletEventHandler::class,
 		{ viewModelStore },
-		{ ViewModelFactory },
+		{ ViewModelFactory(8) },
 		{ defaultViewModelCreationExtras }
 	)
 	override fun getViewModel(): BaseViewModel = cardViewModel
@@ -30,7 +30,7 @@ class WalletCardActivity : NavigationActivity(BindingInflater) {
 	override fun handleState(state: UiEvent) {
 		// The UUID and deposit flag come from the state, not the intent, so the fragment shows
 		// whatever the view model last sent.
-		val walletUuid = state.walletUuid
+		val walletUuid = (state as StartWallet).walletUuid
 
 		val fragment = WalletCardFragment().apply {
 			arguments = BundleUtils.bundleOf(
@@ -39,7 +39,7 @@ class WalletCardActivity : NavigationActivity(BindingInflater) {
 			)
 		}
 
-		replaceAllFragments(fragment, 6)
+		replaceAllFragments(fragment)
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -58,7 +58,7 @@ class WalletCardActivity : NavigationActivity(BindingInflater) {
 		super.onCreate(savedInstanceState)
 
 		// Only start the screen when no fragment has been restored yet
-		val isFragmentNotExist = isFragmentContainerEmpty
+		val isFragmentNotExist = isFragmentContainerEmpty()
 		// After recreation the restored fragment stays, so DataEvent is sent only on a fresh
 		// start.
 		if (!isFragmentNotExist) return
