@@ -27,12 +27,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.support.AppDivider
 import app.support.AppText
 import app.support.DrawIcon
 import app.support.SizedSpacer
 import app.support.cardBorder
-import app.ui.button.TextButton
+import androidx.compose.material3.TextButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppTypography

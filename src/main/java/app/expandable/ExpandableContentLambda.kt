@@ -1,12 +1,13 @@
 package app.expandable
 
+import androidx.compose.ui.Alignment
+
 import animation.AnimatedProgress
 import app.coroutine.CoroutineScope
 import compose.foundation.BoxLayoutHelpers
 import compose.foundation.ComposedFactory
 import inspect.InspectorDefaults
 import keyhash.KeyHashUpdates
-import modifier.Alignments
 import modifier.ModifierFactory
 import modifier.UiModifier
 import node.NodeOps
@@ -16,6 +17,8 @@ import runtime.ComposeContextImpl
 import semantics.SemanticsOps
 import shape.ShapeSpec
 import style.Colors
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 class ExpandableContentLambda(private val offset: Long, private val onToggle: () -> Unit, private val state: ViewHolderOwner, private val density: AnimatedProgress, private val scope: CoroutineScope, private val onExpand: Function1<*, *>, private val modifier: UiModifier, private val cornerRadius: Float, private val shape: ShapeSpec, private val contentColor: Long, private val borderColor: Long, private val borderWidth: Float, private val content: (ComposeContext, Int) -> Unit, private val footer: (ComposeContext, Int) -> Unit, private val colors: Colors) : (ComposeContext, Int) -> Unit {
 	override fun invoke(composer: ComposeContext, changed: Int) {
@@ -23,9 +26,9 @@ class ExpandableContentLambda(private val offset: Long, private val onToggle: ()
 	  if(changed and 3 == 2 && (composer as ComposeContextImpl).isSkipping()) {
 	    composer.skipToGroupEnd()
 	  } else {
-	    val boxModifier = SemanticsOps.semantics(ModifierFactory.composed(androidx.compose.foundation.layout.d_2.c, InspectorDefaults.none, ComposedFactory(0)), false,
+	    val boxModifier = SemanticsOps.semantics(ModifierFactory.composed(Modifier.fillMaxSize(), InspectorDefaults.none, ComposedFactory(0)), false,
 	            SemanticsBlocks.contentProperties)
-	    val measurePolicy = BoxLayoutHelpers.measurePolicy(Alignments.topStart, false)
+	    val measurePolicy = BoxLayoutHelpers.measurePolicy(Alignment.TopStart, false)
 	    val keyHash = Composables.currentKeyHash(composer)
 	    val composerImpl = composer as ComposeContextImpl
 	    val locals = composerImpl.currentLocals()

@@ -4,9 +4,7 @@ import app.auth.password.ActionHandler
 import app.flow2.CallbackAdapter
 import android.content.Context
 import android.os.Trace
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import buttons.AppButtons
 import address.ui.DispatchingLambda0
 import app.ui.theme.AppColors
@@ -57,6 +55,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.layout.fillMaxSize
 
 fun CountrySelectionScreen(
     state: CountrySelectionState,
@@ -205,7 +205,7 @@ fun CountrySelectionScreen(
 
         val fullWidth = companion.fillMaxWidth(1.0f)
         if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val listModifier = fullWidth.F0(LayoutWeightElement(1.0f, true)).padding(horizontal = Dp(horizontal), vertical = Dp(0.0f))
         val contentPadding = androidx.compose.foundation.layout.a_2.c(24f, 5, 120)
@@ -356,7 +356,7 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
         (@Composable { Spacer(companion.width(Dp(8f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
         if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val weight = LayoutWeightElement(1.0f, true)
         // Uses the same ordinal order as the icon table, so each ordinal picks the icon and label
@@ -431,7 +431,7 @@ fun SupportSection(
         0x180
     val usedModifier: Modifier?
     if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+        val fillMaxSize: Modifier = Modifier.fillMaxSize()
         val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val compoundKey = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
@@ -546,7 +546,7 @@ fun SupportSection(
 /**
  * Resolves the image model to a painter: drawable resources directly, URLs through the async image loader.
  */
-fun CurrencyUiModel.rememberPainter(composer: Composer?): k1.c_2 {
+fun CurrencyUiModel.rememberPainter(composer: Composer?): androidx.compose.ui.graphics.painter.Painter {
     // Drawable resources are resolved directly. Each branch opens its own group key and closes it
     // before returning.
     if (this is ResourceId) {
@@ -562,7 +562,7 @@ fun CurrencyUiModel.rememberPainter(composer: Composer?): k1.c_2 {
     }
     val composerImpl = composer as Composer
     composerImpl.startReplaceGroup(1370502841)
-    val localContext: CompositionLocal<*> = AndroidCompositionLocals_androidKt.b
+    val localContext: CompositionLocal<*> = LocalContext
     val builder = a6.d_2(composerImpl.consume(localContext) as Context)
     builder.c = url
     a6.i_2.a(builder)

@@ -1,5 +1,7 @@
 package app.support
 
+import androidx.compose.material3.Text
+
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
@@ -43,7 +45,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import button.ImageButton
-import button.PrimaryButton
+import app.ui.button.PrimaryButton
 import chip.KeyValueChip
 import image.ResourceImage
 import invite.InviteFriendsEvent

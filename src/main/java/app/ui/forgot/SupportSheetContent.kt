@@ -1,8 +1,12 @@
 package app.ui.forgot
 
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import I0.F2_2
 import I0.Q1_2
-import I1.Z_2
+import TextStyle
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.auth.ui.AuthScreens
 import app.support2.PasscodeScreens
@@ -16,7 +20,6 @@ import app.ui.theme.AppColors
 import app.ui.state.StateHolder
 import app.ui.theme.AppTypography
 import app.ui.theme.BrandColors
-import app.ui.theme.ThemeLocals
 import compose.foundation.l0_2
 import compose.foundation.m0_2
 import compose.foundation.n0_2
@@ -43,6 +46,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
 import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Composable content blocks sharing two callbacks; [variant] selects which block is emitted.
@@ -125,9 +129,9 @@ class SupportSheetContent(
                     val modifierBase = Modifier
                     val descriptionModifier: Modifier = modifierBase.testTag("result_description")
                     val description = StringResources.string(composerImpl, 2131887265)
-                    composerImpl.consume(ThemeLocals.typography) as AppTypography
+                    composerImpl.consume(LocalAppTypography) as AppTypography
                     val bodyStyle: Z_2 = AppTypography.body16
-                    val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
+                    val colorsLocal: CompositionLocal<*> = LocalAppColors
                     val textColor = (composerImpl.consume(colorsLocal) as AppColors).text.muted()
                     Texts.text(description, descriptionModifier, bodyStyle, Color((textColor).toULong()), null, 0, false, 0, composerImpl, 48, 240)
                     Spacers.sizedSpacer(0.0f, 80f, composerImpl, 48, 1)
@@ -204,7 +208,7 @@ class SupportSheetContent(
                     Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
                     val closeModifier: Modifier = n0_2.a(modifierBase.testTag("result_button_close"), 1.0f)
                     val closeText = StringResources.string(composerImpl, 2131886559)
-                    val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
+                    val colorsLocal: CompositionLocal<*> = LocalAppColors
                     LabeledButtons.button(
                         closeModifier, closeText, null, (composerImpl.consume(colorsLocal) as AppColors).buttons.primary,
                         true, 0.0f, 0.0f, null, 0L, null, onPrimaryClick, composerImpl, 24576, 0, 996,
@@ -263,7 +267,7 @@ class SupportSheetContent(
                     k0.o_2.a(
                         androidx.compose.foundation.a_2.b(
                             Alignments.align(Alignment.CenterHorizontally, handleModifier),
-                            (composerImpl.consume(ThemeLocals.colors) as AppColors).buttons.primary.container, RoundedCornerShape(50),
+                            (composerImpl.consume(LocalAppColors) as AppColors).buttons.primary.container, RoundedCornerShape(50),
                         ),
                         composerImpl, 0,
                     )
@@ -289,14 +293,14 @@ class SupportSheetContent(
                     }
                     Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
                     val title = StringResources.string(composerImpl, 2131887570)
-                    val typographyLocal: CompositionLocal<*> = ThemeLocals.typography
+                    val typographyLocal: CompositionLocal<*> = LocalAppTypography
                     composerImpl.consume(typographyLocal) as AppTypography
                     val titleStyle: Z_2 = AppTypography.heading30
                     val titleColor = BrandColors.textPrimary
                     // Weight must be positive. The constant 1.0f always passes, so this message is
                     // never raised.
                     if (!(1.0f > 0.0)) {
-                        l0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Weight 1.0 with fill true gives the title all row width the 24 close icon
                     // does not take.

@@ -1,5 +1,7 @@
 package app.ui.reducers
 
+import app.welrazo.WalletAction
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import app.keys.renderStates
-import app.events7.ViewModelFactory
+import app.authgate.ViewModelFactory
 import app.support.addBackCallback
 import app.support.showFragment
 import app.iban.info.IbanInfoBottomSheet
@@ -20,18 +22,18 @@ import app.ui.navigation2.StateFragment
  * Shows a wallet's deposit details; the arguments must carry a FiatWalletId under
  * "fiat_wallet_id".
  */
-class EvneLorDataFragment : StateFragment<OldEvneLorDataState, CreateWalletResult>() {
-    private val viewModel: DepositInfoViewModel by viewModels(factoryProducer = { ViewModelFactory })
+class EvneLorDataFragment : StateFragment<OldEvneLorDataState, WalletAction>() {
+    private val viewModel: DepositInfoViewModel by viewModels(factoryProducer = { ViewModelFactory(1) })
 
     @Composable
-    override fun renderContent() {
+    override fun render() {
         val state: OldEvneLorDataState = viewModel.stateFlow.collectAsState().value
         renderStates(null, state, ::handleEvent)
     }
 
     override val eventViewModel get() = viewModel
 
-    override fun handleScreenAction(effect: CreateWalletResult) {
+    override fun handleScreenAction(effect: WalletAction) {
         when (effect) {
             is FiatWalletCreatedResult  -> {
                 // The listener is the parent fragment when there is one, otherwise the hosting activity
