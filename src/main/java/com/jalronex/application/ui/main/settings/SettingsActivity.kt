@@ -31,6 +31,26 @@ import app.ui.fragments.NavigationActivity
 import app.ui.navigation2.BaseScreenFragment
 import app.ui.screens3.InviteFriendsFragment
 import app.authgate.ViewModelFactory
+import app.settings2.SettingsEventGuard
+import app.settings2.SettingsNavigator
+import app.settings2.SettingsAction
+import app.settings2.RootSettingsRoute
+import app.settings2.LanguageRoute
+import app.settings2.ChatModeRoute
+import app.settings2.Profile
+import app.settings2.ForgotPassword
+import app.settings2.CloseAccount
+import app.settings2.ChallengeActivate
+import app.settings2.ChallengeClaimReward
+import app.settings2.SettingsSecurityRoute
+import app.settings2.SettingsCurrencyRoute
+import app.settings2.SettingsNotificationsRoute
+import app.settings2.SettingsInviteRoute
+import app.settings2.SettingsTaxesReportingRoute
+import app.settings2.SettingsReferralRoute
+import app.settings2.SettingsIconRoute
+import app.settings2.SettingsChangePassword
+import app.settings2.SettingsPasscodeRoute
 import app.viewmodel5.BaseViewModel
 import currencyselect.SettingsCurrencyScreen
 import forgotpassword.ForgotPasswordFragment
@@ -43,7 +63,7 @@ class SettingsActivity :
     EffectSink,
     PasswordCommandSink {
 
-    lateinit var rootScreen: SettingsScreen
+    lateinit var rootScreen: SettingsAction
     private val viewModel: SettingsEventGuard by viewModels { ViewModelFactory(17) }
 
     override fun getViewModel(): BaseViewModel = viewModel
@@ -53,9 +73,9 @@ class SettingsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A missing or non-SettingsScreen "root_screen" extra falls back to SettingsMainNav, so
+        // A missing or non-SettingsAction "root_screen" extra falls back to RootSettingsRoute, so
         // the activity always has a start screen.
-        rootScreen = intent.getSerializableExtra("root_screen") as? SettingsScreen ?: SettingsMainNav
+        rootScreen = intent.getSerializableExtra("root_screen") as? SettingsAction ?: RootSettingsRoute
 
         // After recreation the fragment manager restores the existing fragments, so the root is
         // added only into an empty container to avoid a duplicate.
@@ -68,7 +88,7 @@ class SettingsActivity :
 
     override fun onBack() {
         // Back always leads to the main settings screen, whatever rootScreen was.
-        setFragment(fragmentFor(SettingsMainNav))
+        setFragment(fragmentFor(RootSettingsRoute))
     }
 
     override fun showForgotPassword() {
@@ -83,13 +103,13 @@ class SettingsActivity :
         )
     }
 
-    override fun onAction(dest: SettingsScreen) {
+    override fun onAction(dest: SettingsAction) {
         val fragment = fragmentFor(dest)
-        // SettingsMainNav and SettingsReferralRoute clear the back stack and replace everything,
+        // RootSettingsRoute and SettingsReferralRoute clear the back stack and replace everything,
         // so back from them never returns to deeper screens. Other destinations are pushed on top.
         when (dest) {
             // Go to root
-            is SettingsMainNav,
+            is RootSettingsRoute,
             is SettingsReferralRoute -> {
                 // The stack is emptied before the replace so the new fragment ends up the only
                 // one.
@@ -103,12 +123,12 @@ class SettingsActivity :
     }
 
     /**
-     * This `when` is an expression with no else, so a new SettingsScreen subtype will not compile
+     * This `when` is an expression with no else, so a new SettingsAction subtype will not compile
      * until it gets a branch here.
      */
-    private fun fragmentFor(dest: SettingsScreen): BaseScreenFragment = when (dest) {
-        is SettingsMainNav -> SettingsFragment().apply { arguments = bundleOf("is_show_toolbar" to true) }
-        is SettingsChallengeNavigation -> ChallengesFragment().apply {
+    private fun fragmentFor(dest: SettingsAction): BaseScreenFragment = when (dest) {
+        is RootSettingsRoute -> SettingsFragment().apply { arguments = bundleOf("is_show_toolbar" to true) }
+        is Profile -> ChallengesFragment().apply {
             arguments = bundleOf(
                 "FOCUS_ON_NICKNAME" to dest.focusOnNickname,
                 "challenge_uuid" to dest.ctaChallengeUuid
@@ -116,26 +136,26 @@ class SettingsActivity :
         }
         is SettingsSecurityRoute -> SettingsSecurityFragment()
         is SettingsCurrencyRoute -> SettingsCurrencyScreen()
-        is SettingsLanguageRoute -> SettingsLanguageScreen()
+        is LanguageRoute -> SettingsLanguageScreen()
         is SettingsNotificationsRoute -> NotificationSettingsScreen()
         is SettingsInviteRoute -> InviteFriendsFragment()
-        is SettingsSupportRoute -> SupportFragment().apply { arguments = bundleOf("init_mode" to ChatMode.NONE.name) }
+        is ChatModeRoute -> SupportFragment().apply { arguments = bundleOf("init_mode" to ChatMode.NONE.name) }
         is SettingsTaxesReportingRoute -> TaxesReportingFragment()
         is SettingsReferralRoute -> InviteFriendsFragment()
         is SettingsIconRoute -> AppIconScreen()
-        is SettingsForgotPassword -> ForgotPasswordFragment().apply {
+        is ForgotPassword -> ForgotPasswordFragment().apply {
             // OTP is never skipped when forgot-password starts from settings.
             arguments = bundleOf("scenario" to dest.scenario, "skip_otp" to false)
         }
         is SettingsChangePassword -> ChangePasswordFragment()
-        is SettingsCloseAccount -> CloseAccountFragment().apply {
+        is CloseAccount -> CloseAccountFragment().apply {
             arguments = bundleOf("skip_confirm" to dest.isSkipConfirm)
         }
         is SettingsPasscodeRoute -> PasscodeFragment()
-        is SettingsChallengeActivateEffect -> ChallengeActivationFragment().apply {
+        is ChallengeActivate -> ChallengeActivationFragment().apply {
             arguments = bundleOf("challenge_uuid" to dest.challengeUid)
         }
-        is SettingsChallengeClaimRewardEffect -> ChallengeClaimRewardFragment().apply {
+        is ChallengeClaimReward -> ChallengeClaimRewardFragment().apply {
             arguments = bundleOf(
                 "challenge_uuid" to dest.challengeUid,
                 "claim_reward_data" to dest.claimRewardData

@@ -22,7 +22,19 @@ import app.ui.fragments.BaseBindingActivity
 import app.ui.forgot.BackClickListener
 import app.ui.items.EarnHistoryFragment
 import app.ui.staking.RewardsHistoryFragment
-import app.util.StringUtils
+import util.StringUtils
+import app.util.callback.Stake
+import app.util.callback.StakeConfirm
+import app.util.callback.Staked
+import app.util.callback.StakingRenewal
+import app.util.callback.ModifyStaking
+import app.util.callback.ModifyStakingConfirm
+import app.util.callback.RewardsHistory
+import app.util.callback.PeriodDetails
+import app.util.callback.RewardDetails
+import app.util.callback.BackToStaked
+import app.util.callback.Result2
+import app.util.callback.Payload
 import com.jalronex.application.R
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.transaction.TransactionActivity
@@ -30,14 +42,14 @@ import kotlinx.coroutines.launch
 
 class StakingActivity : BaseBindingActivity<LinearToolbarTwoBinding>(LinearToolbarTwoBinding::inflate), Callback {
 
-    lateinit var rootScreen: StakingRoute
+    lateinit var rootScreen: Payload
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, MultiBackCallback(3, this))
         // This is a hard cast. A missing or wrong-typed "root_screen" extra throws here instead of
         // falling back.
-        rootScreen = intent.getSerializableExtra("root_screen") as StakingRoute
+        rootScreen = intent.getSerializableExtra("root_screen") as Payload
         // Restored fragments survive recreation, so the root route is delivered only into an empty
         // container.
         if (isFragmentContainerEmpty()) {
@@ -56,14 +68,14 @@ class StakingActivity : BaseBindingActivity<LinearToolbarTwoBinding>(LinearToolb
         supportFragmentManager.addOnBackStackChangedListener { updateTitle() }
     }
 
-    override fun deliver(dest: StakingRoute) {
+    override fun deliver(dest: Payload) {
         // Most routes swap the container fragment. RewardDetails and Result start another activity
         // instead.
         when (dest) {
-            is StakingRoute.Stake -> replaceFragment(StakingFragment().apply {
+            is Stake -> replaceFragment(StakingFragment().apply {
                 arguments = bundleOf("offer_uuid" to dest.offerUuid)
             })
-            is StakingRoute.StakeConfirm -> replaceFragment(StakingConfirmFragment().apply {
+            is StakeConfirm -> replaceFragment(StakingConfirmFragment().apply {
                 // StakeConfirm, StakingRenewal and ModifyStakingConfirm share
                 // StakingConfirmFragment. They differ only in the mode that StakingActionMapper
                 // derives from the data.
@@ -72,40 +84,40 @@ class StakingActivity : BaseBindingActivity<LinearToolbarTwoBinding>(LinearToolb
                     "data" to dest.stakeDraftData
                 )
             })
-            is StakingRoute.Staked -> replaceFragment(StakedDetailsFragment().apply {
+            is Staked -> replaceFragment(StakedDetailsFragment().apply {
                 arguments = bundleOf("staked_uuid" to dest.stakingUuid)
             })
-            is StakingRoute.StakingRenewal -> replaceFragment(StakingConfirmFragment().apply {
+            is StakingRenewal -> replaceFragment(StakingConfirmFragment().apply {
                 arguments = bundleOf(
                     "mode" to StakingActionMapper.resolveStakingAction(dest.stakingRenewalData).name,
                     "data" to dest.stakingRenewalData
                 )
             })
-            is StakingRoute.ModifyStaking -> replaceFragment(StakeModifyFragment().apply {
+            is ModifyStaking -> replaceFragment(StakeModifyFragment().apply {
                 arguments = bundleOf("data" to dest.data)
             })
-            is StakingRoute.ModifyStakingConfirm -> replaceFragment(StakingConfirmFragment().apply {
+            is ModifyStakingConfirm -> replaceFragment(StakingConfirmFragment().apply {
                 arguments = bundleOf(
                     "mode" to StakingActionMapper.resolveStakingAction(dest.data).name,
                     "data" to dest.data
                 )
             })
             is StakingRoute.StakingListRoute -> replaceFragment(EarnHistoryFragment())
-            is StakingRoute.RewardsHistory -> replaceFragment(RewardsHistoryFragment().apply {
+            is RewardsHistory -> replaceFragment(RewardsHistoryFragment().apply {
                 arguments = bundleOf("staked_uuid" to dest.stakingUuid)
             })
-            is StakingRoute.PeriodDetails -> replaceFragment(StakingPeriodDetailsFragment().apply {
+            is PeriodDetails -> replaceFragment(StakingPeriodDetailsFragment().apply {
                 arguments = bundleOf(
                     "staking_uuid" to dest.stakingUuid,
                     "period_uuid" to dest.periodUuid
                 )
             })
-            is StakingRoute.RewardDetails -> startActivity(Intent(this, TransactionActivity::class.java).apply {
+            is RewardDetails -> startActivity(Intent(this, TransactionActivity::class.java).apply {
                 putExtra("opened_from", OpenedFrom.STAKING_REWARDS)
                 putExtra("wallet_uuid", dest.walletUuid)
                 putExtra("transaction_uuid", dest.transactionUuid)
             })
-            is StakingRoute.Result -> {
+            is Result2 -> {
                 startActivity(Intent(this, ResultActivity::class.java).apply {
                     putExtra("mode", dest.resultMode)
                 })
@@ -115,7 +127,7 @@ class StakingActivity : BaseBindingActivity<LinearToolbarTwoBinding>(LinearToolb
                     finish()
                 }
             }
-            is StakingRoute.BackToStaked -> toStakedDetailsScreen(dest.stakingUuid)
+            is BackToStaked -> toStakedDetailsScreen(dest.stakingUuid)
         }
     }
 
@@ -127,7 +139,7 @@ class StakingActivity : BaseBindingActivity<LinearToolbarTwoBinding>(LinearToolb
         // with their filter text, and any other fragment clears the title.
         val title =
             if (currentFragment is StakingPeriodDetailsFragment) currentFragment.title
-            else if (currentFragment is StakingBaseFragment) StringUtils.combine(stakingTitle, currentFragment.filterText)
+            else if (currentFragment is StakingBaseFragment) StringUtils.concat(stakingTitle, currentFragment.filterText)
             else ""
         binding.toolbar.setTitleText(title)
     }
