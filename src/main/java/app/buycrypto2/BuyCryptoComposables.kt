@@ -31,7 +31,7 @@ import app.support.AppText
 import app.support.DrawIcon
 import app.support.SizedSpacer
 import app.support.cardBorder
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppTypography

@@ -215,7 +215,7 @@ fun PaymentComposables2(
                     PrimaryButton(
                         modifier = Modifier.testTag("result_button"),
                         text = buttonText,
-                        color = AppTheme.colors.primary,
+                        color = AppTheme.colors.button.primary,
                         enabled = true,
                         onClick = onButtonClick,
                     )

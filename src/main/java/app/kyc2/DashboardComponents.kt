@@ -69,7 +69,7 @@ fun conditionalIconButton(
         modifier = modifier
             .size(20.dp)
             .clip(CircleShape)
-            .background(LocalAppColors.current.secondary.background)
+            .background(LocalAppColors.current.buttons.secondary.background)
             .clickable { onCheckedChange(!checked) },
         contentAlignment = Alignment.Center,
     ) {
@@ -371,7 +371,7 @@ fun verifiedBottomSheet(
         AppButton(
             Modifier.testTag("verified_bottom_sheet_buy_crypto_button"),
             stringResource(R.string.verified_sheet_buy_crypto_button_label),
-            colors = LocalAppColors.current.primary,
+            colors = LocalAppColors.current.buttons.primary,
             enabled = true,
             onClick = onBuyCrypto,
         )

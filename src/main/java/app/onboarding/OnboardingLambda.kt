@@ -123,7 +123,7 @@ class OnboardingLambda(
 				.padding(horizontal = 16.dp)
 				.testTag("treasure_hunt_onboarding_start_hunting_button"),
 			text = stringResource(2131888062),
-			buttonColors = LocalAppColors.current.primary,
+			buttonColors = LocalAppColors.current.buttons.primary,
 			fullWidth = true,
 			onClick = onClick
 		)

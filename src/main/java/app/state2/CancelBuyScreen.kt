@@ -57,7 +57,7 @@ fun CancelBuyScreen(
                 .padding(top = 12.dp)
                 .size(width = 58.dp, height = 5.dp)
                 .align(Alignment.CenterHorizontally)
-                .background(LocalAppColors.current.secondary.container, RoundedCornerShape(50))
+                .background(LocalAppColors.current.buttons.secondary.container, RoundedCornerShape(50))
         )
         Row(
             modifier = Modifier
@@ -112,7 +112,7 @@ fun CancelBuyScreen(
                     .weight(1f)
                     .height(48.dp)
                     .testTag("buy_btc_cancel_confirm_button"),
-                colors = LocalAppColors.current.primary,
+                colors = LocalAppColors.current.buttons.primary,
                 text = stringResource(R.string.button_confirm),
                 onClick = { onEvent(ConfirmEvent) }
             )
@@ -122,7 +122,7 @@ fun CancelBuyScreen(
                     .weight(1f)
                     .height(48.dp)
                     .testTag("buy_btc_cancel_go_back_button"),
-                colors = LocalAppColors.current.secondary,
+                colors = LocalAppColors.current.buttons.secondary,
                 text = stringResource(R.string.button_sell_exchange),
                 onClick = onDismiss
             )

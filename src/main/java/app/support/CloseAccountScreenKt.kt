@@ -150,7 +150,7 @@ fun CloseAccountContent(
                 .padding(bottom = 16.dp)
                 .testTag("continue_button"),
             text = stringResource(id = 2131886797),
-            color = LocalAppColors.current.primary,
+            color = LocalAppColors.current.button.primary,
             enabled = isChecked,
             onClick = onClose
         )

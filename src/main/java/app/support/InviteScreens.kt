@@ -285,7 +285,7 @@ private fun InviteStats(uiState: InviteFriendsState) {
         KeyValueChip(
             label = stringResource(2131887663),
             value = uiState.friendsCount.toString(),
-            chipColor = LocalAppColors.current.secondary,
+            chipColor = LocalAppColors.current.chips.neutral,
             textStyle = LocalAppTypography.current.body16Medium,
             labelTextStyle = LocalAppTypography.current.caption14,
             icon1 = ResourceImage(2131231538),
@@ -295,7 +295,7 @@ private fun InviteStats(uiState: InviteFriendsState) {
         KeyValueChip(
             label = stringResource(2131887746),
             value = uiState.earnings,
-            chipColor = LocalAppColors.current.secondary,
+            chipColor = LocalAppColors.current.chips.neutral,
             textStyle = LocalAppTypography.current.body16Medium,
             labelTextStyle = LocalAppTypography.current.caption14,
             icon1 = ResourceImage(2131231362),

@@ -146,7 +146,7 @@ internal fun OtpContent(
             AppButton(
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
                 text = stringResource(2131886797),
-                colors = LocalAppColors.current.secondary,
+                colors = LocalAppColors.current.buttons.secondary,
                 isLoading = false,
                 onClick = {},
             )

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.phone.verify.PhoneVerificationState
 import app.ui.button.BackButton
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.support2.PhoneNumberField
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
@@ -89,7 +89,7 @@ fun PhoneVerificationScreen(
                 .testTag("continue_button")
                 .padding(horizontal = 16.dp),
             text = stringResource(2131886797),
-            textColor = LocalAppColors.current.primary,
+            textColor = LocalAppColors.current.buttonColor.primaryButton,
             enabled = state.isContinueEnabled,
             onClick = { onEvent(PhoneVerificationEvent.OnContinueClick) }
         )

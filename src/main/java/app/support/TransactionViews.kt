@@ -264,7 +264,7 @@ fun TransactionDetails(
                 ButtonsLabeled(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = composeStringResource(R.string.transaction_check_later),
-                    colors = AppTheme.colors.primary,
+                    colors = AppTheme.colors.buttons.primary,
                     enabled = true,
                     onClick = { onEvent(ChallengeDetailsEvent.CheckLater) }
                 )
@@ -280,7 +280,7 @@ fun TransactionDetails(
                         .padding(horizontal = 16.dp)
                         .testTag("cancel_transaction_button"),
                     text = composeStringResource(R.string.transaction_cancel_payment),
-                    colors = AppTheme.colors.primary,
+                    colors = AppTheme.colors.buttons.primary,
                     enabled = true,
                     onClick = { onEvent(ChallengeDetailsEvent.OnCancelPayment) }
                 )
@@ -296,7 +296,7 @@ fun TransactionDetails(
                         .padding(horizontal = 16.dp)
                         .testTag("abb_button_block"),
                     text = composeStringResource(R.string.verify_wallet),
-                    colors = AppTheme.colors.primary,
+                    colors = AppTheme.colors.buttons.primary,
                     enabled = true,
                     onClick = { onEvent(ChallengeDetailsEvent.UnlockWallet) }
                 )

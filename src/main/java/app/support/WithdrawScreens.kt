@@ -61,7 +61,7 @@ internal object WithdrawScreens {
       SectionDivider()
       LabeledButton(
         text = stringResource(R.string.MULTI_CURRENCY_COMMON_CONFIRM_TEXT),
-        backgroundColor = ThemeHost.colorsProvider.current.primary,
+        backgroundColor = ThemeHost.colorsProvider.current.buttonColor.primary,
         onPress = { onEvent(Unit) },
         modifier = Modifier
           .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 12.dp)

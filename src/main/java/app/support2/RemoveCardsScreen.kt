@@ -35,7 +35,7 @@ import app.support.ResourceImage
 import androidx.compose.material3.Text
 import app.support.itemClickable
 import app.support.sizedSpacer
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.ui.button.TextLinkButton
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
@@ -152,14 +152,14 @@ fun RemoveCardsContent(
                 TextButton(
                     text = stringResource(R.string.pay_method_remove_button),
                     enabled = state.isRemoveEnabled,
-                    colors = LocalAppColors.current.primary,
+                    colors = LocalAppColors.current.buttons.primary,
                     modifier = Modifier.testTag("remove_cards_remove_button"),
                     onClick = onRemoveClick,
                 )
                 sizedSpacer(height = 16.dp)
                 TextButton(
                     text = stringResource(R.string.action_back),
-                    colors = LocalAppColors.current.secondary,
+                    colors = LocalAppColors.current.buttons.secondary,
                     modifier = Modifier.testTag("remove_cards_back_button"),
                     onClick = onCloseClick,
                 )

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.draw.ResourceId
 import app.savecard.SaveCardState
 import app.ui.button.LabeledButton
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.ui.button.TextLinkButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography

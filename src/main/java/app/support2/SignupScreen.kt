@@ -169,7 +169,7 @@ fun PasswordCreateContent(state: PasswordCreateState, modifier: Modifier = Modif
             PrimaryButton(
                 modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 8.dp).testTag("continue_"),
                 text = stringResource(R.string.action_continue),
-                style = LocalAppColors.current.primary,
+                style = LocalAppColors.current.buttons.primary,
                 enabled = state.isContinueButtonEnabled,
                 onClick = { onEvent(PasswordEvent.Save) }
             )

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.support.AppText
 import app.support.renderIcon
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.draw.ResourceId
 import app.ui.theme.ThemeHost
 
@@ -59,7 +59,7 @@ object SupportScreen {
             TextButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally).fillMaxWidth(),
                 text = stringResource(2131888238),
-                style = ThemeHost.colorsProvider.current.secondary,
+                style = ThemeHost.colorsProvider.current.buttons.textButton,
                 onClick = onSupportClick
             )
         }

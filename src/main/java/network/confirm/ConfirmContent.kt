@@ -25,7 +25,7 @@ import androidx.compose.material3.Text
 import app.support.border
 import app.support.renderIcon
 import app.support.stringResource
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.ui.theme.AppColors
 import com.jalronex.application.R
 

@@ -114,7 +114,7 @@ fun EnterEmailContent(
                         .weight(1f)
                         .testTag("continue_button"),
                     title = appStringResource(2131886797),
-                    style = LocalAppColors.current.primary,
+                    style = LocalAppColors.current.button.primary,
                     enabled = isContinueEnabled,
                     onClick = { onAction(ContinueClicked) }
                 )

@@ -40,7 +40,7 @@ import app.support.AppImage
 import app.support.AppText
 import app.support.ImageSurface
 import app.support.VerticalSpacer
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography

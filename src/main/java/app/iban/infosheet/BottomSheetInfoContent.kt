@@ -21,7 +21,7 @@ import app.draw.ResourceId
 import app.sheet2.ComposeSheetFragment
 import app.support.AppIcon
 import app.support.AppText
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.ui.theme.LocalAppTypography
 
 class BottomSheetInfoContent: ComposeSheetFragment() {

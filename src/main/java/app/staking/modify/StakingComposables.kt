@@ -32,7 +32,7 @@ import app.support.ScreenIcon
 import androidx.compose.material3.Text
 import app.support.noRippleClickable
 import app.support.strokeBorder
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.ui.fields2.CurrencyAmountField
 import app.ui.theme.AppPalette
 import app.ui.theme.LocalAppColors
@@ -193,9 +193,9 @@ fun StakingContent (
                     // Only ordinal 2 selects the secondary colour. Ordinal 0 and every other
                     // ordinal fall back to primary, so reordering or inserting constants in the
                     // button style enum silently changes which style maps to which colour.
-                    0 -> AppTheme.colors.primary
-                    2 -> AppTheme.colors.secondary
-                    else -> AppTheme.colors.primary
+                    0 -> AppTheme.colors.buttons.primary
+                    2 -> AppTheme.colors.buttons.secondary
+                    else -> AppTheme.colors.buttons.primary
                 },
                 onClick = { onEvent(ConfirmEvent2.Continue) }
             )

@@ -147,7 +147,7 @@ fun StakeButtons(onEvent: (HeaderEvent) -> Unit) {
                 .weight(1f)
                 .testTag("unstake_button"),
             text = stringResource(R.string.view_staking_unstake_button),
-            colors = LocalAppColors.current.secondary,
+            colors = LocalAppColors.current.buttons.secondary,
             onClick = { onEvent(HeaderEvent.UnstakeClick) },
         )
         Spacer(modifier = Modifier.width(16.dp))
@@ -156,7 +156,7 @@ fun StakeButtons(onEvent: (HeaderEvent) -> Unit) {
                 .weight(1f)
                 .testTag("stake_more_button"),
             text = stringResource(R.string.view_staking_your_stake_stake_more_button),
-            colors = LocalAppColors.current.primary,
+            colors = LocalAppColors.current.buttons.primary,
             onClick = { onEvent(HeaderEvent.StakeMoreClick) },
         )
     }

@@ -33,3 +33,16 @@ fun LabeledButton(
 fun PrimaryButton(modifier: Modifier = Modifier, text: String, enabled: Boolean = true, onClick: () -> Unit) {
     LabeledButton(modifier = modifier, text = text, enabled = enabled, onClick = onClick)
 }
+
+/** A borderless button labelled [text]; a tap calls [onClick]. */
+@Composable
+fun TextButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    androidx.compose.material3.TextButton(onClick = onClick, modifier = modifier, enabled = enabled) {
+        Text(text)
+    }
+}

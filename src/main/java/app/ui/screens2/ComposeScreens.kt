@@ -80,7 +80,7 @@ fun showNoBalanceDialog(
                 modifier = Modifier.weight(1f).testTag("no_balance_available_buy"),
                 text = stringResource(2131886469),
                 iconRes = 2131231462,
-                colors = LocalAppColors.current.primary,
+                colors = LocalAppColors.current.buttons.primary,
                 textStyle = LocalAppTypography.current.label14,
                 onClick = onBuy
             )
@@ -94,7 +94,7 @@ fun showNoBalanceDialog(
                     modifier = Modifier.weight(1f).testTag("no_balance_available_deposit"),
                     text = stringResource(2131886836),
                     iconRes = 2131231465,
-                    colors = LocalAppColors.current.primary,
+                    colors = LocalAppColors.current.buttons.primary,
                     textStyle = LocalAppTypography.current.label14,
                     onClick = onDeposit
                 )
