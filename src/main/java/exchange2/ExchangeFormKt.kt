@@ -2,6 +2,8 @@
 
 package exchange2
 
+import app.ui.theme.ColorTokens
+
 import androidx.compose.material3.Text
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -147,7 +149,7 @@ fun ExchangeForm(
         val colorsProvider = ThemeHost.colorsProvider
         val columnModifier = androidx.compose.foundation.a_2.b(
             screenModifier,
-            (composerImpl.consume(colorsProvider) as VengaColors).tokens.background(),
+            (composerImpl.consume(colorsProvider) as ColorTokens).background,
             RectangleShape
         )
         val columnArrangement = Arrangement.Top
@@ -450,7 +452,7 @@ fun ExchangeForm(
             }
             val methodTitle = SellExchangeComposablesKt.stringResource(composerImpl, methodTitleRes)
             val titleStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).label14
-            val titleColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.secondaryText()
+            val titleColor = (composerImpl.consume(colorsProvider) as ColorTokens).placeholder
             AppText.Text(methodTitle, null, titleStyle, Color((titleColor).toULong()), null, 0, false, 0, composerImpl, 0, 242)
             (@Composable { Spacer(modifierCompanion.height(Dp(8f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
@@ -590,7 +592,7 @@ fun ExchangeTypeItem(
         val cornerSize = 32f
         val clippedModifier = AppIconSettingsKt.clipShape(alphaModifier, RoundedCornerShape(Dp(cornerSize)))
         val colorsProvider = ThemeHost.colorsProvider
-        val surfaceColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.surface()
+        val surfaceColor = (composerImpl.consume(colorsProvider) as ColorTokens).surface
         val rectangleShape = RectangleShape
         val clickableModifier = androidx.compose.foundation.c_2.d(
             androidx.compose.foundation.a_2.b(clippedModifier, surfaceColor, rectangleShape),
@@ -658,7 +660,7 @@ fun ExchangeTypeItem(
         }
         val label = SellExchangeComposablesKt.stringResource(composerImpl, labelRes)
         val labelStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).caption14
-        val labelColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.primaryText()
+        val labelColor = (composerImpl.consume(colorsProvider) as ColorTokens).onBackground
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
@@ -704,7 +706,7 @@ fun ExchangeTypeItem(
         }
         Updater<ComposeUiNode>(composerImpl).set(circleMaterialized, setModifier)
         val arrowPainter = DisplayProbe.painter(2131231031, composerImpl, 6)
-        val arrowTint = (composerImpl.consume(colorsProvider) as VengaColors).tokens.iconTint()
+        val arrowTint = (composerImpl.consume(colorsProvider) as ColorTokens).tint
         I0.B0_2.a(
             arrowPainter,
             null,

@@ -1,5 +1,7 @@
 package app.onboarding
 
+import app.ui.theme.ColorTokens
+
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.bitmap.ChallengeClaimRewardState
 import app.bitmap.ChallengeRewardSections
@@ -329,7 +331,7 @@ class ChallengeRewardContent(
                     )
                     val strStringResource = StringResources.stringResource(composer, 2131887920)
                     val colorsLocal = ThemeHost.LocalColors
-                    val correctColor = (composer.consume(colorsLocal) as AppColors).buttons.primary
+                    val correctColor = (composer.consume(colorsLocal) as ColorTokens).primary
                     // The share handler depends on both onEvent and arg. A change in either
                     // rebuilds it, otherwise the remembered instance is reused.
                     val eventChanged = composer.changed(onEvent)
@@ -355,7 +357,7 @@ class ChallengeRewardContent(
                     // A missing wallet button text renders an empty label instead of hiding the
                     // button.
                     val walletText = title ?: ""
-                    val secondaryColor = (composer.consume(colorsLocal) as AppColors).buttons.secondary
+                    val secondaryColor = (composer.consume(colorsLocal) as ColorTokens).secondary
                     val walletChanged = composer.changed(onEvent)
                     // The wallet handler depends only on onEvent, so a change in arg does not
                     // rebuild it.

@@ -1,5 +1,7 @@
 package app.send
 
+
+import app.ui.theme.LocalAppColors
 import amount.AmountInputField
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -52,8 +54,6 @@ import app.support.CheckboxRow
 import uikit.HorizontalSpacer
 import app.support.VerticalSpacer
 import uikit.appBorder
-import uikit.appColors
-import uikit.appTypography
 
 @Composable
 fun renderAmountInput(
@@ -172,13 +172,13 @@ fun renderForm(state: SendDataState, onEvent: (SendDataEvent) -> Unit, scrollSta
     AppText(
         text = "${localizedString(2131887799)} ${state.coinCode}".uppercase(Locale.ROOT),
         modifier = Modifier.fillMaxWidth().testTag("send_data_title"),
-        style = appTypography().title,
+        style = LocalAppTypography.current.heading30,
         maxLines = 1
     )
     AppDivider(modifier = Modifier.padding(top = 24.dp, bottom = 16.dp))
     Column(
         modifier = Modifier
-            .appBorder(2.dp, appColors().palette.border, RoundedCornerShape(12.dp))
+            .appBorder(2.dp, LocalAppColors.current.border, RoundedCornerShape(12.dp))
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Center
     ) {
@@ -188,9 +188,9 @@ fun renderForm(state: SendDataState, onEvent: (SendDataEvent) -> Unit, scrollSta
                 .background(AppColors.chipBackground, RoundedCornerShape(16.dp))
                 .padding(horizontal = 8.dp, vertical = 4.dp)
         ) {
-            AppText(text = localizedString(2131887436).uppercase(Locale.ROOT), style = appTypography().chipLabel)
+            AppText(text = localizedString(2131887436).uppercase(Locale.ROOT), style = LocalAppTypography.current.label12)
             HorizontalSpacer(width = 8.dp)
-            AppText(text = state.networkName.uppercase(Locale.ROOT), style = appTypography().caption)
+            AppText(text = state.networkName.uppercase(Locale.ROOT), style = LocalAppTypography.current.caption14)
         }
         Row(
             modifier = Modifier
@@ -198,13 +198,13 @@ fun renderForm(state: SendDataState, onEvent: (SendDataEvent) -> Unit, scrollSta
                 .background(AppColors.chipBackground, RoundedCornerShape(16.dp))
                 .padding(horizontal = 8.dp, vertical = 4.dp)
         ) {
-            AppText(text = localizedString(2131886225).uppercase(Locale.ROOT), style = appTypography().chipLabel)
+            AppText(text = localizedString(2131886225).uppercase(Locale.ROOT), style = LocalAppTypography.current.label12)
             HorizontalSpacer(width = 8.dp)
-            AppText(text = state.availableBalance.uppercase(Locale.ROOT), style = appTypography().caption)
+            AppText(text = state.availableBalance.uppercase(Locale.ROOT), style = LocalAppTypography.current.caption14)
         }
     }
     AppDivider(modifier = Modifier.padding(top = 12.dp, bottom = 32.dp))
-    AppText(text = state.walletAddressTitle.asString(), style = appTypography().body)
+    AppText(text = state.walletAddressTitle.asString(), style = LocalAppTypography.current.body16)
     // The row is 48dp tall, which matches the 48dp scan button beside the field.
     Row(modifier = Modifier.padding(top = 8.dp, bottom = 8.dp).height(48.dp).fillMaxWidth()) {
         val focusManager = LocalFocusManager.current
@@ -214,7 +214,7 @@ fun renderForm(state: SendDataState, onEvent: (SendDataEvent) -> Unit, scrollSta
             modifier = Modifier.fillMaxHeight().weight(1f),
             tag = "send_data_address_input",
             placeholder = localizedString(2131887814),
-            textStyle = appTypography().body,
+            textStyle = LocalAppTypography.current.body16,
             trailingContent = {},
             onFocusChanged = { focusState ->
                 if (!focusState.isFocused) {
@@ -235,12 +235,12 @@ fun renderForm(state: SendDataState, onEvent: (SendDataEvent) -> Unit, scrollSta
         AppText(
             text = localizedString(addressErrorStringId),
             modifier = Modifier
-                .background(appColors().palette.errorBackground, RoundedCornerShape(4.dp))
+                .background(LocalAppColors.current.palette.errorBackground, RoundedCornerShape(4.dp))
                 .padding(horizontal = 8.dp, vertical = 2.dp)
                 .fillMaxWidth()
                 .testTag("send_data_address_error"),
-            style = appTypography().caption,
-            color = appColors().palette.errorText
+            style = LocalAppTypography.current.caption14,
+            color = LocalAppColors.current.error
         )
     }
     // The internal-send option is offered only while the address can be edited.
@@ -272,11 +272,11 @@ fun renderForm(state: SendDataState, onEvent: (SendDataEvent) -> Unit, scrollSta
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
     ) {
-        AppText(text = localizedString(2131886219), style = appTypography().body)
+        AppText(text = localizedString(2131886219), style = LocalAppTypography.current.body16)
         AppText(
             text = state.availableBalance,
             modifier = Modifier.testTag("send_data_available"),
-            style = appTypography().body,
+            style = LocalAppTypography.current.body16,
             color = AppColors.textPrimary
         )
     }
@@ -301,7 +301,7 @@ fun renderForm(state: SendDataState, onEvent: (SendDataEvent) -> Unit, scrollSta
         AppText(
             text = localizedString(2131886120),
             modifier = Modifier.padding(start = 8.dp).testTag("send_data_description_button"),
-            style = appTypography().body
+            style = LocalAppTypography.current.body16
         )
     }
     if (isDescriptionOpened) {

@@ -12,11 +12,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.room.util.TableInfo
-import androidx.room.util.TableInfo.ColumnInfo
+import androidx.room.util.TableInfo.Column as ColumnInfo
 import androidx.room.util.TableInfo.ForeignKey
 import androidx.room.util.TableInfo.Index
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.use
+import androidx.room.util.getColumnIndex
 import kotlin.reflect.KClass
 
 // Looks up a dependency in the RememberMe Koin context, failing with a descriptive message.
@@ -32,7 +32,7 @@ private inline fun <reified T : Any> resolveRememberMeDependency(): T {
 }
 
 @Composable
-internal actual fun RememberMeRoute() {
+internal fun RememberMeRoute() {
     // Resolved once and kept across recompositions, so a failure here surfaces on first
     // composition.
     val stringResolver = remember { resolveRememberMeDependency<StringResolver>() }
@@ -103,11 +103,11 @@ internal fun readTableInfo(
         if (!statement.step()) {
             emptyMap()
         } else {
-            val nameIndex = statement.findColumnIndex("name")
-            val typeIndex = statement.findColumnIndex("type")
-            val notNullIndex = statement.findColumnIndex("notnull")
-            val pkIndex = statement.findColumnIndex("pk")
-            val dfltIndex = statement.findColumnIndex("dflt_value")
+            val nameIndex = getColumnIndex(statement, "name")
+            val typeIndex = getColumnIndex(statement, "type")
+            val notNullIndex = getColumnIndex(statement, "notnull")
+            val pkIndex = getColumnIndex(statement, "pk")
+            val dfltIndex = getColumnIndex(statement, "dflt_value")
             val map = mutableMapOf<String, ColumnInfo>()
             do {
                 val name = statement.getText(nameIndex)
@@ -125,11 +125,11 @@ internal fun readTableInfo(
         }
     }
     val foreignKeys: Set<ForeignKey> = connection.prepare("PRAGMA foreign_key_list(`$tableName`)").use { statement ->
-        val idIndex = statement.findColumnIndex("id")
-        val ordinalIndex = statement.findColumnIndex("seq")
-        val tableIndex = statement.findColumnIndex("table")
-        val onDeleteIndex = statement.findColumnIndex("on_delete")
-        val onUpdateIndex = statement.findColumnIndex("on_update")
+        val idIndex = getColumnIndex(statement, "id")
+        val ordinalIndex = getColumnIndex(statement, "seq")
+        val tableIndex = getColumnIndex(statement, "table")
+        val onDeleteIndex = getColumnIndex(statement, "on_delete")
+        val onUpdateIndex = getColumnIndex(statement, "on_update")
 
         // This reads the column mapping of every foreign key from the same statement before the
         // loop below runs.
@@ -161,9 +161,9 @@ internal fun readTableInfo(
     }
 
     val indices: Set<Index>? = connection.prepare("PRAGMA index_list(`$tableName`)").use { statement ->
-        val nameIndex = statement.findColumnIndex("name")
-        val originIndex = statement.findColumnIndex("origin")
-        val uniqueIndex = statement.findColumnIndex("unique")
+        val nameIndex = getColumnIndex(statement, "name")
+        val originIndex = getColumnIndex(statement, "origin")
+        val uniqueIndex = getColumnIndex(statement, "unique")
         if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
             null
         } else {
@@ -186,9 +186,9 @@ internal fun readTableInfo(
     return TableInfo(tableName, columns, foreignKeys, indices)
 }
 
-internal actual fun Fragment.resolveColor(id: Int) = requireContext().getColor(id)
+internal fun Fragment.resolveColor(id: Int) = requireContext().getColor(id)
 
-internal actual fun Fragment.startActivityFor(
+internal fun Fragment.startActivityFor(
     destination: KClass<*>,
     configuration: (Intent.() -> Unit)?
 ) {
@@ -201,7 +201,7 @@ internal actual fun Fragment.startActivityFor(
     requireActivity().overridePendingTransition(0,0)
 }
 
-internal actual fun Fragment.startActivityClearingStack(
+internal fun Fragment.startActivityClearingStack(
     destination: KClass<*>,
     configuration: (Intent.() -> Unit)?
 ) {
@@ -218,7 +218,7 @@ internal actual fun Fragment.startActivityClearingStack(
     requireActivity().overridePendingTransition(0,0)
 }
 
-internal actual fun Fragment.startActivityNewTask(
+internal fun Fragment.startActivityNewTask(
     destination: KClass<*>
 ) {
     val intent = Intent(requireContext(), destination.java).apply {
@@ -231,7 +231,7 @@ internal actual fun Fragment.startActivityNewTask(
     requireActivity().overridePendingTransition(0,0)
 }
 
-internal actual fun Fragment.startActivityWithResult(
+internal fun Fragment.startActivityWithResult(
     requestCode: Int,
     destination: KClass<*>,
     configuration: (Intent.() -> Unit)?

@@ -1,5 +1,7 @@
 package app.support
 
+import app.ui.theme.ColorTokens
+
 import app.auth.password.ActionHandler
 import app.flow2.CallbackAdapter
 import android.content.Context
@@ -110,7 +112,7 @@ fun CountrySelectionScreen(
         }
         ScreenEffects.handleBack(clearFocus as () -> Unit, composerImpl, 0)
 
-        val background = (composerImpl.consume(ThemeHost.localColors) as AppColors).palette.background()
+        val background = (composerImpl.consume(ThemeHost.colorsProvider) as ColorTokens).background
         val rectangle: f1.H_2 = RectangleShape
         val companion = Modifier
         val columnModifier = k0.f_2.h(k0.f_2.g(androidx.compose.foundation.a_2.b(companion, background, rectangle)))
@@ -150,7 +152,7 @@ fun CountrySelectionScreen(
         // Locale.ROOT keeps the uppercased title the same on every device. A Turkish locale, for
         // example, would otherwise turn "i" into a dotted capital.
         val title = StringResources.stringResource(composerImpl, 2131887534).uppercase(Locale.ROOT)
-        val titleStyle = (composerImpl.consume(ThemeHost.localTypography) as AppTypography).sectionTitle
+        val titleStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).subtitle22
         Headings.heading(
             title,
             companion.padding(start = Dp(horizontal), top = Dp(12f), end = Dp(horizontal), bottom = Dp(0.0f)).testTag("country_selection_title"),
@@ -368,11 +370,11 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
             else -> throw NoWhenBranchMatchedException()
         }
         val label = StringResources.stringResource(composerImpl, id2)
-        val bodyStyle = (composerImpl.consume(ThemeHost.localTypography) as AppTypography).body
+        val bodyStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).body16
         I0.F2_2.b(
             label,
             weight,
-            (composerImpl.consume(ThemeHost.localColors) as AppColors).palette.textPrimary(),
+            (composerImpl.consume(ThemeHost.colorsProvider) as ColorTokens).onBackground,
             0L,
             null,
             0L,
@@ -485,7 +487,7 @@ fun SupportSection(
         val supportTitleModifier = companion.padding(start = Dp(16f), top = Dp(12f), end = Dp(0.0f), bottom = Dp(0.0f)).testTag("settings_menu_support")
         // Locale.ROOT keeps the uppercased title independent of the device locale.
         val supportTitle = StringResources.stringResource(composerImpl, 2131887880).uppercase(Locale.ROOT)
-        val sectionTitleStyle = (composerImpl.consume(ThemeHost.localTypography) as AppTypography).sectionTitle
+        val sectionTitleStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).subtitle22
         I0.F2_2.b(
             supportTitle,
             supportTitleModifier,

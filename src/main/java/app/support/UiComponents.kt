@@ -1,5 +1,7 @@
 package app.support
 
+import app.ui.theme.ColorTokens
+
 import app.colors.ThemeColors
 import component.ComponentStyle
 import app.draw.ResourceId
@@ -59,9 +61,9 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
             Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(layoutModifier, ComposeUiNode.SetModifier)
-        val colorsLocal: CompositionLocal<*> = ThemeHost.localColors
-        val background: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.badgeBackground()
-        val content: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.badgeContent()
+        val colorsLocal: CompositionLocal<*> = ThemeHost.colorsProvider
+        val background: Long = (composerImpl.consume(colorsLocal) as ColorTokens).palette.badgeBackground()
+        val content: Long = (composerImpl.consume(colorsLocal) as ColorTokens).palette.badgeContent()
         val resId = ResourceId(R.drawable.ic_wallet)
         val boxScope = androidx.compose.foundation.layout.b_2.a
         val myParam: Modifier.Companion = Modifier
@@ -84,7 +86,7 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
         )
         // Locale.ROOT keeps the label's upper-casing the same under every device locale.
         val upVal: String = StringResources.string(composerImpl, R.string.wallet).uppercase(Locale.ROOT)
-        composerImpl.consume(ThemeHost.localTypography) as AppTypography
+        composerImpl.consume(ThemeHost.typographyProvider) as AppTypography
         val labelTextStyle: TextStyle = AppTypography.overline10
         val paddedModifier: Modifier =
             boxScope.a(myParam, Alignment.Center).padding(horizontal = Dp(8), vertical = Dp(0.0f))

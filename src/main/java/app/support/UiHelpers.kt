@@ -1,5 +1,7 @@
 package app.support
 
+import app.ui.theme.ColorTokens
+
 import app.background.BackgroundPalette
 import app.background.BackgroundPattern
 import address.ui.ComposeCallWrapper
@@ -120,11 +122,11 @@ fun amountRow(
         // Locale.ROOT keeps the upper-casing the same under every device locale, so "i" always
         // becomes "I".
         val upVal: String = label.uppercase(Locale.ROOT)
-        val typographyLocal: CompositionLocal<*> = ThemeHost.localTypography
+        val typographyLocal: CompositionLocal<*> = ThemeHost.typographyProvider
         composerImpl.consume(typographyLocal) as AppTypography
         val labelStyle: TextStyle = AppTypography.caption14
-        val colorsLocal: CompositionLocal<*> = ThemeHost.localColors
-        val labelColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
+        val colorsLocal: CompositionLocal<*> = ThemeHost.colorsProvider
+        val labelColor: Long = (composerImpl.consume(colorsLocal) as ColorTokens).onBackground
         AppText.render(upVal, null, labelStyle, Color((labelColor).toULong()), null, 0, false, 0, composerImpl, 0, 242)
         Spacers.space(8, 0.0f, composerImpl, 6, 2)
 
@@ -155,7 +157,7 @@ fun amountRow(
         val semanticRowModifier: Modifier = rowModifier.testTag("amount")
         composerImpl.consume(typographyLocal) as AppTypography
         val amountStyle: TextStyle = AppTypography.body16
-        val amountColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
+        val amountColor: Long = (composerImpl.consume(colorsLocal) as ColorTokens).onBackground
         // Same shift for amount: dirty shr 6 turns 0x100 into 0x4.
         AppText.render(
             amount,

@@ -115,8 +115,8 @@ private fun CoinItem(modifier: Modifier = Modifier, item: CryptoWalletItem, onCl
                 item.currencyName,
                 modifier = Modifier
                     .testTag("currency_name_${item.currencyName}"),
-                color = appColors().tokens.textPrimary,
-                style = appTypography().label14
+                color = LocalAppColors.current.onBackground,
+                style = LocalAppTypography.current.label14
             )
 
             // Change: Value (if value exist)
@@ -124,7 +124,7 @@ private fun CoinItem(modifier: Modifier = Modifier, item: CryptoWalletItem, onCl
                 Spacer(modifier = Modifier.size(2.dp))
                 Text(
                     change.value,
-                    style = appTypography().body16,
+                    style = LocalAppTypography.current.body16,
                     modifier = Modifier
                         .border(
                             width = 1.dp,
@@ -140,7 +140,7 @@ private fun CoinItem(modifier: Modifier = Modifier, item: CryptoWalletItem, onCl
                         )
                         .padding(horizontal = 8.dp, vertical = 2.dp)
                         .testTag("coin_change_${item.currencyName}"),
-                    color = appColors().tokens.textPrimary
+                    color = LocalAppColors.current.onBackground
                 )
             }
         }
@@ -152,14 +152,14 @@ private fun CoinItem(modifier: Modifier = Modifier, item: CryptoWalletItem, onCl
         Column(horizontalAlignment = Alignment.End) {
             Text(
                 item.balanceText,
-                color = appColors().tokens.textHighlight,
-                style = appTypography().label14,
+                color = LocalAppColors.current.tokens.textHighlight,
+                style = LocalAppTypography.current.label14,
                 modifier = Modifier.testTag("crypto_wallet_balance_${item.currencyName}")
             )
             Text(
                 text = item.balanceFiatText,
-                color = appColors().tokens.textPrimary,
-                style = appTypography().body16Light,
+                color = LocalAppColors.current.onBackground,
+                style = LocalAppTypography.current.body16Light,
                 modifier = Modifier
                     .testTag("crypto_wallet_balance_primary")
             )

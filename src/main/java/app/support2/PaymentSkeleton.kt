@@ -1,5 +1,7 @@
 package app.support2
 
+import app.ui.theme.ColorTokens
+
 import androidx.compose.ui.Alignment
 
 import android.hardware.camera2.CameraDevice
@@ -85,7 +87,7 @@ fun PaymentOptionsHeader(composer: ComposerApi, changed: Int) {
         ComposeUtils.DrawIcon(
             2131231410,
             null,
-            (composer2.consume(ThemeHost.colorsProvider) as ThemeColors).tokens.iconTint(),
+            (composer2.consume(ThemeHost.colorsProvider) as ColorTokens).tint,
             composer2,
             6,
             6
@@ -152,7 +154,7 @@ fun SkeletonRows(composer: ComposerApi, changed: Int) {
                     32f,
                     24f
                 ),
-                (composer2.consume(colorsProvider) as ThemeColors).tokens.placeholder(),
+                (composer2.consume(colorsProvider) as ColorTokens).tokens.placeholder(),
                 CornerShapes.rounded(cornerRadius)
             )
         )
@@ -185,13 +187,13 @@ fun SkeletonRows(composer: ComposerApi, changed: Int) {
                 82f,
                 18f
             ),
-            (composer2.consume(colorsProvider) as ThemeColors).tokens.placeholder(),
+            (composer2.consume(colorsProvider) as ColorTokens).tokens.placeholder(),
             CornerShapes.rounded(cornerRadius)
         ))
         PaymentComposables2.sizedSpacer(0f, 2f, composer2, 48, 1)
         ComposeHelpers.spacer(composer2, androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.d_2.l(emptyModifier, 41f, 16f),
-            (composer2.consume(colorsProvider) as ThemeColors).tokens.placeholder(),
+            (composer2.consume(colorsProvider) as ColorTokens).tokens.placeholder(),
             CornerShapes.rounded(cornerRadius)
         ))
         // The first end closes the nested box and the second closes the outer row. Dropping or
@@ -217,7 +219,7 @@ fun PaymentOptionsSkeleton(composer: ComposerApi, changed: Int) {
     if (composer2.shouldExecute(changed and 1, changed != 0)) {
         val emptyModifier = EmptyModifier.instance
         val colorsProvider = ThemeHost.colorsProvider
-        val shimmer = (composer2.consume(colorsProvider) as ThemeColors).tokens.shimmer()
+        val shimmer = (composer2.consume(colorsProvider) as ColorTokens).tokens.shimmer()
         val transparent = ColorValue.transparent
         // Gradient stops of the shimmer highlight, fading in and out around the full colour
         val value = listOf(
@@ -341,7 +343,7 @@ fun PaymentOptionsSkeleton(composer: ComposerApi, changed: Int) {
             0f,
             8
         )
-        val placeholder = (composer2.consume(colorsProvider) as ThemeColors).tokens.placeholder()
+        val placeholder = (composer2.consume(colorsProvider) as ColorTokens).tokens.placeholder()
         // Both cards draw a 2-wide border in the placeholder colour.
         val borderWidth = 2f
         val borderModifier = BorderModifier.border(
@@ -385,7 +387,7 @@ fun PaymentOptionsSkeleton(composer: ComposerApi, changed: Int) {
                 8
             ),
             borderWidth,
-            (composer2.consume(colorsProvider) as ThemeColors).tokens.placeholder(),
+            (composer2.consume(colorsProvider) as ColorTokens).tokens.placeholder(),
             CornerShapes.rounded(spacing)
         )
         val measurePolicy3 = BoxHelper.measurePolicy(
@@ -444,7 +446,7 @@ fun SkeletonLine(modifier: Modifier2, composer: ComposerApi, changed: Int) {
                 0f,
                 10
             ),
-            (composer2.consume(ThemeHost.colorsProvider) as ThemeColors).tokens.placeholder(),
+            (composer2.consume(ThemeHost.colorsProvider) as ColorTokens).tokens.placeholder(),
             CornerShapes.rounded(99f)
         )
         ComposeHelpers.spacer(

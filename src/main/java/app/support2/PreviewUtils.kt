@@ -50,7 +50,7 @@ fun showTitleDescription(
             LabeledButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.action_sheets_update_collectible_name_cancel),
-                containerColor = ThemeHost.colorsProvider.current.buttonColor.secondary,
+                containerColor = ThemeHost.colorsProvider.current.secondary,
                 onClick = onCancel,
             )
             sizedSpacer(width = 16f)
@@ -59,7 +59,7 @@ fun showTitleDescription(
                 text = stringResource(
                     R.string.transaction_summary_page_view_on_tonviewer,
                 ),
-                containerColor = ThemeHost.colorsProvider.current.buttonColor.primary,
+                containerColor = ThemeHost.colorsProvider.current.primary,
                 onClick = onConfirm,
             )
         }

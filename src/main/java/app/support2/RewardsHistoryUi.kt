@@ -36,8 +36,6 @@ import app.support.AppImage
 import app.support.AppText
 import components.PatternBackground
 import app.support.PatternImageUtils
-import components.appColors
-import components.appTypography
 import components.roundedItemBackground
 import app.draw.ResourceId
 import app.ui.staking.EarnedRewardsModel
@@ -71,12 +69,12 @@ fun renderRewardsHistory(item: HeaderItem) {
     AppText(
         text = stringResource(R.string.rewards_history_toolbar_title).uppercase(),
         modifier = Modifier.testTag("rewards_history_header_title"),
-        style = appTypography().heading30
+        style = LocalAppTypography.current.heading30
     )
 
     Spacer(modifier = Modifier.height(24.dp))
 
-    HorizontalDivider(color = appColors().line.primary)
+    HorizontalDivider(color = LocalAppColors.current.primary)
 
     Spacer(modifier = Modifier.height(24.dp))
 
@@ -91,7 +89,7 @@ fun renderRewardsHistory(item: HeaderItem) {
         AppText(
             text = stringResource(item.subtitleId),
             modifier = Modifier.testTag("cumulative_rewards_title"),
-            style = appTypography().body16
+            style = LocalAppTypography.current.body16
         )
 
         // Period badge
@@ -113,7 +111,7 @@ fun renderRewardsHistory(item: HeaderItem) {
             AppText(
                 text = stringResource(item.typeStringId).uppercase(),
                 modifier = Modifier.testTag("period_badge_text_one"),
-                style = appTypography().label12Bold
+                style = LocalAppTypography.current.label12
             )
 
             // The spacer and second label are emitted together, so a null value leaves no trailing
@@ -123,7 +121,7 @@ fun renderRewardsHistory(item: HeaderItem) {
                 AppText(
                     text = stringResource(R.string.staking_rewards_earned_period, typeValue),
                     modifier = Modifier.testTag("period_badge_text_two"),
-                    style = appTypography().label12
+                    style = LocalAppTypography.current.label12
                 )
             }
         }
@@ -168,21 +166,21 @@ fun renderRewardsHistory(item: HeaderItem) {
             AppText(
                 text = item.currencyIcon,
                 modifier = Modifier.testTag("rewards_history_coin_currency"),
-                style = appTypography().subheading18,
+                style = LocalAppTypography.current.subheading18,
                 maxLines = 1
             )
             AppText(
                 text = item.earnedFiat,
                 modifier = Modifier.testTag("rewards_history_coin_fiat"),
-                style = appTypography().label14,
-                color = appColors().text.tertiary
+                style = LocalAppTypography.current.label14,
+                color = LocalAppColors.current.placeholder
             )
         }
     }
 
     Spacer(modifier = Modifier.height(2.dp))
 
-    HorizontalDivider(color = appColors().line.primary)
+    HorizontalDivider(color = LocalAppColors.current.primary)
 }
 
 @Composable

@@ -1,5 +1,7 @@
 package checkout.policy
 
+import app.ui.theme.ColorTokens
+
 import app.ui.theme.LocalAppColors
 
 import app.ui.theme.LocalAppTypography
@@ -205,7 +207,7 @@ fun OrderPolicySheet(
         )
         val colorsLocal: CompositionLocal<*> = LocalAppColors
         val contentModifier = androidx.compose.foundation.a_2.b(
-                contentSize, (composerImpl.consume(colorsLocal) as AppColorScheme).surface.background(), I_2.a
+                contentSize, (composerImpl.consume(colorsLocal) as ColorTokens).surface.background(), I_2.a
             ).testTag("content")
         val contentPolicy: t_2 = (@Composable { columnMeasurePolicy(columnArrangement, columnAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val contentKeyHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -236,7 +238,7 @@ fun OrderPolicySheet(
         // 4.
         AppButtons.primaryButton(
             modifierCompanion.padding(Dp(edgeSpacing), Dp(largeSpacing)).testTag("acceptButton"),
-            j0_2.h(composerImpl, 2131887171), null, (composerImpl.consume(colorsLocal) as AppColorScheme).buttons.primary,
+            j0_2.h(composerImpl, 2131887171), null, (composerImpl.consume(colorsLocal) as ColorTokens).primary,
             false, 0.0f, 0.0f, null, 0L, null, onAcceptClick, composerImpl, 6, (dirty shr 9) and 0xe, 1012
         )
         // These two calls close the content column and then the sheet column, in that order.

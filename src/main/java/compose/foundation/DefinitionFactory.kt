@@ -266,14 +266,14 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 ImageComposables.icon(iconPainter, null, iconModifier, accentColor, composerImpl, 432, 0)
                 SpacerComposables.spacer(4f, 0.0f, composerImpl, 6, 2)
                 val title = StringResources.string(composerImpl, 2131886835)
-                val typographyLocal = ThemeHost.localTypography
-                val titleStyle = (composerImpl.consume(typographyLocal) as AppTypography).titleStyle
+                val typographyLocal = ThemeHost.typographyProvider
+                val titleStyle = (composerImpl.consume(typographyLocal) as AppTypography).heading30
                 AppText.text(title, null, accentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65530)
                 // This closes the row, so the subtitle below sits directly in the card column.
                 composerImpl.endNode()
                 SpacerComposables.spacer(0.0f, borderWidth, composerImpl, 48, 1)
                 val subtitle = StringResources.string(composerImpl, 2131886832)
-                val bodyStyle = (composerImpl.consume(typographyLocal) as AppTypography).bodyStyle
+                val bodyStyle = (composerImpl.consume(typographyLocal) as AppTypography).body16
                 AppText.text(subtitle, null, AppColors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 0, 0, 65530)
                 // This closes the card. The wallet section below sits outside the border but
                 // inside the outer column.

@@ -2,6 +2,8 @@
 
 package app.auth.ui
 
+import app.ui.theme.ColorTokens
+
 import app.ui.theme.LocalAppColors
 
 import app.ui.theme.LocalAppTypography
@@ -187,7 +189,7 @@ abstract class AuthScreens {
                 slots.consume(typographyLocal) as AppTypography
                 val titleStyle = AppTypography.heading30
                 val colorsLocal = LocalAppColors
-                val titleColor = (slots.consume(colorsLocal) as AppColors).text.primary()
+                val titleColor = (slots.consume(colorsLocal) as ColorTokens).primary
                 // A weight must be positive. With the constant 1.0 this never throws.
                 if (!(1.0f > 0.0f)) {
                     Checks.illegalArgument("invalid weight; must be greater than zero")
@@ -206,7 +208,7 @@ abstract class AuthScreens {
                 val description = ComposeOutlines.spacedString(modifier, 12f, slots, 2131886145, slots)
                 slots.consume(typographyLocal) as AppTypography
                 val descriptionStyle = AppTypography.body16
-                val descriptionColor = (slots.consume(colorsLocal) as AppColors).text.primary()
+                val descriptionColor = (slots.consume(colorsLocal) as ColorTokens).primary
                 MaterialText.text(
                     description,
                     androidx.compose.ui.platform.a_2.a(modifier, "auth_forgot_password_description"),
@@ -214,7 +216,7 @@ abstract class AuthScreens {
                 )
 
                 val resetLabel = ComposeOutlines.spacedString(modifier, 42f, slots, 2131886199, slots)
-                val buttonColors = (slots.consume(colorsLocal) as AppColors).buttons.primary
+                val buttonColors = (slots.consume(colorsLocal) as ColorTokens).primary
                 Buttons.primaryButton(
                     androidx.compose.ui.platform.a_2.a(modifier, "auth_reset_password"),
                     resetLabel, null, buttonColors, false, 0.0f, 0.0f, null, 0L, null,

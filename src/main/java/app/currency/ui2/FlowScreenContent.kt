@@ -1,5 +1,7 @@
 package app.currency.ui2
 
+import app.ui.theme.ColorTokens
+
 import app.ui.theme.LocalAppColors
 
 import app.ui.theme.LocalAppTypography
@@ -217,7 +219,7 @@ class FlowScreenContent(
                     impl.consume(typographyLocal)
                     val titleStyle = AppTypography.heading30
                     val colorsLocal = LocalAppColors
-                    val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
+                    val titleColor = (impl.consume(colorsLocal) as ColorTokens).primary
                     StyledText.show(title, titleTag, titleStyle, titleColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     ResultBadge.show(null, impl, 0, 1)
@@ -226,12 +228,12 @@ class FlowScreenContent(
                     val description = Strings.get(impl, 2131887550)
                     impl.consume(typographyLocal)
                     val bodyStyle = AppTypography.body16
-                    val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
+                    val descriptionColor = (impl.consume(colorsLocal) as ColorTokens).primary
                     StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, largeSpace, impl, 48, 1)
                     AppButton.show(
                         base.testTag("sell_exchange_success_done"),
-                        Strings.get(impl, 2131886922), null, (impl.consume(colorsLocal) as AppPalette).buttons.primary, false, 0.0f, 0.0f, null, 0L,
+                        Strings.get(impl, 2131886922), null, (impl.consume(colorsLocal) as ColorTokens).primary, false, 0.0f, 0.0f, null, 0L,
                         null, fourth as Function0<Unit>, impl, 6, 0, 1012
                     )
                     // p(true) closes the column node and p(false) closes the group opened by W
@@ -488,7 +490,7 @@ class FlowScreenContent(
                     impl.consume(typographyLocal)
                     val titleStyle = AppTypography.heading30
                     val colorsLocal = LocalAppColors
-                    val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
+                    val titleColor = (impl.consume(colorsLocal) as ColorTokens).primary
                     StyledText.show(title, titleTag, titleStyle, titleColor, TextAlign.Center, 0, false, 0, impl, 48, 224)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     ResultBadge.show(null, impl, 0, 1)
@@ -550,12 +552,12 @@ class FlowScreenContent(
                     val description = Strings.get(impl, 2131887712)
                     impl.consume(typographyLocal)
                     val bodyStyle = AppTypography.body16
-                    val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
+                    val descriptionColor = (impl.consume(colorsLocal) as ColorTokens).primary
                     StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, TextAlign.Center, 0, false, 0, impl, 48, 224)
                     Gap.show(0.0f, largeSpace, impl, 48, 1)
                     AppButton.show(
                         base.testTag("result_button"), Strings.get(impl, 2131886922), null,
-                        (impl.consume(colorsLocal) as AppPalette).buttons.primary, true, 0.0f, 0.0f, null, 0L, null, fourth as Function0<Unit>, impl, 24582, 0,
+                        (impl.consume(colorsLocal) as ColorTokens).primary, true, 0.0f, 0.0f, null, 0L, null, fourth as Function0<Unit>, impl, 24582, 0,
                         996
                     )
                     impl.endNode()
@@ -641,7 +643,7 @@ class FlowScreenContent(
                     impl.consume(typographyLocal)
                     val titleStyle = AppTypography.heading30
                     val colorsLocal = LocalAppColors
-                    val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
+                    val titleColor = (impl.consume(colorsLocal) as ColorTokens).primary
                     StyledText.show(title, titleTag, titleStyle, titleColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     ResultBadge.show(null, impl, 0, 1)
@@ -650,7 +652,7 @@ class FlowScreenContent(
                     val description = Strings.get(impl, 2131888387)
                     impl.consume(typographyLocal)
                     val bodyStyle = AppTypography.body16
-                    val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
+                    val descriptionColor = (impl.consume(colorsLocal) as ColorTokens).primary
                     StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     val sentTag = base.testTag("sell_withdrawal_success_sent")
@@ -664,7 +666,7 @@ class FlowScreenContent(
                     Gap.show(0.0f, 40f, impl, 48, 1)
                     val detailsTag = base.testTag("sell_withdrawal_success_details")
                     val detailsText = Strings.get(impl, 2131886521)
-                    val detailsColors = (impl.consume(colorsLocal) as AppPalette).buttons.secondary
+                    val detailsColors = (impl.consume(colorsLocal) as ColorTokens).secondary
                     // Each callback is cached against onAction. A new onAction gives new
                     // callbacks; otherwise the buttons get the stored instances.
                     val detailsChanged = impl.changed(onAction)
@@ -679,7 +681,7 @@ class FlowScreenContent(
                     Gap.show(0.0f, gap, impl, 48, 1)
                     val doneTag = base.testTag("sell_withdrawal_success_done")
                     val doneText = Strings.get(impl, 2131886922)
-                    val doneColors = (impl.consume(colorsLocal) as AppPalette).buttons.primary
+                    val doneColors = (impl.consume(colorsLocal) as ColorTokens).primary
                     val doneChanged = impl.changed(onAction)
                     var onDone: Any? = impl.rememberedValue()
                     if (doneChanged || onDone === empty) {

@@ -1,5 +1,7 @@
 package app.phone.verify
 
+import app.ui.theme.ColorTokens
+
 import amounts.AmountDataHolder
 import amounts.AmountDataHolder2
 import app.ui.button.ButtonKt
@@ -494,7 +496,7 @@ class ComposeContentLambda(
                         )
                         // The back-to-dashboard button takes its colors from the current theme in
                         // this branch only.
-                        val v110 = (composer.consume(ThemeHost.colorsProvider) as ThemeColors).buttonColor.tokens
+                        val v110 = (composer.consume(ThemeHost.colorsProvider) as ColorTokens).buttonColor.tokens
                         val v130 = StringResources.stringResource(composer, 2131886221)
                         val v10 = composer.changed(onrd)
                         var v30 = composer.rememberedValue()

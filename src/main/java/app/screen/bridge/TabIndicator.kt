@@ -65,7 +65,7 @@ class TabIndicator(@JvmField val selectedTabIndex: Int) : Function3<Any?, Any?, 
             ),
             1.0f,
         )
-        val colorsLocal = ThemeHost.localColors
+        val colorsLocal = ThemeHost.colorsProvider
         // Both colors come from the current palette on every composition, so a theme change
         // recolors the indicator.
         val tint = (composerImpl.consume(colorsLocal) as ColorPalette).tabIndicator.foreground

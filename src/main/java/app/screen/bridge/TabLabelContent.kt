@@ -26,9 +26,9 @@ class TabLabelContent(
                 Modifier.padding(horizontal = Dp(0.0f), vertical = Dp(12f)),
                 "tab_" + tabIndex + "_text",
             )
-            composerImpl.consume(ThemeHost.localTypography) as AppTypography
+            composerImpl.consume(ThemeHost.typographyProvider) as AppTypography
             val style = AppTypography.label14
-            val color = (composerImpl.consume(ThemeHost.localColors) as ColorPalette).text.primary()
+            val color = (composerImpl.consume(ThemeHost.colorsProvider) as ColorPalette).text.primary()
             AppText.render(tabLabel, modifier, style, r_2(color), null, 0, false, 0, composerImpl, 0, 240)
         } else {
             composerImpl.skipToGroupEnd()

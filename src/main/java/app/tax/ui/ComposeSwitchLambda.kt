@@ -1,5 +1,7 @@
 package app.tax.ui
 
+import app.ui.theme.ColorTokens
+
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.colors.AppColorScheme
 import app.kyc2.DashboardComponents
@@ -169,7 +171,7 @@ constructor(
           composer.consume(typographyLocal) as AppTypography
           val titleStyle = AppTypography.heading30
           val colorsLocal = ThemeHost.colorsProvider
-          val titleColor = (composer.consume(colorsLocal) as AppColorScheme).textColors.primary()
+          val titleColor = (composer.consume(colorsLocal) as ColorTokens).textColors.primary()
 
           Text.Text(
               title,
@@ -248,7 +250,7 @@ constructor(
               )
           composer.consume(typographyLocal) as AppTypography
           val descriptionStyle = AppTypography.body16
-          val descriptionColor = (composer.consume(colorsLocal) as AppColorScheme).textColors.primary()
+          val descriptionColor = (composer.consume(colorsLocal) as ColorTokens).textColors.primary()
 
           Text.AnnotatedText(
               annotated,
@@ -329,7 +331,7 @@ constructor(
               ),
               stringResource(composer, 2131888108),
               null,
-              (composer.consume(colorsLocal) as AppColorScheme).buttonColor.patternColor,
+              (composer.consume(colorsLocal) as ColorTokens).buttonColor.patternColor,
               false,
               0.0f,
               0.0f,
@@ -350,7 +352,7 @@ constructor(
               ),
               stringResource(composer, 2131886797),
               null,
-              (composer.consume(colorsLocal) as AppColorScheme).buttonColor.backgroundColor,
+              (composer.consume(colorsLocal) as ColorTokens).background,
               false,
               0.0f,
               0.0f,
@@ -442,7 +444,7 @@ constructor(
           k0.o_2.a(
               androidx.compose.foundation.a_2.b(
                   handleModifier,
-                  (composer.consume(colorsLocal) as AppColorScheme).buttonColor.patternColor.outlineColor,
+                  (composer.consume(colorsLocal) as ColorTokens).buttonColor.patternColor.outlineColor,
                   RoundedCornerShape(50),
               ),
               composer,
@@ -674,7 +676,7 @@ constructor(
           Updater<ComposeUiNode>(composer).set(materializedModifier4, setModifier)
 
           val selectedModifier = with(RowScopeInstance) { baseModifier.weight(1.0f) }
-          val selectedColors = (composer.consume(colorsLocal) as AppColorScheme).buttonColor.patternColor
+          val selectedColors = (composer.consume(colorsLocal) as ColorTokens).buttonColor.patternColor
           val selectedName = DashboardComponents.getLanguageName(selectedLanguage, composer)
           // The key covers exactly the three values captured by LanguageChangeAction: onSelect,
           // the language (through its ordinal) and onDismiss. A cached action therefore never

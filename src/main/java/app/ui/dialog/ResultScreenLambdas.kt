@@ -117,7 +117,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                     (@Composable { Gap(height = Dp(16f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val firstDescriptionModifier = modifier.testTag("result_description_1")
                     val firstDescription = (@Composable { stringResource(2131888081) } as (Composer, Int) -> String)(composer, 0)
-                    val typographyLocal = ThemeHost.localTypography
+                    val typographyLocal = ThemeHost.typographyProvider
                     // The cast fails if the provided typography is not an AppTypography. The style
                     // itself is then read from AppTypography.label14.
                     composer.consume(typographyLocal) as AppTypography
@@ -187,7 +187,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     (@Composable { Gap(height = Dp(16f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val title = (@Composable { stringResource(2131887258) } as (Composer, Int) -> String)(composer, 0)
-                    val typographyLocal = ThemeHost.localTypography
+                    val typographyLocal = ThemeHost.typographyProvider
                     composer.consume(typographyLocal) as AppTypography
                     Text.Content(title, null, AppTypography.body16, null, null, 0, false, 0, composer, 0, 250)
                     // 12dp separates the title from the first row and each row from the next. No
@@ -643,7 +643,7 @@ class ResultScreenLambdas(val id: Int) : SuspendFunction3<Any?, Any?, Any?, Any?
                         .padding(start = horizontalPadding, top = 24.dp, end = horizontalPadding, bottom = 0.dp)
                         .testTag("challenges_profile_title")
                     val title = (@Composable { stringResource(R.string.challenges_profile_action_title) } as (Composer, Int) -> String)(composer, 0)
-                    composer.consume(ThemeHost.localTypography) as AppTypography
+                    composer.consume(ThemeHost.typographyProvider) as AppTypography
                     AppText.Text(title, titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         AppTypography.title40, composer, 48, 0, 65532)
                 } else {

@@ -1,5 +1,7 @@
 package app.ui.forgot
 
+import app.ui.theme.ColorTokens
+
 import app.ui.theme.LocalAppColors
 
 import app.ui.theme.LocalAppTypography
@@ -132,7 +134,7 @@ class SupportSheetContent(
                     composerImpl.consume(LocalAppTypography) as AppTypography
                     val bodyStyle: Z_2 = AppTypography.body16
                     val colorsLocal: CompositionLocal<*> = LocalAppColors
-                    val textColor = (composerImpl.consume(colorsLocal) as AppColors).text.muted()
+                    val textColor = (composerImpl.consume(colorsLocal) as ColorTokens).text.muted()
                     Texts.text(description, descriptionModifier, bodyStyle, Color((textColor).toULong()), null, 0, false, 0, composerImpl, 48, 240)
                     Spacers.sizedSpacer(0.0f, 80f, composerImpl, 48, 1)
                     val rowPolicy: m0_2 = l0_2.a(Arrangement.Start, Alignment.Top, composerImpl, 0)
@@ -162,7 +164,7 @@ class SupportSheetContent(
                     // onSecondaryClick with the secondary colors.
                     LabeledButtons.button(
                         n0_2.a(modifierBase.testTag("result_button_back"), 1.0f),
-                        StringResources.string(composerImpl, 2131886220), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.primary,
+                        StringResources.string(composerImpl, 2131886220), null, (composerImpl.consume(colorsLocal) as ColorTokens).primary,
                         true, 0.0f, 0.0f, null, 0L, null, onPrimaryClick, composerImpl, 24576, 0, 996,
                     )
                     // Sizes are reversed relative to the spacers above: 16 first and 0 second,
@@ -170,7 +172,7 @@ class SupportSheetContent(
                     Spacers.sizedSpacer(spacing, 0.0f, composerImpl, 6, 2)
                     LabeledButtons.button(
                         n0_2.a(modifierBase.testTag("result_button_logout"), 1.0f),
-                        StringResources.string(composerImpl, 2131887263), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.secondary,
+                        StringResources.string(composerImpl, 2131887263), null, (composerImpl.consume(colorsLocal) as ColorTokens).secondary,
                         true, 0.0f, 0.0f, null, 0L, null, onSecondaryClick, composerImpl, 24576, 0, 996,
                     )
                     composerImpl.endNode()
@@ -210,13 +212,13 @@ class SupportSheetContent(
                     val closeText = StringResources.string(composerImpl, 2131886559)
                     val colorsLocal: CompositionLocal<*> = LocalAppColors
                     LabeledButtons.button(
-                        closeModifier, closeText, null, (composerImpl.consume(colorsLocal) as AppColors).buttons.primary,
+                        closeModifier, closeText, null, (composerImpl.consume(colorsLocal) as ColorTokens).primary,
                         true, 0.0f, 0.0f, null, 0L, null, onPrimaryClick, composerImpl, 24576, 0, 996,
                     )
                     Spacers.sizedSpacer(16f, 0.0f, composerImpl, 6, 2)
                     LabeledButtons.button(
                         n0_2.a(modifierBase.testTag("result_button_go_to_inbox"), 1.0f),
-                        StringResources.string(composerImpl, 2131886781), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.secondary,
+                        StringResources.string(composerImpl, 2131886781), null, (composerImpl.consume(colorsLocal) as ColorTokens).secondary,
                         true, 0.0f, 0.0f, null, 0L, null, onSecondaryClick, composerImpl, 24576, 0, 996,
                     )
                     composerImpl.endNode()
@@ -267,7 +269,7 @@ class SupportSheetContent(
                     k0.o_2.a(
                         androidx.compose.foundation.a_2.b(
                             Alignments.align(Alignment.CenterHorizontally, handleModifier),
-                            (composerImpl.consume(LocalAppColors) as AppColors).buttons.primary.container, RoundedCornerShape(50),
+                            (composerImpl.consume(LocalAppColors) as ColorTokens).primary.container, RoundedCornerShape(50),
                         ),
                         composerImpl, 0,
                     )

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import app.ui.theme.ColorTokens
+
 import app.ui.theme.LocalAppColors
 
 import app.ui.theme.LocalAppTypography
@@ -237,7 +239,7 @@ class ComposeLambda(
                     AppTheme.typography(composer)
                     val bodyStyle = AppTypography.body16
                     val colorsLocal = LocalAppColors
-                    val textColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
+                    val textColor = (composer.consume(colorsLocal) as ColorTokens).onBackground
                     AppText.plain(description, descriptionModifier, bodyStyle, (textColor), null, 0, false, 0, composer, 48, 240)
                     (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val emailModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_email")
@@ -277,7 +279,7 @@ class ComposeLambda(
                     (@Composable { Gap(height = Dp(80f)) } as (Composer, Int) -> Unit)(composer, 0)
                     val buttonModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_button")
                     val buttonText = (@Composable { stringResource(2131888068) } as (Composer, Int) -> String)(composer, 0)
-                    val buttonStyle = (composer.consume(colorsLocal) as AppColorScheme).buttons.prominent
+                    val buttonStyle = (composer.consume(colorsLocal) as ColorTokens).primary
                     val enabled = form.enabled
                     val submitChanged = composer.changed(onEvent)
                     var onSubmit = composer.rememberedValue()
@@ -646,7 +648,7 @@ class ComposeLambda(
                     composer.endReplaceGroup()
                     val title = account.title
                     val colorsLocal = LocalAppColors
-                    val titleColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
+                    val titleColor = (composer.consume(colorsLocal) as ColorTokens).onBackground
                     val typographyLocal = LocalAppTypography
                     composer.consume(typographyLocal) as AppTypography
                     val labelStyle = AppTypography.label14
@@ -684,13 +686,13 @@ class ComposeLambda(
                         composer.startReplaceGroup(-1646573333)
                     } else {
                         composer.startReplaceGroup(-1646573332)
-                        val subtitleColor = (composer.consume(colorsLocal) as AppColorScheme).content.textSecondary()
+                        val subtitleColor = (composer.consume(colorsLocal) as ColorTokens).placeholder
                         composer.consume(typographyLocal) as AppTypography
                         AppText.plain(subtitle, null, labelStyle, (subtitleColor), null, 0, false, 0, composer, 0, 242)
                     }
                     composer.endReplaceGroup()
                     val value = account.value
-                    val valueColor = (composer.consume(colorsLocal) as AppColorScheme).content.textPrimary()
+                    val valueColor = (composer.consume(colorsLocal) as ColorTokens).onBackground
                     composer.consume(typographyLocal) as AppTypography
                     AppText.plain(value, null, AppTypography.heading30, (valueColor), null, 0, false, 0, composer, 0, 242)
                     // Closes the value column. The next end closes the outer row.
@@ -802,7 +804,7 @@ class ComposeLambda(
                     val detailsModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_details")
                     val detailsText = (@Composable { stringResource(2131886521) } as (Composer, Int) -> String)(composer, 0)
                     val colorsLocal = LocalAppColors
-                    val detailsStyle = (composer.consume(colorsLocal) as AppColorScheme).buttons.outlined
+                    val detailsStyle = (composer.consume(colorsLocal) as ColorTokens).buttons.outlined
                     val detailsChanged = composer.changed(onEvent)
                     var onDetails = composer.rememberedValue()
                     if (detailsChanged || onDetails == empty) {
@@ -815,7 +817,7 @@ class ComposeLambda(
                     (@Composable { Gap(height = Dp(spacing)) } as (Composer, Int) -> Unit)(composer, 0)
                     val doneModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_done")
                     val doneText = (@Composable { stringResource(2131886922) } as (Composer, Int) -> String)(composer, 0)
-                    val doneStyle = (composer.consume(colorsLocal) as AppColorScheme).buttons.prominent
+                    val doneStyle = (composer.consume(colorsLocal) as ColorTokens).primary
                     val doneChanged = composer.changed(onEvent)
                     var onDone = composer.rememberedValue()
                     if (doneChanged || onDone == empty) {
@@ -874,7 +876,7 @@ class ComposeLambda(
                     (@Composable { Gap(height = Dp(padding)) } as (Composer, Int) -> Unit)(composer, 0)
                     val startModifier = androidx.compose.ui.platform.a_2.a(modifier, "challenge_activation_start_button")
                     val startText = (@Composable { stringResource(2131888061) } as (Composer, Int) -> String)(composer, 0)
-                    val startStyle = (composer.consume(LocalAppColors) as AppColorScheme).buttons.accent
+                    val startStyle = (composer.consume(LocalAppColors) as ColorTokens).accent
                     val eventChanged = composer.changed(onEvent)
                     var onStart = composer.rememberedValue()
                     if (eventChanged || onStart == empty) {
@@ -1374,7 +1376,7 @@ class ComposeLambda(
                 pair = Pair(background, accent)
             } else {
                 composer.startReplaceGroup(-1021770197)
-                val accentColor = (composer.consume(LocalAppColors) as AppColorScheme).content.accent()
+                val accentColor = (composer.consume(LocalAppColors) as ColorTokens).accent
                 val background = (accentColor)
                 pair = Pair(background, null)
                 composer.endReplaceGroup()
@@ -1484,7 +1486,7 @@ class ComposeLambda(
                     MaterialControls.divider(
                         androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2),
                         1f,
-                        (composer.consume(LocalAppColors) as AppColorScheme).content.divider(),
+                        (composer.consume(LocalAppColors) as ColorTokens).divider,
                         composer,
                         54,
                         0,
@@ -1624,7 +1626,7 @@ class ComposeLambda(
                     MaterialControls.divider(
                         androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2),
                         1f,
-                        (composer.consume(LocalAppColors) as AppColorScheme).content.divider(),
+                        (composer.consume(LocalAppColors) as ColorTokens).divider,
                         composer,
                         54,
                         0,
