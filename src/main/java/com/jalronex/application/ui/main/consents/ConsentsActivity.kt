@@ -2,7 +2,7 @@ package com.jalronex.application.ui.main.consents
 
 import android.os.Bundle
 import base.BaseMviActivity
-import bundles.createBundle
+import androidx.core.os.bundleOf as createBundle
 import consentsstate.AcceptConsents
 import consentsstate.ConsentsCompleted
 import app.consents.ConsentsEffect
@@ -17,8 +17,8 @@ import documents.ConsentsSheet
 import documents.DocumentFragment
 import documents.DocumentSheetListener
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType
-import extensions.openFragment
-import extensions.show
+import app.support.replaceAllFragments
+import app.support.showFragment as show
 import factories.ViewModelFactoryProducer
 import app.viewmodel5.BaseViewModel
 import notice.NoticeFragment
@@ -56,7 +56,7 @@ class ConsentsActivity : BaseMviActivity<ActivityConsentsBinding>(
                     // Result code 4 must match the 4 branch in onNoticeResult, which then opens
                     // the terms consent sheet.
                     arguments = createBundle("result_codee" to 4, "mode" to TermsNoticeMode)
-                    this@ConsentsActivity.openFragment(this, 6)
+                    this@ConsentsActivity.replaceAllFragments(this)
                 }
 
             is ShowPrivacyNotice ->
@@ -64,7 +64,7 @@ class ConsentsActivity : BaseMviActivity<ActivityConsentsBinding>(
                     // Result code 5 must match the 5 branch in onNoticeResult, which opens the
                     // privacy policy consent sheet.
                     arguments = createBundle("result_codee" to 5, "mode" to PrivacyNoticeMode)
-                    this@ConsentsActivity.openFragment(this, 6)
+                    this@ConsentsActivity.replaceAllFragments(this)
                 }
 
 
@@ -78,14 +78,14 @@ class ConsentsActivity : BaseMviActivity<ActivityConsentsBinding>(
             is OpenTermsOfService -> {
                 DocumentFragment().apply {
                     arguments = createBundle("type" to DocumentType.TermsOfService)
-                    this@ConsentsActivity.openFragment(this, 6)
+                    this@ConsentsActivity.replaceAllFragments(this)
                 }
             }
 
             is OpenPrivacyPolicy -> {
                 DocumentFragment().apply {
                     arguments = createBundle("type" to DocumentType.PrivacyPolicy)
-                    this@ConsentsActivity.openFragment(this, 6)
+                    this@ConsentsActivity.replaceAllFragments(this)
                 }
             }
 

@@ -3,7 +3,7 @@ package com.jalronex.application.ui.main.deposit
 import android.content.Intent
 import android.os.Bundle
 import base.BaseMviActivity
-import bundles.createBundle
+import androidx.core.os.bundleOf as createBundle
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.consents.ConsentsActivity
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
@@ -34,9 +34,9 @@ import depositstate.VpnAllowed
 import extensions.clearBackStack
 import extensions.needHandleVpn
 import extensions.openActivity
-import extensions.openFragment
-import extensions.show
-import extensions.toJavaClass
+import app.support.replaceAllFragments
+import app.support.showFragment as show
+import app.support.ActivityClassResolver.toJavaClass
 import factories.ViewModelFactoryProducer
 import fiatterms.FiatTermsListener
 import fiatterms.FiatTermsSheet
@@ -77,7 +77,7 @@ class DepositActivity : BaseMviActivity<ActivityDepositBinding>(
                 supportFragmentManager.clearBackStack()
                 WalletDetailsFragment().apply {
                     arguments = createBundle("wallet_data" to action.walletData)
-                    this@DepositActivity.openFragment(this, 6)
+                    this@DepositActivity.replaceAllFragments(this)
                 }
             }
 
@@ -106,7 +106,7 @@ class DepositActivity : BaseMviActivity<ActivityDepositBinding>(
 
             is OpenWalletPicker -> WalletPickerFragment().apply {
                 arguments = createBundle("mode" to action.mode)
-                this@DepositActivity.openFragment(this, 6)
+                this@DepositActivity.replaceAllFragments(this)
             }
 
             is OpenConsents -> {
@@ -118,7 +118,7 @@ class DepositActivity : BaseMviActivity<ActivityDepositBinding>(
 
             is OpenFiatDeposit -> {
                 startActivity(
-                    Intent(this, EvneLorActivity::class.toJavaClass()).apply {
+                    Intent(this, toJavaClass(EvneLorActivity::class)).apply {
                         putExtra("fiat_wallet_id", action.fiatWalletId)
                     }
                 )
@@ -146,7 +146,7 @@ class DepositActivity : BaseMviActivity<ActivityDepositBinding>(
                 startActivityForResult(
                     Intent(
                         this,
-                        ResultActivity::class.toJavaClass()
+                        toJavaClass(ResultActivity::class)
                     ).apply {
                         putExtra(
                             "mode",
@@ -167,7 +167,7 @@ class DepositActivity : BaseMviActivity<ActivityDepositBinding>(
                 startActivityForResult(
                     Intent(
                         this,
-                        ResultActivity::class.toJavaClass()
+                        toJavaClass(ResultActivity::class)
                     ).apply {
                         putExtra(
                             "mode",

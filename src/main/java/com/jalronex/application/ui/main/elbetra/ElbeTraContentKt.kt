@@ -33,14 +33,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.currency.Currency
-import components.ColumnDivider
-import app.textfield.format.Divider
+import app.support.ColumnDivider
+import app.support.Gap as Divider
 import app.support.EdgeEffectIcon
 import components.ResourceIcon
 import androidx.compose.material3.Text
 import components.elevatedBackground
 import app.support.formatStringResource
-import components.painterResource
+import androidx.compose.ui.res.painterResource
 import app.support.stringResource
 import app.currency.ui.getLeftCoinIcon
 import drawing.CanvasIcon
