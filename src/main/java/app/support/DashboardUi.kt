@@ -1,5 +1,7 @@
 package app.support
 
+import app.support.appClickable as clickableItem
+
 import android.graphics.Path
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -1,5 +1,9 @@
 package app.support
 
+import app.support.IconComponents.renderIcon
+
+import app.support.appClickable as clickableItem
+
 import com.jalronex.application.R
 
 import androidx.compose.foundation.background

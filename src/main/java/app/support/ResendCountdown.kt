@@ -1,5 +1,7 @@
 package app.support
 
+import app.support.appClickable as clickableItem
+
 import com.jalronex.application.R
 
 import android.os.SystemClock

@@ -1,5 +1,7 @@
 package app.support
 
+import app.support.IconComponents.renderIcon
+
 
 import app.support.Gap as AppSpacer
 import android.icu.text.DecimalFormatSymbols

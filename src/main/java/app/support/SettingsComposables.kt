@@ -1,5 +1,7 @@
 package app.support
 
+import app.support.appClickable as itemClickable
+
 import app.ui.theme.LocalAppColors as LocalThemeColors
 
 import com.jalronex.application.R

@@ -1,5 +1,9 @@
 package app.support2
 
+import androidx.compose.foundation.border as drawBorder
+
+import app.support.shimmer
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -30,7 +34,6 @@ import app.support.AppImage
 import app.support.DrawIcon
 import app.support.Gap as Space
 import androidx.compose.material3.Text
-import app.support.drawBorder
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppTypography

@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.IconComponents.renderIcon
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,7 +27,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.button.LabeledButton
 import app.support.AppText
 import app.support.Gap
-import components.renderIcon
 import app.draw.ResourceId
 import app.ui.theme.ThemeHost
 

@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.appClickable as itemClickable
+
 import com.jalronex.application.R
 
 import android.os.Bundle
@@ -33,7 +35,6 @@ import app.support.ColumnDivider
 import app.support.DrawIcon
 import app.support.ResourceImage
 import androidx.compose.material3.Text
-import app.support.itemClickable
 import app.support.sizedSpacer
 import app.ui.button.TextButton
 import app.ui.button.TextLinkButton

@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.sizedSpacer
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

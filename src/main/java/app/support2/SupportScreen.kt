@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.IconComponents.renderIcon
+
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -15,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.support.AppText
-import app.support.renderIcon
 import app.ui.button.TextButton
 import app.draw.ResourceId
 import app.ui.theme.ThemeHost
