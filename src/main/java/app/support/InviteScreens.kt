@@ -1,5 +1,7 @@
 package app.support
 
+import app.support.Gap as DividerComposable
+
 import androidx.compose.material3.Text
 
 import android.content.Context
