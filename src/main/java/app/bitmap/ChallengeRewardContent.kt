@@ -1,5 +1,7 @@
 package app.bitmap
 
+import app.support.AppDivider
+
 import app.ui.theme.LocalAppColors
 
 import app.ui.theme.LocalAppTypography

@@ -1,5 +1,7 @@
 package app.buycrypto2
 
+import app.support.AppDivider
+
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

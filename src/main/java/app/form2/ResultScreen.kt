@@ -1,5 +1,7 @@
 package app.form2
 
+import app.support.AppDivider
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,9 @@
 package app.support
 
+import app.ui.theme.AppColors
+
+import app.ui.theme.AppTypography
+
 import app.support.AppText as StyledText
 
 import androidx.compose.material3.TextButton
@@ -47,7 +51,7 @@ fun DragEventScreen(
         StyledText(
             text = stringResource(id = R.string.coin_details_screen_drag_swipe_challenge_title),
             style = AppTypography.subheading18,
-            color = AppColors.tokens.textPrimary,
+            color = AppColors.textPrimary,
             textAlign = TextAlign.Center,
         )
         Gap(height = 12.dp)

@@ -53,7 +53,7 @@ import image.ResourceImage
 import invite.InviteFriendsEvent
 import app.ui.screens3.InviteFriendsState
 import app.ui.theme.AppShapes
-import theme.ColorTokens
+import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import ui.toolbar.Toolbar
@@ -386,7 +386,7 @@ private fun InviteCodeSection(
                 .height(48.dp)
                 .testTag("invite_friends_code_field")
                 .clip(AppShapes.medium)
-                .border(width = 1.dp, color = ColorTokens.borderPrimary, shape = AppShapes.medium)
+                .border(width = 1.dp, color = AppColors.borderPrimary, shape = AppShapes.medium)
                 .clickableArea(onClick = { onEvent(InviteFriendsEvent.CopyCode) }),
             contentAlignment = Alignment.CenterStart
         ) {
@@ -418,14 +418,14 @@ private fun InviteCodeSection(
                 .testTag("invite_friends_copy_button")
                 .border(
                     width = 1.dp,
-                    color = ColorTokens.borderSecondary,
+                    color = AppColors.border,
                     shape = AppShapes.medium
                 ),
             icon = ResourceImage(2131231073),
             padding = 8.dp,
             borderWidth = 1.dp,
             colors = LocalAppColors.current.iconButtonColors.copy(
-                containerColor = ColorTokens.borderPrimary
+                containerColor = AppColors.borderPrimary
             ),
             onClick = { onEvent(InviteFriendsEvent.CopyCode) }
         )

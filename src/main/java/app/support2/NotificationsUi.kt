@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.AppDivider
+
 import com.jalronex.application.R
 
 import androidx.compose.foundation.border

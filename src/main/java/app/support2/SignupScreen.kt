@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.AppDivider
+
 
 import app.support.Gap as AppSpacer
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package app.ui.screen2
 
-import app.colors.AppTheme
+import app.ui.theme.ColorTokens
 import app.ui.pager.CryptoWalletItem
 import app.ui.pager.FiatWalletItem
 import app.draw.ResourceId
@@ -74,8 +74,8 @@ public class ListContentLambda(
                     // draws nothing.
                     if (idx > 0) {
                         composer.startReplaceGroup(184192808)
-                        val theme51 = composer.consume(ThemeHost.colorsProvider) as AppTheme
-                        I0.Q1_2.e(Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)), 1f, theme51.colors.divider(), composer, 54, 0)
+                        val theme51 = composer.consume(ThemeHost.colorsProvider) as ColorTokens
+                        I0.Q1_2.e(Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)), 1f, theme51.divider, composer, 54, 0)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(179800356)
@@ -193,9 +193,9 @@ public class ListContentLambda(
                             throw t3.t_2.h(composer, 220617798, false)
                         }
                         composer.startReplaceGroup(-1748887729)
-                        val theme21 = composer.consume(ThemeHost.colorsProvider) as AppTheme
+                        val theme21 = composer.consume(ThemeHost.colorsProvider) as ColorTokens
                         // The placeholder draws only a divider.
-                        I0.Q1_2.e(null, 0.0f, theme21.colors.divider(), composer, 0, 3)
+                        I0.Q1_2.e(null, 0.0f, theme21.divider, composer, 0, 3)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1750628782)
@@ -246,8 +246,8 @@ public class ListContentLambda(
                     val item = value.value as OverviewCryptoWalletItem
                     if (idx > 0) {
                         composer.startReplaceGroup(-1140044117)
-                        val theme59 = composer.consume(ThemeHost.colorsProvider) as AppTheme
-                        I0.Q1_2.e(Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)), 1f, theme59.colors.divider(), composer, 54, 0)
+                        val theme59 = composer.consume(ThemeHost.colorsProvider) as ColorTokens
+                        I0.Q1_2.e(Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)), 1f, theme59.divider, composer, 54, 0)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1146365017)
