@@ -1,5 +1,7 @@
 package app.buycrypto2
 
+import app.support.AppDivider
+
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -31,7 +33,7 @@ import app.support.AppText
 import app.support.DrawIcon
 import app.support.SizedSpacer
 import app.support.cardBorder
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppTypography
