@@ -328,7 +328,7 @@ fun ExchangeForm(
             )
             composerImpl.endReplaceGroup()
         }
-        // Closes the from box opened above. Each open here needs exactly one matching p(true)
+        // Closes the from box opened above. Each open here needs exactly one matching endNode()
         // call, or the later nodes attach to the wrong parent.
         composerImpl.endNode()
 

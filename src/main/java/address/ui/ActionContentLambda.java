@@ -72,7 +72,7 @@ public final class ActionContentLambda implements Function2 {
                 // The same low-bit test as in the other lambdas. When N returns false, Q is called
                 // and nothing is emitted.
                 if (composerImpl.shouldExecute(shouldRender, intValue & 1)) {
-                    // Both branches call W with their own key, so the single p(false) below pairs
+                    // Both branches call startReplaceGroup with their own key, so the single endReplaceGroup() below pairs
                     // with whichever branch ran.
                     if (!this.collapsed) {
                         composerImpl.startReplaceGroup(462224052);

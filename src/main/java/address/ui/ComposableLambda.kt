@@ -122,7 +122,7 @@ class ComposableLambda(
      * type or slot throws ClassCastException.
      */
     override fun invoke(p0: Any?, p1: Any?) {
-        // Sentinel compared by identity against K() results below. A match means no value has been
+        // Sentinel compared by identity against rememberedValue() results below. A match means no value has been
         // stored yet.
         val empty = Composer.Empty
         when (selector) {
@@ -571,7 +571,7 @@ class ComposableLambda(
                         // the row gets no embedded content.
                         val componentContent: androidx.compose.runtime.internal.ComposableLambda?
                         if (component == null) {
-                            // Even the empty branch calls W and then p(false), so both branches
+                            // Even the empty branch calls startReplaceGroup and then endReplaceGroup(), so both branches
                             // make the same pair of calls.
                             composerImpl.startReplaceGroup(-725037668)
                             composerImpl.endReplaceGroup()
@@ -698,7 +698,7 @@ class ComposableLambda(
                             headerContent = composableLambda(composerImpl, -195043141, true, MergedLambda(section, paymentStates, selections, 15))
                             composerImpl.endReplaceGroup()
                         } else {
-                            // The W and p(false) pair is kept even when no header is built,
+                            // The startReplaceGroup and endReplaceGroup() pair is kept even when no header is built,
                             // matching the other branch.
                             composerImpl.startReplaceGroup(-723834836)
                             composerImpl.endReplaceGroup()

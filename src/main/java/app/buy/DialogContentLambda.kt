@@ -88,8 +88,8 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composerImpl.materialize(boxModifier)
                     val nodeConstructor = ComposeUiNode.Constructor
-                    // A branch that calls a0() always ends its children with p(true). Branches 1,
-                    // 3, 6 and 8 call neither, so adding a0() anywhere needs a matching p(true).
+                    // A branch that calls startReusableNode() always ends its children with endNode(). Branches 1,
+                    // 3, 6 and 8 call neither, so adding startReusableNode() anywhere needs a matching endNode().
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeConstructor)
@@ -99,7 +99,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    // B runs only when S is true or the value read back through K() differs from
+                    // B runs only when S is true or the value read back through rememberedValue() differs from
                     // keyHash; otherwise the stored hash is left as is.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
@@ -114,7 +114,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     var onBack = composerImpl.rememberedValue()
                     val empty = Composer.Empty
                     // A new action is built only when f reports the callback changed or the stored
-                    // value is the Composer.Empty marker. Otherwise the object from K() is reused, so
+                    // value is the Composer.Empty marker. Otherwise the object from rememberedValue() is reused, so
                     // TopBar receives the same instance across calls.
                     if (backChanged || onBack === empty) {
                         onBack = BuyDialogAction(callback, 1)
@@ -134,7 +134,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     val closeModifier = boxScope.a(ClickModifiers.clickable(closeBackground, onClose as Function0<Unit>, composerImpl).testTag("close_button"), Alignment.CenterEnd)
                     IconComponents.Icon(ResourceId(2131231063), closeModifier, null, null, 0.0f, null, composerImpl, 6, 60)
-                    // Closes the box opened by a0(); the toolbar and the close icon above are its
+                    // Closes the box opened by startReusableNode(); the toolbar and the close icon above are its
                     // children.
                     composerImpl.endNode()
                 } else {

@@ -63,7 +63,7 @@ class RememberMeSheetContent(
         // to 0b10000 and gives true.
         val changed = (i and 0b10011) != 0b10010
 
-        // When N returns false, Q() runs and neither the lambda nor the container is created.
+        // When N returns false, skipToGroupEnd() runs and neither the lambda nor the container is created.
         if (composerImpl.shouldExecute(changed, i and 1)) {
             val sheetContent = composableLambda(composerImpl, -1856854555, true, { innerComposer: Composer, innerChanged: Int ->
                     val columnComposer = innerComposer as Composer
@@ -76,7 +76,7 @@ class RememberMeSheetContent(
                         val columnPolicy: k0.t_2 =
                             (@Composable { columnMeasurePolicy(k0.i_2(8, false, k0.c_2(alignment, 0)), Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(columnComposer, 0)
                         // Captured before the node starts; the check after applyMeasurePolicy
-                        // compares K() against this value.
+                        // compares rememberedValue() against this value.
                         val columnKeyHash = columnComposer.compositeKeyHashCode.hashCode()
                         val columnLocals: CompositionLocalMap = columnComposer.currentCompositionLocalMap
                         val modifier = Modifier
@@ -94,7 +94,7 @@ class RememberMeSheetContent(
                         val columnKeySetter = ComposeNodeUpdates.applyMeasurePolicy(
                             nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals
                         )
-                        // The key hash is written only when S is set or K() differs from the
+                        // The key hash is written only when S is set or rememberedValue() differs from the
                         // captured hash.
                         if (columnComposer.inserting || columnComposer.rememberedValue() != columnKeyHash) {
                             CompositeKeyUpdates.setCompositeKeyHash(
@@ -131,8 +131,8 @@ class RememberMeSheetContent(
                         columnComposer.endNode()
 
                         if (showInfo) {
-                            // Each branch starts with W and its own constant and ends with
-                            // p(false); keep that pairing when editing either branch.
+                            // Each branch starts with startReplaceGroup and its own constant and ends with
+                            // endReplaceGroup(); keep that pairing when editing either branch.
                             columnComposer.startReplaceGroup(-1837870420)
                             // Both branches receive the same a_2.o(modifier, 32, 0.0f, 2)
                             // modifier.

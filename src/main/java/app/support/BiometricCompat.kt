@@ -105,7 +105,7 @@ fun DashboardContent(enabled: Boolean, onEvent: (Any?) -> Unit, composer: Compos
     (@Composable { Spacer(modifier.width(Dp(smallSpacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
     if (enabled) {
       // The two branches open groups with different keys, so toggling enabled does not reuse the
-      // badge's slots for the empty branch. p(false) then closes whichever group was opened.
+      // badge's slots for the empty branch. endReplaceGroup() then closes whichever group was opened.
       composerImpl.startReplaceGroup(716373527)
       val badgeModifier = O7_2.a(modifier, 1f, (composerImpl.consume(Yk.f_2.a) as Zk.l).a.i(), RoundedCornerShape(Dp(99f)))
       val badgePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)

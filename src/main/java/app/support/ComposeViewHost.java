@@ -130,8 +130,8 @@ public abstract class ComposeViewHost implements LifecycleCallbacks {
             boolean invalid = composerImpl.changed(density) | inputsChanged | composerImpl.changed(layoutDirection.ordinal());
             Object rememberedFling = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // A new fling object is built only if an input check reports true or K() returned
-            // Composer.Companion.getEmpty(). Otherwise the K() value is reused.
+            // A new fling object is built only if an input check reports true or rememberedValue() returned
+            // Composer.Companion.getEmpty(). Otherwise the rememberedValue() value is reused.
             if (invalid || rememberedFling == empty) {
                C6.e_2 directionCallback = new C6.e_2(25, state, layoutDirection);
                n5.c_2 snapProvider = new n5.c_2(state, directionCallback, layoutInfo);

@@ -132,7 +132,7 @@ fun amountRow(
 
         val rowModifier: Modifier.Companion = Modifier
         // With a null currency only the label and amount are shown. Each branch passes its own key
-        // to W, and both end at the shared p(false) below.
+        // to W, and both end at the shared endReplaceGroup() below.
         if (currency != null) {
             composerImpl.startReplaceGroup(447500172)
             // (dirty shr 3) and 0x000e moves the currency bits into the callee's first slot, so
@@ -255,8 +255,8 @@ fun bubbleScreen(
         composerImpl.endReplaceGroup()
         val density = composerImpl.consume(LocalDensity) as Density
         val emptyMarker: Any = Composer.Empty
-        // Each K() call yields the next stored value, so these blocks must keep their order. A
-        // value is built and stored with h0 only when K() returns emptyMarker; later passes reuse
+        // Each rememberedValue() call yields the next stored value, so these blocks must keep their order. A
+        // value is built and stored with h0 only when rememberedValue() returns emptyMarker; later passes reuse
         // it.
         var rememberedMeasurer = composerImpl.rememberedValue()
         if (rememberedMeasurer === emptyMarker) {
@@ -331,7 +331,7 @@ fun bubbleScreen(
         val lambdaContent = composableLambda(composerImpl, 1200550679, true, content)
         v1.l0_2.a(withSemantics, lambdaContent, measurePolicy, composerImpl, 48)
 
-        // Closes W(-1003410150) first, then the outer part with p(true). Keep these closings in
+        // Closes W(-1003410150) first, then the outer part with endNode(). Keep these closings in
         // step with the openings above.
         composerImpl.endReplaceGroup()
         composerImpl.endNode()

@@ -123,7 +123,7 @@ fun OrderPolicySheet(
         val sheetLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val sheetMaterialized = composerImpl.materialize(sheetModifier)
         val nodeFactory = ComposeUiNode.Constructor
-        // This opens the sheet column, and the last p(true) closes it. Header and content are
+        // This opens the sheet column, and the last endNode() closes it. Header and content are
         // nested inside, so the close calls must stay in reverse order.
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {

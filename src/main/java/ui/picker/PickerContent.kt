@@ -39,7 +39,7 @@ class PickerContent(
             changed = changed or a
         }
         // The body runs unless these flags say nothing changed and skipping is allowed; otherwise
-        // Q() is called.
+        // skipToGroupEnd() is called.
         if (composerImpl.shouldExecute((changed and 19) != 18, changed and 1)) {
             val expression = Modifier.fillMaxSize().padding(innerPadding)
             val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)

@@ -56,7 +56,7 @@ class CardFormContent(
             val columnMaterialized = composer.materialize(columnModifier)
             val nodeFactory = ComposeUiNode.Constructor
             // Each node follows the same order: a0, create or k0, measure policy, locals, key
-            // hash, modifier, children, then p(true).
+            // hash, modifier, children, then endNode().
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -77,7 +77,7 @@ class CardFormContent(
 
             // Show cardholder name at top if configured
             if (cardholderNamePosition == CardholderNamePosition.TOP) {
-                // Every W in this form is closed by the p(false) after its if/else, and the
+                // Every W in this form is closed by the endReplaceGroup() after its if/else, and the
                 // skipped arm opens key 2444127 so both arms close alike.
                 composer.startReplaceGroup(5167291)
                 CardHolderNameField(cardFormData, cardholderName, composer, 0)
@@ -156,13 +156,13 @@ class CardFormContent(
             } else {
                 composer.startReplaceGroup(-1412266213)
             }
-            // p(false) closes the billing W group, and p(true) then closes the row.
+            // endReplaceGroup() closes the billing W group, and endNode() then closes the row.
             composer.endReplaceGroup()
             composer.endNode()
 
             // Show cardholder name at bottom if configured
             if (cardholderNamePosition == CardholderNamePosition.BOTTOM) {
-                // Unlike the other optional fields, both arms here close with p(false) inside the
+                // Unlike the other optional fields, both arms here close with endReplaceGroup() inside the
                 // branch.
                 composer.startReplaceGroup(5796219)
                 CardHolderNameField(cardFormData, cardholderName, composer, 0)

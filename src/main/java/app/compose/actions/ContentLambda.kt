@@ -76,7 +76,7 @@ class ContentLambda(
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Content runs after the box's policy, locals and modifier are set, and before
-                    // p(true).
+                    // endNode().
                     content.invoke(composer, 0)
                     composer.endNode()
                 } else {

@@ -236,7 +236,7 @@ class FlowScreenContent(
                         Strings.get(impl, 2131886922), null, (impl.consume(colorsLocal) as ColorTokens).primary, false, 0.0f, 0.0f, null, 0L,
                         null, fourth as Function0<Unit>, impl, 6, 0, 1012
                     )
-                    // p(true) closes the column node and p(false) closes the group opened by W
+                    // endNode() closes the column node and endReplaceGroup() closes the group opened by W
                     // above. Each must pair with its opener.
                     impl.endNode()
                     impl.endReplaceGroup()
@@ -522,7 +522,7 @@ class FlowScreenContent(
                     // false and hides it.
                     if (fee > 0.0) {
                         // The two branches open groups with different keys, so the composer keeps
-                        // the with-fee and without-fee layouts apart. The single p(false) below
+                        // the with-fee and without-fee layouts apart. The single endReplaceGroup() below
                         // closes whichever group was opened.
                         impl.startReplaceGroup(1715266272)
                         val feeLabel = Strings.get(impl, 2131887091).uppercase()
@@ -536,7 +536,7 @@ class FlowScreenContent(
                     } else {
                         impl.startReplaceGroup(1706906843)
                     }
-                    // This closes only the fee group; the row node stays open until p(true) after
+                    // This closes only the fee group; the row node stays open until endNode() after
                     // the amount row.
                     impl.endReplaceGroup()
                     val amountLabel = Strings.get(impl, 2131886128).uppercase()

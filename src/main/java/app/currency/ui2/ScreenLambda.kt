@@ -315,7 +315,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         composer.useNode()
                     }
                     val setKeyHash = NodeSetters.applyPolicyAndLocals(nodeCompanion, composer, measurePolicy, composer, localMap)
-                    // Runs when S is set or the stored K() value differs from compositeKeyHash.
+                    // Runs when S is set or the stored rememberedValue() value differs from compositeKeyHash.
                     // The same S flag chooses k(nodeConstructor) over k0() above.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         KeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
@@ -323,7 +323,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val titleText = texts.title
                     TextBlockUi.TextBlock(titleText.text, titleText.style, composer, 0)
-                    // Every path opens and closes the same number of W/p(false) pairs. The null
+                    // Every path opens and closes the same number of W/endReplaceGroup() pairs. The null
                     // path opens one and closes it at once, and the non-null path opens two and
                     // closes two.
                     if (channel == null) {
@@ -357,7 +357,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                             composer.endReplaceGroup()
                         }
                         else -> {
-                            // Throwing keeps the when from falling through to p(true) with an
+                            // Throwing keeps the when from falling through to endNode() with an
                             // unmatched W.
                             throw BranchErrors.unexpectedBranch(composer, -334673136, false)
                         }
@@ -592,7 +592,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         1 -> {
                             composer.startReplaceGroup(1617532645)
                             // The new CallbackLambda is built only when f reports onActionClick as
-                            // changed or K() returns Composer.Empty. Otherwise the value returned by K()
+                            // changed or rememberedValue() returns Composer.Empty. Otherwise the value returned by rememberedValue()
                             // is passed to the button, so its identity holds across passes.
                             val actionChanged = composer.changed(onActionClick)
                             // Reuse the remembered click lambda unless the callback changed

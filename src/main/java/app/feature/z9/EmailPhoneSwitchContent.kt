@@ -68,14 +68,14 @@ class EmailPhoneSwitchContent(
             composerImpl.useNode()
         }
         val keyHashSetter = LayoutNodeSetup.applyPolicyAndLocals(nodeFactory, composer, measurePolicy, composer, localMap)
-        // Runs when S is set or K() no longer matches keyHash; otherwise the key is left as it is.
+        // Runs when S is set or rememberedValue() no longer matches keyHash; otherwise the key is left as it is.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             LayoutNodeKeyHash.applyKeyHash(keyHash, composer, keyHash, keyHashSetter)
         }
         Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
         // One edit label item is passed to both the email switch and the phone switch.
         val editLabel = editLabelItem
-        // Each branch opens with W and is followed by p(false), so the skipped branch still calls
+        // Each branch opens with startReplaceGroup and is followed by endReplaceGroup(), so the skipped branch still calls
         // W to keep the calls paired.
         if (!hideEmailSwitch) {
             composerImpl.startReplaceGroup(1895324775)

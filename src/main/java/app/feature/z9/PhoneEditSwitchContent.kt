@@ -26,7 +26,7 @@ class PhoneEditSwitchContent(
     override fun invoke(scope: l, isEditing: Boolean, composer: Composer, changed: Int) {
         if (isEditing) {
             val composerImpl = composer as Composer
-            // Both branches open with W and close with p(false), so the pair stays balanced
+            // Both branches open with startReplaceGroup and close with endReplaceGroup(), so the pair stays balanced
             // whichever branch runs.
             composerImpl.startReplaceGroup(-1888220507)
             PrefilledValueRow.Content(

@@ -85,7 +85,7 @@ public final class CardComponentLambda implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     CardComponent cardComponent = viewModel.getCardComponent();
-                    // With no card component nothing renders, but W and p(false) still run as a
+                    // With no card component nothing renders, but startReplaceGroup and endReplaceGroup() still run as a
                     // pair.
                     if (cardComponent == null) {
                         composer.startReplaceGroup(673130447);

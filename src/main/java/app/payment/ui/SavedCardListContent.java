@@ -114,7 +114,7 @@ public final class SavedCardListContent implements Function2 {
         } else {
             // Whether anything follows the saved cards section
             boolean hasOthers = (otherHeader == null && otherCards.isEmpty() && footer == null) ? false : true;
-            // Each branch below calls W and then p(false) on every path, so the calls stay paired
+            // Each branch below calls startReplaceGroup and then endReplaceGroup() on every path, so the calls stay paired
             // whether or not the optional part renders.
             if (savedHeader == null) {
                 composer.startReplaceGroup(-324089249);
@@ -215,7 +215,7 @@ public final class SavedCardListContent implements Function2 {
                 otherIndex = nextIndex;
             }
             composer.endReplaceGroup();
-            // Both branches end with the shared p(false) below.
+            // Both branches end with the shared endReplaceGroup() below.
             if (footer == null) {
                 composer.startReplaceGroup(-322012342);
             } else {

@@ -63,7 +63,7 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                 val paramsChanged = (changed and 3) != 2
                 val forceBit = changed and 1
                 val composer = composerArg as Composer
-                // Everything up to p(true) runs only when N returns true. Otherwise Q() is called,
+                // Everything up to endNode() runs only when N returns true. Otherwise skipToGroupEnd() is called,
                 // nothing is emitted and Unit is returned.
                 if (composer.shouldExecute(paramsChanged, forceBit)) {
                     val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
@@ -83,7 +83,7 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                     Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    // keyHash is written only when S is true or the value from K() differs from
+                    // keyHash is written only when S is true or the value from rememberedValue() differs from
                     // it. An unchanged hash skips the write.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
@@ -94,7 +94,7 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                     val callbackChanged = composer.changed(callback)
                     var onTitleClick = composer.rememberedValue()
                     // The EventDispatchAction is reused across runs. It is rebuilt only when f
-                    // reports a changed callback or K() returns Composer.Empty.
+                    // reports a changed callback or rememberedValue() returns Composer.Empty.
                     if (callbackChanged || onTitleClick === Composer.Empty) {
                         onTitleClick = EventDispatchAction(callback, 4)
                         composer.updateRememberedValue(onTitleClick)
@@ -110,7 +110,7 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                     SellExchangeComposablesKt.AmountRow(
                         modifier.testTag("sell_currency"), state, callback, composer, 6
                     )
-                    // The children of this column are emitted between a0() and this p(true). New
+                    // The children of this column are emitted between startReusableNode() and this endNode(). New
                     // children belong before this call.
                     composer.endNode()
                 } else {
@@ -183,7 +183,7 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                     val borderWidth = 1f
                     val borderColor: Long
                     // The border colour follows isMaxSet: primary when set, secondary otherwise.
-                    // Each branch pairs W with its own key and p(false), so keep both halves when
+                    // Each branch pairs W with its own key and endReplaceGroup(), so keep both halves when
                     // editing either branch.
                     if (state.isMaxSet) {
                         composer.startReplaceGroup(-359951191)
@@ -197,7 +197,7 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                     val shape = RoundedCornerShape(Dp(16f))
                     val bordered = BorderModifier.border(Modifier, borderWidth, borderColor, shape)
                     val remembered = composer.rememberedValue()
-                    // The value from K() is reused unless it is Composer.Empty. Unlike the other
+                    // The value from rememberedValue() is reused unless it is Composer.Empty. Unlike the other
                     // variants, EventClickAction is created fresh on every run and not stored with
                     // h0.
                     val clickableModifier = androidx.compose.foundation.c_2.b(

@@ -164,7 +164,7 @@ public class LambdaWrapper : Function2<Any?, Any?, Unit> {
         // C.
         val changed = second as Int
         val composerImpl = composer as Composer
-        // The body runs only when this check passes on the low two bits of changed. Otherwise Q()
+        // The body runs only when this check passes on the low two bits of changed. Otherwise skipToGroupEnd()
         // is called and nothing is emitted.
         if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Two remembered references to navigateToCard, both keyed on the view model.

@@ -108,7 +108,7 @@ fun stakeAmountField(
         val empty = Composer.Empty
         var onAmountChange = composerImpl.rememberedValue()
         // A value of 256 means onEvent changed. The lambda is then rebuilt so it does not keep
-        // calling the old callback. The sentinel check covers the first composition, when K() has
+        // calling the old callback. The sentinel check covers the first composition, when rememberedValue() has
         // nothing stored yet.
         if (onEventBits == 256 || onAmountChange === empty) {
             onAmountChange = C7.d_2(onEvent, 22)
@@ -350,8 +350,8 @@ fun stakeScreenContent(
             0,
             248
         )
-        // This closes the header row opened at 282. Every a0() node open must be matched by
-        // p(true) in the same order.
+        // This closes the header row opened at 282. Every startReusableNode() node open must be matched by
+        // endNode() in the same order.
         composerImpl.endNode()
 
         // Row of badges
@@ -494,7 +494,7 @@ fun stakeScreenContent(
             248
         )
         // The two group keys differ by one and separate the with-subtext and without-subtext
-        // layouts. Both branches are closed by p(false) after the if.
+        // layouts. Both branches are closed by endReplaceGroup() after the if.
         if (stakingSubtext == null) {
             composerImpl.startReplaceGroup(2073682268)
         } else {
@@ -566,8 +566,8 @@ fun stakeScreenContent(
             Updater<ComposeUiNode>(composerImpl).set(itemsKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(itemsNodeModifier, setModifier)
-        // This group wraps the whole loop and is closed by p(false) after it. The following
-        // p(true) closes the item column.
+        // This group wraps the whole loop and is closed by endReplaceGroup() after it. The following
+        // endNode() closes the item column.
         composerImpl.startReplaceGroup(691892361)
         items.forEachIndexed { index, item ->
             val icon = item.a
@@ -810,7 +810,7 @@ fun stakeScreenContent(
             composerImpl,
             6
         )
-        // The first p(true) closes the coin box and the second closes the root box opened at 162.
+        // The first endNode() closes the coin box and the second closes the root box opened at 162.
         composerImpl.endNode()
         composerImpl.endNode()
 

@@ -111,7 +111,7 @@ constructor(
           val materializedModifier = composer.materialize(allOrNoneModifier)
           val nodeFactory = ComposeUiNode.Constructor
 
-          // Each a0() in this branch is matched by one later p(true), innermost first: the header
+          // Each startReusableNode() in this branch is matched by one later endNode(), innermost first: the header
           // row by 154, the scroll column by 249, the button row by 317 and the outer column by
           // 318. Adding or removing a block must keep the pairs balanced.
           composer.startReusableNode()
@@ -400,7 +400,7 @@ constructor(
           val materializedModifier = composer.materialize(paddedModifier)
           val nodeFactory = ComposeUiNode.Constructor
 
-          // As in case 0, each a0() is balanced by one p(true): the header row by 474, the
+          // As in case 0, each startReusableNode() is balanced by one endNode(): the header row by 474, the
           // checkbox row by 586, the button row by 678 and the outer column by 679.
           composer.startReusableNode()
 

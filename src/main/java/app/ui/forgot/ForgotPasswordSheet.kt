@@ -17,7 +17,7 @@ class ForgotPasswordSheet : ComposeSheetFragment() {
         val dirty = (if (composerImpl.changedInstance(this)) 4 else 2) or changed
         if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val thisChanged = composerImpl.changedInstance(this)
-            // K() reads must stay in the same order as the h0 writes. A new ActionLambda is made
+            // rememberedValue() reads must stay in the same order as the h0 writes. A new ActionLambda is made
             // only when this changed or the slot is empty.
             var onEmailSent = composerImpl.rememberedValue()
             val empty = Composer.Empty

@@ -163,13 +163,13 @@ class RenderLambda(val case: Int, val self: Any?) :
                 if (composerImpl.shouldExecute(parametersChanged, flags)) {
                     // Emits a box layout node around the component's content.
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                    // Compared with the value read by K() below; the ComposeUiNode.SetCompositeKeyHash setter runs only
+                    // Compared with the value read by rememberedValue() below; the ComposeUiNode.SetCompositeKeyHash setter runs only
                     // when S is set or that value differs.
                     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = composerImpl.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
-                    // a0 opens the node that p(true) closes after Render, so both calls must stay
+                    // a0 opens the node that endNode() closes after Render, so both calls must stay
                     // paired on this path.
                     composerImpl.startReusableNode()
                     // S chooses between k(constructor) and k0, and the same flag forces the hash
@@ -188,7 +188,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                         Updater<ComposeUiNode>(composerImpl).set(hashCode, setHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
-                    // Render emits inside the node, between a0 and p(true).
+                    // Render emits inside the node, between a0 and endNode().
                     component.Render(composerImpl, 0)
                     composerImpl.endNode()
                 } else {

@@ -142,8 +142,8 @@ class SupportSheetContent(
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val rowModifier: Modifier = composerImpl.materialize(modifierBase)
                     val factory = ComposeUiNode.Constructor
-                    // Every a0() in this file is matched by one p(true) on the same path. This one
-                    // is matched by the p(true) after the logout button.
+                    // Every startReusableNode() in this file is matched by one endNode() on the same path. This one
+                    // is matched by the endNode() after the logout button.
                     composerImpl.startReusableNode()
                     // S selects k(factory) over k0(), and the same S flag forces the hash step
                     // below.
@@ -241,7 +241,7 @@ class SupportSheetContent(
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val columnModifier: Modifier = composerImpl.materialize(paddedModifier)
                     val factory = ComposeUiNode.Constructor
-                    // Outer node, closed by the final p(true). The header row opened further down
+                    // Outer node, closed by the final endNode(). The header row opened further down
                     // is closed earlier, right after the close icon.
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
