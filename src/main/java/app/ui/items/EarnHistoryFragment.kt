@@ -30,8 +30,8 @@ class EarnHistoryFragment : StakingBaseFragment<EarnHistoryState, Nothing>() {
         // emits.
         val state = viewModel.stateFlow.collectAsState()
         LanguageScreen(
-            state = state.value,
-            action = ::handleUiEvent,
+            state = state.value as EarnHistoryState,
+            onEvent = ::handleUiEvent,
         )
     }
 

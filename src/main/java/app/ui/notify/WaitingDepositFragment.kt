@@ -34,7 +34,7 @@ class WaitingDepositFragment : StateFragment<WaitingDepositState, NotificationEf
         val state by viewModel.stateFlow.collectAsState()
 
         WaitingDepositScreen(
-            state = state,
+            state = state as WaitingDepositState,
             onEvent = ::sendEvent,
         )
     }

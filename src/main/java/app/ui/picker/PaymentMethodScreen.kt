@@ -2,6 +2,7 @@ package app.ui.picker
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.support.PaymentMethodsContent
 import app.support.startActivityFor
@@ -35,10 +36,10 @@ class PaymentMethodScreen : StateFragment<PaymentMethodState, AppPickerEntry>() 
 
     @Composable
     override fun render() {
-        val state = viewModel.stateFlow.collectAsState().value
+        val state = viewModel.stateFlow.collectAsState().value as PaymentMethodState
         // Events from the content go back into the same view model.
         PaymentMethodsContent(
-            null,
+            Modifier,
             state = state,
             onEvent = { eventViewModel.dispatchEvent(it) }
         )

@@ -28,14 +28,14 @@ class PaymentMethodViewModel(
         // This cast throws for any event that is not a PickerEvent.
         val pickerEvent = event as PickerEvent
         when (pickerEvent) {
-            is BackEvent -> emitEffect(CloseEffect)
+            is BackEvent -> emitUiEvent(CloseEffect)
             is OnPaymentMethodClickedEvent -> {
                 // Taps on unavailable methods are dropped without any effect.
                 if (pickerEvent.item.isAvailable) {
                     // If the coordinator has no flow state yet, no effect is emitted and the tap
                     // is lost.
                     coordinator.state.value?.let {
-                        emitEffect(
+                        emitUiEvent(
                             PaymentClickedEffect(
                                 flowId = it.uuid,
                                 flowType = it.flowType,
