@@ -60,22 +60,22 @@ class EarnHistoryViewModel(
                 dispatchEvent(BackAction)
             }
 
-            is ButtonClickListenerFactory -> {
+            is EarnHistoryLoadEvent -> {
                 val stakingUseCase = interactor as StakingUseCase
                 val flow1 = stakingUseCase.stakingMediator.subscribeCurrentStakings()
-                val currentRequest = requestWithEvent(action, flow1)
+                val currentRequest = action.flowAction(flow1)
                 // Each subscription stores its result and rebuilds the items. The rebuild runs
                 // once per successful emission.
                 currentRequest.retryEnabled = false
-                currentRequest.onSuccess {
-                    currentStakings = it
+                currentRequest.launchWithSuccess {
+                    currentStakings = it as List<Staking>
                     dispatchEvent(NavigateBackAction)
                 }
                 val flow2 = stakingUseCase.stakingMediator.subscribeFinishedStakings()
-                val finishedRequest = requestWithEvent(action, flow2)
+                val finishedRequest = action.flowAction(flow2)
                 finishedRequest.retryEnabled = false
-                finishedRequest.onSuccess {
-                    finishedStakings = it
+                finishedRequest.launchWithSuccess {
+                    finishedStakings = it as List<Staking>
                     dispatchEvent(NavigateBackAction)
                 }
             }
