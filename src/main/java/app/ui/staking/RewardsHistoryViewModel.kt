@@ -38,14 +38,14 @@ internal class RewardsHistoryViewModel(dispatchers: AppDispatchers, flowSource: 
         dispatchEvent(InitialState)
     }
 
-    override fun resolveEvent(event: BaseEvent) {
+    override fun handleEvent(event: BaseEvent) {
         // Unchecked cast: any event that is not a StakingEvent throws ClassCastException here.
         when (val stakingEvent = event as StakingEvent) {
             is StakingLoadEvent -> {
-                requestWithEvent(stakingEvent, interactor.findOfferFlow(stakingEvent.uuid)).apply {
-                    skipLoading = false
+                stakingEvent.flowAction(interactor.findOfferFlow(stakingEvent.uuid)).apply {
+                    enabled = true
                 }.launchWithSuccess {
-                    staking = it
+                    staking = it as Staking
                     // Rechoose the layout now that the staking exists. If rates are still empty,
                     // the build waits for onRatesLoaded.
                     dispatchEvent(InitialState)
@@ -195,7 +195,7 @@ internal class RewardsHistoryViewModel(dispatchers: AppDispatchers, flowSource: 
                 // Taps are ignored while the wallet uuid is null, which includes FIXED stakings,
                 // where it is never loaded.
                 walletUuid?.let {
-                    sendEffect(OpenTransactionDetails(it, stakingEvent.transactionUuid))
+                    emitUiEvent(OpenTransactionDetails(it, stakingEvent.transactionUuid))
                 }
             }
         }
