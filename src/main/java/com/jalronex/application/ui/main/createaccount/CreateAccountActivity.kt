@@ -3,7 +3,7 @@ package com.jalronex.application.ui.main.createaccount
 import accountcreation.CreateAccountFragment
 import androidx.fragment.app.Fragment
 import base.SingleFragmentActivity
-import bundles.createBundle
+import androidx.core.os.bundleOf as createBundle
 import com.jalronex.domain.entities.data.currency.Currency
 
 class CreateAccountActivity : SingleFragmentActivity() {

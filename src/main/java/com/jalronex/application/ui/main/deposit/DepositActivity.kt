@@ -33,7 +33,7 @@ import depositstate.UpdateWallet
 import depositstate.VpnAllowed
 import extensions.clearBackStack
 import extensions.needHandleVpn
-import extensions.openActivity
+import app.support.startActivity as openActivity
 import app.support.replaceAllFragments
 import app.support.showFragment as show
 import app.support.ActivityClassResolver.toJavaClass

@@ -14,10 +14,10 @@ import com.jalronex.domain.enums.vpn.VpnCheckScenario
 import fingerprint.ConfigHolder
 import app.withdraw.FiatWithdrawConfirmListener
 import androidx.lifecycle.ViewModelLazy
-import app.support.GlideRegistryUtils
+import app.support.showColorModeDialog
 import app.support.isFragmentContainerEmpty
 import app.support.replaceAllFragments
-import extensions.resolveFull
+import app.support.ActivityClassResolver
 import app.support.setFragment
 import app.support.showFragment
 import app.support.startActivity
@@ -31,7 +31,7 @@ import sumsub.SumsubScenario
 import app.loading.ColorMode
 import app.viewmodel5.BaseViewModel
 import app.fiat.withdraw.ActivityFragmentBindingInflater
-import withdraw.DataEvent
+import app.fiat.withdraw.DataEvent
 import app.fiat.withdraw.ReloadEvent
 import app.fiat.withdraw.ShowError
 import app.fiat.withdraw.ShowKycChallenge
@@ -76,21 +76,21 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 			is ShowRestrictedRegion -> {
 				// Result screens start and then finish this activity, so Back does not return to a
 				// withdrawal that has already ended.
-				val resultIntent = Intent(this, ResultActivity::class.resolveFull())
+				val resultIntent = Intent(this, ActivityClassResolver.resolve(ResultActivity::class))
 				resultIntent.putExtra("mode", ResultMode.Success)
 				startActivity(resultIntent)
 				finish()
 			}
 
 			is ShowKycChallenge -> {
-				val sumsubIntent = Intent(this, SumsubActivity::class.resolveFull())
+				val sumsubIntent = Intent(this, ActivityClassResolver.resolve(SumsubActivity::class))
 				sumsubIntent.putExtra("scenario", SumsubScenario.WITHDRAW_FIAT)
 				startActivity(sumsubIntent)
 				finish()
 			}
 
 			is ShowVpnWarning -> {
-				val resultIntent = Intent(this, ResultActivity::class.resolveFull())
+				val resultIntent = Intent(this, ActivityClassResolver.resolve(ResultActivity::class))
 				resultIntent.putExtra("mode", ResultMode.VpnCheck(VpnCheckScenario.IBAN))
 				// Request code 1 must match the branch in onActivityResult, which decides whether
 				// to reload or close.
@@ -101,7 +101,7 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 			is ShowProcessing -> {
 				val fragmentManager = supportFragmentManager
 				// Processing only overlays a dialog. The activity stays open for the next state.
-				GlideRegistryUtils.showColorModeDialog(fragmentManager, ColorMode.Blue)
+				showColorModeDialog(fragmentManager, ColorMode.Blue)
 			}
 
 			is ShowSuccess -> {
@@ -114,14 +114,14 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 			}
 
 			is ShowError -> {
-				val resultIntent = Intent(this, ResultActivity::class.resolveFull())
+				val resultIntent = Intent(this, ActivityClassResolver.resolve(ResultActivity::class))
 				resultIntent.putExtra("mode", state.resultMode)
 				startActivity(resultIntent)
 				finish()
 			}
 
 			is ShowOfflineError -> {
-				val resultIntent = Intent(this, ResultActivity::class.resolveFull())
+				val resultIntent = Intent(this, ActivityClassResolver.resolve(ResultActivity::class))
 				resultIntent.putExtra("mode", ResultMode.Offline)
 				startActivity(resultIntent)
 				finish()
@@ -145,7 +145,7 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 	override fun dismiss() {
 		// The auth screen opens above this one without finishing it, so the user returns here
 		// after recovery.
-		val authIntent = Intent(this, AuthActivity::class.resolveFull())
+		val authIntent = Intent(this, ActivityClassResolver.resolve(AuthActivity::class))
 		authIntent.putExtra("mode", SessionMode.FORGOT_PASSCODE)
 		startActivity(authIntent)
 	}
