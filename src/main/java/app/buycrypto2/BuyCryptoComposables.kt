@@ -1,5 +1,7 @@
 package app.buycrypto2
 
+import app.support.ComposeUtils.DrawIcon
+
 import app.support.AppDivider
 
 import androidx.annotation.DrawableRes
@@ -30,7 +32,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.support.AppText
-import app.support.DrawIcon
 import app.support.SizedSpacer
 import app.support.cardBorder
 import app.ui.button.TextButton

@@ -1,5 +1,7 @@
 package app.support
 
+import app.ui.theme.LocalAppColors
+
 import address.ui.DispatchingLambda0
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -26,7 +28,6 @@ import app.ui.dialog.ConfigLambda
 import app.ui.dialog.DefaultConfiguration
 import app.ui.dialog.ResultLauncher
 import app.ui.dialog.ResultScreenLambdas
-import app.ui.theme.LocalTokens
 import app.state.ObservableValue
 import app.viewmodel3.CardInputBase
 import app.viewmodel3.InjectingViewModelFactory
@@ -35,7 +36,7 @@ import kotlinx.serialization.KSerializer
 object ComposeUtils {
 
     @Composable
-    fun DrawIcon(index: Int, modifier: Modifier = Modifier, tint: Color = LocalTokens.current.colors.iconTint) {
+    fun DrawIcon(index: Int, modifier: Modifier = Modifier, tint: Color = LocalAppColors.current.tint) {
         // A null content description makes the icon decorative, so accessibility services do not
         // announce it.
         Icon(painterResource(index), null, modifier, tint)

@@ -1,5 +1,7 @@
 package app.support
 
+import app.ui.theme.AppColors
+
 import app.support.appClickable as clickableItem
 
 import com.jalronex.application.R
@@ -32,7 +34,6 @@ import app.image.AppImage
 import localisation.ResourceProvider
 import app.selection.CountdownList
 import app.authentication.state.AuthenticationScreenStyle
-import app.theme.AppPalette
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
@@ -127,7 +128,7 @@ internal fun LabelWithIcon(modifier: Modifier, text: String?, icon: CurrencyUiMo
         modifier = modifier
             .shaped(CircleShape)
             .size(32.dp)
-            .background(AppPalette.badgeBackground, RectangleShape)
+            .background(AppColors.badgeBackground, RectangleShape)
             .then(clickModifier),
     ) {
         // Text takes precedence; the icon is shown only when there is no text

@@ -1,5 +1,7 @@
 package app.support
 
+import app.support.ComposeUtils.DrawIcon
+
 import app.support.IconComponents.renderIcon
 
 

@@ -1,5 +1,7 @@
 package app.support
 
+import app.support.ComposeUtils.DrawIcon
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

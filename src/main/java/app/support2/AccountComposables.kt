@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.ComposeUtils.DrawIcon
+
 import androidx.compose.foundation.border as drawBorder
 
 import app.support.shimmer
@@ -31,7 +33,6 @@ import app.sellbankaccounts.Account
 import app.account.AccountsState
 import app.draw.ResourceId
 import app.support.AppImage
-import app.support.DrawIcon
 import app.support.Gap as Space
 import androidx.compose.material3.Text
 import app.ui.theme.AppColors

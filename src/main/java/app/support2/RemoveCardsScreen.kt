@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.ComposeUtils.DrawIcon
+
 import app.support.appClickable as itemClickable
 
 import com.jalronex.application.R
@@ -32,7 +34,6 @@ import app.removecards.CardItem
 import app.removecards.RemoveCardsState
 import app.removecards.RemoveCardsStatus
 import app.support.ColumnDivider
-import app.support.DrawIcon
 import app.support.ResourceImage
 import androidx.compose.material3.Text
 import app.support.sizedSpacer
