@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.main.buycrypto.payment
 
+import app.ui.fragments.ComposeInflater
 import actions.ActionDispatcher
 import android.os.Bundle
 import app.ui.fragments.BaseBindingActivity
@@ -25,7 +26,7 @@ import app.support.startActivity
  *
  * Input: buy_intent, optional RECURRING_BUY_FREQUENCY
  */
-class PaymentOptionsActivity : BaseBindingActivity<ComposeScreenBinding>(ComposeScreenBinding::inflate), PaymentInput,
+class PaymentOptionsActivity : BaseBindingActivity<ComposeScreenBinding>(ComposeInflater.INSTANCE), PaymentInput,
     RemoveCardsHost {
 
     private val resultLauncher = ResultLauncher(1)

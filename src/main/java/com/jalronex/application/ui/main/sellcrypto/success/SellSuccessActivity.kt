@@ -1,6 +1,7 @@
 package com.jalronex.application.ui.main.sellcrypto.success
 
-import D6.e_2
+import app.ui.fragments.ComposeInflater
+import com.arkivanov.decompose.router.stack.StackNavigation
 import android.os.Bundle
 import app.ui.fragments.BaseBindingActivity
 import app.databinding.ComposeScreenBinding
@@ -10,8 +11,8 @@ import sellsuccess.SellSuccessScreen
 import app.ui.initialstate.WithdrawalSuccess
 import sellsuccess.createSuccessData
 
-class SellSuccessActivity : BaseBindingActivity<ComposeScreenBinding>(ComposeScreenBinding::inflate) {
-    val router = e_2(1)
+class SellSuccessActivity : BaseBindingActivity<ComposeScreenBinding>(ComposeInflater.INSTANCE) {
+    val router = StackNavigation<InitialState>()
     /**
      * Built on first access, which happens in onCreate once the intent is available.
      */
@@ -46,7 +47,7 @@ class SellSuccessActivity : BaseBindingActivity<ComposeScreenBinding>(ComposeScr
                             transactionUuid = transactionUuid
                         )
                     )
-                    router.a({ }, { screens.toList() })
+                    router.navigate({ screens.toList() }, { _, _ -> })
                 }
 
                 TransactionType.Withdrawal -> {
@@ -56,7 +57,7 @@ class SellSuccessActivity : BaseBindingActivity<ComposeScreenBinding>(ComposeScr
                             transactionUuid = transactionUuid
                         )
                     )
-                    router.a({ }, { screens.toList() })
+                    router.navigate({ screens.toList() }, { _, _ -> })
                 }
             }
         }
