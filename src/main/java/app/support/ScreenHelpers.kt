@@ -1,5 +1,7 @@
 package app.support
 
+import app.support.AppDivider as divider
+
 import app.ui.button.LabeledButton
 
 import androidx.compose.foundation.lazy.items
