@@ -50,7 +50,7 @@ import button.ImageButton
 import app.ui.button.PrimaryButton
 import chip.KeyValueChip
 import image.ResourceImage
-import invite.InviteFriendsEvent
+import app.invite.InviteFriendsEvent
 import app.ui.screens3.InviteFriendsState
 import app.ui.theme.AppShapes
 import app.ui.theme.AppColors
