@@ -16,8 +16,8 @@ import app.hunt.events.RecomposeLambda
 import app.kyc.ChallengeMessage
 import app.analytics.ScreenInfo
 import app.settings2.AccountRoute
-import app.settings2.ChallengeActivateEffect
-import app.settings2.ChallengeClaimRewardEffect
+import app.settings2.ChallengeActivate as ChallengeActivateEffect
+import app.settings2.ChallengeClaimReward as ChallengeClaimRewardEffect
 import app.settings2.LanguageRoute
 import app.settings2.SettingsNavigator
 import app.support.ActivityClassResolver
@@ -149,14 +149,14 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
             }
 
             is StartChallengeActivate -> {
-                listener.onAction(ChallengeActivateEffect(challengeUuid = action.challengeUuid))
+                listener.onAction(ChallengeActivateEffect(challengeUid = action.challengeUuid))
             }
 
             is StartChallengeClaimReward -> {
                 listener.onAction(
                     ChallengeClaimRewardEffect(
-                        challengeUuid = action.challengeUuid,
-                        rewardData = action.claimRewardData
+                        challengeUid = action.challengeUuid,
+                        claimRewardData = action.claimRewardData
                     )
                 )
             }

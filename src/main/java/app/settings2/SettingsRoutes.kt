@@ -8,6 +8,9 @@ package app.settings2
 /** The settings menu itself. */
 data object RootSettingsRoute : SettingsAction
 
+/** The account (profile) screen. */
+data object AccountRoute : SettingsAction
+
 data object SettingsSecurityRoute : SettingsAction
 
 data object SettingsCurrencyRoute : SettingsAction
