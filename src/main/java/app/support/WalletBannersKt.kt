@@ -42,7 +42,9 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
-import app.wallet.overview.WalletsEvent
+import app.wallet.overview.CloseElbeTraBannerEvent
+import app.wallet.overview.RefreshEvent
+import app.wallet.overview.WalletOverviewEvent
 import app.wallet.overview.WalletsState
 import kotlin.reflect.KClass
 
@@ -74,7 +76,7 @@ fun showVerificationChip(
 @androidx.compose.runtime.Composable
 fun showElbeTraBanner(
     modifier: Modifier = Modifier,
-    onEvent: (WalletsEvent) -> Unit,
+    onEvent: (WalletOverviewEvent) -> Unit,
 ) {
     Box(
         modifier = modifier.testTag(tag = "wallets_trade_only_banner").fillMaxWidth(),
@@ -133,7 +135,7 @@ fun showElbeTraBanner(
                 .testTag(tag = "wallets_trade_only_banner_close")
                 .align(Alignment.TopEnd)
                 .padding(horizontal = 7.dp, vertical = 28.dp)
-                .appClickable { onEvent(WalletsEvent.CloseElbeTraBannerClicked) },
+                .appClickable { onEvent(CloseElbeTraBannerEvent) },
             tint = AppColors.onBanner,
         )
     }
@@ -225,7 +227,7 @@ fun showStatusBanner(
 fun showWalletScreen(
     modifier: Modifier,
     state: WalletsState,
-    onEvent: (WalletsEvent) -> Unit,
+    onEvent: (WalletOverviewEvent) -> Unit,
 ) {
     Column(
         modifier = modifier.fillMaxSize().testTag(tag = "wallet_screen"),
@@ -235,7 +237,7 @@ fun showWalletScreen(
         // The weight makes the refreshable area take all the height left in the Column.
         RefreshableContent(
             isRefreshing = state.isRefreshing,
-            onRefresh = { onEvent(WalletsEvent.Refresh) },
+            onRefresh = { onEvent(RefreshEvent) },
             modifier = Modifier.weight(weight = 1f, fill = true),
             contentPadding = PaddingValues(horizontal = 16.dp),
         ) {
