@@ -1,5 +1,9 @@
 package app.buycrypto2
 
+import app.support.ComposeUtils.DrawIcon
+
+import app.support.AppDivider
+
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -28,10 +32,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.support.AppText
-import app.support.DrawIcon
 import app.support.SizedSpacer
 import app.support.cardBorder
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppTypography

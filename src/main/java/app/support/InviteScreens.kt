@@ -1,5 +1,7 @@
 package app.support
 
+import app.support.Gap as DividerComposable
+
 import androidx.compose.material3.Text
 
 import android.content.Context
@@ -48,10 +50,10 @@ import button.ImageButton
 import app.ui.button.PrimaryButton
 import chip.KeyValueChip
 import image.ResourceImage
-import invite.InviteFriendsEvent
+import app.invite.InviteFriendsEvent
 import app.ui.screens3.InviteFriendsState
 import app.ui.theme.AppShapes
-import theme.ColorTokens
+import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import ui.toolbar.Toolbar
@@ -285,7 +287,7 @@ private fun InviteStats(uiState: InviteFriendsState) {
         KeyValueChip(
             label = stringResource(2131887663),
             value = uiState.friendsCount.toString(),
-            chipColor = LocalAppColors.current.secondary,
+            chipColor = LocalAppColors.current.chips.neutral,
             textStyle = LocalAppTypography.current.body16Medium,
             labelTextStyle = LocalAppTypography.current.caption14,
             icon1 = ResourceImage(2131231538),
@@ -295,7 +297,7 @@ private fun InviteStats(uiState: InviteFriendsState) {
         KeyValueChip(
             label = stringResource(2131887746),
             value = uiState.earnings,
-            chipColor = LocalAppColors.current.secondary,
+            chipColor = LocalAppColors.current.chips.neutral,
             textStyle = LocalAppTypography.current.body16Medium,
             labelTextStyle = LocalAppTypography.current.caption14,
             icon1 = ResourceImage(2131231362),
@@ -384,7 +386,7 @@ private fun InviteCodeSection(
                 .height(48.dp)
                 .testTag("invite_friends_code_field")
                 .clip(AppShapes.medium)
-                .border(width = 1.dp, color = ColorTokens.borderPrimary, shape = AppShapes.medium)
+                .border(width = 1.dp, color = AppColors.borderPrimary, shape = AppShapes.medium)
                 .clickableArea(onClick = { onEvent(InviteFriendsEvent.CopyCode) }),
             contentAlignment = Alignment.CenterStart
         ) {
@@ -416,14 +418,14 @@ private fun InviteCodeSection(
                 .testTag("invite_friends_copy_button")
                 .border(
                     width = 1.dp,
-                    color = ColorTokens.borderSecondary,
+                    color = AppColors.border,
                     shape = AppShapes.medium
                 ),
             icon = ResourceImage(2131231073),
             padding = 8.dp,
             borderWidth = 1.dp,
             colors = LocalAppColors.current.iconButtonColors.copy(
-                containerColor = ColorTokens.borderPrimary
+                containerColor = AppColors.borderPrimary
             ),
             onClick = { onEvent(InviteFriendsEvent.CopyCode) }
         )
