@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * Composable content lambda; [kind] selects which piece of content is rendered.
@@ -193,7 +194,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                     // The divider, the spacer and the button are emitted in this order, so the
                     // divider sits above the button.
-                    I0.Q1_2.e(null, 1f, ColorResources.color(composerImpl, 2131100763), composerImpl, 48, 1)
+                    (@Composable { HorizontalDivider(thickness = Dp(1f), color = Color((ColorResources.color(composerImpl, 2131100763)).toULong())) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     (@Composable { Spacer(modifier.height(Dp(12f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     val buttonModifier = modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(24f)).testTag("order_cancelled_back_to_dashboard")
                     val text = StringResources.string(composerImpl, 2131886221)
@@ -224,7 +225,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     val spacing = 16f
                     val modifier = Modifier
                     (@Composable { Spacer(modifier.height(Dp(spacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
-                    I0.Q1_2.e(null, 1f, ColorResources.color(composerImpl, 2131100763), composerImpl, 48, 1)
+                    (@Composable { HorizontalDivider(thickness = Dp(1f), color = Color((ColorResources.color(composerImpl, 2131100763)).toULong())) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     (@Composable { Spacer(modifier.height(Dp(spacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     val buttonModifier = modifier.padding(horizontal = Dp(spacing), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(spacing), end = Dp(0.0f), bottom = Dp(24f)).testTag("get_verified_verify_button")
                     val text = StringResources.string(composerImpl, 2131888299)
@@ -264,7 +265,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     val spacing = 16f
                     val modifier = Modifier
                     (@Composable { Spacer(modifier.height(Dp(spacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
-                    I0.Q1_2.e(null, 1f, ColorResources.color(composerImpl, 2131100763), composerImpl, 48, 1)
+                    (@Composable { HorizontalDivider(thickness = Dp(1f), color = Color((ColorResources.color(composerImpl, 2131100763)).toULong())) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     (@Composable { Spacer(modifier.height(Dp(spacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     // Same layout as kind 3, except that this button has no test tag and
                     // dispatches EventDispatchAction code 24 instead of BuyDialogAction code 16.

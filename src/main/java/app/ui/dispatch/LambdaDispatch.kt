@@ -86,6 +86,9 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
 
 /**
  * Callable adapter that holds [first] and [second] arguments and
@@ -155,7 +158,7 @@ class LambdaDispatch(
                         Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    I0.Q1_2.e(null, 1, themeColor(composer, 2131100763), composer, 48, 1)
+                    (@Composable { HorizontalDivider(thickness = Dp(1f), color = Color((themeColor(composer, 2131100763)).toULong())) } as (Composer, Int) -> Unit)(composer, 0)
                     (@Composable { Spacer(Modifier.height(12.dp)) } as (Composer, Int) -> Unit)(composer, 0)
                     val buttonModifier = Modifier
                         .padding(horizontal = 16.dp)

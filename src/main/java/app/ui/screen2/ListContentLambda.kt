@@ -37,6 +37,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
 
 /**
  * Composable content lambda shared by several list screens; [kind] selects which list is drawn.
@@ -75,7 +77,7 @@ public class ListContentLambda(
                     if (idx > 0) {
                         composer.startReplaceGroup(184192808)
                         val theme51 = composer.consume(ThemeHost.colorsProvider) as ColorTokens
-                        I0.Q1_2.e(Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)), 1f, theme51.divider, composer, 54, 0)
+                        (@Composable { HorizontalDivider(modifier = Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)), thickness = Dp(1f), color = theme51.divider) } as (Composer, Int) -> Unit)(composer, 0)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(179800356)
@@ -195,7 +197,7 @@ public class ListContentLambda(
                         composer.startReplaceGroup(-1748887729)
                         val theme21 = composer.consume(ThemeHost.colorsProvider) as ColorTokens
                         // The placeholder draws only a divider.
-                        I0.Q1_2.e(null, 0.0f, theme21.divider, composer, 0, 3)
+                        (@Composable { HorizontalDivider(color = theme21.divider) } as (Composer, Int) -> Unit)(composer, 0)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1750628782)
@@ -247,7 +249,7 @@ public class ListContentLambda(
                     if (idx > 0) {
                         composer.startReplaceGroup(-1140044117)
                         val theme59 = composer.consume(ThemeHost.colorsProvider) as ColorTokens
-                        I0.Q1_2.e(Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)), 1f, theme59.divider, composer, 54, 0)
+                        (@Composable { HorizontalDivider(modifier = Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)), thickness = Dp(1f), color = theme59.divider) } as (Composer, Int) -> Unit)(composer, 0)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1146365017)
