@@ -3,25 +3,25 @@ package app.challenges
 import app.auth.state.InfoRow
 import app.atomic.AtomicSetHolder
 import app.geometry.DragState
-import app.geometry.FloatBox
+import androidx.compose.animation.core.AnimationVector1D as FloatBox
 import app.geometry.ProgressTracker
-import app.geometry.RectF2
+import androidx.compose.animation.core.AnimationVector4D as RectF2
 import app.geometry.SharedKeys
 import app.geometry.Timer
-import app.geometry.Vector2
+import androidx.compose.animation.core.AnimationVector2D as Vector2
 import app.graphics.DrawableUtils
 import app.semantics.SemanticsHelper
 import app.semantics.SemanticsScope
-import app.shapes.Bounds
-import app.shapes.PackedPosition
-import app.shapes.PackedVector
+import androidx.compose.ui.geometry.Rect as Bounds
+import androidx.compose.ui.geometry.Offset as PackedPosition
+import androidx.compose.ui.unit.DpOffset as PackedVector
 import app.ui.screens3.InviteFriendsState
 import com.jalronex.data.mediators.TransactionOnHoldMediatorImpl
 import kotlin.math.roundToInt
-import ui.unit.Dp
-import ui.unit.DpOffset
-import ui.unit.PackedIntSize
-import ui.unit.PackedSize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset as DpOffset
+import androidx.compose.ui.unit.IntSize as PackedIntSize
+import androidx.compose.ui.geometry.Size as PackedSize
 
 /**
  * id picks one mapping. Each branch casts givenObj to its expected type, so a mismatched argument
@@ -115,9 +115,9 @@ class StateMapper(val id: Int) : Function1<Any?, Any?> {
             }
             14 -> {
                 val x14 = (givenObj as Vector2)
-                val f3 = x14.x
+                val f3 = x14.v1
                 val f4 =
-                    x14.y
+                    x14.v2
                 // y is masked to its low word because a negative float's raw bits sign-extend when
                 // widened to Long and would overwrite x.
                 val l1 = (f3.toRawBits()
@@ -135,9 +135,9 @@ class StateMapper(val id: Int) : Function1<Any?, Any?> {
             }
             16 -> {
                 val p = (givenObj as Vector2)
-                val f5 = p.x
+                val f5 = p.v1
                 val f6 =
-                    p.y
+                    p.v2
                 // This uses the same layout as the size packing, with x in the high word and y
                 // masked into the low word.
                 val result = ((f5.toRawBits().toLong() shl 32) or (f6.toRawBits().toLong() and 0xFFFFFFFFL and 0xFFFFFFFFL))
@@ -154,9 +154,9 @@ class StateMapper(val id: Int) : Function1<Any?, Any?> {
             18 -> {
                 val v = (givenObj as Vector2)
                 val vx =
-                    v.x.toRawBits().toLong() and 0xFFFFFFFFL.toInt().toLong()
+                    v.v1.toRawBits().toLong() and 0xFFFFFFFFL.toInt().toLong()
                 val vy =
-                    v.y.toRawBits().toLong() and 0xFFFFFFFFL
+                    v.v2.toRawBits().toLong() and 0xFFFFFFFFL
                 val combined = vx shl 32 or vy
                 return PackedVector(combined)
             }
@@ -173,8 +173,8 @@ class StateMapper(val id: Int) : Function1<Any?, Any?> {
             }
             20 -> {
                 val v2 = (givenObj as Vector2)
-                val i32 = v2.x
-                val j2 = v2.y
+                val i32 = v2.v1
+                val j2 = v2.v2
                 // roundToInt rounds ties upward (2.5 to 3, -2.5 to -2). It clamps out-of-range
                 // values to the Int bounds and throws on NaN.
                 val l2 = ((i32.roundToInt().toLong() shl 32)
@@ -191,9 +191,9 @@ class StateMapper(val id: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 val v3 = (givenObj as Vector2)
-                val a3 = v3.x
+                val a3 = v3.v1
                 val x22 = a3.roundToInt()
-                val b2 = v3.y
+                val b2 = v3.v2
                 val y22 = b2.roundToInt()
 
                 var temp_x22 = x22
@@ -206,10 +206,7 @@ class StateMapper(val id: Int) : Function1<Any?, Any?> {
                 if (temp_y22 < 0) {
                     temp_y22 = 0
                 }
-                val x = PackedIntSize(
-                    ((temp_x22.toLong() shl 32)
-                            or (temp_y22.toLong() and 0xFFFFFFFFL))
-                )
+                val x = PackedIntSize(temp_x22, temp_y22)
                 return x
             }
             23 -> {
@@ -222,10 +219,10 @@ class StateMapper(val id: Int) : Function1<Any?, Any?> {
             }
             24 -> {
                 val rectF = (givenObj as RectF2)
-                val a5 = rectF.left
-                val b5 = rectF.top
-                val c5 = rectF.right
-                val d3 = rectF.bottom
+                val a5 = rectF.v1
+                val b5 = rectF.v2
+                val c5 = rectF.v3
+                val d3 = rectF.v4
                 return Bounds(a5, b5, c5, d3)
             }
             25 -> {
