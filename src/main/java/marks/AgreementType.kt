@@ -2,7 +2,7 @@ package marks
 
 /**
  * The consents' remote source that app.rates2.ConsentRepositoryImpl holds;
- * app.repository.ConsentRepository implements it.
+ * app.repository.ConsentRemoteDataSourceImpl implements it.
  */
 interface AgreementType {
     suspend fun postFiatTermsOfUse(agreementType: String, version: Int): String

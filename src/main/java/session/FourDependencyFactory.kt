@@ -5,7 +5,7 @@ import app.di5.Provider2
 import app.rates2.CryptoCurrencyRepository
 import app.rates2.RateRepository
 import app.rates2.TransferRepository
-import app.repository.ConsentRepository
+import app.repository.ConsentRemoteDataSourceImpl
 import app.repository.FeatureToggleRepository
 import app.repository.FiatWalletRepository
 import app.repository.MetaRepositoryImpl
@@ -36,7 +36,7 @@ class FourDependencyFactory(
         3 -> RateRepository(first.take(), second.take(), third.take(), fourth.take())
         5 -> TransactionStore(first.take(), second.take(), third.take(), fourth.take())
         6 -> TransferRepository(first.take(), second.take(), third.take(), fourth.take())
-        7 -> ConsentRepository(first.take(), second.take(), third.take(), fourth.take())
+        7 -> ConsentRemoteDataSourceImpl(first.take(), second.take(), third.take(), fourth.take())
         8 -> MetaRepositoryImpl(first.take(), second.take(), third.take(), fourth.take())
         9 -> WalletEventsRepositoryImpl(first.take(), second.take(), third.take(), fourth.take())
         10 -> FeatureToggleRepository(first.take(), second.take(), third.take(), fourth.take())

@@ -8,19 +8,21 @@ import app.error3.PrivacyPolicyNetworkException
 import app.error3.TermsOfUseApiException
 import app.error3.TermsOfUseNetworkException
 import app.util3.AppLocaleProvider
-import cache.AuthCache
+import app.state4.StringTriple as AuthCache
 import com.jalronex.domain.entities.data.consent.consent.ConsentData
 import com.jalronex.domain.entities.data.terms.Agreement
 import com.jalronex.domain.entities.network.consent.agreements.NwAcceptUserAgreementsBody
 import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsUnsignedResponse
 import com.jalronex.domain.enums.consents.ChannelType
 import com.jalronex.domain.enums.consents.ConsentType
-import connectivity.ConnectionProvider
-import datasource.ConsentLocalDataSource
-import datasource.SettingsRemoteDataSource
-import location.LocationProvider
+import app.network.LocalAddressFinder as ConnectionProvider
+import app.repository.UserSessionStore as ConsentLocalDataSource
+import app.repository.ConsentRemoteDataSourceImpl
+import app.state4.CacheHolder
+import app.repository.HelpCenterRepository as SettingsRemoteDataSource
+import app.events.loggers.ContextEventLogger as LocationProvider
 import marks.AgreementsRemoteDataSource
-import marks.ConsentRemoteDataSource
+import marks.AgreementType as ConsentRemoteDataSource
 import app.repository.ConsentRepository
 
 class ConsentRepositoryImpl(
@@ -39,70 +41,70 @@ class ConsentRepositoryImpl(
         version: Int
     ) {
         val uuid = consentLocalDataSource.getUserUuid()
-        // An unresolved IP or country is sent as an empty string.
+        // An unresolved IP is sent as an empty string.
         val ip = connectionProvider.findLocalIpAddress().orEmpty()
-        val country = locationProvider.resolveLocation().orEmpty()
+        val country = locationProvider.countryProvider.detectCountryCode()
         // Used as an expression, this `when` must cover every agreement type, so a new type will
         // not compile until it is handled.
         val body = when (type) {
             NwAgreementsUnsignedResponse.AgreementType.PRIVACY_POLICY_GENERAL ->
                 NwAcceptUserAgreementsBody(
-                    privacyPolicyGeneralAgreementVersionId = version,
-                    countryCode = country,
-                    ip = ip
+                    privacyPolicyVersion = version,
+                    country = country,
+                    ipAddress = ip
                 )
 
             NwAgreementsUnsignedResponse.AgreementType.TERMS_OF_USE_GENERAL ->
                 NwAcceptUserAgreementsBody(
-                    termsOfUseGeneralAgreementVersionId = version,
-                    countryCode = country,
-                    ip = ip
+                    termsOfUseVersion = version,
+                    country = country,
+                    ipAddress = ip
                 )
 
             // Staking and challenge terms send no version id, only country and IP.
             NwAgreementsUnsignedResponse.AgreementType.TERMS_OF_USE_STAKING -> {
-                NwAcceptUserAgreementsBody(countryCode = country, ip = ip)
+                NwAcceptUserAgreementsBody(country = country, ipAddress = ip)
             }
 
             NwAgreementsUnsignedResponse.AgreementType.TERMS_OF_USE_CHALLENGE ->
-                NwAcceptUserAgreementsBody(countryCode = country, ip = ip)
+                NwAcceptUserAgreementsBody(country = country, ipAddress = ip)
 
             NwAgreementsUnsignedResponse.AgreementType.CUSTODY_TERMS_AND_CONDITIONS ->
                 NwAcceptUserAgreementsBody(
-                    custodyTermsAndConditionsAgreementVersionId = version,
-                    countryCode = country,
-                    ip = ip
+                    custodyTermsAndConditionsVersion = version,
+                    country = country,
+                    ipAddress = ip
                 )
 
             NwAgreementsUnsignedResponse.AgreementType.BEST_EXECUTION_POLICY ->
                 NwAcceptUserAgreementsBody(
-                    bestExecutionPolicyAgreementVersionId = version,
-                    countryCode = country,
-                    ip = ip
+                    bestExecutionPolicyVersion = version,
+                    country = country,
+                    ipAddress = ip
                 )
 
             NwAgreementsUnsignedResponse.AgreementType.AUTO_BUY_POLICY ->
                 NwAcceptUserAgreementsBody(
-                    autoBuyPolicyAgreementVersionId = version,
-                    countryCode = country,
-                    ip = ip
+                    autoBuyPolicyVersion = version,
+                    country = country,
+                    ipAddress = ip
                 )
 
             NwAgreementsUnsignedResponse.AgreementType.REFERRALS_TERMS_AND_CONDITIONS ->
                 NwAcceptUserAgreementsBody(
-                    referralsTermsAndConditionsAgreementVersionId = version,
-                    countryCode = country,
-                    ip = ip
+                    referralsTermsAndConditionsVersion = version,
+                    country = country,
+                    ipAddress = ip
                 )
         }
 
-        consentRemoteDataSource.consentApi.acceptUserAgreements(uuid, body)
+        (consentRemoteDataSource as ConsentRemoteDataSourceImpl).consentApi.acceptAgreements(uuid, body)
     }
 
     override suspend fun getAgreement(type: NwAgreementsUnsignedResponse.AgreementType): Agreement? {
         val uuid = consentLocalDataSource.getUserUuid()
         // Returns the first unsigned agreement of this type, or null when none is unsigned.
-        return consentRemoteDataSource.fetchUnsignedAgreements(uuid, type).firstOrNull()
+        return (consentRemoteDataSource as ConsentRemoteDataSourceImpl).checkUserAgreement(uuid, type).firstOrNull()
     }
 
     override suspend fun fetchAgreement(type: NwAgreementsUnsignedResponse.AgreementType): Agreement? {
@@ -112,15 +114,15 @@ class ConsentRepositoryImpl(
     override suspend fun syncConsents(): List<ConsentData> {
         // A non-empty cache is returned as is, and the remote is read only when the cache is
         // empty. An empty remote result leaves the cache empty, so the next call fetches again.
-        val cached = consentLocalDataSource.consentCache.cache.map { it.value }
+        val cached = (consentLocalDataSource.consentCache as CacheHolder).cache.map { it.value as ConsentData }
         if (cached.isNotEmpty()) return cached
 
         val uuid = consentLocalDataSource.getUserUuid()
-        val consents = consentRemoteDataSource.getConsents2(uuid)
+        val consents = (consentRemoteDataSource as ConsentRemoteDataSourceImpl).getConsents(uuid)
 
         // The cache is cleared before refilling. When two consents share a uuid, the later one
         // wins.
-        consentLocalDataSource.consentCache.cache.apply {
+        (consentLocalDataSource.consentCache as CacheHolder).cache.apply {
             clear()
             putAll(consents.associateBy { it.uuid })
         }
@@ -130,7 +132,7 @@ class ConsentRepositoryImpl(
 
     override suspend fun getRequiredAgreements(): List<Agreement> {
         val uuid = consentLocalDataSource.getUserUuid()
-        return consentRemoteDataSource.getAgreements2(uuid).filter { it.required }
+        return (consentRemoteDataSource as ConsentRemoteDataSourceImpl).getUserAgreements(uuid).filter { it.required }
     }
 
     override suspend fun hasAcceptedRequiredAgreements(): Boolean {
@@ -141,7 +143,7 @@ class ConsentRepositoryImpl(
 
     override suspend fun isPrivacyPolicyAccepted(): Boolean {
         return try {
-            val current = consentRemoteDataSource.getUsersPrivacyPolicy()
+            val current = (consentRemoteDataSource as ConsentRemoteDataSourceImpl).getUsersPrivacyPolicy()
             // A missing latest version becomes 0, so any signed version passes. For example,
             // signed 3 against latest 5 gives false, and signed 3 against no latest gives true.
             // API and network failures return false; other exceptions propagate.
@@ -156,7 +158,7 @@ class ConsentRepositoryImpl(
 
     override suspend fun isTermsOfUseAccepted(): Boolean {
         return try {
-            val current = consentRemoteDataSource.getSignedTermsOfUse()
+            val current = (consentRemoteDataSource as ConsentRemoteDataSourceImpl).getUsersTermsOfUse()
             // A missing latest version becomes 0, so any signed version passes.
             val latest = agreementsRemoteDataSource.getAgreements().termsOfUseVersion ?: 0
             current.version >= latest
@@ -173,8 +175,8 @@ class ConsentRepositoryImpl(
      */
     override suspend fun isTermsOfUseUpdateRequired(): Boolean {
         return try {
-            val latest = consentRemoteDataSource.getLatestTermsOfUse().version
-            val current = consentRemoteDataSource.getStakingTermsOfUse().version
+            val latest = (consentRemoteDataSource as ConsentRemoteDataSourceImpl).getStakingTermsOfUse().version
+            val current = (consentRemoteDataSource as ConsentRemoteDataSourceImpl).getUsersStakingTermsOfUse().version
             latest >= current
         } catch (_: AgreementsApiException) {
             false
@@ -191,11 +193,11 @@ class ConsentRepositoryImpl(
         channelType: ChannelType
     ): String {
         val uuid = consentLocalDataSource.getUserUuid()
-        val consent = consentRemoteDataSource.sendConsent(uuid, consentType, channelType)
+        val consent = (consentRemoteDataSource as ConsentRemoteDataSourceImpl).postConsentsForUser(uuid, consentType, channelType)
 
         // The cache is written only after the remote call returns, so a failed send leaves the
         // cache unchanged.
-        consentLocalDataSource.consentCache.cache[consent.uuid] = consent
+        (consentLocalDataSource.consentCache as CacheHolder).cache[consent.uuid] = consent
 
         return consent.uuid
     }
@@ -209,13 +211,13 @@ class ConsentRepositoryImpl(
 
         // The remote call takes the user's uuid, and the consent uuid is used only for the cache.
         // If the call throws, the cached entry stays.
-        consentRemoteDataSource.consentApi.revokeConsent(
-            usersUuid = usersUuid,
-            type = consentType,
-            channel = channelType
+        (consentRemoteDataSource as ConsentRemoteDataSourceImpl).consentApi.unsubscribeConsent(
+            usersUuid,
+            consentType,
+            channelType
         )
 
-        consentLocalDataSource.consentCache.cache.remove(uuid)
+        (consentLocalDataSource.consentCache as CacheHolder).cache.remove(uuid)
     }
 
 }

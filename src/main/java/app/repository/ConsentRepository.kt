@@ -1,89 +1,44 @@
 package app.repository
 
-import api.ConsentApi
-import app.datetime.DateTime
-import app.util3.AppLocaleProvider
-import com.jalronex.data.mappers.ConsentMapper
+import com.jalronex.domain.entities.data.consent.consent.ConsentData
+import com.jalronex.domain.entities.data.terms.Agreement
 import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsUnsignedResponse
-import com.jalronex.domain.entities.network.consent.consent.NwConsentData
-import com.jalronex.domain.entities.network.consent.consent.NwSendConsentsData
-import com.jalronex.domain.enums.Language
 import com.jalronex.domain.enums.consents.ChannelType
 import com.jalronex.domain.enums.consents.ConsentType
-import com.jalronex.domain.enums.consents.FiatTermsOfUseBody
-import app.provider.UuidProvider
-import com.jalronex.domain.entities.data.consent.consent.ConsentData
-import com.jalronex.domain.entities.data.consent.privacypolicy.PrivacyPolicyData
-import com.jalronex.domain.entities.data.consent.termsofuse.TermsOfUseData
-import com.jalronex.domain.entities.data.terms.Agreement
-import marks.AgreementType
 
-class ConsentRepository(private val consentApi: ConsentApi, private val consentMapper: ConsentMapper, private val uuidProvider: UuidProvider, private val localeProvider: AppLocaleProvider) :
-    AgreementType {
+/**
+ * The user's agreements (terms, policies) and marketing consents; app.rates2.ConsentRepositoryImpl
+ * implements it over the consents' remote source (ConsentRemoteDataSourceImpl).
+ */
+interface ConsentRepository {
+    /** Signs [version] of the agreement of [type], from this device's IP and country. */
+    suspend fun acceptAgreement(type: NwAgreementsUnsignedResponse.AgreementType, version: Int)
 
-    /**
-     * Each call records one new consent with a fresh id from uuidProvider and a DateTime taken at
-     * call time.
-     */
-    suspend fun postConsentsForUser(uuid: String, consentType: ConsentType, channelType: ChannelType): ConsentData{
-        val consent = NwConsentData(uuidProvider.generateUuid(), consentType, channelType, DateTime())
-        val consents = NwSendConsentsData(listOf(consent))
-        // The single consent is wrapped in a one-item list, because sendConsents takes the list
-        // form.
-        consentApi.sendConsents(uuid, consents)
-        // Maps the locally built consent, not a server reply, so the result matches what was sent.
-        // If sendConsents throws, nothing is returned.
-        return consentMapper.map(consent)
-    }
+    /** The first unsigned agreement of [type], or null when all are signed. */
+    suspend fun getAgreement(type: NwAgreementsUnsignedResponse.AgreementType): Agreement?
 
-    suspend fun getConsents(uuid: String): List<ConsentData> {
-        val consentResponse = consentApi.getConsents(uuid)
-        // Every consent in the response is mapped, so an empty response gives an empty list.
-        return consentResponse.consents.map(consentMapper::map)
-    }
+    /** The current text of the agreement of [type]. */
+    suspend fun fetchAgreement(type: NwAgreementsUnsignedResponse.AgreementType): Agreement?
 
-    suspend fun getTermsOfUse(language: Language): TermsOfUseData {
-        // The language is sent as its code, not as the enum.
-        val termsOfUseResponse = consentApi.getChallengeTermsOfUse(language.code)
-        return consentMapper.map(termsOfUseResponse)
-    }
+    /** The user's consents, from the cache or else from the server. */
+    suspend fun syncConsents(): List<ConsentData>
 
-    suspend fun getUserAgreements(uuid: String): List<Agreement> {
-        val response = consentApi.getUnsignedAgreements(uuid)
-        return response.agreements.map(consentMapper::map)
-    }
+    /** The unsigned agreements the user must sign. */
+    suspend fun getRequiredAgreements(): List<Agreement>
 
-    suspend fun getStakingTermsOfUse(): TermsOfUseData {
-        val termsOfUseResponse = consentApi.getTermsOfUseStaking()
-        return consentMapper.map(termsOfUseResponse)
-    }
+    /** Whether the current terms of use and privacy policy are both signed. */
+    suspend fun hasAcceptedRequiredAgreements(): Boolean
 
-    suspend fun getUsersPrivacyPolicy(): PrivacyPolicyData {
-        val usersPrivacyPolicy = consentApi.getPrivacyPolicy()
-        return consentMapper.map(usersPrivacyPolicy)
-    }
+    suspend fun isPrivacyPolicyAccepted(): Boolean
 
-    suspend fun getUsersTermsOfUse(): TermsOfUseData {
-        val usersTermsOfUse = consentApi.getTermsOfUse()
-        return consentMapper.map(usersTermsOfUse)
-    }
+    suspend fun isTermsOfUseAccepted(): Boolean
 
-    suspend fun getUsersStakingTermsOfUse(): TermsOfUseData {
-        val usersTermsOfUse = consentApi.getStakingTermsOfUse()
-        return consentMapper.map(usersTermsOfUse)
-    }
+    /** Whether the staking terms of use must be signed again. */
+    suspend fun isTermsOfUseUpdateRequired(): Boolean
 
-    suspend fun checkUserAgreement(userUuid: String, agreementType: NwAgreementsUnsignedResponse.AgreementType): List<Agreement> {
-        val checkAgreement = consentApi.checkAgreement(userUuid, agreementType)
-        // Each agreement the server returns for this type is mapped; none returned gives an empty
-        // list.
-        return checkAgreement.agreements.map(consentMapper::map)
-    }
+    /** Gives a consent; returns its uuid. */
+    suspend fun saveConsent(consentType: ConsentType, channelType: ChannelType): String
 
-    override suspend fun postFiatTermsOfUse(agreementType: String, version: Int): String {
-        val postFiatTermsOfUseBody = FiatTermsOfUseBody(agreementType, version)
-        val postFiatTermsOfUse = consentApi.postFiatTermsOfUse(postFiatTermsOfUseBody)
-        // Only the uuid of the response is passed back to callers.
-        return postFiatTermsOfUse.uuid
-    }
+    /** Withdraws the consent [uuid]. */
+    suspend fun revokeConsent(uuid: String, consentType: ConsentType, channelType: ChannelType)
 }

@@ -4,14 +4,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GetAgreements2Continuation extends ContinuationImpl {
     public int label;
-    public final ConsentRepository owner;
+    public final ConsentRemoteDataSourceImpl owner;
     public Object result;
 
     /**
      * Passing the caller's continuation to super makes completion resume that caller and shares
      * its coroutine context.
      */
-    public GetAgreements2Continuation(ConsentRepository consentRepository, ContinuationImpl continuation) {
+    public GetAgreements2Continuation(ConsentRemoteDataSourceImpl consentRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = consentRepository;
     }

@@ -4,14 +4,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GetLatestTermsOfUseContinuation extends ContinuationImpl {
     public int label;
-    public final ConsentRepository owner;
+    public final ConsentRemoteDataSourceImpl owner;
     public Object result;
 
     /**
      * Linking to the caller's continuation means the caller resumes with whatever
      * getLatestTermsOfUse finally returns, and the coroutine context is inherited.
      */
-    public GetLatestTermsOfUseContinuation(ConsentRepository consentRepository, ContinuationImpl continuation) {
+    public GetLatestTermsOfUseContinuation(ConsentRemoteDataSourceImpl consentRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = consentRepository;
     }

@@ -3,15 +3,15 @@ package app.repository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state for ConsentRepository.getSignedTermsOfUse; label records which step to continue
+ * Suspended state for ConsentRemoteDataSourceImpl.getSignedTermsOfUse; label records which step to continue
  * from when invokeSuspend re-enters the method.
  */
 public final class GetSignedTermsOfUseContinuation extends ContinuationImpl {
     public int label;
-    public final ConsentRepository owner;
+    public final ConsentRemoteDataSourceImpl owner;
     public Object result;
 
-    public GetSignedTermsOfUseContinuation(ConsentRepository consentRepository, ContinuationImpl continuation) {
+    public GetSignedTermsOfUseContinuation(ConsentRemoteDataSourceImpl consentRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = consentRepository;
     }

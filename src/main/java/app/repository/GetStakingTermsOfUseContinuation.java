@@ -4,15 +4,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of ConsentRepository.getStakingTermsOfUse across a suspension; the method re-enters
+ * State of ConsentRemoteDataSourceImpl.getStakingTermsOfUse across a suspension; the method re-enters
  * through invokeSuspend with only this object as its argument.
  */
 public final class GetStakingTermsOfUseContinuation extends ContinuationImpl {
     public int label;
-    public final ConsentRepository owner;
+    public final ConsentRemoteDataSourceImpl owner;
     public Object result;
 
-    public GetStakingTermsOfUseContinuation(ConsentRepository consentRepository, Continuation continuation) {
+    public GetStakingTermsOfUseContinuation(ConsentRemoteDataSourceImpl consentRepository, Continuation continuation) {
         super(continuation);
         this.owner = consentRepository;
     }

@@ -4,10 +4,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GetUsersPrivacyPolicyContinuation extends ContinuationImpl {
     public int label;
-    public final ConsentRepository owner;
+    public final ConsentRemoteDataSourceImpl owner;
     public Object result;
 
-    public GetUsersPrivacyPolicyContinuation(ConsentRepository consentRepository, ContinuationImpl continuation) {
+    public GetUsersPrivacyPolicyContinuation(ConsentRemoteDataSourceImpl consentRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = consentRepository;
     }

@@ -10,10 +10,10 @@ public final class SendConsentContinuation extends ContinuationImpl {
      */
     public NwConsentData consent;
     public int label;
-    public final ConsentRepository owner;
+    public final ConsentRemoteDataSourceImpl owner;
     public Object result;
 
-    public SendConsentContinuation(ConsentRepository consentRepository, ContinuationImpl continuation) {
+    public SendConsentContinuation(ConsentRemoteDataSourceImpl consentRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = consentRepository;
     }

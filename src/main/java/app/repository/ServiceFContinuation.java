@@ -4,11 +4,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ServiceFContinuation extends ContinuationImpl {
 
-    public final ConsentRepository service;
+    public final ConsentRemoteDataSourceImpl service;
     public int label;
     public Object result;
 
-    public ServiceFContinuation(ConsentRepository service, ContinuationImpl completion) {
+    public ServiceFContinuation(ConsentRemoteDataSourceImpl service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -6,11 +6,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ServiceHContinuation extends ContinuationImpl {
 
-    public final ConsentRepository service;
+    public final ConsentRemoteDataSourceImpl service;
     public int label;
     public Object result;
 
-    public ServiceHContinuation(ConsentRepository service, Continuation completion) {
+    public ServiceHContinuation(ConsentRemoteDataSourceImpl service, Continuation completion) {
         super(completion);
         this.service = service;
     }

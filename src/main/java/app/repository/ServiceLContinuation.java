@@ -4,11 +4,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ServiceLContinuation extends ContinuationImpl {
 
-    public final ConsentRepository service;
+    public final ConsentRemoteDataSourceImpl service;
     public int label;
     public Object result;
 
-    public ServiceLContinuation(ConsentRepository service, ContinuationImpl completion) {
+    public ServiceLContinuation(ConsentRemoteDataSourceImpl service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

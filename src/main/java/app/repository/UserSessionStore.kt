@@ -5,7 +5,7 @@ import app.storage.PreferenceStorage
 
 class UserSessionStore(
     private val preferenceStorage: PreferenceStorage,
-    private val consentCache: CountryFormatter,
+    val consentCache: CountryFormatter,
 ) {
     fun getUserUuid(): String {
         // A missing key yields an empty string, so callers never get null.

@@ -12,7 +12,7 @@ import app.dispatchers.AppDispatchers
 import app.rates2.MetaAuthRepository
 import app.provider.UuidProvider
 import app.repository.AuthRepositoryImpl
-import app.repository.ConsentRepository
+import app.repository.ConsentRemoteDataSourceImpl
 import app.repository.MetaRepository
 import app.repository.PasswordRepository
 import app.rates2.PasswordRepository as PasswordFlow
@@ -90,7 +90,7 @@ class RemoteSourcesTest {
     @Test
     fun `a consent given is sent under a new id and read back among the user's consents`() = runBlocking {
         val ids = object : UuidProvider { override fun generateUuid() = "consent-1"; override fun getDeviceInfo() = "device-1" }
-        val source = ConsentRepository(
+        val source = ConsentRemoteDataSourceImpl(
             api(ServiceType.CONSENT, ConsentApi::class.java), ConsentMapper(), ids, AppLocaleProvider(RuntimeEnvironment.getApplication()),
         )
         val user = backend.account.userUuid

@@ -8,26 +8,26 @@ import com.google.gson.annotations.SerializedName
  */
 data class NwAcceptUserAgreementsBody(
     @field:SerializedName("termsOfUseVersion")
-    val termsOfUseVersion: Int?,
+    val termsOfUseVersion: Int? = null,
 
     @field:SerializedName("privacyPolicyVersion")
-    val privacyPolicyVersion: Int?,
+    val privacyPolicyVersion: Int? = null,
 
     @field:SerializedName("custodyTermsAndConditionsVersion")
-    val custodyTermsAndConditionsVersion: Int?,
+    val custodyTermsAndConditionsVersion: Int? = null,
 
     @field:SerializedName("bestExecutionPolicyVersion")
-    val bestExecutionPolicyVersion: Int?,
+    val bestExecutionPolicyVersion: Int? = null,
 
     @field:SerializedName("autoBuyPolicyVersion")
-    val autoBuyPolicyVersion: Int?,
+    val autoBuyPolicyVersion: Int? = null,
 
     @field:SerializedName("referralsTermsAndConditionsVersion")
-    val referralsTermsAndConditionsVersion: Int?,
+    val referralsTermsAndConditionsVersion: Int? = null,
 
     @field:SerializedName("country")
-    val country: String?,
+    val country: String? = null,
 
     @field:SerializedName("ipAddress")
-    val ipAddress: String?,
+    val ipAddress: String? = null,
 )
