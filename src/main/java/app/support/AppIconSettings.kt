@@ -35,8 +35,8 @@ import com.jalronex.application.view.button.AppButton
 import com.jalronex.R
 import com.jalronex.domain.enums.AppIconVariant
 import images.PressChallengeCard
-import lifecycle.Lifecycle
-import lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import toolbar.AppTopBar
@@ -204,25 +204,25 @@ fun Modifier.clearTintModifier(): Modifier {
  * Acts only from INITIALIZED, so repeated calls are no-ops.
  */
 internal fun LifecycleRegistry.dispatchCreate() {
-    if (currentState == Lifecycle.State.INITIALIZED) {
+    if (state == Lifecycle.State.INITIALIZED) {
         onCreate()
     }
 }
 
 /**
- * Each dispatch first runs the earlier steps, then checks currentState again. From INITIALIZED,
+ * Each dispatch first runs the earlier steps, then checks state again. From INITIALIZED,
  * dispatchResume calls onCreate, onStart and onResume in that order.
  */
 internal fun LifecycleRegistry.dispatchStart() {
     dispatchCreate()
-    if (currentState == Lifecycle.State.CREATED) {
+    if (state == Lifecycle.State.CREATED) {
         onStart()
     }
 }
 
 internal fun LifecycleRegistry.dispatchResume() {
     dispatchStart()
-    if (currentState == Lifecycle.State.STARTED) {
+    if (state == Lifecycle.State.STARTED) {
         onResume()
     }
 }
@@ -232,10 +232,10 @@ internal fun LifecycleRegistry.dispatchResume() {
  * nothing.
  */
 internal fun LifecycleRegistry.dispatchPauseAndStop() {
-    if (currentState == Lifecycle.State.RESUMED) {
+    if (state == Lifecycle.State.RESUMED) {
         onPause()
     }
-    if (currentState == Lifecycle.State.STARTED) {
+    if (state == Lifecycle.State.STARTED) {
         onStop()
     }
 }
@@ -245,7 +245,7 @@ internal fun LifecycleRegistry.dispatchPauseAndStop() {
  */
 internal fun LifecycleRegistry.dispatchStop() {
     dispatchPauseAndStop()
-    if (currentState == Lifecycle.State.CREATED) {
+    if (state == Lifecycle.State.CREATED) {
         onDestroy()
     }
 }
