@@ -13,14 +13,14 @@ import androidx.savedstate.SavedStateRegistryOwner
 import app.back.BackDispatcher
 import app.exchange2.MultiBackCallback
 import decompose.core.DefaultComponentContext
-import decompose.instancekeeper.InstanceKeeperDispatcher
+import com.arkivanov.essenty.instancekeeper.InstanceKeeperDispatcher
 import decompose.instancekeeper.InstanceKeeperViewModel
 import decompose.instancekeeper.InstanceKeeperViewModelFactory
 import decompose.lifecycle.LifecycleInterop
 import decompose.statekeeper.ParcelableContainer
-import decompose.statekeeper.SerializableContainer
-import decompose.statekeeper.StateKeeperDispatcher
-import decompose.statekeeper.putSerializableContainer
+import com.arkivanov.essenty.statekeeper.SerializableContainer
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
+import com.arkivanov.essenty.statekeeper.putSerializableContainer
 import kotlinx.serialization.builtins.serializer
 
 /**
