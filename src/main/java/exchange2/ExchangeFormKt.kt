@@ -2,6 +2,10 @@
 
 package exchange2
 
+import app.ui.theme.ColorTokens
+
+import androidx.compose.material3.Text
+
 import androidx.compose.foundation.layout.LayoutWeightElement
 import buttons.Buttons
 import com.jalronex.domain.entities.data.currency.Currency
@@ -58,6 +62,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.fillMaxSize
 
 private val eurCurrency = Currency.Fiat(
     CurrencyCode("EUR"),
@@ -140,11 +145,11 @@ fun ExchangeForm(
         }
         val toLoading = toLoadingSlot as MutableState<*>
 
-        val screenModifier = Y0.a_2.a(androidx.compose.foundation.layout.d_2.c, y1.E0_2.a, k0.x0_2(0))
+        val screenModifier = Y0.a_2.a(Modifier.fillMaxSize(), y1.E0_2.a, k0.x0_2(0))
         val colorsProvider = ThemeHost.colorsProvider
         val columnModifier = androidx.compose.foundation.a_2.b(
             screenModifier,
-            (composerImpl.consume(colorsProvider) as VengaColors).tokens.background(),
+            (composerImpl.consume(colorsProvider) as ColorTokens).background,
             RectangleShape
         )
         val columnArrangement = Arrangement.Top
@@ -172,7 +177,7 @@ fun ExchangeForm(
         Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
 
         if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val scrollModifier = ModifierHelper.scroll(
             LayoutWeightElement(1.0f, true),
@@ -323,7 +328,7 @@ fun ExchangeForm(
             )
             composerImpl.endReplaceGroup()
         }
-        // Closes the from box opened above. Each open here needs exactly one matching p(true)
+        // Closes the from box opened above. Each open here needs exactly one matching endNode()
         // call, or the later nodes attach to the wrong parent.
         composerImpl.endNode()
 
@@ -447,7 +452,7 @@ fun ExchangeForm(
             }
             val methodTitle = SellExchangeComposablesKt.stringResource(composerImpl, methodTitleRes)
             val titleStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).label14
-            val titleColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.secondaryText()
+            val titleColor = (composerImpl.consume(colorsProvider) as ColorTokens).placeholder
             AppText.Text(methodTitle, null, titleStyle, Color((titleColor).toULong()), null, 0, false, 0, composerImpl, 0, 242)
             (@Composable { Spacer(modifierCompanion.height(Dp(8f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
@@ -587,7 +592,7 @@ fun ExchangeTypeItem(
         val cornerSize = 32f
         val clippedModifier = AppIconSettingsKt.clipShape(alphaModifier, RoundedCornerShape(Dp(cornerSize)))
         val colorsProvider = ThemeHost.colorsProvider
-        val surfaceColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.surface()
+        val surfaceColor = (composerImpl.consume(colorsProvider) as ColorTokens).surface
         val rectangleShape = RectangleShape
         val clickableModifier = androidx.compose.foundation.c_2.d(
             androidx.compose.foundation.a_2.b(clippedModifier, surfaceColor, rectangleShape),
@@ -655,9 +660,9 @@ fun ExchangeTypeItem(
         }
         val label = SellExchangeComposablesKt.stringResource(composerImpl, labelRes)
         val labelStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).caption14
-        val labelColor = (composerImpl.consume(colorsProvider) as VengaColors).tokens.primaryText()
+        val labelColor = (composerImpl.consume(colorsProvider) as ColorTokens).onBackground
         if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         // Weight 1 lets the label fill the space between the icon and the circle, so the circle
         // stays at the row's end.
@@ -701,7 +706,7 @@ fun ExchangeTypeItem(
         }
         Updater<ComposeUiNode>(composerImpl).set(circleMaterialized, setModifier)
         val arrowPainter = DisplayProbe.painter(2131231031, composerImpl, 6)
-        val arrowTint = (composerImpl.consume(colorsProvider) as VengaColors).tokens.iconTint()
+        val arrowTint = (composerImpl.consume(colorsProvider) as ColorTokens).tint
         I0.B0_2.a(
             arrowPainter,
             null,

@@ -1,5 +1,11 @@
 package app.bitmap
 
+import app.support.AppDivider
+
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import app.R
 import app.card.AppCard
 import app.card.AppCardDefaults
@@ -7,7 +13,6 @@ import app.density.toPx
 import app.draw.ResourceId
 import app.reward.ChallengeClaimRewardCard
 import app.share.ChallengeShareCard
-import app.support.AppDivider
 import app.support.AppImage
 import app.support.AppText
 import app.support.CurrencyDecoration
@@ -15,7 +20,6 @@ import app.support.CurrencyIcon
 import app.support.CurrencyUiModel
 import app.support.Gap
 import app.support.clipTo
-import app.support.localizedString
 import app.support.rotation
 import app.ui.button.CloseButton
 import app.ui.theme.AppColors
@@ -160,7 +164,7 @@ fun rewardClaimContent(state: ChallengeClaimRewardState, onEvent: (ChallengeClai
             AppCard(
                 modifier = Modifier.align(Alignment.Center).padding(horizontal = 16.dp).fillMaxWidth(),
                 shape = AppShapes.card,
-                colors = AppCardDefaults.colors(LocalColors.current.palette.surface),
+                colors = AppCardDefaults.colors(LocalAppColors.current.surface),
                 elevation = AppCardDefaults.elevation(1.dp),
             ) {
                 ChallengeClaimRewardCard(state, onEvent, rewardSizePx)
@@ -182,8 +186,8 @@ fun rewardDescription(modifier: Modifier, description: String,
 
         AppText(
             text = description, modifier = Modifier.testTag("challenge_claim_reward_description"),
-            style = LocalTypography.current.body,
-            color = LocalColors.current.palette.textPrimary
+            style = LocalAppTypography.current.body16,
+            color = LocalAppColors.current.onBackground
         )
     }
 }
@@ -198,8 +202,8 @@ fun rewardHeader(title: String, onEvent: (ChallengeClaimRewardEvent) -> Unit) {
             AppText(
                 text = title.uppercase(Locale.ROOT),
                 modifier = Modifier.weight(1f).testTag("challenge_claim_reward_title"),
-                style = LocalTypography.current.title,
-                color = LocalColors.current.palette.textPrimary
+                style = LocalAppTypography.current.heading30,
+                color = LocalAppColors.current.onBackground
             )
 
             // Aligning to the top keeps the button in the corner when the title wraps onto several
@@ -245,13 +249,13 @@ fun rewardBadge(modifier: Modifier, label: String, left: CurrencyUiModel?, right
 
                 AppText(
                     text = localizedString(2131887744).uppercase(Locale.ROOT),
-                    style = LocalTypography.current.label,
-                    color = LocalColors.current.palette.textPrimary
+                    style = LocalAppTypography.current.label14,
+                    color = LocalAppColors.current.onBackground
                 )
                 AppText(
                     text = label,
-                    style = LocalTypography.current.body,
-                    color = LocalColors.current.palette.textPrimary
+                    style = LocalAppTypography.current.body16,
+                    color = LocalAppColors.current.onBackground
                 )
             }
         }

@@ -1,11 +1,10 @@
 package app.form2;
 
-import I1.g_2;
+import AnnotatedString;
 
-import M0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
-import cp.l;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,6 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Re-runs ResultScreen.ResultCard with the arguments captured here. Every value except the
@@ -34,12 +35,12 @@ public final class ContentLambda2 implements Function2 {
    public final Function0 onStart;
    public final Function0 onEnd;
    public final Function0 onDismiss;
-   public final l modifier;
+   public final Function3 modifier;
    public final int changed;
    public final int changed1;
    public final int defaultMask;
 
-   public ContentLambda2(Modifier theme, String title, Integer iconId, Function1 onChange, String placeholder, String error, String helper, g_2 textStyle, String description, BackEvent3 titleItem, ButtonClickListenerFactory defaults, float elevation, Function0 onStart, Function0 onEnd, Function0 onDismiss, l modifier, int changed, int changed1, int defaultMask) {
+   public ContentLambda2(Modifier theme, String title, Integer iconId, Function1 onChange, String placeholder, String error, String helper, g_2 textStyle, String description, BackEvent3 titleItem, ButtonClickListenerFactory defaults, float elevation, Function0 onStart, Function0 onEnd, Function0 onDismiss, Function3 modifier, int changed, int changed1, int defaultMask) {
       this.theme = theme;
       this.title = title;
       this.iconId = iconId;
@@ -66,10 +67,10 @@ public final class ContentLambda2 implements Function2 {
       Composer composer = (Composer)composerArg;
       // Fails fast when the changed-flags argument is null.
       ((Integer)changedArg).getClass();
-      // Bit 0 of changed is forced on before passing through b_2.C. changed1 goes through b_2.C
+      // Bit 0 of changed is forced on before passing through updateChangedFlags. changed1 goes through updateChangedFlags
       // without that bit.
-      int updatedChanged = b_2.C(this.changed | 1);
-      int updatedChanged1 = b_2.C(this.changed1);
+      int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
       // defaultMask is passed on as captured, so parameters left at defaults stay at defaults on
       // every re-run.
       ResultScreen.ResultCard(this.theme, this.title, this.iconId, this.onChange, this.placeholder, this.error, this.helper, this.textStyle, this.description, this.titleItem, this.defaults, this.elevation, this.onStart, this.onEnd, this.onDismiss, this.modifier, composer, updatedChanged, updatedChanged1, this.defaultMask);

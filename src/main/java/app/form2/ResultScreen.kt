@@ -1,5 +1,7 @@
 package app.form2
 
+import app.support.AppDivider
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -30,12 +32,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
-import app.support.AppDivider
 import app.support.AppTheme
 import app.support.PatternBackground
 import app.support.ResourceIcon
-import app.support.Space
-import app.support.StyledText
+import app.support.Gap as Space
+import app.support.AppText as StyledText
 import app.support.clickableWithoutRipple
 import app.ui.button.PrimaryButton
 import java.util.Locale
@@ -216,7 +217,7 @@ fun PaymentComposables2(
                     PrimaryButton(
                         modifier = Modifier.testTag("result_button"),
                         text = buttonText,
-                        color = AppTheme.colors.primary,
+                        color = AppTheme.colors.button.primary,
                         enabled = true,
                         onClick = onButtonClick,
                     )

@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import components.PrimaryButton
+import app.ui.button.PrimaryButton
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -150,7 +150,7 @@ fun CloseAccountContent(
                 .padding(bottom = 16.dp)
                 .testTag("continue_button"),
             text = stringResource(id = 2131886797),
-            color = LocalAppColors.current.primary,
+            color = LocalAppColors.current.button.primary,
             enabled = isChecked,
             onClick = onClose
         )

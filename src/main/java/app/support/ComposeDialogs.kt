@@ -2,7 +2,6 @@ package app.support
 
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.challenges.ActionRunner
 import app.colors.ColorPalette
 import app.compose.state.ProgressSegmentDrawer
@@ -40,6 +39,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Each parameter owns a 3-bit slot in the changed flags: modifier in bits 1-3, testTag in bits 4-6
@@ -116,7 +121,7 @@ fun ContentBox(
 fun TermsDialog(
     title: String,
     versionText: String,
-    content: I1.g_2,
+    content: AnnotatedString,
     caption: String,
     acceptButtonText: String,
     acceptEnabled: Boolean,
@@ -196,7 +201,7 @@ fun TermsDialog(
             modifier2 = companion
         }
         val modifier3 = k0.f_2.h(modifier2)
-        val legacyModifier1 = ShapeModifiers.withShape(modifier3, s0.g_2.d(16.0f, 16.0f)).F0(androidx.compose.foundation.layout.d_2.c)
+        val legacyModifier1 = ShapeModifiers.withShape(modifier3, s0.g_2.d(16.0f, 16.0f)).F0(Modifier.fillMaxSize())
         // The background comes from the palette's sheet color, and the box is tagged with
         // testTags.content.
         val modifier4 = androidx.compose.foundation.a_2.b(legacyModifier1, (composerImpl.consume(ThemeHost.colorsProvider) as ColorPalette).backgrounds.sheet(), RectangleShape).testTag(testTags.content)
@@ -244,12 +249,12 @@ fun TermsDialog(
         // Slots are remapped to ScrollableContent's layout. title stays in 1-3, versionText moves
         // 4-6→7-9, content 7-9→10-12, onScrollStarted 25-27→13-15 and onReachedBottom 28-30→16-18.
         // The testTag and modifier slots are passed as zero.
-        ScrollableContent(title, testTags.title, versionText, content, onScrollStarted, onReachedBottom, k0.u_2.b(companion, 1.0f), composerImpl, changed and 14 or (changed shl 3 and 896) or (changed shl 3 and 7168) or (changed shr 12 and 57344) or (changed shr 12 and 458752))
+        ScrollableContent(title, testTags.title, versionText, content, onScrollStarted, onReachedBottom, with(ColumnScopeInstance) { companion.weight(1.0f) }, composerImpl, changed and 14 or (changed shl 3 and 896) or (changed shl 3 and 7168) or (changed shr 12 and 57344) or (changed shr 12 and 458752))
         DividerComposable.space(0.0f, 16.0f, composerImpl, 48, 1)
         val captionModifier = HorizontalAlignElement(horizontalAlignment).padding(horizontal = Dp(32.0f), vertical = Dp(0.0f))
         (composerImpl.consume(ThemeHost.shapesProvider) as AppTypography).javaClass
         // Moves caption's slot from bits 10-12 down to bits 1-3.
-        AppText.text(caption, captionModifier, AppTypography.label12, null, T1.k_2(3), 0, false, 0, composerImpl, changed shr 9 and 14, 232)
+        AppText.text(caption, captionModifier, AppTypography.label12, null, TextAlign.Center, 0, false, 0, composerImpl, changed shr 9 and 14, 232)
         // acceptButtonText moves 13-15→4-6 and acceptEnabled moves 16-18→13-15. onAcceptClick's
         // slot is taken from changed2 as it stands.
         LabeledButton(companion.padding(Dp(32.0f), Dp(16.0f)).testTag(testTags.acceptButton),
@@ -282,7 +287,7 @@ fun ScrollableContent(
     title: String,
     testTag: String,
     versionText: String,
-    content: I1.g_2,
+    content: AnnotatedString,
     onScrollStarted: Function1<*, *>,
     onReachedBottom: () -> Unit,
     modifier: Modifier,
@@ -393,10 +398,10 @@ fun EventItem(
     val changed2 = composerImpl.shouldExecute((invalid and 147) != 146, invalid and 1)
 
     if (changed2) {
-        val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composerImpl.consume(LocalContext) as Context
         val title = context.getString(data.titleRes)
         val image = ResourceId(data.imageRes)
-        val description = I1.g_2(StringResources.load(composerImpl, data.descriptionRes))
+        val description = AnnotatedString(StringResources.load(composerImpl, data.descriptionRes))
         val rewardLabel: String?
         if (data.reward == null) {
             // The null and non-null reward branches use different keys, 1657310166 and 1657310167.

@@ -1,12 +1,12 @@
 package app.support
 
+import app.ui.theme.ColorTokens
+
 import app.auth.password.ActionHandler
 import app.flow2.CallbackAdapter
 import android.content.Context
 import android.os.Trace
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import buttons.AppButtons
 import address.ui.DispatchingLambda0
 import app.ui.theme.AppColors
@@ -55,6 +55,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.layout.fillMaxSize
 
 fun CountrySelectionScreen(
     state: CountrySelectionState,
@@ -81,7 +85,7 @@ fun CountrySelectionScreen(
     val usedModifier: Modifier?
     // Skips the body when none of the inputs changed.
     if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
-        val focusManager = composerImpl.consume(y1.t0_2.i) as d1.j_2
+        val focusManager = composerImpl.consume(LocalFocusManager) as FocusManager
         // Remembered values are matched to slots by the order of these calls. Moving a block, or
         // skipping one conditionally, would hand later blocks the wrong stored value.
         var focusedState = composerImpl.rememberedValue()
@@ -108,7 +112,7 @@ fun CountrySelectionScreen(
         }
         ScreenEffects.handleBack(clearFocus as () -> Unit, composerImpl, 0)
 
-        val background = (composerImpl.consume(ThemeHost.localColors) as AppColors).palette.background()
+        val background = (composerImpl.consume(ThemeHost.colorsProvider) as ColorTokens).background
         val rectangle: f1.H_2 = RectangleShape
         val companion = Modifier
         val columnModifier = k0.f_2.h(k0.f_2.g(androidx.compose.foundation.a_2.b(companion, background, rectangle)))
@@ -148,7 +152,7 @@ fun CountrySelectionScreen(
         // Locale.ROOT keeps the uppercased title the same on every device. A Turkish locale, for
         // example, would otherwise turn "i" into a dotted capital.
         val title = StringResources.stringResource(composerImpl, 2131887534).uppercase(Locale.ROOT)
-        val titleStyle = (composerImpl.consume(ThemeHost.localTypography) as AppTypography).sectionTitle
+        val titleStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).subtitle22
         Headings.heading(
             title,
             companion.padding(start = Dp(horizontal), top = Dp(12f), end = Dp(horizontal), bottom = Dp(0.0f)).testTag("country_selection_title"),
@@ -203,7 +207,7 @@ fun CountrySelectionScreen(
 
         val fullWidth = companion.fillMaxWidth(1.0f)
         if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val listModifier = fullWidth.F0(LayoutWeightElement(1.0f, true)).padding(horizontal = Dp(horizontal), vertical = Dp(0.0f))
         val contentPadding = androidx.compose.foundation.layout.a_2.c(24f, 5, 120)
@@ -354,7 +358,7 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
         (@Composable { Spacer(companion.width(Dp(8f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
         if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val weight = LayoutWeightElement(1.0f, true)
         // Uses the same ordinal order as the icon table, so each ordinal picks the icon and label
@@ -366,11 +370,11 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
             else -> throw NoWhenBranchMatchedException()
         }
         val label = StringResources.stringResource(composerImpl, id2)
-        val bodyStyle = (composerImpl.consume(ThemeHost.localTypography) as AppTypography).body
+        val bodyStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).body16
         I0.F2_2.b(
             label,
             weight,
-            (composerImpl.consume(ThemeHost.localColors) as AppColors).palette.textPrimary(),
+            (composerImpl.consume(ThemeHost.colorsProvider) as ColorTokens).onBackground,
             0L,
             null,
             0L,
@@ -429,7 +433,7 @@ fun SupportSection(
         0x180
     val usedModifier: Modifier?
     if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+        val fillMaxSize: Modifier = Modifier.fillMaxSize()
         val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val compoundKey = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
@@ -483,7 +487,7 @@ fun SupportSection(
         val supportTitleModifier = companion.padding(start = Dp(16f), top = Dp(12f), end = Dp(0.0f), bottom = Dp(0.0f)).testTag("settings_menu_support")
         // Locale.ROOT keeps the uppercased title independent of the device locale.
         val supportTitle = StringResources.stringResource(composerImpl, 2131887880).uppercase(Locale.ROOT)
-        val sectionTitleStyle = (composerImpl.consume(ThemeHost.localTypography) as AppTypography).sectionTitle
+        val sectionTitleStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).subtitle22
         I0.F2_2.b(
             supportTitle,
             supportTitleModifier,
@@ -544,7 +548,7 @@ fun SupportSection(
 /**
  * Resolves the image model to a painter: drawable resources directly, URLs through the async image loader.
  */
-fun CurrencyUiModel.rememberPainter(composer: Composer?): k1.c_2 {
+fun CurrencyUiModel.rememberPainter(composer: Composer?): androidx.compose.ui.graphics.painter.Painter {
     // Drawable resources are resolved directly. Each branch opens its own group key and closes it
     // before returning.
     if (this is ResourceId) {
@@ -560,7 +564,7 @@ fun CurrencyUiModel.rememberPainter(composer: Composer?): k1.c_2 {
     }
     val composerImpl = composer as Composer
     composerImpl.startReplaceGroup(1370502841)
-    val localContext: CompositionLocal<*> = AndroidCompositionLocals_androidKt.b
+    val localContext: CompositionLocal<*> = LocalContext
     val builder = a6.d_2(composerImpl.consume(localContext) as Context)
     builder.c = url
     a6.i_2.a(builder)

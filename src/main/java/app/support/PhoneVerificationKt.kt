@@ -89,7 +89,7 @@ fun PhoneVerificationScreen(
                 .testTag("continue_button")
                 .padding(horizontal = 16.dp),
             text = stringResource(2131886797),
-            textColor = LocalAppColors.current.primary,
+            textColor = LocalAppColors.current.buttonColor.primaryButton,
             enabled = state.isContinueEnabled,
             onClick = { onEvent(PhoneVerificationEvent.OnContinueClick) }
         )

@@ -15,6 +15,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Arguments flagged in defaultMask are replaced before use. Bit 0x4 or 0x20 makes the leading or
@@ -185,27 +186,19 @@ public fun showScreenHeader(
 
     val titleLambda1622691151 = composableLambda(activeComposer, 1622691151, true, TitleContent(style, state, 1))
     val titleLambda1350636557 =
-      U0.i_2.d(
-        1350636557,
-        ComposeLambda(
+      composableLambda(activeComposer, 1350636557, true, ComposeLambda(
           resolvedLeading,
           resolvedOnLeadingClick,
           screenHeaderStyle,
           27,
-        ),
-        activeComposer,
-      )
+        ))
     val titleLambda_116550972 =
-      U0.i_2.d(
-        -116550972,
-        ComposableContent(
+      composableLambda(activeComposer, -116550972, true, ComposableContent(
           resolvedTrailing,
           resolvedOnTrailingClick,
           screenHeaderStyle,
           14,
-        ),
-        activeComposer,
-      )
+        ))
 
     // Of the change bits, only those for scrollBehavior are passed on.
     I0.E_2.a(
@@ -253,7 +246,7 @@ public fun showScreenHeader(
 public fun bindDefaultSlots(
   owner: x1.k_2,
   composer: Composer,
-  value: v1.Q_2,
+  value: MeasurePolicy,
   otherComposer: Composer,
   otherValue: CompositionLocalMap,
 ): x1.i_2 {

@@ -1,5 +1,9 @@
 package app.support
 
+import app.support.ComposeUtils.DrawIcon
+
+import app.support.IconComponents.renderIcon
+
 
 import app.support.Gap as AppSpacer
 import android.icu.text.DecimalFormatSymbols
@@ -209,7 +213,7 @@ fun renderSellScreen(
                 VerticalBoxArea(false)
                 LabeledButton(
                     modifier = Modifier.padding(horizontal = 27.dp),
-                    label = localizedString(2131888270),
+                    text = localizedString(2131888270),
                     onClick = { onEvent(ZaldaVexEvent.RetryClicked) }
                 )
                 AppSpacer(height = 12.dp)

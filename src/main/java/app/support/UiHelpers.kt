@@ -1,6 +1,7 @@
 package app.support
 
-import androidx.compose.foundation.layout.FillElement
+import app.ui.theme.ColorTokens
+
 import app.background.BackgroundPalette
 import app.background.BackgroundPattern
 import address.ui.ComposeCallWrapper
@@ -42,6 +43,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Plain static field with no accessors, shared by every caller; it starts null, so each reader
@@ -116,17 +122,17 @@ fun amountRow(
         // Locale.ROOT keeps the upper-casing the same under every device locale, so "i" always
         // becomes "I".
         val upVal: String = label.uppercase(Locale.ROOT)
-        val typographyLocal: CompositionLocal<*> = ThemeHost.localTypography
+        val typographyLocal: CompositionLocal<*> = ThemeHost.typographyProvider
         composerImpl.consume(typographyLocal) as AppTypography
-        val labelStyle: I1.Z_2 = AppTypography.caption14
-        val colorsLocal: CompositionLocal<*> = ThemeHost.localColors
-        val labelColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
+        val labelStyle: TextStyle = AppTypography.caption14
+        val colorsLocal: CompositionLocal<*> = ThemeHost.colorsProvider
+        val labelColor: Long = (composerImpl.consume(colorsLocal) as ColorTokens).onBackground
         AppText.render(upVal, null, labelStyle, Color((labelColor).toULong()), null, 0, false, 0, composerImpl, 0, 242)
         Spacers.space(8, 0.0f, composerImpl, 6, 2)
 
         val rowModifier: Modifier.Companion = Modifier
         // With a null currency only the label and amount are shown. Each branch passes its own key
-        // to W, and both end at the shared p(false) below.
+        // to W, and both end at the shared endReplaceGroup() below.
         if (currency != null) {
             composerImpl.startReplaceGroup(447500172)
             // (dirty shr 3) and 0x000e moves the currency bits into the callee's first slot, so
@@ -150,8 +156,8 @@ fun amountRow(
 
         val semanticRowModifier: Modifier = rowModifier.testTag("amount")
         composerImpl.consume(typographyLocal) as AppTypography
-        val amountStyle: I1.Z_2 = AppTypography.body16
-        val amountColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
+        val amountStyle: TextStyle = AppTypography.body16
+        val amountColor: Long = (composerImpl.consume(colorsLocal) as ColorTokens).onBackground
         // Same shift for amount: dirty shr 6 turns 0x100 into 0x4.
         AppText.render(
             amount,
@@ -206,7 +212,7 @@ fun bubbleScreen(
     // Slots: state 0x2/0x4, event 0x10/0x20, modifier 0x80/0x100. When all are unchanged and bit 0
     // is clear, the mask gives 0x92 and the second argument is false.
     if (composerImpl.shouldExecute((dirty and 0x0093) != 0x0092, dirty and 0x0001)) {
-        val alignment: v1.Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val alignment: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val currentComposition: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val layoutModifier: Modifier = composerImpl.materialize(modifier)
@@ -242,15 +248,15 @@ fun bubbleScreen(
             composerImpl, 12779952, 0, 1880,
         )
 
-        val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
+        val fillModifier: Modifier = Modifier.fillMaxSize()
         composerImpl.startReplaceGroup(-1003410150)
 
         composerImpl.startReplaceGroup(212064437)
         composerImpl.endReplaceGroup()
-        val density = composerImpl.consume(y1.t0_2.h) as V1.c_2
+        val density = composerImpl.consume(LocalDensity) as Density
         val emptyMarker: Any = Composer.Empty
-        // Each K() call yields the next stored value, so these blocks must keep their order. A
-        // value is built and stored with h0 only when K() returns emptyMarker; later passes reuse
+        // Each rememberedValue() call yields the next stored value, so these blocks must keep their order. A
+        // value is built and stored with h0 only when rememberedValue() returns emptyMarker; later passes reuse
         // it.
         var rememberedMeasurer = composerImpl.rememberedValue()
         if (rememberedMeasurer === emptyMarker) {
@@ -284,7 +290,7 @@ fun bubbleScreen(
 
         var rememberedReady = composerImpl.rememberedValue()
         if (rememberedReady === emptyMarker) {
-            val newReady = M0.n0_2(Unit, M0.a0_2.c)
+            val newReady = mutableStateOf(Unit, neverEqualPolicy())
             composerImpl.updateRememberedValue(newReady)
             rememberedReady = newReady
         }
@@ -299,7 +305,7 @@ fun bubbleScreen(
             composerImpl.updateRememberedValue(newPolicy)
             currentPolicy = newPolicy
         }
-        val measurePolicy = currentPolicy as v1.Q_2
+        val measurePolicy = currentPolicy as MeasurePolicy
 
         // Built only once, so it keeps the first remeasureRequested and constraintSet. Both of
         // those are also remembered, so they stay the same objects.
@@ -325,7 +331,7 @@ fun bubbleScreen(
         val lambdaContent = composableLambda(composerImpl, 1200550679, true, content)
         v1.l0_2.a(withSemantics, lambdaContent, measurePolicy, composerImpl, 48)
 
-        // Closes W(-1003410150) first, then the outer part with p(true). Keep these closings in
+        // Closes W(-1003410150) first, then the outer part with endNode(). Keep these closings in
         // step with the openings above.
         composerImpl.endReplaceGroup()
         composerImpl.endNode()

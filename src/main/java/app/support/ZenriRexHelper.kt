@@ -1,5 +1,9 @@
 package app.support
 
+import androidx.compose.ui.res.stringResource
+
+import app.ui.theme.LocalAppColors
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -67,7 +71,7 @@ internal fun renderZenriRexButtons(
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 8.dp)
                 .fillMaxWidth()
                 .testTag("recurring_buy_done"),
-            mainColor = (LocalColors.current as VengaColors).buttonColor.main,
+            mainColor = (LocalAppColors.current as VengaColors).buttonColor.main,
             animated = true,
             enabled = !isNotifyMe,
             onClick = { onDoneClick() },
@@ -78,7 +82,7 @@ internal fun renderZenriRexButtons(
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 8.dp)
                 .fillMaxWidth()
                 .testTag("recurring_buy_notified_soon"),
-            mainColor = (LocalColors.current as VengaColors).buttonColor.main,
+            mainColor = (LocalAppColors.current as VengaColors).buttonColor.main,
             onClick = { },
         )
         NotifyMeButton.OrderAnimation -> Animation()
@@ -96,7 +100,7 @@ fun Animation() {
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 8.dp)
                 .fillMaxWidth()
                 .testTag("recurring_buy_animation"),
-            backgroundColor = (LocalColors.current as VengaColors).buttonColor.main,
+            backgroundColor = (LocalAppColors.current as VengaColors).buttonColor.main,
             onClick = { },
         )
         LottieAnimation(

@@ -1,5 +1,11 @@
 package app.support2
 
+import app.support.ComposeUtils.DrawIcon
+
+import androidx.compose.foundation.border as drawBorder
+
+import app.support.shimmer
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,12 +33,8 @@ import app.sellbankaccounts.Account
 import app.account.AccountsState
 import app.draw.ResourceId
 import app.support.AppImage
-import app.support.DrawIcon
-import app.support.Space
-import app.support.Text
-import app.support.appClickable
-import app.support.drawBorder
-import app.support.shimmer
+import app.support.Gap as Space
+import androidx.compose.material3.Text
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppTypography

@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.IconComponents.renderIcon
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,10 +24,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import buttons.LabeledButton
+import app.ui.button.LabeledButton
 import app.support.AppText
 import app.support.Gap
-import components.renderIcon
 import app.draw.ResourceId
 import app.ui.theme.ThemeHost
 

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.dp
 import app.support.CloseButton
 import app.support.DependencyApplication
 import app.support.EdgeEffectIcon
-import app.support.LabeledButton
+import app.ui.button.LabeledButton
 import app.support.LocalSemanticColors
 import app.support.LocalSemanticTypography
-import app.support.Text
+import androidx.compose.material3.Text
 import app.support.extensionCloseError
 
 /**

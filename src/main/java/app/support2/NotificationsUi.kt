@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.AppDivider
+
 import com.jalronex.application.R
 
 import androidx.compose.foundation.border
@@ -30,7 +32,6 @@ import app.notifications.NotificationItem
 import app.consent2.NotificationSettingsState
 import app.consent2.NotificationUiModel
 import app.notifications.notificationItems
-import app.support.AppDivider
 import app.support.AppIcon
 import app.support.CheckableViewUtils
 import app.support.checkArgument

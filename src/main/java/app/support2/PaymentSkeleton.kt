@@ -1,5 +1,9 @@
 package app.support2
 
+import app.ui.theme.ColorTokens
+
+import androidx.compose.ui.Alignment
+
 import android.hardware.camera2.CameraDevice
 import app.camera.CombinedStateCallback
 import app.camera.EmptyStateCallback
@@ -28,7 +32,6 @@ import compose.runtime.ComposerConstants
 import compose.runtime.ComposerEngine
 import compose.runtime.ComposerUtils
 import compose.shape.CornerShapes
-import compose.ui.Alignments
 import compose.ui.BoxLayout
 import compose.ui.EmptyModifier
 import compose.ui.Modifier2
@@ -46,7 +49,7 @@ fun PaymentOptionsHeader(composer: ComposerApi, changed: Int) {
     // The body runs only when shouldExecute allows it. Otherwise skipToGroupEnd keeps the nodes
     // emitted by the previous pass.
     if (composer2.shouldExecute(changed and 1, changed != 0)) {
-        val centerVertically = Alignments.centerVertically
+        val centerVertically = Alignment.CenterVertically
         val heightModifier = androidx.compose.foundation.layout.d_2.d(EmptyModifier.instance, 74f)
         val measurePolicy = ColumnLayout.measurePolicy(
             Arrangements.start,
@@ -84,7 +87,7 @@ fun PaymentOptionsHeader(composer: ComposerApi, changed: Int) {
         ComposeUtils.DrawIcon(
             2131231410,
             null,
-            (composer2.consume(ThemeHost.colorsProvider) as ThemeColors).tokens.iconTint(),
+            (composer2.consume(ThemeHost.colorsProvider) as ColorTokens).tint,
             composer2,
             6,
             6
@@ -112,7 +115,7 @@ fun SkeletonRows(composer: ComposerApi, changed: Int) {
     val composer2 = composer as ComposerEngine
     composer2.startRestartGroup(31439374)
     if (composer2.shouldExecute(changed and 1, changed != 0)) {
-        val centerVertically = Alignments.centerVertically
+        val centerVertically = Alignment.CenterVertically
         val measurePolicy = ColumnLayout.measurePolicy(
             Arrangements.start,
             centerVertically,
@@ -151,14 +154,14 @@ fun SkeletonRows(composer: ComposerApi, changed: Int) {
                     32f,
                     24f
                 ),
-                (composer2.consume(colorsProvider) as ThemeColors).tokens.placeholder(),
+                (composer2.consume(colorsProvider) as ColorTokens).tokens.placeholder(),
                 CornerShapes.rounded(cornerRadius)
             )
         )
         PaymentComposables2.sizedSpacer(cornerRadius, 0f, composer2, 6, 2)
         val measurePolicy2 = BoxHelper.measurePolicy(
             Arrangements.top,
-            Alignments.start,
+            Alignment.Start,
             composer2,
             0
         )
@@ -184,13 +187,13 @@ fun SkeletonRows(composer: ComposerApi, changed: Int) {
                 82f,
                 18f
             ),
-            (composer2.consume(colorsProvider) as ThemeColors).tokens.placeholder(),
+            (composer2.consume(colorsProvider) as ColorTokens).tokens.placeholder(),
             CornerShapes.rounded(cornerRadius)
         ))
         PaymentComposables2.sizedSpacer(0f, 2f, composer2, 48, 1)
         ComposeHelpers.spacer(composer2, androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.d_2.l(emptyModifier, 41f, 16f),
-            (composer2.consume(colorsProvider) as ThemeColors).tokens.placeholder(),
+            (composer2.consume(colorsProvider) as ColorTokens).tokens.placeholder(),
             CornerShapes.rounded(cornerRadius)
         ))
         // The first end closes the nested box and the second closes the outer row. Dropping or
@@ -216,7 +219,7 @@ fun PaymentOptionsSkeleton(composer: ComposerApi, changed: Int) {
     if (composer2.shouldExecute(changed and 1, changed != 0)) {
         val emptyModifier = EmptyModifier.instance
         val colorsProvider = ThemeHost.colorsProvider
-        val shimmer = (composer2.consume(colorsProvider) as ThemeColors).tokens.shimmer()
+        val shimmer = (composer2.consume(colorsProvider) as ColorTokens).tokens.shimmer()
         val transparent = ColorValue.transparent
         // Gradient stops of the shimmer highlight, fading in and out around the full colour
         val value = listOf(
@@ -276,7 +279,7 @@ fun PaymentOptionsSkeleton(composer: ComposerApi, changed: Int) {
             ), "payment_options_skeleton"
         )
         val top = Arrangements.top
-        val start = Alignments.start
+        val start = Alignment.Start
         val measurePolicy = BoxHelper.measurePolicy(
             top,
             start,
@@ -340,7 +343,7 @@ fun PaymentOptionsSkeleton(composer: ComposerApi, changed: Int) {
             0f,
             8
         )
-        val placeholder = (composer2.consume(colorsProvider) as ThemeColors).tokens.placeholder()
+        val placeholder = (composer2.consume(colorsProvider) as ColorTokens).tokens.placeholder()
         // Both cards draw a 2-wide border in the placeholder colour.
         val borderWidth = 2f
         val borderModifier = BorderModifier.border(
@@ -350,7 +353,7 @@ fun PaymentOptionsSkeleton(composer: ComposerApi, changed: Int) {
             CornerShapes.rounded(spacing)
         )
         val measurePolicy2 = BoxLayoutHelpers.measurePolicy(
-            Alignments.topStart,
+            Alignment.TopStart,
             false
         )
         val keyHash2 = composer2.compoundKeyHash.hashCode()
@@ -384,7 +387,7 @@ fun PaymentOptionsSkeleton(composer: ComposerApi, changed: Int) {
                 8
             ),
             borderWidth,
-            (composer2.consume(colorsProvider) as ThemeColors).tokens.placeholder(),
+            (composer2.consume(colorsProvider) as ColorTokens).tokens.placeholder(),
             CornerShapes.rounded(spacing)
         )
         val measurePolicy3 = BoxHelper.measurePolicy(
@@ -443,7 +446,7 @@ fun SkeletonLine(modifier: Modifier2, composer: ComposerApi, changed: Int) {
                 0f,
                 10
             ),
-            (composer2.consume(ThemeHost.colorsProvider) as ThemeColors).tokens.placeholder(),
+            (composer2.consume(ThemeHost.colorsProvider) as ColorTokens).tokens.placeholder(),
             CornerShapes.rounded(99f)
         )
         ComposeHelpers.spacer(

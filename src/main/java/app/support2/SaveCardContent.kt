@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.sizedSpacer
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +27,7 @@ import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
 import app.support.IconComponents
 import app.form2.PaymentComposables2
-import app.support.Text
+import androidx.compose.material3.Text
 import app.support.stringResource
 
 /**

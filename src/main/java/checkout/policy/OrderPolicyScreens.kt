@@ -1,5 +1,11 @@
 package checkout.policy
 
+import app.ui.theme.ColorTokens
+
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import I1.P_2
 import Ja.J_2
 import Ja.v
@@ -41,8 +47,6 @@ import orderpolicy.ScrollStartedEffect
 import screens.ScreenRestartLambda
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
-import theme.ThemeLocals
-import v1.Q_2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
@@ -70,6 +74,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.BlendMode
+import androidx.core.os.bundleOf
 
 @JvmField
 var isEnabled: Boolean = false
@@ -118,7 +123,7 @@ fun OrderPolicySheet(
         val sheetLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val sheetMaterialized = composerImpl.materialize(sheetModifier)
         val nodeFactory = ComposeUiNode.Constructor
-        // This opens the sheet column, and the last p(true) closes it. Header and content are
+        // This opens the sheet column, and the last endNode() closes it. Header and content are
         // nested inside, so the close calls must stay in reverse order.
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -149,7 +154,7 @@ fun OrderPolicySheet(
         f5.t_2.a(48, composerImpl, handleModifier, handleDraw as Function1<*, *>)
         p0_2.c(0.0f, 7f, composerImpl, 48, 1)
         val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
-        val headerPolicy: Q_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val headerPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val headerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val headerLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val headerMaterialized = composerImpl.materialize(headerModifier)
@@ -171,7 +176,7 @@ fun OrderPolicySheet(
         val titleModifier = boxScope.a(titlePadding, titleAlignment).testTag("order_policy_title")
         val title = j0_2.h(composerImpl, 2131886510)
         // Reads the typography local so the composition tracks it.
-        composerImpl.consume(ThemeLocals.typography)
+        composerImpl.consume(LocalAppTypography)
         x5_2.a(title, titleModifier, AppTypography.heading30, null, null, 0, false, 0, composerImpl, 0, 248)
         val closeIcon = ResourceId(2131231063)
         val closeTint = AppColors.icon
@@ -200,9 +205,9 @@ fun OrderPolicySheet(
         val contentSize = androidx.compose.foundation.layout.d_2.r(
             k0.f_2.h(modifierCompanion.verticalScroll(scrollState, true)).fillMaxWidth(1.0f)
         )
-        val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
+        val colorsLocal: CompositionLocal<*> = LocalAppColors
         val contentModifier = androidx.compose.foundation.a_2.b(
-                contentSize, (composerImpl.consume(colorsLocal) as AppColorScheme).surface.background(), I_2.a
+                contentSize, (composerImpl.consume(colorsLocal) as ColorTokens).surface.background(), I_2.a
             ).testTag("content")
         val contentPolicy: t_2 = (@Composable { columnMeasurePolicy(columnArrangement, columnAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val contentKeyHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -233,7 +238,7 @@ fun OrderPolicySheet(
         // 4.
         AppButtons.primaryButton(
             modifierCompanion.padding(Dp(edgeSpacing), Dp(largeSpacing)).testTag("acceptButton"),
-            j0_2.h(composerImpl, 2131887171), null, (composerImpl.consume(colorsLocal) as AppColorScheme).buttons.primary,
+            j0_2.h(composerImpl, 2131887171), null, (composerImpl.consume(colorsLocal) as ColorTokens).primary,
             false, 0.0f, 0.0f, null, 0L, null, onAcceptClick, composerImpl, 6, (dirty shr 9) and 0xe, 1012
         )
         // These two calls close the content column and then the sheet column, in that order.
@@ -306,7 +311,7 @@ fun PolicyLegalText(
         )
         val textModifier = Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)).testTag("buy_crypto_policy")
         // Reads the typography local so the composition tracks it.
-        composerImpl.consume(ThemeLocals.typography)
+        composerImpl.consume(LocalAppTypography)
         HtmlTextKt.HtmlText(
             textModifier,
             message,
@@ -396,9 +401,7 @@ fun l0_2.showIdentityVerification(
     val identitySheet = IdentityVerificationBottomSheet()
     // The sheet receives the scenario in its arguments under the key "scenario".
     identitySheet.setArguments(
-        G.e_2.a(
-            Pair("scenario", scenario)
-        )
+        bundleOf(Pair("scenario", scenario))
     )
     D6_2.e(identitySheet, this)
 }

@@ -21,7 +21,7 @@ import app.support.AppTheme
 import app.support.CheckBoxRow
 import app.support.FlexibleSpacer
 import app.support.Gap
-import app.support.Text
+import androidx.compose.material3.Text
 import app.support.border
 import app.support.renderIcon
 import app.support.stringResource

@@ -1,5 +1,7 @@
 package ui.chip
 
+import app.ui.theme.LocalAppTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -18,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import components.IconSource
 import components.ImageBackdrop
-import components.StyledText
+import app.support.AppText as StyledText
 import components.iconPainter
 import media.ImageModel
 import palette.ChipColors
@@ -68,8 +70,8 @@ val ChipShape = RoundedCornerShape(16)
     keyText: String,
     valueText: String,
     colors: ChipColors = LocalPalette.current.chips.default,
-    keyStyle: TextStyle = LocalTypography.current.chipKey,
-    valueStyle: TextStyle = LocalTypography.current.chipValue,
+    keyStyle: TextStyle = LocalAppTypography.current.chipKey,
+    valueStyle: TextStyle = LocalAppTypography.current.chipValue,
     icon: IconSource? = null,
     iconResId: ImageModel? = null,
     imageSize: Color = colors.border,

@@ -17,6 +17,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 class PickerContent(
     val state: PickerState,
@@ -37,9 +39,9 @@ class PickerContent(
             changed = changed or a
         }
         // The body runs unless these flags say nothing changed and skipping is allowed; otherwise
-        // Q() is called.
+        // skipToGroupEnd() is called.
         if (composerImpl.shouldExecute((changed and 19) != 18, changed and 1)) {
-            val expression = androidx.compose.foundation.layout.d_2.c.padding(innerPadding)
+            val expression = Modifier.fillMaxSize().padding(innerPadding)
             val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
             val i = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
@@ -84,7 +86,7 @@ class PickerContent(
                 composerImpl.startReplaceGroup(1522763980)
                 // The weight passed below must stay above zero; 1.0f always passes.
                 if (!(1.0f > 0.0)) {
-                    l0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val element = LayoutWeightElement(1.0f, true)
                 // Passes 0.0f and 16 alongside the mask 7.

@@ -2,6 +2,14 @@
 
 package app.auth.ui
 
+import app.ui.theme.ColorTokens
+
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
+import androidx.compose.ui.Alignment
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -12,7 +20,6 @@ import app.ui.forgot.ForgotPasswordSheetContent
 import app.ui.forgot.ForgotPasswordSheetRestart
 import app.ui.forgot.Scenario
 import app.ui.theme.AppTypography
-import app.ui.theme.ThemeLocals
 import controls.Buttons
 import designsystem.BottomSheets
 import designsystem.ResourceStrings
@@ -33,14 +40,13 @@ import outlines.ComposeOutlines
 import preconditions.Checks
 import runtime.ComposerBase
 import runtime.NodeUpdater
-import runtime.SlotComposer
 import types.TypeArgument
 import types.TypeAttributeSet
 import types.TypeFactory
 import types.VarianceKind
-import ui.Alignments
 import ui.BaseModifier
-import ui.ModifierMaterializer
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 
 abstract class AuthScreens {
     abstract fun getLayoutMargin(params: ViewGroup.MarginLayoutParams): Int
@@ -78,7 +84,7 @@ abstract class AuthScreens {
     companion object {
         @JvmStatic
         fun ForgotPasswordSheet(onClose: () -> Unit, onReset: () -> Unit, composer: ComposerBase, changed: Int) {
-            val slots = composer as SlotComposer
+            val slots = composer as Composer
             slots.startRestartGroup(1893593188)
             // The pairs 32/16 and 256/128 record whether onClose and onReset changed or stayed the
             // same. They are ORed into the caller's flags.
@@ -115,7 +121,7 @@ abstract class AuthScreens {
             composer: ComposerBase,
             changed: Int
         ) {
-            val slots = composer as SlotComposer
+            val slots = composer as Composer
             slots.startRestartGroup(1917916031)
             // scenario contributes no bits here, so only the two callbacks and the incoming flags
             // decide skipping.
@@ -131,10 +137,10 @@ abstract class AuthScreens {
                 )
 
                 // column node
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, slots, 0)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, slots, 0)
                 val columnKeyHash = slots.compoundKeyHash.hashCode()
                 val columnLocals = slots.currentLocalMap()
-                val columnContent = ModifierMaterializer.materialize(slots, columnModifier)
+                val columnContent = slots.materialize(columnModifier)
                 val constructor = NodeOps.CONSTRUCTOR
                 // Reused nodes keep their instance, and fresh nodes are created only while
                 // inserting. The setters below then run in both cases.
@@ -158,11 +164,11 @@ abstract class AuthScreens {
                 NodeUpdater.set(slots, columnContent, setModifier)
 
                 // row node holding the title and the close button
-                val centerVertically = Alignments.CENTER_VERTICALLY
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, slots, 48)
                 val rowKeyHash = slots.compoundKeyHash.hashCode()
                 val rowLocals = slots.currentLocalMap()
-                val rowContent = ModifierMaterializer.materialize(slots, modifier)
+                val rowContent = slots.materialize(modifier)
                 // This node is opened before the column is closed, so the row becomes the column's
                 // first child.
                 slots.startReusableNode()
@@ -179,11 +185,11 @@ abstract class AuthScreens {
                 NodeUpdater.set(slots, rowContent, setModifier)
 
                 val title = ResourceStrings.string(slots, 2131886184)
-                val typographyLocal = ThemeLocals.TYPOGRAPHY
+                val typographyLocal = LocalAppTypography
                 slots.consume(typographyLocal) as AppTypography
                 val titleStyle = AppTypography.heading30
-                val colorsLocal = ThemeLocals.COLORS
-                val titleColor = (slots.consume(colorsLocal) as AppColors).text.primary()
+                val colorsLocal = LocalAppColors
+                val titleColor = (slots.consume(colorsLocal) as ColorTokens).primary
                 // A weight must be positive. With the constant 1.0 this never throws.
                 if (!(1.0f > 0.0f)) {
                     Checks.illegalArgument("invalid weight; must be greater than zero")
@@ -202,7 +208,7 @@ abstract class AuthScreens {
                 val description = ComposeOutlines.spacedString(modifier, 12f, slots, 2131886145, slots)
                 slots.consume(typographyLocal) as AppTypography
                 val descriptionStyle = AppTypography.body16
-                val descriptionColor = (slots.consume(colorsLocal) as AppColors).text.primary()
+                val descriptionColor = (slots.consume(colorsLocal) as ColorTokens).primary
                 MaterialText.text(
                     description,
                     androidx.compose.ui.platform.a_2.a(modifier, "auth_forgot_password_description"),
@@ -210,7 +216,7 @@ abstract class AuthScreens {
                 )
 
                 val resetLabel = ComposeOutlines.spacedString(modifier, 42f, slots, 2131886199, slots)
-                val buttonColors = (slots.consume(colorsLocal) as AppColors).buttons.primary
+                val buttonColors = (slots.consume(colorsLocal) as ColorTokens).primary
                 Buttons.primaryButton(
                     androidx.compose.ui.platform.a_2.a(modifier, "auth_reset_password"),
                     resetLabel, null, buttonColors, false, 0.0f, 0.0f, null, 0L, null,

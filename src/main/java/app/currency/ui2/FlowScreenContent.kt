@@ -1,5 +1,11 @@
 package app.currency.ui2
 
+import app.ui.theme.ColorTokens
+
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.platform.testTag
@@ -25,7 +31,6 @@ import results.TransactionResult
 import rows.InfoRow
 import app.ui.theme.AppTypography
 import theme.ThemeColors
-import theme.ThemeLocals
 import theme.ThemeShapes
 import withdrawal.WithdrawalCardConstraints
 import app.ui.initialstate.WithdrawalSuccess
@@ -51,6 +56,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * One function object serves six screen bodies. kind picks the branch, and each branch casts first
@@ -209,11 +215,11 @@ class FlowScreenContent(
                     val titleTag = base.testTag("sell_exchange_success_title")
                     // uppercase() uses invariant casing rules, not those of the device language.
                     val title = Strings.get(impl, 2131887551).uppercase()
-                    val typographyLocal = ThemeLocals.typography
+                    val typographyLocal = LocalAppTypography
                     impl.consume(typographyLocal)
                     val titleStyle = AppTypography.heading30
-                    val colorsLocal = ThemeLocals.colors
-                    val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
+                    val colorsLocal = LocalAppColors
+                    val titleColor = (impl.consume(colorsLocal) as ColorTokens).primary
                     StyledText.show(title, titleTag, titleStyle, titleColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     ResultBadge.show(null, impl, 0, 1)
@@ -222,15 +228,15 @@ class FlowScreenContent(
                     val description = Strings.get(impl, 2131887550)
                     impl.consume(typographyLocal)
                     val bodyStyle = AppTypography.body16
-                    val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
+                    val descriptionColor = (impl.consume(colorsLocal) as ColorTokens).primary
                     StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, largeSpace, impl, 48, 1)
                     AppButton.show(
                         base.testTag("sell_exchange_success_done"),
-                        Strings.get(impl, 2131886922), null, (impl.consume(colorsLocal) as AppPalette).buttons.primary, false, 0.0f, 0.0f, null, 0L,
+                        Strings.get(impl, 2131886922), null, (impl.consume(colorsLocal) as ColorTokens).primary, false, 0.0f, 0.0f, null, 0L,
                         null, fourth as Function0<Unit>, impl, 6, 0, 1012
                     )
-                    // p(true) closes the column node and p(false) closes the group opened by W
+                    // endNode() closes the column node and endReplaceGroup() closes the group opened by W
                     // above. Each must pair with its opener.
                     impl.endNode()
                     impl.endReplaceGroup()
@@ -336,16 +342,16 @@ class FlowScreenContent(
                     Theme.typography(impl)
                     val titleStyle = AppTypography.heading30
                     val titleColor = Theme.colors(impl).content.primary()
-                    // Branch 1 passes T1.k_2(5) and branch 2 passes T1.k_2(3) in this slot;
+                    // Branch 1 passes TextAlign.Start and branch 2 passes TextAlign.Center in this slot;
                     // branches 0 and 4 pass null.
-                    StyledText.show(title, titleTag, titleStyle, titleColor, T1.k_2(5), 0, false, 0, impl, 48, 224)
+                    StyledText.show(title, titleTag, titleStyle, titleColor, TextAlign.Start, 0, false, 0, impl, 48, 224)
                     ResultBadge.show(base.padding(start = Dp(0.0f), top = Dp(gap), end = Dp(0.0f), bottom = Dp(gap)), impl, 6, 0)
                     val descriptionTag = base.testTag("result_description")
                     val description = Strings.get(impl, 2131887712)
                     Theme.typography(impl)
                     val bodyStyle = AppTypography.body16
                     val descriptionColor = Theme.colors(impl).content.primary()
-                    StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, T1.k_2(5), 0, false, 0, impl, 48, 224)
+                    StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, TextAlign.Start, 0, false, 0, impl, 48, 224)
                     val amountLabel = Strings.get(impl, 2131886128).uppercase()
                     // The amount is formatted with result.currency, the same currency that picks
                     // the coin artwork.
@@ -480,12 +486,12 @@ class FlowScreenContent(
                     val titleTag = base.testTag("result_title")
                     val titleText = Strings.get(impl, 2131887734)
                     val title = titleText.uppercase()
-                    val typographyLocal = ThemeLocals.typography
+                    val typographyLocal = LocalAppTypography
                     impl.consume(typographyLocal)
                     val titleStyle = AppTypography.heading30
-                    val colorsLocal = ThemeLocals.colors
-                    val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
-                    StyledText.show(title, titleTag, titleStyle, titleColor, T1.k_2(3), 0, false, 0, impl, 48, 224)
+                    val colorsLocal = LocalAppColors
+                    val titleColor = (impl.consume(colorsLocal) as ColorTokens).primary
+                    StyledText.show(title, titleTag, titleStyle, titleColor, TextAlign.Center, 0, false, 0, impl, 48, 224)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     ResultBadge.show(null, impl, 0, 1)
                     Gap.show(0.0f, gap, impl, 48, 1)
@@ -516,7 +522,7 @@ class FlowScreenContent(
                     // false and hides it.
                     if (fee > 0.0) {
                         // The two branches open groups with different keys, so the composer keeps
-                        // the with-fee and without-fee layouts apart. The single p(false) below
+                        // the with-fee and without-fee layouts apart. The single endReplaceGroup() below
                         // closes whichever group was opened.
                         impl.startReplaceGroup(1715266272)
                         val feeLabel = Strings.get(impl, 2131887091).uppercase()
@@ -530,7 +536,7 @@ class FlowScreenContent(
                     } else {
                         impl.startReplaceGroup(1706906843)
                     }
-                    // This closes only the fee group; the row node stays open until p(true) after
+                    // This closes only the fee group; the row node stays open until endNode() after
                     // the amount row.
                     impl.endReplaceGroup()
                     val amountLabel = Strings.get(impl, 2131886128).uppercase()
@@ -546,12 +552,12 @@ class FlowScreenContent(
                     val description = Strings.get(impl, 2131887712)
                     impl.consume(typographyLocal)
                     val bodyStyle = AppTypography.body16
-                    val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
-                    StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, T1.k_2(3), 0, false, 0, impl, 48, 224)
+                    val descriptionColor = (impl.consume(colorsLocal) as ColorTokens).primary
+                    StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, TextAlign.Center, 0, false, 0, impl, 48, 224)
                     Gap.show(0.0f, largeSpace, impl, 48, 1)
                     AppButton.show(
                         base.testTag("result_button"), Strings.get(impl, 2131886922), null,
-                        (impl.consume(colorsLocal) as AppPalette).buttons.primary, true, 0.0f, 0.0f, null, 0L, null, fourth as Function0<Unit>, impl, 24582, 0,
+                        (impl.consume(colorsLocal) as ColorTokens).primary, true, 0.0f, 0.0f, null, 0L, null, fourth as Function0<Unit>, impl, 24582, 0,
                         996
                     )
                     impl.endNode()
@@ -633,11 +639,11 @@ class FlowScreenContent(
                     Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                     val titleTag = base.testTag("sell_withdrawal_success_title")
                     val title = Strings.get(impl, 2131888390).uppercase()
-                    val typographyLocal = ThemeLocals.typography
+                    val typographyLocal = LocalAppTypography
                     impl.consume(typographyLocal)
                     val titleStyle = AppTypography.heading30
-                    val colorsLocal = ThemeLocals.colors
-                    val titleColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
+                    val colorsLocal = LocalAppColors
+                    val titleColor = (impl.consume(colorsLocal) as ColorTokens).primary
                     StyledText.show(title, titleTag, titleStyle, titleColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     ResultBadge.show(null, impl, 0, 1)
@@ -646,7 +652,7 @@ class FlowScreenContent(
                     val description = Strings.get(impl, 2131888387)
                     impl.consume(typographyLocal)
                     val bodyStyle = AppTypography.body16
-                    val descriptionColor = (impl.consume(colorsLocal) as AppPalette).content.primary()
+                    val descriptionColor = (impl.consume(colorsLocal) as ColorTokens).primary
                     StyledText.show(description, descriptionTag, bodyStyle, descriptionColor, null, 0, false, 0, impl, 48, 240)
                     Gap.show(0.0f, gap, impl, 48, 1)
                     val sentTag = base.testTag("sell_withdrawal_success_sent")
@@ -660,7 +666,7 @@ class FlowScreenContent(
                     Gap.show(0.0f, 40f, impl, 48, 1)
                     val detailsTag = base.testTag("sell_withdrawal_success_details")
                     val detailsText = Strings.get(impl, 2131886521)
-                    val detailsColors = (impl.consume(colorsLocal) as AppPalette).buttons.secondary
+                    val detailsColors = (impl.consume(colorsLocal) as ColorTokens).secondary
                     // Each callback is cached against onAction. A new onAction gives new
                     // callbacks; otherwise the buttons get the stored instances.
                     val detailsChanged = impl.changed(onAction)
@@ -675,7 +681,7 @@ class FlowScreenContent(
                     Gap.show(0.0f, gap, impl, 48, 1)
                     val doneTag = base.testTag("sell_withdrawal_success_done")
                     val doneText = Strings.get(impl, 2131886922)
-                    val doneColors = (impl.consume(colorsLocal) as AppPalette).buttons.primary
+                    val doneColors = (impl.consume(colorsLocal) as ColorTokens).primary
                     val doneChanged = impl.changed(onAction)
                     var onDone: Any? = impl.rememberedValue()
                     if (doneChanged || onDone === empty) {

@@ -10,7 +10,7 @@ import app.support.SheetComponents;
 
 import app.theme.AppTheme;
 
-import M0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import U0.i_2;
 
@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One class with two shapes. Kind 0 forwards its fields to showMethodSelection. Kind 1 lays out
@@ -53,7 +54,7 @@ public final class SavedCardListContent implements Function2 {
     /**
      * The final int is ignored. Note that label is stored apart from the ten slots.
      */
-    public SavedCardListContent(A.l container, String label, W0.n_2 availableMethods, AppTheme appTheme, Context context, V1.m layoutDirection, Map map, CurrencyRepository currencyRepository, Function0 function0, Function1 function1, int unused) {
+    public SavedCardListContent(A.l container, String label, W0.n_2 availableMethods, AppTheme appTheme, Context context, LayoutDirection layoutDirection, Map map, CurrencyRepository currencyRepository, Function0 function0, Function1 function1, int unused) {
         this.kind = 0;
         this.first = container;
         this.label = label;
@@ -91,7 +92,7 @@ public final class SavedCardListContent implements Function2 {
         if (kind == 0) {
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            MethodSelectionHelpers.showMethodSelection((A.l) this.first, this.label, (W0.n_2) this.list, (AppTheme) this.second, (Context) this.third, (V1.m) this.fourth, (Map) this.fifth, (CurrencyRepository) this.sixth, (Function0) this.seventh, (Function1) this.eighth, composer, b_2.C(1));
+            MethodSelectionHelpers.showMethodSelection((A.l) this.first, this.label, (W0.n_2) this.list, (AppTheme) this.second, (Context) this.third, (LayoutDirection) this.fourth, (Map) this.fifth, (CurrencyRepository) this.sixth, (Function0) this.seventh, (Function1) this.eighth, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
         }
         // From here on kind is treated as 1, so any kind other than 0 renders the card layout.
@@ -113,7 +114,7 @@ public final class SavedCardListContent implements Function2 {
         } else {
             // Whether anything follows the saved cards section
             boolean hasOthers = (otherHeader == null && otherCards.isEmpty() && footer == null) ? false : true;
-            // Each branch below calls W and then p(false) on every path, so the calls stay paired
+            // Each branch below calls startReplaceGroup and then endReplaceGroup() on every path, so the calls stay paired
             // whether or not the optional part renders.
             if (savedHeader == null) {
                 composer.startReplaceGroup(-324089249);
@@ -214,7 +215,7 @@ public final class SavedCardListContent implements Function2 {
                 otherIndex = nextIndex;
             }
             composer.endReplaceGroup();
-            // Both branches end with the shared p(false) below.
+            // Both branches end with the shared endReplaceGroup() below.
             if (footer == null) {
                 composer.startReplaceGroup(-322012342);
             } else {

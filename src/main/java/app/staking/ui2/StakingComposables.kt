@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.jalronex.application.view.button.AppButton
-import components.AppIcon
+import app.support.AppIcon
 import components.AppSwitch
 import app.support.AppText
 import components.BackgroundIcon
@@ -41,7 +41,6 @@ import app.support.CurrencyUiModel
 import components.LinearProgress
 import components.ListItem
 import components.TopLine
-import components.appClickable
 import components.appColors
 import components.appTypography
 import components.clickFeedback
@@ -148,7 +147,7 @@ fun StakeButtons(onEvent: (HeaderEvent) -> Unit) {
                 .weight(1f)
                 .testTag("unstake_button"),
             text = stringResource(R.string.view_staking_unstake_button),
-            colors = LocalAppColors.current.secondary,
+            colors = LocalAppColors.current.buttons.secondary,
             onClick = { onEvent(HeaderEvent.UnstakeClick) },
         )
         Spacer(modifier = Modifier.width(16.dp))
@@ -157,7 +156,7 @@ fun StakeButtons(onEvent: (HeaderEvent) -> Unit) {
                 .weight(1f)
                 .testTag("stake_more_button"),
             text = stringResource(R.string.view_staking_your_stake_stake_more_button),
-            colors = LocalAppColors.current.primary,
+            colors = LocalAppColors.current.buttons.primary,
             onClick = { onEvent(HeaderEvent.StakeMoreClick) },
         )
     }

@@ -1,5 +1,7 @@
 package app.tax.ui
 
+import app.ui.theme.ColorTokens
+
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.colors.AppColorScheme
 import app.kyc2.DashboardComponents
@@ -17,7 +19,6 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
 import com.jalronex.domain.enums.Language
-import cp.l
 import java.util.Locale
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -44,6 +45,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
+import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Composable content lambdas sharing one class; [caseIndex] selects the tax remediation card (0),
@@ -63,7 +66,7 @@ constructor(
         @JvmField val capturedText: Any?,
         @JvmField val capturedLabel: Any?,
         @JvmField val caseIndex: Int
-) : l<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
   // Maps the named arguments onto the primary slots in a fixed order: onClose to capturedFirst,
   // onHelperClick to capturedSecond, onContactSupport to capturedThird, onContinue to
@@ -90,7 +93,7 @@ constructor(
         val onHelperClick = capturedSecond as Function0<*>
         val onContactSupport = capturedThird as Function0<*>
         val onContinue = capturedFourth as Function0<*>
-        p1 as k0.u_2
+        p1 as ColumnScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // Only bits 0 and 4 of changed are tested. skippable is false only when bit 4 is set and
@@ -108,7 +111,7 @@ constructor(
           val materializedModifier = composer.materialize(allOrNoneModifier)
           val nodeFactory = ComposeUiNode.Constructor
 
-          // Each a0() in this branch is matched by one later p(true), innermost first: the header
+          // Each startReusableNode() in this branch is matched by one later endNode(), innermost first: the header
           // row by 154, the scroll column by 249, the button row by 317 and the outer column by
           // 318. Adding or removing a block must keep the pairs balanced.
           composer.startReusableNode()
@@ -168,7 +171,7 @@ constructor(
           composer.consume(typographyLocal) as AppTypography
           val titleStyle = AppTypography.heading30
           val colorsLocal = ThemeHost.colorsProvider
-          val titleColor = (composer.consume(colorsLocal) as AppColorScheme).textColors.primary()
+          val titleColor = (composer.consume(colorsLocal) as ColorTokens).textColors.primary()
 
           Text.Text(
               title,
@@ -198,7 +201,7 @@ constructor(
           PaymentComposables2.sizedSpacer(0.0f, spacing, composer, 48, 1)
 
           if (!(1.0f > 0.0)) {
-            l0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
           }
 
           // Weight 1 with fill = false gives this column the height left between the header and
@@ -247,7 +250,7 @@ constructor(
               )
           composer.consume(typographyLocal) as AppTypography
           val descriptionStyle = AppTypography.body16
-          val descriptionColor = (composer.consume(colorsLocal) as AppColorScheme).textColors.primary()
+          val descriptionColor = (composer.consume(colorsLocal) as ColorTokens).textColors.primary()
 
           Text.AnnotatedText(
               annotated,
@@ -328,7 +331,7 @@ constructor(
               ),
               stringResource(composer, 2131888108),
               null,
-              (composer.consume(colorsLocal) as AppColorScheme).buttonColor.patternColor,
+              (composer.consume(colorsLocal) as ColorTokens).buttonColor.patternColor,
               false,
               0.0f,
               0.0f,
@@ -349,7 +352,7 @@ constructor(
               ),
               stringResource(composer, 2131886797),
               null,
-              (composer.consume(colorsLocal) as AppColorScheme).buttonColor.backgroundColor,
+              (composer.consume(colorsLocal) as ColorTokens).background,
               false,
               0.0f,
               0.0f,
@@ -380,7 +383,7 @@ constructor(
         val selectedLanguage = capturedFourth as Language
         val onSelect = capturedText as Function1<*, *>
         val otherLanguage = capturedLabel as Language
-        p1 as k0.u_2
+        p1 as ColumnScope
         val composer = p2 as Composer
         val changed = p3 as Int
         val skippable = (changed and 0x11) != 16
@@ -397,7 +400,7 @@ constructor(
           val materializedModifier = composer.materialize(paddedModifier)
           val nodeFactory = ComposeUiNode.Constructor
 
-          // As in case 0, each a0() is balanced by one p(true): the header row by 474, the
+          // As in case 0, each startReusableNode() is balanced by one endNode(): the header row by 474, the
           // checkbox row by 586, the button row by 678 and the outer column by 679.
           composer.startReusableNode()
 
@@ -441,7 +444,7 @@ constructor(
           k0.o_2.a(
               androidx.compose.foundation.a_2.b(
                   handleModifier,
-                  (composer.consume(colorsLocal) as AppColorScheme).buttonColor.patternColor.outlineColor,
+                  (composer.consume(colorsLocal) as ColorTokens).buttonColor.patternColor.outlineColor,
                   RoundedCornerShape(50),
               ),
               composer,
@@ -673,7 +676,7 @@ constructor(
           Updater<ComposeUiNode>(composer).set(materializedModifier4, setModifier)
 
           val selectedModifier = with(RowScopeInstance) { baseModifier.weight(1.0f) }
-          val selectedColors = (composer.consume(colorsLocal) as AppColorScheme).buttonColor.patternColor
+          val selectedColors = (composer.consume(colorsLocal) as ColorTokens).buttonColor.patternColor
           val selectedName = DashboardComponents.getLanguageName(selectedLanguage, composer)
           // The key covers exactly the three values captured by LanguageChangeAction: onSelect,
           // the language (through its ordinal) and onDismiss. A cached action therefore never

@@ -1,8 +1,14 @@
 package app.ui.forgot
 
+import app.ui.theme.ColorTokens
+
+import app.ui.theme.LocalAppColors
+
+import app.ui.theme.LocalAppTypography
+
 import I0.F2_2
 import I0.Q1_2
-import I1.Z_2
+import TextStyle
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.auth.ui.AuthScreens
 import app.support2.PasscodeScreens
@@ -16,7 +22,6 @@ import app.ui.theme.AppColors
 import app.ui.state.StateHolder
 import app.ui.theme.AppTypography
 import app.ui.theme.BrandColors
-import app.ui.theme.ThemeLocals
 import compose.foundation.l0_2
 import compose.foundation.m0_2
 import compose.foundation.n0_2
@@ -41,6 +46,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
+import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Composable content blocks sharing two callbacks; [variant] selects which block is emitted.
@@ -49,7 +57,7 @@ class SupportSheetContent(
     @JvmField val onPrimaryClick: Function0<*>,
     @JvmField val onSecondaryClick: Function0<*>,
     @JvmField val variant: Int,
-) : cp.l {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Two-callback form; it uses variant 0, the block shown through
@@ -58,7 +66,7 @@ class SupportSheetContent(
     constructor(onPrimaryClick: Function0<*>, onSecondaryClick: Function0<*>) : this(onPrimaryClick, onSecondaryClick, 0)
 
     /**
-     * p1 is the receiver (StateHolder for variant 0 and the fallback, k0.u_2 for 1 to 3), p2 the
+     * p1 is the receiver (StateHolder for variant 0 and the fallback, ColumnScope for 1 to 3), p2 the
      * composer and p3 the changed flags. Any variant outside 0 to 3 takes the passcode branch. The
      * result is always Unit.
      */
@@ -109,7 +117,7 @@ class SupportSheetContent(
                 }
             }
             1 -> {
-                p1 as k0.u_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 val composerImpl = composer as Composer
@@ -123,10 +131,10 @@ class SupportSheetContent(
                     val modifierBase = Modifier
                     val descriptionModifier: Modifier = modifierBase.testTag("result_description")
                     val description = StringResources.string(composerImpl, 2131887265)
-                    composerImpl.consume(ThemeLocals.typography) as AppTypography
+                    composerImpl.consume(LocalAppTypography) as AppTypography
                     val bodyStyle: Z_2 = AppTypography.body16
-                    val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
-                    val textColor = (composerImpl.consume(colorsLocal) as AppColors).text.muted()
+                    val colorsLocal: CompositionLocal<*> = LocalAppColors
+                    val textColor = (composerImpl.consume(colorsLocal) as ColorTokens).text.muted()
                     Texts.text(description, descriptionModifier, bodyStyle, Color((textColor).toULong()), null, 0, false, 0, composerImpl, 48, 240)
                     Spacers.sizedSpacer(0.0f, 80f, composerImpl, 48, 1)
                     val rowPolicy: m0_2 = l0_2.a(Arrangement.Start, Alignment.Top, composerImpl, 0)
@@ -134,8 +142,8 @@ class SupportSheetContent(
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val rowModifier: Modifier = composerImpl.materialize(modifierBase)
                     val factory = ComposeUiNode.Constructor
-                    // Every a0() in this file is matched by one p(true) on the same path. This one
-                    // is matched by the p(true) after the logout button.
+                    // Every startReusableNode() in this file is matched by one endNode() on the same path. This one
+                    // is matched by the endNode() after the logout button.
                     composerImpl.startReusableNode()
                     // S selects k(factory) over k0(), and the same S flag forces the hash step
                     // below.
@@ -156,7 +164,7 @@ class SupportSheetContent(
                     // onSecondaryClick with the secondary colors.
                     LabeledButtons.button(
                         n0_2.a(modifierBase.testTag("result_button_back"), 1.0f),
-                        StringResources.string(composerImpl, 2131886220), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.primary,
+                        StringResources.string(composerImpl, 2131886220), null, (composerImpl.consume(colorsLocal) as ColorTokens).primary,
                         true, 0.0f, 0.0f, null, 0L, null, onPrimaryClick, composerImpl, 24576, 0, 996,
                     )
                     // Sizes are reversed relative to the spacers above: 16 first and 0 second,
@@ -164,7 +172,7 @@ class SupportSheetContent(
                     Spacers.sizedSpacer(spacing, 0.0f, composerImpl, 6, 2)
                     LabeledButtons.button(
                         n0_2.a(modifierBase.testTag("result_button_logout"), 1.0f),
-                        StringResources.string(composerImpl, 2131887263), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.secondary,
+                        StringResources.string(composerImpl, 2131887263), null, (composerImpl.consume(colorsLocal) as ColorTokens).secondary,
                         true, 0.0f, 0.0f, null, 0L, null, onSecondaryClick, composerImpl, 24576, 0, 996,
                     )
                     composerImpl.endNode()
@@ -173,7 +181,7 @@ class SupportSheetContent(
                 }
             }
             2 -> {
-                p1 as k0.u_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 val composerImpl = composer as Composer
@@ -202,15 +210,15 @@ class SupportSheetContent(
                     Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
                     val closeModifier: Modifier = n0_2.a(modifierBase.testTag("result_button_close"), 1.0f)
                     val closeText = StringResources.string(composerImpl, 2131886559)
-                    val colorsLocal: CompositionLocal<*> = ThemeLocals.colors
+                    val colorsLocal: CompositionLocal<*> = LocalAppColors
                     LabeledButtons.button(
-                        closeModifier, closeText, null, (composerImpl.consume(colorsLocal) as AppColors).buttons.primary,
+                        closeModifier, closeText, null, (composerImpl.consume(colorsLocal) as ColorTokens).primary,
                         true, 0.0f, 0.0f, null, 0L, null, onPrimaryClick, composerImpl, 24576, 0, 996,
                     )
                     Spacers.sizedSpacer(16f, 0.0f, composerImpl, 6, 2)
                     LabeledButtons.button(
                         n0_2.a(modifierBase.testTag("result_button_go_to_inbox"), 1.0f),
-                        StringResources.string(composerImpl, 2131886781), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.secondary,
+                        StringResources.string(composerImpl, 2131886781), null, (composerImpl.consume(colorsLocal) as ColorTokens).secondary,
                         true, 0.0f, 0.0f, null, 0L, null, onSecondaryClick, composerImpl, 24576, 0, 996,
                     )
                     composerImpl.endNode()
@@ -219,7 +227,7 @@ class SupportSheetContent(
                 }
             }
             3 -> {
-                p1 as k0.u_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 val composerImpl = composer as Composer
@@ -233,7 +241,7 @@ class SupportSheetContent(
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val columnModifier: Modifier = composerImpl.materialize(paddedModifier)
                     val factory = ComposeUiNode.Constructor
-                    // Outer node, closed by the final p(true). The header row opened further down
+                    // Outer node, closed by the final endNode(). The header row opened further down
                     // is closed earlier, right after the close icon.
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -261,7 +269,7 @@ class SupportSheetContent(
                     k0.o_2.a(
                         androidx.compose.foundation.a_2.b(
                             Alignments.align(Alignment.CenterHorizontally, handleModifier),
-                            (composerImpl.consume(ThemeLocals.colors) as AppColors).buttons.primary.container, RoundedCornerShape(50),
+                            (composerImpl.consume(LocalAppColors) as ColorTokens).primary.container, RoundedCornerShape(50),
                         ),
                         composerImpl, 0,
                     )
@@ -287,14 +295,14 @@ class SupportSheetContent(
                     }
                     Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
                     val title = StringResources.string(composerImpl, 2131887570)
-                    val typographyLocal: CompositionLocal<*> = ThemeLocals.typography
+                    val typographyLocal: CompositionLocal<*> = LocalAppTypography
                     composerImpl.consume(typographyLocal) as AppTypography
                     val titleStyle: Z_2 = AppTypography.heading30
                     val titleColor = BrandColors.textPrimary
                     // Weight must be positive. The constant 1.0f always passes, so this message is
                     // never raised.
                     if (!(1.0f > 0.0)) {
-                        l0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Weight 1.0 with fill true gives the title all row width the 24 close icon
                     // does not take.

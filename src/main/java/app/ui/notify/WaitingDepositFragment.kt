@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import app.ui.common.openActivity
 import app.ui.common.openActivityAsRoot
 import app.ui.common.showIn
-import app.ui.effect.Action
 import app.ui.info.InfoBottomSheet
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
@@ -32,15 +31,15 @@ class WaitingDepositFragment : StateFragment<WaitingDepositState, NotificationEf
 
     @Composable
     override fun render() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.stateFlow.collectAsState()
 
         WaitingDepositScreen(
-            state = state,
+            state = state as WaitingDepositState,
             onEvent = ::sendEvent,
         )
     }
 
-    override fun handleScreenAction(action: Action) {
+    override fun handleScreenAction(action: NotificationEffect) {
         // Every action is cast to NotificationEffect, so any other Action type throws
         // ClassCastException here.
         when (val effect = action as NotificationEffect) {

@@ -24,7 +24,6 @@ import app.support.FixedSpacer
 import app.support.FlexibleSpacer
 import app.support.ResourceIcon
 import app.support.Text
-import app.support.appClickable
 import app.support.showPickerBottomSheet
 import app.ui.button.TextButton
 import app.ui.theme.LocalAppColors
@@ -81,7 +80,7 @@ fun showNoBalanceDialog(
                 modifier = Modifier.weight(1f).testTag("no_balance_available_buy"),
                 text = stringResource(2131886469),
                 iconRes = 2131231462,
-                colors = LocalAppColors.current.primary,
+                colors = LocalAppColors.current.buttons.primary,
                 textStyle = LocalAppTypography.current.label14,
                 onClick = onBuy
             )
@@ -95,7 +94,7 @@ fun showNoBalanceDialog(
                     modifier = Modifier.weight(1f).testTag("no_balance_available_deposit"),
                     text = stringResource(2131886836),
                     iconRes = 2131231465,
-                    colors = LocalAppColors.current.primary,
+                    colors = LocalAppColors.current.buttons.primary,
                     textStyle = LocalAppTypography.current.label14,
                     onClick = onDeposit
                 )
