@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * Composable content lambda; [kind] selects which piece of content is rendered.
@@ -88,8 +89,8 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composerImpl.materialize(boxModifier)
                     val nodeConstructor = ComposeUiNode.Constructor
-                    // A branch that calls a0() always ends its children with p(true). Branches 1,
-                    // 3, 6 and 8 call neither, so adding a0() anywhere needs a matching p(true).
+                    // A branch that calls startReusableNode() always ends its children with endNode(). Branches 1,
+                    // 3, 6 and 8 call neither, so adding startReusableNode() anywhere needs a matching endNode().
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeConstructor)
@@ -99,7 +100,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    // B runs only when S is true or the value read back through K() differs from
+                    // B runs only when S is true or the value read back through rememberedValue() differs from
                     // keyHash; otherwise the stored hash is left as is.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
@@ -114,7 +115,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     var onBack = composerImpl.rememberedValue()
                     val empty = Composer.Empty
                     // A new action is built only when f reports the callback changed or the stored
-                    // value is the Composer.Empty marker. Otherwise the object from K() is reused, so
+                    // value is the Composer.Empty marker. Otherwise the object from rememberedValue() is reused, so
                     // TopBar receives the same instance across calls.
                     if (backChanged || onBack === empty) {
                         onBack = BuyDialogAction(callback, 1)
@@ -134,7 +135,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     val closeModifier = boxScope.a(ClickModifiers.clickable(closeBackground, onClose as Function0<Unit>, composerImpl).testTag("close_button"), Alignment.CenterEnd)
                     IconComponents.Icon(ResourceId(2131231063), closeModifier, null, null, 0.0f, null, composerImpl, 6, 60)
-                    // Closes the box opened by a0(); the toolbar and the close icon above are its
+                    // Closes the box opened by startReusableNode(); the toolbar and the close icon above are its
                     // children.
                     composerImpl.endNode()
                 } else {
@@ -193,7 +194,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                     // The divider, the spacer and the button are emitted in this order, so the
                     // divider sits above the button.
-                    I0.Q1_2.e(null, 1f, ColorResources.color(composerImpl, 2131100763), composerImpl, 48, 1)
+                    (@Composable { HorizontalDivider(thickness = Dp(1f), color = Color((ColorResources.color(composerImpl, 2131100763)).toULong())) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     (@Composable { Spacer(modifier.height(Dp(12f))) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     val buttonModifier = modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(24f)).testTag("order_cancelled_back_to_dashboard")
                     val text = StringResources.string(composerImpl, 2131886221)
@@ -224,7 +225,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     val spacing = 16f
                     val modifier = Modifier
                     (@Composable { Spacer(modifier.height(Dp(spacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
-                    I0.Q1_2.e(null, 1f, ColorResources.color(composerImpl, 2131100763), composerImpl, 48, 1)
+                    (@Composable { HorizontalDivider(thickness = Dp(1f), color = Color((ColorResources.color(composerImpl, 2131100763)).toULong())) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     (@Composable { Spacer(modifier.height(Dp(spacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     val buttonModifier = modifier.padding(horizontal = Dp(spacing), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(spacing), end = Dp(0.0f), bottom = Dp(24f)).testTag("get_verified_verify_button")
                     val text = StringResources.string(composerImpl, 2131888299)
@@ -264,7 +265,7 @@ class DialogContentLambda : Function2<Any?, Any?, Any?> {
                     val spacing = 16f
                     val modifier = Modifier
                     (@Composable { Spacer(modifier.height(Dp(spacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
-                    I0.Q1_2.e(null, 1f, ColorResources.color(composerImpl, 2131100763), composerImpl, 48, 1)
+                    (@Composable { HorizontalDivider(thickness = Dp(1f), color = Color((ColorResources.color(composerImpl, 2131100763)).toULong())) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     (@Composable { Spacer(modifier.height(Dp(spacing))) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     // Same layout as kind 3, except that this button has no test tag and
                     // dispatches EventDispatchAction code 24 instead of BuyDialogAction code 16.

@@ -1,5 +1,7 @@
 package app.form2
 
+import app.support.AppDivider
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -215,7 +217,7 @@ fun PaymentComposables2(
                     PrimaryButton(
                         modifier = Modifier.testTag("result_button"),
                         text = buttonText,
-                        color = AppTheme.colors.primary,
+                        color = AppTheme.colors.button.primary,
                         enabled = true,
                         onClick = onButtonClick,
                     )

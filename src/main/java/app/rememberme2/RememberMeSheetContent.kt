@@ -63,11 +63,9 @@ class RememberMeSheetContent(
         // to 0b10000 and gives true.
         val changed = (i and 0b10011) != 0b10010
 
-        // When N returns false, Q() runs and neither the lambda nor the container is created.
+        // When N returns false, skipToGroupEnd() runs and neither the lambda nor the container is created.
         if (composerImpl.shouldExecute(changed, i and 1)) {
-            val sheetContent = U0.i_2.d(
-                -1856854555,
-                { innerComposer: Composer, innerChanged: Int ->
+            val sheetContent = composableLambda(composerImpl, -1856854555, true, { innerComposer: Composer, innerChanged: Int ->
                     val columnComposer = innerComposer as Composer
                     // Same gate for the inner lambda with its own flags: the second argument is
                     // false only when the low two bits equal 2.
@@ -78,7 +76,7 @@ class RememberMeSheetContent(
                         val columnPolicy: k0.t_2 =
                             (@Composable { columnMeasurePolicy(k0.i_2(8, false, k0.c_2(alignment, 0)), Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(columnComposer, 0)
                         // Captured before the node starts; the check after applyMeasurePolicy
-                        // compares K() against this value.
+                        // compares rememberedValue() against this value.
                         val columnKeyHash = columnComposer.compositeKeyHashCode.hashCode()
                         val columnLocals: CompositionLocalMap = columnComposer.currentCompositionLocalMap
                         val modifier = Modifier
@@ -96,7 +94,7 @@ class RememberMeSheetContent(
                         val columnKeySetter = ComposeNodeUpdates.applyMeasurePolicy(
                             nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals
                         )
-                        // The key hash is written only when S is set or K() differs from the
+                        // The key hash is written only when S is set or rememberedValue() differs from the
                         // captured hash.
                         if (columnComposer.inserting || columnComposer.rememberedValue() != columnKeyHash) {
                             CompositeKeyUpdates.setCompositeKeyHash(
@@ -133,8 +131,8 @@ class RememberMeSheetContent(
                         columnComposer.endNode()
 
                         if (showInfo) {
-                            // Each branch starts with W and its own constant and ends with
-                            // p(false); keep that pairing when editing either branch.
+                            // Each branch starts with startReplaceGroup and its own constant and ends with
+                            // endReplaceGroup(); keep that pairing when editing either branch.
                             columnComposer.startReplaceGroup(-1837870420)
                             // Both branches receive the same a_2.o(modifier, 32, 0.0f, 2)
                             // modifier.
@@ -163,9 +161,7 @@ class RememberMeSheetContent(
                     } else {
                         columnComposer.skipToGroupEnd()
                     }
-                },
-                composerImpl,
-            )
+                })
             // This method never runs the lambda body itself; it only hands sheetContent to the
             // container.
             PaymentComponents.Container(sheetState, sheetContent, composerImpl, 48)

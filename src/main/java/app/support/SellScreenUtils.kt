@@ -1,5 +1,9 @@
 package app.support
 
+import app.support.ComposeUtils.DrawIcon
+
+import app.support.IconComponents.renderIcon
+
 
 import app.support.Gap as AppSpacer
 import android.icu.text.DecimalFormatSymbols

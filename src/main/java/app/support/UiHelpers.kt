@@ -1,5 +1,7 @@
 package app.support
 
+import app.ui.theme.ColorTokens
+
 import app.background.BackgroundPalette
 import app.background.BackgroundPattern
 import address.ui.ComposeCallWrapper
@@ -120,17 +122,17 @@ fun amountRow(
         // Locale.ROOT keeps the upper-casing the same under every device locale, so "i" always
         // becomes "I".
         val upVal: String = label.uppercase(Locale.ROOT)
-        val typographyLocal: CompositionLocal<*> = ThemeHost.localTypography
+        val typographyLocal: CompositionLocal<*> = ThemeHost.typographyProvider
         composerImpl.consume(typographyLocal) as AppTypography
         val labelStyle: TextStyle = AppTypography.caption14
-        val colorsLocal: CompositionLocal<*> = ThemeHost.localColors
-        val labelColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
+        val colorsLocal: CompositionLocal<*> = ThemeHost.colorsProvider
+        val labelColor: Long = (composerImpl.consume(colorsLocal) as ColorTokens).onBackground
         AppText.render(upVal, null, labelStyle, Color((labelColor).toULong()), null, 0, false, 0, composerImpl, 0, 242)
         Spacers.space(8, 0.0f, composerImpl, 6, 2)
 
         val rowModifier: Modifier.Companion = Modifier
         // With a null currency only the label and amount are shown. Each branch passes its own key
-        // to W, and both end at the shared p(false) below.
+        // to W, and both end at the shared endReplaceGroup() below.
         if (currency != null) {
             composerImpl.startReplaceGroup(447500172)
             // (dirty shr 3) and 0x000e moves the currency bits into the callee's first slot, so
@@ -155,7 +157,7 @@ fun amountRow(
         val semanticRowModifier: Modifier = rowModifier.testTag("amount")
         composerImpl.consume(typographyLocal) as AppTypography
         val amountStyle: TextStyle = AppTypography.body16
-        val amountColor: Long = (composerImpl.consume(colorsLocal) as ThemeColors).palette.text()
+        val amountColor: Long = (composerImpl.consume(colorsLocal) as ColorTokens).onBackground
         // Same shift for amount: dirty shr 6 turns 0x100 into 0x4.
         AppText.render(
             amount,
@@ -253,8 +255,8 @@ fun bubbleScreen(
         composerImpl.endReplaceGroup()
         val density = composerImpl.consume(LocalDensity) as Density
         val emptyMarker: Any = Composer.Empty
-        // Each K() call yields the next stored value, so these blocks must keep their order. A
-        // value is built and stored with h0 only when K() returns emptyMarker; later passes reuse
+        // Each rememberedValue() call yields the next stored value, so these blocks must keep their order. A
+        // value is built and stored with h0 only when rememberedValue() returns emptyMarker; later passes reuse
         // it.
         var rememberedMeasurer = composerImpl.rememberedValue()
         if (rememberedMeasurer === emptyMarker) {
@@ -329,7 +331,7 @@ fun bubbleScreen(
         val lambdaContent = composableLambda(composerImpl, 1200550679, true, content)
         v1.l0_2.a(withSemantics, lambdaContent, measurePolicy, composerImpl, 48)
 
-        // Closes W(-1003410150) first, then the outer part with p(true). Keep these closings in
+        // Closes W(-1003410150) first, then the outer part with endNode(). Keep these closings in
         // step with the openings above.
         composerImpl.endReplaceGroup()
         composerImpl.endNode()

@@ -1,5 +1,9 @@
 package app.support2
 
+import app.support.ComposeUtils.DrawIcon
+
+import app.support.appClickable as itemClickable
+
 import com.jalronex.application.R
 
 import android.os.Bundle
@@ -30,12 +34,10 @@ import app.removecards.CardItem
 import app.removecards.RemoveCardsState
 import app.removecards.RemoveCardsStatus
 import app.support.ColumnDivider
-import app.support.DrawIcon
 import app.support.ResourceImage
 import androidx.compose.material3.Text
-import app.support.itemClickable
 import app.support.sizedSpacer
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.ui.button.TextLinkButton
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
@@ -152,14 +154,14 @@ fun RemoveCardsContent(
                 TextButton(
                     text = stringResource(R.string.pay_method_remove_button),
                     enabled = state.isRemoveEnabled,
-                    colors = LocalAppColors.current.primary,
+                    colors = LocalAppColors.current.buttons.primary,
                     modifier = Modifier.testTag("remove_cards_remove_button"),
                     onClick = onRemoveClick,
                 )
                 sizedSpacer(height = 16.dp)
                 TextButton(
                     text = stringResource(R.string.action_back),
-                    colors = LocalAppColors.current.secondary,
+                    colors = LocalAppColors.current.buttons.secondary,
                     modifier = Modifier.testTag("remove_cards_back_button"),
                     onClick = onCloseClick,
                 )

@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.sizedSpacer
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.draw.ResourceId
 import app.savecard.SaveCardState
 import app.ui.button.LabeledButton
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.ui.button.TextLinkButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography

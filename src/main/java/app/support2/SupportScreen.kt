@@ -1,5 +1,7 @@
 package app.support2
 
+import app.support.IconComponents.renderIcon
+
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -15,8 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.support.AppText
-import app.support.renderIcon
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 import app.draw.ResourceId
 import app.ui.theme.ThemeHost
 
@@ -59,7 +60,7 @@ object SupportScreen {
             TextButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally).fillMaxWidth(),
                 text = stringResource(2131888238),
-                style = ThemeHost.colorsProvider.current.secondary,
+                style = ThemeHost.colorsProvider.current.buttons.textButton,
                 onClick = onSupportClick
             )
         }

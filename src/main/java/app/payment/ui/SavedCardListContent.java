@@ -10,7 +10,7 @@ import app.support.SheetComponents;
 
 import app.theme.AppTheme;
 
-import M0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import U0.i_2;
 
@@ -92,7 +92,7 @@ public final class SavedCardListContent implements Function2 {
         if (kind == 0) {
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            MethodSelectionHelpers.showMethodSelection((A.l) this.first, this.label, (W0.n_2) this.list, (AppTheme) this.second, (Context) this.third, (LayoutDirection) this.fourth, (Map) this.fifth, (CurrencyRepository) this.sixth, (Function0) this.seventh, (Function1) this.eighth, composer, b_2.C(1));
+            MethodSelectionHelpers.showMethodSelection((A.l) this.first, this.label, (W0.n_2) this.list, (AppTheme) this.second, (Context) this.third, (LayoutDirection) this.fourth, (Map) this.fifth, (CurrencyRepository) this.sixth, (Function0) this.seventh, (Function1) this.eighth, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
         }
         // From here on kind is treated as 1, so any kind other than 0 renders the card layout.
@@ -114,7 +114,7 @@ public final class SavedCardListContent implements Function2 {
         } else {
             // Whether anything follows the saved cards section
             boolean hasOthers = (otherHeader == null && otherCards.isEmpty() && footer == null) ? false : true;
-            // Each branch below calls W and then p(false) on every path, so the calls stay paired
+            // Each branch below calls startReplaceGroup and then endReplaceGroup() on every path, so the calls stay paired
             // whether or not the optional part renders.
             if (savedHeader == null) {
                 composer.startReplaceGroup(-324089249);
@@ -215,7 +215,7 @@ public final class SavedCardListContent implements Function2 {
                 otherIndex = nextIndex;
             }
             composer.endReplaceGroup();
-            // Both branches end with the shared p(false) below.
+            // Both branches end with the shared endReplaceGroup() below.
             if (footer == null) {
                 composer.startReplaceGroup(-322012342);
             } else {

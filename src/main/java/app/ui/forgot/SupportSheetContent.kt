@@ -1,5 +1,7 @@
 package app.ui.forgot
 
+import app.ui.theme.ColorTokens
+
 import app.ui.theme.LocalAppColors
 
 import app.ui.theme.LocalAppTypography
@@ -132,7 +134,7 @@ class SupportSheetContent(
                     composerImpl.consume(LocalAppTypography) as AppTypography
                     val bodyStyle: Z_2 = AppTypography.body16
                     val colorsLocal: CompositionLocal<*> = LocalAppColors
-                    val textColor = (composerImpl.consume(colorsLocal) as AppColors).text.muted()
+                    val textColor = (composerImpl.consume(colorsLocal) as ColorTokens).text.muted()
                     Texts.text(description, descriptionModifier, bodyStyle, Color((textColor).toULong()), null, 0, false, 0, composerImpl, 48, 240)
                     Spacers.sizedSpacer(0.0f, 80f, composerImpl, 48, 1)
                     val rowPolicy: m0_2 = l0_2.a(Arrangement.Start, Alignment.Top, composerImpl, 0)
@@ -140,8 +142,8 @@ class SupportSheetContent(
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val rowModifier: Modifier = composerImpl.materialize(modifierBase)
                     val factory = ComposeUiNode.Constructor
-                    // Every a0() in this file is matched by one p(true) on the same path. This one
-                    // is matched by the p(true) after the logout button.
+                    // Every startReusableNode() in this file is matched by one endNode() on the same path. This one
+                    // is matched by the endNode() after the logout button.
                     composerImpl.startReusableNode()
                     // S selects k(factory) over k0(), and the same S flag forces the hash step
                     // below.
@@ -162,7 +164,7 @@ class SupportSheetContent(
                     // onSecondaryClick with the secondary colors.
                     LabeledButtons.button(
                         n0_2.a(modifierBase.testTag("result_button_back"), 1.0f),
-                        StringResources.string(composerImpl, 2131886220), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.primary,
+                        StringResources.string(composerImpl, 2131886220), null, (composerImpl.consume(colorsLocal) as ColorTokens).primary,
                         true, 0.0f, 0.0f, null, 0L, null, onPrimaryClick, composerImpl, 24576, 0, 996,
                     )
                     // Sizes are reversed relative to the spacers above: 16 first and 0 second,
@@ -170,7 +172,7 @@ class SupportSheetContent(
                     Spacers.sizedSpacer(spacing, 0.0f, composerImpl, 6, 2)
                     LabeledButtons.button(
                         n0_2.a(modifierBase.testTag("result_button_logout"), 1.0f),
-                        StringResources.string(composerImpl, 2131887263), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.secondary,
+                        StringResources.string(composerImpl, 2131887263), null, (composerImpl.consume(colorsLocal) as ColorTokens).secondary,
                         true, 0.0f, 0.0f, null, 0L, null, onSecondaryClick, composerImpl, 24576, 0, 996,
                     )
                     composerImpl.endNode()
@@ -210,13 +212,13 @@ class SupportSheetContent(
                     val closeText = StringResources.string(composerImpl, 2131886559)
                     val colorsLocal: CompositionLocal<*> = LocalAppColors
                     LabeledButtons.button(
-                        closeModifier, closeText, null, (composerImpl.consume(colorsLocal) as AppColors).buttons.primary,
+                        closeModifier, closeText, null, (composerImpl.consume(colorsLocal) as ColorTokens).primary,
                         true, 0.0f, 0.0f, null, 0L, null, onPrimaryClick, composerImpl, 24576, 0, 996,
                     )
                     Spacers.sizedSpacer(16f, 0.0f, composerImpl, 6, 2)
                     LabeledButtons.button(
                         n0_2.a(modifierBase.testTag("result_button_go_to_inbox"), 1.0f),
-                        StringResources.string(composerImpl, 2131886781), null, (composerImpl.consume(colorsLocal) as AppColors).buttons.secondary,
+                        StringResources.string(composerImpl, 2131886781), null, (composerImpl.consume(colorsLocal) as ColorTokens).secondary,
                         true, 0.0f, 0.0f, null, 0L, null, onSecondaryClick, composerImpl, 24576, 0, 996,
                     )
                     composerImpl.endNode()
@@ -239,7 +241,7 @@ class SupportSheetContent(
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val columnModifier: Modifier = composerImpl.materialize(paddedModifier)
                     val factory = ComposeUiNode.Constructor
-                    // Outer node, closed by the final p(true). The header row opened further down
+                    // Outer node, closed by the final endNode(). The header row opened further down
                     // is closed earlier, right after the close icon.
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -267,7 +269,7 @@ class SupportSheetContent(
                     k0.o_2.a(
                         androidx.compose.foundation.a_2.b(
                             Alignments.align(Alignment.CenterHorizontally, handleModifier),
-                            (composerImpl.consume(LocalAppColors) as AppColors).buttons.primary.container, RoundedCornerShape(50),
+                            (composerImpl.consume(LocalAppColors) as ColorTokens).primary.container, RoundedCornerShape(50),
                         ),
                         composerImpl, 0,
                     )
