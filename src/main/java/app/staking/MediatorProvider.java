@@ -22,7 +22,7 @@ import com.jalronex.domain.mediators.RateMediator;
 import com.jalronex.domain.mediators.TransactionOnHoldMediator;
 import com.jalronex.domain.mediators.WalletMediator;
 
-import data.ConfigStore;
+import app.holder.TaggedHolder;
 import app.repository.ConsentRepository;
 import repositories.FeatureToggleRepository;
 
@@ -126,16 +126,16 @@ implements Provider2 {
             // Case 0 falls through to the code after the switch.
             case 0: 
         }
-        // Only this branch needs configProvider to yield a ConfigStore and sessionProvider a
+        // Only this branch needs configProvider to yield the staking repository (a TaggedHolder) and sessionProvider a
         // MetaRepository.
-        Object object = (ConfigStore)this.configProvider.get();
+        Object object = (TaggedHolder)this.configProvider.get();
         WalletMediator walletMediator = (WalletMediator)this.walletProvider.get();
         FeatureToggleMediator featureToggleMediator = (FeatureToggleMediator)this.featureToggleProvider.get();
         RateMediator rateMediator = (RateMediator)this.rateProvider.get();
         MetaRepository metaRepository = (MetaRepository)this.sessionProvider.get();
         AuthMediator authMediator = (AuthMediator)this.authProvider.get();
         CurrencyMediator currencyMediator = (CurrencyMediator)this.currencyProvider.get();
-        object = new WalletUuidUseCase((ConfigStore)object, walletMediator, featureToggleMediator, rateMediator, metaRepository, authMediator, currencyMediator);
+        object = new WalletUuidUseCase((TaggedHolder)object, walletMediator, featureToggleMediator, rateMediator, metaRepository, authMediator, currencyMediator);
         ((BaseMediator)object).authMediator = (AuthMediator)this.secondaryAuthProvider.get();
         ((BaseMediator)object).profileMediator = (ProfileMediator)this.profileProvider.get();
         ((BaseMediator)object).transactionOnHoldMediator = (TransactionOnHoldMediator)this.onHoldProvider.get();

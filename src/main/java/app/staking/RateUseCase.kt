@@ -4,7 +4,7 @@ import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.RateMediator
 import app.rates2.MetaRepository
-import app.repository.ConfigStore
+import app.holder.TaggedHolder as ConfigStore
 
 class RateUseCase(
     authMediator: AuthMediator,

@@ -6,7 +6,7 @@ import com.jalronex.domain.mediators.ProfileMediator
 import com.jalronex.domain.mediators.RateMediator
 import com.jalronex.domain.mediators.WalletMediator
 import app.rates2.MetaRepository
-import app.repository.ConfigStore
+import app.holder.TaggedHolder as ConfigStore
 import app.repository.ConsentRepository
 
 /**

@@ -7,7 +7,7 @@ import com.jalronex.domain.mediators.RateMediator
 import com.jalronex.domain.mediators.StakingMediator
 import com.jalronex.domain.mediators.WalletMediator
 import app.rates2.MetaRepository
-import app.repository.ConfigStore
+import app.holder.TaggedHolder as ConfigStore
 
 class StakingProfileUseCase(
     stakingRepository: ConfigStore,

@@ -8,7 +8,7 @@ import app.base.BaseMediator
 import app.rates2.MetaRepository
 import app.rates2.StakingRepository
 import app.state4.StakingRenewalStore
-import app.repository.ConfigStore
+import app.holder.TaggedHolder as ConfigStore
 
 abstract class StakingUseCaseBase(
     authMediator: AuthMediator,
@@ -27,7 +27,7 @@ abstract class StakingUseCaseBase(
     fun findOfferFlow(uuid: String): U_2 {
         // Both casts throw ClassCastException unless the injected ConfigStore is a
         // StakingRepository whose store is a StakingRenewalStore.
-        val store = (stakingRepository as StakingRepository).store as StakingRenewalStore
+        val store = (stakingRepository as StakingRepository).stakingCache as StakingRenewalStore
         return U_2(
             4,
             arrayOf(store.stakings, store.updates),

@@ -5,7 +5,7 @@ import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.RateMediator
 import com.jalronex.domain.mediators.WalletMediator
 import app.rates2.MetaRepository
-import app.repository.ConfigStore
+import app.holder.TaggedHolder as ConfigStore
 
 class WalletStakingUseCase(
     serverStatusRepository: MetaRepository,

@@ -8,7 +8,7 @@ import com.jalronex.domain.mediators.RateMediator
 import com.jalronex.domain.mediators.WalletMediator
 import Fq.z_2
 import app.rates2.MetaRepository
-import app.repository.ConfigStore
+import app.holder.TaggedHolder as ConfigStore
 
 class WalletUuidUseCase(
     stakingRepository: ConfigStore,
