@@ -54,7 +54,7 @@ object ForgotPasswordSerializer : GeneratedSerializer<ForgotPassword> {
         }
         // Runs only after the loop, once every element has been read.
         composite.endStructure(serialDescriptor)
-        return ForgotPassword(skipOtp)
+        return ForgotPassword(1, skipOtp)
     }
 
     override fun serialize(encoder: Encoder, value: ForgotPassword) {
