@@ -30,6 +30,7 @@ import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import effects.UiEvent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.CoroutineScope

@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.platform.LocalContext
 
@@ -158,12 +159,7 @@ abstract class AnimationFontSupport {
                     composerImpl.updateRememberedValue(fc.o4_2.c(context, spec, "__LottieInternalDefaultCacheKey__"))
                 }
                 composerImpl.endReplaceGroup()
-                M0.b_2.g(
-                        spec,
-                        "__LottieInternalDefaultCacheKey__",
-                        j6.t_2(retry, context, spec, resultState, null),
-                        composerImpl,
-                )
+                (@Composable { LaunchedEffect(spec, "__LottieInternalDefaultCacheKey__", j6.t_2(retry, context, spec, resultState, null) as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
                 val result = resultState.value as j6.n_2
                 composerImpl.endReplaceGroup()
                 val composition = result.value as f6.j_2?
@@ -213,11 +209,7 @@ abstract class AnimationFontSupport {
                 keys[4] = 1
                 // The effect restarts whenever composition, playing or speed differs from the
                 // previous keys.
-                M0.b_2.h(
-                        keys,
-                        j6.a_2(playing, animatable, composition, speed, cancellationBehavior, wasPlaying, null),
-                        composerImpl,
-                )
+                (@Composable { LaunchedEffect(*keys, block = j6.a_2(playing, animatable, composition, speed, cancellationBehavior, wasPlaying, null) as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
                 composerImpl.endReplaceGroup()
                 val progressComposition = result.value as f6.j_2?
                 val animatableChanged = composerImpl.changed(animatable)
@@ -240,7 +232,7 @@ abstract class AnimationFontSupport {
                     effectSlot = ci.f_2(isPlaying, null)
                     composerImpl.updateRememberedValue(effectSlot)
                 }
-                (@Composable { LaunchedEffect(Unit, effectSlot as Function2<Any?, Any?, Any?> as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
+                (@Composable { LaunchedEffect(Unit, effectSlot as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
             } else {
                 composerImpl.skipToGroupEnd()
             }

@@ -29,6 +29,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy

@@ -59,6 +59,7 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp

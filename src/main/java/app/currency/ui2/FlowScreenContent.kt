@@ -47,6 +47,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
