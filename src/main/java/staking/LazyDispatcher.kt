@@ -1,7 +1,7 @@
 package staking
 
 import app.analytics.plugins.AnalyticsPlugin
-import app.resume.ButtonClickListenerFactory
+import analytics.ButtonClickListenerFactory
 import android.net.Uri
 import android.os.Bundle
 import androidx.browser.customtabs.CustomTabsIntent

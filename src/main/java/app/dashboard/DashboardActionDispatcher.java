@@ -29,7 +29,7 @@ import app.fiat.transaction.FiatTransactionEvent;
 
 import app.auth.email.DismissAction;
 
-import app.resume.ButtonClickListenerFactory;
+import app.events7.ButtonClickListenerFactory;
 import app.events7.DashboardSecondEvent;
 
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.events5
 
 import crashguard.CrashReporter
-import app.resume.ButtonClickListenerFactory
+import eventgateway.ButtonClickListenerFactory
 import eventgateway.DismissAction
 import eventgateway.NavigateBackAction
 import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor

@@ -1,6 +1,6 @@
 package app.factories
 
-import app.resume.ButtonClickListenerFactory
+import app.buttons.ButtonClickListenerFactory
 import app.di.MediatorComponent
 import app.di.ViewModelProviders
 import app.di.ComponentHolder as LazyProvider

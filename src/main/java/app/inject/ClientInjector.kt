@@ -1,6 +1,6 @@
 package app.inject
 
-import app.resume.ButtonClickListenerFactory
+import app.actions.ButtonClickListenerFactory
 import app.actions.DismissAction
 import app.checkout.card.ButtonViewModelFactory
 import checkout.label.viewmodel.CheckoutViewModelFactory

@@ -2,7 +2,7 @@ package app.guide.viewmodel
 
 import app.midatro.ArticleAttachmentItem
 import articleviewer.ArticleViewerRendering
-import app.resume.ButtonClickListenerFactory
+import toolbar.ButtonClickListenerFactory
 
 /**
  * The caseIndex picks which fragment callback this object acts as.

@@ -4,7 +4,7 @@ import app.challenges.EventSource
 import app.di.MediatorComponent
 import app.di.ProviderSlotHolder
 import app.dispatch.SessionState2
-import app.di.api.SwitchingFactory
+import app.factory.SwitchingFactory
 import app.di.ComponentHolder as ComponentDescriptor
 import app.ui.events.Palette
 import app.di5.InstanceFactory

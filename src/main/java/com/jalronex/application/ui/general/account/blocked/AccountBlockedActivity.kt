@@ -3,7 +3,7 @@ package com.jalronex.application.ui.general.account.blocked
 import effects.UiEvent
 import app.resume.BackAction
 import consents.BackEvent3
-import app.resume.ButtonClickListenerFactory
+import accountblocked.ButtonClickListenerFactory
 import app.email.EmailCollectedEvent
 import app.email.EmailEnteredEvent
 import app.email.EmailPresenter
