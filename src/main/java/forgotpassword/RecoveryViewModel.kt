@@ -2,7 +2,9 @@ package forgotpassword
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.auth.session.PasswordResetStep
+import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
+import app.state.BaseState
 import app.error3.NullableLongDescription
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
@@ -50,7 +52,7 @@ import kotlinx.coroutines.flow.first
                 // Both password fields go to the confirm call. Errors are handed to two handlers
                 // on this view model, told apart by index 0 and 1.
                 launchCoroutine(event) {
-                    interactor.passwordChangeMediator.forgotPasswordConfirm(
+                    (interactor as PasswordResetStep).passwordChangeMediator.forgotPasswordConfirm(
                         event.password,
                         event.repeatedPassword
                     )
@@ -65,17 +67,17 @@ import kotlinx.coroutines.flow.first
                 // follow-up event.
                 when (event.resultCode) {
                     -1 -> {
-                        interactor.clearForgotPasswordToken()
+                        (interactor as PasswordResetStep).clearForgotPasswordToken()
                         dispatchEvent(BalanceRepository)
                     }
 
                     3 -> {
-                        interactor.clearForgotPasswordToken()
+                        (interactor as PasswordResetStep).clearForgotPasswordToken()
                         dispatchEvent(AgreementsRequestEvent)
                     }
 
                     else -> {
-                        interactor.clearForgotPasswordToken()
+                        (interactor as PasswordResetStep).clearForgotPasswordToken()
                     }
                 }
             }
@@ -92,7 +94,7 @@ import kotlinx.coroutines.flow.first
     private suspend fun checkVerificationStatus() {
         // first() suspends for one profile value and then stops collecting.
         val profileInfo =
-            interactor.profileMediator.getProfileInfo().first()
+            (interactor as PasswordResetStep).profileMediator.getProfileInfo().first()
         val sumsubStatus = profileInfo.additionalInfo.sumsubVerificationStatus
 
         // Any status outside blockingStatuses, including an unlisted one, posts ChallengesEvent.
@@ -106,7 +108,7 @@ import kotlinx.coroutines.flow.first
     suspend fun fetchForgotPasswordToken() {
         try {
             val livenessToken =
-                interactor.passwordChangeMediator.getForgotPasswordToken()
+                (interactor as PasswordResetStep).passwordChangeMediator.getForgotPasswordToken()
 
             // A response without a token is handled like a failure and posts BackEvent2.
             livenessToken.token?.let { token ->
