@@ -1,5 +1,6 @@
 package app.earn
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.core.ViewModelResources
 import app.enummap.StakingBaseViewModel
@@ -22,7 +23,7 @@ class EarnViewModel(
     dispatchers: AppDispatchers,
     flowSource: FlowSource,
     resources: ViewModelResources
-) : StakingBaseViewModel<EarnState, ScreenEvent2, ScreenCommand>(dispatchers, flowSource, resources) {
+) : StakingBaseViewModel(dispatchers, flowSource, resources) {
 
     /**
      * Must be assigned before any DashboardEvent, TabChangedEvent or updateHeader call, since all
@@ -34,7 +35,7 @@ class EarnViewModel(
     internal var stakingsEmpty = false
     internal var balanceAmount: BigDecimal? = null
 
-    override fun handleEvent(event: ScreenEvent2) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is AsyncEvent -> {
                 updateState(StakingStateReducer(8))

@@ -1,5 +1,6 @@
 package app.order
 
+import app.keyboard.EmptyText
 import app.keyboard.TextResolver
 import app.state.BaseState
 import com.jalronex.domain.entities.data.currency.Currency
@@ -10,12 +11,12 @@ import com.jalronex.domain.enums.VengaLocale
  * and zero amounts.
  */
 data class SellReviewState(
-    val title: TextResolver = TextResolver.EmptyText,
+    val title: TextResolver = EmptyText,
     val youGetText: String = "",
     val transactionFeeText: String = "",
     val withdrawalFeeText: String = "",
     val expectedAmountText: String = "",
-    val withdrawalAccount: TextResolver = TextResolver.EmptyText,
+    val withdrawalAccount: TextResolver = EmptyText,
     val vengaLocale: VengaLocale = VengaLocale.English,
     val currencyFrom: Currency? = null,
     val currencyTo: Currency? = null,

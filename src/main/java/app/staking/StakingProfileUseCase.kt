@@ -12,7 +12,7 @@ import app.holder.TaggedHolder as ConfigStore
 class StakingProfileUseCase(
     stakingRepository: ConfigStore,
     val stakingMediator: StakingMediator,
-    val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     val walletMediator: WalletMediator,
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,

@@ -9,16 +9,17 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.analytics.ScreenInfo
+import app.auth.password.ViewModelFactory
 import app.enummap.StakingBaseFragment
 import app.events.ClaimRewardSuccess
 import app.events.RenewalDisabled
 import app.events.RenewalEnabled
 import app.events.ResultDone
-import app.events.ResultModeSuccess
+import app.events.StakeSuccess as ResultModeSuccess
 import app.events.ResultRetry
-import app.events.ResultStakeMoreSuccess
+import app.events.StakeMoreSuccess as ResultStakeMoreSuccess
 import app.events.ResultStakingErrorEvent
-import app.events.ResultUnstakeSuccess
+import app.events.UnstakeSuccess as ResultUnstakeSuccess
 import app.events.VpnCheck
 import app.iban.infosheet.BottomSheetInfoContent
 import app.support.AuthButtonsHelper
@@ -32,7 +33,7 @@ import com.jalronex.domain.enums.vpn.VpnCheckScenario
 class StakingConfirmFragment : StakingBaseFragment<StakingConfirmState, StakingResult>() {
 
     private val viewModel: StakingConfirmViewModel by viewModels(
-        factoryProducer = { StakingConfirmViewModel.Factory },
+        factoryProducer = { ViewModelFactory(13) },
     )
 
     override fun getScreenInfo(): ScreenInfo {

@@ -1,5 +1,6 @@
 package app.staking.confirm
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.datetime.DateTime
 import app.enummap.StakingBaseViewModel
@@ -27,7 +28,7 @@ class StakingConfirmViewModel(
 ) : StakingBaseViewModel(
     dispatchers = dispatchers,
     interactor = interactor,
-    initialState = StakingConfirmState(2131887950, EmptyText, false, false, emptyList())
+    initState = StakingConfirmState(2131887950, EmptyText, false, false, emptyList())
 ) {
 
     // ──────────────── State ────────────────
@@ -58,10 +59,10 @@ class StakingConfirmViewModel(
 
     // ──────────────── Event Processing ────────────────
 
-    override fun onEvent(event: TermsEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
-                val data = event.unlockStakeData
+                val data = event.data
                 // The flow type decides which subtype each branch casts the data to. If
                 // fromConfirmData returns a type that does not match the data's real class, the
                 // cast throws ClassCastException.
@@ -81,7 +82,7 @@ class StakingConfirmViewModel(
                         )
                         // Only the stake flow loads an offer. Every other flow loads the existing
                         // staking by its uuid.
-                        dispatchEvent(LoadOfferEvent(offerUuid = d.offerUuid))
+                        dispatchEvent(LoadStakingOfferEvent(offerUuid = d.offerUuid))
                     }
                     StakingFlowType.RENEWAL -> {
                         val d = data as StakingConfirmData.StakingRenewalData
@@ -92,7 +93,7 @@ class StakingConfirmViewModel(
                         }
                         updateState { it.copy(titleRes = titleRes) }
                         uiState = uiState.copy(titleRes = titleRes)
-                        dispatchEvent(LoadStakingEvent(stakingUuid = d.stakingUuid))
+                        dispatchEvent(LoadStakingDataEvent(stakingUuid = d.stakingUuid))
                     }
                     StakingFlowType.INCREASE -> {
                         val d = data as StakingConfirmData.StakingModifyConfirmData
@@ -104,7 +105,7 @@ class StakingConfirmViewModel(
                             amountTitleRes = 2131887953,
                             amount = abs(orZero(d.diffAmount)),
                         )
-                        dispatchEvent(LoadStakingEvent(stakingUuid = d.stakingUuid))
+                        dispatchEvent(LoadStakingDataEvent(stakingUuid = d.stakingUuid))
                     }
                     StakingFlowType.DECREASE -> {
                         val d = data as StakingConfirmData.StakingModifyConfirmData
@@ -116,7 +117,7 @@ class StakingConfirmViewModel(
                             amountTitleRes = 2131887954,
                             amount = abs(orZero(d.diffAmount)),
                         )
-                        dispatchEvent(LoadStakingEvent(stakingUuid = d.stakingUuid))
+                        dispatchEvent(LoadStakingDataEvent(stakingUuid = d.stakingUuid))
                     }
                     StakingFlowType.UNSTAKE_ALL -> {
                         val d = data as StakingConfirmData.StakingModifyConfirmData
@@ -127,12 +128,12 @@ class StakingConfirmViewModel(
                             subtitle = StringResource(2131887966),
                             amountTitleRes = 2131886128,
                         )
-                        dispatchEvent(LoadStakingEvent(stakingUuid = d.stakingUuid))
+                        dispatchEvent(LoadStakingDataEvent(stakingUuid = d.stakingUuid))
                     }
                 }
             }
 
-            is LoadStakingEvent -> {
+            is LoadStakingDataEvent -> {
                 // Loads run with showLoading off. A loaded staking is only stored here and does
                 // not rebuild the rows by itself.
                 val request = requestFlow(event, (interactor as StakingUseCaseBase).getStaking(event.stakingUuid))
@@ -140,7 +141,7 @@ class StakingConfirmViewModel(
                 request.onSuccess { loaded -> staking = loaded }
             }
 
-            is LoadOfferEvent -> {
+            is LoadStakingOfferEvent -> {
                 val request = requestFlow(event, (interactor as StakingUseCaseBase).getStakingOffer(event.offerUuid))
                 request.enabled = false
                 request.onSuccess { loaded -> stakingOffer = loaded }

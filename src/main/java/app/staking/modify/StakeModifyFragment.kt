@@ -19,7 +19,7 @@ import com.jalronex.domain.entities.data.staking.StakingModifyData
 
 class StakeModifyFragment : StakingBaseFragment<ModifyStakingState, StakingActionEvent>() {
 
-    private val viewModelDelegate = viewModels<StakingModifyViewModel> { ViewModelFactory }
+    private val viewModelDelegate = viewModels<StakingModifyViewModel> { ViewModelFactory(23) }
     /**
      * Holds the STAKE_MORE default only until onViewCreated reads the argument's mode.
      */

@@ -1,5 +1,6 @@
 package app.staking.modify
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.conversation2.FormStateMapper
 import app.dateformat.DateFormat2
 import app.datetime.DateTime
@@ -26,9 +27,9 @@ import com.jalronex.domain.entities.data.staking.StakingModifyData
  */
 internal class StakingModifyViewModel(
     dispatchers: AppDispatchers,
-    flowSource: FlowSource<StakingUseCase>,
+    flowSource: FlowSource,
     state: BaseState,
-) : StakingBaseViewModel<StakingUseCase, ModifyStakingContentAction>(dispatchers, flowSource,
+) : StakingBaseViewModel(dispatchers, flowSource,
     state) {
 
     /**
@@ -52,7 +53,7 @@ internal class StakingModifyViewModel(
         dispatchEvent(ClaimRewardContinuation)
     }
 
-    override fun onEvent(event: ModifyStakingContentAction) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
                 val data = event.data

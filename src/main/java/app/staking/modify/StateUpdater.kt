@@ -11,7 +11,7 @@ import com.jalronex.domain.entities.data.staking.StakingOffer
 
 // State reducer shared by the staking screens; caseId selects which screen's state is updated.
 internal class StateUpdater(
-    private val viewModel: StakingBaseViewModel<*, *>,
+    private val viewModel: StakingBaseViewModel,
     private val staking: Any,
     private val availableAmount: Double,
     private val caseId: Int,

@@ -26,7 +26,7 @@ class StakingOfferViewModel(
     dispatchers: AppDispatchers,
     interactor: BalanceFlowSource,
     val catchTioManager: CatchTioManager,
-) : StakingBaseViewModel<StakeState>(
+) : StakingBaseViewModel(
     dispatchers,
     interactor,
     StakeState(

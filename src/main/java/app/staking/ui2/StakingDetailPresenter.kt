@@ -1,5 +1,6 @@
 package app.staking.ui2
 
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.currency2.CurrencyFormatter
 import app.datetime.DateTime
 import app.dateformat.DateFormat2
@@ -43,7 +44,7 @@ class StakingDetailPresenter(
         dispatchEvent(SummaryEvent)
     }
 
-    override fun handleEvent(event: HeaderEvent) {
+    override fun handleEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
                 val request = launchRequest(event, interactor.observeStaking(event.uuid))
