@@ -1,8 +1,13 @@
 package app.staking.ui
 
-import Pq.s0_2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.format.DateTimeFormatBuilder
+import kotlinx.datetime.format.Padding
+import kotlinx.datetime.format.alternativeParsing
+import kotlinx.datetime.format.char
+import kotlinx.datetime.format.optional
 import app.staking.ui2.StakedState
-import app.support2.h3_2
 import zendesk.ui.android.conversation.messagesdivider.MessagesDividerView
 
 // Small callbacks selected by [kind]: state getters, date, time and offset format definitions and a client install block.
@@ -15,120 +20,115 @@ class ConfigHandler(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (p1 as StakeState).titleProvider
         1 -> {
-            val builder = p1 as Pq.l
-            Pq.n_2.j(builder)
-            Pq.n_2.n(builder)
-            builder.e(Pq.P_2.ZERO)
+            val builder = p1 as DateTimeFormatBuilder.WithDate
+            builder.year()
+            builder.monthNumber()
+            builder.day(Padding.ZERO)
             Unit
         }
 
-        // Same steps as kind 1, with '-' added after each Pq.n_2 call.
+        // Same steps as kind 1, with '-' added after the year and the month.
         2 -> {
-            val builder = p1 as Pq.l
-            Pq.n_2.j(builder)
-            h3_2.d(builder, '-')
-            Pq.n_2.n(builder)
-            h3_2.d(builder, '-')
-            builder.e(Pq.P_2.ZERO)
+            val builder = p1 as DateTimeFormatBuilder.WithDate
+            builder.year()
+            builder.char('-')
+            builder.monthNumber()
+            builder.char('-')
+            builder.day(Padding.ZERO)
             Unit
         }
 
         3 -> {
-            val builder = p1 as Pq.B_2
-            val dateFormat = Pq.A_2.a.value as Pq.a_2
-            val dateBuilder = builder as Pq.c_2
-            if (dateFormat is Pq.z_2) {
-                dateBuilder.l(dateFormat.a)
-            }
+            val builder = p1 as DateTimeFormatBuilder.WithDateTime
+            builder.date(LocalDate.Formats.ISO)
             // Kinds 4 and 5 differ only in the letter's case ('t' or 'T').
-            h3_2.c(builder, arrayOf<(Any?) -> Any?>(ConfigHandler(4)), ConfigHandler(5))
-            val timeFormat = Pq.G_2.a.value as Pq.F_2
-            (builder as Pq.d_2).m(timeFormat.a)
+            builder.alternativeParsing({ ConfigHandler(4)(this) }) { ConfigHandler(5)(this) }
+            builder.time(LocalTime.Formats.ISO)
             Unit
         }
 
         4 -> {
-            h3_2.d(p1 as Pq.B_2, 't')
+            (p1 as DateTimeFormatBuilder.WithDateTime).char('t')
             Unit
         }
 
         5 -> {
-            h3_2.d(p1 as Pq.B_2, 'T')
+            (p1 as DateTimeFormatBuilder.WithDateTime).char('T')
             Unit
         }
 
         6 -> {
-            val builder = p1 as Pq.m
-            builder.h(Pq.P_2.ZERO)
-            h3_2.d(builder, ':')
-            builder.f(Pq.P_2.ZERO)
-            h3_2.c(builder, arrayOf<(Any?) -> Any?>(ConfigHandler(7)), ConfigHandler(8))
+            val builder = p1 as DateTimeFormatBuilder.WithTime
+            builder.hour(Padding.ZERO)
+            builder.char(':')
+            builder.minute(Padding.ZERO)
+            builder.alternativeParsing({ ConfigHandler(7)(this) }) { ConfigHandler(8)(this) }
             Unit
         }
 
         7 -> {
-            p1 as Pq.m
+            p1 as DateTimeFormatBuilder.WithTime
             Unit
         }
 
         8 -> {
-            val builder = p1 as Pq.m
-            h3_2.d(builder, ':')
-            builder.g(Pq.P_2.ZERO)
-            // Passes an empty string with kind 9, which adds '.' and the Pq.r_2(1, 9) part.
-            h3_2.e(builder, "", ConfigHandler(9))
+            val builder = p1 as DateTimeFormatBuilder.WithTime
+            builder.char(':')
+            builder.second(Padding.ZERO)
+            // Passes an empty string with kind 9, which adds '.' and the second's fraction (1 to 9 digits).
+            builder.optional("") { ConfigHandler(9)(this) }
             Unit
         }
 
         9 -> {
-            val builder = p1 as Pq.m
-            h3_2.d(builder, '.')
-            (builder as Pq.d_2).m(Rq.c_2(Pq.r_2(1, 9)))
+            val builder = p1 as DateTimeFormatBuilder.WithTime
+            builder.char('.')
+            builder.secondFraction(1, 9)
             Unit
         }
 
         10 -> {
-            p1 as Pq.o_2
+            p1 as DateTimeFormatBuilder
             Unit
         }
 
         11 -> {
-            val builder = p1 as s0_2
-            s0_2.o(builder)
-            h3_2.d(builder, ':')
-            s0_2.p(builder)
-            h3_2.e(builder, "", ConfigHandler(15))
+            val builder = p1 as DateTimeFormatBuilder.WithUtcOffset
+            builder.offsetHours()
+            builder.char(':')
+            builder.offsetMinutesOfHour()
+            builder.optional("") { ConfigHandler(15)(this) }
             Unit
         }
 
         12 -> {
-            h3_2.d(p1 as s0_2, 'z')
+            (p1 as DateTimeFormatBuilder.WithUtcOffset).char('z')
             Unit
         }
 
         13 -> {
-            val builder = p1 as s0_2
-            s0_2.o(builder)
-            h3_2.f(builder, ConfigHandler(14))
+            val builder = p1 as DateTimeFormatBuilder.WithUtcOffset
+            builder.offsetHours()
+            builder.optional { ConfigHandler(14)(this) }
             Unit
         }
 
         14 -> {
-            val builder = p1 as s0_2
-            s0_2.p(builder)
-            h3_2.f(builder, ConfigHandler(16))
+            val builder = p1 as DateTimeFormatBuilder.WithUtcOffset
+            builder.offsetMinutesOfHour()
+            builder.optional { ConfigHandler(16)(this) }
             Unit
         }
 
         15 -> {
-            val builder = p1 as s0_2
-            h3_2.d(builder, ':')
-            s0_2.q(builder)
+            val builder = p1 as DateTimeFormatBuilder.WithUtcOffset
+            builder.char(':')
+            builder.offsetSecondsOfMinute()
             Unit
         }
 
         16 -> {
-            s0_2.q(p1 as s0_2)
+            (p1 as DateTimeFormatBuilder.WithUtcOffset).offsetSecondsOfMinute()
             Unit
         }
 
@@ -136,51 +136,51 @@ class ConfigHandler(val kind: Int) : (Any?) -> Any? {
             // Kinds 17 and 19 differ only in the step that follows "Z". Kind 21 leads to kind 11,
             // which puts ':' between its parts. Kind 23 leads to kinds 13 and 14, which put no
             // separator between them.
-            h3_2.c(p1 as s0_2, arrayOf<(Any?) -> Any?>(ConfigHandler(20)), ConfigHandler(21))
+            (p1 as DateTimeFormatBuilder.WithUtcOffset).alternativeParsing({ ConfigHandler(20)(this) }) { ConfigHandler(21)(this) }
             Unit
         }
 
         18 -> {
-            val builder = p1 as s0_2
-            s0_2.o(builder)
-            s0_2.p(builder)
+            val builder = p1 as DateTimeFormatBuilder.WithUtcOffset
+            builder.offsetHours()
+            builder.offsetMinutesOfHour()
             Unit
         }
 
         19 -> {
-            h3_2.c(p1 as s0_2, arrayOf<(Any?) -> Any?>(ConfigHandler(22)), ConfigHandler(23))
+            (p1 as DateTimeFormatBuilder.WithUtcOffset).alternativeParsing({ ConfigHandler(22)(this) }) { ConfigHandler(23)(this) }
             Unit
         }
 
         20 -> {
-            val builder: Pq.o_2 = p1 as s0_2
+            val builder: DateTimeFormatBuilder = p1 as DateTimeFormatBuilder.WithUtcOffset
             // Identical to kind 22. Change both together.
-            builder.d("z")
+            builder.chars("z")
             Unit
         }
 
         21 -> {
-            h3_2.e(p1 as s0_2, "Z", ConfigHandler(11))
+            (p1 as DateTimeFormatBuilder.WithUtcOffset).optional("Z") { ConfigHandler(11)(this) }
             Unit
         }
 
         22 -> {
-            val builder: Pq.o_2 = p1 as s0_2
-            builder.d("z")
+            val builder: DateTimeFormatBuilder = p1 as DateTimeFormatBuilder.WithUtcOffset
+            builder.chars("z")
             Unit
         }
 
         23 -> {
             // Leads to kind 13, the variant without ':'.
-            h3_2.e(p1 as s0_2, "Z", ConfigHandler(13))
+            (p1 as DateTimeFormatBuilder.WithUtcOffset).optional("Z") { ConfigHandler(13)(this) }
             Unit
         }
 
         24 -> {
-            val builder = p1 as Pq.n_2
-            Pq.n_2.j(builder)
-            h3_2.d(builder, '-')
-            Pq.n_2.n(builder)
+            val builder = p1 as DateTimeFormatBuilder.WithYearMonth
+            builder.year()
+            builder.char('-')
+            builder.monthNumber()
             Unit
         }
 
