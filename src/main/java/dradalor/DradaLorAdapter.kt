@@ -1,6 +1,6 @@
 package dradalor
 
-import Z4.a_2
+import androidx.viewbinding.ViewBinding
 import adapter.BindingAdapter
 import android.content.res.ColorStateList
 import com.ixrevan.sns.internal.features.presentation.sumsubid.x_2
@@ -20,7 +20,7 @@ internal class DradaLorAdapter(
     if (viewType == 1) 1 else 2
 ) {
 
-    override fun bind(viewBinding: a_2, model: Any) {
+    override fun bind(viewBinding: ViewBinding, model: Any) {
 
         fun bindAccountItem() {
             val banding = viewBinding as ItemFiatDradaLorItemBinding

@@ -1,6 +1,6 @@
 package storedcard
 
-import Cq.G_2
+import kotlinx.coroutines.SupervisorJob
 import Fq.U_2
 import com.garvatro.components.interfaces.model.PaymentState
 import com.garvatro.components.interfaces.model.StoredCardDisplayMode
@@ -54,7 +54,7 @@ internal class StoredCardController(
      * Main.immediate starts a submit callback at once when submit is already called on the main
      * thread, rather than queueing it.
      */
-    private val paymentScope: CoroutineScope = CoroutineScope(G_2.e() + Dispatchers.Main.immediate)
+    private val paymentScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private val availability = StoredCardAvailabilityResolver(configuration)
 

@@ -1,8 +1,9 @@
 package app.lifecycle2
 
-import Fq.S0_2
-import Fq.z0_2
-import Fq.z_2
+import com.arkivanov.essenty.lifecycle.Lifecycle.Callbacks as LifecycleObserver
+import com.arkivanov.essenty.lifecycle.Lifecycle.State as LifecycleState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class LifecycleRegistry2 : LifecycleRegistry, LifecycleObserver {
     /**
@@ -10,8 +11,8 @@ class LifecycleRegistry2 : LifecycleRegistry, LifecycleObserver {
      * loop already running.
      */
     private var observers = setOf<LifecycleObserver>()
-    private val stateFlow: S0_2 = z_2.c(LifecycleState.INITIALIZED)
-    val state = z0_2(stateFlow)
+    private val stateFlow = MutableStateFlow(LifecycleState.INITIALIZED)
+    val state = stateFlow.asStateFlow()
 
     override fun onCreate() {
         setState(LifecycleState.CREATED)
@@ -83,6 +84,6 @@ class LifecycleRegistry2 : LifecycleRegistry, LifecycleObserver {
     private var currentState: LifecycleState = LifecycleState.INITIALIZED
         set(value) {
             field = value
-            stateFlow.l(null, value)
+            stateFlow.value = value
         }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import Z4.a_2
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingAdapter
 import app.currency.CurrencyIcons
 import app.currency2.CurrencyFormatter
@@ -69,7 +69,7 @@ class TradingItemAdapter : BindingAdapter {
      * Casts in each branch rely on viewType matching the constructor's inflater; any viewType
      * other than 0, 1 or 2 is bound as a provider row.
      */
-    override fun bind(binding: a_2, item: Any) {
+    override fun bind(binding: ViewBinding, item: Any) {
         when (viewType) {
             0 -> {
                 val ordersBinding = binding as ContentState

@@ -3,7 +3,7 @@ package app.model
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import Z4.a_2
+import androidx.viewbinding.ViewBinding
 
 import app.actions3.BalanceItem
 import app.actions3.ConfigHolder
@@ -25,7 +25,7 @@ import app.wallet.ui.HistoryCaches
 
 // viewType selects which item layout and model this adapter binds
 class TradingItemBinder(
-    inflater: (LayoutInflater, ViewGroup, Boolean) -> a_2,
+    inflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
     customDiffer: Int,
     val viewType: Int
 ) : BindingAdapter(inflater, customDiffer) {
@@ -34,7 +34,7 @@ class TradingItemBinder(
      * Each cast relies on viewType matching the inflater passed to the constructor; a mismatch
      * throws ClassCastException.
      */
-    override fun bind(binding: a_2, item: Any) {
+    override fun bind(binding: ViewBinding, item: Any) {
         when (viewType) {
             0 -> {
                 val binding2 = binding as TwoTextBinding

@@ -1,7 +1,7 @@
 package app.payment3
 
-import Cq.D_2
-import Cq.o
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 import com.jalronex.domain.entities.network.payment.NwGetPaymentStatusResponse
 
@@ -18,7 +18,7 @@ public class PollPaymentStatusContinuation(
     private val viewModel: ZenriRexViewModel,
     private val statusEvent: CheckPaymentStatusEvent
 ) {
-    public suspend operator fun invoke(scope: D_2): NwGetPaymentStatusResponse? {
+    public suspend operator fun invoke(scope: CoroutineScope): NwGetPaymentStatusResponse? {
 
         var response: NwGetPaymentStatusResponse? = null
 
@@ -27,8 +27,8 @@ public class PollPaymentStatusContinuation(
         while (viewModel.step < 60 &&
             (response == null || response.status.isProcessing())
         ) {
-                // Each request follows o(1500L), including the first.
-                o(1500L)
+                // Each request follows delay(1500L), including the first.
+                delay(1500L)
                 viewModel.step++
                 val repository = (viewModel.interactor as PaymentInteractorImpl).repository as PaymentRepository
                 val token = (repository.session as SessionStore).token()

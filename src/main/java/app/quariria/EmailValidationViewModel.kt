@@ -1,7 +1,7 @@
 package app.quariria
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.jalronex.application.ui.base.events.BaseEvent
-import Fq.z_2
 
 import app.mediator.AuthValidationUseCase
 
@@ -20,7 +20,7 @@ class EmailValidationViewModel(
     /**
      * Starts empty and is collected in init, so the subscriber sees every later text change.
      */
-    val email = z_2.c("")
+    val email = MutableStateFlow("")
 
     init {
         collectFlow(email, EmailTextSubscriber(this))

@@ -1,8 +1,9 @@
 package app.feature.m9
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import Fq.P_2
 import Fq.U_2
-import Fq.z0_2
 import Fq.z_2
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.p0_2
@@ -26,7 +27,7 @@ class ChallengeViewModel(
      * throws unless the repository is AuthInfoRepositoryImpl and the value is a String.
      */
     @JvmField
-    val _state = z_2.c(
+    val _state = MutableStateFlow(
         AuthenticationViewState(
             (authInfoRepository as AuthInfoRepositoryImpl).authInfo.identifierFlow.value as String,
             ChallengeStatus.CHALLENGE,
@@ -35,7 +36,7 @@ class ChallengeViewModel(
     )
 
     @JvmField
-    val state = z0_2(_state)
+    val state = _state.asStateFlow()
 
     init {
         // Only PaymentChallengeStoreImpl is accepted here; any other ChallengeRepository throws a

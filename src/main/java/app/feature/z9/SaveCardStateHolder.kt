@@ -1,8 +1,7 @@
 package app.feature.z9
 
-import Fq.S0_2
-import Fq.z0_2
-import Fq.z_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import com.garvatro.components.rememberme.model.CustomerInfo
 import com.garvatro.components.ui.utils.extensions.Utils
 import core.CountryLists
@@ -33,8 +32,8 @@ class SaveCardStateHolder(
     /**
      * The first state has no customer info: empty fields, no prefilled views, nothing hidden.
      */
-    val mutableState: S0_2 = z_2.c(buildViewState())
-    val state: z0_2 = z0_2(mutableState)
+    val mutableState = MutableStateFlow(buildViewState())
+    val state = mutableState.asStateFlow()
 
     companion object {
         // Clears and hides the error only; the field value is left as it was set.

@@ -1,11 +1,10 @@
 package app.media.adapter
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import D2.g_2
 import D4.T_2
 import E2.C_2
 import E2.F_2
-import Fq.S0_2
-import Fq.z_2
 import Gd.q_2
 import Ja.v
 import Lb.j_2
@@ -112,7 +111,7 @@ open class ObjectWrapper(
 
 
 	suspend fun collectValues(collector: T_2): Nothing {
-		(payload as S0_2<*>).collect(collector)
+		(payload as MutableStateFlow<*>).collect(collector)
 	}
 
 	fun emptyTableIds(): Set<*> {
@@ -123,7 +122,7 @@ open class ObjectWrapper(
 		// An empty set returns before reading or swapping the state.
 		if (tableIds.isEmpty())
 			return
-		val counters = payload as S0_2<Any?>
+		val counters = payload as MutableStateFlow<Any?>
 		var current: Any?
 		var updated: IntArray
 		// Compare-and-set loop: a fresh array is built from the current snapshot and swapped in
@@ -160,7 +159,7 @@ open class ObjectWrapper(
 		return K5_2.e(null)
 	}
 
-	constructor(tableCount: Int) : this(6, z_2.c(IntArray(tableCount)))
+	constructor(tableCount: Int) : this(6, MutableStateFlow(IntArray(tableCount)))
 
 	constructor(owner: Qb.g_2, request: Qb.a_2) : this(27, request)
 

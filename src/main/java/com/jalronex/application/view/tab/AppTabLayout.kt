@@ -1,7 +1,7 @@
 package com.jalronex.application.view.tab
 
-import W4.b_2
-import W4.i0_2
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -14,8 +14,7 @@ import appearance.TabStyle
 import com.jalronex.application.R
 import app.graphics.BadgeDrawableBuilder
 import app.graphics.FillBorder
-import m2.d_2
-import m2.n_2
+import androidx.constraintlayout.widget.ConstraintSet
 import app.navigation.NavigationTarget
 import app.ui.navigation.SelectionListener
 import app.ui.navigation.Tab
@@ -35,11 +34,11 @@ class AppTabLayout(
         LinearLayout(context).apply {
             id = R.id.venga_tab_list
             orientation = LinearLayout.HORIZONTAL
-            layoutParams = d_2(0, -2).apply {
-                t = this@AppTabLayout.id
-                i = this@AppTabLayout.id
-                v = this@AppTabLayout.id
-                l = this@AppTabLayout.id
+            layoutParams = ConstraintLayout.LayoutParams(0, -2).apply {
+                startToStart = this@AppTabLayout.id
+                topToTop = this@AppTabLayout.id
+                endToEnd = this@AppTabLayout.id
+                bottomToBottom = this@AppTabLayout.id
             }
             requestLayout()
         }
@@ -140,22 +139,22 @@ class AppTabLayout(
             }
         }
 
-    val indicator = b_2().apply {
-        V(style.indicatorRadius)
+    val indicator = ChangeBounds().apply {
+        setDuration(style.indicatorRadius)
     }
 
     fun updateIndicator() {
         indicatorView.layoutParams =
-            d_2(
+            ConstraintLayout.LayoutParams(
                 0,
                 style.indicatorHeight,
             ).apply {
                 // One tab's share of the width, matching the equal tab weights; 4 tabs give 0.25.
-                R = 1f / tabContainer.childCount
-                E = indicatorBias
-                t = id
-                v = id
-                l = id
+                matchConstraintPercentWidth = 1f / tabContainer.childCount
+                horizontalBias = indicatorBias
+                startToStart = id
+                endToEnd = id
+                bottomToBottom = id
             }
         // The drawable is created once, on the first call that has a tab; later calls keep the
         // same background.
@@ -177,18 +176,18 @@ class AppTabLayout(
         // The index is stored in style, so indicatorBias below reads the new value.
         style.selectedIndex = index
         // Moves the indicator to the new tab with an animated constraint change
-        n_2().apply {
-            c(this@AppTabLayout)
-            g(indicatorView.id)
+        ConstraintSet().apply {
+            clone(this@AppTabLayout)
+            getConstraint(indicatorView.id)
                 .apply {
-                    d.w = indicatorBias
+                    layout.horizontalBias = indicatorBias
                 }
         }.also {
-            i0_2.a(
+            TransitionManager.beginDelayedTransition(
                 this,
                 indicator,
             )
-            it.a(this)
+            it.applyTo(this)
         }
         // Taps pass true; programmatic selection can pass false to avoid a callback loop.
         if (notify) {

@@ -2,11 +2,10 @@ package com.jalronex.application.view.toolbar
 
 import model.ToolbarState
 import app.avatar.AvatarView
-import support.ColorUtils
+import androidx.core.content.ContextCompat
 import app.support.DensityUtils
 import deeplink.StyleableAttrs
-import util.DrawableUtils
-import m2.d_2
+import kotlin.math.roundToInt
 import toolbar.ToolbarActionListener
 import toolbar.ToolbarBackListener
 import com.jalronex.application.R
@@ -68,11 +67,11 @@ class AppToolbar @JvmOverloads constructor(
             backButton = AppCompatImageView(context).apply {
                 id = R.id.venga_back_button
                 tag = "back_button"
-                layoutParams = d_2(buttonSize, buttonSize).apply {
+                layoutParams = ConstraintLayout.LayoutParams(buttonSize, buttonSize).apply {
                     marginStart = DensityUtils.dpToPx(16).toInt()
-                    i = this@AppToolbar.id
-                    t = this@AppToolbar.id
-                    l = this@AppToolbar.id
+                    topToTop = this@AppToolbar.id
+                    startToStart = this@AppToolbar.id
+                    bottomToBottom = this@AppToolbar.id
                 }
                 setImageResource(2131231034)
                 setOnClickListener { backClickListener?.onBackClicked() }
@@ -84,14 +83,14 @@ class AppToolbar @JvmOverloads constructor(
             profileButton = AvatarView(context).apply {
                 id = R.id.venga_profile_button
                 tag = "profile_button"
-                layoutParams = d_2(
+                layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     marginEnd = DensityUtils.dpToPx(16).toInt()
-                    i = this@AppToolbar.id
-                    v = this@AppToolbar.id
-                    l = this@AppToolbar.id
+                    topToTop = this@AppToolbar.id
+                    endToEnd = this@AppToolbar.id
+                    bottomToBottom = this@AppToolbar.id
                 }
                 setOnClickListener { profileClickListener?.onActionClicked() }
             }
@@ -120,13 +119,13 @@ class AppToolbar @JvmOverloads constructor(
         val ctx = ContextThemeWrapper(context, 2131951644)
         divider = AppCompatImageView(ctx).apply {
             id = R.id.venga_toolbar_divider
-            layoutParams = d_2(
+            layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                t = this@AppToolbar.id
-                v = this@AppToolbar.id
-                l = this@AppToolbar.id
+                startToStart = this@AppToolbar.id
+                endToEnd = this@AppToolbar.id
+                bottomToBottom = this@AppToolbar.id
             }
         }
         addView(divider)
@@ -215,7 +214,7 @@ class AppToolbar @JvmOverloads constructor(
         var titleText: CharSequence = toolbarState.titleText ?: ""
         if (titleText.contains('/')) {
             // Tints the part after the last '/'
-            val color = ColorUtils.resolveColor(context, 2131100532)
+            val color = ContextCompat.getColor(context, 2131100532)
             titleText = SpannableStringBuilder(titleText).apply {
                 // For "Home/Settings", lastSlashIndex is 4, so characters 5 to 13 ("Settings") are
                 // tinted. A trailing '/' gives an empty span.
@@ -234,7 +233,7 @@ class AppToolbar @JvmOverloads constructor(
             }
             id = R.id.venga_toolbar_title
             tag = "toolbar_title"
-            layoutParams = d_2(
+            layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
@@ -244,7 +243,7 @@ class AppToolbar @JvmOverloads constructor(
             if (toolbarState.titleCentered) {
                 textAlignment = TEXT_ALIGNMENT_CENTER
             }
-            compoundDrawablePadding = DrawableUtils.roundToInt(DensityUtils.dpToPx(4))
+            compoundDrawablePadding = DensityUtils.dpToPx(4).roundToInt()
             text = titleText
             setTextAppearance(toolbarState.titleStyleId)
             if (toolbarState.titleIconRes != null) {
@@ -256,7 +255,7 @@ class AppToolbar @JvmOverloads constructor(
 
         val titleContainer = LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
-            layoutParams = d_2(
+            layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -264,23 +263,23 @@ class AppToolbar @JvmOverloads constructor(
                 // sets the text alignment.
                 if (backButton != null) {
                     if (profileButton != null) {
-                        s = R.id.venga_back_button
-                        u = R.id.venga_profile_button
+                        startToEnd = R.id.venga_back_button
+                        endToStart = R.id.venga_profile_button
                     } else {
-                        t = this@AppToolbar.id
-                        v = this@AppToolbar.id
+                        startToStart = this@AppToolbar.id
+                        endToEnd = this@AppToolbar.id
                     }
                 } else if (toolbarState.titleCentered) {
-                    t = this@AppToolbar.id
-                    v = this@AppToolbar.id
+                    startToStart = this@AppToolbar.id
+                    endToEnd = this@AppToolbar.id
                 } else {
                     // The 16dp start inset applies only when there is no back button and the title
                     // is not centered.
                     marginStart = DensityUtils.dpToPx(16).toInt()
-                    t = this@AppToolbar.id
+                    startToStart = this@AppToolbar.id
                 }
-                i = this@AppToolbar.id
-                l = this@AppToolbar.id
+                topToTop = this@AppToolbar.id
+                bottomToBottom = this@AppToolbar.id
             }
 
             addView(titleView)
