@@ -50,7 +50,7 @@ internal class TermsViewModel(
                         agreement.currentVersion
                     )
                 }
-                request.enabledProcessing = false
+                request.enabled = false
                 // On failure no effect is sent, so the sheet stays open.
                 request.launchWithSuccessHandler {
                     emitUiEvent(

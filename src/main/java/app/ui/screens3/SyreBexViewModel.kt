@@ -74,7 +74,7 @@ class SyreBexViewModel(
                                 agr.currentVersion
                             )
                     }
-                    request.loadingEnabled = false
+                    request.enabled = false
                     // The job is kept so that repeated events are ignored while this acceptance
                     // runs.
                     pendingSignRequest = request.launchWithErrorHandler(SyreBexCallback(this, 2), null)

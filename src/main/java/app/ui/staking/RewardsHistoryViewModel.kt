@@ -142,7 +142,7 @@ internal class RewardsHistoryViewModel(dispatchers: AppDispatchers, flowSource: 
                                 interactor.getStakingMetaFlow(staking.uuid)
                             )
                         ).apply {
-                            skipLoading = false
+                            enabled = true
                         }.launchWithSuccess { (periods, meta) ->
                             val list = periods
                                 .sortedWith(PeriodsComparator())
@@ -185,7 +185,7 @@ internal class RewardsHistoryViewModel(dispatchers: AppDispatchers, flowSource: 
                         // Loaded separately from the periods and used only to open reward details.
                         launchWrapped(stakingEvent) {
                             interactor.findWalletUuid(staking.currency)
-                        }.apply { skipLoading = false }.launchWithSuccessHandler {
+                        }.apply { enabled = true }.launchWithSuccessHandler {
                             walletUuid = it
                         }
                     }
