@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.viewModelScope
-import rememberme.config.ChallengeChannel
+import app.authentication.state.ChallengeResult as ChallengeChannel
 import rememberme.config.Hint
 import com.garvatro.components.kmp.rememberme.shared.CheckoutKMPRememberMe
 import com.google.firebase.messaging.RemoteMessage

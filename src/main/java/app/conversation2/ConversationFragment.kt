@@ -27,7 +27,7 @@ import dateformat.MessageDateFormatter
 import dispatch.DispatcherFactory
 import app.velvelor.VelveLorBottomSheetFragment
 import factory.ScreenComponentProviders
-import guide.ArticleUrlMatcher
+import app.support.ArticleUrlMatcher
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

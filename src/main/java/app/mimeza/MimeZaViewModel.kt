@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import rememberme.config.ChallengeChannel
+import app.authentication.state.ChallengeResult
 import rememberme.config.Hint
 import repository.AuthInfoRepository
 import repository.ChallengeRepository
@@ -53,9 +53,9 @@ class MimeZaViewModel(
         fun createChallengeState(address: String?, hintChannels: List<Hint>): ChallengeViewState {
             // Only the first hint of each channel type is used. A missing type leaves that channel
             // null.
-            val whatsAppHintChannel = hintChannels.firstOrNull { channel -> channel.type == ChallengeChannel.WHATSAPP }
-            val emailHintChannel = hintChannels.firstOrNull { channel -> channel.type == ChallengeChannel.EMAIL }
-            val phoneHintChannel = hintChannels.firstOrNull { channel -> channel.type == ChallengeChannel.PHONE }
+            val whatsAppHintChannel = hintChannels.firstOrNull { channel -> channel.type == ChallengeResult.WHATSAPP }
+            val emailHintChannel = hintChannels.firstOrNull { channel -> channel.type == ChallengeResult.EMAIL }
+            val phoneHintChannel = hintChannels.firstOrNull { channel -> channel.type == ChallengeResult.PHONE }
 
             return ChallengeViewState(
                 address = address,

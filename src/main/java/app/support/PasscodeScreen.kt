@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import auth.AuthInfoRepository
 import auth.ChallengeRepositoryHolder
 import branding.CustomTheme
-import rememberme.config.ChallengeChannel
+import app.authentication.state.ChallengeResult as ChallengeChannel
 import app.wallet.ui2.PinDotsState
 import keypad.PinKeyboard
 import kotlinx.coroutines.flow.asStateFlow

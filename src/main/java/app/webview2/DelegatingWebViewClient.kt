@@ -18,10 +18,9 @@ import app.consents.ConsentsWebFragment
 import app.consents.ContinueEvent
 import app.exchange6.ExchangeWebViewFragment
 import app.exchange6.SuccessEvent
-import app.webview.dialog.Strings
 import app.webview.dialog.WebDialog
-import app.webview.model.DialogError
-import app.webview.model.ErrorDetails2
+import com.facebook.FacebookServiceException
+import com.facebook.FacebookRequestError
 import webview.WebViewError
 import com.jalronex.application.ui.main.exchange.webview.ExchangeWebViewActivity
 import com.jalronex.application.ui.main.general.sumsub.webview.SumsubWebViewActivity
@@ -103,8 +102,7 @@ class DelegatingWebViewClient(
                         // -1 means no code. A missing, empty or non-numeric error_code leaves it
                         // at -1.
                         var errorCode = -1
-                        if (errorCodeString != null && !Strings
-                                .isNullOrEmpty(errorCodeString)
+                        if (errorCodeString != null && !errorCodeString.isNullOrEmpty()
                         ) {
                             try {
                                 errorCode = errorCodeString!!.toInt()
@@ -112,8 +110,8 @@ class DelegatingWebViewClient(
                             }
                         }
                         // A redirect with no error, message or code counts as success.
-                        if (Strings.isNullOrEmpty(error) &&
-                            Strings.isNullOrEmpty(errorMessage) &&
+                        if (error.isNullOrEmpty() &&
+                            errorMessage.isNullOrEmpty() &&
                             errorCode == -1
                         ) {
 
@@ -133,11 +131,11 @@ class DelegatingWebViewClient(
                         } else if (errorCode == 4201) {
                             cancel()
                         } else {
-                            val requestError = ErrorDetails2(
+                            val requestError = FacebookRequestError(
                                 errorCode, error, errorMessage
                             )
                             onError(
-                                DialogError(
+                                FacebookServiceException(
                                     requestError, errorMessage
                                 )
                             )

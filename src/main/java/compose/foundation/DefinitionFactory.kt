@@ -30,7 +30,7 @@ import dispatch.ExecutionContext
 import gestures.ScrollAxis
 import grid.GridScrollState
 import grid.ItemSpan
-import injection.InjectionScope
+import org.koin.core.scope.Scope
 import io.TextSegment
 import keyed.KeyedViewModel
 import lists.ListScrollState
@@ -76,20 +76,20 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
         // Kinds 2 to 10 resolve their dependencies from the scope on every call. A missing
         // binding, or one of another type, fails at the cast.
         2 -> {
-            val scope = p1 as InjectionScope
+            val scope = p1 as Scope
             val cache = scope.get(LocalCache::class, null) as LocalCache
             val sessionStore = scope.get(SessionStore::class, null) as SessionStore
             SessionViewModel(cache, sessionStore)
         }
         3 -> {
-            val scope = p1 as InjectionScope
+            val scope = p1 as Scope
             val sessionStore = scope.get(SessionStore::class, null) as SessionStore
             val keyedRepository = scope.get(KeyedRepository::class, null) as KeyedRepository
             val cache = scope.get(LocalCache::class, null) as LocalCache
             KeyedViewModel(sessionStore, keyedRepository, cache)
         }
         4 -> {
-            val scope = p1 as InjectionScope
+            val scope = p1 as Scope
             val cache = scope.get(LocalCache::class, null) as LocalCache
             val remoteRepository = scope.get(RemoteRepository::class, null) as RemoteRepository
             val sessionStore = scope.get(SessionStore::class, null) as SessionStore
@@ -101,12 +101,12 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
         // Kinds 5, 6 and 7 form a chain: EnvironmentType feeds EnvironmentClient, which feeds
         // ServiceClient, which feeds RemoteSource.
         5 -> {
-            val scope = p1 as InjectionScope
+            val scope = p1 as Scope
             val environmentType = scope.get(EnvironmentType::class, null) as EnvironmentType
             EnvironmentClient(environmentType)
         }
         6 -> {
-            val scope = p1 as InjectionScope
+            val scope = p1 as Scope
             // Both values are Strings, so only the qualifier keys keep them apart. Swapping the
             // keys would swap the arguments with no type error.
             val serviceName = scope.get(String::class, ComponentKeys.serviceNameKey) as String
@@ -115,13 +115,13 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             ServiceClient(serviceName, serviceVersion, environmentClient)
         }
         7 -> {
-            val scope = p1 as InjectionScope
+            val scope = p1 as Scope
             val serviceClient = scope.get(ServiceClient::class, null) as ServiceClient
             val environmentType = scope.get(EnvironmentType::class, null) as EnvironmentType
             RemoteSource(serviceClient, environmentType)
         }
         8 -> {
-            val scope = p1 as InjectionScope
+            val scope = p1 as Scope
             val remoteSource = scope.get(RemoteSource::class, null) as RemoteSource
             val sessionStore = scope.get(SessionStore::class, null) as SessionStore
             val cache = scope.get(LocalCache::class, null) as LocalCache
@@ -131,14 +131,14 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             CompositeRepository(remoteSource, cache, sessionStore, executionContext)
         }
         9 -> {
-            val scope = p1 as InjectionScope
+            val scope = p1 as Scope
             val remoteSource = scope.get(RemoteSource::class, null) as RemoteSource
             val publicKey = scope.get(String::class, ComponentKeys.publicKeyKey) as String
             val executionContext = scope.get(ExecutionContext::class, null) as ExecutionContext
             KeyedRepository(remoteSource, publicKey, executionContext)
         }
         10 -> {
-            val scope = p1 as InjectionScope
+            val scope = p1 as Scope
             val remoteSource = scope.get(RemoteSource::class, null) as RemoteSource
             val executionContext = scope.get(ExecutionContext::class, null) as ExecutionContext
             RemoteRepository(remoteSource, executionContext)

@@ -1,5 +1,6 @@
 package rememberme.config
 
+import app.authentication.state.ChallengeResult
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,6 +13,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class Hint(
     val ordinal: Int,
-    val type: ChallengeChannel,
+    val type: ChallengeResult,
     val value: String
 )

@@ -1,6 +1,6 @@
 package app.coroutine.step
 
-import app.article.ArticleUrlMatcher
+import app.support.ArticleUrlMatcher
 import app.guide.HelpCenterArticle
 import helpcenter.HelpCenterLocale
 import app.providers.GuideKitRepository

@@ -16,7 +16,7 @@ import viewmodel.RepositoryLoader
 import app.support.TextEllipsisHelpers
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import guidekit.ArticleUrlMatcher
+import app.support.ArticleUrlMatcher
 import kotlinx.coroutines.launch
 import logging.LoggingTags
 import messaging.MessagingSettings

@@ -1,6 +1,6 @@
 package net.jalvovia.response
 
-import reflect.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 
 /**
  * Pairs a response body with the type it is expected to decode to; as a data class, equality

@@ -74,7 +74,7 @@ class AppToolbar @JvmOverloads constructor(
                     bottomToBottom = this@AppToolbar.id
                 }
                 setImageResource(2131231034)
-                setOnClickListener { backClickListener?.onBackClicked() }
+                setOnClickListener { backClickListener?.onBack() }
             }
             addView(backButton)
         }
@@ -92,7 +92,7 @@ class AppToolbar @JvmOverloads constructor(
                     endToEnd = this@AppToolbar.id
                     bottomToBottom = this@AppToolbar.id
                 }
-                setOnClickListener { profileClickListener?.onActionClicked() }
+                setOnClickListener { profileClickListener?.onAction() }
             }
             addView(profileButton)
         }
@@ -140,7 +140,7 @@ class AppToolbar @JvmOverloads constructor(
     }
 
     fun setInitials(initials: String) {
-        profileButton?.initials = initials
+        profileButton?.setInitials(initials)
     }
 
     fun setDividerVisibility(isVisible: Boolean) {
