@@ -7,6 +7,9 @@ import app.enummap.StakingBaseViewModel
 import app.ui.theme.AppColors
 import app.support.RateConverter
 import app.state.BaseState
+import app.draw.ResourceId as DrawableIcon
+import app.keyboard.ErrorText as PlainText
+import app.keyboard.StringResource as ResText
 import kotlin.collections.buildList
 
 class PeriodDetailsViewModel(

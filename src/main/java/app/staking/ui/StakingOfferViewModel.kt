@@ -6,7 +6,7 @@ import app.dispatchers.AppDispatchers
 import app.draw.ResourceId
 import app.enummap.StakingBaseViewModel
 import app.keyboard.EmptyText
-import app.keyboard.PlainText
+import app.keyboard.ErrorText as PlainText
 import app.keyboard.StringResource
 import app.staking.BalanceFlowSource
 import app.support.parseDouble
