@@ -23,13 +23,13 @@ import app.conversation2.PostbackDiffData
 import providers.ProviderHeader
 import app.providerselect.ui.ProviderItem
 import providers.ProviderListItem
-import app.state5.AddressState
-import app.state5.ChartState
+import app.state5.Address
+import app.state5.Chart
 import state.ExchangeHeader
 import state.ExchangeStub
 import app.state5.ListItem
 import app.state5.MenuState
-import app.state5.PeriodOption
+import app.state5.Period
 import app.state5.RateAndBalance
 import app.state5.TabsState
 import app.state5.TitleSmallState
@@ -169,10 +169,10 @@ class CurrencyDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
                     // a list cannot be told apart.
                     oldItem is RateAndBalance && newItem is RateAndBalance -> true
                     oldItem is MenuState && newItem is MenuState -> true
-                    oldItem is AddressState && newItem is AddressState -> true
+                    oldItem is Address && newItem is Address -> true
                     oldItem is TabsState && newItem is TabsState -> true
-                    oldItem is PeriodOption && newItem is PeriodOption -> true
-                    oldItem is ChartState && newItem is ChartState -> true
+                    oldItem is Period && newItem is Period -> true
+                    oldItem is Chart && newItem is Chart -> true
                     oldItem is TitleSmallState && newItem is TitleSmallState -> true
                     oldItem is TransactionGroup && newItem is TransactionGroup -> true
                     oldItem is ExchangeHeader && newItem is ExchangeHeader -> true

@@ -4,13 +4,13 @@ import adapters.ListAdapterBase
 import androidx.recyclerview.widget.DiffUtil
 import app.model.DateItem
 import app.model.TransactionItem
-import app.state5.AddressState
+import app.state5.Address
 import state.BalanceHeader
-import app.state5.ChartState
+import app.state5.Chart
 import state.ExchangeHeader
 import state.ExchangeStub
 import app.state5.MenuState
-import app.state5.PeriodOption
+import app.state5.Period
 import state.PromoBanner
 import app.state5.RateAndBalance
 import app.state5.TabsState
@@ -79,10 +79,10 @@ class ExchangeAdapter(callback: DiffUtil.ItemCallback<Any>, list: List<Any>, val
                 when (element) {
                     is RateAndBalance -> 1
                     is ElbeTraBanner -> 13
-                    is AddressState -> 3
+                    is Address -> 3
                     is TabsState -> 4
-                    is PeriodOption -> 5
-                    is ChartState -> 6
+                    is Period -> 5
+                    is Chart -> 6
                     is MenuState -> 2
                     is TitleSmallState -> 7
                     is TransactionGroup -> 8

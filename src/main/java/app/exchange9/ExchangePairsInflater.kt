@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentExchangePairsBinding
-import app.support.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.jalronex.application.R
 import com.jalronex.application.view.edit.layout.AppEditLayout
@@ -35,28 +35,28 @@ object ExchangePairsInflater : (
         }
         // Holds the id of the view being looked up, so a missing one can be reported.
         var missingId = R.id.cardSearch
-        val cardSearch = ViewLookup.findChildViewById<MaterialCardView>(root, R.id.cardSearch)
+        val cardSearch = ViewBindings.findChildViewById<MaterialCardView>(root, R.id.cardSearch)
         if (cardSearch != null) {
             missingId = R.id.headerTitle
-            val headerTitle = ViewLookup.findChildViewById<AppCompatTextView>(root, R.id.headerTitle)
+            val headerTitle = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.headerTitle)
             if (headerTitle != null) {
                 missingId = R.id.headerSubtitle
-                val headerSubtitle = ViewLookup.findChildViewById<AppCompatTextView>(root, R.id.headerSubtitle)
+                val headerSubtitle = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.headerSubtitle)
                 if (headerSubtitle != null) {
                     missingId = R.id.listPopularPairs
-                    val listPopularPairs = ViewLookup.findChildViewById<RecyclerView>(root, R.id.listPopularPairs)
+                    val listPopularPairs = ViewBindings.findChildViewById<RecyclerView>(root, R.id.listPopularPairs)
                     if (listPopularPairs != null) {
                         missingId = R.id.listPairs
-                        val listPairs = ViewLookup.findChildViewById<RecyclerView>(root, R.id.listPairs)
+                        val listPairs = ViewBindings.findChildViewById<RecyclerView>(root, R.id.listPairs)
                         if (listPairs != null) {
                             missingId = R.id.search
-                            val search = ViewLookup.findChildViewById<AppEditLayout>(root, R.id.search)
+                            val search = ViewBindings.findChildViewById<AppEditLayout>(root, R.id.search)
                             if (search != null) {
                                 // The empty-state texts are only checked for presence.
                                 missingId = R.id.textEmpty
-                                if (ViewLookup.findChildViewById<TextView>(root, R.id.textEmpty) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(root, R.id.textEmpty) != null) {
                                     missingId = R.id.textEmptyTitle
-                                    if (ViewLookup.findChildViewById<TextView>(root, R.id.textEmptyTitle) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(root, R.id.textEmptyTitle) != null) {
                                         // The root must be a LinearLayout; any other root type
                                         // throws ClassCastException at this cast.
                                         return FragmentExchangePairsBinding(

@@ -67,9 +67,9 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
     private var cancellable: Cancellable? = null
     private var isCardFlow = false
     private lateinit var itemRateAndBalance: RateAndBalance
-    private var bannerItem: AddressState? = null
-    private lateinit var itemPeriod: PeriodOption
-    private lateinit var itemChart: ChartState
+    private var bannerItem: Address? = null
+    private lateinit var itemPeriod: Period
+    private lateinit var itemChart: Chart
     private var isReady = false
     // event to replay once the VPN warning has been handled
     private var pendingEvent: TransactionEvent? = null
@@ -357,7 +357,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
             }
 
             is AddressErrorEvent -> {
-                bannerItem = AddressState(
+                bannerItem = Address(
                     StringResource(
                         2131888310,
                         requireWallet().currency.code,
@@ -424,7 +424,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
     }
 
     fun showAddressItem() {
-        bannerItem = AddressState(
+        bannerItem = Address(
             StringResource(
                 2131888310,
                 requireWallet().currency.code,
@@ -460,8 +460,8 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
 
     private fun updatePeriodItem() {
         val label = if (isFiatMode) 2131886225 else 2131888317
-        itemPeriod = PeriodOption(labelId = label,
-                                  selectedPeriod = selectedPeriod)
+        itemPeriod = Period(titleStringId = label,
+                                  historyPeriod = selectedPeriod)
     }
 
     private fun updateChartData() {
@@ -511,10 +511,10 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
             2131888323
         }
 
-        itemChart = ChartState(chartData = chartValues,
-                               fiatCurrency = fiatCurrency,
-                               labelId = labelId,
-                               emptyMessageId = emptyMessage)
+        itemChart = Chart(lineChartData = chartValues,
+                               currency = fiatCurrency,
+                               stubTitleStringId = labelId,
+                               stubMessageStringId = emptyMessage)
     }
 
     private fun requireWallet(): WalletData {

@@ -180,43 +180,43 @@ public class FiatTransactionViewModel(
                                         FiatTransactionType.DEPOSIT -> {
                                             buildDetailItems(
                                                 DetailItemKind.STATUS,
-                                                DetailItemKind.TIMESTAMP,
+                                                DetailItemKind.TIME,
                                                 DetailItemKind.IBAN,
                                                 DetailItemKind.DESCRIPTION,
-                                                DetailItemKind.ORDER_ID,
+                                                DetailItemKind.ID,
                                             )
                                         }
 
                                         FiatTransactionType.SWAP -> {
                                             buildDetailItems(
                                                 DetailItemKind.STATUS,
-                                                DetailItemKind.TRANSACTION_FEE,
-                                                DetailItemKind.EXCHANGE_RATE,
-                                                DetailItemKind.VALUE_AT_TRANSACTION_TIME,
-                                                DetailItemKind.TIMESTAMP,
-                                                DetailItemKind.ORDER_ID,
+                                                DetailItemKind.FEE,
+                                                DetailItemKind.RATE,
+                                                DetailItemKind.AMOUNT,
+                                                DetailItemKind.TIME,
+                                                DetailItemKind.ID,
                                             )
                                         }
 
                                         FiatTransactionType.EXCHANGE -> {
-                                            // ORDER_FILLED is requested only while an exchange is
+                                            // TIME_TERMINATE is requested only while an exchange is
                                             // ON_HOLD.
                                             if (transaction.status == FiatTransactionStatus.ON_HOLD) {
                                                 buildDetailItems(
                                                     DetailItemKind.STATUS,
-                                                    DetailItemKind.TRANSACTION_FEE,
-                                                    DetailItemKind.EXCHANGE_RATE,
-                                                    DetailItemKind.TIMESTAMP,
-                                                    DetailItemKind.ORDER_FILLED,
-                                                    DetailItemKind.ORDER_ID,
+                                                    DetailItemKind.FEE,
+                                                    DetailItemKind.RATE,
+                                                    DetailItemKind.TIME,
+                                                    DetailItemKind.TIME_TERMINATE,
+                                                    DetailItemKind.ID,
                                                 )
                                             } else {
                                                 buildDetailItems(
                                                     DetailItemKind.STATUS,
-                                                    DetailItemKind.TRANSACTION_FEE,
-                                                    DetailItemKind.EXCHANGE_RATE,
-                                                    DetailItemKind.TIMESTAMP,
-                                                    DetailItemKind.ORDER_ID,
+                                                    DetailItemKind.FEE,
+                                                    DetailItemKind.RATE,
+                                                    DetailItemKind.TIME,
+                                                    DetailItemKind.ID,
                                                 )
                                             }
                                         }
@@ -224,12 +224,12 @@ public class FiatTransactionViewModel(
                                         else -> {
                                             buildDetailItems(
                                                 DetailItemKind.STATUS,
-                                                DetailItemKind.TRANSACTION_FEE,
-                                                DetailItemKind.FINAL_AMOUNT,
-                                                DetailItemKind.TIMESTAMP,
+                                                DetailItemKind.FEE,
+                                                DetailItemKind.TOTAL,
+                                                DetailItemKind.TIME,
                                                 DetailItemKind.IBAN,
                                                 DetailItemKind.DESCRIPTION,
-                                                DetailItemKind.ORDER_ID,
+                                                DetailItemKind.ID,
                                             )
                                         }
                                     }

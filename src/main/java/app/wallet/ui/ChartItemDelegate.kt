@@ -8,17 +8,17 @@ import app.ui.label.ChartConfig
 import chartrender.ChartRenderer
 import app.databinding.ChartItemBinding
 import app.support.resolveColor
-import app.state5.ChartState
+import app.state5.Chart
 
 class ChartItemDelegate(
     inflate: (LayoutInflater, ViewGroup?, Boolean) -> ChartItemBinding,
     viewType: Int
-) : BindingAdapter<ChartItemBinding, ChartState>(inflate, viewType) {
+) : BindingAdapter<ChartItemBinding, Chart>(inflate, viewType) {
     
     // Items of the last bound chart, used to tell whether the data changed.
     var lastItems: MutableList<Long?>? = null
     
-    override fun bind(binding: ChartItemBinding, model: ChartState) {
+    override fun bind(binding: ChartItemBinding, model: Chart) {
         val renderer = ChartRenderer()
         
         val color = binding.root.context.resolveColor(2131100549)

@@ -9,13 +9,13 @@ import com.jalronex.application.databinding.ItemWalletCardPeriodsBinding
 import com.jalronex.domain.enums.history.HistoryPeriod
 import app.support.resolveColor
 import app.support.tintedDrawable
-import app.state5.PeriodOption
+import app.state5.Period
 import app.state5.WalletCardFragment
 
 class PeriodSelectorDelegate(
     context: Context,
     val listener: WalletCardFragment
-) : BindingAdapter<ItemWalletCardPeriodsBinding, PeriodOption>(
+) : BindingAdapter<ItemWalletCardPeriodsBinding, Period>(
     WalletCardPeriodsInflater.walletCardPeriods,
     5
 ) {
@@ -38,7 +38,7 @@ class PeriodSelectorDelegate(
     
     override fun bind(
         binding: ItemWalletCardPeriodsBinding,
-        model: PeriodOption
+        model: Period
     ) {
         with(binding) {
             titleLabel.setText(model.titleStringId)

@@ -10,7 +10,7 @@ import app.databinding.TabLayoutBinding
 import app.support.ClickUtils
 import app.support.ColorResolver
 
-import app.state5.AddressState
+import app.state5.Address
 import app.state.AssetListUiModel
 import app.state5.MenuState
 import app.state5.TabsState
@@ -57,20 +57,20 @@ class WalletCardAdapter(
         when (viewType) {
             0 -> {
                 binding as ItemWalletCardAddressBinding
-                model as AddressState
-                val address = model.address
-                val enabled = model.isEnabled
+                model as Address
+                val address = model.addressTextProvider
+                val enabled = model.isDepositAvailable
                 val root = binding.root
                 val qrButton = binding.qrButton
                 val copyButton = binding.copyButton
                 val addressValue = address.resolveText(root.context).toString()
-                binding.titleText.text = model.title.resolve(root.context)
+                binding.titleText.text = model.addressTitleTextProvider.resolve(root.context)
                 val addressText = binding.addressText
                 addressText.text = addressValue
                 val background = addressText.background
                 // Some backgrounds may be null; the tint is applied only when one exists.
                 if (background != null) {
-                    background.setTint(ColorResolver.resolveColor(root.context, model.color))
+                    background.setTint(ColorResolver.resolveColor(root.context, model.addressBackgroundColorId))
                 }
                 // Each view gets its own handler code: 0 address, 1 copy, 2 QR.
                 ClickUtils.setClickListener(addressText, AddressActionHandler(this, 0))

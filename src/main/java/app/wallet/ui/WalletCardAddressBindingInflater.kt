@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.jalronex.application.databinding.ItemWalletCardAddressBinding
 
-import app.support.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the address item binding; every looked-up child view is required.
@@ -29,21 +29,21 @@ object WalletCardAddressBindingInflater : (LayoutInflater, ViewGroup?, Boolean) 
         }
         // missingId follows each lookup, so the exception names the first absent view.
         var missingId = R.id.addressText
-        val addressText = ViewLookup.findChildViewById(inflate, R.id.addressText) as AppCompatTextView?
+        val addressText = ViewBindings.findChildViewById(inflate, R.id.addressText) as AppCompatTextView?
         if (addressText != null) {
             missingId = R.id.titleText
-            val titleText = ViewLookup.findChildViewById(inflate, R.id.titleText) as AppCompatTextView?
+            val titleText = ViewBindings.findChildViewById(inflate, R.id.titleText) as AppCompatTextView?
             if (titleText != null) {
                 missingId = R.id.copyButton
-                val copyButton = ViewLookup.findChildViewById(inflate, R.id.copyButton) as AppIconButton?
+                val copyButton = ViewBindings.findChildViewById(inflate, R.id.copyButton) as AppIconButton?
                 if (copyButton != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     val constraintLayout = inflate as ConstraintLayout
                     missingId = R.id.subtitle
                     // subtitle is only checked for presence; it is not passed to the binding.
-                    if ((ViewLookup.findChildViewById(inflate, R.id.subtitle) as AppCompatImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(inflate, R.id.subtitle) as AppCompatImageView?) != null) {
                         missingId = R.id.qrButton
-                        val qrButton = ViewLookup.findChildViewById(inflate, R.id.qrButton) as AppIconButton?
+                        val qrButton = ViewBindings.findChildViewById(inflate, R.id.qrButton) as AppIconButton?
                         if (qrButton != null) {
                             return ItemWalletCardAddressBinding(constraintLayout, addressText, titleText, copyButton, qrButton)
                         }

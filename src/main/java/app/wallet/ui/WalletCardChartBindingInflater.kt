@@ -13,7 +13,7 @@ import com.jalronex.core_ui.views.chart.LineChart
 
 import com.jalronex.application.databinding.ItemWalletCardChartBinding
 
-import app.support.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the chart item binding; every looked-up child view is required.
@@ -30,18 +30,18 @@ object WalletCardChartBindingInflater : (LayoutInflater, ViewGroup?, Boolean) ->
         // missingId follows each lookup, so the exception names the first absent view.
         var missingId = R.id.subtitle
         // subtitle is only checked for presence; it is not passed to the binding.
-        if ((ViewLookup.findChildViewById(inflate, R.id.subtitle) as AppCompatImageView?) != null) {
+        if ((ViewBindings.findChildViewById(inflate, R.id.subtitle) as AppCompatImageView?) != null) {
             missingId = R.id.lineChart
-            val lineChart = ViewLookup.findChildViewById(inflate, R.id.lineChart) as LineChart?
+            val lineChart = ViewBindings.findChildViewById(inflate, R.id.lineChart) as LineChart?
             if (lineChart != null) {
                 missingId = R.id.ranges
-                val linearLayoutCompat = ViewLookup.findChildViewById(inflate, R.id.ranges) as LinearLayoutCompat?
+                val linearLayoutCompat = ViewBindings.findChildViewById(inflate, R.id.ranges) as LinearLayoutCompat?
                 if (linearLayoutCompat != null) {
                     missingId = R.id.rangesTitle
-                    val appCompatTextView = ViewLookup.findChildViewById(inflate, R.id.rangesTitle) as AppCompatTextView?
+                    val appCompatTextView = ViewBindings.findChildViewById(inflate, R.id.rangesTitle) as AppCompatTextView?
                     if (appCompatTextView != null) {
                         missingId = R.id.rangesValues
-                        val appCompatTextView2 = ViewLookup.findChildViewById(inflate, R.id.rangesValues) as AppCompatTextView?
+                        val appCompatTextView2 = ViewBindings.findChildViewById(inflate, R.id.rangesValues) as AppCompatTextView?
                         if (appCompatTextView2 != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             return ItemWalletCardChartBinding(inflate as ConstraintLayout, lineChart, linearLayoutCompat, appCompatTextView, appCompatTextView2)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
-import app.common.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.jalronex.application.R
 import com.jalronex.application.databinding.ItemWalletCardTabBinding
 import com.jalronex.application.view.tab.AppTabLayout
@@ -23,9 +23,9 @@ object WalletCardTabInflater : Function3<LayoutInflater, ViewGroup?, Boolean, It
         // search first, then tab_layout.
         var id = R.id.search
         // search is only checked for presence. The binding does not keep it.
-        if (ViewLookup.findChildViewById(root, R.id.search) as AppCompatImageView? != null) {
+        if (ViewBindings.findChildViewById(root, R.id.search) as AppCompatImageView? != null) {
             id = R.id.tab_layout
-            val tabLayout = ViewLookup.findChildViewById(root, R.id.tab_layout) as AppTabLayout?
+            val tabLayout = ViewBindings.findChildViewById(root, R.id.tab_layout) as AppTabLayout?
             if (tabLayout != null) {
                 return ItemWalletCardTabBinding(root as LinearLayout, tabLayout)
             }
