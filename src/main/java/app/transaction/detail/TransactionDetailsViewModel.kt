@@ -152,96 +152,96 @@ class TransactionDetailsViewModel(
                     )
 
                     // Row sets differ by subtype and state. For example, a received internal
-                    // transfer has no FEE or FINAL_AMOUNT rows, and a challenge reward shows only
+                    // transfer has no Fee or Amount rows, and a challenge reward shows only
                     // its name, time and id.
                     val rows = when (transaction) {
                         is Transfer -> {
                             mapper.buildRows(
-                                STATUS, FEE, FINAL_AMOUNT, FIAT_VALUE, TIMESTAMP, ADDRESS, TRANSACTION_ID, DESCRIPTION, ORDER_ID,
+                                Status, Fee, Amount, AmountFiat, Datetime, Address, TxId, Description, OrderId,
                             )
                         }
                         is TransferInternal -> {
                             when (transaction.direction) {
                                 TransactionDirection.SEND -> mapper.buildRows(
-                                    STATUS, FEE, FINAL_AMOUNT, FIAT_VALUE, TIMESTAMP, ADDRESS, TRANSACTION_ID, DESCRIPTION, ORDER_ID,
+                                    Status, Fee, Amount, AmountFiat, Datetime, Address, TxId, Description, OrderId,
                                 )
                                 TransactionDirection.RECEIVE -> mapper.buildRows(
-                                    STATUS, FIAT_VALUE, TIMESTAMP, ADDRESS, TRANSACTION_ID, DESCRIPTION, ORDER_ID,
+                                    Status, AmountFiat, Datetime, Address, TxId, Description, OrderId,
                                 )
                             }
                         }
                         is Deposit -> {
                             mapper.buildRows(
-                                STATUS, FIAT_VALUE, TIMESTAMP, ADDRESS, TRANSACTION_ID, DESCRIPTION, ORDER_ID
+                                Status, AmountFiat, Datetime, Address, TxId, Description, OrderId
                             )
                         }
 
                         is Buy, is Sell -> {
-                            // A pending buy or sell has no RATE row.
+                            // A pending buy or sell has no Price row.
                             if (transaction.status == TransactionStatus.PENDING) {
                                 mapper.buildRows(
-                                    STATUS, FIAT_CURRENT, TIMESTAMP, ORDER_ID, PROVIDER, PROVIDER_TRANSACTION_ID,
+                                    Status, CurrentValue, Datetime, OrderId, Provider, ProviderTxId,
                                 )
                             } else {
                                 mapper.buildRows(
-                                    STATUS, FIAT_CURRENT, RATE, TIMESTAMP, ORDER_ID, PROVIDER, PROVIDER_TRANSACTION_ID,
+                                    Status, CurrentValue, Price, Datetime, OrderId, Provider, ProviderTxId,
                                 )
                             }
 
                         }
                         is Exchange -> {
-                            // Exchanges opened from order history drop FIAT_VALUE and gain
-                            // TERMINATED_AT, but only once DONE. All other exchanges show
-                            // FIAT_VALUE.
+                            // Exchanges opened from order history drop AmountFiat and gain
+                            // ExecutedDateTime, but only once DONE. All other exchanges show
+                            // AmountFiat.
                             if (transaction.isFromOrderHistoryOrExchange(openedFrom)) {
                                 if (this@TransactionDetailsViewModel.transaction.status == TransactionStatus.DONE) {
                                     mapper.buildRows(
-                                        STATUS, FEE, RATE, TIMESTAMP, TERMINATED_AT, ORDER_ID,
+                                        Status, Fee, Price, Datetime, ExecutedDateTime, OrderId,
                                     )
                                 } else {
                                     mapper.buildRows(
-                                        STATUS, FEE, RATE, TIMESTAMP, ORDER_ID,
+                                        Status, Fee, Price, Datetime, OrderId,
                                     )
                                 }
                             } else {
                                 mapper.buildRows(
-                                    STATUS, FEE, RATE, FIAT_VALUE, TIMESTAMP, ORDER_ID,
+                                    Status, Fee, Price, AmountFiat, Datetime, OrderId,
                                 )
                             }
                         }
                         is Stake -> {
                             when (transaction.stakingType) {
                                 Staking.Type.EVM -> mapper.buildRows(
-                                    STATUS, RPY, FIAT_VALUE, STAKING_PERIOD, TIMESTAMP, ORDER_ID,
+                                    Status, Apr, AmountFiat, StakingPeriod, Datetime, OrderId,
                                 )
                                 Staking.Type.SOLANA -> mapper.buildRows(
-                                    STATUS, STAKING_PERIOD, TIMESTAMP, ORDER_ID,
+                                    Status, StakingPeriod, Datetime, OrderId,
                                 )
                             }
                         }
                         is StakeMore, is PartUnstake -> {
                             mapper.buildRows(
-                                STATUS, STAKING_PERIOD, TIMESTAMP, ORDER_ID,
+                                Status, StakingPeriod, Datetime, OrderId,
                             )
                         }
                         is Unstake -> {
                             when (transaction.stakingType) {
                                 Staking.Type.EVM -> mapper.buildRows(
-                                    STATUS, RPY, AMOUNT_STAKED, AMOUNT_REWARDED, AMOUNT_REWARDED_FIAT, STAKING_PERIOD, TIMESTAMP, ORDER_ID,
+                                    Status, Apr, LockedAmount, Rewards, RewardsFiat, StakingPeriod, Datetime, OrderId,
                                 )
                                 Staking.Type.SOLANA -> mapper.buildRows(
-                                    STATUS, AMOUNT_STAKED, AMOUNT_REWARDED, AMOUNT_REWARDED_FIAT, STAKING_PERIOD, TIMESTAMP, ORDER_ID,
+                                    Status, LockedAmount, Rewards, RewardsFiat, StakingPeriod, Datetime, OrderId,
                                 )
                             }
                         }
                         is ClaimRewards -> {
                             mapper.buildRows(
-                                STATUS, AMOUNT_REWARDED_FIAT, STAKING_PERIOD, TIMESTAMP, ORDER_ID,
+                                Status, RewardsFiat, StakingPeriod, Datetime, OrderId,
                             )
                         }
                         is ChallengeReward -> {
                             mapper.buildRows(
-                                CHALLENGE_NAME, TIMESTAMP, CHALLENGE_ID,
+                                ChallengeName, Datetime, ChallengeUuid,
                             )
                         }
                     }

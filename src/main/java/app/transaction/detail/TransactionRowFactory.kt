@@ -44,11 +44,11 @@ class TransactionRowFactory(
 ) {
 
 	@OptIn(FormatStringsInDatetimeFormats::class)
-	fun buildRows(vararg type: ChallengeDetailsEvent): ArrayList<InfoItem> {
+	fun buildRows(vararg type: TransactionDetailRow): ArrayList<InfoItem> {
 		val result = ArrayList<InfoItem>()
 		type.forEach { rowType ->
 			val item: InfoItem? = when (rowType) {
-				ChallengeDetailsEvent.Status -> {
+				TransactionDetailRow.Status -> {
 					// A finished exchange opened from order history or the exchange screen reads
 					// "completed". Everything else gets the generic status label.
 					val status =
@@ -68,7 +68,7 @@ class TransactionRowFactory(
 				}
 
 
-				ChallengeDetailsEvent.Amount -> {
+				TransactionDetailRow.Amount -> {
 					// The amount shown includes the fee and is priced at the current rate, not the
 					// rate at transaction time. For example, amount 1.0 plus fee 0.01 at rate 2000
 					// gives 1.01 and 2020.0.
@@ -89,7 +89,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.AmountFiat -> {
+				TransactionDetailRow.AmountFiat -> {
 					// A missing transaction-time rate drops the whole row, even for Buy and Sell,
 					// which carry their own fiat amount. Transfers, exchanges, stakes and deposits
 					// are converted at this rate. Any other subtype yields null and is skipped.
@@ -160,7 +160,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.CurrentValue -> {
+				TransactionDetailRow.CurrentValue -> {
 					val targetCurrency = currentRateData.targetCurrency
 					// Unlike the Amount row, this value excludes the fee. A missing current rate
 					// yields 0.
@@ -176,7 +176,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.Fee -> {
+				TransactionDetailRow.Fee -> {
 					// A negative fee counts as no fee as well.
 					val isZero = transaction.fee <= 0.0
 					val feeCurrency =
@@ -212,7 +212,7 @@ class TransactionRowFactory(
 
 				// The compact check comes first, so a compact exchange keeps the default title
 				// even when opened from order history.
-				ChallengeDetailsEvent.Datetime -> TextItem(
+				TransactionDetailRow.Datetime -> TextItem(
 					iconRes = R.drawable.ico_calendar_line_16,
 					titleRes = StringResource(
 						// executed exchanges keep the default date title
@@ -236,7 +236,7 @@ class TransactionRowFactory(
 					isValue1Red = false,
 				)
 
-				ChallengeDetailsEvent.ExecutedDateTime -> {
+				TransactionDetailRow.ExecutedDateTime -> {
 					// Only exchanges with a termination time get this row.
 					val finishedAt = (transaction as? Transaction.Exchange)?.terminatedAt ?: return@forEach
 
@@ -252,7 +252,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.Address -> {
+				TransactionDetailRow.Address -> {
 					// For an internal transfer the counterparty is shown: the receiver when
 					// sending and the sender when receiving.
 					val address = when (transaction) {
@@ -281,7 +281,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.TxId -> {
+				TransactionDetailRow.TxId -> {
 					// Pending transactions never show a transaction id, even when one is already
 					// set.
 					if (transaction.status == TransactionStatus.PENDING) return@forEach
@@ -294,7 +294,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.OrderId -> {
+				TransactionDetailRow.OrderId -> {
 					val orderId = transaction.orderId
 					if (orderId.isBlank()) return@forEach
 					TextItem(
@@ -305,7 +305,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.Description -> {
+				TransactionDetailRow.Description -> {
 					if (transaction.description.isBlank()) return@forEach
 					TextItem(
 						iconRes = R.drawable.ico_note_line_16,
@@ -315,7 +315,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.Price -> {
+				TransactionDetailRow.Price -> {
 					// An exchange shows its own stored rate, labelled as correspondent currency
 					// per unit of the transaction currency.
 					if (transaction is Transaction.Exchange) {
@@ -365,7 +365,7 @@ class TransactionRowFactory(
 					}
 				}
 
-				ChallengeDetailsEvent.Provider -> {
+				TransactionDetailRow.Provider -> {
 					val provider = when (transaction) {
 						is Transaction.Buy -> transaction.provider
 						is Transaction.Exchange -> transaction.provider
@@ -381,7 +381,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.ProviderTxId -> {
+				TransactionDetailRow.ProviderTxId -> {
 					val providerTransactionId = when (transaction) {
 						is Transaction.Buy -> transaction.providerTransactionId
 						is Transaction.Exchange -> transaction.providerTransactionId
@@ -397,7 +397,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.IncomingOrderId -> {
+				TransactionDetailRow.IncomingOrderId -> {
 					// Unlike TxId, this row does not hide pending transactions.
 					val transactionId = (transaction as? Transaction.Exchange)?.transactionId ?: return@forEach
 					Link(
@@ -408,7 +408,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.IncomingTxId -> {
+				TransactionDetailRow.IncomingTxId -> {
 					val transactionId = (transaction as? Transaction.Exchange)?.incomingTransactionId ?: return@forEach
 					Link(
 						iconRes = R.drawable.ico_card_text_16,
@@ -418,7 +418,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.StakingPeriod -> {
+				TransactionDetailRow.StakingPeriod -> {
 					// A period exists only for FIXED stakes and unstakes. Every other case,
 					// including non-staking transactions, reads as flexible, so this row is never
 					// skipped.
@@ -459,7 +459,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.Apr -> {
+				TransactionDetailRow.Apr -> {
 					val apr = when (transaction) {
 						is Transaction.Stake -> transaction.apr
 						is Transaction.Unstake -> transaction.apr
@@ -475,7 +475,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.LockedAmount -> {
+				TransactionDetailRow.LockedAmount -> {
 					val amountLabel = when (transaction) {
 						is Transaction.Stake -> R.string.profile_transaction_title_locked_amount
 						is Transaction.Unstake -> R.string.profile_transaction_title_unlocked_amount
@@ -488,13 +488,13 @@ class TransactionRowFactory(
 					buildAmountRow(amount, amountLabel, fiatFormat = false)
 				}
 
-				ChallengeDetailsEvent.Rewards -> {
+				TransactionDetailRow.Rewards -> {
 					val rewards = if (transaction is Transaction.Unstake) transaction.rewards else null
 
 					buildAmountRow(rewards, R.string.profile_transaction_title_collected_rewards, fiatFormat = true)
 				}
 
-				ChallengeDetailsEvent.RewardsFiat -> {
+				TransactionDetailRow.RewardsFiat -> {
 					val targetCurrency = transactionRateData.targetCurrency
 					// A non-fiat target makes formatFiat return an empty string. That value is not
 					// null, so the row is still added with an empty value.
@@ -517,7 +517,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.ChallengeName -> {
+				TransactionDetailRow.ChallengeName -> {
 					val challengeName = when (transaction) {
 						is Transaction.ChallengeReward -> transaction.challengeName
 						else -> null
@@ -531,7 +531,7 @@ class TransactionRowFactory(
 					)
 				}
 
-				ChallengeDetailsEvent.ChallengeUuid -> {
+				TransactionDetailRow.ChallengeUuid -> {
 					val challengeUuid = when (transaction) {
 						is Transaction.ChallengeReward -> transaction.challengeUuid
 						else -> null
