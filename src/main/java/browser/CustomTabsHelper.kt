@@ -23,7 +23,7 @@ import app.coroutine.Cancellable
 import app.coroutine.CoroutineBuilders
 import coroutines.LaunchScope
 import render.ChartRenderer
-import reset.ResetHandlerFactory
+import app.handlers.ResetHandlerFactory
 import slider.SliderDefaults
 import slider.SliderPosition
 import supplier.ValueSupplier

@@ -8,7 +8,7 @@ import app.support2.removeAll
 import app.usecases.CurrencyWalletUseCase
 import app.viewmodel5.LogoutViewModel
 import effects.LoadingState
-import interactors.CurrencyUseCase
+import app.currency.CurrencyUseCase
 import kotlinx.coroutines.launch
 
 /**

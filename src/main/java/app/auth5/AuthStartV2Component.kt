@@ -26,7 +26,7 @@ import app.ui.fragments.BaseBindingActivity
 import app.ui.navigation2.BaseComponent2
 import app.util.unsafeLazy
 import app.viewmodel5.BaseDecomposeViewModel
-import decompose.core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation

@@ -27,7 +27,7 @@ import com.garvatro.components.interfaces.component.ApmPaymentContextHandler
 import com.garvatro.components.interfaces.error.CheckoutErrorCode
 import config.PaymentSessionInfo
 import crypto.EngineSource
-import crypto.InstanceCreator
+import com.google.gson.InstanceCreator
 import datastore.StoreFactory
 import decline.DeclineMapper
 import descriptors.ClassScope
@@ -60,7 +60,7 @@ import preferences.ContextFileSource
 import preferences.StoreDefaults
 import app.util.provider.ValueProvider
 import registry.CallbackRegistrar
-import app.lifecycle2.LifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 import requests.CacheRequest
 import results.Holder
 import app.ui.navigation2.StateFragment

@@ -15,7 +15,7 @@ import app.support.cardTypeLabel
 import uifactory.createTextStyle
 import uimapper.TextLabelMapper
 import uistate.CardDesignState
-import uimodel.IconStyle
+import content.IconStyle
 import component.ComponentStyle
 
 /**

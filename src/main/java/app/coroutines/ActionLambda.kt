@@ -21,7 +21,7 @@ import app.buy.ElbeTraBanner
 import app.buycrypto.BuyCryptoFragment
 import app.buycrypto.StartBuyCrypto
 import app.buycrypto.WalletEvent
-import app.collection.ArrayMap
+import androidx.collection.ArrayMap
 import app.consent.ConsentState
 import app.viewstate.ViewModelState
 import app.database.ConnectionConfig
@@ -51,8 +51,8 @@ import app.query.QueryCallable
 import app.room.RoomStateSetter
 import app.runtime.DashboardLocalData
 import app.setter.StateSetter
-import app.sqlite.SQLiteConnection
-import app.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.supportsqlite.SupportDatabase
 import app.ui.dialog.DialogFactory
 import app.ui.dialog.DialogResult

@@ -2,16 +2,14 @@ package app.coroutines
 
 import android.view.View
 import app.effects.PlayerStopEffect
-import app.focus.FocusState
-import app.focus.FocusStateData
-import app.geometry.Rect
-import app.layout.TextFieldValue
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.foundation.text.selection.Selection
+import androidx.compose.ui.text.input.TextFieldValue
 import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor
 import app.playback.PlayerImpl
 import app.player.Player
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.support.ProtoTextFormat
-import app.text.TextPosition
 
 /** Writes the received value into [state], or calls the function held in it, selected by [kind]. */
 class StateSetterLambda(val state: MutableState<Any?>?, val kind: Int): Function1<Any?, Any?> {
@@ -27,7 +25,7 @@ state!!.value = p1 as Boolean }
                         3, 5, 16 -> {
 val focusState = p1 as FocusState
 // Kinds 3, 5 and 16 store only the focused flag, not the whole FocusState.
-state!!.value = (focusState as FocusStateData).isFocused() }
+state!!.value = focusState.isFocused }
 6 -> {
 (state!!.value as Function1<Float, Any?>).invoke(p1 as Float) }
 7 -> {
@@ -46,9 +44,9 @@ return PlayerStopEffect(origin, state) }
 10 -> {
 state!!.value = p1 as View }
 13 -> {
-val rect = p1 as Rect
+val rect = p1 as Selection
 // When the handles cross, the end position is stored instead of the start.
-val position: TextPosition = if (rect.handlesCrossed) rect.end else rect.start
+val position: Selection.AnchorInfo = if (rect.handlesCrossed) rect.end else rect.start
 state!!.value = position }
 14 -> {
 val list = p1 as List<*>?

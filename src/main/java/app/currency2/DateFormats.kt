@@ -3,7 +3,7 @@ package app.currency2
 import com.jalronex.application.R
 
 import app.datetime.DateTime
-import datetime.DatePeriod
+import kotlinx.datetime.DatePeriod
 import datetime.DateUnits
 import dates.PurchaseDate
 import datetime.TimeZones

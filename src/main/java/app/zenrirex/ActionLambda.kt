@@ -16,7 +16,7 @@ import app.currency2.CurrencyFormatter
 import app.currency2.DateFormats
 import app.db.insert.DbOperation
 import rememberme.config.EnvironmentType
-import app.event.ActivityResult
+import androidx.activity.result.ActivityResult
 import app.event.TransactionDetailViewModel
 import app.events7.CoreMarkerEvent2
 import app.exchange.order.FromLabelState

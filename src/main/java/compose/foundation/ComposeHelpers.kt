@@ -12,7 +12,7 @@ import restart.RestartLambda
 import ui.PlacementAlignment
 import ui.UiModifier
 import ui.layout.Layouts
-import ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable
 import ui.unit.ConstraintsAccess
 import ui.unit.ConstraintsFactory
 import androidx.compose.runtime.Composer

@@ -1,7 +1,7 @@
 package decompose.core
 
 import app.back.BackDispatcher
-import app.back.BackHandler
+import com.arkivanov.essenty.backhandler.BackHandler
 import app.cache.ComponentCache
 import app.callbacks.LifecycleCallbacks
 import app.core4.QuickReplyBuilder

@@ -31,7 +31,7 @@ import components.ProfileButton
 import components.ProfilePicture
 import components.clipShape
 import components.softShadow
-import images.DrawableImage
+import coil3.DrawableImage
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import theme.Palette

@@ -2,7 +2,7 @@ package wallet.ui
 
 import designitems.ButtonItem
 import designitems.CardDesignState
-import iconstyle.IconStyle
+import content.IconStyle
 
 /**
  * Shares several items with WalletScreenViewState but carries no selection, list, pay-button or

@@ -3,7 +3,7 @@ package wallet.ui
 import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem
 import designitems.ButtonItem
 import designitems.CardDesignState
-import iconstyle.IconStyle
+import content.IconStyle
 
 /**
  * Unlike WalletScreenStyle, also holds the selected method id, wallet list items, default-payment

@@ -1,13 +1,11 @@
 package app.analytics.plugins
 
-import Xe.Analytics
-import Ye.Plugin
-import Ye.PluginType
-import Ye.UpdateReason
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.platform.Plugin
 import android.os.Handler
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.jalronex.application.ui.base.events.BaseEvent
+import com.segment.analytics.kotlin.core.BaseEvent
 import com.segment.analytics.kotlin.core.Settings
 import app.payment4.CvvTokenizer
 import browser.OnPostRunnable
@@ -19,7 +17,7 @@ class AnalyticsPlugin : Plugin {
      * Assigned in setup; reading it earlier throws UninitializedPropertyAccessException.
      */
     override lateinit var analytics: Analytics
-    override val type: PluginType = PluginType.Utility
+    override val type: Plugin.Type = Plugin.Type.Utility
     private val lifecycleOwner: LifecycleOwner = ProcessLifecycleOwner.get()
     private val uiThreadRunner = CvvTokenizer(7)
 
@@ -34,10 +32,10 @@ class AnalyticsPlugin : Plugin {
     /**
      * We do not modify the event.
      */
-    override fun process(event: BaseEvent) = event
+    override fun execute(event: BaseEvent): BaseEvent? = event
 
     /**
      * Only delegates; this plugin does no settings handling of its own.
      */
-    override fun update(settings: Settings, type: UpdateReason) = super.update(settings, type)
+    override fun update(settings: Settings, type: Plugin.UpdateType) = super.update(settings, type)
 }

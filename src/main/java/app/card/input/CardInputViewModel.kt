@@ -13,7 +13,7 @@ import app.card.result.ValidationResult
 import validation.ValidationException
 import flow.builder.CardFormState
 import localisation.ResourceProvider
-import style.InputField
+import model.InputField
 import mapping.Mapper
 import app.text.StringFormatter
 import androidx.lifecycle.viewModelScope

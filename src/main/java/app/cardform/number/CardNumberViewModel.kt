@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
 import component.state.TextLabelState
 import component.ComponentStyle
-import component.state.ViewStyle
+import component.style.ViewStyle
 import mapper.Mapper
 import transformation.CardNumberVisualTransformation
 

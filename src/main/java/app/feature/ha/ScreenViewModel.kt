@@ -21,7 +21,7 @@ import com.garvatro.components.rememberme.model.GetWalletResponse
 import com.garvatro.components.ui.model.CardScheme
 import com.garvatro.components.ui.utils.extensions.Utils
 import cvvcomponent.CvvComponent
-import icons.IconStyle
+import content.IconStyle
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import localisation.ResourceProvider
 import flow.collect.WalletViewModelSource
-import payment.PaymentProcessor
+import app.payment.PaymentProcessor
 import paymentstate.PaymentStateRepository
 import rmstate.RmStateHolder
 import rmstate.RmStateManagerImpl

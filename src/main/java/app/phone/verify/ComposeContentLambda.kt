@@ -51,7 +51,7 @@ import lazylayout.ItemScope
 import app.expandable.ButtonHelper
 import material.TextOnlyButtonKt
 import measure.LayoutMeasurer
-import measure.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import app.misc.MiscUtils
 import palette.ThemeColors
 import app.passcode.AuthPasscodeState
@@ -71,7 +71,7 @@ import tradebanner.BannerLambda
 import transactions.AmountData
 import typography.TextStyle
 import ui.BoxLayout
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import app.ui.notify.WaitingDepositState
 import wallet.BannerState
 import app.state5.RateAndBalance

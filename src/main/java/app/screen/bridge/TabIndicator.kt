@@ -4,7 +4,7 @@ import I0.q2_2
 import I0.s2
 import f1.I_2
 import f1.r_2
-import images.DrawableImage
+import coil3.DrawableImage
 import palette.ColorPalette
 import app.ui.theme.AppColors
 import app.ui.theme.ThemeHost
