@@ -38,7 +38,7 @@ class PasscodeEnterViewModel constructor(
                                 // The 150 ms delay lets the setState below publish the final digit
                                 // before the result goes out.
                                 delay(150)
-                                emit(PasscodeResult(it))
+                                emitEffect(PasscodeResult(it))
                             }
                         }
                     }

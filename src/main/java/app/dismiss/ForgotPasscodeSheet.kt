@@ -3,7 +3,7 @@ package app.dismiss
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.sheet2.ComposeSheetFragment
-import app.support2.showForgotPasscodeSheet
+import app.support2.PasscodeScreens.showForgotPasscodeSheet
 
 internal class ForgotPasscodeSheet : ComposeSheetFragment() {
 
@@ -12,8 +12,8 @@ internal class ForgotPasscodeSheet : ComposeSheetFragment() {
         // remember(this) keeps one action per sheet instance across recompositions instead of
         // allocating new ones.
         showForgotPasscodeSheet(
-            continueEnabled = remember(this) { SheetDismissAction(this, 0) },
-            resetWallet = remember(this) { SheetDismissAction(this, 1) }
+            onClose = remember(this) { SheetDismissAction(this, 0) },
+            onReset = remember(this) { SheetDismissAction(this, 1) }
         )
     }
 }
