@@ -18,15 +18,15 @@ class PeriodDetailsCallback(
                 val rateData = result as RateData
                 viewModel.rate = RateConverter.toDouble(rateData.rate)
                 // Rebuilds the rows so the rate row appears once rate is above zero.
-                viewModel.updateState(UpdateListEvent)
+                viewModel.dispatchEvent(UpdateListEvent)
             }
             else -> {
                 val stakingData = result as Staking
                 viewModel.staking = stakingData
-                viewModel.updateState(UpdateListEvent)
+                viewModel.dispatchEvent(UpdateListEvent)
                 // The rate is requested only after staking is set, because LoadRateEvent does
                 // nothing while staking is null.
-                viewModel.updateState(LoadRateEvent)
+                viewModel.dispatchEvent(LoadRateEvent)
             }
         }
     }

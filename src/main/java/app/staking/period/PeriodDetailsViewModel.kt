@@ -7,6 +7,8 @@ import app.enummap.StakingBaseViewModel
 import app.ui.theme.AppColors
 import app.support.RateConverter
 import app.state.BaseState
+import app.dispatchers.AppDispatchers
+import app.staking.FlowSource
 import app.draw.ResourceId as DrawableIcon
 import app.keyboard.ErrorText as PlainText
 import app.keyboard.StringResource as ResText
@@ -39,7 +41,7 @@ class PeriodDetailsViewModel(
             is LoadRateEvent -> {
                 val staking = staking
                 // A rate is fetched only for expired stakings, taken at the staking's end date.
-                if (staking != null && staking.status.isExpired) {
+                if (staking != null && staking.status.isExpired()) {
                     val stakingInteractor = interactor as StakingInteractorImpl
                     val rateCall = launchRequest(
                         periodEvent,
@@ -106,6 +108,6 @@ class PeriodDetailsViewModel(
 
     override fun onRatesLoaded() {
         // Rebuilds the rows so the fiat values use the newly loaded rates.
-        updateState(UpdateListEvent)
+        dispatchEvent(UpdateListEvent)
     }
 }
