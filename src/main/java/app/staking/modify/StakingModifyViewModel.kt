@@ -25,7 +25,7 @@ import com.jalronex.domain.entities.data.staking.StakingModifyData
  * Handles screen events for adding to or removing from an existing staking. The mode set by
  * DataEvent decides which labels, limits and amounts apply to every later event.
  */
-internal class StakingModifyViewModel(
+class StakingModifyViewModel(
     dispatchers: AppDispatchers,
     flowSource: FlowSource,
     state: BaseState,

@@ -6,4 +6,4 @@ import app.account.AccountWalletViewModel
  * The interactor must be an AccountWalletViewModel, otherwise the cast throws before any request
  * is made.
  */
-suspend fun loadIbans(vm : WithdrawIbansViewModel,events: FiatWalletUuidEvent) = (vm.interactor as AccountWalletViewModel).fiatWalletMediator.getWithdrawIbans(events.fiatWalletUuid, false)
+suspend fun loadIbans(vm : WithdrawIbansViewModel,events: DataEvent) = (vm.interactor as AccountWalletViewModel).fiatWalletMediator.getWithdrawIbans(events.fiatWalletUuid, false)

@@ -14,11 +14,11 @@ class WithdrawIbansViewModel(dispatchers: AppDispatchers, interactor: AccountWal
     val ibans = ArrayList<FiatWithdrawIbanData>()
 
     override fun onEvent(event: BaseEvent) {
-        // Every event is treated as a FiatWalletUuidEvent, so any other event type throws.
-        onViewCreated(event as FiatWalletUuidEvent)
+        // Every event is treated as a DataEvent, so any other event type throws.
+        onViewCreated(event as DataEvent)
     }
 
-    private fun onViewCreated(event: FiatWalletUuidEvent) {
+    private fun onViewCreated(event: DataEvent) {
         val request = launchCoroutine(event) { loadIbans(this@WithdrawIbansViewModel, event) }
         // Loads run without the loading indicator.
         request.enabled = false
