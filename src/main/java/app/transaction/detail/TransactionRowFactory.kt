@@ -44,10 +44,10 @@ class TransactionRowFactory(
 ) {
 
 	@OptIn(FormatStringsInDatetimeFormats::class)
-	fun buildRows(vararg type: TransactionDetailRow): ArrayList<InfoItem> {
-		val result = ArrayList<InfoItem>()
+	fun buildRows(vararg type: TransactionDetailRow): ArrayList<TransactionState> {
+		val result = ArrayList<TransactionState>()
 		type.forEach { rowType ->
-			val item: InfoItem? = when (rowType) {
+			val item: TransactionState? = when (rowType) {
 				TransactionDetailRow.Status -> {
 					// A finished exchange opened from order history or the exchange screen reads
 					// "completed". Everything else gets the generic status label.
@@ -59,11 +59,11 @@ class TransactionRowFactory(
 						} else {
 							getStatusLabelRes(transaction.status, limitOrder = true)
 						}
-					TextItem(
-						iconRes = R.drawable.ico_check_circle_line_16,
-						titleRes = StringResource(R.string.profile_transaction_title_status),
-						valueRes = StringResource(status),
-						isValue1Red = false,
+					Text(
+						drawableId = R.drawable.ico_check_circle_line_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_status),
+						valueTextProvider = StringResource(status),
+						highlighted = false,
 					)
 				}
 
@@ -75,17 +75,17 @@ class TransactionRowFactory(
 					val amount = transaction.amount + transaction.fee
 					// A missing current rate prices the amount at 0 instead of dropping the row.
 					val price = amount * (currentRateData.rate ?: 0.0)
-					TextItem(
-						iconRes = R.drawable.ico_coin_line_16,
-						titleRes = StringResource(R.string.profile_transaction_title_amount),
-						valueRes = ErrorText(
+					Text(
+						drawableId = R.drawable.ico_coin_line_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_amount),
+						valueTextProvider = ErrorText(
 							CurrencyFormatter.formatWithCode(
 								value = amount,
 								currency = transaction.currency,
 							)
 						),
-						value2Res = ErrorText("(${CurrencyFormatter.formatWithSymbol(price, currentRateData.targetCurrency)})"),
-						isValue1Red = false,
+						additionalValueTextProvider = ErrorText("(${CurrencyFormatter.formatWithSymbol(price, currentRateData.targetCurrency)})"),
+						highlighted = false,
 					)
 				}
 
@@ -152,11 +152,11 @@ class TransactionRowFactory(
 						else -> CurrencyFormatter.formatWithCode(fiatAmount, targetCurrency)
 					}
 
-					TextItem(
-						iconRes = icon,
-						titleRes = StringResource(title),
-						valueRes = ErrorText(price),
-						isValue1Red = false,
+					Text(
+						drawableId = icon,
+						titleTextProvider = StringResource(title),
+						valueTextProvider = ErrorText(price),
+						highlighted = false,
 					)
 				}
 
@@ -168,11 +168,11 @@ class TransactionRowFactory(
 						currentRateData.rate.orZero() * transaction.amount,
 						targetCurrency,
 					)
-					TextItem(
-						iconRes = R.drawable.ico_coin_line_16,
-						titleRes = StringResource(R.string.profile_transaction_title_current_value),
-						valueRes = ErrorText(value),
-						isValue1Red = false,
+					Text(
+						drawableId = R.drawable.ico_coin_line_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_current_value),
+						valueTextProvider = ErrorText(value),
+						highlighted = false,
 					)
 				}
 
@@ -200,21 +200,21 @@ class TransactionRowFactory(
 						ErrorText("(" + CurrencyFormatter.formatWithSymbol(sum, targetCurrency) + ")")
 					} else null
 
-					TextItem(
-						iconRes = R.drawable.ico_coin_line_16,
-						titleRes = StringResource(R.string.profile_transaction_title_fee),
-						valueRes = fee,
-						value2Res = label,
+					Text(
+						drawableId = R.drawable.ico_coin_line_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_fee),
+						valueTextProvider = fee,
+						additionalValueTextProvider = label,
 						isValue2Red = isZero,
-						isValue1Red = false,
+						highlighted = false,
 					)
 				}
 
 				// The compact check comes first, so a compact exchange keeps the default title
 				// even when opened from order history.
-				TransactionDetailRow.Datetime -> TextItem(
-					iconRes = R.drawable.ico_calendar_line_16,
-					titleRes = StringResource(
+				TransactionDetailRow.Datetime -> Text(
+					drawableId = R.drawable.ico_calendar_line_16,
+					titleTextProvider = StringResource(
 						// executed exchanges keep the default date title
 						if (transaction is Transaction.Exchange && compact) {
 							R.string.profile_transaction_title_date_time
@@ -228,27 +228,27 @@ class TransactionRowFactory(
 							R.string.profile_transaction_title_date_time
 						}
 					),
-					valueRes = ErrorText(
+					valueTextProvider = ErrorText(
 						Instant.fromEpochMilliseconds(transaction.timestamp)
 							.toLocalDateTime(TimeZone.currentSystemDefault())
 							.format(LocalDateTime.Format { byUnicodePattern(DateFormat.DD_MM_YYYY_HH_MM.pattern) })
 					),
-					isValue1Red = false,
+					highlighted = false,
 				)
 
 				TransactionDetailRow.ExecutedDateTime -> {
 					// Only exchanges with a termination time get this row.
 					val finishedAt = (transaction as? Transaction.Exchange)?.terminatedAt ?: return@forEach
 
-					TextItem(
-						iconRes = R.drawable.ico_calendar_line_16,
-						titleRes = StringResource(R.string.profile_transaction_title_completed),
-						valueRes = ErrorText(
+					Text(
+						drawableId = R.drawable.ico_calendar_line_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_completed),
+						valueTextProvider = ErrorText(
 							Instant.fromEpochMilliseconds(finishedAt)
 								.toLocalDateTime(TimeZone.currentSystemDefault())
 								.format(LocalDateTime.Format { byUnicodePattern(DateFormat.DD_MM_YYYY_HH_MM.pattern) })
 						),
-						isValue1Red = false,
+						highlighted = false,
 					)
 				}
 
@@ -271,10 +271,10 @@ class TransactionRowFactory(
 					} ?: return@forEach
 
 					Link(
-						iconRes = R.drawable.ico_map_pin_line_16,
-						titleRes = StringResource(R.string.profile_transaction_title_address),
-						valueRes = ErrorText(ellipsizeMiddle(address)),
-						url = when (val currency = transaction.currency) {
+						drawableId = R.drawable.ico_map_pin_line_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_address),
+						valueTextProvider = ErrorText(ellipsizeMiddle(address)),
+						link = when (val currency = transaction.currency) {
 							is Currency.Crypto -> currency.getAccountUrl(address)
 							is Currency.Fiat -> ""
 						}
@@ -287,31 +287,31 @@ class TransactionRowFactory(
 					if (transaction.status == TransactionStatus.PENDING) return@forEach
 					val transactionId = transaction.transactionId ?: return@forEach
 					Link(
-						iconRes = R.drawable.ico_card_text_16,
-						titleRes = StringResource(R.string.profile_transaction_title_tx_id),
-						valueRes = ErrorText(ellipsizeMiddle(transactionId)),
-						url = transaction.currency.getTransactionUrlFor(transactionId),
+						drawableId = R.drawable.ico_card_text_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_tx_id),
+						valueTextProvider = ErrorText(ellipsizeMiddle(transactionId)),
+						link = transaction.currency.getTransactionUrlFor(transactionId),
 					)
 				}
 
 				TransactionDetailRow.OrderId -> {
 					val orderId = transaction.orderId
 					if (orderId.isBlank()) return@forEach
-					TextItem(
-						iconRes = R.drawable.ico_card_text_16,
-						titleRes = StringResource(R.string.profile_transaction_title_order_id),
-						valueRes = ErrorText(orderId),
-						isValue1Red = true,
+					Text(
+						drawableId = R.drawable.ico_card_text_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_order_id),
+						valueTextProvider = ErrorText(orderId),
+						highlighted = true,
 					)
 				}
 
 				TransactionDetailRow.Description -> {
 					if (transaction.description.isBlank()) return@forEach
-					TextItem(
-						iconRes = R.drawable.ico_note_line_16,
-						titleRes = StringResource(R.string.common_title_description),
-						valueRes = ErrorText(transaction.description),
-						isValue1Red = false,
+					Text(
+						drawableId = R.drawable.ico_note_line_16,
+						titleTextProvider = StringResource(R.string.common_title_description),
+						valueTextProvider = ErrorText(transaction.description),
+						highlighted = false,
 					)
 				}
 
@@ -331,16 +331,16 @@ class TransactionRowFactory(
 							}
 						}
 						val rateString = "$rate ${correspondentCurrency?.systemCode}/${currency.systemCode}"
-						TextItem(
-							iconRes = R.drawable.ico_circle_left_right_line_16,
-							titleRes = StringResource(
+						Text(
+							drawableId = R.drawable.ico_circle_left_right_line_16,
+							titleTextProvider = StringResource(
 								if (compact) {
 									R.string.profile_transaction_title_executed_at
 								} else {
 									R.string.common_title_price
 								}
 							),
-							valueRes = ErrorText(rateString),
+							valueTextProvider = ErrorText(rateString),
 						)
 					} else {
 						// Other transactions show the transaction-time rate as target per source
@@ -356,11 +356,11 @@ class TransactionRowFactory(
 						val targetCurrency = transactionRateData.targetCurrency
 
 						val rateString = "$rate ${targetCurrency.systemCode}/${sourceCurrency.systemCode}"
-						TextItem(
-							iconRes = R.drawable.ico_circle_left_right_line_16,
-							titleRes = StringResource(R.string.profile_transaction_title_current_exchange_rate),
-							valueRes = ErrorText(rateString),
-							isValue1Red = false,
+						Text(
+							drawableId = R.drawable.ico_circle_left_right_line_16,
+							titleTextProvider = StringResource(R.string.profile_transaction_title_current_exchange_rate),
+							valueTextProvider = ErrorText(rateString),
+							highlighted = false,
 						)
 					}
 				}
@@ -373,11 +373,11 @@ class TransactionRowFactory(
 						else -> null
 					} ?: return@forEach
 
-					TextItem(
-						iconRes = R.drawable.ico_bank_line_16,
-						titleRes = StringResource(R.string.profile_transaction_title_provider),
-						valueRes = ErrorText(provider.toTitleCase()),
-						isValue1Red = false,
+					Text(
+						drawableId = R.drawable.ico_bank_line_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_provider),
+						valueTextProvider = ErrorText(provider.toTitleCase()),
+						highlighted = false,
 					)
 				}
 
@@ -389,11 +389,11 @@ class TransactionRowFactory(
 						else -> null
 					} ?: return@forEach
 
-					TextItem(
-						iconRes = R.drawable.ico_bank_line_16,
-						titleRes = StringResource(R.string.profile_transaction_title_provider_tx_id),
-						valueRes = ErrorText(providerTransactionId),
-						isValue1Red = true,
+					Text(
+						drawableId = R.drawable.ico_bank_line_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_provider_tx_id),
+						valueTextProvider = ErrorText(providerTransactionId),
+						highlighted = true,
 					)
 				}
 
@@ -401,20 +401,20 @@ class TransactionRowFactory(
 					// Unlike TxId, this row does not hide pending transactions.
 					val transactionId = (transaction as? Transaction.Exchange)?.transactionId ?: return@forEach
 					Link(
-						iconRes = R.drawable.ico_card_text_16,
-						titleRes = StringResource(R.string.profile_transaction_title_incoming_order_id),
-						valueRes = ErrorText(ellipsizeMiddle(transactionId)),
-						url = transaction.currency.getTransactionUrlFor(transactionId),
+						drawableId = R.drawable.ico_card_text_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_incoming_order_id),
+						valueTextProvider = ErrorText(ellipsizeMiddle(transactionId)),
+						link = transaction.currency.getTransactionUrlFor(transactionId),
 					)
 				}
 
 				TransactionDetailRow.IncomingTxId -> {
 					val transactionId = (transaction as? Transaction.Exchange)?.incomingTransactionId ?: return@forEach
 					Link(
-						iconRes = R.drawable.ico_card_text_16,
-						titleRes = StringResource(R.string.profile_transaction_title_incoming_tx_id),
-						valueRes = ErrorText(ellipsizeMiddle(transactionId)),
-						url = transaction.currency.getTransactionUrlFor(transactionId),
+						drawableId = R.drawable.ico_card_text_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_incoming_tx_id),
+						valueTextProvider = ErrorText(ellipsizeMiddle(transactionId)),
+						link = transaction.currency.getTransactionUrlFor(transactionId),
 					)
 				}
 
@@ -435,10 +435,10 @@ class TransactionRowFactory(
 
 					val flexible = stakingPeriod == null
 
-					TextItem(
-						iconRes = if (flexible) R.drawable.ico_angle_right_16 else R.drawable.ico_clock_line_16,
-						titleRes = StringResource(R.string.profile_transaction_title_staking_period),
-						valueRes = if (flexible) {
+					Text(
+						drawableId = if (flexible) R.drawable.ico_angle_right_16 else R.drawable.ico_clock_line_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_staking_period),
+						valueTextProvider = if (flexible) {
 							StringResource(R.string.profile_transaction_staking_type_flexible)
 						} else {
 							// A period of 1 uses the singular string. Any other value uses the
@@ -455,7 +455,7 @@ class TransactionRowFactory(
 								)
 							}
 						},
-						isValue1Red = false,
+						highlighted = false,
 					)
 				}
 
@@ -467,11 +467,11 @@ class TransactionRowFactory(
 						else -> null
 					} ?: return@forEach
 
-					TextItem(
-						iconRes = R.drawable.ico_coin_line_16,
-						titleRes = StringResource(R.string.profile_transaction_title_apr),
-						valueRes = ErrorText(CurrencyFormatter.formatPercent(apr, false)),
-						isValue1Red = false,
+					Text(
+						drawableId = R.drawable.ico_coin_line_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_apr),
+						valueTextProvider = ErrorText(CurrencyFormatter.formatPercent(apr, false)),
+						highlighted = false,
 					)
 				}
 
@@ -509,11 +509,11 @@ class TransactionRowFactory(
 						else -> null
 					} ?: return@forEach
 
-					TextItem(
-						iconRes = R.drawable.ico_info_sell_16,
-						titleRes = StringResource(R.string.profile_transaction_title_rewards_fiat),
-						valueRes = ErrorText(price),
-						isValue1Red = false,
+					Text(
+						drawableId = R.drawable.ico_info_sell_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_rewards_fiat),
+						valueTextProvider = ErrorText(price),
+						highlighted = false,
 					)
 				}
 
@@ -523,11 +523,11 @@ class TransactionRowFactory(
 						else -> null
 					} ?: return@forEach
 
-					TextItem(
-						iconRes = R.drawable.ico_trophy_line_16,
-						titleRes = StringResource(R.string.profile_transaction_title_challenge_name),
-						valueRes = ErrorText(challengeName),
-						isValue1Red = false,
+					Text(
+						drawableId = R.drawable.ico_trophy_line_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_challenge_name),
+						valueTextProvider = ErrorText(challengeName),
+						highlighted = false,
 					)
 				}
 
@@ -537,11 +537,11 @@ class TransactionRowFactory(
 						else -> null
 					} ?: return@forEach
 
-					TextItem(
-						iconRes = R.drawable.ico_card_text_16,
-						titleRes = StringResource(R.string.profile_transaction_title_challenge_uuid),
-						valueRes = ErrorText(challengeUuid),
-						isValue1Red = true,
+					Text(
+						drawableId = R.drawable.ico_card_text_16,
+						titleTextProvider = StringResource(R.string.profile_transaction_title_challenge_uuid),
+						valueTextProvider = ErrorText(challengeUuid),
+						highlighted = true,
 					)
 				}
 
@@ -584,12 +584,12 @@ class TransactionRowFactory(
 			CurrencyFormatter.formatWithSymbol(value = amountFiat, currency = targetCurrency)
 		}
 
-		return TextItem(
-			iconRes = R.drawable.ico_coin_line_16,
-			titleRes = StringResource(amountLabel),
-			valueRes = ErrorText(amountFormatted),
-			value2Res = ErrorText("($amountFiatFormatted)"),
-			isValue1Red = false,
+		return Text(
+			drawableId = R.drawable.ico_coin_line_16,
+			titleTextProvider = StringResource(amountLabel),
+			valueTextProvider = ErrorText(amountFormatted),
+			additionalValueTextProvider = ErrorText("($amountFiatFormatted)"),
+			highlighted = false,
 		)
 	}
 
