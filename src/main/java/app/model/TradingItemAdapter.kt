@@ -1,5 +1,6 @@
 package app.model
 
+import androidx.core.content.ContextCompat
 import android.content.res.ColorStateList
 import android.view.ViewGroup
 
@@ -79,7 +80,7 @@ class TradingItemAdapter : BindingAdapter {
                 // The result text is the order-type string, then "/", then a fixed second string.
                 resultText.text = resources.getString(transaction.marketOrderResId) + "/" + resources.getString(2131886984)
                 val view = ordersBinding.root
-                resultText.setTextColor(ContextUtils.getColorCompat(view.context, transaction.marketOrderResColor))
+                resultText.setTextColor(ContextCompat.getColor(view.context, transaction.marketOrderResColor))
                 ordersBinding.dateText.text = transaction.time
                 ordersBinding.filledText.text = transaction.filled.resolveText(view.context)
                 ordersBinding.rateText.text = transaction.rate
@@ -105,7 +106,7 @@ class TradingItemAdapter : BindingAdapter {
                 // A change of exactly 0.0 fails both comparisons and gets the third color, and so
                 // does NaN.
                 percentText.backgroundTintList =
-                    ColorStateList.valueOf(ContextUtils.getColorCompat(percentText.context, colorRes))
+                    ColorStateList.valueOf(ContextCompat.getColor(percentText.context, colorRes))
                 pairBinding.root.setOnClickListener(AdapterClickListener(23, this, pair))
             }
             2 -> {
