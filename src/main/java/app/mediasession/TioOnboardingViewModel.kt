@@ -6,12 +6,12 @@ import app.core.Dependencies
 import app.data.AppDependencies
 import app.flow3.IndexedFlow
 import app.bitmap.SwitchLambda
-import app.state.UiState
+import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 
 class TioOnboardingViewModel(
     application: Dependencies,
-    initialState: UiState
+    initialState: BaseState
 ) :
     BaseViewModel(application, initialState) {
 
