@@ -4,12 +4,15 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ColorFilter
+import drawable.callback.DrawableCallbackAdapter
 import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
@@ -19,11 +22,14 @@ import androidx.compose.ui.graphics.withSave
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
 
+/** Posts the drawables' scheduled frames (DrawableCallbackAdapter). */
+internal val mainHandler: Handler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
+
 /**
  * A [Painter] which draws a [Drawable].
  */
 class DrawablePainter(
-    private val drawable: Drawable
+    internal val drawable: Drawable
 ) : Painter(), RememberObserver
 {
 
@@ -31,7 +37,7 @@ class DrawablePainter(
     var drawInvalidateTick by mutableStateOf(0)
     // A negative intrinsic width or height means the drawable has no intrinsic size, so
     // Size.Unspecified is reported.
-    private val drawableIntrinsicSize by mutableStateOf(
+    internal var drawableIntrinsicSize by mutableStateOf(
         if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0) {
             Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
         } else Size.Unspecified
@@ -39,7 +45,7 @@ class DrawablePainter(
 
     // Created only on first remember; the same instance is attached on every later remember.
     private val callback: Lazy<Drawable.Callback> = lazy {
-        DrawableCallback(this)
+        DrawableCallbackAdapter(1, this)
     }
 
     init {

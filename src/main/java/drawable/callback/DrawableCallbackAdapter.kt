@@ -3,11 +3,10 @@ package drawable.callback
 import android.graphics.drawable.Drawable
 import app.lazy.DrawablePainter
 import app.lazy.mainHandler
-import geometry.PackedPosition
-import measure.packSize
+import androidx.compose.ui.geometry.Size
 
 /**
- * For kind 0 every callback goes to original as an ImageGatheringInteractor; any other kind treats
+ * For kind 0 every callback goes to original as a wrapping Drawable; any other kind treats
  * original as a DrawablePainter and uses mainHandler.
  */
 class DrawableCallbackAdapter(
@@ -17,21 +16,21 @@ class DrawableCallbackAdapter(
 
     override fun invalidateDrawable(d: Drawable) {
         when (kind) {
-            0 -> (original as ImageGatheringInteractor).invalidateSelf()
+            0 -> (original as Drawable).invalidateSelf()
             else -> onDrawableInvalidated()
         }
     }
 
     override fun scheduleDrawable(d: Drawable, what: Runnable, `when`: Long) {
         when (kind) {
-            0 -> (original as ImageGatheringInteractor).scheduleSelf(what, `when`)
+            0 -> (original as Drawable).scheduleSelf(what, `when`)
             else -> mainHandler.postAtTime(what, `when`)
         }
     }
 
     override fun unscheduleDrawable(d: Drawable, what: Runnable) {
         when (kind) {
-            0 -> (original as ImageGatheringInteractor).unscheduleSelf(what)
+            0 -> (original as Drawable).unscheduleSelf(what)
             else -> mainHandler.removeCallbacks(what)
         }
     }
@@ -39,15 +38,14 @@ class DrawableCallbackAdapter(
     private fun onDrawableInvalidated() {
         (original as DrawablePainter).run {
             // Incremented on every invalidation, so each call yields a new value.
-            alpha2.value = alpha2.value + 1
-            // 9205357640488583168 packs two NaN floats: no intrinsic size
-            size.value = PackedPosition(
+            drawInvalidateTick = drawInvalidateTick + 1
+            // A negative intrinsic width or height means no intrinsic size: Size.Unspecified.
+            drawableIntrinsicSize =
                 if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0) {
-                    packSize(drawable.intrinsicWidth, drawable.intrinsicHeight)
+                    Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
                 } else {
-                    9205357640488583168L
+                    Size.Unspecified
                 }
-            )
         }
     }
 
