@@ -1,5 +1,6 @@
 package app.deeplink
 
+import logging.logError
 import android.net.Uri
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
@@ -7,7 +8,7 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 import app.ui.deposit.DepositInstructions
-import domain.WalletServiceProvider
+import app.wallet.WalletServiceProvider
 import effects.AuthWelcomeEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -19,7 +20,7 @@ import app.wallet2.CurrencyWalletFinder
  */
 class AppsFlyerDeeplinkHandler(
     private val viewModel: DeeplinkViewModel,
-    private val params: LowerHandleAppsFlyerDeeplinkEvent,
+    private val params: HandleAppsFlyerDeeplinkEvent,
 ) {
     suspend fun handle(scope: CoroutineScope) {
         val interactor = viewModel.interactor
@@ -33,7 +34,7 @@ class AppsFlyerDeeplinkHandler(
             val uri: Uri = intent.data ?: throw IllegalStateException("No uri")
             val path = uri.path ?: throw IllegalStateException("No path")
             val requestCode: Int? = params.requestCode
-            val localAuthPassed: Boolean = params.localAuthPassed
+            val localAuthPassed: Boolean = params.isLocalAuthPassed
 
             // localAuthPassed lets the link proceed when the view model is not locally authorized.
             if (requestCode == 13 || path.endsWith("send-crypto", false)) {
@@ -49,7 +50,7 @@ class AppsFlyerDeeplinkHandler(
                     val findWalletByCurrency =
                         interactor as WalletServiceProvider as CurrencyWalletFinder
                     // A missing wallet throws, which ends in the catch and the welcome screen.
-                    val md: WalletData = findWalletByCurrency.findWallet(CurrencyCode(queryParameter))
+                    val md: WalletData = findWalletByCurrency.findWalletByCurrency(CurrencyCode(queryParameter))
                         ?: throw IllegalStateException("No $queryParameter wallet")
                     viewModel.emit(StartSend(md, queryParameter2))
                     return
@@ -88,13 +89,13 @@ class AppsFlyerDeeplinkHandler(
                     val findWalletByCurrency2 =
                         interactor as WalletServiceProvider as CurrencyWalletFinder
                     // Only EUR takes the fiat wallet flow; every other code is treated as crypto.
-                    if (currencyCode == FiatCurrencyCode.EUR.systemCode) {
-                        val wallet: FiatWalletData? = findWalletByCurrency2.findFiatWallet(currencyCode)
+                    if (currencyCode.value == FiatCurrencyCode.EUR.systemCode) {
+                        val wallet: FiatWalletData? = findWalletByCurrency2.findFiatWalletByCurrency(currencyCode)
                         // With no existing fiat wallet, a Fake id carries the currency code
                         // instead of a uuid.
                         if (wallet == null) {
                             viewModel.emit(
-                                StartFiatWalletEvent(
+                                StartFiatWallet(
                                     FiatWalletId.Fake(currencyCode),
                                     z,
                                 ),
@@ -102,7 +103,7 @@ class AppsFlyerDeeplinkHandler(
                             return
                         } else {
                             viewModel.emit(
-                                StartFiatWalletEvent(
+                                StartFiatWallet(
                                     FiatWalletId.Actual(wallet.uuid),
                                     z,
                                 ),
@@ -110,15 +111,15 @@ class AppsFlyerDeeplinkHandler(
                             return
                         }
                     } else {
-                        val wallet2 = findWalletByCurrency2.findWallet(currencyCode)
+                        val wallet2 = findWalletByCurrency2.findWalletByCurrency(currencyCode)
                         if (wallet2 == null) {
                             // With no crypto wallet, the default event is emitted and the deposit
                             // flag is dropped.
-                            viewModel.emit(StartCryptoWalletEvent())
+                            viewModel.emit(StartCryptoWallet())
                             return
                         } else {
                             viewModel.emit(
-                                StartCryptoWalletEvent(wallet2.uuid, z),
+                                StartCryptoWallet(wallet2.uuid, z),
                             )
                             return
                         }
@@ -127,7 +128,7 @@ class AppsFlyerDeeplinkHandler(
             }
         } catch (th: Throwable) {
             // Errors never propagate; the user lands on the welcome effect instead.
-            DepositInstructions.logError(scope, "Failed to handle AppFlyer deeplink data", th)
+            scope.logError("Failed to handle AppFlyer deeplink data", th)
             viewModel.emitEffect(AuthWelcomeEvent)
         }
     }

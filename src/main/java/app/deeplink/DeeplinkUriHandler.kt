@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import domain.WalletServiceProvider
+import app.wallet.WalletServiceProvider
 import effects.AuthWelcomeEvent
 import app.wallet2.CurrencyWalletFinder
 
@@ -41,7 +41,7 @@ class DeeplinkUriHandler(
                             // Every route checks local authorization first. Without it the route
                             // emits its own error code instead of navigating.
                             if (viewModel.isLocallyAuthorized()) {
-                                viewModel.dispatchEvent(BalanceRepository)
+                                viewModel.dispatchEvent(TransactionDeeplinkEvent)
                                 return
                             } else {
                                 viewModel.emit(ShowErrorEffect(15))
@@ -50,7 +50,7 @@ class DeeplinkUriHandler(
                         }
                         "quick-sell-exchange-done" -> {
                             if (viewModel.isLocallyAuthorized()) {
-                                viewModel.dispatchEvent(BestExecutionToggleEvent)
+                                viewModel.dispatchEvent(WalletTransactionEvent)
                                 return
                             } else {
                                 viewModel.emit(ShowErrorEffect(16))
@@ -59,7 +59,7 @@ class DeeplinkUriHandler(
                         }
                         "quick-sell-withdrawal-done" -> {
                             if (viewModel.isLocallyAuthorized()) {
-                                viewModel.dispatchEvent(ConfirmCoroutine)
+                                viewModel.dispatchEvent(PaymentTransactionEvent)
                                 return
                             } else {
                                 viewModel.emit(ShowErrorEffect(17))
@@ -94,7 +94,7 @@ class DeeplinkUriHandler(
                                     return
                                 } else {
                                     if (queryParameter == "stop") {
-                                        (interactor as WalletServiceProvider as CurrencyWalletFinder).melriZoMediator.setTioEventFinishedShown(false)
+                                        (interactor as WalletServiceProvider as CurrencyWalletFinder).melriZoMediator.isTioEventFinishedShown = false
                                         viewModel.emit(OpenMainOnlyEffect)
                                         return
                                     }
@@ -105,7 +105,7 @@ class DeeplinkUriHandler(
                                     viewModel.emit(ShowErrorEffect(9))
                                     return
                                 } else if (queryParameter == "stop") {
-                                    (interactor as WalletServiceProvider as CurrencyWalletFinder).melriZoMediator.setTioEventFinishedShown(false)
+                                    (interactor as WalletServiceProvider as CurrencyWalletFinder).melriZoMediator.isTioEventFinishedShown = false
                                     viewModel.emit(ShowErrorEffect(10))
                                     return
                                 } else {
@@ -115,7 +115,7 @@ class DeeplinkUriHandler(
                         }
                         "challenges" -> {
                             if (viewModel.isLocallyAuthorized()) {
-                                viewModel.dispatchEvent(ChallengesEvent)
+                                viewModel.dispatchEvent(ChallengeDeeplinkEvent)
                                 return
                             } else {
                                 viewModel.emit(ShowErrorEffect(11))
@@ -151,7 +151,7 @@ class DeeplinkUriHandler(
                         }
                         "settings" -> {
                             if (viewModel.isLocallyAuthorized()) {
-                                viewModel.emit(BaseResultScope)
+                                viewModel.emit(OpenMainWithPopupEffect)
                                 return
                             } else {
                                 viewModel.emit(ShowErrorEffect(6))
@@ -184,12 +184,12 @@ class DeeplinkUriHandler(
                 // The cast only checks the type. The throwable's content is ignored and a default
                 // crypto wallet event is emitted.
                 obj as Throwable
-                viewModel.emit(StartCryptoWalletEvent())
+                viewModel.emit(StartCryptoWallet())
             }
             0 -> {
                 // A null result becomes an empty string.
                 val str3 = obj as String?
-                viewModel.emit(StartCryptoWalletEvent(str3 ?: ""))
+                viewModel.emit(StartCryptoWallet(str3 ?: ""))
             }
             else -> {
                 // Any other kind only tries verification. An unverified URI goes to the welcome

@@ -3,11 +3,16 @@ package app.deeplink
 import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Intent
 import android.net.Uri
+import app.buildinfo.EnvironmentProvider
+import app.wallet2.CurrencyWalletFinder
+import app.flow.CoroutineEventHandler
+import effects.UiEffect
+import kotlinx.coroutines.CoroutineScope
 import staking.LazyDispatcher
 import app.defaults.DeeplinkHolder
 import app.defaults.ZendeskMessageDeeplink
 import app.dispatchers.AppDispatchers
-import app.environment.ServerEnvironment
+import com.jalronex.domain.enums.Environment as ServerEnvironment
 import app.viewmodel5.BaseViewModel
 import app.wallet.WalletServiceProvider
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
@@ -27,12 +32,12 @@ class DeeplinkViewModel(
 ) : BaseViewModel(
     dispatchers = dispatchers,
     interactor = interactor,
-    initialState = DeeplinkState
+    initState = DeeplinkState
 ) {
 
-    private lateinit var uri: Uri
+    internal lateinit var uri: Uri
     private var appWasInBackground = false
-    private var intent: Intent? = null
+    internal var intent: Intent? = null
 
     override fun handleGeneralEvent(event: GeneralEvent) {
         if (event is GeneralEvent.ApplicationResumedEvent) {
@@ -54,7 +59,7 @@ class DeeplinkViewModel(
                 val screen = intent?.getStringExtra("extra_referral_code")
                     ?: data?.getQueryParameter("deep_link_sub1")
 
-                val serverEnvironment = ServerEnvironment.current()
+                val serverEnvironment = EnvironmentProvider.current()
 
                 // Branch order matters: a referral code is handled before any host or scheme
                 // match, and anything unmatched closes the screen.
@@ -136,7 +141,7 @@ class DeeplinkViewModel(
 
                     4 -> emitEffect(OpenMainWithTransactionEffect)
 
-                    6 -> emitEffect(OpenResultEffect)
+                    6 -> emitEffect(OpenMainWithPopupEffect)
 
                     8 -> emitEffect(OpenMessengerEffect)
 
@@ -146,14 +151,14 @@ class DeeplinkViewModel(
 
                     9 -> emitEffect(OpenPaymentEffect)
 
-                    19 -> emitEffect(OpenDeeplinkTargetEffect)
+                    19 -> emitEffect(OpenResultEffect)
                 }
             }
 
             is HandleAppsFlyerDeeplinkEvent -> {
                 requestWithEvent(
                     event = event,
-                    handler = AppsFlyerDeeplinkHandler(this, event)
+                    handler = { AppsFlyerDeeplinkHandler(this@DeeplinkViewModel, event).handle(this) }
                 ).launch()
             }
 
@@ -164,7 +169,7 @@ class DeeplinkViewModel(
                 } else {
                     requestWithEvent(
                         event = event,
-                        handler = ReferralCodeHandler(this, event)
+                        handler = { ReferralCodeHandler(this@DeeplinkViewModel, event).handle() }
                     ).apply { enabled = false }.launch()
                 }
             }
@@ -175,7 +180,7 @@ class DeeplinkViewModel(
                 } else {
                     requestWithEvent(
                         event = event,
-                        handler = { interactor.findWalletUuidByCurrency(event.currencyCode) }
+                        handler = { (interactor as CurrencyWalletFinder).findWalletUuidByCurrency(event.currencyCode) }
                     ).launchWithErrorHandler(
                         DeeplinkUriHandler(this, 0),
                         DeeplinkUriHandler(this, 1)
@@ -186,28 +191,28 @@ class DeeplinkViewModel(
             is ChallengeDeeplinkEvent -> {
                 requestWithEvent(
                     event = event,
-                    handler = ChallengeDeeplinkHandler(this)
+                    handler = { ChallengeDeeplinkHandler(this@DeeplinkViewModel).handle() }
                 ).apply { enabled = false }.launch()
             }
 
             is TransactionDeeplinkEvent -> {
                 requestWithEvent(
                     event = event,
-                    handler = TransactionDeeplinkHandler(this)
+                    handler = { TransactionDeeplinkHandler(this@DeeplinkViewModel).handle() }
                 ).apply { enabled = false }.launch()
             }
 
             is WalletTransactionEvent -> {
                 requestWithEvent(
                     event = event,
-                    handler = WalletTransactionHandler(this)
+                    handler = { WalletTransactionHandler(this@DeeplinkViewModel).handle() }
                 ).apply { enabled = false }.launch()
             }
 
             is PaymentTransactionEvent -> {
                 requestWithEvent(
                     event = event,
-                    handler = PaymentTransactionHandler(this)
+                    handler = { PaymentTransactionHandler(this@DeeplinkViewModel).handle() }
                 ).apply { enabled = false }.launch()
             }
         }
@@ -216,7 +221,7 @@ class DeeplinkViewModel(
     /**
      * Returns true only for a recognised type; a missing type is treated as "" and returns false.
      */
-    private fun handleVerificationUri(uri: Uri): Boolean =
+    internal fun handleVerificationUri(uri: Uri): Boolean =
         when (uri.getQueryParameter("type") ?: "") {
             "EMAIL_VERIFICATION" -> {
                 if (interactor.authRepository.hasOtpUuid()) {
@@ -255,7 +260,7 @@ class DeeplinkViewModel(
     /**
      * Requires both a recent resume (under the background threshold) and a local session.
      */
-    private fun isLocallyAuthorized(): Boolean {
+    internal fun isLocallyAuthorized(): Boolean {
         return !appWasInBackground && interactor.authRepository.isAuthorizedLocal()
     }
 
@@ -280,7 +285,7 @@ class DeeplinkViewModel(
         }
     }
 
-    private fun handleReferenceLink() {
+    internal fun handleReferenceLink() {
         // For /ref/ABC this is "ABC"; a missing or blank segment sends the user to the welcome
         // screen.
         val referenceId = uri.pathSegments.getOrNull(1).orEmpty()
@@ -316,4 +321,13 @@ class DeeplinkViewModel(
             }
         }
     }
+
+    /** Effects of the link handlers: the same as emitEffect. */
+    fun emit(effect: UiEffect) = emitEffect(effect)
+
+    /** A request whose handler runs when the returned handler is launched. */
+    private fun requestWithEvent(
+        event: BaseEvent,
+        handler: suspend CoroutineScope.() -> Any?
+    ): CoroutineEventHandler = event.request(request = handler)
 }

@@ -16,7 +16,7 @@ class PaymentTransactionHandler(
             ?: throw IllegalStateException("No transactionUuid")
 
         viewModel.emit(
-            StartSellCryptoWithdrawalSuccessEvent(
+            StartSellCryptoWithdrawalSuccess(
                 walletUuid = walletUuid,
                 transactionUuid = transactionUuid,
             ),

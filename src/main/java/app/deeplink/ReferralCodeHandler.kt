@@ -1,6 +1,6 @@
 package app.deeplink
 
-import domain.WalletServiceProvider
+import app.wallet.WalletServiceProvider
 import app.wallet2.CurrencyWalletFinder
 
 class ReferralCodeHandler(

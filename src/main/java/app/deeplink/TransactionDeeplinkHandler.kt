@@ -16,7 +16,7 @@ class TransactionDeeplinkHandler(
             ?: throw IllegalStateException("No transactionUuid")
 
         viewModel.emit(
-            StartBuyCryptoSuccessEvent(
+            StartBuyCryptoSuccess(
                 walletUuid = walletUuid,
                 transactionUuid = transactionUuid,
             ),

@@ -16,7 +16,7 @@ class WalletTransactionHandler(
             ?: throw IllegalStateException("No transactionUuid")
 
         viewModel.emit(
-            StartSellCryptoExchangeSuccessEvent(
+            StartSellCryptoExchangeSuccess(
                 walletUuid = walletUuid,
                 transactionUuid = transactionUuid,
             ),

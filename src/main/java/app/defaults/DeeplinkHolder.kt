@@ -5,4 +5,4 @@ import android.net.Uri
 /**
  * Holds a set of deeplinks.
  */
-internal class DeeplinkHolder(val deeplinks: Set<Uri>)
+class DeeplinkHolder(val deeplinks: Set<AppDeeplink>)

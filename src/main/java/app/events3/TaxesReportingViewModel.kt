@@ -1,32 +1,35 @@
 package app.events3
 
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
+import app.usecases.LocalizedStringUseCase
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 
 class TaxesReportingViewModel(
-    coroutineProvider: CoroutineDispatchers,
-    eventReporter: EventReporter,
-    coordinatorHub: CoordinatorHub
+    coroutineProvider: AppDispatchers,
+    eventReporter: LocalizedStringUseCase,
+    coordinatorHub: BaseState
 ) : LogoutViewModel(coroutineProvider, eventReporter, coordinatorHub) {
 
     override fun handleEvent(event: BaseEvent) {
         // Any BaseEvent that is not a ScreenEvent2 throws ClassCastException. ScreenEvent2 types
         // not listed are ignored.
         when(val screenEvent = event as ScreenEvent2) {
-            is DismissAction -> dispatchEvent(NavigateBackAction)
+            is DismissAction -> emitUiEvent(NavigateBackAction)
             is BluetoothProbe -> {
                 // interactor must be a LocalizedStringUseCase. A successful export dispatches
                 // BackAction (type 0), and a failure dispatches ButtonClickListenerFactory (type
                 // 1).
                 launchCoroutine(screenEvent) {
                     (interactor as LocalizedStringUseCase).run {
-                        profileMediator.requestTransactionsExport(
+                        internalProfileMediator.requestTransactionsExport(
                             subject = getLocalizedString(R.string.taxesEmailSubjectLabel),
-                            message = getLocalizedString(R.string.taxesLayout)
+                            body = getLocalizedString(R.string.taxesLayout)
                         )
                     }
-                }.subscribe(EventCallback(this, 0), EventCallback(this, 1))
+                }.launchWithErrorHandler(EventCallback(this, 0), EventCallback(this, 1))
             }
         }
     }

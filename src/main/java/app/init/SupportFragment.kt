@@ -1,8 +1,11 @@
 package app.init
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.flow.filterIsInstance
 import effects.UiEvent
 
-import app.core.App
+import com.jalronex.application.App
 import app.di.ViewModelFactory
 import app.analytics.ScreenInfo
 import app.support.SupportSection
@@ -66,13 +69,13 @@ class SupportFragment : StateFragment<SupportState, ScreenInput>() {
         // Keyed on Unit, so effects are collected once per composition rather than on every
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.effects.collect(::handleScreenAction)
+            viewModel.effects.filterIsInstance<ScreenInput>().collect(::handleScreenAction)
         }
-        SupportSection(state.value, ::handleEvent)
+        SupportSection(state.value as SupportState, ::handleEvent, Modifier, currentComposer, 0)
     }
 
     // Forwards clicks on support items to the view model
-    private fun handleEvent(event: UiEvent) {
+    private fun handleEvent(event: Any) {
         if (event is SupportItemClick) {
             // Each item supplies its own event, so this stays the same when items are added.
             sendEvent(event.item.event)

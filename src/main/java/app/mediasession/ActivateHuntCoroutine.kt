@@ -13,9 +13,9 @@ class ActivateHuntCoroutine(
         viewModel.melriZoMediator.activateTreasureHuntEvent()
         viewModel.interactor.tracker.track(
             eventName = "start_challenge",
-            eventData = k_2.p("name", "dh_santjordi_campaign"),
-            analyticType = AnalyticType.CUSTOMER_IO
+            eventProperties = k_2.p("name", "dh_santjordi_campaign"),
+            service = AnalyticType.CUSTOMER_IO
         )
-        viewModel.sendEffect(NavigateBackAction)
+        viewModel.emitUiEvent(NavigateBackAction)
     }
 }

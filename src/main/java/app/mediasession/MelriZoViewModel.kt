@@ -1,17 +1,17 @@
 package app.mediasession
 
-import app.flow3.HuntInteractor
+import app.hunt.interactor.MelriZoInteractor
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.mediators.MelriZoMediator
 import app.state.BaseState
 
 class MelriZoViewModel(
-    interactor: HuntInteractor,
+    override val interactor: MelriZoInteractor,
     val melriZoMediator: MelriZoMediator
 ) : BaseViewModel(
     interactor = interactor,
-    initialState = BaseState()
+    initState = BaseState()
 ) {
 
     /**
@@ -22,7 +22,7 @@ class MelriZoViewModel(
         when (event) {
             is BackAction -> launchCoroutine(event) {
                 ActivateHuntCoroutine(this@MelriZoViewModel).invoke()
-            }.apply { showLoader = false }.launch()
+            }.apply { enabled = false }.launch()
         }
     }
 

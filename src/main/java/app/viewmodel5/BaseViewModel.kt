@@ -198,6 +198,9 @@ abstract class BaseViewModel(
         scope.launch { emitPageStateAction(this@BaseViewModel, effect) }
     }
 
+    /** The effects that every screen handles alike (loading, errors, restrictions). */
+    fun emitCommonEffect(effect: UiEffect) = emitEffect(effect)
+
     open fun handleEvent(event: BaseEvent) = onEvent(event)
 
     open fun onEvent(event: BaseEvent) {}

@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.firstOrNull
 
 class CurrencyWalletFinder(
     serverStatusRepository: MetaRepository,
-    private val authMediator: AuthMediator,
+    authMediator: AuthMediator,
     private val walletMediator: WalletMediator,
     private val fiatWalletMediator: FiatWalletMediator,
-    private val melriZoMediator: MelriZoMediator
+    val melriZoMediator: MelriZoMediator
 ) : BaseMediator(authMediator, serverStatusRepository), WalletServiceProvider {
 
     /**

@@ -1,5 +1,6 @@
 package app.hunt.interactor
 
+import app.analytics2.AnalyticsManager
 import app.base.BaseMediator
 import app.rates2.MetaRepository
 import app.rates2.TreasureHuntRepository
@@ -11,6 +12,7 @@ import com.jalronex.domain.mediators.MelriZoMediator
  * reads the hunt's status from the repository and the event's state from the mediator.
  */
 class MelriZoInteractor(
+    val tracker: AnalyticsManager,
     val treasureHuntRepository: TreasureHuntRepository,
     val melriZoMediator: MelriZoMediator,
     serverStatusRepository: MetaRepository,
