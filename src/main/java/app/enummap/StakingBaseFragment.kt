@@ -14,6 +14,16 @@ abstract class StakingBaseFragment<S : BaseState, E : UiEvent> : StateFragment<S
 
   lateinit var callbacks: Callback
 
+  /** The call form of the filterText setter that the staking screens use. */
+  @JvmName("putFilterText")
+  fun setFilterText(text: String) {
+    filterText = text
+  }
+
+  /** The call form of the callbacks getter; throws before onAttach has set them. */
+  @JvmName("callbacksOf")
+  fun getCallbacks(): Callback = callbacks
+
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Prefers the parent fragment, then the activity. If neither implements Callback, attach fails

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.material.bottomsheet.l
+import app.sheet2.SheetDismissCallback as l
 
 abstract class BaseBottomSheetFragment(
     val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
@@ -29,12 +29,12 @@ abstract class BaseBottomSheetFragment(
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // false: the fragment attaches the returned root itself, so attaching here would add it
         // twice.
-        binding = this.inflater.invoke(inflater, container, false)
+        _binding = this.inflater.invoke(inflater, container, false)
         return binding!!.root
     }
 
     override fun onDestroyView() {
-        binding = null
+        _binding = null
         if (bottomSheetCallback != null) {
             // Unregister before dropping the references so the behavior stops calling into a
             // destroyed view.
@@ -50,5 +50,6 @@ abstract class BaseBottomSheetFragment(
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    var binding: ViewBinding? = null
+    open val binding: ViewBinding? get() = _binding
+    private var _binding: ViewBinding? = null
 }

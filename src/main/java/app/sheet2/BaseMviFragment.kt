@@ -9,30 +9,39 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import com.jalronex.application.ui.base.events.BaseEvent
-import cp.SuspendFunction3
-import k.TabHolder
+import holder.TabHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import effects.UiEvent
 import app.lifecycle2.LifecycleRegistry2
 import app.viewmodel5.BaseViewModel
+import app.ui.navigation2.StateBinder
 
 /**
  * Base for bottom sheets driven by a view model that pushes view state and one-off effects.
  * Subclasses provide the view model and decide how each effect is handled.
  */
 abstract class BaseMviFragment(
-    inflate: SuspendFunction3<LayoutInflater, ViewGroup?, Boolean, ViewBinding>,
-) : BaseBottomSheetFragment(inflate) {
+    inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding,
+) : BaseBottomSheetFragment(inflate), StateBinder {
     val lifecycleObservers = LifecycleRegistry2()
     val eventHandler = TabHolder(this)
 
-    abstract fun getViewModel(): BaseViewModel
+    abstract val viewModel: BaseViewModel
 
     fun dispatchEvent(event: BaseEvent) {
-        getViewModel().dispatchEvent(event)
+        viewModel.dispatchEvent(event)
+    }
+
+    /** The name some sheets send their events under. */
+    fun sendEvent(event: BaseEvent) = dispatchEvent(event)
+
+    /** Finishes the hosting activity; does nothing once the fragment is detached. */
+    fun closeScreen() {
+        activity?.finish()
     }
 
     abstract fun handleEffect(effect: UiEvent)
@@ -78,7 +87,7 @@ abstract class BaseMviFragment(
             // Leaving RESUMED cancels collection, so effects emitted while paused are not handled
             // until the view resumes.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel().effectFlow.collect {
+                viewModel.uiEvents.collect {
                     handleEffect(it)
                 }
             }
@@ -89,16 +98,12 @@ abstract class BaseMviFragment(
      * Call only once the view exists, because it uses viewLifecycleOwner. Each call starts its own
      * collector.
      */
-    fun <STATE : Any> bindState(
-        mapper: (BaseViewState) -> Flow<STATE>,
-        binder: (STATE) -> Unit,
-    ) {
+    override fun <T> bindMapped(mapper: (Any?) -> T, binder: (T) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // flatMapLatest drops the previous mapped flow whenever a new state arrives.
                 // distinctUntilChanged stops binder running again when two states map to an equal
                 // value.
-                getViewModel().viewStateFlow.flatMapLatest { mapper(it) }.distinctUntilChanged().collect {
+                viewModel.stateFlow.map { mapper(it) }.distinctUntilChanged().collect {
                     binder(it)
                 }
             }

@@ -7,13 +7,14 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import app.databinding.FragmentComposeBinding
 import app.state.BaseState
+import app.ui.navigation2.StateView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import effects.UiEvent
 
 abstract class ComposeDialogFragment<S : BaseState, E : UiEvent> : BaseMviFragment(
     ComposeSheetBindingInflater.INSTANCE
-) {
+), StateView<S> {
     @Composable
     abstract fun renderContent()
 

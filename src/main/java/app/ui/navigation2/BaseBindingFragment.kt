@@ -13,7 +13,6 @@ import app.support2.LazyFactory
 import app.ui2.JobScopeHolder
 import app.ui2.SnackbarHelper
 import app.wallet.overview.WalletMapper2
-import app.util2.TaggedHolder
 import com.jalronex.application.view.edit.layout.AppEditLayout
 
 /**
@@ -38,7 +37,7 @@ abstract class BaseBindingFragment(
     }
 
     private var _binding: ViewBinding? = null
-    val binding get() = _binding
+    open val binding get() = _binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,10 +57,13 @@ abstract class BaseBindingFragment(
     }
 
     protected fun AppEditLayout.bindEditText() =
-        TaggedHolder(
+        EditTextBinder(
             editTextFactory.value,
             getEditText()
         )
+
+    /** The call form of AppEditLayout.bindEditText. */
+    protected fun bindEditText(layout: AppEditLayout) = layout.bindEditText()
 
     protected fun TextResolver.resolveText(): String {
         return resolveText(requireContext()).toString()

@@ -35,7 +35,7 @@ import app.viewmodel5.BaseViewModel
  * Base for screens that wire the view model's flows to NavigationEventHandler and report pause,
  * resume and screen-view events through it.
  */
-abstract class BaseScreenFragment : BaseBindingFragment {
+abstract class BaseScreenFragment : BaseBindingFragment, StateBinder {
 
     constructor(bindingInflater: BindingInflater) : super({ inflater, _, _ -> bindingInflater(inflater) })
 
@@ -175,12 +175,39 @@ abstract class BaseScreenFragment : BaseBindingFragment {
      * Call only while a view exists, because viewLifecycleOwner throws otherwise. The mapper gets
      * raw state values (Any?), and the binder runs for each emission while the view is STARTED.
      */
-    fun <T> collectAndBind(mapper: (Any?) -> T, binder: (T) -> Unit) {
+    override fun <T> bindMapped(mapper: (Any?) -> T, binder: (T) -> Unit) {
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 eventViewModel.stateFlow.collect { binder(mapper(it)) }
             }
         }
+    }
+
+    /** The call form of BaseEvent.sendEvent, under its own JVM name so the two do not clash. */
+    @JvmName("sendScreenEvent")
+    fun sendEvent(event: BaseEvent) {
+        event.sendEvent()
+    }
+
+    // Other names the screens send their events under; each dispatches to eventViewModel.
+    fun emitEvent(event: BaseEvent) = event.sendEvent()
+
+    fun onEvent(event: BaseEvent) = event.sendEvent()
+
+    fun handleEvent(event: BaseEvent) = event.sendEvent()
+
+    fun handleUiEvent(event: BaseEvent) = event.sendEvent()
+
+    fun findCustomTabsPackage(): String? = getCustomTabsPackageName()
+
+    /** Goes back as the system back button does (the activity finishes when nothing is stacked). */
+    fun navigateBack() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** Finishes the hosting activity; does nothing once the fragment is detached. */
+    fun closeScreen() {
+        activity?.finish()
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.ui.theme.ThemeHost
 import app.wallet3.BindingInflater
-import com.jalronex.application.ui.base.events.BaseEvent
 import effects.UiEvent
 
 /**
@@ -17,7 +16,7 @@ import effects.UiEvent
  * its view model sends. The content is drawn by render inside the app theme, in a ComposeView
  * added to the frame.
  */
-abstract class StateFragment<S, E> : BaseScreenFragment(BindingInflater) {
+abstract class StateFragment<S, E> : BaseScreenFragment(BindingInflater), StateView<S> {
 
     @Composable
     abstract fun render()
@@ -28,12 +27,6 @@ abstract class StateFragment<S, E> : BaseScreenFragment(BindingInflater) {
     @Suppress("UNCHECKED_CAST")
     override fun handleScreenAction(event: UiEvent) {
         handleScreenAction(event as E)
-    }
-
-    /** The call form of BaseEvent.sendEvent, under its own JVM name so the two do not clash. */
-    @JvmName("sendScreenEvent")
-    fun sendEvent(event: BaseEvent) {
-        event.sendEvent()
     }
 
     override fun onCreateView(

@@ -1,0 +1,13 @@
+package app.ui.navigation2
+
+import android.widget.EditText
+import app.ui2.JobScopeHolder
+
+/**
+ * An edit text bound to the fragment's text-watching scope, as BaseBindingFragment.bindEditText
+ * gives it: text-change jobs run in jobHolder's scope.
+ */
+class EditTextBinder(
+    val jobHolder: JobScopeHolder,
+    val editText: EditText,
+)
