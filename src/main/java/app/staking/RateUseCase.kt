@@ -18,7 +18,7 @@ class RateUseCase(
     rateMediator,
     stakingRepository,
     serverStatusRepository
-), AccountRepository {
+), RateFlowSource {
     /**
      * Holds the same RateMediator passed to the base, which is also reachable there as
      * rateMediator.

@@ -10,16 +10,15 @@ import app.holder.TaggedHolder as ConfigStore
 import app.repository.ConsentRepository
 
 /**
- * authMediator is kept as a public property and also handed to the base, so both refer to the same
- * instance.
+ * authMediator and profileMediator are handed to the base, which holds them for every use case.
  */
 class StakingConsentUseCase(
      serverStatusRepository: MetaRepository,
      rateMediator: RateMediator,
     currencyMediator: CurrencyMediator,
-    val authMediator: AuthMediator,
+    authMediator: AuthMediator,
     val walletMediator: WalletMediator,
-    val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     stakingRepository: ConfigStore,
     consentRepository: ConsentRepository
 ) : StakingUseCaseBase(
@@ -28,7 +27,12 @@ class StakingConsentUseCase(
     rateMediator,
     stakingRepository,
     serverStatusRepository
-), ChallengeDetailsEvent {
+), BalanceFlowSource {
+
+    init {
+        this.profileMediator = profileMediator
+    }
+
     /**
      * Alias of the base's stakingRepository.
      */

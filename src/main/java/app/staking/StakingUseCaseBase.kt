@@ -3,7 +3,10 @@ package app.staking
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.RateMediator
-import Fq.U_2
+import com.jalronex.domain.entities.data.staking.Staking
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import app.base.BaseMediator
 import app.rates2.MetaRepository
 import app.rates2.StakingRepository
@@ -16,22 +19,21 @@ abstract class StakingUseCaseBase(
     rateMediator: RateMediator,
     val stakingRepository: ConfigStore,
     serverStatusRepository: MetaRepository,
-) : BaseMediator(authMediator, serverStatusRepository), NavigateBackAction {
+) : BaseMediator(authMediator, serverStatusRepository), FlowSource {
 
     val rateMediator: RateMediator = rateMediator
     val currencyMediator: CurrencyMediator = currencyMediator
 
     /**
-     * Each call builds a new U_2; nothing is cached.
+     * Each call builds a new flow; nothing is cached. It emits the staking with this uuid whenever the
+     * stored stakings or the pending ones change, and nothing while no staking has that uuid.
      */
-    fun findOfferFlow(uuid: String): U_2 {
+    fun findOfferFlow(uuid: String): Flow<Staking> {
         // Both casts throw ClassCastException unless the injected ConfigStore is a
         // StakingRepository whose store is a StakingRenewalStore.
         val store = (stakingRepository as StakingRepository).stakingCache as StakingRenewalStore
-        return U_2(
-            4,
-            arrayOf(store.stakings, store.updates),
-            uuid,
-        )
+        return combine(store.stakings.filterNotNull(), store.pendingStakings) { stakings, _ ->
+            stakings.firstOrNull { it.uuid == uuid }
+        }.filterNotNull()
     }
 }

@@ -20,7 +20,7 @@ class WalletStakingUseCase(
     rateMediator,
     stakingRepository,
     serverStatusRepository
-), AsyncEvent {
+), WalletFlowSource {
     /**
      * Holds the same object as the base's stakingRepository under the offerRepository name. No
      * second store is created.

@@ -1,6 +1,6 @@
 package app.staking.confirm
 
-import app.format.AmountFormatter
+import app.currency2.CurrencyFormatter as AmountFormatter
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.crypto.CryptoCurrencyCode
 import com.jalronex.domain.enums.currency.CurrencyDirection
@@ -15,10 +15,10 @@ object CurrencyFormatter {
     ): String {
         // USDT always gets 6 fraction digits. Other coins use the per-currency crypto formatting.
         val a =
-            if (crypto.code == CryptoCurrencyCode.USDT.systemCode) {
-                AmountFormatter.formatAmount(amount, 6, false)
+            if (crypto.code.value == CryptoCurrencyCode.USDT.systemCode) {
+                AmountFormatter.formatDecimal(amount, 6, false)
             } else {
-                AmountFormatter.formatCryptoAmount(
+                AmountFormatter.formatCrypto(
                     crypto,
                     amount,
                     false,
@@ -43,7 +43,7 @@ object CurrencyFormatter {
         // preserveInputPrecision forces 8 fraction digits instead of the currency's minorUnit.
         val minor = if (preserveInputPrecision) 8 else currency.minorUnit
         val amountString =
-            AmountFormatter.formatAmount(
+            AmountFormatter.formatDecimal(
                 amount,
                 minor,
                 true,
@@ -52,8 +52,8 @@ object CurrencyFormatter {
         return when (currency.direction) {
             // The sign always comes before the symbol. For an amount string s, LEFT gives "+ " +
             // symbol + s and RIGHT gives "+ " + s + symbol.
-            CurrencyDirection.LEFT -> "$sign${currency.symbol}$amountString"
-            CurrencyDirection.RIGHT -> "$sign$amountString${currency.symbol}"
+            CurrencyDirection.LTR -> "$sign${currency.symbol}$amountString"
+            CurrencyDirection.RTL -> "$sign$amountString${currency.symbol}"
         }
     }
 }

@@ -2,6 +2,7 @@ package app.withdrawal.bankaccounts
 
 import app.account.AccountWalletViewModel
 import app.dispatchers.AppDispatchers
+import app.flow.setSuccess
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData

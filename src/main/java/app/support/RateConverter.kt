@@ -1,0 +1,9 @@
+package app.support
+
+/**
+ * Reads the optional numbers of rates and stakings (a rate, the rewards earned so far): a value that
+ * has not arrived yet counts as zero.
+ */
+object RateConverter {
+    fun toDouble(value: Double?): Double = value ?: 0.0
+}
