@@ -1,33 +1,33 @@
 package app.treasurehunt.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each field maps to the JSON key named in its annotation; all three parts are non-null.
  */
 data class NwTreasureHuntCatchResponse(
-    @SerializedName("challenge")
+    @JsonFieldName("challenge")
     var challenge: Challenge,
-    @SerializedName("reward")
+    @JsonFieldName("reward")
     var reward: Reward,
-    @SerializedName("progress")
+    @JsonFieldName("progress")
     var progress: Progress,
 ) {
     data class Challenge(
-        @SerializedName("uuid")
+        @JsonFieldName("uuid")
         var uuid: String,
-        @SerializedName("title")
+        @JsonFieldName("title")
         var title: String,
-        @SerializedName("caughtAt")
+        @JsonFieldName("caughtAt")
         var caughtAt: String?,
     )
 
     data class Reward(
-        @SerializedName("amount")
+        @JsonFieldName("amount")
         var amount: String,
-        @SerializedName("currency")
+        @JsonFieldName("currency")
         var currency: String,
-        @SerializedName("blockchainNetwork")
+        @JsonFieldName("blockchainNetwork")
         var blockchainNetwork: String,
     )
 
@@ -35,13 +35,13 @@ data class NwTreasureHuntCatchResponse(
      * Counts are plain Ints, for example 3 caught of 10 total.
      */
     data class Progress(
-        @SerializedName("dishesCaught")
+        @JsonFieldName("dishesCaught")
         var dishesCaught: Int,
-        @SerializedName("totalDishes")
+        @JsonFieldName("totalDishes")
         var totalDishes: Int,
-        @SerializedName("totalRewardEarned")
+        @JsonFieldName("totalRewardEarned")
         var totalRewardEarned: String,
-        @SerializedName("currency")
+        @JsonFieldName("currency")
         var currency: String,
     )
 }

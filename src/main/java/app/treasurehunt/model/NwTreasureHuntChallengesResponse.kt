@@ -1,46 +1,46 @@
 package app.treasurehunt.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * These nested types mirror the catch response's but are separate classes.
  */
 data class NwTreasureHuntChallengesResponse(
-    @SerializedName("challenges")
+    @JsonFieldName("challenges")
     var challenges: List<Challenge>,
-    @SerializedName("progress")
+    @JsonFieldName("progress")
     var progress: Progress,
 ) {
     data class Challenge(
-        @SerializedName("uuid")
+        @JsonFieldName("uuid")
         var uuid: String,
-        @SerializedName("order")
+        @JsonFieldName("order")
         var order: Int,
-        @SerializedName("status")
+        @JsonFieldName("status")
         var status: String,
-        @SerializedName("reward")
+        @JsonFieldName("reward")
         var reward: Reward,
-        @SerializedName("caughtAt")
+        @JsonFieldName("caughtAt")
         var caughtAt: String?,
     )
 
     data class Reward(
-        @SerializedName("amount")
+        @JsonFieldName("amount")
         var amount: String,
-        @SerializedName("currency")
+        @JsonFieldName("currency")
         var currency: String,
-        @SerializedName("blockchainNetwork")
+        @JsonFieldName("blockchainNetwork")
         var blockchainNetwork: String,
     )
 
     data class Progress(
-        @SerializedName("dishesCaught")
+        @JsonFieldName("dishesCaught")
         var dishesCaught: Int,
-        @SerializedName("totalDishes")
+        @JsonFieldName("totalDishes")
         var totalDishes: Int,
-        @SerializedName("totalRewardEarned")
+        @JsonFieldName("totalRewardEarned")
         var totalRewardEarned: String,
-        @SerializedName("currency")
+        @JsonFieldName("currency")
         var currency: String,
     )
 }

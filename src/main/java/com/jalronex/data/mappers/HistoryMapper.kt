@@ -10,7 +10,7 @@ import app.datetime.DateTime
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Converts wallet history between the domain form and a single JSON string column, with one entry
@@ -90,15 +90,15 @@ class HistoryMapper(private val gson: Gson) {
      * unreadable.
      */
     data class WrapperForDb(
-        @SerializedName("l") val balanceList: List<Balance>,
-        @SerializedName("f") val fromTimeInMillis: Long,
-        @SerializedName("t") val toTimeInMillis: Long,
-        @SerializedName("s") val balanceStart: Double,
-        @SerializedName("e") val balanceEnd: Double,
+        @JsonFieldName("l") val balanceList: List<Balance>,
+        @JsonFieldName("f") val fromTimeInMillis: Long,
+        @JsonFieldName("t") val toTimeInMillis: Long,
+        @JsonFieldName("s") val balanceStart: Double,
+        @JsonFieldName("e") val balanceEnd: Double,
     ) {
         data class Balance(
-            @SerializedName("a") val amount: Double,
-            @SerializedName("d") val timeInMillis: Long
+            @JsonFieldName("a") val amount: Double,
+            @JsonFieldName("d") val timeInMillis: Long
         )
     }
 }

@@ -1,12 +1,12 @@
 package com.jalronex.domain.enums.consents
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class ConsentType {
-    @SerializedName("MARKETING") MARKETING,
-    @SerializedName("TRANSACTIONAL") TRANSACTIONAL,
-    @SerializedName("PROMOTIONAL") PROMOTIONAL,
-    @SerializedName("CHALLENGES") CHALLENGES,
+    @b_2("MARKETING") MARKETING,
+    @b_2("TRANSACTIONAL") TRANSACTIONAL,
+    @b_2("PROMOTIONAL") PROMOTIONAL,
+    @b_2("CHALLENGES") CHALLENGES,
     ;
 
     /**

@@ -1,10 +1,10 @@
 package com.jalronex.domain.enums.consents
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds just a uuid string, with no version or URL fields.
  */
 data class FiatTermsOfUseResponse(
-    @SerializedName("uuid") val uuid: String,
+    @b_2("uuid") val uuid: String,
 )

@@ -1,501 +1,501 @@
 package com.jalronex.domain.enums.country
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class CountryCode {
-    @SerializedName("AC")
+    @b_2("AC")
     AC,
-    @SerializedName("AD")
+    @b_2("AD")
     AD,
-    @SerializedName("AE")
+    @b_2("AE")
     AE,
-    @SerializedName("AF")
+    @b_2("AF")
     AF,
-    @SerializedName("AG")
+    @b_2("AG")
     AG,
-    @SerializedName("AI")
+    @b_2("AI")
     AI,
-    @SerializedName("AL")
+    @b_2("AL")
     AL,
-    @SerializedName("AM")
+    @b_2("AM")
     AM,
-    @SerializedName("AO")
+    @b_2("AO")
     AO,
-    @SerializedName("AR")
+    @b_2("AR")
     AR,
-    @SerializedName("AS")
+    @b_2("AS")
     AS,
-    @SerializedName("AT")
+    @b_2("AT")
     AT,
-    @SerializedName("AU")
+    @b_2("AU")
     AU,
-    @SerializedName("AW")
+    @b_2("AW")
     AW,
-    @SerializedName("AX")
+    @b_2("AX")
     AX,
-    @SerializedName("AZ")
+    @b_2("AZ")
     AZ,
-    @SerializedName("BA")
+    @b_2("BA")
     BA,
-    @SerializedName("BB")
+    @b_2("BB")
     BB,
-    @SerializedName("BD")
+    @b_2("BD")
     BD,
-    @SerializedName("BE")
+    @b_2("BE")
     BE,
-    @SerializedName("BF")
+    @b_2("BF")
     BF,
-    @SerializedName("BG")
+    @b_2("BG")
     BG,
-    @SerializedName("BH")
+    @b_2("BH")
     BH,
-    @SerializedName("BI")
+    @b_2("BI")
     BI,
-    @SerializedName("BJ")
+    @b_2("BJ")
     BJ,
-    @SerializedName("BL")
+    @b_2("BL")
     BL,
-    @SerializedName("BM")
+    @b_2("BM")
     BM,
-    @SerializedName("BN")
+    @b_2("BN")
     BN,
-    @SerializedName("BO")
+    @b_2("BO")
     BO,
-    @SerializedName("BQ")
+    @b_2("BQ")
     BQ,
-    @SerializedName("BR")
+    @b_2("BR")
     BR,
-    @SerializedName("BS")
+    @b_2("BS")
     BS,
-    @SerializedName("BT")
+    @b_2("BT")
     BT,
-    @SerializedName("BW")
+    @b_2("BW")
     BW,
-    @SerializedName("BY")
+    @b_2("BY")
     BY,
-    @SerializedName("BZ")
+    @b_2("BZ")
     BZ,
-    @SerializedName("CA")
+    @b_2("CA")
     CA,
-    @SerializedName("CC")
+    @b_2("CC")
     CC,
-    @SerializedName("CD")
+    @b_2("CD")
     CD,
-    @SerializedName("CF")
+    @b_2("CF")
     CF,
-    @SerializedName("CG")
+    @b_2("CG")
     CG,
-    @SerializedName("CH")
+    @b_2("CH")
     CH,
-    @SerializedName("CI")
+    @b_2("CI")
     CI,
-    @SerializedName("CK")
+    @b_2("CK")
     CK,
-    @SerializedName("CL")
+    @b_2("CL")
     CL,
-    @SerializedName("CM")
+    @b_2("CM")
     CM,
-    @SerializedName("CN")
+    @b_2("CN")
     CN,
-    @SerializedName("CO")
+    @b_2("CO")
     CO,
-    @SerializedName("CR")
+    @b_2("CR")
     CR,
-    @SerializedName("CU")
+    @b_2("CU")
     CU,
-    @SerializedName("CV")
+    @b_2("CV")
     CV,
-    @SerializedName("CW")
+    @b_2("CW")
     CW,
-    @SerializedName("CX")
+    @b_2("CX")
     CX,
-    @SerializedName("CY")
+    @b_2("CY")
     CY,
-    @SerializedName("CZ")
+    @b_2("CZ")
     CZ,
-    @SerializedName("DE")
+    @b_2("DE")
     DE,
-    @SerializedName("DJ")
+    @b_2("DJ")
     DJ,
-    @SerializedName("DK")
+    @b_2("DK")
     DK,
-    @SerializedName("DM")
+    @b_2("DM")
     DM,
-    @SerializedName("DO")
+    @b_2("DO")
     DO,
-    @SerializedName("DZ")
+    @b_2("DZ")
     DZ,
-    @SerializedName("EC")
+    @b_2("EC")
     EC,
-    @SerializedName("EE")
+    @b_2("EE")
     EE,
-    @SerializedName("EG")
+    @b_2("EG")
     EG,
-    @SerializedName("EH")
+    @b_2("EH")
     EH,
-    @SerializedName("ER")
+    @b_2("ER")
     ER,
-    @SerializedName("ES")
+    @b_2("ES")
     ES,
-    @SerializedName("ET")
+    @b_2("ET")
     ET,
     /**
      * EU is listed among the others, so iterating entries includes it along with the rest.
      */
-    @SerializedName("EU")
+    @b_2("EU")
     EU,
-    @SerializedName("FI")
+    @b_2("FI")
     FI,
-    @SerializedName("FJ")
+    @b_2("FJ")
     FJ,
-    @SerializedName("FK")
+    @b_2("FK")
     FK,
-    @SerializedName("FM")
+    @b_2("FM")
     FM,
-    @SerializedName("FO")
+    @b_2("FO")
     FO,
-    @SerializedName("FR")
+    @b_2("FR")
     FR,
-    @SerializedName("GA")
+    @b_2("GA")
     GA,
-    @SerializedName("GB")
+    @b_2("GB")
     GB,
-    @SerializedName("GD")
+    @b_2("GD")
     GD,
-    @SerializedName("GE")
+    @b_2("GE")
     GE,
-    @SerializedName("GF")
+    @b_2("GF")
     GF,
-    @SerializedName("GG")
+    @b_2("GG")
     GG,
-    @SerializedName("GH")
+    @b_2("GH")
     GH,
-    @SerializedName("GI")
+    @b_2("GI")
     GI,
-    @SerializedName("GL")
+    @b_2("GL")
     GL,
-    @SerializedName("GM")
+    @b_2("GM")
     GM,
-    @SerializedName("GN")
+    @b_2("GN")
     GN,
-    @SerializedName("GP")
+    @b_2("GP")
     GP,
-    @SerializedName("GQ")
+    @b_2("GQ")
     GQ,
-    @SerializedName("GR")
+    @b_2("GR")
     GR,
-    @SerializedName("GT")
+    @b_2("GT")
     GT,
-    @SerializedName("GU")
+    @b_2("GU")
     GU,
-    @SerializedName("GW")
+    @b_2("GW")
     GW,
-    @SerializedName("GY")
+    @b_2("GY")
     GY,
-    @SerializedName("HK")
+    @b_2("HK")
     HK,
-    @SerializedName("HN")
+    @b_2("HN")
     HN,
-    @SerializedName("HR")
+    @b_2("HR")
     HR,
-    @SerializedName("HT")
+    @b_2("HT")
     HT,
-    @SerializedName("HU")
+    @b_2("HU")
     HU,
-    @SerializedName("ID")
+    @b_2("ID")
     ID,
-    @SerializedName("IE")
+    @b_2("IE")
     IE,
-    @SerializedName("IL")
+    @b_2("IL")
     IL,
-    @SerializedName("IM")
+    @b_2("IM")
     IM,
-    @SerializedName("IN")
+    @b_2("IN")
     IN,
-    @SerializedName("IO")
+    @b_2("IO")
     IO,
-    @SerializedName("IQ")
+    @b_2("IQ")
     IQ,
-    @SerializedName("IR")
+    @b_2("IR")
     IR,
-    @SerializedName("IS")
+    @b_2("IS")
     IS,
-    @SerializedName("IT")
+    @b_2("IT")
     IT,
-    @SerializedName("JE")
+    @b_2("JE")
     JE,
-    @SerializedName("JM")
+    @b_2("JM")
     JM,
-    @SerializedName("JO")
+    @b_2("JO")
     JO,
-    @SerializedName("JP")
+    @b_2("JP")
     JP,
-    @SerializedName("KE")
+    @b_2("KE")
     KE,
-    @SerializedName("KG")
+    @b_2("KG")
     KG,
-    @SerializedName("KH")
+    @b_2("KH")
     KH,
-    @SerializedName("KI")
+    @b_2("KI")
     KI,
-    @SerializedName("KM")
+    @b_2("KM")
     KM,
-    @SerializedName("KN")
+    @b_2("KN")
     KN,
-    @SerializedName("KP")
+    @b_2("KP")
     KP,
-    @SerializedName("KR")
+    @b_2("KR")
     KR,
-    @SerializedName("KW")
+    @b_2("KW")
     KW,
-    @SerializedName("KY")
+    @b_2("KY")
     KY,
-    @SerializedName("KZ")
+    @b_2("KZ")
     KZ,
-    @SerializedName("LA")
+    @b_2("LA")
     LA,
-    @SerializedName("LB")
+    @b_2("LB")
     LB,
-    @SerializedName("LC")
+    @b_2("LC")
     LC,
-    @SerializedName("LI")
+    @b_2("LI")
     LI,
-    @SerializedName("LK")
+    @b_2("LK")
     LK,
-    @SerializedName("LR")
+    @b_2("LR")
     LR,
-    @SerializedName("LS")
+    @b_2("LS")
     LS,
-    @SerializedName("LT")
+    @b_2("LT")
     LT,
-    @SerializedName("LU")
+    @b_2("LU")
     LU,
-    @SerializedName("LV")
+    @b_2("LV")
     LV,
-    @SerializedName("LY")
+    @b_2("LY")
     LY,
-    @SerializedName("MA")
+    @b_2("MA")
     MA,
-    @SerializedName("MC")
+    @b_2("MC")
     MC,
-    @SerializedName("MD")
+    @b_2("MD")
     MD,
-    @SerializedName("ME")
+    @b_2("ME")
     ME,
-    @SerializedName("MF")
+    @b_2("MF")
     MF,
-    @SerializedName("MG")
+    @b_2("MG")
     MG,
-    @SerializedName("MH")
+    @b_2("MH")
     MH,
-    @SerializedName("MK")
+    @b_2("MK")
     MK,
-    @SerializedName("ML")
+    @b_2("ML")
     ML,
-    @SerializedName("MM")
+    @b_2("MM")
     MM,
-    @SerializedName("MN")
+    @b_2("MN")
     MN,
-    @SerializedName("MO")
+    @b_2("MO")
     MO,
-    @SerializedName("MP")
+    @b_2("MP")
     MP,
-    @SerializedName("MQ")
+    @b_2("MQ")
     MQ,
-    @SerializedName("MR")
+    @b_2("MR")
     MR,
-    @SerializedName("MS")
+    @b_2("MS")
     MS,
-    @SerializedName("MT")
+    @b_2("MT")
     MT,
-    @SerializedName("MU")
+    @b_2("MU")
     MU,
-    @SerializedName("MV")
+    @b_2("MV")
     MV,
-    @SerializedName("MW")
+    @b_2("MW")
     MW,
-    @SerializedName("MX")
+    @b_2("MX")
     MX,
-    @SerializedName("MY")
+    @b_2("MY")
     MY,
-    @SerializedName("MZ")
+    @b_2("MZ")
     MZ,
-    @SerializedName("NA")
+    @b_2("NA")
     NA,
-    @SerializedName("NC")
+    @b_2("NC")
     NC,
-    @SerializedName("NE")
+    @b_2("NE")
     NE,
-    @SerializedName("NF")
+    @b_2("NF")
     NF,
-    @SerializedName("NG")
+    @b_2("NG")
     NG,
-    @SerializedName("NI")
+    @b_2("NI")
     NI,
-    @SerializedName("NL")
+    @b_2("NL")
     NL,
-    @SerializedName("NO")
+    @b_2("NO")
     NO,
-    @SerializedName("NP")
+    @b_2("NP")
     NP,
-    @SerializedName("NR")
+    @b_2("NR")
     NR,
-    @SerializedName("NU")
+    @b_2("NU")
     NU,
-    @SerializedName("NZ")
+    @b_2("NZ")
     NZ,
-    @SerializedName("OM")
+    @b_2("OM")
     OM,
-    @SerializedName("PA")
+    @b_2("PA")
     PA,
-    @SerializedName("PE")
+    @b_2("PE")
     PE,
-    @SerializedName("PF")
+    @b_2("PF")
     PF,
-    @SerializedName("PG")
+    @b_2("PG")
     PG,
-    @SerializedName("PH")
+    @b_2("PH")
     PH,
-    @SerializedName("PK")
+    @b_2("PK")
     PK,
-    @SerializedName("PL")
+    @b_2("PL")
     PL,
-    @SerializedName("PM")
+    @b_2("PM")
     PM,
-    @SerializedName("PR")
+    @b_2("PR")
     PR,
-    @SerializedName("PS")
+    @b_2("PS")
     PS,
-    @SerializedName("PT")
+    @b_2("PT")
     PT,
-    @SerializedName("PW")
+    @b_2("PW")
     PW,
-    @SerializedName("PY")
+    @b_2("PY")
     PY,
-    @SerializedName("QA")
+    @b_2("QA")
     QA,
-    @SerializedName("RE")
+    @b_2("RE")
     RE,
-    @SerializedName("RO")
+    @b_2("RO")
     RO,
-    @SerializedName("RS")
+    @b_2("RS")
     RS,
-    @SerializedName("RU")
+    @b_2("RU")
     RU,
-    @SerializedName("RW")
+    @b_2("RW")
     RW,
-    @SerializedName("SA")
+    @b_2("SA")
     SA,
-    @SerializedName("SB")
+    @b_2("SB")
     SB,
-    @SerializedName("SC")
+    @b_2("SC")
     SC,
-    @SerializedName("SD")
+    @b_2("SD")
     SD,
-    @SerializedName("SE")
+    @b_2("SE")
     SE,
-    @SerializedName("SG")
+    @b_2("SG")
     SG,
-    @SerializedName("SH")
+    @b_2("SH")
     SH,
-    @SerializedName("SI")
+    @b_2("SI")
     SI,
-    @SerializedName("SJ")
+    @b_2("SJ")
     SJ,
-    @SerializedName("SK")
+    @b_2("SK")
     SK,
-    @SerializedName("SL")
+    @b_2("SL")
     SL,
-    @SerializedName("SM")
+    @b_2("SM")
     SM,
-    @SerializedName("SN")
+    @b_2("SN")
     SN,
-    @SerializedName("SO")
+    @b_2("SO")
     SO,
-    @SerializedName("SR")
+    @b_2("SR")
     SR,
-    @SerializedName("SS")
+    @b_2("SS")
     SS,
-    @SerializedName("ST")
+    @b_2("ST")
     ST,
-    @SerializedName("SV")
+    @b_2("SV")
     SV,
-    @SerializedName("SX")
+    @b_2("SX")
     SX,
-    @SerializedName("SY")
+    @b_2("SY")
     SY,
-    @SerializedName("SZ")
+    @b_2("SZ")
     SZ,
-    @SerializedName("TA")
+    @b_2("TA")
     TA,
-    @SerializedName("TC")
+    @b_2("TC")
     TC,
-    @SerializedName("TD")
+    @b_2("TD")
     TD,
-    @SerializedName("TG")
+    @b_2("TG")
     TG,
-    @SerializedName("TH")
+    @b_2("TH")
     TH,
-    @SerializedName("TJ")
+    @b_2("TJ")
     TJ,
-    @SerializedName("TK")
+    @b_2("TK")
     TK,
-    @SerializedName("TL")
+    @b_2("TL")
     TL,
-    @SerializedName("TM")
+    @b_2("TM")
     TM,
-    @SerializedName("TN")
+    @b_2("TN")
     TN,
-    @SerializedName("TO")
+    @b_2("TO")
     TO,
-    @SerializedName("TR")
+    @b_2("TR")
     TR,
-    @SerializedName("TT")
+    @b_2("TT")
     TT,
-    @SerializedName("TV")
+    @b_2("TV")
     TV,
-    @SerializedName("TW")
+    @b_2("TW")
     TW,
-    @SerializedName("TZ")
+    @b_2("TZ")
     TZ,
-    @SerializedName("UA")
+    @b_2("UA")
     UA,
-    @SerializedName("UG")
+    @b_2("UG")
     UG,
-    @SerializedName("US")
+    @b_2("US")
     US,
-    @SerializedName("UY")
+    @b_2("UY")
     UY,
-    @SerializedName("UZ")
+    @b_2("UZ")
     UZ,
-    @SerializedName("VA")
+    @b_2("VA")
     VA,
-    @SerializedName("VC")
+    @b_2("VC")
     VC,
-    @SerializedName("VE")
+    @b_2("VE")
     VE,
-    @SerializedName("VG")
+    @b_2("VG")
     VG,
-    @SerializedName("VI")
+    @b_2("VI")
     VI,
-    @SerializedName("VN")
+    @b_2("VN")
     VN,
-    @SerializedName("VU")
+    @b_2("VU")
     VU,
-    @SerializedName("WF")
+    @b_2("WF")
     WF,
-    @SerializedName("WS")
+    @b_2("WS")
     WS,
-    @SerializedName("XK")
+    @b_2("XK")
     XK,
-    @SerializedName("YE")
+    @b_2("YE")
     YE,
-    @SerializedName("YT")
+    @b_2("YT")
     YT,
-    @SerializedName("ZA")
+    @b_2("ZA")
     ZA,
-    @SerializedName("ZM")
+    @b_2("ZM")
     ZM,
-    @SerializedName("ZW")
+    @b_2("ZW")
     ZW,
 }

@@ -1,51 +1,51 @@
 package com.jalronex.domain.enums.crypto
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class CryptoCurrencyCode(
     val systemCode: String,
 ) {
-    @SerializedName("BTC")
+    @b_2("BTC")
     BTC("BTC"),
-    @SerializedName("ETH")
+    @b_2("ETH")
     ETH("ETH"),
-    @SerializedName("TRX")
+    @b_2("TRX")
     TRX("TRX"),
-    @SerializedName("USDT")
+    @b_2("USDT")
     USDT("USDT"),
-    @SerializedName("USDC")
+    @b_2("USDC")
     USDC("USDC"),
-    @SerializedName("AAVE")
+    @b_2("AAVE")
     AAVE("AAVE"),
-    @SerializedName("CHZ")
+    @b_2("CHZ")
     CHZ("CHZ"),
-    @SerializedName("COMP")
+    @b_2("COMP")
     COMP("COMP"),
-    @SerializedName("FTM")
+    @b_2("FTM")
     FTM("FTM"),
-    @SerializedName("LINK")
+    @b_2("LINK")
     LINK("LINK"),
-    @SerializedName("1INCH")
+    @b_2("1INCH")
     INCH("1INCH"),
-    @SerializedName("POL")
+    @b_2("POL")
     POL("POL"),
-    @SerializedName("UNI")
+    @b_2("UNI")
     UNI("UNI"),
-    @SerializedName("MKR")
+    @b_2("MKR")
     MKR("MKR"),
-    @SerializedName("SUSHI")
+    @b_2("SUSHI")
     SUSHI("SUSHI"),
-    @SerializedName("DAI")
+    @b_2("DAI")
     DAI("DAI"),
-    @SerializedName("GRT")
+    @b_2("GRT")
     GRT("GRT"),
-    @SerializedName("QNT")
+    @b_2("QNT")
     QNT("QNT"),
-    @SerializedName("GALA")
+    @b_2("GALA")
     GALA("GALA"),
-    @SerializedName("MANA")
+    @b_2("MANA")
     MANA("MANA"),
-    @SerializedName("SAND")
+    @b_2("SAND")
     SAND("SAND"),
     ;
 

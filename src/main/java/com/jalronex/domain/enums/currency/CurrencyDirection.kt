@@ -1,10 +1,10 @@
 package com.jalronex.domain.enums.currency
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class CurrencyDirection {
-    @SerializedName("RTL")
+    @b_2("RTL")
     RTL,
-    @SerializedName("LTR")
+    @b_2("LTR")
     LTR,
 }

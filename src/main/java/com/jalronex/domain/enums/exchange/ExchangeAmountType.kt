@@ -1,16 +1,16 @@
 package com.jalronex.domain.enums.exchange
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Wire names are fixed by annotation, so renaming constants keeps serialized values.
  */
 enum class ExchangeAmountType {
 
-    @SerializedName("FLOATING")
+    @JsonFieldName("FLOATING")
     FLOATING,
 
-    @SerializedName("FIXED")
+    @JsonFieldName("FIXED")
     FIXED,
 
 }

@@ -1,22 +1,22 @@
 package com.jalronex.domain.enums.exchange
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Wire names are fixed by annotation, so renaming constants keeps serialized values.
  */
 enum class ExchangeOperationType {
 
-    @SerializedName("EXCHANGE")
+    @JsonFieldName("EXCHANGE")
     EXCHANGE,
 
-    @SerializedName("SELL")
+    @JsonFieldName("SELL")
     SELL,
 
-    @SerializedName("BUY")
+    @JsonFieldName("BUY")
     BUY,
 
-    @SerializedName("SWAP")
+    @JsonFieldName("SWAP")
     SWAP
 
 }

@@ -1,14 +1,14 @@
 package com.jalronex.domain.enums.exchange
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Wire names are fixed by annotation, so renaming constants keeps serialized values.
  */
 enum class ExchangeProviderLabel {
-    @SerializedName("FASTEST")
+    @JsonFieldName("FASTEST")
     FASTEST,
 
-    @SerializedName("BEST_PRICE")
+    @JsonFieldName("BEST_PRICE")
     BEST_PRICE
 }

@@ -1,28 +1,28 @@
 package com.jalronex.domain.enums.exchange
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 enum class ExchangeType {
 
-    @SerializedName("BUY")
+    @JsonFieldName("BUY")
     BUY,
 
-    @SerializedName("SELL_CRYPTO")
+    @JsonFieldName("SELL_CRYPTO")
     SELL_CRYPTO,
 
-    @SerializedName("SELL")
+    @JsonFieldName("SELL")
     SELL,
 
-    @SerializedName("EXCHANGE")
+    @JsonFieldName("EXCHANGE")
     EXCHANGE,
 
-    @SerializedName("SWAP")
+    @JsonFieldName("SWAP")
     SWAP,
 
-    @SerializedName("BUY_CRYPTO")
+    @JsonFieldName("BUY_CRYPTO")
     BUY_CRYPTO,
 
-    @SerializedName("BUY_CRYPTO_REVIEW")
+    @JsonFieldName("BUY_CRYPTO_REVIEW")
     BUY_CRYPTO_REVIEW;
 
     /**

@@ -1,16 +1,16 @@
 package com.jalronex.domain.enums.exchange
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only two outcomes; there is no pending state, unlike FiatTransactionStatus.
  */
 enum class TransactionStatus {
 
-    @SerializedName("ERROR")
+    @JsonFieldName("ERROR")
     ERROR,
 
-    @SerializedName("SUCCESS")
+    @JsonFieldName("SUCCESS")
     SUCCESS,
 
 }

@@ -1,6 +1,6 @@
 package com.jalronex.domain.enums.history
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * order runs 0 to 6 from shortest to longest span, matching declaration order.
@@ -8,25 +8,25 @@ import com.google.gson.annotations.SerializedName
 enum class HistoryPeriod(
     val order: Int
 ) {
-    @SerializedName("DAY")
+    @JsonFieldName("DAY")
     DAY(0),
 
-    @SerializedName("WEEK")
+    @JsonFieldName("WEEK")
     WEEK(1),
 
-    @SerializedName("MONTH")
+    @JsonFieldName("MONTH")
     MONTH(2),
 
-    @SerializedName("QUARTER")
+    @JsonFieldName("QUARTER")
     QUARTER(3),
 
-    @SerializedName("HALF_OF_YEAR")
+    @JsonFieldName("HALF_OF_YEAR")
     HALF_OF_YEAR(4),
 
-    @SerializedName("YEAR")
+    @JsonFieldName("YEAR")
     YEAR(5),
 
-    @SerializedName("FIVE_YEARS")
+    @JsonFieldName("FIVE_YEARS")
     FIVE_YEARS(6);
 
     val isDay: Boolean

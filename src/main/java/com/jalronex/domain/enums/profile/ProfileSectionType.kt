@@ -1,25 +1,25 @@
 package com.jalronex.domain.enums.profile
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 enum class ProfileSectionType(val id: Int) {
     UNKNOWN(id = 0),
-    @SerializedName("EMAIL")
+    @JsonFieldName("EMAIL")
     EMAIL(id = 1),
     /**
      * Sent on the wire as MSISDN, not PHONE; renaming the constant leaves the JSON name unchanged.
      */
-    @SerializedName("MSISDN")
+    @JsonFieldName("MSISDN")
     PHONE(id = 2),
-    @SerializedName("PERSONAL_DATA")
+    @JsonFieldName("PERSONAL_DATA")
     PERSONAL_DATA(id = 3),
-    @SerializedName("COUNTRY")
+    @JsonFieldName("COUNTRY")
     COUNTRY(id = 4),
-    @SerializedName("LANGUAGE")
+    @JsonFieldName("LANGUAGE")
     LANGUAGE(id = 5),
-    @SerializedName("DASHBOARD_CURRENCY")
+    @JsonFieldName("DASHBOARD_CURRENCY")
     DASHBOARD_CURRENCY(id = 6),
-    @SerializedName("ADDRESS")
+    @JsonFieldName("ADDRESS")
     ADDRESS(id = 7)
     ;
 

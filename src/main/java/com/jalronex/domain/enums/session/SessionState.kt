@@ -1,36 +1,36 @@
 package com.jalronex.domain.enums.session
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 enum class SessionState {
-    @SerializedName("OTP")
+    @JsonFieldName("OTP")
     OTP,
 
-    @SerializedName("OTP_CONFIRMED")
+    @JsonFieldName("OTP_CONFIRMED")
     OTP_CONFIRMED,
 
     /**
      * The wire names differ from the constants here: PASSWORD_CREATE is CREATE_PASSWORD, and
      * PASSWORD_ENTER is VERIFY_PASSWORD.
      */
-    @SerializedName("CREATE_PASSWORD")
+    @JsonFieldName("CREATE_PASSWORD")
     PASSWORD_CREATE,
 
-    @SerializedName("VERIFY_PASSWORD")
+    @JsonFieldName("VERIFY_PASSWORD")
     PASSWORD_ENTER,
 
-    @SerializedName("FINISH")
+    @JsonFieldName("FINISH")
     FINISH,
 
-    @SerializedName("BLACKLISTED")
+    @JsonFieldName("BLACKLISTED")
     BLACKLISTED,
 
-    @SerializedName("BANNED")
+    @JsonFieldName("BANNED")
     BANNED,
 
-    @SerializedName("FORGOT_PASSWORD")
+    @JsonFieldName("FORGOT_PASSWORD")
     FORGOT_PASSWORD,
 
-    @SerializedName("KYC_CONFIRMATION_REQUIRED")
+    @JsonFieldName("KYC_CONFIRMATION_REQUIRED")
     KYC_CONFIRMATION_REQUIRED,
 }

@@ -1,11 +1,11 @@
 package com.jalronex.domain.enums.source
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * This enum has a single entry, and its wire name matches the constant name.
  */
 enum class SourceType {
-    @SerializedName("EMAIL")
+    @JsonFieldName("EMAIL")
     EMAIL
 }

@@ -1,14 +1,14 @@
 package com.jalronex.domain.enums.transaction
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Same wire names as TransactionDirection, but this enum has no isSend helper.
  */
 enum class FiatTransactionDirection {
-    @SerializedName("SENT")
+    @JsonFieldName("SENT")
     SENT,
 
-    @SerializedName("RECEIVED")
+    @JsonFieldName("RECEIVED")
     RECEIVED,
 }

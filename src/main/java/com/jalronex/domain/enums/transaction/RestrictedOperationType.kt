@@ -1,26 +1,26 @@
 package com.jalronex.domain.enums.transaction
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 enum class RestrictedOperationType {
-    @SerializedName("BUY")
+    @JsonFieldName("BUY")
     BUY,
 
-    @SerializedName("SELL")
+    @JsonFieldName("SELL")
     SELL,
 
     /**
      * On the wire, SWAP is sent as EXCHANGE and SEND as WITHDRAWAL.
      */
-    @SerializedName("EXCHANGE")
+    @JsonFieldName("EXCHANGE")
     SWAP,
 
-    @SerializedName("WITHDRAWAL")
+    @JsonFieldName("WITHDRAWAL")
     SEND,
 
-    @SerializedName("DEPOSIT")
+    @JsonFieldName("DEPOSIT")
     DEPOSIT,
 
-    @SerializedName("STAKING")
+    @JsonFieldName("STAKING")
     STAKING,
 }

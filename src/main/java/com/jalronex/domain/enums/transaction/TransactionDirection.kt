@@ -1,12 +1,12 @@
 package com.jalronex.domain.enums.transaction
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 enum class TransactionDirection {
-    @SerializedName("SENT")
+    @JsonFieldName("SENT")
     SENT,
 
-    @SerializedName("RECEIVED")
+    @JsonFieldName("RECEIVED")
     RECEIVED;
 
     /**

@@ -1,43 +1,43 @@
 package com.jalronex.domain.enums.transaction
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 enum class TransactionStatus {
-    @SerializedName("EMAIL_CONFIRMATION")
+    @JsonFieldName("EMAIL_CONFIRMATION")
     EMAIL_CONFIRMATION,
 
     /**
      * These constant names drop TRAVEL_RULE from their wire names; the liveness and frozen AML
      * states keep matching names.
      */
-    @SerializedName("AML_TRAVEL_RULE_AWAITING_USER_DATA")
+    @JsonFieldName("AML_TRAVEL_RULE_AWAITING_USER_DATA")
     AML_AWAITING_USER_DATA,
 
-    @SerializedName("AML_TRAVEL_RULE_AWAITING_SELF_HOSTED_WALLET_SIGNED")
+    @JsonFieldName("AML_TRAVEL_RULE_AWAITING_SELF_HOSTED_WALLET_SIGNED")
     AML_AWAITING_SELF_HOSTED_WALLET_SIGNED,
 
-    @SerializedName("AML_AWAITING_USER_LIVENESS_CHECK")
+    @JsonFieldName("AML_AWAITING_USER_LIVENESS_CHECK")
     AML_AWAITING_USER_LIVENESS_CHECK,
 
-    @SerializedName("AML_FROZEN")
+    @JsonFieldName("AML_FROZEN")
     AML_FROZEN,
 
-    @SerializedName("PENDING")
+    @JsonFieldName("PENDING")
     PENDING,
 
-    @SerializedName("DONE")
+    @JsonFieldName("DONE")
     DONE,
 
-    @SerializedName("CANCELED")
+    @JsonFieldName("CANCELED")
     CANCELED,
 
-    @SerializedName("DECLINED")
+    @JsonFieldName("DECLINED")
     DECLINED,
 
-    @SerializedName("ERROR")
+    @JsonFieldName("ERROR")
     ERROR,
 
-    @SerializedName("IN_PROGRESS")
+    @JsonFieldName("IN_PROGRESS")
     IN_PROGRESS,
     ;
 

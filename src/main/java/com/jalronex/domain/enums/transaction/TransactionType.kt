@@ -1,47 +1,47 @@
 package com.jalronex.domain.enums.transaction
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 @Suppress("SpellCheckingInspection")
 enum class TransactionType {
-    @SerializedName("DEPOSIT")
+    @JsonFieldName("DEPOSIT")
     DEPOSIT,
 
-    @SerializedName("TRANSFER")
+    @JsonFieldName("TRANSFER")
     TRANSFER,
 
-    @SerializedName("TRANSFER_INTERNAL")
+    @JsonFieldName("TRANSFER_INTERNAL")
     TRANSFER_INTERNAL,
 
-    @SerializedName("BUY")
+    @JsonFieldName("BUY")
     BUY,
 
-    @SerializedName("SELL")
+    @JsonFieldName("SELL")
     SELL,
 
-    @SerializedName("EXCHANGE")
+    @JsonFieldName("EXCHANGE")
     EXCHANGE,
 
     /**
      * The four staking constants differ from their wire names: STAKING_INIT,
      * STAKING_CHANGE_AMOUNT, STAKING_CLAIM_REWARDS and STAKING_TERMINATION.
      */
-    @SerializedName("STAKING_INIT")
+    @JsonFieldName("STAKING_INIT")
     STAKE,
 
-    @SerializedName("STAKING_CHANGE_AMOUNT")
+    @JsonFieldName("STAKING_CHANGE_AMOUNT")
     STAKING_AMOUNT,
 
-    @SerializedName("STAKING_CLAIM_REWARDS")
+    @JsonFieldName("STAKING_CLAIM_REWARDS")
     STAKING_REWARDS,
 
-    @SerializedName("STAKING_TERMINATION")
+    @JsonFieldName("STAKING_TERMINATION")
     UNSTAKE,
 
-    @SerializedName("SWAP")
+    @JsonFieldName("SWAP")
     SWAP,
 
-    @SerializedName("CHALLENGE_REWARD")
+    @JsonFieldName("CHALLENGE_REWARD")
     CHALLENGE_REWARD,
     ;
 

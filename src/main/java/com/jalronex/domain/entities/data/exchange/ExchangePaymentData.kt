@@ -2,15 +2,15 @@ package com.jalronex.domain.entities.data.exchange
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Java Serializable; enum fields are serialized by constant name.
  */
 data class ExchangePaymentData(
-    @field:SerializedName("methodType")
+    @field:JsonFieldName("methodType")
     val type: Type,
-    @field:SerializedName("amountTo")
+    @field:JsonFieldName("amountTo")
     val amountTo: Double) : Serializable {
 
     /**
@@ -18,76 +18,76 @@ data class ExchangePaymentData(
      * existing JSON will no longer map.
      */
     enum class Type {
-        @SerializedName("VISA")
+        @JsonFieldName("VISA")
         VISA,
 
-        @SerializedName("MASTERCARD")
+        @JsonFieldName("MASTERCARD")
         MASTERCARD,
 
-        @SerializedName("MAESTRO")
+        @JsonFieldName("MAESTRO")
         MAESTRO,
 
-        @SerializedName("BANK_TRANSFER")
+        @JsonFieldName("BANK_TRANSFER")
         BANK_TRANSFER,
 
-        @SerializedName("EASY_BANK_TRANSFER")
+        @JsonFieldName("EASY_BANK_TRANSFER")
         EASY_BANK_TRANSFER,
 
-        @SerializedName("BANK_TRANSFER_TURKEY")
+        @JsonFieldName("BANK_TRANSFER_TURKEY")
         BANK_TRANSFER_TURKEY,
 
-        @SerializedName("BANK_TRANSFER_SOUTH_AFRICA")
+        @JsonFieldName("BANK_TRANSFER_SOUTH_AFRICA")
         BANK_TRANSFER_SOUTH_AFRICA,
 
-        @SerializedName("BANK_TRANSFER_YELLOW_CARD")
+        @JsonFieldName("BANK_TRANSFER_YELLOW_CARD")
         BANK_TRANSFER_YELLOW_CARD,
 
-        @SerializedName("OSKO")
+        @JsonFieldName("OSKO")
         OSKO,
 
-        @SerializedName("ACH")
+        @JsonFieldName("ACH")
         ACH,
 
-        @SerializedName("INTERAC")
+        @JsonFieldName("INTERAC")
         INTERAC,
 
-        @SerializedName("FASTER_PAYMENTS")
+        @JsonFieldName("FASTER_PAYMENTS")
         FASTER_PAYMENTS,
 
-        @SerializedName("WIRE_TRANSFER")
+        @JsonFieldName("WIRE_TRANSFER")
         WIRE_TRANSFER,
 
-        @SerializedName("GOOGLE_PAY")
+        @JsonFieldName("GOOGLE_PAY")
         GOOGLE_PAY,
 
-        @SerializedName("APPLE_PAY")
+        @JsonFieldName("APPLE_PAY")
         APPLE_PAY,
 
-        @SerializedName("PSE")
+        @JsonFieldName("PSE")
         PSE,
 
-        @SerializedName("POLI")
+        @JsonFieldName("POLI")
         POLI,
 
-        @SerializedName("IDEAL")
+        @JsonFieldName("IDEAL")
         IDEAL,
 
-        @SerializedName("KHIPU")
+        @JsonFieldName("KHIPU")
         KHIPU,
 
-        @SerializedName("THAI_QR")
+        @JsonFieldName("THAI_QR")
         THAI_QR,
 
-        @SerializedName("PIX")
+        @JsonFieldName("PIX")
         PIX,
 
-        @SerializedName("REVOLUT_PAY")
+        @JsonFieldName("REVOLUT_PAY")
         REVOLUT_PAY,
 
-        @SerializedName("SEPA_BANK_TRANSFER")
+        @JsonFieldName("SEPA_BANK_TRANSFER")
         SEPA_BANK_TRANSFER,
 
-        @SerializedName("SPEI")
+        @JsonFieldName("SPEI")
         SPEI
     }
 }

@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.data.history
 
 import com.jalronex.domain.enums.history.HistoryPeriod
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class HistoryData(
-    @SerializedName("uuid")
+    @b_2("uuid")
     val walletUuid: String,
-    @SerializedName("histories")
+    @b_2("histories")
     val histories: Map<HistoryPeriod, HistoryPeriodData>
 ) {
 

@@ -1,7 +1,7 @@
 package com.jalronex.domain.entities.data.history
 
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Nothing here ties from, to, the balances or balanceList together, and balanceList may be empty.
@@ -10,28 +10,28 @@ data class HistoryPeriodData(
     /**
      * Balance changes within the period.
      */
-    @SerializedName("balanceChanges")
+    @b_2("balanceChanges")
     val balanceList: List<Balance>,
-    @SerializedName("from")
+    @b_2("from")
     val from: DateTime,
-    @SerializedName("to")
+    @b_2("to")
     val to: DateTime,
     /**
      * Balance at the beginning of the period.
      */
-    @SerializedName("balanceOfStartOfPeriod")
+    @b_2("balanceOfStartOfPeriod")
     val balanceStart: Double,
     /**
      * Balance at the end of the period.
      */
-    @SerializedName("balanceOfEndOfPeriod")
+    @b_2("balanceOfEndOfPeriod")
     val balanceEnd: Double
 ) {
 
     data class Balance(
-        @SerializedName("amount")
+        @b_2("amount")
         val amount: Double,
-        @SerializedName("dateTime")
+        @b_2("dateTime")
         val timeWrapper: DateTime
     )
 

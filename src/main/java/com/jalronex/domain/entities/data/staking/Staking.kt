@@ -4,7 +4,7 @@ package com.jalronex.domain.entities.data.staking
 
 import com.jalronex.domain.entities.data.currency.Currency
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import kotlin.time.Clock.System as Clock
 import kotlin.time.DurationUnit as DateTimeUnit
 
@@ -75,9 +75,9 @@ data class Staking(
     }
 
     enum class Status {
-        @SerializedName("ACTIVE") ACTIVE,
-        @SerializedName("PENDING") PENDING,
-        @SerializedName("TERMINATED") TERMINATED;
+        @JsonFieldName("ACTIVE") ACTIVE,
+        @JsonFieldName("PENDING") PENDING,
+        @JsonFieldName("TERMINATED") TERMINATED;
 
         fun isActive() = this == ACTIVE
 
@@ -91,13 +91,13 @@ data class Staking(
         /**
          * The serialized name REGULAR maps to FIXED.
          */
-        @SerializedName("REGULAR") FIXED,
-        @SerializedName("FLEXIBLE") FLEXIBLE
+        @JsonFieldName("REGULAR") FIXED,
+        @JsonFieldName("FLEXIBLE") FLEXIBLE
     }
 
     enum class RenewalMode {
-        @SerializedName("AUTO_RENEW") AUTO_RENEW,
-        @SerializedName("WITHDRAW") WITHDRAW
+        @JsonFieldName("AUTO_RENEW") AUTO_RENEW,
+        @JsonFieldName("WITHDRAW") WITHDRAW
     }
 
     companion object {

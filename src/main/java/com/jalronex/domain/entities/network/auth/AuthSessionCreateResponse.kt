@@ -3,7 +3,7 @@ package com.jalronex.domain.entities.network.auth
 import app.datetime.DateTime
 import com.jalronex.domain.enums.referral.ReferralCodeStatus
 import com.jalronex.domain.enums.session.SessionState
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * referralCodeStatus is the only optional field and defaults to null. The property
@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class AuthSessionCreateResponse
 constructor(
-    @SerializedName("authSessionUuid") val authSessionUuid: String,
-    @SerializedName("sessionState") val sessionState: SessionState,
-    @SerializedName("authSessionExpiredAt") val authSessionExpireAt: DateTime,
-    @SerializedName("userUuid") val userUuid: String,
-    @SerializedName("referralCodeStatus") val referralCodeStatus: ReferralCodeStatus? = null
+    @JsonFieldName("authSessionUuid") val authSessionUuid: String,
+    @JsonFieldName("sessionState") val sessionState: SessionState,
+    @JsonFieldName("authSessionExpiredAt") val authSessionExpireAt: DateTime,
+    @JsonFieldName("userUuid") val userUuid: String,
+    @JsonFieldName("referralCodeStatus") val referralCodeStatus: ReferralCodeStatus? = null
 )

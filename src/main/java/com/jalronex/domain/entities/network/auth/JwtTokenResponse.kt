@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.auth
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Holds the single token string read from the JSON key jwt.
  */
 data class JwtTokenResponse(
-  @SerializedName("jwt") val jwt: String,
+  @JsonFieldName("jwt") val jwt: String,
 )

@@ -2,15 +2,15 @@ package com.jalronex.domain.entities.network.auth
 
 import app.datetime.DateTime
 import com.jalronex.domain.enums.session.SessionState
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Property sessionExpiredAt is read from the JSON key "authSessionExpiredAt", not from its own
  * name.
  */
 data class NwAuthGeofencingCheckData(
-    @SerializedName("sessionState") val sessionState: SessionState,
-    @SerializedName("authSessionExpiredAt") val sessionExpiredAt: DateTime,
-    @SerializedName("vpnDetected") val vpnDetected: Boolean,
-    @SerializedName("countryRestricted") val countryRestricted: Boolean
+    @JsonFieldName("sessionState") val sessionState: SessionState,
+    @JsonFieldName("authSessionExpiredAt") val sessionExpiredAt: DateTime,
+    @JsonFieldName("vpnDetected") val vpnDetected: Boolean,
+    @JsonFieldName("countryRestricted") val countryRestricted: Boolean
 )

@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.auth
 
 import com.jalronex.domain.enums.source.SourceType
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * referralCode defaults to null. source is free text, while sourceType is the typed value.
  */
 data class NwAuthSessionCreateBody(
-    @SerializedName("uuid") val uuid: String,
-    @SerializedName("deviceUuid") val deviceUuid: String,
-    @SerializedName("source") val source: String,
-    @SerializedName("language") val language: String,
-    @SerializedName("sourceType") val sourceType: SourceType,
-    @SerializedName("referralCode") val referralCode: String? = null,
+    @JsonFieldName("uuid") val uuid: String,
+    @JsonFieldName("deviceUuid") val deviceUuid: String,
+    @JsonFieldName("source") val source: String,
+    @JsonFieldName("language") val language: String,
+    @JsonFieldName("sourceType") val sourceType: SourceType,
+    @JsonFieldName("referralCode") val referralCode: String? = null,
 )

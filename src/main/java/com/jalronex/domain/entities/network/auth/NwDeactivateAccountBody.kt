@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.auth
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The password is the only field, sent under the JSON key "password".
  */
 data class NwDeactivateAccountBody(
-    @SerializedName("password") val password: String
+    @JsonFieldName("password") val password: String
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.auth
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * A plain class rather than a data class, so it has no generated equals, hashCode, copy or
  * toString.
  */
 class NwPasscodePasswordVerifyBody(
-    @SerializedName("password") val password: String,
+    @JsonFieldName("password") val password: String,
 )

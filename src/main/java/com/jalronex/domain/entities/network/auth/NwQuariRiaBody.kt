@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.auth
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Wraps one email so it is sent as an object with a single "email" key.
  */
 data class NwQuariRiaBody(
-    @SerializedName("email") val email: String
+    @JsonFieldName("email") val email: String
 )

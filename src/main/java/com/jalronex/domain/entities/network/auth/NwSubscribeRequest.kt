@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.auth
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Body for a subscribe call. Both fields are non-null Strings, so both must be set.
  */
 data class NwSubscribeRequest(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
 
-    @SerializedName("email")
+    @JsonFieldName("email")
     val email: String
 )

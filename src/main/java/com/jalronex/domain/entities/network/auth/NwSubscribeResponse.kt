@@ -1,19 +1,19 @@
 package com.jalronex.domain.entities.network.auth
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 class NwSubscribeResponse(
-    @SerializedName("notificationStatus")
+    @JsonFieldName("notificationStatus")
     val notificationStatus: NotificationStatus
 ) {
     /**
      * Each constant carries its wire string; keep the annotation matching when adding values.
      */
     enum class NotificationStatus {
-        @SerializedName("NOTIFICATION_SENT")
+        @JsonFieldName("NOTIFICATION_SENT")
         NOTIFICATION_SENT,
 
-        @SerializedName("NOTIFICATION_NOT_NEEDED")
+        @JsonFieldName("NOTIFICATION_NOT_NEEDED")
         NOTIFICATION_NOT_NEEDED
     }
 }

@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.chalenge
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Pairs the challenge uuid with the profile uuid; neither may be null.
  */
 class NwChallengeClaimRewardRequest(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
 
-    @SerializedName("profileUuid")
+    @JsonFieldName("profileUuid")
     val profileUuid: String,
 )

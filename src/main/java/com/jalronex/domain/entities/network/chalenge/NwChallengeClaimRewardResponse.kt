@@ -1,35 +1,35 @@
 package com.jalronex.domain.entities.network.chalenge
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both sections are non-null, so a claim response must always carry sharing and success texts.
  */
 class NwChallengeClaimRewardResponse(
-    @SerializedName("sharing")
+    @JsonFieldName("sharing")
     val sharing: SharingData,
 
-    @SerializedName("claimSuccess")
+    @JsonFieldName("claimSuccess")
     val claimSuccess: ClaimData
 ) {
     /**
      * Holds the texts for the claim confirmation, including its button label.
      */
     class ClaimData(
-        @SerializedName("title")
+        @JsonFieldName("title")
         val title: String,
 
-        @SerializedName("description")
+        @JsonFieldName("description")
         val description: String,
-        @SerializedName("button")
+        @JsonFieldName("button")
         val button: String
     )
 
     class SharingData(
-        @SerializedName("title")
+        @JsonFieldName("title")
         val title: String,
 
-        @SerializedName("description")
+        @JsonFieldName("description")
         val description: String,
     )
 }

@@ -2,40 +2,40 @@ package com.jalronex.domain.entities.network.chalenge
 
 import com.jalronex.domain.enums.challenge.NwChallengeStatus
 import com.jalronex.domain.enums.challenge.NwChallengeType
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Status, type and deeplink are nullable, so callers must handle their absence. The order value is
  * an unchecked Int.
  */
 class NwChallengeData(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
 
-    @SerializedName("title")
+    @JsonFieldName("title")
     val title: String,
 
-    @SerializedName("description")
+    @JsonFieldName("description")
     val description: String,
 
-    @SerializedName("activationText")
+    @JsonFieldName("activationText")
     val activationText: NwChallengesActivationText,
 
-    @SerializedName("order")
+    @JsonFieldName("order")
     val order: Int,
 
-    @SerializedName("image")
+    @JsonFieldName("image")
     val image: String,
 
-    @SerializedName("status")
+    @JsonFieldName("status")
     val status: NwChallengeStatus?,
 
-    @SerializedName("reward")
+    @JsonFieldName("reward")
     val reward: NwChallengeRewardData,
 
-    @SerializedName("type")
+    @JsonFieldName("type")
     val type: NwChallengeType?,
 
-    @SerializedName("deeplink")
+    @JsonFieldName("deeplink")
     val deeplink: String?
 )

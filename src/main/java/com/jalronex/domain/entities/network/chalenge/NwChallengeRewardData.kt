@@ -1,17 +1,17 @@
 package com.jalronex.domain.entities.network.chalenge
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The amount is a Double, so decimal rewards may show binary rounding.
  */
 class NwChallengeRewardData(
-    @SerializedName("blockchainNetwork")
+    @JsonFieldName("blockchainNetwork")
     val blockchainNetwork: String,
 
-    @SerializedName("currency")
+    @JsonFieldName("currency")
     val currency: String,
 
-    @SerializedName("amount")
+    @JsonFieldName("amount")
     val amount: Double,
 )

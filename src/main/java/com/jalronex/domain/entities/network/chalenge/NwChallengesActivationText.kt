@@ -1,25 +1,25 @@
 package com.jalronex.domain.entities.network.chalenge
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field is nullable, including each table entry, so render only what is present.
  */
 data class NwChallengesActivationText(
-    @SerializedName("header")
+    @JsonFieldName("header")
     val header: String?,
 
-    @SerializedName("table")
+    @JsonFieldName("table")
     val table: List<NwActivationTextItem>?,
 
-    @SerializedName("footer")
+    @JsonFieldName("footer")
     val footer: String?
 ) {
     data class NwActivationTextItem(
-        @SerializedName("icon")
+        @JsonFieldName("icon")
         val icon: String?,
 
-        @SerializedName("text")
+        @JsonFieldName("text")
         val text: String?
     )
 }

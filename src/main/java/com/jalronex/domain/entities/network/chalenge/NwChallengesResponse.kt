@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.chalenge
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Items keep the received order; their order field is not applied here.
  */
 class NwChallengesResponse(
-    @SerializedName("items")
+    @JsonFieldName("items")
     val items: List<NwChallengeData>
 )

@@ -1,29 +1,29 @@
 package com.jalronex.domain.entities.network.chalenge
 
 import com.jalronex.domain.entities.data.buycrypto.CreateOrderActionRequest
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 class NwUserAcquisitionActionRequest(
-    @SerializedName("actionType")
+    @JsonFieldName("actionType")
     val actionType: ActionType,
 
-    @SerializedName("sourceAmount")
+    @JsonFieldName("sourceAmount")
     val sourceAmount: Double,
 
-    @SerializedName("sourceCurrency")
+    @JsonFieldName("sourceCurrency")
     val sourceCurrency: String,
 
-    @SerializedName("targetCurrency")
+    @JsonFieldName("targetCurrency")
     val targetCurrency: String,
 
-    @SerializedName("targetNetwork")
+    @JsonFieldName("targetNetwork")
     val targetNetwork: String
 ) {
     /**
      * Mirrors CreateOrderActionRequest.ActionType on the wire; extend both together.
      */
     enum class ActionType {
-        @SerializedName("CREATE_ORDER")
+        @JsonFieldName("CREATE_ORDER")
         CREATE_ORDER
     }
 

@@ -2,17 +2,17 @@ package com.jalronex.domain.entities.network.currency
 
 import com.jalronex.domain.entities.data.currency.CurrencyAsset
 import com.jalronex.domain.entities.data.currency.CurrencyCode
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class NwCryptoCurrencyImagesResponse(
-    @SerializedName("images") val images: List<Images>
+    @JsonFieldName("images") val images: List<Images>
 ) {
 
     data class Images(
-        @SerializedName("currencyCode") val currencyCode: String? = null,
-        @SerializedName("blockchainNetwork") val blockchainNetwork: String? = null,
-        @SerializedName("image") val image: Image? = null,
-        @SerializedName("colors") val colors: Color? = null
+        @JsonFieldName("currencyCode") val currencyCode: String? = null,
+        @JsonFieldName("blockchainNetwork") val blockchainNetwork: String? = null,
+        @JsonFieldName("image") val image: Image? = null,
+        @JsonFieldName("colors") val colors: Color? = null
     ) {
 
         /**
@@ -35,21 +35,21 @@ data class NwCryptoCurrencyImagesResponse(
     }
 
     data class Image(
-        @SerializedName("currency") val currency: String? = null,
-        @SerializedName("coin") val coin: Coin? = null
+        @JsonFieldName("currency") val currency: String? = null,
+        @JsonFieldName("coin") val coin: Coin? = null
     )
 
     data class Coin(
-        @SerializedName("front") val front: String? = null,
-        @SerializedName("left") val left: String? = null,
-        @SerializedName("right") val right: String? = null
+        @JsonFieldName("front") val front: String? = null,
+        @JsonFieldName("left") val left: String? = null,
+        @JsonFieldName("right") val right: String? = null
     )
 
     data class Color(
-        @SerializedName("primary") val primary: String? = null,
-        @SerializedName("secondary") val secondary: String? = null,
-        @SerializedName("primaryButtonText") val primaryButtonText: String? = null,
-        @SerializedName("secondaryButtonText") val secondaryButtonText: String? = null
+        @JsonFieldName("primary") val primary: String? = null,
+        @JsonFieldName("secondary") val secondary: String? = null,
+        @JsonFieldName("primaryButtonText") val primaryButtonText: String? = null,
+        @JsonFieldName("secondaryButtonText") val secondaryButtonText: String? = null
     )
 
 }

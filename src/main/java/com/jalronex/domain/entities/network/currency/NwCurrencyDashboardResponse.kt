@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.currency
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Fiat currency entries stay raw strings from the "fiatCurrencies" key.
  */
 data class NwCurrencyDashboardResponse(
-    @SerializedName("fiatCurrencies") val list: List<String>
+    @JsonFieldName("fiatCurrencies") val list: List<String>
 )

@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.error
 
 import com.jalronex.domain.enums.error.ErrorCode
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * code and serviceCode are nullable; message is the only non-null field.
  */
 data class ErrorResponse(
-    @SerializedName("code")
+    @JsonFieldName("code")
     val code: ErrorCode?,
-    @SerializedName("message")
+    @JsonFieldName("message")
     val message: String,
-    @SerializedName("serviceCode")
+    @JsonFieldName("serviceCode")
     val serviceCode: String?
 )

@@ -1,18 +1,18 @@
 package com.jalronex.domain.entities.network.error
 
 import com.jalronex.domain.enums.error.ErrorCode
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Unlike ErrorResponse, every field here is non-null, including serviceCode and errorCode.
  */
 data class NwErrorDescriptionResponse(
-    @SerializedName("serviceCode")
+    @JsonFieldName("serviceCode")
     val serviceCode: String,
-    @SerializedName("errorCode")
+    @JsonFieldName("errorCode")
     val errorCode: ErrorCode,
-    @SerializedName("description")
+    @JsonFieldName("description")
     val description: String,
-    @SerializedName("language")
+    @JsonFieldName("language")
     val language: String
 )

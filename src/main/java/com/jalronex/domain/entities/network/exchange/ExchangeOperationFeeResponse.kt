@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.exchange
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Same JSON key as ExchangeInfoResponse, but decoded as Double, not Float.
  */
 data class ExchangeOperationFeeResponse(
-    @SerializedName("feePercentage") val feePercentage: Double
+    @JsonFieldName("feePercentage") val feePercentage: Double
 )

@@ -2,13 +2,13 @@ package com.jalronex.domain.entities.network.exchange
 
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.entities.data.exchange.ExchangeTradingPairsDataOld
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class ExchangeTradingPairsResponse(
-    @SerializedName("defaultPairs") val defaultPairs: CurrencyPairsData,
-    @SerializedName("buy") val buy: Map<String, Set<String>>,
-    @SerializedName("sell") val sell: Map<String, Set<String>>,
-    @SerializedName("exchange") val exchange: Map<String, Set<String>>,
+    @JsonFieldName("defaultPairs") val defaultPairs: CurrencyPairsData,
+    @JsonFieldName("buy") val buy: Map<String, Set<String>>,
+    @JsonFieldName("sell") val sell: Map<String, Set<String>>,
+    @JsonFieldName("exchange") val exchange: Map<String, Set<String>>,
 ) {
     /**
      * Each code string becomes a CurrencyCode. If two keys give equal codes, mapKeys keeps the
@@ -38,9 +38,9 @@ data class ExchangeTradingPairsResponse(
     )
 
     data class CurrencyPairsData(
-        @SerializedName("BUY") val buy: BuyPair,
-        @SerializedName("SELL") val sell: SellPair,
-        @SerializedName("EXCHANGE") val exchange: ExchangePair,
+        @JsonFieldName("BUY") val buy: BuyPair,
+        @JsonFieldName("SELL") val sell: SellPair,
+        @JsonFieldName("EXCHANGE") val exchange: ExchangePair,
     ) {
         // Each default pair converts on its own, so any of the three may come out null.
         fun toCurrencyPairsData(): ExchangeTradingPairsDataOld.CurrencyPairsData =
@@ -52,8 +52,8 @@ data class ExchangeTradingPairsResponse(
     }
 
     data class SellPair(
-        @SerializedName("from") val from: String?,
-        @SerializedName("to") val to: String,
+        @JsonFieldName("from") val from: String?,
+        @JsonFieldName("to") val to: String,
     ) {
         /**
          * A missing source means no default sell pair. The target is always present.
@@ -67,8 +67,8 @@ data class ExchangeTradingPairsResponse(
     }
 
     data class BuyPair(
-        @SerializedName("from") val from: String,
-        @SerializedName("to") val to: String?,
+        @JsonFieldName("from") val from: String,
+        @JsonFieldName("to") val to: String?,
     ) {
         /**
          * A missing target means no default buy pair. The source is always present.
@@ -82,8 +82,8 @@ data class ExchangeTradingPairsResponse(
     }
 
     data class ExchangePair(
-        @SerializedName("from") val from: String?,
-        @SerializedName("to") val to: String?,
+        @JsonFieldName("from") val from: String?,
+        @JsonFieldName("to") val to: String?,
     ) {
         /**
          * Both ends are required. If either is null there is no default exchange pair.

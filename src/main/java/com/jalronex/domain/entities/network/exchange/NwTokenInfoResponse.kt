@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.exchange
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Pairs a token identifier with its info text; both fields are required strings.
  */
 data class NwTokenInfoResponse(
-    @SerializedName("token")
+    @JsonFieldName("token")
     val token: String,
-    @SerializedName("info")
+    @JsonFieldName("info")
     val info: String,
 )

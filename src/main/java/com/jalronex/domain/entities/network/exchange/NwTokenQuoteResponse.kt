@@ -1,24 +1,24 @@
 package com.jalronex.domain.entities.network.exchange
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Market figures for one token, keyed by currencyCode; every amount is a Double, so supplies
  * beyond 2^53 lose integer precision.
  */
 data class NwTokenQuoteResponse(
-    @SerializedName("currencyCode")
+    @JsonFieldName("currencyCode")
     val currencyCode: String,
-    @SerializedName("totalSupply")
+    @JsonFieldName("totalSupply")
     val totalSupply: Double,
-    @SerializedName("circulatingSupply")
+    @JsonFieldName("circulatingSupply")
     val circulatingSupply: Double,
-    @SerializedName("circulatingSupplyPercent")
+    @JsonFieldName("circulatingSupplyPercent")
     val circulatingSupplyPercent: Double,
-    @SerializedName("volume24h")
+    @JsonFieldName("volume24h")
     val volume24h: Double,
-    @SerializedName("volumeChange24h")
+    @JsonFieldName("volumeChange24h")
     val volumeChange24h: Double,
-    @SerializedName("marketCap")
+    @JsonFieldName("marketCap")
     val marketCap: Double,
 )

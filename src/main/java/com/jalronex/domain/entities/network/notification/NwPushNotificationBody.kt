@@ -1,15 +1,15 @@
 package com.jalronex.domain.entities.network.notification
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The token goes out under the JSON name "deviceToken", and platform defaults to "ANDROID" when
  * not given.
  */
 data class NwPushNotificationBody(
-    @SerializedName("deviceToken")
+    @JsonFieldName("deviceToken")
     val token: String,
-    @SerializedName("platform")
+    @JsonFieldName("platform")
     val platform: String = "ANDROID"
 ) {
     override fun toString(): String {

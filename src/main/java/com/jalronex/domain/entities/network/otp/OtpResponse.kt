@@ -2,24 +2,24 @@ package com.jalronex.domain.entities.network.otp
 
 import app.datetime.DateTime
 import com.jalronex.domain.enums.session.SessionState
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Two property names differ from their JSON names: sessionUuid maps to "authSessionUuid" and
  * authSessionExpireAt maps to "authSessionExpiredAt".
  */
 data class OtpResponse(
-    @SerializedName("authSessionUuid")
+    @JsonFieldName("authSessionUuid")
     val sessionUuid: String,
-    @SerializedName("authSessionExpiredAt")
+    @JsonFieldName("authSessionExpiredAt")
     val authSessionExpireAt: DateTime,
-    @SerializedName("sessionState")
+    @JsonFieldName("sessionState")
     val sessionState: SessionState,
-    @SerializedName("otpUuid")
+    @JsonFieldName("otpUuid")
     val otpUuid: String,
-    @SerializedName("otpResendAt")
+    @JsonFieldName("otpResendAt")
     val otpResendAt: DateTime,
-    @SerializedName("userUuid")
+    @JsonFieldName("userUuid")
     val userUuid: String
 ) {
 

@@ -1,19 +1,19 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Custody and best-execution versions default to null, so a body may carry only the terms and
  * privacy versions.
  */
 data class NwAgreementVersionsBody(
-    @SerializedName("termsOfUseVersion")
+    @JsonFieldName("termsOfUseVersion")
     val termsOfUseVersion: Int,
-    @SerializedName("privacyPolicyVersion")
+    @JsonFieldName("privacyPolicyVersion")
     val privacyPolicyVersion: Int,
-    @SerializedName("custodyTermsAndConditionsVersion")
+    @JsonFieldName("custodyTermsAndConditionsVersion")
     val custodyTermsAndConditionsVersion: Int? = null,
-    @SerializedName("bestExecutionPolicyVersion")
+    @JsonFieldName("bestExecutionPolicyVersion")
     val bestExecutionPolicyVersion: Int? = null,
 ) {
 

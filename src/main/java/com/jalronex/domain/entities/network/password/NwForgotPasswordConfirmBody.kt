@@ -1,15 +1,15 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * This is a plain class, so it gets no generated equals or toString.
  */
 class NwForgotPasswordConfirmBody(
-    @SerializedName("password")
+    @JsonFieldName("password")
     val password: String,
-    @SerializedName("repeatedPassword")
+    @JsonFieldName("repeatedPassword")
     val repeatedPassword: String,
-    @SerializedName("otpToken")
+    @JsonFieldName("otpToken")
     val otpToken: String
 )

@@ -1,17 +1,17 @@
 package com.jalronex.domain.entities.network.password
 
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * otpExpireAt is filled from the "otpResendAt" JSON field, not from any expiry field.
  */
 data class NwForgotPasswordOtpSessionResponse(
-    @SerializedName("forgotPasswordSessionUuid")
+    @JsonFieldName("forgotPasswordSessionUuid")
     val forgotPasswordSessionUuid: String,
-    @SerializedName("otpUuid")
+    @JsonFieldName("otpUuid")
     val otpUuid: String,
-    @SerializedName("otpResendAt")
+    @JsonFieldName("otpResendAt")
     val otpExpireAt: DateTime
 ) {
 

@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * authKycStatus stays a raw String rather than an enum such as SessionState.
  */
 data class NwForgotPasswordOtpVerifyResponse(
-    @SerializedName("forgotPasswordSessionUuid")
+    @JsonFieldName("forgotPasswordSessionUuid")
     val forgotPasswordSessionUuid: String,
-    @SerializedName("token")
+    @JsonFieldName("token")
     val token: String,
-    @SerializedName("authKycStatus")
+    @JsonFieldName("authKycStatus")
     val authKycStatus: String,
 ) {
     override fun toString(): String {

@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * ttl is an Int whose unit is not stated here; token is non-null.
  */
 data class NwForgotPasswordTokenResponse(
-    @SerializedName("token")
+    @b_2("token")
     val token: String,
 
-    @SerializedName("ttl")
+    @b_2("ttl")
     val ttl: Int,
 )

@@ -1,18 +1,18 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * agreementVersions defaults to null, and passwordRepeat is annotated with the key
  * "repeatedPassword".
  */
 data class NwPasswordCreateBody(
-    @SerializedName("password")
+    @b_2("password")
     val password: String,
 
-    @SerializedName("repeatedPassword")
+    @b_2("repeatedPassword")
     val passwordRepeat: String,
 
-    @SerializedName("agreementVersions")
+    @b_2("agreementVersions")
     val agreementVersions: NwAgreementVersionsBody? = null,
 )

@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same fields and keys as NwPasswordCheckResponse, so changes to one may need mirroring.
  */
 data class NwPasswordOtpCheckResponse(
-    @SerializedName("changePasswordSessionUuid")
+    @b_2("changePasswordSessionUuid")
     val changePasswordSessionUuid: String,
 
-    @SerializedName("token")
+    @b_2("token")
     val token: String,
 )

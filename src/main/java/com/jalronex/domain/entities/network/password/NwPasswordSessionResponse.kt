@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.password
 
 import com.jalronex.domain.enums.source.SourceType
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The session id is exposed as uuid; sourceType uses the SourceType enum.
  */
 data class NwPasswordSessionResponse(
 
-    @SerializedName("changePasswordSessionUuid")
+    @b_2("changePasswordSessionUuid")
     val uuid: String,
 
-    @SerializedName("sourceType")
+    @b_2("sourceType")
     val sourceType: SourceType,
 )

@@ -1,17 +1,17 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds the password twice; nothing in this type checks that both match.
  */
 data class NwPasswordSetBody(
-    @SerializedName("password")
+    @b_2("password")
     val password: String,
-    @SerializedName("repeatedPassword")
+    @b_2("repeatedPassword")
     val repeatedPassword: String,
-    @SerializedName("otpToken")
+    @b_2("otpToken")
     val otpToken: String,
-    @SerializedName("passwordToken")
+    @b_2("passwordToken")
     val passwordToken: String,
 )

@@ -1,20 +1,20 @@
 package com.jalronex.domain.entities.network.payment
 
 import com.jalronex.domain.entities.data.payments.Fee
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class NwCalculateFeeResponse(
 
-    @SerializedName("fiatCurrency")
+    @b_2("fiatCurrency")
     val fiatCurrency: String,
 
-    @SerializedName("feeAmount")
+    @b_2("feeAmount")
     val feeAmount: Double,
 
-    @SerializedName("feePercent")
+    @b_2("feePercent")
     val feePercent: Double,
 
-    @SerializedName("minFee")
+    @b_2("minFee")
     val minFee: Double
 ) {
     /**

@@ -1,18 +1,18 @@
 package com.jalronex.domain.entities.network.payment
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three values are plain Strings; linkTo3ds is not parsed here.
  */
 data class NwCreatePaymentResponse(
 
-    @SerializedName("referenceId")
+    @b_2("referenceId")
     val referenceId: String,
 
-    @SerializedName("paymentId")
+    @b_2("paymentId")
     val paymentId: String,
 
-    @SerializedName("linkTo3ds")
+    @b_2("linkTo3ds")
     val linkTo3ds: String,
 )

@@ -1,6 +1,6 @@
 package com.jalronex.domain.entities.network.payment
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
 
 /**
@@ -8,18 +8,18 @@ import java.math.BigDecimal
  * allowed null.
  */
 data class NwCreatePaymentSessionBody(
-    @SerializedName("referenceId")
+    @b_2("referenceId")
     val referenceId: String,
-    @SerializedName("walletUuid")
+    @b_2("walletUuid")
     val walletUuid: String,
-    @SerializedName("fiatAmount")
+    @b_2("fiatAmount")
     val fiatAmount: BigDecimal,
-    @SerializedName("fiatCurrency")
+    @b_2("fiatCurrency")
     val fiatCurrency: String,
-    @SerializedName("blockchainNetwork")
+    @b_2("blockchainNetwork")
     val blockchainNetwork: String,
-    @SerializedName("cryptoCurrency")
+    @b_2("cryptoCurrency")
     val cryptoCurrency: String,
-    @SerializedName("paymentMethodUuid")
+    @b_2("paymentMethodUuid")
     val paymentMethodUuid: String?,
 )

@@ -2,15 +2,15 @@ package com.jalronex.domain.entities.network.payment
 
 import com.jalronex.domain.entities.data.payments.PaymentOption
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Network shape of the payment-methods reply; getModel turns it into the app's PaymentOption view.
  */
 class NwGetPaymentMethodsResponse(
-    @SerializedName("storedPaymentMethods")
+    @JsonFieldName("storedPaymentMethods")
     val storedPaymentMethods: List<StoredPaymentMethod>,
-    @SerializedName("availablePaymentMethods")
+    @JsonFieldName("availablePaymentMethods")
     val availablePaymentMethods: List<AvailablePaymentMethod>,
 ) {
 
@@ -111,85 +111,85 @@ class NwGetPaymentMethodsResponse(
     }
 
     enum class Type {
-        @SerializedName("CARD_DEBIT")
+        @JsonFieldName("CARD_DEBIT")
         CARD_DEBIT,
 
-        @SerializedName("BANK_TRANSFER")
+        @JsonFieldName("BANK_TRANSFER")
         BANK_TRANSFER,
 
-        @SerializedName("APPLE_PAY")
+        @JsonFieldName("APPLE_PAY")
         APPLE_PAY,
 
-        @SerializedName("GOOGLE_PAY")
+        @JsonFieldName("GOOGLE_PAY")
         GOOGLE_PAY,
     }
 
     enum class Platform {
-        @SerializedName("IOS")
+        @JsonFieldName("IOS")
         IOS,
 
-        @SerializedName("ANDROID")
+        @JsonFieldName("ANDROID")
         ANDROID,
     }
 
     enum class Status {
-        @SerializedName("VERIFIED")
+        @JsonFieldName("VERIFIED")
         VERIFIED,
 
-        @SerializedName("DECLINED")
+        @JsonFieldName("DECLINED")
         DECLINED,
     }
 
 
 
     data class AvailablePaymentMethod(
-        @SerializedName("type")
+        @JsonFieldName("type")
         val type: Type,
-        @SerializedName("name")
+        @JsonFieldName("name")
         val name: String,
-        @SerializedName("provider")
+        @JsonFieldName("provider")
         val provider: Provider,
-        @SerializedName("platforms")
+        @JsonFieldName("platforms")
         val platforms: List<Platform>,
-        @SerializedName("minFee")
+        @JsonFieldName("minFee")
         val minFee: Double?,
-        @SerializedName("maxFee")
+        @JsonFieldName("maxFee")
         val maxFee: Double?,
     )
 
     data class StoredPaymentMethod(
-        @SerializedName("uuid")
+        @JsonFieldName("uuid")
         val uuid: String,
-        @SerializedName("profileUuid")
+        @JsonFieldName("profileUuid")
         val profileUuid: String,
-        @SerializedName("createdAt")
+        @JsonFieldName("createdAt")
         val createdAt: DateTime,
-        @SerializedName("updatedAt")
+        @JsonFieldName("updatedAt")
         val updatedAt: DateTime,
-        @SerializedName("status")
+        @JsonFieldName("status")
         val status: Status,
-        @SerializedName("provider")
+        @JsonFieldName("provider")
         val provider: Provider,
-        @SerializedName("details")
+        @JsonFieldName("details")
         val details: Details,
     ) {
 
         data class Details(
-            @SerializedName("type")
+            @JsonFieldName("type")
             val type: Type,
-            @SerializedName("id")
+            @JsonFieldName("id")
             val id: String,
-            @SerializedName("scheme")
+            @JsonFieldName("scheme")
             val scheme: String,
-            @SerializedName("last4")
+            @JsonFieldName("last4")
             val last4: String,
-            @SerializedName("expiryMonth")
+            @JsonFieldName("expiryMonth")
             val expiryMonth: Int,
-            @SerializedName("expiryYear")
+            @JsonFieldName("expiryYear")
             val expiryYear: Int,
-            @SerializedName("minFee")
+            @JsonFieldName("minFee")
             val minFee: Double?,
-            @SerializedName("maxFee")
+            @JsonFieldName("maxFee")
             val maxFee: Double?,
         )
     }

@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.payment
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class NwGetPaymentStatusResponse(
-    @field:SerializedName("status")
+    @field:JsonFieldName("status")
     val status: Status,
-    @field:SerializedName("payment3dsLink")
+    @field:JsonFieldName("payment3dsLink")
     val payment3dsLink: String,
-    @field:SerializedName("transactionUuid")
+    @field:JsonFieldName("transactionUuid")
     val transactionUuid: String,
 ) {
     /**
@@ -15,31 +15,31 @@ data class NwGetPaymentStatusResponse(
      * counts as processing unless it is listed in one of them.
      */
     enum class Status {
-        @SerializedName("PENDING")
+        @JsonFieldName("PENDING")
         PENDING,
 
-        @SerializedName("PENDING_3DS")
+        @JsonFieldName("PENDING_3DS")
         PENDING_3DS,
 
-        @SerializedName("ORDER_PROCESSING")
+        @JsonFieldName("ORDER_PROCESSING")
         ORDER_PROCESSING,
 
-        @SerializedName("APPROVED")
+        @JsonFieldName("APPROVED")
         APPROVED,
 
-        @SerializedName("FUNDS_COLLECTED")
+        @JsonFieldName("FUNDS_COLLECTED")
         FUNDS_COLLECTED,
 
-        @SerializedName("DECLINED")
+        @JsonFieldName("DECLINED")
         DECLINED,
 
-        @SerializedName("REFUND_PENDING")
+        @JsonFieldName("REFUND_PENDING")
         REFUND_PENDING,
 
-        @SerializedName("REFUND_COMPLETED")
+        @JsonFieldName("REFUND_COMPLETED")
         REFUND_COMPLETED,
 
-        @SerializedName("REFUND_DECLINED")
+        @JsonFieldName("REFUND_DECLINED")
         REFUND_DECLINED;
 
         fun isPending3DS(): Boolean = this == PENDING_3DS

@@ -1,17 +1,17 @@
 package com.jalronex.domain.entities.network.payment
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Used by both the create-setup and get-status responses.
  */
 enum class NwZenriRexSetupStatus {
-    @SerializedName("PENDING")
+    @JsonFieldName("PENDING")
     PENDING,
 
-    @SerializedName("SUCCEEDED")
+    @JsonFieldName("SUCCEEDED")
     SUCCEEDED,
 
-    @SerializedName("FAILED")
+    @JsonFieldName("FAILED")
     FAILED;
 }

@@ -1,25 +1,25 @@
 package com.jalronex.domain.entities.network.phone
 
 import com.jalronex.domain.enums.country.CountryCode
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * countryName is read from the English name key; leadingDigits is the only nullable field and may
  * be absent.
  */
 data class NwPhoneData(
-    @SerializedName("countryCode")
+    @JsonFieldName("countryCode")
     val countryCode: CountryCode,
-    @SerializedName("countryNameEn")
+    @JsonFieldName("countryNameEn")
     val countryName: String,
-    @SerializedName("callingCode")
+    @JsonFieldName("callingCode")
     val callingCode: String,
-    @SerializedName("leadingDigits")
+    @JsonFieldName("leadingDigits")
     val leadingDigits: String?,
-    @SerializedName("example")
+    @JsonFieldName("example")
     val example: String,
-    @SerializedName("allow")
+    @JsonFieldName("allow")
     val isAllow: Boolean,
-    @SerializedName("active")
+    @JsonFieldName("active")
     val isActive: Boolean
 )

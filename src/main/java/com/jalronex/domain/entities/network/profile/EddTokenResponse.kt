@@ -1,28 +1,28 @@
 package com.jalronex.domain.entities.network.profile
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * accessToken and errorDescription are both nullable, so no status guarantees either is present.
  */
 data class EddTokenResponse(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
-    @SerializedName("accessToken")
+    @JsonFieldName("accessToken")
     val accessToken: String?,
-    @SerializedName("status")
+    @JsonFieldName("status")
     val status: Status,
-    @SerializedName("errorDescription")
+    @JsonFieldName("errorDescription")
     val errorDescription: String?,
 ) {
     enum class Status {
-        @SerializedName("PENDING")
+        @JsonFieldName("PENDING")
         PENDING,
 
-        @SerializedName("READY")
+        @JsonFieldName("READY")
         READY,
 
-        @SerializedName("FAILED")
+        @JsonFieldName("FAILED")
         FAILED
     }
 }

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.profile
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Carries only a success flag, with no failure reason.
  */
 data class NwEuroProductsAccessResponse(
-    @SerializedName("success")
+    @JsonFieldName("success")
     val success: Boolean
 )

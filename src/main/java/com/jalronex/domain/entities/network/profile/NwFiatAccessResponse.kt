@@ -1,20 +1,20 @@
 package com.jalronex.domain.entities.network.profile
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * failure is nullable, so success false may still carry no reason or message.
  */
 data class NwFiatAccessResponse(
-    @SerializedName("success")
+    @JsonFieldName("success")
     val success: Boolean,
-    @SerializedName("failure")
+    @JsonFieldName("failure")
     val failure: Failure?
 ) {
     data class Failure(
-        @SerializedName("reason")
+        @JsonFieldName("reason")
         val reason: Reason,
-        @SerializedName("message")
+        @JsonFieldName("message")
         val message: String,
     )
 
@@ -22,16 +22,16 @@ data class NwFiatAccessResponse(
      * Each reason's JSON name is pinned by its annotation, not by the constant name.
      */
     enum class Reason {
-        @SerializedName("VPN_ON")
+        @JsonFieldName("VPN_ON")
         VPN_ON,
 
-        @SerializedName("KYC_NOT_VERIFIED")
+        @JsonFieldName("KYC_NOT_VERIFIED")
         KYC_NOT_VERIFIED,
 
-        @SerializedName("NON_EU_RESIDENT")
+        @JsonFieldName("NON_EU_RESIDENT")
         NON_EU_RESIDENT,
 
-        @SerializedName("IP_NOT_EU")
+        @JsonFieldName("IP_NOT_EU")
         IP_NOT_EU,
     }
 }

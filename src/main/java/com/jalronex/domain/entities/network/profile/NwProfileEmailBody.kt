@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.profile
 
 import com.jalronex.domain.enums.profile.ProfileSectionType
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * JSON names match property names; uuid and sectionType accompany the email.
  */
 data class NwProfileEmailBody(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
-    @SerializedName("sectionType")
+    @JsonFieldName("sectionType")
     val sectionType: ProfileSectionType,
-    @SerializedName("email")
+    @JsonFieldName("email")
     val email: String,
 )

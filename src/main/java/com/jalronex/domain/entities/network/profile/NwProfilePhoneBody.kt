@@ -1,16 +1,16 @@
 package com.jalronex.domain.entities.network.profile
 
 import com.jalronex.domain.enums.profile.ProfileSectionType
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Property phone is sent under the JSON name msisdn, not phone.
  */
 data class NwProfilePhoneBody(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
-    @SerializedName("sectionType")
+    @JsonFieldName("sectionType")
     val sectionType: ProfileSectionType,
-    @SerializedName("msisdn")
+    @JsonFieldName("msisdn")
     val phone: String,
 )

@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.profile
 
 import com.jalronex.domain.enums.profile.ProfileSectionType
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The profile arrives as a list of sections. Each subclass adds the fields for one kind of
  * section, and the shared fields live in Section.
  */
 data class NwProfileResponse(
-    @SerializedName("sections")
+    @JsonFieldName("sections")
     val sectionList: List<Section>,
 ) {
     /**
@@ -16,13 +16,13 @@ data class NwProfileResponse(
      * isMutable up to it, so a new section class has to forward all four.
      */
     sealed class Section(
-        @SerializedName("uuid")
+        @JsonFieldName("uuid")
         val uuid: String,
-        @SerializedName("type")
+        @JsonFieldName("type")
         val type: ProfileSectionType,
-        @SerializedName("verified")
+        @JsonFieldName("verified")
         val isVerified: Boolean,
-        @SerializedName("mutable")
+        @JsonFieldName("mutable")
         val isMutable: Boolean,
     )
 
@@ -34,9 +34,9 @@ data class NwProfileResponse(
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @SerializedName("firstName")
+        @JsonFieldName("firstName")
         val firstName: String?,
-        @SerializedName("lastName")
+        @JsonFieldName("lastName")
         val lastName: String?,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
@@ -48,7 +48,7 @@ data class NwProfileResponse(
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @SerializedName("msisdn")
+        @JsonFieldName("msisdn")
         val phone: String,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
@@ -57,7 +57,7 @@ data class NwProfileResponse(
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @SerializedName("email")
+        @JsonFieldName("email")
         val email: String,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
@@ -69,17 +69,17 @@ data class NwProfileResponse(
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @SerializedName("street")
+        @JsonFieldName("street")
         val street: String?,
-        @SerializedName("subStreet")
+        @JsonFieldName("subStreet")
         val subStreet: String?,
-        @SerializedName("state")
+        @JsonFieldName("state")
         val state: String?,
-        @SerializedName("town")
+        @JsonFieldName("town")
         val town: String?,
-        @SerializedName("postCode")
+        @JsonFieldName("postCode")
         val postCode: String?,
-        @SerializedName("country")
+        @JsonFieldName("country")
         val country: String?,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
@@ -91,7 +91,7 @@ data class NwProfileResponse(
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @SerializedName("countryAlpha3Code")
+        @JsonFieldName("countryAlpha3Code")
         val countryAlpha3Code: String,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
@@ -103,9 +103,9 @@ data class NwProfileResponse(
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @SerializedName("language")
+        @JsonFieldName("language")
         val language: String?,
-        @SerializedName("languageDesignator")
+        @JsonFieldName("languageDesignator")
         val languageDesignator: String,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 
@@ -114,7 +114,7 @@ data class NwProfileResponse(
         type: ProfileSectionType,
         isVerified: Boolean,
         isMutable: Boolean,
-        @SerializedName("currencyCode")
+        @JsonFieldName("currencyCode")
         val currencyCode: String,
     ) : Section(uuid = uuid, type = type, isVerified = isVerified, isMutable = isMutable)
 

@@ -1,9 +1,9 @@
 package com.jalronex.domain.entities.network.profile
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 enum class NwProfileSettingType {
-    @SerializedName(value = "DEFAULT_CURRENCY")
+    @JsonFieldName(value = "DEFAULT_CURRENCY")
     DEFAULT_CURRENCY,
 
     /**

@@ -1,7 +1,7 @@
 package com.jalronex.domain.entities.network.profile
 
 import com.jalronex.domain.entities.data.profile.ProfileSettingsData
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The settings payload. Each variant converts itself to the matching domain ProfileSettingsData.
@@ -10,7 +10,7 @@ sealed interface NwProfileSettingsData {
     fun toProfileSettingsData(): ProfileSettingsData
 
     class DefaultCurrency(
-        @SerializedName("currencyCode")
+        @JsonFieldName("currencyCode")
         val currencyCode: String,
     ) : NwProfileSettingsData {
         override fun toProfileSettingsData(): ProfileSettingsData {

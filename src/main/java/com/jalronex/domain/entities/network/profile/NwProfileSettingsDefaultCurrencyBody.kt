@@ -1,15 +1,15 @@
 package com.jalronex.domain.entities.network.profile
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Request body. Both uuid and currencyCode are required and non-null.
  */
 class NwProfileSettingsDefaultCurrencyBody(
 
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
 
-    @SerializedName("currencyCode")
+    @JsonFieldName("currencyCode")
     val currencyCode: String,
 )

@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.profile
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * data holds one NwProfileSettingsData variant, either DefaultCurrency or Unknown.
  */
 class NwProfileSettingsResponse(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
 
-    @SerializedName("data")
+    @JsonFieldName("data")
     val data: NwProfileSettingsData,
 )

@@ -1,7 +1,7 @@
 package com.jalronex.domain.entities.network.profile
 
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * A flow is SellCrypto, BuyCrypto or Unknown. FlowType names the buy and sell kinds.
@@ -16,10 +16,10 @@ sealed interface NwUserAcquisitionFlow {
          * These JSON names come from the companion constants, so editing FLOW_TYPE_BUY or
          * FLOW_TYPE_SELL changes what is read.
          */
-        @SerializedName(value = FLOW_TYPE_BUY)
+        @JsonFieldName(value = FLOW_TYPE_BUY)
         QUICK_BUY,
 
-        @SerializedName(value = FLOW_TYPE_SELL)
+        @JsonFieldName(value = FLOW_TYPE_SELL)
         QUICK_SELL,
 
         /**
@@ -29,28 +29,28 @@ sealed interface NwUserAcquisitionFlow {
     }
 
     enum class Status {
-        @SerializedName(value = "GET_STARTED")
+        @JsonFieldName(value = "GET_STARTED")
         GET_STARTED,
 
-        @SerializedName(value = "WAIT_FOR_FUNDS")
+        @JsonFieldName(value = "WAIT_FOR_FUNDS")
         WAIT_FOR_FUNDS,
 
-        @SerializedName(value = "FUNDS_ARRIVED")
+        @JsonFieldName(value = "FUNDS_ARRIVED")
         FUNDS_ARRIVED,
 
-        @SerializedName(value = "EXCHANGE_IN_PROGRESS")
+        @JsonFieldName(value = "EXCHANGE_IN_PROGRESS")
         EXCHANGE_IN_PROGRESS,
 
-        @SerializedName(value = "WITHDRAWAL_IN_PROGRESS")
+        @JsonFieldName(value = "WITHDRAWAL_IN_PROGRESS")
         WITHDRAWAL_IN_PROGRESS,
 
-        @SerializedName(value = "CANCELED")
+        @JsonFieldName(value = "CANCELED")
         CANCELED,
 
-        @SerializedName(value = "COMPLETED")
+        @JsonFieldName(value = "COMPLETED")
         COMPLETED,
 
-        @SerializedName(value = "FAILED")
+        @JsonFieldName(value = "FAILED")
         FAILED,
     }
 
@@ -59,28 +59,28 @@ sealed interface NwUserAcquisitionFlow {
      */
     class SellCrypto(
 
-        @SerializedName(value = "uuid")
+        @JsonFieldName(value = "uuid")
         val uuid: String,
 
-        @SerializedName(value = "status")
+        @JsonFieldName(value = "status")
         val status: Status,
 
-        @SerializedName(value = "dismissedAt")
+        @JsonFieldName(value = "dismissedAt")
         val dismissedAt: DateTime?,
 
-        @SerializedName(value = "sourceAmount")
+        @JsonFieldName(value = "sourceAmount")
         val sourceAmount: Double?,
 
-        @SerializedName(value = "sourceCurrency")
+        @JsonFieldName(value = "sourceCurrency")
         val sourceCurrency: String?,
 
-        @SerializedName(value = "sourceNetwork")
+        @JsonFieldName(value = "sourceNetwork")
         val sourceNetwork: String?,
 
-        @SerializedName(value = "targetCurrency")
+        @JsonFieldName(value = "targetCurrency")
         val targetCurrency: String?,
 
-        @SerializedName(value = "ibanUuid")
+        @JsonFieldName(value = "ibanUuid")
         val ibanUuid: String?,
     ) : NwUserAcquisitionFlow
 
@@ -90,25 +90,25 @@ sealed interface NwUserAcquisitionFlow {
      */
     class BuyCrypto(
 
-        @SerializedName(value = "uuid")
+        @JsonFieldName(value = "uuid")
         val uuid: String,
 
-        @SerializedName(value = "status")
+        @JsonFieldName(value = "status")
         val status: Status,
 
-        @SerializedName(value = "dismissedAt")
+        @JsonFieldName(value = "dismissedAt")
         val dismissedAt: DateTime?,
 
-        @SerializedName(value = "sourceAmount")
+        @JsonFieldName(value = "sourceAmount")
         val sourceAmount: Double?,
 
-        @SerializedName(value = "sourceCurrency")
+        @JsonFieldName(value = "sourceCurrency")
         val sourceCurrency: String?,
 
-        @SerializedName(value = "targetCurrency")
+        @JsonFieldName(value = "targetCurrency")
         val targetCurrency: String?,
 
-        @SerializedName(value = "targetNetwork")
+        @JsonFieldName(value = "targetNetwork")
         val targetNetwork: String?,
     ) : NwUserAcquisitionFlow
 

@@ -1,28 +1,28 @@
 package com.jalronex.domain.entities.network.profile
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * accessToken and errorDescription are nullable, so neither can be assumed present for any status.
  */
 data class PoaTokenResponse(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
-    @SerializedName("accessToken")
+    @JsonFieldName("accessToken")
     val accessToken: String?,
-    @SerializedName("status")
+    @JsonFieldName("status")
     val status: Status,
-    @SerializedName("errorDescription")
+    @JsonFieldName("errorDescription")
     val errorDescription: String?,
 ) {
     enum class Status {
-        @SerializedName(value = "PENDING")
+        @JsonFieldName(value = "PENDING")
         PENDING,
 
-        @SerializedName(value = "READY")
+        @JsonFieldName(value = "READY")
         READY,
 
-        @SerializedName(value = "FAILED")
+        @JsonFieldName(value = "FAILED")
         FAILED,
     }
 }

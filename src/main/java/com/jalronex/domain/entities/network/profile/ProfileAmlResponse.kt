@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.network.profile
 
 import com.jalronex.domain.enums.aml.AmlStatus
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Wraps a single AmlStatus read from the result key.
  */
 data class ProfileAmlResponse(
-    @SerializedName("result")
+    @JsonFieldName("result")
     val result: AmlStatus,
 )

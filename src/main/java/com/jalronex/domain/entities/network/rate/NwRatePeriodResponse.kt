@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.rate
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Equality reaches NwRateData's identity check, so payloads parsed twice differ unless rateList is
  * empty.
  */
 data class NwRatePeriodResponse(
-    @SerializedName("rates") val rateList: List<NwRateData>
+    @JsonFieldName("rates") val rateList: List<NwRateData>
 )

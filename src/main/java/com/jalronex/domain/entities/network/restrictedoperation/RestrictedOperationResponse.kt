@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.restrictedoperation
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * isRestricted is nullable, so callers must choose how to treat null.
  */
 data class RestrictedOperationResponse(
-    @SerializedName("restricted")
+    @JsonFieldName("restricted")
     val isRestricted: Boolean?
 )

@@ -1,15 +1,15 @@
 package com.jalronex.domain.entities.network.serverstatus
 
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * to is nullable, so maintenance may come with no end time.
  */
 data class NwServerStatusResponse(
-    @SerializedName("maintenanceMode")
+    @JsonFieldName("maintenanceMode")
     val maintenanceMode: Boolean,
 
-    @SerializedName("to")
+    @JsonFieldName("to")
     val to: DateTime?
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.settings
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Holds the help center address sent under the url key.
  */
 data class HelpCenterResponse(
-    @SerializedName("url")
+    @JsonFieldName("url")
     val url: String
 )

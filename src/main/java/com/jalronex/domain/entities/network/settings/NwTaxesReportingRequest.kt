@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.settings
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The primary constructor is private, so every request carries the fixed form and custom field ids
  * set below.
  */
 class NwTaxesReportingRequest private constructor(
-    @SerializedName("request")
+    @JsonFieldName("request")
     val request: Request
 ) {
 
@@ -26,19 +26,19 @@ class NwTaxesReportingRequest private constructor(
      * Sent under the top-level request key, with snake_case field names.
      */
     class Request(
-        @SerializedName("subject")
+        @JsonFieldName("subject")
         val subject: String,
 
-        @SerializedName("ticket_form_id")
+        @JsonFieldName("ticket_form_id")
         val ticketFormId: Long,
 
-        @SerializedName("custom_fields")
+        @JsonFieldName("custom_fields")
         val customFields: List<Field>,
 
-        @SerializedName("requester")
+        @JsonFieldName("requester")
         val requester: Requester,
 
-        @SerializedName("comment")
+        @JsonFieldName("comment")
         val comment: Comment,
     )
 
@@ -46,23 +46,23 @@ class NwTaxesReportingRequest private constructor(
      * One custom field entry, an id paired with its string value.
      */
     class Field(
-        @SerializedName("id")
+        @JsonFieldName("id")
         val id: Long,
 
-        @SerializedName("value")
+        @JsonFieldName("value")
         val value: String
     )
 
     class Requester(
-        @SerializedName("name")
+        @JsonFieldName("name")
         val name: String,
 
-        @SerializedName("email")
+        @JsonFieldName("email")
         val email: String,
     )
 
     class Comment(
-        @SerializedName("body")
+        @JsonFieldName("body")
         val body: String,
     )
 }

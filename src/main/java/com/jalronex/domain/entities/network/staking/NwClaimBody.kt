@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.staking
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * randomUuid is sent under the uuid key, alongside profileUuid.
  */
 data class NwClaimBody(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val randomUuid: String,
 
-    @SerializedName("profileUuid")
+    @JsonFieldName("profileUuid")
     val profileUuid: String
 )

@@ -1,24 +1,24 @@
 package com.jalronex.domain.entities.network.staking
 
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Property names drop the JSON keys' staking prefix, e.g. stakingUuid becomes uuid.
  */
 data class NwPrevStaking(
-    @SerializedName("stakingUuid")
+    @JsonFieldName("stakingUuid")
     val uuid: String,
 
-    @SerializedName("startDate")
+    @JsonFieldName("startDate")
     val startDate: DateTime,
 
-    @SerializedName("stakingPeriod")
+    @JsonFieldName("stakingPeriod")
     val period: Int,
 
-    @SerializedName("stakingAmount")
+    @JsonFieldName("stakingAmount")
     val amount: Double,
 
-    @SerializedName("apr")
+    @JsonFieldName("apr")
     val apr: Double
 )

@@ -1,28 +1,28 @@
 package com.jalronex.domain.entities.network.staking
 
 import com.jalronex.domain.entities.data.staking.Staking
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * configId is sent as stakingUuid and renewalMode as redemptionMethod; renewalMode and
  * stakingPeriod may be null.
  */
 data class NwStakeBody(
-    @SerializedName("stakingUuid")
+    @JsonFieldName("stakingUuid")
     val configId: String,
 
-    @SerializedName("amount")
+    @JsonFieldName("amount")
     val amount: Double,
 
-    @SerializedName("redemptionMethod")
+    @JsonFieldName("redemptionMethod")
     val renewalMode: Staking.RenewalMode? = null,
 
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val randomUuid: String,
 
-    @SerializedName("profileUuid")
+    @JsonFieldName("profileUuid")
     val profileUuid: String,
 
-    @SerializedName("stakingPeriod")
+    @JsonFieldName("stakingPeriod")
     val stakingPeriod: Int?
 )

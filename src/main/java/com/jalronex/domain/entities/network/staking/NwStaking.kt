@@ -2,7 +2,7 @@ package com.jalronex.domain.entities.network.staking
 
 import app.datetime.DateTime
 import com.jalronex.domain.entities.data.staking.Staking
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Wire model of a staking. JSON keys differ from property names, e.g. redemptionMethod fills
@@ -10,19 +10,19 @@ import com.google.gson.annotations.SerializedName
  * unlike the Double amounts.
  */
 data class NwStaking(
-    @SerializedName("stakingUuid") val uuid: String,
-    @SerializedName("status") val status: Staking.Status,
-    @SerializedName("type") val type: Staking.Type?,
-    @SerializedName("startDate") val startDate: DateTime,
-    @SerializedName("createdAt") val creationDate: DateTime?,
-    @SerializedName("stakingPeriod") val period: Int?,
-    @SerializedName("stakingAmount") val amount: Double,
-    @SerializedName("rewardAmount") val rewards: Double?,
-    @SerializedName("dailyRewardAmount") val rewardsDaily: String?,
-    @SerializedName("redemptionMethod") val renewalMode: Staking.RenewalMode?,
-    @SerializedName("processingTime") val processingTime: Int,
-    @SerializedName("network") val network: String,
-    @SerializedName("currencyCode") val currencyCode: String,
-    @SerializedName("apr") val apr: Double,
-    @SerializedName("previousStakings") val prevStakings: List<NwPrevStaking>
+    @JsonFieldName("stakingUuid") val uuid: String,
+    @JsonFieldName("status") val status: Staking.Status,
+    @JsonFieldName("type") val type: Staking.Type?,
+    @JsonFieldName("startDate") val startDate: DateTime,
+    @JsonFieldName("createdAt") val creationDate: DateTime?,
+    @JsonFieldName("stakingPeriod") val period: Int?,
+    @JsonFieldName("stakingAmount") val amount: Double,
+    @JsonFieldName("rewardAmount") val rewards: Double?,
+    @JsonFieldName("dailyRewardAmount") val rewardsDaily: String?,
+    @JsonFieldName("redemptionMethod") val renewalMode: Staking.RenewalMode?,
+    @JsonFieldName("processingTime") val processingTime: Int,
+    @JsonFieldName("network") val network: String,
+    @JsonFieldName("currencyCode") val currencyCode: String,
+    @JsonFieldName("apr") val apr: Double,
+    @JsonFieldName("previousStakings") val prevStakings: List<NwPrevStaking>
 )

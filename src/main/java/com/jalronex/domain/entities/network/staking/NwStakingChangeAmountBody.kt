@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.network.staking
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Request body; the JSON key uuid is filled from randomUuid.
  */
 data class NwStakingChangeAmountBody(
-    @SerializedName("uuid") val randomUuid: String,
-    @SerializedName("profileUuid") val profileUuid: String,
-    @SerializedName("amount") val amount: Double
+    @JsonFieldName("uuid") val randomUuid: String,
+    @JsonFieldName("profileUuid") val profileUuid: String,
+    @JsonFieldName("amount") val amount: Double
 )

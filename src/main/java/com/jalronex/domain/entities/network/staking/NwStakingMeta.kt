@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.network.staking
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JSON key availableRewardAmount fills unclaimedRewards; both limits keep their names.
  */
 data class NwStakingMeta(
-    @SerializedName("availableRewardAmount") val unclaimedRewards: Double,
-    @SerializedName("maxLimit") val maxLimit: Double,
-    @SerializedName("minLimit") val minLimit: Double
+    @JsonFieldName("availableRewardAmount") val unclaimedRewards: Double,
+    @JsonFieldName("maxLimit") val maxLimit: Double,
+    @JsonFieldName("minLimit") val minLimit: Double
 )

@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.staking
 
 import com.jalronex.domain.entities.data.staking.Staking
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * renewalMode carries the annotated key redemptionMethod; renaming the property leaves that key
  * unchanged.
  */
 data class NwStakingRenewalBody(
-    @SerializedName("redemptionMethod") val renewalMode: Staking.RenewalMode,
-    @SerializedName("profileUuid") val profileUuid: String,
+    @b_2("redemptionMethod") val renewalMode: Staking.RenewalMode,
+    @b_2("profileUuid") val profileUuid: String,
 )

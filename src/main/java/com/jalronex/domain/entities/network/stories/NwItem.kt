@@ -1,28 +1,28 @@
 package com.jalronex.domain.entities.network.stories
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class NwItem(
-    @field:SerializedName("id") val id: String,
-    @field:SerializedName("type") val type: Type,
-    @field:SerializedName("durationMs") val durationMs: Long,
-    @field:SerializedName("content") val content: Content,
+    @field:JsonFieldName("id") val id: String,
+    @field:JsonFieldName("type") val type: Type,
+    @field:JsonFieldName("durationMs") val durationMs: Long,
+    @field:JsonFieldName("content") val content: Content,
 ) {
     enum class Type {
         /**
          * Wire values are the lowercase annotation names, so renaming a constant leaves the JSON
          * format unchanged.
          */
-        @SerializedName("video")
+        @JsonFieldName("video")
         Video,
-        @SerializedName("image")
+        @JsonFieldName("image")
         Image,
-        @SerializedName("html")
+        @JsonFieldName("html")
         Html
     }
 
     data class Content(
-        @field:SerializedName("url") val url: String,
-        @field:SerializedName("previewUrl") val previewUrl: String,
+        @field:JsonFieldName("url") val url: String,
+        @field:JsonFieldName("previewUrl") val previewUrl: String,
     )
 }

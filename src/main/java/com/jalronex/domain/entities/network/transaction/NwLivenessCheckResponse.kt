@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.transaction
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Liveness reply: each non-null field maps to its annotated JSON key.
  */
 data class NwLivenessCheckResponse(
-    @SerializedName("actionId")
+    @JsonFieldName("actionId")
     val actionId: String,
-    @SerializedName("token")
+    @JsonFieldName("token")
     val token: String
 )

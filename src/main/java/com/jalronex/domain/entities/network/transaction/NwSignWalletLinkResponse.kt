@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.transaction
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Wallet-link signing reply: one non-null URL read from the annotated key.
  */
 data class NwSignWalletLinkResponse(
-    @SerializedName("verificationUrl")
+    @JsonFieldName("verificationUrl")
     val verificationUrl: String
 )

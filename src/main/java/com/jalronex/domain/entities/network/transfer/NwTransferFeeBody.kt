@@ -1,6 +1,6 @@
 package com.jalronex.domain.entities.network.transfer
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import java.math.BigDecimal
 
 /**
@@ -8,22 +8,22 @@ import java.math.BigDecimal
  * as "internal". Description may be left null.
  */
 data class NwTransferFeeBody(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
-    @SerializedName("profileUuid")
+    @JsonFieldName("profileUuid")
     val profileUuid: String,
-    @SerializedName("receiverAddress")
+    @JsonFieldName("receiverAddress")
     val receiverAddress: String,
-    @SerializedName("currencyCode")
+    @JsonFieldName("currencyCode")
     val currencyCode: String,
-    @SerializedName("blockchainNetwork")
+    @JsonFieldName("blockchainNetwork")
     val network: String,
-    @SerializedName("amount")
+    @JsonFieldName("amount")
     val amount: BigDecimal,
-    @SerializedName("description")
+    @JsonFieldName("description")
     val description: String? = null,
-    @SerializedName("forcedBlockchain")
+    @JsonFieldName("forcedBlockchain")
     val forcedBlockchain: Boolean,
-    @SerializedName("internal")
+    @JsonFieldName("internal")
     val isInternal: Boolean,
 )

@@ -1,18 +1,18 @@
 package com.jalronex.domain.entities.network.transfer
 
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JSON "currencyCode" maps to cryptoCurrencyCode, and fee is a Double.
  */
 data class NwTransferFeeResponse (
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
-    @SerializedName("expireAt")
+    @JsonFieldName("expireAt")
     val expireAt: DateTime,
-    @SerializedName("fee")
+    @JsonFieldName("fee")
     val fee: Double,
-    @SerializedName("currencyCode")
+    @JsonFieldName("currencyCode")
     val cryptoCurrencyCode: String
 )

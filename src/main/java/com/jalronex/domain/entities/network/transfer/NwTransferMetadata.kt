@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.transfer
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JSON key "counterpartyInfo" maps to the recipientInfo property.
  */
 data class NwTransferMetadata(
-    @SerializedName("counterpartyInfo")
+    @JsonFieldName("counterpartyInfo")
     val recipientInfo: NwRecipientInfo
 )

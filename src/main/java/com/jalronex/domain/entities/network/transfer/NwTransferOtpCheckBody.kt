@@ -1,22 +1,22 @@
 package com.jalronex.domain.entities.network.transfer
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * feeUuid is sent as "chargeUuid" and metadata as "additionalInfo". The three optional fields
  * default to null.
  */
 data class NwTransferOtpCheckBody (
-    @SerializedName("chargeUuid")
+    @JsonFieldName("chargeUuid")
     val feeUuid: String,
-    @SerializedName("otpUuid")
+    @JsonFieldName("otpUuid")
     val otpUuid: String,
-    @SerializedName("otpCode")
+    @JsonFieldName("otpCode")
     val otpCode: String,
-    @SerializedName("personalNote")
+    @JsonFieldName("personalNote")
     val personalNote: String? = null,
-    @SerializedName("description")
+    @JsonFieldName("description")
     val description: String? = null,
-    @SerializedName("additionalInfo")
+    @JsonFieldName("additionalInfo")
     val metadata: NwTransferMetadata? = null,
 )

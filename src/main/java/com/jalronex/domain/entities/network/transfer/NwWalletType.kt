@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.transfer
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The wire values VASP and UNHOSTED differ from the constant names.
  */
 enum class NwWalletType {
-    @SerializedName("VASP")
+    @JsonFieldName("VASP")
     CUSTODIAL,
-    @SerializedName("UNHOSTED")
+    @JsonFieldName("UNHOSTED")
     NON_CUSTODIAL
 }

@@ -1,19 +1,19 @@
 package com.jalronex.domain.entities.network.transfer
 
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import java.io.Serializable
 
 /**
  * Java serialization also writes otpResendAt, so DateTime must be Serializable too.
  */
 class TransferOtpResponse(
-    @SerializedName("chargeUuid")
+    @JsonFieldName("chargeUuid")
     val chargeUuid: String,
 
-    @SerializedName("otpUuid")
+    @JsonFieldName("otpUuid")
     val otpUuid: String,
 
-    @SerializedName("otpResendAt")
+    @JsonFieldName("otpResendAt")
     val otpResendAt: DateTime
 ) : Serializable

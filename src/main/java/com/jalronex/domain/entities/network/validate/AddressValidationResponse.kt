@@ -1,15 +1,15 @@
 package com.jalronex.domain.entities.network.validate
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Kotlin names differ from the annotated keys, e.g. isValid reads "valid".
  */
 data class AddressValidationResponse(
-    @SerializedName("valid")
+    @JsonFieldName("valid")
     val isValid: Boolean,
-    @SerializedName("blockchainNetworks")
+    @JsonFieldName("blockchainNetworks")
     val blockchainNetworks: List<String>,
-    @SerializedName("internal")
+    @JsonFieldName("internal")
     val isInternal: Boolean,
 )

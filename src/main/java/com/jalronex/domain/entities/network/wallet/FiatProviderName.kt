@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.wallet
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Constants are matched by the upper-case annotated names, not their Kotlin names.
  */
 enum class FiatProviderName {
-    @SerializedName("DEPASIFY")
+    @JsonFieldName("DEPASIFY")
     Depasify,
 
-    @SerializedName("EQUALS_MONEY")
+    @JsonFieldName("EQUALS_MONEY")
     EqualsMoney,
 }

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.wallet
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Carries only the currency code for which an IBAN is requested.
  */
 data class NwCreateIbanRequest(
-    @SerializedName("currencyCode")
+    @JsonFieldName("currencyCode")
     val currencyCode: String,
 )

@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.wallet
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only uuid and state come back; bank details are not included here.
  */
 data class NwCreateIbanResponse(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
-    @SerializedName("state")
+    @JsonFieldName("state")
     val state: NwIbanState,
 )

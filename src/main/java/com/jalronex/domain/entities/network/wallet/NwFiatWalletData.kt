@@ -1,34 +1,34 @@
 package com.jalronex.domain.entities.network.wallet
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * balance is a Double, so amounts are binary floating point, not exact decimals.
  */
 data class NwFiatWalletData(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
-    @SerializedName("currencyCode")
+    @JsonFieldName("currencyCode")
     val currencyCode: String,
-    @SerializedName("balance")
+    @JsonFieldName("balance")
     val balance: Double,
-    @SerializedName("state")
+    @JsonFieldName("state")
     val state: NwIbanState,
-    @SerializedName("data")
+    @JsonFieldName("data")
     val data: Data?,
-    @SerializedName("provider")
+    @JsonFieldName("provider")
     val provider: FiatProviderName?,
 ) {
     data class Data(
-        @SerializedName("iban")
+        @JsonFieldName("iban")
         val iban: String,
-        @SerializedName("holderName")
+        @JsonFieldName("holderName")
         val holderName: String,
-        @SerializedName("holderAddress")
+        @JsonFieldName("holderAddress")
         val holderAddress: String,
-        @SerializedName("bankName")
+        @JsonFieldName("bankName")
         val bankName: String,
-        @SerializedName("bankBic")
+        @JsonFieldName("bankBic")
         val bankBic: String,
     )
 }

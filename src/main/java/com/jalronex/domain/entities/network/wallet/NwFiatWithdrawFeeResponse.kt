@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.wallet
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * feeAmount is a Double, so sums and display need rounding.
  */
 data class NwFiatWithdrawFeeResponse(
-    @SerializedName("feeAmount")
+    @JsonFieldName("feeAmount")
     val feeAmount: Double,
 )

@@ -1,20 +1,20 @@
 package com.jalronex.domain.entities.network.wallet
 
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Property default maps to key defaultIban; both timestamps are non-null.
  */
 data class NwFiatWithdrawIbanData(
-    @SerializedName("uuid")
+    @JsonFieldName("uuid")
     val uuid: String,
-    @SerializedName("iban")
+    @JsonFieldName("iban")
     val iban: String,
-    @SerializedName("lastUsingAt")
+    @JsonFieldName("lastUsingAt")
     val lastUsingAt: DateTime,
-    @SerializedName("createdAt")
+    @JsonFieldName("createdAt")
     val createdAt: DateTime,
-    @SerializedName("defaultIban")
+    @JsonFieldName("defaultIban")
     val default: Boolean,
 )

@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.network.wallet
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each constant names its JSON value explicitly through the annotation.
  */
 enum class NwIbanState {
-    @SerializedName("INITIAL") INITIAL,
-    @SerializedName("ACTIVE") ACTIVE,
-    @SerializedName("FAILED") FAILED
+    @JsonFieldName("INITIAL") INITIAL,
+    @JsonFieldName("ACTIVE") ACTIVE,
+    @JsonFieldName("FAILED") FAILED
 }

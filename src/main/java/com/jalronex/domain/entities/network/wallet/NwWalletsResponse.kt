@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.wallet
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Holds wallet uuids only, in one list with no fiat or crypto split.
  */
 data class NwWalletsResponse(
-    @SerializedName("walletUuids") val walletUuids: List<String>
+    @JsonFieldName("walletUuids") val walletUuids: List<String>
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.zendesk
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both fields are nullable and default to null.
  */
 data class ZendeskMessage(
-    @SerializedName("name") val name: String? = null,
-    @SerializedName("text") val text: String? = null
+    @JsonFieldName("name") val name: String? = null,
+    @JsonFieldName("text") val text: String? = null
 )

@@ -1,27 +1,27 @@
 package com.jalronex.domain.enums.fait.transaction
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Wire names are lowercase, unlike the uppercase names in the exchange enums.
  */
 enum class FiatTransactionStatus {
-    @SerializedName("pending")
+    @JsonFieldName("pending")
     PENDING,
 
-    @SerializedName("error")
+    @JsonFieldName("error")
     ERROR,
 
-    @SerializedName("completed")
+    @JsonFieldName("completed")
     COMPLETED,
 
-    @SerializedName("filled")
+    @JsonFieldName("filled")
     FILLED,
 
-    @SerializedName("declined")
+    @JsonFieldName("declined")
     DECLINED,
 
-    @SerializedName("send")
+    @JsonFieldName("send")
     SEND;
 
     /**

@@ -1,13 +1,13 @@
 package com.jalronex.domain.entities.network.consent.agreements
 
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Wraps the "agreements" array of the response. Each entry describes one agreement document.
  */
 data class NwAgreementsUnsignedResponse(
-    @field:SerializedName("agreements")
+    @field:JsonFieldName("agreements")
     val agreements: List<NwAgreement>
 ) {
     /**
@@ -15,25 +15,25 @@ data class NwAgreementsUnsignedResponse(
      * version as text.
      */
     data class NwAgreement(
-        @field:SerializedName("agreementType")
+        @field:JsonFieldName("agreementType")
         val agreementType: AgreementType,
-        @field:SerializedName("currentVersion")
+        @field:JsonFieldName("currentVersion")
         val currentVersion: Int,
-        @field:SerializedName("url")
+        @field:JsonFieldName("url")
         val url: String?,
-        @field:SerializedName("semanticVersion")
+        @field:JsonFieldName("semanticVersion")
         val semanticVersion: String,
-        @field:SerializedName("policyHeader")
+        @field:JsonFieldName("policyHeader")
         val policyHeader: String,
-        @field:SerializedName("policyHeaderWithArticle")
+        @field:JsonFieldName("policyHeaderWithArticle")
         val policyHeaderWithArticle: String,
-        @field:SerializedName("content")
+        @field:JsonFieldName("content")
         val content: String,
-        @field:SerializedName("createdAt")
+        @field:JsonFieldName("createdAt")
         val createdAt: DateTime,
-        @field:SerializedName("isNew")
+        @field:JsonFieldName("isNew")
         val isNew: Boolean,
-        @field:SerializedName("required")
+        @field:JsonFieldName("required")
         val required: Boolean,
     )
 
@@ -42,21 +42,21 @@ data class NwAgreementsUnsignedResponse(
          * The annotation string is the value matched in JSON. A constant can be renamed only if
          * its string stays unchanged.
          */
-        @SerializedName("PRIVACY_POLICY_GENERAL")
+        @JsonFieldName("PRIVACY_POLICY_GENERAL")
         PRIVACY_POLICY_GENERAL,
-        @SerializedName("TERMS_OF_USE_GENERAL")
+        @JsonFieldName("TERMS_OF_USE_GENERAL")
         TERMS_OF_USE_GENERAL,
-        @SerializedName("TERMS_OF_USE_STAKING")
+        @JsonFieldName("TERMS_OF_USE_STAKING")
         TERMS_OF_USE_STAKING,
-        @SerializedName("TERMS_OF_USE_CHALLENGE")
+        @JsonFieldName("TERMS_OF_USE_CHALLENGE")
         TERMS_OF_USE_CHALLENGE,
-        @SerializedName("CUSTODY_TERMS_AND_CONDITIONS")
+        @JsonFieldName("CUSTODY_TERMS_AND_CONDITIONS")
         CUSTODY_TERMS_AND_CONDITIONS,
-        @SerializedName("BEST_EXECUTION_POLICY")
+        @JsonFieldName("BEST_EXECUTION_POLICY")
         BEST_EXECUTION_POLICY,
-        @SerializedName("AUTO_BUY_POLICY")
+        @JsonFieldName("AUTO_BUY_POLICY")
         AUTO_BUY_POLICY,
-        @SerializedName("REFERRALS_TERMS_AND_CONDITIONS")
+        @JsonFieldName("REFERRALS_TERMS_AND_CONDITIONS")
         REFERRALS_TERMS_AND_CONDITIONS,
     }
 }

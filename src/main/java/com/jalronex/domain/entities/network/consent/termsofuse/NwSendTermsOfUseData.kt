@@ -1,6 +1,6 @@
 package com.jalronex.domain.entities.network.consent.termsofuse
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  *  Network entity for Terms of Use consented to send to backend
@@ -12,12 +12,12 @@ import com.google.gson.annotations.SerializedName
  *
  */
 data class NwSendTermsOfUseData(
-    @SerializedName(value = "uuid")
+    @JsonFieldName(value = "uuid")
     val uuid: String,
-    @SerializedName(value = "userUUID")
+    @JsonFieldName(value = "userUUID")
     val userUuid: String,
-    @SerializedName(value = "ipAddress")
+    @JsonFieldName(value = "ipAddress")
     val ipAddress: String?,
-    @SerializedName(value = "termsOfUseVersion")
+    @JsonFieldName(value = "termsOfUseVersion")
     val termsOfUseVersion: Int
 )

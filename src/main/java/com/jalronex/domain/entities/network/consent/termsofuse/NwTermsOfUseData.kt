@@ -1,6 +1,6 @@
 package com.jalronex.domain.entities.network.consent.termsofuse
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  *  Network entity for Terms of Use existing in the backend
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName
  *  @param url URL to view Terms of Use content
  */
 data class NwTermsOfUseData(
-    @SerializedName(value = "currentVersion")
+    @JsonFieldName(value = "currentVersion")
     val currentVersion: Int,
-    @SerializedName(value = "url")
+    @JsonFieldName(value = "url")
     val url: String
 )

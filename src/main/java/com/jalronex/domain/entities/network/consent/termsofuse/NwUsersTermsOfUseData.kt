@@ -1,7 +1,7 @@
 package com.jalronex.domain.entities.network.consent.termsofuse
 
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  *  Network entity for Terms of Use accepted by the user
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName
  *  @param createdAt Date and time when Terms of Use were accepted
  */
 data class NwUsersTermsOfUseData(
-    @SerializedName(value = "version")
+    @JsonFieldName(value = "version")
     val version: Int,
-    @SerializedName(value = "url")
+    @JsonFieldName(value = "url")
     val url: String,
-    @SerializedName(value = "createdAt")
+    @JsonFieldName(value = "createdAt")
     val createdAt: DateTime
 )
