@@ -10,6 +10,11 @@ import java.io.Serializable;
 public interface TextResolver extends Serializable {
     String resolveText(Context context);
 
+    /** The name some callers resolve the text under. */
+    default String resolve(Context context) {
+        return resolveText(context);
+    }
+
     /**
      * Composable variant that takes the Context from the current composition instead of from the
      * caller.

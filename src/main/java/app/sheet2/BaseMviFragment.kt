@@ -30,10 +30,10 @@ abstract class BaseMviFragment(
     val lifecycleObservers = LifecycleRegistry2()
     val eventHandler = TabHolder(this)
 
-    abstract val viewModel: BaseViewModel
+    abstract fun getViewModel(): BaseViewModel
 
     fun dispatchEvent(event: BaseEvent) {
-        viewModel.dispatchEvent(event)
+        getViewModel().dispatchEvent(event)
     }
 
     /** The name some sheets send their events under. */
@@ -87,7 +87,7 @@ abstract class BaseMviFragment(
             // Leaving RESUMED cancels collection, so effects emitted while paused are not handled
             // until the view resumes.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.uiEvents.collect {
+                getViewModel().uiEvents.collect {
                     handleEffect(it)
                 }
             }
@@ -103,7 +103,7 @@ abstract class BaseMviFragment(
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // distinctUntilChanged stops binder running again when two states map to an equal
                 // value.
-                viewModel.stateFlow.map { mapper(it) }.distinctUntilChanged().collect {
+                getViewModel().stateFlow.map { mapper(it) }.distinctUntilChanged().collect {
                     binder(it)
                 }
             }

@@ -5,17 +5,20 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.sheet2.BaseMviFragment
 import effects.UiEffect
+import effects.UiEvent
 import app.databinding.ComposeScreenBinding
 import com.jalronex.domain.entities.data.sorting.SortingOption
 
-internal class SortingBottomSheet : BaseMviFragment<UiEffect, BalanceFilterViewModel, ComposeScreenBinding>(
+internal class SortingBottomSheet : BaseMviFragment(
     ComposeBindingInflater
 ) {
 
     private val filterViewModel: BalanceFilterViewModel by viewModels(factoryProducer = { viewModelFactory })
 
-    override val viewModel: BalanceFilterViewModel get() = filterViewModel
-    override fun handleEffect(effect: UiEffect) {}
+    override fun getViewModel(): BalanceFilterViewModel = filterViewModel
+
+    override val binding: ComposeScreenBinding get() = super.binding as ComposeScreenBinding
+    override fun handleEffect(effect: UiEvent) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

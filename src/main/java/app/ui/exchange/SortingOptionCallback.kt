@@ -3,7 +3,7 @@ package app.ui.exchange
 import com.jalronex.domain.entities.data.sorting.SortingOption
 
 /** Forwards the sheet's choices to the parent: kind 0 handles a sorting option, any other kind the zero-balance toggle. */
-class SortingOptionCallback(
+internal class SortingOptionCallback(
     private val owner: SortingBottomSheet,
     private val kind: Int
 ) : Function1<Any?, Unit> {

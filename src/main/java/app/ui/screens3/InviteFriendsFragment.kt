@@ -19,10 +19,12 @@ import app.ui.dispatch.EventDispatcher
 import app.ui.factories.FactoryProducer
 import app.ui.lifecycle.OwnerProducer
 import app.ui.navigation2.BaseScreenFragment
+import app.ui.navigation2.StateFragment
+import app.viewmodel5.BaseViewModel
 import app.flow.BaseEventHandler
 import syrebex.SyreBexBottomSheet
 
-internal class InviteFriendsFragment : BaseScreenFragment<InviteFriendsState, ScreenContent>() {
+internal class InviteFriendsFragment : StateFragment<InviteFriendsState, ScreenContent>() {
 
     /**
      * Lazy: the view model is created on the first value access, with the owner and factory given
@@ -31,12 +33,12 @@ internal class InviteFriendsFragment : BaseScreenFragment<InviteFriendsState, Sc
     private val viewModelHolder =
         viewModels<SyreBexViewModel>(OwnerProducer(4, this), FactoryProducer(13))
 
-    override val eventViewModel: BaseEventHandler get() = viewModelHolder.value
+    override val eventViewModel: BaseViewModel get() = viewModelHolder.value
 
     override fun getScreenInfo() = ScreenInfo.REFERRAL_INVITE_FRIENDS
 
     @Composable
-    override fun renderContent() {
+    override fun render() {
 
         val contentState = viewModelHolder.value.uiState.collectAsState()
         // Keyed on the fragment, so one dispatcher is kept per fragment instance across
@@ -46,7 +48,7 @@ internal class InviteFriendsFragment : BaseScreenFragment<InviteFriendsState, Sc
         InviteScreens(contentState.value, null, onAction)
     }
 
-    override fun handleScreenAction(effect: UiEvent) {
+    override fun handleScreenAction(effect: ScreenContent) {
         // Every effect handled here must be ScreenContent, or this cast throws.
         effect as ScreenContent
         when (effect) {

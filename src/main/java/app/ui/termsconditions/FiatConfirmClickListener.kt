@@ -23,7 +23,7 @@ class FiatConfirmClickListener(
             fragment.requireArguments().getInt("request_code")
             listener.onFiatWalletChanged(
                         fragment.requireArguments().getSerializable("fiatWalletId") as FiatWalletId,
-                (fragment.viewModel.stateFlow.flow.value as FiatConfirmNetworkState).dontShowChecked,
+                (fragment.getViewModel().stateFlow.value as FiatConfirmNetworkState).dontShowChecked,
                 true
             )
         }

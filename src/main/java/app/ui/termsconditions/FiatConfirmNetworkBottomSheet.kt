@@ -14,6 +14,8 @@ import app.support.loadIconSource
 import app.currency.ui.getIcon
 import app.keyboard.StringResource
 import app.sheet2.BaseMviFragment
+import app.ui.navigation2.StateView
+import app.viewmodel5.BaseViewModel
 import app.wallet.overview.ViewModelFactory
 import com.jalronex.application.R
 import com.jalronex.application.databinding.FiatBottomSheetConfirmNetworkBinding
@@ -21,12 +23,16 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import effects.UiEvent
 
-class FiatConfirmNetworkBottomSheet : BaseMviFragment<FiatBottomSheetConfirmNetworkBinding>(FiatBottomSheetConfirmNetworkBinding::inflate) {
+class FiatConfirmNetworkBottomSheet : BaseMviFragment(FiatBottomSheetConfirmNetworkBinding::inflate), StateView<FiatConfirmNetworkState> {
 
     lateinit var listener: WalletChangeListener
     var confirmed: Boolean = false
 
-    override val viewModel: FiatConfirmNetworkViewModel by viewModels(factoryProducer = { ViewModelFactory })
+    private val viewModel: FiatConfirmNetworkViewModel by viewModels(factoryProducer = { ViewModelFactory })
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override val binding: FiatBottomSheetConfirmNetworkBinding get() = super.binding as FiatBottomSheetConfirmNetworkBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -54,7 +60,7 @@ class FiatConfirmNetworkBottomSheet : BaseMviFragment<FiatBottomSheetConfirmNetw
         val currency = args.getSerializable("currency") as Currency.Fiat
         val tcUrl = args.getString("tcUrl")
 
-        loadIconSource(b.coinImage, getIcon(currency))
+        b.coinImage.loadIconSource(currency.getIcon())
         b.nameText.text = currency.name
         b.codeText.text = currency.code.value
         b.tcText.text = StringResource(R.string.fiatconfirm_i_have_read_and_agreed_to_tcs).resolve(requireContext())
@@ -70,7 +76,7 @@ class FiatConfirmNetworkBottomSheet : BaseMviFragment<FiatBottomSheetConfirmNetw
         val spannable = SpannableStringBuilder(clean).apply {
             setSpan(TermsClickableSpan({
                 // The URL is read from state at click time; with no URL the click does nothing.
-                val url = (viewModel.stateFlow.flow.value as FiatConfirmNetworkState).tcUrl
+                val url = (viewModel.stateFlow.value as FiatConfirmNetworkState).tcUrl
                 if (url != null) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
