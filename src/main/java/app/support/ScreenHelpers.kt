@@ -612,7 +612,7 @@ fun Fragment.addFragmentToParent(
     }
 }
 
-fun StateContainerFragment.addFragment(
+fun StateContainerFragment<*, *>.addFragment(
     fragment: BaseBindingFragment,
     fragmentManager: FragmentManager
 ) {

@@ -19,8 +19,8 @@ import app.support.IconComponent
  */
 class CoinsPagerPage(
     private val i: Int,
-    val pages: List<PageItem>,
-    private val pageTapHandler: (PageItem) -> Unit
+    val pages: List<PagerItem>,
+    private val pageTapHandler: (PagerItem) -> Unit
 ) {
     /**
      * remember keeps one interaction source across recompositions; null indication shows no ripple

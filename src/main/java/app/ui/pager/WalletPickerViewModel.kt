@@ -56,7 +56,7 @@ class WalletPickerViewModel(
     private val fiatWallets = mutableListOf<FiatWalletData>()
     private val cryptoWallets = mutableListOf<WalletData>()
     private val rates = mutableListOf<RateData>()
-    private val listItems = mutableListOf<PageItem>()
+    private val listItems = mutableListOf<PagerItem>()
 
     private var searchQuery: String = ""
     private val sortingOption = SortingOption.ALPHABETICALLY_A_TO_Z
@@ -84,7 +84,7 @@ class WalletPickerViewModel(
      * Expects the item to come from the current list: first throws if the wallet, or a crypto
      * wallet's rate, is no longer held.
      */
-    operator fun get(coin: PageItem): BalanceInfo =
+    operator fun get(coin: PagerItem): BalanceInfo =
         when (coin) {
             is CryptoWalletItem -> {
                 val wallet = cryptoWallets.first { it.uuid == coin.walletUuid }

@@ -2,7 +2,7 @@ package app.ui.shell
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
-import Ml.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.viewmodel5.BaseViewModel
 import app.state.BaseState
 
@@ -20,9 +20,9 @@ class VerifiedStateViewModel(
         // Any event other than a ShellEvent throws here. Each tap maps to exactly one command.
         when (event as ShellEvent)
         {
-            is CloseTapped -> emit(CloseScreen)
-            is SumsubTapped -> emit(OpenSumsub)
-            is MainTapped -> emit(OpenMain)
+            is CloseTapped -> emitUiEvent(CloseScreen)
+            is SumsubTapped -> emitUiEvent(OpenSumsub)
+            is MainTapped -> emitUiEvent(OpenMain)
         }
     }
 }
