@@ -20,7 +20,7 @@ import app.navigation.PinMode
 import app.ui.auth.AuthPasscodeHeader
 import app.ui.fragments.BaseBindingActivity
 import app.ui.kit.ComposableComponent
-import app.ui.kit.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import app.ui.navigation2.BaseComponent2
 import app.ui.passcode.PasscodeComponent
 import app.viewmodel5.BaseDecomposeViewModel

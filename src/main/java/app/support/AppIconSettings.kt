@@ -249,3 +249,6 @@ internal fun LifecycleRegistry.dispatchStop() {
         onDestroy()
     }
 }
+
+/** [Modifier.tintModifier] for the callers that pass the modifier in. */
+fun tintModifier(modifier: Modifier, shape: Shape): Modifier = modifier.tintModifier(shape)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.DialogFragment
 import androidx.sqlite.SQLiteStatement
 import app.rememberme4.StringResolver
 import app.rememberme4.emboldenPartialText
@@ -157,4 +158,10 @@ fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int {
  */
 fun BaseDialogFragment.showWithClassTag(manager: FragmentManager) {
     show(manager, javaClass.name)
+}
+
+/** The dialog helpers as the screens call them, by this file's name. */
+object AuthButtonsHelper {
+    /** Shows [fragment] in [manager], tagged with its class name. */
+    fun showFragment(fragment: DialogFragment, manager: FragmentManager) = fragment.showFragment(manager)
 }

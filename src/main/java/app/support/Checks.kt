@@ -1,5 +1,6 @@
 package app.support
 
+import androidx.compose.ui.unit.sp
 import app.support.T5_2
 
 /**

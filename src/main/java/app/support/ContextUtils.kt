@@ -30,3 +30,9 @@ fun Context.tintedDrawable(@DrawableRes iconResId: Int, @ColorRes colorResId: In
 fun Context.resolveColor(@ColorRes colorResId: Int): Int {
     return getColor(colorResId)
 }
+
+/** The context helpers as the adapters call them, by this file's name. */
+object ContextUtils {
+    fun getTintedDrawable(context: Context, @DrawableRes iconResId: Int, @ColorRes colorResId: Int): Drawable =
+        context.tintedDrawable(iconResId, colorResId)
+}

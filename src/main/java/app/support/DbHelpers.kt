@@ -76,3 +76,8 @@ fun <T : Serializable> Bundle.putSerializableList(name: String, list: List<T>) {
 fun queryCursor(db: RoomDatabase, sqLiteQuery: SupportSQLiteQuery): Cursor {
     return db.query(sqLiteQuery)
 }
+
+/** The bundle helpers as the screens call them, by this file's name. */
+object DbHelpers {
+    fun <T : Serializable> putSerializableList(bundle: Bundle, name: String, list: List<T>) = bundle.putSerializableList(name, list)
+}

@@ -156,7 +156,7 @@ fun DepositQrScreen(
                 AppButton(
                     modifier = Modifier.weight(1f).padding(vertical = 8.dp).testTag("deposit_qr_save_as_image"),
                     text = stringResource(R.string.deposit_qr_save_as_image),
-                    pallet = AppTheme.colors.buttons.secondary,
+                    colors = AppTheme.colors.buttons.secondary,
                     enabled = !isRestricted,
                     onClick = { onEvent(DepositQrEvent.SaveAsImageClicked(qrBitmap, address, data)) }
                 )
@@ -166,7 +166,7 @@ fun DepositQrScreen(
                 AppButton(
                     modifier = Modifier.weight(1f).padding(vertical = 8.dp).testTag("share"),
                     text = stringResource(R.string.share),
-                    pallet = AppTheme.colors.buttons.primary,
+                    colors = AppTheme.colors.buttons.primary,
                     enabled = !isRestricted,
                     onClick = { onEvent(DepositQrEvent.ShareClicked(qrBitmap, address, data)) }
                 )

@@ -32,6 +32,16 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTypography
 import app.ui.theme.ColorTokens
 import app.ui.theme.ThemeHost
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import app.draw.ResourceId
+import app.draw.Url
+import coil3.compose.rememberAsyncImagePainter
+import coil3.SingletonImageLoader
+import androidx.compose.ui.platform.LocalContext
 
 /** The current theme's colours and type styles, as the screens read them. */
 object AppTheme {
@@ -94,4 +104,66 @@ fun Modifier.shimmer(): Modifier = composed {
 @Composable
 fun AppIcon(iconRes: Int, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
     Icon(painterResource(iconRes), null, modifier, tint)
+}
+
+/** The painter of an image source: a drawable resource, or a picture loaded from its URL (its placeholder meanwhile). */
+@Composable
+fun StateScreenKt.painter(): Painter = when (this) {
+    is ResourceId -> painterResource(resourceId)
+    is Url -> rememberAsyncImagePainter(
+        model = url,
+        imageLoader = SingletonImageLoader.get(LocalContext.current),
+        placeholder = placeholderResId?.let { painterResource(it) },
+        error = placeholderResId?.let { painterResource(it) },
+    )
+    else -> throw IllegalArgumentException("No painter for $this")
+}
+
+/**
+ * Image [image] in [tint] (Color.Unspecified draws its own colours), [padding] inside a
+ * [backgroundColor] fill with an [outlineColor] outline [outlineWidth] dp wide.
+ */
+@Composable
+fun AppImage(
+    image: StateScreenKt,
+    modifier: Modifier = Modifier,
+    tint: Color = Color.Unspecified,
+    backgroundColor: Color = Color.Transparent,
+    padding: Dp = 0.dp,
+    outlineColor: Color = Color.Transparent,
+    outlineWidth: Float = 0f,
+    contentDescription: String? = null,
+) {
+    AppImage(
+        painter = image.painter(),
+        modifier = modifier
+            .background(backgroundColor)
+            .border(outlineWidth.dp, outlineColor)
+            .padding(padding),
+        contentDescription = contentDescription,
+        colorFilter = if (tint == Color.Unspecified) null else ColorFilter.tint(tint),
+    )
+}
+
+/** [painter] drawn in [modifier]'s bounds, through [colorFilter] when one is given. */
+@Composable
+fun AppImage(
+    painter: Painter,
+    contentDescription: String? = null,
+    modifier: Modifier = Modifier,
+    colorFilter: ColorFilter? = null,
+) {
+    Image(painter = painter, contentDescription = contentDescription, modifier = modifier, colorFilter = colorFilter)
+}
+
+/** [Modifier.shimmer] for the callers that pass the modifier in. */
+fun shimmer(modifier: Modifier): Modifier = modifier.shimmer()
+
+/** A clickable [modifier], for the callers that pass the modifier in; [onClick] runs on each tap. */
+fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+
+/** Image [source] as a decorative icon, in its own colours unless a [tint] is given. */
+@Composable
+fun AppIcon(source: StateScreenKt, modifier: Modifier = Modifier, tint: Color = Color.Unspecified) {
+    Icon(source.painter(), null, modifier, tint)
 }

@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import button.ImageButton
 import app.ui.button.PrimaryButton
 import chip.KeyValueChip
-import image.ResourceImage
+import app.draw.ResourceId as ResourceImage
 import app.invite.InviteFriendsEvent
 import app.ui.screens3.InviteFriendsState
 import app.ui.theme.AppShapes

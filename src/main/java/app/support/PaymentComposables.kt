@@ -149,7 +149,7 @@ internal fun OtpContent(
             AppButton(
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
                 text = changPhoneNumberText,
-                pallet = LocalAppColors.current.buttons.secondary,
+                colors = LocalAppColors.current.buttons.secondary,
                 isLoading = false,
                 onClick = {}
             )

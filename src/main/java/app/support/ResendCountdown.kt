@@ -30,7 +30,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.countdown.CountdownFormatter
 import app.fallback.CountdownSummary
-import app.image.AppImage
+import app.support.AppImage
 import localisation.ResourceProvider
 import app.selection.CountdownList
 import app.authentication.state.AuthenticationScreenStyle

@@ -55,7 +55,7 @@ import kotlinx.io.readByteArray
 import kotlinx.io.readString
 import navigation.HostActivity
 import screens.BaseFragment
-import theme.AppPalette
+import app.ui.theme.AppPalette
 import ui.toolbar.TopBar
 import java.nio.charset.CharsetDecoder
 import android.view.View

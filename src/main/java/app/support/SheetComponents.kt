@@ -1,5 +1,6 @@
 package app.support
 
+import com.jalronex.application.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.BorderStroke

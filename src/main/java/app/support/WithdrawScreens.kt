@@ -1,5 +1,6 @@
 package app.support
 
+import com.jalronex.application.R
 import app.support.ComposeUtils.DrawIcon
 
 import androidx.compose.foundation.Image

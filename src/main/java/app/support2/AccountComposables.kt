@@ -1,5 +1,6 @@
 package app.support2
 
+import app.support.appClickable
 import app.support.ComposeUtils.DrawIcon
 
 import androidx.compose.foundation.border as drawBorder

@@ -17,7 +17,7 @@ import app.support.IconComponents
 import icons.ResourceIcon
 import signwallet.TransactionSignWalletEvent
 import ui.transaction.TransactionSignWalletState
-import theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import app.ui.theme.LocalAppTypography
 import com.jalronex.application.view.toolbar.AppToolbar
 
@@ -76,7 +76,7 @@ fun contentScreen(
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 16.dp),
                 text = stringResource(2131888360),
-                style = LocalAppTheme.current.buttons.primary,
+                colors = LocalAppTheme.current.buttons.primary,
                 enabled = !isLoading,
                 onClick = { onEvent(TransactionSignWalletEvent.SignClicked) },
             )

@@ -1,5 +1,6 @@
 package app.support2
 
+import app.support.appClickable
 import com.jalronex.application.R
 
 import android.hardware.camera2.CameraCharacteristics

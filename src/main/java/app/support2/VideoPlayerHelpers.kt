@@ -313,7 +313,7 @@ fun showVideoPlayer(
                     .padding(start = 16.dp, end = 16.dp, bottom = 32.dp)
                     .testTag("retry_button"),
                 text = stringResource(R.string.Retry),
-                pallet = LocalAppColors.current.buttons.prominent,
+                colors = LocalAppColors.current.buttons.prominent,
                 onClick = {
                     animatedState.value = true
                     exoPlayer.value?.prepare()

@@ -27,7 +27,7 @@ import com.jalronex.domain.enums.session.SessionState
 import com.garvatro.components.interfaces.api.BaseComponent
 import createpassword.CreatePasswordCallbacks
 import designsystem.ComposableComponent
-import designsystem.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import app.events7.AuthPasswordSubcomponent
 import app.ui.forgot.ForgotPasswordSupportBottomSheet
 import app.ui.forgot.SupportScenario

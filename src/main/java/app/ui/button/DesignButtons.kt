@@ -7,6 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.theme.ThemeHost
+import app.ui.theme.ButtonPalette
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.unit.dp
 
 /** A filled button labelled [text], in [containerColor] with [textColor]; a tap calls [onClick]. */
 @Composable
@@ -44,5 +49,47 @@ fun TextButton(
 ) {
     androidx.compose.material3.TextButton(onClick = onClick, modifier = modifier, enabled = enabled) {
         Text(text)
+    }
+}
+
+/** A button labelled [text] in the colours of [colors]; a tap calls [onClick]. */
+@Composable
+fun TextButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    colors: ButtonPalette,
+    onClick: () -> Unit,
+) {
+    PaletteButton(text, colors, modifier, enabled, isLoading = false, onClick = onClick)
+}
+
+/**
+ * A button labelled [text] in the colours of [palette], outlined when the palette has a border;
+ * while [isLoading] it shows a progress ring in place of the label and takes no taps.
+ */
+@Composable
+fun PaletteButton(
+    text: String,
+    palette: ButtonPalette,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    onClick: () -> Unit,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled && !isLoading,
+        colors = ButtonDefaults.buttonColors(
+            containerColor = palette.container,
+            contentColor = palette.content,
+            disabledContainerColor = palette.disabledContainer,
+            disabledContentColor = palette.disabledContent,
+        ),
+        border = if (palette.border == Color.Transparent) null else BorderStroke(1.dp, palette.border),
+    ) {
+        if (isLoading) CircularProgressIndicator(Modifier.size(20.dp), color = palette.content, strokeWidth = 2.dp)
+        else Text(text)
     }
 }

@@ -123,6 +123,10 @@ object AppColors {
     val changePositive: Color = lime4
     val changeNeutral: Color = neutral7
     val changeNegative: Color = red1
+    val negative: Color = changeNegative
+    val neutral: Color = changeNeutral
+    val infoBackground: Color = neutral2
+    val infoBorder: Color = neutral4
     val circleBackground: Color = neutral3
     val closeButtonBackground: Color = neutral3
     val currencyBackground: Color = neutral2

@@ -33,4 +33,7 @@ interface ColorTokens {
     val selection: Color
     val overlay: Color
     val scrim: Color
+
+    /** The button kinds drawn in these colours. */
+    val buttons: ButtonPalettes get() = ButtonPalettes(this)
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 
 /** The theme's colours as the screens read them: `LocalAppColors.current.<role>`. */
 val LocalAppColors = ThemeHost.colorsProvider
@@ -28,3 +30,17 @@ object AppShapes {
         lineTo(size.width, size.height)
     }
 }
+
+/** The theme as one value: its colours, its type styles and the button kinds drawn in its colours. */
+class ThemeValues(val colors: ColorTokens, val typography: AppTypography) {
+    val buttons: ButtonPalettes get() = colors.buttons
+}
+
+/** The current theme, as the screens read it: `LocalAppTheme.current.colors.background`. */
+object LocalAppTheme {
+    val current: ThemeValues
+        @Composable @ReadOnlyComposable get() = ThemeValues(ThemeHost.colorsProvider.current, ThemeHost.typographyProvider.current)
+}
+
+/** The colours that tell a rise, a fall and no change apart, and the warning and info roles. */
+typealias AppPalette = AppColors

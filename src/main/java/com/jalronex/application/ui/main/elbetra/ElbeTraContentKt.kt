@@ -44,7 +44,7 @@ import androidx.compose.ui.res.painterResource
 import app.support.stringResource
 import app.currency.ui.getLeftCoinIcon
 import drawing.CanvasIcon
-import images.AppImage
+import app.support.AppImage
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.elbetra.FaqQuestion

@@ -1,0 +1,25 @@
+package com.jalronex.application.view.button
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.button.PaletteButton
+import app.ui.theme.ButtonPalette
+import app.ui.theme.ThemeHost
+
+/**
+ * The Compose form of [AppButton]: a button labelled [text] in [colors] (the theme's primary
+ * button when none is given), [extraModifier] applied after [modifier]; while [isLoading] it
+ * shows progress and takes no taps.
+ */
+@Composable
+fun AppButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    colors: ButtonPalette = ThemeHost.colorsProvider.current.buttons.primary,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    extraModifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    PaletteButton(text, colors, modifier.then(extraModifier), enabled, isLoading, onClick)
+}
