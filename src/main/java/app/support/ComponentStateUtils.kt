@@ -134,3 +134,14 @@ inline val Byte.isNotUtf8ContinuationByte: Boolean
         // is ASCII or a lead byte.
         return i > -65
     }
+
+/** The component-context helpers as the screens call them, by this file's name. */
+internal object ComponentStateUtils {
+    fun <T> createComponentContext(owner: T): DefaultComponentContext
+        where T : SavedStateRegistryOwner, T : OnBackPressedDispatcherOwner, T : ViewModelStoreOwner =
+        owner.createComponentContext()
+
+    fun <T> rememberComponentContext(owner: T, backHandler: BackDispatcher?, isSavingAllowed: () -> Boolean): DefaultComponentContext
+        where T : SavedStateRegistryOwner, T : ViewModelStoreOwner =
+        owner.rememberComponentContext(backHandler, isSavingAllowed)
+}

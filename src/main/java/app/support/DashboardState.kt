@@ -440,3 +440,9 @@ internal fun HexColor_or_ColorResource.resolveColor(
         Color.parseColor(hexColor)
     }
 }
+
+/** The flag lookup as the currency rows call it. */
+object RememberMeViews {
+    /** The drawable of [countryCode]'s flag. */
+    fun getCountryFlagResId(countryCode: CountryCode): Int = countryCode.getCountryFlagResId()
+}

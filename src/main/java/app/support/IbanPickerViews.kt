@@ -140,3 +140,8 @@ internal fun View.requestFocusDelayed() {
     // queue.
     postDelayed(FocusRunnable(this), 250)
 }
+
+/** The picker's view helpers as the adapters call them, by this file's name. */
+object IbanPickerViews {
+    fun loadIconSource(view: AppCompatImageView, iconSource: CurrencyUiModel) = view.loadIconSource(iconSource)
+}

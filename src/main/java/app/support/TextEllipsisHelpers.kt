@@ -100,3 +100,10 @@ fun ellipsisOffsetRight(layout: Layout, line: Int, demoTextPaint: Paint): Float 
         rightMostPosition
     } else 0.0f
 }
+
+/** The class-name helpers as the factories call them, by this file's name. */
+object TextEllipsisHelpers {
+    fun qualifiedNameOf(kClass: KClass<*>?): String? = app.support.qualifiedNameOf(kClass)
+
+    fun qualifiedName(kClass: KClass<*>?): String? = app.support.qualifiedNameOf(kClass)
+}

@@ -50,3 +50,9 @@ internal fun getOrCreateState(view: View): TagState {
 fun isFromOrderHistoryOrExchange(transactionInformation: Transaction, openedFrom: OpenedFrom): Boolean {
     return openedFrom == OpenedFrom.ORDER_HISTORY || transactionInformation.type == TransactionType.EXCHANGE
 }
+
+/** The view helpers as the row factories call them, by this file's name. */
+object ViewHelpers {
+    fun isFromOrderHistoryOrExchange(transactionInformation: Transaction, openedFrom: OpenedFrom): Boolean =
+        app.support.isFromOrderHistoryOrExchange(transactionInformation, openedFrom)
+}

@@ -71,3 +71,10 @@ internal fun forEachEntry(
         body(entry.key, entry.value)
     }
 }
+
+/** The VPN dialog as the screens call it, by this file's name. */
+object VpnDialogHelpers {
+    @Composable
+    fun showVpnOffDialog(onDismiss: () -> Unit, onOpenIpCheck: () -> Unit) =
+        showVpnOffDialog(onCloseClicked = onDismiss, onTurnedMyVpnOffClicked = onOpenIpCheck)
+}

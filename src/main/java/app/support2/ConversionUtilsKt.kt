@@ -1,5 +1,6 @@
 package app.support2
 
+import app.support.RateConverter
 import androidx.camera.core.CameraUnavailableException
 
 import com.jalronex.domain.entities.data.rate.RateData

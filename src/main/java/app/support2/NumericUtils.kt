@@ -29,3 +29,12 @@ fun roundToScale(value: Double, scale: Int, roundingMode: RoundingMode): Double 
     }
     return decimal.setScale(scale, roundingMode).toDouble()
 }
+
+/** The number helpers as the view models call them, by this file's name. */
+object NumericUtils {
+    /** [value], or 0 when there is none. */
+    fun orZero(value: Double?): Double = valueOrZero(value)
+
+    /** [value] as a plain Double, 0 when there is none. */
+    fun toDouble(value: Double?): Double = valueOrZero(value)
+}

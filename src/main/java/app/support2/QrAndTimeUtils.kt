@@ -80,3 +80,8 @@ fun Instant.toLocalDateTime(timeZone: TimeZone): LocalDateTime {
     throw DateTimeArithmeticException(e)
   }
 }
+
+/** The time helpers as the view models call them, by this file's name. */
+object QrAndTimeUtils {
+    fun toLocalDateTime(instant: Instant, timeZone: TimeZone): LocalDateTime = instant.toLocalDateTime(timeZone)
+}
