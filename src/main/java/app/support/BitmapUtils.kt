@@ -174,3 +174,8 @@ private fun lenientToString(o: Any?): String {
         "<" + objectToString + " threw " + e.javaClass.name + ">"
     }
 }
+
+/** [lenientFormat] as the query checks call it. */
+object MessageFormatter {
+    fun lenientFormat(template: String, vararg args: Any?): String = app.support.lenientFormat(template, *args)
+}

@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -50,6 +51,12 @@ object AppTheme {
 
     val typography: AppTypography
         @Composable @ReadOnlyComposable get() = ThemeHost.typographyProvider.current
+
+    /** [colors] for the compiled bodies that read it through their [composer]. */
+    fun colors(composer: Composer): ColorTokens = composer.consume(ThemeHost.colorsProvider)
+
+    /** [typography] for the compiled bodies that read it through their [composer]. */
+    fun typography(composer: Composer): AppTypography = composer.consume(ThemeHost.typographyProvider)
 }
 
 /** Empty space between the items of a row ([width]) or a column ([height]). */
@@ -167,3 +174,9 @@ fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clic
 fun AppIcon(source: StateScreenKt, modifier: Modifier = Modifier, tint: Color = Color.Unspecified) {
     Icon(source.painter(), null, modifier, tint)
 }
+
+/** The theme's colours and type styles under the other names the screens read them by. */
+val LocalColors = ThemeHost.colorsProvider
+val LocalTypography = ThemeHost.typographyProvider
+val LocalSemanticColors = ThemeHost.colorsProvider
+val LocalSemanticTypography = ThemeHost.typographyProvider

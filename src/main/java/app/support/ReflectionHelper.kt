@@ -2,7 +2,7 @@ package app.support
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.request.SerializedWrapper
+import com.arkivanov.essenty.statekeeper.SerializableContainer
 import app.core4.DataHolder
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -17,8 +17,8 @@ abstract class ReflectionHelper {
     abstract fun isRecordType(clazz: Class<*>): Boolean
 }
 
-fun <T> T.toSerializedWrapper(strategy: KSerializer<T>): SerializedWrapper<T> {
-    return SerializedWrapper(data = DataHolder(this, strategy))
+fun <T> T.toSerializedWrapper(strategy: KSerializer<T>): SerializableContainer {
+    return SerializableContainer(this, strategy)
 }
 
 // Pops all fragments from the back stack

@@ -9,8 +9,9 @@ import coil3.network.NetworkHeaders
 import coil3.network.NetworkRequest
 import coil3.network.NetworkResponse
 import coil3.network.NetworkResponseBody
-import compat.DecorFitsImpl
+import androidx.core.view.WindowCompat
 import okhttp3.Headers
+import okio.Buffer
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -27,7 +28,7 @@ fun Response.mapRequest(): NetworkResponse {
     for ((name, value) in headers) {
         headerMap.getOrPut(name.lowercase(Locale.ROOT)) { ArrayList() }.add(value)
     }
-    val resHeaders = NetworkHeaders(headerMap.toMap())
+    val resHeaders = NetworkHeaders.Builder().apply { headerMap.forEach { (name, values) -> set(name, values) } }.build()
     // A missing body stays null. The source is passed on unread, so the body is not buffered here.
     val resBody = body?.source()?.let { NetworkResponseBody(it) }
     return NetworkResponse(code, sentRequestAtMillis, receivedResponseAtMillis, resHeaders, resBody, this)
@@ -40,7 +41,7 @@ fun Response.mapRequest(): NetworkResponse {
 suspend fun NetworkRequest.buildRequest(): Request {
     val builder = Request.Builder()
     builder.url(url)
-    builder.method(method, body?.readByteString()?.toRequestBody())
+    builder.method(method, body?.let { b -> Buffer().also { b.writeTo(it) }.readByteString() }?.toRequestBody())
     // add() appends rather than replaces, so every value of a repeated header name is sent.
     builder.headers(Headers.Builder().apply {
         this@buildRequest.headers.asMap().forEach { (key, value) ->
@@ -70,9 +71,9 @@ internal fun PagerLayoutInfo.mainAxisSize(): Int =
 fun Window.setImmersiveMode(enable: Boolean) {
     // API 35 and later use the API 35 path, and API 30 to 34 use the API 30 path.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-        DecorFitsImpl.setDecorFitsApi35(this, enable)
+        WindowCompat.setDecorFitsSystemWindows(this, enable)
     } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-        DecorFitsImpl.setDecorFitsApi30(this, enable)
+        WindowCompat.setDecorFitsSystemWindows(this, enable)
     } else {
         decorView.apply {
             // When enable is true, the three layout flags are cleared. When it is false, they are

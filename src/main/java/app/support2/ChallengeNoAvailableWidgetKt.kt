@@ -63,7 +63,7 @@ fun ChallengeNoAvailableWidget(
                     // This 80dp box centers the 72dp icon, leaving 4dp on each side.
                     Box(modifier = Modifier.size(80.dp), contentAlignment = Alignment.Center) {
                         renderIcon(
-                            iconName = ResourceId(2131231402),
+                            iconSource = ResourceId(2131231402),
                             modifier = Modifier.size(72.dp)
                         )
                     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.support.CloseButton
+import app.ui.button.CloseButton
 import app.support.DependencyApplication
 import app.support.EdgeEffectIcon
 import app.ui.button.LabeledButton

@@ -218,3 +218,6 @@ fun badPositionIndex(index: Int, size: Int, desc: String): String {
         format("%s (%s) must not be greater than size (%s)", desc, index, size)
     }
 }
+
+/** The index checks' messages: [template] with its "%s" filled from [args]. */
+private fun format(template: String, vararg args: Any?): String = lenientFormat(template, *args)

@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import buttons.CloseButton
+import app.ui.button.CloseButton
 import app.ui.button.PrimaryButton
 import app.support.AppText
 import components.BottomSheet

@@ -7,6 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.theme.ThemeHost
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.painterResource
+import com.jalronex.application.R
 import app.ui.theme.ButtonPalette
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.size
@@ -91,5 +95,13 @@ fun PaletteButton(
     ) {
         if (isLoading) CircularProgressIndicator(Modifier.size(20.dp), color = palette.content, strokeWidth = 2.dp)
         else Text(text)
+    }
+}
+
+/** The close control of a screen or sheet: the close icon; a tap calls [onClick]. */
+@Composable
+fun CloseButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
+    IconButton(onClick = onClick, modifier = modifier) {
+        Icon(painterResource(R.drawable.ic_close), contentDescription = null)
     }
 }

@@ -58,4 +58,9 @@ object AppTypography {
     val body16Light = style(2131296264, 16.sp)
     // caption12 and label12Alt are the same object.
     val caption12 = label12Alt
+
+    // The semantic names some screens read the styles by.
+    val headline = heading30
+    val title = subtitle22
+    val body = body16
 }

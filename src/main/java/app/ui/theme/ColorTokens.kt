@@ -36,4 +36,7 @@ interface ColorTokens {
 
     /** The button kinds drawn in these colours. */
     val buttons: ButtonPalettes get() = ButtonPalettes(this)
+
+    /** These colours by the role they play on a screen. */
+    val palette: ColorRoles get() = ColorRoles(this)
 }
