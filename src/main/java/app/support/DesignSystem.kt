@@ -180,3 +180,15 @@ val LocalColors = ThemeHost.colorsProvider
 val LocalTypography = ThemeHost.typographyProvider
 val LocalSemanticColors = ThemeHost.colorsProvider
 val LocalSemanticTypography = ThemeHost.typographyProvider
+
+/** Empty vertical space of [height] between the items of a column. */
+@Composable
+fun VerticalSpacer(height: Dp) {
+    Spacer(Modifier.height(height))
+}
+
+/** Empty space [width] wide and [height] high. */
+@Composable
+fun SizedSpacer(width: Dp = 0.dp, height: Dp = 0.dp) {
+    Spacer(Modifier.size(width, height))
+}

@@ -44,3 +44,7 @@ object LocalAppTheme {
 
 /** The colours that tell a rise, a fall and no change apart, and the warning and info roles. */
 typealias AppPalette = AppColors
+
+/** The theme's colours and type styles under the shorter names some screens import. */
+val LocalColors = ThemeHost.colorsProvider
+val LocalTypography = ThemeHost.typographyProvider

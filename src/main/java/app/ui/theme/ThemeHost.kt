@@ -14,6 +14,10 @@ object ThemeHost {
     val colorsProvider = staticCompositionLocalOf<ColorTokens> { ColorPalette }
     val typographyProvider = staticCompositionLocalOf { AppTypography }
 
+    /** The two locals under the names the compiled bodies read them by. */
+    val LocalColors get() = colorsProvider
+    val LocalTypography get() = typographyProvider
+
     @Composable
     fun ProvideTheme(isDark: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
         val colors = if (isDark) VengaColors.alternateColors else VengaColors.defaultColors
