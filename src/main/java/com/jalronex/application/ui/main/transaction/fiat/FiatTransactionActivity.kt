@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.ui.fragments.BaseFragmentActivity
 import com.jalronex.domain.entities.data.fiat.transaction.FiatTransactionData
-import fiattransaction.FiatTransactionFragment
+import app.fiat.transaction.TransactionDetailFragment as FiatTransactionFragment
 
 class FiatTransactionActivity : BaseFragmentActivity() {
     override fun createFragment(): Fragment {

@@ -11,7 +11,7 @@ import com.jalronex.domain.entities.data.transaction.TransactionIds
 import com.jalronex.domain.entities.data.transfer.TransferCounterpartyData
 import counterparty.TransferCounterpartyListener
 import app.events.ResultMode
-import txonhold.TxOnHoldFragment
+import app.event.TransactionDetailFragment as TxOnHoldFragment
 
 class TxOnHoldActivity : BaseFragmentActivity(), TransferCounterpartyListener {
     override fun createFragment(): Fragment {

@@ -16,9 +16,9 @@ import android.webkit.WebSettings
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.f0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.fragments.NavigationActivity
-import app.databinding.SumsubWebViewBinding
+import com.jalronex.application.databinding.ActivitySumsubWebViewBinding as SumsubWebViewBinding
 import org.json.JSONObject
 import app.sumsub.webview.DismissedState
 import app.sumsub.webview.DropoffEvent
@@ -28,17 +28,26 @@ import app.sumsub.webview.ResolveToken
 import app.sumsub.webview.SubmittedState
 import app.sumsub.webview.SumsubJsBridge
 import app.sumsub.webview.SumsubWebViewModel
-import sumsub.SumsubWebViewUiEffect
 import app.webview2.DelegatingWebViewClient
 import app.webview.WebViewChromeClient
+import android.webkit.WebView
+import androidx.viewbinding.ViewBinding
+import app.auth.password.ViewModelFactory
+import app.viewmodel5.BaseViewModel
+import com.jalronex.application.ui.base.events.BaseEvent
+import com.jalronex.application.view.button.icon.AppIconButton
 
 class SumsubWebViewActivity : NavigationActivity(
     SumsubWebViewBinding::inflate
 ) {
-    override val viewModel: SumsubWebViewModel by viewModels { SumsubWebViewModel.Factory }
+    val viewModel: SumsubWebViewModel by viewModels { ViewModelFactory(22) }
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    private fun processAction(event: BaseEvent) = sendEvent(event)
 
     // Answers a pending WebView permission request once the user has decided.
-    val permissionRequestLauncher = registerForActivityResult(f0_2(3)) { result ->
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         val request = pendingPermissionRequest
         if (request != null) {
             // Grants only when every requested permission came back true. An empty result map also
@@ -53,7 +62,7 @@ class SumsubWebViewActivity : NavigationActivity(
         // handled.
         pendingPermissionRequest = null
     }
-    val fileChooserLauncher = registerForActivityResult(f0_2(5)) { result ->
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val activityResult = result as ActivityResult
         // A null from parseResult, such as on cancel, is passed on so the page sees the chooser
         // closed. The callback is then dropped so it is answered only once.
@@ -65,7 +74,7 @@ class SumsubWebViewActivity : NavigationActivity(
     /**
      * The result is ignored here.
      */
-    val permissionsLauncher = registerForActivityResult(f0_2(3)) { }
+    val permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
 
     /**
      * A LaunchWebSdk that arrives while webReady is false is held in pendingLaunch. Each new one
@@ -176,3 +185,10 @@ class SumsubWebViewActivity : NavigationActivity(
         const val SumsubAssetUrl = "file:///android_asset/sumsub_websdk.html"
     }
 }
+
+// NavigationActivity holds its binding as a plain ViewBinding; these read this screen's views.
+private val ViewBinding.webView: WebView
+    get() = (this as SumsubWebViewBinding).webView
+
+private val ViewBinding.closeButton: AppIconButton
+    get() = (this as SumsubWebViewBinding).backButton
