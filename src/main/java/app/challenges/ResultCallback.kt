@@ -1,6 +1,8 @@
 package app.challenges
 
 import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.FragmentResultListener
 
 /**
  * One callback type serves the permission launcher (kind 0) and both fragment result listeners
@@ -9,9 +11,9 @@ import android.os.Bundle
 class ResultCallback(
     private val owner: ChallengesFragment,
     private val kind: Int,
-) : h.b_2, androidx.fragment.app.q0_2 {
-    override fun a(
-        o: Any
+) : ActivityResultCallback<Boolean>, FragmentResultListener {
+    override fun onActivityResult(
+        o: Boolean
     ) {
         // Any result that is not a Boolean throws ClassCastException.
         if (o as Boolean) {
@@ -21,7 +23,7 @@ class ResultCallback(
         }
     }
 
-    override fun b(
+    override fun onFragmentResult(
         unused: String,
         bundle: Bundle,
     ) {
@@ -30,7 +32,7 @@ class ResultCallback(
         when (kind) {
             1 -> {
                 bundle.getString("claim_reward_closed")?.let {
-                    owner.sendEvent(RewardClaimedEvent(statusText = it))
+                    owner.sendEvent(RewardClaimedEvent(challengeUuid = it))
                 }
             }
 
