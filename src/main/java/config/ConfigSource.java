@@ -3,5 +3,5 @@ package config;
 /**
  * Declares no members beyond those it inherits.
  */
-public interface ConfigSource extends Ml.b_2 {
+public interface ConfigSource extends app.analytics.AnalyticsTracker {
 }

@@ -2,7 +2,7 @@ package app.convert
 
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
-import app.support2.findCustomTabsPackage
+import app.support2.RewardScreens.findCustomTabsPackage
 import app.support2.languageCode
 import com.jalronex.application.ui.main.MainActivity
 

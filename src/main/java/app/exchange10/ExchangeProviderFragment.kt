@@ -15,17 +15,17 @@ import app.model.TradingItemBinder
 import app.providerselect.ui.EmptyItemBindingInflater
 import app.providerselect.ui.TitleItemBindingInflater
 import app.ui.navigation2.BaseScreenFragment
-import app.viewmodel2.ViewModelFactory
+import app.ui.navigation2.StateView
+import app.exchange9.ViewModelFactory
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.exchange.provider.ExchangeProviderActivity
 import com.jalronex.domain.entities.data.exchange.ExchangeData
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 
 class ExchangeProviderFragment :
-    BaseScreenFragment<ExchangeEvent, ExchangeProviderState, ExchangeScreenEvents,
-            ExchangeProviderViewModel, FragmentProviderSelectBinding>(
-        bindingInflater = FragmentBindingInflater.INFLATE_FUNCTION,
-    ) {
+    BaseScreenFragment(
+        inflate = FragmentBindingInflater.INFLATE_FUNCTION,
+    ), StateView<ExchangeProviderState> {
 
     /**
      * Set in onAttach from the parent fragment, falling back to the activity; the result handlers
@@ -34,10 +34,12 @@ class ExchangeProviderFragment :
     private lateinit var listener: OnActionListener
     private var adapter: ExchangeAdapter? = null
     override val eventViewModel: ExchangeProviderViewModel by viewModels(
-        factoryProducer = { ViewModelFactory },
+        factoryProducer = { ViewModelFactory(6) },
     )
 
     interface OnActionListener
+
+    override val binding: FragmentProviderSelectBinding get() = super.binding as FragmentProviderSelectBinding
 
     override fun handleScreenAction(effect: ExchangeScreenEvents) {
         // Result codes sent to the host: 1 success with url and quote, 2 close, 3 not available

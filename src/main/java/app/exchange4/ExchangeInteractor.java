@@ -1,7 +1,7 @@
 package app.exchange4;
 
 import app.storage.CacheStore;
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Combines AnalyticsTracker and CacheStore and declares no members of its own.

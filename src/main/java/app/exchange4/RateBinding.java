@@ -1,6 +1,6 @@
 package app.exchange4;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Declares no members beyond those inherited from AnalyticsTracker.

@@ -9,13 +9,13 @@ import com.google.android.material.card.MaterialCardView
 import com.jalronex.application.R
 import com.jalronex.application.databinding.FragmentTradingOrdersBinding
 
-object TradingOrdersBindingFactory : (LayoutInflater, ViewGroup, Boolean) -> FragmentTradingOrdersBinding {
+object TradingOrdersBindingFactory : (LayoutInflater, ViewGroup?, Boolean) -> FragmentTradingOrdersBinding {
 
-    override fun invoke(inflater: LayoutInflater, container: ViewGroup, attach: Boolean): FragmentTradingOrdersBinding {
+    override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): FragmentTradingOrdersBinding {
         val layoutResId = R.layout.fragment_trading_orders
         // Inflates detached so the view is added to container only when attach is true.
         val view = inflater.inflate(layoutResId, container, false)
-        if (attach) container.addView(view)
+        if (attach) container!!.addView(view)
         // Holds the id of the view looked up last, so the error names the missing one
         var id = R.id.empty_state
         val card = ViewBindings.findChildViewById<MaterialCardView>(view, id)

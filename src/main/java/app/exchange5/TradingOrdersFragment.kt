@@ -11,6 +11,7 @@ import app.model.TradingItemBinder
 import app.model.TradingOrdersDateInflater
 import app.support.startActivityFor
 import app.ui.navigation2.BaseScreenFragment
+import app.ui.navigation2.StateView
 import com.jalronex.application.databinding.FragmentTradingOrdersBinding
 import com.jalronex.application.ui.main.transaction.TransactionActivity
 import com.jalronex.domain.entities.data.currency.Currency
@@ -18,7 +19,9 @@ import effects.UiEvent
 import kotlin.NoWhenBranchMatchedException
 
 class TradingOrdersFragment :
-    BaseScreenFragment<FragmentTradingOrdersBinding, TransactionEvent, TradingOrderState>(TradingOrdersBindingFactory) {
+    BaseScreenFragment(TradingOrdersBindingFactory), StateView<TradingOrderState> {
+
+    override val binding: FragmentTradingOrdersBinding get() = super.binding as FragmentTradingOrdersBinding
 
     override val eventViewModel: ExchangeViewModel by viewModels()
 

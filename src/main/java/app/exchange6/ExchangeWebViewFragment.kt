@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ui.fragments.FactoryProvider
+import app.auth.password.ViewModelFactory
 import app.ui.navigation2.BaseScreenFragment
 import app.viewmodel5.BaseViewModel
 import app.webview2.DelegatingWebViewClient
@@ -15,11 +16,16 @@ import com.jalronex.domain.entities.data.exchange.ExchangeQuoteData
 import effects.UiEvent
 
 class ExchangeWebViewFragment :
-    BaseScreenFragment<FragmentExchangeWebViewBinding>(FragmentExchangeWebViewBinding::inflate) {
+    BaseScreenFragment(FragmentExchangeWebViewBinding::inflate) {
     lateinit var listener: OnActionListener
+
+    /** The host that the payment page's outcome closes (ExchangeWebViewActivity). */
+    interface OnActionListener
     private val viewModel: ExchangeWebViewViewModel by viewModels(
-        factoryProducer = FactoryProvider(13) as () -> ViewModelProvider.Factory
+        factoryProducer = { ViewModelFactory(14) }
     )
+    override val binding: FragmentExchangeWebViewBinding get() = super.binding as FragmentExchangeWebViewBinding
+
     override val eventViewModel: BaseViewModel
         get() = viewModel
 

@@ -1,12 +1,13 @@
 package app.exchange6
 
 import android.net.Uri
-import Ml.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.flow5.MercuryoAdapterAccess
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.exchange.ExchangeQuoteData
 import app.state.BaseState
+import kotlinx.coroutines.CoroutineScope
 
 class ExchangeWebViewViewModel(
     tracker: AnalyticsTracker,
@@ -29,12 +30,12 @@ class ExchangeWebViewViewModel(
                 // Missing query parameters are sent as empty strings. Success emits ResultSuccess
                 // and failure emits ResultCancelled, and both close the activity.
                 request(e) {
-                    (repository as MercuryoAdapterAccess).mercuryoAdapterMediator.sendCallback(
+                    (interactor as MercuryoAdapterAccess).mercuryoAdapterMediator.sendCallback(
                         uri.getQueryParameter("address")?:"",
                         uri.getQueryParameter("merchant_transaction_id") ?: "",
                         uri.getQueryParameter("signature") ?: ""
                     )
-                }.handle({
+                }.launchWithErrorHandler({
                     emit(ResultSuccess(exchangeQuoteData))
                 }, {
                     emit(ResultCancelled) })
@@ -44,4 +45,8 @@ class ExchangeWebViewViewModel(
 
         }
     }
+
+    private fun emit(command: DialogCommand) = emitUiEvent(command)
+
+    private fun request(event: BaseEvent, block: suspend CoroutineScope.() -> Any?) = event.request(request = block)
 }

@@ -23,12 +23,13 @@ import app.selnerio.MelriZoOverlay
 import app.ui.focus.ViewFocusListener
 import app.ui.navigation2.BaseScreenFragment
 import app.viewmodel5.BaseViewModel
+import app.ui.navigation2.StateView
 import com.jalronex.application.ui.main.melrizo.found.TioFoundActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class ExchangePairsFragment :
-        BaseScreenFragment<ExchangePairsState, ExchangePairsBinding, ScreenEvent2, TradingPairsViewModel>(ExchangePairsInflater) {
+        BaseScreenFragment(ExchangePairsInflater), StateView<ExchangePairsState> {
 
     /**
      * Scoped to the activity, so the same TradingPairsViewModel outlives this fragment's view and
@@ -39,6 +40,8 @@ class ExchangePairsFragment :
         factoryProducer = { ViewModelFactory(0) }
     )
     override val eventViewModel: BaseViewModel get() = presenterDelegate.value
+
+    override val binding: ExchangePairsBinding get() = super.binding as ExchangePairsBinding
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.MAIN_EXCHANGE
 
     internal lateinit var adapter: ExchangeAdapter

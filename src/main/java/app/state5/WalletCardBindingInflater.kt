@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalronex.application.R
 import com.jalronex.application.databinding.FragmentWalletCardBinding
 import com.jalronex.application.view.toolbar.AppToolbar
-import app.support.K4_2
+import androidx.viewbinding.ViewBindings
 
 object WalletCardBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentWalletCardBinding {
 
@@ -23,8 +23,8 @@ object WalletCardBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Frag
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.
         val root = view as FrameLayout
 
-        val recycler = K4_2.e(view, R.id.recycler) as RecyclerView?
-        val toolbar = K4_2.e(view, R.id.toolbar) as AppToolbar?
+        val recycler = ViewBindings.findChildViewById(view, R.id.recycler) as RecyclerView?
+        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as AppToolbar?
 
         return if (recycler != null &&
             toolbar != null

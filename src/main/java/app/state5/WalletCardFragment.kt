@@ -65,9 +65,11 @@ import androidx.core.os.bundleOf
  * Shows one crypto wallet chosen by the "wallet_uuid" argument. It turns effects into navigation
  * and receives callbacks from the dialogs it opens.
  */
-class WalletCardFragment : BaseScreenFragment<FragmentWalletCardBinding, OpenedFrom>(
+class WalletCardFragment : BaseScreenFragment(
     WalletCardBindingInflater
 ) , DepositDialogListener, OnActionListener {
+
+    override val binding: FragmentWalletCardBinding get() = super.binding as FragmentWalletCardBinding
 
     // --- ViewModel ---
     private val viewModel: WalletDetailsViewModel by viewModels { ViewModelFactory() }

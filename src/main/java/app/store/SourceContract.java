@@ -1,6 +1,6 @@
 package app.store;
 
-import app.contracts.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.storage.CacheStore;
 
 /**

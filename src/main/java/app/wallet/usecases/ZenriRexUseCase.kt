@@ -1,6 +1,6 @@
 package app.wallet.usecases
 
-import Fq.first
+import kotlinx.coroutines.flow.first
 import app.base.BaseMediator
 import app.analytics2.AnalyticsManager
 import com.jalronex.domain.mediators.AuthMediator
@@ -36,6 +36,6 @@ class ZenriRexUseCase(
      * Takes the first euro value; requireNotNull throws IllegalArgumentException when that value
      * is null.
      */
-    suspend fun getEuroRate() = requireNotNull(currencyMediator.getEuro().first())
+    suspend fun getEuroRate() = requireNotNull(currencyMediator.euro.first())
 
 }

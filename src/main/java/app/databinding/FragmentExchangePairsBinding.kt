@@ -1,0 +1,36 @@
+package app.databinding
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.card.MaterialCardView
+import com.jalronex.application.view.edit.layout.AppEditLayout
+
+/**
+ * The exchange pairs screen (ExchangePairsInflater builds it): the search card and field, the
+ * header, the popular pairs' rates row and the list of all pairs.
+ */
+class FragmentExchangePairsBinding(
+    val rootView: LinearLayout,
+    val cardSearch: MaterialCardView,
+    val headerTitle: AppCompatTextView,
+    val headerSubtitle: AppCompatTextView,
+    val listPopularPairs: RecyclerView,
+    val listPairs: RecyclerView,
+    val search: AppEditLayout,
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    // The names ExchangePairsFragment reads the same views under.
+    val searchEdit: AppEditLayout get() = search
+
+    val ratesRecycler: RecyclerView get() = listPopularPairs
+
+    val pairsRecycler: RecyclerView get() = listPairs
+}
+
+/** The name ExchangePairsFragment gives this binding. */
+typealias ExchangePairsBinding = FragmentExchangePairsBinding
