@@ -9,3 +9,6 @@ sealed interface AuthContentState
 object ResetPasscodeState : AuthContentState
 
 object ResetPasswordState : AuthContentState
+
+/** No sheet over the current step. */
+object NoSheetState : AuthContentState

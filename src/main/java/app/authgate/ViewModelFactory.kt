@@ -73,7 +73,7 @@ import app.selnerio.CatchTioManager
 import app.transfer.TransferScreenViewModel
 import app.ui.reducers.DepositInfoViewModel
 import app.ui.screens4.SellMethodViewModel
-import app.ui.util.CurrencyUseCase
+import app.currency.CurrencyUseCase
 import app.usecases.AgreementsUseCase
 import app.usecases.AppIconUseCase
 import app.usecases.AuthMediatedRepositoryF

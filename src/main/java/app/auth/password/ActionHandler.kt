@@ -24,7 +24,7 @@ import app.errors.TransportException
 import app.exchange3.CalculateAmountEvent
 import app.exchange3.CurrencyChangeEvent
 import app.exchange3.CurrencyFilter
-import app.exchange3.CurrencyUiModel
+import app.support.CurrencyUiModel
 import app.exchange3.PairSelection
 import app.exchange3.StateUpdater
 import app.exchange3.SwapState

@@ -229,6 +229,9 @@ class AuthPasswordComponent(
 
     override fun onPasswordReset() = dispatch(AuthPasswordAction.ResetPassword)
 
+    /** AuthActivity's reset-password sheet hands its click to the password step. */
+    fun onResetPasswordClicked() = onPasswordReset()
+
     override fun createViewModel(): BaseViewModel {
         // The cast requires authPassword to produce an AuthPasswordSubcomponent.
         val subcomponent = Injector.appGraph().screens().authPassword.value.create() as AuthPasswordSubcomponent

@@ -38,7 +38,7 @@ import material.MaterialText
 import node.NodeOps
 import outlines.ComposeOutlines
 import preconditions.Checks
-import runtime.ComposerBase
+import androidx.compose.runtime.Composer as ComposerBase
 import runtime.NodeUpdater
 import types.TypeArgument
 import types.TypeAttributeSet
@@ -82,6 +82,14 @@ abstract class AuthScreens {
     abstract fun setLayoutMargins(params: ViewGroup.MarginLayoutParams, start: Int, end: Int)
 
     companion object {
+        /**
+         * The reset-password sheet that AuthActivity shows over its steps: closing dismisses it,
+         * its button starts the reset.
+         */
+        @androidx.compose.runtime.Composable
+        fun showResetScenario(sheetDismissCallback: () -> Unit, sheetClickCallback: () -> Unit) =
+            ForgotPasswordSheet(sheetDismissCallback, sheetClickCallback, androidx.compose.runtime.currentComposer, 0)
+
         @JvmStatic
         fun ForgotPasswordSheet(onClose: () -> Unit, onReset: () -> Unit, composer: ComposerBase, changed: Int) {
             val slots = composer as Composer

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m9.BaseViewModel
+import app.viewmodel5.BaseViewModel
 import n9.Appearance
 import viewstate.OtpViewState
 import app.rememberme4.InitialState

@@ -32,7 +32,7 @@ import app.listeners.StateListener
 import app.lists.ItemKeySelector
 import app.ordering.ListOrdering
 import app.predicates.ConsentPredicate
-import app.reducers.StateUpdate
+import app.form.StateUpdate
 import app.settings.security.MenuEvent
 import app.settings.security.SecurityMenuRow
 import app.settings.security.SecurityMenuState

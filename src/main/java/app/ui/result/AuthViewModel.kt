@@ -15,6 +15,9 @@ import app.ui.params.ViewModelParams
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.ui.base.events.GeneralEvent
+import flow.AuthContentState
+import flow.NoSheetState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AuthViewModel(
     dependencies: BaseDependencies,
@@ -25,6 +28,9 @@ class AuthViewModel(
      * Reading this before a DataEvent arrives throws UninitializedPropertyAccessException.
      */
     lateinit var mode: SessionMode
+
+    /** The sheet that AuthActivity shows over the current step; NoSheetState when none. */
+    val bottomSheetState = MutableStateFlow<AuthContentState>(NoSheetState)
 
     override fun handleEvent(event: BaseEvent) {
         // Any event that is not an AuthEvent throws ClassCastException here.

@@ -71,6 +71,17 @@ import app.support.setImmersiveMode
 import app.support.startActivityClearTask
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import state.component
+import state.observe
+import state.route
+import android.app.Activity
+import androidx.viewbinding.ViewBinding
+import app.ui.fragments.BaseBindingActivity
+import core.CoreEvent
+import effects.LoadingState
+import auth.HideLoading
+import auth.ShowLoading
+import flow.NoSheetState
 
 /**
  * Hosts the authentication flow. Screens are switched through dispatcher; bottom sheets follow
@@ -107,9 +118,9 @@ class AuthActivity :
     )
 
     override fun getViewModel(): BaseViewModel = viewModel
-    private var mode = SessionMode.STANDARD
+    var mode = SessionMode.STANDARD
     private var otpCode = ""
-    private val dispatcher = StackNavigation<AuthRoute>()
+    val dispatcher = StackNavigation<AuthRoute>()
     val stateHolder by lazy { ViewStates.viewState(this) }
 
     /**
@@ -117,9 +128,9 @@ class AuthActivity :
      */
     private var requestCounter = defaultRequestCode
 
-    private var showCustomTitle = false
+    var showCustomTitle = false
 
-    private lateinit var sessionState: SessionState
+    lateinit var sessionState: SessionState
 
     @Composable
     private fun AuthContent(contentState: AuthContentState) {
@@ -245,7 +256,7 @@ class AuthActivity :
         insetsController.isAppearanceLightStatusBars = true
         insetsController.isAppearanceLightNavigationBars = true
 
-        initialized = false
+        sessionTimeoutEnabled = false
         sendEvent(GeneralEvent.CheckServerStatusEvent)
 
         // On recreation the initial route selection below is skipped.
@@ -344,4 +355,39 @@ class AuthActivity :
             )
         )
     }
+
+    override val activity: Activity
+        get() = this
+
+    /** The stack of steps that the steps move on (the same navigation as the activity's own). */
+    override val navigation: StackNavigation<AuthRoute>
+        get() = dispatcher
+
+    override fun returnToStart() = submitWithoutCode()
+
+    override fun openMain() = startActivityClearTask(MainActivity::class, null)
+
+    override fun onReturnToOtp() {
+        dispatcher.pop()
+    }
+
+    override fun onEvent(event: CoreEvent) {
+        when (event) {
+            ShowLoading -> viewModel.emitEffect(LoadingState(true))
+            HideLoading -> viewModel.emitEffect(LoadingState(false))
+        }
+    }
+
+    /** The password backdrop was dismissed: its sheet closes. */
+    override fun onDismiss() = closeBottomSheet()
+
+    /** A sheet shown over the steps asks to be dismissed. */
+    override fun dismiss() = closeBottomSheet()
+
+    private fun closeBottomSheet() {
+        viewModel.bottomSheetState.value = NoSheetState
+    }
 }
+
+/** The activity's binding, as its screens read it. */
+private fun BaseBindingActivity<ViewBinding>.getBinding(): ViewBinding = binding

@@ -1,0 +1,4 @@
+package core
+
+/** An event that a step sends up to its host. */
+interface CoreEvent
