@@ -17,7 +17,7 @@ class CountryRestrictedCallback(
             0 -> { // subscribe success
                 val emailValid = result as Boolean
                 if (emailValid) {
-                    countryRestrictedViewModel.emitEffect(NavigateBackAction)
+                    countryRestrictedViewModel.emitUiEvent(NavigateBackAction)
                 } else {
                     countryRestrictedViewModel.emailError.value = StringResource(R.string.common_respond_and_wait_correct_email_message)
                 }

@@ -14,20 +14,20 @@ class CountryRestrictedFragment : StateFragment<CountryRestrictedState, Navigate
 
     @Composable
     override fun render() {
-        val state = eventViewModel.state.collectAsState()
+        val state = eventViewModel.stateFlow.collectAsState()
         StateBanner(
-            state = state.value,
+            state = state.value as CountryRestrictedState,
             modifier = null,
             sendEvent = ::sendEvent
         )
     }
 
-    override fun handleEffect(effect: NavigateBackAction) {
+    override fun handleScreenAction(effect: NavigateBackAction) {
         when (effect) {
             is NavigateBackAction -> {
                 // the parent fragment handles the action, otherwise the hosting activity
                 val listener = parentFragment as? OnActionListener ?: requireActivity() as OnActionListener
-                (listener as ResultActivity).startActivityClearTask<ResultActivity>()
+                (listener as ResultActivity).startActivityClearTask(ResultActivity::class)
             }
         }
     }

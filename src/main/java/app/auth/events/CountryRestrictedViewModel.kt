@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import ui.feed.FeedEventA
+import app.ui.viewmodel.InputValidator
 
 //------------------------------------------------------
 // ViewModel
@@ -72,7 +73,7 @@ class CountryRestrictedViewModel(
                 val emailString = email.value
                 // This assumes the interactor also implements EmailSourceUseCase; if it doesn't,
                 // the cast throws.
-                val emailValidation = (interactor as EmailSourceUseCase).validationManager.validateEmail(emailString)
+                val emailValidation = ((interactor as EmailSourceUseCase).validationManager as InputValidator).validateEmail(emailString)
                 emailValid.value = emailValidation.isValid()
                 // The error is only ever set here. Every email change clears it first.
                 if (!emailValid.value) {
@@ -104,6 +105,9 @@ class CountryRestrictedViewModel(
     private fun emailErrorChanged(emailError: TextResolver?) {
         updateState { (it as CountryRestrictedState).copy(emailError = emailError) }
     }
+
+    /** Sends its events to this view model, in the order they are sent. */
+    private fun createEventSender() = EventSender(this)
 
     // subscribe button should be active when email is valid and there is no error message
     private fun validateEmail(validity: Boolean, noError: Boolean) =

@@ -17,4 +17,8 @@ enum class ValidationStatus {
 
     val isValid get() =
         this == VALID
+
+    /** isValid in the call form that the view models use. */
+    @JvmName("checkValid")
+    fun isValid() = isValid
 }
