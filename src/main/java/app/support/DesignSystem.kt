@@ -186,9 +186,3 @@ val LocalSemanticTypography = ThemeHost.typographyProvider
 fun VerticalSpacer(height: Dp) {
     Spacer(Modifier.height(height))
 }
-
-/** Empty space [width] wide and [height] high. */
-@Composable
-fun SizedSpacer(width: Dp = 0.dp, height: Dp = 0.dp) {
-    Spacer(Modifier.size(width, height))
-}

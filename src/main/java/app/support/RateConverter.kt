@@ -1,8 +1,10 @@
 package app.support
 
-/** Reads the rates and amounts that the staking screens compute with. */
+/**
+ * Reads the optional numbers of rates and stakings (a rate, the rewards earned so far): a value that
+ * has not arrived yet counts as zero.
+ */
 object RateConverter {
-    /** [value] as a plain Double, 0 when there is none. */
     fun toDouble(value: Double?): Double = value ?: 0.0
 
     /** The rate [value] to multiply an amount by, 0 when there is none. */
