@@ -166,8 +166,15 @@ data class DateTime(
      */
     fun isToday(): Boolean = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date == this.toLocalDateTime(TimeZone.currentSystemDefault()).date
 
+    /** Days, then minutes, later: the staking dates (an end date is the start plus the period and 59 minutes). */
+    fun plusDaysMinutes(days: Int?, minutes: Int? = null): DateTime = plus(days = days, minutes = minutes)
+
     companion object {
         fun formatDefault(d: DateTime, format: DateFormat2 = DateFormat2.YYYY_MM_DD_HH_MM_SS): String =
             d.formatDefault(format)
+
+        /** The date [d] days, hours and minutes later, for callers that pass the date first. */
+        fun plusDaysMinutes(d: DateTime, days: Int?, hours: Int? = null, minutes: Int? = null): DateTime =
+            d.plus(days = days, hours = hours, minutes = minutes)
     }
 }

@@ -171,4 +171,7 @@ class EarnViewModel(
 
         dispatchEvent(DashboardEvent)
     }
+
+    /** Sends a screen command (open an offer, explain the minimum amount). */
+    private fun sendCommand(command: ScreenCommand) = emitUiEvent(command)
 }

@@ -7,3 +7,6 @@ package app.flow
 fun CoroutineEventHandler.setSuccess(onSuccess: (Any?) -> Any?) {
     launchWithSuccessHandler { result -> onSuccess(result) }
 }
+
+/** Sets whether the request shows the loading indicator, for a call chain: `request.enabled(false).launch()`. */
+fun <H : BaseEventHandler> H.enabled(value: Boolean): H = apply { enabled = value }

@@ -101,12 +101,12 @@ class SellReviewViewModel(
                 val currencyFrom = cachedState().currencyFrom
                 launchCoroutine(event) {
                     if (checkGeofencing() && currencyFrom != null) {
-                        dispatchEvent(OrderEvent.OnOrderConfirmedEvent)
+                        dispatchEvent(OnOrderConfirmedEvent.INSTANCE)
                     }
                 }.launch()
             }
 
-            is OrderEvent.OnOrderConfirmedEvent -> {
+            is OnOrderConfirmedEvent -> {
                 launchCoroutine(event) {
                     emitUiEvent(OrderHandler.OpenAuth)
                 }.launch()

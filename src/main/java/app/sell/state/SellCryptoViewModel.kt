@@ -180,7 +180,7 @@ class SellCryptoViewModel(
                 }.launch()
             }
             is ExchangeRefreshEvent -> {
-                emitEffect(CloseEffect)
+                emitUiEvent(CloseEffect)
             }
         }
     }

@@ -7,6 +7,7 @@ import app.datetime.DateTime
 import app.dispatchers.AppDispatchers
 import app.draw.ResourceId
 import app.enummap.StakingBaseViewModel
+import app.staking.formatFiat
 import app.keyboard.ErrorText
 import app.keyboard.StringResource
 import app.requests.requestWithEvent
@@ -14,7 +15,7 @@ import app.staking.FlowSource
 import app.staking.StakingUseCase
 import app.state.BaseState
 import app.support.parseDouble
-import app.ui.buttons.ButtonStyle
+import app.button.ButtonStyle
 import app.violet.R
 import com.jalronex.domain.entities.data.staking.Staking
 import com.jalronex.domain.entities.data.staking.StakingConfirmData

@@ -4,6 +4,10 @@ import com.jalronex.application.R
 import com.jalronex.domain.entities.data.staking.Staking
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.enummap.StakingBaseViewModel
+import app.staking.formatFiat
+import app.staking.buildQuantityText
+import app.staking.formatPercent
+import app.datetime.DateTime
 import app.ui.theme.AppColors
 import app.support.RateConverter
 import app.state.BaseState
@@ -105,6 +109,12 @@ class PeriodDetailsViewModel(
             }
         }
     }
+
+    /** The staking currency's rate in the default fiat currency. */
+    private fun fiatRate(staking: Staking): Double = findRateForStaking(staking)
+
+    /** Replaces the screen state with the one [newState] builds. */
+    private fun setState(newState: () -> BaseState) = updateState { newState() }
 
     override fun onRatesLoaded() {
         // Rebuilds the rows so the fiat values use the newly loaded rates.

@@ -33,4 +33,12 @@ data class StakeState(
     val stakingInfoTitle: TextResolver,
     val stakingInfoText: TextResolver,
     val isContinueButtonEnabled: Boolean,
-) : BaseState()
+    val selectedAmount: String = "",
+) : BaseState() {
+
+    /** The amount field as one value: its text, fiat equivalent, error and chosen chip. */
+    val amount: Amount get() = Amount(amountText, amountFiatText, amountErrorText, amountChip)
+
+    /** The same values with the amount field's redraw trigger flipped, so the field shows them again. */
+    fun invalidate(): StakeState = copy(amountUpdateTrigger = !amountUpdateTrigger)
+}

@@ -5,6 +5,8 @@ import app.datetime.DateTime
 import app.dispatchers.AppDispatchers
 import app.draw.ResourceId
 import app.enummap.StakingBaseViewModel
+import app.staking.formatFiat
+import app.flow.enabled
 import app.keyboard.EmptyText
 import app.keyboard.ErrorText as PlainText
 import app.keyboard.StringResource
@@ -12,6 +14,7 @@ import app.staking.BalanceFlowSource
 import app.support.parseDouble
 import app.support2.orZero
 import app.selnerio.CatchTioManager
+import app.state.BaseState
 import app.ui.theme.AppColors
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
@@ -61,7 +64,7 @@ class StakingOfferViewModel(
 
         // Only StakeEvent subtypes are handled; any other BaseEvent throws ClassCastException
         // here.
-        when (val stakeEvent = event as StakeEvent) {
+        when (val stakeEvent = event as StakingEvent) {
             is DataEvent -> {
                 launchWith(
                     stakeEvent,
@@ -91,7 +94,7 @@ class StakingOfferViewModel(
                     // A missing wallet counts as zero balance rather than failing.
                     balance = it?.balance ?: 0.0
 
-                    val balanceText = formatOfferAmount(offer, balance, 26)
+                    val balanceText = formatOfferAmount(offer, balance)
 
                     updateState {
                         copy(balance = balanceText)
@@ -117,7 +120,7 @@ class StakingOfferViewModel(
                             ListItem(
                                 ResourceId(R.drawable.tron_outline),
                                 StringResource(R.string.title_daily_earning),
-                                PlainText(formatOfferAmount(offer, dailyValue, 26)),
+                                PlainText(formatOfferAmount(offer, dailyValue)),
                                 valueBorderColor = AppColors.accentBorder,
                                 fiatValue = formatFiat(
                                     findRateForCrypto(
@@ -136,7 +139,7 @@ class StakingOfferViewModel(
                                 R.string.title_earning_amount,
                                 buildQuantityText(offer.period ?: 30, true)
                             ),
-                            PlainText(formatOfferAmount(offer, offerValue, 26)),
+                            PlainText(formatOfferAmount(offer, offerValue)),
                             valueBorderColor = AppColors.accentBorder,
                             fiatValue = formatFiat(
                                 findRateForCrypto(
@@ -224,13 +227,13 @@ class StakingOfferViewModel(
                     enteredAmount > balance -> StringResource(R.string.error_insufficient_balance)
                     enteredAmount > offer.maxLimit -> StringResource(
                         R.string.error_max_investment_amount,
-                        formatOfferAmount(offer, offer.maxLimit, 22)
+                        formatOfferAmount(offer, offer.maxLimit)
                     )
 
                     // Blank input gets no minimum error, so an empty field is not flagged.
                     enteredAmount < offer.minLimit && stakeEvent.amount.isNotBlank() -> StringResource(
                         R.string.error_min_investment_amount,
-                        formatOfferAmount(offer, offer.minLimit, 22)
+                        formatOfferAmount(offer, offer.minLimit)
                     )
 
                     // A null availableForStaking means no cap, so this check never fires.
@@ -238,7 +241,7 @@ class StakingOfferViewModel(
                         R.string.label_max_available_to_stake,
                         formatOfferAmount(
                             offer,
-                            offer.availableForStaking.orZero(), 22
+                            offer.availableForStaking.orZero()
                         )
                     )
 
@@ -280,7 +283,7 @@ class StakingOfferViewModel(
 
                 // Passes through AmountChangedEvent so a chip amount gets the same checks and row
                 // refresh as typed input.
-                dispatchEvent(AmountChangedEvent(formatOfferAmount(offer, final, 20)))
+                dispatchEvent(AmountChangedEvent(formatOfferAmount(offer, final)))
             }
 
             is AutoRenewalCheckChangedEvent -> {
@@ -299,8 +302,8 @@ class StakingOfferViewModel(
                     StringResource(R.string.message_terminate_offer, period, period)
                 }
 
-                emitEvent(
-                    InfoDialogEvent(
+                emitUiEvent(
+                    ShowInfoBottomSheet(
                         StringResource(R.string.title_alert),
                         renewalText
                     )
@@ -312,8 +315,8 @@ class StakingOfferViewModel(
                 val offer = offer ?: return
                 when (offer.type) {
                     Staking.Type.FIXED -> {
-                        emitEvent(
-                            InfoDialogEvent(
+                        emitUiEvent(
+                            ShowInfoBottomSheet(
                                 StringResource(R.string.label_about_fixed_investment),
                                 StringResource(R.string.message_about_fixed_investment)
                             )
@@ -321,8 +324,8 @@ class StakingOfferViewModel(
                     }
 
                     Staking.Type.FLEXIBLE -> {
-                        emitEvent(
-                            InfoDialogEvent(
+                        emitUiEvent(
+                            ShowInfoBottomSheet(
                                 StringResource(R.string.label_about_flexible_investment),
                                 StringResource(R.string.message_about_flexible_investment)
                             )
@@ -331,13 +334,13 @@ class StakingOfferViewModel(
                 }
             }
 
-            is StakeClickEvent -> launchWithWeight(stakeEvent, CheckGeofencingCoroutine(this@StakingOfferViewModel))
-                .launchWithSuccessHandler(StakeEventHandler(this@StakingOfferViewModel))
+            is StakeClickEvent -> launchCoroutine(stakeEvent) { checkGeofencing() }
+                .launchWithSuccessHandler(StakeEventHandler(this@StakingOfferViewModel, 0))
 
             is IgnoredEvent -> {}
 
             is ClaimHuntItemEvent -> {
-                launchWithWeight(stakeEvent, ClaimHuntItemCoroutine(this@StakingOfferViewModel))
+                launchCoroutine(stakeEvent) { claimHuntItem() }
                     .enabled(false)
                     .launch()
             }
@@ -346,4 +349,37 @@ class StakingOfferViewModel(
                 .launch()
         }
     }
+
+    /**
+     * The current screen state with the given parts replaced: the offer rows, the amount field, the
+     * continue button, the chosen chip amount and the renewal switch.
+     */
+    private fun state(
+        items: List<ListItem> = current.list,
+        amount: Amount = current.amount,
+        isNextActive: Boolean = current.isContinueButtonEnabled,
+        selectedAmount: String = current.selectedAmount,
+        isRenewalChecked: Boolean = current.isRenewalChecked,
+    ): StakeState = current.copy(
+        list = items,
+        amountText = amount.text,
+        amountFiatText = amount.fiatText,
+        amountErrorText = amount.errorText,
+        amountChip = amount.chip,
+        isContinueButtonEnabled = isNextActive,
+        selectedAmount = selectedAmount,
+        isRenewalChecked = isRenewalChecked,
+    )
+
+    /** The current screen state with the balance text replaced. */
+    private fun copy(balance: String): StakeState = current.copy(balance = balance)
+
+    private val current: StakeState get() = getState() as StakeState
 }
+
+// The base holds the screen state as a BaseState; this screen's state is always a StakeState.
+private val BaseState.selectedAmount: String get() = (this as StakeState).selectedAmount
+
+private val BaseState.isRenewalChecked: Boolean get() = (this as StakeState).isRenewalChecked
+
+private val BaseState.amount: Amount get() = (this as StakeState).amount

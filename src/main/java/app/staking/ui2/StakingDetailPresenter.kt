@@ -40,7 +40,7 @@ class StakingDetailPresenter(
      * once rates are loaded.
      */
     override fun onRatesLoaded() {
-        dispatchEvent(SubmitHeaderEvent)
+        dispatchEvent(SubmitHeaderEvent.INSTANCE)
         dispatchEvent(SummaryEvent)
     }
 
@@ -245,6 +245,12 @@ class StakingDetailPresenter(
             }
         }
     }
+
+    /** Sends a screen action (an info sheet, the renewal confirmation, the rewards history). */
+    private fun emit(action: StakingScope) = emitUiEvent(action)
+
+    /** The staking currency's rate in the default fiat currency. */
+    private fun rateForStaking(staking: Staking): Double = findRateForStaking(staking)
 
     // Requests the opposite renewal mode; falls back to withdraw when none is set.
     private fun Staking.toRenewalData() = StakingConfirmData.StakingRenewalData(
