@@ -18,9 +18,9 @@ data class CreatePassword(val scenario: AuthStatus, val oldPassword: String? = n
      */
     constructor() : this(AuthStatus.SETTINGS_FORGOT)
 
-    override val status: AuthStatus
-        get() = scenario
+    override fun getStatus(): AuthStatus =
+        scenario
 
-    override val label: String?
-        get() = oldPassword
+    override fun getLabel(): String =
+        oldPassword ?: ""
 }

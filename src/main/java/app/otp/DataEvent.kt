@@ -1,5 +1,7 @@
 package app.otp
 
+import security.SecurityScenario
+
 import com.jalronex.domain.enums.source.SourceType
 
 /**

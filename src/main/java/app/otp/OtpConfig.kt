@@ -1,5 +1,7 @@
 package app.otp
 
+import security.SecurityScenario
+
 import androidx.annotation.StringRes
 import com.jalronex.domain.enums.source.SourceType
 import java.io.Serializable

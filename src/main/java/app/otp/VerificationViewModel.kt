@@ -77,8 +77,8 @@ internal class VerificationViewModel(
             }
             request.enabled = false
             request.launchWithErrorHandler(
-                ViewModelAction(this, 2),
-                ViewModelAction(this, 3)
+                { ViewModelAction(this, 2)(it) },
+                { ViewModelAction(this, 3)(it) }
             )
             return
         }
@@ -88,7 +88,7 @@ internal class VerificationViewModel(
             if (event !is ConfirmEvent) {
                 throw NoWhenBranchMatchedException()
             }
-            dispatchEvent(OtpResultEvent(otpCode))
+            emitUiEvent(OtpResultEvent(otpCode.orEmpty()))
             return
         }
         // Checks run in this order, so a throwable that matches several types takes the first
@@ -111,7 +111,7 @@ internal class VerificationViewModel(
         if (throwable is SessionExpiredError) {
             // sourceType is lateinit, so this throws UninitializedPropertyAccessException if no
             // DataEvent has arrived yet.
-            dispatchEvent(RecreateSessionEvent(sourceUuid, sourceType))
+            dispatchEvent(RecreateSessionEvent(sourceUuid.orEmpty(), sourceType))
             return
         }
         if (throwable is ServiceUnavailableError) {

@@ -10,7 +10,7 @@ internal class ViewModelAction(
         when (kind) {
             0 -> {
                 val state = arg as OtpState
-                return state.copy(sourceText = viewModel.sourceUuid)
+                return state.copy(sourceText = viewModel.sourceUuid.orEmpty())
             }
             1 -> {
                 val millis = arg as Long
@@ -19,7 +19,7 @@ internal class ViewModelAction(
             }
             2 -> {
                 arg as Unit
-                viewModel.postEvent(RetryEvent)
+                viewModel.emitUiEvent(RetryEvent)
                 return Unit
             }
             else -> {

@@ -175,6 +175,17 @@ abstract class BaseDecomposeViewModel(
             if (f.compareAndSet(current, updated)) break
         }
     }
+
+    /**
+     * The decompiled reducer objects' form (StateReducer(17), ViewModelAction(this, 0)...): a
+     * function of the screen's own state that returns its new state. A lambda still takes the
+     * form above, the more specific match.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("updateStateWith")
+    fun updateState(reducer: (Nothing) -> Any?) {
+        updateState { state -> (reducer as (BaseState) -> Any?)(state) as BaseState }
+    }
     
     abstract fun handleEvent(event: BaseEvent)
 
