@@ -1,23 +1,27 @@
 package app.form2
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.support.sizedSpacer as spacer
+import androidx.compose.ui.unit.dp
 
 /** The payment screens' spacers, as their composables call them by this name. */
 object PaymentComposables2 {
     /** Empty space [width] wide and [height] high, in dp. */
     @JvmStatic
     @Composable
-    fun sizedSpacer(width: Float = 0f, height: Float = 0f) = spacer(width, height)
+    fun sizedSpacer(width: Float = 0f, height: Float = 0f) = Spacer(Modifier.size(width.dp, height.dp))
 
     /** Empty space of [size] both ways. */
     @JvmStatic
     @Composable
-    fun sizedSpacer(size: Dp) = spacer(size, size)
+    fun sizedSpacer(size: Dp) = Spacer(Modifier.size(size))
 
     /** Empty vertical space of [height] between the items of a column. */
     @JvmStatic
     @Composable
-    fun weightSpacer(height: Dp) = spacer(height = height)
+    fun weightSpacer(height: Dp) = Spacer(Modifier.height(height))
 }
