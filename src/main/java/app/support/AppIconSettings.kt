@@ -251,4 +251,5 @@ internal fun LifecycleRegistry.dispatchStop() {
 }
 
 /** [Modifier.tintModifier] for the callers that pass the modifier in. */
+@JvmName("tintModifierOf")
 fun tintModifier(modifier: Modifier, shape: Shape): Modifier = modifier.tintModifier(shape)

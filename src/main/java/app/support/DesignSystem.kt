@@ -164,6 +164,7 @@ fun AppImage(
 }
 
 /** [Modifier.shimmer] for the callers that pass the modifier in. */
+@JvmName("shimmerOf")
 fun shimmer(modifier: Modifier): Modifier = modifier.shimmer()
 
 /** A clickable [modifier], for the callers that pass the modifier in; [onClick] runs on each tap. */
