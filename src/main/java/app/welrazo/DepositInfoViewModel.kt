@@ -34,7 +34,7 @@ class DepositInfoViewModel(
 ) {
 
     private lateinit var navigationSource: DepositNavigationSource
-    private var walletData: FiatWalletData? = null
+    var walletData: FiatWalletData? = null
     private var banner: ExpandableItem? = null
     private var ibanError = false
     private lateinit var walletId: FiatWalletId
@@ -212,6 +212,9 @@ class DepositInfoViewModel(
      * another sender type comes back.
      */
     fun eventSender(): EventSender = interactor.createEventSender(walletId)
+
+    /** The IBAN request failed (EvneLorLambda's failure modes). */
+    fun showIbanError() = onIbanError()
 
     fun onIbanError() {
         // Nothing here resets this flag, so the recipient name stays hidden for the rest of this

@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletData
 
 /**
  * Modes 0 and 1 treat the value as a failure and show the IBAN error; any other mode stores wallet
- * data and dispatches Action.
+ * data and dispatches DepositInfoDisplayAction.
  */
 class EvneLorLambda(
     private val viewModel: DepositInfoViewModel,
@@ -23,7 +23,7 @@ class EvneLorLambda(
             else -> {
                 value as FiatWalletData
                 viewModel.walletData = value
-                viewModel.dispatchEvent(Action)
+                viewModel.dispatchEvent(DepositInfoDisplayAction)
             }
         }
         return Unit
