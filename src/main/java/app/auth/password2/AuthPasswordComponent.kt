@@ -27,7 +27,7 @@ import com.jalronex.domain.enums.session.SessionState
 import com.garvatro.components.interfaces.api.BaseComponent
 import createpassword.CreatePasswordCallbacks
 import designsystem.ComposableComponent
-import designsystem.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import app.events7.AuthPasswordSubcomponent
 import app.ui.forgot.ForgotPasswordSupportBottomSheet
 import app.ui.forgot.SupportScenario
@@ -228,6 +228,9 @@ class AuthPasswordComponent(
     override fun onPasswordForgot() = dispatch(AuthPasswordAction.ForgotPassword)
 
     override fun onPasswordReset() = dispatch(AuthPasswordAction.ResetPassword)
+
+    /** AuthActivity's reset-password sheet hands its click to the password step. */
+    fun onResetPasswordClicked() = onPasswordReset()
 
     override fun createViewModel(): BaseViewModel {
         // The cast requires authPassword to produce an AuthPasswordSubcomponent.
