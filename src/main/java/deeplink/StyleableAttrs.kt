@@ -8,4 +8,10 @@ import com.jalronex.application.R
 object StyleableAttrs {
     @JvmField
     val appIconButton: IntArray = R.styleable.AppIconButton
+
+    @JvmField
+    val appToolbar: IntArray = R.styleable.AppToolbar
+
+    @JvmField
+    val captchaWebView: IntArray = R.styleable.CaptchaWebView
 }

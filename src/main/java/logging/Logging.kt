@@ -17,3 +17,6 @@ fun Any.logError(message: String, throwable: Throwable) {
 fun Any.logException(throwable: Throwable) {
     Log.e(this::class.java.simpleName, throwable.message, throwable)
 }
+
+/** The call form that names the caller first: logs under the caller's class name. */
+fun logInfo(caller: Any, message: String) = caller.logInfo(message)

@@ -5,4 +5,4 @@ package app.bitmap
  */
 internal data class ChallengeEvent(
     val challengeUid: String,
-) : ErrorCause
+) : ShareScreenEvent

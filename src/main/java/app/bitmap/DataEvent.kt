@@ -8,4 +8,4 @@ import com.jalronex.domain.entities.data.challenge.ChallengeClaimRewardData
 internal data class DataEvent(
     val challengeUid: String,
     val claimRewardData: ChallengeClaimRewardData,
-) : ErrorCause
+) : ShareScreenEvent

@@ -12,4 +12,4 @@ internal data class CheckChangedEvent(
     val consentType: ConsentType,
     val channelType: ChannelType,
     val isChecked: Boolean,
-) : AppUserDtoCompanion
+) : UiEvent

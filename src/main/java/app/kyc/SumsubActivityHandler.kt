@@ -1,5 +1,6 @@
 package app.kyc
 
+import logging.logInfo
 import android.content.Intent
 import com.ixrevan.sns.core.data.model.SNSSDKState
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity

@@ -13,13 +13,13 @@ class MainActivityCallback(
         // Field 0 expects a Boolean and any other field a Language. When the fragment has no
         // MainActivity host, including when detached, nothing is sent.
         when (dataField) {
-            0 -> (fragment.activity as? MainActivity)?.handleEvent(
+            0 -> (fragment.activity as? MainActivity)?.sendEvent(
                 DontShowLanguageAgainEvent(
                     source as Boolean,
                 )
             )
 
-            else -> (fragment.activity as? MainActivity)?.handleEvent(
+            else -> (fragment.activity as? MainActivity)?.sendEvent(
                 LanguageSelectedEvent(
                     source as Language,
                 )

@@ -2,7 +2,7 @@ package app.password
 
 import com.jalronex.application.R
 
-class ScenarioStateUpdater(
+internal class ScenarioStateUpdater(
     private val event: DataEvent,
     private val consentsVisible: Boolean,
     private val termsVisible: Boolean,

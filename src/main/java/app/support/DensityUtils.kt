@@ -21,3 +21,6 @@ object DensityUtils {
  * This many dp in pixels, for the sizes and margins that views set in code.
  */
 val Int.pxToDp: Float get() = DensityUtils.dpToPx(this)
+
+/** This many dp in whole pixels, for the paddings that views set in code. */
+val Int.px: Int get() = DensityUtils.dpToPxInt(this)

@@ -54,7 +54,7 @@ class AppAmountEditLayout(
         amountEdit.apply {
           setText(initialValue)
           setHint(hintText)
-          onFocusChangeListener = ViewFocusListener(binding)
+          onFocusChangeListener = ViewFocusListener(0, binding)
         }
 
         footerTitleText.isVisible = showFooter
@@ -97,7 +97,7 @@ class AppAmountEditLayout(
   }
 
   fun setOnChipClickListener(listener: (Percentage) -> Unit) {
-    binding.amountChipsGroup.setOnAmountValueClickListener(listener)
+    binding.amountChipsGroup.onAmountValueClickListener = listener
   }
 
   fun setRateAmount(text: CharSequence?) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.jalronex.application.R
-import percent.AmountNoChange
+import app.percent.MaxPercentage
 import app.percent.FixedPercentage
 import app.percent.Percentage
 import resources.ColorStateListCache
@@ -22,7 +22,7 @@ class AmountChipsGroup(c: Context, attrs: AttributeSet?) : LinearLayout(c, attrs
 		FixedPercentage(25),
 		FixedPercentage(50),
 		FixedPercentage(75),
-		AmountNoChange
+		MaxPercentage.INSTANCE
 	)
 	var onAmountValueClickListener: ((Percentage) -> Unit)? = null
 
@@ -37,14 +37,15 @@ class AmountChipsGroup(c: Context, attrs: AttributeSet?) : LinearLayout(c, attrs
 			).apply {
 				// LayoutParams has no setPadding, so this call pads the TextView: 12dp horizontal
 				// and 4dp vertical.
-				setPadding(DensityUtils.dpToPx(12), DensityUtils.dpToPx(4), DensityUtils.dpToPx(12), DensityUtils.dpToPx(4))
+				setPadding(DensityUtils.dpToPxInt(12), DensityUtils.dpToPxInt(4), DensityUtils.dpToPxInt(12), DensityUtils.dpToPxInt(4))
 				// The first chip also gets this 8dp start margin.
-				marginStart = DensityUtils.dpToPx(8)
+				marginStart = DensityUtils.dpToPxInt(8)
 			}
 			setTextColor(context.getColor(R.color.white))
 			setText(when(percentage) {
 				is FixedPercentage -> "${percentage.percentValue}%"
-				is AmountNoChange -> context.getString(R.string.no_amount_change)
+				is MaxPercentage -> context.getString(R.string.no_amount_change)
+				else -> percentage.toString()
 			})
 			setOnClickListener {
 				onAmountValueClickListener?.invoke(percentage)
