@@ -22,12 +22,12 @@ fun HistoryPeriod.periodDuration(): Long {
         HistoryPeriod.HALF_OF_YEAR -> start.minus(months = 6)
         HistoryPeriod.YEAR -> start.minus(years = 1)
         HistoryPeriod.FIVE_YEARS -> start.minus(years = 1)
-    }).epochMilliseconds - 1
+    }).toEpochMillis() - 1
 }
 
 fun Long.formatDate(): String {
     val formatter =
-        com.google.android.material.datepicker.z_2.b("yMMMd", Locale.getDefault())
+        android.icu.text.DateFormat.getInstanceForSkeleton("yMMMd", Locale.getDefault()).apply { timeZone = android.icu.util.TimeZone.getTimeZone("UTC") }
     // The receiver is read as epoch milliseconds.
     return formatter.format(Date(this))
 }
@@ -40,6 +40,6 @@ fun CardTypeName.cardTypeLabel(resourceProvider: ResourceProvider): String {
         CardTypeName.DeferredDebit -> resourceProvider.getString(R.string.card_type_DeferredDebit)
         CardTypeName.Prepaid -> resourceProvider.getString(R.string.card_type_Prepaid)
     }.run {
-        resourceProvider.getFormattedString(arrayOf(this), R.string.card_type_label)
+        resourceProvider.getFormattedString(this, resourceId = R.string.card_type_label)
     }
 }

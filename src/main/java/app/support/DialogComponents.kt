@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.RowScopeInstance
 
 abstract class DialogComponents {
     abstract fun bind(source: zo.l, target: Do.i_2)
@@ -21,13 +23,13 @@ abstract class DialogComponents {
 @Composable
 fun WeightSpacer(fill: Boolean = true) {
     // The weight always fills the remaining space.
-    k0.f_2.b(k0.o0_2.a.c(Modifier, 1.0f, true))
+    Spacer(with(RowScopeInstance) { Modifier.weight(1.0f, true) })
 }
 
 @Composable
 fun FixedSpacer(width: Float = 0f, height: Float = 0f) {
     // Both sizes default to 0, so omitting one leaves the spacer with no extent along that axis.
-    k0.f_2.b(Modifier.size(Dp(width), Dp(height)))
+    Spacer(Modifier.size(Dp(width), Dp(height)))
 }
 
 /** [FixedSpacer] for callers that give the sizes in Dp. */

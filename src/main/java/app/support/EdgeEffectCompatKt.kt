@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme.ThemeHost
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.graphics.RectangleShape
@@ -15,8 +16,8 @@ import kotlin.jvm.functions.Function3
 @Composable
 fun EdgeEffectIcon(modifier: Modifier = Modifier) {
     val color = ThemeHost.colorsProvider.current.background
-    k0.f_2.b(
-        modifier.fillMaxWidth(1.0f).height(Dp(1))
+    Spacer(
+        modifier.fillMaxWidth(1.0f).height(Dp(1f))
             .background(color, RectangleShape)
     )
 }
@@ -26,7 +27,7 @@ fun EdgeEffectIconWrapper(modifier: Modifier = Modifier) = EdgeEffectIcon(modifi
 
 fun EdgeEffect.getDistanceCompat(): Float {
     // EdgeEffect.getDistance exists from API 31, so earlier versions report a distance of 0.
-    return if (Build.VERSION.SDK_INT >= 31) I2.c_2.b(this)
+    return if (Build.VERSION.SDK_INT >= 31) distance
     else 0f
 }
 
@@ -36,9 +37,9 @@ fun wrapDispatch(dispatch: Function3<Any?, Any?, Any?, Any?>): E1.g_2 {
 
 fun EdgeEffect.onPullDistanceCompat(a: Float, b: Float): Float {
     if (Build.VERSION.SDK_INT >= 31) {
-        return I2.c_2.c(this, a, b)
+        return onPullDistance(a, b)
     }
     // Before API 31 the full requested delta a is returned.
-    I2.b_2.a(this, a, b)
+    onPull(a, b)
     return a
 }

@@ -183,7 +183,7 @@ fun Context.resolveThemeAttribute(
 }
 
 @Composable
-fun stringResource(id: Int): String {
+private fun plainStringResource(id: Int): String {
     return LocalResources.current.getString(id)
 }
 

@@ -57,7 +57,7 @@ import com.jalronex.domain.enums.VengaLocale
 import java.util.Locale
 
 @Composable
-internal fun showExecutionPolicy(locale: VengaLocale, modifier: Modifier) {
+private fun showOrderExecutionPolicy(locale: VengaLocale, modifier: Modifier) {
     val templatePrefix = "https://exchange.example/"
     val endPrefix = "/legal/order-execution-policy/"
     val url = templatePrefix.plus(locale.locale).plus(endPrefix)
@@ -237,7 +237,7 @@ fun TransactionDetails(
             // The execution policy text appears only together with detail items.
             if (state.items.isNotEmpty()) {
                 Gap(height = 16.dp)
-                showExecutionPolicy(
+                showOrderExecutionPolicy(
                     state.locale,
                     Modifier
                         .fillMaxWidth()

@@ -73,7 +73,7 @@ fun ChallengeNoAvailableWidget(
                         AppText(
                             text = stringResource(2131886593),
                             style = titleTextStyle,
-                            color = themeColors.palette.textPrimary,
+                            color = themeColors.palette.textPrimary(),
                             textAlign = TextAlign.Center
                         )
                         Gap(height = 4.dp)

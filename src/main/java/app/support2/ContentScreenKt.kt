@@ -87,7 +87,7 @@ fun contentScreen(
 /**
  * Valid indexes are 0 until size. With size 0, every index throws.
  */
-private fun checkElementIndex(index: Int, size: Int) {
+private fun checkElementIndexOrThrow(index: Int, size: Int) {
     if (index < 0 || index >= size) {
         throw IndexOutOfBoundsException("index: $index, size: $size")
     }

@@ -5,7 +5,7 @@ package app.support2
  * message=...".
  */
 fun describeError(error: Throwable, status: Int?): String {
-    return if (status != null) "httpStatus=$status, message=${kotlin.f_2.b(error)}" else "message=${kotlin.f_2.b(error)}"
+    return if (status != null) "httpStatus=$status, message=${error.stackTraceToString()}" else "message=${error.stackTraceToString()}"
 }
 
 fun jq.m.getValue(p: jp.z_2): Any? = invoke()

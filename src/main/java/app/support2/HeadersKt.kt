@@ -1,6 +1,6 @@
 package app.support2
 
-import httpheaders.Headers
+import okhttp3.Headers
 import httputil.formatMessage
 import httputil.isSensitiveHeader
 import java.util.Locale
@@ -91,7 +91,7 @@ public fun headersOf(vararg namesAndValues: String): Headers {
         checkHeaderName(name)
         checkHeaderValue(value, name)
     }
-    return Headers(namesAndValues)
+    return Headers.headersOf(*namesAndValues)
 }
 
 public fun String.removeAll(text: String): String {

@@ -142,7 +142,7 @@ object KycOnboardingScreen {
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("kyc_onboarding_verify_later_button"),
-                        containerColor = colors.buttons.secondary,
+                        color = colors.buttons.secondary,
                         enabled = true,
                     )
 
@@ -154,7 +154,7 @@ object KycOnboardingScreen {
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("kyc_onboarding_verify_now_button"),
-                        containerColor = colors.buttons.primary,
+                        color = colors.buttons.primary,
                         enabled = true,
                     )
                 }

@@ -267,7 +267,7 @@ fun validateObjectHeader(parcel: Parcel): Int {
  * Valid indexes are 0 until size. A negative size is reported as IllegalArgumentException only
  * when the index is non-negative.
  */
-private fun checkElementIndex(index: Int, size: Int) {
+private fun checkElementIndexInParcel(index: Int, size: Int) {
     if (index >= 0 && index < size) {
         return
     }
@@ -302,7 +302,7 @@ fun checkFieldSize(parcel: Parcel, header: Int, expected: Int) {
  * Requires 0 <= start <= end <= size. The message names the first broken bound: start, then end,
  * then their order.
  */
-private fun checkPositionIndexes(start: Int, end: Int, size: Int) {
+private fun checkPositionIndexesInParcel(start: Int, end: Int, size: Int) {
     if (start < 0 || end < start || end > size) {
         throw IndexOutOfBoundsException(
             if (start >= 0 && start <= size) {
@@ -327,7 +327,7 @@ fun checkState(message: String, condition: Boolean) {
 /**
  * Builds the message rather than throwing it, except when size is negative and the index is not.
  */
-private fun badPositionIndex(index: Int, size: Int, description: String): String {
+private fun badPositionIndexInParcel(index: Int, size: Int, description: String): String {
     if (index < 0) {
         return MessageFormatter.format("%s (%s) must not be negative", description, index)
     }

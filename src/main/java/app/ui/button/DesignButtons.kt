@@ -17,7 +17,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.unit.dp
 
-/** A filled button labelled [text], in [containerColor] with [textColor]; a tap calls [onClick]. */
+/**
+ * A filled button labelled [text], in [backgroundColor] (by default [containerColor]) with
+ * [textColor], outlined in [strokeColor] when one is given; a tap calls [onClick] ([onPress] is the
+ * same action under the name some screens give it).
+ */
 @Composable
 fun LabeledButton(
     modifier: Modifier = Modifier,
@@ -25,16 +29,32 @@ fun LabeledButton(
     enabled: Boolean = true,
     containerColor: Color = ThemeHost.colorsProvider.current.primary,
     textColor: Color = ThemeHost.colorsProvider.current.onPrimary,
-    onClick: () -> Unit,
+    backgroundColor: Color = containerColor,
+    strokeColor: Color = Color.Transparent,
+    onPress: () -> Unit = {},
+    onClick: () -> Unit = onPress,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        colors = ButtonDefaults.buttonColors(containerColor = containerColor, contentColor = textColor),
+        colors = ButtonDefaults.buttonColors(containerColor = backgroundColor, contentColor = textColor),
+        border = if (strokeColor == Color.Transparent) null else BorderStroke(1.dp, strokeColor),
     ) {
         Text(text)
     }
+}
+
+/** A [LabeledButton] in the colours of the theme's button kind [color]. */
+@Composable
+fun LabeledButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: ButtonPalette,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    PaletteButton(text, color, modifier, enabled, onClick = onClick)
 }
 
 /** The screen's main action: a [LabeledButton] in the theme's primary colours. */
@@ -43,16 +63,17 @@ fun PrimaryButton(modifier: Modifier = Modifier, text: String, enabled: Boolean 
     LabeledButton(modifier = modifier, text = text, enabled = enabled, onClick = onClick)
 }
 
-/** A borderless button labelled [text]; a tap calls [onClick]. */
+/** A borderless button labelled [text] (in [textColor] when one is given); a tap calls [onClick]. */
 @Composable
 fun TextButton(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
+    textColor: Color = Color.Unspecified,
     onClick: () -> Unit,
 ) {
     androidx.compose.material3.TextButton(onClick = onClick, modifier = modifier, enabled = enabled) {
-        Text(text)
+        Text(text, color = textColor)
     }
 }
 

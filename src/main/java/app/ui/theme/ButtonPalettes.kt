@@ -25,3 +25,4 @@ class ButtonPalettes(colors: ColorTokens) {
     /** A borderless action in the link colour. */
     val textButton = ButtonPalette(Color.Transparent, colors.link, Color.Transparent, colors.disabled)
 }
+

@@ -52,4 +52,7 @@ enum class HistoryPeriod(
 
     val isFiveYears: Boolean
         get() = this == FIVE_YEARS
+
+    /** The two short periods, whose history keeps the time of day. */
+    fun isDayOrWeek(): Boolean = this == DAY || this == WEEK
 }
