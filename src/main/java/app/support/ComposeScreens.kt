@@ -1,5 +1,7 @@
 package app.support
 
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import app.ui.theme.ColorTokens
 
 import app.auth.password.ActionHandler
@@ -115,7 +117,7 @@ fun CountrySelectionScreen(
         val background = (composerImpl.consume(ThemeHost.colorsProvider) as ColorTokens).background
         val rectangle: f1.H_2 = RectangleShape
         val companion = Modifier
-        val columnModifier = k0.f_2.h(k0.f_2.g(androidx.compose.foundation.a_2.b(companion, background, rectangle)))
+        val columnModifier = androidx.compose.foundation.a_2.b(companion, background, rectangle).navigationBarsPadding().statusBarsPadding()
         val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val compoundKey = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
@@ -454,7 +456,7 @@ fun SupportSection(
         Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
 
         val companion = Modifier
-        val toolbarModifier = k0.f_2.h(companion)
+        val toolbarModifier = companion.statusBarsPadding()
         val title = StringResources.stringResource(composerImpl, 2131887918)
         // Computed once and used as a key for both the toolbar callback and the list content.
         val onEventChanged = (dirty and 0x70) == 32

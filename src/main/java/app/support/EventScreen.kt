@@ -1,5 +1,6 @@
 package app.support
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -16,7 +17,7 @@ fun StateScaffold(
 ) {
     // The scaffold's padding goes to the content, so it is not drawn under the bottom bar.
     Scaffold(
-        modifier = k0.f_2.g(modifier),
+        modifier = modifier.navigationBarsPadding(),
         bottomBar = { GetVerifiedBottomBar(onEvent) },
         containerColor = AppColors.background,
     ) { paddingValues ->

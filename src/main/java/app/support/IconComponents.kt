@@ -18,7 +18,7 @@ object IconComponents {
 
     @Composable
     fun renderIcon(iconSource: CurrencyUiModel, modifier: Modifier = Modifier, alignment: Alignment = Alignment.Center, contentScale: ContentScale = ContentScale.Fit, alpha: Float = 1.0f, colorFilter: ColorFilter? = null) {
-        val iconPainter = iconSource.rememberPainter(currentComposer)
+        val iconPainter = iconSource.painter()
         // A null content description marks the image as decorative for accessibility services.
         Image(iconPainter, null, modifier, alignment, contentScale, alpha, colorFilter)
     }

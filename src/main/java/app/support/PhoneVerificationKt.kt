@@ -1,5 +1,7 @@
 package app.support
 
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.background
@@ -34,9 +36,9 @@ fun PhoneVerificationScreen(
     onEvent: (Any) -> Unit
 ) {
     Column(
-        modifier = k0.f_2.g(
-            k0.f_2.h(Modifier.background(LocalAppColors.current.background))
-        )
+        modifier = Modifier.background(LocalAppColors.current.background)
+            .statusBarsPadding()
+            .navigationBarsPadding()
     ) {
         BackButton(
             modifier = Modifier.padding(start = 16.dp, top = 10.dp, bottom = 10.dp),

@@ -3,7 +3,6 @@ package app.support
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.arkivanov.essenty.statekeeper.SerializableContainer
-import app.core4.DataHolder
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method

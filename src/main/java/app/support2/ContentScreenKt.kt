@@ -1,5 +1,7 @@
 package app.support2
 
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -28,10 +30,10 @@ fun contentScreen(
 ) {
     with(state) {
         Column(
-            modifier = k0.f_2.g(Modifier.fillMaxSize()),
+            modifier = Modifier.fillMaxSize().navigationBarsPadding(),
         ) {
             AppToolbar(
-                modifier = k0.f_2.h(Modifier),
+                modifier = Modifier.statusBarsPadding(),
                 onBackClick = { onEvent(TransactionSignWalletEvent.BackClicked) },
             )
             Spacer(Modifier.height(16.dp))

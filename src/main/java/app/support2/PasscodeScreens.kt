@@ -1,5 +1,6 @@
 package app.support2
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.jalronex.application.R
 
 import androidx.compose.foundation.layout.Column
@@ -46,10 +47,9 @@ object PasscodeScreens {
         onReset: () -> Unit,
     ) {
         Column(
-            modifier = k0.f_2.g(
-                Modifier
+            modifier = Modifier
                     .padding(start = 16.dp, top = 34.dp, end = 16.dp)
-            ),
+                    .navigationBarsPadding(),
         ) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,

@@ -53,6 +53,7 @@ enum class HistoryPeriod(
     val isFiveYears: Boolean
         get() = this == FIVE_YEARS
 
-    /** The two short periods, whose history keeps the time of day. */
-    fun isDayOrWeek(): Boolean = this == DAY || this == WEEK
+    /** [isDayOrWeek] for the callers that ask it as a function. */
+    @JvmName("isDayOrWeekCall")
+    fun isDayOrWeek(): Boolean = isDayOrWeek
 }
