@@ -20,6 +20,15 @@ abstract class StakingBaseFragment<S : BaseState, E : UiEvent> : StateFragment<S
     filterText = text
   }
 
+  /** The toolbar title a screen gives itself; StakingActivity shows it for the period details. */
+  var title: String = ""
+
+  /** Sets the screen's own toolbar title and has the host refresh its toolbar (finish2). */
+  fun setToolbarTitle(text: String) {
+    title = text
+    callbacks.finish2()
+  }
+
   /** The call form of the callbacks getter; throws before onAttach has set them. */
   @JvmName("callbacksOf")
   fun getCallbacks(): Callback = callbacks
