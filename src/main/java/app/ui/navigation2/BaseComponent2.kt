@@ -383,6 +383,12 @@ abstract class BaseComponent2(
         with(viewModel) { this@sendEvent.emitEvent() }
     }
 
+    /** The call form of BaseEvent.sendEvent, under its own JVM name so the two do not clash. */
+    @JvmName("sendComponentEvent")
+    fun sendEvent(event: BaseEvent) {
+        event.sendEvent()
+    }
+
     protected fun TextResolver.resolveText(): String {
         return resolveText(activity).toString()
     }

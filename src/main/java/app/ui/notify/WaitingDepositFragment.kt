@@ -10,9 +10,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.ui.common.openActivity
-import app.ui.common.openActivityAsRoot
-import app.ui.common.showIn
+import app.support.startActivityFor as openActivity
+import app.support.startActivityClearingStack as openActivityAsRoot
+import app.support.showFragment as showIn
 import app.ui.info.InfoBottomSheet
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
