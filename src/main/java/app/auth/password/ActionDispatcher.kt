@@ -62,7 +62,7 @@ import com.garvatro.components.interfaces.model.contact.Phone
 import com.garvatro.components.interfaces.model.extensions.isInProgressOrCompleted
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.main.MainActivity
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 
 /**
  * Function object that runs one fixed call on the bound receiver when invoked. The actionId chosen
@@ -77,7 +77,7 @@ class ActionDispatcher(
     signature: String,
     flags: Int,
     val actionId: Int,
-) : o_2(arity, flags, owner, receiver, name, signature), Function0<Any?> {
+) : o_2(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * Most branches return Unit; ids 7, 8 and 11 to 13 return the value they compute.

@@ -79,7 +79,7 @@ import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.application.ui.main.melrizo.found.TioFoundActivity
 import com.jalronex.core_ui.views.chart.LineChart
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 
 /**
  * One Function1 that picks its behaviour by id. The bound receiver must be the type that id casts
@@ -95,10 +95,10 @@ class DispatchingReference(
     val id: Int
 ) : o_2(
     arity,
-    flags,
-    owner, boundReceiver,
+    boundReceiver,
+    owner,
     name,
-    signature
+    signature, flags
 ), Function1<Any?, Any?> {
 
     /**

@@ -3,7 +3,7 @@ package app.auth.state
 import androidx.lifecycle.h0_2
 import app.back.BackDispatcher
 import app.viewmodel3.ExchangeViewModel
-import kotlin.jvm.internal.a_2
+import kotlin.jvm.internal.AdaptedFunctionReference as a_2
 
 class ReceiverAction(
     arity: Int,
@@ -13,7 +13,7 @@ class ReceiverAction(
     signature: String,
     flags: Int,
     val id: Int
-) : a_2(arity, flags, owner, boundReceiver, name, signature), Function0<Unit> {
+) : a_2(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
 
     /**
      * Id 0 starts LaunchedBlock for the ExchangeViewModel receiver. Every other id sends a back
