@@ -141,7 +141,7 @@ class BuyCryptoViewModel(
                 // non-null, or requireNotNull throws.
                 if (paySession != null) {
                     val paymentSetup = requireNotNull(paymentSetup)
-                    emitEffect(BuyCryptoSideEffect.StartPayment(paymentSetup, paySession, feeSource, recurringSetup))
+                    emitEffect(StartPayment(paymentSetup, paySession, feeSource, recurringSetup))
                 } else {
                     launchCoroutine(event) {
                         val coordinatorState = coordinator.state
@@ -176,7 +176,7 @@ class BuyCryptoViewModel(
                             .getFiatWalletMediator
                             .getEuroWalletId()
 
-                        emitEffect(BuyCryptoSideEffect.StartEvneLor(fiatWalletId))
+                        emitEffect(StartEvneLor(fiatWalletId))
                     }.launch()
                 }
             }

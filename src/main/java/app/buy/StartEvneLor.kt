@@ -7,4 +7,4 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletId
  */
 data class StartEvneLor(
     val fiatWalletId: FiatWalletId,
-) : ConfirmEvent
+) : BuyCryptoSideEffect

@@ -13,4 +13,4 @@ data class StartPayment(
     val sessionData: PaySessionData,
     val zenriRexFrequency: Frequency?,
     val zenriRexSetup: ZenriRex.Setup?
-): BuyEvent
+): BuyCryptoSideEffect

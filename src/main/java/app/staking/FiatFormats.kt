@@ -33,3 +33,7 @@ fun Int?.buildQuantityText(plusRequests: Boolean): StringResource = StakingBaseV
 
 /** A yield as the staking screens show it, e.g. "4.5%"; see CurrencyFormatter.formatPercent. */
 fun Double.formatPercent(withDecimals: Boolean): String = CurrencyFormatter.formatPercent(this, withDecimals)
+
+/** The text of a number of days, as the confirm rows call it; the same as buildQuantityText. */
+fun StakingBaseViewModel.Companion.formatDays(count: Int?, plusRequests: Boolean): StringResource =
+    StakingBaseViewModel.buildQuantityText(count, plusRequests)

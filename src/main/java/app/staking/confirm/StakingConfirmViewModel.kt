@@ -5,7 +5,7 @@ import app.dispatchers.AppDispatchers
 import app.datetime.DateTime
 import app.enummap.StakingBaseViewModel
 import app.errors.ConnectionTimeoutException
-import app.errors.RemoteException
+import app.errors.DescribedResult as RemoteException
 import app.errors.RequestFailedException
 import app.staking.confirm.ResultStakingError
 import app.errors.TransportException
@@ -13,7 +13,10 @@ import app.flow.launchRequest
 import app.flow.requestFlow
 import app.keyboard.EmptyText
 import app.keyboard.StringResource
+import com.jalronex.application.R
 import app.staking.StakingUseCaseBase
+import app.staking.formatDays
+import app.state.BaseState
 import app.support2.orZero
 import com.jalronex.domain.entities.data.consent.termsofuse.TermsOfUseData
 import com.jalronex.domain.entities.data.currency.Currency
@@ -54,6 +57,9 @@ class StakingConfirmViewModel(
         null, null, null, null, 2131887956, EmptyText, null, 0.0, 0.0, "", false, false,
     )
         private set
+
+    /** The moment the rows are built: a new stake or change starts from it. */
+    private val today: DateTime get() = DateTime()
 
     val tracker = StakingAnalyticsTracker()
 
@@ -171,7 +177,7 @@ class StakingConfirmViewModel(
 
             is ChallengesEvent -> {
                 // Fills the screen data and picks the detail rows for the current flow
-                val onInfoClick: () -> Unit = { emitEffect(ProcessingTimeInfoEffect) }
+                val onInfoClick: () -> Unit = { emitUiEvent(ShowInfoBottomSheet(StringResource(R.string.title_processing_time), StringResource(R.string.processing_time_info))) }
                 // Each branch returns from onEvent while its inputs are still missing, so the rows
                 // stay as they were. The rows are rebuilt when settings, details or rates load,
                 // and when the checkbox changes, so they fill in once everything has arrived.
@@ -337,7 +343,7 @@ class StakingConfirmViewModel(
                         // and failures go to handleBaseException. This branch keeps the default
                         // showLoading, unlike the other confirm calls.
                         request.expectedErrors(RemoteException::class, ResultStakingError::class)
-                        request.onResult({ emitEffect(RenewalChangedEffect(d, staking)) }, ::handleBaseException)
+                        request.onResult({ emitUiEvent(if (d.renewalMode == Staking.RenewalMode.AUTO_RENEW) RenewalEnabledResult(staking.currency, staking.period?.toString().orEmpty()) else RenewalDisabledResult(staking.currency)) }, ::handleBaseException)
                     }
                     StakingFlowType.INCREASE -> {
                         val staking = this.staking ?: return
@@ -348,7 +354,7 @@ class StakingConfirmViewModel(
                         }
                         request.enabled = false
                         request.expectedErrors(RemoteException::class, ResultStakingError::class)
-                        request.onResult({ emitEffect(StakingChangedEffect(staking)) }, ::handleBaseException)
+                        request.onResult({ emitUiEvent(StakeMoreSuccess(staking.currency)) }, ::handleBaseException)
                     }
                     StakingFlowType.DECREASE -> {
                         val staking = this.staking ?: return
@@ -359,14 +365,14 @@ class StakingConfirmViewModel(
                         }
                         request.enabled = false
                         request.expectedErrors(RemoteException::class, ResultStakingError::class)
-                        request.onResult({ emitEffect(StakingChangedEffect(staking)) }, ::handleBaseException)
+                        request.onResult({ emitUiEvent(UnstakeSuccess(staking.currency)) }, ::handleBaseException)
                     }
                     StakingFlowType.UNSTAKE_ALL -> {
                         val staking = this.staking ?: return
                         val request = launchRequest(event) { (interactor as StakingUseCaseBase).unstake(staking) }
                         request.enabled = false
                         request.expectedErrors(RemoteException::class, ResultStakingError::class)
-                        request.onResult({ emitEffect(StakingChangedEffect(staking)) }, ::handleBaseException)
+                        request.onResult({ emitUiEvent(UnstakeSuccess(staking.currency)) }, ::handleBaseException)
                     }
                 }
             }
@@ -379,7 +385,7 @@ class StakingConfirmViewModel(
                 val request = launchRequest(event) { (interactor as StakingUseCaseBase).stake(offer, draft) }
                 request.enabled = false
                 request.expectedErrors(RemoteException::class, ResultStakingError::class)
-                request.onResult({ emitEffect(StakeCreatedEffect(offer)) }, ::handleBaseException)
+                request.onResult({ emitUiEvent(StakeSuccess(offer.type, offer.currency)) }, ::handleBaseException)
             }
         }
     }
@@ -392,7 +398,7 @@ class StakingConfirmViewModel(
         // The offer's currency is preferred. If there is no offer, the loaded staking is used, and
         // if neither exists the rate is 0.0. The rows are then rebuilt with the new rate.
         val rate = stakingOffer?.let { offer ->
-            findRateForCrypto(symbol = offer.currency)
+            findRateForCrypto(crypto = offer.currency)
         } ?: staking?.let { s ->
             findRateForStaking(staking = s)
         } ?: 0.0
@@ -406,10 +412,24 @@ class StakingConfirmViewModel(
         // A when picks the first branch that matches. A throwable matching several types gets the
         // earliest effect, so reordering these branches changes which error is shown.
         when (throwable) {
-            is TransportException, is ConnectionTimeoutException -> emitEffect(NetworkErrorEffect)
-            is RemoteException -> emitEffect(RemoteErrorEffect)
-            is RequestFailedException, is ResultStakingError -> emitEffect(RequestErrorEffect)
-            else -> emitEffect(GenericErrorEffect)
+            is TransportException, is ConnectionTimeoutException -> emitUiEvent(RetryRequested)
+            is RemoteException -> emitUiEvent(ResultStakingError.INSTANCE)
+            is RequestFailedException, is ResultStakingError -> emitUiEvent(ResultStakingError.INSTANCE)
+            else -> emitUiEvent(RetryRequested)
         }
     }
 }
+
+/**
+ * The base holds the screen state as a BaseState; this screen's is a StakingConfirmState, whose
+ * toolbar title, detail rows and button switch the updates above replace.
+ */
+private fun BaseState.copy(
+    titleRes: Int = (this as StakingConfirmState).toolbarTitleRes,
+    rows: List<StakingConfirmRow>? = null,
+    isButtonEnabled: Boolean = (this as StakingConfirmState).isButtonEnabled,
+): StakingConfirmState = (this as StakingConfirmState).copy(
+    toolbarTitleRes = titleRes,
+    list = rows ?: list,
+    isButtonEnabled = isButtonEnabled,
+)
