@@ -21,6 +21,18 @@ class ListItem(iconSource: ResourceId, titleProvider: StringResource, valueProvi
     constructor(iconSource: ResourceId, titleProvider: StringResource, valueProvider: ErrorText) : this(iconSource, titleProvider, valueProvider, false, null) {
     }
 
+    /**
+     * The form the transfer details build their rows in: icon, title and value, and whether the
+     * value links to linkUrl (shown with the arrow).
+     */
+    constructor(
+        title: StringResource,
+        iconRes: ResourceId,
+        description: ErrorText,
+        isLink: Boolean = false,
+        linkUrl: String? = null,
+    ) : this(iconRes, title, description, isLink, linkUrl)
+
     init {
         this.iconSource = iconSource
         this.titleProvider = titleProvider

@@ -29,9 +29,9 @@ import app.draw.ResourceId
 import app.withdraw.ibanpicker.IbanItem
 import lambdas.FourParamLambda
 import app.sellbankaccounts.Account
-import support.ColumnDivider
+import app.support.ColumnDivider
 import support.ResourceIcon
-import support.Spacer
+import app.support.Spacer
 import support.StringResources
 import androidx.compose.material3.Text
 import support.clickableItem

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 
 import app.draw.ResourceId
 import support.ResourceIcon
-import support.Spacer
+import app.support.Spacer
 import support.StringResources
 import androidx.compose.material3.Text
 import app.screen.bridge.TabRow

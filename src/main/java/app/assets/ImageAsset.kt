@@ -36,3 +36,7 @@ class ImageAsset(
         "right=$right" +
         ")"
 }
+
+/** The name the currency helpers give the coin's three pictures. */
+typealias CoinImages = ImageAsset
+

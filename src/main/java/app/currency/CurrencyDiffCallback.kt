@@ -20,9 +20,9 @@ import messages.QuickReplyMedia
 import messages.QuickReplyPhone
 import messages.QuickReplyText
 import app.conversation2.PostbackDiffData
-import providers.ProviderHeader
-import app.providerselect.ui.ProviderItem
-import providers.ProviderListItem
+import app.providerselect.ui.TitleItem as ProviderHeader
+import app.providerselect.ui.Provider as ProviderItem
+import app.providerselect.ui.ProviderRow as ProviderListItem
 import app.state5.Address
 import app.state5.Chart
 import state.ExchangeHeader
@@ -41,7 +41,7 @@ import app.actions3.BalanceItem
 import app.actions3.FiatTransactionItem
 import app.actions3.MenuWalletItem
 import app.actions3.WalletListItem
-import wallet.WalletTransactionItem
+import app.wallet.ui.WalletTransactionItem
 import zendesk.conversationkit.android.model.MessageAction
 import zendesk.conversationkit.android.model.MessageActionType
 import app.conversation.model.MessageContent

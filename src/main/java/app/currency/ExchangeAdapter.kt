@@ -25,10 +25,10 @@ import app.actions3.BalanceItem
 import wallet.DismissAction
 import app.actions3.MenuWalletItem
 import wallet.WalletTransactionGroup
-import wallet.WalletTransactionItem
-import providers.ProviderDivider
-import providers.ProviderHeader
-import app.providerselect.ui.ProviderItem
+import app.wallet.ui.WalletTransactionItem
+import app.providerselect.ui.EmptyItem as ProviderDivider
+import app.providerselect.ui.TitleItem as ProviderHeader
+import app.providerselect.ui.Provider as ProviderItem
 
 import kotlin.NoWhenBranchMatchedException
 

@@ -16,6 +16,7 @@ import app.providerselect.ui.EmptyItemBindingInflater
 import app.providerselect.ui.TitleItemBindingInflater
 import app.ui.navigation2.BaseScreenFragment
 import app.ui.navigation2.StateView
+import effects.UiEvent
 import app.exchange9.ViewModelFactory
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.exchange.provider.ExchangeProviderActivity
@@ -41,7 +42,7 @@ class ExchangeProviderFragment :
 
     override val binding: FragmentProviderSelectBinding get() = super.binding as FragmentProviderSelectBinding
 
-    override fun handleScreenAction(effect: ExchangeScreenEvents) {
+    override fun handleScreenAction(effect: UiEvent) {
         // Result codes sent to the host: 1 success with url and quote, 2 close, 3 not available
         // with the exchange type.
         when (effect) {
@@ -142,12 +143,12 @@ class ExchangeProviderFragment :
         )
 
         collectAndBind({ it.title }, ViewStateConsumer(viewBinding, 3))
-        collectAndBind({ it.buttonText }, ViewStateConsumer(viewBinding, 4))
+        collectAndBind({ it.buttonStringId }, ViewStateConsumer(viewBinding, 4))
         collectAndBind({ it.isRefreshing }, ViewStateConsumer(viewBinding, 0))
-        collectAndBind({ it.isRefreshingEnable }, ViewStateConsumer(viewBinding, 1))
+        collectAndBind({ it.isRefreshingEnabled }, ViewStateConsumer(viewBinding, 1))
         // The adapter is null after onDestroyView, so late list emissions are dropped.
         collectAndBind({ it.items }) { items -> adapter?.submitList(items) }
-        collectAndBind({ it.isSubmitButtonEnabled }, ViewStateConsumer(viewBinding, 2))
+        collectAndBind({ it.isButtonEnabled }, ViewStateConsumer(viewBinding, 2))
     }
 
     companion object {

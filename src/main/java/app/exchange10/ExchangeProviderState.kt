@@ -2,6 +2,7 @@ package app.exchange10
 
 import app.events.RefreshState
 import app.state.BaseState
+import app.providerselect.ui.ProviderRow as ExchangeQuoteAdapterItem
 
 /**
  * Immutable screen state, changed by updateState with a copy of it.

@@ -7,10 +7,10 @@ import app.events.RefreshState
 import app.exceptions.ProviderException
 import app.flow.CompletionCoroutine
 import app.flow.ErrorHandlerElement
-import app.model.BaseListItem
+import app.providerselect.ui.ProviderRow as BaseListItem
 import app.payments.CardEvent
 import app.providerselect.ui.EmptyItem
-import app.providerselect.ui.ProviderItem
+import app.providerselect.ui.Provider as ProviderItem
 import app.providerselect.ui.ProviderLabel
 import app.providerselect.ui.TitleItem
 import app.support.getCountryFlagResId
@@ -57,7 +57,7 @@ class ExchangeProviderViewModel(
         }
 
         collectFlow(selectedQuote.map { it != null }) { isEnabled ->
-            reduce { it.copy(isSubmitButtonEnabled = isEnabled) }
+            reduce { it.copy(isButtonEnabled = isEnabled) }
         }
     }
 
@@ -65,7 +65,7 @@ class ExchangeProviderViewModel(
         throwable: Throwable,
         event: BaseEvent?,
         forceHandleDownstream: Boolean,
-        forceHandleDownstreamList: List<Class<out BaseEvent>>,
+        forceHandleDownstreamList: List<String>,
     ): Boolean {
         // The base handler runs first; the loading indicator is then turned off whether or not the
         // error was handled.
@@ -74,7 +74,7 @@ class ExchangeProviderViewModel(
         return handled
     }
 
-    override fun handleScreenAction(event: ExchangeEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> {
                 exchangeData = event.data
@@ -181,6 +181,11 @@ class ExchangeProviderViewModel(
             }
         }
     }
+
+    private fun reduce(change: (ExchangeProviderState) -> ExchangeProviderState) =
+        updateState { change(it as ExchangeProviderState) }
+
+    private fun emitEvent(event: BaseEvent) = dispatchEvent(event)
 
     companion object {
 

@@ -8,3 +8,6 @@ import android.content.Context
 data class ErrorText(val text: String) : TextResolver {
     override fun resolveText(context: Context): String = text
 }
+
+/** The form the transfer details build an already resolved value in (an address, a note, an id). */
+fun MixedString(exString: String): ErrorText = ErrorText(exString)

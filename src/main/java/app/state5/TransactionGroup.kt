@@ -1,6 +1,7 @@
 package app.state5
 
 import app.keyboard.TextResolver
+import app.wallet.ui.WalletTransactionItem as TransactionItem
 
 /**
  * Transactions grouped under one date label; the list type allows it to be empty.

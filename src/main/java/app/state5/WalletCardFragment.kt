@@ -60,6 +60,7 @@ import com.jalronex.application.ui.main.transaction.TransactionActivity
 import com.jalronex.application.ui.main.waitingdeposit.WaitingDepositActivity
 import kotlin.math.roundToInt
 import androidx.core.os.bundleOf
+import effects.UiEvent
 
 /**
  * Shows one crypto wallet chosen by the "wallet_uuid" argument. It turns effects into navigation
@@ -81,7 +82,7 @@ class WalletCardFragment : BaseScreenFragment(
     override val baseViewModel: BaseViewModel get() = viewModel
 
     /** Called by the base for every effect of this screen. */
-    override fun handleSingleEvent(effect: OpenedFrom) {
+    override fun handleScreenAction(effect: UiEvent) {
         when (effect) {
 
             is CopyAddress -> {

@@ -1,7 +1,7 @@
 package app.state5
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import app.auth8.AuthInteractor
+import app.account.AcquisitionFlowInteractor as AuthInteractor
 import app.currency2.CurrencyFormatter
 import app.currency2.DateFormats
 import app.datetime.DateFormat
@@ -41,6 +41,7 @@ import kotlin.math.abs
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine

@@ -242,3 +242,18 @@ internal fun Fragment.startActivityWithResult(
     startActivityForResult(intent, requestCode)
     requireActivity().overridePendingTransition(0,0)
 }
+
+/** The call form of Fragment.startActivityFor that passes the fragment first. */
+internal fun startActivityFor(
+    fragment: Fragment,
+    destination: KClass<*>,
+    configuration: (Intent.() -> Unit)? = null
+) = fragment.startActivityFor(destination, configuration)
+
+/** The call form of Fragment.startActivityWithResult that passes the fragment first. */
+internal fun startActivityWithResult(
+    fragment: Fragment,
+    requestCode: Int,
+    destination: KClass<*>,
+    configuration: (Intent.() -> Unit)? = null
+) = fragment.startActivityWithResult(requestCode, destination, configuration)

@@ -194,6 +194,9 @@ abstract class BaseViewModel(
 
     fun navigate(uiEvent: UiEvent) = emitUiEvent(uiEvent)
 
+    /** The name the screens' coroutines send their actions under; the same as emitUiEvent. */
+    fun sendAction(action: UiEvent) = emitUiEvent(action)
+
     fun emitEffect(effect: UiEffect) {
         scope.launch { emitPageStateAction(this@BaseViewModel, effect) }
     }
@@ -468,4 +471,7 @@ abstract class BaseViewModel(
      */
     fun <T> Flow<T>.collectFlow(action: suspend (T) -> Unit): Job =
         onEach(action).launchIn(scope)
+
+    /** The call form of collectFlow, with the flow passed first. */
+    fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.collectFlow(action)
 }

@@ -17,7 +17,7 @@ import app.wallet.ui2.NumberKey
 
 import kotlin.jvm.internal.Ref
 
-import language.LanguageSelectedEvent
+import app.settings.language.LanguageSelectedEvent
 import app.settings.language.SettingsLanguageItem
 
 import app.password.ConsentCheckedChangeEvent

@@ -5,7 +5,7 @@ import com.jalronex.application.R
 import app.assets.CoinImages
 import app.draw.ColorResource
 import app.draw.CurrencyStyle
-import app.draw.HexColor
+import app.draw.Hex as HexColor
 import app.draw.ResourceId
 import app.draw.UrlPlaceholder
 import app.support.CurrencyUiModel
@@ -167,8 +167,8 @@ fun Currency.getCoinImages(): CoinImages {
     )
     // Left and right images reuse their own getters, each with separate fallbacks.
     return CoinImages(
-        coinFront = coinFront,
-        coinLeft = getLeftCoinIcon(),
-        coinRight = getRightCoinIcon(),
+        front = coinFront,
+        left = getLeftCoinIcon(),
+        right = getRightCoinIcon(),
     )
 }

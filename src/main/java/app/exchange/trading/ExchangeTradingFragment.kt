@@ -15,7 +15,7 @@ import app.currency.ui.getPrimaryColor
 import app.currency.ui.getSecondaryColor
 import app.databinding.TradingBinding
 import app.draw.ColorResource
-import app.draw.HexColor
+import app.draw.Hex as HexColor
 import app.events.ExchangeResultMode
 import app.events.VpnCheck
 import app.exchange8.ExchangeChartViewModel
@@ -36,7 +36,7 @@ import app.ui.label.ChartConfig
 import app.ui.label.ChartDashTileConfig
 import app.ui.label.ChartEndingCircleConfig
 import app.ui.label.GradientConfig
-import app.ui.navigation.NavigationTab
+import app.ui.navigation.Tab as NavigationTab
 import app.ui.navigation2.BaseScreenFragment
 import app.ui.shell.CryptoScenario
 import app.viewmodel2.ViewModelStoreProviderFactory

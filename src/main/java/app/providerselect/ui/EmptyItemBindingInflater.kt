@@ -10,6 +10,9 @@ import com.jalronex.application.databinding.ItemProviderSelectEmptyBinding
  * Builds the empty-row binding, attaching it to viewGroup only when z is true.
  */
 object EmptyItemBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemProviderSelectEmptyBinding {
+    /** The name the provider list's binders take this inflater under. */
+    val INFLATE_FUNCTION: (LayoutInflater, ViewGroup?, Boolean) -> ItemProviderSelectEmptyBinding get() = this
+
     override fun invoke(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,

@@ -10,6 +10,9 @@ import com.jalronex.application.databinding.ItemProviderSelectTitleBinding
  * Builds the title-row binding, attaching it to viewGroup only when z is true.
  */
 object TitleItemBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemProviderSelectTitleBinding {
+    /** The name the provider list's binders take this inflater under. */
+    val INFLATE_FUNCTION: (LayoutInflater, ViewGroup?, Boolean) -> ItemProviderSelectTitleBinding get() = this
+
     override fun invoke(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,

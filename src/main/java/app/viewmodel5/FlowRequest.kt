@@ -1,0 +1,28 @@
+package app.viewmodel5
+
+import app.flow.FlowEventHandler
+import com.jalronex.application.ui.base.events.BaseEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * A screen event's flow request (requestWithEvent), typed by the flow's values: its loading
+ * switch is enabled, and subscribe collects it in the view model's scope through the shared
+ * error handling, onError getting the failures that handling leaves.
+ */
+class FlowRequest<T>(private val handler: FlowEventHandler) {
+
+    var enabled: Boolean
+        get() = handler.enabled
+        set(value) {
+            handler.enabled = value
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    fun subscribe(onSuccess: (T) -> Unit, onError: ((Throwable) -> Unit)? = null): Job =
+        handler.launch({ onSuccess(it as T) }, onError)
+}
+
+/** The call form of flowAction that the wallet screens use: the request for event's flow. */
+fun <T> BaseViewModel.requestWithEvent(event: BaseEvent, flow: Flow<T>): FlowRequest<T> =
+    FlowRequest(with(this) { event.flowAction(flow) })
