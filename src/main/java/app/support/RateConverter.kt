@@ -6,4 +6,7 @@ package app.support
  */
 object RateConverter {
     fun toDouble(value: Double?): Double = value ?: 0.0
+
+    /** The rate [value] to multiply an amount by, 0 when there is none. */
+    fun parseRate(value: Double?): Double = value ?: 0.0
 }

@@ -33,4 +33,10 @@ interface ColorTokens {
     val selection: Color
     val overlay: Color
     val scrim: Color
+
+    /** The button kinds drawn in these colours. */
+    val buttons: ButtonPalettes get() = ButtonPalettes(this)
+
+    /** These colours by the role they play on a screen. */
+    val palette: ColorRoles get() = ColorRoles(this)
 }
