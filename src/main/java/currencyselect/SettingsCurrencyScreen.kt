@@ -3,7 +3,7 @@ package currencyselect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import app.wallet.overview.ViewModelFactory
+import app.authgate.ViewModelFactory
 import app.ui.navigation2.StateFragment
 import app.analytics.ScreenInfo
 import app.viewmodel5.BaseViewModel
@@ -14,7 +14,7 @@ class SettingsCurrencyScreen : StateFragment<SettingsCurrencyPickerState, Settin
      * Created lazily by the given factory and scoped to this fragment.
      */
     private val viewModel: CurrencySearchViewModel by viewModels(
-        factoryProducer = { ViewModelFactory() }
+        factoryProducer = { ViewModelFactory(27) }
     )
 
     override val eventViewModel: BaseViewModel get() =

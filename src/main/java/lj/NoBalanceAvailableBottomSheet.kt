@@ -1,5 +1,6 @@
 package lj
 
+import lj.DepositDialogListener as OnActionListener
 import Wb.ComposeScreens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

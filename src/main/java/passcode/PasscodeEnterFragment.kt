@@ -9,7 +9,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
-import app.wallet.overview.ViewModelFactory
+import app.authgate.ViewModelFactory
 import app.ui.navigation2.StateFragment
 import passcodeflow.ForgotPasscodeEvent
 import passcodeflow.OnActionListener
@@ -23,7 +23,7 @@ import app.support.stringResource
 class PasscodeEnterFragment : StateFragment<PasscodeEnterState, PasscodeResult>() {
 
     private val viewModel: PasscodeEnterViewModel by viewModels(
-        factoryProducer = { ViewModelFactory.PASSCODE_ENTER }
+        factoryProducer = { ViewModelFactory(29) }
     )
     override val eventViewModel get() = viewModel
 

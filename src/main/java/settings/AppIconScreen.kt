@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.viewmodel5.BaseViewModel
 import app.support.AppIconSaveSection
-import app.wallet.overview.ViewModelFactory
+import app.authgate.ViewModelFactory
 import app.ui.navigation2.StateFragment
 import app.analytics.ScreenInfo
 
@@ -16,7 +16,7 @@ import app.analytics.ScreenInfo
  */
 class AppIconScreen : StateFragment<SettingsAppIconState, Nothing>() {
 
-    private val viewModel by viewModels<AppIconViewModel>(factoryProducer = { ViewModelFactory })
+    private val viewModel by viewModels<AppIconViewModel>(factoryProducer = { ViewModelFactory(21) })
 
     override fun getScreenInfo() = ScreenInfo.SETTINGS_APP_ICON
 

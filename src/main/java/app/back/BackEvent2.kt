@@ -2,7 +2,7 @@ package app.back
 
 data class BackEvent2(
     val progress: Float,
-    val swipeEdge: ButtonClickListenerFactory,
+    val swipeEdge: SwipeEdge,
     val touchX: Float,
     val touchY: Float,
 ) {

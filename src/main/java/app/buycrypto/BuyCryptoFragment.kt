@@ -13,7 +13,7 @@ import app.support.AuthButtonsHelper
 import app.support.DragEventScreen
 import app.support.startActivityFor
 import app.ui.navigation2.StateFragment
-import app.viewmodel2.ViewModelFactory
+import app.auth.password.ViewModelFactory
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
@@ -22,7 +22,7 @@ import com.jalronex.domain.entities.data.currency.Currency
 
 public class BuyCryptoFragment : StateFragment<BuyCryptoState, FeatureEvent>(), CryptoSelectionListener {
 
-    private val viewModelHolder: BuyCryptoViewModel by viewModels { ViewModelFactory }
+    private val viewModelHolder: BuyCryptoViewModel by viewModels { ViewModelFactory(8) }
 
     override val eventViewModel: BaseViewModel
         get() {

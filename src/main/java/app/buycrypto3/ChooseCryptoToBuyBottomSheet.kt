@@ -1,5 +1,6 @@
 package app.buycrypto3
 
+import app.buycrypto3.CryptoSelectionListener as OnActionListener
 import android.content.DialogInterface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

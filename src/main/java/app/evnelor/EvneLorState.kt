@@ -1,5 +1,7 @@
 package app.evnelor
 
+import app.state.BaseState
+
 import ui.widgets.TextProvider
 
 /**

@@ -5,6 +5,9 @@ import app.flow.common.BooleanFlow
 import app.flow.FlowUtils
 import app.flow.continuations2.EvneLorRequests
 import app.zenrirex.ActionLambda
+import app.analytics.AnalyticsTracker
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.collectRequest
 import app.viewmodel5.launchRequest
@@ -38,9 +41,9 @@ class EvneLorViewModel(
                 scenario = depositEvent.scenario
                 isNewDesign = depositEvent.isNewDesign
                 fiatWalletId = depositEvent.fiatWalletId
-                submitEvent(CurrencyEvent(depositEvent.fiatWalletId))
+                dispatchEvent(CurrencyEvent(depositEvent.fiatWalletId))
                 updateState(StateUpdater(StringResource(2131886854), 7))
-                submitEvent(CheckAccessEvent)
+                dispatchEvent(CheckAccessEvent)
             }
             is CurrencyEvent -> {
                 val fiat = interactor as EvneLorRequests
@@ -58,7 +61,7 @@ class EvneLorViewModel(
                 request.subscribe(ActionLambda(23, this))
             }
             is CheckAccessEvent -> launchCoroutine(depositEvent) { checkFiatAccess() }.start()
-            is RetryEvent -> submitEvent(CheckAccessEvent)
+            is RetryEvent -> dispatchEvent(CheckAccessEvent)
         }
     }
 
@@ -83,7 +86,7 @@ class EvneLorViewModel(
 
         when (val access = fiat.fiatRepository.checkFiatOperationsAccess()) {
             is FiatAccessData.Granted -> {
-                dispatchEvent(StartDepositData(scenario, fiatWalletId, isNewDesign))
+                emitUiEvent(StartDepositData(scenario, fiatWalletId, isNewDesign))
             }
             is FiatAccessData.Restricted -> when (access.reason) {
                 // Both residency reasons lead to the same back navigation.

@@ -8,3 +8,6 @@ import com.jalronex.domain.enums.screens.settings.SettingsMenuItem
 data class MenuItem(
     val id: SettingsMenuItem,
 )
+
+/** The settings screen's menu entries are built under this name. */
+typealias MenuItem2 = MenuItem

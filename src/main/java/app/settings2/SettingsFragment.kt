@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
-import app.wallet.overview.ViewModelFactory
+import app.authgate.ViewModelFactory
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.GeneralEvent
 import consents.ConsentsListener
@@ -58,7 +58,7 @@ class SettingsFragment : StateFragment<SettingsState, OpenUrlEffect>(), Consents
 
     var callbacks: SettingsCallbacks? = null
 
-    private val viewModel: SettingsViewModel by viewModels { ViewModelFactory }
+    private val viewModel: SettingsViewModel by viewModels { ViewModelFactory(18) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

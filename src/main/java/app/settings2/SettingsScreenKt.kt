@@ -30,11 +30,13 @@ import ui.toolbar.TopBar
 import app.draw.ResourceId
 import app.ui.theme.AppShapes
 import app.ui.theme.ThemeHost
-import app.ui.ColumnDivider
+import app.support.ColumnDivider
 import app.support.Gap
 import app.support2.TitleText
-import app.ui.renderIconFromSource
-import app.ui.renderImageFromSource
+import app.support.IconComponents.renderIconFromSource
+import app.support.IconComponents.renderIconFromSource as renderImageFromSource
+import com.jalronex.application.R
+import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.enums.screens.settings.SettingsMenuItem
 
 // Renders one section as a bordered card, with dividers between its items.
@@ -104,12 +106,12 @@ fun renderMenuItem(
         }
 
         renderIconFromSource(
-            icon = ResourceId(resId = iconRes),
+            iconSource = ResourceId(iconRes),
             modifier = Modifier
                 .padding(vertical = 16.dp)
                 .size(24.dp)
                 .testTag("settings_menu_${itemId}_icon"),
-            tint = colorOverride
+            colorFilter = colorOverride
         )
 
         Spacer(modifier = Modifier.width(8.dp))
@@ -144,7 +146,7 @@ fun renderMenuItem(
         if (item.id != SettingsMenuItem.LOG_OUT && item.id != SettingsMenuItem.CLOSE_ACCOUNT) {
             Gap(4.dp)
             renderImageFromSource(
-                icon = ResourceId(resId = R.drawable.ic_arrow_right),
+                iconSource = ResourceId(R.drawable.ic_arrow_right),
                 modifier = Modifier.size(24.dp),
             )
         }
@@ -236,3 +238,16 @@ val menuSections = listOf(
         SettingsMenuItem.CLOSE_ACCOUNT,
     ),
 )
+
+/**
+ * The settings fragment's form of the call: its toolbar flag, version text and event handler, and
+ * a modifier that may be left out.
+ */
+@Composable
+fun SettingsScreen(
+    state: SettingsState,
+    isShowToolbar: Boolean,
+    version: String,
+    processIntent: (BaseEvent) -> Unit,
+    modifier: Modifier?,
+) = SettingsScreen(state, isShowToolbar, version, { processIntent(it as BaseEvent) }, modifier ?: Modifier)

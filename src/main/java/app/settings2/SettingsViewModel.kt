@@ -6,6 +6,7 @@ import com.jalronex.domain.enums.screens.settings.SettingsMenuItem
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
+import app.usecases.AgreementsUseCase
 
 /**
  * Settings screen logic. termsUrl, supportUrl and privacyUrl live on the view model, not in
@@ -13,9 +14,9 @@ import app.viewmodel5.LogoutViewModel
  */
 class SettingsViewModel(
     dispatchers: AppDispatchers,
-    analytics: AnalyticsTracker,
+    override val interactor: AgreementsUseCase,
     state: BaseState
-) : LogoutViewModel(dispatchers, analytics, state) {
+) : LogoutViewModel(dispatchers, interactor, state) {
 
     override fun onEvent(event: BaseEvent) {
         when (event) {
@@ -43,7 +44,7 @@ class SettingsViewModel(
                     add(MenuItem2(SettingsMenuItem.LOG_OUT))
                     add(MenuItem2(SettingsMenuItem.CLOSE_ACCOUNT))
                 }
-                updateState { it.copy(menuStack = mainList) }
+                updateState { (it as SettingsState).copy(list = mainList) }
             }
 
             is LoadSupportUrl -> {
@@ -53,7 +54,7 @@ class SettingsViewModel(
                     enabled = false
                 }
                     .launchWithSuccessHandler {
-                        supportUrl = it
+                        supportUrl = it as String?
                     }
             }
 
@@ -66,7 +67,7 @@ class SettingsViewModel(
                     enabled = false
                 }
                     .launchWithSuccessHandler {
-                        termsUrl = it
+                        termsUrl = it as String?
                     }
 
                 launchCoroutine(event) {
@@ -75,7 +76,7 @@ class SettingsViewModel(
                     enabled = false
                 }
                     .launchWithSuccessHandler {
-                        privacyUrl = it
+                        privacyUrl = it as String?
                     }
             }
 

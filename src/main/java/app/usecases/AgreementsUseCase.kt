@@ -10,7 +10,7 @@ import app.base.BaseMediator
 class AgreementsUseCase(
     authMediator: AuthMediator,
     private val challengeMediator: ChallengeMediator,
-    private val consentMediator: ConsentMediator,
+    val consentMediator: ConsentMediator,
     profileMediator: ProfileMediator,
     serverStatusRepository: MetaRepository
 ) : BaseMediator(authMediator, serverStatusRepository) {
@@ -32,4 +32,10 @@ class AgreementsUseCase(
     suspend fun getTermsOfUseUrl2(): String {
         return consentMediator.getAgreements().termsOfUseUrl ?: ""
     }
+
+    /** The user's consents, fresh from the server on every call. */
+    suspend fun fetchConsents() = consentMediator.getConsents()
+
+    /** The help center address that the settings screen opens as its support page. */
+    suspend fun getSupportUrl() = consentMediator.getHelpCenterUrl()
 }

@@ -3,7 +3,7 @@ package app.value
 /**
  * Equality and hashing use only the wrapped string, so equal text means equal values.
  */
-class StringValue(val value: String) : ButtonClickListenerFactory {
+class StringValue(val value: String) : ValueSource {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is StringValue) return false

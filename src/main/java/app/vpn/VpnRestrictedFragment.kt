@@ -13,6 +13,7 @@ import app.support.startActivityClearingStack
 import app.ui.navigation2.StateFragment
 import app.events.ResultMode
 import com.jalronex.application.ui.general.result.ResultActivity
+import app.exchange2.ResultFragment.OnActionListener
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 
 class VpnRestrictedFragment : StateFragment<ConfirmEvent, NavigationEvent>() {

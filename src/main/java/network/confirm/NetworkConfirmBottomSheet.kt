@@ -32,7 +32,7 @@ class NetworkConfirmBottomSheet : ComposeSheetFragment() {
             onConfirmationCheckedChange = { confirmationChecked.value = it },
             onContinueClick = {
                 dismiss()
-                listener.onAction(
+                listener.onWalletSelected(
                     requestCode = requestCode,
                     walletData = config.walletData,
                     dontShowAgain = dontShowChecked.value,

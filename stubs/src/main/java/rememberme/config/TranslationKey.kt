@@ -1,0 +1,37 @@
+// Stand-in for the remember-me KMP SDK's translation keys (no registry serves the SDK): the texts of
+// its sheet and OTP screens that an app may override (RememberMeProvider maps the app's component
+// keys onto these; RememberMeUtils maps its string resources onto them).
+package rememberme.config
+
+enum class TranslationKey {
+    REMEMBER_ME_USE_SAVED_DETAILS,
+    REMEMBER_ME_CONTINUE_WITHOUT_SAVED_DETAILS,
+    REMEMBER_ME_CHANGE,
+    REMEMBER_ME_MODAL_CTA,
+    REMEMBER_ME_MODAL_CLOSE_CTA,
+    REMEMBER_ME_MODAL_LINE1_SUBTITLE,
+    REMEMBER_ME_MODAL_LINE1_BODY,
+    REMEMBER_ME_MODAL_LINE2_SUBTITLE,
+    REMEMBER_ME_MODAL_LINE2_BODY,
+    REMEMBER_ME_MODAL_LINE3_SUBTITLE,
+    REMEMBER_ME_MODAL_LINE3_BODY,
+    OTP_CODE,
+    OTP_CODE_DESCRIPTION,
+    OTP_CODE_DESCRIPTION_EMAIL,
+    OTP_CODE_DESCRIPTION_PHONE,
+    OTP_CODE_DESCRIPTION_WHATSAPP,
+    OTP_CODE_EMAIL,
+    OTP_CODE_PHONE,
+    OTP_CODE_WHATSAPP,
+    OTP_CODE_SEND,
+    OTP_CODE_ERROR,
+    OTP_CODE_EXPIRED,
+    OTP_DIFFERENT_METHOD,
+    OTP_MAX_RESENDS,
+    OTP_MAX_RETRIES,
+    OTP_RESEND_COUNTDOWN,
+    OTP_RESEND_CTA,
+    OTP_RESEND_DESCRIPTION,
+    OTP_RESEND_EMAIL,
+    OTP_RESEND_PHONE,
+}
