@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.addressfields.AddressFieldUtils
 import app.mapping.Mapper
-import app.viewitems.CardDesignState
+import component.state.CardDesignState
 import com.garvatro.address.model.AddressEditScreenStyle
 import com.garvatro.address.model.AddressEditState
 import com.garvatro.address.model.AddressFieldItem

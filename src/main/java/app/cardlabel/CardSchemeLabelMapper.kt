@@ -14,7 +14,7 @@ import app.mapping6.TextStyleMapper
 import app.support.cardTypeLabel
 import uifactory.createTextStyle
 import uimapper.TextLabelMapper
-import uistate.CardDesignState
+import component.state.CardDesignState
 import content.IconStyle
 import component.ComponentStyle
 

@@ -29,7 +29,7 @@ class EvneLorViewModel(
      */
     lateinit var fiatWalletId: FiatWalletId
     var isNewDesign: Boolean = false
-    lateinit var scenario: FetchChallengesContinuation
+    lateinit var scenario: DepositScenario
 
     override fun handleEvent(event: BaseEvent) {
         // Any event that is not a DepositEvent throws ClassCastException here.

@@ -18,6 +18,7 @@ import consents.ConsentsListener
 import app.ui.navigation2.StateFragment
 import app.analytics.ScreenInfo
 import app.viewmodel5.BaseViewModel
+import app.settings2.SettingsNavigator as SettingsCallbacks
 
 class SettingsFragment : StateFragment<SettingsState, OpenUrlEffect>(), ConsentsListener {
 
@@ -40,7 +41,7 @@ class SettingsFragment : StateFragment<SettingsState, OpenUrlEffect>(), Consents
 
     @Composable
     override fun render() {
-        val liveData: State<SettingsState> = viewModel.stateFlow.collectAsState()
+        val liveData = viewModel.stateFlow.collectAsState() as State<SettingsState>
         // Read once and remembered across recompositions. requireArguments throws without
         // arguments, and a missing key reads as false.
         val isShowToolbar = remember { requireArguments().getBoolean("is_show_toolbar") }

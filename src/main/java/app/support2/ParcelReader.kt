@@ -23,6 +23,24 @@ import app.support.LocalColors
 import app.support.LocalTypography
 import app.support.ParcelParseException
 import app.draw.ResourceId
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * A screen's heading: the text alone, in the given style and the theme's text colour.
+ */
+@Composable
+fun TitleText(
+    text: String,
+    modifier: Modifier,
+    style: TextStyle,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = LocalAppColors.current.onBackground,
+        style = style,
+    )
+}
 
 @Composable
 fun TitleText(

@@ -1,7 +1,7 @@
 package wallet.ui
 
 import designitems.ButtonItem
-import designitems.CardDesignState
+import component.state.CardDesignState
 import content.IconStyle
 
 /**

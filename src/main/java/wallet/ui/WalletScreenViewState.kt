@@ -2,7 +2,7 @@ package wallet.ui
 
 import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem
 import designitems.ButtonItem
-import designitems.CardDesignState
+import component.state.CardDesignState
 import content.IconStyle
 
 /**

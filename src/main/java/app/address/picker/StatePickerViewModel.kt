@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import mapper.Mapper
 import app.mapping6.AddressMapper
-import model.CardDesignState
+import component.state.CardDesignState
 import model.StateUIModel
 import picker.PickerViewModel
 import provider.ValueProviderLambda

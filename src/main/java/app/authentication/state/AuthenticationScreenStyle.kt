@@ -1,6 +1,6 @@
 package app.authentication.state
 
-import design.CardDesignState
+import component.state.CardDesignState
 
 /**
  * One CardDesignState per text element of the authentication screens. Data class equality compares
