@@ -42,7 +42,6 @@ import com.jalronex.application.R
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
 import com.jalronex.domain.entities.data.payments.PaySessionData
-import effects.AsyncEvent
 import app.support.startActivity
 import app.payment3.CatalanLocale
 import app.payment3.CheckPaymentStatusEvent
@@ -51,21 +50,24 @@ import app.payment3.InitPaymentSDKEvent
 import app.payment3.Open3dsEvent
 import app.payment3.PaymentActivityCallback
 import com.garvatro.components.interfaces.model.PaymentState
-import paymentflow.PaymentViewModel
-import paymentflow.ShowErrorResult
-import paymentflow.ShowSuccessResult
+import app.payment3.ZenriRexViewModel as PaymentViewModel
+import app.payment3.ShowErrorResult
+import app.payment3.ShowSuccessResult
 import app.payment3.SuccessEvent
-import result.ConfirmEvent2
-import result.ErrorCause
+import app.events.ResultModeSuccess
+import app.events.ResultModeFailure
 import app.ui.theme.ThemeHost
 import app.viewmodel5.BaseViewModel
+import app.buy.ViewModelFactory
+import app.support.appClickable
+import app.ui.lambda.SwitchedFunction
 
 class PaymentActivity : ComposeFragment() {
 
     /**
      * The view model is scoped to this screen and kept across configuration changes.
      */
-    private val viewModel: PaymentViewModel by viewModels { defaultViewModelProviderFactory }
+    private val viewModel: PaymentViewModel by viewModels { ViewModelFactory(8, this) }
     override fun getViewModel(): BaseViewModel = viewModel
 
     override fun handleState(effect: UiEvent) {
@@ -76,8 +78,7 @@ class PaymentActivity : ComposeFragment() {
                 // The success screen opens on top of this one, and this screen stays on the back
                 // stack.
                 startActivity(BuySuccessActivity::class) {
-                    putExtra(BuySuccessActivity.ORIGIN_OTC_INTENT_KEY, true)
-                    putExtra(BuySuccessActivity.BUY_RESULT_INTENT_KEY, event.buyResult)
+                    SwitchedFunction(16, this@PaymentActivity, event).invoke(this)
                 }
             }
             is Open3dsEvent -> {
@@ -89,7 +90,7 @@ class PaymentActivity : ComposeFragment() {
                 val intent = Intent(this, ResultActivity::class.java)
                 // ResultActivity reads the outcome from the "mode" extra. The error branch uses
                 // the same key.
-                intent.putExtra("mode", ConfirmEvent2)
+                intent.putExtra("mode", ResultModeSuccess)
                 startActivity(intent)
                 // Finishing after the result screen starts means Back from that screen does not
                 // return to this payment form.
@@ -97,7 +98,7 @@ class PaymentActivity : ComposeFragment() {
             }
             ShowErrorResult -> {
                 val intent = Intent(this, ResultActivity::class.java)
-                intent.putExtra("mode", ErrorCause)
+                intent.putExtra("mode", ResultModeFailure)
                 startActivity(intent)
                 // Same as the success branch: the error result replaces this screen on the back
                 // stack.
@@ -111,7 +112,7 @@ class PaymentActivity : ComposeFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun render() {
         // Each new state from the view model recomposes the whole screen.
         val state by viewModel.stateFlow.collectAsState()
         renderContent(state)
@@ -236,13 +237,13 @@ class PaymentActivity : ComposeFragment() {
 
         sendEvent(
             InitPaymentSDKEvent(
-                paymentMethod = paymentMethod,
-                googlePayFlowCoordinator = googlePayFlowCoordinator,
-                walletId = walletUuid,
+                payMethod = paymentMethod,
+                gPayFlowCoordinator = googlePayFlowCoordinator,
+                walletUuid = walletUuid,
                 fiatAmount = fiatAmount,
                 paymentMethodUuid = paymentMethodUuid,
                 // Translations used by the Checkout payment components
-                customisedLocaleMap = mapOf(
+                translations = mapOf(
                     CatalanLocale.CATALAN to mapOf(
                         ComponentTranslationKey.AddressAddressLine1 to getString(R.string.cko_components_translation_address_address_line_1),
                         ComponentTranslationKey.AddressAddressLine2 to getString(R.string.cko_components_translation_address_address_line_2),
@@ -312,7 +313,7 @@ class PaymentActivity : ComposeFragment() {
                         ComponentTranslationKey.PreferredSchemeDescription to getString(R.string.cko_components_translation_preferred_scheme_description)
                     )
                 ),
-                paySessionData = intent.getSerializableExtra("session_data") as? PaySessionData
+                sessionData = intent.getSerializableExtra("session_data") as? PaySessionData
             )
         )
     }
