@@ -5,20 +5,24 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.fragment.app.a_2
 import app.ui.fragments.NavigationActivity
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.currency.Currency
 import app.databinding.ToolbarBinding
-import order.ActivityScreenProvider
+import app.order.SellReviewHost as ActivityScreenProvider
 import app.order.SellReviewFragment
-import review.ReviewOrderEffect
 import exchange.review.ReviewOrderViewModel
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBinding
+import app.viewmodel5.BaseViewModel
+import com.jalronex.application.view.toolbar.AppToolbar
 
 class ReviewOrderActivity : NavigationActivity(
     ToolbarBinding::inflate
 ), ActivityScreenProvider {
-    override val viewModel: ReviewOrderViewModel by viewModels { ReviewOrderViewModel.Factory }
+    private val viewModel: ReviewOrderViewModel by viewModels { ReviewOrderViewModel.Factory }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,12 +46,12 @@ class ReviewOrderActivity : NavigationActivity(
             setTitleText("")
         }
         val fragmentManager = supportFragmentManager
-        val transaction = a_2(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         // After recreation the fragment found by this tag is reused instead of adding a second
         // one.
         val reviewOrderFragment = fragmentManager.findFragmentByTag("ReviewBuyFragment")
         if (reviewOrderFragment != null) {
-            transaction.n(reviewOrderFragment)
+            transaction.show(reviewOrderFragment)
         } else {
             val sellReviewFragment = SellReviewFragment()
             // The !! casts throw when either currency extra was missing. They run only when no
@@ -58,13 +62,20 @@ class ReviewOrderActivity : NavigationActivity(
                 "currency_to" to currencyFrom!!,
                 "iban_uuid" to ibanUuid,
             )
-            transaction.i(R.id.ordersRoot, sellReviewFragment, "SellCryptoFragment", 1)
+            transaction.add(R.id.ordersRoot, sellReviewFragment, "SellCryptoFragment")
         }
         // Nothing from the branches above takes effect until this commit.
-        transaction.f()
+        transaction.commit()
     }
 
     override fun handleState(effect: UiEvent) {
         // This screen has no effects to handle.
     }
 }
+
+// NavigationActivity holds its binding as a plain ViewBinding; these read this screen's views.
+private val ViewBinding.toolbar: AppToolbar
+    get() = (this as ToolbarBinding).toolbar
+
+private val ViewBinding.titleText: AppCompatTextView
+    get() = (this as ToolbarBinding).title

@@ -35,6 +35,7 @@ import app.util.callback.RewardDetails
 import app.util.callback.BackToStaked
 import app.util.callback.Result2
 import app.util.callback.Payload
+import app.util.callback.Callback
 import com.jalronex.application.R
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.transaction.TransactionActivity
@@ -65,7 +66,7 @@ class StakingActivity : BaseBindingActivity<LinearToolbarTwoBinding>(LinearToolb
             findViewById<View>(R.id.right_icon_button).visibility = View.GONE
         }
         // The title depends on the top fragment, so it is recomputed on every back stack change.
-        supportFragmentManager.addOnBackStackChangedListener { updateTitle() }
+        supportFragmentManager.addOnBackStackChangedListener { finish2() }
     }
 
     override fun deliver(dest: Payload) {
@@ -131,7 +132,7 @@ class StakingActivity : BaseBindingActivity<LinearToolbarTwoBinding>(LinearToolb
         }
     }
 
-    override fun updateTitle() {
+    override fun finish2() {
         // With no fragments the toolbar keeps its current title.
         val currentFragment = supportFragmentManager.fragments.lastOrNull() ?: return
         val stakingTitle = getString(R.string.items_sections_staking)
@@ -139,7 +140,7 @@ class StakingActivity : BaseBindingActivity<LinearToolbarTwoBinding>(LinearToolb
         // with their filter text, and any other fragment clears the title.
         val title =
             if (currentFragment is StakingPeriodDetailsFragment) currentFragment.title
-            else if (currentFragment is StakingBaseFragment) StringUtils.concat(stakingTitle, currentFragment.filterText)
+            else if (currentFragment is StakingBaseFragment<*, *>) StringUtils.concat(stakingTitle, currentFragment.filterText)
             else ""
         binding.toolbar.setTitleText(title)
     }
