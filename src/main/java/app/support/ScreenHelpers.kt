@@ -53,7 +53,7 @@ import kotlinx.io.InternalIoApi
 import kotlinx.io.Source
 import kotlinx.io.readByteArray
 import kotlinx.io.readString
-import navigation.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 import screens.BaseFragment
 import theme.AppPalette
 import ui.toolbar.TopBar

@@ -504,7 +504,7 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
 
         // An empty container means no tabs were restored. The root stays hidden until ConfirmEvent
         // calls setupNavigation, which shows it.
-        if (isFragmentContainerEmpty(this)) {
+        if (isFragmentContainerEmpty()) {
             hideView(binding.root)
             sendEvent(ConsentsReadyEvent)
         }

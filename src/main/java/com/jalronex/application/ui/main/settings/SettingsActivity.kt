@@ -33,6 +33,7 @@ import app.ui.screens3.InviteFriendsFragment
 import app.authgate.ViewModelFactory
 import app.settings2.SettingsEventGuard
 import app.settings2.SettingsNavigator
+import app.settings2.SettingsFragment
 import app.settings2.SettingsAction
 import app.settings2.RootSettingsRoute
 import app.settings2.LanguageRoute

@@ -167,7 +167,7 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 		super.onCreate(savedInstanceState)
 
 		// Only start the screen when no fragment has been restored yet
-		val isFragmentNotExist = isFragmentContainerEmpty
+		val isFragmentNotExist = isFragmentContainerEmpty()
 		// After recreation the restored fragment stays, so DataEvent is sent only on a fresh
 		// start.
 		if (!isFragmentNotExist) return
