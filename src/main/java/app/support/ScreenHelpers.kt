@@ -55,7 +55,7 @@ import kotlinx.io.readByteArray
 import kotlinx.io.readString
 import androidx.fragment.app.FragmentActivity as HostActivity
 import screens.BaseFragment
-import theme.AppPalette
+import app.ui.theme.AppPalette
 import ui.toolbar.TopBar
 import java.nio.charset.CharsetDecoder
 import android.view.View
@@ -612,7 +612,7 @@ fun Fragment.addFragmentToParent(
     }
 }
 
-fun StateContainerFragment.addFragment(
+fun StateContainerFragment<*, *>.addFragment(
     fragment: BaseBindingFragment,
     fragmentManager: FragmentManager
 ) {
