@@ -249,3 +249,7 @@ internal fun LifecycleRegistry.dispatchStop() {
         onDestroy()
     }
 }
+
+/** [Modifier.tintModifier] for the callers that pass the modifier in. */
+@JvmName("tintModifierOf")
+fun tintModifier(modifier: Modifier, shape: Shape): Modifier = modifier.tintModifier(shape)
