@@ -11,13 +11,14 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
-import app.wallet.overview.ViewModelFactory
+import app.authgate.ViewModelFactory
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.GeneralEvent
 import consents.ConsentsListener
 import app.ui.navigation2.StateFragment
 import app.analytics.ScreenInfo
 import app.viewmodel5.BaseViewModel
+import app.settings2.SettingsNavigator as SettingsCallbacks
 
 class SettingsFragment : StateFragment<SettingsState, OpenUrlEffect>(), ConsentsListener {
 
@@ -40,7 +41,7 @@ class SettingsFragment : StateFragment<SettingsState, OpenUrlEffect>(), Consents
 
     @Composable
     override fun render() {
-        val liveData: State<SettingsState> = viewModel.stateFlow.collectAsState()
+        val liveData = viewModel.stateFlow.collectAsState() as State<SettingsState>
         // Read once and remembered across recompositions. requireArguments throws without
         // arguments, and a missing key reads as false.
         val isShowToolbar = remember { requireArguments().getBoolean("is_show_toolbar") }
@@ -58,7 +59,7 @@ class SettingsFragment : StateFragment<SettingsState, OpenUrlEffect>(), Consents
 
     var callbacks: SettingsCallbacks? = null
 
-    private val viewModel: SettingsViewModel by viewModels { ViewModelFactory }
+    private val viewModel: SettingsViewModel by viewModels { ViewModelFactory(18) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
