@@ -52,4 +52,8 @@ enum class HistoryPeriod(
 
     val isFiveYears: Boolean
         get() = this == FIVE_YEARS
+
+    /** [isDayOrWeek] for the callers that ask it as a function. */
+    @JvmName("isDayOrWeekCall")
+    fun isDayOrWeek(): Boolean = isDayOrWeek
 }
