@@ -19,4 +19,5 @@ fun Any.logException(throwable: Throwable) {
 }
 
 /** The call form that names the caller first: logs under the caller's class name. */
+@JvmName("logInfoOf")
 fun logInfo(caller: Any, message: String) = caller.logInfo(message)
