@@ -80,6 +80,15 @@ class AnalyticsManager(
         }
     }
 
+    /** The name the exchange screens track a currency pair's events under; as trackWithAssets. */
+    fun trackWithCurrencies(
+        eventName: String,
+        eventProperties: Map<String, Any>? = null,
+        types: List<AnalyticType>,
+        currencyFrom: Currency,
+        currencyTo: Currency
+    ) = trackWithAssets(eventName, eventProperties, types, currencyFrom, currencyTo)
+
     fun trackInBackground(
         eventProperties: Map<String, Any>? = null,
         eventName: String,

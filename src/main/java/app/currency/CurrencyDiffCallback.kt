@@ -33,7 +33,7 @@ import app.state5.Period
 import app.state5.RateAndBalance
 import app.state5.TabsState
 import app.state5.TitleSmallState
-import state.TransactionGroup
+import app.state5.TransactionGroup
 import wallet.ActionGroup
 import wallet.ActionHeader
 import app.actions3.ActionType

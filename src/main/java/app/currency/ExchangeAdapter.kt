@@ -16,7 +16,7 @@ import app.state5.RateAndBalance
 import app.state5.TabsState
 import app.state5.TitleSmallState
 import app.state5.ElbeTraBanner
-import state.TransactionGroup
+import app.state5.TransactionGroup
 import app.actions3.ActionBase
 import wallet.ActionGroup
 import wallet.ActionHeader

@@ -27,7 +27,7 @@ internal class ResultDispatcher(private val fragment: ResultFragment, private va
                 } catch (e: ActivityNotFoundException) {
                     // A missing mail app is only logged, not rethrown, so onResult below still
                     // runs.
-                    DepositInstructions.logException(fragment, e)
+                    with(DepositInstructions) { fragment.logException(e) }
                 }
                 (fragment.parentFragment as? ResultFragment.OnActionListener
                     ?: fragment.requireActivity() as ResultFragment.OnActionListener).onResult(resultCode)

@@ -1,5 +1,6 @@
 package app.exchange9
 
+import effects.UiEvent
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -53,7 +54,7 @@ class ExchangePairsFragment :
      */
     private val tioHelper: MelriZoOverlay by lazy { MelriZoOverlay(requireActivity(), requireView(), null) }
 
-    override fun handleScreenAction(action: ScreenEvent2) {
+    override fun handleScreenAction(action: UiEvent) {
         when (action) {
             is SetQuerySearchEffect -> {
                 binding.searchEdit.setTextUnwatched(action.searchQuery)

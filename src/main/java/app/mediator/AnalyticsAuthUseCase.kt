@@ -10,7 +10,7 @@ import com.jalronex.domain.mediators.AuthMediator
  * Adds no members of its own beyond those inherited from BaseMediator.
  */
 class AnalyticsAuthUseCase(
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
 ) : BaseMediator(authMediator, serverStatusRepository) {

@@ -32,7 +32,7 @@ import network.confirm.NetworkConfirmBottomSheet
 import app.analytics.ScreenInfo
 import app.viewmodel5.BaseViewModel
 import app.wallet.overview.LockedWalletFragment
-import app.wallet.overview.ViewModelFactory
+import app.authgate.ViewModelFactory
 import app.wallet.ui.ChartItemDelegate
 import app.wallet.ui.ComposeItemGridInflater
 import app.wallet.ui.ComposeItemInflater
@@ -73,13 +73,13 @@ class WalletCardFragment : BaseScreenFragment(
     override val binding: FragmentWalletCardBinding get() = super.binding as FragmentWalletCardBinding
 
     // --- ViewModel ---
-    private val viewModel: WalletDetailsViewModel by viewModels { ViewModelFactory() }
+    private val viewModel: WalletDetailsViewModel by viewModels { ViewModelFactory(4) }
 
     // --- Screen ---
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.WALLET_CRYPTO_CARD
 
     // --- BaseScreenFragment contract ---
-    override val baseViewModel: BaseViewModel get() = viewModel
+    override val eventViewModel: BaseViewModel get() = viewModel
 
     /** Called by the base for every effect of this screen. */
     override fun handleScreenAction(effect: UiEvent) {

@@ -1,5 +1,6 @@
 package app.zaldavex
 
+import effects.UiEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
@@ -13,12 +14,12 @@ import ui.ZaldaVexScreen
 
 import app.viewmodel5.BaseViewModel
 
-import app.wallet.overview.ViewModelFactory
+import app.authgate.ViewModelFactory
 
 class ZaldaVexBottomSheet :
     ComposeDialogFragment<ZaldaVexState, LoadingEffect>() {
-    private val viewModel: SellCryptoViewModel by viewModels(factoryProducer = ViewModelFactory(17))
-    override fun provideViewModel(): BaseViewModel {
+    private val viewModel: SellCryptoViewModel by viewModels(factoryProducer = { ViewModelFactory(20) })
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -31,7 +32,7 @@ class ZaldaVexBottomSheet :
         })
     }
 
-    override fun handleEffect(effect: LoadingEffect) {
+    override fun handleEffect(effect: UiEvent) {
         when (effect) {
             is DismissAction -> dismiss()
 

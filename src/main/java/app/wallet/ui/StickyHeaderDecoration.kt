@@ -19,7 +19,7 @@ import app.currency.ExchangeAdapter
 
 import app.history.HistoryGroup
 
-import app.state.TransactionGroup
+import app.state5.TransactionGroup
 
 import app.font.TypefaceLoader
 

@@ -41,4 +41,20 @@ public final class ItemWalletCardPeriodsBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  // The names PeriodSelectorDelegate reads the title, the chosen period and the card under.
+  @NonNull
+  public AppCompatTextView getTitleLabel() {
+    return tvTitle;
+  }
+
+  @NonNull
+  public AppCompatTextView getPeriodLabel() {
+    return tvPeriod;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getContainer() {
+    return clMain;
+  }
 }
