@@ -8,4 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 interface AppDispatchers {
     val main: CoroutineDispatcher
     val io: CoroutineDispatcher
+
+    /** The current time in epoch millis, which the countdowns compare their deadlines with. */
+    fun now(): Long = System.currentTimeMillis()
 }

@@ -13,10 +13,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import app.ui.viewmodel.InputValidator
 
 class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationInteractor) :
     BaseDecomposeViewModel(
-        dispatchers, interactor, AuthStartOtpState(null, "", "", false, false, true)
+        dispatchers, interactor, AuthStartOtpState("", "", null, false, false, true)
     ) {
 
     var email: String = ""
@@ -65,7 +66,7 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                 val otp: String = event.otp
                 // Only a code the validator accepts is verified. The loader stays on until
                 // checkOtp finishes, and a failure also clears the entered code.
-                if ((interactor as CaptchaValidationInteractor).otpValidator.validate(otp).isValid()) {
+                if (((interactor as CaptchaValidationInteractor).otpValidator as InputValidator).validateOtp(otp).isValid()) {
                     VerifyOtpEvent(otp).emitEvent()
                     updateState { (it as AuthStartOtpState).copy(isLoader = true) }
                 }
@@ -90,7 +91,7 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                 handleRequest(this, event, {
                     (interactor as CaptchaValidationInteractor).authRepository.checkGeofencing()
                 }).launchWithErrorHandler({ geoData ->
-                    geofencingData = geoData
+                    geofencingData = geoData as CheckGeofencingData
                 }, { updateState { (it as AuthStartOtpState).copy(isLoader = false) } })
             }
             is VerifyOtpEvent -> {
