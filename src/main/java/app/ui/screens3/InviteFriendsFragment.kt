@@ -16,7 +16,7 @@ import app.support.InviteScreens
 import app.support.copyToClipboard
 import app.support.showFragment
 import app.ui.dispatch.EventDispatcher
-import app.ui.factories.FactoryProducer
+import app.challenge.DestinationFactory as FactoryProducer
 import app.ui.lifecycle.OwnerProducer
 import app.ui.navigation2.BaseScreenFragment
 import app.ui.navigation2.StateFragment

@@ -1,9 +1,9 @@
 package app.ui.transaction
 
-import G1.OwnerProducer
-import Kg.ViewModelStoreProvider
+import app.viewmodel2.OwnerProducer
+import app.viewmodel2.ViewModelStoreProvider
 import Th.ViewModelFactoryProducer
-import app.hunt.events.RecomposeCallback
+import app.viewmodel2.ViewModelLazyOf
 import com.jalronex.domain.entities.data.transaction.TransactionIds
 import counterparty.ParameterizedAction
 import app.zenrirex.ActionLambda
@@ -11,9 +11,13 @@ import app.support2.ConsentDialogKt
 import app.sheet2.ComposeDialogFragment
 import app.viewmodel5.BaseViewModel
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.updateChangedFlags
+import effects.UiEvent
 
 class TransactionDetailFragment : ComposeDialogFragment<TransactionDetailState, Nothing>() {
-    val viewModelProvider: A1.a_2<TransactionDetailViewModel>
+    val viewModelProvider: Lazy<TransactionDetailViewModel>
 
     init {
         val factoryProducer = ViewModelFactoryProducer(20)
@@ -23,11 +27,17 @@ class TransactionDetailFragment : ComposeDialogFragment<TransactionDetailState, 
         val viewModelClass = TransactionDetailViewModel::class
         val storeProducer = ViewModelStoreProvider(owner, 0)
         val extrasProducer = ViewModelStoreProvider(owner, 1)
-        viewModelProvider = A1.a_2(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelProvider = ViewModelLazyOf(viewModelClass, storeProducer, factoryProducer, extrasProducer)
     }
 
+    @Composable
+    override fun renderContent() {
+        renderDetails(currentComposer, 0)
+    }
+
+    /** renderContent in its compiled form, run with the composition's composer. */
     @Suppress("UNCHECKED_CAST")
-    override fun renderContent(composer: Composer, changed: Int) {
+    fun renderDetails(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-87241613)
         // dirty is 4 when h(this) is true and 2 otherwise, ORed with the caller's bits. Only its
@@ -81,13 +91,13 @@ class TransactionDetailFragment : ComposeDialogFragment<TransactionDetailState, 
         // dirty.
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(RecomposeCallback(this, changed, 29))
+            scope.updateScope { c, _ -> renderDetails(c, updateChangedFlags(changed or 1)) }
         }
     }
 
     override fun getViewModel(): BaseViewModel = viewModelProvider.value
 
     // This screen has no effect type, so no effect can be delivered here.
-    override fun handleEffect(effect: Nothing) {
+    override fun handleEffect(effect: UiEvent) {
     }
 }
