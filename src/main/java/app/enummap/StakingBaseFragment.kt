@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.ui.navigation2.StateFragment
+import app.keyboard.TextResolver
 import app.util.callback.Callback
 import effects.UiEvent
 import app.state.BaseState
@@ -32,6 +33,9 @@ abstract class StakingBaseFragment<S : BaseState, E : UiEvent> : StateFragment<S
   /** The call form of the callbacks getter; throws before onAttach has set them. */
   @JvmName("callbacksOf")
   fun getCallbacks(): Callback = callbacks
+
+  /** The text of a resolver (a string resource with its arguments, or plain text) in this screen's context. */
+  fun resolveText(text: TextResolver): String = text.resolveText(requireContext())
 
   override fun onAttach(context: Context) {
     super.onAttach(context)

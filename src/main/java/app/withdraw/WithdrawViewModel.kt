@@ -36,7 +36,7 @@ class WithdrawViewModel(
     override fun handleEvent(event: BaseEvent) {
         // Any event that is not a FiatWithdrawEvent fails this cast with a ClassCastException
         // instead of being ignored.
-        when (event as FiatWithdrawEvent) {
+        when (val event = event as FiatWithdrawEvent) {
             is DataEvent -> {
                 // Params are stored before the three loads are dispatched, so later events can
                 // read them. All three loads share the same wallet uuid.

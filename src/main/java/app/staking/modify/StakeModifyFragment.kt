@@ -42,7 +42,7 @@ class StakeModifyFragment : StakingBaseFragment<ModifyStakingState, StakingActio
                 // Throws if the view binding is gone.
                 val root = (binding!! as ComposeScreenBinding).root
                 root.hideKeyboard()
-                callbacks().onConfirm(ModifyStakingConfirm(effect.data))
+                callbacks.deliver(ModifyStakingConfirm(effect.data))
             }
             is ShowInfoBottomSheet -> {
                 // Resolved here so the bottom sheet receives plain strings through its arguments.

@@ -28,20 +28,20 @@ class StakeEventHandler(
                 // A detected VPN wins over a country restriction, and with neither, nothing is
                 // posted while offer is null.
                 if (data.vpnDetected) {
-                    owner.postEvent(ConfirmEvent)
+                    owner.emitUiEvent(OpenResultScreen)
                 } else if (data.countryRestricted) {
                     owner.emitEffect(CountryRestrictedEvent)
-                    owner.postEvent(ImageGatheringInteractor)
+                    owner.emitUiEvent(CloseScreen)
                 } else if (offer != null) {
                     // interactor must implement both BalanceFlowSource and StakingConsentUseCase,
                     // or these casts throw.
                     val interactor = owner.interactor as BalanceFlowSource
-                    val consentKyc = (interactor as StakingConsentUseCase).profileMediator.isProfileVerified()
+                    val consentKyc = (interactor as StakingConsentUseCase).internalProfileMediator.isProfileVerified
                     if (consentKyc) {
                         val uuid = offer.uuid
                         val input = owner.enteredAmount
                         // The renewal mode comes from the checkbox state at confirm time.
-                        val renewalMode = if ((owner.stateFlow.state.value as StakeState).isRenewalChecked) {
+                        val renewalMode = if ((owner.stateFlow.value as StakeState).isRenewalChecked) {
                             Staking.RenewalMode.AUTO_RENEW
                         } else {
                             Staking.RenewalMode.WITHDRAW
@@ -51,9 +51,9 @@ class StakeEventHandler(
                             input,
                             renewalMode,
                         )
-                        owner.postEvent(AsyncEvent(data))
+                        owner.emitUiEvent(ShowConfirmationScreen(data))
                     } else {
-                        owner.postEvent(ClaimRewardContinuation)
+                        owner.emitUiEvent(OpenSumsub)
                     }
                 }
             }
@@ -73,9 +73,9 @@ class StakeEventHandler(
                     Staking.Type.FLEXIBLE -> R.string.staking_conditions_flexible_text
                 }
                 this.owner.updateState(OfferTextProvider(offer, this.owner, termTitle, termValue, 2))
-                this.owner.dispatchEvent(InitiationInput)
-                this.owner.dispatchEvent(PendingAgreements)
-                this.owner.dispatchEvent(OfferValidation)
+                this.owner.dispatchEvent(BalanceRequestEvent)
+                this.owner.dispatchEvent(RefreshItemsEvent)
+                this.owner.dispatchEvent(ClaimHuntItemEvent)
             }
         }
     }

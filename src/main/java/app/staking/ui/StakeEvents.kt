@@ -20,3 +20,21 @@ internal data object ClaimHuntItemEvent : StakingEvent
 
 /** An event this screen takes no action on. */
 internal data object IgnoredEvent : StakingEvent
+
+/** The KYC of the user is not done: opens the verification before staking. */
+internal data object OpenSumsub : NavigationEvent
+
+/** A VPN was detected: opens the result screen that asks to turn it off. */
+internal data object OpenResultScreen : NavigationEvent
+
+/** Closes the staking screen (the user's country may not stake). */
+internal data object CloseScreen : NavigationEvent
+
+/** The info button of the renewal switch, as the offer content sends it. */
+internal data object ScreenOpenedEvent : StakingUiEvent
+
+/** The info button of the staking type, as the offer content sends it. */
+internal data object ScreenClosedEvent : StakingUiEvent
+
+/** The continue button, as the offer content sends it. */
+internal data object ActivityResultEvent : StakingUiEvent

@@ -4,12 +4,12 @@ import app.keyboard.TextResolver
 import com.jalronex.domain.enums.melrizo.MelriZoType
 
 // Staking screen callbacks selected by [kind]: UI event mapping, title update and the Tio catch action.
-class StakingEventRouter(val owner: StakingFragment, val kind: Int) : (Any?) -> Any? {
+class StakingEventRouter(val owner: StakingFragment, val kind: Int) : (Any?) -> Unit {
     /**
      * Any kind other than 0 or 1 falls to the Tio branch, so each kind must match the type of p1
      * it receives. A wrong type throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(p1: Any?): Unit = when (kind) {
         0 -> {
             val uiEvent = p1 as StakingUiEvent
             // The inner when is used as a value, so it must cover every StakingUiEvent. Adding a
@@ -18,9 +18,9 @@ class StakingEventRouter(val owner: StakingFragment, val kind: Int) : (Any?) -> 
                     when (uiEvent) {
                         is AmountChanged -> AmountChangedEvent(uiEvent.value)
                         is AmountChipSelected -> AmountChipClickedEvent(uiEvent.amount)
-                        ScreenOpenedEvent -> ScreenOpened
-                        ScreenClosedEvent -> ScreenClosed
-                        ActivityResultEvent -> ActivityResult
+                        ScreenOpenedEvent -> ProcessingTimeInfoClickEvent
+                        ScreenClosedEvent -> InvestmentInfoClickEvent
+                        ActivityResultEvent -> StakeClickEvent
                         is AutoRenewalCheckChanged -> AutoRenewalCheckChangedEvent(uiEvent.checked)
                     },
             )
@@ -31,7 +31,7 @@ class StakingEventRouter(val owner: StakingFragment, val kind: Int) : (Any?) -> 
             // The text is set before the listener is told, so onTitleChanged runs after the new
             // text is in place.
             owner.setFilterText(owner.resolveText(sideEffect as TextResolver))
-            owner.listener.onTitleChanged()
+            owner.listener.finish2()
         }
 
         else -> {

@@ -6,6 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -34,6 +37,7 @@ import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.application.ui.main.melrizo.found.TioFoundActivity
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelLazy
 
 class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
 
@@ -43,11 +47,11 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
         val factory = ViewModelFactory(25)
         // With LazyThreadSafetyMode.NONE the owner is not synchronized, so it must be first
         // resolved from a single thread.
-        val lazyOwner = lazy(LazyThreadSafetyMode.NONE, OwnerFactory(4, this))
-        TaggedHolder(
+        val lazyOwner = lazy(LazyThreadSafetyMode.NONE) { this }
+        ViewModelLazy(
                 StakingOfferViewModel::class,
-                ViewModelStoreProvider(lazyOwner, 0), factory,
-                ViewModelStoreProvider(lazyOwner, 1),
+                { lazyOwner.value.viewModelStore }, { factory },
+                { lazyOwner.value.defaultViewModelCreationExtras },
         )
     }
 
@@ -60,8 +64,8 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
 
     override val eventViewModel: BaseViewModel get() = viewModelDelegate.value as StakingOfferViewModel
 
-    override fun handleScreenAction(event: UiEvent) {
-        when (val effect = event as NavigationEvent) {
+    override fun handleScreenAction(effect: NavigationEvent) {
+        when (effect) {
             is ShowInfoBottomSheet -> {
                 // The text is resolved here, so the sheet receives plain strings, not resolvers.
                 val title = resolveText(effect.title)
@@ -82,7 +86,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
             is OpenSumsub -> {
                 val intent = Intent(
                         requireContext(),
-                        resolve(SumsubActivity::class)
+                        SumsubActivity::class.java
                 )
                 intent.putExtra("scenario", ChallengeMessage.STAKING)
                 startActivity(intent)
@@ -94,7 +98,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
             is OpenResultScreen -> {
                 val intent = Intent(
                         requireContext(),
-                        resolve(ResultActivity::class)
+                        ResultActivity::class.java
                 )
                 intent.putExtra(
                         "mode",
@@ -111,7 +115,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
                 activity?.finish()
             }
 
-            TioShowEffect -> {
+            is TioShowEffect -> {
                 (navigatorLazy.value as MelriZoOverlay).show()
             }
 
@@ -122,7 +126,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
                 val reward = effect.reward
                 val intent = Intent(
                         requireContext(),
-                        resolve(TioFoundActivity::class)
+                        TioFoundActivity::class.java
                 )
                 intent.putExtra("data.index", index)
                 intent.putExtra("reward", reward)
@@ -134,7 +138,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
 
     @Composable
     override fun render() {
-        val state = (viewModelDelegate.value as StakingOfferViewModel).stateFlow.collectAsState()
+        val state = (viewModelDelegate.value as StakingOfferViewModel).stateFlow.collectAsState() as State<StakeState>
         // Keyed on the fragment, so the router is only rebuilt for a new fragment instance.
         val router = remember(this) {
             StakingEventRouter(this, 0)
@@ -182,7 +186,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
         stakeScreenContent(
                 renderState,
                 router,
-                null,
+                Modifier, currentComposer, 0,
         )
     }
 
@@ -190,7 +194,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancel, a missing data Intent or another request code forwards nothing.
         if (resultCode == Activity.RESULT_OK && data != null && requestCode == 1001) {
-            sendEvent(ActivityResult)
+            sendEvent(StakeClickEvent)
         }
     }
 
@@ -206,7 +210,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, including the return from the Sumsub, result and Tio screens.
-        sendEvent(ScreenResume)
+        sendEvent(BalanceRequestEvent)
     }
 
     override fun onViewCreated(
