@@ -2,7 +2,7 @@ package com.jalronex.application.ui.main.elbetra
 
 import androidx.fragment.app.Fragment
 import app.elbetra.ElbeTraFragment
-import elbetra.ElbeTraScenario
+import app.elbetra.ElbeTraScenario
 import app.ui.fragments.BaseFragmentActivity
 import app.support2.BundleUtils
 
