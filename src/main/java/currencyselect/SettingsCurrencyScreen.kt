@@ -2,6 +2,7 @@ package currencyselect
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.State
 import androidx.fragment.app.viewModels
 import app.authgate.ViewModelFactory
 import app.ui.navigation2.StateFragment
@@ -30,7 +31,7 @@ class SettingsCurrencyScreen : StateFragment<SettingsCurrencyPickerState, Settin
     @Composable
     override fun render() {
         // Collecting here recomposes the picker whenever the view model emits a new state.
-        val state = viewModel.state.collectAsState()
+        val state = viewModel.stateFlow.collectAsState() as State<SettingsCurrencyPickerState>
         CurrencyPicker(
             state = state.value,
             handleEvent = ::handleEvent

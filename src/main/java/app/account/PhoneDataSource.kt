@@ -1,5 +1,6 @@
 package app.account
 
+import com.jalronex.domain.mediators.getPhones
 import android.content.Context
 import app.dispatchers.AppDispatchers
 import app.base.BaseMediator

@@ -1,5 +1,6 @@
 package app.exchange
 
+import com.jalronex.domain.mediators.getWallets
 import app.interactors.BuyCryptoInteractorHolder
 import app.storage.CacheStore
 import app.base.BaseMediator

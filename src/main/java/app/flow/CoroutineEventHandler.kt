@@ -32,6 +32,9 @@ public class CoroutineEventHandler(
         }
     }
 
+    /** The screens' name for [launch]: runs the request now. */
+    public fun start(): Job = launch()
+
     public fun launch(): Job {
         showLoading()
 

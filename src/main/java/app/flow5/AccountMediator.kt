@@ -1,5 +1,6 @@
 package app.flow5
 
+import com.jalronex.domain.mediators.getWallets
 import app.analytics2.AnalyticsHolder
 import app.analytics2.AnalyticsManager
 import app.auth8.MediatorSupport

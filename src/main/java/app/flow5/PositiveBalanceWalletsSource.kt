@@ -1,5 +1,6 @@
 package app.flow5
 
+import com.jalronex.domain.mediators.getWallets
 import app.base.BaseMediator
 import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.mediators.AuthMediator

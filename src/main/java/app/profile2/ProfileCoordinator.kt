@@ -1,5 +1,6 @@
 package app.profile2
 
+import com.jalronex.domain.mediators.getWallets
 import app.base.BaseMediator
 import app.analytics2.AnalyticsManager
 import app.rates2.MetaRepository

@@ -10,11 +10,11 @@ internal suspend fun CancelBuyViewModel.cancelAcquisition() {
     // With no shared state, a blank uuid, or a flow still at GET_STARTED, there is nothing to
     // cancel, so this only returns to main.
     if (sharedState == null || uuid.isNullOrBlank() || sharedState.buyFlow?.status == UserAcquisitionFlow.Status.GET_STARTED) {
-        emitEffect(NavigateMain)
+        emitUiEvent(NavigateMain)
         return
     }
 
     (interactor as ValueProvider).acquisitionApi.cancelAcquisition(sharedState.uuid)
     // Reached only when the cancel call returns without throwing.
-    emitEffect(NavigateCancelled)
+    emitUiEvent(NavigateCancelled)
 }

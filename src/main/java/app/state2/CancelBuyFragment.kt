@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import app.sheet2.ComposeDialogFragment
+import effects.UiEvent
 import app.support.openActivity
 import app.support.startActivityNewTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -42,7 +43,7 @@ class CancelBuyFragment : ComposeDialogFragment<CancelBuyFlowState, CancelBuyEff
         behavior.isFitToContents = true
     }
 
-    override fun handleEffect(effect: CancelBuyEffect) {
+    override fun handleEffect(effect: UiEvent) {
         when (effect) {
             is NavigateCancelled -> {
                 // The host activity finishes after starting the cancelled screen, so Back cannot

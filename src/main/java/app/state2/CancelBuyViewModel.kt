@@ -20,7 +20,7 @@ class CancelBuyViewModel constructor(
 ) : BaseViewModel(
     dispatchers,
     interactor,
-    initialState = CancelBuyFlowState(vengaLocale = VengaLocale.English)
+    initState = CancelBuyFlowState(vengaLocale = VengaLocale.English)
 ) {
     /**
      * An observer added after creation still receives ON_CREATE, because the lifecycle replays

@@ -7,5 +7,5 @@ import app.util.provider.ValueProvider
  */
 internal suspend fun CancelBuyViewModel.`loadUserLocale`() {
     val userLocale = (interactor as ValueProvider).localeSource.getLocale()
-    updateState { copy(vengaLocale = userLocale) }
+    updateState { (it as CancelBuyFlowState).copy(vengaLocale = userLocale) }
 }

@@ -31,7 +31,7 @@ class VpnRestrictedViewModel(
                                 },
                                 onFailure = {
                                     if (it is NetworkException) {
-                                        emitEffect(ConnectionErrorEffect)
+                                        emitUiEvent(ConnectionErrorEffect)
                                     }
                                 }
                             )
@@ -49,9 +49,9 @@ class VpnRestrictedViewModel(
                             .handleSuccess { result ->
                                 if (!result.vpnDetected) {
                                     if (result.countryRestricted) {
-                                        emitEffect(RestrictedNavigationEffect)
+                                        emitUiEvent(RestrictedNavigationEffect)
                                     } else if (!result.vpnDetected) {
-                                        emitEffect(CloseWithResultEffect)
+                                        emitUiEvent(CloseWithResultEffect)
                                     }
                                 }
                             }
@@ -75,12 +75,12 @@ class VpnRestrictedViewModel(
                 }
                     .handleSuccess { result ->
                         when (result) {
-                            is FiatAccessData.Granted -> emitEffect(CloseWithResultEffect)
+                            is FiatAccessData.Granted -> emitUiEvent(CloseWithResultEffect)
                             is FiatAccessData.Restricted -> {
                                 when (result.reason) {
                                     FiatAccessData.Reason.NON_EU_RESIDENT,
                                     FiatAccessData.Reason.IP_NOT_EU -> {
-                                        emitEffect(RestrictedNavigationEffect)
+                                        emitUiEvent(RestrictedNavigationEffect)
                                     }
 
                                     else -> Unit

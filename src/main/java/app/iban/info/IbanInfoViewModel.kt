@@ -2,6 +2,9 @@ package app.iban.info
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.viewmodel5.BaseViewModel
+import app.analytics.AnalyticsTracker
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
 
 class IbanInfoViewModel (
     ioDispatcher: AppDispatchers,

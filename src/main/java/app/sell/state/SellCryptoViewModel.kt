@@ -1,5 +1,6 @@
 package app.sell.state
 
+import com.jalronex.domain.mediators.getWallets
 import app.viewmodel5.BaseViewModel
 import buttonstate.DefaultButtonState
 import com.jalronex.application.ui.base.events.BaseEvent

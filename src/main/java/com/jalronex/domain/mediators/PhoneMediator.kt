@@ -1,6 +1,7 @@
 package com.jalronex.domain.mediators
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import com.jalronex.domain.entities.data.phone.PhoneData
 import java.io.IOException
 
@@ -18,3 +19,6 @@ interface PhoneMediator {
     @Throws(IOException::class)
     suspend fun getPhoneDataByLocation(): PhoneData?
 }
+
+/** The screens' call form of [PhoneMediator.phones]: the list once it is loaded. */
+fun PhoneMediator.getPhones(): Flow<List<PhoneData>> = phones.filterNotNull()

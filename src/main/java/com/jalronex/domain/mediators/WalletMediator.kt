@@ -34,3 +34,6 @@ interface WalletMediator {
     var hideElbeTraBanner: Boolean
     var hideZeroBalances: Boolean
 }
+
+/** The screens' call form of [WalletMediator.wallets]. */
+fun WalletMediator.getWallets(): Flow<List<WalletData>> = wallets
