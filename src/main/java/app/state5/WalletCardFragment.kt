@@ -32,7 +32,7 @@ import network.confirm.NetworkConfirmBottomSheet
 import app.analytics.ScreenInfo
 import app.viewmodel5.BaseViewModel
 import app.wallet.overview.LockedWalletFragment
-import app.wallet.overview.ViewModelFactory
+import app.authgate.ViewModelFactory
 import app.wallet.ui.ChartItemDelegate
 import app.wallet.ui.ComposeItemGridInflater
 import app.wallet.ui.ComposeItemInflater
@@ -60,6 +60,7 @@ import com.jalronex.application.ui.main.transaction.TransactionActivity
 import com.jalronex.application.ui.main.waitingdeposit.WaitingDepositActivity
 import kotlin.math.roundToInt
 import androidx.core.os.bundleOf
+import effects.UiEvent
 
 /**
  * Shows one crypto wallet chosen by the "wallet_uuid" argument. It turns effects into navigation
@@ -72,16 +73,16 @@ class WalletCardFragment : BaseScreenFragment(
     override val binding: FragmentWalletCardBinding get() = super.binding as FragmentWalletCardBinding
 
     // --- ViewModel ---
-    private val viewModel: WalletDetailsViewModel by viewModels { ViewModelFactory() }
+    private val viewModel: WalletDetailsViewModel by viewModels { ViewModelFactory(4) }
 
     // --- Screen ---
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.WALLET_CRYPTO_CARD
 
     // --- BaseScreenFragment contract ---
-    override val baseViewModel: BaseViewModel get() = viewModel
+    override val eventViewModel: BaseViewModel get() = viewModel
 
     /** Called by the base for every effect of this screen. */
-    override fun handleSingleEvent(effect: OpenedFrom) {
+    override fun handleScreenAction(effect: UiEvent) {
         when (effect) {
 
             is CopyAddress -> {

@@ -1,5 +1,7 @@
 package app.support2
 
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -28,10 +30,10 @@ fun contentScreen(
 ) {
     with(state) {
         Column(
-            modifier = k0.f_2.g(Modifier.fillMaxSize()),
+            modifier = Modifier.fillMaxSize().navigationBarsPadding(),
         ) {
             AppToolbar(
-                modifier = k0.f_2.h(Modifier),
+                modifier = Modifier.statusBarsPadding(),
                 onBackClick = { onEvent(TransactionSignWalletEvent.BackClicked) },
             )
             Spacer(Modifier.height(16.dp))
@@ -87,7 +89,7 @@ fun contentScreen(
 /**
  * Valid indexes are 0 until size. With size 0, every index throws.
  */
-private fun checkElementIndex(index: Int, size: Int) {
+private fun checkElementIndexOrThrow(index: Int, size: Int) {
     if (index < 0 || index >= size) {
         throw IndexOutOfBoundsException("index: $index, size: $size")
     }
