@@ -2,8 +2,9 @@ package currencyselect
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.State
 import androidx.fragment.app.viewModels
-import app.wallet.overview.ViewModelFactory
+import app.authgate.ViewModelFactory
 import app.ui.navigation2.StateFragment
 import app.analytics.ScreenInfo
 import app.viewmodel5.BaseViewModel
@@ -14,7 +15,7 @@ class SettingsCurrencyScreen : StateFragment<SettingsCurrencyPickerState, Settin
      * Created lazily by the given factory and scoped to this fragment.
      */
     private val viewModel: CurrencySearchViewModel by viewModels(
-        factoryProducer = { ViewModelFactory() }
+        factoryProducer = { ViewModelFactory(27) }
     )
 
     override val eventViewModel: BaseViewModel get() =
@@ -30,7 +31,7 @@ class SettingsCurrencyScreen : StateFragment<SettingsCurrencyPickerState, Settin
     @Composable
     override fun render() {
         // Collecting here recomposes the picker whenever the view model emits a new state.
-        val state = viewModel.state.collectAsState()
+        val state = viewModel.stateFlow.collectAsState() as State<SettingsCurrencyPickerState>
         CurrencyPicker(
             state = state.value,
             handleEvent = ::handleEvent
