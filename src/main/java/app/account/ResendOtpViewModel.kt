@@ -19,7 +19,7 @@ class ResendOtpViewModel(
         this.profileMediator = profileMediator
     }
 
-    private var resendCallback: ResendCallback? = null
+    var resendCallback: ResendCallback? = null
 
 
     /**

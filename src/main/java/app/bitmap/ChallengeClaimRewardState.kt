@@ -8,7 +8,7 @@ import app.support.CurrencyUiModel
  * Mirrors ChallengeClaimRewardData; captureShareImage and qrBitmap are reset to false and null
  * whenever new data arrives.
  */
-internal data class ChallengeClaimRewardState(
+data class ChallengeClaimRewardState(
     val title: String?,
     val description: String?,
     val backgroundCoinIconLeft: CurrencyUiModel?,

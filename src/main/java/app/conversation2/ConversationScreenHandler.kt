@@ -12,16 +12,16 @@ import messaging.links.UrlSource
 import messaging.permissions.PermissionRequester
 import messaging.MessagingSettings
 
-internal class ConversationScreenHandler(
+class ConversationScreenHandler(
   private val conversationScreenRenderer: ListenerRegistry,
-  private val onBackButtonClicked: (Any?) -> Unit,
+  val onBackButtonClicked: (Any?) -> Unit,
   private val onDeniedPermissionActionClicked: () -> Any,
   private val onAttachMenuItemClicked: (Any?) -> Unit,
   private val uriHandler: UriHandler,
   private val webViewUriHandler: WebViewUriHandler,
   private val attachmentIntents: AttachmentIntents,
   val coroutineScope: CoroutineScope,
-  private val conversationScreenViewModel: ConversationViewModel,
+  val conversationScreenViewModel: ConversationViewModel,
   private val messagingSettings: MessagingSettings,
   private val onCopyTextAction: (Any?) -> Unit,
   private val permissionRequester: PermissionRequester,

@@ -39,7 +39,7 @@ import app.core.ConversationKitEvent
 import app.listener.ConversationKitEventListener
 import app.core.ConversationKitResult
 import app.conversation.model.Conversation
-import zendesk.conversationkit.android.model.Message
+import app.conversation.model.ConversationItem as Message
 import app.conversation.model.MessageContent
 
 internal class ConversationScreenViewModel(
@@ -85,7 +85,7 @@ internal class ConversationScreenViewModel(
     private var hasSentProactiveReferralData: Boolean =
         savedStateHandle.getLiveData("HAS_SENT_PROACTIVE_REFERRAL_DATA", false).value ?: false
 
-    private var hasRepliedToProactiveMessage: Boolean =
+    var hasRepliedToProactiveMessage: Boolean =
         savedStateHandle.getLiveData("HAS_REPLIED_TO_PROACTIVE_MESSAGE", false).value ?: false
 
     private var userAccessRevoked: Boolean =

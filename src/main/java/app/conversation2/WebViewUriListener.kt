@@ -6,7 +6,7 @@ import messaging.internal.WebViewUriHandler
 import messaging.links.UrlSource
 import messaging.webview.EventTag
 
-internal class WebViewUriListener(
+class WebViewUriListener(
   private val owner: ConversationFragment,
 ) : UriHandler, WebViewUriHandler {
   override fun openUri(uri: String, source: UrlSource, isCopyMode: Boolean) {

@@ -3,7 +3,7 @@ package app.kyc2
 /**
  * Visible only within this module; pairs a day count with its DaysLeftColor style.
  */
-internal data class TaxInfoBannerState(
+data class TaxInfoBannerState(
     val daysLeft: Int,
     val style: DaysLeftColor,
 )

@@ -13,7 +13,7 @@ class PasswordValidationUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
     private val validationManager: ValidationManager,
-    private val consentMediator: ConsentMediator
+    val consentMediator: ConsentMediator
 ): BaseMediator(authMediator, serverStatusRepository) {
 
     fun validatePassword(password: String): PasswordValidationData {

@@ -40,7 +40,7 @@ class ProfileCoordinator(
     private val exchangeMediator: ExchangeMediator,
     private val preferenceStorage: PreferenceStorage,
     private val persistentPreferenceStorage: PersistentPreferenceStorage,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val storiesMediator: StoriesMediator,
     private val featureToggleMediator: FeatureToggleMediator,
     private val melriZoMediator: MelriZoMediator,

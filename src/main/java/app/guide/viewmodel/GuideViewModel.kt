@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Holds the article viewer state and a back stack of previously shown article URLs. One-off
  * navigation is emitted through effects.
  */
-internal class GuideViewModel(private val guideKit: ArticleUrlMatcher) : ViewModel() {
+class GuideViewModel(private val guideKit: ArticleUrlMatcher) : ViewModel() {
 
     private val _uiState = MutableStateFlow<ArticleViewerState>(IdleState(emptyList(), "", MessagingTheme.DEFAULT))
     val uiState = _uiState.asStateFlow()

@@ -16,11 +16,11 @@ class ZenriRexUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
     private val zenriRexRepository: ZenriRexRepository,
-    private val analyticsManager: AnalyticsManager,
-    private val preferenceStorage: PreferenceStorage,
-    private val connectionRepository: NetworkMonitor,
+    val analyticsManager: AnalyticsManager,
+    val preferenceStorage: PreferenceStorage,
+    val connectionRepository: NetworkMonitor,
     private val currencyMediator: CurrencyMediator,
-    private val featureToggleMediator: FeatureToggleMediator
+    val featureToggleMediator: FeatureToggleMediator
 ) : BaseMediator(authMediator, serverStatusRepository), ConfigSource {
 
     /**
