@@ -8,5 +8,5 @@ import app.rates2.ProfileRepositoryImpl
  */
 private suspend fun DashboardViewModel.load() =
     (interactor as ProfileCoordinator).profileRepository.let {
-        (it as ProfileRepositoryImpl).refreshEddToken()
+        (it as ProfileRepositoryImpl).sendEddToken()
     }

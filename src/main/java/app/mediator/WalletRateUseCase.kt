@@ -9,6 +9,7 @@ import com.jalronex.domain.mediators.FiatWalletMediator
 import com.jalronex.domain.mediators.RateMediator
 import com.jalronex.domain.mediators.WalletMediator
 import ui.feed.WalletRateProvider
+import repositories.FeatureToggleRepository
 
 /**
  * Declares no members, so WalletRateProvider is served by BaseMediator or the interface's
@@ -16,7 +17,7 @@ import ui.feed.WalletRateProvider
  */
 class WalletRateUseCase(
     serverStatusRepository: MetaRepository,
-    private val authMediator: AuthMediator,
+    authMediator: AuthMediator,
     private val currencyMediator: CurrencyMediator,
     private val fiatWalletMediator: FiatWalletMediator,
     private val walletMediator: WalletMediator,
