@@ -9,7 +9,6 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.ui.focus.ViewFocusListener
-import layout.CurrencyUiModel
 import styleable.CoreUiStyleable
 import ui.carousel.CarouselState
 import ui.carousel.OtpCodeListener
@@ -69,7 +68,7 @@ class OtpCodeView(context: Context, attributeSet: AttributeSet?) : LinearLayoutC
 
         // An itemCount of 0 creates no children. Dimensions are truncated to whole pixels.
         for (i in 0 until itemCount) {
-            val params = CurrencyUiModel(itemWidth.toInt(), itemHeight.toInt())
+            val params = LayoutParams(itemWidth.toInt(), itemHeight.toInt())
             // for each digit, except last, set horizontal margin
             if (i != itemCount - 1) {
                 params.setMargins(0, 0, itemPadding.toInt(), 0)
