@@ -1,5 +1,6 @@
 package currencyselect
 
+import com.jalronex.domain.mediators.getCurrenciesDashboard
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.currency.Currency
 import app.exchange5.TradingOrdersStateReducer

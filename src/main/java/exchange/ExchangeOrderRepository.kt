@@ -12,7 +12,7 @@ import com.jalronex.domain.mediators.WalletMediator
 import interactors.ExchangeInteractor
 import kotlinx.coroutines.flow.first
 import listeners.CombinedListener
-import repositories.ExchangeRepository
+import app.repository.ExchangeRepository
 import repositories.FeatureToggleRepository
 import app.repository.FiatWalletRepository
 import repositories.RateRepository

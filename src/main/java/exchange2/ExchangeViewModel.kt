@@ -1,5 +1,6 @@
 package exchange2
 
+import com.jalronex.domain.mediators.getCurrenciesDashboard
 import com.jalronex.application.ui.base.events.BaseEvent
 import Cq.G0
 import Fq.P_2

@@ -1,5 +1,6 @@
 package app.binding
 
+import com.jalronex.domain.mediators.getRateForAllFiatCurrencies
 import com.jalronex.application.ui.base.events.BaseEvent
 import Ig.formatAmount
 import app.markers.FiatWithdrawInteractor

@@ -1,5 +1,6 @@
 package app.bitmap
 
+import app.viewmodel5.launchWithSuccess
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.interactor.ChallengeInteractor

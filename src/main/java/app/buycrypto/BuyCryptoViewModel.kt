@@ -3,7 +3,8 @@ package app.buycrypto
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.interactor.WalletInteractor
-import app.sharedstate.BuyCryptoSharedStateCoordinator
+import app.sharedstate.BuyCryptoStateHolder as BuyCryptoSharedStateCoordinator
+import com.jalronex.domain.mediators.getEuro
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.profile.FiatAccessData
@@ -13,7 +14,7 @@ public class BuyCryptoViewModel(
     dispatchers: AppDispatchers,
     override val interactor: WalletInteractor,
     private val sharedStateCoordinator: BuyCryptoSharedStateCoordinator,
-) : LogoutViewModel(dispatchers, interactor, initialState = BuyCryptoState) {
+) : LogoutViewModel(dispatchers, interactor, initState = BuyCryptoState) {
 
     override fun onEvent(event: BaseEvent) {
         if (event is LoadBuyCryptoStateEvent) {
@@ -25,8 +26,8 @@ public class BuyCryptoViewModel(
                 if (access is FiatAccessData.Restricted &&
                     (access.reason == FiatAccessData.Reason.NON_EU_RESIDENT || access.reason == FiatAccessData.Reason.IP_NOT_EU)
                 ) {
-                    emitUiEvent(effect = ShowResult)
-                    return@launchWrapped
+                    emitUiEvent(uiEvent = ShowResult)
+                    return@launchCoroutine Unit
                 }
                 val flows = interactor_.challengeMediator.getUserAcquisitionFlows()
                 var flow: UserAcquisitionFlow.BuyCryto? = null
@@ -51,9 +52,9 @@ public class BuyCryptoViewModel(
                 }
                 // No matching flow shows the chooser, the same as GET_STARTED.
                 if (flow?.status == UserAcquisitionFlow.Status.WAIT_FOR_FUNDS) {
-                    emitUiEvent(effect = ShowWaitingDeposit)
+                    emitUiEvent(uiEvent = ShowWaitingDeposit)
                 } else {
-                    emitUiEvent(effect = ShowCryptoChooser)
+                    emitUiEvent(uiEvent = ShowCryptoChooser)
                 }
             }.start()
             return
@@ -63,7 +64,7 @@ public class BuyCryptoViewModel(
                 // Without a euro currency the job throws, and no exchange is started.
                 val euro = (interactor as WalletInteractor).currencyMediator.getEuro().firstOrNull()
                     ?: throw IllegalStateException("No euro")
-                emitUiEvent(effect = StartBuyCrypto(currencyFrom = euro, currencyTo = event.currency))
+                emitUiEvent(uiEvent = StartBuyCrypto(currencyFrom = euro, currencyTo = event.currency))
             }.start()
         }
     }

@@ -1,5 +1,10 @@
 package app.buycrypto3
 
+import app.viewmodel5.launchWithSuccess
+import app.viewmodel5.createFlowHandler
+import app.flow5.ExchangeRateFeatureAccess as ChooseCryptoToBuyInteractor
+import com.jalronex.domain.mediators.getRatesForAllCryptoCurrencies
+import com.jalronex.domain.mediators.getBuyCryptoCurrencyCodes
 import app.analytics.AnalyticsTracker
 import app.currency.ui.getIcon
 import app.currency2.CurrencyFormatter
@@ -53,7 +58,7 @@ class ChooseCryptoToBuyViewModel(
     override fun handleEvent(event: BaseEvent) {
         when (val eventX = event as WalletEvent) {
             is AppUserDtoCompanion -> {
-                emitEffect(BackEvent3)
+                emitUiEvent(BackEvent3)
             }
 
             is DashboardEvent -> {

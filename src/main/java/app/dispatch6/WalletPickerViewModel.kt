@@ -1,5 +1,9 @@
 package app.dispatch6
 
+import app.viewmodel5.launchWithSuccess
+import app.viewmodel5.launchFlow
+import com.jalronex.domain.mediators.getEuro
+import com.jalronex.domain.mediators.getRatesForAllCurrencies
 import com.jalronex.application.ui.base.events.BaseEvent
 import Cq.G0
 import Fq.H

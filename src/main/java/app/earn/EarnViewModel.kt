@@ -1,5 +1,6 @@
 package app.earn
 
+import com.jalronex.domain.mediators.getHideBalance
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.core.ViewModelResources

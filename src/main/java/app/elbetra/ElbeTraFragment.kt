@@ -7,10 +7,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.ui.navigation2.BaseScreenFragment
+import app.ui.navigation2.StateFragment
+import androidx.compose.runtime.State
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.main.elbetra.ElbeTraScreen
 
-class ElbeTraFragment : BaseScreenFragment<ElbeTraState, NavigateBackAction>() {
+class ElbeTraFragment : StateFragment<ElbeTraState, NavigateBackAction>() {
 
     private val viewModel: ElbeTraViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
 
@@ -34,7 +36,7 @@ class ElbeTraFragment : BaseScreenFragment<ElbeTraState, NavigateBackAction>() {
 
     @Composable
     override fun render() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.stateFlow.collectAsState() as State<ElbeTraState>
         ElbeTraScreen(
             onEvent = { viewModel.dispatchEvent(it) },
             state = state,

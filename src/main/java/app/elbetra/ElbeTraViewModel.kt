@@ -24,17 +24,17 @@ class ElbeTraViewModel(
             is ViewAssetsClickAction -> {
                 // A true flag makes the fragment return RESULT_OK with the extra. A plain back
                 // sends false and just finishes.
-                emitEffect(
+                emitUiEvent(
                     NavigateBackAction(
-                        sortByElbeTraApplied = true,
+                        true,
                     )
                 )
             }
 
             is ElbeTraBackAction -> {
-                emitEffect(
+                emitUiEvent(
                     NavigateBackAction(
-                        sortByElbeTraApplied = false,
+                        false,
                     )
                 )
             }

@@ -1,5 +1,9 @@
 package app.enummap
 
+import app.viewmodel5.launchCoroutine
+import app.viewmodel5.launchFlow
+import app.viewmodel5.observeFlow
+import com.jalronex.domain.mediators.getRatesForAllCryptoCurrencies
 import app.currency2.CurrencyFormatter
 import app.datetime.DateTime
 import app.keyboard.StringResource

@@ -1,5 +1,6 @@
 package app.event
 
+import app.viewmodel5.launchWithSuccess
 import app.analytics.AnalyticsTracker
 import app.dateformat.DateFormat2
 import app.datetime.MaskFormatter

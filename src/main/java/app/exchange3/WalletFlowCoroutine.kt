@@ -1,5 +1,8 @@
 package app.exchange3
 
+import com.jalronex.domain.mediators.getFiatWallets
+import com.jalronex.domain.mediators.getCurrenciesDashboard
+import com.jalronex.domain.mediators.getRateForAllFiatCurrencies
 import app.account.FiatWalletViewModel
 import app.checkout.CheckoutRequestFailure
 import app.common.WalletRatesMapper

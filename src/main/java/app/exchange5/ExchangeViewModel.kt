@@ -1,5 +1,7 @@
 package app.exchange5
 
+import app.viewmodel5.launchFlow
+import app.viewmodel5.observeFlow
 import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Context
 import app.payments.StakingEvent

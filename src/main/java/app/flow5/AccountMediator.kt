@@ -1,5 +1,6 @@
 package app.flow5
 
+import com.jalronex.domain.mediators.getFiatWallets
 import com.jalronex.domain.mediators.getWallets
 import app.analytics2.AnalyticsHolder
 import app.analytics2.AnalyticsManager
@@ -23,7 +24,7 @@ import rates.ConsentRepositoryImpl
 import app.rates2.MetaRepository
 import remote.AgreementsService
 import app.repository.ConsentRepository
-import repositories.ExchangeRepository
+import app.repository.ExchangeRepository
 import repositories.ProfileRepository
 import app.storage.PreferenceStorage
 

@@ -1,5 +1,9 @@
 package app.kyc2
 
+import com.jalronex.domain.mediators.getHideBalance
+import com.jalronex.domain.mediators.getTotalBalance
+import com.jalronex.domain.mediators.getRatesForAllCryptoCurrencies
+import com.jalronex.domain.mediators.getBuyCryptoCurrencyCodes
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow

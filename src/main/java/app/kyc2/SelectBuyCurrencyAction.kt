@@ -1,5 +1,6 @@
 package app.kyc2
 
+import com.jalronex.domain.mediators.getEuro
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 

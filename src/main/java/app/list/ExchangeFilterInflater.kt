@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.jalronex.application.R
 import com.jalronex.application.view.button.AppButton
 import app.databinding.ButtonLayoutBinding
-import app.support.findChildById
+import common.findChildById
 
 internal class ExchangeFilterInflater : (LayoutInflater, ViewGroup?, Boolean) -> ButtonLayoutBinding {
 
@@ -34,8 +34,8 @@ internal class ExchangeFilterInflater : (LayoutInflater, ViewGroup?, Boolean) ->
             )
         // The root must be a LinearLayout or this cast throws.
         return ButtonLayoutBinding(
-            root = root as LinearLayout,
-            button = button
+            root as LinearLayout,
+            button
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.card.MaterialCardView
 import com.jalronex.application.R
 import app.databinding.ItemExchangePairBinding
-import app.support.findChildById
+import common.findChildById
 
 internal class ExchangePairInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ItemExchangePairBinding {

@@ -1,5 +1,6 @@
 package app.profile2
 
+import com.jalronex.domain.mediators.getCurrenciesDashboard
 import com.jalronex.domain.mediators.getWallets
 import app.base.BaseMediator
 import app.analytics2.AnalyticsManager
@@ -20,7 +21,7 @@ import com.jalronex.domain.mediators.RateMediator
 import com.jalronex.domain.mediators.StoriesMediator
 import com.jalronex.domain.mediators.MelriZoMediator
 import com.jalronex.domain.mediators.WalletMediator
-import repository.ExchangeRepository
+import app.repository.ExchangeRepository
 import repositories.ProfileRepository
 import app.storage.PersistentPreferenceStorage
 import app.storage.PreferenceStorage

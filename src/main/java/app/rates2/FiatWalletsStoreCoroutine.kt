@@ -1,5 +1,6 @@
 package app.rates2
 
+import com.jalronex.domain.mediators.getFiatWallets
 import com.jalronex.domain.entities.data.wallet.RpFiatWalletData
 import dispatchers.DispatcherHolder
 import kotlinx.coroutines.coroutineScope

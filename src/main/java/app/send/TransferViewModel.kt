@@ -1,5 +1,6 @@
 package app.send
 
+import app.viewmodel5.launchWithSuccess
 import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Context
 import app.currency2.CurrencyFormatter

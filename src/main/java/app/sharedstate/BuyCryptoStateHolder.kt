@@ -2,6 +2,7 @@ package app.sharedstate
 
 import com.jalronex.domain.entities.data.buycrypto.BuyCryptoSharedState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class BuyCryptoStateHolder {
 
@@ -13,4 +14,10 @@ class BuyCryptoStateHolder {
     fun setState(newState: BuyCryptoSharedState) {
         _state.value = newState
     }
+
+    /** The shared state of the buy flow in progress; null until one is set. */
+    val state: StateFlow<BuyCryptoSharedState?> get() = _state
+
+    /** The buy-crypto entry's name for [setState]. */
+    fun set(newState: BuyCryptoSharedState) = setState(newState)
 }

@@ -1,5 +1,7 @@
 package app.zaldavex
 
+import com.jalronex.domain.mediators.getRatesForAllCryptoCurrencies
+import com.jalronex.domain.mediators.getSellCryptoCurrencyCodes
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.currency.format.formatWithCode
 import app.currency.format.formatWithSymbol

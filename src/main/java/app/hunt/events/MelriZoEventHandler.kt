@@ -1,5 +1,7 @@
 package app.hunt.events
 
+import app.viewmodel5.launchWithSuccess
+import app.viewmodel5.createFlowHandler
 import app.analytics.AnalyticsTracker
 import app.hunt.interactor.MelriZoInteractor
 import app.state.BaseState

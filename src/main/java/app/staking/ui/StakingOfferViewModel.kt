@@ -1,5 +1,6 @@
 package app.staking.ui
 
+import app.viewmodel5.launchWithSuccess
 import app.dateformat.DateFormat2
 import app.datetime.DateTime
 import app.dispatchers.AppDispatchers

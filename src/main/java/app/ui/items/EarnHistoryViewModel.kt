@@ -1,5 +1,6 @@
 package app.ui.items
 
+import app.viewmodel5.launchWithSuccess
 import app.currency.ui.getIcon
 import app.dateformat.DateFormat2
 import app.datetime.DateTime

@@ -1,5 +1,8 @@
 package app.ui.pager
 
+import app.viewmodel5.launchWithSuccess
+import app.viewmodel5.launchFlow
+import com.jalronex.domain.mediators.getRatesForAllCurrencies
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.currency.format.formatAmount
 import app.support2.formatConvertedAmount

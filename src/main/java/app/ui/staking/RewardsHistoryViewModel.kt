@@ -1,5 +1,6 @@
 package app.ui.staking
 
+import app.viewmodel5.launchWithSuccess
 import app.dispatchers.AppDispatchers
 import app.currency.ui.getLeftCoinIcon
 import app.datetime.DateFormat

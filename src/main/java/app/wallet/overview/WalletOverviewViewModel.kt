@@ -1,5 +1,6 @@
 package app.wallet.overview
 
+import app.viewmodel5.launchWithSuccess
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.account.HomeViewModel
 import app.currency.ui.getIcon

@@ -23,3 +23,9 @@ interface CurrencyMediator {
 
     suspend fun syncDefaultCurrencySetting(): Unit
 }
+
+/** The screens' call form of [CurrencyMediator.euro]. */
+fun CurrencyMediator.getEuro(): Flow<Currency?> = euro
+
+/** The screens' call form of [CurrencyMediator.currenciesDashboard]. */
+fun CurrencyMediator.getCurrenciesDashboard(): Flow<List<Currency>> = currenciesDashboard

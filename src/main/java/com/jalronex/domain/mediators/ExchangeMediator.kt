@@ -47,3 +47,9 @@ interface ExchangeMediator {
     suspend fun checkStatus(uuid: String): TransactionStatus?
     fun hasCryptoToCryptoTradingPairs(): Flow<Boolean>
 }
+
+/** The screens' call form of [ExchangeMediator.buyCryptoCurrencyCodes]. */
+fun ExchangeMediator.getBuyCryptoCurrencyCodes(): Flow<List<String>?> = buyCryptoCurrencyCodes
+
+/** The screens' call form of [ExchangeMediator.sellCryptoCurrencyCodes]. */
+fun ExchangeMediator.getSellCryptoCurrencyCodes(): Flow<List<String>?> = sellCryptoCurrencyCodes

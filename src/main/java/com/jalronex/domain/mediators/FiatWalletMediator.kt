@@ -74,3 +74,6 @@ interface FiatWalletMediator {
     suspend fun getEuroWalletId(): FiatWalletId?
 
 }
+
+/** The screens' call form of [FiatWalletMediator.fiatWallets]. */
+fun FiatWalletMediator.getFiatWallets(): Flow<List<WalletData>?> = fiatWallets

@@ -42,3 +42,15 @@ interface RateMediator {
      */
     suspend fun unsubscribeRatesSocket(currency: Currency.Fiat)
 }
+
+/** The screens' call form of [RateMediator.ratesForAllCurrencies]. */
+fun RateMediator.getRatesForAllCurrencies(): Flow<*> = ratesForAllCurrencies
+
+/** The screens' call form of [RateMediator.ratesForAllCryptoCurrencies]. */
+fun RateMediator.getRatesForAllCryptoCurrencies(): Flow<*> = ratesForAllCryptoCurrencies
+
+/** The screens' call form of [RateMediator.rateForAllFiatCurrencies]. */
+fun RateMediator.getRateForAllFiatCurrencies(): Flow<*> = rateForAllFiatCurrencies
+
+/** The screens' call form of [RateMediator.totalBalance]. */
+fun RateMediator.getTotalBalance(): Flow<*> = totalBalance

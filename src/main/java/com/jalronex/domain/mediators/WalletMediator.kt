@@ -37,3 +37,6 @@ interface WalletMediator {
 
 /** The screens' call form of [WalletMediator.wallets]. */
 fun WalletMediator.getWallets(): Flow<List<WalletData>> = wallets
+
+/** The screens' call form of [WalletMediator.hideBalance]. */
+fun WalletMediator.getHideBalance(): Flow<Boolean> = hideBalance

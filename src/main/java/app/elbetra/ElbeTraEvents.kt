@@ -1,0 +1,13 @@
+package app.elbetra
+
+/** Loads the crypto currencies that can only be traded. */
+data object LoadCurrenciesAction : ElbeTraEffect()
+
+/** The user tapped "view assets": go back with the trade-only sort applied. */
+data object ViewAssetsClickAction : ElbeTraEffect()
+
+/** The user went back without applying the sort. */
+data object ElbeTraBackAction : ElbeTraEffect()
+
+/** The screen's name for [BackClickedEffect]: back to the caller, with or without the sort. */
+typealias NavigateBackAction = BackClickedEffect

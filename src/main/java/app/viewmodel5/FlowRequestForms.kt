@@ -1,0 +1,24 @@
+package app.viewmodel5
+
+import com.jalronex.application.ui.base.events.BaseEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import app.flow.CoroutineEventHandler
+
+/** The staking and picker screens' name for [requestWithEvent]: the request for event's flow. */
+fun <T> BaseViewModel.observeFlow(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
+/** The chooser screens' name for [requestWithEvent]. */
+fun <T> BaseViewModel.createFlowHandler(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
+/** Collects the request: each value to [onSuccess], the failures the shared handling leaves to [onError]. */
+fun <T> FlowRequest<T>.launchFlow(onSuccess: (T) -> Unit, onError: ((Throwable) -> Unit)?): Job =
+    subscribe(onSuccess, onError)
+
+/** Collects the request, each value to [onSuccess]. */
+fun <T> FlowRequest<T>.launchWithSuccess(onSuccess: (T) -> Unit): Job = subscribe(onSuccess)
+
+/** [BaseViewModel.launchCoroutine] in the call form that names its block `useCase`. */
+fun BaseViewModel.launchCoroutine(event: BaseEvent, useCase: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
+    launchCoroutine(event = event, block = useCase)
