@@ -1,5 +1,6 @@
 package app.viewmodel5
 
+import kotlinx.coroutines.flow.FlowCollector
 import app.analytics2.EventFlowHolder
 import app.analytics2.ScreenViewAnalyticsManager
 import app.dispatchers.AppDispatchers
@@ -162,6 +163,21 @@ abstract class BaseDecomposeViewModel(
     fun NavigationEvent.sendEffect() {
         effectChannel.trySend(this)
     }
+
+    /** The call form of UiEvent.sendAction() that the presenters and their handlers use. */
+    @JvmName("sendActionOf")
+    fun sendAction(action: UiEvent) = action.sendAction()
+
+    /** The call form of NavigationEvent.sendEffect() that the presenters and their handlers use. */
+    @JvmName("sendEffectOf")
+    fun sendEffect(effect: NavigationEvent) = effect.sendEffect()
+
+    /** Shows [effect]'s message over the screen. */
+    fun showMessage(effect: MessageEffect) = effect.sendEffect()
+
+    /** Collects [flow] into [collector] in this view model's scope, until it is disposed. */
+    fun <T> launchCollect(flow: Flow<T>, collector: FlowCollector<T>): Job =
+        scope.launch { flow.collect(collector) }
     
     /**
      * Compare-and-set loop. Under contention onNewState can run more than once, so it must not
