@@ -54,6 +54,26 @@ public class CoroutineEventHandler(
         launchWithErrorHandler(onSuccess, null)
     }
 
+    /**
+     * The callback objects' form (handlers that take the result or the failure and return a
+     * value, like ReferralCodeAction(..)): their return value is dropped. A lambda still takes
+     * the form below, the more specific match.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("launchWithSuccessHandlerOf")
+    public fun launchWithSuccessHandler(onSuccess: (Nothing) -> Any?) {
+        val success: ((Any?) -> Unit)? = { result: Any? -> (onSuccess as (Any?) -> Any?)(result) }
+        launchWithErrorHandler(success, null)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("launchWithErrorHandlerOf")
+    public fun launchWithErrorHandler(onSuccess: ((Nothing) -> Any?)?, onError: ((Nothing) -> Any?)?): Job {
+        val success: ((Any?) -> Unit)? = onSuccess?.let { handler -> { result: Any? -> (handler as (Any?) -> Any?)(result) } }
+        val failure: ((Throwable) -> Unit)? = onError?.let { handler -> { error: Throwable -> (handler as (Throwable) -> Any?)(error) } }
+        return launchWithErrorHandler(success, failure)
+    }
+
     public fun launchWithErrorHandler(
         onSuccess: ((Any?) -> Unit)?,
         onError: ((Throwable) -> Unit)?,

@@ -15,15 +15,19 @@ import app.login.ReferralToggleCollector
 import app.login.SubmitLoginTask
 import app.mediator.ValidationInteractorUseCase
 import app.messages.MessageReducer
-import app.passcode.keypad.KeyboardActions
+import passcode.PasscodeNumber
+import passcode.PasscodeNone
+import passcode.KeyboardClickedEvent
+import passcode.ClearPasscodeEvent
+import passcode.ScreenOpenedEvent
+import app.ui.viewmodel.InputValidator
+import app.keyboard.StringResource
+import com.jalronex.application.R
 import app.passcode.keypad.PasscodeEnteredTask
 import passcode.PasscodeEvent
-import app.passcode.keypad.PasscodeStateReducer
-import app.passcode.keypad.PasscodeViewState
-import app.reducers.ArgumentReducer
+import passcode.PasscodeEnterState as PasscodeViewState
 import app.state.BaseState
 import app.text.TextResource
-import app.updaters.SimpleReducer
 import validation.ValidationManager
 import app.viewmodel5.BaseDecomposeViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
@@ -75,7 +79,7 @@ class LoginPresenter : BaseDecomposeViewModel {
     constructor(
         dispatchers: AppDispatchers,
         interactor: ValidatedFeatureToggleInteractor
-    ) : super(dispatchers, interactor, LoginViewState(null, "", "", false, false, false)) {
+    ) : super(dispatchers, interactor, LoginViewState(email = "", emailError = null, isContinueEnabled = false, isReferralVisible = false, isReferralExpanded = false, referralCode = "")) {
         mode = 1
         val emailState = MutableStateFlow("")
         primaryInput = emailState
@@ -85,7 +89,7 @@ class LoginPresenter : BaseDecomposeViewModel {
         launchCollect(emailState, EmailChangedCollector(this))
         launchCollect(referralCodeState, ReferralCodeChangedCollector(this))
         launchCollect(
-            interactor.featureToggleMediator.isReferralProgramV1Enabled(),
+            interactor.featureToggleMediator.isReferralProgramV1Enabled,
             ReferralToggleCollector(this)
         )
 
@@ -170,7 +174,7 @@ class LoginPresenter : BaseDecomposeViewModel {
 
                     is LoginEvent.EmailChanged -> {
                         (primaryInput as MutableStateFlow<String>).tryEmit(loginEvent.newEmail)
-                        updateState(ArgumentReducer(24, this, loginEvent))
+                        updateState { (it as LoginViewState).copy(email = loginEvent.newEmail, emailError = null) }
                     }
 
                     is LoginEvent.ContinueClicked -> {
@@ -197,7 +201,7 @@ class LoginPresenter : BaseDecomposeViewModel {
                     }
 
                     is LoginEvent.ReferralCodeExpandClicked -> {
-                        updateState(SimpleReducer(16))
+                        updateState { (it as LoginViewState).copy(isReferralExpanded = true) }
                     }
 
                     is LoginEvent.ReferralCodeChanged -> {
@@ -218,18 +222,18 @@ class LoginPresenter : BaseDecomposeViewModel {
                 val pinEvent = event as PasscodeEvent
                 val currentPin = secondaryInput as StringBuilder
                 when (pinEvent) {
-                    is PasscodeEvent.PasscodeKeyPressed -> {
+                    is KeyboardClickedEvent -> {
                         val action = pinEvent.action
 
                         // Handle numbers
-                        if (action is KeyboardActions.PasscodeNumber) {
+                        if (action is PasscodeNumber) {
                             // append changes the shared builder, so after a digit primaryInput
                             // always equals its text.
                             val passcode = currentPin.append(action.value).toString()
                             primaryInput = passcode
 
                             // Validate after adding number
-                            if ((interactor as ValidationInteractorUseCase).validationManager
+                            if (((interactor as ValidationInteractorUseCase).validationManager as InputValidator)
                                     .validatePasscode(passcode)
                                     .isValid()
                             ) {
@@ -237,7 +241,7 @@ class LoginPresenter : BaseDecomposeViewModel {
                                 // validation. setState below does not wait for it.
                                 scope.launch(block = PasscodeEnteredTask(this, passcode))
                             }
-                        } else if (action is KeyboardActions.PasscodeNone) {
+                        } else if (action is PasscodeNone) {
                             // Handle backspace
                             if (currentPin.isNotEmpty()) {
                                 // Backspace on an empty PIN does nothing, and primaryInput stays
@@ -248,21 +252,20 @@ class LoginPresenter : BaseDecomposeViewModel {
                         }
 
                         // Update UI state with new PIN
-                        updateState(PasscodeStateReducer(this, 1))
+                        updateState { (it as PasscodeViewState).copy(passcode = primaryInput as String) }
                     }
 
-                    is PasscodeEvent.PasscodeClear -> {
-                        // Clear and Delete reset the input the same way and differ only in the
-                        // reducer argument.
+                    is ClearPasscodeEvent -> {
+                        // A clear and the screen's opening reset the input the same way.
                         primaryInput = ""
                         currentPin.clear()
-                        updateState(PasscodeStateReducer(this, 2))
+                        updateState { (it as PasscodeViewState).copy(passcode = "") }
                     }
 
-                    is PasscodeEvent.PasscodeDelete -> {
+                    is ScreenOpenedEvent -> {
                         primaryInput = ""
                         currentPin.clear()
-                        updateState(PasscodeStateReducer(this, 0))
+                        updateState { (it as PasscodeViewState).copy(passcode = "") }
                     }
                 }
             }
@@ -275,13 +278,18 @@ class LoginPresenter : BaseDecomposeViewModel {
      */
     fun isEmailValid(): Boolean {
         val email = (primaryInput as MutableStateFlow<String>).value
-        val valid = (interactor as ValidatedFeatureToggleInteractor).validationManager
+        val valid = ((interactor as ValidatedFeatureToggleInteractor).validationManager as InputValidator)
             .validateEmail(email).isValid()
         if (!valid && email.isNotEmpty()) {
-            updateState(SimpleReducer(17))
+            updateState { (it as LoginViewState).copy(emailError = StringResource(R.string.common_email_is_invalid)) }
         }
         return valid
     }
+
+    /** The login form's email field (login mode only). */
+    @Suppress("UNCHECKED_CAST")
+    val email: MutableStateFlow<String>
+        get() = primaryInput as MutableStateFlow<String>
 
     fun isFormValid(email: String, referralCode: String): Boolean {
         if (email.isBlank()) {

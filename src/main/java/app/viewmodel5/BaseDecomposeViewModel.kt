@@ -172,6 +172,10 @@ abstract class BaseDecomposeViewModel(
     @JvmName("sendEffectOf")
     fun sendEffect(effect: NavigationEvent) = effect.sendEffect()
 
+    /** The call form of BaseEvent.emitEvent() that the presenters' helpers use. */
+    @JvmName("emitEventOf")
+    fun emitEvent(event: BaseEvent) = event.emitEvent()
+
     /** Shows [effect]'s message over the screen. */
     fun showMessage(effect: MessageEffect) = effect.sendEffect()
 

@@ -23,3 +23,9 @@ object BackEffect : BackEvent3
 
 /** The enter-email step closes the auth screen. */
 object CloseEffect : BackEvent3
+
+/** The referral check is done: the step's progress goes away before its result. */
+object NavigateBackAction : BackEvent3
+
+/** The email is submitted: the step shows its progress until the referral check is done. */
+object LoginActionContinue : BackEvent3

@@ -1,6 +1,8 @@
 package app.auth.email
 
 import effects.MessageEffect
+import app.keyboard.ErrorText
+import app.ui2.ErrorType
 import app.removecards.CardItem
 import app.error3.LongValueDescription
 import app.action.OfferHolder
@@ -10,7 +12,7 @@ import com.jalronex.domain.enums.referral.ReferralCodeStatus
 /** Handles the referral check result (mode 0), its failure (mode 1) and the state update (other modes). */
 class ReferralStatusHandler(
     private val host: LoginPresenter,
-    private val code: String,
+    private val code: String?,
     private val mode: Int,
 ) : (Any?) -> Any {
     /**
@@ -23,11 +25,11 @@ class ReferralStatusHandler(
                 // Back navigation is sent before any result in both mode 0 and mode 1.
                 host.sendAction(NavigateBackAction)
                 if (status == ReferralCodeStatus.NOT_APPLICABLE) {
-                    host.emitEffect(MessageEffect("Referral code is invalid"))
+                    host.showMessage(MessageEffect(ErrorText("Referral code is invalid"), ErrorType.ERROR))
                 }
                 // This submits even for NOT_APPLICABLE, with appliedCode = true. The message
                 // before it only informs.
-                host.sendAction(host.email.value.let { SubmitResult(it, code, appliedCode = true, 0L) })
+                host.sendAction(host.email.value.let { SubmitResult(it, code, isSessionCreated = true, 0L) })
                 return Unit
             }
 
@@ -39,16 +41,16 @@ class ReferralStatusHandler(
                 if (error is CardItem || error is OfferHolder) {
                     host.updateState { copy(isAlternateRecipientVisible = false) }
                 } else if (error is LongValueDescription) {
-                    host.sendAction(host.email.value.let { SubmitResult(it, code, appliedCode = false, error.value) })
+                    host.sendAction(host.email.value.let { SubmitResult(it, code, isSessionCreated = false, error.value) })
                 }
                 return Unit
             }
 
             else -> {
-                val state = input as SuccessResult
+                val state = input as AuthStartEmailState
                 // Returns a new state with isContinueEnabled recomputed from the current email and
                 // code.
-                return state.copy(isContinueEnabled = host.isFormValid(host.email.value, code))
+                return state.copy(isContinueEnabled = host.isFormValid(host.email.value, code.orEmpty()))
             }
         }
     }
