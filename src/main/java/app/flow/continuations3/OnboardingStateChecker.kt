@@ -29,19 +29,19 @@ class OnboardingStateChecker(
     serverStatusRepository: MetaRepository,
     private val authMediator: AuthMediator,
     private val socketConnectionManager: ConnectionManager,
-    private val profileMediator: ProfileMediator,
-    private val currencyMediator: CurrencyMediator,
+    val profileMediator: ProfileMediator,
+    val currencyMediator: CurrencyMediator,
     private val cryptoWalletMediator: WalletMediator,
     private val featureToggleRepository: FeatureToggleRepository,
-    private val featureToggleMediator: FeatureToggleMediator,
-    private val treasureHuntRepository: TreasureHuntRepository,
+    val featureToggleMediator: FeatureToggleMediator,
+    val treasureHuntRepository: TreasureHuntRepository,
     private val consentRepository: ConsentRepository,
-    private val preferenceStorage: PreferenceStorage,
+    val preferenceStorage: PreferenceStorage,
     private val persistentPreferenceStorage: PersistentPreferenceStorage,
-    private val melriZoMediator: MelriZoMediator,
-    private val analyticsManager: AnalyticsManager,
-    private val exchangeMediator: ExchangeMediator,
-    private val transactionOnHoldMediator: TransactionOnHoldMediator
+    val melriZoMediator: MelriZoMediator,
+    val analyticsManager: AnalyticsManager,
+    val exchangeMediator: ExchangeMediator,
+    val transactionOnHoldMediator: TransactionOnHoldMediator
 ) : BaseMediator(authMediator, serverStatusRepository), EventSource {
     /**
      * While false, a profile in REVERYFICATION status counts as blocked; setting it true lifts
