@@ -6,4 +6,10 @@ import java.io.Serializable
  * What a result screen shows: passed to it in the "mode" argument or extra and read back with
  * getSerializable, so every mode is Serializable.
  */
-interface ResultMode : Serializable
+interface ResultMode : Serializable {
+    /** After a transaction on hold got its counterparty (TxOnHoldActivity). */
+    data object TX_ON_HOLD : ResultMode
+
+    /** The request failed because the device is offline (FiatWithdrawActivity). */
+    data object Offline : ResultMode
+}

@@ -534,7 +534,7 @@ class StringResourceFactory(@JvmField val selector: Int) : () -> Any {
             "com.jalronex.application.ui.main.sellcrypto.success.SellSuccessActivity.ChildConfig",
             InitialState::class,
             arrayOf(ExchangeSuccess::class, Initial::class, WithdrawalSuccess::class),
-            arrayOf<KSerializer<*>>(ExchangeSuccess.serializer(), a_2("com.jalronex.application.ui.main.sellcrypto.success.SellSuccessActivity.ChildConfig.Initial", Initial.INSTANCE, emptyArray()), WithdrawalSuccess.serializer()),
+            arrayOf<KSerializer<out InitialState>>(ExchangeSuccess.serializer(), a_2("com.jalronex.application.ui.main.sellcrypto.success.SellSuccessActivity.ChildConfig.Initial", Initial.INSTANCE, emptyArray()), WithdrawalSuccess.serializer()),
             emptyArray()
         )
         // Uses the same arguments as the middle serializer inside selector 17, but as a new

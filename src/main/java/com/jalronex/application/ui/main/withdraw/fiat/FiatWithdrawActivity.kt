@@ -25,6 +25,7 @@ import app.binding.FiatWithdrawFragment
 import app.dismiss.Dismissable
 import app.dismiss.ForgotPasscodeSheet
 import app.events.ResultMode
+import app.events.VpnCheck
 import app.ui.result.SessionMode
 import app.auth4.StepCallbacks
 import sumsub.SumsubScenario
@@ -91,7 +92,7 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 
 			is ShowVpnWarning -> {
 				val resultIntent = Intent(this, ActivityClassResolver.resolve(ResultActivity::class))
-				resultIntent.putExtra("mode", ResultMode.VpnCheck(VpnCheckScenario.IBAN))
+				resultIntent.putExtra("mode", VpnCheck(VpnCheckScenario.IBAN))
 				// Request code 1 must match the branch in onActivityResult, which decides whether
 				// to reload or close.
 				startActivityForResult(resultIntent, 1)
