@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import app.buy.DispatchFunction
-import app.core.TaggedHolder
+import app.viewmodel2.OwnerProducer
 import app.events.ResultModeAuth as AuthMode
 import app.hunt.events.RecomposeLambda
 import app.kyc.ChallengeMessage
@@ -23,6 +23,10 @@ import app.settings2.SettingsNavigator
 import app.support.ActivityClassResolver
 import app.ui.navigation2.StateFragment
 import app.viewmodel2.ViewModelStoreProvider
+import app.viewmodel2.ViewModelLazyOf
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
+import androidx.core.content.ContextCompat
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.deeplink.DeeplinkActivity
 import com.jalronex.application.ui.general.result.ResultActivity
@@ -42,8 +46,8 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
      */
     private val viewModelProvider = run {
         val factoryProducer = DispatchFunction(18, this)
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, TaggedHolder(4, this))
-        A1.a_2(
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(4, this))
+        ViewModelLazyOf(
             ProfilePresenter::class,
             ViewModelStoreProvider(ownerLazy, 0),
             factoryProducer,
@@ -56,19 +60,19 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
      * UninitializedPropertyAccessException.
      */
     internal lateinit var listener: SettingsNavigator
-    private val isNotificationsEnabled = lazy(androidx.lifecycle.i0_2(3, this))
+    private val isNotificationsEnabled = lazy { requireArguments().getBoolean("FOCUS_ON_NICKNAME") }
     /**
      * This must stay a property initializer so registration happens before the fragment is
      * created. Registering later throws IllegalStateException.
      */
     private val permissionLauncher = registerForActivityResult(
-        androidx.fragment.app.f0_2(4),
+        ActivityResultContracts.RequestPermission(),
         ResultCallback(this, 0)
     )
 
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.SETTINGS_PROFILE
 
-    override fun handleScreenAction(action: UiEvent) {
+    override fun handleScreenAction(action: ChallengeEffect) {
         // An action that is not a ChallengeEffect throws ClassCastException here.
         action as ChallengeEffect
         when (action) {
@@ -93,12 +97,12 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
                     sendEvent(screenResumeEvent)
                 } else {
                     // A result of 0 is handled as granted.
-                    if (r2.b_2.a(context, Manifest.permission.POST_NOTIFICATIONS) == 0) {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == 0) {
                         sendEvent(screenResumeEvent)
                     } else if(shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                         sendEvent(BackEvent2)
                     } else {
-                        permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
                 }
             }
@@ -175,7 +179,10 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
     override val eventViewModel: BaseViewModel
         get() = viewModelProvider.value as ProfilePresenter
 
-    override fun render(uiLambdaImpl: Composer, uiWrapper: Int) {
+    @Composable
+    override fun render() = render(currentComposer, 0)
+
+    fun render(uiLambdaImpl: Composer, uiWrapper: Int) {
         uiLambdaImpl as Composer
         // The group key and the W keys below identify composition groups. Changing them changes
         // which group the stored slots belong to.
@@ -220,7 +227,7 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
             uiLambdaImpl.skipToGroupEnd()
         }
         uiLambdaImpl.endRestartGroup()?.let {
-            it.d = RecomposeLambda(this, uiWrapper, 7)
+            it.updateScope(RecomposeLambda(this, uiWrapper, 7) as (Composer, Int) -> Unit)
         }
     }
 
@@ -241,7 +248,7 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
             if (sdkInt < 33) {
                 sendEvent(screenResumeEvent)
             } else {
-                if (r2.b_2.a(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == 0) {
+                if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == 0) {
                     sendEvent(screenResumeEvent)
                 } else {
                     sendEvent(ScreenStopEvent)
@@ -260,7 +267,7 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
         if (sdkInt < 33) {
             sendEvent(screenResumeEvent)
         } else {
-            if (r2.b_2.a(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == 0) {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == 0) {
                 sendEvent(screenResumeEvent)
             } else {
                 sendEvent(ScreenStopEvent)
@@ -273,7 +280,7 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
         super.onViewCreated(view, savedInstanceState)
         // Both listeners are tied to the view lifecycle and are removed when the view is
         // destroyed.
-        getParentFragmentManager().e0("request_uuid_result", getViewLifecycleOwner(), ResultCallback(this, 1))
-        getParentFragmentManager().e0("challenge_activation", getViewLifecycleOwner(), ResultCallback(this, 2))
+        getParentFragmentManager().setFragmentResultListener("request_uuid_result", getViewLifecycleOwner(), ResultCallback(this, 1))
+        getParentFragmentManager().setFragmentResultListener("challenge_activation", getViewLifecycleOwner(), ResultCallback(this, 2))
     }
 }

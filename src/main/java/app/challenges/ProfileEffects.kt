@@ -1,0 +1,27 @@
+package app.challenges
+
+/*
+ * The profile screen's one-off effects that ChallengesFragment.handleScreenAction handles and the
+ * profile view model and its callbacks send.
+ */
+
+/** Opens the identity verification from the profile's KYC row. */
+data object OpenKycProfileEffect : ChallengeEffect
+
+/** Opens the identity verification from the profile's verification status. */
+data object OpenSumsubProfileEffect : ChallengeEffect
+
+/** Opens the account settings. */
+data object IdleState : ChallengeEffect
+
+/** Opens the system notification settings of the app. */
+data object OpenNotificationSettingsEffect : ChallengeEffect
+
+/** Opens the language settings. */
+data object OpenLanguageSettingsEffect : ChallengeEffect
+
+/** Goes back to the previous settings screen. */
+data object BackNavigationEffect : ChallengeEffect
+
+/** Closes the screen and hides the keyboard. */
+data object DismissAction : ChallengeEffect
