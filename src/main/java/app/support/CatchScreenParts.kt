@@ -30,6 +30,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.draw.ResourceId
 import app.ui.theme.ThemeHost
@@ -76,8 +77,8 @@ fun Spacer(height: Dp) {
 
 /** A drawable resource drawn as is; decorative, so it has no content description. */
 @Composable
-fun ResourceImage(image: ResourceId, modifier: Modifier = Modifier) {
-    Image(painterResource(image.resourceId), null, modifier)
+fun ResourceImage(image: ResourceId, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit) {
+    Image(painterResource(image.resourceId), null, modifier, contentScale = contentScale)
 }
 
 /**

@@ -1,6 +1,5 @@
 package app.support
 
-import androidx.compose.ui.unit.sp
 import app.support.T5_2
 
 /**

@@ -187,3 +187,6 @@ val LocalSemanticTypography = ThemeHost.typographyProvider
 fun VerticalSpacer(height: Dp) {
     Spacer(Modifier.height(height))
 }
+
+/** [appClickable] for the callers that pass the action as the only argument. */
+fun Modifier.appClickable(onClick: () -> Unit): Modifier = appClickable(enabled = true, onClick = onClick)

@@ -6,7 +6,7 @@ import app.ui.theme.AppTypography
 
 import app.support.AppText as StyledText
 
-import androidx.compose.material3.TextButton
+import app.ui.button.TextButton
 
 import com.jalronex.application.R
 

@@ -1,5 +1,6 @@
 package app.support
 
+import androidx.compose.runtime.MutableState
 import com.jalronex.application.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.animateFloatAsState
@@ -185,5 +186,27 @@ internal fun BorderedBox(tokens: DesignTokens) {
             .height(1.dp)
             .background(Utils.toComposeColor(Utils.borderColor(tokens)))
     ) {
+    }
+}
+
+/** The sheet parts as the screens call them, by this file's name. */
+internal object SheetComponents {
+    @Composable
+    fun ClosableSheet(
+        modifier: Modifier = Modifier,
+        onClose: () -> Unit,
+        isSystemBackEnable: Boolean = true,
+        content: @Composable (SheetContext) -> Unit,
+    ) = app.support.ClosableSheet(modifier, onClose, isSystemBackEnable, content)
+
+    @Composable
+    fun FormSurface(tokens: DesignTokens, modifier: Modifier = Modifier, content: @Composable () -> Unit) =
+        app.support.FormSurface(tokens, modifier, content)
+}
+
+/** What a sheet's content can do with its sheet: ask it to close, the way a backdrop tap or back press does. */
+class SheetContext(private val closeTriggered: MutableState<Boolean>) {
+    fun close() {
+        closeTriggered.value = true
     }
 }

@@ -66,7 +66,7 @@ fun RemoveCardItem(card: CardItem, onSelect: (CardItem, Boolean) -> Unit) {
         )
         sizedSpacer(width = 16.dp)
         ResourceImage(
-            ResourceId(id = card.iconRes),
+            ResourceId(card.iconRes),
             modifier = Modifier
                 .clip(RoundedCornerShape(6.dp))
                 .size(35.dp, 24.dp),

@@ -189,7 +189,7 @@ fun StakingContent (
                     .testTag("continue_"),
                 text = stringResource(id = R.string.main_btn_continue),
                 enabled = state.isContinueEnabled,
-                color = when (state.buttonStyle.ordinal) {
+                colors = when (state.buttonStyle.ordinal) {
                     // Only ordinal 2 selects the secondary colour. Ordinal 0 and every other
                     // ordinal fall back to primary, so reordering or inserting constants in the
                     // button style enum silently changes which style maps to which colour.

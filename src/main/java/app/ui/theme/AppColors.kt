@@ -142,6 +142,21 @@ object AppColors {
     val unselectedColor: Color = neutral6
     val unselectedBorder: Color = neutral4
 
+    // The same roles under the names some screens read them by.
+    val RewardBackground: Color = rewardBackground
+    val RewardOutline: Color = mint4
+    val BadgeBackground: Color = badgeBackground
+    val BadgeOutline: Color = badgeBorder
+    val Border: Color = border
+    val SelectedFilterBackground: Color = selectedColor
+    val SelectedFilterContent: Color = neutral1
+
+    /** The text colours by shade. */
+    val textScheme = TextScheme(primary500 = textPrimary)
+
+    /** The label colour of the filled buttons. */
+    val ButtonColor = ButtonLabelColors(textColor = onPrimary)
+
     val White: Color = neutral1
     val ValueTint: Color = neutral7
 }
@@ -153,3 +168,10 @@ val standardStrokeColor: Color = AppColors.neutral4
 val mintStrokeColor: Color = AppColors.mint4
 val successColor: Color = AppColors.lime2
 val successStrokeColor: Color = AppColors.lime4
+
+/** Text colours by shade; 500 is the body text. */
+data class TextScheme(val primary500: Color)
+
+/** The colours of a filled button's label. */
+data class ButtonLabelColors(val textColor: Color)
+

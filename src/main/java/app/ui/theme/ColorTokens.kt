@@ -39,4 +39,7 @@ interface ColorTokens {
 
     /** These colours by the role they play on a screen. */
     val palette: ColorRoles get() = ColorRoles(this)
+
+    /** The colour of secondary text. */
+    val textSecondary: Color get() = secondary
 }
