@@ -149,7 +149,7 @@ fun CountrySelectionScreen(
             onBack
         )
 
-        ColumnDivider.draw(null, composerImpl, 0, 1)
+        (@Composable { ColumnDivider() } as (Composer, Int) -> Unit)(composerImpl, 0)
 
         // Locale.ROOT keeps the uppercased title the same on every device. A Turkish locale, for
         // example, would otherwise turn "i" into a dotted capital.

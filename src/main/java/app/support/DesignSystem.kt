@@ -24,6 +24,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.getValue
@@ -190,3 +194,17 @@ fun VerticalSpacer(height: Dp) {
 
 /** [appClickable] for the callers that pass the action as the only argument. */
 fun Modifier.appClickable(onClick: () -> Unit): Modifier = appClickable(enabled = true, onClick = onClick)
+
+/** This text in [style] (and [color] when one is given), aligned by [textAlign]. */
+@Composable
+fun String.showContent(
+    modifier: Modifier = Modifier,
+    style: TextStyle = LocalTextStyle.current,
+    color: Color? = null,
+    textAlign: TextAlign? = null,
+) {
+    Text(text = this, modifier = modifier, style = style, color = color ?: Color.Unspecified, textAlign = textAlign)
+}
+
+/** The image sources the list rows draw their icons from. */
+typealias IconSource = StateScreenKt

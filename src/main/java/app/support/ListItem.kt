@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import java.util.Collections
-import app.draw.ResourceIcon
+import app.draw.ResourceId as ResourceIcon
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppTypography
 

@@ -1,5 +1,7 @@
 package app.support2
 
+import androidx.compose.runtime.Composable
+import app.support.SheetContext
 import app.ui.callbacks.CallbackAction
 import app.address.ui.SelectorDispatchLambda
 import app.onboarding.OnboardingLambda
@@ -28,7 +30,7 @@ fun ErrorScreen(modifier: Modifier?, onTryAgain: () -> Unit, onClose: () -> Unit
         val companion = Modifier
         // onClose's pair at 128/256, shifted right by 3, becomes 16/32, the slot of
         // ClosableSheet's second argument.
-        SheetComponents.ClosableSheet(companion, onClose, false, content, composerImpl, 3462 or ((dirty shr 3) and 112), 0)
+        (@Composable { SheetComponents.ClosableSheet(companion, onClose, false, content as @Composable (SheetContext) -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
         usedModifier = companion
     } else {
         composerImpl.skipToGroupEnd()
