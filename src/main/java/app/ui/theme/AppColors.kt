@@ -143,10 +143,13 @@ object AppColors {
     val unselectedBorder: Color = neutral4
 
     // The same roles under the names some screens read them by.
+    @get:JvmName("getRewardBackgroundRole")
     val RewardBackground: Color = rewardBackground
     val RewardOutline: Color = mint4
+    @get:JvmName("getBadgeBackgroundRole")
     val BadgeBackground: Color = badgeBackground
     val BadgeOutline: Color = badgeBorder
+    @get:JvmName("getBorderRole")
     val Border: Color = border
     val SelectedFilterBackground: Color = selectedColor
     val SelectedFilterContent: Color = neutral1
