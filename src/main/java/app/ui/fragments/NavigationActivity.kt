@@ -1,6 +1,7 @@
 package app.ui.fragments
 
 import android.content.Intent
+import app.ui.navigation2.StateBinder
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
 
 abstract class NavigationActivity(
     bindingInflater: (LayoutInflater) -> ViewBinding
-) : BaseBindingActivity<ViewBinding>(bindingInflater), TransactionListenerHost {
+) : BaseBindingActivity<ViewBinding>(bindingInflater), TransactionListenerHost, StateBinder {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -168,7 +169,7 @@ abstract class NavigationActivity(
     }
 
     // Maps the view model state and passes the result to the binder while resumed
-    fun <T> observeState(mapper: (Any?) -> T, binder: (T) -> Unit) {
+    override fun <T> bindMapped(mapper: (Any?) -> T, binder: (T) -> Unit) {
         lifecycleScope.launch {
             // Collection starts on each resume and is cancelled on pause, so the binder never runs
             // while the activity is not resumed.

@@ -1,8 +1,8 @@
 package app.ui.navigation2
 
 /**
- * What the screen bases (BaseScreenFragment, BaseMviFragment) give to state bindings: binder gets
- * mapper's value of each state the view model holds, while the view is shown.
+ * What the screen bases (BaseScreenFragment, BaseMviFragment, NavigationActivity) give to state
+ * bindings: binder gets mapper's value of each state the view model holds, while the view is shown.
  */
 interface StateBinder {
     fun <T> bindMapped(mapper: (Any?) -> T, binder: (T) -> Unit)
@@ -25,4 +25,6 @@ interface StateView<S> : StateBinder {
     fun <T> onCollectLatest(mapper: (S) -> T, binder: (T) -> Unit) = bindMapped({ mapper(it as S) }, binder)
 
     fun <T> bindState(mapper: S.() -> T, binder: (T) -> Unit) = bindMapped({ (it as S).mapper() }, binder)
+
+    fun <T> collectMapped(dataMapper: (S) -> T, listCollector: (T) -> Unit) = bindMapped({ dataMapper(it as S) }, listCollector)
 }
