@@ -3,13 +3,22 @@ package app.ui.forgot
 import android.content.DialogInterface
 import app.sheet2.ComposeSheetFragment
 import app.support.sheet.SupportScreens
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.core.os.bundleOf
 
 class ForgotPasswordSupportBottomSheet : ComposeSheetFragment() {
 
-    override fun renderContent(composer: Composer, changed: Int) {
+    @Composable
+    override fun renderContent() {
+        renderSheet(currentComposer, 0)
+    }
+
+    /** renderContent in its compiled form, run with the composition's composer. */
+    fun renderSheet(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-235611069)
         // Bit 4 when h reports this instance differs, else 2, merged with the caller's flags.
@@ -38,8 +47,8 @@ class ForgotPasswordSupportBottomSheet : ComposeSheetFragment() {
         }
         val restartScope: ScopeUpdateScope? = composerImpl.endRestartGroup()
         if (restartScope != null) {
-            // Reruns renderContent with the same changed value through mode 1.
-            restartScope.d = ContentRestartAction(this, changed, 1)
+            // Reruns the body with the caller's changed bits, forced (bit 1).
+            restartScope.updateScope { c, _ -> renderSheet(c, updateChangedFlags(changed or 1)) }
         }
     }
 

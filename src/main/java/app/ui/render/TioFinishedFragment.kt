@@ -3,11 +3,12 @@ package app.ui.render
 import androidx.compose.runtime.Composable
 import app.support.RewardDialog
 import app.support.ShowPayButton
-import app.support.renderRewardButton
-import app.ui.fragments.ComposeFragment
+import app.support.IconComponents.renderRewardButton
+import app.ui.fragments.ComposeContentFragment
+import closure.TioFinishedHost as OnActionListener
 import com.jalronex.application.ui.main.melrizo.closure.TioFinishedActivity
 
-class TioFinishedFragment : ComposeFragment() {
+class TioFinishedFragment : ComposeContentFragment() {
 
     private val amountText by lazy {
         requireArguments().getString("total") ?: ""
