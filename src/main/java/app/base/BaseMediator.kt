@@ -8,21 +8,12 @@ import com.jalronex.domain.mediators.TransactionOnHoldMediator
 /**
  * Base of the use cases that screens get as their interactor. It holds what every screen needs:
  * the auth mediator, the server status repository, and the profile and on-hold transaction
- * mediators, which the graph sets after construction.
+ * mediators (fields of MediatorFields), which the graph sets after construction.
  */
 abstract class BaseMediator(
     authMediator: AuthMediator,
     @JvmField val serverStatusRepository: MetaRepository,
-) : BaseInterface {
-
-    @JvmField
-    var authMediator: AuthMediator = authMediator
-
-    @JvmField
-    var profileMediator: ProfileMediator? = null
-
-    @JvmField
-    var transactionOnHoldMediator: TransactionOnHoldMediator? = null
+) : MediatorFields(authMediator), BaseInterface {
 
     val internalAuthMediator: AuthMediator get() = authMediator
 
