@@ -5,6 +5,7 @@ import app.welrazo.WalletAction
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
@@ -27,7 +28,7 @@ class EvneLorDataFragment : StateFragment<OldEvneLorDataState, WalletAction>() {
 
     @Composable
     override fun render() {
-        val state: OldEvneLorDataState = viewModel.stateFlow.collectAsState().value
+        val state: OldEvneLorDataState = viewModel.stateFlow.collectAsState().value as OldEvneLorDataState
         renderStates(null, state, ::handleEvent)
     }
 
@@ -45,7 +46,7 @@ class EvneLorDataFragment : StateFragment<OldEvneLorDataState, WalletAction>() {
             }
             is ShowInfoDialog -> {
                 val marker: WalletMarker = parentFragment as? WalletMarker ?: requireActivity() as WalletMarker
-                showFragment(IbanInfoBottomSheet(), (marker as EvneLorActivity).supportFragmentManager)
+                IbanInfoBottomSheet().showFragment((marker as EvneLorActivity).supportFragmentManager)
             }
         }
     }
@@ -55,7 +56,7 @@ class EvneLorDataFragment : StateFragment<OldEvneLorDataState, WalletAction>() {
         // Only on first creation; after recreation the view model already holds the loaded wallet.
         if (null == savedInstanceState) {
             val fiatWalletId: FiatWalletId = requireArguments().getSerializable("fiat_wallet_id") as FiatWalletId
-            handleEvent(FiatWalletDataEvent(fiatWalletId))
+            handleEvent(DataEvent(fiatWalletId))
         }
         // The callback is tied to this fragment's lifecycle, so it goes away with the fragment.
         requireActivity().onBackPressedDispatcher.addBackCallback(this, ::onBackPressed)
@@ -66,5 +67,12 @@ class EvneLorDataFragment : StateFragment<OldEvneLorDataState, WalletAction>() {
         // Runs on every resume, including right after the first load, so the data is fetched
         // again.
         handleEvent(RefreshRequested)
+    }
+
+    /** Reports the back tap, then lets the press go on to the activity. */
+    private fun onBackPressed(callback: OnBackPressedCallback) {
+        handleEvent(BackClickedEvent)
+        callback.isEnabled = false
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

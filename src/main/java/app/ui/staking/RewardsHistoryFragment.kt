@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.auth.password.ViewModelFactory
 import app.enummap.StakingBaseFragment
@@ -25,7 +26,7 @@ internal class RewardsHistoryFragment : StakingBaseFragment<RewardsHistoryState,
      */
     override fun handleScreenAction(effect: OpenTransactionDetails) {
         when(effect) {
-            is OpenTransactionDetails -> getCallbacks().onRewardDetails(
+            is OpenTransactionDetails -> getCallbacks().deliver(
                 RewardDetails(effect.walletUuid, effect.transactionUuid)
             )
         }
@@ -36,7 +37,7 @@ internal class RewardsHistoryFragment : StakingBaseFragment<RewardsHistoryState,
         // The cast assumes the view model state is always a RewardsHistoryState. Any other state
         // throws ClassCastException.
         val renderState = eventViewModel.stateFlow.collectAsState().value as RewardsHistoryState
-        renderContent(state = renderState, ::handleUiEvent, null)
+        renderContent(state = renderState, ::handleUiEvent, Modifier)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
