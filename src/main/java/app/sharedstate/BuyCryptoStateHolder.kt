@@ -2,6 +2,7 @@ package app.sharedstate
 
 import com.jalronex.domain.entities.data.buycrypto.BuyCryptoSharedState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class BuyCryptoStateHolder {
 
@@ -9,6 +10,9 @@ class BuyCryptoStateHolder {
      * Starts as null; only setState replaces it, and nothing here resets it.
      */
     private val _state = MutableStateFlow<BuyCryptoSharedState?>(null)
+
+    /** The current buy flow's shared state, null until the first setState. */
+    val state: StateFlow<BuyCryptoSharedState?> get() = _state
 
     fun setState(newState: BuyCryptoSharedState) {
         _state.value = newState

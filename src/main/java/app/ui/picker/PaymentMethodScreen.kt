@@ -25,9 +25,9 @@ class PaymentMethodScreen : StateFragment<PaymentMethodState, AppPickerEntry>() 
         when (effect) {
             is CloseEffect -> activity?.finish()
             is PaymentClickedEffect -> {
-                // The whole effect goes in as an extra, so the flow id and currencies reach
+                // The effect's flow id, flow type and currencies go in as extras and reach
                 // ExchangeActivity.
-                startActivityFor<ExchangeActivity>(this) {
+                startActivityFor(ExchangeActivity::class) {
                     putExtra(effect)
                 }
             }
