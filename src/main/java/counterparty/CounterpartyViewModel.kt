@@ -40,7 +40,7 @@ class CounterpartyViewModel(
      * Assigned only on WalletNameChangedEvent, just before hasCounterpartyInput reads it there.
      */
     private lateinit var customName: String
-    private var isSaveChecked = false
+    var isSaveChecked = false
     /**
      * Must be assigned before an IamCounterpartyEvent with isChecked true reads it, or that read
      * throws UninitializedPropertyAccessException.

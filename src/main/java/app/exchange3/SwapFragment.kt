@@ -11,6 +11,9 @@ import app.sheet2.BaseMviFragment
 import app.currency.picker.CurrencyPickerAdapter
 import app.currency.popup.CurrencyPopupWindow
 import app.databinding.FragmentSwapBinding
+import effects.UiEvent
+import app.viewmodel5.BaseViewModel
+import app.ui.navigation2.StateView
 import app.di.ViewModelFactory
 import app.support.hideKeyboard
 import app.ext.showSafely
@@ -35,7 +38,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class SwapFragment :
-    BaseMviFragment<FragmentSwapBinding, SwapState, SwapEvent, SwapEffect>(FragmentSwapBinding::inflate),
+    BaseMviFragment(FragmentSwapBinding::inflate), StateView<SwapState>,
     ErrorViewHost,
     SwapReviewListener {
 
@@ -43,12 +46,16 @@ class SwapFragment :
     lateinit var receiveWatcher: TextChangesWatcher
     lateinit var listener: BuySellFragment.OnActionListener
 
-    override val viewModel: SwapViewModel by viewModels { ViewModelFactory }
+    private val viewModel: SwapViewModel by viewModels { ViewModelFactory }
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override val binding: FragmentSwapBinding get() = super.binding as FragmentSwapBinding
 
     override val tab: ExchangeTab
         get() = ExchangeTab.SWAP
 
-    override fun handleEffect(effect: SwapEffect) {
+    override fun handleEffect(effect: UiEvent) {
         when (effect) {
             is SwapEffect.ShowSellCurrencies -> {
                 // The dismiss listener captures this binding to reset the outline after the popup

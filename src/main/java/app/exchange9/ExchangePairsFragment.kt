@@ -88,7 +88,7 @@ class ExchangePairsFragment :
         // Sent only on real removal or when the activity finishes, not when the fragment is
         // recreated for a configuration change. The activity-scoped view model is kept in that
         // case.
-        if (isRemoving || activity?.isFinishing == true) sendEvent(SendBeforeDestroyEvent)
+        if (isRemoving || activity?.isFinishing == true) sendEvent(SendBeforeDestroyEvent.INSTANCE)
     }
 
     override fun onDestroyView() {

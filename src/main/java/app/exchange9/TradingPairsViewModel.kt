@@ -177,14 +177,14 @@ class TradingPairsViewModel (
             }
 
             // Flushes without the isCleared guard, so it can run any number of times.
-            CreateEvent -> {
+            CreateEvent.INSTANCE -> {
                 exchangeNoResultsQueryAggregator.flush()
                 exchangeQueryAggregator.flush()
             }
 
             // Shares the isCleared flag with onCleared so the batchers flush only once at
             // teardown.
-            SendBeforeDestroyEvent -> {
+            SendBeforeDestroyEvent.INSTANCE -> {
                 if (isCleared) return
                 isCleared = true
                 exchangeNoResultsQueryAggregator.flush()

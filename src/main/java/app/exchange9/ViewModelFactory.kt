@@ -55,7 +55,7 @@ class ViewModelFactory(private val screenId: Int) : ViewModelProvider.Factory {
      * runtime.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (screenId) {
             0 -> {
                 // Every branch resolves its dependencies on each create call. Each `as` throws

@@ -8,7 +8,7 @@ import com.jalronex.domain.enums.exchange.ExchangeAmountType
 import com.jalronex.domain.enums.exchange.ExchangeOperationType
 import java.math.BigDecimal
 
-internal class ExchangeRepository(
+class ExchangeRepository(
     private val exchangeApi: ExchangeApi,
     private val exchangeMapper: ExchangeMapper
 ) {

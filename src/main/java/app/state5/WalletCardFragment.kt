@@ -372,7 +372,7 @@ class WalletCardFragment : BaseScreenFragment(
                 recycler = recycler,
                 adapter = adapter,
                 scrollListener = {
-                    sendEvent(StartTransactionPaging)
+                    sendEvent(StartTransactionPaging())
                 }
             )
 

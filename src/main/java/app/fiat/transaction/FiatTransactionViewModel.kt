@@ -5,6 +5,7 @@ import app.currency2.formatCurrency
 import app.currency2.formatFiat
 import app.currency2.formatWithSymbol
 import app.dispatchers.AppDispatchers
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.keyboard.EmptyText
 import app.keyboard.StringResource
 import com.jalronex.domain.mediators.WalletMediator
@@ -51,9 +52,9 @@ public class FiatTransactionViewModel(
      * rate result dispatches ClaimRewardContinuation, so the state is rebuilt once per result. The
      * first rebuild may lack one rate.
      */
-    override fun nameReference(event: UiEvent) {
+    override fun onEvent(event: BaseEvent) {
         when (event) {
-            is UiEvent.DataEvent -> {
+            is DataEvent -> {
                 transactionData = event.transactionData
                 dispatchEvent(UiEvent.LoadData)
             }

@@ -16,7 +16,7 @@ class ZenriRexUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
     private val zenriRexRepository: ZenriRexRepository,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val preferenceStorage: PreferenceStorage,
     private val connectionRepository: NetworkMonitor,
     private val currencyMediator: CurrencyMediator,
