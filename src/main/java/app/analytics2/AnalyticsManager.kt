@@ -31,6 +31,10 @@ class AnalyticsManager(
         item?.onResult(eventName, eventProperties)
     }
 
+    /** track in the form the passcode setup calls it. */
+    fun logEvent(eventName: String, eventProperties: Map<String, Any>?, service: AnalyticType) =
+        track(eventName, eventProperties, service)
+
     fun trackToTypes(
         eventProperties: Map<String, Any>? = null,
         eventName: String,

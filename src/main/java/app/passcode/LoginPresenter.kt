@@ -1,9 +1,11 @@
 package app.passcode
 
 import app.dispatchers.AppDispatchers
+import com.jalronex.domain.enums.session.SessionState
 import app.domain.setup.PasscodeSetupInteractor
 import effects.MessageEffect
-import app.interactors.BiometricsInteractor
+import app.base.BaseMediator
+import app.ui2.ErrorType
 import app.interactors.ValidatedFeatureToggleInteractor
 import app.login.EmailChangedCollector
 import app.login.LoadStartDataTask
@@ -14,7 +16,6 @@ import app.login.ReferralCodeChangedCollector
 import app.login.ReferralToggleCollector
 import app.login.SubmitLoginTask
 import app.mediator.ValidationInteractorUseCase
-import app.messages.MessageReducer
 import passcode.PasscodeNumber
 import passcode.PasscodeNone
 import passcode.KeyboardClickedEvent
@@ -27,7 +28,6 @@ import app.passcode.keypad.PasscodeEnteredTask
 import passcode.PasscodeEvent
 import passcode.PasscodeEnterState as PasscodeViewState
 import app.state.BaseState
-import app.text.TextResource
 import validation.ValidationManager
 import app.viewmodel5.BaseDecomposeViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
@@ -105,10 +105,10 @@ class LoginPresenter : BaseDecomposeViewModel {
     override fun handleEvent(event: BaseEvent) {
         when (mode) {
             0 -> {
-                val setupEvent = event as PasscodeSetupEvent
+                val setupEvent = event as AuthPasscodeEvent
                 when (setupEvent) {
-                    is PasscodeSetupEvent.SessionStateReceived -> {
-                        val sessionState = setupEvent.state
+                    is DataEvent -> {
+                        val sessionState = setupEvent.sessionState
                         secondaryInput = sessionState
                         // Only the states the mapping marks with 1 or 2 may start the passcode setup
                         val mapping = if (sessionState == null) {
@@ -116,50 +116,50 @@ class LoginPresenter : BaseDecomposeViewModel {
                         } else {
                             // The lookup is by enum ordinal, so the table needs an entry for every
                             // constant. A null state maps to -1 and throws below.
-                            SessionStateMappings.passcodeSetup[sessionState.ordinal]
+                            SessionStateSwitchMap.`$SwitchMap$com$venga$domain$enums$session$SessionState`[sessionState.ordinal]
                         }
                         if (mapping != 1 && mapping != 2) {
                             throw IllegalStateException("Unexpected state $sessionState")
                         }
-                        updateState(MessageReducer(TextResource(2131886172), 6))
-                        sendEffect(OpenPasscodeCreation)
+                        updateState { (it as AuthPasscodeState).copy(title = StringResource(2131886172)) }
+                        sendAction(OpenPasscodeCreation)
                     }
 
-                    is PasscodeSetupEvent.PasscodeCreated -> {
+                    is PasscodeCreatedEvent -> {
                         primaryInput = setupEvent.passcode
-                        sendEffect(OpenPasscodeConfirmation)
+                        sendAction(OpenPasscodeConfirmation)
                     }
 
-                    is PasscodeSetupEvent.PasscodeRepeated -> {
+                    is PasscodeRepeatedEvent -> {
                         // primaryInput is null until PasscodeCreated arrives, so a repeat before
                         // then never matches. A mismatch calls onError so the caller can reset its
                         // input.
                         if (setupEvent.passcode == primaryInput as String?) {
-                            val builder = handleRequest(this, setupEvent, SavePasscodeTask(this, setupEvent))
+                            val builder = handleRequest(this, setupEvent, savePasscodeTask(setupEvent))
                             builder.enabled = false
-                            builder.launchWithSuccessHandler(SetupResultCallback(this, 0))
+                            builder.launchWithSuccessHandler(onPasscodeSaved())
                         } else {
-                            showMessage(MessageEffect(2131886169))
+                            showMessage(MessageEffect(StringResource(2131886169), ErrorType.ERROR))
                             setupEvent.onError.invoke()
                         }
                     }
 
-                    is PasscodeSetupEvent.BiometricsEnable -> {
-                        // In setup mode the interactor must also be a BiometricsInteractor, or
-                        // this cast throws.
-                        val biometricsInteractor = interactor as BiometricsInteractor
-                        biometricsInteractor.preferences.setBiometricsEnabled(setupEvent.enabled)
+                    is BiometricsEnableEvent -> {
+                        // In setup mode the interactor must also be a BaseMediator, or this cast
+                        // throws.
+                        val biometricsInteractor = interactor as BaseMediator
+                        biometricsInteractor.authMediator.biometricsEnabled = setupEvent.isEnable
                         // The first-request flag is cleared whether biometrics were enabled or
                         // declined.
-                        biometricsInteractor.preferences.setBiometricsFirstRequest(false)
-                        PasscodeSetupEvent.CompleteSetup.emitEvent()
+                        biometricsInteractor.authMediator.biometricsFirstRequest = false
+                        CompleteSetupEvent.emitEvent()
                     }
 
-                    is PasscodeSetupEvent.CompleteSetup -> {
+                    is CompleteSetupEvent -> {
                         // Success and failure get separate callback instances, distinguished only
                         // by their second argument.
-                        handleRequest(this, setupEvent, CompleteSetupTask(this))
-                            .launchWithErrorHandler(SetupResultCallback(this, 1), SetupResultCallback(this, 2))
+                        handleRequest(this, setupEvent, registerDeviceTokenTask())
+                            .launchWithErrorHandler(onPasscodeFlowFinished(), onPasscodeFlowFailed())
                     }
                 }
             }
@@ -285,6 +285,10 @@ class LoginPresenter : BaseDecomposeViewModel {
         }
         return valid
     }
+
+    /** The session state the passcode setup started with (setup mode only). */
+    val sessionState: SessionState?
+        get() = secondaryInput as SessionState?
 
     /** The login form's email field (login mode only). */
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,7 @@
 package app.passcode
 
 import com.jalronex.domain.enums.analytics.AnalyticType
+import app.domain.setup.PasscodeSetupInteractor
 import com.jalronex.domain.enums.session.SessionState
 
 /**
@@ -9,20 +10,20 @@ import com.jalronex.domain.enums.session.SessionState
 internal fun LoginPresenter.onPasscodeSaved(): (Unit) -> Unit = {
     // A passcode saved right after the password step counts as a login.
     if (sessionState == SessionState.PASSWORD_ENTER) {
-        val analyticsHolder = interactor.analyticsHolder
+        val analyticsHolder = (interactor as PasscodeSetupInteractor).analyticsHolder
         analyticsHolder.analytics.logEvent("login", null, AnalyticType.FIREBASE)
         analyticsHolder.analytics.logEvent("af_login", null, AnalyticType.APPSFLYER)
     }
-    sendEffect(BackAction)
+    sendAction(BackAction)
 }
 
 internal fun LoginPresenter.onPasscodeFlowFinished(): (Unit) -> Unit = {
-    sendEffect(NavigateBackAction)
+    sendAction(NavigateBackAction)
 }
 
 /**
  * A failure leads to the same navigation as a finished flow.
  */
 internal fun LoginPresenter.onPasscodeFlowFailed(): (Throwable) -> Unit = {
-    sendEffect(NavigateBackAction)
+    sendAction(NavigateBackAction)
 }

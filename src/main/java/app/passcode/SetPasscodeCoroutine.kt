@@ -1,6 +1,7 @@
 package app.passcode
 
 import kotlinx.coroutines.CoroutineScope
+import app.domain.setup.PasscodeSetupInteractor
 
 /**
  * Returns a suspend block; the passcode is stored only when it runs.
@@ -8,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
 internal fun LoginPresenter.savePasscodeTask(
     event: PasscodeRepeatedEvent
 ): suspend CoroutineScope.() -> Unit = {
-    interactor.passcodeRepository.setPasscode(event.passcode)
+    (interactor as PasscodeSetupInteractor).passcodeRepository.setPasscode(event.passcode)
 }
