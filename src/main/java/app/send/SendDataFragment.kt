@@ -123,7 +123,7 @@ class SendDataFragment : StateFragment<SendDataState, AsyncEvent>(), network.con
     override fun onWalletSelected(requestCode: Int, walletData: WalletData, isChecked: Boolean) {
         // Pops the child back stack synchronously before the follow-up action runs.
         childFragmentManager.popBackStackImmediate()
-        sendEvent(DashboardEvent(isChecked))
+        sendEvent(CoinWarningClosedEvent(isChecked))
         // Request code 1 opens the QR scanner and 2 pastes; any other code does nothing more.
         when (requestCode) {
             1 -> startActivityWithResult(3, QrScannerActivity::class, null)
@@ -139,7 +139,7 @@ class SendDataFragment : StateFragment<SendDataState, AsyncEvent>(), network.con
             when (requestCode) {
                 1001 -> sendEvent(AgreementsRequestEvent)
                 // A missing "result" extra becomes an empty string, not null.
-                3 -> sendEvent(FetchChallengesContinuation(data.getStringExtra("result").orEmpty()))
+                3 -> sendEvent(AddressChangedQrEvent(data.getStringExtra("result").orEmpty()))
             }
         }
     }

@@ -5,8 +5,9 @@ import android.content.Context
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
 import effects.CountryRestrictedEvent
+import effects.UiEffect
 import app.flow.continuations.ScreenState
-import app.flow.continuations.SendInteractor
+import app.flow.continuations.MediatorHub as SendInteractor
 import app.keyboard.EmptyText
 import app.keyboard.StringResource
 import app.percent.MaxPercentage
@@ -82,7 +83,7 @@ class TransferViewModel(
 
     override fun onEvent(event: BaseEvent) {
         when (event) {
-            is StateChangeEvent -> {
+            is WalletDataEvent -> {
                 // This must be set first because getWalletData below fails while walletData is
                 // null.
                 walletData = event.walletData
@@ -112,9 +113,9 @@ class TransferViewModel(
                 }
 
                 // Starts the rate stream, limit loading and currency loading for the new wallet.
-                emitUiEvent(ActionLambdaEvent)
-                emitUiEvent(ConfirmEvent2())
-                emitUiEvent(LoadCurrenciesEvent)
+                dispatchEvent(ActionLambdaEvent)
+                dispatchEvent(ConfirmEvent2())
+                dispatchEvent(LoadCurrenciesEvent)
 
                 // Если пришел адрес, сразу отправляем событие обновления адреса
                 if (event.address != null) {
@@ -151,13 +152,13 @@ class TransferViewModel(
                     limitsData = (interactor as SendInteractor).transferMediator.getLimits(
                         TransactionType.TRANSFER,
                         wallet.currency.network,
-                        wallet.currency.code,
+                        wallet.currency.code.value,
                     )
                     val internalWallet = getWalletData()
                     internalLimits = (interactor as SendInteractor).transferMediator.getLimits(
                         TransactionType.TRANSFER_INTERNAL,
                         internalWallet.currency.network,
-                        internalWallet.currency.code,
+                        internalWallet.currency.code.value,
                     )
 
                     validateAmount()
@@ -258,7 +259,7 @@ class TransferViewModel(
                 // Submitting without a fee does nothing.
                 val fee = transferFee
                 if (fee != null) {
-                    emitSideEffect(ConfirmTransferEffect(buildTransferData(), fee))
+                    emitSideEffect(TransferWithFee(buildTransferData(), fee))
                 }
             }
 
@@ -284,7 +285,7 @@ class TransferViewModel(
                 }
                     .launchWithSuccess { fee ->
                         transferFee = fee
-                        emitUiEvent(SubmitEvent)
+                        dispatchEvent(SubmitEvent)
                     }
             }
 
@@ -294,11 +295,11 @@ class TransferViewModel(
                 // The warning appears only for an unsupported coin that has not yet been accepted
                 // on this screen.
                 if (isCoinWarningAccepted) {
-                    emitSideEffect(SecondaryActionEffect)
+                    emitSideEffect(PasteFromClipboard)
                 } else if (isCryptoSupported) {
-                    emitSideEffect(SecondaryActionEffect)
+                    emitSideEffect(PasteFromClipboard)
                 } else {
-                    emitSideEffect(CoinWarningEffect(2, getWalletData()))
+                    emitSideEffect(StartConfirmNetwork(2, getWalletData()))
                 }
                 updateState { copy(isCoinWarningHidden = isCryptoSupported) }
             }
@@ -313,7 +314,7 @@ class TransferViewModel(
                 // Only dontShowAgain is stored by currency code; the acceptance flag lasts only as
                 // long as this view model.
                 if (event.dontShowAgain) {
-                    (interactor as SendInteractor).dontShowCoinStore.add(code)
+                    (interactor as SendInteractor).dontShowCoinStore.addCoinCode(code.value)
                 }
                 isCoinWarningAccepted = true
                 updateState { copy(isCoinWarningHidden = true) }
@@ -323,11 +324,11 @@ class TransferViewModel(
                 val isCryptoSupported =
                     (interactor as SendInteractor).supportsCoin(getWalletData().currency.code)
                 if (isCoinWarningAccepted) {
-                    emitSideEffect(PrimaryActionEffect)
+                    emitSideEffect(StartScanQrCode)
                 } else if (isCryptoSupported) {
-                    emitSideEffect(PrimaryActionEffect)
+                    emitSideEffect(StartScanQrCode)
                 } else {
-                    emitSideEffect(CoinWarningEffect(1, getWalletData()))
+                    emitSideEffect(StartConfirmNetwork(1, getWalletData()))
                 }
                 updateState { copy(isCoinWarningHidden = isCryptoSupported) }
             }
@@ -463,7 +464,7 @@ class TransferViewModel(
         // A VPN result is reported before a country restriction, and both make the method return
         // false.
         if (result.vpnDetected) {
-            emitSideEffect(VpnDetectedEffect)
+            emitSideEffect(CreateLinkBackupEffect)
             return false
         }
 
@@ -474,4 +475,10 @@ class TransferViewModel(
 
         return true
     }
+
+    /** Sends a screen action of the send screen (confirm, network warning, scan, paste, VPN check). */
+    private fun emitSideEffect(action: AsyncEvent) = emitUiEvent(action)
+
+    /** Sends an effect every screen handles (a restricted country). */
+    private fun emitCommonEffect(effect: UiEffect) = emitEffect(effect)
 }

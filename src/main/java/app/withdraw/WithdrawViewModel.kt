@@ -109,10 +109,7 @@ class WithdrawViewModel(
                         )
                     }
                     navigate(
-                        CreateTransaction().also {
-                            it.fiatWalletData = wallet
-                            it.params = params
-                        }
+                        CreateTransaction(wallet, params)
                     )
                 }
             }

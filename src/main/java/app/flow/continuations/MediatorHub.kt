@@ -12,6 +12,13 @@ import app.rates2.MetaRepository
 import app.auth8.MediatorSupport
 import app.validation.ValidationSource
 import app.repository.ConsentRepository
+import com.jalronex.domain.entities.data.currency.CurrencyCode
+import com.jalronex.domain.entities.data.rate.RateData
+import com.jalronex.domain.entities.data.transfer.TransferData
+import com.jalronex.domain.entities.data.transfer.TransferFeeData
+import com.jalronex.domain.entities.data.wallet.WalletData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * serverStatusRepository, amlMediator and consentRepository go only to MediatorSupport and are not
@@ -21,20 +28,37 @@ class MediatorHub(
     serverStatusRepository: MetaRepository,
     amlMediator: AmlMediator,
     consentRepository: ConsentRepository,
-    val authMediator: AuthMediator,
+    authMediator: AuthMediator,
     val currencyMediator: CurrencyMediator,
     val rateMediator: RateMediator,
     val transferMediator: TransferMediator,
     val validationMediator: ValidationMediator,
-    val profileMediator: ProfileMediator,
+    profileMediator: ProfileMediator,
     val sendConfirmNetworkPreferenceStorage: ValidationSource
 ) : MediatorSupport(
     serverStatusRepository,
     authMediator,
     amlMediator,
     consentRepository
-), SendDelegate {
+), ScreenState {
     // True when the coin code is among the aliases kept by the send-confirm network preference storage.
     fun supportsCoin(coinCode: String): Boolean =
         coinCode in (sendConfirmNetworkPreferenceStorage as DontShowCoinStore).getDontShowAliases()
+
+    init {
+        this.profileMediator = profileMediator
+    }
+
+    /** supportsCoin for a wallet currency's code. */
+    fun supportsCoin(coinCode: CurrencyCode): Boolean = supportsCoin(coinCode.value)
+
+    /** The send screen's rate: the wallet currency in the default fiat currency, as it changes. */
+    fun getRateFlow(walletData: WalletData): Flow<RateData> =
+        rateMediator.getDefaultCurrencyRate(walletData.currency).filterIsInstance<RateData>()
+
+    /** The fee of the transfer as entered (address, amount, network). */
+    suspend fun getTransferFee(transferData: TransferData): TransferFeeData? = transferMediator.getFee(transferData)
+
+    /** The coins whose network warning the user chose not to see again. */
+    val dontShowCoinStore: DontShowCoinStore get() = sendConfirmNetworkPreferenceStorage as DontShowCoinStore
 }

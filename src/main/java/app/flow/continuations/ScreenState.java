@@ -1,6 +1,6 @@
 package app.flow.continuations;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Adds no members beyond AnalyticsTracker.
