@@ -58,42 +58,42 @@ class PasswordCreateViewModel(
         collectFlow(
             flow = passwordInput,
             onNextEvent = { password ->
-                updateState { it.copy(password = password) }
+                updateState { (it as PasswordCreateState).copy(password = password) }
             }
         )
 
         collectFlow(
             flow = repeatPasswordInput,
             onNextEvent = { pass ->
-                updateState { it.copy(repeatPassword = pass) }
+                updateState { (it as PasswordCreateState).copy(repeatPassword = pass) }
             }
         )
 
         collectFlow(
             flow = consentsChecked,
             onNextEvent = { v ->
-                updateState { it.copy(isConsentsChecked = v) }
+                updateState { (it as PasswordCreateState).copy(isConsentsChecked = v) }
             }
         )
 
         collectFlow(
             flow = termsChecked,
             onNextEvent = { v ->
-                updateState { it.copy(isTermsPolicyChecked = v) }
+                updateState { (it as PasswordCreateState).copy(isTermsPolicyChecked = v) }
             }
         )
 
         collectFlow(
             flow = custodyChecked,
             onNextEvent = { v ->
-                updateState { it.copy(isCustodyPolicyChecked = v) }
+                updateState { (it as PasswordCreateState).copy(isCustodyPolicyChecked = v) }
             }
         )
 
         collectFlow(
             flow = executionChecked,
             onNextEvent = { v ->
-                updateState { it.copy(isExecutionPolicyChecked = v) }
+                updateState { (it as PasswordCreateState).copy(isExecutionPolicyChecked = v) }
             }
         )
 
@@ -119,7 +119,7 @@ class PasswordCreateViewModel(
                 ok
             },
             onNextEvent = { ok ->
-                updateState { it.copy(isContinueButtonEnabled = ok) }
+                updateState { (it as PasswordCreateState).copy(isContinueButtonEnabled = ok) }
             }
         )
 

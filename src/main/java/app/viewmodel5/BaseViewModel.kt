@@ -488,4 +488,11 @@ abstract class BaseViewModel(
 
     /** The call form of collectFlow, with the flow passed first. */
     fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.collectFlow(action)
+
+    /** The named call form of Flow.collectFlow: each value of flow goes to onNextEvent. */
+    @JvmName("collectFlowNamed")
+    fun <T> collectFlow(flow: Flow<T>, onNextEvent: suspend (T) -> Unit): Job = flow.collectFlow(onNextEvent)
+
+    /** A request that collects flow for event, launched by the caller (as event.flowAction(flow)). */
+    fun <T> collectFlow(event: BaseEvent, flow: Flow<T>): FlowEventHandler = event.flowAction(flow)
 }
