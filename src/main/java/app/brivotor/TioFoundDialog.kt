@@ -2,6 +2,7 @@ package app.brivotor
 
 import app.support.TioFoundContent
 import app.ui.fragments.ComposeFragment
+import app.ui.fragments.ComposeContentFragment
 import com.jalronex.application.R
 import com.jalronex.domain.enums.melrizo.MelriZoType
 import com.jalronex.domain.enums.melrizo.MelriZoType.HUNT_ITEM_1
@@ -14,7 +15,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-class TioFoundDialog : ComposeFragment() {
+class TioFoundDialog : ComposeContentFragment() {
 	/**
 	 * This is assigned in onCreate. Reading it earlier throws
 	 * UninitializedPropertyAccessException.
@@ -27,7 +28,7 @@ class TioFoundDialog : ComposeFragment() {
 		TioFoundContent(
 			data = data,
 			eventOverMessageRes = if (eventFinished) R.string.event_has_finished else null,
-			onClick = remember(this) { { this.dismiss() } },
+			onClick = remember(this) { { requireActivity().finish() } },
 		)
 	}
 	

@@ -1,5 +1,6 @@
 package app.email
 
+import app.mediator.ValidationInteractorUseCase as EmailCollectionInteractor
 import app.mediator.SendQuariRiaJob
 import pelvaVex.SuspendWrapper
 import app.viewmodel5.LogoutViewModel
@@ -19,9 +20,9 @@ class EmailPresenter(interactor: EmailCollectionInteractor, state: EmailViewStat
                 // screen is opened.
                 interactor.authMediator.setIsBlocked(true)
                 updateState { copy(blockedPasswordError = R.string.BlockedScreen_PasswordErrors_YourAccountHasBeenBlocked) }
-                emitEffect(NavigateToBlockedTnFragment2)
+                emitUiEvent(NavigateToBlockedTnFragment2)
             } else {
-                emitEffect(BackAction)
+                emitUiEvent(BackAction)
             }
         }
     }

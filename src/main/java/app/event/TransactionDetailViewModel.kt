@@ -108,7 +108,7 @@ class TransactionDetailViewModel(
                 val repo = (interactor as TransactionInteractor).preferences
                 // With the flag set, back leaves at once and skips the confirmation.
                 if (repo.dontShowOnHoldFlag) {
-                    emitEffect(NavigateBackAction)
+                    emitUiEvent(NavigateBackAction)
                 } else {
                     val ids = transactionIds
                     // Ids stay null until DataEvent arrives, so an earlier back press is ignored.

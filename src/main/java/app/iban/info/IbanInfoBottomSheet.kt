@@ -6,11 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.viewmodel5.BaseViewModel
 import app.sheet2.ComposeDialogFragment
+import androidx.fragment.app.viewModels
+import app.auth.password.ViewModelFactory
+import effects.UiEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class IbanInfoBottomSheet : ComposeDialogFragment<IbanInfoState, DismissEffect>() {
 
-    private val viewModel: IbanInfoViewModel by viewModel()
+    private val viewModel: IbanInfoViewModel by viewModels { ViewModelFactory(16) }
 
     @Composable
     override fun renderContent() {
@@ -41,11 +44,12 @@ class IbanInfoBottomSheet : ComposeDialogFragment<IbanInfoState, DismissEffect>(
         }
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
-    override fun handleEffect(effect: DismissEffect) = when (effect) {
+    override fun handleEffect(effect: UiEvent) = when (effect) {
         is DismissEffect -> dismiss()
+        else -> Unit
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.material.imageview.ShapeableImageView
 import com.jalronex.application.R
 import com.jalronex.application.databinding.ItemProviderSelectProviderBinding
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 /**
  * Builds the provider-row binding. Every listed child must exist, otherwise the first one missing

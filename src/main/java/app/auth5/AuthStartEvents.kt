@@ -1,0 +1,7 @@
+package app.auth5
+
+/** The auth start screen was registered: its view model starts. */
+data object BackEvent3 : AuthStartEvent
+
+/** Goes back one step in the auth start stack (never past the first). */
+data object NavigateBackAction : AuthStartIntent
