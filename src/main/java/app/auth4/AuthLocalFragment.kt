@@ -22,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import passcode.PasscodeNone
+import passcode.PasscodeNumber
+import androidx.compose.ui.Modifier
 import passcode.PasscodeUnknown
 import pindots.PinDotsCalculator
 import app.analytics.ScreenInfo
@@ -60,12 +62,12 @@ internal class AuthLocalFragment : StateFragment<AuthLocalState, AuthNavEvent>()
 
     override fun handleScreenAction(action: AuthNavEvent) {
         when (action) {
-            is AuthNavEvent.ConfirmCoroutine -> {
+            is ConfirmCoroutine -> {
                 listener.showStep(requestCode)
             }
 
-            is AuthNavEvent.ShowBiometrics -> authenticate(action.isCheckedInSettings)
-            is AuthNavEvent.BackEvent -> {
+            is ShowBiometrics -> authenticate(action.isCheckedInSettings)
+            is BackEvent -> {
                 AlertDialog.Builder(requireContext(), R.style.WalletDialog)
                     .setTitle(R.string.settings_exit_title)
                     .setMessage(R.string.settings_exit_message)
@@ -118,16 +120,16 @@ internal class AuthLocalFragment : StateFragment<AuthLocalState, AuthNavEvent>()
         // An empty header argument falls back to the default title.
         PasscodeScreen.showPasscodeContent(
             header.ifEmpty { stringResource(R.string.pin_input_title) },
-            { action -> sendEvent(KeyboardClickedEvent(action)) },
-            { sendEvent(KeyboardClickedEvent(PasscodeNone)) },
-            { sendEvent(KeyboardClickedEvent(PasscodeUnknown)) },
+            { digit -> sendEvent(KeyboardClickedEvent(PasscodeNumber(digit))) },
+            { sendEvent(KeyboardClickedEvent(PasscodeNone.INSTANCE)) },
+            { sendEvent(KeyboardClickedEvent(PasscodeUnknown.INSTANCE)) },
             {
                 listener.dismiss2()
-                sendEvent(CurrencyRepository(getFiatWalletUuid()))
+                sendEvent(RefreshFiatWalletEvent(getFiatWalletUuid()))
             },
             (if (showBackButton) this::onBackAndHideKeyboard else null),
-            null,
-            state.value.isFingerprintVisible,
+            Modifier,
+            (state.value as AuthLocalState).isFingerprintVisible,
             dotsState.value,
             showToolbar
         )
@@ -137,19 +139,19 @@ internal class AuthLocalFragment : StateFragment<AuthLocalState, AuthNavEvent>()
         super.onViewCreated(view, savedInstanceState)
         // Sent only on first creation, not when restored from saved state.
         if (savedInstanceState == null) {
-            sendEvent(LogoutEvent)
+            sendEvent(ScreenStartedEvent)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                ResetStateCoroutine(this@AuthLocalFragment).invoke()
+                sendEvent(ConsentEvent)
             }
         }
     }
 
     override fun onBackAndHideKeyboard() {
         // The wallet id reaches the view model before the default back handling runs.
-        sendEvent(CardItem(getFiatWalletUuid()))
+        sendEvent(ResetFiatWalletEvent(getFiatWalletUuid()))
         super.onBackAndHideKeyboard()
     }
 }

@@ -27,30 +27,33 @@ class AuthLocalPresenter(
 
     private var countDownJob: Job? = null
 
+    override val interactor: AuthInteractor
+        get() = super.interactor as AuthInteractor
+
     override fun handleEvent(event: BaseEvent) {
         // Each keypress updates state at once; backspace on an empty passcode leaves it empty, and
         // the fingerprint key opens biometrics with the settings fallback on.
         when (event) {
             is KeyboardClickedEvent -> when (event.action) {
                 is PasscodeNumber -> {
-                    updateState { copy(passcode = passcode + (event.action as PasscodeNumber).value) }
+                    updateState { s -> (s as AuthLocalState).let { it.copy(passcode = it.passcode + (event.action as PasscodeNumber).value) } }
 
                     // Read back from state so the check sees the digit just appended; a valid
                     // passcode is submitted at once, with no confirm key.
-                    val passcode = (state as AuthLocalState).passcode
+                    val passcode = (getState() as AuthLocalState).passcode
                     if (interactor.validationManager.validatePasscode(passcode).isValid()) {
                         dispatchEvent(AuthPasscodeEvent(passcode))
                     }
                 }
 
-                is PasscodeNone -> updateState { copy(passcode = passcode.dropLast(1)) }
+                is PasscodeNone -> updateState { s -> (s as AuthLocalState).let { it.copy(passcode = it.passcode.dropLast(1)) } }
                 is PasscodeUnknown -> navigate(ShowBiometrics(true))
             }
             is AuthPasscodeEvent -> with(event) {
                 // A wrong passcode (ConfigurationError) raises attempts and may start a lockout, a
                 // NetworkError logs out, and any other error is ignored.
                 launchCoroutine(event) { interactor.authMediator.authorizeLocal(passcode) }
-                    .subscribe({
+                    .launchWithErrorHandler({
                         // The flag is cleared before navigating, so the biometrics offer shown on
                         // BackEvent appears only after the first success.
                         if (interactor.authMediator.biometricsFirstRequest) {
@@ -62,7 +65,7 @@ class AuthLocalPresenter(
                     }, { throwable ->
                         when (throwable) {
                             is ConfigurationError -> {
-                                val attempts = state.attempts
+                                val attempts = (getState() as AuthLocalState).attempts
                                 // Failures 1 to 3 give 0 s, failure 4 gives 30 s ("00:30"),
                                 // failure 5 gives 60 s, failure 6 gives 120 s.
                                 val newAttempts = attempts + 1
@@ -75,8 +78,8 @@ class AuthLocalPresenter(
                                     0
                                 }
 
-                                updateState {
-                                    copy(
+                                updateState { s ->
+                                    (s as AuthLocalState).copy(
                                         attempts = newAttempts,
                                         countDown = lockoutSeconds.toCountdown()
                                     )
@@ -93,7 +96,7 @@ class AuthLocalPresenter(
                                             // Ticks once per second, so 30 goes to "00:29" and so
                                             // on, and 1 goes to null, emptying the display when
                                             // the lockout ends.
-                                            updateState { copy(countDown = (--timeRemaining).toCountdown()) }
+                                            updateState { s -> (s as AuthLocalState).copy(countDown = (--timeRemaining).toCountdown()) }
                                         }
                                     }
                                 }
@@ -121,13 +124,13 @@ class AuthLocalPresenter(
                 navigate(
                     ConfirmCoroutine
                 )
-            }.start()
+            }.launch()
 
             is InitialState -> launchCoroutine(event) {
                 // Registration errors are swallowed: success and failure both continue with
                 // StakingHolder.
                 interactor.registerFirebaseToken()
-            }.subscribe({
+            }.launchWithErrorHandler({
                 dispatchEvent(StakingHolder)
             }, {
                 dispatchEvent(StakingHolder)
@@ -136,7 +139,7 @@ class AuthLocalPresenter(
                 // The automatic prompt passes false, so missing biometrics never opens enrollment
                 // settings here; only the fingerprint key does.
                 val isBiometricsEnabled = interactor.authMediator.biometricsEnabled
-                updateState { copy(isFingerprintVisible = isBiometricsEnabled) }
+                updateState { s -> (s as AuthLocalState).copy(isFingerprintVisible = isBiometricsEnabled) }
                 if (isBiometricsEnabled) {
                     navigate(ShowBiometrics(false))
                 }
@@ -144,7 +147,7 @@ class AuthLocalPresenter(
             is BiometricsEnableEvent -> launchCoroutine(event) {
                 // Biometric login then follows the same InitialState path as a correct passcode.
                 interactor.authMediator.authorizeLocalBiometry()
-            }.doOnSuccess { dispatchEvent(InitialState) }
+            }.launchWithSuccessHandler { dispatchEvent(InitialState) }
 
             is ScreenStartedEvent -> requestWithEvent(event, SessionLogoutCoroutine(this, null)).start()
             is RefreshFiatWalletEvent -> event.flag?.let { interactor.emitFiatWalletAction({}, it) }
