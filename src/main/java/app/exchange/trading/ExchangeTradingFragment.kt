@@ -53,9 +53,10 @@ import com.jalronex.domain.enums.crypto.CryptoCurrencyCode
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 import kotlin.math.min
 import app.analytics.ScreenInfo
+import effects.UiEvent
 import trading.information.TradingInformationFragment
 
-class ExchangeTradingFragment : BaseScreenFragment<TradingBinding, ExchangeTradingEffect>(
+class ExchangeTradingFragment : BaseScreenFragment(
     TradingBinding::inflate
 ) {
 
@@ -319,7 +320,7 @@ class ExchangeTradingFragment : BaseScreenFragment<TradingBinding, ExchangeTradi
      * The when is exhaustive over ExchangeTradingEffect, so a new effect type fails to compile
      * until it is handled or listed among the ignored ones.
      */
-    override fun handleScreenAction(action: ExchangeTradingEffect) {
+    override fun handleScreenAction(action: UiEvent) {
         when (action) {
             is ExchangeTradingEffect.ShowTokenInfoStateEffect -> {
                 // Null when the child is not attached, in which case the token info effect is

@@ -6,3 +6,6 @@ import com.jalronex.domain.entities.data.transaction.TransactionIds
  * Navigation target holding the wallet and transaction id pair set by DataEvent.
  */
 data class StartTransactionCounterparty(val transactionIds: TransactionIds): FormContent
+
+/** The name the details screen handles this action under. */
+typealias StartCounterpartyEvent = StartTransactionCounterparty

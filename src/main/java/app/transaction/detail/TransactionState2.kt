@@ -7,7 +7,7 @@ import app.state.BaseState
 /**
  * Equality compares every field, including items, which may contain nulls.
  */
-data class TransactionState(
+data class TransactionState2(
     val toolbarTitleProvider: TextResolver,
     val titleProvider: TextResolver,
     val amount1Data: AmountData?,
