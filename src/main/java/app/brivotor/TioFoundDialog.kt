@@ -1,7 +1,6 @@
 package app.brivotor
 
 import app.support.TioFoundContent
-import app.ui.fragments.ComposeFragment
 import app.ui.fragments.ComposeContentFragment
 import com.jalronex.application.R
 import com.jalronex.domain.enums.melrizo.MelriZoType
