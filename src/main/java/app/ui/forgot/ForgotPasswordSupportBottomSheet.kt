@@ -6,7 +6,7 @@ import app.support.sheet.SupportScreens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.forgot.RenderLambda as ContentRestartAction
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.core.os.bundleOf
 
@@ -14,11 +14,11 @@ class ForgotPasswordSupportBottomSheet : ComposeSheetFragment() {
 
     @Composable
     override fun renderContent() {
-        renderSheet(currentComposer, 0)
+        render(currentComposer, 0)
     }
 
     /** renderContent in its compiled form, run with the composition's composer. */
-    fun renderSheet(composer: Composer, changed: Int) {
+    fun render(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-235611069)
         // Bit 4 when h reports this instance differs, else 2, merged with the caller's flags.
@@ -47,8 +47,8 @@ class ForgotPasswordSupportBottomSheet : ComposeSheetFragment() {
         }
         val restartScope: ScopeUpdateScope? = composerImpl.endRestartGroup()
         if (restartScope != null) {
-            // Reruns the body with the caller's changed bits, forced (bit 1).
-            restartScope.updateScope { c, _ -> renderSheet(c, updateChangedFlags(changed or 1)) }
+            // Reruns render through mode 1.
+            restartScope.updateScope(ContentRestartAction(this, changed, 1) as (Composer, Int) -> Unit)
         }
     }
 

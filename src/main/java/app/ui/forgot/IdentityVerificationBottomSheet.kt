@@ -4,7 +4,10 @@ import android.content.DialogInterface
 import android.os.Bundle
 import app.identity.IdentityVerificationScreens
 import app.sheet2.ComposeSheetFragment
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.ui.forgot.RenderLambda as ContentRestartAction
 import androidx.compose.runtime.ScopeUpdateScope
 
 class IdentityVerificationBottomSheet : ComposeSheetFragment() {
@@ -16,7 +19,13 @@ class IdentityVerificationBottomSheet : ComposeSheetFragment() {
     @JvmField
     var dismissHandled = false
 
-    override fun renderContent(composer: Composer, changed: Int) {
+    @Composable
+    override fun renderContent() {
+        render(currentComposer, 0)
+    }
+
+    /** renderContent in its compiled form, run with the composition's composer. */
+    fun render(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-640246019)
         val dirty = (if (composerImpl.changedInstance(this)) 4 else 2) or changed
@@ -43,7 +52,7 @@ class IdentityVerificationBottomSheet : ComposeSheetFragment() {
         val restartScope: ScopeUpdateScope? = composerImpl.endRestartGroup()
         if (restartScope != null) {
             // Same restart wiring as the support sheet, with mode 2.
-            restartScope.d = ContentRestartAction(this, changed, 2)
+            restartScope.updateScope(ContentRestartAction(this, changed, 2) as (Composer, Int) -> Unit)
         }
     }
 

@@ -31,6 +31,7 @@ import forgotpassword.ForgotPasswordComponent
 import forgotpassword.ForgotPasswordFragment
 import kotlin.coroutines.CoroutineContext
 import payment.PaymentMethodRender
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
@@ -103,7 +104,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val component = self as ForgotPasswordComponent
                 val composer = first as Composer
                 second as Int
-                component.render(composer, updateChangedFlags(1))
+                (@Composable { component.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -111,7 +112,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val fragment = self as ForgotPasswordFragment
                 val composer = first as Composer
                 second as Int
-                fragment.render(composer, updateChangedFlags(1))
+                (@Composable { fragment.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -146,7 +147,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val flags = changed and 1
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(parametersChanged, flags)) {
-                    component.Render(composerImpl, 0)
+                    (@Composable { component.Render() } as (Composer, Int) -> Unit)(composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -189,7 +190,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                     }
                     Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
                     // Render emits inside the node, between a0 and endNode().
-                    component.Render(composerImpl, 0)
+                    (@Composable { component.Render() } as (Composer, Int) -> Unit)(composerImpl, 0)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -225,7 +226,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                         Updater<ComposeUiNode>(composerImpl).set(hashCode, setHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
-                    component.Render(composerImpl, 0)
+                    (@Composable { component.Render() } as (Composer, Int) -> Unit)(composerImpl, 0)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -261,7 +262,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                         Updater<ComposeUiNode>(composerImpl).set(hashCode, setHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
-                    component.Render(composerImpl, 0)
+                    (@Composable { component.Render() } as (Composer, Int) -> Unit)(composerImpl, 0)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -273,7 +274,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val fragment = self as ResultFragment
                 val composer = first as Composer
                 second as Int
-                fragment.render(composer, updateChangedFlags(1))
+                (@Composable { fragment.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -281,7 +282,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val component = self as PasswordScreenComponent
                 val composer = first as Composer
                 second as Int
-                component.render(composer, updateChangedFlags(1))
+                (@Composable { component.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -289,7 +290,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val fragment = self as CountryRestrictedFragment
                 val composer = first as Composer
                 second as Int
-                fragment.render(composer, updateChangedFlags(1))
+                (@Composable { fragment.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -297,7 +298,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val fragment = self as SupportFragment
                 val composer = first as Composer
                 second as Int
-                fragment.render(composer, updateChangedFlags(1))
+                (@Composable { fragment.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -305,7 +306,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val fragment = self as VpnRestrictedFragment
                 val composer = first as Composer
                 second as Int
-                fragment.render(composer, updateChangedFlags(1))
+                (@Composable { fragment.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -313,7 +314,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val fragment = self as TaxesReportingFragment
                 val composer = first as Composer
                 second as Int
-                fragment.render(composer, updateChangedFlags(1))
+                (@Composable { fragment.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -321,7 +322,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val fragment = self as BuyCryptoFragment
                 val composer = first as Composer
                 second as Int
-                fragment.render(composer, updateChangedFlags(1))
+                (@Composable { fragment.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -337,7 +338,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val content = self as ScreenContent
                 val composer = first as Composer
                 second as Int
-                content.render(composer, updateChangedFlags(1))
+                (@Composable { content.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -345,7 +346,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val wrapper = self as ScreenWrapper
                 val composer = first as Composer
                 second as Int
-                wrapper.render(composer, updateChangedFlags(1))
+                (@Composable { wrapper.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -468,7 +469,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val screen = self as WelcomeScreen
                 val composer = first as Composer
                 second as Int
-                screen.render(composer, updateChangedFlags(1))
+                (@Composable { screen.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -477,7 +478,7 @@ class RenderLambda(val case: Int, val self: Any?) :
                 val fragment = self as StakingConfirmFragment
                 val composer = first as Composer
                 second as Int
-                fragment.render(composer, updateChangedFlags(1))
+                (@Composable { fragment.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
         }

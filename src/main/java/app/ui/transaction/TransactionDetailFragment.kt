@@ -10,10 +10,10 @@ import app.zenrirex.ActionLambda
 import app.support2.ConsentDialogKt
 import app.sheet2.ComposeDialogFragment
 import app.viewmodel5.BaseViewModel
+import app.hunt.events.RecomposeLambda as RecomposeCallback
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.updateChangedFlags
 import effects.UiEvent
 
 class TransactionDetailFragment : ComposeDialogFragment<TransactionDetailState, Nothing>() {
@@ -32,12 +32,12 @@ class TransactionDetailFragment : ComposeDialogFragment<TransactionDetailState, 
 
     @Composable
     override fun renderContent() {
-        renderDetails(currentComposer, 0)
+        render(currentComposer, 0)
     }
 
     /** renderContent in its compiled form, run with the composition's composer. */
     @Suppress("UNCHECKED_CAST")
-    fun renderDetails(composer: Composer, changed: Int) {
+    fun render(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-87241613)
         // dirty is 4 when h(this) is true and 2 otherwise, ORed with the caller's bits. Only its
@@ -91,7 +91,7 @@ class TransactionDetailFragment : ComposeDialogFragment<TransactionDetailState, 
         // dirty.
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope { c, _ -> renderDetails(c, updateChangedFlags(changed or 1)) }
+            scope.updateScope(RecomposeCallback(this, changed, 29) as (Composer, Int) -> Unit)
         }
     }
 
