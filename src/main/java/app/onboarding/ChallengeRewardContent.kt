@@ -1,5 +1,9 @@
 package app.onboarding
 
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.Composable
 import app.ui.theme.ColorTokens
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -28,7 +32,7 @@ import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.garvatro.components.ui.utils.extensions.Utils
-import compose.foundation.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import compose.foundation.BaseTextInputScope
 import compose.foundation.BoxHelper
 import compose.foundation.ColumnLayout
@@ -36,19 +40,18 @@ import compose.foundation.ColumnScope
 import compose.foundation.ModifierSizes
 import compose.graphics.BorderStyle
 import compose.helpers.NodeUpdates
-import compose.node.ComposeNodeSetters
 import compose.node.ComposeNodes
-import compose.runtime.ComposerEmpty
-import compose.runtime.ComposerImpl
-import compose.runtime.ComposerUtils
 import compose.shape.Shapes
 import compose.text.TextStyle
-import compose.ui.Alignment
 import compose.ui.BoxLayout
-import compose.ui.ModifierCompanion
 import compose.unit.FontStyles
 import compose.util.PreconditionCheck
 import functions.SuspendFunction3
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
 
 /**
  * Packs three composable bodies into one SuspendFunction3, selected by kind. For kind 0, data is
@@ -81,7 +84,7 @@ class ChallengeRewardContent(
                 val limitText = data as String
                 val onConfirm = action as Function0<Unit>
                 val thisState = scope as StateHolder
-                val composer = composerObj as ComposerImpl
+                val composer = composerObj as Composer
                 var intValue = changed as Int
                 // When bits 1–2 are zero the caller gave no change info for scope, so it is
                 // compared here. Bit 8 picks an instance comparison over an equality one. The
@@ -95,9 +98,9 @@ class ChallengeRewardContent(
                 // changed) runs. lowBit goes to shouldExecute alongside this flag.
                 val notSkippable = (intValue and 0x13) != 18
                 val lowBit = intValue and 1
-                if (composer.shouldExecute(lowBit, notSkippable)) {
+                if (composer.shouldExecute(notSkippable, lowBit)) {
                     val f = 6f
-                    val modifierCompanion = ModifierCompanion.INSTANCE
+                    val modifierCompanion = Modifier
                     // Applies 6 units of padding on both horizontal sides, then fills the
                     // available size.
                     val modifier = ModifierSizes.fill(androidx.compose.foundation.layout.a_2.q(modifierCompanion, f, 0.0f, f, 0.0f, 10))
@@ -110,11 +113,11 @@ class ChallengeRewardContent(
                     val f4 = 18.37f
                     val modifier2 = androidx.compose.foundation.layout.a_2.p(m, f4, 12f, f4, 22.96f)
                     // Outer column of the limit card
-                    val columnPolicy = BoxHelper.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCodeCompositeKeyHash = composer.compositeKeyHash.hashCode()
-                    val currentCompositionLocalMap = composer.currentCompositionLocalMap()
-                    val modifierC = BoxLayout.materialize(composer, modifier2)
-                    val nodeCreatorA = ComposeNodeSetters.Constructor
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val hashCodeCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
+                    val modifierC = composer.materialize(modifier2)
+                    val nodeCreatorA = ComposeUiNode.Constructor
                     // A new node is created only while inserting; otherwise the existing node is
                     // reused. The setters below must run after this and before the matching
                     // endGroup.
@@ -124,37 +127,37 @@ class ChallengeRewardContent(
                     } else {
                         composer.useNode()
                     }
-                    val setterBlock = ComposeNodeSetters.SetMeasurePolicy
-                    ComposerUtils.set(composer, columnPolicy, setterBlock)
-                    val setterBlock2 = ComposeNodeSetters.SetResolvedCompositionLocals
-                    ComposerUtils.set(composer, currentCompositionLocalMap, setterBlock2)
-                    val setterBlock3 = ComposeNodeSetters.SetCompositeKeyHash
+                    val setterBlock = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setterBlock)
+                    val setterBlock2 = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap, setterBlock2)
+                    val setterBlock3 = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on first insert or when the remembered hash
                     // differs, avoiding redundant node updates.
                     if (composer.inserting || composer.rememberedValue() != hashCodeCompositeKeyHash) {
                         NodeUpdates.updateCompositeKeyHash(hashCodeCompositeKeyHash, composer, hashCodeCompositeKeyHash, setterBlock3)
                     }
-                    val setterBlock4 = ComposeNodeSetters.SetModifier
-                    ComposerUtils.set(composer, modifierC, setterBlock4)
+                    val setterBlock4 = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(modifierC, setterBlock4)
                     // Header row with title and close button
                     val biasAlignmentK = Alignment.CenterVertically
                     val modifierB = androidx.compose.foundation.layout.d_2.b(modifierCompanion, 0.0f, 44f, 1)
-                    val rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangement.Start, biasAlignmentK, composer, 48)
-                    val hashCodeCompositeKeyHash2 = composer.compositeKeyHash.hashCode()
-                    val currentCompositionLocalMap2 = composer.currentCompositionLocalMap()
-                    val modifierC2 = BoxLayout.materialize(composer, modifierB)
+                    val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, biasAlignmentK) } as (Composer, Int) -> MeasurePolicy)(composer, 48)
+                    val hashCodeCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
+                    val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
+                    val modifierC2 = composer.materialize(modifierB)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeCreatorA)
                     } else {
                         composer.useNode()
                     }
-                    ComposerUtils.set(composer, rowPolicy, setterBlock)
-                    ComposerUtils.set(composer, currentCompositionLocalMap2, setterBlock2)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setterBlock)
+                    Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap2, setterBlock2)
                     if (composer.inserting || composer.rememberedValue() != hashCodeCompositeKeyHash2) {
                         NodeUpdates.updateCompositeKeyHash(hashCodeCompositeKeyHash2, composer, hashCodeCompositeKeyHash2, setterBlock3)
                     }
-                    ComposerUtils.set(composer, modifierC2, setterBlock4)
+                    Updater<ComposeUiNode>(composer).set(modifierC2, setterBlock4)
                     val stringResource = StringResources.stringResource(composer, 2131886082)
                     val typographyLocal = ThemeHost.LocalTypography
                     composer.consume(typographyLocal) as AppTypography
@@ -172,7 +175,7 @@ class ChallengeRewardContent(
                     val zChanged = !((intValue and 0xe) != 4 && ((intValue and 8) == 0 || !composer.changedInstance(thisState)))
                     var objRememberedValue = composer.rememberedValue()
                     // Empty marks the first composition, when nothing has been remembered yet.
-                    if (zChanged || objRememberedValue === ComposerEmpty.Empty) {
+                    if (zChanged || objRememberedValue === Composer.Empty) {
                         objRememberedValue = PasswordInputAction(thisState, 1)
                         composer.updateRememberedValue(objRememberedValue)
                     }
@@ -186,7 +189,7 @@ class ChallengeRewardContent(
                     )
                     // Closes the header row; every startReusableNode needs exactly one endGroup,
                     // in reverse order.
-                    composer.endGroup(true)
+                    composer.endNode()
                     // arg is the format resource; limitText is its only argument.
                     val strF = StringResources.formatStringResource(arg, arrayOf<Any?>(limitText), composer)
                     composer.consume(typographyLocal) as AppTypography
@@ -202,7 +205,7 @@ class ChallengeRewardContent(
                         0.0f, 0.0f, null, 0L, null, onConfirm, composer, 0, 0, 1020
                     )
                     // Closes the outer column opened before the header row.
-                    composer.endGroup(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -212,20 +215,20 @@ class ChallengeRewardContent(
                 val designTokens = data as DesignTokens
                 val cardDesign = action as CardDesignState
                 scope as BaseTextInputScope
-                val composer = composerObj as ComposerImpl
+                val composer = composerObj as Composer
                 val intValue = changed as Int
                 // Only bits 16 and 1 are checked here, because no parameter change bits are
                 // computed for this branch.
                 val notSkippable = (intValue and 0x11) != 16
                 val lowBit = intValue and 1
-                if (composer.shouldExecute(lowBit, notSkippable)) {
+                if (composer.shouldExecute(notSkippable, lowBit)) {
                     val biasAlignmentK = Alignment.CenterVertically
-                    val rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangement.spacedBy(6f), biasAlignmentK, composer, 54)
-                    val hashCodeCompositeKeyHash = composer.compositeKeyHash.hashCode()
-                    val currentCompositionLocalMap = composer.currentCompositionLocalMap()
-                    val modifierC = BoxLayout.materialize(composer, ModifierCompanion.INSTANCE)
+                    val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.spacedBy(6f), biasAlignmentK) } as (Composer, Int) -> MeasurePolicy)(composer, 54)
+                    val hashCodeCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
+                    val modifierC = composer.materialize(Modifier)
                     val nodes = ComposeNodes.Companion
-                    val nodeCreatorA = ComposeNodeSetters.Constructor
+                    val nodeCreatorA = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeCreatorA)
@@ -238,7 +241,7 @@ class ChallengeRewardContent(
                     if (composer.inserting || composer.rememberedValue() != hashCodeCompositeKeyHash) {
                         NodeHashUpdater.update(hashCodeCompositeKeyHash, composer, hashCodeCompositeKeyHash, setterBlock)
                     }
-                    ComposerUtils.set(composer, modifierC, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(modifierC, ComposeUiNode.SetModifier)
                     // The icon is tinted with the inverse color taken from the design tokens.
                     ImageComposables.image(
                         DisplayProbe.painterResource(arg, composer, 0), null, null,
@@ -247,7 +250,7 @@ class ChallengeRewardContent(
                     // Card labels come straight from the card design state, with no null fallback
                     // here.
                     UiComponents.cardLabel(cardDesign.primaryText, cardDesign.secondaryText, composer, 0)
-                    composer.endGroup(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -257,37 +260,37 @@ class ChallengeRewardContent(
                 val rewardState = data as ChallengeClaimRewardState
                 val onEvent = action as Function1<Any?, Unit>
                 scope as ColumnScope
-                val composer = composerObj as ComposerImpl
+                val composer = composerObj as Composer
                 val intValue = changed as Int
                 val notSkippable = (intValue and 0x11) != 16
                 val lowBit = intValue and 1
                 // Reward layout: header, a weighted scrolling description, then the share and
                 // wallet buttons side by side.
-                if (composer.shouldExecute(lowBit, notSkippable)) {
+                if (composer.shouldExecute(notSkippable, lowBit)) {
                     val f = 16f
-                    val modifierCompanion = ModifierCompanion.INSTANCE
+                    val modifierCompanion = Modifier
                     val modifierM = androidx.compose.foundation.layout.a_2.m(modifierCompanion, f)
-                    val columnPolicy = BoxHelper.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCodeCompositeKeyHash = composer.compositeKeyHash.hashCode()
-                    val currentCompositionLocalMap = composer.currentCompositionLocalMap()
-                    val modifierC = BoxLayout.materialize(composer, modifierM)
-                    val nodeCreatorA = ComposeNodeSetters.Constructor
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val hashCodeCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
+                    val modifierC = composer.materialize(modifierM)
+                    val nodeCreatorA = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeCreatorA)
                     } else {
                         composer.useNode()
                     }
-                    val setterBlock = ComposeNodeSetters.SetMeasurePolicy
-                    ComposerUtils.set(composer, columnPolicy, setterBlock)
-                    val setterBlock2 = ComposeNodeSetters.SetResolvedCompositionLocals
-                    ComposerUtils.set(composer, currentCompositionLocalMap, setterBlock2)
-                    val setterBlock3 = ComposeNodeSetters.SetCompositeKeyHash
+                    val setterBlock = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setterBlock)
+                    val setterBlock2 = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap, setterBlock2)
+                    val setterBlock3 = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCodeCompositeKeyHash) {
                         NodeUpdates.updateCompositeKeyHash(hashCodeCompositeKeyHash, composer, hashCodeCompositeKeyHash, setterBlock3)
                     }
-                    val setterBlock4 = ComposeNodeSetters.SetModifier
-                    ComposerUtils.set(composer, modifierC, setterBlock4)
+                    val setterBlock4 = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(modifierC, setterBlock4)
                     val strC = rewardState.title
                     // A null title is shown as an empty string rather than omitting the header.
                     ChallengeRewardSections.rewardHeader(strC ?: "", onEvent, composer, 0)
@@ -309,22 +312,22 @@ class ChallengeRewardContent(
                         modifierQ, strC2 ?: "", rewardState.rewardText, rewardState.rewardDetail, rewardState.rewardNote, composer, 0
                     )
                     // Button row
-                    val rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
-                    val hashCodeCompositeKeyHash2 = composer.compositeKeyHash.hashCode()
-                    val currentCompositionLocalMap2 = composer.currentCompositionLocalMap()
-                    val modifierC3 = BoxLayout.materialize(composer, modifierCompanion)
+                    val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, Alignment.Top) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val hashCodeCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
+                    val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
+                    val modifierC3 = composer.materialize(modifierCompanion)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeCreatorA)
                     } else {
                         composer.useNode()
                     }
-                    ComposerUtils.set(composer, rowPolicy, setterBlock)
-                    ComposerUtils.set(composer, currentCompositionLocalMap2, setterBlock2)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setterBlock)
+                    Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap2, setterBlock2)
                     if (composer.inserting || composer.rememberedValue() != hashCodeCompositeKeyHash2) {
                         NodeUpdates.updateCompositeKeyHash(hashCodeCompositeKeyHash2, composer, hashCodeCompositeKeyHash2, setterBlock3)
                     }
-                    ComposerUtils.set(composer, modifierC3, setterBlock4)
+                    Updater<ComposeUiNode>(composer).set(modifierC3, setterBlock4)
                     val modifierA = androidx.compose.ui.platform.a_2.a(
                         BaseTextInputScope.fillWidth(modifierCompanion, 1.0f),
                         "challenge_claim_reward_share_button"
@@ -338,7 +341,7 @@ class ChallengeRewardContent(
                     val shareArg = arg
                     val zChanged = eventChanged or composer.changed(shareArg)
                     var objRememberedValue = composer.rememberedValue()
-                    val empty = ComposerEmpty.Empty
+                    val empty = Composer.Empty
                     if (zChanged || objRememberedValue === empty) {
                         objRememberedValue = ValueDispatcher(shareArg, 1, onEvent)
                         composer.updateRememberedValue(objRememberedValue)
@@ -372,8 +375,8 @@ class ChallengeRewardContent(
                     )
                     // The first endGroup closes the button row and the second closes the outer
                     // column; their order must mirror the start calls.
-                    composer.endGroup(true)
-                    composer.endGroup(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -16,7 +16,7 @@ import app.form2.PaymentComposables2
 import app.support.PhoneVerificationKt
 import components.RateAndBalanceKt
 import app.support.ScreenHelpers
-import components.StringResources
+import app.support.StringResources
 import app.support.TransactionViewsKt
 import app.support.ViewCallbacks
 import address.ui.ComposableLambda
@@ -88,6 +88,11 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.testTag
 
 /** Composable and measure lambda bodies, selected by [caseId]. */
 class ComposeContentLambda(
@@ -218,20 +223,10 @@ class ComposeContentLambda(
                     )
                     ComposeHelpers.spacer(
                         composer,
-                        androidx.compose.foundation.layout.d_2.d(modifierCompanion, 12f)
+                        modifierCompanion.height(Dp(12f))
                     )
 
-                    val testTagModifier = androidx.compose.ui.platform.a_2.a(
-                        androidx.compose.foundation.layout.a_2.q(
-                            androidx.compose.foundation.layout.a_2.o(modifierCompanion, 16f, 0.0f, 2),
-                            0.0f,
-                            0.0f,
-                            0.0f,
-                            20f,
-                            7
-                        ),
-                        "confirm_button"
-                    )
+                    val testTagModifier = modifierCompanion.padding(horizontal = Dp(16f), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(20f)).testTag("confirm_button")
                     val fiat = state.currency
                     // A null currency becomes an empty string in the formatted button text, so the
                     // button still renders.
@@ -322,19 +317,13 @@ class ComposeContentLambda(
                         }
                         Updater<ComposeUiNode>(composer).set(v200, ComposeUiNode.SetModifier)
                         ButtonHelper.divider(null, 1f, ColorResources.colorResource(composer, 2131100763), composer, 48, 1)
-                        ComposeHelpers.spacer(composer, androidx.compose.foundation.layout.d_2.d(v150, 12f))
+                        ComposeHelpers.spacer(composer, v150.height(Dp(12f)))
                         val v42 = Composer.Empty
                         // Only one button is shown, in priority order: IBAN first, then the
                         // expanded-information done button, then contact support.
                         if (isIbanVisible) {
                             composer.startReplaceableGroup(-200182766)
-                            val v70 = androidx.compose.ui.platform.a_2.a(
-                                androidx.compose.foundation.layout.a_2.q(
-                                    androidx.compose.foundation.layout.a_2.o(v150, 16f, 0.0f, 2),
-                                    0.0f, 0.0f, 0.0f, 20f, 7
-                                ),
-                                "deposit_display_iban"
-                            )
+                            val v70 = v150.padding(horizontal = Dp(16f), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(20f)).testTag("deposit_display_iban")
                             val v80 = StringResources.stringResource(composer, 2131886504)
                             val changed = composer.changed(onAction)
                             var v120 = composer.rememberedValue()
@@ -349,13 +338,7 @@ class ComposeContentLambda(
                             composer.endReplaceGroup()
                         } else if (state.isDisplayMoreInformationExpanded) {
                             composer.startReplaceableGroup(-199555543)
-                            val v72 = androidx.compose.ui.platform.a_2.a(
-                                androidx.compose.foundation.layout.a_2.q(
-                                    androidx.compose.foundation.layout.a_2.o(v150, 16f, 0.0f, 2),
-                                    0.0f, 0.0f, 0.0f, 20f, 7
-                                ),
-                                "deposit_done_button"
-                            )
+                            val v72 = v150.padding(horizontal = Dp(16f), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(20f)).testTag("deposit_done_button")
                             val v82 = StringResources.stringResource(composer, 2131886472)
                             val changed = composer.changed(onAction)
                             var v10 = composer.rememberedValue()
@@ -368,13 +351,7 @@ class ComposeContentLambda(
                         } else {
                             if (isSupportVisible) {
                                 composer.startReplaceableGroup(-198919671)
-                                val v73 = androidx.compose.ui.platform.a_2.a(
-                                    androidx.compose.foundation.layout.a_2.q(
-                                        androidx.compose.foundation.layout.a_2.o(v150, 16f, 0.0f, 2),
-                                        0.0f, 0.0f, 0.0f, 20f, 7
-                                    ),
-                                    "deposit_contact_support_button"
-                                )
+                                val v73 = v150.padding(horizontal = Dp(16f), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(20f)).testTag("deposit_contact_support_button")
                                 val v83 = StringResources.stringResource(composer, 2131886503)
                                 val changed = composer.changed(onAction)
                                 var v11 = composer.rememberedValue()
@@ -471,13 +448,7 @@ class ComposeContentLambda(
                     val v40 = Composer.Empty
                     if (a) {
                         composer.startReplaceableGroup(268837892)
-                        val v60 = androidx.compose.ui.platform.a_2.a(
-                            androidx.compose.foundation.layout.a_2.q(
-                                androidx.compose.foundation.layout.a_2.o(modifierCompanion, f, 0.0f, 2),
-                                0.0f, 0.0f, 0.0f, 24f, 7
-                            ),
-                            "waiting_deposit_back_to_dashboard_button"
-                        )
+                        val v60 = modifierCompanion.padding(horizontal = Dp(f), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(24f)).testTag("waiting_deposit_back_to_dashboard_button")
                         val v91 = StringResources.stringResource(composer, 2131886221)
                         val changed = composer.changed(onrd)
                         var v101 = composer.rememberedValue()
@@ -486,14 +457,11 @@ class ComposeContentLambda(
                             composer.updateRememberedValue(v101)
                         }
                         ButtonKt.TextButton(v60, v91, null, null, false, 0.0f, 0.0f, null, 0L, null, v101 as Function0<*>, composer, 6, 0, 1020)
-                        ComposeHelpers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, f))
+                        ComposeHelpers.spacer(composer, modifierCompanion.height(Dp(f)))
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceableGroup(269395985)
-                        val v91 = androidx.compose.ui.platform.a_2.a(
-                            androidx.compose.foundation.layout.a_2.o(modifierCompanion, f, 0.0f, 2),
-                            "waiting_deposit_back_to_dashboard_button"
-                        )
+                        val v91 = modifierCompanion.padding(horizontal = Dp(f), vertical = Dp(0.0f)).testTag("waiting_deposit_back_to_dashboard_button")
                         // The back-to-dashboard button takes its colors from the current theme in
                         // this branch only.
                         val v110 = (composer.consume(ThemeHost.colorsProvider) as ColorTokens).buttonColor.tokens
@@ -509,13 +477,7 @@ class ComposeContentLambda(
                         ButtonKt.TextButton(v91, v130, null, v110, false, 0.0f, 0.0f, null, 0L, null, v30 as Function0<*>, composer, 6, 0, 1012)
                         PaymentComposables2.sizedSpacer(0.0f, f, composer, 48, 1)
 
-                        val v161 = androidx.compose.ui.platform.a_2.a(
-                            androidx.compose.foundation.layout.a_2.q(
-                                androidx.compose.foundation.layout.a_2.o(modifierCompanion, f, 0.0f, 2),
-                                0.0f, 0.0f, 0.0f, 24f, 7
-                            ),
-                            "waiting_deposit_enable_notifications_button"
-                        )
+                        val v161 = modifierCompanion.padding(horizontal = Dp(f), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(24f)).testTag("waiting_deposit_enable_notifications_button")
                         val v1902 = StringResources.stringResource(composer, 2131888301)
                         val v12 = composer.changed(onrd)
                         var v11 = composer.rememberedValue()
@@ -580,7 +542,7 @@ class ComposeContentLambda(
                 val composer4 = p1 as Composer
                 val changedFlags = p2 as Int
                 if (composer4.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
-                    val fillMaxWidth = androidx.compose.foundation.layout.d_2.c(Modifier, 1.0f)
+                    val fillMaxWidth = Modifier.fillMaxWidth(1.0f)
                     // The item lambda is rebuilt only when changedInstance reports a different
                     // walletCard, or when the slot is empty.
                     val changedWalletCard = composer4.changedInstance(walletCard)
@@ -602,17 +564,7 @@ class ComposeContentLambda(
                 val changedFlags = p2 as Int
                 if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val f = 16f
-                    val padding = androidx.compose.foundation.layout.a_2.q(
-                        androidx.compose.foundation.layout.d_2.c(
-                            androidx.compose.ui.platform.a_2.a(Modifier, "crypto_wallet_trade_only_banner"),
-                            1.0f
-                        ),
-                        f,
-                        24f,
-                        f,
-                        0.0f,
-                        8
-                    )
+                    val padding = Modifier.testTag("crypto_wallet_trade_only_banner").fillMaxWidth(1.0f).padding(start = Dp(f), top = Dp(24f), end = Dp(f), bottom = Dp(0.0f))
                     // The banner text comes from the state, and the click goes through the
                     // remembered BannerLambda built from action.
                     val widgetDescription = state.widgetDescription
@@ -691,10 +643,7 @@ class ComposeContentLambda(
                     if (instance is AddBankAccountAction) {
                         composer7.startReplaceableGroup(-2125497986)
                         val f = 16f
-                        val testTagModifier = androidx.compose.ui.platform.a_2.a(
-                            androidx.compose.foundation.layout.a_2.q(modifierCompanion, f, f, f, 0.0f, 8),
-                            "fiat_wallet_add_new_bank_account_main"
-                        )
+                        val testTagModifier = modifierCompanion.padding(start = Dp(f), top = Dp(f), end = Dp(f), bottom = Dp(0.0f)).testTag("fiat_wallet_add_new_bank_account_main")
                         val changed = composer7.changedInstance(handler)
                         var w4Item = composer7.rememberedValue()
                         if (changed || w4Item === empty) {
@@ -707,7 +656,7 @@ class ComposeContentLambda(
                         composer7.startReplaceableGroup(-2124862083)
                         val f = 16f
                         ButtonKt.PlainButton(
-                            androidx.compose.foundation.layout.a_2.q(modifierCompanion, f, f, f, 0.0f, 8),
+                            modifierCompanion.padding(start = Dp(f), top = Dp(f), end = Dp(f), bottom = Dp(0.0f)),
                             composer7,
                             0
                         )
@@ -720,10 +669,7 @@ class ComposeContentLambda(
                         }
                         composer7.startReplaceableGroup(-2124461036)
                         val f = 16f
-                        val testTag = androidx.compose.ui.platform.a_2.a(
-                            androidx.compose.foundation.layout.a_2.q(modifierCompanion, f, f, f, 0.0f, 8),
-                            "fiat_wallet_withdraw_main"
-                        )
+                        val testTag = modifierCompanion.padding(start = Dp(f), top = Dp(f), end = Dp(f), bottom = Dp(0.0f)).testTag("fiat_wallet_withdraw_main")
                         // The withdraw button shows the action's currentCode, and its click lambda
                         // is remembered per handler instance.
                         val currentCode = instance.currentCode

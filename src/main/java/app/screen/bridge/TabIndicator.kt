@@ -13,6 +13,10 @@ import y1.E0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function3
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 /** Draws a track under every tab and the indicator image under the selected one. */
 class TabIndicator(@JvmField val selectedTabIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -27,18 +31,7 @@ class TabIndicator(@JvmField val selectedTabIndex: Int) : Function3<Any?, Any?, 
             val tabPosition = item as q2_2
             k0.o_2.a(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.c(
-                        androidx.compose.foundation.layout.a_2.o(
-                            androidx.compose.foundation.layout.d_2.d(
-                                Y0.a_2.a(companion, E0_2.a, s2(0, tabPosition)),
-                                4f,
-                            ),
-                            2f,
-                            0.0f,
-                            2,
-                        ),
-                        1.0f,
-                    ),
+                    Y0.a_2.a(companion, E0_2.a, s2(0, tabPosition)).height(Dp(4f)).padding(horizontal = Dp(2f), vertical = Dp(0.0f)).fillMaxWidth(1.0f),
                     AppColors.trackColor,
                     I_2.a,
                 ),
@@ -53,18 +46,7 @@ class TabIndicator(@JvmField val selectedTabIndex: Int) : Function3<Any?, Any?, 
         val selected = tabPositions[selectedTabIndex] as q2_2
         // This is the same modifier chain as the tracks, so the indicator lands exactly over the
         // selected tab's track.
-        val modifier = androidx.compose.foundation.layout.d_2.c(
-            androidx.compose.foundation.layout.a_2.o(
-                androidx.compose.foundation.layout.d_2.d(
-                    Y0.a_2.a(companion, E0_2.a, s2(0, selected)),
-                    4f,
-                ),
-                2f,
-                0.0f,
-                2,
-            ),
-            1.0f,
-        )
+        val modifier = Y0.a_2.a(companion, E0_2.a, s2(0, selected)).height(Dp(4f)).padding(horizontal = Dp(2f), vertical = Dp(0.0f)).fillMaxWidth(1.0f)
         val colorsLocal = ThemeHost.colorsProvider
         // Both colors come from the current palette on every composition, so a theme change
         // recolors the indicator.
