@@ -15,7 +15,7 @@ class ActivityFragmentBindingInflater(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<LayoutInflater, ActivityFragmentBinding> {
+) : Function1<LayoutInflater, ActivityFragmentBinding> {
     override fun invoke(inflater: LayoutInflater): ActivityFragmentBinding {
         val binding = ActivityFragmentBinding.inflate(inflater)
         return binding
