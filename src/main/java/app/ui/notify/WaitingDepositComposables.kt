@@ -28,10 +28,10 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.ui.common.AppImage
+import app.support.AppImage
 import app.support.AppText
-import app.ui.common.SpacerWH
-import app.ui.common.bordered
+import app.support.Gap as SpacerWH
+import androidx.compose.foundation.border as bordered
 import app.ui.currency.currencyIcon
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppTheme
