@@ -94,7 +94,7 @@ internal class VerificationPresenter(
     private suspend fun requestLivenessToken() {
         try {
             val passwordChangeMediator = (interactor as ForgotPasswordInteractor).passwordChangeMediator
-            val token = passwordChangeMediator.getForgotPasswordToken().token
+            val token = passwordChangeMediator.getForgotPasswordToken()?.token
             if (token != null) {
                 StartSumsubLiveness(token).sendAction()
             } else {

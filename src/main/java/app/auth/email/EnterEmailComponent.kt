@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalDensity
 import app.passcode.AuthStartEmailViewModel
-import app.auth5.AuthStartEvent
+import app.auth5.EmailEnteredEvent
 import app.auth5.AuthStartV2Component
 import app.auth5.BackEvent
 import app.auth5.CloseEvent
@@ -77,7 +77,7 @@ class EnterEmailComponent(
         val effect = action as BackEvent3
         when (effect) {
             is SubmitResult -> listener.sendEvent(
-                AuthStartEvent(effect.email, effect.referralCode, effect.isSessionCreated, effect.sessionLimitRetryAt)
+                EmailEnteredEvent(effect.email, effect.referralCode, effect.isSessionCreated, effect.sessionLimitRetryAt)
             )
             is BackEffect -> listener.sendEvent(BackEvent)
             is CloseEffect -> listener.sendEvent(CloseEvent)

@@ -16,7 +16,7 @@ object ReferralExpandToggled : ClaimRewardContinuation
 object ReferralCollapseToggled : ClaimRewardContinuation
 
 /** What the enter-email view model hands its component (EnterEmailComponent.handleAction2). */
-sealed interface BackEvent3 : UiEvent
+interface BackEvent3 : UiEvent
 
 /** Back from the enter-email step. */
 object BackEffect : BackEvent3
