@@ -1,5 +1,7 @@
 package forgotpassword
 
+import effects.UiEvent
+
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.compose.BackHandler
@@ -123,7 +125,7 @@ internal class ForgotPasswordComponent(
         return viewModel
     }
 
-    override fun handleEffect(effect: ForgotPasswordEffect) {
+    override fun handleAction2(effect: UiEvent) {
         when (effect) {
             DismissEffect -> navigateBack()
             // Pops the host AuthActivity's stack, not this component's child stack; fails if the
@@ -228,7 +230,7 @@ internal class ForgotPasswordComponent(
     }
 
     @Composable
-    override fun Content() {
+    override fun render() {
         Column {
             TopBar(
                 title = stringResource(R.string.send_request),

@@ -1,5 +1,7 @@
 package app.auth4
 
+import effects.UiEvent
+
 import android.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -47,7 +49,7 @@ class AuthLocalComponent(
 
     private val biometricPrompt = BiometricPromptCore(activity)
 
-    override val analyticsScreen = ScreenInfo.ENTER_PASSCODE
+    override fun getAnalyticsScreen() = ScreenInfo.ENTER_PASSCODE
 
     override fun register() {
         super.register()
@@ -58,7 +60,7 @@ class AuthLocalComponent(
     }
 
     @Composable
-    override fun RenderView() {
+    override fun render() {
         // Keyed on the component so both callbacks keep their identity across recompositions.
         val onKeyboardAction: (AuthUiEvent) -> Unit = remember(this) { { it.sendEvent() } }
         val onBackAction: () -> Unit = remember(this) { { activity.finish() } }

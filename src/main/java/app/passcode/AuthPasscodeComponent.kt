@@ -1,5 +1,7 @@
 package app.passcode
 
+import effects.UiEvent
+
 import android.app.AlertDialog
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -82,7 +84,7 @@ class AuthPasscodeComponent(
     }
 
     @Composable
-    override fun Render() {
+    override fun render() {
 
         val state = viewModel.state.collectAsState()
         val slotState = slot.subscribeAsState()
@@ -121,7 +123,7 @@ class AuthPasscodeComponent(
         }
     }
 
-    override fun handleEffect(effect: AuthEffect) {
+    override fun handleAction2(effect: UiEvent) {
         when(effect){
             is NavigateBackAction -> {
                 // The listener must be the AuthActivity; any other Action throws
@@ -176,6 +178,6 @@ class AuthPasscodeComponent(
         DataEvent(sessionState).sendEvent()
     }
 
-    override val analyticsScreen: ScreenInfo
-        get() = ScreenInfo.AUTH_PASSCODE
+    override fun getAnalyticsScreen(): ScreenInfo =
+        ScreenInfo.AUTH_PASSCODE
 }

@@ -1,6 +1,6 @@
 package app.settings.language
 
-import app.support.ComposeIconSource
+import app.support.StateScreenKt as ComposeIconSource
 import com.jalronex.domain.enums.Language
 
 /**
