@@ -48,7 +48,7 @@ class TransferViewModel(
 ) {
 
     private var address: String = ""
-    private var amount: Double = 0.0
+    var amount: Double = 0.0
     private var memo: String = ""
 
     private var walletData: WalletData? = null

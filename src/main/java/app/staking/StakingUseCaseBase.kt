@@ -4,6 +4,7 @@ import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.RateMediator
 import com.jalronex.domain.entities.data.staking.Staking
+import com.jalronex.domain.entities.data.staking.StakingConfirmData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -35,5 +36,13 @@ abstract class StakingUseCaseBase(
         return combine(store.stakings.filterNotNull(), store.pendingStakings) { stakings, _ ->
             stakings.firstOrNull { it.uuid == uuid }
         }.filterNotNull()
+    }
+
+    /** The staking with this uuid as the cache updates it: the confirm screen's renewal and change flows. */
+    fun getStaking(stakingUuid: String): Flow<Staking> = findOfferFlow(stakingUuid)
+
+    /** Switches the staking's renewal mode (renew at the end of the period, or withdraw). */
+    suspend fun changeRenewalMode(renewalData: StakingConfirmData.StakingRenewalData) {
+        (stakingRepository as StakingRepository).renewStaking(renewalData)
     }
 }

@@ -1,0 +1,53 @@
+package app.flow
+
+import app.viewmodel5.BaseViewModel
+import com.jalronex.application.ui.base.events.BaseEvent
+import kotlin.reflect.KClass
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * A screen's one-shot request whose result type is known: [enabled] switches its loading
+ * indicator, expectedErrors names the failures the caller's own error callback takes, and
+ * onSuccess / onResult start it.
+ */
+class Request<T>(private val handler: CoroutineEventHandler) {
+
+    var enabled: Boolean
+        get() = handler.enabled
+        set(value) {
+            handler.enabled = value
+        }
+
+    fun expectedErrors(vararg errors: KClass<*>) {
+        handler.setForceHandleDownstream(*errors)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun onSuccess(onSuccess: (T) -> Unit): Job = handler.launchWithErrorHandler({ onSuccess(it as T) }, null)
+
+    @Suppress("UNCHECKED_CAST")
+    fun onResult(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Job =
+        handler.launchWithErrorHandler({ onSuccess(it as T) }, onError)
+}
+
+/** A screen's flow request whose value type is known; onSuccess starts it and takes each value. */
+class FlowRequest<T>(private val handler: FlowEventHandler) {
+
+    var enabled: Boolean
+        get() = handler.enabled
+        set(value) {
+            handler.enabled = value
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    fun onSuccess(onEach: (T) -> Unit): Job = handler.launch({ onEach(it as T) }, null)
+}
+
+/** Runs [block] for [event] through the view model's error and loading handling. */
+fun <T> BaseViewModel.launchRequest(event: BaseEvent, block: suspend () -> T): Request<T> =
+    Request(launchCoroutine(event) { block() })
+
+/** Collects [flow] for [event] through the view model's error and loading handling. */
+fun <T> BaseViewModel.requestFlow(event: BaseEvent, flow: Flow<T>): FlowRequest<T> =
+    FlowRequest(with(this) { event.flowAction(flow) })
