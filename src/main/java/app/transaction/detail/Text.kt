@@ -37,3 +37,6 @@ data class Text(
         return titleTextProvider
     }
 }
+
+/** The name TransactionRowFactory's amount rows are typed by. */
+typealias TextItem = Text
