@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import cards.CardDesignState
+import component.state.CardDesignState
 import com.garvatro.components.rememberme.di.DiComponent
 import com.garvatro.components.rememberme.model.a_2
 import com.garvatro.components.rememberme.model.b_2

@@ -1,5 +1,8 @@
 package app.support
 
+import component.state.CardDesignState
+import component.ComponentStyle
+import component.state.TextLabelState
 import android.graphics.Rect
 import android.view.View
 import androidx.compose.foundation.clickable

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
-import app.wallet.CardDesignState
+import component.state.CardDesignState
 import kotlin.math.abs
 import kotlin.reflect.KClass
 
