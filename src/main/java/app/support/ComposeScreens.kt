@@ -551,68 +551,7 @@ fun SupportSection(
  * Resolves the image model to a painter: drawable resources directly, URLs through the async image loader.
  */
 fun CurrencyUiModel.rememberPainter(composer: Composer?): androidx.compose.ui.graphics.painter.Painter {
-    // Drawable resources are resolved directly. Each branch opens its own group key and closes it
-    // before returning.
-    if (this is ResourceId) {
-        val composerImpl = composer as Composer
-        composerImpl.startReplaceGroup(1370500611)
-        val painter = DisplayProbe.painterResource(resId, composerImpl, 0)
-        composerImpl.endReplaceGroup()
-        return painter
-    }
-    // Any model other than ResourceId or UrlPlaceholder throws through ComposeBranches.unmatched.
-    if (this !is UrlPlaceholder) {
-        throw ComposeBranches.unmatched(composer as Composer, 1370499526, false)
-    }
-    val composerImpl = composer as Composer
-    composerImpl.startReplaceGroup(1370502841)
-    val localContext: CompositionLocal<*> = LocalContext
-    val builder = a6.d_2(composerImpl.consume(localContext) as Context)
-    builder.c = url
-    a6.i_2.a(builder)
-    val placeholderRes: Int = placeholder
-    // The placeholder resource id travels with the request through StakingValueMapper.
-    builder.i = StakingValueMapper(placeholderRes, 6)
-    val request = builder.a()
-    val transform: Lu.h_2 = N5.i_2.u
-    val contentScale: v1.X_2 = v1.j_2.b
-    val imageLoader = M5.y_2.a(composerImpl.consume(localContext) as Context)
-    val modelEquality = composerImpl.consume(N5.p_2.a) as N5.a_2
-    composerImpl.startReplaceGroup(-1242991349)
-    // Paired with endSection in the finally block, so a throw while resolving the request still
-    // closes the trace section.
-    Trace.beginSection("rememberAsyncImagePainter")
-    val painter: N5.i_2
-    try {
-        val resolvedRequest = O5.g_2.c(request, composerImpl)
-        O5.g_2.f(resolvedRequest)
-        val painterInput = N5.b_2(imageLoader, resolvedRequest, modelEquality)
-        var remembered = composerImpl.rememberedValue()
-        val empty = Composer.Empty
-        // Constructed only on the first composition. Later passes reuse this instance and reassign
-        // its fields below from the current request, transform and scale.
-        if (remembered === empty) {
-            remembered = N5.i_2(painterInput)
-            composerImpl.updateRememberedValue(remembered)
-        }
-        painter = remembered as N5.i_2
-        var coroutineScope = composerImpl.rememberedValue()
-        // Created once and remembered next to the painter, so every pass hands the painter the
-        // same scope.
-        if (coroutineScope === empty) {
-            coroutineScope = (@Composable { rememberCoroutineScope() } as (Composer, Int) -> CoroutineScope)(composerImpl, 0)
-            composerImpl.updateRememberedValue(coroutineScope)
-        }
-        painter.l = coroutineScope as Cq.D_2
-        painter.m = transform
-        painter.n = contentScale
-        painter.o = 1
-        painter.p = O5.g_2.a(composerImpl)
-        painter.m(painterInput)
-        composerImpl.endReplaceGroup()
-    } finally {
-        Trace.endSection()
-    }
-    composerImpl.endReplaceGroup()
-    return painter
+    // Drawable resources are painted directly, URLs through the image loader with the placeholder
+    // meanwhile (StateScreenKt.painter); any other model throws.
+    return (@Composable { painter() } as (Composer, Int) -> androidx.compose.ui.graphics.painter.Painter)(composer as Composer, 0)
 }

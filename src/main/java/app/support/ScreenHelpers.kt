@@ -54,7 +54,7 @@ import kotlinx.io.Source
 import kotlinx.io.readByteArray
 import kotlinx.io.readString
 import androidx.fragment.app.FragmentActivity as HostActivity
-import screens.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import app.ui.theme.AppPalette
 import ui.toolbar.TopBar
 import java.nio.charset.CharsetDecoder
