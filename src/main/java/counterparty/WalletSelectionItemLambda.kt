@@ -32,7 +32,7 @@ import app.sellbankaccounts.Account
 import app.support.ColumnDivider
 import support.ResourceIcon
 import app.support.Spacer
-import support.StringResources
+import app.support.StringResources
 import androidx.compose.material3.Text
 import support.clickableItem
 import support.outline

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.draw.ResourceId
 import support.ResourceIcon
 import app.support.Spacer
-import support.StringResources
+import app.support.StringResources
 import androidx.compose.material3.Text
 import app.screen.bridge.TabRow
 import app.ui.theme.LocalAppTypography

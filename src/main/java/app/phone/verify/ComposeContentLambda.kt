@@ -16,7 +16,7 @@ import app.form2.PaymentComposables2
 import app.support.PhoneVerificationKt
 import components.RateAndBalanceKt
 import app.support.ScreenHelpers
-import components.StringResources
+import app.support.StringResources
 import app.support.TransactionViewsKt
 import app.support.ViewCallbacks
 import address.ui.ComposableLambda
