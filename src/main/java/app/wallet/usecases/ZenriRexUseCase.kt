@@ -17,10 +17,10 @@ class ZenriRexUseCase(
     authMediator: AuthMediator,
     private val zenriRexRepository: ZenriRexRepository,
     val analyticsManager: AnalyticsManager,
-    private val preferenceStorage: PreferenceStorage,
-    private val connectionRepository: NetworkMonitor,
+    val preferenceStorage: PreferenceStorage,
+    val connectionRepository: NetworkMonitor,
     private val currencyMediator: CurrencyMediator,
-    private val featureToggleMediator: FeatureToggleMediator
+    val featureToggleMediator: FeatureToggleMediator
 ) : BaseMediator(authMediator, serverStatusRepository), ConfigSource {
 
     /**
