@@ -2,21 +2,33 @@ package app.support
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 
 /**
- * Compose's string resources in the form that compiled composable bodies call them: with the
- * composer passed explicitly.
+ * String resources for the compiled composable bodies, which read the composition's locals through
+ * their composer: the same text as Compose's stringResource, and it follows configuration changes.
  */
 object StringResources {
-
-    /** The string of resource id, in the composition's configuration. */
+    /** The text of string resource [id]. */
     @JvmStatic
-    fun stringResource(composer: Composer, id: Int): String =
-        (@Composable { stringResource(id) } as (Composer, Int) -> String)(composer, 0)
+    fun stringResource(composer: Composer, id: Int): String {
+        composer.consume(LocalConfiguration)
+        return composer.consume(LocalContext).resources.getString(id)
+    }
 
-    /** The string of resource id formatted with args, in the composition's configuration. */
+    /** [stringResource] under its other name. */
     @JvmStatic
-    fun formatStringResource(id: Int, args: Array<Any?>, composer: Composer): String =
-        (@Composable { stringResource(id, *args) } as (Composer, Int) -> String)(composer, 0)
+    fun string(composer: Composer, id: Int): String = stringResource(composer, id)
+
+    /** The text of string resource [id] with [args] filled in. */
+    @JvmStatic
+    fun formatStringResource(id: Int, args: Array<Any?>, composer: Composer): String {
+        composer.consume(LocalConfiguration)
+        return composer.consume(LocalContext).resources.getString(id, *args)
+    }
+
+    /** The text of string resource [id], read from a composable. */
+    @Composable
+    fun get(id: Int): String = androidx.compose.ui.res.stringResource(id)
 }
