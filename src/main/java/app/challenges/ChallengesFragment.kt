@@ -180,9 +180,9 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
         get() = viewModelProvider.value as ProfilePresenter
 
     @Composable
-    override fun render() = render(currentComposer, 0)
+    override fun render() = renderScreen(currentComposer, 0)
 
-    fun render(uiLambdaImpl: Composer, uiWrapper: Int) {
+    fun renderScreen(uiLambdaImpl: Composer, uiWrapper: Int) {
         uiLambdaImpl as Composer
         // The group key and the W keys below identify composition groups. Changing them changes
         // which group the stored slots belong to.

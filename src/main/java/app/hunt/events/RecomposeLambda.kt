@@ -108,7 +108,7 @@ class RecomposeLambda(
                 }
             }
             6 -> (receiver as VerifiedBottomSheet2).renderContent(p1 as Composer, updateChangedFlags(1))
-            7 -> (receiver as ChallengesFragment).render(p1 as Composer, updateChangedFlags(1))
+            7 -> (receiver as ChallengesFragment).renderScreen(p1 as Composer, updateChangedFlags(1))
             8 -> (receiver as ElbeTraFragment).render(p1 as Composer, updateChangedFlags(1))
             9 -> (receiver as ComposeDelegate).content(p1 as Composer, updateChangedFlags(1))
             10 -> (receiver as AuthPasscodeComponent).render(p1 as Composer, updateChangedFlags(1))
