@@ -1,8 +1,8 @@
 package com.jalronex.application.ui.main.dashboard.invest.sparechange
 
 import androidx.fragment.app.Fragment
-import base.SingleFragmentActivity
-import sparechangeui.SpareChangeFragment
+import app.ui.fragments.BaseFragmentActivity as SingleFragmentActivity
+import app.actions2.SpareChangeScreen as SpareChangeFragment
 
 /**
  * Hosts only SpareChangeFragment. No intent extras are passed to it.
