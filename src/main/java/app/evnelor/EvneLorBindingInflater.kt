@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
-import app.common.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.jalronex.application.R
 import com.jalronex.application.databinding.ActivityEvneLorBinding
 import com.jalronex.application.view.toolbar.AppToolbar

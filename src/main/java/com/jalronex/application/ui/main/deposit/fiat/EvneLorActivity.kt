@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.ui.binding.ScreenViewModelFactory
-import app.databinding.EvneLorBinding
+import app.evnelor.EvneLorBindingInflater
 import app.events.ResultModeSuccess
 import app.events.VpnCheck
 import app.evnelor.DataEvent
@@ -25,20 +25,26 @@ import app.welrazo.WalletMarker
 import app.kyc.SumsubScenario
 import app.support.replaceAllFragments
 import app.ui.fragments.NavigationActivity
+import app.ui.navigation2.StateView
 import app.ui.reducers.EvneLorDataFragment
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.jalronex.application.R
+import com.jalronex.application.databinding.ActivityEvneLorBinding
+import com.jalronex.application.view.toolbar.AppToolbar
 
 /**
  * Hosts the fiat deposit flow. onCreate sends DataEvent, and the StartDepositData effect that
  * comes back picks which deposit fragment to show.
  */
 class EvneLorActivity :
-    NavigationActivity(EvneLorBinding::inflate),
-    WalletMarker {
+    NavigationActivity(EvneLorBindingInflater()),
+    WalletMarker, StateView<EvneLorState> {
 
     private val viewModel: EvneLorViewModel by viewModels { ScreenViewModelFactory(1) }
 
@@ -70,7 +76,7 @@ class EvneLorActivity :
                 }
             }
 
-            replaceAllFragments(fragment)
+            replaceAllFragments(fragment, R.id.content)
         }
         is ResultOkEvent -> {
             val intent = Intent(this, ResultActivity::class.java)
@@ -136,7 +142,7 @@ class EvneLorActivity :
             )
 
             collectMapped(EvneLorState::title) { title ->
-                toolbar.setTitle(getString(title))
+                toolbar.setTitleText(title.text.resolveText(this@EvneLorActivity))
             }
             // The new design centres the title and hides the toolbar divider.
             toolbar.setTitleCentered(isNewDesign)
@@ -174,3 +180,10 @@ class EvneLorActivity :
     }
 
 }
+
+// NavigationActivity holds its binding as a plain ViewBinding; these read this screen's views.
+private val ViewBinding.toolbar: AppToolbar
+    get() = (this as ActivityEvneLorBinding).toolbar
+
+private val ViewBinding.cancelButton: TextView
+    get() = (this as ActivityEvneLorBinding).cancelButton
