@@ -131,7 +131,7 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 			is ShowLoading -> {
 				val fiatWalletUuid =
 					intent.getStringExtra("fiat_wallet_uuid").orEmpty()
-				setFragment(ConfigHolder.fragment(2, 12, null, fiatWalletUuid))
+				setFragment(ConfigHolder.createFragment(2, fiatWalletUuid = fiatWalletUuid))
 			}
 		}
 	}
@@ -179,7 +179,7 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 		sendEvent(DataEvent(fiatWalletUuid))
 	}
 
-	override fun showPasscodeSheet() {
+	override fun dismiss2() {
 		ForgotPasscodeSheet().showFragment(supportFragmentManager)
 	}
 }
