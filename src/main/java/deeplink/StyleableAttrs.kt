@@ -14,4 +14,7 @@ object StyleableAttrs {
 
     @JvmField
     val captchaWebView: IntArray = R.styleable.CaptchaWebView
+
+    @JvmField
+    val appTabLayout: IntArray = R.styleable.AppTabLayout
 }

@@ -52,6 +52,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 /**
  * Packs three composable bodies into one SuspendFunction3, selected by kind. For kind 0, data is

@@ -15,7 +15,7 @@ import com.jalronex.application.R
 import app.graphics.BadgeDrawableBuilder
 import app.graphics.FillBorder
 import androidx.constraintlayout.widget.ConstraintSet
-import app.navigation.NavigationTarget
+import appearance.TabIndicatorTarget as NavigationTarget
 import app.ui.navigation.SelectionListener
 import app.ui.navigation.Tab
 import deeplink.StyleableAttrs
