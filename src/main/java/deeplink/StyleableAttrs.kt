@@ -17,4 +17,7 @@ object StyleableAttrs {
 
     @JvmField
     val appTabLayout: IntArray = R.styleable.AppTabLayout
+
+    @JvmField
+    val AppEditLayout: IntArray = R.styleable.AppEditLayout
 }

@@ -21,7 +21,7 @@ import app.input.ui.InputFieldView
 import app.input.ui.InputMarker
 import app.input.ui.KeyboardMode
 import app.percent.Percentage
-import app.compose.state.dpToPx
+import app.support.DensityUtils.dpToPx
 import app.support.hideView
 import app.support.setTextColorRes
 import app.support.showView
@@ -203,11 +203,11 @@ class AppEditLayout(
         inputField.clearFocus()
     }
 
-    fun getCodePickerView() = inputField.getCodePickerView()
+    fun getCodePickerView() = inputField.codePickerView
 
-    fun getEditText(): AppCompatEditText = inputField.getEditText()
+    fun getEditText(): AppCompatEditText = inputField.editText
 
-    fun getText(): Editable? = inputField.getText()
+    fun getText(): Editable? = inputField.text
 
     /**
      * The returned value reflects only this layout's own request; the input field's result is
@@ -308,7 +308,7 @@ class AppEditLayout(
      * Does nothing unless the chips group was enabled through attributes.
      */
     fun setOnAmountValueClickListener(listener: (Percentage) -> Unit) {
-        chipsGroup?.setOnAmountValueClickListener(listener)
+        chipsGroup?.onAmountValueClickListener = listener
     }
 
     fun setOnCodePickerListener(listener: ActionCallback) =
@@ -328,7 +328,7 @@ class AppEditLayout(
      * contents and treats two nulls as equal.
      */
     fun setTextUnwatched(text: String) {
-        if (!TextUtils.equals(text, inputField.getText())) {
+        if (!TextUtils.equals(text, inputField.text)) {
             inputField.setTextUnwatched(text)
         }
     }
