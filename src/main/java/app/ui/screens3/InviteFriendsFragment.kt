@@ -10,6 +10,7 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import effects.UiEvent
 import app.analytics.ScreenInfo
 import app.support.InviteScreens
@@ -17,7 +18,7 @@ import app.support.copyToClipboard
 import app.support.showFragment
 import app.ui.dispatch.EventDispatcher
 import app.challenge.DestinationFactory as FactoryProducer
-import app.ui.lifecycle.OwnerProducer
+import app.viewmodel2.OwnerProducer
 import app.ui.navigation2.BaseScreenFragment
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
@@ -31,7 +32,7 @@ internal class InviteFriendsFragment : StateFragment<InviteFriendsState, ScreenC
      * here.
      */
     private val viewModelHolder =
-        viewModels<SyreBexViewModel>(OwnerProducer(4, this), FactoryProducer(13))
+        viewModels<SyreBexViewModel>(OwnerProducer(4, this), factoryProducer = FactoryProducer(13) as () -> ViewModelProvider.Factory)
 
     override val eventViewModel: BaseViewModel get() = viewModelHolder.value
 
@@ -40,7 +41,7 @@ internal class InviteFriendsFragment : StateFragment<InviteFriendsState, ScreenC
     @Composable
     override fun render() {
 
-        val contentState = viewModelHolder.value.uiState.collectAsState()
+        val contentState = viewModelHolder.value.stateFlow.collectAsState()
         // Keyed on the fragment, so one dispatcher is kept per fragment instance across
         // recompositions.
         val onAction = remember(this) { EventDispatcher(17, this) }
@@ -54,8 +55,8 @@ internal class InviteFriendsFragment : StateFragment<InviteFriendsState, ScreenC
         when (effect) {
             is CopyCodeToClipboard -> {
                 requireContext().copyToClipboard(
-                    label = "referral_code",
-                    text = effect.code
+                    name = "referral_code",
+                    value = effect.code
                 )
             }
 
