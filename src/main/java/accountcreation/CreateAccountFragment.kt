@@ -43,11 +43,11 @@ class CreateAccountFragment : StateFragment<CreateAccountState, CreateAccountEve
     @Composable
     override fun render() {
         // Collecting as state makes render recompose whenever uiState emits a new value.
-        val state = viewModel.uiState.collectAsState()
+        val state = viewModel.stateFlow.collectAsState()
 
         CreateAccountContent(
-            state = state.value,
-            onEvent = { viewModel.onEvent(it) },
+            state = state.value as CreateAccountState,
+            onEvent = { viewModel.dispatchEvent(it) },
         )
     }
 }

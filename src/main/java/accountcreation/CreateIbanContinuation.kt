@@ -1,6 +1,6 @@
 package accountcreation
 
-import app.wallet.WalletInteractorImpl
+import accountcreation.WalletInteractorImpl
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +12,7 @@ class CreateIbanContinuation(
         val interactor = viewModel.interactor as WalletInteractorImpl
         // Throws ClassCastException unless the current state is an AsyncEvent; its currency code
         // is sent.
-        val code = (viewModel.currentState() as AsyncEvent).currency.code
+        val code = (viewModel.getState() as CreateAccountState).currency.code.value
         return interactor.api.createIban(code)
     }
 }

@@ -19,10 +19,10 @@ class PhoneFlowViewModel(
             DismissAction -> {
                 // DismissAction starts a CreateIbanContinuation request, and BackEvent3 only emits
                 // BackAction.
-                event.requestWithEvent(CreateIbanContinuation(this))
-                    .onResult(BoundLambda(0, this), ErrorHandler(18))
+                event.request { CreateIbanContinuation(this@PhoneFlowViewModel)(this) }
+                    .launchWithErrorHandler(BoundLambda(0, this), ErrorHandler(18))
             }
-            BackEvent3 -> emitEffect(BackAction)
+            BackEvent3 -> emitUiEvent(BackAction)
         }
     }
 }

@@ -14,3 +14,9 @@ object BackAction : AuthPasscodeEffect
 
 /** The passcode setup is over (done or failed): the step leaves. */
 object NavigateBackAction : AuthPasscodeEffect
+
+/** AuthPasscodeComponent's name for OpenPasscodeCreation. */
+typealias ConfirmEvent2 = OpenPasscodeCreation
+
+/** AuthPasscodeComponent's name for OpenPasscodeConfirmation. */
+typealias ConfirmEvent = OpenPasscodeConfirmation

@@ -1,0 +1,4 @@
+package accountcreation
+
+/** The create-account screen's view model, as its fragment names it. */
+typealias FetchChallengesContinuation = PhoneFlowViewModel
