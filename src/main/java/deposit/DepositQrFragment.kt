@@ -21,7 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.createBitmap
-import androidx.fragment.app.f0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 
 import app.app.events.Environment
@@ -42,7 +42,7 @@ import app.ui2.ErrorType.ERROR
 import app.ui2.ErrorType.INFO
 import app.viewmodel5.BaseViewModel
 import app.wallet.overview.ViewModelFactory
-import compat.ColorStateListCache
+import androidx.core.content.ContextCompat
 import font.ConversationKitHelper
 import com.jalronex.domain.entities.data.wallet.WalletData
 
@@ -79,7 +79,7 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
     /**
      * One-shot effects; each branch runs once per emitted effect.
      */
-    override fun onAction(effect: ImageEventSource) {
+    override fun handleScreenAction(effect: ImageEventSource) {
         when (effect) {
             is BackEffect -> onBackAndHideKeyboard()
 
@@ -124,7 +124,7 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
 
             // Storage permission is checked only up to Android 9 (API 28); later versions save
             // without prompting.
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ColorStateListCache.checkSelfPermission(
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
@@ -151,7 +151,7 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
      * Registered as a property initializer, because result launchers must be registered before the
      * fragment is started.
      */
-    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(f0_2(4)) { isGranted ->
+    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) pendingSaveImage?.let(::saveImageToGallery)
     }
 

@@ -2,7 +2,7 @@ package app.order
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.cardcvv.DelegatingHandler
-import app.coroutine.Cancellable
+import kotlinx.coroutines.Job as Cancellable
 import app.dispatchers.AppDispatchers
 import app.sharedstate.CryptoStateHolder
 import app.store.SourceContract
@@ -14,6 +14,7 @@ import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlowCreateRequ
 import com.jalronex.domain.entities.data.currency.Currency
 import effects.CountryRestrictedEvent
 import effects.LoadingState
+import kotlinx.coroutines.flow.StateFlow
 
 class SellReviewViewModel(
     context: TabHolder,
@@ -25,7 +26,7 @@ class SellReviewViewModel(
 ) : LogoutViewModel(
     dispatchers,
     interactor,
-    initialState = initialState(coordinator, intentAmount)
+    initialState(coordinator, intentAmount)
 ) {
     private var collectJob: Cancellable? = null
 
@@ -129,11 +130,11 @@ class SellReviewViewModel(
                     // inside the launched block.
                     val cryptoTo = state.value.currencyFrom as Currency.Crypto
                     val challengeCreateRequest = UserAcquisitionFlowCreateRequest.SellCryto(
-                        walletAmount = state.value.amountFrom,
-                        currency = cryptoTo.code,
-                        network = cryptoTo.network,
-                        fiatCurrency = state.value.currencyTo?.systemCode.orEmpty(),
-                        ibanId = ibanUuid
+                        sourceAmount = state.value.amountFrom,
+                        sourceCurrency = cryptoTo.code.value,
+                        sourceNetwork = cryptoTo.network,
+                        targetCurrency = state.value.currencyTo?.systemCode.orEmpty(),
+                        ibanUuid = ibanUuid
                     )
                     interactor.postAcquisitionFlow(challengeCreateRequest)
                     // Emitted only after postAcquisitionFlow returns without throwing.
@@ -155,4 +156,11 @@ class SellReviewViewModel(
         }
     }
 
+
+    /** The review's state as it is now. */
+    private fun cachedState(): SellReviewState = getState() as SellReviewState
+
+    /** The review's state, as the base holds it. */
+    @Suppress("UNCHECKED_CAST")
+    private val state: StateFlow<SellReviewState> get() = stateFlow as StateFlow<SellReviewState>
 }
