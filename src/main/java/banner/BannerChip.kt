@@ -1,7 +1,7 @@
 package banner
 
 import app.ui.theme.AppColors
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 
 /**
  * Text color falls back to AppColors.bannerChipText unless given.

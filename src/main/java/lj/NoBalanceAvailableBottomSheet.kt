@@ -1,7 +1,7 @@
 package lj
 
 import lj.DepositDialogListener as OnActionListener
-import Wb.ComposeScreens
+import app.ui.screens2.showNoBalanceDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.sheet2.ComposeSheetFragment
@@ -18,7 +18,7 @@ class NoBalanceAvailableBottomSheet : ComposeSheetFragment() {
         val currencyName = remember { requireArguments().getString("currency_name") }
         val depositVisible = remember { requireArguments().getBoolean("deposit_visible") }
 
-        ComposeScreens.showNoBalanceDialog(
+        showNoBalanceDialog(
             null,
             currencyName = currencyName,
             isDepositVisible = depositVisible,

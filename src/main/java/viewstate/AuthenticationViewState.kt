@@ -1,5 +1,7 @@
 package viewstate
 
+import app.authentication.state.ChallengeStatus as AuthenticationViewType
+
 /**
  * Data class for AuthenticationViewState. This data class holds the email and viewType for the
  * AuthenticationViewState.

@@ -4,7 +4,7 @@ import app.repository.ConsentRepository
 import app.contract.ReferralContract
 import app.base.BaseMediator
 import app.rates2.ReferralProgramRepository
-import app.rates2.ServerStatusRepository
+import app.rates2.MetaRepository as ServerStatusRepository
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ProfileMediator
 

@@ -2,6 +2,7 @@ package app.selnerio
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.Composable
 import app.dispatch6.DispatchingFunction2
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -15,7 +16,7 @@ class OverlayViewAction(private val overlay: MelriZoOverlay, private val mode: I
                 val ctx = overlay.container.getContext()
                 val view = ComposeView(ctx)
                 val content = DispatchingFunction2(6, overlay)
-                view.setContent(composableLambdaInstance(-1692106477, true, content))
+                view.setContent(composableLambdaInstance(-1692106477, true, content) as @Composable () -> Unit)
                 val p = ViewGroup.LayoutParams(-1, -1)
                 view.setLayoutParams(p)
                 return view

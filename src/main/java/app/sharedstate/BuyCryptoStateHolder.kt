@@ -18,9 +18,6 @@ class BuyCryptoStateHolder {
         _state.value = newState
     }
 
-    /** The shared state of the buy flow in progress; null until one is set. */
-    val state: StateFlow<BuyCryptoSharedState?> get() = _state
-
     /** The buy-crypto entry's name for [setState]. */
     fun set(newState: BuyCryptoSharedState) = setState(newState)
 }

@@ -7,7 +7,9 @@ import app.ui.navigation2.BaseBindingFragment
 import app.databinding.ExchangeItem
 
 class TradingInformationFragment :
-    BaseBindingFragment<ExchangeItem>(TradingInformationBindingInflater) {
+    BaseBindingFragment(TradingInformationBindingInflater) {
+  override val binding: ExchangeItem get() = super.binding as ExchangeItem
+
   /**
    * false means collapsed. Only ActionClickListener action 0 flips it.
    */

@@ -20,7 +20,7 @@ class IbanInfoBottomSheet : ComposeDialogFragment<IbanInfoState, DismissEffect>(
         // Recomposes whenever the view model emits a new state.
         val state = viewModel.stateFlow.collectAsState()
         showInfoSheet(
-            state = state.value,
+            state = state.value as IbanInfoState,
             onDismiss = { dismiss() },
             onEvent = { event -> dispatchEvent(event) },
         )

@@ -1,7 +1,7 @@
 package app.sumsub.webview
 
 import android.webkit.JavascriptInterface
-import app.ui.deposit.DepositInstructions
+import logging.logInfo
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.ui.main.general.sumsub.webview.SumsubWebViewActivity
 import java.util.Locale
@@ -14,18 +14,18 @@ class SumsubJsBridge(val activity: SumsubWebViewActivity) {
 
     @JavascriptInterface
     fun onApplicantSubmitted(payload: String) {
-        DepositInstructions.logInfo(this, "SumsubLog WebSDK.onApplicantSubmitted() $payload")
+        logInfo(this, "SumsubLog WebSDK.onApplicantSubmitted() $payload")
         activity.viewModel.dispatchEvent(ApplicantSubmittedEvent)
     }
 
     @JavascriptInterface
     fun onError(error: String) {
-        DepositInstructions.logInfo(this, "SumsubLog WebSDK.onError() $error")
+        logInfo(this, "SumsubLog WebSDK.onError() $error")
     }
 
     @JavascriptInterface
     fun onMessage(type: String, payload: String) {
-        DepositInstructions.logInfo(this, "SumsubLog WebSDK.onMessage() $type $payload")
+        logInfo(this, "SumsubLog WebSDK.onMessage() $type $payload")
         // Only stepInitiated and stepCompleted, in any case, give an event. An unreadable payload
         // dispatches nothing.
         val tokenEvent: BaseEvent? = when {

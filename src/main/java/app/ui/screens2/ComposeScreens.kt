@@ -250,3 +250,18 @@ fun getDynamiteClassLoader(): ClassLoader? {
     }
     return cachedClassLoader
 }
+
+/**
+ * The no-balance sheet's form of the call: the currency's name, whether deposit is offered, and
+ * the buy, deposit and dismiss callbacks; no modifier gives the default one.
+ */
+@Composable
+@JvmName("showNoBalanceDialogNamed")
+fun showNoBalanceDialog(
+    modifier: Modifier?,
+    currencyName: String?,
+    isDepositVisible: Boolean,
+    onBuyCryptoClick: () -> Unit,
+    onDepositClick: () -> Unit,
+    onDismissRequest: () -> Unit,
+) = showNoBalanceDialog(modifier ?: Modifier, currencyName, isDepositVisible, onBuyCryptoClick, onDepositClick, onDismissRequest)

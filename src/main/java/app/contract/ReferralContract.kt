@@ -1,0 +1,7 @@
+package app.contract
+
+/**
+ * What the referral screens take as their interactor (ReferralSettings implements it over the
+ * referral program and consent repositories).
+ */
+interface ReferralContract
