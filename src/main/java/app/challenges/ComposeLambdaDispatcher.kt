@@ -9,10 +9,10 @@ import animation.AnimatedVisibilityScope
 import app.buycrypto2.BuyCryptoComposablesKt
 import app.ui.theme.AppColors
 import components.Dividers
-import app.constants.Gaps
+import app.support.Gaps
 import components.Illustrations
 import components.Resources
-import components.Strings
+import app.support.StringResources as Strings
 import app.support.Text
 import app.support.UiComponents
 import events.EventTag

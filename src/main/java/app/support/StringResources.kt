@@ -31,4 +31,8 @@ object StringResources {
     /** The text of string resource [id], read from a composable. */
     @Composable
     fun get(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    /** The text of string resource [id], read from a composable. */
+    @Composable
+    fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
 }
