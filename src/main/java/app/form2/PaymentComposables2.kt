@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -24,4 +28,17 @@ object PaymentComposables2 {
     @JvmStatic
     @Composable
     fun weightSpacer(height: Dp) = Spacer(Modifier.height(height))
+
+    /**
+     * Drawable [iconRes] as a decorative icon, in the compiled form: [tint] is a packed colour,
+     * left to the content colour when bit 2 of [defaults] is set.
+     */
+    @JvmStatic
+    fun Icon(iconRes: Int, modifier: Modifier, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+        (@Composable {
+            if (defaults and 4 != 0) Icon(painterResource(iconRes), null, modifier)
+            else Icon(painterResource(iconRes), null, modifier, Color(tint.toULong()))
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
+
