@@ -50,10 +50,3 @@ object Gaps {
     }
 }
 
-/** [EdgeEffectIcon] (the 1dp rule) for the compiled bodies. */
-object EdgeEffectIcon {
-    @JvmStatic
-    fun Content(composer: Composer, changed: Int) {
-        (@Composable { app.support.EdgeEffectIcon() } as (Composer, Int) -> Unit)(composer, 0)
-    }
-}

@@ -31,6 +31,7 @@ import org.jetbrains.compose.resources.ResourceReader
 import org.jetbrains.compose.resources.SimpleStringFormatRegex
 import org.jetbrains.compose.resources.StringItem
 import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.getString
 import org.jetbrains.compose.resources.getResourceItemByEnvironment
 import org.jetbrains.compose.resources.stringItemsCache
 
@@ -109,10 +110,8 @@ internal suspend fun formatWithArgs(
     resourceReader: ResourceReader,
     environment: ResourceEnvironment
 ): String {
-    val text = loadStringResource(resource, resourceReader, environment)
-    // Group 1 holds the 1-based placeholder number, so placeholder 1 reads args[0]. A number above
-    // args.size, or 0, throws IndexOutOfBoundsException.
-    return SimpleStringFormatRegex.replace(text) { match -> args[match.groupValues[1].toInt() - 1] }
+    // The library fills placeholder n (1-based) from args[n - 1].
+    return getString(environment, resource, *args.toTypedArray())
 }
 
 fun biometricErrorMessage(context: Context?, code: Int): String {
@@ -141,13 +140,7 @@ internal suspend fun loadStringResource(
     resourceReader: ResourceReader,
     environment: ResourceEnvironment
 ): String {
-    val resourceItem = resource.getResourceItemByEnvironment(environment)
-    // Cached per resource file location
-    val cacheKey = "${resourceItem.path}/${resourceItem.offset}-${resourceItem.size}"
-    // The reader runs only on a cache miss. The cached item must be a StringItem.Value; any other
-    // kind fails the cast.
-    val item = stringItemsCache.getOrLoad(cacheKey) {
-        resourceReader.readStringItem(resourceItem)
-    } as StringItem.Value
-    return item.text
+    // The library's own lookup: the item for the environment, read once and cached by its file
+    // location.
+    return getString(environment, resource)
 }

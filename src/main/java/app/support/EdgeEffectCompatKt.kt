@@ -4,6 +4,7 @@ import android.os.Build
 import android.widget.EdgeEffect
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.theme.ThemeHost
 import androidx.compose.ui.unit.Dp
@@ -42,4 +43,12 @@ fun EdgeEffect.onPullDistanceCompat(a: Float, b: Float): Float {
     // Before API 31 the full requested delta a is returned.
     onPull(a, b)
     return a
+}
+
+/** [EdgeEffectIcon] (the 1dp rule) for the compiled bodies. */
+object EdgeEffectIcon {
+    @JvmStatic
+    fun Content(composer: Composer, changed: Int) {
+        (@Composable { app.support.EdgeEffectIcon() } as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.draw.ResourceId
-import app.expandable.ProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
 import app.removecards.CardItem
 import app.removecards.RemoveCardsState
 import app.removecards.RemoveCardsStatus
@@ -58,7 +58,7 @@ fun RemoveCardItem(card: CardItem, onSelect: (CardItem, Boolean) -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         DrawIcon(
-            res = if (card.isSelected) R.drawable.icon_checkmark_checked else R.drawable.icon_checkmark_unchecked,
+            index = if (card.isSelected) R.drawable.icon_checkmark_checked else R.drawable.icon_checkmark_unchecked,
             modifier = Modifier
                 .size(24.dp)
                 .semantics { selected = card.isSelected }
@@ -91,7 +91,7 @@ fun RemoveCardsHeader(titleRes: Int, descriptionRes: Int, onCloseClick: () -> Un
             style = LocalAppTypography.current.heading30,
         )
         ResourceImage(
-            ResourceId(id = R.drawable.icon_close),
+            ResourceId(R.drawable.icon_close),
             modifier = Modifier
                 .size(24.dp)
                 .clickable { onCloseClick() }

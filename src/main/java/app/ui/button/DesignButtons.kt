@@ -126,3 +126,14 @@ fun CloseButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
         Icon(painterResource(R.drawable.ic_close), contentDescription = null)
     }
 }
+
+/**
+ * A borderless button whose label reads as a link, in the theme's link colour; with no [onClick]
+ * it shows but takes no taps (the screens use it so while they load).
+ */
+@Composable
+fun TextLinkButton(modifier: Modifier = Modifier, text: String, onClick: (() -> Unit)? = null) {
+    androidx.compose.material3.TextButton(onClick = onClick ?: {}, modifier = modifier, enabled = onClick != null) {
+        Text(text, color = ThemeHost.colorsProvider.current.link)
+    }
+}
