@@ -18,7 +18,6 @@ class BuyCryptoStateHolder {
         _state.value = newState
     }
 
-
     /** The buy-crypto entry's name for [setState]. */
     fun set(newState: BuyCryptoSharedState) = setState(newState)
 }
