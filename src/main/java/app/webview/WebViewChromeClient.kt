@@ -11,7 +11,7 @@ import android.webkit.WebView
 
 import androidx.core.content.ContextCompat
 
-import app.ui.deposit.DepositInstructions
+import logging.logInfo
 import com.jalronex.application.ui.main.general.sumsub.webview.SumsubWebViewActivity
 import com.jalronex.application.view.captcha.CaptchaWebView
 
@@ -98,7 +98,7 @@ class WebViewChromeClient private constructor(
                 val message = consoleMessage.message()
                 val sourceId = consoleMessage.sourceId()
                 val lineNumber = consoleMessage.lineNumber()
-                DepositInstructions.logInfo(this, "SumsubLog WebSDK.console $level $message ($sourceId:$lineNumber)")
+                logInfo(this, "SumsubLog WebSDK.console $level $message ($sourceId:$lineNumber)")
                 return super.onConsoleMessage(consoleMessage)
             }
             else -> return super.onConsoleMessage(consoleMessage)
@@ -130,7 +130,7 @@ class WebViewChromeClient private constructor(
     override fun onPermissionRequest(request: PermissionRequest) {
         if (mode == 2) {
             val resources = request.resources
-            DepositInstructions.logInfo(this, "SumsubLog WebSDK.onPermissionRequest() ${resources.joinToString()}")
+            logInfo(this, "SumsubLog WebSDK.onPermissionRequest() ${resources.joinToString()}")
             val activity = target as SumsubWebViewActivity
             val permissions = ArrayList<String>()
             // Only video and audio capture map to Android permissions; other resources add nothing

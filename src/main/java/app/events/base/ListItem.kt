@@ -5,12 +5,12 @@ import app.keyboard.StringResource
 import app.keyboard.TextResolver
 
 /**
- * The key is titleProvider.toString(), so items in a list need distinct string forms.
+ * The key is title.toString(), so items in a list need distinct string forms.
  */
 data class ListItem(
-    val iconSource: ResourceId,
-    val titleProvider: StringResource,
-    val valueProvider: TextResolver,
-    val fiatValue: TextResolver? = null,
-    val textColor: ButtonClickListenerFactory? = null
-) : NamedEntry(titleProvider.toString())
+    val icon: ResourceId,
+    val title: StringResource,
+    val description: TextResolver,
+    val content: TextResolver? = null,
+    val contentColor: TextColor? = null
+) : NamedEntry(title.toString())

@@ -125,7 +125,7 @@ class TransferReviewViewModel(
                 val items = listOfNotNull(
                     HeaderItem(
                         StringResource(
-                            id = R.string.label_send_currency,
+                            R.string.label_send_currency,
                             transferData.walletData.currency.code
                         )
                     ),
