@@ -40,8 +40,8 @@ class SellCryptoFragment : StateFragment<SellMethodState, ScreenEffect>(),
             is BackEvent3 -> {
                 addFragmentToParent(BuyCryptoFragment())
             }
-            is StartReviewOrder -> startActivityFor(ReviewOrderActivity::class) { intent ->
-                intent.putExtras(bundleOf(
+            is StartReviewOrder -> startActivityFor(ReviewOrderActivity::class) {
+                putExtras(bundleOf(
                     "bankAccountUuid" to effect.bankAccountUuid,
                     "intentAmount" to effect.intentAmount,
                     "currencyFrom" to effect.currencyFrom,
