@@ -8,6 +8,7 @@ import com.appsflyer.AppsFlyerLib
 import com.jalronex.domain.enums.analytics.AnalyticType
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import app.dispatchers.AppDispatchers
 
 /**
  * A missing value counts as true, so the dot shows until the profile is opened from the nickname
@@ -26,7 +27,7 @@ class DashboardViewModel(
 ) : BaseViewModel(
     dispatchers = dispatchers,
     interactor = interactor,
-    initialState = MainState(
+    initState = MainState(
         interactor.profileMediator.initials,
         HiddenToolbarTitle,
         false,

@@ -56,7 +56,7 @@ class FiatWalletViewModel(
     dispatchers: AppDispatchers,
     override val interactor: FiatWalletInteractor,
 ) : LogoutViewModel(
-    dispatchers, interactor, initialState = FiatWalletState(
+    dispatchers, interactor, initState = FiatWalletState(
         title = EmptyText,
         isEnableBaseAction = false,
         initials = interactor.profileMediator.getInitials(),

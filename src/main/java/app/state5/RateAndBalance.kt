@@ -1,6 +1,7 @@
 package app.state5
 
 import app.support.StateScreen
+import app.wallet.overview.ChangeColor
 
 /**
  * Balance row whose fiat, crypto and change values arrive as preformatted strings.

@@ -31,6 +31,8 @@ import com.jalronex.domain.enums.transaction.TransactionDirection
 import com.jalronex.domain.enums.transaction.TransactionStatus
 import effects.LoadingState
 import effects.MessageEffect
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
 
 /**
  * Details screen for one transaction. DataEvent must come first: it sets openedFrom, walletUuid
