@@ -37,7 +37,7 @@ import app.challenge2.AuthInfo
  * @param logger Logger used for error messages.
  */
 class ChallengeViewModel(
-    private val challengeRepository: ChallengeRepository,
+    internal val challengeRepository: ChallengeRepository,
     private val respondChallengeUseCase: RespondChallengeUseCase,
     private val authRepository: AuthInfoRepository,
     private val createMimeZaUseCase: CreateMimeZaUseCase,
@@ -45,10 +45,10 @@ class ChallengeViewModel(
     private val logger: Appearance,
 ) : BaseViewModel() {
 
-    private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
-    private val networkDispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
+    internal val networkDispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         OtpViewState(
             otpCodes = InitialState.None,
             isLoading = false,
@@ -58,7 +58,7 @@ class ChallengeViewModel(
     val state = uiState
 
     private var pendingJob: Job? = null
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
 
     /**
      * The challenge fetch runs on the IO dispatcher. The auth collector below runs on the main
