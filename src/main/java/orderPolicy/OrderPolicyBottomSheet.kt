@@ -13,6 +13,8 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import app.sheet2.ComposeDialogFragment
+import app.viewmodel5.BaseViewModel
+import effects.UiEvent
 import checkout.policy.OrderPolicySheet
 
 class OrderPolicyBottomSheet : ComposeDialogFragment<OrderPolicyState, DismissAction>() {
@@ -24,12 +26,14 @@ class OrderPolicyBottomSheet : ComposeDialogFragment<OrderPolicyState, DismissAc
     private val viewModelLazy: Lazy<OrderPolicyViewModel> =
         viewModels(factoryProducer = { defaultViewModelProviderFactory })
 
-    final override val viewModel: OrderPolicyViewModel by viewModelLazy
+    private val viewModel: OrderPolicyViewModel by viewModelLazy
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     @Composable
-    final override fun RenderContent() {
+    final override fun renderContent() {
         // Throws if uiState holds any other BaseState subtype.
-        val state = viewModel.uiState.collectAsState().value as OrderPolicyState
+        val state = viewModel.stateFlow.collectAsState().value as OrderPolicyState
         // Closing goes through the view model rather than dismiss(), so the dismissal reaches
         // HandleEffect and ConfirmEvent2 is forwarded.
         OrderPolicySheet(
@@ -61,7 +65,7 @@ class OrderPolicyBottomSheet : ComposeDialogFragment<OrderPolicyState, DismissAc
         }
     }
 
-    final override fun HandleEffect(effect: DismissAction) {
+    final override fun handleEffect(effect: UiEvent) {
         when (effect) {
             is DismissAction -> {
                 // Requires the listener to be an ExchangeActivity; nothing is forwarded unless the

@@ -15,12 +15,12 @@ class OrderPolicyViewModel(
         // Any event that is not an Action throws ClassCastException here.
         when (val action = event as Action) {
             is Action.DismissAction -> {
-                dispatchEvent(DismissAction)
+                emitUiEvent(DismissAction)
             }
             is Action.OrderPolicyClick -> {
                 // The locale lookup runs inside the request, and the result replaces the whole
                 // state.
-                launchRequest(action) {
+                launchCoroutine(action) {
                     val locale = (appInteractor as AppInteractorImpl).localeUseCase.getLocale()
                     updateState { OrderPolicyState(vengaLocale = locale) }
                 }.start()

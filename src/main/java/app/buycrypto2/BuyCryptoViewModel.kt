@@ -1,5 +1,6 @@
 package app.buycrypto2
 
+import app.flow.showLoader
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.actions.ActionQueueProvider
 import app.analytics.AnalyticsTracker

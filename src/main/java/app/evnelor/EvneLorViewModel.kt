@@ -1,5 +1,6 @@
 package app.evnelor
 
+import app.flow.showLoader
 import app.exchange3.StateUpdater
 import app.flow.common.BooleanFlow
 import app.flow.FlowUtils

@@ -10,3 +10,10 @@ fun CoroutineEventHandler.setSuccess(onSuccess: (Any?) -> Any?) {
 
 /** Sets whether the request shows the loading indicator, for a call chain: `request.enabled(false).launch()`. */
 fun <H : BaseEventHandler> H.enabled(value: Boolean): H = apply { enabled = value }
+
+/** The screens' name for a request's loading switch, [BaseEventHandler.enabled]. */
+var BaseEventHandler.showLoader: Boolean
+    get() = enabled
+    set(value) {
+        enabled = value
+    }

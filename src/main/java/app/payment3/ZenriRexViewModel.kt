@@ -1,5 +1,6 @@
 package app.payment3
 
+import app.flow.showLoader
 import android.content.Context
 import app.zenrirex.Frequency
 import app.viewmodel5.BaseViewModel
@@ -46,7 +47,7 @@ class ZenriRexViewModel(
 
             is CheckPaymentStatusEvent -> {
                 // The holder is cleared before each status poll starts.
-                updateState { copy(holder = null) }
+                updateState { (it as Err).copy(holder = null) }
                 launchCoroutine(event) {
                     PollPaymentStatusContinuation(
                         this@ZenriRexViewModel,
