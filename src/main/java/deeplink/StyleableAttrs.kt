@@ -14,4 +14,10 @@ object StyleableAttrs {
 
     @JvmField
     val captchaWebView: IntArray = R.styleable.CaptchaWebView
+
+    @JvmField
+    val appTabLayout: IntArray = R.styleable.AppTabLayout
+
+    @JvmField
+    val AppEditLayout: IntArray = R.styleable.AppEditLayout
 }
