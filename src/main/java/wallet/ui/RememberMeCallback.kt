@@ -5,7 +5,7 @@ import validation.ValidationCallback
 /**
  * Only onChange and onSubmit are required; the other three callbacks may be null.
  */
-internal data class RememberMeCallback(
+data class RememberMeCallback(
     internal val onChange: ValidationCallback,
     internal val onSubmit: ValidationCallback,
     internal val onTokenized: (suspend (RawTokenizationDetails) -> Unit)?,

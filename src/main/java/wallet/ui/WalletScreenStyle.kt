@@ -8,7 +8,7 @@ import content.IconStyle
  * Shares several items with WalletScreenViewState but carries no selection, list, pay-button or
  * CVV input state.
  */
-internal data class WalletScreenStyle(
+data class WalletScreenStyle(
     val emailItem: CardDesignState,
     val errorLabelViewItem: CardDesignState,
     val logoutItem: CardDesignState,

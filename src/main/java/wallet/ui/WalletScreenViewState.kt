@@ -9,7 +9,7 @@ import content.IconStyle
  * Unlike WalletScreenStyle, also holds the selected method id, wallet list items, default-payment
  * flag, pay-button visibility and entered CVV text.
  */
-internal data class WalletScreenViewState(
+data class WalletScreenViewState(
     val selectedMethodId: String,
     val emailItem: CardDesignState,
     val errorLabelViewItem: CardDesignState,

@@ -6,7 +6,7 @@ import component.state.CardDesignState
  * One CardDesignState per text element of the authentication screens. Data class equality compares
  * all sixteen fields, so changing any single one yields an unequal style.
  */
-internal data class AuthenticationScreenStyle(
+data class AuthenticationScreenStyle(
     val headingItem: CardDesignState,
     val descriptionEmailItem: CardDesignState,
     val descriptionPhoneItem: CardDesignState,

@@ -3,7 +3,7 @@ package app.authentication.state
 /**
  * Data class equality covers email, viewType and style together.
  */
-internal data class AuthenticationViewState(
+data class AuthenticationViewState(
     val email: String,
     val viewType: ChallengeStatus,
     val style: AuthenticationScreenStyle,

@@ -5,7 +5,7 @@ import com.garvatro.components.rememberme.model.authentication.HintItem
 /**
  * Each hint may be null on its own, including all three at once.
  */
-internal data class ChallengeViewState(
+data class ChallengeViewState(
     val email: String,
     val whatsappHint: HintItem?,
     val emailHint: HintItem?,

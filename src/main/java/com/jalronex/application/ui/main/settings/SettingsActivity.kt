@@ -1,5 +1,7 @@
 package com.jalronex.application.ui.main.settings
 
+import app.keyboard.TextResolver
+import app.ui2.ErrorType
 import effects.UiEvent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -68,6 +70,9 @@ class SettingsActivity :
     private val viewModel: SettingsEventGuard by viewModels { ViewModelFactory(17) }
 
     override fun getViewModel(): BaseViewModel = viewModel
+
+    /** The taxes screen's messages, shown as this activity's snack. */
+    override fun showSnack(message: TextResolver, type: ErrorType) = showMessage(message, type)
 
     // This screen has no effects to handle
     override fun handleState(effect: UiEvent) = Unit
