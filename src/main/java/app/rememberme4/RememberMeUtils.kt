@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import app.config.lazy.*
-import app.support.FontResource
+import rememberme.theme.FontResource
 import org.jetbrains.compose.resources.StringResource
 import rememberme.config.TranslationKey
 import rememberme.theme.CursiveFontFamily
