@@ -52,3 +52,13 @@ object EdgeEffectIcon {
         (@Composable { app.support.EdgeEffectIcon() } as (Composer, Int) -> Unit)(composer, 0)
     }
 }
+
+/** This file's composables in the form the compiled exchange form calls them. */
+object EdgeEffectCompatKt {
+    /** [app.support.EdgeEffectIcon] in [modifier] (left at Modifier when bit 0 of [defaults] is set). */
+    @JvmStatic
+    fun EdgeEffectIcon(modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val used = if (defaults and 1 != 0) Modifier else modifier
+        (@Composable { app.support.EdgeEffectIcon(used) } as (Composer, Int) -> Unit)(composer, 0)
+    }
+}

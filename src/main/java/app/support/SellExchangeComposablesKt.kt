@@ -195,3 +195,10 @@ fun formatStringResource(
     // Args are spread as varargs, so each one fills a separate placeholder in the resource.
     return LocalResources.current.getString(id, *args)
 }
+
+/** This file's helpers in the form the compiled exchange form calls them. */
+object SellExchangeComposablesKt {
+    /** The text of string resource [id], read through the body's [composer]. */
+    @JvmStatic
+    fun stringResource(composer: androidx.compose.runtime.Composer, id: Int): String = StringResources.stringResource(composer, id)
+}

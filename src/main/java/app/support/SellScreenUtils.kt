@@ -1,5 +1,6 @@
 package app.support
 
+import androidx.compose.ui.draw.alpha
 import app.support.ComposeUtils.DrawIcon
 
 import app.support.IconComponents.renderIcon
@@ -410,4 +411,11 @@ fun wrapCallback(callback: ActionMode.Callback?, view: TextView): ActionMode.Cal
     } else {
         callback
     }
+}
+
+/** This file's helpers as the exchange form calls them. */
+object SellScreenUtils {
+    /** [modifier] drawn at [alpha] opacity. */
+    @JvmStatic
+    fun applyAlpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
 }
