@@ -39,7 +39,7 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
-import toolbar.AppTopBar
+import com.jalronex.application.view.toolbar.AppToolbar as AppTopBar
 
 @Composable
 fun AppIconPreview(variant: AppIconVariant, modifier: Modifier) {

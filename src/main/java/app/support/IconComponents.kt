@@ -23,6 +23,10 @@ object IconComponents {
         Image(iconPainter, null, modifier, alignment, contentScale, alpha, colorFilter)
     }
 
+    /** [renderIcon] under the name the content screens call it by. */
+    @Composable
+    fun icon(icon: CurrencyUiModel, modifier: Modifier = Modifier) = renderIcon(icon, modifier)
+
     @Composable
     fun renderIconFromSource(
         iconSource: ResourceId,

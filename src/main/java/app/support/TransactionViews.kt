@@ -52,7 +52,7 @@ import app.transaction.detail.TextItem
 import app.transactions.TransactionDetailsState
 import app.transaction.detail.TransactionState
 import app.ui.buttons.ButtonsLabeled
-import app.ui.toolbar.AppTopBar
+import com.jalronex.application.view.toolbar.AppToolbar as AppTopBar
 import com.jalronex.domain.enums.VengaLocale
 import java.util.Locale
 

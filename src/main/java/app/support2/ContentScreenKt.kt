@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.jalronex.application.view.button.AppButton
 import app.support.IconComponents
-import icons.ResourceIcon
+import app.draw.ResourceId as ResourceIcon
 import signwallet.TransactionSignWalletEvent
 import ui.transaction.TransactionSignWalletState
 import app.ui.theme.LocalAppTheme

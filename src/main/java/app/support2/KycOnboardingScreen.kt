@@ -23,13 +23,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.button.CloseButton
-import app.support.DependencyApplication
+import org.koin.core.KoinApplication as DependencyApplication
 import app.support.EdgeEffectIcon
 import app.ui.button.LabeledButton
 import app.support.LocalSemanticColors
 import app.support.LocalSemanticTypography
 import androidx.compose.material3.Text
-import app.support.extensionCloseError
 
 /**
  * Holds the onboarding screen content and the static teardown of the DependencyApplication kept in
@@ -163,43 +162,11 @@ object KycOnboardingScreen {
     }
 
     /**
-     * Teardown order is scopes, then instance factories, then properties, then the extension
-     * check. If any extension remains, this throws after everything else is already cleared, and
-     * registry is left set.
+     * Closes the registry's dependency application (Koin's close: its scopes, instance factories,
+     * properties and extensions) and forgets it.
      */
     fun clearRegistry() {
-        // Read once into a local so the null check and the use see the same instance.
-        val application = registry
-        if (application != null) {
-            val container = application.container
-            val scopeRegistry = container.scopeRegistry
-            // Each scope is closed while holding its own lock
-            val scopes = scopeRegistry.scopes.values.toTypedArray()
-            for (scope in scopes) {
-                synchronized(scope) {
-                    scope.closeInternal()
-                }
-            }
-            // Definitions are cleared together with the live scopes, so none can be recreated from
-            // a stale definition.
-            scopeRegistry.scopes.clear()
-            scopeRegistry.scopeDefinitions.clear()
-            val instances = container.instanceRegistry.instances
-            // Copied for the same reason as the scopes: dropAll runs over a fixed array before the
-            // map is cleared.
-            val factories = instances.values.toTypedArray()
-            for (factory in factories) {
-                factory.dropAll()
-            }
-            instances.clear()
-            container.propertyRegistry.values.clear()
-            // Extensions are only checked, never closed here; an empty map is the only path that
-            // reaches registry = null.
-            val iterator = container.extensionManager.extensions.values.iterator()
-            if (iterator.hasNext()) {
-                throw extensionCloseError(iterator)
-            }
-        }
+        registry?.close()
         registry = null
     }
 }

@@ -60,7 +60,7 @@ object SupportScreen {
             TextButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally).fillMaxWidth(),
                 text = stringResource(2131888238),
-                style = ThemeHost.colorsProvider.current.buttons.textButton,
+                colors = ThemeHost.colorsProvider.current.buttons.textButton,
                 onClick = onSupportClick
             )
         }

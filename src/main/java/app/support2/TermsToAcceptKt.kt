@@ -26,7 +26,7 @@ import app.support.AppText
 import app.support.EdgeEffectIcon
 import app.support.IconComponents
 import app.form2.PaymentComposables2
-import icons.ResourceIcon
+import app.draw.ResourceId as ResourceIcon
 import agreements.TermsItem
 import agreements.TermsToAcceptState
 import app.ui.theme.AppColors

@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.ThemeHost
@@ -19,8 +20,8 @@ import com.jalronex.application.R
 
 /**
  * The Compose form of [AppToolbar]: [title] centred in a 56dp bar, with a back arrow on the left
- * when a back action is given ([onBackClick]; [onNavigationClick] and [onBack] are the same action
- * under the names other screens give it).
+ * when a back action is given and [showNavigationIcon] is set ([onBackClick]; [onNavigationClick]
+ * and [onBack] are the same action under the names other screens give it), the title in [titleStyle].
  */
 @Composable
 fun AppToolbar(
@@ -29,9 +30,11 @@ fun AppToolbar(
     onBack: (() -> Unit)? = null,
     onNavigationClick: (() -> Unit)? = onBack,
     onBackClick: (() -> Unit)? = onNavigationClick,
+    titleStyle: TextStyle = ThemeHost.typographyProvider.current.label14,
+    showNavigationIcon: Boolean = true,
 ) {
     Box(modifier = modifier.fillMaxWidth().height(56.dp)) {
-        if (onBackClick != null) {
+        if (onBackClick != null && showNavigationIcon) {
             IconButton(
                 onClick = onBackClick,
                 modifier = Modifier.align(Alignment.CenterStart).padding(start = 4.dp).testTag("back_button"),
@@ -42,7 +45,7 @@ fun AppToolbar(
         Text(
             text = title,
             modifier = Modifier.align(Alignment.Center).padding(horizontal = 56.dp).testTag("toolbar_title"),
-            style = ThemeHost.typographyProvider.current.label14,
+            style = titleStyle,
             color = ThemeHost.colorsProvider.current.onBackground,
             textAlign = TextAlign.Center,
             maxLines = 1,
