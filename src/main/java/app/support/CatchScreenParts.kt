@@ -45,8 +45,10 @@ fun AppText(
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
+    typography: TextStyle? = null,
 ) {
-    Text(text = text, modifier = modifier, style = style, color = color, textAlign = textAlign, maxLines = maxLines, overflow = overflow)
+    // typography is the type style under the name some screens give it; it wins over style.
+    Text(text = text, modifier = modifier, style = typography ?: style, color = color, textAlign = textAlign, maxLines = maxLines, overflow = overflow)
 }
 
 /** Styled text (spans, links) in one of the app's type styles. */

@@ -27,7 +27,7 @@ import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
 import app.support.IconComponents
 import app.form2.PaymentComposables2
-import androidx.compose.material3.Text
+import app.support.AppText as Text
 import app.support.stringResource
 
 /**
