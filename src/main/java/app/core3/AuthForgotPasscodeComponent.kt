@@ -159,7 +159,7 @@ class AuthForgotPasscodeComponent(
             holder.interactor.get(),
             ForgotPasscodeInitialState
         ).apply {
-            savedPasscode = ""
+            passcodeToSet = ""
             analyticsManager = appComponent.screenTrackerProvider.get()
             errorManager = appComponent.analyticsSessionProvider.get()
         }

@@ -5,7 +5,7 @@ import effects.MessageEffect
 import app.viewmodel5.BaseDecomposeViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
-import interactor.CoreInteractor
+import app.interactors.AuthOnlyInteractor as CoreInteractor
 import app.state.BaseState
 
 internal class PasscodeViewModel(
@@ -14,24 +14,24 @@ internal class PasscodeViewModel(
     stateHolder: BaseState,
 ) : BaseDecomposeViewModel(
     dispatchers = dispatchers,
-    analyticsManager = analyticsManager,
-    stateHolder = stateHolder,
+    interactor = analyticsManager,
+    initState = stateHolder,
 ) {
 
     /**
-     * Holds the first entry between the create and repeat steps. It stays null until
-     * PasscodeCreatedEvent arrives.
+     * Holds the first entry between the create and repeat steps. AuthForgotPasscodeComponent starts
+     * it empty, and PasscodeCreatedEvent sets it.
      */
-    private var passcodeToSet: String? = null
+    var passcodeToSet: String? = null
 
     override fun handleEvent(event: BaseEvent) {
         // Any event that is not a CoreActionEvent throws ClassCastException here.
         when (val event = event as CoreActionEvent) {
             is PasswordEnteredEvent -> {
-                handleRequest(event) {
+                handleRequest(this, event, {
                     (interactor as CoreInteractor).authMediator.passcodeVerifyPassword(event.password)
-                }.launchWithErrorHandler(
-                    { sendEffect(it) },
+                }).launchWithErrorHandler(
+                    { sendAction(BackAction) },
                     { error -> onError(error) }
                 )
             }
@@ -40,21 +40,21 @@ internal class PasscodeViewModel(
                 // Overwrites any earlier entry, so a repeat is compared with the latest created
                 // passcode.
                 passcodeToSet = event.passcode
-                sendAction(NavigationAction.NavigateBack)
+                sendAction(CallToActionClickListener)
             }
 
             is PasscodeRepeatedEvent -> {
                 // Only a match with the stored first entry starts the request that sets the
                 // passcode.
                 if (event.passcode == passcodeToSet) {
-                    handleRequest(event, SetPasscodeCoroutine(this, event))
+                    handleRequest(this, event, { SetPasscodeCoroutine(this, event)() })
                         .apply { enabled = false }
-                        .launchWithSuccessHandler(::onSuccess)
+                        .launchWithSuccessHandler { sendAction(NavigateBackAction) }
                 } else {
                     // The repeated passcode does not match the one entered first
                     sendEffect(
                         MessageEffect(
-                            message = 2131886169
+                            textResId = 2131886169
                         )
                     )
                     // Besides showing the message, the event's own error callback is invoked.
