@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import app.analytics.ScreenInfo
 import app.component.AppComponentHolder
-import app.compose.ComposableComponent
+import app.ui.theme.ComposableContent as ComposableComponent
 import app.di.ProviderHolder
 import app.events.ResultMode
 import app.events11.ContinueView
@@ -20,7 +20,7 @@ import app.ui.result.PasscodeCompletedEvent
 import app.ui.result.PasscodeSource
 import app.ui.result.StakingHolder
 import app.viewmodel5.BaseDecomposeViewModel
-import decompose.core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.activate
@@ -44,7 +44,7 @@ import staking.LazyDispatcher
  */
 class AuthForgotPasscodeComponent(
     componentContext: ComponentContext,
-    private val activity: BaseBindingActivity,
+    private val activity: BaseBindingActivity<*>,
     private val listener: AuthForgotPasscodeListener
 ): BaseComponent2(componentContext, activity, "AuthForgotPasscode"), ContinueView, PasscodeCallback {
 
