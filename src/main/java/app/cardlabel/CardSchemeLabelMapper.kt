@@ -1,5 +1,6 @@
 package app.cardlabel
 
+import localisation.ResourceProvider as CacheRepository
 import com.jalronex.application.R
 
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens

@@ -3,11 +3,10 @@ package app.country
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.interactor.CountryInteractor
-import app.support.getCountryFlagResId
+import app.support.RememberMeViews.getCountryFlagResId
 import app.support2.removeAll
 import app.text.StringFormatter
 import app.viewmodel5.LogoutViewModel
-import app.viewmodel5.request
 import com.jalronex.domain.entities.data.phone.PhoneData
 
 class CountryPickerViewModel(
@@ -30,13 +29,13 @@ class CountryPickerViewModel(
     override fun handleEvent(event: BaseEvent) {
         when (event) {
             is FetchPhonesEvent -> {
-                request(event, interactor.phonesRepository.getPhones()).apply {
-                    loading = false
-                    handleSuccess {
+                launchCoroutine(event) { interactor.phonesRepository.getPhones() }.apply {
+                    enabled = false
+                    launchWithSuccessHandler {
                         // Clearing first makes a repeated fetch replace the list instead of
                         // appending duplicates.
                         phones.clear()
-                        phones.addAll(it)
+                        phones.addAll(it as List<PhoneData>)
                         filterPhones()
                     }
                 }
@@ -45,13 +44,13 @@ class CountryPickerViewModel(
                 // With no name match, selectedPhone becomes null and ContinueEvent sends nothing,
                 // though finished is still set.
                 selectedPhone = phones.find { it.countryName == event.country.countryName }
-                updateState { it.copy(finished = true) }
+                updateState { (it as CountrySelectionState).copy(continueEnabled = true) }
                 // Re-filtering refreshes each item's selected flag against the new selectedPhone.
                 filterPhones()
             }
             is ContinueEvent -> {
                 selectedPhone?.let {
-                    emitEffect(
+                    emitUiEvent(
                         ContinueEffect(it)
                     )
                 }
@@ -59,7 +58,7 @@ class CountryPickerViewModel(
 
             is SearchEvent -> {
                 query = event.query
-                updateState { it.copy(searchQuery = event.query) }
+                updateState { (it as CountrySelectionState).copy(query = event.query) }
                 filterPhones()
             }
         }
@@ -89,8 +88,8 @@ class CountryPickerViewModel(
                 ).distinctBy { it.countryCode }
 
         updateState {
-            it.copy(
-                phones = results.map { phone ->
+            (it as CountrySelectionState).copy(
+                items = results.map { phone ->
                     CountryItem(
                         getCountryFlagResId(phone.countryCode),
                         StringFormatter.concat("+", phone.callingCode),

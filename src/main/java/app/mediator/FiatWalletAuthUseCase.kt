@@ -11,7 +11,7 @@ import com.jalronex.domain.mediators.FiatWalletMediator
  */
 class FiatWalletAuthUseCase(
     authMediator: AuthMediator,
-    private val fiatWalletMediator: FiatWalletMediator,
+    val fiatWalletMediator: FiatWalletMediator,
     serverStatusRepository: MetaRepository
 ) : BaseMediator(authMediator, serverStatusRepository) {
 

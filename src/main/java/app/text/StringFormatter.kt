@@ -6,4 +6,8 @@ package app.text
 object StringFormatter {
     @JvmStatic
     fun format(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+
+    /** Joins two texts, as the country rows build "+" and the calling code. */
+    @JvmStatic
+    fun concat(first: String, second: String): String = first + second
 }

@@ -11,14 +11,16 @@ import app.support.ActivityClassResolver
 import app.support.VpnDialogHelpers
 import app.support.startActivityClearingStack
 import app.ui.navigation2.StateFragment
+import app.state.BaseState
+import app.auth.password.ViewModelFactory
 import app.events.ResultMode
 import com.jalronex.application.ui.general.result.ResultActivity
 import app.exchange2.ResultFragment.OnActionListener
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 
-class VpnRestrictedFragment : StateFragment<ConfirmEvent, NavigationEvent>() {
+class VpnRestrictedFragment : StateFragment<BaseState, NavigationEvent>() {
 
-    override val eventViewModel: VpnRestrictedViewModel by viewModels()
+    override val eventViewModel: VpnRestrictedViewModel by viewModels { ViewModelFactory(6) }
 
     private lateinit var listener: OnActionListener
 
@@ -35,7 +37,7 @@ class VpnRestrictedFragment : StateFragment<ConfirmEvent, NavigationEvent>() {
                     Intent()
                         .putExtra("mode", mode)
                         .putExtra("session_state", data.sessionState)
-                        .putExtra("session_expired_at", data.sessionExpiredAt.toEpochMilliseconds())
+                        .putExtra("session_expired_at", data.sessionExpiredAt.toEpochMillis())
                 )
                 resultActivity.finish()
             }

@@ -2,16 +2,19 @@ package app.vpn
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.analytics.AnalyticsTracker
-import app.error3.NetworkException
+import app.error3.NetworkError as NetworkException
 import app.mediator.FiatWalletAuthUseCase
 import app.viewmodel5.LogoutViewModel
+import app.state.BaseState
+import com.jalronex.domain.entities.data.auth.AuthGeofencingData
+import com.jalronex.domain.entities.data.auth.CheckGeofencingData
 import com.jalronex.domain.entities.data.profile.FiatAccessData
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 
 class VpnRestrictedViewModel(
     analyticsTracker: AnalyticsTracker,
-    dispatchers: CoroutineDispatchers
-) : LogoutViewModel(analyticsTracker, dispatchers) {
+    initState: BaseState
+) : LogoutViewModel(analyticsTracker, initState) {
 
     override fun onEvent(action: BaseEvent) {
         when (action) {
@@ -20,16 +23,16 @@ class VpnRestrictedViewModel(
                     VpnCheckScenario.AUTH -> {
                         // Only NetworkException failures navigate; any other failure emits no
                         // effect and the dialog stays.
-                        launchRequest(action) {
+                        launchCoroutine(action) {
                             (interactor as FiatWalletAuthUseCase)
                                 .authMediator
                                 .checkGeofencing()
                         }
-                            .handle(
+                            .launchWithErrorHandler(
                                 onSuccess = {
-                                    emitUiEvent(ResultSuccess(it))
+                                    emitUiEvent(ResultSuccess(it as CheckGeofencingData))
                                 },
-                                onFailure = {
+                                onError = {
                                     if (it is NetworkException) {
                                         emitUiEvent(ConnectionErrorEffect)
                                     }
@@ -41,12 +44,13 @@ class VpnRestrictedViewModel(
                     // restricted country goes to the failure result and anything else closes with
                     // RESULT_OK.
                     VpnCheckScenario.OPERATIONS -> {
-                        launchRequest(action) {
+                        launchCoroutine(action) {
                             (interactor as FiatWalletAuthUseCase)
                                 .authMediator
                                 .checkAuthGeofencing()
                         }
-                            .handleSuccess { result ->
+                            .launchWithSuccessHandler { result ->
+                                result as AuthGeofencingData
                                 if (!result.vpnDetected) {
                                     if (result.countryRestricted) {
                                         emitUiEvent(RestrictedNavigationEffect)
@@ -68,12 +72,13 @@ class VpnRestrictedViewModel(
             is IbanCheckEvent -> {
                 // Granted closes with RESULT_OK. Restricted navigates only for NON_EU_RESIDENT or
                 // IP_NOT_EU; other reasons emit nothing, and failures are not handled here.
-                launchRequest(action) {
+                launchCoroutine(action) {
                     (interactor as FiatWalletAuthUseCase)
                         .fiatWalletMediator
                         .checkFiatOperationsAccess()
                 }
-                    .handleSuccess { result ->
+                    .launchWithSuccessHandler { result ->
+                        result as FiatAccessData
                         when (result) {
                             is FiatAccessData.Granted -> emitUiEvent(CloseWithResultEffect)
                             is FiatAccessData.Restricted -> {

@@ -1,6 +1,7 @@
 package com.garvatro.components.ui.utils.extensions
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DefaultFonts
@@ -31,4 +32,36 @@ object Utils {
 
     /** The form fields' corners, rounded by the tokens' form radius. */
     fun toFormShape(tokens: DesignTokens): Shape = RoundedCornerShape(tokens.borderFormRadius.radius.dp)
+
+    /** Secondary text: the tokens' secondary colour, grey without tokens. */
+    fun secondaryColor(tokens: DesignTokens?): Long = tokens?.colorTokens?.colorSecondary ?: 0xFF727272
+
+    /** Text on action-coloured surfaces: the tokens' inverse colour, white without tokens. */
+    fun inverseColor(tokens: DesignTokens?): Long = tokens?.colorTokens?.colorInverse ?: 0xFFFFFFFF
+
+    /** The form fields' border: the tokens' form border colour, light grey without tokens. */
+    fun formBorderColor(tokens: DesignTokens?): Long = tokens?.colorTokens?.colorFormBorder ?: 0xFFDDDDDD
+
+    // The receiver forms the screens call (tokens.primaryColor()).
+
+    @JvmName("primaryColorOf")
+    fun DesignTokens?.primaryColor(): Long = primaryColor(this)
+
+    @JvmName("actionColorOf")
+    fun DesignTokens?.actionColor(): Long = actionColor(this)
+
+    @JvmName("secondaryColorOf")
+    fun DesignTokens?.secondaryColor(): Long = secondaryColor(this)
+
+    @JvmName("inverseColorOf")
+    fun DesignTokens?.inverseColor(): Long = inverseColor(this)
+
+    @JvmName("formBorderColorOf")
+    fun DesignTokens?.formBorderColor(): Long = formBorderColor(this)
+
+    @JvmName("footnoteFontOf")
+    fun DesignTokens?.footnoteFont(): Font = footnoteFont(this)
+
+    /** A 0xAARRGGBB token value as a Compose colour. */
+    fun Long.toComposeColor(): Color = Color(this)
 }
