@@ -63,7 +63,7 @@ class BuyCryptoFragment : StateFragment<BuyCryptoState, DialogAction>(), CryptoS
     override fun render() {
         val state by eventViewModel.stateFlow.collectAsState()
 
-        BuyCryptoScreen(state = state, onEvent = { sendEvent(it) })
+        BuyCryptoScreen(state = state as BuyCryptoState, onEvent = { sendEvent(it) })
     }
 
     override fun onCryptoSelected(crypto: Currency.Crypto) {

@@ -1,11 +1,12 @@
 package app.buycrypto2
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import app.actions.ActionQueueProvider
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
 import app.exchange.ExchangeInteractor
 import app.viewmodel5.BaseViewModel
+import app.flow.CoroutineEventHandler
+import kotlinx.coroutines.CoroutineScope
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 import kotlinx.coroutines.flow.filterNotNull
@@ -14,8 +15,8 @@ import kotlinx.coroutines.flow.first
 class BuyCryptoViewModel(
     appDispatchers: AppDispatchers,
     analyticsTracker: AnalyticsTracker,
-    actionQueueProvider: ActionQueueProvider,
-) : BaseViewModel(appDispatchers, analyticsTracker, actionQueueProvider = actionQueueProvider) {
+    initState: BuyCryptoState,
+) : BaseViewModel(appDispatchers, analyticsTracker, initState) {
 
     /**
      * Each event produces exactly one effect. Only the two that need repository data run in a
@@ -58,4 +59,15 @@ class BuyCryptoViewModel(
         }
     }
 
+
+    /** Runs [block] for the event [tracking] through the view model's error and loading handling. */
+    private fun launchWrappedWithProgress(tracking: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
+        launchCoroutine(tracking, block)
 }
+
+/** Whether the request shows the loading indicator. */
+private var CoroutineEventHandler.showLoader: Boolean
+    get() = enabled
+    set(value) {
+        enabled = value
+    }

@@ -6,5 +6,5 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletId
  * Starts a fiat deposit into the given wallet.
  */
 data class StartEvneLor(
-    val fialWalletId: FiatWalletId,
+    val fiatWalletId: FiatWalletId,
 ) : DialogAction

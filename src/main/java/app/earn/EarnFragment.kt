@@ -11,7 +11,7 @@ import app.iban.infosheet.BottomSheetInfoContent
 import app.support.showFragment
 import app.ui.navigation2.StateFragment
 import app.util.callback.Stake
-import app.util.callback.StakingCallbacks
+import app.util.callback.Callback as StakingCallbacks
 import app.viewmodel2.taggedViewModels
 import com.jalronex.application.R
 

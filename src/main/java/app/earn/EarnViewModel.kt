@@ -138,7 +138,7 @@ class EarnViewModel(
         val dailyRewardsFiat = stakings?.sumOf { item ->
             val staking = item.data
             val daily = staking.rewardsDaily
-            getFiatRate(staking) * daily
+            findRateForStaking(staking) * daily
         }
 
         val dailyRewardsValue = NumericUtils.orZero(dailyRewardsFiat)

@@ -9,3 +9,7 @@ import androidx.fragment.app.FragmentManager
 fun DialogFragment.showFragment(manager: FragmentManager) {
     show(manager, this::class.java.name)
 }
+
+/** The call form that takes the dialog first: showFragment(dialog, childFragmentManager). */
+@JvmName("showFragmentIn")
+fun showFragment(fragment: DialogFragment, manager: FragmentManager) = fragment.showFragment(manager)

@@ -24,7 +24,7 @@ class StakingPeriodDetailsFragment : StakingBaseFragment<PeriodDetailsState, Not
     }
 
     @Composable
-    override fun Render() {
+    override fun render() {
         PeriodDetailsUi.StateContent(
             state = viewModelDelegate.value.stateFlow.collectAsState().value
         )

@@ -19,11 +19,9 @@ import app.enummap.StakingBaseFragment
 import app.events.VpnCheck
 import app.iban.infosheet.BottomSheetInfoContent
 import app.kyc.ChallengeMessage
-import app.owner.OwnerFactory
 import app.analytics.ScreenInfo
 import app.selector.StateSelector
 import app.support.hideKeyboard
-import app.support.resolve
 import app.support.showFragment
 import app.selnerio.MelriZoOverlay
 import app.util.callback.Callback
@@ -72,7 +70,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
                 val description = resolveText(effect.description)
                 val dialog = BottomSheetInfoContent()
                 dialog.arguments = bundleOf(Pair("title_string", title), Pair("desc_string", description), )
-                showFragment(dialog, childFragmentManager)
+                dialog.showFragment(childFragmentManager)
             }
 
             is ShowConfirmationScreen -> {
