@@ -13,7 +13,7 @@ import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
 import com.jalronex.domain.enums.wallet.WalletPickerMode
 
-class WalletPickerCoinFragment : StateFragment<WalletPickerCoinState, ConfirmEvent>() {
+class WalletPickerCoinFragment : StateFragment<WalletPickerCoinState, PagerScope>() {
 
     private val viewModelDelegate: Lazy<WalletPickerViewModel> = viewModels<WalletPickerViewModel>(
         factoryProducer = { ViewModelFactory(25) },
@@ -36,7 +36,7 @@ class WalletPickerCoinFragment : StateFragment<WalletPickerCoinState, ConfirmEve
         }
     }
 
-    override fun handleScreenAction(effect: ConfirmEvent) = when (effect) {
+    override fun handleScreenAction(effect: PagerScope) = when (effect) {
         is CryptoWalletResult -> {
             // The listener must be a WalletPickerFragment or this cast throws. Results go to that
             // picker's parent, falling back to its activity.
@@ -77,8 +77,8 @@ class WalletPickerCoinFragment : StateFragment<WalletPickerCoinState, ConfirmEve
         }
 
         val walletPicker = listener as WalletPickerFragment
-        // Search text from the picker reaches the view model as TextChangedEvent.
-        val onSearchChanged: (String) -> Unit = { sendEvent(TextChangedEvent(it)) }
+        // Search text from the picker reaches the view model as SearchTextChangedEvent.
+        val onSearchChanged: (String) -> Unit = { sendEvent(SearchTextChangedEvent(it)) }
         walletPicker.collectAndBind(
             source = { },
             action = { onSearchChanged(it) },
