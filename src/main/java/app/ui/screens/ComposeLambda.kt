@@ -177,6 +177,11 @@ import waitingactions.WaitingAction
 import java.util.Locale
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.platform.testTag
 
 /**
  * One three-argument function object that serves many screen lambdas. kind selects the body and
@@ -234,7 +239,7 @@ class ComposeLambda(
                 // block.
                 if (composer.shouldExecute(parametersChanged, changed and 1)) {
                     (@Composable { Gap(height = Dp(16f)) } as (Composer, Int) -> Unit)(composer, 0)
-                    val descriptionModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_description")
+                    val descriptionModifier = modifier.testTag("result_description")
                     val description = (@Composable { stringResource(2131887671) } as (Composer, Int) -> String)(composer, 0)
                     AppTheme.typography(composer)
                     val bodyStyle = AppTypography.body16
@@ -242,7 +247,7 @@ class ComposeLambda(
                     val textColor = (composer.consume(colorsLocal) as ColorTokens).onBackground
                     AppText.plain(description, descriptionModifier, bodyStyle, (textColor), null, 0, false, 0, composer, 48, 240)
                     (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
-                    val emailModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_email")
+                    val emailModifier = modifier.testTag("result_email")
                     val emailLabel = (@Composable { stringResource(2131886927) } as (Composer, Int) -> String)(composer, 0)
                     val email = form.email
                     val error = form.error
@@ -277,7 +282,7 @@ class ComposeLambda(
                     // line in that case.
                     TextInputs.field(email, onEmailChange, onFocus as Function1<*, *>, emailLabel, emailModifier, errorText, null, composer, 24960, 64)
                     (@Composable { Gap(height = Dp(80f)) } as (Composer, Int) -> Unit)(composer, 0)
-                    val buttonModifier = androidx.compose.ui.platform.a_2.a(modifier, "result_button")
+                    val buttonModifier = modifier.testTag("result_button")
                     val buttonText = (@Composable { stringResource(2131888068) } as (Composer, Int) -> String)(composer, 0)
                     val buttonStyle = (composer.consume(colorsLocal) as ColorTokens).primary
                     val enabled = form.enabled
@@ -313,14 +318,11 @@ class ComposeLambda(
                 // body to run.
                 val parametersChanged = (changed and 0x13) != 18
                 if (composer.shouldExecute(parametersChanged, changed and 1)) {
-                    val columnModifier = androidx.compose.foundation.layout.a_2.l(
-                        ScrollModifiers.scroll(
+                    val columnModifier = ScrollModifiers.scroll(
                             androidx.compose.foundation.a_2.b(modifier, AppColors.background, Shapes.RECTANGLE),
                             ScrollModifiers.rememberState(composer),
                             true,
-                        ),
-                        innerPadding,
-                    )
+                        ).padding(innerPadding)
                     val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
@@ -345,11 +347,11 @@ class ComposeLambda(
                     }
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
                     val horizontalPadding = 16f
-                    (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, horizontalPadding)) } as (Composer, Int) -> Unit)(composer, 0)
+                    (@Composable { Spacer(modifier.height(Dp(horizontalPadding))) } as (Composer, Int) -> Unit)(composer, 0)
                     BuyViews.header(state, onEvent, composer, 0)
                     val gap = 12f
-                    (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, gap)) } as (Composer, Int) -> Unit)(composer, 0)
-                    val amountModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_amount")
+                    (@Composable { Spacer(modifier.height(Dp(gap))) } as (Composer, Int) -> Unit)(composer, 0)
+                    val amountModifier = modifier.testTag("buy_amount")
                     val amount = state.amount
                     val currency = state.currency
                     val error = state.error
@@ -361,14 +363,11 @@ class ComposeLambda(
                         composer.updateRememberedValue(onAmountChange)
                     }
                     BuyViews.amountInput(amountModifier, amount, currency, error, onAmountChange as Function1<*, *>, composer, 6)
-                    (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, gap)) } as (Composer, Int) -> Unit)(composer, 0)
+                    (@Composable { Spacer(modifier.height(Dp(gap))) } as (Composer, Int) -> Unit)(composer, 0)
                     // The policy URL embeds appLocale.locale between fixed path parts, so each app
                     // locale points at its own policy page.
                     val policyText = (@Composable { stringResource(2131886526, *arrayOf<Any?>(("https://app.example/" + state.appLocale.locale + "/legal/order-execution-policy/"))) } as (Composer, Int) -> String)(composer, 0)
-                    val policyModifier = androidx.compose.ui.platform.a_2.a(
-                        androidx.compose.foundation.layout.a_2.o(modifier, horizontalPadding, 0.0f, 2),
-                        "buy_crypto_policy",
-                    )
+                    val policyModifier = modifier.padding(horizontal = Dp(horizontalPadding), vertical = Dp(0.0f)).testTag("buy_crypto_policy")
                     composer.consume(LocalAppTypography) as AppTypography
                     val bodyStyle = AppTypography.body16
                     val fontSize = 10.sp
@@ -408,7 +407,7 @@ class ComposeLambda(
                 // innerPadding is compared above because the root box is padded with it. A new
                 // padding value forces this block to run.
                 if (composer.shouldExecute(parametersChanged, flags)) {
-                    val rootModifier = androidx.compose.foundation.layout.a_2.l(Modifier.fillMaxSize(), innerPadding)
+                    val rootModifier = Modifier.fillMaxSize().padding(innerPadding)
                     val topStart = Alignment.TopStart
                     val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val rootHash = composer.compositeKeyHashCode.hashCode()
@@ -460,9 +459,9 @@ class ComposeLambda(
                         composer.updateRememberedValue(onBack)
                     }
                     TopBars.navigationBar(backModifier, title, 0L, null, null, null, null, false, null, onBack as Function0<*>, null, null, composer, 12582912, 0, 3452)
-                    val closeAligned = boxScope.a(androidx.compose.foundation.layout.d_2.k(modifier, 44f), Alignment.CenterEnd)
+                    val closeAligned = boxScope.a(modifier.size(Dp(44f)), Alignment.CenterEnd)
                     val horizontalPadding = 16f
-                    val closeModifier = androidx.compose.foundation.layout.a_2.q(closeAligned, 0.0f, 0.0f, horizontalPadding, 0.0f, 11)
+                    val closeModifier = closeAligned.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(horizontalPadding), bottom = Dp(0.0f))
                     val closeChanged = composer.changed(onEvent)
                     var onClose = composer.rememberedValue()
                     if (closeChanged || onClose == empty) {
@@ -473,7 +472,7 @@ class ComposeLambda(
                     // Closes the top bar box. The content column opened next is its sibling inside
                     // the root box.
                     composer.endNode()
-                    val contentModifier = androidx.compose.foundation.layout.a_2.o(boxScope.a(modifier, Alignment.Center), horizontalPadding, 0.0f, 2)
+                    val contentModifier = boxScope.a(modifier, Alignment.Center).padding(horizontal = Dp(horizontalPadding), vertical = Dp(0.0f))
                     val centerHorizontally = Alignment.CenterHorizontally
                     val contentPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, centerHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val contentHash = composer.compositeKeyHashCode.hashCode()
@@ -493,12 +492,12 @@ class ComposeLambda(
                     Updater<ComposeUiNode>(composer).set(contentMaterialized, setModifier)
                     (@Composable { Gap(height = Dp(horizontalPadding)) } as (Composer, Int) -> Unit)(composer, 0)
                     val imageModifier = androidx.compose.foundation.layout.a_2.d(
-                        androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 84f, 0.0f, 2),
+                        modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(84f), vertical = Dp(0.0f)),
                         1.0f,
                     )
                     ImageViews.image(Painters.painter(2131231568, composer, 6), "", imageModifier, null, ContentScales.HERO, 0.0f, null, composer, 25008, 104)
                     (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
-                    val titleModifier = androidx.compose.foundation.layout.d_2.o(androidx.compose.ui.platform.a_2.a(modifier, "get_verified_title"), 270f)
+                    val titleModifier = modifier.testTag("get_verified_title").width(Dp(270f))
                     val titleOrdinal = state.type.ordinal
                     val titleText: String
                     // state.type has two handled ordinals. Any other value throws through
@@ -523,7 +522,7 @@ class ComposeLambda(
                     composer.consume(typographyLocal) as AppTypography
                     AppText.plain(titleText, titleModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
                     (@Composable { Gap(height = Dp(horizontalPadding)) } as (Composer, Int) -> Unit)(composer, 0)
-                    val messageModifier = androidx.compose.foundation.layout.d_2.o(modifier, 330f)
+                    val messageModifier = modifier.width(Dp(330f))
                     val messageOrdinal = state.type.ordinal
                     val groupKey: Int
                     val messageRes: Int
@@ -566,7 +565,7 @@ class ComposeLambda(
                 if (composer.shouldExecute(parametersChanged, flags)) {
                     val fillMaxSize = Modifier.fillMaxSize()
                     val horizontalPadding = 16f
-                    val listModifier = androidx.compose.foundation.layout.a_2.o(fillMaxSize, horizontalPadding, 0.0f, 2)
+                    val listModifier = fillMaxSize.padding(horizontal = Dp(horizontalPadding), vertical = Dp(0.0f))
                     val contentPadding = androidx.compose.foundation.layout.a_2.c(horizontalPadding, 5, 120f)
                     val arrangement = Arrangement.spacedBy(Dp(0f))
                     // `or` on Boolean does not short-circuit, so both changed calls run and record
@@ -595,9 +594,9 @@ class ComposeLambda(
                 val flags = changed and 1
                 val composer = p2 as Composer
                 if (composer.shouldExecute(parametersChanged, flags)) {
-                    val sized = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(cardModifier, 1.0f), 71f)
+                    val sized = cardModifier.fillMaxWidth(1.0f).height(Dp(71f))
                     val padding = 16f
-                    val rowModifier = androidx.compose.foundation.layout.a_2.o(sized, 0.0f, padding, 1)
+                    val rowModifier = sized.padding(horizontal = Dp(0.0f), vertical = Dp(padding))
                     val centerVertically = Alignment.CenterVertically
                     val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.spacedBy(Dp(padding)), centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
@@ -643,7 +642,7 @@ class ComposeLambda(
                         composer.startReplaceGroup(1086626546)
                     } else {
                         composer.startReplaceGroup(1086626547)
-                        ImageView.show(image, androidx.compose.foundation.layout.d_2.k(modifier, 36f), null, null, 0.0f, null, composer, 48, 60)
+                        ImageView.show(image, modifier.size(Dp(36f)), null, null, 0.0f, null, composer, 48, 60)
                     }
                     composer.endReplaceGroup()
                     val title = account.title
@@ -760,16 +759,16 @@ class ComposeLambda(
                     // one, a single 127 dp spacer takes their place.
                     if (summary != null) {
                         composer.startReplaceGroup(27174128)
-                        val soldTag = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_sold")
+                        val soldTag = modifier.testTag("buy_success_sold")
                         val centerHorizontally = Alignment.CenterHorizontally
                         val soldModifier = columnScope.align(centerHorizontally, soldTag)
                         SummaryRows.row((@Composable { stringResource(2131886518) } as (Composer, Int) -> String)(composer, 0), summary.soldPrimary, summary.soldSecondary, soldModifier, composer, 0)
                         val rowGap = 8f
                         (@Composable { Gap(height = Dp(rowGap)) } as (Composer, Int) -> Unit)(composer, 0)
-                        val boughtModifier = columnScope.align(centerHorizontally, androidx.compose.ui.platform.a_2.a(modifier, "buy_success_bought"))
+                        val boughtModifier = columnScope.align(centerHorizontally, modifier.testTag("buy_success_bought"))
                         SummaryRows.row((@Composable { stringResource(2131886515) } as (Composer, Int) -> String)(composer, 0), summary.boughtPrimary, summary.boughtSecondary, boughtModifier, composer, 0)
                         (@Composable { Gap(height = Dp(rowGap)) } as (Composer, Int) -> Unit)(composer, 0)
-                        val feesModifier = columnScope.align(centerHorizontally, androidx.compose.ui.platform.a_2.a(modifier, "buy_success_fees"))
+                        val feesModifier = columnScope.align(centerHorizontally, modifier.testTag("buy_success_fees"))
                         SummaryRows.row((@Composable { stringResource(2131886520) } as (Composer, Int) -> String)(composer, 0), null, summary.fees, feesModifier, composer, 48)
                         // Only a RecurringPlan adds the frequency row. Any other value, including
                         // null, leaves the inner group empty.
@@ -801,7 +800,7 @@ class ComposeLambda(
                     (@Composable { Gap(height = Dp(spacing)) } as (Composer, Int) -> Unit)(composer, 0)
                     SummaryRows.footer(state.footer, null, composer, 0)
                     (@Composable { Gap(height = Dp(40f)) } as (Composer, Int) -> Unit)(composer, 0)
-                    val detailsModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_details")
+                    val detailsModifier = modifier.testTag("buy_success_details")
                     val detailsText = (@Composable { stringResource(2131886521) } as (Composer, Int) -> String)(composer, 0)
                     val colorsLocal = LocalAppColors
                     val detailsStyle = (composer.consume(colorsLocal) as ColorTokens).buttons.outlined
@@ -815,7 +814,7 @@ class ComposeLambda(
                     }
                     AppButtons.button(detailsModifier, detailsText, null, detailsStyle, false, 0.0f, 0.0f, null, 0L, null, onDetails as Function0<*>, composer, 6, 0, 1012)
                     (@Composable { Gap(height = Dp(spacing)) } as (Composer, Int) -> Unit)(composer, 0)
-                    val doneModifier = androidx.compose.ui.platform.a_2.a(modifier, "buy_success_done")
+                    val doneModifier = modifier.testTag("buy_success_done")
                     val doneText = (@Composable { stringResource(2131886922) } as (Composer, Int) -> String)(composer, 0)
                     val doneStyle = (composer.consume(colorsLocal) as ColorTokens).primary
                     val doneChanged = composer.changed(onEvent)
@@ -842,7 +841,7 @@ class ComposeLambda(
                 val composer = p2 as Composer
                 if (composer.shouldExecute(parametersChanged, flags)) {
                     val padding = 16f
-                    val columnModifier = androidx.compose.foundation.layout.a_2.m(modifier, padding)
+                    val columnModifier = modifier.padding(Dp(padding))
                     val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
@@ -874,7 +873,7 @@ class ComposeLambda(
                     val footnote = activation.footnote
                     ActivationViews.body(bodyModifier, description, activation.title, activation.subtitle, activation.progress, steps, footnote, onEvent, composer, 0)
                     (@Composable { Gap(height = Dp(padding)) } as (Composer, Int) -> Unit)(composer, 0)
-                    val startModifier = androidx.compose.ui.platform.a_2.a(modifier, "challenge_activation_start_button")
+                    val startModifier = modifier.testTag("challenge_activation_start_button")
                     val startText = (@Composable { stringResource(2131888061) } as (Composer, Int) -> String)(composer, 0)
                     val startStyle = (composer.consume(LocalAppColors) as ColorTokens).accent
                     val eventChanged = composer.changed(onEvent)
@@ -911,14 +910,7 @@ class ComposeLambda(
                     InfoSheetText.show(
                         TextSpec.copy(
                             linkSpec,
-                            androidx.compose.ui.platform.a_2.a(
-                                androidx.compose.foundation.layout.a_2.n(
-                                    androidx.compose.foundation.c_2.d(linkSpec.modifier, null, RoleBox(0), onResend, 11),
-                                    8f,
-                                    2f,
-                                ),
-                                "rm_challenge_resend_button",
-                            ),
+                            androidx.compose.foundation.c_2.d(linkSpec.modifier, null, RoleBox(0), onResend, 11).padding(Dp(8f), Dp(2f)).testTag("rm_challenge_resend_button"),
                             null,
                             126,
                         ),
@@ -946,7 +938,7 @@ class ComposeLambda(
                 val composer = p2 as Composer
                 if (composer.shouldExecute(parametersChanged, flags)) {
                     (@Composable { Gap(height = Dp(24f)) } as (Composer, Int) -> Unit)(composer, 0)
-                    val summaryModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
+                    val summaryModifier = modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f))
                     // Both callbacks are keyed only on onEvent. The BannerAction codes 6 and 7
                     // tell them apart.
                     val firstChanged = composer.changed(onEvent)
@@ -1027,7 +1019,7 @@ class ComposeLambda(
         val flags = changed and 1
         if (composer.shouldExecute(parametersChanged, flags)) {
             val fillMaxSize = Modifier.fillMaxSize()
-            val rootModifier = androidx.compose.foundation.layout.a_2.l(fillMaxSize, innerPadding)
+            val rootModifier = fillMaxSize.padding(innerPadding)
             val top = Arrangement.Top
             val start = Alignment.Start
             val rootPolicy = (@Composable { columnMeasurePolicy(top, start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
@@ -1054,7 +1046,7 @@ class ComposeLambda(
             val modifier = Modifier
             val wrapped = androidx.compose.foundation.layout.d_2.s(modifier, null, 3)
             val padding = 16f
-            val topBarModifier = androidx.compose.foundation.layout.a_2.q(wrapped, 0.0f, 0.0f, padding, 0.0f, 11)
+            val topBarModifier = wrapped.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(padding), bottom = Dp(0.0f))
             val topBarPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val topBarHash = composer.compositeKeyHashCode.hashCode()
             val topBarLocals = composer.currentCompositionLocalMap
@@ -1083,7 +1075,7 @@ class ComposeLambda(
             // Closes the top bar box before the content column opens, so the two are siblings in
             // the root column.
             composer.endNode()
-            val contentModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2).then(fillMaxSize)
+            val contentModifier = modifier.padding(horizontal = Dp(padding), vertical = Dp(0.0f)).then(fillMaxSize)
             val contentPolicy = (@Composable { columnMeasurePolicy(top, start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val contentHash = composer.compositeKeyHashCode.hashCode()
             val contentLocals = composer.currentCompositionLocalMap
@@ -1100,11 +1092,11 @@ class ComposeLambda(
                 Updater<ComposeUiNode>(composer).set(contentHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(contentMaterialized, setModifier)
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
-            val titleModifier = androidx.compose.ui.platform.a_2.a(modifier, "payment_method_title")
+            (@Composable { Spacer(modifier.height(Dp(padding))) } as (Composer, Int) -> Unit)(composer, 0)
+            val titleModifier = modifier.testTag("payment_method_title")
             val sectionTitle = (@Composable { stringResource(2131886616) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
             MaterialText.text(sectionTitle, titleModifier, 0L, 30.sp, FontWeightRef.EMPHASIS, 0L, TextAlignBox(5), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130516)
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { Spacer(modifier.height(Dp(padding))) } as (Composer, Int) -> Unit)(composer, 0)
             PaymentMethodList.show(state, onEvent, composer, 0)
             // Closes the content column. The next end closes the root column.
             composer.endNode()
@@ -1133,7 +1125,7 @@ class ComposeLambda(
         if (composer.shouldExecute(parametersChanged, flags)) {
             val modifier = Modifier
             val columnModifier = androidx.compose.foundation.layout.d_2.r(
-                androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 16f, 0.0f, 2),
+                modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(16f), vertical = Dp(0.0f)),
             )
             val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
@@ -1155,7 +1147,7 @@ class ComposeLambda(
             Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
             // The close button is aligned to the end and gets 8 dp of space below it, before the
             // title.
-            val bottomPadded = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 0.0f, 0.0f, 8f, 7)
+            val bottomPadded = modifier.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(8f))
             val closeAligned = ColumnAlignment.align(Alignment.End, bottomPadded)
             // The semantics block has no inputs, so it is created once and reused on later
             // compositions.
@@ -1166,10 +1158,7 @@ class ComposeLambda(
             }
             MaterialControls.iconButton(
                 onDismiss,
-                androidx.compose.ui.platform.a_2.a(
-                    SemanticsModifiers.semantics(closeAligned, false, semanticsBlock as Function1<*, *>),
-                    "bottom_sheet_close_button",
-                ),
+                SemanticsModifiers.semantics(closeAligned, false, semanticsBlock as Function1<*, *>).testTag("bottom_sheet_close_button"),
                 false,
                 null,
                 ComposableLambdas.remember(-2003751759, IconContent(17, content), composer),
@@ -1178,7 +1167,7 @@ class ComposeLambda(
                 28,
             )
             InfoSheetText.show(content.title, content.titleStyle, composer, 0)
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, 10f)) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { Spacer(modifier.height(Dp(10f))) } as (Composer, Int) -> Unit)(composer, 0)
             InfoSheetText.show(content.body, content.bodyStyle, composer, 0)
             composer.endNode()
         } else {
@@ -1207,7 +1196,7 @@ class ComposeLambda(
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val rootModifier = androidx.compose.foundation.layout.a_2.l(Modifier.fillMaxSize(), innerPadding)
+            val rootModifier = Modifier.fillMaxSize().padding(innerPadding)
             val topStart = Alignment.TopStart
             val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val rootHash = composer.compositeKeyHashCode.hashCode()
@@ -1234,7 +1223,7 @@ class ComposeLambda(
             val modifier = Modifier
             val wrapped = androidx.compose.foundation.layout.d_2.s(boxScope.a(modifier, topStart), null, 3)
             val padding = 16f
-            val topBarModifier = androidx.compose.foundation.layout.a_2.q(wrapped, 0.0f, 0.0f, padding, 0.0f, 11)
+            val topBarModifier = wrapped.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(padding), bottom = Dp(0.0f))
             val topBarPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val topBarHash = composer.compositeKeyHashCode.hashCode()
             val topBarLocals = composer.currentCompositionLocalMap
@@ -1263,7 +1252,7 @@ class ComposeLambda(
             TopBars.navigationBar(backModifier, title, 0L, null, null, null, null, false, null, onBack as Function0<*>, null, null, composer, 0, 0, 3580)
             composer.endNode()
             val contentModifier = ScrollModifiers.scroll(
-                androidx.compose.foundation.layout.a_2.o(boxScope.a(modifier, Alignment.Center), padding, 0.0f, 2),
+                boxScope.a(modifier, Alignment.Center).padding(horizontal = Dp(padding), vertical = Dp(0.0f)),
                 ScrollModifiers.rememberState(composer),
                 true,
             )
@@ -1284,10 +1273,10 @@ class ComposeLambda(
                 Updater<ComposeUiNode>(composer).set(contentHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(contentMaterialized, setModifier)
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { Spacer(modifier.height(Dp(padding))) } as (Composer, Int) -> Unit)(composer, 0)
             // The image box is 290 by 280. The fade below spans its full width, is 122 high and
             // sits on its bottom end.
-            val imageBoxModifier = androidx.compose.foundation.layout.d_2.l(modifier, 290f, 280f)
+            val imageBoxModifier = modifier.size(Dp(290f), Dp(280f))
             val imageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val imageBoxHash = composer.compositeKeyHashCode.hashCode()
             val imageBoxLocals = composer.currentCompositionLocalMap
@@ -1308,7 +1297,7 @@ class ComposeLambda(
             // part.
             val imageModifier = boxScope.b(modifier)
             ImageViews.image(Painters.painter(2131232042, composer, 6), "", imageModifier, null, ContentScales.HERO, 0.0f, null, composer, 24624, 104)
-            val fadeModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 122f)
+            val fadeModifier = modifier.fillMaxWidth(1.0f).height(Dp(122f))
             val background = AppColors.background
             val transparent = background.copy(alpha = 0.0f)
             val colorStops = arrayOf((transparent), (background))
@@ -1322,7 +1311,7 @@ class ComposeLambda(
             val headingSize = 30.sp
             val emphasis = FontWeightRef.EMPHASIS
             MaterialText.text(heading, null, 0L, headingSize, emphasis, 0L, TextAlignBox(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130518)
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { Spacer(modifier.height(Dp(padding))) } as (Composer, Int) -> Unit)(composer, 0)
             // Symbol and amount are joined with no separator: symbol € and amount 12.50 give
             // €12.50.
             val amountText = (@Composable { stringResource(2131887371, *arrayOf<Any?>(info.currency.symbol + info.amount)) } as (Composer, Int) -> String)(composer, 0)
@@ -1331,7 +1320,7 @@ class ComposeLambda(
             val fontSize = 14.sp
             val amountStyle = AppTextStyle.copy(bodyStyle, AppColors.textMuted, fontSize, null, null, 0L, 0, 0L, null, null, 0, 16777212)
             MaterialText.text(amountText, null, 0L, 0L, emphasis, 0L, TextAlignBox(3), 0L, 0, false, 0, 0, null, amountStyle, composer, 196608, 0, 64990)
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, 8f)) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { Spacer(modifier.height(Dp(8f))) } as (Composer, Int) -> Unit)(composer, 0)
             DepositHints.show(composer, 0)
             // Closes the scrolling column. The next end closes the root box.
             composer.endNode()
@@ -1383,11 +1372,11 @@ class ComposeLambda(
             }
             val backgroundColor = pair.first.value
             val accent = pair.second
-            val padded = androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2)
+            val padded = Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f))
             // The style name goes into the test tag lowercased with Locale.ROOT, so the tag does
             // not vary with the device locale.
             val styleName = banner.style.name.lowercase(Locale.ROOT)
-            val bannerModifier = androidx.compose.ui.platform.a_2.a(padded, "dashboard_tax_info_banner_$styleName")
+            val bannerModifier = padded.testTag("dashboard_tax_info_banner_$styleName")
             val title = (@Composable { stringResource(2131888107) } as (Composer, Int) -> String)(composer, 0)
             val description = (@Composable { stringResource(2131888106) } as (Composer, Int) -> String)(composer, 0)
             val buttonText = (@Composable { stringResource(2131888104) } as (Composer, Int) -> String)(composer, 0)
@@ -1439,7 +1428,7 @@ class ComposeLambda(
         val composer = composer as Composer
         if (composer.shouldExecute(parametersChanged, flags)) {
             val padding = 16f
-            val tabsModifier = androidx.compose.foundation.layout.a_2.p(Modifier, padding, padding, padding, 0f)
+            val tabsModifier = Modifier.padding(Dp(padding), Dp(padding), Dp(padding), Dp(0f))
             val titles = listOf((@Composable { stringResource(2131886594) } as (Composer, Int) -> String)(composer, 0), (@Composable { stringResource(2131886599) } as (Composer, Int) -> String)(composer, 0))
             val currentPage = pagerState.currentPage()
             // changedInstance checks the coroutine scope and changed checks the pager state. `or`
@@ -1484,7 +1473,7 @@ class ComposeLambda(
                 if (index > 0) {
                     composer.startReplaceGroup(876511000)
                     MaterialControls.divider(
-                        androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2),
+                        modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)),
                         1f,
                         (composer.consume(LocalAppColors) as ColorTokens).divider,
                         composer,
@@ -1496,7 +1485,7 @@ class ComposeLambda(
                 }
                 composer.endReplaceGroup()
                 // The tag carries the row index: the third row is card_item_2.
-                val itemModifier = androidx.compose.ui.platform.a_2.a(modifier, "card_item_$index")
+                val itemModifier = modifier.testTag("card_item_$index")
                 val itemPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val itemHash = composer.compositeKeyHashCode.hashCode()
                 val itemLocals = composer.currentCompositionLocalMap
@@ -1519,12 +1508,9 @@ class ComposeLambda(
                 // IconDetailRow rows with that icon id, and every other row gets
                 // transaction_item_row.
                 DetailRowView.show(
-                    androidx.compose.ui.platform.a_2.a(
-                        modifier,
-                        if (row.icon() == 2131231469) "transaction_item_status"
+                    modifier.testTag(if (row.icon() == 2131231469) "transaction_item_status"
                         else if (row is IconDetailRow && row.iconId == 2131231466) "transaction_item_transaction_id"
-                        else "transaction_item_row",
-                    ),
+                        else "transaction_item_row"),
                     row,
                     onEvent,
                     composer,
@@ -1567,10 +1553,7 @@ class ComposeLambda(
             val modifier = Modifier
             AppText.plain(
                 title,
-                androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2),
-                    "recurring_buy_frequency_title",
-                ),
+                modifier.padding(horizontal = Dp(padding), vertical = Dp(0.0f)).testTag("recurring_buy_frequency_title"),
                 titleStyle,
                 null,
                 null,
@@ -1589,9 +1572,9 @@ class ComposeLambda(
                 composer.updateRememberedValue(onMonthly)
             }
             FrequencyOptions.option(2131887612, true, "recurring_buy_frequency_monthly", onMonthly as Function0<*>, composer, 438, 0)
-            ListDividers.divider(androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2), composer, 6, 0)
+            ListDividers.divider(modifier.padding(horizontal = Dp(padding), vertical = Dp(0.0f)), composer, 6, 0)
             FrequencyOptions.option(2131887615, false, "recurring_buy_frequency_weekly", null, composer, 438, 8)
-            ListDividers.divider(androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2), composer, 6, 0)
+            ListDividers.divider(modifier.padding(horizontal = Dp(padding), vertical = Dp(0.0f)), composer, 6, 0)
             FrequencyOptions.option(2131887610, false, "recurring_buy_frequency_every_two_weeks", null, composer, 438, 8)
         } else {
             composer.skipToGroupEnd()
@@ -1624,7 +1607,7 @@ class ComposeLambda(
                 if (index > 0) {
                     composer.startReplaceGroup(1963302688)
                     MaterialControls.divider(
-                        androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2),
+                        modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)),
                         1f,
                         (composer.consume(LocalAppColors) as ColorTokens).divider,
                         composer,
@@ -1635,7 +1618,7 @@ class ComposeLambda(
                     composer.startReplaceGroup(1957547972)
                 }
                 composer.endReplaceGroup()
-                val itemModifier = androidx.compose.ui.platform.a_2.a(modifier, "card_item_$index")
+                val itemModifier = modifier.testTag("card_item_$index")
                 val itemPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val itemHash = composer.compositeKeyHashCode.hashCode()
                 val itemLocals = composer.currentCompositionLocalMap
@@ -1658,14 +1641,11 @@ class ComposeLambda(
                 // an icon gets that icon's tag even if its label also matches.
                 val icon = row.icon
                 TransactionRowView.show(
-                    androidx.compose.ui.platform.a_2.a(
-                        modifier,
-                        if (icon == 2131231469) "transaction_item_status"
+                    modifier.testTag(if (icon == 2131231469) "transaction_item_status"
                         else if (icon == 2131231041) "transaction_item_iban"
                         else if (icon == 2131231413) "transaction_item_description"
                         else if (row.label == ResourceText(2131888225)) "transaction_item_transaction_id"
-                        else "transaction_item_row",
-                    ),
+                        else "transaction_item_row"),
                     row,
                     onEvent,
                     composer,
@@ -1744,9 +1724,9 @@ class ComposeLambda(
         val composer = composer as Composer
         if (composer.shouldExecute(parametersChanged, flags)) {
             val modifier = Modifier
-            val fullWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
+            val fullWidth = modifier.fillMaxWidth(1.0f)
             val padding = 16f
-            val rowModifier = androidx.compose.foundation.layout.a_2.m(fullWidth, padding)
+            val rowModifier = fullWidth.padding(Dp(padding))
             val centerVertically = Alignment.CenterVertically
             val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rowHash = composer.compositeKeyHashCode.hashCode()
@@ -1769,7 +1749,7 @@ class ComposeLambda(
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
-            val imageBoxModifier = androidx.compose.foundation.layout.d_2.d(modifier, 53f)
+            val imageBoxModifier = modifier.height(Dp(53f))
             val topStart = Alignment.TopStart
             val imageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val imageBoxHash = composer.compositeKeyHashCode.hashCode()
@@ -1787,7 +1767,7 @@ class ComposeLambda(
                 Updater<ComposeUiNode>(composer).set(imageBoxHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(imageBoxMaterialized, setModifier)
-            val imageSize = androidx.compose.foundation.layout.d_2.k(modifier, 48f)
+            val imageSize = modifier.size(Dp(48f))
             val center = Alignment.Center
             val boxScope = androidx.compose.foundation.layout.b_2.a
             val imageModifier = boxScope.a(imageSize, center)
@@ -1797,7 +1777,7 @@ class ComposeLambda(
             // The badge is 21 high, clipped to a 16 dp rounded shape and aligned bottom center
             // over the image.
             val badgeBoxModifier = RoundedShapes.rounded(padding).let { shape ->
-                ColumnAlignment.clip(boxScope.a(androidx.compose.foundation.layout.d_2.d(modifier, 21f), Alignment.BottomCenter), shape)
+                ColumnAlignment.clip(boxScope.a(modifier.height(Dp(21f)), Alignment.BottomCenter), shape)
             }
             val badgePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val badgeHash = composer.compositeKeyHashCode.hashCode()
@@ -1821,7 +1801,7 @@ class ComposeLambda(
             TintedIcon.show(badgeBackgroundModifier, badgeColor, DrawableIcon(2131231422), null, 0.0f, (badgeBorder), null, 3.2f, 0.0f, 0.0f, 0.0f, composer, 12583296, 0, 1880)
             val pointsAligned = boxScope.a(modifier, center)
             val smallPadding = 8f
-            val pointsModifier = androidx.compose.foundation.layout.a_2.o(pointsAligned, smallPadding, 0.0f, 2)
+            val pointsModifier = pointsAligned.padding(horizontal = Dp(smallPadding), vertical = Dp(0.0f))
             val points = challenge.points
             AppTheme.typography(composer)
             val badgeStyle = AppTypography.label12
@@ -1830,7 +1810,7 @@ class ComposeLambda(
             // Closes the badge box. The next end closes the image box.
             composer.endNode()
             composer.endNode()
-            val textPadded = androidx.compose.foundation.layout.a_2.q(modifier, 12f, 0.0f, smallPadding, 0.0f, 10)
+            val textPadded = modifier.padding(start = Dp(12f), top = Dp(0.0f), end = Dp(smallPadding), bottom = Dp(0.0f))
             if (!(1.0f > 0.0)) {
                 Preconditions.fail("invalid weight; must be greater than zero")
             }
@@ -1873,10 +1853,10 @@ class ComposeLambda(
             when (statusOrdinal) {
                 0 -> {
                     composer.startReplaceGroup(-2041124328)
-                    val buttonSize = androidx.compose.foundation.layout.d_2.l(modifier, 93f, 34f)
+                    val buttonSize = modifier.size(Dp(93f), Dp(34f))
                     // Tags include the challenge title, for example challenge_activate_button_
                     // followed by the title, so several cards can be told apart in tests.
-                    val buttonModifier = androidx.compose.ui.platform.a_2.a(buttonSize, "challenge_activate_button_$title")
+                    val buttonModifier = buttonSize.testTag("challenge_activate_button_$title")
                     val buttonText = (@Composable { stringResource(2131886590) } as (Composer, Int) -> String)(composer, 0)
                     val buttonStyle: ButtonStyle = AppTheme.colors(composer).buttons.filled
                     // Keyed on both onEvent and challenge, so a card showing a different challenge
@@ -1892,13 +1872,13 @@ class ComposeLambda(
                 }
                 1 -> {
                     composer.startReplaceGroup(-2040456309)
-                    StatusLabels.label(0, composer, androidx.compose.ui.platform.a_2.a(modifier, "challenge_pending_status_$title"), (@Composable { stringResource(2131886600) } as (Composer, Int) -> String)(composer, 0))
+                    StatusLabels.label(0, composer, modifier.testTag("challenge_pending_status_$title"), (@Composable { stringResource(2131886600) } as (Composer, Int) -> String)(composer, 0))
                     composer.endReplaceGroup()
                 }
                 2 -> {
                     composer.startReplaceGroup(-2040058796)
-                    val buttonSize = androidx.compose.foundation.layout.d_2.l(modifier, 93f, 34f)
-                    val buttonModifier = androidx.compose.ui.platform.a_2.a(buttonSize, "challenge_claim_button_$title")
+                    val buttonSize = modifier.size(Dp(93f), Dp(34f))
+                    val buttonModifier = buttonSize.testTag("challenge_claim_button_$title")
                     val buttonText = (@Composable { stringResource(2131886595) } as (Composer, Int) -> String)(composer, 0)
                     val buttonStyle: ButtonStyle = AppTheme.colors(composer).buttons.prominent
                     val letterSpacing = TextUnit(1.toFloat(), TextUnitType.Em)
@@ -1913,7 +1893,7 @@ class ComposeLambda(
                 }
                 3 -> {
                     composer.startReplaceGroup(-2039354197)
-                    StatusLabels.label(0, composer, androidx.compose.ui.platform.a_2.a(modifier, "challenge_claimed_status_$title"), (@Composable { stringResource(2131886596) } as (Composer, Int) -> String)(composer, 0))
+                    StatusLabels.label(0, composer, modifier.testTag("challenge_claimed_status_$title"), (@Composable { stringResource(2131886596) } as (Composer, Int) -> String)(composer, 0))
                     composer.endReplaceGroup()
                 }
                 else -> throw WhenOutlines.noBranch(composer, -1866958614, false)
@@ -1950,14 +1930,11 @@ class ComposeLambda(
             val rectangle = Shapes.RECTANGLE
             val modifier = Modifier
             // The background is applied first in the chain, then scrolling, then innerPadding.
-            val columnModifier = androidx.compose.foundation.layout.a_2.l(
-                ScrollModifiers.scroll(
+            val columnModifier = ScrollModifiers.scroll(
                     androidx.compose.foundation.a_2.b(modifier, background, rectangle),
                     ScrollModifiers.rememberState(composer),
                     true,
-                ),
-                innerPadding,
-            )
+                ).padding(innerPadding)
             val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
@@ -1977,7 +1954,7 @@ class ComposeLambda(
             }
             Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
             val gap = 12f
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, gap)) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { Spacer(modifier.height(Dp(gap))) } as (Composer, Int) -> Unit)(composer, 0)
             val amount = order.amount
             val currency = order.currency
             val eventChanged = composer.changed(onEvent)
@@ -1987,11 +1964,11 @@ class ComposeLambda(
                 composer.updateRememberedValue(onAmountChange)
             }
             OrderViews.amountInput(modifier, amount, currency, onAmountChange as Function1<*, *>, composer, 6)
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, gap)) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { Spacer(modifier.height(Dp(gap))) } as (Composer, Int) -> Unit)(composer, 0)
             // Same policy URL scheme as the buy screen. The locale segment comes from
             // order.appLocale.
             val policyText = (@Composable { stringResource(2131886526, *arrayOf<Any?>(("https://app.example/" + order.appLocale.locale + "/legal/order-execution-policy/"))) } as (Composer, Int) -> String)(composer, 0)
-            val policyModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 2)
+            val policyModifier = modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f))
             composer.consume(LocalAppTypography) as AppTypography
             val bodyStyle = AppTypography.body16
             val fontSize = 10.sp
@@ -2070,7 +2047,7 @@ class ComposeLambda(
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val rootModifier = androidx.compose.foundation.layout.a_2.l(Modifier.fillMaxSize(), innerPadding)
+            val rootModifier = Modifier.fillMaxSize().padding(innerPadding)
             val top = Arrangement.Top
             val rootPolicy = (@Composable { columnMeasurePolicy(top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rootHash = composer.compositeKeyHashCode.hashCode()
@@ -2096,7 +2073,7 @@ class ComposeLambda(
             val modifier = Modifier
             val wrapped = androidx.compose.foundation.layout.d_2.s(modifier, null, 3)
             val padding = 16f
-            val topBarModifier = androidx.compose.foundation.layout.a_2.q(wrapped, 0.0f, 0.0f, padding, 0.0f, 11)
+            val topBarModifier = wrapped.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(padding), bottom = Dp(0.0f))
             val topStart = Alignment.TopStart
             val topBarPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val topBarHash = composer.compositeKeyHashCode.hashCode()
@@ -2128,17 +2105,14 @@ class ComposeLambda(
                 composer.updateRememberedValue(onBack)
             }
             TopBars.navigationBar(backModifier, title, 0L, null, null, null, null, false, null, onBack as Function0<*>, null, null, composer, 12582912, 0, 3452)
-            val cancelTagged = androidx.compose.ui.platform.a_2.a(
-                boxScope.a(
+            val cancelTagged = boxScope.a(
                     androidx.compose.foundation.layout.d_2.s(
-                        androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.t(), 0.0f, 2f, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.d_2.t().padding(start = Dp(0.0f), top = Dp(2f), end = Dp(0.0f), bottom = Dp(0.0f)),
                         null,
                         3,
                     ),
                     Alignment.TopEnd,
-                ),
-                "waiting_funds_cancel",
-            )
+                ).testTag("waiting_funds_cancel")
             // The interaction source comes from the remembered slot when one is stored. Otherwise
             // it is obtained from k_2.i(composer).
             val cancelSource = composer.rememberedValue()
@@ -2167,14 +2141,7 @@ class ComposeLambda(
                 Updater<ComposeUiNode>(composer).set(cancelHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(cancelMaterialized, setModifier)
-            val cancelTextModifier = androidx.compose.foundation.layout.a_2.q(
-                androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, padding, 0.0f, 0.0f, 13),
-                0.0f,
-                0.0f,
-                padding,
-                0.0f,
-                11,
-            )
+            val cancelTextModifier = modifier.padding(start = Dp(0.0f), top = Dp(padding), end = Dp(0.0f), bottom = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(padding), bottom = Dp(0.0f))
             val cancelStyle = AppTextStyle.copy(AppTypography.label14, AppColors.cancelText, 0L, null, null, 0L, 0, 0L, null, null, 0, 16777214)
             AppText.plain((@Composable { stringResource(2131886559) } as (Composer, Int) -> String)(composer, 0), cancelTextModifier, cancelStyle, null, null, 0, false, 0, composer, 48, 248)
             // Closes the cancel box. The next end closes the top bar box, so the content column
@@ -2185,7 +2152,7 @@ class ComposeLambda(
             // The content is centered horizontally in the root column and scrolls independently of
             // the top bar.
             val contentModifier = ScrollModifiers.scroll(
-                androidx.compose.foundation.layout.a_2.o(HorizontalAlignElement(centerHorizontally), padding, 0.0f, 2),
+                HorizontalAlignElement(centerHorizontally).padding(horizontal = Dp(padding), vertical = Dp(0.0f)),
                 ScrollModifiers.rememberState(composer),
                 true,
             )
@@ -2205,8 +2172,8 @@ class ComposeLambda(
                 Updater<ComposeUiNode>(composer).set(contentHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(contentMaterialized, setModifier)
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
-            val imageBoxModifier = androidx.compose.foundation.layout.d_2.l(modifier, 290f, 280f)
+            (@Composable { Spacer(modifier.height(Dp(padding))) } as (Composer, Int) -> Unit)(composer, 0)
+            val imageBoxModifier = modifier.size(Dp(290f), Dp(280f))
             val imageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val imageBoxHash = composer.compositeKeyHashCode.hashCode()
             val imageBoxLocals = composer.currentCompositionLocalMap
@@ -2226,7 +2193,7 @@ class ComposeLambda(
             // Same image box, fade and sizes as the deposit details screen.
             val imageModifier = boxScope.b(modifier)
             ImageViews.image(Painters.painter(2131232042, composer, 6), "", imageModifier, null, ContentScales.HERO, 0.0f, null, composer, 24624, 104)
-            val fadeModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 122f)
+            val fadeModifier = modifier.fillMaxWidth(1.0f).height(Dp(122f))
             val background = AppColors.background
             val transparent = background.copy(alpha = 0.0f)
             val colorStops = arrayOf((transparent), (background))
@@ -2234,13 +2201,13 @@ class ComposeLambda(
             (@Composable { Spacer(
                 boxScope.a(androidx.compose.foundation.a_2.a(fadeModifier, Gradients.vertical(listOf(*colorStops))), Alignment.BottomEnd)) } as (Composer, Int) -> Unit)(composer, 0)
             composer.endNode()
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, 24f)) } as (Composer, Int) -> Unit)(composer, 0)
-            val headingModifier = androidx.compose.ui.platform.a_2.a(modifier, "waiting_for_your_money")
+            (@Composable { Spacer(modifier.height(Dp(24f))) } as (Composer, Int) -> Unit)(composer, 0)
+            val headingModifier = modifier.testTag("waiting_for_your_money")
             val heading = (@Composable { stringResource(2131888305) } as (Composer, Int) -> String)(composer, 0).uppercase(Locale.ROOT)
             val typographyLocal = LocalAppTypography
             composer.consume(typographyLocal) as AppTypography
             AppText.plain(heading, headingModifier, AppTypography.heading30, null, TextAlignBox(3), 0, false, 0, composer, 48, 232)
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { Spacer(modifier.height(Dp(padding))) } as (Composer, Int) -> Unit)(composer, 0)
             val fiat = state.fiat
             val emptyText = ""
             // The fiat row appears only when state.fiat is set. Its group opens either way, so
@@ -2255,7 +2222,7 @@ class ComposeLambda(
                 WaitingFundsViews.amountRow(label, fiatAmount ?: "", fiat, composer, 0)
             }
             composer.endReplaceGroup()
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { Spacer(modifier.height(Dp(padding))) } as (Composer, Int) -> Unit)(composer, 0)
             val crypto = state.crypto
             // The crypto row follows the same rule as the fiat row, with its own group keys.
             if (crypto == null) {
@@ -2267,7 +2234,7 @@ class ComposeLambda(
                 WaitingFundsViews.amountRow(label, cryptoAmount ?: emptyText, crypto, composer, 0)
             }
             composer.endReplaceGroup()
-            val noteModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, 2)
+            val noteModifier = modifier.padding(horizontal = Dp(padding), vertical = Dp(0.0f))
             val locale = state.appLocale
             composer.consume(typographyLocal) as AppTypography
             val bodyStyle = AppTypography.body16
@@ -2285,25 +2252,12 @@ class ComposeLambda(
                 composer,
                 48,
             )
-            (@Composable { Spacer(androidx.compose.foundation.layout.d_2.d(modifier, padding)) } as (Composer, Int) -> Unit)(composer, 0)
-            val infoTagged = androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.a_2.o(
-                    androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.a_2.b(
+            (@Composable { Spacer(modifier.height(Dp(padding))) } as (Composer, Int) -> Unit)(composer, 0)
+            val infoTagged = androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.d_2.s(modifier, null, 3),
                             AppColors.surface,
                             RoundedShapes.rounded(padding),
-                        ),
-                        padding,
-                        0.0f,
-                        2,
-                    ),
-                    0.0f,
-                    8f,
-                    1,
-                ).then(HorizontalAlignElement(centerHorizontally)),
-                "waiting_deposit_check_deposit_information_button",
-            )
+                        ).padding(horizontal = Dp(padding), vertical = Dp(0.0f)).padding(horizontal = Dp(0.0f), vertical = Dp(8f)).then(HorizontalAlignElement(centerHorizontally)).testTag("waiting_deposit_check_deposit_information_button")
             val infoSource = composer.rememberedValue()
             val infoModifier = androidx.compose.foundation.c_2.b(
                 infoTagged,
@@ -2378,10 +2332,7 @@ class ComposeLambda(
                 Updater<ComposeUiNode>(composer).set(columnHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
-            val addressModifier = androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.a_2.m(Modifier, 16f),
-                "deposit_qr_address",
-            )
+            val addressModifier = Modifier.padding(Dp(16f)).testTag("deposit_qr_address")
             // hideAddress takes precedence over a present address.
             if (qrState.hideAddress) {
                 address = null
@@ -2509,10 +2460,7 @@ class ComposeLambda(
         val parametersChanged = (changed and 0x13) != 18
         val flags = changed and 1
         if (composer.shouldExecute(parametersChanged, flags)) {
-            val textModifier = androidx.compose.ui.platform.a_2.a(
-                boxScope.align(androidx.compose.foundation.layout.a_2.o(Modifier, 16f, 0.0f, 2), Alignment.Center),
-                "app_button",
-            )
+            val textModifier = boxScope.align(Modifier.padding(horizontal = Dp(16f), vertical = Dp(0.0f)), Alignment.Center).testTag("app_button")
             composer.consume(LocalAppTypography) as AppTypography
             AppText.plain(
                 text,
