@@ -4,6 +4,7 @@ import android.os.Build
 import android.widget.EdgeEffect
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.theme.ThemeHost
 import androidx.compose.ui.unit.Dp
@@ -42,4 +43,22 @@ fun EdgeEffect.onPullDistanceCompat(a: Float, b: Float): Float {
     // Before API 31 the full requested delta a is returned.
     onPull(a, b)
     return a
+}
+
+/** [EdgeEffectIcon] (the 1dp rule) for the compiled bodies. */
+object EdgeEffectIcon {
+    @JvmStatic
+    fun Content(composer: Composer, changed: Int) {
+        (@Composable { app.support.EdgeEffectIcon() } as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/** This file's composables in the form the compiled exchange form calls them. */
+object EdgeEffectCompatKt {
+    /** [app.support.EdgeEffectIcon] in [modifier] (left at Modifier when bit 0 of [defaults] is set). */
+    @JvmStatic
+    fun EdgeEffectIcon(modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val used = if (defaults and 1 != 0) Modifier else modifier
+        (@Composable { app.support.EdgeEffectIcon(used) } as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
