@@ -42,7 +42,7 @@ import app.conversation.model.Conversation
 import app.conversation.model.ConversationItem as Message
 import app.conversation.model.MessageContent
 
-internal class ConversationScreenViewModel(
+class ConversationScreenViewModel(
     private val messagingSettings: MessagingSettings,
     private val messageLogEntryMapper: MessageLogEntryMapper,
     private val newMessagesDividerHandler: NewMessagesDividerHandler,
@@ -51,7 +51,7 @@ internal class ConversationScreenViewModel(
     private val sdkCoroutineScope: CoroutineScope,
     private val uploadFileResourceProvider: UploadFileResourceProvider,
     private val conversationScreenRepository: ConversationScreenRepository,
-    private val conversationTypingEvents: ConversationTypingEvents,
+    val conversationTypingEvents: ConversationTypingEvents,
     private val conversationTitleProvider: ConversationTitleProvider,
     private val waitTimeBannerService: ConversationStatusUpdateJob,
     private val messagingEventDispatcher: MessagingEventDispatcher,
