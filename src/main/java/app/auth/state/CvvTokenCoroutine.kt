@@ -16,7 +16,7 @@ class CvvTokenCoroutine(
      * The "Bearer " prefix is added here, so authToken must be the bare token.
      */
     suspend fun invoke(): Any? = provider.api.createCvvToken(
-        bearerToken = "Bearer $authToken",
+        authorization = "Bearer $authToken",
         body = CvvTokenPayload(
             TokenData(cardToken)
         )
