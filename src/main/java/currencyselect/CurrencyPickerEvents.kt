@@ -10,3 +10,6 @@ data object CurrencyListChanged : CurrencyEvent
 
 /** Loads the fiat currencies the picker offers. */
 data object CurrenciesLoadEvent : CurrencyEvent
+
+/** The picker's back tap. */
+data object BackClickedEvent : CurrencyEvent

@@ -59,7 +59,7 @@ internal fun CurrencyPicker(
         TopBar(
             modifier = Modifier.testTag("settings_currency_header_title"),
             title = stringResource(id = R.string.sub_setting_currency_label),
-            onBack = {
+            onBackClick = {
                 handleEvent(BackClickedEvent)
             }
         )
@@ -154,7 +154,7 @@ internal fun CurrencyItem(
         // still follows, so the text keeps its offset.
         currency.countryAlpha2Code?.let {
             IconComponents.renderIcon(
-                resourceId = ResourceId(RememberMeViews.getCountryFlagResId(it)),
+                iconSource = ResourceId(RememberMeViews.getCountryFlagResId(it)),
                 modifier = Modifier
                     .padding(vertical = 16.dp)
                     .size(24.dp)
@@ -184,7 +184,7 @@ internal fun CurrencyItem(
         // Only the selected row draws the check mark; other rows leave that space empty.
         if (item.isSelected) {
             IconComponents.renderIconFromSource(
-                resourceId = ResourceId(R.drawable.crypto_currency_done),
+                iconSource = ResourceId(R.drawable.crypto_currency_done),
                 modifier = Modifier
                     .size(24.dp)
                     .testTag("image_done")

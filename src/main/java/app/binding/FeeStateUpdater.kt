@@ -21,12 +21,12 @@ class FeeStateUpdater(
         if ((amount == 0.0) && (feeAmount > 0.0)) {
             fee = EmptyValue
         } else {
-            val feeString = CurrencyFormatter.formatFiatWithCode(currency = currency, fiat = amount)
+            val feeString = CurrencyFormatter.formatFiatWithCode(fiat = currency, amount = amount)
             fee = StringValue(value = feeString)
         }
         return currentState.copy(
             fee = fee,
-            finalAmount = CurrencyFormatter.formatFiatWithCode(currency = currency, fiat = finalAmount),
+            finalAmount = CurrencyFormatter.formatFiatWithCode(fiat = currency, amount = finalAmount),
             isFinalAmountActive = (finalAmount > 0.0)
         )
     }

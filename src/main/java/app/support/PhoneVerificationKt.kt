@@ -1,5 +1,6 @@
 package app.support
 
+import app.ui.components.StepProgressBar
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import android.content.Context

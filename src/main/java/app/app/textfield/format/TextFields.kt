@@ -344,3 +344,15 @@ fun rememberFieldValue(size: Int): FieldValueState {
         FieldValueState(size)
     }
 }
+
+/**
+ * The currency picker's form of the call: the field's modifier, its hint, and the clear action.
+ */
+@Composable
+fun MaskedTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier,
+    hint: String?,
+    onClear: () -> Unit,
+) = MaskedTextField(value, onValueChange, mark = modifier, placeholder = hint, trailingContent = onClear)
