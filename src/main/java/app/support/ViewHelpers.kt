@@ -1,5 +1,6 @@
 package app.support
 
+import com.jalronex.application.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.descendants
