@@ -208,6 +208,9 @@ abstract class BaseViewModel(
     /** The name the screens' coroutines send their actions under; the same as emitUiEvent. */
     fun sendAction(action: UiEvent) = emitUiEvent(action)
 
+    /** Another name the screens post their actions under; the same as emitUiEvent. */
+    fun postAction(action: UiEvent) = emitUiEvent(action)
+
     fun emitEffect(effect: UiEffect) {
         scope.launch { emitPageStateAction(this@BaseViewModel, effect) }
     }
