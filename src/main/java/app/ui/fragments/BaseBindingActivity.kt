@@ -16,7 +16,6 @@ import app.ui2.SnackbarHelper
 import app.util2.ActivityLifecycleHook
 import com.jalronex.application.ui.auth.AuthActivity
 import app.keyboard.TextResolver
-import fingerprint.ConfigHolder
 
 abstract class BaseBindingActivity<B : ViewBinding>(
     val inflate: (LayoutInflater) -> B
@@ -30,7 +29,9 @@ abstract class BaseBindingActivity<B : ViewBinding>(
     var sessionTimeoutEnabled = true
     val notifier = LazyFactory.lazy(FactoryProvider(this, 0))
     val navigator = LazyFactory.lazy(FactoryProvider(this, 1))
-    val interactionTimer = ConfigHolder(7)
+    // The merged class this named (fingerprint.ConfigHolder, id 7, which has no branch) holds library
+    // internals only; nothing reads the value.
+    val interactionTimer = Any()
     var resumeHook: ActivityLifecycleHook? = null
 
     open fun shouldHandleBackPress() = false
