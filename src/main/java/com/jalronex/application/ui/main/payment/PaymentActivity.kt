@@ -49,7 +49,7 @@ import app.payment3.ComponentEvent
 import app.payment3.InitPaymentSDKEvent
 import app.payment3.Open3dsEvent
 import app.payment3.PaymentActivityCallback
-import com.garvatro.components.interfaces.model.PaymentState
+import app.payment3.Err as PaymentState
 import app.payment3.ZenriRexViewModel as PaymentViewModel
 import app.payment3.ShowErrorResult
 import app.payment3.ShowSuccessResult
@@ -115,7 +115,7 @@ class PaymentActivity : ComposeFragment() {
     override fun render() {
         // Each new state from the view model recomposes the whole screen.
         val state by viewModel.stateFlow.collectAsState()
-        renderContent(state)
+        renderContent(state as PaymentState)
     }
 
     @Composable
@@ -190,7 +190,7 @@ class PaymentActivity : ComposeFragment() {
                         color = ThemeHost.colorsProvider.current.primary
                     )
                 } else {
-                    state.content.Render()
+                    state.content?.Render()
                 }
             }
         }
