@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
-import base.BaseActivity
+import app.ui.fragments.NavigationActivity
 import app.buy.ui.BuyAmountFragment
 import exchange2.BuySellFragment
 import buysell.BuySellListener
@@ -28,7 +28,7 @@ import com.jalronex.domain.entities.data.payments.PaySessionData
 import com.jalronex.domain.entities.data.payments.ZenriRex
 import com.jalronex.domain.enums.exchange.ExchangeType
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
-import databinding.ActivityExchangeBinding
+import com.jalronex.application.databinding.ActivityExchangeBinding
 import app.buy.DepositFragment
 import deposit.DepositListener
 import exchange.CloseExchangeEffect
@@ -56,8 +56,11 @@ import app.sell.state.SellCryptoFragment
 import app.exchange3.SwapFragment
 import app.support2.BundleUtils
 import app.viewmodel5.BaseViewModel
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBinding
+import com.jalronex.application.view.toolbar.AppToolbar
 
-class ExchangeActivity : BaseActivity<ActivityExchangeBinding, ExchangeEffect>(
+class ExchangeActivity : NavigationActivity(
     ActivityExchangeBinding::inflate
 ), BuySellListener, DepositListener, ExchangeHost {
 
@@ -587,3 +590,10 @@ class ExchangeActivity : BaseActivity<ActivityExchangeBinding, ExchangeEffect>(
         }
     }
 }
+
+// NavigationActivity holds its binding as a plain ViewBinding; these read this screen's views.
+private val ViewBinding.toolbar: AppToolbar
+    get() = (this as ActivityExchangeBinding).toolbar
+
+private val ViewBinding.titleText: AppCompatTextView
+    get() = (this as ActivityExchangeBinding).titleText
