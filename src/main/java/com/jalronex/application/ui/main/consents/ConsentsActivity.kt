@@ -1,7 +1,7 @@
 package com.jalronex.application.ui.main.consents
 
 import android.os.Bundle
-import base.BaseMviActivity
+import app.ui.fragments.NavigationActivity
 import androidx.core.os.bundleOf as createBundle
 import consentsstate.AcceptConsents
 import consentsstate.ConsentsCompleted
@@ -12,7 +12,7 @@ import consentsstate.OpenPrivacyPolicy
 import consentsstate.OpenTermsOfService
 import consentsstate.ShowPrivacyNotice
 import consentsstate.ShowTermsNotice
-import databinding.ActivityConsentsBinding
+import com.jalronex.application.databinding.ActivityFragmentBinding as ActivityConsentsBinding
 import documents.ConsentsSheet
 import documents.DocumentFragment
 import documents.DocumentSheetListener
@@ -33,7 +33,7 @@ import viewmodelsources.ActivityViewModelSource
  * Turns consent effects into notices, document screens and sheets, and closes with RESULT_OK once
  * consents are completed.
  */
-class ConsentsActivity : BaseMviActivity<ActivityConsentsBinding>(
+class ConsentsActivity : NavigationActivity(
     ActivityConsentsBinding::inflate
 ), NoticeListener, DocumentSheetListener {
 

@@ -2,7 +2,7 @@ package com.jalronex.application.ui.main.deposit
 
 import android.content.Intent
 import android.os.Bundle
-import base.BaseMviActivity
+import app.ui.fragments.NavigationActivity
 import androidx.core.os.bundleOf as createBundle
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.consents.ConsentsActivity
@@ -14,7 +14,7 @@ import com.jalronex.domain.enums.vpn.VpnCheckScenario
 import confirmation.ConfirmationConfig
 import confirmation.ConfirmationListener
 import confirmation.ConfirmationSheet
-import databinding.ActivityDepositBinding
+import com.jalronex.application.databinding.ActivityFragmentBinding as ActivityDepositBinding
 import depositstate.AcceptFiatTerms
 import depositstate.CheckVpn
 import depositstate.ConfirmWallet
@@ -54,7 +54,7 @@ import walletpicker.WalletPickerListener
  * Maps deposit effects to fragments, sheets and activities. Listener callbacks return to the view
  * model as events.
  */
-class DepositActivity : BaseMviActivity<ActivityDepositBinding>(
+class DepositActivity : NavigationActivity(
     ActivityDepositBinding::inflate
 ), WalletPickerListener, ConfirmationListener, FiatTermsListener {
 
