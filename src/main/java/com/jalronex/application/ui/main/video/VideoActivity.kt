@@ -20,16 +20,18 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import base.BaseComposeActivity
+import app.ui.fragments.ComposeFragment
 import brush.BrushHelper
 import app.exchange2.MultiBackCallback
+import effects.UiEvent
 import com.jalronex.application.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.support.CardSchemeComponents
 import video.VideoViewModel
-import app.support2.VideoPlayerHelpers
+import app.support2.showResourceVideos
+import app.support2.showUrlVideos
 
-class VideoActivity : BaseComposeActivity<VideoViewModel, Nothing>() {
+class VideoActivity : ComposeFragment() {
     private val videoViewModel: VideoViewModel by viewModels {
         viewModelFactory { initializer { VideoViewModel() } }
     }
@@ -44,7 +46,7 @@ class VideoActivity : BaseComposeActivity<VideoViewModel, Nothing>() {
         return videoViewModel
     }
 
-    override fun handleEffect(effect: Nothing) = Unit
+    override fun handleState(effect: UiEvent) = Unit
 
     @Composable
     override fun render() {
@@ -102,7 +104,7 @@ class VideoActivity : BaseComposeActivity<VideoViewModel, Nothing>() {
 
             // A resource list wins over a URL list when both extras are given.
             if (videoResList != null) {
-                VideoPlayerHelpers.showResourceVideos(
+                showResourceVideos(
                     requireNotNull(videoResList),
                     previewUrl,
                     videState.value.playback,
@@ -113,7 +115,7 @@ class VideoActivity : BaseComposeActivity<VideoViewModel, Nothing>() {
                     { finish() }
                 )
             } else if (videoUrlList != null) {
-                VideoPlayerHelpers.showUrlVideos(
+                showUrlVideos(
                     requireNotNull(videoUrlList),
                     previewUrl,
                     videState.value.playback,
