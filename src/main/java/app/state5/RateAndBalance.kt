@@ -1,18 +1,18 @@
 package app.state5
 
-import app.support.StateScreen
+import app.support.CurrencyUiModel
 import app.wallet.overview.ChangeColor
 
 /**
  * Balance row whose fiat, crypto and change values arrive as preformatted strings.
  */
 data class RateAndBalance(
-    val currencyIconSource: StateScreen.IconSource,
+    val currencyIconSource: CurrencyUiModel,
     val currencyName: String,
     val isElbeTraVisible: Boolean,
     val balanceFiatText: String,
     val balanceCryptoText: String,
     val changeText: String,
     val changeColor: ChangeColor,
-    val coinSource: StateScreen.IconSource,
+    val coinSource: CurrencyUiModel,
 ) : ListItem

@@ -1,7 +1,7 @@
 package app.transaction.detail
 
 import androidx.annotation.DrawableRes
-import text.PlainText
+import app.keyboard.ErrorText as PlainText
 import app.keyboard.StringResource
 import app.keyboard.TextResolver
 
