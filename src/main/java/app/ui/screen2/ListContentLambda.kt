@@ -8,7 +8,7 @@ import app.hunt.events.IndexSelectAction
 import app.hunt.events.TreasureHuntStatusContent
 import app.support.CoinItems
 import app.support.IconComponents
-import app.support.ModifierExtensions
+import androidx.compose.ui.draw.clip
 import app.support.WalletItems
 import app.support2.CurrencyRows
 import app.support2.CurrencyWalletItems
@@ -168,8 +168,8 @@ public class ListContentLambda(
                         Updater<ComposeUiNode>(composer).set(hashCode, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
-                    val iconModifier = ModifierExtensions.clip(companion.size(Dp(92f)), RoundedCornerShape(Dp(16f)))
-                    IconComponents.renderIcon(ResourceId(iconResId), iconModifier, null, null, 0.0f, null, composer, 0, 60)
+                    val iconModifier = companion.size(Dp(92f)).clip(RoundedCornerShape(Dp(16f)))
+                    (@Composable { IconComponents.renderIcon(ResourceId(iconResId), iconModifier) } as (Composer, Int) -> Unit)(composer, 0)
                     composer.endNode()
                 }
             } else {
