@@ -3,46 +3,44 @@ package deposit
 import android.graphics.Bitmap
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.wallet.WalletData
-import deposits.DepositInteractor
+import app.analytics.AnalyticsTracker
 import effects.MessageEffect
-import icons.CurrencyIcons
-import routing.Router
-import text.ResourceText
-import app.feature.ha.ScreenViewModel
-import widgets.QrCodeGenerator
+import app.currency.ui.getIcon
+import app.keyboard.StringResource
+import app.viewmodel5.BaseViewModel
+import app.support2.createQrBitmap
 
 class WalletDetailsViewModel(
-    interactor: DepositInteractor,
-    navigator: Router,
+    interactor: AnalyticsTracker,
 
-    ) : ScreenViewModel(interactor, navigator) {
+    ) : BaseViewModel(interactor, DepositQrState(null, null, null, false)) {
 
     var qrSize: Int = 0
     lateinit var walletData: WalletData
 
     override fun onEvent(event: BaseEvent) {
         // Any event that is not a DepositEvent throws ClassCastException here.
-        when (val depositEvent = event as DepositEvent) {
+        when (val depositEvent = event as ImageEvent) {
             is DataEvent -> {
                 // walletData and qrSize are set before CheckRestrictionsEvent is posted, because
                 // the restriction check and the QR generation in onIsLockedCheckLoaded both read
                 // them.
                 walletData = depositEvent.walletData
                 qrSize = 120
-                postEvent(CheckRestrictionsEvent)
+                dispatchEvent(CheckRestrictionsEvent)
                 setState(onWalletDetailLoaded())
             }
 
-            is MessageEvent -> {
+            is CopyClickedEvent -> {
                 // Reads walletData, so a MessageEvent that arrives before DataEvent throws
                 // UninitializedPropertyAccessException.
                 sendEffect(
-                    CopyAddressEffect(
-                        ResourceText(
+                    CopyAddress(
+                        StringResource(
                             2131886873,
-                            arrayOf(
+                            *arrayOf(
                                 walletData.currency.name,
-                                walletData.currency.code,
+                                walletData.currency.code.value,
                                 walletData.currency.network
                             )
                         ),
@@ -50,26 +48,26 @@ class WalletDetailsViewModel(
                     )
                 )
             }
-            is ShowMessageEvent -> showMessage(MessageEffect(depositEvent.message, depositEvent.style))
+            is MessageEvent -> emitEffect(MessageEffect(depositEvent.messageStringId, depositEvent.type))
             is SaveImageClickedEvent -> sendEffect(
-                SaveImageEffect(
-                    depositEvent.qrCode,
-                    depositEvent.currency,
+                SaveImage(
+                    depositEvent.qrBitmap,
+                    depositEvent.currencyData,
                     depositEvent.address
                 )
             )
 
             is ShareImageClickedEvent -> sendEffect(
-                ShareImageEffect(
-                    depositEvent.qrCode,
-                    depositEvent.currency,
+                ShareImage(
+                    depositEvent.qrBitmap,
+                    depositEvent.currencyData,
                     depositEvent.address
                 )
             )
 
-            is CloseClickedEvent -> sendEffect(CloseEffect)
+            is CloseClickedEvent -> sendEffect(BackEffect)
             is CheckRestrictionsEvent -> {
-                val request = launchWrapped(
+                val request = launchCoroutine(
                     depositEvent,
                     { RestrictedOperationCheck(this@WalletDetailsViewModel)() },
                 )
@@ -83,15 +81,15 @@ class WalletDetailsViewModel(
     private fun onIsLockedCheckLoaded(isLocked: Boolean) {
         // A locked deposit gets no QR bitmap. The state then holds a null qrCode together with
         // isLocked = true, and the QR is a qrSize by qrSize square otherwise.
-        val bitmap: Bitmap? = if (!isLocked) QrCodeGenerator.generate(
+        val bitmap: Bitmap? = if (!isLocked) createQrBitmap(
             qrSize,
             qrSize,
             walletData.address
         ) else null
         setState {
             copy(
-                qrCode = bitmap,
-                isLocked = isLocked
+                qrBitmap = bitmap,
+                isRestricted = isLocked
             )
         }
     }
@@ -100,15 +98,21 @@ class WalletDetailsViewModel(
      * Fills only the currency header and address. qrCode and isLocked are filled later by
      * onIsLockedCheckLoaded.
      */
-    private fun onWalletDetailLoaded(): ErrorCause.() -> ErrorCause = {
+    private fun onWalletDetailLoaded(): DepositQrState.() -> DepositQrState = {
         copy(
-            viewState = DepositQrStateCurrency(
-                CurrencyIcons.iconOf(walletData.currency),
+            currency = CurrencyData(
+                walletData.currency.getIcon(),
                 walletData.currency.code,
                 walletData.currency.name,
                 walletData.currency.network,
             ),
-            walletAddress = walletData.address
+            address = walletData.address
         )
     }
+
+    /** Sends a screen action of the deposit screen (copy, save, share, back). */
+    private fun sendEffect(action: ImageEventSource) = emitUiEvent(action)
+
+    /** Replaces the screen state with the one [update] makes of it. */
+    private fun setState(update: DepositQrState.() -> DepositQrState) = updateState { (it as DepositQrState).update() }
 }
