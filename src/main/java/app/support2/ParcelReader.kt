@@ -327,10 +327,10 @@ private fun checkPositionIndexesInParcel(start: Int, end: Int, size: Int) {
                 if (end >= 0 && end <= size) {
                     MessageFormatter.format("end index (%s) must not be less than start index (%s)", end, start)
                 } else {
-                    badPositionIndex(end, size, "end index")
+                    badPositionIndexInParcel(end, size, "end index")
                 }
             } else {
-                badPositionIndex(start, size, "start index")
+                badPositionIndexInParcel(start, size, "start index")
             }
         )
     }
@@ -353,4 +353,9 @@ private fun badPositionIndexInParcel(index: Int, size: Int, description: String)
         throw IllegalArgumentException("negative size: $size")
     }
     return MessageFormatter.format("%s (%s) must not be greater than size (%s)", description, index, size)
+}
+
+/** The parcel checks' messages: [template] with each "%s" filled from the arguments in turn (Guava's lenient format). */
+object MessageFormatter {
+    fun format(template: String, vararg args: Any?): String = com.google.common.base.Strings.lenientFormat(template, *args)
 }

@@ -482,8 +482,3 @@ fun finishObjectHeader(parcel: Parcel, start: Int) {
 fun writeIntPair(parcel: Parcel, val1: Int, val2: Int) {
   parcel.writeInt((`val2` shl 16) or `val1`)
 }
-
-/** [lenientFormat] as the parcel checks call it. */
-object MessageFormatter {
-    fun format(template: String, vararg args: Any?): String = lenientFormat(template, *args)
-}
