@@ -36,3 +36,14 @@ object StringResources {
     @Composable
     fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
 }
+
+/** String resources as the wallet screens read them from their composables. */
+object AppStrings {
+    /** The text of string resource [id]. */
+    @Composable
+    fun string(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    /** The text of string resource [id] with [args] filled in. */
+    @Composable
+    fun string(id: Int, vararg args: Any): String = androidx.compose.ui.res.stringResource(id, *args)
+}
