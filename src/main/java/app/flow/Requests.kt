@@ -42,6 +42,16 @@ class FlowRequest<T>(private val handler: FlowEventHandler) {
 
     @Suppress("UNCHECKED_CAST")
     fun onSuccess(onEach: (T) -> Unit): Job = handler.launch({ onEach(it as T) }, null)
+
+    /** The name the staking change screen gives [enabled]. */
+    var suspendEnabled: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+
+    /** The name the staking change screen gives onSuccess. */
+    fun launchWithSuccess(onEach: (T) -> Unit): Job = onSuccess(onEach)
 }
 
 /** Runs [block] for [event] through the view model's error and loading handling. */

@@ -2,9 +2,21 @@ package app.staking
 
 import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.RateMediator
+import app.rates2.StakingRepository
+import com.jalronex.domain.entities.data.staking.Staking
+import com.jalronex.domain.entities.data.staking.StakingMeta
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 
 // The staking screens' base view model reads the default currency and the rates through its flow
 // source; every staking use case (StakingUseCaseBase) is the flow source and holds both mediators.
 val FlowSource.currencyMediator: CurrencyMediator get() = (this as StakingUseCaseBase).currencyMediator
 
 val FlowSource.rateMediator: RateMediator get() = (this as StakingUseCaseBase).rateMediator
+
+/** The staking with this uuid as the cache updates it (see StakingUseCaseBase.findOfferFlow). */
+fun FlowSource.findOfferFlow(stakingUuid: String): Flow<Staking> = (this as StakingUseCaseBase).findOfferFlow(stakingUuid)
+
+/** The staking's limits and rewards, fetched once and then followed in the cache. */
+fun FlowSource.getStakingMetaFlow(stakingUuid: String): Flow<StakingMeta> =
+    ((this as StakingUseCaseBase).stakingRepository as StakingRepository).getStakingMetaFlow(stakingUuid).filterIsInstance<StakingMeta>()

@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.flow.CoroutineEventHandler
 import app.ui.exchange.WalletEffectHandler
 import rates.RateRepository
 import app.sharedstate.CryptoStateHolder
@@ -187,4 +189,11 @@ class SellCryptoViewModel(
     }
 
     //endregion
+
+    /** Runs [block] for [event] through the view model's error and loading handling. */
+    private fun execute(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
+        launchCoroutine(event, block)
+
+    /** The screen state as it is now. */
+    private val state: SellCryptoState get() = getState() as SellCryptoState
 }

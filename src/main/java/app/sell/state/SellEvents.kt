@@ -10,3 +10,15 @@ object SubmitExchangeEvent : VpnEvent
 
 /** Closes the sell screen. */
 object CloseEffect : UiEvent
+
+/** The back button: dismisses the shown error. */
+object BackPressedEvent : VpnEvent
+
+/** The currency picker opened: the amounts follow the user's language. */
+object ChooseCurrencyEvent : VpnEvent
+
+/** Lets one pending exchange result through to the screen. */
+object ChooseFiatEvent : VpnEvent
+
+/** The exchange was refreshed: the screen closes. */
+object ExchangeRefreshEvent : VpnEvent

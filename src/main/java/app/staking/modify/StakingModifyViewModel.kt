@@ -1,6 +1,5 @@
 package app.staking.modify
 
-import app.viewmodel5.launchWithSuccess
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.conversation2.FormStateMapper
 import app.dateformat.DateFormat2
@@ -11,7 +10,9 @@ import app.enummap.StakingBaseViewModel
 import app.staking.formatFiat
 import app.keyboard.ErrorText
 import app.keyboard.StringResource
-import app.requests.requestWithEvent
+import app.flow.requestFlow as requestWithEvent
+import app.staking.findOfferFlow
+import app.staking.getStakingMetaFlow
 import app.staking.FlowSource
 import app.staking.StakingUseCase
 import app.state.BaseState
@@ -167,10 +168,10 @@ class StakingModifyViewModel(
                         add(
                             InfoItem.DoubleRewards(
                                 title = StringResource(R.string.current_staking),
-                                subtitle = formatStakingAmount(staking, dailyReward, addPlus = false),
+                                subtitle = formatStakingAmount(staking, dailyReward, showPlus = false),
                                 suffix = formatFiat(amount = findRateForStaking(staking) * dailyReward, withoutSign = true, roundToInt = true),
                                 title2 = StringResource(R.string.staking_after_confirm),
-                                subtitle2 = formatStakingAmount(staking, newDailyReward, addPlus = false),
+                                subtitle2 = formatStakingAmount(staking, newDailyReward, showPlus = false),
                                 suffix2 = formatFiat(amount = findRateForStaking(staking) * newDailyReward, withoutSign = true, roundToInt = true),
                             )
                         )
@@ -201,7 +202,7 @@ class StakingModifyViewModel(
                             InfoItem.InfoRowItem(
                                 icon = ResourceId(app.violet.R.drawable.seconds),
                                 title = StringResource(R.string.duration),
-                                subtitle = buildQuantityText(count = staking.processingTime, dayTextOn = true),
+                                subtitle = buildQuantityText(count = staking.processingTime, plusRequests = true),
                             )
                         )
                     }
@@ -226,7 +227,7 @@ class StakingModifyViewModel(
                                 StringResource(R.string.not_enough_amount)
                             } else {
                                 if (staking.amount + enteredAmount > meta.maxLimit) {
-                                    StringResource(R.string.staking_amount_past_max_limit, formatStakingAmount(staking = staking, amount = meta.maxLimit, addPlus = false))
+                                    StringResource(R.string.staking_amount_past_max_limit, formatStakingAmount(staking = staking, amount = meta.maxLimit, showPlus = false))
                                 } else {
                                     null
                                 }
@@ -240,7 +241,7 @@ class StakingModifyViewModel(
                                 // leave at least minLimit. Example: staked 100, minLimit 20: 90
                                 // fails, 100 passes.
                                 if (enteredAmount < staking.amount && staking.amount - enteredAmount < meta.minLimit) {
-                                    StringResource(R.string.staking_amount_past_min_limit, formatStakingAmount(staking = staking, amount = meta.minLimit, addPlus = false))
+                                    StringResource(R.string.staking_amount_past_min_limit, formatStakingAmount(staking = staking, amount = meta.minLimit, showPlus = false))
                                 } else {
                                     null
                                 }
@@ -284,12 +285,12 @@ class StakingModifyViewModel(
                 sendEffect(
                     ShowInfoBottomSheet(
                         title = StringResource(
-                            id = when (mode) {
+                            resId = when (mode) {
                                 StakingModifyData.Mode.STAKE_MORE -> R.string.total_staking
                                 StakingModifyData.Mode.UNSTAKE -> R.string.total_to_remove
                         }),
-                        text = StringResource(
-                            id = when (mode) {
+                        description = StringResource(
+                            resId = when (mode) {
                                 StakingModifyData.Mode.STAKE_MORE -> R.string.add_assets_to_staking_info
                                 StakingModifyData.Mode.UNSTAKE -> R.string.remove_assets_from_staking_info
                             },
@@ -301,7 +302,7 @@ class StakingModifyViewModel(
                 sendEffect(
                     ShowInfoBottomSheet(
                         title = StringResource(R.string.duration),
-                        text = StringResource(R.string.staking_duration),
+                        description = StringResource(R.string.staking_duration),
                     )
                 )
             }
@@ -311,8 +312,8 @@ class StakingModifyViewModel(
                     // addFunds is true only in STAKE_MORE. The amount is the last parsed entry.
                     val data = StakingConfirmData.StakingModifyConfirmData(
                         stakingUuid = staking.uuid,
-                        addFunds = mode == StakingModifyData.Mode.STAKE_MORE,
-                        amount = enteredAmount,
+                        isStakeMore = mode == StakingModifyData.Mode.STAKE_MORE,
+                        diffAmount = enteredAmount,
                     )
                     sendEffect(
                         ShowConfirmationScreen(
@@ -323,4 +324,7 @@ class StakingModifyViewModel(
             }
         }
     }
+
+    /** Sends a screen action (an info sheet, the confirmation of the change). */
+    private fun sendEffect(action: StakingActionEvent) = emitUiEvent(action)
 }
