@@ -51,6 +51,10 @@ public class CoroutineEventHandler(
         }
     }
 
+    /** The call form launch(onSuccess) { onError } (FlowEventHandler's form) of launchWithErrorHandler. */
+    public fun launch(onSuccess: ((Any?) -> Unit)?, onError: ((Throwable) -> Unit)?): Job =
+        launchWithErrorHandler(onSuccess, onError)
+
     public fun launchWithSuccessHandler(
         onSuccess: (Any?) -> Unit,
     ) {
