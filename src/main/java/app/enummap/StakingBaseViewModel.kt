@@ -1,5 +1,7 @@
 package app.enummap
 
+import app.staking.currencyMediator
+import app.staking.rateMediator
 import app.viewmodel5.launchCoroutine
 import app.viewmodel5.launchFlow
 import app.viewmodel5.observeFlow
@@ -34,7 +36,7 @@ abstract class StakingBaseViewModel(
   var fiatCurrency: Currency.Fiat? = null
   var rates: List<RateData> = emptyList()
 
-  val amountFormat = DateTime.withTime(DateTime.plusDaysMinutes(DateTime(), 1, null, 59), 0, 7)
+  val amountFormat = DateTime.plusDaysMinutes(DateTime(), 1, null, 59).withTime()
 
   init {
     // Runs at construction, so the currency and rates subscriptions start without any UI request.
@@ -108,7 +110,7 @@ abstract class StakingBaseViewModel(
               .apply { enabled = false }
               .launchFlow(
                   {
-                    rates = it
+                    rates = it as List<RateData>
                     onRatesLoaded()
                     // Depends on fiatCurrency being set, which the currency handler above does
                     // before it dispatches RatesEvent.
@@ -121,7 +123,7 @@ abstract class StakingBaseViewModel(
 
   fun findRateForCrypto(crypto: Currency.Crypto): Double {
     // The first matching rate wins. A missing rate falls back through orZero.
-    val rateData = rates.firstOrNull { it.sourceCurrency.systemCode == crypto.code }
+    val rateData = rates.firstOrNull { it.sourceCurrency.systemCode == crypto.code.value }
     return rateData?.rate.orZero()
   }
 
@@ -174,7 +176,7 @@ abstract class StakingBaseViewModel(
       grouped: Boolean,
     ): String {
       val formattedAmount =
-          if (usdtSixDigits && crypto.code == CryptoCurrencyCode.USDT.systemCode) {
+          if (usdtSixDigits && crypto.code.value == CryptoCurrencyCode.USDT.systemCode) {
             CurrencyFormatter.formatDecimal(amount, 6, grouped)
           } else {
             CurrencyFormatter.formatCrypto(crypto, amount, grouped)

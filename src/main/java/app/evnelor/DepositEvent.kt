@@ -9,6 +9,3 @@ interface DepositEvent : BaseEvent
 
 /** Checks the profile and the fiat access before the deposit starts. */
 data object CheckAccessEvent : DepositEvent
-
-/** Runs the access check again after a failure. */
-data object RetryEvent : DepositEvent

@@ -62,7 +62,7 @@ class EvneLorViewModel(
                 request.subscribe(ActionLambda(23, this))
             }
             is CheckAccessEvent -> launchCoroutine(depositEvent) { checkFiatAccess() }.start()
-            is RetryEvent -> dispatchEvent(CheckAccessEvent)
+            is Event.Retry -> dispatchEvent(CheckAccessEvent)
         }
     }
 
@@ -81,7 +81,7 @@ class EvneLorViewModel(
                 verificationStatus.isEdd())
 
         if (!eligible) {
-            dispatchEvent(DismissAction())
+            emitUiEvent(OpenSumsub)
             return
         }
 
@@ -93,9 +93,15 @@ class EvneLorViewModel(
                 // Both residency reasons lead to the same back navigation.
                 FiatAccessData.Reason.NON_EU_RESIDENT,
                 FiatAccessData.Reason.IP_NOT_EU -> dispatchEvent(BackEvent3.BackEvent)
-                FiatAccessData.Reason.VPN_ON -> dispatchEvent(BluetoothProbe.VpnDetected)
-                FiatAccessData.Reason.KYC_NOT_VERIFIED -> dispatchEvent(DismissAction())
+                FiatAccessData.Reason.VPN_ON -> emitUiEvent(ResultForIban)
+                FiatAccessData.Reason.KYC_NOT_VERIFIED -> emitUiEvent(OpenSumsub)
             }
         }
+    }
+
+    /** What the deposit screen tells this view model. */
+    sealed interface Event : DepositEvent {
+        /** The VPN check passed: the access check runs again. */
+        data object Retry : Event
     }
 }

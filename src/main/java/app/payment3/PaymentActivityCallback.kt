@@ -2,6 +2,7 @@ package app.payment3
 
 import com.jalronex.application.ui.main.payment.PaymentActivity
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.updateChangedFlags
 
 /**
@@ -26,14 +27,14 @@ public class PaymentActivityCallback private constructor(
                 // Both casts throw on other types; a null data fails the cast to String.
                 val resultCode = first as Int
                 val data = second as String
-                activity.onPaymentEvent(ActivityResultEvent(resultCode, data))
+                activity.sendEvent(ActivityResultEvent(resultCode, data))
             }
             else -> {
                 val composer = first as Composer
                 // The changed flags are only unboxed, not used.
                 second as Int
                 // The changed flags passed are updateChangedFlags(1), not the value in second.
-                activity.Content(composer, updateChangedFlags(1))
+                (@Composable { activity.render() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
             }
         }
     }

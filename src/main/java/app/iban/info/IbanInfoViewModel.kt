@@ -8,11 +8,11 @@ import app.state.BaseState
 
 class IbanInfoViewModel (
     ioDispatcher: AppDispatchers,
-    analyticsTracker: AnalyticsTracker,
+    override val interactor: IbanInfoInteractor,
     initialState: BaseState,
 ) : BaseViewModel(
     ioDispatcher,
-    analyticsTracker,
+    interactor,
     initialState,
 ) {
 

@@ -3,5 +3,5 @@ package app.iban.info
 suspend fun IbanInfoViewModel.loadUserPreference() {
     // With no stored value, the preference defaults to true.
     val userPreference = interactor.preferences.getBoolean("iban_use_personal_acc_info") ?: true
-    updateState { copy(userPreference = userPreference) }
+    updateState { IbanInfoState(userPreference) }
 }

@@ -4,5 +4,5 @@ suspend fun IbanInfoViewModel.saveUserPreference(effect: CheckClickedEvent) {
 
     // Persisted first, then the same value is mirrored into state.
     interactor.preferences.putBoolean("iban_use_personal_acc_info", effect.isChecked)
-    updateState { copy(userPreference = effect.isChecked) }
+    updateState { IbanInfoState(effect.isChecked) }
 }

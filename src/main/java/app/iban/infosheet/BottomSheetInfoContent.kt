@@ -53,7 +53,7 @@ class BottomSheetInfoContent: ComposeSheetFragment() {
                 )
                 // clickable comes after size, so the touch area is exactly the 24dp icon.
                 AppIcon(
-                    icon = ResourceId(2131231065),
+                    source = ResourceId(2131231065),
                     modifier = Modifier
                         .size(24.dp)
                         .testTag("bottom_sheet_info_close_button")
