@@ -1,6 +1,12 @@
 package app.passcode
 
 import app.dispatchers.AppDispatchers
+import app.auth.email.ClaimRewardContinuation
+import app.auth.email.ContinueClicked
+import app.auth.email.EmailChangedEvent
+import app.auth.email.ReferralCodeChangedEvent
+import app.auth.email.ReferralCollapseToggled
+import app.auth.email.ReferralExpandToggled
 import com.jalronex.domain.enums.session.SessionState
 import app.domain.setup.PasscodeSetupInteractor
 import effects.MessageEffect
@@ -284,6 +290,24 @@ class LoginPresenter : BaseDecomposeViewModel {
             updateState { (it as LoginViewState).copy(emailError = StringResource(R.string.common_email_is_invalid)) }
         }
         return valid
+    }
+
+    /** What the enter-email screen sends, as the login events (login mode). */
+    fun onAction(action: ClaimRewardContinuation) {
+        when (action) {
+            is EmailChangedEvent -> LoginEvent.EmailChanged(action.email).emitEvent()
+            is ReferralCodeChangedEvent -> LoginEvent.ReferralCodeChanged(action.code).emitEvent()
+            ContinueClicked -> LoginEvent.ContinueClicked.emitEvent()
+            ReferralExpandToggled -> LoginEvent.ReferralCodeExpandClicked.emitEvent()
+            ReferralCollapseToggled -> updateState { (it as LoginViewState).copy(isReferralExpanded = false) }
+        }
+    }
+
+    /** The keyboard's inset changed; once it is hidden (0), the entered email is checked (login mode). */
+    fun onSystemInsetChanged(inset: Int) {
+        if (inset == 0) {
+            LoginEvent.ValidateEmailRequested.emitEvent()
+        }
     }
 
     /** The session state the passcode setup started with (setup mode only). */

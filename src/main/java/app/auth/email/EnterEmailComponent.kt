@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalDensity
-import app.passcode.AuthStartEmailViewModel
+import app.passcode.LoginPresenter as AuthStartEmailViewModel
 import app.auth5.EmailEnteredEvent
 import app.auth5.AuthStartV2Component
 import app.auth5.BackEvent
@@ -18,12 +18,12 @@ import app.auth5.CloseEvent
 import app.ui.fragments.BaseBindingActivity
 import effects.UiEvent
 import app.ui.navigation2.BaseComponent2
-import app.viewmodel5.UiEventViewModel
+import app.viewmodel5.BaseDecomposeViewModel as UiEventViewModel
 import com.arkivanov.decompose.ComponentContext
 
 class EnterEmailComponent(
     componentContext: ComponentContext,
-    activity: BaseBindingActivity,
+    activity: BaseBindingActivity<*>,
     val listener: AuthStartV2Component
 ) : BaseComponent2(componentContext, activity, "auth_start_email") {
 
@@ -31,7 +31,7 @@ class EnterEmailComponent(
 
     @Composable
     override fun render() {
-        val state by viewModel.state.collectAsState()
+        val state = viewModel.stateHolder.collectAsState().value as AuthStartEmailState
 
         // The keyboard counts as visible while the IME inset has a nonzero bottom.
         val imeVisible = WindowInsets.ime.getBottom(LocalDensity.current) > 0
@@ -40,18 +40,18 @@ class EnterEmailComponent(
         // view model receives a zero inset.
         LaunchedEffect(imeVisible) {
             if (!imeVisible) {
-                viewModel.onSystemInsetChanged(0)
+                (viewModel as AuthStartEmailViewModel).onSystemInsetChanged(0)
             }
         }
 
         EnterEmailContent(
             email = state.email,
-            emailError = state.emailError?.let { resolveText(it) },
+            emailError = state.emailError?.resolveText(),
             isContinueEnabled = state.isContinueEnabled,
             isReferralVisible = state.isReferralVisible,
             isReferralExpanded = state.isReferralExpanded,
             referralCode = state.referralCode,
-            onAction = { viewModel.onAction(it) }
+            onAction = { (viewModel as AuthStartEmailViewModel).onAction(it) }
         )
     }
 
