@@ -15,11 +15,11 @@ import app.support.hideKeyboard
 import app.support.startActivityClearingStack
 import app.support.stringResource
 import app.ui.navigation2.StateContainerFragment
-import auth.AuthMode
+import app.ui.result.SessionMode as AuthMode
 import com.jalronex.application.R
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.general.result.ResultActivity
-import app.events7.ViewModelFactory
+import app.exchange9.ViewModelFactory
 import passcode.Config
 import passcode.PasscodeEnterFragment
 import result.PasscodeChangedResult
@@ -30,7 +30,7 @@ class PasscodeFragment :
     StateContainerFragment<DashboardEvent, BackEvent3>(),
     Dismissable {
 
-    override val viewModel: PasscodeViewModel by viewModels(factoryProducer = { ViewModelFactory })
+    override val viewModel: PasscodeViewModel by viewModels(factoryProducer = { ViewModelFactory(9) })
 
     private val title = mutableIntStateOf(R.string.passcode_init_title)
     private var backPressedCallback: OnBackPressedCallback? = null
@@ -156,7 +156,7 @@ class PasscodeFragment :
     override fun render() {
         TopBar(
             title = stringResource(title.intValue),
-            onBack = ::goBack,
+            onBackClick = ::goBack,
         )
     }
 
