@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.textfield.format.Divider
-import app.ui.button.CustomTextButton
+import androidx.compose.material3.HorizontalDivider as Divider
+import app.ui.button.TextButton as CustomTextButton
 
 @Composable
 fun ElbeTraContent(state: ElbeTraState, onEvent: (Action) -> Unit) {

@@ -11,3 +11,6 @@ data object ElbeTraBackAction : ElbeTraEffect()
 
 /** The screen's name for [BackClickedEffect]: back to the caller, with or without the sort. */
 typealias NavigateBackAction = BackClickedEffect
+
+/** The trade-only screen's name for the actions it sends its view model. */
+typealias Action = ElbeTraEffect

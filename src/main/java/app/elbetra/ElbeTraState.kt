@@ -1,7 +1,7 @@
 package app.elbetra
 
 import app.state.BaseState
-import com.jalronex.application.ui.base.CurrencyModel
+import com.jalronex.domain.entities.data.currency.Currency.Crypto as CurrencyModel
 
 /**
  * If isViewAssetsVisible is false, ElbeTraContent renders nothing at all.

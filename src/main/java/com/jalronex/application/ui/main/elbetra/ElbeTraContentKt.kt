@@ -48,7 +48,8 @@ import app.support.AppImage
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.elbetra.FaqQuestion
-import app.elbetra.ElbeTraListAction
+import app.elbetra.ElbeTraEffect
+import app.elbetra.ElbeTraContent
 import app.elbetra.ElbeTraState
 
 @Composable
@@ -299,7 +300,7 @@ public fun LabeledIconRow(
 
 @Composable
 public fun ElbeTraScreen(
-  onEvent: (ElbeTraListAction) -> Unit,
+  onEvent: (ElbeTraEffect) -> Unit,
   state: ElbeTraState
 ) {
   Scaffold(
