@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
+import com.jalronex.application.ui.main.staking.StakingActivity
 import androidx.fragment.app.viewModels
 import app.analytics.ScreenInfo
 import app.auth.password.ViewModelFactory
@@ -24,7 +24,7 @@ import app.events.VpnCheck
 import app.iban.infosheet.BottomSheetInfoContent
 import app.support.AuthButtonsHelper
 import app.support.StakingConfirmContent
-import app.support.stringResource
+import androidx.compose.ui.res.stringResource
 import app.support2.toTitleCase
 import app.util.callback.Result2
 import com.jalronex.domain.entities.data.staking.StakingConfirmData
@@ -56,19 +56,19 @@ class StakingConfirmFragment : StakingBaseFragment<StakingConfirmState, StakingR
         // getScreenInfo.
         val mode = StakingMode.valueOf(requireArguments().getString(ARG_MODE)!!)
         // What the result screen does when it is closed depends on the mode
-        val onResultClose: (Fragment) -> Unit = when (mode) {
-            // Uses the result fragment's parent manager, so closing only pops the back stack
+        val onResultClose: (StakingActivity) -> Unit = when (mode) {
+            // Uses the activity's fragment manager, so closing only pops the back stack
             // instead of finishing the activity.
-            StakingMode.RENEWAL -> { fragment -> fragment.parentFragmentManager.popBackStack() }
+            StakingMode.RENEWAL -> { activity -> activity.supportFragmentManager.popBackStack() }
 
             StakingMode.CLAIM_REWARDS -> {
                 // Runs for every effect in this mode, the bottom sheet included. ARG_DATA must
                 // then be StakingModifyConfirmData or the cast throws.
                 val data = requireArguments().getSerializable(ARG_DATA) as StakingConfirmData.StakingModifyConfirmData
                 val stakingUuid = data.stakingUuid
-                // Ignores the given fragment and posts the uuid through this fragment's parent
+                // Ignores the given activity and posts the uuid through this fragment's parent
                 // manager, using ARG_DATA as both the request key and the bundle key.
-                val onClose: (Fragment) -> Unit = { _ ->
+                val onClose: (StakingActivity) -> Unit = { _ ->
                     parentFragmentManager.setFragmentResult(ARG_DATA, bundleOf(ARG_DATA to stakingUuid))
                 }
                 onClose
@@ -77,7 +77,7 @@ class StakingConfirmFragment : StakingBaseFragment<StakingConfirmState, StakingR
             StakingMode.STAKE,
             StakingMode.UNSTAKE,
             StakingMode.STAKE_MORE,
-                -> { fragment -> fragment.requireActivity().finish() }
+                -> { activity -> activity.finish() }
         }
         // Every effect except the info sheet opens the result screen with this mode's close
         // behaviour.
@@ -94,7 +94,7 @@ class StakingConfirmFragment : StakingBaseFragment<StakingConfirmState, StakingR
                             "desc_string" to description,
                         )
                     },
-                    fragmentManager = childFragmentManager,
+                    manager = childFragmentManager,
                 )
             }
 
@@ -156,15 +156,15 @@ class StakingConfirmFragment : StakingBaseFragment<StakingConfirmState, StakingR
     }
 
     fun dispatchAction(result: Result2) {
-        callbacks.openResult(result)
+        callbacks.deliver(result)
     }
 
     @Composable
     override fun render() {
-        val state by viewModel.uiState.collectAsState()
+        val state = viewModel.stateFlow.collectAsState().value as StakingConfirmState
         // Both lines run on every recomposition of render, not once.
         filterText = stringResource(id = state.toolbarTitleRes).toTitleCase()
-        callbacks.updateToolbar()
+        callbacks.finish2()
 
         StakingConfirmContent(
             state = state,
