@@ -35,7 +35,7 @@ class VerifiedStateFragment : StateFragment<GetVerifiedState, ShellCommand>()
         when (effect)
         {
             is OpenSumsub -> {
-                val intent = Intent(requireContext(), ActivityClassResolver.javaClassOf(SumsubActivity::class))
+                val intent = Intent(requireContext(), ActivityClassResolver.toJavaClass(SumsubActivity::class))
                 // This always uses the MAIN scenario, whatever scenario the current state holds.
                 intent.putExtra("scenario", ChallengeMessage.MAIN)
                 startActivity(intent)
