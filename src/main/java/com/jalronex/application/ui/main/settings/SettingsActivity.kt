@@ -12,7 +12,7 @@ import app.challenge.ChallengeActivationFragment
 import app.challenges.ChallengesFragment
 import app.closeaccount.CloseAccountFragment
 import app.consent2.NotificationSettingsScreen
-import app.databinding.LinearLayout2VerticalBinding
+import com.jalronex.application.databinding.ActivityFragmentBinding as LinearLayout2VerticalBinding
 import app.events3.EffectSink
 import app.events3.TaxesReportingFragment
 import app.exchange2.MultiBackCallback
@@ -55,6 +55,8 @@ import app.settings2.SettingsIconRoute
 import app.settings2.SettingsChangePassword
 import app.settings2.SettingsPasscodeRoute
 import app.viewmodel5.BaseViewModel
+import app.keyboard.TextResolver
+import app.ui2.ErrorType
 import currencyselect.SettingsCurrencyScreen
 import forgotpassword.ForgotPasswordFragment
 import forgotpassword.PasswordCommandSink
@@ -72,6 +74,9 @@ class SettingsActivity :
     override fun getViewModel(): BaseViewModel = viewModel
 
     /** The taxes screen's messages, shown as this activity's snack. */
+    override fun showSnack(message: TextResolver, type: ErrorType) = showMessage(message, type)
+
+    /** The taxes screen's messages show as this activity's snack. */
     override fun showSnack(message: TextResolver, type: ErrorType) = showMessage(message, type)
 
     // This screen has no effects to handle
