@@ -55,8 +55,6 @@ import app.settings2.SettingsIconRoute
 import app.settings2.SettingsChangePassword
 import app.settings2.SettingsPasscodeRoute
 import app.viewmodel5.BaseViewModel
-import app.keyboard.TextResolver
-import app.ui2.ErrorType
 import currencyselect.SettingsCurrencyScreen
 import forgotpassword.ForgotPasswordFragment
 import forgotpassword.PasswordCommandSink
@@ -74,9 +72,6 @@ class SettingsActivity :
     override fun getViewModel(): BaseViewModel = viewModel
 
     /** The taxes screen's messages, shown as this activity's snack. */
-    override fun showSnack(message: TextResolver, type: ErrorType) = showMessage(message, type)
-
-    /** The taxes screen's messages show as this activity's snack. */
     override fun showSnack(message: TextResolver, type: ErrorType) = showMessage(message, type)
 
     // This screen has no effects to handle
