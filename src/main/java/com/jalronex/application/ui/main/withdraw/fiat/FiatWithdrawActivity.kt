@@ -11,7 +11,7 @@ import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
-import fingerprint.ConfigHolder
+import fingerprint.FragmentRoutes
 import app.withdraw.FiatWithdrawConfirmListener
 import androidx.lifecycle.ViewModelLazy
 import app.support.showColorModeDialog
@@ -131,7 +131,7 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 			is ShowLoading -> {
 				val fiatWalletUuid =
 					intent.getStringExtra("fiat_wallet_uuid").orEmpty()
-				setFragment(ConfigHolder.createFragment(2, fiatWalletUuid = fiatWalletUuid))
+				setFragment(FragmentRoutes.createFragment(2, fiatWalletUuid = fiatWalletUuid))
 			}
 		}
 	}
