@@ -57,9 +57,9 @@ class DashboardViewModel(
     private val buyAnalytics: AnalyticsTracker,
     coordinator: BuyCryptoStateHolder
 ) : BaseViewModel(
-    baseDependencies = dispatchers,
+    dispatchers = dispatchers,
     interactor = interactor,
-    initial = DashboardState(
+    initState = DashboardState(
         isLoading = true,
         balance = DashboardBalanceDefaults,
         isQuickBuyVisible = false,

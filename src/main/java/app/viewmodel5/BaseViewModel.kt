@@ -489,13 +489,17 @@ abstract class BaseViewModel(
     fun <T> Flow<T>.collectFlow(action: suspend (T) -> Unit): Job =
         onEach(action).launchIn(scope)
 
-    /** The call form of collectFlow, with the flow passed first. */
-    fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.collectFlow(action)
-
-    /** The named call form of Flow.collectFlow: each value of flow goes to onNextEvent. */
-    @JvmName("collectFlowNamed")
+    /** The call form of collectFlow, with the flow passed first (named: flow, onNextEvent). */
+    @JvmName("collectFlowOf")
     fun <T> collectFlow(flow: Flow<T>, onNextEvent: suspend (T) -> Unit): Job = flow.collectFlow(onNextEvent)
 
     /** A request that collects flow for event, launched by the caller (as event.flowAction(flow)). */
     fun <T> collectFlow(event: BaseEvent, flow: Flow<T>): FlowEventHandler = event.flowAction(flow)
+
+    /** Collects flow in the view model's scope, handing each value to action (as Flow.collectFlow). */
+    fun <T> launchFlow(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.collectFlow(action)
+
+    /** The call form of launchCoroutine that some screens use: a request for event, launched by the caller. */
+    fun launchWithErrorHandler(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
+        launchCoroutine(event, block)
 }
