@@ -489,9 +489,6 @@ abstract class BaseViewModel(
     fun <T> Flow<T>.collectFlow(action: suspend (T) -> Unit): Job =
         onEach(action).launchIn(scope)
 
-    /** The call form of collectFlow, with the flow passed first. */
-    fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.collectFlow(action)
-
     /** The named call form of Flow.collectFlow: each value of flow goes to onNextEvent. */
     @JvmName("collectFlowNamed")
     fun <T> collectFlow(flow: Flow<T>, onNextEvent: suspend (T) -> Unit): Job = flow.collectFlow(onNextEvent)
