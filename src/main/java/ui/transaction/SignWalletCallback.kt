@@ -16,16 +16,16 @@ internal class SignWalletCallback(
                 val link = value as String
                 // Cached so a later BackEvent3 reopens it without another request.
                 viewModel.signLink = link
-                viewModel.emitEffect(OpenLinkEffect(link))
+                viewModel.emitUiEvent(OpenLinkEffect(link))
             }
             1 -> {
                 value as TransactionStatus
-                viewModel.updateState { copy(isLoading = false) }
-                viewModel.emitEffect(DefaultTransactionAction)
+                viewModel.updateState { TransactionSignWalletState(false) }
+                viewModel.emitUiEvent(DefaultTransactionAction.INSTANCE)
             }
             else -> {
                 value as Throwable
-                viewModel.updateState { copy(isLoading = false) }
+                viewModel.updateState { TransactionSignWalletState(false) }
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import app.activity.contract.ConversationScreenState
 import app.support2.contentScreen
 import app.ui.navigation2.StateFragment
-import app.viewmodel2.ViewModelFactory
+import app.ui.binding.ScreenViewModelFactory
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.transaction.TransactionSignWalletActivity
@@ -28,11 +28,11 @@ class TransactionSignWalletFragment : StateFragment<TransactionSignWalletState, 
      */
     private var openingLink = false
 
-    private val viewModel by viewModels<TransactionSignWalletViewModel> { ViewModelFactory }
+    private val viewModel by viewModels<TransactionSignWalletViewModel> { ScreenViewModelFactory(28) }
 
     private lateinit var listener: Listener
 
-    override fun initViewModel(): BaseViewModel {
+    override val eventViewModel: BaseViewModel get() {
         return viewModel
     }
 
@@ -56,7 +56,7 @@ class TransactionSignWalletFragment : StateFragment<TransactionSignWalletState, 
 
     @Composable
     override fun render() {
-        val state = viewModel.stateFlow.collectAsState().value
+        val state = viewModel.stateFlow.collectAsState().value as TransactionSignWalletState
         // remember keeps one callback instance across recompositions.
         val callback = remember(this) { { event: TransactionEvent -> sendEvent(event) } }
         contentScreen(

@@ -34,17 +34,17 @@ internal class TransactionSignWalletViewModel(
                 // A non-blank cached link is reopened; otherwise it is fetched, then cached and
                 // opened by SignWalletCallback kind 0.
                 if(signLink.isNotBlank()) emitUiEvent(OpenLinkEffect(signLink))
-                else launchNetworkEvent(event) { (interactor as TransactionInteractor).repository.getSignWalletLink(transactionUuid) }.launchWithSuccessHandler(SignWalletCallback(this, 0))
+                else launchCoroutine(event) { (interactor as TransactionInteractor).repository.getSignWalletLink(transactionUuid) }.launchWithSuccessHandler(SignWalletCallback(this, 0))
             }
             is BluetoothProbe -> {
-                updateState { copy(isLoading = true) }
+                updateState { TransactionSignWalletState(true) }
                 // Waits for the first non-PENDING status. The timeout fails the flow if 5 seconds
                 // pass without a new status, and that failure goes to kind 2, which clears
                 // loading.
-                launchNetworkEvent(event) {
+                launchCoroutine(event) {
                     (interactor as TransactionInteractor).repository
                         .getTransaction(walletUuid, transactionUuid)
-                        .map { it.status }
+                        .map { it?.status }
                         .timeout(5000.milliseconds)
                         .first { it != TransactionStatus.PENDING }
                 }.apply {
