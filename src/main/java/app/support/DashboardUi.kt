@@ -490,3 +490,11 @@ fun copySegments(source: Array<f_2>): Array<f_2> {
     @Suppress("UNCHECKED_CAST")
     return copy as Array<f_2>
 }
+
+/** This file's rows in the form the compiled bodies call them. */
+object DashboardUi {
+    @JvmStatic
+    fun MarketAssetRow(rate: Rate, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        (@Composable { app.support.MarketAssetRow(rate) { onClick.invoke() } } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+}

@@ -228,3 +228,9 @@ internal fun SavedCardRow(
         content = content
     )
 }
+
+/** This file's screens as the fragments call them, by this file's name. */
+internal object PaymentComposables {
+    @Composable
+    fun OtpContent(state: OtpState, onEvent: (EventDispatchAction) -> Unit) = app.support.OtpContent(state, onEvent)
+}
