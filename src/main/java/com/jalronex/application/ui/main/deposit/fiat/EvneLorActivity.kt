@@ -22,7 +22,7 @@ import app.evnelor.ResultOkEvent
 import app.evnelor.StartDepositData
 import app.welrazo.EvneLorFragment
 import app.welrazo.WalletMarker
-import app.kyc.SumsubScenario
+import app.kyc.ChallengeMessage as SumsubScenario
 import app.support.replaceAllFragments
 import app.ui.fragments.NavigationActivity
 import app.ui.navigation2.StateView
@@ -89,7 +89,7 @@ class EvneLorActivity :
         }
         is OpenSumsub -> {
             val intent = Intent(this, SumsubActivity::class.java)
-            intent.putExtra("scenario", SumsubScenario.DEPOSIT_FIAT)
+            intent.putExtra("scenario", SumsubScenario.IN)
             intent.putExtra("additional_extra", viewModel.fiatWalletId)
             startActivity(intent)
 
@@ -106,6 +106,8 @@ class EvneLorActivity :
             // Zero animation ids turn off the transition when the result screen opens.
             overridePendingTransition(0, 0)
         }
+        // Other effects need nothing from this screen.
+        else -> Unit
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

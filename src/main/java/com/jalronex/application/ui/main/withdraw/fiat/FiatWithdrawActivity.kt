@@ -28,7 +28,7 @@ import app.events.ResultMode
 import app.events.VpnCheck
 import app.ui.result.SessionMode
 import app.auth4.StepCallbacks
-import sumsub.SumsubScenario
+import app.kyc.ChallengeMessage as SumsubScenario
 import app.loading.ColorMode
 import app.viewmodel5.BaseViewModel
 import app.fiat.withdraw.ActivityFragmentBindingInflater
@@ -85,7 +85,7 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 
 			is ShowKycChallenge -> {
 				val sumsubIntent = Intent(this, ActivityClassResolver.resolve(SumsubActivity::class))
-				sumsubIntent.putExtra("scenario", SumsubScenario.WITHDRAW_FIAT)
+				sumsubIntent.putExtra("scenario", SumsubScenario.OUT)
 				startActivity(sumsubIntent)
 				finish()
 			}
