@@ -26,6 +26,7 @@ import app.dismiss.Dismissable
 import app.dismiss.ForgotPasscodeSheet
 import app.events.ResultMode
 import app.events.VpnCheck
+import app.events.RegionRestricted
 import app.ui.result.SessionMode
 import app.auth4.StepCallbacks
 import app.kyc.ChallengeMessage as SumsubScenario
@@ -78,7 +79,7 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 				// Result screens start and then finish this activity, so Back does not return to a
 				// withdrawal that has already ended.
 				val resultIntent = Intent(this, ActivityClassResolver.resolve(ResultActivity::class))
-				resultIntent.putExtra("mode", ResultMode.Success)
+				resultIntent.putExtra("mode", RegionRestricted)
 				startActivity(resultIntent)
 				finish()
 			}
