@@ -26,6 +26,7 @@ import app.dismiss.Dismissable
 import app.dismiss.ForgotPasscodeSheet
 import app.events.ResultMode
 import app.events.VpnCheck
+import app.events.WithdrawSuccess
 import app.events.RegionRestricted
 import app.ui.result.SessionMode
 import app.auth4.StepCallbacks
@@ -184,3 +185,10 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 		ForgotPasscodeSheet().showFragment(supportFragmentManager)
 	}
 }
+
+/**
+ * The success result of a withdrawal: the amounts in the effect and the fiat wallet this activity
+ * was opened for.
+ */
+private fun ShowSuccess.resultMode(activity: FiatWithdrawActivity): ResultMode =
+	WithdrawSuccess(currency, amount, fee, activity.intent.getStringExtra("fiat_wallet_uuid"))
