@@ -17,7 +17,7 @@ import effects.UiEvent
 
 class TermsBottomSheet :
     ComposeDialogFragment<TermsState, AgreementAccepted>() {
-    private val viewModel: TermsViewModel by viewModels { ViewModelStoreProvider.factory }
+    private val viewModel: TermsViewModel by viewModels { ScreenViewModelFactory(0) }
     private lateinit var listener: OnActionListener
     private var expandedSheetBehavior: BottomSheetBehavior<*>? = null
     override fun getViewModel(): BaseViewModel = viewModel
