@@ -12,7 +12,7 @@ import app.challenge.ChallengeActivationFragment
 import app.challenges.ChallengesFragment
 import app.closeaccount.CloseAccountFragment
 import app.consent2.NotificationSettingsScreen
-import app.databinding.LinearLayout2VerticalBinding
+import com.jalronex.application.databinding.ActivityFragmentBinding as LinearLayout2VerticalBinding
 import app.events3.EffectSink
 import app.events3.TaxesReportingFragment
 import app.exchange2.MultiBackCallback

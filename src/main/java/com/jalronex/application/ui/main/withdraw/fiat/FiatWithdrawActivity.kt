@@ -11,7 +11,7 @@ import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
-import fingerprint.ConfigHolder
+import fingerprint.FragmentRoutes
 import app.withdraw.FiatWithdrawConfirmListener
 import androidx.lifecycle.ViewModelLazy
 import app.support.showColorModeDialog
@@ -26,9 +26,11 @@ import app.dismiss.Dismissable
 import app.dismiss.ForgotPasscodeSheet
 import app.events.ResultMode
 import app.events.VpnCheck
+import app.events.WithdrawSuccess
+import app.events.RegionRestricted
 import app.ui.result.SessionMode
 import app.auth4.StepCallbacks
-import sumsub.SumsubScenario
+import app.kyc.ChallengeMessage as SumsubScenario
 import app.loading.ColorMode
 import app.viewmodel5.BaseViewModel
 import app.fiat.withdraw.ActivityFragmentBindingInflater
@@ -78,14 +80,14 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 				// Result screens start and then finish this activity, so Back does not return to a
 				// withdrawal that has already ended.
 				val resultIntent = Intent(this, ActivityClassResolver.resolve(ResultActivity::class))
-				resultIntent.putExtra("mode", ResultMode.Success)
+				resultIntent.putExtra("mode", RegionRestricted)
 				startActivity(resultIntent)
 				finish()
 			}
 
 			is ShowKycChallenge -> {
 				val sumsubIntent = Intent(this, ActivityClassResolver.resolve(SumsubActivity::class))
-				sumsubIntent.putExtra("scenario", SumsubScenario.WITHDRAW_FIAT)
+				sumsubIntent.putExtra("scenario", SumsubScenario.OUT)
 				startActivity(sumsubIntent)
 				finish()
 			}
@@ -131,7 +133,7 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 			is ShowLoading -> {
 				val fiatWalletUuid =
 					intent.getStringExtra("fiat_wallet_uuid").orEmpty()
-				setFragment(ConfigHolder.createFragment(2, fiatWalletUuid = fiatWalletUuid))
+				setFragment(FragmentRoutes.createFragment(2, fiatWalletUuid = fiatWalletUuid))
 			}
 		}
 	}
@@ -183,3 +185,10 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 		ForgotPasscodeSheet().showFragment(supportFragmentManager)
 	}
 }
+
+/**
+ * The success result of a withdrawal: the amounts in the effect and the fiat wallet this activity
+ * was opened for.
+ */
+private fun ShowSuccess.resultMode(activity: FiatWithdrawActivity): ResultMode =
+	WithdrawSuccess(currency, amount, fee, activity.intent.getStringExtra("fiat_wallet_uuid"))
