@@ -489,8 +489,8 @@ abstract class BaseViewModel(
     fun <T> Flow<T>.collectFlow(action: suspend (T) -> Unit): Job =
         onEach(action).launchIn(scope)
 
-    /** The call form of collectFlow, with the flow passed first (named: flow, onNextEvent). */
-    @JvmName("collectFlowOf")
+    /** The named call form of Flow.collectFlow: each value of flow goes to onNextEvent. */
+    @JvmName("collectFlowNamed")
     fun <T> collectFlow(flow: Flow<T>, onNextEvent: suspend (T) -> Unit): Job = flow.collectFlow(onNextEvent)
 
     /** A request that collects flow for event, launched by the caller (as event.flowAction(flow)). */
