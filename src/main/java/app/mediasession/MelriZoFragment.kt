@@ -3,14 +3,14 @@ package app.mediasession
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
-import app.challenge.DestinationFactory2
+import app.ui.binding.ScreenViewModelFactory
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
 import screens.TioHuntScreen
 import app.state.BaseState
 
 class MelriZoFragment : StateFragment<BaseState, NavigateBackAction>() {
-    private val viewModel: MelriZoViewModel by viewModels(factoryProducer = { DestinationFactory2() })
+    private val viewModel: MelriZoViewModel by viewModels(factoryProducer = { ScreenViewModelFactory(3) })
 
     override val eventViewModel: BaseViewModel
         get() = viewModel

@@ -1,5 +1,6 @@
 package app.screen
 
+import app.ui.binding.ScreenViewModelFactory
 import android.app.Activity
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -11,7 +12,7 @@ import com.jalronex.application.ui.main.phone.PhoneVerificationActivity
 
 class OtpFragment : StateFragment<OtpState, ScreenListener>() {
 
-    override val eventViewModel by viewModels<OtpViewModel>()
+    override val eventViewModel by viewModels<OtpViewModel> { ScreenViewModelFactory(9) }
 
     override fun handleScreenAction(listener: ScreenListener) = when (listener) {
         OtpNavigationEffect -> {

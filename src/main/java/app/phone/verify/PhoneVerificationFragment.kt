@@ -1,5 +1,7 @@
 package app.phone.verify
 
+import app.ui.binding.ScreenViewModelFactory
+import androidx.fragment.app.viewModels
 import accountcreation.BoundLambda
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +24,7 @@ import effects.UiEvent
  */
 class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEvents>() {
 
-    private val viewModel: PhoneVerificationViewModel by injectViewModel()
+    private val viewModel: PhoneVerificationViewModel by viewModels { ScreenViewModelFactory(11) }
 
     override val eventViewModel: BaseViewModel get() = viewModel
 
