@@ -1,9 +1,9 @@
 package com.jalronex.application.ui.general.account.blocked
 
 import effects.UiEvent
-import app.resume.BackAction
+import app.email.BackAction
 import consents.BackEvent3
-import accountblocked.ButtonClickListenerFactory
+import app.email.NavigateToBlockedTnFragment2
 import app.email.EmailCollectedEvent
 import app.email.EmailEnteredEvent
 import app.email.EmailPresenter
@@ -35,7 +35,7 @@ class AccountBlockedActivity : NavigationActivity(ActivityFragmentInflater),
     QuariRiaListener,
     ResultActionListener {
 
-    private val viewModel: EmailPresenter by viewModels { ViewModelFactory(15) }
+    val viewModel: EmailPresenter by viewModels { ViewModelFactory(15) }
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -46,7 +46,7 @@ class AccountBlockedActivity : NavigationActivity(ActivityFragmentInflater),
                 // replaced by a new blocked-email fragment.
                 replaceAllFragments(QuariRiaFragment())
             }
-            is ButtonClickListenerFactory -> {
+            is NavigateToBlockedTnFragment2 -> {
                 // Email-mode result screen, always with RESULT_OK; its action reaches
                 // onResultAction below, which logs the user out.
                 val resultFragment = ResultFragment().apply {
