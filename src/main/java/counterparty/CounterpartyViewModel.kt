@@ -15,6 +15,7 @@ import app.keyboard.StringResource
 import app.state.BaseState
 import app.support2.ellipsizeMiddle
 import app.viewmodel5.BaseViewModel
+import app.viewmodel5.requestWithEvent
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.transaction.Transaction

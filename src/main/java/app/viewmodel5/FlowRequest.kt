@@ -1,7 +1,9 @@
 package app.viewmodel5
 
+import app.flow.CoroutineEventHandler
 import app.flow.FlowEventHandler
 import com.jalronex.application.ui.base.events.BaseEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 
@@ -26,3 +28,7 @@ class FlowRequest<T>(private val handler: FlowEventHandler) {
 /** The call form of flowAction that the wallet screens use: the request for event's flow. */
 fun <T> BaseViewModel.requestWithEvent(event: BaseEvent, flow: Flow<T>): FlowRequest<T> =
     FlowRequest(with(this) { event.flowAction(flow) })
+
+/** The call form of launchCoroutine the transfer screens use: event's request running block. */
+fun BaseViewModel.requestWithEvent(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
+    launchCoroutine(event, block)
