@@ -31,7 +31,7 @@ import com.jalronex.application.view.button.AppButton
 import com.jalronex.application.view.button.icon.AppIconButton
 import deposit.DepositQrEvent
 import deposit.DepositQrState
-import icon.ResourceIcon
+import app.draw.ResourceId as ResourceIcon
 import image.BitmapImage
 import theme.CardBackground
 import ui.toolbar.TopBar

@@ -208,3 +208,9 @@ fun String.showContent(
 
 /** The image sources the list rows draw their icons from. */
 typealias IconSource = StateScreenKt
+
+/** Image [icon] as a decorative icon, for the callers that name it icon (in its own colours unless a [tint] is given). */
+@Composable
+fun AppIcon(modifier: Modifier = Modifier, icon: StateScreenKt, tint: Color = Color.Unspecified) {
+    Icon(icon.painter(), null, modifier, tint)
+}

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.DrawableIcon
+import app.draw.ResourceId as DrawableIcon
 import app.notifications.ConfirmEvent2
 import app.consent2.NotificationGroup
 import app.notifications.NotificationItem
