@@ -495,4 +495,11 @@ abstract class BaseViewModel(
 
     /** A request that collects flow for event, launched by the caller (as event.flowAction(flow)). */
     fun <T> collectFlow(event: BaseEvent, flow: Flow<T>): FlowEventHandler = event.flowAction(flow)
+
+    /** Collects flow in the view model's scope, handing each value to action (as Flow.collectFlow). */
+    fun <T> launchFlow(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.collectFlow(action)
+
+    /** The call form of launchCoroutine that some screens use: a request for event, launched by the caller. */
+    fun launchWithErrorHandler(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
+        launchCoroutine(event, block)
 }
