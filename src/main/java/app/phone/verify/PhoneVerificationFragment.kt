@@ -67,7 +67,7 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
      * Handles the effects emitted by the view model: opens the OTP screen with the entered number,
      * opens country selection in the child container, or closes the screen.
      */
-    override fun handleScreenAction(effect: UiEvent) {
+    override fun handleScreenAction(effect: ScreenEvents) {
         // BackEvent3 follows ContinueEvent, ButtonClickListenerFactory follows AsyncEvent, and
         // BackAction follows DismissAction.
         when (effect as ScreenEvents) {

@@ -40,9 +40,9 @@ class PhoneVerificationViewModel(
                     on = { (repository as PhoneDataSource).triggerSubscriptionForFlow(2131820546, event.data.countryCode.name) }
                 ).onSuccess(PhoneEventForwarder(this, 0))
             }
-            is DismissAction -> emitEffect(BackAction)
-            is ContinueEvent -> emitEffect(BackEvent3)
-            is AsyncEvent -> emitEffect(ButtonClickListenerFactory)
+            is DismissAction -> emitUiEvent(BackAction)
+            is ContinueEvent -> emitUiEvent(BackEvent3)
+            is AsyncEvent -> emitUiEvent(ButtonClickListenerFactory)
         }
     }
 }
