@@ -15,7 +15,7 @@ import com.jalronex.application.entities.NavigateBackAction
 import com.jalronex.application.entities.OperationsResultMode
 import app.events.ResultMode
 import com.jalronex.application.entities.ToolbarNavigationAction
-import com.jalronex.application.entities.VpnCheckResultMode
+import app.events.VpnCheck as VpnCheckResultMode
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.consents.ConsentsActivity
 import com.jalronex.application.ui.main.exchange.provider.ExchangeProviderActivity
