@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.dp
 import app.support.AppIcon
 import app.ui.components.AppRichText
 import app.support.AppText
-import app.ui.theme.Accent
+import app.ui.theme.AppColors.accent as Accent
 import app.ui.theme.AppTypography
-import app.ui.theme.BackgroundPrimary
+import app.ui.theme.AppColors.background as BackgroundPrimary
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 
@@ -47,7 +47,7 @@ fun depositInfoScreen(modifier: Modifier = Modifier, state: EvneLorDataState, on
     ) { padding ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
             // Each item becomes its own lazy row, in the order the view model built the list.
-            state.depositInfo.forEach { item ->
+            state.items.forEach { item ->
                 depositInfoItem(item, onEvent)
             }
         }
@@ -107,7 +107,7 @@ fun depositInfoHeader(modifier: Modifier = Modifier) {
 fun depositInfoRow(modifier: Modifier = Modifier, item: ShowMoreItem, onEvent: (DepositInfoEvent) -> Unit) {
     Column(modifier = modifier) {
         // The arrow animates between 0 and 180 degrees, so it points the other way when expanded.
-        val rotation by animateFloatAsState(targetValue = if (item.isExpanded) 180f else 0f)
+        val rotation by animateFloatAsState(targetValue = if (item.expanded) 180f else 0f)
         AppSpacer(height = 24.dp)
         Row(
             modifier = Modifier
@@ -118,7 +118,7 @@ fun depositInfoRow(modifier: Modifier = Modifier, item: ShowMoreItem, onEvent: (
             verticalAlignment = Alignment.CenterVertically,
         ) {
             AppText(
-                text = if (item.isExpanded) stringResource(2131886477) else stringResource(2131886478),
+                text = if (item.expanded) stringResource(2131886477) else stringResource(2131886478),
                 style = AppTypography.label14,
             )
             AppSpacer(width = 4.dp)

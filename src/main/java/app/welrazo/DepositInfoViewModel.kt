@@ -85,7 +85,7 @@ class DepositInfoViewModel(
                     items.add(FieldItem(DepositInfoField.BIC, 2131886845, RawText(data?.bankBic ?: "-"), data != null))
                     items.add(FieldItem(DepositInfoField.RECIPIENT_ADDRESS, 2131886865, RawText(data?.holderAddress ?: "-"), data != null))
                 }
-                updateState { it.copy(depositInfo = items) }
+                updateState { (it as EvneLorDataState).copy(items = items) }
             }
 
             is FieldCopyClickedEvent -> {
