@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import app.support.PaymentComposables
 import app.ui.navigation2.StateFragment
+import verification.PhoneVerificationHost
 import com.jalronex.application.ui.main.phone.PhoneVerificationActivity
 
 class OtpFragment : StateFragment<OtpState, ScreenListener>() {
@@ -18,14 +19,15 @@ class OtpFragment : StateFragment<OtpState, ScreenListener>() {
         OtpNavigationEffect -> {
             // The parent fragment is preferred over the activity. Either way, the provider must be
             // a PhoneVerificationActivity, or the cast throws.
-            val activity = (parentFragment as? OtpProvider
-                ?: requireActivity() as OtpProvider) as PhoneVerificationActivity
+            val activity = (parentFragment as? PhoneVerificationHost
+                ?: requireActivity() as PhoneVerificationHost) as PhoneVerificationActivity
             // The result is set before finish() so the caller receives RESULT_OK.
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }
 
         OtpResendEffect -> onBackAndHideKeyboard()
+        else -> Unit
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

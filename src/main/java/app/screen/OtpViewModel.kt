@@ -84,7 +84,7 @@ class OtpViewModel(
 				}
 			}
 			
-			is OtpResendRequestedEvent -> emitEffect(OtpResendEffect)
+			is OtpResendRequestedEvent -> emitUiEvent(OtpResendEffect)
 		}
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.collectAsState
 import app.country.CountrySelectionFragment
 import app.screen.OtpFragment
 import app.support.PhoneVerificationScreen
-import app.support.navigateToFragment
+import verification.PhoneVerificationHost
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.main.phone.PhoneVerificationActivity
@@ -83,8 +83,8 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
 
                 // The parent fragment is preferred, otherwise the activity is used. The later cast
                 // throws unless the host is a PhoneVerificationActivity.
-                val host = parentFragment as? OnActionListener
-                    ?: requireActivity() as OnActionListener
+                val host = parentFragment as? PhoneVerificationHost
+                    ?: requireActivity() as PhoneVerificationHost
 
                 val otpFragment = OtpFragment()
                 otpFragment.arguments = Bundle().apply {
