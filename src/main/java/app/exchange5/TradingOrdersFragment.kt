@@ -47,7 +47,7 @@ class TradingOrdersFragment :
             adapter = ExchangeAdapter(
                 CurrencyDiffCallback(1),
                 listOf(
-                    TradingItemBinder(TradingOrdersDateInflater, 1, 0),
+                    TradingItemBinder(TradingOrdersDateInflater.inflater, 1, 0),
                     TradingItemAdapter { sendEvent(TransactionClickedEvent(it)) },
                 ),
                 1,
