@@ -1,5 +1,7 @@
 package app.phone.verify
 
+import app.ui.binding.ScreenViewModelFactory
+import androidx.fragment.app.viewModels
 import accountcreation.BoundLambda
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +24,7 @@ import effects.UiEvent
  */
 class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEvents>() {
 
-    private val viewModel: PhoneVerificationViewModel by injectViewModel()
+    private val viewModel: PhoneVerificationViewModel by viewModels { ScreenViewModelFactory(11) }
 
     override val eventViewModel: BaseViewModel get() = viewModel
 
@@ -65,7 +67,7 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
      * Handles the effects emitted by the view model: opens the OTP screen with the entered number,
      * opens country selection in the child container, or closes the screen.
      */
-    override fun handleScreenAction(effect: UiEvent) {
+    override fun handleScreenAction(effect: ScreenEvents) {
         // BackEvent3 follows ContinueEvent, ButtonClickListenerFactory follows AsyncEvent, and
         // BackAction follows DismissAction.
         when (effect as ScreenEvents) {
