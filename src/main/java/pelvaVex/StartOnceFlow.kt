@@ -27,4 +27,10 @@ class StartOnceFlow<T>(
         }
         return flow
     }
+
+    /** The mediators' name for [startFlow]. */
+    fun observe(): Flow<T> = startFlow()
+
+    /** The mediators' name for [startFlow]. */
+    fun asFlow(): Flow<T> = startFlow()
 }

@@ -13,6 +13,7 @@ import androidx.room.coroutines.createFlow
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyWithAssetData
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineScope
@@ -80,4 +81,19 @@ public class CryptoCurrencyRepository(
             CryptoCurrencyWriter(cryptoCurrencies, cryptoCurrencyWriter).write()
         }
     }
+
+    /** The meta remote data source under the name the crypto currency mediator reads. */
+    public val remoteDataSource: ItemModel
+        get() = metaRemoteDataSource
+
+    /** The locale provider under the name the crypto currency mediator reads. */
+    public val languageProvider: AppLocaleProvider
+        get() = localeProvider
+
+    /** The stored crypto currencies' source as the crypto currency mediator reads it: this repository. */
+    public val cryptoCurrenciesDataSource: CryptoCurrencyRepository
+        get() = this
+
+    /** The stored crypto currencies, each time the tables change (starts [cryptoCurrencies]). */
+    public fun observeCryptoCurrencies(): Flow<List<Currency.Crypto>> = cryptoCurrencies.startFlow()
 }

@@ -21,7 +21,7 @@ class WalletHistoryFlow(
 		val minTimeDiff = 2.toDuration(DurationUnit.HOURS)
 		// With no cached daily balance this falls back to time zero, so the age check below always
 		// passes and a fetch happens.
-		val lastUpdate = cache.cache[walletUuid]
+		val lastUpdate = (cache.cache[walletUuid] as HistoryData?)
 		    ?.histories
 		    ?.get(HistoryPeriod.DAY)
 		    ?.balanceList
@@ -29,10 +29,10 @@ class WalletHistoryFlow(
 		    ?.timeWrapper ?: DateTime(0L)
 		// Skip the reload while the cached daily balance is less than two hours old
 		if (Clock.System.now() - lastUpdate.instant < minTimeDiff) return
-		val lang = (repository.preferenceStorage as PreferenceStorage).getStoredValue()
-		val data = repository.historyDataSource.eventsApi.fetchHistory(
+		val profileUuid = (repository.preferenceStorage as PreferenceStorage).profileUuid()
+		val data = repository.historyDataSource.eventsApi.getWalletHistory(
 			walletUuid = walletUuid,
-			lang = lang,
+			profileUuid = profileUuid,
 		)
 		// An empty result never overwrites the cached entry, but it is still saved locally and
 		// emitted.

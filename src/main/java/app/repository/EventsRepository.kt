@@ -5,4 +5,4 @@ import api.WalletApi
 /**
  * Holds a WalletApi under the name eventsApi and declares no members.
  */
-class EventsRepository(private val eventsApi: WalletApi)
+class EventsRepository(val eventsApi: WalletApi)

@@ -6,6 +6,7 @@ import com.jalronex.data.mappers.ProfileMapper
 import com.jalronex.data.mappers.RateMapper
 import com.jalronex.data.mappers.WalletMapper
 import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.history.HistoryData
 import com.jalronex.domain.entities.data.rate.ExchangeRateData
 import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.network.rate.NwRateData
@@ -56,4 +57,18 @@ class RateRepositoryImpl2(
         socketManager.unsubscribe("/app/rates/%s/current".format(pairId))
     }
 
+    /** The events socket this data source listens on (the mediators leave topics through it). */
+    val socketClient: SocketManager
+        get() = socketManager
+
+    /**
+     * Listens on "/app/wallets/<walletUuid>/history" (the topic the history mediator leaves); each
+     * message is parsed to HistoryData.
+     */
+    fun observeHistory(walletUuid: String): Flow<HistoryData> {
+        return socketManager
+            .observeTopic("/app/wallets/%s/history".format(walletUuid))
+            .map { gson.fromJson(it, HistoryData::class.java) }
+            .flowOn(dispatchers.io)
+    }
 }

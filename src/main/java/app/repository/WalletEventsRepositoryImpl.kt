@@ -10,17 +10,20 @@ class WalletEventsRepositoryImpl(
     private val eventsV2Api: EventsV2Api,
     private val eventsMapper: EventsMapper,
     private val walletMapper: WalletMapper
-) {
+) : SessionStorage {
 
     suspend fun getWallet(walletId: String, userId:String) = walletMapper.map(eventsApi.getWalletInfo(walletId,userId))
 
     /**
      * Named arguments keep the two string parameters from being swapped.
      */
-    suspend fun validateAddress(accountId: String, address: String) = eventsMapper.map(eventsApi.validateAddress(address = address, blockchainNetwork = accountId))
+    override suspend fun validateAddress(address: String, blockchainNetwork: String) = eventsMapper.map(eventsApi.validateAddress(address = address, blockchainNetwork = blockchainNetwork))
 
     /**
      * Goes through the V2 events API; unlike validateAddress, accountId may be null.
      */
     suspend fun validateAddressWithType(address: String, addressType: String,accountId: String?) = eventsMapper.map(eventsV2Api.validateAddressWithType(address = address, addressType = addressType, accountId = accountId))
+
+    override suspend fun validateAddressV2(address: String, addressType: String, accountId: String?) =
+        validateAddressWithType(address, addressType, accountId)
 }

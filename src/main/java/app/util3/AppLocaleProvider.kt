@@ -17,4 +17,7 @@ class AppLocaleProvider(
         val languageCode = (locale ?: Locale.getDefault()).language
         return Language.entries.firstOrNull { it.code == languageCode } ?: Language.ENGLISH
     }
+
+    /** The mediators' name for [getCurrentLanguage]. */
+    fun getLanguage(): Language = getCurrentLanguage()
 }

@@ -6,9 +6,9 @@ import com.jalronex.domain.entities.data.exchange.TokenQuoteData
 import com.jalronex.domain.mediators.CryptoCurrencyMediator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import remote.InfoRemoteDataSourceImpl
+import app.repository.MetaRepository as InfoRemoteDataSourceImpl
 import app.rates2.CryptoCurrencyRepository
-import app.repository.CryptoCurrencyRepositoryImpl
+import app.rates2.CryptoCurrencyRepository as CryptoCurrencyRepositoryImpl
 
 class CryptoCurrencyMediatorImpl(
 	private val cryptoCurrencyRepository: CryptoCurrencyRepository

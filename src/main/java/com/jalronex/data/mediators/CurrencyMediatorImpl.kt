@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 import com.jalronex.domain.mediators.CurrencyMediator
 import app.dispatchers.AppDispatchers
-import fn.CurrencyRepository
+import app.rates2.CurrencyRepository
 import repositories.ProfileRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -15,20 +15,20 @@ class CurrencyMediatorImpl(
     private val profileRepository: ProfileRepository,
 ) : BaseMediatorImpl(dispatchers), CurrencyMediator {
 
-    override fun getCurrencies(): Flow<List<Currency.Fiat>> {
+    fun getCurrencies(): Flow<List<Currency.Fiat>> {
         return currencyRepository.currencyFlow.observe()
     }
 
-    override fun getCurrenciesDashboard(): Flow<List<Currency.Fiat>> {
+    fun getCurrenciesDashboard(): Flow<List<Currency.Fiat>> {
         // Keeps only the currencies whose codes the repository lists
         return getCurrencies().map { currencies ->
             val codesEnabled = currencyRepository.loadCurrencies()
             // Keeps the repository's order; an empty set of enabled codes gives an empty list.
-            currencies.filter { codesEnabled.contains(it.code) }
+            currencies.filter { currency -> codesEnabled.any { it.code == currency.code } }
         }
     }
 
-    override fun getCurrency(currencyCode: String): Flow<Currency.Fiat> {
+    override fun getCurrency(currencyCode: String): Flow<Currency.Fiat?> {
         return currencyRepository.observeCurrency(currencyCode)
     }
 
@@ -36,7 +36,7 @@ class CurrencyMediatorImpl(
         return currencyRepository.getFiatCurrency()
     }
 
-    override fun getEuro(): Flow<Currency.Fiat> {
+    fun getEuro(): Flow<Currency.Fiat?> {
         return currencyRepository.observeCurrency(FiatCurrencyCode.EUR.systemCode)
     }
 
@@ -55,4 +55,13 @@ class CurrencyMediatorImpl(
         val defaultCurrency = profileRepository.getDefaultCurrency()
         currencyRepository.selectFiatCurrency(defaultCurrency.currencyCode)
     }
+
+    override val currencies: Flow<List<Currency.Fiat>>
+        get() = getCurrencies()
+
+    override val currenciesDashboard: Flow<List<Currency.Fiat>>
+        get() = getCurrenciesDashboard()
+
+    override val euro: Flow<Currency.Fiat?>
+        get() = getEuro()
 }

@@ -2,7 +2,7 @@ package com.jalronex.data.mediators;
 
 import app.dispatchers.AppDispatchers;
 
-import fn.CurrencyRepository;
+import app.rates2.CurrencyRepository;
 import repositories.ProfileRepository;
 
 import app.di5.Provider2;

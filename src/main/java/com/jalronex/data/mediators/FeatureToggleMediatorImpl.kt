@@ -3,7 +3,7 @@ package com.jalronex.data.mediators
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
 import com.jalronex.domain.mediators.FeatureToggleMediator
 import app.dispatchers.AppDispatchers
-import app.flow3.IndexedFlow
+import com.jalronex.data.mediators.toggleFlow as IndexedFlow
 import repositoryimpl.FeatureToggleRepositoryImpl
 import kotlinx.coroutines.flow.Flow
 import repositories.FeatureToggleRepository

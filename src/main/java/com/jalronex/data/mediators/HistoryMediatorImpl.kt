@@ -1,10 +1,10 @@
 package com.jalronex.data.mediators
 
 import com.jalronex.domain.mediators.HistoryMediator
-import remote.HistoryRemoteDataSourceImpl
-import app.repository.HistoryRepository
+import app.repository.RateRepositoryImpl2 as HistoryRemoteDataSourceImpl
+import app.domain.HistoryRepository
 import app.rates2.HistoryRepositoryImpl
-import socket.SocketClient
+import services.BinanceSocket as SocketClient
 
 class HistoryMediatorImpl(
     private val historyRepository: HistoryRepository

@@ -1,6 +1,6 @@
 package com.jalronex.data.mediators;
 
-import app.repository.HistoryRepository;
+import app.domain.HistoryRepository;
 
 import app.di5.Provider2;
 

@@ -3,9 +3,9 @@ package com.jalronex.data.mediators
 import com.jalronex.domain.entities.data.validate.AddressValidationData
 import com.jalronex.domain.mediators.ValidationMediator
 import repositories.ProfileRepository
-import repository.ValidationRepository
+import repositories.ValidationRepository
 import app.rates2.ProfileRepositoryImpl
-import repositoryimpl.ValidationRepositoryImpl
+import app.rates2.SessionRepository as ValidationRepositoryImpl
 
 /**
  * Both repositories are downcast to their Impl classes, so another implementation makes each call
