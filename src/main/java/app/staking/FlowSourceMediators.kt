@@ -20,3 +20,9 @@ fun FlowSource.findOfferFlow(stakingUuid: String): Flow<Staking> = (this as Stak
 /** The staking's limits and rewards, fetched once and then followed in the cache. */
 fun FlowSource.getStakingMetaFlow(stakingUuid: String): Flow<StakingMeta> =
     ((this as StakingUseCaseBase).stakingRepository as StakingRepository).getStakingMetaFlow(stakingUuid).filterIsInstance<StakingMeta>()
+
+/** The staking detail screen's name for findOfferFlow. */
+fun FlowSource.observeStaking(stakingUuid: String): Flow<Staking> = findOfferFlow(stakingUuid)
+
+/** The staking detail screen's name for getStakingMetaFlow. */
+fun FlowSource.observeStakingMeta(stakingUuid: String): Flow<StakingMeta> = getStakingMetaFlow(stakingUuid)

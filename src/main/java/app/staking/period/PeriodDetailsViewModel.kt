@@ -8,6 +8,10 @@ import app.staking.formatFiat
 import app.staking.buildQuantityText
 import app.staking.formatPercent
 import app.datetime.DateTime
+import app.currency.ui.getIcon
+import app.flow.requestFlow as launchRequest
+import app.staking.StakingUseCaseBase as StakingInteractor
+import app.staking.StakingUseCaseBase as StakingInteractorImpl
 import app.ui.theme.AppColors
 import app.support.RateConverter
 import app.state.BaseState
@@ -49,7 +53,7 @@ class PeriodDetailsViewModel(
                     val stakingInteractor = interactor as StakingInteractorImpl
                     val rateCall = launchRequest(
                         periodEvent,
-                        stakingInteractor.rateRepository.getDefaultCurrencyRate(staking.currency, staking.endDate.toEpochMillis())
+                        stakingInteractor.rateMediator.getDefaultCurrencyRate(staking.currency, staking.endDate.toEpochMillis())
                     )
                     rateCall.enabled = false
                     rateCall.onSuccess(PeriodDetailsCallback(this, 0))
@@ -81,7 +85,7 @@ class PeriodDetailsViewModel(
                     val list = buildList {
                         // The fiat amount is fiatRate times the amount, e.g. a rate of 2.0 and 5
                         // earned gives 10.
-                        add(HeaderItem(FormatterCurrency(currency), currency.systemCode, formatStakingAmount(this@run, earned), formatFiat(fiatRate(this@run) * earned)))
+                        add(HeaderItem(currency.getIcon(), currency.systemCode, formatStakingAmount(this@run, earned), formatFiat(fiatRate(this@run) * earned)))
                         add(ListItem(DrawableIcon(R.drawable.ic_card), ResText(R.string.staking_period_details_earned), ResText(earnedText)))
                         add(ListItem(DrawableIcon(R.drawable.ic_percent), ResText(R.string.staking_period_details_apr), PlainText(apr.formatPercent(false)), valueBorderColor = AppColors.highlightColor))
                         add(ListItem(DrawableIcon(R.drawable.ic_percent), ResText(R.string.staking_period_details_staked), PlainText(formatStakingAmount(this@run, staked)), fiatValue = formatFiat(fiatRate(this@run) * staked)))

@@ -10,7 +10,9 @@ import app.enummap.StakingBaseViewModel
 import app.keyboard.EmptyText
 import app.keyboard.ErrorText
 import app.keyboard.StringResource
-import app.request.launchRequest
+import app.flow.requestFlow as launchRequest
+import app.staking.observeStaking
+import app.staking.observeStakingMeta
 import app.staking.FlowSource
 import app.state.BaseState
 import app.ui.theme.AppColors
@@ -50,7 +52,7 @@ class StakingDetailPresenter(
                 val request = launchRequest(event, interactor.observeStaking(event.uuid))
                 // Observes the staking quietly, without the progress indicator.
                 request.enabled = false
-                request.onSuccess(::StakingData)
+                request.onSuccess { loaded -> staking = loaded; dispatchEvent(SubmitHeaderEvent.INSTANCE); dispatchEvent(SummaryEvent) }
             }
             
             is RefreshEvent -> {
