@@ -26,9 +26,11 @@ import app.dismiss.Dismissable
 import app.dismiss.ForgotPasscodeSheet
 import app.events.ResultMode
 import app.events.VpnCheck
+import app.events.WithdrawSuccess
+import app.events.RegionRestricted
 import app.ui.result.SessionMode
 import app.auth4.StepCallbacks
-import sumsub.SumsubScenario
+import app.kyc.ChallengeMessage as SumsubScenario
 import app.loading.ColorMode
 import app.viewmodel5.BaseViewModel
 import app.fiat.withdraw.ActivityFragmentBindingInflater
@@ -78,14 +80,14 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 				// Result screens start and then finish this activity, so Back does not return to a
 				// withdrawal that has already ended.
 				val resultIntent = Intent(this, ActivityClassResolver.resolve(ResultActivity::class))
-				resultIntent.putExtra("mode", ResultMode.Success)
+				resultIntent.putExtra("mode", RegionRestricted)
 				startActivity(resultIntent)
 				finish()
 			}
 
 			is ShowKycChallenge -> {
 				val sumsubIntent = Intent(this, ActivityClassResolver.resolve(SumsubActivity::class))
-				sumsubIntent.putExtra("scenario", SumsubScenario.WITHDRAW_FIAT)
+				sumsubIntent.putExtra("scenario", SumsubScenario.OUT)
 				startActivity(sumsubIntent)
 				finish()
 			}
@@ -183,3 +185,10 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 		ForgotPasscodeSheet().showFragment(supportFragmentManager)
 	}
 }
+
+/**
+ * The success result of a withdrawal: the amounts in the effect and the fiat wallet this activity
+ * was opened for.
+ */
+private fun ShowSuccess.resultMode(activity: FiatWithdrawActivity): ResultMode =
+	WithdrawSuccess(currency, amount, fee, activity.intent.getStringExtra("fiat_wallet_uuid"))
