@@ -1,5 +1,6 @@
 package app.screen
 
+import app.ui.binding.ScreenViewModelFactory
 import android.app.Activity
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -7,24 +8,26 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import app.support.PaymentComposables
 import app.ui.navigation2.StateFragment
+import verification.PhoneVerificationHost
 import com.jalronex.application.ui.main.phone.PhoneVerificationActivity
 
 class OtpFragment : StateFragment<OtpState, ScreenListener>() {
 
-    override val eventViewModel by viewModels<OtpViewModel>()
+    override val eventViewModel by viewModels<OtpViewModel> { ScreenViewModelFactory(9) }
 
     override fun handleScreenAction(listener: ScreenListener) = when (listener) {
         OtpNavigationEffect -> {
             // The parent fragment is preferred over the activity. Either way, the provider must be
             // a PhoneVerificationActivity, or the cast throws.
-            val activity = (parentFragment as? OtpProvider
-                ?: requireActivity() as OtpProvider) as PhoneVerificationActivity
+            val activity = (parentFragment as? PhoneVerificationHost
+                ?: requireActivity() as PhoneVerificationHost) as PhoneVerificationActivity
             // The result is set before finish() so the caller receives RESULT_OK.
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }
 
         OtpResendEffect -> onBackAndHideKeyboard()
+        else -> Unit
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

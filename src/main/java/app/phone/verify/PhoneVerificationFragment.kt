@@ -1,5 +1,7 @@
 package app.phone.verify
 
+import app.ui.binding.ScreenViewModelFactory
+import androidx.fragment.app.viewModels
 import accountcreation.BoundLambda
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +13,7 @@ import androidx.compose.runtime.collectAsState
 import app.country.CountrySelectionFragment
 import app.screen.OtpFragment
 import app.support.PhoneVerificationScreen
-import app.support.navigateToFragment
+import verification.PhoneVerificationHost
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.main.phone.PhoneVerificationActivity
@@ -22,7 +24,7 @@ import effects.UiEvent
  */
 class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEvents>() {
 
-    private val viewModel: PhoneVerificationViewModel by injectViewModel()
+    private val viewModel: PhoneVerificationViewModel by viewModels { ScreenViewModelFactory(11) }
 
     override val eventViewModel: BaseViewModel get() = viewModel
 
@@ -65,7 +67,7 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
      * Handles the effects emitted by the view model: opens the OTP screen with the entered number,
      * opens country selection in the child container, or closes the screen.
      */
-    override fun handleScreenAction(effect: UiEvent) {
+    override fun handleScreenAction(effect: ScreenEvents) {
         // BackEvent3 follows ContinueEvent, ButtonClickListenerFactory follows AsyncEvent, and
         // BackAction follows DismissAction.
         when (effect as ScreenEvents) {
@@ -81,8 +83,8 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
 
                 // The parent fragment is preferred, otherwise the activity is used. The later cast
                 // throws unless the host is a PhoneVerificationActivity.
-                val host = parentFragment as? OnActionListener
-                    ?: requireActivity() as OnActionListener
+                val host = parentFragment as? PhoneVerificationHost
+                    ?: requireActivity() as PhoneVerificationHost
 
                 val otpFragment = OtpFragment()
                 otpFragment.arguments = Bundle().apply {
