@@ -10,6 +10,7 @@ import app.binding.FiatWithdrawFragment
 import app.sheet2.ComposeDialogFragment
 import app.support.IbanPickerViews
 import app.viewmodel5.BaseViewModel
+import effects.UiEvent
 import app.wallet.overview.ViewModelFactory
 
 class IbanPickerDialog : ComposeDialogFragment<IbanPickerState, Nothing>() {
@@ -62,12 +63,12 @@ class IbanPickerDialog : ComposeDialogFragment<IbanPickerState, Nothing>() {
 
     interface OnActionListener
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
     // This dialog has no effects to handle.
-    override fun handleEffect(effect: Nothing) {
+    override fun handleEffect(effect: UiEvent) {
 
     }
 }
