@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.analytics.ScreenInfo
 import app.support2.NotificationsScreen
 import app.ui.navigation2.StateFragment
-import app.wallet.overview.ViewModelFactory
+import app.exchange9.ViewModelFactory
 
 /**
  * Screen listing the notification consents, each of which can be switched on or off.
@@ -18,7 +18,7 @@ internal class NotificationSettingsScreen : StateFragment<NotificationSettingsSt
     /**
      * Scoped to this fragment and created through ViewModelFactory.
      */
-    override val eventViewModel: NotificationSettingsViewModel by viewModels { ViewModelFactory() }
+    override val eventViewModel: ConsentPresenter by viewModels { ViewModelFactory(3) }
 
     @Composable
     override fun render() {
