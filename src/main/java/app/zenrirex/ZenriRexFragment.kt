@@ -1,5 +1,6 @@
 package app.zenrirex
 
+import androidx.fragment.app.viewModels
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -20,7 +21,7 @@ import app.support.startActivityFor
 import app.ui.navigation2.ScreenHost
 import app.ui.navigation2.StateFragment
 import app.ui.theme.LocalAppTheme
-import app.viewmodel2.lazyViewModel
+import app.ui.binding.ScreenViewModelFactory
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import com.jalronex.domain.entities.data.currency.Currency
 import f1.r_2
@@ -30,7 +31,7 @@ import compose.foundation.h
 class ZenriRexFragment : StateFragment<ZenriRexState, Effect>(),
     CryptoSelectionListener, ScreenHost {
 
-    override val eventViewModel: ZenriRexViewModel by lazyViewModel<ZenriRexViewModel>()
+    override val eventViewModel: ZenriRexViewModel by viewModels { ScreenViewModelFactory(18) }
     override fun onDismiss() {
         sendEvent(DismissEvent)
     }
