@@ -109,7 +109,7 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
      */
     private val currentTab = MutableStateFlow(MainTab.HOME)
     private var overlayView: ComposeView? = null
-    private var popupView: ComposeView? = null
+    var popupView: ComposeView? = null
 
     override fun onAuthResult() {
         sendEvent(AuthResultEvent)
@@ -221,7 +221,7 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
      * A view without a ViewGroup parent is just dropped. The DisposeOnDetached strategy disposes
      * the composition once the view is removed.
      */
-    private fun removeOverlayView() {
+    fun removeOverlayView() {
         overlayView?.let { view ->
             (view.parent as? ViewGroup)?.removeView(view)
         }
@@ -340,7 +340,7 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
      * Runs on ConfirmEvent. It removes both full-window layers, shows the root hidden in onCreate,
      * and routes by the launch intent's "navigation" extra.
      */
-    private fun setupNavigation() {
+    fun setupNavigation() {
         removeOverlayView()
         popupView?.let { view ->
             (view.parent as? ViewGroup)?.removeView(view)
