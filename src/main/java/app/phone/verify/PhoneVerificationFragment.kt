@@ -13,7 +13,7 @@ import androidx.compose.runtime.collectAsState
 import app.country.CountrySelectionFragment
 import app.screen.OtpFragment
 import app.support.PhoneVerificationScreen
-import app.support.navigateToFragment
+import verification.PhoneVerificationHost
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.main.phone.PhoneVerificationActivity
@@ -67,7 +67,7 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
      * Handles the effects emitted by the view model: opens the OTP screen with the entered number,
      * opens country selection in the child container, or closes the screen.
      */
-    override fun handleScreenAction(effect: UiEvent) {
+    override fun handleScreenAction(effect: ScreenEvents) {
         // BackEvent3 follows ContinueEvent, ButtonClickListenerFactory follows AsyncEvent, and
         // BackAction follows DismissAction.
         when (effect as ScreenEvents) {
@@ -83,8 +83,8 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
 
                 // The parent fragment is preferred, otherwise the activity is used. The later cast
                 // throws unless the host is a PhoneVerificationActivity.
-                val host = parentFragment as? OnActionListener
-                    ?: requireActivity() as OnActionListener
+                val host = parentFragment as? PhoneVerificationHost
+                    ?: requireActivity() as PhoneVerificationHost
 
                 val otpFragment = OtpFragment()
                 otpFragment.arguments = Bundle().apply {
