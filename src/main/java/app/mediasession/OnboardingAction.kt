@@ -1,6 +1,6 @@
 package app.mediasession
 
-import app.common.DialogFragments
+import dialogs.showDialog
 import app.common.navigate
 
 /**
@@ -16,7 +16,7 @@ class OnboardingAction(val fragment: TioOnboardingFragment, val kind: Int) : () 
             }
             else -> {
                 val handleTioInfoDialogFragment = TioOnboardingDialogFragment()
-                DialogFragments.show(handleTioInfoDialogFragment, fragment.getChildFragmentManager())
+                handleTioInfoDialogFragment.showDialog(fragment.childFragmentManager)
             }
         }
     }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
-import app.di.ViewModelFactoryProducer
-import app.screen.BaseComposeFragment
+import app.ui.binding.ScreenViewModelFactory
+import app.ui.navigation2.StateFragment
 
-class TioOnboardingFragment : BaseComposeFragment<TioOnboardingEvent, Nothing>() {
+class TioOnboardingFragment : StateFragment<TioOnboardingInfoState, Nothing>() {
 
-    val viewModel: TioOnboardingViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(3))
+    val viewModel: TioOnboardingViewModel by viewModels(factoryProducer = { ScreenViewModelFactory(4) })
 
     override val eventViewModel get() = viewModel
 
@@ -19,7 +19,7 @@ class TioOnboardingFragment : BaseComposeFragment<TioOnboardingEvent, Nothing>()
     @Composable
     override fun render() {
         // The cast throws if the view model emits any state other than TioOnboardingInfoState.
-        val state = viewModel.uiState.collectAsState().value as TioOnboardingInfoState
+        val state = viewModel.stateFlow.collectAsState().value as TioOnboardingInfoState
         // Keyed on this fragment, the same callback objects survive recomposition.
         val infoClick = remember(this) { OnboardingAction(this, 0) }
         val tellMeMoreClick = remember(this) { OnboardingAction(this, 1) }
@@ -30,7 +30,7 @@ class TioOnboardingFragment : BaseComposeFragment<TioOnboardingEvent, Nothing>()
         super.onResume()
         // The event is sent on every resume, so the reward is requested again each time the screen
         // returns.
-        handleScreenEvent(TioOnboardingEvent)
+        sendEvent(TioOnboardingEvent)
     }
 
 }
