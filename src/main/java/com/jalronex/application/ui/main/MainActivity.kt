@@ -254,7 +254,7 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
      * instance and state for the next visit. The tags added here are the ones every lookup in this
      * class relies on.
      */
-    private fun switchTab(tab: MainTab, animate: Boolean) {
+    fun switchTab(tab: MainTab, animate: Boolean) {
         // This is set before the transaction runs, because commit() is asynchronous until
         // syncCurrentTab flushes it.
         currentTab.value = tab

@@ -30,7 +30,7 @@ class AppTabLayout(
 ) : ConstraintLayout(context, attrs, 2130968674) {
 
     private var tabSelectedListener: SelectionListener? = null
-    private val tabContainer: LinearLayout =
+    val tabContainer: LinearLayout =
         LinearLayout(context).apply {
             id = R.id.venga_tab_list
             orientation = LinearLayout.HORIZONTAL
