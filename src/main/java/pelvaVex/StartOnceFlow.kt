@@ -3,11 +3,12 @@ package pelvaVex
 import app.events2.ScopeErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 class StartOnceFlow<T>(
-    private val flow: Flow<T>,
+    val flow: Flow<T>,
     private val scope: CoroutineScope,
     private val suspendPushToFlow: suspend CoroutineScope.() -> Unit,
 ) {
@@ -33,4 +34,7 @@ class StartOnceFlow<T>(
 
     /** The mediators' name for [startFlow]. */
     fun asFlow(): Flow<T> = startFlow()
+
+    /** The first value, once [startFlow] has started the push. */
+    suspend fun first(): T = startFlow().first()
 }

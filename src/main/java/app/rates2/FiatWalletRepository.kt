@@ -36,6 +36,9 @@ class FiatWalletRepositoryImpl(
         return WalletFlow(fiatWalletsFlow, this, currencies)
     }
 
+    /** The callers' name for [getCurrencies]: the fiat wallets of those currencies, as they change. */
+    fun currenciesFlow(currencies: List<Currency.Fiat>): WalletFlow = getCurrencies(currencies)
+
     suspend fun fetchAndCacheWallet(walletUuid: String): RpFiatWalletData {
         val remote = operationDataSource.getFiatWallet(walletUuid)
 

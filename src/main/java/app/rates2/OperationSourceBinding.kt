@@ -6,4 +6,4 @@ import domain.OperationSource
 /**
  * Adapts an OperationRepository to the OperationSource interface.
  */
-class OperationSourceBinding(private val operationDataSource: OperationRepository) : OperationSource
+class OperationSourceBinding(val operationDataSource: OperationRepository) : OperationSource

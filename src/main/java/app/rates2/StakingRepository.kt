@@ -126,9 +126,11 @@ public class StakingRepository(
     }
 
     override suspend fun refreshStakingAndOperations(
-        currencyIds: List<Currency.Crypto>,
-        operationUuids: List<Currency.Fiat>,
+        availableCryptoCurrencies: List<Currency.Crypto>,
+        availableFiats: List<Currency.Fiat>,
     ) {
+        val currencyIds = availableCryptoCurrencies
+        val operationUuids = availableFiats
         val currency = (preferenceStorage as PreferenceStorage).currency()
         // The two fields are written one after the other, not atomically, so an observer can
         // briefly see the new stakings with the old renewal state.
@@ -162,4 +164,23 @@ public class StakingRepository(
         )
         return (stakingMetaFlow as Flow<Any?>).filterNotNull()
     }
+
+    /** The staking offers that refreshStakingList stores, as the staking mediator reads them. */
+    public val stakingOffers: Flow<Any?>
+        get() = (stakingCache as StakingRenewalStore).confirmStore as Flow<Any?>
+
+    /** The active and pending stakings of the stored list. */
+    @Suppress("UNCHECKED_CAST")
+    public val activePendingStakes: Flow<List<Staking>>
+        get() = (stakingCache as StakingRenewalStore).stakingItems as Flow<List<Staking>>
+
+    /** The current stakings of the stored list. */
+    @Suppress("UNCHECKED_CAST")
+    public val currentStakes: Flow<List<Staking>>
+        get() = (stakingCache as StakingRenewalStore).stakingSummary as Flow<List<Staking>>
+
+    /** The finished stakings of the stored list. */
+    @Suppress("UNCHECKED_CAST")
+    public val finishedStakes: Flow<List<Staking>>
+        get() = (stakingCache as StakingRenewalStore).stakingDetails as Flow<List<Staking>>
 }

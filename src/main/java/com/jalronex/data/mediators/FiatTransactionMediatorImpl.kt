@@ -4,16 +4,16 @@ import com.jalronex.domain.entities.data.fiat.transaction.FiatTransactionData
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
 import com.jalronex.domain.mediators.FiatTransactionMediator
 import app.repository.OperationRepository
-import app.repository.CryptoCurrencyRepositoryImpl
-import impl.CurrencyRepositoryImpl
+import app.rates2.CryptoCurrencyRepository as CryptoCurrencyRepositoryImpl
+import app.rates2.CurrencyRepository as CurrencyRepositoryImpl
 import app.rates2.FiatWalletRepositoryImpl
 import app.rates2.OperationSourceBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapNotNull
 import app.rates2.CryptoCurrencyRepository
-import repositories.CurrencyRepository
-import repositories.FiatTransactionRepository
+import app.rates2.CurrencyRepository
+import domain.OperationSource as FiatTransactionRepository
 import app.repository.FiatWalletRepository
 
 class FiatTransactionMediatorImpl(

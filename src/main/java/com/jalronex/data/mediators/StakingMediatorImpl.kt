@@ -5,9 +5,9 @@ import app.dispatchers.AppDispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import repositories.ConfigStore
+import app.rates2.StakingRepository as ConfigStore
 import repositories.CryptoRepository
-import repositories.CurrencyRepository
+import app.rates2.CurrencyRepository
 import repositories.ProfileRepository
 
 /**
