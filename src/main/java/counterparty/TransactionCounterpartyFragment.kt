@@ -39,6 +39,8 @@ class TransactionCounterpartyFragment : StateFragment<TransactionCounterpartySta
             AuthButtonsHelper.showFragment(sheet, childFragmentManager)
         }
         is ContinueEffect -> listener.onCounterpartySelected(action.counterpartyData)
+        // TransferMarkerEvent is a Java interface, so the other events of the screen need a branch.
+        else -> Unit
     }
 
     @Composable
