@@ -162,5 +162,5 @@ class SellReviewViewModel(
 
     /** The review's state, as the base holds it. */
     @Suppress("UNCHECKED_CAST")
-    private val state: StateFlow<SellReviewState> get() = stateFlow as StateFlow<SellReviewState>
+    val state: StateFlow<SellReviewState> get() = stateFlow as StateFlow<SellReviewState>
 }
