@@ -46,11 +46,11 @@ internal class ForgotPasswordFragment :
     StateFragment<PasswordConditionItem, KycNavigator>(),
     OtpActions, ProfileUpdateListener, ContinueView {
     private val viewModelLazy = viewModels<RecoveryViewModel>(factoryProducer = ViewModelFactoryProducer())
-    private val resultLauncher = D6.e_2(1)
+    internal val resultLauncher = D6.e_2(1)
     private val argsLazy = LazyFactory.create(ForgotPasswordFragmentCallbacks(this, 0))
 
-    private lateinit var scenario: ForgotPasswordScenario
-    private var skipOtp = false
+    internal lateinit var scenario: ForgotPasswordScenario
+    internal var skipOtp = false
     private lateinit var listener: SettingsCallbacks
 
     override val eventViewModel: BaseViewModel
