@@ -22,9 +22,9 @@ class LockedWalletFragment : ComposeSheetFragment() {
         }
 
         withdrawalBlock(
-            reasonId = reasonId,
-            lockedUntilMillis = blockedUntil,
-            onDismissRequest = isCloseDialogue,
+            subtitleResStringId = reasonId,
+            timeToUnlockUtcMillis = blockedUntil,
+            onButtonClicked = isCloseDialogue,
         )
     }
 }
