@@ -37,7 +37,9 @@ class FiatWalletRepositoryImpl(
     }
 
     /** The callers' name for [getCurrencies]: the fiat wallets of those currencies, as they change. */
-    fun currenciesFlow(currencies: List<Currency.Fiat>): WalletFlow = getCurrencies(currencies)
+    @Suppress("UNCHECKED_CAST")
+    fun currenciesFlow(currencies: List<Currency.Fiat>): kotlinx.coroutines.flow.Flow<List<FiatWalletData>> =
+        getCurrencies(currencies) as kotlinx.coroutines.flow.Flow<List<FiatWalletData>>
 
     suspend fun fetchAndCacheWallet(walletUuid: String): RpFiatWalletData {
         val remote = operationDataSource.getFiatWallet(walletUuid)

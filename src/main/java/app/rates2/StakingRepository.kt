@@ -35,7 +35,7 @@ public class StakingRepository(
     public val uuidProvider: UuidProvider,
     public val stakingCache: StakingCache,
     public val preferenceStorage: PreferenceStorage,
-) : TaggedHolder(17), StakingOperations {
+) : TaggedHolder(17), StakingOperations, repositories.ConfigStore {
     public val stakingsFlow = (stakingCache as StakingRenewalStore).renewalState.asStateFlow()
 
     public suspend fun renewStaking(
@@ -126,11 +126,9 @@ public class StakingRepository(
     }
 
     override suspend fun refreshStakingAndOperations(
-        availableCryptoCurrencies: List<Currency.Crypto>,
-        availableFiats: List<Currency.Fiat>,
+        currencyIds: List<Currency.Crypto>,
+        operationUuids: List<Currency.Fiat>,
     ) {
-        val currencyIds = availableCryptoCurrencies
-        val operationUuids = availableFiats
         val currency = (preferenceStorage as PreferenceStorage).currency()
         // The two fields are written one after the other, not atomically, so an observer can
         // briefly see the new stakings with the old renewal state.
@@ -166,21 +164,21 @@ public class StakingRepository(
     }
 
     /** The staking offers that refreshStakingList stores, as the staking mediator reads them. */
-    public val stakingOffers: Flow<Any?>
+    override val stakingOffers: Flow<Any?>
         get() = (stakingCache as StakingRenewalStore).confirmStore as Flow<Any?>
 
     /** The active and pending stakings of the stored list. */
     @Suppress("UNCHECKED_CAST")
-    public val activePendingStakes: Flow<List<Staking>>
+    override val activePendingStakes: Flow<List<Staking>>
         get() = (stakingCache as StakingRenewalStore).stakingItems as Flow<List<Staking>>
 
     /** The current stakings of the stored list. */
     @Suppress("UNCHECKED_CAST")
-    public val currentStakes: Flow<List<Staking>>
+    override val currentStakes: Flow<List<Staking>>
         get() = (stakingCache as StakingRenewalStore).stakingSummary as Flow<List<Staking>>
 
     /** The finished stakings of the stored list. */
     @Suppress("UNCHECKED_CAST")
-    public val finishedStakes: Flow<List<Staking>>
+    override val finishedStakes: Flow<List<Staking>>
         get() = (stakingCache as StakingRenewalStore).stakingDetails as Flow<List<Staking>>
 }

@@ -35,7 +35,7 @@ class FiatTransactionMediatorImpl(
         )
     }
 
-    override suspend fun getTransaction(fiatWalletUuid: String, transactionUuid: String): FiatTransactionData? {
+    override suspend fun getTransaction(fiatWalletUuid: String, transactionUuid: String): FiatTransactionData {
         // flatMapLatest restarts the wallet lookup whenever the currency list changes. mapNotNull
         // drops emissions without the wallet, so this suspends until a wallet with fiatWalletUuid
         // appears and never yields null.
@@ -44,7 +44,7 @@ class FiatTransactionMediatorImpl(
         }.mapNotNull { wallets ->
             wallets.find { it.uuid == fiatWalletUuid }
         }.first()
-        // A null result can only come from getFiatTransaction, not from an unknown wallet.
+        // The result comes from getFiatTransaction; an unknown wallet never gets this far.
         return ((fiatTransactionRepository as OperationSourceBinding).operationDataSource as OperationRepository).getFiatTransaction(
             transactionUuid,
             fiatWalletData,

@@ -1,8 +1,8 @@
 package com.jalronex.data.mediators;
 
 import app.rates2.CryptoCurrencyRepository;
-import fn.CurrencyRepository;
-import fn.FiatTransactionRepository;
+import app.rates2.CurrencyRepository;
+import domain.OperationSource;
 import app.repository.FiatWalletRepository;
 
 import app.di5.Provider2;
@@ -35,7 +35,7 @@ public final class FiatTransactionMediatorImpl_Factory implements Provider2 {
   public FiatTransactionMediatorImpl get() {
     // Four providers resolve left to right on every call. A cast mismatch throws
     // ClassCastException and no mediator is built.
-    return newInstance((CurrencyRepository) currencyRepositoryProvider.get(), (CryptoCurrencyRepository) cryptoCurrencyRepositoryProvider.get(), (FiatWalletRepository) fiatWalletRepositoryProvider.get(), (FiatTransactionRepository) fiatTransactionRepositoryProvider.get());
+    return newInstance((CurrencyRepository) currencyRepositoryProvider.get(), (CryptoCurrencyRepository) cryptoCurrencyRepositoryProvider.get(), (FiatWalletRepository) fiatWalletRepositoryProvider.get(), (OperationSource) fiatTransactionRepositoryProvider.get());
   }
 
   /**
@@ -53,7 +53,7 @@ public final class FiatTransactionMediatorImpl_Factory implements Provider2 {
   public static FiatTransactionMediatorImpl newInstance(CurrencyRepository currencyRepository,
       CryptoCurrencyRepository cryptoCurrencyRepository,
       FiatWalletRepository fiatWalletRepository,
-      FiatTransactionRepository fiatTransactionRepository) {
+      OperationSource fiatTransactionRepository) {
     return new FiatTransactionMediatorImpl(currencyRepository, cryptoCurrencyRepository, fiatWalletRepository, fiatTransactionRepository);
   }
 }

@@ -5,7 +5,7 @@ import app.dispatchers.AppDispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import app.rates2.StakingRepository as ConfigStore
+import repositories.ConfigStore
 import repositories.CryptoRepository
 import app.rates2.CurrencyRepository
 import repositories.ProfileRepository

@@ -6,7 +6,7 @@ import app.dispatchers.AppDispatchers;
 
 import repositories.ConfigStore;
 import app.rates2.CryptoCurrencyRepository;
-import repositories.CurrencyRepository;
+import app.rates2.CurrencyRepository;
 import repositories.ProfileRepository;
 
 /**
