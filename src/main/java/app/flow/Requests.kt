@@ -1,5 +1,8 @@
 package app.flow
 
+import app.viewmodel5.FlowRequest
+import app.viewmodel5.requestWithEvent
+
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import kotlin.reflect.KClass
@@ -31,33 +34,9 @@ class Request<T>(private val handler: CoroutineEventHandler) {
         handler.launchWithErrorHandler({ onSuccess(it as T) }, onError)
 }
 
-/** A screen's flow request whose value type is known; onSuccess starts it and takes each value. */
-class FlowRequest<T>(private val handler: FlowEventHandler) {
-
-    var enabled: Boolean
-        get() = handler.enabled
-        set(value) {
-            handler.enabled = value
-        }
-
-    @Suppress("UNCHECKED_CAST")
-    fun onSuccess(onEach: (T) -> Unit): Job = handler.launch({ onEach(it as T) }, null)
-
-    /** The name the staking change screen gives [enabled]. */
-    var suspendEnabled: Boolean
-        get() = enabled
-        set(value) {
-            enabled = value
-        }
-
-    /** The name the staking change screen gives onSuccess. */
-    fun launchWithSuccess(onEach: (T) -> Unit): Job = onSuccess(onEach)
-}
-
 /** Runs [block] for [event] through the view model's error and loading handling. */
 fun <T> BaseViewModel.launchRequest(event: BaseEvent, block: suspend () -> T): Request<T> =
     Request(launchCoroutine(event) { block() })
 
 /** Collects [flow] for [event] through the view model's error and loading handling. */
-fun <T> BaseViewModel.requestFlow(event: BaseEvent, flow: Flow<T>): FlowRequest<T> =
-    FlowRequest(with(this) { event.flowAction(flow) })
+fun <T> BaseViewModel.requestFlow(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)

@@ -23,6 +23,17 @@ class FlowRequest<T>(private val handler: FlowEventHandler) {
     @Suppress("UNCHECKED_CAST")
     fun subscribe(onSuccess: (T) -> Unit, onError: ((Throwable) -> Unit)? = null): Job =
         handler.launch({ onSuccess(it as T) }, onError)
+
+    /** The names other screens give [subscribe] and [enabled]. */
+    fun collectWith(onEach: (T) -> Unit): Job = subscribe(onEach)
+
+    fun onSuccess(onEach: (T) -> Unit): Job = subscribe(onEach)
+
+    var suspendEnabled: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
 }
 
 /** The call form of flowAction that the wallet screens use: the request for event's flow. */

@@ -1,5 +1,6 @@
 package app.staking.modify
 
+import app.viewmodel5.launchWithSuccess
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.conversation2.FormStateMapper
 import app.dateformat.DateFormat2
