@@ -4,6 +4,15 @@ import com.jalronex.domain.mediators.getHideBalance
 import com.jalronex.domain.mediators.getTotalBalance
 import com.jalronex.domain.mediators.getRatesForAllCryptoCurrencies
 import com.jalronex.domain.mediators.getBuyCryptoCurrencyCodes
+import com.jalronex.domain.mediators.isElbeTraAssetsEnabled
+import com.jalronex.domain.mediators.isInvestComingSoonTagEnabled
+import com.jalronex.domain.mediators.isInvestPremarketEnabled
+import com.jalronex.domain.mediators.isKycFlowV2Enabled
+import com.jalronex.domain.mediators.isQuickBuyFlowEnabled
+import com.jalronex.domain.mediators.isSellCryptoFlowEnabled
+import com.jalronex.domain.mediators.isSwapInNavBarEnabled
+import com.jalronex.domain.mediators.isTaxInfoRemediationEnabled
+import com.jalronex.domain.mediators.getAvailableChallenges
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow

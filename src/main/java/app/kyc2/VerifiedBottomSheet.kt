@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import com.jalronex.domain.enums.Language
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class VerifiedBottomSheet() : BottomSheetDialogFragment() {
@@ -21,5 +23,23 @@ class VerifiedBottomSheet() : BottomSheetDialogFragment() {
                 onLanguageSelected = MainActivityCallback(this@VerifiedBottomSheet, 1),
             )
         }
+    }
+
+    /**
+     * The language sheet: the two languages come from the "left" and "right" arguments (both
+     * Language values), a swipe or tap outside dismisses it.
+     */
+    @Composable
+    private fun VerifiedBottomSheetContent(
+        onDontShowAgainChange: (Any) -> Unit,
+        onLanguageSelected: (Any) -> Unit,
+    ) {
+        languageSwitchDialog(
+            leftLanguage = requireArguments().getSerializable("left") as Language,
+            rightLanguage = requireArguments().getSerializable("right") as Language,
+            onDismiss = { dismiss() },
+            onDontShowAgainChecked = onDontShowAgainChange,
+            onLanguageSelected = onLanguageSelected,
+        )
     }
 }

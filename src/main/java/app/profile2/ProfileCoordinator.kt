@@ -43,9 +43,9 @@ class ProfileCoordinator(
     private val persistentPreferenceStorage: PersistentPreferenceStorage,
     val profileRepository: ProfileRepository,
     private val storiesMediator: StoriesMediator,
-    private val featureToggleMediator: FeatureToggleMediator,
+    val featureToggleMediator: FeatureToggleMediator,
     private val melriZoMediator: MelriZoMediator,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : BaseMediator(authMediator, serverStatusRepository), ActionSource {
 
     override suspend fun updateProfile() {
@@ -85,5 +85,15 @@ class ProfileCoordinator(
     suspend fun fetchZeroFeeStories(): List<String> {
         return storiesMediator.getStories(SeriesId.ZeroFees).map { it.url }
     }
+
+    // The dashboard reads the coordinator's sources under their repository names.
+    val userPreferences: PreferenceStorage get() = preferenceStorage
+    val appPreferences: PersistentPreferenceStorage get() = persistentPreferenceStorage
+    val userSettingsRepository: WalletMediator get() = walletMediator
+    val walletRepository: RateMediator get() = rateMediator
+    val buyCryptoRepository: ExchangeMediator get() = exchangeMediator
+    val currencyRepository: CurrencyMediator get() = currencyMediator
+    val challengeRepository: ChallengeMediator get() = challengeMediator
+    val huntRepository: MelriZoMediator get() = melriZoMediator
 
 }

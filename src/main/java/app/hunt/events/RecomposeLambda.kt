@@ -2,7 +2,7 @@ package app.hunt.events
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.lifecycle.i0_2
+import app.ui.theme.render
 import app.actions2.SpareChangeScreen
 import app.auth.email.EnterEmailComponent
 import app.auth.password2.AuthPasswordComponent
@@ -75,19 +75,19 @@ class RecomposeLambda(
                     // this order on every recomposition.
                     var onDismiss = composer.rememberedValue()
                     if (dismissChanged || onDismiss == Composer.Empty) {
-                        onDismiss = i0_2(2, b)
+                        onDismiss = { b.dismiss() }
                         composer.updateRememberedValue(onDismiss)
                     }
                     val switchChanged = composer.changed(b)
                     var onSwitch = composer.rememberedValue()
                     if (switchChanged || onSwitch == Composer.Empty) {
-                        onSwitch = MainActivityCallback(b, caseIndex = 0)
+                        onSwitch = MainActivityCallback(b, dataField = 0)
                         composer.updateRememberedValue(onSwitch)
                     }
                     val keepChanged = composer.changed(b)
                     var onKeep = composer.rememberedValue()
                     if (keepChanged || onKeep == Composer.Empty) {
-                        onKeep = MainActivityCallback(b, caseIndex = 1)
+                        onKeep = MainActivityCallback(b, dataField = 1)
                         composer.updateRememberedValue(onKeep)
                     }
                     // These casts rely on each remembered value being one of the function objects

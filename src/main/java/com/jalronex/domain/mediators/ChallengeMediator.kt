@@ -40,3 +40,6 @@ interface ChallengeMediator {
 
     suspend fun callAcquisitionAction(data: CreateOrderActionRequest)
 }
+
+/** The screens' call form of [ChallengeMediator.availableChallenges]. */
+fun ChallengeMediator.getAvailableChallenges(): Flow<List<ChallengeData>?> = availableChallenges

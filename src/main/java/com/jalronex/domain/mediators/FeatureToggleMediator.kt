@@ -22,3 +22,45 @@ interface FeatureToggleMediator {
     val isKycFlowV2Enabled: Flow<Boolean>
     val isSumsubWebSdkEnabled: Flow<Boolean>
 }
+
+/** The screens' call form of [FeatureToggleMediator.isSellCryptoFlowEnabled]. */
+fun FeatureToggleMediator.isSellCryptoFlowEnabled(): Flow<Boolean> = isSellCryptoFlowEnabled
+
+/** The screens' call form of [FeatureToggleMediator.isCheckoutSaveCardEnabled]. */
+fun FeatureToggleMediator.isCheckoutSaveCardEnabled(): Flow<Boolean> = isCheckoutSaveCardEnabled
+
+/** The screens' call form of [FeatureToggleMediator.isUsdcDelistedFlow]. */
+fun FeatureToggleMediator.isUsdcDelistedFlow(): Flow<Boolean> = isUsdcDelistedFlow
+
+/** The screens' call form of [FeatureToggleMediator.isTaxInfoRemediationEnabled]. */
+fun FeatureToggleMediator.isTaxInfoRemediationEnabled(): Flow<Boolean> = isTaxInfoRemediationEnabled
+
+/** The screens' call form of [FeatureToggleMediator.isElbeTraAssetsEnabled]. */
+fun FeatureToggleMediator.isElbeTraAssetsEnabled(): Flow<Boolean> = isElbeTraAssetsEnabled
+
+/** The screens' call form of [FeatureToggleMediator.isZeroFeeEnabled]. */
+fun FeatureToggleMediator.isZeroFeeEnabled(): Flow<Boolean> = isZeroFeeEnabled
+
+/** The screens' call form of [FeatureToggleMediator.isSwapInNavBarEnabled]. */
+fun FeatureToggleMediator.isSwapInNavBarEnabled(): Flow<Boolean> = isSwapInNavBarEnabled
+
+/** The screens' call form of [FeatureToggleMediator.isQuickBuyFlowEnabled]. */
+fun FeatureToggleMediator.isQuickBuyFlowEnabled(): Flow<Boolean> = isQuickBuyFlowEnabled
+
+/** The screens' call form of [FeatureToggleMediator.isLorlaTiaEnabled]. */
+fun FeatureToggleMediator.isLorlaTiaEnabled(): Flow<Boolean> = isLorlaTiaEnabled
+
+/** The screens' call form of [FeatureToggleMediator.isReferralProgramV1Enabled]. */
+fun FeatureToggleMediator.isReferralProgramV1Enabled(): Flow<Boolean> = isReferralProgramV1Enabled
+
+/** The screens' call form of [FeatureToggleMediator.isInvestPremarketEnabled]. */
+fun FeatureToggleMediator.isInvestPremarketEnabled(): Flow<Boolean> = isInvestPremarketEnabled
+
+/** The screens' call form of [FeatureToggleMediator.isInvestComingSoonTagEnabled]. */
+fun FeatureToggleMediator.isInvestComingSoonTagEnabled(): Flow<Boolean> = isInvestComingSoonTagEnabled
+
+/** The screens' call form of [FeatureToggleMediator.isKycFlowV2Enabled]. */
+fun FeatureToggleMediator.isKycFlowV2Enabled(): Flow<Boolean> = isKycFlowV2Enabled
+
+/** The screens' call form of [FeatureToggleMediator.isSumsubWebSdkEnabled]. */
+fun FeatureToggleMediator.isSumsubWebSdkEnabled(): Flow<Boolean> = isSumsubWebSdkEnabled
