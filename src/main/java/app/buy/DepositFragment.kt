@@ -44,10 +44,10 @@ class DepositFragment : BaseComposeFragment<DepositState, DepositEffect>() {
 
     /**
      * The view model is created only on first access to viewModelDelegate.value. Its factory comes
-     * from DispatchFunction selector 0 with this fragment.
+     * from ViewModelFactory kind 0 with this fragment (DispatchFunction's selector 0).
      */
     init {
-        val factoryProducer = DispatchFunction(0, this)
+        val factoryProducer = { ViewModelFactory(0, this) }
         val ownerLazy = Lazies.create(OwnerProducer(4, this), kotlin.n_2.NONE)
         val viewModelClass = DepositViewModel::class
         val storeProducer = LazyOwnerAccess(ownerLazy, 0)

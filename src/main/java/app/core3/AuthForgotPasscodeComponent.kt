@@ -33,7 +33,6 @@ import passcode.ForgotPasscodeCreate
 import passcode.ForgotPasscodeRepeat
 import passcode.PasscodeCallback
 import passcode.PasscodeComponent
-import staking.LazyDispatcher
 
 /**
  * Component responsible for handling the "Forgot Passcode" screen within the authentication flow.
@@ -119,8 +118,8 @@ class AuthForgotPasscodeComponent(
     }
 
     /**
-     * Kind 1 is the create step and kind 2 the repeat step; other kinds are ignored. For kind 2,
-     * onError must be a LazyDispatcher.
+     * Kind 1 is the create step and kind 2 the repeat step; other kinds are ignored.
+     * For kind 2, onError goes with the event.
      */
     override fun verifyPasscode(kind: Int, passcode: String, onError: () -> Unit) {
         when (kind) {
@@ -130,7 +129,7 @@ class AuthForgotPasscodeComponent(
                 )
             2 ->
                 sendEvent(
-                    PasscodeRepeatedEvent(passcode, onError as LazyDispatcher)
+                    PasscodeRepeatedEvent(passcode, onError)
                 )
         }
     }

@@ -8,7 +8,6 @@ import app.wallet2.CurrencyWalletFinder
 import app.flow.CoroutineEventHandler
 import effects.UiEffect
 import kotlinx.coroutines.CoroutineScope
-import staking.LazyDispatcher
 import app.defaults.DeeplinkHolder
 import app.defaults.ZendeskMessageDeeplink
 import app.dispatchers.AppDispatchers
@@ -303,7 +302,7 @@ class DeeplinkViewModel(
             delay(1300L)
             val intent = event.intent
             val actionSuccess = DeeplinkUriHandler(this@DeeplinkViewModel, 3)
-            val actionFailure = LazyDispatcher(11, this@DeeplinkViewModel)
+            val actionFailure = { emitEffect(AuthWelcomeEvent) }
             if (intent == null) {
                 actionFailure()
             } else {

@@ -6,7 +6,6 @@ import android.os.Looper;
 import app.otp.ViewModelAction;
 import app.timer.TimerTickListener;
 import app.ui.click.DeferredTaskRunner;
-import staking.LazyDispatcher;
 
 /**
  * Holds the pieces needed for timed refreshes taken from a CountdownTimerBuilder.
@@ -22,7 +21,7 @@ public final class PeriodicRefresher {
      * Volatile so that a write from one thread is seen by reads on other threads.
      */
     public volatile long lastRunTime;
-    public final LazyDispatcher store;
+    public final kotlin.jvm.functions.Function0 store;
 
     public PeriodicRefresher(CountdownTimerBuilder countdownTimerBuilder) {
         this.refreshTask = new DeferredTaskRunner(27, this);
@@ -30,7 +29,7 @@ public final class PeriodicRefresher {
         // These casts throw if the builder holds values of other types.
         this.repository = (ViewModelAction) countdownTimerBuilder.repository;
         this.api = (TimerTickListener) countdownTimerBuilder.api;
-        this.store = (LazyDispatcher) countdownTimerBuilder.store;
+        this.store = (kotlin.jvm.functions.Function0) countdownTimerBuilder.store;
         // Bound to the main looper, so anything posted runs on the main thread whatever thread
         // built this object.
         this.handler = new Handler(Looper.getMainLooper());

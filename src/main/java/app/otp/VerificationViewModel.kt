@@ -22,7 +22,6 @@ import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.enums.source.SourceType
 import feature.otp.StateUpdater
-import staking.LazyDispatcher
 
 internal class VerificationViewModel(
     analyticsTracker: AnalyticsTracker,
@@ -158,7 +157,7 @@ internal class VerificationViewModel(
         builder.endTime = millis
         builder.onTickStartListener = TimerTickListener(this, timeLeft, 1)
         builder.onTickListener = ViewModelAction(this, 1)
-        builder.onTickEndListener = LazyDispatcher(22, this)
+        builder.onTickEndListener = { showTimeLeft(0L) }
 
         val newTimer = PeriodicRefresher(builder)
         countdownTimer = newTimer

@@ -1,6 +1,6 @@
 package app.payment2;
 
-import app.staking.confirm.ActionDispatcher;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.theme.ComposableContent;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -23,8 +23,8 @@ public final class PaymentComposable implements ComposableContent {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            // Receives the original changed value rather than dirty, together with code 14.
-            scope.updateScope(new ActionDispatcher(this, changed, 14));
+            // Redraws with changed flags 1 (ActionDispatcher's code 14 did this), not dirty.
+            scope.updateScope((c, i) -> { render(c, RecomposeScopeImplKt.updateChangedFlags(1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }

@@ -22,6 +22,10 @@ import com.jalronex.domain.entities.data.staking.StakingConfirmData
 import com.jalronex.domain.entities.data.staking.StakingMeta
 import com.jalronex.domain.entities.network.staking.NwClaimBody
 import com.jalronex.domain.entities.network.staking.NwStakingRenewalBody
+import com.jalronex.domain.entities.network.staking.NwStakeBody
+import com.jalronex.domain.entities.network.staking.NwStakingChangeAmountBody
+import com.jalronex.domain.entities.network.staking.NwUnstakeBody
+import com.jalronex.domain.entities.data.staking.StakingOffer
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -181,4 +185,35 @@ public class StakingRepository(
     @Suppress("UNCHECKED_CAST")
     override val finishedStakes: Flow<List<Staking>>
         get() = (stakingCache as StakingRenewalStore).stakingDetails as Flow<List<Staking>>
+
+    /** Opens a stake of the draft's amount on the offer, under a fresh request uuid. */
+    public suspend fun stake(offer: StakingOffer, draft: StakingConfirmData.StakeDraftData) {
+        (operationDataSource as OperationRepository).operationApi.stake(
+            NwStakeBody(
+                configId = offer.uuid,
+                amount = draft.amount,
+                renewalMode = draft.renewalMode,
+                randomUuid = uuidProvider.generateUuid(),
+                profileUuid = (preferenceStorage as PreferenceStorage).currency(),
+                stakingPeriod = offer.period,
+            ),
+        )
+    }
+
+    /** Changes the staked amount by [amount] (negative to take part of it out). */
+    public suspend fun changeStakingAmount(stakingId: String, amount: Double) {
+        (operationDataSource as OperationRepository).operationApi.updateStakingAmount(
+            stakingId,
+            NwStakingChangeAmountBody(uuidProvider.generateUuid(), (preferenceStorage as PreferenceStorage).currency(), amount),
+        )
+        fetchStakingMeta(stakingId)
+    }
+
+    /** Ends the staking and takes the whole amount out. */
+    public suspend fun terminateStaking(stakingId: String) {
+        (operationDataSource as OperationRepository).operationApi.terminateStaking(
+            stakingId,
+            NwUnstakeBody((preferenceStorage as PreferenceStorage).currency()),
+        )
+    }
 }

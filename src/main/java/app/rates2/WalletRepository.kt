@@ -17,7 +17,6 @@ import pelvaVex.StartOnceFlow as SharedFlowBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
-import app.buycrypto2.CallbackDispatcher as WalletMatcher
 import app.storage.WalletPreferenceStorage
 import kotlinx.coroutines.CoroutineScope as AppScope
 import app.repository.OperationRepository as OperationDataSourceImpl
@@ -78,7 +77,7 @@ class WalletRepository(
     val wallets = ArrayList(walletCache.currentList() as List<RpWalletData>)
     // Dropping any stale copy before adding keeps a single entry for this wallet, now last in the
     // list.
-    wallets.removeIf(PredicateAdapter(WalletMatcher(8, wallet), 1))
+    wallets.removeIf(PredicateAdapter({ other: Any? -> (other as RpWalletData).uuid == wallet.uuid }, 1))
     wallets.add(wallet)
     walletCache.events.emit(wallets)
     // Still null when no given crypto matches the wallet's code and network.

@@ -8,6 +8,11 @@ import com.jalronex.domain.entities.data.staking.StakingConfirmData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import com.jalronex.domain.entities.data.consent.termsofuse.TermsOfUseData
+import com.jalronex.domain.entities.data.staking.StakingOffer
+import com.jalronex.domain.mediators.ConsentMediator
+import kotlin.math.abs
 import app.base.BaseMediator
 import app.rates2.MetaRepository
 import app.rates2.StakingRepository
@@ -44,5 +49,46 @@ abstract class StakingUseCaseBase(
     /** Switches the staking's renewal mode (renew at the end of the period, or withdraw). */
     suspend fun changeRenewalMode(renewalData: StakingConfirmData.StakingRenewalData) {
         (stakingRepository as StakingRepository).renewStaking(renewalData)
+    }
+
+    /** The staking terms' source; the confirm screen's use case is built with one. */
+    var consentMediator: ConsentMediator? = null
+
+    /** The stored offer with this uuid, as the offer list updates. */
+    fun getStakingOffer(offerUuid: String): Flow<StakingOffer> =
+        (stakingRepository as StakingRepository).stakingOffers
+            .map { offers -> (offers as List<*>?)?.firstOrNull { (it as StakingOffer).uuid == offerUuid } as StakingOffer? }
+            .filterNotNull()
+
+    /** The staking terms of use the user accepts before the first stake. */
+    suspend fun getTermsOfUse(): TermsOfUseData = checkNotNull(consentMediator).getTermsOfUseStaking()
+
+    /** Accepts this version of the staking terms. */
+    suspend fun acceptTermsOfUse(terms: TermsOfUseData) {
+        checkNotNull(consentMediator).sendUsersTermsOfUseStaking(terms.version)
+    }
+
+    /** Whether the staking terms are already accepted (the confirm screen's settings load). */
+    suspend fun getStakingSettings(): Boolean = checkNotNull(consentMediator).isTermsOfUseStakingAccepted()
+
+    /** Loads the staking's meta (rewards) into the cache. */
+    suspend fun loadStakingDetails(staking: Staking) {
+        (stakingRepository as StakingRepository).fetchStakingMeta(staking.uuid)
+    }
+
+    suspend fun stake(offer: StakingOffer, draft: StakingConfirmData.StakeDraftData) {
+        (stakingRepository as StakingRepository).stake(offer, draft)
+    }
+
+    suspend fun increaseStake(staking: Staking, diffAmount: Double) {
+        (stakingRepository as StakingRepository).changeStakingAmount(staking.uuid, abs(diffAmount))
+    }
+
+    suspend fun decreaseStake(staking: Staking, diffAmount: Double) {
+        (stakingRepository as StakingRepository).changeStakingAmount(staking.uuid, -abs(diffAmount))
+    }
+
+    suspend fun unstake(staking: Staking) {
+        (stakingRepository as StakingRepository).terminateStaking(staking.uuid)
     }
 }

@@ -2,7 +2,6 @@ package app.state4;
 
 import java.util.function.Predicate;
 
-import app.buycrypto2.CallbackDispatcher;
 import app.consent2.ConsentCallbacks;
 import app.exchange5.TradingOrdersStateReducer;
 import app.withdrawal.bankaccounts.ActionHandler;
@@ -28,7 +27,7 @@ public final class PredicateAdapter implements Predicate {
             case 0:
                 return ((Boolean) ((TradingOrdersStateReducer) function).invoke(t)).booleanValue();
             case 1:
-                return ((Boolean) ((CallbackDispatcher) function).invoke(t)).booleanValue();
+                return ((Boolean) function.invoke(t)).booleanValue();
             // Kinds 0 and 2 both take the same TradingOrdersStateReducer path.
             case 2:
                 return ((Boolean) ((TradingOrdersStateReducer) function).invoke(t)).booleanValue();

@@ -19,7 +19,6 @@ import app.draw.ResourceId
 import app.draw.UrlPlaceholder
 import java.util.Locale
 import kotlin.NoWhenBranchMatchedException
-import app.staking.confirm.StakingValueMapper
 import app.melrizo.ConditionalAction
 import app.melrizo.EventDispatchAction
 import app.ui.forgot.RewardsContentRenderer

@@ -9,7 +9,7 @@ import com.segment.analytics.kotlin.core.BaseEvent
 import com.segment.analytics.kotlin.core.Settings
 import app.payment4.CvvTokenizer
 import browser.OnPostRunnable
-import staking.LazyDispatcher
+import observers.DispatchingObserver
 
 @Suppress("unused")
 class AnalyticsPlugin : Plugin {
@@ -25,7 +25,7 @@ class AnalyticsPlugin : Plugin {
         // Assigned before the post, so the queued block, which receives this plugin, sees it set.
         this.analytics = analytics
         // Runs the follow-up work for this plugin on the UI thread
-        val block = LazyDispatcher(5, this)
+        val block = { lifecycleOwner.lifecycle.addObserver(DispatchingObserver(2, this)) }
         (uiThreadRunner.handler as Handler).post(OnPostRunnable(5, block))
     }
 

@@ -30,7 +30,7 @@ import app.savecard.SaveCardScreenStatus
 import app.savecard.SaveCardState
 import app.savecard.SaveCardViewModel
 import app.staking.confirm.StakingConfirmViewModel
-import app.exchange.order.AmountValue
+import app.staking.ui2.AmountValue
 import app.staking.ui2.RenewalState
 import app.staking.ui2.StakedState
 import app.staking.ui2.StakingDetailPresenter

@@ -1,7 +1,7 @@
 package app.staking.confirm
 
 import app.state.BaseState
-import ui.widgets.TextProvider
+import app.keyboard.TextResolver as TextProvider
 
 /**
  * The list items are untyped, so any consumer has to check each element's type before use.

@@ -4,9 +4,9 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.datetime.DateTime
 import app.enummap.StakingBaseViewModel
-import app.errors.ConnectionTimeoutException
+import app.error3.RequestTimeoutException as ConnectionTimeoutException
 import app.errors.DescribedResult as RemoteException
-import app.errors.RequestFailedException
+import errors.HttpStatusError as RequestFailedException
 import app.staking.confirm.ResultStakingError
 import app.errors.TransportException
 import app.flow.launchRequest

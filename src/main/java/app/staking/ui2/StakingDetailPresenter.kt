@@ -19,6 +19,8 @@ import app.ui.theme.AppColors
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.staking.Staking
 import com.jalronex.domain.entities.data.staking.StakingConfirmData
+import com.jalronex.domain.entities.data.staking.StakingMeta
+import app.keyboard.TextResolver
 
 /**
  * Presenter for one staking's detail screen. It turns header events into state updates and one-off
@@ -64,7 +66,7 @@ class StakingDetailPresenter(
                 request.onSuccess {
                     // Uses the staking captured before the request, so the result pairs the meta
                     // with the staking that was refreshed even if staking changes meanwhile.
-                    StakingState(currentStaking, it)
+                    meta -> updateState { state -> state.withMeta(currentStaking, meta) }
                 }
             }
 
@@ -108,7 +110,7 @@ class StakingDetailPresenter(
             is HistoryClick -> staking?.let { emit(ShowRewardsHistory(it.uuid)) }
 
             is RenewalToggleEvent -> staking?.let { current ->
-                updateState { copy(isLoading = true) }
+                updateState { it.copy(isLoading = true) }
                 // isLoading is raised before the confirmation is emitted, and this handler never
                 // clears it.
                 emit(ShowRenewalConfirmation(current.toRenewalData()))
@@ -120,10 +122,10 @@ class StakingDetailPresenter(
                     // Only fixed stakings take their title from defaultTitleId. Flexible ones keep
                     // the current title.
                     if (current.type == Staking.Type.FIXED) {
-                        updateState { copy(title = StringResource(current.defaultTitleId)) }
+                        updateState { it.copy(title = StringResource(current.defaultTitleId)) }
                     }
                     updateState {
-                        copy(amount = amount)
+                        it.copy(amount = amount)
                     }
                 }
             }
@@ -242,7 +244,7 @@ class StakingDetailPresenter(
                         }
                     }
                     // Replaces the whole item list rather than patching single rows.
-                    updateState { copy(items = items) }
+                    updateState { it.copy(items = items) }
                 }
             }
         }
@@ -262,5 +264,45 @@ class StakingDetailPresenter(
             Staking.RenewalMode.WITHDRAW -> Staking.RenewalMode.AUTO_RENEW
             null -> Staking.RenewalMode.WITHDRAW
         }
+    )
+
+    /**
+     * The rewards part of the state from the staking's meta: the unclaimed rewards as "≈ " crypto
+     * and fiat texts, whether there are any, and the period label (frozen since the start date
+     * once it has passed).
+     */
+    private fun BaseState.withMeta(staking: Staking, meta: StakingMeta): BaseState {
+        val rewards = meta.unclaimedRewards
+        val periodText = if (staking.startDate < System.currentTimeMillis()) 2131887965 else 2131888019
+        return (this as StakedState).copy(
+            profitValue = AmountValue(
+                "\u2248 " + formatStakingAmount(staking, rewards, false),
+                "\u2248 " + formatFiatAmountDefault(rateForStaking(staking) * rewards),
+            ),
+            received = rewards > 0.0,
+            periodText = periodText,
+        )
+    }
+}
+
+/** A fixed staking's title. */
+private val Staking.defaultTitleId: Int get() = R.string.staking_fixed_term
+
+/**
+ * The presenter's updates by their names: [isLoading] is the state's confirmStaking flag,
+ * [title] its stakeTitle and [items] its detail rows.
+ */
+private fun BaseState.copy(
+    isLoading: Boolean? = null,
+    title: TextResolver? = null,
+    amount: Double? = null,
+    items: List<ListItem>? = null,
+): BaseState {
+    val state = this as StakedState
+    return state.copy(
+        confirmStaking = isLoading ?: state.confirmStaking,
+        stakeTitle = title ?: state.stakeTitle,
+        amount = amount ?: state.amount,
+        details = items ?: state.details,
     )
 }

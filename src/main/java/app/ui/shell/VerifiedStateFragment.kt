@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.buy.DispatchFunction
+import app.buy.ViewModelFactory
 import app.kyc.ChallengeMessage
 import app.support.ActivityClassResolver
 import app.support.StateScaffold
@@ -19,11 +19,11 @@ class VerifiedStateFragment : StateFragment<GetVerifiedState, ShellCommand>()
 {
 
     /**
-     * DispatchFunction(9, this) supplies the factory, and the cast relies on it being a
+     * ViewModelFactory(5, this) supplies the factory (DispatchFunction's selector 9 built it), a
      * ViewModelProvider.Factory.
      */
     private val  _viewModel: VerifiedStateViewModel by viewModels(
-        factoryProducer = DispatchFunction(9, this) as () -> ViewModelProvider.Factory
+        factoryProducer = { ViewModelFactory(5, this) }
     )
 
 

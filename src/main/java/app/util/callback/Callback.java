@@ -9,4 +9,9 @@ public interface Callback {
 
     void finish2();
 
+    /** The staked-details screen's name for deliver. */
+    default void emit(Payload payload) {
+        deliver(payload);
+    }
+
 }

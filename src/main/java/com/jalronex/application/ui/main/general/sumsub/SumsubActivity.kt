@@ -18,7 +18,7 @@ import app.kyc.StartDocsUploaded
 import app.kyc.StartSumsubEvent
 import app.kyc.SumsubActivityHandler
 import app.kyc.SumsubViewModel
-import app.staking.confirm.ActionDispatcher
+import app.kyc.SumsubCompletedEvent
 import app.sumsub.SumsubBackPressed
 import app.ui.fragments.NavigationActivity
 import app.viewmodel5.BaseViewModel
@@ -87,10 +87,10 @@ class SumsubActivity : NavigationActivity(InflateBindingFunction) {
 
     /**
      * Builds the SDK session: its state changes go to SumsubActivityHandler, its end to
-     * ActionDispatcher's Sumsub branch, both of which hand them to the view model.
+     * a SumsubCompletedEvent, both of which hand them to the view model.
      */
     fun startSdk(event: StartSumsubEvent) {
-        val completion = ActionDispatcher(16, this)
+        val completion = { result: com.ixrevan.sns.core.data.model.SNSCompletionResult, state: com.ixrevan.sns.core.data.model.SNSSDKState -> sendEvent(SumsubCompletedEvent(result, state)) }
         val newSession = SumsubSession(
             this,
             event.locale,

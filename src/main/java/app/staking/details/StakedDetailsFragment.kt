@@ -1,0 +1,84 @@
+package app.staking.details
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelLazy
+import app.auth.password.ViewModelFactory
+import app.enummap.StakingBaseFragment
+import app.iban.infosheet.BottomSheetInfoContent
+import app.staking.ui.ConfigHandler
+import app.staking.ui2.ActionHandler
+import app.staking.ui2.DataEvent
+import app.staking.ui2.HeaderEvent
+import app.staking.ui2.ShowInfoBottomSheet
+import app.staking.ui2.ShowRenewalConfirmation
+import app.staking.ui2.ShowRewardsHistory
+import app.staking.ui2.StakedState
+import app.staking.ui2.StakingCard
+import app.staking.ui2.StakingDetailPresenter
+import app.staking.ui2.StakingScope
+import app.support.showFragment
+import app.util.callback.Callback
+import app.util.callback.RewardsHistory
+import app.util.callback.StakingRenewal
+import app.viewmodel5.BaseViewModel
+
+/**
+ * One staking's details (StakingActivity's Staked and BackToStaked routes): its amounts, rewards
+ * and summary rows from StakingDetailPresenter, the info sheets, and the renewal change and the
+ * rewards history handed to the activity. Argument "staked_uuid": the staking shown (required).
+ */
+class StakedDetailsFragment : StakingBaseFragment<StakedState, StakingScope>() {
+
+    private val viewModelDelegate = ViewModelLazy(
+        StakingDetailPresenter::class,
+        { viewModelStore },
+        { ViewModelFactory(28) },
+        { defaultViewModelCreationExtras },
+    )
+
+    override val eventViewModel: BaseViewModel get() = viewModelDelegate.value
+
+    /** The staking shown; a missing "staked_uuid" argument throws. */
+    val stakedUuid: String get() = requireArguments().getString("staked_uuid")!!
+
+    /** The activity (or parent) that opens the next staking screen. */
+    val listener: Callback get() = callbacks
+
+    override fun handleScreenAction(effect: StakingScope) {
+        when (effect) {
+            is ShowInfoBottomSheet -> {
+                // The texts are resolved here, so the sheet receives plain strings.
+                val dialog = BottomSheetInfoContent()
+                dialog.arguments = bundleOf(
+                    "title_string" to resolveText(effect.title),
+                    "desc_string" to resolveText(effect.description),
+                )
+                dialog.showFragment(childFragmentManager)
+            }
+            is ShowRenewalConfirmation -> listener.deliver(StakingRenewal(effect.data))
+            is ShowRewardsHistory -> listener.deliver(RewardsHistory(effect.uuid))
+        }
+    }
+
+    @Composable
+    override fun render() {
+        val presenter = viewModelDelegate.value
+        val state = presenter.stateFlow.collectAsState().value as StakedState
+        StakingCard(state, presenter.staking?.currency, { event: HeaderEvent -> sendEvent(event) })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Loaded once; a restored screen keeps its presenter and its state.
+        if (savedInstanceState == null) {
+            sendEvent(DataEvent(stakedUuid))
+        }
+        // ConfigHandler 27 picks the title; ActionHandler's text action sets it as the filter
+        // text and has the activity refresh its toolbar.
+        collectAndBind(ConfigHandler(27), ActionHandler(this, 1))
+    }
+}
