@@ -44,6 +44,13 @@ interface DispatcherProvider {
     suspend fun getMessagingToken(): String
     suspend fun getOperationsToken(): String
     suspend fun refreshToken(): AuthData
-    suspend fun requestOtp(token: String, captchaType: CaptchaType): OtpData
+    suspend fun requestOtp(token: String, captchaType: CaptchaType?): OtpData
     suspend fun subscribe(token: String, magicToken: String, pushToken: String): Boolean
+
+    /** The auth mediator's names for the geofencing calls and the session refresh. */
+    suspend fun checkAuthGeofencing(isPassedGeo: Boolean): AuthGeofencingData = getGeofencing(isPassedGeo)
+
+    suspend fun checkGeofencing(geofencing: String): CheckGeofencingData = getGeofencingCheck(geofencing)
+
+    suspend fun refreshSession(): AuthData = refreshToken()
 }

@@ -10,4 +10,7 @@ interface BinanceSocket {
     fun observeTopic(topic: String, disableOld: Boolean = false): Flow<String>
 
     fun unsubscribe(topic: String)
+
+    /** The transaction mediator's name for [observeTopic]. */
+    fun subscribe(topic: String, disableOld: Boolean): Flow<String> = observeTopic(topic, disableOld)
 }

@@ -5,4 +5,7 @@ package services
  */
 interface PasswordHashing {
     fun hashPassword(salt: String, source: String): String
+
+    /** The passcode key the auth mediator stores and compares: the same hash of [source] under [salt]. */
+    fun hash(salt: String, source: String): String = hashPassword(salt, source)
 }

@@ -177,4 +177,10 @@ data class DateTime(
         fun plusDaysMinutes(d: DateTime, days: Int?, hours: Int? = null, minutes: Int? = null): DateTime =
             d.plus(days = days, hours = hours, minutes = minutes)
     }
+
+    /** This time [minutes] later (the auth lock's form, no days). */
+    fun plusDaysMinutes(minutes: Int): DateTime = plus(days = null, minutes = minutes)
+
+    /** Milliseconds since the epoch. */
+    val millis: Long get() = instant.toEpochMilliseconds()
 }

@@ -14,4 +14,7 @@ class LocalAddressFinder {
             .flatMap { it.inetAddresses.toList() }
             .firstOrNull { it is Inet4Address && !it.isLoopbackAddress }
             ?.hostAddress
+
+    /** The address a signed consent is sent with (the consent mediator's name). */
+    fun getConnectionId(): String? = findLocalIpAddress()
 }

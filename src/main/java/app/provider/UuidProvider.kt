@@ -11,4 +11,10 @@ interface UuidProvider {
 
     /** The identifier of this device. */
     fun getDeviceInfo(): String
+
+    /** The auth mediator's name for [getDeviceInfo]. */
+    fun getDeviceUuid(): String = getDeviceInfo()
+
+    /** The consent mediator's name for [generateUuid]. */
+    fun generate(): String = generateUuid()
 }

@@ -24,6 +24,8 @@ import marks.AffiliationRepository
 import marks.DispatcherProvider
 import marks.ItemModel
 import marks.NewsletterGateway
+import app.repository.MetaRepository
+import com.jalronex.domain.enums.referral.ReferralCodeStatus
 
 class AuthRepository2(
     val authRemoteDataSource: DispatcherProvider,
@@ -139,7 +141,7 @@ class AuthRepository2(
         affiliationRepository.affiliationApi.postFingerprint(body)
     }
 
-    suspend fun requestOtp(type: CaptchaType): OtpData {
+    suspend fun requestOtp(type: CaptchaType?): OtpData {
         val authSessionUuid = authLocalDataSource.authCache.first
         val otpData = authRemoteDataSource.requestOtp(authSessionUuid, type)
         // Keeps the OTP UUID in UuidStore, not in authCache.
@@ -147,4 +149,28 @@ class AuthRepository2(
         return otpData
     }
 
+
+    // The auth mediator reads this repository's parts and calls under these names.
+
+    val remoteDataSource: DispatcherProvider get() = authRemoteDataSource
+
+    val authCacheHolder: AuthRepository get() = authLocalDataSource
+
+    val versionsDataSource: MetaRepository get() = metaRemoteDataSource as MetaRepository
+
+    val deviceUuidProvider: UuidProvider get() = uuidProvider
+
+    val subscriptionDataSource: NewsletterGateway get() = newsletterSubscriptionRemoteDataSource
+
+    suspend fun checkOtp(code: String): CheckOtpData = verifyOtp(code)
+
+    /** Opens the sign-in session for [source]; the status tells what became of [referralCode]. */
+    suspend fun createAuthSession(source: String, sourceType: SourceType, referralCode: String?): ReferralCodeStatus? =
+        requestAuthSession(source, sourceType, referralCode.orEmpty()) as ReferralCodeStatus?
+
+    suspend fun forgotPassword(): AuthForgotPasswordData = requestForgotPassword()
+
+    suspend fun getForgotPasswordToken(): LivenessCheckTokenData = checkLivenessToken()
+
+    suspend fun sendAppsFlyerToken(token: String) = sendMarketingToken(token)
 }

@@ -26,15 +26,18 @@ import marks.AgreementType as ConsentRemoteDataSource
 import app.repository.ConsentRepository
 
 class ConsentRepositoryImpl(
-    private val consentRemoteDataSource: ConsentRemoteDataSource,
-    private val consentLocalDataSource: ConsentLocalDataSource,
-    private val settingsRemoteDataSource: SettingsRemoteDataSource,
-    private val connectionProvider: ConnectionProvider,
-    private val authCache: AuthCache,
+    val consentRemoteDataSource: ConsentRemoteDataSource,
+    val consentLocalDataSource: ConsentLocalDataSource,
+    val settingsRemoteDataSource: SettingsRemoteDataSource,
+    val connectionProvider: ConnectionProvider,
+    val authCache: AuthCache,
     private val localeProvider: AppLocaleProvider,
     private val locationProvider: LocationProvider,
-    private val agreementsRemoteDataSource: AgreementsRemoteDataSource,
+    val agreementsRemoteDataSource: AgreementsRemoteDataSource,
 ) : ConsentRepository {
+
+    /** The locale source, under the name the consent mediator reads it by. */
+    val languageProvider: AppLocaleProvider get() = localeProvider
 
     override suspend fun acceptAgreement(
         type: NwAgreementsUnsignedResponse.AgreementType,

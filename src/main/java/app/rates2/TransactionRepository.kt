@@ -89,4 +89,7 @@ class TransactionRepository(
 
         return dataFlow.distinctUntilChanged()
     }
+
+    /** The remote source, which the transaction mediator reads the socket and the wallet link from. */
+    val remoteDataSource: TransactionRepository2 get() = transactionRemoteDataSource as TransactionRepository2
 }

@@ -5,7 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class TransactionUpdateFlow(
 	private val useCase: TransactionUseCase
-) {
+) : suspend (FlowCollector<Transaction>) -> Unit {
+	override suspend fun invoke(collector: FlowCollector<Transaction>) = collect(collector)
+
 	/**
 	 * Emits exactly once, and a loading error reaches the caller.
 	 */

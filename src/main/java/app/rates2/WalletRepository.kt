@@ -105,4 +105,8 @@ class WalletRepository(
       }
     }
   }
+
+  /** The mediators' name for [observeWallets]: the stored wallets matched to [cryptoCurrencies]. */
+  fun observeCryptoCurrencies(cryptoCurrencies: List<Currency.Crypto>): Flow<List<WalletData>> =
+    observeWallets(cryptoCurrencies) as Flow<List<WalletData>>
 }

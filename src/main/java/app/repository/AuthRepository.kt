@@ -17,4 +17,7 @@ class AuthRepository(
         // A missing token becomes an empty string, so callers never receive null.
         return token ?: ""
     }
+
+    /** The session cache under the name the auth mediator reads it by. */
+    val cache: StringTriple get() = authCache
 }

@@ -33,6 +33,9 @@ class AuthRepositoryImpl(
     private val passwordMapper: PasswordMapper,
 ) : DispatcherProvider {
 
+    /** The auth API, which the auth mediator calls directly for the calls this source does not wrap. */
+    val api: AuthApi get() = authApi
+
     override suspend fun getGeofencing(isPassedGeo: Boolean) = authMapper.map(authApi.checkGeofencing(GeofencingBody(isPassedGeo)))
 
     override suspend fun getGeofencingCheck(geofencing: String) = authMapper.map(authApi.getGeofencingCheck(geofencing))
@@ -112,7 +115,7 @@ class AuthRepositoryImpl(
      * The OTP is requested through authV3Api but checked through authV2Api in checkOtp. Both
      * results go through otpMapper.
      */
-    override suspend fun requestOtp(token: String, captchaType: CaptchaType) = otpMapper.map(authV3Api.requestOtp(token, captchaType))
+    override suspend fun requestOtp(token: String, captchaType: CaptchaType?) = otpMapper.map(authV3Api.requestOtp(token, captchaType))
 
     /**
      * Returns true only for NOTIFICATION_SENT. Every other status gives false.

@@ -86,4 +86,15 @@ class ConsentRemoteDataSourceImpl(val consentApi: ConsentApi, private val consen
         // Only the uuid of the response is passed back to callers.
         return postFiatTermsOfUse.uuid
     }
+
+    // The consent mediator reads this source's parts and calls under these names.
+
+    val api: ConsentApi get() = consentApi
+
+    val languageProvider: AppLocaleProvider get() = localeProvider
+
+    val idGenerator: UuidProvider get() = uuidProvider
+
+    /** Accepts the fiat terms of [version] under the request's own [uuid]. */
+    suspend fun fetchFiatTermsUuid(uuid: String, version: Int): String = postFiatTermsOfUse(uuid, version)
 }

@@ -12,4 +12,7 @@ class HelpCenterRepository(
     suspend fun fetchHelpCenterUrl(): String =
         settingsApi.getHelpCenterInfo().url
 
+
+    /** The consent mediator's name for [fetchHelpCenterUrl]. */
+    suspend fun getHelpCenterUrl(): String = fetchHelpCenterUrl()
 }

@@ -100,4 +100,7 @@ class MetaRepository(
             response.marketCap,
         )
     }
+
+    /** The auth mediator's name for [getSupportVersions]. */
+    suspend fun getVersionsSupport(): List<String> = getSupportVersions()
 }

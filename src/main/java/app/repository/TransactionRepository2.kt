@@ -12,6 +12,7 @@ import com.jalronex.domain.entities.database.transaction.DbTransactionData
 import com.jalronex.domain.entities.network.transaction.NwTransactionsResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import services.BinanceSocket
 
 /**
  * Each method fetches from operationApi on every call and maps the result through
@@ -89,4 +90,14 @@ class TransactionRepository2(
     fun fetchWalletTransactions(walletData: WalletData): Flow<List<DbTransactionData>> =
         socketManager.observeTopic(String.format("/app/wallets/%s/transactions", walletData.uuid), false)
             .map { transactionMapper.map(walletData, gson.fromJson(it, NwTransactionsResponse::class.java).transactionList) }
+
+    /** The socket the wallets' transaction topics are opened on (the transaction mediator's handle). */
+    val socket: BinanceSocket get() = socketManager
+
+    /** The mediator's name for [getWalletLinkVerificationUrl]. */
+    suspend fun getSignWalletLink(transactionUuid: String) = getWalletLinkVerificationUrl(transactionUuid)
+
+    /** One socket message of a wallet's transaction topic, parsed and mapped like [fetchWalletTransactions] does. */
+    fun parseWalletTransactions(walletData: WalletData, message: String): List<DbTransactionData> =
+        transactionMapper.map(walletData, gson.fromJson(message, NwTransactionsResponse::class.java).transactionList)
 }

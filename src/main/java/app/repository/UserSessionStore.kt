@@ -11,4 +11,7 @@ class UserSessionStore(
         // A missing key yields an empty string, so callers never get null.
         return preferenceStorage.getString("user_uuid") ?: ""
     }
+
+    /** The consent mediator's name for [getUserUuid]. */
+    fun getUuid(): String = getUserUuid()
 }

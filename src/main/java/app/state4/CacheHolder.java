@@ -9,4 +9,9 @@ import java.util.HashMap;
  */
 public final class CacheHolder implements CountryFormatter {
     public final HashMap cache = new HashMap();
+
+    /** The consents cached for the session, as the sign-out clears them. */
+    public HashMap getConsents() {
+        return cache;
+    }
 }

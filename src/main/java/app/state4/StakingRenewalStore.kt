@@ -36,4 +36,12 @@ class StakingRenewalStore : StakingCache {
             }
         } while (!stakings.compareAndSet(oldStakings, newStakings))
     }
+
+    // The sign-out clears the cache under these names: the offers, the stakings and their metas.
+
+    val infoFlow: MutableStateFlow<Any?> get() = confirmState
+
+    val detailsFlow: MutableStateFlow<List<Staking>?> get() = stakings
+
+    val ratesFlow: MutableStateFlow<Map<String, Any>> get() = pendingStakings
 }

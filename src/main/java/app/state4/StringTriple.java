@@ -7,4 +7,9 @@ public final class StringTriple {
     public String first;
     public String second;
     public String third;
+
+    /** The user uuid of the sign-in (third), which the consents fall back to. */
+    public String getUuid() {
+        return third;
+    }
 }

@@ -11,4 +11,7 @@ object UuidStore {
     fun setUuid(uuid: String) {
         uuidFlow.value = uuid
     }
+
+    /** The auth mediator's name for [setUuid]: the OTP uuid of the running sign-in. */
+    fun setOtpUuid(uuid: String) = setUuid(uuid)
 }

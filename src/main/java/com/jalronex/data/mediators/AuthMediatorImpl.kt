@@ -1,12 +1,12 @@
 package com.jalronex.data.mediators
 
 import android.net.NetworkCapabilities
-import apierror.ApiError
-import cache.ConsentCache
+import app.exceptions.ApiError
+import app.contracts.CountryFormatter as ConsentCache
 import app.cache.StakingCache
-import cacheimpl.AuthCache
-import cacheimpl.ConsentCacheImpl
-import cacheimpl.StakingCacheImpl
+import app.state4.StringTriple as AuthCache
+import app.state4.CacheHolder as ConsentCacheImpl
+import app.state4.StakingRenewalStore as StakingCacheImpl
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jalronex.domain.database.AppDatabase
 import com.jalronex.domain.entities.data.auth.AuthGeofencingData
@@ -20,35 +20,37 @@ import com.jalronex.domain.enums.captcha.CaptchaType
 import com.jalronex.domain.enums.referral.ReferralCodeStatus
 import com.jalronex.domain.enums.source.SourceType
 import com.jalronex.domain.mediators.AuthMediator
-import connectivity.VpnMonitorManager
-import datetime.AppDateTime
+import app.analytics2.ConnectivityHolder as VpnMonitorManager
+import app.datetime.DateTime as AppDateTime
 import device.HardwareIDProvider
 import app.support2.removeAll
-import inject.Provider
+import dagger.Lazy as Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import app.error2.ConfigurationError
 import app.error2.NetworkError
-import managers.CryptoManager
+import services.PasswordHashing as CryptoManager
 import app.contracts.CustomerIoSink as CustomerIoManager
 import app.contracts.PushTokenFetcherApi as FirebaseManager
 import app.ui.draw.PushInitListener as ZendeskManager
 import org.bouncycastle.util.encoders.Base64
 import org.json.JSONObject
-import providers.TokenProvider
-import remote.AuthRemoteDataSourceImpl
-import app.repository.AuthRepositoryImpl
+import app.auth.ClientConfig as TokenProvider
+import app.repository.AuthRepositoryImpl as AuthRemoteDataSourceImpl
+import app.rates2.AuthRepository2 as AuthRepositoryImpl
 import app.storage.AuthPreferenceStorage
-import storage.ConfirmNetworkPreferenceStorage
+import app.validation.ValidationSource as ConfirmNetworkPreferenceStorage
 import app.storage.PersistentPreferenceStorage
 import app.storage.PreferenceStorage
 import app.storage.ProfilePreferenceStorage
 import app.storage.WalletPreferenceStorage
-import tokens.ClaimRewardContinuation
+import app.util3.UuidStore as ClaimRewardContinuation
 import app.util3.TokenProviderImpl
 import java.security.SecureRandom
+import api.AuthApi
+import api.PasscodeApi
 
 class AuthMediatorImpl constructor(
     private val appDatabase: Provider<AppDatabase>,
@@ -79,16 +81,18 @@ class AuthMediatorImpl constructor(
     }
 
     @Volatile
-    private var isAuthorized = false
+    override var isAuthorized = false
+        private set
 
     @Volatile
-    private var isAuthorizedLocal = false
+    override var isAuthorizedLocal = false
+        private set
 
     init {
         // When a passcode is set, the stored tokens are loaded into the token provider while the
         // object is built, so isAuthorized starts true without a network call. Missing tokens
         // become empty strings.
-        if (isAuthLocalAvailable()) {
+        if (isAuthLocalAvailable) {
             val salt = preferenceStorage.getString("salt") ?: ""
             cryptoManager.hash(salt, "aaaaaa")
             val accessToken = preferenceStorage.getString("access_token") ?: ""
@@ -151,7 +155,7 @@ class AuthMediatorImpl constructor(
         return authData
     }
 
-    override fun isAuthLocalAvailable(): Boolean {
+    override val isAuthLocalAvailable: Boolean get() {
         val salt = preferenceStorage.getString("salt")
         // A blank value counts as absent, which matches the empty-string fallbacks used elsewhere.
         return !salt.isNullOrBlank() && !preferenceStorage.getString("key").isNullOrBlank()
@@ -173,10 +177,6 @@ class AuthMediatorImpl constructor(
     override fun localLogout() {
         isAuthorizedLocal = false
     }
-
-    override fun isAuthorized() = isAuthorized
-
-    override fun isAuthorizedLocal() = isAuthorizedLocal
 
     override fun clearForgotPasswordToken() = authRepository.get().forgotPasswordTokenCache.clear()
 
@@ -210,25 +210,25 @@ class AuthMediatorImpl constructor(
         return versions.map { it.removeAll(".").toInt() }.contains(currentVersion)
     }
 
-    override fun getBiometricsEnabled() = preferenceStorage.getBoolean("biometrics") ?: false
+    override var biometricsEnabled: Boolean get() = preferenceStorage.getBoolean("biometrics") ?: false
 
-    override fun setBiometricsEnabled(isEnable: Boolean) = preferenceStorage.putBoolean("biometrics", isEnable)
+        set(isEnable) = preferenceStorage.putBoolean("biometrics", isEnable)
 
     /**
      * -1 means no lock, the same value unlockAuth writes. A stored value that cannot be parsed
      * also reads as -1.
      */
-    override fun getAuthUnlockTimestamp() = authPreferenceStorage.get().getString("auth_unlock_timestamp")?.toLongOrNull() ?: -1L
+    override val authUnlockTimestamp: Long get() = authPreferenceStorage.get().getString("auth_unlock_timestamp")?.toLongOrNull() ?: -1L
 
-    override fun getBiometricsFirstRequest() = preferenceStorage.getBoolean("first_request_biometrics") ?: true
+    override var biometricsFirstRequest: Boolean get() = preferenceStorage.getBoolean("first_request_biometrics") ?: true
 
-    override fun setBiometricsFirstRequest(isFirstRequest: Boolean) = preferenceStorage.putBoolean("first_request_biometrics", isFirstRequest)
+        set(isFirstRequest) = preferenceStorage.putBoolean("first_request_biometrics", isFirstRequest)
 
     override fun getIsShowAccountClosed(): Boolean = profilePreferenceStorage.get().getBoolean("is_show_account_closed") ?: false
 
     override fun setIsShowAccountClosed(isClosed: Boolean) = profilePreferenceStorage.get().putBoolean("is_show_account_closed", isClosed)
 
-    override fun isBlocked(): Boolean = authPreferenceStorage.get().getBoolean("auth_blocked") ?: false
+    override val isBlocked: Boolean get() = authPreferenceStorage.get().getBoolean("auth_blocked") ?: false
 
     override fun setIsBlocked(isBlocked: Boolean) = authPreferenceStorage.get().putBoolean("auth_blocked", isBlocked)
 
@@ -285,7 +285,7 @@ class AuthMediatorImpl constructor(
      * The session cache is emptied before a new session is created, so no session, user or other
      * value from an earlier session is reused.
      */
-    override suspend fun createAuthSession(source: String, sourceType: SourceType, referralCode: String?): ReferralCodeStatus {
+    override suspend fun createAuthSession(source: String, sourceType: SourceType, referralCode: String?): ReferralCodeStatus? {
         val uuid = hardwareIDProvider.provide()
         authCache.get().run {
             first = ""
@@ -471,3 +471,9 @@ class AuthMediatorImpl constructor(
     }
     // endregion
 }
+
+/** The passcode API's password check, as the mediator calls it. */
+private suspend fun PasscodeApi.verifyPassword(body: NwPasscodePasswordVerifyBody) = verifyPasscodePassword(body)
+
+/** Sends the email to the session's block list (auth-sessions/{uuid}/blacklist-emails). */
+private suspend fun AuthApi.sendQuariRia(authSessionUuid: String, body: NwQuariRiaBody) = blacklistEmails(authSessionUuid, body)

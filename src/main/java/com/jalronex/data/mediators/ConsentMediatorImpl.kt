@@ -11,18 +11,19 @@ import com.jalronex.domain.entities.network.consent.termsofuse.NwSendTermsOfUseD
 import com.jalronex.domain.enums.consents.ChannelType
 import com.jalronex.domain.enums.consents.ConsentType
 import com.jalronex.domain.mediators.ConsentMediator
-import datasource.ConsentRemoteDataSource
+import marks.AgreementType as ConsentRemoteDataSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import logging.logError
-import remote.AgreementsRemoteDataSourceImpl
-import remote.ConsentRemoteDataSourceImpl
+import android.util.Log
+import app.repository.ConsentRepositoryImpl as AgreementsRemoteDataSourceImpl
+import app.repository.ConsentRemoteDataSourceImpl
 import app.repository.ConsentRepository
 import repositories.FeatureToggleRepository
-import repositoryimpl.ConsentRepositoryImpl
+import app.rates2.ConsentRepositoryImpl
 import repositoryimpl.FeatureToggleRepositoryImpl
-import util.IdGeneratorImpl
+import app.provider.UuidProvider as IdGeneratorImpl
 import java.util.UUID
+import api.ConsentApi
 
 class ConsentMediatorImpl(
     private val consentRepository: ConsentRepository,
@@ -187,7 +188,7 @@ class ConsentMediatorImpl(
     override suspend fun subscribeConsent(
         consentType: ConsentType,
         channelType: ChannelType
-    ): String? {
+    ): String {
         return (consentRepository as ConsentRepositoryImpl).saveConsent(consentType, channelType)
     }
 
@@ -199,3 +200,16 @@ class ConsentMediatorImpl(
         (consentRepository as ConsentRepositoryImpl).revokeConsent(uuid, consentType, channelType)
     }
 }
+
+/** A failed lookup the mediator carries on without. */
+private fun logError(exception: Throwable) {
+    Log.e("ConsentMediator", exception.message, exception)
+}
+
+// The consent API's posting calls under the names the mediator sends them by.
+
+private suspend fun ConsentApi.sendPrivacyPolicy(body: NwSendPrivacyPolicyData) = postPrivacyPolicy(body)
+
+private suspend fun ConsentApi.sendTermsOfUse(body: NwSendTermsOfUseData) = postTermsOfUse(body)
+
+private suspend fun ConsentApi.sendTermsOfUseStaking(body: NwSendTermsOfUseData) = postStakingTermsOfUse(body)

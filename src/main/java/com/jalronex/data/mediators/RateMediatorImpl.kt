@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import app.rates2.CryptoCurrencyRepository
-import repositories.CurrencyRepository
-import app.repository.FiatWalletRepository
-import repositories.RateRepository
-import repositories.WalletRepository
+import app.rates2.CurrencyRepository
+import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
+import app.rates2.RateRepository
+import app.rates2.WalletRepository
 
 class RateMediatorImpl(
     dispatchers: AppDispatchers,

@@ -1,7 +1,7 @@
 package com.jalronex.data.mediators
 
-import Fq.P_2
-import Fq.z_2
+import app.flow3.IndexedFlow as P_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.transaction.Transaction
 import com.jalronex.domain.entities.data.transaction.TransactionRequestData
@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import repository.CryptoCurrencyProvider
-import repository.CurrencyRepository
+import repositories.CryptoRepository as CryptoCurrencyProvider
+import app.rates2.CurrencyRepository
 import repositories.ProfileRepository
-import repository.TransactionPort
-import repository.WalletRepository
+import app.rates2.TransactionRepository as TransactionPort
+import app.rates2.WalletRepository
 import app.rates2.TransactionEmitter
 import app.rates2.TransactionUpdateFlow
 import app.rates2.TransactionUseCase
@@ -79,8 +79,8 @@ class TransactionMediatorImpl(
         }.first()
         return transactionRepository.fetchExchangeTransactions(
             transactionRequestData,
-            crypto,
-            currency
+            currency,
+            crypto
         )
     }
 
@@ -88,7 +88,7 @@ class TransactionMediatorImpl(
         return transactionRepository.remoteDataSource.getSignWalletLink(transactionUuid)
     }
 
-    override fun getTransaction(walletUuid: String, transactionUuid: String): Flow<List<Transaction>> {
+    override fun getTransaction(walletUuid: String, transactionUuid: String): Flow<Transaction?> {
         // flatMapLatest cancels the previous wallet observation whenever the crypto list changes.
         // If no wallet has walletUuid, error() fails the whole returned flow.
         return cryptoCurrencyRepository.cryptoCurrencies.observe().flatMapLatest { crypto ->
@@ -125,13 +125,13 @@ class TransactionMediatorImpl(
                 ), 2
             )
             // The three sources emit interleaved, in whatever order their values arrive.
-            z_2.o(
+            (
                 merge(
                     emitterFlow,
                     updateFlow,
                     WalletFlow(transactionUpdates, transactionRepository, useCase, 5)
                 )
-            )
+            ).distinctUntilChanged() as Flow<Transaction?>
         }
     }
 

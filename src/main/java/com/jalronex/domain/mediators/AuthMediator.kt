@@ -24,7 +24,7 @@ interface AuthMediator {
 
     suspend fun checkSupportVersions(versionName: String): Boolean
 
-    suspend fun getAuthSourceData(): AuthSourceData
+    suspend fun getAuthSourceData(): AuthSourceData?
 
     suspend fun getForgotPasswordToken(): LivenessCheckTokenData?
 

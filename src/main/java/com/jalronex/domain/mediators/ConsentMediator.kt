@@ -26,7 +26,7 @@ interface ConsentMediator {
 
     suspend fun getTermsOfUseChallenges(): TermsOfUseData
 
-    suspend fun getFiatTCUrl(): String
+    suspend fun getFiatTCUrl(): String?
 
     suspend fun acceptFiatTC()
 
