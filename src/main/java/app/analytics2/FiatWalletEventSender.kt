@@ -83,4 +83,8 @@ class FiatWalletEventSender(
             eventName = eventName
         )
     }
+
+    /** [sendEvent] with [customProperties] to the default channels. */
+    fun logEvent(eventName: String, customProperties: Map<String, Any>? = null) =
+        sendEvent(eventName, customProperties)
 }

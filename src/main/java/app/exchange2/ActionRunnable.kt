@@ -53,7 +53,7 @@ class ActionRunnable : () -> Any {
         this.index = index
     }
 
-    constructor(index: Int, serialName: String, descriptor: PluginGeneratedSerialDescriptor) {
+    internal constructor(index: Int, serialName: String, descriptor: PluginGeneratedSerialDescriptor) {
         this.first = serialName
         this.second = descriptor
         this.kind = 3
@@ -73,10 +73,10 @@ class ActionRunnable : () -> Any {
                 // Analytics are sent only for withdraw results; a success without a wallet uuid
                 // sends nothing.
                 if (res is WithdrawSuccess && res.fiatWalletUuid != null) {
-                    (frag.getWalletRepository().get(FiatWalletId.Actual(res.fiatWalletUuid)) as FiatWalletEventSender)
+                    (frag.walletRepository.eventSenderFor(FiatWalletId.Actual(res.fiatWalletUuid)) as FiatWalletEventSender)
                         .sendEvent("eur_withdraw_pend_res_tap")
                 } else if (res is WithdrawError) {
-                    (frag.getWalletRepository().get(FiatWalletId.Actual(res.fiatWalletUuid)) as FiatWalletEventSender)
+                    (frag.walletRepository.eventSenderFor(FiatWalletId.Actual(res.fiatWalletUuid)) as FiatWalletEventSender)
                         .sendEvent("eur_withdraw_smt_wrong_tap", mapOf("error_message" to res.message))
                 }
             }

@@ -144,6 +144,11 @@ import app.events.VpnRestricted
 import app.events.WithdrawError
 import app.events.WithdrawFailed
 import app.events.WithdrawSuccess
+// The screen's one-action exits (an id 0..25) are FragmentActions; its mode-aware callback (the
+// result code handed to the listener) is an ActionRunnable of kind 0.
+import app.exchange2.ActionRunnable as FragmentAction
+import app.exchange2.FragmentAction as ActionRunnable
+import exchange2.ExchangeUiEvent
 import app.analytics.ScreenInfo
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
@@ -160,6 +165,9 @@ class ResultFragment : StateFragment<ExchangeUiEvent, Nothing>() {
     /** The parent fragment or the Activity that takes the result's button actions. */
     interface OnActionListener {
         fun onResult(resultCode: Int)
+
+        /** A button of the result chosen: the listener gets the screen's result code. */
+        fun onActionSelected(resultCode: Int) = onResult(resultCode)
     }
 
     /**
@@ -686,7 +694,7 @@ class ResultFragment : StateFragment<ExchangeUiEvent, Nothing>() {
      * Each read calls create() again and builds a new fragment component. The casts throw if the
      * component graph provides other types.
      */
-    private val walletRepository: FiatWalletEventSenderFactory
+    internal val walletRepository: FiatWalletEventSenderFactory
         get() {
             return (AppComponentHolder.component().fragmentComponentFactory().create() as MediatorComponent)
                 .singletonComponent.fiatWalletEventSenderFactoryProvider.get() as FiatWalletEventSenderFactory

@@ -196,6 +196,10 @@ fun formatStringResource(
     return LocalResources.current.getString(id, *args)
 }
 
+/** [formatStringResource] for callers that hand the format arguments over as one array. */
+@Composable
+fun formatStringResource(id: Int, formatArg: Array<out Any>): String = formatStringResource(id, *formatArg)
+
 /** This file's helpers in the form the compiled exchange form calls them. */
 object SellExchangeComposablesKt {
     /** The text of string resource [id], read through the body's [composer]. */
