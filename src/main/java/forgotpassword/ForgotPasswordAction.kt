@@ -1,6 +1,6 @@
 package forgotpassword
 
-import app.back.BackDispatcher
+import com.arkivanov.essenty.backhandler.BackDispatcher
 import app.support.RememberMeScreens
 import app.support.ComponentStateUtils
 import app.exchange2.MultiBackCallback

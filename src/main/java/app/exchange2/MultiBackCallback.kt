@@ -5,12 +5,11 @@ import android.content.Intent
 import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedCallback
 import app.back.BackCallback
-import app.back.BackDispatcher
-import app.back.BackEvent2
-import app.back.SwipeEdge
+import com.arkivanov.essenty.backhandler.BackDispatcher
+import com.arkivanov.essenty.backhandler.BackEvent as BackEvent2
+import com.arkivanov.essenty.backhandler.BackEvent.SwipeEdge
 import app.bitmap.ChallengeClaimRewardBack
 import app.bitmap.ChallengeClaimRewardFragment
-import app.common.ActiveHolder
 import app.conversation2.ConversationFragment
 import app.velvelor.VelveLorBottomSheetFragment
 import app.velvelor.NavigateBackAction
@@ -29,7 +28,6 @@ import app.ui.fragments.NavigationActivity
 import app.ui.host.HostBackPressed
 import app.ui.host.HostFragment
 import app.convert.MainTab
-import app.util.findActiveCallback
 import app.support.startActivityClearTask
 import app.events.ResultMode
 import com.jalronex.application.entities.TransactionSignCancelled
@@ -64,10 +62,10 @@ class MultiBackCallback : OnBackPressedCallback {
      * Starts with the dispatcher's enabled state and follows every later change through the
      * listener, so system back only reaches this callback while the dispatcher wants it.
      */
-    constructor(dispatcher: BackDispatcher) : super(dispatcher.isEnabled()) {
+    constructor(dispatcher: BackDispatcher) : super(dispatcher.isEnabled) {
         kind = 1
         target = dispatcher
-        dispatcher.enabledListeners += { enabled: Boolean -> isEnabled = enabled }
+        dispatcher.addEnabledChangedListener { enabled: Boolean -> isEnabled = enabled }
     }
 
     /**
@@ -220,7 +218,7 @@ class MultiBackCallback : OnBackPressedCallback {
                 (target as VideoActivity)._backPressed.value = true
             }
             15 -> {
-                val t = target as BaseBindingActivity
+                val t = target as BaseBindingActivity<*>
                 // The navigator is used only when the activity does not handle back itself.
                 if (!t.shouldHandleBackPress()) {
                     t.backNavigator.navigateBack(t)
@@ -256,17 +254,8 @@ class MultiBackCallback : OnBackPressedCallback {
     override fun handleOnBackCancelled() {
         when (kind) {
             1 -> {
-                val dispatcher = target as BackDispatcher
-                val activeHolder = dispatcher.activeHolder
-                // The callback chosen in handleOnBackStarted is told about the cancel. The holder
-                // is then cleared so a later gesture cannot reuse it.
-                val callback = if (activeHolder == null) {
-                    null
-                } else {
-                    activeHolder.callback as BackCallback?
-                }
-                callback?.onBackCancelled?.invoke()
-                dispatcher.activeHolder = null
+                // The callback chosen in handleOnBackStarted is told about the cancel.
+                (target as BackDispatcher).cancelPredictiveBack()
             }
             else -> super.handleOnBackCancelled()
         }
@@ -287,7 +276,7 @@ class MultiBackCallback : OnBackPressedCallback {
                         1 -> SwipeEdge.RIGHT
                         else -> SwipeEdge.UNKNOWN
                     }
-                (target as BackDispatcher).progress(
+                (target as BackDispatcher).progressPredictiveBack(
                     BackEvent2(
                         progress,
                         swipeEdge,
@@ -318,16 +307,8 @@ class MultiBackCallback : OnBackPressedCallback {
                     backEvent.touchX,
                     backEvent.touchY
                 )
-                val dispatcher = target as BackDispatcher
-                // If no callback is active, no holder is stored and nothing is notified.
-                val callback = findActiveCallback(dispatcher.callbacks)
-                if (callback != null) {
-                    dispatcher.activeHolder = ActiveHolder(event, callback)
-                    val onBackStarted = callback.onBackStarted
-                    if (onBackStarted != null) {
-                        onBackStarted.invoke(event)
-                    }
-                }
+                // If no callback is active, nothing is notified.
+                (target as BackDispatcher).startPredictiveBack(event)
             }
             else -> {
                 super.handleOnBackStarted(backEvent)
