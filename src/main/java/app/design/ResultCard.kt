@@ -4,8 +4,10 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +16,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.support.AppText
 import app.support.GradientBackground
-import app.support.sizedSpacer
 import app.ui.button.LabeledButton
 import app.ui.theme.ThemeHost
 import com.jalronex.application.R
@@ -75,12 +76,12 @@ fun ResultCardContent(
     ) {
         if (label != null) {
             AppText(label, Modifier.testTag("result_label"), typography.label14, colors.onPrimary)
-            sizedSpacer(height = 8.dp)
+            Spacer(Modifier.height(8.dp))
         }
         AppText(title.uppercase(), Modifier.testTag("result_title"), typography.heading30, colors.onPrimary)
-        sizedSpacer(height = 16.dp)
+        Spacer(Modifier.height(16.dp))
         AppText(description, Modifier.testTag("result_description"), typography.body16, colors.onPrimary)
-        sizedSpacer(height = 32.dp)
+        Spacer(Modifier.height(32.dp))
         LabeledButton(
             modifier = Modifier.fillMaxWidth().testTag("result_button"),
             text = button,
@@ -88,7 +89,7 @@ fun ResultCardContent(
             onClick = onAction,
         )
         if (secondaryButton != null) {
-            sizedSpacer(height = 8.dp)
+            Spacer(Modifier.height(8.dp))
             LabeledButton(
                 modifier = Modifier.fillMaxWidth().testTag("result_secondary_button"),
                 text = secondaryButton,
