@@ -14,6 +14,12 @@ public abstract class BaseEventHandler(
     public val actionPostEvent: (BaseEvent) -> Unit,
 ) {
 
+    /** The call form of [enabled] (the loading switch) that some screens use. */
+    @JvmName("switchEnabled")
+    public fun setEnabled(value: Boolean) {
+        enabled = value
+    }
+
     public fun showLoading() {
         if (enabled) actionShowLoading.invoke()
     }

@@ -12,7 +12,7 @@ public class FlowEventHandler(
     public val scope: CoroutineScope,
     data: BaseEvent?,
     enabled: Boolean,
-    public val forceRetry: Boolean,
+    public var forceRetry: Boolean,
     actionShowLoading: () -> Unit,
     actionHideLoading: () -> Unit,
     actionOnError: (Throwable, Any?, Boolean, List<String>) -> Boolean,
@@ -20,6 +20,13 @@ public class FlowEventHandler(
     public val flow: Flow<Any?>,
     public val forceHandleDownstreamList: List<String> = emptyList(),
 ) : BaseEventHandler(data, enabled, actionShowLoading, actionHideLoading, actionOnError, actionPostEvent) {
+
+    /** [forceRetry] under the name the screens set it: whether a failure is offered again for retry. */
+    public var retryEnabled: Boolean
+        get() = forceRetry
+        set(value) {
+            forceRetry = value
+        }
 
     public fun launch(
         onSuccess: ((Any?) -> Unit)?,

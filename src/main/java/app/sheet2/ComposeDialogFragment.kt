@@ -1,5 +1,6 @@
 package app.sheet2
 
+import androidx.compose.runtime.Composer
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -17,6 +18,15 @@ abstract class ComposeDialogFragment<S : BaseState, E : UiEvent> : BaseMviFragme
 ), StateView<S> {
     @Composable
     abstract fun renderContent()
+    /**
+     * The compiled call form of [renderContent] (the composer and the caller's changed flags), as the
+     * recompose dispatchers call it.
+     */
+    @JvmName("renderContentCompiled")
+    fun renderContent(composer: Composer, changed: Int) {
+        (@Composable { renderContent() } as (Composer, Int) -> Unit)(composer, changed)
+    }
+
 
     /**
      * Final so every subclass uses the same dialog style resource.

@@ -1,5 +1,6 @@
 package app.sheet2
 
+import androidx.compose.runtime.Composer
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -9,6 +10,15 @@ abstract class ComposeSheetFragment : BaseBottomSheetFragment(ComposeBindingInfl
 
     @Composable
     abstract fun renderContent()
+    /**
+     * The compiled call form of [renderContent] (the composer and the caller's changed flags), as the
+     * recompose dispatchers call it.
+     */
+    @JvmName("renderContentCompiled")
+    fun renderContent(composer: Composer, changed: Int) {
+        (@Composable { renderContent() } as (Composer, Int) -> Unit)(composer, changed)
+    }
+
 
     /**
      * Final so subclasses supply only renderContent; onCreateView has already set binding before

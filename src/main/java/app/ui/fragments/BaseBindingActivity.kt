@@ -36,6 +36,9 @@ abstract class BaseBindingActivity<B : ViewBinding>(
 
     open fun shouldHandleBackPress() = false
 
+    /** The back step the activity's back callback takes when the activity does not handle back itself. */
+    val backNavigator get() = BackNavigator
+
     open fun checkSessionTimeout(inactiveSeconds: Long) {
         // Both conditions must hold. Request code 1000 is matched in onActivityResult to call
         // onAuthResult.

@@ -50,6 +50,9 @@ abstract class NavigationActivity(
     bindingInflater: (LayoutInflater) -> ViewBinding
 ) : BaseBindingActivity<ViewBinding>(bindingInflater), TransactionListenerHost, StateBinder {
 
+    /** A screen that hosts its own steps and takes the activity's back presses (as app.ui.host.HostFragment). */
+    interface Host
+
     companion object {
         const val DEFAULT_FLAG = 0
 

@@ -1,5 +1,7 @@
 package app.ui.navigation2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
@@ -93,6 +95,16 @@ abstract class BaseComponent2(
 
     protected abstract fun createViewModel(): BaseDecomposeViewModel
 
+
+    /**
+     * The compiled call form of [render] (the composer and the caller's changed flags), as the
+     * recompose dispatchers call it.
+     */
+    @JvmName("renderCompiled")
+    fun render(composer: Composer, changed: Int) {
+        (@Composable { render() } as (Composer, Int) -> Unit)(composer, changed)
+    }
+
     private var composeOverlay: ComposeView? = null
 
     /**
@@ -143,6 +155,9 @@ abstract class BaseComponent2(
     protected fun navigateBack() {
         activity.onBackPressedDispatcher.onBackPressed()
     }
+
+    /** [navigateBack] for the component's back callback (app.back.ComponentBackHandler). */
+    internal fun goBack() = navigateBack()
 
     /**
      * dispose removes this listener again, so registering after dispose leaves a stale listener on

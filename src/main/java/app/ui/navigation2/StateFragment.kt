@@ -1,5 +1,6 @@
 package app.ui.navigation2
 
+import androidx.compose.runtime.Composer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,15 @@ abstract class StateFragment<S, E> : BaseScreenFragment(BindingInflater), StateV
 
     @Composable
     abstract fun render()
+    /**
+     * The compiled call form of [render] (the composer and the caller's changed flags), as the
+     * recompose dispatchers call it.
+     */
+    @JvmName("renderCompiled")
+    fun render(composer: Composer, changed: Int) {
+        (@Composable { render() } as (Composer, Int) -> Unit)(composer, changed)
+    }
+
 
     /** Screen actions arrive here already as E; a value of another type throws ClassCastException. */
     abstract fun handleScreenAction(effect: E)

@@ -1,6 +1,9 @@
 package app.ui.navigation2
 
 import android.content.Intent
+import androidx.compose.foundation.pager.PagerState
+import app.exchange8.copy
+import exchange2.copy
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import exchange2.BuySellState
@@ -65,22 +68,22 @@ public final class StateReducer(
             }
             7 -> {
                 val builder = p as JsonBuilder
-                builder.a = true
-                builder.d = true
-                builder.k = true
-                builder.l = true
-                builder.e = false
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
+                builder.isLenient = true
+                builder.coerceInputValues = true
+                builder.explicitNulls = false
                 return Unit
             }
             8 -> {
                 // Needs an Int at 0 and a Float at 1; a shorter list throws
                 // IndexOutOfBoundsException.
                 val list = p as List<*>
-                p0.b_2.I
-                return p0.b_2(
+                // The restore step of the pager state's saver: page, offset fraction, page count.
+                return PagerState(
                     list[0] as Int,
                     list[1] as Float,
-                    PickerValueSupplier(3, list)
+                    PickerValueSupplier(3, list) as () -> Int
                 )
             }
             9 -> {

@@ -1,33 +1,41 @@
 package app.ui.result
 
-import app.dependencies.BaseDependencies
+import app.interactor.CheckVersionInteractor
 import app.exceptions.AccessDeniedError
 import app.exceptions.ApiError
 import app.error3.NetworkError
 import app.error3.ServerError
 import app.error3.UnknownError
 import app.exceptions.ValidationError
-import app.interactor.AuthInteractor
+import app.interactors.AuthInteractor
 import app.keyboard.ErrorText
 import app.keyboard.StringResource
 import app.viewmodel5.BaseViewModel
-import app.ui.params.ViewModelParams
+import app.ui.result.PasscodeSource as StakingTypeSwitchMap
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.ui.base.events.GeneralEvent
 import flow.AuthContentState
 import flow.NoSheetState
 import kotlinx.coroutines.flow.MutableStateFlow
+import flow.ClearStackState as NavigateBackAction
+import flow.FinishState as ChallengesEvent
+import flow.NavigateToMainState as AuthCompleted
+import flow.OpenSessionEvent as OfferHolder
+import flow.SubmitWithoutCodeState as ProceedAuth
 
 class AuthViewModel(
-    dependencies: BaseDependencies,
-    params: ViewModelParams,
-) : BaseViewModel(dependencies, params) {
+    override val interactor: CheckVersionInteractor,
+    params: AuthViewModelArgs,
+) : BaseViewModel(interactor, params) {
 
     /**
      * Reading this before a DataEvent arrives throws UninitializedPropertyAccessException.
      */
     lateinit var mode: SessionMode
+
+    /** The sign-in screen's actions go to AuthActivity.handleState, as its UiEvents. */
+    private fun emitEffect(effect: AuthState) = emitUiEvent(effect)
 
     /** The sheet that AuthActivity shows over the current step; NoSheetState when none. */
     val bottomSheetState = MutableStateFlow<AuthContentState>(NoSheetState)
@@ -74,7 +82,7 @@ class AuthViewModel(
                         }.launch()
                         launchCoroutine(e) {
                             interactor.startSession()
-                        }.setForceHandleDownstream {
+                        }.launchWithSuccessHandler {
                             // A successful session start chains into FinishAuthEvent, which loads
                             // crypto state before finishing.
                             dispatchEvent(FinishAuthEvent)
@@ -86,7 +94,7 @@ class AuthViewModel(
             is FinishAuthEvent -> {
                 launchCoroutine(e) {
                     interactor.loadCryptoState()
-                }.setForceHandleDownstream {
+                }.launchWithSuccessHandler {
                     // The products access check runs before AuthCompleted is sent.
                     interactor.checkEuroProductsAccess()
                     emitEffect(AuthCompleted)
@@ -125,19 +133,19 @@ class AuthViewModel(
 
             is HelpEvent -> {
                 updateState {
-
+                    it
                 }
             }
 
             is ExitEvent -> {
                 updateState {
-
+                    it
                 }
             }
 
             is InitialState -> {
                 updateState {
-
+                    it
                 }
             }
 

@@ -1,5 +1,7 @@
 package app.ui.result
 
+import app.ui.result.PasscodeSource as StakingTypeSwitchMap
+
 /**
  * CONFIRMATION type leads to ChallengesEvent whatever the session mode.
  */
