@@ -43,7 +43,7 @@ import app.ui2.ErrorType.INFO
 import app.viewmodel5.BaseViewModel
 import app.wallet.overview.ViewModelFactory
 import androidx.core.content.ContextCompat
-import font.ConversationKitHelper
+import font.GalleryUtils
 import com.jalronex.domain.entities.data.wallet.WalletData
 
 class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
@@ -70,7 +70,7 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
     /**
      * Also set in onViewCreated, so saving before that point throws.
      */
-    lateinit var galleryUtils: ConversationKitHelper
+    lateinit var galleryUtils: GalleryUtils
     /**
      * Read by the permission callback, which retries the save only when this is non-null.
      */
@@ -247,6 +247,6 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
         walletData = requireArguments().getSerializable("wallet_data") as WalletData
         // Sent on every view creation, including a return from the back stack.
         sendEvent(DataEvent(walletData))
-        galleryUtils = ConversationKitHelper(requireContext(), 6)
+        galleryUtils = GalleryUtils(requireContext())
     }
 }

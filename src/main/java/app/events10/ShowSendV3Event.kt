@@ -10,4 +10,4 @@ import com.jalronex.domain.entities.data.wallet.WalletData
 public data class ShowSendV3Event(
   public val walletData: WalletData,
   public val address: String?,
-) : UiEvent
+) : UiEvent, ScreenEvent

@@ -10,4 +10,4 @@ public data class TransferConfirmationEvent(
   public val otpUuid: String,
   public val walletUuid: String,
   public val transactionUuid: String,
-) : UiEvent
+) : UiEvent, ScreenEvent

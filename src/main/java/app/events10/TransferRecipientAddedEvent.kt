@@ -9,4 +9,4 @@ import com.jalronex.domain.entities.data.transfer.TransferCounterpartyData
  */
 public data class TransferRecipientAddedEvent(
   public val recipientData: TransferCounterpartyData,
-) : UiEvent
+) : UiEvent, ScreenEvent

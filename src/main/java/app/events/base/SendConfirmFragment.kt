@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import app.core.TaggedHolder
+import app.viewmodel2.ViewModelLazyOf as TaggedHolder
 import app.support.ScreenHelpers
 import app.support.SendConfirmComposables
 import app.support.startActivityFor
