@@ -5,8 +5,8 @@ import app.viewmodel5.launchFlow
 import com.jalronex.domain.mediators.getEuro
 import com.jalronex.domain.mediators.getRatesForAllCurrencies
 import com.jalronex.application.ui.base.events.BaseEvent
-import Cq.G0
-import Fq.H
+import kotlinx.coroutines.Job as G0
+import kotlinx.coroutines.flow.onEach as H
 import app.currency.ui.getIcon
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
@@ -123,7 +123,7 @@ class WalletPickerViewModel(
                 ) {
                     return
                 }
-                cryptoJob?.e(null)
+                cryptoJob?.cancel(null)
                 cryptoJob = BaseViewModel.request(this, event, interactor.getEuro())
                     .apply { enabled = false }
                     .launchFlow(this::onEuroLoaded, null)
@@ -137,7 +137,7 @@ class WalletPickerViewModel(
                 ) {
                     return
                 }
-                fiatJob?.e(null)
+                fiatJob?.cancel(null)
                 fiatJob = BaseViewModel.request(this, event, interactor.getFiatWalletsFlow())
                     .apply { enabled = false }
                     .launchFlow(this::onFiatWalletsLoaded, null)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.databinding.LinearToolbarBinding
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.jalronex.application.view.toolbar.AppToolbar
 
 // Inflates the send screen layout and fails when a required child view is absent.

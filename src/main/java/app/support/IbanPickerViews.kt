@@ -113,6 +113,11 @@ internal fun View.showView() {
     }
 }
 
+/** The call form that names the view as an argument (MainActivity's). */
+internal fun hideView(view: View) = view.hideView()
+
+internal fun showView(view: View) = view.showView()
+
 internal fun View.setOnClickAction(block: () -> Unit) {
     // Replaces any earlier click listener, and taps reach block through DebouncedClickListener.
     setOnClickListener(DebouncedClickListener(block = block))

@@ -84,7 +84,7 @@ abstract class BaseBindingActivity<B : ViewBinding>(
         return dispatchTouchEvent
     }
 
-    val binding: B get() = _binding
+    open val binding: B get() = _binding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

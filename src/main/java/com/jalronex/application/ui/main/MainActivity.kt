@@ -32,33 +32,37 @@ import app.kyc2.DashboardFragment
 import app.kyc2.MainTabListener
 import dashboard.ScreenEvent2
 import app.kyc2.VerifiedBottomSheet
-import databinding.ActivityMainBinding
+import com.jalronex.application.databinding.ActivityMainBinding
 import app.earn.EarnFragment
 import app.earn.EarnTab
 import app.earn.TabChangedEvent
 import app.exchange9.ExchangePairsFragment
-import app.compose.state.dpToPx
+import app.support.DensityUtils.dpToPxInt as dpToPx
 import app.support.hideView
 import app.support.isFragmentContainerEmpty
 import app.support.showFragment
 import app.support.showView
 import app.support.startActivity
 import app.support.startActivityClearTask
-import formatting.capitalizeDefault
+import app.support2.capitalize as capitalizeDefault
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.logError
-import mainscreen.AppTitleState
+import app.convert.AppTitleState
 import mainscreen.AuthResultEvent
 import app.convert.BalanceTitleState
-import app.auth.start.ClearErrorEvent
+import mainscreen.ClearErrorEvent
 import app.auth.start.ConfirmEvent
 import mainscreen.ConsentsOpenEffect
 import mainscreen.ConsentsReadyEvent
 import app.convert.DashboardViewModel
 import app.convert.Effect
-import mainscreen.EmptyTitleState
+import app.convert.MainState
+import app.state.BaseState
+import app.ui.navigation2.StateView
+import app.convert.ActivityMainBindingInflater
+import app.convert.EmptyTitleState
 import mainscreen.FetchChallengesContinuation
 import mainscreen.HeaderActionClickedEvent
 import mainscreen.InitialState
@@ -97,10 +101,12 @@ import app.viewmodel5.BaseViewModel
  * Main screen. Tab fragments share flFragmentContainer and are switched by attach/detach.
  * View-model effects arrive through handleState.
  */
-class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate), MainTabListener, ScreenEvent2, Callback, SettingsNavigator {
+class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), StateView<MainState>, MainTabListener, ScreenEvent2, Callback, SettingsNavigator {
     private var shadowView: View? = null
     private var shadowVisible = false
     private val viewModel: DashboardViewModel by viewModels { ViewModelFactory(9) }
+
+    override val binding: ActivityMainBinding get() = super.binding as ActivityMainBinding
 
     override fun getViewModel(): BaseViewModel = viewModel
     /**
@@ -230,6 +236,9 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
 
     override fun finish2() {}
 
+    /** The dashboard's exchange buttons open the swap tab as the toolbar title does. */
+    override fun openExchange() = onToolbarTitleClick()
+
     /**
      * Opens settings at the root route rather than at the profile.
      */
@@ -301,7 +310,7 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
                     // Only callers passing animate = true send the event here. onToolbarTitleClick
                     // sends its own non-animated event, so SwapClickedEvent is sent once either
                     // way.
-                    if (animate) sendEvent(SwapClickedEvent(animate = true))
+                    if (animate) sendEvent(SwapClickedEvent(true))
                     // The SWAP tab shows BuyCryptoFragment under the "SwapWillBeBackFragment" tag
                     // while this flag is set, and ExchangePairsFragment otherwise. The other one
                     // is always detached.
@@ -358,7 +367,7 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
                 val locationId = intent?.getStringExtra("challenge_uuid")
                 switchTab(MainTab.HOME, true)
                 Intent(this, SettingsActivity::class.java).apply {
-                    putExtra("root_screen", Profile(challengeId = locationId))
+                    putExtra("root_screen", Profile(ctaChallengeUuid = locationId))
 
                     startActivity(this)
                 }
@@ -373,7 +382,7 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
             }
 
             "navigation_tio_onboarding" -> {
-                sendEvent(StartTioOnboardingEvent(isTioRedirect = true))
+                sendEvent(StartTioOnboardingEvent(true))
             }
 
             "navigation_settings" -> {
@@ -384,7 +393,7 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
             else -> {
                 // Any unknown or missing navigation value starts the non-redirect onboarding flow
                 // and lands on HOME.
-                sendEvent(StartTioOnboardingEvent(isTioRedirect = false))
+                sendEvent(StartTioOnboardingEvent(false))
                 switchTab(MainTab.HOME, true)
             }
         }
@@ -395,7 +404,7 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
 
     private fun openSettings(focusOnNickname: Boolean) {
         Intent(this, SettingsActivity::class.java).apply {
-            putExtra("root_screen", Profile(openNicknameBottomSheet = focusOnNickname))
+            putExtra("root_screen", Profile(focusOnNickname = focusOnNickname))
 
             startActivity(this)
         }
@@ -668,7 +677,7 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
      * switchTab skips it when animate is false.
      */
     private fun onToolbarTitleClick() {
-        sendEvent(SwapClickedEvent(animate = false))
+        sendEvent(SwapClickedEvent(false))
         switchTab(MainTab.SWAP, false)
     }
 
@@ -676,3 +685,9 @@ class MainActivity : NavigationActivity(inflate = ActivityMainBinding::inflate),
         const val DEFAULT_CODE = 0
     }
 }
+
+// The view model holds its state as a plain BaseState; these read the main screen's.
+private val BaseState.isSwapInNavBar: Boolean get() = (this as MainState).isSwapInNavBar
+private val BaseState.isSwapWillBeBackSoon: Boolean get() = (this as MainState).isSwapWillBeBackSoon
+private val BaseState.appTitleState: ToolbarTitleState get() = (this as MainState).toolbarTitleState
+private val BaseState.hasUnreadNotifications: Boolean get() = (this as MainState).isToolbarOrangeDotVisible
