@@ -12,7 +12,6 @@ import app.ui.navigation2.StateView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import effects.UiEvent
-import androidx.compose.runtime.Composer
 
 abstract class ComposeDialogFragment<S : BaseState, E : UiEvent> : BaseMviFragment(
     ComposeSheetBindingInflater.INSTANCE
@@ -28,15 +27,6 @@ abstract class ComposeDialogFragment<S : BaseState, E : UiEvent> : BaseMviFragme
         (@Composable { renderContent() } as (Composer, Int) -> Unit)(composer, changed)
     }
 
-
-    /**
-     * The compiled call form of renderContent: the caller passes its composer and $changed value. Its
-     * own JVM name, since renderContent() itself compiles to renderContent(Composer, int).
-     */
-    @JvmName("renderContentCompiled")
-    fun renderContent(composer: Composer, changed: Int) {
-        (@Composable { renderContent() } as (Composer, Int) -> Unit)(composer, changed)
-    }
 
     /**
      * Final so every subclass uses the same dialog style resource.

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import app.databinding.FragmentComposeBinding
-import androidx.compose.runtime.Composer
 
 abstract class ComposeSheetFragment : BaseBottomSheetFragment(ComposeBindingInflater.INSTANCE) {
 
@@ -20,15 +19,6 @@ abstract class ComposeSheetFragment : BaseBottomSheetFragment(ComposeBindingInfl
         (@Composable { renderContent() } as (Composer, Int) -> Unit)(composer, changed)
     }
 
-
-    /**
-     * The compiled call form of renderContent: the caller passes its composer and $changed value. Its
-     * own JVM name, since renderContent() itself compiles to renderContent(Composer, int).
-     */
-    @JvmName("renderContentCompiled")
-    fun renderContent(composer: Composer, changed: Int) {
-        (@Composable { renderContent() } as (Composer, Int) -> Unit)(composer, changed)
-    }
 
     /**
      * Final so subclasses supply only renderContent; onCreateView has already set binding before

@@ -2,7 +2,6 @@ package app.hunt.events
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.ui.theme.render
 import app.actions2.SpareChangeScreen
 import app.auth.email.EnterEmailComponent
 import app.auth.password2.AuthPasswordComponent

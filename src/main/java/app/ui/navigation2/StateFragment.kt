@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.ui.theme.ThemeHost
 import app.wallet3.BindingInflater
 import effects.UiEvent
-import androidx.compose.runtime.Composer
 
 /**
  * Base of the Compose screens: S is the state the screen renders and E the screen actions that
@@ -31,15 +30,6 @@ abstract class StateFragment<S, E> : BaseScreenFragment(BindingInflater), StateV
         (@Composable { render() } as (Composer, Int) -> Unit)(composer, changed)
     }
 
-
-    /**
-     * The compiled call form of render: the caller passes its composer and $changed value. Its
-     * own JVM name, since render() itself compiles to render(Composer, int).
-     */
-    @JvmName("renderCompiled")
-    fun render(composer: Composer, changed: Int) {
-        (@Composable { render() } as (Composer, Int) -> Unit)(composer, changed)
-    }
 
     /** Screen actions arrive here already as E; a value of another type throws ClassCastException. */
     abstract fun handleScreenAction(effect: E)

@@ -1,7 +1,6 @@
 package app.ui.theme
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 /**
  * Content that draws itself: a screen, a component or a part of one. As compiled, render takes
@@ -11,13 +10,4 @@ import androidx.compose.runtime.Composer
 interface ComposableContent {
     @Composable
     fun render()
-}
-
-/**
- * The compiled call form of [ComposableContent.render]: the caller passes its composer and
- * $changed value. Its own JVM name, since render() itself compiles to render(Composer, int).
- */
-@JvmName("renderCompiled")
-fun ComposableContent.render(composer: Composer, changed: Int) {
-    (@Composable { render() } as (Composer, Int) -> Unit)(composer, changed)
 }
