@@ -3,8 +3,8 @@ package app.actions2
 import app.challenge.DestinationFactory
 import app.compose.withFirstOffset
 import app.compose.withSecondOffset
-import app.core.TaggedHolder
-import app.lifecycle.SpareChangeOwnerLambda
+import app.viewmodel2.ViewModelLazyOf as TaggedHolder
+import app.viewmodel2.OwnerProducer as SpareChangeOwnerLambda
 import app.zenrirex.ActionLambda
 import app.ui.navigation2.StateFragment
 import app.ui.theme.LocalVengaTheme
@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import kotlin.LazyThreadSafetyMode
 
 class SpareChangeScreen : StateFragment<SpareChangeState, BackAction>() {
-    private val initial: TaggedHolder
+    private val initial: Lazy<*>
 
     init {
         // One owner is shared by the store and the creation-extras providers.

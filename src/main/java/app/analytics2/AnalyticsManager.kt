@@ -31,6 +31,9 @@ class AnalyticsManager(
         item?.onResult(eventName, eventProperties)
     }
 
+    /** track with no properties, in the form the recurring-buy screen calls it. */
+    fun track(eventName: String, type: AnalyticType) = track(eventName, null, type)
+
     /** track in the form the passcode setup calls it. */
     fun logEvent(eventName: String, eventProperties: Map<String, Any>?, service: AnalyticType) =
         track(eventName, eventProperties, service)
