@@ -165,3 +165,25 @@ object CurrencyFormatter {
         return formatted.removeSuffix(zeroSuffix)
     }
 }
+
+/** The dashboard's call form of [CurrencyFormatter.formatFiatWithSymbol]. */
+fun toFormattedFiatWithSymbol(fiat: Currency.Fiat, amount: Double): String =
+    CurrencyFormatter.formatFiatWithSymbol(fiat, amount)
+
+/** The dashboard's call form of [CurrencyFormatter.formatSignedAmount] for a fiat amount. */
+fun toSignedFormattedFiat(fiat: Currency.Fiat, amount: Double, positiveSign: Boolean): String =
+    CurrencyFormatter.formatSignedAmount(fiat, amount, positiveSign)
+
+/**
+ * A percentage with its sign in front, as [CurrencyFormatter.formatSignedAmount] signs amounts:
+ * "+ 1.5 %", "- 2 %"; zero gets "+ " only when [positiveSign] is set.
+ */
+fun Double.toSignedPercentFormatted(positiveSign: Boolean): String {
+    val sign = when {
+        this > 0 -> "+ "
+        this < 0 -> "- "
+        positiveSign -> "+ "
+        else -> ""
+    }
+    return sign + CurrencyFormatter.formatPercent(this, true)
+}

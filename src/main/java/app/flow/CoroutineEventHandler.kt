@@ -52,6 +52,9 @@ public class CoroutineEventHandler(
     }
 
     /** The call form launch(onSuccess) { onError } (FlowEventHandler's form) of launchWithErrorHandler. */
+    /** The dashboard's call form: runs the request, then [onSuccess] with its result. */
+    public fun launchThen(onSuccess: (Any?) -> Unit): Job = launch(onSuccess, null)
+
     public fun launch(onSuccess: ((Any?) -> Unit)?, onError: ((Throwable) -> Unit)?): Job =
         launchWithErrorHandler(onSuccess, onError)
 

@@ -106,7 +106,7 @@ class DashboardViewModel(
      * Seeded from the initial state's filter so the first combined emission agrees with
      * selectedFilter.
      */
-    private val dashboardFilters = MutableStateFlow(store.stateFlow.value.selectedFilter)
+    private val dashboardFilters = MutableStateFlow((stateFlow.value as DashboardState).selectedFilter)
 
     /**
      * Starts as true, so the balance stays hidden until the settings repository emits.
@@ -176,11 +176,11 @@ class DashboardViewModel(
                 else -> sorting.sort(rates)
             }
 
-            updateState {
+            updateState { current ->
                 // popularRatesCodes holds the popular list only while the POPULAR filter is active
                 // and is cleared for every other filter.
                 val popular = if (filter == DashboardFilters.POPULAR) sortedRates else emptyList()
-                copy(
+                (current as DashboardState).copy(
                     rates = sortedRates,
                     popularRatesCodes = popular,
                     isLoading = false,
@@ -212,8 +212,8 @@ class DashboardViewModel(
                 Triple(verificationStatus, balanceState, challenges.firstOrNull())
             }
         ) { (verificationStatus, balanceState, challenge) ->
-            updateState {
-                copy(
+            updateState { current ->
+                (current as DashboardState).copy(
                     balance = balanceState,
                     sumsubVerificationStatus = verificationStatus
                 )
@@ -231,7 +231,7 @@ class DashboardViewModel(
                 if (kycFlowV2Enabled) profile.additionalInfo.eddBanner else null
             }
         ) { eddBanner ->
-            updateState { copy(eddBanner = eddBanner) }
+            updateState { current -> (current as DashboardState).copy(eddBanner = eddBanner) }
         }
 
         launchFlow(
@@ -243,7 +243,7 @@ class DashboardViewModel(
                     profile.additionalInfo.sumsubVerificationStatus == SumsubVerificationStatus.NOT_INIT
             }
         ) { showBanner ->
-            updateState { copy(showVerificationBanner = showBanner) }
+            updateState { current -> (current as DashboardState).copy(showVerificationBanner = showBanner) }
         }
 
         combine(
@@ -252,7 +252,7 @@ class DashboardViewModel(
         ) { kycFlowV2Enabled, profile ->
             if (kycFlowV2Enabled) profile.additionalInfo.userAcquisitionFlow as? UserAcquisitionFlow.BuyCryto else null
         }.onEach { acquisitionFlow ->
-            updateState { copy(acquisitionFlow = acquisitionFlow) }
+            updateState { current -> (current as DashboardState).copy(acquisitionFlow = acquisitionFlow) }
         }.launchIn(scope)
 
         // isLoading starts true and is only set in HiddenChangedEvent, to !hidden. So this banner
@@ -266,7 +266,7 @@ class DashboardViewModel(
                 if (kycFlowV2Enabled && !loading) profile.additionalInfo.userAcquisitionBanner else null
             }
         ) { userAcquisitionBanner ->
-            updateState { copy(userAcquisitionBanner = userAcquisitionBanner) }
+            updateState { current -> (current as DashboardState).copy(userAcquisitionBanner = userAcquisitionBanner) }
         }
 
         // The result is true only when tax remediation is enabled and some remediation entry has
@@ -286,10 +286,10 @@ class DashboardViewModel(
                 isRemediationEnabled && shouldShowTaxInfoRemediation
             }
         ) { isUserAnswerSupportedForRemediation ->
-            updateState {
+            updateState { current ->
                 // A banner state is always written. It is NotShown whenever the condition is
                 // false.
-                copy(
+                (current as DashboardState).copy(
                     taxInfoBanner =
                         UserTaxRequestRemediationBannerState(
                             status = if (isUserAnswerSupportedForRemediation) UserTaxRequestRemediationBannerType.RequestSubmitted
@@ -305,19 +305,19 @@ class DashboardViewModel(
         }
 
         launchFlow(quickBuyFlowEnabled, {
-            updateState { copy(isQuickBuyVisible = it) }
+            updateState { current -> (current as DashboardState).copy(isQuickBuyVisible = it) }
         })
 
         launchFlow(
             featureToggleMediator.isInvestPremarketEnabled(),
             {
-                updateState { copy(showInvestPremarket = it) }
+                updateState { current -> (current as DashboardState).copy(showInvestPremarket = it) }
             })
 
         launchFlow(
             featureToggleMediator.isInvestComingSoonTagEnabled(),
             {
-                updateState { copy(showComingSoonTag = it) }
+                updateState { current -> (current as DashboardState).copy(showComingSoonTag = it) }
             }
         )
     }
@@ -344,14 +344,14 @@ class DashboardViewModel(
                 (interactor as DefaultProfileCoordinator).walletRepository.refreshRates()
             }.apply { enabled = false }.launchThen {
                 // The loading flag clears only after the rates refresh finishes.
-                updateState { copy(isLoading = false) }
+                updateState { current -> (current as DashboardState).copy(isLoading = false) }
             }
 
             is ClickEvent -> launchWithErrorHandler(event) {
                 (interactor as DefaultProfileCoordinator).walletRepository.refreshTotalBalance()
             }.apply { enabled = false }.launchThen {
                 // The total balance refresh clears loading in the same way, once it finishes.
-                updateState { copy(isLoading = false) }
+                updateState { current -> (current as DashboardState).copy(isLoading = false) }
             }
 
             is SwapClickEvent -> if (swapInNavBarEnabled.value) {
@@ -394,7 +394,7 @@ class DashboardViewModel(
             is VerifiedAction -> {
                 // RETRY and REVERYFICATION restart KYC with the reverify message. Every other
                 // status opens the verification screen.
-                when (store.stateFlow.value.sumsubVerificationStatus) {
+                when ((stateFlow.value as DashboardState).sumsubVerificationStatus) {
                     SumsubVerificationStatus.RETRY,
                     SumsubVerificationStatus.REVERYFICATION ->
                         emitUiEvent(StartKycFlow(ChallengeMessage.DASHBOARD_REVERIFY))
@@ -407,7 +407,7 @@ class DashboardViewModel(
                 checkEddNonPepPending()
             }.launchThen {
                 // The verification check clears loading once the EDD check finishes.
-                updateState { copy(isLoading = false) }
+                updateState { current -> (current as DashboardState).copy(isLoading = false) }
             }
 
             is ProfileEvent -> emitUiEvent(OpenVerification)
@@ -421,7 +421,7 @@ class DashboardViewModel(
 
             is MarketFilterEvent -> emitUiEvent(
                 StartSelectSortingBottomSheet(
-                    list = listOf(
+                    availableOptions = listOf(
                         SortingOption.ALPHABETICALLY_A_TO_Z,
                         SortingOption.ALPHABETICALLY_Z_TO_A,
                         SortingOption.PRICE_HIGHEST_TO_LOWEST,
@@ -496,13 +496,13 @@ class DashboardViewModel(
                 (interactor as DefaultProfileCoordinator).profileRepository.refreshProfileInfo()
             }.launchThen {
                 // The profile refresh clears loading in the same way.
-                updateState { copy(isLoading = false) }
+                updateState { current -> (current as DashboardState).copy(isLoading = false) }
             }
 
             is BuyCryptoFlowEvent -> {
                 // The flow is cleared locally at once, without waiting for completion. The next
                 // profile emission can set it again while KYC v2 is on.
-                val acquisitionFlow = state.acquisitionFlow
+                val acquisitionFlow = (getState() as DashboardState).acquisitionFlow
                 // The uuid is taken from state, so completion only happens for a BuyCryto flow
                 // already shown.
                 val flowUuid = acquisitionFlow?.uuid
@@ -512,7 +512,7 @@ class DashboardViewModel(
                         (interactor as DefaultProfileCoordinator).buyCryptoRepository.completeAcquisitionFlow(flowUuid)
                     }.launch()
                 }
-                updateState { copy(acquisitionFlow = null) }
+                updateState { current -> (current as DashboardState).copy(acquisitionFlow = null) }
             }
 
             is QuickBuyCheckEvent -> if (quickBuyFlowEnabled.value) {
