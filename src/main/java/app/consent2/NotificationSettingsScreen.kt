@@ -24,7 +24,7 @@ internal class NotificationSettingsScreen : StateFragment<NotificationSettingsSt
     override fun render() {
         // Collecting the flow as state recomposes the screen whenever the view model emits.
         val state = eventViewModel.stateFlow.collectAsState()
-        NotificationsScreen(state.value, ::onEvent, null)
+        NotificationsScreen(state.value as NotificationSettingsState, ::onEvent)
     }
 
     /**
