@@ -32,6 +32,12 @@ public final class ComposeScreenBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The screen's compose view (the stake screen closes the keyboard on it). */
+  @NonNull
+  public ComposeView getComposeRoot() {
+    return composeView;
+  }
+
   @NonNull
   public static ComposeScreenBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {

@@ -8,7 +8,6 @@ import app.enummap.StakingBaseViewModel
 import app.privacy.PrivacyEvent
 import app.staking.FlowSource
 import app.staking.StakingProfileUseCase
-import app.staking.confirm.StakingStateReducer
 import app.support2.NumericUtils
 import app.ui.StateReducer
 import com.jalronex.domain.enums.currency.CurrencyDirection
@@ -39,7 +38,7 @@ class EarnViewModel(
     override fun handleEvent(event: BaseEvent) {
         when (event) {
             is AsyncEvent -> {
-                updateState(StakingStateReducer(8))
+                updateState { (it as EarnState).copy(showDialog = true) }
                 val job = launchRequest(event, LoadStakingsContinuation(this, null))
                 job.enabled = false
                 job.onSuccess(BackEvent(this, 5))
@@ -112,7 +111,7 @@ class EarnViewModel(
 
             }
             is AppUserDtoCompanion -> {
-                updateState(StakingStateReducer(5))
+                updateState { (it as EarnState).copy(showDialog = true) }
                 val job = launchRequest(event, LoadStakingOffersContinuation(this, null))
                 job.enabled = false
                 job.onSuccess(BackEvent(this, 0))

@@ -7,6 +7,10 @@ import com.jalronex.domain.entities.data.staking.Staking
 import com.jalronex.domain.entities.data.staking.StakingMeta
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.staking.StakingOffer
+import com.jalronex.domain.entities.data.wallet.WalletData
 
 // The staking screens' base view model reads the default currency and the rates through its flow
 // source; every staking use case (StakingUseCaseBase) is the flow source and holds both mediators.
@@ -26,3 +30,10 @@ fun FlowSource.observeStaking(stakingUuid: String): Flow<Staking> = findOfferFlo
 
 /** The staking detail screen's name for getStakingMetaFlow. */
 fun FlowSource.observeStakingMeta(stakingUuid: String): Flow<StakingMeta> = getStakingMetaFlow(stakingUuid)
+
+/** The stake screen's offer: the stored offer with this uuid, as the offer list is refreshed. */
+fun FlowSource.refreshStakingOffers(offerUuid: String): Flow<StakingOffer> = (this as StakingUseCaseBase).getStakingOffer(offerUuid)
+
+/** The user's wallet of this currency (null while there is none), as the wallets update. */
+fun FlowSource.getWallet(currency: Currency.Crypto): Flow<WalletData?> =
+    (this as StakingConsentUseCase).walletMediator.wallets.map { wallets -> wallets.firstOrNull { it.currency == currency } }

@@ -1,5 +1,6 @@
 package app.support
 
+import androidx.fragment.app.Fragment
 import androidx.compose.material3.Text
 
 import android.content.Context
@@ -144,4 +145,9 @@ internal fun View.requestFocusDelayed() {
 /** The picker's view helpers as the adapters call them, by this file's name. */
 object IbanPickerViews {
     fun loadIconSource(view: AppCompatImageView, iconSource: CurrencyUiModel) = view.loadIconSource(iconSource)
+}
+
+/** A screen's form of View.hideKeyboard: closes the keyboard that [view] (one of its views) holds. */
+fun Fragment.hideKeyboard(view: View?) {
+    view?.hideKeyboard()
 }

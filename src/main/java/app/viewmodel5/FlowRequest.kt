@@ -29,6 +29,9 @@ class FlowRequest<T>(private val handler: FlowEventHandler) {
 
     fun onSuccess(onEach: (T) -> Unit): Job = subscribe(onEach)
 
+    /** The chained form of [enabled]. */
+    fun enabled(value: Boolean): FlowRequest<T> = apply { enabled = value }
+
     var suspendEnabled: Boolean
         get() = enabled
         set(value) {

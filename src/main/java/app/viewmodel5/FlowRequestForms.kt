@@ -22,3 +22,10 @@ fun <T> FlowRequest<T>.launchWithSuccess(onSuccess: (T) -> Unit): Job = subscrib
 /** [BaseViewModel.launchCoroutine] in the call form that names its block `useCase`. */
 fun BaseViewModel.launchCoroutine(event: BaseEvent, useCase: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
     launchCoroutine(event = event, block = useCase)
+
+/** The stake screen's name for [requestWithEvent]. */
+fun <T> BaseViewModel.launchWith(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
+/** The stake screen's name for [BaseViewModel.launchCoroutine]. */
+fun BaseViewModel.launchWithWeight(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
+    launchCoroutine(event, block)

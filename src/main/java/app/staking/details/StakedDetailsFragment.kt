@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelLazy
 import app.auth.password.ViewModelFactory
 import app.enummap.StakingBaseFragment
 import app.iban.infosheet.BottomSheetInfoContent
-import app.staking.ui.ConfigHandler
 import app.staking.ui2.ActionHandler
 import app.staking.ui2.DataEvent
 import app.staking.ui2.HeaderEvent
@@ -77,8 +76,8 @@ class StakedDetailsFragment : StakingBaseFragment<StakedState, StakingScope>() {
         if (savedInstanceState == null) {
             sendEvent(DataEvent(stakedUuid))
         }
-        // ConfigHandler 27 picks the title; ActionHandler's text action sets it as the filter
-        // text and has the activity refresh its toolbar.
-        collectAndBind(ConfigHandler(27), ActionHandler(this, 1))
+        // The state's title (ConfigHandler's kind 27); ActionHandler's text action sets it as the
+        // filter text and has the activity refresh its toolbar.
+        collectAndBind({ state: StakedState -> state.titleProvider }, ActionHandler(this, 1))
     }
 }

@@ -1,14 +1,14 @@
 package app.staking.ui
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.keyboard.TextResolver
 import com.jalronex.domain.entities.data.currency.Currency
 
 /**
- * amount and isContinueButtonEnabled are mutable holders, and copy() shares them, so a write
- * through one copy is seen by every copy.
+ * amount and isContinueButtonEnabled are derived reads of the screen state (StateSelector), so
+ * only their readers recompose when they change.
  */
-internal data class StakeContentState(
+data class StakeContentState(
     val titleProvider: TextResolver,
     val currency: Currency.Crypto?,
     val apr: String,
@@ -16,8 +16,8 @@ internal data class StakeContentState(
     val termValueProvider: TextResolver?,
     val termIconId: Int,
     val expirationItem: ListItem?,
-    val list: List<String?>,
-    val amount: MutableState<String?>,
+    val list: List<ListItem>,
+    val amount: State<Any?>,
     val balance: String,
     val isRenewalVisible: Boolean,
     val isRenewalChecked: Boolean,
@@ -26,5 +26,5 @@ internal data class StakeContentState(
     val renewalInfoTextProvider: TextResolver,
     val stakingInfoTitle: TextResolver,
     val stakingInfoText: TextResolver,
-    val isContinueButtonEnabled: MutableState<Boolean>
+    val isContinueButtonEnabled: State<Any?>
 )

@@ -14,7 +14,6 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import app.auth.password.ViewModelFactory
 import app.auth.state.ActionDispatcher
-import app.core.TaggedHolder
 import app.enummap.StakingBaseFragment
 import app.events.VpnCheck
 import app.iban.infosheet.BottomSheetInfoContent
@@ -225,10 +224,10 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
                     ),
             )
         }
-        // ConfigHandler(0) selects titleProvider. Router kind 1 turns each value into the title
+        // The state's titleProvider (ConfigHandler(0)). Router kind 1 turns each value into the title
         // text and notifies the listener.
         collectAndBind(
-                ConfigHandler(0),
+                { state: StakeState -> state.titleProvider },
                 StakingEventRouter(
                         this,
                         1,

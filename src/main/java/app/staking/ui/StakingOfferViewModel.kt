@@ -12,6 +12,10 @@ import app.keyboard.EmptyText
 import app.keyboard.ErrorText as PlainText
 import app.keyboard.StringResource
 import app.staking.BalanceFlowSource
+import app.staking.refreshStakingOffers
+import app.staking.getWallet
+import app.viewmodel5.launchWith
+import app.viewmodel5.launchWithWeight
 import app.support.parseDouble
 import app.support2.orZero
 import app.selnerio.CatchTioManager
@@ -72,6 +76,8 @@ class StakingOfferViewModel(
                     (interactor as BalanceFlowSource).refreshStakingOffers(stakeEvent.offerUuid)
                 )
                     .enabled(false).launchWithSuccess {
+                        // The offer goes to the offer handler (stored, texts, balance and rows).
+                        StakeEventHandler(this@StakingOfferViewModel, 1)(it)
 
                         // After offers refresh, the earlier selected amount is revalidated against
                         // the new offer limits; otherwise a blank amount is dispatched.
