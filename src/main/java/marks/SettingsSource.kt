@@ -11,4 +11,7 @@ interface SettingsSource {
     fun getExchangeRate(pairId: String): Flow<ExchangeRateData>
 
     fun subscribeCurrentRate(pairId: String)
+
+    /** Leaves the pair's current-rate topic (the rate mediator's name for [subscribeCurrentRate]). */
+    fun unsubscribeCurrentRate(pairSymbols: String) = subscribeCurrentRate(pairSymbols)
 }

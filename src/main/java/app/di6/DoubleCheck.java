@@ -48,4 +48,12 @@ public final class DoubleCheck implements ValueProvider, Lazy {
         }
         return obj;
     }
+
+    /**
+     * A dagger.Lazy over the provider: its first get() asks the provider, later ones return that
+     * value. A provider that already is a Lazy is handed back as it is.
+     */
+    public static Lazy lazy(ValueProvider valueProvider) {
+        return valueProvider instanceof Lazy ? (Lazy) valueProvider : new DoubleCheck(valueProvider);
+    }
 }

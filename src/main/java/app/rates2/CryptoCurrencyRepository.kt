@@ -96,4 +96,7 @@ public class CryptoCurrencyRepository(
 
     /** The stored crypto currencies, each time the tables change (starts [cryptoCurrencies]). */
     public fun observeCryptoCurrencies(): Flow<List<Currency.Crypto>> = cryptoCurrencies.startFlow()
+
+    /** The mediators' name for [observeCryptoCurrencies]. */
+    fun getCryptoCurrencies(): Flow<List<Currency.Crypto>> = observeCryptoCurrencies()
 }

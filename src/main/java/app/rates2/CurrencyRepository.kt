@@ -107,4 +107,7 @@ class CurrencyRepository(
         preferenceStorage.setCurrencyCode(code)
         currencyCache.state.emit(fiat)
     }
+
+    /** The fiat currencies as they change (the mediators' name for [currencyFlow]'s flow). */
+    fun observerCurrencies(): Flow<List<Currency.Fiat>> = currencyFlow.startFlow()
 }

@@ -36,4 +36,8 @@ class TransferRepository(
         transferCache.valueText = transferOtpData.otpUuid
         return transferOtpData
     }
+
+    /** The token of the transaction's pending liveness check (its kyt-liveness-check-info). */
+    suspend fun getLivenessCheckToken(txUuid: String): String? =
+        (operationDataSource as OperationRepository).operationApi.getLivenessCheckToken(txUuid).token
 }

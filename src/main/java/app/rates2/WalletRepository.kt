@@ -48,7 +48,7 @@ class WalletRepository(
   /**
    * Both flows are built only on first access and then reused.
    */
-  val balanceLazy = lazy(RateSourceFunction(this, 0))
+  val balanceLazy = lazy(RateSourceFunction(this, 0)) as Lazy<Flow<com.jalronex.domain.entities.data.wallet.TotalBalancesData?>>
   
   private val cryptoFlowLazy = lazy(RateSourceFunction(this, 1))
   

@@ -1,6 +1,6 @@
 package com.jalronex.data.mediators;
 
-import Al.ConsentCache;
+import app.contracts.CountryFormatter;
 import app.cache.StakingCache;
 
 import app.contracts.CustomerIoSink;
@@ -10,13 +10,13 @@ import app.ui.draw.PushInitListener;
 
 import device.HardwareIDProvider;
 
-import hn.FingerprintPreferenceStorage;
+import services.PasswordHashing;
 import app.storage.PreferenceStorage;
 import app.validation.ValidationSource;
 
-import jn.a_2;
+import dagger.Lazy;
 
-import app.di5.c_2;
+import app.di6.DoubleCheck;
 import app.di5.Provider2;
 
 /**
@@ -93,12 +93,12 @@ public final class AuthMediatorImpl_Factory implements Provider2 {
   @Override
   public AuthMediatorImpl get() {
     // Arguments are evaluated left to right, so providers resolve in constructor order. Eight
-    // arguments are c_2.a(provider) results rather than get() values, so those providers are not
+    // arguments are DoubleCheck.lazy(provider) results rather than get() values, so those providers are not
     // resolved here. Each cast must match: cryptoManagerProvider must yield a
-    // PersistentPreferenceStorage, firebaseManagerProvider a PushTokenFetcherApi and
+    // PasswordHashing, firebaseManagerProvider a PushTokenFetcherApi and
     // confirmNetworkPreferenceStorageProvider a ValidationSource. Any other type throws
     // ClassCastException.
-    return newInstance(c_2.a(appDatabaseProvider), c_2.a(authRepositoryProvider), c_2.a(authCacheProvider), (StakingCache) stakingCacheProvider.get(), (PersistentPreferenceStorage) cryptoManagerProvider.get(), (PreferenceStorage) preferenceStorageProvider.get(), (FingerprintPreferenceStorage) fingerprintPreferenceStorageProvider.get(), c_2.a(authPreferenceStorageProvider), c_2.a(profilePreferenceStorageProvider), c_2.a(walletStorageProvider), c_2.a(tokenProvider), (ConsentCache) consentCacheProvider.get(), c_2.a(vpnMonitorManagerProvider), (PushTokenFetcherApi) firebaseManagerProvider.get(), (PushInitListener) zendeskManagerProvider.get(), (CustomerIoSink) customerIoManagerProvider.get(), (HardwareIDProvider) hardwareIDProvider.get(), (ValidationSource) confirmNetworkPreferenceStorageProvider.get());
+    return newInstance(DoubleCheck.lazy(appDatabaseProvider), DoubleCheck.lazy(authRepositoryProvider), DoubleCheck.lazy(authCacheProvider), (StakingCache) stakingCacheProvider.get(), (PasswordHashing) cryptoManagerProvider.get(), (PreferenceStorage) preferenceStorageProvider.get(), (PersistentPreferenceStorage) fingerprintPreferenceStorageProvider.get(), DoubleCheck.lazy(authPreferenceStorageProvider), DoubleCheck.lazy(profilePreferenceStorageProvider), DoubleCheck.lazy(walletStorageProvider), DoubleCheck.lazy(tokenProvider), (CountryFormatter) consentCacheProvider.get(), DoubleCheck.lazy(vpnMonitorManagerProvider), (PushTokenFetcherApi) firebaseManagerProvider.get(), (PushInitListener) zendeskManagerProvider.get(), (CustomerIoSink) customerIoManagerProvider.get(), (HardwareIDProvider) hardwareIDProvider.get(), (ValidationSource) confirmNetworkPreferenceStorageProvider.get());
   }
 
   /**
@@ -122,13 +122,13 @@ public final class AuthMediatorImpl_Factory implements Provider2 {
    * Builds the mediator from ready values with no providers involved, giving a new instance on
    * every call.
    */
-  public static AuthMediatorImpl newInstance(a_2 appDatabase,
-      a_2 authRepository, a_2 authCache, StakingCache stakingCache,
-      PersistentPreferenceStorage cryptoManager, PreferenceStorage preferenceStorage,
-      FingerprintPreferenceStorage fingerprintPreferenceStorage,
-      a_2 authPreferenceStorage, a_2 profilePreferenceStorage,
-      a_2 walletStorage, a_2 token, ConsentCache consentCache,
-      a_2 vpnMonitorManager, PushTokenFetcherApi firebaseManager,
+  public static AuthMediatorImpl newInstance(Lazy appDatabase,
+      Lazy authRepository, Lazy authCache, StakingCache stakingCache,
+      PasswordHashing cryptoManager, PreferenceStorage preferenceStorage,
+      PersistentPreferenceStorage fingerprintPreferenceStorage,
+      Lazy authPreferenceStorage, Lazy profilePreferenceStorage,
+      Lazy walletStorage, Lazy token, CountryFormatter consentCache,
+      Lazy vpnMonitorManager, PushTokenFetcherApi firebaseManager,
       PushInitListener zendeskManager, CustomerIoSink customerIoManager,
       HardwareIDProvider hardwareIDProvider,
       ValidationSource confirmNetworkPreferenceStorage) {

@@ -3,6 +3,7 @@ package com.jalronex.data.mediators
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.rate.RateAllData
 import com.jalronex.domain.entities.data.rate.RateData
+import com.jalronex.domain.entities.data.rate.RatePeriodData
 import com.jalronex.domain.entities.data.wallet.TotalBalancesData
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 import com.jalronex.domain.enums.history.HistoryPeriod
@@ -52,7 +53,8 @@ class RateMediatorImpl(
         getRateForAllFiatCurrencies().launchIn(mediatorScope)
     }
 
-    override fun getAllRatesForPeriods(): Flow<List<RateAllData>> {
+    @JvmName("allRatesForPeriodsFlow")
+    fun getAllRatesForPeriods(): Flow<List<RateAllData>> {
         return combine(
             currencyRepository.selectedCurrencyFlow.asFlow(),
             cryptoCurrencyRepository.cryptoCurrencies.asFlow(),
@@ -105,12 +107,13 @@ class RateMediatorImpl(
         } else rateRepository.getRate(
             sourceCurrency = sourceCurrency,
             targetCurrency = targetCurrency,
-            timestamp = timestamp,
-            isNetworkRequest = isNetworkRequest,
-        )
+            stickyTimestamp = timestamp,
+            emitInitialValue = isNetworkRequest,
+        ).filterNotNull()
     }
 
-    override fun getRateForAllFiatCurrencies(): Flow<RateData?> {
+    @JvmName("rateForAllFiatCurrenciesFlow")
+    fun getRateForAllFiatCurrencies(): Flow<RateData?> {
         return fiatWalletRepository.walletStateStore.asFlow().flatMapLatest { isWalletActive ->
             if(!isWalletActive) {
                 // An inactive fiat wallet needs no EUR rate, so null is emitted and
@@ -142,7 +145,8 @@ class RateMediatorImpl(
 
     }
 
-    override fun getRatesForAllCryptoCurrencies(): Flow<List<RateData>> {
+    @JvmName("ratesForAllCryptoCurrenciesFlow")
+    fun getRatesForAllCryptoCurrencies(): Flow<List<RateData>> {
         return combine(
             currencyRepository.selectedCurrencyFlow.asFlow(),
             cryptoCurrencyRepository.cryptoCurrencies.asFlow(),
@@ -157,7 +161,8 @@ class RateMediatorImpl(
         }
     }
 
-    override fun getRatesForAllCurrencies(): Flow<List<RateData?>> {
+    @JvmName("ratesForAllCurrenciesFlow")
+    fun getRatesForAllCurrencies(): Flow<List<RateData?>> {
         val getRatesCryptoFlow = getRatesForAllCryptoCurrencies()
         val getRatesFiatFlow = getRateForAllFiatCurrencies()
 
@@ -173,7 +178,7 @@ class RateMediatorImpl(
         sourceCurrency: Currency,
         targetCurrency: Currency,
         isCache: Boolean,
-    ): Flow<List<RateData>> {
+    ): Flow<List<RatePeriodData>> {
         // The list order is always DAY, WEEK, MONTH, YEAR, FIVE_YEARS, so callers can read a
         // period by its position.
         return combine(
@@ -187,7 +192,8 @@ class RateMediatorImpl(
         }
     }
 
-    override fun getTotalBalance(): Flow<TotalBalancesData?> {
+    @JvmName("totalBalanceFlow")
+    fun getTotalBalance(): Flow<TotalBalancesData?> {
         val actualRateFiatFlow =
             currencyRepository.currencyFlow.asFlow().flatMapLatest { currencies ->
                 fiatWalletRepository.currenciesFlow(currencies)
@@ -246,4 +252,16 @@ class RateMediatorImpl(
             rateRepository.socketRemoteDataSource.unsubscribeCurrentRate(pairSymbols = "${currentCrypto.systemCode}->${currency.code}")
         }
     }
+
+    // The interface's flows, built by the functions above.
+
+    override val allRatesForPeriods: Flow<List<RateAllData>> get() = getAllRatesForPeriods()
+
+    override val rateForAllFiatCurrencies: Flow<RateData?> get() = getRateForAllFiatCurrencies()
+
+    override val ratesForAllCryptoCurrencies: Flow<List<RateData>> get() = getRatesForAllCryptoCurrencies()
+
+    override val ratesForAllCurrencies: Flow<List<RateData?>> get() = getRatesForAllCurrencies()
+
+    override val totalBalance: Flow<TotalBalancesData?> get() = getTotalBalance()
 }

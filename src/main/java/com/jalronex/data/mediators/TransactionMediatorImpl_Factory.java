@@ -2,11 +2,11 @@ package com.jalronex.data.mediators;
 
 import app.di5.Provider2;
 
-import repositories.CameraConfig;
+import app.rates2.TransactionRepository;
 import app.rates2.CryptoCurrencyRepository;
-import repositories.CurrencyRepository;
+import app.rates2.CurrencyRepository;
 import repositories.ProfileRepository;
-import repositories.WalletRepository;
+import app.rates2.WalletRepository;
 
 /**
  * Supplies TransactionMediatorImpl from five providers. Unlike
@@ -15,10 +15,10 @@ import repositories.WalletRepository;
  */
 public final class TransactionMediatorImpl_Factory implements Provider2<TransactionMediatorImpl> {
   /**
-   * This is typed CameraConfig and goes in as the first constructor argument of
+   * This is typed TransactionRepository and goes in as the first constructor argument of
    * TransactionMediatorImpl.
    */
-  private final Provider2<CameraConfig> transactionRepositoryProvider;
+  private final Provider2<TransactionRepository> transactionRepositoryProvider;
 
   private final Provider2<WalletRepository> walletRepositoryProvider;
 
@@ -29,7 +29,7 @@ public final class TransactionMediatorImpl_Factory implements Provider2<Transact
   private final Provider2<ProfileRepository> profileRepositoryProvider;
 
   public TransactionMediatorImpl_Factory(
-      Provider2<CameraConfig> transactionRepositoryProvider,
+      Provider2<TransactionRepository> transactionRepositoryProvider,
       Provider2<WalletRepository> walletRepositoryProvider,
       Provider2<CurrencyRepository> currencyRepositoryProvider,
       Provider2<CryptoCurrencyRepository> cryptoCurrencyRepositoryProvider,
@@ -49,7 +49,7 @@ public final class TransactionMediatorImpl_Factory implements Provider2<Transact
   }
 
   public static TransactionMediatorImpl_Factory create(
-      Provider2<CameraConfig> transactionRepositoryProvider,
+      Provider2<TransactionRepository> transactionRepositoryProvider,
       Provider2<WalletRepository> walletRepositoryProvider,
       Provider2<CurrencyRepository> currencyRepositoryProvider,
       Provider2<CryptoCurrencyRepository> cryptoCurrencyRepositoryProvider,
@@ -60,7 +60,7 @@ public final class TransactionMediatorImpl_Factory implements Provider2<Transact
   /**
    * Parameter order matches TransactionMediatorImpl's constructor; keep them aligned.
    */
-  public static TransactionMediatorImpl newInstance(CameraConfig transactionRepository,
+  public static TransactionMediatorImpl newInstance(TransactionRepository transactionRepository,
       WalletRepository walletRepository, CurrencyRepository currencyRepository,
       CryptoCurrencyRepository cryptoCurrencyRepository, ProfileRepository profileRepository) {
     return new TransactionMediatorImpl(transactionRepository, walletRepository, currencyRepository, cryptoCurrencyRepository, profileRepository);

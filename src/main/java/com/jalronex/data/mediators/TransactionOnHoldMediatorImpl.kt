@@ -5,12 +5,12 @@ import com.jalronex.domain.entities.data.transaction.Transaction
 import com.jalronex.domain.entities.data.transaction.TransactionRequestData
 import com.jalronex.domain.mediators.TransactionOnHoldMediator
 import app.rates2.CryptoCurrencyRepository
-import repositories.CurrencyRepository
+import app.rates2.CurrencyRepository
 import repositories.FeatureToggleRepository
 import repositories.ProfileRepository
 import app.rates2.TransactionRepository
 import app.rates2.TransferRepository
-import repositories.WalletRepository
+import app.rates2.WalletRepository
 import app.storage.PreferenceStorage
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.dispatchers.AppDispatchers
+import app.datetime.DateTime
 import java.util.concurrent.ConcurrentHashMap
 
 internal class TransactionOnHoldMediatorImpl(
@@ -50,13 +51,13 @@ internal class TransactionOnHoldMediatorImpl(
     // Uuids of transactions already sent, so each one is reported only once
     private val processedTransactionsIds = ConcurrentHashMap.newKeySet<String>()
 
-    override fun getDontShowOnHoldFlag(): Boolean {
+    override var dontShowOnHoldFlag: Boolean get() {
         // An unset preference reads as false.
         return preferenceStorage.getBoolean("is_show_on_hold_bottom_sheet")
             ?: false
     }
 
-    override fun setDontShowOnHoldFlag(isEnabled: Boolean) {
+        set(isEnabled) {
         preferenceStorage.putBoolean("is_show_on_hold_bottom_sheet", isEnabled)
     }
 
@@ -78,7 +79,7 @@ internal class TransactionOnHoldMediatorImpl(
                     wallet = wallet,
                     offset = 0,
                     pageSize = 100,
-                    lastUpdatedDateTime = Uk.c_2(0L),
+                    lastUpdatedDateTime = DateTime(0L),
                 )
                 transactionRepository
                     .observeTransactionsForProfile(uid, requestData, cryptoCurrencies, fiats)
@@ -90,7 +91,7 @@ internal class TransactionOnHoldMediatorImpl(
 
     private suspend fun onTransactionsReceived(transactions: List<Transaction>) {
         val livenessCheckToggle = featureToggleRepository
-            .observeToggle(FeatureToggles.AML_LIVENESS_CHECK.key).first()
+            .isToggleEnabled(FeatureToggles.AML_LIVENESS_CHECK.key).first()
 
         transactions.forEach { transaction ->
             if (transaction.status.isLivenessCheck && livenessCheckToggle.not()) return@forEach
@@ -140,9 +141,9 @@ internal class TransactionOnHoldMediatorImpl(
                     .map { wallet ->
                         transactionRepository
                             .fetchWalletTransactions(
-                                wallet = wallet,
-                                cryptoCurrencies = cryptoCurrencies,
-                                fiatCurrencies = currencies
+                                walletData = wallet,
+                                cryptoCurrencyList = cryptoCurrencies,
+                                currencyList = currencies
                             )
                             .mapNotNull {
                                 // Lists with no on-hold transactions become null and are dropped

@@ -4,13 +4,13 @@ import app.di5.Provider2;
 
 import app.dispatchers.AppDispatchers;
 
-import repositories.CameraConfig;
+import app.rates2.TransactionRepository;
 import app.rates2.CryptoCurrencyRepository;
-import repositories.CurrencyRepository;
+import app.rates2.CurrencyRepository;
 import repositories.FeatureToggleRepository;
 import repositories.ProfileRepository;
 import app.rates2.TransferRepository;
-import repositories.WalletRepository;
+import app.rates2.WalletRepository;
 
 import app.storage.PreferenceStorage;
 
@@ -20,10 +20,10 @@ import app.storage.PreferenceStorage;
  */
 public final class TransactionOnHoldMediatorImpl_Factory implements Provider2<TransactionOnHoldMediatorImpl> {
   /**
-   * This is typed CameraConfig, as in TransactionMediatorImpl_Factory, and is the first
+   * This is typed TransactionRepository, as in TransactionMediatorImpl_Factory, and is the first
    * constructor argument.
    */
-  private final Provider2<CameraConfig> transactionRepositoryProvider;
+  private final Provider2<TransactionRepository> transactionRepositoryProvider;
 
   private final Provider2<TransferRepository> transferRepositoryProvider;
 
@@ -42,7 +42,7 @@ public final class TransactionOnHoldMediatorImpl_Factory implements Provider2<Tr
   private final Provider2<AppDispatchers> dispatchersProvider;
 
   public TransactionOnHoldMediatorImpl_Factory(
-      Provider2<CameraConfig> transactionRepositoryProvider,
+      Provider2<TransactionRepository> transactionRepositoryProvider,
       Provider2<TransferRepository> transferRepositoryProvider,
       Provider2<WalletRepository> walletRepositoryProvider,
       Provider2<CurrencyRepository> currencyRepositoryProvider,
@@ -74,7 +74,7 @@ public final class TransactionOnHoldMediatorImpl_Factory implements Provider2<Tr
    * Does no validation: null providers are stored as given and fail later in get().
    */
   public static TransactionOnHoldMediatorImpl_Factory create(
-      Provider2<CameraConfig> transactionRepositoryProvider,
+      Provider2<TransactionRepository> transactionRepositoryProvider,
       Provider2<TransferRepository> transferRepositoryProvider,
       Provider2<WalletRepository> walletRepositoryProvider,
       Provider2<CurrencyRepository> currencyRepositoryProvider,
@@ -90,7 +90,7 @@ public final class TransactionOnHoldMediatorImpl_Factory implements Provider2<Tr
    * Field order, create, get and the TransactionOnHoldMediatorImpl constructor all use this same
    * order. A new dependency has to be added to each of them at the same position.
    */
-  public static TransactionOnHoldMediatorImpl newInstance(CameraConfig transactionRepository,
+  public static TransactionOnHoldMediatorImpl newInstance(TransactionRepository transactionRepository,
       TransferRepository transferRepository, WalletRepository walletRepository,
       CurrencyRepository currencyRepository, CryptoCurrencyRepository cryptoCurrencyRepository,
       ProfileRepository profileRepository, PreferenceStorage preferenceStorage,

@@ -13,6 +13,20 @@ data class RateData(
     val timestamp: Long,
 ) : Serializable {
     /**
+     * A rate given by its value and its USD/EUR values (the rate mediator's form for a currency
+     * priced against itself): the pair's rate is [sourceRate], taken at [lastUpdate]; no change
+     * is known.
+     */
+    constructor(
+        sourceCurrency: Currency,
+        targetCurrency: Currency,
+        sourceRate: Double,
+        rateUsd: Double,
+        rateEur: Double,
+        lastUpdate: Long,
+    ) : this(sourceCurrency, targetCurrency, sourceRate, null, null, lastUpdate)
+
+    /**
      * Counts as a stub only when rate, change and delta are all null; any one non-null value makes
      * it a real rate.
      */

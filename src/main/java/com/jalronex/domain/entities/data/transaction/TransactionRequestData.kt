@@ -12,4 +12,8 @@ data class TransactionRequestData(
     val pageSize: Int,
     val to: DateTime,
     val from: DateTime = DateTime()
-)
+) {
+    /** The first page form: [offset] is the page, [lastUpdatedDateTime] the upper bound. */
+    constructor(wallet: WalletData, offset: Int, pageSize: Int, lastUpdatedDateTime: DateTime) :
+        this(walletData = wallet, page = offset, pageSize = pageSize, to = lastUpdatedDateTime)
+}
