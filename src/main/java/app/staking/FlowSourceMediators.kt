@@ -2,6 +2,7 @@ package app.staking
 
 import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.RateMediator
+import com.jalronex.domain.mediators.WalletMediator
 import app.rates2.StakingRepository
 import com.jalronex.domain.entities.data.staking.Staking
 import com.jalronex.domain.entities.data.staking.StakingMeta
@@ -34,6 +35,14 @@ fun FlowSource.observeStakingMeta(stakingUuid: String): Flow<StakingMeta> = getS
 /** The stake screen's offer: the stored offer with this uuid, as the offer list is refreshed. */
 fun FlowSource.refreshStakingOffers(offerUuid: String): Flow<StakingOffer> = (this as StakingUseCaseBase).getStakingOffer(offerUuid)
 
+/** The wallets of the use cases that hold them (the offer screen's and the modify screen's). */
+private val FlowSource.walletMediator: WalletMediator
+    get() = if (this is StakingConsentUseCase) walletMediator else (this as WalletStakingUseCase).walletMediator
+
 /** The user's wallet of this currency (null while there is none), as the wallets update. */
 fun FlowSource.getWallet(currency: Currency.Crypto): Flow<WalletData?> =
-    (this as StakingConsentUseCase).walletMediator.wallets.map { wallets -> wallets.firstOrNull { it.currency == currency } }
+    walletMediator.wallets.map { wallets -> wallets.firstOrNull { it.currency == currency } }
+
+/** The balance of the user's wallet of this currency (0 without one): what can be staked more. */
+fun FlowSource.getAvailableBalanceFlow(currency: Currency.Crypto): Flow<Double> =
+    getWallet(currency).map { it?.balance ?: 0.0 }

@@ -13,3 +13,6 @@ fun DialogFragment.showFragment(manager: FragmentManager) {
 /** The call form that takes the dialog first: showFragment(dialog, childFragmentManager). */
 @JvmName("showFragmentIn")
 fun showFragment(fragment: DialogFragment, manager: FragmentManager) = fragment.showFragment(manager)
+
+/** The staking screens' name for [showFragment]. */
+fun DialogFragment.showIn(manager: FragmentManager) = showFragment(manager)

@@ -45,4 +45,20 @@ data class ModifyStakingState(
     val infoDescriptionProvider: TextResolver,
     val continueButtonMode: ButtonStyle,
     val isContinueButtonEnabled: Boolean,
-) : BaseState()
+) : BaseState() {
+
+    // The names the screen (StakingContent) and its fragment read these values by.
+    val title: TextResolver get() = titleProvider
+    val navTitleProvider: TextResolver get() = titleProvider
+    val items: List<*> get() = list
+    val amount: String get() = amountText
+    val percent: Float? get() = amountPercentValue
+    val fiatAmount: String get() = amountFiatText
+    val error: TextResolver? get() = amountErrorText
+    val supportingText: String get() = amountHint
+    val availableAmount: String get() = balance
+    val unstakeInfoTitle: TextResolver get() = infoTitleProvider
+    val unstakeInfoAmount: TextResolver get() = infoDescriptionProvider
+    val isContinueEnabled: Boolean get() = isContinueButtonEnabled
+    val buttonStyle: ButtonStyle get() = continueButtonMode
+}

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.os.bundleOf
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.auth.password.ViewModelFactory
 import app.databinding.ComposeScreenBinding
@@ -60,7 +61,7 @@ class StakeModifyFragment : StakingBaseFragment<ModifyStakingState, StakingActio
         val state by viewModelDelegate.value.state.collectAsState()
         // Runs on every recomposition, so the title follows the current state.
         setFilterText(resolveText(state.navTitleProvider))
-        StakingContent(state, ::handleUiEvent, null)
+        StakingContent(state, ::handleUiEvent, Modifier)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

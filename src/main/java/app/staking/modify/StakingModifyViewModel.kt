@@ -14,6 +14,7 @@ import app.keyboard.StringResource
 import app.flow.requestFlow as requestWithEvent
 import app.staking.findOfferFlow
 import app.staking.getStakingMetaFlow
+import app.staking.getAvailableBalanceFlow
 import app.staking.FlowSource
 import app.staking.StakingUseCase
 import app.state.BaseState
@@ -41,6 +42,11 @@ class StakingModifyViewModel(
      * UninitializedPropertyAccessException on the first read of mode.
      */
     lateinit var mode: StakingModifyData.Mode
+
+    /** The screen state, typed for the fragment. */
+    @Suppress("UNCHECKED_CAST")
+    val state: kotlinx.coroutines.flow.StateFlow<ModifyStakingState>
+        get() = stateFlow as kotlinx.coroutines.flow.StateFlow<ModifyStakingState>
     private var staking: Staking? = null
     /**
      * Stays 0.0 until the balance request succeeds, so in STAKE_MORE any positive entry reports
@@ -115,7 +121,7 @@ class StakingModifyViewModel(
                             }.launchWithSuccess { available ->
                                 availableAmount = available
                                 updateState {
-                                    copy(heroValue = formatStakingAmount(staking, available, false))
+                                    it.copy(heroValue = formatStakingAmount(staking, available, false))
                                 }
                             }
                         }
@@ -123,7 +129,7 @@ class StakingModifyViewModel(
                         // staked amount itself.
                         StakingModifyData.Mode.UNSTAKE -> {
                             updateState {
-                                copy(heroValue = formatStakingAmount(staking, staking.amount, false))
+                                it.copy(heroValue = formatStakingAmount(staking, staking.amount, false))
                             }
                         }
                     }
@@ -329,3 +335,6 @@ class StakingModifyViewModel(
     /** Sends a screen action (an info sheet, the confirmation of the change). */
     private fun sendEffect(action: StakingActionEvent) = emitUiEvent(action)
 }
+
+/** The hero amount: the amount the user can add or remove, which the screen shows as its balance. */
+private fun BaseState.copy(heroValue: String): BaseState = (this as ModifyStakingState).copy(balance = heroValue)
