@@ -12,12 +12,13 @@ import app.support.showFragment
 import app.ui.navigation2.StateFragment
 import app.util.callback.Stake
 import app.util.callback.Callback as StakingCallbacks
-import app.viewmodel2.taggedViewModels
+import androidx.fragment.app.viewModels
+import app.auth.password.ViewModelFactory
 import com.jalronex.application.R
 
 class EarnFragment : StateFragment<EarnState, ScreenCommand>() {
 
-    override val eventViewModel: EarnViewModel by taggedViewModels()
+    override val eventViewModel: EarnViewModel by viewModels { ViewModelFactory(15) }
 
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.MAIN_EARN
 

@@ -6,7 +6,7 @@ import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.FeatureToggleMediator
 import com.jalronex.domain.mediators.RateMediator
 import com.jalronex.domain.mediators.WalletMediator
-import Fq.z_2
+import kotlinx.coroutines.flow.first
 import app.rates2.MetaRepository
 import app.holder.TaggedHolder as ConfigStore
 
@@ -24,7 +24,7 @@ class WalletUuidUseCase(
     rateMediator,
     stakingRepository,
     serverStatusRepository
-), ConfirmEvent2 {
+), FlowSource {
     /**
      * Same ConfigStore instance the base holds as stakingRepository.
      */
@@ -33,6 +33,6 @@ class WalletUuidUseCase(
     suspend fun findWalletUuid(crypto: Currency.Crypto): String? {
         // Matches by equality of the whole currency, unlike the code-and-network test in
         // WalletBalanceEmitter. Returns null when no wallet matches or the list is empty.
-        return z_2.t(walletMediator.wallets).firstOrNull { it.currency == crypto }?.uuid
+        return walletMediator.wallets.first().firstOrNull { it.currency == crypto }?.uuid
     }
 }

@@ -8,12 +8,13 @@ import androidx.compose.runtime.collectAsState
 import app.analytics.ScreenInfo
 import app.enummap.StakingBaseFragment
 import app.viewmodel5.BaseViewModel
-import app.viewmodel2.viewModelStoreProvider
+import androidx.fragment.app.viewModels
+import app.auth.password.ViewModelFactory
 import app.support2.PeriodDetailsUi
 
 class StakingPeriodDetailsFragment : StakingBaseFragment<PeriodDetailsState, Nothing>() {
 
-    private val viewModelDelegate = viewModelStoreProvider<PeriodDetailsViewModel>()
+    private val viewModelDelegate = viewModels<PeriodDetailsViewModel> { ViewModelFactory(18) }
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.STAKING_PERIOD_DETAILS
     override val eventViewModel: BaseViewModel get() = viewModelDelegate.value
 

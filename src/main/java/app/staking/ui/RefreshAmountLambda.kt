@@ -1,6 +1,6 @@
 package app.staking.ui
 
-import app.weight.WeightScope
+import androidx.compose.foundation.ScrollState as WeightScope
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,7 +12,7 @@ class RefreshAmountLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (shouldRefresh) {
-            walletManager.scrollTo(walletManager.maxOffset.current())
+            walletManager.scrollTo(walletManager.maxValue)
         }
     }
 }

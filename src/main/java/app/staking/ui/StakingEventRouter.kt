@@ -22,6 +22,8 @@ class StakingEventRouter(val owner: StakingFragment, val kind: Int) : (Any?) -> 
                         ScreenClosedEvent -> InvestmentInfoClickEvent
                         ActivityResultEvent -> StakeClickEvent
                         is AutoRenewalCheckChanged -> AutoRenewalCheckChangedEvent(uiEvent.checked)
+                        // StakingUiEvent is a Java interface, so the compiler cannot check that the branches cover it.
+                        else -> throw NoWhenBranchMatchedException()
                     },
             )
         }
