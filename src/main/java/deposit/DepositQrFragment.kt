@@ -23,8 +23,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.createBitmap
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.compose.ui.Modifier
 
-import app.app.events.Environment
+import com.jalronex.domain.enums.Environment
 import app.analytics.ScreenInfo
 import app.graphics.BadgeColors
 import app.graphics.BadgeDrawable
@@ -61,9 +62,9 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
     @Composable
     override fun render() {
         DepositQrScreen(
-            viewModel.stateFlow.collectAsState().value,
+            viewModel.stateFlow.collectAsState().value as DepositQrState,
             ::sendEvent,
-            null
+            Modifier
         )
     }
 
@@ -184,7 +185,7 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
             BadgeDrawableBuilder(requireContext())
                 .apply {
                     border = Stroke(
-                        strokeWidth = 5.dp
+                        5.dp
                     )
                     this.offsetY = -0.45f
                     scale = 2.0f

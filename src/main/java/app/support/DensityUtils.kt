@@ -24,3 +24,6 @@ val Int.pxToDp: Float get() = DensityUtils.dpToPx(this)
 
 /** This many dp in whole pixels, for the paddings that views set in code. */
 val Int.px: Int get() = DensityUtils.dpToPxInt(this)
+
+/** [this] dp in pixels, as the badge drawables take their widths. */
+val Int.dp: Float get() = DensityUtils.dp(this)

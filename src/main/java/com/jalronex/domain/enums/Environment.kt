@@ -23,5 +23,8 @@ enum class Environment(
 
     companion object {
         const val BACKEND_URL_PROPERTY = "backend.url"
+
+        /** The environment the app talks to (see app.buildinfo.EnvironmentProvider). */
+        val current: Environment get() = app.buildinfo.EnvironmentProvider.current()
     }
 }
