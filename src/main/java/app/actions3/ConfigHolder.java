@@ -1,11 +1,12 @@
 package app.actions3;
 
 import compose.foundation.DefinitionFactory;
-import address.ui.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ConfigHolder {
     /**
      * Built once when the class loads, so every reader shares this one instance.
      */
-    public static final ComposableLambda defaultConfig = new ComposableLambda(false, -1832493017, new DefinitionFactory(21));
+    public static final ComposableLambda defaultConfig = ComposableLambdaKt.composableLambdaInstance(-1832493017, false, new DefinitionFactory(21));
 }

@@ -3,7 +3,6 @@ package app.selnerio
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.runtime.Composable
-import app.dispatch6.DispatchingFunction2
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Mode 0 creates the overlay view, mode 1 reports the catch and removes the view, any other mode hides the overlay.
@@ -15,7 +14,7 @@ class OverlayViewAction(private val overlay: MelriZoOverlay, private val mode: I
                 // both dimensions.
                 val ctx = overlay.container.getContext()
                 val view = ComposeView(ctx)
-                val content = DispatchingFunction2(6, overlay)
+                val content: @Composable () -> Unit = { MelriZoOverlayContent(overlay) }
                 view.setContent(composableLambdaInstance(-1692106477, true, content) as @Composable () -> Unit)
                 val p = ViewGroup.LayoutParams(-1, -1)
                 view.setLayoutParams(p)

@@ -55,6 +55,7 @@ import app.support.startActivityClearTask
 import app.support.startDeeplinkActivity
 import app.support.startActivity
 import app.defaults.DeeplinkHolder
+import app.defaults.ZendeskMessageDeeplink
 import app.di.MediatorComponent
 import app.util3.DefaultAppDispatchers
 import app.wallet.WalletServiceProvider
@@ -282,7 +283,8 @@ class DeeplinkActivity : NavigationActivity(ActivityBindingInflaterFunction), St
         val deeplinkViewModel = DeeplinkViewModel(
             mediatorComponent.historyRepository.get() as WalletServiceProvider,
             DefaultAppDispatchers(),
-            DeeplinkHolder(emptySet())
+            // The links the app opens itself: the support chat's message link opens the messenger.
+            DeeplinkHolder(setOf(ZendeskMessageDeeplink))
         )
         viewModel = deeplinkViewModel
         super.onCreate(savedInstanceState)
