@@ -3,6 +3,7 @@ package pelvaVex
 import app.events2.ScopeErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -11,7 +12,7 @@ class StartOnceFlow<T>(
     val flow: Flow<T>,
     private val scope: CoroutineScope,
     private val suspendPushToFlow: suspend CoroutineScope.() -> Unit,
-) {
+) : Flow<T> {
     internal val started = AtomicBoolean(false)
     /**
      * Catches errors thrown inside the launched block.
@@ -37,4 +38,10 @@ class StartOnceFlow<T>(
 
     /** The first value, once [startFlow] has started the push. */
     suspend fun first(): T = startFlow().first()
+
+    /** The mediators' name for [startFlow]. */
+    fun flow(): Flow<T> = startFlow()
+
+    /** Collecting it starts the push once, as [startFlow] does, and collects the flow. */
+    override suspend fun collect(collector: FlowCollector<T>) = startFlow().collect(collector)
 }

@@ -40,4 +40,19 @@ class TransferRepository(
     /** The token of the transaction's pending liveness check (its kyt-liveness-check-info). */
     suspend fun getLivenessCheckToken(txUuid: String): String? =
         (operationDataSource as OperationRepository).operationApi.getLivenessCheckToken(txUuid).token
+
+    // The transfer mediator reads this repository's parts and calls under these names.
+
+    /** The running transfer: its charge uuid and the uuid of the OTP sent for it. */
+    class Session(val transferUuid: String, val otpUuid: String)
+
+    val session: Session get() = Session(transferCache.keyText, transferCache.valueText)
+
+    val remoteDataSource: OperationRepository get() = operationDataSource as OperationRepository
+
+    val preferences: PreferenceStorage get() = preferenceStorage
+
+    suspend fun getFee(transferData: TransferData): TransferFeeData = createTransfer(transferData)
+
+    suspend fun sendOtp(): TransferOtpData = requestTransferOtp()
 }

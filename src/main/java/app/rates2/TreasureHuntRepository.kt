@@ -52,7 +52,7 @@ class TreasureHuntRepository(
   /**
    * Read once when the repository is built and reused for every request.
    */
-  private val userId = (treasureHuntLocalDataSource.preferenceStorage as PreferenceStorage).userId()
+  val userId = (treasureHuntLocalDataSource.preferenceStorage as PreferenceStorage).userId()
 
   /**
    * Internal suspending method to fetch challenges.
@@ -151,4 +151,7 @@ class TreasureHuntRepository(
     // Waits for a non-null value; an exception from the fresh load propagates before this line.
     return treasureHuntLocalDataSource.treasureHuntCache.secondaryFlow.filterNotNull().first() as TreasureHuntChallenges
   }
+
+  /** The campaign's remote source, which the MelriZo mediator calls directly. */
+  val remoteDataSource: TreasureHuntRemoteDataSource get() = treasureHuntRemoteDataSource
 }

@@ -23,6 +23,9 @@ import app.repository.OperationRepository as OperationDataSourceImpl
 import app.repository.WalletEventsRepositoryImpl
 import app.repository.WalletRepository as WalletLocalDataSource
 import app.storage.PreferenceStorage
+import com.jalronex.domain.entities.data.sorting.SortingOption
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 
 class WalletRepository(
   val walletLocalDataSource: WalletLocalDataSource,
@@ -108,4 +111,33 @@ class WalletRepository(
   /** The mediators' name for [observeWallets]: the stored wallets matched to [cryptoCurrencies]. */
   fun observeCryptoCurrencies(cryptoCurrencies: List<Currency.Crypto>): Flow<List<WalletData>> =
     observeWallets(cryptoCurrencies) as Flow<List<WalletData>>
+
+  // The wallet screens' settings, kept in the preferences (the wallet mediator's names).
+
+  /** How the wallet list is sorted; alphabetical until one is chosen. */
+  var sortingOption: SortingOption
+    get() = SortingOption.fromId(walletStorage.getInt("wallet_sorting_option") ?: -1, SortingOption.ALPHABETICALLY_A_TO_Z)
+    set(value) = walletStorage.storeValue("wallet_sorting_option", value.id.toString())
+
+  private val hideBalanceState by lazy { MutableStateFlow(preferenceStorage.getBoolean("hide_balance") == true) }
+
+  /** Whether the balances are hidden, as it changes. */
+  val hideBalance: Flow<Boolean> get() = hideBalanceState
+
+  fun setHideBalance(hide: Boolean) {
+    preferenceStorage.putBoolean("hide_balance", hide)
+    hideBalanceState.value = hide
+  }
+
+  var hideElbeTraBanner: Boolean
+    get() = walletStorage.getBoolean("hide_elbe_tra_banner") == true
+    set(value) = walletStorage.putBoolean("hide_elbe_tra_banner", value)
+
+  var hideZeroBalances: Boolean
+    get() = walletStorage.getBoolean("hide_zero_balances") == true
+    set(value) = walletStorage.putBoolean("hide_zero_balances", value)
+
+  /** The stored wallet [walletUuid], matched to [cryptoCurrencies], each time it changes. */
+  fun observeWallet(walletUuid: String, cryptoCurrencies: List<Currency.Crypto>): Flow<WalletData> =
+    observeCryptoCurrencies(cryptoCurrencies).mapNotNull { wallets -> wallets.find { it.uuid == walletUuid } }
 }

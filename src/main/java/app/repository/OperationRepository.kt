@@ -173,4 +173,23 @@ class OperationRepository(
      */
     suspend fun confirmExchange(fromWalletUuid: String, toWalletUuid: String, amount: String) =
         transferMapper.map(operationV2Api.confirmExchange(ExchangeBodyResponse(fromWalletUuid, toWalletUuid, amount, null)))
+
+    // The transfer mediator reads this source's parts and calls under these names.
+
+    val api: WalletTransferApi get() = operationApi
+
+    val metadataMapper: CounterpartyDataMapper get() = couterpartyDataMapper
+
+    suspend fun getCounterparty(profileUuid: String, nwAddressData: NwAddressData) = getRecipientInfo(profileUuid, nwAddressData)
+
+    /** The limits of [transactionType] on [blockchainNetwork] for the profile, in [currencyCode]. */
+    suspend fun getLimits(transactionType: TransactionType, profileUuid: String, blockchainNetwork: String, currencyCode: String) =
+        transferMapper.map(operationApi.getTransactionLimits(transactionType, blockchainNetwork, profileUuid, currencyCode))
+
+    /**
+     * Sends the transfer of the charge [chargeUuid] with the user's [personalNote] and the
+     * [description] shared with the counterparty; the new transaction's uuid comes back.
+     */
+    suspend fun transferV2(chargeUuid: String, personalNote: String?, description: String?, recipientInfo: TransferCounterpartyData?): String =
+        operationV2Api.createTransfer(NwTransferBody(chargeUuid, personalNote, description, recipientInfo?.let { couterpartyDataMapper.map(it) })).transactionUuid
 }

@@ -48,4 +48,11 @@ class TreasureHuntRepository(
          */
         const val TREASURE_ID = "saint-jordi-hunt"
     }
+
+    /** The campaign API, which the MelriZo mediator calls directly. */
+    val api: CampaignApi get() = treasureHuntApi
+
+    /** The MelriZo mediator's name for [catchTreasureHuntReward]. */
+    suspend fun getTreasureHuntDetails(profileUuid: String, locationChallengeId: String): TreasureHuntCatchResult =
+        catchTreasureHuntReward(profileUuid, locationChallengeId)
 }

@@ -25,4 +25,7 @@ interface PreferenceStorage {
 
     /** The chosen fiat currency's code, as the staking requests send it. */
     fun currency(): String = getCurrencyCode() ?: ""
+
+    /** The MelriZo mediator's name for [profileUuid]. */
+    fun readProfileUuid(): String = profileUuid()
 }

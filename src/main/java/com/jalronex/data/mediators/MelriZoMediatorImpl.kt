@@ -24,9 +24,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import repositories.FeatureToggleRepository
 import repositories.TreasureHuntRepository
-import repositoryimpl.TreasureHuntRepositoryImpl
+import app.rates2.TreasureHuntRepository as TreasureHuntRepositoryImpl
 import app.storage.PersistentPreferenceStorage
 import app.storage.PreferenceStorage
+import api.CampaignApi
 
 class MelriZoMediatorImpl(
     private val persistentPreferenceStorage: PersistentPreferenceStorage,
@@ -82,10 +83,10 @@ class MelriZoMediatorImpl(
 
     override fun getTiosFoundCount(): Int = tiosFoundStateFlow.value.count { it }
 
-    override fun isTioEventFinishedShown(): Boolean {
+    private fun readTioEventFinishedShown(): Boolean {
         // Keys carry the profile UUID, so each profile keeps its own flag.
         return persistentPreferenceStorage.getBoolean(
-            key = "tios_event_finished_shown_extended${getProfileUuid()}",
+            alias = "tios_event_finished_shown_extended${getProfileUuid()}",
         ) ?: false
     }
 
@@ -99,12 +100,12 @@ class MelriZoMediatorImpl(
     }
 
     override suspend fun readyForShowHunt() {
-        val isEnabled = featureToggleRepository.observeToggle(FeatureToggles.ZERO_FEES.key)
+        val isEnabled = featureToggleRepository.isToggleEnabled(FeatureToggles.ZERO_FEES.key)
             .map { it == true }
             .first()
         if (!isEnabled) return
         if (persistentPreferenceStorage.getBoolean(
-                key = "zero_fee_video_shown${getProfileUuid()}",
+                alias = "zero_fee_video_shown${getProfileUuid()}",
             ) == true
         ) {
             return
@@ -118,9 +119,9 @@ class MelriZoMediatorImpl(
         applyChallengesResponse(challenges)
     }
 
-    override fun setTioEventFinishedShown(value: Boolean) {
+    private fun storeTioEventFinishedShown(value: Boolean) {
         return persistentPreferenceStorage.putBoolean(
-            key = "tios_event_finished_shown_extended${getProfileUuid()}",
+            alias = "tios_event_finished_shown_extended${getProfileUuid()}",
             value = value,
         )
     }
@@ -231,4 +232,19 @@ class MelriZoMediatorImpl(
         delay(getEventEnds() - DateTime() + 1.seconds)
         emitEventActiveState()
     }
+
+    override var isTioEventFinishedShown: Boolean
+        get() = readTioEventFinishedShown()
+        set(value) = storeTioEventFinishedShown(value)
 }
+
+/** The campaign activation under the name the mediator calls it by. */
+private suspend fun CampaignApi.activateEvent(profileUuid: String, slug: String) = activateCampaign(profileUuid, slug)
+
+/** An instant against a DateTime, by their instants. */
+@OptIn(ExperimentalTime::class)
+private operator fun kotlin.time.Instant.compareTo(other: DateTime): Int = compareTo(other.instant)
+
+/** The time from [other] to this one. */
+@OptIn(ExperimentalTime::class)
+private operator fun DateTime.minus(other: DateTime): kotlin.time.Duration = instant - other.instant

@@ -10,10 +10,11 @@ import com.jalronex.domain.entities.network.transfer.NwTransferMetadata
 import com.jalronex.domain.entities.network.transfer.NwTransferOtpCheckBody
 import com.jalronex.domain.enums.transaction.TransactionType
 import com.jalronex.domain.mediators.TransferMediator
-import datasourceimpl.TransferRemoteDataSourceImpl
+import app.repository.OperationRepository as TransferRemoteDataSourceImpl
 import app.storage.PreferenceStorage
+import api.WalletTransferApi
 import app.rates2.TransferRepository
-import repositoryimpl.TransferRepositoryImpl
+import app.rates2.TransferRepository as TransferRepositoryImpl
 
 /**
  * Every method downcasts the injected repository to TransferRepositoryImpl and its data source to
@@ -123,3 +124,10 @@ class TransferMediatorImpl(
         )
     }
 }
+
+// The transfer API's calls under the names the mediator sends them by.
+
+private suspend fun WalletTransferApi.checkOtp(body: NwTransferOtpCheckBody) = submitTransferOtpCheck(body)
+
+private suspend fun WalletTransferApi.sendCounterpartyInfo(transactionUuid: String, metadata: NwTransferMetadata) =
+    updateCounterpartyData(transactionUuid, metadata)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import app.rates2.CryptoCurrencyRepository
 import repositories.FeatureToggleRepository
-import repositories.WalletRepository
+import app.rates2.WalletRepository
 
 class WalletMediatorImpl(
     dispatchers: AppDispatchers,
@@ -24,10 +24,13 @@ class WalletMediatorImpl(
   /**
    * These getters delegate on every access instead of caching.
    */
-  override val walletSortingOption get() = walletRepository.sortingOption
+  override var walletSortingOption get() = walletRepository.sortingOption
+    set(value) = storeWalletSortingOption(value)
   override val hideBalance get() = walletRepository.hideBalance
-  override val hideElbeTraBanner get() = walletRepository.hideElbeTraBanner
-  override val hideZeroBalances get() = walletRepository.hideZeroBalances
+  override var hideElbeTraBanner get() = walletRepository.hideElbeTraBanner
+    set(value) = storeHideElbeTraBanner(value)
+  override var hideZeroBalances get() = walletRepository.hideZeroBalances
+    set(value) = storeHideZeroBalances(value)
 
   /**
    * Each new currency list cancels the previous wallet observation and restarts it with that list,
@@ -64,7 +67,7 @@ class WalletMediatorImpl(
     walletRepository.runSync(canUseElbeTraBuy)
   }
 
-  override fun setWalletSortingOption(value: SortingOption) {
+  private fun storeWalletSortingOption(value: SortingOption) {
     walletRepository.sortingOption = value
   }
 
@@ -72,11 +75,11 @@ class WalletMediatorImpl(
     walletRepository.setHideBalance(hide)
   }
 
-  override fun setHideElbeTraBanner(hidden: Boolean) {
+  private fun storeHideElbeTraBanner(hidden: Boolean) {
     walletRepository.hideElbeTraBanner = hidden
   }
 
-  override fun setHideZeroBalances(hide: Boolean) {
+  private fun storeHideZeroBalances(hide: Boolean) {
     walletRepository.hideZeroBalances = hide
   }
 }
