@@ -22,3 +22,11 @@ fun <T> FlowRequest<T>.launchWithSuccess(onSuccess: (T) -> Unit): Job = subscrib
 /** [BaseViewModel.launchCoroutine] in the call form that names its block `useCase`. */
 fun BaseViewModel.launchCoroutine(event: BaseEvent, useCase: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
     launchCoroutine(event = event, block = useCase)
+
+/** Collects the request, each value to [onEach]. */
+fun <T> FlowRequest<T>.onEach(onEach: (T) -> Unit): Job = subscribe(onEach)
+
+/** Launches the request: its result to [onSuccess], the failures the shared handling leaves to [onError]. */
+@Suppress("UNCHECKED_CAST")
+fun <T> CoroutineEventHandler.handle(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Job =
+    launch({ onSuccess(it as T) }, onError)

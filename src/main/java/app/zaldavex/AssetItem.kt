@@ -2,7 +2,7 @@ package app.zaldavex
 
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 
-import ui.AssetIcon
+import app.support.CurrencyUiModel as AssetIcon
 
 /**
  * Both balances are already formatted strings, so no number formatting happens here.

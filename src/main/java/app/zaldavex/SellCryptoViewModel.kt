@@ -6,12 +6,17 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import app.currency.format.formatWithCode
 import app.currency.format.formatWithSymbol
 import app.currency.ui.getCryptoAsset
+import app.currency.ui.getIcon
 import app.viewmodel5.BaseViewModel
 import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.wallet.WalletData
 import app.dispatchers.AppDispatchers
 import app.flow5.PositiveBalanceWalletsSource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import app.viewmodel5.launchFlow
+import app.viewmodel5.handle
+import app.viewmodel5.onEach
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -27,7 +32,7 @@ class SellCryptoViewModel(
     override val interactor: PositiveBalanceWalletsSource
 ) : BaseViewModel(
     dispatchers, interactor, ZaldaVexState(
-        state = LoadingState.LOADING,
+        loading = LoadingState.LOADING,
         assets = emptyList()
     )
 ) {
@@ -39,7 +44,7 @@ class SellCryptoViewModel(
     val rates = ArrayList<RateData>()
 
     // Codes of the currencies that can be sold; null until the first emission.
-    val sellCodes = interactor.currencyRepository.getSellCryptoCurrencyCodes()
+    val sellCodes = interactor.exchangeMediator.getSellCryptoCurrencyCodes()
         .stateIn(scope, SharingStarted.Eagerly, null)
 
     init {
@@ -50,12 +55,17 @@ class SellCryptoViewModel(
 
     override fun onEvent(event: BaseEvent) {
         when (event) {
-            is BackClickedEvent -> emitEffect(ReturnEffect)
+            is BackClickedEvent -> emitUiEvent(DismissAction)
 
             is ReloadEvent -> dispatchEvent(LoadWalletsEvent)
 
-            is LoadingEvent -> {
-                // Both loaders send LoadingEvent, so the list is built by whichever finishes last.
+            // The screen's own events, answered with the events of the same role.
+            is ZaldaVexEvent.AssetSelected -> dispatchEvent(AssetClickedEvent(event.asset.code))
+            ZaldaVexEvent.CloseClicked -> dispatchEvent(BackClickedEvent)
+            ZaldaVexEvent.RetryClicked -> dispatchEvent(ReloadEvent)
+
+            is UpdateAssetsEvent -> {
+                // Both loaders send UpdateAssetsEvent, so the list is built by whichever finishes last.
                 // Until rates and sell codes have both arrived, nothing is built and the state
                 // stays LOADING.
                 if (rates.isNotEmpty()) {
@@ -65,7 +75,7 @@ class SellCryptoViewModel(
                         // An asset is listed only if its rate's source code is sellable and a
                         // wallet with a positive balance exists for it. If wallets is null, the
                         // list is empty but the state is still LOADED.
-                        rates.asSequence().filter { it.sourceCurrency.code in codes }.forEach { sellRate ->
+                        rates.asSequence().filter { it.sourceCurrency.code.value in codes }.forEach { sellRate ->
                             val wallet = wallets?.firstOrNull {
                                 (it.currency.code == sellRate.sourceCurrency.code) && (it.balance > 0.0)
                             }
@@ -73,24 +83,24 @@ class SellCryptoViewModel(
                                 assetsList.add(
                                     AssetItem(
                                         code = sellRate.sourceCurrency.code,
-                                        icon = sellRate.sourceCurrency.getCryptoAsset(),
+                                        icon = sellRate.sourceCurrency.getIcon(),
                                         name = sellRate.sourceCurrency.name,
-                                        fiatBalance = sellRate.rate?.let {
+                                        balanceInFiat = sellRate.rate?.let {
                                             // Fiat value is the balance times the rate, e.g. 0.5
                                             // at a rate of 20000 gives 10000 in the target
                                             // currency. A missing rate leaves the fiat text empty.
                                             val balance = wallet.balance * it.toDouble()
                                             formatWithSymbol(balance, sellRate.targetCurrency)
                                         } ?: "",
-                                        cryptoBalance = wallet.currency.formatWithCode(wallet.balance, true)
+                                        balance = wallet.currency.formatWithCode(wallet.balance, true)
                                     )
                                 )
                             }
                         }
                         // Sorted by code, so the order does not depend on the order of the rates.
-                        if (assetsList.size > 1) assetsList.sortBy { it.code }
+                        if (assetsList.size > 1) assetsList.sortBy { it.code.value }
                         updateState { s ->
-                            (s as ZaldaVexState).copy(state = LoadingState.LOADED, assets = assetsList)
+                            (s as ZaldaVexState).copy(loading = LoadingState.LOADED, assets = assetsList)
                         }
                     }
                 }
@@ -99,7 +109,7 @@ class SellCryptoViewModel(
             is LoadRatesEvent -> {
                 val ratesRequest = launchFlow(
                     event,
-                    (interactor as PositiveBalanceWalletsSource).rateRepository.getRatesForAllCryptoCurrencies()
+                    (interactor as PositiveBalanceWalletsSource).rateMediator.getRatesForAllCryptoCurrencies() as Flow<List<RateData>>
                 )
                 // Loading stays hidden while rates load; this screen shows its own LOADING state
                 // instead.
@@ -107,23 +117,23 @@ class SellCryptoViewModel(
                 ratesRequest.onEach { loadedRates ->
                     rates.clear()
                     rates.addAll(loadedRates)
-                    dispatchEvent(LoadingEvent)
+                    dispatchEvent(UpdateAssetsEvent)
                 }
             }
 
             is LoadWalletsEvent -> {
                 val walletsRequest = launchCoroutine(event) {
-                    (interactor as PositiveBalanceWalletsSource).getPositiveBalanceWallets()
+                    (interactor as PositiveBalanceWalletsSource).loadPositiveBalanceWallets()
                 }
                 walletsRequest.enabled = false
-                // Failure also sends LoadingEvent, so the list is still built from the rates and
+                // Failure also sends UpdateAssetsEvent, so the list is still built from the rates and
                 // the screen leaves LOADING.
                 walletsRequest.handle(
-                    { loadedWallets ->
+                    { loadedWallets: List<WalletData>? ->
                         wallets = loadedWallets
-                        dispatchEvent(LoadingEvent)
+                        dispatchEvent(UpdateAssetsEvent)
                     },
-                    { dispatchEvent(LoadingEvent) }
+                    { dispatchEvent(UpdateAssetsEvent) }
                 )
             }
 
@@ -134,7 +144,7 @@ class SellCryptoViewModel(
                     .map { it.sourceCurrency }
                     .firstOrNull { it.code == event.code }
                 if (currency != null) {
-                    emitEffect(AssetSelectedEffect(currency))
+                    emitUiEvent(AssetSelectedEffect(currency))
                 }
             }
         }

@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import app.sheet2.ComposeDialogFragment
 
 import app.kyc2.CryptoToSellChosenEvent
-import exchange.ExchangeFragment
 
 import ui.ZaldaVexScreen
 
@@ -26,7 +25,7 @@ class ZaldaVexBottomSheet :
     @Composable
     override fun renderContent() {
         // Reading state through collectAsState makes the screen recompose on every state change.
-        val viewState = viewModel.state.collectAsState().value
+        val viewState = viewModel.stateFlow.collectAsState().value as ZaldaVexState
         ZaldaVexScreen(viewState, null, { event ->
             viewModel.onEvent(event)
         })
@@ -44,7 +43,7 @@ class ZaldaVexBottomSheet :
                         parentFragment is ZaldaVexListener -> parentFragment as ZaldaVexListener
                         else -> requireActivity() as ZaldaVexListener
                     }
-                (listener as ExchangeFragment).handleEvent(CryptoToSellChosenEvent(effect.currency))
+                listener.handleEvent(CryptoToSellChosenEvent(effect.currency))
                 // Dismissed only after the chosen currency has been handed to the listener.
                 dismiss()
             }
