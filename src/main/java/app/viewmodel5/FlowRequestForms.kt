@@ -30,3 +30,10 @@ fun <T> FlowRequest<T>.onEach(onEach: (T) -> Unit): Job = subscribe(onEach)
 @Suppress("UNCHECKED_CAST")
 fun <T> CoroutineEventHandler.handle(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Job =
     launch({ onSuccess(it as T) }, onError)
+
+/** The stake screen's name for [requestWithEvent]. */
+fun <T> BaseViewModel.launchWith(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
+/** The stake screen's name for [BaseViewModel.launchCoroutine]. */
+fun BaseViewModel.launchWithWeight(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
+    launchCoroutine(event, block)
