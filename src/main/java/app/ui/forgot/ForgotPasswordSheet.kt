@@ -1,5 +1,6 @@
 package app.ui.forgot
 
+import androidx.compose.runtime.updateChangedFlags
 import app.auth.ui.AuthScreens
 import app.sheet2.ComposeSheetFragment
 import androidx.compose.runtime.Composer
@@ -55,7 +56,7 @@ class ForgotPasswordSheet : ComposeSheetFragment() {
         if (scope != null) {
             // Re-invokes this content when the scope recomposes.
             @Suppress("UNCHECKED_CAST")
-            val restart = RenderLambda(this, changed, 0) as (Composer, Int) -> Unit
+            val restart: (Composer, Int) -> Unit = { c, _ -> render(c, updateChangedFlags(1)) }
             scope.updateScope(restart)
         }
     }

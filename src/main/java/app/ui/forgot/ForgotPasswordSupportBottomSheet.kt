@@ -6,7 +6,7 @@ import app.support.sheet.SupportScreens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import app.ui.forgot.RenderLambda as ContentRestartAction
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.core.os.bundleOf
 
@@ -48,7 +48,7 @@ class ForgotPasswordSupportBottomSheet : ComposeSheetFragment() {
         val restartScope: ScopeUpdateScope? = composerImpl.endRestartGroup()
         if (restartScope != null) {
             // Reruns render through mode 1.
-            restartScope.updateScope(ContentRestartAction(this, changed, 1) as (Composer, Int) -> Unit)
+            restartScope.updateScope { c, _ -> render(c, updateChangedFlags(1)) }
         }
     }
 

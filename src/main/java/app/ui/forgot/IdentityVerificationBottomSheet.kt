@@ -7,7 +7,7 @@ import app.sheet2.ComposeSheetFragment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import app.ui.forgot.RenderLambda as ContentRestartAction
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.ScopeUpdateScope
 
 class IdentityVerificationBottomSheet : ComposeSheetFragment() {
@@ -52,7 +52,7 @@ class IdentityVerificationBottomSheet : ComposeSheetFragment() {
         val restartScope: ScopeUpdateScope? = composerImpl.endRestartGroup()
         if (restartScope != null) {
             // Same restart wiring as the support sheet, with mode 2.
-            restartScope.updateScope(ContentRestartAction(this, changed, 2) as (Composer, Int) -> Unit)
+            restartScope.updateScope { c, _ -> render(c, updateChangedFlags(1)) }
         }
     }
 

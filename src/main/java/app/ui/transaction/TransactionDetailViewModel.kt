@@ -1,17 +1,16 @@
 package app.ui.transaction
 
-import Ml.ErrorHandler
-import Vm.DontShowOnHoldInteractor
+import app.analytics.AnalyticsTracker
 import com.jalronex.application.ui.base.events.BaseEvent
-import en.BaseInteractor
-import ph.EventLogger
+import app.dispatchers.AppDispatchers
+import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
 
 class TransactionDetailViewModel(
-    interactor: BaseInteractor,
-    errorHandler: ErrorHandler,
-    eventLogger: EventLogger
-) : LogoutViewModel(interactor, errorHandler, eventLogger) {
+    dispatchers: AppDispatchers,
+    analyticsTracker: AnalyticsTracker,
+    initialState: BaseState
+) : LogoutViewModel(dispatchers, analyticsTracker, initialState) {
 
     override fun onEvent(event: BaseEvent) {
         // Every event must be a CheckedChangedEvent and the interactor a DontShowOnHoldInteractor;
