@@ -29,3 +29,7 @@ object StringUtils {
     @JvmStatic
     fun combineBoolean(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor
 }
+
+/** The string with its first character in title case ("anna" gives "Anna"); the rest is kept. */
+fun String.capitalized(): String =
+    replaceFirstChar { if (it.isLowerCase()) it.titlecase(java.util.Locale.ROOT) else it.toString() }

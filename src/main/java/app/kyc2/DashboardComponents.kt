@@ -44,11 +44,12 @@ import com.jalronex.application.view.button.AppButton
 import buttons.SmallAppButton
 import com.jalronex.domain.enums.Language
 import app.support.AppText
+import app.support.appClickable
 import designsystem.RemoteImage
 import designsystem.ScrollOffsetEffect
 import designsystem.ScrolledOnTopEffect
 import designsystem.SheetHandle
-import designsystem.VerticalSpace
+import app.support.VerticalSpacer as VerticalSpace
 import theme.BannerBorderColor
 import theme.BannerShape
 import app.ui.theme.LocalAppColors

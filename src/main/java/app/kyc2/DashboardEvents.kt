@@ -101,3 +101,42 @@ data class StartChallengeActivity(val challengeUuid: String) : FlowEvent
 
 /** The view model's name for [Swap]. */
 internal typealias SwapAction = Swap
+
+/** Open the deposit screen from the verified profile. */
+object ProfileVerifiedAction : FlowEvent
+
+/** Show the successful result screen. */
+object ShowResultEvent : FlowEvent
+
+/** Switch to the exchange tab. */
+object GoToExchangeTab : FlowEvent
+
+/** Explain the zero-fee portfolio in an info sheet. */
+object ShowBottomSheetInfo : FlowEvent
+
+/** Open the ZaldaVex sheet. */
+object StartZaldaVex : FlowEvent
+
+/** Switch to the exchange tab. */
+object GoToExchange : FlowEvent
+
+/** Open the waiting-deposit screen. */
+object OpenWaitingDeposit : FlowEvent
+
+/** Open the recurring-buy screen. */
+object OpenZenriRex : FlowEvent
+
+/** Open the spare change screen. */
+object OpenSpareChange : FlowEvent
+
+/** Show the balance result screen. */
+object ShowBalanceResult : FlowEvent
+
+/** Switch to the exchange tab from the wallet. */
+object GoToExchangeFromWallet : FlowEvent
+
+/** Offer a deposit when there is no balance. */
+object ShowDepositSheet : FlowEvent
+
+/** The dashboard's host (the main activity or a parent fragment) under the fragment's name. */
+typealias OnActionListener = MainTabListener

@@ -43,11 +43,11 @@ import app.zaldavex.ZaldaVexListener
 import app.component.AppComponentHolder
 import app.crypto.InitScenario
 import app.events7.PlayerComponentImpl
-import extensions.openActivity
+import app.support.startActivityFor as openActivity
 import extensions.openActivityForResult
 import extensions.pushFragment
-import extensions.putList
-import extensions.show
+import app.support.putSerializableList as putList
+import dialogs.showDialog as show
 import factories.ViewModelFactoryProducer
 import getverified.GetVerifiedScenario
 import app.iban.infosheet.BottomSheetInfoContent
