@@ -12,6 +12,8 @@ import app.keyboard.StringResource
 import app.state.BaseState
 import app.support2.parseDigits
 import app.viewmodel5.LogoutViewModel
+import app.viewmodel5.requestWithEvent
+import app.viewmodel5.launchWithSuccess
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
