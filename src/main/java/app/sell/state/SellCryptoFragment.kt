@@ -8,17 +8,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
-import app.sheet2.BaseMviFragment
+import app.ui.navigation2.StateFragment
+import androidx.compose.ui.Modifier
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.sellcrypto.SellCryptoActivity
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 import effects.UiEvent
-import resultmode.VpnCheckResultMode
+import app.events.VpnCheck as VpnCheckResultMode
 import java.io.Serializable
 
-class SellCryptoFragment : BaseMviFragment<SellCryptoState, VpnIntent>() {
+class SellCryptoFragment : StateFragment<SellCryptoState, UiEvent>() {
 
     //region properties
 
@@ -45,17 +46,17 @@ class SellCryptoFragment : BaseMviFragment<SellCryptoState, VpnIntent>() {
     //region methods
 
     @Composable
-    override fun Content() {
+    override fun render() {
         val vm = viewModelDelegate.value
 
-        val viewState: SellCryptoState = vm.stateFlow.collectAsState().value
+        val viewState: SellCryptoState = vm.stateFlow.collectAsState().value as SellCryptoState
 
         // Keyed on the fragment, so recomposition reuses the same callback.
         val rememberedCallback: (VpnEvent) -> Unit = remember(this) {
             { event: VpnEvent -> sendEvent(event) }
         }
         CurrencyPicker(
-            null,
+            Modifier,
             viewState,
             rememberedCallback
         )
@@ -90,7 +91,7 @@ class SellCryptoFragment : BaseMviFragment<SellCryptoState, VpnIntent>() {
 
         // A cancelled or failed result does nothing. Only RESULT_OK with 1001 resubmits.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) { // Если результат успешный
-            sendEvent(ITurnedVpnOffClickedEvent)
+            sendEvent(ITurnedVpnOffClickedEvent.instance)
         }
     }
 

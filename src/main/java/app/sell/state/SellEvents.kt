@@ -22,3 +22,9 @@ object ChooseFiatEvent : VpnEvent
 
 /** The exchange was refreshed: the screen closes. */
 object ExchangeRefreshEvent : VpnEvent
+
+/** A VPN is on: the screen opens the VPN result screen, whose OK resubmits. */
+object ShowResultEffect : VpnIntent
+
+/** The geofencing check's name for [ShowResultEffect]. */
+typealias VpnDetectedAction = ShowResultEffect
