@@ -4,7 +4,8 @@ import app.mediator.ValidationInteractorUseCase as EmailCollectionInteractor
 import app.mediator.SendQuariRiaJob
 import pelvaVex.SuspendWrapper
 import app.viewmodel5.LogoutViewModel
-import app.withdrawal.bankaccounts.ActionHandler
+import app.mediator.AuthUseCase
+import app.fiat.ScreenActionMapper
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 
@@ -33,6 +34,11 @@ class EmailPresenter(interactor: EmailCollectionInteractor, state: EmailViewStat
     private fun doSubmission(event: EmailEnteredEvent) {
         val suspendWrapper = SuspendWrapper { app.mediator.SendQuariRiaJob(event.email) }
         val deferred = launchWrapped<EmailCollectedEvent>(event, suspendWrapper)
-        deferred.launchWithSuccessHandler(ActionHandler(6, this))
+        deferred.launchWithSuccessHandler {
+            // The email is collected: the profile is blocked until it is confirmed.
+            (interactor as AuthUseCase).profileMediator.setIsBlocked(true)
+            updateState(ScreenActionMapper(25))
+            emitEffect(EmailEffect)
+        }
     }
 }

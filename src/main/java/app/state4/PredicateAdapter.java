@@ -4,7 +4,6 @@ import java.util.function.Predicate;
 
 import app.consent2.ConsentCallbacks;
 import app.exchange5.TradingOrdersStateReducer;
-import app.withdrawal.bankaccounts.ActionHandler;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,7 +31,7 @@ public final class PredicateAdapter implements Predicate {
             case 2:
                 return ((Boolean) ((TradingOrdersStateReducer) function).invoke(t)).booleanValue();
             case 3:
-                return ((Boolean) ((ActionHandler) function).invoke(t)).booleanValue();
+                return ((Boolean) function.invoke(t)).booleanValue();
             // Any kind outside 0 to 3 lands here, so a function of another type throws
             // ClassCastException.
             default:

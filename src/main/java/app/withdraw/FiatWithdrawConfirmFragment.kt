@@ -11,7 +11,6 @@ import app.support.ConfirmWithdrawLayout
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
 import app.wallet.overview.ViewModelFactory
-import app.withdrawal.bankaccounts.ActionHandler
 import app.analytics.ScreenInfo
 import com.jalronex.application.ui.main.withdraw.fiat.FiatWithdrawActivity
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawParams
@@ -46,7 +45,11 @@ class FiatWithdrawConfirmFragment :
     override fun render() {
         ConfirmWithdrawLayout(
             state = viewModel.stateFlow.collectAsState().value,
-            actionHandler = ActionHandler(22, this)
+            actionHandler = { event: Any? ->
+                // Every event goes to the view model; the back event also leaves the screen.
+                sendEvent(event as FiatWithdrawEvent)
+                if (event is BackEvent2) onBackAndHideKeyboard()
+            }
         )
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle
 import app.fiat.ScreenActionMapper
 import app.auth4.StepCallbacks
 import app.loading.ColorMode
-import app.withdrawal.bankaccounts.ActionHandler
 import com.appsflyer.AppsFlyerLib
 import com.jalronex.application.R
 import app.deeplink.ActivityBindingInflaterFunction
@@ -183,7 +182,14 @@ class DeeplinkActivity : NavigationActivity(ActivityBindingInflaterFunction), St
                 // intent extras.
                 startDeeplinkActivity(
                     SendActivity::class,
-                    { ActionHandler(1, effect)(this) }
+                    {
+                        // The step values go as extras (skipPasscode always); the receiver reads these names.
+                        putExtra("code", effect.code)
+                        putExtra("otpUuid", effect.otpUuid)
+                        putExtra("walletUuid", effect.walletUuid)
+                        putExtra("transactionUuid", effect.transactionUuid)
+                        putExtra("skipPasscode", true)
+                    }
                 )
             }
             is CloseEffect -> finish()
@@ -209,7 +215,10 @@ class DeeplinkActivity : NavigationActivity(ActivityBindingInflaterFunction), St
             is OpenMainWithActionEffect -> {
                 startActivityClearTask(
                     MainActivity::class,
-                    { ActionHandler(2, effect)(this) }
+                    {
+                        putExtra("navigation", "navigation_challenges")
+                        putExtra("challenge_uuid", effect.challengeUuid)
+                    }
                 )
             }
 
