@@ -2,7 +2,7 @@ package forgotpassword
 
 import android.app.Activity
 import app.dispatchers.AppDispatchers
-import app.error.ApiError
+import app.exceptions.ApiError
 import app.auth.session.PasswordResetStep as ForgotPasswordInteractor
 import app.state.BaseState
 import app.viewmodel5.AuthViewModel

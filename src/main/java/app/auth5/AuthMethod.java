@@ -1,9 +1,11 @@
 package app.auth5;
 
-import app.auth.password2.ProviderFactory;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,5 +18,5 @@ public abstract class AuthMethod {
     /**
      * Built on first use; concurrent initializers may race, but only one value is published.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(6));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0<KSerializer<AuthMethod>>) AuthMethodSerializers::authMethod);
 }

@@ -1,6 +1,6 @@
 package app.auth5;
 
-import app.auth.password2.ProviderFactory;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -20,7 +20,7 @@ public final class EmailAuthMethod extends AuthMethod {
      * In PUBLICATION mode the factory may run more than once under races, but only one result is
      * kept.
      */
-    public static final Object serializerLazy11 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(7));
+    public static final Object serializerLazy11 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0<KSerializer<EmailAuthMethod>>) AuthMethodSerializers::emailAuthMethod);
 
     @Override
     public final boolean equals(Object o) {

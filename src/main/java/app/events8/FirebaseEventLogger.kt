@@ -2,7 +2,6 @@ package app.events8
 
 import android.content.Context
 import android.os.Bundle
-import app.auth.password2.ProviderFactory
 import app.config.AnalyticsChannel
 import app.support2.BundleUtils
 import app.support2.LazyFactory
@@ -23,7 +22,7 @@ class FirebaseEventLogger : ResultListener {
     constructor() {
         mode = 0
         // Mode 0 is set only by this constructor; the channel is created on first use.
-        backend = LazyFactory.lazy(ProviderFactory(29))
+        backend = LazyFactory.lazy { AnalyticsChannel.instance ?: throw IllegalStateException("CustomerIO is not initialized. CustomerIO.initialize() must be called before obtaining SDK instance.") }
     }
 
     constructor(context: Context, mode: Int) {
