@@ -17,7 +17,7 @@ import app.analytics2.ScreenViewAnalyticsManager
 import app.component.AppComponentHolder
 import app.interactors.AuthenticatedMediator
 import app.dispatchers.AppDispatchers
-import app.di.ChildComponent
+import app.ui.navigation2.BaseComponent2 as ChildComponent
 import com.jalronex.application.view.toolbar.AppToolbar
 import app.ui.components.FullScreenLoader
 import app.ui.components.HeaderDivider
@@ -33,24 +33,38 @@ import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.navigate
 import com.arkivanov.decompose.value.Value
 import effects.UiEvent
+import kotlinx.coroutines.flow.StateFlow
+import app.auth.email.EnterEmailComponent
 
 public class AuthStartV2Component(
     componentContext: ComponentContext,
-    activity: BaseBindingActivity,
+    activity: BaseBindingActivity<*>,
     private val email: String?,
 
     private val listener: AuthStartV2Listener
 ) : BaseComponent2(componentContext, activity, "AuthStartV2") {
 
-    private val componentContext4 = componentContext
+    @JvmField internal val componentContext4 = componentContext
     private val activity8 = activity
-    private val store = StackNavigation<AuthMethod>()
+    @JvmField internal val store = StackNavigation<AuthMethod>()
     /**
      * The child stack is built on first access; render and handleAction2 both read it through this
      * Lazy.
      */
     private val lazyComponent: Lazy<Value<ChildStack<AuthMethod, ChildComponent>>> =
         unsafeLazy(AuthStartV2Action(this, 0) as () -> Value<ChildStack<AuthMethod, ChildComponent>>)
+
+    /** The view model's state, as this screen's state. */
+    @Suppress("UNCHECKED_CAST")
+    private val BaseDecomposeViewModel.state: StateFlow<AuthStartV2State>
+        get() = stateHolder as StateFlow<AuthStartV2State>
+
+    /**
+     * The step for each configuration of the start stack (AuthStartV2Action kind 0 builds the
+     * stack with it): the email entry first.
+     */
+    fun createChild(config: AuthMethod, context: ComponentContext): ChildComponent =
+        EnterEmailComponent(context, activity8, this)
 
     @Composable
     override fun render() {
@@ -143,7 +157,7 @@ public class AuthStartV2Component(
                     transformer = { stack -> stack + otp },
                     onComplete = IgnoreListsMerger
                 )
-            }
+            } else Unit
         }
     }
 }

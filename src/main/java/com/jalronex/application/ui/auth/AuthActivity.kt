@@ -82,6 +82,8 @@ import effects.LoadingState
 import auth.HideLoading
 import auth.ShowLoading
 import flow.NoSheetState
+import app.ui.result.PasswordFailedEvent
+import com.jalronex.application.ui.base.events.BaseEvent
 
 /**
  * Hosts the authentication flow. Screens are switched through dispatcher; bottom sheets follow
@@ -383,6 +385,25 @@ class AuthActivity :
 
     /** A sheet shown over the steps asks to be dismissed. */
     override fun dismiss() = closeBottomSheet()
+
+    /** The email the start step signed in with; it stores it before the session step opens. */
+    var email: String? = null
+
+    /** A confirmation run (custom title) shows the pin and local steps in their confirmation mode. */
+    val isConfirmation: Boolean
+        get() = showCustomTitle
+
+    /** The stack of steps, as a step reads the active route. */
+    fun stack() = stateHolder
+
+    /** A step's event for the activity's view model. */
+    fun dispatchEvent(event: BaseEvent) = sendEvent(event)
+
+    /** A step failed: the view model gets the error with the route of that step. */
+    fun showError(error: PasswordFailedEvent) = sendEvent(error)
+
+    /** The forgot-password step's way to settings: the settings root, as onBack opens it. */
+    fun navigateToSettings() = onBack()
 
     private fun closeBottomSheet() {
         viewModel.bottomSheetState.value = NoSheetState

@@ -1,0 +1,4 @@
+package base
+
+/** The activity a screen component runs in: every Activity's binding base, whatever its binding. */
+typealias BaseActivity = app.ui.fragments.BaseBindingActivity<*>
