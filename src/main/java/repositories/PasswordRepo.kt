@@ -23,4 +23,18 @@ interface PasswordRepo {
     suspend fun getLivenessCheckToken(): LivenessCheckTokenData
     suspend fun createPasswordOtpSession(): PasswordOtpSessionData
     suspend fun submitPasswordOtp(password: String): PasswordSetData
+
+    // The password mediator's names for the steps above.
+
+    suspend fun confirmPasswordOtp(otpCode: String): PasswordOtpCheckData = checkPasswordOtp(otpCode)
+
+    suspend fun forgotPassword() = createForgotPasswordSession()
+
+    suspend fun forgotPasswordOtp(): ForgotPasswordOtpData = createForgotPasswordOtp()
+
+    suspend fun forgotPasswordOtpVerify(otpCode: String): ForgotPasswordOtpVerifyData = verifyForgotPasswordOtp(otpCode)
+
+    suspend fun forgotPasswordToken(): LivenessCheckTokenData = getLivenessCheckToken()
+
+    suspend fun closePasswordSession(password: String): PasswordSetData = submitPasswordOtp(password)
 }

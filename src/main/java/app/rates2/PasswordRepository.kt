@@ -143,4 +143,13 @@ class PasswordRepository
             val setPassword = passwordChangeDataSource.setPassword(password, otpToken, token, uuid)
             return setPassword
         }
-    }
+    
+        // The password mediator reads this repository's parts under these names.
+
+        /** The password steps' shared form state. */
+        val authState: PasswordCache get() = passwordCache
+
+        val remoteDataSource: PasswordChangeDataSource get() = passwordChangeDataSource
+
+        val forgotPasswordTokenStore: LivenessTokenCache get() = forgotPasswordTokenCache
+}

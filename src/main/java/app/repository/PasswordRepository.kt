@@ -132,4 +132,8 @@ class PasswordRepository(
         )
     }
 
+
+    /** The mediator's form of [confirmForgotPassword]: the forgot session, the verified code, the new password twice. */
+    suspend fun forgotPasswordConfirm(login: String, verificationToken: String, newPassword: String, newPasswordConfirm: String) =
+        confirmForgotPassword(login, verificationToken, newPassword, newPasswordConfirm)
 }

@@ -20,4 +20,25 @@ public final class AuthFormState implements PasswordCache {
     public final MutableStateFlow<String> fifthText = StateFlowKt.MutableStateFlow("");
     public final MutableStateFlow<String> sixthText = StateFlowKt.MutableStateFlow("");
     public final MutableStateFlow<AuthKycStatus> kycStatus = StateFlowKt.MutableStateFlow(AuthKycStatus.KYC_NOT_STARTED);
+
+    // The password mediator's names for the fields the password steps fill.
+
+    /** The new password the user typed, kept until it is set (no step above writes it). */
+    public MutableStateFlow<String> getNewPassword() {
+        return sixthText;
+    }
+
+    /** The forgot-password session the login opened (secondText). */
+    public MutableStateFlow<String> getLogin() {
+        return secondText;
+    }
+
+    /** The token the verified forgot-password code gave (fifthText). */
+    public MutableStateFlow<String> getVerificationToken() {
+        return fifthText;
+    }
+
+    public MutableStateFlow<AuthKycStatus> getAuthKycStatus() {
+        return kycStatus;
+    }
 }

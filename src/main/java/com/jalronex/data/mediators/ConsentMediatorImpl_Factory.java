@@ -3,7 +3,7 @@ package com.jalronex.data.mediators;
 import app.repository.ConsentRepository;
 import repositories.FeatureToggleRepository;
 
-import marks.ConsentRemoteDataSource;
+import marks.AgreementType;
 
 import app.di5.Provider2;
 
@@ -26,7 +26,7 @@ public final class ConsentMediatorImpl_Factory implements Provider2 {
   public ConsentMediatorImpl get() {
     // Resolves three providers on each call, in argument order. A mismatched type throws
     // ClassCastException here rather than at construction.
-    return newInstance((ConsentRepository) consentRepositoryProvider.get(), (FeatureToggleRepository) featureToggleRepositoryProvider.get(), (ConsentRemoteDataSource) consentRemoteDataSourceProvider.get());
+    return newInstance((ConsentRepository) consentRepositoryProvider.get(), (FeatureToggleRepository) featureToggleRepositoryProvider.get(), (AgreementType) consentRemoteDataSourceProvider.get());
   }
 
   /**
@@ -43,7 +43,7 @@ public final class ConsentMediatorImpl_Factory implements Provider2 {
    * Skips the providers entirely for callers that already hold the three dependencies.
    */
   public static ConsentMediatorImpl newInstance(ConsentRepository consentRepository,
-      FeatureToggleRepository featureToggleRepository, ConsentRemoteDataSource consentRemoteDataSource) {
+      FeatureToggleRepository featureToggleRepository, AgreementType consentRemoteDataSource) {
     return new ConsentMediatorImpl(consentRepository, featureToggleRepository, consentRemoteDataSource);
   }
 }

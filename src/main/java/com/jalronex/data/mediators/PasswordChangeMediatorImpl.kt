@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.first
 import app.storage.PreferenceStorage
 import repositories.PasswordRepo
 import repositories.ProfileRepository
-import repositoryimpl.PasswordRepositoryImpl
+import app.rates2.PasswordRepository as PasswordRepositoryImpl
 import app.state4.AuthFormState
-import storage.PreferenceStorageImpl
+import app.storage.PreferenceStorage as PreferenceStorageImpl
 import app.support.putString
 import app.util3.TokenProviderImpl
 import app.auth.ClientConfig
@@ -102,9 +102,9 @@ public class PasswordChangeMediatorImpl(
     // Email falls back to an empty string when no section is of email type or that section is not
     // a SectionEmail.
     return PasswordOtpData(
-      otpExpireAt = passwordOtpSessionData.otpExpireAt.j(),
+      otpExpireAt = passwordOtpSessionData.otpExpireAt.toEpochMillis(),
       sourceType = sourceType,
-      email = (profileData.sectionList.firstOrNull { it.type.isEmail() } as? ProfileData.SectionEmail)?.email.orEmpty()
+      source = (profileData?.sectionList?.firstOrNull { it.type.isEmail() } as? ProfileData.SectionEmail)?.email.orEmpty()
     )
   }
 

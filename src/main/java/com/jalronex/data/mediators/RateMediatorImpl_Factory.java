@@ -4,11 +4,11 @@ import app.di5.Provider2;
 
 import app.dispatchers.AppDispatchers;
 
-import repositories.CurrencyRepository;
+import app.rates2.CurrencyRepository;
 import app.rates2.CryptoCurrencyRepository;
-import app.repository.FiatWalletRepository;
-import repositories.RateRepository;
-import repositories.WalletRepository;
+import app.rates2.FiatWalletRepositoryImpl;
+import app.rates2.RateRepository;
+import app.rates2.WalletRepository;
 
 /**
  * Supplies RateMediatorImpl. The six providers are stored without checks and read only inside
@@ -17,7 +17,7 @@ import repositories.WalletRepository;
 public final class RateMediatorImpl_Factory implements Provider2<RateMediatorImpl> {
   private final Provider2<AppDispatchers> dispatchersProvider;
 
-  private final Provider2<FiatWalletRepository> fiatWalletRepositoryProvider;
+  private final Provider2<FiatWalletRepositoryImpl> fiatWalletRepositoryProvider;
 
   private final Provider2<WalletRepository> walletRepositoryProvider;
 
@@ -28,7 +28,7 @@ public final class RateMediatorImpl_Factory implements Provider2<RateMediatorImp
   private final Provider2<RateRepository> rateRepositoryProvider;
 
   public RateMediatorImpl_Factory(Provider2<AppDispatchers> dispatchersProvider,
-      Provider2<FiatWalletRepository> fiatWalletRepositoryProvider,
+      Provider2<FiatWalletRepositoryImpl> fiatWalletRepositoryProvider,
       Provider2<WalletRepository> walletRepositoryProvider,
       Provider2<CurrencyRepository> currencyRepositoryProvider,
       Provider2<CryptoCurrencyRepository> cryptoCurrencyRepositoryProvider,
@@ -53,7 +53,7 @@ public final class RateMediatorImpl_Factory implements Provider2<RateMediatorImp
    * NullPointerException in get().
    */
   public static RateMediatorImpl_Factory create(Provider2<AppDispatchers> dispatchersProvider,
-      Provider2<FiatWalletRepository> fiatWalletRepositoryProvider,
+      Provider2<FiatWalletRepositoryImpl> fiatWalletRepositoryProvider,
       Provider2<WalletRepository> walletRepositoryProvider,
       Provider2<CurrencyRepository> currencyRepositoryProvider,
       Provider2<CryptoCurrencyRepository> cryptoCurrencyRepositoryProvider,
@@ -66,7 +66,7 @@ public final class RateMediatorImpl_Factory implements Provider2<RateMediatorImp
    * dependency.
    */
   public static RateMediatorImpl newInstance(AppDispatchers dispatchers,
-      FiatWalletRepository fiatWalletRepository, WalletRepository walletRepository,
+      FiatWalletRepositoryImpl fiatWalletRepository, WalletRepository walletRepository,
       CurrencyRepository currencyRepository, CryptoCurrencyRepository cryptoCurrencyRepository,
       RateRepository rateRepository) {
     return new RateMediatorImpl(dispatchers, fiatWalletRepository, walletRepository, currencyRepository, cryptoCurrencyRepository, rateRepository);

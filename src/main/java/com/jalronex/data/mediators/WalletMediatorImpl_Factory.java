@@ -6,7 +6,7 @@ import app.dispatchers.AppDispatchers;
 
 import app.rates2.CryptoCurrencyRepository;
 import repositories.FeatureToggleRepository;
-import repositories.WalletRepository;
+import app.rates2.WalletRepository;
 
 /**
  * Supplies WalletMediatorImpl from four providers, with dispatchers first as in
