@@ -1,5 +1,6 @@
 package forgotpassword
 
+import com.jalronex.domain.mediators.getProfileInfo
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.auth.session.PasswordResetStep
 import app.analytics.AnalyticsTracker

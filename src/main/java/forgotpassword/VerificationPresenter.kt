@@ -1,5 +1,6 @@
 package forgotpassword
 
+import com.jalronex.domain.mediators.getProfileInfo
 import android.app.Activity
 import app.dispatchers.AppDispatchers
 import app.exceptions.ApiError

@@ -1,5 +1,6 @@
 package app.challenges
 
+import com.jalronex.domain.mediators.getProfileInfo
 import app.analytics.AnalyticsTracker
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers

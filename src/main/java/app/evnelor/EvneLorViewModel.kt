@@ -1,5 +1,6 @@
 package app.evnelor
 
+import com.jalronex.domain.mediators.getProfileInfo
 import app.flow.showLoader
 import app.exchange3.StateUpdater
 import app.flow.common.BooleanFlow

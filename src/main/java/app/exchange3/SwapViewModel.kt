@@ -1,5 +1,6 @@
 package app.exchange3
 
+import com.jalronex.domain.mediators.getProfileInfo
 import app.flow.showLoader
 import com.jalronex.domain.mediators.getCurrenciesDashboard
 import com.jalronex.application.ui.base.events.BaseEvent

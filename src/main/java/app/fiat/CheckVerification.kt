@@ -1,5 +1,6 @@
 package app.fiat
 
+import com.jalronex.domain.mediators.getProfileInfo
 import app.auth8.WalletInteractor
 import app.viewmodel5.BaseViewModel
 import kotlinx.coroutines.flow.first

@@ -1,5 +1,6 @@
 package app.fiat
 
+import com.jalronex.domain.mediators.getProfileInfo
 import app.auth8.WalletInteractor
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import com.jalronex.domain.entities.network.wallet.FiatProviderName

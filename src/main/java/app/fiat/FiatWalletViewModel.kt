@@ -1,5 +1,6 @@
 package app.fiat
 
+import com.jalronex.domain.mediators.getProfileInfo
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.account.FiatWalletInteractor
 import app.actions.EddPendingAction

@@ -1,5 +1,6 @@
 package app.kyc2
 
+import com.jalronex.domain.mediators.getProfileInfo
 import com.jalronex.domain.mediators.getHideBalance
 import com.jalronex.domain.mediators.getTotalBalance
 import com.jalronex.domain.mediators.getRatesForAllCryptoCurrencies

@@ -1,5 +1,6 @@
 package app.kyc2
 
+import com.jalronex.domain.mediators.getProfileInfo
 import app.profile2.ProfileCoordinator
 import kotlinx.coroutines.flow.first
 

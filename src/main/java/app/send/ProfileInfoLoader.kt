@@ -1,5 +1,6 @@
 package app.send
 
+import com.jalronex.domain.mediators.getProfileInfo
 import Fq.P_2
 import Fq.t
 

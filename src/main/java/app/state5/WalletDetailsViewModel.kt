@@ -1,5 +1,6 @@
 package app.state5
 
+import com.jalronex.domain.mediators.getProfileInfo
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.account.AcquisitionFlowInteractor as AuthInteractor
 import app.currency2.CurrencyFormatter

@@ -1,5 +1,6 @@
 package app.fiat.withdraw
 
+import com.jalronex.domain.mediators.getProfileInfo
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
 import app.auth.start.ClearErrorEvent

@@ -2,7 +2,6 @@ package com.jalronex.domain.mediators
 
 import kotlinx.coroutines.flow.Flow
 import com.jalronex.domain.entities.data.phone.PhoneData
-import com.jalronex.domain.entities.data.profile.ProfileInfoData
 import com.jalronex.domain.entities.data.profile.ProfileAmlData
 import com.jalronex.domain.entities.data.profile.ProfileEmailOtpData
 import com.jalronex.domain.entities.data.profile.ProfileOtpData
@@ -15,10 +14,6 @@ import java.util.Locale
 interface ProfileMediator {
 
     val profileInfo: Flow<*>
-
-    /** The profile info, typed as its readers (first(), collect) use it. */
-    @Suppress("UNCHECKED_CAST")
-    fun getProfileInfo(): Flow<ProfileInfoData> = profileInfo as Flow<ProfileInfoData>
 
     /**
      * forced defaults to false. Overriding implementations inherit this default and cannot declare
