@@ -4,7 +4,7 @@ import app.di5.Provider2;
 
 import app.provider.UuidProvider;
 
-import repositories.ConfirmEvent2;
+import app.rates2.PhoneRepositoryImpl;
 import repositories.ProfileRepository;
 
 import app.storage.AuthPreferenceStorage;
@@ -20,10 +20,10 @@ public final class ProfileMediatorImpl_Factory implements Provider2<ProfileMedia
   private final Provider2<ProfileRepository> profileRepositoryProvider;
 
   /**
-   * This is typed ConfirmEvent2, and it fills the third constructor argument of
+   * This is typed PhoneRepositoryImpl, and it fills the third constructor argument of
    * ProfileMediatorImpl whatever the field is called.
    */
-  private final Provider2<ConfirmEvent2> phoneRepositoryProvider;
+  private final Provider2<PhoneRepositoryImpl> phoneRepositoryProvider;
 
   private final Provider2<ProfilePreferenceStorage> profilePreferenceStorageProvider;
 
@@ -31,7 +31,7 @@ public final class ProfileMediatorImpl_Factory implements Provider2<ProfileMedia
 
   public ProfileMediatorImpl_Factory(Provider2<AuthPreferenceStorage> authPreferenceStorageProvider,
       Provider2<ProfileRepository> profileRepositoryProvider,
-      Provider2<ConfirmEvent2> phoneRepositoryProvider,
+      Provider2<PhoneRepositoryImpl> phoneRepositoryProvider,
       Provider2<ProfilePreferenceStorage> profilePreferenceStorageProvider,
       Provider2<UuidProvider> uuidProvider) {
     this.authPreferenceStorageProvider = authPreferenceStorageProvider;
@@ -51,7 +51,7 @@ public final class ProfileMediatorImpl_Factory implements Provider2<ProfileMedia
   public static ProfileMediatorImpl_Factory create(
       Provider2<AuthPreferenceStorage> authPreferenceStorageProvider,
       Provider2<ProfileRepository> profileRepositoryProvider,
-      Provider2<ConfirmEvent2> phoneRepositoryProvider,
+      Provider2<PhoneRepositoryImpl> phoneRepositoryProvider,
       Provider2<ProfilePreferenceStorage> profilePreferenceStorageProvider,
       Provider2<UuidProvider> uuidProvider) {
     return new ProfileMediatorImpl_Factory(authPreferenceStorageProvider, profileRepositoryProvider, phoneRepositoryProvider, profilePreferenceStorageProvider, uuidProvider);
@@ -62,7 +62,7 @@ public final class ProfileMediatorImpl_Factory implements Provider2<ProfileMedia
    * lists together.
    */
   public static ProfileMediatorImpl newInstance(AuthPreferenceStorage authPreferenceStorage,
-      ProfileRepository profileRepository, ConfirmEvent2 phoneRepository,
+      ProfileRepository profileRepository, PhoneRepositoryImpl phoneRepository,
       ProfilePreferenceStorage profilePreferenceStorage, UuidProvider uuidProvider) {
     return new ProfileMediatorImpl(authPreferenceStorage, profileRepository, phoneRepository, profilePreferenceStorage, uuidProvider);
   }
