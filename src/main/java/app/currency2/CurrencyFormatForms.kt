@@ -25,3 +25,13 @@ fun Currency.Fiat.formatFiatWithCode(amount: Double): String = CurrencyFormatter
 
 /** This amount with [scale] decimals, rounded half up when [roundHalfUp]. */
 fun Double.formatAmount(scale: Int, roundHalfUp: Boolean): String = CurrencyFormatter.formatDecimal(this, scale, roundHalfUp)
+
+/** A percent with its sign ("+ 1.25 %", "- 0.50 %"); a positive one gets its plus only when [showPlusSign]. */
+fun formatSignedPercent(decimalValue: Double, showPlusSign: Boolean): String {
+    val sign = when {
+        decimalValue < 0 -> "- "
+        decimalValue > 0 && showPlusSign -> "+ "
+        else -> ""
+    }
+    return sign + CurrencyFormatter.formatPercent(decimalValue, true)
+}

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.f0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import app.elbetra.ElbeTraScenario
 import com.jalronex.application.R
@@ -30,12 +30,12 @@ import app.ui.navigation2.StateFragment
 class WalletFragment : StateFragment<WalletsState, WalletEffect>(), SortingListener {
     val viewModel: WalletOverviewViewModel by viewModels()
     /**
-     * Only RESULT_OK sends UpdateScreenData to reload the screen. Any other result changes
+     * Only RESULT_OK sends RefreshEvent to reload the screen. Any other result changes
      * nothing.
      */
-    val effectLauncher = registerForActivityResult(f0_2(5)) { result ->
+    val effectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            sendEvent(UpdateScreenData)
+            sendEvent(RefreshEvent)
         }
     }
 
@@ -116,11 +116,11 @@ class WalletFragment : StateFragment<WalletsState, WalletEffect>(), SortingListe
     @Composable
     override fun render() {
         // collectAsState recomposes render whenever uiState emits a new value.
-        val state3 = viewModel.uiState.collectAsState().value
+        val state3 = viewModel.stateFlow.collectAsState().value as WalletsState
         showWalletScreen(
             modifier = Modifier.fillMaxSize(),
             state = state3,
-            onInfoClick = ::sendEvent,
+            onEvent = ::sendEvent,
         )
     }
 
@@ -129,8 +129,8 @@ class WalletFragment : StateFragment<WalletsState, WalletEffect>(), SortingListe
     }
 
     override fun onHideZeroBalanceChanged(hideZeroBalance: Boolean) {
-        // The hide-zero-balance toggle is sent as an Action carrying the new value.
-        sendEvent(Action(hideZeroBalance))
+        // The hide-zero-balance toggle is sent as an event carrying the new value.
+        sendEvent(HideZeroBalancesChangedEvent(hideZeroBalance))
     }
 
 }

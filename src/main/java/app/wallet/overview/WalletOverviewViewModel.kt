@@ -5,6 +5,7 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import app.account.HomeViewModel
 import app.currency.ui.getIcon
 import app.currency2.CurrencyFormatter
+import app.currency2.formatSignedPercent
 import app.viewmodel5.BaseViewModel
 import app.wallet.formatFiatBalance
 import app.wallet.formatFiatBalanceConverted
@@ -149,11 +150,11 @@ class WalletOverviewViewModel(
             }
 
             is RefreshEvent -> launchCoroutine(event) {
-                homeViewModel.walletMediator.refreshWallets()
+                homeViewModel.walletMediator.syncWallets()
             }.apply { enabled = false }.launchWithSuccessHandler { dispatchEvent(LoadTotalBalanceEvent) }
 
             is RefreshFiatWalletsEvent -> launchCoroutine(event) {
-                homeViewModel.fiatWalletMediator.refreshFiatWallets()
+                homeViewModel.fiatWalletMediator.updateFiatWallets()
             }.apply { enabled = false }.launch()
 
             is LoadDefaultCurrencyEvent -> {
@@ -255,7 +256,7 @@ class WalletOverviewViewModel(
             }
 
             is RequestStakingOffersEvent -> launchCoroutine(event) {
-                homeViewModel.walletMediator.requestStakingOffersIfNeeded()
+                homeViewModel.stakingMediator.requestStakingOffers()
             }.apply { enabled = false }.launch()
 
             is NotificationSettingsClickedEvent -> navigate(StartNotificationSettings)
@@ -484,7 +485,7 @@ class WalletOverviewViewModel(
                         amount = euroBalances.totalDailyPnl,
                         positiveSign = true,
                     ),
-                    changePercent = CurrencyFormatter.formatPercent(
+                    changePercent = formatSignedPercent(
                         decimalValue = euroBalances.changePercent,
                         showPlusSign = true,
                     ),
