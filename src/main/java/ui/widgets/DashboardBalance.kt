@@ -1,26 +1,47 @@
 package ui.widgets
 
-/** The balance summary at the top of the dashboard and the wallet overview. */
-sealed interface DashboardBalance : Balance
+import app.keyboard.StringResource
 
-/** Nothing is known yet: the summary's placeholder. */
-data object DashboardBalanceDefaults : DashboardBalance {
-    /** The placeholder under the name the wallet overview reads it by. */
-    val Default: DashboardBalanceDefaults get() = this
+/** The dashboard's balance summary: hidden, loaded, or labelled while EDD is pending. */
+sealed interface DashboardBalance : Balance {
+
+    /** The amounts are hidden by the user's setting. */
+    data class Hidden(
+        val pnlColor: BalanceColor,
+        val isFederalAiAgentBuilderEnabled: Boolean,
+    ) : DashboardBalance
+
+    /** The total with its daily profit and loss and return. */
+    data class Loaded(
+        val totalBalance: String,
+        val dailyPnl: String,
+        val dailyRoi: String,
+        val pnlColor: BalanceColor,
+        val pnlTrend: PnlTrend,
+        val isFederalAiAgentBuilderEnabled: Boolean,
+    ) : DashboardBalance
 }
 
-/** The user hides the balance: only the colour of the daily change shows. */
-data class DashboardBalanceHidden(
-    val dailyChangeColor: BalanceColor,
-    val hasFiatWallets: Boolean,
-) : DashboardBalance
+/** The dashboard's balance before the first total arrives. */
+object DashboardBalanceDefaults : DashboardBalance
 
-/** The total balance with the day's profit and loss, its percent, colour and trend. */
-data class DashboardBalanceLoaded(
-    val totalBalance: String,
-    val dailyPnl: String,
-    val changePercent: String,
-    val dailyChangeColor: BalanceColor,
-    val dailyChangeTrend: PnlTrend,
-    val hasFiatWallets: Boolean,
-) : DashboardBalance
+/** What a labelled balance shows its label for. */
+sealed interface BalanceSource
+
+/** A source of the first kind; its offer is BalanceTypeAValue. */
+object BalanceTypeA : BalanceSource
+
+/** A source named by a label (the EDD summary's). */
+data class BalanceTypeB(val label: StringResource) : BalanceSource
+
+/** A hidden balance that shows only its source's label. */
+data class BalanceSourceHolder(val label: BalanceSource) : DashboardBalance {
+    /** The card's name for [label]. */
+    val source: BalanceSource get() = label
+}
+
+/** A total shown with its source's label, without daily change. */
+data class BalanceSourceWrapper(val totalBalance: String, val label: BalanceSource) : DashboardBalance {
+    /** The card's name for [label]. */
+    val source: BalanceSource get() = label
+}

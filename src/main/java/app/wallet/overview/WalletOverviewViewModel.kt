@@ -48,7 +48,7 @@ class WalletOverviewViewModel(
 ) : BaseViewModel(
     dispatchers,
     interactor,
-    WalletsState(false, DashboardBalanceDefaults.Default, false, emptyList(), false, null),
+    WalletsState(false, DashboardBalanceDefaults, false, emptyList(), false, null),
 ) {
     /**
      * Throws ClassCastException unless the interactor passed in is a HomeViewModel.
@@ -467,12 +467,12 @@ class WalletOverviewViewModel(
             // The hidden variant still carries the daily change colour, but no amounts.
             if (hideBalance.value) {
                 DashboardBalanceHidden(
-                    dailyChangeColor = if (euroBalances.totalDailyPnl >= 0) {
+                    pnlColor = if (euroBalances.totalDailyPnl >= 0) {
                         BalanceColor.GREEN
                     } else {
                         BalanceColor.RED
                     },
-                    hasFiatWallets = hasFiatWallets,
+                    isFederalAiAgentBuilderEnabled = hasFiatWallets,
                 )
             } else {
                 DashboardBalanceLoaded(
@@ -485,27 +485,27 @@ class WalletOverviewViewModel(
                         amount = euroBalances.totalDailyPnl,
                         positiveSign = true,
                     ),
-                    changePercent = formatSignedPercent(
+                    dailyRoi = formatSignedPercent(
                         decimalValue = euroBalances.changePercent,
                         showPlusSign = true,
                     ),
-                    dailyChangeColor = if (euroBalances.totalDailyPnl >= 0) {
+                    pnlColor = if (euroBalances.totalDailyPnl >= 0) {
                         BalanceColor.GREEN
                     } else {
                         BalanceColor.RED
                     },
-                    dailyChangeTrend = when {
+                    pnlTrend = when {
                         // Trend distinguishes zero. A totalDailyPnl of 0.0 gives GREEN colour but
                         // PnlTrend.ZERO.
                         euroBalances.totalDailyPnl > 0 -> PnlTrend.POSITIVE
                         euroBalances.totalDailyPnl < 0 -> PnlTrend.NEGATIVE
                         else -> PnlTrend.ZERO
                     },
-                    hasFiatWallets = hasFiatWallets,
+                    isFederalAiAgentBuilderEnabled = hasFiatWallets,
                 )
             }
         } else {
-            DashboardBalanceDefaults.Default
+            DashboardBalanceDefaults
         }
 
         updateState { s -> (s as WalletsState).copy(balance = summary) }
