@@ -32,6 +32,16 @@ public class CoroutineEventHandler(
         }
     }
 
+    /**
+     * The flag form the screens chain before launching (`.setForceHandleDownstream(false).start()`):
+     * false leaves no error type to the caller, so every failure goes to the view model's
+     * handleError; true keeps the types set before. Returns this handler for the chained launch.
+     */
+    public fun setForceHandleDownstream(forceHandleDownstream: Boolean): CoroutineEventHandler {
+        if (!forceHandleDownstream) forceHandleDownstreamList = emptyList()
+        return this
+    }
+
     /** The screens' name for [launch]: runs the request now. */
     public fun start(): Job = launch()
 

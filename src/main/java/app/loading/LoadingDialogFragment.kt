@@ -14,9 +14,10 @@ import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.databinding.ContainerBinding
+import com.jalronex.application.R
 import app.support.K4_2
-import k.B_2
-import k.C_2
+import androidx.appcompat.app.AppCompatDialog as B_2
+import androidx.appcompat.app.AppCompatDialogFragment as C_2
 
 /**
  * Non-cancellable loading dialog. The window background is ShieldBackgroundDrawable and the icon

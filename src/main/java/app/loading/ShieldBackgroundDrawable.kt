@@ -6,6 +6,7 @@ import android.graphics.ColorFilter
 import android.graphics.Path
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
+import com.jalronex.application.R
 import app.graphics.BadgeDrawable
 import app.graphics.BadgeDrawableBuilder
 import app.graphics.FillBorder

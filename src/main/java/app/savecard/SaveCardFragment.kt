@@ -2,6 +2,8 @@ package app.savecard
 
 import app.sheet2.ComposeDialogFragment
 import app.viewmodel2.ViewModelStoreProvider
+import app.auth.password.ViewModelFactory
+import effects.UiEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -14,11 +16,11 @@ class SaveCardFragment : ComposeDialogFragment<SaveCardState, Nothing>() {
      * Scoped to this fragment through viewModels, so it survives configuration changes.
      */
     private val viewModel: SaveCardViewModel by viewModels {
-        ViewModelStoreProvider()
+        ViewModelFactory(24)
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         val state by viewModel.uiState.collectAsState()
         // onAction and onCancel both just dismiss; onRestart is the only path that retries the
         // default-card update.
@@ -31,10 +33,10 @@ class SaveCardFragment : ComposeDialogFragment<SaveCardState, Nothing>() {
         )
     }
 
-    override fun createViewModel(): SaveCardViewModel = viewModel
+    override fun getViewModel(): SaveCardViewModel = viewModel
 
     /**
      * The effect type is Nothing, so this is never called.
      */
-    override fun handleEffect(effect: Nothing) {}
+    override fun handleEffect(effect: UiEvent) {}
 }

@@ -7,4 +7,16 @@ import app.state.BaseState
  */
 data class SaveCardState(
     val screenState: SaveCardScreenState,
-) : BaseState()
+) : BaseState() {
+
+    /**
+     * What the save-card sheet shows: the offer to save (READY), the request running (LOADING),
+     * the card saved as default (SUCCESS) or the failure with a retry (ERROR).
+     */
+    enum class ScreenState {
+        READY,
+        LOADING,
+        SUCCESS,
+        ERROR,
+    }
+}

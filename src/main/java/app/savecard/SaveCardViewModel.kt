@@ -10,8 +10,11 @@ class SaveCardViewModel(
     initialState: BaseState,
 ) : BaseViewModel(
     interactor = interactor,
-    initialState = initialState,
+    initState = initialState,
 ) {
+
+    /** The sheet's state, as the fragment collects it. */
+    val uiState get() = stateFlow
 
     override fun handleEvent(event: BaseEvent) {
         when (event) {

@@ -15,7 +15,7 @@ import app.core2.JwtDecoder
 import app.core4.ColorPalette
 import app.core4.TaggedEncoder
 import app.imageload.ResourceDecoder
-import app.json.PayloadWriter
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
 import app.loading.ColorMode
 import app.loading.LoadingDialogFragment
 import app.support3.SupportHelper
@@ -152,7 +152,7 @@ fun createGlideRegistry(
     val resourceDrawableDecoder = UriDrawableDecoder(context)
 
     val bitmapEncoder = BitmapStreamEncoder(arrayPool)
-    val bitmapBytesTranscoder = PayloadWriter(13)
+    val bitmapBytesTranscoder = BitmapBytesTranscoder()
     val gifDrawableBytesTranscoder = BytesTranscoder(1)
 
     val contentResolver = context.contentResolver

@@ -1,6 +1,7 @@
 package ui.styles
 
 import androidx.compose.foundation.text.KeyboardOptions
+import com.jalronex.application.R
 import com.garvatro.components.interfaces.uicustomisation.BorderRadius
 import com.garvatro.components.interfaces.uicustomisation.designtoken.ColorTokens
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DefaultFonts

@@ -1,6 +1,7 @@
 package app.payment.ui
 
 import android.content.Context
+import com.jalronex.application.R
 import app.auth.state.FloatAction
 import app.constants.PaymentMethods
 import app.constants.Spacing
