@@ -23,8 +23,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.createBitmap
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.compose.ui.Modifier
 
-import app.app.events.Environment
+import com.jalronex.domain.enums.Environment
 import app.analytics.ScreenInfo
 import app.graphics.BadgeColors
 import app.graphics.BadgeDrawable
@@ -43,7 +44,7 @@ import app.ui2.ErrorType.INFO
 import app.viewmodel5.BaseViewModel
 import app.wallet.overview.ViewModelFactory
 import androidx.core.content.ContextCompat
-import font.ConversationKitHelper
+import font.GalleryUtils
 import com.jalronex.domain.entities.data.wallet.WalletData
 
 class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
@@ -61,16 +62,16 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
     @Composable
     override fun render() {
         DepositQrScreen(
-            viewModel.stateFlow.collectAsState().value,
+            viewModel.stateFlow.collectAsState().value as DepositQrState,
             ::sendEvent,
-            null
+            Modifier
         )
     }
 
     /**
      * Also set in onViewCreated, so saving before that point throws.
      */
-    lateinit var galleryUtils: ConversationKitHelper
+    lateinit var galleryUtils: GalleryUtils
     /**
      * Read by the permission callback, which retries the save only when this is non-null.
      */
@@ -184,7 +185,7 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
             BadgeDrawableBuilder(requireContext())
                 .apply {
                     border = Stroke(
-                        strokeWidth = 5.dp
+                        5.dp
                     )
                     this.offsetY = -0.45f
                     scale = 2.0f
@@ -247,6 +248,6 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
         walletData = requireArguments().getSerializable("wallet_data") as WalletData
         // Sent on every view creation, including a return from the back stack.
         sendEvent(DataEvent(walletData))
-        galleryUtils = ConversationKitHelper(requireContext(), 6)
+        galleryUtils = GalleryUtils(requireContext())
     }
 }

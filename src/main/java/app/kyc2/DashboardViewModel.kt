@@ -4,6 +4,15 @@ import com.jalronex.domain.mediators.getHideBalance
 import com.jalronex.domain.mediators.getTotalBalance
 import com.jalronex.domain.mediators.getRatesForAllCryptoCurrencies
 import com.jalronex.domain.mediators.getBuyCryptoCurrencyCodes
+import com.jalronex.domain.mediators.isElbeTraAssetsEnabled
+import com.jalronex.domain.mediators.isInvestComingSoonTagEnabled
+import com.jalronex.domain.mediators.isInvestPremarketEnabled
+import com.jalronex.domain.mediators.isKycFlowV2Enabled
+import com.jalronex.domain.mediators.isQuickBuyFlowEnabled
+import com.jalronex.domain.mediators.isSellCryptoFlowEnabled
+import com.jalronex.domain.mediators.isSwapInNavBarEnabled
+import com.jalronex.domain.mediators.isTaxInfoRemediationEnabled
+import com.jalronex.domain.mediators.getAvailableChallenges
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
@@ -97,7 +106,7 @@ class DashboardViewModel(
      * Seeded from the initial state's filter so the first combined emission agrees with
      * selectedFilter.
      */
-    private val dashboardFilters = MutableStateFlow(store.stateFlow.value.selectedFilter)
+    private val dashboardFilters = MutableStateFlow((stateFlow.value as DashboardState).selectedFilter)
 
     /**
      * Starts as true, so the balance stays hidden until the settings repository emits.
@@ -167,11 +176,11 @@ class DashboardViewModel(
                 else -> sorting.sort(rates)
             }
 
-            updateState {
+            updateState { current ->
                 // popularRatesCodes holds the popular list only while the POPULAR filter is active
                 // and is cleared for every other filter.
                 val popular = if (filter == DashboardFilters.POPULAR) sortedRates else emptyList()
-                copy(
+                (current as DashboardState).copy(
                     rates = sortedRates,
                     popularRatesCodes = popular,
                     isLoading = false,
@@ -203,8 +212,8 @@ class DashboardViewModel(
                 Triple(verificationStatus, balanceState, challenges.firstOrNull())
             }
         ) { (verificationStatus, balanceState, challenge) ->
-            updateState {
-                copy(
+            updateState { current ->
+                (current as DashboardState).copy(
                     balance = balanceState,
                     sumsubVerificationStatus = verificationStatus
                 )
@@ -222,7 +231,7 @@ class DashboardViewModel(
                 if (kycFlowV2Enabled) profile.additionalInfo.eddBanner else null
             }
         ) { eddBanner ->
-            updateState { copy(eddBanner = eddBanner) }
+            updateState { current -> (current as DashboardState).copy(eddBanner = eddBanner) }
         }
 
         launchFlow(
@@ -234,7 +243,7 @@ class DashboardViewModel(
                     profile.additionalInfo.sumsubVerificationStatus == SumsubVerificationStatus.NOT_INIT
             }
         ) { showBanner ->
-            updateState { copy(showVerificationBanner = showBanner) }
+            updateState { current -> (current as DashboardState).copy(showVerificationBanner = showBanner) }
         }
 
         combine(
@@ -243,7 +252,7 @@ class DashboardViewModel(
         ) { kycFlowV2Enabled, profile ->
             if (kycFlowV2Enabled) profile.additionalInfo.userAcquisitionFlow as? UserAcquisitionFlow.BuyCryto else null
         }.onEach { acquisitionFlow ->
-            updateState { copy(acquisitionFlow = acquisitionFlow) }
+            updateState { current -> (current as DashboardState).copy(acquisitionFlow = acquisitionFlow) }
         }.launchIn(scope)
 
         // isLoading starts true and is only set in HiddenChangedEvent, to !hidden. So this banner
@@ -257,7 +266,7 @@ class DashboardViewModel(
                 if (kycFlowV2Enabled && !loading) profile.additionalInfo.userAcquisitionBanner else null
             }
         ) { userAcquisitionBanner ->
-            updateState { copy(userAcquisitionBanner = userAcquisitionBanner) }
+            updateState { current -> (current as DashboardState).copy(userAcquisitionBanner = userAcquisitionBanner) }
         }
 
         // The result is true only when tax remediation is enabled and some remediation entry has
@@ -277,10 +286,10 @@ class DashboardViewModel(
                 isRemediationEnabled && shouldShowTaxInfoRemediation
             }
         ) { isUserAnswerSupportedForRemediation ->
-            updateState {
+            updateState { current ->
                 // A banner state is always written. It is NotShown whenever the condition is
                 // false.
-                copy(
+                (current as DashboardState).copy(
                     taxInfoBanner =
                         UserTaxRequestRemediationBannerState(
                             status = if (isUserAnswerSupportedForRemediation) UserTaxRequestRemediationBannerType.RequestSubmitted
@@ -296,19 +305,19 @@ class DashboardViewModel(
         }
 
         launchFlow(quickBuyFlowEnabled, {
-            updateState { copy(isQuickBuyVisible = it) }
+            updateState { current -> (current as DashboardState).copy(isQuickBuyVisible = it) }
         })
 
         launchFlow(
             featureToggleMediator.isInvestPremarketEnabled(),
             {
-                updateState { copy(showInvestPremarket = it) }
+                updateState { current -> (current as DashboardState).copy(showInvestPremarket = it) }
             })
 
         launchFlow(
             featureToggleMediator.isInvestComingSoonTagEnabled(),
             {
-                updateState { copy(showComingSoonTag = it) }
+                updateState { current -> (current as DashboardState).copy(showComingSoonTag = it) }
             }
         )
     }
@@ -335,14 +344,14 @@ class DashboardViewModel(
                 (interactor as DefaultProfileCoordinator).walletRepository.refreshRates()
             }.apply { enabled = false }.launchThen {
                 // The loading flag clears only after the rates refresh finishes.
-                updateState { copy(isLoading = false) }
+                updateState { current -> (current as DashboardState).copy(isLoading = false) }
             }
 
             is ClickEvent -> launchWithErrorHandler(event) {
                 (interactor as DefaultProfileCoordinator).walletRepository.refreshTotalBalance()
             }.apply { enabled = false }.launchThen {
                 // The total balance refresh clears loading in the same way, once it finishes.
-                updateState { copy(isLoading = false) }
+                updateState { current -> (current as DashboardState).copy(isLoading = false) }
             }
 
             is SwapClickEvent -> if (swapInNavBarEnabled.value) {
@@ -385,7 +394,7 @@ class DashboardViewModel(
             is VerifiedAction -> {
                 // RETRY and REVERYFICATION restart KYC with the reverify message. Every other
                 // status opens the verification screen.
-                when (store.stateFlow.value.sumsubVerificationStatus) {
+                when ((stateFlow.value as DashboardState).sumsubVerificationStatus) {
                     SumsubVerificationStatus.RETRY,
                     SumsubVerificationStatus.REVERYFICATION ->
                         emitUiEvent(StartKycFlow(ChallengeMessage.DASHBOARD_REVERIFY))
@@ -398,7 +407,7 @@ class DashboardViewModel(
                 checkEddNonPepPending()
             }.launchThen {
                 // The verification check clears loading once the EDD check finishes.
-                updateState { copy(isLoading = false) }
+                updateState { current -> (current as DashboardState).copy(isLoading = false) }
             }
 
             is ProfileEvent -> emitUiEvent(OpenVerification)
@@ -412,7 +421,7 @@ class DashboardViewModel(
 
             is MarketFilterEvent -> emitUiEvent(
                 StartSelectSortingBottomSheet(
-                    list = listOf(
+                    availableOptions = listOf(
                         SortingOption.ALPHABETICALLY_A_TO_Z,
                         SortingOption.ALPHABETICALLY_Z_TO_A,
                         SortingOption.PRICE_HIGHEST_TO_LOWEST,
@@ -487,13 +496,13 @@ class DashboardViewModel(
                 (interactor as DefaultProfileCoordinator).profileRepository.refreshProfileInfo()
             }.launchThen {
                 // The profile refresh clears loading in the same way.
-                updateState { copy(isLoading = false) }
+                updateState { current -> (current as DashboardState).copy(isLoading = false) }
             }
 
             is BuyCryptoFlowEvent -> {
                 // The flow is cleared locally at once, without waiting for completion. The next
                 // profile emission can set it again while KYC v2 is on.
-                val acquisitionFlow = state.acquisitionFlow
+                val acquisitionFlow = (getState() as DashboardState).acquisitionFlow
                 // The uuid is taken from state, so completion only happens for a BuyCryto flow
                 // already shown.
                 val flowUuid = acquisitionFlow?.uuid
@@ -503,7 +512,7 @@ class DashboardViewModel(
                         (interactor as DefaultProfileCoordinator).buyCryptoRepository.completeAcquisitionFlow(flowUuid)
                     }.launch()
                 }
-                updateState { copy(acquisitionFlow = null) }
+                updateState { current -> (current as DashboardState).copy(acquisitionFlow = null) }
             }
 
             is QuickBuyCheckEvent -> if (quickBuyFlowEnabled.value) {

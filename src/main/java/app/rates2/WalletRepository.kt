@@ -17,13 +17,15 @@ import pelvaVex.StartOnceFlow as SharedFlowBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
-import app.buycrypto2.CallbackDispatcher as WalletMatcher
 import app.storage.WalletPreferenceStorage
 import kotlinx.coroutines.CoroutineScope as AppScope
 import app.repository.OperationRepository as OperationDataSourceImpl
 import app.repository.WalletEventsRepositoryImpl
 import app.repository.WalletRepository as WalletLocalDataSource
 import app.storage.PreferenceStorage
+import com.jalronex.domain.entities.data.sorting.SortingOption
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 
 class WalletRepository(
   val walletLocalDataSource: WalletLocalDataSource,
@@ -48,7 +50,7 @@ class WalletRepository(
   /**
    * Both flows are built only on first access and then reused.
    */
-  val balanceLazy = lazy(RateSourceFunction(this, 0))
+  val balanceLazy = lazy(RateSourceFunction(this, 0)) as Lazy<Flow<com.jalronex.domain.entities.data.wallet.TotalBalancesData?>>
   
   private val cryptoFlowLazy = lazy(RateSourceFunction(this, 1))
   
@@ -78,7 +80,7 @@ class WalletRepository(
     val wallets = ArrayList(walletCache.currentList() as List<RpWalletData>)
     // Dropping any stale copy before adding keeps a single entry for this wallet, now last in the
     // list.
-    wallets.removeIf(PredicateAdapter(WalletMatcher(8, wallet), 1))
+    wallets.removeIf(PredicateAdapter({ other: Any? -> (other as RpWalletData).uuid == wallet.uuid }, 1))
     wallets.add(wallet)
     walletCache.events.emit(wallets)
     // Still null when no given crypto matches the wallet's code and network.
@@ -105,4 +107,37 @@ class WalletRepository(
       }
     }
   }
+
+  /** The mediators' name for [observeWallets]: the stored wallets matched to [cryptoCurrencies]. */
+  fun observeCryptoCurrencies(cryptoCurrencies: List<Currency.Crypto>): Flow<List<WalletData>> =
+    observeWallets(cryptoCurrencies) as Flow<List<WalletData>>
+
+  // The wallet screens' settings, kept in the preferences (the wallet mediator's names).
+
+  /** How the wallet list is sorted; alphabetical until one is chosen. */
+  var sortingOption: SortingOption
+    get() = SortingOption.fromId(walletStorage.getInt("wallet_sorting_option") ?: -1, SortingOption.ALPHABETICALLY_A_TO_Z)
+    set(value) = walletStorage.storeValue("wallet_sorting_option", value.id.toString())
+
+  private val hideBalanceState by lazy { MutableStateFlow(preferenceStorage.getBoolean("hide_balance") == true) }
+
+  /** Whether the balances are hidden, as it changes. */
+  val hideBalance: Flow<Boolean> get() = hideBalanceState
+
+  fun setHideBalance(hide: Boolean) {
+    preferenceStorage.putBoolean("hide_balance", hide)
+    hideBalanceState.value = hide
+  }
+
+  var hideElbeTraBanner: Boolean
+    get() = walletStorage.getBoolean("hide_elbe_tra_banner") == true
+    set(value) = walletStorage.putBoolean("hide_elbe_tra_banner", value)
+
+  var hideZeroBalances: Boolean
+    get() = walletStorage.getBoolean("hide_zero_balances") == true
+    set(value) = walletStorage.putBoolean("hide_zero_balances", value)
+
+  /** The stored wallet [walletUuid], matched to [cryptoCurrencies], each time it changes. */
+  fun observeWallet(walletUuid: String, cryptoCurrencies: List<Currency.Crypto>): Flow<WalletData> =
+    observeCryptoCurrencies(cryptoCurrencies).mapNotNull { wallets -> wallets.find { it.uuid == walletUuid } }
 }

@@ -36,6 +36,9 @@ abstract class BaseBindingActivity<B : ViewBinding>(
 
     open fun shouldHandleBackPress() = false
 
+    /** The back step the activity's back callback takes when the activity does not handle back itself. */
+    val backNavigator get() = BackNavigator
+
     open fun checkSessionTimeout(inactiveSeconds: Long) {
         // Both conditions must hold. Request code 1000 is matched in onActivityResult to call
         // onAuthResult.
@@ -84,7 +87,7 @@ abstract class BaseBindingActivity<B : ViewBinding>(
         return dispatchTouchEvent
     }
 
-    val binding: B get() = _binding
+    open val binding: B get() = _binding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
