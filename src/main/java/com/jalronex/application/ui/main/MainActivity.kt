@@ -59,6 +59,7 @@ import mainscreen.ConsentsReadyEvent
 import app.convert.DashboardViewModel
 import app.convert.Effect
 import app.convert.MainState
+import app.convert.mainNavItems
 import app.state.BaseState
 import app.ui.navigation2.StateView
 import app.convert.ActivityMainBindingInflater
@@ -691,3 +692,5 @@ private val BaseState.isSwapInNavBar: Boolean get() = (this as MainState).isSwap
 private val BaseState.isSwapWillBeBackSoon: Boolean get() = (this as MainState).isSwapWillBeBackSoon
 private val BaseState.appTitleState: ToolbarTitleState get() = (this as MainState).toolbarTitleState
 private val BaseState.hasUnreadNotifications: Boolean get() = (this as MainState).isToolbarOrangeDotVisible
+// The tab bar's items: the swap tab is greyed out while swap "will be back soon".
+private val MainState.items: List<Any> get() = mainNavItems(isSwapWillBeBackSoon)
