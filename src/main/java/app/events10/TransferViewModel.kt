@@ -7,7 +7,7 @@ import app.error3.TransferFailedException
 import app.interactor.TransferInteractorImpl
 import app.state5.UiActionHandler
 import app.viewmodel5.LogoutViewModel
-import app.buy.DispatchLambda
+import app.crypto.DispatchLambda
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.transfer.TransferCounterpartyData
 import com.jalronex.domain.entities.data.transfer.TransferData

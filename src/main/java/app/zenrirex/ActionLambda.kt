@@ -31,7 +31,7 @@ import app.welrazo.WalletEvent
 import app.keyboard.StringResource
 import app.navigation.NavigationHostHolder
 import app.navigation.popup.NavPopUpBuilder
-import app.di.core.HttpClientFactory
+import app.config2.EnvironmentHolder as HttpClientFactory
 import app.order.OrderEvent
 import app.order.SellReviewFragment
 import app.order.SellReviewState

@@ -19,7 +19,8 @@ import app.support.ScreenHelpers
 import app.support.StringResources
 import app.support.TransactionViewsKt
 import app.support.ViewCallbacks
-import address.ui.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import content.DiffLambda
 import deposit.DepositDisplayState
 import failedbanner.DepositBannerKt
@@ -398,7 +399,7 @@ class ComposeContentLambda(
                 val lambda = DiffLambda(1, content, constraintsScope)
                 // Unit is the subcomposition slot id, so each measure pass recomposes the same
                 // slot. The measurer's result is returned, not Unit.
-                measurer.measure(scope, scope.subcompose(unit, ComposableLambda(true, -431986394, lambda)), constraints.value)
+                measurer.measure(scope, scope.subcompose(unit, composableLambdaInstance(-431986394, true, lambda)), constraints.value)
             }
             16 -> {
                 DepositBannerKt.IbanFailedBanner(primary as Modifier, secondary as IbanFailedItem, p1 as Composer, updateChangedFlags(1))
