@@ -2,7 +2,8 @@ package app.exchange.trading
 
 import android.os.Bundle
 import android.view.View
-import app.convert.ValueMapper
+import app.currency2.CurrencyFormatter
+import app.ui.label.IntToStringMapper
 import app.currency.ui.getPrimaryColor
 import app.databinding.TradingBinding
 import app.exchange5.TradingOrdersFragment
@@ -51,11 +52,11 @@ class TradingObserver(private val fragment: ExchangeTradingFragment, private val
                             (fragment.binding as TradingBinding).lineChart, points, timeLine, minor,
                             verticalLabelConfig = LabelVerticalConfig(
                                 paddingBottom = DensityUtils.dpToPx(0),
-                                mapper = ValueMapper.PRIVATE
+                                mapper = { CurrencyFormatter.formatDecimal(it, 2, false) }
                             ),
                             horizontalLabelConfig = LabelHorizontalConfig(
                                 paddingBottom = DensityUtils.dpToPx(0),
-                                mapper = ValueMapper.TWO_PLUS
+                                mapper = IntToStringMapper
                             ),
                             chartConfig = ChartConfig(
                                 paddingStart = DensityUtils.dpToPx(168),
