@@ -15,7 +15,7 @@ import app.velvelor.VelveLorBottomSheetFragment
 import app.velvelor.NavigateBackAction
 import app.conversations.list.ConversationsListFragment
 import app.earn.EarnFragment
-import app.event.TransactionDetailEvent
+import app.event.BackEvent3
 import app.event.TransactionDetailFragment
 import app.dispatch7.ActionHandler
 import app.guide.viewmodel.GuideArticleEvent
@@ -204,7 +204,7 @@ class MultiBackCallback : OnBackPressedCallback {
                     // A detail fragment with no children handles back itself through OnBack
                     // instead of closing the activity.
                     if (currentFragment is TransactionDetailFragment && currentFragment.childFragmentManager.fragments.isEmpty()) {
-                        currentFragment.sendEvent(TransactionDetailEvent.OnBack)
+                        currentFragment.sendEvent(BackEvent3)
                     } else {
                         t.finish()
                     }
