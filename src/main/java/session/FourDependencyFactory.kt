@@ -4,6 +4,7 @@ import app.analytics2.FiatWalletEventSenderFactory
 import app.di5.Provider2
 import app.rates2.CryptoCurrencyRepository
 import app.rates2.RateRepository
+import app.rates2.StakingRepository
 import app.rates2.TransferRepository
 import app.repository.ConsentRemoteDataSourceImpl
 import app.repository.FeatureToggleRepository
@@ -19,6 +20,7 @@ import app.repository.TransactionRepository2
  * the constructor parameter in the same position, so a provider of another type fails with
  * ClassCastException when get() runs.
  *
+ * 4 builds the staking repository (operations source, id source, staking cache, preferences).
  * 1 builds the socket manager that kinds 8 and 13 and the account and session bindings share.
  */
 class FourDependencyFactory(
@@ -34,6 +36,7 @@ class FourDependencyFactory(
         1 -> SocketManager(first.take(), second.take(), third.take(), fourth.take())
         2 -> CryptoCurrencyRepository(first.take(), second.take(), third.take(), fourth.take())
         3 -> RateRepository(first.take(), second.take(), third.take(), fourth.take())
+        4 -> StakingRepository(first.take(), second.take(), third.take(), fourth.take())
         5 -> TransactionStore(first.take(), second.take(), third.take(), fourth.take())
         6 -> TransferRepository(first.take(), second.take(), third.take(), fourth.take())
         7 -> ConsentRemoteDataSourceImpl(first.take(), second.take(), third.take(), fourth.take())

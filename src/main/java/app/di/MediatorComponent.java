@@ -2,7 +2,6 @@ package app.di;
 
 import app.exchange4.ViewModelFactory;
 import app.auth.session.ObjectFactory;
-import app.analytics.ConfirmEvent;
 import app.checkout.PaymentHolder;
 import app.di.api.DependencyFactory;
 import app.di5.SingleCheckProvider;
@@ -82,7 +81,7 @@ public final class MediatorComponent {
         // builder handed to GatewayHolder.
         Provider2 exchangeFlowMediator = SingleCheckProvider.ensureScoped(new app.flow5.MediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.currencyMediatorProvider, parent.cryptoMediator, parent.walletService, parent.rateMediatorProvider, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider, parent.challengeMediatorProvider, exchangeRepository, exchangeMediator, parent.settingsStoreProvider, parent.settingsStoreProvider, parent.profileRepositoryProvider, parent.storiesMediatorProvider, parent.featureFlagsMediator, parent.melriZoMediatorProvider, parent.analyticsManagerProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         // All six builder fields are set before GatewayHolder is constructed from the builder.
-        com.google.crypto.tink.internal.q_2 builder = new com.google.crypto.tink.internal.q_2();
+        GatewayHolder.Builder builder = new GatewayHolder.Builder();
         builder.a = parent.dispatcherProvider;
         builder.b = exchangeFlowMediator;
         builder.c = parent.userPropertiesTrackerProvider;
@@ -119,7 +118,7 @@ public final class MediatorComponent {
         ComponentStyles componentStyles = new ComponentStyles(parent.contextProvider, parent.dispatcherProvider, notificationService, parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.stylesHolder = InstanceFactory.of(new StylesHolder(componentStyles));
         this.historyRepository = SingleCheckProvider.ensureScoped(new ObjectFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.walletService, parent.fiatWalletMediatorProvider, parent.melriZoMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 14));
-        this.stakingRepository = SingleCheckProvider.ensureScoped(new ConfirmEvent(parent.stakingRepository, parent.errorHandlerProvider, parent.tioSettings, parent.settingsStoreProvider, 4));
+        this.stakingRepository = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(parent.transferRemoteRepositoryProvider, parent.errorHandlerProvider, parent.sessionEventsProvider, parent.settingsStoreProvider, 4));
         // stakingRepository here is this component's field, assigned just above from the parent's
         // one. Moving this line above it would pass null.
         this.stakingMediator = SingleCheckProvider.ensureScoped(StakingMediatorImpl_Factory.create(parent.dispatcherProvider, parent.cryptoCurrencyRepositoryProvider, parent.currencyRepositoryProvider, stakingRepository, parent.profileRepositoryProvider));
