@@ -12,4 +12,8 @@ object EnvironmentProvider {
     @JvmStatic
     fun current(): Environment =
         if (System.getProperty(Environment.BACKEND_URL_PROPERTY).isNullOrBlank()) Environment.PROD else Environment.DEV
+
+    /** [current] under the name the invite screen reads it. */
+    @JvmStatic
+    fun currentEnvironment(): Environment = current()
 }

@@ -172,3 +172,7 @@ fun Currency.getCoinImages(): CoinImages {
         right = getRightCoinIcon(),
     )
 }
+
+/** [getLeftCoinIcon] in the call form the staking screens use. */
+@JvmName("leftCoinIconOf")
+fun getLeftCoinIcon(currency: Currency): CurrencyUiModel = currency.getLeftCoinIcon()

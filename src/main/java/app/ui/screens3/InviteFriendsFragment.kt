@@ -16,7 +16,7 @@ import app.analytics.ScreenInfo
 import app.support.InviteScreens
 import app.support.copyToClipboard
 import app.support.showFragment
-import app.ui.dispatch.EventDispatcher
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.challenge.DestinationFactory as FactoryProducer
 import app.viewmodel2.OwnerProducer
 import app.ui.navigation2.BaseScreenFragment
@@ -44,7 +44,7 @@ internal class InviteFriendsFragment : StateFragment<InviteFriendsState, ScreenC
         val contentState = viewModelHolder.value.stateFlow.collectAsState()
         // Keyed on the fragment, so one dispatcher is kept per fragment instance across
         // recompositions.
-        val onAction = remember(this) { EventDispatcher(17, this) }
+        val onAction = remember(this) { { event: Any? -> sendEvent(event as BaseEvent) } }
 
         InviteScreens(contentState.value, null, onAction)
     }

@@ -4,6 +4,7 @@ import effects.MessageEffect
 import app.ui2.ErrorType
 import app.reducers.ArgumentReducer
 import app.settings.AppSettingsInteractorImpl
+import com.jalronex.domain.mediators.getApplicationLanguageLocale
 import com.jalronex.domain.entities.data.referral.ReferralProgram
 import com.jalronex.domain.entities.data.terms.Agreement
 
@@ -43,7 +44,7 @@ internal class InvitingHandler(
             2 -> {
                 // Accepting enables inviting only if a referral code is also present.
                 viewModel.updateState {
-                    copy(isTermsAccepted = true)
+                    (it as InviteFriendsState).copy(isTermsAccepted = true)
                 }
 
                 viewModel.sendEffect(SyreBexDismiss)

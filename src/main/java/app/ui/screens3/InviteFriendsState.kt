@@ -26,4 +26,7 @@ internal data class InviteFriendsState(
      * the terms are accepted and a referral code is present.
      */
     val isInviteActionEnabled: Boolean get() = isTermsAccepted && referralCode.isNullOrEmpty().not()
+
+    /** Whether the referral code may be copied: only once the program's terms are accepted. */
+    fun isReferralCodeAvailable(): Boolean = isTermsAccepted
 }

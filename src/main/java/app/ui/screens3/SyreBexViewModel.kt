@@ -1,23 +1,32 @@
 package app.ui.screens3
 
 import android.net.Uri
-import callbacks.IndexedCallback
+import app.ui.screens3.InvitingHandler as SyreBexCallback
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.terms.Agreement
 import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsUnsignedResponse
 import app.dispatchers.AppDispatchers
-import config.AppConfig
+import app.buildinfo.EnvironmentProvider as AppConfig
 import app.rates2.ConsentRepositoryImpl
-import contracts.ReferralContract
+import app.contract.ReferralContract
 import app.analytics.AnalyticsTracker
 import effects.MessageEffect
-import environment.Environment
-import interactors.ReferralInteractor
+import com.jalronex.domain.enums.Environment
+import app.interactor.ReferralInteractor
+import app.interactor.fetchAgreementState
+import app.interactor.getReferralData
 import kotlinx.coroutines.Job
 import app.ui2.ErrorType
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
+import app.ui.screens3.CloseClicked as AsyncEvent
+import app.ui.screens3.CloseScreen as BackEvent3
+import app.ui.screens3.CopyCodeClicked as DashboardEvent
+import app.ui.screens3.InviteFriendsInit as ClaimRewardContinuation
+import app.ui.screens3.ShareClicked as ConfirmEvent
+import app.ui.screens3.TermsAccepted as FetchChallengesContinuation
+import app.ui.screens3.TermsClicked as AccountRepository
 
 class SyreBexViewModel(
     dispatchers: AppDispatchers,
@@ -26,6 +35,18 @@ class SyreBexViewModel(
 ) : LogoutViewModel(dispatchers, analyticsTracker, initialState) {
 
     var agreement: Agreement? = null
+
+    /** The screen's state as the handlers read it. */
+    private val state: InviteFriendsState get() = getState() as InviteFriendsState
+
+    /** The screen's actions (InviteFriendsFragment.handleScreenAction). */
+    fun emitScreenEvent(action: ScreenContent) = emitUiEvent(action)
+
+    /** The name the screen's callbacks (InvitingHandler) send its actions under. */
+    fun sendEffect(action: ScreenContent) = emitUiEvent(action)
+
+    /** A message shown over the screen. */
+    fun showMessage(message: MessageEffect) = emitEffect(message)
     var pendingSignRequest: Job? = null
 
     override fun onEvent(event: BaseEvent) {
@@ -114,6 +135,6 @@ class SyreBexViewModel(
         } ?: launchCoroutine(originEvent) {
             ((interactor as ReferralInteractor).consentRepository as ConsentRepositoryImpl)
                 .fetchAgreement(NwAgreementsUnsignedResponse.AgreementType.REFERRALS_TERMS_AND_CONDITIONS)
-        }.launchWithSuccessHandler(IndexedCallback(10, this, onSuccess))
+        }.launchWithSuccessHandler { agreement -> (agreement as Agreement).also { this.agreement = it }.let(onSuccess) }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.staking
 import app.viewmodel5.launchWithSuccess
 import app.dispatchers.AppDispatchers
 import app.currency.ui.getLeftCoinIcon
-import app.datetime.DateFormat
+import app.dateformat.DateFormat2 as DateFormat
 import app.datetime.DateTime
 import app.enummap.StakingBaseViewModel
 import app.keyboard.StringResource
@@ -15,6 +15,11 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.staking.Staking
 import com.jalronex.domain.entities.data.staking.Staking.Type.FIXED
 import kotlinx.coroutines.flow.flow
+import app.staking.findOfferFlow
+import app.staking.findWalletUuid
+import app.staking.getStakingMetaFlow
+import app.staking.getStakingPeriods
+import app.viewmodel5.requestWithEvent
 
 /**
  * Builds the rewards history for one staking. FIXED stakings are built from the staking itself;
@@ -184,10 +189,10 @@ internal class RewardsHistoryViewModel(dispatchers: AppDispatchers, flowSource: 
                             }
                         }
                         // Loaded separately from the periods and used only to open reward details.
-                        launchWrapped(stakingEvent) {
+                        launchCoroutine(stakingEvent) {
                             interactor.findWalletUuid(staking.currency)
                         }.apply { enabled = true }.launchWithSuccessHandler {
-                            walletUuid = it
+                            walletUuid = it as String?
                         }
                     }
                 }

@@ -91,3 +91,6 @@ interface ProfileMediator {
      */
     fun setEmailVerifyStated(email: String)
 }
+
+/** [ProfileMediator.applicationLanguageLocale] in the call form the screens use. */
+fun ProfileMediator.getApplicationLanguageLocale(): java.util.Locale = applicationLanguageLocale
