@@ -40,7 +40,7 @@ class WalletPickerViewModel(
 ) : LogoutViewModel(
     dispatchers,
     interactor,
-    initialState = WalletPickerListState(null, emptyList(), null, null),
+    initState = WalletPickerListState(null, emptyList(), null, null),
 ) {
 
     /**

@@ -211,6 +211,9 @@ abstract class BaseViewModel(
     /** Another name the screens post their actions under; the same as emitUiEvent. */
     fun postAction(action: UiEvent) = emitUiEvent(action)
 
+    /** The wallet picker's name for [emitUiEvent]. */
+    fun sendScreenAction(action: UiEvent) = emitUiEvent(action)
+
     fun emitEffect(effect: UiEffect) {
         scope.launch { emitPageStateAction(this@BaseViewModel, effect) }
     }
@@ -469,6 +472,12 @@ abstract class BaseViewModel(
 
     fun launchCoroutine(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
         event.request(request = block)
+
+    companion object {
+        /** The static call form of a flow request: [viewModel]'s typed request of [flow] for [event]. */
+        fun <T> request(viewModel: BaseViewModel, event: BaseEvent, flow: Flow<T>): FlowRequest<T> =
+            viewModel.requestWithEvent(event, flow)
+    }
 
     fun <T> BaseEvent.flowAction(
         flow: Flow<T>,
