@@ -5,6 +5,7 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import app.account.HomeViewModel
 import app.currency.ui.getIcon
 import app.currency2.CurrencyFormatter
+import app.currency2.formatSignedPercent
 import app.viewmodel5.BaseViewModel
 import app.wallet.formatFiatBalance
 import app.wallet.formatFiatBalanceConverted
@@ -47,7 +48,7 @@ class WalletOverviewViewModel(
 ) : BaseViewModel(
     dispatchers,
     interactor,
-    WalletsState(false, DashboardBalanceDefaults.Default, false, emptyList(), false, null),
+    WalletsState(false, DashboardBalanceDefaults, false, emptyList(), false, null),
 ) {
     /**
      * Throws ClassCastException unless the interactor passed in is a HomeViewModel.
@@ -149,11 +150,11 @@ class WalletOverviewViewModel(
             }
 
             is RefreshEvent -> launchCoroutine(event) {
-                homeViewModel.walletMediator.refreshWallets()
+                homeViewModel.walletMediator.syncWallets()
             }.apply { enabled = false }.launchWithSuccessHandler { dispatchEvent(LoadTotalBalanceEvent) }
 
             is RefreshFiatWalletsEvent -> launchCoroutine(event) {
-                homeViewModel.fiatWalletMediator.refreshFiatWallets()
+                homeViewModel.fiatWalletMediator.updateFiatWallets()
             }.apply { enabled = false }.launch()
 
             is LoadDefaultCurrencyEvent -> {
@@ -255,7 +256,7 @@ class WalletOverviewViewModel(
             }
 
             is RequestStakingOffersEvent -> launchCoroutine(event) {
-                homeViewModel.walletMediator.requestStakingOffersIfNeeded()
+                homeViewModel.stakingMediator.requestStakingOffers()
             }.apply { enabled = false }.launch()
 
             is NotificationSettingsClickedEvent -> navigate(StartNotificationSettings)
@@ -466,12 +467,12 @@ class WalletOverviewViewModel(
             // The hidden variant still carries the daily change colour, but no amounts.
             if (hideBalance.value) {
                 DashboardBalanceHidden(
-                    dailyChangeColor = if (euroBalances.totalDailyPnl >= 0) {
+                    pnlColor = if (euroBalances.totalDailyPnl >= 0) {
                         BalanceColor.GREEN
                     } else {
                         BalanceColor.RED
                     },
-                    hasFiatWallets = hasFiatWallets,
+                    isFederalAiAgentBuilderEnabled = hasFiatWallets,
                 )
             } else {
                 DashboardBalanceLoaded(
@@ -484,27 +485,27 @@ class WalletOverviewViewModel(
                         amount = euroBalances.totalDailyPnl,
                         positiveSign = true,
                     ),
-                    changePercent = CurrencyFormatter.formatPercent(
+                    dailyRoi = formatSignedPercent(
                         decimalValue = euroBalances.changePercent,
                         showPlusSign = true,
                     ),
-                    dailyChangeColor = if (euroBalances.totalDailyPnl >= 0) {
+                    pnlColor = if (euroBalances.totalDailyPnl >= 0) {
                         BalanceColor.GREEN
                     } else {
                         BalanceColor.RED
                     },
-                    dailyChangeTrend = when {
+                    pnlTrend = when {
                         // Trend distinguishes zero. A totalDailyPnl of 0.0 gives GREEN colour but
                         // PnlTrend.ZERO.
                         euroBalances.totalDailyPnl > 0 -> PnlTrend.POSITIVE
                         euroBalances.totalDailyPnl < 0 -> PnlTrend.NEGATIVE
                         else -> PnlTrend.ZERO
                     },
-                    hasFiatWallets = hasFiatWallets,
+                    isFederalAiAgentBuilderEnabled = hasFiatWallets,
                 )
             }
         } else {
-            DashboardBalanceDefaults.Default
+            DashboardBalanceDefaults
         }
 
         updateState { s -> (s as WalletsState).copy(balance = summary) }
