@@ -1,8 +1,9 @@
 package forgotpassword
 
+import com.jalronex.domain.mediators.getProfileInfo
 import android.app.Activity
 import app.dispatchers.AppDispatchers
-import app.error.ApiError
+import app.exceptions.ApiError
 import app.auth.session.PasswordResetStep as ForgotPasswordInteractor
 import app.state.BaseState
 import app.viewmodel5.AuthViewModel
