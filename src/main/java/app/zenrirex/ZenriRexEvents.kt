@@ -1,6 +1,7 @@
 package app.zenrirex
 
 import com.jalronex.application.ui.base.events.BaseEvent
+import com.jalronex.domain.entities.data.currency.Currency
 import effects.UiEvent
 
 /** The recurring-buy screen's events, which its view model handles. */
@@ -12,3 +13,27 @@ interface Event : BaseEvent {
 
 /** What the recurring-buy view model asks its fragment to do. */
 interface Effect : UiEvent
+
+/** The steps of the recurring-buy flow, in the order the view model builds them. */
+enum class ChallengesEvent {
+    ONBOARDING,
+    CURRENCY,
+    FREQUENCY,
+    DAY_PICKER,
+    PRELAUNCH,
+}
+
+/** The screen opened, with the crypto it was opened for (null: the user picks one). */
+data class InitialCryptoEvent(val crypto: Currency.Crypto?) : Event
+
+/** The view model's name for [InitialCryptoEvent]: builds the steps once. */
+typealias ClaimRewardContinuation = InitialCryptoEvent
+
+/** A day of the month was picked for the recurring buy. */
+data class RecurringDayChosenEvent(val day: Int?) : Event
+
+/** The view model's name for [RecurringDayChosenEvent]: stores the day in the draft. */
+typealias FetchChallengesContinuation = RecurringDayChosenEvent
+
+/** The view model's name for [CryptoToBuyChosenEvent]: stores the crypto in the draft and goes on. */
+typealias AsyncEvent = CryptoToBuyChosenEvent

@@ -28,17 +28,17 @@ class ZenriRexViewModel constructor(
             is ClaimRewardContinuation -> {
                 // Steps are built only once; a repeated load event is ignored so the flow and its
                 // current index are not reset.
-                if (getState().steps.isNotEmpty()) return
+                if ((getState() as ZenriRexState).steps.isNotEmpty()) return
                 // If building the steps fails, ButtonClickListenerFactory is posted instead of
                 // leaving the step list empty.
                 launchCoroutine(event) {
                     val steps = buildSteps(event.crypto)
-                    return@requestWithEvent steps
-                }.launchWithErrorHandler({ steps -> updateState { copy(steps = steps) } }, { dispatchEvent(ButtonClickListenerFactory) })
+                    return@launchCoroutine steps
+                }.launchWithErrorHandler({ steps -> updateState { current -> (current as ZenriRexState).copy(steps = steps as List<ChallengesEvent>) } }, { dispatchEvent(ButtonClickListenerFactory) })
             }
 
             is ImageGatheringInteractor -> {
-                val currentState = getState()
+                val currentState = (getState() as ZenriRexState)
                 // The back tap is tracked and StepUpdate(11) applied only when leaving the day
                 // picker, before the index moves.
                 if (currentState.steps.getOrNull(currentState.currentStepIndex) == ChallengesEvent.DAY_PICKER) {
@@ -106,7 +106,7 @@ class ZenriRexViewModel constructor(
     }
 
     fun trackStepView() {
-        val currentState = getState()
+        val currentState = (getState() as ZenriRexState)
         // An empty step list or an out-of-range index tracks nothing.
         when (currentState.steps.getOrNull(currentState.currentStepIndex) ?: return) {
             ChallengesEvent.ONBOARDING -> {
@@ -123,7 +123,7 @@ class ZenriRexViewModel constructor(
     }
 
     fun goNext(event: Event) {
-        val currentState = getState()
+        val currentState = (getState() as ZenriRexState)
         // DAY_PICKER is always last, so here goNext posts MoveToAmount instead of advancing; a
         // missing draft crypto or amount makes requireNotNull throw and the request fails.
         if (currentState.steps.getOrNull(currentState.currentStepIndex) == ChallengesEvent.DAY_PICKER) {
@@ -137,20 +137,20 @@ class ZenriRexViewModel constructor(
             return
         }
 
-        val index = getState().currentStepIndex + 1
+        val index = (getState() as ZenriRexState).currentStepIndex + 1
         // Past the last step the index stays put and nothing is tracked.
-        if (index in 0 until getState().steps.size) {
-            updateState { copy(currentStepIndex = index) }
+        if (index in 0 until (getState() as ZenriRexState).steps.size) {
+            updateState { current -> (current as ZenriRexState).copy(currentStepIndex = index) }
             // Runs after the index update so it reports the step just shown.
             trackStepView()
         }
     }
 
     fun goBack() {
-        val index = getState().currentStepIndex - 1
+        val index = (getState() as ZenriRexState).currentStepIndex - 1
         // Before the first step, ButtonClickListenerFactory is posted instead of moving.
-        if (index in 0 until getState().steps.size) {
-            updateState { copy(currentStepIndex = index) }
+        if (index in 0 until (getState() as ZenriRexState).steps.size) {
+            updateState { current -> (current as ZenriRexState).copy(currentStepIndex = index) }
             trackStepView()
         } else dispatchEvent(ButtonClickListenerFactory)
     }
