@@ -123,7 +123,7 @@ import text.FontVariationSerializer
 
 import typeface.TypefaceLoader
 
-import app.media.adapter.ObjectWrapper
+import messaging.conversation.cache.KotlinxJsonConverter
 import app.media.adapter.WrapperAdapter
 
 /**
@@ -217,7 +217,7 @@ class ConversationKitHelper :
     val wrapperAdapter = WrapperAdapter(contextHolder)
     components.wrapperAdapter = wrapperAdapter
     val storeProvider =
-      SingletonProvider.of(WrappedProvider(wrapperAdapter, SingletonProvider.of(ObjectWrapper(2, contextHolder)), 0))
+      SingletonProvider.of(WrappedProvider(wrapperAdapter, SingletonProvider.of(DelegatingHandler(17, appContext.packageName)), 0))
     components.storeProvider = storeProvider
 
     // The single storeProvider fills several slots here and below, so those consumers share one
@@ -278,7 +278,7 @@ class ConversationKitHelper :
 
     val json = ConversationKitMetadata.json
     component.json = json
-    val contextProvider = ObjectWrapper(json)
+    val contextProvider = KotlinxJsonConverter(json)
     component.restClient =
       com.google.firebase.messaging.t_2(
         component.context as Context,
