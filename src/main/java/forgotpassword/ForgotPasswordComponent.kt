@@ -52,7 +52,7 @@ private const val TAG_SUMSUB = 4
 
 internal class ForgotPasswordComponent(
     componentContext: ComponentContext,
-    private val activity: BaseBindingActivity,
+    private val activity: BaseBindingActivity<*>,
     private val settingsCallbacks: SettingsNavigator,
     private val listener: ForgotPasswordListener,
     private val fromSettings: Boolean,

@@ -25,7 +25,7 @@ import decompose.core.c_2
 
 class AuthLocalComponent(
     componentContext: c_2,
-    private val activity: BaseBindingActivity,
+    private val activity: BaseBindingActivity<*>,
     private val listener: AuthNavListener,
     private val scenario: AuthScenario,
 ) : BaseComponent2(

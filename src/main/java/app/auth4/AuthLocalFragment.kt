@@ -17,7 +17,6 @@ import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import conversation.ui.ServiceFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,11 +26,11 @@ import androidx.compose.ui.Modifier
 import passcode.PasscodeUnknown
 import pindots.PinDotsCalculator
 import app.analytics.ScreenInfo
-import viewmodelfactory.ViewModelFactoryProducer
+import app.ui.binding.ScreenViewModelFactory
 
 internal class AuthLocalFragment : StateFragment<AuthLocalState, AuthNavEvent>() {
 
-    private val viewModel: AuthLocalPresenter by viewModels(factoryProducer = ViewModelFactoryProducer(12))
+    private val viewModel: AuthLocalPresenter by viewModels(factoryProducer = { ScreenViewModelFactory(14) })
     private lateinit var listener: OnActionListener
     private var requestCode: Int = -1
     private var showBackButton: Boolean = true
@@ -96,8 +95,8 @@ internal class AuthLocalFragment : StateFragment<AuthLocalState, AuthNavEvent>()
                     onSuccess = {
                         sendEvent(BiometricsEnableEvent(true, getFiatWalletUuid()))
                     },
-                    onError = ServiceFactory(24),
-                    title = R.string.pin_bio
+                    onFailure = {},
+                    messageRes = R.string.pin_bio
                 )
             } else {
                 // Without strong biometrics, enrollment opens only when the request came from

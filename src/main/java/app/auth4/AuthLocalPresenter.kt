@@ -10,6 +10,7 @@ import passcode.PasscodeNumber
 import passcode.PasscodeUnknown
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
+import app.viewmodel5.requestWithEvent
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.GeneralEvent
 import effects.MessageEffect
@@ -149,7 +150,7 @@ class AuthLocalPresenter(
                 interactor.authMediator.authorizeLocalBiometry()
             }.launchWithSuccessHandler { dispatchEvent(InitialState) }
 
-            is ScreenStartedEvent -> requestWithEvent(event, SessionLogoutCoroutine(this, null)).start()
+            is ScreenStartedEvent -> requestWithEvent(event) { interactor.authMediator.localLogout() }.start()
             is RefreshFiatWalletEvent -> event.flag?.let { interactor.emitFiatWalletAction({}, it) }
             is ResetFiatWalletEvent -> event.flag?.let { interactor.emitFiatWalletAction({}, it) }
         }

@@ -26,7 +26,7 @@ import app.ui.theme.LocalAppTheme
 import app.ui.navigation2.BaseComponent2
 import app.ui.passcode.PasscodeComponent
 import app.viewmodel5.BaseDecomposeViewModel
-import app.wrapper.TaggedHolder
+import app.biometric.BiometricPromptCore as TaggedHolder
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.router.slot.SlotNavigation
@@ -35,15 +35,16 @@ import com.arkivanov.decompose.router.slot.childSlot
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.domain.enums.session.SessionState
 import passcode.PasscodeCallback
+import authstep.AuthStepListener
 
 /**
  * Passcode setup: create, then repeat, then a biometrics offer, then navigation to the pin screen.
  */
 class AuthPasscodeComponent(
     private val componentContext: ComponentContext,
-    private val activity: BaseBindingActivity,
+    private val activity: BaseBindingActivity<*>,
     private val sessionState: SessionState,
-    private val listener: Action,
+    private val listener: AuthStepListener,
 ): BaseComponent2(
     componentContext,
     activity,

@@ -42,7 +42,7 @@ internal class PasswordScreenComponent : BaseComponent {
 
     constructor(
         componentContext: ComponentContext,
-        activity: BaseBindingActivity,
+        activity: BaseBindingActivity<*>,
         scenario: OtpScenario,
         onActionListener: DashboardEvent,
     ) : super(componentContext, activity, "forgot_password") {
@@ -53,7 +53,7 @@ internal class PasswordScreenComponent : BaseComponent {
 
     constructor(
         componentContext: ComponentContext,
-        activity: BaseBindingActivity,
+        activity: BaseBindingActivity<*>,
         scenario: PasswordScenario,
         listener: ContinueView,
     ) : super(componentContext, activity, "password_enter") {

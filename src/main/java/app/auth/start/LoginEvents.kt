@@ -14,3 +14,15 @@ object BuyEvent : ClearErrorEvent
 
 /** A code request starts: the screen shows its progress. */
 object ShowBiometricEffect : ConfirmEvent
+
+/** The screen asked to close: the view model answers with [EventContinuation]. */
+object FetchChallengesContinuation : ClearErrorEvent
+
+/** The screen closes. */
+object EventContinuation : ConfirmEvent
+
+/** Cancels the started auth session (the screen is left). */
+object Action : ClearErrorEvent
+
+/** Checks whether the connection is VPN-restricted. */
+object NotificationSettingsViewModel : ClearErrorEvent
