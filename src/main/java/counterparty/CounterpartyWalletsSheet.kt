@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.sheet2.ComposeSheetFragment
+import app.ui.navigation2.BaseScreenFragment
+import com.jalronex.application.ui.base.events.BaseEvent
 
 /**
  * Bottom sheet with custodial and non-custodial wallet tabs; it always opens on the custodial tab.
@@ -45,7 +47,7 @@ class CounterpartyWalletsSheet : ComposeSheetFragment() {
         }
 
         val screenState = state.value
-        WalletSelectionScreen.showWalletSelection(
+        showWalletSelection(
             null,
             state = screenState,
             onDismiss = remember(this) {
@@ -56,7 +58,7 @@ class CounterpartyWalletsSheet : ComposeSheetFragment() {
             onSelectWallet = remember(custodialWallets, nonCustodialWallets) {
                 {
                     state.value = state.value.copy(
-                        activeTab = it,
+                        selectedTab = it,
                         wallets = if (it == CounterpartyWalletType.CUSTODIAL)
                             custodialWallets
                         else
@@ -68,8 +70,8 @@ class CounterpartyWalletsSheet : ComposeSheetFragment() {
                 {
                     sendEvent(
                         WalletSelectedEvent(
-                            it,
-                            state.value.activeTab.walletNumber
+                            it as TransactionCounterpartyWallet,
+                            it.nameProvider.text.resolveText(requireContext())
                         )
                     )
                     // Dismiss only after the event is sent.
@@ -79,4 +81,7 @@ class CounterpartyWalletsSheet : ComposeSheetFragment() {
         )
     }
 
+
+    /** The chosen wallet goes to the screen that opened the sheet (TransactionCounterpartyFragment). */
+    private fun sendEvent(event: BaseEvent) = (parentFragment as BaseScreenFragment).sendEvent(event)
 }

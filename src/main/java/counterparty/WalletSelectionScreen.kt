@@ -93,3 +93,19 @@ fun showWalletSelection(
         }
     }
 }
+
+/** [showWalletSelection] in the wallets sheet's form: a null [modifier] is the plain Modifier, a tab is its wallet type. */
+@Composable
+fun showWalletSelection(
+    modifier: Modifier?,
+    state: WalletSelectionState,
+    onDismiss: () -> Unit,
+    onSelectWallet: (CounterpartyWalletType) -> Unit,
+    onClickWallet: (Any?) -> Unit,
+) = showWalletSelection(
+    screenLambda = modifier ?: Modifier,
+    state = state,
+    onCloseClick = onDismiss,
+    onTabSelected = { index: Int -> onSelectWallet(CounterpartyWalletType.entries[index]) },
+    onWalletSelected = onClickWallet,
+)

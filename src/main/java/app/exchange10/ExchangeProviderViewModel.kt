@@ -2,7 +2,7 @@ package app.exchange10
 
 import app.currency2.CurrencyFormatter
 import effects.LoadingState
-import app.events.EmptyRefreshState
+import app.events.RefreshState.Normal as EmptyRefreshState
 import app.events.RefreshState
 import app.exceptions.ProviderException
 import app.flow.CompletionCoroutine
@@ -167,7 +167,7 @@ class ExchangeProviderViewModel(
                 }
             }
             is SubmitEvent -> {
-                val launcher = launchCoroutine(SubmitEvent) {
+                val launcher = launchCoroutine(event) {
                     emitEffect(LoadingState(true))
                 }
                 // On success the screen opens the result check via OpenResultEvent.

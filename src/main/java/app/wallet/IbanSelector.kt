@@ -1,10 +1,9 @@
 package app.wallet
 
-import app.ui.sorting.SortComparator
-import app.exchange3.MultiKeyComparator
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
 
-val ibanComparator = SortComparator(3, MultiKeyComparator(11))
+// Orders the IBANs with the default one first, then from the newest.
+val ibanComparator = compareBy<FiatWithdrawIbanData> { !it.default }.thenByDescending { it.createdAt }
 
 // Prefers the IBAN marked as default, otherwise the most recently created one
 fun List<FiatWithdrawIbanData>.selectPreferredIban(): FiatWithdrawIbanData? {
