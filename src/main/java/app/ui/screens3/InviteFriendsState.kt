@@ -12,7 +12,7 @@ import app.state.BaseState
  * @property rewardRate The reward rate shown to the user.
  * @property rewardRateCurrency The currency of the reward rate.
  */
-internal data class InviteFriendsState(
+data class InviteFriendsState(
     val friendsInvitedCount: Int,
     val rewardsValue: String,
     val referralCode: String?,
@@ -29,4 +29,11 @@ internal data class InviteFriendsState(
 
     /** Whether the referral code may be copied: only once the program's terms are accepted. */
     fun isReferralCodeAvailable(): Boolean = isTermsAccepted
+
+    /** The fields under the names the invite screen's content (app.support.InviteScreen) reads. */
+    val friendsCount: Int get() = friendsInvitedCount
+    val earnings: String get() = rewardsValue
+    val rewardAmount: String get() = rewardRate
+    val hasInviteCode: Boolean get() = !referralCode.isNullOrEmpty()
+    val inviteCode: String? get() = referralCode
 }

@@ -20,13 +20,13 @@ import kotlinx.coroutines.Job
 import app.ui2.ErrorType
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
-import app.ui.screens3.CloseClicked as AsyncEvent
+import app.invite.InviteFriendsEvent.Back as AsyncEvent
 import app.ui.screens3.CloseScreen as BackEvent3
-import app.ui.screens3.CopyCodeClicked as DashboardEvent
+import app.invite.InviteFriendsEvent.CopyCode as DashboardEvent
 import app.ui.screens3.InviteFriendsInit as ClaimRewardContinuation
-import app.ui.screens3.ShareClicked as ConfirmEvent
+import app.invite.InviteFriendsEvent.Invite as ConfirmEvent
 import app.ui.screens3.TermsAccepted as FetchChallengesContinuation
-import app.ui.screens3.TermsClicked as AccountRepository
+import app.invite.InviteFriendsEvent.OpenTerms as AccountRepository
 
 class SyreBexViewModel(
     dispatchers: AppDispatchers,
