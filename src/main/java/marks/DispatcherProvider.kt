@@ -36,7 +36,7 @@ interface DispatcherProvider {
         deviceToken: String,
         ipAddress: String,
         sourceType: SourceType,
-        userAgent: String,
+        userAgent: String?,
     ): AuthSessionData
     suspend fun forgotPassword(phone: String, deviceToken: String): AuthForgotPasswordData
     suspend fun getCountries(): String

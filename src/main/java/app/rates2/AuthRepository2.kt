@@ -62,7 +62,7 @@ class AuthRepository2(
     suspend fun requestAuthSession(
         login: String,
         type: SourceType,
-        password: String,
+        password: String?,
     ): Enum<*>? {
         val deviceUuid = uuidProvider.getDeviceInfo()
         val fcmToken = preferenceStorage.getString("device_uuid").orEmpty()
@@ -166,7 +166,7 @@ class AuthRepository2(
 
     /** Opens the sign-in session for [source]; the status tells what became of [referralCode]. */
     suspend fun createAuthSession(source: String, sourceType: SourceType, referralCode: String?): ReferralCodeStatus? =
-        requestAuthSession(source, sourceType, referralCode.orEmpty()) as ReferralCodeStatus?
+        requestAuthSession(source, sourceType, referralCode) as ReferralCodeStatus?
 
     suspend fun forgotPassword(): AuthForgotPasswordData = requestForgotPassword()
 

@@ -92,7 +92,7 @@ class AuthRepositoryImpl(
         deviceToken: String,
         ipAddress: String,
         sourceType: SourceType,
-        userAgent: String,
+        userAgent: String?,
     ) = authMapper.map(authV2Api.createSession(NwAuthSessionCreateBody(phone, password, deviceToken, ipAddress, sourceType, userAgent)))
 
     override suspend fun forgotPassword(phone: String, deviceToken: String) = authMapper.map(authV2Api.forgotPassword(phone, deviceToken))
