@@ -15,7 +15,7 @@ import app.support.addFragmentToParent
 import app.support.observeKeyboard
 import app.support.showFragment
 import app.withdraw.ibanpicker.IbanPickerDialog
-import ibanpicker.IbanPickerListener
+import app.withdraw.ibanpicker.IbanPickerDialog.OnActionListener as IbanPickerListener
 import app.core4.RiskManager
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -29,17 +29,20 @@ import input.format.BaseTextWatcher
 import input.format.NumberFormatWatcher
 import input.format.PlainTextWatcher
 import app.viewmodel5.BaseViewModel
-import withdrawconfirmation.FiatWithdrawConfirmationFragment
+import app.withdraw.FiatWithdrawConfirmFragment as FiatWithdrawConfirmationFragment
+import app.ui.navigation2.StateView
 
 /**
  * Withdraw screen: clicks and text changes go to the view model as events, and state fields are
  * rendered through onCollectLatest.
  */
 class FiatWithdrawFragment :
-    BaseScreenFragment<FragmentFiatWithdrawBinding, FiatWithdrawState, FiatWithdrawEffect>(
+    BaseScreenFragment(
         FragmentFiatWithdrawBinding::inflate
     ),
-    IbanPickerListener {
+    IbanPickerListener, StateView<FiatWithdrawState> {
+
+    override val binding: FragmentFiatWithdrawBinding get() = super.binding as FragmentFiatWithdrawBinding
 
     private val viewModel: FiatWithdrawViewModel by viewModels { FiatWithdrawViewModel.Factory }
 

@@ -1,6 +1,9 @@
 package app.binding
 
 import com.jalronex.domain.mediators.getRateForAllFiatCurrencies
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
 import com.jalronex.application.ui.base.events.BaseEvent
 import Ig.formatAmount
 import app.markers.FiatWithdrawInteractor
@@ -47,11 +50,11 @@ class FiatWithdrawViewModel(
      * Set by InitEvent. Any handler that reads it before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var fiatWalletUuid: String
-    private var fiatWallet: FiatWalletData? = null
+    lateinit var fiatWalletUuid: String
+    var fiatWallet: FiatWalletData? = null
     private var fiatLimits: FiatWithdrawLimitsData? = null
 
-    private val selectedIban = MutableStateFlow<FiatWithdrawIbanData?>(null)
+    val selectedIban = MutableStateFlow<FiatWithdrawIbanData?>(null)
     private val ibans = MutableStateFlow<List<FiatWithdrawIbanData>?>(null)
     private val inputAmount = MutableStateFlow("")
     private val amountError = MutableStateFlow<TextResource?>(null)
@@ -277,5 +280,13 @@ class FiatWithdrawViewModel(
             return
         }
         dispatchEvent(event)
+    }
+
+    /** The screen's state as the fragment reads it. */
+    val state: Flow<FiatWithdrawState> get() = stateFlow.map { it as FiatWithdrawState }
+
+    companion object {
+        /** The graph's factory for this view model (exchange9.ViewModelFactory, case 4). */
+        val Factory: ViewModelProvider.Factory get() = app.exchange9.ViewModelFactory(4)
     }
 }

@@ -71,6 +71,12 @@ public final class AmountInputBinding implements ViewBinding {
     return new AmountInputBinding((ViewGroup) rootView);
   }
 
+  /** The amount field under the name the text watchers read it by. */
+  @NonNull
+  public AppCompatEditText getAmountEditText() {
+    return amountEdit;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -10,6 +10,11 @@ import java.io.Serializable;
 public interface TextResolver extends Serializable {
     String resolveText(Context context);
 
+    /** The name the withdraw screen resolves its texts under. */
+    default String get(Context context) {
+        return resolveText(context);
+    }
+
     /** The name some callers resolve the text under. */
     default String resolve(Context context) {
         return resolveText(context);

@@ -20,7 +20,7 @@ import com.garvatro.components.interfaces.model.Phone
 
 object PaymentUiUtils {
 
-    private val cardIcons = mapOf(
+    val cardIcons = mapOf(
         PaymentMethodName.card to app.R.drawable.ic_card,
         PaymentMethodName.googlePay to app.R.drawable.ic_google_pay,
         PaymentMethods.tabby to app.R.drawable.ic_tabby,

@@ -1,5 +1,7 @@
 package app.ui2
 
+import kotlinx.coroutines.Job
+
 import app.events2.ScopeErrorHandler
 import app.wallet.overview.WalletMapper2
 import kotlinx.coroutines.CoroutineScope
@@ -13,4 +15,12 @@ class JobScopeHolder(
      * Passes this holder to ScopeErrorHandler while construction is still running.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + ScopeErrorHandler(this))
+
+    /** Hands a job launched in [scope] to the holder's job action (the screens' name jobCollector). */
+    fun jobCollector(job: Job) {
+        actionAddJob(job)
+    }
+
+    /** The other name the screens hand their launched jobs over under. */
+    fun onJobLaunched(job: Job) = jobCollector(job)
 }

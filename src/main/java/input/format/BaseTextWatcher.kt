@@ -45,6 +45,11 @@ abstract class BaseTextWatcher : TextWatcher {
     )
     private val values = valueEvents.asSharedFlow()
 
+    /** The screens' names for [attach]: the text changes of editText, converted. */
+    fun observe(editText: EditText): Flow<Any?> = attach(editText)
+
+    fun textChanges(editText: EditText): Flow<Any?> = attach(editText)
+
     open fun configure(editText: EditText) {
     }
 

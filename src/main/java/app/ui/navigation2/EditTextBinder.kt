@@ -10,4 +10,7 @@ import app.ui2.JobScopeHolder
 class EditTextBinder(
     val jobHolder: JobScopeHolder,
     val editText: EditText,
-)
+) {
+    /** The holder under the name the withdraw screen reads it by. */
+    val binder: JobScopeHolder get() = jobHolder
+}

@@ -22,8 +22,8 @@ class AppAmountEditLayout(
     attributeSet: AttributeSet?,
 ) : ConstraintLayout(context, attributeSet) {
 
-  private val binding: AmountInputBinding
-  private val pendingWatchers = mutableSetOf<TextWatcher>()
+  val binding: AmountInputBinding
+  val pendingWatchers = mutableSetOf<TextWatcher>()
 
   init {
     // Attributes are read after inflation because the values are written straight into the

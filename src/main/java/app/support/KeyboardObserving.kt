@@ -1,0 +1,12 @@
+package app.support
+
+import android.view.View
+import app.core4.RiskManager
+import app.ui.navigation2.BaseScreenFragment
+
+/**
+ * The call form observeKeyboard(fragment, views) { } of the screens: the same keyboard observer
+ * as fragment.observeKeyboard(views) { }.
+ */
+fun observeKeyboard(fragment: BaseScreenFragment, views: Array<View>, onStateChanged: (Boolean) -> Unit): RiskManager =
+    fragment.observeKeyboard(views, onStateChanged)
