@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalronex.application.R
@@ -310,4 +311,10 @@ public fun ElbeTraScreen(
     containerColor = AppColors.background,
     content = { ElbeTraContent(state, it) }
   )
+}
+
+/** The screen's text in its call form: [text] in [textStyle] (the style carries colour and alignment). */
+@Composable
+private fun Text(text: String, modifier: Modifier = Modifier, textStyle: TextStyle) {
+  androidx.compose.material3.Text(text = text, modifier = modifier, style = textStyle)
 }
