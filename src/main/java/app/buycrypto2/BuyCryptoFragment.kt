@@ -7,7 +7,9 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.buycrypto3.ChooseCryptoToBuyBottomSheet
 import app.buycrypto3.CryptoSelectionListener
-import app.di.appViewModelFactory
+import app.ui.binding.ScreenViewModelFactory
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
+import com.jalronex.domain.enums.exchange.ExchangeType
 import app.support.showFragment
 import app.support.startActivityFor
 import app.ui.navigation2.StateFragment
@@ -21,7 +23,7 @@ import com.jalronex.domain.entities.data.currency.Currency
  */
 class BuyCryptoFragment : StateFragment<BuyCryptoState, DialogAction>(), CryptoSelectionListener {
 
-    override val eventViewModel: BuyCryptoViewModel by viewModels { appViewModelFactory() }
+    override val eventViewModel: BuyCryptoViewModel by viewModels { ScreenViewModelFactory(19) }
 
     override fun handleScreenAction(effect: DialogAction) {
         when(effect) {
@@ -74,4 +76,12 @@ class BuyCryptoFragment : StateFragment<BuyCryptoState, DialogAction>(), CryptoS
      * Closing the sheet without a choice sends no event and leaves the screen as it is.
      */
     override fun onDismiss() = Unit
+}
+
+/** The exchange screen's extras for buying [start]'s pair (mode, flow type and both currencies). */
+private fun Intent.exchangeIntentConfig(start: StartBuyCrypto) {
+    putExtra("mode", ExchangeType.BUY_CRYPTO)
+    putExtra("currency_from", start.currencyFrom)
+    putExtra("flow_type", UserAcquisitionFlow.Type.BUY_CRYPTO)
+    putExtra("currency_to", start.currencyTo)
 }
