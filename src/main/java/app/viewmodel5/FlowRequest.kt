@@ -29,6 +29,13 @@ class FlowRequest<T>(private val handler: FlowEventHandler) {
 
     fun onSuccess(onEach: (T) -> Unit): Job = subscribe(onEach)
 
+    /** The hunt screen's name for [enabled]. */
+    var enabledOnResume: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+
     /** The chained form of [enabled]. */
     fun enabled(value: Boolean): FlowRequest<T> = apply { enabled = value }
 

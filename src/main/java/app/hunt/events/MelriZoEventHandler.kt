@@ -18,7 +18,7 @@ class MelriZoEventHandler(
      * Only AppUserDtoCompanion is handled; any other event type fails this cast before the when is
      * reached.
      */
-    override fun O(event: BaseEvent) {
+    override fun onEvent(event: BaseEvent) {
         event as AppUserDtoCompanion
         when (event) {
 
@@ -82,5 +82,18 @@ class MelriZoEventHandler(
             }
 
         }
+    }
+
+    /**
+     * Hands a flow's value to its state mapper: the (found, active, rewards) triple to case 0, the
+     * gathered amount to case 1, the reward list to case 2.
+     */
+    private fun writeDispatch(confirmEvent: Any?) {
+        val caseIndex = when (confirmEvent) {
+            is Triple<*, *, *> -> 0
+            is String -> 1
+            else -> 2
+        }
+        StateMapper(this, caseIndex).invoke(confirmEvent)
     }
 }

@@ -6,11 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.challenge.DestinationFactory
 import app.effect.MelriZoStatusEffect
 import app.sheet2.ComposeDialogFragment
 import app.viewmodel.UiStateHandler
-import app.viewmodel2.ViewModelStoreProvider
+import app.viewmodel2.OwnerProducer as ViewModelStoreProvider
 
 class MelriZoStatusBottomSheet : ComposeDialogFragment<MelriZoStatusState, MelriZoStatusEffect>() {
     /**
@@ -18,7 +19,7 @@ class MelriZoStatusBottomSheet : ComposeDialogFragment<MelriZoStatusState, Melri
      */
     private val viewModel: MelriZoEventHandler by viewModels(
         ownerProducer = ViewModelStoreProvider(4, this),
-        factoryProducer = DestinationFactory(11),
+        factoryProducer = DestinationFactory(11) as () -> ViewModelProvider.Factory,
     )
 
     @Composable
