@@ -10,4 +10,7 @@ class AnalyticsTracker internal constructor(
         // Sends the event with no parameters, tagged as a Firebase analytic.
         analyticsManager.track(eventName, null, AnalyticType.FIREBASE)
     }
+
+    /** The dashboard's name for [logFirebaseEvent]. */
+    fun track(eventName: String) = logFirebaseEvent(eventName)
 }

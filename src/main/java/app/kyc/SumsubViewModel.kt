@@ -5,8 +5,9 @@ import app.mediator.AccountSetupUseCase
 import app.secureprefs.PersistentBooleanStorage
 import app.secureprefs.UserSessionStorage
 import app.viewmodel5.LogoutViewModel
+import app.dispatchers.AppDispatchers
 import app.viewmodel5.collectRequest
-import app.viewmodel5.launchRequest
+import app.flow.launchRequest
 import com.ixrevan.sns.core.data.model.SNSCompletionResult
 import com.ixrevan.sns.core.data.model.SNSSDKState
 import com.jalronex.domain.entities.data.profile.ProfileInfoData
@@ -152,7 +153,7 @@ internal class SumsubViewModel(
                 when (event.newState) {
 
                     // In the regular flow, Pending means documents were submitted.
-                    SNSSDKState.Pending -> emitUiEvent(StartDocsUploaded)
+                    SNSSDKState.Pending -> emitUiEvent(StartDocsUploaded.INSTANCE)
 
                     SNSSDKState.Approved -> {
 
