@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import app.di.AppViewModelFactory
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -28,7 +29,7 @@ class WalletPickerListFragment : StateFragment<WalletPickerListState, WalletPick
      */
     private val viewModel: WalletPickerViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { viewModelFactory { initializer { WalletPickerViewModel() } } }
+        factoryProducer = { AppViewModelFactory }
     )
 
     init {
