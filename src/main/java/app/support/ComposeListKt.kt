@@ -149,3 +149,7 @@ fun String.parseLocalizedDouble(formatSymbols: DecimalFormatSymbols): Double {
  * Uses the default locale's symbols, so the same text can parse differently on different devices.
  */
 fun parseDouble(value: String): Double = value.parseLocalizedDouble(DecimalFormatSymbols())
+
+/** The receiver form of [parseDouble]. */
+@JvmName("parseDoubleOf")
+fun String.parseDouble(): Double = parseDouble(this)

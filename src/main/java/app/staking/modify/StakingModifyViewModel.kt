@@ -18,6 +18,7 @@ import app.staking.getAvailableBalanceFlow
 import app.staking.FlowSource
 import app.staking.StakingUseCase
 import app.state.BaseState
+import app.keyboard.TextResolver
 import app.support.parseDouble
 import app.button.ButtonStyle
 import app.violet.R
@@ -338,3 +339,36 @@ class StakingModifyViewModel(
 
 /** The hero amount: the amount the user can add or remove, which the screen shows as its balance. */
 private fun BaseState.copy(heroValue: String): BaseState = (this as ModifyStakingState).copy(balance = heroValue)
+
+/** The screen with the loaded staking: its currency, the staked amount (and fiat) and the rows. */
+private fun StakingModifyViewModel.formTransition(staking: Staking, items: List<Any>): (BaseState) -> BaseState = { state ->
+    (state as ModifyStakingState).copy(
+        currency = staking.currency,
+        stakedAmount = formatStakingAmount(staking, staking.amount),
+        stakedAmountFiat = formatFiatAmountDefault(findRateForStaking(staking) * staking.amount),
+        list = items,
+    )
+}
+
+/**
+ * The amount field after a typed or chip amount: its text, fiat value and error; Continue is
+ * enabled for a positive amount without an error.
+ */
+private fun StakingModifyViewModel.updateAmountState(event: AmountChangedEvent, staking: Staking, error: TextResolver?): BaseState {
+    val state = stateFlow.value as ModifyStakingState
+    val amount = event.amount.parseDouble()
+    return state.copy(
+        amountText = event.amount,
+        amountFiatText = formatFiatAmountDefault(findRateForStaking(staking) * amount),
+        amountErrorText = error,
+        isContinueButtonEnabled = error == null && amount > 0,
+    )
+}
+
+/** The chosen percent chip. */
+private fun StakingModifyViewModel.onPercentClicked(event: AmountChipClickedEvent): BaseState =
+    (stateFlow.value as ModifyStakingState).copy(amountPercentValue = event.percentValue)
+
+/** The chip amounts' form of formatStakingAmount: [addPlus] signs the amount. */
+private fun StakingModifyViewModel.formatStakingAmount(staking: Staking, amount: Double, addPlus: Boolean): String =
+    formatStakingAmount(staking, amount, showPlus = addPlus)
