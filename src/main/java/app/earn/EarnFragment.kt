@@ -78,4 +78,7 @@ class EarnFragment : StateFragment<EarnState, ScreenCommand>() {
         sendEvent(TabChangedEvent(EarnTab.OFFERS))
         sendEvent(ImageGatheringInteractor)
     }
+
+    /** Shows [event]'s tab: the host's call after a staking result, through the view model. */
+    fun switchTab(event: TabChangedEvent) = sendEvent(event)
 }
