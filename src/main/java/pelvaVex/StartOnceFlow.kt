@@ -20,6 +20,14 @@ class StartOnceFlow<T>(
     private val exceptionHandler: ScopeErrorHandler = ScopeErrorHandler(this)
 
 
+    /**
+     * The repositories' form: [origin] is the cached state the flow exposes and [initialize] fills
+     * it, run once in [scope] when the flow is first started. Called with named arguments; the
+     * scope comes first so a positional (flow, scope) { } call still means the main constructor.
+     */
+    constructor(scope: CoroutineScope, origin: Flow<T>, initialize: suspend () -> Unit) :
+        this(origin, scope, suspendPushToFlow = { initialize() })
+
     fun startFlow(): Flow<T> {
         // The first call launches suspendPushToFlow; a later call that sees started set only
         // returns the flow.

@@ -11,10 +11,10 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletData
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawLimitsData
 import app.support.parseAmount
-import en.CoroutineDispatchers
+import app.dispatchers.AppDispatchers as CoroutineDispatchers
 import app.keyboard.EmptyText
 import app.keyboard.StringResource
-import app.keyboard.TextResource
+import app.keyboard.TextResolver as TextResource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -23,7 +23,7 @@ import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.collectFlow
 import app.viewmodel5.createDebouncer
 import app.viewmodel5.launchAction
-import app.value.FeeValue
+import app.value.StringValue as FeeValue
 
 /**
  * View model of the screen for withdrawing money from a fiat wallet to a bank account (IBAN).

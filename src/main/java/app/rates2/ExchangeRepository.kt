@@ -2,7 +2,7 @@ package app.rates2
 
 import app.holder.TaggedHolder
 import app.provider.UuidProvider
-import app.repository.ExchangeDataSource
+import app.repository.ExchangeRepository as ExchangeDataSource
 import app.state4.TextStateHolder
 import app.state4.ValueStateHolder
 import app.storage.PreferenceStorage
@@ -25,7 +25,7 @@ class ExchangeRepository(
      */
     val tradingPairsFlow = StartOnceFlow(
         origin = tradingPairsCache.value.asStateFlow(),
-        scope = value,
+        scope = scope,
         initialize = { tradingPairsCache.value.value = exchangeDataSource.getTradingPairs() }
     )
 

@@ -10,3 +10,6 @@ import app.ui.navigation2.BaseScreenFragment
  */
 fun observeKeyboard(fragment: BaseScreenFragment, views: Array<View>, onStateChanged: (Boolean) -> Unit): RiskManager =
     fragment.observeKeyboard(views, onStateChanged)
+
+/** The call form addFragmentToParent(host, fragment) of the screens: host.addFragmentToParent(fragment). */
+fun addFragmentToParent(host: androidx.fragment.app.Fragment, fragment: BaseScreenFragment) = host.addFragmentToParent(fragment)
