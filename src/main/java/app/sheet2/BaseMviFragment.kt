@@ -1,5 +1,7 @@
 package app.sheet2
 
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppViewModelFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,6 +33,9 @@ abstract class BaseMviFragment(
     val eventHandler = TabHolder(this)
 
     abstract fun getViewModel(): BaseViewModel
+
+    /** The factory of the screens that ask for their view model by class (app.di.AppViewModelFactory). */
+    val viewModelFactory: ViewModelProvider.Factory get() = AppViewModelFactory
 
     fun dispatchEvent(event: BaseEvent) {
         getViewModel().dispatchEvent(event)

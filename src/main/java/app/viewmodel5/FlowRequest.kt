@@ -24,6 +24,9 @@ class FlowRequest<T>(private val handler: FlowEventHandler) {
     fun subscribe(onSuccess: (T) -> Unit, onError: ((Throwable) -> Unit)? = null): Job =
         handler.launch({ onSuccess(it as T) }, onError)
 
+    /** [subscribe] with its success step alone, so a trailing lambda is that step. */
+    fun subscribe(onSuccess: (T) -> Unit): Job = subscribe(onSuccess, null)
+
     /** The names other screens give [subscribe] and [enabled]. */
     fun collectWith(onEach: (T) -> Unit): Job = subscribe(onEach)
 

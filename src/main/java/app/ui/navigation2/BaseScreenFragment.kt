@@ -1,5 +1,7 @@
 package app.ui.navigation2
 
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppViewModelFactory
 import app.analytics.ScreenInfo
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -116,6 +118,9 @@ abstract class BaseScreenFragment : BaseBindingFragment, StateBinder {
     }
 
     open fun getScreenInfo(): ScreenInfo? = null
+
+    /** The factory of the screens that ask for their view model by class (app.di.AppViewModelFactory). */
+    val viewModelFactory: ViewModelProvider.Factory get() = AppViewModelFactory
 
     abstract val eventViewModel: BaseViewModel
     abstract fun handleScreenAction(event: UiEvent)

@@ -10,6 +10,8 @@ import app.analytics2.FiatWalletEventSender
 import app.contracts.FiatWalletEventSenderApi
 import app.dispatchers.AppDispatchers
 import app.flow.continuations2.DepositInfoInteractor
+import app.flow.continuations2.create
+import app.viewmodel5.requestWithEvent
 import app.keyboard.StringResource
 import app.ui2.ErrorType
 import app.viewmodel5.LogoutViewModel
@@ -32,7 +34,7 @@ class DepositInfoViewModel(
     /**
      * Holds only the four field rows; header, banner and footer are added when DataIdle publishes.
      */
-    private val items = mutableListOf<Any>()
+    private val items = mutableListOf<ExpandableItem>()
     private var fiatWalletData: FiatWalletData? = null
     private var ibanReady = false
     private var banner: ExpandableItem? = null
@@ -153,7 +155,7 @@ class DepositInfoViewModel(
             is ObserveFiatWalletEvent -> {
                 // Each emission replaces the data and rebuilds rows but does not publish; the next
                 // DataIdle does.
-                collectFlow(event, interactor.fiatWalletRepository.getFiatWallet(event.fiatWalletUuid))
+                requestWithEvent(event, interactor.fiatWalletRepository.getFiatWallet(event.fiatWalletUuid))
                     .apply { enabled = false }
                     .subscribe { data ->
                         fiatWalletData = data
