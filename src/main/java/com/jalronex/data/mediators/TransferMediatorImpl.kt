@@ -69,9 +69,9 @@ class TransferMediatorImpl(
         network: String
     ): TransferCounterpartyData {
         val repo = transferRepository as TransferRepositoryImpl
-        // The token is read from preferences on every call, so a token stored later is used
+        // The profile uuid is read from preferences on every call, so one stored later is used
         // without rebuilding this object.
-        val authToken = (repo.preferences as PreferenceStorage).authToken()
+        val authToken = (repo.preferences as PreferenceStorage).profileUuid()
         // NwAddressData takes network before address, the reverse of this method's parameters.
         return (repo.remoteDataSource as TransferRemoteDataSourceImpl)
             .getCounterparty(authToken, NwAddressData(network, address))
@@ -87,7 +87,7 @@ class TransferMediatorImpl(
         currencyCode: String
     ): LimitsData {
         val repo = transferRepository as TransferRepositoryImpl
-        val authToken = (repo.preferences as PreferenceStorage).authToken()
+        val authToken = (repo.preferences as PreferenceStorage).profileUuid()
         return (repo.remoteDataSource as TransferRemoteDataSourceImpl).getLimits(
             transactionType,
             authToken,
