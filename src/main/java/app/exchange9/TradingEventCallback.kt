@@ -33,16 +33,11 @@ class TradingEventCallback(
                                 event.currencyTo
                             )
                         )
-                        // Tracking is sent first, then TradingActivity opens with both currency
-                        // ids.
-                        owner.startActivityFor<TradingActivity> {
-                            put(
-                                TradingActivity.START_ARGS_KEY,
-                                TradingActivity.StartArgs(
-                                    event.currencyFrom.id,
-                                    event.currencyTo.id
-                                )
-                            )
+                        // Tracking is sent first, then TradingActivity opens with both currencies
+                        // (the extras it reads).
+                        owner.startActivityFor(TradingActivity::class) {
+                            putExtra("CURRENCY_FROM", event.currencyFrom)
+                            putExtra("CURRENCY_TO", event.currencyTo)
                         }
                     }
 
