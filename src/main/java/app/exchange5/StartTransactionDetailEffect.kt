@@ -3,7 +3,7 @@ package app.exchange5
 import effects.UiEvent
 
 /**
- * Both ids are passed on to TransactionActivity.StateActionHandler.
+ * Both ids are passed on to TransactionActivity as its extras.
  */
 data class StartTransactionDetailEffect(
     val transactionUuid: String,

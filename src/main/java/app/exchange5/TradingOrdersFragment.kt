@@ -34,7 +34,7 @@ class TradingOrdersFragment :
         when (action) {
             is StartTransactionDetailEffect -> {
                 startActivityFor(TransactionActivity::class) {
-                    TransactionActivity.StateActionHandler(action.transactionUuid, action.walletUuid)
+                    putExtra("transaction_uuid", action.transactionUuid).putExtra("wallet_uuid", action.walletUuid)
                 }
             }
             else -> throw NoWhenBranchMatchedException()

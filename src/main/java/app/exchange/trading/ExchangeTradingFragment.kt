@@ -24,7 +24,7 @@ import app.exchange8.ExchangeTradingEvent
 import com.jalronex.domain.enums.history.HistoryPeriod
 import app.exchange.order.OrderType
 import app.graphics.BadgeDrawableBuilder
-import app.ui.exchange.StateActionHandler
+import app.graphics.BadgeDrawable
 import app.graphics.Stroke
 import app.support.DensityUtils
 import app.support.getColorCompat
@@ -73,7 +73,7 @@ class ExchangeTradingFragment : BaseScreenFragment(
 
     lateinit var currencyFrom: Currency
 
-    lateinit var selectorPattern: StateActionHandler
+    lateinit var selectorPattern: BadgeDrawable
 
     private val chartConfigurator = ChartRenderer()
 
