@@ -49,7 +49,7 @@ import extensions.pushFragment
 import app.support.putSerializableList as putList
 import dialogs.showDialog as show
 import factories.ViewModelFactoryProducer
-import getverified.GetVerifiedScenario
+import app.ui.shell.CryptoScenario as GetVerifiedScenario
 import app.iban.infosheet.BottomSheetInfoContent
 import accountcreation.BoundLambda
 import app.ui.navigation2.StateFragment
@@ -57,8 +57,8 @@ import lj.DepositDialogListener
 import lj.NoBalanceAvailableBottomSheet
 import player.PlayerBuilderFactory
 import app.zenrirex.ZenriRexFragment
-import resultmode.ResultModeOk
-import resultmode.ResultModeOther
+import app.events.ResultModeSuccess as ResultModeOk
+import app.events.ResultModeWarning as ResultModeOther
 import app.analytics.ScreenInfo
 import app.settings2.SettingsNavigator
 import app.ui.exchange.SortingBottomSheet
