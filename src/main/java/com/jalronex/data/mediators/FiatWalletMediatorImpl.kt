@@ -107,7 +107,8 @@ class FiatWalletMediatorImpl(
             }
     }
 
-    override fun getFiatWallets(): Flow<List<FiatWalletData>> {
+    @JvmName("fiatWalletsFlow")
+    fun getFiatWallets(): Flow<List<FiatWalletData>> {
         return (currencyRepository as CurrencyRepositoryImpl).currencyFlow.flow()
             .flatMapLatest { currencies ->
                 (fiatWalletRepository as FiatWalletRepositoryImpl).currenciesFlow(currencies)
@@ -153,7 +154,7 @@ class FiatWalletMediatorImpl(
             .map { toggle -> toggle.enabled }
     }
 
-    override fun isEuroProductsEnabled(): Flow<Boolean> {
+    override val isEuroProductsEnabled: Flow<Boolean> get() {
         return (fiatWalletRepository as FiatWalletRepositoryImpl).euroProductsAccess.observeAccess()
     }
 
@@ -213,4 +214,7 @@ class FiatWalletMediatorImpl(
     override suspend fun updateFiatWallets() {
         (fiatWalletRepository as FiatWalletRepositoryImpl).sync()
     }
+
+    /** The interface's flow of the fiat wallets, built by getFiatWallets. */
+    override val fiatWallets: Flow<List<FiatWalletData>> get() = getFiatWallets()
 }

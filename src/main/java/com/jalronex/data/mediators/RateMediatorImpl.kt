@@ -24,6 +24,7 @@ import app.rates2.CryptoCurrencyRepository
 import app.rates2.CurrencyRepository
 import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
 import app.rates2.RateRepository
+import app.repository.RateRepositoryImpl2
 import app.rates2.WalletRepository
 
 class RateMediatorImpl(
@@ -264,4 +265,16 @@ class RateMediatorImpl(
     override val ratesForAllCurrencies: Flow<List<RateData?>> get() = getRatesForAllCurrencies()
 
     override val totalBalance: Flow<TotalBalancesData?> get() = getTotalBalance()
+
+    /**
+     * Opens the current-rate topic "crypto->fiat" of every distinct crypto currency, the topics
+     * unsubscribeRatesSocket closes again; only the current snapshot of cryptos is read.
+     */
+    override suspend fun subscribeRates(currency: Currency) {
+        val cryptoCurrencies = cryptoCurrencyRepository.cryptoCurrencies.asFlow().first().distinctBy { it.code }
+        val socket = (rateRepository.socketRemoteDataSource as RateRepositoryImpl2).socketClient
+        cryptoCurrencies.forEach { crypto ->
+            socket.observeTopic("/app/rates/%s/current".format("${crypto.systemCode}->${currency.code}"), false)
+        }
+    }
 }

@@ -8,6 +8,8 @@ import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawLimitsData
 import com.jalronex.domain.entities.data.wallet.IbanState
 import com.jalronex.domain.entities.data.wallet.WalletData
+import com.jalronex.domain.entities.data.wallet.FiatWalletData
+import com.jalronex.domain.entities.data.currency.CurrencyCode
 
 /**
  * Contract for fiat wallets. Suspend members are one-shot calls, while Flow members can emit
@@ -17,11 +19,11 @@ interface FiatWalletMediator {
     /**
      * The list itself is nullable, so a null emission is a separate case from an empty list.
      */
-    val fiatWallets: Flow<List<WalletData>?>
+    val fiatWallets: Flow<List<FiatWalletData>>
 
-    val isMicaFiatWalletEnabled: Flow<Boolean>
+    fun isMicaFiatWalletEnabled(): Flow<Boolean>
 
-    val isEqualsMoneyEnabled: Flow<Boolean>
+    fun isEqualsMoneyEnabled(): Flow<Boolean>
 
     val isEuroProductsEnabled: Flow<Boolean>
 
@@ -30,9 +32,9 @@ interface FiatWalletMediator {
      */
     suspend fun isNeedToMakeDepositForWithdrawals(fiatWalletUuid: String): Boolean?
 
-    suspend fun getFiatWithdrawLimits(currencyCode: String): FiatWithdrawLimitsData?
+    suspend fun getFiatWithdrawLimits(currencyCode: CurrencyCode): FiatWithdrawLimitsData?
 
-    fun getFiatWallet(fiatWalletUuid: String): Flow<WalletData?>
+    fun getFiatWallet(fiatWalletUuid: String): Flow<FiatWalletData>
 
     /**
      * Returns the resulting IbanState, or null, rather than Unit like updateFiatWallets.
@@ -52,7 +54,10 @@ interface FiatWalletMediator {
     /**
      * Nullable result, so callers must handle null as well as thrown failures.
      */
-    suspend fun createIban(currencyCode: String): CreateIbanData?
+    suspend fun createIban(currencyCode: CurrencyCode): CreateIbanData?
+
+    /** The same for a currency given by its code text (the account-creation flow's form). */
+    suspend fun createIban(currencyCode: String): CreateIbanData? = createIban(CurrencyCode(currencyCode))
 
     suspend fun fiatWithdraw(
         fiatWalletUuid: String,
@@ -76,4 +81,4 @@ interface FiatWalletMediator {
 }
 
 /** The screens' call form of [FiatWalletMediator.fiatWallets]. */
-fun FiatWalletMediator.getFiatWallets(): Flow<List<WalletData>?> = fiatWallets
+fun FiatWalletMediator.getFiatWallets(): Flow<List<FiatWalletData>> = fiatWallets

@@ -41,6 +41,9 @@ interface RateMediator {
      * methods.
      */
     suspend fun unsubscribeRatesSocket(currency: Currency.Fiat)
+
+    /** Opens the socket's current-rate topics of the crypto currencies against [currency]. */
+    suspend fun subscribeRates(currency: Currency)
 }
 
 /** The screens' call form of [RateMediator.ratesForAllCurrencies]. */
