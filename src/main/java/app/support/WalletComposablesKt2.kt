@@ -87,7 +87,7 @@ public fun WalletsSection(modifier: Modifier = Modifier, isLoading: Boolean, wal
 }
 
 @Composable
-private fun CoinItem(modifier: Modifier = Modifier, item: CryptoWalletItem, onClick: (CryptoWalletItem) -> Unit) {
+internal fun CoinItem(modifier: Modifier = Modifier, item: CryptoWalletItem, onClick: (CryptoWalletItem) -> Unit) {
     Row(
         modifier = modifier
             .height(71.dp)

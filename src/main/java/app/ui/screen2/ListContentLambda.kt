@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import app.support.WalletItems
 import app.support2.CurrencyRows
 import app.support2.CurrencyWalletItems
-import app.ui.lambdas.ListContentLambda1
+import exchange.payment.model.data
 import app.phone.verify.ComposeContentLambda
 import app.ui.theme.ThemeHost
 import app.wallet.overview.CryptoWalletItem as OverviewCryptoWalletItem
@@ -221,7 +221,7 @@ public class ListContentLambda(
                             val invalid = composer.changed(onClick) or composer.changedInstance(payment)
                             var onClickAction = composer.rememberedValue()
                             if (invalid || onClickAction === Composer.Empty) {
-                                onClickAction = ListContentLambda1(22, onClick, payment)
+                                onClickAction = { onClick(payment) }
                                 composer.updateRememberedValue(onClickAction)
                             }
                             @Suppress("UNCHECKED_CAST")
