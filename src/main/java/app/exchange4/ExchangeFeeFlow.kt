@@ -1,6 +1,6 @@
 package app.exchange4
 
-import data.DefaultExchangeRepository
+import app.rates2.ExchangeRepository as DefaultExchangeRepository
 
 import kotlinx.coroutines.flow.FlowCollector
 

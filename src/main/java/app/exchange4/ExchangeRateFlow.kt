@@ -3,7 +3,7 @@ package app.exchange4
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.rate.ExchangeRateData
 
-import data.DefaultExchangeRepository
+import app.rates2.ExchangeRepository as DefaultExchangeRepository
 
 import kotlinx.coroutines.flow.FlowCollector
 
