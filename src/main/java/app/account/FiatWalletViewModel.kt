@@ -29,11 +29,11 @@ class FiatWalletViewModel (
     authMediator: AuthMediator,
     amlMediator: AmlMediator,
     consentRepository: ConsentRepository,
-            private val profileMediator: ProfileMediator,
-            private val fiatWalletMediator: FiatWalletMediator,
+            val profileMediator: ProfileMediator,
+            val fiatWalletMediator: FiatWalletMediator,
             private val fiatTransactionMediator: FiatTransactionMediator,
             private val rateMediator: RateMediator,
-            private val currencyMediator: CurrencyMediator,
+            val currencyMediator: CurrencyMediator,
             private val exchangeRepository: ExchangeRepository,
             override val sendConfirmNetworkPreferenceStorage: ValidationSource,
             override val analyticsManager: FiatWalletEventSenderFactory,
@@ -46,6 +46,9 @@ class FiatWalletViewModel (
      * first() takes one emission and stops collecting, so later provider changes are not seen. If
      * the flow completes without emitting, it throws NoSuchElementException.
      */
+    /** [analyticsManager] under the name the fiat wallet screen reads it by. */
+    val analyticsFactory: FiatWalletEventSenderFactory get() = analyticsManager
+
     suspend fun getWalletProvider(currency: String) =
         fiatWalletMediator.getFiatWallet(currency).first().provider
 }

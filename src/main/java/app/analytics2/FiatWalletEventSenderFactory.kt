@@ -27,4 +27,7 @@ class FiatWalletEventSenderFactory(
         }
         return eventSender
     }
+
+    /** [eventSenderFor] under the name the fiat wallet screen calls it by. */
+    fun create(walletId: FiatWalletId): FiatWalletEventSenderApi = eventSenderFor(walletId)
 }

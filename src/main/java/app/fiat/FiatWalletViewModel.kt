@@ -2,9 +2,9 @@ package app.fiat
 
 import com.jalronex.domain.mediators.getProfileInfo
 import com.jalronex.application.ui.base.events.BaseEvent
-import app.account.FiatWalletInteractor
+import app.account.FiatWalletViewModel as FiatWalletInteractor
 import app.actions.EddPendingAction
-import app.analytics.FiatWalletAnalytics
+import app.contracts.FiatWalletEventSenderApi as FiatWalletAnalytics
 import app.support.formatDate
 import app.dispatchers.AppDispatchers
 import app.fiatitems.BankAccountSubtitle

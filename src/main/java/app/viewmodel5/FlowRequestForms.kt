@@ -37,3 +37,9 @@ fun <T> BaseViewModel.launchWith(event: BaseEvent, flow: Flow<T>): FlowRequest<T
 /** The stake screen's name for [BaseViewModel.launchCoroutine]. */
 fun BaseViewModel.launchWithWeight(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
     launchCoroutine(event, block)
+
+/** The fiat wallet screen's name for [requestWithEvent]: the request for event's flow. */
+fun <T> BaseViewModel.handleFlow(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
+/** Collects the request: each value to [onSuccess], the failures the shared handling leaves to [onError]. */
+fun <T> FlowRequest<T>.launchJob(onSuccess: (T) -> Unit, onError: ((Throwable) -> Unit)?): Job = subscribe(onSuccess, onError)
