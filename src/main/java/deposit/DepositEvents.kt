@@ -4,10 +4,10 @@ package deposit
 object CheckRestrictionsEvent : ImageEvent
 
 /** The copy button of the address. */
-object CopyClickedEvent : ImageEvent
+object CopyClickedEvent : DepositQrEvent
 
 /** The close button of the deposit screen. */
-object CloseClickedEvent : ImageEvent
+object CloseClickedEvent : DepositQrEvent
 
 /** Leaves the deposit screen. */
 object BackEffect : ImageEventSource

@@ -9,4 +9,4 @@ data class SaveImageClickedEvent(
     val qrBitmap: Bitmap,
     val currencyData: CurrencyData,
     val address: String,
-) : ImageEvent
+) : DepositQrEvent

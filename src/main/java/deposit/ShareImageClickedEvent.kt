@@ -9,4 +9,4 @@ data class ShareImageClickedEvent(
     val qrBitmap: Bitmap,
     val currencyData: CurrencyData,
     val address: String,
-) : ImageEvent
+) : DepositQrEvent
