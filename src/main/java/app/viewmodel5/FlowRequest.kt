@@ -24,10 +24,20 @@ class FlowRequest<T>(private val handler: FlowEventHandler) {
     fun subscribe(onSuccess: (T) -> Unit, onError: ((Throwable) -> Unit)? = null): Job =
         handler.launch({ onSuccess(it as T) }, onError)
 
+    /** [subscribe] with its success step alone, so a trailing lambda is that step. */
+    fun subscribe(onSuccess: (T) -> Unit): Job = subscribe(onSuccess, null)
+
     /** The names other screens give [subscribe] and [enabled]. */
     fun collectWith(onEach: (T) -> Unit): Job = subscribe(onEach)
 
     fun onSuccess(onEach: (T) -> Unit): Job = subscribe(onEach)
+
+    /** The hunt screen's name for [enabled]. */
+    var enabledOnResume: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
 
     /** The chained form of [enabled]. */
     fun enabled(value: Boolean): FlowRequest<T> = apply { enabled = value }
