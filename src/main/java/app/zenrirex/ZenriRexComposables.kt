@@ -48,8 +48,8 @@ import recurringbuyactions.EventDispatch
 import app.button.ButtonState
 import sharedlambdas.EventSlotContent
 import staticslots.StaticSlotContent
-import theme.LocalColors
-import theme.LocalTypography
+import app.ui.theme.LocalColors
+import app.ui.theme.LocalTypography
 
 // Shared trailing slot of the title bar used by showEventButton.
 val eventButtonTrailingContent = composableLambdaInstance(1412739650, false, StaticSlotContent(2))

@@ -37,3 +37,6 @@ typealias FetchChallengesContinuation = RecurringDayChosenEvent
 
 /** The view model's name for [CryptoToBuyChosenEvent]: stores the crypto in the draft and goes on. */
 typealias AsyncEvent = CryptoToBuyChosenEvent
+
+/** The composables' name for the screen's [Event]s. */
+typealias ZenriRexEvent = Event
