@@ -93,7 +93,7 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
      * Registered as a property initializer because registerForActivityResult must be called before
      * the fragment is created.
      */
-    private val intentLauncher = registerForActivityResult(androidx.fragment.app.f0_2(5), ResultCallback(28, this))
+    private val intentLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ResultCallback(28, this))
 
     /**
      * Has no replay or buffer: an emit made while render is not collecting is dropped rather than
