@@ -1,5 +1,7 @@
 package marks
 
+import com.jalronex.domain.entities.network.chalenge.NwChallengeActivateRequest
+
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlowCreateRequest
 import com.jalronex.domain.entities.data.challenge.ChallengeClaimRewardData
@@ -12,18 +14,21 @@ import com.jalronex.domain.enums.Language
  */
 interface ChallengeRemoteDataSource {
     suspend fun claimChallengeReward(
-        language: Language,
-        acquisitionGroupCode: String,
-        acquisitionItemCode: String,
-        userAcquisitionItemId: String
+        lang: Language,
+        deviceId: String,
+        xUserId: String,
+        challengeId: String
     ): ChallengeClaimRewardData
 
-    suspend fun getChallenges(acquisitionItem: String, language: Language): List<RpChallengeData>
+    suspend fun getChallenges(xUserId: String, lang: Language): List<RpChallengeData>
 
-    suspend fun getUserAcquisitionFlows(currencyCode: String): List<UserAcquisitionFlow>
+    suspend fun getUserAcquisitionFlows(userId: String): List<UserAcquisitionFlow>
 
     suspend fun createUserAcquisitionFlow(
-        currencyCode: String,
+        userId: String,
         request: UserAcquisitionFlowCreateRequest
     ): UserAcquisitionFlow
+
+    /** Activates the challenge for the device and profile the request names. */
+    suspend fun activateChallenge(challengeId: String, request: NwChallengeActivateRequest)
 }

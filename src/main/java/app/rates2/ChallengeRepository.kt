@@ -12,6 +12,12 @@ import marks.ChallengeRemoteDataSource
 import app.storage.PreferenceStorage
 import app.provider.UuidProvider
 import repositories.ChallengeRepo
+import app.repository.ChallengeRepository as RemoteChallengeSource
+import com.jalronex.domain.entities.data.challenge.ChallengeData
+import com.jalronex.domain.entities.data.challenge.RpChallengeData
+import com.jalronex.domain.entities.data.currency.Currency
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class ChallengeRepository
     constructor(
@@ -20,14 +26,14 @@ class ChallengeRepository
         private val challengeMapper: ChallengeMapper,
         private val localeProvider: AppLocaleProvider,
         private val uuidProvider: UuidProvider,
-        private val preferenceStorage: PreferenceStorage,
+        override val preferenceStorage: PreferenceStorage,
     ) : TaggedHolder(17), ChallengeRepo {
         // Read-only view of the cache's state, created on first access.
         val challenges by lazy { challengeCache.state.asStateFlow() }
 
         override suspend fun fetchAndCacheChallenges() {
             val userId = preferenceStorage.profileUuid()
-            val lang = localeProvider.currentLanguage
+            val lang = localeProvider.getCurrentLanguage()
             val result =
                 challengeRemoteDataSource.getChallenges(
                     lang = lang,
@@ -46,8 +52,8 @@ class ChallengeRepository
                 challengeId = challengeId,
                 request =
                     NwChallengeActivateRequest(
-                        deviceId = deviceId,
-                        xUserId = userId,
+                        uuid = deviceId,
+                        profileUuid = userId,
                     ),
             )
 
@@ -57,7 +63,7 @@ class ChallengeRepository
         }
 
         override suspend fun claimReward(challengeId: String): ChallengeClaimRewardData {
-            val lang = localeProvider.currentLanguage
+            val lang = localeProvider.getCurrentLanguage()
             val deviceId = uuidProvider.getDeviceInfo()
             val userId = preferenceStorage.profileUuid()
 
@@ -75,4 +81,14 @@ class ChallengeRepository
 
             return result
         }
+    
+        override val remoteDataSource: RemoteChallengeSource
+            get() = challengeRemoteDataSource as RemoteChallengeSource
+
+        /** The cached challenges, each mapped with the currencies it names; unknown ones are left out. */
+        @Suppress("UNCHECKED_CAST")
+        override fun getChallenges(fiat: List<Currency.Fiat>, crypto: List<Currency.Crypto>): Flow<List<ChallengeData>?> =
+            (challenges as Flow<List<RpChallengeData>?>).map { list ->
+                list?.mapNotNull { challengeMapper.map(it, fiat, crypto) }
+            }
     }

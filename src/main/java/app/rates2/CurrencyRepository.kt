@@ -110,4 +110,7 @@ class CurrencyRepository(
 
     /** The fiat currencies as they change (the mediators' name for [currencyFlow]'s flow). */
     fun observerCurrencies(): Flow<List<Currency.Fiat>> = currencyFlow.startFlow()
+
+    /** The challenge mediator's name for [observerCurrencies]. */
+    fun getCurrencyFlow(): Flow<List<Currency.Fiat>> = currencyFlow.startFlow()
 }

@@ -1,5 +1,7 @@
 package app.repository
 
+import com.jalronex.domain.entities.network.chalenge.NwChallengeActivateRequest
+
 import api.ChallengeApi
 import api.UserAcquisitionApi
 import com.jalronex.data.mappers.ChallengeMapper
@@ -17,7 +19,7 @@ import marks.ChallengeRemoteDataSource
  * to the latter, acquisition-flow calls to the former.
  */
 class ChallengeRepository(
-    private val challengeApi: UserAcquisitionApi,
+    val challengeApi: UserAcquisitionApi,
     private val challengeV2Api: ChallengeApi,
     private val challengeMapper: ChallengeMapper
 ) : ChallengeRemoteDataSource {
@@ -45,20 +47,24 @@ class ChallengeRepository(
         return challengeV2Api.getChallenges(acquisitionItem, language.code).items.map(challengeMapper::map)
     }
 
-    override suspend fun getUserAcquisitionFlows(currencyCode: String): List<UserAcquisitionFlow> {
-        return challengeApi.getUserAcquisitionFlow(currencyCode).items.map(challengeMapper::map)
+    override suspend fun getUserAcquisitionFlows(userId: String): List<UserAcquisitionFlow> {
+        return challengeApi.getUserAcquisitionFlow(userId).items.map(challengeMapper::map)
     }
 
     override suspend fun createUserAcquisitionFlow(
-        currencyCode: String,
+        userId: String,
         request: UserAcquisitionFlowCreateRequest
     ): UserAcquisitionFlow {
         // The request is converted with NwPostUserAcquisitionBody.of before sending.
         return challengeApi.createUserAcquisitionFlow(
-            currencyCode,
+            userId,
             NwPostUserAcquisitionBody.of(request)
         ).let(challengeMapper::map)
     }
 
 
+
+    override suspend fun activateChallenge(challengeId: String, request: NwChallengeActivateRequest) {
+        challengeApi.activateChallenge(challengeId, request)
+    }
 }

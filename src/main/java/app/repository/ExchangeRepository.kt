@@ -72,4 +72,10 @@ class ExchangeRepository(
         exchangeApi.getTradingPairsPage(page, 0).let { response ->
             response.toExchangeTradingPairsData()
         }
+
+    // The exchange screens' names for the limits of a pair (source first).
+
+    suspend fun getExchangeLimit(sourceCurrency: Currency, targetCurrency: Currency) = getExchangeLimits(sourceCurrency, targetCurrency)
+
+    suspend fun getLimits(sourceCurrency: Currency, targetCurrency: Currency) = getExchangeLimits(sourceCurrency, targetCurrency)
 }

@@ -28,4 +28,7 @@ interface PreferenceStorage {
 
     /** The MelriZo mediator's name for [profileUuid]. */
     fun readProfileUuid(): String = profileUuid()
+
+    /** The challenge mediator's name for [userId]. */
+    fun getUserId(): String = userId()
 }

@@ -2,8 +2,8 @@ package com.jalronex.data.mediators
 
 import app.dispatchers.AppDispatchers
 import repositories.ChallengeRepo
-import repositories.CryptoCurrencyRepo
-import repositories.CurrencyRepository
+import app.rates2.CryptoCurrencyRepository as CryptoCurrencyRepo
+import app.rates2.CurrencyRepository
 import com.jalronex.domain.entities.data.buycrypto.BuyCryptoSharedState
 import com.jalronex.domain.entities.data.buycrypto.CreateOrderActionRequest
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
+import api.UserAcquisitionApi
 
 internal class ChallengeMediatorImpl(
     dispatchers: AppDispatchers,
@@ -27,7 +29,8 @@ internal class ChallengeMediatorImpl(
     private val currencyRepository: CurrencyRepository,
     private val cryptoCurrencyRepository: CryptoCurrencyRepo,
 ) : BaseMediatorImpl(dispatchers), ChallengeMediator {
-    override fun getChallenges(): Flow<List<ChallengeData>?> {
+    @JvmName("challengesFlow")
+    fun getChallenges(): Flow<List<ChallengeData>?> {
         // combine waits until both the fiat and crypto flows have emitted once, then re-emits on
         // every change of either; flatMapLatest cancels the previous challenge flow on each pair.
         return currencyRepository.getCurrencyFlow().combine(cryptoCurrencyRepository.getCryptoCurrencies()) { fiat, crypto ->
@@ -43,13 +46,15 @@ internal class ChallengeMediatorImpl(
         return getChallenges().map { list -> list?.find { it.uuid == challengeUuid } }
     }
 
-    override fun getCompletedChallenges(): Flow<List<ChallengeData>?> {
+    @JvmName("completedChallengesFlow")
+    fun getCompletedChallenges(): Flow<List<ChallengeData>?> {
         // Challenges with a null status are left out here and in the available list, so they never
         // appear in either.
         return getChallenges().map { list -> list?.filter { it.status != null && it.status == ChallengeStatus.COMPLETED } }
     }
 
-    override fun getAvailableChallenges(): Flow<List<ChallengeData>?> {
+    @JvmName("availableChallengesFlow")
+    fun getAvailableChallenges(): Flow<List<ChallengeData>?> {
         return getChallenges().map { list -> list?.filter { it.status != null && it.status != ChallengeStatus.COMPLETED } }
     }
 
@@ -128,4 +133,21 @@ internal class ChallengeMediatorImpl(
         remote.challengeApi
             .performAcquisitionAction(data.flowId, NwUserAcquisitionActionRequest.of(data))
     }
+
+    // The interface's flows, built by the functions above; the full list waits for the first load.
+
+    override val challenges: Flow<List<ChallengeData>> get() = getChallenges().filterNotNull()
+
+    override val availableChallenges: Flow<List<ChallengeData>?> get() = getAvailableChallenges()
+
+    override val completedChallenges: Flow<List<ChallengeData>?> get() = getCompletedChallenges()
 }
+
+// The acquisition-flow API's calls under the names the mediator makes them by.
+
+private suspend fun UserAcquisitionApi.cancelAcquisitionFlow(flowId: String) = cancelUserAcquisitionFlow(flowId)
+
+private suspend fun UserAcquisitionApi.dismissAcquisitionFlow(flowId: String) = dismissUserAcquisitionFlow(flowId)
+
+private suspend fun UserAcquisitionApi.performAcquisitionAction(flowId: String, request: NwUserAcquisitionActionRequest) =
+    postUserAcquisitionAction(flowId, request)

@@ -2,9 +2,9 @@ package com.jalronex.data.mediators;
 
 import app.dispatchers.AppDispatchers;
 
-import fn.ChallengeRepo;
+import repositories.ChallengeRepo;
 import app.rates2.CryptoCurrencyRepository;
-import fn.CurrencyRepository;
+import app.rates2.CurrencyRepository;
 
 import app.di5.Provider2;
 

@@ -34,7 +34,7 @@ interface ChallengeMediator {
     /**
      * Accepts only the BuyCryto subtype of UserAcquisitionFlow.
      */
-    suspend fun buildBuyCryptoSharedState(buyCrypto: UserAcquisitionFlow.BuyCryto): BuyCryptoSharedState
+    suspend fun buildBuyCryptoSharedState(buyCrypto: UserAcquisitionFlow.BuyCryto): BuyCryptoSharedState?
 
     suspend fun postAcquisitionFlow(request: UserAcquisitionFlowCreateRequest): UserAcquisitionFlow
 

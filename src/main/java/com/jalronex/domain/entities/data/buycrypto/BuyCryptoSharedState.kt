@@ -15,4 +15,18 @@ data class BuyCryptoSharedState(
     val intentAmount: Double,
     val buyFlow: UserAcquisitionFlow.BuyCryto?,
 ) {
+    /**
+     * The challenge mediator's form: the flow's id and type, the fiat paid and the crypto bought,
+     * the source amount's text, the target's text, the amount paid as a number and the flow.
+     */
+    constructor(
+        flowId: String,
+        flowType: UserAcquisitionFlow.Type,
+        fiat: Currency.Fiat,
+        crypto: Currency.Crypto,
+        sourceAmountString: String,
+        targetCryptoAddress: String,
+        formattedFiatWalletBalance: Double,
+        flow: UserAcquisitionFlow.BuyCryto?,
+    ) : this(flowId, flowType, fiat, crypto as Currency, sourceAmountString, targetCryptoAddress, formattedFiatWalletBalance, flow)
 }
