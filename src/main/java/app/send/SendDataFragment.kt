@@ -117,7 +117,7 @@ class SendDataFragment : StateFragment<SendDataState, AsyncEvent>(), network.con
     override fun render() {
         // Recomposes each time the view model's stateFlow emits a new state.
         val uiState by viewModel.stateFlow.collectAsState()
-        SendDataComposables.renderSummary(uiState, ::handleUiEvent, null)
+        renderSummary(uiState as SendDataState, ::handleUiEvent)
     }
 
     override fun onWalletSelected(requestCode: Int, walletData: WalletData, isChecked: Boolean) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.viewmodel2.ViewModelLazyOf as TaggedHolder
 import app.support.ScreenHelpers
-import app.support.SendConfirmComposables
+import app.support.SendConfirmButton
 import app.support.startActivityFor
 import app.ui.navigation2.StateFragment
 import app.viewmodel2.ViewModelStoreProvider
@@ -18,7 +18,8 @@ import com.jalronex.application.ui.main.send.SendActivity
 import com.jalronex.domain.entities.data.transfer.TransferCounterpartyData
 import com.jalronex.domain.entities.data.transfer.TransferData
 import com.jalronex.domain.entities.data.transfer.TransferFeeData
-import lifecycle.ownerLambda
+import app.viewmodel2.OwnerProducer as ownerLambda
+import app.send.OnActionListener
 import app.navigation.NavigationRequest
 import app.analytics.ScreenInfo
 
@@ -84,9 +85,9 @@ class SendConfirmFragment : StateFragment<SendConfirmState, ExtendedListener>() 
     @Composable
     override fun render() {
         // collectAsState recomposes the button whenever the view model emits a new state.
-        SendConfirmComposables.SendConfirmButton(
-            state = viewModel.stateFlow.collectAsState().value,
-            uiAction = this::handleUiEvent
+        SendConfirmButton(
+            state = viewModel.stateFlow.collectAsState().value as SendConfirmState,
+            onEvent = this::handleUiEvent
         )
     }
 

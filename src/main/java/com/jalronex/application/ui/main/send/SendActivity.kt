@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelLazy
 import app.authgate.ViewModelFactory
 import app.databinding.LinearToolbarBinding
-import app.events.TransactionFailed
 import app.events.TransactionSuccess
 import app.events.base.SendConfirmFragment
 import app.events10.ActivitySendBindingInflater
@@ -18,6 +17,7 @@ import app.events10.StartWalletCard
 import app.events10.TransferConfirmationEvent
 import app.events10.TransferRecipientAddedEvent
 import app.events10.TransferViewModel
+import app.send.OnActionListener
 import app.send.SendDataFragment
 import app.support.isFragmentContainerEmpty
 import app.support.replaceAllFragments
@@ -38,7 +38,7 @@ import effects.UiEvent
  * deeplink brings a transfer code, confirms that transfer; the view model's effects then move it
  * on to the confirmation, the result or the wallet card.
  */
-class SendActivity : NavigationActivity(ActivitySendBindingInflater.INFLATER), TransferCounterpartyListener {
+class SendActivity : NavigationActivity(ActivitySendBindingInflater.INFLATER), TransferCounterpartyListener, OnActionListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -96,9 +96,8 @@ class SendActivity : NavigationActivity(ActivitySendBindingInflater.INFLATER), T
         sendEvent(TransferRecipientAddedEvent(counterparty))
     }
 
-    /** The transfer could not be completed: the failure result replaces this flow. */
+    /** The send form was closed (its CloseScreenEffect): the send flow ends. */
     fun openResultScreen() {
-        startActivity(ResultActivity::class) { putExtra("mode", TransactionFailed) }
         finish()
     }
 
