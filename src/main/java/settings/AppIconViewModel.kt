@@ -1,8 +1,9 @@
 package settings
 
-import appicon.AppIconInteractor
-import appicondata.AppIconInteractorImpl
+import app.usecases.AppIconUseCase as AppIconInteractor
+import app.usecases.AppIconUseCase as AppIconInteractorImpl
 import base.StateViewModel
+import base.handle
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
 

@@ -1,6 +1,6 @@
 package settings
 
-import appicondata.AppIconInteractorImpl
+import app.usecases.AppIconUseCase as AppIconInteractorImpl
 import com.jalronex.domain.enums.AppIconVariant
 import kotlinx.coroutines.CoroutineScope
 

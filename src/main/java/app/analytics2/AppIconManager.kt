@@ -20,6 +20,11 @@ class AppIconManager(
             ?.let { stored -> AppIconVariant.entries.firstOrNull { it.name == stored } }
             ?: AppIconVariant.DEFAULT
 
+    /** The settings screen's and the view-model factory's names for [getCurrentIcon]. */
+    fun getActiveIcon(): AppIconVariant = getCurrentIcon()
+
+    fun currentVariant(): AppIconVariant = getCurrentIcon()
+
     override fun setIcon(variant: AppIconVariant) {
         // Read before the new value is stored, so a failure can roll back to it.
         val previous = getCurrentIcon()

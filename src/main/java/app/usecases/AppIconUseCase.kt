@@ -11,5 +11,8 @@ import app.base.BaseMediator
 class AppIconUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
-    private val appIconManager: AppIconManager,
-) : BaseMediator(authMediator, serverStatusRepository)
+    val appIconManager: AppIconManager,
+) : BaseMediator(authMediator, serverStatusRepository) {
+    /** The icon store the view-model factory reads the current variant from. */
+    val iconStore: AppIconManager get() = appIconManager
+}
