@@ -17,3 +17,6 @@ object BluetoothProbe : ScreenEvent2
 
 /** The tapped offer has nothing, or less than its minimum, available: explains staking instead. */
 object ShowAmountRequiredDialog : ScreenCommand
+
+/** The load the view model gets when it is built: it starts following the earn screen's sources. */
+typealias EarnLoadEvent = ClaimRewardContinuation

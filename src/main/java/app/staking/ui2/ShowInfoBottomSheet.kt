@@ -9,3 +9,6 @@ data class ShowInfoBottomSheet(
     val title: StringResource,
     val description: StringResource
 ) : StakingScope
+
+/** The staked-details screen's "what is staking" sheet, under the name its info button sends it. */
+typealias ShowStakingDetailInfoBottomSheet = ShowInfoBottomSheet
