@@ -4,7 +4,7 @@ package app.staking.modify;
  * Action carrying one percent value.
  */
 public final class AmountChipClicked
-implements AmountChipAction {
+implements ConfirmEvent2 {
     public final float percentValue;
 
     public AmountChipClicked(float f) {

@@ -1,13 +1,30 @@
 package app.staking.modify
 
+/** The modify screen's taps, by the names its content (StakingContent) sends them. */
+interface ConfirmEvent2 : AmountChipAction {
+    companion object {
+        /** The info button of the detail rows. */
+        val Back: ConfirmEvent2 get() = CloseClicked
+
+        fun Amount(value: String): ConfirmEvent2 = AmountChanged(value)
+
+        fun Percent(value: Float): ConfirmEvent2 = AmountChipClicked(value)
+
+        /** The info button of the total row. */
+        val Info: ConfirmEvent2 get() = InfoClicked
+
+        val Continue: ConfirmEvent2 get() = ContinueClicked
+    }
+}
+
 /** The continue button of the modify screen. */
-object ContinueClicked : AmountChipAction
+object ContinueClicked : ConfirmEvent2
 
 /** The info button of the total row. */
-object InfoClicked : AmountChipAction
+object InfoClicked : ConfirmEvent2
 
 /** The info button of the detail rows (the staking's duration). */
-object CloseClicked : AmountChipAction
+object CloseClicked : ConfirmEvent2
 
 /** The view model's event for ContinueClicked: opens the confirmation of the entered change. */
 typealias ContinueEvent = BluetoothProbe

@@ -61,7 +61,7 @@ class StakeModifyFragment : StakingBaseFragment<ModifyStakingState, StakingActio
         val state by viewModelDelegate.value.state.collectAsState()
         // Runs on every recomposition, so the title follows the current state.
         setFilterText(resolveText(state.navTitleProvider))
-        StakingContent(state, ::handleUiEvent, Modifier)
+        StakingContent(state, { action -> sendEvent(action.toEvent()) }, Modifier)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,4 +76,14 @@ class StakeModifyFragment : StakingBaseFragment<ModifyStakingState, StakingActio
         // Sent after super.onViewCreated so the data arrives once the view is set up.
         handleUiEvent(DataEvent(data))
     }
+}
+
+/** The view model's event for a tap of the screen (the compiled dispatcher's mapping). */
+private fun AmountChipAction.toEvent(): com.jalronex.application.ui.base.events.BaseEvent = when (this) {
+    is AmountChipClicked -> AmountChipClickedEvent(percentValue)
+    is AmountChanged -> AmountChangedEvent(amount)
+    ContinueClicked -> ContinueEvent
+    InfoClicked -> InfoEvent
+    CloseClicked -> CloseEvent
+    else -> throw NoWhenBranchMatchedException()
 }
