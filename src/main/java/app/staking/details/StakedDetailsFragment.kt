@@ -24,6 +24,9 @@ import app.util.callback.Callback
 import app.util.callback.RewardsHistory
 import app.util.callback.StakingRenewal
 import app.viewmodel5.BaseViewModel
+import app.currency.ui.getIcon
+import app.draw.ResourceId
+import com.jalronex.application.R
 
 /**
  * One staking's details (StakingActivity's Staked and BackToStaked routes): its amounts, rewards
@@ -67,7 +70,9 @@ class StakedDetailsFragment : StakingBaseFragment<StakedState, StakingScope>() {
     override fun render() {
         val presenter = viewModelDelegate.value
         val state = presenter.stateFlow.collectAsState().value as StakedState
-        StakingCard(state, presenter.staking?.currency, { event: HeaderEvent -> sendEvent(event) })
+        // The staking's currency logo, once the staking is loaded.
+        val token = presenter.staking?.currency?.getIcon() ?: ResourceId(R.drawable.currency_placeholder)
+        StakingCard(state, token, { event: HeaderEvent -> sendEvent(event) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

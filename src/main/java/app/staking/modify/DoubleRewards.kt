@@ -12,4 +12,8 @@ data class DoubleRewards(
     val title2Provider: StringResource,
     val amount2: String,
     val amount2Fiat: String
-) : StakingAction
+) : StakingAction {
+    /** Each row's fiat value, as the detail list shows it under the title. */
+    val description1: String get() = amount1Fiat
+    val description2: String get() = amount2Fiat
+}

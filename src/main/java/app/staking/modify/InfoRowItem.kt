@@ -15,6 +15,9 @@ data class InfoRowItem(
     val noteProvider: TextResolver = EmptyText,
     val isInfoClicked: Boolean = false
 ) : StakingAction {
+    /** The row's value, as the detail list reads it. */
+    val descriptionProvider: TextResolver get() = valueProvider
+
 
     /**
      * Prints under the label Common instead of the class name.

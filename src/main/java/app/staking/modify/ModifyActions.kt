@@ -34,3 +34,6 @@ typealias InfoEvent = AsyncEvent
 
 /** The view model's event for CloseClicked: explains the staking's duration. */
 typealias CloseEvent = DashboardEvent
+
+/** A row of the modify screen's detail list (an info row or the double rewards). */
+typealias StakingInfoItem = StakingAction

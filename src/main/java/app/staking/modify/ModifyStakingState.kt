@@ -50,7 +50,8 @@ data class ModifyStakingState(
     // The names the screen (StakingContent) and its fragment read these values by.
     val title: TextResolver get() = titleProvider
     val navTitleProvider: TextResolver get() = titleProvider
-    val items: List<*> get() = list
+    @Suppress("UNCHECKED_CAST")
+    val items: List<StakingInfoItem> get() = list as List<StakingInfoItem>
     val amount: String get() = amountText
     val percent: Float? get() = amountPercentValue
     val fiatAmount: String get() = amountFiatText

@@ -288,11 +288,11 @@ fun DetailList(
                 is InfoRowItem -> {
                     // Resolved before building the row so an empty string can be turned into null
                     // and the note hidden.
-                    val note = item.noteProvider.resolveText(context = context).toString()
+                    val note = item.noteProvider.resolveText(context).toString()
                     ListRowItem(
                         iconSource = item.iconSource,
                         title = item.titleProvider.resolveText(context = context).toString(),
-                        description = item.descriptionProvider.resolveText(context = context).toString(),
+                        description = item.descriptionProvider.resolveText(context).toString(),
                         isFirst = isFirst,
                         isLast = isLast,
                         // an empty note is not shown

@@ -153,6 +153,10 @@ object AppColors {
     val Border: Color = border
     val SelectedFilterBackground: Color = selectedColor
     val SelectedFilterContent: Color = neutral1
+    @get:JvmName("getBackgroundRole")
+    val Background: Color = background
+    @get:JvmName("getHighlightRole")
+    val Highlight: Color = highlight
 
     /** The text colours by shade. */
     val textScheme = TextScheme(primary500 = textPrimary)
