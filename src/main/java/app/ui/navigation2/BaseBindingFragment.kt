@@ -65,6 +65,12 @@ abstract class BaseBindingFragment(
     /** The call form of AppEditLayout.bindEditText. */
     protected fun bindEditText(layout: AppEditLayout) = layout.bindEditText()
 
+    /** The fragment's text-input job holder (lazy), under the name the input screens read it. */
+    protected val inputBinder get() = editTextFactory
+
+    /** [bindEditText] under the name the input screens call it. */
+    protected fun editTextHolder(layout: AppEditLayout) = bindEditText(layout)
+
     protected fun TextResolver.resolveText(): String {
         return resolveText(requireContext()).toString()
     }
