@@ -23,7 +23,7 @@ import app.swap.SwapQueryAggregatorFactory
 import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.launchFlow
 import app.viewmodel5.launchHolder
-import app.viewmodel5.requestFlow
+import app.flow.requestFlow
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeLimitData
