@@ -5,3 +5,9 @@ data object BackEvent3 : AuthStartEvent
 
 /** Goes back one step in the auth start stack (never past the first). */
 data object NavigateBackAction : AuthStartIntent
+
+/** Back from the email step (EnterEmailComponent's BackEffect): the start goes back one step. */
+data object BackEvent : AuthStartEvent
+
+/** The email step closes the auth screen (EnterEmailComponent's CloseEffect). */
+data object CloseEvent : AuthStartEvent

@@ -36,8 +36,9 @@ import app.support.AppIcon
 import app.support.AppText
 import app.support.AuthStartLoader
 import app.support.appStringResource
-import app.draw.DrawableImage
+import app.draw.ResourceId as DrawableImage
 import app.ui.button.CustomButton
+import app.ui.button.button
 import app.ui.fields2.AppTextField
 
 /**

@@ -60,7 +60,7 @@ import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.push
 import com.arkivanov.decompose.router.stack.replaceAll
-import app.auth.ui.AuthScreens
+import app.auth.ui.ResetPasswordScreens
 import app.settings2.RootSettingsRoute
 import app.settings2.SettingsAction
 import app.settings2.SettingsNavigator
@@ -142,7 +142,7 @@ class AuthActivity :
                 onReset = ::onResetPasscodeClicked
             )
 
-            is ResetPasswordState -> AuthScreens.showResetScenario(
+            is ResetPasswordState -> ResetPasswordScreens.showResetScenario(
                 sheetDismissCallback = ::closeBottomSheet,
                 sheetClickCallback = ::onResetPasswordClicked
             )
