@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.support.SheetComponents
-import app.support.stringResource
+import androidx.compose.ui.res.stringResource
 import app.ui.button.CloseButton
 import app.ui.button.LabeledButton
 import app.ui.theme.AppColors
