@@ -13,7 +13,6 @@ import app.conversations.list.InitialState
 import app.conversations.list.Scenario
 import app.exchange3.MultiKeyComparator
 import app.messaging.MessagingTheme
-import com.google.android.gms.internal.measurement.J1_2
 import conversation.cache.ConversationEntryIndex
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
@@ -45,13 +44,11 @@ class ConversationsListRepository(
                     // survive in the cache.
                     replaceCache(removeLoadMoreItems(state.conversations + newConversations))
                     val entriesById = conversationsListInMemoryCache.entriesById
-                    J1_2.b(
-                        state,
-                        Scenario.SUCCESS,
-                        entriesById.toMap().values.sortedWith(MultiKeyComparator(14)),
-                        data.hasMore,
-                        entriesById.toMap().values.size,
-                        32,
+                    state.copy(
+                        scenario = Scenario.SUCCESS,
+                        conversations = entriesById.toMap().values.sortedWith(MultiKeyComparator(14)).toPersistentList(),
+                        hasConfirmMessage = data.hasMore,
+                        conversationsCount = entriesById.toMap().values.size,
                     )
                 }
 
@@ -59,7 +56,7 @@ class ConversationsListRepository(
                     // An error leaves the current state untouched unless a reset was asked for, so
                     // a failed later page keeps the list already shown.
                     if (shouldResetState) {
-                        J1_2.c(state, Scenario.FAILED_CONVERSATIONS)
+                        state.copy(scenario = Scenario.FAILED_CONVERSATIONS)
                     } else {
                         state
                     }
@@ -69,7 +66,7 @@ class ConversationsListRepository(
             // Cancellation is rethrown so the coroutine still stops; every other exception becomes
             // the failed-conversations state.
             if (e is CancellationException) throw e
-            J1_2.c(state, Scenario.FAILED_CONVERSATIONS)
+            state.copy(scenario = Scenario.FAILED_CONVERSATIONS)
         }
     }
 
@@ -84,13 +81,13 @@ class ConversationsListRepository(
         }
 
         // With no entries the cache is left as it is.
-        if (newConversations.isEmpty()) return J1_2.d(state, scenario)
+        if (newConversations.isEmpty()) return state.copy(scenario = scenario)
 
         // Unlike replaceCache, this adds to the cache without clearing it, so earlier entries stay
         // indexed.
         conversationsListInMemoryCache.indexEntries(newConversations)
 
-        return J1_2.b(state, scenario, newConversations, hasConfirmMessage, 0, 48)
+        return state.copy(scenario = scenario, conversations = newConversations.toPersistentList(), hasConfirmMessage = hasConfirmMessage)
     }
 
     suspend fun mergeConversations(
@@ -212,7 +209,7 @@ class ConversationsListRepository(
             updatedEntries.add(entry)
         }
         updatedEntries.sortWith(MultiKeyComparator(16))
-        return J1_2.a(state, updatedEntries.toList().toPersistentList())
+        return state.copy(conversations = updatedEntries.toList().toPersistentList())
     }
 
     companion object {

@@ -6,7 +6,6 @@ import analytics.CreateConversationClicked
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.J1_2
 import common.AnalyticsEvent
 import messaging.internal.ConversationScreenTracker
 import app.schedule.ConversationEvent
@@ -150,7 +149,7 @@ internal class ConversationsListViewModel(
                 applyConversations(pagination.conversations, pagination.hasMore)
             }
             is ConversationKitResult.Failure -> {
-                _state.update { J1_2.c(it, Scenario.FAILED_ENTRY_POINT) }
+                _state.update { it.copy(scenario = Scenario.FAILED_ENTRY_POINT) }
                 return
             }
         }
