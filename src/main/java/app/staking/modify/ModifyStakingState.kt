@@ -45,6 +45,8 @@ data class ModifyStakingState(
     val infoDescriptionProvider: TextResolver,
     val continueButtonMode: ButtonStyle,
     val isContinueButtonEnabled: Boolean,
+    /** The continue button's text for the mode (add or remove assets); 0 until the mode is known. */
+    val actionButtonText: Int = 0,
 ) : BaseState() {
 
     // The names the screen (StakingContent) and its fragment read these values by.

@@ -2,7 +2,7 @@ package app.staking.modify
 
 import app.viewmodel5.launchWithSuccess
 import com.jalronex.application.ui.base.events.BaseEvent
-import app.conversation2.FormStateMapper
+import app.staking.modify.ModifyTexts as FormStateMapper
 import app.dateformat.DateFormat2
 import app.datetime.DateTime
 import app.dispatchers.AppDispatchers
