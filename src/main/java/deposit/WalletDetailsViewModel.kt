@@ -102,7 +102,7 @@ class WalletDetailsViewModel(
         copy(
             currency = CurrencyData(
                 walletData.currency.getIcon(),
-                walletData.currency.code,
+                walletData.currency.code.value,
                 walletData.currency.name,
                 walletData.currency.network,
             ),
