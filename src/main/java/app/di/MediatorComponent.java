@@ -120,7 +120,7 @@ public final class MediatorComponent {
         this.historyRepository = SingleCheckProvider.ensureScoped(new ObjectFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.walletService, parent.fiatWalletMediatorProvider, parent.melriZoMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 14));
         this.stakingRepository = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(parent.transferRemoteRepositoryProvider, parent.errorHandlerProvider, parent.sessionEventsProvider, parent.settingsStoreProvider, 4));
         // stakingRepository here is this component's field, assigned just above from the parent's
-        // one. Moving this line above it would pass null.
+        // providers. Moving this line above it would pass null.
         this.stakingMediator = SingleCheckProvider.ensureScoped(StakingMediatorImpl_Factory.create(parent.dispatcherProvider, parent.cryptoCurrencyRepositoryProvider, parent.currencyRepositoryProvider, stakingRepository, parent.profileRepositoryProvider));
         this.amlMediator = SingleCheckProvider.ensureScoped(AmlMediatorImpl_Factory.create(SingleCheckProvider.ensureScoped(new AppServiceFactory(parent.ratesFeed, 24))));
         HistoryMapper_Factory historyMapperFactory = HistoryMapper_Factory.create(parent.referralSource);
