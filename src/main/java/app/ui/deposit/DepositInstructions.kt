@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.support.Gap
 import androidx.compose.material3.Text
-import app.support.stringResource
+import androidx.compose.ui.res.stringResource
 import app.ui.theme.ThemeHost
 
 object DepositInstructions {

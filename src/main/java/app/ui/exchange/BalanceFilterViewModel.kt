@@ -37,6 +37,6 @@ internal class BalanceFilterViewModel(
     override fun handleEvent(event: BaseEvent) {
         // Any other event type throws ClassCastException here.
         val sortingEvent = event as HideZeroBalanceChangedEvent
-        updateState { StateActionHandler(0, sortingEvent)(it) as WalletSortingState }
+        updateState { WalletSortingState(sortingEvent.isHidden) }
     }
 }
