@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.storage.PreferenceStorage
 
-internal class PushTokenSync(
+class PushTokenSync(
     private val notificationRemoteDataSource: PushNotificationRepository,
     private val preferenceStorage: PreferenceStorage
 ) {

@@ -22,7 +22,7 @@ class PushTokenRegistrar(
      * the notification repository, the push holder and Customer.io, in that order.
      */
     suspend fun registerPushToken(token: String) {
-        if (!authMediator.isAuthorized()) return
+        if (!authMediator.isAuthorized) return
         notificationRepository.sendPushToken(token)
         // The Zendesk manager is always the concrete implementation, which forwards the token to the push holder
         zendeskManager as ZendeskManagerImpl
