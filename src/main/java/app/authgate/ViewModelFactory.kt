@@ -70,7 +70,7 @@ import app.state.BaseState
 import app.state5.WalletDetailsState
 import app.state5.WalletDetailsViewModel
 import app.selnerio.CatchTioManager
-import app.transfer.TransferScreenViewModel
+import app.send.TransferViewModel as TransferScreenViewModel
 import app.ui.reducers.DepositInfoViewModel
 import app.ui.screens4.SellMethodViewModel
 import app.currency.CurrencyUseCase
@@ -78,7 +78,7 @@ import app.usecases.AgreementsUseCase
 import app.usecases.AppIconUseCase
 import app.usecases.AuthMediatedRepositoryF
 import app.usecases.ProfileAuthUseCase
-import app.validation.AuthValidationViewModel
+import app.quariria.EmailValidationViewModel as AuthValidationViewModel
 import app.wallet.overview.WalletOverviewViewModel
 import app.wallet3.WalletEventHandler
 import app.wallet3.WalletMainState
@@ -87,11 +87,11 @@ import app.repository.ConsentRepository
 import app.wallets.CurrencyCache
 import app.wallets.ProfileCache
 import app.withdraw.FiatWithdrawConfirmState
-import app.withdraw.FiatWithdrawConfirmViewModel
+import app.withdraw.WithdrawViewModel as FiatWithdrawConfirmViewModel
 import app.withdrawal.bankaccounts.WithdrawIbansViewModel
 import deposit.DepositQrState
 import deposit.WalletDetailsViewModel as DepositWalletDetailsViewModel
-import settings.AppIconState
+import settings.SettingsAppIconState as AppIconState
 import settings.AppIconViewModel
 import settings.close.CloseAccountViewModel
 import settings.close.CloseState
