@@ -35,6 +35,8 @@ import com.arkivanov.decompose.router.slot.childSlot
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.domain.enums.session.SessionState
 import passcode.PasscodeCallback
+import app.state.BaseState
+import kotlinx.coroutines.flow.StateFlow
 import authstep.AuthStepListener
 
 /**
@@ -83,6 +85,10 @@ class AuthPasscodeComponent(
             }
         }
     }
+
+    /** The view model's state (the header reads it as AuthPasscodeState). */
+    private val BaseDecomposeViewModel.state: StateFlow<BaseState>
+        get() = stateHolder
 
     @Composable
     override fun render() {

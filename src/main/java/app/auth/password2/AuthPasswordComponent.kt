@@ -51,7 +51,7 @@ import resultmode.VerificationFailedMode
 import screen.ScreenType
 import app.keyboard.EmptyText
 import ui.AuthPasswordToolbar
-import viewmodel.BaseViewModel
+import app.viewmodel5.BaseViewModel
 
 /**
  * Password step of the auth flow. The listener must be an AuthActivity, because the toolbar back

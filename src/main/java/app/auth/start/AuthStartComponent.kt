@@ -38,7 +38,7 @@ import result.VpnCheckMode
 import result.VpnDetectedMode
 import screen.AuthStartScreen
 import topbar.TopBarMode
-import viewmodel.BaseViewModel
+import app.viewmodel5.BaseViewModel
 
 internal class AuthStartComponent(
     componentContext: ComponentContext,
