@@ -212,6 +212,13 @@ class ConversationsListRepository(
         return state.copy(conversations = updatedEntries.toList().toPersistentList())
     }
 
+    /** The list event handler's name for [getUnreadCount]. */
+    fun unreadMessageCount(conversationId: String): Int = getUnreadCount(conversationId)
+
+    /** The view model's call form: the create-conversation request is under way. */
+    fun markCreatingConversation(state: ConversationsListState): ConversationsListState =
+        withCreateConversationState(isLoading = true, state = state)
+
     companion object {
         fun copyConversationItem(
             original: ConversationEntry
