@@ -17,4 +17,7 @@ interface UuidProvider {
 
     /** The consent mediator's name for [generateUuid]. */
     fun generate(): String = generateUuid()
+
+    /** The fiat wallet mediator's name for [getDeviceInfo]. */
+    fun getDeviceId(): String = getDeviceInfo()
 }

@@ -2,15 +2,15 @@ package app.rates2
 
 import app.actions.FiatWalletsFlowInitializer
 import app.holder.TaggedHolder
-import app.cache.FiatWalletStateFlow
+import app.state4.FlagStateHolder as FiatWalletStateFlow
 import app.cache.FiatWithdrawIbanStateFlow
-import app.database.blocks.InsertFiatWallet
-import app.database.performSuspending
-import app.domain.datasource.OperationDataSource
+import app.auth.password.ActionHandler as DaoCall
+import app.support.runOnDatabase as performSuspending
+import app.repository.OperationRepository as OperationDataSource
 import app.repository.FiatWalletRepository
 import pelvaVex.StartOnceFlow
 import app.provider.UuidProvider
-import app.repository.FiatWalletLocalDataSource
+import app.repository.FiatWalletRepository as FiatWalletLocalDataSource
 import app.storage.PreferenceStorage
 import app.wallet.flow.WalletFlow
 import com.jalronex.domain.entities.data.currency.Currency
@@ -19,6 +19,12 @@ import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
 import com.jalronex.domain.entities.data.wallet.IbanState
 import com.jalronex.domain.entities.data.wallet.RpFiatWalletData
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 class FiatWalletRepositoryImpl(
     private val operationDataSource: OperationDataSource,
@@ -27,13 +33,13 @@ class FiatWalletRepositoryImpl(
     private val fiatWithdrawIbanCache: FiatWithdrawIbanStateFlow,
     private val preferenceStorage: PreferenceStorage,
     private val uuidProvider: UuidProvider
-) : TaggedHolder(17), FiatWalletRepository {
-    val walletStateStore = StartOnceFlow(fiatWalletCache.flag, scope, LoadFiatWallets(this))
+) : TaggedHolder(17) {
+    val walletStateStore = StartOnceFlow(fiatWalletCache.flag as Flow<Boolean>, scope, LoadFiatWallets(this))
 
     private val fiatWalletsFlow by lazy(FiatWalletsFlowInitializer(this))
 
     fun getCurrencies(currencies: List<Currency.Fiat>): WalletFlow {
-        return WalletFlow(fiatWalletsFlow, this, currencies)
+        return WalletFlow(fiatWalletsFlow, this, currencies, 4)
     }
 
     /** The callers' name for [getCurrencies]: the fiat wallets of those currencies, as they change. */
@@ -56,10 +62,10 @@ class FiatWalletRepositoryImpl(
         val data = fiatWalletLocalDataSource.walletMapper.map(remote)
         val walletDao = fiatWalletLocalDataSource.walletDao
         // The database write completes before the in-memory map is updated.
-        performSuspending(walletDao.database, InsertFiatWallet(walletDao, data), false, true)
+        performSuspending(walletDao.db, DaoCall(10, walletDao, data), false, true)
 
         // Update the cached wallets by uuid
-        fiatWalletCache.walletsByUuid.update { current ->
+        (fiatWalletCache.walletsByUuid as MutableStateFlow<Map<String, RpFiatWalletData>?>).update { current ->
             buildMap {
                 // The map is null before the first load, and null is treated as empty. An entry
                 // with the same uuid is replaced by the fresh remote data.
@@ -118,7 +124,7 @@ class FiatWalletRepositoryImpl(
         data: RpFiatWalletData, list: List<Currency.Fiat>
     ): FiatWalletData? {
         // Matched by currency code; with duplicate codes the first entry wins.
-        val currency = list.firstOrNull { it.code == data.currencyCode } ?: return null
+        val currency = list.firstOrNull { it.code.value == data.currencyCode } ?: return null
 
         return FiatWalletData(
             uuid = data.uuid,
@@ -130,4 +136,60 @@ class FiatWalletRepositoryImpl(
         )
     }
 
+
+    // The fiat wallet mediator reads this repository's parts and calls under these names.
+
+    /** The wallets by uuid as last loaded (null before the first load). */
+    @Suppress("UNCHECKED_CAST")
+    val cachedWallets: Flow<Map<String, RpFiatWalletData>?>
+        get() = fiatWalletCache.walletsByUuid as Flow<Map<String, RpFiatWalletData>?>
+
+    val remoteDataSource: OperationDataSource get() = operationDataSource
+
+    val preferenceReader: PreferenceStorage get() = preferenceStorage
+
+    val deviceInfoProvider: UuidProvider get() = uuidProvider
+
+    /** Whether the profile may use the euro products: checked once, again after checked is cleared. */
+    inner class EuroProductsAccess {
+        val checked = AtomicBoolean(false)
+        private val access = MutableStateFlow<Boolean?>(null)
+
+        /** Starts the check unless it ran already, and gives its answer as it arrives. */
+        fun observeAccess(): Flow<Boolean> {
+            if (checked.compareAndSet(false, true)) {
+                scope.launch { access.value = operationDataSource.checkEuroProductsAccess(preferenceStorage.profileUuid()) }
+            }
+            return access.filterNotNull()
+        }
+    }
+
+    val euroProductsAccess = EuroProductsAccess()
+
+    /** The fiat wallet [walletUuid] of these currencies, as it changes. */
+    fun getFiatWallet(walletUuid: String, currencies: List<Currency.Fiat>): Flow<FiatWalletData> =
+        currenciesFlow(currencies).mapNotNull { wallets -> wallets.find { it.uuid == walletUuid } }
+
+    suspend fun getFiatWithdrawIban(fiatWalletUuid: String, ibanUuid: String, skipCache: Boolean) =
+        getWalletFiatIban(fiatWalletUuid, ibanUuid, skipCache)
+
+    suspend fun getFiatWithdrawIbans(fiatWalletUuid: String, skipCache: Boolean) =
+        getWalletFiatIbans(fiatWalletUuid, skipCache)
+
+    /**
+     * Loads the profile's fiat wallets again (each one fetched and cached, failed ones dropped);
+     * the flag tells whether one of them is active.
+     */
+    suspend fun sync() {
+        val wallets = operationDataSource.fetchWalletUuids(preferenceStorage.profileUuid())
+            .map { fetchAndCacheWallet(it) }
+        fiatWalletCache.flag.value = wallets.any { it.state == IbanState.ACTIVE }
+    }
+
+    companion object {
+        /** The wallet collectors' form of [mapToFiatWallet]. */
+        fun mapToFiatWallet(repository: FiatWalletRepositoryImpl, data: RpFiatWalletData, list: List<*>): FiatWalletData? =
+            @Suppress("UNCHECKED_CAST")
+            repository.mapToFiatWallet(data, list as List<Currency.Fiat>)
+    }
 }

@@ -1,6 +1,7 @@
 package app.repository
 
 import api.WalletTransferApi
+import com.jalronex.domain.entities.data.currency.CurrencyCode
 import apiv2.OperationV2Api
 import com.jalronex.data.mappers.CounterpartyDataMapper
 import com.jalronex.data.mappers.FiatTransactionMapper
@@ -192,4 +193,16 @@ class OperationRepository(
      */
     suspend fun transferV2(chargeUuid: String, personalNote: String?, description: String?, recipientInfo: TransferCounterpartyData?): String =
         operationV2Api.createTransfer(NwTransferBody(chargeUuid, personalNote, description, recipientInfo?.let { couterpartyDataMapper.map(it) })).transactionUuid
+
+    // The fiat wallet mediator's names for the profile's fiat calls.
+
+    suspend fun checkFiatOperationsAccess(profileUuid: String) = fetchFiatAccess(profileUuid)
+
+    suspend fun createIban(profileUuid: String, currencyCode: CurrencyCode) = createIban(profileUuid, currencyCode.value)
+
+    /** Withdraws [amount] from the wallet to the IBAN; [requestUuid] keys the request, [description] is its reference. */
+    suspend fun fiatWithdraw(requestUuid: String, walletUuid: String, currencyCode: String, ibanUuid: String, amount: Double, description: String?) =
+        createFiatWithdraw(requestUuid, walletUuid, currencyCode, ibanUuid, amount, description.orEmpty())
+
+    suspend fun getFiatWithdrawLimits(profileUuid: String, currencyCode: CurrencyCode) = getFiatWithdrawLimit(profileUuid, currencyCode.value)
 }

@@ -9,4 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class FlagStateHolder {
     public final MutableStateFlow flag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final MutableStateFlow value = StateFlowKt.MutableStateFlow(null);
+
+    /** The fiat wallets by uuid, as the fiat wallet repository caches them (the value). */
+    public MutableStateFlow getWalletsByUuid() {
+        return value;
+    }
 }

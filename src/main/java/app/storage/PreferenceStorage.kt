@@ -31,4 +31,7 @@ interface PreferenceStorage {
 
     /** The challenge mediator's name for [userId]. */
     fun getUserId(): String = userId()
+
+    /** The account the fiat calls are made for: the profile uuid. */
+    fun readAccountId(): String = profileUuid()
 }

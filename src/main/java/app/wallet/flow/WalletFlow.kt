@@ -7,7 +7,7 @@ import app.repository.TransactionRepository2 as TransactionRemoteSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import app.repository.FiatWalletRepository
+import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
 import app.rates2.TransactionUseCase as TransactionParams
 import app.rates2.TransactionRepository
 import app.rates2.WalletRepository

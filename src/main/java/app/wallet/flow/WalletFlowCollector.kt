@@ -26,7 +26,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
-import app.repository.FiatWalletRepository
+import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
 import app.rates2.TransactionUseCase as TransactionParams
 import app.rates2.TransactionRepository
 import app.rates2.WalletRepository

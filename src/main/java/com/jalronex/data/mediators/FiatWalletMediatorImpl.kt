@@ -17,13 +17,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import app.storage.PreferenceStorage
-import app.util3.DeviceInfoProvider
-import remote.FiatWalletRemoteDataSourceImpl
-import repository.CurrencyRepository
+import api.WalletTransferApi
+import app.provider.UuidProvider as DeviceInfoProvider
+import app.repository.OperationRepository as FiatWalletRemoteDataSourceImpl
+import app.rates2.CurrencyRepository
 import repositories.FeatureToggleRepository
-import app.repository.FiatWalletRepository
+import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
 import repositories.ProfileRepository
-import repositoryimpl.CurrencyRepositoryImpl
+import app.rates2.CurrencyRepository as CurrencyRepositoryImpl
 import repositoryimpl.FeatureToggleRepositoryImpl
 import app.rates2.FiatWalletRepositoryImpl
 import app.rates2.ProfileRepositoryImpl
@@ -170,7 +171,7 @@ class FiatWalletMediatorImpl(
      * read for a blocked or unverified user.
      */
     override suspend fun isNeedToMakeDepositForWithdrawals(fiatWalletUuid: String): Boolean {
-        val profile = (profileRepository as ProfileRepositoryImpl).profileFlow.flow()
+        val profile = (profileRepository as ProfileRepositoryImpl).profileFlow
             .first()
 
         if (!profile.isVerified) return true
@@ -218,3 +219,7 @@ class FiatWalletMediatorImpl(
     /** The interface's flow of the fiat wallets, built by getFiatWallets. */
     override val fiatWallets: Flow<List<FiatWalletData>> get() = getFiatWallets()
 }
+
+/** The withdrawal whitelist's removal under the name the mediator calls it by. */
+private suspend fun WalletTransferApi.removeFiatWithdrawIbans(fiatWalletUuid: String, ibanUuids: List<String>) =
+    removeWhitelistedIbans(fiatWalletUuid, ibanUuids)

@@ -2,9 +2,9 @@ package com.jalronex.data.mediators;
 
 import app.dispatchers.AppDispatchers;
 
-import fn.CurrencyRepository;
+import app.rates2.CurrencyRepository;
 import repositories.FeatureToggleRepository;
-import app.repository.FiatWalletRepository;
+import app.rates2.FiatWalletRepositoryImpl;
 import repositories.ProfileRepository;
 
 import app.di5.Provider2;
@@ -40,7 +40,7 @@ public final class FiatWalletMediatorImpl_Factory implements Provider2 {
   public FiatWalletMediatorImpl get() {
     // Resolution order is dispatchers, profile, currency, fiat wallet, feature toggle. A provider
     // returning another type throws ClassCastException.
-    return newInstance((AppDispatchers) dispatchersProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (CurrencyRepository) currencyRepositoryProvider.get(), (FiatWalletRepository) fiatWalletRepositoryProvider.get(), (FeatureToggleRepository) featureToggleRepositoryProvider.get());
+    return newInstance((AppDispatchers) dispatchersProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (CurrencyRepository) currencyRepositoryProvider.get(), (FiatWalletRepositoryImpl) fiatWalletRepositoryProvider.get(), (FeatureToggleRepository) featureToggleRepositoryProvider.get());
   }
 
   /**
@@ -57,7 +57,7 @@ public final class FiatWalletMediatorImpl_Factory implements Provider2 {
 
   public static FiatWalletMediatorImpl newInstance(AppDispatchers dispatchers,
       ProfileRepository profileRepository, CurrencyRepository currencyRepository,
-      FiatWalletRepository fiatWalletRepository,
+      FiatWalletRepositoryImpl fiatWalletRepository,
       FeatureToggleRepository featureToggleRepository) {
     return new FiatWalletMediatorImpl(dispatchers, profileRepository, currencyRepository, fiatWalletRepository, featureToggleRepository);
   }
