@@ -11,7 +11,7 @@ import app.interactor.BuyCryptoInteractorHolder
 import app.keyboard.EmptyText
 import app.keyboard.ErrorText
 import app.keyboard.StringResource
-import app.payment2.PaymentMethod2
+import app.payment2.PaymentMethod as PaymentMethod2
 import app.zenrirex.Frequency
 import app.screen.TabHolder
 import app.sharedstate.BuyCryptoStateHolder

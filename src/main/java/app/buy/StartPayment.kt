@@ -1,6 +1,6 @@
 package app.buy
 
-import app.payment2.PaymentMethod2
+import app.payment2.PaymentMethod as PaymentMethod2
 import app.zenrirex.Frequency
 import com.jalronex.domain.entities.data.payments.PaySessionData
 import com.jalronex.domain.entities.data.payments.ZenriRex

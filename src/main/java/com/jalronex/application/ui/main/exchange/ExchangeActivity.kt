@@ -49,7 +49,7 @@ import app.support.startActivity
 import app.support.startActivityForResult
 import host.ExchangeHost
 import keyboard.KeyboardVisibilityObserver
-import app.payment2.PaymentMethod2
+import app.payment2.PaymentMethod as PaymentMethod2
 import recurring.RecurringBuyFrequency
 import app.support2.ScreenUtils
 import app.sell.state.SellCryptoFragment
