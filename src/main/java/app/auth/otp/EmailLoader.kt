@@ -7,5 +7,5 @@ import app.auth.session.PasswordChangeViewModel
  */
 internal suspend fun OtpViewModel.loadEmail() {
     val email = (interactor as PasswordChangeViewModel).profileMediator.getEmail()
-    updateState { copy(email = email) }
+    updateState { (it as ForgotPasswordOtpState).copy(email = email.orEmpty()) }
 }

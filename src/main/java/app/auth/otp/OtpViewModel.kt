@@ -24,7 +24,7 @@ internal class OtpViewModel(
 ) : BaseDecomposeViewModel(
     dispatchers,
     interactor,
-    ForgotPasswordOtpState(null, "", "", false, false, true),
+    ForgotPasswordOtpState(timer = null, email = "", otp = "", isOtpEnabled = false, isResendEnabled = false, focusRequested = true),
 ) {
 
     /**
@@ -37,7 +37,7 @@ internal class OtpViewModel(
     val otpInput = MutableStateFlow("")
     init {
         // Collection starts at construction, so input set later in handleEvent is seen.
-        otpInput.collectLaunch(OtpInputCollector(this, null))
+        otpInput.collectLaunch { otp -> updateState { (it as ForgotPasswordOtpState).copy(otp = otp) } }
     }
 
     var resendAvailableAt = 0L
@@ -53,10 +53,10 @@ internal class OtpViewModel(
                     OtpExpiredEffect.emitEvent()
                 }
                 // The email reloads on every ScenarioDataEvent, with no loading indicator.
-                handleRequest(this, event, EmailLoader(this, null)).apply { enabled = false }.launch()
+                handleRequest(this, event, { loadEmail() }).apply { enabled = false }.launch()
             }
             is OtpExpiredEffect -> {
-                handleRequest(this, event, ForgotPasswordRequest(this, null)).launchWithErrorHandler(
+                handleRequest(this, event, { sendForgotPassword() }).launchWithErrorHandler(
                     onVerificationDenied = ViewModelErrorHandler(this, 2),
                     onBadRequest = ViewModelErrorHandler(this, 3),
                 )
@@ -64,7 +64,7 @@ internal class OtpViewModel(
             is ResendOtpEffect -> {
                 // Handler indices differ per request, so denied and bad-request outcomes stay
                 // distinct.
-                handleRequest(this, event, ForgotPasswordOtpRequest(this, null)).launchWithErrorHandler(
+                handleRequest(this, event, { sendForgotPasswordOtp() }).launchWithErrorHandler(
                     onVerificationDenied = ViewModelErrorHandler(this, 0),
                     onBadRequest = ViewModelErrorHandler(this, 1),
                 )
@@ -95,7 +95,7 @@ internal class OtpViewModel(
                     updateState { ExchangeActionMapper(7)(it) as BaseState }
                 }
             }
-            is BluetoothProbe -> {
+            is ResendClickedEvent -> {
                 // canGoBack chooses a full request over a plain resend.
                 if (canGoBack) {
                     OtpExpiredEffect.emitEvent()
@@ -103,7 +103,7 @@ internal class OtpViewModel(
                     ResendOtpEffect.emitEvent()
                 }
             }
-            is ImageGatheringInteractor -> {
+            is OtpFocusRequestedEvent -> {
                 updateState { ExchangeActionMapper(6)(it) as BaseState }
             }
         }

@@ -16,7 +16,7 @@ class PasswordChangeViewModel(
     authMediator: AuthMediator,
     val passwordChangeMediator: PasswordChangeMediator,
     profileMediator: ProfileMediator,
-    private val validationManager: ValidationManager,
+    val validationManager: ValidationManager,
 ) : BaseMediator(
     authMediator = authMediator,
     serverStatusRepository = serverStatusRepository,
