@@ -43,3 +43,9 @@ fun <T> BaseViewModel.handleFlow(event: BaseEvent, flow: Flow<T>): FlowRequest<T
 
 /** Collects the request: each value to [onSuccess], the failures the shared handling leaves to [onError]. */
 fun <T> FlowRequest<T>.launchJob(onSuccess: (T) -> Unit, onError: ((Throwable) -> Unit)?): Job = subscribe(onSuccess, onError)
+
+/** The fiat transaction screen's name for [requestWithEvent]: the request for event's flow. */
+fun <T> BaseViewModel.getWithLoadingState(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
+/** Collects the request, each value to [onData]. */
+fun <T> FlowRequest<T>.getData(onData: (T) -> Unit): Job = subscribe(onData)

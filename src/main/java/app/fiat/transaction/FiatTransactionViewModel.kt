@@ -13,6 +13,8 @@ import app.state.BaseState
 import app.support2.NumericUtils
 import app.ui2.ErrorType
 import app.viewmodel5.LogoutViewModel
+import app.viewmodel5.getData
+import app.viewmodel5.getWithLoadingState
 import app.wallet.WalletMediatorHolder
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.currency.Currency
