@@ -45,12 +45,15 @@ data class ModifyStakingState(
     val infoDescriptionProvider: TextResolver,
     val continueButtonMode: ButtonStyle,
     val isContinueButtonEnabled: Boolean,
+    /** The continue button's text for the mode (add or remove assets); 0 until the mode is known. */
+    val actionButtonText: Int = 0,
 ) : BaseState() {
 
     // The names the screen (StakingContent) and its fragment read these values by.
     val title: TextResolver get() = titleProvider
     val navTitleProvider: TextResolver get() = titleProvider
-    val items: List<*> get() = list
+    @Suppress("UNCHECKED_CAST")
+    val items: List<StakingInfoItem> get() = list as List<StakingInfoItem>
     val amount: String get() = amountText
     val percent: Float? get() = amountPercentValue
     val fiatAmount: String get() = amountFiatText
