@@ -7,4 +7,4 @@ import android.graphics.Bitmap
  */
 internal data class ShareImageCapturedEvent(
     val bitmap: Bitmap,
-) : ShareScreenEvent
+) : ChallengeClaimRewardEvent
