@@ -18,12 +18,14 @@ import app.auth.password.PasswordViewModel
 import app.support2.ScreenUtils
 import app.support2.toSectionTitle
 import app.ui.fragments.BaseBindingActivity
-import com.garvatro.components.interfaces.api.BaseComponent
+import app.ui.navigation2.BaseComponent2 as BaseComponent
 import com.arkivanov.decompose.ComponentContext
 import app.viewmodel.ForgotPasswordOtpScreen
 import app.viewmodel.StringResources
 import app.viewmodel5.BaseDecomposeViewModel
 import effects.UiEvent
+import app.state.BaseState
+import kotlinx.coroutines.flow.StateFlow
 import forgotpassword.OtpScenario
 
 /**
@@ -61,6 +63,19 @@ internal class PasswordScreenComponent : BaseComponent {
         this.scenario = scenario
         this.listener = listener
     }
+
+    /** The screen's view model (BaseComponent2's). */
+    private fun getViewModel(): BaseDecomposeViewModel = viewModel
+
+    /** The view model's state; each screen casts it to its own state. */
+    private val BaseDecomposeViewModel.state: StateFlow<BaseState>
+        get() = stateHolder
+
+    /** BaseComponent2's effect callback goes to this screen's handleEffect. */
+    override fun handleAction2(effect: UiEvent) = handleEffect(effect)
+
+    /** BaseComponent2 reads the analytics screen through this. */
+    override fun getAnalyticsScreen(): ScreenInfo? = analyticsScreen
 
     @Composable
     override fun render() {
@@ -183,7 +198,7 @@ internal class PasswordScreenComponent : BaseComponent {
         }
     }
 
-    override val analyticsScreen: ScreenInfo?
+    val analyticsScreen: ScreenInfo?
         get() {
             return when (kind) {
                 1 -> {
@@ -200,7 +215,7 @@ internal class PasswordScreenComponent : BaseComponent {
 
                 else -> {
                     // The forgot-password screen keeps the base class analytics screen.
-                    super.analyticsScreen
+                    super.getAnalyticsScreen()
                 }
             }
         }
@@ -237,7 +252,7 @@ internal class PasswordScreenComponent : BaseComponent {
         }
     }
 
-    override fun handleEffect(effect: UiEvent) {
+    fun handleEffect(effect: UiEvent) {
 
         when (kind) {
 
