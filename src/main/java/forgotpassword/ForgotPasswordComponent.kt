@@ -20,7 +20,7 @@ import app.settings.SettingsEvent
 import app.settings2.SettingsNavigator
 import app.support.SupportSource
 import app.support3.SupportHelper
-import app.ui.activity.ActivityResultListener
+import app.ui.fragments.ActivityResultCallback as ActivityResultListener
 import app.ui.fragments.BaseBindingActivity
 import app.ui.navigation2.BaseComponent2
 import app.ui.result.ResultParam
@@ -35,7 +35,7 @@ import com.jalronex.application.R
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
-import ui.common.ToolbarDivider
+import app.ui.components.HeaderDivider as ToolbarDivider
 import ui.toolbar.TopBar
 
 /**
@@ -59,7 +59,7 @@ internal class ForgotPasswordComponent(
 ) : BaseComponent2(
     componentContext = componentContext,
     activity = activity,
-    fragmentTag = "forgot_password"
+    viewModelKey = "forgot_password"
 ), ProfileUpdateListener, OtpListener, ActivityResultListener {
 
     /**

@@ -1,0 +1,4 @@
+package forgotpassword
+
+/** The host of the forgot-password step (the auth activity): its backdrop's dismiss. */
+typealias ForgotPasswordListener = PasswordCommandSink
