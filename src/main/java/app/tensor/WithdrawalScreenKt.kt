@@ -55,6 +55,10 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppTheme
 import app.ui.theme.ThemeHost
+import app.ui.theme.heading
+import app.ui.theme.theme
+import app.ui.theme.typography
+import app.ui.theme.textPrimary
 import com.garvatro.address.model.State
 import com.garvatro.address.model.StatePickerViewState
 import kotlin.math.exp
