@@ -1,5 +1,6 @@
 package app.convert
 
+import app.viewmodel5.execute
 import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Context
 import app.flow.continuations3.OnboardingStateChecker

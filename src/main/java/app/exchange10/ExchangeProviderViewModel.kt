@@ -1,5 +1,6 @@
 package app.exchange10
 
+import app.viewmodel5.execute
 import app.currency2.CurrencyFormatter
 import effects.LoadingState
 import app.events.RefreshState.Normal as EmptyRefreshState

@@ -49,3 +49,11 @@ fun <T> BaseViewModel.getWithLoadingState(event: BaseEvent, flow: Flow<T>): Flow
 
 /** Collects the request, each value to [onData]. */
 fun <T> FlowRequest<T>.getData(onData: (T) -> Unit): Job = subscribe(onData)
+
+/** Launches the request (the dashboard's name for [CoroutineEventHandler.launch]). */
+fun CoroutineEventHandler.execute(): Job = launch()
+
+/** Launches the request: its result to [onSuccess], the failures the shared handling leaves to [onError]. */
+@Suppress("UNCHECKED_CAST")
+fun <T> CoroutineEventHandler.execute(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Job =
+    launch({ onSuccess(it as T) }, onError)

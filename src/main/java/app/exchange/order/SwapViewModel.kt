@@ -1,5 +1,6 @@
 package app.exchange.order
 
+import app.viewmodel5.execute
 import app.flow.showLoader
 import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Context
