@@ -28,4 +28,10 @@ interface PreferenceStorage {
 
     /** The MelriZo mediator's name for [profileUuid]. */
     fun readProfileUuid(): String = profileUuid()
+
+    /** The challenge mediator's name for [userId]. */
+    fun getUserId(): String = userId()
+
+    /** The account the fiat calls are made for: the profile uuid. */
+    fun readAccountId(): String = profileUuid()
 }
