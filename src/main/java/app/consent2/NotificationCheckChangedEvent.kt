@@ -11,4 +11,7 @@ internal data class NotificationCheckChangedEvent(
     val consentType: ConsentType,
     val channelType: ChannelType,
     val isChecked: Boolean
-) : UiEvent
+) : UiEvent {
+    /** The presenter's name for [isChecked]. */
+    val checked: Boolean get() = isChecked
+}

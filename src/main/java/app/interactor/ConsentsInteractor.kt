@@ -20,4 +20,7 @@ class ConsentsInteractor(
     init {
         this.profileMediator = profileMediator
     }
+
+    /** The notification settings presenter's name for [usersRepository]. */
+    val consentMediator: ConsentMediator get() = usersRepository
 }
