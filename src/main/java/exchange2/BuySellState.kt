@@ -9,7 +9,7 @@ import payment.PaymentMethod
  * Screen state for buying or selling. Each side has its own amount text, error text and loader
  * flag.
  */
-internal data class BuySellState(
+data class BuySellState(
     val fromCurrency: Currency?,
     val fromText: String?,
     val fromErrorText: TextResolver?,

@@ -246,12 +246,12 @@ class ExchangeViewModel(
             // Crypto is searched first, so a code present in both lists takes the crypto minor
             // unit.
             for (crypto in cryptoCurrencies) {
-                if (crypto.code == currencyCode) {
+                if (crypto.code.value == currencyCode) {
                     return crypto.minorUnit
                 }
             }
             for (fiat in fiatCurrencies) {
-                if (fiat.code == currencyCode) {
+                if (fiat.code.value == currencyCode) {
                     return fiat.minorUnit
                 }
             }

@@ -214,7 +214,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                         val items = buildList<Any> {
                             add(itemRateAndBalance)
                             if (usdcDelistedFlag.value
-                                && walletData.currency.code == CryptoCurrencyCode.USDC.systemCode) {
+                                && walletData.currency.code.value == CryptoCurrencyCode.USDC.systemCode) {
                                 add(DelistedNoticeItem)
                                 add(DelistedActionsItem)
                             } else {
@@ -238,7 +238,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                                 add(InvestItem)
                             }
                             if ((!usdcDelistedFlag.value
-                                    || walletData.currency.code != CryptoCurrencyCode.USDC.systemCode)
+                                    || walletData.currency.code.value != CryptoCurrencyCode.USDC.systemCode)
                                 && !walletData.currency.isElbeTra) {
                                 bannerItem?.let { add(it) }
                             }

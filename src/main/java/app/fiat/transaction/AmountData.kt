@@ -6,7 +6,7 @@ import app.support.StateScreenKt
 /**
  * amountSecondary is optional. Shared text appends it after " / " only when present.
  */
-internal data class AmountData(
+data class AmountData(
     @StringRes val titleStringId: Int,
     val currencyIconSource: StateScreenKt,
     val currencyCode: String,

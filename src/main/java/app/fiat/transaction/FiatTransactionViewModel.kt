@@ -107,7 +107,7 @@ public class FiatTransactionViewModel(
                                                 R.string.you_sell
                                             },
                                             it.getIcon(),
-                                            it.code,
+                                            it.code.value,
                                             it.formatCurrency(abs(sum), trimZeros = true),
                                             null
                                         )
@@ -124,7 +124,7 @@ public class FiatTransactionViewModel(
                                             R.string.swap_to
                                         },
                                         transaction.currency.getIcon(),
-                                        transaction.currency.code,
+                                        transaction.currency.code.value,
                                         transaction.currency.formatFiat(
                                             abs(transaction.amount),
                                             trimZeros = true
@@ -158,7 +158,7 @@ public class FiatTransactionViewModel(
                                                 R.string.you_received
                                             },
                                             it.getIcon(),
-                                            it.code,
+                                            it.code.value,
                                             it.formatCurrency(abs(sum), trimZeros = true),
                                             null
                                         )
