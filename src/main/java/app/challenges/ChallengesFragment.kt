@@ -9,7 +9,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import app.buy.DispatchFunction
 import app.viewmodel2.OwnerProducer
 import app.events.ResultModeAuth as AuthMode
 import app.hunt.events.RecomposeLambda
@@ -45,7 +44,7 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
      * thread.
      */
     private val viewModelProvider = run {
-        val factoryProducer = DispatchFunction(18, this)
+        val factoryProducer = { ProfilePresenter.Factory }
         val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(4, this))
         ViewModelLazyOf(
             ProfilePresenter::class,

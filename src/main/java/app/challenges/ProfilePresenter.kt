@@ -1,7 +1,19 @@
 package app.challenges
 
 import com.jalronex.domain.mediators.getProfileInfo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
+import app.analytics2.EventFlowHolder
+import app.analytics2.ScreenViewAnalyticsManager
+import app.component.AppComponentHolder
+import app.rates2.MetaRepository
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.ChallengeMediator
+import com.jalronex.domain.mediators.ConsentMediator
+import com.jalronex.domain.mediators.FeatureToggleMediator
+import com.jalronex.domain.mediators.ProfileMediator
+import com.jalronex.domain.mediators.TransactionOnHoldMediator
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
 import app.draw.UrlPlaceholder
@@ -458,4 +470,38 @@ class ProfilePresenter(
         val safeFirstName = sectionData.firstName ?: return ""
         return safeFirstName.trim()
     }
+
+    /**
+     * Builds the presenter from the app's graph: its interactor over the mediators it reads (as the
+     * graph builds the other screens' use cases), the app's dispatchers, nothing loaded yet, and the
+     * screen's managers.
+     */
+    object Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val graph = AppComponentHolder.instance.getComponent()
+            val interactor = DefaultAnalyticsTracker(
+                graph.authMediatorDelegate.get() as AuthMediator,
+                graph.fiatWalletStore.get() as MetaRepository,
+                graph.challengeMediatorProvider.get() as ChallengeMediator,
+                graph.featureFlagsMediator.get() as FeatureToggleMediator,
+                graph.consentMediatorProvider.get() as ConsentMediator,
+                graph.profileMediatorProvider.get() as ProfileMediator,
+            )
+            interactor.transactionOnHoldMediator = graph.transactionOnHoldMediatorProvider.get() as TransactionOnHoldMediator
+            val initialState = ProfileState(
+                emptyList(),
+                0,
+                ChallengesState(null, null, null, null, null),
+                ReferralProgramState(false, null),
+                false,
+                false,
+            )
+            return ProfilePresenter(graph.dispatcherProvider.get() as AppDispatchers, interactor, initialState).apply {
+                analyticsManager = graph.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
+            } as T
+        }
+    }
 }
+
