@@ -43,3 +43,6 @@ fun <T> BaseViewModel.handleFlow(event: BaseEvent, flow: Flow<T>): FlowRequest<T
 
 /** Collects the request: each value to [onSuccess], the failures the shared handling leaves to [onError]. */
 fun <T> FlowRequest<T>.launchJob(onSuccess: (T) -> Unit, onError: ((Throwable) -> Unit)?): Job = subscribe(onSuccess, onError)
+
+/** The name the wallet picker gives requestWithEvent. */
+fun <T> BaseViewModel.executeUseCase(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)

@@ -6,19 +6,19 @@ import com.jalronex.domain.mediators.getRatesForAllCurrencies
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.currency.format.formatAmount
 import app.support2.formatConvertedAmount
-import app.currency.ui.toBalanceIcon
-import app.currency.ui.toPagerIcon
+import app.currency.ui.getIcon as toBalanceIcon
+import app.currency.ui.getIcon as toPagerIcon
 import app.dispatchers.AppDispatchers
 import app.mediator.WalletRateUseCase
-import app.interactor.impl.WalletRateUseCaseImpl
-import app.sorting.WalletComparator
+import app.mediator.WalletRateUseCase as WalletRateUseCaseImpl
+import domain.sorting.SortingComparator as WalletComparator
 import effects.LoadingState
 import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.executeUseCase
-import app.wallet.cryptoBalanceText
-import app.wallet.cryptoValueText
-import app.wallet.fiatBalanceText
-import app.wallet.fiatValueText
+import app.wallet.formatWalletBalance as cryptoBalanceText
+import app.wallet.formatWalletBalanceConverted as cryptoValueText
+import app.wallet.formatFiatBalance as fiatBalanceText
+import app.wallet.formatFiatBalanceConverted as fiatValueText
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
 import com.jalronex.domain.entities.data.rate.RateData
@@ -35,6 +35,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import app.mediator.isEnabled
+import app.mediator.subscribeToggle
 
 /**
  * Starts with no items, page 0, empty balance info and an empty page counter; the initial rate and
@@ -61,6 +63,9 @@ class WalletPickerViewModel(
     private val rates = mutableListOf<RateData>()
     private val listItems = mutableListOf<PagerItem>()
 
+    /** The picked wallet goes to the picker screen (WalletPickerCoinFragment.handleScreenAction). */
+    private fun sendResult(result: PagerScope) = emitUiEvent(result)
+
     private var searchQuery: String = ""
     private val sortingOption = SortingOption.ALPHABETICALLY_A_TO_Z
 
@@ -69,7 +74,7 @@ class WalletPickerViewModel(
      * repository first emits.
      */
     private val euroEnabledState: StateFlow<Boolean> =
-        (interactor as WalletRateUseCaseImpl).featureToggleRepository.isEuroProductsEnabled()
+        (interactor as WalletRateUseCaseImpl).isEuroProductsEnabled()
             .stateIn(scope, SharingStarted.Eagerly, false)
 
     private val usdcDelistedState: StateFlow<Boolean> =
@@ -139,7 +144,7 @@ class WalletPickerViewModel(
                         (interactor as WalletRateUseCaseImpl).currencyRepository.euro.filterNotNull()
                     ).apply { enabled = false }.launchFlow({
                         // filterNotNull means a loaded currency is never reset to null here.
-                        userFiatCurrency = it
+                        userFiatCurrency = it as Currency.Fiat
                         dispatchEvent(ListRefreshEvent)
                     }, null)
                 }
@@ -185,7 +190,7 @@ class WalletPickerViewModel(
                 event, (interactor as WalletRateUseCaseImpl).rateRepository.getRatesForAllCurrencies()
             ).launchWithSuccess {
                 rates.clear()
-                rates.addAll(it)
+                rates.addAll(it as List<RateData>)
                 dispatchEvent(ListRefreshEvent)
             }
 
@@ -239,7 +244,7 @@ class WalletPickerViewModel(
                         })
 
                     // Published as a copy, so the next clear() does not change the emitted state.
-                    updateState { it.copy(items = listItems.toList(), currentPage = selectedIndex) }
+                    updateState { (it as WalletPickerCoinState).copy(items = listItems.toList(), currentPage = selectedIndex) }
                 }
             }
 
@@ -247,9 +252,9 @@ class WalletPickerViewModel(
                 // The page may lie beyond the list; balance info is then left unchanged.
                 selectedIndex = event.page
                 // The counter is 1-based: page index 2 of 12 items shows "03 / 12".
-                updateState { it.copy(currentPage = selectedIndex, pageCounter = formatPageCounter(selectedIndex + 1)) }
+                updateState { (it as WalletPickerCoinState).copy(currentPage = selectedIndex, pageCounter = formatPageCounter(selectedIndex + 1)) }
                 if (selectedIndex < listItems.size) {
-                    updateState { it.copy(balanceInfo = get(listItems[selectedIndex])) }
+                    updateState { (it as WalletPickerCoinState).copy(balanceInfo = get(listItems[selectedIndex])) }
                 }
             }
 
