@@ -46,3 +46,17 @@ fun <T> FlowRequest<T>.launchJob(onSuccess: (T) -> Unit, onError: ((Throwable) -
 
 /** The name the wallet picker gives requestWithEvent. */
 fun <T> BaseViewModel.executeUseCase(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
+/** The fiat transaction screen's name for [requestWithEvent]: the request for event's flow. */
+fun <T> BaseViewModel.getWithLoadingState(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
+/** Collects the request, each value to [onData]. */
+fun <T> FlowRequest<T>.getData(onData: (T) -> Unit): Job = subscribe(onData)
+
+/** Launches the request (the dashboard's name for [CoroutineEventHandler.launch]). */
+fun CoroutineEventHandler.execute(): Job = launch()
+
+/** Launches the request: its result to [onSuccess], the failures the shared handling leaves to [onError]. */
+@Suppress("UNCHECKED_CAST")
+fun <T> CoroutineEventHandler.execute(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Job =
+    launch({ onSuccess(it as T) }, onError)
