@@ -9,6 +9,7 @@ import app.storage.PreferenceStorage
 import kotlinx.coroutines.flow.asStateFlow
 import marks.Marker
 import pelvaVex.StartOnceFlow
+import com.jalronex.domain.entities.data.exchange.ExchangeTradingPairsData
 
 class ExchangeRepository(
     val exchangeDataSource: ExchangeDataSource,
@@ -40,5 +41,18 @@ class ExchangeRepository(
     override suspend fun refreshTradingPairs() {
         tradingPairsCache.value.value = exchangeDataSource.getTradingPairs()
     }
+
+    // The exchange mediator reads this repository's parts under these names: the REST exchange
+    // service, the device id source, the session's preferences and the cached trading pairs.
+
+    val exchangeService: ExchangeDataSource get() = exchangeDataSource
+
+    val deviceIdProvider: UuidProvider get() = uuidProvider
+
+    val sessionStorage: PreferenceStorage get() = preferenceStorage
+
+    @Suppress("UNCHECKED_CAST")
+    val tradingPairsStore: StartOnceFlow<ExchangeTradingPairsData?>
+        get() = tradingPairsFlow as StartOnceFlow<ExchangeTradingPairsData?>
 
 }

@@ -48,10 +48,10 @@ class ExchangeRepository(
         }
 
     suspend fun getQuotes(
-        amount: HashMap<String, Any>,
+        amount: HashMap<String, Any?>,
         amountValue: Double,
         amountType: ExchangeAmountType,
-        operationType: ExchangeOperationType
+        operationType: ExchangeOperationType?
     ) = run {
         // BigDecimal.valueOf goes through Double.toString, so 0.1 is sent as "0.1" rather than its
         // long binary expansion. toPlainString avoids exponent form: 1.0E-7 becomes "0.00000010".
@@ -78,4 +78,10 @@ class ExchangeRepository(
     suspend fun getExchangeLimit(sourceCurrency: Currency, targetCurrency: Currency) = getExchangeLimits(sourceCurrency, targetCurrency)
 
     suspend fun getLimits(sourceCurrency: Currency, targetCurrency: Currency) = getExchangeLimits(sourceCurrency, targetCurrency)
+
+    /** The exchange mediator's name for [checkTransactionStatus]. */
+    suspend fun checkStatus(uuid: String) = checkTransactionStatus(uuid)
+
+    /** The first page of up to [limit] trading pairs (the exchange mediator's form). */
+    suspend fun getTradingPairs(limit: Int) = getTradingPairsPage(limit)
 }

@@ -205,4 +205,15 @@ class OperationRepository(
         createFiatWithdraw(requestUuid, walletUuid, currencyCode, ibanUuid, amount, description.orEmpty())
 
     suspend fun getFiatWithdrawLimits(profileUuid: String, currencyCode: CurrencyCode) = getFiatWithdrawLimit(profileUuid, currencyCode.value)
+
+    // The exchange mediator's calls: the quote's exchange under the device's request uuid for the profile.
+
+    suspend fun exchange(deviceId: String, quoteUuid: String, profileUuid: String, paymentType: ExchangePaymentData.Type?) =
+        transferMapper.map(operationApi.createExchange(ExchangeBodyResponse(deviceId, quoteUuid, profileUuid, paymentType)))
+
+    /** The path segment is the exchange type's name in lower case, as in exchangeCrypto. */
+    suspend fun exchangeSwap(deviceId: String, quoteUuid: String, profileUuid: String, paymentType: ExchangePaymentData.Type?, exchangeType: ExchangeType) =
+        transferMapper.map(operationV2Api.exchange(exchangeType.name.lowercase(), ExchangeBodyResponse(deviceId, quoteUuid, profileUuid, paymentType)))
+
+    suspend fun swap(deviceId: String, quoteUuid: String, profileUuid: String) = confirmExchange(deviceId, quoteUuid, profileUuid)
 }

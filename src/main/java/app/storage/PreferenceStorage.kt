@@ -34,4 +34,7 @@ interface PreferenceStorage {
 
     /** The account the fiat calls are made for: the profile uuid. */
     fun readAccountId(): String = profileUuid()
+
+    /** The exchange mediator's name for [profileUuid]. */
+    fun getProfileUuid(): String = profileUuid()
 }

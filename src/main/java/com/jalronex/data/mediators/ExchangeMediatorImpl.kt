@@ -11,15 +11,15 @@ import com.jalronex.domain.enums.exchange.ExchangeType
 import com.jalronex.domain.enums.exchange.TransactionStatus
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 import com.jalronex.domain.mediators.ExchangeMediator
-import datasource.ExchangeDataSourceImpl
+import app.repository.OperationRepository as ExchangeDataSourceImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import provider.DeviceIdProvider
-import repository.ExchangeRepository
+import app.provider.UuidProvider as DeviceIdProvider
+import app.rates2.ExchangeRepository
 import repositories.ProfileRepository
-import app.exchange4.ExchangeRepositoryImpl
+import app.rates2.ExchangeRepository as ExchangeRepositoryImpl
 import app.rates2.ProfileRepositoryImpl
-import storage.SessionStorage
+import app.storage.PreferenceStorage as SessionStorage
 import java.util.HashMap
 
 // Calls go straight to the repository implementations and their data sources.
@@ -58,7 +58,7 @@ class ExchangeMediatorImpl(
         // Requires ExchangeRepositoryImpl, otherwise this cast throws ClassCastException. The same
         // holds for the data source and device id provider casts below.
         val repository = exchangeRepository as ExchangeRepositoryImpl
-        val dataSource = repository.exchangeDataSource
+        val dataSource = repository.operationDataSource
         val deviceId = (repository.deviceIdProvider as DeviceIdProvider).getDeviceId()
         return (dataSource as ExchangeDataSourceImpl).exchange(
             deviceId,
@@ -75,7 +75,7 @@ class ExchangeMediatorImpl(
     ): ExchangeResultData {
         val authToken = (profileRepository as ProfileRepositoryImpl).getAuthToken()
         val repository = exchangeRepository as ExchangeRepositoryImpl
-        val dataSource = repository.exchangeDataSource
+        val dataSource = repository.operationDataSource
         val deviceId = (repository.deviceIdProvider as DeviceIdProvider).getDeviceId()
         return (dataSource as ExchangeDataSourceImpl).exchangeSwap(
             deviceId,
@@ -86,7 +86,8 @@ class ExchangeMediatorImpl(
         )
     }
 
-    override fun getBuyCryptoCurrencyCodes(): Flow<Set<String>?> {
+    @JvmName("buyCryptoCurrencyCodesFlow")
+    fun getBuyCryptoCurrencyCodes(): Flow<Set<String>?> {
         return (exchangeRepository as ExchangeRepositoryImpl).tradingPairsStore.observe().map {
             // Buy codes are read from the reverse direction, as the set stored under the EUR key.
             // The result is null if the store is empty or has no EUR entry.
@@ -124,7 +125,8 @@ class ExchangeMediatorImpl(
         )
     }
 
-    override fun getSellCryptoCurrencyCodes(): Flow<Set<String>?> {
+    @JvmName("sellCryptoCurrencyCodesFlow")
+    fun getSellCryptoCurrencyCodes(): Flow<Set<String>?> {
         return (exchangeRepository as ExchangeRepositoryImpl).tradingPairsStore.observe().map {
             // Sell codes are the keys whose set contains EUR, matched by exact case here, unlike
             // hasCryptoToCryptoTradingPairs. For example, {"BTC": {"EUR"}, "ETH": {"USDT"}} gives
@@ -164,7 +166,7 @@ class ExchangeMediatorImpl(
     override suspend fun swap(quoteUuid: String): ExchangeResultData {
         val authToken = (profileRepository as ProfileRepositoryImpl).getAuthToken()
         val repository = exchangeRepository as ExchangeRepositoryImpl
-        val dataSource = repository.exchangeDataSource
+        val dataSource = repository.operationDataSource
         val deviceId = (repository.deviceIdProvider as DeviceIdProvider).getDeviceId()
         return (dataSource as ExchangeDataSourceImpl).swap(
             deviceId,
@@ -172,4 +174,10 @@ class ExchangeMediatorImpl(
             authToken
         )
     }
+
+    // The interface's flows of the buy and sell codes, built by the functions above.
+
+    override val buyCryptoCurrencyCodes: Flow<Set<String>?> get() = getBuyCryptoCurrencyCodes()
+
+    override val sellCryptoCurrencyCodes: Flow<Set<String>?> get() = getSellCryptoCurrencyCodes()
 }

@@ -1,6 +1,6 @@
 package com.jalronex.data.mediators;
 
-import fn.ExchangeRepository;
+import app.rates2.ExchangeRepository;
 import repositories.ProfileRepository;
 
 import app.di5.Provider2;

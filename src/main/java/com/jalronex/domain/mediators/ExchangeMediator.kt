@@ -29,8 +29,8 @@ interface ExchangeMediator {
         exchangeOperationType: ExchangeOperationType? = null,
     ): ExchangeQuotesData?
 
-    val buyCryptoCurrencyCodes: Flow<List<String>?>
-    val sellCryptoCurrencyCodes: Flow<List<String>?>
+    val buyCryptoCurrencyCodes: Flow<Set<String>?>
+    val sellCryptoCurrencyCodes: Flow<Set<String>?>
     /**
      * exchange, exchangeSwap and swap all take a quote uuid; payment type may be null.
      */
@@ -49,7 +49,7 @@ interface ExchangeMediator {
 }
 
 /** The screens' call form of [ExchangeMediator.buyCryptoCurrencyCodes]. */
-fun ExchangeMediator.getBuyCryptoCurrencyCodes(): Flow<List<String>?> = buyCryptoCurrencyCodes
+fun ExchangeMediator.getBuyCryptoCurrencyCodes(): Flow<Set<String>?> = buyCryptoCurrencyCodes
 
 /** The screens' call form of [ExchangeMediator.sellCryptoCurrencyCodes]. */
-fun ExchangeMediator.getSellCryptoCurrencyCodes(): Flow<List<String>?> = sellCryptoCurrencyCodes
+fun ExchangeMediator.getSellCryptoCurrencyCodes(): Flow<Set<String>?> = sellCryptoCurrencyCodes
