@@ -58,12 +58,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.amount.rememberAmountFormatter
 import app.ui.amount.rememberAmountVisualTransformation
-import app.ui.components.AppImage
+import app.support.AppImage
 import app.support.AppText
-import app.ui.components.ResourceIcon
+import app.draw.ResourceId as ResourceIcon
 import app.support.WeightSpacer
-import app.ui.currency.imageSource
-import app.ui.image.ResourceImageSource
+import app.currency.ui.getIcon as imageSource
+import app.draw.ResourceId as ResourceImageSource
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.LocalAppTypography
