@@ -60,3 +60,10 @@ fun CoroutineEventHandler.execute(): Job = launch()
 @Suppress("UNCHECKED_CAST")
 fun <T> CoroutineEventHandler.execute(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Job =
     launch({ onSuccess(it as T) }, onError)
+
+/** The swap screen's call form of [BaseViewModel.launchCoroutine]: event's request running block. */
+fun BaseViewModel.request(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
+    launchCoroutine(event, block)
+
+/** Launches the request (the swap screen's name for [CoroutineEventHandler.launch]). */
+fun CoroutineEventHandler.run(): Job = launch()

@@ -1,6 +1,8 @@
 package app.exchange.order
 
 import app.viewmodel5.execute
+import app.viewmodel5.request
+import app.viewmodel5.run
 import app.flow.showLoader
 import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Context
