@@ -12,3 +12,6 @@ data object OpenSumsub : DepositAction
 
 /** A VPN was detected: the VPN check result screen opens (its answer retries or closes). */
 data object ResultForIban : DepositAction
+
+/** The deposit went through: the success result replaces the deposit flow. */
+data object ResultOkEvent : DepositAction
