@@ -21,7 +21,7 @@ import app.util3.PasscodeTimer
 import app.viewmodel5.BaseDecomposeViewModel
 import com.jalronex.application.R
 import com.jalronex.application.ui.auth.AuthActivity
-import decompose.core.c_2
+import com.arkivanov.decompose.ComponentContext as c_2
 
 class AuthLocalComponent(
     componentContext: c_2,
