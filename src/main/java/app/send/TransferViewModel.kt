@@ -18,7 +18,6 @@ import app.value.EmptyValue
 import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.createDebouncer
 import app.viewmodel5.launchFlow
-import app.viewmodel5.launchWithEvent
 import app.wallet.WalletFormatter
 import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.transfer.LimitsData
