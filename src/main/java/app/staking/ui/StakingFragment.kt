@@ -13,7 +13,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import app.auth.password.ViewModelFactory
-import app.auth.state.ActionDispatcher
+import com.jalronex.domain.enums.melrizo.MelriZoType
+import android.view.ViewGroup
 import app.enummap.StakingBaseFragment
 import app.events.VpnCheck
 import app.iban.infosheet.BottomSheetInfoContent
@@ -55,7 +56,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
     /**
      * The overlay is only created when TioShowEffect first arrives.
      */
-    val navigatorLazy: Lazy<Any?> = lazy(ActionDispatcher(15, this))
+    val navigatorLazy: Lazy<Any?> = lazy { MelriZoOverlay(requireActivity().window.decorView as ViewGroup, MelriZoType.HUNT_ITEM_4, StakingEventRouter(this, 2)) }
 
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.STAKE_EARN
 
