@@ -8,6 +8,10 @@ import okio.ByteString.Companion.toByteString
 
 internal fun Double.isNearZero(): Boolean = abs(this) < 1e-9
 
+/** The property form of [isNearZero] that the transfer review reads. */
+internal val Double.isNearZero: Boolean
+    @JvmName("isNearZeroValue") get() = isNearZero()
+
 internal fun valueOrZero(value: Double?): Double = value ?: 0.0
 
 /**

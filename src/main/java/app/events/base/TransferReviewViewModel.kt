@@ -2,6 +2,7 @@ package app.events.base
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.state.BaseState
+import app.analytics.AnalyticsTracker
 
 import app.currency.ui.getIcon
 import app.currency2.CurrencyFormatter
