@@ -9,7 +9,7 @@ class RestrictedOperationCheck(private val viewModel: WalletDetailsViewModel) {
      * so it needs DataEvent to have run first.
      */
     suspend operator fun invoke() =
-        (viewModel.interactor as CombinedMediator).restrictions.isOperationRestricted(
+        (viewModel.interactor as CombinedMediator).amlMediator.isOperationRestricted(
             RestrictedOperationType.DEPOSIT,
             viewModel.walletData.currency
         )
