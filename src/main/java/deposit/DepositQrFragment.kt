@@ -112,7 +112,9 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
                 if (uri == null && shareText == null) {
                     throw IllegalArgumentException("Did not content to share")
                 }
-                com.google.firebase.messaging.t_2(context, uri, shareText, null).L()
+                // The QR picture goes through the media store, which hands out a content Uri to share.
+                val imageUri = android.provider.MediaStore.Images.Media.insertImage(context.contentResolver, uri, "qr", null)?.let(android.net.Uri::parse)
+                androidx.core.app.ShareCompat.IntentBuilder(context).setType(if (imageUri != null) "image/*" else "text/plain").also { if (imageUri != null) it.setStream(imageUri) }.setText(shareText).startChooser()
             }
 
             is SaveImage -> saveImageToGallery(effect)
@@ -251,3 +253,6 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
         galleryUtils = GalleryUtils(requireContext())
     }
 }
+
+/** The text of [text] in this screen's context (the copied address's clip label). */
+private fun androidx.fragment.app.Fragment.resolveString(text: app.keyboard.TextResolver): String = text.resolveText(requireContext())

@@ -14,6 +14,10 @@ fun Context.copyToClipboard(name: String, value: String) {
     getClipboardManager().setPrimaryClip(clipData)
 }
 
+/** The call form that takes the context first: copyToClipboard(context, label, text). */
+@JvmName("copyToClipboardIn")
+fun copyToClipboard(context: Context, name: String, value: String) = context.copyToClipboard(name, value)
+
 fun Context.getClipboardManager(): ClipboardManager {
     return getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 }

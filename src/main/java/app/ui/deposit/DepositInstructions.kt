@@ -72,4 +72,8 @@ object DepositInstructions {
     fun Any.logInfo(message: String) {}             // no-op
     fun Any.logError(message: String, throwable: Throwable) {} // no-op
     fun Any.logException(throwable: Throwable) {}           // no-op
+
+    /** The call form that names the receiver first: logError(this, message, throwable). */
+    @JvmName("logErrorOf")
+    fun logError(receiver: Any, message: String, throwable: Throwable) = receiver.logError(message, throwable)
 }
