@@ -14,9 +14,9 @@ import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ChallengeMediator
 import com.jalronex.domain.mediators.FiatWalletMediator
 import com.jalronex.domain.mediators.WalletMediator
-import app.repositories.ExchangeRepository
+import app.rates2.ExchangeRepository
 import app.repository.FiatWalletRepository
-import app.repositories.RateRepository
+import repositories.RateRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
