@@ -6,6 +6,6 @@ package app.ui.notify
 suspend fun WaitingDepositViewModel.loadLocale() {
     val locale = interactor.localeProvider.getLocale()
     updateState {
-        copy(vengaLocale = locale)
+        (it as WaitingDepositState).copy(vengaLocale = locale)
     }
 }

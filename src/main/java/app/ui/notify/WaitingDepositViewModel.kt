@@ -3,6 +3,8 @@ package app.ui.notify
 import app.analytics.AnalyticsTracker
 import interactors.RateInteractor
 import app.viewmodel5.BaseViewModel
+import app.viewmodel5.execute
+import app.viewmodel5.requestWithEvent
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
@@ -12,6 +14,9 @@ class WaitingDepositViewModel(
     analyticsTracker: AnalyticsTracker,
     initialState: BaseState
 ) : BaseViewModel(dispatchers, analyticsTracker, initialState) {
+    /** The screen's interactor (the graph hands the view model a WaitingDepositInteractor). */
+    override val interactor: WaitingDepositInteractor get() = super.interactor as WaitingDepositInteractor
+
     /**
      * Every event must be a NotificationEvent; any other BaseEvent fails this cast with
      * ClassCastException.
