@@ -19,6 +19,12 @@ abstract class BindingAdapter<B : ViewBinding, M>(
     fun createViewHolder(parent: ViewGroup): BindingViewHolder =
         BindingViewHolder(inflate(LayoutInflater.from(parent.context), parent, false), this)
 
+    /** The trading lists' names for [itemViewType] and [createViewHolder]. */
+    val viewType: Int get() = itemViewType
+
+    fun inflate(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder =
+        BindingViewHolder(inflate(inflater, parent, false), this)
+
     /** Binds an item of the list; it must be an M, and the binding one of this kind's. */
     @Suppress("UNCHECKED_CAST")
     fun bindItem(binding: ViewBinding, item: Any?) = bind(binding as B, item as M)
@@ -28,4 +34,8 @@ abstract class BindingAdapter<B : ViewBinding, M>(
 class BindingViewHolder(
     val binding: ViewBinding,
     val adapter: BindingAdapter<*, *>,
-) : RecyclerView.ViewHolder(binding.root)
+) : RecyclerView.ViewHolder(binding.root) {
+    /** The row kind, as the trading lists bind through it (the binding is one of its kind's). */
+    @Suppress("UNCHECKED_CAST")
+    val binder: BindingAdapter<ViewBinding, Any> get() = adapter as BindingAdapter<ViewBinding, Any>
+}
