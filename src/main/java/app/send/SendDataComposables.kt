@@ -53,6 +53,8 @@ import app.support.AppText
 import app.support.CheckboxRow
 import uikit.HorizontalSpacer
 import app.support.VerticalSpacer
+import app.support.localizedString
+import app.support.AppDivider
 import uikit.appBorder
 
 @Composable

@@ -41,9 +41,6 @@ import app.ui.platform.Inspectors
 import app.ui.platform.PlatformLocals
 import kotlin.math.ceil
 
-fun createPolicy(context: HostContext): TabHolder =
-    TabHolder(10, context)
-
 @Composable
 fun sectionContent(offsetProvider: OffsetProvider, alignment: AnchorAlignment, content: @Composable () -> Unit) {
     // Keyed on both inputs so the popup is repositioned only when the alignment or the offset

@@ -411,17 +411,3 @@ fun <T> encodeZipped(value: T, strategy: KSerializer<T>): ByteArray =
         // the archive's closing records. Reading any earlier would give an incomplete archive.
         stream.toByteArray()
     }
-
-fun showColorModeDialog(fragmentManager: FragmentManager, colorMode: ColorMode) {
-    // A leftover dialog under this tag that is not visible is dismissed first. A visible one is
-    // left in place.
-    val existing = fragmentManager.findFragmentByTag(LoadingDialogFragment::class.java.name) as? DialogFragment
-    if (existing != null && !existing.isVisible) {
-        existing.dismiss()
-    }
-    val dialog = LoadingDialogFragment()
-    // Only the ordinal is stored, so reordering the ColorMode constants changes what an already
-    // saved argument means.
-    dialog.arguments = bundleOf("ColorMode" to colorMode.ordinal)
-    showDialog(dialog, fragmentManager)
-}

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.CurrencyIcon
+import app.support.CurrencyIcon
 import components.TitleSeparator
 import app.support.VerticalSpacer
 import components.borderStroke

@@ -41,7 +41,7 @@ import app.ui.theme.AppShapes
 import theme.LocalColors
 import theme.LocalTypography
 import app.support.AppTheme
-import ui.CurrencyIcon
+import app.support.CurrencyIcon
 import app.support.Gap
 import ui.RowSeparator
 import ui.borderStroke
