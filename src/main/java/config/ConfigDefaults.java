@@ -60,6 +60,14 @@ public final class ConfigDefaults {
     /** The auth mediator's consent cache, cleared on sign-out (SimpleObjectProvider 23's CacheHolder). */
     public static final Provider2 LOGOUT_EVENTS = new SimpleObjectProvider(23);
 
+    /** The market content's state and events (app.di.AppComponent's marketStateProvider and
+     * marketEventsProvider): the value/text holder pair the exchange repository takes the same way
+     * (MediatorComponent: SimpleObjectProvider 28 and 27). */
+    public static final Provider2 MARKET_STATE = new SimpleObjectProvider(28);
+    public static final Provider2 MARKET_EVENTS = new SimpleObjectProvider(27);
+    /** The promo use case's state (app.rates2.ServiceFactory 7): app.state4's event state holder. */
+    public static final Provider2 PROMO_STATE = new SimpleObjectProvider(24);
+
     private ConfigDefaults() {
     }
 }

@@ -10,6 +10,9 @@ import app.state4.ServiceFactory;
  */
 public final class ToolDefaults {
     public static final Provider2 TRACKER = new ServiceFactory(14);
+    /** The graph's result reporter (reporterProvider): the event sink the merged no-argument factory
+     * builds in its case 17 (its case 15, the log manager, is the graph's inspectorProvider). */
+    public static final Provider2 REPORTER = new ServiceFactory(17);
 
     private ToolDefaults() {
     }

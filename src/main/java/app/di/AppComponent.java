@@ -82,6 +82,12 @@ import di.providers.ExchangeTypeProvider;
 import di.providers.OperationServiceFactory;
 import di.providers.MiscProvider;
 import di.providers.OperationTypeProvider;
+import api.RestrictedOperationApi;
+import app.rates2.PasswordSourceWrapper;
+import app.repository.NetworkCacheHolder;
+import app.repository.RestrictedOperationRepositoryImpl;
+import app.state4.ClosedFlag;
+import marks.PasswordSource;
 
 public final class AppComponent {
     public final AppComponent self = this;
@@ -229,6 +235,12 @@ public final class AppComponent {
     public final Provider2 storiesMediatorProvider;
     public final Provider2 userPropertiesTrackerProvider;
     public final Provider2 notificationChannelsProvider;
+    public final Provider2 ratesFeed;
+    public final Provider2 referralSource;
+    public final Provider2 localStorage;
+    public final Provider2 userAgent;
+    public final Provider2 paymentsHub;
+    public final Provider2 endpointHolder;
     public final Provider2 challengeRewardRepositoryProvider;
     public final Provider2 appInfoProvider;
     public final Provider2 treasureHuntManagerProvider;
@@ -828,6 +840,20 @@ public final class AppComponent {
         initializerRunnerProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(initializerModule, initializerSet, 15));
         Provider2 serverStatusSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(countryModule, countryApiProvider, 10));
         serverStatusCheckerProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(serverStatusSourceProvider, 4));
+        // The mediator level's reads (MediatorComponent, CoreProviders), built from the providers above:
+        // ratesFeed the restricted-operation source over that API (AppServiceFactory 24's cast),
+        // referralSource the Gson the JWT mapper takes too (HistoryMapper_Factory's), localStorage the
+        // history DAO (ProviderFactory 8: dao6, ServiceProvider 27's cast), userAgent the network cache
+        // holder over ServiceFactory 3's ClosedFlag (AppServiceFactory 28's cast), paymentsHub the payment
+        // options over the payment repository (ServiceProvider 28, MediatorFactory's payment methods),
+        // endpointHolder the device id provider (ProviderFactory 4) the support interactor reads.
+        ratesFeed = SingleCheckProvider.ensureScoped(() -> new RestrictedOperationRepositoryImpl((RestrictedOperationApi) serverStatusSourceProvider.get()));
+        referralSource = jwtParserProvider;
+        localStorage = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 8));
+        userAgent = SingleCheckProvider.ensureScoped(() -> new NetworkCacheHolder((ClosedFlag) new app.state4.ServiceFactory(3).get()));
+        Provider2 paymentOptionsSourceProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(transactionRemoteSourceProvider, preferencesProvider, 28));
+        paymentsHub = SingleCheckProvider.ensureScoped(() -> new PasswordSourceWrapper((PasswordSource) paymentOptionsSourceProvider.get()));
+        endpointHolder = SingleCheckProvider.ensureScoped(new ProviderFactory(networkModule, contextProvider, 4));
         settingsDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 10));
         Provider2 promoStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.PROMO_STATE);
         promoUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(promoStateProvider, 7));

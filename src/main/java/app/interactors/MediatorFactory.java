@@ -31,8 +31,8 @@ import com.jalronex.domain.mediators.StakingMediator;
 import com.jalronex.domain.mediators.TransactionOnHoldMediator;
 import com.jalronex.domain.mediators.WalletMediator;
 
-import app.di5.b_2;
-import app.di5.f_2;
+import app.di5.DelegateProvider;
+import app.di5.Provider2;
 
 import wallet.CryptoWalletResolver;
 
@@ -40,24 +40,24 @@ import wallet.CryptoWalletResolver;
  * One provider class serves eight interactors. kind picks which one get() builds, and the meaning
  * of the six positional providers changes with kind.
  */
-public final class MediatorFactory implements f_2 {
+public final class MediatorFactory implements Provider2 {
     public final int kind;
-    public final f_2 authProvider;
-    public final f_2 primary;
-    public final f_2 profileProvider;
-    public final f_2 quaternary;
-    public final f_2 quinary;
-    public final f_2 secondary;
-    public final f_2 senary;
-    public final f_2 tertiary;
-    public final f_2 transactionHoldProvider;
+    public final Provider2 authProvider;
+    public final Provider2 primary;
+    public final Provider2 profileProvider;
+    public final Provider2 quaternary;
+    public final Provider2 quinary;
+    public final Provider2 secondary;
+    public final Provider2 senary;
+    public final Provider2 tertiary;
+    public final Provider2 transactionHoldProvider;
 
     /**
      * Parameter order is six kind-specific providers, then the shared auth, profile and on-hold
      * providers, then kind. Kinds 0 to 6 are handled explicitly, and any other value builds
      * PaymentMethodsUseCase.
      */
-    public MediatorFactory(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6, b_2 delegateProvider, f_2 provider7, f_2 provider8, int i) {
+    public MediatorFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, DelegateProvider delegateProvider, Provider2 provider7, Provider2 provider8, int i) {
         this.kind = i;
         this.primary = provider;
         this.secondary = provider2;
