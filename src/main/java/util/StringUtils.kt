@@ -28,6 +28,35 @@ object StringUtils {
     /** The running hash [hash] combined with the hash of [value]: (hash + value.hashCode()) * [factor]. */
     @JvmStatic
     fun combineBoolean(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor
+
+    /** The running hash [hash] combined with the hash of [value]: (hash + value.hashCode()) * [factor]. */
+    @JvmStatic
+    fun combineHash(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor
+
+    /** The running hash [hash] combined with [value]: (hash + value) * [factor], as combineHash. */
+    @JvmStatic
+    fun combine(value: Int, hash: Int, factor: Int): Int = (hash + value) * factor
+
+    /** The running hash [hash] combined with [value]: (hash + value) * [factor], as combineHash. */
+    @JvmStatic
+    fun hashInt(value: Int, hash: Int, factor: Int): Int = (hash + value) * factor
+
+    /** The running hash [hash] combined with the hash of [value]: (hash + value.hashCode()) * [factor]. */
+    @JvmStatic
+    fun hashFloat(hash: Int, value: Float, factor: Int): Int = (hash + value.hashCode()) * factor
+
+    /** The running hash [hash] combined with the hash of [value]: (hash + value.hashCode()) * [factor]. */
+    @JvmStatic
+    fun hashBoolean(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor
+
+    /** [value] and then [end] appended to [builder], as finishBoolean. */
+    @JvmStatic
+    fun finish(builder: StringBuilder, value: Boolean, end: Char): String = finishBoolean(builder, value, end)
+
+    /** A generated toString of two ints: [prefix] first [middle] second [end]. */
+    @JvmStatic
+    fun formatInts(first: Int, second: Int, prefix: String, middle: String, end: String): String =
+        prefix + first + middle + second + end
 }
 
 /** The string with its first character in title case ("anna" gives "Anna"); the rest is kept. */

@@ -14,7 +14,7 @@ import app.rates2.MetaRepository;
 import app.rates2.NetworkLocalRepository;
 import app.rates2.NetworkMonitor;
 import app.rates2.ZenriRexRepository;
-import app.repository.ConfigStore;
+import app.holder.TaggedHolder;
 import app.repository.ConsentRepository;
 import app.repository.ExchangeRepository;
 import app.repository.FiatWalletRepository;
@@ -128,7 +128,7 @@ public final class ViewModelFactory implements Provider2 {
             // The slots stay the same but the types change: here provider1 must yield a
             // ConfigStore and provider2 a StakingMediator.
             case 1:
-                ConfigStore configStore = (ConfigStore) this.provider1.get();
+                TaggedHolder configStore = (TaggedHolder) this.provider1.get();
                 StakingMediator stakingMediator = (StakingMediator) this.provider2.get();
                 ProfileMediator profileMediator = (ProfileMediator) this.provider3.get();
                 WalletMediator walletMediator2 = (WalletMediator) this.provider4.get();
@@ -151,7 +151,7 @@ public final class ViewModelFactory implements Provider2 {
                 AuthMediator authMediator3 = (AuthMediator) this.provider4.get();
                 WalletMediator walletMediator3 = (WalletMediator) this.provider5.get();
                 ProfileMediator profileMediator2 = (ProfileMediator) this.provider6.get();
-                ConfigStore configStore2 = (ConfigStore) this.provider7.get();
+                TaggedHolder configStore2 = (TaggedHolder) this.provider7.get();
                 ConsentRepository consentRepositoryImpl = (ConsentRepository) this.provider8.get();
                 BaseMediator obj3 = new StakingConsentUseCase(metaRepository3, rateMediator2, currencyMediator2, authMediator3, walletMediator3, profileMediator2, configStore2, consentRepositoryImpl);
 

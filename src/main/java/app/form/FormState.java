@@ -1,6 +1,6 @@
 package app.form;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 /**
  * Immutable colors and status for a form. equals compares all nine fields, so two states that

@@ -3,7 +3,7 @@ package app.interactors;
 import app.analytics2.FiatWalletEventSenderFactory;
 import app.storage.CacheStore;
 import app.challenge.ChallengeUseCase;
-import app.config.ConfigStore;
+import app.holder.TaggedHolder;
 import repositories.FeatureToggleRepository;
 import repositories.PaymentOptionsRepository;
 import repositories.PaymentsRepository;
@@ -100,7 +100,7 @@ public final class MediatorFactory implements Provider2 {
                 // Kind 1 takes StakingMediator first, MetaRepository third and AuthMediator
                 // fourth.
                 StakingMediator stakingMediator = (StakingMediator) this.primary.get();
-                ConfigStore configStore = (ConfigStore) this.secondary.get();
+                TaggedHolder configStore = (TaggedHolder) this.secondary.get();
                 MetaRepository metaRepository = (MetaRepository) this.tertiary.get();
                 AuthMediator authMediator = (AuthMediator) this.quaternary.get();
                 RateMediator rateMediator = (RateMediator) this.quinary.get();
@@ -118,7 +118,7 @@ public final class MediatorFactory implements Provider2 {
                 AuthMediator authMediator = (AuthMediator) this.secondary.get();
                 RateMediator rateMediator = (RateMediator) this.tertiary.get();
                 CurrencyMediator currencyMediator = (CurrencyMediator) this.quaternary.get();
-                ConfigStore configStore = (ConfigStore) this.quinary.get();
+                TaggedHolder configStore = (TaggedHolder) this.quinary.get();
                 WalletMediator walletMediator = (WalletMediator) this.senary.get();
                 BaseMediator mediator = new WalletStakingUseCase(metaRepository, authMediator, rateMediator, currencyMediator, configStore, walletMediator);
                 mediator.authMediator = (AuthMediator) this.authProvider.get();
@@ -130,7 +130,7 @@ public final class MediatorFactory implements Provider2 {
                 // Kind 3 uses the same slots as kind 1 for MetaRepository, AuthMediator,
                 // RateMediator and CurrencyMediator, but leads with ConfigStore and
                 // ConsentMediator.
-                ConfigStore configStore = (ConfigStore) this.primary.get();
+                TaggedHolder configStore = (TaggedHolder) this.primary.get();
                 ConsentMediator consentMediator = (ConsentMediator) this.secondary.get();
                 MetaRepository metaRepository = (MetaRepository) this.tertiary.get();
                 AuthMediator authMediator = (AuthMediator) this.quaternary.get();

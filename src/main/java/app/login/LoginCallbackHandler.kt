@@ -13,7 +13,7 @@ import app.core4.ColorPalette
 import app.imageload.CacheKeyUpdater
 import app.imageload.Key2
 import app.support.FontStyleResolver
-import app.support.TaskUtils
+import com.google.android.gms.tasks.Tasks
 import app.ui.forgot.ClaimRewardContinuation
 import app.ui.screens2.ModuleSelectionPolicy
 import app.ui.screens2.ModuleVersionProvider
@@ -139,7 +139,7 @@ class LoginCallbackHandler() : InstallFailureListener, ImageHandler, InstallCont
 
     override fun toTask(result: Any): Task<*>? {
         // result must be a List, or the cast throws.
-        return TaskUtils.completedTask(result as List<*>)
+        return Tasks.forResult(result as List<*>)
     }
 
     override fun onError(error: BuyEvent) {

@@ -111,7 +111,7 @@ import app.chat.session.ChatSettings;
 import app.chat.history.ChatHistory;
 
 import com.zalmeza.android.fpjs_pro_internal.AccountRepository;
-import app.data.ConfigStore;
+import app.holder.TaggedHolder;
 import app.repository.ConsentRepository;
 import repositories.FeatureToggleRepository;
 import repositories.ProfileRepository;
@@ -317,7 +317,7 @@ implements Provider2 {
                 // In this case slot one holds the RateMediator and slot three the MetaRepository.
                 // The wiring for selector 8 must follow that layout.
                 RateMediator rateMediator = (RateMediator) this.baseProvider.get();
-                ConfigStore configStore = (ConfigStore) ((Provider2) this.secondProvider).get();
+                TaggedHolder configStore = (TaggedHolder) ((Provider2) this.secondProvider).get();
                 MetaRepository metaRepository = (MetaRepository) ((Provider2) this.thirdProvider).get();
                 AuthMediator authMediator = (AuthMediator) ((Provider2) this.fourthProvider).get();
                 CurrencyMediator currencyMediator = (CurrencyMediator) ((Provider2) this.fifthProvider).get();
@@ -330,7 +330,7 @@ implements Provider2 {
             case 9: {
                 // Slot one is the ConfigStore here. The MetaRepository moves to slot two and the
                 // AuthMediator to slot three.
-                ConfigStore configStore = (ConfigStore) this.baseProvider.get();
+                TaggedHolder configStore = (TaggedHolder) this.baseProvider.get();
                 MetaRepository metaRepository = (MetaRepository) ((Provider2) this.secondProvider).get();
                 AuthMediator authMediator = (AuthMediator) ((Provider2) this.thirdProvider).get();
                 CurrencyMediator currencyMediator = (CurrencyMediator) ((Provider2) this.fourthProvider).get();

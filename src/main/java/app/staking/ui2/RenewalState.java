@@ -1,6 +1,6 @@
 package app.staking.ui2;
 
-import hashing.StringUtils;
+import util.StringUtils;
 import checkout.policy.HashUtils;
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.label;
 
 import app.support.DensityUtils;
-import app.util.StringUtils;
+import util.StringUtils;
 
 public final class ChartConfig {
     public final boolean isAnimationEnabled;

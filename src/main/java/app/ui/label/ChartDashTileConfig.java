@@ -1,7 +1,7 @@
 package app.ui.label;
 
 import app.support.DensityUtils;
-import app.util.StringUtils;
+import util.StringUtils;
 
 public final class ChartDashTileConfig {
     public final int color;

@@ -3,7 +3,7 @@ package app.ui.label;
 import android.graphics.Color;
 
 import app.support.DensityUtils;
-import app.util.StringUtils;
+import util.StringUtils;
 
 public final class ChartEndingCircleConfig {
     public final float circleRadius;

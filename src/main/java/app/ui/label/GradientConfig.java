@@ -1,6 +1,6 @@
 package app.ui.label;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 public final class GradientConfig {
     public final int endColor;
