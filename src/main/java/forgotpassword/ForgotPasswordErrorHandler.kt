@@ -29,3 +29,6 @@ internal class ForgotPasswordResultHandler(
         }
     }
 }
+
+/** The forgot-password request's result handlers under the name RecoveryViewModel gives them. */
+internal typealias ForgotPasswordErrorHandler = ForgotPasswordResultHandler

@@ -8,6 +8,7 @@ import app.dispatchers.AppDispatchers
 import app.state.BaseState
 import app.error3.NullableLongDescription
 import app.viewmodel5.LogoutViewModel
+import app.viewmodel5.requestWithEvent
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
 import com.jalronex.domain.enums.auth.AuthKycStatus
 import java.util.concurrent.CancellationException
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.first
                 launchCoroutine(event) {
                     // KYC_DONE goes on to the profile check. The other two statuses post their
                     // event directly.
-                    when (interactor.passwordChangeMediator.getAuthKycStatus()) {
+                    when ((interactor as PasswordResetStep).passwordChangeMediator.getAuthKycStatus()) {
                         AuthKycStatus.KYC_DONE -> checkVerificationStatus()
                         AuthKycStatus.KYC_NOT_STARTED -> dispatchEvent(BalanceRepository)
                         AuthKycStatus.KYC_NEED_CLARIFICATION -> dispatchEvent(BackEvent2)
@@ -42,8 +43,8 @@ import kotlinx.coroutines.flow.first
 
             is ComposeDelegate -> {
                 requestWithEvent(
-                    value = event,
-                    requestProcessor = ForgotPasswordContinuation(this@RecoveryViewModel, null),
+                    event,
+                    forgotPasswordContinuation(this@RecoveryViewModel),
                 )
                     .apply { enabled = false }
                     .launch()
@@ -112,7 +113,7 @@ import kotlinx.coroutines.flow.first
                 (interactor as PasswordResetStep).passwordChangeMediator.getForgotPasswordToken()
 
             // A response without a token is handled like a failure and posts BackEvent2.
-            livenessToken.token?.let { token ->
+            livenessToken?.token?.let { token ->
                 emitUiEvent(StartSumsubLiveness(token = token))
             } ?: run {
                 dispatchEvent(BackEvent2)
