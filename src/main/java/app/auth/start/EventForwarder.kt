@@ -14,6 +14,9 @@ class EventForwarder(
     private val kind: Int
 ) : (Any) -> Unit {
 
+    /** Hands [value] on, as [invoke] does (the password step's call form). */
+    fun forward(value: Any?) = invoke(value as Any)
+
     override fun invoke(p1: Any) {
         when (kind) {
             0 -> {
