@@ -1,0 +1,4 @@
+package app.interactors
+
+/** The support view model's name for [app.support.SupportInteractor]. */
+typealias SupportInteractor = app.support.SupportInteractor
