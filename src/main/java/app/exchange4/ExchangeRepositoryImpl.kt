@@ -10,10 +10,10 @@ import data.DefaultFiatWalletRepository
 import app.rates2.MetaRepository
 import kotlinx.coroutines.flow.first
 import app.storage.CacheStore
-import repository.ExchangeRepository
+import app.rates2.ExchangeRepository
 import app.repository.FiatWalletRepository
-import repository.RateRepository
-import repository.WalletRepository
+import repositories.RateRepository
+import app.rates2.WalletRepository
 
 /**
  * CacheStore calls are delegated to baseGetVengaLocale.

@@ -16,9 +16,9 @@ import com.jalronex.domain.mediators.FeatureToggleMediator
 import com.jalronex.domain.mediators.WalletMediator
 import kotlinx.coroutines.flow.first
 import app.base.BaseMediator
-import repository.ExchangeRepository
+import app.rates2.ExchangeRepository
 import app.repository.FiatWalletRepository
-import repository.RateRepository
+import repositories.RateRepository
 import app.exchange4.ExchangeRepositoryImpl
 import app.rates2.FiatWalletRepositoryImpl
 import app.rates2.MetaRepository
