@@ -9,7 +9,7 @@ import com.jalronex.domain.enums.aml.SumsubVerificationStatus
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ProfileMediator
 import com.jalronex.domain.mediators.WalletMediator
-import interactors.ExchangeInteractor
+import app.exchange4.ExchangeInteractor
 import kotlinx.coroutines.flow.first
 import listeners.CombinedListener
 import app.repository.ExchangeRepository

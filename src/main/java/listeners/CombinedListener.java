@@ -1,6 +1,6 @@
 package listeners;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.storage.CacheStore;
 
 /**

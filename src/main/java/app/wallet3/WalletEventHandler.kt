@@ -1,6 +1,6 @@
 package app.wallet3
 
-import Ml.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
