@@ -130,7 +130,7 @@ class ProfilePresenter(
                 if (referralProgram?.canAccess == true) {
                     emitEffect(ReferralOpenEvent)
                 } else {
-                    updateState(StateMapper(2))
+                    updateState { state: BaseState -> (state as ProfileState).copy(showVerifyIdentitySheet = true) }
                 }
                 return
             }
@@ -307,7 +307,7 @@ class ProfilePresenter(
                 challenges = null
                 selectedChallenge = null
                 dispatchEvent(currentState)
-                updateState(StateMapper(1))
+                updateState { state: BaseState -> (state as ProfileState).copy(challengesPageIndex = 1) }
                 return
             }
             is ChallengeSelectionClearEvent -> {
@@ -370,11 +370,11 @@ class ProfilePresenter(
                 return
             }
             is ErrorRetryEvent -> {
-                updateState(StateMapper(3))
+                updateState { state: BaseState -> (state as ProfileState).copy(showVerifyIdentitySheet = false) }
                 return
             }
             is ErrorEvent -> {
-                updateState(StateMapper(4))
+                updateState { state: BaseState -> (state as ProfileState).copy(showVerifyIdentitySheet = false) }
                 emitEffect(ErrorText)
                 return
             }
@@ -387,7 +387,7 @@ class ProfilePresenter(
                 return
             }
             is BackEvent2 -> {
-                updateState(StateMapper(0))
+                updateState { state: BaseState -> (state as ProfileState).copy(showPermissionDialog = true) }
                 return
             }
         }
