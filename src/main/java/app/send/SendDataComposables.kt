@@ -41,7 +41,7 @@ import app.ui.button.PrimaryButton
 import com.jalronex.domain.entities.data.currency.Currency
 import fee.FeeState
 import field.AppTextField
-import image.ResourceImage
+import app.draw.ResourceId as ResourceImage
 import java.util.Locale
 import keyboard.keyboardVisibleAsState
 import kotlinx.coroutines.launch

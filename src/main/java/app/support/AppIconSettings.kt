@@ -31,10 +31,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import appicon.AppIconEvent
 import settings.AppIconState
+import settings.SettingsEvent
 import com.jalronex.application.view.button.AppButton
 import com.jalronex.R
 import com.jalronex.domain.enums.AppIconVariant
-import images.PressChallengeCard
+import androidx.compose.foundation.Image as PressChallengeCard
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import app.ui.theme.LocalAppColors
@@ -127,8 +128,8 @@ fun AppIconItem(
 @Composable
 fun AppIconSaveSection(
     state: AppIconState,
-    onEvent: (AppIconEvent) -> Unit,
-    modifier: Modifier
+    onEvent: (SettingsEvent) -> Unit,
+    modifier: Modifier = Modifier
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -253,3 +254,6 @@ internal fun LifecycleRegistry.dispatchStop() {
 /** [Modifier.tintModifier] for the callers that pass the modifier in. */
 @JvmName("tintModifierOf")
 fun tintModifier(modifier: Modifier, shape: Shape): Modifier = modifier.tintModifier(shape)
+
+/** Whether a save is running, under the name the save button reads. */
+private val AppIconState.saving: Boolean get() = isSaving

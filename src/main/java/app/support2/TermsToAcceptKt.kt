@@ -30,7 +30,7 @@ import app.draw.ResourceId as ResourceIcon
 import agreements.TermsItem
 import agreements.TermsToAcceptState
 import app.ui.theme.AppColors
-import theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import app.ui.theme.LocalAppTypography
 
 @Composable

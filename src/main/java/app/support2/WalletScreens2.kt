@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.pager.CryptoWalletItem
 import app.keyboard.TextResolver
 import app.ui.theme.AppShapes
-import theme.LocalColors
-import theme.LocalTypography
+import app.ui.theme.LocalColors
+import app.ui.theme.LocalTypography
 import app.support.AppTheme
 import app.support.CurrencyIcon
 import app.support.Gap
