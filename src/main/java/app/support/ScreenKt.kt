@@ -12,7 +12,7 @@ import app.common.StatusContent
 import app.graphics.BorderStyle
 import app.graphics.ColorTint
 import app.graphics.painter.IconPainter
-import app.support2.ChallengeCard
+import androidx.compose.foundation.Image as ChallengeCard
 import app.pricing.PriceStyle
 
 @Composable
