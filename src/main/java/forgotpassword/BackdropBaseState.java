@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Serializable base whose serializer is built lazily once and exposed through Companion.
  */
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public abstract class BackdropBaseState {
 
     @NotNull

@@ -9,9 +9,9 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import serial.Serializable2;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public abstract class AuthMethod {
     @NotNull
     public static final AuthMethodCompanion Companion = new AuthMethodCompanion();

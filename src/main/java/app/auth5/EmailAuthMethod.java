@@ -10,9 +10,9 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import serial.Serializable2;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class EmailAuthMethod extends AuthMethod {
     @NotNull
     public static final EmailAuthMethod INSTANCE = new EmailAuthMethod();

@@ -1,7 +1,7 @@
 package app.quariria;
 
 import app.removecards.CardItem;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutineimpl.SuspendLambda;
 import app.coroutines2.CoroutineSingletons;
 

@@ -3,7 +3,7 @@ package app.rates2;
 import app.cardcvv.TaggedHolder;
 import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineBuilders;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.scope.App;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

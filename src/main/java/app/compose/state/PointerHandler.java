@@ -1,7 +1,7 @@
 package app.compose.state;
 
 import I1.K_2;
-import So.Continuation;
+import kotlin.coroutines.Continuation;
 import To.CoroutineSingletons;
 import app.dispatch8.u1_2;
 import r1.PointerInputScope;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.config.lazy.StringResourceFactory;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public final class Initial extends InitialState {
     @NotNull
     public static final Initial INSTANCE = new Initial();

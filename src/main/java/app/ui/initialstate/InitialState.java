@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.config.lazy.StringResourceFactory;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public abstract class InitialState {
     @NotNull
     public static final InitialStateCompanion Companion = new InitialStateCompanion();

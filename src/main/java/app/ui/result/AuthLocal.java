@@ -10,7 +10,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public final class AuthLocal extends AuthRoute {
     @NotNull
     public static final AuthLocal INSTANCE = new AuthLocal();

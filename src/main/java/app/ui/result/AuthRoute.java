@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public abstract class AuthRoute {
     @NotNull
     public static final AuthRouteCompanion Companion = new AuthRouteCompanion();

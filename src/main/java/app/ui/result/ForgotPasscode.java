@@ -10,7 +10,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public final class ForgotPasscode extends AuthRoute {
     @NotNull
     public static final ForgotPasscode INSTANCE = new ForgotPasscode();

@@ -4,7 +4,7 @@ import app.events.Formatting;
 
 import org.jetbrains.annotations.NotNull;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public final class ForgotPassword extends AuthRoute {
     @NotNull
     public static final ForgotPasscodeRouteCompanion Companion = new ForgotPasscodeRouteCompanion();

@@ -10,7 +10,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public final class Initial extends AuthRoute {
     @NotNull
     public static final Initial INSTANCE = new Initial();

@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public final class a_2 extends f_2 {
     @NotNull
     public static final a_2 INSTANCE = new a_2();

@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public final class h_2 extends k_2 {
     @NotNull
     public static final h_2 INSTANCE = new h_2();

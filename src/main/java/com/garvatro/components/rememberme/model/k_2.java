@@ -5,7 +5,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public abstract class k_2 {
     @NotNull
     public static final V9.e_2 Companion = new V9.e_2();
