@@ -241,6 +241,8 @@ public final class AppComponent {
     public final Provider2 userAgent;
     public final Provider2 paymentsHub;
     public final Provider2 endpointHolder;
+    public final Provider2 repository;
+    public final Provider2 transactionMediator;
     public final Provider2 challengeRewardRepositoryProvider;
     public final Provider2 appInfoProvider;
     public final Provider2 treasureHuntManagerProvider;
@@ -854,6 +856,10 @@ public final class AppComponent {
         Provider2 paymentOptionsSourceProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(transactionRemoteSourceProvider, preferencesProvider, 28));
         paymentsHub = SingleCheckProvider.ensureScoped(() -> new PasswordSourceWrapper((PasswordSource) paymentOptionsSourceProvider.get()));
         endpointHolder = SingleCheckProvider.ensureScoped(new ProviderFactory(networkModule, contextProvider, 4));
+        // The graph's persistent preferences and profile repository, which the mediator level reads as
+        // repository and transactionMediator (NotificationProviders and MediatorProviders read them by these names).
+        repository = settingsStoreProvider;
+        transactionMediator = profileRepositoryProvider;
         settingsDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 10));
         Provider2 promoStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.PROMO_STATE);
         promoUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(promoStateProvider, 7));
