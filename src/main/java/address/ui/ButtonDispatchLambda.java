@@ -2,7 +2,7 @@ package address.ui;
 
 import component.state.InputComponentState;
 import input.SelectorFieldKt;
-import style.ViewStyle;
+import component.style.ViewStyle;
 
 import app.support2.ErrorComposables;
 

@@ -20,7 +20,7 @@ import app.support2.ChallengeScreens;
 import app.onboarding2.TioOnboardingScreen;
 import app.onboarding2.TioOnboardingState;
 import app.onboarding.ChallengeRewardContent;
-import design.CardDesignState;
+import component.state.CardDesignState;
 import app.support.SheetComponents2;
 import app.kyc2.DashboardState;
 import app.kyc2.VerificationNavigator;

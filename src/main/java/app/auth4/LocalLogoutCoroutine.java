@@ -1,7 +1,7 @@
 package app.auth4;
 
 import app.data.AuthInteractorImpl;
-import app.domain.AuthInteractor;
+import app.interactors.AuthInteractor;
 
 import kotlin.Unit;
 import kotlin.ResultKt;

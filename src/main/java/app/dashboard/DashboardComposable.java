@@ -19,7 +19,7 @@ import app.form2.ResultScreen;
 
 import app.mapping6.TextStyleMapper;
 
-import design.CardDesignState;
+import component.state.CardDesignState;
 
 import typography.TextStyle;
 import style.LayoutSpec;

@@ -1,6 +1,6 @@
 package app.melrizo;
 
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Event carrying the chosen tab index. Equality and hash depend only on tabIndex, so two events

@@ -1,6 +1,6 @@
 package app.order;
 
-import app.lifecycle2.LifecycleObserver;
+import app.ui.navigation2.LifecycleObserver;
 import app.viewmodel5.BaseViewModel;
 
 /**

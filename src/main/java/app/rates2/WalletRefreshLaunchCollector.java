@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.scope.App;
+import com.jalronex.application.App;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
