@@ -1,6 +1,6 @@
 package app.markers;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Marker interface adding no members to AnalyticsTracker.

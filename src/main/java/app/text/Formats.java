@@ -1,0 +1,14 @@
+package app.text;
+
+/**
+ * The text a generated toString of a one-int model builds (TitleSmallState, TransactionPageEvent):
+ * prefix, the value, suffix.
+ */
+public final class Formats {
+    private Formats() {
+    }
+
+    public static String concatInt(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+}
