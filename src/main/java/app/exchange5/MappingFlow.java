@@ -1,20 +1,24 @@
 package app.exchange5;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class MappingFlow implements Fq.j_2 {
+public final class MappingFlow implements Flow {
     public final int kind;
-    public final Fq.j_2 upstream;
+    public final Flow upstream;
     public final ExchangeViewModel transform;
 
-    public MappingFlow(Fq.j_2 upstream, ExchangeViewModel transform, int kind) {
+    public MappingFlow(Flow upstream, ExchangeViewModel transform, int kind) {
         this.kind = kind;
         this.upstream = upstream;
         this.transform = transform;
     }
 
     @Override
-    public Object collect(Fq.k_2 collector, So.c_2 completion) {
+    public Object collect(FlowCollector collector, Continuation completion) {
         // Kind 0 builds the page flow in mode 0; any other kind uses mode 2.
         switch (this.kind) {
             case 0: {
@@ -22,7 +26,7 @@ public final class MappingFlow implements Fq.j_2 {
                 Object result = this.upstream.collect(pageFlow, completion);
                 // The suspension marker must pass straight up so the caller suspends too; any
                 // other result means collection finished.
-                if (result == To.a_2.COROUTINE_SUSPENDED) {
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
 
@@ -31,7 +35,7 @@ public final class MappingFlow implements Fq.j_2 {
             default: {
                 ExchangePageFlow pageFlow = new ExchangePageFlow(collector, this.transform, 2);
                 Object result = this.upstream.collect(pageFlow, completion);
-                if (result == To.a_2.COROUTINE_SUSPENDED) {
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
 
