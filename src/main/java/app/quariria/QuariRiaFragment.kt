@@ -8,6 +8,7 @@ import app.core4.RiskManager
 import app.support.observeKeyboard
 import app.support.requestFocusDelayed
 import app.ui.navigation2.BaseScreenFragment
+import app.ui.navigation2.StateView
 import app.wallet.overview.ViewModelFactory
 import com.jalronex.application.databinding.FragmentQuariRiaBinding
 import effects.UiEvent
@@ -17,9 +18,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class QuariRiaFragment :
-    BaseScreenFragment<FragmentQuariRiaBinding, EmailValidationViewModel>(
+    BaseScreenFragment(
         inflate = QuariRiaBindingInflater
-    ) {
+    ), StateView<AccountQuariRiaState> {
+
+    override val binding: FragmentQuariRiaBinding get() = super.binding as FragmentQuariRiaBinding
 
     /**
      * This is scoped to the activity, so its state outlives this fragment's view and is shared
