@@ -123,17 +123,17 @@ internal class ChallengeClaimRewardViewModel(
                         qrImageSize = qEvent.qrImageSize,
                         deeplink = deeplink
                     )
-                    updateState {
-                        copy(qrBitmap = bitmap)
+                    updateState { current ->
+                        (current as ChallengeClaimRewardState).copy(qrBitmap = bitmap)
                     }
                 }
             }
 
             is ShareImageCapturedEvent -> {
                 // Clears the capture flag before sharing so the same capture is not handled again.
-                updateState { copy(captureShareImage = false) }
+                updateState { current -> (current as ChallengeClaimRewardState).copy(captureShareImage = false) }
                 // Both share strings take the reward text as their only format argument.
-                val rewardText = stateFlow.value.rewardText
+                val rewardText = (stateFlow.value as ChallengeClaimRewardState).rewardText
                 // requireNotNull throws if the challenge deeplink was never loaded.
                 emitUiEvent(
                     ShareClaimedReward(

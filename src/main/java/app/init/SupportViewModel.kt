@@ -33,7 +33,7 @@ class SupportViewModel(
                 interactor.supportRepository.getHelpCenterUrl()
             }.also { it.enabled = false }
                 .launchWithSuccessHandler {
-                    updateState { copy(helpCenterUrl = it) }
+                    updateState { current -> (current as SupportState).copy(helpCenterUrl = it as String?) }
                 }
 
             AppUserDtoCompanion -> {
@@ -70,7 +70,7 @@ class SupportViewModel(
 
             ClaimRewardContinuation -> {
                 // Lists every SupportItem entry in declaration order.
-                updateState { copy(list = SupportItem.entries) }
+                updateState { current -> (current as SupportState).copy(list = SupportItem.entries) }
             }
 
             DashboardEvent -> {
