@@ -6,7 +6,7 @@ import app.rates2.MetaRepository
 import app.repository.FiatWalletRepository as RatesFiatWalletRepository
 import app.repository.ExchangeRepository
 import app.repository.FiatWalletRepository
-import app.repository.RateRepository
+import repositories.RateRepository
 import app.store.SourceContract
 import app.storage.CacheStore
 import com.jalronex.domain.entities.data.currency.Currency
