@@ -1,6 +1,6 @@
 package app.flow3;
 
-import address.ui.MappingCollector;
+import app.flow3.TreasureHuntStatusCollector;
 
 import app.rates2.FeatureFlowMapper;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 // `kind` picks the collector that wraps the downstream collector before the
-// upstream flow is collected: MappingCollector for 0 and 1,
+// upstream flow is collected: TreasureHuntStatusCollector for 0 and 1,
 // ForwardingCollector for 2..9 and FeatureFlowMapper for the rest.
 public final class IndexedFlow implements Flow {
     /**
@@ -43,10 +43,10 @@ public final class IndexedFlow implements Flow {
         // after the switch returns.
         ForwardingCollector forwardingCollector;
         switch (this.kind) {
-            // Cases 0 and 1 differ only in the constant passed to MappingCollector, 15 or 22. That
+            // Cases 0 and 1 differ only in the constant passed to TreasureHuntStatusCollector, 15 or 22. That
             // constant is not derived from kind.
             case 0: {
-                MappingCollector mappingCollector = new MappingCollector(flowCollector, 15);
+                FlowCollector mappingCollector = new TreasureHuntStatusCollector(flowCollector, 15);
                 Object object = this.flow.collect(mappingCollector, continuation);
                 // Keep this check in every branch. Returning the upstream result as-is would leak
                 // a non-Unit completion value to callers of collect.
@@ -57,7 +57,7 @@ public final class IndexedFlow implements Flow {
             }
             // Each branch returns directly, so no case falls through into the next.
             case 1: {
-                MappingCollector mappingCollector = new MappingCollector(flowCollector, 22);
+                FlowCollector mappingCollector = new TreasureHuntStatusCollector(flowCollector, 22);
                 Object object = this.flow.collect(mappingCollector, continuation);
                 if (object != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     object = Unit.INSTANCE;
