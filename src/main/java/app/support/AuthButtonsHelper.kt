@@ -152,16 +152,3 @@ fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int {
     val available = columnNames.joinToString()
     throw IllegalArgumentException("Column '$name' does not exist. Available columns: [$available]")
 }
-
-/**
- * The tag is the runtime class's fully qualified name, so each subclass gets its own tag.
- */
-fun BaseDialogFragment.showWithClassTag(manager: FragmentManager) {
-    show(manager, javaClass.name)
-}
-
-/** The dialog helpers as the screens call them, by this file's name. */
-object AuthButtonsHelper {
-    /** Shows [fragment] in [manager], tagged with its class name. */
-    fun showFragment(fragment: DialogFragment, manager: FragmentManager) = fragment.showFragment(manager)
-}
