@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import app.core4.RiskManager;
-import app.dispatch5.LambdaDispatcher;
+import app.actions.LambdaDispatcher;
 import app.exchange8.ExchangeToggleCallback;
 
 import kotlin.NoWhenBranchMatchedException;
