@@ -19,6 +19,7 @@ import app.support.IconComponents
 import app.draw.ResourceId as ResourceIcon
 import signwallet.TransactionSignWalletEvent
 import ui.transaction.TransactionSignWalletState
+import ui.transaction.TransactionEvent
 import app.ui.theme.LocalAppTheme
 import app.ui.theme.LocalAppTypography
 import com.jalronex.application.view.toolbar.AppToolbar
@@ -26,7 +27,7 @@ import com.jalronex.application.view.toolbar.AppToolbar
 @Composable
 fun contentScreen(
     state: TransactionSignWalletState,
-    onEvent: (TransactionSignWalletEvent) -> Unit,
+    onEvent: (TransactionEvent) -> Unit,
 ) {
     with(state) {
         Column(

@@ -61,7 +61,7 @@ class TransactionSignWalletFragment : StateFragment<TransactionSignWalletState, 
         val callback = remember(this) { { event: TransactionEvent -> sendEvent(event) } }
         contentScreen(
             state = state,
-            callback = callback
+            onEvent = callback
         )
     }
 

@@ -13,7 +13,7 @@ import app.databinding.AmountInputBinding
 import app.percent.Percentage
 import app.support.loadIconSource
 import app.support.px
-import app.ui.focus.ViewFocusListener
+import android.view.View
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.currency.Currency
 
@@ -54,7 +54,7 @@ class AppAmountEditLayout(
         amountEdit.apply {
           setText(initialValue)
           setHint(hintText)
-          onFocusChangeListener = ViewFocusListener(0, binding)
+          onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> binding.inputContainer.setBackgroundResource(if (hasFocus) 2131230920 else 2131230919) }
         }
 
         footerTitleText.isVisible = showFooter
