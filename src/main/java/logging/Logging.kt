@@ -21,3 +21,7 @@ fun Any.logException(throwable: Throwable) {
 /** The call form that names the caller first: logs under the caller's class name. */
 @JvmName("logInfoOf")
 fun logInfo(caller: Any, message: String) = caller.logInfo(message)
+
+/** The call form that names the caller first: logs the failure under the caller's class name. */
+@JvmName("logExceptionOf")
+fun logException(caller: Any, throwable: Throwable) = caller.logException(throwable)

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.draw.ResourceId
-import app.draw.UrlPlaceholder
+import app.draw.Url as UrlPlaceholder
 import logging.logException
 import app.theme.AppFont
 import app.ui.util.FocusRunnable
@@ -121,7 +121,7 @@ internal fun showView(view: View) = view.showView()
 
 internal fun View.setOnClickAction(block: () -> Unit) {
     // Replaces any earlier click listener, and taps reach block through DebouncedClickListener.
-    setOnClickListener(DebouncedClickListener(block = block))
+    setOnClickListener(DebouncedClickListener(block))
 }
 
 internal fun AppCompatImageView.loadIconSource(iconSource: CurrencyUiModel) {
