@@ -3,9 +3,9 @@ package app.rates2;
 import app.cardcvv.TaggedHolder;
 import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineBuilders;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.scope.App;
+import com.jalronex.application.App;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
