@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs a local logout through the view model's interactor and completes
  * without ever suspending.
  */
-public final class LocalLogoutCoroutine extends SuspendLambda implements Function2 {
+public final class LocalLogoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PasscodeViewModel viewModel;
 
     public LocalLogoutCoroutine(PasscodeViewModel viewModel, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The enabled flag is fixed at construction and carried into every copy that create makes.
  */
-public final class EnabledEventCollector extends SuspendLambda implements Function2 {
+public final class EnabledEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
 
     public final ChallengesFragment owner;

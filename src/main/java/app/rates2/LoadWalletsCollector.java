@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that starts the initial sync and the wallet load as two sibling coroutines in the
  * scope it is given.
  */
-public final class LoadWalletsCollector extends SuspendLambda implements Function2 {
+public final class LoadWalletsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaggedHolder taggedHolder;
     public final WalletRepository walletRepository;
     public Object value;

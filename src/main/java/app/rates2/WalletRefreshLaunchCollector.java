@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that ignores its own scope and starts wallet loading in the repository's scope
  * instead.
  */
-public final class WalletRefreshLaunchCollector extends SuspendLambda implements Function2 {
+public final class WalletRefreshLaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletRepository walletRepository;
 
     public WalletRefreshLaunchCollector(WalletRepository walletRepository, Continuation continuation) {
