@@ -51,7 +51,7 @@ import app.support.AppIcon
 import app.support.AppImage
 import app.support.AppText
 import app.support.CheckboxRow
-import uikit.HorizontalSpacer
+import app.support.HorizontalSpacer
 import app.support.VerticalSpacer
 import app.support.localizedString
 import app.support.AppDivider
