@@ -14,7 +14,7 @@ import app.checkout.ui.InternalButtonView;
 
 import app.support2.AmountComposables;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 
 import app.ui.result.ContentSlot;
