@@ -11,6 +11,7 @@ import app.ui.button.TextButton
 import com.jalronex.application.R
 
 import android.view.DragEvent
+import androidx.compose.foundation.Image as ChallengeCard
 import androidx.compose.foundation.layout.Arrangement.Center
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
