@@ -24,7 +24,7 @@ public final class DisposableRegistry implements Component {
    public final void dispose() {
       ArrayList entries = this.entries;
       // Iterate over a copy so the list can be cleared afterwards
-      Iterator iterator = CollectionsKt.C0(entries).iterator();
+      Iterator iterator = CollectionsKt.toList(entries).iterator();
 
       while(iterator.hasNext()) {
          // Every element must be an Entry, or the cast throws ClassCastException.
