@@ -135,4 +135,16 @@ object Formatting {
         5 -> "RELEASED"
         else -> "null"
     }
+
+    /** Two boolean fields of a generated toString: [first], [label], [second], then the next field's label [next]. */
+    @JvmStatic
+    fun appendBooleanPair(builder: StringBuilder, first: Boolean, label: String, second: Boolean, next: String): StringBuilder =
+        builder.append(first).append(label).append(second).append(next)
+
+    /** A one-boolean toString: [prefix], [value], [suffix]. */
+    @JvmStatic
+    fun wrapValue(prefix: String, suffix: String, value: Boolean): String = prefix + value + suffix
+
+    @JvmStatic
+    fun formatBoolean(prefix: String, suffix: String, value: Boolean): String = wrapValue(prefix, suffix, value)
 }

@@ -10,4 +10,30 @@ object StringFormatter {
     /** Joins two texts, as the country rows build "+" and the calling code. */
     @JvmStatic
     fun concat(first: String, second: String): String = first + second
+
+    /** format under the names the Java models' toString call it (TabSelectedEvent, TitleItem, SumsubResultEvent). */
+    @JvmStatic
+    fun formatInt(value: Int, prefix: String, suffix: String): String = format(value, prefix, suffix)
+
+    @JvmStatic
+    fun concatInt(value: Int, prefix: String, suffix: String): String = format(value, prefix, suffix)
+
+    @JvmStatic
+    fun wrap(value: Int, prefix: String, suffix: String): String = format(value, prefix, suffix)
+
+    @JvmStatic
+    fun joinInt(value: Int, prefix: String, suffix: String): String = format(value, prefix, suffix)
+
+    /** The start of a toString with two numbers: prefix, first, middle, second, then the next field's label. */
+    @JvmStatic
+    fun beginWithTwoInts(first: Int, second: Int, prefix: String, middle: String, next: String): StringBuilder =
+        StringBuilder(prefix).append(first).append(middle).append(second).append(next)
+
+    @JvmStatic
+    fun buildWithInts(first: Int, second: Int, prefix: String, middle: String, next: String): StringBuilder =
+        beginWithTwoInts(first, second, prefix, middle, next)
+
+    /** The end of such a toString: the last number, then end. */
+    @JvmStatic
+    fun endWithInt(value: Int, end: String, builder: StringBuilder): String = builder.append(value).append(end).toString()
 }
