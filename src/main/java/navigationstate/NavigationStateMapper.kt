@@ -14,4 +14,6 @@ class NavigationStateMapper(holder: ComponentHolder) : SessionState2(holder) {
         val mediatorComponent = parent as MediatorComponent
         return MediatorProviders(mediatorComponent.parent, mediatorComponent.selfRef)
     }
+
+    fun create(): MediatorProviders = getComponent() as MediatorProviders
 }

@@ -5,9 +5,12 @@ import app.di4.MainComponentHolder
 import app.di.MediatorComponent
 import app.di.PaymentProviders
 import stakingdi.StakingComponent
+import transforms.ParentPairTransformer
 
 class StakingRouter(mainComponentHolder: MainComponentHolder) :
         SessionState2(mainComponentHolder) {
+    private val mainHolder = mainComponentHolder
+
     /**
      * The component is built on first access and then reused. The default lazy mode synchronizes
      * that first build across threads.
@@ -23,4 +26,9 @@ class StakingRouter(mainComponentHolder: MainComponentHolder) :
         val mediatorComponent = parent as MediatorComponent
         return PaymentProviders(mediatorComponent.parent, mediatorComponent.selfRef)
     }
+
+    fun create(): PaymentProviders = getComponent() as PaymentProviders
+
+    /** The profile providers' level of the main holder, which the payment screens read after this one. */
+    fun subProviders(): ParentPairTransformer = mainHolder.getParentPairTransformer()
 }

@@ -14,4 +14,6 @@ class ParentPairTransformer(holder: ComponentHolder) : SessionState2(holder) {
         val mediatorComponent = parent as MediatorComponent
         return ProfileProviders(mediatorComponent.parent, mediatorComponent.selfRef)
     }
+
+    fun create(): ProfileProviders = getComponent() as ProfileProviders
 }

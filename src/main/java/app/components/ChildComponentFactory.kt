@@ -33,4 +33,9 @@ class ChildComponentFactory(
             parent.selfRef
         )
     }
+
+    fun create(): CoreProviders = getComponent() as CoreProviders
+
+    /** The password level below (graph API name of passwordHolder()). */
+    fun subProviders(): NodeFactory = passwordHolder()
 }

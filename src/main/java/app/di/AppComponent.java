@@ -130,7 +130,7 @@ public final class AppComponent {
     public final Provider2 settingsRemoteSourceProvider;
     public final Provider2 localeProvider;
     public final Provider2 settingsRepositoryProvider;
-    public final Provider2 dispatcherProvider;
+    public final Provider2<app.dispatchers.AppDispatchers> dispatcherProvider;
     public final Provider2 countryEndpointProvider;
     public final Provider2 countryApiProvider;
     public final Provider2 countryRemoteSourceProvider;
@@ -209,7 +209,7 @@ public final class AppComponent {
     public final DependencyFactory analyticsManagerFactory;
     public final Provider2 analyticsManagerProvider;
     public final Provider2 eventTrackerProvider;
-    public final Provider2 screenTrackerProvider;
+    public final Provider2<app.analytics2.ScreenViewAnalyticsManager> screenTrackerProvider;
     public final Provider2 reporterProvider;
     public final Provider2 notificationsTracker;
     public final Provider2 featureFlagsMediator;
@@ -260,7 +260,7 @@ public final class AppComponent {
     public final Provider2 transactionHistoryUseCaseProvider;
     public final Provider2 backgroundWorkerProvider;
     public final Provider2 marketManagerProvider;
-    public final Provider2 analyticsSessionProvider;
+    public final Provider2<app.analytics2.EventFlowHolder> analyticsSessionProvider;
     public final Provider2 sumsubMediatorProvider;
     public final Provider2 supportProvider;
     public final Provider2 pushSettings;
@@ -947,5 +947,41 @@ public final class AppComponent {
         app.appStateHolder = (FeatureToggleRepository) featureToggles.get();
         app.appSettings = (CryptoCurrencyRepository) cryptoCurrencyRepositoryProvider.get();
         app.applicationScope = (ScopeHolder) applicationScopeProvider.get();
+    }
+
+    // The graph API (rule 18). The feature levels are the holders under AppComponentHolder, each
+    // building its component from this graph on first use: these accessors lead the screens'
+    // factories there. providers() and featureComponents() are the main level (MainComponentHolder,
+    // whose component is the mediator graph); mediators() its MediatorProviders level;
+    // parentComponent() the auth level's component (ParentState).
+
+    public final app.di4.MainComponentHolder providers() {
+        return app.component.AppComponentHolder.INSTANCE.getInstance().getWalletComponent();
+    }
+
+    public final app.di4.MainComponentHolder featureComponents() {
+        return providers();
+    }
+
+    public final navigationstate.NavigationStateMapper mediators() {
+        return providers().getNavigationStateMapper();
+    }
+
+    public final Object parentComponent() {
+        return app.component.AppComponentHolder.INSTANCE.getInstance().getTransactionComponent().getComponent();
+    }
+
+    /** The screen analytics and the analytics session, under the names the factories read. */
+    public final Provider2<app.analytics2.ScreenViewAnalyticsManager> getAnalyticsSink() {
+        return screenTrackerProvider;
+    }
+
+    public final Provider2<app.analytics2.EventFlowHolder> getEndpointConfig() {
+        return analyticsSessionProvider;
+    }
+
+    /** The dispatchers, under the name the account and provider levels read. */
+    public final Provider2<app.dispatchers.AppDispatchers> getCurrencyApi() {
+        return dispatcherProvider;
     }
 }

@@ -135,4 +135,7 @@ class AppComponent : ComponentHolder {
         this.transactionComponent = DefaultValues.primary
         this.walletComponent = DefaultValues.secondary
     }
+
+    /** The application graph (graph API name of getComponent()). */
+    fun component(): AppGraph = getComponent()
 }

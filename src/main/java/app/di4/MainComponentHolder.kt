@@ -13,6 +13,8 @@ import app.mapping5.ParentPairMapper
 import app.parentlink2.ParentToChildMapper
 import staking.StakingRouter
 import transforms.ParentPairTransformer
+import app.factories2.ChildFactory
+import app.intent.ParentWrapperFactory
 
 /**
  * Holds one LazyFactory per component index 0–19; each is created with ComponentFactory and this
@@ -112,4 +114,27 @@ class MainComponentHolder(
         val selfComponent = parent.self
         return MediatorComponent(selfComponent)
     }
+
+    // The graph API (rule 18): the names under which the screens' factories reach this level's
+    // holders; each returns the holder above, whose create()/getComponent() gives its component.
+
+    fun create(): MediatorComponent = getComponent() as MediatorComponent
+
+    fun core(): ChildComponentFactory = getChildComponentFactory()
+
+    fun inviteFeature(): ChildComponentFactory = getChildComponentFactory()
+
+    fun mediation(): NavigationStateMapper = getNavigationStateMapper()
+
+    fun userProviders(): StakingRouter = getStakingRouter()
+
+    fun subProviders(): ParentToChildMapper = getParentToChildMapper()
+
+    @Suppress("UNCHECKED_CAST")
+    val parentFactory: Lazy<ParentWrapperFactory>
+        get() = parentWrapperFactory as Lazy<ParentWrapperFactory>
+
+    @Suppress("UNCHECKED_CAST")
+    val notificationFactory: Lazy<ChildFactory>
+        get() = childFactory as Lazy<ChildFactory>
 }

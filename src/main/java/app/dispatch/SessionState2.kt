@@ -19,4 +19,9 @@ abstract class SessionState2(private val parentHolder: ComponentHolder) : Compon
     override fun getComponent(): Any = component ?: synchronized(this) {
         component ?: create(parentHolder.getComponent()).also { component = it }
     }
+
+    /** This level's component, as the graph API's callers read it (same as getComponent()). */
+    fun component(): Any = getComponent()
+
+    fun get(): Any = getComponent()
 }

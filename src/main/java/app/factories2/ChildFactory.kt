@@ -25,4 +25,6 @@ class ChildFactory(
         // MediatorComponent fails the cast with ClassCastException.
         return ProviderHolderN((parent as MediatorComponent).parent)
     }
+
+    fun create(): ProviderHolderN = getComponent() as ProviderHolderN
 }

@@ -11,4 +11,6 @@ class ParentWrapperFactory(provider: LazyProvider) : SessionState2(provider) {
         parent as MediatorComponent
         return NotificationProviders(parent.parent)
     }
+
+    fun create(): NotificationProviders = getComponent() as NotificationProviders
 }

@@ -20,4 +20,7 @@ class ParentChildMapper(mainComponentHolder: MainComponentHolder) :
         // The child copies the component and its parent link from the given node.
         return ConfirmCoroutine(parent.parent, parent.selfRef)
     }
+
+    /** The repositories' level below this one (graph API name of presenter). */
+    fun repositoryProviders(): ParentToChildMapper = presenter
 }

@@ -16,4 +16,6 @@ class NodeFactory(lazyProvider: LazyProvider) : SessionState2(lazyProvider) {
         // Each call builds a new component.
         return PasswordFeatureComponent(appComponent, ChallengesEvent(15))
     }
+
+    fun create(): PasswordFeatureComponent = getComponent() as PasswordFeatureComponent
 }

@@ -15,4 +15,6 @@ class ParentToChildMapper(
         val ref = component.selfRef
         return ServiceProviders(parent, ref)
     }
+
+    fun create(): ServiceProviders = getComponent() as ServiceProviders
 }
