@@ -138,4 +138,12 @@ class AppComponent : ComponentHolder {
 
     /** The application graph (graph API name of getComponent()). */
     fun component(): AppGraph = getComponent()
+
+    /** The main level (graph API name of getWalletComponent()). */
+    fun features(): MainComponentHolder = getWalletComponent()
+
+    fun mainComponent(): MainComponentHolder = getWalletComponent()
+
+    /** The auth level (graph API name of getTransactionComponent()). */
+    fun subcomponents(): AuthComponentHolder = getTransactionComponent()
 }

@@ -133,7 +133,7 @@ class DepositInfoViewModel(
             }
             is CreateIbanEvent -> {
                 launchCoroutine(event) {
-                    val wallet = interactor.fiatWalletRepository.createIban(event.currencyCode)
+                    val wallet = interactor.fiatWalletRepository.createIban(event.currencyCode)!!
                     if (wallet.state == IbanState.FAILED) {
                         showErrorBanner()
                         dispatchEvent(DataIdle)
