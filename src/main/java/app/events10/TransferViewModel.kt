@@ -5,7 +5,7 @@ import effects.UiEvent
 import app.error3.OtpCheckException
 import app.error3.TransferFailedException
 import app.interactor.TransferInteractorImpl
-import app.state5.UiActionHandler
+import com.jalronex.domain.entities.data.transfer.TransferOtpData
 import app.viewmodel5.LogoutViewModel
 import app.crypto.DispatchLambda
 import com.jalronex.application.ui.base.events.BaseEvent
@@ -76,7 +76,9 @@ internal class TransferViewModel(
             is OtpResendClickedEvent -> {
                 val transferData4 = transferData ?: return
                 launchRequest(uiEvent, 7) { (interactor as TransferInteractorImpl).requestOtp(transferData4) }
-                    .launchWithErrorHandler(UiActionHandler(25, uiEvent), TransferEventCallback(0, this, uiEvent))
+                    .launchWithErrorHandler({ data: TransferOtpData ->
+                        uiEvent.onOtpResent(data.otpResendAt.toEpochMillis())
+                    }, TransferEventCallback(0, this, uiEvent))
             }
             is OtpEnteredEvent -> {
                 val transferData5 = transferData ?: return
@@ -107,7 +109,9 @@ internal class TransferViewModel(
                 { transaction -> stateUpdate(ShowTransactionAction(transaction)) },
                 { stateUpdate(TransactionErrorAction) }
             )
-            is TitleEvent -> updateState(UiActionHandler(24, uiEvent))
+            is TitleEvent -> updateState { state: SendState ->
+                state.copy(titleText = uiEvent.cryptoName)
+            }
         }
     }
 }

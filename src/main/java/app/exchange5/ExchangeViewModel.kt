@@ -168,8 +168,8 @@ class ExchangeViewModel(
             )
 
             val statusTextRes = when (exchange.direction) {
-                TransactionDirection.INPUT -> R.string.purchase
-                TransactionDirection.OUTPUT -> R.string.sell
+                TransactionDirection.SENT -> R.string.purchase
+                TransactionDirection.RECEIVED -> R.string.sell
             }
 
             // Finished exchanges show "100%". Every other status shows its status text as an
@@ -190,12 +190,12 @@ class ExchangeViewModel(
             // INPUT is a purchase paid in fiat and received in crypto, and OUTPUT is the reverse.
             // For example, OUTPUT with crypto BTC and fiat EUR shows BTC to EUR.
             when (exchange.direction) {
-                TransactionDirection.INPUT -> {
+                TransactionDirection.SENT -> {
                     fromCode = fiat
                     toCode = crypto
                     iconRes = R.drawable.ic_cryptowallet_put_exchange_arrow
                 }
-                TransactionDirection.OUTPUT -> {
+                TransactionDirection.RECEIVED -> {
                     fromCode = crypto
                     toCode = fiat
                     iconRes = R.drawable.ic_cryptowallet_withdraw_exchange_arrow
@@ -211,15 +211,15 @@ class ExchangeViewModel(
             // amount belongs to the fiat side and correspondentAmount to the crypto side. The from
             // and to amounts therefore swap with direction.
             val amountFrom = when (exchange.direction) {
-                TransactionDirection.INPUT -> exchange.amount
-                TransactionDirection.OUTPUT -> exchange.correspondentAmount
+                TransactionDirection.SENT -> exchange.amount
+                TransactionDirection.RECEIVED -> exchange.correspondentAmount
             }
             val fromFormatted = CurrencyFormatter.formatDecimal(amountFrom, minorFrom, false)
 
             val minorTo = findMinorUnit(toCode, cryptoCurrencies, fiatCurrencies)
             val amountTo = when (exchange.direction) {
-                TransactionDirection.INPUT -> exchange.correspondentAmount
-                TransactionDirection.OUTPUT -> exchange.amount
+                TransactionDirection.SENT -> exchange.correspondentAmount
+                TransactionDirection.RECEIVED -> exchange.amount
             }
             val toFormatted = CurrencyFormatter.formatDecimal(amountTo, minorTo, false)
 

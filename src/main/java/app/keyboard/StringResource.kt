@@ -5,7 +5,10 @@ import android.content.Context
 /**
  * A string resource with its format arguments, resolved against the Context that shows it.
  */
-class StringResource(val resId: Int, vararg val args: Any) : TextResolver {
+class StringResource(val resId: Int, vararg val args: Any) : TextResolver, ui.widgets.TextProvider {
+    /** A string resource supplies itself as its text (the counterparty wallets' name providers). */
+    override fun getText(): TextResolver = this
+
     override fun resolveText(context: Context): String =
         if (args.isEmpty()) context.getString(resId) else context.getString(resId, *args)
 

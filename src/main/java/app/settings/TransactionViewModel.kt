@@ -2,7 +2,9 @@ package app.settings
 
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
-import app.state5.UiActionHandler
+import app.currency.ui.getIcon
+import app.settings2.SettingsState
+import formatting.formatFiatWithCode
 import app.suspend.WalletRepository
 import app.viewmodel5.AuthViewModel
 import app.viewmodel5.handleRequest
@@ -39,7 +41,16 @@ class TransactionViewModel(
                     })
                     .launchWithErrorHandler({ data ->
                         transactionData = data
-                        updateState(UiActionHandler(this, data))
+                        updateState { state: SettingsState ->
+                            state.copy(
+                                fiatTransactionData = Amounts(
+                                    currency = data.currency,
+                                    currencyIcon = data.currency.getIcon(),
+                                    fiatAmount = formatFiatWithCode(data.currency, data.amount),
+                                    paymentFee = formatFiatWithCode(data.currency, data.fee ?: 0.0),
+                                ),
+                            )
+                        }
                     }, {
                         sendAction(ButtonClickListenerFactory)
                     })

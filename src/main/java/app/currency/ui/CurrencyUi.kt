@@ -176,3 +176,14 @@ fun Currency.getCoinImages(): CoinImages {
 /** [getLeftCoinIcon] in the call form the staking screens use. */
 @JvmName("leftCoinIconOf")
 fun getLeftCoinIcon(currency: Currency): CurrencyUiModel = currency.getLeftCoinIcon()
+
+/** The call form with the currency first (the counterparty rows). Fiat has no explorer, so it gets an empty string. */
+fun getAccountUrl(currency: Currency, address: String): String =
+    when (currency) {
+        is Currency.Crypto -> currency.getAccountUrl(address)
+        is Currency.Fiat -> ""
+    }
+
+/** The call form with the currency first (the counterparty rows). */
+fun getTransactionUrl(currency: Currency.Crypto, transactionId: String): String =
+    currency.getTransactionUrl(transactionId)

@@ -92,7 +92,7 @@ public class FiatTransactionViewModel(
                                         // direction that is neither INCOMING nor OUTGOING, both
                                         // lines show amount.
                                         val sum = if (
-                                            transaction.direction == FiatTransactionDirection.INCOMING
+                                            transaction.direction == FiatTransactionDirection.RECEIVED
                                         ) {
                                             transaction.correspondentAmount
                                         } else {
@@ -145,7 +145,7 @@ public class FiatTransactionViewModel(
                                     // null.
                                     transaction.receiverCurrency?.let {
                                         val sum = if (
-                                            transaction.direction == FiatTransactionDirection.OUTGOING
+                                            transaction.direction == FiatTransactionDirection.SENT
                                         ) {
                                             transaction.correspondentAmount
                                         } else {
@@ -257,11 +257,11 @@ public class FiatTransactionViewModel(
                                         // Exchanges with any direction other than INCOMING or
                                         // OUTGOING get an empty title.
                                         when (it.direction) {
-                                            FiatTransactionDirection.INCOMING -> {
+                                            FiatTransactionDirection.RECEIVED -> {
                                                 StringResource(R.string.ewallet_exchange_as_sold)
                                             }
 
-                                            FiatTransactionDirection.OUTGOING -> {
+                                            FiatTransactionDirection.SENT -> {
                                                 StringResource(R.string.ewallet_exchange_as_received)
                                             }
 

@@ -79,12 +79,12 @@ internal class TransactionDetailItemBuilder(
                                 // The quoted pair flips with direction. With sender EUR and
                                 // receiver USD, incoming reads "<rate> EUR/USD" using the receiver
                                 // rate. Outgoing reads "<rate> USD/EUR" using the sender rate.
-                                FiatTransactionDirection.INCOMING -> "${
+                                FiatTransactionDirection.RECEIVED -> "${
                                     receiverCurrency.formatCurrency(
                                         transaction.receiverFiatExchangeRate, true
                                     )
                                 } ${senderCurrency.code}/${receiverCurrency.code}"
-                                FiatTransactionDirection.OUTGOING -> "${
+                                FiatTransactionDirection.SENT -> "${
                                     receiverCurrency.formatCurrency(
                                         transaction.senderFiatExchangeRate, true
                                     )

@@ -1,0 +1,13 @@
+package counterparty
+
+/** Asks for the wallet lists; the view model answers with [ShowWalletsBottomSheet]. */
+object WalletListEvent : TransferActionEvent
+
+/** The continue button: submits the counterparty data, then [ContinueEffect]. */
+object ContinueClickedEvent : TransferActionEvent
+
+/** The view model's name for [ShowWalletsBottomSheet]. */
+typealias ShowWalletsBottomSheetEffect = ShowWalletsBottomSheet
+
+/** The screen's one-off actions are UiEvents that the fragment's handleScreenAction takes, so they go out as such. */
+internal fun app.viewmodel5.BaseViewModel.emitEffect(action: TransferMarkerEvent) = emitUiEvent(action)
