@@ -14,3 +14,12 @@ object TypeInfoEvent : HeaderEvent
 
 /** The processing-time row: opens the staking's rewards history. */
 object HistoryClick : HeaderEvent
+
+/** The unstake button of a claimable staking. */
+object UnstakeEvent : HeaderEvent
+
+/** The stake-more button of a claimable staking. */
+object StakeMoreEvent : HeaderEvent
+
+/** The claim button of the rewards box. */
+object ClaimRewardsEvent : HeaderEvent

@@ -2,6 +2,7 @@ package app.staking.ui2
 
 import androidx.compose.ui.graphics.Color
 import app.draw.ResourceId
+import com.jalronex.application.R
 import app.keyboard.EmptyText
 import app.keyboard.StringResource
 import app.keyboard.TextResolver
@@ -18,4 +19,18 @@ data class ListItem(
     val tint: Color? = null,
     val appendix: TextResolver = EmptyText,
     val action: (() -> Unit)? = null,
-)
+    val isCopyable: Boolean = false,
+) {
+    // The row composable (components.ListItem) reads these under its own names.
+    val titleProvider: TextResolver get() = title
+    val valueProvider: TextResolver get() = value
+
+    /** The tint of the value. */
+    val trailingIconTint: Color? get() = tint
+
+    /** The short appendix under the value. */
+    val hint: TextResolver? get() = appendix
+
+    /** A row with an [action] shows the chevron that says it opens something. */
+    val trailingIcon: ResourceId? get() = action?.let { ResourceId(R.drawable.ic_vector_arrow_right) }
+}

@@ -1,5 +1,7 @@
 package app.staking.ui2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import app.keyboard.TextResolver
 import app.state.BaseState
 
@@ -35,4 +37,43 @@ data class StakedState(
 
     /** The screen's title, which the fragment hands to the toolbar (ConfigHandler 27). */
     val titleProvider: TextResolver get() = stakeTitle
+
+    // The staked-details composables (StakingComposables) read the same fields under their names.
+
+    /** The staked amount's crypto and fiat texts. */
+    val currentProfit: AmountValue get() = amountValue
+
+    /** The label of the period amount ([periodText]) and that amount ([periodValue]). */
+    val rewardsTitleStringId: Int get() = periodText
+    val periodProfit: AmountValue get() = periodValue
+
+    /** The title of the unclaimed rewards ([action]) and their texts ([profitValue]). */
+    val pendingTitle: TextResolver get() = action
+    val pendingRewards: AmountValue get() = profitValue
+
+    /** Rewards can be claimed only once there are some ([received]); [actionText] labels the claim button. */
+    val isClaimButtonEnabled: Boolean get() = received
+    val claimButtonTextId: Int get() = actionText
+
+    /** The rewards box shows the claim button and the stake buttons instead of the pending rewards. */
+    val isClaimRewardsEnabled: Boolean get() = confirmStaking
+
+    /** The done count and the total of the progress bar. */
+    val progress: Pair<Int, Int> get() = corners
+
+    /** The summary rows. */
+    val list: List<ListItem> get() = details
+
+    /** The auto-renewal switch (visible, checked, enabled) with its title and info texts. */
+    val autoRenewal: RenewalState get() = renewalState
+    val autoRenewalTitle: TextResolver get() = stakeTitleOld
+    val autoRenewalInfo: TextResolver get() = stakePeriodNew
+
+    /** The period row's title and info texts. */
+    val periodTitle: TextResolver get() = stakeRateNew
+    val periodInfo: TextResolver get() = stakePeriodOld
 }
+
+/** This text in the composition's context. */
+@Composable
+fun TextResolver.asString(): String = resolveText(LocalContext.current)

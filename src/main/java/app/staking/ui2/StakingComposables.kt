@@ -44,7 +44,8 @@ import components.TopLine
 import components.appColors
 import components.appTypography
 import components.clickFeedback
-import images.ResourceIcon
+import app.support.appClickable
+import app.draw.ResourceId as ResourceIcon
 import java.util.Locale
 import textutil.asAnnotatedString
 import app.ui.theme.LocalAppColors

@@ -63,4 +63,6 @@ object AppTypography {
     val headline = heading30
     val title = subtitle22
     val body = body16
+    val heading = heading30
+    val caption = caption14
 }

@@ -24,5 +24,8 @@ class ButtonPalettes(colors: ColorTokens) {
 
     /** A borderless action in the link colour. */
     val textButton = ButtonPalette(Color.Transparent, colors.link, Color.Transparent, colors.disabled)
+
+    /** The accent kind, under the name the staking screens read it by: [prominent]. */
+    val accent = prominent
 }
 
