@@ -7,7 +7,14 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.platform.testTag
+import app.support.AppText
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Switch
@@ -111,7 +118,8 @@ fun TopLine(modifier: Modifier = Modifier) {
 /**
  * A row of a grouped list: [iconSource], [title] and [value], with [hint] under them; the first and
  * last rows round their card's corners, [showDivider] draws a line under the row, and a copyable
- * row puts its value on the clipboard when tapped.
+ * row puts its value on the clipboard when tapped; [trailingIconTint] colours the value, and a
+ * [trailingIcon] (the chevron) shows at the end.
  */
 @Composable
 fun ListItem(
@@ -130,15 +138,28 @@ fun ListItem(
     val rowModifier = Modifier.roundedItemBackground(isFirst, isLast)
         .then(if (isCopyable) app.support.clickable(Modifier) { clipboard.setText(AnnotatedString(value)) } else Modifier)
     Column(rowModifier) {
-        app.support.ListItem(
-            iconSource = iconSource,
-            title = title,
-            value = value,
-            subtitle = hint?.takeIf { it.isNotEmpty() },
-            showIcon = showDivider && !isLast,
-            showChevron = trailingIcon != null,
-            valueColor = trailingIconTint,
-        )
+        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            AppIcon(iconSource, Modifier.size(24.dp).testTag("list_item_icon_$title"))
+            Spacer(Modifier.width(8.dp))
+            Column(Modifier.weight(1f)) {
+                AppText(title, Modifier.testTag("list_item_first_row_$title"), style = LocalAppTypography.current.label14)
+                AppText(
+                    value,
+                    Modifier.testTag("list_item_second_row_$title"),
+                    style = LocalAppTypography.current.body16Medium,
+                    color = trailingIconTint ?: Color.Unspecified,
+                )
+                if (!hint.isNullOrEmpty()) {
+                    AppText(hint, style = LocalAppTypography.current.label14, color = LocalAppColors.current.secondary)
+                }
+            }
+            if (trailingIcon != null) {
+                AppIcon(trailingIcon, Modifier.size(24.dp))
+            }
+        }
+        if (showDivider && !isLast) {
+            AppDivider(Modifier.padding(horizontal = 20.dp))
+        }
     }
 }
 
