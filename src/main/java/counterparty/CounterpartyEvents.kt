@@ -9,5 +9,3 @@ object ContinueClickedEvent : TransferActionEvent
 /** The view model's name for [ShowWalletsBottomSheet]. */
 typealias ShowWalletsBottomSheetEffect = ShowWalletsBottomSheet
 
-/** The screen's one-off actions are UiEvents that the fragment's handleScreenAction takes, so they go out as such. */
-internal fun app.viewmodel5.BaseViewModel.emitEffect(action: TransferMarkerEvent) = emitUiEvent(action)

@@ -374,3 +374,6 @@ class CounterpartyViewModel(
         }
     }
 }
+
+/** The screen's one-off actions are UiEvents that the fragment's handleScreenAction takes, so they go out as such. */
+internal fun BaseViewModel.emitEffect(action: TransferMarkerEvent) = emitUiEvent(action)
