@@ -178,6 +178,7 @@ fun Currency.getCoinImages(): CoinImages {
 fun getLeftCoinIcon(currency: Currency): CurrencyUiModel = currency.getLeftCoinIcon()
 
 /** The call form with the currency first (the counterparty rows). Fiat has no explorer, so it gets an empty string. */
+@JvmName("accountUrlOf")
 fun getAccountUrl(currency: Currency, address: String): String =
     when (currency) {
         is Currency.Crypto -> currency.getAccountUrl(address)
@@ -185,5 +186,6 @@ fun getAccountUrl(currency: Currency, address: String): String =
     }
 
 /** The call form with the currency first (the counterparty rows). */
+@JvmName("transactionUrlOf")
 fun getTransactionUrl(currency: Currency.Crypto, transactionId: String): String =
     currency.getTransactionUrl(transactionId)
