@@ -984,4 +984,19 @@ public final class AppComponent {
     public final Provider2<app.dispatchers.AppDispatchers> getCurrencyApi() {
         return dispatcherProvider;
     }
+
+    private MelriZoFeatureHolder melriZoFeature;
+
+    /** The treasure hunt screens' level (MelriZoComponent), built over this graph on first use. */
+    public final synchronized MelriZoFeatureHolder melriZoFeature() {
+        if (melriZoFeature == null) {
+            melriZoFeature = new MelriZoFeatureHolder(this);
+        }
+        return melriZoFeature;
+    }
+
+    /** The treasure hunt's mediator, under the name the hunt screens read it. */
+    public final Provider2<com.jalronex.domain.mediators.MelriZoMediator> getMelriZoMediator() {
+        return melriZoMediatorProvider;
+    }
 }

@@ -137,4 +137,19 @@ class MainComponentHolder(
     @Suppress("UNCHECKED_CAST")
     val notificationFactory: Lazy<ChildFactory>
         get() = childFactory as Lazy<ChildFactory>
+
+    private val agreementsHolder = lazy { app.di.AgreementsFeatureHolder(this) }
+
+    private val transactionsHolder = lazy { app.di.TransactionsFeatureHolder(this) }
+
+    /** The terms and consents screens' level (AgreementsComponent). */
+    fun agreementsFeature(): app.di.AgreementsFeatureHolder = agreementsHolder.value
+
+    /** The transactions screens' level (SecondaryProviders). */
+    fun transactionsFeature(): app.di.TransactionsFeatureHolder = transactionsHolder.value
+
+    private val phoneAuthHolder = lazy { app.di.PhoneAuthFeatureHolder(this) }
+
+    /** The phone sign-up screens' level (PhoneAuthComponent). */
+    fun phoneAuthFeature(): app.di.PhoneAuthFeatureHolder = phoneAuthHolder.value
 }
