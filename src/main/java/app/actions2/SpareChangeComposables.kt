@@ -2,7 +2,6 @@ package app.actions2
 
 import com.jalronex.application.R
 
-import app.challenges.ComposeLambdaDispatcher
 import app.dashboard.DashboardActionDispatcher
 import app.button.ButtonState
 import app.events7.CoreMarkerEvent2
@@ -15,7 +14,7 @@ import androidx.compose.ui.Modifier
 /**
  * A single dispatcher instance, created once and shared by every composition of this screen.
  */
-private val innerSpareChange = ComposeLambdaDispatcher(4)
+private val innerSpareChange = spareChangeDescription
 
 @Composable
 fun SpareChangeContent(state: ButtonState, onAction: (CoreMarkerEvent2) -> Unit, modifier: Modifier) {

@@ -1,6 +1,8 @@
 package app.auth5;
 
-import address.ui.PresenterFactoryFunction;
+import app.ui.navigation2.BaseComponent2;
+import com.arkivanov.decompose.ComponentContext;
+import kotlin.jvm.functions.Function2;
 
 import app.support.RememberMeScreens;
 
@@ -30,7 +32,7 @@ public final class AuthStartLambda implements Function0 {
                 AuthStartV2Component authStartV2Component = this.owner;
                 // EmailAuthMethod is the initial configuration, and children are created through
                 // the owner's createChild.
-                return RememberMeScreens.rememberChildStack(authStartV2Component.componentContext4, authStartV2Component.store, AuthMethod.Companion.serializer(), EmailAuthMethod.INSTANCE, true, new PresenterFactoryFunction(2, authStartV2Component, AuthStartV2Component.class, "createChild", "createChild(Lcom/jalronex/application/ui/auth/start/main/AuthStartV2Fragment$ChildConfig;Lcom/arkivanov/decompose/ComponentContext;)Lcom/jalronex/application/ui/base/fragments/BaseDecomposeVmFragment;", 0, 11));
+                return RememberMeScreens.rememberChildStack(authStartV2Component.componentContext4, authStartV2Component.store, AuthMethod.Companion.serializer(), EmailAuthMethod.INSTANCE, true, (Function2<AuthMethod, ComponentContext, BaseComponent2>) authStartV2Component::createChild);
             }
             default: {
                 AuthStartV2Component authStartV2Component = this.owner;

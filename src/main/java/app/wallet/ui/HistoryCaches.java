@@ -1,6 +1,6 @@
 package app.wallet.ui;
 
-import app.challenges.ComposeLambdaDispatcher;
+import kotlin.jvm.functions.Function3;
 
 import compose.foundation.DefinitionFactory;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -13,7 +13,7 @@ public abstract class HistoryCaches {
 
     static {
         // Both entries are created once when the class loads. Each wraps its own content object.
-        ComposeLambdaDispatcher periodStateContent = new ComposeLambdaDispatcher(17);
+        Function3 periodStateContent = HistoryPeriodContent.periodStateContent;
         periodStateCache = ComposableLambdaKt.composableLambdaInstance(-1340020898, false, periodStateContent);
         DefinitionFactory dataContent = new DefinitionFactory(18);
         dataCache = ComposableLambdaKt.composableLambdaInstance(-1888338184, false, dataContent);
