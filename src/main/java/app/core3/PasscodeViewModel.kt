@@ -24,6 +24,14 @@ internal class PasscodeViewModel(
      */
     var passcodeToSet: String? = null
 
+    /**
+     * A failed password check: the error goes through the view model's common handling (logout,
+     * message), with no error type left to the caller.
+     */
+    private fun onError(error: Throwable) {
+        handleError(error, null, false, emptyList())
+    }
+
     override fun handleEvent(event: BaseEvent) {
         // Any event that is not a CoreActionEvent throws ClassCastException here.
         when (val event = event as CoreActionEvent) {

@@ -8,7 +8,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import address.ui.DispatchingLambda
 import app.actions.LambdaDispatcher
 import app.buy.ui.BuyIntent
 import app.support2.AmountDialog
@@ -142,7 +141,7 @@ class PaymentOptionsComponent(
             Modifier.testTag(testTag),
             titleRes,
             bottomSheet.amount,
-            remember(this, state) { DispatchingLambda(28, this, state) } as () -> Unit,
+            remember(this, state) { { openBankTransfer(state) } },
             remember(this) { PaymentOptionsAction(this, 2) },
             currentComposer,
             0
@@ -154,10 +153,31 @@ class PaymentOptionsComponent(
     fun LimitErrorSheet(bottomSheet: LimitErrorBottomSheet) {
         ErrorScreen(
             null,
-            remember(this, bottomSheet) { DispatchingLambda(27, this, bottomSheet) } as () -> Unit,
+            remember(this, bottomSheet) { { retryAfterLimitError(bottomSheet) } },
             remember(this) { PaymentOptionsAction(this, 1) },
             currentComposer,
             0
         )
+    }
+
+    /**
+     * The limit dialog's bank-transfer choice: opens the exchange with the bank-transfer option of
+     * the ready state. Both requireNotNull calls throw IllegalArgumentException on null, and first
+     * throws NoSuchElementException if no option has the bank transfer id.
+     */
+    private fun openBankTransfer(state: PaymentFlow) {
+        val readyState = state as ReadyState
+        val buyIntent = requireNotNull(readyState.buyIntent)
+        val option = readyState.othersTop.first { (it as PaymentOptionItem).id == BankTransferMethod.INSTANCE } as PaymentOptionItem
+        (listener as PaymentOptionsActivity).openExchange(0.0, buyIntent, option, null, null, requireNotNull(readyState.walletUuid))
+    }
+
+    /**
+     * The limit error sheet's retry: the sheet-closed event is sent before the retry event, so they
+     * are handled in that order.
+     */
+    private fun retryAfterLimitError(bottomSheet: LimitErrorBottomSheet) {
+        onEvent(LimitSheetClosed)
+        onEvent(bottomSheet.tryAgain)
     }
 }

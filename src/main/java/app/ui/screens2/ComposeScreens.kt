@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.address.picker.StatePickerViewModel
-import address.ui.SwitchingComposableLambda
+import app.support.StatePickerContent
 import app.authentication.state.AuthenticationScreenStyle
 import app.payments.ui.InputComponentFactory
 import app.support.FixedSpacer
@@ -118,7 +118,7 @@ fun showStatePicker(
         containerColor = viewModel.containerColor,
         tag = "address_state_picker"
     ) {
-        SwitchingComposableLambda(
+        StatePickerContent(
             viewModel = viewModel,
             currentState = currentState,
             onStateSelected = onStateSelected,

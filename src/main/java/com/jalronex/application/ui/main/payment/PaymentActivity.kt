@@ -60,7 +60,6 @@ import app.ui.theme.ThemeHost
 import app.viewmodel5.BaseViewModel
 import app.buy.ViewModelFactory
 import app.support.appClickable
-import app.ui.lambda.SwitchedFunction
 
 class PaymentActivity : ComposeFragment() {
 
@@ -78,7 +77,7 @@ class PaymentActivity : ComposeFragment() {
                 // The success screen opens on top of this one, and this screen stays on the back
                 // stack.
                 startActivity(BuySuccessActivity::class) {
-                    SwitchedFunction(16, this@PaymentActivity, event).invoke(this)
+                    putSuccessExtras(this, event)
                 }
             }
             is Open3dsEvent -> {
@@ -105,6 +104,19 @@ class PaymentActivity : ComposeFragment() {
                 finish()
             }
         }
+    }
+
+    /**
+     * The success screen's extras: the wallet, whether a stored card paid, the transaction and its
+     * recurring frequency.
+     */
+    private fun putSuccessExtras(intent: Intent, event: SuccessEvent) {
+        // A missing walletUuid extra is sent as an empty string, never as null.
+        val walletUuid = this.intent.getStringExtra("walletUuid")
+        intent.putExtra("wallet_uuid", walletUuid ?: "")
+        intent.putExtra("is_card_saved", this.intent.getStringExtra("pay.method") == PaymentMethodName.storedCard.value)
+        intent.putExtra("transaction_uuid", event.transactionUuid)
+        intent.putExtra("recurring_buy_frequency", event.zenriRexFrequency)
     }
 
     companion object {
