@@ -10,7 +10,7 @@ import app.ui.theme.ComposableContent as ComposableComponent
 import app.di.ProviderHolder
 import app.events.ResultMode
 import app.events11.ContinueView
-import app.events11.PasswordComponent
+import app.auth.otp.PasswordScreenComponent as PasswordComponent
 import app.support.ActivityClassResolver
 import app.support.StatusScreen
 import app.support2.LoadingOverlay
@@ -18,7 +18,7 @@ import app.ui.fragments.BaseBindingActivity
 import app.ui.navigation2.BaseComponent2
 import app.ui.result.PasscodeCompletedEvent
 import app.ui.result.PasscodeSource
-import app.ui.result.StakingHolder
+import app.auth4.StakingHolder
 import app.viewmodel5.BaseDecomposeViewModel
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -32,7 +32,7 @@ import effects.UiEvent
 import passcode.ForgotPasscodeCreate
 import passcode.ForgotPasscodeRepeat
 import passcode.PasscodeCallback
-import passcode.PasscodeComponent
+import passcode.PasscodeEnterComponent as PasscodeComponent
 
 /**
  * Component responsible for handling the "Forgot Passcode" screen within the authentication flow.
@@ -83,10 +83,10 @@ class AuthForgotPasscodeComponent(
         when (q) {
             is PasscodeEnter -> {
                 when (q.scenario) {
-                    ForgotPasscodeCreate ->
+                    ForgotPasscodeCreate.INSTANCE ->
                         navigation.activate(PasswordEnter())
-                    ForgotPasscodeRepeat ->
-                        navigation.activate(PasscodeEnter(ForgotPasscodeCreate))
+                    ForgotPasscodeRepeat.INSTANCE ->
+                        navigation.activate(PasscodeEnter(ForgotPasscodeCreate.INSTANCE))
                     else -> {}
                 }
             }
@@ -175,11 +175,11 @@ class AuthForgotPasscodeComponent(
 
             is BackAction -> {
                 // BackAction returns to the create step instead of leaving the flow.
-                navigation.activate(PasscodeEnter(ForgotPasscodeCreate))
+                navigation.activate(PasscodeEnter(ForgotPasscodeCreate.INSTANCE))
             }
             is CallToActionClickListener -> {
                 // Moves from passcode creation to the repeat step.
-                navigation.activate(PasscodeEnter(ForgotPasscodeRepeat))
+                navigation.activate(PasscodeEnter(ForgotPasscodeRepeat.INSTANCE))
 
             }
             is NavigateBackAction -> {

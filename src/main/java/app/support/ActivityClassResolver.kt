@@ -11,4 +11,8 @@ object ActivityClassResolver {
 
     @JvmStatic
     fun toJavaClass(activity: KClass<*>): Class<*> = activity.java
+
+    /** [resolve] under the name the forgot-passcode flow calls it. */
+    @JvmStatic
+    fun resolveActivityClass(activity: KClass<*>): Class<*> = activity.java
 }
