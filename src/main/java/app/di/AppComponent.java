@@ -1,5 +1,12 @@
 package app.di;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import app.auth.ClientConfig;
+import app.errors2.PassThroughInterceptor;
+import app.errors2.TokenRefreshInterceptor;
+import com.jalronex.domain.mediators.AuthMediator;
+
 
 import com.jalronex.application.App;
 import com.jalronex.data.mappers.AuthMapper_Factory;
@@ -99,7 +106,7 @@ public final class AppComponent {
     public final Provider2 jwtParserProvider;
     public final Provider2 jwtTokenProvider;
     public final DelegateProvider authMediatorDelegate;
-    public final address.ui.ServiceFactory authenticatorFactory;
+    public final Provider2 authenticatorFactory;
     public final Provider2 preferencesProvider;
     public final Provider2 deviceInfoProvider;
     public final Provider2 clientInfoProvider;
@@ -316,7 +323,7 @@ public final class AppComponent {
         this.authMediatorDelegate = new DelegateProvider();
         // The authenticator gets the delegate, not the mediator, because of the loop described
         // above.
-        authenticatorFactory = new address.ui.ServiceFactory(jwtTokenProvider, this.authMediatorDelegate, 9);
+        authenticatorFactory = () -> new TokenRefreshInterceptor((ClientConfig) this.jwtTokenProvider.get(), (AuthMediator) this.authMediatorDelegate.get());
         preferencesProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 5));
         deviceInfoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(appModule, contextProvider, 4));
         clientInfoProvider = SingleCheckProvider.ensureScoped(client.ClientDefaults.CLIENT_INFO);
@@ -348,7 +355,7 @@ public final class AppComponent {
         loggerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 17));
         loggingInterceptorFactory = new ServiceProvider(logLevelProvider, loggerProvider, 13);
         inspectorProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(15));
-        debugInterceptorProvider = SingleCheckProvider.ensureScoped(new address.ui.ServiceFactory(networkModule, inspectorProvider, 11));
+        debugInterceptorProvider = SingleCheckProvider.ensureScoped(() -> { this.inspectorProvider.get(); return new PassThroughInterceptor(); });
         Provider2 timeoutConfigProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(29, networkModule));
         // All four interceptor and authenticator factories, the debug interceptor, baseUrlProvider
         // and the timeout config must be assigned above this line. The authenticator only holds
@@ -492,7 +499,7 @@ public final class AppComponent {
         sessionStorageProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 6));
         cacheStorageProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 8));
         logoutEventsProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.LOGOUT_EVENTS);
-        Provider2 deviceIdSourceProvider = SingleCheckProvider.ensureScoped(new address.ui.ServiceFactory(appModule, contextProvider, 10));
+        Provider2 deviceIdSourceProvider = SingleCheckProvider.ensureScoped(() -> (ConnectivityManager) ((Context) this.contextProvider.get()).getSystemService(ConnectivityManager.class));
         deviceIdProvider = SingleCheckProvider.ensureScoped(new ApiFactory(deviceIdSourceProvider, 20));
         sessionTimeoutProvider = SingleCheckProvider.ensureScoped(session.SessionDefaults.TIMEOUT);
         backgroundScopeProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 21));
