@@ -2,6 +2,7 @@ package accountcreation
 
 import app.analytics.AnalyticsTracker
 import errors.ErrorHandler
+import accountcreation.lambda.BoundLambda
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers

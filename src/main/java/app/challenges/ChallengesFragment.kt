@@ -1,6 +1,6 @@
 package app.challenges
 
-import accountcreation.BoundLambda
+import accountcreation.lambda.BoundLambda
 import android.Manifest
 import android.content.Context
 import android.content.Intent

@@ -2,12 +2,11 @@ package app.events10
 
 import effects.UiEvent
 
-import app.auth.start.EventForwarder
 
 /**
  * The error forwarder travels with the code, so each event names its own failure target.
  */
 public data class OtpEnteredEvent(
   public val otpCode: String,
-  public val onError: EventForwarder,
+  public val onError: (Throwable) -> Unit,
 ) : UiEvent

@@ -51,7 +51,7 @@ import dialogs.showDialog as show
 import factories.ViewModelFactoryProducer
 import app.ui.shell.CryptoScenario as GetVerifiedScenario
 import app.iban.infosheet.BottomSheetInfoContent
-import accountcreation.BoundLambda
+import accountcreation.lambda.BoundLambda
 import app.ui.navigation2.StateFragment
 import lj.DepositDialogListener
 import lj.NoBalanceAvailableBottomSheet
@@ -315,7 +315,7 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
             is StartTrading -> {
                 openActivity(
                     TradingActivity::class,
-                    BoundLambda(7, effect)
+                    BoundLambda(7, effect)::invoke
                 )
             }
 

@@ -1,6 +1,6 @@
 package app.kyc2;
 
-import accountcreation.BoundLambda;
+import accountcreation.lambda.BoundLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

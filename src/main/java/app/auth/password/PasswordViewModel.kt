@@ -44,7 +44,7 @@ class PasswordViewModel(
         is OtpResendClickedEvent -> {
             // Both outcomes go to the event's forwarders rather than showError.
             launchCoroutine(event) { passwordMediator.requestOtp() }.launchWithErrorHandler(
-                { event.onOtpResent.forward(it) },
+                { event.onOtpResent(it) },
                 { event.onError(it) }
             )
         }

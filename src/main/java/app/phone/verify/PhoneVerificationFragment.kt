@@ -2,7 +2,7 @@ package app.phone.verify
 
 import app.ui.binding.ScreenViewModelFactory
 import androidx.fragment.app.viewModels
-import accountcreation.BoundLambda
+import accountcreation.lambda.BoundLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +59,7 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
 
         // Nothing is composed while phoneData is null.
         if (heapState.phoneData != null) {
-            PhoneVerificationScreen(heapState, BoundLambda(1, this))
+            PhoneVerificationScreen(heapState, BoundLambda(1, this)::invoke)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.phone.verify
 
 import app.analytics.AnalyticsTracker
-import accountcreation.BoundLambda
+import accountcreation.lambda.BoundLambda
 import messagelog.MessageLogAction
 import app.account.PhoneDataSource
 import app.viewmodel5.BaseViewModel
