@@ -1,7 +1,7 @@
 package app.consent2
 
 import base.InteractorViewModel
-import app.settings.language.SettingsLanguageLambda
+import app.settings.language.lambda.SettingsLanguageLambda
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.consent.consent.ConsentData
 import com.jalronex.domain.enums.consents.ChannelType
