@@ -1,6 +1,7 @@
 package app.auth.otp
 
 import app.ui.StateReducer
+import app.auth.otp.lambda.OtpStateUpdate
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
