@@ -1,6 +1,36 @@
 package app.di
 
+import app.auth.session.DependencyProvider
+import app.di5.Provider2
+import app.di5.SingleCheckProvider
+import app.interactors.ValidatedFeatureToggleInteractor
+
 /**
  * The graph below the auth level: the component of the auth screen level that app.mapping3.ParentMapper builds from the auth level's ParentState, over the application graph.
  */
-class ChildComponent(@JvmField val appComponent: AppComponent)
+class ChildComponent(@JvmField val appComponent: AppComponent) {
+
+    /** The application graph, under the name the sign-in start's e-mail step reads it. */
+    val parent: AppComponent get() = appComponent
+
+    /**
+     * The sign-in start's e-mail step interactor (LoginPresenter's login flow), under the name that
+     * step reads it: DependencyProvider's step 4 over the graph's server status, auth, input
+     * validator and feature-toggle providers, built the way ProviderHolderF builds its steps.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val regionCode: Provider2<ValidatedFeatureToggleInteractor> by lazy {
+        SingleCheckProvider.ensureScoped(
+            DependencyProvider(
+                appComponent.fiatWalletStore,
+                appComponent.authMediatorDelegate,
+                appComponent.pushSettings,
+                appComponent.featureFlagsMediator,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
+                4,
+            ),
+        ) as Provider2<ValidatedFeatureToggleInteractor>
+    }
+}

@@ -2,7 +2,7 @@ package app.auth.email
 
 import app.analytics.ScreenInfo
 import app.component.AppComponentHolder
-import Lf.AuthStartSubcomponent
+import app.di.ChildComponent as AuthStartSubcomponent
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
 import androidx.compose.runtime.Composable
@@ -19,6 +19,7 @@ import app.ui.fragments.BaseBindingActivity
 import effects.UiEvent
 import app.ui.navigation2.BaseComponent2
 import app.viewmodel5.BaseDecomposeViewModel as UiEventViewModel
+import app.viewmodel5.analyticsListener
 import com.arkivanov.decompose.ComponentContext
 
 class EnterEmailComponent(
@@ -58,7 +59,7 @@ class EnterEmailComponent(
     override fun createViewModel(): UiEventViewModel {
         // The graph is read when the view model is created. The cast throws if the component is
         // not an AuthStartSubcomponent.
-        val appComponent = AppComponentHolder.instance.requireApp().graph().authStartComponents
+        val appComponent = AppComponentHolder.instance.getTransactionComponent().signInHolder.value
             .getComponent() as AuthStartSubcomponent
         val parent = appComponent.parent
         return AuthStartEmailViewModel(
