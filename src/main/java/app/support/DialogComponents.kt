@@ -14,12 +14,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.RowScopeInstance
 
-abstract class DialogComponents {
-    abstract fun bind(source: zo.l, target: Do.i_2)
-
-    abstract fun resolve(key: String): Do.m
-}
-
 @Composable
 fun WeightSpacer(fill: Boolean = true) {
     // The weight always fills the remaining space.

@@ -32,10 +32,6 @@ fun EdgeEffect.getDistanceCompat(): Float {
     else 0f
 }
 
-fun wrapDispatch(dispatch: Function3<Any?, Any?, Any?, Any?>): E1.g_2 {
-    return E1.g_2(24, dispatch)
-}
-
 fun EdgeEffect.onPullDistanceCompat(a: Float, b: Float): Float {
     if (Build.VERSION.SDK_INT >= 31) {
         return onPullDistance(a, b)

@@ -23,6 +23,10 @@ object IconComponents {
         Image(iconPainter, null, modifier, alignment, contentScale, alpha, colorFilter)
     }
 
+    /** [renderIcon] in the form the save-card sheet calls it (`renderIcon(icon = .., modifier = ..)`). */
+    @Composable
+    fun renderIcon(icon: CurrencyUiModel, modifier: Modifier = Modifier) = renderIcon(iconSource = icon, modifier = modifier)
+
     /** [renderIcon] under the name the content screens call it by. */
     @Composable
     fun icon(icon: CurrencyUiModel, modifier: Modifier = Modifier) = renderIcon(icon, modifier)

@@ -1,8 +1,5 @@
 package app.support
 
-import bd.k_2
-import bd.l
-import bd.m
 import java.io.Serializable
 
 // True when the character at the given index is an ASCII upper-case letter.
@@ -21,13 +18,6 @@ fun String.capitalizeFirst(): String =
         val bytes = get(0).uppercaseChar()
         buildString(length) { append(bytes); append(this@capitalizeFirst, 1, length) }
     }
-
-fun k_2.wrapSerializable(): k_2 = when {
-    this is m -> this
-    this is l -> this
-    this is Serializable -> l(this)
-    else -> m(this)
-}
 
 fun String.toLowerCaseAscii(): String {
     val builder = StringBuilder(length)

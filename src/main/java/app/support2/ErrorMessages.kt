@@ -7,5 +7,3 @@ package app.support2
 fun describeError(error: Throwable, status: Int?): String {
     return if (status != null) "httpStatus=$status, message=${error.stackTraceToString()}" else "message=${error.stackTraceToString()}"
 }
-
-fun jq.m.getValue(p: jp.z_2): Any? = invoke()

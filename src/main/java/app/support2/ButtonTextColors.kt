@@ -1,0 +1,14 @@
+package app.support2
+
+import androidx.compose.ui.graphics.Color
+import app.ui.theme.ColorTokens
+
+/** The text colour of each button kind, as the save-card sheet reads them (`colors.buttonColor.secondary`). */
+class ButtonTextColors(colors: ColorTokens) {
+    val primary: Color = colors.buttons.primary.content
+    val secondary: Color = colors.buttons.secondary.content
+}
+
+/** The theme's button text colours. */
+val ColorTokens.buttonColor: ButtonTextColors
+    get() = ButtonTextColors(this)

@@ -1,0 +1,10 @@
+package app.ui.button
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** The screen's main action under the name the send-confirm screen calls: a [PrimaryButton] labelled [label]. */
+@Composable
+fun ButtonPrimary(label: String, modifier: Modifier = Modifier, enabled: Boolean = true, onClick: () -> Unit) {
+    PrimaryButton(modifier = modifier, text = label, enabled = enabled, onClick = onClick)
+}
