@@ -8,7 +8,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.buy.ScreenStepDispatcher
-import app.collections.KeyValueWriter
 import app.events3.InfoScreenState
 import uikit.BackgroundPattern
 import uikit.Screen
@@ -32,19 +31,5 @@ abstract class ComposeScreenUtils {
                 onSecondaryAction = remember(onEvent) { ScreenStepDispatcher(onEvent, 7) }
             )
         }
-
-        fun KeyValueWriter.addAllParams(builder: KeyValueWriter) {
-            // Every entry of builder is copied into the receiver. Keys are cast to String?, so a
-            // non-string key throws ClassCastException.
-            for (entry in builder.keys()) {
-                putList(entry.key as String?, entry.value)
-            }
-        }
     }
-
-    abstract fun isEqualByKey(owner: a2.g_2, expected: a2.c_2, update: a2.c_2): Boolean
-    abstract fun isEqualByValue(owner: a2.g_2, expected: Any, update: Any): Boolean
-    abstract fun isEqualByRange(owner: a2.g_2, expected: a2.f_2, update: a2.f_2): Boolean
-    abstract fun onPrepare(waiter: a2.f_2, next: a2.f_2)
-    abstract fun onThreadBound(waiter: a2.f_2, thread: Thread)
 }
