@@ -7,8 +7,6 @@ import android.util.Log
 import com.jalronex.application.ui.deeplink.DeeplinkActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import app.kyc.SumsubActivityHandler
-import app.navigation.OptionsBuilder
-import app.navigation.OptionsResult
 import app.ui.fragments.NavigationActivity
 import kotlin.reflect.KClass
 
@@ -29,30 +27,6 @@ fun getColumnIndexOrThrow(c: Cursor, name: String): Int {
             "unknown"
         }
     throw IllegalArgumentException("column '$name' does not exist. Available columns: $names")
-}
-
-fun buildOptions(
-    optionsBuilder: OptionsBuilder.() -> Unit
-): OptionsResult {
-    val builder = OptionsBuilder()
-        .apply(optionsBuilder)
-    val draft = builder.draft
-    // Builder fields are copied onto the draft before the result is built. The restore and route
-    // values come from the draft unchanged.
-    draft.singleLaunch = builder.singleLaunch
-    draft.target = builder.target
-    draft.targetId = builder.targetId
-    draft.inclusive = builder.inclusive
-    draft.saveState = builder.saveState
-    return OptionsResult(
-        draft.singleLaunch,
-        draft.target,
-        draft.targetId,
-        draft.inclusive,
-        draft.saveState,
-        draft.restore,
-        draft.route
-    )
 }
 
 typealias ActionHandler = (Intent.() -> Unit)

@@ -7,13 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.expandable.ButtonHelper
 import app.common.StatusContent
-import app.graphics.BorderStyle
-import app.graphics.ColorTint
-import app.graphics.painter.IconPainter
 import androidx.compose.foundation.Image as ChallengeCard
-import app.pricing.PriceStyle
 
 @Composable
 fun StatusScreen(onRetry: () -> Unit) {
@@ -23,39 +18,5 @@ fun StatusScreen(onRetry: () -> Unit) {
             onClick = onRetry,
         )
         StatusSpacer()
-    }
-}
-
-@Composable
-fun PriceRow(modifier: Modifier, painter: IconPainter, item: PriceStyle) {
-    val label = stringResource(modules.usedup.venga.R.string.na_option)
-    // The tint is left null when there is no amount.
-    val tint = item.amount?.let { ColorTint(BorderStyle.color(it), 5) }
-    ChallengeCard(painter, label, modifier, tint = tint)
-}
-
-@Composable
-fun StyledBox(style: PriceStyle?, text: String? = null) {
-    val icon = style?.icon
-    // Draws nothing unless both a style and its icon are present.
-    if (style != null && icon != null) {
-        val painter = ImageFor(icon)
-        var mod = androidx.compose.foundation.layout.d_2.s(style.modifier, null, 3)
-        // Each optional field is applied only when set, always in this order: scale, padding,
-        // height, width.
-        style.scale?.let { mod = scaled(mod, it) }
-        style.padding?.let { mod = androidx.compose.foundation.layout.a_2.p(mod, it.start, it.top, it.end, it.bottom) }
-        style.height?.let { mod = androidx.compose.foundation.layout.d_2.d(mod, it) }
-        style.width?.let { mod = androidx.compose.foundation.layout.d_2.o(mod, it) }
-        val onClick = style.onClick
-        // Without a click handler, the row is drawn without a clickable wrapper.
-        if (onClick == null) {
-            PriceRow(mod, painter, style)
-        } else {
-            // The click wrapper is tagged with the text, which may be null.
-            ButtonHelper.click(onClick, tagged(Modifier, text)) {
-                PriceRow(mod, painter, style)
-            }
-        }
     }
 }

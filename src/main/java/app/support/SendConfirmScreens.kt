@@ -26,7 +26,6 @@ import app.events.base.AmountItem
 import app.events.base.HeaderItem
 import app.events.base.NamedEntry
 import app.keyboard.StringResource
-import androidx.compose.ui.platform.LocalContext
 import app.events.base.SendConfirmLambda
 import app.events.base.SendConfirmState
 import app.ui.button.ButtonPrimary
@@ -128,7 +127,3 @@ private val AmountItem.label: String get() = currencyCode
 private val AmountItem.amount: String get() = amountText
 private val AmountItem.secondaryAmount: String get() = amountFiat
 private val HeaderItem.title: StringResource get() = titleProvider
-
-/** The title's text, resolved against the composition's context. */
-@Composable
-private fun StringResource.resolve(): String = resolveText(LocalContext.current)

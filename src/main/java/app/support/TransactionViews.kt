@@ -40,7 +40,6 @@ import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.navigation.ArgumentValue
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppColors
@@ -49,7 +48,7 @@ import app.transaction.detail.AmountData
 import app.transactions.ChallengeDetailsEvent
 import app.transaction.detail.Link
 import app.transaction.detail.TextItem
-import app.transactions.TransactionDetailsState
+import app.transaction.detail.TransactionState2 as TransactionDetailsState
 import app.transaction.detail.TransactionState
 import app.ui.buttons.ButtonsLabeled
 import com.jalronex.application.view.toolbar.AppToolbar as AppTopBar
@@ -407,13 +406,4 @@ fun stringResource(i: Int): String {
     LocalConfiguration.current
     // Resources.getString throws Resources.NotFoundException for an id that does not exist.
     return LocalContext.current.resources.getString(i)
-}
-
-internal fun Map<String, ArgumentValue?>.getMissingArgumentKeys(isArgumentMissing: (String) -> Boolean): ArrayList<String> {
-    // Every value must be non-null. Only entries that are neither required nor provided are kept
-    // before the missing-argument check runs.
-    val argsMutableMap = filterValues { !it!!.isRequired && !it.isProvided }
-    // Returns a new list of the surviving keys, in the map's iteration order; an empty map gives
-    // an empty list.
-    return ArrayList(argsMutableMap.keys.filter { isArgumentMissing(it) })
 }
