@@ -62,6 +62,7 @@ internal fun Fragment.startActivityWithResult(
 }
 
 /** The call form of Fragment.startActivityFor that passes the fragment first. */
+@JvmName("startActivityForFragment")
 internal fun startActivityFor(
     fragment: Fragment,
     destination: KClass<*>,
@@ -69,6 +70,7 @@ internal fun startActivityFor(
 ) = fragment.startActivityFor(destination, configuration)
 
 /** The call form of Fragment.startActivityWithResult that passes the fragment first. */
+@JvmName("startActivityWithResultForFragment")
 internal fun startActivityWithResult(
     fragment: Fragment,
     requestCode: Int,
