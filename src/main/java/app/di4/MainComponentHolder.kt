@@ -15,6 +15,7 @@ import staking.StakingRouter
 import transforms.ParentPairTransformer
 import app.factories2.ChildFactory
 import app.intent.ParentWrapperFactory
+import app.broadcast2.ReceiverParentFactory
 
 /**
  * Holds one LazyFactory per component index 0–19; each is created with ComponentFactory and this
@@ -152,4 +153,7 @@ class MainComponentHolder(
 
     /** The phone sign-up screens' level (PhoneAuthComponent). */
     fun phoneAuthFeature(): app.di.PhoneAuthFeatureHolder = phoneAuthHolder.value
+
+    /** The wallet screens' level (index 19, WalletFeatureComponent). */
+    fun walletFeature(): ReceiverParentFactory = receiverParentFactory.value as ReceiverParentFactory
 }

@@ -69,8 +69,7 @@ import app.startup.di.StartupComponentHolder
 import app.ui.screens3.InviteFriendsInit
 import app.ui.screens3.InviteFriendsState
 import app.ui.screens3.SyreBexViewModel
-import app.support.AppText as StyledText
-import app.ui.text.TextSpanRange
+import androidx.compose.ui.text.buildAnnotatedString
 import app.util.Strings
 import app.verification.form.VerificationFormState
 import app.verification.form.VerificationFormViewModel
@@ -106,21 +105,8 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                     .component() as AgreementsComponent
                 val interactor = agreementsComponent.termsInteractorProvider.get()
 
-                // Empty styled text, finished the way a text builder closes its open spans
-                val builder = StringBuilder(16)
-                ArrayList<Any?>()
-                val spanRanges = ArrayList<TextSpanRange>()
-                ArrayList<Any?>()
-                val text = builder.toString()
-                // spanRanges is always empty here, so the loop adds nothing and StyledText gets an
-                // empty string with zero spans. Any range would be closed at builder.length, which
-                // is 0 at this point.
-                val finishedRanges = ArrayList<Any?>(spanRanges.size)
-                val rangeCount = spanRanges.size
-                for (i in 0 until rangeCount) {
-                    finishedRanges.add(spanRanges[i].toRange(builder.length))
-                }
-                val styledText = StyledText(text, finishedRanges)
+                // Empty styled text: a text builder's result with no spans (Compose's public builder)
+                val styledText = buildAnnotatedString { }
 
                 TermsViewModel(
                     interactor = interactor,
@@ -394,7 +380,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
             }
             16 -> {
                 val walletComponent = AppComponentHolder.instance.getWalletComponent()
-                    .component() as WalletFeatureComponent
+                    .walletFeature().component() as WalletFeatureComponent
                 val dispatchers = walletComponent.parent.dispatcherProvider.get()
                 // walletMediator serves as the counterparty interactor. Its profileMediator is
                 // also read below for the default wallet name.
@@ -447,7 +433,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
             17 -> RetainedViewModel()
             18 -> {
                 val walletComponent = AppComponentHolder.instance.getWalletComponent()
-                    .component() as WalletFeatureComponent
+                    .walletFeature().component() as WalletFeatureComponent
                 val appComponent = walletComponent.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
                 val zenriRexInteractor = walletComponent.zenriRexInteractorProvider.get()
@@ -484,7 +470,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
             }
             20 -> {
                 val walletComponent = AppComponentHolder.instance.getWalletComponent()
-                    .component() as WalletFeatureComponent
+                    .walletFeature().component() as WalletFeatureComponent
                 val appComponent = walletComponent.parent
                 val dispatchers = appComponent.dispatcherProvider.get()
                 val spareChangeInteractor = walletComponent.spareChangeInteractorProvider.get()
