@@ -5,7 +5,7 @@ import app.effects.PlayerStopEffect
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.ui.text.input.TextFieldValue
-import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor
+import androidx.compose.runtime.DisposableEffectScope
 import app.playback.PlayerImpl
 import app.player.Player
 import androidx.compose.runtime.MutableState
@@ -32,7 +32,7 @@ state!!.value = focusState.isFocused }
 // Only kind 7 returns a value, converted to Float. Every other kind returns Unit.
 return ((state!!.value as Function1<Float, Any?>).invoke(p1 as Float) as Number).toFloat() }
 9 -> {
-val origin = p1 as ImageGatheringInteractor
+val origin = p1 as DisposableEffectScope
 val state = state!!
 val player = state.value as Player?
 if (player != null) {

@@ -18,7 +18,7 @@ import app.transaction.detail.ErrorCause;
 import counterparty.ClaimRewardContinuation;
 import app.velvelor.BluetoothProbe;
 
-import com.ixrevan.sns.internal.features.presentation.prooface.session.ImageGatheringInteractor;
+import app.earn.ImageGatheringInteractor;
 import app.zenrirex.AppUserDtoCompanion;
 import app.zenrirex.BuyEvent;
 import app.zenrirex.ZenriRexEvent1;

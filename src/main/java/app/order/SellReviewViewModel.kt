@@ -1,7 +1,7 @@
 package app.order
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import app.cardcvv.DelegatingHandler
+import app.coroutine2.TargetHandler as DelegatingHandler
 import kotlinx.coroutines.Job as Cancellable
 import app.dispatchers.AppDispatchers
 import app.sharedstate.CryptoStateHolder

@@ -1,7 +1,5 @@
 package app.rates2
 
-import app.action.InsertAction
-import app.flow.emit.SuspendingEmitter
 import app.repository.RateRepositoryImpl2
 import app.holder.ComponentHolder
 
@@ -16,9 +14,9 @@ class RateCollectAction(
         val counterCurrency = rateSource.targetCurrency
         val currencyPair = rateSource.currencyPair
 
-        // Suspends for as long as the socket flow stays open. Each received rate passes through
-        // the emitter to the fetch action and the insert action.
+        // Suspends for as long as the socket flow stays open. Each received rate goes to the
+        // fetch action, which refreshes it and puts it in the rate cache.
         (socketDataSource as RateRepositoryImpl2).fetchRatesFlow(currencyPair, baseCurrency, counterCurrency)
-            .collect(SuspendingEmitter(emit = RateFetchAction(rateSource, holderRateRepository), action = InsertAction(28, rateRepository)))
+            .collect { rate -> RateFetchAction(rateSource, holderRateRepository)(rate) }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.cardcvv.DelegatingHandler
+import app.coroutine2.TargetHandler as DelegatingHandler
 import app.checkout.ui.ComposeLambda
 import app.coroutine2.ListPopup
 import app.percent.Percentage

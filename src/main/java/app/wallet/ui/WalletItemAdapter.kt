@@ -5,7 +5,7 @@ import app.adapter.TransactionAdapter
 import app.binding.BaseBinding
 import app.binding.BindingAdapter
 import app.form.ItemClickListener
-import app.cardcvv.DelegatingHandler
+import app.coroutine2.TargetHandler as DelegatingHandler
 import app.util.StringUtil
 import app.state5.TransactionGroup
 import app.state5.WalletCardFragment

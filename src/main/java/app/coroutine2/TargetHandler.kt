@@ -1,0 +1,42 @@
+package app.coroutine2
+
+import android.content.Context
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlin.math.roundToInt
+
+/**
+ * The project's cases of app.cardcvv.DelegatingHandler, moved here: that merged class otherwise holds
+ * library internals (measurement, camera, media, toolbar, crypto) and stays out of the build.
+ * [kind] selects which behaviour applies to [target]: 3 registers observers on a screen's
+ * lifecycle, 4 hands a screen on as a row listener, 21 holds a [ListPopup].
+ */
+class TargetHandler(
+    val kind: Int,
+    var target: Any?,
+) {
+
+    constructor(context: Context) : this(21, ListPopup(context))
+
+    fun addObserver(callbacks: LifecycleObserver) {
+        (target as LifecycleOwner).lifecycle.addObserver(callbacks)
+    }
+
+    /** [itemHeight] in px, as DensityUtils.dpToPx gives it; rounded to whole pixels. */
+    fun setHeightForItems(itemHeight: Float) = setHeightForItems(itemHeight.roundToInt())
+
+    fun setHeightForItems(itemHeight: Int) {
+        val popup = target as ListPopup
+        // A popup without an adapter is a state error, not a silent no-op.
+        val adapter = popup.binding.list.adapter ?: throw IllegalStateException("No adapter")
+        // Show at most five rows at once
+        if (adapter.itemCount > 5) {
+            val container = popup.binding.list
+            val layoutParams = container.layoutParams
+            // For example, a 48 px item height with 7 items gives a 240 px list; with five or
+            // fewer items the height is left unchanged.
+            layoutParams.height = itemHeight * 5
+            container.layoutParams = layoutParams
+        }
+    }
+}
