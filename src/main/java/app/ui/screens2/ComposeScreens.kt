@@ -18,8 +18,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.address.picker.StatePickerViewModel
 import address.ui.SwitchingComposableLambda
-import app.authentication.state.AuthenticationScreenStyle
-import app.payments.ui.InputComponentFactory
 import app.support.FixedSpacer
 import app.support.FlexibleSpacer
 import app.support.ResourceIcon
@@ -30,8 +28,6 @@ import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import com.garvatro.address.model.State
 import dynamite.LoaderThread
-import layout.ComponentItem
-import layout.ItemAlignment
 
 @Composable
 fun showNoBalanceDialog(
@@ -126,34 +122,6 @@ fun showStatePicker(
         )
     }
 }
-
-/**
- * The arguments are positional, so their order must match the parameter order of
- * AuthenticationScreenStyle.
- */
-fun InputComponentFactory.buildFormLabels(): AuthenticationScreenStyle =
-    AuthenticationScreenStyle(
-        ComponentItem(viewFactory.create(headerElement), measurer.measure(headerElement)),
-        headingItem(strings.getString(2131886677)),
-        headingItem(strings.getString(2131886678)),
-        headingItem(strings.getString(2131886679)),
-        textElement.copy(
-            text = strings.getFormattedString(arrayOf("%s"), if (useAlternateLabel) 2131886684 else 2131886683),
-            style = textElement.style.copy(alignment = ItemAlignment.Center)
-        ).let { ComponentItem(viewFactory.create(it), measurer.measure(it)) },
-        descriptionItem(strings.getString(2131886682)),
-        descriptionItem(strings.getString(2131886685)),
-        labelItem(strings.getString(2131886691)),
-        labelItem(strings.getString(2131886686)),
-        ComponentItem(viewFactory.create(separatorElement), measurer.measure(separatorElement)),
-        labelItem(strings.getString(2131886650)),
-        ComponentItem(viewFactory.create(spacingElement), measurer.measure(spacingElement)),
-        noteElement.copy(text = strings.getString(2131886690))
-            .let { ComponentItem(viewFactory.create(it), measurer.measure(it)) },
-        labelItem(strings.getString(2131886689)),
-        dividerItem(),
-        footerItem(strings.getString(2131886706))
-    )
 
 var dynamiteThread: Thread? = null
 var cachedClassLoader: ClassLoader? = null
