@@ -137,3 +137,35 @@ fun TextLinkButton(modifier: Modifier = Modifier, text: String, onClick: (() -> 
         Text(text, color = ThemeHost.colorsProvider.current.link)
     }
 }
+
+/**
+ * A button in the colours of [colors] showing the drawable [iconRes] before [text], set in
+ * [textStyle]; a tap calls [onClick].
+ */
+@Composable
+fun TextButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    iconRes: Int,
+    colors: ButtonPalette,
+    textStyle: androidx.compose.ui.text.TextStyle,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(
+            containerColor = colors.container,
+            contentColor = colors.content,
+            disabledContainerColor = colors.disabledContainer,
+            disabledContentColor = colors.disabledContent,
+        ),
+        border = if (colors.border == Color.Transparent) null else BorderStroke(1.dp, colors.border),
+    ) {
+        Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(20.dp))
+        androidx.compose.foundation.layout.Spacer(Modifier.size(8.dp))
+        Text(text, style = textStyle)
+    }
+}

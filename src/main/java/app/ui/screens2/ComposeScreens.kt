@@ -21,7 +21,8 @@ import address.ui.SwitchingComposableLambda
 import app.support.FixedSpacer
 import app.support.FlexibleSpacer
 import app.support.ResourceIcon
-import app.support.Text
+import androidx.compose.material3.Text
+import app.support.appClickable
 import app.support.showPickerBottomSheet
 import app.ui.button.TextButton
 import app.ui.theme.LocalAppColors

@@ -2,7 +2,7 @@ package app.wallet.ui;
 
 import app.challenges.ComposeLambdaDispatcher;
 
-import compose.foundation.DefinitionFactory;
+
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -15,7 +15,7 @@ public abstract class HistoryCaches {
         // Both entries are created once when the class loads. Each wraps its own content object.
         ComposeLambdaDispatcher periodStateContent = new ComposeLambdaDispatcher(17);
         periodStateCache = ComposableLambdaKt.composableLambdaInstance(-1340020898, false, periodStateContent);
-        DefinitionFactory dataContent = new DefinitionFactory(18);
+        WalletNoticeContent dataContent = new WalletNoticeContent(18);
         dataCache = ComposableLambdaKt.composableLambdaInstance(-1888338184, false, dataContent);
     }
 }
