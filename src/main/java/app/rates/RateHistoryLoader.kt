@@ -1,12 +1,15 @@
 package app.rates
 
-import Fq.A0_2
+import kotlinx.coroutines.flow.flow
 
 import app.history.util.CurrencyPairs
 import app.support.DateAndPeriodUtils
 import app.datetime.DateTime
 
 import android.content.Context
+import kotlin.time.Clock
+import kotlin.time.DurationUnit
+import kotlin.time.ExperimentalTime
 
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.rate.RatePeriodData
@@ -15,7 +18,7 @@ import com.jalronex.domain.enums.history.HistoryPeriod
 import app.repository.RateRepositoryImpl
 
 import app.rates2.RateRepository
-import app.rates2.RateFlowCollector2
+import kotlinx.coroutines.flow.Flow
 
 import app.consent2.ConsentCallbacks
 import app.binding.WithdrawStateReducer
@@ -66,20 +69,21 @@ class RateHistoryLoader {
         this.endTime = getEndTime()
     }
 
-    fun asFlow(): A0_2 = A0_2(RateFlowCollector2(this, repository as RateRepository, null))
+    fun asFlow(): Flow<RatePeriodData> = flow { emit(fetchRatePeriod()) }
 
     // Whole hours (day or week) or whole days since the start of the period
+    @OptIn(ExperimentalTime::class)
     private fun getEndTime(): Int {
         val historyPeriod = this.historyPeriod as HistoryPeriod
-        val now: xq.h_2 = xq.i_2.a.d()
+        val now = Clock.System.now()
         val startOfHour = DateTime(DateAndPeriodUtils.periodDuration(historyPeriod)).withTime()
         // Day and week periods count from the start of the hour. Other periods are moved back to
         // midnight and counted in days.
         val elapsed: Long = if (historyPeriod.isDayOrWeek()) {
-            xq.c_2.h(now.b(startOfHour.instant), xq.f_2.HOURS)
+            (now - startOfHour.instant).toLong(DurationUnit.HOURS)
         } else {
             val startOfDay = startOfHour.withTime(hour = 0)
-            xq.c_2.h(now.b(startOfDay.instant), xq.f_2.DAYS)
+            (now - startOfDay.instant).toLong(DurationUnit.DAYS)
         }
         // The Long count is narrowed to Int.
         return elapsed.toInt()

@@ -82,4 +82,7 @@ class RateRepository(
         val pairCode = sourceCurrency.toPairCode(targetCurrency)
         return (socketRemoteDataSource as RateRepositoryImpl2).getExchangeRate(pairCode)
     }
+
+    /** The local rate store (the saved rates), as the rate-history loader names it. */
+    val rateSource: marks.RateRepository get() = rateLocalDataSource
 }

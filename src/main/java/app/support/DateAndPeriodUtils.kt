@@ -43,3 +43,9 @@ fun CardTypeName.cardTypeLabel(resourceProvider: ResourceProvider): String {
         resourceProvider.getFormattedString(this, resourceId = R.string.card_type_label)
     }
 }
+
+/** [periodDuration] in the form the compiled callers use: `DateAndPeriodUtils.periodDuration(period)`. */
+object DateAndPeriodUtils {
+    @JvmStatic
+    fun periodDuration(period: HistoryPeriod): Long = period.periodDuration()
+}

@@ -9,3 +9,9 @@ import com.jalronex.domain.entities.data.currency.Currency
 fun Currency.toPairCode(currency: Currency): String {
     return "${this.systemCode}->${currency.systemCode}"
 }
+
+/** [toPairCode] in the form the compiled callers use: `CurrencyPairs.toPairCode(from, to)`. */
+object CurrencyPairs {
+    @JvmStatic
+    fun toPairCode(from: Currency, to: Currency): String = from.toPairCode(to)
+}
