@@ -4,16 +4,17 @@ import com.jalronex.application.R
 
 import app.datetime.DateTime
 import kotlinx.datetime.DatePeriod
-import datetime.DateUnits
-import dates.PurchaseDate
-import datetime.TimeZones
-import datetime.plusPeriod
-import datetime.plusUnits
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.LocalDate as PurchaseDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.plus
+import kotlinx.datetime.toJavaLocalDate
 import app.keyboard.ErrorText
 import app.keyboard.StringResource
 import app.keyboard.TextResolver
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlinx.datetime.toJavaLocalDateTime
 
 object DateFormats {
     /**
@@ -26,8 +27,8 @@ object DateFormats {
     fun formatDateTime(dateTime: DateTime, locale: Locale): String {
         // The instant is converted in the system default time zone, so the same value can show a
         // different day or hour on devices in other zones.
-        return dateTime.toLocalDateTime(TimeZones.systemDefault())
-            .let { shortFormatter.withLocale(locale).format(it.localDateTime) }
+        return dateTime.toLocalDateTime(TimeZone.currentSystemDefault())
+            .let { shortFormatter.withLocale(locale).format(it.toJavaLocalDateTime()) }
     }
 
     private val longFormatter: DateTimeFormatter =
@@ -37,23 +38,23 @@ object DateFormats {
 
         // Today and yesterday come from the device clock and zone, so the labels shift at local
         // midnight.
-        val today = DateTime().toLocalDateTime(TimeZones.systemDefault()).date()
+        val today = DateTime().toLocalDateTime(TimeZone.currentSystemDefault()).date
 
         // One day before today
         val yesterday = with(DatePeriod()) {
-            if (totalMonths.rem(12).toInt() != Int.MIN_VALUE) {
-                today.plusPeriod(
+            if (months != Int.MIN_VALUE) {
+                today.plus(
                     DatePeriod(
-                        years = -(totalMonths / 12).toInt(),
-                        months = -(totalMonths.rem(12)).toInt(),
+                        years = -years,
+                        months = -months,
                         days = -1
                     )
                 )
             } else {
                 today
-                    .plusUnits(-(totalMonths / 12).toInt().toLong(), DateUnits.years)
-                    .plusUnits(-(totalMonths.rem(12)).toInt().toLong(), DateUnits.months)
-                    .plusUnits(-1L, DateUnits.days)
+                    .plus(-years, DateTimeUnit.YEAR)
+                    .plus(-months, DateTimeUnit.MONTH)
+                    .plus(-1, DateTimeUnit.DAY)
             }
         }
 
@@ -64,8 +65,11 @@ object DateFormats {
                 // Dates other than today or yesterday show the full month name in the given
                 // locale.
                 val formatter = longFormatter.withLocale(locale)
-                ErrorText(formatter.format(date.localDate))
+                ErrorText(formatter.format(date.toJavaLocalDate()))
             }
         }
     }
+
+    /** [relativeDateLabel] under the name the transaction lists call it by. */
+    fun relativeDateString(date: PurchaseDate, locale: Locale): TextResolver = relativeDateLabel(date, locale)
 }

@@ -38,6 +38,9 @@ import app.ui.screens4.SellMethodState
 import ui.toolbar.TopBar
 import java.util.Locale
 import kotlin.collections.LinkedHashMap
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.name.StandardClassIds
 
 object PaymentMethodUi {
 
@@ -172,18 +175,18 @@ object PaymentMethodUi {
     }
 
     /**
-     * Class id in package Up.h_2.h with the given short name.
+     * Class id in the kotlin.enums package with the given short name.
      */
-    fun classIdInPackageH(name: String): Up.b_2 {
-        return Up.b_2(Up.h_2.h, Up.e_2.e(name))
+    fun classIdInPackageH(name: String): ClassId {
+        return ClassId(StandardClassIds.INSTANCE.getBASE_ENUMS_PACKAGE(), Name.identifier(name))
     }
 
-    fun baseClassId(name: String): Up.b_2 {
-        return Up.b_2(Up.h_2.a, Up.e_2.e(name))
+    fun baseClassId(name: String): ClassId {
+        return ClassId(StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE(), Name.identifier(name))
     }
 
-    fun classIdInPackageC(name: String): Up.b_2 {
-        return Up.b_2(Up.h_2.c, Up.e_2.e(name))
+    fun classIdInPackageC(name: String): ClassId {
+        return ClassId(StandardClassIds.INSTANCE.getBASE_COLLECTIONS_PACKAGE(), Name.identifier(name))
     }
 
     // Builds the inverted map; the result is not used
@@ -193,25 +196,25 @@ object PaymentMethodUi {
         map.entries.associate { it.value to it.key }
     }
 
-    // Class id in the package of h_2.l_2, named after the given name followed by its short name
-    fun suffixedClassId(name: Up.e_2): Up.b_2 {
-        val base = Up.h_2.l_2
-        return Up.b_2(base.a, Up.e_2.e(name.c() + base.f().c()))
+    // Class id in the package of Array, named after the given name followed by its short name
+    fun suffixedClassId(name: Name): ClassId {
+        val base = StandardClassIds.INSTANCE.getArray()
+        return ClassId(base.packageFqName, Name.identifier(name.identifier + base.shortClassName.identifier))
     }
 
     // Builds the class id; the result is not used
     fun createClassIdInPackageD(name: String) {
-        Up.b_2(Up.h_2.d, Up.e_2.e(name))
+        ClassId(StandardClassIds.INSTANCE.getBASE_SEQUENCES_PACKAGE(), Name.identifier(name))
     }
 
-    fun classIdInPackageB(name: String): Up.b_2 {
-        return Up.b_2(Up.h_2.b, Up.e_2.e(name))
+    fun classIdInPackageB(name: String): ClassId {
+        return ClassId(StandardClassIds.INSTANCE.getBASE_REFLECT_PACKAGE(), Name.identifier(name))
     }
 
     // Class id of the unsigned counterpart ("U" prefix) in the base package
-    fun unsignedClassId(classId: Up.b_2): Up.b_2 {
-        // The package is always Up.h_2.a, whatever package classId is in. For example, a short
+    fun unsignedClassId(classId: ClassId): ClassId {
+        // The package is always kotlin, whatever package classId is in. For example, a short
         // name "Int" becomes "UInt".
-        return Up.b_2(Up.h_2.a, Up.e_2.e("U" + classId.f().c()))
+        return ClassId(StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE(), Name.identifier("U" + classId.shortClassName.identifier))
     }
 }

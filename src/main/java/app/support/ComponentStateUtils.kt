@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.savedstate.SavedStateRegistryOwner
 import com.arkivanov.essenty.backhandler.BackDispatcher
 import app.exchange2.MultiBackCallback
-import decompose.core.DefaultComponentContext
+import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.instancekeeper.InstanceKeeperDispatcher
 import decompose.instancekeeper.InstanceKeeperViewModel
 import decompose.instancekeeper.InstanceKeeperViewModelFactory
