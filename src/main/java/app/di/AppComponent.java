@@ -1,5 +1,12 @@
 package app.di;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import app.auth.ClientConfig;
+import app.errors2.PassThroughInterceptor;
+import app.errors2.TokenRefreshInterceptor;
+import com.jalronex.domain.mediators.AuthMediator;
+
 
 import com.jalronex.application.App;
 import com.jalronex.data.mappers.AuthMapper_Factory;
@@ -99,7 +106,7 @@ public final class AppComponent {
     public final Provider2 jwtParserProvider;
     public final Provider2 jwtTokenProvider;
     public final DelegateProvider authMediatorDelegate;
-    public final address.ui.ServiceFactory authenticatorFactory;
+    public final Provider2 authenticatorFactory;
     public final Provider2 preferencesProvider;
     public final Provider2 deviceInfoProvider;
     public final Provider2 clientInfoProvider;
@@ -130,7 +137,7 @@ public final class AppComponent {
     public final Provider2 settingsRemoteSourceProvider;
     public final Provider2 localeProvider;
     public final Provider2 settingsRepositoryProvider;
-    public final Provider2 dispatcherProvider;
+    public final Provider2<app.dispatchers.AppDispatchers> dispatcherProvider;
     public final Provider2 countryEndpointProvider;
     public final Provider2 countryApiProvider;
     public final Provider2 countryRemoteSourceProvider;
@@ -209,7 +216,7 @@ public final class AppComponent {
     public final DependencyFactory analyticsManagerFactory;
     public final Provider2 analyticsManagerProvider;
     public final Provider2 eventTrackerProvider;
-    public final Provider2 screenTrackerProvider;
+    public final Provider2<app.analytics2.ScreenViewAnalyticsManager> screenTrackerProvider;
     public final Provider2 reporterProvider;
     public final Provider2 notificationsTracker;
     public final Provider2 featureFlagsMediator;
@@ -260,7 +267,7 @@ public final class AppComponent {
     public final Provider2 transactionHistoryUseCaseProvider;
     public final Provider2 backgroundWorkerProvider;
     public final Provider2 marketManagerProvider;
-    public final Provider2 analyticsSessionProvider;
+    public final Provider2<app.analytics2.EventFlowHolder> analyticsSessionProvider;
     public final Provider2 sumsubMediatorProvider;
     public final Provider2 supportProvider;
     public final Provider2 pushSettings;
@@ -316,7 +323,7 @@ public final class AppComponent {
         this.authMediatorDelegate = new DelegateProvider();
         // The authenticator gets the delegate, not the mediator, because of the loop described
         // above.
-        authenticatorFactory = new address.ui.ServiceFactory(jwtTokenProvider, this.authMediatorDelegate, 9);
+        authenticatorFactory = () -> new TokenRefreshInterceptor((ClientConfig) this.jwtTokenProvider.get(), (AuthMediator) this.authMediatorDelegate.get());
         preferencesProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 5));
         deviceInfoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(appModule, contextProvider, 4));
         clientInfoProvider = SingleCheckProvider.ensureScoped(client.ClientDefaults.CLIENT_INFO);
@@ -348,7 +355,7 @@ public final class AppComponent {
         loggerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 17));
         loggingInterceptorFactory = new ServiceProvider(logLevelProvider, loggerProvider, 13);
         inspectorProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(15));
-        debugInterceptorProvider = SingleCheckProvider.ensureScoped(new address.ui.ServiceFactory(networkModule, inspectorProvider, 11));
+        debugInterceptorProvider = SingleCheckProvider.ensureScoped(() -> { this.inspectorProvider.get(); return new PassThroughInterceptor(); });
         Provider2 timeoutConfigProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(29, networkModule));
         // All four interceptor and authenticator factories, the debug interceptor, baseUrlProvider
         // and the timeout config must be assigned above this line. The authenticator only holds
@@ -492,7 +499,7 @@ public final class AppComponent {
         sessionStorageProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 6));
         cacheStorageProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 8));
         logoutEventsProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.LOGOUT_EVENTS);
-        Provider2 deviceIdSourceProvider = SingleCheckProvider.ensureScoped(new address.ui.ServiceFactory(appModule, contextProvider, 10));
+        Provider2 deviceIdSourceProvider = SingleCheckProvider.ensureScoped(() -> (ConnectivityManager) ((Context) this.contextProvider.get()).getSystemService(ConnectivityManager.class));
         deviceIdProvider = SingleCheckProvider.ensureScoped(new ApiFactory(deviceIdSourceProvider, 20));
         sessionTimeoutProvider = SingleCheckProvider.ensureScoped(session.SessionDefaults.TIMEOUT);
         backgroundScopeProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 21));
@@ -947,5 +954,41 @@ public final class AppComponent {
         app.appStateHolder = (FeatureToggleRepository) featureToggles.get();
         app.appSettings = (CryptoCurrencyRepository) cryptoCurrencyRepositoryProvider.get();
         app.applicationScope = (ScopeHolder) applicationScopeProvider.get();
+    }
+
+    // The graph API (rule 18). The feature levels are the holders under AppComponentHolder, each
+    // building its component from this graph on first use: these accessors lead the screens'
+    // factories there. providers() and featureComponents() are the main level (MainComponentHolder,
+    // whose component is the mediator graph); mediators() its MediatorProviders level;
+    // parentComponent() the auth level's component (ParentState).
+
+    public final app.di4.MainComponentHolder providers() {
+        return app.component.AppComponentHolder.INSTANCE.getInstance().getWalletComponent();
+    }
+
+    public final app.di4.MainComponentHolder featureComponents() {
+        return providers();
+    }
+
+    public final navigationstate.NavigationStateMapper mediators() {
+        return providers().getNavigationStateMapper();
+    }
+
+    public final Object parentComponent() {
+        return app.component.AppComponentHolder.INSTANCE.getInstance().getTransactionComponent().getComponent();
+    }
+
+    /** The screen analytics and the analytics session, under the names the factories read. */
+    public final Provider2<app.analytics2.ScreenViewAnalyticsManager> getAnalyticsSink() {
+        return screenTrackerProvider;
+    }
+
+    public final Provider2<app.analytics2.EventFlowHolder> getEndpointConfig() {
+        return analyticsSessionProvider;
+    }
+
+    /** The dispatchers, under the name the account and provider levels read. */
+    public final Provider2<app.dispatchers.AppDispatchers> getCurrencyApi() {
+        return dispatcherProvider;
     }
 }

@@ -13,8 +13,15 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.callbacks.InputCallback
+import app.cardform.cvv.CvvInputViewModel
+import app.cardform.expiry.ExpiryDateViewModel
+import app.cardform.holder.CardHolderNameViewModel
+import app.cardform.number.CardNumberViewModel
+import app.cardform.ui.CardNumberField
 import decompose.core.ComponentContext
 import app.coroutines.ActionLambda
+import app.injection.CardInjector
 import app.lambdas.SerializerLambda
 import app.ui.StateReducer
 import app.ui.dialog.ConfigLambda
@@ -22,6 +29,8 @@ import app.ui.dialog.DefaultConfiguration
 import app.ui.dialog.ResultLauncher
 import app.ui.dialog.ResultScreenLambdas
 import app.state.ObservableValue
+import app.viewmodel3.CardInputBase
+import app.viewmodel3.InjectingViewModelFactory
 import kotlinx.serialization.KSerializer
 
 object ComposeUtils {
@@ -31,22 +40,5 @@ object ComposeUtils {
         // A null content description makes the icon decorative, so accessibility services do not
         // announce it.
         Icon(painterResource(index), null, modifier, tint)
-    }
-
-    fun createChildSlot(
-        componentContext: ComponentContext,
-        source: ResultLauncher,
-        serializer: KSerializer<*>,
-        initialConfiguration: () -> Any? = DefaultConfiguration,
-        handleBackButton: Boolean = false,
-        childFactory: (Any?, Any?) -> Any?
-    ): ObservableValue<*> {
-        // Saving and restoring share one serializer, so every configuration must be serializable
-        // by it.
-        val saveConfiguration = ConfigLambda(serializer, 0)
-        val restoreConfiguration = ConfigLambda(serializer, 1)
-        // The slot key is fixed, so a second slot made from the same componentContext would use
-        // the same key. Back handling is off unless requested.
-        return createChildComponent(componentContext, source, "DefaultChildSlot", DispatchingLambda0(3, initialConfiguration), ActionLambda(18, saveConfiguration), ActionLambda(19, restoreConfiguration), SerializerLambda(6), SerializerLambda(7), ResultScreenLambdas(0), StateReducer(handleBackButton, 4), childFactory)
     }
 }
