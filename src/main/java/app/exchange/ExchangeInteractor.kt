@@ -1,7 +1,7 @@
 package app.exchange
 
 import com.jalronex.domain.mediators.getWallets
-import app.interactors.BuyCryptoInteractorHolder
+import app.interactor.BuyCryptoInteractorHolder
 import app.storage.CacheStore
 import app.base.BaseMediator
 import app.rates2.MetaRepository
@@ -15,7 +15,7 @@ import com.jalronex.domain.mediators.ChallengeMediator
 import com.jalronex.domain.mediators.FiatWalletMediator
 import com.jalronex.domain.mediators.WalletMediator
 import app.rates2.ExchangeRepository
-import app.repository.FiatWalletRepository
+import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
 import repositories.RateRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -109,4 +109,13 @@ class ExchangeInteractor(
             currencyTo = targetCurrency
         )
     }
+}
+
+/**
+ * The order's wallet of [currency] in this list (matched by system code): its balance, or a zero
+ * balance in the requested currency when the user has no such wallet (as getFiatWallet falls back).
+ */
+private fun List<com.jalronex.domain.entities.data.wallet.WalletData>.findWallet(currency: Currency): ExchangeMarketOrderData.Wallet {
+    val wallet = firstOrNull { it.currency.systemCode == currency.systemCode }
+    return ExchangeMarketOrderData.Wallet(wallet?.balance ?: 0.0, wallet?.currency ?: currency)
 }

@@ -8,7 +8,7 @@ import app.back.BackCallback
 import com.arkivanov.essenty.backhandler.BackDispatcher
 import com.arkivanov.essenty.backhandler.BackEvent as BackEvent2
 import com.arkivanov.essenty.backhandler.BackEvent.SwipeEdge
-import app.bitmap.ChallengeClaimRewardBack
+import app.bitmap.ClaimRewardContinuation as ChallengeClaimRewardBack
 import app.bitmap.ChallengeClaimRewardFragment
 import app.conversation2.ConversationFragment
 import app.velvelor.VelveLorBottomSheetFragment
@@ -175,7 +175,7 @@ class MultiBackCallback : OnBackPressedCallback {
             9 -> {
                 // Stays disabled after the first back press.
                 isEnabled = false
-                (target as ChallengeClaimRewardFragment).render(ChallengeClaimRewardBack)
+                (target as ChallengeClaimRewardFragment).eventViewModel.dispatchEvent(ChallengeClaimRewardBack)
             }
             10 -> {
                 isEnabled = false

@@ -6,7 +6,7 @@ import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.WalletMediator
-import data.DefaultFiatWalletRepository
+import app.rates2.FiatWalletRepositoryImpl as DefaultFiatWalletRepository
 import app.rates2.MetaRepository
 import kotlinx.coroutines.flow.first
 import app.storage.CacheStore

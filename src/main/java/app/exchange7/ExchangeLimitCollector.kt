@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeLimitData
 import com.jalronex.domain.enums.swap.Direction
 import kotlinx.coroutines.flow.FlowCollector
-import app.exchange4.ExchangeRepositoryImpl
+import app.rates2.ExchangeRepository as ExchangeRepositoryImpl
 
 /**
  * Fetches the exchange limit data for a specific currency pair and [direction].

@@ -19,7 +19,7 @@ import app.base.BaseMediator
 import app.rates2.ExchangeRepository
 import app.repository.FiatWalletRepository
 import repositories.RateRepository
-import app.exchange4.ExchangeRepositoryImpl
+import app.rates2.ExchangeRepository as ExchangeRepositoryImpl
 import app.rates2.FiatWalletRepositoryImpl
 import app.rates2.MetaRepository
 
@@ -40,7 +40,7 @@ class ExchangeManager(
     val analyticsManager: AnalyticsManager,
     val featureToggleMediator: FeatureToggleMediator,
     serverStatusRepository: MetaRepository,
-) : BaseMediator(authMediator, serverStatusRepository), ExchangeApi {
+) : BaseMediator(authMediator, serverStatusRepository), ExchangeOrderService {
 
     suspend fun fetchFiatWallet(
         fiat: Currency.Fiat,
@@ -74,7 +74,7 @@ class ExchangeManager(
                 ExchangeAmountType.FLOATING,
                 ExchangeOperationType.EXCHANGE,
             )
-            .quoteList
+            !!.quoteList
             .first()
             .uuid
         // The swap runs at once on that quote, and its result is what run returns.

@@ -84,4 +84,7 @@ class ExchangeRepository(
 
     /** The first page of up to [limit] trading pairs (the exchange mediator's form). */
     suspend fun getTradingPairs(limit: Int) = getTradingPairsPage(limit)
+
+    /** The swap order's name for [getExchangeFee]: the exchange fee (its feePercentage). */
+    suspend fun getFeeData() = getExchangeFee()
 }
