@@ -373,3 +373,9 @@ val ExchangeProviderCode.providerName: UiText
             }
         )
     }
+
+/** The call form of [providerIcon] (the exchange provider rows). */
+fun getProviderIcon(code: ExchangeProviderCode): Int = code.providerIcon
+
+/** The call form of [providerName] (the exchange provider rows). */
+fun getProviderName(code: ExchangeProviderCode): UiText = code.providerName
