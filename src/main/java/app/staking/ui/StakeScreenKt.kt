@@ -2,27 +2,27 @@ package app.staking.ui
 
 import androidx.compose.foundation.layout.VerticalAlignElement
 import com.jalronex.domain.entities.data.currency.Currency
-import app.support.O7_2
-import app.support.c6_2
-import app.support.d7
-import app.support.j0_2
-import app.support.j6_2
-import app.support.t0_2
-import app.support.v0_2
-import app.support.x0_2
-import app.support.x5_2
-import app.support.y0_2
-import app.support2.V2_2
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.BoxScopeInstance
+import app.ui.theme.ThemeHost
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.WindowInsets
+import app.support.IconSource
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.updateChangedFlags
+import app.support.AppTheme
+import app.draw.ResourceId
 import java.util.Locale
-import compose.foundation.l0_2
-import compose.foundation.w0_2
+import app.currency.ui.getIcon
+import app.currency.ui.getLeftCoinIcon
 import androidx.compose.runtime.Composer as Composer
 import androidx.compose.runtime.Composer as ComposerImpl
-import Pj.a_2 as AmountEffect
-import Pj.b_2 as RefreshAmountLambda
-import Pj.d_2 as AmountDisplay
-import Pj.e_2 as ListItem
-import Pj.f_2 as StakeContentState
+import app.staking.ui.AmountEffect
+import app.staking.ui.RefreshAmountLambda
+import app.staking.ui.Amount as AmountDisplay
+import app.staking.ui.ListItem
+import app.staking.ui.StakeContentState
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -80,14 +80,14 @@ fun stakeAmountField(
     // value runs the body.
     if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val amount = amountState.value
-        val amountText = amount.a
-        val percentage = amount.d
+        val amountText = amount.text
+        val percentage = amount.chip
         // The percentage arrives as 0 to 100 and the field takes a fraction: 25 becomes 0.25. With
         // no percentage the field starts at 0.
-        val percentageFraction = if (percentage != null) percentage.a() / 100.0f else 0.0f
-        val label = j0_2.h(composerImpl, 2131886128)
-        val secondaryText = amount.b
-        val statusResource = amount.c
+        val percentageFraction = if (percentage != null) percentage.getPercentValue() / 100.0f else 0.0f
+        val label = (@Composable { stringResource(2131886128) } as (Composer, Int) -> String)(composerImpl, 0)
+        val secondaryText = amount.fiatText
+        val statusResource = amount.errorText
         val statusText: String?
         if (statusResource == null) {
             // Each branch opens a group with its own key and closes it at once. Switching between
@@ -97,7 +97,7 @@ fun stakeAmountField(
             statusText = null
         } else {
             composerImpl.startReplaceGroup(-1028375355)
-            statusText = statusResource.n(composerImpl, 0)
+            statusText = statusResource.resolveTextComposable(composerImpl, 0)
             composerImpl.endReplaceGroup()
         }
         // The field is padded 16 on both sides and 24 on top, with no bottom padding.
@@ -112,17 +112,17 @@ fun stakeAmountField(
         // calling the old callback. The sentinel check covers the first composition, when rememberedValue() has
         // nothing stored yet.
         if (onEventBits == 256 || onAmountChange === empty) {
-            onAmountChange = C7.d_2(onEvent, 22)
+            onAmountChange = { text: String -> onEvent(AmountChanged(text)) }
             composerImpl.updateRememberedValue(onAmountChange)
         }
         var onPercentageChange = composerImpl.rememberedValue()
         if (onEventBits == 256 || onPercentageChange === empty) {
-            onPercentageChange = C7.d_2(onEvent, 23)
+            onPercentageChange = { fraction: Float -> onEvent(AmountChipSelected(percentageOf(fraction))) }
             composerImpl.updateRememberedValue(onPercentageChange)
         }
         // The shifted mask moves currency's bits from 0xe to 0xe000, for example 4 shl 12 =
         // 0x4000, so the field receives currency's change state without comparing it again.
-        wf.a_2.a(
+        stakeAmountInput(
             amountText,
             onAmountChange as Function1<Any?, Unit>,
             percentageFraction,
@@ -164,7 +164,7 @@ fun stakeAmountField(
     // recomputes the mask from scratch.
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(A0.f_2(currency, amountState, onEvent, changed, 6))
+        scope.updateScope({ c: Composer, _: Int -> stakeAmountField(currency, amountState, onEvent, c, updateChangedFlags(changed or 1)) })
     }
 }
 
@@ -175,9 +175,9 @@ fun stakeScreenContent(
     composer: Composer,
     changed: Int,
 ) {
-    val items = state.h
-    val info = state.g
-    val crypto = state.b
+    val items = state.list
+    val info = state.expirationItem
+    val crypto = state.currency
     val rowAlignment = Alignment.Top
     val boxAlignment = Alignment.TopStart
     val composerImpl = composer as ComposerImpl
@@ -241,14 +241,14 @@ fun stakeScreenContent(
 
         // Locale.ROOT keeps the upper-casing independent of the device locale, so a Turkish
         // locale, for example, does not change how 'i' is converted.
-        val title = V2_2.a(state.a, composerImpl).toString()
+        val title = state.titleProvider.resolveTextComposable(composerImpl, 0)
         val locale = Locale.ROOT
         val titleUpper = title.uppercase(locale)
-        y0_2.c(composerImpl)
-        val titleStyle = Yk.g_2.f
+        AppTheme.typography(composerImpl)
+        val titleStyle = AppTheme.typography(composerImpl).heading30
         val large = 16f
         val medium = 12f
-        x5_2.a(
+        stakeText(
             titleUpper,
             modifierCompanion.padding(start = Dp(large), top = Dp(medium), end = Dp(0.0f), bottom = Dp(0.0f)).height(Dp(34f)).testTag("stake_screen_title"),
             titleStyle,
@@ -263,7 +263,7 @@ fun stakeScreenContent(
         )
         // A section gap of 24 separates the title, card, info block and item column.
         val section = 24f
-        c6_2.b(
+        topLine(
             modifierCompanion.padding(Dp(large), Dp(section), Dp(large), Dp(large)),
             composerImpl,
             0,
@@ -273,7 +273,7 @@ fun stakeScreenContent(
         // The card outline is 2 wide. The same value is used as the top padding of the item
         // column.
         val cardBorder = 2f
-        val cardModifier = O7_2.a(cardPadding, cardBorder, y0_2.b(composerImpl).a.d(), RoundedCornerShape(Dp(medium))).fillMaxWidth(1.0f)
+        val cardModifier = cardPadding.border(Dp(cardBorder), AppTheme.colors(composerImpl).divider, RoundedCornerShape(Dp(medium))).fillMaxWidth(1.0f)
 
         // Card column
         val cardPolicy = (@Composable { columnMeasurePolicy(columnArrangement, columnAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
@@ -296,7 +296,7 @@ fun stakeScreenContent(
         // Header row with the currency image and code
         val headerModifier = modifierCompanion.padding(start = Dp(0.0f), top = Dp(medium), end = Dp(0.0f), bottom = Dp(0.0f))
         val rowArrangement = Arrangement.Start
-        val headerPolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
+        val headerPolicy = (@Composable { rowMeasurePolicy(rowArrangement, rowAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val headerKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val headerLocals = composerImpl.currentCompositionLocalMap
         val headerNodeModifier = composerImpl.materialize(headerModifier)
@@ -314,16 +314,16 @@ fun stakeScreenContent(
         Updater<ComposeUiNode>(composerImpl).set(headerNodeModifier, setModifier)
         // Without a crypto currency a fixed drawable resource is shown, so the header always has
         // an image.
-        val currencyImage: t0_2 = if (crypto != null) {
-            Fg.a_2.j(crypto)
+        val currencyImage: IconSource = if (crypto != null) {
+            crypto.getIcon()
         } else {
-            of.j_2(2131231451)
+            ResourceId(2131231451)
         }
         val currencyImageModifier = modifierCompanion.padding(start = Dp(large), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f)).size(Dp(32f))
         val centerAlignment = Alignment.CenterVertically
-        v0_2.a(
+        stakeImage(
             currencyImage,
-            currencyImageModifier.F0(VerticalAlignElement(centerAlignment)).testTag("currency_image"),
+            currencyImageModifier.then(VerticalAlignElement(centerAlignment)).testTag("currency_image"),
             null,
             null,
             0.0f,
@@ -332,15 +332,15 @@ fun stakeScreenContent(
             0,
             60
         )
-        val code: String? = if (crypto != null) crypto.getCode_Ft13hOc() else null
+        val code: String? = if (crypto != null) crypto.systemCode else null
         // A missing code becomes empty text, and the text slot is still laid out.
         val codeText = code ?: ""
-        y0_2.c(composerImpl)
-        val codeStyle = Yk.g_2.x
+        AppTheme.typography(composerImpl)
+        val codeStyle = AppTheme.typography(composerImpl).body16Medium
         val spacing = 8f
-        x5_2.a(
+        stakeText(
             codeText,
-            modifierCompanion.padding(start = Dp(spacing), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f)).F0(VerticalAlignElement(centerAlignment)).testTag("currency_text"),
+            modifierCompanion.padding(start = Dp(spacing), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f)).then(VerticalAlignElement(centerAlignment)).testTag("currency_text"),
             codeStyle,
             null,
             null,
@@ -357,7 +357,7 @@ fun stakeScreenContent(
 
         // Row of badges
         val badgesModifier = modifierCompanion.padding(start = Dp(large), top = Dp(spacing), end = Dp(0.0f), bottom = Dp(large))
-        val badgesPolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
+        val badgesPolicy = (@Composable { rowMeasurePolicy(rowArrangement, rowAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val badgesKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val badgesLocals = composerImpl.currentCompositionLocalMap
         val badgesNodeModifier = composerImpl.materialize(badgesModifier)
@@ -377,10 +377,10 @@ fun stakeScreenContent(
         // Rate badge
         val rateShape = RoundedCornerShape(Dp(large))
         val hairline = 1f
-        val rateBorder = O7_2.a(modifierCompanion, hairline, y0_2.b(composerImpl).a.y(), rateShape)
+        val rateBorder = modifierCompanion.border(Dp(hairline), AppTheme.colors(composerImpl).accent, rateShape)
         val tiny = 4f
         val rateModifier = rateBorder.padding(Dp(spacing), Dp(tiny))
-        val ratePolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
+        val ratePolicy = (@Composable { rowMeasurePolicy(rowArrangement, rowAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val rateKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val rateLocals = composerImpl.currentCompositionLocalMap
         val rateNodeModifier = composerImpl.materialize(rateModifier)
@@ -396,10 +396,10 @@ fun stakeScreenContent(
             Updater<ComposeUiNode>(composerImpl).set(rateKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(rateNodeModifier, setModifier)
-        val rateLabel = j0_2.h(composerImpl, 2131888037).uppercase(locale)
-        y0_2.c(composerImpl)
-        val badgeLabelStyle = Yk.g_2.o
-        x5_2.a(
+        val rateLabel = (@Composable { stringResource(2131888037) } as (Composer, Int) -> String)(composerImpl, 0).uppercase(locale)
+        AppTheme.typography(composerImpl)
+        val badgeLabelStyle = AppTheme.typography(composerImpl).label12
+        stakeText(
             rateLabel,
             modifierCompanion.testTag("rpy_text_1"),
             badgeLabelStyle,
@@ -412,10 +412,10 @@ fun stakeScreenContent(
             48,
             248
         )
-        val rateText = state.c
-        y0_2.c(composerImpl)
-        val badgeValueStyle = Yk.g_2.n
-        x5_2.a(
+        val rateText = state.apr
+        AppTheme.typography(composerImpl)
+        val badgeValueStyle = AppTheme.typography(composerImpl).caption12
+        stakeText(
             rateText,
             modifierCompanion.padding(start = Dp(tiny), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f)).testTag("rpy_text_2"),
             badgeValueStyle,
@@ -434,8 +434,8 @@ fun stakeScreenContent(
         // Staking badge
         val stakingPadding = modifierCompanion.padding(start = Dp(tiny), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f))
         val stakingShape = RoundedCornerShape(Dp(large))
-        val stakingModifier = O7_2.a(stakingPadding, hairline, y0_2.b(composerImpl).a.d(), stakingShape).padding(Dp(spacing), Dp(tiny))
-        val stakingPolicy = l0_2.a(rowArrangement, rowAlignment, composerImpl, 0)
+        val stakingModifier = stakingPadding.border(Dp(hairline), AppTheme.colors(composerImpl).divider, stakingShape).padding(Dp(spacing), Dp(tiny))
+        val stakingPolicy = (@Composable { rowMeasurePolicy(rowArrangement, rowAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val stakingKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val stakingLocals = composerImpl.currentCompositionLocalMap
         val stakingNodeModifier = composerImpl.materialize(stakingModifier)
@@ -451,8 +451,8 @@ fun stakeScreenContent(
             Updater<ComposeUiNode>(composerImpl).set(stakingKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(stakingNodeModifier, setModifier)
-        val stakingText = state.d.n(composerImpl, 0)
-        val stakingSubtextResource = state.e
+        val stakingText = state.termTitleProvider.resolveTextComposable(composerImpl, 0)
+        val stakingSubtextResource = state.termValueProvider
         var stakingSubtext: String?
         if (stakingSubtextResource == null) {
             composerImpl.startReplaceGroup(2072846105)
@@ -460,7 +460,7 @@ fun stakeScreenContent(
             stakingSubtext = null
         } else {
             composerImpl.startReplaceGroup(759602664)
-            stakingSubtext = stakingSubtextResource.n(composerImpl, 0)
+            stakingSubtext = stakingSubtextResource.resolveTextComposable(composerImpl, 0)
             composerImpl.endReplaceGroup()
         }
         // An empty subtext is treated like null, so no empty second text is drawn beside the
@@ -468,9 +468,9 @@ fun stakeScreenContent(
         if (stakingSubtext == null || stakingSubtext.length <= 0) {
             stakingSubtext = null
         }
-        v0_2.a(
-            of.j_2(state.f),
-            modifierCompanion.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(tiny), bottom = Dp(0.0f)).size(Dp(medium)).F0(VerticalAlignElement(centerAlignment)).testTag("lock_icon"),
+        stakeImage(
+            ResourceId(state.termIconId),
+            modifierCompanion.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(tiny), bottom = Dp(0.0f)).size(Dp(medium)).then(VerticalAlignElement(centerAlignment)).testTag("lock_icon"),
             null,
             null,
             0.0f,
@@ -480,8 +480,8 @@ fun stakeScreenContent(
             60
         )
         val stakingLabel = stakingText.uppercase(locale)
-        y0_2.c(composerImpl)
-        x5_2.a(
+        AppTheme.typography(composerImpl)
+        stakeText(
             stakingLabel,
             modifierCompanion.testTag("staking_text_1"),
             badgeLabelStyle,
@@ -501,8 +501,8 @@ fun stakeScreenContent(
         } else {
             composerImpl.startReplaceGroup(2073682269)
             val stakingSubtextUpper = stakingSubtext.uppercase(locale)
-            y0_2.c(composerImpl)
-            x5_2.a(
+            AppTheme.typography(composerImpl)
+            stakeText(
                 stakingSubtextUpper,
                 modifierCompanion.padding(start = Dp(tiny), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f)).testTag("staking_text_2"),
                 badgeValueStyle,
@@ -518,20 +518,20 @@ fun stakeScreenContent(
         }
         composerImpl.endReplaceGroup()
         // Three nodes are still open here: the staking badge, the badge row and the card column.
-        Ma.d_2.r(composerImpl, true, true, true)
+        composerImpl.endNode(); composerImpl.endNode(); composerImpl.endNode()
 
         // The info block is shown only when info is present. With none, only an empty group is
         // recorded.
         if (info != null) {
             composerImpl.startReplaceGroup(800044715)
-            j6_2.a(
+            stakeListItem(
                 modifierCompanion.padding(start = Dp(large), top = Dp(section), end = Dp(large), bottom = Dp(0.0f)),
-                info.a,
-                info.b.n(composerImpl, 0),
-                info.c.n(composerImpl, 0),
+                info.iconSource,
+                info.titleProvider.resolveTextComposable(composerImpl, 0),
+                info.valueProvider.resolveTextComposable(composerImpl, 0),
                 true,
                 true,
-                info.e,
+                info.borderColor,
                 null,
                 null,
                 null,
@@ -571,10 +571,10 @@ fun stakeScreenContent(
         // endNode() closes the item column.
         composerImpl.startReplaceGroup(691892361)
         items.forEachIndexed { index, item ->
-            val icon = item.a
-            val itemTitle = item.b.n(composerImpl, 0)
-            val itemValue = item.c.n(composerImpl, 0)
-            val descriptionResource = item.d
+            val icon = item.iconSource
+            val itemTitle = item.titleProvider.resolveTextComposable(composerImpl, 0)
+            val itemValue = item.valueProvider.resolveTextComposable(composerImpl, 0)
+            val descriptionResource = item.noteProvider
             val description: String?
             if (descriptionResource == null) {
                 // As with the status text above, each branch owns a separate group, so a
@@ -584,13 +584,13 @@ fun stakeScreenContent(
                 description = null
             } else {
                 composerImpl.startReplaceGroup(475315439)
-                description = descriptionResource.n(composerImpl, 0)
+                description = descriptionResource.resolveTextComposable(composerImpl, 0)
                 composerImpl.endReplaceGroup()
             }
             // The first and last items are flagged separately. With a single item both flags are
             // true. An empty list emits no rows and leaves the column empty.
             val isFirst = index == 0
-            j6_2.a(
+            stakeListItem(
                 null,
                 icon,
                 itemTitle,
@@ -598,10 +598,10 @@ fun stakeScreenContent(
                 isFirst,
                 index == items.size - 1,
                 0L,
-                item.f,
-                item.g,
+                item.valueBorderColor,
+                item.fiatValue,
                 description,
-                item.h,
+                item.onInfoClick,
                 index < items.size - 1,
                 false,
                 null,
@@ -618,7 +618,7 @@ fun stakeScreenContent(
         // there, so that function compares them itself.
         stakeAmountField(
             crypto,
-            state.i,
+            state.amount as State<AmountDisplay>,
             onEvent,
             composerImpl,
             (dirty shl 3) and 0x380
@@ -626,7 +626,7 @@ fun stakeScreenContent(
 
         // Available balance row
         val balanceModifier = modifierCompanion.padding(start = Dp(large), top = Dp(spacing), end = Dp(large), bottom = Dp(0.0f))
-        val balancePolicy = l0_2.a(Arrangement.Start, rowAlignment, composerImpl, 0)
+        val balancePolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, rowAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val balanceKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val balanceLocals = composerImpl.currentCompositionLocalMap
         val balanceNodeModifier = composerImpl.materialize(balanceModifier)
@@ -642,11 +642,11 @@ fun stakeScreenContent(
             Updater<ComposeUiNode>(composerImpl).set(balanceKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(balanceNodeModifier, setModifier)
-        val availableLabel = j0_2.h(composerImpl, 2131887957)
-        val typographyLocal = Yk.f_2.b
+        val availableLabel = (@Composable { stringResource(2131887957) } as (Composer, Int) -> String)(composerImpl, 0)
+        val typographyLocal = ThemeHost.typographyProvider
         composerImpl.consume(typographyLocal)
-        val balanceStyle = Yk.g_2.j
-        x5_2.a(
+        val balanceStyle = AppTheme.typography(composerImpl).label14
+        stakeText(
             availableLabel,
             modifierCompanion.padding(start = Dp(medium), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(0.0f)).testTag("stake_available_label"),
             balanceStyle,
@@ -659,13 +659,13 @@ fun stakeScreenContent(
             48,
             248
         )
-        x0_2.a(false, composerImpl, 54)
-        val balanceText = state.j
+        rowFiller(false, composerImpl, 54)
+        val balanceText = state.balance
         composerImpl.consume(typographyLocal)
         val balanceValueModifier = modifierCompanion.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(medium), bottom = Dp(0.0f)).testTag("stake_balance_value")
-        val colorsLocal = Yk.f_2.a
-        val balanceColor = (composerImpl.consume(colorsLocal) as Zk.l).a.h()
-        x5_2.a(
+        val colorsLocal = ThemeHost.colorsProvider
+        val balanceColor = composerImpl.consume(colorsLocal).secondary.value.toLong()
+        stakeText(
             balanceText,
             balanceValueModifier,
             balanceStyle,
@@ -679,31 +679,31 @@ fun stakeScreenContent(
             240
         )
         composerImpl.endNode()
-        x0_2.b(0.0f, section, composerImpl, 48, 1)
+        stakeGap(0.0f, section, composerImpl, 48, 1)
 
         // The toggle is shown only when state.k is set. Otherwise an empty group keeps the group
         // structure the same.
-        val showToggle = state.k
+        val showToggle = state.isRenewalVisible
         val empty = Composer.Empty
         if (showToggle) {
             composerImpl.startReplaceGroup(802500349)
-            val toggleTitle = state.n.n(composerImpl, 0)
-            val toggleDescription = state.o.n(composerImpl, 0)
-            val toggleChecked = state.l
+            val toggleTitle = state.renewalInfoTitleProvider.resolveTextComposable(composerImpl, 0)
+            val toggleDescription = state.renewalInfoTextProvider.resolveTextComposable(composerImpl, 0)
+            val toggleChecked = state.isRenewalChecked
             // A value of 32 means onEvent changed. Both toggle callbacks are rebuilt then, or on
             // first composition.
             val onEventBits = dirty and 0x70
             var onCheckedChange = composerImpl.rememberedValue()
             if (onEventBits == 32 || onCheckedChange === empty) {
-                onCheckedChange = C7.d_2(onEvent, 21)
+                onCheckedChange = { checked: Boolean -> onEvent(AutoRenewalCheckChanged(checked)) }
                 composerImpl.updateRememberedValue(onCheckedChange)
             }
             var onToggleInfoClick = composerImpl.rememberedValue()
             if (onEventBits == 32 || onToggleInfoClick === empty) {
-                onToggleInfoClick = Pi.x_2(onEvent, 1)
+                onToggleInfoClick = { onEvent(ScreenOpenedEvent) }
                 composerImpl.updateRememberedValue(onToggleInfoClick)
             }
-            Qj.d_2.g(
+            stakeSettingRow(
                 toggleTitle,
                 toggleDescription,
                 toggleChecked,
@@ -721,18 +721,18 @@ fun stakeScreenContent(
             composerImpl.startReplaceGroup(791880214)
         }
         composerImpl.endReplaceGroup()
-        val noticeTitle = state.p.n(composerImpl, 0)
-        val noticeDescription = state.q.n(composerImpl, 0)
-        val noticeFlag = state.m
+        val noticeTitle = state.stakingInfoTitle.resolveTextComposable(composerImpl, 0)
+        val noticeDescription = state.stakingInfoText.resolveTextComposable(composerImpl, 0)
+        val noticeFlag = state.isFlexible
         // Every remembered callback below is rebuilt under the same onEvent test, so none of them
         // keeps a stale callback.
         val onEventBits = dirty and 0x70
         var onNoticeInfoClick = composerImpl.rememberedValue()
         if (onEventBits == 32 || onNoticeInfoClick === empty) {
-            onNoticeInfoClick = Pi.x_2(onEvent, 2)
+            onNoticeInfoClick = { onEvent(ScreenClosedEvent) }
             composerImpl.updateRememberedValue(onNoticeInfoClick)
         }
-        Qj.d_2.g(
+        stakeSettingRow(
             noticeTitle,
             noticeDescription,
             false,
@@ -746,18 +746,18 @@ fun stakeScreenContent(
             384,
             216
         )
-        x0_2.b(0.0f, section, composerImpl, 48, 1)
-        val continueLabel = j0_2.h(composerImpl, 2131886797)
-        val buttonPalette = (composerImpl.consume(colorsLocal) as Zk.l).b.i
+        stakeGap(0.0f, section, composerImpl, 48, 1)
+        val continueLabel = (@Composable { stringResource(2131886797) } as (Composer, Int) -> String)(composerImpl, 0)
+        val buttonPalette = composerImpl.consume(colorsLocal).buttons.primary
         // The continue button is enabled only while state.r holds true.
-        val continueEnabled = state.r.value
+        val continueEnabled = state.isContinueButtonEnabled.value as Boolean
         val continueModifier = modifierCompanion.padding(Dp(large), Dp(spacing)).testTag("continue_")
         var onContinueClick = composerImpl.rememberedValue()
         if (onEventBits == 32 || onContinueClick === empty) {
-            onContinueClick = Pi.x_2(onEvent, 3)
+            onContinueClick = { onEvent(ActivityResultEvent) }
             composerImpl.updateRememberedValue(onContinueClick)
         }
-        qf.l.d(
+        stakeButton(
             continueModifier,
             continueLabel,
             null,
@@ -782,7 +782,7 @@ fun stakeScreenContent(
         val coinAlignment = Alignment.TopEnd
         // The coin is aligned inside the root box, then offset 60 from the top and 28 from the
         // end.
-        val coinModifier = androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, coinAlignment).padding(start = Dp(0.0f), top = Dp(60f), end = Dp(28f), bottom = Dp(0.0f))
+        val coinModifier = with(BoxScopeInstance) { modifierCompanion.align(coinAlignment) }.padding(start = Dp(0.0f), top = Dp(60f), end = Dp(28f), bottom = Dp(0.0f))
         val coinPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
         val coinKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val coinLocals = composerImpl.currentCompositionLocalMap
@@ -800,12 +800,12 @@ fun stakeScreenContent(
         }
         Updater<ComposeUiNode>(composerImpl).set(coinNodeModifier, setModifier)
         // Without a crypto currency the coin falls back to a fixed drawable resource.
-        val coinImage: t0_2 = if (crypto != null) {
-            Fg.a_2.c(crypto)
+        val coinImage: IconSource = if (crypto != null) {
+            crypto.getLeftCoinIcon()
         } else {
-            of.j_2(2131231552)
+            ResourceId(2131231552)
         }
-        d7.a(
+        coinImage(
             modifierCompanion.size(Dp(144f)).testTag("coin_image"),
             coinImage,
             composerImpl,
@@ -816,18 +816,18 @@ fun stakeScreenContent(
         composerImpl.endNode()
 
         // The keyboard counts as visible while the IME insets have a bottom inset
-        w0_2.v
-        val imeInsets = k0.e_2.e(composerImpl).c
+        // The IME insets of the window
+        val imeInsets = (@Composable { WindowInsets.ime } as (Composer, Int) -> WindowInsets)(composerImpl, 0)
         val density = composerImpl.consume(LocalDensity) as Density
         // The keyboard counts as visible only while the IME bottom inset is above zero, so any
         // partial inset counts as visible.
-        val keyboardVisible = imeInsets.e().d > 0
+        val keyboardVisible = imeInsets.getBottom(density) > 0
         // The `or` evaluates both calls every time. The effect is rebuilt whenever the keyboard
         // state or the scroll state instance differs from the stored one.
         val keyboardKeyChanged = composerImpl.changed(keyboardVisible) or composerImpl.changed(scrollState)
         var keyboardEffect = composerImpl.rememberedValue()
         if (keyboardKeyChanged || keyboardEffect === empty) {
-            keyboardEffect = RefreshAmountLambda(keyboardVisible, scrollState, null)
+            keyboardEffect = RefreshAmountLambda(keyboardVisible, scrollState)
             composerImpl.updateRememberedValue(keyboardEffect)
         }
         // The effect is keyed on keyboardVisible, so it runs again each time the keyboard opens or
@@ -843,6 +843,6 @@ fun stakeScreenContent(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Oj.r_2(state, onEvent, restartModifier, changed, 3))
+        scope.updateScope({ c: Composer, _: Int -> stakeScreenContent(state, onEvent, restartModifier, c, updateChangedFlags(changed or 1)) })
     }
 }
