@@ -1,6 +1,8 @@
 package app.colors
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import app.ui.theme.ThemeHost
 import app.ui.theme.ColorPalette
 import app.ui.theme.ColorTokens
 
@@ -47,5 +49,9 @@ data class VengaColors(
             tabsColors = TabsColors.Alternate,
             authConsent = AuthConsentColors.Alternate
         )
+
+        /** The theme's colours in the composition (the default set outside a themed screen). */
+        val current: VengaColors
+            @Composable get() = ThemeHost.colorsProvider.current as? VengaColors ?: defaultColors
     }
 }

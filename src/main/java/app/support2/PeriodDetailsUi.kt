@@ -20,12 +20,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.support.LoadIconComponent
-import app.support.Text
-import app.support.border
+import app.support.AppImage as LoadIconComponent
+import app.support.AppText as Text
+import androidx.compose.foundation.border
+import com.jalronex.application.R
 import app.support.stringResource
 import app.staking.period.HeaderItem
 import app.staking.period.PeriodDetailsState
+import app.state.BaseState
 import app.staking.period.periodDetailsItems
 import app.ui.theme.AppColors
 import app.ui.theme.ThemeHost
@@ -158,3 +160,19 @@ internal fun Float.format3(): String {
     val result: kotlin.Float = rounded / multiplier
     return if (pow > 0) result.toString() else result.toInt().toString()
 }
+
+/** The period-details screen's parts as its callers (StakingPeriodDetailsFragment, ComposeItemLambda) name them. */
+object PeriodDetailsUi {
+    /** The period's header: pool title, total rewards and the transaction-details title. */
+    @Composable
+    fun PeriodDetailsContentHeader(item: HeaderItem) = PeriodDetailsContent(item)
+
+    /** The whole screen: the header and the detail rows of [state]. */
+    @Composable
+    fun StateContent(state: PeriodDetailsState, modifier: Modifier = Modifier) = app.support2.StateContent(state, modifier)
+
+    /** The screen for the state its view model holds (a [PeriodDetailsState]). */
+    @Composable
+    fun StateContent(state: BaseState) = app.support2.StateContent(state as PeriodDetailsState)
+}
+

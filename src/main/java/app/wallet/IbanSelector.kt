@@ -10,3 +10,11 @@ fun List<FiatWithdrawIbanData>.selectPreferredIban(): FiatWithdrawIbanData? {
     // Returns null for an empty list; with equal createdAt values, the earlier element wins.
     return firstOrNull { it.default } ?: maxByOrNull { it.createdAt }
 }
+
+/** The IBAN order and choice under the names their callers read them by. */
+object IbanSelector {
+    val IBAN_COMPARATOR: Comparator<FiatWithdrawIbanData> = ibanComparator
+
+    fun selectPreferredIban(withdrawIbans: List<FiatWithdrawIbanData>): FiatWithdrawIbanData? =
+        withdrawIbans.selectPreferredIban()
+}

@@ -45,7 +45,7 @@ import app.support3.SupportHelper
 import app.swap.SwapViewModel
 import app.taxes.TaxesDataMapper
 import app.events3.TaxesReportingViewModel
-import app.button.ButtonStyle
+import app.ui.buttons.ButtonStyle
 import app.ui.items.EarnHistoryHeader
 import app.ui.items.EarnHistoryLoadEvent
 import app.ui.items.EarnHistoryState

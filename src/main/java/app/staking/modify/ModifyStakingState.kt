@@ -2,7 +2,8 @@ package app.staking.modify
 
 import app.state.BaseState
 
-import app.button.ButtonStyle
+import button.ButtonMode
+import app.ui.buttons.ButtonStyle
 
 import com.jalronex.domain.entities.data.currency.Currency
 
@@ -43,7 +44,7 @@ data class ModifyStakingState(
     val list: List<*>,
     val infoTitleProvider: TextResolver,
     val infoDescriptionProvider: TextResolver,
-    val continueButtonMode: ButtonStyle,
+    val continueButtonMode: ButtonMode,
     val isContinueButtonEnabled: Boolean,
     /** The continue button's text for the mode (add or remove assets); 0 until the mode is known. */
     val actionButtonText: Int = 0,

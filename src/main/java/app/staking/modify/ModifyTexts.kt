@@ -1,6 +1,6 @@
 package app.staking.modify
 
-import app.button.ButtonStyle
+import app.ui.buttons.ButtonStyle
 import app.keyboard.StringResource
 import app.state.BaseState
 

@@ -20,7 +20,7 @@ import app.staking.StakingUseCase
 import app.state.BaseState
 import app.keyboard.TextResolver
 import app.support.parseDouble
-import app.button.ButtonStyle
+import app.ui.buttons.ButtonStyle
 import app.violet.R
 import com.jalronex.domain.entities.data.staking.Staking
 import com.jalronex.domain.entities.data.staking.StakingConfirmData

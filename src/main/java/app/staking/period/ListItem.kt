@@ -17,6 +17,10 @@ class ListItem(
      * Taken from titleProvider's toString, so items whose titles print alike share an id even when
      * other fields differ.
      */
+    /** The title and value under the names the row composable (ComposeItemLambda) reads. */
+    val title: StringResource get() = titleProvider
+    val value: TextResolver get() = valueProvider
+
     override val id: String = titleProvider.toString()
 
     override fun equals( other: Any?): Boolean {

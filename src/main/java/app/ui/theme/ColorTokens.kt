@@ -42,4 +42,10 @@ interface ColorTokens {
 
     /** The colour of secondary text. */
     val textSecondary: Color get() = secondary
+
+    /** The colour of primary text. */
+    val textPrimary: Color get() = onBackground
+
+    /** The fill of a card. */
+    val cardBackground: Color get() = surface
 }

@@ -6,6 +6,7 @@ import app.flow.setSuccess
 import app.currency2.DateFormats
 import app.support2.parseDigits
 import app.wallet.IbanSelector
+import com.jalronex.domain.mediators.getApplicationLanguageLocale
 import app.withdrawal.bankaccounts.model.AddIbanItem
 import app.withdrawal.bankaccounts.model.IbanItem
 import app.viewmodel5.LogoutViewModel
