@@ -77,3 +77,6 @@ internal fun startActivityWithResult(
     destination: KClass<*>,
     configuration: (Intent.() -> Unit)? = null
 ) = fragment.startActivityWithResult(requestCode, destination, configuration)
+
+/** [startActivityClearingStack] with nothing added to the intent. */
+internal fun Fragment.startActivityClearingStack(destination: KClass<*>) = startActivityClearingStack(destination, null)
