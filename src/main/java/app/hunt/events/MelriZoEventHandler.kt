@@ -8,6 +8,7 @@ import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import kotlinx.coroutines.flow.combine
+import effects.UiEvent
 
 class MelriZoEventHandler(
     analyticsTracker: AnalyticsTracker,
@@ -96,4 +97,7 @@ class MelriZoEventHandler(
         }
         StateMapper(this, caseIndex).invoke(confirmEvent)
     }
+
+    /** A control of the status sheet was used: the event goes out as this view model's UI event. */
+    fun onUiEvent(event: UiEvent) = emitUiEvent(event)
 }

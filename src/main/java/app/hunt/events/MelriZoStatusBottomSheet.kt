@@ -11,6 +11,7 @@ import app.challenge.DestinationFactory
 import app.effect.MelriZoStatusEffect
 import app.sheet2.ComposeDialogFragment
 import app.viewmodel.UiStateHandler
+import effects.UiEvent
 import app.viewmodel2.OwnerProducer as ViewModelStoreProvider
 
 class MelriZoStatusBottomSheet : ComposeDialogFragment<MelriZoStatusState, MelriZoStatusEffect>() {
@@ -45,5 +46,5 @@ class MelriZoStatusBottomSheet : ComposeDialogFragment<MelriZoStatusState, Melri
     /**
      * Effects are ignored; this sheet reacts only to state.
      */
-    override fun handleEffect(effect: MelriZoStatusEffect) = Unit
+    override fun handleEffect(effect: UiEvent) = Unit
 }

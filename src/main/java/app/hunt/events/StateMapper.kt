@@ -3,6 +3,7 @@ package app.hunt.events
 import app.db.insert.DbOperation
 import app.exchange5.TradingOrdersStateReducer
 import java.util.Locale
+import app.state.BaseState
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -63,11 +64,11 @@ class StateMapper(
             }
             1 -> {
                 val amount = param as String
-                owner.updateState(DbOperation(amount, caseIndex = 25))
+                owner.updateState(DbOperation(amount, kind = 25))
             }
             else -> {
                 val completedList = param as List<Boolean>
-                owner.updateState(TradingOrdersStateReducer(event = completedList, caseIndex = 9))
+                owner.updateState { state: BaseState -> (state as MelriZoStatusState).copy(tioRewardList = completedList) }
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.hunt.events
 
-/** Where the treasure hunt stands, as its status sheet shows it. */
+/** Where the treasure hunt stands for the user, as StateMapper works it out (the button text follows the ordinal). */
 enum class TreasureHuntStatus2 {
-    NOT_YET_STARTED,
-    ON_GOING,
-    BONUS_ROUND,
+    NOT_VERIFIED,
+    IN_PROGRESS,
     COMPLETED,
-    ENDED,
+    EVENT_ENDED_WITH_REWARDS,
+    EVENT_ENDED_NO_REWARDS,
 }

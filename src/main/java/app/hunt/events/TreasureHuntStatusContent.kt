@@ -1,6 +1,5 @@
 package app.hunt.events
 
-import app.hunt.events.TreasureHuntStatus2 as TreasureHuntStatus
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
