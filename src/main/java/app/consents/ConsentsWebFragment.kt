@@ -3,13 +3,16 @@ package app.consents
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.databinding.FragmentConsentsBinding
+import com.jalronex.application.databinding.FragmentConsentsBinding
 import app.ui.navigation2.BaseScreenFragment
-import app.webview2.DelegatingWebViewClient
+import app.webview2.ScreenWebViewClient
+import effects.UiEvent
 
 class ConsentsWebFragment : BaseScreenFragment(FragmentConsentsBinding::inflate) {
 
     override val eventViewModel by viewModels<ConsentsViewModel>()
+
+    override val binding: FragmentConsentsBinding get() = super.binding as FragmentConsentsBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -17,11 +20,9 @@ class ConsentsWebFragment : BaseScreenFragment(FragmentConsentsBinding::inflate)
             settings.javaScriptEnabled = true
             settings.loadWithOverviewMode = true
             settings.useWideViewPort = true
-            // Styling runs after every page finish, reloads included, so each loaded consent page
-            // gets the same appearance.
-            webViewClient = DelegatingWebViewClient(
-                onPageFinished = { view, url, isReload -> setPageAppearance(view) },
-            )
+            // Every page finish, reloads included, tells the view model the consent page has
+            // loaded.
+            webViewClient = ScreenWebViewClient(3, this@ConsentsWebFragment)
         }
         // The "type" argument must hold a ConsentsType. If it is absent, requireArguments() or the
         // non-null cast throws before any load starts.
@@ -40,12 +41,13 @@ class ConsentsWebFragment : BaseScreenFragment(FragmentConsentsBinding::inflate)
     }
 
 
-    override fun handleScreenAction(listener: ConsentsListener): Unit = when (listener) {
+    override fun handleScreenAction(listener: UiEvent): Unit = when (listener) {
         is LoadConsentEffect -> {
             binding.webView.loadUrl(listener.url)
         }
         is TermsOfUseAccepted -> Unit
         is PrivacyPolicyAccepted -> Unit
+        else -> Unit
     }
 
 }

@@ -9,7 +9,7 @@ import app.ui.fragments.FactoryProvider
 import app.auth.password.ViewModelFactory
 import app.ui.navigation2.BaseScreenFragment
 import app.viewmodel5.BaseViewModel
-import app.webview2.DelegatingWebViewClient
+import app.webview2.ScreenWebViewClient
 import com.jalronex.application.databinding.FragmentExchangeWebViewBinding
 import com.jalronex.application.ui.main.exchange.webview.ExchangeWebViewActivity
 import com.jalronex.domain.entities.data.exchange.ExchangeQuoteData
@@ -65,7 +65,7 @@ class ExchangeWebViewFragment :
         webView.settings.useWideViewPort = true
         webView.settings.domStorageEnabled = true
 
-        webView.webViewClient = DelegatingWebViewClient(1, this)
+        webView.webViewClient = ScreenWebViewClient(1, this)
 
         webView.loadUrl(url)
         // A missing argument throws at this cast. DataEvent must reach the view model before any

@@ -28,7 +28,7 @@ import app.sumsub.webview.ResolveToken
 import app.sumsub.webview.SubmittedState
 import app.sumsub.webview.SumsubJsBridge
 import app.sumsub.webview.SumsubWebViewModel
-import app.webview2.DelegatingWebViewClient
+import app.webview2.ScreenWebViewClient
 import app.webview.WebViewChromeClient
 import android.webkit.WebView
 import androidx.viewbinding.ViewBinding
@@ -114,7 +114,7 @@ class SumsubWebViewActivity : NavigationActivity(
         // The page reaches this bridge under the global name "SumsubAndroid".
         addJavascriptInterface(SumsubJsBridge(this@SumsubWebViewActivity), "SumsubAndroid")
 
-        webViewClient = DelegatingWebViewClient(2, this@SumsubWebViewActivity)
+        webViewClient = ScreenWebViewClient(2, this@SumsubWebViewActivity)
         webChromeClient = WebViewChromeClient(this@SumsubWebViewActivity, 2)
         loadUrl(SumsubAssetUrl)
         binding.closeButton.setOnClickListener {
