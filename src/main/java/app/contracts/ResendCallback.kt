@@ -1,8 +1,11 @@
 package app.contracts
 
 /**
- * The screen that asked for a new phone code: the code is resent to [phoneNumber].
+ * The last phone code request: the code went to [phoneNumber]; a new one may be asked for after [cooldown]
+ * and the code expires at [expiryTime] (epoch millis, both from the server's answer).
  */
-interface ResendCallback {
-    val phoneNumber: String
-}
+data class ResendCallback(
+    val phoneNumber: String,
+    val cooldown: Long,
+    val expiryTime: Long,
+)

@@ -1,8 +1,9 @@
 package app.screen
 
 import kotlinx.coroutines.CoroutineScope
-import app.ui.StateReducer
-import app.auth.otp.OtpStateUpdate
+import app.state.BaseState
+import app.keyboard.StringResource
+import app.time.DurationFormatter
 import app.account.ResendOtpViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -18,10 +19,10 @@ internal suspend fun CoroutineScope.resendTimer(viewModel: OtpViewModel, canRese
 	// The loop also runs when diff is exactly 0. For example, 2500 ms left emits 2500, 1500 and
 	// 500, then stops.
 	while (isActive && diff >= 0) {
-		viewModel.updateState { OtpStateUpdate(reduce = { diff }, canResend = canResend) }
+		viewModel.updateState { state: BaseState -> (state as OtpState).copy(timer = StringResource(2131887493, DurationFormatter.format(diff)), isEnabled = canResend && viewModel.dispatchers.now() > remoteTime, isResendEnabled = false) }
 		delay(1000)
 		diff -= 1000L
 	}
 	
-	viewModel.updateState { StateReducer(reduce = { canResend }) }
+	viewModel.updateState { state: BaseState -> (state as OtpState).copy(isEnabled = canResend, isResendEnabled = true) }
 }
