@@ -98,7 +98,7 @@ import marks.PasswordSource;
 
 public final class AppComponent {
     public final AppComponent self = this;
-    public final Provider2 contextProvider;
+    public final Provider2<android.content.Context> contextProvider;
     public final Provider2 serializerProvider;
     public final Provider2 settingsStoreProvider;
     public final Provider2 startupManagerProvider;
@@ -252,7 +252,7 @@ public final class AppComponent {
     public final Provider2 transactionMediator;
     public final Provider2 challengeRewardRepositoryProvider;
     public final Provider2 appInfoProvider;
-    public final Provider2 treasureHuntManagerProvider;
+    public final Provider2<app.selnerio.CatchTioManager> treasureHuntManagerProvider;
     public final Provider2 paymentsRepositoryProvider;
     public final Provider2 initializerRunnerProvider;
     public final Provider2 serverStatusCheckerProvider;
@@ -1005,5 +1005,13 @@ public final class AppComponent {
     /** The treasure hunt's mediator, under the name the hunt screens read it. */
     public final Provider2<com.jalronex.domain.mediators.MelriZoMediator> getMelriZoMediator() {
         return melriZoMediatorProvider;
+    }
+
+    /**
+     * The treasure hunt's tio catcher (TreasureHuntCatcher), under the name the screens' factories
+     * read it when they hand their view models a CatchTioManager.
+     */
+    public final Provider2<app.selnerio.CatchTioManager> getPaymentsRepository() {
+        return treasureHuntManagerProvider;
     }
 }
