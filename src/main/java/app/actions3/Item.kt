@@ -15,6 +15,9 @@ data class Item(
     val scenario: FiatTransactionType,
     val statusText: Int?
 ) {
+    /** The row's identity for the list's diffing: its transaction. */
+    val id: String get() = transactionUuid
+
     // statusId is always null and still counts as a component
     override fun hashCode(): Int {
         // Uses the same 31-multiplier chain as a generated data class hashCode. Nullable fields

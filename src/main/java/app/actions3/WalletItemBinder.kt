@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapters.BindingAdapter
 import app.midatro.ClickHandler
 import app.cardcvv.TaggedHolder
-import app.currency.CurrencyDiffCallback
+import app.currency.diff.CurrencyDiffCallback
 import app.currency.ExchangeAdapter
 import app.databinding.ItemWalletCardTransactionGroupBinding
 import app.databinding.ItemWalletCardTransactionGroupItemBinding

@@ -6,4 +6,4 @@ package app.adapter
 
 typealias TransactionAdapter = app.currency.ExchangeAdapter
 
-typealias ItemDiffCallback = app.currency.CurrencyDiffCallback
+typealias ItemDiffCallback = app.currency.diff.CurrencyDiffCallback

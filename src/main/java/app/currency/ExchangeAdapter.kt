@@ -17,6 +17,7 @@ import app.state5.TabsState
 import app.state5.TitleSmallState
 import app.state5.ElbeTraBanner
 import app.state5.TransactionGroup
+import app.currency.diff.CurrencyDiffCallback
 import app.actions3.ActionBase
 import wallet.ActionGroup
 import wallet.ActionHeader

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.currency.CurrencyDiffCallback
+import app.currency.diff.CurrencyDiffCallback
 import app.currency.ExchangeAdapter
 import app.databinding.FragmentProviderSelectBinding
 import app.events.VpnCheck

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.currency.CurrencyDiffCallback
+import app.currency.diff.CurrencyDiffCallback
 import app.currency.ExchangeAdapter
 import app.model.TradingItemAdapter
 import app.model.TradingItemBinder

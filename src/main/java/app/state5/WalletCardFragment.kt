@@ -11,7 +11,7 @@ import app.events.ResultMode
 import app.events.VpnCheck
 import app.kyc.ChallengeMessage
 import app.crypto.InitScenario
-import app.currency.CurrencyDiffCallback
+import app.currency.diff.CurrencyDiffCallback
 import app.currency.ExchangeAdapter
 import app.zenrirex.ZenriRexFragment
 import app.support.addFragmentToParent
