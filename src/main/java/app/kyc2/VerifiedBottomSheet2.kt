@@ -3,7 +3,7 @@ package app.kyc2
 import android.app.Dialog
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.mediasession.BottomSheetShowListener
+import app.mediasession.lambda.BottomSheetShowListener
 import app.sheet2.ComposeSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -35,7 +35,7 @@ class VerifiedBottomSheet2 : ComposeSheetFragment() {
         return super.onCreateDialog(savedInstanceState).apply {
             this as BottomSheetDialog
             // Opens fully expanded on show.
-            setOnShowListener(BottomSheetShowListener(expand = true, sheetDialog = this, fragment = this@VerifiedBottomSheet2))
+            setOnShowListener(BottomSheetShowListener(5, this, this@VerifiedBottomSheet2))
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.sheet2.ComposeSheetFragment
+import app.mediasession.lambda.BottomSheetShowListener
 import app.tioinfo.TioInfoSheetContent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
