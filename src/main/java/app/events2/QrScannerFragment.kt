@@ -17,7 +17,6 @@ import androidx.lifecycle.lifecycleScope
 import address.ui.MultiCaseFunction
 import app.auth.password.ViewModelFactory
 import app.coroutines.ActionLambda
-import app.events.ActionInvoker
 import app.ui.navigation2.BaseScreenFragment
 import app.viewmodel5.BaseViewModel
 import databinding.QrScannerBinding
@@ -60,7 +59,7 @@ class QrScannerFragment : BaseScreenFragment(QrScannerBinding::inflate) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!! as QrScannerBinding
-        session = lazy { ActionInvoker(1, this).invoke() as ScanSession }
+        session = lazy { ScanSession(binding.previewView) }
 
         binding.closeButton.setOnClickListener { onBackAndHideKeyboard() }
         binding.galleryButton.setOnClickListener {
