@@ -4,7 +4,7 @@ import app.actions.FiatWalletsFlowInitializer
 import app.holder.TaggedHolder
 import app.state4.FlagStateHolder as FiatWalletStateFlow
 import app.cache.FiatWithdrawIbanStateFlow
-import app.auth.password.ActionHandler as DaoCall
+import app.auth.password.lambda.ActionHandler as DaoCall
 import app.support.runOnDatabase as performSuspending
 import app.repository.OperationRepository as OperationDataSource
 import app.repository.FiatWalletRepository

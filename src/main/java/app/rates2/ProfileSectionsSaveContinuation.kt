@@ -1,6 +1,6 @@
 package app.rates2
 
-import app.auth.password.ActionHandler
+import app.auth.password.lambda.ActionHandler
 import app.repository.ProfileSectionRepository as ProfileSectionLocalDataSourceImpl
 import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.profile.ProfileData

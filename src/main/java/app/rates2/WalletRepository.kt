@@ -3,7 +3,7 @@ package app.rates2
 import app.holder.TaggedHolder
 import app.state4.PredicateAdapter
 import app.state4.ListEventHolder as WalletCache
-import app.auth.password.ActionHandler as DaoCall
+import app.auth.password.lambda.ActionHandler as DaoCall
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.wallet.RpWalletData
 import com.jalronex.domain.entities.data.wallet.WalletData

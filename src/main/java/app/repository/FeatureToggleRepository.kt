@@ -5,7 +5,7 @@ import app.state4.SingleValueChecker
 import app.storage.PreferenceStorage
 import androidx.room.coroutines.createFlow
 import app.support.runOnDatabase
-import app.auth.password.ActionHandler
+import app.auth.password.lambda.ActionHandler
 import address.ui.MultiCaseFunction
 import com.jalronex.data.mappers.FeatureToggleMapper
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggleData

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.auth.password.ActionHandler
+import app.auth.password.lambda.ActionHandler
 import app.db.insert.Dao6
 import app.db.insert.DbOperation
 import app.support.runOnDatabase

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.auth.password.ActionHandler
+import app.auth.password.lambda.ActionHandler
 import com.jalronex.domain.entities.database.transaction.DbTransactionData
 import app.support.runOnDatabase
 

@@ -2,7 +2,7 @@ package app.repository
 
 import com.jalronex.data.mappers.PhoneMapper
 import app.db.insert.Dao7 as PhoneDao
-import app.auth.password.ActionHandler as DaoCall
+import app.auth.password.lambda.ActionHandler as DaoCall
 import app.support.runOnDatabase as performSuspending
 import com.jalronex.domain.entities.data.phone.PhoneData
 

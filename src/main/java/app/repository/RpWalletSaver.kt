@@ -1,6 +1,6 @@
 package app.repository
 
-import app.auth.password.ActionHandler
+import app.auth.password.lambda.ActionHandler
 import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.wallet.RpWalletData
 
