@@ -1,8 +1,8 @@
 package app.auth.email
 
 import app.compose.state.rememberViewState
-import Yk.ActiveColor
-import Yk.InactiveColor
+import app.ui.theme.AppColors.orange1 as ActiveColor
+import app.ui.theme.AppColors.neutral5 as InactiveColor
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import androidx.compose.animation.AnimatedVisibility
