@@ -41,7 +41,7 @@ import extension.showDialog
 import app.support.showFragment
 import flow.completeConfirmation
 import flow.showOtpDialog
-import injection.Injector
+import app.di.Injector
 import navigation.AuthConfig
 import navigation.AuthError
 import passwordinfo.PasswordInfoCallbacks

@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.auth
 
+import app.core3.AuthForgotPasscodeListener
 import app.ui2.ErrorType
 import android.content.Intent
 import android.os.Build
@@ -102,6 +103,7 @@ class AuthActivity :
     ScenarioListener,
     Dismissable,
     PasswordBackdropListener,
+    AuthForgotPasscodeListener,
     SettingsNavigator {
     @Suppress("DEPRECATION")
     companion object {
