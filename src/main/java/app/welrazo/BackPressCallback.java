@@ -1,11 +1,11 @@
 package app.welrazo;
 
-import activity.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Holds no state; its only input is the enabled flag passed up.
  */
-public final class BackPressCallback extends BackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public BackPressCallback(boolean enabled) {
         super(enabled);
     }

@@ -9,11 +9,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import app.evnelor.EvneLorScenario
 import app.iban.info.IbanInfoBottomSheet
-import app.settings2.ChatRoute
+import app.settings2.ChatModeRoute as ChatRoute
 import app.support.showFragment
 import app.support.startActivityFor
 import app.ui.navigation2.StateFragment
-import app.viewmodel2.ViewModelStoreProvider
+import app.ui.binding.ScreenViewModelFactory
+import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.application.ui.main.settings.SettingsActivity
 import com.jalronex.application.ui.main.waitingdeposit.WaitingDepositActivity
@@ -22,8 +23,10 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletId
 class EvneLorFragment :
     StateFragment<EvneLorDataState, WalletAction>() {
     private val viewModel: DepositInfoViewModel by viewModels(
-        factoryProducer = { ViewModelStoreProvider.factory },
+        factoryProducer = { ScreenViewModelFactory(2) },
     )
+
+    override val eventViewModel: BaseViewModel get() = viewModel
     /**
      * Prefers a parent fragment implementing WalletMarker; otherwise the activity must, or the
      * cast throws.
