@@ -2,6 +2,7 @@
 
 package exchange2
 
+import androidx.compose.runtime.updateChangedFlags
 import app.ui.theme.ColorTokens
 
 import androidx.compose.material3.Text
@@ -32,7 +33,6 @@ import app.colors.VengaColors
 import paymentmethod.ContentState
 import paymentmethod.IconContent
 import paymentmethod.LoadingContent
-import address.ui.ComposeCallWrapper
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
@@ -725,6 +725,6 @@ fun ExchangeTypeItem(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(ComposeCallWrapper(title, onClick, i, 21))
+        scope.updateScope { c, _ -> ExchangeTypeItem(title, onClick, c, updateChangedFlags(i or 1)) }
     }
 }

@@ -14,16 +14,16 @@ import app.component.AppComponentHolder
 import injection.ScreenComponentImpl
 import app.ui.navigation2.BaseComponent2
 import app.wallet.ui2.PinDotsState
-import decompose.core.c_2
+import com.arkivanov.decompose.ComponentContext as c_2
 import app.viewmodel5.BaseViewModel
 import passcode.PasscodeEnterViewModel
 
 class PasscodeEnterComponent(
     componentContext: c_2,
-    activity: BaseBindingActivity,
+    activity: BaseBindingActivity<*>,
     private val scenario: PasscodeScenario,
     private val listener: PasscodeCallback,
-) : BaseComponent2<PasscodeEnterViewModel, PasscodeResult>(
+) : BaseComponent2(
     componentContext,
     activity,
     "PasscodeEnter",

@@ -4,7 +4,6 @@ import I0.x2_2
 import U0.i_2
 import f1.r_2
 import lambdas.ComposableBlocks
-import address.ui.ComposeCallWrapper
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
@@ -36,7 +35,7 @@ fun TabRow(
         val indicator = i_2.d(1050553967, TabIndicator(selectedTabIndex), composerImpl)
         val tabContent = i_2.d(
             2061089903,
-            ComposeCallWrapper(selectedTabIndex, tabs, onTabSelected),
+            tabRowTabs(selectedTabIndex, tabs, onTabSelected),
             composerImpl,
         )
         // Shifting the index bits down by 6 turns 128/256 into 2/4, the slot of the first
