@@ -1014,4 +1014,37 @@ public final class AppComponent {
     public final Provider2<app.selnerio.CatchTioManager> getPaymentsRepository() {
         return treasureHuntManagerProvider;
     }
+
+    private Provider2<ProviderHolderM> providerHolderM;
+
+    /**
+     * The app-level providers ProviderHolderM builds from this graph alone (the sign-in and e-mail
+     * validation steps' interactors), built once on first use.
+     */
+    public final synchronized Provider2<ProviderHolderM> providerHolderM() {
+        if (providerHolderM == null) {
+            final AppComponent graph = this;
+            providerHolderM = SingleCheckProvider.ensureScoped(new Provider2<ProviderHolderM>() {
+                @Override
+                public ProviderHolderM get() {
+                    return new ProviderHolderM(graph);
+                }
+            });
+        }
+        return providerHolderM;
+    }
+
+    private Provider2<app.interactors.AuthOnlyInteractor> authOnlyInteractor;
+
+    /**
+     * The passcode screens' interactor (app.factory.ServiceFactory 5: AuthOnlyInteractor over the
+     * graph's meta repository and auth mediator, with the mediators set as its siblings set them).
+     */
+    public final synchronized Provider2<app.interactors.AuthOnlyInteractor> getAuthOnlyInteractor() {
+        if (authOnlyInteractor == null) {
+            authOnlyInteractor = SingleCheckProvider.ensureScoped(new app.factory.ServiceFactory(fiatWalletStore,
+                    authMediatorDelegate, authMediatorDelegate, profileMediatorProvider, transactionOnHoldMediatorProvider, 5));
+        }
+        return authOnlyInteractor;
+    }
 }

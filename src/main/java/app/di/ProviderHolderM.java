@@ -144,4 +144,26 @@ public final class ProviderHolderM {
             9)
       );
    }
+
+   // The providers under the role names their readers use (slot -> factory case -> class built).
+
+   /** The application graph (its dispatchers are read as currencyApi). */
+   public final AppComponent getProviderBaseComponent() {
+      return component;
+   }
+
+   /** app.factory.ServiceFactory 9: app.mediator.AuthUseCase (the sign-in verification step). */
+   public final Provider2 getAuthProvider() {
+      return sixthProvider;
+   }
+
+   /** app.suspend.ServiceFactory 21: ValidationInteractorUseCase (the e-mail step). */
+   public final Provider2 getValidationInteractorProvider() {
+      return fifthProvider;
+   }
+
+   /** app.suspend.ServiceFactory 18: AuthValidationUseCase (the e-mail validation step). */
+   public final Provider2 getAuthValidationProvider() {
+      return seventhProvider;
+   }
 }
