@@ -5,7 +5,7 @@ import app.compose.withFirstOffset
 import app.compose.withSecondOffset
 import app.viewmodel2.ViewModelLazyOf as TaggedHolder
 import app.viewmodel2.OwnerProducer as SpareChangeOwnerLambda
-import app.zenrirex.ActionLambda
+import app.zenrirex.lambda.ActionLambda
 import app.ui.navigation2.StateFragment
 import app.ui.theme.LocalVengaTheme
 import app.viewmodel2.ViewModelStoreProvider

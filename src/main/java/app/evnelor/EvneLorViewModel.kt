@@ -6,7 +6,7 @@ import app.exchange3.StateUpdater
 import app.flow.common.BooleanFlow
 import app.flow.FlowUtils
 import app.flow.continuations2.EvneLorRequests
-import app.zenrirex.ActionLambda
+import app.zenrirex.lambda.ActionLambda
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
 import app.state.BaseState

@@ -6,6 +6,7 @@ import app.dispatchers.AppDispatchers
 import app.storage.PreferenceStorage
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
+import app.zenrirex.lambda.ActionLambda
 import app.wallet.usecases.ZenriRexUseCase
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.currency.Currency

@@ -6,7 +6,7 @@ import Th.ViewModelFactoryProducer
 import app.viewmodel2.ViewModelLazyOf
 import com.jalronex.domain.entities.data.transaction.TransactionIds
 import counterparty.ParameterizedAction
-import app.zenrirex.ActionLambda
+import app.zenrirex.lambda.ActionLambda
 import app.support2.ConsentDialogKt
 import app.sheet2.ComposeDialogFragment
 import app.viewmodel5.BaseViewModel
