@@ -2,6 +2,7 @@ package app.mediator
 
 import app.base.BaseMediator
 import validation.ValidationManager
+import app.ui.viewmodel.InputValidator
 import app.rates2.MetaRepository
 import com.jalronex.domain.mediators.AuthMediator
 
@@ -14,4 +15,6 @@ class AuthValidationUseCase(
     private val validationManager: ValidationManager
 ): BaseMediator(authMediator, serverStatusRepository) {
 
+    /** The graph's validator (an InputValidator) for the e-mail rules: validate(email) gives its status. */
+    val emailValidator: InputValidator get() = validationManager as InputValidator
 }

@@ -2,8 +2,8 @@ package app.quariria;
 
 import app.removecards.CardItem;
 import kotlin.coroutines.Continuation;
-import app.coroutineimpl.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,8 +19,8 @@ public final class EmailTextSubscriber extends SuspendLambda implements Function
     public final EmailValidationViewModel listener;
 
     public EmailTextSubscriber(EmailValidationViewModel listener, Continuation completion) {
-        this.listener = listener;
         super(2, completion);
+        this.listener = listener;
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import app.mediator.AuthValidationUseCase
 
 import app.viewmodel5.BaseViewModel
+import effects.UiEvent
 
 class EmailValidationViewModel(
     interactor: AuthValidationUseCase,
@@ -23,17 +24,17 @@ class EmailValidationViewModel(
     val email = MutableStateFlow("")
 
     init {
-        collectFlow(email, EmailTextSubscriber(this))
+        collectFlow(email) { EmailTextSubscriber(this, null).invoke(it, null) }
     }
 
     override fun onEvent(event: BaseEvent) {
         when (event) {
             is EmailChangedEvent -> {
-                email.k(event.email)
+                email.value = event.email
                 // Typing only updates isEmailValid; emailValidationResult changes only when focus
                 // leaves the field.
                 val isValid = (interactor as AuthValidationUseCase).emailValidator.validate(email.value as String).isValid()
-                updateState { copy(isEmailValid = isValid) }
+                updateState { s -> (s as QuariRiaState).copy(isEmailValid = isValid) }
             }
             is EmailFocusChangedEvent ->{
                 // Validation is only reported once the field loses focus
@@ -41,13 +42,25 @@ class EmailValidationViewModel(
 
                 if ((interactor as AuthValidationUseCase).emailValidator.validate(email.value as String).isValid()) {
                     // A valid email resets any earlier Invalid result back to Idle.
-                    updateState { copy(emailValidationResult = EmailValidationResult.Idle) }
+                    updateState { s -> (s as QuariRiaState).copy(emailValidationResult = EmailValidationResult.Idle) }
                 } else {
-                    updateState { copy(emailValidationResult = EmailValidationResult.Invalid) }
+                    updateState { s -> (s as QuariRiaState).copy(emailValidationResult = EmailValidationResult.Invalid) }
                 }
                 return
             }
             is BackEvent -> return onResult(EmailResult(email.value as String))
         }
     }
+
+    /** The e-mail field's text changed. */
+    fun onEmailChanged(email: String) = onEvent(EmailChangedEvent(email))
+
+    /** The e-mail field's focus changed (the screen reports a change without its new value). */
+    fun onViewFocusChanged(hasFocus: Boolean = false) = onEvent(EmailFocusChangedEvent(hasFocus))
+
+    /** Continue was tapped. */
+    fun onProceedClicked() = onEvent(BackEvent)
+
+    /** Hands [result] to the screen, which passes the e-mail on to its listener. */
+    fun onResult(result: UiEvent) = emitUiEvent(result)
 }

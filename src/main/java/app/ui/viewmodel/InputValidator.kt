@@ -16,6 +16,9 @@ class InputValidator : ValidationManager {
     val repeatedSeparatorPattern =
         Regex("[.\\-_+]{2,}")
 
+    /** [validateEmail] under the name the e-mail screen calls it by. */
+    fun validate(email: String): ValidationStatus = validateEmail(email)
+
     fun validateEmail(email: String): ValidationStatus {
         // Whitespace-only input counts as EMPTY, not INVALID.
         if (email.isBlank()) {
