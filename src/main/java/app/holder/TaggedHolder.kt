@@ -18,7 +18,8 @@ import app.collections.KeyValueWriter
 import app.collections.ValueStore
 import app.adapter.ErrorResponseAdapter2
 import app.events2.ScopeErrorHandler
-import app.exchange3.WalletFlowCoroutine
+import app.checkout.CheckoutRequestFailure
+import com.garvatro.components.interfaces.error.CheckoutError
 import app.loader.Loader
 import app.loader.LoaderFactory
 import app.loader.LoaderRegistry
@@ -260,8 +261,8 @@ abstract class TaggedHolder : ArrayVisitor, LoaderFactory, TypedReceiver, Keyfra
 
     open fun errorFlow(errorCode: CheckoutErrorCode, request: Function1<*, *>): Flow<Any?> {
         val flow = flow { emit((request as suspend () -> Any?)()) }
-        val handler = WalletFlowCoroutine(18, errorCode, null)
-        return flow.catch { handler(this, it) }
+        // A failed request is emitted as a CheckoutRequestFailure instead of ending the flow with it.
+        return flow.catch { emit(CheckoutRequestFailure(errorCode, "Error while making a network request to payment session", CheckoutError.Request::class, null, it.stackTrace.toList(), null)) }
     }
 
     open fun getEmptyMap(): MutableMap<*, *> {
