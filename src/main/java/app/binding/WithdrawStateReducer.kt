@@ -10,14 +10,15 @@ import app.password.PasswordCreateState
 import app.payment.resources.PaymentTypeResources
 import app.semantics.SemanticsHelper
 import app.semantics.SemanticsScope
-import app.support2.QrAndTimeUtils
-import app.time.DateTimeParser
-import app.timezone.AppTimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlin.time.Instant
+import kotlinx.datetime.TimeZone
 import app.util2.ValueFormatter
 import com.jalronex.domain.entities.data.exchange.ExchangePaymentData
 import com.jalronex.domain.entities.data.rate.RateData
 
 // State updates, selectors and character checks, chosen by kind
+@OptIn(kotlin.time.ExperimentalTime::class)
 class WithdrawStateReducer(val kind: Int) : (Any?) -> Any? {
     /**
      * The value must match the type its kind expects, or the cast throws. Kinds 1 to 6 test single
@@ -77,11 +78,11 @@ class WithdrawStateReducer(val kind: Int) : (Any?) -> Any? {
             27 -> {
                 val rate = value as RateData
                 val timestamp = rate.timestamp
-                val instant = DateTimeParser.fromTimestamp(timestamp)
-                val timeZone = AppTimeZone.utc
+                val instant = Instant.fromEpochMilliseconds(timestamp)
+                val timeZone = TimeZone.UTC
                 // True when the rate timestamp falls in hour 0 in UTC, e.g. 00:45 UTC gives true
                 // and 01:00 gives false.
-                QrAndTimeUtils.toLocalDateTime(instant, timeZone).dateTime.hour == 0
+                instant.toLocalDateTime(timeZone).hour == 0
             }
             28 -> {
                 SemanticsHelper.configure(value as SemanticsScope)
