@@ -26,12 +26,16 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
-import groups.ItemGroup
 import theme.CheckedTrackColor
 import app.ui.theme.LocalAppColors
 import java.util.Arrays
 
 object CheckableViewUtils {
+
+    /** The switch in the call form the notification settings rows use (`CheckableViewUtils(checked, onCheckedChange, modifier)`). */
+    @Composable
+    operator fun invoke(checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier = Modifier) =
+        ToggleSwitch(checked, onCheckedChange, modifier)
 
     @Composable
     fun ToggleSwitch(
@@ -174,26 +178,4 @@ object CheckableViewUtils {
             else -> ImageView.ScaleType.CENTER
         }
     }
-
-    fun updateClickableState(button: CheckableImageButton, onLongClickListener: View.OnLongClickListener?) {
-        val hasClickListener = button.hasOnClickListeners()
-        val hasLongClickListener = (onLongClickListener != null)
-        val clickable = hasClickListener || hasLongClickListener
-
-        // The button takes focus if either listener exists. It is clickable and pressable only
-        // with a click listener, and accessibility importance follows the same rule.
-        button.isFocusable = clickable
-        button.isClickable = hasClickListener
-        button.isPressable = hasClickListener
-        button.isLongClickable = hasLongClickListener
-        button.setImportantForAccessibility(
-            if (!clickable) {
-                View.IMPORTANCE_NO
-            } else {
-                View.IMPORTANCE_YES
-            }
-        )
-    }
-
-    fun ItemGroup.getCount(): Int = items.size
 }

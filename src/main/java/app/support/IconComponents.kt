@@ -23,6 +23,12 @@ object IconComponents {
         Image(iconPainter, null, modifier, alignment, contentScale, alpha, colorFilter)
     }
 
+    /** A drawable resource drawn at [alpha]; decorative, so it has no content description. */
+    @Composable
+    fun ResourceImage(image: ResourceId, modifier: Modifier = Modifier, alpha: Float = 1.0f) {
+        Image(androidx.compose.ui.res.painterResource(image.resourceId), null, modifier, alpha = alpha)
+    }
+
     /** [renderIcon] in the form the save-card sheet calls it (`renderIcon(icon = .., modifier = ..)`). */
     @Composable
     fun renderIcon(icon: CurrencyUiModel, modifier: Modifier = Modifier) = renderIcon(iconSource = icon, modifier = modifier)

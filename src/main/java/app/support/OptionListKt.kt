@@ -16,11 +16,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ui.chip.ChipValue
-import app.core4.QuickReplyBuilder
-import sorting.EntryComparator
 import app.ui.theme.LocalAppColors as LocalThemeColors
 import theme.LocalThemeTypography
-import toggle.ToggleEntry
 
 /**
  * Composable that displays a vertical list of selectable options.
@@ -87,25 +84,4 @@ public fun SelectableOptions(
             }
         }
     }
-}
-
-/**
- * The result is the enabled entry that sorts last under EntryComparator. It is null when there are
- * no entries or none is enabled.
- */
-fun Iterable<ToggleEntry>.findLastEnabled(): ToggleEntry? {
-    return sortedWith(EntryComparator()).findLast { it.enabled }
-}
-
-/**
- * Each argument supplies both the parameter type used to find the method and the value passed.
- * Lookup covers methods declared on this class only, not inherited ones. invoke(null) means the
- * method must be static.
- */
-fun Class<*>.invokeStatic(methodName: String, vararg args: QuickReplyBuilder): Any? {
-    val paramTypes = args.map { it.type }.toTypedArray()
-
-    val values = args.map { it.value }.toTypedArray()
-
-    return getDeclaredMethod(methodName, *paramTypes).invoke(null, *values)
 }

@@ -1,8 +1,7 @@
 package app.support
 
-import app.channel.ChannelKey
+import viewmodel.Credentials as ChannelKey
 import app.diagnostics.Diagnostics
-import app.reflect.PropertyModel
 
 object QueryParser {
     @JvmStatic
@@ -20,11 +19,6 @@ object QueryParser {
             val level = Diagnostics.level
             null
         }
-    }
-
-    @JvmStatic
-    fun PropertyModel.hasNoGetter(): Boolean {
-        return getter == null
     }
 
     @JvmStatic
