@@ -2,36 +2,11 @@ package app.support
 
 import app.ui.theme.LocalAppColors
 
-import address.ui.DispatchingLambda0
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.callbacks.InputCallback
-import app.cardform.cvv.CvvInputViewModel
-import app.cardform.expiry.ExpiryDateViewModel
-import app.cardform.holder.CardHolderNameViewModel
-import app.cardform.number.CardNumberViewModel
-import app.cardform.ui.CardNumberField
-import decompose.core.ComponentContext
-import app.coroutines.ActionLambda
-import app.injection.CardInjector
-import app.lambdas.SerializerLambda
-import app.ui.StateReducer
-import app.ui.dialog.ConfigLambda
-import app.ui.dialog.DefaultConfiguration
-import app.ui.dialog.ResultLauncher
-import app.ui.dialog.ResultScreenLambdas
-import app.state.ObservableValue
-import app.viewmodel3.CardInputBase
-import app.viewmodel3.InjectingViewModelFactory
-import kotlinx.serialization.KSerializer
 
 object ComposeUtils {
 

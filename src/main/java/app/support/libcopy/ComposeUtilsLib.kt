@@ -59,3 +59,29 @@ package app.support
         // the same key. Back handling is off unless requested.
         return createChildComponent(componentContext, source, "DefaultChildSlot", DispatchingLambda0(3, initialConfiguration), ActionLambda(18, saveConfiguration), ActionLambda(19, restoreConfiguration), SerializerLambda(6), SerializerLambda(7), ResultScreenLambdas(0), StateReducer(handleBackButton, 4), childFactory)
     }
+
+import address.ui.DispatchingLambda0
+import androidx.compose.runtime.remember
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.callbacks.InputCallback
+import app.cardform.cvv.CvvInputViewModel
+import app.cardform.expiry.ExpiryDateViewModel
+import app.cardform.holder.CardHolderNameViewModel
+import app.cardform.number.CardNumberViewModel
+import app.cardform.ui.CardNumberField
+import decompose.core.ComponentContext
+import app.coroutines.ActionLambda
+import app.injection.CardInjector
+import app.lambdas.SerializerLambda
+import app.ui.StateReducer
+import app.ui.dialog.ConfigLambda
+import app.ui.dialog.DefaultConfiguration
+import app.ui.dialog.ResultLauncher
+import app.ui.dialog.ResultScreenLambdas
+import app.state.ObservableValue
+import app.viewmodel3.CardInputBase
+import app.viewmodel3.InjectingViewModelFactory
+import kotlinx.serialization.KSerializer
