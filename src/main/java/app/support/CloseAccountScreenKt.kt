@@ -25,8 +25,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.ui.button.PrimaryButton
+import app.ui.components.AppCheckbox
+import app.ui.button.button
+import settings.close.CloseAccountEvent
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 
 @Composable
 fun SectionHeader(modifier: Modifier = Modifier, title: String) {

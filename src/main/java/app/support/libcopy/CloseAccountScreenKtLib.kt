@@ -161,8 +161,6 @@ fun logRiskEvent(
     }
 }
 
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.setValue
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

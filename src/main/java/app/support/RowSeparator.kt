@@ -1,0 +1,18 @@
+package app.support
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/** A spacer that takes a row's free width ([fill] as in weight), pushing what follows to the row's end. */
+@Composable
+fun rowSeparator(fill: Boolean) {
+    Spacer(with(RowScopeInstance) { Modifier.weight(1.0f, fill) })
+}
+
+/** The 1dp border in [color] of the details cards. */
+fun thinBorder(color: Color): BorderStroke = BorderStroke(1.dp, color)
