@@ -1,5 +1,6 @@
 package app.support
 
+import icons.DrawableIcon
 import app.support.appClickable as itemClickable
 
 import app.ui.theme.LocalAppColors as LocalThemeColors

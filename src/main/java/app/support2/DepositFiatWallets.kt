@@ -1,5 +1,6 @@
 package app.support2
 
+import com.jalronex.application.R
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import androidx.compose.foundation.clickable
