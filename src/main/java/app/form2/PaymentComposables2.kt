@@ -19,6 +19,10 @@ object PaymentComposables2 {
     @Composable
     fun sizedSpacer(width: Float = 0f, height: Float = 0f) = Spacer(Modifier.size(width.dp, height.dp))
 
+    /** Empty space [width] wide and [height] high, given in Dp (`sizedSpacer(height = 24.dp)`). */
+    @Composable
+    fun sizedSpacer(width: Dp = 0.dp, height: Dp = 0.dp) = Spacer(Modifier.size(width, height))
+
     /** Empty space of [size] both ways. */
     @JvmStatic
     @Composable

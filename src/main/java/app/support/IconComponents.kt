@@ -23,6 +23,11 @@ object IconComponents {
         Image(iconPainter, null, modifier, alignment, contentScale, alpha, colorFilter)
     }
 
+    /** [icon] tinted with [tint] (the terms list's accepted / open marks). */
+    @Composable
+    fun tintedIcon(icon: ResourceId, tint: Color, modifier: Modifier = Modifier) =
+        renderIconFromSource(iconSource = icon, modifier = modifier, colorFilter = tint)
+
     /** A drawable resource drawn at [alpha]; decorative, so it has no content description. */
     @Composable
     fun ResourceImage(image: ResourceId, modifier: Modifier = Modifier, alpha: Float = 1.0f) {

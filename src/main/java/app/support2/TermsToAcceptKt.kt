@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import attachmentdata.AttachmentDto
 import attachments.Attachment
 import app.support.AppText
+import app.support.appClickable
 import app.support.EdgeEffectIcon
 import app.support.IconComponents
 import app.form2.PaymentComposables2
