@@ -15,6 +15,7 @@ import staking.StakingRouter
 import transforms.ParentPairTransformer
 import app.factories2.ChildFactory
 import app.intent.ParentWrapperFactory
+import app.broadcast2.ReceiverParentFactory
 
 /**
  * Holds one LazyFactory per component index 0–19; each is created with ComponentFactory and this
@@ -137,4 +138,22 @@ class MainComponentHolder(
     @Suppress("UNCHECKED_CAST")
     val notificationFactory: Lazy<ChildFactory>
         get() = childFactory as Lazy<ChildFactory>
+
+    private val agreementsHolder = lazy { app.di.AgreementsFeatureHolder(this) }
+
+    private val transactionsHolder = lazy { app.di.TransactionsFeatureHolder(this) }
+
+    /** The terms and consents screens' level (AgreementsComponent). */
+    fun agreementsFeature(): app.di.AgreementsFeatureHolder = agreementsHolder.value
+
+    /** The transactions screens' level (SecondaryProviders). */
+    fun transactionsFeature(): app.di.TransactionsFeatureHolder = transactionsHolder.value
+
+    private val phoneAuthHolder = lazy { app.di.PhoneAuthFeatureHolder(this) }
+
+    /** The phone sign-up screens' level (PhoneAuthComponent). */
+    fun phoneAuthFeature(): app.di.PhoneAuthFeatureHolder = phoneAuthHolder.value
+
+    /** The wallet screens' level (index 19, WalletFeatureComponent). */
+    fun walletFeature(): ReceiverParentFactory = receiverParentFactory.value as ReceiverParentFactory
 }
