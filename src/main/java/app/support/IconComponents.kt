@@ -23,6 +23,17 @@ object IconComponents {
         Image(iconPainter, null, modifier, alignment, contentScale, alpha, colorFilter)
     }
 
+    /** [icon] tinted with [tint] (the terms list's accepted / open marks). */
+    @Composable
+    fun tintedIcon(icon: ResourceId, tint: Color, modifier: Modifier = Modifier) =
+        renderIconFromSource(iconSource = icon, modifier = modifier, colorFilter = tint)
+
+    /** A drawable resource drawn at [alpha]; decorative, so it has no content description. */
+    @Composable
+    fun ResourceImage(image: ResourceId, modifier: Modifier = Modifier, alpha: Float = 1.0f) {
+        Image(androidx.compose.ui.res.painterResource(image.resourceId), null, modifier, alpha = alpha)
+    }
+
     /** [renderIcon] in the form the save-card sheet calls it (`renderIcon(icon = .., modifier = ..)`). */
     @Composable
     fun renderIcon(icon: CurrencyUiModel, modifier: Modifier = Modifier) = renderIcon(iconSource = icon, modifier = modifier)
