@@ -44,6 +44,8 @@ class FourDependencyFactory(
         9 -> WalletEventsRepositoryImpl(first.take(), second.take(), third.take(), fourth.take())
         10 -> FeatureToggleRepository(first.take(), second.take(), third.take(), fourth.take())
         11 -> FiatWalletRepository(first.take(), second.take(), third.take(), fourth.take())
+        // The password feature's repository: the password session and AML password APIs, the request ids and the mapper.
+        12 -> app.repository.PasswordRepository(first.take(), second.take(), third.take(), fourth.take())
         else -> TransactionRepository2(first.take(), second.take(), third.take(), fourth.take())
     }
 

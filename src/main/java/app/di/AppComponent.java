@@ -274,6 +274,10 @@ public final class AppComponent {
     public final Provider2 endpointCache;
     public final Provider2 appVersion;
     public final Provider2 mediatorSwitch;
+    /** The app's Retrofit (apiClientProvider), under the name the password feature reads it. */
+    public final Provider2 walletFlow;
+    /** The AML password API the password feature's repository takes (app.di7.ProviderFactory case 21's work). */
+    public final Provider2 profileSession;
 
     /**
      * Most module parameters share a type with four or five others (five AppModule, five
@@ -939,6 +943,13 @@ public final class AppComponent {
                 return new app.sharedstate.BuyCryptoStateHolder();
             }
         });
+        this.walletFlow = apiClientProvider;
+        this.profileSession = SingleCheckProvider.ensureScoped(new Provider2() {
+            @Override
+            public Object get() {
+                return ((retrofit2.Retrofit) apiClientProvider.get()).create(api.AmlPasswordApi.class);
+            }
+        });
     }
 
     /**
@@ -1047,4 +1058,5 @@ public final class AppComponent {
         }
         return authOnlyInteractor;
     }
+
 }

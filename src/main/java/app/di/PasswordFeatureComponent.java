@@ -41,7 +41,7 @@ public final class PasswordFeatureComponent {
         this.passwordHasher = SingleCheckProvider.ensureScoped(ErrorCodes.PASSWORD_PROVIDER);
         Provider2 avatarSource = SingleCheckProvider.ensureScoped(new AppServiceFactory(avatarObserver, parent.walletFlow, 21));
         // passwordRepository stays local and is reachable only through passwordChangeMediator.
-        Provider2 passwordRepository = SingleCheckProvider.ensureScoped(new ConfirmEvent(avatarSource, parent.profileSession, parent.errorHandlerProvider, PasswordMapper_Factory.create(), 12));
+        Provider2 passwordRepository = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(avatarSource, parent.profileSession, parent.errorHandlerProvider, PasswordMapper_Factory.create(), 12));
         // passwordRepository and passwordHasher must both be assigned before this call.
         this.passwordChangeMediator = SingleCheckProvider.ensureScoped(PasswordChangeMediatorImpl_Factory.create(
                 SingleCheckProvider.ensureScoped(new app.suspend.ServiceFactory(parent.authStateProvider,
