@@ -2,7 +2,7 @@ package app.events2
 
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import app.coroutines.ActionLambda
+import app.coroutines.lambda.ActionLambda
 import com.google.mlkit.vision.common.InputImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

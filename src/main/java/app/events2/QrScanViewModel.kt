@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.provider.MediaStore
-import app.coroutines.ActionLambda
+import app.coroutines.lambda.ActionLambda
 import effects.MessageEffect
 import app.mediator.SignUpMediatorAdapter
 import app.support.DensityUtils

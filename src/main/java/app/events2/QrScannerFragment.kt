@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import address.ui.MultiCaseFunction
 import app.auth.password.ViewModelFactory
-import app.coroutines.ActionLambda
+import app.coroutines.lambda.ActionLambda
 import app.ui.navigation2.BaseScreenFragment
 import app.viewmodel5.BaseViewModel
 import databinding.QrScannerBinding

@@ -7,7 +7,7 @@ import app.repository.CryptoCurrencyRepositoryImpl
 import app.repository.CryptoCurrencyWriter
 import app.repository.MetaRepository
 import app.util3.AppLocaleProvider
-import app.coroutines.ActionLambda
+import app.coroutines.lambda.ActionLambda
 import app.dispatchers.AppDispatchers
 import androidx.room.coroutines.createFlow
 import com.jalronex.domain.entities.data.currency.Currency
