@@ -18,8 +18,6 @@ import app.collections.KeyValueWriter
 import app.collections.ValueStore
 import app.adapter.ErrorResponseAdapter2
 import app.events2.ScopeErrorHandler
-import app.checkout.CheckoutRequestFailure
-import com.garvatro.components.interfaces.error.CheckoutError
 import app.loader.Loader
 import app.loader.LoaderFactory
 import app.loader.LoaderRegistry
@@ -258,12 +256,6 @@ abstract class TaggedHolder : ArrayVisitor, LoaderFactory, TypedReceiver, Keyfra
     }
 
     open fun createPlaceholder(): Any? = throw AbstractMethodError()
-
-    open fun errorFlow(errorCode: CheckoutErrorCode, request: Function1<*, *>): Flow<Any?> {
-        val flow = flow { emit((request as suspend () -> Any?)()) }
-        // A failed request is emitted as a CheckoutRequestFailure instead of ending the flow with it.
-        return flow.catch { emit(CheckoutRequestFailure(errorCode, "Error while making a network request to payment session", CheckoutError.Request::class, null, it.stackTrace.toList(), null)) }
-    }
 
     open fun getEmptyMap(): MutableMap<*, *> {
         // This map is immutable; any write to it throws UnsupportedOperationException.

@@ -1,11 +1,8 @@
 package app.support2
 
-import app.support.RateConverter
 import androidx.camera.core.CameraUnavailableException
 
-import com.jalronex.domain.entities.data.rate.RateData
 
-import app.currency2.CurrencyFormatter
 import app.dispatch.CameraAccessFailure
 import messages.Extensions
 import app.support.FieldSignatures
@@ -13,12 +10,6 @@ import app.support.JvmMethodSignature
 import app.support.ProtoNameTable
 import app.support.ProtoTypeTable
 import app.support.TypeTable
-
-/**
- * If the rate parses to 1.25, an amount of 10.0 is formatted as 12.5 in the target currency.
- */
-fun formatConvertedAmount(amount: Double, rateData: RateData): String =
-    CurrencyFormatter.formatWithSymbol(amount * RateConverter.parseRate(rateData.rate), rateData.targetCurrency)
 
 fun createFromCameraX(failure: CameraAccessFailure): CameraUnavailableException {
     // Maps the camera access reason onto CameraUnavailableException's error codes
