@@ -1,5 +1,14 @@
 package app.auth.password
 
+import android.content.Context
+import app.analytics.AnalyticsTracker
+import app.staking.BalanceFlowSource
+import app.sharedstate.BuyCryptoStateHolder
+import app.staking.FlowSource
+import app.usecases.LocalizedStringUseCase
+import app.flow.continuations3.OnboardingStateChecker
+import app.staking.StakingUseCaseBase
+import app.interactors.SupportInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.auth.events.CountryRestrictedViewModel
@@ -79,7 +88,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().core().subProviders().create()
                 val appComponent = passwordFeatureComponent.parent
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val passwordChangeWithToggleViewModel = passwordFeatureComponent.sessionMediator.get()
+                val passwordChangeWithToggleViewModel = passwordFeatureComponent.sessionMediator.get() as AnalyticsTracker
                 // OpenedFrom is likewise referenced as a value rather than constructed, so it is a
                 // single shared instance.
                 val openedFrom = OpenedFrom
@@ -98,7 +107,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val mediatorProviders = AppComponentHolder.instance.component
                     .mediators().create()
                 val appComponent = mediatorProviders.component
-                val context = appComponent.contextProvider.get()
+                val context = appComponent.contextProvider.get() as Context
                 val signUpMediatorAdapter = mediatorProviders.qrScanInteractorProvider.get()
                     QrScanViewModel(context, signUpMediatorAdapter).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
@@ -149,7 +158,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
             5 -> {
                 val coreProviders = AppComponentHolder.instance.component
                     .providers().core().create()
-                val supportInteractor = coreProviders.remoteProvider.get()
+                val supportInteractor = coreProviders.remoteProvider.get() as SupportInteractor
                 val appComponent = coreProviders.component
                 val catchTioManager = appComponent.paymentsRepository.get()
                     SupportViewModel(supportInteractor, catchTioManager).apply {
@@ -173,7 +182,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().core().create()
                 val appComponent = coreProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val localizedStringUseCase = coreProviders.networkProvider.get()
+                val localizedStringUseCase = coreProviders.networkProvider.get() as LocalizedStringUseCase
                 val taxesDataMapper = TaxesDataMapper
                     TaxesReportingViewModel(appDispatchers, localizedStringUseCase, taxesDataMapper).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
@@ -186,7 +195,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val appComponent = mediatorProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
                 val walletEvent = mediatorProviders.buyCryptoInteractorProvider.get()
-                val buyCryptoStateHolder = appComponent.appVersion.get()
+                val buyCryptoStateHolder = appComponent.appVersion.get() as BuyCryptoStateHolder
                     BuyCryptoViewModel(appDispatchers, walletEvent, buyCryptoStateHolder).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
                     this.errorManager = appComponent.analyticsSessionProvider.get()
@@ -196,9 +205,9 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val mediatorComponent = AppComponentHolder.instance.component
                     .providers().create()
                 val appComponent = mediatorComponent.parent
-                val context = appComponent.contextProvider.get()
+                val context = appComponent.contextProvider.get() as Context
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val eventSource = mediatorComponent.swapMediator.get()
+                val eventSource = mediatorComponent.swapMediator.get() as OnboardingStateChecker
                     DashboardViewModel(context, appDispatchers, eventSource).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
                     this.errorManager = appComponent.analyticsSessionProvider.get()
@@ -218,7 +227,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val mediatorProviders = AppComponentHolder.instance.component
                     .providers().mediation().create()
                 val appComponent = mediatorProviders.component
-                val context = appComponent.contextProvider.get()
+                val context = appComponent.contextProvider.get() as Context
                 val stakingEvent = mediatorProviders.exchangeInteractorProvider.get()
                     ExchangeViewModel(context, stakingEvent).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
@@ -230,7 +239,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().userProviders().create()
                 val appComponent = paymentProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val transactionFlowSource = paymentProviders.ticketProvider.get()
+                val transactionFlowSource = paymentProviders.ticketProvider.get() as StakingUseCaseBase
                     StakingConfirmViewModel(appDispatchers, transactionFlowSource).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
                     this.errorManager = appComponent.analyticsSessionProvider.get()
@@ -252,7 +261,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().userProviders().create()
                 val appComponent = paymentProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val stakingProfileUseCase = paymentProviders.walletProvider.get()
+                val stakingProfileUseCase = paymentProviders.walletProvider.get() as FlowSource
                 // Earn starts with both flags false and no items until EarnLoadEvent is handled.
                 val earnState = EarnState(false, emptyList(), false)
                 EarnViewModel(appDispatchers, stakingProfileUseCase, earnState).apply {
@@ -292,7 +301,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().userProviders().subProviders().create()
                 val appComponent = profileProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val stakingUseCase = profileProviders.orderProvider.get()
+                val stakingUseCase = profileProviders.orderProvider.get() as FlowSource
                 val earnHistoryState = EarnHistoryState(emptyList())
                 EarnHistoryViewModel(appDispatchers, stakingUseCase, earnHistoryState).apply {
                     // The header is reset to Tab.ALL and every list to empty before
@@ -314,7 +323,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().userProviders().subProviders().create()
                 val appComponent = profileProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val walletFlowSource = profileProviders.cartProvider.get()
+                val walletFlowSource = profileProviders.cartProvider.get() as FlowSource
                     val detailState = PeriodDetailsState(detailsItem = emptyList())
                 PeriodDetailsViewModel(appDispatchers, walletFlowSource, detailState).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
@@ -337,7 +346,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().userProviders().subProviders().create()
                 val appComponent = profileProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val tradingFlowSource = profileProviders.userProvider.get()
+                val tradingFlowSource = profileProviders.userProvider.get() as FlowSource
                     val rewardsHistoryState = RewardsHistoryState(items = emptyList())
                 RewardsHistoryViewModel(appDispatchers, tradingFlowSource, rewardsHistoryState).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
@@ -349,7 +358,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().subProviders().create()
                 val appComponent = serviceProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val removeCardsInteractor = serviceProviders.configProvider.get()
+                val removeCardsInteractor = serviceProviders.configProvider.get() as AnalyticsTracker
                 // The status is named, while the remaining two arguments are positional: null then
                 // false.
                 val removeCardsState = RemoveCardsState(
@@ -368,7 +377,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().parentFactory.value.create()
                 val appComponent = notificationProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val sumsubInteractor = notificationProviders.notifyProvider.get()
+                val sumsubInteractor = notificationProviders.notifyProvider.get() as AnalyticsTracker
                     val sumsubWebMapper = SumsubWebMapper
                     SumsubWebViewModel(appDispatchers, sumsubInteractor, sumsubWebMapper).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
@@ -380,7 +389,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().userProviders().subProviders().create()
                 val appComponent = profileProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val rateFlowSource = profileProviders.addressProvider.get()
+                val rateFlowSource = profileProviders.addressProvider.get() as FlowSource
                     val modifyState = ModifyStakingState(
                         EmptyText,
                         null,
@@ -410,7 +419,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
             24 -> {
                 val serviceProviders = AppComponentHolder.instance.component
                     .providers().subProviders().create()
-                val saveCardInteractor = serviceProviders.sessionProvider.get()
+                val saveCardInteractor = serviceProviders.sessionProvider.get() as AnalyticsTracker
                 val saveCardState = SaveCardState(SaveCardScreenStatus.INITIAL)
                 SaveCardViewModel(saveCardInteractor, saveCardState).apply {
                     val appComponent = serviceProviders.component
@@ -434,7 +443,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().userProviders().create()
                 val appComponent = paymentProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val balanceFlowSource = paymentProviders.cardProvider.get()
+                val balanceFlowSource = paymentProviders.cardProvider.get() as BalanceFlowSource
                 val catchTioManager = appComponent.paymentsRepository.get()
                     StakingOfferViewModel(appDispatchers, balanceFlowSource, catchTioManager).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
@@ -457,7 +466,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().userProviders().subProviders().create()
                 val appComponent = profileProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val stakingInteractor = profileProviders.profileProvider.get()
+                val stakingInteractor = profileProviders.profileProvider.get() as FlowSource
                 val cornerRadius = 0
                 val enabledState = RenewalState(true, false, true, false)
                 // Both corners come from cornerRadius, giving Pair(0, 0). amount is null, and the
