@@ -59,9 +59,9 @@ import app.purchase.CryptoPurchaseViewModel
 import app.rates.ExchangeRateSource
 import app.settings2.SettingsState
 import app.settings2.SettingsViewModel
-import app.settings2.SettingsLoadEvent
-import app.settings2.SettingsRefreshEvent
-import app.settings2.SettingsStartEvent
+import app.settings2.LoadMenu as SettingsLoadEvent
+import app.settings2.LoadSupportUrl as SettingsRefreshEvent
+import app.settings2.LoadLegalUrls as SettingsStartEvent
 import app.settings2.SettingsInitialLoader
 import app.settings2.SettingsEventGuard
 import app.sharedstate.BuyCryptoStateHolder
