@@ -30,7 +30,7 @@ import app.events.base.SendConfirmState
 import app.events.base.TransferReviewViewModel
 import app.events10.SendState
 import app.events10.TransferViewModel
-import app.events6.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.exchange.order.SwapViewModel
 import exchange2.ExchangeViewModel
 import app.exchange4.ExchangeBinding
