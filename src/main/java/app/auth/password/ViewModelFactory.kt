@@ -265,14 +265,14 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 // Earn starts with both flags false and no items until EarnLoadEvent is handled.
                 val earnState = EarnState(false, emptyList(), false)
                 EarnViewModel(appDispatchers, stakingProfileUseCase, earnState).apply {
-                    // The initial header has an empty title and subtitle, is not selected and
+                    // The initial header has an empty balance and daily rewards, hides the tabs and
                     // points at the OFFERS tab.
                     this@apply.header = HeaderItem(
-                        title = "",
-                        subtitle = "",
-                        icon = 2131100468,
-                        isSelected = false,
-                        tab = EarnTab.OFFERS)
+                        balance = "",
+                        dailyRewards = "",
+                        dailyRewardsColor = 2131100468,
+                        isTabsVisible = false,
+                        selectedTab = EarnTab.OFFERS)
                     // The ordering matches case 0. The header is set before EarnLoadEvent, so the
                     // load starts with it. The two managers are assigned only after the dispatch.
                     dispatchEvent(EarnLoadEvent)
@@ -324,7 +324,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val appComponent = profileProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
                 val walletFlowSource = profileProviders.cartProvider.get() as FlowSource
-                    val detailState = PeriodDetailsState(detailsItem = emptyList())
+                    val detailState = PeriodDetailsState(list = emptyList())
                 PeriodDetailsViewModel(appDispatchers, walletFlowSource, detailState).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
                     this.errorManager = appComponent.analyticsSessionProvider.get()
@@ -347,7 +347,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val appComponent = profileProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
                 val tradingFlowSource = profileProviders.userProvider.get() as FlowSource
-                    val rewardsHistoryState = RewardsHistoryState(items = emptyList())
+                    val rewardsHistoryState = RewardsHistoryState(list = emptyList())
                 RewardsHistoryViewModel(appDispatchers, tradingFlowSource, rewardsHistoryState).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
                     this.errorManager = appComponent.analyticsSessionProvider.get()
