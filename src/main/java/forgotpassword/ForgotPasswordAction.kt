@@ -1,12 +1,12 @@
 package forgotpassword
 
 import com.arkivanov.essenty.backhandler.BackDispatcher
-import app.support.RememberMeScreens
+import com.arkivanov.decompose.router.stack.childStack
 import app.support.ComponentStateUtils
 import app.exchange2.MultiBackCallback
 
 // kind 0 builds the child stack, 1 sends the event, anything else goes back
-class ForgotPasswordAction(private val fragment: ForgotPasswordFragment, private val kind: Int) : Function0<Any?> {
+internal class ForgotPasswordAction(private val fragment: ForgotPasswordFragment, private val kind: Int) : Function0<Any?> {
     /**
      * Returns the child stack for kind 0 and Unit for every other kind.
      */
@@ -26,13 +26,13 @@ class ForgotPasswordAction(private val fragment: ForgotPasswordFragment, private
                     ComponentStateUtils.rememberComponentContext(fragment, backDispatcher, isStateSavingAllowed)
                 // Skipping OTP starts the stack at password creation; otherwise it starts at the
                 // OTP step for the fragment's scenario.
-                return RememberMeScreens.rememberChildStack(
-                    componentContext,
+                return componentContext.childStack(
                     fragment.resultLauncher,
                     BackdropState.Companion.serializer(),
                     if (fragment.skipOtp) CreatePassword() else Otp(
                         fragment.scenario
                     ),
+                    "DefaultChildStack",
                     true,
                     fragment::createChild
                 )
