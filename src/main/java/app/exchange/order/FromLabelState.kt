@@ -7,4 +7,7 @@ import app.keyboard.StringResource
  */
 data class FromLabelState(
     val errorString: StringResource,
-)
+) {
+    /** The error text, under the name the sell screen reads it by. */
+    val message: StringResource get() = errorString
+}

@@ -68,6 +68,8 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.LocalAppTypography
 import app.ui.theme.LocalExtendedColors
+import app.sell.state.VpnEvent as CurrencyPairEvent
+import app.keyboard.asString
 import com.jalronex.domain.entities.data.currency.Currency
 
 /**

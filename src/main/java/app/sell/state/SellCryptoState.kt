@@ -22,4 +22,15 @@ data class SellCryptoState(
   val validationError: FromLabelState?,
   val isContinueButtonEnabled: Boolean,
   val vengaLocale: VengaLocale,
-) : BaseState()
+) : BaseState() {
+    // The sell screen's content (CurrencyComponents) reads these under its own names.
+
+    /** The source amount as typed. */
+    val amount: String get() = amountFrom
+
+    /** The amount's validation error, if any. */
+    val error: FromLabelState? get() = validationError
+
+    /** The line under the amount (the balance available to sell). */
+    val rateText: TextResolver get() = balance
+}

@@ -28,3 +28,6 @@ object ShowResultEffect : VpnIntent
 
 /** The geofencing check's name for [ShowResultEffect]. */
 typealias VpnDetectedAction = ShowResultEffect
+
+/** The source currency row was tapped. */
+object FromCurrencyClickedEvent : VpnEvent
