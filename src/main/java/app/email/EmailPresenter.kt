@@ -5,7 +5,7 @@ import app.mediator.SendQuariRiaJob
 import pelvaVex.SuspendWrapper
 import app.viewmodel5.LogoutViewModel
 import app.mediator.AuthUseCase
-import app.fiat.ScreenActionMapper
+import app.fiat.lambda.ScreenActionMapper
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 

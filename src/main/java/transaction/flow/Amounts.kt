@@ -1,7 +1,7 @@
 package transaction.flow
 
 import com.jalronex.domain.entities.data.currency.Currency
-import app.support.t0_2
+import app.support.CurrencyUiModel as t0_2
 
 /**
  * Amounts and fees are held as display-ready strings, not numbers.

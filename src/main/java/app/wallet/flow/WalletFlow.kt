@@ -11,6 +11,7 @@ import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
 import app.rates2.TransactionUseCase as TransactionParams
 import app.rates2.TransactionRepository
 import app.rates2.WalletRepository
+import app.wallet.flow.lambda.WalletFlowCollector
 
 /**
  * Flow built on [upstream] whose transform is selected by [kind];

@@ -3,7 +3,7 @@ package com.jalronex.application.ui.deeplink
 import effects.UiEvent
 import android.content.Intent
 import android.os.Bundle
-import app.fiat.ScreenActionMapper
+import app.fiat.lambda.ScreenActionMapper
 import app.auth4.StepCallbacks
 import app.loading.ColorMode
 import com.appsflyer.AppsFlyerLib
