@@ -98,7 +98,7 @@ import marks.PasswordSource;
 
 public final class AppComponent {
     public final AppComponent self = this;
-    public final Provider2 contextProvider;
+    public final Provider2<android.content.Context> contextProvider;
     public final Provider2 serializerProvider;
     public final Provider2 settingsStoreProvider;
     public final Provider2 startupManagerProvider;
@@ -252,7 +252,7 @@ public final class AppComponent {
     public final Provider2 transactionMediator;
     public final Provider2 challengeRewardRepositoryProvider;
     public final Provider2 appInfoProvider;
-    public final Provider2 treasureHuntManagerProvider;
+    public final Provider2<app.selnerio.CatchTioManager> treasureHuntManagerProvider;
     public final Provider2 paymentsRepositoryProvider;
     public final Provider2 initializerRunnerProvider;
     public final Provider2 serverStatusCheckerProvider;
@@ -1005,5 +1005,46 @@ public final class AppComponent {
     /** The treasure hunt's mediator, under the name the hunt screens read it. */
     public final Provider2<com.jalronex.domain.mediators.MelriZoMediator> getMelriZoMediator() {
         return melriZoMediatorProvider;
+    }
+
+    /**
+     * The treasure hunt's tio catcher (TreasureHuntCatcher), under the name the screens' factories
+     * read it when they hand their view models a CatchTioManager.
+     */
+    public final Provider2<app.selnerio.CatchTioManager> getPaymentsRepository() {
+        return treasureHuntManagerProvider;
+    }
+
+    private Provider2<ProviderHolderM> providerHolderM;
+
+    /**
+     * The app-level providers ProviderHolderM builds from this graph alone (the sign-in and e-mail
+     * validation steps' interactors), built once on first use.
+     */
+    public final synchronized Provider2<ProviderHolderM> providerHolderM() {
+        if (providerHolderM == null) {
+            final AppComponent graph = this;
+            providerHolderM = SingleCheckProvider.ensureScoped(new Provider2<ProviderHolderM>() {
+                @Override
+                public ProviderHolderM get() {
+                    return new ProviderHolderM(graph);
+                }
+            });
+        }
+        return providerHolderM;
+    }
+
+    private Provider2<app.interactors.AuthOnlyInteractor> authOnlyInteractor;
+
+    /**
+     * The passcode screens' interactor (app.factory.ServiceFactory 5: AuthOnlyInteractor over the
+     * graph's meta repository and auth mediator, with the mediators set as its siblings set them).
+     */
+    public final synchronized Provider2<app.interactors.AuthOnlyInteractor> getAuthOnlyInteractor() {
+        if (authOnlyInteractor == null) {
+            authOnlyInteractor = SingleCheckProvider.ensureScoped(new app.factory.ServiceFactory(fiatWalletStore,
+                    authMediatorDelegate, authMediatorDelegate, profileMediatorProvider, transactionOnHoldMediatorProvider, 5));
+        }
+        return authOnlyInteractor;
     }
 }
