@@ -191,4 +191,28 @@ public final class MediatorProviders {
       viewModel.eventFlowHolder = (EventFlowHolder)appComponent.analyticsSessionProvider.get();
       return viewModel;
    }
+
+   // The providers under the role names the screens' factories read them (slot -> factory case -> class built).
+
+   /** The exchange web view's interactor: app.suspend.ServiceFactory 17, MercuryoAdapterAccess. */
+   @SuppressWarnings("unchecked")
+   public final Provider2<app.analytics.AnalyticsTracker> getExchangeWebInteractorProvider() {
+      return firstProvider;
+   }
+
+   private Provider2<app.mediator.SignUpMediatorAdapter> qrScanInteractorProvider;
+
+   /**
+    * The QR scan screen's interactor: app.factory.ServiceFactory 11, SignUpMediatorAdapter over the
+    * graph's meta repository and auth mediator, built as the siblings build theirs.
+    */
+   @SuppressWarnings("unchecked")
+   public final synchronized Provider2<app.mediator.SignUpMediatorAdapter> getQrScanInteractorProvider() {
+      if (qrScanInteractorProvider == null) {
+         qrScanInteractorProvider = SingleCheckProvider.ensureScoped(new app.factory.ServiceFactory(component.fiatWalletStore,
+               component.authMediatorDelegate, component.authMediatorDelegate, component.profileMediatorProvider,
+               component.transactionOnHoldMediatorProvider, 11));
+      }
+      return qrScanInteractorProvider;
+   }
 }
