@@ -20,7 +20,7 @@ import app.state.WalletHistoryState
 
 import app.ui.navigation.Tab
 
-import app.phone.verify.ComposeContentLambda
+import app.phone.verify.lambda.ComposeContentLambda
 import app.compose.AdapterComposeLambda
 
 import app.adapter.BindingAdapter
