@@ -3,13 +3,13 @@ package app.earn
 import com.jalronex.domain.mediators.getHideBalance
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
-import app.core.ViewModelResources
+import app.state.BaseState as ViewModelResources
 import app.enummap.StakingBaseViewModel
-import app.privacy.PrivacyEvent
+import app.flow.launchRequest
 import app.staking.FlowSource
 import app.staking.StakingProfileUseCase
 import app.support2.NumericUtils
-import app.ui.StateReducer
+import app.state.BaseState
 import com.jalronex.domain.enums.currency.CurrencyDirection
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -80,7 +80,7 @@ class EarnViewModel(
                         addAll(tabItems)
                     }
                 }
-                updateState(StateReducer(3, items))
+                updateState { (it as EarnState).copy(list = items) }
             }
 
             is BluetoothProbe -> {
@@ -88,7 +88,7 @@ class EarnViewModel(
                 val newHideBalance =
                     !stateFlow.value.hideBalance
                 (interactor as StakingProfileUseCase).settings.setHideBalance(newHideBalance)
-                updateState(PrivacyEvent(newHideBalance, 11))
+                updateState { (it as EarnState).copy(hideBalance = newHideBalance) }
             }
             is TabChangedEvent -> {
                 // Computed before the header changes, so it refers to the tab being switched to.

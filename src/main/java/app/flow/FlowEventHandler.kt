@@ -66,4 +66,7 @@ public class FlowEventHandler(
         // With no onError, an error the shared handler does not consume is dropped silently.
         launch(onSuccess, null)
     }
+
+    /** Collects the flow, each value to [onNext] (the name the earn screen starts it by). */
+    public fun onEach(onNext: (Any?) -> Unit): Job = launch(onNext, null)
 }

@@ -7,6 +7,9 @@ import com.jalronex.domain.mediators.RateMediator
 import com.jalronex.domain.mediators.StakingMediator
 import com.jalronex.domain.mediators.WalletMediator
 import app.rates2.MetaRepository
+import app.rates2.StakingRepository
+import app.state4.StakingRenewalStore
+import kotlinx.coroutines.flow.Flow
 import app.holder.TaggedHolder as ConfigStore
 
 class StakingProfileUseCase(
@@ -30,4 +33,17 @@ class StakingProfileUseCase(
      * one instance, so no separate offer store exists.
      */
     val offerRepository: ConfigStore = stakingRepository
+
+    /** The staking cache (the confirmations) and the offers of the repository behind the store, as the earn screen follows them. */
+    val stakingOfferDataStore: StakingOfferDataStore
+        get() = StakingOfferDataStore(stakingRepository as StakingRepository)
+
+    /** The app settings the earn screen reads and writes (the hidden balance). */
+    val settings: WalletMediator get() = walletMediator
+}
+
+/** A staking repository's confirmation store and offer updates. */
+class StakingOfferDataStore(repository: StakingRepository) {
+    val confirmStore = (repository.stakingCache as StakingRenewalStore).confirmStore
+    val updates: Flow<Any?> = repository.stakingOffers
 }
