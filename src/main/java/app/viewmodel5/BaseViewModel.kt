@@ -508,6 +508,10 @@ abstract class BaseViewModel(
     /** Collects flow in the view model's scope, handing each value to action (as Flow.collectFlow). */
     fun <T> launchFlow(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.collectFlow(action)
 
+    /** The fiat withdrawal's call form of [launchCoroutine]: this event's request running block, launched by the caller. */
+    fun BaseEvent.requestWithEvent(block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
+        launchCoroutine(this, block)
+
     /** The call form of launchCoroutine that some screens use: a request for event, launched by the caller. */
     fun launchWithErrorHandler(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
         launchCoroutine(event, block)

@@ -4,10 +4,10 @@ import com.jalronex.domain.mediators.getProfileInfo
 import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
 import app.auth.start.ClearErrorEvent
-import app.error3.ContentState
-import app.error3.ExchangeViewModel
-import app.error3.FetchChallengesContinuation
-import app.error3.OpenedFrom
+import app.error3.RiskAssessmentNotActivatedException as ContentState
+import app.error3.TokenDistributionFinishedException as ExchangeViewModel
+import app.error3.ActivationSessionExpiredException as FetchChallengesContinuation
+import app.error3.WalletNotFoundException as OpenedFrom
 import app.error3.PasswordConditionItem
 import app.ui.util.ClassSelector
 import app.events.WithdrawError
