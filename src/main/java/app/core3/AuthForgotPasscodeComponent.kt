@@ -54,7 +54,7 @@ class AuthForgotPasscodeComponent(
      * restored through the ErrorCause serializer.
      */
     private val slot by lazy {
-        componentContext.childSlot<ErrorCause, ComposableComponent>(
+        componentContext.childSlot<ComponentContext, ErrorCause, ComposableComponent>(
             source = navigation,
             serializer = ErrorCause.serializer(),
             childFactory = { config, context ->
