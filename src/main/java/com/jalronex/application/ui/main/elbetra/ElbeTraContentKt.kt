@@ -44,7 +44,8 @@ import app.support.formatStringResource
 import androidx.compose.ui.res.painterResource
 import app.support.stringResource
 import app.currency.ui.getLeftCoinIcon
-import drawing.CanvasIcon
+import androidx.compose.foundation.Canvas as CanvasIcon
+import app.staking.ui2.asString
 import app.support.AppImage
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
