@@ -408,4 +408,10 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
     }
 
     override fun onHideZeroBalanceChanged(hidden: Boolean) {}
+
+    /**
+     * Updates the challenges and then the profile (MainActivity runs it in this fragment's scope when
+     * the challenges changed).
+     */
+    suspend fun fetchChallenges() = viewModel.updateChallenges()
 }

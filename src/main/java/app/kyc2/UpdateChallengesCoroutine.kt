@@ -2,7 +2,7 @@ package app.kyc2
 
 import app.profile2.ProfileCoordinator
 
-private suspend fun DashboardViewModel.updateChallenges() {
+internal suspend fun DashboardViewModel.updateChallenges() {
     val profileCoordinator = interactor as ProfileCoordinator
     profileCoordinator.challengeMediator.updateChallenges()
     // Runs only after the challenge update returns without throwing.
