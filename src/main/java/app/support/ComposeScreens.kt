@@ -10,7 +10,6 @@ import android.content.Context
 import android.os.Trace
 import androidx.compose.foundation.layout.LayoutWeightElement
 import buttons.AppButtons
-import address.ui.DispatchingLambda0
 import app.ui.theme.AppColors
 import app.country.CountrySelectionState
 import app.buy.MultiLambda
@@ -308,7 +307,7 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
         var clickHandler = composerImpl.rememberedValue()
         // Rebuilt only when onClick was reported changed (32 within mask 0x70).
         if (onClickChanged || clickHandler === Composer.Empty) {
-            clickHandler = DispatchingLambda0(6, onClick)
+            clickHandler = { onClick() }
             composerImpl.updateRememberedValue(clickHandler)
         }
         val rowModifier = androidx.compose.foundation.c_2.d(fillWidth, null, null, clickHandler as () -> Unit, 15).padding(horizontal = Dp(0.0f), vertical = Dp(4f))

@@ -2,7 +2,6 @@ package app.support
 
 import app.ui.theme.LocalAppColors
 
-import address.ui.DispatchingLambda0
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

@@ -2,7 +2,7 @@ package app.support2
 
 import android.content.res.Configuration
 import address.ui.IndexedStringAction
-import address.ui.ScreenDispatchLambda
+import androidx.compose.runtime.updateChangedFlags
 import app.hunt.events.TioContentComposable
 import app.items.InputViewItem
 import app.onboarding.ChallengeRewardContent
@@ -64,7 +64,7 @@ fun AmountDialog(
     if (scope == null) return
     // The rerun lambda receives the caller's changed value, not dirty, so the bits are worked out
     // again on rerun. With no scope, nothing is registered.
-    scope.updateScope(ScreenDispatchLambda(modifier, titleRes, amount, onContinue, onClose, changed, 1))
+    scope.updateScope { c, _ -> AmountDialog(modifier, titleRes, amount, onContinue, onClose, c, updateChangedFlags(1)) }
 }
 
 fun PhoneNumberField(
