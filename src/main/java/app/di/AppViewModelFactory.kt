@@ -46,6 +46,20 @@ object AppViewModelFactory : ViewModelProvider.Factory {
                 errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
             } as T
         }
+        // The coin page of the wallet picker: the same WalletRateUseCase from ProviderHolderN.
+        app.ui.pager.WalletPickerViewModel::class.java -> {
+            val graph = AppComponentHolder.instance.getComponent()
+            app.ui.pager.WalletPickerViewModel(
+                graph.dispatcherProvider.get(),
+                ProviderHolderN(graph).provider.get() as WalletRateUseCase,
+            ).apply {
+                analyticsManager = graph.screenTrackerProvider.get()
+                errorManager = graph.analyticsSessionProvider.get()
+            } as T
+        }
         else -> throw IllegalArgumentException("Unknown ViewModel class")
     }
 }
+
+/** The first commit's name of this factory (the screens that ask for their view model by class). */
+typealias ViewModelFactory = AppViewModelFactory

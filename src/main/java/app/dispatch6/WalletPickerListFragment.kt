@@ -18,7 +18,7 @@ import common.show
 import app.ui.exchange.SortingBottomSheet
 import app.ui.exchange.SortingListener
 import app.support2.EventSection
-import wallet.WalletPickerFragment
+import app.melrizo.WalletPickerFragment
 
 class WalletPickerListFragment : StateFragment<WalletPickerListState, WalletPickerResult>(),
     SortingListener {

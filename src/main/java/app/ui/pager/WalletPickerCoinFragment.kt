@@ -7,16 +7,17 @@ import androidx.fragment.app.viewModels
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.auth.password.ViewModelFactory
+import app.di.ViewModelFactory
 import app.melrizo.WalletPickerFragment
 import app.ui.navigation2.StateFragment
+import app.ui.pager.WalletPickerScreen as ScreenContainer
 import app.viewmodel5.BaseViewModel
 import com.jalronex.domain.enums.wallet.WalletPickerMode
 
 class WalletPickerCoinFragment : StateFragment<WalletPickerCoinState, PagerScope>() {
 
     private val viewModelDelegate: Lazy<WalletPickerViewModel> = viewModels<WalletPickerViewModel>(
-        factoryProducer = { ViewModelFactory(25) },
+        factoryProducer = { ViewModelFactory },
     )
 
     private lateinit var listener: WalletPickerListener
@@ -53,12 +54,14 @@ class WalletPickerCoinFragment : StateFragment<WalletPickerCoinState, PagerScope
                 ?: walletPicker.requireActivity() as WalletPickerFragment.OnActionListener
             actionListener.onWalletCurrencySelected(fiatWalletId, currency)
         }
+        // PagerScope is not sealed: its other values are not this page's results.
+        else -> Unit
     }
 
     @Composable
     override fun render() {
         val state by viewModelDelegate.value.stateFlow.collectAsState()
-        ScreenContainer(state, ::sendEvent)
+        ScreenContainer(state as WalletPickerCoinState, ::sendEvent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
