@@ -11,7 +11,6 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.Serializable;
 
-@Serializable
 public abstract class AuthMethod {
     @NotNull
     public static final AuthMethodCompanion Companion = new AuthMethodCompanion();

@@ -7,7 +7,6 @@ import org.jetbrains.annotations.NotNull;
 
 import app.config.lazy.StringResourceFactory;
 
-@kotlinx.serialization.Serializable
 public abstract class InitialState {
     @NotNull
     public static final InitialStateCompanion Companion = new InitialStateCompanion();

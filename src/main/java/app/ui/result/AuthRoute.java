@@ -7,7 +7,6 @@ import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-@kotlinx.serialization.Serializable
 public abstract class AuthRoute {
     @NotNull
     public static final AuthRouteCompanion Companion = new AuthRouteCompanion();
