@@ -3,7 +3,6 @@ package app.support
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -27,7 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.compose.state.rememberKeyboardVisibility
-import app.payment.ui.ListHeader
 import app.screen.OtpState
 import app.melrizo.EventDispatchAction
 import com.jalronex.application.view.button.AppButton
@@ -35,8 +33,6 @@ import app.ui.button.NavigationBackButton
 import app.ui.fields2.OtpInputField
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
-import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
-import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem
 
 /**
  * A fixed 36x5 dp bar with 2 dp rounded corners. The caller's modifier only positions it, because
@@ -163,70 +159,6 @@ internal fun OtpContent(
             }
         }
     }
-}
-
-@Composable
-internal fun SavedCardRows(
-    rows: List<SavedCardRowItem>,
-    selectedId: String?,
-    otherRows: List<SavedCardRowItem> = emptyList(),
-    tokens: DesignTokens,
-    rowTestTagPrefix: String,
-    trailingContent: (@Composable (SavedCardRowItem) -> Unit)?,
-    header: ListHeader? = null,
-    rowContent: @Composable (SavedCardRowItem) -> Unit,
-    topContent: @Composable () -> Unit,
-    footer: (@Composable () -> Unit)? = null,
-    bottomContent: (@Composable () -> Unit)? = null
-) {
-    Column(
-        modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(8.dp)
-    ) {
-        // The header appears only when at least one list has rows, so an empty section shows no
-        // header.
-        if (!(rows.isEmpty() && otherRows.isEmpty()) && header != null) {
-            SectionHeader(header.title, header.subtitle)
-        }
-        // Only the content below is themed with tokens. The header above uses the surrounding
-        // theme.
-        DesignTokensTheme(tokens, null) {
-            topContent()
-            // otherRows are always drawn before rows, whatever order the caller expects.
-            otherRows.forEach { row ->
-                SavedCardRow(row, selectedId, tokens, rowTestTagPrefix, trailingContent) { rowContent(row) }
-            }
-            rows.forEach { row ->
-                SavedCardRow(row, selectedId, tokens, rowTestTagPrefix, trailingContent) { rowContent(row) }
-            }
-            footer?.invoke()
-            bottomContent?.invoke()
-        }
-    }
-}
-
-@Composable
-internal fun SavedCardRow(
-    item: SavedCardRowItem,
-    selectedId: String?,
-    tokens: DesignTokens,
-    rowTestTagPrefix: String,
-    trailingContent: (@Composable (SavedCardRowItem) -> Unit)?,
-    content: @Composable () -> Unit
-) {
-    // A row is selected when its id equals selectedId. The same id in both lists selects both
-    // rows.
-    val isSelected = selectedId == item.id
-    SavedCardRowView(
-        tokens,
-        item,
-        isSelected,
-        if (trailingContent == null) null else {
-            { trailingContent(item) }
-        },
-        rowTestTagPrefix = rowTestTagPrefix,
-        content = content
-    )
 }
 
 /** This file's screens as the fragments call them, by this file's name. */
