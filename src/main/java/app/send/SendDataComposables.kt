@@ -1,6 +1,7 @@
 package app.send
 
 
+import app.support.asString
 import app.ui.theme.LocalAppColors
 import amount.AmountInputField
 import androidx.compose.foundation.ScrollState

@@ -1,5 +1,6 @@
 package app.support2
 
+import app.support.asString
 import com.jalronex.application.R
 import android.text.Spannable
 import android.text.SpannableStringBuilder
