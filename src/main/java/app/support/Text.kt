@@ -65,4 +65,16 @@ object Text {
         text: String, modifier: Modifier?, style: TextStyle, color: Color?, textAlign: TextAlign?,
         overflow: Int, softWrap: Boolean, maxLines: Int, composer: Composer, changed: Int, defaults: Int,
     ) = Text(text, modifier, style, color, textAlign, overflow, softWrap, maxLines, composer, changed, defaults)
+
+    /** The app's text line in source form (`Text(text, modifier, style, color, textAlign)`), for the screens that import this name. */
+    @Composable
+    operator fun invoke(
+        text: String,
+        modifier: Modifier = Modifier,
+        style: TextStyle = androidx.compose.material3.LocalTextStyle.current,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+    ) = MaterialText(text = text, modifier = modifier, style = style, color = color, textAlign = textAlign, maxLines = maxLines, overflow = overflow)
 }

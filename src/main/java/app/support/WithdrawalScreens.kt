@@ -1,5 +1,6 @@
 package app.support
 
+import app.support.AppText as Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
