@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import com.jalronex.application.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -17,7 +16,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -34,7 +32,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
-import com.garvatro.components.ui.utils.extensions.Utils
 import kotlin.math.roundToInt
 
 @Composable
@@ -162,30 +159,6 @@ internal fun EmptyStateContent() {
                 style = LocalSheetTypography.current.bodyText
             )
         }
-    }
-}
-
-@Composable
-internal fun FormSurface(tokens: DesignTokens, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
-    Surface(
-        modifier = modifier.fillMaxWidth(),
-        shape = Utils.toFormShape(tokens),
-        color = Utils.toComposeColor(Utils.backgroundColor(tokens)),
-        contentColor = Utils.toComposeColor(Utils.primaryColor(tokens)),
-        border = BorderStroke(1.dp, Utils.toComposeColor(Utils.borderColor(tokens)))
-    ) {
-        content()
-    }
-}
-
-// Full-width one-dp line in the form's border colour
-@Composable
-internal fun BorderedBox(tokens: DesignTokens) {
-    Column(
-        modifier = Modifier.fillMaxWidth()
-            .height(1.dp)
-            .background(Utils.toComposeColor(Utils.borderColor(tokens)))
-    ) {
     }
 }
 
