@@ -31,7 +31,6 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import kotlin.math.roundToInt
 
 @Composable
@@ -171,10 +170,6 @@ internal object SheetComponents {
         isSystemBackEnable: Boolean = true,
         content: @Composable (SheetContext) -> Unit,
     ) = app.support.ClosableSheet(modifier, onClose, isSystemBackEnable, content)
-
-    @Composable
-    fun FormSurface(tokens: DesignTokens, modifier: Modifier = Modifier, content: @Composable () -> Unit) =
-        app.support.FormSurface(tokens, modifier, content)
 }
 
 /** What a sheet's content can do with its sheet: ask it to close, the way a backdrop tap or back press does. */

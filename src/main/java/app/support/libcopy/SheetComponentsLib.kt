@@ -30,3 +30,10 @@ internal fun BorderedBox(tokens: DesignTokens) {
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.Surface
 import com.garvatro.components.ui.utils.extensions.Utils
+
+
+    @Composable
+    fun FormSurface(tokens: DesignTokens, modifier: Modifier = Modifier, content: @Composable () -> Unit) =
+        app.support.FormSurface(tokens, modifier, content)
+
+import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
