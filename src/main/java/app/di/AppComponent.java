@@ -274,6 +274,10 @@ public final class AppComponent {
     public final Provider2 endpointCache;
     public final Provider2 appVersion;
     public final Provider2 mediatorSwitch;
+    /** The app's Retrofit (apiClientProvider), under the name the password feature reads it. */
+    public final Provider2 walletFlow;
+    /** The AML password API the password feature's repository takes (app.di7.ProviderFactory case 21's work). */
+    public final Provider2 profileSession;
 
     /**
      * Most module parameters share a type with four or five others (five AppModule, five
@@ -939,6 +943,13 @@ public final class AppComponent {
                 return new app.sharedstate.BuyCryptoStateHolder();
             }
         });
+        this.walletFlow = apiClientProvider;
+        this.profileSession = SingleCheckProvider.ensureScoped(new Provider2() {
+            @Override
+            public Object get() {
+                return ((retrofit2.Retrofit) apiClientProvider.get()).create(api.AmlPasswordApi.class);
+            }
+        });
     }
 
     /**
@@ -1014,4 +1025,38 @@ public final class AppComponent {
     public final Provider2<app.selnerio.CatchTioManager> getPaymentsRepository() {
         return treasureHuntManagerProvider;
     }
+
+    private Provider2<ProviderHolderM> providerHolderM;
+
+    /**
+     * The app-level providers ProviderHolderM builds from this graph alone (the sign-in and e-mail
+     * validation steps' interactors), built once on first use.
+     */
+    public final synchronized Provider2<ProviderHolderM> providerHolderM() {
+        if (providerHolderM == null) {
+            final AppComponent graph = this;
+            providerHolderM = SingleCheckProvider.ensureScoped(new Provider2<ProviderHolderM>() {
+                @Override
+                public ProviderHolderM get() {
+                    return new ProviderHolderM(graph);
+                }
+            });
+        }
+        return providerHolderM;
+    }
+
+    private Provider2<app.interactors.AuthOnlyInteractor> authOnlyInteractor;
+
+    /**
+     * The passcode screens' interactor (app.factory.ServiceFactory 5: AuthOnlyInteractor over the
+     * graph's meta repository and auth mediator, with the mediators set as its siblings set them).
+     */
+    public final synchronized Provider2<app.interactors.AuthOnlyInteractor> getAuthOnlyInteractor() {
+        if (authOnlyInteractor == null) {
+            authOnlyInteractor = SingleCheckProvider.ensureScoped(new app.factory.ServiceFactory(fiatWalletStore,
+                    authMediatorDelegate, authMediatorDelegate, profileMediatorProvider, transactionOnHoldMediatorProvider, 5));
+        }
+        return authOnlyInteractor;
+    }
+
 }

@@ -18,7 +18,6 @@ import app.collections.KeyValueWriter
 import app.collections.ValueStore
 import app.adapter.ErrorResponseAdapter2
 import app.events2.ScopeErrorHandler
-import app.exchange3.WalletFlowCoroutine
 import app.loader.Loader
 import app.loader.LoaderFactory
 import app.loader.LoaderRegistry
@@ -257,12 +256,6 @@ abstract class TaggedHolder : ArrayVisitor, LoaderFactory, TypedReceiver, Keyfra
     }
 
     open fun createPlaceholder(): Any? = throw AbstractMethodError()
-
-    open fun errorFlow(errorCode: CheckoutErrorCode, request: Function1<*, *>): Flow<Any?> {
-        val flow = flow { emit((request as suspend () -> Any?)()) }
-        val handler = WalletFlowCoroutine(18, errorCode, null)
-        return flow.catch { handler(this, it) }
-    }
 
     open fun getEmptyMap(): MutableMap<*, *> {
         // This map is immutable; any write to it throws UnsupportedOperationException.
