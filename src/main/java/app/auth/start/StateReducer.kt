@@ -13,7 +13,7 @@ import app.password.PasswordCreateState
 import app.send.SendDataState
 import app.settings2.SettingsState
 import app.ui.notify.WaitingDepositState
-import app.ui.result.ChallengeDetailsEvent
+import flow.DeeplinkMode
 import exchange2.BuySellState
 import androidx.compose.ui.text.AnnotatedString
 
@@ -47,7 +47,7 @@ class StateReducer(val payload: String, val kind: Int) : (Any?) -> Any? {
         8 -> {
             val intent = o as Intent
             intent.putExtra("otp_code", payload)
-            intent.putExtra("deeplink_mode", ChallengeDetailsEvent.AUTHORIZATION)
+            intent.putExtra("deeplink_mode", DeeplinkMode.AUTH)
             Unit
         }
         9 -> (o as SendDataState).copy(address = payload)
