@@ -336,8 +336,8 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
             25 -> {
                 val providerHolderM3 = AppComponentHolder.instance.getComponent().providerHolderM().get() as ProviderHolderM
                 val viewModel = VerificationViewModel(providerHolderM3.authProvider.get() as AuthUseCase, OtpState("", null, null, true, false, false))
-                viewModel.fiatWalletUuid = ""
-                viewModel.fiatWalletData = ""
+                viewModel.sourceUuid = ""
+                viewModel.otpCode = ""
                 val component = providerHolderM3.component
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
