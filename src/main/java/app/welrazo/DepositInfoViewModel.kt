@@ -1,7 +1,7 @@
 package app.welrazo
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import com.ixrevan.sns.internal.log.cacher.EventSender
+import app.contracts.FiatWalletEventSenderApi as EventSender
 import app.analytics2.FiatWalletEventSender
 import app.dispatchers.AppDispatchers
 import effects.MessageEffect
