@@ -5,7 +5,7 @@ import app.contracts.FiatWalletEventSenderApi as EventSender
 import app.analytics2.FiatWalletEventSender
 import app.dispatchers.AppDispatchers
 import effects.MessageEffect
-import app.evnelor.DepositNavigationSource
+import app.evnelor.EvneLorScenario as DepositNavigationSource
 import app.flow.continuations2.DepositInfoInteractor
 import app.keyboard.ErrorText as RawText
 import app.keyboard.StringResource
@@ -91,7 +91,7 @@ class DepositInfoViewModel(
             is FieldCopyClickedEvent -> {
                 // Copy taps do nothing until wallet data has loaded.
                 val data = walletData?.data ?: return
-                val message = when (event.field) {
+                val message = when (event.fieldId) {
                     DepositInfoField.RECIPIENT_NAME -> {
                         interactor.copyToClipboard(data.holderName)
                         (eventSender() as FiatWalletEventSender).trackEvent("deposit_info_name_copy_tap")

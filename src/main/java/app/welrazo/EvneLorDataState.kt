@@ -11,4 +11,7 @@ data class EvneLorDataState(
     val isDisplayIbanVisible: Boolean,
     val isIHaveDepositedVisible: Boolean,
     val isContactSupportVisible: Boolean,
-) : BaseState()
+) : BaseState() {
+    /** The screen before any wallet data: no rows, bank details closed and every optional section hidden. */
+    constructor() : this(emptyList(), false, false, false, false)
+}
