@@ -15,3 +15,6 @@ internal fun DepositInfoInteractor.createEventSender(walletId: FiatWalletId): Fi
 
 /** Sends [eventName] with no custom properties. */
 internal fun FiatWalletEventSender.trackEvent(eventName: String) = sendEvent(eventName)
+
+/** The fiat wallet [fiatWalletUuid] as its repository streams it. */
+internal fun DepositInfoInteractor.getFiatWallet(fiatWalletUuid: String) = fiatWalletRepository.getFiatWallet(fiatWalletUuid)

@@ -13,7 +13,6 @@ import app.keyboard.TextResolver
 import app.ui2.ErrorType
 import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.collectEvent
-import app.viewmodel5.launchEvent
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import com.jalronex.domain.entities.data.wallet.IbanState
