@@ -1,6 +1,6 @@
 package app.support2
 
-import address.ui.ScreenDispatchLambda
+import androidx.compose.runtime.updateChangedFlags
 import app.onboarding.ChallengeRewardContent
 import app.support.SheetComponents
 import androidx.compose.ui.Modifier
@@ -46,7 +46,7 @@ fun AmountDialog(
     if (scope == null) return
     // The rerun lambda receives the caller's changed value, not dirty, so the bits are worked out
     // again on rerun. With no scope, nothing is registered.
-    scope.updateScope(ScreenDispatchLambda(modifier, titleRes, amount, onContinue, onClose, changed, 1))
+    scope.updateScope { c, _ -> AmountDialog(modifier, titleRes, amount, onContinue, onClose, c, updateChangedFlags(1)) }
 }
 
 fun isPackedEqual(value: Long, other: Long): Boolean {
