@@ -1,7 +1,8 @@
 package app.support2
 
 import androidx.compose.runtime.updateChangedFlags
-import app.onboarding.ChallengeRewardContent
+import app.onboarding.PaymentLimitContent
+import androidx.compose.runtime.Composable
 import app.support.SheetComponents
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
@@ -30,15 +31,7 @@ fun AmountDialog(
     // The body runs when any parameter is not "same", that is when the masked value is anything
     // other than 9362; otherwise the else branch skips it.
     if (composerImpl.shouldExecute((dirty and 9363) != 9362, dirty and 1)) {
-        SheetComponents.ClosableSheet(
-            modifier,
-            onClose,
-            false,
-            composableLambda(composerImpl, 1847428277, true, ChallengeRewardContent(amount, titleRes, onContinue, 0)),
-            composerImpl,
-            (dirty and 14) or 3456 or ((dirty shr 9) and 112),
-            0
-        )
+        (@Composable { SheetComponents.ClosableSheet(modifier ?: Modifier, onClose, false) { sheet -> PaymentLimitContent(amount, titleRes, onContinue, sheet::close) } } as (Composer, Int) -> Unit)(composerImpl, 0)
     } else {
         composerImpl.skipToGroupEnd()
     }
