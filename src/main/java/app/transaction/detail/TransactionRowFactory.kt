@@ -80,7 +80,7 @@ class TransactionRowFactory(
 						titleTextProvider = StringResource(R.string.profile_transaction_title_amount),
 						valueTextProvider = ErrorText(
 							CurrencyFormatter.formatWithCode(
-								value = amount,
+								amount = amount,
 								currency = transaction.currency,
 							)
 						),
@@ -185,7 +185,7 @@ class TransactionRowFactory(
 					val fee = if (!isZero) {
 						ErrorText(
 							CurrencyFormatter.formatWithCode(
-								value = transaction.fee,
+								amount = transaction.fee,
 								currency = feeCurrency,
 							) ?: ""
 						)
@@ -581,7 +581,7 @@ class TransactionRowFactory(
 		val amountFiatFormatted = if (fiatFormat) {
 			formatFiat(value = amountFiat, currency = targetCurrency)
 		} else {
-			CurrencyFormatter.formatWithSymbol(value = amountFiat, currency = targetCurrency)
+			CurrencyFormatter.formatWithSymbol(amount = amountFiat, currency = targetCurrency)
 		}
 
 		return Text(
