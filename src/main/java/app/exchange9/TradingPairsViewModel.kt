@@ -9,6 +9,10 @@ import app.list.FilterType
 import app.list.SelectableItem
 import app.selnerio.CatchTioManager
 import app.viewmodel5.BaseViewModel
+import app.viewmodel5.launchCollect
+import app.viewmodel5.launchFlow
+import app.viewmodel5.launchWrapped
+import app.viewmodel5.requestWithFlow
 import com.jalronex.application.ui.base.events.BaseEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -67,3 +67,16 @@ fun BaseViewModel.request(event: BaseEvent, block: suspend CoroutineScope.() -> 
 
 /** Launches the request (the swap screen's name for [CoroutineEventHandler.launch]). */
 fun CoroutineEventHandler.run(): Job = launch()
+
+/** The trading pairs screen's name for [BaseViewModel.launchCoroutine]: event's request running [block]. */
+fun BaseViewModel.launchWrapped(event: BaseEvent, block: suspend (CoroutineScope) -> Any?): CoroutineEventHandler =
+    launchCoroutine(event) { block(this) }
+
+/** The trading pairs screen's name for [requestWithEvent]: the request for event's flow. */
+fun <T> BaseViewModel.requestWithFlow(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
+/** Collects the request, each value to [onEach]. */
+fun <T> FlowRequest<T>.launchCollect(onEach: (T) -> Unit): Job = subscribe(onEach)
+
+/** Collects the request, each value to [onSuccess] (the shared handling takes the failures). */
+fun <T> FlowRequest<T>.launchFlow(onSuccess: (T) -> Unit): Job = subscribe(onSuccess)
