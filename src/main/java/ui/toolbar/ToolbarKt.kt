@@ -25,16 +25,17 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.support.AppIcon
-import components.AppImage
+import app.support.AppImage
 import app.support.AppText
 import components.ProfileButton
 import components.ProfilePicture
-import components.clipShape
-import components.softShadow
-import coil3.DrawableImage
+import androidx.compose.ui.draw.clip as clipShape
+import androidx.compose.ui.draw.shadow as softShadow
+import app.draw.ResourceId as DrawableImage
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import theme.Palette
+import app.support.appClickable
 
 /**
  * Title bar with an optional back button on the left and, on the right, a profile button, a
