@@ -20,12 +20,11 @@ class ChooseCryptoToBuyBottomSheet : ComposeDialogFragment<ChooseCryptoToBuyStat
 
     @Composable
     override fun renderContent() {
-        val currentState = viewModelHolder.state.collectAsState().value
-        renderChooseCryptoContent(currentState, null) { viewModelHolder.sendEvent(AppUserDtoCompanion) }
+        val currentState = viewModelHolder.stateFlow.collectAsState().value as ChooseCryptoToBuyState
+        renderChooseCryptoContent(currentState, null) { viewModelHolder.dispatchEvent(AppUserDtoCompanion) }
     }
 
-    override val viewModel: ChooseCryptoToBuyViewModel
-        get() = viewModelHolder
+    override fun getViewModel(): ChooseCryptoToBuyViewModel = viewModelHolder
 
     override fun handleEffect(effect: UiEvent) {
         when (val walletEffect = effect as WalletEffect) {
