@@ -1,11 +1,11 @@
 package app.welrazo
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import com.ixrevan.sns.internal.log.cacher.EventSender
+import app.contracts.FiatWalletEventSenderApi as EventSender
 import app.analytics2.FiatWalletEventSender
 import app.dispatchers.AppDispatchers
 import effects.MessageEffect
-import app.evnelor.DepositNavigationSource
+import app.evnelor.EvneLorScenario as DepositNavigationSource
 import app.flow.continuations2.DepositInfoInteractor
 import app.keyboard.ErrorText as RawText
 import app.keyboard.StringResource
@@ -13,7 +13,6 @@ import app.keyboard.TextResolver
 import app.ui2.ErrorType
 import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.collectEvent
-import app.viewmodel5.launchEvent
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import com.jalronex.domain.entities.data.wallet.IbanState
@@ -91,7 +90,7 @@ class DepositInfoViewModel(
             is FieldCopyClickedEvent -> {
                 // Copy taps do nothing until wallet data has loaded.
                 val data = walletData?.data ?: return
-                val message = when (event.field) {
+                val message = when (event.fieldId) {
                     DepositInfoField.RECIPIENT_NAME -> {
                         interactor.copyToClipboard(data.holderName)
                         (eventSender() as FiatWalletEventSender).trackEvent("deposit_info_name_copy_tap")
