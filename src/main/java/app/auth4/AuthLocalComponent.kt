@@ -78,7 +78,7 @@ class AuthLocalComponent(
         )
     }
 
-    override fun handleAction2(action: AuthNavEvent) {
+    override fun handleAction2(action: UiEvent) {
         when (action) {
             is ConfirmCoroutine -> {
                 // Throws ClassCastException unless the listener is an AuthActivity.
