@@ -1,5 +1,10 @@
 package app.auth.password
 
+import app.iban.info.ResourceHolder
+import app.iban.info.IbanInfoInteractor
+import app.dispatchers.AppDispatchers
+import app.analytics2.ScreenViewAnalyticsManager
+import app.analytics2.EventFlowHolder
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.staking.BalanceFlowSource
@@ -286,14 +291,14 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 // Case 16 is the only branch that takes all its dependencies, including
                 // analyticsManager and errorManager, from cacheProvider.value.source. Every other
                 // branch uses the parent component's analyticsSink and endpointConfig.
-                val resourceHolder = serviceProviders.cacheProvider.value
+                val resourceHolder = serviceProviders.cacheProvider.get() as ResourceHolder
                 val palette = resourceHolder.source
-                val appDispatchers = palette.background.get()
-                val ibanInfoInteractor = palette.surface.get()
+                val appDispatchers = palette.background.get() as AppDispatchers
+                val ibanInfoInteractor = palette.surface.get() as IbanInfoInteractor
                 val ibanInfoState = IbanInfoState(false)
                     IbanInfoViewModel(appDispatchers, ibanInfoInteractor, ibanInfoState).apply {
-                    this.analyticsManager = palette.text.get()
-                    this.errorManager = palette.accent.get()
+                    this.analyticsManager = palette.text.get() as ScreenViewAnalyticsManager
+                    this.errorManager = palette.accent.get() as EventFlowHolder
                 }
             }
             17 -> {
