@@ -12,6 +12,7 @@ import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
 import app.mediator.WalletRateUseCase
 import app.viewmodel5.BaseViewModel
+import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
 import app.wallet.formatWalletBalance
 import app.wallet.formatWalletBalanceConverted
@@ -174,7 +175,7 @@ class WalletPickerViewModel(
                     // currency equals the base currency, so only the base-currency amount appears.
                     enableEurWallet &&
                         showFiatWallets &&
-                        fiatWallets.none { it.currency.code == FiatCurrencyCode.EUR.systemCode } &&
+                        fiatWallets.none { it.currency.code.value == FiatCurrencyCode.EUR.systemCode } &&
                         fiatCurrency != null &&
                         matchesSearch(fiatCurrency) -> listOf(
                             FiatWalletItem(
@@ -205,7 +206,7 @@ class WalletPickerViewModel(
                 val sortedWalletList = cryptoWallets
                     .filterNot {
                         usdcDelistedEnabled.value &&
-                            it.currency.code == CryptoCurrencyCode.USDC.systemCode
+                            it.currency.code.value == CryptoCurrencyCode.USDC.systemCode
                     }
                     .filter { wallet ->
                         val currency = wallet.currency
@@ -224,7 +225,7 @@ class WalletPickerViewModel(
                             icon = wallet.currency.getIcon(),
                             title = wallet.currency.name,
                             subtitle = wallet.formatWalletBalance(),
-                            firstWalletItem = rateData?.let { wallet.formatWalletBalanceConverted(rate = it) }
+                            firstWalletItem = rateData?.let { wallet.formatWalletBalanceConverted(rateData = it) }
                                 ?: "",
                         )
                     }
@@ -278,6 +279,17 @@ class WalletPickerViewModel(
             }
         }
     }
+
+    /**
+     * The list state with these rows (WalletPickerStateReducer): a filtered list (a search is
+     * typed) also shows each list's count, an unfiltered one none.
+     */
+    private fun copy(
+        fiatWalletItems: List<FiatWallet>,
+        cryptoWalletItems: List<CryptoWallet>,
+        filteredItems: Boolean = false,
+    ): BaseState = WalletPickerStateReducer(fiatWalletItems, ArrayList(cryptoWalletItems), if (filteredItems) 1 else 0)
+        .invoke(getState() as WalletPickerListState)
 
     /**
      * Replaces the cached list rather than appending, so repeated loads never duplicate wallets.

@@ -11,6 +11,15 @@ import com.jalronex.domain.mediators.WalletMediator
 import ui.feed.WalletRateProvider
 import repositories.FeatureToggleRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filterIsInstance
+import com.jalronex.domain.enums.wallet.WalletPickerMode
+import com.jalronex.domain.entities.data.wallet.WalletData
+import com.jalronex.domain.entities.data.wallet.FiatWalletData
+import com.jalronex.domain.entities.data.rate.RateData
+import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
+import com.jalronex.domain.entities.data.currency.Currency
 import kotlinx.coroutines.flow.combine
 
 /**
@@ -39,5 +48,30 @@ class WalletRateUseCase(
     /** The user's crypto and fiat wallets together, each time either list changes. */
     fun getWallets(): Flow<PickerWallets> =
         combine(walletMediator.wallets, fiatWalletMediator.fiatWallets) { crypto, fiat -> PickerWallets(crypto, fiat) }
+
+    /** Whether the MICA fiat wallets are on (the feature toggle). */
+    fun isMicaFiatWalletEnabled(): Flow<Boolean> =
+        featureToggleRepository.subscribeToggle(FeatureToggles.MICA_FIAT_WALLET.key).map { it.isEnabled }
+
+    /** Whether USDC is delisted (the feature toggle): the picker then hides USDC wallets. */
+    fun isUsdcDelistedFlowEnabled(): Flow<Boolean> =
+        featureToggleRepository.subscribeToggle(FeatureToggles.USDC_DELISTED_FLOW.key).map { it.isEnabled }
+
+    /** The user's default (base) fiat currency, once it is known. */
+    fun getDefaultCurrency(): Flow<Currency.Fiat> = currencyMediator.subscribeDefaultCurrency().filterNotNull()
+
+    /** The euro currency, once it is known. */
+    fun getEuro(): Flow<Currency.Fiat> = currencyMediator.euro.filterIsInstance<Currency.Fiat>()
+
+    /** The user's fiat wallets, each time they change. */
+    fun getFiatWalletsFlow(): Flow<List<FiatWalletData>> = fiatWalletMediator.fiatWallets
+
+    /** The crypto wallets the picker offers in [mode]: every wallet of the user. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getWallets(mode: WalletPickerMode): Flow<List<WalletData>> = walletMediator.wallets
+
+    /** The rates of every currency. */
+    @Suppress("UNCHECKED_CAST")
+    fun getRatesForAllCurrencies(): Flow<List<RateData>> = rateMediator.ratesForAllCurrencies as Flow<List<RateData>>
 
 }
