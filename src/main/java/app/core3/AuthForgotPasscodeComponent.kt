@@ -4,11 +4,13 @@ import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import app.analytics.AnalyticsTracker
 import app.analytics.ScreenInfo
 import app.component.AppComponentHolder
 import app.ui.theme.ComposableContent as ComposableComponent
 import app.di.ProviderHolder
 import app.events.ResultMode
+import app.events.OperationSucceeded
 import app.events11.ContinueView
 import app.auth.otp.PasswordScreenComponent as PasswordComponent
 import app.support.ActivityClassResolver
@@ -26,6 +28,7 @@ import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.activate
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.router.slot.dismiss
+import com.arkivanov.decompose.router.stack.pop
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.general.result.ResultActivity
 import effects.UiEvent
@@ -91,7 +94,7 @@ class AuthForgotPasscodeComponent(
                 }
             }
             else -> {
-                (listener as AuthActivity).navigation.dismiss()
+                (listener as AuthActivity).navigation.pop()
             }
         }
     }
@@ -149,13 +152,15 @@ class AuthForgotPasscodeComponent(
     }
 
     override fun createViewModel(): BaseDecomposeViewModel {
-        val holder =
-            AppComponentHolder.instance.component.childFactories().factory.value.create() as ProviderHolder
-        val appComponent = holder.appComponent
+        val appComponent = AppComponentHolder.instance.getComponent()
+        // The flow's interactor (AuthOnlyInteractor), built by the graph's service factory case 5
+        // over the graph's providers, as the components build their interactors.
+        val interactor = app.factory.ServiceFactory(appComponent.fiatWalletStore, appComponent.authMediatorDelegate,
+            appComponent.authMediatorDelegate, appComponent.profileMediatorProvider, appComponent.transactionOnHoldMediatorProvider, 5)
 
         return PasscodeViewModel(
-            appComponent.dispatchers.get(),
-            holder.interactor.get(),
+            appComponent.dispatcherProvider.get(),
+            interactor.get() as AnalyticsTracker,
             ForgotPasscodeInitialState
         ).apply {
             passcodeToSet = ""
@@ -189,7 +194,7 @@ class AuthForgotPasscodeComponent(
                         activity,
                         ActivityClassResolver.resolveActivityClass(ResultActivity::class)
                     ).apply {
-                        putExtra("mode", ResultMode)
+                        putExtra("mode", OperationSucceeded)
                     },
                 3
                 )
