@@ -12,7 +12,7 @@ import app.state.BaseState
  * @property amount the staked amount, once the staking is loaded.
  * @property profitValue the unclaimed rewards; [received] tells whether there are any.
  * @property periodText the label of the period amount (frozen since / from the start date).
- * @property confirmStaking set while a renewal change waits for its confirmation screen.
+ * @property confirmStaking whether the rewards can be claimed here (the composables' isClaimRewardsEnabled).
  * @property details the summary rows, in display order.
  */
 data class StakedState(
@@ -33,6 +33,8 @@ data class StakedState(
     val stakeRateNew: TextResolver,
     val stakePeriodOld: TextResolver,
     val details: List<ListItem>,
+    /** Set while a renewal change waits for its confirmation screen (the presenter's isLoading). */
+    val isLoading: Boolean = false,
 ) : BaseState() {
 
     /** The screen's title, which the fragment hands to the toolbar (ConfigHandler 27). */
@@ -55,7 +57,10 @@ data class StakedState(
     val isClaimButtonEnabled: Boolean get() = received
     val claimButtonTextId: Int get() = actionText
 
-    /** The rewards box shows the claim button and the stake buttons instead of the pending rewards. */
+    /**
+     * The rewards box shows the claim button and the stake buttons instead of the pending rewards
+     * (the factory's confirmStaking flag; it starts false and nothing sets it).
+     */
     val isClaimRewardsEnabled: Boolean get() = confirmStaking
 
     /** The done count and the total of the progress bar. */

@@ -289,8 +289,8 @@ class StakingDetailPresenter(
 private val Staking.defaultTitleId: Int get() = R.string.staking_fixed_term
 
 /**
- * The presenter's updates by their names: [isLoading] is the state's confirmStaking flag,
- * [title] its stakeTitle and [items] its detail rows.
+ * The presenter's updates by their names: [title] is the state's stakeTitle and [items] its
+ * detail rows.
  */
 private fun BaseState.copy(
     isLoading: Boolean? = null,
@@ -300,7 +300,7 @@ private fun BaseState.copy(
 ): BaseState {
     val state = this as StakedState
     return state.copy(
-        confirmStaking = isLoading ?: state.confirmStaking,
+        isLoading = isLoading ?: state.isLoading,
         stakeTitle = title ?: state.stakeTitle,
         amount = amount ?: state.amount,
         details = items ?: state.details,
