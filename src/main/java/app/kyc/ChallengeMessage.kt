@@ -14,4 +14,11 @@ enum class ChallengeMessage {
     FUND,
     IN,
     OUT,
+
+    ;
+
+    companion object {
+        /** Opened from the send form: an outgoing transfer. */
+        val SEND_DATA = OUT
+    }
 }

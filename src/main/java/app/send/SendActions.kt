@@ -61,3 +61,9 @@ object IdleEvent : BackEvent2
 
 /** Closes the send form. */
 object CloseScreenEffect : AsyncEvent
+
+/** The user's identity is not verified yet: opens the verification before the transfer. */
+object StartFallbackContinuation : AsyncEvent
+
+/** The send form is shown again (each resume): the wallet's data is refreshed. */
+object ConfigHandler : BackEvent2

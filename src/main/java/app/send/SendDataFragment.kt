@@ -25,7 +25,7 @@ import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.application.ui.main.send.SendActivity
 import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
-import kyc.ContinuationScenario
+import app.kyc.ChallengeMessage as ContinuationScenario
 import network.confirm.Config
 import network.confirm.NetworkConfirmBottomSheet
 import app.analytics.ScreenInfo
