@@ -254,7 +254,7 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
                 intentLauncher.launch(intent)
             }
 
-            StartChooseCryptoToBuy -> {
+            StartChooseCryptoToBuy.instance -> {
                 ChooseCryptoToBuyBottomSheet().show(childFragmentManager, "ChooseCryptoToBuyBottomSheet")
             }
 

@@ -1,6 +1,6 @@
 package app.kyc2;
 
-public final class StartChooseCryptoToBuy implements BestExecutionToggleEvent {
+public final class StartChooseCryptoToBuy implements BestExecutionToggleEvent, FlowEvent {
     /**
      * Shared instance. Equality is by type and the hash is constant.
      */
