@@ -16,3 +16,13 @@ fun rowSeparator(fill: Boolean) {
 
 /** The 1dp border in [color] of the details cards. */
 fun thinBorder(color: Color): BorderStroke = BorderStroke(1.dp, color)
+
+/** [rowSeparator] under the name the sell list calls it by. */
+@Composable
+fun BoxArea(fill: Boolean) = rowSeparator(fill)
+
+/** A spacer that takes a column's free height ([fill] as in weight), pushing what follows to the column's end. */
+@Composable
+fun VerticalBoxArea(fill: Boolean) {
+    Spacer(with(androidx.compose.foundation.layout.ColumnScopeInstance) { Modifier.weight(1.0f, fill) })
+}
