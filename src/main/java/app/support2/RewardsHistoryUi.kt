@@ -3,9 +3,6 @@ package app.support2
 import app.support.appClickable
 import com.jalronex.application.R
 
-import android.hardware.camera2.CameraCharacteristics
-import android.os.Build
-import androidx.camera.core.InitializationException
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,8 +28,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dispatch.CameraAccessFailure
-import app.dispatch.CameraManagerWrapper
 import app.support.AppImage
 import app.support.AppText
 import components.PatternBackground
@@ -353,24 +348,4 @@ fun Long.requireNonNegative(argName: String) {
     // Zero passes. For example, -1 with argName "size" throws IllegalArgumentException with the
     // message "size (-1) must be >= 0".
     require(this >= 0L) { "$argName ($this) must be >= 0" }
-}
-
-@Throws(InitializationException::class)
-fun CameraManagerWrapper.isCameraCapabilityAvailable(
-    cameraId: String,
-): Boolean {
-    return try {
-        // Robolectric always reports the capability as available
-        if (Build.FINGERPRINT == "robolectric") return true
-        // Lookup failures surface as CameraAccessFailure and are converted in the catch below.
-        val characteristics = getCameraCharacteristics(cameraId)
-        val capabilities = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
-        // A missing capabilities array compares as null, so a camera that reports none yields
-        // false rather than throwing.
-        capabilities?.contains(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE) == true
-    } catch (e: CameraAccessFailure) {
-        // Callers see only the declared InitializationException; the camera access failure is
-        // wrapped, and its formatted text becomes the message.
-        throw InitializationException(e.format())
-    }
 }
