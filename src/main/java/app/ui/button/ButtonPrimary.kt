@@ -14,3 +14,9 @@ fun ButtonPrimary(label: String, modifier: Modifier = Modifier, enabled: Boolean
 fun PrimaryButton(modifier: Modifier = Modifier, text: String, color: app.ui.theme.ButtonPalette, enabled: Boolean = true, onClick: () -> Unit) {
     LabeledButton(modifier = modifier, text = text, color = color, enabled = enabled, onClick = onClick)
 }
+
+/** A [LabeledButton] in the primary colours, in the call form with `onLabeledButtonClick`. */
+@Composable
+fun LabeledButton(modifier: Modifier = Modifier, text: String, onLabeledButtonClick: () -> Unit) {
+    LabeledButton(modifier = modifier, text = text, color = app.ui.theme.ThemeHost.colorsProvider.current.buttons.primary, onClick = onLabeledButtonClick)
+}
