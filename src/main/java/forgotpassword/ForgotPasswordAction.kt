@@ -3,7 +3,7 @@ package forgotpassword
 import com.arkivanov.essenty.backhandler.BackDispatcher
 import com.arkivanov.decompose.router.stack.childStack
 import app.support.ComponentStateUtils
-import app.exchange2.MultiBackCallback
+import app.exchange2.lambda.MultiBackCallback
 
 // kind 0 builds the child stack, 1 sends the event, anything else goes back
 internal class ForgotPasswordAction(private val fragment: ForgotPasswordFragment, private val kind: Int) : Function0<Any?> {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import app.exchange2.MultiBackCallback
+import app.exchange2.lambda.MultiBackCallback
 import app.support.ActivityClassResolver
 import app.support.setImmersiveMode
 import app.support2.LazyFactory

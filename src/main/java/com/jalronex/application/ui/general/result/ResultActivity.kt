@@ -14,7 +14,7 @@ import app.events.ResultModeNoTimeout
 import app.events.ResultModePhone
 import app.events.VpnCheck
 import app.ui.navigation2.StateFragment
-import app.exchange2.MultiBackCallback
+import app.exchange2.lambda.MultiBackCallback
 import app.exchange2.ResultFragment.OnActionListener as ResultActionListener
 import app.exchange2.ResultFragment
 import app.support.replaceAllFragments

@@ -15,7 +15,7 @@ import app.consent2.NotificationSettingsScreen
 import com.jalronex.application.databinding.ActivityFragmentBinding as LinearLayout2VerticalBinding
 import app.events3.EffectSink
 import app.events3.TaxesReportingFragment
-import app.exchange2.MultiBackCallback
+import app.exchange2.lambda.MultiBackCallback
 import app.init.ChatMode
 import app.init.SupportFragment
 import app.passcode2.PasscodeFragment

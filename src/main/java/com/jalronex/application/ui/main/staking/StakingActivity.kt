@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.databinding.LinearToolbarTwoBinding
 import app.enummap.StakingBaseFragment
-import app.exchange2.MultiBackCallback
+import app.exchange2.lambda.MultiBackCallback
 import app.staking.confirm.StakingActionMapper
 import app.staking.confirm.StakingConfirmFragment
 import app.staking.details.StakedDetailsFragment

@@ -3,7 +3,7 @@ package com.jalronex.application.ui.main.transaction
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui.fragments.BaseFragmentActivity
-import app.exchange2.MultiBackCallback
+import app.exchange2.lambda.MultiBackCallback
 import com.jalronex.domain.entities.data.transaction.TransactionIds
 import app.support2.BundleUtils
 import ui.transaction.TransactionSignWalletFragment

@@ -22,7 +22,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.ui.fragments.ComposeFragment
 import brush.BrushHelper
-import app.exchange2.MultiBackCallback
+import app.exchange2.lambda.MultiBackCallback
 import effects.UiEvent
 import com.jalronex.application.R
 import kotlinx.coroutines.flow.MutableStateFlow

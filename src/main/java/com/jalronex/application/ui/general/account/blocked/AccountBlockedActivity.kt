@@ -19,7 +19,7 @@ import com.jalronex.application.ui.base.events.GeneralEvent
 import app.authgate.ActivityFragmentInflater
 import app.events.ResultModeAuth
 import app.events.ResultModeEmail
-import app.exchange2.MultiBackCallback
+import app.exchange2.lambda.MultiBackCallback
 import app.exchange2.ResultFragment.OnActionListener as ResultActionListener
 import app.exchange2.ResultFragment
 import app.support.replaceAllFragments

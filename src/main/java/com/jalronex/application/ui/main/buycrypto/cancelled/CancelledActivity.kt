@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui.fragments.BaseFragmentActivity
 import app.ui.events.WelcomeScreen
-import app.exchange2.MultiBackCallback
+import app.exchange2.lambda.MultiBackCallback
 
 /**
  * Crypto purchase cancelled screen entry point.

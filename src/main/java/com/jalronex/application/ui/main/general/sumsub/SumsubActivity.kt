@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.auth.password.ViewModelFactory
 import app.coroutine2.SumsubSession
-import app.exchange2.MultiBackCallback
+import app.exchange2.lambda.MultiBackCallback
 import app.kyc.ChallengeMessage
 import app.kyc.DataEddEvent
 import app.kyc.DataEvent

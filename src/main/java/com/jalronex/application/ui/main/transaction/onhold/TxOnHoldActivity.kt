@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.ui.fragments.BaseFragmentActivity
-import app.exchange2.MultiBackCallback
+import app.exchange2.lambda.MultiBackCallback
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.domain.entities.data.transaction.TransactionIds
 import com.jalronex.domain.entities.data.transfer.TransferCounterpartyData
