@@ -59,4 +59,20 @@ class BadgeDrawableBuilder(private val context: Context) {
     fun setDrawable(@DrawableRes drawableRes: Int) {
         drawable = context.getDrawable(drawableRes)
     }
+
+    /** The badge's border, under the name the page indicator's badge sets it by. */
+    var mode: BadgeBorder?
+        get() = border
+        set(value) {
+            border = value
+        }
+
+    /** The badge's fill from a colour resource. */
+    fun backgroundColor(@androidx.annotation.ColorRes colorRes: Int) = setColor(colorRes)
+
+    /** The badge's icon from a drawable resource. */
+    fun icon(@DrawableRes drawableRes: Int) = setDrawable(drawableRes)
+
+    /** The colour the icon is drawn in on the badge's fill, from a colour resource. */
+    fun borderColor(@androidx.annotation.ColorRes colorRes: Int) = setTint(colorRes)
 }

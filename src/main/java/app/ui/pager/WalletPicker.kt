@@ -25,14 +25,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.graphics.BadgeDrawableBuilder
 import app.graphics.FillBorder
-import app.graphics.IndicatorCanvas
+import androidx.compose.foundation.Canvas as IndicatorCanvas
 import app.graphics.drawPageIndicator
-import app.support.AppVerticalPager
-import app.support.Text
-import app.support.borderStroke
-import app.support2.LottieLoader
-import app.support2.rememberScreenScrollState
-import app.support2.screenVerticalScroll
+import androidx.compose.foundation.pager.VerticalPager as AppVerticalPager
+import androidx.compose.material3.Text
+import components.borderStroke
+import app.support2.NoAssetsFound
+import androidx.compose.foundation.rememberScrollState as rememberScreenScrollState
+import androidx.compose.foundation.verticalScroll as screenVerticalScroll
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.ThemeHost
@@ -75,7 +75,7 @@ internal fun WalletList(
     modifier: Modifier,
     selectedPage: Int,
     forceScroll: Boolean,
-    list: List<WalletData>,
+    list: List<PagerItem>,
     onEvent: (PageEvent) -> Unit
 ) {
     // The page count is read through a lambda, so the pager follows the current list size instead
@@ -107,7 +107,7 @@ internal fun WalletList(
     AppVerticalPager(
         state = pagerState,
         modifier = modifier,
-        key = { page -> list[page].uuid },
+        key = { page -> list[page].key },
     ) { page ->
         WalletPickerWalletItem(
             data = list[page],
@@ -224,7 +224,7 @@ internal fun WalletPickerScreen(
                 size = state.list.size
             )
         } else if (state.isStubVisible) {
-            LottieLoader.NoAssetsFound(null)
+            NoAssetsFound()
         }
     }
 }

@@ -15,4 +15,8 @@ class ColorRoles(private val colors: ColorTokens) {
     fun iconPrimary(): Color = colors.tint
     fun badgeBackground(): Color = AppColors.badgeBackground
     fun badgeContent(): Color = colors.onPrimary
+
+    /** The cards' fill and outline (the wallet picker's balance card). */
+    val cardBackground: Color get() = colors.cardBackground
+    val cardBorder: Color get() = AppColors.cardBorder
 }
