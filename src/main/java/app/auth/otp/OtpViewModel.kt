@@ -57,16 +57,16 @@ internal class OtpViewModel(
             }
             is OtpExpiredEffect -> {
                 handleRequest(this, event, { sendForgotPassword() }).launchWithErrorHandler(
-                    onVerificationDenied = ViewModelErrorHandler(this, 2),
-                    onBadRequest = ViewModelErrorHandler(this, 3),
+                    onSuccess = ViewModelErrorHandler(this, 2),
+                    onError = ViewModelErrorHandler(this, 3),
                 )
             }
             is ResendOtpEffect -> {
-                // Handler indices differ per request, so denied and bad-request outcomes stay
-                // distinct.
+                // Handler indices differ per request: each request has its own success and error
+                // handlers.
                 handleRequest(this, event, { sendForgotPasswordOtp() }).launchWithErrorHandler(
-                    onVerificationDenied = ViewModelErrorHandler(this, 0),
-                    onBadRequest = ViewModelErrorHandler(this, 1),
+                    onSuccess = ViewModelErrorHandler(this, 0),
+                    onError = ViewModelErrorHandler(this, 1),
                 )
             }
             is VerifyOtpEvent -> {
@@ -82,8 +82,8 @@ internal class OtpViewModel(
                         ResponseError::class,
                     )
                     this.launchWithErrorHandler(
-                        onVerificationDenied = ViewModelErrorHandler(this@OtpViewModel, 4),
-                        onBadRequest = ViewModelErrorHandler(this@OtpViewModel, 5),
+                        onSuccess = ViewModelErrorHandler(this@OtpViewModel, 4),
+                        onError = ViewModelErrorHandler(this@OtpViewModel, 5),
                     )
                 }
             }
