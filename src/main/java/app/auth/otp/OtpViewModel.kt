@@ -70,7 +70,7 @@ internal class OtpViewModel(
                 )
             }
             is VerifyOtpEvent -> {
-                handleRequest(this, event, { VerifyOtpCoroutine(this@OtpViewModel, event) }).apply {
+                handleRequest(this, event, { it.VerifyOtpCoroutine(this@OtpViewModel, event) }).apply {
                     // The error types must be set before launch, because launchWithErrorHandler
                     // starts the request.
                     setForceHandleDownstream(
