@@ -4,7 +4,7 @@ import app.profile2.ProfileCoordinator
 
 internal suspend fun DashboardViewModel.updateChallenges() {
     val profileCoordinator = interactor as ProfileCoordinator
-    profileCoordinator.challengeMediator.updateChallenges()
+    profileCoordinator.challengeRepository.updateChallenges()
     // Runs only after the challenge update returns without throwing.
     profileCoordinator.updateProfile()
 }
