@@ -6,6 +6,8 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import com.jalronex.application.ui.base.events.BaseEvent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
@@ -14,7 +16,7 @@ import app.ui.navigation2.StateFragment
 import com.jalronex.domain.entities.data.sorting.SortingOption
 import com.jalronex.domain.enums.wallet.WalletPickerMode
 import app.support.putSerializableList
-import common.show
+import app.support.showFragment as show
 import app.ui.exchange.SortingBottomSheet
 import app.ui.exchange.SortingListener
 import app.support2.EventSection
@@ -39,7 +41,7 @@ class WalletPickerListFragment : StateFragment<WalletPickerListState, WalletPick
     @Composable
     override fun render() {
         val state by viewModel.stateFlow.collectAsState()
-        EventSection(null, state, { sendEvent(it) })
+        EventSection(Modifier, state as WalletPickerListState, { sendEvent(it as BaseEvent) })
     }
 
 
