@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.createMarkedEnumSerializer
 import android.os.Handler
 import android.os.Looper
 import app.mapping6.ContainerLabelMapper
-import app.support.Helpers
+import app.config.lazy.QualifierSets as Helpers
 import app.ui.initialstate.InitialState
 import app.ui.initialstate.ExchangeSuccess
 import app.ui.initialstate.Initial
