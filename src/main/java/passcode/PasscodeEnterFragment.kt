@@ -75,7 +75,7 @@ class PasscodeEnterFragment : StateFragment<PasscodeEnterState, PasscodeResult>(
         val eventViewModel = eventViewModel
         val state by eventViewModel.stateFlow.collectAsState()
         // Only the digit count reaches the header. The passcode text is never passed to it.
-        val passcodeState by remember { derivedStateOf { PinDotsState(state.passcode.length) } }
+        val passcodeState by remember { derivedStateOf { PinDotsState((state as PasscodeEnterState).passcode.length) } }
         val title = stringResource(config.titleId)
         val subtitle = config.subtitleId?.let { stringResource(it) }
         PasscodeHeader(title, ::handleAction, pinDotsState = passcodeState,
@@ -84,6 +84,9 @@ class PasscodeEnterFragment : StateFragment<PasscodeEnterState, PasscodeResult>(
                 { listener.sendEvent(ForgotPasscodeEvent) }
             } else null)
     }
+
+    /** A keypad key: the view model adds the digit or deletes the last one. */
+    private fun handleAction(action: PinKeyboardAction) = KeyboardClickedEvent(action).sendEvent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,4 +5,4 @@ import passcode.ShowDialogAction
 /**
  * This repeats the new passcode, which is saved only if both entries match.
  */
-data class PasscodeRepeatedEvent(val passcode: String, val onError: ShowDialogAction) : ScreenEvent2
+data class PasscodeRepeatedEvent(val passcode: String, val onError: () -> Unit) : ScreenEvent2
