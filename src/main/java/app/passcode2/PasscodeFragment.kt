@@ -28,7 +28,7 @@ import ui.toolbar.TopBar
 
 class PasscodeFragment :
     StateContainerFragment<DashboardEvent, BackEvent3>(),
-    Dismissable {
+    Dismissable, passcodeflow.OnActionListener {
 
     override val viewModel: PasscodeViewModel by viewModels(factoryProducer = { ViewModelFactory(9) })
 
