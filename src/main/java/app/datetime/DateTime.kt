@@ -75,6 +75,9 @@ data class DateTime(
     /** A null number of days leaves the date as it is. */
     fun plusDays(days: Int?): DateTime = plus(days = days)
 
+    /** This time [minutes] later (earlier when negative). */
+    fun plusMinutes(minutes: Int): DateTime = plus(minutes = minutes)
+
     fun withHour(hour: Int): DateTime = withTime(hour = hour)
 
     fun formatLongDate(
@@ -88,6 +91,9 @@ data class DateTime(
     }
 
     override operator fun compareTo(other: DateTime): Int = instant.compareTo(other.instant)
+
+    /** The time from [other] to this one (negative when [other] is later). */
+    operator fun minus(other: DateTime): kotlin.time.Duration = instant - other.instant
 
     fun withTime(
         hour: Int? = null,

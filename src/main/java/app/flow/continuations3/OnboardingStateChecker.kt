@@ -5,7 +5,7 @@ import app.analytics2.ConnectionManager
 import app.datetime.DateFormat
 import app.datetime.DateTime
 import app.base.BaseMediator
-import app.profile.taxRemediationDate
+import app.history.util.taxRemediationDate
 import app.rates2.MetaRepository
 import app.repository.ConsentRepository
 import repositories.FeatureToggleRepository

@@ -15,3 +15,6 @@ fun ProfileInfoData.AdditionalInfo.overdueRemediation(): DateTime? {
 
     return if (countdownEnd > now) countdownEnd else null
 }
+
+/** [overdueRemediation] in the call form of the onboarding checks: the tax remediation deadline. */
+fun taxRemediationDate(info: ProfileInfoData.AdditionalInfo): DateTime? = info.overdueRemediation()

@@ -3,6 +3,7 @@ package com.jalronex.domain.mediators
 import kotlinx.coroutines.flow.Flow
 import com.jalronex.domain.entities.data.phone.PhoneData
 import com.jalronex.domain.entities.data.profile.ProfileAmlData
+import com.jalronex.domain.entities.data.profile.ProfileInfoData
 import com.jalronex.domain.entities.data.profile.ProfileEmailOtpData
 import com.jalronex.domain.entities.data.profile.ProfileOtpData
 import com.jalronex.domain.entities.data.profile.ProfilePhoneOtpData
@@ -13,7 +14,7 @@ import java.util.Locale
 
 interface ProfileMediator {
 
-    val profileInfo: Flow<*>
+    val profileInfo: Flow<ProfileInfoData>
 
     /**
      * forced defaults to false. Overriding implementations inherit this default and cannot declare
