@@ -9,7 +9,7 @@ import app.history.util.taxRemediationDate
 import app.rates2.MetaRepository
 import app.repository.ConsentRepository
 import repositories.FeatureToggleRepository
-import app.repository.TreasureHuntRepository
+import repositories.TreasureHuntRepository
 import app.storage.PersistentPreferenceStorage
 import app.storage.PreferenceStorage
 import app.ui.base2.EventSource
