@@ -36,7 +36,7 @@ class ProfileCoordinator(
     private val rateMediator: RateMediator,
     private val profileMediator: ProfileMediator,
     private val fiatWalletMediator: FiatWalletMediator,
-    private val challengeMediator: ChallengeMediator,
+    val challengeMediator: ChallengeMediator,
     private val exchangeRepository: ExchangeRepository,
     private val exchangeMediator: ExchangeMediator,
     private val preferenceStorage: PreferenceStorage,
@@ -59,8 +59,8 @@ class ProfileCoordinator(
      */
     suspend fun findEurBtcPair(): Pair<Currency.Fiat, Currency.Crypto> {
         val fiats = currencyMediator.getCurrenciesDashboard().first()
-        val eur = fiats.first { it.systemCode == CurrencyCode("EUR") }
-        val crypts = cryptoCurrencyMediator.getCryptoCurrencies().first()
+        val eur = fiats.first { it.code == CurrencyCode("EUR") } as Currency.Fiat
+        val crypts = cryptoCurrencyMediator.cryptoCurrencies.first()
         val btc = crypts.first { it.systemCode == "BTC" }
         return Pair(eur, btc)
     }
@@ -79,11 +79,11 @@ class ProfileCoordinator(
      * URLs keep the order in which the stories are returned.
      */
     suspend fun fetchKycEducationStories(): List<String> {
-        return storiesMediator.getStories(SeriesId.KycEducation).map { it.url }
+        return storiesMediator.getStories(SeriesId.KycEducation).orEmpty().map { it.url }
     }
 
     suspend fun fetchZeroFeeStories(): List<String> {
-        return storiesMediator.getStories(SeriesId.ZeroFees).map { it.url }
+        return storiesMediator.getStories(SeriesId.ZeroFees).orEmpty().map { it.url }
     }
 
     // The dashboard reads the coordinator's sources under their repository names.
