@@ -23,6 +23,7 @@ import com.jalronex.application.view.button.icon.AppIconButton
 import icons.DrawableIcon
 import app.support.AppText
 import app.support.Gap
+import app.support.resolve
 import theme.BorderColor
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
@@ -41,7 +42,7 @@ fun renderFieldRow(modifier: Modifier = Modifier, item: FieldItem, onEvent: (Fie
     Column(modifier = Modifier.fillMaxWidth()) {
         Gap(height = 16.dp)
         AppText(
-            text = stringResource(item.labelRes),
+            text = stringResource(item.titleId),
             modifier = Modifier.padding(horizontal = 16.dp),
             style = LocalAppTypography.current.body16,
             color = LocalAppColors.current.primary,
@@ -81,7 +82,7 @@ fun renderFieldRow(modifier: Modifier = Modifier, item: FieldItem, onEvent: (Fie
                     .size(48.dp),
                 icon = DrawableIcon(2131231073),
                 enabled = item.isCopyEnabled,
-                iconPadding = 8.dp,
+                padding = 8.dp,
                 borderWidth = 1.dp,
                 onClick = remember(onEvent, item) { { onEvent(item) } },
             )
