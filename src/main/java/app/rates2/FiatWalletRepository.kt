@@ -47,6 +47,10 @@ class FiatWalletRepositoryImpl(
     fun currenciesFlow(currencies: List<Currency.Fiat>): kotlinx.coroutines.flow.Flow<List<FiatWalletData>> =
         getCurrencies(currencies) as kotlinx.coroutines.flow.Flow<List<FiatWalletData>>
 
+    /** The euro wallet use case's name for [currenciesFlow]. */
+    fun justLetCurrenciesFlow(currencies: List<Currency.Fiat>): kotlinx.coroutines.flow.Flow<List<FiatWalletData>> =
+        currenciesFlow(currencies)
+
     suspend fun fetchAndCacheWallet(walletUuid: String): RpFiatWalletData {
         val remote = operationDataSource.getFiatWallet(walletUuid)
 

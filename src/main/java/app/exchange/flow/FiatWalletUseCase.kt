@@ -3,7 +3,7 @@ package app.exchange.flow
 import app.base.BaseMediator
 import app.flows.firstValue
 import app.rates2.MetaRepository
-import app.repository.FiatWalletRepository as RatesFiatWalletRepository
+import app.rates2.FiatWalletRepositoryImpl as RatesFiatWalletRepository
 import app.repository.ExchangeRepository
 import app.repository.FiatWalletRepository
 import repositories.RateRepository
