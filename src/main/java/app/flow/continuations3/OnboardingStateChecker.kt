@@ -5,11 +5,11 @@ import app.analytics2.ConnectionManager
 import app.datetime.DateFormat
 import app.datetime.DateTime
 import app.base.BaseMediator
-import app.profile.taxRemediationDate
+import app.history.util.taxRemediationDate
 import app.rates2.MetaRepository
 import app.repository.ConsentRepository
 import repositories.FeatureToggleRepository
-import app.repository.TreasureHuntRepository
+import repositories.TreasureHuntRepository
 import app.storage.PersistentPreferenceStorage
 import app.storage.PreferenceStorage
 import app.ui.base2.EventSource
