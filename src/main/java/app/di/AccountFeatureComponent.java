@@ -117,4 +117,9 @@ public final class AccountFeatureComponent {
                 appComponent.transactionOnHoldMediatorProvider,
                 17));
     }
+
+    /** DependencyProvider 17: AccountWalletViewModel (the withdrawal IBANs screen), under its reader's name. */
+    public final Provider2 getIbansProvider() {
+        return profileMediator;
+    }
 }

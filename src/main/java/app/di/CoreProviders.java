@@ -47,4 +47,26 @@ public final class CoreProviders {
         { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; networkProvider = SingleCheckProvider.ensureScoped(new DependencyProvider(delegate, d1, component.profileMediatorProvider, component.connectivityProvider, d1, component.profileMediatorProvider, component.transactionOnHoldMediatorProvider, 9)); }
         { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; settingsProvider = SingleCheckProvider.ensureScoped(new ObjectFactory(delegate, d1, component.referralRepositoryProvider, component.consentHub, component.profileMediatorProvider, d1, component.profileMediatorProvider, component.transactionOnHoldMediatorProvider, 26)); }
     }
+
+    // The providers under the role names the screens' factories read them (slot -> factory case -> class built).
+
+    /** app.factory.ServiceFactory 6: AuthMediatedRepositoryF (the settings screen's guard). */
+    public final Provider2 getAuthRepositoryProvider() {
+        return cacheProvider;
+    }
+
+    /** ObjectFactory 7: AgreementsUseCase (the settings screen). */
+    public final Provider2 getAgreementsProvider() {
+        return syncProvider;
+    }
+
+    /** app.suspend.ServiceFactory 2: AppIconUseCase (the app icon screen). */
+    public final Provider2 getAppIconProvider() {
+        return mapperProvider;
+    }
+
+    /** DependencyProvider 7: CurrencyWalletUseCase (the currency search screen). */
+    public final Provider2 getCurrencyProvider() {
+        return storageProvider;
+    }
 }

@@ -215,4 +215,9 @@ public final class MediatorProviders {
       }
       return qrScanInteractorProvider;
    }
+
+   /** ObjectFactory 20: PositiveBalanceWalletsSource (the sell screen), under its reader's name. */
+   public final Provider2 getPositiveBalanceWalletsProvider() {
+      return sixthProvider;
+   }
 }
