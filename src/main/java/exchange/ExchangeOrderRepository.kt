@@ -1,6 +1,6 @@
 package exchange
 
-import app.repository.FiatWalletRepository as FiatWalletRepositoryImpl
+import app.rates2.FiatWalletRepositoryImpl
 import app.rates2.MetaRepository
 import app.base.BaseMediator
 import com.jalronex.domain.entities.data.currency.Currency
