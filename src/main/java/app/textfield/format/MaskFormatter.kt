@@ -4,9 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import kotlin.ranges.IntRange
-import kotlin.text.D_2
 import kotlin.text.Regex
-import app.core4.RiskManager
 
 /**
  * Shows typed digits grouped into the mask's blocks; only digits and single separating spaces ever
@@ -49,7 +47,7 @@ class MaskFormatter(mask: String) : VisualTransformation {
             }
         }
 
-        val limitedDigits = D_2.H(maskLength, onlyDigits.toString())
+        val limitedDigits = onlyDigits.toString().take(maskLength)
 
         val result = StringBuilder()
         val indexToOffsetMap = mutableListOf<Int>()
@@ -94,7 +92,7 @@ class MaskFormatter(mask: String) : VisualTransformation {
 
         return TransformedText(
             text = AnnotatedString(result.toString()),
-            offsetMapping = RiskManager(indexToOffsetMap, result, offsetMap, limitedDigits)
+            offsetMapping = MaskOffsetMapping(indexToOffsetMap, result, offsetMap, limitedDigits)
         )
     }
 }
