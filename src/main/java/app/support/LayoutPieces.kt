@@ -1,6 +1,13 @@
 package app.support
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -21,4 +28,20 @@ fun RowScope.FlexibleSpacer(fill: Boolean) {
 @Composable
 fun ResourceIcon(iconRes: Int, modifier: Modifier = Modifier) {
     Icon(painterResource(iconRes), null, modifier, LocalAppColors.current.tint)
+}
+
+/** A checkbox with its [text] beside it; a tap on the box reports the new state to [onCheckedChange]. */
+@Composable
+fun CheckBoxRow(
+    text: String,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+    style: TextStyle,
+) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = checked, onCheckedChange = onCheckedChange)
+        Spacer(Modifier.width(8.dp))
+        Text(text, style = style, color = LocalAppColors.current.onBackground)
+    }
 }

@@ -22,8 +22,8 @@ import app.support.CheckBoxRow
 import app.support.FlexibleSpacer
 import app.support.Gap
 import androidx.compose.material3.Text
-import app.support.border
-import app.support.renderIcon
+import androidx.compose.foundation.border
+import app.support.IconComponents.renderIcon
 import app.support.stringResource
 import app.ui.button.TextButton
 import app.ui.theme.AppColors
@@ -101,7 +101,7 @@ fun ConfirmContent(
                 )
                 Gap(height = 4.dp)
                 Text(
-                    config.walletData.currency.code,
+                    config.walletData.currency.code.value,
                     modifier = Modifier.testTag("code_text"),
                     style = AppTheme.typography.caption14,
                     color = AppTheme.colors.secondary,
