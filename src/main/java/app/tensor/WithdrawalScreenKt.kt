@@ -356,6 +356,10 @@ fun statePicker(
 
 object TensorShapes {
 
+    /** The number of values a tensor of [shape] holds: the product of its dimensions. */
+    @JvmStatic
+    fun elementCount(shape: IntArray): Int = shape.fold(1) { count, dimension -> count * dimension }
+
     @JvmStatic
     fun concat(tensors: Array<FloatTensor>): FloatTensor? {
         // Once CrashReporter reports this class as crashing, every method here returns null or

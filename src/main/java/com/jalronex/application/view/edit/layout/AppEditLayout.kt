@@ -285,6 +285,18 @@ class AppEditLayout(
         }
     }
 
+    /** The error shown under the field (null hides it), under TextInputLayout's name. */
+    var error: CharSequence?
+        get() = errorView?.text
+        set(value) = setError(value?.toString())
+
+    /** Whether the error line may show; turning it off clears the error. */
+    var isErrorEnabled: Boolean
+        get() = errorView?.visibility == VISIBLE
+        set(value) {
+            if (!value) setError(null)
+        }
+
     /**
      * A null resource id clears the error just like setError(null).
      */
