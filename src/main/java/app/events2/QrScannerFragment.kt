@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import address.ui.MultiCaseFunction
 import app.auth.password.ViewModelFactory
 import app.coroutines.lambda.ActionLambda
 import app.ui.navigation2.BaseScreenFragment
@@ -75,7 +74,7 @@ class QrScannerFragment : BaseScreenFragment(QrScannerBinding::inflate) {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             eventViewModel.stateFlow
-                .map(MultiCaseFunction(4))
+                .map { (it as ItemAccessor).value }
                 .distinctUntilChanged()
                 .collect { drawable -> binding.overlay.background = drawable as Drawable? }
         }

@@ -1,6 +1,5 @@
 package app.repository
 
-import address.ui.MultiCaseFunction
 import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.currency.Currency.Fiat as CurrencyData
 import com.jalronex.domain.entities.database.currency.DbCurrencyData
@@ -21,7 +20,7 @@ internal class CurrencyListLoader(
     suspend operator fun invoke(): List<CurrencyData> = with(repository)  {
         // No filtering or sorting is applied here; order and duplicates come straight from the DAO
         // result.
-        (runOnDatabase(currencyDao.db, MultiCaseFunction(5), true, false) as List<DbCurrencyData>)
+        (runOnDatabase(currencyDao.db, ::queryCurrencies, true, false) as List<DbCurrencyData>)
             .map { currencyMapper.map(it) }
     }
 }

@@ -6,7 +6,6 @@ import app.storage.PreferenceStorage
 import androidx.room.coroutines.createFlow
 import app.support.runOnDatabase
 import app.auth.password.lambda.ActionHandler
-import address.ui.MultiCaseFunction
 import com.jalronex.data.mappers.FeatureToggleMapper
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggleData
 import com.jalronex.domain.entities.database.DbFeatureToggleData
@@ -27,7 +26,7 @@ class FeatureToggleRepository(
             featureToggleDao.db,
             false,
             arrayOf("DbFeatureToggleData"),
-            MultiCaseFunction(6)
+            ::queryFeatureToggles
         ).first() as List<DbFeatureToggleData>
         val fromServerDb = fromServer.map { featureToggleMapper.map(it) }
         // If stored rows share a key, the last one wins.

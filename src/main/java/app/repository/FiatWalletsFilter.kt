@@ -1,6 +1,5 @@
 package app.repository
 
-import address.ui.MultiCaseFunction
 import app.flow3.IndexedFlow
 import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
@@ -16,7 +15,7 @@ class FiatWalletsFilter(private val walletRepository: FiatWalletRepository) {
     suspend fun filter() =
         (runOnDatabase(
             walletRepository.walletDao.db,
-            MultiCaseFunction(7),
+            ::queryFiatWallets,
             true,
             false
         ) as Iterable<DbFiatWalletData>).filter { wallet ->

@@ -1,6 +1,5 @@
 package app.repository
 
-import address.ui.MultiCaseFunction
 import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.wallet.RpWalletData as Wallet
 import com.jalronex.domain.entities.database.wallet.DbWalletData
@@ -17,7 +16,7 @@ internal class WalletListLoader(private val repository: WalletRepository) {
      */
     suspend operator fun invoke(): List<Wallet> = with(repository) {
         // Reads the whole table on every call; an empty DAO result yields an empty list.
-        (runOnDatabase(walletDao.db, MultiCaseFunction(8), true, false) as List<DbWalletData>)
+        (runOnDatabase(walletDao.db, ::queryWallets, true, false) as List<DbWalletData>)
             .map { walletMapper.map(it) }
     }
 }
