@@ -11,7 +11,7 @@ import android.provider.Settings
 import android.view.View
 import app.viewmodel2.OwnerProducer
 import app.events.ResultModeAuth as AuthMode
-import app.hunt.events.RecomposeLambda
+import app.hunt.events.lambda.RecomposeLambda
 import app.kyc.ChallengeMessage
 import app.analytics.ScreenInfo
 import app.settings2.AccountRoute
