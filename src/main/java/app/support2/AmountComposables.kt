@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import app.support.SheetComponents
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
 
 fun AmountDialog(
     modifier: Modifier?,
@@ -40,25 +39,4 @@ fun AmountDialog(
     // The rerun lambda receives the caller's changed value, not dirty, so the bits are worked out
     // again on rerun. With no scope, nothing is registered.
     scope.updateScope { c, _ -> AmountDialog(modifier, titleRes, amount, onContinue, onClose, c, updateChangedFlags(1)) }
-}
-
-fun isPackedEqual(value: Long, other: Long): Boolean {
-    return value == other
-}
-
-/**
- * The high 32 bits hold x and the low 32 bits hold y, as packFloatBits writes them. Equal halves
- * print as circular. A NaN never equals itself, so NaN halves print as elliptical even when their
- * bits match.
- */
-fun cornerRadiusToString(packed: Long): String {
-    val xBits = (packed shr 32).toInt()
-    val x = java.lang.Float.intBitsToFloat(xBits)
-    val yBits = packed.toInt()
-    val y = java.lang.Float.intBitsToFloat(yBits)
-    return if (x == y) {
-        "CornerRadius.circular(" + PeriodDetailsUi.formatFloat(java.lang.Float.intBitsToFloat(xBits)) + ")"
-    } else {
-        "CornerRadius.elliptical(" + PeriodDetailsUi.formatFloat(java.lang.Float.intBitsToFloat(xBits)) + ", " + PeriodDetailsUi.formatFloat(java.lang.Float.intBitsToFloat(yBits)) + ")"
-    }
 }

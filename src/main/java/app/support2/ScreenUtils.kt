@@ -1,5 +1,6 @@
 package app.support2
 
+import app.support.lenientFormat
 import app.ui.theme.LocalAppTypography
 
 import android.text.SpannableStringBuilder

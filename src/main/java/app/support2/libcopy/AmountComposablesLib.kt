@@ -141,3 +141,27 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.platform.LocalConfiguration
+
+
+fun isPackedEqual(value: Long, other: Long): Boolean {
+    return value == other
+}
+
+/**
+ * The high 32 bits hold x and the low 32 bits hold y, as packFloatBits writes them. Equal halves
+ * print as circular. A NaN never equals itself, so NaN halves print as elliptical even when their
+ * bits match.
+ */
+fun cornerRadiusToString(packed: Long): String {
+    val xBits = (packed shr 32).toInt()
+    val x = java.lang.Float.intBitsToFloat(xBits)
+    val yBits = packed.toInt()
+    val y = java.lang.Float.intBitsToFloat(yBits)
+    return if (x == y) {
+        "CornerRadius.circular(" + PeriodDetailsUi.formatFloat(java.lang.Float.intBitsToFloat(xBits)) + ")"
+    } else {
+        "CornerRadius.elliptical(" + PeriodDetailsUi.formatFloat(java.lang.Float.intBitsToFloat(xBits)) + ", " + PeriodDetailsUi.formatFloat(java.lang.Float.intBitsToFloat(yBits)) + ")"
+    }
+}
+
+import androidx.compose.runtime.internal.composableLambda
