@@ -11,6 +11,6 @@ object CoinItems {
     @Suppress("UNCHECKED_CAST")
     fun CoinItem(modifier: Modifier?, item: CryptoWalletItem, onClick: Function1<*, *>, composer: Composer, changed: Int) {
         val click = onClick as (Any?) -> Any?
-        (@Composable { CoinItem(modifier ?: Modifier, item) { click(it) } } as (Composer, Int) -> Unit)(composer, 0)
+        (@Composable { app.support.CoinItem(modifier ?: Modifier, item) { click(it) } } as (Composer, Int) -> Unit)(composer, 0)
     }
 }

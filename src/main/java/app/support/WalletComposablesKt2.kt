@@ -36,6 +36,8 @@ import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import app.wallet.overview.Change
+import app.wallet.overview.ChangeColor
+import app.support.IconComponents.renderIcon
 import app.wallet.overview.CryptoWalletItem
 
 @Composable
@@ -133,9 +135,9 @@ internal fun CoinItem(modifier: Modifier = Modifier, item: CryptoWalletItem, onC
                                 // This `when` is an expression over the enum, so it must stay
                                 // exhaustive: a new `Change.Color` constant will not compile until
                                 // it gets a border colour here.
-                                Change.Color.GREEN -> AppColors.changePositive
-                                Change.Color.RED -> AppColors.changeNegative
-                                Change.Color.WHITE -> AppColors.changeNeutral
+                                ChangeColor.GREEN -> AppColors.changePositive
+                                ChangeColor.RED -> AppColors.changeNegative
+                                ChangeColor.GRAY -> AppColors.changeNeutral
                             },
                             shape = CircleShape
                         )
