@@ -1,5 +1,6 @@
 package app.support2
 
+import app.support.appClickable
 import app.ui.theme.LocalAppColors
 
 import app.ui.theme.LocalAppTypography
