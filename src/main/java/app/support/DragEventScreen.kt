@@ -10,7 +10,6 @@ import app.ui.button.TextButton
 
 import com.jalronex.application.R
 
-import android.view.DragEvent
 import androidx.compose.foundation.Image as ChallengeCard
 import androidx.compose.foundation.layout.Arrangement.Center
 import androidx.compose.foundation.layout.Column
@@ -74,15 +73,4 @@ fun DragEventScreen(
         Gap(height = 100.dp)
     }
 
-}
-
-// Packs the drag position as two float bit patterns, x in the high 32 bits and y in the low 32 bits.
-fun dragEventPosition(event: DragEventHolder): Long {
-    // The cast throws ClassCastException when the held event is not an android DragEvent.
-    val dragEvent = event.dragEvent as DragEvent
-    val x = dragEvent.x
-    val y = dragEvent.y
-    // The mask stops a negative y, whose raw bits sign-extend through toLong, from overwriting x;
-    // e.g. x=1f, y=2f packs to 0x3F80000040000000.
-    return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 }
