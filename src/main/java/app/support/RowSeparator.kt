@@ -26,3 +26,11 @@ fun BoxArea(fill: Boolean) = rowSeparator(fill)
 fun VerticalBoxArea(fill: Boolean) {
     Spacer(with(androidx.compose.foundation.layout.ColumnScopeInstance) { Modifier.weight(1.0f, fill) })
 }
+
+/** [rowSeparator] under the name the transaction amount row calls it by. */
+@Composable
+fun placeholder(fill: Boolean) = rowSeparator(fill)
+
+/** The painter of an icon source (a drawable resource or an image address), as the amount rows call it. */
+@Composable
+fun rememberImagePainter(source: StateScreenKt): androidx.compose.ui.graphics.painter.Painter = source.painter()
