@@ -1,5 +1,6 @@
 package app.support
 
+import app.support.AppText as TextComposables
 import androidx.compose.foundation.lazy.items
 
 import androidx.compose.material3.Text
