@@ -122,4 +122,9 @@ public final class AccountFeatureComponent {
     public final Provider2 getIbansProvider() {
         return profileMediator;
     }
+
+    /** The application graph this level is built over, under the name the exchange screens' factory reads it. */
+    public final AppComponent getAccountBaseComponent() {
+        return parent;
+    }
 }

@@ -220,4 +220,9 @@ public final class MediatorProviders {
    public final Provider2 getPositiveBalanceWalletsProvider() {
       return sixthProvider;
    }
+
+   /** The application graph this level is built over, under the name the exchange screens' factory reads it. */
+   public final AppComponent getMediatorBaseComponent() {
+      return component;
+   }
 }

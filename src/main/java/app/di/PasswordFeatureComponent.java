@@ -75,4 +75,9 @@ public final class PasswordFeatureComponent {
                 new ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.authMediatorDelegate,
                         parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 2));
     }
+
+    /** The application graph this level is built over, under the name the settings screens' factory reads it. */
+    public final AppComponent getPasswordBaseComponent() {
+        return parent;
+    }
 }
