@@ -41,6 +41,7 @@ import button.BorderedIconButton
 import app.ui.button.PrimaryButton
 import com.jalronex.domain.entities.data.currency.Currency
 import fee.FeeState
+import app.send.SendUiEvent as SendDataEvent
 import field.AppTextField
 import app.draw.ResourceId as ResourceImage
 import java.util.Locale
@@ -60,7 +61,7 @@ import uikit.appBorder
 
 @Composable
 fun renderAmountInput(
-    currency: Currency,
+    currency: Currency?,
     state: AmountState,
     onEvent: (SendDataEvent) -> Unit,
     onFocusChanged: (FocusState) -> Unit
@@ -119,7 +120,7 @@ fun renderSummary(state: SendDataState, onEvent: (SendDataEvent) -> Unit, modifi
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AppText(text = localizedString(2131887101), style = LocalAppTypography.current.body16)
-                val fee = state.fee
+                val fee = state.feeState
                 val isFeeLoading = fee is FeeState.Loading
                 // As an expression, this when must cover every FeeState subtype, so a new subtype
                 // will not compile until it is handled here.
@@ -297,7 +298,7 @@ fun renderForm(state: SendDataState, onEvent: (SendDataEvent) -> Unit, scrollSta
                 )
         ) {
             AppIcon(
-                image = ResourceImage(if (isDescriptionOpened) 2131231403 else 2131231443),
+                icon = ResourceImage(if (isDescriptionOpened) 2131231403 else 2131231443),
                 modifier = Modifier.size(20.dp)
             )
         }

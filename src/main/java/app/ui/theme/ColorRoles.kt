@@ -15,4 +15,7 @@ class ColorRoles(private val colors: ColorTokens) {
     fun iconPrimary(): Color = colors.tint
     fun badgeBackground(): Color = AppColors.badgeBackground
     fun badgeContent(): Color = colors.onPrimary
+
+    /** The faint fill behind an error message. */
+    val errorBackground: Color get() = colors.error.copy(alpha = 0.1f)
 }
