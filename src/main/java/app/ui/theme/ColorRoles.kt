@@ -18,4 +18,8 @@ class ColorRoles(private val colors: ColorTokens) {
 
     /** The faint fill behind an error message. */
     val errorBackground: Color get() = colors.error.copy(alpha = 0.1f)
+
+    /** The cards' fill and outline (the wallet picker's balance card). */
+    val cardBackground: Color get() = colors.cardBackground
+    val cardBorder: Color get() = AppColors.cardBorder
 }
