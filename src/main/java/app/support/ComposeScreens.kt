@@ -22,7 +22,7 @@ import app.melrizo.ConditionalAction
 import app.melrizo.EventDispatchAction
 import app.ui.forgot.RewardsContentRenderer
 import restarts.CountrySelectionRestart
-import app.coroutines.StateSetterLambda
+import androidx.compose.ui.focus.FocusState
 import app.init.SupportItem
 import app.init.SupportState
 import app.textfield.format.TextFieldsKt
@@ -172,7 +172,7 @@ fun CountrySelectionScreen(
         val searchPadding = companion.padding(horizontal = Dp(horizontal), vertical = Dp(0.0f))
         var focusListener = composerImpl.rememberedValue()
         if (focusListener === empty) {
-            focusListener = StateSetterLambda(searchFocused, 5)
+            focusListener = { focusState: Any? -> searchFocused.value = (focusState as FocusState).isFocused }
             composerImpl.updateRememberedValue(focusListener)
         }
         val searchModifier = androidx.compose.ui.focus.a_2.b(searchPadding, focusListener as (Any?) -> Unit)

@@ -177,4 +177,7 @@ class SheetContext(private val closeTriggered: MutableState<Boolean>) {
     fun close() {
         closeTriggered.value = true
     }
+
+    /** [close] under the name the sheets' content calls it by. */
+    fun dismiss() = close()
 }
