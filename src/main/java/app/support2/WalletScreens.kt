@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -18,9 +17,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
-import com.garvatro.components.kmp.rememberme.shared.CheckoutKMPRememberMe
-import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem
 import com.jalronex.domain.enums.VengaLocale
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
@@ -31,18 +27,12 @@ import app.support.AppText
 import app.support.BorderModifier
 import app.support.IconComponents
 import app.support.IconStyle
-import app.support.PaymentComposables
 import app.form2.PaymentComposables2
 import app.result.ResultGradient
 import app.result.ResultPattern
 import app.form2.ResultScreen
 import app.buy.success.BuySuccessContent
 import app.buy.success.BuySuccessState
-import wallet.items.ButtonItem
-import wallet.items.TextItem
-import wallet.style.ImageStyle
-import wallet.ui.WalletCvvViewState
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Composables for the wallet and buy-success screens. Typography and colors come from the
@@ -123,77 +113,6 @@ object WalletScreens {
             style = LocalAppTypography.current.caption14,
             color = AppColors.textSecondary,
             textAlign = TextAlign.Center
-        )
-    }
-
-    @Composable
-    fun walletContent(
-        tokens: DesignTokens?,
-        showRememberMeHeader: Boolean,
-        kmpRememberMe: CheckoutKMPRememberMe,
-        getToKnowUsItem: TextItem,
-        onInfoClick: () -> Unit,
-        selectedMethodId: String,
-        logoutTextItem: TextItem,
-        emailItem: TextItem,
-        overflowImageStyle: ImageStyle,
-        walletListItems: List<Any?>,
-        addCardItem: SavedCardRowItem,
-        onLogoutClick: () -> Unit,
-        defaultPaymentItem: TextItem,
-        isDefaultPayment: Boolean,
-        onDefaultPaymentChanged: (Boolean) -> Unit,
-        walletCvvViewState: WalletCvvViewState,
-        showPayButton: Boolean,
-        buttonItem: ButtonItem,
-        errorLabelViewItem: TextItem,
-        onPayButtonClick: () -> Unit,
-        paymentStateFlow: StateFlow<Any?>
-    ) {
-        val paymentState = paymentStateFlow.collectAsState()
-        // Empty error text means no error. Any non-empty text, whitespace included, counts as an
-        // error and keeps the footer shown.
-        val hasError = errorLabelViewItem.textState.text.value.isNotEmpty()
-        // The footer is only shown when the pay button is visible or an error is present
-        val payButton: (@Composable () -> Unit)? =
-            if (!showPayButton && !hasError) null
-            else ({
-                // This one lambda serves as the list footer and is also handed to AddCardSection.
-                // Changing it affects both places.
-                PayButtonFooter(
-                    hasError,
-                    errorLabelViewItem,
-                    showPayButton,
-                    buttonItem,
-                    onPayButtonClick,
-                    tokens,
-                    paymentState
-                )
-            })
-        PaymentComposables.ThemedSurface(
-            items = walletListItems,
-            selectedId = selectedMethodId,
-            tokens = tokens,
-            testTagPrefix = "rm_wallet_list_item_",
-            footer = payButton,
-            cvvContent = { WalletCvvContent(walletCvvViewState) },
-            addCardContent = {
-                AddCardSection(
-                    selectedMethodId,
-                    addCardItem,
-                    payButton,
-                    tokens,
-                    defaultPaymentItem,
-                    isDefaultPayment,
-                    onDefaultPaymentChanged
-                )
-            },
-            logoutContent = {
-                LogoutSection(tokens, logoutTextItem, emailItem, overflowImageStyle, onLogoutClick)
-            },
-            headerContent = {
-                RememberMeHeader(showRememberMeHeader, kmpRememberMe, tokens, getToKnowUsItem, onInfoClick)
-            }
         )
     }
 }
