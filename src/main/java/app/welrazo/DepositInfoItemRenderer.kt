@@ -13,7 +13,7 @@ fun LazyListScope.depositInfoItem(
     when (item) {
         is ShowMoreItem -> item { depositInfoRow(item = item, onEvent = onEvent) }
         is WaitingForCreatedEvent -> item { ibanBanner(item = item, onEvent = onEvent) }
-        is FieldItem -> item { renderFieldRow(item = item, onEvent = onEvent) }
+        is FieldItem -> item { renderFieldRow(item = item, onEvent = { onEvent(FieldCopyClickedEvent(it.id)) }) }
         is IbanPendingItem -> item { depositInfoHeader() }
         else -> Unit
     }
