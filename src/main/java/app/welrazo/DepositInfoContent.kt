@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.support.AppIcon
-import app.ui.components.AppRichText
+import app.support.AppText as AppRichText
 import app.support.AppText
 import app.ui.theme.AppColors.accent as Accent
 import app.ui.theme.AppTypography
