@@ -21,10 +21,12 @@ import app.navigation.PinCodeScreen
 import app.navigation.PinMode
 import app.ui.auth.AuthPasscodeHeader
 import app.ui.fragments.BaseBindingActivity
-import app.ui.kit.ComposableComponent
+import app.ui.theme.ComposableContent as ComposableComponent
 import app.ui.theme.LocalAppTheme
 import app.ui.navigation2.BaseComponent2
-import app.ui.passcode.PasscodeComponent
+import passcode.PasscodeEnterComponent as PasscodeComponent
+import passcode.AuthPasscodeCreate
+import passcode.AuthPasscodeRepeat
 import app.viewmodel5.BaseDecomposeViewModel
 import app.biometric.BiometricPromptCore as TaggedHolder
 import com.arkivanov.decompose.ComponentContext
@@ -59,13 +61,13 @@ class AuthPasscodeComponent(
     private val slot by lazy {
         // With serializer null the active step is not saved, so after restoration no child shows
         // until one is activated.
-        componentContext.childSlot<AuthPasscodeConfig, ComposableComponent>(
+        componentContext.childSlot<ComponentContext, AuthPasscodeConfig, ComposableComponent>(
             source = slotNavigation,
             serializer = null,
         ) { configuration, childContext ->
             PasscodeComponent(
                 childContext,
-                if (configuration is RepeatPasscodeConfig) 2 else 1,
+                activity, if (configuration is RepeatPasscodeConfig) AuthPasscodeRepeat.INSTANCE else AuthPasscodeCreate.INSTANCE,
                 this@AuthPasscodeComponent
             )
         }
@@ -125,7 +127,7 @@ class AuthPasscodeComponent(
                     .fillMaxSize()
             ) {
                 // Renders nothing while no step is active.
-                slot.subscribeAsState().value.child?.instance?.Render()
+                slot.subscribeAsState().value.child?.instance?.render()
             }
         }
     }
