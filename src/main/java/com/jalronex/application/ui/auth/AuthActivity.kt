@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.auth
 
+import app.navigation.PinCodeScreen
 import app.core3.AuthForgotPasscodeListener
 import app.ui2.ErrorType
 import android.content.Intent
@@ -394,6 +395,12 @@ class AuthActivity :
     /** A confirmation run (custom title) shows the pin and local steps in their confirmation mode. */
     val isConfirmation: Boolean
         get() = showCustomTitle
+
+    /**
+     * The passcode setup, done, opens the pin (local sign-in) step; its mode is this activity's
+     * own (isConfirmation), which that step reads.
+     */
+    fun navigate(screen: PinCodeScreen) = dispatcher.replaceAll(AuthLocal.INSTANCE)
 
     /** The stack of steps, as a step reads the active route. */
     fun stack() = stateHolder
