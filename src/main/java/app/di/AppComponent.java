@@ -1059,4 +1059,13 @@ public final class AppComponent {
         return authOnlyInteractor;
     }
 
+
+    /** The dispatchers and the analytics session, under the names the sign-in start step reads them. */
+    public final Provider2<app.dispatchers.AppDispatchers> getBackgroundDi() {
+        return dispatcherProvider;
+    }
+
+    public final Provider2<app.analytics2.EventFlowHolder> getErrorManagerProvider() {
+        return analyticsSessionProvider;
+    }
 }

@@ -121,3 +121,29 @@ class TransactionsFeatureHolder(holder: ComponentHolder) : SessionState2(holder)
 class MelriZoFeatureHolder(graph: AppComponent) : SessionState2(ComponentHolder { graph }) {
     override fun create(parent: Any): Any = MelriZoComponent(parent as AppComponent)
 }
+
+/**
+ * The sign-in start step's level over the application graph: the authenticated mediator
+ * (app.factory.ServiceFactory 4, AuthenticatedMediator) the start screen's view model takes.
+ */
+class AuthStartLevel(@JvmField val appComponent: AppComponent) {
+    @JvmField
+    val authInteractor: Provider2<*> = SingleCheckProvider.ensureScoped(
+        app.factory.ServiceFactory(
+            appComponent.fiatWalletStore,
+            appComponent.authMediatorDelegate,
+            appComponent.authMediatorDelegate,
+            appComponent.profileMediatorProvider,
+            appComponent.transactionOnHoldMediatorProvider,
+            4,
+        )
+    )
+}
+
+/** The auth screens' levels reached from the main holder (its lazyAuthComponent). */
+class AuthFeatureLevels(private val graph: AppComponent) {
+    private val authStart by lazy { AuthStartLevel(graph) }
+
+    /** The sign-in start step's level, built once. */
+    fun authStartComponent(): AuthStartLevel = authStart
+}

@@ -156,4 +156,9 @@ class MainComponentHolder(
 
     /** The wallet screens' level (index 19, WalletFeatureComponent). */
     fun walletFeature(): ReceiverParentFactory = receiverParentFactory.value as ReceiverParentFactory
+
+    /** The auth screens' levels over the application graph (the sign-in start step's). */
+    val lazyAuthComponent: Lazy<app.di.AuthFeatureLevels> = lazy {
+        app.di.AuthFeatureLevels((getComponent() as MediatorComponent).parent)
+    }
 }
