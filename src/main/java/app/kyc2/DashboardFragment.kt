@@ -409,6 +409,16 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
 
     override fun onHideZeroBalanceChanged(hidden: Boolean) {}
 
+    /** The no-balance sheet's buy button: the dashboard's own buy tap. */
+    override fun onBuyCryptoClicked() {
+        sendEvent(BuyEvent)
+    }
+
+    /** The no-balance sheet's deposit button: the deposit screen, as the verified profile's deposit opens it. */
+    override fun onDepositClicked() {
+        handleScreenAction(ProfileVerifiedAction)
+    }
+
     /**
      * Updates the challenges and then the profile (MainActivity runs it in this fragment's scope when
      * the challenges changed).
