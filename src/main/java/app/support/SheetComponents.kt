@@ -1,7 +1,6 @@
 package app.support
 
 import androidx.compose.runtime.MutableState
-import com.jalronex.application.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
@@ -10,11 +9,9 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -23,12 +20,10 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
@@ -119,46 +114,6 @@ internal fun ClosableSheet(
         }
     }
 
-}
-
-@Composable
-internal fun EmptyStateContent() {
-    Box {
-        BackgroundIllustration(
-            modifier = Modifier.fillMaxSize(),
-            backgroundColor = LocalSheetTheme.current.colors.background,
-            image = ImageResource(R.drawable.component_empty),
-            tint = LocalSheetTheme.current.colors.accent
-        )
-
-        // The padding before the background insets the card from the screen edges. The padding
-        // after it spaces the content inside the card.
-        Column(
-            modifier = Modifier.fillMaxWidth()
-                .padding(horizontal = 16.dp)
-                .background(LocalSheetTheme.current.colors.surface, RoundedCornerShape(16.dp))
-                .align(Alignment.Center)
-                .padding(horizontal = 16.dp)
-        ) {
-            Illustration(
-                image = ImageResource(R.drawable.component_small_empty),
-                modifier = Modifier.align(Alignment.CenterHorizontally)
-            )
-            ThemedText(
-                text = stringResource(R.string.payment_sheet_no_payment_methods).uppercase(),
-                modifier = Modifier.padding(top = 24.dp),
-                style = LocalSheetTypography.current.subTitle
-            )
-            SheetDivider(
-                modifier = Modifier.padding(vertical = 16.dp)
-            )
-            ThemedText(
-                text = stringResource(R.string.payment_sheet_add_payment_methods),
-                modifier = Modifier.padding(bottom = 32.dp),
-                style = LocalSheetTypography.current.bodyText
-            )
-        }
-    }
 }
 
 /** The sheet parts as the screens call them, by this file's name. */

@@ -37,3 +37,50 @@ import com.garvatro.components.ui.utils.extensions.Utils
         app.support.FormSurface(tokens, modifier, content)
 
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
+
+
+@Composable
+internal fun EmptyStateContent() {
+    Box {
+        BackgroundIllustration(
+            modifier = Modifier.fillMaxSize(),
+            backgroundColor = LocalSheetTheme.current.colors.background,
+            image = ImageResource(R.drawable.component_empty),
+            tint = LocalSheetTheme.current.colors.accent
+        )
+
+        // The padding before the background insets the card from the screen edges. The padding
+        // after it spaces the content inside the card.
+        Column(
+            modifier = Modifier.fillMaxWidth()
+                .padding(horizontal = 16.dp)
+                .background(LocalSheetTheme.current.colors.surface, RoundedCornerShape(16.dp))
+                .align(Alignment.Center)
+                .padding(horizontal = 16.dp)
+        ) {
+            Illustration(
+                image = ImageResource(R.drawable.component_small_empty),
+                modifier = Modifier.align(Alignment.CenterHorizontally)
+            )
+            ThemedText(
+                text = stringResource(R.string.payment_sheet_no_payment_methods).uppercase(),
+                modifier = Modifier.padding(top = 24.dp),
+                style = LocalSheetTypography.current.subTitle
+            )
+            SheetDivider(
+                modifier = Modifier.padding(vertical = 16.dp)
+            )
+            ThemedText(
+                text = stringResource(R.string.payment_sheet_add_payment_methods),
+                modifier = Modifier.padding(bottom = 32.dp),
+                style = LocalSheetTypography.current.bodyText
+            )
+        }
+    }
+}
+
+import com.jalronex.application.R
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
