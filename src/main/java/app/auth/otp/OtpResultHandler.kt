@@ -24,7 +24,7 @@ internal class OtpResultHandler(
                 // starts, and resend stays disabled.
                 viewModel.resendAvailableAt = data.otpExpireAt
                 viewModel.startCountdown(isOtpCountdown = true)
-                viewModel.updateState { copy(isResendEnabled = false) }
+                viewModel.updateState { (it as ForgotPasswordOtpState).copy(isResendEnabled = false) }
             }
 
             1 -> {
@@ -89,7 +89,7 @@ internal class OtpResultHandler(
                     // message and leaves resend unchanged.
                     t is ServerError || t is UnknownError || t is NetworkFailure -> {
                         viewModel.sendEffect(MessageEffect(t.message))
-                        viewModel.updateState { copy(isResendEnabled = true) }
+                        viewModel.updateState { (it as ForgotPasswordOtpState).copy(isResendEnabled = true) }
                     }
                 }
             }

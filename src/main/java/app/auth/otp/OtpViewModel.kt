@@ -1,5 +1,6 @@
 package app.auth.otp
 
+import app.auth.otp.OtpResultHandler as ViewModelErrorHandler
 import app.auth.session.PasswordChangeViewModel
 import app.dispatchers.AppDispatchers
 import app.error3.NullableLongDescription
@@ -109,11 +110,25 @@ internal class OtpViewModel(
         }
     }
 
-    fun startCountdown(keepAlive: Boolean) {
+    fun startCountdown(isOtpCountdown: Boolean) {
         // Cancels any running countdown so only one loop writes the timer.
         countdownJob?.cancel()
         countdownJob = scope.launch {
-            ResendCountdown(this@OtpViewModel, keepAlive)
+            ResendCountdown(this@OtpViewModel, isOtpCountdown)
         }
     }
+
+    /** OtpResultHandler's name for [canGoBack]: a resend click redoes the whole forgot-password request. */
+    var isVerifyInFlight: Boolean
+        get() = canGoBack
+        set(value) { canGoBack = value }
+
+    /** OtpResultHandler's name for [initialized]: the forgot-password request went out and needs no repeat. */
+    var isOtpCalling: Boolean
+        get() = initialized
+        set(value) { initialized = value }
+
+    /** OtpResultHandler's name for [otpInput], the entered code. */
+    val otpDelegate: MutableStateFlow<String>
+        get() = otpInput
 }
