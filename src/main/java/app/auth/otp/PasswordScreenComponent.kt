@@ -1,5 +1,7 @@
 package app.auth.otp
 
+import app.viewmodel5.sideEffectMediator
+import app.viewmodel5.eventFlowHolder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -20,7 +22,9 @@ import app.support2.toSectionTitle
 import app.ui.fragments.BaseBindingActivity
 import app.ui.navigation2.BaseComponent2 as BaseComponent
 import com.arkivanov.decompose.ComponentContext
-import app.viewmodel.ForgotPasswordOtpScreen
+import app.support.OtpContent as ForgotPasswordOtpScreen
+import app.auth.otp.OtpContentState as ForgotPasswordOtpUiState
+import androidx.compose.ui.Modifier
 import app.viewmodel.StringResources
 import app.viewmodel5.BaseDecomposeViewModel
 import effects.UiEvent
@@ -114,7 +118,7 @@ internal class PasswordScreenComponent : BaseComponent {
                     }
                 }
 
-                ForgotPasswordOtpScreen(null, uiState, onEvent)
+                ForgotPasswordOtpScreen(Modifier, uiState, onEvent)
             }
 
             // =========================
