@@ -435,4 +435,16 @@ class FiatWalletViewModel(
             BankAccountSubtitle.Empty
         }
     }
+
+    /** The screen's events under the names its coroutines send them by (FiatWalletViewModel.Event.X). */
+    object Event {
+        /** [app.fiat.LoadIbansEvent] for the wallet; openDialog opens the bank accounts once the IBANs are loaded. */
+        fun LoadIbansEvent(fiatWalletId: String, openDialog: Boolean) = app.fiat.LoadIbansEvent(fiatWalletId, openDialog)
+
+        fun GeoChecksEvent(isSkipDisclaimer: Boolean) = app.fiat.GeoChecksEvent(isSkipDisclaimer)
+
+        fun KycChecksEvent(isSkipDisclaimer: Boolean) = app.fiat.KycChecksEvent(isSkipDisclaimer)
+
+        fun TransactionsEvent(fiatWalletUuid: String) = app.fiat.TransactionsEvent(fiatWalletUuid)
+    }
 }
