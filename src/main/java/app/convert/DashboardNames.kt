@@ -1,0 +1,27 @@
+package app.convert
+
+/*
+ * The dashboard view model's names for the main screen's title states and events (the classes
+ * the compiled screen declares them under).
+ */
+
+/** No title: the state the main screen starts in. */
+typealias HiddenToolbarTitle = EmptyTitleState
+
+/** Neither a balance nor a name to show. */
+typealias NoToolbarTitle = AppTitleState
+
+/** The balance as the title. */
+typealias StaticToolbarTitle = BalanceTitleState
+
+/** The user's name as the title. */
+typealias ExchangeAction = WelcomeTitleState
+
+/** "Don't show the language chooser again" checked or unchecked. */
+typealias ConfigHandler = DontShowLanguageAgainEvent
+
+/** A language picked in the chooser. */
+typealias SelectLanguageEvent = LanguageSelectedEvent
+
+/** The exchange (swap) button tapped, on the dashboard or in the nav bar. */
+typealias StakingHolder = SwapClickedEvent
