@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import app.analytics.AnalyticsTracker
 import app.analytics.ScreenInfo
 import app.component.AppComponentHolder
 import app.ui.theme.ComposableContent as ComposableComponent
@@ -153,14 +152,10 @@ class AuthForgotPasscodeComponent(
 
     override fun createViewModel(): BaseDecomposeViewModel {
         val appComponent = AppComponentHolder.instance.getComponent()
-        // The flow's interactor (AuthOnlyInteractor), built by the graph's service factory case 5
-        // over the graph's providers, as the components build their interactors.
-        val interactor = app.factory.ServiceFactory(appComponent.fiatWalletStore, appComponent.authMediatorDelegate,
-            appComponent.authMediatorDelegate, appComponent.profileMediatorProvider, appComponent.transactionOnHoldMediatorProvider, 5)
 
         return PasscodeViewModel(
             appComponent.dispatcherProvider.get(),
-            interactor.get() as AnalyticsTracker,
+            appComponent.authOnlyInteractor.get(),
             ForgotPasscodeInitialState
         ).apply {
             passcodeToSet = ""
