@@ -43,7 +43,7 @@ class ChooseCryptoToBuyViewModel(
     /**
      * Stays false until the toggle emits, so trade-only assets are hidden meanwhile.
      */
-    private val elbeTraFlow = interactor.featureToggleMediator.isElbeTraAssetsEnabled().stateIn(
+    private val elbeTraFlow = interactor.featureToggleMediator.isElbeTraAssetsEnabled.stateIn(
         scope,
         SharingStarted.Eagerly,
         false
@@ -69,7 +69,7 @@ class ChooseCryptoToBuyViewModel(
                     codes?.let { codesX ->
                         val itemsF = assets.asSequence()
                             .filter { codesX.contains(it.sourceCurrency.code) }
-                            .filter { elbeTraFlow.value || !it.sourceCurrency.isElbeTra }
+                            .filter { elbeTraFlow.value || !it.sourceCurrency.isElbeTra() }
                             .map {
                                 // A missing rate gives an empty price; the asset is still listed.
                                 val price = it.rate?.let { r -> CurrencyFormatter.formatWithSymbol(r.toDouble(), it.targetCurrency) }
@@ -77,7 +77,7 @@ class ChooseCryptoToBuyViewModel(
                             }
                             .toMutableList()
                         if (itemsF.size > 1) itemsF.sortBy { it.name } // Don't sort if only one or 0
-                        updateState { copy(assets = itemsF, loading = ResultState.SUCCESS) }
+                        updateState { s -> (s as ChooseCryptoToBuyState).copy(assets = itemsF, loading = ResultState.SUCCESS) }
                     }
                 }
             }
@@ -89,7 +89,7 @@ class ChooseCryptoToBuyViewModel(
                         // Clear first so a reload replaces the rates instead of appending
                         // duplicates.
                         assets.clear()
-                        assets.addAll(it)
+                        assets.addAll(it as List<RateData>)
                         dispatchEvent(DashboardEvent)
                     }
             }
