@@ -1,7 +1,7 @@
 package wallet.ui
 
 import component.state.InputComponentState
-import viewstyle.ViewStyle
+import component.style.ViewStyle
 
 /**
  * Pairs the CVV field's style and state with its change and focus callbacks.
