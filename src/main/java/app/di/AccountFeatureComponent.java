@@ -117,4 +117,14 @@ public final class AccountFeatureComponent {
                 appComponent.transactionOnHoldMediatorProvider,
                 17));
     }
+
+    /** DependencyProvider 17: AccountWalletViewModel (the withdrawal IBANs screen), under its reader's name. */
+    public final Provider2 getIbansProvider() {
+        return profileMediator;
+    }
+
+    /** The application graph this level is built over, under the name the exchange screens' factory reads it. */
+    public final AppComponent getAccountBaseComponent() {
+        return parent;
+    }
 }

@@ -215,4 +215,14 @@ public final class MediatorProviders {
       }
       return qrScanInteractorProvider;
    }
+
+   /** ObjectFactory 20: PositiveBalanceWalletsSource (the sell screen), under its reader's name. */
+   public final Provider2 getPositiveBalanceWalletsProvider() {
+      return sixthProvider;
+   }
+
+   /** The application graph this level is built over, under the name the exchange screens' factory reads it. */
+   public final AppComponent getMediatorBaseComponent() {
+      return component;
+   }
 }

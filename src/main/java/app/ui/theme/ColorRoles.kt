@@ -16,6 +16,9 @@ class ColorRoles(private val colors: ColorTokens) {
     fun badgeBackground(): Color = AppColors.badgeBackground
     fun badgeContent(): Color = colors.onPrimary
 
+    /** The faint fill behind an error message. */
+    val errorBackground: Color get() = colors.error.copy(alpha = 0.1f)
+
     /** The cards' fill and outline (the wallet picker's balance card). */
     val cardBackground: Color get() = colors.cardBackground
     val cardBorder: Color get() = AppColors.cardBorder
