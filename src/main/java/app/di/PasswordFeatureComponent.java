@@ -80,4 +80,18 @@ public final class PasswordFeatureComponent {
     public final AppComponent getPasswordBaseComponent() {
         return parent;
     }
+
+    /** The application graph, under the name the password screens read it. */
+    public final AppComponent getAppComponent() {
+        return parent;
+    }
+
+    /**
+     * The forgot-password code step's interactor: sessionMediator (ObjectFactory 0,
+     * app.auth.session.PasswordChangeViewModel).
+     */
+    @SuppressWarnings("unchecked")
+    public final Provider2<app.auth.session.PasswordChangeViewModel> getInteractor() {
+        return sessionMediator;
+    }
 }

@@ -161,4 +161,7 @@ class MainComponentHolder(
     val lazyAuthComponent: Lazy<app.di.AuthFeatureLevels> = lazy {
         app.di.AuthFeatureLevels((getComponent() as MediatorComponent).parent)
     }
+
+    /** The password screens' level (the password holder below the core level). */
+    fun passwordComponents(): app.nodes.NodeFactory = getChildComponentFactory().passwordHolder()
 }

@@ -18,4 +18,9 @@ class NodeFactory(lazyProvider: LazyProvider) : SessionState2(lazyProvider) {
     }
 
     fun create(): PasswordFeatureComponent = getComponent() as PasswordFeatureComponent
+
+    /** The forgot-password screens' builder of this level (graph API): build() gives its component. */
+    fun forgotPasswordComponentBuilder(): NodeFactory = this
+
+    fun build(): PasswordFeatureComponent = create()
 }
