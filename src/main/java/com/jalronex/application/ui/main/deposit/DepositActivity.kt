@@ -41,7 +41,7 @@ import factories.ViewModelFactoryProducer
 import fiatterms.FiatTermsListener
 import fiatterms.FiatTermsSheet
 import app.viewmodel5.BaseViewModel
-import resultmode.VpnCheckMode
+import app.events.VpnCheck as VpnCheckMode
 import resultmode.VpnConnectMode
 import effects.UiEvent
 import viewmodels.ViewModelLoader
