@@ -29,7 +29,7 @@ fun ErrorScreen(modifier: Modifier?, onTryAgain: () -> Unit, onClose: () -> Unit
     }
     val scope = composerImpl.endRestartGroup()
     if (scope == null) return
-    scope.updateScope(ActionFunction(usedModifier, onTryAgain, onClose, changed, 4))
+    scope.updateScope(ActionFunction(usedModifier, onTryAgain, onClose, changed, 4) as (Composer, Int) -> Unit)
 }
 
 // Stores the same float's bits in both halves of the Long.
