@@ -67,10 +67,9 @@ class EvneLorFragment :
 
     @Composable
     override fun render() =
-        DepositInfoContent.depositInfoScreen(
-            null,
-            state = viewModel.stateFlow.collectAsState().value,
-            onScreenAction = ::handleScreenAction,
+        depositInfoScreen(
+            state = viewModel.stateFlow.collectAsState().value as EvneLorDataState,
+            onEvent = ::sendEvent,
         )
 
     override fun onResume() {
