@@ -1,5 +1,6 @@
 package app.auth4
 
+import authstep.AuthStepListener as AuthNavListener
 import effects.UiEvent
 
 import android.app.AlertDialog
