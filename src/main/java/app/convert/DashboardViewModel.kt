@@ -5,6 +5,8 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Context
 import app.flow.continuations3.OnboardingStateChecker
 import app.viewmodel5.BaseViewModel
+import app.viewmodel5.collectAction
+import app.viewmodel5.collectEach
 import com.appsflyer.AppsFlyerLib
 import com.jalronex.domain.enums.analytics.AnalyticType
 import kotlinx.coroutines.flow.combine

@@ -512,6 +512,9 @@ abstract class BaseViewModel(
     fun BaseEvent.requestWithEvent(block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
         launchCoroutine(this, block)
 
+    /** The dashboard's name for [collectFlow]: collects this flow in the view model's scope, each value to [action]. */
+    fun <T> Flow<T>.collectWithErrorDispatch(action: suspend (T) -> Unit): Job = collectFlow(action)
+
     /** The call form of launchCoroutine that some screens use: a request for event, launched by the caller. */
     fun launchWithErrorHandler(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
         launchCoroutine(event, block)

@@ -80,3 +80,10 @@ fun <T> FlowRequest<T>.launchCollect(onEach: (T) -> Unit): Job = subscribe(onEac
 
 /** Collects the request, each value to [onSuccess] (the shared handling takes the failures). */
 fun <T> FlowRequest<T>.launchFlow(onSuccess: (T) -> Unit): Job = subscribe(onSuccess)
+
+/** The dashboard's name for [requestWithEvent]: the request for event's flow. */
+fun <T> BaseViewModel.collectAction(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
+/** Collects the request, each value to [onEach] (the dashboard's name). */
+fun <T> FlowRequest<T>.collectEach(onEach: (T) -> Unit): Job = subscribe(onEach)
+
