@@ -1,5 +1,7 @@
 package settings;
 
+import app.settings2.SettingsAction;
+
 /**
  * Stateless singleton. All SaveClick instances are equal and share one fixed hash code.
  */

@@ -10,6 +10,12 @@ class ResetHandlerFactory(private val kind: Int) : () -> Any? {
         4 -> "ANDROID"
         // The device's own HTTP agent (its Android version, model and build).
         5 -> System.getProperty("http.agent") ?: ""
+        // The passcode steps' own serializers (AuthPasscodeCreate, AuthPasscodeRepeat, ForgotPasscodeCreate,
+        // ForgotPasscodeRepeat read their $cachedSerializer through these).
+        23 -> passcode.PasscodeEnterScenarioSerializer.Companion.stepSerializer(0)
+        24 -> passcode.PasscodeEnterScenarioSerializer.Companion.stepSerializer(1)
+        25 -> passcode.PasscodeEnterScenarioSerializer.Companion.stepSerializer(2)
+        26 -> passcode.PasscodeEnterScenarioSerializer.Companion.stepSerializer(3)
         else -> throw IllegalArgumentException("No function of kind $kind")
     }
 }

@@ -1,6 +1,6 @@
 package app.quariria;
 
-import app.removecards.CardItem;
+import app.auth.start.StateReducer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda taking a String. Each call builds a fresh copy through create that holds its own
  * text, then hands that text to the listener.
  */
-public final class EmailTextSubscriber extends SuspendLambda implements Function2 {
+public final class EmailTextSubscriber extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object text;
     public final EmailValidationViewModel listener;
@@ -44,7 +44,7 @@ public final class EmailTextSubscriber extends SuspendLambda implements Function
         String text = (String) this.text;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        CardItem item = new CardItem(text, 11);
+        StateReducer item = new StateReducer(text, 11);
         listener.updateState(item);
         return Unit.INSTANCE;
     }

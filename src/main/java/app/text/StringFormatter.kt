@@ -15,6 +15,10 @@ object StringFormatter {
     @JvmStatic
     fun formatInt(value: Int, prefix: String, suffix: String): String = format(value, prefix, suffix)
 
+    /** format as PinDotsState's toString calls it. */
+    @JvmStatic
+    fun concat(value: Int, prefix: String, suffix: String): String = format(value, prefix, suffix)
+
     @JvmStatic
     fun concatInt(value: Int, prefix: String, suffix: String): String = format(value, prefix, suffix)
 

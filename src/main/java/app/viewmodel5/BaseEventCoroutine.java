@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that forwards each BaseEvent to BaseDecomposeViewModel.handleEvent without
  * suspending.
  */
-public final class BaseEventCoroutine extends SuspendLambda implements Function2 {
+public final class BaseEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final BaseDecomposeViewModel this$0;
 

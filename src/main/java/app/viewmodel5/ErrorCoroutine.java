@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that passes each Throwable to BaseDecomposeViewModel.handleError. It completes
  * without suspending.
  */
-public final class ErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final BaseDecomposeViewModel this$0;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that forwards each GeneralEvent to BaseDecomposeViewModel.onGeneralEvent. It
  * never suspends.
  */
-public final class GeneralEventCoroutine extends SuspendLambda implements Function2 {
+public final class GeneralEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final BaseDecomposeViewModel this$0;
 

@@ -1,9 +1,9 @@
 package app.ui.events;
 
-import app.base.BaseResult;
+import effects.NavigationEvent;
 
 /**
- * Marker type with no members of its own; it only narrows BaseResult.
+ * Marker type with no members of its own; it only narrows NavigationEvent, the effect type.
  */
-public interface UiEvent extends BaseResult {
+public interface UiEvent extends NavigationEvent {
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run per emitted value. It wraps the value in SetFlagState and passes it to the
  * view model.
  */
-public final class HideZeroBalanceCollector extends SuspendLambda implements Function2 {
+public final class HideZeroBalanceCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public boolean isHidden;
   public final BalanceFilterViewModel viewModel;
 
