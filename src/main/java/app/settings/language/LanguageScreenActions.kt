@@ -4,3 +4,9 @@ import effects.UiEvent
 
 /** The language screen closes (SettingsLanguageScreen's only screen action). */
 object NavigateBackAction : UiEvent
+
+/** The language view model reads the application language (sent when the screen opens). */
+object LoadEvent : PaymentEvent
+
+/** The language view model publishes the language it holds as the selected one. */
+object CloseEvent : PaymentEvent

@@ -1,5 +1,6 @@
 package app.settings.language
 
+import app.viewmodel5.request
 import com.jalronex.domain.enums.Language
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.usecases.LanguageUseCase
