@@ -108,7 +108,7 @@ public class AuthStartV2Component(
             initialState
         ).also {
             // Both managers are assigned before the view model is returned.
-            it.analyticsManager = appComponent.analyticsManagerProvider.get() as ScreenViewAnalyticsManager
+            it.analyticsManager = appComponent.screenTrackerProvider.get()
 
             it.errorManager = appComponent.errorManagerProvider.get() as EventFlowHolder
         }
