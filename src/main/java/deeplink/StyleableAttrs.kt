@@ -20,4 +20,7 @@ object StyleableAttrs {
 
     @JvmField
     val AppEditLayout: IntArray = R.styleable.AppEditLayout
+
+    @JvmField
+    val CoinImageView: IntArray = R.styleable.CoinImageView
 }
