@@ -64,7 +64,7 @@ class StickyHeaderDecoration(
     ) {
         // With no children there is nothing to pin a header to.
         val topChild = parent.getChildAt(0) ?: return
-        val position = RecyclerView.L(topChild)
+        val position = parent.getChildAdapterPosition(topChild)
         if (position == RecyclerView.NO_POSITION) return
 
         val item = adapter.getItem(position)
