@@ -1,0 +1,12 @@
+package forgotpassword
+
+import effects.MessageEffect
+import effects.UiEvent
+
+// The forgot-password flow's handlers' names for RecoveryViewModel's outputs.
+
+/** A fragment action (ForgotPasswordFragment.handleScreenAction receives it). */
+internal fun RecoveryViewModel.sendEvent(action: UiEvent) = emitUiEvent(action)
+
+/** A message for the screen to show. */
+internal fun RecoveryViewModel.showMessage(effect: MessageEffect) = emitEffect(effect)
