@@ -1,0 +1,10 @@
+package support
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.draw.ResourceId
+
+/** The drawable of [resourceId] as a decorative icon: app.support.ResourceIcon for a ResourceId. */
+@Composable
+fun ResourceIcon(resourceId: ResourceId, modifier: Modifier = Modifier) =
+    app.support.ResourceIcon(resourceId.resourceId, modifier)
