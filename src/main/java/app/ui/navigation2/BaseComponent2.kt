@@ -75,6 +75,9 @@ abstract class BaseComponent2(
     private val viewModelKey: String,
 ) : ComponentContext by componentContext, ComposableContent, ActivityResultCallback {
 
+    /** The hosting activity, for subclasses that do not keep their own reference to it. */
+    protected val hostActivity: BaseBindingActivity<*> get() = activity
+
     private val lifecycleRegistry = LifecycleRegistry2()
     @JvmField
     var stateJob: Job? = null
