@@ -13,7 +13,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.dispatch5.LambdaDispatcher
-import app.compose.units.DensityScale
 
 // Inline code, bold and italic markdown spans
 val pattern = Regex("(`[^`]+`|\\*\\*[^*]+\\*\\*|\\*[^*]+\\*|_[^_]+_)")
@@ -108,5 +107,5 @@ fun parseMarkdown(text: String): AnnotatedString {
 fun dpToPx(dpValue: Float): Float {
     // Reading LocalDensity makes callers recompose when the density changes.
     val density = LocalDensity.current
-    return DensityScale.from(density.density).value * dpValue
+    return density.density * dpValue
 }
