@@ -45,3 +45,8 @@ fun CheckBoxRow(
         Text(text, style = style, color = LocalAppColors.current.onBackground)
     }
 }
+
+/** This drawable as an icon in [tint], in the extension form the keypad calls. */
+@Composable
+fun app.draw.ResourceId.renderIconFromSource(modifier: Modifier = Modifier, tint: androidx.compose.ui.graphics.Color) =
+    IconComponents.renderIconFromSource(this, modifier, colorFilter = tint)

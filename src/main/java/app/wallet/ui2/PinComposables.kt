@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.draw.ResourceId
 import app.support.renderIconFromSource
-import app.support2.toPainter
+import app.support.painter as toPainter
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
