@@ -156,4 +156,12 @@ class MainComponentHolder(
 
     /** The wallet screens' level (index 19, WalletFeatureComponent). */
     fun walletFeature(): ReceiverParentFactory = receiverParentFactory.value as ReceiverParentFactory
+
+    /** The auth screens' levels over the application graph (the sign-in start step's). */
+    val lazyAuthComponent: Lazy<app.di.AuthFeatureLevels> = lazy {
+        app.di.AuthFeatureLevels((getComponent() as MediatorComponent).parent)
+    }
+
+    /** The password screens' level (the password holder below the core level). */
+    fun passwordComponents(): app.nodes.NodeFactory = getChildComponentFactory().passwordHolder()
 }
