@@ -29,4 +29,38 @@ data class PasswordCreateState(
     val isExecutionPolicyChecked: Boolean = false,
 
     val isContinueButtonEnabled: Boolean = false
-) : BaseState()
+) : BaseState() {
+    companion object {
+        /**
+         * copy in the compiled call form (SettingsCopyLambda): a set bit of [mask] (bit n = the n-th
+         * field) keeps [state]'s value, a clear bit takes the argument.
+         */
+        @JvmStatic
+        fun copy(
+            state: PasswordCreateState, titleId: Int, password: String?, errorStringId: Int?, repeatPassword: String?,
+            repeatErrorStringId: Int?, list: List<ConditionResult>?, isConsentsVisible: Boolean, isConsentsChecked: Boolean,
+            isTermsPolicyVisible: Boolean, isTermsPolicyChecked: Boolean, isCustodyPolicyVisible: Boolean,
+            isCustodyPolicyChecked: Boolean, isExecutionPolicyVisible: Boolean, isExecutionPolicyChecked: Boolean,
+            isContinueButtonEnabled: Boolean, mask: Int
+        ): PasswordCreateState {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return PasswordCreateState(
+                if (keep(0)) state.titleId else titleId,
+                if (keep(1)) state.password else password!!,
+                if (keep(2)) state.errorStringId else errorStringId,
+                if (keep(3)) state.repeatPassword else repeatPassword!!,
+                if (keep(4)) state.repeatErrorStringId else repeatErrorStringId,
+                if (keep(5)) state.list else list!!,
+                if (keep(6)) state.isConsentsVisible else isConsentsVisible,
+                if (keep(7)) state.isConsentsChecked else isConsentsChecked,
+                if (keep(8)) state.isTermsPolicyVisible else isTermsPolicyVisible,
+                if (keep(9)) state.isTermsPolicyChecked else isTermsPolicyChecked,
+                if (keep(10)) state.isCustodyPolicyVisible else isCustodyPolicyVisible,
+                if (keep(11)) state.isCustodyPolicyChecked else isCustodyPolicyChecked,
+                if (keep(12)) state.isExecutionPolicyVisible else isExecutionPolicyVisible,
+                if (keep(13)) state.isExecutionPolicyChecked else isExecutionPolicyChecked,
+                if (keep(14)) state.isContinueButtonEnabled else isContinueButtonEnabled
+            )
+        }
+    }
+}

@@ -1,3 +1,5 @@
+@file:JvmName("ScreenHelpers")
+
 package app.support
 
 import app.support.AppDivider as divider

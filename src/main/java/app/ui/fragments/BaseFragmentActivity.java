@@ -22,7 +22,7 @@ public abstract class BaseFragmentActivity extends BaseBindingActivity {
         // A new fragment is added only when the container is empty, so a fragment already present
         // is kept across onCreate calls.
         if (ScreenHelpers.isFragmentContainerEmpty(this)) {
-            ScreenHelpers.replaceAllFragments(this, createFragment(), 2);
+            ScreenHelpers.replaceAllFragments(this, createFragment());
         }
     }
 }
