@@ -1,6 +1,6 @@
 package app.exchange8;
 
-import app.dispatch8.SwitchLambda;
+import kotlin.jvm.functions.Function1;
 
 import com.jalronex.application.ui.main.exchange.ExchangeActivity;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ExchangeToggleCallback implements Function0{
   public final int mode;
-  public final SwitchLambda callback;
+  public final Function1 callback;
 
-  public ExchangeToggleCallback(SwitchLambda callback, int mode) {
+  public ExchangeToggleCallback(Function1 callback, int mode) {
     this.mode = mode;
     this.callback = callback;
   }
@@ -23,7 +23,7 @@ public final class ExchangeToggleCallback implements Function0{
   @Override
   public final Object invoke() {
     int mode = this.mode;
-    SwitchLambda callback = this.callback;
+    Function1 callback = this.callback;
     // Mode 0 passes TRUE. Every other mode, including negative values, passes FALSE.
     switch (mode) {
       case 0:{

@@ -1,5 +1,3 @@
-@file:JvmName("ScreenHelpers")
-
 package app.support
 
 import app.support.AppDivider as divider

@@ -589,6 +589,11 @@ class ExchangeActivity : NavigationActivity(
             sendEvent(ResultModeEvent(data.getSerializableExtra("mode") as ResultMode))
         }
     }
+
+    companion object {
+        /** The int extras' default when an intent lacks them (read as ExchangeActivity.DEFAULT_VALUE). */
+        const val DEFAULT_VALUE = 0
+    }
 }
 
 // NavigationActivity holds its binding as a plain ViewBinding; these read this screen's views.
