@@ -4,7 +4,7 @@ import app.ui.navigation2.BaseComponent2;
 import com.arkivanov.decompose.ComponentContext;
 import kotlin.jvm.functions.Function2;
 
-import app.support.RememberMeScreens;
+import com.arkivanov.decompose.router.stack.ChildStackFactoryKt;
 
 import runtime.ActionLambda;
 
@@ -32,7 +32,7 @@ public final class AuthStartLambda implements Function0 {
                 AuthStartV2Component authStartV2Component = this.owner;
                 // EmailAuthMethod is the initial configuration, and children are created through
                 // the owner's createChild.
-                return RememberMeScreens.rememberChildStack(authStartV2Component.componentContext4, authStartV2Component.store, AuthMethod.Companion.serializer(), EmailAuthMethod.INSTANCE, true, (Function2<AuthMethod, ComponentContext, BaseComponent2>) authStartV2Component::createChild);
+                return ChildStackFactoryKt.childStack(authStartV2Component.componentContext4, authStartV2Component.store, AuthMethod.Companion.serializer(), EmailAuthMethod.INSTANCE, "DefaultChildStack", true, (Function2<AuthMethod, ComponentContext, BaseComponent2>) authStartV2Component::createChild);
             }
             default: {
                 AuthStartV2Component authStartV2Component = this.owner;
