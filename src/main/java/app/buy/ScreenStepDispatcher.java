@@ -1,27 +1,29 @@
 package app.buy;
 
-import app.auth.events.AuthDismissEvent;
+import app.auth.events.DismissAction;
 import app.init.AppInitEvent;
-import app.events3.EventsStartEvent;
-import app.events3.EventsStopEvent;
+import app.events3.BluetoothProbe;
 import app.buycrypto.BuyCryptoEvent;
 import app.buy.ui.BuyUiEvent;
 import app.state2.StateEvent2;
 import app.ui.events.UiEventsEvent;
 import app.staking.confirm.StakingConfirmEvent;
 import app.ui.shell.ShellEvent;
-import app.ui.shell.ShellEvent2;
-import app.ui.shell.ShellEvent3;
+import app.ui.shell.CloseTapped;
+import app.ui.shell.SumsubTapped;
+import app.ui.shell.MainTapped;
 import app.earn.HistoryClicked;
 import app.earn.EarnEvent;
 import app.earn.EarnEvent2;
 import app.earn.EarnEvent3;
 import app.iban.info.IbanInfoEvent;
+import app.iban.info.OnStartEvent;
 import app.payment2.PaymentEvent;
+import app.payment2.LimitSheetClosed;
 import app.payment2.PaymentEvent2;
-import app.staking.modify.StakingModifyEvent1;
-import app.staking.modify.StakingModifyEvent2;
-import app.staking.modify.StakingModifyEvent3;
+import app.staking.modify.ContinueClicked;
+import app.staking.modify.InfoClicked;
+import app.staking.modify.CloseClicked;
 import app.melrizo.MelriZoEvent;
 
 import kotlin.Unit;
@@ -65,16 +67,16 @@ public final class ScreenStepDispatcher implements Function0 {
                 this.callback.invoke(ClearErrorEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                this.callback.invoke(AuthDismissEvent.INSTANCE);
+                this.callback.invoke(DismissAction.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
                 this.callback.invoke(AppInitEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
-                this.callback.invoke(EventsStartEvent.INSTANCE);
+                this.callback.invoke(BluetoothProbe.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                this.callback.invoke(EventsStopEvent.INSTANCE);
+                this.callback.invoke(app.events3.DismissAction.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
                 this.callback.invoke(BuyCryptoEvent.INSTANCE);
@@ -96,13 +98,13 @@ public final class ScreenStepDispatcher implements Function0 {
                 this.callback.invoke(StakingConfirmEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 14:
-                this.callback.invoke(ShellEvent.INSTANCE);
+                this.callback.invoke(CloseTapped.INSTANCE);
                 return Unit.INSTANCE;
             case 15:
-                this.callback.invoke(ShellEvent2.INSTANCE);
+                this.callback.invoke(SumsubTapped.INSTANCE);
                 return Unit.INSTANCE;
             case 16:
-                this.callback.invoke(ShellEvent3.INSTANCE);
+                this.callback.invoke(MainTapped.INSTANCE);
                 return Unit.INSTANCE;
             case 17:
                 this.callback.invoke(EarnEvent.INSTANCE);
@@ -121,10 +123,10 @@ public final class ScreenStepDispatcher implements Function0 {
                 this.callback.invoke(EarnEvent3.INSTANCE);
                 return Unit.INSTANCE;
             case 22:
-                this.callback.invoke(IbanInfoEvent.INSTANCE);
+                this.callback.invoke(OnStartEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 23:
-                this.callback.invoke(PaymentEvent.INSTANCE);
+                this.callback.invoke(LimitSheetClosed.INSTANCE);
                 return Unit.INSTANCE;
             case 24:
                 this.callback.invoke(PaymentEvent2.INSTANCE);
@@ -134,13 +136,13 @@ public final class ScreenStepDispatcher implements Function0 {
                 this.callback.invoke(PaymentEvent2.INSTANCE);
                 return Unit.INSTANCE;
             case 26:
-                this.callback.invoke(StakingModifyEvent1.INSTANCE);
+                this.callback.invoke(ContinueClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 27:
-                this.callback.invoke(StakingModifyEvent2.INSTANCE);
+                this.callback.invoke(InfoClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 28:
-                this.callback.invoke(StakingModifyEvent3.INSTANCE);
+                this.callback.invoke(CloseClicked.INSTANCE);
                 return Unit.INSTANCE;
             // Handles type 29 and any unlisted value, so an unknown type sends MelriZoEvent
             // without failing.

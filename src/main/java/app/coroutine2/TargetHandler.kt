@@ -3,6 +3,8 @@ package app.coroutine2
 import android.content.Context
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.essentyLifecycle
 import kotlin.math.roundToInt
 
 /**
@@ -20,6 +22,11 @@ class TargetHandler(
 
     fun addObserver(callbacks: LifecycleObserver) {
         (target as LifecycleOwner).lifecycle.addObserver(callbacks)
+    }
+
+    /** Kind 3 with the screen's lifecycle callbacks (a view model's observer): they follow the host's lifecycle. */
+    fun addObserver(callbacks: Lifecycle.Callbacks) {
+        (target as LifecycleOwner).essentyLifecycle().subscribe(callbacks)
     }
 
     /** [itemHeight] in px, as DensityUtils.dpToPx gives it; rounded to whole pixels. */

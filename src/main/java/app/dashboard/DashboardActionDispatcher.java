@@ -3,10 +3,8 @@ package app.dashboard;
 import app.kyc2.KycResetEvent;
 import app.kyc2.StakingHolder;
 
-import app.ui.screens3.AsyncEvent;
-import app.ui.screens3.AccountRepository;
+import app.invite.InviteFriendsEvent;
 import app.auth.start.ConfirmEvent;
-import app.ui.screens3.DashboardEvent;
 
 import app.transaction.detail.TransactionDetailBackEvent;
 import app.transaction.detail.TransactionDetailCopyEvent;
@@ -24,13 +22,12 @@ import app.zenrirex.BuyEvent;
 import app.zenrirex.ZenriRexEvent1;
 import app.zenrirex.ZenriRexEvent2;
 
-import app.fiat.transaction.BackEvent3;
-import app.fiat.transaction.FiatTransactionEvent;
+import app.fiat.transaction.UiEvent;
 
 import app.auth.email.DismissAction;
 
-import app.events7.ButtonClickListenerFactory;
-import app.events7.DashboardSecondEvent;
+import app.events7.BackPressedEvent;
+import app.events7.SpareChangeEligibilityEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -56,7 +53,7 @@ public final class DashboardActionDispatcher implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            // Kinds 0 and 2 both send KycResetEvent; kinds 6 and 7 both send DashboardEvent.
+            // Kinds 0 and 2 both send KycResetEvent; kinds 6 and 7 both send the invite screen's CopyCode.
             case 0:
                 this.callback.invoke(KycResetEvent.INSTANCE);
                 return Unit.INSTANCE;
@@ -67,19 +64,19 @@ public final class DashboardActionDispatcher implements Function0 {
                 this.callback.invoke(KycResetEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                this.callback.invoke(AsyncEvent.INSTANCE);
+                this.callback.invoke(InviteFriendsEvent.Back.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                this.callback.invoke(AccountRepository.INSTANCE);
+                this.callback.invoke(InviteFriendsEvent.OpenTerms.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                this.callback.invoke(ConfirmEvent.INSTANCE);
+                this.callback.invoke(InviteFriendsEvent.Invite.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
-                this.callback.invoke(DashboardEvent.INSTANCE);
+                this.callback.invoke(InviteFriendsEvent.CopyCode.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                this.callback.invoke(DashboardEvent.INSTANCE);
+                this.callback.invoke(InviteFriendsEvent.CopyCode.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
                 this.callback.invoke(TransactionDetailShareEvent.INSTANCE);
@@ -131,23 +128,23 @@ public final class DashboardActionDispatcher implements Function0 {
                 this.callback.invoke(ImageGatheringInteractor.INSTANCE);
                 return Unit.INSTANCE;
             case 24:
-                this.callback.invoke(BackEvent3.INSTANCE);
+                this.callback.invoke(UiEvent.Back.INSTANCE);
                 return Unit.INSTANCE;
             case 25:
-                this.callback.invoke(FiatTransactionEvent.INSTANCE);
+                this.callback.invoke(UiEvent.Share.INSTANCE);
                 return Unit.INSTANCE;
             case 26:
                 this.callback.invoke(DismissAction.INSTANCE);
                 return Unit.INSTANCE;
             case 27:
-                this.callback.invoke(ButtonClickListenerFactory.INSTANCE);
+                this.callback.invoke(BackPressedEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 28:
-                this.callback.invoke(DashboardSecondEvent.INSTANCE);
+                this.callback.invoke(SpareChangeEligibilityEvent.INSTANCE);
                 return Unit.INSTANCE;
             // Any kind above 28, or a negative one, sends the same event as kind 27.
             default:
-                this.callback.invoke(ButtonClickListenerFactory.INSTANCE);
+                this.callback.invoke(BackPressedEvent.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

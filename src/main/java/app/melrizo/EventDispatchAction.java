@@ -4,10 +4,8 @@ import staking.OpenAmountEvent;
 import staking.Scenario;
 import staking.InitialState;
 
-import app.di.ConfirmCoroutine;
 import stakingflow.CancelEvent;
 import stakingflow.SaveEvent;
-import app.ui.util.ClassSelector;
 import app.ui.util.BalanceTypeAValue;
 import stakingflow.StakingBackEvent;
 

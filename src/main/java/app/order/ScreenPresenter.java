@@ -1,13 +1,13 @@
 package app.order;
 
-import app.ui.navigation2.LifecycleObserver;
+import com.arkivanov.essenty.lifecycle.Lifecycle;
 import app.viewmodel5.BaseViewModel;
 
 /**
  * Lifecycle observer whose behaviour is chosen by step. Only onPause and onStop act; every other
  * callback returns for every step.
  */
-public final class ScreenPresenter implements LifecycleObserver {
+public final class ScreenPresenter implements Lifecycle.Callbacks {
 
     public final int step;
     public final SellReviewViewModel presenter;

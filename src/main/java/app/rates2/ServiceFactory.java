@@ -2,29 +2,29 @@ package app.rates2;
 
 import app.di5.Provider2;
 
-import api.AccessApi;
-import api.CallbackApi;
-import api.NotificationApi;
+import api.OperationAccessApi;
+import api.MercuryoCallbackApi;
+import api.PushNotificationApi;
 import api.PasscodeApi;
 import api.LorlaTiaApi;
-import api.RestrictionApi;
+import api.RestrictedOperationApi;
 import api.SettingsApi;
 import api.SubscriptionApi;
 import api.WalletApi;
 import app.di.RetrofitModule;
 import app.misc.MiscUtils;
-import app.network.MarketService;
+import marks.ItemModel;
 import app.network.ProfileService;
-import app.repository.AccessRepository;
-import app.repository.CallbackRepository;
+import app.repository.OperationAccessRepository;
+import app.repository.MercuryoApiHolder;
 import app.repository.EventsRepository;
-import app.repository.NotificationRepository;
+import app.repository.PushNotificationRepository;
 import app.repository.PasscodeRepository;
 import app.repository.ZenriRexRepositoryImpl;
-import app.repository.RestrictionRepository;
+import app.repository.RestrictedOperationRepositoryImpl;
 import app.repository.SessionStorage;
-import app.repository.SettingsRepository;
-import app.repository.SubscriptionRepository;
+import app.repository.HelpCenterRepository;
+import app.repository.NewsletterSubscriptionRepository;
 import app.repository.WalletRepository;
 import app.service.RetrofitClient;
 import app.state4.EventStore;
@@ -65,8 +65,8 @@ public final class ServiceFactory implements Provider2 {
                 }
             case 1:
                 {
-                    MarketService service = (MarketService) provider.get();
-                    return new MarketRepository(service);
+                    ItemModel service = (ItemModel) provider.get();
+                    return new MetaRepository(service);
                 }
             case 2:
                 {
@@ -91,17 +91,17 @@ public final class ServiceFactory implements Provider2 {
             case 4:
                 {
                     SubscriptionApi api = (SubscriptionApi) provider.get();
-                    return new SubscriptionRepository(api);
+                    return new NewsletterSubscriptionRepository(api);
                 }
             case 5:
                 {
-                    CallbackApi api = (CallbackApi) provider.get();
-                    return new CallbackRepository(api);
+                    MercuryoCallbackApi api = (MercuryoCallbackApi) provider.get();
+                    return new MercuryoApiHolder(api);
                 }
             case 6:
                 {
-                    AccessApi api = (AccessApi) provider.get();
-                    return new AccessRepository(api);
+                    OperationAccessApi api = (OperationAccessApi) provider.get();
+                    return new OperationAccessRepository(api);
                 }
             case 7:
                 {
@@ -115,13 +115,13 @@ public final class ServiceFactory implements Provider2 {
                 }
             case 9:
                 {
-                    RestrictionApi api = (RestrictionApi) provider.get();
-                    return new RestrictionRepository(api);
+                    RestrictedOperationApi api = (RestrictedOperationApi) provider.get();
+                    return new RestrictedOperationRepositoryImpl(api);
                 }
             case 10:
                 {
-                    NotificationApi api = (NotificationApi) provider.get();
-                    return new NotificationRepository(api);
+                    PushNotificationApi api = (PushNotificationApi) provider.get();
+                    return new PushNotificationRepository(api);
                 }
             case 11:
                 {
@@ -131,13 +131,13 @@ public final class ServiceFactory implements Provider2 {
             case 12:
                 {
                     SettingsApi api = (SettingsApi) provider.get();
-                    return new SettingsRepository(api);
+                    return new HelpCenterRepository(api);
                 }
             // Reached for id 13 and for any out-of-range id.
             default:
                 {
                     WalletApi api = (WalletApi) provider.get();
-                    return new WalletRepository(api);
+                    return new EventsRepository(api);
                 }
         }
     }

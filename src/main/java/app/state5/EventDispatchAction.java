@@ -50,7 +50,7 @@ public final class EventDispatchAction implements Function0 {
                 break;
             }
             case 6: {
-                this.callback.invoke(app.send.SendContinueClicked.INSTANCE);
+                this.callback.invoke(app.send.ContinueClickedEvent.INSTANCE);
                 break;
             }
             case 7: {
@@ -58,7 +58,7 @@ public final class EventDispatchAction implements Function0 {
                 break;
             }
             case 8: {
-                this.callback.invoke(app.send.SendScanClicked.INSTANCE);
+                this.callback.invoke(app.send.ScanAddressClickedEvent.INSTANCE);
                 break;
             }
             case 9: {
@@ -74,11 +74,11 @@ public final class EventDispatchAction implements Function0 {
                 break;
             }
             case 12: {
-                this.callback.invoke(app.zaldavex.ChooseCryptoBackClicked.INSTANCE);
+                this.callback.invoke(app.zaldavex.BackClickedEvent.INSTANCE);
                 break;
             }
             case 13: {
-                this.callback.invoke(app.zaldavex.ChooseCryptoCloseClicked.INSTANCE);
+                this.callback.invoke(app.zaldavex.ZaldaVexEvent.CloseClicked.INSTANCE);
                 break;
             }
             case 14: {

@@ -17,12 +17,13 @@ import app.analytics2.AnalyticsManager;
 
 import app.rates2.ChallengeRepository;
 import app.rates2.ExchangeRepository;
-import app.rates2.FiatWalletRepository;
+import app.rates2.FiatWalletRepositoryImpl;
 import app.rates2.MetaRepository;
 import app.rates2.PasswordRepository;
 
 import app.state4.FlagStateHolder;
 import app.state4.IbanCache;
+import app.cache.FiatWithdrawIbanStateFlow;
 import app.state4.LivenessTokenCache;
 import app.state4.NullableStateHolder;
 import app.state4.StringTriple;
@@ -38,7 +39,6 @@ import validation.ValidationManager;
 
 import app.provider.UuidProvider;
 
-import app.prefs.PreferenceService;
 import app.storage.PreferenceStorage;
 
 import app.state4.AuthFormState;
@@ -59,15 +59,12 @@ import app.fiatwallet.FiatWalletUseCase;
 import app.phone.PhoneUseCase;
 import app.cached.CachedDataUseCase;
 
-import app.sources.ExchangeDataSource;
-import app.sources.FiatWalletDataSource;
-import app.sources.PasswordDataSource;
 
 import marks.ChallengeRemoteDataSource;
 import marks.Marker;
 
 import repositories.PaymentsRepository;
-import app.repositories.TreasureHuntRepository;
+import app.repository.TreasureHuntRepository;
 
 import com.jalronex.data.mappers.ChallengeMapper;
 import com.jalronex.domain.mediators.AuthMediator;
@@ -210,7 +207,7 @@ public final class ServiceFactory implements Provider2 {
             case 7:
                 MetaRepository repository7 = (MetaRepository) this.firstProvider.get();
                 AuthMediator authMediator7 = (AuthMediator) this.secondProvider.get();
-                PreferenceService preferenceService = (PreferenceService) this.thirdProvider.get();
+                PreferenceStorage preferenceService = (PreferenceStorage) this.thirdProvider.get();
                 PreferenceUseCase preferenceUseCase = new PreferenceUseCase(repository7, authMediator7, preferenceService);
                 preferenceUseCase.authMediator = (AuthMediator) this.fourthProvider.get();
                 preferenceUseCase.profileMediator = (ProfileMediator) this.fifthProvider.get();
@@ -395,7 +392,7 @@ public final class ServiceFactory implements Provider2 {
                 PreferenceStorage preferenceStorage = (PreferenceStorage) this.sixthProvider.get();
                 return new ChallengeRepository(challengeRemoteDataSource, nullableStateHolder, challengeMapper, appLocaleProvider, uuidProvider, preferenceStorage);
             case 26:
-                ExchangeDataSource exchangeDataSource = (ExchangeDataSource) this.firstProvider.get();
+                app.repository.ExchangeRepository exchangeDataSource = (app.repository.ExchangeRepository) this.firstProvider.get();
                 // Marker is second here but first in branch 27, and UuidProvider moves between
                 // slots from branch to branch. A provider list cannot be copied from one
                 // repository branch to another.
@@ -406,20 +403,20 @@ public final class ServiceFactory implements Provider2 {
                 PreferenceStorage preferenceStorage2 = (PreferenceStorage) this.sixthProvider.get();
                 return new ExchangeRepository(exchangeDataSource, marker, uuidProvider2, textStateHolder, valueStateHolder, preferenceStorage2);
             case 27:
-                Marker marker2 = (Marker) this.firstProvider.get();
-                FiatWalletDataSource fiatWalletDataSource = (FiatWalletDataSource) this.secondProvider.get();
+                app.repository.OperationRepository marker2 = (app.repository.OperationRepository) this.firstProvider.get();
+                app.repository.FiatWalletRepository fiatWalletDataSource = (app.repository.FiatWalletRepository) this.secondProvider.get();
                 FlagStateHolder flagStateHolder = (FlagStateHolder) this.thirdProvider.get();
-                IbanCache ibanCache = (IbanCache) this.fourthProvider.get();
+                FiatWithdrawIbanStateFlow ibanCache = (FiatWithdrawIbanStateFlow) this.fourthProvider.get();
                 PreferenceStorage preferenceStorage3 = (PreferenceStorage) this.fifthProvider.get();
                 UuidProvider uuidProvider3 = (UuidProvider) this.sixthProvider.get();
-                return new FiatWalletRepository(marker2, fiatWalletDataSource, flagStateHolder, ibanCache, preferenceStorage3, uuidProvider3);
+                return new FiatWalletRepositoryImpl(marker2, fiatWalletDataSource, flagStateHolder, ibanCache, preferenceStorage3, uuidProvider3);
             // This branch also catches every selector outside 0 to 27, so a mistyped selector
             // yields a PasswordRepository. It fails only if the provider types disagree with the
             // casts below.
             default:
                 StringTriple stringTriple = (StringTriple) this.firstProvider.get();
                 AuthFormState passwordCache = (AuthFormState) this.secondProvider.get();
-                PasswordDataSource passwordDataSource = (PasswordDataSource) this.thirdProvider.get();
+                app.repository.PasswordRepository passwordDataSource = (app.repository.PasswordRepository) this.thirdProvider.get();
                 UuidProvider uuidProvider4 = (UuidProvider) this.fourthProvider.get();
                 PreferenceStorage preferenceStorage4 = (PreferenceStorage) this.fifthProvider.get();
                 // The sixth slot must supply a LivenessTokenCache, while the same slot gives a

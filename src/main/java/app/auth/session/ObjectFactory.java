@@ -1,8 +1,7 @@
 package app.auth.session;
 
-import com.zalmeza.android.fpjs_pro_internal.ClaimRewardContinuation;
-import app.auth.start.ConfirmEvent;
-import app.flow.continuations.CurrencyRateContinuation;
+import app.interactor.TransferInteractorImpl;
+import app.flow.continuations.TransferInteractor;
 
 import app.interactors.DeviceTokenSyncer;
 
@@ -55,7 +54,6 @@ import app.network.LocalAddressFinder;
 import app.repository.HelpCenterRepository;
 import app.repository.OperationRepository;
 import app.repository.UserSessionStore;
-import app.repository.WalletDataStore;
 import app.repository.WalletEventsRepositoryImpl;
 
 import app.rates2.ConsentRepositoryImpl;
@@ -79,22 +77,25 @@ import marks.SettingsSource;
 import app.base.BaseMediator;
 
 import app.storage.CacheStore;
+import listeners.CombinedListener;
+import app.ui.draw.PushInitListener;
+import app.storage.WalletPreferenceStorage;
 
 import app.support.SupportInteractor;
 
 import app.support.chat.SupportChatClient;
 
-import app.services.DeviceInfoProvider;
-import app.services.NotificationSettings;
-import app.services.PasswordValidator;
+import device.HardwareIDProvider;
+import app.contracts.CustomerIoSink;
+import validation.ValidationManager;
 import app.services.TokenStorage;
 
 import app.evnelor.EvneLorViewModel;
 import app.fiat.FiatWalletViewModel;
-import app.fiat.FiatWithdrawalViewModel;
+import app.interactor.WithdrawInteractor;
 
 import app.dispatchers.AppDispatchers;
-import com.zalmeza.android.fpjs_pro_internal.LocationProvider;
+import app.events.loggers.ContextEventLogger;
 
 import app.storage.PreferenceStorage;
 
@@ -215,7 +216,7 @@ implements Provider2 {
                 AuthMediator authMediator = (AuthMediator) ((Provider2) this.secondProvider).get();
                 PasswordChangeMediator passwordChangeMediator = (PasswordChangeMediator) ((Provider2) this.thirdProvider).get();
                 ProfileMediator profileMediator = (ProfileMediator) ((Provider2) this.fourthProvider).get();
-                PasswordValidator passwordValidator = (PasswordValidator) ((Provider2) this.fifthProvider).get();
+                ValidationManager passwordValidator = (ValidationManager) ((Provider2) this.fifthProvider).get();
                 BaseMediator instance = new PasswordChangeViewModel(metaRepository, authMediator, passwordChangeMediator, profileMediator, passwordValidator);
                 // This runs only after the constructor returns, so the constructor cannot rely on
                 // these three fields. The AuthMediator and ProfileMediator passed to the
@@ -244,7 +245,7 @@ implements Provider2 {
                 CurrencyMediator currencyMediator = (CurrencyMediator) ((Provider2) this.thirdProvider).get();
                 RateMediator rateMediator = (RateMediator) ((Provider2) this.fourthProvider).get();
                 ConsentRepository consentRepository = (ConsentRepository) ((Provider2) this.fifthProvider).get();
-                BaseMediator instance = new CurrencyRateContinuation(metaRepository, authMediator, currencyMediator, rateMediator, consentRepository);
+                BaseMediator instance = new TransferInteractor(metaRepository, authMediator, currencyMediator, rateMediator, consentRepository);
                 instance.authMediator = (AuthMediator) ((Provider2) this.sixthProvider).get();
                 instance.profileMediator = (ProfileMediator) ((Provider2) this.seventhProvider).get();
                 instance.transactionOnHoldMediator = (TransactionOnHoldMediator) ((Provider2) this.eighthProvider).get();
@@ -268,7 +269,7 @@ implements Provider2 {
                 ProfileMediator profileMediator = (ProfileMediator) ((Provider2) this.thirdProvider).get();
                 TransactionMediator transactionMediator = (TransactionMediator) ((Provider2) this.fourthProvider).get();
                 TransferMediator transferMediator = (TransferMediator) ((Provider2) this.fifthProvider).get();
-                BaseMediator instance = new ConfirmEvent(metaRepository, authMediator, profileMediator, transactionMediator, transferMediator);
+                BaseMediator instance = new TransferInteractorImpl(metaRepository, authMediator, profileMediator, transactionMediator, transferMediator);
                 instance.authMediator = (AuthMediator) ((Provider2) this.sixthProvider).get();
                 instance.profileMediator = (ProfileMediator) ((Provider2) this.seventhProvider).get();
                 instance.transactionOnHoldMediator = (TransactionOnHoldMediator) ((Provider2) this.eighthProvider).get();
@@ -279,7 +280,7 @@ implements Provider2 {
                 AuthMediator authMediator = (AuthMediator) ((Provider2) this.secondProvider).get();
                 ConsentMediator consentMediator = (ConsentMediator) ((Provider2) this.thirdProvider).get();
                 AnalyticsManager analyticsManager = (AnalyticsManager) ((Provider2) this.fourthProvider).get();
-                DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) ((Provider2) this.fifthProvider).get();
+                HardwareIDProvider deviceInfoProvider = (HardwareIDProvider) ((Provider2) this.fifthProvider).get();
                 BaseMediator instance = new SupportInteractor(metaRepository, authMediator, consentMediator, analyticsManager, deviceInfoProvider);
                 instance.authMediator = (AuthMediator) ((Provider2) this.sixthProvider).get();
                 instance.profileMediator = (ProfileMediator) ((Provider2) this.seventhProvider).get();
@@ -344,7 +345,7 @@ implements Provider2 {
             case 10: {
                 // Slot one is a CacheStore here, so every other slot shifts by one compared with
                 // the common layout.
-                CacheStore cacheStore = (CacheStore) this.baseProvider.get();
+                CombinedListener cacheStore = (CombinedListener) this.baseProvider.get();
                 MetaRepository metaRepository = (MetaRepository) ((Provider2) this.secondProvider).get();
                 AuthMediator authMediator = (AuthMediator) ((Provider2) this.thirdProvider).get();
                 TransactionMediator transactionMediator = (TransactionMediator) ((Provider2) this.fourthProvider).get();
@@ -451,7 +452,7 @@ implements Provider2 {
                 FiatWalletEventSenderFactory eventSenderFactory = (FiatWalletEventSenderFactory) ((Provider2) this.fifthProvider).get();
                 // The slot layout here is the same as in case 17, except that slots three and four
                 // are swapped. FiatWalletMediator comes before RateMediator.
-                BaseMediator instance = new FiatWithdrawalViewModel(eventSenderFactory, authMediator, fiatWalletMediator, rateMediator, metaRepository);
+                BaseMediator instance = new WithdrawInteractor(eventSenderFactory, authMediator, fiatWalletMediator, rateMediator, metaRepository);
                 instance.authMediator = (AuthMediator) ((Provider2) this.sixthProvider).get();
                 instance.profileMediator = (ProfileMediator) ((Provider2) this.seventhProvider).get();
                 instance.transactionOnHoldMediator = (TransactionOnHoldMediator) ((Provider2) this.eighthProvider).get();
@@ -499,8 +500,8 @@ implements Provider2 {
                 MetaRepository metaRepository = (MetaRepository) this.baseProvider.get();
                 AuthMediator authMediator = (AuthMediator) ((Provider2) this.secondProvider).get();
                 PushTokenSync pushTokenSync = (PushTokenSync) ((Provider2) this.thirdProvider).get();
-                DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) ((Provider2) this.fourthProvider).get();
-                NotificationSettings notificationSettings = (NotificationSettings) ((Provider2) this.fifthProvider).get();
+                PushInitListener deviceInfoProvider = (PushInitListener) ((Provider2) this.fourthProvider).get();
+                CustomerIoSink notificationSettings = (CustomerIoSink) ((Provider2) this.fifthProvider).get();
                 BaseMediator instance = new PushTokenRegistrar(metaRepository, authMediator, pushTokenSync, deviceInfoProvider, notificationSettings);
                 instance.authMediator = (AuthMediator) ((Provider2) this.sixthProvider).get();
                 instance.profileMediator = (ProfileMediator) ((Provider2) this.seventhProvider).get();
@@ -530,23 +531,23 @@ implements Provider2 {
                 LocalAddressFinder localAddressFinder = (LocalAddressFinder) ((Provider2) this.fourthProvider).get();
                 StringTriple stringTriple = (StringTriple) ((Provider2) this.fifthProvider).get();
                 AppLocaleProvider appLocaleProvider = (AppLocaleProvider) ((Provider2) this.sixthProvider).get();
-                LocationProvider locationProvider = (LocationProvider) ((Provider2) this.seventhProvider).get();
+                ContextEventLogger locationProvider = (ContextEventLogger) ((Provider2) this.seventhProvider).get();
                 AgreementsRemoteDataSource agreementsRemoteDataSource = (AgreementsRemoteDataSource) ((Provider2) this.eighthProvider).get();
                 // The result is returned as a plain object. Nothing in this branch sets
                 // authMediator, profileMediator or transactionOnHoldMediator.
                 return new ConsentRepositoryImpl(agreementType, userSessionStore, helpCenterRepository, localAddressFinder, stringTriple, appLocaleProvider, locationProvider, agreementsRemoteDataSource);
             }
             case 25: {
-                // Slot one is a WalletDataStore here. Slots two to eight map one to one onto the
+                // Slot one is the local wallet store here. Slots two to eight map one to one onto the
                 // remaining constructor parameters.
-                WalletDataStore walletDataStore = (WalletDataStore) this.baseProvider.get();
-                Marker marker = (Marker) ((Provider2) this.secondProvider).get();
+                app.repository.WalletRepository walletDataStore = (app.repository.WalletRepository) this.baseProvider.get();
+                OperationRepository marker = (OperationRepository) ((Provider2) this.secondProvider).get();
                 WalletEventsRepositoryImpl walletEventsRepository = (WalletEventsRepositoryImpl) ((Provider2) this.thirdProvider).get();
-                AccountRepository accountRepository = (AccountRepository) ((Provider2) this.fourthProvider).get();
+                ProfileRepository accountRepository = (ProfileRepository) ((Provider2) this.fourthProvider).get();
                 ListEventHolder listEventHolder = (ListEventHolder) ((Provider2) this.fifthProvider).get();
                 SettingsSource settingsSource = (SettingsSource) ((Provider2) this.sixthProvider).get();
                 PreferenceStorage preferenceStorage = (PreferenceStorage) ((Provider2) this.seventhProvider).get();
-                WalletPreferences walletPreferences = (WalletPreferences) ((Provider2) this.eighthProvider).get();
+                WalletPreferenceStorage walletPreferences = (WalletPreferenceStorage) ((Provider2) this.eighthProvider).get();
                 return new WalletRepository(walletDataStore, marker, walletEventsRepository, accountRepository, listEventHolder, settingsSource, preferenceStorage, walletPreferences);
             }
             case 26: {

@@ -4,7 +4,7 @@ import app.buy.ui.BuyAmountViewModel;
 import app.buy.success.BuySuccessDismissEvent;
 import app.buy.success.BuySuccessViewModel;
 import app.buy.ui.BuyAmountDismissEvent;
-import app.fiat.transaction.FiatTransactionCloseEvent;
+import app.fiat.transaction.UiEvent;
 import app.fiat.transaction.FiatTransactionViewModel;
 import app.challenges.ChallengesLoadEvent;
 import app.challenges.IoContext;
@@ -17,15 +17,15 @@ import app.lifecycle.ScreenLifecycleObserver;
 import app.sell.state.ChooseCurrencyEvent;
 import app.sell.state.SellCryptoViewModel;
 import app.state2.CancelBuyViewModel;
-import app.state2.CancelBuyEvent;
-import app.elbetra.ElbeTraLoadEvent;
+import app.state2.LoadLocaleEvent;
+import app.elbetra.LoadCurrenciesAction;
 import app.elbetra.ElbeTraQuestionsReducer;
 import app.elbetra.ElbeTraViewModel;
 import app.transaction.detail.TransactionDetailsCloseEvent;
 import app.transaction.detail.TransactionDetailsViewModel;
-import app.auth.start.ConfirmEvent;
+import app.ui.notify.ConfirmEvent;
 import app.ui.notify.WaitingDepositViewModel;
-import app.orderPolicy.OrderPolicyDismissEvent;
+import orderPolicy.Action;
 import orderPolicy.OrderPolicyViewModel;
 import transaction.flow.WalletTransactionCloseEvent;
 import transaction.flow.WalletTransactionViewModel;
@@ -61,7 +61,7 @@ public final class WalletEffectHandler implements ScreenLifecycleObserver {
         ElbeTraViewModel viewModel = (ElbeTraViewModel) target;
         // The reducer is applied before the load event is sent.
         viewModel.updateState(ElbeTraQuestionsReducer.INSTANCE);
-        viewModel.dispatchEvent(ElbeTraLoadEvent.INSTANCE);
+        viewModel.dispatchEvent(LoadCurrenciesAction.INSTANCE);
         return;
       }
       default:
@@ -81,19 +81,19 @@ public final class WalletEffectHandler implements ScreenLifecycleObserver {
         ((BuyAmountViewModel) target).dispatchEvent(BuyAmountDismissEvent.INSTANCE);
         return;
       case 2:
-        ((CancelBuyViewModel) target).dispatchEvent(CancelBuyEvent.INSTANCE);
+        ((CancelBuyViewModel) target).dispatchEvent(LoadLocaleEvent.INSTANCE);
         return;
       case 3:
         ((BuySuccessViewModel) target).sendEvent(BuySuccessDismissEvent.INSTANCE);
         return;
       case 4:
-        ((OrderPolicyViewModel) target).dispatchEvent(OrderPolicyDismissEvent.INSTANCE);
+        ((OrderPolicyViewModel) target).dispatchEvent(Action.DismissAction.INSTANCE);
         return;
       case 7:
         ((TransactionDetailsViewModel) target).dispatchEvent(TransactionDetailsCloseEvent.INSTANCE);
         return;
       case 8:
-        ((FiatTransactionViewModel) target).dispatchEvent(FiatTransactionCloseEvent.INSTANCE);
+        ((FiatTransactionViewModel) target).dispatchEvent(UiEvent.Close.INSTANCE);
         return;
       case 9:
         ((SellCryptoViewModel) target).dispatchEvent(ChooseCurrencyEvent.INSTANCE);

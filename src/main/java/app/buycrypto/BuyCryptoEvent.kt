@@ -1,0 +1,4 @@
+package app.buycrypto
+
+/** Sent by ScreenStepDispatcher kind 8. */
+data object BuyCryptoEvent : WalletEvent

@@ -1,0 +1,4 @@
+package app.events.base
+
+/** The close button (app.state5.EventDispatchAction kind 5). */
+data object CloseClicked : AppEvent

@@ -1,0 +1,4 @@
+package app.staking.confirm
+
+/** Sent by ScreenStepDispatcher kind 13. */
+data object StakingConfirmEvent : TermsEvent

@@ -1,0 +1,4 @@
+package counterparty
+
+/** Sent by DashboardActionDispatcher kind 14. */
+data object ClaimRewardContinuation : TransferActionEvent
