@@ -12,6 +12,7 @@ internal fun ConsentType.isMarketing(): Boolean = isMarketing
 internal fun ConsentType.isTransactional(): Boolean = isTransactional
 
 internal fun ConsentType.isChallenges(): Boolean = isChallenges
+internal fun ConsentType.isPromotional(): Boolean = isPromotional
 
 internal fun ChannelType.isEmail(): Boolean = isEmail
 

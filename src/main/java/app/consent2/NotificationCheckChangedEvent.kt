@@ -11,7 +11,7 @@ internal data class NotificationCheckChangedEvent(
     val consentType: ConsentType,
     val channelType: ChannelType,
     val isChecked: Boolean
-) : UiEvent {
+) : UiEvent, app.notifications.ConfirmEvent2 {
     /** The presenter's name for [isChecked]. */
     val checked: Boolean get() = isChecked
 }

@@ -3,7 +3,7 @@ package app.consent2
 /**
  * The TextItem key is the group id with a prefix, e.g. notifications_abc.
  */
-internal data class NotificationGroup(
+data class NotificationGroup(
     val groupId: String,
     val notifications: List<NotificationUiModel>
 ) : TextItem("notifications_$groupId") {

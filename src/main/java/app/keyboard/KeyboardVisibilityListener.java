@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public ExchangeToggleCallback onOpened;
     public ExchangeToggleCallback onClosed;
-    public LambdaDispatcher onVisibilityChanged;
+    public kotlin.jvm.functions.Function1<? super KeyboardState, ?> onVisibilityChanged;
     public final RiskManager holder;
     /**
      * Reused on every layout pass, so no Rect is allocated per callback.
@@ -48,7 +48,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             // State is stored before any listener runs, so a layout pass triggered by a listener
             // sees no change and does not fire again.
             riskManager.state = keyboardState;
-            LambdaDispatcher lambdaDispatcher = this.onVisibilityChanged;
+            kotlin.jvm.functions.Function1<? super KeyboardState, ?> lambdaDispatcher = this.onVisibilityChanged;
             if (lambdaDispatcher != null) {
                 // The general listener always fires before the open- or close-specific one.
                 lambdaDispatcher.invoke(keyboardState);

@@ -44,11 +44,12 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.jalronex.domain.enums.VengaLocale
-import details.TransactionDetailsEvent
-import details.TransactionDetailsState
-import com.garvatro.components.interfaces.model.paymentsession.TransactionInfo
-import app.model.TransactionItem
+import app.fiat.transaction.UiEvent as TransactionDetailsEvent
+import app.fiat.transaction.FiatTransactionState as TransactionDetailsState
+import app.fiat.transaction.AmountData as TransactionInfo
+import app.fiat.transaction.Text as TransactionItem
 import format.formatValue
+import app.keyboard.KeyboardState
 import androidx.fragment.app.FragmentActivity as HostActivity
 import androidx.fragment.app.Fragment as BaseFragment
 import app.ui.theme.AppPalette
@@ -541,7 +542,7 @@ fun BaseScreenFragment.observeKeyboard(
     val listener: (Boolean) -> Unit = { isOpened ->
         if (view.any { it.hasFocus() }) onStateChanged(isOpened)
     }
-    (keyboardObserver.visibilityListener as KeyboardVisibilityListener?)?.onVisibilityChanged = listener
+    (keyboardObserver.visibilityListener as KeyboardVisibilityListener?)?.onVisibilityChanged = { state: KeyboardState -> listener(state == KeyboardState.OPENED) }
     // If the observer has no visibility listener, nothing is attached and the callback never
     // fires.
     return keyboardObserver

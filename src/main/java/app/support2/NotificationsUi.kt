@@ -28,7 +28,13 @@ import androidx.compose.ui.unit.dp
 import app.draw.ResourceId as DrawableIcon
 import app.notifications.ConfirmEvent2
 import app.consent2.NotificationGroup
-import app.notifications.NotificationItem
+import app.consent2.SubTitleItem
+import app.consent2.TitleItem
+import app.consent2.FooterItem
+import app.consent2.isMarketing
+import app.consent2.isTransactional
+import app.consent2.isPromotional
+import app.consent2.isChallenges
 import app.consent2.NotificationSettingsState
 import app.consent2.NotificationUiModel
 import app.notifications.notificationItems
@@ -38,13 +44,13 @@ import app.support.checkArgument
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import com.jalronex.application.view.toolbar.AppToolbar
-import com.google.android.gms.internal.measurement.f2_2
+import androidx.compose.foundation.lazy.LazyColumn
 import java.util.concurrent.TimeUnit
 
 // ---------- small composables ----------
 
 @Composable
-fun showHeading(item: NotificationItem.HeadingItem, modifier: Modifier = Modifier) {
+fun showHeading(item: TitleItem, modifier: Modifier = Modifier) {
     // The gap is a sibling emitted before the text, so it sits in the caller's layout rather than
     // inside [modifier], and it appears every time a heading is shown.
     Spacer(modifier = Modifier.height(16.dp))
@@ -56,7 +62,7 @@ fun showHeading(item: NotificationItem.HeadingItem, modifier: Modifier = Modifie
 }
 
 @Composable
-fun showSubtitle(item: NotificationItem.SubTitleItem, modifier: Modifier = Modifier) {
+fun showSubtitle(item: SubTitleItem, modifier: Modifier = Modifier) {
     Spacer(modifier = Modifier.height(8.dp))
     Text(
         text = stringResource(item.textId),
@@ -66,7 +72,7 @@ fun showSubtitle(item: NotificationItem.SubTitleItem, modifier: Modifier = Modif
 }
 
 @Composable
-fun showCaption(item: NotificationItem.TitleItem, modifier: Modifier = Modifier) {
+fun showCaption(item: FooterItem, modifier: Modifier = Modifier) {
     Spacer(modifier = Modifier.height(28.dp))
     Text(
         text = stringResource(item.titleId),
@@ -170,7 +176,7 @@ fun NotificationsScreen(
             color = LocalAppColors.current.primary,
         )
 
-        f2_2.a(Modifier.padding(horizontal = 18.dp).fillMaxSize()) { scope ->
+        LazyColumn(Modifier.padding(horizontal = 18.dp).fillMaxSize()) { val scope = this
             notificationItems(scope, state, onEvent)
         }
     }

@@ -14,6 +14,6 @@ data class FiatTransactionState(
     val titleProvider: TextResolver,
     val isOnHoldButtonsVisible: Boolean = false,
     val isShareVisible: Boolean,
-    val items: List<DetailItemKind>,
+    val items: List<Text>,
     val vengaLocale: VengaLocale,
 ) : BaseState()

@@ -8,7 +8,7 @@ import app.keyboard.TextResolver
 /**
  * One detail row. value2TextProvider, when set, shows a converted amount next to the value.
  */
-internal data class Text(
+data class Text(
     @DrawableRes val drawableId: Int,
     val titleTextProvider: StringResource,
     val valueTextProvider: TextResolver,

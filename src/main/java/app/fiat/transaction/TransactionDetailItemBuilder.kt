@@ -31,9 +31,9 @@ internal class TransactionDetailItemBuilder(
      * @param type The kinds of detail items to build, in order.
      * @return The items for the provided [type], skipping those without data.
      */
-    fun buildDetailItems(vararg type: DetailItemKind): ArrayList<Any> {
+    fun buildDetailItems(vararg type: DetailItemKind): ArrayList<Text> {
         // Rows follow the order of type. A kind passed twice is added twice.
-        val list = arrayListOf<Any>()
+        val list = arrayListOf<Text>()
         type.forEach {
             when (it) {
                 DetailItemKind.STATUS -> list += Text(

@@ -23,4 +23,16 @@ sealed interface UiEvent : BaseEvent {
     data object Close : UiEvent
 
     data object Share : UiEvent
+
+    /** A copyable detail row was tapped; [value] is the row's raw value (the row itself shows the toast). */
+    data class CopyValue(val value: String) : UiEvent
+
+    /**
+     * The names the details composable (app.support.showTransactionDetails) sends: its back arrow
+     * is [Back]; its share icon is [Close], the event the view model answers with the share action.
+     */
+    companion object {
+        val NavigateUp: UiEvent get() = Back
+        val ShareTransaction: UiEvent get() = Close
+    }
 }
