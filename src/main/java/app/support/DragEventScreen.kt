@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 fun DragEventScreen(
     state: DragUiState,
     onEvent: (ConfirmEvent) -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier? = Modifier,
 ) {
     Column(
         verticalArrangement = Center,

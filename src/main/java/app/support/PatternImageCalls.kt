@@ -21,6 +21,12 @@ object PatternImageUtils {
     fun patternImage(modifier: Modifier, backgroundColor: Color, image: ResourceId, tint: Color, scale: Float) {
         app.support.ShowPatternImage(modifier = modifier, backgroundColor = backgroundColor, resourceId = image, color = tint, patternDimensionPercent = scale)
     }
+
+    /** A coin or currency image drawn over the pattern band (the rewards history header). */
+    @Composable
+    fun ShowPatternImage(modifier: Modifier, image: StateScreenKt) {
+        androidx.compose.foundation.Image(painter = image.painter(), contentDescription = null, modifier = modifier)
+    }
 }
 
 /** A clickable area built in composition (the toolbar buttons' form of [appClickable]). */

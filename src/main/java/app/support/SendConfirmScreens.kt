@@ -27,6 +27,8 @@ import app.events.base.HeaderItem
 import app.events.base.NamedEntry
 import app.keyboard.StringResource
 import app.events.base.SendConfirmLambda
+import app.events.base.CheckEligibilityEvent
+import com.jalronex.application.ui.base.events.BaseEvent
 import app.events.base.SendConfirmState
 import app.ui.button.ButtonPrimary
 import app.ui.theme.AppColors
@@ -86,7 +88,7 @@ fun SendConfirmTitle(item: HeaderItem) {
 }
 
 @Composable
-fun SendConfirmButton(state: SendConfirmState, onEvent: (SendConfirmLambda) -> Unit, modifier: Modifier = Modifier) {
+fun SendConfirmButton(state: SendConfirmState, onEvent: (BaseEvent) -> Unit, modifier: Modifier = Modifier) {
     Column(
         modifier = Modifier.fillMaxSize().background(AppColors.background),
     ) {
@@ -114,7 +116,7 @@ fun SendConfirmButton(state: SendConfirmState, onEvent: (SendConfirmLambda) -> U
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .testTag("send_confirm_button"),
             enabled = state.confirmEnabled,
-            onClick = { onEvent(SendConfirmLambda.Confirm) },
+            onClick = { onEvent(CheckEligibilityEvent) },
         )
     }
 }

@@ -160,7 +160,7 @@ fun renderRewardsHistory(item: HeaderItem) {
                 .padding(start = 167.dp, top = 48.dp)
         ) {
             AppText(
-                text = item.currencyIcon,
+                text = item.earnedCrypto,
                 modifier = Modifier.testTag("rewards_history_coin_currency"),
                 style = LocalAppTypography.current.subheading18,
                 maxLines = 1
@@ -210,7 +210,7 @@ fun renderPeriodItem(
         // the fixed 182 dp column on the right.
         Column(modifier = Modifier.weight(1f)) {
             AppText(
-                text = item.date.asText(LocalContext.current).toString(),
+                text = item.nameProvider.resolveText(LocalContext.current),
                 modifier = Modifier.testTag("period_title_$rowIndex"),
                 style = LocalAppTypography.current.caption14
             )

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.support.StateScreenKt
 
-internal data class HeaderItem(
+data class HeaderItem(
     @StringRes val subtitleId: Int,
     @DrawableRes val typeIconId: Int,
     @StringRes val typeStringId: Int,

@@ -3,7 +3,7 @@ package app.ui.staking
 import app.keyboard.StringResource
 
 /** periodUuid равен null для текущего периода, тогда id берётся из stakingUuid */
-internal data class PeriodItem(
+data class PeriodItem(
     val stakingUuid: String,
     val periodUuid: String?,
     val nameProvider: StringResource,

@@ -11,6 +11,7 @@ import app.enummap.StakingBaseFragment
 import app.analytics.ScreenInfo
 import app.support2.renderContent
 import app.util.callback.RewardDetails
+import app.util.callback.PeriodDetails
 import com.jalronex.application.R
 
 internal class RewardsHistoryFragment : StakingBaseFragment<RewardsHistoryState, OpenTransactionDetails>() {
@@ -37,7 +38,18 @@ internal class RewardsHistoryFragment : StakingBaseFragment<RewardsHistoryState,
         // The cast assumes the view model state is always a RewardsHistoryState. Any other state
         // throws ClassCastException.
         val renderState = eventViewModel.stateFlow.collectAsState().value as RewardsHistoryState
-        renderContent(state = renderState, ::handleUiEvent, Modifier)
+        renderContent(state = renderState, ::onRowClicked, Modifier)
+    }
+
+    /**
+     * A row tap: a period opens its details (through the host's callbacks), a reward asks the view
+     * model for its transaction, which answers with OpenTransactionDetails.
+     */
+    private fun onRowClicked(event: StakingFlowMarker) {
+        when (event) {
+            is PeriodClicked -> getCallbacks().deliver(PeriodDetails(event.data.stakingUuid, event.data.periodUuid))
+            is RewardClicked -> sendEvent(RewardClickedEvent(event.data.transactionUuid))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

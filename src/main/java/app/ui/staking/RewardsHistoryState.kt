@@ -5,6 +5,6 @@ import app.state.BaseState
 /**
  * The list always has one header first, followed by period rows in display order.
  */
-internal data class RewardsHistoryState(
+data class RewardsHistoryState(
     val list: List<ListItem>
 ) : BaseState()

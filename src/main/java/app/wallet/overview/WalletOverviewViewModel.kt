@@ -1,5 +1,6 @@
 package app.wallet.overview
 
+import app.support.WalletsEvent
 import app.viewmodel5.launchWithSuccess
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.account.HomeViewModel
@@ -260,6 +261,9 @@ class WalletOverviewViewModel(
             }.apply { enabled = false }.launch()
 
             is NotificationSettingsClickedEvent -> navigate(StartNotificationSettings)
+
+            // The trade-only banner and its learn-more link open the trade-only screen.
+            is WalletsEvent.ElbeTraBannerClicked, is WalletsEvent.LearnMoreClicked -> navigate(StartElbeTra)
 
             is CloseElbeTraBannerEvent -> {
                 homeViewModel.walletMediator.hideElbeTraBanner = true
