@@ -68,6 +68,12 @@ class AcquisitionFlowInteractor(
     }
 
 
+    /** The confirm-network preferences as the coin store they are (the cast isCoinPreferred makes). */
+    val dontShowCoinStore: DontShowCoinStore get() = sendConfirmNetworkPreferenceStorage as DontShowCoinStore
+
+    /** The wallet screen's name for the auth mediator (geofencing checks). */
+    val authMediator3: AuthMediator get() = authMediator
+
     fun isCoinPreferred(coinCode: String): Boolean {
         // The storage must be a DontShowCoinStore, or the cast throws ClassCastException. The
         // alias match is exact and case-sensitive.

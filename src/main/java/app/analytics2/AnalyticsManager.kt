@@ -38,6 +38,10 @@ class AnalyticsManager(
     fun logEvent(eventName: String, eventProperties: Map<String, Any>?, service: AnalyticType) =
         track(eventName, eventProperties, service)
 
+    /** trackToTypes in the dashboard's call form: properties, name, then the services. */
+    fun track(eventProperties: Map<String, Any>?, eventName: String, types: List<AnalyticType>) =
+        trackToTypes(eventProperties, eventName, types)
+
     fun trackToTypes(
         eventProperties: Map<String, Any>? = null,
         eventName: String,

@@ -12,6 +12,15 @@ import com.jalronex.domain.enums.analytics.AnalyticType
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import app.dispatchers.AppDispatchers
+import app.viewmodel5.onResult
+import com.jalronex.domain.entities.data.terms.Agreement
+import com.jalronex.domain.enums.Language
+import com.jalronex.domain.mediators.isSwapInNavBarEnabled
+import com.jalronex.domain.mediators.setDontShowLanguageChooserOnLogin
+import com.jalronex.domain.mediators.setLanguage
+import com.jalronex.domain.mediators.syncProfile
+import com.jalronex.domain.mediators.setTioEventFinishedShown
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * A missing value counts as true, so the dot shows until the profile is opened from the nickname
@@ -61,12 +70,12 @@ class DashboardViewModel(
         interactor.featureToggleMediator
             .isSwapInNavBarEnabled()
             .collectWithErrorDispatch { isEnabled ->
-                updateState { copy(isSwapInNavBarEnabled = isEnabled) }
+                updateState { (it as MainState).copy(isSwapInNavBarEnabled = isEnabled) }
             }
         interactor.exchangeMediator
             .hasCryptoToCryptoTradingPairs()
             .collectWithErrorDispatch { hasPairs ->
-                updateState { copy(hasCryptoToCryptoTradingPairs = hasPairs) }
+                updateState { (it as MainState).copy(hasCryptoToCryptoTradingPairs = hasPairs) }
             }
     }
 
@@ -74,7 +83,7 @@ class DashboardViewModel(
         when (event) {
             is CheckLanguageChooserEvent -> launchCoroutine(event) {
                 interactor.getLanguagesToChoose()
-            }.apply { enabled = false }.onResult { languages ->
+            }.apply { enabled = false }.onResult { languages: Pair<Language, Language>? ->
                 languages?.let { (left, right) -> emitEffect(ShowLanguageChooser(left, right)) }
             }
             is ClassSelector -> emitEffect(OpenProfileEffect(false))
@@ -87,12 +96,12 @@ class DashboardViewModel(
                     emitEffect(OpenProfileEffect(true))
                 }
                 // Clicks do nothing when there is no visible title.
-                HiddenToolbarTitle, NoToolbarTitle -> Unit
+                is HiddenToolbarTitle, is NoToolbarTitle -> Unit
             }
             is CardItem -> interactor.cardSchemeMediator.load()
             is CheckTermsEvent -> launchCoroutine(event) {
                 interactor.getUnacceptedAgreement()
-            }.apply { enabled = false }.onResult { agreement ->
+            }.apply { enabled = false }.onResult { agreement: Agreement? ->
                 agreement?.let { emitEffect(TermsEffect(it)) }
             }
             is BalanceRepository -> launchCoroutine(event) {
@@ -121,14 +130,14 @@ class DashboardViewModel(
                     // An empty nickname falls back to the first name.
                     val name = profileMediator.nickname.ifEmpty { profileMediator.firstName }
                     updateState {
-                        copy(
-                            toolbarTitleState = toolbarTitleState.copy(text = name),
+                        (it as MainState).copy(
+                            toolbarTitleState = toolbarTitleState.copy(name = name),
                             showChangeNameDot = isShowDot,
                         )
                     }
                 }
                 // Initials are refreshed whatever the title kind.
-                updateState { copy(userInitials = initials) }
+                updateState { (it as MainState).copy(userInitials = initials) }
 
                 val isTreasureHuntActiveFlow =
                     interactor.treasureHuntRepository.observeStatus().map { status -> status.isActive }
@@ -141,7 +150,7 @@ class DashboardViewModel(
                         isActive to isEventActive
                     }.map { (isActive, isEventActive) -> isActive && isEventActive },
                 ).apply { enabled = false }.collectEach { isTioEventVisible ->
-                    updateState { copy(isTioEventVisible = isTioEventVisible) }
+                    updateState { (it as MainState).copy(isTioEventVisible = isTioEventVisible) }
                 }
             }
             is BackEvent2 -> {
@@ -161,7 +170,7 @@ class DashboardViewModel(
                 val changeNameDot = toolbarTitleState is ExchangeAction &&
                     (interactor.preferenceStorage.getBoolean(SHOW_CHANGE_NAME_DOT) ?: true)
                 updateState {
-                    copy(toolbarTitleState = toolbarTitleState, showChangeNameDot = changeNameDot)
+                    (it as MainState).copy(toolbarTitleState = toolbarTitleState, showChangeNameDot = changeNameDot)
                 }
             }
             is ConfirmCoroutine -> {
@@ -172,7 +181,7 @@ class DashboardViewModel(
                     event,
                     interactor.treasureHuntRepository.observeStatus().map { status -> status.isActive },
                 ).apply { enabled = false }.collectEach { isActive ->
-                    updateState { copy(isTreasureHuntActive = isActive) }
+                    updateState { (it as MainState).copy(isTreasureHuntActive = isActive) }
                 }
 
                 val isEventActiveFlow = melriZoMediator.subscribeIsEventActive()
@@ -193,7 +202,7 @@ class DashboardViewModel(
                         Triple(isEventActive, isFinished, collectedCount)
                     },
                 ).apply { enabled = false }.collectEach { tioProgress ->
-                    updateState { copy(tioProgress = tioProgress) }
+                    updateState { (it as MainState).copy(tioProgress = tioProgress) }
                 }
             }
             is ToggleSettingEvent -> launchCoroutine(event) {
@@ -203,17 +212,17 @@ class DashboardViewModel(
             is InitialState -> interactor.melriZoMediator.setTioEventFinishedShown(true)
             is CheckTioResultEvent -> launchCoroutine(event) {
                 interactor.getTioResultEffect()
-            }.apply { enabled = false }.onResult { effect ->
+            }.apply { enabled = false }.onResult { effect: ShowTioResultEffect? ->
                 effect?.let(::sendEffect)
             }
             is CheckTaxRemediationEvent -> launchCoroutine(event) {
                 interactor.getTaxRemediationModal()
-            }.apply { enabled = false }.onResult { effect ->
+            }.apply { enabled = false }.onResult { effect: ShowTaxRemediationModalEffect? ->
                 effect?.let(::sendEffect)
             }
             is OfferHolder -> launchCoroutine(event) {
                 interactor.profileMediator.getTaxRemediationToken()
-            }.onResult { token ->
+            }.onResult { token: String ->
                 emitEffect(StartTaxRemediationSumsubEffect(token))
             }
             is StakingHolder -> {
@@ -242,4 +251,11 @@ class DashboardViewModel(
             }
         }
     }
+
+    /** The screen's state, read as the main screen's. */
+    @Suppress("UNCHECKED_CAST")
+    private val state: StateFlow<MainState> get() = stateFlow as StateFlow<MainState>
+
+    /** Sends a one-off effect to the screen (the dashboard's name for emitEffect). */
+    fun sendEffect(effect: Effect) = emitEffect(effect)
 }

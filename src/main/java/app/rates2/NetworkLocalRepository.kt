@@ -7,4 +7,8 @@ import app.repository.NetworkCacheHolder
  */
 class NetworkLocalRepository(
 	private val networkLocalDataSource: NetworkCacheHolder
-)
+) {
+
+	/** The cache holder, as the wallet screen reaches the network fee confirmation through it. */
+	val storage: NetworkCacheHolder get() = networkLocalDataSource
+}

@@ -9,4 +9,6 @@ class NetworkCacheHolder(
     private val networkCache: ClosedFlag,
 ) {
 
+    /** The flag the send flow sets once the network fee warning is confirmed. */
+    val state: ClosedFlag get() = networkCache
 }

@@ -2,6 +2,7 @@ package app.secureprefs
 
 import android.content.Context
 import app.validation.ValidationSource
+import com.jalronex.domain.entities.data.currency.CurrencyCode
 
 class DontShowCoinStore(context: Context, name: String, keyStorage: KeyStorage)
     : EncryptedPrefs(context, name, keyStorage), ValidationSource {
@@ -10,4 +11,7 @@ class DontShowCoinStore(context: Context, name: String, keyStorage: KeyStorage)
         val updated: Set<String> = getDontShowAliases().toMutableSet() + coinCode
         putDontShowAliases(updated)
     }
+
+    /** The wallet screen's form: stores the coin's code (its value, as isCoinPreferred reads it). */
+    fun addCoin(coinCode: CurrencyCode) = addCoinCode(coinCode.value)
 }

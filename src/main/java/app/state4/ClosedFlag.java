@@ -7,4 +7,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ClosedFlag {
     public final AtomicBoolean closed = new AtomicBoolean(false);
+
+    /** The wallet screen's name for the flag: the previous network fee warning was confirmed. */
+    public final AtomicBoolean getPreviousNetworkFeeConfirmed() {
+        return closed;
+    }
 }

@@ -14,7 +14,6 @@ import app.sharedstate.BuyCryptoStateHolder
 import app.transaction.prefixSign
 import app.ui.status.statusLabelId
 import app.viewmodel5.LogoutViewModel
-import app.viewmodel5.launchEvent
 import app.viewmodel5.requestWithEvent
 import app.wallet.ui.WalletTransactionItem
 import com.jalronex.domain.entities.data.chart.ChartData
@@ -56,6 +55,7 @@ import kotlinx.datetime.format
 import kotlinx.datetime.format.FormatStringsInDatetimeFormats
 import kotlinx.datetime.format.byUnicodePattern
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.coroutines.Job as Cancellable
 
 class WalletDetailsViewModel(dispatchers: AppDispatchers,
                              override val interactor: AuthInteractor,
@@ -91,7 +91,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
 
     private var pageCursor = DateTime(0L)
 
-    private var headerItem = TabsState(isFiatMode = isFiatMode)
+    private var headerItem = TabsState(isFiatMode)
     private val footerItem = TitleSmallState(2131887158)
     private val pendingHeaderItem = TitleSmallState(2131887486)
     private val completedItems = mutableListOf<TransactionGroup>()
@@ -256,7 +256,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                                 addAll(completedItems)
                             }
                         }
-                        reduce { it.copy(items = items) }
+                        updateState { (it as WalletCardState).copy(walletList = items as List<ListItem>) }
                         emitEffect(LoadingState(false))
                     }
                 }
@@ -315,7 +315,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
 
             is ChartModeEvent -> {
                 isFiatMode = event.isFiatMode
-                headerItem = TabsState(isFiatMode = isFiatMode)
+                headerItem = TabsState(isFiatMode)
                 updatePeriodItem()
                 updateChartData()
                 dispatchEvent(RenderEvent)

@@ -24,3 +24,6 @@ fun Transaction.getSign(): String {
         is Transaction.TransferInternal -> if (direction.isSend) "−" else "+"
     }
 }
+
+/** The wallet screen's name for [getSign]. */
+fun Transaction.prefixSign(): String = getSign()

@@ -87,3 +87,7 @@ fun <T> BaseViewModel.collectAction(event: BaseEvent, flow: Flow<T>): FlowReques
 /** Collects the request, each value to [onEach] (the dashboard's name). */
 fun <T> FlowRequest<T>.collectEach(onEach: (T) -> Unit): Job = subscribe(onEach)
 
+
+/** Launches the request, its result to [onSuccess] (the dashboard's name; the shared handling takes the failures). */
+@Suppress("UNCHECKED_CAST")
+fun <T> CoroutineEventHandler.onResult(onSuccess: (T) -> Unit): Job = launch({ onSuccess(it as T) }, null)

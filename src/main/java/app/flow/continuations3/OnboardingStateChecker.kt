@@ -24,6 +24,11 @@ import com.jalronex.domain.mediators.MelriZoMediator
 import com.jalronex.domain.mediators.TransactionOnHoldMediator
 import com.jalronex.domain.mediators.WalletMediator
 import kotlinx.coroutines.flow.first
+import app.convert.ShowTaxRemediationModalEffect
+import app.convert.ShowTioResultEffect
+import com.jalronex.domain.entities.data.terms.Agreement
+import com.jalronex.domain.enums.Language
+import kotlinx.coroutines.flow.map
 
 class OnboardingStateChecker(
     serverStatusRepository: MetaRepository,
@@ -116,5 +121,48 @@ class OnboardingStateChecker(
             return true
         }
         return false
+    }
+
+    /** The dashboard's name for the crypto wallet mediator (it syncs the wallets). */
+    val walletMediator: WalletMediator get() = cryptoWalletMediator
+
+    /** The dashboard's name for the auth mediator that sends the AppsFlyer token. */
+    val appsFlyerMediator: AuthMediator get() = authMediator
+
+    /**
+     * The profile's language and the app's, when they differ and the user has not opted out of
+     * the chooser; null otherwise.
+     */
+    suspend fun getLanguagesToChoose(): Pair<Language, Language>? {
+        if (profileMediator.dontShowLanguageChooserOnLogin) return null
+        val profileLanguage = profileMediator.getProfileLanguage()
+        val applicationLanguage = profileMediator.applicationLanguage
+        return if (profileLanguage != applicationLanguage) profileLanguage to applicationLanguage else null
+    }
+
+    /** The first required agreement the user has not signed yet, or null when all are signed. */
+    suspend fun getUnacceptedAgreement(): Agreement? =
+        consentRepository.getRequiredAgreements().firstOrNull()
+
+    /**
+     * The hunt's result once the event has ended, unless it was shown already: the rewards
+     * gathered and the count of tios found.
+     */
+    suspend fun getTioResultEffect(): ShowTioResultEffect? {
+        if (melriZoMediator.isTioEventFinishedShown) return null
+        if (melriZoMediator.subscribeIsEventActive().first()) return null
+        val total = melriZoMediator.subscribeRewardsGathered().first().toString()
+        val collectedCount = melriZoMediator.subscribeTioFoundList().map { found -> found.count { it } }.first()
+        return ShowTioResultEffect(total, collectedCount)
+    }
+
+    /** The tax remediation modal (name, deadline, language) when it is due, else null. */
+    suspend fun getTaxRemediationModal(): ShowTaxRemediationModalEffect? {
+        if (!shouldShowTaxRemediation()) return null
+        return ShowTaxRemediationModalEffect(
+            profileMediator.firstName,
+            getFormattedLastDate(),
+            profileMediator.applicationLanguage,
+        )
     }
 }

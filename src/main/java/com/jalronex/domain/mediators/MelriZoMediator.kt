@@ -32,3 +32,8 @@ interface MelriZoMediator {
 
     suspend fun catchChallenge(index: Int): TreasureHuntCatchResult?
 }
+
+/** The dashboard's call form of the [MelriZoMediator.isTioEventFinishedShown] setter. */
+fun MelriZoMediator.setTioEventFinishedShown(isShown: Boolean) {
+    isTioEventFinishedShown = isShown
+}

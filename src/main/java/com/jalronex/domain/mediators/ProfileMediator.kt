@@ -95,3 +95,14 @@ interface ProfileMediator {
 
 /** [ProfileMediator.applicationLanguageLocale] in the call form the screens use. */
 fun ProfileMediator.getApplicationLanguageLocale(): java.util.Locale = applicationLanguageLocale
+
+/** The dashboard's name for [ProfileMediator.updateProfileInfo]. */
+suspend fun ProfileMediator.syncProfile() = updateProfileInfo()
+
+/** The dashboard's name for [ProfileMediator.setProfileLanguage]. */
+suspend fun ProfileMediator.setLanguage(language: Language) = setProfileLanguage(language)
+
+/** The language chooser's "don't show again" box, stored as the profile's opt-out. */
+fun ProfileMediator.setDontShowLanguageChooserOnLogin(isChecked: Boolean) {
+    dontShowLanguageChooserOnLogin = isChecked
+}

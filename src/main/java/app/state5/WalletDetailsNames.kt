@@ -1,0 +1,172 @@
+package app.state5
+
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.wallet.WalletData
+import com.jalronex.domain.enums.exchange.ExchangeType
+
+/*
+ * The wallet details view model's names for the wallet card screen's events, rows and
+ * navigation actions: where the screen (WalletCardFragment, its adapters) declares one, the name
+ * points at it; the rest are declared here.
+ */
+
+/** The transactions of the wallet are followed as they change. */
+object SubscribeTransactionsEvent : TransactionEvent
+
+/** A page of the wallet's transactions is loaded (the VM reads the page number as its filter). */
+data class LoadTransactionsEvent(val page: Int) : TransactionEvent {
+    val filter: Int get() = page
+}
+
+/** The chart data is loaded again for the wallet. */
+object RefreshChartEvent : TransactionEvent
+
+/** Send tapped. */
+object SendEvent : TransactionEvent
+
+/** Receive (deposit) tapped. */
+object ReceiveEvent : TransactionEvent
+
+/** Transfer between the user's own wallets tapped. */
+object InternalTransferEvent : TransactionEvent
+
+/** Buy, after the geofencing check. */
+object BuyEvent : TransactionEvent
+
+/** The buy button. */
+object BuyClickEvent : TransactionEvent
+
+/** The sell button. */
+object SellClickEvent : TransactionEvent
+
+/** The swap button. */
+object SwapClickEvent : TransactionEvent
+
+/** Stake tapped. */
+object StakeEvent : TransactionEvent
+
+/** The ZenriRex row tapped. */
+object ZenriRexEvent : TransactionEvent
+
+/** The invest row tapped. */
+object InvestEvent : TransactionEvent
+
+/** Back tapped. */
+object BackEvent : TransactionEvent
+
+/** The avatar tapped. */
+object ProfileEvent : TransactionEvent
+
+/** Share the wallet's address. */
+object ShareAddressEvent : TransactionEvent
+
+/** A deposit address is generated for the wallet. */
+object GenerateAddressEvent : TransactionEvent
+
+/** The address could not be generated: the banner says so. */
+object AddressErrorEvent : TransactionEvent
+
+/** Sell, after the geofencing check. */
+object SellEvent : TransactionEvent
+
+/** The VPN check passed (its result screen returned OK): the event held back is sent again. */
+object ResumePendingEvent : TransactionEvent
+
+/** The screen's name for [ResumePendingEvent]. */
+typealias ActivityResultEvent = ResumePendingEvent
+
+/** The balance / price tab chosen (balance = fiat mode). */
+typealias ChartModeEvent = TabSelectedEvent
+
+typealias PeriodEvent = PeriodSelectedEvent
+
+typealias TransactionClickEvent = TransactionClickedEvent
+
+typealias NetworkWarningConfirmedEvent = NetworkConfirmedEvent
+
+/** A VPN was detected: the VPN check result screen opens. */
+typealias ChallengeDetailsEvent = StartResultWithVpnCheck
+
+/** No transactions to show. */
+object EmptyListItem : ListItem
+
+/** The notice that the coin is delisted. */
+object DelistedNoticeItem : ListItem
+
+/** The actions left for a delisted coin. */
+object DelistedActionsItem : ListItem
+
+/** The invest row. */
+object InvestItem : ListItem
+
+/**
+ * The wallet's action buttons: buy, sell and exchange (the older set, shown unless both quick buy
+ * and sell crypto are on), quick buy, quick sell and swap (the newer set), send (not for ElbeTra
+ * coins), and whether the trade hint shows.
+ */
+data class ActionButtonsItem(
+    val isBuyVisible: Boolean,
+    val isSellVisible: Boolean,
+    val isExchangeVisible: Boolean,
+    val isQuickBuyVisible: Boolean,
+    val isQuickSellVisible: Boolean,
+    val isSwapVisible: Boolean,
+    val isSendVisible: Boolean,
+    val showTradeHint: Boolean,
+) : ListItem
+
+typealias ElbeTraItem = ElbeTraBanner
+
+typealias SendNavigation = StartTransferActivity
+
+typealias ReceiveNavigation = StartDepositActivity
+
+typealias TransactionDetailsNavigation = StartTransaction
+
+/** The exchange screen opens for the wallet's coin. */
+@Suppress("FunctionName")
+fun ExchangeNavigation(type: ExchangeType, wallet: WalletData): StartExchangeActivity =
+    StartExchangeActivity(type, wallet.currency)
+
+/** The ZenriRex screen opens for the wallet's coin. */
+@Suppress("FunctionName")
+fun ZenriRexNavigation(wallet: WalletData): OpenZenriRex = OpenZenriRex(wallet.currency)
+
+/** Transfer between the user's own wallets, from this one. */
+data class InternalTransferNavigation(val walletData: WalletData) : TransactionsAction
+
+/** The buy flow opens for the wallet chosen in the buy state holder. */
+object BuyNavigation : TransactionsAction
+
+/** The sell flow opens for the wallet. */
+data class SellNavigation(val walletData: WalletData) : TransactionsAction
+
+/** Staking opens for the wallet. */
+data class StakeNavigation(val walletData: WalletData) : TransactionsAction
+
+/** The invest screen opens. */
+object InvestNavigation : TransactionsAction
+
+/** The screen closes. */
+object BackNavigation : TransactionsAction
+
+/** The profile opens. */
+object ProfileNavigation : TransactionsAction
+
+/** The share sheet opens with the address. */
+data class ShareAddressNavigation(val address: String) : TransactionsAction
+
+/** The wallet coin's ElbeTra flag, read as a property. */
+val Currency.isElbeTra: Boolean get() = isElbeTra()
+
+/** The VM's name for [ExchangeEvent.exchangeType]. */
+val ExchangeEvent.type: ExchangeType get() = exchangeType
+
+/** The VM's name for [PeriodSelectedEvent.historyPeriod]. */
+val PeriodSelectedEvent.period get() = historyPeriod
+
+/** The VM's name for [NetworkConfirmedEvent.isDontShowAgain]. */
+val NetworkConfirmedEvent.dontShowAgain: Boolean get() = isDontShowAgain
+
+/** The VM's name for [TabSelectedEvent.isBalance]: the balance tab shows the chart in fiat. */
+val TabSelectedEvent.isFiatMode: Boolean get() = isBalance
