@@ -9,6 +9,11 @@ public final class RefreshEvent implements FlowEvent {
         this.showRefreshing = showRefreshing;
     }
 
+    /** The refresh coroutine's name for [showRefreshing]. */
+    public final boolean isRefreshing() {
+        return showRefreshing;
+    }
+
     /**
      * Equality and hashing depend only on showRefreshing, so two events with the same flag are
      * interchangeable as keys.

@@ -11,7 +11,7 @@ class UpdateFiatWalletCoroutine(
         // failure.
         try {
             viewModel.updateState {
-                copy(refreshing = request.isRefreshing)
+                (it as FiatWalletState).copy(refreshing = request.isRefreshing)
             }
             val fiatWalletId =
                 viewModel.fiatWalletId as? FiatWalletId.Actual
@@ -29,7 +29,7 @@ class UpdateFiatWalletCoroutine(
             )
         } finally {
             viewModel.updateState {
-                copy(refreshing = false)
+                (it as FiatWalletState).copy(refreshing = false)
             }
         }
     }

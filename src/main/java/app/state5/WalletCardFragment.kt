@@ -269,11 +269,21 @@ class WalletCardFragment : BaseScreenFragment(
     }
 
     // --- DepositDialogListener ---
-    override fun onCardSelected(requestCode: Int, walletData: WalletData, dontShowAgain: Boolean) {
+    override fun onWalletSelected(requestCode: Int, walletData: WalletData, dontShowAgain: Boolean) {
         childFragmentManager.popAllBackStack()
         // Each flag is true for exactly one of codes 1, 2 and 3; any other code leaves all three
         // false.
         sendEvent(NetworkConfirmedEvent(walletData,requestCode == 1,requestCode == 2,requestCode == 3,dontShowAgain))
+    }
+
+    /** The no-balance sheet's buy button: the buy flow, as the wallet's buy button starts it. */
+    override fun onBuyCryptoClicked() {
+        sendEvent(BuyClickEvent)
+    }
+
+    /** The no-balance sheet's deposit button: the receive (deposit) flow. */
+    override fun onDepositClicked() {
+        sendEvent(ReceiveEvent)
     }
 
     /**

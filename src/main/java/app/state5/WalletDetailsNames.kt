@@ -1,6 +1,8 @@
 package app.state5
 
+import android.content.Intent
 import com.jalronex.domain.entities.data.currency.Currency
+import java.io.Serializable
 import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.enums.exchange.ExchangeType
 
@@ -170,3 +172,34 @@ val NetworkConfirmedEvent.dontShowAgain: Boolean get() = isDontShowAgain
 
 /** The VM's name for [TabSelectedEvent.isBalance]: the balance tab shows the chart in fiat. */
 val TabSelectedEvent.isFiatMode: Boolean get() = isBalance
+
+/** The sheet closed without a choice. */
+object CloseEvent : TransactionEvent
+
+/** The screen came back to the foreground. */
+object ResumeEvent : TransactionEvent
+
+/** Pull to refresh. */
+object RefreshEvent : TransactionEvent
+
+/** The screen's name for [StartConfirmNetwork.isCopyAddress]. */
+val StartConfirmNetwork.copyAddress: Boolean get() = isCopyAddress
+
+/** The screen's name for [StartConfirmNetwork.isOpenQrCode]. */
+val StartConfirmNetwork.openQrCode: Boolean get() = isOpenQrCode
+
+/** The screen's name for [StartNoBalanceAvailable.isDepositVisible]. */
+val StartNoBalanceAvailable.depositVisible: Boolean get() = isDepositVisible
+
+/** The sell flow opens the exchange screen in its sell-crypto mode, for the coin sold. */
+val StartSellFlow.exchangeType: ExchangeType get() = ExchangeType.SELL_CRYPTO
+val StartSellFlow.currency: Currency get() = currencyFrom
+
+/** The buy flow opens the exchange screen in its buy-crypto mode, for the coin bought. */
+val StartBuyFlow.exchangeType: ExchangeType get() = ExchangeType.BUY_CRYPTO
+val StartBuyFlow.currency: Currency get() = currencyTo
+
+/** The screen's name for putting a serializable extra (enums, currencies) into the intent. */
+fun Intent.putParcelable(name: String, value: Serializable) {
+    putExtra(name, value)
+}

@@ -1,0 +1,4 @@
+package transaction.flow
+
+/** The transaction could not be loaded: the screen shows the error. */
+object ErrorAction : WalletEventSource
