@@ -1,0 +1,4 @@
+package app.screen
+
+/** The screen host that the view models of this package take first (app.holders.TabHolder). */
+typealias TabHolder = app.holders.TabHolder
