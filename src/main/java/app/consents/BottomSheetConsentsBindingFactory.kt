@@ -14,7 +14,7 @@ import com.jalronex.core_ui.bottomsheet.BottomSheetCloseButton
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Inflates the consents bottom sheet and fails with the id of the first missing view.
-class BottomSheetConsentsBindingFactory : FunctionReferenceImpl(3, BottomSheetConsentsBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/jalronex/application/databinding/BottomSheetConsentsBinding;", 0), Function3<LayoutInflater, ViewGroup?, Boolean, BottomSheetConsentsBinding> {
+class BottomSheetConsentsBindingFactory : Function3<LayoutInflater, ViewGroup?, Boolean, BottomSheetConsentsBinding> {
 
     /**
      * The view is inflated unattached and added only when attachToParent is set. That case needs a

@@ -13,9 +13,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalronex.application.R
 import com.jalronex.application.databinding.BottomSheetConsentsBinding
 
-class ConsentsBottomSheet : BaseMviFragment<ConsentsViewModel, BottomSheetConsentsBinding>(BottomSheetConsentsBindingFactory.instance) {
+class ConsentsBottomSheet : BaseMviFragment(BottomSheetConsentsBindingFactory.instance) {
 
-    override val viewModel: ConsentsViewModel by viewModels(factoryProducer = { ViewModelFactory })
+    private val viewModel: ConsentsViewModel by viewModels(factoryProducer = { ViewModelFactory })
+
+    override fun getViewModel(): app.viewmodel5.BaseViewModel = viewModel
+
+    override val binding: BottomSheetConsentsBinding get() = super.binding as BottomSheetConsentsBinding
 
     private lateinit var listener: ConsentsListener
 
@@ -69,7 +73,7 @@ class ConsentsBottomSheet : BaseMviFragment<ConsentsViewModel, BottomSheetConsen
                 }
             }
             // Accept stays disabled until the state reports that the end was reached.
-            observeState({ it.isScrolledToEnd }) { isScrolledToEnd ->
+            observeState({ (it as ConsentsState).isScrolledToEnd }) { isScrolledToEnd ->
                 applyButton.isEnabled = isScrolledToEnd
             }
         }

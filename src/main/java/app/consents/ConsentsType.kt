@@ -5,5 +5,11 @@ package app.consents
  */
 enum class ConsentsType {
     TermsOfUse,
-    PrivacyPolicy
+    PrivacyPolicy;
+
+    companion object {
+        /** The terms of use under the consents activity's name. */
+        @JvmField
+        val TermsOfService = TermsOfUse
+    }
 }

@@ -12,6 +12,13 @@ import app.analytics2.ScreenViewAnalyticsManager
 import app.dispatch6.WalletPickerViewModel
 import app.dispatchers.AppDispatchers
 import app.mediator.WalletRateUseCase
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.holders.TabHolder
+import app.rates2.MetaRepository
+import app.ui.exchange.BalanceFilterViewModel
+import app.wallet.BalanceInteractor
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.WalletMediator
 
 /**
  * Builds, from the app's graph, the view models of the screens that ask for theirs by class: the
@@ -20,6 +27,30 @@ import app.mediator.WalletRateUseCase
  * picker (its WalletRateUseCase from ProviderHolderN).
  */
 object AppViewModelFactory : ViewModelProvider.Factory {
+    /**
+     * The view models that take the asking screen's host first (app.holders.TabHolder: the balance
+     * filter sheet) are built here from [extras]; every other class as [create] without them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
+        BalanceFilterViewModel::class.java -> {
+            val graph = AppComponentHolder.instance.getComponent()
+            BalanceFilterViewModel(
+                TabHolder.of(extras),
+                graph.dispatcherProvider.get() as AppDispatchers,
+                BalanceInteractor(
+                    graph.authMediatorDelegate.get() as AuthMediator,
+                    graph.fiatWalletStore.get() as MetaRepository,
+                    graph.walletService.get() as WalletMediator,
+                ).withGraphMediators(graph),
+            ).apply {
+                analyticsManager = graph.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
+            } as T
+        }
+        else -> create(modelClass)
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
         AuthWelcomeViewModel::class.java -> {
@@ -35,6 +66,22 @@ object AppViewModelFactory : ViewModelProvider.Factory {
             AuthWelcomeViewModel(interactor, ResumeState()) as T
         }
         LanguageViewModel::class.java -> app.exchange9.ViewModelFactory(1).create(modelClass)
+        // The consent document sheet: its interactor sends the accepted versions through the consent mediator.
+        app.consents.ConsentsViewModel::class.java -> {
+            val graph = AppComponentHolder.instance.getComponent()
+            app.consents.ConsentsViewModel(
+                app.interactor.ConsentsInteractor(
+                    graph.fiatWalletStore.get() as MetaRepository,
+                    graph.authMediatorDelegate.get() as AuthMediator,
+                    graph.consentMediatorProvider.get() as com.jalronex.domain.mediators.ConsentMediator,
+                    graph.profileMediatorProvider.get() as com.jalronex.domain.mediators.ProfileMediator,
+                ).withGraphMediators(graph),
+                app.consents.ConsentsState(shouldDisplayCollectConsent = false),
+            ).apply {
+                analyticsManager = graph.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
+            } as T
+        }
         // The wallet picker's interactor is the WalletRateUseCase of ProviderHolderN's provider.
         WalletPickerViewModel::class.java -> {
             val graph = AppComponentHolder.instance.getComponent()

@@ -13,6 +13,8 @@ import app.interactor.CountryInteractor
 import app.rates2.MetaRepository
 import app.rates2.TreasureHuntRepository
 import app.repository.ConsentRepository
+import app.usecases.ConsentUseCase
+import com.jalronex.domain.mediators.ConsentMediator
 import app.ui.base.ConsentHolder
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.MelriZoMediator
@@ -45,6 +47,15 @@ class AgreementsComponent(@JvmField val parent: AppComponent) {
     /** The terms sheet's interactor (app.ui.binding.TermsViewModel): the consent repository of the graph. */
     val termsInteractorProvider: Provider2<AnalyticsTracker> =
         scoped { ConsentHolder(parent.consentManagerProvider.get() as ConsentRepository) }
+
+    /** The consents flow's interactor (kind 5): the consent mediator, as app.suspend.ServiceFactory 4 builds it. */
+    val consentInteractorProvider: Provider2<ConsentUseCase> = scoped {
+        ConsentUseCase(
+            parent.fiatWalletStore.get() as MetaRepository,
+            parent.authMediatorDelegate.get() as AuthMediator,
+            parent.consentMediatorProvider.get() as ConsentMediator,
+        ).withGraphMediators(parent)
+    }
 }
 
 /** The treasure hunt (MelriZo) screens' level over the application graph (read as `component`). */

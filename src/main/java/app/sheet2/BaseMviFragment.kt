@@ -51,6 +51,9 @@ abstract class BaseMviFragment(
 
     abstract fun handleEffect(effect: UiEvent)
 
+    /** Runs [binder] with [mapper]'s value of each new state while the view is resumed (as [bindMapped]). */
+    fun <T> observeState(mapper: (Any?) -> T, binder: (T) -> Unit) = bindMapped(mapper, binder)
+
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,5 +11,5 @@ import app.base.BaseMediator
 class ConsentUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
-    private val consentMediator: ConsentMediator,
+    val consentMediator: ConsentMediator,
 ) : BaseMediator(authMediator, serverStatusRepository)

@@ -2,7 +2,7 @@ package app.ui.transaction
 
 import app.viewmodel2.OwnerProducer
 import app.viewmodel2.ViewModelStoreProvider
-import Th.ViewModelFactoryProducer
+import factories.ViewModelFactoryProducer
 import app.viewmodel2.ViewModelLazyOf
 import com.jalronex.domain.entities.data.transaction.TransactionIds
 import counterparty.ParameterizedAction

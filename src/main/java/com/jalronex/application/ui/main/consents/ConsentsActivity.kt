@@ -5,8 +5,8 @@ import app.ui.fragments.NavigationActivity
 import androidx.core.os.bundleOf as createBundle
 import consentsstate.AcceptConsents
 import consentsstate.ConsentsCompleted
-import app.consents.ConsentsEffect
-import app.consents.ConsentsViewModel
+import consentsstate.ConsentsEffect
+import consentsstate.ConsentsViewModel
 import consentsstate.LoadConsents
 import consentsstate.OpenPrivacyPolicy
 import consentsstate.OpenTermsOfService
@@ -16,7 +16,7 @@ import com.jalronex.application.databinding.ActivityFragmentBinding as ActivityC
 import documents.ConsentsSheet
 import documents.DocumentFragment
 import documents.DocumentSheetListener
-import com.ixrevan.sns.internal.features.data.model.common.DocumentType
+import app.consents.ConsentsType as DocumentType
 import app.support.replaceAllFragments
 import app.support.showFragment as show
 import factories.ViewModelFactoryProducer

@@ -1,0 +1,7 @@
+package resultmode
+
+/** The notice before the terms of use's sheet: the result screen's "please note" notice. */
+typealias TermsNoticeMode = app.events.AttentionNotice
+
+/** The notice before the privacy policy's sheet: the result screen's "please note" notice. */
+typealias PrivacyNoticeMode = app.events.AttentionNotice
