@@ -24,4 +24,7 @@ class Debouncer(
             viewModel.dispatchEvent(event)
         }
     }
+
+    /** The fiat withdraw screen's name for [send]. */
+    fun submit(event: BaseEvent) = send(event)
 }

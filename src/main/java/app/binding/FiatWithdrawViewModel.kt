@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
 import com.jalronex.application.ui.base.events.BaseEvent
-import Ig.formatAmount
+import app.keyboard.ErrorText
 import app.markers.FiatWithdrawInteractor
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import effects.CountryRestrictedDialog
 import app.viewmodel5.LogoutViewModel
-import app.viewmodel5.collectFlow
+import app.viewmodel5.requestWithEvent
 import app.viewmodel5.createDebouncer
-import app.viewmodel5.launchAction
+import app.markers.OutputMarker
 import app.value.StringValue as FeeValue
 
 /**
@@ -39,6 +39,10 @@ class FiatWithdrawViewModel(
         false,
     ),
 ) {
+
+    /** The graph's form (exchange9.ViewModelFactory case 4): its interactor is the fiat withdraw interactor. */
+    constructor(dispatchers: CoroutineDispatchers, interactor: OutputMarker) :
+        this(dispatchers, interactor as FiatWithdrawInteractor)
 
     /**
      * Added to the amount in both the balance check and the withdrawal summary. Nothing in this
@@ -70,17 +74,17 @@ class FiatWithdrawViewModel(
      * validateAmount submits here when debounce is true, so fast typing does not validate on every
      * keystroke.
      */
-    private val amountChangeDebouncer = createDebouncer(debounceTime, 2)
+    private val amountChangeDebouncer = createDebouncer()
 
     init {
-        observe(selectedIban) { iban -> updateState { copy(selectedIban = iban) } }
+        observe(selectedIban) { iban -> updateState { (it as FiatWithdrawState).copy(iban = iban?.let { ErrorText(it.iban) } ?: EmptyText) } }
         observe(ibans) { list -> updateState { copy(ibans = list) } }
-        observe(inputAmount) { amount -> updateState { copy(amount = amount) } }
-        observe(amountError) { error -> updateState { copy(amountError = error) } }
+        observe(inputAmount) { amount -> updateState { (it as FiatWithdrawState).copy(amount = amount) } }
+        observe(amountError) { error -> updateState { (it as FiatWithdrawState).copy(amountError = error) } }
         observe(ibanSearchQuery) { query -> updateState { copy(searchQuery = query) } }
         // Withdraw is enabled only while a validated amount exists. validateAmount clears it
         // first, so the button stays off until a new validation passes.
-        observe(validatedAmount) { amount -> updateState { copy(isWithdrawEnabled = amount != null) } }
+        observe(validatedAmount) { amount -> updateState { (it as FiatWithdrawState).copy(continueEnabled = amount != null) } }
         val rateForAllFiatCurrencies = interactor.getRateForAllFiatCurrencies()
         // combine emits when either flow emits, so the rates in the state are refreshed on every
         // amount edit as well as on every rate update.
@@ -122,7 +126,7 @@ class FiatWithdrawViewModel(
             }
 
             is LoadFiatWalletEvent -> {
-                val request = collectFlow(event, interactor.getFiatWallet(event.fiatWalletUuid))
+                val request = requestWithEvent(event, interactor.getFiatWallet(event.fiatWalletUuid))
                 request.enabled = false
                 request.onSuccess { wallet ->
                     fiatWallet = wallet
@@ -132,12 +136,12 @@ class FiatWithdrawViewModel(
 
             is LoadLimitsEvent -> launchCoroutine(event) {
                 interactor.getFiatWithdrawLimits(event.currencyCode)
-            }.onSuccess { limits -> fiatLimits = limits }
+            }.onSuccess { limits: FiatWithdrawLimitsData? -> fiatLimits = limits }
 
             is LoadIbansEvent -> {
                 val request = launchCoroutine(event) { interactor.getFiatWithdrawIbans(event.fiatWalletUuid) }
                 request.enabled = false
-                request.onSuccess { list ->
+                request.onSuccess { list: List<FiatWithdrawIbanData> ->
                     list.forEach { ibanInfoMap[it.uuid] = it }
                     ibans.value = list
                 }

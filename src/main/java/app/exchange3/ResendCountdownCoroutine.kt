@@ -1,7 +1,7 @@
 package app.exchange3
 
 import app.coroutine.CoroutineBuilders
-import app.db.insert.DbOperation
+import app.db.insert.lambda.DbOperation
 
 internal suspend fun SwapViewModel.resendCountdown() {
     // Counts down from ten seconds, one step per second

@@ -3,7 +3,7 @@ package app.password
 import com.jalronex.application.R
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import app.binding.WithdrawStateReducer
+import app.binding.lambda.WithdrawStateReducer
 import app.comparators.ConditionComparator
 import app.dispatchers.AppDispatchers
 import app.flow.emit.ConditionsUpdate

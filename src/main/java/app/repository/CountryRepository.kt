@@ -1,7 +1,7 @@
 package app.repository
 
 import app.db.insert.DatabaseAccess as CountryDao
-import app.db.insert.DbOperation
+import app.db.insert.lambda.DbOperation
 import app.support.runOnDatabase
 import com.jalronex.data.mappers.CountryMapper
 import com.jalronex.domain.entities.data.country.CountryData

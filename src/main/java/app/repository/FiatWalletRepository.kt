@@ -2,7 +2,7 @@ package app.repository
 
 import app.dispatchers.AppDispatchers
 import app.db.insert.Dao5
-import app.db.insert.DbOperation
+import app.db.insert.lambda.DbOperation
 import app.support.runOnDatabase
 import repositories.FeatureToggleRepository
 import com.jalronex.data.mappers.FiatWalletMapper

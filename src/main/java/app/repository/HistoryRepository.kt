@@ -2,7 +2,7 @@ package app.repository
 
 import app.auth.password.lambda.ActionHandler
 import app.db.insert.Dao6
-import app.db.insert.DbOperation
+import app.db.insert.lambda.DbOperation
 import app.support.runOnDatabase
 import com.jalronex.data.mappers.HistoryMapper
 import com.jalronex.domain.entities.data.history.HistoryData

@@ -3,7 +3,7 @@ package app.repository
 import com.jalronex.data.mappers.TransactionMapper
 import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.entities.database.transaction.DbTransactionData
-import app.db.insert.DbOperation
+import app.db.insert.lambda.DbOperation
 import app.db.insert.Dao11 as TransactionDao
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.transaction.Transaction

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.db.insert.Dao12 as WalletDao
-import app.db.insert.DbOperation
+import app.db.insert.lambda.DbOperation
 import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.wallet.RpWalletData as Wallet
 import com.jalronex.domain.entities.database.wallet.DbWalletData

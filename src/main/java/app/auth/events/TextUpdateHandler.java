@@ -3,7 +3,7 @@ package app.auth.events;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.db.insert.DbOperation;
+import app.db.insert.lambda.DbOperation;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

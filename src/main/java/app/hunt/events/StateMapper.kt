@@ -1,6 +1,6 @@
 package app.hunt.events
 
-import app.db.insert.DbOperation
+import app.db.insert.lambda.DbOperation
 import app.exchange5.TradingOrdersStateReducer
 import java.util.Locale
 import app.state.BaseState

@@ -1,0 +1,50 @@
+package app.fiat
+
+import app.analytics2.FiatWalletEventSender
+import app.analytics2.FiatWalletEventSenderFactory
+import app.base.BaseMediator
+import app.markers.FiatWithdrawInteractor
+import app.rates2.MetaRepository
+import com.jalronex.domain.entities.data.auth.AuthGeofencingData
+import com.jalronex.domain.entities.data.currency.CurrencyCode
+import com.jalronex.domain.entities.data.wallet.FiatWalletData
+import com.jalronex.domain.entities.data.wallet.FiatWalletId
+import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
+import com.jalronex.domain.entities.data.wallet.FiatWithdrawLimitsData
+import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.mediators.FiatWalletMediator
+import com.jalronex.domain.mediators.RateMediator
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The fiat withdraw screen's interactor (the graph's case 18): the wallet, its limits and withdraw
+ * accounts come from the fiat wallet mediator, the rates from the rate mediator, the location
+ * check from the auth mediator and each wallet's analytics sender from the sender factory.
+ */
+class FiatWithdrawalViewModel(
+    private val eventSenderFactory: FiatWalletEventSenderFactory,
+    authMediator: AuthMediator,
+    private val fiatWalletMediator: FiatWalletMediator,
+    private val rateMediator: RateMediator,
+    serverStatusRepository: MetaRepository,
+) : BaseMediator(authMediator, serverStatusRepository), FiatWithdrawInteractor {
+
+    override fun getRateForAllFiatCurrencies(): Flow<*> = rateMediator.rateForAllFiatCurrencies
+
+    /** Fails when the auth mediator returns no answer. */
+    override suspend fun checkAuthGeofencing(): AuthGeofencingData =
+        checkNotNull(internalAuthMediator.checkAuthGeofencing())
+
+    override fun getFiatWallet(fiatWalletUuid: String): Flow<FiatWalletData> =
+        fiatWalletMediator.getFiatWallet(fiatWalletUuid)
+
+    override suspend fun getFiatWithdrawLimits(currencyCode: CurrencyCode): FiatWithdrawLimitsData? =
+        fiatWalletMediator.getFiatWithdrawLimits(currencyCode)
+
+    /** No answer counts as no saved accounts. */
+    override suspend fun getFiatWithdrawIbans(fiatWalletUuid: String): List<FiatWithdrawIbanData> =
+        fiatWalletMediator.getWithdrawIbans(fiatWalletUuid, false).orEmpty()
+
+    override fun analytics(fiatWalletUuid: String): FiatWalletEventSender =
+        eventSenderFactory.eventSenderFor(FiatWalletId.Actual(fiatWalletUuid)) as FiatWalletEventSender
+}
