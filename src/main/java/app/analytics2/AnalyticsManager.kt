@@ -96,6 +96,22 @@ class AnalyticsManager(
         currencyTo: Currency
     ) = trackWithAssets(eventName, eventProperties, types, currencyFrom, currencyTo)
 
+    /**
+     * A pair's event for the given services: with both currencies known, as trackWithCurrencies;
+     * else without the asset entries.
+     */
+    fun logEvent(
+        eventName: String,
+        eventProperties: Map<String, Any>?,
+        types: List<AnalyticType>,
+        currencyFrom: Currency?,
+        currencyTo: Currency?
+    ) = if (currencyFrom != null && currencyTo != null) {
+        trackWithCurrencies(eventName, eventProperties, types, currencyFrom, currencyTo)
+    } else {
+        trackToTypes(eventProperties, eventName, types)
+    }
+
     fun trackInBackground(
         eventProperties: Map<String, Any>? = null,
         eventName: String,

@@ -107,4 +107,10 @@ public final class TradingBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Inflates the trading layout (TradingBindingInflater looks its views up). */
+  @NonNull
+  public static TradingBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return app.exchange.trading.TradingBindingInflater.INSTANCE.invoke(inflater, parent, attachToParent);
+  }
 }

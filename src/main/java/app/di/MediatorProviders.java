@@ -187,8 +187,8 @@ public final class MediatorProviders {
          );
       // Set after the constructor returns, so both fields are still null while the constructor
       // runs.
-      viewModel.screenViewAnalyticsManager = (ScreenViewAnalyticsManager)appComponent.screenTrackerProvider.get();
-      viewModel.eventFlowHolder = (EventFlowHolder)appComponent.analyticsSessionProvider.get();
+      viewModel.setScreenViewAnalyticsManager((ScreenViewAnalyticsManager)appComponent.screenTrackerProvider.get());
+      viewModel.setEventFlowHolder((EventFlowHolder)appComponent.analyticsSessionProvider.get());
       return viewModel;
    }
 

@@ -10,7 +10,7 @@ import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 internal suspend fun buyCryptoFlowCoroutine(viewModel: ExchangeChartViewModel): Any? {
     // Only a reverse trade into EUR takes the fiat buy-crypto path; every other pair becomes a
     // market buy order.
-    if (viewModel.isReverseDirection && viewModel.currencyTo?.code == FiatCurrencyCode.EUR.systemCode) {
+    if (viewModel.isReverseDirection && viewModel.currencyTo?.systemCode == FiatCurrencyCode.EUR.systemCode) {
         val access = (viewModel.interactor as AccountMediator).fiatWalletMediator.checkFiatOperationsAccess()
         if (access is FiatAccessData.Restricted) {
             // Any other restriction reason lets the flow continue.

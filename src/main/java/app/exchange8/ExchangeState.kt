@@ -19,5 +19,7 @@ data class ExchangeState(
     val historyPeriod: HistoryPeriod,
     val tabId: Int,
     val cardEmptyVisibility: Boolean,
-    val sellEnabled: Boolean
+    val sellEnabled: Boolean,
+    /** The pair was opened from the nav bar's swap entry. */
+    val isSwapInNavBar: Boolean = false,
 ) : BaseState()

@@ -7,7 +7,7 @@ import com.jalronex.domain.enums.fiat.FiatCurrencyCode
 suspend fun ExchangeChartViewModel.fiatAccess() {
     // Only a reverse-direction swap into EUR checks fiat access; every other case opens a SELL
     // market order.
-    if (isReverseDirection && currencyTo?.code == FiatCurrencyCode.EUR.systemCode) {
+    if (isReverseDirection && currencyTo?.systemCode == FiatCurrencyCode.EUR.systemCode) {
         when (val data = interactor.fiatWalletMediator.checkFiatOperationsAccess()) {
             is FiatAccessData.Restricted if data.reason == FiatAccessData.Reason.NON_EU_RESIDENT || data.reason == FiatAccessData.Reason.IP_NOT_EU -> {
                 emitEffect(ErrorCause)

@@ -10,8 +10,8 @@ internal suspend fun loadTokenInfoCoroutine(p: TradingInformationEvent, viewMode
     val address = p.currency.systemCode
     // Info and quote are fetched one after another with the same system code; a failure in either
     // propagates before any event is posted.
-    val tokenInfo = (viewModel.interactor as AccountMediator).cryptoCurrencyMediator.getTokenInfo(address)
-    val tokenQuote = (viewModel.interactor as AccountMediator).cryptoCurrencyMediator.getTokenQuote(address)
+    val tokenInfo = (viewModel.interactor as AccountMediator).cryptoCurrencyMediator.getTokenInfo(address) ?: return Unit
+    val tokenQuote = (viewModel.interactor as AccountMediator).cryptoCurrencyMediator.getTokenQuote(address) ?: return Unit
     val event = ShowTokenInfoStateEffect(
         TradingInfoScreenData(marketCap="$ ${CurrencyFormatter.formatGrouped(tokenQuote.marketCap.toLong())}",
                               circulatingSupply="${CurrencyFormatter.formatGrouped(tokenQuote.totalSupply.toLong())} $address",

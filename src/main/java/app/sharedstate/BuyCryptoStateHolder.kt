@@ -20,4 +20,7 @@ class BuyCryptoStateHolder {
 
     /** The buy-crypto entry's name for [setState]. */
     fun set(newState: BuyCryptoSharedState) = setState(newState)
+
+    /** [setState] under the name the trading screen hands a buy flow's state over by. */
+    fun handle(newState: BuyCryptoSharedState) = setState(newState)
 }

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
-import app.currency.ui.getAsset
+import app.currency.ui.getCryptoAsset as getAsset
 import app.currency.ui.getButtonTextColor
 import app.currency.ui.getCoinImages
 import app.currency.ui.getPrimaryColor
@@ -21,16 +21,16 @@ import app.events.VpnCheck
 import app.exchange8.ExchangeChartViewModel
 import app.exchange8.ExchangeTradingEffect
 import app.exchange8.ExchangeTradingEvent
-import com.jalronex.domain.enums.history.HistoryPeriod
+import app.exchange.trading.TradingPeriod as HistoryPeriod
 import app.exchange.order.OrderType
 import app.graphics.BadgeDrawableBuilder
 import app.graphics.BadgeDrawable
 import app.graphics.Stroke
 import app.support.DensityUtils
-import app.support.getColorCompat
+import app.support.resolveColor as getColorCompat
 import app.support.resolveColor
 import app.support.startActivityFor
-import app.support.toChartLineColors
+import app.support.toColor as toChartLineColors
 import app.selnerio.MelriZoOverlay
 import app.ui.label.ChartConfig
 import app.ui.label.ChartDashTileConfig
@@ -55,10 +55,15 @@ import kotlin.math.min
 import app.analytics.ScreenInfo
 import effects.UiEvent
 import trading.information.TradingInformationFragment
+import app.exchange8.ExchangeState
+import app.ui.navigation2.StateView
+import app.exchange8.fillIntent
 
 class ExchangeTradingFragment : BaseScreenFragment(
     TradingBinding::inflate
-) {
+), StateView<ExchangeState> {
+
+    override val binding: TradingBinding get() = super.binding as TradingBinding
 
     /**
      * Mirrors the state's isSwapInNavBar and is updated by the observer in onViewCreated.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.TradingBinding
-import app.support.ViewFinder
+import views.ViewFinder
 import com.google.android.material.card.MaterialCardView
 import com.jalronex.application.R
 import com.jalronex.application.view.AppCheckBox

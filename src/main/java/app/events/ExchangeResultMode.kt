@@ -1,0 +1,4 @@
+package app.events
+
+/** The result screen after an exchange went through: the operation succeeded. */
+typealias ExchangeResultMode = OperationSucceeded

@@ -1,0 +1,172 @@
+package app.exchange8
+
+import android.content.Context
+import app.dispatchers.AppDispatchers
+import app.analytics2.EventFlowHolder
+import app.analytics2.ScreenViewAnalyticsManager
+import app.flow5.AccountMediator
+import app.keyboard.StringResource
+import app.payments.CardEvent
+import app.selnerio.CatchTioManager
+import app.sharedstate.BuyCryptoStateHolder
+import app.viewmodel5.BaseViewModel
+import com.jalronex.application.R
+import com.jalronex.application.ui.base.events.BaseEvent
+import com.jalronex.domain.entities.data.chart.TradingChartData
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.rate.RatePeriodData
+import com.jalronex.domain.enums.history.HistoryPeriod
+import effects.UiEffect
+import effects.UiEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * The trading screen's view model (MediatorProviders.createExchangeChartViewModel builds it): the
+ * pair's price chart for the chosen period, the favourite switch, whether selling is offered, and
+ * the buy and sell starts. The interactor is the account mediator ([AccountMediator]).
+ */
+class ExchangeChartViewModel(
+    dispatchers: AppDispatchers,
+    val context: Context,
+    interactor: CardEvent,
+    val melriZoManager: CatchTioManager,
+    val coordinator: BuyCryptoStateHolder,
+) : BaseViewModel(
+    dispatchers,
+    interactor,
+    ExchangeState(
+        tradingChartData = null,
+        percent = null,
+        currentRate = null,
+        rateColorRes = R.color.chart_line_color,
+        periodText = StringResource(R.string.trading_history_day),
+        isFavorite = false,
+        historyPeriod = HistoryPeriod.DAY,
+        tabId = 0,
+        cardEmptyVisibility = false,
+        sellEnabled = false,
+    )
+) {
+
+    override val interactor: AccountMediator get() = super.interactor as AccountMediator
+
+    /** The base's analytics manager, under the name the graph sets it by. */
+    var screenViewAnalyticsManager: ScreenViewAnalyticsManager
+        get() = analyticsManager
+        set(value) { analyticsManager = value }
+
+    /** The base's error manager, under the name the graph sets it by. */
+    var eventFlowHolder: EventFlowHolder
+        get() = errorManager
+        set(value) { errorManager = value }
+
+    var currencyFrom: Currency? = null
+    var currencyTo: Currency? = null
+
+    /** The pair was opened from the nav bar's swap entry (selling then needs a balance). */
+    var isSwapInNavBar: Boolean = false
+
+    /** The pair reads from a crypto into a fiat currency (a sell into fiat rather than a trade). */
+    val isReverseDirection: Boolean get() = currencyTo is Currency.Fiat
+
+    var historyPeriod: HistoryPeriod = HistoryPeriod.DAY
+
+    /** The last rate lists received for the pair, one per period. */
+    private var ratesForPeriods: List<RatePeriodData> = emptyList()
+
+    private var ratesJob: Job? = null
+
+    private val exchangeState: ExchangeState get() = getState() as ExchangeState
+
+    /** The screen's one-off actions (effects of the trading screen) go to its handleScreenAction. */
+    fun postEvent(action: UiEvent) = emitUiEvent(action)
+
+    /** The screen's one-off actions under the name the exchange coroutines send them by. */
+    fun emitEffect(effect: UiEvent) = emitUiEvent(effect)
+
+    /** Hands an event (a general one included) to the view model's own handling. */
+    fun emitEvent(event: BaseEvent) = dispatchEvent(event)
+
+    /** A common effect (an error screen, a loader) under the name the exchange coroutines send it by. */
+    fun emitEvent(effect: UiEffect) = emitEffect(effect)
+
+    override fun onEvent(event: BaseEvent) {
+        when (event) {
+            is DataEvent -> openPair(event)
+            is ChangePeriodEvent -> {
+                historyPeriod = event.period
+                updateState { (it as ExchangeState).copy(historyPeriod = event.period, periodText = StringResource(periodTextRes(event.period))) }
+                showChart(animate = true)
+            }
+            is TabSelectedEvent -> updateState { (it as ExchangeState).copy(tabId = event.tabId) }
+            is FavoriteCheckedChangeEvent -> {
+                updateState { (it as ExchangeState).copy(isFavorite = event.isChecked) }
+                scope.launch { favoriteToggle(event) }
+            }
+            is TradingInformationEvent -> scope.launch { loadTokenInfoCoroutine(event, this@ExchangeChartViewModel) }
+            is CatchTioEvent -> scope.launch { catchTioEffect(event) }
+            SellEnabledCheck -> currencyFrom?.let { from -> scope.launch { updateSellEnabled(from) } }
+            BuyClick -> scope.launch { buyCryptoFlowCoroutine(this@ExchangeChartViewModel) }
+            SellClick -> scope.launch { fiatAccess() }
+            else -> super.onEvent(event)
+        }
+    }
+
+    private fun openPair(event: DataEvent) {
+        currencyFrom = event.currencyFrom
+        currencyTo = event.currencyTo
+        isSwapInNavBar = event.isSwapInNavBar
+        updateState { (it as ExchangeState).copy(isSwapInNavBar = event.isSwapInNavBar) }
+        scope.launch { updateSellEnabled(event.currencyFrom) }
+        ratesJob?.cancel()
+        ratesJob = scope.launch {
+            interactor.rateMediator.getRatesForPeriods(event.currencyFrom, event.currencyTo).collect { rates ->
+                ratesForPeriods = (rates as List<*>).filterIsInstance<RatePeriodData>()
+                showChart(animate = exchangeState.tradingChartData == null)
+            }
+        }
+    }
+
+    /**
+     * Selling is offered unless the pair was opened from the nav bar's swap entry with no balance
+     * in the source currency (the first wallet of that currency counts).
+     */
+    private suspend fun updateSellEnabled(from: Currency) {
+        val balance = interactor.getWalletsByCurrency(from).first()
+        updateState { (it as ExchangeState).copy(sellEnabled = !isSwapInNavBar || balance > 0.0) }
+    }
+
+    /** Shows the chosen period's rates (points without a rate are left out); none shows the empty card. */
+    private fun showChart(animate: Boolean) {
+        val rates = ratesForPeriods.firstOrNull { it.historyPeriod == historyPeriod }?.rateList.orEmpty()
+            .filter { it.rate != null }
+        updateState {
+            (it as ExchangeState).copy(
+                tradingChartData = TradingChartData(rates.map { rate -> rate.rate }, 6, animate, rates.map { rate -> rate.timestamp }),
+                cardEmptyVisibility = rates.isEmpty(),
+            )
+        }
+    }
+
+    companion object {
+        /** The title of each period's chart (the periods without a tab of their own read as the day). */
+        fun periodTextRes(period: HistoryPeriod): Int = when (period) {
+            HistoryPeriod.WEEK -> R.string.trading_history_week
+            HistoryPeriod.MONTH -> R.string.trading_history_month
+            HistoryPeriod.YEAR -> R.string.trading_history_year
+            HistoryPeriod.FIVE_YEARS -> R.string.trading_history_five_years
+            else -> R.string.trading_history_day
+        }
+    }
+}
+
+/** Asks the view model to recheck whether selling is offered (sent on every resume). */
+data object SellEnabledCheck : ExchangeEvent
+
+/** The buy button. */
+data object BuyClick : ExchangeEvent
+
+/** The sell button. */
+data object SellClick : ExchangeEvent

@@ -1,0 +1,37 @@
+package chart
+
+import app.ui.label.ChartConfig
+import app.ui.label.ChartDashTileConfig
+import app.ui.label.ChartEndingCircleConfig
+import app.ui.label.GradientConfig
+import com.jalronex.core_ui.views.chart.LineChart
+
+/**
+ * Sets up a price chart's look: its paddings and line colour ([ChartConfig]), the marker of its
+ * last point, the dashed line at a touched point, the fill below the line, and who is told when a
+ * point is touched.
+ */
+class ChartRenderer {
+
+    fun render(
+        chart: LineChart,
+        config: ChartConfig,
+        circleConfig: ChartEndingCircleConfig,
+        dashConfig: ChartDashTileConfig,
+        gradientConfig: GradientConfig,
+        onHighlight: (Boolean, Int?) -> Unit,
+    ) {
+        chart.setPadding(
+            config.paddingStart.toInt(),
+            config.paddingTop.toInt(),
+            config.paddingEnd.toInt(),
+            config.paddingBottom.toInt(),
+        )
+        chart.lineColor = config.primaryColor
+        chart.chartEndingCircleConfig = circleConfig
+        chart.chartDashTileConfig = dashConfig
+        chart.gradientConfig = gradientConfig
+        chart.onHighlight = onHighlight
+        chart.invalidate()
+    }
+}
