@@ -35,6 +35,7 @@ import com.arkivanov.decompose.value.Value
 import effects.UiEvent
 import kotlinx.coroutines.flow.StateFlow
 import app.auth.email.EnterEmailComponent
+import app.auth.start.AuthStartComponent
 
 public class AuthStartV2Component(
     componentContext: ComponentContext,
@@ -64,6 +65,7 @@ public class AuthStartV2Component(
      * stack with it): the email entry first.
      */
     fun createChild(config: AuthMethod, context: ComponentContext): ChildComponent =
+        if (config is Otp) AuthStartComponent(context, activity8, config, listener) else
         EnterEmailComponent(context, activity8, this)
 
     @Composable

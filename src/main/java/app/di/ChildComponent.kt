@@ -1,5 +1,6 @@
 package app.di
 
+import app.interactors.CaptchaValidationInteractor
 import app.auth.session.DependencyProvider
 import app.di5.Provider2
 import app.di5.SingleCheckProvider
@@ -32,5 +33,25 @@ class ChildComponent(@JvmField val appComponent: AppComponent) {
                 4,
             ),
         ) as Provider2<ValidatedFeatureToggleInteractor>
+    }
+    /**
+     * The sign-in code step's interactor (LoginViewModel's): DependencyProvider's step 5 over the
+     * graph's server status and auth providers, the captcha token the header interceptor sends
+     * (clientInfoProvider) and the input validator.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val captchaInteractor: Provider2<CaptchaValidationInteractor> by lazy {
+        SingleCheckProvider.ensureScoped(
+            DependencyProvider(
+                appComponent.fiatWalletStore,
+                appComponent.authMediatorDelegate,
+                appComponent.clientInfoProvider,
+                appComponent.pushSettings,
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
+                5,
+            ),
+        ) as Provider2<CaptchaValidationInteractor>
     }
 }

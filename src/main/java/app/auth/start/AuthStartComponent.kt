@@ -27,10 +27,11 @@ import com.jalronex.domain.enums.captcha.CaptchaType
 import com.jalronex.domain.enums.session.SessionState
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 import component.BaseScreenComponent
-import app.events7.AuthStartComponentImpl
-import injector.Injector
+import app.di.ChildComponent as AuthStartComponentImpl
+import app.component.AppComponentHolder
+import app.analytics2.EventFlowHolder
 import model.AuthStartScreenModel
-import app.convert.Effect
+import effects.UiEvent as Effect
 import result.AttemptsExpiredMode
 import result.AuthBlockedMode
 import result.CountryRestrictedMode
@@ -38,7 +39,7 @@ import result.VpnCheckMode
 import result.VpnDetectedMode
 import screen.AuthStartScreen
 import topbar.TopBarMode
-import app.viewmodel5.BaseViewModel
+import app.viewmodel5.BaseDecomposeViewModel as BaseViewModel
 
 internal class AuthStartComponent(
     componentContext: ComponentContext,
@@ -66,7 +67,7 @@ internal class AuthStartComponent(
         childSlot(
             source = captchaNavigation,
             serializer = null,
-            childFactory = { _, context -> ManagedCaptchaComponent(context) },
+            childFactory = { _, context -> ManagedCaptchaComponent(context) { token -> sendAction(CaptchaSolvedAction(token)) } },
         )
     }
 
@@ -121,16 +122,16 @@ internal class AuthStartComponent(
     }
 
     override fun createViewModel(): BaseViewModel {
-        val component = Injector.instance().components().authComponent.authStartComponent() as AuthStartComponentImpl
+        val component = AppComponentHolder.instance.getTransactionComponent().signInHolder.value.getComponent() as AuthStartComponentImpl
         val appComponent = component.appComponent
-        return AuthStartViewModel(
-            appComponent.clientApiProvider.get(),
-            component.userSettingsManagerProvider.get(),
+        return LoginViewModel(
+            appComponent.dispatcherProvider.get(),
+            component.captchaInteractor.get(),
         ).also {
             // These are set after construction rather than through the constructor; both are in
             // place before this method returns.
-            it.authRepository = appComponent.authRepositoryProvider.get()
-            it.authManager = appComponent.authManagerProvider.get()
+            it.analyticsManager = appComponent.screenTrackerProvider.get()
+            it.errorManager = appComponent.errorManagerProvider.get() as EventFlowHolder
         }
     }
 
@@ -139,7 +140,7 @@ internal class AuthStartComponent(
         activity.findViewById<ViewGroup>(android.R.id.content).addView(captchaView)
         // config must be an AuthStartArgs, or the cast throws.
         val args = config as AuthStartArgs
-        sendAction(InitAction(args.email, args.authHash, args.otpResendAt, args.clickBalance))
+        sendAction(DataEvent(args.email, args.referralCode, args.isSessionCreated, args.sessionLimitRetryAt))
     }
 
     override fun onDetach() {

@@ -39,4 +39,11 @@ class CaptchaWebView constructor(context: Context, attrs: AttributeSet?) : WebVi
 		this.onError = onError
 		loadUrl("https://captcha.example/?type=${type.value}")
 	}
+	/**
+	 * Runs the captcha without showing it: a token goes to onToken; a failure (the page asks for
+	 * the managed captcha) calls onManagedNeeded.
+	 */
+	fun execute(onManagedNeeded: () -> Unit, onToken: (String) -> Unit) {
+		loadCaptcha(onManagedNeeded) { token -> if (token != null) onToken(token.toString()) }
+	}
 }
