@@ -97,7 +97,7 @@ internal class PasswordScreenComponent : BaseComponent {
                 // Reads inside derivedStateOf are tracked, so timer, otp and focusRequested update
                 // with the state. remember keeps the same derived object across recompositions.
                 val timer = remember {
-                    derivedStateOf { (state.value as ForgotPasswordOtpState).timer?.resolve(activity) }
+                    derivedStateOf { (state.value as ForgotPasswordOtpState).timer?.resolve(hostActivity) }
                 }
                 val email = (state.value as ForgotPasswordOtpState).email
                 val isResendEnabled = (state.value as ForgotPasswordOtpState).isResendEnabled

@@ -16,6 +16,9 @@ import app.ui.notify.WaitingDepositState
 import flow.DeeplinkMode
 import exchange2.BuySellState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.text
+import com.jalronex.domain.enums.VengaLocale
 
 // Shared update lambda: [kind] selects the target object and the field that receives [payload].
 class StateReducer(val payload: String, val kind: Int) : (Any?) -> Any? {
@@ -25,7 +28,7 @@ class StateReducer(val payload: String, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(o: Any?): Any? = when (kind) {
         0 -> (o as AuthStartOtpState).copy(otp = payload)
-        1 -> (o as WaitingDepositState).copy(locale = payload)
+        1 -> (o as WaitingDepositState).copy(vengaLocale = VengaLocale.entries.first { it.locale == payload })
         2 -> (o as ExchangeState).copy(periodText = ErrorText(payload))
         3 -> (o as BuySellState).copy(toText = payload)
         // Unlike kind 3, this also clears both error texts and enables the continue button.
@@ -36,11 +39,11 @@ class StateReducer(val payload: String, val kind: Int) : (Any?) -> Any? {
         // Kinds 6 and 7 behave identically. They act on the object in place and return Unit rather
         // than a new state.
         6 -> {
-            F1.y_2.f(o as F1.B_2, AnnotatedString(payload))
+            (o as SemanticsPropertyReceiver).text = AnnotatedString(payload)
             Unit
         }
         7 -> {
-            F1.y_2.f(o as F1.B_2, AnnotatedString(payload))
+            (o as SemanticsPropertyReceiver).text = AnnotatedString(payload)
             Unit
         }
         // Adds extras to the given Intent itself and returns Unit, not a copy.

@@ -36,7 +36,7 @@ class LanguageViewModel(
             is CloseEvent -> {
                 // The label is needed because inside the copy lambda the plain name would resolve
                 // to the state's own field.
-                updateState<LanguageState> { copy(selectedLanguage = this@LanguageViewModel.selectedLanguage) }
+                updateState { (it as SettingsLanguageState).let { s -> s.copy(items = s.items.map { item -> item.copy(isSelected = item.language == selectedLanguage) }) } }
             }
         }
     }
