@@ -5,5 +5,5 @@ package app.dispatch7;
  * lambda.
  */
 public interface ActionHandler {
-    void handle(BackAction action);
+    void handle(LogMessage action);
 }

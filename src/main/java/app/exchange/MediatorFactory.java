@@ -13,7 +13,7 @@ import app.provider.UuidProvider;
 
 import app.di5.Provider2;
 
-import app.domain.AmountUiModel;
+import repositories.RateRepository;
 import app.domain.ExchangeRepository;
 import repositories.FeatureToggleRepository;
 import app.repository.FiatWalletRepository;
@@ -100,7 +100,7 @@ public final class MediatorFactory implements Provider2
         // cached here.
         switch (this.id) {
             case 0: {
-                final AmountUiModel amountUiModel = (AmountUiModel)this.provider1.get();
+                final RateRepository amountUiModel = (RateRepository)this.provider1.get();
                 final ExchangeRepository exchangeRepository = (ExchangeRepository)this.provider2.get();
                 final WalletMediator walletMediator = (WalletMediator)this.provider3.get();
                 final FiatWalletRepository fiatWalletRepository = (FiatWalletRepository)this.provider4.get();
@@ -125,13 +125,13 @@ public final class MediatorFactory implements Provider2
                 // order.
                 final MetaRepository metaRepository = (MetaRepository)this.provider1.get();
                 final AuthMediator authMediator = (AuthMediator)this.provider2.get();
-                final AmountUiModel amountUiModel = (AmountUiModel)this.provider3.get();
+                final RateRepository amountUiModel = (RateRepository)this.provider3.get();
                 final FiatWalletRepository fiatWalletRepository = (FiatWalletRepository)this.provider4.get();
                 final ExchangeRepository exchangeRepository = (ExchangeRepository)this.provider5.get();
                 final WalletMediator walletMediator = (WalletMediator)this.provider6.get();
                 final ProfileMediator profileMediator = (ProfileMediator)this.provider7.get();
                 final FeatureToggleRepository featureToggleRepository = (FeatureToggleRepository)this.provider8.get();
-                final CacheStore cacheStore = (CacheStore)this.provider9.get();
+                final listeners.CombinedListener cacheStore = (listeners.CombinedListener)this.provider9.get();
                 final BaseMediator exchangeOrderRepository = new ExchangeOrderRepository(metaRepository, authMediator, amountUiModel, fiatWalletRepository, exchangeRepository, walletMediator, profileMediator, featureToggleRepository, cacheStore);
                 // As in case 0, the last three providers are assigned after construction, and
                 // provider10 sets authMediator even though provider2 already supplied one.
@@ -155,7 +155,7 @@ public final class MediatorFactory implements Provider2
                 final ProfileRepository profileRepository = (ProfileRepository)this.provider10.get();
                 final AuthPreferenceStorage authPreferenceStorage = (AuthPreferenceStorage)this.provider11.get();
                 final LivenessTokenCache livenessTokenCache = (LivenessTokenCache)this.provider12.get();
-                return new AuthRepository2(dispatcherProvider, authRepository, passcodeRepository, newsletterGateway, affiliationRepository, itemModel, uuidProvider, appLocaleProvider, preferenceStorage, profileRepository, authPreferenceStorage, livenessTokenCache);
+                return new AuthRepository2(dispatcherProvider, passcodeRepository, authRepository, newsletterGateway, affiliationRepository, itemModel, uuidProvider, appLocaleProvider, preferenceStorage, profileRepository, authPreferenceStorage, livenessTokenCache);
             }
             default: {
                 // This branch also handles any id outside 0 to 2. All twelve providers go to the

@@ -32,7 +32,7 @@ import com.jalronex.domain.mediators.WalletMediator;
 import app.base.BaseMediator;
 
 import app.repository.ConsentRepository;
-import repository.ExchangeRepository;
+import app.repository.ExchangeRepository;
 import repositories.ProfileRepository;
 
 /**

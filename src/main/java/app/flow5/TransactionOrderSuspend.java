@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Combines a wallet, profile info and two lists into one TransactionOrderScreenData. Each invoke
  * builds a fresh instance, so inputs from separate calls never mix.
  */
-public final class TransactionOrderSuspend extends Uo.j_2 implements cp.n_2 {
+public final class TransactionOrderSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public WalletData L$wallet;
     public ProfileInfoData L$height;
     public List L$sentCount;
@@ -31,7 +31,7 @@ public final class TransactionOrderSuspend extends Uo.j_2 implements cp.n_2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        To.a_2 suspended = To.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // Only the profile's creation time is kept. L$height must be non-null, or getCreatedAt
         // throws NullPointerException.

@@ -12,7 +12,6 @@ import validation.ValidationManager;
 import app.fiat.IbanUseCase;
 import app.fiat.PaymentUseCase;
 import app.base.BaseMediator;
-import app.payments.PaymentMethodsUseCase;
 import app.rates2.MetaRepository;
 import app.sources.ResultSource;
 import app.validation.ValidationSource;
@@ -83,7 +82,7 @@ public final class MediatorFactory implements Provider2 {
                 ValidationManager validationManager = (ValidationManager) this.tertiary.get();
                 // Fully qualified because the interactor built in this branch has the same simple
                 // name, PushTokenRegistrar.
-                app.auth.session.PushTokenRegistrar sessionTokenRegistrar = (app.auth.session.PushTokenRegistrar) this.quaternary.get();
+                app.auth.session2.PushTokenRegistrar sessionTokenRegistrar = (app.auth.session2.PushTokenRegistrar) this.quaternary.get();
                 PushTokenFetcherApi pushTokenFetcherApi = (PushTokenFetcherApi) this.quinary.get();
                 FiatWalletEventSenderFactory eventSenderFactory = (FiatWalletEventSenderFactory) this.senary.get();
                 BaseMediator mediator = new PushTokenRegistrar(metaRepository, authMediator, validationManager, sessionTokenRegistrar, pushTokenFetcherApi, eventSenderFactory);
@@ -196,7 +195,7 @@ public final class MediatorFactory implements Provider2 {
                 PaymentOptionsRepository paymentOptionsRepository = (PaymentOptionsRepository) this.quaternary.get();
                 FeatureToggleRepository featureToggleRepository = (FeatureToggleRepository) this.quinary.get();
                 WalletMediator walletMediator = (WalletMediator) this.senary.get();
-                BaseMediator mediator = new PaymentMethodsUseCase(metaRepository, authMediator, paymentsRepository, paymentOptionsRepository, featureToggleRepository, walletMediator);
+                BaseMediator mediator = new CryptoWalletResolver(metaRepository, authMediator, paymentOptionsRepository, paymentsRepository, featureToggleRepository, walletMediator);
                 mediator.authMediator = (AuthMediator) this.authProvider.get();
                 mediator.profileMediator = (ProfileMediator) this.profileProvider.get();
                 mediator.transactionOnHoldMediator = (TransactionOnHoldMediator) this.transactionHoldProvider.get();

@@ -22,7 +22,7 @@ public final class RateSourceFunction implements Function0 {
             case 0:
                 return new StartOnceFlow(owner.walletCache.stateFlow, (jo.a_2) owner.scope, new BalanceFetchCoroutine(owner, null)).startFlow();
             default:
-                return new StartOnceFlow(Fq.z_2.o(new Fq.P_2(owner.walletCache.eventFlow, 24)), (jo.a_2) owner.scope, new WalletRefreshLaunchCollector(owner, null)).startFlow();
+                return new StartOnceFlow(kotlinx.coroutines.flow.FlowKt.filterNotNull(owner.walletCache.events), (kotlinx.coroutines.CoroutineScope) owner.scope, new WalletRefreshLaunchCollector(owner, null)).startFlow();
         }
     }
 }

@@ -2,7 +2,6 @@ package app.state4;
 
 import java.util.function.Predicate;
 
-import app.consent2.ConsentCallbacks;
 import app.exchange5.TradingOrdersStateReducer;
 import kotlin.jvm.functions.Function1;
 
@@ -24,18 +23,18 @@ public final class PredicateAdapter implements Predicate {
     public final boolean test(Object t) {
         switch (kind) {
             case 0:
-                return ((Boolean) ((TradingOrdersStateReducer) function).invoke(t)).booleanValue();
+                return ((Boolean) function.invoke(t)).booleanValue();
             case 1:
                 return ((Boolean) function.invoke(t)).booleanValue();
-            // Kinds 0 and 2 both take the same TradingOrdersStateReducer path.
+            // Kinds 0 and 2 both take the trading orders' filter.
             case 2:
-                return ((Boolean) ((TradingOrdersStateReducer) function).invoke(t)).booleanValue();
+                return ((Boolean) function.invoke(t)).booleanValue();
             case 3:
                 return ((Boolean) function.invoke(t)).booleanValue();
-            // Any kind outside 0 to 3 lands here, so a function of another type throws
+            // Any kind outside 0 to 3 lands here; a function that gives no Boolean throws
             // ClassCastException.
             default:
-                return ((Boolean) ((ConsentCallbacks) function).invoke(t)).booleanValue();
+                return ((Boolean) function.invoke(t)).booleanValue();
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ErrorComposables")
+
 package app.support2
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("PreviewUtils")
+
 package app.support2
 
 import androidx.compose.foundation.layout.Column

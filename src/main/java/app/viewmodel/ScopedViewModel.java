@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import app.cache.ComponentCache;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeperDispatcher;
 
 import androidx.lifecycle.ViewModel;
 
 public final class ScopedViewModel extends ViewModel {
-    public ComponentCache resources = new ComponentCache(1);
+    public InstanceKeeperDispatcher resources = com.arkivanov.essenty.instancekeeper.InstanceKeeperDispatcherKt.InstanceKeeperDispatcher();
 
     @Override
     public final void onCleared() {
-        this.resources.clear();
+        this.resources.destroy();
     }
 }

@@ -45,7 +45,7 @@ public final class ActionFunction implements Function2 {
                 // The flags are worked out again on each call from the constant 1, so every target
                 // gets the same value.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                VpnDialogHelpers.showVpnOffDialog(source, onStart, onEnd, composer, changedFlags);
+                VpnDialogHelpers.INSTANCE.showVpnOffDialog(onStart, onEnd, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -70,7 +70,7 @@ public final class ActionFunction implements Function2 {
             }
             case 5: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                SupportScreen.supportHeader(source, onStart, onEnd, composer, changedFlags);
+                SupportScreen.INSTANCE.supportHeader(source, onStart, onEnd, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,3 +1,5 @@
+@file:JvmName("DialogScreensKt")
+
 package app.currency.ui2
 
 import androidx.annotation.StringRes

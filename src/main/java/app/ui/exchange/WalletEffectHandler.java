@@ -84,7 +84,7 @@ public final class WalletEffectHandler implements ScreenLifecycleObserver {
         ((CancelBuyViewModel) target).dispatchEvent(LoadLocaleEvent.INSTANCE);
         return;
       case 3:
-        ((BuySuccessViewModel) target).sendEvent(BuySuccessDismissEvent.INSTANCE);
+        ((BuySuccessViewModel) target).emitEvent(BuySuccessDismissEvent.INSTANCE);
         return;
       case 4:
         ((OrderPolicyViewModel) target).dispatchEvent(Action.DismissAction.INSTANCE);
@@ -104,7 +104,7 @@ public final class WalletEffectHandler implements ScreenLifecycleObserver {
       // Any kind outside 0 to 10 is treated as a wallet transaction, so its target must be a
       // WalletTransactionViewModel.
       default:
-        ((WalletTransactionViewModel) target).sendEvent(WalletTransactionCloseEvent.INSTANCE);
+        ((WalletTransactionViewModel) target).emitEvent(WalletTransactionCloseEvent.INSTANCE);
         return;
     }
   }

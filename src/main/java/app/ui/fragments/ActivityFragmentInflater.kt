@@ -12,5 +12,9 @@ class ActivityFragmentInflater : Function1<LayoutInflater, ActivityFragmentBindi
 	companion object {
 		// A single stateless instance that can be shared by all callers.
 		val INSTANCE: ActivityFragmentInflater = ActivityFragmentInflater()
+
+		/** The shared instance, as the Java screens read it. */
+		@JvmField
+		val inflater: ActivityFragmentInflater = INSTANCE
 	}
 }
