@@ -28,8 +28,8 @@ import app.support.BorderModifier
 import app.support.IconComponents
 import app.support.IconStyle
 import app.form2.PaymentComposables2
-import app.result.ResultGradient
-import app.result.ResultPattern
+import app.design.CardGradient as ResultGradient
+import app.design.CardPattern as ResultPattern
 import app.form2.ResultScreen
 import app.buy.success.BuySuccessContent
 import app.buy.success.BuySuccessState
@@ -107,7 +107,7 @@ object WalletScreens {
         AppText(
             text = AnnotatedString.fromHtml(
                 text,
-                linkStyles = TextLinkStyles(style = SpanStyle(fontWeight = FontWeight.i))
+                linkStyles = TextLinkStyles(style = SpanStyle(fontWeight = FontWeight.Bold))
             ),
             modifier = Modifier.padding(horizontal = 21.dp).testTag("buy_success_policy"),
             style = LocalAppTypography.current.caption14,

@@ -5,7 +5,7 @@ import app.support.StateScreenKt
 /**
  * These strings are already formatted for display, and each amount carries its currency code.
  */
-internal data class Amounts(
+data class Amounts(
     val soldCurrencyIcon: StateScreenKt,
     val soldAmount: String,
     val boughtCurrencyIcon: StateScreenKt,

@@ -5,4 +5,4 @@ import com.jalronex.application.ui.base.events.BaseEvent
 /**
  * What the buy success screen sends its view model.
  */
-internal interface BuySuccessEvent : BaseEvent
+interface BuySuccessEvent : BaseEvent

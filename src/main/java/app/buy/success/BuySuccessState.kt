@@ -7,7 +7,7 @@ import app.state.BaseState
 /**
  * amounts is null before loading, or when the sold or fee currency is missing.
  */
-internal data class BuySuccessState(
+data class BuySuccessState(
     val amounts: Amounts? = null,
     val vengaLocale: VengaLocale,
     val zenriRexFrequency: Frequency? = null,

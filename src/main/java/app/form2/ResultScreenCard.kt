@@ -1,0 +1,52 @@
+package app.form2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.design.CardGradient
+import app.design.CardPattern
+import app.support.AppText
+import app.support.GradientBackground
+import app.ui.theme.ThemeHost
+
+/** Result cards whose lower part is the screen's own content (the buy success card). */
+object ResultScreen {
+    /**
+     * [title] and [subtitle] over a patterned gradient ([pattern] drawn [patternScale] times the
+     * card's size), then [content].
+     */
+    @Composable
+    fun ResultCard(
+        modifier: Modifier,
+        title: String,
+        subtitle: String,
+        gradient: CardGradient,
+        pattern: CardPattern,
+        patternScale: Float = 1f,
+        content: @Composable () -> Unit,
+    ) {
+        val colors = ThemeHost.colorsProvider.current
+        val typography = ThemeHost.typographyProvider.current
+        Box(modifier = modifier) {
+            GradientBackground(Modifier.matchParentSize(), gradient.primary, pattern.image, gradient.secondary, patternScale)
+            Column(
+                modifier = Modifier.fillMaxSize().padding(16.dp),
+                verticalArrangement = Arrangement.Center,
+            ) {
+                AppText(title.uppercase(), Modifier.testTag("result_title"), typography.heading30, colors.onPrimary)
+                Spacer(Modifier.height(16.dp))
+                AppText(subtitle, Modifier.testTag("result_description"), typography.body16, colors.onPrimary)
+                Spacer(Modifier.height(32.dp))
+                content()
+            }
+        }
+    }
+}
