@@ -21,7 +21,7 @@ class ChooseCryptoToBuyBottomSheet : ComposeDialogFragment<ChooseCryptoToBuyStat
     @Composable
     override fun renderContent() {
         val currentState = viewModelHolder.stateFlow.collectAsState().value as ChooseCryptoToBuyState
-        renderChooseCryptoContent(currentState, null) { viewModelHolder.dispatchEvent(AppUserDtoCompanion) }
+        renderChooseCryptoContent(currentState, null) { viewModelHolder.dispatchEvent(it) }
     }
 
     override fun getViewModel(): ChooseCryptoToBuyViewModel = viewModelHolder

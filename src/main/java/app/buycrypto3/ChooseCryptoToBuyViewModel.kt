@@ -61,6 +61,11 @@ class ChooseCryptoToBuyViewModel(
                 emitUiEvent(BackEvent3)
             }
 
+            // The chooser's own actions: close, retry the load, pick an asset.
+            is UiAction.OnClose -> dispatchEvent(AppUserDtoCompanion)
+            is UiAction.OnRetry -> dispatchEvent(AsyncEvent)
+            is UiAction.OnClickCrypto -> dispatchEvent(AssetClickedEvent(eventX.item.code))
+
             is DashboardEvent -> {
                 // A list is shown only when both rates and buy codes are present; otherwise the
                 // state is left unchanged.

@@ -9,4 +9,12 @@ enum class ResultState {
     SUCCESS,
     NO_RESULTS,
     DONE,
+
+    /** The list could not be loaded: the chooser offers a retry. */
+    ERROR;
+
+    companion object {
+        /** No currency can be bought: the chooser's empty screen. */
+        val EMPTY: ResultState get() = NO_RESULTS
+    }
 }

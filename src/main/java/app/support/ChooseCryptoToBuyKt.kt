@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.buycrypto3.AssetItem
 import app.buycrypto3.ResultState
-import app.buycrypto3.ChooseCryptoState
+import app.buycrypto3.ChooseCryptoToBuyState as ChooseCryptoState
 import app.buycrypto3.UiAction
 import app.keyboard.DynamicText
 import app.keyboard.StringResource
