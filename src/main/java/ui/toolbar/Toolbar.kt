@@ -1,0 +1,9 @@
+package ui.toolbar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** A screen's title bar ([TopBar]) with its back arrow calling [onBack], in the form the invite screen calls it. */
+@Composable
+fun Toolbar(title: String, showDivider: Boolean = true, onBack: (() -> Unit)? = null, modifier: Modifier = Modifier) =
+    TopBar(modifier = modifier, title = title, showDivider = showDivider, onBackClick = onBack)
