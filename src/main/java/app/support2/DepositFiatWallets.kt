@@ -33,7 +33,7 @@ import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import app.ui.theme.Spacing
 import app.keyboard.TextResolver
-import app.ui.pager.FiatWalletItem
+import app.dispatch6.FiatWallet as FiatWalletItem
 
 @Composable
 fun CurrencyWalletItem(

@@ -36,7 +36,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.pager.CryptoWalletItem
+import app.dispatch6.CryptoWallet as CryptoWalletItem
+import app.support.resolve
 import app.keyboard.TextResolver
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalColors

@@ -13,4 +13,6 @@ public abstract class Spacing {
     public static final RoundedCornerShape space12 = RoundedCornerShapeKt.RoundedCornerShape(12);
     public static final RoundedCornerShape space16 = RoundedCornerShapeKt.RoundedCornerShape(16);
     public static final RoundedCornerShape space24 = RoundedCornerShapeKt.RoundedCornerShape(24);
+    /** The wallet cards' corners (AppShapes.card). */
+    public static final androidx.compose.ui.graphics.Shape cardShape = AppShapes.INSTANCE.getCard();
 }
