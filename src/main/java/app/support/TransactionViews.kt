@@ -229,7 +229,7 @@ fun TransactionDetails(
                 state.items.forEach { item ->
                     TransactionListItem(
                         modifier = Modifier,
-                        state = item,
+                        state = item as TransactionState,
                         onEvent = onEvent
                     )
                 }
