@@ -35,18 +35,18 @@ class CounterpartyViewModel(
      * Assigned only on WalletSelectedEvent. Reading it earlier, for example through
      * hasCounterpartyInput, throws UninitializedPropertyAccessException.
      */
-    private lateinit var inputName: String
+    lateinit var inputName: String
     private var isCustomNameSelected = false
     /**
      * Assigned only on WalletNameChangedEvent, just before hasCounterpartyInput reads it there.
      */
-    private lateinit var customName: String
+    lateinit var customName: String
     var isSaveChecked = false
     /**
      * Must be assigned before an IamCounterpartyEvent with isChecked true reads it, or that read
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var customWalletName: String
+    lateinit var customWalletName: String
 
     /**
      * Checks the custom name when an "other" wallet was picked, otherwise the name that came with

@@ -27,4 +27,29 @@ data class TransactionCounterpartyState(
     val isContinueEnabled: Boolean,
     val isSelfTransferChecked: Boolean,
     val isSaveInfoChecked: Boolean
-) : BaseState()
+) : BaseState() {
+    /** Every field but amountFiat, in order (the screens' view-model factory's form); amountFiat keeps its default. */
+    constructor(
+        isToolbarVisible: Boolean,
+        titleProvider: TextResolver,
+        amountTitleProvider: TextResolver,
+        currencyIconSource: CurrencyUiModel?,
+        currencyCode: String,
+        amount: String,
+        list: List<ListItem>,
+        counterpartyTitleProvider: TextResolver,
+        counterpartyHintProvider: TextResolver,
+        counterpartyName: String,
+        walletCustomName: String,
+        checkboxTextProvider: TextResolver,
+        isNameInputEnabled: Boolean,
+        walletData: TransactionCounterpartyWallet,
+        isContinueEnabled: Boolean,
+        isSelfTransferChecked: Boolean,
+        isSaveInfoChecked: Boolean,
+    ) : this(
+        isToolbarVisible, titleProvider, amountTitleProvider, currencyIconSource, currencyCode, amount, "", list,
+        counterpartyTitleProvider, counterpartyHintProvider, counterpartyName, walletCustomName, checkboxTextProvider,
+        isNameInputEnabled, walletData, isContinueEnabled, isSelfTransferChecked, isSaveInfoChecked,
+    )
+}

@@ -11,3 +11,15 @@ data class TransactionCounterpartyWallet(
     val isCustodial: Boolean,
     val isOther: Boolean,
 ) : Serializable
+
+/**
+ * The counterparty wallet in the screens' view-model factory's form: the contact's name, whether it
+ * shows (a custodial wallet's name does) and whether tags show (another party's wallet).
+ */
+fun TransactionCounterpartyWallet(contactName: app.keyboard.TextResolver, isShowContactName: Boolean, isShowTags: Boolean) =
+    TransactionCounterpartyWallet(nameProvider = ContactNameText(contactName), isCustodial = isShowContactName, isOther = isShowTags)
+
+/** A contact's name as the wallet's (serializable) name provider. */
+private class ContactNameText(private val name: app.keyboard.TextResolver) : TextProvider, Serializable {
+    override fun getText(): app.keyboard.TextResolver = name
+}

@@ -4,6 +4,9 @@ package app.storage
 interface PreferenceStorage {
     fun getString(alias: String): String?
     fun getBoolean(alias: String): Boolean?
+
+    /** The factories' name for [getBoolean]. */
+    fun readBoolean(alias: String): Boolean? = getBoolean(alias)
     fun getInt(alias: String): Int?
     fun putBoolean(alias: String, value: Boolean)
     fun storeValue(alias: String, value: String)

@@ -14,4 +14,19 @@ data class MelriZoStatusState(
     val collectedText: String,
     val termsUrl: String,
     @StringRes val buttonRes: Int
-) : BaseState()
+) : BaseState() {
+    /**
+     * The form the screens' view-model factory builds the initial state in: the hunt's status, which
+     * hints are revealed, the puzzle's rewards (a reward stands where the puzzle holds a number),
+     * the gathered amount, the collected text, the terms' address and the button's text.
+     */
+    constructor(
+        status: TreasureHuntStatus2,
+        revealedHintPuzzle: List<Boolean>,
+        puzzle: Iterable<Int?>,
+        challengeNumbers: String,
+        mobileNumber: String,
+        address: String,
+        @StringRes bgId: Int,
+    ) : this(status, revealedHintPuzzle, puzzle.map { it != null }, challengeNumbers, mobileNumber, address, bgId)
+}

@@ -11,4 +11,15 @@ data class PhoneVerificationState(
     val phoneNumber: String,
     val phoneMask: String,
     val isContinueEnabled: Boolean
-) : BaseState()
+) : BaseState() {
+    /**
+     * The empty state in the screens' view-model factory's form (kind 11): no caption and no phone
+     * data yet; the mask starts from the message's text and continuing from the input's flag.
+     */
+    constructor(
+        caption: app.keyboard.TextResolver?,
+        phoneNumber: String,
+        errorMessage: String,
+        showPhoneInput: Boolean,
+    ) : this(null as PhoneData?, phoneNumber, errorMessage, showPhoneInput)
+}

@@ -34,6 +34,8 @@ import app.di.StartupComponent
 import app.di.MelriZoComponent
 import app.di.VerificationComponent
 import app.di.WalletFeatureComponent
+import app.di.walletMediator
+import app.di.zenriRexInteractorProvider
 import app.event.TransactionDetailSource
 import app.event.TransactionDetailViewModel
 import app.events7.NotificationState

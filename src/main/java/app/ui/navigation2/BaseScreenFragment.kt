@@ -189,6 +189,13 @@ abstract class BaseScreenFragment : BaseBindingFragment, StateBinder {
         }
     }
 
+    /**
+     * Compose screens call this from a LaunchedEffect of render(). The view model's effects already
+     * reach handleScreenAction through the collectors onViewCreated starts for the view's lifetime,
+     * so this only suspends with the composition (collecting here too would handle each one twice).
+     */
+    suspend fun collectEffects(): Nothing = kotlinx.coroutines.awaitCancellation()
+
     /** The call form of BaseEvent.sendEvent, under its own JVM name so the two do not clash. */
     @JvmName("sendScreenEvent")
     fun sendEvent(event: BaseEvent) {

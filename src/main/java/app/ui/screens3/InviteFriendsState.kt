@@ -36,4 +36,18 @@ data class InviteFriendsState(
     val rewardAmount: String get() = rewardRate
     val hasInviteCode: Boolean get() = !referralCode.isNullOrEmpty()
     val inviteCode: String? get() = referralCode
+
+    /**
+     * The empty state in the screens' view-model factory's form (kind 15): the referral link and its
+     * error, the code, the message, the focus and the address; the program's counts and rates start
+     * from the link's and the message's texts, the terms from the focus flag.
+     */
+    constructor(
+        referralLink: String,
+        referralCode: String?,
+        referralLinkError: Int,
+        errorMessage: String,
+        focusRequest: Boolean,
+        address: String,
+    ) : this(referralLinkError, referralLink, referralCode, focusRequest, errorMessage, address)
 }

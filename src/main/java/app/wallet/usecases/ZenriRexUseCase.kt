@@ -23,6 +23,9 @@ class ZenriRexUseCase(
     val featureToggleMediator: FeatureToggleMediator
 ) : BaseMediator(authMediator, serverStatusRepository), ConfigSource {
 
+    /** The screens' view-model factory's name for [preferenceStorage]. */
+    val preferences: PreferenceStorage get() = preferenceStorage
+
     /**
      * Looks up the user id first, then fetches the list; returns true when the user has no
      * recurring buys.
