@@ -12,6 +12,10 @@ data class WaitingDepositState(
     val isNotificationPermissionGranted: Boolean?,
     val vengaLocale: VengaLocale,
 ) : BaseState() {
+    /** The permission's answer in the view model's form; the state keeps no loading flag of its own. */
+    fun copy(notificationPermissionGranted: Boolean, isDataLoading: Boolean): WaitingDepositState =
+        copy(isNotificationPermissionGranted = notificationPermissionGranted)
+
     /**
      * This text is fixed: uuid and flowType always print as null, and every field listed must be
      * kept in step by hand.

@@ -17,6 +17,9 @@ class WaitingDepositViewModel(
     /** The screen's interactor (the graph hands the view model a WaitingDepositInteractor). */
     override val interactor: WaitingDepositInteractor get() = super.interactor as WaitingDepositInteractor
 
+    /** The screen's effects go out as one-off screen actions (WaitingDepositFragment.handleScreenAction). */
+    private fun emitEffect(effect: NotificationEffect) = emitUiEvent(effect)
+
     /**
      * Every event must be a NotificationEvent; any other BaseEvent fails this cast with
      * ClassCastException.
@@ -26,7 +29,7 @@ class WaitingDepositViewModel(
         when (event) {
             is NotificationPermissionGrantedEvent -> {
                 updateState { after ->
-                    after.copy(notificationPermissionGranted = true, isDataLoading = false)
+                    (after as WaitingDepositState).copy(notificationPermissionGranted = true, isDataLoading = false)
                 }
                 // State is updated either way, so a silent permission check still clears the
                 // loading flag; the effect fires only when the result follows a user click.
@@ -37,7 +40,7 @@ class WaitingDepositViewModel(
 
             is NotificationPermissionDeniedEvent -> {
                 updateState { after ->
-                    after.copy(notificationPermissionGranted = false, isDataLoading = false)
+                    (after as WaitingDepositState).copy(notificationPermissionGranted = false, isDataLoading = false)
                 }
                 if (event.isAfterClick) {
                     emitEffect(NotificationEffect.DismissAction)
