@@ -49,6 +49,10 @@ class FiatWalletViewModel (
     /** [analyticsManager] under the name the fiat wallet screen reads it by. */
     val analyticsFactory: FiatWalletEventSenderFactory get() = analyticsManager
 
+    /** The confirm-network preferences as the coin store they are (the wallets the user chose not to be asked about). */
+    val dontShowCoinStore: app.secureprefs.DontShowCoinStore
+        get() = sendConfirmNetworkPreferenceStorage as app.secureprefs.DontShowCoinStore
+
     suspend fun getWalletProvider(currency: String) =
         fiatWalletMediator.getFiatWallet(currency).first().provider
 }

@@ -1,11 +1,21 @@
 package app.fiat
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.actions3.WalletListItem
 import kotlinx.coroutines.flow.first
 
 class BuildWithdrawItemsCoroutine(
     private val viewModel: FiatWalletViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The view model's call form, with the (unused) continuation of the suspend lambda it stood for. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(viewModel: FiatWalletViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val isMicaEnabled =
             viewModel.interactor.fiatWalletMediator

@@ -25,6 +25,9 @@ import app.timeformat.DatePattern
 import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.handleFlow
 import app.viewmodel5.handleRequest
+import app.viewmodel5.sendGlobalAction
+import com.jalronex.domain.mediators.getApplicationLanguageLocale
+import com.jalronex.domain.mediators.getInitials
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.entities.data.fiat.transaction.FiatTransactionData

@@ -14,4 +14,7 @@ class DontShowCoinStore(context: Context, name: String, keyStorage: KeyStorage)
 
     /** The wallet screen's form: stores the coin's code (its value, as isCoinPreferred reads it). */
     fun addCoin(coinCode: CurrencyCode) = addCoinCode(coinCode.value)
+
+    /** The fiat wallet's form: stores a wallet's key (uuid or currency code) as not to be asked about again. */
+    fun addDontShowAlias(alias: String) = addCoinCode(alias)
 }

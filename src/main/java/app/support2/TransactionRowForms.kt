@@ -12,3 +12,7 @@ fun ellipsizeMiddle(text: String): String = text.ellipsizeMiddle()
  */
 @Suppress("UNUSED_PARAMETER")
 fun getStatusLabelRes(status: TransactionStatus, limitOrder: Boolean = false): Int = statusLabelId(status, false)
+
+/** The fiat detail rows' call form of [formatConvertedAmount]: this amount in the rate's target currency. */
+fun Double.formatConvertedAmount(rateData: com.jalronex.domain.entities.data.rate.RateData): String =
+    formatConvertedAmount(this, rateData)

@@ -91,3 +91,6 @@ fun <T> FlowRequest<T>.collectEach(onEach: (T) -> Unit): Job = subscribe(onEach)
 /** Launches the request, its result to [onSuccess] (the dashboard's name; the shared handling takes the failures). */
 @Suppress("UNCHECKED_CAST")
 fun <T> CoroutineEventHandler.onResult(onSuccess: (T) -> Unit): Job = launch({ onSuccess(it as T) }, null)
+
+/** The fiat wallet's name for [BaseViewModel.emitCommonEffect]: an action every screen handles alike. */
+fun BaseViewModel.sendGlobalAction(action: effects.UiEffect) = emitCommonEffect(action)

@@ -29,7 +29,7 @@ import kotlin.math.abs
 
 public class FiatTransactionViewModel(
     dispatchers: AppDispatchers,
-    walletMediator: WalletMediator,
+    walletMediator: WalletMediatorHolder,
     state: BaseState
 ) : LogoutViewModel(dispatchers, walletMediator, state) {
     /**
@@ -241,7 +241,7 @@ public class FiatTransactionViewModel(
 
                         // isShareVisible becomes true on every rebuild; isOnHoldButtonsVisible is
                         // never changed here and keeps its value.
-                        copy(
+                        (it as FiatTransactionState).copy(
                             isShareVisible = true,
                             amountData = amountData,
                             amount2Data = amount2Data,
@@ -347,7 +347,7 @@ public class FiatTransactionViewModel(
             is UiEvent.LoadLocale -> {
                 launchCoroutine(event) {
                     val locale = (interactor as WalletMediatorHolder).getLocale()
-                    updateState { copy(vengaLocale = locale) }
+                    updateState { (it as FiatTransactionState).copy(vengaLocale = locale) }
                 }.start()
             }
         }

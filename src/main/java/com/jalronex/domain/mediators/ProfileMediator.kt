@@ -106,3 +106,6 @@ suspend fun ProfileMediator.setLanguage(language: Language) = setProfileLanguage
 fun ProfileMediator.setDontShowLanguageChooserOnLogin(isChecked: Boolean) {
     dontShowLanguageChooserOnLogin = isChecked
 }
+
+/** The fiat wallet's call form of [ProfileMediator.initials]. */
+fun ProfileMediator.getInitials(): String = initials

@@ -1,0 +1,66 @@
+package app.fiat
+
+import app.datetime.DateTime
+import com.jalronex.domain.entities.data.wallet.FiatWalletId
+
+/*
+ * The fiat wallet view model's names for its events and actions: where the screen's compiled
+ * pieces declare one (DataEvent, StartTransaction), the name points at it; the rest are here.
+ */
+
+/** The wallet to show, and whether the deposit opens at once. */
+typealias Action = DataEvent
+
+/** The VM's name for [DataEvent.openDepositOnAppear]. */
+val DataEvent.openDeposit: Boolean get() = openDepositOnAppear
+
+/** Another fiat wallet was picked. */
+data class WalletSelectedEvent(val fiatWalletUuid: String) : FiatWalletEvent
+
+/** The screen is shown: the wallet is refreshed and the view is tracked. */
+object BackEvent2 : FiatWalletEvent
+
+/** The deposit button. */
+object DepositPromptEvent : FiatWalletEvent
+
+/** The deposit-first sheet's button. */
+object OfferPromptEvent : FiatWalletEvent
+
+/** The deposit-first sheet closed. */
+object OfferHolder : FiatWalletEvent
+
+/** The add-bank-account sheet's button. */
+object NavigateBackAction : FiatWalletEvent
+
+/** The deposit info sheet closed. */
+object DismissAction : FiatWalletEvent
+
+/** The back button. */
+object BackAction : FiatWalletEvent
+
+/** The wallet info row. */
+object WalletInfoClickedEvent : FiatWalletEvent
+
+/** The bank accounts row. */
+object BankAccountsClickedEvent : FiatWalletEvent
+
+/** The deposit info sheet's continue button, with its "don't show again" box. */
+data class DepositInfoContinueEvent(val dontShowAgain: Boolean) : FiatWalletEvent
+
+/** The withdrawal info (or block) is shown before a new bank account is added. */
+data class ShowWithdrawalBlock(val needShowInfo: Boolean) : FiatWalletEvent
+
+/** The operation is locked until the given time. */
+data class OperationLockedAction(val lockedUntil: DateTime?) : ActionEvent
+
+/** The add-bank-account sheet opens. */
+object AddBankAccountAction : ActionEvent
+
+/** The wallet info screen opens. */
+data class OpenWalletInfoAction(val fiatWalletUuid: String) : ActionEvent
+
+/** The bank accounts sheet opens for the wallet. */
+data class OpenBankAccountsAction(val fiatWalletId: FiatWalletId) : ActionEvent
+
+/** The transaction's details open. */
+typealias OpenTransactionAction = StartTransaction
