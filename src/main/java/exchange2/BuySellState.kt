@@ -3,7 +3,7 @@ package exchange2
 import app.keyboard.TextResolver
 import app.state.BaseState
 import com.jalronex.domain.entities.data.currency.Currency
-import payment.PaymentMethod
+import paymentmethod.ContentState as PaymentMethod
 
 /**
  * Screen state for buying or selling. Each side has its own amount text, error text and loader

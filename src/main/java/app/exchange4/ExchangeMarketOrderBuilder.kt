@@ -4,6 +4,7 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeLimitData
 import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
 import com.jalronex.domain.entities.data.rate.ExchangeRateData
+import com.jalronex.domain.entities.data.wallet.WalletData
 
 /** Builds an [ExchangeMarketOrderData] from a limit and amount. */
 internal class ExchangeMarketOrderBuilder(
@@ -19,7 +20,7 @@ internal class ExchangeMarketOrderBuilder(
         limit: ExchangeLimitData,
         amount: Double,
         rate: ExchangeRateData,
-        wallets: List<*>,
+        wallets: List<WalletData>,
     ): ExchangeMarketOrderData {
         val fromWallet = WalletLookup.findWallet(wallets, fromCurrency)
         // A fiat destination comes from the repository with balance 0.0 if none exists. A crypto

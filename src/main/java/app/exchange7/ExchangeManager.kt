@@ -73,8 +73,8 @@ class ExchangeManager(
                 amount,
                 ExchangeAmountType.FLOATING,
                 ExchangeOperationType.EXCHANGE,
-            )
-            !!.quoteList
+            )!!
+            .quoteList
             .first()
             .uuid
         // The swap runs at once on that quote, and its result is what run returns.

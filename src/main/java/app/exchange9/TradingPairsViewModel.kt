@@ -35,7 +35,10 @@ class TradingPairsViewModel (
     interactor = interactor,
     ExchangePairsState("", emptyList(), emptyList(), false, 2131886949, null, 2131886951)
 ) {
-    val effectChannel = MutableSharedFlow<ScreenEvent2>()
+    val effectChannel = MutableSharedFlow<Pair<String, Boolean>>()
+
+    /** Sends a one-off screen effect (the hunt item, its reward, the restored query) to the fragment. */
+    fun postEffect(effect: ScreenEvent2) = emitUiEvent(effect)
 
     var pendingJob: Job? = null
 

@@ -53,11 +53,11 @@ class FiatWalletUseCase(
         // Without an Actual euro wallet id there is no uuid to query, so the result is an empty
         // list.
         if (ibanId !is FiatWalletId.Actual) return emptyList()
-        return fiatWalletMediator.getWithdrawIbans(ibanId.fiatWalletUuid, false)
+        return fiatWalletMediator.getWithdrawIbans(ibanId.fiatWalletUuid, false).orEmpty()
     }
 
     suspend fun fetchFiatWithdrawFee(amount: Double): Any? {
-        val id = fiatWalletMediator.getEuroWalletId().key
+        val id = fiatWalletMediator.getEuroWalletId()?.key ?: return null
         return fiatWalletMediator.getFiatWithdrawFee(id, amount)
     }
 }

@@ -37,6 +37,9 @@ class VideoActivity : ComposeFragment() {
     }
     private val visibleFlow = MutableStateFlow(false)
 
+    /** The flag a back press sets (MultiBackCallback kind 14): the video fades out and the screen finishes. */
+    val _backPressed: MutableStateFlow<Boolean> get() = visibleFlow
+
     private var videoResList: List<Int>? = null
     private var videoUrlList: ArrayList<String>? = null
     private var startAnimationY = 0

@@ -26,4 +26,10 @@ sealed interface UserAcquisitionFlowCreateRequest {
          */
         val flowType: UserAcquisitionFlow.Type = UserAcquisitionFlow.Type.SELL_CRYPTO
     }
+
+    companion object {
+        /** A new buy-crypto flow under the names the exchange interactor gives its fields. */
+        fun BuyCryto(fromAmount: Double, fromCurrency: String, toCurrency: String, walletId: String): UserAcquisitionFlowCreateRequest =
+            BuyCryto(sourceAmount = fromAmount, sourceCurrency = fromCurrency, targetCurrency = toCurrency, targetNetwork = walletId)
+    }
 }
