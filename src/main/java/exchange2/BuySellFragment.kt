@@ -21,10 +21,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.ui.navigation2.StateFragment
-import app.kyc.KycScenario
-import app.result.VpnCheckResultMode
+import app.kyc.ChallengeMessage as KycScenario
+import app.events.VpnCheck as VpnCheckResultMode
 import app.support.startActivityFor
 import app.viewmodel5.BaseViewModel
+import exchange.payment.model.ExchangePaymentItem
 
 class BuySellFragment : StateFragment<BuySellState, AsyncEvent>() {
 
@@ -37,7 +38,7 @@ class BuySellFragment : StateFragment<BuySellState, AsyncEvent>() {
     /**
      * Filled by ShowPaymentMethodsEffect and passed to the form as currencyOptions.
      */
-    private val options = mutableStateOf(emptyList<Currency.Fiat>())
+    private val options = mutableStateOf(emptyList<ExchangePaymentItem>())
     val loading = mutableStateOf(false)
 
     override val eventViewModel: BaseViewModel get() = viewModel

@@ -29,4 +29,10 @@ class CurrencyListUpdate(
             cryptoCurrencyList = list,
         )
     }
+
+    /**
+     * The event the buy/sell view model sends itself after the currencies or the payment method
+     * changed: the payment-method row is labelled again.
+     */
+    companion object : ExchangeUiEvent
 }

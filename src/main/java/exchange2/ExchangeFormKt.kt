@@ -33,6 +33,8 @@ import app.colors.VengaColors
 import paymentmethod.ContentState
 import paymentmethod.IconContent
 import paymentmethod.LoadingContent
+import exchange.payment.model.ExchangePaymentItem
+import com.jalronex.domain.entities.data.exchange.ExchangePaymentData
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
@@ -94,13 +96,13 @@ fun ExchangeForm(
     state: BuySellState,
     type: ExchangeType,
     isExpanded: Boolean,
-    items: List<ContentState>,
+    items: List<ExchangePaymentItem>,
     onFromAmountChange: (String) -> Unit,
     onToAmountChange: (String) -> Unit,
     onFromTypeChange: (Currency) -> Unit,
     onToTypeChange: (Currency) -> Unit,
     onFirstAction: () -> Unit,
-    onItemClick: (ContentState) -> Unit,
+    onItemClick: (ExchangePaymentData) -> Unit,
     onSecondAction: () -> Unit,
     onThirdAction: () -> Unit,
     composer: Composer,

@@ -2,9 +2,9 @@ package exchange2
 
 import com.jalronex.domain.mediators.getCurrenciesDashboard
 import com.jalronex.application.ui.base.events.BaseEvent
-import Cq.G0
-import Fq.P_2
-import Fq.t
+import kotlinx.coroutines.Job as G0
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first as t
 import app.amount.parseAmount
 import app.dispatchers.AppDispatchers
 import app.currency2.CurrencyFormatter
@@ -26,10 +26,18 @@ import com.jalronex.domain.enums.exchange.ExchangeAmountType
 import com.jalronex.domain.enums.exchange.ExchangeType
 import effects.CountryRestrictedEvent
 import effects.LoadingState
-import com.garvatro.components.interfaces.model.PaymentMethodName
-import exchange.payment.method.PlatformMethodName
+import paymentmethod.IconContent as PaymentMethodName
+import paymentmethod.LoadingContent as PlatformMethodName
 import exchange.payment.model.ExchangePaymentItem
 import exchange.payment.model.FirstExchangePayment
+import exchange.payment.model.OtherExchangePayment
+import exchange.payment.model.ExchangePaymentPlaceholder
+import paymentmethod.ContentState as PaymentMethod
+import app.util3.DefaultAppDispatchers
+import effects.UiEffect
+import app.flow5.AccountMediator
+import app.analytics2.EventFlowHolder
+import app.analytics2.ScreenViewAnalyticsManager
 
 /**
  * Amounts, currencies and quotes are kept in private fields and pushed to BuySellState with
@@ -37,6 +45,29 @@ import exchange.payment.model.FirstExchangePayment
  */
 class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
     LogoutViewModel(dispatchers, interactor, BuySellState()) {
+
+    /**
+     * Built by the buy/sell fragment itself: the dispatchers, the account mediator and the
+     * analytics and error managers come from the graph's mediator providers, as the exchange
+     * screens' factory (app.exchange9.ViewModelFactory case 6) reads them.
+     */
+    constructor() : this(DefaultAppDispatchers(), exchangeProviders().secondProvider.get() as CardEvent) {
+        val providers = exchangeProviders()
+        analyticsManager = providers.mediatorBaseComponent.analyticsSink.get() as ScreenViewAnalyticsManager
+        errorManager = providers.mediatorBaseComponent.endpointConfig.get() as EventFlowHolder
+    }
+
+    /** The account mediator (the graph hands it as the exchange screens' interactor). */
+    override val interactor: AccountMediator get() = super.interactor as AccountMediator
+
+    /** The screen state as the fragment collects it. */
+    val state get() = stateFlow
+
+    /** The screen's one-off effects go to the fragment's handleScreenAction. */
+    fun emitEffect(effect: ExchangeTrigger) = emitUiEvent(effect)
+
+    /** A common effect (the loader, a restriction screen) under the name the view model sends it by. */
+    fun updateState(effect: UiEffect) = emitEffect(effect)
 
     internal var sourceCurrency: Currency? = null
     internal var targetCurrency: Currency? = null
@@ -109,7 +140,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
 
     internal suspend fun loadBuyPairs(pairs: ExchangeTradingPairsDataOld) {
         fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().t()
-        cryptoCurrencies = P_2(interactor.cryptoCurrencyMediator.getCryptoCurrencies(), 12).t()
+        cryptoCurrencies = interactor.cryptoCurrencyMediator.getCryptoCurrencies().t()
         buyPairs = pairs.buy
         defaultFromCode = pairs.defaultPairs.buy?.from
         defaultToCode = pairs.defaultPairs.buy?.to
@@ -117,7 +148,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
 
     internal suspend fun loadSellPairs(pairs: ExchangeTradingPairsDataOld) {
         fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().t()
-        cryptoCurrencies = P_2(interactor.cryptoCurrencyMediator.getCryptoCurrencies(), 12).t()
+        cryptoCurrencies = interactor.cryptoCurrencyMediator.getCryptoCurrencies().t()
         sellPairs = pairs.sell
         // For sell, the fiat side is the pair's "to", so it is stored in defaultFromCode, the code
         // AmountUiModel looks up among fiat currencies.
@@ -133,7 +164,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 request.onSuccess { profileInfo = it }
             }
 
-            is AmountUiModel -> {
+            is DataEvent -> {
                 // exchangeType is lateinit and first set here; later events that read it assume
                 // this event came first.
                 exchangeType = event.exchange
@@ -164,7 +195,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 amount = parseAmount(event.amount)
                 fromAmount.sellAmount = amount
                 if (event.amount.isBlank()) {
-                    (quoteRequests.job as G0?)?.e(null)
+                    (quoteRequests.job as G0?)?.cancel()
                     resetState()
                     return
                 } else requestCryptoQuote()
@@ -294,26 +325,26 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                     ?.paymentMethods
                     ?.asSequence()
                     ?.filter { it.type != paymentData?.type }
-                    ?.map { ExchangePaymentItem(it) }
+                    ?.map { OtherExchangePayment(it) }
                     ?.toList()
 
                 // The selected method always goes to index 0. With quote methods A, B, C and B
                 // selected the result is [B, FirstExchangePayment, A, C]; with no other methods it
                 // is just [B].
-                val payments = buildList<Any> {
+                val payments = buildList<ExchangePaymentItem> {
                     if (!paymentMethods.isNullOrEmpty()) {
-                        add(FirstExchangePayment)
+                        add(ExchangePaymentPlaceholder)
                         addAll(paymentMethods)
                     }
-                    add(0, ExchangePaymentItem(data))
+                    add(0, FirstExchangePayment(data))
                 }
 
                 emitEffect(ShowPaymentMethodsEffect(payments))
             }
 
-            is CurrencyListUpdate -> {
+            CurrencyListUpdate -> {
                 val data = paymentData
-                val paymentName: Any
+                val paymentName: PaymentMethod
                 // With no payment chosen, the label depends only on exchange type, and SELL is the
                 // sole type with its own text.
                 paymentName = if (data == null) {
@@ -337,7 +368,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 updateState { (it as BuySellState).copy(paymentMethod = paymentName) }
             }
 
-            is QuotesEvent -> {
+            is CheckCryptoBalanceEvent -> {
                 // During a sell quote load, requestExchange is blocked until the quote succeeds;
                 // other types skip the load and unblock at once.
                 canQuote = false
@@ -358,7 +389,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 }
             }
 
-            is DataEvent -> {
+            is QuotesEvent -> {
                 // A zero or unparsable amount flags an error in state and sends no quote request.
                 if (amount <= 0) {
                     updateState { (it as BuySellState).copy(isAmountError = true) }
@@ -438,7 +469,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
     }
 
     fun resetState() {
-        (exchangeRequests.job as G0?)?.e(null)
+        (exchangeRequests.job as G0?)?.cancel()
         quotes = null
         paymentData = null
         dispatchEvent(CurrencyListUpdate)
@@ -450,7 +481,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
         val data = cryptoCurrency
         // Without a selected crypto there is nothing to quote, so no request is sent.
         if (data == null) return
-        quoteRequests.send(QuotesEvent(data, amount, true, false))
+        quoteRequests.send(CheckCryptoBalanceEvent(data, amount, true, false))
     }
 
     fun requestExchange() {
@@ -462,7 +493,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
         if (isFloatingAmount) updateState { (it as BuySellState).copy(toAmount = "", isLoading = true) }
         else updateState { (it as BuySellState).copy(fromAmount = "", isLoading = true) }
         exchangeRequests.send(
-            DataEvent(
+            QuotesEvent(
                 sourceCurrency!!,
                 targetCurrency!!,
                 amount,

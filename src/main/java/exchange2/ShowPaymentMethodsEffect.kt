@@ -1,9 +1,9 @@
 package exchange2
 
-import app.list.InfoItemList
+import exchange.payment.model.ExchangePaymentItem
 import com.jalronex.domain.entities.data.exchange.ExchangePaymentData
 
 /**
  * Trigger carrying the list of payment options for the screen.
  */
-data class ShowPaymentMethodsEffect(val items: InfoItemList<ExchangePaymentData>) : ExchangeTrigger
+data class ShowPaymentMethodsEffect(val items: List<ExchangePaymentItem>) : ExchangeTrigger

@@ -20,5 +20,8 @@ enum class ChallengeMessage {
     companion object {
         /** Opened from the send form: an outgoing transfer. */
         val SEND_DATA = OUT
+
+        /** Opened from the buy, sell and swap screens: funding through an exchange. */
+        val EXCHANGE = FUND
     }
 }

@@ -1,0 +1,97 @@
+package exchange2
+
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.enums.exchange.ExchangeType
+
+/*
+ * The buy/sell screen's events and effects under the names its fragment and view model use; each
+ * stands for the compiled piece with that role (DataEvent, ReloadEvent, BuySellResult, ResultSuccess,
+ * ResultNotAvailable).
+ */
+
+/** The screen's one-off effects (the fragment's handleScreenAction gets them). */
+typealias AsyncEvent = ExchangeTrigger
+
+/** The screen's start: the exchange type and the crypto it was opened for. */
+fun ExchangeTrigger(exchangeType: ExchangeType, cryptoCurrency: Currency.Crypto?) = DataEvent(exchangeType, cryptoCurrency)
+
+/** Back from the VPN check with a result: the geofencing check and the lists load again. */
+val ExpectCallbackAsync: ExchangeUiEvent get() = ReloadEvent
+
+/** The region check failed or was left: the loader stops and the screen shows the operation as not available. */
+data object ClearErrorEvent : ExchangeUiEvent
+
+/** The quotes' several providers: the provider choice opens for the exchange's data. */
+typealias ExchangeFlowEffect = BuySellResult
+typealias OpenExchangeEffect = BuySellResult
+
+/** One quote: its payment page opens. */
+typealias QuoteFlowEffect = ResultSuccess
+
+/** The operation is not available for the exchange type. */
+typealias ResultFlowEffect = ResultNotAvailable
+
+/** The profile must be verified before an exchange. */
+data object VerificationRequiredEffect : ExchangeTrigger
+typealias SumsubEffect = VerificationRequiredEffect
+
+/** A VPN was detected: the VPN check result screen opens. */
+data object VpnDetectedEffect : ExchangeTrigger
+typealias VpnCheckEffect = VpnDetectedEffect
+
+/** The required agreements are not accepted: the consents screen opens. */
+data object ConsentEventMarker : ExchangeTrigger
+
+/** The exchange went through: the operations result shows. */
+data object BackFlowEffect : ExchangeTrigger
+
+/**
+ * The form's three plain actions, in the order the fragment passes them: open the payment methods
+ * (0), close their menu (1), continue (2).
+ */
+class ExchangeAction(private val fragment: BuySellFragment, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> fragment.sendEvent(ShowPaymentMethodsEvent)
+            1 -> fragment.loading.value = false
+            else -> fragment.sendEvent(ContinueClickEvent)
+        }
+    }
+}
+
+/** The payment row was tapped: the other payment methods of the quote are offered. */
+data object ShowPaymentMethodsEvent : ExchangeUiEvent
+
+/** The continue button. */
+data object ContinueClickEvent : ExchangeUiEvent
+
+/** The graph's mediator providers, which hold the exchange screens' interactor and managers. */
+internal fun exchangeProviders(): app.di.MediatorProviders =
+    app.component.AppComponentHolder.instance.getWalletComponent().getNavigationStateMapper().getComponent() as app.di.MediatorProviders
+
+/** The pair and the other side's selectable currencies at once (the view model's currency picks). */
+internal fun BuySellState.copy(fromCurrency: Currency?, toCurrency: Currency?, currencies: List<Currency>): BuySellState =
+    copy(fromCurrency = fromCurrency, toCurrency = toCurrency).copy(currencies = currencies)
+
+/** The start event's exchange type and crypto under the names the view model reads. */
+val DataEvent.exchange: ExchangeType get() = exchangeType
+val DataEvent.target: Currency.Crypto? get() = currency
+
+/** The crypto quote's request also asks for the exchange quotes once it is in. */
+val CheckCryptoBalanceEvent.reverse: Boolean get() = needUpdateQuotes
+
+/** The crypto currencies under the call form the exchange screens use. */
+internal fun com.jalronex.domain.mediators.CryptoCurrencyMediator.getCryptoCurrencies() = cryptoCurrencies
+
+/** [ExchangeType.isBuy] / [ExchangeType.isSell] in the call form. */
+internal fun ExchangeType.isBuy(): Boolean = isBuy
+internal fun ExchangeType.isSell(): Boolean = isSell
+
+/** Loads the profile (the continue button needs its verification). */
+data object CameraConfig : ExchangeUiEvent
+
+/** Asks for the agreements' state at start. */
+data object AgreementsRequestEvent : ExchangeUiEvent
+
+/** Refreshes the exchange's data. */
+data object ExchangeRequestEvent : ExchangeUiEvent

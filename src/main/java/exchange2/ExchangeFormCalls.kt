@@ -1,0 +1,38 @@
+package exchange2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.state.BaseState
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.exchange.ExchangePaymentData
+import com.jalronex.domain.enums.exchange.ExchangeType
+import exchange.payment.model.ExchangePaymentItem
+
+/**
+ * [ExchangeForm] in the form the buy/sell fragment calls it: the state as the view model holds it,
+ * the payment menu's open flag and rows, the two amounts' and two currencies' changes, and the
+ * payment row tap, the payment pick, the menu's dismissal and the continue button, in the form's
+ * order.
+ */
+@Composable
+fun ExchangeForm(
+    state: BaseState,
+    exchangeType: ExchangeType,
+    buttonIsActive: Boolean,
+    currencyOptions: List<ExchangePaymentItem>,
+    onValueSell: (String) -> Unit,
+    onValueReceive: (String) -> Unit,
+    onSelectCurrencySell: (Currency) -> Unit,
+    onSelectCurrencyReceive: (Currency) -> Unit,
+    onSelectPayment: () -> Unit,
+    onActionButtonClick: (ExchangePaymentData) -> Unit,
+    onOpenRules: () -> Unit,
+    onOpenSupport: () -> Unit,
+) = ExchangeForm(
+    state as BuySellState, exchangeType, buttonIsActive, currencyOptions, onValueSell, onValueReceive,
+    onSelectCurrencySell, onSelectCurrencyReceive, onSelectPayment, onActionButtonClick, onOpenRules, onOpenSupport,
+    currentComposer, 0,
+)
+
+/** The form's recompose callback under the name ExchangeForm gives it. */
+typealias CardItem = ExchangeScreenContent
