@@ -5,4 +5,7 @@ package app.analytics2
  */
 class AnalyticsHolder2(
     val analyticsManager: AnalyticsManager
-)
+) {
+    /** The manager, under the name the passcode setup's login analytics read it. */
+    val analytics: AnalyticsManager get() = analyticsManager
+}

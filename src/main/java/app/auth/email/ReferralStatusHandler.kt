@@ -39,7 +39,7 @@ class ReferralStatusHandler(
                 // CardItem or OfferHolder errors only hide the alternate recipient and submit
                 // nothing. Any other error type only navigates back.
                 if (error is CardItem || error is OfferHolder) {
-                    host.updateState { copy(isAlternateRecipientVisible = false) }
+                    host.updateState { (it as AuthStartEmailState).copy(isReferralVisible = false) }
                 } else if (error is LongValueDescription) {
                     host.sendAction(host.email.value.let { SubmitResult(it, code, isSessionCreated = false, error.value) })
                 }

@@ -1,7 +1,7 @@
 package app.domain.setup
 
 import app.analytics.AnalyticsTracker
-import app.analytics2.AnalyticsHolder
+import app.analytics2.AnalyticsHolder2 as AnalyticsHolder
 import com.jalronex.domain.mediators.AuthMediator
 
 /**
