@@ -25,7 +25,7 @@ import com.arkivanov.decompose.ComponentContext
 import app.support.OtpContent as ForgotPasswordOtpScreen
 import app.auth.otp.OtpContentState as ForgotPasswordOtpUiState
 import androidx.compose.ui.Modifier
-import app.viewmodel.StringResources
+import app.support.AppStrings as StringResources
 import app.viewmodel5.BaseDecomposeViewModel
 import effects.UiEvent
 import app.state.BaseState
