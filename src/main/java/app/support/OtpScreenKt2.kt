@@ -25,6 +25,7 @@ import com.jalronex.application.view.button.AppButton
 import fields.OtpCodeField
 import keyboard.keyboardVisibilityState
 import app.auth.otp.OtpContentState
+import app.auth.otp.AsyncEvent as OtpEvent
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 
@@ -60,7 +61,7 @@ internal fun OtpContent(
         // Six-digit field that is disabled while a verification is in progress. Every edit is sent
         // as OtpChanged.
         OtpCodeField(
-            state.otp.value,
+            state.otp.value as String,
             { onEvent(OtpEvent.OtpChanged(it)) },
             Modifier
                 .padding(top = 24.dp)
@@ -77,7 +78,7 @@ internal fun OtpContent(
                 .padding(top = 24.dp)
                 .testTag("auth_otp_timer")
                 .align(Alignment.CenterHorizontally),
-            text = state.timer.value,
+            text = state.timer.value as String? ?: "",
         )
 
         // The dimmed colour is the only visual sign that resending is unavailable.
