@@ -19,9 +19,7 @@ abstract class BindingAdapter<B : ViewBinding, M>(
     fun createViewHolder(parent: ViewGroup): BindingViewHolder =
         BindingViewHolder(inflate(LayoutInflater.from(parent.context), parent, false), this)
 
-    /** The trading lists' names for [itemViewType] and [createViewHolder]. */
-    val viewType: Int get() = itemViewType
-
+    /** The trading lists' name for [createViewHolder]. */
     fun inflate(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder =
         BindingViewHolder(inflate(inflater, parent, false), this)
 
@@ -29,6 +27,12 @@ abstract class BindingAdapter<B : ViewBinding, M>(
     @Suppress("UNCHECKED_CAST")
     fun bindItem(binding: ViewBinding, item: Any?) = bind(binding as B, item as M)
 }
+
+/**
+ * The trading lists' name for [BindingAdapter.itemViewType]. An extension, not a member: row kinds
+ * such as TradingItemAdapter keep a viewType of their own that picks their bind branch.
+ */
+val BindingAdapter<*, *>.viewType: Int get() = itemViewType
 
 /** A row's holder: its binding and the row kind that binds it. */
 class BindingViewHolder(

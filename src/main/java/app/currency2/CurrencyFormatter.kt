@@ -114,6 +114,9 @@ object CurrencyFormatter {
         return formatDecimal(amount, scale, roundHalfUp)
     }
 
+    /** The trading pairs' form: [amount] with [scale] decimals. */
+    fun format(amount: Double, scale: Int, roundHalfUp: Boolean): String = formatDecimal(amount, scale, roundHalfUp)
+
     fun formatDecimal(
         amount: Double,
         scale: Int,

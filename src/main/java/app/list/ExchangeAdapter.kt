@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterItems
 import app.adapter.BindingAdapter
+import adapters.viewType
 import app.adapter.ExchangeViewHolder
 
 internal class ExchangeAdapter(

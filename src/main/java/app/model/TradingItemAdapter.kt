@@ -13,7 +13,7 @@ import app.currency2.CurrencyFormatter
 import app.databinding.ButtonLayoutBinding
 import app.databinding.ContentState
 import app.databinding.ItemExchangePairBinding
-import app.databinding.ProviderItemBinding
+import com.jalronex.application.databinding.ItemProviderSelectProviderBinding as ProviderItemBinding
 import app.exchange10.ProviderClickListener
 import app.exchange9.ExchangeFilterListener
 import app.exchange9.TradingEventCallback
@@ -24,15 +24,15 @@ import app.list.ExchangeFilterInflater
 import app.list.ExchangePairInflater
 import app.list.SelectableItem
 import app.orders.OrderClickListener
-import app.providerselect.ui.ProviderItem
+import app.providerselect.ui.Provider as ProviderItem
 import app.providerselect.ui.ProviderItemBindingInflater
 import app.support.ContextUtils
 import app.support.DensityUtils
 import app.support.IbanPickerViews
 import app.ui.AdapterClickListener
-import com.ixrevan.sns.core.widget.e_2
-import ep.c_2
-import q.t0_2
+import app.model.FilterClickListener as e_2
+import kotlin.math.roundToInt
+import android.view.ViewGroup.MarginLayoutParams as t0_2
 
 // viewType selects which item layout this adapter binds; listener is the matching callback
 class TradingItemAdapter : BindingAdapter {
@@ -226,10 +226,10 @@ class TradingItemAdapter : BindingAdapter {
                 val containerContext = paymentMethodsContainer.context
                 // Each payment icon is 35 x 24 dp with a 4 dp end margin; all icons share one
                 // params object.
-                val width = c_2.b(DensityUtils.dpToPx(35))
-                val height = c_2.b(DensityUtils.dpToPx(24))
+                val width = DensityUtils.dpToPx(35).roundToInt()
+                val height = DensityUtils.dpToPx(24).roundToInt()
                 val params: ViewGroup.MarginLayoutParams = t0_2(width, height)
-                params.marginEnd = c_2.b(DensityUtils.dpToPx(4))
+                params.marginEnd = DensityUtils.dpToPx(4).roundToInt()
                 // Clearing first keeps icons from piling up when the same container is bound
                 // again.
                 paymentMethodsContainer.removeAllViews()

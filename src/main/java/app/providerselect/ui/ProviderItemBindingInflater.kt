@@ -15,6 +15,9 @@ import androidx.viewbinding.ViewBindings as ViewUtils
  * is reported by name.
  */
 object ProviderItemBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemProviderSelectProviderBinding {
+    /** The adapters' name for this inflater. */
+    val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProviderSelectProviderBinding get() = this
+
     override fun invoke(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
