@@ -9,6 +9,7 @@ import app.dispatchers.AppDispatchers
 import app.flow.emit.ConditionsUpdate
 import app.mediator.PasswordValidationUseCase
 import app.viewmodel5.BaseViewModel
+import app.viewmodel5.emitEffect
 import com.jalronex.domain.entities.data.consent.agreements.AgreementsData
 import com.jalronex.domain.entities.data.validate.PasswordValidationData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -220,7 +221,7 @@ class PasswordCreateViewModel(
                     // The error is written even when null, which clears a stale one. A non-null
                     // error stops before consents are sent or anything is submitted.
                     updateState(SettingsCopyLambda(1, repeatError))
-                    if (repeatError != null) return@requestWithEvent
+                    if (repeatError != null) return@launchCoroutine null
 
                     if (scenario == AuthStatus.CREATE) {
                         val isNewsChecked = consentsChecked.value

@@ -1,5 +1,6 @@
 package app.viewmodel5
 
+import effects.UiEvent
 import com.jalronex.application.ui.base.events.BaseEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -87,3 +88,10 @@ fun <T> BaseViewModel.collectAction(event: BaseEvent, flow: Flow<T>): FlowReques
 /** Collects the request, each value to [onEach] (the dashboard's name). */
 fun <T> FlowRequest<T>.collectEach(onEach: (T) -> Unit): Job = subscribe(onEach)
 
+
+/**
+ * A screen's own effect (one its fragment handles in handleScreenAction) sent under the effect
+ * name: it goes to the screen as [BaseViewModel.emitUiEvent] sends it. An extension, so an effect
+ * that is also a common effect still takes the member.
+ */
+fun BaseViewModel.emitEffect(effect: UiEvent) = emitUiEvent(effect)
