@@ -12,18 +12,19 @@ class ProviderSelectViewModel(
     initialState: BaseState,
 ) : BaseViewModel(dispatchers, analyticsTracker, initialState) {
     /**
-     * Because the when is the function's result, it must cover every PasswordEvent, so a new event
-     * type must be handled here.
+     * The when is the function's result; events other than the password screen's ones handled
+     * here are ignored.
      */
     override fun onEvent(event: BaseEvent) =
-        when (event as PasswordEvent) {
+        when (event) {
             is PasswordSubmitEvent -> {
                 // The password sent is whatever the state holds at submit time.
                 val state = (getState() as PasswordEnterState)
                 emitUiEvent(PasswordResult(state.password))
             }
             is PasswordChangedEvent -> updateState { s -> (s as PasswordEnterState).copy(password = event.password) }
-            is SetContinueButtonEnabledEvent -> updateState { s -> (s as PasswordEnterState).copy(continueEnabled = event.enabled) }
+            is SetContinueButtonEnabledEvent -> updateState { s -> (s as PasswordEnterState).copy(isContinueButtonEnabled = event.enabled) }
             StateRefreshEvent -> updateState { s -> (s as PasswordEnterState).copy() }
+            else -> Unit
         }
 }

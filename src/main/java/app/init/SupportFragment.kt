@@ -26,7 +26,7 @@ class SupportFragment : StateFragment<SupportState, ScreenInput>() {
 
     private val viewModel: SupportViewModel by viewModels { ViewModelFactory }
 
-    private val tioNavigator: MelriZoOverlay by lazy { MelriZoOverlay(this) }
+    private val tioNavigator: MelriZoOverlay by lazy { MelriZoOverlay(requireActivity().window.decorView as android.view.ViewGroup, com.jalronex.domain.enums.melrizo.MelriZoType.HUNT_ITEM_5) { sendEvent(CatchTioEvent(it)) } }
 
     override val eventViewModel: BaseViewModel get() = viewModel
 

@@ -19,7 +19,7 @@ class SendConfirmLambda(
                 // must be unique.
                 scope.items(state.list.size,
                     key = SendConfirmLambda(state, 1),
-                    itemContent = ComposeItemLambda(6, state))
+                    itemContent = { index -> SendConfirmRow(state.list, index) })
                 // The list-building seed returns only Unit; the Any return type is for the key
                 // seed.
                 return Unit
