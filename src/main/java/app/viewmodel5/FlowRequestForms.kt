@@ -95,3 +95,7 @@ fun <T> FlowRequest<T>.collectEach(onEach: (T) -> Unit): Job = subscribe(onEach)
  * that is also a common effect still takes the member.
  */
 fun BaseViewModel.emitEffect(effect: UiEvent) = emitUiEvent(effect)
+
+/** Launches the request, its result to [onSuccess] (the dashboard's name; the shared handling takes the failures). */
+@Suppress("UNCHECKED_CAST")
+fun <T> CoroutineEventHandler.onResult(onSuccess: (T) -> Unit): Job = launch({ onSuccess(it as T) }, null)
