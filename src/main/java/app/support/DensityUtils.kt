@@ -15,6 +15,10 @@ object DensityUtils {
 
     @JvmStatic
     fun dpToPxInt(dp: Int): Int = dpToPx(dp).toInt()
+
+    /** [dpToPx] under the name the trading information screen calls it. */
+    @JvmStatic
+    fun dpToPxFloat(dp: Int): Float = dpToPx(dp)
 }
 
 /**

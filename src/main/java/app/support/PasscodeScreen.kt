@@ -27,7 +27,6 @@ import app.rememberme4.StringResolver
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import com.jalronex.application.view.toolbar.AppToolbar
-import app.challenge2.ChallengeViewModel
 import java.net.URI
 
 object PasscodeScreen {

@@ -23,6 +23,14 @@ import app.ui.theme.ThemeHost
 
 object SupportScreen {
 
+    /**
+     * The call form of the on-hold transaction's support sheet: [onShareClick] contacts support and
+     * [onClose] closes the sheet; a null [title] keeps the sheet's own title.
+     */
+    @Composable
+    fun supportHeader(title: String?, onShareClick: () -> Unit, onClose: () -> Unit) =
+        supportHeader(onCloseClick = onClose, onSupportClick = onShareClick)
+
     @Composable
     fun supportHeader(
         modifier: Modifier = Modifier,

@@ -1,5 +1,6 @@
 package trading.information
 
+import trading.information.lambda.ActionClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible

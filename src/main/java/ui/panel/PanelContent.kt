@@ -3,6 +3,7 @@ package ui.panel
 import androidx.compose.runtime.Composable
 import app.sheet2.ComposeSheetFragment
 import app.support2.SupportScreen
+import app.support.request.SupportRequests
 
 /**
  * Share and close are routed to this fragment's own handlers, and the header gets no title.
@@ -17,4 +18,9 @@ class PanelContent() : ComposeSheetFragment() {
             onClose = ::onCloseClick,
         )
     }
+
+    /** Contact support: the support service's request form. */
+    private fun onShareClick() = SupportRequests.openSupportRequest(requireContext())
+
+    private fun onCloseClick() = dismiss()
 }

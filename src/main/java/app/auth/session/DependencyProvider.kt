@@ -1,6 +1,8 @@
 package app.auth.session
 
 import api.AmlPasswordApi
+import app.analytics2.AnalyticsManager
+import app.component.AppComponentHolder
 import api.AuthApi
 import api.PasswordOtpApi
 import app.account.AccountWalletViewModel
@@ -291,7 +293,7 @@ class DependencyProvider(
                 val melriZoMediator = provider1!!.get() as MelriZoMediator
                 val serverStatusRepository = provider2!!.get() as MetaRepository
                 val authMediator = provider3!!.get() as AuthMediator
-                val step = MelriZoStep(treasureHuntRepository, melriZoMediator, serverStatusRepository, authMediator)
+                val step = MelriZoStep(AppComponentHolder.instance.getComponent().analyticsManagerProvider.get() as AnalyticsManager, treasureHuntRepository, melriZoMediator, serverStatusRepository, authMediator)
                 step.authMediator = provider4!!.get() as AuthMediator
                 step.profileMediator = provider5!!.get() as ProfileMediator
                 step.transactionOnHoldMediator = provider6!!.get() as TransactionOnHoldMediator
