@@ -38,6 +38,10 @@ class AnalyticsManager(
     fun logEvent(eventName: String, eventProperties: Map<String, Any>?, service: AnalyticType) =
         track(eventName, eventProperties, service)
 
+    /** trackToTypes in the dashboard's call form: properties, name, then the services. */
+    fun track(eventProperties: Map<String, Any>?, eventName: String, types: List<AnalyticType>) =
+        trackToTypes(eventProperties, eventName, types)
+
     fun trackToTypes(
         eventProperties: Map<String, Any>? = null,
         eventName: String,
@@ -95,6 +99,22 @@ class AnalyticsManager(
         currencyFrom: Currency,
         currencyTo: Currency
     ) = trackWithAssets(eventName, eventProperties, types, currencyFrom, currencyTo)
+
+    /**
+     * A pair's event for the given services: with both currencies known, as trackWithCurrencies;
+     * else without the asset entries.
+     */
+    fun logEvent(
+        eventName: String,
+        eventProperties: Map<String, Any>?,
+        types: List<AnalyticType>,
+        currencyFrom: Currency?,
+        currencyTo: Currency?
+    ) = if (currencyFrom != null && currencyTo != null) {
+        trackWithCurrencies(eventName, eventProperties, types, currencyFrom, currencyTo)
+    } else {
+        trackToTypes(eventProperties, eventName, types)
+    }
 
     fun trackInBackground(
         eventProperties: Map<String, Any>? = null,
