@@ -17,9 +17,9 @@ import app.repository.RateRepository;
 import app.storage.PersistentPreferenceStorage;
 import app.storage.PreferenceStorage;
 import app.validation.ValidationSource;
-import app.transfer.TransferUseCase;
+import app.flow.continuations.MediatorHub;
 import app.base.BaseMediator;
-import app.wallets.WalletsUseCase;
+import app.account.HomeViewModel;
 
 import com.jalronex.domain.mediators.AmlMediator;
 import com.jalronex.domain.mediators.AuthMediator;
@@ -45,7 +45,7 @@ import com.jalronex.domain.mediators.WalletMediator;
  */
 public final class MediatorProvider implements Provider2 {
     /**
-     * The mapping is 0 for FiatWalletUseCase, 1 for TransferUseCase, 2 for WalletsUseCase and 3
+     * The mapping is 0 for FiatWalletUseCase, 1 for MediatorHub (the send screen's), 2 for HomeViewModel and 3
      * for ExchangeManager. Any other value gives AccountSetupUseCase. The kind is fixed for the
      * life of the object.
      */
@@ -147,7 +147,7 @@ public final class MediatorProvider implements Provider2 {
                 // profileProvider the field.
                 ProfileMediator profileMediator = (ProfileMediator) ninthProvider.get();
                 ValidationSource validationSource = (ValidationSource) tenthProvider.get();
-                BaseMediator baseMediator = new TransferUseCase(metaRepository, amlMediator, consentRepository, authMediator, currencyMediator, rateMediator, transferMediator, validationMediator, profileMediator, validationSource);
+                BaseMediator baseMediator = new MediatorHub(metaRepository, amlMediator, consentRepository, authMediator, currencyMediator, rateMediator, transferMediator, validationMediator, profileMediator, validationSource);
                 baseMediator.authMediator = (AuthMediator) authProvider.get();
                 baseMediator.profileMediator = (ProfileMediator) profileProvider.get();
                 baseMediator.transactionOnHoldMediator = (TransactionOnHoldMediator) transactionOnHoldProvider.get();
@@ -166,7 +166,7 @@ public final class MediatorProvider implements Provider2 {
                 RateMediator rateMediator = (RateMediator) eighthProvider.get();
                 ProfileMediator profileMediator = (ProfileMediator) ninthProvider.get();
                 StakingMediator stakingMediator = (StakingMediator) tenthProvider.get();
-                BaseMediator baseMediator = new WalletsUseCase(metaRepository, authMediator, featureToggleRepository, currencyMediator, featureToggleMediator, fiatWalletMediator, walletMediator, rateMediator, profileMediator, stakingMediator);
+                BaseMediator baseMediator = new HomeViewModel(metaRepository, authMediator, featureToggleRepository, currencyMediator, featureToggleMediator, fiatWalletMediator, walletMediator, rateMediator, profileMediator, stakingMediator);
                 baseMediator.authMediator = (AuthMediator) authProvider.get();
                 baseMediator.profileMediator = (ProfileMediator) profileProvider.get();
                 baseMediator.transactionOnHoldMediator = (TransactionOnHoldMediator) transactionOnHoldProvider.get();
