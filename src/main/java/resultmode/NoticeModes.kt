@@ -5,3 +5,6 @@ typealias TermsNoticeMode = app.events.AttentionNotice
 
 /** The notice before the privacy policy's sheet: the result screen's "please note" notice. */
 typealias PrivacyNoticeMode = app.events.AttentionNotice
+
+/** The deposit flow's request to connect without a VPN: the result screen's VPN-restricted notice. */
+typealias VpnConnectMode = app.events.VpnRestricted

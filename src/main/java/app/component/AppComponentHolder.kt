@@ -19,4 +19,7 @@ object AppComponentHolder {
                 holder = it
             }
         }
+
+    /** The app's holder (graph API name of [instance]). */
+    fun component(): AppComponent = instance
 }

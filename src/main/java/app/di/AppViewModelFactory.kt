@@ -66,6 +66,22 @@ object AppViewModelFactory : ViewModelProvider.Factory {
             AuthWelcomeViewModel(interactor, ResumeState()) as T
         }
         LanguageViewModel::class.java -> app.exchange9.ViewModelFactory(1).create(modelClass)
+        // The fiat terms sheet: its events only change its own state (no terms URL, nothing checked, to start).
+        app.ui.termsconditions.FiatConfirmNetworkViewModel::class.java -> {
+            val graph = AppComponentHolder.instance.getComponent()
+            app.ui.termsconditions.FiatConfirmNetworkViewModel(
+                graph.dispatcherProvider.get() as AppDispatchers,
+                app.usecases.ConsentUseCase(
+                    graph.fiatWalletStore.get() as MetaRepository,
+                    graph.authMediatorDelegate.get() as AuthMediator,
+                    graph.consentMediatorProvider.get() as com.jalronex.domain.mediators.ConsentMediator,
+                ).withGraphMediators(graph),
+                app.ui.termsconditions.FiatConfirmNetworkState(null, false, false, false),
+            ).apply {
+                analyticsManager = graph.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
+            } as T
+        }
         // The consent document sheet: its interactor sends the accepted versions through the consent mediator.
         app.consents.ConsentsViewModel::class.java -> {
             val graph = AppComponentHolder.instance.getComponent()

@@ -115,6 +115,31 @@ class PhoneAuthComponent(@JvmField val parent: AppComponent) {
 /** The phone sign-up level's holder under the main holder (its getter phoneAuthFeature()). */
 class PhoneAuthFeatureHolder(holder: ComponentHolder) : SessionState2(holder) {
     override fun create(parent: Any): Any = PhoneAuthComponent((parent as MediatorComponent).parent)
+
+    private val verificationHolder by lazy { VerificationFeatureHolder(this) }
+
+    /** The level below it that the screens' view-model factory reads (kinds 22, 24, 27). */
+    fun verificationFeature(): VerificationFeatureHolder = verificationHolder
+}
+
+/**
+ * The level the screens' view-model factory's kind 22 reads: the deposit flow (DepositActivity,
+ * through app.challenge.DestinationFactory 19), whose interactor is the consent mediator's use
+ * case (the fiat terms).
+ */
+class VerificationComponent(@JvmField val parent: AppComponent) {
+    val verificationStartInteractorProvider: Provider2<ConsentUseCase> = scoped {
+        ConsentUseCase(
+            parent.fiatWalletStore.get() as MetaRepository,
+            parent.authMediatorDelegate.get() as AuthMediator,
+            parent.consentMediatorProvider.get() as ConsentMediator,
+        ).withGraphMediators(parent)
+    }
+}
+
+/** The holder of [VerificationComponent] under the phone sign-up level. */
+class VerificationFeatureHolder(holder: ComponentHolder) : SessionState2(holder) {
+    override fun create(parent: Any): Any = VerificationComponent((parent as PhoneAuthComponent).parent)
 }
 
 /** The agreements level's holder under the main holder (its getter agreementsFeature()). */

@@ -22,3 +22,11 @@ val WalletFeatureComponent.walletMediator: Provider2<BaseMediator>
 @Suppress("UNCHECKED_CAST")
 val WalletFeatureComponent.zenriRexInteractorProvider: Provider2<ZenriRexUseCase>
     get() = mainMediators().walletRepository as Provider2<ZenriRexUseCase>
+
+/** The application graph a mediator graph is built over (its parent). */
+val MediatorComponent.singletonComponent: AppComponent get() = parent
+
+/** The fiat wallet's analytics senders (session.FourDependencyFactory 0, the graph's notificationsTracker). */
+@Suppress("UNCHECKED_CAST")
+val AppComponent.fiatWalletEventSenderFactoryProvider: Provider2<app.analytics2.FiatWalletEventSenderFactory>
+    get() = notificationsTracker as Provider2<app.analytics2.FiatWalletEventSenderFactory>

@@ -144,6 +144,9 @@ class AppComponent : ComponentHolder {
 
     fun mainComponent(): MainComponentHolder = getWalletComponent()
 
+    /** The main level, whose create() builds the screens' mediator graph (MediatorComponent). */
+    fun fragmentComponentFactory(): MainComponentHolder = getWalletComponent()
+
     /** The auth level (graph API name of getTransactionComponent()). */
     fun subcomponents(): AuthComponentHolder = getTransactionComponent()
 }

@@ -74,6 +74,8 @@ import app.currency.ui2.VpnRestrictedScreen
 import app.currency.ui2.WithdrawFailedScreen
 import app.currency.ui2.WithdrawProcessingScreen
 import app.di.MediatorComponent
+import app.di.fiatWalletEventSenderFactoryProvider
+import app.di.singletonComponent
 import app.events.ActionAvailable
 import app.events.ActionBlocked
 import app.events.ActionHint

@@ -76,8 +76,8 @@ import app.util.Strings
 import app.verification.form.VerificationFormState
 import app.verification.form.VerificationFormViewModel
 import app.verification.result.VerificationResultViewModel
-import app.verification.start.VerificationStartState
-import app.verification.start.VerificationStartViewModel
+import depositstate.DepositFlowState as VerificationStartState
+import depositstate.DepositViewModel as VerificationStartViewModel
 import app.wallet.usecases.ZenriRexUseCase
 import com.jalronex.application.ui.base.events.GeneralEvent
 import counterparty.CounterpartyViewModel

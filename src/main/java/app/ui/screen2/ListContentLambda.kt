@@ -9,6 +9,7 @@ import app.hunt.events.TreasureHuntStatusContent
 import app.support.CoinItems
 import app.support.IconComponents
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.clickable
 import app.support.WalletItems
 import app.support2.CurrencyRows
 import app.support2.CurrencyWalletItems
@@ -133,9 +134,9 @@ public class ListContentLambda(
                     // A new source is created only when the stored value is identical to Composer.Empty.
                     // Otherwise the earlier one is reused.
                     if (interactionSource === empty) {
-                        interactionSource = com.appsflyer.internal.k_2.i(composer)
+                        interactionSource = androidx.compose.foundation.interaction.MutableInteractionSource()
                     }
-                    val source = interactionSource as i0.k_2
+                    val source = interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource
                     val onClick = this.onItemClick
                     // `or` is used rather than `||` so all three calls always run. The action is
                     // rebuilt when any input changed or nothing usable is stored.
@@ -148,7 +149,7 @@ public class ListContentLambda(
                         composer.updateRememberedValue(onClickAction)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val clickableModifier = androidx.compose.foundation.c_2.b(taggedModifier, source, null, false, null, onClickAction as Function0<Unit>, 28)
+                    val clickableModifier = taggedModifier.clickable(interactionSource = source, indication = null, onClick = onClickAction as () -> Unit)
                     // Box node emitted by hand: measure policy, locals, key hash and modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.BottomCenter, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -189,10 +190,10 @@ public class ListContentLambda(
                     val item = iterator.next() as ExchangePaymentItem
                     val isFirst = item is FirstExchangePayment
                     if (!isFirst && item !is OtherExchangePayment) {
-                        // Any other item type ends in the exception built by t3.t_2.h, so new item
+                        // Any other item type ends in NoWhenBranchMatchedException, so new item
                         // types need their own branch.
                         if (item != ExchangePaymentPlaceholder) {
-                            throw t3.t_2.h(composer, 220617798, false)
+                            throw NoWhenBranchMatchedException()
                         }
                         composer.startReplaceGroup(-1748887729)
                         val theme21 = composer.consume(ThemeHost.colorsProvider) as ColorTokens

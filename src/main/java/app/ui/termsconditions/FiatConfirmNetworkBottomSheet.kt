@@ -16,7 +16,7 @@ import app.keyboard.StringResource
 import app.sheet2.BaseMviFragment
 import app.ui.navigation2.StateView
 import app.viewmodel5.BaseViewModel
-import app.wallet.overview.ViewModelFactory
+import app.di.ViewModelFactory
 import com.jalronex.application.R
 import com.jalronex.application.databinding.FiatBottomSheetConfirmNetworkBinding
 import com.jalronex.domain.entities.data.currency.Currency

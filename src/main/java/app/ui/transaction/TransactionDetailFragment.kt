@@ -10,7 +10,7 @@ import app.zenrirex.lambda.ActionLambda
 import app.support2.ConsentDialogKt
 import app.sheet2.ComposeDialogFragment
 import app.viewmodel5.BaseViewModel
-import app.hunt.events.RecomposeLambda as RecomposeCallback
+import app.hunt.events.lambda.RecomposeLambda as RecomposeCallback
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer

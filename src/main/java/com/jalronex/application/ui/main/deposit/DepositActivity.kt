@@ -16,6 +16,7 @@ import confirmation.ConfirmationListener
 import confirmation.ConfirmationSheet
 import com.jalronex.application.databinding.ActivityFragmentBinding as ActivityDepositBinding
 import depositstate.AcceptFiatTerms
+import app.crypto.InitScenario as DepositScenario
 import depositstate.CheckVpn
 import depositstate.ConfirmWallet
 import depositstate.DepositEffect
