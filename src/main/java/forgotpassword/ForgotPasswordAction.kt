@@ -49,4 +49,7 @@ internal class ForgotPasswordAction(private val fragment: ForgotPasswordFragment
             }
         }
     }
+
+    /** The screen's resend request, as the fragment sends it (RecoveryViewModel's ComposeDelegate). */
+    companion object : SumsubResultEventType
 }

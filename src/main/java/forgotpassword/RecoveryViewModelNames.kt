@@ -10,3 +10,9 @@ internal fun RecoveryViewModel.sendEvent(action: UiEvent) = emitUiEvent(action)
 
 /** A message for the screen to show. */
 internal fun RecoveryViewModel.showMessage(effect: MessageEffect) = emitEffect(effect)
+
+/** A screen action (KycNavigator), posted to the fragment. */
+internal fun RecoveryViewModel.dispatchEvent(action: UiEvent) = emitUiEvent(action)
+
+/** The KYC status of the password reset ([com.jalronex.domain.mediators.PasswordChangeMediator.authKycStatus]). */
+internal fun com.jalronex.domain.mediators.PasswordChangeMediator.getAuthKycStatus() = authKycStatus
