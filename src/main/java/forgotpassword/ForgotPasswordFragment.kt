@@ -19,8 +19,8 @@ import com.jalronex.application.R
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import common.ScreenType
-import compose.foundation.g
-import compose.foundation.h
+import androidx.compose.foundation.layout.systemBarsPadding as g
+import androidx.compose.foundation.layout.imePadding as h
 import app.util.callback.Callback
 import otp.OtpActions
 import app.password.ProfileUpdateListener
@@ -35,6 +35,7 @@ import app.ui.theme.LocalAppColors as LocalThemeColors
 import ui.toolbar.TopBar
 import app.support.ActivityClassResolver
 import uikit.ContentDivider
+import app.support.localizedString
 import app.support2.LazyFactory
 import app.viewmodel5.BaseViewModel
 

@@ -14,18 +14,18 @@ class ForgotPasswordViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     public override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A new password component is built on every create call, so view models never share it.
-        val apComponent = (AppComponentHolder.instance.component.accountComponent().settingsComponent().passwordComponentBuilder().build() as PasswordFeatureComponent)
+        val apComponent = (AppComponentHolder.instance.getComponent().featureComponents().passwordComponents().forgotPasswordComponentBuilder().build())
         val component = apComponent.parent
         // The cast to T is unchecked; it only holds if modelClass is RecoveryViewModel or a
         // supertype.
         return RecoveryViewModel(
             component.dispatcherProvider.get() as AppDispatchers,
-            apComponent.passwordChangeMediator.get() as PasswordResetStep,
+            apComponent.logoutMediator.get() as PasswordResetStep,
             PasswordConditionItem
         ).apply {
             // Both managers are set after construction and before the model is returned.
             analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
-            errorManager = component.analyticsTracker.get() as EventFlowHolder
+            errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
         } as T
     }
 }

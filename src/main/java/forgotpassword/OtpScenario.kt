@@ -5,8 +5,14 @@ package forgotpassword
  * profile.
  */
 enum class OtpScenario {
-    AUTH,
-    FORGET_PASSCODE,
+    // The settings flow (ForgotPasswordFragment) routes by ordinal: 0 password change, 1 closing the profile.
     SETTINGS_CHANGE_PASSWORD,
-    SETTINGS_CLOSE_PROFILE
+    SETTINGS_CLOSE_PROFILE,
+    FORGET_PASSCODE,
+    AUTH;
+
+    companion object {
+        /** The forgotten-passcode scenario under the settings flow's name (ForgotPasswordScenario). */
+        val HOST_FORGOT_PASSWORD: OtpScenario get() = FORGET_PASSCODE
+    }
 }

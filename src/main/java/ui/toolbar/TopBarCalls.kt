@@ -1,0 +1,7 @@
+package ui.toolbar
+
+import androidx.compose.runtime.Composable
+
+/** A titled bar whose back button leaves the screen ([onBackAndClose]). */
+@Composable
+fun TopBar(title: String, onBackAndClose: () -> Any?) = TopBar(title = title, onBackClick = { onBackAndClose() })
