@@ -11,13 +11,13 @@ import app.support.SupportScreen
 import app.support.showFragment
 import app.ui.navigation2.StateFragment
 import app.ui.transaction.ClosingConfirmationFragment
-import app.viewmodel2.ViewModelStoreProvider
+import app.ui.binding.ScreenViewModelFactory
 import app.viewmodel5.BaseViewModel
 import com.jalronex.domain.entities.data.transaction.TransactionIds
 
 class TransactionDetailFragment : StateFragment<TxOnHoldState, ScreenHandler>() {
 
-    private val viewModel: TransactionDetailViewModel by viewModels { ViewModelStoreProvider }
+    private val viewModel: TransactionDetailViewModel by viewModels { ScreenViewModelFactory(23) }
 
     override val eventViewModel: BaseViewModel
         get() = viewModel

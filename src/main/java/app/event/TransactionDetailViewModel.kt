@@ -1,12 +1,13 @@
 package app.event
 
 import app.viewmodel5.launchWithSuccess
+import app.viewmodel5.requestWithEvent
 import app.analytics.AnalyticsTracker
 import app.dateformat.DateFormat2
 import app.datetime.MaskFormatter
 import app.dispatchers.AppDispatchers
 import app.draw.ResourceId
-import app.interactor.TransactionInteractor
+import app.flow4.TransactionInteractor
 import app.keyboard.ErrorText
 import app.keyboard.StringResource
 import app.state.BaseState
@@ -124,6 +125,11 @@ class TransactionDetailViewModel(
      * Throws NullPointerException when the currency has no code; the amount is formatted with the
      * currency's decimals.
      */
+    /** The repository's answer: a transaction that is not found leaves the screen as it is. */
+    private fun onTransactionLoaded(tx: Transaction?) {
+        if (tx != null) onTransactionLoaded(tx)
+    }
+
     private fun onTransactionLoaded(tx: Transaction) {
         transaction = tx
         updateState {

@@ -12,7 +12,8 @@ import app.dispatchers.AppDispatchers
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.collectRequest
-import app.viewmodel5.launchRequest
+import com.jalronex.domain.mediators.getCurrency
+import app.viewmodel5.subscribe
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.keyboard.StringResource
 import com.jalronex.domain.entities.data.profile.FiatAccessData
@@ -79,14 +80,14 @@ class EvneLorViewModel(
         // access.
         val eligible = blocked == null &&
             (verificationStatus == SumsubVerificationStatus.VERIFIED ||
-                verificationStatus.isEdd())
+                verificationStatus.isEdd)
 
         if (!eligible) {
             emitUiEvent(OpenSumsub)
             return
         }
 
-        when (val access = fiat.fiatRepository.checkFiatOperationsAccess()) {
+        when (val access = checkNotNull(fiat.fiatRepository.checkFiatOperationsAccess())) {
             is FiatAccessData.Granted -> {
                 emitUiEvent(StartDepositData(scenario, fiatWalletId, isNewDesign))
             }

@@ -38,6 +38,7 @@ import app.support.ResourceIcon
 import app.support.Gap as Space
 import app.support.AppText as StyledText
 import app.support.clickableWithoutRipple
+import app.support.button
 import app.ui.button.PrimaryButton
 import java.util.Locale
 

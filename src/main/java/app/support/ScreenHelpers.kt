@@ -430,6 +430,19 @@ fun ShowStatusMessage(
 }
 
 
+/**
+ * The on-hold transaction screen's call form: close goes back, the left action opens support, the
+ * right one adds the counterparty's information ([onConfirmWithdrawal] has no button here).
+ */
+@Composable
+fun SupportScreen(
+    state: TxOnHoldState,
+    onClickClose: () -> Unit,
+    onClickLeft: () -> Unit,
+    onClickRight: () -> Unit,
+    onConfirmWithdrawal: (() -> Unit)?,
+) = SupportScreen(state, onBackClicked = onClickClose, onSupportClicked = onClickLeft, onAddInfoClicked = onClickRight)
+
 @Composable
 fun SupportScreen(
     state: TxOnHoldState,

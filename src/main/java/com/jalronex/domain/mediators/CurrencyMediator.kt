@@ -1,6 +1,7 @@
 package com.jalronex.domain.mediators
 
 import kotlinx.coroutines.flow.Flow
+import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.entities.data.currency.Currency
 
 interface CurrencyMediator {
@@ -29,3 +30,6 @@ fun CurrencyMediator.getEuro(): Flow<Currency?> = euro
 
 /** The screens' call form of [CurrencyMediator.currenciesDashboard]. */
 fun CurrencyMediator.getCurrenciesDashboard(): Flow<List<Currency>> = currenciesDashboard
+
+/** The call form by a currency code object: the currency of [currencyCode]'s text. */
+fun CurrencyMediator.getCurrency(currencyCode: CurrencyCode): Flow<Currency?> = getCurrency(currencyCode.value)
