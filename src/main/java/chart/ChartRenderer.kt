@@ -34,4 +34,39 @@ class ChartRenderer {
         chart.onHighlight = onHighlight
         chart.invalidate()
     }
+
+    /** Draws [items] (the chart's numeric points, oldest first) on [view]; [minorUnit] is the currency's decimals. */
+    @Suppress("UNUSED_PARAMETER")
+    fun render(view: LineChart, items: List<Any>, minorUnit: Int) {
+        view.setPoints(items.filterIsInstance<Number>())
+        view.invalidate()
+    }
+
+    companion object {
+        /**
+         * The wallet card's call form of [render]'s setup: the same look, where the marker, dash,
+         * fill and touch listener may be absent (the view keeps none of them then).
+         */
+        fun configure(
+            view: LineChart,
+            config: ChartConfig,
+            endingCircleConfig: ChartEndingCircleConfig?,
+            dashTileConfig: ChartDashTileConfig?,
+            gradientConfig: GradientConfig?,
+            onHighlight: ((Boolean, Int?) -> Unit)?,
+        ) {
+            view.setPadding(
+                config.paddingStart.toInt(),
+                config.paddingTop.toInt(),
+                config.paddingEnd.toInt(),
+                config.paddingBottom.toInt(),
+            )
+            view.lineColor = config.primaryColor
+            view.chartEndingCircleConfig = endingCircleConfig
+            view.chartDashTileConfig = dashTileConfig
+            view.gradientConfig = gradientConfig
+            view.onHighlight = onHighlight
+            view.invalidate()
+        }
+    }
 }

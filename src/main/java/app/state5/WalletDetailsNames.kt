@@ -203,3 +203,4 @@ val StartBuyFlow.currency: Currency get() = currencyTo
 fun Intent.putParcelable(name: String, value: Serializable) {
     putExtra(name, value)
 }
+

@@ -94,3 +94,8 @@ fun <T> CoroutineEventHandler.onResult(onSuccess: (T) -> Unit): Job = launch({ o
 
 /** The fiat wallet's name for [BaseViewModel.emitCommonEffect]: an action every screen handles alike. */
 fun BaseViewModel.sendGlobalAction(action: effects.UiEffect) = emitCommonEffect(action)
+
+/** A request's failure handed to the view model's shared error handling (the wallet screen's error callback). */
+fun BaseViewModel.showError(error: Throwable, event: BaseEvent?) {
+    handleError(error, event, true, emptyList())
+}

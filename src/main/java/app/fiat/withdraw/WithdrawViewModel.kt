@@ -42,7 +42,7 @@ class WithdrawViewModel(
 
     override fun handleEvent(event: BaseEvent) {
         // Any BaseEvent that is not a WithdrawEvent fails this cast.
-        when (event as WithdrawEvent) {
+        when (val event = event as WithdrawEvent) {
             is CheckAccessEvent -> {
                 event.requestWithEvent {
                     with(interactor as WithdrawInteractor) {
@@ -54,7 +54,7 @@ class WithdrawViewModel(
                         ) {
                             postAction(ShowKycChallenge(ChallengeMessage.KYC_CHALLENGE))
                             // Skips the fiat access check when the KYC challenge is shown.
-                            return@requestWithEvent
+                            return@requestWithEvent Unit
                         }
 
                         val fiatAccessData = fiatRepository.checkFiatOperationsAccess()

@@ -85,7 +85,7 @@ class TransactionDetailFragment :
                 val context = requireContext()
                 requireNotNull(text) { "Did not content to share" }
                 // Share the collected details as text
-                com.google.firebase.messaging.t_2(context, null, text, null).L()
+                context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
             }
             is StartCounterpartyEvent -> {
                 val intent = Intent(

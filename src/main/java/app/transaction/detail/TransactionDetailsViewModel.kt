@@ -33,6 +33,7 @@ import effects.LoadingState
 import effects.MessageEffect
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
+import app.analytics.AnalyticsTracker
 
 /**
  * Details screen for one transaction. DataEvent must come first: it sets openedFrom, walletUuid
@@ -367,4 +368,9 @@ class TransactionDetailsViewModel(
             }
         }
     }
+
+    /** The screen's state, read as the transaction details state. */
+    @Suppress("UNCHECKED_CAST")
+    val state: kotlinx.coroutines.flow.StateFlow<TransactionState2>
+        get() = stateFlow as kotlinx.coroutines.flow.StateFlow<TransactionState2>
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.ui.label.ChartConfig
-import chartrender.ChartRenderer
-import app.databinding.ChartItemBinding
+import chart.ChartRenderer
+import com.jalronex.application.databinding.ItemWalletCardChartBinding as ChartItemBinding
 import app.support.resolveColor
 import app.state5.Chart
 
@@ -16,7 +16,7 @@ class ChartItemDelegate(
 ) : BindingAdapter<ChartItemBinding, Chart>(inflate, viewType) {
     
     // Items of the last bound chart, used to tell whether the data changed.
-    var lastItems: MutableList<Long?>? = null
+    var lastItems: MutableList<Any>? = null
     
     override fun bind(binding: ChartItemBinding, model: Chart) {
         val renderer = ChartRenderer()
