@@ -47,4 +47,10 @@ class FiatWithdrawalViewModel(
 
     override fun analytics(fiatWalletUuid: String): FiatWalletEventSender =
         eventSenderFactory.eventSenderFor(FiatWalletId.Actual(fiatWalletUuid)) as FiatWalletEventSender
+
+    /** The fiat wallets' mediator, as app.fiat.withdraw.WithdrawViewModel reads it (access check, withdrawal). */
+    val fiatRepository: FiatWalletMediator get() = fiatWalletMediator
+
+    /** The user's profile, from the profile mediator the graph sets after construction. */
+    val profileRepository: com.jalronex.domain.mediators.ProfileMediator get() = internalProfileMediator
 }

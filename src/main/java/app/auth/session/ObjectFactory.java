@@ -92,7 +92,7 @@ import app.services.TokenStorage;
 
 import app.evnelor.EvneLorViewModel;
 import app.fiat.FiatWalletViewModel;
-import app.interactor.WithdrawInteractor;
+import app.fiat.FiatWithdrawalViewModel;
 
 import app.dispatchers.AppDispatchers;
 import app.events.loggers.ContextEventLogger;
@@ -452,7 +452,7 @@ implements Provider2 {
                 FiatWalletEventSenderFactory eventSenderFactory = (FiatWalletEventSenderFactory) ((Provider2) this.fifthProvider).get();
                 // The slot layout here is the same as in case 17, except that slots three and four
                 // are swapped. FiatWalletMediator comes before RateMediator.
-                BaseMediator instance = new WithdrawInteractor(eventSenderFactory, authMediator, fiatWalletMediator, rateMediator, metaRepository);
+                BaseMediator instance = new FiatWithdrawalViewModel(eventSenderFactory, authMediator, fiatWalletMediator, rateMediator, metaRepository);
                 instance.authMediator = (AuthMediator) ((Provider2) this.sixthProvider).get();
                 instance.profileMediator = (ProfileMediator) ((Provider2) this.seventhProvider).get();
                 instance.transactionOnHoldMediator = (TransactionOnHoldMediator) ((Provider2) this.eighthProvider).get();
