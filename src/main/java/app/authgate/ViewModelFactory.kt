@@ -45,12 +45,12 @@ import app.flow.continuations2.FlowInteractor
 import app.flow5.ExchangeRateFeatureAccess
 import app.flow5.PositiveBalanceWalletsSource
 import app.interactors.WalletSocketInteractor
-import app.interactors.withdraw.FiatWithdrawInteractor
+import app.markers.FiatWithdrawInteractor
 import app.keyboard.EmptyText
 import app.markers.InputMarker
 import app.mediator.AuthUseCase
 import app.mediator.AuthValidationUseCase
-import app.mediator.PasscodeBuilder
+import app.mediator.ValidationInteractorUseCase as PasscodeBuilder
 import app.mediator.ValidationInteractorUseCase
 import app.otp.OtpState
 import app.otp.VerificationViewModel

@@ -166,4 +166,9 @@ public final class ProviderHolderM {
    public final Provider2 getAuthValidationProvider() {
       return seventhProvider;
    }
+
+   /** The passcode entry's interactor (authgate ViewModelFactory's last case): the same ValidationInteractorUseCase slot. */
+   public final Provider2 getPasscodeProvider() {
+      return fifthProvider;
+   }
 }
