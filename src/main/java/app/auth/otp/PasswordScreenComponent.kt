@@ -44,7 +44,7 @@ internal class PasswordScreenComponent : BaseComponent {
      */
     private val kind: Int
     private val scenario: Enum<*>
-    private val listener: Any
+    @JvmField val listener: Any
 
     constructor(
         componentContext: ComponentContext,
