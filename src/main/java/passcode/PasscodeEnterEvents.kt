@@ -5,3 +5,6 @@ data object ClearPasscodeEvent : PasscodeEvent
 
 /** The passcode screen is shown: entry starts empty. */
 data object ScreenOpenedEvent : PasscodeEvent
+
+/** Back was tapped on the passcode screen. */
+data object BackClickedEvent : PasscodeEvent

@@ -27,9 +27,9 @@ class PasscodeEnterFragment : StateFragment<PasscodeEnterState, PasscodeResult>(
     )
     override val eventViewModel get() = viewModel
 
-    private lateinit var config: Config
+    lateinit var config: Config
 
-    private lateinit var listener: OnActionListener
+    lateinit var listener: OnActionListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1,6 +1,6 @@
 package passcode
 
-import components.showDialog
+import app.support.showDialog
 import app.dismiss.ForgotPasscodeSheet
 
 class ShowDialogAction(

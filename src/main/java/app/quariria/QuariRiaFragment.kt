@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import app.core4.RiskManager
 import app.support.observeKeyboard
 import app.support.requestFocusDelayed
+import com.jalronex.application.view.edit.layout.editText
 import app.ui.navigation2.BaseScreenFragment
 import app.ui.navigation2.StateView
 import app.wallet.overview.ViewModelFactory
@@ -79,7 +80,7 @@ class QuariRiaFragment :
             val textWatcher: BaseTextWatcher = PlainTextWatcher(1)
             val jobHolder = emailBinder.jobHolder
             val job = textWatcher.textChanges(emailBinder.editText)
-                .onEach { emailChangedCallback(it) }
+                .onEach { emailChangedCallback(it as String) }
                 .launchIn(jobHolder.scope)
             // The job is handed to the holder that owns the scope it runs in.
             jobHolder.onJobLaunched(job)
@@ -100,12 +101,12 @@ class QuariRiaFragment :
             }
         }
 
-        binding.emailLayout.inputField.input.requestFocusDelayed()
+        binding.emailLayout.getEditText().requestFocusDelayed()
 
         collectAndBind(EmailProperty, binding.emailLayout::setTextUnwatched)
         // A null error turns off the error slot as well as clearing the message.
         collectAndBind(EmailErrorProperty) { emailError ->
-            emailError?.resolve(binding.emailLayout.resources)
+            emailError?.resolve(binding.emailLayout.context)
                 .let { error ->
                     binding.emailLayout.isErrorEnabled = error != null
                     binding.emailLayout.error = error

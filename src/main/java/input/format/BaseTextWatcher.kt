@@ -35,6 +35,9 @@ abstract class BaseTextWatcher : TextWatcher {
 
     var clearErrorsOnChange: Boolean = true
 
+    /** While true, edits of the watched field emit no value (a screen sets it false once it collects). */
+    var ignoreChanges: Boolean = false
+
     /**
      * One extra buffer slot with DROP_OLDEST means tryEmit never fails: a slow collector sees only
      * the latest value. With no replay, values emitted while nobody collects are lost.
@@ -170,6 +173,7 @@ abstract class BaseTextWatcher : TextWatcher {
      * several values. A null editable emits nothing.
      */
     final override fun afterTextChanged(editable: Editable?) {
+        if (ignoreChanges) return
         editable?.let { convert(it.toString()).also { value -> valueEvents.tryEmit(value) } }
     }
 
