@@ -39,7 +39,7 @@ class AccountMediator(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
     amlMediator: AmlMediator,
-    val consentRepository: ConsentRepository,
+    consentRepository: ConsentRepository,
     val currencyMediator: CurrencyMediator,
     val cryptoCurrencyMediator: CryptoCurrencyMediator,
     val rateMediator: RateMediator,

@@ -14,7 +14,7 @@ import app.comparators.IbanComparator
 import app.auth5.ReducerLambda
 import app.currency2.CurrencyFormatter
 import app.currency2.DateFormats
-import app.db.insert.lambda.DbOperation
+import app.db.insert.DbOperation
 import rememberme.config.EnvironmentType
 import androidx.activity.result.ActivityResult
 import app.event.TransactionDetailViewModel

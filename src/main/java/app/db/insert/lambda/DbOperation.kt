@@ -16,12 +16,12 @@ import com.jalronex.domain.entities.database.country.DbCountryData
 import com.jalronex.domain.entities.database.history.DbHistoryData
 import com.jalronex.domain.entities.database.transaction.DbTransactionData
 import com.jalronex.domain.entities.database.wallet.DbWalletData
-import wallet.ui.WalletScreenViewState
 
 /**
  * The project cases of app.db.insert.DbOperation (that merged class stays out: its kinds 15-17,
- * 19, 21, 22 and 26 are analytics-SDK, messaging-SDK and Compose semantics code; kind 20, which
- * no screen builds, sets ReadyState's lists to a string). Same kinds, same
+ * 19, 21, 22 and 26 are analytics-SDK, messaging-SDK and Compose semantics code; kinds 20 and 29
+ * (ReadyState's lists from a string, the saved-card wallet SDK's CVV) are built by no screen of the
+ * start closure). Same kinds, same
  * bodies: database queries keyed by [value] and state copies that set [value].
  */
 class DbOperation(
@@ -782,12 +782,7 @@ class DbOperation(
             28 -> {
                 return (target as AuthStartEmailState).copy(referralCode = value)
             }
-            else-> {
-                // Any kind not listed above, including negative values and values of 29 or more,
-                // lands here. The cast is nullable, so a null target returns null instead of
-                // throwing.
-                return (target as WalletScreenViewState?)?.copy(cvvInput = value)
-            }
+            else -> throw IllegalArgumentException("DbOperation kind $kind")
         }
     }
 }
