@@ -11,4 +11,4 @@ import com.jalronex.domain.entities.data.transfer.TransferFeeData
 public data class CheckCounterpartyDataExistsEvent(
   public val transferData: TransferData,
   public val transferFeeData: TransferFeeData,
-) : UiEvent
+) : UiEvent, ScreenEvent

@@ -9,4 +9,4 @@ import effects.UiEvent
 public data class OtpEnteredEvent(
   public val otpCode: String,
   public val onError: (Throwable) -> Unit,
-) : UiEvent
+) : UiEvent, ScreenEvent

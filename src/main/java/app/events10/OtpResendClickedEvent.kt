@@ -9,4 +9,4 @@ import effects.UiEvent
 public data class OtpResendClickedEvent(
   public val onOtpResent: (Any?) -> Unit,
   public val onError: (Throwable) -> Unit,
-) : UiEvent
+) : UiEvent, ScreenEvent

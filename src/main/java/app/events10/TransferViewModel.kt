@@ -7,7 +7,7 @@ import app.error3.TransferFailedException
 import app.interactor.TransferInteractorImpl
 import com.jalronex.domain.entities.data.transfer.TransferOtpData
 import app.viewmodel5.LogoutViewModel
-import app.crypto.DispatchLambda
+import app.events10.TransferEventCallback
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.transfer.TransferCounterpartyData
 import com.jalronex.domain.entities.data.transfer.TransferData

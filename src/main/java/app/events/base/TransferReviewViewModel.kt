@@ -14,6 +14,7 @@ import app.support2.ellipsizeMiddle
 import app.support2.isNearZero
 import app.support2.orZero
 import app.viewmodel5.LogoutViewModel
+import app.viewmodel5.emitEffect
 import app.wallet.WalletFormatter
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.rate.RateData
@@ -180,14 +181,14 @@ class TransferReviewViewModel(
                 // The list is published and then cleared after 1000 ms, so the state holds it only
                 // briefly. Every rate update repeats this.
                 updateState {
-                    copy(
+                    (it as SendConfirmState).copy(
                         trannsferReviewInfo = items
                     )
                 }
                 scope.launch {
                     delay(1000)
                     updateState {
-                        copy(
+                        (it as SendConfirmState).copy(
                             trannsferReviewInfo = null
                         )
                     }

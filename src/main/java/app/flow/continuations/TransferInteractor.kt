@@ -3,6 +3,7 @@ package app.flow.continuations
 import app.base.BaseMediator
 import app.rates2.MetaRepository
 import app.repository.ConsentRepository
+import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.CurrencyMediator
@@ -22,5 +23,6 @@ class TransferInteractor(
 ) : BaseMediator(authMediator, serverStatusRepository) {
 
     /** The rate of the wallet's currency against the user's default currency, as it changes. */
-    fun subscribeRate(walletData: WalletData): Flow<*> = rateMediator.getDefaultCurrencyRate(walletData.currency)
+    @Suppress("UNCHECKED_CAST")
+    fun subscribeRate(walletData: WalletData): Flow<RateData> = rateMediator.getDefaultCurrencyRate(walletData.currency) as Flow<RateData>
 }
