@@ -3,7 +3,7 @@ package app.bitmap
 import android.graphics.Bitmap
 
 /** What the reward content asks of its screen: share the captured card, or close. */
-internal interface ChallengeClaimRewardEvent : ShareScreenEvent {
+interface ChallengeClaimRewardEvent : ShareScreenEvent {
 
     /** Close the screen (the back press sends it too). */
     object Close : ChallengeClaimRewardEvent

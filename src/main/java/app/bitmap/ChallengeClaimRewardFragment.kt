@@ -24,7 +24,7 @@ internal class ChallengeClaimRewardFragment : StateFragment<
     @Composable
     override fun render() {
         val state = viewModel.stateFlow.collectAsState()
-        rewardClaimContent(state.value) {
+        rewardClaimContent(state.value as ChallengeClaimRewardState) {
             viewModel.sendEvent(it)
         }
     }
@@ -87,7 +87,7 @@ internal class ChallengeClaimRewardFragment : StateFragment<
                 if (bitmap == null && text == null) {
                     throw IllegalArgumentException("Did not content to share")
                 }
-                com.google.firebase.messaging.t_2(context, bitmap, text, title).L()
+                ShareImageIntent(context, bitmap, text, title).launch()
             }
 
             is StartWallet -> {

@@ -6,6 +6,7 @@ import app.dispatchers.AppDispatchers
 import app.interactor.ChallengeInteractor
 import app.keyboard.StringResource
 import app.viewmodel5.LogoutViewModel
+import app.viewmodel5.emitEffect
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.challenge.ChallengeData
 import kotlinx.coroutines.flow.filterNotNull
@@ -17,7 +18,7 @@ internal class ChallengeClaimRewardViewModel(
 ) : LogoutViewModel(
     dispatchers = dispatchers,
     interactor = interactor,
-    defaultState = ChallengeClaimRewardState(
+    initState = ChallengeClaimRewardState(
         title = "",
         description = "",
         backgroundCoinIconLeft = null,
@@ -74,7 +75,7 @@ internal class ChallengeClaimRewardViewModel(
                 ).apply {
                     enabled = false
                 }.launchWithSuccess {
-                    challenge = it
+                    challenge = it as ChallengeData?
                     deeplink = DeepLinkUtil.getChallengeDeepLink(challenge)
                 }
             }

@@ -20,6 +20,7 @@ import app.support.CurrencyIcon
 import app.support.CurrencyUiModel
 import app.support.Gap
 import app.support.clipTo
+import app.support.localizedString
 import app.support.rotation
 import app.ui.button.CloseButton
 import app.ui.theme.AppColors

@@ -19,3 +19,6 @@ class StringResource(val resId: Int, vararg val args: Any) : TextResolver, ui.wi
 
     override fun toString(): String = "StringResource(resId=$resId, args=${args.contentToString()})"
 }
+
+/** A string resource by the names the claim-reward screen builds it with. */
+fun StringResource(stringRes: Int, formatArguments: Array<Any>): StringResource = StringResource(stringRes, *formatArguments)

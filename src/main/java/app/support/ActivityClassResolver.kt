@@ -15,4 +15,8 @@ object ActivityClassResolver {
     /** [resolve] under the name the forgot-passcode flow calls it. */
     @JvmStatic
     fun resolveActivityClass(activity: KClass<*>): Class<*> = activity.java
+
+    /** [resolve] under the name the claim-reward screen calls it. */
+    @JvmStatic
+    fun resolveClass(activity: KClass<*>): Class<*> = activity.java
 }
