@@ -39,7 +39,7 @@ import app.wallet.ui.ComposeItemInflater
 import app.wallet.ui.PageIdGenerator
 import app.wallet.ui.PeriodSelectorDelegate
 import app.wallet.ui.StickyHeaderDecoration
-import app.wallet.ui.TransactionItemAdapter
+import app.wallet.ui.WalletItemAdapter as TransactionItemAdapter
 import app.wallet.ui.WalletCardChartBindingInflater
 import app.wallet.ui.WalletCardStubInflater
 import app.wallet.ui.WalletCardTitleSmallInflater
@@ -274,6 +274,11 @@ class WalletCardFragment : BaseScreenFragment(
         // Each flag is true for exactly one of codes 1, 2 and 3; any other code leaves all three
         // false.
         sendEvent(NetworkConfirmedEvent(walletData,requestCode == 1,requestCode == 2,requestCode == 3,dontShowAgain))
+    }
+
+    /** A transaction row was tapped (WalletItemAdapter's rows): its details open. */
+    fun onTransactionClicked(transactionUuid: String) {
+        sendEvent(TransactionClickedEvent(transactionUuid))
     }
 
     /** The no-balance sheet's buy button: the buy flow, as the wallet's buy button starts it. */

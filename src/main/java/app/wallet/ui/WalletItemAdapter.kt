@@ -75,7 +75,7 @@ class WalletItemAdapter : BindingAdapter {
                 textView3.setAlpha(alpha)
                 textView4.setAlpha(alpha)
                 statusView.setAlpha(alpha)
-                binding.root.setOnClickListener(ItemClickListener(19, this, item))
+                binding.root.setOnClickListener { (listener.target as WalletCardFragment).onTransactionClicked(item.transactionUuid) }
             }
         }
     }
