@@ -95,3 +95,30 @@ data object AgreementsRequestEvent : ExchangeUiEvent
 
 /** Refreshes the exchange's data. */
 data object ExchangeRequestEvent : ExchangeUiEvent
+
+/*
+ * The account mediator's requests under the names the buy/sell view model calls them by.
+ */
+
+/** The profile mediator (the profile's info flow). */
+internal val app.flow5.AccountMediator.profile: com.jalronex.domain.mediators.ProfileMediator get() = profileMediator
+
+internal suspend fun app.flow5.AccountMediator.getTradingPairs() = exchangeMediator.getTradingPairs()
+
+/** The balance held in the crypto to sell (a sell waits for it before asking for quotes). */
+internal fun app.flow5.AccountMediator.getCryptoQuote(currency: Currency.Crypto) = getWalletsByCurrency(currency)
+
+/** The providers' quotes for the pair and amount of [event]. */
+internal suspend fun app.flow5.AccountMediator.getExchangeQuotes(event: QuotesEvent) =
+    exchangeMediator.getQuotes(event.sourceCurrency, event.targetCurrency, event.amount, event.exchangeAmountType)
+
+/** The agreements the user must accept (fetched at start). */
+internal suspend fun app.flow5.AccountMediator.getAgreements() = consentRepository.getRequiredAgreements()
+
+/** Places the exchange on the one quote and returns its payment page's address. */
+internal suspend fun app.flow5.AccountMediator.getPaymentUrl(
+    quoteData: com.jalronex.domain.entities.data.exchange.ExchangeQuoteData?,
+): String? = exchangeMediator.exchange(checkNotNull(quoteData) { "No quote" }.uuid, null).url
+
+/** Loads the trading pairs again. */
+internal suspend fun app.flow5.AccountMediator.refreshExchange() = exchangeMediator.getTradingPairs()

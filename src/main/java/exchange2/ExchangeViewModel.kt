@@ -1,6 +1,7 @@
 package exchange2
 
 import com.jalronex.domain.mediators.getCurrenciesDashboard
+import com.jalronex.domain.mediators.getProfileInfo
 import com.jalronex.application.ui.base.events.BaseEvent
 import kotlinx.coroutines.Job as G0
 import kotlinx.coroutines.flow.Flow
@@ -119,7 +120,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
     }
 
     internal suspend fun checkGeofencing(): Boolean {
-        val authGeofencingData = interactor.authMediator.checkAuthGeofencing()
+        val authGeofencingData = interactor.authMediator.checkAuthGeofencing() ?: return true
         when {
             authGeofencingData.vpnDetected -> {
                 emitEffect(VpnDetectedEffect)
@@ -139,7 +140,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
     }
 
     internal suspend fun loadBuyPairs(pairs: ExchangeTradingPairsDataOld) {
-        fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().t()
+        fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().t().filterIsInstance<Currency.Fiat>()
         cryptoCurrencies = interactor.cryptoCurrencyMediator.getCryptoCurrencies().t()
         buyPairs = pairs.buy
         defaultFromCode = pairs.defaultPairs.buy?.from
@@ -147,7 +148,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
     }
 
     internal suspend fun loadSellPairs(pairs: ExchangeTradingPairsDataOld) {
-        fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().t()
+        fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().t().filterIsInstance<Currency.Fiat>()
         cryptoCurrencies = interactor.cryptoCurrencyMediator.getCryptoCurrencies().t()
         sellPairs = pairs.sell
         // For sell, the fiat side is the pair's "to", so it is stored in defaultFromCode, the code

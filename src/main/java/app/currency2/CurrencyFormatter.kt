@@ -62,6 +62,9 @@ object CurrencyFormatter {
         }
     }
 
+    /** [formatCurrency] under the name the buy/sell screen calls it by. */
+    fun format(currency: Currency, amount: Double, roundHalfUp: Boolean): String = formatCurrency(currency, amount, roundHalfUp)
+
     fun formatCurrency(
         currency: Currency,
         amount: Double,

@@ -131,7 +131,7 @@ class ExchangeProviderFragment :
         }
         viewBinding.recyclerView.adapter = adapter
         viewBinding.button.setOnClickListener {
-            emitEvent(SubmitEvent)
+            emitEvent(SubmitEvent(true))
         }
 
         // The "data" argument must be a Serializable ExchangeData.BuySell; a missing argument or

@@ -14,6 +14,13 @@ public abstract class BaseEventHandler(
     public val actionPostEvent: (BaseEvent) -> Unit,
 ) {
 
+    /** [enabled] under the name the buy/sell screen sets it: a request that is not important runs without the loader. */
+    public var isImportant: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+
     /** The call form of [enabled] (the loading switch) that some screens use. */
     @JvmName("switchEnabled")
     public fun setEnabled(value: Boolean) {

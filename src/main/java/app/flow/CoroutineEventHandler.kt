@@ -114,4 +114,24 @@ public class CoroutineEventHandler(
             }
         }
     }
+
+    /** Runs the request, then [onSuccess] with its result (the buy/sell screen's form). */
+    @Suppress("UNCHECKED_CAST")
+    public fun onSuccess(onSuccess: (Nothing) -> Any?): Job {
+        val success: (Any?) -> Unit = { result -> (onSuccess as (Any?) -> Any?)(result) }
+        return launchWithErrorHandler(success, null as ((Throwable) -> Unit)?)
+    }
+
+    /** Runs the request, then [onError] with a failure the view model leaves to the caller, or [onSuccess] with its result. */
+    @Suppress("UNCHECKED_CAST")
+    public fun onResult(onError: (Nothing) -> Any?, onSuccess: (Nothing) -> Any?): Job {
+        val success: (Any?) -> Unit = { result -> (onSuccess as (Any?) -> Any?)(result) }
+        val failure: (Throwable) -> Unit = { error -> (onError as (Any?) -> Any?)(error) }
+        return launchWithErrorHandler(success, failure)
+    }
+
+    /** Failures of these types go to the caller's error callback instead of the view model's handling. */
+    public fun ignoreError(vararg types: KClass<*>) {
+        setForceHandleDownstream(*types)
+    }
 }

@@ -69,4 +69,8 @@ public class FlowEventHandler(
 
     /** Collects the flow, each value to [onNext] (the name the earn screen starts it by). */
     public fun onEach(onNext: (Any?) -> Unit): Job = launch(onNext, null)
+
+    /** Collects the flow, each value to [onSuccess] (the buy/sell screen's form). */
+    @Suppress("UNCHECKED_CAST")
+    public fun onSuccess(onSuccess: (Nothing) -> Any?): Job = launch({ value -> (onSuccess as (Any?) -> Any?)(value) }, null)
 }
