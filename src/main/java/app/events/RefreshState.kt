@@ -8,4 +8,10 @@ sealed interface RefreshState {
     data object Refreshing : RefreshState
 
     data object Normal : RefreshState
+
+    /** The provider choice's title: buying or selling crypto. */
+    data class BuySellTitle(val isBuy: Boolean) : RefreshState
 }
+
+/** The provider choice's title for a buy ([isBuy]) or a sell. */
+fun RefreshState(isBuy: Boolean): RefreshState = RefreshState.BuySellTitle(isBuy)

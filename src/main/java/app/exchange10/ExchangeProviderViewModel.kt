@@ -10,6 +10,7 @@ import app.flow.CompletionCoroutine
 import app.flow.ErrorHandlerElement
 import app.providerselect.ui.ProviderRow as BaseListItem
 import app.payments.CardEvent
+import app.payment.resources.PaymentTypeResources
 import app.providerselect.ui.EmptyItem
 import app.providerselect.ui.Provider as ProviderItem
 import app.providerselect.ui.ProviderLabel
@@ -17,7 +18,7 @@ import app.providerselect.ui.TitleItem
 import app.support.getCountryFlagResId
 import app.support.getProviderIcon
 import app.support.getProviderName
-import app.util3.DispatcherSet
+import app.dispatchers.AppDispatchers as DispatcherSet
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.currency.Currency
@@ -125,7 +126,7 @@ class ExchangeProviderViewModel(
                                 CurrencyFormatter.formatCurrency(data.currencyTo, quote.amountTo, false),
                                 quote.paymentMethods
                                     ?.asSequence()
-                                    ?.map { it.providerCode.toString() }
+                                    ?.map { PaymentTypeResources.getIcon(it.type) }
                                     ?.toList()
                                     ?: emptyList(),
                                 hasDivider,
@@ -182,6 +183,9 @@ class ExchangeProviderViewModel(
             }
         }
     }
+
+    /** The view model's scope under the name the quote loading uses. */
+    private val coroutineScope get() = scope
 
     private fun reduce(change: (ExchangeProviderState) -> ExchangeProviderState) =
         updateState { change(it as ExchangeProviderState) }

@@ -134,4 +134,30 @@ public class CoroutineEventHandler(
     public fun ignoreError(vararg types: KClass<*>) {
         setForceHandleDownstream(*types)
     }
+
+    /** [ignoreError] under the name the provider screen uses. */
+    public fun withErrorType(vararg types: KClass<*>) {
+        setForceHandleDownstream(*types)
+    }
+
+    /** Shows the loader before a request launched by hand ([CompletionCoroutine]). */
+    public fun prepare() {
+        showLoading()
+    }
+
+    /** The request's error handling as a coroutine context element. */
+    public val exceptionHandler: ErrorHandlerContext get() = errorContext
+}
+
+/**
+ * The body of a request launched by hand: runs the handler's request, then, on the main
+ * dispatcher, hides the loader and passes the result to [onSuccess].
+ */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+public fun CompletionCoroutine(handler: CoroutineEventHandler, onSuccess: (Nothing) -> Any?): suspend CoroutineScope.() -> Unit = {
+    val result = handler.wrapper.request(this)
+    withContext(handler.dispatchers.main) {
+        handler.hideLoading()
+        (onSuccess as (Any?) -> Any?)(result)
+    }
 }

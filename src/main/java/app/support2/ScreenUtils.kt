@@ -162,6 +162,11 @@ fun AppToolbar.setToolbarTitle(title: RefreshState) {
             setTitleIconRes(null)
             titleText = null
         }
+
+        is RefreshState.BuySellTitle -> {
+            setTitleTextRes(if (title.isBuy) R.string.exchange_providers_title_buy else R.string.exchange_providers_title_sell)
+            setTitleIconRes(null)
+        }
     }
 }
 
