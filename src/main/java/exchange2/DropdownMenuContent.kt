@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import app.elbetra.CryptoTitleRenderer
+import com.jalronex.domain.entities.data.currency.Currency
 
 // Создаёт содержимое DropdownMenu для разных полей выбора валюты.
 class DropdownMenuContent(
@@ -19,13 +22,14 @@ class DropdownMenuContent(
      * Kinds 0 and else list crypto currencies, and kinds 1 and 2 list fiat currencies. Within each
      * pair, only the number passed to the item renderer differs.
      */
-    @Composable
+    // The rows are composed with the composer the compiled menu passes in.
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (@Composable {
         when (kind) {
             0 -> {
                 for (cryptocurrency in state.cryptoCurrencyList) {
                     DropdownMenuItem(
-                        text = { CryptoTitleRenderer(cryptocurrency, 2) },
+                        text = { (CryptoTitleRenderer(cryptocurrency as Currency.Crypto, 2) as (Composer, Int) -> Unit)(currentComposer, 0) },
                         onClick = remember(onSelected, cryptocurrency) {
                             {
                                 // The selection is reported before the menu closes. The same order
@@ -42,7 +46,7 @@ class DropdownMenuContent(
                 // An empty list gives an empty menu.
                 for (fiat in state.currencyList) {
                     DropdownMenuItem(
-                        text = { FiatItemContent(fiat, 1) },
+                        text = { (FiatItemContent(fiat as Currency.Fiat, 1) as (Composer, Int) -> Unit)(currentComposer, 0) },
                         onClick = remember(onSelected, fiat) {
                             {
                                 onSelected(fiat)
@@ -56,7 +60,7 @@ class DropdownMenuContent(
             2 -> {
                 for (fiat in state.currencyList) {
                     DropdownMenuItem(
-                        text = { FiatItemContent(fiat, 0) },
+                        text = { (FiatItemContent(fiat as Currency.Fiat, 0) as (Composer, Int) -> Unit)(currentComposer, 0) },
                         onClick = remember(onSelected, fiat) {
                             {
                                 onSelected(fiat)
@@ -70,7 +74,7 @@ class DropdownMenuContent(
             else -> {
                 for (cryptocurrency in state.cryptoCurrencyList) {
                     DropdownMenuItem(
-                        text = { CryptoTitleRenderer(cryptocurrency, 1) },
+                        text = { (CryptoTitleRenderer(cryptocurrency as Currency.Crypto, 1) as (Composer, Int) -> Unit)(currentComposer, 0) },
                         onClick = remember(onSelected, cryptocurrency) {
                             {
                                 onSelected(cryptocurrency)
@@ -81,5 +85,6 @@ class DropdownMenuContent(
                 }
             }
         }
+        } as (Composer, Int) -> Unit)(composer, changed)
     }
 }

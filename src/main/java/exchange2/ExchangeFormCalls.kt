@@ -25,7 +25,7 @@ fun ExchangeForm(
     onSelectCurrencySell: (Currency) -> Unit,
     onSelectCurrencyReceive: (Currency) -> Unit,
     onSelectPayment: () -> Unit,
-    onActionButtonClick: (ExchangePaymentData) -> Unit,
+    onActionButtonClick: (Any?) -> Unit,
     onOpenRules: () -> Unit,
     onOpenSupport: () -> Unit,
 ) = ExchangeForm(
@@ -34,5 +34,19 @@ fun ExchangeForm(
     currentComposer, 0,
 )
 
-/** The form's recompose callback under the name ExchangeForm gives it. */
-typealias CardItem = ExchangeScreenContent
+/** The form's recompose callback (ExchangeScreenContent) under the name ExchangeForm gives it. */
+@Suppress("UNCHECKED_CAST")
+fun CardItem(
+    state: BuySellState, type: ExchangeType, isExpanded: Boolean, items: List<ExchangePaymentItem>,
+    onFromAmountChange: (String) -> Unit, onToAmountChange: (String) -> Unit, onFromTypeChange: (Currency) -> Unit,
+    onToTypeChange: (Currency) -> Unit, onFirstAction: () -> Unit, onItemClick: (Any?) -> Unit, onSecondAction: () -> Unit,
+    onThirdAction: () -> Unit, flags: Int,
+) = ExchangeScreenContent(
+    state, type, isExpanded, items, onFromAmountChange, onToAmountChange, onFromTypeChange, onToTypeChange,
+    onFirstAction, onItemClick, onSecondAction, onThirdAction, flags,
+) as (androidx.compose.runtime.Composer, Int) -> Unit
+
+/** A currency menu's rows ([DropdownMenuContent]) for the form's typed currency callback. */
+@Suppress("UNCHECKED_CAST")
+fun BackEvent2(state: BuySellState, onSelected: (Currency) -> Unit, expanded: androidx.compose.runtime.MutableState<*>, kind: Int) =
+    DropdownMenuContent(state, { onSelected(it as Currency) }, expanded as androidx.compose.runtime.MutableState<Boolean>, kind)

@@ -8,16 +8,16 @@ import app.ui.theme.ColorTokens
 import androidx.compose.material3.Text
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import buttons.Buttons
+import app.ui.button.ButtonComposables as Buttons
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.enums.country.CountryCode
 import com.jalronex.domain.enums.crypto.CryptoCurrencyCode
 import com.jalronex.domain.enums.currency.CurrencyDirection
 import com.jalronex.domain.enums.exchange.ExchangeType
-import app.support.AppIconSettingsKt
+import app.support.ClipShapes as AppIconSettingsKt
 import app.support.AppText
-import app.action.DisplayProbe
+import exchange2.FormPainters as DisplayProbe
 import app.support.EdgeEffectCompatKt
 import app.support.SellExchangeComposablesKt
 import app.support.SellScreenUtils
@@ -102,7 +102,7 @@ fun ExchangeForm(
     onFromTypeChange: (Currency) -> Unit,
     onToTypeChange: (Currency) -> Unit,
     onFirstAction: () -> Unit,
-    onItemClick: (ExchangePaymentData) -> Unit,
+    onItemClick: (Any?) -> Unit,
     onSecondAction: () -> Unit,
     onThirdAction: () -> Unit,
     composer: Composer,
@@ -149,7 +149,7 @@ fun ExchangeForm(
 
         val screenModifier = Y0.a_2.a(Modifier.fillMaxSize(), y1.E0_2.a, k0.x0_2(0))
         val colorsProvider = ThemeHost.colorsProvider
-        val columnModifier = androidx.compose.foundation.a_2.b(
+        val columnModifier = FormComposeCalls.background(
             screenModifier,
             (composerImpl.consume(colorsProvider) as ColorTokens).background,
             RectangleShape
@@ -234,7 +234,7 @@ fun ExchangeForm(
         val paymentMethod = state.paymentMethod
         val fromValue = fromText ?: ""
         val fromCurrency = state.fromCurrency
-        val switchMap = Gg.c_2.`$SwitchMap$com$venga$domain$enums$exchange$ExchangeType`
+        val switchMap = ExchangeTypeIndex.`$SwitchMap$com$venga$domain$enums$exchange$ExchangeType`
         // Indexes by the switch map, not the raw ordinal. Entry 1 gets its own label, entries 2–4
         // share one, and 5–7 share another. Any other entry throws, so a new ExchangeType needs a
         // case here and in methodTitleRes.
@@ -309,7 +309,7 @@ fun ExchangeForm(
                 dismiss = MenuStateAction(fromLoading, 25)
                 composerImpl.updateRememberedValue(dismiss)
             }
-            I0.r_2.a(
+            FormComposeCalls.dropdownMenu(
                 expanded, dismiss as Function0<Unit>, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
                 composableLambda(composerImpl, 457613343, true, BackEvent2(state, onFromTypeChange, fromLoading, 2)),
                 composerImpl, 48, 2044
@@ -323,7 +323,7 @@ fun ExchangeForm(
                 dismiss = MenuStateAction(fromLoading, 26)
                 composerImpl.updateRememberedValue(dismiss)
             }
-            I0.r_2.a(
+            FormComposeCalls.dropdownMenu(
                 expanded, dismiss as Function0<Unit>, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
                 composableLambda(composerImpl, 1264488118, true, BackEvent2(state, onToTypeChange, fromLoading, 3)),
                 composerImpl, 48, 2044
@@ -417,7 +417,7 @@ fun ExchangeForm(
                 dismiss = MenuStateAction(toLoading, 22)
                 composerImpl.updateRememberedValue(dismiss)
             }
-            I0.r_2.a(
+            FormComposeCalls.dropdownMenu(
                 expanded, dismiss as Function0<Unit>, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
                 composableLambda(composerImpl, -546262776, true, BackEvent2(state, onToTypeChange, toLoading, 0)),
                 composerImpl, 48, 2044
@@ -431,7 +431,7 @@ fun ExchangeForm(
                 dismiss = MenuStateAction(toLoading, 23)
                 composerImpl.updateRememberedValue(dismiss)
             }
-            I0.r_2.a(
+            FormComposeCalls.dropdownMenu(
                 expanded, dismiss as Function0<Unit>, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
                 composableLambda(composerImpl, 1766282719, true, BackEvent2(state, onFromTypeChange, toLoading, 1)),
                 composerImpl, 48, 2044
@@ -480,7 +480,7 @@ fun ExchangeForm(
             // The menu is anchored in the same box as the item above it. isExpanded and
             // onSecondAction come from the caller, not from a remembered flag like the currency
             // menus.
-            I0.r_2.a(
+            FormComposeCalls.dropdownMenu(
                 isExpanded, onSecondAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
                 composableLambda(composerImpl, -1318211489, true, ListContentLambda(3, items, onItemClick)),
                 composerImpl,
@@ -596,8 +596,8 @@ fun ExchangeTypeItem(
         val colorsProvider = ThemeHost.colorsProvider
         val surfaceColor = (composerImpl.consume(colorsProvider) as ColorTokens).surface
         val rectangleShape = RectangleShape
-        val clickableModifier = androidx.compose.foundation.c_2.d(
-            androidx.compose.foundation.a_2.b(clippedModifier, surfaceColor, rectangleShape),
+        val clickableModifier = FormComposeCalls.clickable(
+            FormComposeCalls.background(clippedModifier, surfaceColor, rectangleShape),
             null,
             null,
             onClick,
@@ -639,11 +639,11 @@ fun ExchangeTypeItem(
                 throw MiscUtils.throwNoWhenMatched(composerImpl, -508548313, false)
             }
             composerImpl.startReplaceGroup(1415038387)
-            I0.B0_2.a(
+            FormComposeCalls.icon(
                 DisplayProbe.painter(title.iconRes, composerImpl, 0),
                 null,
                 modifierCompanion.size(Dp(35f), Dp(24f)),
-                f1.r_2.i,
+                Color.Unspecified,
                 composerImpl,
                 3504,
                 0
@@ -683,7 +683,7 @@ fun ExchangeTypeItem(
         )
 
         val center = Alignment.Center
-        val circleModifier = androidx.compose.foundation.a_2.b(
+        val circleModifier = FormComposeCalls.background(
             AppIconSettingsKt.clipShape(
                 modifierCompanion.size(Dp(cornerSize)),
                 CircleShape
@@ -709,7 +709,7 @@ fun ExchangeTypeItem(
         Updater<ComposeUiNode>(composerImpl).set(circleMaterialized, setModifier)
         val arrowPainter = DisplayProbe.painter(2131231031, composerImpl, 6)
         val arrowTint = (composerImpl.consume(colorsProvider) as ColorTokens).tint
-        I0.B0_2.a(
+        FormComposeCalls.icon(
             arrowPainter,
             null,
             modifierCompanion.size(Dp(24f)),
