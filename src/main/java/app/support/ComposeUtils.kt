@@ -10,6 +10,10 @@ import androidx.compose.ui.res.painterResource
 
 object ComposeUtils {
 
+    /** [DrawIcon] as the option rows call it: the drawable [iconRes] in [tint]. */
+    @Composable
+    fun DrawIcon(iconRes: Int, tint: Color) = DrawIcon(index = iconRes, tint = tint)
+
     @Composable
     fun DrawIcon(index: Int, modifier: Modifier = Modifier, tint: Color = LocalAppColors.current.tint) {
         // A null content description makes the icon decorative, so accessibility services do not

@@ -1,7 +1,7 @@
 package app.support
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.AnnotatedString
@@ -50,8 +50,8 @@ val FiatTransactionState.locale get() = vengaLocale
 /** A card's outline: [width] (1 dp by default) in [color]. */
 fun appBorder(color: Color, width: Dp = 1.dp): BorderStroke = BorderStroke(width, color)
 
-/** Keeps a full-screen page's content below the status bar. */
-fun Modifier.withThirdOffset(): Modifier = statusBarsPadding()
+/** Keeps a full-screen page's content clear of the status and navigation bars (the first offset is the navigation bar's, the second the status bar's). */
+fun Modifier.withThirdOffset(): Modifier = systemBarsPadding()
 
 /** Text with links or spans: [AppText] for an AnnotatedString. */
 @Composable

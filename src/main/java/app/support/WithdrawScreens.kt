@@ -30,7 +30,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.jalronex.domain.entities.data.payments.PaymentOption
+import app.payment2.PaymentOptionItem as PaymentOption
+import app.support2.buttonColor
 import app.payment2.ReadyState
 import app.ui.button.LabeledButton
 import app.ui.theme.AppColors
@@ -316,6 +317,15 @@ internal object WithdrawScreens {
     }
   }
 
+  /** [PaymentOptionList] for the payment options state's lists, which hold the option rows untyped. */
+  @JvmName("PaymentOptionListOfRows")
+  @Composable
+  fun PaymentOptionList(
+    list: List<Any?>,
+    onClick: (PaymentOption) -> Unit,
+    contentAfter: (@Composable ColumnScope.() -> Unit)? = null
+  ) = PaymentOptionList(list.filterIsInstance<PaymentOption>(), onClick, contentAfter)
+
   @Composable
   fun PaymentOptionList(
     list: List<PaymentOption>,
@@ -367,7 +377,7 @@ internal object WithdrawScreens {
       // The icon box is 35x24dp. ContentScale.Inside scales larger images down to fit, keeping
       // their aspect ratio, and never enlarges smaller ones.
       AppImage(
-        source = ResourceId(id = iconRes),
+        source = ResourceId(iconRes),
         modifier = Modifier.clip(RoundedCornerShape(6.dp)).size(35.dp, 24.dp),
         contentScale = ContentScale.Inside
       )

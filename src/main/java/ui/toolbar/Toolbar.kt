@@ -7,3 +7,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun Toolbar(title: String, showDivider: Boolean = true, onBack: (() -> Unit)? = null, modifier: Modifier = Modifier) =
     TopBar(modifier = modifier, title = title, showDivider = showDivider, onBackClick = onBack)
+
+/** [TopBar] with its back arrow calling [onBackPressed]. */
+@Composable
+fun TopBar(modifier: Modifier, title: String, onBackPressed: () -> Unit) = TopBar(modifier = modifier, title = title, onBackClick = onBackPressed)
