@@ -39,7 +39,10 @@ import androidx.compose.ui.unit.dp
 import app.support.AppText
 import app.ui.items.EarnHistoryState
 import app.ui.items.StakingItem
-import app.ui.items.UiItem
+import app.ui.items.TitleItem
+import app.ui.items.HeaderItem
+import app.ui.items.ListItemMarker
+import components.roundedItemBackground as groupItemBackground
 import app.settings.language.SettingsLanguageItem
 import app.settings.language.SettingsLanguageState
 import app.ui.theme.AppTypography
@@ -49,7 +52,7 @@ import java.util.Locale
 @Composable
 fun LanguageScreen(
     state: EarnHistoryState,
-    onEvent: (SettingsIntent) -> Unit,
+    onEvent: (ListItemMarker) -> Unit,
     modifier: Modifier = Modifier,
 ) {
 
@@ -69,7 +72,7 @@ fun LanguageScreen(
 @Composable
 fun InfoText(
     modifier: Modifier,
-    item: UiItem.TitleItem
+    item: TitleItem
 ) {
     AppText(
         text = stringResource(id = item.titleId),
@@ -84,7 +87,7 @@ fun InfoText(
 
 @Composable
 fun LanguageHeader(
-    item: UiItem.EarnTabsItem,
+    item: HeaderItem,
     onTabSelected: (Int) -> Unit,
 ) {
 
@@ -252,7 +255,7 @@ fun StakingItem(
             Spacer(modifier = Modifier.height(2.dp))
 
             AppText(
-                text = item.earnedCrypto.resolve(LocalContext.current).toString(),
+                text = item.earnedCrypto,
                 modifier = Modifier.testTag("app_text_2"),
                 style = AppTypography.caption14,
                 color = colors.textSecondary
@@ -275,7 +278,7 @@ fun StakingItem(
             Spacer(modifier = Modifier.height(2.dp))
 
             AppText(
-                text = item.uuid,
+                text = item.currencyCode,
                 modifier = Modifier
                     .border(1.dp, AppColors.badgeBorder, RoundedCornerShape(16.dp))
                     .padding(horizontal = 7.dp, vertical = 3.dp)

@@ -9,4 +9,4 @@ import com.jalronex.domain.enums.Language
  */
 data class LanguageSelectedEvent(
     val language: Language,
-) : UiEvent
+) : UiEvent, PaymentEvent

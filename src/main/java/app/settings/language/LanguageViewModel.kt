@@ -33,6 +33,9 @@ class LanguageViewModel(
                     (useCase as LanguageUseCase).languageRepository.setApplicationLanguage(languageEvent.language)
                 }).launch()
             }
+            // The language screen's own intents: a picked row, and its toolbar's back arrow.
+            is app.support.SettingsIntent.SelectLanguage -> dispatchEvent(LanguageSelectedEvent(languageEvent.language))
+            is app.support.SettingsIntent.Back -> sendAction(NavigateBackAction)
             is CloseEvent -> {
                 // The label is needed because inside the copy lambda the plain name would resolve
                 // to the state's own field.
