@@ -7,6 +7,9 @@ import app.ui.theme.ColorTokens
 class ButtonTextColors(colors: ColorTokens) {
     val primary: Color = colors.buttons.primary.content
     val secondary: Color = colors.buttons.secondary.content
+
+    /** The main button's text colour (a text-only button in the primary button's colour). */
+    val primaryButton: Color = colors.buttons.primary.content
 }
 
 /** The theme's button text colours. */
