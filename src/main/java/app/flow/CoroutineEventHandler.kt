@@ -114,4 +114,50 @@ public class CoroutineEventHandler(
             }
         }
     }
+
+    /** Runs the request, then [onSuccess] with its result (the buy/sell screen's form). */
+    @Suppress("UNCHECKED_CAST")
+    public fun onSuccess(onSuccess: (Nothing) -> Any?): Job {
+        val success: (Any?) -> Unit = { result -> (onSuccess as (Any?) -> Any?)(result) }
+        return launchWithErrorHandler(success, null as ((Throwable) -> Unit)?)
+    }
+
+    /** Runs the request, then [onError] with a failure the view model leaves to the caller, or [onSuccess] with its result. */
+    @Suppress("UNCHECKED_CAST")
+    public fun onResult(onError: (Nothing) -> Any?, onSuccess: (Nothing) -> Any?): Job {
+        val success: (Any?) -> Unit = { result -> (onSuccess as (Any?) -> Any?)(result) }
+        val failure: (Throwable) -> Unit = { error -> (onError as (Any?) -> Any?)(error) }
+        return launchWithErrorHandler(success, failure)
+    }
+
+    /** Failures of these types go to the caller's error callback instead of the view model's handling. */
+    public fun ignoreError(vararg types: KClass<*>) {
+        setForceHandleDownstream(*types)
+    }
+
+    /** [ignoreError] under the name the provider screen uses. */
+    public fun withErrorType(vararg types: KClass<*>) {
+        setForceHandleDownstream(*types)
+    }
+
+    /** Shows the loader before a request launched by hand ([CompletionCoroutine]). */
+    public fun prepare() {
+        showLoading()
+    }
+
+    /** The request's error handling as a coroutine context element. */
+    public val exceptionHandler: ErrorHandlerContext get() = errorContext
+}
+
+/**
+ * The body of a request launched by hand: runs the handler's request, then, on the main
+ * dispatcher, hides the loader and passes the result to [onSuccess].
+ */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+public fun CompletionCoroutine(handler: CoroutineEventHandler, onSuccess: (Nothing) -> Any?): suspend CoroutineScope.() -> Unit = {
+    val result = handler.wrapper.request(this)
+    withContext(handler.dispatchers.main) {
+        handler.hideLoading()
+        (onSuccess as (Any?) -> Any?)(result)
+    }
 }

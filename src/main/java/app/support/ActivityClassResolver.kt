@@ -16,6 +16,10 @@ object ActivityClassResolver {
     @JvmStatic
     fun resolveActivityClass(activity: KClass<*>): Class<*> = activity.java
 
+    /** [resolve] under the name the claim-reward screen calls it. */
+    @JvmStatic
+    fun resolveClass(activity: KClass<*>): Class<*> = activity.java
+
     /** [resolve] under the name the settings forgot-password flow calls it. */
     @JvmStatic
     fun resolveActivity(activity: KClass<*>): Class<*> = activity.java
