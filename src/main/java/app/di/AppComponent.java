@@ -247,6 +247,10 @@ public final class AppComponent {
     public final Provider2 localStorage;
     public final Provider2 userAgent;
     public final Provider2 paymentsHub;
+    /** The graph's preferences under the name the preference and IBAN use cases read them by (ServiceProviders, RepositoryProviders). */
+    public final Provider2 otpStore;
+    /** The crypto wallet resolver (app.interactors.MediatorFactory's default kind) the IBAN use case takes (RepositoryProviders). */
+    public final Provider2 sessionCookieStore;
     public final Provider2 endpointHolder;
     public final Provider2 repository;
     public final Provider2 transactionMediator;
@@ -950,6 +954,10 @@ public final class AppComponent {
                 return ((retrofit2.Retrofit) apiClientProvider.get()).create(api.AmlPasswordApi.class);
             }
         });
+        otpStore = preferencesProvider;
+        sessionCookieStore = SingleCheckProvider.ensureScoped(new app.interactors.MediatorFactory(fiatWalletStore, authMediatorDelegate,
+                paymentsRepositoryProvider, paymentsHub, featureToggles, walletService, authMediatorDelegate, profileMediatorProvider,
+                transactionOnHoldMediatorProvider, 7));
     }
 
     /**

@@ -13,7 +13,7 @@ import app.fiat.IbanUseCase;
 import app.fiat.PaymentUseCase;
 import app.base.BaseMediator;
 import app.rates2.MetaRepository;
-import app.sources.ResultSource;
+import app.storage.PreferenceStorage;
 import app.validation.ValidationSource;
 import app.staking.StakingConsentUseCase;
 import app.staking.StakingUseCase;
@@ -159,7 +159,7 @@ public final class MediatorFactory implements Provider2 {
             case 5: {
                 MetaRepository metaRepository = (MetaRepository) this.primary.get();
                 AuthMediator authMediator = (AuthMediator) this.secondary.get();
-                ResultSource resultSource = (ResultSource) this.tertiary.get();
+                PreferenceStorage resultSource = (PreferenceStorage) this.tertiary.get();
                 FiatWalletMediator fiatWalletMediator = (FiatWalletMediator) this.quaternary.get();
                 CryptoWalletResolver cryptoWalletResolver = (CryptoWalletResolver) this.quinary.get();
                 // Kind 5 takes the fiat event sender factory in the sixth slot, just as kind 0

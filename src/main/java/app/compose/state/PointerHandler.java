@@ -1,10 +1,10 @@
 package app.compose.state;
 
-import I1.K_2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import kotlin.coroutines.Continuation;
-import To.CoroutineSingletons;
-import app.dispatch8.u1_2;
-import r1.PointerInputScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -18,7 +18,8 @@ public final class PointerHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
-        Object result = u1_2.d(scope, null, new K_2(25), continuation, 7);
+        // Taps on the screen are taken here and do nothing, so they don't reach what lies below.
+        Object result = TapGestureDetectorKt.detectTapGestures(scope, null, null, (kotlin.jvm.functions.Function3) (press, offset, cont) -> Unit.INSTANCE, (Function1) offset -> Unit.INSTANCE, continuation);
         // The suspension marker must be passed back unchanged so the caller suspends. Any other
         // result becomes Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
