@@ -129,12 +129,12 @@ class ZenriRexViewModel constructor(
         // missing draft crypto or amount makes requireNotNull throw and the request fails.
         if (currentState.steps.getOrNull(currentState.currentStepIndex) == ChallengesEvent.DAY_PICKER) {
             launchCoroutine(event) {
-                val draft = stateFlow.first().draft
+                val draft = (stateFlow.first() as ZenriRexState).draft
                 val cryptoTicker = requireNotNull(draft.crypto)
                 val euroFiat = interactor.fetchEuroRate() as Currency.Fiat
                 val amount = requireNotNull(draft.amount)
                 MoveToAmount(Frequency(amount.toInt()), cryptoTicker, euroFiat)
-            }.launchWithSuccessHandler { dispatchEvent(it) }
+            }.launchWithSuccessHandler { dispatchEvent(it as GoToAmount) }
             return
         }
 
