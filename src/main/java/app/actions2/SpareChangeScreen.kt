@@ -8,6 +8,7 @@ import app.viewmodel2.OwnerProducer as SpareChangeOwnerLambda
 import app.zenrirex.lambda.ActionLambda
 import app.ui.navigation2.StateFragment
 import app.ui.theme.LocalVengaTheme
+import app.ui.theme.screenBackground
 import app.viewmodel2.ViewModelStoreProvider
 import app.viewmodel5.BaseViewModel
 import androidx.compose.foundation.background

@@ -16,7 +16,7 @@ import app.viewmodel5.BaseViewModel
 import com.jalronex.domain.enums.analytics.AnalyticType
 
 class SpareChangeViewModel (
-    dispatchers: AppDispatchers, interactor: AnalyticsTracker,  state: BaseState
+    dispatchers: AppDispatchers, override val interactor: SpareChangeInteractor,  state: BaseState
 ) : BaseViewModel(dispatchers, interactor, state) {
     override fun onEvent(event: BaseEvent) {
         when (event) {

@@ -6,6 +6,8 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,10 +47,13 @@ public class CoroutineEventHandler(
     /** The screens' name for [launch]: runs the request now. */
     public fun start(): Job = launch()
 
+    /** false: the launched request is not cancelled with the screen's scope (it runs to its end). */
+    public var isCancellable: Boolean = true
+
     public fun launch(): Job {
         showLoading()
 
-        val context = dispatchers.io + errorContext
+        val context = dispatchers.io + errorContext + (if (isCancellable) EmptyCoroutineContext else NonCancellable)
         return scope.launch(context) {
             // If block throws, the withContext below is skipped, so hideLoading is reached only on
             // normal completion.

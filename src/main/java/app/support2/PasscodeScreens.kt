@@ -1,6 +1,9 @@
 package app.support2
 
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.verticalScroll
 import com.jalronex.application.R
 
 import androidx.compose.foundation.layout.Column
@@ -22,6 +25,39 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 
 object PasscodeScreens {
+
+    /**
+     * A pre-market screen: the top bar with back and [title], the scrolling [screenDescription]
+     * and the [body] (its button) at the bottom.
+     */
+    @Composable
+    fun ZenriRexScaffold(
+        title: Int,
+        onBack: Function0<*>,
+        modifier: Modifier,
+        body: app.zenrirex.SpareChangeBody,
+        screenDescription: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+    ) {
+        Column(modifier = modifier.fillMaxSize()) {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                app.ui.button.BackButton(onClick = { onBack.invoke() })
+                Text(
+                    text = androidx.compose.ui.res.stringResource(title),
+                    modifier = Modifier.padding(start = 8.dp).testTag("pre_market_title"),
+                    style = AppTypography.label14,
+                )
+            }
+            Column(
+                modifier = Modifier.weight(1f).verticalScroll(androidx.compose.foundation.rememberScrollState()),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                content = screenDescription,
+            )
+            body.Content()
+        }
+    }
 
     /**
      * The same onClose is used for the sheet's own close and for the close button inside the
