@@ -15,6 +15,7 @@ import app.transaction.prefixSign
 import app.ui.status.statusLabelId
 import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.requestWithEvent
+import app.viewmodel5.showError
 import app.wallet.ui.WalletTransactionItem
 import com.jalronex.domain.entities.data.chart.ChartData
 import com.jalronex.domain.entities.data.currency.Currency

@@ -8,3 +8,25 @@ typealias ButtonClickListenerFactory = ShareAction
 
 /** The details fragment's call form: the text in this fragment's context. */
 internal fun androidx.fragment.app.Fragment.resolveText(text: app.keyboard.TextResolver): String = text.resolveText(requireContext())
+
+/** The details are shown once the transaction is loaded (the rows are built). */
+data object BuildDetailsEvent : FormEvent
+
+/** The counterparty row: the counterparty screen opens for the transaction. */
+data object OpenCounterpartyEvent : FormEvent
+
+/** The on-hold actions: their sheet opens. */
+data object ShowOnHoldActionsEvent : FormEvent
+
+/* The view model's names for the details screen's events (DashboardActionDispatcher's objects and the ones above). */
+
+typealias StartCelebration = TransactionDetailBackEvent
+typealias AccountRepository = TransactionDetailShareEvent
+typealias DashboardEvent = TransactionDetailCopyEvent
+typealias FetchChallengesContinuation = TransactionDetailRetryEvent
+typealias BuyEvent = BuildDetailsEvent
+typealias AppUserDtoCompanion = OpenCounterpartyEvent
+typealias ConfirmEvent = ShowOnHoldActionsEvent
+
+/** The view model's name for the share action. */
+typealias RestoreAction = ShareAction

@@ -3,8 +3,8 @@ package app.transaction.detail
 import com.jalronex.application.R
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import Fq.H
-import Fq.v
+import kotlinx.coroutines.flow.flatMapLatest as H
+import kotlinx.coroutines.flow.firstOrNull as v
 import app.flow4.TransactionFeeHelper
 import app.keyboard.StringResource
 import app.transaction.detail.TransactionDetailRow.*
