@@ -204,3 +204,10 @@ fun Intent.putParcelable(name: String, value: Serializable) {
     putExtra(name, value)
 }
 
+
+/** A deposit address for the wallet: the wallet is (re)initialised on the server, which gives it its address. */
+internal suspend fun com.jalronex.domain.mediators.WalletMediator.generateAddress(wallet: WalletData): WalletData? =
+    createWallet(wallet.uuid, wallet.currency)
+
+/** Launches the request, then runs [onSuccess] with its result (the wallet screen's launch form). */
+internal fun app.flow.CoroutineEventHandler.launch(onSuccess: (Any?) -> Unit): kotlinx.coroutines.Job = launchThen(onSuccess)

@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.datetime.LocalDate
@@ -140,12 +141,12 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
             is DataEvent -> {
                 val walletUuid = event.walletUuid
                 val walletFlow = combine(
-                    interactor.currencyMediator.subscribeDefaultCurrency(),
+                    interactor.currencyMediator.subscribeDefaultCurrency().filterNotNull(),
                     interactor.walletMediator.getWallet(walletUuid),
                     ::Pair
                 ).flatMapLatest { (currency, wallet) ->
-                    interactor.rateMediator.getRate(walletUuid, currency).map { rate ->
-                        Triple(currency, wallet, rate)
+                    interactor.rateMediator.getRate(wallet.currency, currency).map { rate ->
+                        Triple(currency, wallet, rate as RateData)
                     }
                 }
                 val combinedFlow = combine(
@@ -192,8 +193,8 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                 val transactionRequestData = TransactionRequestData(requireWallet(), event.filter, 50, pageCursor)
                 requestWithEvent(event, interactor.transactionMediator.getTransactions(transactionRequestData))
                     .apply { enabled = false }
-                    .subscribe { newTransactions: List<Transaction> ->
-                        updateTransactions(newTransactions)
+                    .subscribe { newTransactions: List<Transaction>? ->
+                        updateTransactions(newTransactions.orEmpty())
                         updateChartData()
                         dispatchEvent(RenderEvent)
                     }
@@ -201,7 +202,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
 
             is RefreshChartEvent -> launchCoroutine(event) {
                 val wallet = requireWallet()
-                chartData = interactor.walletMediator.getChartData(wallet.uuid, fiatCurrency)
+                chartData = interactor.getChartData(wallet, fiatCurrency)
                 itemRateAndBalance = RateAndBalance(wallet, rateData)
                 updatePeriodItem()
                 updateChartData()
@@ -264,7 +265,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
             }
 
             is SendEvent -> launchCoroutine(event) {
-                if (checkGeofencing(event) && !checkOperationAccess(OperationAccessType.TRANSFER)) {
+                if (checkGeofencing(event) && !checkOperationAccess(OperationAccessType.WITHDRAW)) {
                     emitUiEvent(SendNavigation(requireWallet()))
                 }
             }.launch()
@@ -417,7 +418,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
         return if (operationAccess.isAllowed) {
             false
         } else {
-            emitUiEvent(ShowWithdrawalBlock(message = if (operationAccess.reason == "NEW_CARD_PURCHASE") {
+            emitUiEvent(ShowWithdrawalBlock(reasonId = if (operationAccess.reason == "NEW_CARD_PURCHASE") {
                 2131886613
             } else {
                 2131888327

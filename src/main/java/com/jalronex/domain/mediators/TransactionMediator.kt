@@ -12,7 +12,7 @@ interface TransactionMediator {
      */
     fun getTransactions(transactionRequestData: TransactionRequestData): Flow<List<Transaction>?>
 
-    fun subscribe(walletData: WalletData): Flow<*>
+    fun subscribe(walletData: WalletData): Flow<List<Transaction>>
     fun getExchangeTransactions(walletData: WalletData): Flow<List<Transaction>?>
     fun subscribeExchangeTransactions(walletData: WalletData): Flow<List<Transaction>?>
 
