@@ -180,6 +180,9 @@ class AppToolbar @JvmOverloads constructor(
         setTitleText(context.getString(stringId))
     }
 
+    /** The title shown now. */
+    fun currentTitleText(): CharSequence? = toolbarState.titleText
+
     fun setTitleText(text: CharSequence?) {
         toolbarState.titleText = text
         updateTitle()
