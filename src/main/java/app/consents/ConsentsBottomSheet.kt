@@ -51,6 +51,8 @@ class ConsentsBottomSheet : BaseMviFragment(BottomSheetConsentsBindingFactory.in
             // The footer gets elevation 8 only while the content is scrolled away from the top.
             nestedScroll.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 footerLayout.elevation = if (scrollY != 0) 8f else 0f
+                // The document may be accepted once it was scrolled to its end.
+                if (!nestedScroll.canScrollVertically(1)) sendEvent(FetchChallengesContinuation())
             })
             nestedScroll.visibility = View.VISIBLE
             webView.webViewClient = ConsentsWebViewClient()
