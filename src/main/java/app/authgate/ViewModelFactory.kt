@@ -1,6 +1,8 @@
 package app.authgate
 
 import android.content.Context
+import app.di.profileAuthProvider
+import app.di.transferProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.account.AccountWalletViewModel

@@ -66,6 +66,23 @@ object AppViewModelFactory : ViewModelProvider.Factory {
             AuthWelcomeViewModel(interactor, ResumeState()) as T
         }
         LanguageViewModel::class.java -> app.exchange9.ViewModelFactory(1).create(modelClass)
+        // The waiting-deposit screen: the app's locale (the graph's VengaLocaleUseCase) and the fiat wallets; nothing known yet.
+        app.ui.notify.WaitingDepositViewModel::class.java -> {
+            val graph = AppComponentHolder.instance.getComponent()
+            app.ui.notify.WaitingDepositViewModel(
+                graph.dispatcherProvider.get() as AppDispatchers,
+                app.ui.notify.WaitingDepositUseCase(
+                    graph.fiatWalletStore.get() as MetaRepository,
+                    graph.authMediatorDelegate.get() as AuthMediator,
+                    graph.mediatorSwitch.get() as app.storage.CacheStore,
+                    graph.fiatWalletMediatorProvider.get() as com.jalronex.domain.mediators.FiatWalletMediator,
+                ).withGraphMediators(graph),
+                app.ui.notify.WaitingDepositState(null, null, null, null, null, com.jalronex.domain.enums.VengaLocale.English),
+            ).apply {
+                analyticsManager = graph.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
+            } as T
+        }
         // The fiat terms sheet: its events only change its own state (no terms URL, nothing checked, to start).
         app.ui.termsconditions.FiatConfirmNetworkViewModel::class.java -> {
             val graph = AppComponentHolder.instance.getComponent()

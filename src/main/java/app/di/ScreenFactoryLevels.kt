@@ -30,3 +30,28 @@ val MediatorComponent.singletonComponent: AppComponent get() = parent
 @Suppress("UNCHECKED_CAST")
 val AppComponent.fiatWalletEventSenderFactoryProvider: Provider2<app.analytics2.FiatWalletEventSenderFactory>
     get() = notificationsTracker as Provider2<app.analytics2.FiatWalletEventSenderFactory>
+
+/** The exchange events screen's interactor (auth/password ViewModelFactory 2): app.suspend.ServiceFactory 22 over the graph. */
+val MediatorProviders.exchangeEventInteractorProvider: Provider2<app.mediator.AnalyticsAuthUseCase>
+    get() = Provider2 {
+        app.suspend.ServiceFactory(
+            component.analyticsManagerProvider,
+            component.fiatWalletStore,
+            component.authMediatorDelegate,
+            component.authMediatorDelegate,
+            component.profileMediatorProvider,
+            component.transactionOnHoldMediatorProvider,
+            22,
+        ).get() as app.mediator.AnalyticsAuthUseCase
+    }
+
+/** The trading orders screen's interactor (auth/password ViewModelFactory 12): the AccountOverviewMediator of fourthProvider. */
+@Suppress("UNCHECKED_CAST")
+val MediatorProviders.exchangeInteractorProvider: Provider2<app.flow5.AccountOverviewMediator>
+    get() = fourthProvider as Provider2<app.flow5.AccountOverviewMediator>
+
+/** The send screen's interactor (authgate ViewModelFactory): ObjectFactory 2's TransferInteractor (the level's withdrawMediator). */
+val AccountFeatureComponent.transferProvider: Provider2<*> get() = withdrawMediator
+
+/** The close-account screen's ProfileAuthUseCase (authgate ViewModelFactory 23): app.suspend.ServiceFactory 3 (the level's localProvider). */
+val CoreProviders.profileAuthProvider: Provider2<*> get() = localProvider

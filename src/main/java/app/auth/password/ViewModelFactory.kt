@@ -1,6 +1,8 @@
 package app.auth.password
 
 import app.iban.info.ResourceHolder
+import app.di.exchangeEventInteractorProvider
+import app.di.exchangeInteractorProvider
 import app.iban.info.IbanInfoInteractor
 import app.dispatchers.AppDispatchers
 import app.analytics2.ScreenViewAnalyticsManager
