@@ -91,12 +91,13 @@ abstract class BaseComponent2(
      * initialised before its createViewModel override runs.
      */
     private val viewModelLazy =
-        lazy { createViewModel() }
+        lazy { createViewModel().let { it as? BaseDecomposeViewModel ?: ScreenViewModelBridge(it as app.viewmodel5.BaseViewModel) } }
 
     protected val viewModel: BaseDecomposeViewModel
         get() = viewModelLazy.value
 
-    protected abstract fun createViewModel(): BaseDecomposeViewModel
+    /** The screen's view model: a BaseDecomposeViewModel, or a fragments' BaseViewModel (hosted through ScreenViewModelBridge). */
+    protected abstract fun createViewModel(): Any
 
 
     /**
