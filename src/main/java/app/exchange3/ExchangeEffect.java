@@ -3,5 +3,5 @@ package app.exchange3;
 /**
  * Marker for the swap screen's one-off effects (popups, review sheet, start of the exchange).
  */
-public interface ExchangeEffect {
+public interface ExchangeEffect extends effects.UiEvent {
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import app.sheet2.BaseMviFragment
 import app.currency.picker.CurrencyPickerAdapter
 import app.currency.popup.CurrencyPopupWindow
+import app.currency.popup.recyclerView
 import app.databinding.FragmentSwapBinding
 import effects.UiEvent
 import app.viewmodel5.BaseViewModel
@@ -19,9 +20,9 @@ import app.support.hideKeyboard
 import app.ext.showSafely
 import app.ext.toPx
 import app.field.ErrorViewHost
-import app.input.TextChangesWatcher
-import app.kyc.KycScenario
-import app.model.VpnCheckResultMode
+import input.format.NumberFormatWatcher as TextChangesWatcher
+import app.kyc.ChallengeMessage as KycScenario
+import app.events.VpnCheck as VpnCheckResultMode
 import app.popup.PopupBuilder
 import app.review.SwapReviewDialog
 import app.review.SwapReviewListener

@@ -16,5 +16,13 @@ enum class CurrencyBackgroundMode(val value: Int) {
          */
         @JvmStatic
         fun fromValue(value: Int): CurrencyBackgroundMode = entries.firstOrNull { it.value == value } ?: NONE
+
+        /** The currency code picker's looks under the edit layouts' names: the plain one and the outlined (active) one. */
+        @JvmField val DEFAULT = NONE
+        @JvmField val OUTLINE = ACTIVE
+
+        /** [fromValue] under the edit layout's name. */
+        @JvmStatic
+        fun findById(value: Int): CurrencyBackgroundMode = fromValue(value)
     }
 }

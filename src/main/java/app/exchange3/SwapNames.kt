@@ -1,0 +1,66 @@
+package app.exchange3
+
+import app.percent.Percentage
+import com.jalronex.domain.entities.data.currency.Currency
+
+/*
+ * The swap screen's events and effects under the names its fragment uses; each stands for the
+ * compiled piece with that role where one exists (the popups, the review sheet, the exchange start,
+ * the amount and currency events, the reload).
+ */
+
+/** The swap screen's effects. */
+object SwapEffect {
+    typealias ShowSellCurrencies = ShowSellPopup
+    typealias ShowReceiveCurrencies = ShowReceivePopup
+    typealias OpenConfirmation = StartExchange
+    typealias ShowReview = ShowReviewBottomSheet
+
+    /** The profile must be verified first: the verification opens. */
+    data object OpenVerification : ExchangeEffect
+
+    /** The pair is traded on the exchange screen: the host switches to it. */
+    data object OpenExchange : ExchangeEffect
+
+    /** The region check: the VPN check result screen opens. */
+    data object CheckVpn : ExchangeEffect
+}
+
+/** The review sheet's values under the names the fragment reads. */
+val ShowReviewBottomSheet.sellCurrency: Currency get() = currencyFrom
+val ShowReviewBottomSheet.receiveCurrency: Currency get() = currencyTo
+val ShowReviewBottomSheet.sellAmount: String get() = amountFrom
+val ShowReviewBottomSheet.receiveAmount: String get() = amountTo
+val ShowReviewBottomSheet.fee: String get() = feePercent
+
+/** The swap screen's events. */
+internal object SwapEvent {
+    fun SellCurrencySelected(currency: Currency) = SellCurrencySelectedEvent(currency)
+    fun ReceiveCurrencySelected(currency: Currency) = ReceiveCurrencySelectedEvent(currency)
+
+    /** The typed amounts (the amount watcher emits the text). */
+    fun SellAmountChanged(amount: Any?) = SellAmountChangedEvent(amount?.toString().orEmpty())
+    fun ReceiveAmountChanged(amount: Any?) = ReceiveAmountChangedEvent(amount?.toString().orEmpty())
+
+    /** Pull to refresh: the quotes load again. */
+    val Refresh: ExchangeEvent get() = ReloadEvent
+
+    /** Back from the VPN check with a result. */
+    data object VpnCheckPassed : ExchangeEvent
+    data object SellCurrencyPickerClicked : ExchangeEvent
+    data object ReceiveCurrencyPickerClicked : ExchangeEvent
+    data class AmountValueClicked(val amountValue: Percentage) : ExchangeEvent
+    data object DirectionClicked : ExchangeEvent
+    data object SwapClicked : ExchangeEvent
+
+    /** The screen opened, for the currency whose code it was given (null: the default pair). */
+    data class Start(val currencyCode: String?) : ExchangeEvent
+}
+
+/** The currency code picker of an amount field (the popups drop down from it). */
+val com.jalronex.application.view.edit.layout.AppEditLayout.codePickerView get() = getCodePickerView()
+
+/** Shows [currency] in the field; a null currency (none chosen yet) leaves the field as it is. */
+fun com.jalronex.application.view.edit.layout.AppEditLayout.setCurrency(currency: Currency?, context: android.content.Context) {
+    if (currency != null) setCurrency(currency)
+}
