@@ -16,6 +16,12 @@ object PatternImageUtils {
         app.support.ShowPatternImage(modifier = modifier, backgroundColor = backgroundColor, resourceId = image, cornerRadius = height, color = tint, patternDimensionPercent = patternScale)
     }
 
+    /** The reward card's call form: [backgroundColor] with [patternImage] over it in [patternColor], [patternSize] times its size. */
+    @Composable
+    fun ShowPatternImage(modifier: Modifier, backgroundColor: Color, patternImage: ResourceId, patternColor: Color, patternSize: Float) {
+        app.support.ShowPatternImage(modifier = modifier, backgroundColor = backgroundColor, resourceId = patternImage, color = patternColor, patternDimensionPercent = patternSize)
+    }
+
     /** [backgroundColor] with [image] over it in [tint], [scale] times its size. */
     @Composable
     fun patternImage(modifier: Modifier, backgroundColor: Color, image: ResourceId, tint: Color, scale: Float) {
