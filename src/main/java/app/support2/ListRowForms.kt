@@ -3,8 +3,8 @@ package app.support2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui.pager.CryptoWalletItem
-import app.ui.pager.FiatWalletItem
+import app.dispatch6.CryptoWallet as CryptoWalletItem
+import app.dispatch6.FiatWallet as FiatWalletItem
 
 /** [currencyRow] in the form the compiled list bodies call it (a null modifier is the default). */
 object CurrencyRows {

@@ -1,8 +1,8 @@
 package app.ui.screen2
 
 import app.ui.theme.ColorTokens
-import app.ui.pager.CryptoWalletItem
-import app.ui.pager.FiatWalletItem
+import app.dispatch6.CryptoWallet as CryptoWalletItem
+import app.dispatch6.FiatWallet as FiatWalletItem
 import app.draw.ResourceId
 import app.hunt.events.IndexSelectAction
 import app.hunt.events.TreasureHuntStatusContent
