@@ -31,7 +31,9 @@ import app.ui.util.FocusRunnable
 import app.ui3.DebouncedClickListener
 import app.withdraw.ibanpicker.IbanPickerItem
 import app.withdraw.ibanpicker.IbanPickerState
-import app.withdraw.ibanpicker.TransactionInstrument
+import app.withdraw.ibanpicker.IbanItem as TransactionInstrument
+import app.withdraw.ibanpicker.ibans
+import app.withdraw.ibanpicker.id
 import com.bumptech.glide.Glide
 
 @Composable
