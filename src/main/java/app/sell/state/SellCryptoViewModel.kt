@@ -2,7 +2,7 @@ package app.sell.state
 
 import com.jalronex.domain.mediators.getWallets
 import app.viewmodel5.BaseViewModel
-import buttonstate.DefaultButtonState
+import app.keyboard.EmptyText as DefaultButtonState
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
@@ -173,7 +173,7 @@ class SellCryptoViewModel(
                 execute(event) {
                     val locale = (interactor as ExchangeRepositoryImpl).localeProvider.getLocale()
 
-                    updateState { state -> state.copy(locale = locale) }
+                    updateState { state -> (state as SellCryptoState).copy(vengaLocale = locale) }
                 }.launch()
             }
             is ChooseFiatEvent -> {
