@@ -1,6 +1,5 @@
 package app.auth4;
 
-import app.data.AuthInteractorImpl;
 import app.interactors.AuthInteractor;
 
 import kotlin.Unit;
@@ -26,7 +25,7 @@ public final class LocalLogoutCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance through create, so the same lambda object can be
         // launched more than once.
-        return ((LocalLogoutCoroutine) create((Cq.D_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LocalLogoutCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +39,7 @@ public final class LocalLogoutCoroutine extends SuspendLambda implements Functio
         // A failed resume result is rethrown here, before any logout runs; the next line requires
         // the interactor to be an AuthInteractorImpl or it throws ClassCastException.
         ResultKt.throwOnFailure(obj);
-        ((AuthInteractorImpl) (AuthInteractor) viewModel.interactor).authMediator.localLogout();
+        ((app.interactors.PushTokenRegistrar) (AuthInteractor) viewModel.interactor).authMediator.localLogout();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.auth4;
 
-import app.data.AuthInteractorImpl;
 import app.domain.AuthInteractor;
 
 import kotlin.Unit;
@@ -26,7 +25,7 @@ public final class SessionLogoutCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance through create, so one lambda object can be launched
         // repeatedly.
-        return ((SessionLogoutCoroutine) create((Cq.D_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionLogoutCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +39,7 @@ public final class SessionLogoutCoroutine extends SuspendLambda implements Funct
         // A failed resume result is rethrown before logout. The interactor must be an
         // AuthInteractorImpl, or the cast throws.
         ResultKt.throwOnFailure(obj);
-        ((AuthInteractorImpl) (AuthInteractor) this.owner.interactor).authMediator.localLogout();
+        ((app.interactors.PushTokenRegistrar) (AuthInteractor) this.owner.interactor).authMediator.localLogout();
         return Unit.INSTANCE;
     }
 }
