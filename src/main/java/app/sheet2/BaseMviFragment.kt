@@ -34,6 +34,9 @@ abstract class BaseMviFragment(
 
     abstract fun getViewModel(): BaseViewModel
 
+    /** The exchange tab this screen stands for, if it is one of the exchange screens' tabs. */
+    open val tab: app.tab.ExchangeTab? get() = null
+
     /** The factory of the screens that ask for their view model by class (app.di.AppViewModelFactory). */
     val viewModelFactory: ViewModelProvider.Factory get() = AppViewModelFactory
 
