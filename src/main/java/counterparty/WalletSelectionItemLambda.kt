@@ -33,6 +33,7 @@ import app.support.ColumnDivider
 import support.ResourceIcon
 import app.support.Spacer
 import app.support.StringResources
+import app.support.resolve
 import androidx.compose.material3.Text
 import support.clickableItem
 import support.outline

@@ -38,7 +38,7 @@ class IbanPickerViewModel(
                 }
 
                 // Replaces the whole list rather than merging with earlier rows.
-                updateState<IbanPickerState> { copy(items = items) }
+                updateState { (it as IbanPickerState).copy(items = items) }
             }
         }
     }
