@@ -122,11 +122,12 @@ fun showVideoPlayer(
     onNoConnectionError: () -> Unit,
     onRetryClicked: () -> Unit
 ) {
+    val context = androidx.compose.ui.platform.LocalContext.current
     val exoPlayer = remember { mutableStateOf<ExoPlayer?>(null) }
     val remainderVisible = remember { mutableStateOf<Boolean>(false) }
     val animatedState = remember { mutableStateOf<Boolean>(false) }
     DisposableEffect(Unit) {
-        val player = createVideoPlayer()
+        val player = createVideoPlayer(context)
         val listener = object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 if (isPlaying) {
