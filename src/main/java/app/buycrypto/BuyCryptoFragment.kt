@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.buycrypto3.ChooseCryptoToBuyBottomSheet
 import app.buycrypto3.CryptoSelectionListener
-import app.common.RegionRestrictedResult
+import app.events.RegionRestricted as RegionRestrictedResult
 import app.support.ActivityClassResolver
 import app.support.AuthButtonsHelper
 import app.support.DragEventScreen
@@ -37,11 +37,11 @@ public class BuyCryptoFragment : StateFragment<BuyCryptoState, FeatureEvent>(), 
                 AuthButtonsHelper.showFragment(ChooseCryptoToBuyBottomSheet(), childFragmentManager)
             }
             effect is StartBuyCrypto -> {
-                startActivityFor(from = this, destination = ExchangeActivity::class) {
-                    // Only ids travel in the extras; these key names must match what the receiving
+                startActivityFor(fragment = this, destination = ExchangeActivity::class) {
+                    // The currencies travel in the extras (as the sell screen sends them); these key names must match what the receiving
                     // activity reads.
-                    putExtra("currencyFrom", effect.currencyFrom.id)
-                    putExtra("currencyTo", effect.currencyTo.id)
+                    putExtra("currencyFrom", effect.currencyFrom)
+                    putExtra("currencyTo", effect.currencyTo)
                     putExtra("isBuyCrypto", true)
                 }
                 // Finishing the host keeps back navigation from the exchange screen from landing
@@ -51,7 +51,7 @@ public class BuyCryptoFragment : StateFragment<BuyCryptoState, FeatureEvent>(), 
             effect is ShowResult -> {
                 val intent = Intent(
                     requireContext(),
-                    ActivityClassResolver.resolve(clazz = ResultActivity::class),
+                    ActivityClassResolver.resolve(activity = ResultActivity::class),
                 )
                 intent.putExtra("mode", RegionRestrictedResult)
                 startActivity(intent)
@@ -59,7 +59,7 @@ public class BuyCryptoFragment : StateFragment<BuyCryptoState, FeatureEvent>(), 
                 requireActivity().overridePendingTransition(0, 0)
             }
             effect is ShowWaitingDeposit -> {
-                startActivityFor(from = this, destination = WaitingDepositActivity::class, null)
+                startActivityFor(fragment = this, destination = WaitingDepositActivity::class, configuration = null)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.screens3
 
+import referral.OnActionListener
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.browser.customtabs.CustomTabsIntent
@@ -25,7 +26,7 @@ import app.viewmodel5.BaseViewModel
 import app.flow.BaseEventHandler
 import syrebex.SyreBexBottomSheet
 
-internal class InviteFriendsFragment : StateFragment<InviteFriendsState, ScreenContent>() {
+internal class InviteFriendsFragment : StateFragment<InviteFriendsState, ScreenContent>(), OnActionListener {
 
     /**
      * Lazy: the view model is created on the first value access, with the owner and factory given
