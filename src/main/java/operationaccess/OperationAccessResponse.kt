@@ -13,6 +13,10 @@ data class OperationAccessResponse(
         @SerializedName("expiry") val expiry: Expiry?,
         @SerializedName("startDate") val startDate: String?,
         @SerializedName("endDate") val endDate: String?,
+        /** Why the operation is locked (e.g. NEW_CARD_PURCHASE, OperationAccessData's reasons). */
+        @SerializedName("reason") val reason: String? = null,
+        /** The message to show about the lock. */
+        @SerializedName("message") val message: String? = null,
     )
 
     data class Expiry(

@@ -5,38 +5,40 @@ import com.jalronex.domain.entities.data.operationaccess.OperationAccessData
 import com.jalronex.domain.enums.operationaccess.OperationAccessType
 import app.datetime.DateTime
 import app.dateformat.DateFormat2 as DateFormat
-import marks.OperationAccessGateway
-import Oq.F_2
-import xq.j_2
+import app.datasource.RateQuery as OperationAccessGateway
+import kotlinx.datetime.TimeZone
+import kotlin.time.Instant
+import kotlin.time.ExperimentalTime
 
+@OptIn(ExperimentalTime::class)
 class OperationAccessRepository(
     private val api: OperationAccessApi
 ) : OperationAccessGateway {
 
     /**
-     * expiryDate is null when details, expiry or its date is absent, or when neither parse yields
+     * lockedUntil is null when details, expiry or its date is absent, or when neither parse yields
      * a positive instant.
      */
     override suspend fun getOperationAccess(operationAccessType: OperationAccessType): OperationAccessData {
         val response = api.getOperationAccess(operationAccessType)
-        // Only the expiry is parsed. startDate and endDate pass through as the response gives
+        // Only the expiry is parsed. reason and message pass through as the response gives
         // them.
         return OperationAccessData(
-            isOperationAccessGranted = response.isAccessGranted,
-            expiryDate = response.details?.expiry?.date?.let {
+            isAllowed = response.isAccessGranted,
+            lockedUntil = response.details?.expiry?.date?.let {
                 try {
                     // Any Throwable from this first parse, Errors included, switches to the
                     // fixed-pattern fallback below.
-                    DateTime(j_2.a(it).toInstant())
+                    DateTime(Instant.parse(it))
                 } catch (e: Throwable) {
                     // Fall back to the fixed pattern; a non-positive result counts as no date
-                    runCatching { DateTime(it, DateFormat.YYYY_MM_DD_HH_MM_SS, F_2.b) }
+                    runCatching { DateTime(it, DateFormat.YYYY_MM_DD_HH_MM_SS, TimeZone.UTC) }
                         .getOrNull()
                         ?.takeIf { dateTime -> dateTime.toEpochMillis() > 0L }
                 }
             },
-            startDate = response.details?.startDate,
-            endDate = response.details?.endDate,
+            reason = response.details?.reason,
+            message = response.details?.message,
         )
     }
 }

@@ -11,3 +11,7 @@ fun Toolbar(title: String, showDivider: Boolean = true, onBack: (() -> Unit)? = 
 /** [TopBar] with its back arrow calling [onBackPressed]. */
 @Composable
 fun TopBar(modifier: Modifier, title: String, onBackPressed: () -> Unit) = TopBar(modifier = modifier, title = title, onBackClick = onBackPressed)
+
+/** An untitled [TopBar] with its back arrow calling [onBackPressed] (the deposit QR screen's). */
+@Composable
+fun TopBar(modifier: Modifier, onBackPressed: () -> Unit) = TopBar(modifier = modifier, onBackClick = onBackPressed)
