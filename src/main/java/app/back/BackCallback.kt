@@ -1,4 +1,5 @@
 package app.back
+import app.back.lambda.ObservedValue
 
 class BackCallback(
     enabled: Boolean,

@@ -67,6 +67,13 @@ class BadgeDrawableBuilder(private val context: Context) {
             border = value
         }
 
+    /** The icon's vertical shift, as a fraction of the badge's size (the shield background's name for offsetY). */
+    var offset: Float
+        get() = offsetY
+        set(value) {
+            offsetY = value
+        }
+
     /** The badge's fill from a colour resource. */
     fun backgroundColor(@androidx.annotation.ColorRes colorRes: Int) = setColor(colorRes)
 

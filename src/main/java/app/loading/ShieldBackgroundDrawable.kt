@@ -65,9 +65,9 @@ class ShieldBackgroundDrawable(
 
         icon = BadgeDrawableBuilder(context).apply {
             border = FillBorder(null, null)
-            color = backgroundColor
-            drawable = R.drawable.ic_icon_24dp
-            tint = iconColor
+            setColor(backgroundColor)
+            setDrawable(R.drawable.ic_icon_24dp)
+            setTint(iconColor)
             scale = 1.1f
             offset = -0.01f
         }.build().also {

@@ -21,7 +21,7 @@ import app.viewmodel5.BaseViewModel
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.enums.source.SourceType
-import feature.otp.StateUpdater
+import feature.otp.lambda.StateUpdater
 
 internal class VerificationViewModel(
     analyticsTracker: AnalyticsTracker,
