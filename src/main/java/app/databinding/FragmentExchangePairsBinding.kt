@@ -1,5 +1,8 @@
 package app.databinding
 
+import android.widget.TextView
+import com.jalronex.application.R
+
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -30,6 +33,14 @@ class FragmentExchangePairsBinding(
     val ratesRecycler: RecyclerView get() = listPopularPairs
 
     val pairsRecycler: RecyclerView get() = listPairs
+
+    /** The empty list's title and text (the layout's textEmptyTitle and textEmpty). */
+    val emptyTitle: TextView get() = rootView.findViewById(R.id.textEmptyTitle)
+
+    val emptyText: TextView get() = rootView.findViewById(R.id.textEmpty)
+
+    /** The empty list's card: the view that holds its texts. */
+    val cardEmpty: View get() = rootView.findViewById(R.id.cardEmpty)
 }
 
 /** The name ExchangePairsFragment gives this binding. */
