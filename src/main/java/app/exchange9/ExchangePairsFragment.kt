@@ -52,7 +52,7 @@ class ExchangePairsFragment :
      * requireView() runs on first access, so the first use must come while the view exists. The
      * overlay keeps that first view for the life of the fragment.
      */
-    private val tioHelper: MelriZoOverlay by lazy { MelriZoOverlay(requireActivity(), requireView(), null) }
+    private val tioHelper: MelriZoOverlay by lazy { DeferredViewFactory(this, 0)() as MelriZoOverlay }
 
     override fun handleScreenAction(action: UiEvent) {
         when (action) {
@@ -116,7 +116,7 @@ class ExchangePairsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.binding.apply {
-            adapter = ExchangeAdapter(listOf(TradingItemAdapter(this@ExchangePairsFragment)))
+            adapter = ExchangeAdapter(listOf(TradingItemAdapter(TradingEventCallback(this@ExchangePairsFragment, 1))))
             pairsRecycler.adapter = adapter
             // No item animator, so list updates are not animated.
             pairsRecycler.itemAnimator = null

@@ -16,3 +16,11 @@ val ScreenShownEvent: ViewEvent get() = ResolveEvent
 
 /** The search field's text input. */
 val AppEditLayout.editText get() = getEditText()
+
+/** Keyboard changes while the search field has focus (its only text input). */
+internal fun ExchangePairsFragment.observeKeyboard(onStateChanged: (Boolean) -> Unit) =
+    app.support.observeKeyboard(this, arrayOf<android.view.View>(binding.searchEdit.getEditText()), onStateChanged)
+
+/** The shown pairs for the chosen filter: the empty card shows when none is left. */
+internal fun ExchangePairsState.copy(pairs: List<TradingPair>, filterType: app.list.FilterType): ExchangePairsState =
+    copy(pairs = pairs, isEmptyVisible = pairs.isEmpty())

@@ -1,5 +1,7 @@
 package app.exchange9
 
+import app.list.SelectableItem
+
 import app.list.FilterType
 import app.state.BaseState
 
@@ -8,7 +10,7 @@ import app.state.BaseState
  */
 data class ExchangePairsState(
         val searchText: String,
-        val filters: List<FilterType>,
+        val filters: List<SelectableItem>,
         val pairs: List<TradingPair>,
         val isEmptyVisible: Boolean,
         val emptyTitleId: Int,

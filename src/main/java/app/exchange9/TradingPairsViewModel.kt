@@ -73,7 +73,7 @@ class TradingPairsViewModel (
                     (interactor as MarkerInteractorImpl).saveSystemCode(searchQuery)
                 }
                 applyFilterAndSearch()
-                updateState { it.copy(searchQuery = searchQuery) }
+                updateState { (it as ExchangePairsState).copy(searchText = searchQuery) }
             }
 
             is FilterSelectEvent -> {
@@ -84,7 +84,7 @@ class TradingPairsViewModel (
                         item.type == event.filterType
                     )
                 }
-                updateState { it.copy(filters = filterOptions) }
+                updateState { (it as ExchangePairsState).copy(filters = filterOptions) }
 
                 // Leaving FAVOURITES stops the collection that writes gainerPairs, so later
                 // emissions no longer rebuild the list.
@@ -117,7 +117,7 @@ class TradingPairsViewModel (
 
             is ClearSearchEvent -> {
                 (interactor as MarkerInteractorImpl).saveSystemCode("")
-                updateState { it.copy(searchQuery = "") }
+                updateState { (it as ExchangePairsState).copy(searchText = "") }
             }
 
             is CatchTioEvent -> launchWrapped(event, CatchTioCoroutine(this, event)).launch()
@@ -141,7 +141,7 @@ class TradingPairsViewModel (
                     SelectableItem(FilterType.GAINERS, false),
                     SelectableItem(FilterType.LOSERS, false)
                 )
-                updateState { it.copy(filters = filterOptions) }
+                updateState { (it as ExchangePairsState).copy(filters = filterOptions) }
             }
 
             ConfirmEvent -> launchWrapped(event, LoadTitleCoroutine(this)).apply {
@@ -235,7 +235,7 @@ class TradingPairsViewModel (
         viewModelScope.launch(
             block = FilteredResultCoroutine(this@TradingPairsViewModel, filteredBySearch)
         )
-        updateState { it.copy(pairs = filteredBySearch, filterType = selected.type) }
+        updateState { (it as ExchangePairsState).copy(pairs = filteredBySearch, filterType = selected.type) }
     }
 
 

@@ -39,4 +39,16 @@ internal class ExchangeAdapter(
         val item = items[position]
         holder.binder.bind(holder.binding, item)
     }
+
+    /** Shows [list]: the changes against the shown items are dispatched, then [onCommitted] runs. */
+    fun submitList(list: List<Any>, onCommitted: () -> Unit = {}) {
+        val result = androidx.recyclerview.widget.DiffUtil.calculateDiff(diffState.apply {
+            oldItems = items.toList()
+            newItems = list
+        })
+        items.clear()
+        items.addAll(list)
+        result.dispatchUpdatesTo(this)
+        onCommitted()
+    }
 }

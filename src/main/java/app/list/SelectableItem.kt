@@ -1,6 +1,6 @@
 package app.list
 
-internal data class SelectableItem(val type: FilterType, val isSelected: Boolean) {
+data class SelectableItem(val type: FilterType, val isSelected: Boolean) {
     /**
      * Printed as Item(...) rather than under the class name.
      */

@@ -32,6 +32,13 @@ abstract class BaseMviFragment(
     val lifecycleObservers = LifecycleRegistry2()
     val eventHandler = TabHolder(this)
 
+    /** The scope the screen's text-change jobs run in (as BaseBindingFragment's input binder). */
+    private val inputJobs by lazy { app.ui2.JobScopeHolder(app.wallet.overview.WalletMapper2(29)) }
+
+    /** An amount or search field's text input bound to the screen's text-change scope. */
+    protected fun bindInput(layout: com.jalronex.application.view.edit.layout.AppEditLayout) =
+        app.ui.navigation2.EditTextBinder(inputJobs, layout.getEditText())
+
     abstract fun getViewModel(): BaseViewModel
 
     /** The factory of the screens that ask for their view model by class (app.di.AppViewModelFactory). */

@@ -23,4 +23,9 @@ class JobScopeHolder(
 
     /** The other name the screens hand their launched jobs over under. */
     fun onJobLaunched(job: Job) = jobCollector(job)
+
+    /** The names the swap and trading-pairs screens hand their text-change jobs over under. */
+    fun onLaunch(job: Job) = jobCollector(job)
+
+    fun registerJob(job: Job) = jobCollector(job)
 }

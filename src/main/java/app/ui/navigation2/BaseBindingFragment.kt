@@ -71,6 +71,9 @@ abstract class BaseBindingFragment(
     /** [bindEditText] under the name the input screens call it. */
     protected fun editTextHolder(layout: AppEditLayout) = bindEditText(layout)
 
+    /** [bindEditText] under the name the trading-pairs screen calls it. */
+    protected fun bindInput(layout: AppEditLayout) = bindEditText(layout)
+
     protected fun TextResolver.resolveText(): String {
         return resolveText(requireContext()).toString()
     }

@@ -13,4 +13,7 @@ class EditTextBinder(
 ) {
     /** The holder under the name the withdraw screen reads it by. */
     val binder: JobScopeHolder get() = jobHolder
+
+    /** The holder under the name the swap and trading-pairs screens read it by. */
+    val launcher: JobScopeHolder get() = jobHolder
 }
