@@ -5,6 +5,8 @@ import app.coroutine2.TargetHandler as DelegatingHandler
 import kotlinx.coroutines.Job as Cancellable
 import app.dispatchers.AppDispatchers
 import app.sharedstate.CryptoStateHolder
+import app.sharedstate.crypto
+import app.sharedstate.currency
 import app.store.SourceContract
 import app.support.parseDouble
 import app.support2.orZero
