@@ -10,3 +10,9 @@ internal fun TransferCounterpartyListener.onBackClicked() {
         is Fragment -> requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }
+
+/** The wallet row's name (its provider's text). */
+internal val TransactionCounterpartyWallet.name: app.keyboard.TextResolver get() = nameProvider.text
+
+/** The IBAN row's text. */
+internal val app.withdraw.ibanpicker.IbanItem.iban: app.keyboard.StringResource get() = ibanProvider

@@ -33,6 +33,7 @@ import app.support.ColumnDivider
 import support.ResourceIcon
 import app.support.Spacer
 import app.support.StringResources
+import app.support.resolve
 import androidx.compose.material3.Text
 import support.clickableItem
 import support.outline
@@ -83,13 +84,13 @@ class WalletSelectionItemLambda(
 
             1 -> {
                 val account = items[index] as Account
-                AccountItemRow(null, index, account, onItemClick)
+                AccountItemRow(Modifier, index, account, onItemClick)
                 Spacer(height = 16.dp)
             }
 
             2 -> {
                 val currency = items[index] as SettingsCurrencyItem
-                CurrencyItem(currency, { onItemClick(currency) }, null)
+                CurrencyItem(currency, { onItemClick(currency) }, Modifier)
                 Divider(
                     modifier = Modifier
                         .fillMaxWidth()
