@@ -84,13 +84,13 @@ class WalletSelectionItemLambda(
 
             1 -> {
                 val account = items[index] as Account
-                AccountItemRow(Modifier, index, account, onItemClick)
+                AccountItemRow(null, index, account, onItemClick)
                 Spacer(height = 16.dp)
             }
 
             2 -> {
                 val currency = items[index] as SettingsCurrencyItem
-                CurrencyItem(currency, { onItemClick(currency) }, Modifier)
+                CurrencyItem(currency, { onItemClick(currency) }, null)
                 Divider(
                     modifier = Modifier
                         .fillMaxWidth()

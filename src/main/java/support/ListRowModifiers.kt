@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
-/** A list row that reacts to taps. */
+/** A tappable list row. */
 fun Modifier.clickableItem(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
 
-/** A [width] outline in [color] around the [shape]. */
+/** A [width] outline in [color] along [shape] (an outlined card). */
 fun Modifier.outline(width: Dp, color: Color, shape: Shape): Modifier = border(width, color, shape)
