@@ -158,7 +158,7 @@ fun DepositQrScreen(
                     text = stringResource(R.string.deposit_qr_save_as_image),
                     colors = AppTheme.colors.buttons.secondary,
                     enabled = !isRestricted,
-                    onClick = { onEvent(DepositQrEvent.SaveAsImageClicked(qrBitmap, address, data)) }
+                    onClick = { if (qrBitmap != null && address != null) onEvent(DepositQrEvent.SaveAsImageClicked(qrBitmap, address, data)) }
                 )
 
                 Spacer(modifier = Modifier.width(16.dp))
@@ -168,7 +168,7 @@ fun DepositQrScreen(
                     text = stringResource(R.string.share),
                     colors = AppTheme.colors.buttons.primary,
                     enabled = !isRestricted,
-                    onClick = { onEvent(DepositQrEvent.ShareClicked(qrBitmap, address, data)) }
+                    onClick = { if (qrBitmap != null && address != null) onEvent(DepositQrEvent.ShareClicked(qrBitmap, address, data)) }
                 )
             }
         }

@@ -5,3 +5,8 @@ import androidx.compose.runtime.Composable
 /** A titled bar whose back button leaves the screen ([onBackAndClose]). */
 @Composable
 fun TopBar(title: String, onBackAndClose: () -> Any?) = TopBar(title = title, onBackClick = { onBackAndClose() })
+
+/** An untitled bar whose back button calls [onBackPressed]. */
+@Composable
+fun TopBar(modifier: androidx.compose.ui.Modifier, onBackPressed: () -> Unit) =
+    TopBar(modifier = modifier, title = "", onBackClick = onBackPressed)
