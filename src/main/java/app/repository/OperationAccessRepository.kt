@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.repository
 
 import api.OperationAccessApi
@@ -6,8 +8,8 @@ import com.jalronex.domain.enums.operationaccess.OperationAccessType
 import app.datetime.DateTime
 import app.dateformat.DateFormat2 as DateFormat
 import marks.OperationAccessGateway
-import Oq.F_2
-import xq.j_2
+import kotlinx.datetime.TimeZone
+import kotlin.time.Instant
 
 class OperationAccessRepository(
     private val api: OperationAccessApi
@@ -27,10 +29,10 @@ class OperationAccessRepository(
                 try {
                     // Any Throwable from this first parse, Errors included, switches to the
                     // fixed-pattern fallback below.
-                    DateTime(j_2.a(it).toInstant())
+                    DateTime(Instant.parse(it))
                 } catch (e: Throwable) {
                     // Fall back to the fixed pattern; a non-positive result counts as no date
-                    runCatching { DateTime(it, DateFormat.YYYY_MM_DD_HH_MM_SS, F_2.b) }
+                    runCatching { DateTime(it, DateFormat.YYYY_MM_DD_HH_MM_SS, TimeZone.UTC) }
                         .getOrNull()
                         ?.takeIf { dateTime -> dateTime.toEpochMillis() > 0L }
                 }
