@@ -7,7 +7,7 @@ import java.util.Date
  */
 data class LogMessage(
 
-    val kind: NavigateBackAction,
+    val kind: LogKind,
 
     val message: String,
 
