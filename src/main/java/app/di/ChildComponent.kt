@@ -1,5 +1,8 @@
 package app.di
 
+import app.auth2.AuthStatusViewModel
+import app.analytics2.AnalyticsHolder2
+import app.analytics2.AnalyticsManager
 import app.interactors.CaptchaValidationInteractor
 import app.auth.session.DependencyProvider
 import app.di5.Provider2
@@ -53,5 +56,25 @@ class ChildComponent(@JvmField val appComponent: AppComponent) {
                 5,
             ),
         ) as Provider2<CaptchaValidationInteractor>
+    }
+    /**
+     * The sign-in password step's interactor (the auth level's password use case): DependencyProvider's
+     * step 11 over the graph's server status and auth providers, the consents (the create-password
+     * documents' versions) and the login analytics.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val interactorProvider: Provider2<AuthStatusViewModel> by lazy {
+        SingleCheckProvider.ensureScoped(
+            DependencyProvider(
+                appComponent.fiatWalletStore,
+                appComponent.authMediatorDelegate,
+                appComponent.consentMediatorProvider,
+                Provider2 { AnalyticsHolder2(appComponent.analyticsManagerProvider.get() as AnalyticsManager) },
+                appComponent.authMediatorDelegate,
+                appComponent.profileMediatorProvider,
+                appComponent.transactionOnHoldMediatorProvider,
+                11,
+            ),
+        ) as Provider2<AuthStatusViewModel>
     }
 }

@@ -20,3 +20,13 @@ var BaseDecomposeViewModel.sideEffectMediator: ScreenViewAnalyticsManager
 var BaseDecomposeViewModel.eventFlowHolder: EventFlowHolder
     get() = errorManager
     set(value) { errorManager = value }
+
+/** [BaseDecomposeViewModel.errorManager], as the auth password and forgot-password steps set it. */
+var BaseDecomposeViewModel.errorHandler: EventFlowHolder
+    get() = errorManager
+    set(value) { errorManager = value }
+
+/** [BaseDecomposeViewModel.analyticsManager], as the auth password and forgot-password steps set it. */
+var BaseDecomposeViewModel.analytics: ScreenViewAnalyticsManager
+    get() = analyticsManager
+    set(value) { analyticsManager = value }

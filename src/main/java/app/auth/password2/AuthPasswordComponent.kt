@@ -24,7 +24,7 @@ import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.domain.enums.session.SessionState
-import com.garvatro.components.interfaces.api.BaseComponent
+import component.BaseComponent
 import createpassword.CreatePasswordCallbacks
 import designsystem.ComposableComponent
 import app.ui.theme.LocalAppTheme
@@ -37,11 +37,12 @@ import dialog.InfoDialog
 import dialog.InfoScenario
 import forgotpassword.OtpScenario
 import effects.UiEffect
-import extension.showDialog
+import dialogs.showDialog
 import app.support.showFragment
 import flow.completeConfirmation
 import flow.showOtpDialog
 import app.di.Injector
+import app.component.AppComponentHolder
 import navigation.AuthConfig
 import navigation.AuthError
 import passwordinfo.PasswordInfoCallbacks
@@ -51,7 +52,9 @@ import resultmode.VerificationFailedMode
 import screen.ScreenType
 import app.keyboard.EmptyText
 import ui.AuthPasswordToolbar
-import app.viewmodel5.BaseViewModel
+import app.viewmodel5.BaseDecomposeViewModel as BaseViewModel
+import app.viewmodel5.errorHandler
+import app.viewmodel5.analytics
 
 /**
  * Password step of the auth flow. The listener must be an AuthActivity, because the toolbar back
@@ -234,9 +237,9 @@ class AuthPasswordComponent(
 
     override fun createViewModel(): BaseViewModel {
         // The cast requires authPassword to produce an AuthPasswordSubcomponent.
-        val subcomponent = Injector.appGraph().screens().authPassword.value.create() as AuthPasswordSubcomponent
+        val subcomponent = AppComponentHolder.instance.getTransactionComponent().signInHolder.value.getComponent() as AuthPasswordSubcomponent
         val appComponent = subcomponent.appComponent
-        val dispatchers = appComponent.dispatchersProvider.get()
+        val dispatchers = appComponent.dispatcherProvider.get()
         val interactor = subcomponent.interactorProvider.get()
         // Starts with the back button hidden and an empty title.
         val viewModel: BaseViewModel = AuthPasswordViewModel(
@@ -244,8 +247,8 @@ class AuthPasswordComponent(
             interactor,
             AuthPasswordState(false, EmptyText),
         )
-        viewModel.errorHandler = appComponent.errorHandlerProvider.get()
-        viewModel.analytics = appComponent.analyticsProvider.get()
+        viewModel.errorHandler = appComponent.analyticsSessionProvider.get()
+        viewModel.analytics = appComponent.screenTrackerProvider.get()
         return viewModel
     }
 
