@@ -15,7 +15,9 @@ import app.auth.navigation.AuthConfig
 import app.auth.otp.OtpListener
 import app.password.ProfileUpdateListener
 import app.component.AppComponentHolder
-import app.di.impl.ForgotPasswordComponentImpl
+import app.di.PasswordFeatureComponent as ForgotPasswordComponentImpl
+import app.viewmodel5.errorHandler
+import app.viewmodel5.analytics
 import app.settings.SettingsEvent
 import app.settings2.SettingsNavigator
 import app.support.SupportSource
@@ -111,17 +113,17 @@ internal class ForgotPasswordComponent(
     override fun createViewModel(): ForgotPasswordViewModel {
         // The cast is needed to reach the providers; a factory returning another type throws
         // ClassCastException.
-        val component = AppComponentHolder.get()
-            .authComponent()
-            .passwordComponent()
-            .forgotPasswordComponentFactory()
+        val component = AppComponentHolder.instance.getComponent()
+            .featureComponents()
+            .passwordComponents()
+            .forgotPasswordComponentBuilder()
             .create() as ForgotPasswordComponentImpl
         val appComponent = component.appComponent
-        val dispatchers = appComponent.dispatchersProvider.get()
+        val dispatchers = appComponent.dispatcherProvider.get()
         val interactor = component.interactorProvider.get()
         val viewModel = ForgotPasswordViewModel(dispatchers, interactor, ForgotPasswordState)
-        viewModel.errorHandler = appComponent.errorHandlerProvider.get()
-        viewModel.analytics = appComponent.analyticsProvider.get()
+        viewModel.errorHandler = appComponent.analyticsSessionProvider.get()
+        viewModel.analytics = appComponent.screenTrackerProvider.get()
         return viewModel
     }
 

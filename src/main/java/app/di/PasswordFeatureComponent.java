@@ -94,4 +94,9 @@ public final class PasswordFeatureComponent {
     public final Provider2<app.auth.session.PasswordChangeViewModel> getInteractor() {
         return sessionMediator;
     }
+
+    /** The password reset's interactor (DependencyProvider 0, PasswordResetStep), under the name the auth forgot-password step reads it. */
+    public final Provider2 getInteractorProvider() {
+        return logoutMediator;
+    }
 }
