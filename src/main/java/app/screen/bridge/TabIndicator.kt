@@ -1,15 +1,16 @@
 package app.screen.bridge
 
-import I0.q2_2
-import I0.s2
-import f1.I_2
-import f1.r_2
-import coil3.DrawableImage
+import androidx.compose.material3.TabPosition as q2_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.runtime.Composable
+import app.draw.ResourceId as DrawableImage
 import palette.ColorPalette
 import app.ui.theme.AppColors
 import app.ui.theme.ThemeHost
-import widgets.AppImage
-import y1.E0_2
+import app.support.AppImage
+import androidx.compose.foundation.background
+import palette.tabIndicator
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function3
@@ -29,15 +30,7 @@ class TabIndicator(@JvmField val selectedTabIndex: Int) : Function3<Any?, Any?, 
         // Draws one 4-unit-tall, full-width track at each tab's offset.
         for (item in tabPositions) {
             val tabPosition = item as q2_2
-            k0.o_2.a(
-                androidx.compose.foundation.a_2.b(
-                    Y0.a_2.a(companion, E0_2.a, s2(0, tabPosition)).height(Dp(4f)).padding(horizontal = Dp(2f), vertical = Dp(0.0f)).fillMaxWidth(1.0f),
-                    AppColors.trackColor,
-                    I_2.a,
-                ),
-                composerImpl,
-                0,
-            )
+            (@Composable { Spacer(companion.tabOffset(tabPosition).height(Dp(4f)).padding(horizontal = Dp(2f), vertical = Dp(0.0f)).fillMaxWidth(1.0f).background(AppColors.trackColor, RectangleShape)) } as (Composer, Int) -> Unit)(composerImpl, 0)
         }
         // Closes the group opened by W above.
         composerImpl.endReplaceGroup()
@@ -46,30 +39,14 @@ class TabIndicator(@JvmField val selectedTabIndex: Int) : Function3<Any?, Any?, 
         val selected = tabPositions[selectedTabIndex] as q2_2
         // This is the same modifier chain as the tracks, so the indicator lands exactly over the
         // selected tab's track.
-        val modifier = Y0.a_2.a(companion, E0_2.a, s2(0, selected)).height(Dp(4f)).padding(horizontal = Dp(2f), vertical = Dp(0.0f)).fillMaxWidth(1.0f)
+        val modifier = companion.tabOffset(selected).height(Dp(4f)).padding(horizontal = Dp(2f), vertical = Dp(0.0f)).fillMaxWidth(1.0f)
         val colorsLocal = ThemeHost.colorsProvider
         // Both colors come from the current palette on every composition, so a theme change
         // recolors the indicator.
         val tint = (composerImpl.consume(colorsLocal) as ColorPalette).tabIndicator.foreground
         val image = DrawableImage(2131231421)
         val background = (composerImpl.consume(colorsLocal) as ColorPalette).tabIndicator.background
-        AppImage.render(
-            modifier,
-            tint,
-            image,
-            null,
-            0.0f,
-            r_2(background),
-            null,
-            0.73f,
-            0.0f,
-            0.0f,
-            0.0f,
-            composerImpl,
-            12583296,
-            0,
-            1880,
-        )
+        (@Composable { AppImage(image = image, modifier = modifier, tint = tint, backgroundColor = background) } as (Composer, Int) -> Unit)(composerImpl, 0)
         return Unit
     }
 }

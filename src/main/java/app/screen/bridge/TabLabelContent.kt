@@ -1,6 +1,8 @@
 package app.screen.bridge
 
-import f1.r_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.testTag
+import palette.text
 import palette.ColorPalette
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
@@ -22,14 +24,14 @@ class TabLabelContent(
         val composerImpl = composer as Composer
         // Skips the body when the flags show no change and skipping is allowed.
         if (composerImpl.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
-            val modifier = androidx.compose.ui.platform.a_2.a(
+            val modifier = tagged(
                 Modifier.padding(horizontal = Dp(0.0f), vertical = Dp(12f)),
                 "tab_" + tabIndex + "_text",
             )
             composerImpl.consume(ThemeHost.typographyProvider) as AppTypography
             val style = AppTypography.label14
             val color = (composerImpl.consume(ThemeHost.colorsProvider) as ColorPalette).text.primary()
-            AppText.render(tabLabel, modifier, style, r_2(color), null, 0, false, 0, composerImpl, 0, 240)
+            (@Composable { AppText(tabLabel, modifier, style, color) } as (Composer, Int) -> Unit)(composerImpl, 0)
         } else {
             composerImpl.skipToGroupEnd()
         }

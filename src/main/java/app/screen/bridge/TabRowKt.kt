@@ -1,9 +1,9 @@
 package app.screen.bridge
 
-import I0.x2_2
-import U0.i_2
-import f1.r_2
-import lambdas.ComposableBlocks
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import app.screen.bridge.TabRowDivider as ComposableBlocks
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
@@ -31,26 +31,8 @@ fun TabRow(
     }
     // Skip the body when none of the inputs changed.
     if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-        val background = r_2.h
-        val indicator = i_2.d(1050553967, TabIndicator(selectedTabIndex), composerImpl)
-        val tabContent = i_2.d(
-            2061089903,
-            tabRowTabs(selectedTabIndex, tabs, onTabSelected),
-            composerImpl,
-        )
-        // Shifting the index bits down by 6 turns 128/256 into 2/4, the slot of the first
-        // argument.
-        x2_2.a(
-            selectedTabIndex,
-            modifier,
-            background,
-            0L,
-            indicator,
-            defaultBackground,
-            tabContent,
-            composerImpl,
-            ((dirty shr 6) and 0xe) or 0x1b61b0,
-        )
+        val background = Color.Transparent
+        (@Composable { androidx.compose.material3.TabRow(selectedTabIndex, modifier ?: Modifier, containerColor = background, indicator = { positions -> TabIndicator(selectedTabIndex).invoke(positions, currentComposer, 0) }, divider = { defaultBackground.invoke(currentComposer, 0) }, tabs = tabRowTabs(selectedTabIndex, tabs, onTabSelected)) } as (Composer, Int) -> Unit)(composerImpl, 0)
     } else {
         composerImpl.skipToGroupEnd()
     }
