@@ -10,3 +10,4 @@ internal fun TransferCounterpartyListener.onBackClicked() {
         is Fragment -> requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }
+

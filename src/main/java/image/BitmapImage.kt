@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 
-/** Draws [bitmap] (e.g. a generated QR code) in the bounds [modifier] gives; it carries no description. */
+/** Shows [bitmap] (a generated image such as a QR code), with no content description. */
 @Composable
-fun BitmapImage(modifier: Modifier, bitmap: Bitmap) {
+fun BitmapImage(modifier: Modifier, bitmap: Bitmap) =
     Image(bitmap = bitmap.asImageBitmap(), contentDescription = null, modifier = modifier)
-}

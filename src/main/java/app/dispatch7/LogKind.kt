@@ -1,8 +1,11 @@
 package app.dispatch7
 
-/** The level of a [LogMessage]: the Android log sink writes each at its own priority. */
+/** How serious a log message is; AndroidLogSink logs each kind at its own level. */
 enum class LogKind {
     Info,
-    Error,
     Warning,
+    Error,
 }
+
+/** The switch-map's name for [LogKind]. */
+typealias ActionKind = LogKind

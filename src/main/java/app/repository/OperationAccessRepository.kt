@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.repository
 
 import api.OperationAccessApi
@@ -5,27 +7,25 @@ import com.jalronex.domain.entities.data.operationaccess.OperationAccessData
 import com.jalronex.domain.enums.operationaccess.OperationAccessType
 import app.datetime.DateTime
 import app.dateformat.DateFormat2 as DateFormat
-import app.datasource.RateQuery as OperationAccessGateway
+import marks.OperationAccessGateway
 import kotlinx.datetime.TimeZone
 import kotlin.time.Instant
-import kotlin.time.ExperimentalTime
 
-@OptIn(ExperimentalTime::class)
 class OperationAccessRepository(
     private val api: OperationAccessApi
 ) : OperationAccessGateway {
 
     /**
-     * lockedUntil is null when details, expiry or its date is absent, or when neither parse yields
+     * expiryDate is null when details, expiry or its date is absent, or when neither parse yields
      * a positive instant.
      */
     override suspend fun getOperationAccess(operationAccessType: OperationAccessType): OperationAccessData {
         val response = api.getOperationAccess(operationAccessType)
-        // Only the expiry is parsed. reason and message pass through as the response gives
+        // Only the expiry is parsed. startDate and endDate pass through as the response gives
         // them.
         return OperationAccessData(
-            isAllowed = response.isAccessGranted,
-            lockedUntil = response.details?.expiry?.date?.let {
+            isOperationAccessGranted = response.isAccessGranted,
+            expiryDate = response.details?.expiry?.date?.let {
                 try {
                     // Any Throwable from this first parse, Errors included, switches to the
                     // fixed-pattern fallback below.
@@ -37,8 +37,8 @@ class OperationAccessRepository(
                         ?.takeIf { dateTime -> dateTime.toEpochMillis() > 0L }
                 }
             },
-            reason = response.details?.reason,
-            message = response.details?.message,
+            startDate = response.details?.startDate,
+            endDate = response.details?.endDate,
         )
     }
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-/** The app's loading indicator ([app.support2.LoadingIndicator]) in a square of [size], as the deposit QR screen shows it. */
+/** The loading indicator in a square of [size] (in place of content that is not there yet). */
 @Composable
 fun LoadingIndicator(size: Dp) = app.support2.LoadingIndicator(Modifier.size(size))
