@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarComponents")
+
 package app.support
 
 import androidx.compose.foundation.background

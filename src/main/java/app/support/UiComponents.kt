@@ -1,3 +1,5 @@
+@file:JvmName("UiComponents")
+
 package app.support
 
 import app.ui.theme.ColorTokens

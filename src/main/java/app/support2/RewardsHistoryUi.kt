@@ -1,3 +1,5 @@
+@file:JvmName("RewardsHistoryUi")
+
 package app.support2
 
 import app.support.appClickable
