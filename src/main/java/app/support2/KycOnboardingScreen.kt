@@ -42,6 +42,14 @@ object KycOnboardingScreen {
      */
     var registry: DependencyApplication? = null
 
+    /**
+     * The screen in the form its host calls it: [onBack] is the close button, [onAction] verify
+     * now, [onFinish] verify later.
+     */
+    @Composable
+    operator fun invoke(onBack: () -> Unit, onAction: () -> Unit, onFinish: () -> Unit) =
+        KycOnboardingContent(onVerifyNow = onAction, onVerifyLater = onFinish, onCloseButton = onBack)
+
     @Composable
     fun KycOnboardingContent(
         onVerifyNow: () -> Unit,
