@@ -58,7 +58,7 @@ import app.staking.ui.StakingOfferViewModel
 import app.sumsub.webview.SumsubWebMapper
 import app.sumsub.webview.SumsubWebViewModel
 import app.support3.SupportHelper
-import app.swap.SwapViewModel
+import app.exchange3.SwapViewModel
 import app.taxes.TaxesDataMapper
 import app.events3.TaxesReportingViewModel
 import app.ui.buttons.ButtonStyle
