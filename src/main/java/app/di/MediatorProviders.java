@@ -192,6 +192,15 @@ public final class MediatorProviders {
       return viewModel;
    }
 
+   /** [createExchangeChartViewModel] under the names the view-model factories call it (authgate 7, password 10). */
+   public final ExchangeChartViewModel create() {
+      return createExchangeChartViewModel();
+   }
+
+   public final ExchangeChartViewModel createViewModel() {
+      return createExchangeChartViewModel();
+   }
+
    // The providers under the role names the screens' factories read them (slot -> factory case -> class built).
 
    /** The exchange web view's interactor: app.suspend.ServiceFactory 17, MercuryoAdapterAccess. */

@@ -62,7 +62,7 @@ import app.exchange3.SwapViewModel
 import app.taxes.TaxesDataMapper
 import app.events3.TaxesReportingViewModel
 import app.ui.buttons.ButtonStyle
-import app.ui.items.EarnHistoryHeader
+import app.ui.items.HeaderItem as EarnHistoryHeader
 import app.ui.items.EarnHistoryLoadEvent
 import app.ui.items.EarnHistoryState
 import app.ui.items.EarnHistoryViewModel
