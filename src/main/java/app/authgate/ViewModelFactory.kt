@@ -58,7 +58,7 @@ import app.otp.OtpState
 import app.otp.VerificationViewModel
 import app.payments.CardEvent
 import app.purchase.CryptoPurchaseViewModel
-import app.rates.ExchangeRateSource
+import app.exchange7.ExchangeManager as ExchangeRateSource
 import app.settings2.SettingsState
 import app.settings2.SettingsViewModel
 import app.settings2.LoadMenu as SettingsLoadEvent
