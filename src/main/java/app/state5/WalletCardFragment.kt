@@ -68,7 +68,7 @@ import effects.UiEvent
  */
 class WalletCardFragment : BaseScreenFragment(
     WalletCardBindingInflater
-) , DepositDialogListener, OnActionListener {
+) , DepositDialogListener, OnActionListener, app.ui.navigation2.StateView<WalletCardState> {
 
     override val binding: FragmentWalletCardBinding get() = super.binding as FragmentWalletCardBinding
 

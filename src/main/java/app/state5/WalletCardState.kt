@@ -9,4 +9,8 @@ data class WalletCardState(
     val cryptoCurrencyName: String,
     val walletList: List<ListItem>,
     val initials: String,
-) : BaseState()
+) : BaseState() {
+
+    /** The screen's name for [walletList]: the rows the adapter shows. */
+    val adaptiveItems: List<ListItem> get() = walletList
+}
