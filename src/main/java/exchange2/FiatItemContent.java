@@ -1,6 +1,6 @@
 package exchange2;
 
-import support.AppText;
+import app.support.Text;
 
 import app.ui.theme.AppTypography;
 import app.ui.theme.ThemeHost;
@@ -39,13 +39,13 @@ public final class FiatItemContent implements Function2 {
                     boolean changed = (intValue & 3) != 2;
                     int i = intValue & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(i, changed)) {
+                    if (composerImpl.shouldExecute(changed, i)) {
                         Currency.Fiat fiat = this.fiat;
                         // Example: code "EUR" and name "Euro" give "EUR — Euro", joined with an em
                         // dash.
-                        String str = StringUtils.concat(fiat.getCode_Ft13hOc(), " \u2014 ", fiat.getName());
-                        composerImpl.consume(ThemeHost.typography);
-                        AppText.show(str, null, AppTypography.label14, null, null, 0, false, 0, composerImpl, 0, 250);
+                        String str = fiat.getSystemCode() + " \u2014 " + fiat.getName();
+                        composerImpl.consume(ThemeHost.INSTANCE.getTypographyProvider());
+                        Text.render(str, null, AppTypography.INSTANCE.getLabel14(), null, null, 0, false, 0, composerImpl, 0, 250);
                     } else {
                         // Skipping keeps this group's previous output unchanged.
                         composerImpl.skipToGroupEnd();
@@ -57,11 +57,11 @@ public final class FiatItemContent implements Function2 {
                     boolean changed = (intValue & 3) != 2;
                     int i = intValue & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(i, changed)) {
+                    if (composerImpl.shouldExecute(changed, i)) {
                         Currency.Fiat fiat = this.fiat;
-                        String str = StringUtils.concat(fiat.getCode_Ft13hOc(), " \u2014 ", fiat.getName());
-                        composerImpl.consume(ThemeHost.typography);
-                        AppText.show(str, null, AppTypography.label14, null, null, 0, false, 0, composerImpl, 0, 250);
+                        String str = fiat.getSystemCode() + " \u2014 " + fiat.getName();
+                        composerImpl.consume(ThemeHost.INSTANCE.getTypographyProvider());
+                        Text.render(str, null, AppTypography.INSTANCE.getLabel14(), null, null, 0, false, 0, composerImpl, 0, 250);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

@@ -10,7 +10,6 @@ import com.jalronex.domain.entities.data.currency.Currency;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import text.StringUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -58,11 +57,11 @@ public final class CryptoTitleRenderer implements Function2 {
                     Currency.Crypto currency = this.currency;
                     // The title is the code, a spaced em dash, then the name, e.g. "XYZ —
                     // Example".
-                    String title = StringUtils.concat(currency.getCode_Ft13hOc(), " \u2014 ", currency.getName());
-                    ((AppTypography) impl.consume(ThemeHost.typographyProvider)).getClass();
+                    String title = currency.getSystemCode() + " \u2014 " + currency.getName();
+                    ((AppTypography) impl.consume(ThemeHost.INSTANCE.getTypographyProvider())).getClass();
                     // The theme typography is only cast-checked, and the fixed label14 style is
                     // used.
-                    Text.render(title, null, AppTypography.label14, null, null, 0, false, 0, impl, 0, 250);
+                    Text.render(title, null, AppTypography.INSTANCE.getLabel14(), null, null, 0, false, 0, impl, 0, 250);
                 } else {
                     impl.skipToGroupEnd();
                 }

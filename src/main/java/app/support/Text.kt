@@ -66,6 +66,14 @@ object Text {
         overflow: Int, softWrap: Boolean, maxLines: Int, composer: Composer, changed: Int, defaults: Int,
     ) = Text(text, modifier, style, color, textAlign, overflow, softWrap, maxLines, composer, changed, defaults)
 
+    /** [Text] under a name the Java bodies can call (the inline-class parameters mangle the Kotlin names). */
+    @JvmStatic
+    @JvmName("render")
+    fun render(
+        text: String, modifier: Modifier?, style: TextStyle, color: Color?, textAlign: TextAlign?,
+        overflow: Int, softWrap: Boolean, maxLines: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = Text(text, modifier, style, color, textAlign, overflow, softWrap, maxLines, composer, changed, defaults)
+
     /** The app's text line in source form (`Text(text, modifier, style, color, textAlign)`), for the screens that import this name. */
     @Composable
     operator fun invoke(

@@ -1,3 +1,5 @@
+@file:JvmName("ElbeTraContentKt")
+
 package com.jalronex.application.ui.main.elbetra
 
 import androidx.compose.animation.animateContentSize
