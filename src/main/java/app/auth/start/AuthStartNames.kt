@@ -52,3 +52,16 @@ object HideLoadingEffect : ConfirmEvent
 
 /** The sign-in restarts from the previous step. */
 object RestartAuthEffect : ConfirmEvent
+
+/**
+ * Leaves the started auth session (the code step closes): its local state (the session's uuid and
+ * source) is dropped; the server lets an unused session expire.
+ */
+internal fun com.jalronex.domain.mediators.AuthMediator.cancelAuthSession() = clearAuthPreferenceStorage()
+
+/**
+ * Checks the started session's connection: the session's geofencing check, which the server
+ * refuses (VPN_RESTRICTED / COUNTRY_RESTRICTED, turned into their errors by the error
+ * interceptor) when the connection is restricted.
+ */
+internal suspend fun com.jalronex.domain.mediators.AuthMediator.checkVpnRestricted() = checkAuthGeofencing()
