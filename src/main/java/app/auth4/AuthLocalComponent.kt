@@ -18,7 +18,7 @@ import app.ui.fragments.BaseBindingActivity
 import app.ui.navigation2.BaseComponent2
 import app.ui.result.AuthConfig
 import app.ui.result.AuthMode
-import app.util3.PasscodeTimer
+import app.ui.binding.ScreenViewModelFactory
 import app.viewmodel5.BaseDecomposeViewModel
 import com.jalronex.application.R
 import com.jalronex.application.ui.auth.AuthActivity
@@ -36,17 +36,11 @@ class AuthLocalComponent(
 ) {
 
     /**
-     * Each call builds a new PasscodeViewModel with a fresh PasscodeTimer and empty state,
-     * injected before it is returned.
+     * The local sign-in's presenter (AuthLocalPresenter), built as the fragment form of this step
+     * builds it (ScreenViewModelFactory 14), hosted through the base's view-model bridge.
      */
-    override fun createViewModel(): BaseDecomposeViewModel =
-        with(AppComponentHolder.instance.component.executionComponent().authComponent()) {
-            PasscodeViewModel(
-                passcodeTimer = PasscodeTimer(),
-                initialState = AuthLocalState(),
-                interactor = authInteractor()
-            ).also { inject(it) }
-        }
+    override fun createViewModel(): Any =
+        ScreenViewModelFactory(14).create(AuthLocalPresenter::class.java)
 
     private val biometricPrompt = BiometricPromptCore(activity)
 
@@ -119,7 +113,7 @@ class AuthLocalComponent(
     fun requestBiometric(isChecked: Boolean) {
         if (biometricPrompt.isBiometricAvailable) {
             biometricPrompt.showBiometricPrompt(
-                { BiometricsEnableEvent.sendEvent() },
+                { BiometricsEnableEvent(true, null).sendEvent() },
                 {},
             )
         } else if (isChecked) {

@@ -7,4 +7,6 @@ package app.ui.result
 enum class PasscodeSource {
     CONFIRMATION,
     FORGOT,
+    /** The local sign-in was done (AuthLocalComponent in the initial session). */
+    AUTH,
 }

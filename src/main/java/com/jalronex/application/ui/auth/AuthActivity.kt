@@ -408,6 +408,9 @@ class AuthActivity :
     /** A step's event for the activity's view model. */
     fun dispatchEvent(event: BaseEvent) = sendEvent(event)
 
+    /** The local sign-in step's name for [dispatchEvent] (its passcode completion). */
+    fun navigateTo(event: BaseEvent) = dispatchEvent(event)
+
     /** A step failed: the view model gets the error with the route of that step. */
     fun showError(error: PasswordFailedEvent) = sendEvent(error)
 
