@@ -138,8 +138,8 @@ class WalletCardFragment : BaseScreenFragment(
 
             is StartTransaction -> {
                 startActivityWithResult(this, 234, TransactionActivity::class) {
-                    putExtra("transaction_data", effect.transactionData)
-                    putExtra("scenario", effect.scenario)
+                    putExtra("wallet_uuid", effect.walletUuid)
+                    putExtra("transaction_uuid", effect.transactionUuid)
                 }
             }
 

@@ -15,3 +15,4 @@ internal val ItemWalletCardChartBinding.stubMessage: TextView get() = root.findV
 
 internal val com.jalronex.application.databinding.ItemWalletCardTransactionGroupBinding.label: android.widget.TextView get() = dateText
 internal val com.jalronex.application.databinding.ItemWalletCardTransactionGroupBinding.list: androidx.recyclerview.widget.RecyclerView get() = transactionsList
+

@@ -17,6 +17,13 @@ class PageIdGenerator {
     val prefix: Any?
     var formattedId: Any?
 
+    /** The transaction paging's first page size (the wallet card's name for [firstId]). */
+    var start: Int
+        get() = firstId
+        set(value) {
+            firstId = value
+        }
+
     constructor(recycler: RecyclerView, adapter: TransactionAdapter, onPageScrolled: PageScrollCallback) {
         prefix = adapter
         formattedId = onPageScrolled
