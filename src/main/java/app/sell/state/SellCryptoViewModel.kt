@@ -25,7 +25,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.flow.CoroutineEventHandler
 import app.ui.exchange.WalletEffectHandler
-import rates.RateRepository
+import app.ui.exchange.addObserver
+import repositories.RateRepository
 import app.sharedstate.CryptoStateHolder
 import app.sharedstate.SellCryptoSharedState
 import kotlin.time.DurationUnit
@@ -61,7 +62,7 @@ class SellCryptoViewModel(
 
         scope.launch(block = EmitEmptyAmount(this))
 
-        (owner.host as LifecycleHost).lifecycle.addObserver(WalletEffectHandler(this))
+        (owner.host as LifecycleHost).lifecycle.addObserver(WalletEffectHandler(9, this))
     }
 
     //endregion

@@ -2,6 +2,8 @@ package app.sell.state
 
 import app.exchange4.ExchangeFeeFlow
 import app.exchange4.ExchangeRateFlow
+import app.exchange4.ExchangeRepositoryImpl
+import app.storage.CacheStore
 import com.jalronex.domain.entities.data.rate.ExchangeRateData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -20,3 +22,17 @@ internal fun EmitEmptyAmount(viewModel: SellCryptoViewModel): suspend CoroutineS
 
 /** Clears the amount fields' effect after the currency pair changes. */
 internal fun EmitClearedAmount(viewModel: SellCryptoViewModel): suspend CoroutineScope.() -> Unit = { viewModel.emitClearedAmount() }
+
+/** Sends the typed source amount on as the amount effect (the quote follows it). */
+internal fun AmountFromChange(viewModel: SellCryptoViewModel, event: AmountFromInputEvent): suspend CoroutineScope.() -> Unit =
+    { viewModel.emitAmountChange(event) }
+
+/** Clears the form's validation error. */
+internal fun DismissError(viewModel: SellCryptoViewModel): suspend CoroutineScope.() -> Unit =
+    { viewModel.updateState { (it as SellCryptoState).copy(validationError = null) } }
+
+/** The exchange repository as the source of the user's locale. */
+internal val ExchangeRepositoryImpl.localeProvider: CacheStore get() = this
+
+/** The user's locale. */
+internal suspend fun CacheStore.getLocale() = getVengaLocale()
