@@ -11,12 +11,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import components.PasscodeHeader
 import app.component.AppComponentHolder
-import injection.ScreenComponentImpl
+import app.authgate.ViewModelFactory
 import app.ui.navigation2.BaseComponent2
 import app.wallet.ui2.PinDotsState
 import com.arkivanov.decompose.ComponentContext as c_2
 import app.viewmodel5.BaseViewModel
 import passcode.PasscodeEnterViewModel
+import effects.UiEffect
+import effects.UiEvent
 
 class PasscodeEnterComponent(
     componentContext: c_2,
@@ -29,21 +31,18 @@ class PasscodeEnterComponent(
     "PasscodeEnter",
 ) {
     /**
-     * The cast throws if the built screen component is not a ScreenComponentImpl.
+     * Built from the graph as the passcode fragment builds it (the authgate factory's passcode
+     * case, which also sets its analytics and error managers).
      */
-    override fun createViewModel(): BaseViewModel {
-        val screenComponent =
-            AppComponentHolder.instance.component().screenComponentBuilder().build() as ScreenComponentImpl
-        val appComponent = screenComponent.selfComponent
-        val model: BaseViewModel = PasscodeEnterViewModel(
-            resourceProvider = appComponent.stringResources.get(),
-            disableScreenShots = screenComponent.disableScreenShotsProvider.get(),
-        )
-        // Analytics and the event flow are assigned before the model is returned, so no caller
-        // receives it without them.
-        model.analyticsManager = appComponent.screenViewAnalyticsManager.get()
-        model.eventFlow = appComponent.eventFlowHolder.get()
-        return model
+    override fun createViewModel(): BaseViewModel =
+        ViewModelFactory(29).create(PasscodeEnterViewModel::class.java)
+
+    /** The screen takes no actions from its view model; its result comes as an effect. */
+    override fun handleAction2(effect: UiEvent) = Unit
+
+    /** The view model's entered passcode goes to [handleEffect]. */
+    override fun onScreenEffect(effect: UiEffect) {
+        if (effect is PasscodeResult) handleEffect(effect)
     }
 
     override fun register() {
@@ -76,7 +75,7 @@ class PasscodeEnterComponent(
      * A result is checked under the scenario's request code. If the listener reports a failure,
      * the view model's onFailure runs.
      */
-    override fun handleEffect(effect: PasscodeResult) {
+    fun handleEffect(effect: PasscodeResult) {
         listener.verifyPasscode(scenario.requestCode, effect.passcode) {
             viewModel.onFailure()
         }

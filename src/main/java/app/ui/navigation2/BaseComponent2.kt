@@ -54,6 +54,7 @@ import effects.ShowTransactionsOnHoldEffect
 import effects.SignWalletLinkEffect
 import effects.TransactionSelectedEvent
 import effects.UiEvent
+import effects.UiEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -172,6 +173,9 @@ abstract class BaseComponent2(
     }
 
     abstract fun handleAction2(effect: UiEvent)
+
+    /** An effect of the view model that this base does not handle itself (the screen's own result); none by default. */
+    protected open fun onScreenEffect(effect: UiEffect) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
@@ -385,6 +389,8 @@ abstract class BaseComponent2(
                             activity.dispatchResumeEventsBase(event.id)
                         }
                     }
+                    // The screen's own effects (a result it hands on) go to the component.
+                    else -> onScreenEffect(event)
                 }
             }
         }
