@@ -692,5 +692,7 @@ private val BaseState.isSwapInNavBar: Boolean get() = (this as MainState).isSwap
 private val BaseState.isSwapWillBeBackSoon: Boolean get() = (this as MainState).isSwapWillBeBackSoon
 private val BaseState.appTitleState: ToolbarTitleState get() = (this as MainState).toolbarTitleState
 private val BaseState.hasUnreadNotifications: Boolean get() = (this as MainState).isToolbarOrangeDotVisible
+// The balance the toolbar shows: the title's balance, when the title is one.
+private val MainState.balance: String? get() = (toolbarTitleState as? BalanceTitleState)?.balance
 // The tab bar's items: the swap tab is greyed out while swap "will be back soon".
 private val MainState.items: List<Any> get() = mainNavItems(isSwapWillBeBackSoon)

@@ -183,6 +183,11 @@ class AppToolbar @JvmOverloads constructor(
     /** The title shown now. */
     fun currentTitleText(): CharSequence? = toolbarState.titleText
 
+    /** Shows [balance] as the title; without a balance the title stays as it is. */
+    fun setBalance(balance: String?) {
+        if (balance != null) setTitleText(balance)
+    }
+
     fun setTitleText(text: CharSequence?) {
         toolbarState.titleText = text
         updateTitle()
