@@ -14,7 +14,7 @@ import api.WalletApi;
 import app.di.RetrofitModule;
 import app.misc.MiscUtils;
 import marks.ItemModel;
-import app.network.ProfileService;
+import marks.PasswordSource;
 import app.repository.OperationAccessRepository;
 import app.repository.MercuryoApiHolder;
 import app.repository.EventsRepository;
@@ -56,12 +56,12 @@ public final class ServiceFactory implements Provider2 {
     // Builds the binding selected by id from the wrapped provider's value.
     @Override
     public final Object get() {
-        // Ids 0 to 12 pick a case; every other id, negative included, builds a WalletRepository.
+        // Ids 0 to 12 pick a case; every other id, negative included, builds the EventsRepository over the WalletApi.
         switch (id) {
             case 0:
                 {
-                    ProfileService service = (ProfileService) provider.get();
-                    return new ProfileRepository(service);
+                    PasswordSource service = (PasswordSource) provider.get();
+                    return new PasswordSourceWrapper(service);
                 }
             case 1:
                 {
