@@ -123,6 +123,21 @@ public final class AccountFeatureComponent {
         return profileMediator;
     }
 
+    /** ObjectFactory 2: the transfer review's use case (TransferInteractor), under its reader's name (authgate ViewModelFactory). */
+    public final Provider2 getTransferProvider() {
+        return withdrawMediator;
+    }
+
+    /** exchange.flow.MediatorProvider 1: MediatorHub (the send screen's use case, a ScreenState), under its reader's name. */
+    public final Provider2 getScreenStateProvider() {
+        return depositMediator;
+    }
+
+    /** ObjectFactory 18: the fiat withdrawal's use case (FiatWithdrawalViewModel, a FiatWithdrawInteractor), under its reader's name. */
+    public final Provider2 getWithdrawProvider() {
+        return rewardMediator;
+    }
+
     /** The application graph this level is built over, under the name the exchange screens' factory reads it. */
     public final AppComponent getAccountBaseComponent() {
         return parent;
