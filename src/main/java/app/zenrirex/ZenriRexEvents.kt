@@ -20,7 +20,18 @@ enum class ChallengesEvent {
     CURRENCY,
     FREQUENCY,
     DAY_PICKER,
-    PRELAUNCH,
+    PRELAUNCH;
+
+    /** The fragment's names for the steps. */
+    companion object {
+        /** The prelaunch step: the feature is not open yet, the user can ask to be told. */
+        val FIRST_RECURRING_BUY_INFO get() = PRELAUNCH
+        /** The onboarding step shown before the first recurring buy. */
+        val PRE_RECURRING_BUY_INFO get() = ONBOARDING
+        val CURRENCY_PICKER get() = CURRENCY
+        /** The frequency step, which leads to the amount. */
+        val AMOUNT_PROMPT get() = FREQUENCY
+    }
 }
 
 /** The screen opened, with the crypto it was opened for (null: the user picks one). */

@@ -18,15 +18,15 @@ import app.compose.state.PointerHandler
 import app.support.AuthButtonsHelper
 import app.support.hideKeyboard
 import app.support.startActivityFor
-import app.ui.navigation2.ScreenHost
+import app.zenrirex.ZenriRexScreenHost as ScreenHost
 import app.ui.navigation2.StateFragment
 import app.ui.theme.LocalAppTheme
 import app.ui.binding.ScreenViewModelFactory
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import com.jalronex.domain.entities.data.currency.Currency
-import f1.r_2
-import compose.foundation.g
-import compose.foundation.h
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class ZenriRexFragment : StateFragment<ZenriRexState, Effect>(),
     CryptoSelectionListener, ScreenHost {
@@ -57,7 +57,7 @@ class ZenriRexFragment : StateFragment<ZenriRexState, Effect>(),
             CloseEffect -> {
                 // view is null outside the view lifecycle; hiding the keyboard is then skipped.
                 view?.hideKeyboard()
-                parentFragmentManager.T()
+                parentFragmentManager.popBackStack()
             }
 
             ShowCryptoSelector -> {
@@ -71,8 +71,8 @@ class ZenriRexFragment : StateFragment<ZenriRexState, Effect>(),
     }
 
     @Composable
-    override fun renderContent() {
-        val state by eventViewModel.stateFlow.collectAsState()
+    override fun render() {
+        val state = eventViewModel.stateFlow.collectAsState().value as ZenriRexState
 
         // Keyed on Unit, so initialAction runs once when this enters composition, not on each
         // state change.
@@ -86,15 +86,15 @@ class ZenriRexFragment : StateFragment<ZenriRexState, Effect>(),
             modifier = Modifier
                 .fillMaxSize()
                 .testTag("recurring_buy_root")
-                .pointerInput(Unit, PointerHandler)
+                .pointerInput(Unit, PointerHandler.INSTANCE)
                 .background(
                     color = when (state.currentStep) {
-                        null -> r_2.h
+                        null -> Color.Transparent
                         else -> LocalAppTheme.current.colors.background
                     }
                 )
         ) {
-            Box(modifier = Modifier.g().h()) {
+            Box(modifier = Modifier.fillMaxSize().navigationBarsPadding()) {
                 // A null step, AMOUNT_PROMPT and DAY_PICKER render no footer here.
                 when (state.currentStep) {
                     null -> {}
@@ -115,15 +115,17 @@ class ZenriRexFragment : StateFragment<ZenriRexState, Effect>(),
                     ZenriRexStep.AMOUNT_PROMPT,
                     ZenriRexStep.DAY_PICKER -> {
                     }
+                    // The fragment names the steps by values of the step enum, not by its entries.
+                    else -> {}
                 }
             }
             // The day picker is drawn as a dialog on top of the current step
             if (isDayPickerVisible) {
                 showDaySelectionDialog(
-                    days = state.draft.recurringDay,
-                    eventHandler = { sendEvent(DaySelectedEvent(it)) },
-                    back = ::onDaySelectionDialogDismiss,
-                    confirm = ::onDaySelectionDialogConfirm
+                    day = state.draft.recurringDay,
+                    onDaySelected = { sendEvent(DaySelectedEvent(it)) },
+                    onClose = ::onDaySelectionDialogDismiss,
+                    onConfirmClick = ::onDaySelectionDialogConfirm
                 )
             }
         }
