@@ -1,7 +1,7 @@
 package app.earn
 
 /** The screen is shown: reloads the offers, then the stakings. */
-object ImageGatheringInteractor : ScreenEvent2
+object ImageGatheringInteractor : ScreenEvent2, app.zenrirex.Event
 
 /** Loads the user's stakings. */
 object AsyncEvent : ScreenEvent2

@@ -4,7 +4,7 @@ import app.ui.theme.LocalAppColors
 
 import app.ui.theme.LocalAppTypography
 
-import android.support.v4.media.session.a
+import app.zenrirex.OptionIndicator as a
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -82,7 +82,7 @@ fun showFrequencyContinueButton(
             .fillMaxWidth()
             .testTag("recurring_buy_frequency_continue"),
         text = stringResource(2131886797),
-        onClick = remember(onEvent) { EventDispatch(onEvent, 20) },
+        onClick = remember(onEvent) { EventDispatch(onEvent, 20).let { dispatch -> { dispatch.invoke(); Unit } } },
     )
 }
 
@@ -96,7 +96,7 @@ fun showCreateButton(
             .fillMaxWidth()
             .testTag("recurring_buy_create"),
         text = stringResource(2131887584),
-        onClick = remember(onEvent) { EventDispatch(onEvent, 17) },
+        onClick = remember(onEvent) { EventDispatch(onEvent, 17).let { dispatch -> { dispatch.invoke(); Unit } } },
     )
 }
 

@@ -7,8 +7,11 @@ import effects.UiEffect
 
 // The names the recurring-buy view model reads its events, effects and helpers under.
 
-/** Back was tapped on a step. */
-data object ImageGatheringInteractor : Event
+/**
+ * Back was tapped on a step (the shared action dispatcher's kinds 16, 18, 21 and 23 send this
+ * singleton, which the earn screen also uses).
+ */
+typealias ImageGatheringInteractor = app.earn.ImageGatheringInteractor
 
 /** "Notify me" was tapped on the prelaunch step. */
 data object ConfirmEvent2 : Event
@@ -16,8 +19,8 @@ data object ConfirmEvent2 : Event
 /** The day picker was dismissed: back to the step before it. */
 data object DashboardEvent : Event
 
-/** Continue was tapped on the frequency step. */
-data object AccountRepository : Event
+/** Continue was tapped on the frequency step (the dispatcher's kind 20). */
+typealias AccountRepository = ZenriRexEvent1
 
 /** The picked day was confirmed. */
 data object ConfirmEvent : Event
