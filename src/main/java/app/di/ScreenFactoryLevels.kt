@@ -55,3 +55,18 @@ val AccountFeatureComponent.transferProvider: Provider2<*> get() = withdrawMedia
 
 /** The close-account screen's ProfileAuthUseCase (authgate ViewModelFactory 23): app.suspend.ServiceFactory 3 (the level's localProvider). */
 val CoreProviders.profileAuthProvider: Provider2<*> get() = localProvider
+
+/**
+ * The spare change screen's interactor (kind 20): online state, analytics and the stored "notify
+ * me" choice, from the graph's providers that MediatorComponent's ZenriRexUseCase takes too.
+ */
+val WalletFeatureComponent.spareChangeInteractorProvider: Provider2<app.actions2.SpareChangeInteractor>
+    get() = Provider2 {
+        app.actions2.SpareChangeInteractor(
+            parent.fiatWalletStore.get() as app.rates2.MetaRepository,
+            parent.authMediatorDelegate.get() as com.jalronex.domain.mediators.AuthMediator,
+            parent.appInfoProvider.get() as app.rates2.NetworkMonitor,
+            parent.analyticsManagerProvider.get() as app.analytics2.AnalyticsManager,
+            parent.settingsStoreProvider.get() as app.storage.PreferenceStorage,
+        ).withGraphMediators(parent)
+    }

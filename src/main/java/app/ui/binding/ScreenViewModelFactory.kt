@@ -36,6 +36,7 @@ import app.di.VerificationComponent
 import app.di.WalletFeatureComponent
 import app.di.walletMediator
 import app.di.zenriRexInteractorProvider
+import app.di.spareChangeInteractorProvider
 import app.event.TransactionDetailSource
 import app.event.TransactionDetailViewModel
 import app.events7.NotificationState
