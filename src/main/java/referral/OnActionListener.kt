@@ -2,7 +2,7 @@ package referral
 
 import com.jalronex.application.ui.base.events.BaseEvent
 
-/** The host of the referral terms sheet (the invite screen, else its activity): it takes the sheet's events. */
+/** The host of the referral terms sheet (syrebex.SyreBexBottomSheet): the sheet's answer goes to it as an event. */
 interface OnActionListener {
     fun sendEvent(event: BaseEvent)
 }

@@ -70,3 +70,34 @@ val WalletFeatureComponent.spareChangeInteractorProvider: Provider2<app.actions2
             parent.settingsStoreProvider.get() as app.storage.PreferenceStorage,
         ).withGraphMediators(parent)
     }
+
+/**
+ * The local (passcode) sign-in screen's level (ScreenViewModelFactory kind 14, AuthLocalFragment):
+ * its interactor is app.data.AuthInteractorImpl, which app.interactors.MediatorFactory kind 0
+ * builds from the graph (the validation manager, the push token registrar of authFlowProvider, the
+ * device's Firebase token and the fiat wallet's analytics senders).
+ */
+class AuthLocalLevel(@JvmField val parent: AppComponent) {
+    val authLocalInteractorProvider: Provider2<app.interactors.AuthInteractor> = Provider2 {
+        app.interactors.MediatorFactory(
+            parent.fiatWalletStore,
+            parent.authMediatorDelegate,
+            parent.pushSettings,
+            parent.authFlowProvider,
+            Provider2<Any?> { app.analytics2.FcmTokenFetcher() },
+            parent.notificationsTracker,
+            parent.authMediatorDelegate,
+            parent.profileMediatorProvider,
+            parent.transactionOnHoldMediatorProvider,
+            0,
+        ).get() as app.interactors.AuthInteractor
+    }
+}
+
+/** The holder of [AuthLocalLevel] over the application graph. */
+class AuthLocalFeatureHolder(graph: AppComponent) : app.dispatch.SessionState2(ComponentHolder { graph }) {
+    override fun create(parent: Any): Any = AuthLocalLevel(parent as AppComponent)
+}
+
+/** The local sign-in level over this graph (ScreenViewModelFactory kind 14). */
+fun AppComponent.authFeature(): AuthLocalFeatureHolder = AuthLocalFeatureHolder(this)

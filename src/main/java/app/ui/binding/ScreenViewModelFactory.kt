@@ -24,7 +24,8 @@ import app.consent.ConsentViewModel
 import app.country.CountryPickerViewModel
 import app.di.AccountComponent
 import app.di.AgreementsComponent
-import app.auth4.AuthLocalComponent
+import app.di.AuthLocalLevel as AuthLocalComponent
+import app.di.authFeature
 import app.di.BuyCryptoComponent
 import app.di.CoreProviders
 import app.di.EvneLorComponent
