@@ -26,11 +26,11 @@ import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import background.BackgroundGradient
-import background.BubbleStyle
+import app.design.CardGradient as BackgroundGradient
+import app.design.CardPattern as BubbleStyle
 import com.jalronex.domain.enums.VengaLocale
 import kotlin.math.roundToInt
-import sellexchange.SellExchangeAmounts
+import transaction.flow.Amounts as SellExchangeAmounts
 import transaction.flow.SellExchangeSuccessState
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
