@@ -30,3 +30,13 @@ var BaseDecomposeViewModel.errorHandler: EventFlowHolder
 var BaseDecomposeViewModel.analytics: ScreenViewAnalyticsManager
     get() = analyticsManager
     set(value) { analyticsManager = value }
+
+/** [BaseViewModel.analyticsManager], as the password steps set it on a fragments' view model. */
+var BaseViewModel.sideEffectMediator: ScreenViewAnalyticsManager
+    get() = analyticsManager
+    set(value) { analyticsManager = value }
+
+/** [BaseViewModel.errorManager], as the password steps set it on a fragments' view model. */
+var BaseViewModel.eventFlowHolder: EventFlowHolder
+    get() = errorManager
+    set(value) { errorManager = value }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import app.component.AppComponentHolder
-import app.di.PasswordEnterFeatureComponent
+import app.di.PasswordFeatureComponent as PasswordEnterFeatureComponent
 import app.di.PasswordFeatureComponent
 import app.analytics.ScreenInfo
 import app.events11.ContinueButtonLambda
@@ -16,7 +16,7 @@ import app.events11.PasswordChangedEvent
 import app.events11.PasswordEnterState
 import app.events11.PasswordResult
 import app.events11.PasswordScenario
-import app.auth.password.PasswordViewModel
+import app.events11.ProviderSelectViewModel as PasswordViewModel
 import app.support2.ScreenUtils
 import app.support2.toSectionTitle
 import app.ui.fragments.BaseBindingActivity
@@ -169,7 +169,7 @@ internal class PasswordScreenComponent : BaseComponent {
      * The view model type follows kind. Both view models get the same two app-level dependencies,
      * assigned after construction.
      */
-    override fun createViewModel(): BaseDecomposeViewModel {
+    override fun createViewModel(): Any {
         return when (kind) {
             0 -> {
                 val comp = AppComponentHolder.instance.getComponent()
@@ -186,14 +186,13 @@ internal class PasswordScreenComponent : BaseComponent {
 
             else -> {
                 val comp = AppComponentHolder.instance.getComponent()
-                    .passwordEnterComponentBuilder()
+                    .featureComponents().passwordComponents().forgotPasswordComponentBuilder()
                     .build() as PasswordEnterFeatureComponent
                 val appComponent = comp.appComponent
                 val viewModel = PasswordViewModel(
                     appComponent.dispatcherProvider.get(),
                     comp.interactor.get(),
                     PasswordEnterState(),
-                    1
                 )
                 viewModel.sideEffectMediator = appComponent.screenTrackerProvider.get()
                 viewModel.eventFlowHolder = appComponent.analyticsSessionProvider.get()
