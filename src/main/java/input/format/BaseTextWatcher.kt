@@ -1,5 +1,6 @@
 package input.format
 
+import input.format.lambda.EditTextAction
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
