@@ -256,7 +256,7 @@ fun ExchangeForm(
             fromErrorText = ThemeMapper.localizeText(fromError, composerImpl)
             composerImpl.endReplaceGroup()
         }
-        val fromErrorString = fromErrorText.toString()
+        val fromErrorString = fromErrorText?.toString()
         val isFromLoaderVisible = state.isFromLoaderVisible
         val roundedStyle = CurrencyState.ROUNDED
         val fromFieldModifier = modifierCompanion.fillMaxWidth(1.0f)
@@ -368,7 +368,7 @@ fun ExchangeForm(
             toErrorText = ThemeMapper.localizeText(toError, composerImpl)
         }
         composerImpl.endReplaceGroup()
-        val toErrorString = toErrorText.toString()
+        val toErrorString = toErrorText?.toString()
         val isToLoaderVisible = state.isToLoaderVisible
         val toFieldModifier = modifierCompanion.fillMaxWidth(1.0f)
         var toAmountFilter = composerImpl.rememberedValue()

@@ -2,7 +2,7 @@ package app.exchange.order
 
 import app.percent.Percentage
 import app.state.BaseState
-import app.support.AnalyticsParamsKt
+import app.exchange.order.PollingState as AnalyticsParamsKt
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.swap.Direction
 

@@ -1,7 +1,7 @@
 package app.exchange.order
 
 import app.keyboard.StringResource
-import app.support.AnalyticsParamsKt
+import app.exchange.order.PollingState as AnalyticsParamsKt
 
 /**
  * Pairs the time-left text with the remaining seconds as a number.
