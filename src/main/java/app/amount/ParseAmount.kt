@@ -6,3 +6,7 @@ package app.amount
  */
 fun parseAmount(text: String): Double =
     text.replace(" ", "").replace('\u00A0'.toString(), "").replace(',', '.').toDoubleOrNull() ?: 0.0
+
+/** [parseAmount] in the receiver form the swap screen calls it in. */
+@JvmName("parseAmountOf")
+fun String.parseAmount(): Double = parseAmount(this)

@@ -14,7 +14,7 @@ import app.flows.CombinedFlow
 import effects.CountryRestrictedEvent
 import app.keyboard.StringResource
 import app.mediators.CurrenciesMerger
-import app.numbers.parseAmount
+import app.amount.parseAmount
 import app.pairing.PairedFlow
 import app.reducers.EventReducer
 import app.state.MappedFlow

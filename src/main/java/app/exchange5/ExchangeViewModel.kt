@@ -17,7 +17,7 @@ import app.keyboard.ErrorText
 import app.keyboard.StringResource
 import app.keyboard.TextResolver
 import app.model.TransactionItem
-import app.support2.MiscUtils
+import app.ui.status.statusLabelId
 import app.support2.QrAndTimeUtils
 import app.support2.NumericUtils
 import com.jalronex.application.R
@@ -175,8 +175,8 @@ class ExchangeViewModel(
             // Finished exchanges show "100%". Every other status shows its status text as an
             // error.
             val statusValue: TextResolver = when (exchange.status) {
-                TransactionStatus.DONE -> StringResource("100%")
-                else -> ErrorText(MiscUtils.getStatusText(exchange.status, false))
+                TransactionStatus.DONE -> ErrorText("100%")
+                else -> StringResource(statusLabelId(exchange.status, false))
             }
 
             // A missing correspondent currency yields an empty code. findMinorUnit then returns 0

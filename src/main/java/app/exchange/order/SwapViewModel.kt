@@ -20,7 +20,7 @@ import app.support2.orZero
 import app.coroutine2.ScopeHolder
 import ui.widgets.TextProvider
 import app.selnerio.CatchTioManager
-import app.utils.parseAmount
+import app.amount.parseAmount
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.currency.Currency
