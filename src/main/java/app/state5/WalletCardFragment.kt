@@ -68,7 +68,7 @@ import effects.UiEvent
  */
 class WalletCardFragment : BaseScreenFragment(
     WalletCardBindingInflater
-) , DepositDialogListener, OnActionListener {
+) , DepositDialogListener, OnActionListener, app.ui.navigation2.StateView<WalletCardState> {
 
     override val binding: FragmentWalletCardBinding get() = super.binding as FragmentWalletCardBinding
 
@@ -138,8 +138,8 @@ class WalletCardFragment : BaseScreenFragment(
 
             is StartTransaction -> {
                 startActivityWithResult(this, 234, TransactionActivity::class) {
-                    putExtra("transaction_data", effect.transactionData)
-                    putExtra("scenario", effect.scenario)
+                    putExtra("wallet_uuid", effect.walletUuid)
+                    putExtra("transaction_uuid", effect.transactionUuid)
                 }
             }
 
