@@ -1,5 +1,7 @@
 package app.account
 
+import com.jalronex.domain.enums.country.CountryCode
+
 import com.jalronex.domain.mediators.getPhones
 import android.content.Context
 import app.dispatchers.AppDispatchers
@@ -24,6 +26,13 @@ class PhoneDataSource(
      * Built on first use by loadRawEntry.
      */
     private val gson by lazy { Gson() }
+
+    /** The phone data of [countryCode]; without one, the locale's as [getPhoneData] gives it. */
+    suspend fun getPhoneData(countryCode: CountryCode?): PhoneData =
+        if (countryCode == null) getPhoneData() else phoneMediator.getPhones().first().first { it.countryCode == countryCode }
+
+    /** The verification screen's name for [loadRawEntry]: the phone mask of the country [slug] from raw JSON [raw]. */
+    suspend fun triggerSubscriptionForFlow(raw: Int, slug: String): String = loadRawEntry(raw, slug)
 
     suspend fun getPhoneData(): PhoneData {
         val phones = phoneMediator.getPhones().first()

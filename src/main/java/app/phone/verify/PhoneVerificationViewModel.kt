@@ -2,7 +2,7 @@ package app.phone.verify
 
 import app.analytics.AnalyticsTracker
 import accountcreation.lambda.BoundLambda
-import messagelog.MessageLogAction
+import app.phone.verify.PhoneInputUpdate as MessageLogAction
 import app.account.PhoneDataSource
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
@@ -19,11 +19,11 @@ class PhoneVerificationViewModel(
 ) : BaseViewModel(dispatchers, analytics, initialState) {
 
     override fun handleEvent(event: BaseEvent) {
-        // The cast throws ClassCastException for events that are not ScreenEvent2.
-        when (event as ScreenEvent2) {
+        // Events other than the screen's ScreenEvent2 ones fall through unhandled.
+        when (event) {
             is SetPhoneMaskEvent -> updateState(BoundLambda(2, event))
             is DataEvent -> event.requestWithEvent(
-                    on = { (repository as PhoneDataSource).getPhoneData(event.countryCode) }
+                    block = { (repository as PhoneDataSource).getPhoneData(event.countryCode) }
                 ).onSuccess(PhoneEventForwarder(this, 1))
             is PhoneChangeEvent -> {
                 // Number of digit slots ('0') in the mask
@@ -37,7 +37,7 @@ class PhoneVerificationViewModel(
                 updateState(BoundLambda(3, event))
                 // The mask result returns as SetPhoneMaskEvent through PhoneEventForwarder kind 0.
                 event.requestWithEvent(
-                    on = { (repository as PhoneDataSource).triggerSubscriptionForFlow(2131820546, event.data.countryCode.name) }
+                    block = { (repository as PhoneDataSource).triggerSubscriptionForFlow(2131820546, event.data.countryCode.name) }
                 ).onSuccess(PhoneEventForwarder(this, 0))
             }
             is DismissAction -> emitUiEvent(BackAction)
