@@ -18,6 +18,9 @@ class SellMethodViewModel(
     interactor,
     SellMethodState("")
 ) {
+    /** [block] as this view model's request for the event (as launchCoroutine). */
+    private fun BaseEvent.executeRequest(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?) = launchCoroutine(this, block)
+
     override fun handleEvent(event: BaseEvent) {
         when (event) {
             is DataEvent -> updateState { (it as SellMethodState).copy(currencyName = event.currency.name) }
