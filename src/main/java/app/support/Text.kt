@@ -85,4 +85,14 @@ object Text {
         maxLines: Int = Int.MAX_VALUE,
         overflow: TextOverflow = TextOverflow.Clip,
     ) = MaterialText(text = text, modifier = modifier, style = style, color = color, textAlign = textAlign, maxLines = maxLines, overflow = overflow)
+
+    /** The same for styled text (spans, links). */
+    @Composable
+    operator fun invoke(
+        text: androidx.compose.ui.text.AnnotatedString,
+        modifier: Modifier = Modifier,
+        style: TextStyle = androidx.compose.material3.LocalTextStyle.current,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = null,
+    ) = MaterialText(text = text, modifier = modifier, style = style, color = color, textAlign = textAlign)
 }

@@ -8,6 +8,9 @@ class ButtonTextColors(colors: ColorTokens) {
     val primary: Color = colors.buttons.primary.content
     val secondary: Color = colors.buttons.secondary.content
 
+    /** The text colour of a secondary choice next to the main button (the save-card dialog's skip). */
+    val patternColor: Color = colors.buttons.secondary.content
+
     /** The main button's text colour (a text-only button in the primary button's colour). */
     val primaryButton: Color = colors.buttons.primary.content
 }
