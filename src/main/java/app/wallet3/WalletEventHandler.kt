@@ -1,5 +1,7 @@
 package app.wallet3
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.analytics.AnalyticsTracker
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
@@ -25,10 +27,17 @@ internal class WalletEventHandler(
                 handler.launch()
             }
             is ResultEvent -> {
-                val handler = launchWrapped(e, WalletStateCoroutine(e))
+                val handler = launchWrapped(e, WalletStateCoroutine(this, e, null) as suspend (CoroutineScope) -> Any?)
                 handler.enabled = false
                 handler.launch()
             }
         }
     }
+
+    /** Hands the wallet screen's start to the screen (the coroutines' name for emitUiEvent). */
+    fun handle(action: StartWallet) = emitUiEvent(action)
 }
+
+/** The data event's update: the wallet screen starts for its wallet (WalletStateUpdateCoroutine). */
+internal fun WalletEventHandler.stateUpdateCoroutine(event: DataEvent): suspend (CoroutineScope) -> Any? =
+    WalletStateUpdateCoroutine(this, event, null) as suspend (CoroutineScope) -> Any?

@@ -1,29 +1,29 @@
 package app.wallet3;
 
-import Cq.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import So.c_2;
+import kotlin.coroutines.Continuation;
 
-import To.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Uo.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class WalletStateUpdateCoroutine extends j_2 implements Function2{
+public final class WalletStateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final WalletEventHandler presenter;
   public final DataEvent input;
 
-  public WalletStateUpdateCoroutine(WalletEventHandler presenter, DataEvent input, c_2 completion) {
+  public WalletStateUpdateCoroutine(WalletEventHandler presenter, DataEvent input, Continuation completion) {
     super(2, completion);
     this.presenter = presenter;
     this.input = input;
   }
 
   @Override
-  public final c_2 create(Object value, c_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     // Each start creates a new instance carrying the same presenter and input. The value argument
     // is not used.
     WalletStateUpdateCoroutine paramObject = new WalletStateUpdateCoroutine(presenter, input, completion);
@@ -32,18 +32,18 @@ public final class WalletStateUpdateCoroutine extends j_2 implements Function2{
 
   @Override
   public final Object invoke(Object value, Object completion) {
-    return ((WalletStateUpdateCoroutine) create((D_2) value, (c_2) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((WalletStateUpdateCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object finalObject) {
-    a_2 coroutineSuspended = a_2.COROUTINE_SUSPENDED;
+    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(finalObject);
 
     DataEvent event = input;
 
     // Passes the event's wallet UUID and its openDepositOnAppear flag to the presenter unchanged.
-    presenter.handle(new StartWallet(event.walletUuid, event.openDepositOnAppear));
+    presenter.handle(new StartWallet(event.getWalletUuid(), event.getOpenDepositOnAppear()));
     return Unit.INSTANCE;
   }
 }
