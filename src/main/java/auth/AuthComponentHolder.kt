@@ -26,6 +26,9 @@ class AuthComponentHolder(appHolder: ComponentHolder) : SessionState2(appHolder)
 
     val pinHolder = lazy { ParentLinkStateFactory(this) }
 
+    /** The pin holder, under the name the pin (passcode setup) step reads it. */
+    val authComponents: Lazy<ParentLinkStateFactory> get() = pinHolder
+
     val recoveryHolder = lazy { ParentAttachHandler(this) }
 
     override fun create(parent: Any): Any = ParentState(parent as AppComponent)

@@ -3,6 +3,7 @@ package app.interactors
 import app.analytics2.AnalyticsHolder2
 import app.auth.session2.PushTokenRegistrar
 import app.base.BaseMediator
+import app.domain.setup.PasscodeSetupInteractor
 import app.rates2.MetaRepository
 import app.services.TokenStorage
 import com.jalronex.domain.mediators.AuthMediator
@@ -11,13 +12,17 @@ import com.jalronex.domain.mediators.AuthMediator
 class DeviceTokenSyncer(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
-    val analyticsHolder: AnalyticsHolder2,
+    override val analyticsHolder: AnalyticsHolder2,
     val pushTokenRegistrar: PushTokenRegistrar,
     val tokenStorage: TokenStorage,
-) : BaseMediator(authMediator, serverStatusRepository) {
+) : BaseMediator(authMediator, serverStatusRepository), PasscodeSetupInteractor {
+
+    /** Where the new passcode is stored: the auth mediator (passcode setup). */
+    override val passcodeRepository: AuthMediator get() = internalAuthMediator
+
 
     /** Registers the stored token; does nothing while the device has no token. */
-    suspend fun registerDeviceToken() {
+    override suspend fun registerDeviceToken() {
         val token = tokenStorage.token() ?: return
         pushTokenRegistrar.registerPushToken(token)
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.analytics.ScreenInfo
 import app.di.AuthComponentProvider
 import app.di.AuthPasscodeComponentImpl
+import app.di.authPasscodeComponent
 import app.di.Injector
 import app.keyboard.EmptyText
 import app.navigation.PinCodeScreen
@@ -169,12 +170,12 @@ class AuthPasscodeComponent(
         val component = (Injector.appComponent().subcomponents().authComponents.value as AuthComponentProvider)
             .authPasscodeComponent() as AuthPasscodeComponentImpl
         val appComponent = component.appComponent
-        val dispatchers = appComponent.dispatchersProvider.get()
+        val dispatchers = appComponent.dispatcherProvider.get()
         val interactor = component.interactorProvider.get()
         return LoginPresenter(dispatchers, interactor, AuthPasscodeState(EmptyText)).also {
             it.enteredPasscode = ""
             it.screenTracker = appComponent.screenTrackerProvider.get()
-            it.errorTracker = appComponent.errorTrackerProvider.get()
+            it.errorTracker = appComponent.analyticsSessionProvider.get()
         }
     }
 
