@@ -24,3 +24,7 @@ internal fun DateTime.format(timeZone: TimeZone, pattern: DatePattern): String =
 /** The currency of [code] (the fiat wallet's call form of getCurrency by the code's value). */
 internal fun com.jalronex.domain.mediators.CurrencyMediator.getCurrency(code: com.jalronex.domain.entities.data.currency.CurrencyCode) =
     getCurrency(code.value)
+
+/** A day's header in the transaction list (today, yesterday or the date), as the crypto wallet's groups are titled. */
+internal fun formatDate(date: kotlinx.datetime.LocalDate, locale: java.util.Locale): app.keyboard.TextResolver =
+    app.currency2.DateFormats.relativeDateString(date, locale)
