@@ -24,7 +24,8 @@ import app.consent.ConsentViewModel
 import app.country.CountryPickerViewModel
 import app.di.AccountComponent
 import app.di.AgreementsComponent
-import app.auth4.AuthLocalComponent
+import app.di.AuthLocalLevel as AuthLocalComponent
+import app.di.authFeature
 import app.di.BuyCryptoComponent
 import app.di.CoreProviders
 import app.di.EvneLorComponent
@@ -36,6 +37,7 @@ import app.di.VerificationComponent
 import app.di.WalletFeatureComponent
 import app.di.walletMediator
 import app.di.zenriRexInteractorProvider
+import app.di.spareChangeInteractorProvider
 import app.event.TransactionDetailSource
 import app.event.TransactionDetailViewModel
 import app.events7.NotificationState
