@@ -55,3 +55,49 @@ val AccountFeatureComponent.transferProvider: Provider2<*> get() = withdrawMedia
 
 /** The close-account screen's ProfileAuthUseCase (authgate ViewModelFactory 23): app.suspend.ServiceFactory 3 (the level's localProvider). */
 val CoreProviders.profileAuthProvider: Provider2<*> get() = localProvider
+
+/**
+ * The spare change screen's interactor (kind 20): online state, analytics and the stored "notify
+ * me" choice, from the graph's providers that MediatorComponent's ZenriRexUseCase takes too.
+ */
+val WalletFeatureComponent.spareChangeInteractorProvider: Provider2<app.actions2.SpareChangeInteractor>
+    get() = Provider2 {
+        app.actions2.SpareChangeInteractor(
+            parent.fiatWalletStore.get() as app.rates2.MetaRepository,
+            parent.authMediatorDelegate.get() as com.jalronex.domain.mediators.AuthMediator,
+            parent.appInfoProvider.get() as app.rates2.NetworkMonitor,
+            parent.analyticsManagerProvider.get() as app.analytics2.AnalyticsManager,
+            parent.settingsStoreProvider.get() as app.storage.PreferenceStorage,
+        ).withGraphMediators(parent)
+    }
+
+/**
+ * The local (passcode) sign-in screen's level (ScreenViewModelFactory kind 14, AuthLocalFragment):
+ * its interactor is app.data.AuthInteractorImpl, which app.interactors.MediatorFactory kind 0
+ * builds from the graph (the validation manager, the push token registrar of authFlowProvider, the
+ * device's Firebase token and the fiat wallet's analytics senders).
+ */
+class AuthLocalLevel(@JvmField val parent: AppComponent) {
+    val authLocalInteractorProvider: Provider2<app.interactors.AuthInteractor> = Provider2 {
+        app.interactors.MediatorFactory(
+            parent.fiatWalletStore,
+            parent.authMediatorDelegate,
+            parent.pushSettings,
+            parent.authFlowProvider,
+            Provider2<Any?> { app.analytics2.FcmTokenFetcher() },
+            parent.notificationsTracker,
+            parent.authMediatorDelegate,
+            parent.profileMediatorProvider,
+            parent.transactionOnHoldMediatorProvider,
+            0,
+        ).get() as app.interactors.AuthInteractor
+    }
+}
+
+/** The holder of [AuthLocalLevel] over the application graph. */
+class AuthLocalFeatureHolder(graph: AppComponent) : app.dispatch.SessionState2(ComponentHolder { graph }) {
+    override fun create(parent: Any): Any = AuthLocalLevel(parent as AppComponent)
+}
+
+/** The local sign-in level over this graph (ScreenViewModelFactory kind 14). */
+fun AppComponent.authFeature(): AuthLocalFeatureHolder = AuthLocalFeatureHolder(this)
