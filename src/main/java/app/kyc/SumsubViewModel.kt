@@ -2,6 +2,7 @@ package app.kyc
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.mediator.AccountSetupUseCase
+import app.mediator.AccountSetupUseCase as FeedEventB
 import app.secureprefs.PersistentBooleanStorage
 import app.secureprefs.UserSessionStorage
 import app.viewmodel5.LogoutViewModel
