@@ -4,7 +4,6 @@ import app.adapter.ItemDiffCallback
 import app.adapter.TransactionAdapter
 import app.binding.BaseBinding
 import app.binding.BindingAdapter
-import app.form.ItemClickListener
 import app.coroutine2.TargetHandler as DelegatingHandler
 import app.util.StringUtil
 import app.state5.TransactionGroup
