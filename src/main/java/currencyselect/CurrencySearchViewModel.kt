@@ -8,6 +8,8 @@ import app.flow.emit.ConditionsUpdate
 import app.support2.removeAll
 import app.usecases.CurrencyWalletUseCase
 import app.viewmodel5.LogoutViewModel
+import app.viewmodel5.requestWithEvent
+import com.jalronex.domain.mediators.setDefaultCurrencyCode
 import effects.LoadingState
 import app.currency.CurrencyUseCase
 import kotlinx.coroutines.launch
@@ -28,6 +30,13 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
      * it throws if the callback has not run yet.
      */
     lateinit var phoneDataSelected: Currency.Fiat
+
+    /** The default currency under the loader's name ([phoneDataSelected]). */
+    var defaultCurrency: Currency.Fiat
+        get() = phoneDataSelected
+        set(value) {
+            phoneDataSelected = value
+        }
     /**
      * Full search source. Filtering reads it without changing it.
      */
@@ -37,7 +46,7 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
         // Requires the interactor to be a CurrencyWalletUseCase, otherwise this cast throws.
         scope.launch { DefaultCurrencyLoader(interactor as CurrencyWalletUseCase).load(callback = {
             phoneDataSelected = it
-            updateState { state -> (state as SettingsCurrencyPickerState).copy(quantities = listOf(SettingsCurrencyItem(it, true))) }
+            updateState { state -> (state as SettingsCurrencyPickerState).copy(list = listOf(SettingsCurrencyItem(it, true))) }
         }) }
     }
 
@@ -78,6 +87,10 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
                 dispatchEvent(CurrencyListChanged)
             }
 
+            // The default currency is known (loadDefaultCurrency): it is the selected item.
+            is DefaultCurrencyLoaded ->
+                updateState { (it as SettingsCurrencyPickerState).copy(list = listOf(SettingsCurrencyItem(phoneDataSelected, true))) }
+
             is CurrencyListChanged -> {
                 // Any loading indicator is cleared before each rebuild.
                 emitEffect(LoadingState(false))
@@ -91,7 +104,7 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
                             SettingsCurrencyItem(it, false)
                         })
 
-                    setState(TradingOrdersStateReducer(21, list))
+                    updateState { (it as SettingsCurrencyPickerState).copy(list = list) }
                 } else {
                     // Both '+' and '-' pass through removeAll before matching.
                     val text = removeAll(removeAll(searchText, "+"), "-")
@@ -146,11 +159,8 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
                     val uniqueResultList = resultList.distinctBy { it.code }
 
                     // Search results mark no item selected, including the current default.
-                    setState(
-                        ConditionsUpdate(
-                            13,
-                            uniqueResultList.map { SettingsCurrencyItem(it, false) })
-                    )
+                    updateState { (it as SettingsCurrencyPickerState).copy(list =
+                            uniqueResultList.map { SettingsCurrencyItem(it, false) }) }
                 }
             }
         }

@@ -2,7 +2,7 @@ package currencyselect
 
 import com.jalronex.domain.entities.data.currency.Currency
 import kotlinx.coroutines.CoroutineScope
-import usecase.CurrencyUseCase
+import app.usecases.CurrencyWalletUseCase as CurrencyUseCase
 
 // Stores the default fiat currency and notifies the view model once it is known.
 internal fun CurrencySearchViewModel.loadDefaultCurrency(

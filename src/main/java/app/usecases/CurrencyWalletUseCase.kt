@@ -16,4 +16,11 @@ class CurrencyWalletUseCase(
     authMediator: AuthMediator,
     private val currencyMediator: CurrencyMediator,
     private val walletRepository: WalletRepository,
-) : BaseMediator(authMediator, serverStatusRepository), CurrencyUseCase
+) : BaseMediator(authMediator, serverStatusRepository), CurrencyUseCase {
+
+    /** The currency mediator, under the name the currency picker reads it. */
+    val currencyRepository: CurrencyMediator get() = currencyMediator
+
+    /** The user's default fiat currency. */
+    suspend fun getDefaultCurrencyData() = currencyMediator.getDefaultCurrencyData()
+}

@@ -33,3 +33,6 @@ fun CurrencyMediator.getCurrenciesDashboard(): Flow<List<Currency>> = currencies
 
 /** The call form by a currency code object: the currency of [currencyCode]'s text. */
 fun CurrencyMediator.getCurrency(currencyCode: CurrencyCode): Flow<Currency?> = getCurrency(currencyCode.value)
+
+/** Stores [currencyCode] as the default currency (by its code text). */
+suspend fun CurrencyMediator.setDefaultCurrencyCode(currencyCode: CurrencyCode) = setDefaultCurrencyCode(currencyCode.value)
