@@ -194,6 +194,8 @@ internal class ForgotPasswordComponent(
                     OtpScenario.FORGET_PASSCODE -> {
                         (listener as AuthActivity).navigation.replaceAll(AuthConfig.Login)
                     }
+                    // The sign-in's own code scenario never runs this step.
+                    OtpScenario.AUTH -> Unit
                 }
             }
 
