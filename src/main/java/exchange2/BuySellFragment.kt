@@ -137,6 +137,18 @@ class BuySellFragment : StateFragment<BuySellState, AsyncEvent>() {
         fun openExchangeProviders(exchangeData: ExchangeData)
         fun showOperationsResult()
         fun showResultForType(exchangeType: ExchangeType)
+
+        /** The swap screen: its quote is confirmed on the exchange confirmation. */
+        fun openExchangeConfirmation(quoteData: ExchangeQuoteData, currency: Currency)
+
+        /** The swap screen hands the pair over to another exchange type's tab. */
+        fun switchExchangeType(exchangeType: ExchangeType)
+
+        /** The swap screen's title (refreshing, the countdown, or the plain title). */
+        fun onTitleChanged(title: app.events.RefreshState)
+
+        /** The swap screen's direction (buying or selling the first currency). */
+        fun onDirectionChanged(direction: com.jalronex.domain.enums.swap.Direction)
     }
 
 }
