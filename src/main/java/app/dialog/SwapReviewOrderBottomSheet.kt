@@ -6,7 +6,7 @@ import app.currency.ui.getCoinImages
 import app.databinding.BottomSheetSwapRreviewBinding
 import app.sheet2.BaseBottomSheetFragment
 
-class SwapReviewOrderBottomSheet : BaseBottomSheetFragment<BottomSheetSwapRreviewBinding>(SwapReviewBindingInflater) {
+class SwapReviewOrderBottomSheet : BaseBottomSheetFragment(SwapReviewBindingInflater) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -15,7 +15,7 @@ class SwapReviewOrderBottomSheet : BaseBottomSheetFragment<BottomSheetSwapRrevie
         // IllegalStateException, and a missing key fails the cast.
         val param = requireArguments().getSerializable("REVIEW_PARAM") as SwapReviewParam
         val currencyTo = param.currencyTo
-        _binding!!.apply {
+        (binding as BottomSheetSwapRreviewBinding).apply {
             feesValueText.text = param.feePercent
             usdValueText.text = param.amountFrom
             stylesText.text = param.currencyFrom.systemCode
