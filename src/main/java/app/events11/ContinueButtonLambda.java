@@ -21,7 +21,7 @@ public final class ContinueButtonLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                owner.sendEvent(ContinueEvent.INSTANCE);
+                owner.sendComponentEvent(ContinueButtonEvent.ContinueClickedEvent);
                 return Unit.INSTANCE;
             }
             default: {
