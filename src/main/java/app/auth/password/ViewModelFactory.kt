@@ -342,7 +342,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                     .providers().parentFactory.value.create()
                 val appComponent = notificationProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
-                val sumsubInteractor = notificationProviders.notifyProvider.get()
+                val sumsubInteractor = notificationProviders.notifyProvider.get() as app.mediator.AccountSetupUseCase
                     SumsubViewModel(appDispatchers, sumsubInteractor).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
                     this.errorManager = appComponent.analyticsSessionProvider.get()
