@@ -359,7 +359,7 @@ class ScreenViewModelFactory(@JvmField val screenKind: Int) : ViewModelProvider.
                 val coreProviders = AppComponentHolder.instance.getWalletComponent().inviteFeature()
                     .component() as CoreProviders
                 val dispatchers = coreProviders.component.dispatcherProvider.get()
-                val inviteFriendsInteractor = coreProviders.settingsProvider.get()
+                val inviteFriendsInteractor = coreProviders.settingsProvider.get() as app.analytics.AnalyticsTracker
 
                 // InviteFriendsInit is dispatched at creation, before the managers are assigned.
                 SyreBexViewModel(
